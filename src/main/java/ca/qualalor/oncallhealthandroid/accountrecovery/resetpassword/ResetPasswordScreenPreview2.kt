@@ -1,0 +1,16 @@
+package ca.qualalor.oncallhealthandroid.accountrecovery.resetpassword
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun ResetPasswordScreenPreview2() {
+    // Enabled state with only a username; every other field keeps its default.
+    ResetPasswordScreen(
+        uiState = ResetPasswordUiState(
+            isEnabled = true,
+            username = "john.doe"
+        )
+    )
+}

@@ -1,0 +1,13 @@
+package ca.qualalor.oncallhealthandroid.accountrecovery.resetpassword
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun ResetPasswordScreenPreview22() {
+    // All defaults: the screen as an empty ResetPasswordUiState renders it.
+    ResetPasswordScreen(
+        uiState = ResetPasswordUiState()
+    )
+}

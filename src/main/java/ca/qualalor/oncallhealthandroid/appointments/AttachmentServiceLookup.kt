@@ -1,0 +1,24 @@
+package ca.qualalor.oncallhealthandroid.appointments
+
+import android.content.ComponentCallbacks
+import ca.qualalor.oncallhealthandroid.api.AttachmentService
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * A deferred Koin lookup for AttachmentService. Nothing is resolved until invoke() runs.
+ */
+class AttachmentServiceLookup(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) :
+    () -> AttachmentService {
+    /**
+     * Resolves from the component's scope on every call, passing the optional qualifier and
+     * parameters through unchanged.
+     */
+    override operator fun invoke(): AttachmentService =
+        callbacks.getKoinScope().get(AttachmentService::class, qualifier, parameters)
+}

@@ -1,0 +1,144 @@
+package ca.qualalor.oncallhealthandroid.appointments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.api.AppointmentService
+import ca.qualalor.oncallhealthandroid.api.ReceiptService
+import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.api.UserService
+import ca.qualalor.oncallhealthandroid.appointments.card.PatientAppointmentCardDelegate
+import ca.qualalor.oncallhealthandroid.appointments.summary.AppointmentSummaryActivityV2
+import ca.qualalor.oncallhealthandroid.components.LoadableActivity
+import ca.qualalor.oncallhealthandroid.components.WebViewActivity
+import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
+import ca.qualalor.oncallhealthandroid.helpers.mixpanel.MixpanelSource
+import ca.qualalor.oncallhealthandroid.models.Appointment
+import ca.qualalor.oncallhealthandroid.models.showInvoice
+import ca.qualalor.oncallhealthandroid.monitoring.Monitor
+import ca.qualalor.oncallhealthandroid.profile.payment.PaymentActivity
+
+/**
+ * Common logic to be reused between patient appts.
+ */
+interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate {
+    val sharedContext : Context
+    val activity : Activity
+    val userService : UserService
+    val userProvider : UserProvider
+    val appointmentService : AppointmentService
+    val receiptService : ReceiptService
+    val monitor : Monitor
+
+    fun startActivityForResult(intent: Intent, requestCode: Int)
+
+    fun showLoadingToast() {
+        (activity as? LoadableActivity)?.loadingToast?.show()
+    }
+
+    /**
+     * The completion runs only when the activity is a LoadableActivity with a loading toast.
+     * Otherwise it is never called, and the callers' result handling inside it is skipped.
+     */
+    fun hideLoadingToast(completion : (() -> Unit)) {
+        (activity as? LoadableActivity)?.loadingToast?.hide(completion)
+    }
+
+    override fun didTapMoreButton(appointment: Appointment) =
+        navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.INFO)
+
+    override fun didTapViewFormsButton(appointment: Appointment) =
+        navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.FORMS)
+
+    override fun didTapProvider(appointment: Appointment) =
+        navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.PROVIDER)
+
+    fun navigateToSummaryV2(appointment: Appointment, startTab: AppointmentSummaryActivityV2.ViewState) {
+        val intent = Intent(sharedContext, AppointmentSummaryActivityV2::class.java)
+        intent.putExtra("Appointment", appointment)
+        intent.putExtra("START_TAB", startTab)
+        // Request code 30 lets the caller tell summary results apart.
+        startActivityForResult(intent, 30)
+    }
+
+    override fun generateMeetingLink(appointment: Appointment, completion: (String?) -> Unit) {
+        // Fetches the appointment again rather than using the passed copy's link. Any failure
+        // yields null, so callers must accept a null link.
+        appointmentService.getUpdatedAppointment(appointment.id) { result ->
+            result.onSuccess { completion(it.resolvedZoomUrl) }
+            result.exceptionOrNull()?.let {
+                // TODO: Handle
+                completion(null)
+            }
+        }
+    }
+
+    override fun didTapJoinButton(appointment: Appointment) {
+        showLoadingToast()
+        val joiner = VideoCallInitiator()
+        joiner.joinCall(
+                appointmentService,
+                userService,
+                userProvider,
+                appointment,
+                sharedContext,
+                MixpanelSource.JoinVideoSource.UPCOMING,
+                monitor
+        ) { result ->
+            hideLoadingToast {
+                // TODO: Is there a specific response for when a call hasn't started?
+                result.onSuccess {
+                    // Uses the same request code (4) as the simplified web view, so the caller
+                    // sees both results alike.
+                    startActivityForResult(it, 4)
+                }
+                result.exceptionOrNull()?.let { ex ->
+                    val error =  ex.message ?: sharedContext.getString(R.string.unexpected_error)
+                    displaySnackbar(sharedContext, error)
+                }
+            }
+        }
+    }
+
+    override fun didTapUseSimplifiedView(appointment: Appointment) {
+        val intent = Intent(sharedContext, WebViewActivity::class.java)
+        val webUrl = appointment.resolvedZoomUrl?.let {
+            var temp = it.replace("https://zoom.us/j/" , "https://zoom.us/wc/join/")
+            temp = temp.replace("https://zoom.us/w/" , "https://zoom.us/wc/join/")
+            temp
+        }
+        // The "&" assumes the link already carries a query string.
+        intent.putExtra("website_address", webUrl + "&prefer=1")
+        intent.putExtra("is_zoom_web_client", true)
+        startActivityForResult(intent, 4)
+    }
+
+    override fun didTapInvoiceButton(appointment: Appointment) {
+        // Only the logged-in user's own participant entry, and only when it allows an invoice. If
+        // there is no match, the tap does nothing.
+        appointment.participants.find {
+            it.email == userProvider.loggedInUser?.email && it.showInvoice
+        }?.let { downloadInvoice(it.patientInvoiceUrl.toString()) }
+    }
+
+    fun downloadInvoice(url: String) {
+        val context = sharedContext
+        showLoadingToast()
+        // On failure the toast is hidden and nothing else is shown.
+        receiptService.downloadReceipt(url) { result ->
+            hideLoadingToast { ->
+                result.onSuccess {
+                    val intent = Intent(context, InvoiceActivity::class.java)
+                    activity.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override fun didTapUpdatePaymentButton(appointment: Appointment) {
+        val intent = Intent(sharedContext, PaymentActivity::class.java)
+        intent.putExtra("isPaymentInvalid", true)
+        startActivityForResult(intent, 9)
+    }
+}

@@ -1,0 +1,24 @@
+package ca.qualalor.oncallhealthandroid.appointments
+
+import android.content.ComponentCallbacks
+import ca.qualalor.oncallhealthandroid.api.ReceiptService
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * A deferred Koin lookup for ReceiptService. Nothing is resolved at construction.
+ */
+class ReceiptServiceLookup(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) :
+    () -> ReceiptService {
+    /**
+     * Resolves on every call from the component's scope, passing the qualifier and parameters as
+     * given.
+     */
+    override operator fun invoke(): ReceiptService =
+        callbacks.getKoinScope().get(ReceiptService::class, qualifier, parameters)
+}

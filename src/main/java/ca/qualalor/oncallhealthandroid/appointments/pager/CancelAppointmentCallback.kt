@@ -1,0 +1,30 @@
+package ca.qualalor.oncallhealthandroid.appointments.pager
+
+import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.helpers.SnackbarType
+import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
+import ca.qualalor.oncallhealthandroid.helpers.mixpanel.MixpanelEvent
+import ca.qualalor.oncallhealthandroid.helpers.mixpanel.MixpanelSource
+import ca.qualalor.oncallhealthandroid.helpers.mixpanel.MixpanelTracking
+
+/**
+ * Handles the result of a single cancellation. Success is tracked with the upcoming source before
+ * the snackbar and reload. A failure shows only the alert and is not tracked.
+ */
+internal class CancelAppointmentCallback(
+    private val result: Result<Unit>,
+    private val fragment: AppointmentTabFragment,
+) : () -> Unit {
+    override fun invoke() {
+
+        if (result.isSuccess) {
+            MixpanelTracking.track(MixpanelEvent.cancelAppointment(MixpanelSource.CancelAppointmentSource.UPCOMING))
+            fragment.displaySnackbar(fragment.getString(R.string.appointment_has_been_cancelled), SnackbarType.SUCCESS)
+            fragment.reloadAppointments()
+        }
+
+        result.exceptionOrNull()?.let {
+            fragment.displayAlert()
+        }
+    }
+}

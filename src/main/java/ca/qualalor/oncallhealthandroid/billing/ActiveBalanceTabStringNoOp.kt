@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+/**
+ * Shared stateless handler that discards the string it receives.
+ */
+private object ActiveBalanceTabStringNoOp : (String) -> Unit {
+    override fun invoke(value: String) {
+    }
+}

@@ -1,0 +1,48 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.helpers.addMinutes
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+import ca.qualalor.oncallhealthandroid.models.Currency
+import ca.qualalor.oncallhealthandroid.models.GmpStatement
+import java.util.Calendar
+
+/**
+ * One client with a single unpaid statement and no payment attached.
+ */
+internal object BillingScreenLambda13 {
+    @Composable
+    operator fun invoke() {
+        // A fixed date keeps rendered dates the same every time. Milliseconds still come from
+        // getInstance().
+        val calendar = Calendar.getInstance()
+        calendar.set(1990, 0, 13, 1, 0, 0)
+        // dueDate is 24 * 60 = 1440 minutes before currentDate, so the statement is due one day
+        // earlier. No clientRecordSelectedIndex is given, so the default applies.
+        BillingScreen(
+            BillingUiState(
+                currentDate = calendar.time,
+                clientRecords = listOf(
+                    ClientRecord(
+                        id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        firstName = "John",
+                        lastName = "Smith"
+                    ),
+                ),
+                gmpStatements = listOf(
+                    GmpStatement(
+                        id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
+                        externalInvoiceId = "1",
+                        referralSource = "john",
+                        dollarAmountDue = 121.21F,
+                        clientDisplayName = "John Smith",
+                        currency = Currency.USD,
+                        dueDate = calendar.time.addMinutes(-24 * 60),
+                        updatedOn = calendar.time.addMinutes(24 * 60),
+                        clientRecordId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                    )
+                )
+            ), emptyPaymentsPagingDataFlow)
+    }
+}

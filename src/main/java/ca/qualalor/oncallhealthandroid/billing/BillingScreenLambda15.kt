@@ -1,0 +1,60 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.helpers.addMinutes
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+import ca.qualalor.oncallhealthandroid.models.Currency
+import ca.qualalor.oncallhealthandroid.models.GmpStatement
+import ca.qualalor.oncallhealthandroid.models.Payment
+import ca.qualalor.oncallhealthandroid.models.PaymentStatus
+import java.util.Calendar
+
+/**
+ * Same single-client setup, but the statement carries a Payment.
+ */
+internal object BillingScreenLambda15 {
+    @Composable
+    operator fun invoke() {
+        val calendar = Calendar.getInstance()
+        // The month is zero-based (0 is January), and set() does not reset milliseconds.
+        calendar.set(1990, 0, 13, 1, 0, 0)
+        // The payment is SUCCESSFUL for 12.0, which is less than the 121.21 due, so this state
+        // pairs a successful payment with a larger balance. The payment's createdOn equals
+        // currentDate. receiptUrl is a relative path that embeds the payment id, and the
+        // billingEntityId matches the statement's.
+        BillingScreen(
+            BillingUiState(
+                currentDate = calendar.time,
+                clientRecords = listOf(
+                    ClientRecord(
+                        id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        firstName = "John",
+                        lastName = "Smith"
+                    ),
+                ),
+                gmpStatements = listOf(
+                    GmpStatement(
+                        id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
+                        externalInvoiceId = "1",
+                        referralSource = "john",
+                        dollarAmountDue = 121.21F,
+                        clientDisplayName = "John Smith",
+                        currency = Currency.USD,
+                        dueDate = calendar.time.addMinutes(-24 * 60),
+                        updatedOn = calendar.time.addMinutes(24 * 60),
+                        clientRecordId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        payment = Payment(
+                            id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
+                            currency = Currency.USD,
+                            dollarAmount = 12.0f,
+                            status = PaymentStatus.SUCCESSFUL,
+                            receiptUrl = "/apigmppayments/e691dcc2-1108-4030-a0df-3e2f135bd7e3/receipt/",
+                            createdOn = calendar.time,
+                            billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                        ),
+                        billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                    )
+                )
+            ), emptyPaymentsPagingDataFlow)
+    }
+}

@@ -1,0 +1,22 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+
+/**
+ * Loading state with a single client and no GMP statements, unlike the two-client loading case.
+ */
+val billingScreenLambda21: @Composable () -> Unit = {
+        BillingScreen(
+            uiState = BillingUiState(
+                isLoading = true,
+                clients = listOf(
+                    ClientRecord(
+                        id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        firstName = "John",
+                        lastName = "Smith"
+                    )
+                )),
+            paymentFlow = emptyPaymentsPagingDataFlow
+        )
+    }

@@ -1,0 +1,62 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.helpers.addMinutes
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+import ca.qualalor.oncallhealthandroid.models.Currency
+import ca.qualalor.oncallhealthandroid.models.GmpStatement
+import ca.qualalor.oncallhealthandroid.models.Payment
+import ca.qualalor.oncallhealthandroid.models.PaymentStatus
+import java.util.Calendar
+
+internal object BillingScreenLambda48 {
+    val lambda48: @Composable () -> Unit = @Composable {
+        val startDate = Calendar.getInstance()
+        // Calendar months are zero-based, so 0 is January: 13 Jan 1990, 01:00:00 local time.
+        // Milliseconds keep their current value, so the instant is not fixed.
+        startDate.set(1990, 0, 13, 1, 0, 0)
+
+        // The statement's clientId matches John Smith's ClientRecord id. Its period runs ±1440
+        // minutes (one day) around startDate, and its receipt is PENDING.
+        BillingScreen(
+            uiState = BillingUiState(
+                invoiceStatements = listOf(
+                    GmpStatement(
+                        id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
+                        billingCode = "1",
+                        code = "john",
+                        amount = 121.21f,
+                        clientFullName = "John" + " " + "Smith",
+                        currency = Currency.USD,
+                        startDate = startDate.time.addMinutes(-1 * 24 * 60),
+                        endDate = startDate.time.addMinutes(24 * 60),
+                        createdDate = startDate.time,
+                        clientId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        receipt = Payment(
+                            id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
+                            currency = Currency.USD,
+                            currentAmount = 12.0f,
+                            status = PaymentStatus.PENDING,
+                            createdDate = startDate.time,
+                            statementId = "d2c44832-8be4-4253-b45c-306c3b199d57",
+                        ),
+                        sessionId = "d2c44832-8be4-4253-b45c-306c3b199d57",
+                    )
+                ),
+                clients = listOf(
+                    ClientRecord(
+                        id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        firstName = "John",
+                        lastName = "Smith"
+                    ),
+                    ClientRecord(
+                        id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb25",
+                        firstName = "Jane",
+                        lastName = "Doe"
+                    ),
+                )
+            ),
+            paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+/**
+ * Shared stateless handler that does nothing when invoked.
+ */
+private object BillingScreenNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

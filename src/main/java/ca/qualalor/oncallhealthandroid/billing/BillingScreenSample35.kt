@@ -1,0 +1,23 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+
+@Composable
+fun BillingScreenSample35() {
+    // Single client on the Receipts tab. Payments come from loadingPaymentsPagingDataFlow, not
+    // from a live source.
+    BillingScreen(
+        uiState = BillingUiState(
+            clients = listOf(
+                ClientRecord(
+                    id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                    firstName = "John",
+                    lastName = "Smith"
+                )
+            ),
+            tab = BillingTab.Receipts
+        ),
+        paymentsChanged = loadingPaymentsPagingDataFlow,
+    )
+}

@@ -1,0 +1,28 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+
+@Composable
+fun BillingScreenSample4() {
+    // isEmpty is set to true even though two clients are listed. tab is left at its default,
+    // unlike the neighbouring samples.
+    BillingScreen(
+        uiState = BillingUiState(
+            isEmpty = true,
+            clients = listOf(
+                ClientRecord(
+                    id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                    firstName = "John",
+                    lastName = "Smith"
+                ),
+                ClientRecord(
+                    id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb25",
+                    firstName = "Jane",
+                    lastName = "Doe"
+                )
+            ),
+        ),
+        paymentsChanged = emptyPaymentsPagingDataFlow,
+    )
+}

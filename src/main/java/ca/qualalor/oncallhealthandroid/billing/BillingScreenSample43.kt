@@ -1,0 +1,28 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+
+@Composable
+fun BillingScreenSample43() {
+    // Same two-client Receipts state as BillingScreenSample39 and BillingScreenSample41. Only the
+    // payments flow changes, here to loadingPaymentsPagingDataFlow.
+    BillingScreen(
+        uiState = BillingUiState(
+            clients = listOf(
+                ClientRecord(
+                    id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                    firstName = "John",
+                    lastName = "Smith"
+                ),
+                ClientRecord(
+                    id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb25",
+                    firstName = "Jane",
+                    lastName = "Doe"
+                )
+            ),
+            tab = BillingTab.Receipts
+        ),
+        paymentsChanged = loadingPaymentsPagingDataFlow,
+    )
+}

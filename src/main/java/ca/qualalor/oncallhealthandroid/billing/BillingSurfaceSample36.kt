@@ -1,0 +1,12 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Composable
+fun BillingSurfaceSample36() {
+    // Surface draws the theme's background and content colors behind the screen.
+    Surface {
+        BillingScreenSample35()
+    }
+}

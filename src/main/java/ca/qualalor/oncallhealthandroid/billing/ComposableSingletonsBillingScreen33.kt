@@ -1,0 +1,16 @@
+package ca.qualalor.oncallhealthandroid.billing
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Hosts ComposableSingletonsBillingScreen32 in a Surface for its material background and content
+ * color.
+ */
+object ComposableSingletonsBillingScreen33 {
+  @Composable
+  operator fun invoke() {
+    Surface(
+        content = { ComposableSingletonsBillingScreen32() })
+  }
+}

@@ -1,0 +1,5 @@
+package ca.qualalor.oncallhealthandroid.components
+
+interface PillDelegate {
+  fun didTapPill(identifier: String)
+}

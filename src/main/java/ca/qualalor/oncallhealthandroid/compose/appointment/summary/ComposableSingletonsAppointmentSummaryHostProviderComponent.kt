@@ -1,0 +1,17 @@
+@file:Suppress("PrivatePropertyName", "LocalVariableName")
+
+package ca.qualalor.oncallhealthandroid.compose.appointment.summary
+
+import androidx.compose.runtime.Composable
+
+// Preview content for AppointmentSummaryHostProviderComponent.
+internal object ComposableSingletonsAppointmentSummaryHostProviderComponentKt {
+  /**
+   * Only the provider name is passed, so every other parameter keeps its default.
+   */
+  internal val lambda1: @Composable() () -> Unit = {
+      AppointmentSummaryHostProviderComponent(
+          provider = "Miss Provider"
+      )
+  }
+}

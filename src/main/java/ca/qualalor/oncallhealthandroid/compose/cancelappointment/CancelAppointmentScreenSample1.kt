@@ -1,0 +1,11 @@
+package ca.qualalor.oncallhealthandroid.compose.cancelappointment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+
+@Composable
+@PreviewLightDark
+private fun CancelAppointmentScreenSample1() {
+  // No arguments are passed, so every parameter takes its default value.
+  CancelAppointmentScreen()
+}

@@ -1,0 +1,44 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.Appointment
+import ca.qualalor.oncallhealthandroid.models.AppointmentStatus
+import ca.qualalor.oncallhealthandroid.models.Participant
+import com.qualalor.oncallformkit.models.Division
+import com.qualalor.oncallformkit.models.User
+import com.qualalor.oncallformkit.models.VideoProvider
+import java.util.Calendar
+
+/**
+ * Only this sample sets canEdit to true, and it passes no calendarUtils, so the card runs on its
+ * default clock.
+ */
+@Composable
+@Suppress("ktlint:standard:function-naming")
+internal fun AppointmentCardV3EditableContent() {
+    // Fix date so it's always the same
+    val calendar = Calendar.getInstance()
+    // Months are zero-based, so 0 is January; this gives 10 January 2023 at 16:00:42 in the
+    // device's default time zone.
+    calendar.set(2023, 0, 10, 16, 0, 42)
+    val fixDate = calendar.time
+
+    // The sibling clock classes offset from this same created time.
+    AppointmentCardV3(
+        appointment =
+            Appointment(
+                created = fixDate,
+                participants = listOf(Participant(1, patient = true, firstName = "Alex", lastName = "Sample", patientEmail = "alex.sample@mail.example")),
+                clinician = 4,
+                division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
+                duration = 60,
+                price = 79.99f,
+                providerMeetingUrl = "https://staging.clinic.example/apiusers/4/",
+                clinicianName = "Dr. Jamie Rivera",
+                status = AppointmentStatus.INCOMPLETE,
+                title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+                canEdit = true,
+            ),
+        loggedInUser = User(1, "alex.sample@mail.example", firstName = "Alex", lastName = "Sample"),
+    )
+}

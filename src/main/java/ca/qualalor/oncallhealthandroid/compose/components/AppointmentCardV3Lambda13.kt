@@ -1,0 +1,7 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+/**
+ * No-op: invoking it does nothing and returns Unit.
+ */
+@Suppress("unused")
+internal val AppointmentCardV3Lambda13: () -> Unit = {}

@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+// Preview content inside a Surface with default styling
+internal val AppointmentCardV3Lambda17: @Composable () -> Unit = {
+    Surface(content = AppointmentCardV3Lambda16)
+}

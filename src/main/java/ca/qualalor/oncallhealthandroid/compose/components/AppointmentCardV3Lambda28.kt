@@ -1,0 +1,15 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Places AppointmentCardV3Lambda_27 inside a Surface for the preview.
+ */
+internal object AppointmentCardV3Lambda_28 {
+    @Composable
+    operator fun invoke() {
+        // Surface gives the card its themed background.
+        Surface(content = { AppointmentCardV3Lambda_27() })
+    }
+}

@@ -1,0 +1,11 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Surface provides the surface color background and its matching content color.
+ */
+internal val AppointmentCardV3Lambda43: @Composable () -> Unit = {
+    Surface(content = ComposableSingletons.lambda47)
+}

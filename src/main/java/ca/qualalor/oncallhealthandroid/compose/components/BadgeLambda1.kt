@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun BadgeLambda1() {
+    // A single-digit count, the shortest text given to Badge here.
+    Badge(text = "3")
+}

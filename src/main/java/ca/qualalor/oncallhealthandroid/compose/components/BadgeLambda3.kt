@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun BadgeLambda3() {
+    // A four-digit count, the widest text given to Badge here.
+    Badge(text = "9999")
+}

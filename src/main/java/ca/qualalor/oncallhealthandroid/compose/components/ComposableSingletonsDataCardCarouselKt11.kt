@@ -1,0 +1,11 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Surface supplies a background and content colour behind the loading sample.
+ */
+internal val loadingCarouselPreview: @Composable () -> Unit = {
+    Surface(content = loadingCarouselContent)
+}

@@ -1,0 +1,79 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import ca.qualalor.oncallhealthandroid.R
+
+/**
+ * Sample "Appointments" header with search state and tabs.
+ */
+val lambda8: @Composable() () -> Unit = @Composable {
+      // Held in remember so typed text survives recomposition; the query starts empty.
+      val searchQuery = remember { mutableStateOf("") }
+      // Starts true so the sample opens in search mode; the search button flips it on each click.
+      val searching = remember { mutableStateOf(true) }
+      // Header keeps no state of its own here: it shows the passed values and reports changes
+      // through the callbacks, which write back into the remembered states.
+      Header(
+          title = "Appointments",
+          optionsIconBtn = HeaderIconButton(
+              icon = R.drawable.ic_chevron_left,
+              clickAction = {}
+          ),
+          iconButtons = listOf(
+              HeaderIconButton(
+                  icon = R.drawable.ic_search,
+                  clickAction = remember { { searching.value = !searching.value } }
+              ),
+              HeaderIconButton(
+                  icon = R.drawable.ic_ellipsis_v,
+                  clickAction = {}
+              ),
+              HeaderIconButton(
+                  icon = R.drawable.ic_close,
+                  clickAction = {}
+              ),
+              HeaderIconButton(
+                  icon = R.drawable.ic_question_circle,
+                  clickAction = {}
+              )
+          ),
+          tabData = listOf(
+              TabData(
+                  title = "Upcoming",
+                  selected = true,
+                  action = {}
+              ),
+              TabData(
+                  title = "Pending",
+                  selected = false,
+                  notificationDots = 3,
+                  action = {}
+              ),
+              TabData(
+                  title = "Incomplete",
+                  selected = false,
+                  action = {}
+              ),
+              TabData(
+                  title = "Past",
+                  selected = false,
+                  action = {}
+              )
+          ),
+          searchQuery = searchQuery.value,
+          onSearchQueryChange = remember { { searchQuery.value = it } },
+          searching = searching.value,
+          onSearchingChange = remember { { searching.value = it } }
+      )
+    }
+/**
+ * Wrapping in Surface supplies the theme's surface background and a matching content color.
+ */
+val lambda9: @Composable() () -> Unit = {
+      Surface(
+          content = lambda8
+      )
+    }

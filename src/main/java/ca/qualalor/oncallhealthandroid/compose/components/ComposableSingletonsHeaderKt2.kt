@@ -1,0 +1,27 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.R
+
+internal object ComposableSingletonsHeaderKt2 {
+    /**
+     * Header titled "Appointments" with a left chevron and four actions. Every click handler is
+     * empty, so tapping any button has no effect.
+     */
+    @JvmField
+    val lambda1: @Composable () -> Unit = {
+        Header(
+            title = "Appointments",
+            navIcon = HeaderIconButton(icon = R.drawable.ic_chevron_left) {},
+            actions = listOf(
+                HeaderIconButton(icon = R.drawable.ic_search) {},
+                HeaderIconButton(
+                    icon = R.drawable.ic_comments,
+                    isFilled = true
+                ) {},
+                HeaderIconButton(icon = R.drawable.ic_close) {},
+                HeaderIconButton(icon = R.drawable.ic_question_circle) {}
+            )
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.R
+
+/**
+ * Only "Upcoming" passes true as TabData's second argument, and only "Pending" passes a third, 3.
+ * Tab handlers are empty, so which tab gets true never changes.
+ */
+internal object ComposableSingletonsHeaderKt4 {
+    /**
+     * Like ComposableSingletonsHeaderKt2's header, but with an ellipsis action instead of
+     * comments, plus a tab row.
+     */
+    @JvmField
+    val lambda1: @Composable () -> Unit = {
+        Header(
+            title = "Appointments",
+            navIcon = HeaderIconButton(icon = R.drawable.ic_chevron_left) { },
+            actions = listOf(
+                HeaderIconButton(icon = R.drawable.ic_search) { },
+                HeaderIconButton(
+                    icon = R.drawable.ic_ellipsis_v,
+                ) {},
+                HeaderIconButton(icon = R.drawable.ic_close) {},
+                HeaderIconButton(icon = R.drawable.ic_question_circle) {}
+            ),
+            tabs = listOf(
+                TabData(
+                    text = "Upcoming",
+                    true
+                ) {
+
+                },
+                TabData(
+                    text = "Pending",
+                    false,
+                    3
+                ) {
+
+                },
+                TabData(
+                    text = "Incomplete",
+                    false
+                ) {
+
+                },
+                TabData(
+                    text = "Past",
+                    false
+                ) {
+
+                },
+            )
+        )
+    }
+}

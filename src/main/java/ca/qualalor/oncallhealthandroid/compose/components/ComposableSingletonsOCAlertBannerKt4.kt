@@ -1,0 +1,14 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.R
+
+internal object ComposableSingletonsOCAlertBannerKt4 {
+    val lambda1: @Composable () -> Unit = {
+        OCAlertBanner(
+            bannerHeadingText = "This appointment was cancelled by {First Last}. Some extra text to make it wrap.",
+            bannerSubtext = "Thu, Dec. 30, 2021 \u2022 4:27pm",
+            bannerIcon = R.drawable.ic_calendar_times,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ComposableSingletonsTab9(){
+    // Surface gives the nested tab the theme's surface background and content color.
+    Surface {
+        ComposableSingletonsTab8()
+    }
+}

@@ -1,0 +1,13 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+
+internal val EmptyDateTextField = @Composable {
+    // Passes no initialValue, leaving the starting text to DateTextField's default.
+    DateTextField(
+            modifier = Modifier.fillMaxWidth(),
+            label = "MM-DD-YYYY"
+    )
+}

@@ -1,0 +1,12 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+/**
+ * onClick takes part in equals, and lambdas compare by reference, so copies holding new lambdas
+ * are unequal.
+ */
+data class TabData(
+    val label: String,
+    val selected: Boolean,
+    val badgeCount: Int = 0,
+    val onClick: () -> Unit
+)

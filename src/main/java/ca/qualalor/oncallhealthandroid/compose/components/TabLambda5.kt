@@ -1,0 +1,18 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Selected tab with small notification count
+ */
+@Composable
+fun SelectedTabWithNotifications() {
+    // A small count of 3 shows the selected tab with notifications.
+    Tab(
+        tabData = TabData(
+            title = "Upcoming",
+            selected = true,
+            notificationsCount = 3
+        ) {}
+    )
+}

@@ -1,0 +1,18 @@
+package ca.qualalor.oncallhealthandroid.compose.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Selected tab with large notification count
+ */
+@Composable
+fun SelectedTabWithLargeNotificationCount() {
+    // A count of 9999 shows how a large number renders in the tab.
+    Tab(
+        tabData = TabData(
+            title = "Upcoming",
+            selected = true,
+            notificationsCount = 9999
+        ) {}
+    )
+}

@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.helpers
+
+/**
+ * Only two values exist, so a when over it needs no else.
+ */
+enum class RadioGroupIdentifier {
+    LEFT,
+    RIGHT,
+}

@@ -1,0 +1,9 @@
+package ca.qualalor.oncallhealthandroid.helpers
+
+/**
+ * Only ERROR gets the alert colour in snackbars.
+ */
+enum class SnackbarType {
+    SUCCESS,
+    ERROR,
+}

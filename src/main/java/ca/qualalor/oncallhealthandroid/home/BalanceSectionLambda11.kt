@@ -1,0 +1,13 @@
+package ca.qualalor.oncallhealthandroid.home
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming")
+internal object BalanceSectionLambda11 {
+    @Composable
+    operator fun invoke() {
+        // Wraps the owing state in a Surface, which supplies background and content colours.
+        Surface { BalanceSectionLambda10() }
+    }
+}

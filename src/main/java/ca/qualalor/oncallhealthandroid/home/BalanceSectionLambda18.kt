@@ -1,0 +1,17 @@
+package ca.qualalor.oncallhealthandroid.home
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming")
+internal object BalanceSectionLambda18 {
+    @Composable
+    operator fun invoke() {
+        // Loaded state for a single balance with nothing outstanding; isOwing keeps its default.
+        BalanceSection(
+            state = HomeBalanceUiState(
+                isLoading = false,
+                subtitle = BalanceSubtitle.SingleNoBalance,
+            ),
+        )
+    }
+}

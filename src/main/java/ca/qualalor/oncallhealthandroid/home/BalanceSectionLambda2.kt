@@ -1,0 +1,17 @@
+package ca.qualalor.oncallhealthandroid.home
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming")
+internal object BalanceSectionLambda2 {
+    @Composable
+    operator fun invoke() {
+        // Loaded state for multiple balances where none is outstanding; isOwing keeps its default.
+        BalanceSection(
+            state = HomeBalanceUiState(
+                isLoading = false,
+                subtitle = BalanceSubtitle.MultipleNoBalance,
+            ),
+        )
+    }
+}

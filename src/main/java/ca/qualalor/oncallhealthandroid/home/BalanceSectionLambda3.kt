@@ -1,0 +1,13 @@
+package ca.qualalor.oncallhealthandroid.home
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming")
+internal object BalanceSectionLambda3 {
+    @Composable
+    operator fun invoke() {
+        // Same multiple no-balance state inside a Surface for background and content colours.
+        Surface { BalanceSectionLambda2() }
+    }
+}

@@ -1,0 +1,14 @@
+package ca.qualalor.oncallhealthandroid.home
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun HomeScreenPreview12() {
+    // Wrapping the preview in Surface gives it the theme's background and content color.
+    Surface {
+        HomeScreenPreview11()
+    }
+}

@@ -1,0 +1,14 @@
+package ca.qualalor.oncallhealthandroid.home
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun HomeScreenPreview2() {
+    // Adds a second Surface around the already wrapped preview, giving nested theme surfaces.
+    Surface {
+        HomeScreenPreview1()
+    }
+}

@@ -1,0 +1,15 @@
+package ca.qualalor.oncallhealthandroid.login
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Password filled in, with every other state field left at its default.
+ */
+internal object ComposableSingletonsPasswordScreen14 {
+    @Composable
+    operator fun invoke() {
+        PasswordScreen(
+            login = LoginUiState(password = "password123")
+        )
+    }
+}

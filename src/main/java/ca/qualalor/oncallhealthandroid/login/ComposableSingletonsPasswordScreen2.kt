@@ -1,0 +1,18 @@
+package ca.qualalor.oncallhealthandroid.login
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Filled password paired with PasswordError.INCORRECT to show the incorrect-password state.
+ */
+internal object ComposableSingletonsPasswordScreen2 {
+    @Composable
+    operator fun invoke() {
+        PasswordScreen(
+            login = LoginUiState(
+                    password = "password123", 
+                    passwordError = PasswordError.INCORRECT
+                )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package ca.qualalor.oncallhealthandroid.login
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Filled password plus GenericError.UNKNOWN, showing the generic error case, not a password one.
+ */
+internal object ComposableSingletonsPasswordScreen4 {
+    @Composable
+    operator fun invoke() {
+        PasswordScreen(
+            login = LoginUiState(
+                    password = "password123", 
+                    genericError = GenericError.UNKNOWN
+                )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package ca.qualalor.oncallhealthandroid.login
+
+import androidx.compose.runtime.Composable
+
+// Preview content: a phone number username marked valid.
+internal object EmailScreenLambda12 {
+    @Composable
+    operator fun invoke() {
+        // Same digits as the NUMBERS_ONLY preview, but with isValid set and no error.
+        EmailScreen(
+            uiState =
+                LoginUiState(
+                    username = "16471234567",
+                    isValid = true,
+                ),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ca.qualalor.oncallhealthandroid.login
+
+import androidx.compose.runtime.Composable
+
+// Preview content: an empty username.
+internal object EmailScreenLambda4 {
+    @Composable
+    operator fun invoke() {
+        // Empty username, with every other field left at its LoginUiState default.
+        EmailScreen(
+            uiState =
+                LoginUiState(
+                    username = "",
+                ),
+        )
+    }
+}

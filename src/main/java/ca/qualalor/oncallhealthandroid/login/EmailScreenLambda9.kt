@@ -1,0 +1,15 @@
+package ca.qualalor.oncallhealthandroid.login
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+// Preview wrapper: EmailScreenLambda8 inside a Surface.
+internal object EmailScreenLambda9 {
+    @Composable
+    operator fun invoke() {
+        // Surface gives the previewed screen a themed background and content color.
+        Surface(
+            content = { EmailScreenLambda8() },
+        )
+    }
+}

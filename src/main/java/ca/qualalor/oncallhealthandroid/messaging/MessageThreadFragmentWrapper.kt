@@ -1,0 +1,31 @@
+package ca.qualalor.oncallhealthandroid.messaging
+
+import android.os.Bundle
+import ca.qualalor.oncallhealthandroid.activities.OCActivity
+import ca.qualalor.oncallhealthandroid.models.MessageThread
+
+class MessageThreadFragmentWrapper : OCActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without a "MessageThread" extra no fragment is added and the activity finishes at once.
+        val messageThread: MessageThread? = intent.extras?.getParcelable("MessageThread")
+        messageThread?.let { thread ->
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, MessageThreadFragment.newInstance(thread))
+                .commit()
+        } ?: finish()
+    }
+
+    override fun onBackPressed() {
+        // Result code 10 marks that the user left with back.
+        setResult(10)
+        finish()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // -1 is the value of Activity.RESULT_OK.
+        setResult(-1)
+    }
+}

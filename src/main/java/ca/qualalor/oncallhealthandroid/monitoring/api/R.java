@@ -1,0 +1,6 @@
+package ca.qualalor.oncallhealthandroid.monitoring.api;
+
+public final class R {
+
+    private R() {}
+}

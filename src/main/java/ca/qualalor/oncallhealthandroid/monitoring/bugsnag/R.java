@@ -1,0 +1,6 @@
+package ca.qualalor.oncallhealthandroid.monitoring.bugsnag;
+
+public final class R {
+
+    private R() {}
+}

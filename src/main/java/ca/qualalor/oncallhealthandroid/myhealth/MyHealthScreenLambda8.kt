@@ -1,0 +1,8 @@
+package ca.qualalor.oncallhealthandroid.myhealth
+
+/**
+ * Stateless singleton whose invoke does nothing; every call is ignored.
+ */
+internal object MyHealthScreenLambda8 : Function0<Unit> {
+    override fun invoke() {}
+}

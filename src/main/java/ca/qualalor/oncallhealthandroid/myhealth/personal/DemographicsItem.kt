@@ -1,0 +1,18 @@
+package ca.qualalor.oncallhealthandroid.myhealth.personal
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import ca.qualalor.oncallhealthandroid.models.PersonalInformation
+
+/**
+ * List item that shows DemographicsTab for the given information and ignores the item scope.
+ */
+internal class DemographicsItem(
+    private val personalInformation: PersonalInformation,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        DemographicsTab(personalInformation)
+    }
+}

@@ -1,0 +1,16 @@
+package ca.qualalor.oncallhealthandroid.myhealth.treatmentplans
+
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class ScrollToActiveTab constructor(
+    private val scope: CoroutineScope,
+    private val pagerState: PagerState
+) : () -> Unit {
+    override operator fun invoke() = scope.launch {
+        // The target page is ACTIVE's enum ordinal, so enum order must match the pager's page
+        // order.
+        pagerState.animateScrollToPage(TreatmentPlansTab.ACTIVE.ordinal)
+    }.let { }
+}

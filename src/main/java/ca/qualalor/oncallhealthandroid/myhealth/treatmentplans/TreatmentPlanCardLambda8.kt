@@ -1,0 +1,13 @@
+package ca.qualalor.oncallhealthandroid.myhealth.treatmentplans
+
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.GmpDocument
+import ca.qualalor.oncallhealthandroid.models.GmpDocumentStatus
+
+/**
+ * Same name and status as lambda-5, but createdAt is null, covering a document with no creation
+ * date.
+ */
+internal val TreatmentPlanCardLambda8: @Composable () -> Unit = {
+  TreatmentPlanCard(GmpDocument(name = "Treatment Plan #3", createdByFullName = "Dr. Jordan Avery", clientFullNames = "Sam Taylor", createdAt = null, status = GmpDocumentStatus.SIGNATURE_REQUIRED))
+}

@@ -1,0 +1,12 @@
+package ca.qualalor.oncallhealthandroid.myhealth.treatmentplans
+
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.collectAsLazyPagingItems
+import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
+
+/**
+ * Default ClientRecordUiState paired with the items collected from error.
+ */
+internal val TreatmentPlansScreenLambda5: @Composable () -> Unit = {
+  TreatmentPlansScreen(ClientRecordUiState(), error.collectAsLazyPagingItems())
+}

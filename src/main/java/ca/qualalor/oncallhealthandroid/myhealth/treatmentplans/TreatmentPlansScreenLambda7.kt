@@ -1,0 +1,13 @@
+package ca.qualalor.oncallhealthandroid.myhealth.treatmentplans
+
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.collectAsLazyPagingItems
+import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
+import java.util.Calendar
+
+/**
+ * Sets lastSyncDate, but items come from empty rather than a fixed document list.
+ */
+internal val TreatmentPlansScreenLambda7: @Composable () -> Unit = {
+  TreatmentPlansScreen(ClientRecordUiState(lastSyncDate = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time), empty.collectAsLazyPagingItems())
+}

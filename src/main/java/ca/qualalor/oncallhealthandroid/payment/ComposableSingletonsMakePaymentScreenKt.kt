@@ -1,0 +1,213 @@
+package ca.qualalor.oncallhealthandroid.payment
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.Currency
+
+/**
+ * Fixed sample states for MakePaymentScreen, all with a 400.0 USD balance and card digits 4242.
+ * Each odd-numbered lambda builds one state, and the even-numbered lambda after it wraps that
+ * state in a Surface so the screen draws on the Material background and content color. Only the
+ * fields named in each state differ from the defaults.
+ */
+internal object ComposableSingletonsMakePaymentScreenKt {
+  /**
+   * Baseline state with no service charge and the default payment method.
+   */
+  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-1.<anonymous> (MakePaymentScreen.kt:351)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-2.<anonymous> (MakePaymentScreen.kt:350)
+    Surface(
+      content = lambda1,
+    )
+  }
+
+  /**
+   * serviceCharge is a preformatted String, not a number, so the currency symbol and code are part
+   * of the text and are not derived from currency.
+   */
+  internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-3.<anonymous> (MakePaymentScreen.kt:368)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$9.00 USD",
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-4.<anonymous> (MakePaymentScreen.kt:367)
+    Surface(
+      content = lambda3,
+    )
+  }
+
+  /**
+   * Loading state whose service charge text equals the full balance: 400.0f shown as "$400.00
+   * USD".
+   */
+  internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-5.<anonymous> (MakePaymentScreen.kt:386)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$400.00 USD",
+        isLoading = true,
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda6: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-6.<anonymous> (MakePaymentScreen.kt:385)
+    Surface(
+      content = lambda5,
+    )
+  }
+
+  /**
+   * NewCard is selected while cardNumberLast4 is still set, so saved-card digits and the new-card
+   * choice are present at the same time.
+   */
+  internal val lambda7: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-7.<anonymous> (MakePaymentScreen.kt:405)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$9.00 USD",
+        selectedPaymentMethod = PaymentMethod.NewCard,
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda8: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-8.<anonymous> (MakePaymentScreen.kt:404)
+    Surface(
+      content = lambda7,
+    )
+  }
+
+  /**
+   * Identical to lambda7 except isGuest = true, which isolates the effect of the guest flag.
+   */
+  internal val lambda9: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-9.<anonymous> (MakePaymentScreen.kt:424)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$9.00 USD",
+        selectedPaymentMethod = PaymentMethod.NewCard,
+        cardNumberLast4 = "4242",
+        isGuest = true,
+      ),
+    )
+  }
+
+  internal val lambda10: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-10.<anonymous> (MakePaymentScreen.kt:423)
+    Surface(
+      content = lambda9,
+    )
+  }
+
+  /**
+   * Identical to lambda7 except that isProcessing is passed explicitly as false.
+   */
+  internal val lambda11: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-11.<anonymous> (MakePaymentScreen.kt:444)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$9.00 USD",
+        isProcessing = false,
+        selectedPaymentMethod = PaymentMethod.NewCard,
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda12: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-12.<anonymous> (MakePaymentScreen.kt:443)
+    Surface(
+      content = lambda11,
+    )
+  }
+
+  /**
+   * Empty-amount error with no service charge given.
+   */
+  internal val lambda13: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-13.<anonymous> (MakePaymentScreen.kt:464)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        amountToPayError = AmountToPayError.Empty,
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda14: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-14.<anonymous> (MakePaymentScreen.kt:463)
+    Surface(
+      content = lambda13,
+    )
+  }
+
+  /**
+   * BelowMinimum error paired with the smallest nonzero charge text, "$0.01 USD".
+   */
+  internal val lambda15: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-15.<anonymous> (MakePaymentScreen.kt:482)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$0.01 USD",
+        amountToPayError = AmountToPayError.BelowMinimum,
+        cardNumberLast4 = "4242",
+      ),
+    )
+  }
+
+  internal val lambda16: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-16.<anonymous> (MakePaymentScreen.kt:481)
+    Surface(
+      content = lambda15,
+    )
+  }
+
+  /**
+   * Card scanning error shown while NewCard is selected.
+   */
+  internal val lambda17: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-17.<anonymous> (MakePaymentScreen.kt:501)
+    MakePaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        serviceCharge = "\$1.00 USD",
+        selectedPaymentMethod = PaymentMethod.NewCard,
+        cardNumberLast4 = "4242",
+        cardScanningError = true,
+      ),
+    )
+  }
+
+  internal val lambda18: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-18.<anonymous> (MakePaymentScreen.kt:500)
+    Surface(
+      content = lambda17,
+    )
+  }
+}

@@ -1,0 +1,72 @@
+package ca.qualalor.oncallhealthandroid.payment
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.models.Currency
+import ca.qualalor.oncallhealthandroid.models.PaymentStatus
+
+/**
+ * PaymentResponseScreen takes plain arguments instead of a MakePaymentUiState. Each odd-numbered
+ * lambda is wrapped in a Surface by the lambda after it.
+ */
+internal object ComposableSingletonsPaymentResponseScreenKt {
+  /**
+   * Pending payment with an existing card ending in 1234.
+   */
+  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-1.<anonymous> (PaymentResponseScreen.kt:231)
+    PaymentResponseScreen(
+      paymentStatus = PaymentStatus.PENDING,
+      recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+      balance = 400.0f,
+      currency = Currency.USD,
+      paymentMethod = PaymentMethod.ExistingCard,
+      cardNumberLast4 = "1234",
+    )
+  }
+
+  internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-2.<anonymous> (PaymentResponseScreen.kt:230)
+    Surface(
+      content = lambda1,
+    )
+  }
+
+  /**
+   * Same as lambda1 except for the payment method and digits (NewCard, 4242).
+   */
+  internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-3.<anonymous> (PaymentResponseScreen.kt:248)
+    PaymentResponseScreen(
+      paymentStatus = PaymentStatus.PENDING,
+      recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+      balance = 400.0f,
+      currency = Currency.USD,
+      paymentMethod = PaymentMethod.NewCard,
+      cardNumberLast4 = "4242",
+    )
+  }
+
+  internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-4.<anonymous> (PaymentResponseScreen.kt:247)
+    Surface(
+      content = lambda3,
+    )
+  }
+
+  /**
+   * Failed payment with cardNumberLast4 null, so the screen receives no card digits.
+   */
+  internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-5.<anonymous> (PaymentResponseScreen.kt:265)
+    PaymentResponseScreen(
+      paymentStatus = PaymentStatus.FAILED,
+      recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+      balance = 400.0f,
+      currency = Currency.USD,
+      paymentMethod = PaymentMethod.ExistingCard,
+      cardNumberLast4 = null,
+    )
+  }
+
+  internal val lambda6: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-6.<anonymous> (PaymentResponseScreen.kt:264)
+    Surface(
+      content = lambda5,
+    )
+  }
+}

@@ -1,0 +1,80 @@
+package ca.qualalor.oncallhealthandroid.payment
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.getMaterialColorPrimaryDark
+import ca.qualalor.oncallhealthandroid.models.Currency
+import com.stripe.android.model.CardParams
+
+internal object ComposableSingletonsReviewPaymentScreenKt {
+  /**
+   * Three string resources joined with single spaces into one paragraph. The order of the
+   * resources sets the order of the sentences, so a reordering or a missing resource changes the
+   * paragraph.
+   */
+  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-1.<anonymous> (ReviewPaymentScreen.kt:84)
+    Text(
+      text = "${stringResource(R.string.payment_made_towards_active_balance)} ${stringResource(R.string.may_only_make_one_payment)} ${stringResource(R.string.contact_agency_directly)}",
+      modifier = Modifier.padding(16.dp),
+      color = getMaterialColorPrimaryDark(),
+      fontSize = 15.sp,
+      lineHeight = 22.sp,
+    )
+  }
+
+  /**
+   * amountToPay 9.0f agrees with the "$9.00 USD" text. The existing card is identified only by
+   * cardNumberLast4.
+   */
+  internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-2.<anonymous> (ReviewPaymentScreen.kt:177)
+    ReviewPaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        amountToPay = 9.0f,
+        serviceCharge = "\$9.00 USD",
+        selectedPaymentMethod = PaymentMethod.ExistingCard,
+        cardNumberLast4 = "1234",
+      ),
+    )
+  }
+
+  internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-3.<anonymous> (ReviewPaymentScreen.kt:176)
+    Surface(
+      content = lambda2,
+    )
+  }
+
+  /**
+   * For a new card, cardNumberLast4 is null and the card details come from CardParams instead:
+   * number, expiry month 2, expiry year 2044 and CVC, in Stripe's constructor order.
+   */
+  internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-4.<anonymous> (ReviewPaymentScreen.kt:197)
+    ReviewPaymentScreen(
+      uiState = MakePaymentUiState(
+        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        balance = 400.0f,
+        currency = Currency.USD,
+        amountToPay = 9.0f,
+        serviceCharge = "\$9.00 USD",
+        selectedPaymentMethod = PaymentMethod.NewCard,
+        cardNumberLast4 = null,
+        cardParams = CardParams("4242424242424242", 2, 2044, "123"),
+      ),
+    )
+  }
+
+  internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-5.<anonymous> (ReviewPaymentScreen.kt:196)
+    Surface(
+      content = lambda4,
+    )
+  }
+}

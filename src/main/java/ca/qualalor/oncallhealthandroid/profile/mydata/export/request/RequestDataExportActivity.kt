@@ -1,0 +1,49 @@
+package ca.qualalor.oncallhealthandroid.profile.mydata.export.request
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.WhitelabelTheme
+import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class RequestDataExportActivity : ComponentActivity() {
+    private val whitelabelHelper: WhitelabelHelper by inject()
+    private val viewModel: RequestDataExportViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without a ClientRecord extra the screen closes at once; the return skips setContent, so
+        // nothing is drawn.
+        val clientRecord = intent.getParcelableExtra<ClientRecord>(CLIENT_RECORD) ?: run { finish(); return }
+        // This runs again after recreation. The view model outlives the activity, and copy keeps
+        // any date range already chosen.
+        viewModel.setClientRecord(clientRecord)
+
+        setContent {
+            val uiState by viewModel.uiState.collectAsState()
+            WhitelabelTheme(whitelabelHelper = whitelabelHelper) {
+                RequestDataExportScreen(
+                    uiState = uiState,
+                    onNavigateBack = {
+                        setResult(RESULT_CANCELED)
+                        finish()
+                    },
+                    onDateRangeSelected = viewModel::setDateRange,
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Intent extra key under which callers must put a ClientRecord.
+         */
+        const val CLIENT_RECORD = "client_record"
+    }
+}

@@ -1,0 +1,284 @@
+package ca.qualalor.oncallhealthandroid.profile.mydata.restrictions
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.models.ClientRecord
+
+import java.util.Calendar
+
+// Close icon and the preview content of the data restrictions screen and its dialog.
+internal val lambda1 = composableLambdaInstance(
+    -345374985,
+    false,
+) @Composable {
+    // A null contentDescription means screen readers skip this icon; it is sized to 24dp and
+    // tinted with the theme's primary color.
+    Icon(
+        painter = painterResource(id = R.drawable.ic_close),
+        contentDescription = null,
+        modifier = Modifier.size(24.dp),
+        tint = MaterialTheme.colors.primary,
+    )
+}
+
+/**
+ * The integer key identifies this lambda's group to the Compose runtime, so it must stay distinct
+ * from every other lambda's key in this file. Each even-numbered lambda here builds a screen
+ * state, and the next one wraps it in a Surface.
+ */
+internal val lambda2 = composableLambdaInstance(
+    109773583,
+    false,
+) @Composable {
+    // Two records on tab index 1 with the populated paging flow. The UI state's restrictions list
+    // and the paging flow passed as restrictions are separate inputs.
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+                ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
+            ),
+            currentTabIndex = 1,
+        ),
+        onTabChange = {},
+        restrictions = dataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda3 = composableLambdaInstance(
+    -699694389,
+    false,
+) @Composable {
+    // The Surface supplies the theme's background and content colors that the bare screen lacks.
+    Surface {
+        // Passing the current composer and 0 runs the inner preview inside this Surface's group;
+        // the 0 means no parameters changed, so nothing is skipped on recomposition.
+        lambda2(currentComposer, 0)
+    }
+}
+
+internal val lambda4 = composableLambdaInstance(
+    639705767,
+    false,
+) @Composable {
+    // Calendar months are zero-based, so month 0 with day 13 is January 13 at 01:00:00.
+    val calendar =
+        Calendar.getInstance().apply {
+            set(1990, 0, 13, 1, 0, 0)
+        }
+
+    // Same records and tab as lambda2; only the paging flow changes, here to the loading one.
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+                ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
+            ),
+            currentTabIndex = 1,
+        ),
+        onTabChange = {},
+        restrictions = loadingDataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda5 = composableLambdaInstance(
+    2020718955,
+    false,
+) @Composable {
+    Surface {
+        lambda4(currentComposer, 0)
+    }
+}
+
+internal val lambda6 = composableLambdaInstance(
+    406287003,
+    false,
+) @Composable {
+    val calendar =
+        Calendar.getInstance().apply {
+            set(1990, 0, 13, 1, 0, 0)
+        }
+
+    // Same state again, now fed by the error paging flow.
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+                ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
+            ),
+            currentTabIndex = 1,
+        ),
+        onTabChange = {},
+        restrictions = errorDataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda7 = composableLambdaInstance(
+    1082583647,
+    false,
+) @Composable {
+    Surface {
+        lambda6(currentComposer, 0)
+    }
+}
+
+internal val lambda8 = composableLambdaInstance(
+    1926217674,
+    false,
+) @Composable {
+    // Same state with the empty paging flow.
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+                ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
+            ),
+            currentTabIndex = 1,
+        ),
+        onTabChange = {},
+        restrictions = emptyDataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda9 = composableLambdaInstance(
+    -219873658,
+    false,
+) @Composable {
+    Surface {
+        lambda8(currentComposer, 0)
+    }
+}
+
+internal val lambda10 = composableLambdaInstance(
+    1267667170,
+    false,
+) @Composable {
+    // One record on tab index 0, so the first tab is previewed.
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+            ),
+            currentTabIndex = 0,
+        ),
+        onTabChange = {},
+        restrictions = dataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda11 = composableLambdaInstance(
+    1943963814,
+    false,
+) @Composable {
+    Surface {
+        lambda10(currentComposer, 0)
+    }
+}
+
+internal val lambda12 = composableLambdaInstance(
+    -1729765388,
+    false,
+) @Composable {
+    val calendar =
+        Calendar.getInstance().apply {
+            set(1990, 0, 13, 1, 0, 0)
+        }
+    // No tab index is given, so the state's default tab applies.
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+            ),
+        ),
+        onTabChange = {},
+        restrictions = loadingDataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda13 = composableLambdaInstance(
+    -1868029520,
+    false,
+) @Composable {
+    Surface {
+        lambda12(currentComposer, 0)
+    }
+}
+
+internal val lambda14 = composableLambdaInstance(
+    1941249832,
+    false,
+) @Composable {
+    val calendar =
+        Calendar.getInstance().apply {
+            set(1990, 0, 13, 1, 0, 0)
+        }
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+            ),
+        ),
+        onTabChange = {},
+        restrictions = errorDataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda15 = composableLambdaInstance(
+    1431609316,
+    false,
+) @Composable {
+    Surface {
+        lambda14(currentComposer, 0)
+    }
+}
+
+internal val lambda16 = composableLambdaInstance(
+    -1156372899,
+    false,
+) @Composable {
+    DataRestrictionsScreen(
+        DataRestrictionsUiState(
+            restrictions = listOf(
+                ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
+            ),
+        ),
+        onTabChange = {},
+        restrictions = emptyDataRestrictionRequestPagingDataFlow,
+    )
+}
+
+internal val lambda17 = composableLambdaInstance(
+    1034272545,
+    false,
+) @Composable {
+    Surface {
+        lambda16(currentComposer, 0)
+    }
+}
+
+internal val lambda18 = composableLambdaInstance(
+    1585949623,
+    false,
+) @Composable {
+    // The empty trailing lambda makes the dialog's action do nothing in this preview.
+    DialogContent {}
+}
+
+internal val lambda19 = composableLambdaInstance(
+    -2085509765,
+    false,
+) @Composable {
+    Surface {
+        lambda18(currentComposer, 0)
+    }
+}

@@ -1,0 +1,14 @@
+package ca.qualalor.oncallhealthandroid.profile.notification.reminders
+
+import androidx.compose.runtime.Composable
+import com.qualalor.oncallformkit.models.User
+
+/**
+ * Loaded state; User sets only email, others keep constructor defaults.
+ */
+val ComposableSingletonsAppointmentRemindersScreenKt1: @Composable () -> Unit = {
+    AppointmentRemindersScaffold(
+        uiState = AppointmentRemindersUiState.Loaded(
+            userData = User(email = "email@domain.com")
+        ))
+}

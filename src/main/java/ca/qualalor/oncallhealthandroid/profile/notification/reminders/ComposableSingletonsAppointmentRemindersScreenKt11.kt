@@ -1,0 +1,11 @@
+package ca.qualalor.oncallhealthandroid.profile.notification.reminders
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+val ComposableSingletonsAppointmentRemindersScreenKt11: @Composable () -> Unit = {
+    Surface {
+        // Surface supplies the theme background and content color behind lambda5.
+        ComposableSingletonsAppointmentRemindersScreenKt.lambda5()
+    }
+}

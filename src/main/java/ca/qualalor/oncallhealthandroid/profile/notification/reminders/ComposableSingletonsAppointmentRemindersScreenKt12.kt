@@ -1,0 +1,12 @@
+package ca.qualalor.oncallhealthandroid.profile.notification.reminders
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the scaffold for the Error state, passed without arguments.
+ */
+val ComposableSingletonsAppointmentRemindersScreenKt12: @Composable () -> Unit = {
+    AppointmentRemindersScaffold(
+        uiState = AppointmentRemindersUiState.Error
+    )
+}

@@ -1,0 +1,10 @@
+package com.belrozo.videobox
+
+import com.belrozo.videobox.utils.BusinessUtils
+
+/**
+ * Read on every call; AppsItemConfigurer passes this object as its enabled provider.
+ */
+object AppsEnabledCheck : () -> Boolean {
+    override fun invoke(): Boolean = BusinessUtils.isAppsEnabled()
+}

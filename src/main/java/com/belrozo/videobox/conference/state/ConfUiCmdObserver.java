@@ -1,0 +1,26 @@
+package com.belrozo.videobox.conference.state;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.conference.model.handler.UiCommandHandler;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+
+import java.util.Set;
+
+/**
+ * Observer to register UiCommandHandler for a UI commands
+ */
+public interface ConfUiCmdObserver {
+    void addUiCmdListeners(@NonNull UiCommandHandler uiCmdObserver,
+                           @NonNull Set<ZmConfUICmdType> cmdTypeSet);
+    void removeUiCmdListeners(@NonNull UiCommandHandler uiCmdObserver,
+                              @NonNull Set<ZmConfUICmdType> cmdTypeSet);
+    /**
+     * These single-type variants accept a null cmdType. The set variants require a non-null set.
+     */
+    void addUiCmdListener(@NonNull UiCommandHandler uiCmdObserver,
+                          @Nullable ZmConfUICmdType cmdType);
+    void removeUiCmdListener(@NonNull UiCommandHandler uiCmdObserver,
+                             @Nullable ZmConfUICmdType cmdType);
+}

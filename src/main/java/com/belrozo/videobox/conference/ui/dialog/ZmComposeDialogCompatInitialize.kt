@@ -1,0 +1,18 @@
+package com.belrozo.videobox.conference.ui.dialog
+
+import androidx.compose.runtime.Composable
+import us.zoom.prism.compose.theme.ZMApp
+import us.zoom.prism.compose.theme.ZMPrismFlavor
+
+internal class ZmComposeDialogCompatInitialize(
+    private val compat: ZmComposeDialogCompat
+) {
+
+    @Composable
+    fun Content() {
+        // Wraps the page content in the dark Prism theme.
+        ZMPrismFlavor.DarkFlavor.ZMApp {
+            ZmComposeDialogCompatInitializeContent(compat = compat).Content()
+        }
+    }
+}

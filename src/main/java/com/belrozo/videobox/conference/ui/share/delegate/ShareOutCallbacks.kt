@@ -1,0 +1,33 @@
+package com.belrozo.videobox.conference.ui.share.delegate
+
+import us.zoom.feature.shareout.data.ShareOutContentInfo
+import us.zoom.feature.shareout.data.SharePresenterAlert
+import us.zoom.feature.shareout.state.ShareOutFeedDataState
+
+/**
+ * Receives share-out state and UI updates.
+ */
+interface ShareOutCallbacks {
+    fun onShareRequested()
+    fun onSendingChanged(isSending: Boolean)
+    fun setShareOutVisible(isVisible: Boolean)
+    fun onShareError()
+    fun onShareFinished()
+    fun onShareCancelled()
+    fun onShareStarted()
+    fun onShareStopped()
+    fun onShareResume()
+    fun onShareReset()
+    fun onShareRetried()
+    fun updateShareState(state: ShareOutFeedDataState)
+    fun updateShareInfo(newInfo: ShareOutContentInfo)
+    fun onShareUrl(url: String)
+    fun showSharePresenterBlocked(alert: SharePresenterAlert)
+    /**
+     * Takes the alert's tag so that only the matching dialog is hidden.
+     * ShareOutPermissionDialog.dismissIfTagMatches compares the tag with the stored alertName.
+     */
+    fun hideSharePresenterBlocked(shareOutBlockedAlertStateTag: String)
+    fun onShareUiRefresh()
+    fun onShareStateChanged()
+}

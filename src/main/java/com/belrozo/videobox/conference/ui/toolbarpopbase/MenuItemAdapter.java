@@ -1,0 +1,161 @@
+package com.belrozo.videobox.conference.ui.toolbarpopbase;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.uicommon.model.MenuItem2;
+import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase;
+import us.zoom.videomeetings.R;
+
+/**
+ * Adapter for single-type menu rows; items can be looked up, updated or removed by their action id
+ * as well as by position.
+ */
+public class MenuItemAdapter<T extends MenuItem2> extends RecyclerAdapterBase<T> {
+    private boolean mStableIds = false;
+
+    public MenuItemAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Views are looked up by id on every bind, and each one is optional, so a layout missing any
+     * of them still binds the rest.
+     */
+    private void bindMenuItem(RecyclerAdapterBase.BaseViewHolder baseViewHolder, T t) {
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.menu_text);
+        ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.menu_icon);
+        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.menu_desc);
+        if (textView != null) {
+            textView.setText(t.getLabel());
+            // A text colour of 0 means keep the layout colour. A recycled row keeps the colour an
+            // earlier item set.
+            if (t.getTextColor() != 0) {
+                textView.setTextColor(t.getTextColor());
+            }
+            textView.setEnabled(!t.isVisible());
+        }
+        if (imageView != null) {
+            // The icon is shown only for checkable items. getPosition() is used as a drawable
+            // resource id, with -1 meaning none, and getIcon() is the fallback.
+            if (t.isCheckable()) {
+                if (t.getPosition() != -1) {
+                    imageView.setImageResource(t.getPosition());
+                } else if (t.getIcon() != null) {
+                    imageView.setImageDrawable(t.getIcon());
+                }
+                imageView.setEnabled(!t.isVisible());
+                imageView.setVisibility(View.VISIBLE);
+            } else {
+                imageView.setVisibility(View.GONE);
+            }
+        }
+        if (textView2 != null) {
+            if (!StringUtils.isEmptyOrNull(t.getKey())) {
+                textView2.setText(t.getKey());
+                textView2.setEnabled(!t.isVisible());
+                textView2.setVisibility(View.VISIBLE);
+            } else {
+                textView2.setVisibility(View.GONE);
+            }
+        }
+        baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (MenuItemAdapter.this.mListener != null) {
+                    MenuItemAdapter.this.mListener.onItemClick(view, baseViewHolder.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    protected void bind(RecyclerAdapterBase.BaseViewHolder baseViewHolder, T t) {
+        if (baseViewHolder != null && t != null) {
+            bindMenuItem(baseViewHolder, t);
+        }
+    }
+
+    /**
+     * Linear scan that returns the first item whose action matches, or -1 when none does.
+     */
+    public int getActionPosition(int i) {
+        int size = getData().size();
+        for (int i2 = 0; i2 < size; i2++) {
+            MenuItem2 menuItem2 = (MenuItem2) getItem(i2);
+            if (menuItem2 != null && menuItem2.getAction() == i) {
+                return i2;
+            }
+        }
+        return -1;
+    }
+
+    public Object getDataAtPosition(int i) {
+        if (i >= 0 && i < getData().size()) {
+            return getData().get(i);
+        }
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        if (!this.mStableIds) {
+            return super.getItemId(i);
+        }
+        Object dataAtPosition = getDataAtPosition(i);
+        if (dataAtPosition == null) {
+            return super.getItemId(i);
+        }
+        if (dataAtPosition instanceof MenuItem2) {
+            return ((MenuItem2) dataAtPosition).hashCode();
+        }
+        return super.getItemId(i);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerAdapterBase.BaseViewHolder baseViewHolder, int i) {
+        bind(baseViewHolder, (T) getItem(i));
+    }
+
+    @Override
+    public RecyclerAdapterBase.BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Only view type 0 gets a layout. getItemViewType always returns 0.
+        View inflate = i == 0 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zm_record_menu_item, viewGroup, false) : null;
+        return new RecyclerAdapterBase.BaseViewHolder(inflate);
+    }
+
+    public void removeItems(int[] iArr) {
+        for (int i : iArr) {
+            remove(getActionPosition(i));
+        }
+    }
+
+    @Override
+    public void setData(List<T> list) {
+        super.setData(list);
+    }
+
+    public void setEnableStableIds(boolean z) {
+        this.mStableIds = z;
+    }
+
+    public void updateAction(int i, T t) {
+        // Scans twice. An unknown action is appended at the end instead of replacing anything.
+        if (getActionPosition(i) != -1) {
+            super.update(getActionPosition(i), t);
+        } else {
+            super.add(t);
+        }
+    }
+}

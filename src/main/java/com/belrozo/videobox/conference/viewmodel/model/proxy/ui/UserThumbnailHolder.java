@@ -1,0 +1,7 @@
+package com.belrozo.videobox.conference.viewmodel.model.proxy.ui;
+
+/**
+ * Weakly held targets plus thumbnail callbacks, which subclasses implement.
+ */
+public abstract class UserThumbnailHolder<T, V> extends WeakTargetHolder<T, V> implements UserThumbnailUI {
+}

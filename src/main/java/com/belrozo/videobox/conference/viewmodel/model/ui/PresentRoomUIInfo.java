@@ -1,0 +1,58 @@
+package com.belrozo.videobox.conference.viewmodel.model.ui;
+
+/**
+ * Visibility and focus flags for the waiting view and the sharing view. All four start false and
+ * each is set independently of the others.
+ */
+public class PresentRoomUIInfo {
+    private boolean isVisibleForWaitingView;
+    private boolean isVisibleForSharingView;
+
+    private boolean isFocusForWaitingView;
+    private boolean isFocusForSharingView;
+
+    public boolean getFocusForSharingView() {
+        return this.isFocusForSharingView;
+    }
+
+    public boolean getFocusForWaitingView() {
+        return this.isFocusForWaitingView;
+    }
+
+    public boolean getVisibleForSharingView() {
+        return this.isVisibleForSharingView;
+    }
+
+    public boolean getVisibleForWaitingView() {
+        return this.isVisibleForWaitingView;
+    }
+
+    /**
+     * Logged under the name ZmPresentRoomUIInfo rather than the class name.
+     */
+    @Override
+    public String toString() {
+        return "ZmPresentRoomUIInfo{" +
+                "isVisibleForWaitingView=" + isVisibleForWaitingView +
+                ", isVisibleForSharingView=" + isVisibleForSharingView +
+                ", isFocusForWaitingView=" + isFocusForWaitingView +
+                ", isFocusForSharingView=" + isFocusForSharingView +
+                '}';
+    }
+
+    public void setFocusForSharingView(boolean focusForSharingView) {
+        this.isFocusForSharingView = focusForSharingView;
+    }
+
+    public void setFocusForWaitingView(boolean focusForWaitingView) {
+        this.isFocusForWaitingView = focusForWaitingView;
+    }
+
+    public void setVisibleForSharingView(boolean visibleForSharingView) {
+        this.isVisibleForSharingView = visibleForSharingView;
+    }
+
+    public void setVisibleForWaitingView(boolean visibleForWaitingView) {
+        this.isVisibleForWaitingView = visibleForWaitingView;
+    }
+}

@@ -1,0 +1,39 @@
+package com.belrozo.videobox.entity;
+
+import com.belrozo.videobox.Answer2;
+
+public class ImageItem extends ListItem {
+    private String label;
+    private int value;
+
+    public ImageItem(String title, Answer2 owner) {
+        this(title, owner, (String) null);
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+
+    public ImageItem(String title) {
+        // Sets no type, so itemType stays -1 and label stays null; the full constructor sets type
+        // 3.
+        super(title, (Answer2) null);
+        this.value = 0;
+    }
+
+    public ImageItem(String title, Answer2 owner, String subtitle) {
+        this(title, owner, subtitle, (String) null, 0, 0);
+    }
+
+    public ImageItem(String title, Answer2 owner, String subtitle, String label, int count, int value) {
+        super(title, owner, subtitle);
+        this.label = label;
+        this.itemType = 3;
+        this.count = count;
+        this.value = value;
+    }
+}

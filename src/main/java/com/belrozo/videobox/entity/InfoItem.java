@@ -1,0 +1,39 @@
+package com.belrozo.videobox.entity;
+
+import com.belrozo.videobox.Answer2;
+
+public class InfoItem extends ListItem {
+    private String label;
+    private int value;
+
+    public InfoItem(String title, Answer2 owner) {
+        this(title, owner, (String) null);
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+
+    public InfoItem(String title) {
+        // This constructor skips the type assignment, so itemType stays -1 and label stays null.
+        super(title, (Answer2) null);
+        this.value = 0;
+    }
+
+    public InfoItem(String title, Answer2 owner, String subtitle) {
+        this(title, owner, subtitle, (String) null, 0, 0);
+    }
+
+    public InfoItem(String title, Answer2 owner, String subtitle, String label, int count, int value) {
+        super(title, owner, subtitle);
+        this.label = label;
+        this.itemType = 6;
+        // count here is the inherited ListItem field.
+        this.count = count;
+        this.value = value;
+    }
+}

@@ -1,0 +1,42 @@
+package com.belrozo.videobox.fragment.settings.menus.settingabout
+
+import androidx.fragment.app.Fragment
+
+import com.belrozo.videobox.VideoBoxApplication
+import com.belrozo.videobox.fragment.SettingAboutUrlLoaderFragment
+import com.belrozo.videobox.fragment.settings.ZmSettingEnums
+import com.belrozo.videobox.fragment.settings.SettingMenuItem
+import com.belrozo.videobox.fragment.tablet.settings.SettingAboutUrlLoaderDialogFragment
+
+import us.zoom.libtools.utils.ZmDeviceUtils
+import us.zoom.uicommon.fragment.ZMFragment
+import us.zoom.videomeetings.R
+
+class CommunityStandardsMenu : SettingMenuItem {
+
+    override fun onSelect(fragment: Fragment) {
+        if (fragment is ZMFragment) {
+            if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
+                SettingAboutUrlLoaderDialogFragment.show(fragment.getFragmentManagerByType(1), 1)
+            } else {
+                SettingAboutUrlLoaderFragment.showAboutUrl(fragment, 1)
+            }
+        }
+    }
+
+    override fun isChecked(): Boolean = false
+
+    override fun isToggle(): Boolean = false
+
+    override fun getViewType(): Int = ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_SETING_ABOUT_ITEM.ordinal
+
+    override fun getTitleRes(): Int = R.string.zm_msg_community_standards_278166
+
+    override fun getMenuName(): ZmSettingEnums.MenuName = ZmSettingEnums.MenuName.SETTING_ABOUT_COMMUNITY_STANDARDS
+
+    override fun getSection(): ZmSettingEnums.SettingSection = ZmSettingEnums.SettingSection.SECTION_SETTING_ABOUT
+
+    override fun isAvailable(fragment: Fragment): Boolean = true
+
+    override fun getItemStyle(): Int = 0
+}

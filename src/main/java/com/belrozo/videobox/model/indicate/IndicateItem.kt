@@ -1,0 +1,6 @@
+package com.belrozo.videobox.model.indicate
+
+/**
+ * Marker for the models in this package.
+ */
+public interface IndicateItem

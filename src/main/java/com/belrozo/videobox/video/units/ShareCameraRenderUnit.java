@@ -1,0 +1,62 @@
+package com.belrozo.videobox.video.units;
+
+import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
+import com.belrozo.videobox.utils.MeetingCommonUtils;
+import com.belrozo.videobox.video.VideoRenderDelegate;
+
+import us.zoom.common.meeting.render.units.VideoSessionRenderUnit;
+import us.zoom.core.helper.Logger2;
+import us.zoom.libtools.ZmBaseApplication;
+
+public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
+    private static final String LOG_TAG = "ZmShareCameraRenderUnit";
+
+    public ShareCameraRenderUnit(int i, int i2, int i3) {
+        super(false, i, i2, i3, new VideoRenderDelegate());
+    }
+
+    @Override
+    public boolean accepts(String str) {
+        if (!isInIdle()) {
+            return false;
+        }
+        int defaultConfInstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
+        if (defaultConfInstType != this.mConfInstType) {
+            if (!typeTransform(defaultConfInstType)) {
+                Logger2.error(LOG_TAG, this.mId + "->running type mismatch and failed to change. oldType=" + this.mConfInstType + ", newType=" + defaultConfInstType);
+                return false;
+            }
+        }
+        VideoSessionMgr d2 = ZmVideoMultiInstHelper.getVideoSessionMgr(defaultConfInstType);
+        if (d2 == null) {
+            Logger2.error(LOG_TAG, this.mId + "->startRunning videoSessionMgr == null. confInstType=" + defaultConfInstType);
+            return false;
+        }
+        Logger2.info(LOG_TAG, "[startRunning] renderInfo:" + this.mRenderInfo + ", cameraId:" + str);
+        if (d2.startShareDevice(this.mRenderInfo, str)) {
+            d2.rotateDevice(MeetingCommonUtils.getCaptureFlag(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
+            this.mRunning = true;
+        }
+        return this.mRunning;
+    }
+
+    @Override
+    public boolean stopRunning(boolean z) {
+        if (!isInRunning()) {
+            return false;
+        }
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoSessionMgr();
+        if (p == null) {
+            return false;
+        }
+        Logger2.info(LOG_TAG, "[stopRunning] renderInfo:" + this.mRenderInfo);
+        p.stopShareDevice(this.mRenderInfo);
+        if (z) {
+            clearRender();
+        }
+        this.mRunning = false;
+        return true;
+    }
+}

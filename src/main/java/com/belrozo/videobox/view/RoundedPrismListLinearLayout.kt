@@ -1,0 +1,18 @@
+package com.belrozo.videobox.view
+
+import android.content.Context
+import android.util.AttributeSet
+import us.zoom.prism.layout.ZMPrismListLinearLayout
+
+class RoundedPrismListLinearLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : ZMPrismListLinearLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    init {
+        // Clips children to the outline so rounded corners also clip child content.
+        clipToOutline = true
+    }
+}

@@ -1,0 +1,99 @@
+package com.belrozo.videobox.view.schedule;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.WorkerParameters;
+
+import com.belrozo.videobox.view.ScheduledMeetingItem;
+import com.belrozo.videobox.view.meetinglist.ZmMeetingListViewModel;
+
+import us.zoom.core.helper.ZmLogger;
+
+/**
+ * Forwards reminder events to one shared ScheduleReminderScheduler. Every instance method does
+ * nothing until getInstance() has created it.
+ */
+public class MeetingReminderHelper {
+    public static final String REAL_NUMBER_KEY = "Meeting_Real_Number";
+    private static final String LOG_TAG = "ZmMeetingReminderHelper";
+    /**
+     * Static, so all helper objects share it; it is created lazily and never reset in this class.
+     */
+    private static ScheduleReminderScheduler instance;
+
+    public static ScheduleReminderScheduler getInstance() {
+        if (instance == null) {
+            // Once created, it is always a MeetingReminderImpl.
+            instance = new MeetingReminderImpl();
+        }
+        return instance;
+    }
+
+    /**
+     * Calls clearReminders, while clearReminder calls dismissReminders.
+     */
+    public void onReminderConfigChanged() {
+        ZmLogger.log(LOG_TAG, ",onReminderConfigChanged");
+        if (instance != null) {
+            instance.clearReminders();
+        }
+    }
+
+    public void clearReminder() {
+        if (instance != null) {
+            instance.dismissReminders();
+        }
+    }
+
+    public void stopReminder(Context context, Intent intent) {
+        ZmLogger.log(LOG_TAG, "stopReminder: ");
+        if (instance != null) {
+            instance.handleReminderIntent(context, intent);
+        }
+    }
+
+    public void setMeetingListModel(ZmMeetingListViewModel viewModel) {
+        if (instance != null) {
+            instance.bindMeetingListModel(viewModel);
+        }
+    }
+
+    public void showMeetingReminder(Context context, Intent intent) {
+        ZmLogger.log(LOG_TAG, "showMeetingReminder: ");
+        if (instance != null) {
+            instance.onReminderAlarm(context, intent);
+        }
+    }
+
+    public void onDoWork(Context context, WorkerParameters params) {
+        ZmLogger.log(LOG_TAG, "onDoWork: ");
+        if (instance != null) {
+            instance.doReminderWork(context, params);
+        }
+    }
+
+    /**
+     * Cancels by reminder time, not by meeting item.
+     */
+    public void removeReminderByItem(long reminderTime) {
+        ZmLogger.log(LOG_TAG, "removeReminderByItem: ");
+        if (instance != null) {
+            instance.cancelReminder(reminderTime);
+        }
+    }
+
+    public void addReminderByItem(ScheduledMeetingItem item) {
+        ZmLogger.log(LOG_TAG, "addReminderByItem: ");
+        if (instance != null) {
+            instance.addReminder(item);
+        }
+    }
+
+    public void goMeetingDetails(Context context, Intent intent) {
+        ZmLogger.log(LOG_TAG, "goMeetingDetails: ");
+        if (instance != null) {
+            instance.onReminderAction(context, intent);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.belrozo.videobox.view.schedule;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import us.zoom.uicommon.model.LabeledMenuItem;
+
+/**
+ * Menu entry that carries two display strings on top of the action id and label passed to the
+ * superclass.
+ */
+public class ScheduleSelectionItem extends LabeledMenuItem implements Parcelable {
+
+    public static final int ITEM_TYPE_PRIMARY = 0;
+    public static final int ITEM_TYPE_SECONDARY = 1;
+
+    private String primaryText;
+    private String secondaryText;
+
+    public ScheduleSelectionItem(int actionId, String label, String primaryText, String secondaryText) {
+        super(actionId, label);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    /**
+     * Reads the two strings in the order writeToParcel writes them. A new field must go in the
+     * same position in writeToParcel, readFromParcel and the Parcel constructor.
+     */
+    public void readFromParcel(Parcel source) {
+        primaryText = source.readString();
+        secondaryText = source.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Only the two texts are written here; this method puts neither the action id nor the
+        // label into the parcel.
+        dest.writeString(primaryText);
+        dest.writeString(secondaryText);
+    }
+
+    protected ScheduleSelectionItem(Parcel in) {
+        this.primaryText = in.readString();
+        this.secondaryText = in.readString();
+    }
+
+    public static final Creator<ScheduleSelectionItem> CREATOR = new Creator<ScheduleSelectionItem>() {
+        @Override
+        public ScheduleSelectionItem createFromParcel(Parcel in) {
+            return new ScheduleSelectionItem(in);
+        }
+
+        @Override
+        public ScheduleSelectionItem[] newArray(int size) {
+            return new ScheduleSelectionItem[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualalor.oncallformkit.compose
+
+import androidx.compose.runtime.Composable
+import com.qualalor.oncallformkit.R
+
+internal object ComposableSingletonsDestructiveButtonKt1 {
+
+    /**
+     * text takes a string resource id, not literal text.
+     */
+    val lambda1: @Composable() () -> Unit = @Composable {
+        DestructiveButton(
+            text = R.string.ocf_clear_signature
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.qualalor.oncallformkit.compose
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Surface around ocTextFieldLambda1, resolved at composition rather than at file load.
+ */
+internal val ocTextFieldLambda2: @Composable () -> Unit = {
+  Surface(content = ocTextFieldLambda1)
+}

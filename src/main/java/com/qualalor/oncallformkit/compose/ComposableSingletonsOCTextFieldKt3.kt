@@ -1,0 +1,20 @@
+package com.qualalor.oncallformkit.compose
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.qualalor.oncallformkit.R
+
+/**
+ * Differs from ocTextFieldLambda1 only by password = true. stringResource still needs a
+ * composition.
+ */
+internal val ocTextFieldLambda3: @Composable () -> Unit = {
+  OCTextField(
+      modifier = Modifier.fillMaxWidth(),
+      "",
+      placeholder = stringResource(R.string.ocf_enter_first_name),
+      password = true,
+  )
+}

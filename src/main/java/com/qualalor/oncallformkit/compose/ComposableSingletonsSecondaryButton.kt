@@ -1,0 +1,34 @@
+package com.qualalor.oncallformkit.compose
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import com.qualalor.oncallformkit.R
+
+// Shared composable content for the SecondaryButton previews; every even lambda wraps the previous one in a Surface.
+object `ComposableSingletons$SecondaryButtonKt` {
+
+    internal var lambda_1: @Composable () -> Unit = {
+        SecondaryButton()
+    }
+
+    /**
+     * Surface supplies the background and content colour that the bare button lacks.
+     */
+    internal var lambda_2: @Composable () -> Unit = {
+        Surface(content = lambda_1)
+    }
+
+    /**
+     * Disabled variant with the back label, next to the all-defaults button above.
+     */
+    internal var lambda_3: @Composable () -> Unit = {
+        SecondaryButton(
+            title = R.string.ocf_back,
+            enabled = false
+        )
+    }
+
+    internal var lambda_4: @Composable () -> Unit = {
+        Surface(content = lambda_3)
+    }
+}

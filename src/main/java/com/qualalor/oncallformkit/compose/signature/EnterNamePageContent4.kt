@@ -1,0 +1,18 @@
+package com.qualalor.oncallformkit.compose.signature
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalFocusManager
+import com.qualalor.oncallformkit.models.SignatureRequirement
+
+/**
+ * Same requirement as enterNamePageContent1, but passes non-empty first and last names.
+ */
+@Composable
+fun enterNamePageContent4() {
+    EnterNamePage(
+        requirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
+        focusManager = LocalFocusManager.current,
+        firstName = "Kyung-Sook",
+        lastName = "Tran"
+    )
+}

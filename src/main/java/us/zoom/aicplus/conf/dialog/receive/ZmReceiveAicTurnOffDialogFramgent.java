@@ -1,0 +1,57 @@
+package us.zoom.aicplus.conf.dialog.receive;
+
+import com.belrozo.videobox.conference.helper.ConfHelper2;
+
+import us.zoom.aicplus.conf.data.AicDialogFragmentType;
+import us.zoom.aicplus.conf.dialog.turnoff.ZmAicTurnOffWithDeleteAssetsDialogFragment;
+import us.zoom.aicplus.conf.utils.AicPlusConfSdkHelper;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+
+public class ZmReceiveAicTurnOffDialogFramgent extends ZmAicTurnOffWithDeleteAssetsDialogFragment {
+
+    @Override
+    protected void turnOffAic(boolean deleteAssets) {
+        // The request is answered only when one came with the dialog: reqId is set and userId is
+        // nonzero.
+        if (reqId != null && userId != 0) {
+            AicPlusConfSdkHelper.INSTANCE.respondToRequest(reqId, userId, switchAction, true);
+        }
+
+        if (ConfHelper2.shouldClearAicOption256()) {
+            // Clears only bit 0x100; for example, 0x160 becomes 0x060.
+            aicOption &= ~0x100L;
+        }
+
+        if (ConfHelper2.isQueryStarted()) {
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().stopFeature(2, true);
+        }
+
+        if (ConfHelper2.isSummaryStarted()) {
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().stopFeature(1, true);
+        }
+
+        // Runs before the parent's turnOffAic and uses the mask after the bit above was cleared.
+        updateAicSetting(deleteAssets);
+
+        super.turnOffAic(deleteAssets);
+    }
+
+    protected void updateAicSetting(boolean deleteAssets) {
+        int confNumber = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstType();
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().turnOffAicFeatures(confNumber, aicOption, deleteAssets);
+    }
+
+    @Override
+    protected AicDialogFragmentType getDialogType() {
+        return AicDialogFragmentType.ZmReceiveAicTurnOffDialogFramgent;
+    }
+
+    @Override
+    protected void closeDialog() {
+        // Closing without turning off declines the pending request.
+        if (reqId != null && userId != 0) {
+            AicPlusConfSdkHelper.INSTANCE.respondToRequest(reqId, userId, switchAction, false);
+        }
+        super.closeDialog();
+    }
+}

@@ -1,0 +1,39 @@
+package us.zoom.aicplus.conf.utils
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
+object AicPlusConfSdkHelper {
+
+    // Checks against the current conference instance.
+    fun isOptionAllowed(options: Int, action: Int): Boolean =
+        isOptionAllowedFor(MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo(), options, action)
+
+    fun isCurrentConfActionAllowed(): Boolean =
+        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
+            .isConfActionAllowed(MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo())
+
+    /**
+     * Use this form to check a specific conference instance, not the current one.
+     */
+    fun isOptionAllowedFor(confInstInfo: ConfInstInfo, options: Int, action: Int): Boolean =
+        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
+            .isOptionAllowed(confInstInfo, options, action)
+
+    // Responds within the current conference instance.
+    fun respondToRequest(reqId: String, userId: Long, action: Int, agree: Boolean): Boolean =
+        sendRequestResponse(MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo(), reqId, userId, action, agree)
+
+
+    /**
+     * Returns the meeting API's result unchanged.
+     */
+    fun sendRequestResponse(confInstInfo: ConfInstInfo, reqId: String, userId: Long, action: Int, agree: Boolean): Boolean =
+        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
+            .sendRequestResponse(confInstInfo, reqId, userId, action, agree)
+
+    fun isConfPermitted(): Boolean =
+        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi().isConfPermitted(
+            MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo()
+        )
+}

@@ -1,0 +1,23 @@
+package us.zoom.android.navigation
+
+import android.graphics.drawable.Drawable
+import androidx.fragment.app.Fragment
+
+/**
+ * Implementers must supply getFragment and getName; every other method defaults to doing nothing.
+ */
+interface NavigationEntry {
+    fun getFragment(): Fragment
+
+    fun getName(): Int
+
+    fun setIcon(icon: Drawable) {}
+
+    fun onSelected() {}
+
+    fun onDeselected() {}
+
+    fun onRelease() {}
+
+    fun open() {}
+}

@@ -1,0 +1,94 @@
+package us.zoom.android.navigation
+
+import kotlin.comparisons.compareValues
+
+object NavigationItemSorter {
+
+    /**
+     * The id, icon and active state are read from the tab's owner item.
+     */
+    fun ZmNavigationTab2.toItem() : ZmNavigationItemSortData {
+        return ZmNavigationItemSortData(
+            this@toItem.getOwner().getUniqueId(),
+            this@toItem.getName(),
+            this@toItem.getOwner().getDisplay().getIcon(),
+            this@toItem.getTopBar().hasSecondaryFlag(),
+            this@toItem.getTopBar().normalizeFlags(),
+            this@toItem.getOwner().isActive()
+        )
+    }
+
+    fun ZmNavigationItem.toItem(): ZmNavigationItemSortData {
+        return ZmNavigationItemSortData(
+            this@toItem.getUniqueId(),
+            this@toItem.getName(),
+            this@toItem.getDisplay().getIcon(),
+            this@toItem.getTopBar().hasSecondaryFlag(),
+            this@toItem.getTopBar().normalizeFlags(),
+            this@toItem.isActive()
+        )
+    }
+
+    private fun reorderItems(
+        items: List<ZmNavigationItemSortData>,
+        candidate: ZmNavigationItemSortData,
+        index: Int
+    ): List<ZmNavigationItemSortData> {
+        // Check for valid target index
+        if (index < 0) {
+            ZmNavigationLogger.logError(
+                "reorder failed, error target index: $index",
+                e = IllegalArgumentException("reorder failed, error target index: $index")
+            )
+            return items
+        }
+
+        val toSort = items.toMutableList().apply {
+            remove(candidate)
+            // clamp the target index to the list size
+            val targetIndex = index.coerceAtMost(size)
+
+            if (size > 1) {
+                sortWith(DescendingPriorityComparator())
+            }
+
+            // Renumbers the others from size down to 1, so three items become 3, 2 and 1.
+            forEachIndexed { _index, item ->
+                item.setPriority(size - _index)
+            }
+
+            // The candidate takes the priority of each item before the target, and those items
+            // move up by one. With target 1, the first item becomes 4 and the candidate gets 3,
+            // which places it second.
+            forEachIndexed { _index, item ->
+                if (_index < targetIndex) {
+                    candidate.setPriority(item.getPriority())
+                    item.setPriority(item.getPriority() + 1)
+                }
+            }
+            // The candidate is appended unsorted. Order comes from the priorities, not from list
+            // position.
+            add(candidate)
+        }
+
+        return toSort
+    }
+
+    fun reorder(
+        items: List<ZmNavigationTab2>,
+        candidate: ZmNavigationTab2,
+        newIndex: Int
+    ): List<ZmNavigationItemSortData> {
+        val _items = items.map { it.toItem() }
+        val _candidate = candidate.toItem()
+
+        return reorderItems(items = _items, candidate = _candidate, index = newIndex)
+    }
+
+    private class DescendingPriorityComparator : Comparator<ZmNavigationItemSortData> {
+        override fun compare(o: ZmNavigationItemSortData, o1: ZmNavigationItemSortData): Int {
+            // The arguments are swapped so that higher priorities sort first.
+            return compareValues(o1.getPriority(), o.getPriority())
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package us.zoom.android.navigation
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import java.util.TreeSet
+
+/**
+ * Pager adapter over a priority-ordered TreeSet of pages. A position is the page's index in that
+ * order, and the item id is the page's creation time in nanoseconds.
+ */
+internal class NavigationPagerAdapter(
+    private val navigationContext: ZmNavigationContext,
+    private val viewPager: ViewPager2
+) : FragmentStateAdapter(navigationContext.getActivity()) {
+
+    private val viewModel = navigationContext.getInternalViewModel()
+    /**
+     * The comparator also decides equality. A page whose priority compares equal to an existing
+     * one is treated as already present, so add() returns false.
+     */
+    private val pages = TreeSet<NavigationPage>(PriorityComparator())
+
+    fun getNavigationContext(): ZmNavigationContext {
+        return navigationContext
+    }
+
+    fun getPages(): TreeSet<NavigationPage> {
+        return pages
+    }
+
+    fun registerPage(itemPage: NavigationPage): Boolean {
+        return pages.add(itemPage)
+    }
+
+    /**
+     * FragmentStateAdapter needs this to agree with getItemId. Otherwise fragments of removed or
+     * moved pages are kept or restored wrongly.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return pages.map { it.getCreationTimeNanos() }.contains(itemId)
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val itemPage = pages.itemAt(position)
+        ZmNavigationLogger.i("page adapter create fragment: $itemPage at position:$position")
+        val fragment = ZmNavigationParentFragment()
+        itemPage.setFragment(fragment)
+        fragment.arguments = bundleOf(
+            "child.name" to itemPage.getItem()
+                .getTitle(),
+            "unique.id" to itemPage.getItem().getUniqueId()
+        )
+        return fragment
+    }
+
+    fun removePage(itemPage: NavigationPage): Boolean {
+        // This updates the set, the view model and the event controller, but never the adapter.
+        // Callers that show the change must notify themselves.
+        val result = pages.remove(itemPage)
+        viewModel.getPages().remove(itemPage.getPageData())
+        navigationContext.getEventController().onPageRemoved(itemPage)
+        return result
+    }
+
+    fun removePageItem(itemPage: NavigationPage) {
+        // The index is taken before removal, because afterwards indexOf returns -1.
+        val fragmentIndex = pages.indexOf(itemPage)
+        if (removePage(itemPage)) {
+            ZmNavigationLogger.i("removePageItem: $itemPage at position:$fragmentIndex ")
+            // ViewPager2 rejects an offscreen limit of 0, so the limit is left alone once the last
+            // page is gone.
+            if (pages.size > 0) {
+                viewPager.offscreenPageLimit = pages.size
+            }
+            itemPage.setFragment(null)
+            notifyItemRemoved(fragmentIndex)
+        }
+    }
+
+    fun removePageFromSet(itemPage: NavigationPage): Boolean {
+        return pages.remove(itemPage)
+    }
+
+    override fun getItemCount(): Int {
+        return pages.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return pages.itemAt(position).getCreationTimeNanos()
+    }
+
+    /**
+     * Returns false for pages flagged to open in a new activity, and for pages the set already
+     * holds by priority. The adapter is not notified here.
+     */
+    fun addPage(itemPage: NavigationPage): Boolean {
+        // If page is flagged for new activity, abort adding to viewpager.
+        if (itemPage.isOpenPageByNewActivity()) {
+            return false
+        }
+
+        if (pages.add(itemPage)) {
+            viewModel.getPages().add(itemPage.getPageData())
+            // The page-added event fires only for LRU-cached pages whose tab is in the more sheet.
+            if (itemPage.getCacheStrategy() == PageCacheStrategy.LRU_CACHE) {
+                val tab = itemPage.toZmNavigationTab()
+                if (navigationContext.getMoreSheetController()
+                        .containsTab(tab)
+                ) {
+                    navigationContext.getEventController().onPageAdded(itemPage)
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    fun insertPage(itemPage: NavigationPage): Boolean {
+        val resultAdd = addPage(itemPage)
+        if (resultAdd) {
+            val fragmentIndex = pages.indexOf(itemPage)
+            ZmNavigationLogger.i("addPageItem: $itemPage is add to position:$fragmentIndex ")
+            // Keeping every page offscreen means page fragments are not destroyed when the pager
+            // moves away from them.
+            viewPager.offscreenPageLimit = pages.size
+            notifyItemInserted(fragmentIndex)
+        }
+        return resultAdd
+    }
+
+    fun getCurrentPage(): NavigationPage? {
+        val result = if (pages.isNotEmpty()) {
+            pages.itemAt(viewPager.currentItem)
+        } else {
+            return null
+        }
+        return result
+    }
+
+    fun getPageAt(position: Int): NavigationPage {
+        return pages.itemAt(position)
+    }
+
+    fun selectPage(navigationPage: NavigationPage, immediately: Boolean = false) {
+        var targetIndex = pages.indexOf(navigationPage)
+        if (targetIndex < 0) {
+            // page not exists, insert it.
+            insertPage(navigationPage)
+            targetIndex = pages.indexOf(navigationPage)
+            // Insertion can fail through the new-activity flag or a priority clash. In that case
+            // nothing is selected.
+            if (targetIndex < 0) {
+                return
+            }
+        }
+        if (immediately) {
+            viewPager.setCurrentItem(targetIndex, false)
+        } else {
+            navigationContext.postOnMainThread(navigationContext.getActivity()) {
+                // The index is looked up again when the post runs, since pages may be added or
+                // removed before then.
+                viewPager.setCurrentItem(pages.indexOf(navigationPage), false)
+            }
+        }
+    }
+
+    fun findPageByUniqueId(uniqueId: String?): NavigationPage? {
+        return pages.find { it.getItem().getUniqueId() == uniqueId }
+    }
+}

@@ -1,0 +1,8 @@
+package us.zoom.android.navigation
+
+/**
+ * Supplies the SearchCallbacks instance; the return type is non-null.
+ */
+interface NavigationRouteProvider {
+    fun getRoute(): SearchCallbacks
+}

@@ -1,0 +1,9 @@
+package us.zoom.android.navigation
+
+/**
+ * Clearing is a separate callback; the update never receives empty data.
+ */
+interface UserDataListener {
+    fun onUserDataUpdated(userData: NavigationUserData)
+    fun onUserDataCleared()
+}

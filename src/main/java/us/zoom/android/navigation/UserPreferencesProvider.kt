@@ -1,0 +1,10 @@
+package us.zoom.android.navigation
+
+import android.content.SharedPreferences
+
+interface UserPreferencesProvider {
+    /**
+     * Returns the SharedPreferences for userKey; the result is never null.
+     */
+    fun getPreferences(userKey: String): SharedPreferences
+}

@@ -1,0 +1,5 @@
+package us.zoom.android.navigation
+
+interface ZmNavigationItemDisplayProvider {
+    fun getItemDisplay(): ZmNavigationItemDisplay
+}

@@ -1,0 +1,5 @@
+package us.zoom.android.navigation
+
+interface ZmNavigationTabItemProvider {
+    val tabItem: ZmNavigationTabItem
+}

@@ -1,0 +1,6 @@
+package us.zoom.android.spi.core
+
+/**
+ * Marker interface.
+ */
+interface SpiService

@@ -1,0 +1,7 @@
+package us.zoom.biz_interface_protocol.common;
+
+/**
+ * Marker interface with no members. It only tags implementing types.
+ */
+public interface CommonTag {
+}

@@ -1,0 +1,7 @@
+package us.zoom.biz_interface_protocol.share;
+
+/**
+ * Marker interface with no members. It only tags implementing types.
+ */
+public interface ShareSessionTag {
+}

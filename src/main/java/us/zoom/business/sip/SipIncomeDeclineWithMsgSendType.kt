@@ -1,0 +1,10 @@
+package us.zoom.business.sip
+
+/**
+ * Reordering entries changes their ordinal values.
+ */
+enum class SipIncomeDeclineWithMsgSendType {
+    DISABLE,
+    CHAT,
+    SMS
+}

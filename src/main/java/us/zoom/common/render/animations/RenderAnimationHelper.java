@@ -1,0 +1,7 @@
+package us.zoom.common.render.animations;
+
+/**
+ * Empty class with no members, so it adds no behaviour.
+ */
+public class RenderAnimationHelper {
+}

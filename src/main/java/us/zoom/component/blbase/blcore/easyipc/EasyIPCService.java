@@ -1,0 +1,16 @@
+package us.zoom.component.blbase.blcore.easyipc;
+
+import us.zoom.component.support.other.ipc.IpcService;
+
+/**
+ * Service contract over IpcService. The shown implementation is EasyIPCBridge.
+ */
+public interface EasyIPCService extends IpcService {
+    long[] connect(int businessLine, long connId, long sock, String extra);
+
+    boolean isConnected(long businessLine, long pid);
+
+    void close(long businessLine, long pid);
+
+    void send(long businessLine, long pid, byte[] message);
+}

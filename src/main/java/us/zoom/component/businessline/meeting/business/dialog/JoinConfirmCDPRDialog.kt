@@ -1,0 +1,54 @@
+package us.zoom.component.businessline.meeting.business.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
+import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
+import us.zoom.videomeetings.R
+
+class JoinConfirmCDPRDialog(
+    private val controller: ZmMeetingAlertPageController,
+): MeetingDialog {
+
+    companion object {
+        private const val TAG = "JoinConfirmCDPRDialog"
+    }
+
+    @Composable
+    override fun MainPage() {
+        // The primary button (agree) and the secondary button (cancel) carry their labels in
+        // titleText and supportText.
+        AlertDialog(
+            variation = ZMAlertDialogVariations.Default.DEFAULT,
+            titleText = stringResource(R.string.zm_btn_agree_132493),
+            supportText = stringResource(R.string.zm_btn_cancel),
+            onClickPrimary = { agree() },
+            onClickSecondary = { cancel() },
+            bodyText = stringResource(R.string.zm_alert_china_meeting_privacy_title_132493),
+        )
+    }
+
+    /**
+     * Agreement is sent for the user id read at click time, before the dialog is dismissed.
+     */
+    private fun agree() {
+        val userId = MeetingSDKMgr.sdkContainer.meetingContainer.currentUserId()
+        MeetingSDKMgr.sdkContainer.meetingContainer.meetingApi().agreeMeetingPrivacy(userId)
+        dismiss()
+    }
+
+    /**
+     * Cancelling records no agreement. It only clears the pending meeting action, then closes.
+     */
+    private fun cancel() {
+        MeetingActionUtils.clearAction()
+        dismiss()
+    }
+
+    private fun dismiss() {
+        controller.dismissDialog(this)
+    }
+}

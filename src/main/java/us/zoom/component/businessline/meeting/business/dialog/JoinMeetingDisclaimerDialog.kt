@@ -1,0 +1,133 @@
+package us.zoom.component.businessline.meeting.business.dialog
+
+import android.text.Html
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import us.zoom.component.blbase.blcore.BLCoreManager
+import us.zoom.component.blbase.blcore.IZmBusinessLine
+import us.zoom.component.blbase.blcore.messenger.IZmBusinessLineIPCMode
+import us.zoom.component.blbase.blcore.messenger.IZmBusinessLineThreadMode
+import us.zoom.component.blbase.blcore.messenger.messages.platform.ActionConfirmLoginDisclaimerParam
+import us.zoom.component.blbase.blcore.messenger.messages.platform.IZmPTAwareMessage
+import us.zoom.component.businessline.meeting.business.dialog.params.DisclaimerPrivacyParam
+import us.zoom.component.businessline.meeting.business.dialog.params.DisclaimerPrivacyParam.DisclaimerType
+import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
+import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.core.helper.Logger2
+import us.zoom.hybrid.compose.ZmPoolWebView
+import us.zoom.libtools.utils.SerializationUtils
+import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
+import us.zoom.videomeetings.R
+
+/**
+ * Alert shown for a login or start/join-meeting disclaimer. Each button applies the user's choice
+ * for param.typeValue and then closes the dialog.
+ */
+class JoinMeetingDisclaimerDialog(
+    private val controller: ZmMeetingAlertPageController,
+    private val param: DisclaimerPrivacyParam
+) : MeetingDialog {
+
+    companion object {
+        private const val TAG = "JoinMeetingDisclaimerDialog"
+    }
+
+    @Composable
+    override fun MainPage() {
+        AlertDialog(
+            title = param.titleValue,
+            content = {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Parses the description as HTML and keeps only its text, so markup in
+                    // descriptionValue is stripped before the web view gets it. This runs again on
+                    // every recomposition.
+                    val txt = Html.fromHtml(param.descriptionValue, 0, null, null).toString()
+                    ZmPoolWebView(
+                        modifier = Modifier.padding(top = 10.dp),
+                        data = txt
+                    )
+                }
+            },
+            variation = ZMAlertDialogVariations.Default.DEFAULT,
+            confirmButtonText = stringResource(R.string.zm_btn_agree_132493),
+            dismissButtonText = stringResource(R.string.zm_btn_cancel),
+            onConfirmClick = {
+                confirmAgree()
+            },
+            onDismissClick = {
+                confirmDisagree()
+            }
+        )
+    }
+
+    private fun confirmAgree() {
+        when (param.typeValue) {
+            DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(true)
+            DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
+                val meeting = MeetingSDKMgr.getApi().getMeetingApi().getCurrentMeeting()
+                MeetingSDKMgr.getApi().getMeetingApi().getMeetingController().setAgreement(meeting, true)
+            }
+            else -> {/* ignore*/
+            }
+        }
+        // Closes the dialog for every type, including types that take no action above.
+        dismiss()
+    }
+
+    private fun confirmDisagree() {
+        when (param.typeValue) {
+            DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(false)
+            DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
+                val meeting = MeetingSDKMgr.getApi().getMeetingApi().getCurrentMeeting()
+                val meetingController = MeetingSDKMgr.getApi().getMeetingApi().getMeetingController()
+                meetingController.setAgreement(meeting, false)
+                // Refusing a meeting disclaimer does more than record the refusal. It also ends
+                // the current meeting and clears the pending meeting action. The agreement flag is
+                // set to false before the meeting is ended.
+                meetingController.endWithReason(meeting, "1", true, false)
+                MeetingActionUtils.clearAction()
+            }
+            else -> {/* ignore*/
+            }
+        }
+        dismiss()
+    }
+
+    private fun dismiss() {
+        controller.dismissDialog(this)
+    }
+
+    /**
+     * Sends the choice to the PT side. If there is no PT messenger, nothing is sent, but the
+     * dialog still closes. The business line, message and modes go as enum ordinals, so reordering
+     * those enums changes what the receiver gets.
+     */
+    private fun confirmLoginDisclaimer(isAgree: Boolean) {
+        val messenger = BLCoreManager.getMessenger().getPTMessenger()
+        if (messenger != null) {
+            Logger2.log(TAG, "Ask PT to agree/disagree login disclaimer isAgree=$isAgree")
+            messenger.doActionInPT(
+                bizTypeValue = IZmBusinessLine.Meeting.ordinal,
+                serviceName = "confirmLoginDisclaimer",
+                what = IZmPTAwareMessage.ACTION_CONFIRM_LOGIN_DISCLAIMER.ordinal,
+                data = SerializationUtils.serializeToBytes(
+                    ActionConfirmLoginDisclaimerParam(isAgree = isAgree)
+                ),
+                dataDeliveryModeValue = IZmBusinessLineIPCMode.Broadcast.ordinal,
+                threadModeValue = IZmBusinessLineThreadMode.Main.ordinal
+            )
+        }
+        dismiss()
+    }
+}

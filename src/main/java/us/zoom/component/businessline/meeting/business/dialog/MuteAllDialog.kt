@@ -1,0 +1,51 @@
+package us.zoom.component.businessline.meeting.business.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import us.zoom.component.businessline.meeting.business.dialog.params.MuteAllParam
+import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.core.helper.Logger2
+import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
+import us.zoom.videomeetings.R
+
+/**
+ * Only the primary button sends the mute request. Cancel just closes the dialog.
+ */
+class MuteAllDialog(
+    private val controller: ZmMeetingAlertPageController,
+    private val param: MuteAllParam
+): MeetingDialog {
+
+    companion object{
+        private const val TAG="MuteAllDialog"
+    }
+
+    private fun onDismiss() {
+        Logger2.info(TAG,"onDismiss called")
+        controller.dismissDialog(this)
+    }
+
+    private fun onConfirm() {
+        Logger2.info(TAG,"onConfirm called")
+        val confInst = MeetingSDKMgr.sdkContainer.universalUiApi().participantListActions()
+        // 4 is the mute-all action
+        confInst.performAction(param.confInstInfoValue,4)
+        // The dialog closes right after the request. The result of performAction is not checked.
+        controller.dismissDialog(this)
+    }
+
+    @Composable
+    override fun MainPage() {
+        AlertDialog(
+            variation = ZMAlertDialogVariations.Standard,
+            titleText = stringResource(R.string.zm_btn_mute_all),
+            descriptionText = stringResource(R.string.zm_msg_mute_all_confirm_150992),
+            primaryButtonText = stringResource(R.string.zm_btn_mute_all),
+            secondaryButtonText = stringResource(R.string.zm_btn_cancel),
+            onPrimaryClick= { onConfirm() },
+            onSecondaryClick = { onDismiss() },
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package us.zoom.component.businessline.meeting.business.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
+import us.zoom.videomeetings.R
+
+/**
+ * The title and description are shown as given. The dialog only relays the user's choice to
+ * confirmRecoverMeeting.
+ */
+class UserConfirmRecoverMeeting(
+    private val controller: ZmMeetingAlertPageController,
+    private val title: String,
+    private val description: String
+) : MeetingDialog {
+
+    companion object {
+        private const val logTag = "ConfirmRecoverMeeting"
+    }
+
+    @Composable
+    override fun MainPage() {
+        AlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmButtonText = stringResource(R.string.zm_meeting_user_confirm_to_recover_915784),
+            dismissButtonText = stringResource(R.string.zm_btn_cancel_160917),
+            onConfirmClick = { respondToRecover(false) },
+            onDismissClick = { respondToRecover(true) },
+            title = title,
+            message = description
+
+        )
+    }
+
+    /**
+     * The flag means cancel. Confirm passes false and dismiss passes true, which is the reverse of
+     * the archive dialog's isAgree. Check the sense before reusing this pattern.
+     */
+    private fun respondToRecover(isCancel: Boolean) {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().confirmRecoverMeeting(confInstInfo, isCancel)
+        dismissDialog()
+    }
+
+    private fun dismissDialog() {
+        controller.dismissDialog(this)
+    }
+}

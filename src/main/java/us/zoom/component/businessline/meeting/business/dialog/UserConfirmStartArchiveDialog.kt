@@ -1,0 +1,51 @@
+package us.zoom.component.businessline.meeting.business.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
+import us.zoom.videomeetings.R
+
+/**
+ * Both buttons lead to joining. The choice only tells confirmStartArchive whether the user agrees
+ * to archiving.
+ */
+class UserConfirmStartArchiveDialog(
+    private val controller: ZmMeetingAlertPageController,
+    private val title: String,
+    private val description: String
+) : MeetingDialog {
+
+    companion object {
+        private const val logTag = "ConfirmStartArchiveDialog"
+    }
+
+    @Composable
+    override fun MainPage() {
+        AlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmButtonText = stringResource(R.string.zm_lbl_join_a_meeting_21854),
+            dismissButtonText = stringResource(R.string.zm_btn_join_without_archiving_686208),
+            onConfirmClick = { respondToArchive(true) },
+            onDismissClick = { respondToArchive(false) },
+            title = title,
+            message = description
+        )
+    }
+
+    /**
+     * isAgree is true from the confirm button and false from the join-without-archiving button.
+     * The answer is sent before the dialog is dismissed.
+     */
+    private fun respondToArchive(isAgree: Boolean) {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().confirmStartArchive(confInstInfo, isAgree)
+        dismissDialog()
+    }
+
+    private fun dismissDialog() {
+        controller.dismissDialog(this)
+    }
+}

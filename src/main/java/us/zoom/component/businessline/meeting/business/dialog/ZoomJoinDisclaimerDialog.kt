@@ -1,0 +1,70 @@
+package us.zoom.component.businessline.meeting.business.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import com.belrozo.videobox.confapp.ConfAppProtos
+import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
+import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
+import us.zoom.videomeetings.R
+
+/**
+ * Recording reminder dialog: each button either leaves the conference or sends the agreement, and
+ * both then dismiss it.
+ */
+class ZoomJoinDisclaimerDialog(
+    private val controller: ZmMeetingAlertPageController,
+    private val recordingInfo: ConfAppProtos.RecordingReminderInfo
+) : MeetingDialog {
+
+    companion object {
+        private const val TAG = "ZoomJoinDisclaimerDialog"
+    }
+
+    /**
+     * Compose state seeded from recordingInfo, so assigning it recomposes the shown text.
+     */
+    private var description: String by mutableStateOf(recordingInfo.description)
+
+    /**
+     * Leaves the conference before dismissing. The conference info is fetched fresh on each call.
+     */
+    private fun leaveMeeting() {
+        val currentConfInfo = MeetingSDKMgr.getInstance().andComponents().currentConfInfo
+        MeetingSDKMgr.getInstance().andComponents().meetingService.leaveConf(currentConfInfo)
+        dismiss()
+    }
+
+    /**
+     * Sends agreement "1" for the current conference, then clears the pending meeting action
+     * before dismissing.
+     */
+    private fun agreeAndJoin() {
+        val currentConfInfo = MeetingSDKMgr.getInstance().andComponents().currentConfInfo
+        MeetingSDKMgr.getInstance().andComponents().meetingService.sendAgreement(currentConfInfo, "1", true, false)
+        MeetingActionUtils.clearAction()
+        dismiss()
+    }
+
+    private fun dismiss() {
+        controller.dismissDialog(this)
+    }
+
+    @Composable
+    override fun mainPage() {
+        AlertDialog(
+            title = recordingInfo.title,
+            description = description,
+            onConfirmRequest = { leaveMeeting() },
+            onCancelRequest = { agreeAndJoin() },
+            confirmText = stringResource(id = R.string.zm_btn_agree_and_join_307959),
+            cancelText = stringResource(id = R.string.zm_btn_leave_meeting),
+            colors = ZMAlertDialogVariations.Default.DEFAULT
+        )
+    }
+}

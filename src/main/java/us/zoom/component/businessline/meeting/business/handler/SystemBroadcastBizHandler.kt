@@ -1,0 +1,41 @@
+package us.zoom.component.businessline.meeting.business.handler
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import us.zoom.component.businessline.meeting.ZmMeetingManager
+import us.zoom.component.businessline.meeting.api.ZmMeetingEventApi
+import us.zoom.component.businessline.meeting.system.broadcast.ScreenOnOffReceiver
+import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
+
+internal class SystemBroadcastBizHandler(
+    private val appContext: Context,
+    private val mainScope: CoroutineScope,
+    private val sdk: MeetingSdkComponents,
+    private val eventBus: ZmMeetingEventApi,
+) : BizHandler {
+
+    companion object {
+        private const val logTag = "ZmSystemBroadcastBizHandler"
+    }
+
+    /**
+     * Built once and reused across every start/stop cycle of this handler.
+     */
+    private val screenReceiver = ScreenOnOffReceiver(appContext, mainScope, eventBus)
+
+    override fun onStart() {
+        if (ZmMeetingManager.getDiContainer().getSettings().getUserSettings().isScreenOnOffEnabled()) {
+            screenReceiver.register()
+        }
+    }
+
+    /**
+     * The setting is read again here, so register and unregister pair up only if it is unchanged
+     * since onStart.
+     */
+    override fun onStop() {
+        if (ZmMeetingManager.getDiContainer().getSettings().getUserSettings().isScreenOnOffEnabled()) {
+            screenReceiver.unregister()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package us.zoom.component.businessline.meeting.feature.pip
+
+import com.galsalin.pip.ZmPipMgr
+import com.galsalin.pip.api.PipActionController
+
+/**
+ * Each action updates the shared flag in PipWindowState before notifying ZmPipMgr, so the state
+ * already holds the new value when the manager is told.
+ */
+class PipActionCallbacks : PipActionController {
+
+    override fun startVideo2() {
+        PipWindowState.setVideoOn(true)
+        ZmPipMgr.getInstance().onVideoStarted()
+    }
+
+    override fun stopVideo() {
+        PipWindowState.setVideoOn(false)
+        ZmPipMgr.getInstance().onVideoStopped()
+
+    }
+
+    override fun unmuteAudio() {
+        PipWindowState.setAudioOn(true)
+        ZmPipMgr.getInstance().onAudioUnmuted()
+    }
+
+    override fun muteAudio2() {
+        PipWindowState.setAudioOn(false)
+        ZmPipMgr.getInstance().onAudioMuted()
+    }
+}

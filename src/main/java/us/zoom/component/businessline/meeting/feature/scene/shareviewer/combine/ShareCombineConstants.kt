@@ -1,0 +1,3 @@
+package us.zoom.component.businessline.meeting.feature.scene.shareviewer.combine
+
+class ShareCombineConstants

@@ -1,0 +1,161 @@
+package us.zoom.component.businessline.meeting.feature.scene.speaker.controller
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import us.zoom.component.businessline.meeting.ZmMeetingManager
+import us.zoom.component.businessline.meeting.ZmMeetingUIMode
+import us.zoom.component.businessline.meeting.api.ZmMeetingEventApi
+import us.zoom.component.businessline.meeting.feature.common.video.StripeVideoCtrl
+import us.zoom.component.businessline.meeting.feature.scene.speaker.data.SpeakerUIState
+import us.zoom.component.businessline.meeting.render.VideoStreamID
+import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePageController
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink
+import us.zoom.component.sdk.meetingsdk.api.sink.universalui.UniversalUiVideoOrderSink
+import us.zoom.component.sdk.meetingsdk.api.user.UserInfo
+
+class ZmSpeakerPageController(
+    private val sdk: MeetingSdkComponents,
+    private val eventBus: ZmMeetingEventApi,
+    private val appCtx: Context,
+) : ZmAbsComposePageController() {
+
+    companion object {
+        private const val TAG = "ZmSpeakerPageController"
+        private const val DEFAULT_USER_ID = 1L
+    }
+
+    val stripeCtrl = StripeVideoCtrl(
+        sdk = sdk,
+        getStripeUserList = { users ->
+            when (users.size) {
+                // Two users give a one-tile stripe holding the first, e.g. [A, B] -> [A]. One or
+                // none gives no stripe; three or more are shown as is.
+                2 -> users.subList(0, 1)
+                0, 1 -> emptyList()
+                else -> users
+            }
+        }
+    )
+
+    private val _uiState = MutableStateFlow(SpeakerUIState())
+    val uiState: StateFlow<SpeakerUIState>
+        get() = _uiState
+
+    private val _renderInfo = MutableStateFlow<VideoStreamID?>(null)
+    val renderInfo: StateFlow<VideoStreamID?>
+        get() = _renderInfo
+
+    override fun onPrepare() {
+        super.onPrepare()
+
+        // Seeds the render target before the listeners attach, so the page has a stream before any
+        // callback fires.
+        updateRenderInfo(
+            sdk.api().conf().getConfInstInfo(9, 65535)
+        )
+        updateUiState()
+        stripeCtrl.start()
+
+        // Registered after the first update. onClear unobserves these same instances.
+        sdk.sinks().universalUi().observe(videoOrderListener)
+        sdk.sinks().meeting().observe(userStatusListener)
+    }
+
+    override val appContext: Context
+        get() = appCtx
+
+    override fun onClear() {
+        super.onClear()
+
+        stripeCtrl.stop()
+
+        sdk.sinks().universalUi().unobserve(videoOrderListener)
+        sdk.sinks().meeting().unobserve(userStatusListener)
+    }
+
+    private val videoOrderListener = object : UniversalUiVideoOrderSink {
+        override fun OnVideoOrderUpdated(confInstInfo: ConfInstInfo) {
+            // Events for any other conference instance are ignored.
+            if (isCurrentConfInfo(confInstInfo)) {
+                updateRenderInfo(confInstInfo)
+            }
+        }
+    }
+
+    private val userStatusListener = object : MeetingEventSink() {
+        override fun OnUserStatusChanged(
+            confInstInfo: ConfInstInfo,
+            cmd: Int,
+            userID: Long,
+            userAction: Int,
+            isMyself: Boolean
+        ) {
+            // Only cmd values 8 and 13 change the rendered user. Other status changes are dropped.
+            if (isCurrentConfInfo(confInstInfo) && (cmd == 8 || cmd == 13)) {
+                updateRenderInfo(confInstInfo)
+            }
+        }
+    }
+
+    /**
+     * Compared by equality against the instance onPrepare renders. A null argument matches only if
+     * the query also returns null.
+     */
+    private fun isCurrentConfInfo(confInstInfo: ConfInstInfo?): Boolean {
+        return sdk.api().conf().getConfInstInfo(9, 65535) == confInstInfo
+    }
+
+    private fun updateRenderInfo(confInstInfo: ConfInstInfo?) {
+        // Order type 2 takes the user from the users query. Any other type asks the video
+        // controller for its displayed user.
+        val info = if (sdk.api().conf().settings()
+                .getVideoOrderType(confInstInfo, false) == 2
+        ) {
+            val userInfo = sdk.api().users().query()
+                .findUser(confInstInfo, false, true)
+            VideoStreamID(
+                conf = confInstInfo,
+                userId = userInfo?.userID ?: DEFAULT_USER_ID
+            )
+        } else {
+            val userInfo = MeetingSDKMgr.getSdkContainer().video().getController()
+            VideoStreamID(
+                conf = confInstInfo,
+                userId = userInfo.getDisplayedUserId(confInstInfo)
+            )
+        }
+        // StateFlow emits nothing when the new ID equals the current one.
+        _renderInfo.update { info }
+    }
+
+    private fun updateUiState() {
+        _uiState.update {
+            // Set once in onPrepare. Modes other than TABLET and PHONE leave both flags false.
+            SpeakerUIState(
+                showStripeVideo = ZmMeetingManager.getUiMode() == ZmMeetingUIMode.TABLET,
+                autoAspectRatio = ZmMeetingManager.getUiMode() == ZmMeetingUIMode.PHONE
+            )
+        }
+    }
+
+    /**
+     * Uses the same size rule as getStripeUserList, e.g. three users -> three stream IDs.
+     */
+    private fun toRenderInfos(stripeList: List<UserInfo>): List<VideoStreamID> {
+        return when (stripeList.size) {
+            0, 1 -> emptyList()
+            2 ->
+                listOf(VideoStreamID(stripeList[0].confInstInfo, stripeList[0].userID))
+            else ->
+                stripeList.map { userInfo ->
+                    VideoStreamID(userInfo.confInstInfo, userInfo.userID)
+                }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package us.zoom.component.businessline.meeting.layout.phone.page
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
+import us.zoom.component.businessline.meeting.ZmMeetingManager
+import us.zoom.component.businessline.meeting.feature.reaction.boom.compose.BoomReaction
+import us.zoom.component.businessline.meeting.feature.reaction.floating.compose.FloatingReaction
+import us.zoom.component.businessline.meeting.layout.common.page.ZmBlankPage
+import us.zoom.component.businessline.meeting.layout.phone.controller.PhoneRootPageController
+import us.zoom.component.businessline.meeting.layout.phone.page.scene.ZmMeetingScenePage
+import us.zoom.component.clientbase.uicore.compose.PageHost
+import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
+import us.zoom.component.clientbase.uicore.compose.ZmAbsNavComposePage
+
+/**
+ * Root compose page for the phone meeting shell.
+ */
+class ZmPhoneRootPage(
+    private val controller: PhoneRootPageController,
+    private val host: PageHost,
+    private val parent: ZmAbsComposePage?,
+) : ZmAbsNavComposePage(controller, host, parent) {
+    companion object {
+        private const val TAG = "ZmPhoneRootPage"
+
+        /**
+         * createPage handles only these two keys; any other route gives no page.
+         */
+        val BLANK_ROUTE = "phone_root_blank"
+        val SCENE_ROUTE = "phone_root_scene"
+    }
+
+    /**
+     * Blank comes first, then scene.
+     */
+    private val routes = mutableListOf(BLANK_ROUTE, SCENE_ROUTE)
+
+    @Composable
+    override fun FloatingContent() {
+        val state by controller.infoStateFlow.collectAsStateWithLifecycle()
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // Floating reactions take the left 70% of the width and the full height, anchored
+            // bottom-start.
+            if (state.showFloatingReaction) {
+                FloatingReaction(modifier = Modifier
+                    .fillMaxWidth(0.7f)
+                    .fillMaxHeight(1.0f)
+                    .align(Alignment.BottomStart)
+                )
+            }
+            // The boom reaction sits 90dp above the bottom edge on the start side.
+            if (state.showBoomReaction) {
+                BoomReaction(
+                    modifier = Modifier
+                        .padding(bottom = 90.dp)
+                        .align(Alignment.BottomStart)
+                )
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new page with a controller taken from the DI container, and passes this
+     * page as its parent.
+     */
+    override fun createPage(route: String): ZmAbsComposePage? {
+        return when (route) {
+            BLANK_ROUTE -> {
+                ZmBlankPage(
+                    ZmMeetingManager.getDiContainer().serviceApi.getBlankPageController(),
+                    host,
+                    this,
+                )
+            }
+            SCENE_ROUTE -> {
+                ZmMeetingScenePage(
+                    ZmMeetingManager.getDiContainer().serviceApi.getMeetingScenePageController(),
+                    host,
+                    this,
+                )
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Every route change, including null, is forwarded to the controller.
+     */
+    override fun onRouteChanged(route: String?) {
+        controller.setRoute(route)
+    }
+
+    override fun getRoutes(): List<String> = routes
+
+    override fun getCurrentRouteFlow(): StateFlow<String> {
+        return controller.pageStateFlow
+    }
+
+    /**
+     * The initial route is read from the same flow that getCurrentRouteFlow returns, so both start
+     * on the same value.
+     */
+    override fun getInitialRoute(): String {
+        return controller.pageStateFlow.value
+    }
+
+    override fun removeRoute(route: String) {
+    }
+}

@@ -1,0 +1,14 @@
+package us.zoom.component.businessline.meeting.singleprocess
+
+import us.zoom.component.businessline.meeting.ZmMainMeetingActivity
+
+/**
+ * ZmMeetingLifecycleMgrForSP returns this class from getActivityClass.
+ */
+class ZmMainMeetingActivityForSP : ZmMainMeetingActivity() {
+
+    companion object {
+        private const val TAG = "ZmMainMeetingActivityForSP"
+    }
+
+}

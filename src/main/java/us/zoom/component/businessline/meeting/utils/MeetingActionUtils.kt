@@ -1,0 +1,81 @@
+package us.zoom.component.businessline.meeting.utils
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.libtools.utils.NetworkUtils
+
+object MeetingActionUtils {
+
+    fun onInit() {
+
+    }
+
+    /**
+     * True only when the config API reports screen sharing for instance 9 and the meeting actions
+     * do not report that same instance as cancelled.
+     */
+    fun canUseMeetingFeature(): Boolean {
+        val meetingSDKMgr = MeetingSDKMgr
+        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule().newConfInstInfo(9)
+        if (!meetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
+                .isScreenSharing(currentConfInstInfo)
+        ) {
+            return false
+        }
+        return !meetingSDKMgr.getSdkContainer().getMeetingModule()
+            .getMeetingActions().isCancelled(currentConfInstInfo)
+    }
+
+    /**
+     * Decided only by the network type: 2 and 3 give true, and every other value, including
+     * unknown ones, gives false.
+     */
+    fun isCameraActiveState(): Boolean {
+        val networkType = NetworkUtils.getNetworkType(MeetingSDKMgr.getAppContext())
+        if (networkType == 2) {
+            return true
+        } else if (networkType == 3) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * This is the same isCancelled query that canUseMeetingFeature negates, so while this returns
+     * true that method returns false.
+     */
+    fun isInMeetingLobby(): Boolean {
+        val meetingSDKMgr = MeetingSDKMgr
+        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+            .newConfInstInfo(9)
+        return meetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+            .isCancelled(currentConfInstInfo)
+    }
+
+    fun isFullyJoined(): Boolean {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
+        val infoQuery = MeetingSDKMgr.getSdkContainer().getMeetingModule().getInfoQuery()
+        return infoQuery.isCloudOn(confInstInfo)
+    }
+
+    /**
+     * These three actions target the pending instance, not the one built with newConfInstInfo(9)
+     * above, and differ only in the command value sent.
+     */
+    fun sendStartAction() {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
+        val actionsB = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        actionsB.runCommand(confInstInfo, 83)
+    }
+
+    fun sendStopAction() {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
+        val actionsB = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        actionsB.runCommand(confInstInfo, 65)
+    }
+
+    fun clearAction() {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
+        val actionsB = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        actionsB.runCommand(confInstInfo, 0)
+    }
+}

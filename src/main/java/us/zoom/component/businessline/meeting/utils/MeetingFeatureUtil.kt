@@ -1,0 +1,85 @@
+package us.zoom.component.businessline.meeting.utils
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.user.UserInfo
+
+object MeetingFeatureUtil {
+
+    const val DEFAULT_FLAG = 0
+
+    private fun isFeatureBlocked(): Boolean {
+        val newConfInstInfo =
+            MeetingSDKMgr.getInstance().getMeetingEntryPoint().newConfInstInfo(9)
+        // The feature counts as blocked while the camera is muted for this conference instance.
+        return MeetingSDKMgr.getInstance().getVideoContainer().getVideoControl()
+            .isCameraMuted(newConfInstInfo)
+    }
+
+
+    /**
+     * All four checks must pass, in this order; the first failing one returns false and the later
+     * SDK queries are skipped.
+     */
+    fun canUseFeature(): Boolean {
+        val pendingConfInstInfo =
+            MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
+        if (!MeetingSDKMgr.getInstance().getMeetingEntryPoint().infoQuery()
+                .isFeatureSupported(pendingConfInstInfo)
+        ) {
+            return false
+        }
+        if (!isEnabledForMeeting()) {
+            return false
+        }
+
+        // The last-used check is always made with false here.
+        return if (!isLastUsedEnabled(false)) {
+            false
+        } else !isFeatureBlocked()
+    }
+
+    fun isEnabledForMeeting(): Boolean {
+        val newConfInstInfo =
+            MeetingSDKMgr.getInstance().getMeetingEntryPoint().newConfInstInfo(9)
+        return MeetingSDKMgr.getInstance().getVideoContainer().getVideoControl()
+            .isFeatureEnabled(newConfInstInfo)
+    }
+
+    fun isLastUsedEnabled(isLastUsed: Boolean): Boolean {
+        val newConfInstInfo =
+            MeetingSDKMgr.getInstance().getMeetingEntryPoint().newConfInstInfo(9)
+        return MeetingSDKMgr.getInstance().getActionContainer().getMeetingActions()
+            .isLastUsedEnabled(newConfInstInfo, isLastUsed)
+    }
+
+
+    /**
+     * Outside the meeting lobby, returns whether either of the user's names is not blank.
+     */
+    fun hasDisplayName(user: UserInfo): Boolean {
+        // The lobby check comes first, so in the lobby neither the config nor any name is queried.
+        val isInMeetingLobby = MeetingActionUtils.isInMeetingLobby()
+        if (isInMeetingLobby) {
+            return false
+        }
+
+        val pendingConfInstInfo =
+            MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
+        if (!MeetingSDKMgr.getInstance().getMeetingEntryPoint().configApi()
+                .isDisplayNameEnabled(pendingConfInstInfo)
+        ) {
+            return false
+        }
+
+        // Either name is enough; the secondary name is read only when the primary one is blank.
+        return MeetingSDKMgr.getInstance().getUserContainer().userInfoApi()
+            .getPrimaryName(user)
+            .isNotBlank() ||
+                MeetingSDKMgr.getInstance()
+                    .getUserContainer().userInfoApi()
+                    .getSecondaryName(user)
+                    .isNotBlank()
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package us.zoom.component.businessline.meeting.utils
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingApi
+
+object MeetingStateQuery {
+
+    private fun getMeetingStateApi(): MeetingApi {
+        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
+    }
+
+    /**
+     * Both queries use the instance the caller passes in instead of resolving one here, so callers
+     * choose which instance is asked.
+     */
+    fun isConfLocked(confInstInfo : ConfInstInfo): Boolean {
+        return getMeetingStateApi().isMuted(confInstInfo)
+    }
+
+    fun isConfRecording(confInstInfo : ConfInstInfo): Boolean {
+        return getMeetingStateApi().isPollingAllowed(confInstInfo)
+    }
+
+}

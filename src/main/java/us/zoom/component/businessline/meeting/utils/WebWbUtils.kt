@@ -1,0 +1,421 @@
+package us.zoom.component.businessline.meeting.utils
+
+import android.widget.ImageView
+import com.belrozo.videobox.confapp.ConfAppProtos
+import com.belrozo.videobox.util.ZMPolicyDataHelper
+import java.util.Locale
+import us.zoom.component.sdk.commonsdk.CommonSdkMgr
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+import us.zoom.core.helper.Logger2
+import us.zoom.libtools.utils.LocaleRegionUtils
+import us.zoom.libtools.utils.StringUtils
+import us.zoom.share.base.ShareBaseSingleton
+import us.zoom.videomeetings.R
+
+/**
+ * Gating and whiteboard-session queries; every call re-resolves the conference instance through
+ * getConfInstInfo, so results follow whichever instance the SDK returns at call time.
+ */
+object WebWbUtils {
+
+    private const val LOG_TAG = "ZmWebWbUtils"
+
+    @JvmStatic
+    fun shouldBlockWebWb(): Boolean {
+        // All four checks are evaluated before combining, not short-circuited, so the log line
+        // below always reports every flag.
+        val inPboOrLeavin = isInPboOrLeaving()
+        val inJoiningOrInGR = isJoiningOrInGR()
+        val isInWBO = isInWBOMode()
+        val isSimulive = isSimulive()
+        val shouldBlock = inPboOrLeavin || inJoiningOrInGR || isInWBO || isSimulive
+        if (shouldBlock) {
+            Logger2.info(LOG_TAG, "shouldBlockWebWb is true, inPboOrLeavin=$inPboOrLeavin inJoiningOrInGR=$inJoiningOrInGR isInWBO=$isInWBO isSimulive=$isSimulive")
+        }
+        return shouldBlock
+    }
+
+    @JvmStatic
+    fun isNotWebinarMode(): Boolean {
+        return !ConfTypeUtils.isInLobby()
+    }
+
+    @JvmStatic
+    fun isWebWbRunning(): Boolean {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().hasWhiteboardSession(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun resetWebWb() {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().clearWhiteboard(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun isWebWbHost(): Boolean {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().isWhiteboardShared(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun isWebWbReady(): Boolean {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().isWhiteboardReady(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun isPresentingWhiteboard(): Boolean {
+        // When blocked, the SDK is never asked whether the whiteboard is saved, so this stays
+        // false even with a saved session.
+        val blockWebWb = shouldBlockWebWb()
+        if (blockWebWb) {
+            Logger2.info(LOG_TAG, "isPresentingWhiteboard, blockWebWb is true, so return false")
+            return false
+        } else {
+            return MeetingSDKMgr.getSdkContainer()
+                .getWebWbModule().getWebWbApi().isWhiteboardSaved(getConfInstInfo())
+        }
+    }
+
+    @JvmStatic
+    fun isSharingCloudWhiteboard(): Boolean {
+        val blockWebWb = shouldBlockWebWb()
+        var result = true
+        if (blockWebWb) {
+            Logger2.info(LOG_TAG, "isSharingCloudWhiteboard, blockWebWb is true, so return false")
+            return false
+        } else {
+            // True unless all three are absent: an empty session id, an empty state and not
+            // presenting. A null title already arrives here as "" from getWebWbSessionId.
+            if (StringUtils.isEmptyOrNull(getWebWbSessionId()) &&
+                StringUtils.isEmptyOrNull(getWebWbState()) &&
+                !isPresentingWhiteboard()
+            ) {
+                result = false
+            }
+
+            Logger2.info(LOG_TAG, "isSharingCloudWhiteboard result=$result")
+            return result
+        }
+    }
+
+    private fun isSimulive(): Boolean {
+        return ConfTypeUtils.needsRecordingConsent()
+    }
+
+    @JvmStatic
+    fun clearWebWbState() {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().startWhiteboard(getConfInstInfo())
+    }
+
+    fun updateWebWbState() {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().stopWhiteboard(getConfInstInfo())
+    }
+
+    fun isWebWbOpened(): Boolean {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().canShareWhiteboard(getConfInstInfo())
+    }
+
+    fun setWebWbRole(role: Int) {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().setPresenterRole(getConfInstInfo(), role)
+    }
+
+    fun getWebWbRole(): Int {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getWhiteboardPageCount(getConfInstInfo())
+    }
+
+    fun startWebWb() {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().saveWhiteboard(getConfInstInfo())
+    }
+
+    fun isWebWbEnabled(): Boolean {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().isWhiteboardOpen(getConfInstInfo())
+    }
+
+    fun sendProctoringContext() {
+        if (!ConfTypeUtils.isSpecialConf() && ZmShareUtils.isProctoringEnabled()) {
+            if (!MeetingUserStatusHelper.isSelfHostAccount()) {
+                return
+            }
+            val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
+            val meetingActions = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingControlApi()
+
+            // The context is always sent disabled with share permission 0, serialized as protobuf
+            // bytes. Only a host account reaches this point.
+            val proctoringContext =
+                ConfAppProtos.CmmProctoringModeContext.newBuilder().setEnabled(false).setSharePermission(0).build()
+            val bytes = proctoringContext.toByteArray()
+            meetingActions.validateParams(confInstInfo, bytes)
+        }
+    }
+
+    @JvmStatic
+    fun sendWebWbMessage(nativeHandle: Long, jsonMsg: String?) {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().sendJsonMessage(getConfInstInfo(), nativeHandle, jsonMsg)
+    }
+
+    @JvmStatic
+    fun getWebWbInfo(type: Int): String {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getDocumentUrlByType(getConfInstInfo(), type)
+    }
+
+    @JvmStatic
+    fun getWebWbConfig(type: Int): String {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getContentByType(getConfInstInfo(), type)
+    }
+
+    @JvmStatic
+    fun getWebWbState(): String {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getWhiteboardSavePath(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun getWebWbTimestamp(): Long {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getWhiteboardHandle(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun sendWebWbImage(nativeHandle: Long, header: String, pixels: IntArray) {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().updateHeaderPixels(getConfInstInfo(), nativeHandle, header, pixels)
+    }
+
+    @JvmStatic
+    fun hasShareToBO(): Boolean {
+        if (!ConfTypeUtils.isInterpretConf() && !CreateBoUtils.isBoSupported()) {
+            return false
+        } else {
+            // A missing share source yields false; only an existing source that is not active
+            // yields true.
+            val shareSource = ShareBaseSingleton.getDi().getShareSourceRepository().getShareSource(2)
+            if (shareSource != null && !shareSource.isActive) {
+                Logger2.info(LOG_TAG, "[hasShareToBO], shareSource:$shareSource")
+                return true
+            } else {
+                return false
+            }
+        }
+    }
+
+    fun setWebWbAllowed(allow: Boolean) {
+        val confInstInfo = getConfInstInfo()
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().setAllowDrawing(confInstInfo, allow)
+    }
+
+    @JvmStatic
+    fun isWebWbAllowed(includeOthers: Boolean): Boolean {
+        // While presenting, the answer depends only on whether the current session's document is
+        // opened, and includeOthers is ignored. When not presenting, includeOthers false always
+        // gives false.
+        return if (isPresentingWhiteboard()) {
+            isDocInWebWb(getWebWbSessionId())
+        } else if (includeOthers) {
+            isWebWbOpened()
+        } else {
+            false
+        }
+    }
+
+    fun setWebWbPeerRole(role: Int) {
+        val confInstInfo = getConfInstInfo()
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().setViewerRole(confInstInfo, role)
+    }
+
+    fun getWebWbLanguage(): String {
+        val locale = LocaleRegionUtils.getLocalDefault()
+        val language = locale.language
+        // Falls back to "en-US" for an empty language and for any language not listed below.
+        return if (StringUtils.isEmptyOrNull(language)) "en-US" else {
+            // Strip characters up to and including the space from both ends.
+            var start = 0
+            var end = language.length - 1
+            var startChar = false
+            // Walks inward from both ends, skipping every char <= ' '. Example: " zh " gives start
+            // 1, end 2 and the result "zh". An all-whitespace value leaves start past end, so the
+            // substring is empty and maps to "en-US".
+            while (start <= end) {
+                val ch = if (!startChar) language[start] else language[end]
+                val match = ch <= ' '
+                if (!startChar) {
+                    if (!match) {
+                        startChar = true
+                    } else {
+                        ++start
+                    }
+                } else {
+                    if (!match) {
+                        break
+                    }
+                    --end
+                }
+            }
+
+            // Java reports Indonesian with the legacy code "in", hence the "in" key below.
+            val localLanguage = language.subSequence(start, end + 1).toString().lowercase(Locale.getDefault())
+            when (localLanguage) {
+                "de" -> "de-DE"
+                "es" -> "es-ES"
+                "fr" -> "fr-FR"
+                "in" -> "id-ID"
+                "it" -> "it-IT"
+                "ja" -> "jp-JP"
+                "ko" -> "ko-KO"
+                "nl" -> "nl-NL"
+                "pl" -> "pl-PL"
+                "pt" -> "pt-PT"
+                "ru" -> "ru-RU"
+                "tr" -> "tr-TR"
+                "vi" -> "vi-VN"
+                "zh" -> if ("cn" == locale.country.lowercase(Locale.getDefault())) "zh-CN" else "zh-TW"
+                else -> "en-US"
+            }
+        }
+    }
+
+    @JvmStatic
+    fun sendWebWbUrl(nativeHandle: Long, url: String?, succ: Boolean) {
+        MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().onUrlLoaded(getConfInstInfo(), nativeHandle, url, succ)
+    }
+
+    fun getWebWbSessionId(): String {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getWhiteboardTitle(getConfInstInfo()) ?: ""
+    }
+
+    fun getWebWbStringByType(type: Int): String {
+        return MeetingSDKMgr.getSdkContainer()
+            .getWebWbModule().getWebWbApi().getSharedDocTitle(getConfInstInfo(), type)
+    }
+
+    fun getConfInstInfo(): ConfInstInfo {
+        // Resolved again on each call rather than cached.
+        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getConfInst(9, 65535).getInfo()
+    }
+
+    fun isDocInWebWb(docId: String): Boolean {
+        return MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().isDocumentOpened(
+            getConfInstInfo(),
+            StringUtils.safeString(docId)
+        )
+    }
+
+    @JvmStatic
+    fun openWebWbDoc(docId: String?) {
+        MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().openDocument(getConfInstInfo(), docId)
+    }
+
+    @JvmStatic
+    fun isAlwaysShowMeetingToolbar(): Boolean {
+        Logger2.info(LOG_TAG, "isAlwaysShowMeetingToolbar")
+        // A failed policy query is treated as false, so the toolbar is not forced visible.
+        val result = ZMPolicyDataHelper.getInstance().queryBooleanPolicy(174)
+        if (!result.isSuccess) {
+            Logger2.error(LOG_TAG, "isAlwaysShowMeetingToolbar failed")
+            return false
+        } else {
+            Logger2.info(LOG_TAG, "isAlwaysShowMeetingToolbar boolResult==" + result.result)
+            return result.result
+        }
+    }
+
+    @JvmStatic
+    fun hasWebWbDoc(): Boolean {
+        return MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().isWhiteboardEnabled(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun updateExpandButton(imageView: ImageView?, show: Boolean) {
+        // A null view or context leaves the button untouched.
+        if (imageView != null) {
+            val mContext = imageView.context
+            if (mContext != null) {
+                Logger2.info(LOG_TAG, "showExpandBtn=%S", show)
+                // The icon and the accessibility text are chosen from the same flag so they stay
+                // paired. show=true gives the down icon with the "hide toolbar" description.
+                imageView.setImageResource(if (show) R.drawable.zm_ic_down else R.drawable.zm_ic_up)
+                val accessibilityResId =
+                    if (show) R.string.zm_whiteboard_accessibility_hide_meeting_toolbar_289013 else R.string.zm_whiteboard_accessibility_show_meeting_toolbar_289013
+                imageView.contentDescription = mContext.getString(accessibilityResId)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun getWebWbUrl(inMeeting: Boolean): String? {
+        return CommonSdkMgr.getContainer()
+            .getCommonModule()
+            .getCommonApi()
+            .getWebWbUrl(inMeeting)
+    }
+
+    fun isCurrentConfInstance(confInstInfo: ConfInstInfo): Boolean {
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
+        // Compares with equals, not reference identity.
+        return currentConfInstInfo == confInstInfo
+    }
+
+    private fun isInPboOrLeaving(): Boolean {
+        val isInPBO = ConfTypeUtils.isTrainingConf()
+        val isLeaving = CreateBoUtils.isBoAssigned()
+        // The non-short-circuit `or` evaluates both checks, so the log line can report each.
+        val isAnswer = isInPBO or isLeaving
+        if (isAnswer) {
+            Logger2.info(LOG_TAG, "isInPboOrLeaving is true, isInPBO=$isInPBO isLeaving=$isLeaving")
+        }
+        return isAnswer
+    }
+
+    private fun isInWBOMode(): Boolean {
+        return ConfTypeUtils.isInterpretConf() && ConfTypeUtils.isInLobby()
+    }
+
+    private fun isJoiningOrInGR(): Boolean {
+        return JoinState.isJoining()
+    }
+
+    @JvmStatic
+    fun isInWebinarMode(): Boolean {
+        return MeetingUserStatusHelper.isSelfHostOrCoHost() || MeetingUserStatusHelper.isSelfVideoOn()
+    }
+
+    @JvmStatic
+    fun isMeetingWebWbEnabled(): Boolean {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingControlApi().isFullscreenMode(confInstInfo)
+    }
+
+    @JvmStatic
+    fun shouldShowWebWb(): Boolean {
+        // Short-circuits, so shouldBlockWebWb and its logging run only when the first two checks
+        // pass.
+        return isMeetingWebWbEnabled() && !isWebWbClosed() && !shouldBlockWebWb()
+    }
+
+    @JvmStatic
+    fun isWebWbClosed(): Boolean {
+        return MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().isWhiteboardActive(getConfInstInfo())
+    }
+
+    @JvmStatic
+    fun isWebWbSupported(): Boolean {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
+        return isInWebinarMode() || MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingStatusApi().isMicOn(confInstInfo)
+    }
+}

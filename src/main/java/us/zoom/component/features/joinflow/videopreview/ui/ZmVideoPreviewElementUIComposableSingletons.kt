@@ -1,0 +1,132 @@
+package us.zoom.component.features.joinflow.videopreview.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.belrozo.videobox.confapp.CmmUserNameTag
+import us.zoom.component.features.joinflow.videopreview.data.VBDownloadUIState
+import us.zoom.component.features.joinflow.videopreview.data.VPPageUIState
+import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.videomeetings.R
+
+/**
+ * Each preview is a composable lambda kept in a val, so the lambda is created once and shared by
+ * every caller.
+ */
+internal object ZmVideoPreviewElementUIComposableSingletons {
+    val userNameTagsPreview =
+        @Composable {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                nameTagContainer(
+                    userNameTag =
+                        CmmUserNameTag(
+                            -1,
+                            -0xffff01,
+                            -0x10000,
+                            "name",
+                            "desc",
+                            "pronouns",
+                            "tempid",
+                            "userid",
+                            true,
+                        ),
+                )
+                // The height modifier gives 10.dp of vertical space between samples.
+                HorizontalDivider(
+                    modifier = Modifier.height(10.dp),
+                )
+                // Same arguments as the first tag except the first two values and a long repeated
+                // name, so the two samples can be compared side by side.
+                nameTagContainer(
+                    userNameTag =
+                        CmmUserNameTag(
+                            -0x1000000,
+                            -0xff0001,
+                            -0x10000,
+                            "name name name name name name",
+                            "desc",
+                            "pronouns",
+                            "tempid",
+                            "userid",
+                            true,
+                        ),
+                )
+            }
+        }
+
+    /**
+     * stringResource only works during composition, so each VBDownloadUIState must be built inside
+     * this lambda, not stored as a field. The panels run in type order 1, 3, 2: downloading, then
+     * success, then fail.
+     */
+    val downloadStatusPreview =
+        @Composable {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // type: 1 = downloading, 3 = success, 2 = fail
+                vbDownloadPanel(
+                    vbDownloadUIState =
+                        VBDownloadUIState(
+                            isShow = true,
+                            type = 1,
+                            message = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_downloading_onzoom_270155),
+                        ),
+                )
+                HorizontalDivider(
+                    modifier = Modifier.height(10.dp),
+                )
+                vbDownloadPanel(
+                    vbDownloadUIState =
+                        VBDownloadUIState(
+                            isShow = true,
+                            type = 3,
+                            message = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_download_success_onzoom_270155),
+                        ),
+                )
+                HorizontalDivider(
+                    modifier = Modifier.height(10.dp),
+                )
+                vbDownloadPanel(
+                    vbDownloadUIState =
+                        VBDownloadUIState(
+                            isShow = true,
+                            type = 2,
+                            message = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_download_fail_onzoom_270155),
+                        ),
+                )
+            }
+        }
+
+    val backgroundPreview =
+        @Composable {
+            // The theme color is read from getLocalZMPrismColors() at composition, so this
+            // background follows the active theme.
+            Column(
+                modifier = Modifier.background(getLocalZMPrismColors().current.backgroundColor),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // Only showEchoCancellation is set; every other VPPageUIState field keeps its
+                // default. The empty callback means nothing handles a toggle here.
+                alwaysShowPreviewCheckContainer(
+                    vPPageUIState =
+                        VPPageUIState(
+                            showEchoCancellation = true,
+                        ),
+                    onToggleChanged = {},
+                )
+            }
+        }
+}

@@ -1,0 +1,9 @@
+package us.zoom.component.features.joinflow.waitingroom.ui
+
+/**
+ * Does nothing; a shared instance for slots that require a () -> Unit.
+ */
+object VideoPlayerNoopAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package us.zoom.component.features.plist.data
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+/**
+ * Each instance gets its own snapshot list, so Compose readers see in-place changes.
+ */
+data class PListPageBodyUIState(
+    val groups: SnapshotStateList<PListItemDataGroup> = mutableStateListOf(),
+)

@@ -1,0 +1,6 @@
+package us.zoom.component.features.plist.ui
+
+/**
+ * Ignores its String argument; one shared instance that does nothing.
+ */
+internal val LoadDataConstant: (String) -> Unit = {}

@@ -1,0 +1,35 @@
+package us.zoom.component.features.plist.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import us.zoom.component.features.plist.data.PListItemDataGroup
+import us.zoom.component.features.plist.data.PListLabelData
+
+internal fun StickyHeaderContent(
+    labelData: PListLabelData,
+    group: PListItemDataGroup,
+): @Composable LazyItemScope.() -> Unit = {
+    // The label shows the item count in parentheses when enabled and non-empty
+    val label = buildString {
+        // For example, a name of "Hosts" with 3 items gives "Hosts (3)", and with 0 items it gives
+        // just "Hosts".
+        append(labelData.nameValue)
+        if (group.isShowCountOnLabel) {
+            if (group.itemDataListState.value.isNotEmpty()) {
+                val size = group.itemDataListState.value.size
+                append(" (")
+                append(size)
+                append(")")
+            }
+        }
+    }
+    listLabel(
+        label = label,
+        supportCollapse = labelData.isSupportCollapseFlag,
+        isCollapsed = labelData.isCollapsedFlag
+    ) {
+        // Passes the collapsed flag as it was before this click, not the toggled value.
+        group.onToggleCallback(labelData.isCollapsedFlag)
+    }
+}

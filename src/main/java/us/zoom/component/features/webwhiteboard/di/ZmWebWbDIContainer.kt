@@ -1,0 +1,77 @@
+package us.zoom.component.features.webwhiteboard.di
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import us.zoom.component.features.webwhiteboard.WebWhiteboardManager
+import us.zoom.component.features.webwhiteboard.api.WebWhiteboardApi
+import us.zoom.component.features.webwhiteboard.api.WebWhiteboardCallback
+import us.zoom.component.features.webwhiteboard.business.WebWbSinkDispatcher
+import us.zoom.component.features.webwhiteboard.business.ZmWebWbInterface
+import us.zoom.component.features.webwhiteboard.controller.WebWbPageController
+
+/**
+ * Holds the whiteboard objects for one container; each lazy member is built on first use and then
+ * reused, and all of them share one main scope.
+ */
+class ZmWebWbDIContainer {
+
+    companion object {
+        private const val TAG = "ZmWebWbDIContainer"
+    }
+
+    /**
+     * 主线程协程
+     */
+    private val _mainScope by lazy { MainScope() }
+    /**
+     * The dispatcher runs on the same scope that getMainScope returns.
+     */
+    private val _dispatcher: WebWbSinkDispatcher by lazy { WebWbSinkDispatcher(_mainScope) }
+
+    /**
+     * 白板的callback
+     */
+    private val _wbInterface: ZmWebWbInterface by lazy { ZmWebWbInterface(_dispatcher) }
+
+    /**
+     * 白板的controller
+     */
+    private val _controller: WebWbPageController by lazy {
+        // The api and app context are read from WebWhiteboardManager on first access, so they must
+        // be available before the controller is first used.
+        WebWbPageController(
+            WebWhiteboardManager.getApi(),
+            _dispatcher,
+            WebWhiteboardManager.getAppContext()
+        )
+    }
+
+    /**
+     * Goes to the manager on every call rather than caching, unlike the lazy members.
+     */
+    fun getWbApi(): WebWhiteboardApi {
+        return WebWhiteboardManager.getApi()
+    }
+
+    fun getContext(): Context {
+        return WebWhiteboardManager.getAppContext()
+    }
+
+    fun getDispatcher(): WebWbSinkDispatcher {
+        return _dispatcher
+    }
+
+    fun getWbInterface(): WebWhiteboardCallback {
+        return _wbInterface
+    }
+
+    fun getMainScope(): CoroutineScope {
+        return _mainScope
+    }
+
+    fun getController(): WebWbPageController {
+        return _controller
+    }
+
+}

@@ -1,0 +1,19 @@
+package us.zoom.component.sdk.meetingsdk.api
+
+import us.zoom.component.sdk.meetingsdk.api.container.ImplContainer
+import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
+import us.zoom.component.sdk.meetingsdk.api.container.SinkContainer
+
+/**
+ * Zoom Meeting SDK components.
+ * This interface is used to access the components of the Zoom Meeting SDK.
+ * It contains the SDK components, the implementation container, and the sink container.
+ */
+interface MeetingSdkComponents {
+  val sdkComponents: SdkComponents
+  /**
+   * Both containers hand out ImplInjectable and Observable2 entries, not finished components.
+   */
+  val implContainer: ImplContainer
+  val sinkContainer: SinkContainer
+}

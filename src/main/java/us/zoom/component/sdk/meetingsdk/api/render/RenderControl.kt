@@ -1,0 +1,10 @@
+package us.zoom.component.sdk.meetingsdk.api.render
+
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
+/**
+ * Extends Renderer, so an implementation must also supply every Renderer member.
+ */
+interface RenderControl : Renderer {
+    fun attachControl(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
+}

@@ -1,0 +1,124 @@
+package us.zoom.component.sdk.meetingsdk.api.render
+
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
+/**
+ * Renderer interface for controlling video rendering operations.
+ */
+interface Renderer {
+    /**
+     * Adds a bitmap given as pixels to a render target.
+     */
+    fun renderPixels(
+        confInstInfo: ConfInstInfo,
+        renderInfo: Long,
+        index: Int,
+        pixels: IntArray,
+        bmpWidth: Int,
+        bmpHeight: Int,
+        alpha: Int,
+        mask: Int,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        zOrder: Int,
+        isAlphaFilter: Boolean
+    ): Long
+
+    /**
+     * Creates a new render info with the given view and unit layout.
+     */
+    fun createRenderInfo(
+        confInstInfo: ConfInstInfo,
+        isKeyRenderer: Boolean,
+        needPostProcess: Boolean,
+        groupIndex: Int,
+        viewWidth: Int,
+        viewHeight: Int,
+        unitLeft: Int,
+        unitTop: Int,
+        unitWidth: Int,
+        unitHeight: Int,
+        unitIndex: Int
+    ): Long
+
+    fun setBackgroundColor(confInstInfo: ConfInstInfo, renderInfo: Long, color: Int)
+
+    /**
+     * Takes no ConfInstInfo, unlike most members, so the answer does not depend on a conference
+     * instance.
+     */
+    fun isMaskTypeSupported(maskTypeIndex: Int): Boolean
+
+    /**
+     * Also takes no ConfInstInfo. If pixels holds one Int per pixel, a 4 by 3 mask needs 12
+     * entries.
+     */
+    fun setMaskPixels(maskTypeIndex: Int, width: Int, height: Int, pixels: IntArray): Boolean
+
+    fun initRenderer(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
+
+    fun setZOrder(confInstInfo: ConfInstInfo, renderInfo: Long, index: Int, zOrder: Int): Boolean
+
+    /**
+     * The rectangle is given as edges, as in renderPixels. For example, left 10 and right 110 give
+     * a width of 100.
+     */
+    fun setRenderRect(
+        confInstInfo: ConfInstInfo,
+        renderInfo: Long,
+        index: Int,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int
+    ): Boolean
+
+    /**
+     * Same view and unit layout as createRenderInfo, but for an existing renderInfo. The unit is
+     * an origin plus a size, not edges as in setRenderRect.
+     */
+    fun setUnitViewport(
+        confInstInfo: ConfInstInfo,
+        renderInfo: Long,
+        viewWidth: Int,
+        viewHeight: Int,
+        unitLeft: Int,
+        unitTop: Int,
+        unitWidth: Int,
+        unitHeight: Int,
+        unitIndex: Int
+    ): Boolean
+
+    fun setRenderEnabled(confInstInfo: ConfInstInfo, renderInfo: Long, enable: Boolean): Boolean
+
+    fun setAspectMode(confInstInfo: ConfInstInfo, renderInfo: Long, aspectMode: Int): Boolean
+
+    fun setMaskTransparency(confInstInfo: ConfInstInfo, renderInfo: Long, maskTypeIndex: Int, transparency: Int): Boolean
+
+    /**
+     * releaseRenderer, resizeRenderer and refreshRender return Unit, so no outcome is reported for
+     * them.
+     */
+    fun releaseRenderer(confInstInfo: ConfInstInfo, renderInfo: Long)
+
+    fun resizeRenderer(
+        confInstInfo: ConfInstInfo,
+        renderInfo: Long,
+        width: Int,
+        height: Int
+    )
+
+    fun removeUnit(confInstInfo: ConfInstInfo, renderInfo: Long, unitIndex: Int): Boolean
+
+    fun destroyRenderer(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
+
+    fun startRender(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
+
+    fun stopRender(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
+
+    fun isRendering(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
+
+    fun refreshRender(confInstInfo: ConfInstInfo, renderInfo: Long)
+}

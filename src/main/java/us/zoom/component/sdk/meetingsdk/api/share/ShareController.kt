@@ -1,0 +1,45 @@
+package us.zoom.component.sdk.meetingsdk.api.share
+
+import android.graphics.Bitmap
+import java.nio.ByteBuffer
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
+interface ShareController {
+    /**
+     * The rect_x, rect_y, rect_width, rect_height region is an origin plus a size inside a width
+     * by height frame. stride is passed apart from width, so the row length in the buffer need not
+     * follow from width alone.
+     */
+    fun sendShareFrame(confInstInfo: ConfInstInfo, width: Int, height: Int, stride: Int, rect_x: Int, rect_y: Int, rect_width: Int, rect_height: Int, pixels: ByteBuffer): Boolean
+    fun sendShareBitmap(confInstInfo: ConfInstInfo, bitmap: Bitmap): Boolean
+    fun setShareVisible(confInstInfo: ConfInstInfo, show: Boolean): Boolean
+    fun startShareSource(confInstInfo: ConfInstInfo, isShareCamera: Boolean, isShareWb: Boolean): Boolean
+    /**
+     * setShareUsers and removeShareUsers take a LongArray, and an empty array is a valid argument
+     * for that type.
+     */
+    fun setShareUsers(confInstInfo: ConfInstInfo, userIds: LongArray): Boolean
+    fun getShareUsers(confInstInfo: ConfInstInfo): LongArray
+    /**
+     * Returns Unit, as do setShareEnabled and setShareAudioOn, so no outcome is reported for them.
+     */
+    fun setShareOn(confInstInfo: ConfInstInfo, isOn: Boolean)
+    fun isShareRunning(confInstInfo: ConfInstInfo): Boolean
+    fun shareMedia(confInstInfo: ConfInstInfo, shareVideo: Boolean, shareAudio: Boolean): Boolean
+    fun removeShareUsers(confInstInfo: ConfInstInfo, userIds: LongArray): Boolean
+    fun setShareEnabled(confInstInfo: ConfInstInfo, enable: Boolean)
+    fun isShareReady(confInstInfo: ConfInstInfo): Boolean
+    fun stopShare(confInstInfo: ConfInstInfo): Boolean
+    fun setShareDisabled(confInstInfo: ConfInstInfo, disable: Boolean): Boolean
+    fun setShareAudioOn(confInstInfo: ConfInstInfo, isOn: Boolean)
+    fun isShareAudioOn(confInstInfo: ConfInstInfo): Boolean
+    fun pauseShare(confInstInfo: ConfInstInfo): Boolean
+    fun resumeShare(confInstInfo: ConfInstInfo): Boolean
+    fun isSharePaused(confInstInfo: ConfInstInfo): Boolean
+    fun getShareId(confInstInfo: ConfInstInfo): Long
+    fun isShareCameraOn(confInstInfo: ConfInstInfo): Boolean
+    fun isShareWbOn(confInstInfo: ConfInstInfo): Boolean
+    fun isShareVideoOn(confInstInfo: ConfInstInfo): Boolean
+    fun isShareLocked(confInstInfo: ConfInstInfo): Boolean
+    fun isShareFinished(confInstInfo: ConfInstInfo): Boolean
+}

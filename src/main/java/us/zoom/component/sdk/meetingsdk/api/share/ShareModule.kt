@@ -1,0 +1,17 @@
+package us.zoom.component.sdk.meetingsdk.api.share
+
+/**
+ * Aggregates the share-related interfaces.
+ */
+interface ShareModule {
+    /**
+     * Every getter is non-null, so all six share parts must be available whenever a ShareModule
+     * exists.
+     */
+    fun getStatus(): ShareStatus
+    fun getController(): ShareController
+    fun getQuery(): ShareQuery
+    fun getViewer(): ShareViewer
+    fun getToken(): ShareToken
+    fun getSourceManager(): ShareSourceManager
+}

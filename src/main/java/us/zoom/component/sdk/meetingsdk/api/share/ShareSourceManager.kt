@@ -1,0 +1,44 @@
+package us.zoom.component.sdk.meetingsdk.api.share
+
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
+/**
+ * Some members key by userId and others by shareId. Both are Long, so passing one for the other
+ * compiles without error.
+ */
+interface ShareSourceManager {
+    /**
+     * Same signature as getShareSourceTotal, and an implementation must supply both.
+     */
+    fun getShareSourceCount(confInstInfo: ConfInstInfo): Int
+    fun setShareMode(confInstInfo: ConfInstInfo, type: Int): Boolean
+    fun selectShareSource(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun selectScreenSource(confInstInfo: ConfInstInfo, displayIndex: Long, mode: Int): Boolean
+    fun assignShareSource(confInstInfo: ConfInstInfo, userId: Long, options: Long): Boolean
+    /**
+     * shareId comes before userId here, and both are Long, so their order is not checked by the
+     * compiler.
+     */
+    fun assignShareSourceOwner(confInstInfo: ConfInstInfo, shareId: Long, userId: Long, isSwap: Boolean): Boolean
+    fun getActiveShareCount(confInstInfo: ConfInstInfo): Int
+    fun getShareSourceType(confInstInfo: ConfInstInfo, userId: Long): Int
+    fun unassignShareSource(confInstInfo: ConfInstInfo, shareId: Long, options: Long): Boolean
+    fun getShareSourceTotal(confInstInfo: ConfInstInfo): Int
+    fun isShareSourceActive(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    /**
+     * Maps a shareId to a single Long, whereas getUserShareSources maps a userId to a List<Long>.
+     */
+    fun getShareSourceOwner(confInstInfo: ConfInstInfo, shareId: Long): Long
+    fun isShareSourceLocked(confInstInfo: ConfInstInfo, shareId: Long): Boolean
+    fun isShareSourceMuted(confInstInfo: ConfInstInfo, shareId: Long): Boolean
+    fun isShareSourceVisible(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun isShareSourcePaused(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun getShareSourceData(confInstInfo: ConfInstInfo, shareType: Long): ByteArray
+    fun getUserShareSources(confInstInfo: ConfInstInfo, userId: Long): List<Long>
+    fun getShareSourceIndex(confInstInfo: ConfInstInfo, shareId: Long): Int
+    fun canUserShare(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun getShareSourceInfo(confInstInfo: ConfInstInfo, shareId: Long): ByteArray
+    fun isUserShareEnabled(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun isShareSourceSelected(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun isShareSourceRemote(confInstInfo: ConfInstInfo, shareId: Long): Boolean
+}

@@ -1,0 +1,6 @@
+package us.zoom.component.sdk.meetingsdk.api.share
+
+/**
+ * Marker interface with no members.
+ */
+interface ShareToken

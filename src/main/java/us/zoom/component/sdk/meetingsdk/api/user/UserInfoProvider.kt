@@ -1,0 +1,322 @@
+package us.zoom.component.sdk.meetingsdk.api.user
+
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
+interface UserInfoProvider {
+
+    /**
+     * Returns the count of users in the meeting.
+     *
+     * @param info The conference instance information.
+     * @return The number of users.
+     */
+    fun getUserCount(info: ConfInstInfo): Int
+
+    /**
+     * Gets a count of users matching the given constraints.
+     *
+     * @param info The conference instance information.
+     * @param constraints The constraints to match.
+     * @return The count of users matching the constraints.
+     */
+    fun getUserCountByConstraints(info: ConfInstInfo, constraints: IntArray): Int
+
+    /**
+     * Gets UserInfo by user index.
+     *
+     * @param info The conference instance information.
+     * @param idx The user index.
+     * @return UserInfo object for the user at specified index, or null.
+     */
+    fun getUserByIndex(info: ConfInstInfo, idx: Int): UserInfo?
+
+    /**
+     * Gets UserInfo by user ID.
+     *
+     * @param info The conference instance information.
+     * @param userId The user ID to search for.
+     * @return UserInfo object for the user with matching ID, or null if not found.
+     */
+    fun getUserById(info: ConfInstInfo, userId: Long): UserInfo?
+
+    /**
+     * Gets UserInfo for a user with the specified user GUID.
+     *
+     * @param info The conference instance information.
+     * @param userGuid The GUID of the user whose information is requested.
+     * @return UserInfo object for the specified user, or null if the operation fails.
+     */
+    fun getUserByGuid(info: ConfInstInfo, userGuid: String): UserInfo?
+
+    /**
+     * Gets UserInfo optionally excluding breakout room or on-hold users.
+     *
+     * @param info The conference instance information.
+     * @param bExcludeBOUser Whether to exclude users in breakout room.
+     * @param bExcludeOnHoldUser Whether to exclude users on hold.
+     * @return UserInfo object, or null.
+     */
+    fun getUserExcluding(info: ConfInstInfo, bExcludeBOUser: Boolean, bExcludeOnHoldUser: Boolean): UserInfo?
+
+    /**
+     * Checks if there are any users in the specified conference instance.
+     * 
+     * @param info The conference instance information
+     * @param includeSilentMode Whether silent mode users are included
+     * 
+     * @return boolean Returns true if there are users
+     */
+    fun hasUsers(info: ConfInstInfo, includeSilentMode: Boolean): Boolean
+
+    /**
+     * Gets a list of current users in the conference instance.
+     * 
+     * @param info The conference instance information
+     * @param includeSilentMode Whether silent mode users are included
+     * 
+     * @return The list of users
+     */
+    fun getUserList(info: ConfInstInfo, includeSilentMode: Boolean): List<UserInfo?>?
+
+    /**
+     * Gets the current user information for a specific conference instance.
+     * 
+     * @param info The conference instance information
+     * @return an instance of UserInfo
+     */
+    fun getCurrentUser(info: ConfInstInfo): UserInfo?
+
+    /**
+     * Gets user information at the specified index in the conference instance.
+     * 
+     * @param info The conference instance information
+     * @param index The index of the user to retrieve
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getUserAt(info: ConfInstInfo, index: Int): UserInfo?
+
+    /**
+     * Gets user information for a specific UUID in the conference instance.
+     * 
+     * @param info The conference instance information
+     * @param uuId The UUID of the user to retrieve
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getUserByUuid(info: ConfInstInfo, uuId: Long): UserInfo?
+
+    /**
+     * Gets user information for a specific conf user ID in the conference instance.
+     * 
+     * @param info The conference instance information
+     * @param confUserId The conf user ID of the user to retrieve
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getUserByConfUserId(info: ConfInstInfo, confUserId: String): UserInfo?
+
+    /**
+     * Gets a list of all users in the conference instance.
+     * 
+     * @param info The conference instance information
+     * 
+     * @return a list of UserInfo
+     */
+    fun getAllUsers(info: ConfInstInfo): List<UserInfo?>
+
+    /**
+     * Gets user information for a specific user ID in the conference instance.
+     * 
+     * @param info The conference instance information
+     * @param userId The user ID of the user to retrieve
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getUserByUserId(info: ConfInstInfo, userId: String): UserInfo?
+
+    /**
+     * Checks if a user is in the current conference instance.
+     * 
+     * @param info The conference instance information
+     * @param userId The user ID to check
+     * 
+     * @return boolean Returns true if the user is in the conference
+     */
+    fun isUserPresent(info: ConfInstInfo, userId: Long): Boolean
+
+    /**
+     * Checks if the conference instance is in silent mode.
+     * 
+     * @param info The conference instance information
+     * @param includeSilentMode Whether silent mode users are included
+     * 
+     * @return boolean Returns true if the conference is in silent mode
+     */
+    fun isSilentModeActive(info: ConfInstInfo, includeSilentMode: Boolean): Boolean
+
+    /**
+     * Gets the first user in the conference instance.
+     * 
+     * @param info The current conference instance information
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getFirstUser(info: ConfInstInfo): UserInfo?
+
+    /**
+     * Gets the user at the specified index in the conference instance.
+     * 
+     * @param info The conference instance information
+     * @param index The index of the user to retrieve
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getUserByIndexLong(info: ConfInstInfo, index: Long): UserInfo?
+
+    /**
+     * Gets user information based on the specified conference instance and conf user ID.
+     * 
+     * @param info The conference instance information
+     * @param confUserId The conference user ID
+     * 
+     * @return an instance of UserInfo
+     */
+    fun getUserByConfId(info: ConfInstInfo, confUserId: String): UserInfo?
+
+    /**
+     * Checks if there are any users in the main session of the specified conference instance.
+     *
+     * - Parameter [info]: The conference instance information.
+     * - Parameter [isOnlyInMainSession]: Whether only users in the main session are handled.
+     * - Returns: A boolean value indicating whether there are any users.
+     */
+    fun isInMainSession(
+        info: ConfInstInfo,
+        isOnlyInMainSession: Boolean
+    ): Boolean
+
+    /**
+     * Gets the total user count for the specified conference instance.
+     * 
+     * @param info The conference instance information.
+     * @return Integer value representing the user count.
+     */
+    fun getUserTotal(info: ConfInstInfo): Int
+
+    /**
+     * Gets a list of users in the conference instance.
+     * 
+     * @param info The conference instance information.
+     * @param includeSilentMode Whether silent mode users are included.
+     * @return List containing the user objects.
+     */
+    fun getUsersFiltered(
+        info: ConfInstInfo, includeSilentMode: Boolean
+    ): MutableList<UserInfo>
+
+    /**
+     * Gets the user information for a user with the specified user ID within a specific conference instance.
+     * 
+     * @param info The conference instance information.
+     * @param userId The user ID of the user to retrieve.
+     * @return The user information, or null if not found.
+     */
+    fun getUserByNodeId(
+        info: ConfInstInfo, userId: Long
+    ): UserInfo?
+
+    /**
+     * Returns the number of users in the meeting.
+     * 
+     * @param info The conference instance information.
+     * @return Integer value representing the number of users in the meeting.
+     */
+    fun getOnlineCount(info: ConfInstInfo): Int
+
+    /**
+     * Gets the user with the specified UUID, or null.
+     */
+    fun getUserByUuidOrNull(info: ConfInstInfo, uuId: Long): UserInfo?
+
+    /**
+     * Gets the list of all users.
+     */
+    fun getUserListAll(info: ConfInstInfo): List<UserInfo>
+
+    /**
+     * Retrieves the self-user information.
+     * 
+     * @return The self-user information, or null if failed.
+     */
+    fun getSelfUser(info: ConfInstInfo): UserInfo?
+
+    fun getActiveCount(info: ConfInstInfo): Int
+
+    /**
+     * Nullable return. Callers must handle the case where no user is found.
+     */
+    fun getSharingUser(info: ConfInstInfo): UserInfo?
+
+    fun getSpeakerUser(info: ConfInstInfo): UserInfo?
+
+    /**
+     * Gets the number of video users within a conference instance.
+     *
+     * - Parameter: info
+     *   - The conference instance information
+     */
+    fun getVideoUserCount(info: ConfInstInfo): Int
+
+    /**
+     * Returns whether there are video users within a conference instance.
+     *
+     * - Parameter: info
+     *   - The conference instance information
+     */
+    fun hasVideoUsers(info: ConfInstInfo): Boolean
+
+    /**
+     * Returns whether there are audio users within a conference instance.
+     *
+     * - Parameter: info
+     *   - The conference instance information
+     */
+    fun hasAudioUsers(info: ConfInstInfo): Boolean
+
+    /**
+     * Retrieves the number of users with raised hands in a conference instance.
+     *
+     * - parameter info: The conference instance information
+     * - returns: The number of users with raised hands
+     */
+    fun getRaisedHandCount(info: ConfInstInfo): Int
+
+    /**
+     * Checks if a host is present in the conference instance.
+     *
+     * - parameter info: The conference instance information
+     */
+    fun isHostPresent(info: ConfInstInfo): Boolean
+
+    /**
+     * Checks if a co-host is present in the conference instance.
+     *
+     * - parameter info: The conference instance information
+     */
+    fun isCoHostPresent(info: ConfInstInfo): Boolean
+
+    /**
+     * Checks if recording is present in the conference instance.
+     *
+     * - parameter info: The conference instance information
+     */
+    fun isRecordingPresent(info: ConfInstInfo): Boolean
+
+    /**
+     * Checks if a webinar is present in the conference instance.
+     *
+     * - parameter info: The conference instance information
+     */
+    fun isWebinarPresent(info: ConfInstInfo): Boolean
+}

@@ -1,0 +1,15 @@
+package us.zoom.component.sdk.meetingsdk.api.video
+
+/**
+ * Provider for video control related operations
+ *
+ * This interface provides a way to access the video control interface.
+ */
+interface VideoControlProvider {
+
+    /**
+     * Retrieves the video control interface.
+     * @return VideoControl instance
+     */
+    fun getVideoControl(): VideoControl
+}

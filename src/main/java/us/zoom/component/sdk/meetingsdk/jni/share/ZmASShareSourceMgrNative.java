@@ -1,0 +1,324 @@
+package us.zoom.component.sdk.meetingsdk.jni.share;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
+import us.zoom.component.sdk.meetingsdk.api.share.ShareSourceManager;
+import us.zoom.component.sdk.meetingsdk.utils.ProtoUtils;
+
+/**
+ * Implements ShareSourceManager by forwarding each query to a native method along with the encoded
+ * conference instance. Until MeetingSDKMgr is initialized, calls return false, 0 or null without
+ * encoding anything or calling native code.
+ */
+public class ZmASShareSourceMgrNative implements ShareSourceManager {
+
+    private byte[] buildConfInstInfoBuffer(@NotNull ConfInstInfo confInstInfo) {
+        return ProtoUtils.INSTANCE.encodeConfInstInfo(confInstInfo);
+    }
+
+
+    /**
+     * The 0 fallback looks the same as a real count of zero.
+     */
+    @Override
+    public int getSubscribableShareSourceCount(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getSubscribableShareSourceCountImpl(confInstInfoBuffer);
+    }
+
+    /**
+     * sharerID and sourceID are passed in the same order as the native parameters.
+     */
+    @Override
+    public boolean checkHasRemoteControlPrivilege(@NotNull ConfInstInfo confInstInfo, long sharerID, long sourceID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return checkHasRemoteControlPrivilegeImpl(confInstInfoBuffer, sharerID, sourceID);
+    }
+
+    @Override
+    public int getOthersViewableShareSourceCount(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getOthersViewableShareSourceCountImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareContentReceiving(@NotNull ConfInstInfo confInstInfo, long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareContentReceivingImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public boolean isShareSourcePaused(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourcePausedImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public boolean isPresenterSharingAudio(@NotNull ConfInstInfo confInstInfo, long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isPresenterSharingAudioImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public boolean isValidShareSourceId(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isValidShareSourceIdImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public byte[] getPresenterLayout(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getPresenterLayoutImpl(confInstInfoBuffer, sharerID);
+    }
+
+    /**
+     * null before initialization. Callers cannot tell that case from a null returned by native
+     * code.
+     */
+    @Override
+    public @Nullable List<Long> getShareSourceIdsByUserId(@NotNull ConfInstInfo confInstInfo, long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceIdsByUserIdImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public int getShareSessionType(@NotNull ConfInstInfo confInstInfo, long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSessionTypeImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public boolean isUserSendingASShare(@NotNull ConfInstInfo confInstInfo,long sharerUserID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isUserSendingASShareImpl(confInstInfoBuffer, sharerUserID);
+    }
+
+    /**
+     * Returns null before initialization. sharerCount fills the native parameter named sourceID.
+     */
+    @Override
+    public byte[] getSharerScreensParam(@NotNull ConfInstInfo confInstInfo,long sharerCount) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getSharerScreensParamImpl(confInstInfoBuffer, sharerCount);
+    }
+
+    @Override
+    public boolean requestToStartShareDesktopForProctoringMode(@NotNull ConfInstInfo confInstInfo,long sharerUserID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.requestToStartShareDesktopForProctoringModeImpl(confInstInfoBuffer, sharerUserID);
+    }
+
+    @Override
+    public boolean canISelectShareScreenForProctoringMode(@NotNull ConfInstInfo confInstInfo,long sourceID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return canISelectShareScreenForProctoringModeImpl(confInstInfoBuffer, sourceID);
+    }
+
+    @Override
+    public boolean isMyShareSource(@NotNull ConfInstInfo confInstInfo, long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isMyShareSourceImpl(confInstInfoBuffer, sharerID);
+    }
+
+    /**
+     * 0 is the fallback before initialization, so a 0 resolution may only mean the SDK is not
+     * ready.
+     */
+    @Override
+    public long getShareDataResolution(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareDataResolutionImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public boolean isShareSourceInRemoteControllingStatus(@NotNull ConfInstInfo confInstInfo, long sourceID, long userID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceInRemoteControllingStatusImpl(confInstInfoBuffer, sourceID, userID);
+    }
+
+    /**
+     * The result is an int, unlike the long user IDs used elsewhere in these classes. 0 is the
+     * fallback before initialization.
+     */
+    @Override
+    public int getSendingUserId(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getSendingUserIdImpl(confInstInfoBuffer, sharerID);
+    }
+
+    @Override
+    public boolean isSenderAnnotationSupported(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isSenderAnnotationSupportedImpl(confInstInfoBuffer, sharerID);
+    }
+
+    /**
+     * Arguments map by position. sourceID and userID fill the native parameters named sharerID and
+     * sourceID, and grab is passed unchanged.
+     */
+    @Override
+    public boolean grabRemoteControllingStatus(@NotNull ConfInstInfo confInstInfo, long sourceID, long userID,boolean grab) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return grabRemoteControllingStatusImpl(confInstInfoBuffer, sourceID, userID, grab);
+    }
+
+    /**
+     * The 0 fallback cannot be told apart from a focus mode of 0 reported by native code.
+     */
+    @Override
+    public int getShareFocusMode(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareFocusModeImpl(confInstInfoBuffer);
+    }
+
+    /**
+     * mode is passed through without a range check.
+     */
+    @Override
+    public boolean setShareFocusMode(@NotNull ConfInstInfo confInstInfo,int mode) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return setShareFocusModeImpl(confInstInfoBuffer, mode);
+    }
+
+    /**
+     * childIndex goes to native code unchecked. A negative or out-of-range index is not rejected
+     * here.
+     */
+    @Override
+    public boolean requestSharerSwitchScreen(@NotNull ConfInstInfo confInstInfo, long sharerID, int childIndex) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return requestSharerSwitchScreenImpl(confInstInfoBuffer, sharerID, childIndex);
+    }
+
+    @Override
+    public boolean isSpotlight(@NotNull ConfInstInfo confInstInfo,long sharerID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isSpotlightImpl(confInstInfoBuffer, sharerID);
+    }
+
+
+    private native boolean canISelectShareScreenForProctoringModeImpl(byte[] confInstInfoBuffer, long sharerUserID);
+
+    private native boolean checkHasRemoteControlPrivilegeImpl(byte[] confInstInfoBuffer, long sharerID, long sourceID);
+
+    private native int getOthersViewableShareSourceCountImpl(byte[] confInstInfoBuffer);
+
+    private native byte[] getPresenterLayoutImpl(byte[] confInstInfoBuffer, long sourceId);
+
+    private native int getSendingUserIdImpl(byte[] confInstInfoBuffer, long sourceID);
+
+    private native long getShareDataResolutionImpl(byte[] confInstInfoBuffer, long sourceID);
+
+    private native int getShareFocusModeImpl(byte[] confInstInfoBuffer);
+
+    private native int getShareSessionTypeImpl(byte[] confInstInfoBuffer, long sourceID);
+
+    private native List<Long> getShareSourceIdsByUserIdImpl(byte[] confInstInfoBuffer, long clientID);
+
+    private native byte[] getSharerScreensParamImpl(byte[] confInstInfoBuffer, long sourceID);
+
+    private native int getSubscribableShareSourceCountImpl(byte[] confInstInfoBuffer);
+
+    private native boolean grabRemoteControllingStatusImpl(byte[] confInstInfoBuffer, long sharerID, long sourceID, boolean grab);
+
+    private native boolean isMyShareSourceImpl(byte[] confInstInfoBuffer, long sourceID);
+
+    private native boolean isPresenterSharingAudioImpl(byte[] confInstInfoBuffer, long sharerID);
+
+    private native boolean isSenderAnnotationSupportedImpl(byte[] confInstInfoBuffer, long sharerID);
+
+    private native boolean isShareContentReceivingImpl(byte[] confInstInfoBuffer, long sharerID);
+
+    private native boolean isShareSourceInRemoteControllingStatusImpl(byte[] confInstInfoBuffer, long sourceID, long userID);
+
+    private native boolean isShareSourcePausedImpl(byte[] confInstInfoBuffer, long sharerID);
+
+    private native boolean isSpotlightImpl(byte[] confInstInfoBuffer, long sharerID);
+
+    private native boolean isUserSendingASShareImpl(byte[] confInstInfoBuffer, long sharerUserID);
+
+    private native boolean isValidShareSourceIdImpl(byte[] confInstInfoBuffer, long sourceID);
+
+    private native boolean requestSharerSwitchScreenImpl(byte[] confInstInfoBuffer, long sharerID, int childIndex);
+
+    private native boolean requestToStartShareDesktopForProctoringModeImpl(byte[] confInstInfoBuffer, long sharerUserID);
+
+    private native boolean setShareFocusModeImpl(byte[] confInstInfoBuffer, int type);
+}

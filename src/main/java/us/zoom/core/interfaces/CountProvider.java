@@ -1,0 +1,8 @@
+package us.zoom.core.interfaces;
+
+public interface CountProvider {
+    /**
+     * Supplies one integer count to whoever holds this provider.
+     */
+    int getCount();
+}

@@ -1,0 +1,7 @@
+package us.zoom.core.interfaces;
+
+/**
+ *  Marker interface
+ */
+public interface ZmMarker {
+}

@@ -1,0 +1,90 @@
+package us.zoom.feature.annotate.core.info;
+
+/**
+ * Mutable per-instance view state. The flags start false, and the numeric fields start at 0.
+ * Values are stored unchecked and without synchronization.
+ */
+public class AnnoViewState {
+
+    private boolean visible = false;
+    private boolean locked = false;
+    private boolean ready = false;
+    private boolean enabled = false;
+    private int zoomLevel = 0;
+    private long viewHandle;
+    private long sourceId;
+    private int pageIndex;
+    private boolean dirty = false;
+
+    public void setSourceId(long sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public long getViewHandle() {
+        return viewHandle;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setViewHandle(long viewHandle) {
+        this.viewHandle = viewHandle;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getZoomLevel() {
+        return zoomLevel;
+    }
+
+    public long getSourceId() {
+        return sourceId;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setZoomLevel(int zoomLevel) {
+        this.zoomLevel = zoomLevel;
+    }
+}

@@ -1,0 +1,14 @@
+package us.zoom.feature.shareout.di
+
+import us.zoom.feature.shareout.usecase.ShareOutUseCase
+import us.zoom.feature.shareout.usecase.SharePresenterNativeUseCase
+import us.zoom.feature.shareout.usecase.SharePresenterPermissionUseCase
+
+/**
+ * Use cases are exposed by interface type; implementations supply concrete instances.
+ */
+interface ShareUseCaseProvider {
+    val permissionUseCase: SharePresenterPermissionUseCase
+    val commandUseCase: ShareOutUseCase
+    val nativeUseCase: SharePresenterNativeUseCase
+}

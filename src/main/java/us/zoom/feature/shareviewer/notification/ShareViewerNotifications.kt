@@ -1,0 +1,8 @@
+package us.zoom.feature.shareviewer.notification
+
+/**
+ * Manager-facing side; one class also implements ShareViewerNotificationsView.
+ */
+interface ShareViewerNotifications {
+
+}

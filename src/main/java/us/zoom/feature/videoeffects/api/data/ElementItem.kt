@@ -1,0 +1,40 @@
+package us.zoom.feature.videoeffects.api.data
+
+import com.belrozo.videobox.confapp.ConfAppProtos
+import us.zoom.feature.videoeffects.ui.avatar.customized.ElementCategory
+
+/**
+ * accText and isSelected are mutable, yet they still take part in equals and hashCode.
+ */
+data class ElementItem (
+    val modelProto: ConfAppProtos.Custom3DAvatarElement =
+        ConfAppProtos.Custom3DAvatarElement.newBuilder().build(),
+    val colorProto: ConfAppProtos.Custom3DAvatarElementColor =
+        ConfAppProtos.Custom3DAvatarElementColor.newBuilder().build(),
+    val category: ElementCategory = ElementCategory(),
+    var accText: String = "",
+    val isNoneBtn: Boolean = false,
+    var isSelected: Boolean = false,
+) {
+    /**
+     * Only id type and index are compared, and other model fields are ignored. A null model never
+     * matches.
+     */
+    fun isSameModel(model: ConfAppProtos.Custom3DAvatarElement?): Boolean {
+        return model?.let { it.id.type == modelProto.id.type && it.id.index == modelProto.id.index }
+            ?: false
+    }
+
+    /**
+     * Only the color value is compared. A null color never matches.
+     */
+    fun isSameColor(color: ConfAppProtos.Custom3DAvatarElementColor?): Boolean {
+        return color?.let { it.color == colorProto.color }
+            ?: false
+    }
+
+    override fun toString(): String {
+        return "ZmCustomized3DAvatarElementItem(modelProto=$modelProto, colorProto=$colorProto, " +
+            "category=$category, accText=$accText, isNoneBtn=$isNoneBtn, isSelected=$isSelected)"
+    }
+}

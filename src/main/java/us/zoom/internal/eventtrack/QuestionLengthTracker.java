@@ -1,0 +1,48 @@
+package us.zoom.internal.eventtrack;
+
+import us.zoom.internal.impl.SDKQuestionCharactersLengthImpl;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
+import us.zoom.sdk.MobileRTCSDKError;
+
+/**
+ * Subclass of SDKQuestionCharactersLengthImpl. Each getter returns the parent's value unchanged
+ * after one bridge helper call.
+ */
+public class QuestionLengthTracker extends SDKQuestionCharactersLengthImpl {
+
+    private static final String TAG = "SDKQuestionCharactersLength";
+
+    public QuestionLengthTracker(int minLen, int maxLen, MobileRTCSDKError error) {
+        super(minLen, maxLen, error);
+    }
+
+    @Override
+    public MobileRTCSDKError getError() {
+        // super.getError() must return non-null here, because its ordinal() is taken below.
+        MobileRTCSDKError error = super.getError();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        bridgeHelper.a(TAG, "getError", error.ordinal());
+        return error;
+    }
+
+    @Override
+    public int getMaxLen() {
+        // For the two length getters, a status from ZoomMeetingSDKLastErrorHelper is passed rather
+        // than an ordinal.
+        int maxLen = super.getMaxLen();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
+        bridgeHelper.a(TAG, "getMaxLen", lastErrorHelper.c());
+        return maxLen;
+    }
+
+    @Override
+    public int getMinLen() {
+        int minLen = super.getMinLen();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
+        bridgeHelper.a(TAG, "getMinLen", lastErrorHelper.c());
+        return minLen;
+    }
+}

@@ -1,0 +1,45 @@
+package us.zoom.internal.eventtrack;
+
+import java.util.List;
+
+import us.zoom.internal.impl.VideoOrderHelperImpl;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
+
+/**
+ * Subclass of VideoOrderHelperImpl. Each getter returns the parent's result unchanged, then passes
+ * TAG, its own name and a status from ZoomMeetingSDKLastErrorHelper to ZoomMeetingSDKBridgeHelper.
+ */
+public class VideoOrderTracker extends VideoOrderHelperImpl {
+
+    private static final String TAG = "ISetVideoOrderHelper";
+
+    @Override
+    public List<Long> getVideoOrderList() {
+        // The list is returned as the parent gave it; no copy is made here.
+        List<Long> videoOrderList = super.getVideoOrderList();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
+        bridgeHelper.a(TAG, "getVideoOrderList", lastErrorHelper.c());
+        return videoOrderList;
+    }
+
+    @Override
+    public boolean isFollowHostVideoOrderOn() {
+        // The parent runs first, so the status below is read after it.
+        boolean isFollowHostVideoOrderOn = super.isFollowHostVideoOrderOn();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
+        bridgeHelper.a(TAG, "isFollowHostVideoOrderOn", lastErrorHelper.c());
+        return isFollowHostVideoOrderOn;
+    }
+
+    @Override
+    public boolean isSupportFollowHostVideoOrder() {
+        boolean isSupportFollowHostVideoOrder = super.isSupportFollowHostVideoOrder();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
+        bridgeHelper.a(TAG, "isSupportFollowHostVideoOrder", lastErrorHelper.c());
+        return isSupportFollowHostVideoOrder;
+    }
+}

@@ -1,0 +1,144 @@
+package us.zoom.internal.eventtrack;
+
+import android.app.Activity;
+
+import us.zoom.internal.impl.InMeetingWhiteboardControllerImpl;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
+import us.zoom.sdk.CannotShareReasonType;
+import us.zoom.sdk.InMeetingWhiteboardCtrlEvent;
+import us.zoom.sdk.MobileRTCSDKError;
+import us.zoom.sdk.SDKWhiteboardCreateOption;
+import us.zoom.sdk.SDKWhiteboardShareOption;
+
+/**
+ * Subclass that leaves each whiteboard call's behaviour and result unchanged and adds one report
+ * per call, made after the super call returns. If super throws, no report is made for that call.
+ */
+public class WhiteboardControllerEventTracker extends InMeetingWhiteboardControllerImpl {
+
+    /**
+     * Every report in this class passes this tag as its first argument. Changing it changes the
+     * key that all of this class's reports share.
+     */
+    private static final String CONTROLLER_TAG = "InMeetingWhiteboardController";
+
+    @Override
+    public CannotShareReasonType canStartShareWhiteboard() {
+        CannotShareReasonType result = super.canStartShareWhiteboard();
+
+        // Methods that do not return a MobileRTCSDKError pass
+        // ZoomMeetingSDKLastErrorHelper.a().c() as the code. Their own return value is never
+        // passed.
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "canStartShareWhiteboard", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public MobileRTCSDKError enableParticipantsCreateWithoutHost(boolean enable) {
+        MobileRTCSDKError result = super.enableParticipantsCreateWithoutHost(enable);
+
+        // The code sent is the enum ordinal, so reordering the MobileRTCSDKError constants changes
+        // the number reported for the same error. If super returns null, ordinal() throws
+        // NullPointerException before anything is returned.
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "enableParticipantsCreateWithoutHost", result.ordinal());
+
+        return result;
+    }
+
+    @Override
+    public SDKWhiteboardCreateOption getWhiteboardCreateOption() {
+        SDKWhiteboardCreateOption result = super.getWhiteboardCreateOption();
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "getWhiteboardCreateOption", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public SDKWhiteboardShareOption getWhiteboardShareOption() {
+        SDKWhiteboardShareOption result = super.getWhiteboardShareOption();
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "getWhiteboardShareOption", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public boolean isOtherSharingWhiteboard() {
+        boolean result = super.isOtherSharingWhiteboard();
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isOtherSharingWhiteboard", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public boolean isParticipantsCreateWithoutHostEnabled() {
+        boolean result = super.isParticipantsCreateWithoutHostEnabled();
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isParticipantsCreateWithoutHostEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public boolean isSharingWhiteboardOut() {
+        boolean result = super.isSharingWhiteboardOut();
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isSharingWhiteboardOut", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public boolean isSupportWhiteBoard() {
+        boolean result = super.isSupportWhiteBoard();
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isSupportWhiteBoard", ZoomMeetingSDKLastErrorHelper.a().c());
+
+        return result;
+    }
+
+    @Override
+    public MobileRTCSDKError setEvent(InMeetingWhiteboardCtrlEvent event) {
+        MobileRTCSDKError result = super.setEvent(event);
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "setEvent", result.ordinal());
+
+        return result;
+    }
+
+    @Override
+    public MobileRTCSDKError setWhiteboardCreateOption(SDKWhiteboardCreateOption option) {
+        MobileRTCSDKError result = super.setWhiteboardCreateOption(option);
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "setWhiteboardCreateOption", result.ordinal());
+
+        return result;
+    }
+
+    @Override
+    public MobileRTCSDKError setWhiteboardShareOption(SDKWhiteboardShareOption option) {
+        MobileRTCSDKError result = super.setWhiteboardShareOption(option);
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "setWhiteboardShareOption", result.ordinal());
+
+        return result;
+    }
+
+    /**
+     * The activity and maxPageCountOneRow arguments go only to super. The report carries just the
+     * tag, the method name and the ordinal of the result.
+     */
+    @Override
+    public MobileRTCSDKError showDashboardView(Activity activity, int maxPageCountOneRow) {
+        MobileRTCSDKError result = super.showDashboardView(activity, maxPageCountOneRow);
+
+        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "showDashboardView", result.ordinal());
+
+        return result;
+    }
+
+}

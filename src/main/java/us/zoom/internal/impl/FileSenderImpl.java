@@ -1,0 +1,64 @@
+package us.zoom.internal.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import us.zoom.core.helper.Logger2;
+import us.zoom.internal.helper.SdkErrorHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKChatHelper;
+import us.zoom.sdk.MobileRTCSDKError;
+import us.zoom.sdk.ZoomSDKFileSender;
+import us.zoom.sdk.ZoomSDKFileTransferInfo;
+
+public class FileSenderImpl extends FileTransferBase implements ZoomSDKFileSender {
+    private static final String LOG_TAG = "ZoomSDKFileSender";
+    // Active senders, looked up by message id
+    private static Map<String, FileSenderImpl> msgId2SenderMap = new HashMap<>();
+
+    /**
+     * Returns null when no sender is registered under that message id.
+     */
+    public static FileSenderImpl getSender(String str) {
+        return msgId2SenderMap.get(str);
+    }
+
+    public static void removeSender(String str) {
+        msgId2SenderMap.remove(str);
+    }
+
+    @Override
+    public MobileRTCSDKError cancelSend() {
+        // The raw code is logged on failure, mapped once, and that mapped error's ordinal is what
+        // gets reported.
+        int result = ZoomMeetingSDKChatHelper.getInstance().cancelFileTransfer(this.messageId);
+        if (!SdkErrorHelper.isSuccess(result)) {
+            Logger2.error(LOG_TAG, "cancelSend error: " + result);
+        }
+        MobileRTCSDKError a = SdkErrorHelper.toSdkError(result);
+        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall(LOG_TAG, "cancelSend", a.ordinal());
+        return a;
+    }
+
+    @Override
+    public long getReceiverUserId() {
+        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall(LOG_TAG, "getReceiverUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        return this.peerUserId;
+    }
+
+    @Override
+    public ZoomSDKFileTransferInfo getTransferInfo() {
+        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall(LOG_TAG, "getTransferInfo", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        // The sender object doubles as its own transfer info.
+        return this;
+    }
+
+    public static void addSender(String str, FileSenderImpl fileSenderImpl) {
+        // Adding again under the same message id replaces the earlier sender.
+        msgId2SenderMap.put(str, fileSenderImpl);
+    }
+
+    public static void clearSenders() {
+        msgId2SenderMap.clear();
+    }
+}

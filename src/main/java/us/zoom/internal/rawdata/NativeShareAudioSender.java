@@ -1,0 +1,35 @@
+package us.zoom.internal.rawdata;
+
+import java.nio.ByteBuffer;
+
+import us.zoom.internal.ErrorCodeConverter;
+import us.zoom.internal.RTCConference;
+import us.zoom.sdk.MobileRTCRawDataError;
+import us.zoom.sdk.ZoomSDKAudioChannel;
+import us.zoom.sdk.ZoomSDKShareAudioSender;
+
+/**
+ * Wraps a native sender handle. A handle of 0 means released, and every send then returns
+ * WrongUsage without reaching native code.
+ */
+public class NativeShareAudioSender implements ZoomSDKShareAudioSender {
+    private long nativeHandle;
+
+    public NativeShareAudioSender(long nativeHandle) {
+        this.nativeHandle = nativeHandle;
+    }
+
+    @Override
+    public MobileRTCRawDataError sendShareAudio(ByteBuffer byteBuffer, int i, int i1, ZoomSDKAudioChannel zoomSDKAudioChannel) {
+        if (nativeHandle == 0) {
+            return MobileRTCRawDataError.MobileRTCRawData_WrongUsage;
+        }
+        // The channel crosses as its enum ordinal, so reordering ZoomSDKAudioChannel changes the
+        // value native code receives.
+        return ErrorCodeConverter.toRawDataError(RTCConference.getInstance().getRawDataHelper().sendShareAudio(nativeHandle, byteBuffer, i, i1, zoomSDKAudioChannel.ordinal()));
+    }
+
+    public void release() {
+        nativeHandle = 0;
+    }
+}

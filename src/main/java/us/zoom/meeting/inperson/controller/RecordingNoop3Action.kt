@@ -1,0 +1,9 @@
+package us.zoom.meeting.inperson.controller
+
+/**
+ * Stateless, so a single shared object serves every caller.
+ */
+internal object RecordingNoop3Action : Function0<Unit> {
+    override fun invoke() {
+    }
+}

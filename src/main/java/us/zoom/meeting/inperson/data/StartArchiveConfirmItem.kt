@@ -1,0 +1,9 @@
+package us.zoom.meeting.inperson.data
+
+/**
+ * With no arguments, both title and description are empty strings.
+ */
+data class ZmUserConfirmStartArchiveItem(
+    val title: String = "",
+    val description: String = ""
+)

@@ -1,0 +1,7 @@
+package us.zoom.meeting.share.controller.intent
+
+/**
+ * 分享控制器的Intent。
+ */
+interface ShareControllerIntent {
+}

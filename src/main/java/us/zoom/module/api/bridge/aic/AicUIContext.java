@@ -1,0 +1,24 @@
+package us.zoom.module.api.bridge.aic;
+
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+import us.zoom.module.api.bridge.BridgeMessage;
+
+/**
+ * Interface defines of object that used to store parameters and callback of the AIC UI layer.
+ */
+public interface AicUIContext {
+    Bundle getExtras();
+    void release();
+    JSONObject getJsonParams();
+    BridgeMessage getMessage();
+    AicEventCallback getEventCallback();
+
+    /**
+     * This is the one method AicUIContextAdapter leaves abstract; AicUIContextWrapper falls back
+     * to "default".
+     */
+    String getUiMode();
+}

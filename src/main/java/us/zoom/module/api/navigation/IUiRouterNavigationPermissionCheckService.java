@@ -1,0 +1,16 @@
+package us.zoom.module.api.navigation;
+
+import android.content.Context;
+
+import us.zoom.bridge.template.ServiceTemplate;
+
+/**
+ * 权限校验
+ */
+
+public interface IUiRouterNavigationPermissionCheckService extends ServiceTemplate {
+    /**
+     * Decides whether navigation to nav is allowed from the given context.
+     */
+    boolean hasPermission(NavigationTarget nav, Context context);
+}

@@ -1,0 +1,28 @@
+package us.zoom.prism.baseview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import us.zoom.prism.dynamictheme.BackgroundHelper
+
+abstract class ZMPrismViewGroup @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0, defStyleRes: Int = 0
+) : ViewGroup(context, attrs, defStyleAttr, defStyleRes) {
+
+    /**
+     * Initialised before the init block runs, so the helper exists when attributes are applied.
+     */
+    private val themeHelper: BackgroundHelper = BackgroundHelper(this)
+
+    init {
+        themeHelper.applyAttributes(attrs, defStyleAttr)
+    }
+
+    /**
+     * Background resources go through the helper instead of the ViewGroup's own handling.
+     */
+    override fun setBackgroundResource(resId: Int) {
+        themeHelper.applyBackgroundResource(resId)
+    }
+}

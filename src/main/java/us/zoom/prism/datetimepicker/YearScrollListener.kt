@@ -1,0 +1,36 @@
+package us.zoom.prism.datetimepicker
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+
+class YearScrollListener(private val helper: LinearSnapHelper, private val view: ZMPrismMothYearSelectorView) : RecyclerView.OnScrollListener() {
+
+    /**
+     * -1 makes the first settled position always report.
+     */
+    private var lastPosition = -1
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+
+        // Selection is committed only once scrolling stops, from the item the snap helper centres.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
+                helper.findSnapView(layoutManager)?.let {
+                    val position = layoutManager.getPosition(it)
+
+                    // Skips repeat idle events at the same item, such as the one from selectYear's
+                    // own smooth scroll.
+                    if (position != lastPosition) {
+                        lastPosition = position
+                        view.yearAdapter.selectYear(position)
+                        // Reports the year value at the new position together with the current
+                        // 0-based month.
+                        view.onDateSelectedListener?.invoke(view.years[position], view.monthPosition)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package us.zoom.prism.menu
+
+/**
+ * Per-item settings. By default an item is visible and enabled, not checkable, and uses
+ * MenuLayoutLeadingIcon. The icon visibility flags are nullable, so null stays distinct from an
+ * explicit false.
+ */
+open class MenuOptions {
+    /**
+     * Is the menu item visible
+     */
+    var visible: Boolean = true
+
+    /**
+     * Is the menu item checkable
+     */
+    var checkable: Boolean = false
+
+    /**
+     * Is the menu item checked
+     */
+    var checked: Boolean = false
+
+    /**
+     * Is the menu item selected
+     */
+    var selected = false
+
+    /**
+     * Is the menu item loading
+     */
+    var loading = false
+
+    /**
+     * Is the leading icon visible
+     */
+    var leadingIconVisible: Boolean? = null
+
+    /**
+     * Is the trailing icon visible
+     */
+    var trailingIconVisible: Boolean? = null
+
+    /**
+     * Is the menu item enabled
+     */
+    var enabled: Boolean = true
+
+    /**
+     * Is the menu item focusable
+     */
+    var focusable = false
+
+    /**
+     * Is the menu item expandable
+     */
+    var expandable = false
+
+    /**
+     * The layout of the menu item
+     */
+    var layout: MenuLayout = MenuLayoutLeadingIcon
+
+    /**
+     * Callback that customizes the accessibility node info of the menu item.
+     */
+    var action: MenuAccessibilityCallback? = null
+}

@@ -1,0 +1,27 @@
+package us.zoom.share.base.di
+
+import us.zoom.share.base.controller.ActiveShareSourceController
+import us.zoom.share.base.controller.AnnotationController
+import us.zoom.share.base.controller.DirectShareController
+import us.zoom.share.base.controller.FullScreenModeController
+import us.zoom.share.base.controller.LocalCachedInfoController
+import us.zoom.share.base.controller.ShareSourceActionController
+import us.zoom.share.base.controller.ShareSourceController
+import us.zoom.share.base.controller.ShareSourceInfoController
+import us.zoom.share.base.controller.ShareStatusController
+
+/**
+ * Property names do not match their types, so go by the declared type. For example,
+ * whiteboardController is a ShareSourceController and pollController is a ShareStatusController.
+ */
+interface ShareBaseDi {
+    val sessionController: FullScreenModeController
+    val recordController: DirectShareController
+    val cameraController: ShareSourceActionController
+    val viewController: LocalCachedInfoController
+    val whiteboardController: ShareSourceController
+    val oneDriveController: ActiveShareSourceController
+    val chatController: AnnotationController
+    val pollController: ShareStatusController
+    val subscriptionController: ShareSourceInfoController
+}

@@ -1,0 +1,10 @@
+package us.zoom.uinova.compose
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Shared singleton callback that ignores every offset it receives.
+ */
+private object NoOpOffsetCallback : ((Offset) -> Unit) {
+    override fun invoke(offset: Offset) {}
+}

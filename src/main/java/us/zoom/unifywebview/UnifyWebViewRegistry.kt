@@ -1,0 +1,21 @@
+package us.zoom.unifywebview
+
+class UnifyWebViewRegistry {
+
+    /**
+     * Keyed by the controller's currentUrl. Views with no controller or URL are never stored.
+     */
+    private val webViews = mutableMapOf<String, UnifyWebView>()
+
+    fun unregister(webView: UnifyWebView) {
+        val key = webView.controller?.currentUrl ?: return
+        webViews.remove(key)
+    }
+
+    fun register(webView: UnifyWebView) {
+        val key = webView.controller?.currentUrl ?: return
+        webViews[key] = webView
+    }
+
+    fun findWebView(webViewId: String) = webViews[webViewId]
+}

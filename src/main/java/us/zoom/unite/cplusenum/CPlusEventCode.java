@@ -1,0 +1,37 @@
+package us.zoom.unite.cplusenum;
+
+/**
+ * Codes are grouped by thousands: group 1 starts at 1000, group 2 at 2000 and group 3 at 3000.
+ */
+public interface CPlusEventCode {
+    int CODE_NONE = 0;
+    int CODE_FIRST = 1;
+    int CODE_SECOND = 2;
+    int CODE_GROUP1_START = 1000;
+    int CODE_GROUP1_NEXT = 1001;
+    int CODE_GROUP1_THIRD = 1002;
+    int CODE_GROUP2_START = 2000;
+    /**
+     * Each group 2 code is the previous one plus one, so EIGHTEENTH is 2017. Inserting a code
+     * shifts every later value.
+     */
+    int CODE_GROUP2_NEXT = CODE_GROUP2_START + 1;
+    int CODE_GROUP2_THIRD = CODE_GROUP2_NEXT + 1;
+    int CODE_GROUP2_FOURTH = CODE_GROUP2_THIRD + 1;
+    int CODE_GROUP2_FIFTH = CODE_GROUP2_FOURTH + 1;
+    int CODE_GROUP2_SIXTH = CODE_GROUP2_FIFTH + 1;
+    int CODE_GROUP2_SEVENTH = CODE_GROUP2_SIXTH + 1;
+    int CODE_GROUP2_EIGHTH = CODE_GROUP2_SEVENTH + 1;
+    int CODE_GROUP2_NINTH = CODE_GROUP2_EIGHTH + 1;
+    int CODE_GROUP2_TENTH = CODE_GROUP2_NINTH + 1;
+    int CODE_GROUP2_ELEVENTH = CODE_GROUP2_TENTH + 1;
+    int CODE_GROUP2_TWELFTH = CODE_GROUP2_ELEVENTH + 1;
+    int CODE_GROUP2_THIRTEENTH = CODE_GROUP2_TWELFTH + 1;
+    int CODE_GROUP2_FOURTEENTH = CODE_GROUP2_THIRTEENTH + 1;
+    int CODE_GROUP2_FIFTEENTH = CODE_GROUP2_FOURTEENTH + 1;
+    int CODE_GROUP2_SIXTEENTH = CODE_GROUP2_FIFTEENTH + 1;
+    int CODE_GROUP2_SEVENTEENTH = CODE_GROUP2_SIXTEENTH + 1;
+    int CODE_GROUP2_EIGHTEENTH = CODE_GROUP2_SEVENTEENTH + 1;
+    int CODE_GROUP3_START = 3000;
+
+}

@@ -1,0 +1,89 @@
+package us.zoom.videomeetings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import us.zoom.uicommon.widget.view.ZMImageButton;
+import us.zoom.videomeetings.R;
+
+/**
+ * Binds three image buttons added straight into the caller's container, which is the root. The IDs
+ * and lookup order match the dark variant.
+ */
+public final class ZmZappMultiOperationStyleMoreActionViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ZMImageButton zmZappAicButton;
+
+  @NonNull
+  public final ZMImageButton zmZappMoreButton;
+
+  @NonNull
+  public final ZMImageButton zmZappSendButton;
+
+  private ZmZappMultiOperationStyleMoreActionViewBinding(@NonNull View rootView,
+      @NonNull ZMImageButton zmZappAicButton, @NonNull ZMImageButton zmZappMoreButton,
+      @NonNull ZMImageButton zmZappSendButton) {
+    this.rootView = rootView;
+    this.zmZappAicButton = zmZappAicButton;
+    this.zmZappMoreButton = zmZappMoreButton;
+    this.zmZappSendButton = zmZappSendButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZmZappMultiOperationStyleMoreActionViewBinding bind(@NonNull View rootView) {
+    int id;
+    // Each ID is stored before its search, so after a break id names the first button not found.
+    missingId: {
+      id = R.id.zm_zapp_aic_button;
+      ZMImageButton zmZappAicButton = ViewBindings.findChildViewById(rootView, id);
+      if (zmZappAicButton == null) {
+        break missingId;
+      }
+
+      id = R.id.zm_zapp_more_button;
+      ZMImageButton zmZappMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (zmZappMoreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.zm_zapp_send_button;
+      ZMImageButton zmZappSendButton = ViewBindings.findChildViewById(rootView, id);
+      if (zmZappSendButton == null) {
+        break missingId;
+      }
+
+      return new ZmZappMultiOperationStyleMoreActionViewBinding(rootView, zmZappAicButton,
+          zmZappMoreButton, zmZappSendButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ZmZappMultiOperationStyleMoreActionViewBinding inflate(
+      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // The annotation is not enforced at run time, so a null parent is rejected here with a plain
+    // message.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaches the buttons to parent, so bind searches parent. An existing view in parent with one
+    // of these IDs may be bound instead of the new button.
+    inflater.inflate(R.layout.zm_zapp_multi_operation_style_more_action_view, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,67 @@
+package us.zoom.videomeetings.richtext;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import java.util.Objects;
+
+import us.zoom.videomeetings.richtext.spans.RichTextSpan;
+
+public class RichTextBuilder extends SpannableStringBuilder {
+
+    public RichTextBuilder() {
+        super();
+    }
+
+    public RichTextBuilder(CharSequence text) {
+        super(text);
+    }
+
+    public RichTextBuilder(CharSequence text, int start, int end) {
+        super(text, start, end);
+    }
+
+    /**
+     * Equal only to a Spanned with the same characters and the same set of RichTextSpans. Spans of
+     * other types take no part.
+     */
+    @Override
+    public boolean equals(Object o) {
+
+        if (!(o instanceof Spanned) || !this.toString().equals(o.toString())) {
+            return false;
+        }
+
+        Spanned other = (Spanned) o;
+
+        RichTextSpan[] otherSpans = other.getSpans(0, other.length(), RichTextSpan.class);
+        RichTextSpan[] myRichSpans = this.getSpans(0, this.length(), RichTextSpan.class);
+
+        if (myRichSpans.length != otherSpans.length) {
+            return false;
+        }
+
+        // Spans are paired by index in getSpans order, so the same spans attached in a different
+        // order can compare unequal. Each pair must also share start, end and flags.
+        for (int i = 0; i < myRichSpans.length; i++) {
+            RichTextSpan thisTextSpan = myRichSpans[i];
+            final RichTextSpan otherTextSpan = otherSpans[i];
+
+            if (thisTextSpan == this) {
+                if (other != otherTextSpan ||
+                        this.getSpanStart(thisTextSpan) != other.getSpanStart(otherTextSpan) ||
+                        this.getSpanEnd(thisTextSpan) != other.getSpanEnd(otherTextSpan) ||
+                        this.getSpanFlags(thisTextSpan) != other.getSpanFlags(otherTextSpan)) {
+                    return false;
+                }
+            } else if (!Objects.equals(thisTextSpan, otherTextSpan) ||
+                    this.getSpanStart(thisTextSpan) != other.getSpanStart(otherTextSpan) ||
+                    this.getSpanEnd(thisTextSpan) != other.getSpanEnd(otherTextSpan) ||
+                    this.getSpanFlags(thisTextSpan) != other.getSpanFlags(otherTextSpan)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+}

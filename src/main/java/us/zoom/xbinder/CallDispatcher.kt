@@ -1,0 +1,42 @@
+package us.zoom.xbinder
+
+import java.lang.reflect.Method
+import us.zoom.xbinder.annotation.AsyncCall
+import us.zoom.xbinder.annotation.OnewayCall
+import us.zoom.xbinder.misc.Stopwatch
+
+internal object CallDispatcher {
+    fun <T> dispatch(
+        clazz: Class<*>, method: Method,
+        args: Array<Any>?, options: ServiceConfig<T>, delegateId: String
+    ): Any? {
+        // Records the source process, class and method names, generic parameter types, arguments,
+        // caller proxy id, return type name and instance id.
+        val call = RpcArgument()
+        call.setFromProcess(currentProcessName())
+        call.setClassName(clazz.name)
+        call.setMethodName(method.name)
+        call.setArgTypes(method.genericParameterTypes)
+        call.setArgs(args)
+        call.setCallerTag(delegateId)
+        call.setReturnType(method.returnType.name)
+        call.setSourceName(options.getInstanceId())
+
+        // Annotations are read only outside the local process. There, @AsyncCall also implies
+        // one-way.
+        if (!ProcessIdentity.isLocalProcess()) {
+            Stopwatch.restart()
+            val async = method.getAnnotation(AsyncCall::class.java) != null
+            call.isAsync = async
+            // an async call is also one-way
+            call.isOneway = async || method.getAnnotation(OnewayCall::class.java) != null
+            Stopwatch.logElapsed("async annotation ")
+        }
+        // The final flag is true only for invoke type 2.
+        return RpcCaller.invokeRpc(
+            options.getProcessName(),
+            call,
+            options.getInvokeType() == 2
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package us.zoom.xbinder
+
+import java.lang.reflect.Method
+import us.zoom.interceptor.FallbackInvokeHandler
+import us.zoom.xbinder.misc.Stopwatch
+
+internal class ProxyInvocationHandler<T>(
+    private val options: ServiceConfig<T>,
+    private val defOptions: ServiceConfig<T>,
+) : FallbackInvokeHandler {
+
+    private val proxyState = InstanceProxy<T>(
+        options.getServiceClass(),
+        defOptions.getProcessName(),
+        defOptions.getInstanceId()
+    )
+
+    /**
+     * Built only on the first RemoteDelegate method call.
+     */
+    private val LOCAL_BEHAVIORS by lazy {
+        ProcessDelegate(
+            options.getProcessName(), options.getServiceClass(),
+            proxyState.getProxyId(), defOptions.getInstanceId()
+        )
+    }
+
+    override fun fallbackInvoke(proxy: Any?, method: Method, args: Array<Any>?): Any? {
+        Stopwatch.restart()
+        xbinderLogger.debug(msg = "onInvoke: ${method.name}(${args?.contentDeepToString()})")
+        Stopwatch.logElapsed("logger onInvoke ")
+        // Object methods go to proxyState and RemoteDelegate methods to the process delegate.
+        // Every other method is sent through CallDispatcher.
+        var caller: Any? = when (method.declaringClass) {
+            Any::class.java -> proxyState
+            RemoteDelegate::class.java -> LOCAL_BEHAVIORS
+            else -> CallDispatcher
+        }
+        val invokeType = options.getInvokeType()
+        // Only invoke types 2 and 4 are accepted. Any other type throws before anything is
+        // dispatched.
+        if (invokeType != 2 && invokeType != 4) {
+            throw IllegalArgumentException("unknown invoke type ${options.getInvokeType()}")
+        }
+        if (caller === CallDispatcher) {
+            try {
+                return CallDispatcher.dispatch(
+                    options.getServiceClass(),
+                    method,
+                    args,
+                    defOptions,
+                    proxyState.getProxyId()
+                )
+            } catch (e: XBinderException) {
+                // A missing class is rethrown. Any other dispatch error falls back locally: the
+                // registered impl, then the default service, then a new default instance.
+                if (e.code == XBinderException.EXCEPTION_CLASS_NOT_FOUND) {
+                    throw e
+                }
+                // local process
+                var tmpCaller: Any? = XBinderRegistry.resolveImpl(
+                    defOptions.getProcessName(),
+                    proxyState.getProxyId(),
+                    defOptions.getServiceClass(),
+                    defOptions.getConsTypes(),
+                    defOptions.getConsArgs()
+                )
+                if (null == tmpCaller) {
+                    tmpCaller = defOptions.getDefService()
+                    if (tmpCaller == null) {
+                        tmpCaller = newDefaultInstance(defOptions.getServiceClass())
+                    }
+                }
+                caller = tmpCaller
+            }
+        } else if (method.declaringClass == RemoteDelegate::class.java && caller !is RemoteDelegate)
+            // A RemoteDelegate method whose target is not a RemoteDelegate returns null without
+            // being invoked.
+            return null
+        xbinderLogger.debug(msg = "caller is $caller, is instance of IProxyBehaviors? ${caller is RemoteDelegate}")
+        xbinderLogger.debug(msg = "$method declaringClass is ${method.declaringClass}")
+        // A successful dispatch has already returned. Here the target is proxyState, the process
+        // delegate or the local fallback.
+        return if (args != null) method.invoke(caller, *args) else method.invoke(caller)
+    }
+}

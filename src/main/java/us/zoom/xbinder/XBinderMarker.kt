@@ -1,0 +1,8 @@
+package us.zoom.xbinder
+
+/**
+ *
+ * marker for XBinder.
+ *
+ */
+interface XBinderMarker

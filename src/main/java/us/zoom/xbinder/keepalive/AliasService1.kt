@@ -1,0 +1,3 @@
+package us.zoom.xbinder.keepalive
+
+class AliasService1 : KeepAliveService()

@@ -1,0 +1,11 @@
+package us.zoom.zapp.cplusenum;
+
+/**
+ * Four members, 0 to 3, inlined into callers at compile time.
+ */
+public interface ZappSource {
+    int VALUE_0 = 0;
+    int VALUE_1 = 1;
+    int VALUE_2 = 2;
+    int VALUE_3 = 3;
+}

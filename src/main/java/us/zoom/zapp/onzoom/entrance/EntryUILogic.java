@@ -1,0 +1,430 @@
+package us.zoom.zapp.onzoom.entrance;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import us.zoom.android.navigation.ZmNavigationViewModel;
+import us.zoom.bridge.ServiceBridge;
+import us.zoom.business.ZakManager;
+import us.zoom.business.common.AppConfigHolder;
+import us.zoom.business.utils.JsClientBuilder;
+import us.zoom.core.helper.Logger;
+import us.zoom.hybrid.config.ConfigProvider;
+import us.zoom.hybrid.cookie.CookieHelper;
+import us.zoom.hybrid.safeweb.ZmJsClient;
+import us.zoom.hybrid.safeweb.core.JsSinker;
+import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
+import us.zoom.hybrid.safeweb.data.JsResponse;
+import us.zoom.hybrid.safeweb.data.ZmJsRequest;
+import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
+import us.zoom.hybrid.safeweb.jsbridge.ConfigProcessJsInterface;
+import us.zoom.hybrid.safeweb.jsbridge.Native2JsBridge;
+import us.zoom.libtools.utils.AccessibilityUtils;
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.libtools.utils.ThrowUtils;
+import us.zoom.libtools.utils.UiUtils;
+import us.zoom.module.api.IMainService;
+import us.zoom.uicommon.dialog.PermissionUnableAccessDialog;
+import us.zoom.uicommon.interfaces.BackPressHandler;
+import us.zoom.uicommon.widget.ZmToast;
+import us.zoom.videomeetings.R;
+import us.zoom.zapp.onzoom.OnZoomViewModel;
+import us.zoom.zapp.onzoom.common.CallDispatcher;
+import us.zoom.zapp.onzoom.common.ZECommonWebView;
+import us.zoom.zapp.onzoom.common.ZEJsApiRegister;
+import us.zoom.zapp.onzoom.common.jsapi.FilteredObserver;
+import us.zoom.zapp.onzoom.titlebar.AbsOnZoomTitleBar;
+import us.zoom.zapp.onzoom.titlebar.EventsEntryTitleBar;
+import us.zoom.zapp.view.ZappViewCallbacks;
+
+/**
+ * Owns the title bar, web view, refresh layout and JS client for the entry fragment. The page
+ * loads only once the digital signage ZAK is valid.
+ */
+public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListener, BackPressHandler {
+    private static final String TAG = "ZEEntryUILogic";
+    private static final int REFRESH_TIMEOUT_MS = 10000;
+    private ProgressBar progressBar;
+    private EventsEntryTitleBar titleBar;
+    private ZmJsClient jsClient;
+    private ZECommonWebView webView;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Fires if no ZAK refresh arrives within the delay. The refreshed-ZAK observer removes it
+     * before it loads the page.
+     */
+    private final Runnable timeoutRunnable = () -> {
+        EventsEntryTitleBar titleBar = this.titleBar;
+        if (titleBar != null) {
+            titleBar.sendAction(AbsOnZoomTitleBar.Action.UPDATE_CHEVRON);
+        }
+        ZmToast.show(R.string.zm_ft_error_url_timeout, 1);
+    };
+    private final Fragment fragment;
+
+    EntryUILogic(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private void createWebView(FrameLayout frameLayout) {
+        try {
+            webView = new ZECommonWebView(frameLayout.getContext());
+        } catch (Exception unused) {
+            ZmToast.show(R.string.zm_alert_unknown_error, 1);
+            return;
+        }
+        webView.initWebView();
+        frameLayout.removeAllViews();
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        frameLayout.addView(webView, layoutParams);
+    }
+
+    private void bindViewModels() {
+        // Registered before the web view null check, so reload requests still work after web view
+        // creation failed.
+        new ViewModelProvider(this.fragment).get(OnZoomViewModel.class).getReloadLiveData().addObserver(this.fragment, it -> tryLoadPage());
+        if (webView == null) {
+            return;
+        }
+        String webViewId = webView.getWebViewId();
+        // The filter limits reload requests to those coming from this web view's page.
+        new ViewModelProvider(this.fragment).get(EntryHandleEventsImpl.class).getTypedResultLiveData(ZEJsApiRegister.CALL_NATIVE_RELOAD_URL, String.class).addObserver(fragment, new FilteredObserver(webViewId, new Observer<String>() {
+            @Override
+            public void onChanged(String str) {
+                tryLoadPage();
+            }
+        }));
+        EntryViewModel entryViewModel = new ViewModelProvider(this.fragment).get(EntryViewModel.class);
+        // This listener must be removed in onDestroyLogic; the same ViewModelProvider returns the
+        // same instance there.
+        ZakManager.InstanceHolder.getInstance().addListener(entryViewModel);
+        entryViewModel.getFailedCodeLiveData().addObserver(this.fragment, it -> Logger.error(TAG, "ZAK refresh error:" + it));
+        entryViewModel.getRefreshedZakLiveData().addObserver(fragment, it -> {
+            // removeCallbacks clears every pending copy, including those posted by repeated
+            // tryLoadPage calls.
+            this.handler.removeCallbacks(timeoutRunnable);
+            this.loadUrlWithParams();
+        });
+    }
+
+    private boolean hasNavigationBackStack() {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return false;
+        }
+        // True when the navigation host holds this fragment. In that case no own title bar is
+        // added and nested scrolling is enabled.
+        return new ViewModelProvider(activity).get(ZmNavigationViewModel.class).containsFragment(this.fragment);
+    }
+
+    private void loadUrlWithParams() {
+        if (webView == null) {
+            return;
+        }
+        Bundle arguments = this.fragment.getArguments();
+        String str = null;
+        Map<String, String> hashMap = new HashMap<>();
+        if (arguments != null) {
+            str = arguments.getString("url");
+            hashMap.put("clientVersion", arguments.getString("version"));
+            // The ZAK is read from config at load time; the refreshed value delivered through
+            // LiveData is not used.
+            hashMap.put("zak", AppConfigHolder.getInstance().getConfig().getDigitalSignageZak());
+            hashMap.put("deviceOs", "android");
+            hashMap.put("deviceType", arguments.getString("device"));
+            hashMap.put("timezone", arguments.getString("time_zone"));
+            hashMap.put("globalLang", arguments.getString("lang"));
+            hashMap.put("clientActionOptions", String.valueOf(ZEJsApiRegister.getAllIds()));
+            // Added only while a screen reader runs. The JS interface below reports "1" or "0"
+            // each time it is queried.
+            if (AccessibilityUtils.isScreenReaderRunning(this.fragment.getActivity())) {
+                hashMap.put("voice_over_is_running", "1");
+            }
+        }
+        webView.setJsInterface(
+                ConfigProcessJsInterface.create(new ConfigProvider() {
+                    @Override
+                    public Map<String, Object> get() {
+                        Map<String, Object> hashMap = new HashMap<>();
+                        hashMap.put("voice_over_is_running", AccessibilityUtils.isScreenReaderRunning(EntryUILogic.this.fragment.getActivity()) ? "1" : "0");
+                        return hashMap;
+                    }
+                }));
+        // With no url argument nothing loads and the progress bar stays visible, because only
+        // onPageFinished hides it.
+        if (StringUtils.isEmpty(str)) {
+            return;
+        }
+        loadWebView(webView, str, hashMap);
+    }
+
+    @Override
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Order matters: the web view must exist before configureRefresh and bindViewModels, which
+        // read it.
+        View inflate = layoutInflater.inflate(R.layout.zm_fragment_ze_common_layout, viewGroup, false);
+        inflate.setBackgroundColor(fragment.getResources().getColor(R.color.zm_white));
+        this.progressBar = inflate.findViewById(R.id.zm_ze_store_progress);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.swipeRefreshLayout = inflate.findViewById(R.id.zm_ze_refresh_layout);
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.zapp_common_title_bar);
+        boolean hasNavigationBackStack = hasNavigationBackStack();
+        if (!(frameLayout == null || hasNavigationBackStack)) {
+            addTitleBar(frameLayout);
+        }
+        FrameLayout frameLayout2 = (FrameLayout) inflate.findViewById(R.id.ze_common_webview_container);
+        if (frameLayout2 != null) {
+            createWebView(frameLayout2);
+        }
+        configureRefresh(hasNavigationBackStack);
+        // This client is attached to the web view only in loadWebView, just before loading.
+        this.jsClient = JsClientBuilder.newBuilder().setJsSinker(new RealJsSinker(new ViewModelProvider(this.fragment).get(EntryHandleEventsImpl.class))).setFragment(this.fragment).build();
+        bindViewModels();
+        return inflate;
+    }
+
+    public void tryLoadPage() {
+        // When the ZAK is invalid, the load comes later from the refreshed-ZAK observer; otherwise
+        // a timeout toast appears after 10000 ms.
+        if (ZakManager.InstanceHolder.getInstance().isCurrentDigitalSignageZakValid()) {
+            loadUrlWithParams();
+        } else {
+            this.handler.postDelayed(this.timeoutRunnable, 10000);
+        }
+    }
+
+    public void destroyWebView() {
+        if (this.webView != null) {
+            // Nulled so later callbacks and observers see no web view.
+            this.webView.release();
+            this.webView = null;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        ZappViewCallbacks.super.onActivityResult(i, i2, intent);
+        // -1 is Activity.RESULT_OK. The code 1000 matches the request sent from the fragment's
+        // menu.
+        if (this.fragment.getActivity() != null && intent != null && i2 == -1 && i == 1000) {
+            IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
+            if (iMainService != null) {
+                iMainService.sinkHandleZoomEventQRCodeResult(this.fragment, intent);
+            }
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView webView2, String str) {
+        ProgressBar progressBar2 = this.progressBar;
+        if (progressBar2 != null) {
+            progressBar2.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        sendVisibilityEvent(true);
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        ProgressBar progressBar2 = this.progressBar;
+        if (progressBar2 != null) {
+            progressBar2.setProgress(i);
+        }
+    }
+
+    @Override
+    public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+        EventsEntryTitleBar eventsEntryTitleBar = this.titleBar;
+        if (eventsEntryTitleBar == null) {
+            // Returning true tells WebView the app handled the renderer loss, so the app process
+            // is not killed.
+            return true;
+        }
+        eventsEntryTitleBar.sendAction(AbsOnZoomTitleBar.Action.UPDATE_CHEVRON);
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        ZappViewCallbacks.super.onRequestPermissionsResult(i, strArr, iArr);
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null && i == 2006) {
+            // A granted permission (0) reopens the scanner. A denial with no rationale to show
+            // leads to the settings dialog.
+            for (int i2 = 0; i2 < strArr.length; i2++) {
+                if (iArr[i2] == 0) {
+                    IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
+                    if (iMainService != null) {
+                        iMainService.sinkShowQRCode(this.fragment, 1000, false, 2006);
+                    }
+                }
+                if (!(iArr[i2] == 0 || ActivityCompat.shouldShowRequestPermissionRationale(activity, strArr[i2]))) {
+                    PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), strArr[i2]);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        sendVisibilityEvent(false);
+    }
+
+    @Override
+    public boolean onbackpressed() {
+        // The back press is consumed only when this logic added its own title bar.
+        EventsEntryTitleBar eventsEntryTitleBar = this.titleBar;
+        if (eventsEntryTitleBar == null) {
+            return false;
+        }
+        eventsEntryTitleBar.sendAction(AbsOnZoomTitleBar.Action.UPDATE_CHEVRON);
+        return true;
+    }
+
+    public void notifyVisibility(boolean z) {
+        sendVisibilityEvent(z);
+    }
+
+    @Override
+    public void onDestroyLogic() {
+        ZakManager.InstanceHolder.getInstance().removeListener(new ViewModelProvider(this.fragment).get(EntryViewModel.class));
+        destroyWebView();
+        CookieHelper.getInstance().release();
+        EventsEntryTitleBar eventsEntryTitleBar = this.titleBar;
+        if (eventsEntryTitleBar != null) {
+            eventsEntryTitleBar.detachFragment();
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoadingLegacy(WebView webView, String str) {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity == null) {
+            // Always true, so the WebView never navigates itself. Links open outside it, and are
+            // dropped when there is no activity.
+            return true;
+        }
+        try {
+            UiUtils.openUrl(activity, str);
+        } catch (Exception e) {
+            Logger.error(TAG, "uri parse error:" + e.getMessage());
+        }
+        return true;
+    }
+
+    private void configureRefresh(boolean z) {
+        if (webView != null) {
+            if (z) {
+                webView.setNestedScrollingEnabled(true);
+            }
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setOnRefreshListener(() -> {
+                    // The spinner stops at once; a reload happens only after a URL has been
+                    // loaded.
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (webView != null && !StringUtils.isEmpty(webView.getUrl())) {
+                        webView.reload();
+                    }
+                });
+                swipeRefreshLayout.setOnChildScrollUpCallback(
+                        (swipeRefreshLayout1, view) -> {
+                            // Swipe-to-refresh starts only when the page is scrolled to the top.
+                            if (webView != null && webView.getScrollY() > 0) {
+                                return true;
+                            }
+                            return false;
+                        });
+            }
+        }
+    }
+
+    // Notifies the page through the JS bridge that the view is appearing or disappearing.
+    private void sendVisibilityEvent(boolean z) {
+        JsResponse.Builder builder = new JsResponse.Builder();
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("jsCallId", "");
+            jSONObject.put("returnCode", 0);
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("notification", z ? "viewWillDisappear" : "viewWillAppear");
+            jSONObject.put("result", jSONObject2);
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jSONObject.toString()));
+        } catch (JSONException e) {
+            ThrowUtils.throwIllegalThreadState(e.toString());
+        }
+        // Dropped when jsClient has not been built yet.
+        if (this.jsClient != null) {
+            this.jsClient.sendResponse(this.webView, builder.build());
+        }
+    }
+
+    private void addTitleBar(FrameLayout frameLayout) {
+        this.titleBar = new EventsEntryTitleBar();
+        View attachAndCreateView = this.titleBar.attachAndCreateView(this.fragment);
+        // If the view is null, setup is skipped but titleBar stays set, so back presses are still
+        // consumed.
+        if (attachAndCreateView == null) {
+            return;
+        }
+        frameLayout.addView(attachAndCreateView, new FrameLayout.LayoutParams(-1, -1));
+        this.titleBar.setup();
+    }
+
+    private void loadWebView(ZmSafeWebView zmSafeWebView, String str, Map<String, String> map) {
+        // Client and listener are set before loadUrl so that callbacks from the first load reach
+        // this logic.
+        zmSafeWebView.getBuilderParams().setJsClient(this.jsClient);
+        zmSafeWebView.getBuilderParams().setWebViewEventListener(this);
+        zmSafeWebView.loadUrl(str, map);
+    }
+
+    public static class RealJsSinker implements JsSinker {
+        private static final String TAG = "RealJsSinker";
+        private final CallDispatcher entryLogic;
+
+        RealJsSinker(CallDispatcher callDispatcher) {
+            this.entryLogic = callDispatcher;
+        }
+
+        @Override
+        public JsResponse handleJsRequest(ZmJsRequest zmJsRequest) {
+            Logger.info(TAG, "sinkJs ");
+            String curUrl = zmJsRequest.getCurUrl();
+            String origin = zmJsRequest.getOrigin();
+            String jsCallMsg = zmJsRequest.getJsCallMsg();
+            // If any of origin, URL or message is null, the call gets a code-0 response without
+            // being dispatched.
+            if (!(origin == null || curUrl == null || jsCallMsg == null)) {
+                return this.entryLogic.handleCall(curUrl, jsCallMsg);
+            }
+            Logger.info(TAG, "curUrl or jsCallMsg is null");
+            return new JsResponse.Builder().setCode(0).build();
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package us.zoom.zapp.workspace;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import us.zoom.bridge.ServiceBridge;
+import us.zoom.core.helper.Logger2;
+import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
+import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
+import us.zoom.hybrid.safeweb.jsbridge.ConfigJsInterface;
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.libtools.utils.ThrowUtils;
+import us.zoom.libtools.utils.ZmDeviceUtils;
+import us.zoom.module.api.IMainService;
+import us.zoom.uicommon.fragment.ZMFragment;
+import us.zoom.videomeetings.R;
+import us.zoom.zapp.ZappCommonSdkService;
+import us.zoom.zapp.data.ZappAppInst;
+import us.zoom.zapp.jni.common.ICommonZapp;
+import us.zoom.zapp.protos.ZappProtos;
+import us.zoom.zapp.ui.ZappActivityView;
+import us.zoom.zapp.view.ZappContainerLogic;
+import us.zoom.zapp.view.ZappContainerManager;
+import us.zoom.zapp.viewmodel.ZappViewModel;
+
+/**
+ * Workspace page. It adds a tablet back bar, loads the app with QR and jump check-in headers, and
+ * shows an error layout when workspaces are disabled.
+ */
+public final class ZappWorkspaceUI extends ZappActivityView implements View.OnClickListener, ZappContainerManager.ContainerListener {
+  private static final String TAG = "ZmWorkSpaceUI";
+  
+  private static final int REQUEST_TIMEOUT_MS = 20000;
+  
+  private String ein = null;
+  
+  private String jumpCode = null;
+  
+  private String appId = null;
+  
+  private String homeUrl = null;
+  
+  private View backButton = null;
+  
+  public ZappWorkspaceUI(ZMFragment fragment) {
+    super(fragment, ZappAppInst.PT_INST);
+  }
+  
+  /**
+   * A null bundle means disabled. A missing "workspace.enabled" counts as true, but appId must be
+   * non-empty.
+   */
+  private boolean isWorkspaceEnabled(Bundle bundle) {
+    if (bundle == null)
+      return false; 
+    String str = bundle.getString("appId");
+    return (bundle.getBoolean("workspace.enabled", true) && !StringUtils.isEmptyOrNull(str));
+  }
+  
+  private void initTitleBar() {
+    if (this.mTitleBar == null) {
+      Logger2.error("ZmWorkSpaceUI", "initTitleBar=> mTitleBar is null");
+      return;
+    } 
+    FragmentActivity fragmentActivity = this.mFragment.getHostActivity();
+    if (fragmentActivity == null) {
+      Logger2.error("ZmWorkSpaceUI", "initZappContext=> activity is null");
+      return;
+    } 
+    // The back title bar is only shown on tablets.
+    if (!ZmDeviceUtils.isTabletNew(fragmentActivity))
+      return; 
+    View view = LayoutInflater.from(fragmentActivity).inflate(R.layout.zm_zapp_back_title_layout, null);
+    // -1 is MATCH_PARENT, so the inflated bar fills mTitleBar.
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+    this.mTitleBar.addView(view, layoutParams);
+    this.backButton = view.findViewById(R.id.btnBack);
+    View view1 = this.backButton;
+    if (view1 != null)
+      view1.setOnClickListener(this); 
+    // The back button starts hidden unless launched from settings. onPageFinished re-checks it
+    // once there is history.
+    updateBackButton(false);
+    TextView textView = (TextView)view.findViewById(R.id.txtTitle);
+    if (textView != null)
+      textView.setText(R.string.zm_workspaces_title_682678); 
+  }
+  
+  private void closeActivity() {
+    Activity activity = this.mFragment.getHostActivity();
+    if (activity != null)
+      activity.finish(); 
+  }
+  
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == R.id.btnBack)
+      closeActivity(); 
+  }
+  
+  @Override
+  public void onPageFinished(WebView webView, String url) {
+    super.onPageFinished(webView, url);
+    // A finished page cancels the load timeout posted by requestOpenAppContext.
+    this.mHandler.removeCallbacks(this.mTimeoutRunnable);
+    hideLoading();
+    updateBackButton(webView.canGoBack());
+  }
+  
+  public void requestOpenAppContext() {
+    // The timeout is posted before any check, so it still fires when appId is empty or when
+    // commonZapp or the view model provider is missing. 20000 ms matches REQUEST_TIMEOUT_MS.
+    this.mHandler.postDelayed(this.mTimeoutRunnable, 20000L);
+    if (!StringUtils.isEmptyOrNull(this.appId)) {
+      if (this.mContainerLogic != null) {
+        this.mContainerLogic.setWebViewEventListener((WebViewEventListener) this);
+        ZappContainerLogic.Options options = new ZappContainerLogic.Options();
+        options.setEnabled(true);
+        this.mContainerLogic.setOptions(options);
+        this.mContainerLogic.setContainerListener((ZappContainerManager.ContainerListener) this);
+      } 
+      ICommonZapp commonZapp = ZappCommonSdkService.getInstance(this.mAppInst).getCommonZapp();
+      if (commonZapp == null)
+        return; 
+      ViewModelProvider viewModelProvider = this.mViewModelProvider;
+      if (viewModelProvider == null)
+        return; 
+      ZappViewModel zappViewModel = viewModelProvider.get(ZappViewModel.class);
+      // Both branches use purpose 0 and environment 0. With a home URL, the builder form also sets
+      // the target URL and extra parameter 9 to "true".
+      if (StringUtils.isEmptyOrNull(this.homeUrl)) {
+        commonZapp.getOpenAppContext(this.appId, 0, 0, zappViewModel);
+      } else {
+        commonZapp.getOpenAppContext(ZappProtos.ZappOpenAppParam.newBuilder()
+            .setAppId(this.appId)
+            .setOpenPurpose(0)
+            .setRunningEnv(0)
+            .setTargetUrl(this.homeUrl)
+            .putExTraParas(9, "true")
+            .build(), zappViewModel);
+      } 
+    } 
+  }
+  
+  @Override
+  protected int getPageType() {
+    return 0;
+  }
+  
+  @Override
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Bundle bundle = this.mFragment.getArguments();
+    if (bundle == null) {
+      // If wrapAndThrow returns, an empty view is returned so onCreateView never gets null.
+      ThrowUtils.wrapAndThrow((Throwable)new NullPointerException("arguments should not be null."));
+      return new View(this.mFragment.getContext());
+    } 
+    this.ein = bundle.getString("ein");
+    // jumpCode defaults to "", so the jump header is always sent, possibly empty. ein has no
+    // default, so the QR header is skipped when it is absent.
+    this.jumpCode = bundle.getString("workspace.jump.code", "");
+    if (isWorkspaceEnabled(bundle))
+      return super.createView(inflater, container, savedInstanceState); 
+    // Workspace is not available: show the error layout without the refresh button.
+    View view = inflater.inflate(R.layout.zm_fragment_zapp_common_layout, container, false);
+    this.mTitleBar = (FrameLayout)view.findViewById(R.id.zapp_common_title_bar);
+    // super.createView is skipped on this path, so the title bar and view model provider are set
+    // up here.
+    this.mViewModelProvider = new ViewModelProvider(this.mFragment);
+    initTitleBar();
+    View view1 = view.findViewById(R.id.zm_zapp_error_tips);
+    TextView textView = (TextView)view.findViewById(R.id.tvErrorTip);
+    if (view1 != null) {
+      // 0 is VISIBLE and 8 is GONE.
+      view1.setVisibility(0);
+      View view2 = view1.findViewById(R.id.btnRefresh);
+      if (view2 != null)
+        view2.setVisibility(8); 
+    } 
+    if (textView != null) {
+      // A missing "apps.enabled" reads as false and selects the apps-disabled message.
+      boolean appsEnabled = bundle.getBoolean("apps.enabled");
+      int tipResId = appsEnabled ? R.string.zm_workspaces_no_permission_by_workspace_settings_623212 : R.string.zm_workspaces_no_permission_by_apps_disabled_623212;
+      textView.setText(tipResId);
+      textView.setContentDescription(this.mFragment.getString(tipResId));
+    } 
+    return view;
+  }
+  
+  @Override
+  protected void initZappContext(View view, Bundle bundle) {
+    initTitleBar();
+    if (bundle == null) {
+      Logger2.error("ZmWorkSpaceUI", "initZappContext=> bundle is null");
+      return;
+    } 
+    this.appId = bundle.getString("appId");
+    this.homeUrl = bundle.getString("mobile.homeUrl");
+    // Drops any pending load timeout. requestOpenAppContext posts a fresh one.
+    this.mHandler.removeCallbacks(this.mTimeoutRunnable);
+  }
+  
+  private void updateBackButton(boolean canGoBack) {
+    if (this.backButton == null)
+      return; 
+    IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
+    // The button always finishes the activity (see onClick). When launched from settings it stays
+    // visible; otherwise it shows only when the WebView can go back.
+    if (iMainService != null && iMainService.queryIsLaunchFromSettingsByKey("WorkSpace")) {
+      this.backButton.setVisibility(0);
+    } else {
+      this.backButton.setVisibility(canGoBack ? 0 : 8);
+    } 
+  }
+  
+  @Override
+  protected void onZappContextReady(ZappProtos.ZappContext zappContext) {
+    // Without both the container logic and the web container, nothing is loaded and no timeout
+    // callback is set.
+    if (this.mContainerLogic == null || this.mWebContainer == null)
+      return; 
+    Map<String, String> headers = new HashMap<>();
+    if (this.ein != null)
+      headers.put("ZM-WSR-QR", this.ein); 
+    if (this.jumpCode != null)
+      headers.put("ZM-WSR-JUMP-CHECKIN", this.jumpCode); 
+    this.mContainerLogic.loadApp(this.mWebContainer, this.mFragment, zappContext, headers, new ZappContainerLogic.TimeoutCallback() {
+          @Override
+          public void onTimeout() {
+            ZappWorkspaceUI.this.onLoadTimeout();
+          }
+        });
+  }
+  
+  @Override
+  public void onWebViewReady(ZmSafeWebView webView, String url) {
+    // Installs a new config JS interface each time the web view reports ready.
+    ConfigJsInterface configJsInterface = ConfigJsInterface.create();
+    webView.setJsInterface(configJsInterface);
+  }
+}

@@ -1,0 +1,274 @@
+package us.zoom.zimmsg.contacts.select.host;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import us.zoom.bridge.ServiceRouter;
+import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
+import us.zoom.libtools.utils.CollectionUtils;
+import us.zoom.libtools.utils.LocaleRegionUtils;
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.module.api.IMainService;
+import us.zoom.zimmsg.contacts.MMSelectContactsListItem;
+import us.zoom.zimmsg.contacts.PBXContentClickListener;
+import us.zoom.zimmsg.contacts.select.ContactSelectConfig;
+import us.zoom.zimmsg.contacts.select.MMSelectContactsNormalDataSource;
+import us.zoom.zimmsg.module.MessengerModule;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+
+/**
+ * AlternativeHostContactsPresenter
+ * <p>
+ * This class handles the selection of contacts as alternative hosts for a meeting.
+ */
+public class AlternativeHostContactsPresenter extends MMSelectContactsNormalDataSource {
+  private Set<String> alternativeHostEmails;
+
+  public AlternativeHostContactsPresenter(ContactSelectConfig config,
+      MessengerInstance instance) {
+    super(config, instance);
+  }
+
+  /**
+   * Adds each remembered alternative-host email as its own unselected item. Emails that yield no
+   * item (the user's own, or not matching the search) are skipped. Nothing happens when no history
+   * was loaded.
+   */
+  private void addHistoryAlternativeHosts() {
+    if (CollectionUtils.isEmpty(alternativeHostEmails)) {
+      return;
+    }
+
+    for (String email : alternativeHostEmails) {
+      MMSelectContactsListItem item = createAlternativeHostItem(email);
+      if (item != null) {
+        item.setAlternativeHost(true);
+        updateItemSelection(item, false);
+      }
+    }
+  }
+
+  /**
+   * contactList gets only the non-empty alternative-host emails. History emails stay null when
+   * IMainService is unavailable, which turns addHistoryAlternativeHosts into a no-op.
+   */
+  @Override
+  public void initData(List<String> alternativeHosts, List<String> buddyJids,
+      List<IZmBuddyMetaInfo> contacts, List<String> uninviitedContacts,
+      boolean isAlternativeHostInvite) {
+    contactList = filterAndAddEmails(alternativeHosts, contacts);
+    this.buddyJids = buddyJids;
+
+    IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
+    if (mainService != null) {
+      alternativeHostEmails = mainService.loadHistoryEmailsForAlterHosts();
+    }
+  }
+
+  @Override
+  protected MMSelectContactsListItem findOrCreateItem(MMSelectContactsListItem mmContactsItem) {
+    // Falls back to the contact cache, looked up by email
+    MMSelectContactsListItem itemToAdd = super.findOrCreateItem(mmContactsItem);
+    if (itemToAdd == null) {
+      return contactCache.getByEmail(mmContactsItem.getEmail());
+    }
+    return itemToAdd;
+  }
+
+  @Override
+  protected boolean replaceExistingItem(MMSelectContactsListItem mmContactsItem) {
+    // Matches existing items by email
+    for (int i = 0; i < items.size(); i++) {
+      MMSelectContactsListItem searchItem = items.get(i);
+      if (StringUtils.equalsIgnoreCase(mmContactsItem.getEmail(), searchItem.getEmail())) {
+        items.set(i, mmContactsItem);
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Builds an item whose account email and screen name are both the email. Returns null for a null
+   * email and for the signed-in user's own email (case-insensitive). With a non-empty search
+   * keyword, it also returns null when the email does not contain the keyword under the display
+   * locale.
+   */
+  protected MMSelectContactsListItem createAlternativeHostItem(String email) {
+    if (email == null) {
+      return null;
+    }
+
+    ZmBuddyMetaInfo buddyMetaInfo = new ZmBuddyMetaInfo(MessengerModule.getMessengerInstance());
+    buddyMetaInfo.setAccoutEmail(email);
+    buddyMetaInfo.setScreenName(email);
+
+    IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
+    if (mainService != null) {
+      if (StringUtils.equalsIgnoreCase(mainService.getUserProfileEmail(), email)) {
+        return null;
+      }
+    }
+
+    if (searchKeyword != null && !searchKeyword.isEmpty()) {
+      Locale currentLocale = LocaleRegionUtils.getDisplayLocale();
+      String lowerSearchKeyword = searchKeyword.toLowerCase(currentLocale);
+      String localizedDisplayName = email.toLowerCase(currentLocale);
+      String emailLowercase = email.toLowerCase(currentLocale);
+
+      if (!localizedDisplayName.contains(lowerSearchKeyword) && !emailLowercase.contains(
+          lowerSearchKeyword)) {
+        return null;
+      }
+    }
+
+    MMSelectContactsListItem newItem = new MMSelectContactsListItem(buddyMetaInfo);
+
+    // A cached match only turns notes on for both items; the new item is still the one returned.
+    MMSelectContactsListItem existingItem = contactCache.lookupItem(email, 0);
+
+    if (existingItem != null) {
+      existingItem.setShowNotes(true);
+      newItem.setShowNotes(true);
+    }
+
+    // An alternative-host item with the same email is replaced by the new item, enabled and
+    // checked, so an earlier selection is kept across a refresh.
+    for (int i = 0; i < items.size(); i++) {
+      MMSelectContactsListItem item = items.get(i);
+      if (item.isAlternativeHost() && StringUtils.equalsIgnoreCase(email, item.getEmail())) {
+        items.set(i, newItem);
+        newItem.setDisable(false);
+        newItem.setIsChecked(true);
+        break;
+      }
+    }
+
+    newItem.setAlternativeHost(true);
+    return newItem;
+  }
+
+  @Override
+  protected void refreshContactList() {
+    // History items are added only after the base list has been rebuilt.
+    super.refreshContactList();
+    addHistoryAlternativeHosts();
+  }
+
+  /**
+   * Returns an empty list, and adds no buddies, when IMainService is missing or no hosts are
+   * given. Null and empty emails are dropped from the result.
+   */
+  private List<String> filterAndAddEmails(List<String> alternativeHosts,
+      List<IZmBuddyMetaInfo> buddies) {
+    List<String> filteredEmails = new ArrayList<>();
+    IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
+    if (mainService == null || alternativeHosts == null || alternativeHosts.isEmpty()) {
+      return filteredEmails;
+    }
+    for (String email : alternativeHosts) {
+      if (!StringUtils.isEmptyOrNull(email)) {
+        filteredEmails.add(email);
+      }
+
+      if (buddies == null || buddies.isEmpty()) {
+        continue;
+      }
+      for (IZmBuddyMetaInfo iZmBuddyMetaInfo : buddies) {
+        if (iZmBuddyMetaInfo instanceof ZmBuddyMetaInfo) {
+          MMSelectContactsListItem mmSelectContactsListItem = new MMSelectContactsListItem(
+              (ZmBuddyMetaInfo) iZmBuddyMetaInfo);
+          mmSelectContactsListItem.setAlternativeHost(true);
+          addItem(mmSelectContactsListItem);
+        }
+      }
+    }
+    return filteredEmails;
+  }
+
+  /**
+   * Drops items with a null buddy, a null jid or no address-book metadata. A resolved email is
+   * removed from the history set so addHistoryAlternativeHosts does not add it a second time.
+   */
+  @Nullable
+  @Override
+  protected MMSelectContactsListItem buildContactItem(ZoomMessenger zoomMessenger, ZoomBuddy buddy,
+      String removePrefixNumber, boolean excludeCloudBuddies, ZoomBuddy pbxBuddy) {
+    MMSelectContactsListItem buildContactItem =
+        super.buildContactItem(zoomMessenger, buddy, removePrefixNumber, excludeCloudBuddies,
+            pbxBuddy);
+    if (buildContactItem == null) {
+      return null;
+    }
+
+    if (buddy == null || buddy.getJid() == null) {
+      return null;
+    }
+
+    ZmBuddyMetaInfo buddyMeta = buildContactItem.getAddrBookItem();
+    if (buddyMeta == null) {
+      return null;
+    }
+
+    String buddyName = buddyMeta.getJid();
+    String email = buildContactItem.getEmail();
+    if (StringUtils.isEmptyOrNull(email) && !StringUtils.isEmptyOrNull(buddyName)) {
+      buddyMeta.setAccoutEmail(buddy.getEmail());
+    }
+
+    if (!TextUtils.isEmpty(email)) {
+      CollectionUtils.removeItem(alternativeHostEmails, email);
+    }
+
+    return buildContactItem;
+  }
+
+
+  @Override
+  protected void onSearchKeyChanged(String keyword, String requestId) {
+    super.onSearchKeyChanged(keyword, requestId);
+    // When the search leaves the list empty, posts false and builds an address-book search key
+    // from the current keyword.
+    if (adapter != null  && adapter.isListEmpty()) {
+      resultLiveData.postValue(false);
+      addressBookKey = PBXContentClickListener.buildSearchKey(searchKeyword);
+    }
+  }
+
+  /**
+   * Either a matching jid or a matching email makes two items the same, so an email-only history
+   * item matches a full contact with that email.
+   */
+  @Override
+  protected boolean isSameContact(MMSelectContactsListItem item1,
+      MMSelectContactsListItem item2) {
+    return StringUtils.isSameString(item1.getBuddyJid(), item2.getBuddyJid())
+        || StringUtils.isSameString(item1.getEmail(), item2.getEmail());
+  }
+
+  /**
+   * Additions and removals are keyed by email, the same key this list uses to identify alternative
+   * hosts.
+   */
+  @Override
+  protected void onBuddyChanged(ZoomBuddy buddy, boolean isAdded) {
+    if (isAdded) {
+      addBuddyByEmail(buddy.getEmail(), true);
+    } else {
+      contactCache.removeByEmail(buddy.getEmail());
+    }
+  }
+
+  @Override
+  protected void onDataLoaded() {
+  }
+}

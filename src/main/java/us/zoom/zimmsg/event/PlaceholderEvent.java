@@ -1,0 +1,7 @@
+package us.zoom.zimmsg.event;
+
+/**
+ * Event without payload.
+ */
+public class PlaceholderEvent {
+}

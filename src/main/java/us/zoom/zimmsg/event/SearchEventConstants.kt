@@ -1,0 +1,6 @@
+package us.zoom.zimmsg.event
+
+/**
+ * Empty class with no members or state.
+ */
+class SearchEventConstants

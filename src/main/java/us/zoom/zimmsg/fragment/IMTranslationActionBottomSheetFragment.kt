@@ -1,0 +1,25 @@
+package us.zoom.zimmsg.fragment
+
+import us.zoom.zimmsg.module.ChatOptionManager
+import us.zoom.zimmsg.module.MessengerModule
+import us.zoom.zimmsg.navigation.NavigationServiceImpl
+import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.msgapp.model.ChatOption
+import us.zoom.zmsg.navigation.NavigationComponent
+import us.zoom.zmsg.translation.MMTranslationActionBottomSheetFragment
+
+/**
+ * Supplies the base translation sheet with the messenger singletons; each getter looks up the
+ * instance on every access instead of caching it.
+ */
+class IMTranslationActionBottomSheetFragment : MMTranslationActionBottomSheetFragment() {
+
+    override val chatOption: ChatOption
+        get() = ChatOptionManager.getInstance()
+
+    override val messengerInst: MessengerInstance
+        get() = MessengerModule.getInstance()
+
+    override val navContext: NavigationComponent
+        get() = NavigationServiceImpl.getInstance()
+}

@@ -1,0 +1,609 @@
+package us.zoom.zimmsg.search;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.eventbus.Subscribe;
+import com.belrozo.videobox.SimpleActivity;
+import com.belrozo.videobox.view.ZMSearchBar;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import us.zoom.core.helper.Logger2;
+import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.utils.KeyboardUtils;
+import us.zoom.libtools.utils.StatusBarUtils;
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.libtools.utils.UiUtils;
+import us.zoom.libtools.utils.ZmDeviceUtils;
+import us.zoom.uicommon.fragment.FragmentResultHelper;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+import us.zoom.uicommon.helper.StatusBarColorHelper;
+import us.zoom.videomeetings.R;
+import us.zoom.zimmsg.chatlist.module.MMCLContextMenu;
+import us.zoom.zimmsg.event.SearchEvent;
+import us.zoom.zimmsg.module.MessengerModule;
+import us.zoom.zimmsg.navigation.NavigationServiceImpl;
+import us.zoom.zimmsg.single.DeepLinkSingleton;
+import us.zoom.zimmsg.single.IMCallbackSingleton;
+import us.zoom.zimmsg.telemetry.SearchTelemetryTracker;
+import us.zoom.zimmsg.utils.ChatStarter;
+import us.zoom.zimmsg.view.mm.EmptyViewUpdateListener;
+import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
+import us.zoom.zmsg.dataflow.MMViewOwner;
+import us.zoom.zmsg.deeplink.DeepLinkViewModel;
+import us.zoom.zmsg.model.MMZoomBuddyGroup;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.IZoomMessengerUIListener;
+import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener;
+import us.zoom.zmsg.ptapp.callback.IMCallbackUI;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.view.mm.ChatListItem;
+
+/**
+ * Contact search screen. It forwards messenger and local search callbacks to IMSearchView and
+ * switches between the result list, the empty panel and the IB tip.
+ */
+public class IMSearchContactsFragment extends ZMDialogFragment implements View.OnClickListener, SimpleActivity.ActivityEventListener, IMSearchView.SearchViewListener, MMCLContextMenu.ContextMenuListener {
+
+    private static final String LOG_TAG = "IMSearchContactsFragmentIMSearchView";
+    public static final String JUMP_CHATS_KEY = "jumpChats";
+
+    private RelativeLayout titleBarPanel;
+    private ZMSearchBar searchBar;
+    private TextView ibTipsText;
+    private IMSearchView searchResultView;
+    private TextView emptyTextView;
+    private View emptyPanel;
+
+    private String searchKeyword;
+    public DeepLinkViewModel deepLinkViewModel;
+    private boolean showTitleBar;
+    private boolean showIbTips = false;
+    private String searchTraceId;
+    private String searchSessionId;
+    /**
+     * 搜索的类型，默认是 5。
+     */
+    private int searchType = 5;
+
+    private MMCLContextMenu contextMenu;
+    private IZoomMessengerUIListener messengerUiListener;
+
+    private IMCallbackUI.IIMCallbackUIListener localSearchListener = new IMCallbackUI.SimpleIMCallbackUIListener() {
+        @Override
+        public void Indicate_LocalSearchContactResponse(String str, List<String> list) {
+            IMSearchContactsFragment.this.Indicate_LocalSearchContactResponse(str, list);
+        }
+    };
+
+    /**
+     * Guarded because searchResultView is set only in onCreateView.
+     */
+    private void Indicate_LocalSearchContactResponse(String str, List<String> list) {
+        Logger2.d(LOG_TAG,"Indicate_LocalSearchContactResponse: ");
+        if (this.searchResultView != null) {
+            this.searchResultView.onLocalSearchResponse(str, list);
+        }
+    }
+
+    /**
+     * Opens the search without the jump-to-chats flag.
+     */
+    public static void show(Fragment fragment, int i) {
+        showWithJumpChats(fragment, false, i);
+    }
+
+    private DeepLinkViewModel getDeepLinkViewModel() {
+        // Scoped to the activity, so fragments of the same activity share this instance. It is
+        // created once and then cached in the field.
+        if (this.deepLinkViewModel == null) {
+            this.deepLinkViewModel = new ViewModelProvider(requireActivity(), new DeepLinkViewModelFactory(DeepLinkSingleton.getInstance(), MessengerModule.getInstance())).get(DeepLinkViewModel.class);
+        }
+        return this.deepLinkViewModel;
+    }
+
+    private void dismissSelf() {
+        dismiss();
+    }
+
+    /**
+     * Does nothing for a null or empty keyword, or before onCreateView has set searchResultView.
+     */
+    private void startContactSearch() {
+        Logger2.d(LOG_TAG,"startContactSearch: " + this.searchKeyword);
+        if (!TextUtils.isEmpty(this.searchKeyword) && this.searchResultView != null) {
+            // A keyword different from the view's current filter resets the list and shows it.
+            // Searching the same keyword again while hasResults() is true hides the list and shows
+            // either the IB tip or the empty panel, never both.
+            if (!TextUtils.equals(this.searchKeyword, this.searchResultView.getFilter())) {
+                this.emptyPanel.setVisibility(8);
+                this.searchResultView.reset();
+                this.searchResultView.setVisibility(0);
+            } else if (this.searchResultView.hasResults()) {
+                this.searchResultView.setVisibility(8);
+                if (this.showIbTips) {
+                    this.ibTipsText.setVisibility(0);
+                    this.emptyPanel.setVisibility(8);
+                } else {
+                    this.ibTipsText.setVisibility(8);
+                    this.emptyPanel.setVisibility(0);
+                }
+            } else {
+                this.searchResultView.setVisibility(0);
+                this.emptyPanel.setVisibility(8);
+            }
+            // The ids cross over here: searchSessionId goes into the tracker's event id and
+            // searchTraceId into its session id. Each is skipped when empty, so the tracker keeps
+            // its previous value.
+            SearchTelemetryTracker c = SearchTelemetryTracker.getInstance();
+            if (!StringUtils.isEmpty(this.searchSessionId)) {
+                c.setEventId(this.searchSessionId);
+            }
+            if (!StringUtils.isEmpty(this.searchTraceId)) {
+                c.setSessionId(this.searchTraceId);
+            }
+            // The third argument is true only when searchType is 4.
+            this.searchResultView.search(this.searchKeyword, true, this.searchType == 4, true);
+        }
+    }
+
+    private void updateEmptyPanel() {
+        // Skipped while the IB tip is shown, so the tip and the empty panel are never visible
+        // together.
+        if (!this.showIbTips) {
+            boolean isShowing = this.searchResultView.hasResults();
+            // Both operands are always evaluated because this is the non-short-circuit &. The live
+            // trimmed search bar text is used when the title bar is shown; otherwise the keyword
+            // set through applyKeyword is used.
+            if (this.showTitleBar) {
+                isShowing = (!this.searchBar.getText().trim().isEmpty()) & isShowing;
+            } else {
+                isShowing = (!TextUtils.isEmpty(this.searchKeyword)) & isShowing;
+            }
+            this.emptyPanel.setVisibility(isShowing ? 0 : 8);
+        }
+    }
+
+    private void updateTitleBarVisibility() {
+        if (this.showTitleBar) {
+            this.titleBarPanel.setVisibility(0);
+        } else {
+            this.titleBarPanel.setVisibility(8);
+        }
+    }
+
+    /**
+     * Null lists are skipped and duplicates are kept. For example, 6 ids plus 5 ids gives 11,
+     * which is above 10, so only setPresenceUpdate(false) runs and no single buddy is refreshed.
+     */
+    public void Indicate_GetContactsPresence(List<String> list, List<String> list2) {
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            arrayList.addAll(list);
+        }
+        if (list2 != null) {
+            arrayList.addAll(list2);
+        }
+        // Too many changes at once: refresh the whole list instead of each buddy
+        if (arrayList.size() > 10) {
+            this.searchResultView.setPresenceUpdate(false);
+            return;
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            this.searchResultView.refreshBuddy((String) it.next());
+        }
+    }
+
+    /**
+     * Uses the same threshold of 10 ids as Indicate_GetContactsPresence. A null list is ignored.
+     */
+    public void Indicate_OnlineBuddies(List<String> list) {
+        if (list != null) {
+            if (list.size() > 10) {
+                this.searchResultView.setPresenceUpdate(false);
+                return;
+            }
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                this.searchResultView.refreshBuddy((String) it.next());
+            }
+        }
+    }
+
+    /**
+     * Called before the view exists, this is dropped and searchType stays 5.
+     */
+    public void updateSearchType(int i) {
+        if (this.searchResultView != null) {
+            this.searchType = i;
+            this.searchResultView.setSearchType(i);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // The keyboard is hidden only while attached to an activity, and always before the
+        // fragment finishes.
+        if (getActivity() != null) {
+            KeyboardUtils.hideSoftInput(getActivity(), getView());
+        }
+        finishFragment(0);
+    }
+
+    public void refreshBuddyPresence(String str) {
+        this.searchResultView.refreshBuddy(str);
+    }
+
+    public void refreshBuddyPicture(String str) {
+        this.searchResultView.refreshBuddy(str);
+    }
+
+    /**
+     * Picks the telemetry ids from the tracker's state. If the tracker is tracking, its event id
+     * is reused and tracking stops. If it is pending, one new id becomes both the trace and
+     * session id and pending is cleared. Otherwise only the session id is replaced, so any earlier
+     * searchTraceId is kept.
+     */
+    public void applyKeyword(String str) {
+        this.searchKeyword = str;
+        String createSearchSessionId = ChatStarter.createSearchSessionId();
+        SearchTelemetryTracker c = SearchTelemetryTracker.getInstance();
+        if (c.isTracking()) {
+            this.searchSessionId = c.getEventId();
+            c.setTracking(false);
+        } else if (c.isPending()) {
+            this.searchTraceId = createSearchSessionId;
+            this.searchSessionId = createSearchSessionId;
+            c.setPending(false);
+        } else {
+            this.searchSessionId = createSearchSessionId;
+        }
+        startContactSearch();
+    }
+
+    public void refreshBuddyList() {
+        this.searchResultView.reloadBuddies();
+    }
+
+    public void indicate_BuddyBlockedByIB(List<String> list) {
+        this.searchResultView.setBlockedBuddies(list);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        // Applied only on non-tablet devices, and before super.onActivityCreated.
+        if (!ZmDeviceUtils.isTabletNew(getActivity())) {
+            getActivity().getWindow().setSoftInputMode(21);
+        }
+        super.onActivityCreated(bundle);
+        StatusBarUtils.applyStatusBarStyle(getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(getActivity()));
+        boolean z = false;
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Reads the flag written by showWithJumpChats. It defaults to false when there are no
+            // arguments.
+            z = arguments.getBoolean(JUMP_CHATS_KEY);
+            if (this.searchResultView != null) {
+                this.searchResultView.setJumpChats(z);
+            }
+        }
+        if (this.searchResultView != null) {
+            // Replaces the footer type 1 set in onCreateView.
+            this.searchResultView.setFooterType(0);
+        }
+        updateTitleBarVisibility();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        ZoomMessenger zoomMessenger;
+        super.onActivityResult(i, i2, intent);
+        // Only request 104 with RESULT_OK (-1) is handled. Both extras and the messenger must be
+        // present, otherwise nothing is added.
+        if (i == 104 && i2 == -1) {
+            if (intent != null) {
+                ZmBuddyMetaInfo zmBuddyMetaInfo = (ZmBuddyMetaInfo) intent.getSerializableExtra("EXTRA_BUDDY_IN_CUSTOM_GROUP");
+                MMZoomBuddyGroup mMZoomBuddyGroup = (MMZoomBuddyGroup) intent.getSerializableExtra("RESULT_GROUP");
+                if (zmBuddyMetaInfo != null && mMZoomBuddyGroup != null && (zoomMessenger = MessengerModule.getInstance().getZoomMessenger()) != null) {
+                    ArrayList arrayList = new ArrayList();
+                    // Exactly one JID is added to the group identified by its XMPP group id.
+                    arrayList.add(zmBuddyMetaInfo.getJid());
+                    zoomMessenger.addBuddyToPersonalBuddyGroup(arrayList, mMZoomBuddyGroup.getXmppGroupID());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btnBack) {
+            dismissSelf();
+        }
+    }
+
+    public void onConfirm_MessageSent(String str, String str2, int i) {
+        this.searchResultView.onMessageSent(str, str2, i);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered before any view is created.
+        FragmentResultHelper.setResultTarget(this, getFragmentResultTargetId());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.zm_im_search_contact, viewGroup, false);
+        this.titleBarPanel = (RelativeLayout) inflate.findViewById(R.id.panelTitleBar);
+        this.searchBar = (ZMSearchBar) inflate.findViewById(R.id.panelSearchBar);
+        this.ibTipsText = (TextView) inflate.findViewById(R.id.txtIBTipsCenter);
+        this.searchResultView = (IMSearchView) inflate.findViewById(R.id.searchResultListView);
+        this.searchResultView.setFooterType(1);
+        this.emptyTextView = (TextView) inflate.findViewById(R.id.txtEmptyView);
+        this.searchResultView.setEmptyView(this.emptyTextView);
+        // Matches the default of searchType, so the field and the view agree until
+        // updateSearchType runs.
+        this.searchResultView.setSearchType(5);
+        this.searchResultView.setShowSearchAll(false);
+        this.emptyPanel = inflate.findViewById(R.id.panelEmptyView);
+        inflate.findViewById(R.id.btnBack).setOnClickListener(this);
+        this.searchBar.setOnSearchBarListener(new ZMSearchBar.OnSearchBarListener() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                // 3: the keyboard's search action
+                if (i == 3) {
+                    IMSearchContactsFragment.this.searchKeyword = IMSearchContactsFragment.this.searchBar.getText().trim();
+                    IMSearchContactsFragment.this.searchSessionId = ChatStarter.createSearchSessionId();
+                    IMSearchContactsFragment.this.startContactSearch();
+                }
+                return false;
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onClearSearch() {
+            }
+        });
+        this.searchResultView.setUpdateEmptyViewListener(new EmptyViewUpdateListener() {
+            @Override
+            public void onEmptyViewUpdated(boolean z) {
+                IMSearchContactsFragment.this.updateEmptyPanel();
+            }
+        });
+        // Registered per view and unregistered in onDestroyView, so onSearchEvent can run only
+        // while the view exists.
+        ZmEventBus.getDefault().register(this);
+        this.searchResultView.setOnItemClickListener(this);
+        this.deepLinkViewModel = getDeepLinkViewModel();
+        // Both the field and the context menu get the same cached view model.
+        this.contextMenu = new MMCLContextMenu(this, getDeepLinkViewModel());
+        this.contextMenu.bindOwner(this, new MMViewOwner(this));
+        return inflate;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        ZmEventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    public boolean onIndicateMessageReceived(String str, String str2, String str3) {
+        this.searchResultView.onMessageReceived(str, str2, str3);
+        // Always returns false after forwarding.
+        return false;
+    }
+
+    public void onNotify_ChatSessionListUpdate() {
+        this.searchResultView.notifySessionListChanged();
+    }
+
+    @Override
+    public void onPause() {
+        if (this.messengerUiListener != null) {
+            MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(this.messengerUiListener);
+        }
+        // Paired with the addListener calls in onResume. The local search listener follows the
+        // same resume/pause window.
+        IMCallbackSingleton.getInstance().removeListener(this.localSearchListener);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The listener is built once and reused. It is attached here and removed in onPause, so
+        // messenger callbacks reach this fragment only while it is resumed.
+        if (this.messengerUiListener == null) {
+            this.messengerUiListener = new SimpleZoomMessengerUIListener() {
+
+                @Override
+                public void onConfirm_MessageSent(String str, String str2, int i) {
+                    IMSearchContactsFragment.this.onConfirm_MessageSent(str, str2, i);
+                }
+
+                @Override
+                public boolean onIndicateMessageReceived(String sessionID, String str2, String str3) {
+                    return IMSearchContactsFragment.this.onIndicateMessageReceived(sessionID, str2, str3);
+                }
+
+                @Override
+                public void onNotify_ChatSessionListUpdate() {
+                    IMSearchContactsFragment.this.onNotify_ChatSessionListUpdate();
+                }
+
+                @Override
+                public void indicate_BuddyBlockedByIB(List<String> list) {
+                    IMSearchContactsFragment.this.indicate_BuddyBlockedByIB(list);
+                }
+
+                @Override
+                public void Indicate_GetContactsPresence(List<String> list, List<String> list2) {
+                    IMSearchContactsFragment.this.Indicate_GetContactsPresence(list, list2);
+                }
+
+                @Override
+                public void Indicate_OnlineBuddies(List<String> list) {
+                    IMSearchContactsFragment.this.Indicate_OnlineBuddies(list);
+                }
+
+                @Override
+                public void Indicate_BuddyPresenceChanged(String str) {
+                    IMSearchContactsFragment.this.refreshBuddyPresence(str);
+                }
+
+                @Override
+                public void onIndicateInfoUpdatedWithJID(String str) {
+                    IMSearchContactsFragment.this.refreshBuddyPresence(str);
+                }
+
+                @Override
+                public void onSearchBuddyPicDownloaded(String str) {
+                    IMSearchContactsFragment.this.refreshBuddyPicture(str);
+                }
+
+                @Override
+                public void onRemoveBuddy(String str, int i) {
+                    IMSearchContactsFragment.this.onBuddyRemoved(str, i);
+                }
+
+                @Override
+                public void onIndicateBuddyListUpdated() {
+                    IMSearchContactsFragment.this.refreshBuddyList();
+                }
+
+                @Override
+                public void onSearchBuddyByKeyV2(String str, String str2, String str3, int i, MessengerInstance messengerInstance) {
+                    IMSearchContactsFragment.this.onBuddySearchUpdated(str, i);
+                }
+            };
+        }
+        MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(this.messengerUiListener);
+        IMCallbackSingleton.getInstance().addListener(this.localSearchListener);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+    }
+
+    public void onBuddyRemoved(String str, int i) {
+        this.searchResultView.removeBuddy(str, i);
+    }
+
+    public void onBuddySearchUpdated(String str, int i) {
+        this.searchResultView.updateBuddy(str, i);
+        updateEmptyPanel();
+    }
+
+    /**
+     * The flag is read back in onActivityCreated. show() passes false.
+     */
+    public static void showWithJumpChats(Fragment fragment, boolean z, int i) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(JUMP_CHATS_KEY, z);
+        SimpleActivity.show(fragment, IMSearchContactsFragment.class.getName(), bundle, i, 2);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onKeyboardClosed() {
+    }
+
+    @Override
+    public void onKeyboardOpen() {
+    }
+
+    @Override
+    public boolean onSearchRequested() {
+        return false;
+    }
+
+    @Override
+    public boolean onTipLayerTouched() {
+        return false;
+    }
+
+    @Subscribe
+    public void onSearchEvent(SearchEvent searchEvent) {
+        // Events arriving after detach, or null events, are ignored.
+        if (!isAdded() || searchEvent == null) {
+            return;
+        }
+        // Type 5 toggles the IB tip. The stored flag also steers startContactSearch and
+        // updateEmptyPanel.
+        if (searchEvent.type == 5) {
+            this.showIbTips = searchEvent.value;
+            this.ibTipsText.setVisibility(searchEvent.value ? 0 : 8);
+        }
+    }
+
+    @Override
+    public boolean onActivityEvent(Object obj) {
+        ChatListItem create;
+        // A buddy is turned into a chat list item through its session. Returns false, meaning not
+        // handled, when there is no messenger, no session for the JID, no item, or no context
+        // menu.
+        if (obj instanceof ZmBuddyMetaInfo) {
+            String jid = ((ZmBuddyMetaInfo) obj).getJid();
+            ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
+            if (zoomMessenger == null) {
+                return false;
+            }
+            ZoomChatSession sessionById = zoomMessenger.getSessionById(jid);
+            if (sessionById == null) {
+                return false;
+            }
+            create = ChatListItem.create(sessionById, zoomMessenger, getContext(), true, MessengerModule.getInstance(), NavigationServiceImpl.getInstance());
+            if (this.contextMenu == null || create == null) {
+                return false;
+            }
+            return this.contextMenu.handleMenuItem(create);
+        } else if (!(obj instanceof ChatListItem)) {
+            return false;
+        } else {
+            ChatListItem chatListItem = (ChatListItem) obj;
+            if (this.contextMenu != null) {
+                return this.contextMenu.handleMenuItem(chatListItem);
+            }
+            return false;
+        }
+    }
+}

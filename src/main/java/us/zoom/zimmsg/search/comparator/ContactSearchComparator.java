@@ -1,0 +1,71 @@
+package us.zoom.zimmsg.search.comparator;
+
+import java.util.Comparator;
+
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.module.api.chat.ChatItem;
+
+/**
+ * Orders search results: contacts first, then local-search hits ahead of server hits, then name
+ * matches. A pair no rule separates compares as 0.
+ */
+public class ContactSearchComparator implements Comparator<ChatItem> {
+    String keyword;
+
+    public ContactSearchComparator(String keyword) {
+        // The keyword is trimmed once here, so a null keyword throws at construction rather than
+        // during sorting.
+        this.keyword = keyword.trim();
+    }
+
+    @Override
+    public int compare(ChatItem o1, ChatItem o2) {
+        // sort contact in the front
+        boolean isContact1 = o1.isContact();
+        boolean isContact2 = o2.isContact();
+        if (isContact1 && !isContact2) {
+            return -1;
+        } else if (!isContact1 && isContact2) {
+            return 1;
+        }
+        // sort un-contact from the local to the chat server in the back
+        if (!isContact1 && !isContact2) {
+            if (o1.isLocalSearch() && !o2.isLocalSearch()) {
+                return -1;
+            } else if (!o1.isLocalSearch() && o2.isLocalSearch()) {
+                return 1;
+            }
+        }
+        // sort contacts within the results
+        if (isContact1 && isContact2) {
+            // sort the matched contact in the front
+            String name1 = o1.getDisplayName();
+            String name2 = o2.getDisplayName();
+
+            boolean isFront1 = StringUtils.isNameMatched(name1, keyword);
+            boolean isFront2 = StringUtils.isNameMatched(name2, keyword);
+
+            if (isFront1 && !isFront2) {
+                return -1;
+            } else if (!isFront1 && isFront2) {
+                return 1;
+            } else if (isFront1 && isFront2) {
+                // sort from local to the chat server
+                if (o1.isLocalSearch() && !o2.isLocalSearch()) {
+                    return -1;
+                } else if (!o1.isLocalSearch() && o2.isLocalSearch()) {
+                    return 1;
+                }
+                // sort the matched name in the front
+                isFront1 = StringUtils.isKeywordMatched(keyword, name1, false);
+                isFront2 = StringUtils.isKeywordMatched(keyword, name2, false);
+                if (isFront1 && !isFront2) {
+                    return -1;
+                } else if (!isFront1 && isFront2) {
+                    return 1;
+                }
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package us.zoom.zimmsg.teamchat.more
+
+interface OnTabClickListener {
+    /**
+     * Receives the clicked tab's key after the holder's delay.
+     */
+    fun onTabClick(key: String)
+}

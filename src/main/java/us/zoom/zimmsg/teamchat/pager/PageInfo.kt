@@ -1,0 +1,14 @@
+package us.zoom.zimmsg.teamchat.pager
+
+/**
+ * 保存页面的配置信息
+ */
+class PageInfo(val factory: IFragmentConstructor) {
+
+    /**
+     * Passes param unchanged to the factory's class-name function.
+     */
+    fun resolveName(param: Any?): String {
+        return factory.classNameFunction.invoke(param)
+    }
+}

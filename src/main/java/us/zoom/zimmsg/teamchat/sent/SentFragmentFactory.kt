@@ -1,0 +1,26 @@
+package us.zoom.zimmsg.teamchat.sent
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import us.zoom.zimmsg.teamchat.pager.IFragmentConstructor
+import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
+
+internal class SentFragmentFactory : IFragmentConstructor {
+
+    override val name
+        get() = MMCLTabItemDef.SENT.tabKey()
+
+    /**
+     * The lambda ignores its argument and always returns the same class name.
+     */
+    override val classNameFunction: Function1<Any?, String>
+        get() = { MMRecentSentMessagesFragment::class.java.name }
+
+    /**
+     * Ignores className and args: every call builds a fresh MMRecentSentMessagesFragment with no
+     * arguments.
+     */
+    override fun instantiateFragment(className: String?, args: Bundle?): Fragment {
+        return MMRecentSentMessagesFragment()
+    }
+}

@@ -1,0 +1,25 @@
+package us.zoom.zimmsg.teamchat.sharedspaces
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import us.zoom.zimmsg.teamchat.pager.IFragmentConstructor
+import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
+
+internal class SharedSpaceFragmentFactory : IFragmentConstructor {
+
+    override val name
+        get() = MMCLTabItemDef.SHARED_SPACES.tabKey()
+
+    /**
+     * Ignores className and args, so each call returns a new argument-less IMShareSpaceFragment.
+     */
+    override fun instantiateFragment(className: String?, args: Bundle?): Fragment {
+        return IMShareSpaceFragment()
+    }
+
+    /**
+     * The lambda ignores its argument and always yields this fragment's class name.
+     */
+    override val classNameFunction: Function1<Any?, String>
+        get() = { IMShareSpaceFragment::class.java.name }
+}

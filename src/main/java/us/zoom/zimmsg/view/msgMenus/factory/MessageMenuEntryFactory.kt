@@ -1,0 +1,19 @@
+package us.zoom.zimmsg.view.msgMenus.factory
+
+import us.zoom.zimmsg.view.msgMenus.ChatContextMenuArgs
+import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.menus.MenuCreator
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
+
+/**
+ * Every call builds a new ChatContextMenuArgs from the given context param; nothing is kept
+ * between menus.
+ */
+object MessageMenuEntryFactory : MenuCreator<MessageMenuBuilder.ContextParam, MMMessageItem>{
+
+    override fun createMenu(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MMMessageItem> {
+        return ChatContextMenuArgs(contextParam)
+    }
+
+}

@@ -1,0 +1,445 @@
+package us.zoom.zlt.zltmediacodec;
+
+import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
+import android.opengl.GLES20;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Process-wide owner of the hardware decoders and their detached SurfaceTextures. A token carries
+ * its decoder index in the top byte and an output buffer index in the low 16 bits. For example,
+ * 0x02000007 means decoder 2, buffer 7. Tokens 0 and -1 mean "no token". Because >> is arithmetic,
+ * negative tokens give a negative index and are rejected by the range checks.
+ */
+public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailableListener {
+    protected static boolean m_kInited = false;
+    public static int m_kVendorType = 0;
+    protected static ZLTHardwareDecodeManager instance = null;
+    protected static int m_kDecoderNum = 4;
+    protected static int MAX_DECODERS_NUM = 4;
+    public static final String TAG = "zealot";
+    protected SurfaceTexture[] m_surfaceTextures = null;
+    protected int[] m_FrameAvailableCount = null;
+    protected int[] m_FrameRenderCount = null;
+    protected int[] m_FrameDecodeCount = null;
+    protected ReentrantLock[] m_locks = null;
+    protected ZLTHardwareDecoder[] m_decoders = null;
+    protected RenderNotifier m_notifier;
+
+    public interface RenderNotifier {
+        void onRenderReady();
+    }
+
+    /**
+     * Only the first call builds the instance. The calling thread needs a current GL context,
+     * because _init calls glGenTextures.
+     */
+    public static void init(RenderNotifier renderNotifier) {
+        DeviceInfo.log("ZLTHardwareDecodeManager::init: " + instance);
+        synchronized (ZLTHardwareDecodeManager.class) {
+            if (instance == null) {
+                m_kVendorType = DeviceInfo.getDeviceType();
+                // Vendor type 5 gets 12 decoder slots instead of 4. This must be set before _init
+                // sizes the arrays.
+                if (m_kVendorType == 5) {
+                    MAX_DECODERS_NUM = 12;
+                    m_kDecoderNum = 12;
+                }
+                DeviceInfo.log("vendor type: " + m_kVendorType);
+                instance = new ZLTHardwareDecodeManager();
+                instance._init(renderNotifier);
+                m_kInited = true;
+                DeviceInfo.log("init finished");
+                // Wakes createDecoder callers blocked in waitUntilReady.
+                ZLTHardwareDecodeManager.class.notifyAll();
+                DeviceInfo.log("init notified");
+            }
+        }
+    }
+
+    /**
+     * Bit i is set when decoder i is available. For example, decoders 0 and 2 free gives 0b101 =
+     * 5. Returns 0 before init.
+     */
+    public static int getDecoderAvailableMap() {
+        if (!m_kInited) {
+            return 0;
+        }
+        return instance._getDecoderAvailableMap();
+    }
+
+    /**
+     * The only entry point that blocks until init has run. The other static forwards dereference
+     * instance directly.
+     */
+    public static int createDecoder(int i) {
+        waitUntilReady();
+        return instance._createDecoder(i);
+    }
+
+    public static int decode(int i, byte[] buffer, int offset, int length, int width, int height, int rotation, float[] mat, int timestamp_ms) {
+        return instance._decode(i, buffer, offset, length, width, height, rotation, mat, timestamp_ms);
+    }
+
+    public static SurfaceTexture getSurfaceTexture(int i) {
+        return instance.m_surfaceTextures[i];
+    }
+
+    public static void releaseToken(int i) {
+        instance._releaseToken(i);
+    }
+
+    public static int beginRender(long gl_context, int token, int texid, float[] mat, float[] yuv_mat, int[] size_bytes) {
+        return instance._beginRender(gl_context, token, texid, mat, yuv_mat, size_bytes);
+    }
+
+    public static int endRender(long gl_context, int token) {
+        return instance._endRender(gl_context, token);
+    }
+
+    public static int finishRender(long gl_context, int token) {
+        return instance._finishRender(gl_context, token);
+    }
+
+    public static int prepareRender(long gl_context, int token, float[] mat, float[] yuv_mat) {
+        return instance._prepareRender(gl_context, token, mat, yuv_mat);
+    }
+
+    public static long updateRenderData(long gl_context, int index, int token) {
+        return instance._updateRenderData(gl_context, index, token);
+    }
+
+    public static void notifyRenderBuffer(int token) {
+        if (m_kVendorType == 5) {
+            instance._notifyRenderBuffer_new(token);
+        } else {
+            instance._notifyRenderBuffer(token);
+        }
+    }
+
+    /**
+     * The flag is re-checked under the class lock, so a notifyAll that lands between the two
+     * checks cannot be missed.
+     */
+    protected static void waitUntilReady() {
+        if (!m_kInited) {
+            DeviceInfo.log("going to waiting");
+            synchronized (ZLTHardwareDecodeManager.class) {
+                if (!m_kInited) {
+                    DeviceInfo.log("waiting");
+                    try {
+                        ZLTHardwareDecodeManager.class.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    protected void addRefToken(int i) {
+        if (i != 0 && i != -1) {
+            // the top byte of a token holds the decoder index
+            int i2 = i >> 24;
+            if (i2 >= 0 && i2 < m_kDecoderNum) {
+                instance.m_decoders[i2].addRefToken(i);
+            }
+        }
+    }
+
+    protected void _init(RenderNotifier renderNotifier) {
+        DeviceInfo.log("ZLTHardwareDecodeManager::_init");
+        this.m_notifier = renderNotifier;
+        this.m_surfaceTextures = new SurfaceTexture[MAX_DECODERS_NUM];
+        this.m_FrameAvailableCount = new int[MAX_DECODERS_NUM];
+        this.m_FrameRenderCount = new int[MAX_DECODERS_NUM];
+        this.m_FrameDecodeCount = new int[MAX_DECODERS_NUM];
+        this.m_locks = new ReentrantLock[MAX_DECODERS_NUM];
+        this.m_decoders = new ZLTHardwareDecoder[m_kDecoderNum];
+        int[] iArr = new int[m_kDecoderNum];
+        GLES20.glGenTextures(m_kDecoderNum, iArr, 0);
+        HandlerThread handlerThread = new HandlerThread("zlt");
+        handlerThread.start();
+        Handler handler = new Handler(handlerThread.getLooper());
+        for (int i = 0; i < m_kDecoderNum; i++) {
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, iArr[i]);
+            DeviceInfo.log("ZLTHardwareDecodeManager texture id " + iArr[i]);
+            this.m_surfaceTextures[i] = new SurfaceTexture(iArr[i]);
+            this.m_surfaceTextures[i].setOnFrameAvailableListener(this, handler);
+            // Each texture is left detached so any renderer's GL context can attach it later.
+            // attachToGLContext requires a detached SurfaceTexture.
+            this.m_surfaceTextures[i].detachFromGLContext();
+            this.m_FrameAvailableCount[i] = 0;
+            this.m_FrameRenderCount[i] = 0;
+            this.m_FrameDecodeCount[i] = 0;
+            this.m_decoders[i] = new ZLTHardwareDecoder(i);
+            this.m_locks[i] = new ReentrantLock();
+        }
+    }
+
+    protected int _getDecoderAvailableMap() {
+        int i = 0;
+        for (int i2 = 0; i2 < MAX_DECODERS_NUM; i2++) {
+            i |= (this.m_decoders[i2].isAvailable() ? 1 : 0) << i2;
+        }
+        return i;
+    }
+
+    protected int _createDecoder(int i) {
+        DeviceInfo.log("createDecoder index: " + i);
+        int result = this.m_decoders[i].create();
+        DeviceInfo.log("createDecoder " + i + " ret=" + result);
+        return result;
+    }
+
+    protected int _decode(int i, byte[] bArr, int i2, int i3, int i4, int i5, int i6, float[] fArr, int i7) {
+        DeviceInfo.log("mgr decode: " + i + " " + bArr.length + " " + i2 + " " + i3 + " " + i4 + " " + i5 + " " + i6 + " " + fArr[0]);
+        int token = this.m_decoders[i].decode(bArr, i2, i3, i4, i5, i6, fArr, i7);
+        int[] iArr = this.m_FrameDecodeCount;
+        // This count feeds only the log in _updateRenderData.
+        iArr[i] = iArr[i] + 1;
+        DeviceInfo.log("mgr decode return token: " + Integer.toHexString(token));
+        return token;
+    }
+
+    protected void _releaseToken(int i) {
+        if (i != 0 && i != -1) {
+            int i2 = i >> 24;
+            if (i2 >= 0 && i2 < m_kDecoderNum) {
+                this.m_decoders[i2].releaseToken(i);
+            }
+        }
+    }
+
+    /**
+     * Releases with 255, not with the token itself.
+     */
+    protected void _onlyReleaseRef(int i) {
+        if (i != 0 && i != -1) {
+            int i2 = i >> 24;
+            if (i2 >= 0 && i2 < m_kDecoderNum) {
+                this.m_decoders[i2].releaseToken(255);
+            }
+        }
+    }
+
+    /**
+     * Takes the decoder's lock and keeps holding it after returning. endRender or finishRender
+     * must be called on the same thread, because they release only the holds that thread owns.
+     */
+    protected int _beginRender(long j, int i, int i2, float[] fArr, float[] fArr2, int[] iArr) {
+        int i3 = i >> 24;
+        if (i3 < 0 || i3 >= m_kDecoderNum) {
+            return -1;
+        }
+        DeviceInfo.log("zltjava beginRender " + Long.toHexString(j) + " " + Integer.toHexString(i));
+        this.m_locks[i3].lock();
+        DeviceInfo.log("zltjava entered beginRender lock " + Long.toHexString(j) + " " + Integer.toHexString(i));
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, i2);
+        // Standard GL enums: linear min/mag filtering and clamp-to-edge wrapping in S and T.
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10241, 9729.0f);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10240, 9729.0f);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10242, 33071);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10243, 33071);
+        // SurfaceTexture timestamps are in nanoseconds, so dividing by 1000 gives microseconds.
+        long timestamp = this.m_surfaceTextures[i3].getTimestamp() / 1000;
+        try {
+            this.m_surfaceTextures[i3].attachToGLContext(i2);
+            // Latches a new image only when the surface is older than the decoder's latest frame.
+            if (timestamp < this.m_decoders[i3].getLatestTimestamp()) {
+                this.m_surfaceTextures[i3].updateTexImage();
+                timestamp = this.m_surfaceTextures[i3].getTimestamp() / 1000;
+            }
+        } catch (Exception e) {
+            DeviceInfo.log("zltjava attachToGLContext exception " + e.getMessage());
+            e.printStackTrace();
+        }
+        DeviceInfo.log("beginRender use texid: " + i2 + "timestamp: " + timestamp);
+        this.m_surfaceTextures[i3].getTransformMatrix(fArr);
+        long frameInfo = this.m_decoders[i3].getFrameInfo(timestamp);
+        // The packed frame info is split into high and low 32 bits. For example,
+        // 0x0000050000000300 gives size_bytes {0x500, 0x300}.
+        iArr[0] = (int) (frameInfo >> 32);
+        iArr[1] = (int) frameInfo;
+        System.arraycopy(this.m_decoders[i3].getYuvMatrix(), 0, fArr2, 0, this.m_decoders[i3].getYuvMatrix().length);
+        return 0;
+    }
+
+    protected int _endRender(long j, int i) {
+        int i2 = i >> 24;
+        if (i2 < 0 || i2 >= m_kDecoderNum) {
+            return -1;
+        }
+        DeviceInfo.log("zltjava endRender will unlock" + Long.toHexString(j) + " " + Integer.toHexString(i));
+        this.m_surfaceTextures[i2].detachFromGLContext();
+        // Unlocks once per hold, so nested begin/prepare calls on this thread are all released
+        // together.
+        int holdCount = this.m_locks[i2].getHoldCount();
+        for (int i3 = 0; i3 < holdCount; i3++) {
+            this.m_locks[i2].unlock();
+        }
+        DeviceInfo.log("zltjava endRender unlock" + Integer.toHexString(i));
+        return 0;
+    }
+
+    protected int _finishRender(long j, int i) {
+        int i2 = i >> 24;
+        if (i2 < 0 || i2 >= m_kDecoderNum) {
+            return -1;
+        }
+        DeviceInfo.log("zltjava finishRender will unlock" + Long.toHexString(j) + " " + Integer.toHexString(i));
+        try {
+            this.m_surfaceTextures[i2].detachFromGLContext();
+        } catch (Exception e) {
+            DeviceInfo.log("zltjava detachFromGLContext exception " + e.getMessage());
+            // The lock is still released below, even after a detach failure.
+            this.m_decoders[i2].reportError(-107);
+        }
+        int holdCount = this.m_locks[i2].getHoldCount();
+        for (int i3 = 0; i3 < holdCount; i3++) {
+            this.m_locks[i2].unlock();
+        }
+        DeviceInfo.log("zltjava finishRender unlock" + Integer.toHexString(i));
+        return 0;
+    }
+
+    /**
+     * Generates a fresh texture and attaches the surface to it. The lock stays held, and the
+     * surface stays attached, until endRender or finishRender. The texture id is returned even
+     * when the attach fails.
+     */
+    protected int _prepareRender(long j, int i, float[] fArr, float[] fArr2) {
+        int i2 = i >> 24;
+        if (i2 < 0 || i2 >= m_kDecoderNum) {
+            return -1;
+        }
+        DeviceInfo.log("zltjava prepareRender " + Long.toHexString(j) + " " + Integer.toHexString(i));
+        this.m_locks[i2].lock();
+        DeviceInfo.log("zltjava entered prepareRender lock " + Long.toHexString(j) + " " + Integer.toHexString(i));
+        int[] iArr = new int[1];
+        GLES20.glGenTextures(1, iArr, 0);
+        long timestamp = this.m_surfaceTextures[i2].getTimestamp() / 1000;
+        DeviceInfo.log("_prepareRender use texid: " + iArr[0] + "timestamp: " + timestamp);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, iArr[0]);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10241, 9729.0f);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10240, 9729.0f);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10242, 33071);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10243, 33071);
+        try {
+            this.m_surfaceTextures[i2].attachToGLContext(iArr[0]);
+            this.m_surfaceTextures[i2].getTransformMatrix(fArr);
+            System.arraycopy(this.m_decoders[i2].getYuvMatrix(), 0, fArr2, 0, this.m_decoders[i2].getYuvMatrix().length);
+        } catch (Exception e) {
+            DeviceInfo.log("zltjava _prepareRender exception " + e.getMessage());
+            this.m_decoders[i2].reportError(-106);
+        }
+        return iArr[0];
+    }
+
+    protected long _updateRenderData(long j, int i, int i2) {
+        int i3;
+        DeviceInfo.log(Long.toHexString(j) + " updateRender: " + Integer.toHexString(i) + " " + Integer.toHexString(i2));
+        // A zero new token means nothing to show. Only the previous token's reference is dropped.
+        if (i == 0) {
+            _onlyReleaseRef(i2);
+            return -1;
+        }
+        int i4 = i >> 24;
+        if (i4 < 0 || i4 >= m_kDecoderNum) {
+            return 0;
+        }
+        DeviceInfo.log("zltjava updateRenderData will enter lock");
+        this.m_locks[i4].lock();
+        DeviceInfo.log("zltjava updateRenderData enter lock");
+        // Pending frames are those reported by onFrameAvailable but not yet latched.
+        int i5 = this.m_FrameAvailableCount[i4] - this.m_FrameRenderCount[i4];
+        DeviceInfo.log(Long.toHexString(j) + " updateRenderData: " + this.m_FrameDecodeCount[i4] + " received: " + this.m_FrameAvailableCount[i4] + " render: " + this.m_FrameRenderCount[i4] + " timestamp: " + (this.m_surfaceTextures[i4].getTimestamp() / 1000));
+        if (i5 <= 0) {
+            long timestamp = this.m_surfaceTextures[i4].getTimestamp() / 1000;
+            // With nothing pending, a surface timestamp older than the decoder's segment start
+            // still holds the previous segment's image, so no frame info is returned.
+            if (timestamp < this.m_decoders[i4].getSegmentStartTimestamp()) {
+                DeviceInfo.log(Long.toHexString(j) + " surface not updated at new segment: " + i4 + " " + (this.m_surfaceTextures[i4].getTimestamp() / 1000) + " " + this.m_decoders[i4].getSegmentStartTimestamp());
+                this.m_locks[i4].unlock();
+                return -1;
+            }
+        } else {
+            int[] iArr = new int[1];
+            GLES20.glGenTextures(1, iArr, 0);
+            DeviceInfo.log("updateRenderData use texid: " + iArr[0]);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, iArr[0]);
+            try {
+                this.m_surfaceTextures[i4].attachToGLContext(iArr[0]);
+                i3 = i5;
+                // Each updateTexImage latches one queued frame, so the render count catches up
+                // with the available count. For example, available 7 and rendered 4 means three
+                // calls.
+                while (i3 > 0) {
+                    this.m_surfaceTextures[i4].updateTexImage();
+                    i3--;
+                    int[] iArr2 = this.m_FrameRenderCount;
+                    iArr2[i4] = iArr2[i4] + 1;
+                }
+                this.m_surfaceTextures[i4].detachFromGLContext();
+            } catch (Exception e) {
+                // Every return after lock() releases the lock first.
+                this.m_locks[i4].unlock();
+                this.m_decoders[i4].reportError(-105);
+                DeviceInfo.log("updateTexImage failed: " + e.getMessage());
+                return -1;
+            }
+        }
+        long timestamp2 = this.m_surfaceTextures[i4].getTimestamp() / 1000;
+        DeviceInfo.log(Long.toHexString(j) + " updateRenderData timestamp: " + (this.m_surfaceTextures[i4].getTimestamp() / 1000));
+        // The new token gains a reference before the old one loses its own.
+        addRefToken(i);
+        _onlyReleaseRef(i2);
+        long frameInfo = this.m_decoders[i4].getFrameInfo(timestamp2);
+        this.m_locks[i4].unlock();
+        DeviceInfo.log("zltjava updateRenderData unlock");
+        return frameInfo;
+    }
+
+    protected void _notifyRenderBuffer(int i) {
+        DeviceInfo.log("notifyRenderBuffer: " + Integer.toHexString(i));
+        if (i != 0 && i != -1) {
+            int i2 = i >> 24;
+            if (i2 >= 0 && i2 < m_kDecoderNum) {
+                // The low 16 bits select the decoder's output buffer.
+                this.m_decoders[i2].renderOutputBuffer(i & 65535);
+                try {
+                    // Apart from logging, this 1 ms pause is the only difference from
+                    // _notifyRenderBuffer_new.
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    protected void _notifyRenderBuffer_new(int i) {
+        DeviceInfo.log("notifyRenderBuffer_new: " + Integer.toHexString(i));
+        if (i != 0 && i != -1) {
+            int i2 = i >> 24;
+            if (i2 >= 0 && i2 < m_kDecoderNum) {
+                this.m_decoders[i2].renderOutputBuffer(i & 65535);
+            }
+        }
+    }
+
+    @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+        DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable " + surfaceTexture + " timestamp: " + (surfaceTexture.getTimestamp() / 1000));
+        for (int i = 0; i < MAX_DECODERS_NUM; i++) {
+            if (surfaceTexture == this.m_surfaceTextures[i]) {
+                int[] iArr = this.m_FrameAvailableCount;
+                iArr[i] = iArr[i] + 1;
+                DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable m_FrameAvailableCount[" + i + "]" + this.m_FrameAvailableCount[i]);
+            }
+        }
+    }
+}

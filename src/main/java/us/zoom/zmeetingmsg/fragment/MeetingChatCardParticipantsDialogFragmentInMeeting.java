@@ -1,0 +1,31 @@
+package us.zoom.zmeetingmsg.fragment;
+
+import us.zoom.zmeetingmsg.model.msg.MeetingChatOption;
+import us.zoom.zmeetingmsg.model.msg.MeetingMessengerHolder;
+import us.zoom.zmeetingmsg.navigation.MeetingNavigationImpl;
+import us.zoom.zmsg.fragment.MeetingChatCardParticipantsDialogFragment;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.msgapp.model.ChatOption;
+import us.zoom.zmsg.navigation.NavigationComponent;
+
+/**
+ * Meeting variant of the chat card participants dialog, wired to the meeting navigation, chat
+ * option and messenger singletons.
+ */
+public class MeetingChatCardParticipantsDialogFragmentInMeeting extends MeetingChatCardParticipantsDialogFragment {
+
+    @Override
+    public NavigationComponent getNavContext() {
+        return MeetingNavigationImpl.getInstance();
+    }
+
+    @Override
+    public ChatOption getChatOption() {
+        return MeetingChatOption.getInstance();
+    }
+
+    @Override
+    public MessengerInstance getMessengerInst() {
+        return MeetingMessengerHolder.getInstance();
+    }
+}

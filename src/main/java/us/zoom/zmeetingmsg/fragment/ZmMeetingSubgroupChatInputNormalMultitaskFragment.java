@@ -1,0 +1,236 @@
+package us.zoom.zmeetingmsg.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
+import com.belrozo.videobox.conference.model.data.ZmChatMessagesDeletedInfo;
+import com.belrozo.videobox.conference.model.data.ConfStatusData;
+import com.belrozo.videobox.conference.model.data.ZmCMARegionChangeEvent;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.libtools.utils.ThrowUtils;
+import us.zoom.libtools.utils.UiUtils;
+import us.zoom.bridge.ServiceBridge;
+import us.zoom.core.helper.Logger2;
+import us.zoom.module.api.chat.INewMeetingChatHelper;
+import us.zoom.module.api.chat.MeetingChatModelListener;
+import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
+
+/**
+ * A {@link MeetingSubgroupChatInputNormalFragment} subclass for multitasking containers.
+ */
+public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSubgroupChatInputNormalFragment {
+  private static final String LOG_TAG6 = "ZmMeetingSubgroupChatInputNormalMultitaskFragment";
+
+
+  /**
+   * Chat model callbacks. addChatModelListener adds this instance and
+   * unregisterConfUiCommandHandler removes it, so both must use this same field.
+   */
+  private MeetingChatModelListener meetingChatListener = new MeetingChatModelListener() {
+    
+    // Keeps only ZmConfUserEventInfo elements, in input order, so the result can be shorter than
+    // infoList.
+    private List<ZmConfUserEventInfo> filterUserEvents(List<Object> infoList) {
+      List<ZmConfUserEventInfo> list = new ArrayList<>();
+      for (int i = 0; i < infoList.size(); ++ i) {
+        Object o = infoList.get(i);
+        if (o instanceof ZmConfUserEventInfo) {
+          list.add((ZmConfUserEventInfo)o);
+        }
+      }
+      return list;
+    }
+
+    @Override
+    public void onUserEvents(int chatType, boolean started, int destUserId,
+        List<Object> list) {
+      // For example, 3 objects with 2 matching yields 2 != 3, and the batch is dropped. An empty
+      // list passes, since 0 == 0, and reaches handleUserEvents with nothing in it.
+      List<ZmConfUserEventInfo> userEvents = filterUserEvents(list);
+      // 所有的数据都是ZmConfUserEventInfo的时候才转换
+      if (userEvents == null || userEvents.size() != list.size()) {
+        return;
+      }
+      handleUserEvents(chatType, started, destUserId, userEvents);
+    }
+
+    @Override
+    public void onUserStatusChanged(int chatType, int actionId, long guid, int destUserId) {
+      handleUserStatusChanged(chatType, actionId, guid, destUserId);
+    }
+
+    @Override
+    public void onUserIdsEvent(int chatType, boolean mute, int p2pNumMsg, List<Long> list) {
+    }
+  };
+
+  private final ConfLiveDataRegistry confLiveDataProvider = new ConfLiveDataRegistry();
+
+  private void initConfLiveData() {
+    HashMap<ZmConfLiveDataType, Observer> liveData = new HashMap<>();
+    liveData.put(ZmConfLiveDataType.CHAT_MESSAGES_DELETED, new Observer<ZmChatMessagesDeletedInfo>() {
+      @Override
+      public void onChanged(@Nullable ZmChatMessagesDeletedInfo infoEvent) {
+        // The return keeps onChatMessageDeleted from getting null if throwNullPointer does not
+        // throw.
+        if (infoEvent == null) {
+          ThrowUtils.throwNullPointer("CHAT_MESSAGES_DELETED");
+          return;
+        }
+        onChatMessageDeleted(infoEvent);
+      }
+    });
+    confLiveDataProvider.observeConfLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
+  }
+
+  private void initConfUICmdLiveData() {
+    Logger2.debug(LOG_TAG6, "initConfUICmdLiveData: ");
+    HashMap<ZmConfUICmdType, Observer> hashMap = new HashMap<>();
+    hashMap.put(ZmConfUICmdType.CONF_CMD_STATUS_CHANGED, new Observer<ConfStatusData>() {
+      @Override
+      public void onChanged(@Nullable ConfStatusData status) {
+        Logger2.debug(LOG_TAG6, "CONF_CMD_STATUS_CHANGED onChange");
+        onConfStatusChanged(status);
+      }
+    });
+
+    //CMA监听
+    hashMap.put(ZmConfUICmdType.ON_CMA_REGION_STATUS_CHANGED, new Observer<ZmCMARegionChangeEvent>() {
+      @Override
+      public void onChanged(@Nullable ZmCMARegionChangeEvent status) {
+        Logger2.debug(LOG_TAG6, "ZmCMARegionChangeEvent onchange ---CMA");
+        if (status == null) {
+          ThrowUtils.throwNullPointer("ZmCMARegionChangeEvent");
+          return;
+        }
+        onChatLegalNoticeRefresh();
+      }
+    });
+
+    confLiveDataProvider.observeConfUICmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+  }
+
+  private void initLiveDataObservers() {
+    initConfUICmdLiveData();
+    initConfLiveData();
+    addChatModelListener();
+  }
+
+
+  private void addChatModelListener() {
+    // Without a host activity the listener is never added, and nothing here tries again later.
+    if (getHostActivity() == null) {
+      return;
+    }
+    INewMeetingChatHelper chatModel =
+            ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
+    if (chatModel != null) {
+      chatModel.addMeetingChatModelListener(meetingChatListener);
+    }
+  }
+
+  @Override
+  protected void onClickBtnEmoji() {
+    Logger2.debug(LOG_TAG6, "onClickBtnEmoji: ");
+    // Notifies hasInitialized before the base class handles the click.
+    if(hasInitialized != null){
+      hasInitialized.onEmojiButtonClick();
+    }
+    super.onClickBtnEmoji();
+  }
+
+  @Override
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    initLiveDataObservers();
+  }
+
+  @Override
+  protected void updateLegalNoticeButton() {
+    if (this.messageTemplateListener == null) {
+      return;
+    }
+    INewMeetingChatHelper chatModel =
+            ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
+    if (chatModel == null) {
+      return;
+    }
+    boolean halfScreen = containerState == ZmMultitaskingContainerStateEnum.HALF_SCREEN;
+    // isSubgroup is passed through here, where the normal chat variant always passes false.
+    String content = chatModel.getChatLegalBtnStr(isSubgroup);
+    // The button is visible only when not in HALF_SCREEN and the string is non-empty. Otherwise,
+    // including for null, it is set to GONE.
+    if (!halfScreen && !StringUtils.isEmptyOrNull(content)) {
+      this.messageTemplateListener.setVisibility(View.VISIBLE);
+      this.messageTemplateListener.setLegalNoticeText(content);
+    } else {
+      this.messageTemplateListener.setVisibility(View.GONE);
+    }
+  }
+  @Override
+  public void onKeyboardOpen() {
+    if (!isAdded() || this.chatInputView == null) {
+      return;
+    }
+
+    if (this.inputPanel != null) {
+      updateInputPanel();
+      if (reshowPopupOnKeyboardOpen && this.popupWindow != null && this.popupWindow.isShowing()) {
+        this.popupWindow.dismiss();
+        // The popup is dismissed, then shown again 50 ms later at a refreshed position.
+        // popupWindow is read again when the runnable runs, so a null there skips the reshow.
+        this.navigationPage.postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            if (popupWindow != null) {
+              popupWindow.refreshPosition();
+              popupWindow.showPopup();
+            }
+          }
+        }, 50);
+      }
+    }
+    // Runs even when inputPanel is null, as long as the fragment is added and chatInputView
+    // exists.
+    this.onKeyboardStateUpdated();
+  }
+
+  @Override
+  protected void unregisterConfUiCommandHandler() {
+    INewMeetingChatHelper chatModel =
+            ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
+    if (chatModel != null) {
+      chatModel.removeMeetingChatModelListener(meetingChatListener);
+    }
+  }
+
+  /**
+   * Left empty because the chat listener is added from onActivityCreated through
+   * addChatModelListener.
+   */
+  @Override
+  protected void registerConfUiCommandHandler() {
+
+  }
+
+  @Override
+  public void setContainerState(ZmMultitaskingContainerStateEnum state){
+    // containerState is inherited, so this override only changes which state
+    // updateLegalNoticeButton reads.
+    this.containerState = state;
+    // 更新法律声明按钮
+    this.updateLegalNoticeButton();
+  }
+}

@@ -1,0 +1,18 @@
+package us.zoom.zmeetingmsg.view.msgMenus.factory
+
+import us.zoom.zmeetingmsg.view.msgMenus.MeetingEditMenu
+import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.menus.MenuCreator
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
+
+/**
+ * Stateless singleton; each createMenu call builds a new MeetingEditMenu from the given
+ * parameters.
+ */
+object MeetingMessageMenuFactory :
+    MenuCreator<MessageMenuBuilder.MenuParam, MMMessageItem> {
+    override fun createMenu(contextParam: MessageMenuBuilder.MenuParam): MessageMenu<MMMessageItem?> {
+        return MeetingEditMenu(contextParam) as MessageMenu<MMMessageItem?>
+    }
+}

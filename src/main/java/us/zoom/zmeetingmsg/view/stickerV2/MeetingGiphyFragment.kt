@@ -1,0 +1,24 @@
+package us.zoom.zmeetingmsg.view.stickerV2
+
+import us.zoom.zmeetingmsg.model.msg.MeetingChatOption
+import us.zoom.zmeetingmsg.model.msg.MeetingMessengerHolder
+import us.zoom.zmeetingmsg.navigation.MeetingNavigationImpl
+import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.msgapp.model.ChatOption
+import us.zoom.zmsg.navigation.NavigationComponent
+import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment
+
+/**
+ * Connects GiphyFragment to the meeting messenger, navigation and chat option. Each getter fetches
+ * its singleton on every access.
+ */
+class MeetingGiphyFragment : GiphyFragment() {
+    override val messengerInst: MessengerInstance
+        get() = MeetingMessengerHolder.getMessengerInstance()
+
+    override val navContext: NavigationComponent
+        get() = MeetingNavigationImpl.getInstance()
+
+    override val chatOption: ChatOption
+        get() = MeetingChatOption.getInstance()
+}

@@ -1,0 +1,27 @@
+package us.zoom.zmsg.draft;
+
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+
+public class DraftFeatureUtils {
+
+    /**
+     * Whether the drafts messages tab is enabled
+     */
+    public static boolean isDraftsTabEnabled(MessengerInstance messengerInstance) {
+        // Returns false when the instance or its messenger is null, so callers need no null
+        // checks.
+        ZoomMessenger zoomMessenger = messengerInstance != null ? messengerInstance.getZoomMessenger() : null;
+        return zoomMessenger != null && zoomMessenger.isDraftsMessagesTabEnabled();
+    }
+
+    /**
+     * Whether the message scheduling feature is enabled
+     */
+    public static boolean isScheduledMessageEnabled(MessengerInstance messengerInstance) {
+        // Same null handling as isDraftsTabEnabled: a missing instance or messenger counts as
+        // disabled.
+        ZoomMessenger zoomMessenger = messengerInstance != null ? messengerInstance.getZoomMessenger() : null;
+        return zoomMessenger != null && zoomMessenger.isScheduledMessageEnabled();
+    }
+}

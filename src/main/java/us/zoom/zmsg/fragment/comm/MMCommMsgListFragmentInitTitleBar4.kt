@@ -1,0 +1,24 @@
+package us.zoom.zmsg.fragment.comm
+
+import android.widget.Button
+import android.widget.ImageButton
+
+internal class MMCommMsgListFragmentInitTitleBar4(
+    private val cmlBtnBack: ImageButton?,
+    private val cmlBtnClose: Button?
+) : (Boolean) -> Unit {
+    /**
+     * Single-tab mode shows Close and hides Back (0 is VISIBLE, 8 is GONE); otherwise the reverse.
+     * A null button is skipped.
+     */
+    override fun invoke(isSingleTabMode: Boolean) {
+        val backButton: ImageButton? = cmlBtnBack
+        if (backButton != null) {
+            backButton.setVisibility(if (isSingleTabMode) 8 else 0)
+        }
+        val button: Button? = cmlBtnClose
+        if (button != null) {
+            button.setVisibility(if (isSingleTabMode) 0 else 8)
+        }
+    }
+}

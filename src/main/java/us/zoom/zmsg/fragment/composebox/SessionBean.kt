@@ -1,0 +1,16 @@
+package us.zoom.zmsg.fragment.composebox
+
+import us.zoom.zmsg.model.ZmBuddyMetaInfo
+
+/**
+ * Immutable per-session flags for the compose box; the buddy info defaults to null.
+ */
+data class SessionBean(
+    val sessionId: String,
+    val isGroup: Boolean,
+    val isReply: Boolean,
+    val isPMC: Boolean,
+    val isE2EChat: Boolean,
+    val isRobot: Boolean,
+    val mIMAddrBookItem: ZmBuddyMetaInfo? = null
+)

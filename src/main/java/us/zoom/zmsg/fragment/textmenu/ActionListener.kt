@@ -1,0 +1,8 @@
+package us.zoom.zmsg.fragment.textmenu
+
+/**
+ * Gets one TextMenuAction for each tap on a TextMenusView button.
+ */
+interface ActionListener {
+    fun onAction(action: TextMenuAction)
+}

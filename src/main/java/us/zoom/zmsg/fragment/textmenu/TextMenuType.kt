@@ -1,0 +1,8 @@
+package us.zoom.zmsg.fragment.textmenu
+
+enum class TextMenuType {
+    TextMenus,
+    RichText,
+    EditMessage,
+    EditScheduleMessage
+}

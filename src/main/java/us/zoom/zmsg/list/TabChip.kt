@@ -1,0 +1,8 @@
+package us.zoom.zmsg.list
+
+import us.zoom.prism.chip.filter.ZMPrismChipFilterLayout
+
+/**
+ * Data class, so chips with equal TabData are equal.
+ */
+data class TabChip(val data: TabData) : ZMPrismChipFilterLayout.FilterChip()

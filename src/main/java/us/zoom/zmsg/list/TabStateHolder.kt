@@ -1,0 +1,10 @@
+package us.zoom.zmsg.list
+
+interface TabStateHolder : BackHandler {
+
+    /**
+     * States rank DESTROYED < CREATED < VISIBLE under TabLifecycle.State.atLeast.
+     */
+    fun getCurrentState(): TabLifecycle.State
+
+}

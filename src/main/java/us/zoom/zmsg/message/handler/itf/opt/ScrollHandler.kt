@@ -1,0 +1,12 @@
+package us.zoom.zmsg.message.handler.itf.opt
+
+import android.view.View
+import us.zoom.zmsg.message.MessageActionHandler
+import us.zoom.zmsg.view.mm.ScrollParams
+
+interface ScrollHandler : MessageActionHandler<ScrollParams> {
+    /**
+     * The view may be null, so implementations must handle a missing view.
+     */
+    fun onScrollByOffset(view: View?, windowOffset: Int, isIncrease: Boolean)
+}

@@ -1,0 +1,6 @@
+package us.zoom.zmsg.util
+
+/**
+ * Holds no value or error; only its type tells it apart.
+ */
+class IdleState<T> : AsyncResult<T>()

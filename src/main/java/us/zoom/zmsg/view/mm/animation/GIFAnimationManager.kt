@@ -1,0 +1,53 @@
+package us.zoom.zmsg.view.mm.animation
+
+import us.zoom.zmsg.view.mm.message.AbsMessageView
+import us.zoom.zmsg.view.mm.message.ImageMessageView2
+import us.zoom.zmsg.view.mm.message.VideoMessageView
+
+/**
+ * Delegates listener handling to the controller; by default each manager owns a fresh one.
+ */
+class GIFAnimationManager(
+    val controller: GIFRecyclerViewController = GIFRecyclerViewController()
+) : AnimationViewManager {
+    val idSetMap: HashMap<String, Set<String>> = hashMapOf()
+
+    companion object {
+        // Evaluated once when the class is loaded.
+        private val ANIMATION_ENABLED =
+            GifAnimationHelper.getStateActive() == GifAnimationHelper.getStateIdle()
+
+        // Reads the cached value, so pauseAnimations and resumeAnimations never change it.
+        val isAnimationEnabled: Boolean
+            get() = ANIMATION_ENABLED
+
+        fun pauseAnimations() {
+            GifAnimationHelper.setGifMode(GifAnimationHelper.getStateHidden())
+        }
+
+        fun resumeAnimations() {
+            GifAnimationHelper.setGifMode(GifAnimationHelper.getStateIdle())
+        }
+
+        fun isSupportedMessageView(messageView: AbsMessageView): Boolean {
+            return messageView is ImageMessageView2 || messageView is VideoMessageView
+        }
+    }
+
+    /**
+     * The controller keeps its last playback state, so listeners added after this still receive
+     * it.
+     */
+    fun clearAll() {
+        idSetMap.clear()
+        controller.clearAnimationViewListeners()
+    }
+
+    override fun addAnimationViewListener(listener: AnimationViewListener) {
+        controller.addAnimationViewListener(listener)
+    }
+
+    override fun removeAnimationViewListener(listener: AnimationViewListener) {
+        controller.removeAnimationViewListener(listener)
+    }
+}

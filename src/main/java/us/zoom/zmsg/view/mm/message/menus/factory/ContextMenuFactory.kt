@@ -1,0 +1,15 @@
+package us.zoom.zmsg.view.mm.message.menus.factory
+
+import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.menus.MenuCreator
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
+
+/**
+ * Returns a new MessageMenuBuilder for the given context param on each call.
+ */
+object ContextMenuFactory: MenuCreator<MessageMenuBuilder.ContextParam, MMMessageItem> {
+    override fun createPresenter(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MMMessageItem> {
+        return MessageMenuBuilder(contextParam)
+    }
+}

@@ -1,0 +1,148 @@
+package us.zoom.zmsg.view.mm.message.menus.messageImpl
+
+import us.zoom.videomeetings.R
+import us.zoom.zmsg.util.MessageUtil
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
+import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
+
+/**
+ * Open base menu with no edit or deep-link items. Unlike the thread menus, it does not check
+ * whether the message is hidden.
+ */
+open class BasicMessageMenu(param: MessageMenu.MenuItemParam)
+    : MessageMenuBase<MessageMenu.MenuItemParam>(param) {
+
+    override fun populateMenu(
+        items: MutableList<MessageMenuItem>,
+        args: MenuItemArguments
+    ) {
+        val messengerInst = args.messageContext.messengerInst
+        // Without a messenger nothing is added.
+        val zoomMessenger = messengerInst.zoomMessenger ?: return
+        val sessionId = args.sessionId
+        // Failed, pending or canceled messages get only the plain delete item 75 and nothing else.
+        if (args.isSendFail
+            || args.isSending
+            || args.isCanceled
+        ) {
+            items.add(
+                MessageMenuItem(
+                    activity.getString(R.string.zm_lbl_delete),
+                    75
+                )
+            )
+        } else {
+            val threadDataProvider = zoomMessenger.threadDataProvider
+            // No follow toggle in a note to self, in announcement state, or without a thread data
+            // provider.
+            if (!args.isMyNote
+                && threadDataProvider != null
+                && !args.isAnnouncementState
+            ) {
+                if (threadDataProvider.isThreadFollowed(sessionId, this.message.messageId)) {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_lbl_unfollow_thread_88133),
+                            63
+                        )
+                    )
+                } else {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_lbl_follow_thread_88133),
+                            60
+                        )
+                    )
+                }
+            }
+
+            if (args.isReplyEnableFlag) {
+                items.add(
+                    MessageMenuItem(
+                        activity.getString(R.string.zm_lbl_add_reply_88133),
+                        6
+                    )
+                )
+            }
+
+            // The read-state toggle is only for others' messages. It is skipped while waiting for
+            // decryption and in archived groups.
+            if (!args.isWaitDecryptFlag
+                && !MessageUtil.isSelfMsg(this.message.senderId, messengerInst)
+                && !args.isArchivedGroupMessageState
+            ) {
+                if (args.isMessageMarkUnread) {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_mm_lbl_mark_as_read_14491),
+                            36
+                        )
+                    )
+                } else {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_mm_lbl_mark_as_unread_95574),
+                            33
+                        )
+                    )
+                }
+            }
+
+            // Pin items appear only when pinning is enabled and the group is not archived.
+            if (!args.pinMessageArgs.isPinEnabled || args.isArchivedGroupMessageState) {
+            } else {
+                val checker = args.pinMessageArgs.pinnedChecker
+                // A missing checker counts as unpinned, so the pin item is shown.
+                if (checker == null || !checker(this.message)) {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_lbl_pin_thread_196619),
+                            39
+                        )
+                    )
+                } else {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_lbl_unpin_thread_196619),
+                            42
+                        )
+                    )
+                }
+            }
+
+            if (!this.message.isBookmarkDisabled
+                && !args.isArchivedGroupMessageState
+            ) {
+                if (args.isStarMessageFlag) {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_mme_menu_bookmark_remove_274700),
+                            54
+                        )
+                    )
+                } else {
+                    items.add(
+                        MessageMenuItem(
+                            activity.getString(R.string.zm_mme_menu_bookmark_274700),
+                            51
+                        )
+                    )
+                }
+            }
+
+            // Also reached when only the admin can delete. The flag passed says whether the plain
+            // delete right holds.
+            if (args.isDeleteable
+                || args.isDeletableToAdmin
+            ) {
+                this.addDeleteItem(
+                    items,
+                    this.activity,
+                    args.isDeleteable
+                )
+            }
+        }
+    }
+}

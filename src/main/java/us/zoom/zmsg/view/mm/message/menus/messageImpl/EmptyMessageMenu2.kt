@@ -1,0 +1,16 @@
+package us.zoom.zmsg.view.mm.message.menus.messageImpl
+
+import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
+import us.zoom.zmsg.view.mm.message.menus.MenuParams.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
+
+class EmptyMessageMenu2(param: MenuItemParam) : MessageMenuBase<MenuItemParam>(param) {
+
+    override fun buildMenuItems(
+        menus: MutableList<MessageMenuItem>,
+        args: MenuItemArguments
+    ) {
+        //don't support menu
+    }
+}

@@ -1,0 +1,6 @@
+package us.zoom.zmsg.view.mm.message.menus.messageImpl
+
+/**
+ * Builds exactly the LinkMessageMenu items and adds no behaviour of its own.
+ */
+class ThreadPinMenu(param: LinkMessageMenu.LinkMenuParam): LinkMessageMenu(param)

@@ -1,0 +1,112 @@
+package us.zoom.zmsg.view.mm.thread;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+
+/**
+ * Holds the current thread session state and the DeepLinkRepository built for it. The repository
+ * is rebuilt whenever the session key changes.
+ */
+public class SessionModel {
+    private DeepLinkRepository sessionListener;
+    private ThreadState sessionInfo = new ThreadState("", true);
+    private ThreadCallback listenerHolder = new ThreadCallback();
+
+    public void setSession(MessengerInstance container, String sessionKey, boolean isGroup) {
+        // Repeating the same key keeps the current state, listeners and repository.
+        if (TextUtils.equals(sessionKey, sessionInfo.getSessionKey())) {
+            return;
+        }
+        sessionInfo = new ThreadState(sessionKey, isGroup);
+        // Order matters here. takeListeners runs before clear(), and the holder it returns becomes
+        // the one passed to the new repository.
+        ThreadCallback oldListeners = listenerHolder.takeListeners();
+        listenerHolder.clear();
+        listenerHolder = oldListeners;
+
+        // The old repository is destroyed before its replacement is created.
+        if (sessionListener != null) {
+            sessionListener.onDestroy();
+        }
+        sessionListener = new DeepLinkRepository(container, sessionInfo, listenerHolder);
+    }
+
+    public void addListener(@NonNull ThreadCallback.Listener listener) {
+        listenerHolder.addListener(listener);
+    }
+
+    public void removeListener(@NonNull ThreadCallback.Listener listener) {
+        listenerHolder.removeListener(listener);
+    }
+
+    public String getSessionKey() {
+        return sessionInfo.getSessionKey();
+    }
+
+    public ZmBuddyMetaInfo getBuddyInfo() {
+        return sessionInfo.getStatus() != null ? sessionInfo.getStatus().getBuddyInfo() : null;
+    }
+
+    public boolean isSessionFlagC() {
+        return sessionInfo.isFlagC();
+    }
+
+    public boolean isSessionFlagD() {
+        return sessionInfo.isFlagD();
+    }
+
+    public boolean isSessionFlagE() {
+        return sessionInfo.isFlagE();
+    }
+
+    public boolean hasBuddyFlagB() {
+        return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagB();
+    }
+
+    public boolean hasBuddyFlagC() {
+        return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagC();
+    }
+
+    public boolean hasBuddyFlagD() {
+        return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagD();
+    }
+
+    public ThreadState getSessionInfo() {
+        return sessionInfo;
+    }
+
+    private final LifecycleEventObserver lifecycleObserver = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            // Only ON_RESUME and ON_DESTROY are forwarded, and always to whichever repository is
+            // current at that moment.
+            if (event == Lifecycle.Event.ON_RESUME) {
+                if (sessionListener != null) {
+                    sessionListener.onResume();
+                }
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                if (sessionListener != null) {
+                    sessionListener.onDestroy();
+                }
+            }
+        }
+    };
+
+    /**
+     * The same observer instance is used on every call.
+     */
+    public void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(lifecycleObserver);
+    }
+
+    public ThreadState.SessionInfo getStatus() {
+        return sessionInfo.getStatus();
+    }
+}

@@ -1,0 +1,33 @@
+package us.zoom.zmsg.view.viewpager
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holder whose item view is always a FrameLayout created in create(), which is why getContainer
+ * can cast itemView directly.
+ */
+internal class PageViewHolder private constructor(
+    container: FrameLayout
+): RecyclerView.ViewHolder(container) {
+
+    companion object {
+        fun create(parent: ViewGroup): PageViewHolder {
+            val fl = FrameLayout(parent.context).apply {
+                // -1 is MATCH_PARENT, so the container fills the parent in both width and height.
+                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                id = ViewCompat.generateViewId()
+                // Each container gets a fresh id, and the container itself saves no instance
+                // state.
+                isSaveEnabled = false
+            }
+            return PageViewHolder(fl)
+        }
+    }
+
+    fun getContainer(): FrameLayout {
+        return itemView as FrameLayout
+    }
+}

@@ -1,0 +1,10 @@
+package us.zoom.zphone.enums;
+
+/**
+ * Int constants numbered 0 to 2; an unset int field reads as FIRST.
+ */
+public interface PlayState {
+    int FIRST = 0;
+    int SECOND = 1;
+    int THIRD = 2;
+}

@@ -1,0 +1,11 @@
+package us.zoom.zphone.enums;
+
+/**
+ * Int constants numbered 0 to 3; an unset int field reads as FIRST.
+ */
+public interface SortOrder {
+    int FIRST = 0;
+    int SECOND = 1;
+    int THIRD = 2;
+    int FOURTH = 3;
+}

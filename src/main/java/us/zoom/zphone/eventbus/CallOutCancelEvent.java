@@ -1,0 +1,5 @@
+package us.zoom.zphone.eventbus;
+
+public class CallOutCancelEvent {
+
+}

@@ -1,0 +1,4 @@
+package us.zoom.zphone.eventbus;
+
+public class CallOutSelectEvent {
+}

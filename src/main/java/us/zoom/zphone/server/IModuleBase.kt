@@ -1,0 +1,160 @@
+package us.zoom.zphone.server
+
+import com.belrozo.videobox.ptapp.PhoneProtos
+import us.google.protobuf.InvalidProtocolBufferException
+import us.zoom.core.helper.Logger
+
+/**
+ * Wraps a native module handle. With a handle of 0, every call does nothing and returns false or
+ * null instead of reaching native code.
+ */
+open class IModuleBase(private val nativeHandle: Long) {
+    companion object {
+        const val TAG = "IModuleBase"
+    }
+
+    enum class SipModuleType {
+        NONE,
+        PBX,
+        SipIntegration,
+        Avaya,
+        Mitel
+    }
+
+    private external fun getCallServiceImpl(nativeHandler: Long): Long
+
+    private external fun getSDKConfigurationImpl(nativeHandler: Long): ByteArray?
+
+    private external fun initModuleImpl(nativeHandler: Long, data: ByteArray): Boolean
+
+    private external fun isInitedImpl(nativeHandler: Long): Boolean
+
+    private external fun notifyNetworkStateChangedImpl(
+        nativeHandler: Long, state: Int, localIPs: String?
+    )
+
+    private external fun resumeToSuspendImpl(nativeHandler: Long)
+
+    private external fun suspendToResumeImpl(nativeHandler: Long, state: Int, localIPs: String)
+
+    private external fun uninitModuleImpl(nativeHandler: Long)
+
+    private external fun unloadSIPServiceImpl(nativeHandler: Long): Boolean
+
+    private external fun updateSDKConfigurationImpl(nativeHandler: Long, arr: ByteArray): Boolean
+
+    fun getNativeHandle(): Long {
+        return nativeHandle
+    }
+
+
+    fun initModule(proto: PhoneProtos.CmmSipCallSDKConfigurationProto): Boolean {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return false;
+        } else {
+            // The configuration crosses to native code as serialized protobuf bytes.
+            return initModuleImpl(nativeHandler, proto.toByteArray())
+        }
+    }
+
+    open fun isInited(): Boolean {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return false;
+        } else {
+            return isInitedImpl(nativeHandler);
+        }
+    }
+
+    open fun uninitModule() {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return;
+        } else {
+            return uninitModuleImpl(nativeHandle);
+        }
+    }
+
+    open fun resumeToSuspend() {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return;
+        } else {
+            return resumeToSuspendImpl(nativeHandler);
+        }
+    }
+
+    open fun suspendToResume(isOn: Boolean, ip: String) {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return;
+        } else {
+            // The flag is inverted when passed on: isOn true sends 0 and false sends 1.
+            return suspendToResumeImpl(nativeHandler, if (!isOn) 1 else 0, ip);
+        }
+    }
+
+    open fun notifyNetworkStateChanged(state: Int, localIPs: String?) {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return;
+        } else {
+            return notifyNetworkStateChangedImpl(nativeHandler, state, localIPs);
+        }
+    }
+
+    open fun unloadSIPService(): Boolean {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return false;
+        } else {
+            return unloadSIPServiceImpl(nativeHandler);
+        }
+    }
+
+    open fun updateSdkConfiguration(proto: PhoneProtos.CmmSipCallSDKConfigurationProto): Boolean {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return false;
+        } else {
+            return updateSDKConfigurationImpl(nativeHandler, proto.toByteArray())
+        }
+    }
+
+    open val sdkConfiguration: PhoneProtos.CmmSipCallSDKConfigurationProto?
+        get() {
+            val nativeHandler = nativeHandle
+            if (nativeHandler == 0L) {
+                return null;
+            } else {
+                val arr = getSDKConfigurationImpl(nativeHandler) ?: return null
+                // A null or empty array from native code gives null, not a default proto.
+                if (arr.isEmpty()) return null
+                try {
+                    return PhoneProtos.CmmSipCallSDKConfigurationProto.parseFrom(arr)
+                } catch (e: InvalidProtocolBufferException) {
+                    // A parse failure is logged and falls through to return null.
+                    Logger.exception(
+                        TAG, e,
+                        "getSDKConfiguration exception"
+                    )
+                }
+            }
+            return null
+        }
+
+    open val callService: ICallService?
+        get() {
+            val nativeHandler = nativeHandle
+            if (nativeHandler == 0L) {
+                return null;
+            } else {
+                val callService = getCallServiceImpl(nativeHandler)
+                // A zero service handle means there is no call service. Each access builds a new
+                // ICallService wrapper around the current handle.
+                if (callService == 0L) return null
+                return ICallService(callService)
+            }
+        }
+}

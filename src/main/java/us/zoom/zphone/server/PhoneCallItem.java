@@ -1,0 +1,167 @@
+package us.zoom.zphone.server;
+
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.zphone.CmmCallPeerDataBean;
+import us.zoom.zphone.zpbx.server.PBXCallItem;
+
+/**
+ * Call item built from peer phone data rather than from a native call. It passes id 0 to the
+ * parent, and most state getters return fixed values.
+ */
+public class PhoneCallItem extends PBXCallItem {
+
+    private CmmCallPeerDataBean phoneData;
+    private String displayName;
+    private boolean active;
+
+    public PhoneCallItem(CmmCallPeerDataBean fromPhoneData, IModuleBase.SipModuleType sipPlatform) {
+        super(0);
+        // fromPhoneData must be non-null. A null number is formatted as an empty string for the
+        // display name.
+        displayName = PBXCallItem.formatPhoneNumber(StringUtils.nullToEmpty(fromPhoneData.getPhoneNumber()));
+        phoneData = fromPhoneData;
+    }
+
+    @Override
+    public String getBridgeId() {
+        return phoneData.getPhoneNumber();
+    }
+
+    @Override
+    public String getHostName() {
+        return getBridgeId();
+    }
+
+    @Override
+    public long getCallDuration() {
+        if (phoneData != null) {
+            return phoneData.getDuration();
+        }
+        return super.getCallDuration();
+    }
+
+    @Override
+    public String getSessionId() {
+        // The session id is the formatted display name, which setDisplayName can replace.
+        return displayName;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * Uses the peer's name only while the invite flow is not ready. A null or empty result falls
+     * back to the display number.
+     */
+    @Override
+    public String getTransferTarget() {
+        String result = null;
+        if (!CmmSIPCallManager.getInstance().isInviteFlowReady()) {
+            result = phoneData.getName();
+        }
+        if (StringUtils.isEmpty(result)) {
+            result = phoneData.getDisplayNumber();
+        }
+        return result;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setPhoneName(String name) {
+        phoneData.setName(name);
+    }
+
+    public void setPhoneNote(String note) {
+        phoneData.setNote(note);
+    }
+
+    @Override
+    public String getPeerNumber() {
+        return getBridgeId();
+    }
+
+    public CmmCallPeerDataBean getPhoneData() {
+        return phoneData;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /**
+     * Hold, outbound and recording are reported as true regardless of phoneData.
+     */
+    @Override
+    public boolean isOnHold() {
+        return true;
+    }
+
+    @Override
+    public boolean isOutbound() {
+        return true;
+    }
+
+    @Override
+    public boolean isRecording() {
+        return true;
+    }
+
+    @Override
+    public int getRetryCount() {
+        return 0;
+    }
+
+    @Override
+    public long getCallStartTime() {
+        return 0;
+    }
+
+    @Override
+    public int getCountryCode() {
+        // Returns Integer.MIN_VALUE instead of the base default of 0.
+        return Integer.MIN_VALUE;
+    }
+
+    @Override
+    public int getCallState() {
+        return 3;
+    }
+
+    @Override
+    public int getCallQuality() {
+        return 1;
+    }
+
+    @Override
+    public int getPriority() {
+        return 8;
+    }
+
+    @Override
+    public boolean isVideoEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getMediaType() {
+        return 1;
+    }
+
+    @Override
+    public long getDeviceId() {
+        return 0;
+    }
+
+    @Override
+    public String getUserName() {
+        return null;
+    }
+
+    @Override
+    public boolean isSecure() {
+        return false;
+    }
+}

@@ -1,0 +1,505 @@
+package us.zoom.zphone.server;
+
+import com.belrozo.videobox.ptapp.PhoneProtos;
+
+import java.util.List;
+
+import us.zoom.zphone.zpbx.MonitorEndpoints;
+import us.zoom.zphone.zpbx.conference.ConferenceNode;
+import us.zoom.zphone.zpbx.server.PBXCallItem;
+import us.zoom.zphone.zpsi.server.DialogListener;
+import us.zoom.zphone.zpsi.server.avaya.IAvayaCallItem;
+import us.zoom.zphone.zpsi.server.mitel.IMitelCallItem;
+import us.zoom.zphone.zpsi.server.mitel.MitelDiversionHeaderSource;
+
+/**
+ * Base call item whose accessors return neutral defaults: null for objects and strings, false for
+ * flags and 0 for numbers. Platform subclasses override only what they supply.
+ */
+public class SipCallItem implements SipCallInfo, CallSessionInfo, DialogListener,
+MitelDiversionHeaderSource {
+    private static final String TAG = "CmmSIPCallItem";
+
+    private long callId;
+
+    /**
+     * Protected, so instances come only from create or from subclasses.
+     */
+    protected SipCallItem() {
+    }
+
+    /**
+     * Picks the subclass from the SIP module type. SipIntegration and any unmatched type get
+     * ICallItemBase; a null type also matches nothing and falls through to it.
+     */
+    public static SipCallItem create(long callId, IModuleBase.SipModuleType sipModuleType) {
+        if (sipModuleType == IModuleBase.SipModuleType.SipIntegration) {
+            return new ICallItemBase(callId);
+        }
+
+        if (sipModuleType == IModuleBase.SipModuleType.PBX) {
+            return new PBXCallItem(callId);
+        }
+
+        if (sipModuleType == IModuleBase.SipModuleType.Avaya) {
+            return new IAvayaCallItem(callId);
+        }
+
+        if (sipModuleType == IModuleBase.SipModuleType.Mitel) {
+            return new IMitelCallItem(callId);
+        }
+
+        return new ICallItemBase(callId);
+    }
+
+    @Override
+    public String getAccountId() {
+        return null;
+    }
+
+    @Override
+    public String getBridgeId() {
+        return null;
+    }
+
+    @Override
+    public boolean isInbound() {
+        return false;
+    }
+
+    @Override
+    public boolean isEmergency() {
+        return false;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallEmergencyInfo getEmergencyInfo() {
+        return null;
+    }
+
+    @Override
+    public ConferenceNode getConferenceNode() {
+        return null;
+    }
+
+    @Override
+    public String getGroupId() {
+        return null;
+    }
+
+    @Override
+    public String getHostName() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallE2EEResultProto getE2eeResult() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallMonitorInfoProto getMonitorInfo() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallExtraInfoProto getExtraInfo() {
+        return null;
+    }
+
+    @Override
+    public boolean isOnHold() {
+        return false;
+    }
+
+    @Override
+    public boolean isMuted() {
+        return false;
+    }
+
+    @Override
+    public String getNumber() {
+        return null;
+    }
+
+    @Override
+    public long getCallDuration() {
+        return 0;
+    }
+
+    @Override
+    public boolean isOutbound() {
+        return false;
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return false;
+    }
+
+    @Override
+    public PhoneProtos.CmmIndicatorStatus getIndicatorStatus() {
+        return null;
+    }
+
+    @Override
+    public String getSessionId() {
+        return null;
+    }
+
+    @Override
+    public boolean isRecording() {
+        return false;
+    }
+
+    @Override
+    public boolean isTranscribing() {
+        return false;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallRedirectInfoProto getRedirectInfo() {
+        return null;
+    }
+
+    @Override
+    public boolean isRinging() {
+        return false;
+    }
+
+    @Override
+    public String getExtension() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.PbxPlatformUserDataProto getUserData() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.IPBXCallGreetingProto getGreetingInfo() {
+        return null;
+    }
+
+    @Override
+    public String getRegion() {
+        return null;
+    }
+
+    /**
+     * Returns null for every index, including out-of-range ones.
+     */
+    @Override
+    public String getParameter(int idx) {
+        return null;
+    }
+
+    /**
+     * Ignores the name in the base item.
+     */
+    @Override
+    public void setName(String name) {
+    }
+
+    /**
+     * Every option bit reads as unset.
+     */
+    @Override
+    public boolean hasOption(long x) {
+        return false;
+    }
+
+    /**
+     * No emergency info ever matches, including an equal or null argument.
+     */
+    @Override
+    public boolean matchesEmergencyInfo(PhoneProtos.CmmSIPCallEmergencyInfo callEmergencyInfo) {
+        return false;
+    }
+
+    @Override
+    public PhoneProtos.PBXAICallSummaryInfoProto getAiSummary() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallThirdPartyProto getThirdPartyInfo() {
+        return null;
+    }
+
+    /**
+     * Ignores the jid in the base item.
+     */
+    @Override
+    public void setJid(String jid) {
+    }
+
+    @Override
+    public String getTransferTarget() {
+        return null;
+    }
+
+    @Override
+    public boolean isTransferred() {
+        return false;
+    }
+
+    /**
+     * Returns null rather than an empty list, so callers must check before iterating.
+     */
+    @Override
+    public List<PhoneProtos.CmmSIPCallRemoteMemberProto> getRemoteMembers() {
+        return null;
+    }
+
+    @Override
+    public PhoneProtos.MitelDiversionHeaderProto getDiversionHeader() {
+        return null;
+    }
+
+    @Override
+    public boolean isVoicemail() {
+        return false;
+    }
+
+    @Override
+    public String getRemoteNumber() {
+        return null;
+    }
+
+    @Override
+    public int getRetryCount() {
+        return 0;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return false;
+    }
+
+    @Override
+    public int getState() {
+        return 0;
+    }
+
+    @Override
+    public boolean isPrivate() {
+        return false;
+    }
+
+    @Override
+    public boolean isAutoAnswer() {
+        return false;
+    }
+
+    @Override
+    public long getCallOptions() {
+        return 0;
+    }
+
+    @Override
+    public long getCallStartTime() {
+        return 0;
+    }
+
+    @Override
+    public String getCalledNumber() {
+        return null;
+    }
+
+    @Override
+    public int getCountryCode() {
+        return 0;
+    }
+
+    @Override
+    public int getDeclineReason() {
+        return 0;
+    }
+
+    @Override
+    public int getDeclineScenario() {
+        return 0;
+    }
+
+    @Override
+    public String getDialogId() {
+        return null;
+    }
+
+    @Override
+    public String getGsid() {
+        return null;
+    }
+
+    @Override
+    public String getLineId() {
+        return null;
+    }
+
+    /**
+     * Unlike the other numeric defaults, the attestation level defaults to -1 rather than 0.
+     */
+    @Override
+    public int getPeerAttestLevel() {
+        return -1;
+    }
+
+    @Override
+    public String getPeerNumber() {
+        return null;
+    }
+
+    @Override
+    public String getSid() {
+        return null;
+    }
+
+    @Override
+    public int getSpamCallType() {
+        return 0;
+    }
+
+    @Override
+    public int getThirdpartyType() {
+        return 0;
+    }
+
+    @Override
+    public String getTraceId() {
+        return null;
+    }
+
+    @Override
+    public int getErrorCode() {
+        return 0;
+    }
+
+    @Override
+    public long getConnectTime() {
+        return 0;
+    }
+
+    @Override
+    public long getCreateTime() {
+        return 0;
+    }
+
+    @Override
+    public boolean isSpam() {
+        return false;
+    }
+
+    @Override
+    public boolean isAnonymous() {
+        return false;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public MonitorEndpoints getCallCenterInfo() {
+        return null;
+    }
+
+    @Override
+    public boolean isForwarded() {
+        return false;
+    }
+
+    @Override
+    public int getCallState() {
+        return 0;
+    }
+
+    @Override
+    public PhoneProtos.CmmLiveTranscriptionProto getLiveTranscription() {
+        return null;
+    }
+
+    @Override
+    public long getTimeoutMs() {
+        return 0;
+    }
+
+    @Override
+    public int getCallQuality() {
+        return 0;
+    }
+
+    @Override
+    public String getRoutingKey() {
+        return null;
+    }
+
+    @Override
+    public int getDirection() {
+        return 0;
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    /**
+     * Does nothing in the base item, so hanging up requires a subclass.
+     */
+    @Override
+    public void hangUp() {
+    }
+
+    @Override
+    public boolean isVideoEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getMediaType() {
+        return 0;
+    }
+
+    @Override
+    public int getRingCount() {
+        return 0;
+    }
+
+    @Override
+    public PhoneProtos.CmmSIPCallWarmTransferInfoProto getWarmTransferInfo() {
+        return null;
+    }
+
+    @Override
+    public boolean isVideomail() {
+        return false;
+    }
+
+    @Override
+    public PhoneProtos.CmmCallVideomailProto getVideomail() {
+        return null;
+    }
+
+    @Override
+    public long getDeviceId() {
+        return 0;
+    }
+
+    @Override
+    public String getUserName() {
+        return null;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return null;
+    }
+
+    @Override
+    public boolean isSecure() {
+        return false;
+    }
+}

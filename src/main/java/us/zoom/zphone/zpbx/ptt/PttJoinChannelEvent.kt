@@ -1,0 +1,6 @@
+package us.zoom.zphone.zpbx.ptt
+
+enum class PttJoinChannelEvent {
+    DEFAULT,
+    GET_MIC
+}

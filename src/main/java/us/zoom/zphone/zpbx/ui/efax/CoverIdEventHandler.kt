@@ -1,0 +1,16 @@
+package us.zoom.zphone.zpbx.ui.efax
+
+import com.belrozo.videobox.repository.other.Event
+
+/** Forwards cover page id events to the fragment. */
+class CoverIdEventHandler(
+    private val fragment: PBXFaxCreateFragment,
+) : (Event<String>) -> Unit {
+
+    /**
+     * Passes the event object itself, not the id string, to the fragment.
+     */
+    override fun invoke(event: Event<String>) {
+        fragment.handleCoverIdEvent(event)
+    }
+}

@@ -1,0 +1,16 @@
+package us.zoom.zphone.zpbx.ui.efax
+
+import com.belrozo.videobox.repository.other.Event
+
+/** Forwards note events to the fragment. */
+class NoteEventHandler(
+    private val fragment: PBXFaxCreateFragment,
+) : (Event<String>) -> Unit {
+
+    /**
+     * Passes the event object itself, not its string content, to the fragment.
+     */
+    override fun invoke(event: Event<String>) {
+        fragment.handleNoteEvent(event)
+    }
+}

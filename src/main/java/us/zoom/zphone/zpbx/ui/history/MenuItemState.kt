@@ -1,0 +1,10 @@
+package us.zoom.zphone.zpbx.ui.history
+
+/**
+ * text defaults to an empty string when not given.
+ */
+class MenuItemState(
+    val isEnabled: Boolean,
+    val visibility: Int,
+    val text: String = ""
+)

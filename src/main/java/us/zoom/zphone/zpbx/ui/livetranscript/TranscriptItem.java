@@ -1,0 +1,7 @@
+package us.zoom.zphone.zpbx.ui.livetranscript;
+
+/**
+ * SentenceItem or PromptItem
+ */
+public interface TranscriptItem {
+}

@@ -1,0 +1,10 @@
+package us.zoom.zphone.zpbx.ui.sms;
+
+import com.belrozo.videobox.ptapp.PhoneProtos;
+
+/**
+ * Receives the changed contact together with the isAddOrRemove flag.
+ */
+public interface SmsContactListener {
+	void onContactChanged(PhoneProtos.PBXMessageContact contact, boolean isAddOrRemove);
+}

@@ -1,0 +1,7 @@
+package us.zoom.zphone.zpbx.ui.sms;
+
+import us.zoom.zmsg.fragment.ChatFragmentHost;
+
+public interface SmsScheduleCallback extends ChatFragmentHost {
+    void onScheduleMessage(String sessionId, SmsScheduleMessageItem.ScheduleMessageInfo info);
+}

@@ -1,0 +1,60 @@
+package us.zoom.zphone.zpbx.ui.sms.sticker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import us.zoom.zimmsg.module.ChatOptionManager
+import us.zoom.zimmsg.module.MessengerModule
+import us.zoom.zimmsg.navigation.NavigationServiceImpl
+import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.msgapp.model.ChatOption
+import us.zoom.zmsg.navigation.NavigationComponent
+import us.zoom.zmsg.view.mm.sticker.stickerV2.StickerInputViewFragment
+
+class ZmPhoneStickerInputViewFragment(): StickerInputViewFragment() {
+    /**
+     * This is kept on the fragment so that a view created later in onCreateView starts with the
+     * same setting.
+     */
+    var selectedEmojisEnable = false
+    /**
+     * This also pushes the value to the current view, if one already exists.
+     */
+    fun applySelectedEmojisEnable(enable : Boolean) {
+        selectedEmojisEnable = enable
+        (this.getStickerInputView() as? ZmPhoneStickerInputView)?.setSelectedEmojisEnable(enable)
+    }
+
+    override fun getChatOption(): ChatOption {
+        return ChatOptionManager.getInstance()
+    }
+
+    override fun getMessengerInst(): MessengerInstance {
+        return MessengerModule.getInstance()
+    }
+
+    override fun getNavContext(): NavigationComponent {
+        return NavigationServiceImpl.getInstance()
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // context!! throws if the fragment is not attached. The new view is registered through
+        // setStickerInputView, so the return below yields this instance.
+        ZmPhoneStickerInputView(
+            messengerInst = messengerInst,
+            navContext = navContext,
+            context = context!!
+        ).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, // Parent layout width
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+            setSelectedEmojisEnable(this@ZmPhoneStickerInputViewFragment.selectedEmojisEnable)
+            this@ZmPhoneStickerInputViewFragment.setStickerInputView(this)
+        }
+        return getStickerInputView()
+    }
+}

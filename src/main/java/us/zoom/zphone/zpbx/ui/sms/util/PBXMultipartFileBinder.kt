@@ -1,0 +1,151 @@
+package us.zoom.zphone.zpbx.ui.sms.util
+
+import android.net.Uri
+import android.text.format.DateUtils
+import android.view.View
+import androidx.core.net.toUri
+import androidx.core.view.isVisible
+import com.bumptech.glide.request.RequestOptions
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import us.zoom.libtools.utils.AccessibilityUtils
+import us.zoom.libtools.utils.BitmapUtil
+import us.zoom.libtools.utils.FileUtils
+import us.zoom.libtools.utils.StringUtils
+import us.zoom.libtools.utils.ZmMimeTypeUtils
+import us.zoom.videomeetings.R
+import us.zoom.zmsg.mediaplayer.MediaPlayerUtils
+import us.zoom.zphone.zpbx.ui.sms.PBXMultipartFilesAdapter
+import us.zoom.zphone.zpbx.ui.sms.SmsImageItem
+
+object PBXMultipartFileBinder {
+
+    /**
+     * i is the position being bound. The index passed to callbacks comes from the item's place in
+     * getImageItems and is -1 if the item is absent.
+     */
+    fun bindItem(
+        adapter: PBXMultipartFilesAdapter,
+        vh: PBXMultipartFilesAdapter.ImageVH,
+        data: SmsImageItem,
+        i: Int,
+        callback: ((Int) -> Unit)? = null
+    ) {
+        // With an empty path nothing is bound, not even the click listeners.
+        if (StringUtils.isEmptyOrNull(data.getPath())) return
+        val context = vh.getRootView().context
+        val isValidContext = BitmapUtil.isValidContext(context)
+        val imageContext = vh.getImage().context
+        val size = data.getPreviewWidth(imageContext)
+        var isVideo = false
+        // Image loading and the video overlay are skipped for a context that BitmapUtil rejects,
+        // but the click handling below is still set.
+        if (isValidContext) {
+            val options = RequestOptions().apply {
+                centerCrop()
+                dontAnimate()
+                override(size, size)
+                placeholder(data.getImgPlaceholder())
+                error(data.getImgError())
+            }
+            // Strings starting with content: or file: are loaded as URIs; anything else is loaded
+            // as a local file path.
+            if (data.getPath().startsWith("content:") || data.getPath().startsWith("file:")) {
+                val mimeType = FileUtils.getMimeType(context, Uri.parse(data.getPath()))
+                if (!StringUtils.isEmptyOrNull(mimeType)) {
+                    isVideo = mimeType!!.startsWith("video/")
+                }
+                // thumbnail(0.2f) shows a copy at 20% of the requested size while the full image
+                // loads.
+                data.getGlide().setDefaultRequestOptions(options).load(data.getPath().toUri())
+                    .thumbnail(0.2f).into(vh.getImage())
+
+                if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+                    ZmMimeTypeUtils.getMimeTypeInfo(context, data.getPath().toUri())?.let {
+                        vh.getImage().contentDescription = it.getDescription()
+                    }
+                }
+            } else {
+                isVideo = ZmMimeTypeUtils.isVideoFile(data.getPath())
+                data.getGlide().setDefaultRequestOptions(options).load(File(data.getPath()))
+                    .thumbnail(0.2f).into(vh.getImage())
+                vh.getImage().contentDescription =
+                    ZmMimeTypeUtils.getFileTypeDescription(context, data.getPath())
+            }
+            vh.getDurationText().isVisible = isVideo
+            vh.getMask().isVisible = isVideo
+
+            if (isVideo) {
+                val durationMillis = MediaPlayerUtils.getDuration(data.getPath().toUri())
+                // For example, 75000 ms formats as 01:15. A duration of one hour or more adds the
+                // hour field.
+                val format = SimpleDateFormat(
+                    if (durationMillis >= DateUtils.HOUR_IN_MILLIS) "hh:mm:ss" else "mm:ss",
+                    Locale.getDefault()
+                )
+                // The value is a duration, so no local time zone offset may be applied.
+                format.timeZone = TimeZone.getTimeZone("UTC")
+                val durationFormatTime = format.format(Date(durationMillis))
+                vh.getDurationText().text = durationFormatTime
+                // Seconds come from integer division, so 75500 ms gives 75.
+                val accessibilityDescription = context.getString(R.string.zm_accessibility_video_duration_239318, durationMillis/1000)
+                vh.getDurationText().contentDescription = accessibilityDescription
+            }
+        }
+
+        val index1 = adapter.getImageItems().indexOf(data)
+        // With no callback, every item counts as selectable. An unselectable item gets the cover.
+        val newClicked = data.getCallback()?.isSelectable(data.getPath(), index1) ?: true
+        vh.getCover().isVisible = !newClicked
+        vh.getImage().setOnClickListener {
+            onFileClick(data, index1, adapter, it)
+        }
+        if (data.isShowDelete()) {
+            vh.getDeleteButton().isVisible = true
+            vh.getDeleteButton().setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    onImageClick(data, adapter, index1, vh, callback, v)
+                }
+
+            })
+        } else {
+            // The selection highlight is applied only when no delete button is shown.
+            val selected = adapter.getSelectedPosition() == i
+            vh.getImage().isSelected = selected
+        }
+    }
+
+
+    private fun onFileClick(thisApp: SmsImageItem, i: Int, adapter: PBXMultipartFilesAdapter, view: View) {
+        thisApp.getCallback()?.let {
+            if (!it.isSelectable(thisApp.getPath(), i)) return
+        }
+        adapter.getOnIndexChangedListener().invoke(i)
+        thisApp.getCallback()?.let { callback1 ->
+            if (i in 0..<adapter.getImageItems().size) {
+                callback1.onItemClick(view, thisApp.getPath(), i)
+            }
+        }
+        // Every tile is redrawn so that both the old and the new selection update.
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun onImageClick(
+        thisApply: SmsImageItem,
+        adapter: PBXMultipartFilesAdapter,
+        i: Int,
+        vh: PBXMultipartFilesAdapter.ImageVH,
+        function: ((Int) -> Unit)?,
+        view: View
+    ) {
+        thisApply.getCallback()?.let { callback1 ->
+            if (i < adapter.getImageItems().size) {
+                function?.invoke(vh.getAbsoluteAdapterPosition())
+                callback1.onItemDelete(thisApply.getPath(), i)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package us.zoom.zphone.zpsi.ui.avaya
+
+data class AvayaButtonModuleButtonItem(
+    val buttonId: String, var label: String, val type: Int, var status: Int
+) : NamedItem {
+
+    enum class ButtonUIType {
+        SINGLE_CLICKABLE, TOGGLE, NEXT_CLICKABLE, NEXT_CLICKABLE_WITH_STATUS
+    }
+
+    override val name: String get() = label
+
+    // Maps the raw button type to the way the button is presented
+    val uiType: ButtonUIType
+        get() = when (type) {
+            4, 5 -> ButtonUIType.NEXT_CLICKABLE
+            6, 8 -> ButtonUIType.TOGGLE
+            2, 7 -> ButtonUIType.NEXT_CLICKABLE_WITH_STATUS
+            3, 9 -> ButtonUIType.SINGLE_CLICKABLE
+            else -> ButtonUIType.SINGLE_CLICKABLE
+        }
+
+}

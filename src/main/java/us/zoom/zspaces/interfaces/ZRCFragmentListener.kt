@@ -1,0 +1,8 @@
+package us.zoom.zspaces.interfaces
+
+interface ZRCFragmentListener {
+    /**
+     * Takes no arguments, so implementers must look up any event state themselves.
+     */
+    fun onZRCEvent()
+}
