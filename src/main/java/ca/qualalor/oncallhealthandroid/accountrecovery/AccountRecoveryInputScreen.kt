@@ -103,7 +103,7 @@ fun AccountRecoveryInputScreen(
             DateTextField(
                 modifier = Modifier.padding(top = 12.dp),
                 value = uiState.dateOfBirth,
-                onValueChange = onDateOfBirthChange,
+                onSelectDate = onDateOfBirthChange,
             )
 
             // The button is always enabled. This screen does not check the inputs before calling
@@ -135,7 +135,7 @@ private fun AccountTextField(
         horizontalAlignment = Alignment.Start,
     ) {
         // The label and placeholder share one string. Changing it changes both.
-        RequiredLabel(text = stringResource(R.string.email_phone_username), isRequired = true)
+        RequiredLabel(label = stringResource(R.string.email_phone_username), required = true)
 
         Text(
             text = stringResource(R.string.account_identifier_subtitle),
@@ -149,7 +149,7 @@ private fun AccountTextField(
         OCTextField(
             value = value,
             onValueChange = onValueChange,
-            placeHolderKey = stringResource(R.string.email_phone_username),
+            placeholder = stringResource(R.string.email_phone_username),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp),
@@ -201,14 +201,14 @@ fun PreviewAccountRecoveryScreenFormatError() {
             uiState = AccountRecoveryUiState(
                 accountIdentifier = "+555-123-4567",
                 dateOfBirth = "1990-01-01",
-                error = AccountRecoveryError.InvalidAccountIdentifier,
+                error = AccountRecoveryError.WRONG_FORMAT,
             )
         )
     }
 }
 
 /**
- * AccountNotFound is not about format, yet it still appears under the account field because
+ * OTHER is not about format, yet it still appears under the account field because
  * isError covers every error.
  */
 @Preview(showSystemUi = true, showBackground = true)
@@ -219,7 +219,7 @@ fun PreviewAccountRecoveryScreenOtherError() {
             uiState = AccountRecoveryUiState(
                 accountIdentifier = "john.doe@example.com",
                 dateOfBirth = "1990-01-01",
-                error = AccountRecoveryError.AccountNotFound,
+                error = AccountRecoveryError.OTHER,
             )
         )
     }

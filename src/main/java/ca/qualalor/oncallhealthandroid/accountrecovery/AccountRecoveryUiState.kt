@@ -9,3 +9,5 @@ data class AccountRecoveryUiState(
     val error: AccountRecoveryError? = null,
     val screen: AccountRecoveryScreen = AccountRecoveryScreen.INPUT
 )
+
+enum class AccountRecoveryScreen { INPUT, SENT }

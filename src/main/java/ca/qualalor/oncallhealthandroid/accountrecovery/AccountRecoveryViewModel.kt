@@ -89,7 +89,7 @@ class AccountRecoveryViewModel(
             // of this request never changes the UI.
             loginService.requestPasswordReset(
                 passwordResetBody = LoginAPI.PasswordResetBody(
-                    usernameOrEmail = account,
+                    key = account,
                     dateOfBirth = dob
                 )
             )

@@ -22,7 +22,7 @@ class AppointmentService(
 ) :
     OnCallRequest<AppointmentAPI>(
         context,
-        userProvider, whitelabelHelper = whitelabelHelper, service = AppointmentAPI::class.java
+        userProvider, whitelabelHelper = whitelabelHelper, apiClass = AppointmentAPI::class.java
     ),
     HomeAppointmentService {
 
@@ -63,14 +63,14 @@ class AppointmentService(
         // UPCOMING it sends "datetime", "False" and "future".
         return apiService.getAppointmentsReadOnlySuspending(
             ordering = (if (tab == ApiTab.UPCOMING) "" else "-") + "datetime",
-            upcoming = null,
+            upcomingAppointments = null,
             completed = tab?.completed ?: "False",
             cancelled = null,
             timeframe = tab?.timeframe,
-            userTimeZone = null,
+            timezone = null,
             page = page,
             pageSize = pageSize,
-            search = query
+            query = query
         )
     }
 
@@ -81,14 +81,14 @@ class AppointmentService(
     override fun getHomeAppointments(completion: (Result<AppointmentAPI.AppointmentsResponse>) -> Unit) {
         val call = apiService.getAppointmentsReadOnly(
             ordering = "datetime",
-            upcoming = "True",
+            upcomingAppointments = "True",
             completed = "False",
             cancelled = "False",
             timeframe = "future",
-            userTimeZone = TimeZone.getDefault().id,
+            timezone = TimeZone.getDefault().id,
             page = null,
             pageSize = null,
-            search = null
+            query = null
         )
         makeCall(call, monitor, completion)
     }
@@ -107,9 +107,9 @@ class AppointmentService(
     ) {
         val recurringBody = AppointmentAPI.RecurringAppointmentBody(
             appointment = transformIntoAppointmentBody(appointment),
-            datetimeList = dateTimeList
+            dateTimeList = dateTimeList
         )
-        val call = apiService.createRecurringAppointment(data = recurringBody)
+        val call = apiService.createRecurringAppointment(body = recurringBody)
         makeCall(call, monitor, completion)
     }
 
@@ -132,8 +132,8 @@ class AppointmentService(
 
     fun editAppointment(appointment: Appointment, completion: (Result<Appointment>) -> (Unit)) {
         val call = apiService.editAppointment(
-            appointmentUrl = appointment.url.toString(),
-            data = transformIntoAppointmentBody(appointment)
+            url = appointment.url.toString(),
+            body = transformIntoAppointmentBody(appointment)
         )
         makeCall(call, monitor, completion)
     }
@@ -167,8 +167,8 @@ class AppointmentService(
 
     fun updateProviderSummary(notes: String, appointmentId: Int, completion: (Result<Unit>) -> (Unit)) {
         val call = apiService.updateProviderSummary(
-            data = AppointmentAPI.AppointmentSummaryBody(
-                providerNotes = notes,
+            body = AppointmentAPI.AppointmentSummaryBody(
+                notes = notes,
                 appointmentId = appointmentId
             )
         )
@@ -190,7 +190,7 @@ class AppointmentService(
             chargeId,
             AppointmentAPI.AppointmentParticipantChargeBody(
                 appointmentId = appointmentId,
-                participant = participantUrl,
+                participantUrl = participantUrl,
                 chargeType = chargeType
             )
         )
@@ -222,8 +222,8 @@ class AppointmentService(
         val call = apiService.cancelParticipant(
             participantId,
             AppointmentAPI.AppointmentParticipantCancelBody(
-                lateCancel = "true",
-                cancellationReason = reason
+                cancelled = "true",
+                reason = reason
             )
         )
         makeCall(call, monitor, completion)
@@ -254,7 +254,7 @@ class AppointmentService(
     ) {
         val call = apiService.cancelRecurringAppointment(
             AppointmentAPI.RecurringAppointmentCancelBody(
-                recurrence = recurrenceId,
+                recurrenceId = recurrenceId,
                 operation = operation,
                 contextAppointmentId = contextAppointmentId
             )
@@ -269,18 +269,18 @@ class AppointmentService(
     }
 
     /**
-     * The same division id fills both division and appointmentTypeDivisionId. Duration is sent as
+     * The same division id fills both division and divisionId. Duration is sent as
      * its string form.
      */
     private fun transformIntoAppointmentBody(appointment: Appointment): AppointmentAPI.AppointmentBody =
         AppointmentAPI.AppointmentBody(
-            type = appointment.appointmentType.value,
+            appointmentType = appointment.appointmentType.value,
             division = appointment.divisionId,
-            appointmentTypeDivisionId = appointment.divisionId,
+            divisionId = appointment.divisionId,
             provider = appointment.provider,
             duration = appointment.duration.toString(),
             title = appointment.title,
-            datetime = appointment.datetime?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(it) },
+            dateTime = appointment.datetime?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(it) },
             participants = appointment.participants.map { p ->
                 AppointmentAPI.AppointmentParticipant(
                     email = p.email,
@@ -307,8 +307,8 @@ class AppointmentService(
             appointment.id,
             AppointmentAPI.PendingAppointmentAcceptBody(
                 status = "accepted",
-                division = divisionId,
-                provider = appointment.provider.id
+                divisionId = divisionId,
+                providerId = appointment.provider.id
             )
         )
         makeCall(call, monitor, completion)

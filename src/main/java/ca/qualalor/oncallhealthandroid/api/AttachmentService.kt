@@ -18,7 +18,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class AttachmentService(context: Context, userProvider: UserProvider, private val monitor: Monitor, private val whitelabelHelper: WhitelabelHelper) : OnCallRequest<AttachmentAPI>(context, userProvider, apiService = AttachmentAPI::class.java, whitelabelHelper = whitelabelHelper) {
+class AttachmentService(context: Context, userProvider: UserProvider, private val monitor: Monitor, private val whitelabelHelper: WhitelabelHelper) : OnCallRequest<AttachmentAPI>(context, userProvider, apiClass = AttachmentAPI::class.java, whitelabelHelper = whitelabelHelper) {
 
 
     fun getDownloadAttachmentLink(attachmentId: Int, completion: (Result<AttachmentAPI.DownloadLinkResponse>) -> Unit) {
@@ -53,7 +53,7 @@ class AttachmentService(context: Context, userProvider: UserProvider, private va
         // A new Retrofit instance is built for each upload, separate from getApiService(), with
         // underscore field naming.
         val awsAPI = Retrofit.Builder()
-            .baseUrl(whitelabelHelper.getConfiguration().getDomain())
+            .baseUrl(whitelabelHelper.configuration.domain)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create()))

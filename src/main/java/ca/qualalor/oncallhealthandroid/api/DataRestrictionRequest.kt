@@ -52,10 +52,10 @@ data class DataRestrictionRequest(
             // Arguments are positional and read in the same order writeToParcel wrote them.
             // Reordering either side or the constructor parameters silently swaps fields.
             return DataRestrictionRequest(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readSerializable() as Date?,
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readSerializable() as Date?,
                 parcel.readSerializable() as Date?
             )

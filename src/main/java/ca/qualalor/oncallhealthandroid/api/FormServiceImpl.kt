@@ -20,7 +20,7 @@ class FormServiceImpl constructor(
 ) : OnCallRequest<FormAPI>(
     context,
     userProvider,
-    apiService = FormAPI::class.java,
+    apiClass = FormAPI::class.java,
     whitelabelHelper = whitelabelHelper
 ),
     FormService {
@@ -105,7 +105,7 @@ class FormServiceImpl constructor(
     ) {
         // Both filters go out as literal strings, so "True" and "-created_on" reach the server
         // exactly as written. This reuses the paged endpoint without a page argument.
-        val call = apiService.getPatientForms(hasSignature = "True", ordering = "-created_on")
+        val call = apiService.getPatientForms(requiresAction = "True", ordering = "-created_on")
         makeCall(call, monitor, completion)
     }
 }

@@ -13,7 +13,7 @@ class GmpDocumentsServiceImpl constructor(
 ) : OnCallRequest<GmpDocumentsApi>(
     context,
     userProvider,
-    apiService = GmpDocumentsApi::class.java,
+    apiClass = GmpDocumentsApi::class.java,
     whitelabelHelper = whitelabelHelper
 ),
     GmpDocumentsService {

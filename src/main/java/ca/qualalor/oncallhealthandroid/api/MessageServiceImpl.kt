@@ -33,7 +33,7 @@ class MessageServiceImpl(
             result.onSuccess {
                 // Only the fetched page is sorted, newest latestTime first; order across pages is
                 // not merged.
-                it.results = it.results.sortedByDescending { t -> t.latestTime }
+                it.results = it.results.sortedByDescending { t -> t.getLatestTime() }
                 completion(Result.success(it))
             }
             result.onFailure {

@@ -14,7 +14,7 @@ class OrganizationServiceImpl (
     userProvider: UserProvider,
     private val monitor: Monitor,
     private val whitelabelHelper: WhitelabelHelper
-) : OnCallRequest<OrganizationAPI>(context, userProvider, whitelabelHelper = whitelabelHelper, apiServiceClass = OrganizationAPI::class.java),
+) : OnCallRequest<OrganizationAPI>(context, userProvider, whitelabelHelper = whitelabelHelper, apiClass = OrganizationAPI::class.java),
     OrganizationService {
     /**
      * Pass one stores the Canadian configuration, switches to US when a US organization exists and

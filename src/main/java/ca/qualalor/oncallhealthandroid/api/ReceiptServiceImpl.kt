@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.monitoring.Monitor
 import java.io.File
 import java.io.IOException
 
-class ReceiptServiceImpl(private val context: Context, userProvider: UserProvider, private val monitor: Monitor, whitelabelHelper: WhitelabelHelper) : OnCallRequest<ReceiptAPI>(context, userProvider, whitelabelHelper = whitelabelHelper, apiServiceClass = ReceiptAPI::class.java),
+class ReceiptServiceImpl(private val context: Context, userProvider: UserProvider, private val monitor: Monitor, whitelabelHelper: WhitelabelHelper) : OnCallRequest<ReceiptAPI>(context, userProvider, whitelabelHelper = whitelabelHelper, apiClass = ReceiptAPI::class.java),
     ReceiptService {
 
     companion object {

@@ -20,10 +20,10 @@ interface RosterAPI {
      * The leading slash resolves against the host root, dropping any path in the base URL.
      */
     @GET("/api/contacts/")
-    suspend fun fetchContactsSuspending(@Query("query") search: String): ContactResults
+    suspend fun fetchContactsSuspending(@Query("query") search: String?): ContactResults
 
     @GET("/api/contacts/")
-    fun fetchContacts(@Query("query") search: String): Call<ContactResults>
+    fun fetchContacts(@Query("query") search: String?): Call<ContactResults>
 
     @GET("/api/contactdetail/{contactId}")
     fun fetchContactDetails(@Path("contactId") contactId: Int): Call<ContactDetails>

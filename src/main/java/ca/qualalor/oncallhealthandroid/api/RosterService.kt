@@ -42,11 +42,11 @@ class RosterService(context: Context, val userProvider: UserProvider, private va
     public fun fetchContactDetails(contactId: Int, completion: (Result<ContactDetails>) -> Unit) {
         makeCall(apiService.fetchContactDetails(contactId), monitor) { result ->
             result.onSuccess { contactDetails ->
-                contactDetails.appointmentsFormsAttachments.contactAppointmentForms = (contactDetails.appointmentsFormsAttachments.contactAppointmentForms + contactDetails.formAssignments).sortedByDescending { it.createdAt }
-                contactDetails.appointmentsFormsAttachments.contactAppointments = contactDetails.appointmentsFormsAttachments.contactAppointments.sortedByDescending { it.datetime }
+                contactDetails.appointmentsFormsAttachments.contactAppointmentForms = (contactDetails.appointmentsFormsAttachments.contactAppointmentForms + contactDetails.formAssignments).sortedByDescending { it.createdAt }.toMutableList()
+                contactDetails.appointmentsFormsAttachments.contactAppointments = contactDetails.appointmentsFormsAttachments.contactAppointments.sortedByDescending { it.datetime }.toMutableList()
                 // Contact-level attachments are wrapped as Attachment objects and merged with the
                 // appointment attachments, newest first by createdAt.
-                contactDetails.appointmentsFormsAttachments.contactAppointmentAttachments = (contactDetails.appointmentsFormsAttachments.contactAppointmentAttachments + contactDetails.attachments.map { Attachment(it.id, it.displayName, null, true, emptyList(), null) }).sortedByDescending { it.createdAt }
+                contactDetails.appointmentsFormsAttachments.contactAppointmentAttachments = (contactDetails.appointmentsFormsAttachments.contactAppointmentAttachments + contactDetails.attachments.map { Attachment(it.id, it.displayName, null, true, emptyList(), null) }).sortedByDescending { it.createdAt }.toMutableList()
                 completion(Result.success(contactDetails))
 
             }

@@ -57,10 +57,10 @@ interface UserService {
         completion: (success: Boolean) -> Unit
     )
 
-    fun generateUsRetrofitService(): UserAPI
+    fun generateUsRetrofitService(): UserAPI?
 
     fun getUserCreditCardInfo(
-        completion: (Result<String>) -> Unit
+        completion: (Result<String?>) -> Unit
     )
 
     fun updateUserStripeToken(

@@ -79,7 +79,7 @@ class UserServiceImpl(
         makeCallIgnoringResponseBody(getApiService().forgotPassword(UserAPI.ForgotPasswordBody(email)), monitor) { result ->
             // Outside the US the request is also sent to the US domain
             if (result.isSuccess) {
-                if (whitelabelHelper.getCountry() == Country.US) {
+                if (whitelabelHelper.country == Country.US) {
                     completion(true)
                 } else {
                     // The US request's own outcome is ignored here: once the local request
@@ -91,7 +91,7 @@ class UserServiceImpl(
             result.exceptionOrNull()?.let {
                 // In the US, a failed request is still reported as true, so the caller cannot tell
                 // success from failure.
-                if (whitelabelHelper.getCountry() == Country.US) {
+                if (whitelabelHelper.country == Country.US) {
                     completion(true)
                 } else {
                     // Outside the US, a local failure lets the US request decide the result: true
@@ -108,7 +108,7 @@ class UserServiceImpl(
     ) {
         makeCall(getApiService().sendSecureLink(UserAPI.SecureLinkBody(email)), monitor) { result ->
             if (result.isSuccess) {
-                if (whitelabelHelper.getCountry() == Country.US) {
+                if (whitelabelHelper.country == Country.US) {
                     completion(true)
                 } else {
                     // As with the forgot-password flow, a local success reports true whatever the
@@ -119,7 +119,7 @@ class UserServiceImpl(
 
             result.exceptionOrNull()?.let {
                 // In the US, a failure is still reported as true.
-                if (whitelabelHelper.getCountry() == Country.US) {
+                if (whitelabelHelper.country == Country.US) {
                     completion(true)
                 } else {
                     // Outside the US, the result of the US request is passed through as the final
@@ -223,7 +223,7 @@ class UserServiceImpl(
         }
     }
 
-    override fun getUserCreditCardInfo(completion: (Result<String>) -> Unit) {
+    override fun getUserCreditCardInfo(completion: (Result<String?>) -> Unit) {
         makeCall(getApiService().getUserCreditCardInfo(), monitor) { result ->
             if (result.isSuccess){
                 val userCreditCardInfo = result.getOrThrow()

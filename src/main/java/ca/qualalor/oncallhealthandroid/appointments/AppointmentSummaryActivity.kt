@@ -28,10 +28,10 @@ import ca.qualalor.oncallhealthandroid.models.AppointmentChargeType
 import ca.qualalor.oncallhealthandroid.models.AppointmentType
 import ca.qualalor.oncallhealthandroid.models.Loadable
 import ca.qualalor.oncallhealthandroid.models.Participant
-import ca.qualalor.oncallhealthandroid.models.getCancellationId
+import ca.qualalor.oncallhealthandroid.models.cancellationId
 import ca.qualalor.oncallhealthandroid.models.hasAnyRequiredField
 import ca.qualalor.oncallhealthandroid.models.isOwnedBy
-import ca.qualalor.oncallhealthandroid.models.shouldShowCancelBannerForHost
+import ca.qualalor.oncallhealthandroid.models.getShouldShowCancelBannerForHost
 import org.koin.android.ext.android.inject
 import java.util.Calendar
 
@@ -74,8 +74,8 @@ class AppointmentSummaryActivity : ComponentActivity() {
                 var appointmentCancellation by remember { mutableStateOf<Loadable<AppointmentCancellation?>>(Loadable.Success(null)) }
 
                 LaunchedEffect(Unit) {
-                    val cancellationId = appointment.getCancellationId()
-                    if (cancellationId != null && appointment.shouldShowCancelBannerForHost(
+                    val cancellationId = appointment.cancellationId
+                    if (cancellationId != null && appointment.getShouldShowCancelBannerForHost(
                             userProvider.getLoggedInUser()
                         )
                     ) {
@@ -93,9 +93,9 @@ class AppointmentSummaryActivity : ComponentActivity() {
 
                 AppointmentHostSummaryScreen(
                     appointment = appointment,
-                    appointmentCancellation = appointmentCancellation,
-                    onTapComplete = { onCompleteClick() },
-                    onTapNoCharge = {
+                    loadableAppointmentCancellation = appointmentCancellation,
+                    onCompleteClick = { onCompleteClick() },
+                    onNoChargeClick = {
                         MixpanelTracking.track(
                             MixpanelEvent.completeAppointment(
                                 mixpanelSource,
@@ -104,7 +104,7 @@ class AppointmentSummaryActivity : ComponentActivity() {
                         )
                         startPatientNotesActivity(AppointmentChargeType.WAIVED)
                     },
-                    onTapCancellationFee = {
+                    onNoShowClick = {
                         MixpanelTracking.track(
                             MixpanelEvent.completeAppointment(
                                 mixpanelSource,
@@ -113,12 +113,12 @@ class AppointmentSummaryActivity : ComponentActivity() {
                         )
                         startPatientNotesActivity(AppointmentChargeType.CANCELLATION_FEE)
                     },
-                    shouldShowFeeWaivedNoShowFields = appointment.isOwnedBy(userProvider.getLoggedInUser()),
-                    shouldShowActionButtons = shouldShowActionButtons(),
-                    shouldShowStartVideoBanner = appointment.fee != 0f,
-                    shouldShowPatientsInfo = appointment.appointmentType != AppointmentType.MESSAGE,
-                    onTapClose = { finish() },
-                    onTapInvoice = { didTapInvoice(it) },
+                    appointmentOwnedByLoggedInUser = appointment.isOwnedBy(userProvider.getLoggedInUser()),
+                    showActionButtons = shouldShowActionButtons(),
+                    showNoChargeButton = appointment.fee != 0f,
+                    showNoShowButton = appointment.appointmentType != AppointmentType.MESSAGE,
+                    onCloseIconClick = { finish() },
+                    didTapInvoice = { didTapInvoice(it) },
                 )
             }
         }
@@ -181,7 +181,7 @@ class AppointmentSummaryActivity : ComponentActivity() {
                                 if (result.amountFailed > 0) {
                                     displayAlert(
                                         message = getString(R.string.charge_patient_failed),
-                                        positiveCallback = {
+                                        positiveButtonHandler = {
                                             setResult(Activity.RESULT_OK)
                                             finish()
                                         })

@@ -148,7 +148,7 @@ class AppointmentsAdapter(
         if (learningCardViewHolder != null) {
             learningCardViewHolder.learningCard
                 .configure(R.string.drag_down_to_refresh, R.raw.pull_to_refresh)
-            learningCardViewHolder.learningCard.setDelegate(this)
+            learningCardViewHolder.learningCard.delegate = this
         }
 
         // Appointments

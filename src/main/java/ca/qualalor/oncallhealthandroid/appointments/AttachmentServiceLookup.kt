@@ -5,10 +5,12 @@ import ca.qualalor.oncallhealthandroid.api.AttachmentService
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * A deferred Koin lookup for AttachmentService. Nothing is resolved until invoke() runs.
  */
+@OptIn(KoinInternalApi::class)
 class AttachmentServiceLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

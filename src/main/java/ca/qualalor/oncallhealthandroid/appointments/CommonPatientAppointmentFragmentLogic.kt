@@ -23,8 +23,8 @@ import ca.qualalor.oncallhealthandroid.profile.payment.PaymentActivity
  * Common logic to be reused between patient appts.
  */
 interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate {
-    val sharedContext : Context
-    val activity : Activity
+    fun getSharedContext() : Context
+    fun getActivity() : Activity?
     val userService : UserService
     val userProvider : UserProvider
     val appointmentService : AppointmentService
@@ -34,7 +34,7 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
     fun startActivityForResult(intent: Intent, requestCode: Int)
 
     fun showLoadingToast() {
-        (activity as? LoadableActivity)?.loadingToast?.show()
+        (getActivity() as? LoadableActivity)?.loadingToast?.show()
     }
 
     /**
@@ -42,7 +42,7 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
      * Otherwise it is never called, and the callers' result handling inside it is skipped.
      */
     fun hideLoadingToast(completion : (() -> Unit)) {
-        (activity as? LoadableActivity)?.loadingToast?.hide(completion)
+        (getActivity() as? LoadableActivity)?.loadingToast?.hide(completion)
     }
 
     override fun didTapMoreButton(appointment: Appointment) =
@@ -55,7 +55,7 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
         navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.PROVIDER)
 
     fun navigateToSummaryV2(appointment: Appointment, startTab: AppointmentSummaryActivityV2.ViewState) {
-        val intent = Intent(sharedContext, AppointmentSummaryActivityV2::class.java)
+        val intent = Intent(getSharedContext(), AppointmentSummaryActivityV2::class.java)
         intent.putExtra("Appointment", appointment)
         intent.putExtra("START_TAB", startTab)
         // Request code 30 lets the caller tell summary results apart.
@@ -82,7 +82,7 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
                 userService,
                 userProvider,
                 appointment,
-                sharedContext,
+                getSharedContext(),
                 MixpanelSource.JoinVideoSource.UPCOMING,
                 monitor
         ) { result ->
@@ -94,15 +94,15 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
                     startActivityForResult(it, 4)
                 }
                 result.exceptionOrNull()?.let { ex ->
-                    val error =  ex.message ?: sharedContext.getString(R.string.unexpected_error)
-                    displaySnackbar(sharedContext, error)
+                    val error =  ex.message ?: getSharedContext().getString(R.string.unexpected_error)
+                    displaySnackbar(getSharedContext(), error)
                 }
             }
         }
     }
 
     override fun didTapUseSimplifiedView(appointment: Appointment) {
-        val intent = Intent(sharedContext, WebViewActivity::class.java)
+        val intent = Intent(getSharedContext(), WebViewActivity::class.java)
         val webUrl = appointment.resolvedZoomUrl?.let {
             var temp = it.replace("https://zoom.us/j/" , "https://zoom.us/wc/join/")
             temp = temp.replace("https://zoom.us/w/" , "https://zoom.us/wc/join/")
@@ -123,21 +123,21 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
     }
 
     fun downloadInvoice(url: String) {
-        val context = sharedContext
+        val context = getSharedContext()
         showLoadingToast()
         // On failure the toast is hidden and nothing else is shown.
         receiptService.downloadReceipt(url) { result ->
             hideLoadingToast { ->
                 result.onSuccess {
                     val intent = Intent(context, InvoiceActivity::class.java)
-                    activity.startActivity(intent)
+                    getActivity()?.startActivity(intent)
                 }
             }
         }
     }
 
     override fun didTapUpdatePaymentButton(appointment: Appointment) {
-        val intent = Intent(sharedContext, PaymentActivity::class.java)
+        val intent = Intent(getSharedContext(), PaymentActivity::class.java)
         intent.putExtra("isPaymentInvalid", true)
         startActivityForResult(intent, 9)
     }

@@ -5,7 +5,9 @@ import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class InjectWhitelabelHelper(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,

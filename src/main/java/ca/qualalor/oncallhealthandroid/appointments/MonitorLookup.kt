@@ -5,10 +5,12 @@ import ca.qualalor.oncallhealthandroid.monitoring.Monitor
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * A deferred Koin lookup for Monitor. Nothing is resolved at construction.
  */
+@OptIn(KoinInternalApi::class)
 class MonitorLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -79,7 +79,7 @@ class PatientNotesActivity : OCActivity() {
 
     private fun updateProviderSummary(appointment: Appointment, patientNote: String, appointmentChargeType: AppointmentChargeType){
         binding.loadingToast.show()
-        hideKeyboard(this)
+        hideKeyboard()
         // Notes stay locked while the summary request runs. They unlock on both success and
         // failure.
         setEditableEdittext(false)
@@ -109,7 +109,7 @@ class PatientNotesActivity : OCActivity() {
                     // is dismissed.
                     if (charges.amountFailed > 0.0f) {
                         val text = getString(R.string.charge_patient_failed)
-                        displayAlert(message = text, positiveAction = {
+                        displayAlert(message = text, positiveButtonHandler = {
                             setResult(RESULT_OK)
                             finish()
                         })

@@ -41,7 +41,7 @@ import ca.qualalor.oncallhealthandroid.models.AppointmentType
 import ca.qualalor.oncallhealthandroid.models.Frequency
 import ca.qualalor.oncallhealthandroid.models.RecurringAppointmentCancellationOperation
 import ca.qualalor.oncallhealthandroid.models.isOwnedBy
-import ca.qualalor.oncallhealthandroid.models.participantsWithFailedPayment
+import ca.qualalor.oncallhealthandroid.models.getParticipantsWithFailedPayment
 import ca.qualalor.oncallhealthandroid.models.showInvoice
 import ca.qualalor.oncallhealthandroid.monitoring.Monitor
 import org.koin.android.ext.android.inject
@@ -279,7 +279,7 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
         // Needs at least one date; an empty list throws here. It also relies on the dates already
         // being in ascending order.
         cal.time = dates[0]
-        freq.setCalendar(cal)
+        freq.calendar = cal
         Frequency.FrequencyType.values().forEach {
             val recurringDatesString = freq.generateRecurringDates(it, dates.size)
             if (recurringDatesString == appointmentDatesString) {
@@ -469,7 +469,7 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
             )
         )
 
-        val participantList = appointment.participantsWithFailedPayment
+        val participantList = appointment.getParticipantsWithFailedPayment()
 
         val i = Intent(this, PaymentFailedActivity::class.java)
         // The list is wrapped in an ArrayList, a list type that an Intent extra accepts.

@@ -72,7 +72,7 @@ class AttachmentsPager: OCFragment(), FormsListFragmentDelegate, FilesTabFragmen
                 )
             }
             else -> {
-                FormsListFragment.ViewType.Tab
+                FormsListFragment.ViewType.Tab.INSTANCE
             }
         }
 
@@ -123,21 +123,21 @@ class AttachmentsPager: OCFragment(), FormsListFragmentDelegate, FilesTabFragmen
 
                 Header(
                     title = resources.getString(R.string.document_plural),
-                    leftButton = HeaderIconButton(
-                        iconRes = R.drawable.ic_chevron_left,
-                        action = { activity?.onBackPressed() }
+                    backButton = HeaderIconButton(
+                        icon = R.drawable.ic_chevron_left,
+                        onClick = { activity?.onBackPressed() }
                     ),
-                    rightButtons = listOfNotNull(
+                    iconButtons = listOfNotNull(
                         HeaderIconButton(
-                            iconRes = R.drawable.ic_question_circle,
-                            action = { startActivity(Intent(context, OnCallAdaActivity::class.java)) }
+                            icon = R.drawable.ic_question_circle,
+                            onClick = { startActivity(Intent(context, OnCallAdaActivity::class.java)) }
                         )
                     ),
-                    tabsData = listOf(
+                    tabData = listOf(
                         TabData(
                             title = getString(R.string.forms),
-                            isSelected = state.value == Tab.FORMS,
-                            action = {
+                            selected = state.value == Tab.FORMS,
+                            onClick = {
                                 state.value = Tab.FORMS
                                 binding?.viewPager?.setCurrentItem(Tab.FORMS.ordinal, true)
                             }
@@ -145,8 +145,8 @@ class AttachmentsPager: OCFragment(), FormsListFragmentDelegate, FilesTabFragmen
 
                         TabData(
                             title = getString(R.string.files),
-                            isSelected = state.value == Tab.FILES,
-                            action = {
+                            selected = state.value == Tab.FILES,
+                            onClick = {
                                 state.value = Tab.FILES
                                 binding?.viewPager?.setCurrentItem(Tab.FILES.ordinal, true)
                             }

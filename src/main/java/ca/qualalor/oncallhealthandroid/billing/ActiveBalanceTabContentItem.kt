@@ -18,7 +18,7 @@ internal class ActiveBalanceTabContentItem(
         // The statement may be null, because uiState.selectedStatement is passed through
         // unchanged.
         ActiveBalanceTabContent(
-            statement = uiState.selectedStatement,
+            gmpStatement = uiState.selectedStatement,
             onMakePaymentClick = onMakePaymentClick,
             onDownloadReceiptStatementClick = onDownloadReceiptStatementClick
         )

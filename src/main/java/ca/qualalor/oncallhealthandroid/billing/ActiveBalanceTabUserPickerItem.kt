@@ -20,7 +20,7 @@ internal class ActiveBalanceTabUserPickerItem(
 
     @Composable
     fun LazyItemScope.Content() {
-        // The picker is enabled only when nothing is loading and no active balance error is set.
+        // The banner shows only when nothing is loading and no active balance error is set.
         val isEnabled = !isLoading && !isActiveBalanceError
 
         // Keep the same callback instance across recompositions while the handler is unchanged
@@ -28,15 +28,15 @@ internal class ActiveBalanceTabUserPickerItem(
             { record: ClientRecord -> onSelectClientRecord(record) }
         }
 
-        // The Receipts flag is derived from uiState.tab, so it always follows the current tab.
+        // The divider flag is derived from uiState.tab, so it always follows the current tab.
         UserPickerAndBanner(
-            isEnabled = isEnabled,
+            showBanner = isEnabled,
             lastUpdated = uiState.lastUpdated,
             clientRecords = clientRecords,
-            selectedClientRecord = capturedSelectedClientRecord,
-            onSelectClientRecord = selectHandler,
-            clientRecordIndicesWithBadge = uiState.clientRecordIndicesWithBadge,
-            receiptTabSelected = uiState.tab == BillingTab.Receipts
+            selectedClientRecord = capturedSelectedClientRecord ?: return,
+            onClientRecordSelected = selectHandler,
+            clientNameIndicesWithBadge = uiState.clientRecordIndicesWithBadge,
+            showDivider = uiState.tab == BillingTab.Receipts
         )
     }
 }

@@ -32,12 +32,12 @@ class BillingActivity : ComponentActivity() {
 
                 BillingScreen(
                     uiState = uiState,
-                    payments = viewModel.paymentsPagingDataFlow,
+                    paymentsPagingDataFlow = viewModel.paymentsPagingDataFlow,
                     onBackClick = { finish() },
-                    onTabSelected = viewModel::onTabClick,
-                    onClientSelected = viewModel::onClientRecordSelected,
-                    refreshPayments = viewModel::reloadStatements,
-                    onPaymentTapped = {
+                    onTabClick = viewModel::onTabClick,
+                    onSelectClientRecord = viewModel::onClientRecordSelected,
+                    onReloadStatements = viewModel::reloadStatements,
+                    onMakePaymentClick = {
                         val intent = Intent(this, MakePaymentActivity::class.java).apply {
                             putExtra("userName", it.clientName)
                             putExtra("balance", it.amount)
@@ -48,7 +48,7 @@ class BillingActivity : ComponentActivity() {
 
                         startActivityForResult(intent, 36)
                     },
-                    downloadReceipt = {
+                    onDownloadReceiptStatementClick = {
                         viewModel.downloadReceipt(it) {
                             // The invoice screen opens only when downloadReceipt invokes this
                             // callback.

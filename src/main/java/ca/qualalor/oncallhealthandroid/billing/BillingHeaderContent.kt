@@ -21,11 +21,11 @@ class BillingHeaderContent(
     override fun invoke() {
         Header(
             title = stringResource(R.string.billing),
-            leadingIcon = HeaderIconButton(R.drawable.ic_chevron_left, onClick = onBackClick),
-            tabs = BillingTab.entries.map { tab->
+            backButton = HeaderIconButton(R.drawable.ic_chevron_left, onClick = onBackClick),
+            tabData = BillingTab.entries.map { tab->
                 TabData(
                     title = stringResource(tab.titleRes),
-                    isSelected = uiState.tab == tab,
+                    selected = uiState.tab == tab,
                     onClick = remember(onTabClick,tab) { { onTabClick(tab) } },
                 )
             }

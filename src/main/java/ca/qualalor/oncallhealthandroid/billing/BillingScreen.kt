@@ -49,7 +49,8 @@ import ca.qualalor.oncallhealthandroid.models.hasOutstandingBalance
 import ca.qualalor.oncallhealthandroid.myhealth.EmptyState
 import ca.qualalor.oncallhealthandroid.myhealth.ErrorState
 
-import java.util.Calendar
+import ca.qualalor.oncallhealthandroid.helpers.addMinutes
+import ca.qualalor.oncallhealthandroid.models.fullName
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,21 +80,21 @@ fun BillingScreen(
             modifier = modifier,
             backgroundColor = colorResource(R.color.background),
             topBar = {
-                BillingTopBar(
+                BillingHeaderContent(
                     uiState = uiState,
                     onTabClick = onTabClick,
                     onBackClick = onBackClick
-                )
+                )()
             },
         ) { paddingValues ->
-            BillingContent(
+            BillingScreenBody(
                 uiState = uiState,
                 paymentsPagingDataFlow = paymentsPagingDataFlow,
                 onSelectClientRecord = onSelectClientRecord,
                 onMakePaymentClick = onMakePaymentClick,
                 onDownloadReceiptStatementClick = onDownloadReceiptStatementClick,
                 onReloadStatements = onReloadStatements
-            )
+            )(paddingValues)
         }
     }
 }
@@ -104,7 +105,7 @@ fun BillingScreen(
  * is selected.
  */
 @Composable
-private fun ActiveBalanceTab(
+internal fun ActiveBalanceTab(
     uiState: BillingUiState,
     onSelectClientRecord: (ClientRecord) -> Unit = {},
     onMakePaymentClick: (GmpStatement) -> Unit = {},
@@ -113,11 +114,11 @@ private fun ActiveBalanceTab(
 ) {
     // Loading and error flags come from the shared uiState, so this tab reflects statement
     // loading, not receipt loading.
-    val isLoading = uiState.isLoading()
-    val isActiveBalanceError = uiState.isError()
+    val isLoading = uiState.isLoading
+    val isActiveBalanceError = uiState.isError
     // getOrNull makes an out-of-range selectedClientRecordIndex produce no selection instead of
     // throwing.
-    val clientRecords = uiState.getClientRecords()
+    val clientRecords = uiState.clientRecords
     val selectedClientRecordIndex = uiState.selectedClientRecordIndex
     val selectedClientRecord = clientRecords.getOrNull(selectedClientRecordIndex)
 
@@ -126,14 +127,14 @@ private fun ActiveBalanceTab(
     selectedClientRecord?.let { capturedSelectedClientRecord ->
         LazyColumn {
             item {
-                ActiveBalanceHeader(
+                with(ActiveBalanceTabUserPickerItem(
                     isLoading = isLoading,
-                    isError = isActiveBalanceError,
+                    isActiveBalanceError = isActiveBalanceError,
                     uiState = uiState,
                     clientRecords = clientRecords,
-                    selectedClientRecord = capturedSelectedClientRecord,
+                    capturedSelectedClientRecord = capturedSelectedClientRecord,
                     onSelectClientRecord = onSelectClientRecord
-                )
+                )) { Content() }
             }
 
             // Active Balance tab content
@@ -143,7 +144,7 @@ private fun ActiveBalanceTab(
                 // clear.
                 item {
                     ActiveBalanceTabContent(
-                        gmpStatement = uiState.getActiveStatement(),
+                        gmpStatement = uiState.selectedStatement,
                         onMakePaymentClick = onMakePaymentClick,
                         onDownloadReceiptStatementClick = onDownloadReceiptStatementClick
                     )
@@ -157,8 +158,8 @@ private fun ActiveBalanceTab(
 
     // Error state message
     else if (isActiveBalanceError) ErrorState(
-        messageRes = R.string.billing_error,
-        onRetry = onReloadStatements
+        errorStringRes = R.string.billing_error,
+        onRetryClick = onReloadStatements
     )
 }
 
@@ -167,7 +168,7 @@ private fun ActiveBalanceTab(
  * back to a dash, and statement download is disabled.
  */
 @Composable
-private fun ActiveBalanceTabContent(
+internal fun ActiveBalanceTabContent(
     gmpStatement: GmpStatement?,
     onMakePaymentClick: (GmpStatement) -> Unit = {},
     onDownloadReceiptStatementClick: (String) -> Unit = {},
@@ -209,7 +210,7 @@ private fun ActiveBalanceTabContent(
             ) {
                 // A null statement counts as no outstanding balance, so with no statement the
                 // payment button only appears if a pending or failed last payment exists.
-                val hasOutstandingBalance = gmpStatement?.let { hasOutstandingBalance(it) } ?: false
+                val hasOutstandingBalance = gmpStatement?.let { it.hasOutstandingBalance() } ?: false
                 val lastPayment = gmpStatement?.lastPayment
                 // Only the most recent payment's status is considered. Earlier payments on the
                 // statement do not affect which button is shown.
@@ -230,7 +231,7 @@ private fun ActiveBalanceTabContent(
                 // The fallback is a fixed dollar string and ignores any currency, since there is
                 // no statement to take a currency from.
                 val statementTotal = gmpStatement?.let {
-                    formatWithCurrency(it.amount, it.currency)
+                    it.amount.formatWithCurrency(it.currency)
                 } ?: "$0.00"
 
                 Text(
@@ -251,7 +252,7 @@ private fun ActiveBalanceTabContent(
                 // An em dash stands in for a missing date so the label row keeps its height.
                 val calculatedAt = gmpStatement?.calculatedAt
                 val statementIssueDate = calculatedAt?.let {
-                    getFormattedDateWithoutDayOfWeek(it)
+                    it.getFormattedDateWithoutDayOfWeek()
                 } ?: "—"
 
                 Text(
@@ -270,7 +271,7 @@ private fun ActiveBalanceTabContent(
 
                 val dueBy = gmpStatement?.dueBy
                 val statementPaymentDueDate = dueBy?.let {
-                    getFormattedDateWithoutDayOfWeek(it)
+                    it.getFormattedDateWithoutDayOfWeek()
                 } ?: "—"
 
                 Text(
@@ -289,7 +290,7 @@ private fun ActiveBalanceTabContent(
 
                 // lastPayment may be null here. The text shown for that case is decided by
                 // getFormattedPaymentDate.
-                val paymentDate = getFormattedPaymentDate(lastPayment)
+                val paymentDate = lastPayment.getFormattedPaymentDate()
 
                 Text(
                     text = paymentDate,
@@ -320,7 +321,7 @@ private fun ActiveBalanceTabContent(
                     SecondaryButton(
                         text = stringResource(R.string.download_receipt),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        iconRes = R.drawable.ic_arrow_down_to_bracket,
+                        iconResourceId = R.drawable.ic_arrow_down_to_bracket,
                         enabled = true,
                         onClick = {
                             onDownloadReceiptStatementClick(
@@ -334,9 +335,9 @@ private fun ActiveBalanceTabContent(
                 // callback, passing the statement URL instead of a receipt URL.
                 SecondaryButton(
                     text = stringResource(R.string.download_statement),
-                    iconRes = R.drawable.ic_arrow_down_to_bracket,
+                    iconResourceId = R.drawable.ic_arrow_down_to_bracket,
                     enabled = gmpStatement != null,
-                    onClick = { gmpStatement?.let { onDownloadReceiptStatementClick(it.statementUrl) } }
+                    onClick = { gmpStatement?.documentUrl?.let { onDownloadReceiptStatementClick(it) } }
                 )
             }
         }
@@ -352,7 +353,7 @@ private fun ActiveBalanceTabContent(
  * refresh state, not from uiState.
  */
 @Composable
-private fun ReceiptsTab(
+internal fun ReceiptsTab(
     uiState: BillingUiState,
     paymentsPagingDataFlow: Flow<PagingData<Payment>>,
     onSelectClientRecord: (ClientRecord) -> Unit = {},
@@ -375,7 +376,7 @@ private fun ReceiptsTab(
         modifier = Modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        val clientRecords = uiState.getClientRecords()
+        val clientRecords = uiState.clientRecords
         val selectedClientRecordIndex = uiState.selectedClientRecordIndex
         val selectedClientRecord = clientRecords.getOrNull(selectedClientRecordIndex)
 
@@ -386,12 +387,12 @@ private fun ReceiptsTab(
                 item {
                     // Called without isLoading or isError, so the header uses its own defaults
                     // here, and statement loading does not affect it on this tab.
-                    ActiveBalanceHeader(
+                    ReceiptsUserPickerItem(
                         uiState = uiState,
                         clientRecords = clientRecords,
-                        selectedClientRecord = capturedSelectedClientRecord,
+                        capturedSelectedClientRecord = capturedSelectedClientRecord,
                         onSelectClientRecord = onSelectClientRecord
-                    )
+                    )(this)
                 }
 
                 // Receipts tab content
@@ -409,7 +410,7 @@ private fun ReceiptsTab(
                         // Rows that have not loaded yet come back as null and render nothing
                         // rather than a placeholder.
                         payment?.let {
-                            ReceiptRow(payment, onDownloadReceiptStatementClick)
+                            PaymentReceiptCard(payment, onDownloadReceiptStatementClick = onDownloadReceiptStatementClick)
                         }
                     }
 
@@ -425,13 +426,13 @@ private fun ReceiptsTab(
 
             // Error state message
             else if (isError) ErrorState(
-                messageRes = R.string.failed_to_load_receipts,
-                onRetry = lazyPagingItems::refresh
+                errorStringRes = R.string.failed_to_load_receipts,
+                onRetryClick = lazyPagingItems::refresh
             )
 
             // Empty state message
             else if (isEmpty) EmptyState(
-                messageRes = R.string.no_payments_found,
+                emptyStringRes = R.string.no_payments_found,
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -439,13 +440,13 @@ private fun ReceiptsTab(
 }
 
 // Mock paging flows for previews
-private val emptyPaymentsPagingDataFlow = MutableStateFlow(PagingData.empty<Payment>())
+internal val emptyPaymentsPagingDataFlow = MutableStateFlow(PagingData.empty<Payment>())
 
 /**
  * PagingData.from with explicit source load states lets previews show the refresh-loading state
  * without a real paging source.
  */
-private val loadingPaymentsPagingDataFlow = MutableStateFlow(
+internal val loadingPaymentsPagingDataFlow = MutableStateFlow(
     PagingData.from(
         data = emptyList<Payment>(),
         sourceLoadStates = LoadStates(
@@ -460,7 +461,7 @@ private val loadingPaymentsPagingDataFlow = MutableStateFlow(
  * Same as the loading flow, but with a refresh error, so the receipts error state and its retry
  * button render in previews.
  */
-private val errorPaymentsPagingDataFlow = MutableStateFlow(
+internal val errorPaymentsPagingDataFlow = MutableStateFlow(
     PagingData.from(
         data = emptyList<Payment>(),
         sourceLoadStates = LoadStates(
@@ -471,19 +472,54 @@ private val errorPaymentsPagingDataFlow = MutableStateFlow(
     )
 )
 
-/**
- * A fixed date keeps preview output stable between runs. Hours, minutes and seconds are set
- * explicitly.
- */
-private val calendar = Calendar.getInstance().apply {
-    set(1990, Calendar.JANUARY, 13, 1, 0, 0)
-}
+// Sample client records and statements for the previews below; dates come from the fixed preview calendar
+private val CLIENT_RECORDS = listOf(
+    ClientRecord(id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24", firstName = "John", lastName = "Smith"),
+    ClientRecord(id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb25", firstName = "Jane", lastName = "Doe")
+)
+
+// One statement per client record, with the given amount and, when a status is given, a last payment
+private fun previewStatements(clientRecords: List<ClientRecord>, amount: Float, lastPaymentStatus: PaymentStatus? = null) =
+    clientRecords.mapIndexed { index, clientRecord ->
+        GmpStatement(
+            id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39$index",
+            qualifactsAccountId = "${index + 1}",
+            customerIdentifier = clientRecord.firstName.orEmpty().lowercase(),
+            amount = amount,
+            clientName = clientRecord.fullName,
+            currency = Currency.USD,
+            calculatedAt = calendar.time.addMinutes(-24 * 60),
+            dueBy = calendar.time.addMinutes(24 * 60),
+            clientRecord = clientRecord.id.orEmpty(),
+            lastPayment = lastPaymentStatus?.let { status ->
+                Payment(
+                    id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
+                    currency = Currency.USD,
+                    amount = amount,
+                    status = status,
+                    patientReceiptUrl = "/apigmppayments/e691dcc2-1108-4030-a0df-3e2f135bd7e3/receipt/"
+                        .takeIf { status == PaymentStatus.SUCCESSFUL },
+                    paymentDate = calendar.time
+                )
+            }
+        )
+    }
+
+private val STATEMENTS_BY_CLIENT_ID_UNPAID = previewStatements(CLIENT_RECORDS, 121.21f)
+private val STATEMENTS_BY_CLIENT_ID_PAID_SUCCESSFUL = previewStatements(CLIENT_RECORDS, 121.21f, PaymentStatus.SUCCESSFUL)
+private val STATEMENTS_BY_CLIENT_ID_PAID_PENDING = previewStatements(CLIENT_RECORDS, 121.21f, PaymentStatus.PENDING)
+private val STATEMENTS_BY_CLIENT_ID_PAID_FAILED = previewStatements(CLIENT_RECORDS, 121.21f, PaymentStatus.FAILED)
+private val STATEMENT_BY_CLIENT_ID_UNPAID = previewStatements(CLIENT_RECORDS.take(1), 121.21f)
+private val STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL = previewStatements(CLIENT_RECORDS.take(1), 121.21f, PaymentStatus.SUCCESSFUL)
+private val STATEMENT_BY_CLIENT_ID_PAID_PENDING = previewStatements(CLIENT_RECORDS.take(1), 121.21f, PaymentStatus.PENDING)
+private val STATEMENT_BY_CLIENT_ID_PAID_FAILED = previewStatements(CLIENT_RECORDS.take(1), 121.21f, PaymentStatus.FAILED)
+private val STATEMENT_BY_CLIENT_ID_ZERO = previewStatements(CLIENT_RECORDS.take(1), 0f)
 
 /**
  * One payment per status, so the receipts preview shows each row content type. Only the successful
  * payment has a receipt URL.
  */
-private val paymentsPagingDataFlow = MutableStateFlow(
+internal val paymentsPagingDataFlow = MutableStateFlow(
     PagingData.from(
         data = listOf(
             Payment(
@@ -491,7 +527,7 @@ private val paymentsPagingDataFlow = MutableStateFlow(
                 currency = Currency.USD,
                 amount = 150.00f,
                 status = PaymentStatus.PENDING,
-                paidAt = calendar.time
+                paymentDate = calendar.time
             ),
             Payment(
                 id = "007644ae-ae92-4657-83d8-95205b20d8c0",
@@ -500,14 +536,14 @@ private val paymentsPagingDataFlow = MutableStateFlow(
                 status = PaymentStatus.SUCCESSFUL,
                 patientReceiptUrl = "/apigmppayments/007644ae-ae92-4657-83d8-95205b20d8c0" +
                     "/receipt/",
-                paidAt = calendar.time
+                paymentDate = calendar.time
             ),
             Payment(
                 id = "007644ae-ae92-4657-83d8-95205b20d8c0",
                 currency = Currency.USD,
                 amount = 100.00f,
                 status = PaymentStatus.FAILED,
-                paidAt = calendar.time
+                paymentDate = calendar.time
             )
         )
     )
@@ -522,12 +558,11 @@ private val paymentsPagingDataFlow = MutableStateFlow(
 fun PreviewBillingScreenMultipleClientsActiveBalanceUnpaid() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENTS_BY_CLIENT_ID_UNPAID,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENTS_BY_CLIENT_ID_UNPAID,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -539,12 +574,11 @@ fun PreviewBillingScreenMultipleClientsActiveBalanceUnpaid() {
 fun PreviewBillingScreenMultipleClientsActiveBalancePaidSuccessful() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENTS_BY_CLIENT_ID_PAID_SUCCESSFUL,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENTS_BY_CLIENT_ID_PAID_SUCCESSFUL,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -556,12 +590,11 @@ fun PreviewBillingScreenMultipleClientsActiveBalancePaidSuccessful() {
 fun PreviewBillingScreenMultipleClientsActiveBalancePaidPending() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENTS_BY_CLIENT_ID_PAID_PENDING,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENTS_BY_CLIENT_ID_PAID_PENDING,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -573,12 +606,11 @@ fun PreviewBillingScreenMultipleClientsActiveBalancePaidPending() {
 fun PreviewBillingScreenMultipleClientsActiveBalancePaidFailed() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENTS_BY_CLIENT_ID_PAID_FAILED,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENTS_BY_CLIENT_ID_PAID_FAILED,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -594,7 +626,7 @@ fun PreviewBillingScreenMultipleClientsActiveBalancePaidFailed() {
 fun PreviewBillingScreenMultipleClientsLoading() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Loading,
+            uiState = BillingUiState(isLoading = true),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }
@@ -605,7 +637,7 @@ fun PreviewBillingScreenMultipleClientsLoading() {
 fun PreviewBillingScreenMultipleClientsError() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Error("Failed to load statements"),
+            uiState = BillingUiState(isError = true),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }
@@ -616,7 +648,7 @@ fun PreviewBillingScreenMultipleClientsError() {
 fun PreviewBillingScreenMultipleClientsEmpty() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Empty,
+            uiState = BillingUiState(),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }
@@ -627,12 +659,11 @@ fun PreviewBillingScreenMultipleClientsEmpty() {
 fun PreviewBillingScreenMultipleClientsActiveBalanceZero() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_ZERO,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_ZERO,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -644,12 +675,11 @@ fun PreviewBillingScreenMultipleClientsActiveBalanceZero() {
 fun PreviewBillingScreenMultipleClientsActiveBalanceSecondStatementSelected() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENTS_BY_CLIENT_ID_PAID_SUCCESSFUL,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENTS_BY_CLIENT_ID_PAID_SUCCESSFUL,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -661,12 +691,11 @@ fun PreviewBillingScreenMultipleClientsActiveBalanceSecondStatementSelected() {
 fun PreviewBillingScreenSingleClientActiveBalanceUnpaid() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_UNPAID,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_UNPAID,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -678,12 +707,11 @@ fun PreviewBillingScreenSingleClientActiveBalanceUnpaid() {
 fun PreviewBillingScreenSingleClientActiveBalancePaidSuccessful() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -695,12 +723,11 @@ fun PreviewBillingScreenSingleClientActiveBalancePaidSuccessful() {
 fun PreviewBillingScreenSingleClientActiveBalancePaidPending() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_PAID_PENDING,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_PAID_PENDING,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -712,12 +739,11 @@ fun PreviewBillingScreenSingleClientActiveBalancePaidPending() {
 fun PreviewBillingScreenSingleClientActiveBalancePaidFailed() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_PAID_FAILED,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_PAID_FAILED,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -729,7 +755,7 @@ fun PreviewBillingScreenSingleClientActiveBalancePaidFailed() {
 fun PreviewBillingScreenSingleClientLoading() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Loading,
+            uiState = BillingUiState(isLoading = true),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }
@@ -740,7 +766,7 @@ fun PreviewBillingScreenSingleClientLoading() {
 fun PreviewBillingScreenSingleClientError() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Error("Failed to load statements"),
+            uiState = BillingUiState(isError = true),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }
@@ -751,7 +777,7 @@ fun PreviewBillingScreenSingleClientError() {
 fun PreviewBillingScreenSingleClientEmpty() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Empty,
+            uiState = BillingUiState(),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }
@@ -762,12 +788,11 @@ fun PreviewBillingScreenSingleClientEmpty() {
 fun PreviewBillingScreenSingleClientActiveBalanceZero() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_ZERO,
-                selectedTab = BillingTab.ACTIVE_BALANCE,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_ZERO,
+                tab = BillingTab.ActiveBalance,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -779,12 +804,11 @@ fun PreviewBillingScreenSingleClientActiveBalanceZero() {
 fun PreviewBillingScreenSingleClientReceipts() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_ZERO,
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_ZERO,
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = paymentsPagingDataFlow
         )
@@ -800,12 +824,11 @@ fun PreviewBillingScreenSingleClientReceipts() {
 fun PreviewBillingScreenSingleClientReceiptsEmpty() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = mapOf(CLIENT_RECORDS[0].clientId to emptyList()),
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = emptyList(),
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -820,7 +843,7 @@ fun PreviewBillingScreenSingleClientReceiptsEmpty() {
 fun PreviewBillingScreenSingleClientReceiptsLoading() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.Loading,
+            uiState = BillingUiState(isLoading = true),
             paymentsPagingDataFlow = loadingPaymentsPagingDataFlow
         )
     }
@@ -831,12 +854,11 @@ fun PreviewBillingScreenSingleClientReceiptsLoading() {
 fun PreviewBillingScreenSingleClientReceiptsError() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = listOf(CLIENT_RECORDS[0]),
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_ZERO,
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_ZERO,
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = errorPaymentsPagingDataFlow
         )
@@ -848,12 +870,11 @@ fun PreviewBillingScreenSingleClientReceiptsError() {
 fun PreviewBillingScreenMultipleClientsReceipts() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_ZERO,
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_ZERO,
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = paymentsPagingDataFlow
         )
@@ -865,12 +886,11 @@ fun PreviewBillingScreenMultipleClientsReceipts() {
 fun PreviewBillingScreenMultipleClientsReceiptsEmpty() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = mapOf(CLIENT_RECORDS[0].clientId to emptyList()),
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = emptyList(),
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
@@ -882,12 +902,11 @@ fun PreviewBillingScreenMultipleClientsReceiptsEmpty() {
 fun PreviewBillingScreenMultipleClientsReceiptsLoading() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL,
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL,
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = loadingPaymentsPagingDataFlow
         )
@@ -899,12 +918,11 @@ fun PreviewBillingScreenMultipleClientsReceiptsLoading() {
 fun PreviewBillingScreenMultipleClientsReceiptsError() {
     PreviewTheme {
         BillingScreen(
-            uiState = BillingUiState.WithData(
+            uiState = BillingUiState(
                 clientRecords = CLIENT_RECORDS,
-                statementsByClientId = STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL,
-                selectedTab = BillingTab.RECEIPTS,
-                selectedClientRecordIndex = 0,
-                selectedActiveStatementIndex = 0
+                statements = STATEMENT_BY_CLIENT_ID_PAID_SUCCESSFUL,
+                tab = BillingTab.Receipts,
+                selectedClientRecordIndex = 0
             ),
             paymentsPagingDataFlow = errorPaymentsPagingDataFlow
         )

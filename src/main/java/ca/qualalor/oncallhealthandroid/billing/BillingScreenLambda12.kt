@@ -9,7 +9,7 @@ import java.util.Calendar
 
 /**
  * Two clients but only one statement, for John Smith. This is the only statement here that sets
- * createdOn.
+ * createdAt.
  */
 internal object BillingScreenLambda12 {
     @Composable
@@ -17,8 +17,8 @@ internal object BillingScreenLambda12 {
         val calendar = Calendar.getInstance()
         // The month is zero-based, and milliseconds are not cleared by set().
         calendar.set(1990, 0, 13, 1, 0, 0)
-        // currentDate and clientRecordSelectedIndex are omitted, so BillingUiState defaults apply.
-        // dueDate and updatedOn still come from the fixed 1990 calendar, so they may not line up
+        // fallbackLastUpdated and selectedClientRecordIndex are omitted, so BillingUiState defaults apply.
+        // calculatedAt and dueBy still come from the fixed 1990 calendar, so they may not line up
         // with that default date.
         BillingScreen(
             BillingUiState(
@@ -34,19 +34,19 @@ internal object BillingScreenLambda12 {
                         lastName = "Doe"
                     ),
                 ),
-                gmpStatements = listOf(
+                statements = listOf(
                     GmpStatement(
                         id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                        externalInvoiceId = "1",
-                        referralSource = "john",
-                        dollarAmountDue = 121.21F,
-                        clientDisplayName = "John Smith",
+                        qualifactsAccountId = "1",
+                        customerIdentifier = "john",
+                        amount = 121.21F,
+                        clientName = "John Smith",
                         currency = Currency.USD,
-                        dueDate = calendar.time.addMinutes(-24 * 60),
-                        createdOn = calendar.time,
-                        updatedOn = calendar.time.addMinutes(24 * 60),
-                        clientRecordId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
-                        billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                        calculatedAt = calendar.time.addMinutes(-24 * 60),
+                        createdAt = calendar.time,
+                        dueBy = calendar.time.addMinutes(24 * 60),
+                        clientRecord = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57"
                     )
                 )
             ), emptyPaymentsPagingDataFlow)

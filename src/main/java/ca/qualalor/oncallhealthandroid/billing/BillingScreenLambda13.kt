@@ -17,11 +17,11 @@ internal object BillingScreenLambda13 {
         // getInstance().
         val calendar = Calendar.getInstance()
         calendar.set(1990, 0, 13, 1, 0, 0)
-        // dueDate is 24 * 60 = 1440 minutes before currentDate, so the statement is due one day
-        // earlier. No clientRecordSelectedIndex is given, so the default applies.
+        // calculatedAt is 24 * 60 = 1440 minutes before fallbackLastUpdated, so the statement is due one day
+        // earlier. No selectedClientRecordIndex is given, so the default applies.
         BillingScreen(
             BillingUiState(
-                currentDate = calendar.time,
+                fallbackLastUpdated = calendar.time,
                 clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
@@ -29,18 +29,18 @@ internal object BillingScreenLambda13 {
                         lastName = "Smith"
                     ),
                 ),
-                gmpStatements = listOf(
+                statements = listOf(
                     GmpStatement(
                         id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                        externalInvoiceId = "1",
-                        referralSource = "john",
-                        dollarAmountDue = 121.21F,
-                        clientDisplayName = "John Smith",
+                        qualifactsAccountId = "1",
+                        customerIdentifier = "john",
+                        amount = 121.21F,
+                        clientName = "John Smith",
                         currency = Currency.USD,
-                        dueDate = calendar.time.addMinutes(-24 * 60),
-                        updatedOn = calendar.time.addMinutes(24 * 60),
-                        clientRecordId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
-                        billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                        calculatedAt = calendar.time.addMinutes(-24 * 60),
+                        dueBy = calendar.time.addMinutes(24 * 60),
+                        clientRecord = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57"
                     )
                 )
             ), emptyPaymentsPagingDataFlow)

@@ -19,12 +19,12 @@ internal object BillingScreenLambda15 {
         // The month is zero-based (0 is January), and set() does not reset milliseconds.
         calendar.set(1990, 0, 13, 1, 0, 0)
         // The payment is SUCCESSFUL for 12.0, which is less than the 121.21 due, so this state
-        // pairs a successful payment with a larger balance. The payment's createdOn equals
-        // currentDate. receiptUrl is a relative path that embeds the payment id, and the
-        // billingEntityId matches the statement's.
+        // pairs a successful payment with a larger balance. The payment's paymentDate equals
+        // fallbackLastUpdated. patientReceiptUrl is a relative path that embeds the payment id, and the
+        // paymentAttempt matches the statement's.
         BillingScreen(
             BillingUiState(
-                currentDate = calendar.time,
+                fallbackLastUpdated = calendar.time,
                 clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
@@ -32,27 +32,27 @@ internal object BillingScreenLambda15 {
                         lastName = "Smith"
                     ),
                 ),
-                gmpStatements = listOf(
+                statements = listOf(
                     GmpStatement(
                         id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                        externalInvoiceId = "1",
-                        referralSource = "john",
-                        dollarAmountDue = 121.21F,
-                        clientDisplayName = "John Smith",
+                        qualifactsAccountId = "1",
+                        customerIdentifier = "john",
+                        amount = 121.21F,
+                        clientName = "John Smith",
                         currency = Currency.USD,
-                        dueDate = calendar.time.addMinutes(-24 * 60),
-                        updatedOn = calendar.time.addMinutes(24 * 60),
-                        clientRecordId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
-                        payment = Payment(
+                        calculatedAt = calendar.time.addMinutes(-24 * 60),
+                        dueBy = calendar.time.addMinutes(24 * 60),
+                        clientRecord = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        lastPayment = Payment(
                             id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
                             currency = Currency.USD,
-                            dollarAmount = 12.0f,
+                            amount = 12.0f,
                             status = PaymentStatus.SUCCESSFUL,
-                            receiptUrl = "/apigmppayments/e691dcc2-1108-4030-a0df-3e2f135bd7e3/receipt/",
-                            createdOn = calendar.time,
-                            billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                            patientReceiptUrl = "/apigmppayments/e691dcc2-1108-4030-a0df-3e2f135bd7e3/receipt/",
+                            paymentDate = calendar.time,
+                            paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57"
                         ),
-                        billingEntityId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                        paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57"
                     )
                 )
             ), emptyPaymentsPagingDataFlow)

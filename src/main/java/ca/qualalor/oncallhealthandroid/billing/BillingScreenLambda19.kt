@@ -19,36 +19,36 @@ val billingScreenLambda19: @Composable () -> Unit = {
         val calendar = Calendar.getInstance().apply {  set(1990, 0, 13, 1, 0, 0)}
         BillingScreen(
             uiState = BillingUiState(
-                lastUpdate = calendar.time,
-                clients = listOf(
+                fallbackLastUpdated = calendar.time,
+                clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                         firstName = "John",
                         lastName = "Smith"
                     )
                 ),
-                gmpBilling =
+                statements =
                 listOf(GmpStatement(
                     id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                    calendarId = "1",
-                    instanceId = "john",
-                    duration = 121.21f,
+                    qualifactsAccountId = "1",
+                    customerIdentifier = "john",
+                    amount = 121.21f,
                     clientName = "John Smith",
                     currency = Currency.USD,
-                    billingStart = addMinutes(calendar.time, -1440),
-                    billingEnd = addMinutes(calendar.time, 1440),
-                    clientId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
-                    payment = Payment(
+                    calculatedAt = calendar.time.addMinutes(-1440),
+                    dueBy = calendar.time.addMinutes(1440),
+                    clientRecord = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                    lastPayment = Payment(
                         id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
                         currency = Currency.USD,
-                        itemAmount = 12.0f,
+                        amount = 12.0f,
                         status = PaymentStatus.FAILED,
-                        timestamp =  calendar.time,
-                        statement = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                        paymentDate =  calendar.time,
+                        paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57"
                     ),
-                    userId = "d2c44832-8be4-4253-b45c-306c3b199d57",
+                    paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57",
                 ))
             ),
-            paymentFlow = emptyPaymentsPagingDataFlow
+            paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }

@@ -11,7 +11,7 @@ val billingScreenLambda2: @Composable () -> Unit = {
         BillingScreen(
             uiState = BillingUiState(
                 isLoading = true,
-                clients = listOf(
+                clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                         firstName = "John",
@@ -23,6 +23,6 @@ val billingScreenLambda2: @Composable () -> Unit = {
                         lastName = "Doe"
                     )
                 )),
-            paymentFlow = emptyPaymentsPagingDataFlow
+            paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }

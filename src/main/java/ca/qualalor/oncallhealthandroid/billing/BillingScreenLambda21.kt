@@ -10,13 +10,13 @@ val billingScreenLambda21: @Composable () -> Unit = {
         BillingScreen(
             uiState = BillingUiState(
                 isLoading = true,
-                clients = listOf(
+                clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                         firstName = "John",
                         lastName = "Smith"
                     )
                 )),
-            paymentFlow = emptyPaymentsPagingDataFlow
+            paymentsPagingDataFlow = emptyPaymentsPagingDataFlow
         )
     }

@@ -4,9 +4,9 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Puts billingScreenLambda12 inside a Material Surface, the same wrapping as the other Surface
+ * Puts BillingScreenLambda12 inside a Material Surface, the same wrapping as the other Surface
  * variants.
  */
 val billingScreenLambda23: @Composable () -> Unit = {
-    Surface(content = billingScreenLambda12)
+    Surface(content = { BillingScreenLambda12() })
 }

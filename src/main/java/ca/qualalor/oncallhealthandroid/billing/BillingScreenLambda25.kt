@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Puts billingScreenLambda24, the executionError case, inside a Material Surface.
+ * Puts billingScreenLambda24, the isError case, inside a Material Surface.
  */
 val billingScreenLambda25: @Composable () -> Unit = {
     Surface(content = billingScreenLambda24)

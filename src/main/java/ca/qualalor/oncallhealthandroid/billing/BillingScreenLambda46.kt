@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 internal object BillingScreenLambda46 {
     val lambda46: @Composable () -> Unit = @Composable {
         BillingScreen(
-            uiState = BillingUiState(clients = listOf(
+            uiState = BillingUiState(clientRecords = listOf(
                 ClientRecord(
                     id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                     firstName = "John",
@@ -17,7 +17,7 @@ internal object BillingScreenLambda46 {
                     firstName = "Jane",
                     lastName = "Doe"
                 ),
-            ), selectedTab = BillingTab.Receipts),
+            ), tab = BillingTab.Receipts),
             paymentsPagingDataFlow = errorPaymentsPagingDataFlow
         )
     }

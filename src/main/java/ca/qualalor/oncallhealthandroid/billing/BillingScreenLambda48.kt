@@ -16,34 +16,34 @@ internal object BillingScreenLambda48 {
         // Milliseconds keep their current value, so the instant is not fixed.
         startDate.set(1990, 0, 13, 1, 0, 0)
 
-        // The statement's clientId matches John Smith's ClientRecord id. Its period runs ±1440
+        // The statement's clientRecord matches John Smith's ClientRecord id. Its period runs ±1440
         // minutes (one day) around startDate, and its receipt is PENDING.
         BillingScreen(
             uiState = BillingUiState(
-                invoiceStatements = listOf(
+                statements = listOf(
                     GmpStatement(
                         id = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                        billingCode = "1",
-                        code = "john",
+                        qualifactsAccountId = "1",
+                        customerIdentifier = "john",
                         amount = 121.21f,
-                        clientFullName = "John" + " " + "Smith",
+                        clientName = "John" + " " + "Smith",
                         currency = Currency.USD,
-                        startDate = startDate.time.addMinutes(-1 * 24 * 60),
-                        endDate = startDate.time.addMinutes(24 * 60),
-                        createdDate = startDate.time,
-                        clientId = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
-                        receipt = Payment(
+                        calculatedAt = startDate.time.addMinutes(-1 * 24 * 60),
+                        dueBy = startDate.time.addMinutes(24 * 60),
+                        createdAt = startDate.time,
+                        clientRecord = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+                        lastPayment = Payment(
                             id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
                             currency = Currency.USD,
-                            currentAmount = 12.0f,
+                            amount = 12.0f,
                             status = PaymentStatus.PENDING,
-                            createdDate = startDate.time,
-                            statementId = "d2c44832-8be4-4253-b45c-306c3b199d57",
+                            paymentDate = startDate.time,
+                            paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57",
                         ),
-                        sessionId = "d2c44832-8be4-4253-b45c-306c3b199d57",
+                        paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57",
                     )
                 ),
-                clients = listOf(
+                clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                         firstName = "John",

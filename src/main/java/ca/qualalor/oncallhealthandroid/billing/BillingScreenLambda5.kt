@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal object BillingScreenLambda5 {
     /**
-     * Surface supplies the Material background and content colour behind lambda4.
+     * Surface supplies the Material background and content colour behind BillingScreenSample4.
      */
-    val lambda5: @Composable () -> Unit = @Composable { Surface { BillingScreenLambda4.lambda4.invoke() } }
+    val lambda5: @Composable () -> Unit = @Composable { Surface { BillingScreenSample4() } }
 }

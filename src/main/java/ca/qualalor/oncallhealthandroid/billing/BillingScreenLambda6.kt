@@ -10,12 +10,12 @@ internal object BillingScreenLambda6 {
         // Month 0 is January, giving 13 Jan 1990 01:00 local time. Milliseconds are not cleared.
         startDate.set(1990, 0, 13, 1, 0, 0)
 
-        // Sets only lastTimeSync and two clients; every other BillingUiState field keeps its
+        // Sets only fallbackLastUpdated and two clients; every other BillingUiState field keeps its
         // default.
         BillingScreen(
             uiState = BillingUiState(
-                lastTimeSync = startDate.time,
-                clients = listOf(
+                fallbackLastUpdated = startDate.time,
+                clientRecords = listOf(
                     ClientRecord(
                         id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                         firstName = "John",

@@ -9,7 +9,7 @@ fun BillingScreenSample35() {
     // from a live source.
     BillingScreen(
         uiState = BillingUiState(
-            clients = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                     firstName = "John",
@@ -18,6 +18,6 @@ fun BillingScreenSample35() {
             ),
             tab = BillingTab.Receipts
         ),
-        paymentsChanged = loadingPaymentsPagingDataFlow,
+        paymentsPagingDataFlow = loadingPaymentsPagingDataFlow,
     )
 }

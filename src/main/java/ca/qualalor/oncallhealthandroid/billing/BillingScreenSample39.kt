@@ -9,7 +9,7 @@ fun BillingScreenSample39() {
     // keeps a distinct id.
     BillingScreen(
         uiState = BillingUiState(
-            clients = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                     firstName = "John",
@@ -23,6 +23,6 @@ fun BillingScreenSample39() {
             ),
             tab = BillingTab.Receipts
         ),
-        paymentsChanged = paymentsPagingDataFlow,
+        paymentsPagingDataFlow = paymentsPagingDataFlow,
     )
 }

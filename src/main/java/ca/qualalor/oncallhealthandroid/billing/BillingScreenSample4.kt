@@ -5,12 +5,11 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
 fun BillingScreenSample4() {
-    // isEmpty is set to true even though two clients are listed. tab is left at its default,
-    // unlike the neighbouring samples.
+    // Empty state: two clients are listed but there are no statements. tab is left at its
+    // default, unlike the neighbouring samples.
     BillingScreen(
         uiState = BillingUiState(
-            isEmpty = true,
-            clients = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                     firstName = "John",
@@ -23,6 +22,6 @@ fun BillingScreenSample4() {
                 )
             ),
         ),
-        paymentsChanged = emptyPaymentsPagingDataFlow,
+        paymentsPagingDataFlow = emptyPaymentsPagingDataFlow,
     )
 }

@@ -5,11 +5,11 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
 fun BillingScreenSample41() {
-    // Two clients on the Receipts tab with emptyPaymentsPagingDataFlow. isEmpty is left unset,
-    // unlike BillingScreenSample4, which uses the same flow.
+    // Two clients on the Receipts tab with emptyPaymentsPagingDataFlow, unlike
+    // BillingScreenSample4, which uses the same flow on the default tab.
     BillingScreen(
         uiState = BillingUiState(
-            clients = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                     firstName = "John",
@@ -23,6 +23,6 @@ fun BillingScreenSample41() {
             ),
             tab = BillingTab.Receipts
         ),
-        paymentsChanged = emptyPaymentsPagingDataFlow,
+        paymentsPagingDataFlow = emptyPaymentsPagingDataFlow,
     )
 }

@@ -9,7 +9,7 @@ fun BillingScreenSample43() {
     // payments flow changes, here to loadingPaymentsPagingDataFlow.
     BillingScreen(
         uiState = BillingUiState(
-            clients = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
                     firstName = "John",
@@ -23,6 +23,6 @@ fun BillingScreenSample43() {
             ),
             tab = BillingTab.Receipts
         ),
-        paymentsChanged = loadingPaymentsPagingDataFlow,
+        paymentsPagingDataFlow = loadingPaymentsPagingDataFlow,
     )
 }

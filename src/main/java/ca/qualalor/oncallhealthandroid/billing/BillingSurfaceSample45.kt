@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun BillingSurfaceSample45() {
-    // Wraps BillingScreenSample34, not a neighbouring sample, in a theme-colored Surface.
+    // Wraps ComposableSingletonsBillingScreen34, not a neighbouring sample, in a theme-colored Surface.
     Surface {
-        BillingScreenSample34()
+        ComposableSingletonsBillingScreen34()
     }
 }

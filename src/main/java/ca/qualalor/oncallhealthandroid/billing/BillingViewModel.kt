@@ -38,9 +38,10 @@ class BillingViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val paymentsPagingDataFlow: Flow<PagingData<Payment>> = _uiState.transformLatest { nextUiState ->
         nextUiState.run {
-            val clientRecord = clientRecords[selectedClientRecordIndex]
-            // Payments load only on the Receipts tab. A null or empty client id yields no pages.
-            val flow = if (clientRecord.id.isNullOrEmpty() || tab != BillingTab.Receipts) {
+            val clientRecord = clientRecords.getOrNull(selectedClientRecordIndex)
+            // Payments load only on the Receipts tab. No selected record, or a null or empty
+            // client id, yields no pages.
+            val flow = if (clientRecord?.id.isNullOrEmpty() || tab != BillingTab.Receipts) {
                 emptyFlow()
             } else {
                 Pager(
@@ -48,7 +49,7 @@ class BillingViewModel(
                     pagingSourceFactory = {
                         SimplePagingSource {
                             gmpPaymentsService.getPayments(
-                                clientId = clientRecord.id,
+                                clientRecordId = clientRecord.id,
                                 pageSize = 15,
                                 page = it
                             )

@@ -20,13 +20,13 @@ object ComposableSingletonsBillingScreen26 {
     calendar.set(1990, Calendar.JANUARY, 13, 1, 0, 0)
     val date: Date = calendar.getTime()
     val records: List<ClientRecord> = listOf(
-        ClientRecord(clientId="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+        ClientRecord(id="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
             firstName="John", lastName="Smith")
     )
-    val billingUiState: BillingUiState = BillingUiState(date=date, records=records)
+    val billingUiState: BillingUiState = BillingUiState(fallbackLastUpdated=date, clientRecords=records)
     val paymentsFlow:
         Flow<PagingData<Payment>> = emptyPaymentsPagingDataFlow
     BillingScreen(uiState = billingUiState,
-        paymentsFlow = paymentsFlow)
+        paymentsPagingDataFlow = paymentsFlow)
   }
 }

@@ -4,13 +4,13 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Hosts ComposableSingletonsBillingScreen2 in a Surface for its material background and content
+ * Hosts billingScreenLambda2 in a Surface for its material background and content
  * color.
  */
 object ComposableSingletonsBillingScreen3 {
   @Composable
   operator fun invoke() {
     Surface(content =
-        { ComposableSingletonsBillingScreen2() })
+        { billingScreenLambda2() })
   }
 }

@@ -14,14 +14,14 @@ object ComposableSingletonsBillingScreen32 {
   @Composable
   operator fun invoke() {
     val records: List<ClientRecord> = listOf(
-        ClientRecord(clientId="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+        ClientRecord(id="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
             firstName="John", lastName="Smith")
     )
     val tab: BillingTab = BillingTab.Receipts
     val billingUiState: BillingUiState =
-        BillingUiState(records=records, tab=tab)
+        BillingUiState(clientRecords=records, tab=tab)
     val paymentsFlow:
         Flow<PagingData<Payment>> = emptyPaymentsPagingDataFlow
-    BillingScreen(uiState=billingUiState, paymentsFlow=paymentsFlow)
+    BillingScreen(uiState=billingUiState, paymentsPagingDataFlow=paymentsFlow)
   }
 }

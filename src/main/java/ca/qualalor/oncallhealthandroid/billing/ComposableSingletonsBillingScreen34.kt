@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Two client records and one statement with an attached successful payment; the statement's
- * clientId matches only the first record.
+ * clientRecord matches only the first record.
  */
 object ComposableSingletonsBillingScreen34 {
   @Composable
@@ -24,15 +24,15 @@ object ComposableSingletonsBillingScreen34 {
     // here.
     calendar.set(1990, Calendar.JANUARY, 13, 1, 0, 0)
     val records: List<ClientRecord> = listOf(
-        ClientRecord(clientId="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+        ClientRecord(id="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
             firstName="John", lastName="Smith"), ClientRecord(
-            clientId="fab0d3fc-06f0-47c3-8932-0233f8c8cb25", firstName="Jane",
+            id="fab0d3fc-06f0-47c3-8932-0233f8c8cb25", firstName="Jane",
             lastName="Doe")
     )
     val currency: Currency = Currency.USD
     // Minus and plus 1440 minutes put the statement one day on either side of the calendar time.
-    val startDate: Date = addMinutes(calendar.getTime(), -1440)
-    val endDate: Date = addMinutes(calendar.getTime(), 1440)
+    val startDate: Date = calendar.getTime().addMinutes(-1440)
+    val endDate: Date = calendar.getTime().addMinutes(1440)
     val createdDate: Date? = calendar.getTime()
     val currency1: Currency = Currency.USD
     val paymentStatus: PaymentStatus = PaymentStatus.SUCCESSFUL
@@ -40,24 +40,24 @@ object ComposableSingletonsBillingScreen34 {
     // getTime never returns null, so this !! cannot throw; the result is a separate Date equal to
     // createdDate.
     val createdDate2: Date = createdDate1!!
-    // paymentIntentId repeats the value used as the statement's paymentId below.
+    // paymentAttempt repeats the value used as the statement's paymentAttempt below.
     val payment: Payment = Payment(id = "e691dcc2-1108-4030-a0df-3e2f135bd7e3",
         amount = 12.0f, status = paymentStatus, currency = currency1,
-        receiptUrl =
+        patientReceiptUrl =
             "/apigmppayments/e691dcc2-1108-4030-a0df-3e2f135bd7e3/receipt/",
-        paymentIntentId = "d2c44832-8be4-4253-b45c-306c3b199d57",
-        createdDate = createdDate2)
+        paymentAttempt = "d2c44832-8be4-4253-b45c-306c3b199d57",
+        paymentDate = createdDate2)
     val statements: List<GmpStatement> = listOf(
-        GmpStatement(id="f5d3acce-fc46-42bc-b59c-ea9f867ef39f", number="1",
-            username="john", amount=121.21f, clientName="John Smith",
-            currency=currency, startDate=startDate, createdDate=createdDate,
-            endDate=endDate, clientId="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
-            payment=payment, paymentId="d2c44832-8be4-4253-b45c-306c3b199d57")
+        GmpStatement(id="f5d3acce-fc46-42bc-b59c-ea9f867ef39f", qualifactsAccountId="1",
+            customerIdentifier="john", amount=121.21f, clientName="John Smith",
+            currency=currency, calculatedAt=startDate, createdAt=createdDate,
+            dueBy=endDate, clientRecord="fab0d3fc-06f0-47c3-8932-0233f8c8cb24",
+            lastPayment=payment, paymentAttempt="d2c44832-8be4-4253-b45c-306c3b199d57")
     )
     val billingUiState: BillingUiState = BillingUiState(
-        records=records, statements=statements)
+        clientRecords=records, statements=statements)
     val paymentsFlow:
         Flow<PagingData<Payment>> = emptyPaymentsPagingDataFlow
-    BillingScreen(uiState=billingUiState, paymentsFlow=paymentsFlow)
+    BillingScreen(uiState=billingUiState, paymentsPagingDataFlow=paymentsFlow)
   }
 }

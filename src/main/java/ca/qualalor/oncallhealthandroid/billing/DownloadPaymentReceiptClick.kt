@@ -10,7 +10,7 @@ private class DownloadPaymentReceiptClick(
     private val lastPayment: Payment
 ) : () -> Unit {
     override fun invoke() {
-        // The receipt URL is passed to the callback unchanged, with no null or empty check.
-        onDownloadReceiptStatementClick(lastPayment.patientReceiptUrl)
+        // The receipt URL is passed to the callback unchanged; a null URL skips the callback.
+        lastPayment.patientReceiptUrl?.let { onDownloadReceiptStatementClick(it) }
     }
 }

@@ -23,7 +23,9 @@ import ca.qualalor.oncallhealthandroid.compose.components.SecondaryButton
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.formatWithCurrency
 import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
+import ca.qualalor.oncallhealthandroid.models.Currency
 import ca.qualalor.oncallhealthandroid.models.Payment
+import ca.qualalor.oncallhealthandroid.models.PaymentStatus
 import ca.qualalor.oncallhealthandroid.models.getColorRes
 import ca.qualalor.oncallhealthandroid.models.getStringRes
 
@@ -121,7 +123,7 @@ fun PaymentReceiptCard(
             SecondaryButton(
                 text = stringResource(R.string.download_receipt),
                 modifier = Modifier.padding(top = 16.dp),
-                iconDrawableId = R.drawable.ic_arrow_down_to_bracket,
+                iconResourceId = R.drawable.ic_arrow_down_to_bracket,
                 enabled = payment.patientReceiptUrl != null,
                 onClick = {
                     payment.patientReceiptUrl?.let {
@@ -146,14 +148,13 @@ fun PreviewPaymentReceiptCardSuccessful() {
     PreviewTheme {
         PaymentReceiptCard(
             payment = Payment(
-                paymentId = "asd",
-                amount = 5000,
-                status = PaymentStatus.COMPLETED,
-                paymentDate = calendar.timeInMillis,
-                createdAt = calendar.timeInMillis,
-                currency = "CAD",
+                id = "asd",
+                amount = 5000f,
+                status = PaymentStatus.SUCCESSFUL,
+                paymentDate = calendar.time,
+                currency = Currency.CAD,
                 patientReceiptUrl = null,
-                statementId = null
+                paymentAttempt = null
             )
         )
     }
@@ -165,14 +166,13 @@ fun PreviewPaymentReceiptCardPending() {
     PreviewTheme {
         PaymentReceiptCard(
             payment = Payment(
-                paymentId = "asd",
-                amount = 5000,
+                id = "asd",
+                amount = 5000f,
                 status = PaymentStatus.PENDING,
-                paymentDate = calendar.timeInMillis,
-                createdAt = calendar.timeInMillis,
-                currency = "CAD",
+                paymentDate = calendar.time,
+                currency = Currency.CAD,
                 patientReceiptUrl = null,
-                statementId = null
+                paymentAttempt = null
             )
         )
     }
@@ -184,14 +184,13 @@ fun PreviewPaymentReceiptCardFailed() {
     PreviewTheme {
         PaymentReceiptCard(
             payment = Payment(
-                paymentId = "asd",
-                amount = 5000,
+                id = "asd",
+                amount = 5000f,
                 status = PaymentStatus.FAILED,
-                paymentDate = calendar.timeInMillis,
-                createdAt = calendar.timeInMillis,
-                currency = "CAD",
+                paymentDate = calendar.time,
+                currency = Currency.CAD,
                 patientReceiptUrl = null,
-                statementId = null
+                paymentAttempt = null
             )
         )
     }

@@ -21,10 +21,10 @@ object PaymentReceiptCardSingletons {
 			payment = Payment(
 				id = "007644ae-ae92-4657-83d8-95205b20d8c0",
 				currency = Currency.USD,
-				amountCedis = 21.21f,
-				paymentStatus = PaymentStatus.SUCCESSFUL,
-				receipt = "/apigmppayments/007644ae-ae92-4657-83d8-95205b20d8c0/receipt/",
-				dateCreated = date,
+				amount = 21.21f,
+				status = PaymentStatus.SUCCESSFUL,
+				patientReceiptUrl = "/apigmppayments/007644ae-ae92-4657-83d8-95205b20d8c0/receipt/",
+				paymentDate = date,
 			)
 		)
 	}
@@ -45,9 +45,9 @@ object PaymentReceiptCardSingletons {
 			payment = Payment(
 				id = "007644ae-ae92-4657-83d8-95205b20d8c0",
 				currency = Currency.USD,
-				amountCedis = 21.21f,
-				paymentStatus = PaymentStatus.PENDING,
-				dateCreated = date,
+				amount = 21.21f,
+				status = PaymentStatus.PENDING,
+				paymentDate = date,
 			)
 		)
 	}
@@ -64,9 +64,9 @@ object PaymentReceiptCardSingletons {
 			payment = Payment(
 				id = "007644ae-ae92-4657-83d8-95205b20d8c0",
 				currency = Currency.USD,
-				amountCedis = 21.21f,
-				paymentStatus = PaymentStatus.FAILED,
-				dateCreated = date,
+				amount = 21.21f,
+				status = PaymentStatus.FAILED,
+				paymentDate = date,
 			)
 		)
 	}

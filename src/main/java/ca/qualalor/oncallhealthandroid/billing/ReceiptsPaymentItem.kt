@@ -8,9 +8,9 @@ import ca.qualalor.oncallhealthandroid.models.Payment
 class ReceiptsPaymentItem(
     private val lazyPagingItems: LazyPagingItems<Payment>,
     private val onDownloadReceiptStatementClick: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
         // A slot whose page has not loaded yet gives null and draws nothing until the payment
         // arrives.
         val payment = lazyPagingItems[index] ?: return

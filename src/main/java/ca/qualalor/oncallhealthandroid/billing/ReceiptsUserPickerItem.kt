@@ -19,20 +19,20 @@ class ReceiptsUserPickerItem(
     private val clientRecords: List<ClientRecord>,
     private val capturedSelectedClientRecord: ClientRecord,
     private val onSelectClientRecord: (ClientRecord) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(itemScope: LazyItemScope) {
         UserPickerAndBanner(
-            isLoading = false,
+            showBanner = false,
             lastUpdated = uiState.lastUpdated,
             clientRecords = clientRecords,
             selectedClientRecord = capturedSelectedClientRecord,
-            onSelectClientRecord = remember(onSelectClientRecord) { { record -> onSelectClientRecord(record) } },
+            onClientRecordSelected = remember(onSelectClientRecord) { { record -> onSelectClientRecord(record) } },
             modifier =
                 Modifier
                     .padding(bottom = 8.dp),
-            clientRecordIndicesWithBadge = uiState.clientRecordIndicesWithBadge,
-            showRefreshButton = uiState.tab == BillingTab.Receipts,
+            clientNameIndicesWithBadge = uiState.clientRecordIndicesWithBadge,
+            showDivider = uiState.tab == BillingTab.Receipts,
         )
     }
 }

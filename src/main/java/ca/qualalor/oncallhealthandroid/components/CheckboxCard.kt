@@ -11,7 +11,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.databinding.CheckboxCardBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.helpers.DensityCalculator
-import ca.qualalor.oncallhealthandroid.helpers.getColorPrimaryLight
+import ca.qualalor.oncallhealthandroid.helpers.colorPrimaryLight
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -60,7 +60,7 @@ class CheckboxCard(context: Context, attributes: AttributeSet): LinearLayout(con
             drawable.setStroke(DensityCalculator.calculate(context, 1), ContextCompat.getColor(context, R.color.colorPrimary))
             // The checked fill comes from the runtime whitelabel primary colour. The stroke and
             // subtitle use the colorPrimary resource instead.
-            drawable.setColor(whitelabelHelper.configuration.primaryColor.getColorPrimaryLight())
+            drawable.setColor(whitelabelHelper.configuration.primaryColor.colorPrimaryLight)
             binding.subtitle.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         } else {
             drawable.setStroke(DensityCalculator.calculate(context, 1), ContextCompat.getColor(context, R.color.stroke))

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.databinding.FormCardBinding
-import ca.qualalor.oncallhealthandroid.helpers.getCompletionStatus
-import ca.qualalor.oncallhealthandroid.helpers.getRequireResponseTextRes
-import ca.qualalor.oncallhealthandroid.helpers.getRequireSignatureTextRes
+import ca.qualalor.oncallhealthandroid.helpers.completionStatus
+import ca.qualalor.oncallhealthandroid.helpers.requireResponseTextRes
+import ca.qualalor.oncallhealthandroid.helpers.requireSignatureTextRes
 import ca.qualalor.oncallhealthandroid.helpers.showIf
 import com.qualalor.oncallformkit.models.Form
 
@@ -91,9 +91,9 @@ class FormCard(context: Context, attributes: AttributeSet): ConstraintLayout(con
     }
 
     private fun configureFormStatus(binding: FormCardBinding, data: FormCardData) {
-        val completionStatus = data.form.getCompletionStatus()
+        val completionStatus = data.form.completionStatus
 
-        binding.formStatus.text = completionStatus.text
+        binding.formStatus.setText(completionStatus.text)
         binding.formStatus.setTextColor(ContextCompat.getColor(context, completionStatus.color))
 
         // Clearing the icon when there is no drawable stops an earlier icon from lingering after a
@@ -105,14 +105,14 @@ class FormCard(context: Context, attributes: AttributeSet): ConstraintLayout(con
             binding.formStatusIcon.setImageDrawable(null)
         }
 
-        val responseText = data.form.getRequireResponseTextRes()
+        val responseText = data.form.requireResponseTextRes
         // With no resource, the label keeps its old text but is hidden by the next line.
         if (responseText != null) {
             binding.requiresResponseLabel.setText(responseText)
         }
         binding.requiresResponseLabel.showIf(responseText != null)
 
-        val signatureText = data.form.getRequireSignatureTextRes()
+        val signatureText = data.form.requireSignatureTextRes
         if (signatureText != null) {
             binding.requiresSignatureLabel.setText(signatureText)
         }

@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.databinding.LearningCardBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
-import ca.qualalor.oncallhealthandroid.helpers.getColorPrimaryLight
+import ca.qualalor.oncallhealthandroid.helpers.colorPrimaryLight
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -42,7 +42,7 @@ class LearningCard(context: Context, attrs: AttributeSet) : ConstraintLayout(con
       shape = GradientDrawable.RECTANGLE
       // Four x/y radius pairs, one per corner, so every corner is rounded by 12 pixels.
       cornerRadii = floatArrayOf(12f, 12f, 12f, 12f, 12f, 12f, 12f, 12f)
-      setColor(getColorPrimaryLight(whitelabelHelper.configuration.primaryColor))
+      setColor(whitelabelHelper.configuration.primaryColor.colorPrimaryLight)
     })
     // A ratio of 0.5 mixes the primary colour halfway toward black, giving a darker shade of it.
     binding.title.setTextColor(

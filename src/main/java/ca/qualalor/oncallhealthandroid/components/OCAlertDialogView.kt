@@ -41,14 +41,14 @@ class OCAlertDialogView(
             dismiss()
             onPrimaryButtonClick.invoke()
         }
-        binding.primaryButton.text = primaryButtonText
+        binding.primaryButton.setText(primaryButtonText)
         textButtonText?.let {
             binding.textButton.visibility = View.VISIBLE
             binding.textButton.setButtonOnClickListener {
                 dismiss()
                 onTextButtonClick.invoke()
             }
-            binding.textButton.text = textButtonText
+            binding.textButton.setText(it)
         }
 
         setContentView(binding.root)

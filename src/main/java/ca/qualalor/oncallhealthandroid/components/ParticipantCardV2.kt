@@ -34,7 +34,7 @@ class ParticipantCardV2(context: Context, attributeSet: AttributeSet) : Constrai
   fun configure(participant: Participant, isExpanded: Boolean = false, user: User?) {
     if (finishedInflating) {
       if (user?.email == participant.email) {
-        binding.nameTextField.text = participant.name + " (" + context.getString(R.string.you).toLowerCase(Locale.ROOT) + ")"
+        binding.nameTextField.text = participant.name + " (" + context.getString(R.string.you).lowercase(Locale.ROOT) + ")"
         binding.expandButton.visibility = View.VISIBLE
         binding.emailContent.text = participant.email
         binding.detailsContainer.visibility = View.GONE

@@ -12,7 +12,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.databinding.PillBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.helpers.DensityCalculator
-import ca.qualalor.oncallhealthandroid.helpers.getColorPrimaryOffWhite
+import ca.qualalor.oncallhealthandroid.helpers.colorPrimaryOffWhite
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -21,7 +21,7 @@ class Pill(context: Context, attributeSet: AttributeSet?) : LinearLayout(context
 
   private lateinit var identifier: String
   var delegate: PillDelegate? = null
-  var isPillSelected = false
+  var pillSelected = false
     set(value) {
       field = value
       configureStyle()
@@ -47,14 +47,14 @@ class Pill(context: Context, attributeSet: AttributeSet?) : LinearLayout(context
     shape.shape = GradientDrawable.RECTANGLE
     shape.cornerRadius = 1000.0F
 
-    if (isPillSelected) {
+    if (pillSelected) {
       binding.pill.setTextColor(ContextCompat.getColor(context, R.color.white))
       shape.setStroke(DensityCalculator.calculate(context, 1), ContextCompat.getColor(context, R.color.colorPrimary))
       shape.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
     } else {
       binding.pill.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
       shape.setStroke(DensityCalculator.calculate(context, 1), ContextCompat.getColor(context, R.color.stroke))
-      shape.setColor(whitelabelHelper.configuration.primaryColor.getColorPrimaryOffWhite())
+      shape.setColor(whitelabelHelper.configuration.primaryColor.colorPrimaryOffWhite)
     }
     binding.pill.background = shape
   }

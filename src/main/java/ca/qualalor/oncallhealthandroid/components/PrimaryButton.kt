@@ -90,7 +90,7 @@ class PrimaryButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             binding.textView.setCompoundDrawables(null, null, null, null)
             return
         }
-        val size = dpToPx(ICON_SIZE_DP).toInt()
+        val size = ICON_SIZE_DP.dpToPx().toInt()
         val drawable = ContextCompat.getDrawable(context, iconRes)?.apply {
             setBounds(0, 0, size, size)
         }

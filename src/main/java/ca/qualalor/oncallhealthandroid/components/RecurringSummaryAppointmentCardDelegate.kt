@@ -7,7 +7,7 @@ import ca.qualalor.oncallhealthandroid.models.Appointment
  */
 interface RecurringSummaryAppointmentCardDelegate {
     fun didTapChargeFailedButton(appointment: Appointment)
-    fun didTapInvoiceButton(appointment: Appointment, participantEmail: String)
+    fun didTapInvoiceButton(appointment: Appointment, participantEmail: String?)
     fun didTapAddAttachmentButton(appointment: Appointment)
     fun didTapCompleteButton(appointment: Appointment)
     fun didTapJoinButton(appointment: Appointment)

@@ -44,6 +44,7 @@ import ca.qualalor.oncallhealthandroid.helpers.InAppUpdater
 import ca.qualalor.oncallhealthandroid.home.HomeTabViewModel
 import ca.qualalor.oncallhealthandroid.login.LoginViewModel
 import ca.qualalor.oncallhealthandroid.monitoring.Monitor
+import ca.qualalor.oncallhealthandroid.monitoring.MonitorImpl
 import ca.qualalor.oncallhealthandroid.more.MoreViewModel
 import ca.qualalor.oncallhealthandroid.myhealth.MyHealthTabViewModel
 import ca.qualalor.oncallhealthandroid.myhealth.careteam.CareTeamViewModel
@@ -63,12 +64,46 @@ import ca.qualalor.oncallhealthandroid.profile.mydata.restrictions.DataRestricti
 import ca.qualalor.oncallhealthandroid.profile.mydata.restrictions.request.RequestDataRestrictionViewModel
 import ca.qualalor.oncallhealthandroid.profile.notification.reminders.AppointmentRemindersViewModel
 
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
+
+// Stripe publishable key, provided by the native library.
+external fun getStripeApiKey(): String
+
+private fun userProvider() = UserProvider()
+
+private fun Scope.inAppUpdater() = InAppUpdater(get())
+
+private fun monitor() = MonitorImpl() as Monitor
+
+// Runs once, on first resolution of Stripe. PaymentConfiguration is initialised with the same
+// key before the client is built, so both share one publishable key.
+private fun Scope.stripe(): Stripe {
+    PaymentConfiguration.init(
+        get(),
+        getStripeApiKey()
+    )
+    return Stripe(
+        get(),
+        getStripeApiKey()
+    )
+}
+
+// A factory builds a fresh view model on every request. The caller must pass the appointment
+// via parametersOf, or get() fails.
+private fun Scope.appointmentSummaryInfoViewModel() =
+    AppointmentSummaryInfoViewModel(
+        context = get(),
+        userProvider = get(),
+        appointment = get(),
+        calendarUtils = get()
+    )
 
 /**
  * Koin resolves definitions by type when they are requested, so the order of declarations here

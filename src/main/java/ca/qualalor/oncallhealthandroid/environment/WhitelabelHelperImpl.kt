@@ -76,7 +76,7 @@ class WhitelabelHelperImpl(context: Context): WhitelabelHelper {
 
     // region Set Methods
 
-    override fun getConfiguration(): WhitelabelConfigurationModel? {
+    override val configuration: WhitelabelConfigurationModel get() {
         // The cleared country is never current, but the placeholder still covers a null config.
         return when(country) {
             Country.CA -> {
@@ -88,7 +88,7 @@ class WhitelabelHelperImpl(context: Context): WhitelabelHelper {
         }
     }
 
-    override fun getOrganizationId(): String? {
+    override val organizationId: String? get() {
         return when(country) {
             Country.CA -> {
                 organizationIdCA

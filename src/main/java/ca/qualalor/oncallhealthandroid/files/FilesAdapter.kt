@@ -129,9 +129,9 @@ class FilesAdapter(
         }
         if (holder is UploadFileViewHolder) {
             val button = holder.button
-            button.text = context.getString(R.string.attach_file)
-            button.icon = R.drawable.ic_plus
-            button.buttonOnClickListener = {
+            button.setText(context.getString(R.string.attach_file))
+            button.setIcon(R.drawable.ic_plus)
+            button.setButtonOnClickListener {
                 delegate?.didTapAttachFileButton()
             }
         }
@@ -147,7 +147,7 @@ class FilesAdapter(
             (holder.row as TextComponent).configure(
                 TextComponent.TextComponentData(
                     text = context.getString(R.string.no_files_yet),
-                    centered = true,
+                    centerText = true,
                 ),
             )
         }

@@ -206,7 +206,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
             activity?.let {
                 adapter = FilesAdapter(it, files, allowUploads)
             }
-            adapter?.setDelegate(this)
+            adapter?.delegate = this
         }
 
         binding?.loadingErrorView?.delegate = this
@@ -291,7 +291,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
         // Copied so that later clear and addAll on this.files do not change the list handed to the
         // adapter.
         this.files = files.toMutableList()
-        adapter?.setFiles(files)
+        adapter?.files = files
         adapter?.notifyDataSetChanged()
     }
 
@@ -372,7 +372,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
     ) {
         delegate?.showLoadingToast()
 
-        val completion = { result: Result<Attachment> ->
+        val completion: (Result<Attachment>) -> Unit = { result ->
             delegate?.hideLoadingToast {
                 if (result.isSuccess) {
                     result.getOrThrow()
@@ -440,7 +440,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
                     } else {
                         val adapter =
                             AttachFileSheetAdapter(activity, userProvider, appointment, data, displayName)
-                        adapter.setDelegate(this)
+                        adapter.delegate = this
 
                         bottomSheet = BottomSheetFragment.newInstance(adapter)
                         bottomSheet?.show(parentFragmentManager, "attachFileToAppointment")
@@ -468,7 +468,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
         context?.let {
             delegate?.showLoadingToast()
 
-            val completion = { result: Result<AttachmentAPI.DownloadLinkResponse> ->
+            val completion: (Result<AttachmentAPI.DownloadLinkResponse>) -> Unit = { result ->
                 delegate?.hideLoadingToast {
                     if (result.isSuccess) {
                         val data = result.getOrThrow()
@@ -513,7 +513,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
                 appointmentParticipants,
                 attachment
             ).also {
-                it.setDelegate(this)
+                it.delegate = this
 
                 fileOptionsSheetAdapter = it
                 bottomSheet = BottomSheetFragment.newInstance(it, delegate = this@FilesTabFragment)
@@ -575,7 +575,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
     override fun didTapDeleteFile(attachment: Attachment) {
         bottomSheet?.dismiss()
         context?.let {context->
-            val completion = { result: Result<Unit> ->
+            val completion: (Result<Unit>) -> Unit = { result ->
                 if (result.isSuccess) {
                     result.getOrThrow()
                     val string = context.getString(R.string.file_deleted)

@@ -12,6 +12,6 @@ open class OCFragment: Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setKeyboardListener(this)
+        setKeyboardListener()
     }
 }

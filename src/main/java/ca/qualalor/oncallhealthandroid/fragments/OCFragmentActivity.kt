@@ -9,6 +9,6 @@ open class OCFragmentActivity: FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so every subclass activity gets the keyboard listener.
-        setKeyboardListener(this)
+        setKeyboardListener()
     }
 }

@@ -23,9 +23,9 @@ class HelpActivity : ComponentActivity() {
         setContent {
             WhitelabelTheme(whitelabelHelper) {
                 HelpScreen(
-                    onBackClick = { finish() },
+                    onCloseIconClick = { finish() },
                     onAppTutorialClick = ::goToAppTutorial,
-                    onContactClick = { goToSupportScreen(this, whitelabelHelper) }
+                    onSupportClick = { goToSupportScreen(whitelabelHelper) }
                 )
             }
         }

@@ -38,7 +38,7 @@ fun HelpScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.help_center),
-                actions = listOf(
+                iconButtons = listOf(
                     HeaderIconButton(
                         icon = R.drawable.ic_close,
                         onClick = onCloseIconClick
@@ -59,13 +59,13 @@ fun HelpScreen(
                 Spacer(modifier = Modifier.padding(top = 16.dp))
                 NavigationCard(
                     title = stringResource(R.string.app_tutorial),
-                    icon = R.drawable.ic_chevron_right,
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onAppTutorialClick
                 )
                 Spacer(modifier = Modifier.padding(top = 16.dp))
                 NavigationCard(
                     title = stringResource(R.string.support),
-                    icon = R.drawable.ic_external_link_alt,
+                    trailingIcon = R.drawable.ic_external_link_alt,
                     onClick = onSupportClick
                 )
             }

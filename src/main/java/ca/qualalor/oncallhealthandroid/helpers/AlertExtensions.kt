@@ -135,7 +135,7 @@ fun displayAlertWithCheckbox(
     val view = View.inflate(context, R.layout.checkbox, null)
     // The reference is captured so the positive click can read isChecked later, not when the
     // dialog is built.
-    val checkBox = view.findViewById<CheckBox>(R.id.checkbox).apply { text = checkboxText }
+    val checkBox = view.findViewById<CheckBox>(R.id.checkbox)!!.apply { text = checkboxText }
     android
         .app
         .AlertDialog
@@ -170,7 +170,7 @@ fun displayAlertWithMultipleRadioButtons(
     positiveButtonHandler: (Int) -> Unit,
 ) {
     val view = View.inflate(context, R.layout.radio_group, null)
-    val radioGroup = view.findViewById<RadioGroup>(R.id.radio_group_parent)
+    val radioGroup = view.findViewById<RadioGroup>(R.id.radio_group_parent)!!
     radioGroupStrings.forEachIndexed { _, radioButtonData ->
         val radioButton =
             RadioButton(context).apply {

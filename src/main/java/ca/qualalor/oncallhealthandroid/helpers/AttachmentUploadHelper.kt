@@ -38,7 +38,7 @@ class AttachmentUploadHelper {
             var alertDialog: AlertDialog? = null
             val inflater = LayoutInflater.from(context)
             val userInputDialogEditText = inflater.inflate(R.layout.alert_dialog_edit_text, view as ViewGroup, false)
-            val userInputEditText = userInputDialogEditText.findViewById<EditText>(R.id.attachment_name_input)
+            val userInputEditText = userInputDialogEditText.findViewById<EditText>(R.id.attachment_name_input)!!
             userInputEditText.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     //disable OK button when text field is empty

@@ -10,7 +10,7 @@ class DateUtilities(val context: Context, private val calendarUtils: CalendarUti
 
     fun timeUntil(date: Date): String? {
         // Uses the system clock when calendarUtils is null or returns no date.
-        val now = this.calendarUtils?.getCurrentDateTime()?.time ?: Calendar.getInstance().timeInMillis
+        val now = this.calendarUtils?.currentDateTime?.time ?: Calendar.getInstance().timeInMillis
         val diff = date.time - now
         // Each unit truncates toward zero, e.g. 25 hours left gives days = 1, and 90 minutes gives
         // hours = 1.

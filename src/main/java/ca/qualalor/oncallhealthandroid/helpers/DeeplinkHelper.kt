@@ -174,7 +174,7 @@ class DeeplinkHelper {
                 is Deeplink.AppointmentOneHourReminder -> {
                     // The request is asynchronous. The link is cleared below before this callback
                     // runs, so a failed fetch does not stay pending.
-                    appointmentService.getAppointment(deeplink.appointmentId, onResult = { result ->
+                    appointmentService.getAppointment(deeplink.appointmentId, completion = { result ->
                         if (result.isSuccess) {
                             val appointment = result.getOrThrow()
 
@@ -198,8 +198,7 @@ class DeeplinkHelper {
                     })
                 }
 
-                is Deeplink.Form -> openFormInWebView(
-                    activity,
+                is Deeplink.Form -> activity.openFormInWebView(
                     deeplink.formId.toString(),
                     loginService,
                     whitelabelHelper

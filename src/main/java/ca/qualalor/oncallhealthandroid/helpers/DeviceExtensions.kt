@@ -16,7 +16,7 @@ val Fragment.isTablet: Boolean
         return this.activity?.let { isTablet(it) } ?: false
     }
 
-private fun isTablet(context: Context): Boolean {
+internal fun isTablet(context: Context): Boolean {
     // Masks screenLayout down to its size bits. Only xlarge screens count as tablets, so large
     // screens return false.
     return context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >=

@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.models.ProviderStatus
 import com.qualalor.oncallformkit.models.Form
 import com.qualalor.oncallformkit.models.FormStatus
 import com.qualalor.oncallformkit.models.SignatureType
-import com.qualalor.oncallformkit.models.outstandingSignatures
+import com.qualalor.oncallformkit.models.getOutstandingSignatures
 
 val Form.completionStatus: FormCompletionStatus
     get() {
@@ -40,19 +40,19 @@ val Form.requireSignatureTextRes: Int?
     get() {
         return when (this.status) {
             FormStatus.STATUS_REQUIRES_SIGNATURE -> when {
-                this.outstandingSignatures.any { it.type == SignatureType.CLIENT } ->
+                this.getOutstandingSignatures().any { it.type == SignatureType.CLIENT } ->
                     R.string.requires_your_signature
 
-                this.outstandingSignatures.any { it.type == SignatureType.STAFF } ->
+                this.getOutstandingSignatures().any { it.type == SignatureType.STAFF } ->
                     R.string.requires_staff_signature
 
                 else -> R.string.requires_a_signature
             }
             FormStatus.STATUS_REQUIRES_RESPONSE_AND_SIGNATURE -> when {
-                this.outstandingSignatures.any { it.type == SignatureType.CLIENT } ->
+                this.getOutstandingSignatures().any { it.type == SignatureType.CLIENT } ->
                     R.string.requires_your_signature
 
-                this.outstandingSignatures.any { it.type == SignatureType.STAFF } ->
+                this.getOutstandingSignatures().any { it.type == SignatureType.STAFF } ->
                     R.string.requires_staff_signature
 
                 else -> R.string.requires_a_signature

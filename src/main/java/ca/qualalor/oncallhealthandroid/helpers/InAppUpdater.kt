@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -136,7 +137,7 @@ class InAppUpdater(private val context: Context) {
         // An indefinite snackbar stays until the user acts or dismisses it.
         val snackbar =
             Snackbar.make(
-                activity.findViewById(android.R.id.content),
+                activity.findViewById<View>(android.R.id.content)!!,
                 activity.getString(R.string.ready_to_install),
                 Snackbar.LENGTH_INDEFINITE
             )

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 
 fun AppCompatActivity.setKeyboardListener() {
     // Fires only for taps that no child view consumes.
-    findViewById<View>(android.R.id.content).setOnClickListener {
+    findViewById<View>(android.R.id.content)!!.setOnClickListener {
         hideKeyboard()
     }
 }

@@ -60,7 +60,7 @@ class LoginHelper(
             }.onFailure {
                 // Only a failed call triggers the US retry, not a non-logged-in state. It runs
                 // only when currently on CA and US is allowed, so it happens at most once.
-                if (whitelabelHelper.getCountry() == Country.CA && whitelabelHelper.canSetCountry(Country.US)) {
+                if (whitelabelHelper.country == Country.CA && whitelabelHelper.canSetCountry(Country.US)) {
                     // Retry with US url
                     setUrlToUs()
                     loginService.login(username, password) { retryResult ->

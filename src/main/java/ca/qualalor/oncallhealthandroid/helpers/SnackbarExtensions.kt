@@ -14,21 +14,21 @@ import ca.qualalor.oncallhealthandroid.R
 import com.google.android.material.snackbar.Snackbar
 
 fun Activity.displaySnackbar(message: String, type: SnackbarType = SnackbarType.ERROR) {
-    val rootView = this.findViewById<View>(android.R.id.content)
+    val rootView = this.findViewById<View>(android.R.id.content)!!
     displaySnackbar(this, rootView, message, type)
 }
 
 fun Fragment.displaySnackbar(message: String, type: SnackbarType = SnackbarType.ERROR) {
     // Does nothing while the fragment has no activity.
     activity?.let {
-        val rootView = it.findViewById<View>(android.R.id.content)
+        val rootView = it.findViewById<View>(android.R.id.content)!!
         displaySnackbar(it, rootView, message, type)
     }
 }
 
 fun displaySnackbar(context: Context, message: String, type: SnackbarType = SnackbarType.ERROR) {
     (context as? Activity)?.let {
-        val rootView = it.findViewById<View>(android.R.id.content)
+        val rootView = it.findViewById<View>(android.R.id.content)!!
         displaySnackbar(it, rootView, message, type)
     }
 }

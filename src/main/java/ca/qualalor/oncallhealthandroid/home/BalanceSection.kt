@@ -52,8 +52,8 @@ fun BalanceSection(
     ) {
 
         SectionHeader(
-            icon = R.drawable.ic_circle_dollar,
-            title = R.string.balance
+            iconResourceId = R.drawable.ic_circle_dollar,
+            titleResourceId = R.string.balance
         )
 
         // Loading is checked before error, so if both flags are set the spinner shows and the
@@ -189,6 +189,7 @@ fun BalanceSection(
                 contentPadding = PaddingValues(vertical = 10.dp),
                 onClick = onViewAllPaymentsClick
             ) {
+                with(BalanceSectionLambda1) { invoke() }
             }
 
             // Make Payment Button
@@ -198,7 +199,7 @@ fun BalanceSection(
                 SecondaryButton(
                     modifier = Modifier.padding(top = 16.dp),
                     text = stringResource(R.string.make_a_payment),
-                    onclick = onMakePaymentClick,
+                    onClick = onMakePaymentClick,
                 )
             }
         }

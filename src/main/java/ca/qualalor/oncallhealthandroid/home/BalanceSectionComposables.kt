@@ -54,7 +54,7 @@ object BalanceSectionComposables {
         )
     }
     internal val lambda12: @Composable () -> Unit = {
-        BalanceSection(HomeBalanceUiState(isMakePaymentLoading = false, subtitle = BalanceSubtitle.SinglePendingPayment))
+        BalanceSection(HomeBalanceUiState(isLoading = false, balanceSubtitle = BalanceSubtitle.SinglePendingPayment))
     }
 
     internal val lambda13: @Composable () -> Unit = {
@@ -63,8 +63,8 @@ object BalanceSectionComposables {
 
     internal val lambda14: @Composable () -> Unit = {
         BalanceSection(
-            HomeBalanceUiState(isMakePaymentLoading = false,
-                subtitle = BalanceSubtitle.SingleSuccessfulPayment(amount = 121.21f,
+            HomeBalanceUiState(isLoading = false,
+                balanceSubtitle = BalanceSubtitle.SingleSuccessfulPayment(balance = 121.21f,
                     currency = Currency.CAD
                 )
             )
@@ -76,7 +76,7 @@ object BalanceSectionComposables {
     }
 
     internal val lambda16: @Composable () -> Unit = {
-        BalanceSection(HomeBalanceUiState(isMakePaymentLoading = true))
+        BalanceSection(HomeBalanceUiState(isLoading = true))
     }
 
     internal val lambda17: @Composable () -> Unit = {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal object BalanceSectionLambda10 {
     @Composable
     operator fun invoke() {
-        // Loaded state with a balance owed; subtitle is not passed, so it keeps its default.
-        BalanceSection(state = HomeBalanceUiState(isLoading = false, isOwing = true))
+        // Loaded state; subtitle is not passed, so it keeps its default.
+        BalanceSection(balanceUiState = HomeBalanceUiState(isLoading = false))
     }
 }

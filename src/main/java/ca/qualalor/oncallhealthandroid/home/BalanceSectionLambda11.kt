@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal object BalanceSectionLambda11 {
     @Composable
     operator fun invoke() {
-        // Wraps the owing state in a Surface, which supplies background and content colours.
+        // Wraps the loaded default state in a Surface, which supplies background and content colours.
         Surface { BalanceSectionLambda10() }
     }
 }

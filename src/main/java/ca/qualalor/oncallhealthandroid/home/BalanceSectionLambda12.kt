@@ -6,12 +6,11 @@ import androidx.compose.runtime.Composable
 internal object BalanceSectionLambda12 {
     @Composable
     operator fun invoke() {
-        // Loaded state with several outstanding balances; isOwing is not passed, so it keeps its
-        // default.
+        // Loaded state with several outstanding balances.
         BalanceSection(
-            state = HomeBalanceUiState(
+            balanceUiState = HomeBalanceUiState(
                 isLoading = false,
-                subtitle = BalanceSubtitle.MultipleOutstandingBalance,
+                balanceSubtitle = BalanceSubtitle.MultipleOutstandingBalance,
             ),
         )
     }

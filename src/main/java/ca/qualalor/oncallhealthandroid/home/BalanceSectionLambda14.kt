@@ -10,14 +10,14 @@ internal object BalanceSectionLambda14 {
         // One outstanding balance in USD. The amount is a Float, so 121.21 is held only
         // approximately. Fixed ids make every call render identical state.
         BalanceSection(
-            state = HomeBalanceUiState(
+            balanceUiState = HomeBalanceUiState(
                 isLoading = false,
-                subtitle = BalanceSubtitle.SingleOutstandingBalance(
-                    providerName = "John Doe",
-                    amount = 121.21f,
+                balanceSubtitle = BalanceSubtitle.SingleOutstandingBalance(
+                    name = "John Doe",
+                    balance = 121.21f,
                     currency = Currency.USD,
-                    balanceId = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                    groupId = "d2c44832-8be4-4253-b45c-306c3b199d57",
+                    statementId = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
+                    paymentAttemptId = "d2c44832-8be4-4253-b45c-306c3b199d57",
                 ),
             ),
         )

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 internal object BalanceSectionLambda18 {
     @Composable
     operator fun invoke() {
-        // Loaded state for a single balance with nothing outstanding; isOwing keeps its default.
+        // Loaded state for a single balance with nothing outstanding.
         BalanceSection(
-            state = HomeBalanceUiState(
+            balanceUiState = HomeBalanceUiState(
                 isLoading = false,
-                subtitle = BalanceSubtitle.SingleNoBalance,
+                balanceSubtitle = BalanceSubtitle.SingleNoBalance,
             ),
         )
     }

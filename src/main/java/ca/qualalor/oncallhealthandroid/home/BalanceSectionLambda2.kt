@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 internal object BalanceSectionLambda2 {
     @Composable
     operator fun invoke() {
-        // Loaded state for multiple balances where none is outstanding; isOwing keeps its default.
+        // Loaded state for multiple balances where none is outstanding.
         BalanceSection(
-            state = HomeBalanceUiState(
+            balanceUiState = HomeBalanceUiState(
                 isLoading = false,
-                subtitle = BalanceSubtitle.MultipleNoBalance,
+                balanceSubtitle = BalanceSubtitle.MultipleNoBalance,
             ),
         )
     }

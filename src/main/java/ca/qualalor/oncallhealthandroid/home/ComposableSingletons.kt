@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * one suppression covers all twelve values.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$HomeScreenKt` {
+object ComposableSingletonsHomeScreenKt {
 
     /**
      * Each value is built once, when the object is first used, so every caller shares the same

@@ -5,7 +5,7 @@ import ca.qualalor.oncallhealthandroid.models.Appointment
 /**
  * Defaults describe the state before any load: loading, no appointments, none upcoming.
  */
-internal data class HomeAppointmentsUiState(
+data class HomeAppointmentsUiState(
     val isLoading: Boolean = true,
     val appointments: List<Appointment> = emptyList(),
     val upcomingAppointmentSubtitle: UpcomingAppointmentSubtitle =

@@ -5,7 +5,7 @@ import com.qualalor.oncallformkit.models.Form
 /**
  * Starts loading, with no forms and nothing requiring attention.
  */
-internal data class HomeFormsUiState(
+data class HomeFormsUiState(
     val isLoading: Boolean = true,
     val forms: List<Form> = emptyList(),
     val formSubtitle: FormSubtitle = FormSubtitle.NoFormsRequiringAttention

@@ -32,6 +32,10 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.CalendarUtils
 import ca.qualalor.oncallhealthandroid.helpers.CalendarUtilsImpl
 import ca.qualalor.oncallhealthandroid.models.Appointment
+import ca.qualalor.oncallhealthandroid.models.AppointmentStatus
+import ca.qualalor.oncallhealthandroid.models.Currency
+import com.qualalor.oncallformkit.models.Form
+import com.qualalor.oncallformkit.models.User
 
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -46,8 +50,7 @@ private const val YEAR = 2023
 private const val MONTH = Calendar.JANUARY
 private const val DAY = 10
 /**
- * End times use HOUR + 1, so each preview appointment runs 16:00:42 to 17:00:42. Calendar is
- * lenient, so with HOUR = 23 the end would roll over to 00:00:42 on the next day.
+ * Each preview appointment lasts 60 minutes, so it runs 16:00:42 to 17:00:42.
  */
 private const val HOUR = 16
 private const val MINUTE = 0
@@ -99,7 +102,7 @@ fun HomeScreen(modifier: Modifier = Modifier,
 @Composable
 fun HomeScreen(uiState: HomeTabUiState,
                modifier: Modifier = Modifier,
-               calendarUtils: CalendarUtils? = CalendarUtilsImpl(),
+               calendarUtils: CalendarUtils = CalendarUtilsImpl(),
                onRefresh: () -> Unit = {},
                onRefreshBalanceClick: () -> Unit = {},
                onMessagesClick: () -> Unit = {},
@@ -119,11 +122,11 @@ fun HomeScreen(uiState: HomeTabUiState,
             Header(title = stringResource(id = R.string.home),
                 iconButtons = listOfNotNull(
                     HeaderIconButton(
-                        resId = R.drawable.ic_comments,
+                        icon = R.drawable.ic_comments,
                         showBadge = uiState.showMessagesBadge,
                         onClick = onMessagesClick),
                     HeaderIconButton(
-                        resId = R.drawable.ic_question_circle,
+                        icon = R.drawable.ic_question_circle,
                         onClick = onHelpClick)
                 )
             )
@@ -180,16 +183,16 @@ fun HomeScreen(uiState: HomeTabUiState,
                 // named argument before it sits in its own parameter slot, so reordering those
                 // arguments breaks the call.
                 DataCardCarousel(
-                    iconResource = R.drawable.ic_calendar_range,
-                    titleResource = R.string.t_appointments,
+                    titleIconRes = R.drawable.ic_calendar_range,
+                    titleRes = R.string.t_appointments,
                     subtitle = subtitle,
-                    elementTitleResource = R.string.appointment,
-                    cta = R.string.view_all_appointments,
+                    contentTypeRes = R.string.appointment,
+                    viewAllRes = R.string.view_all_appointments,
                     modifier = Modifier.padding(top = 56.dp),
                     isLoading = uiState.appointmentsUiState.isLoading,
                     32,
-                    count = uiState.appointmentsUiState.appointments.count(),
-                    cellModifier = {
+                    numberOfCards = uiState.appointmentsUiState.appointments.count(),
+                    buildDataCard = {
                         index, modifier -> AppointmentCardV3(
                             appointment = uiState.appointmentsUiState.appointments[index],
                             user = uiState.user,
@@ -203,8 +206,8 @@ fun HomeScreen(uiState: HomeTabUiState,
                 // The forms carousel uses the same layout rules as the appointments one: a
                 // positional 32, and count and cell index both taken from forms.
                 DataCardCarousel(
-                    iconResource = R.drawable.ic_file_pen,
-                    titleResource = R.string.forms,
+                    titleIconRes = R.drawable.ic_file_pen,
+                    titleRes = R.string.forms,
                     subtitle = when (val formSubtitle = uiState.formsUiState.formSubtitle) {
                         // In pluralStringResource, count chooses the plural form and the trailing
                         // formSubtitle.count fills the number in the text. For example, 1 picks
@@ -217,26 +220,26 @@ fun HomeScreen(uiState: HomeTabUiState,
                                 count = formSubtitle.count,
                                 formSubtitle.count)
                     },
-                    elementTitleResource = R.string.form,
-                    cta = R.string.view_all_forms,
+                    contentTypeRes = R.string.form,
+                    viewAllRes = R.string.view_all_forms,
                     modifier = Modifier.padding(top = 56.dp),
                     isLoading = uiState.formsUiState.isLoading,
                     32,
-                    count = uiState.formsUiState.forms.count(),
-                    cellModifier = {
+                    numberOfCards = uiState.formsUiState.forms.count(),
+                    buildDataCard = {
                         i, modifier -> FormCardV2(uiState.formsUiState.forms[i], modifier, onFormClick)
                     },
                     onViewAllClick = onViewAllFormsClick
                 )
                 // The balance section is drawn only when showBalanceSection is true. In every
-                // preview, a null balanceUiState is paired with false.
+                // preview, a balanceUiState without a balance is paired with false.
                 if (uiState.showBalanceSection) {
                     BalanceSection(
                         balanceUiState = uiState.balanceUiState,
                         modifier = Modifier.padding(top = 56.dp),
-                        onViewAllClick = onViewAllPaymentsClick,
-                        onMakePaymentCLick = onMakePaymentClick,
-                        onRefresh = onRefreshBalanceClick
+                        onViewAllPaymentsClick = onViewAllPaymentsClick,
+                        onMakePaymentClick = onMakePaymentClick,
+                        onRefreshClick = onRefreshBalanceClick
                     )
                 }
                 // Leaves 16.dp of empty space below the last section inside the scroll content, so
@@ -248,6 +251,14 @@ fun HomeScreen(uiState: HomeTabUiState,
 }
 
 /**
+ * "Now" for the previews: the fixed date parts above.
+ */
+private class PreviewCalendarUtils : CalendarUtils {
+    override val calendar: Calendar
+        get() = Calendar.getInstance().apply { set(YEAR, MONTH, DAY, HOUR, MINUTE, SECOND) }
+}
+
+/**
  * Each preview builds a full HomeTabUiState by hand and passes PreviewCalendarUtils, so rendering
  * depends only on the values given here.
  */
@@ -256,48 +267,40 @@ fun HomeScreen(uiState: HomeTabUiState,
 fun PreviewHomeScreenSingleCard() {
     PreviewTheme {
         HomeScreen(calendarUtils = PreviewCalendarUtils(), uiState = HomeTabUiState(
-            isLoading = false,
             showMessagesBadge = false,
             greetingTime = GreetingTime.MORNING,
-            user = MockUser().apply {
+            user = User(
                 firstName = "Jordan"
-            },
+            ),
             showBalanceSection = false,
-            appointmentsUiState = AppointmentsUiState(
+            appointmentsUiState = HomeAppointmentsUiState(
                 isLoading = false,
-                appointments = listOf(MockAppointment().apply {
+                appointments = listOf(Appointment(
                     // Calendar.set(year, month, day, hour, minute, second) leaves the milliseconds
-                    // from getInstance(). timeInMillis can therefore differ by under one second
+                    // from getInstance(). The time can therefore differ by under one second
                     // between renders.
-                    startTime = Calendar.getInstance().apply {
+                    datetime = Calendar.getInstance().apply {
                         set(YEAR, MONTH, DAY, HOUR, MINUTE, SECOND)
-                    }.timeInMillis
-                    endTime = Calendar.getInstance().apply {
-                        set(YEAR, MONTH, DAY, HOUR + 1, MINUTE, SECOND)
-                    }.timeInMillis
-                    // Approved status with "processed" state and practiceState is the combination
-                    // these previews use for an upcoming appointment card.
-                    status = Appointment.Status.Status.approved
-                    state = "processed"
-                    practiceState = "processed"
-                }),
+                    }.time,
+                    duration = 60,
+                    // INCOMPLETE is the status these previews use for an upcoming appointment
+                    // card.
+                    status = AppointmentStatus.INCOMPLETE
+                )),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.SingleAppointmentToday(
-                    time = Calendar.getInstance().apply {
-                        set(YEAR, MONTH, DAY, HOUR, MINUTE, SECOND)
-                    },
                     formattedTime = "10:00 PM"
                 )
             ),
-            formsUiState = FormsUiState(
+            formsUiState = HomeFormsUiState(
                 isLoading = false,
-                forms = listOf(MockForm().apply {
-                    MockCustomMetaFields(
-                        title = "Sample Form 1"
-                    )
-                }),
+                forms = listOf(Form(
+                    id = 1,
+                    title = "Sample Form 1",
+                    skippable = false
+                )),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            balanceUiState = null
+            balanceUiState = HomeBalanceUiState(isLoading = false)
         ))
     }
 }
@@ -307,47 +310,36 @@ fun PreviewHomeScreenSingleCard() {
 fun PreviewHomeScreenMultipleCards() {
     PreviewTheme {
         HomeScreen(calendarUtils = PreviewCalendarUtils(), uiState = HomeTabUiState(
-            isLoading = false,
             showMessagesBadge = true,
             greetingTime = GreetingTime.MORNING,
-            user = MockUser().apply {
+            user = User(
                 firstName = "Jordan"
-            },
+            ),
             showBalanceSection = false,
-            appointmentsUiState = AppointmentsUiState(
+            appointmentsUiState = HomeAppointmentsUiState(
                 isLoading = false,
-                appointments = listOf(MockAppointment().apply {
-                    startTime = Calendar.getInstance().apply {
+                appointments = listOf(Appointment(
+                    datetime = Calendar.getInstance().apply {
                         set(YEAR, MONTH, DAY, HOUR, MINUTE, SECOND)
-                    }.timeInMillis
-                    endTime = Calendar.getInstance().apply {
-                        set(YEAR, MONTH, DAY, HOUR + 1, MINUTE, SECOND)
-                    }.timeInMillis
-                    status = Appointment.Status.Status.approved
-                    state = "processed"
-                    practiceState = "processed"
-                }),
+                    }.time,
+                    duration = 60,
+                    status = AppointmentStatus.INCOMPLETE
+                )),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.MultipleAppointmentsToday(
-                    times = Calendar.getInstance().apply {
-                        set(YEAR, MONTH, DAY, HOUR, MINUTE, SECOND)
-                    },
-                    lastTime = Calendar.getInstance().apply {
-                        set(YEAR, MONTH, DAY, HOUR + 1, MINUTE, SECOND)
-                    },
                     formattedTimes = "10:00 PM",
                     formattedLastTime = "11:00 PM",
                 )
             ),
-            formsUiState = FormsUiState(
+            formsUiState = HomeFormsUiState(
                 isLoading = false,
-                forms = listOf(MockForm().apply {
-                    MockCustomMetaFields(
-                        title = "Sample Form 1"
-                    )
-                }),
+                forms = listOf(Form(
+                    id = 1,
+                    title = "Sample Form 1",
+                    skippable = false
+                )),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            balanceUiState = null
+            balanceUiState = HomeBalanceUiState(isLoading = false)
         ))
     }
 }
@@ -361,24 +353,23 @@ fun PreviewHomeScreenMultipleCards() {
 fun PreviewHomeScreenLoading() {
     PreviewTheme {
         HomeScreen(calendarUtils = PreviewCalendarUtils(), uiState = HomeTabUiState(
-            isLoading = false,
             showMessagesBadge = false,
             greetingTime = GreetingTime.MORNING,
-            user = MockUser().apply {
+            user = User(
                 firstName = "Jordan"
-            },
+            ),
             showBalanceSection = false,
-            appointmentsUiState = AppointmentsUiState(
+            appointmentsUiState = HomeAppointmentsUiState(
                 isLoading = true,
                 appointments = listOf(),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments
             ),
-            formsUiState = FormsUiState(
+            formsUiState = HomeFormsUiState(
                 isLoading = true,
                 forms = listOf(),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            balanceUiState = null
+            balanceUiState = HomeBalanceUiState(isLoading = false)
         ))
     }
 }
@@ -392,24 +383,23 @@ fun PreviewHomeScreenLoading() {
 fun PreviewHomeScreenEmpty() {
     PreviewTheme {
         HomeScreen(calendarUtils = PreviewCalendarUtils(), uiState = HomeTabUiState(
-            isLoading = false,
             showMessagesBadge = false,
             greetingTime = GreetingTime.MORNING,
-            user = MockUser().apply {
+            user = User(
                 firstName = "Jordan"
-            },
+            ),
             showBalanceSection = false,
-            appointmentsUiState = AppointmentsUiState(
+            appointmentsUiState = HomeAppointmentsUiState(
                 isLoading = false,
                 appointments = listOf(),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments
             ),
-            formsUiState = FormsUiState(
+            formsUiState = HomeFormsUiState(
                 isLoading = false,
                 forms = listOf(),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            balanceUiState = null
+            balanceUiState = HomeBalanceUiState(isLoading = false)
         ))
     }
 }
@@ -419,51 +409,39 @@ fun PreviewHomeScreenEmpty() {
 fun PreviewHomeScreenSingleOutstandingBalance() {
     PreviewTheme {
         HomeScreen(calendarUtils = PreviewCalendarUtils(), uiState = HomeTabUiState(
-            isLoading = false,
             showMessagesBadge = false,
             greetingTime = GreetingTime.MORNING,
-            user = MockUser().apply {
+            user = User(
                 firstName = "Jordan"
-            },
+            ),
             showBalanceSection = true,
-            appointmentsUiState = AppointmentsUiState(
+            appointmentsUiState = HomeAppointmentsUiState(
                 isLoading = false,
                 appointments = listOf(),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments
             ),
-            formsUiState = FormsUiState(
+            formsUiState = HomeFormsUiState(
                 isLoading = false,
                 forms = listOf(),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            balanceUiState = BalanceUiState(
+            balanceUiState = HomeBalanceUiState(
                 isLoading = false,
-                payments = listOf(),
-                account = MockAccount().apply {
-                    // The due payment and the most recent payment both use "cad", so the balance
-                    // section shows one currency throughout.
-                    duePayment = Account.DuePayment().apply {
-                        amount = 6000
-                        currency = "cad"
-                        // dueDate is the current time, so the due date shown changes with each
-                        // render, unlike the fixed appointment times.
-                        dueDate = Calendar.getInstance().timeInMillis
-                    }
-                },
-                mostRecentPayment = MockPayment().apply {
-                    invoice = MockInvoice().apply {
-                        amount = 2000
-                        currency = "cad"
-                    }
-                }
+                balanceSubtitle = BalanceSubtitle.SingleOutstandingBalance(
+                    name = "Jordan",
+                    balance = 60f,
+                    currency = Currency.CAD,
+                    statementId = "",
+                    paymentAttemptId = ""
+                )
             )
         ))
     }
 }
 
 /**
- * This preview has the same due payment as the single balance preview but a null
- * mostRecentPayment, with showBalanceSection true.
+ * This preview shows several outstanding balances instead of the single one, with
+ * showBalanceSection true.
  */
 @Preview(name = "Multiple Outstanding Balances")
 @Composable
@@ -471,34 +449,25 @@ fun PreviewHomeScreenMultipleOutstandingBalances() {
     PreviewTheme {
         HomeScreen(
             calendarUtils = PreviewCalendarUtils(), uiState = HomeTabUiState(
-            isLoading = false,
             showMessagesBadge = false,
             greetingTime = GreetingTime.MORNING,
-            user = MockUser().apply {
+            user = User(
                 firstName = "Jordan"
-            },
+            ),
             showBalanceSection = true,
-            appointmentsUiState = AppointmentsUiState(
+            appointmentsUiState = HomeAppointmentsUiState(
                 isLoading = false,
                 appointments = listOf(),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments
             ),
-            formsUiState = FormsUiState(
+            formsUiState = HomeFormsUiState(
                 isLoading = false,
                 forms = listOf(),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            balanceUiState = BalanceUiState(
+            balanceUiState = HomeBalanceUiState(
                 isLoading = false,
-                payments = listOf(),
-                account = MockAccount().apply {
-                    duePayment = Account.DuePayment().apply {
-                        amount = 6000
-                        currency = "cad"
-                        dueDate = Calendar.getInstance().timeInMillis
-                    }
-                },
-                mostRecentPayment = null
+                balanceSubtitle = BalanceSubtitle.MultipleOutstandingBalance
             )
         ))
     }

@@ -13,10 +13,10 @@ import java.util.Calendar
  * Calendar months are zero-based, so 0 is the first month. Hour 16 is on the 24-hour field and
  * means 4 PM, matching the "4:00 PM" subtitle. That subtitle is typed in by hand, not derived from
  * cal, so change both together. Milliseconds are not set and keep the current time's value from
- * getInstance(). The participant repeats the user's id and email, and therapistId, ownerId and the
- * therapist URL all use 4. Keep these values in step by hand.
+ * getInstance(). The participant repeats the user's id and email, and the provider URL uses 4.
+ * Keep these values in step by hand.
  */
-val `HomeScreenLambda1`: @Composable () -> Unit = {
+val `HomeScreenPreview0`: @Composable () -> Unit = {
         val cal = Calendar.getInstance()
         cal.set(2023, 0, 10, 16, 0, 42)
         HomeScreen(
@@ -28,17 +28,17 @@ val `HomeScreenLambda1`: @Composable () -> Unit = {
                     lastName = "Taylor",
                 ),
                 greetingTime = GreetingTime.MORNING,
-                homeAppointmentsUiState = HomeAppointmentsUiState(
-                    completedAppointments = false,
-                    appointmentList = listOf(
+                appointmentsUiState = HomeAppointmentsUiState(
+                    isLoading = false,
+                    appointments = listOf(
                         Appointment(
-                            appointmentLengthInMinutes = 60,
-                            startDate = cal.time,
+                            duration = 60,
+                            datetime = cal.time,
                             status = AppointmentStatus.INCOMPLETE,
                             title = "Women's Support Group Therapy - Initial Conversation for " +
                                     "Pre-Group Therapy",
-                            therapistName = "Dr. Jordan Ellis",
-                            price = 79.99f,
+                            providerName = "Dr. Jordan Ellis",
+                            fee = 79.99f,
                             participants = listOf(
                                 Participant(
                                     id = 1,
@@ -47,9 +47,7 @@ val `HomeScreenLambda1`: @Composable () -> Unit = {
                                     lastName = "Taylor"
                                 )
                             ),
-                            therapistId = 4,
-                            ownerId = 4,
-                            therapist = "https://staging.clinic.example/apiusers/4/",
+                            provider = "https://staging.clinic.example/apiusers/4/",
                             division = Division(
                                 0,
                                 "A division",
@@ -58,13 +56,11 @@ val `HomeScreenLambda1`: @Composable () -> Unit = {
                                 VideoProvider.ZOOM_POOL,
                                 null,
                                 true
-                            ),
-                            isPaid = false,
-                            isCancelled = false
+                            )
                         )
                     ),
                     upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.SingleAppointmentToday(
-                        time = "4:00 PM"
+                        formattedTime = "4:00 PM"
                     )
                 ),
             )

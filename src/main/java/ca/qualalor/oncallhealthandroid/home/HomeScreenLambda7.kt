@@ -8,7 +8,7 @@ import java.util.Calendar
  * Each subtitle is passed in explicitly rather than derived from its list. NoUpcomingAppointments
  * and NoFormsRequiringAttention must change together with the empty appointment and form lists.
  */
-val `HomeScreenLambda7`: @Composable () -> Unit = {
+val `HomeScreenPreview7`: @Composable () -> Unit = {
     val cal = Calendar.getInstance()
     cal.set(2023, 0, 10, 16, 0, 42)
     HomeScreen(
@@ -20,19 +20,19 @@ val `HomeScreenLambda7`: @Composable () -> Unit = {
                 lastName = "Taylor",
             ),
             greetingTime = GreetingTime.MORNING,
-            homeAppointmentsUiState = HomeAppointmentsUiState(
-                completedAppointments = false,
-                appointmentList = emptyList(),
+            appointmentsUiState = HomeAppointmentsUiState(
+                isLoading = false,
+                appointments = emptyList(),
                 upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments
             ),
-            homeFormsUiState = HomeFormsUiState(
-                formsExpanded = false,
-                formList = emptyList(),
+            formsUiState = HomeFormsUiState(
+                isLoading = false,
+                forms = emptyList(),
                 formSubtitle = FormSubtitle.NoFormsRequiringAttention
             ),
-            showPayments = true,
-            homeBalanceUiState = HomeBalanceUiState(
-                isMakePaymentLoading = false
+            showBalanceSection = true,
+            balanceUiState = HomeBalanceUiState(
+                isLoading = false
             )
         )
     )

@@ -17,21 +17,21 @@ fun HomeScreenPreview11() {
     HomeScreen(
         uiState = HomeTabUiState(
             appointmentsUiState = HomeAppointmentsUiState(
-                loading = false,
+                isLoading = false,
                 appointments = emptyList(),
-                subtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments,
+                upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments,
             ),
             formsUiState = HomeFormsUiState(
-                loading = false,
+                isLoading = false,
                 forms = emptyList(),
-                subtitle = FormSubtitle.NoFormsRequiringAttention,
+                formSubtitle = FormSubtitle.NoFormsRequiringAttention,
             ),
             user = user,
-            timeOfDay = timeOfDay,
-            formsEnabled = true,
+            greetingTime = timeOfDay,
+            showBalanceSection = true,
             balanceUiState = HomeBalanceUiState(
-                loading = false,
-                subtitle = BalanceSubtitle.MultipleOutstandingBalance
+                isLoading = false,
+                balanceSubtitle = BalanceSubtitle.MultipleOutstandingBalance
             )
         ),
     )

@@ -30,29 +30,25 @@ fun HomeScreenPreview3() {
     HomeScreen(
         uiState = HomeTabUiState(
             appointmentsUiState = HomeAppointmentsUiState(
-                loading = false,
+                isLoading = false,
                 appointments = listOf(
                     Appointment(
                         participants = listOf(
                             Participant(
                                 userId = 1,
-                                isPrimary = true,
                                 firstName = "Sam",
                                 lastName = "Taylor",
-                                username = "sam.taylor@mail.example"
+                                email = "sam.taylor@mail.example"
                             )
                         ),
-                        participantLimit = 4,
-                        minimumParticipantLimit = 4,
-                        dateTime = calendar.time,
-                        organization = Division(0, "A division","An organization",false, VideoProvider.ZOOM_POOL,null, true),
+                        datetime = calendar.time,
+                        division = Division(0, "A division","An organization",false, VideoProvider.ZOOM_POOL,null, true),
                         duration = 60,
-                        modelUri = "https://staging.api.example/apiusers/4/",
+                        provider = "https://staging.api.example/apiusers/4/",
                         providerName = "Dr. Jordan Ellis",
                         status = AppointmentStatus.INCOMPLETE,
                         title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-                        cost =  79.99f,
-                        coupleJoining = false
+                        fee =  79.99f
                     ),
                     Appointment(
                         participants = listOf(
@@ -60,31 +56,27 @@ fun HomeScreenPreview3() {
                                 userId = 1,
                                 firstName = "Sam",
                                 lastName = "Taylor",
-                                username = "sam.taylor@mail.example"
+                                email = "sam.taylor@mail.example"
                             )
                         ),
-                        participantLimit = 4,
-                        minimumParticipantLimit = 4,
-                        dateTime = calendar.time.addMinutes(60),
-                        organization = Division(0, "A division","An organization",false, VideoProvider.ZOOM_POOL,null, true),
+                        datetime = calendar.time.addMinutes(60),
+                        division = Division(0, "A division","An organization",false, VideoProvider.ZOOM_POOL,null, true),
                         duration = 60,
-                        modelUri = "https://staging.api.example/apiusers/4/",
+                        provider = "https://staging.api.example/apiusers/4/",
                         providerName = "Dr. Jordan Ellis",
                         status = AppointmentStatus.INCOMPLETE,
                         title = "Another appointment",
-                        cost =  79.99f,
-                        isRecurring = false,
-                        coupleJoining = false
+                        fee =  79.99f
                     ),
                 ),
-                subtitle = UpcomingAppointmentSubtitle.MultipleAppointmentsFuture(
+                upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.MultipleAppointmentsFuture(
                     "Tuesday, January 10",
                     "4:00 PM, 5:00 PM",
                     "6:00 PM",
                 ),
             ),
             user = user,
-            timeOfDay = timeOfDay,
+            greetingTime = timeOfDay,
         ),
         calendarUtils = object: CalendarUtils {
             // Pins "now" to the first appointment's start instant so the preview never depends on

@@ -17,12 +17,12 @@ fun HomeScreenPreview5() {
     HomeScreen(
         uiState = HomeTabUiState(
             appointmentsUiState = HomeAppointmentsUiState(
-                loading = true,
+                isLoading = true,
                 appointments = emptyList()
             ),
             user = user,
-            timeOfDay = timeOfDay,
-            formsEnabled = true
+            greetingTime = timeOfDay,
+            showBalanceSection = true
         ),
     )
 }

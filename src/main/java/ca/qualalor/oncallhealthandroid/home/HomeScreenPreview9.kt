@@ -22,26 +22,26 @@ fun HomeScreenPreview9() {
     HomeScreen(
         uiState = HomeTabUiState(
             appointmentsUiState = HomeAppointmentsUiState(
-                loading = false,
+                isLoading = false,
                 appointments = emptyList(),
-                subtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments,
+                upcomingAppointmentSubtitle = UpcomingAppointmentSubtitle.NoUpcomingAppointments,
             ),
             formsUiState = HomeFormsUiState(
-                loading = false,
+                isLoading = false,
                 forms = emptyList(),
-                subtitle = FormSubtitle.NoFormsRequiringAttention,
+                formSubtitle = FormSubtitle.NoFormsRequiringAttention,
             ),
             user = user,
-            timeOfDay = timeOfDay,
-            formsEnabled = true,
+            greetingTime = timeOfDay,
+            showBalanceSection = true,
             balanceUiState = HomeBalanceUiState(
-                loading = false,
-                subtitle = BalanceSubtitle.SingleOutstandingBalance(
-                    providerName = "John Doe",
-                    amount = 120.21f,
+                isLoading = false,
+                balanceSubtitle = BalanceSubtitle.SingleOutstandingBalance(
+                    name = "John Doe",
+                    balance = 120.21f,
                     currency = Currency.CAD,
-                    organizationId = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
-                    userProfileId = "d2c44832-8be4-4253-b45c-306c3b199d57"
+                    statementId = "f5d3acce-fc46-42bc-b59c-ea9f867ef39f",
+                    paymentAttemptId = "d2c44832-8be4-4253-b45c-306c3b199d57"
                 ),
             )
         ),

@@ -33,11 +33,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
 
     /**
-     * Valid only while attached; requireContext throws otherwise. The same applies to the activity
-     * getter below.
+     * Valid only while attached; requireContext throws otherwise.
      */
-    override val sharedContext: Context get() = requireContext()
-    override val activity: Activity get() = requireActivity()
+    override fun getSharedContext(): Context = requireContext()
     /**
      * While this is null, the messages, appointments and billing navigation callbacks do nothing.
      */
@@ -76,19 +74,18 @@ class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
 
                     HomeScreen(
                         viewModel = viewModel,
-                        onReloadRequest = { viewModel.reload() },
-                        reloadBalance = { viewModel.reloadBalance() },
-                        gotToMessages = { delegate?.goToMessages() },
-                        goToHelp = {
+                        onRefresh = { viewModel.reload() },
+                        onRefreshBalanceClick = { viewModel.reloadBalance() },
+                        onMessagesClick = { delegate?.goToMessages() },
+                        onHelpClick = {
                             val intent = Intent(context, OnCallAdaActivity::class.java)
                             startActivity(intent)
                         },
-                        testingErrors = this@HomeTabFragment,
-                        onViewAllAppointments = { delegate?.onViewAllAppointments() },
-                        openForm = { formId ->
+                        appointmentCardDelegate = this@HomeTabFragment,
+                        onViewAllAppointmentsClick = { delegate?.onViewAllAppointments() },
+                        onFormClick = { formId ->
                             showLoadingToast()
-                            openForm(
-                                this@HomeTabFragment,
+                            this@HomeTabFragment.openForm(
                                 formId,
                                 loginService,
                                 userProvider,
@@ -99,11 +96,11 @@ class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
                                 hideLoadingToast(it)
                             }
                         },
-                        openAttachments = {
+                        onViewAllFormsClick = {
                             val intent = Intent(context, AttachmentsPagerFragmentWrapper::class.java)
                             startActivity(intent)
                         },
-                        makePayment = {
+                        onMakePaymentClick = {
                             val balanceSubtitle =
                                 (viewModel.uiState.value as HomeTabUiState).balanceUiState.balanceSubtitle
                             if (balanceSubtitle is BalanceSubtitle.SingleOutstandingBalance) {
@@ -129,7 +126,7 @@ class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
                                 monitor.notify(exception = IllegalStateException("Make a payment button should not be shown in state: $balanceSubtitle."),)
                             }
                         },
-                        gotToBilling = {
+                        onViewAllPaymentsClick = {
                             val intent =
                                 Intent(context, BillingActivity::class.java)
                             startActivityForResult(
@@ -160,11 +157,10 @@ class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
                     viewModel.reloadAppointments()
                 } else if (resultCode == 13) {
                     OCAlertDialogView(
-                        context = requireContext(), title = getString(R.string.appointment_cancelled),
-                        message = getString(R.string.reason_notified_provider),
-                        dismissButtonText = getString(R.string.dismiss),
-                        onDismissListener = { viewModel.reloadAppointments() },
-                        onDismissRequestListener = { viewModel.reloadAppointments() }
+                        context = requireContext(), titleText = getString(R.string.appointment_cancelled),
+                        messageText = getString(R.string.reason_notified_provider),
+                        primaryButtonText = getString(R.string.dismiss),
+                        onDismiss = { viewModel.reloadAppointments() }
                     ).show()
                 }
             }
@@ -182,7 +178,8 @@ class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
                     // The context is null once the fragment is detached, and then the alert is
                     // skipped.
                     context?.let { context ->
-                        context.displayAlert(
+                        displayAlert(
+                            context,
                             title = context.getString(R.string.payment_updated),
                             message = context.getString(R.string.you_will_be_notified_successful_charge),
                             positiveButtonText = context.getString(R.string.dismiss)

@@ -41,7 +41,7 @@ class HomeTabViewModel(
    }
 
    private val _uiState = MutableStateFlow(
-      HomeTabUiState(user = userProvider.loggedInUser, greeting = greetingTime)
+      HomeTabUiState(user = userProvider.loggedInUser, greetingTime = greetingTime)
    )
    val uiState: StateFlow<HomeTabUiState>
       get() = _uiState.asStateFlow()
@@ -60,15 +60,15 @@ class HomeTabViewModel(
 
    fun reloadAppointments() {
       // Replaces the whole section, so earlier appointments are dropped while loading.
-      _uiState.value = _uiState.value.copy(appointments = HomeAppointmentsUiState(isLoading = true))
+      _uiState.value = _uiState.value.copy(appointmentsUiState = HomeAppointmentsUiState(isLoading = true))
       homeAppointmentService.getHomeAppointments { res ->
          res.onSuccess { response ->
             val appointments = response.appointments
             _uiState.value = _uiState.value.copy(
-               appointments = HomeAppointmentsUiState(
+               appointmentsUiState = HomeAppointmentsUiState(
                   isLoading = false,
                   appointments = appointments,
-                  subtitle = getAppointmentSubtitle(appointments)
+                  upcomingAppointmentSubtitle = getAppointmentSubtitle(appointments)
                )
             )
          }
@@ -78,15 +78,15 @@ class HomeTabViewModel(
    }
 
    fun reloadForms() {
-      _uiState.value = _uiState.value.copy(forms = HomeFormsUiState(isLoading = true))
+      _uiState.value = _uiState.value.copy(formsUiState = HomeFormsUiState(isLoading = true))
       formService.getUnactionedPatientForms { res ->
          res.onSuccess { page ->
             val forms = page.results
             _uiState.value = _uiState.value.copy(
-               forms = HomeFormsUiState(
+               formsUiState = HomeFormsUiState(
                   isLoading = false,
                   forms = forms,
-                  subtitle = if (forms.isEmpty()) FormSubtitle.NoFormsRequiringAttention
+                  formSubtitle = if (forms.isEmpty()) FormSubtitle.NoFormsRequiringAttention
                   else FormSubtitle.FormsRequiringAttention(forms.size)
                )
             )
@@ -97,7 +97,7 @@ class HomeTabViewModel(
    }
 
    fun reloadBalance() {
-      _uiState.value = _uiState.value.copy(balance = HomeBalanceUiState(isLoading = true))
+      _uiState.value = _uiState.value.copy(balanceUiState = HomeBalanceUiState(isLoading = true))
       // The balance section needs both a non-empty organization id and at least one client record;
       // two or more records select the multiple-record subtitles.
       val organizationAllowsBalanceView = !whitelabelHelper.organizationId.isNullOrEmpty()
@@ -111,8 +111,8 @@ class HomeTabViewModel(
       // Hidden section: no statements request is made and the state reports no client records.
       if (!showBalanceSection) {
          _uiState.value = _uiState.value.copy(
-            balance = HomeBalanceUiState(isLoading = false),
-            hasClientRecords = false
+            balanceUiState = HomeBalanceUiState(isLoading = false),
+            showBalanceSection = false
          )
          return
       }
@@ -122,7 +122,7 @@ class HomeTabViewModel(
             // An empty statement list also counts as no balance, so it gets a no-balance subtitle
             // rather than an outstanding one.
             val noBalance = statements.none { it.amount > 0f }
-            val singleOutstandingBalance = statements.count { hasOutstandingBalance(it) } == 1 && !hasMultipleClientRecords
+            val singleOutstandingBalance = statements.count { it.hasOutstandingBalance() } == 1 && !hasMultipleClientRecords
             val singlePendingPayment = statements.count { it.lastPayment?.status == PaymentStatus.PENDING } == 1 && !hasMultipleClientRecords
             val singleSuccessfulPayment = statements.count { it.lastPayment?.status == PaymentStatus.SUCCESSFUL } == 1 && !hasMultipleClientRecords
             // Branch order matters: no-balance wins over any payment status, and pending wins over
@@ -137,13 +137,13 @@ class HomeTabViewModel(
                }
                singleOutstandingBalance -> {
                   // Cannot throw: this branch runs only when exactly one statement matches.
-                  statements.first { hasOutstandingBalance(it) }.let {
+                  statements.first { it.hasOutstandingBalance() }.let {
                      BalanceSubtitle.SingleOutstandingBalance(
-                        clientName = it.clientName ?: "",
-                        amount = it.amount,
+                        name = it.clientName ?: "",
+                        balance = it.amount,
                         currency = it.currency,
                         statementId = it.id,
-                        paymentAttempt = it.paymentAttempt ?: ""
+                        paymentAttemptId = it.paymentAttempt ?: ""
                      )
                   }
                }
@@ -153,7 +153,7 @@ class HomeTabViewModel(
                singleSuccessfulPayment -> {
                   statements.first { it.lastPayment?.status == PaymentStatus.SUCCESSFUL }.let {
                      BalanceSubtitle.SingleSuccessfulPayment(
-                        amount = it.amount,
+                        balance = it.amount,
                         currency = it.currency
                      )
                   }
@@ -163,16 +163,16 @@ class HomeTabViewModel(
                }
             }
             _uiState.value = _uiState.value.copy(
-               balance = HomeBalanceUiState(
+               balanceUiState = HomeBalanceUiState(
                   isLoading = false,
-                  subtitle = subtitle
+                  balanceSubtitle = subtitle
                ),
-               hasClientRecords = statements.isNotEmpty()
+               showBalanceSection = statements.isNotEmpty()
             )
          }
          // A failure swaps the section for an error state; a success leaves this check false.
          if (res.exceptionOrNull() != null)
-            _uiState.update { it.copy(balance = HomeBalanceUiState(isLoading = false, hasError = true)) }
+            _uiState.update { it.copy(balanceUiState = HomeBalanceUiState(isLoading = false, isError = true)) }
       }
    }
 
@@ -180,29 +180,29 @@ class HomeTabViewModel(
       when (appointments.size) {
          0 -> UpcomingAppointmentSubtitle.NoUpcomingAppointments
          1 -> if (areAllToday(appointments)) {
-            UpcomingAppointmentSubtitle.SingleAppointmentToday(getFormattedTime(appointments.first().datetime))
+            UpcomingAppointmentSubtitle.SingleAppointmentToday(appointments.first().datetime.getFormattedTime())
          } else {
             UpcomingAppointmentSubtitle.SingleAppointmentFuture(
-               getFormattedDateWithoutYear(appointments.first().datetime),
-               getFormattedTime(appointments.first().datetime)
+               appointments.first().datetime.getFormattedDateWithoutYear(),
+               appointments.first().datetime.getFormattedTime()
             )
          }
          else -> {
             // start times of every appointment except the last one
             val appointmentStartTimes = appointments.filterIndexed { index, _ -> index < appointments.size - 1 }
-               .joinToString { getFormattedTime(it.datetime) }
+               .joinToString { it.datetime.getFormattedTime() }
             if (areAllToday(appointments)) {
                UpcomingAppointmentSubtitle.MultipleAppointmentsToday(
                   appointmentStartTimes,
-                  getFormattedTime(appointments.last().datetime)
+                  appointments.last().datetime.getFormattedTime()
                )
             } else {
                // Only the first appointment's date is shown, even when later ones fall on other
                // days.
                UpcomingAppointmentSubtitle.MultipleAppointmentsFuture(
-                  getFormattedDateWithoutYear(appointments.first().datetime),
+                  appointments.first().datetime.getFormattedDateWithoutYear(),
                   appointmentStartTimes,
-                  getFormattedTime(appointments.last().datetime)
+                  appointments.last().datetime.getFormattedTime()
                )
             }
          }
@@ -217,7 +217,7 @@ class HomeTabViewModel(
 
    fun updateBadges() {
       updateMessagesBadge {
-         _uiState.update { old -> old.copy(hasUnreadMessages = it) }
+         _uiState.update { old -> old.copy(showMessagesBadge = it) }
       }
    }
 }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsPasswordScreen12 {
     @Composable
     operator fun invoke() {
         PasswordScreen(
-            login = LoginUiState(password = "")
+            uiState = LoginUiState(password = "")
         )
     }
 }

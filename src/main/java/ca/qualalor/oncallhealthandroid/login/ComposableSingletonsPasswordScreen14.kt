@@ -9,7 +9,7 @@ internal object ComposableSingletonsPasswordScreen14 {
     @Composable
     operator fun invoke() {
         PasswordScreen(
-            login = LoginUiState(password = "password123")
+            uiState = LoginUiState(password = "password123")
         )
     }
 }

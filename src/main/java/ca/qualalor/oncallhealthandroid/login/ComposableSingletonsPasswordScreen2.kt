@@ -9,7 +9,7 @@ internal object ComposableSingletonsPasswordScreen2 {
     @Composable
     operator fun invoke() {
         PasswordScreen(
-            login = LoginUiState(
+            uiState = LoginUiState(
                     password = "password123", 
                     passwordError = PasswordError.INCORRECT
                 )

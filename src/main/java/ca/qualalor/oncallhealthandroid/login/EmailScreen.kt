@@ -176,12 +176,12 @@ fun EmailScreen(
 }
 
 /**
- * value is nullable and is passed to OCTextField unchanged.
+ * value is passed to OCTextField unchanged.
  */
 @Composable
 private fun AccountTextField(
     modifier: Modifier = Modifier,
-    value: String? = "",
+    value: String = "",
     onValueChange: (String) -> Unit = {},
     isError: Boolean = false,
     @StringRes errorTextRes: Int? = null,
@@ -256,7 +256,7 @@ fun PreviewEmailScreenShortError() {
         EmailScreen(
             uiState = LoginUiState(
                 username = "alex.sample@",
-                usernameError = UsernameError.TooShort,
+                usernameError = UsernameError.TOO_SHORT,
             ),
         )
     }
@@ -269,7 +269,7 @@ fun PreviewEmailScreenNumberError() {
         EmailScreen(
             uiState = LoginUiState(
                 username = "12345@",
-                usernameError = UsernameError.NumberNotAllowed,
+                usernameError = UsernameError.NUMBERS_ONLY,
             ),
         )
     }

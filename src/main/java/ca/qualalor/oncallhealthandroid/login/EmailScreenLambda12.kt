@@ -2,16 +2,15 @@ package ca.qualalor.oncallhealthandroid.login
 
 import androidx.compose.runtime.Composable
 
-// Preview content: a phone number username marked valid.
+// Preview content: a phone number username without an error.
 internal object EmailScreenLambda12 {
     @Composable
     operator fun invoke() {
-        // Same digits as the NUMBERS_ONLY preview, but with isValid set and no error.
+        // Same digits as the NUMBERS_ONLY preview, but with no error.
         EmailScreen(
             uiState =
                 LoginUiState(
                     username = "16471234567",
-                    isValid = true,
                 ),
         )
     }

@@ -37,10 +37,10 @@ class LoginActivity : ComponentActivity() {
                     onDevSettingsClick = {
                         startActivity(Intent(this, DevelopmentSettingsActivity::class.java))
                     },
-                    onLoginSuccess = {
+                    onSignInClick = {
                         viewModel.login(
-                            onSuccess = {
-                                DeeplinkHelper.pendingDeeplink?.let { deeplink ->
+                            onLoggedIn = {
+                                DeeplinkHelper.getPendingDeeplink()?.let { deeplink ->
                                     if (deeplink is Deeplink.SecureLoginLink) {
                                         deeplink.appointmentId?.let { appointmentId ->
                                             val intent = Intent()
@@ -56,12 +56,12 @@ class LoginActivity : ComponentActivity() {
                                 setResult(RESULT_OK)
                                 finish()
                             },
-                            onLogin2FA = { goToTwoFactorAuth(it) },
+                            onRequireTwoFactorAuth = { goToTwoFactorAuth(it) },
                         )
                     },
                     onMessageShown = viewModel::onMessageShown,
                     onSecureLoginLinkClick = this::sendSecureLoginLink,
-                    onAccountSetupClick = {
+                    onHelpClick = {
                         val intent = Intent(this, AccountRecoveryActivity::class.java)
                         intent.putExtra("account_id", viewModel.uiState.value.username)
                         startActivity(intent)
@@ -83,11 +83,11 @@ class LoginActivity : ComponentActivity() {
                     viewModel.login(
                         username = username,
                         password = password,
-                        onSuccess = {
+                        onLoggedIn = {
                             setResult(RESULT_OK)
                             finish()
                         },
-                        onLogin2FA = { goToTwoFactorAuth(it)}
+                        onRequireTwoFactorAuth = { goToTwoFactorAuth(it)}
                     )
                 }
             }

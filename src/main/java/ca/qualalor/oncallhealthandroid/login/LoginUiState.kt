@@ -12,6 +12,6 @@ data class LoginUiState(
     val genericError: GenericError? = null,
     val screen: LoginScreen = LoginScreen.EMAIL,
     val showSecureLoginLink: Boolean = false,
-    val showLoadingToast: Boolean = false,
+    val loading: Boolean = false,
     val showDevSettings: Boolean = false
 )

@@ -50,7 +50,6 @@ class LoginViewModel(
         LoginUiState(
             logoUrl = logoUrl,
             showSecureLoginLink = showSecureLoginLink,
-            messageShown = false,
         )
     )
     val uiState: StateFlow<LoginUiState> get() = _uiState
@@ -185,7 +184,7 @@ class LoginViewModel(
         _uiState.update { it.copy(loading = true) }
         // This uses the username already in state; a false response shows the generic error.
         userService.sendSecureLink(
-            username = _uiState.value.username
+            email = _uiState.value.username
         ) { secureLinkResponse ->
             _uiState.update { it.copy(loading = false) }
             if (secureLinkResponse) {

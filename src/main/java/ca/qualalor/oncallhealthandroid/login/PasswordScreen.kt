@@ -89,7 +89,7 @@ fun PasswordScreen(
         backgroundColor = colorResource(R.color.background)
     ) { padding ->
 
-                if (uiState.showLoadingToast) {
+                if (uiState.loading) {
                     LoadingToast()
                 }
 
@@ -279,7 +279,7 @@ fun PreviewPasswordScreenFilled() {
 @Composable
 fun PreviewPasswordScreenPasswordError() {
     val uiState = LoginUiState(
-        passwordError = PasswordError.INCORRECT_PASSWORD
+        passwordError = PasswordError.INCORRECT
     )
     PreviewTheme {
         PasswordScreen(uiState = uiState)
@@ -292,7 +292,7 @@ fun PreviewPasswordScreenPasswordError() {
 fun PreviewPasswordScreenGenericError() {
     // A generic error makes the screen launch its snackbar as soon as it composes.
     val uiState = LoginUiState(
-        genericError = GenericError.UNEXPECTED_ERROR
+        genericError = GenericError.UNKNOWN
     )
     PreviewTheme {
         PasswordScreen(uiState = uiState)

@@ -39,7 +39,7 @@ class MessageSharedPreferences(
                     val thread = ret.getOrThrow()
                     // A newer message or a completed thread makes the entry stale, so it is
                     // dropped without marking the thread read.
-                    if (value != thread.latestMessageId || thread.completed) {
+                    if (value != thread.getLatestMessageId() || thread.completed) {
                         itemsToDelete.add(key)
                         dispatchGroup.leave()
                     } else {

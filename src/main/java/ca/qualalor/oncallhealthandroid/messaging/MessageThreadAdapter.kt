@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
-import ca.qualalor.oncallhealthandroid.helpers.getColorPrimaryLight
+import ca.qualalor.oncallhealthandroid.helpers.colorPrimaryLight
 import ca.qualalor.oncallhealthandroid.helpers.handleUrlClicks
 import ca.qualalor.oncallhealthandroid.helpers.overrideColor
 import ca.qualalor.oncallhealthandroid.models.Message
@@ -155,7 +155,7 @@ class MessageThreadAdapter(
                 // Only sent bubbles get the white-label tint, and only SentMessageViewHolder binds
                 // with isSender true.
                 val drawable = viewHolder.messageText.background
-                val newColor = whitelabelHelper.configuration.primaryColor.getColorPrimaryLight()
+                val newColor = whitelabelHelper.configuration.primaryColor.colorPrimaryLight
                 drawable.overrideColor(newColor)
             }
 
@@ -192,7 +192,7 @@ class MessageThreadAdapter(
 
                 if (isSender) {
                     val drawable = viewHolder.attachmentDetailsContainer.background
-                    val primaryLight = whitelabelHelper.configuration.primaryColor.getColorPrimaryLight()
+                    val primaryLight = whitelabelHelper.configuration.primaryColor.colorPrimaryLight
                     // Blend 15% toward black so the attachment details show a darker shade of the
                     // bubble's tint.
                     val newColor = ColorUtils.blendARGB(primaryLight, Color.BLACK, 0.15f)

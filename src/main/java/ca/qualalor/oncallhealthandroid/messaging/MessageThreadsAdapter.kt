@@ -80,7 +80,7 @@ class MessageThreadsAdapter(
                 val sentBy = messageThread.threadUsers.find {
                     it.id == message.userId
                 }?.fullName ?: context.resources.getString(R.string.message)
-                viewHolder.mTime.text = formatForDisplay(message.createdAt)
+                viewHolder.mTime.text = message.createdAt.formatForDisplay()
 
                 // An attachment message shows its file name instead of its text.
                 message.attachment?.let {

@@ -84,7 +84,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
                 // When a message arrives for the thread already open in the tablet detail pane, it
                 // is marked read before refetching, so the list comes back without an unread count
                 // for it. A missing threadId reads as 0.
-                if (isTablet() && currentThread != null && intent.getIntExtra(
+                if (isTablet && currentThread != null && intent.getIntExtra(
                         "threadId",
                         0
                     ) == currentThread!!.id
@@ -114,7 +114,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
         binding?.noMessagesView?.setVisibility(View.GONE)
 
         // Set up the loading error view.
-        binding?.loadingErrorView?.setDelegate(this)
+        binding?.loadingErrorView?.delegate = this
         binding?.loadingErrorView?.configure(getString(R.string.fetch_messages_error))
 
         binding?.header?.setContent {
@@ -143,11 +143,11 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
                             onClick = { startActivity(Intent(context, OnCallAdaActivity::class.java)) }
                         )
                     ),
-                    tabData = if (isTablet()) emptyList() else {
+                    tabData = if (isTablet) emptyList() else {
                         listOf(
                             TabData(
                                 title = getString(R.string.active),
-                                isSelected = selectedTab.value == MessagingRadioGroupIdentifier.ACTIVE,
+                                selected = selectedTab.value == MessagingRadioGroupIdentifier.ACTIVE,
                                 onClick = {
                                     mRadioGroupIdentifier = MessagingRadioGroupIdentifier.ACTIVE
                                     selectedTab.value = mRadioGroupIdentifier
@@ -156,7 +156,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
                             ),
                             TabData(
                                 title = getString(R.string.archived),
-                                isSelected = selectedTab.value == MessagingRadioGroupIdentifier.ARCHIVED,
+                                selected = selectedTab.value == MessagingRadioGroupIdentifier.ARCHIVED,
                                 onClick = {
                                     mRadioGroupIdentifier = MessagingRadioGroupIdentifier.ARCHIVED
                                     selectedTab.value = mRadioGroupIdentifier
@@ -178,7 +178,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
         context?.let {
             mMessageThreadsAdapter = MessageThreadsAdapter(
                 context = it,
-                user = userProvider.loggedInUser ?: User(),
+                mCurrentUser = userProvider.loggedInUser ?: User(),
                 delegate = this
             )
         } ?: run {
@@ -197,7 +197,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
         }
 
         fetchAllThreads(true)
-        if (isTablet()) {
+        if (isTablet) {
             binding?.header?.visibility = View.GONE
         }
 
@@ -388,7 +388,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
     }
 
     override fun didTapThread(thread: MessageThread, index: Int) {
-        if (isTablet()) {
+        if (isTablet) {
             // On tablets the unread count is cleared locally straight away instead of waiting for
             // a refetch.
             thread.unreadCount = 0

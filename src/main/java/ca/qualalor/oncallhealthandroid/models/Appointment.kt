@@ -70,7 +70,7 @@ data class Appointment(
         val joinBufferMinutes = 10
         val joinWindowStart: Date = datetime.addMinutes(-joinBufferMinutes)
         val joinWindowEnd: Date = datetime.addMinutes(duration + joinBufferMinutes)
-        val now = calendarUtils.getCurrentDateTime()
+        val now = calendarUtils.currentDateTime
         val canJoin = !completed && this.cancellation == null && this.appointmentType == AppointmentType.VIDEO
 
         // Checked first, so once the window has closed the result is COMPLETE whatever canJoin is.
@@ -85,7 +85,7 @@ data class Appointment(
         } else if (canJoin) {
             // Counts down to the opening of the window, not to the start of the appointment.
             val timeUntil = DateUtilities(context, calendarUtils).timeUntil(joinWindowStart)
-            return JoinableState.JOIN_IN(timeUntil)
+            return timeUntil?.let { JoinableState.JOIN_IN(it) }
         }
 
         return null
@@ -276,7 +276,7 @@ data class Appointment(
             override fun createFromParcel(parcel: Parcel): Appointment = Appointment(
                 parcel.readInt(),
                 parcel.readString(),
-                AppointmentType.valueOf(parcel.readString()),
+                AppointmentType.valueOf(parcel.readString()!!),
                 (0 until parcel.readInt()).map { Participant.CREATOR.createFromParcel(parcel) },
                 (0 until parcel.readInt()).map { Participant.CREATOR.createFromParcel(parcel) },
                 parcel.readInt(),
@@ -286,18 +286,18 @@ data class Appointment(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readSerializable() as Date?,
-                parcel.readParcelable(Appointment::class.java.classLoader),
+                parcel.readParcelable<Division>(Appointment::class.java.classLoader)!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else LocalizedObject.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else AppointmentStatus.valueOf(parcel.readString()),
-                parcel.readString(),
+                if (parcel.readInt() == 0) null else AppointmentStatus.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -308,9 +308,9 @@ data class Appointment(
                 if (parcel.readInt() == 0) null else HunterRoom.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else IntegrationSystem.valueOf(parcel.readString()),
+                if (parcel.readInt() == 0) null else IntegrationSystem.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else GmpEhr.valueOf(parcel.readString())
+                if (parcel.readInt() == 0) null else GmpEhr.valueOf(parcel.readString()!!)
             )
             override fun newArray(size: Int): Array<Appointment?> = arrayOfNulls(size)
         }

@@ -34,7 +34,7 @@ class MessageThread(
     /**
      * Messages in the thread ordered in time.
      */
-    var latestMessages: List<Message> = ArrayList(),
+    var latestMessages: MutableList<Message> = ArrayList(),
 
     /**
      * List of all the users in the thread.
@@ -157,7 +157,7 @@ class MessageThread(
                     it
                 )
             for (i in 0 until it) {
-                threadUsers.add(MessagingUser.createFromParcel(parcel))
+                threadUsers.add(MessagingUser.CREATOR.createFromParcel(parcel))
             }
             threadUsers
         },

@@ -94,7 +94,7 @@ class MessagingAppointment(
                 val participantsSize = parcel.readInt()
                 participants = ArrayList<Participant>(participantsSize)
                 for (i in 0 until participantsSize) {
-                    participants.add(Participant.createFromParcel(parcel))
+                    participants.add(Participant.CREATOR.createFromParcel(parcel))
                 }
             }
             // datetime may be null. writeSerializable stores null and the nullable cast keeps it.

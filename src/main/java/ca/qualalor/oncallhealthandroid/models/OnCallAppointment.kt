@@ -7,8 +7,8 @@ import android.os.Parcelable
  */
 sealed interface OnCallAppointment: Parcelable {
     val id: Int
-    val url: String
-    val participants: List<Participant>
+    val url: String?
+    val participants: List<Participant>?
     val providerId: Int
     val divisionId: Int
 }

@@ -23,13 +23,12 @@ val PendingAppointment.isProductFeeFullyDiscounted: Boolean
     }
 
 /**
- * Both requesters and participants are built from the requesters list. The completed form count is
- * always 0 and isPrescribed is false.
+ * Both allParticipants and participants are built from the requesters list.
  */
 fun PendingAppointment.toRegularAppointment(user: User? = null) = Appointment(
     id = id,
     appointmentType = product.appointmentType,
-    requesters = requesters.map {
+    allParticipants = requesters.map {
         Participant(
             id = it.id,
             firstName = it.firstName,
@@ -53,10 +52,8 @@ fun PendingAppointment.toRegularAppointment(user: User? = null) = Appointment(
             url = it.url
         )
     },
-    completedFormAssignmentCount = 0,
     formAssignmentCount = formAssignmentCount,
-    isPrescribed = false,
-    date = date,
+    datetime = date,
     division = Division(
         id = divisionId,
         name = user?.memberships?.firstOrNull {
@@ -68,18 +65,18 @@ fun PendingAppointment.toRegularAppointment(user: User? = null) = Appointment(
         false,
         null,
         null,
-        isEnabled = true
+        isActive = true
     ),
     divisionId = divisionId,
     duration = product.duration,
-    url = provider.url ?: "",
+    provider = provider.url ?: "",
     providerDescription = provider.profile.description,
     providerLocalizedDescription = provider.profile.localizedDescription,
-    providerFullName = provider.fullName,
+    providerName = provider.fullName,
     providerPhoto = provider.profile.photo,
     providerSpecialization = provider.profile.specialization,
     status = status,
-    displayName = product.name,
-    providerFee = product.fee,
-    requiresUserAction = formsRequiresUserAction
+    title = product.name,
+    fee = product.fee,
+    formsRequiresUserAction = formsRequiresUserAction
 )

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class PushNotificationPreferences(
     val enabled: Boolean,
     val validOptions: Set<NotificationPreferenceType>,
-    val blocklist: Set<NotificationPreferenceType>,
+    val blocklist: MutableSet<NotificationPreferenceType>,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -65,7 +65,7 @@ data class WhitelabelConfigurationModel(
     val loginPageText: String?
         get() {
             // Falls back to the plain text when there is no localized object or it yields null.
-            return if (mobileLoginPageTextLocalized != null) getLocalizedString(mobileLoginPageTextLocalized) ?: mobileLoginPageText else mobileLoginPageText
+            return if (mobileLoginPageTextLocalized != null) mobileLoginPageTextLocalized.localizedString ?: mobileLoginPageText else mobileLoginPageText
         }
 
     val logoUrl: String?

@@ -22,7 +22,7 @@ internal object ComposableSingletonsMoreScreen {
   }
 
   val signedInContent: @Composable () -> Unit = {
-    MoreScreen(MoreUiState(isSignedIn = true, showNotifications = true, showAlertCategories = true, showSignOut = true))
+    MoreScreen(MoreUiState(showMoreSection = true, showMessagesBadge = true, showBilling = true, showBillingBadge = true))
   }
 
   /**
@@ -33,7 +33,7 @@ internal object ComposableSingletonsMoreScreen {
   }
 
   val alertCategoriesContent: @Composable () -> Unit = {
-    MoreScreen(MoreUiState(isSignedIn = true, showAlertCategories = true))
+    MoreScreen(MoreUiState(showMoreSection = true, showBilling = true))
   }
 
   val alertCategoriesPreview: @Composable () -> Unit = {
@@ -41,11 +41,11 @@ internal object ComposableSingletonsMoreScreen {
   }
 
   /**
-   * Differs from alertCategoriesContent only in showAlertCategories, so the pair isolates that
+   * Differs from alertCategoriesContent only in showBilling, so the pair isolates that
    * flag.
    */
   val noAlertCategoriesContent: @Composable () -> Unit = {
-    MoreScreen(MoreUiState(isSignedIn = true, showAlertCategories = false))
+    MoreScreen(MoreUiState(showMoreSection = true, showBilling = false))
   }
 
   val noAlertCategoriesPreview: @Composable () -> Unit = {
@@ -53,10 +53,10 @@ internal object ComposableSingletonsMoreScreen {
   }
 
   /**
-   * Uses the same flags as signedInContent, with only isSignedIn changed.
+   * Uses the same flags as signedInContent, with only showMoreSection changed.
    */
   val signedOutContent: @Composable () -> Unit = {
-    MoreScreen(MoreUiState(isSignedIn = false, showNotifications = true, showAlertCategories = true, showSignOut = true))
+    MoreScreen(MoreUiState(showMoreSection = false, showMessagesBadge = true, showBilling = true, showBillingBadge = true))
   }
 
   val signedOutPreview: @Composable () -> Unit = {

@@ -125,7 +125,7 @@ fun MoreScreen(
                 stringResource(R.string.my_account),
                 Modifier.padding(top = 12.dp),
                 iconStart = R.drawable.ic_circle_user,
-                iconEnd = R.drawable.ic_chevron_right,
+                trailingIcon = R.drawable.ic_chevron_right,
                 onClick = onProfileClick
             )
             // This flag gates both messages and billing. Billing also needs showBilling, so

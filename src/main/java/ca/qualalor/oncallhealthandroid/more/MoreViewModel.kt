@@ -25,7 +25,7 @@ class MoreViewModel(
     private val _uiState = MutableStateFlow(
         MoreUiState(
             logoUrl = logoUrl,
-            isPatient = isPatient()
+            showMoreSection = isPatient()
         )
     )
 
@@ -35,7 +35,7 @@ class MoreViewModel(
     /**
      * No logged-in user counts as not a patient.
      */
-    private fun isPatient() = userProvider.getLoggedInUser()?.isPatient == true
+    private fun isPatient() = userProvider.loggedInUser?.isPatient == true
 
     private val logoUrl: String
         get() = whitelabelHelper.configuration.logoUrl.orEmpty()
@@ -50,7 +50,7 @@ class MoreViewModel(
 
         // Client records are read now, before the request, not when the callback runs.
         val hasClientRecords =
-            userProvider.getClientRecords().isNotEmpty()
+            userProvider.clientRecords.isNotEmpty()
 
         gmpStatementsService.getGmpStatements { result ->
             if (result.isSuccess) {

@@ -40,7 +40,7 @@ internal object ComposableSingletonsErrorWithRetry {
      * A long message, so the preview shows how the error text wraps.
      */
     internal val lambda2: @Composable () -> Unit = {
-        ErrorWithRetry(error = "A really long error message that should wrap to the next line.")
+        ErrorWithRetry(subtitle = "A really long error message that should wrap to the next line.")
     }
 
     /**

@@ -8,15 +8,15 @@ import com.qualalor.oncallformkit.models.User
 internal object ComposableSingletonsMyHealthScreen {
 
     /**
-     * Signed-in user with four saved documents who shares name, email and user ID.
+     * Signed-in user with four portal forms to fill in and every personal information card shown.
      */
     internal val lambda1: @Composable () -> Unit = {
         MyHealthScreen(uiState = MyHealthTabUiState(
-            currentUser = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
+            user = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
             documentsUiState = DocumentsUiState(
-                numSavedDocuments = 4,
+                portalFormsActionRequiredCount = 4,
             ),
-            showPersonalInformation = ShowPersonalInformation(shareName = true, shareEmail = true, shareUserId = true),
+            showPersonalInformation = ShowPersonalInformation(showAddress = true, showContact = true, showDemographics = true),
         ))
     }
 
@@ -29,18 +29,18 @@ internal object ComposableSingletonsMyHealthScreen {
     }
 
     /**
-     * Nothing is shared, document actions are enabled, and both progress bars show at once.
+     * Nothing is shared, and the health overview shows lab results, medications and diagnoses.
      */
     internal val lambda3: @Composable () -> Unit = {
         MyHealthScreen(uiState = MyHealthTabUiState(
-            currentUser = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
+            user = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
             documentsUiState = DocumentsUiState(
-                numSavedDocuments = 4,
+                portalFormsActionRequiredCount = 4,
             ),
-            showPersonalInformation = ShowPersonalInformation(shareName = false, shareEmail = false, shareUserId = false),
-            documentActionsEnabled = true,
-            showFetchingSharedDocmentsProgressBar = true,
-            showDownloadingDocumentsProgressBar = true,
+            showPersonalInformation = ShowPersonalInformation(showAddress = false, showContact = false, showDemographics = false),
+            showLabResults = true,
+            showMedications = true,
+            showDiagnoses = true,
         ))
     }
 
@@ -49,17 +49,16 @@ internal object ComposableSingletonsMyHealthScreen {
     }
 
     /**
-     * Document actions are disabled while the dummy document modal is open.
+     * Nothing is shared, and the encounter history shows the care team.
      */
     internal val lambda5: @Composable () -> Unit = {
         MyHealthScreen(uiState = MyHealthTabUiState(
-            currentUser = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
+            user = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
             documentsUiState = DocumentsUiState(
-                numSavedDocuments = 4,
+                portalFormsActionRequiredCount = 4,
             ),
-            showPersonalInformation = ShowPersonalInformation(shareName = false, shareEmail = false, shareUserId = false),
-            documentActionsEnabled = false,
-            showDummyDocModal = true,
+            showPersonalInformation = ShowPersonalInformation(showAddress = false, showContact = false, showDemographics = false),
+            showCareTeam = true,
         ))
     }
 
@@ -68,13 +67,12 @@ internal object ComposableSingletonsMyHealthScreen {
     }
 
     /**
-     * The noUser flag is set while currentUser is still filled in, and the document state keeps
-     * its defaults.
+     * Still loading, with the document state at its defaults.
      */
     internal val lambda7: @Composable () -> Unit = {
         MyHealthScreen(uiState = MyHealthTabUiState(
-            currentUser = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
-            noUser = true,
+            user = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
+            isLoading = true,
         ))
     }
 
@@ -83,12 +81,12 @@ internal object ComposableSingletonsMyHealthScreen {
     }
 
     /**
-     * No network connection, with every other field at its default.
+     * Loading failed, with every other field at its default.
      */
     internal val lambda9: @Composable () -> Unit = {
         MyHealthScreen(uiState = MyHealthTabUiState(
-            currentUser = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
-            noNetworkConnection = true,
+            user = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
+            isError = true,
         ))
     }
 
@@ -97,17 +95,17 @@ internal object ComposableSingletonsMyHealthScreen {
     }
 
     /**
-     * Transfers are in progress, with 2 of the 4 saved documents selected and 5 downloads.
+     * E-signatures are on, with 4 portal forms, 2 clinical forms and 5 treatment plans to act on.
      */
     internal val lambda11: @Composable () -> Unit = {
         MyHealthScreen(uiState = MyHealthTabUiState(
-            currentUser = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
+            user = User(id = 1, email = "alex.rivera@mail.example", firstName = "Alex", lastName = "Rivera"),
             documentsUiState = DocumentsUiState(
-                numSavedDocuments = 4,
-                selectedDocuments = 2,
-                numDownloads = 5,
+                portalFormsActionRequiredCount = 4,
+                clinicalFormsActionRequiredCount = 2,
+                treatmentPlansActionRequiredCount = 5,
             ),
-            transfersInProgress = true,
+            showESignaturesGmp = true,
         ))
     }
 

@@ -15,11 +15,11 @@ internal object ComposableSingletonsUserPickerAndBanner {
      */
     internal val lambda1: @Composable () -> Unit = {
         UserPickerAndBanner(
-            showUserPicker = true,
-            lastSyncDate = Calendar.getInstance()
+            showBanner = true,
+            lastUpdated = Calendar.getInstance()
                 .apply { set(1990, 0, 13, 1, 0, 0) }
                 .time,
-            users = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "1",
                     firstName = "John",
@@ -31,12 +31,12 @@ internal object ComposableSingletonsUserPickerAndBanner {
                     lastName = "Smith",
                 )
             ),
-            rowSelectionState = ClientRecord(
+            selectedClientRecord = ClientRecord(
                 id = "1",
                 firstName = "John",
                 lastName = "Doe",
             ),
-            onSelect = { },
+            onClientRecordSelected = { },
         )
     }
 
@@ -48,15 +48,15 @@ internal object ComposableSingletonsUserPickerAndBanner {
     }
 
     /**
-     * Same users, date and selection as above, with the picker hidden.
+     * Same users, date and selection as above, with the banner hidden.
      */
     internal val lambda3: @Composable () -> Unit = {
         UserPickerAndBanner(
-            showUserPicker = false,
-            lastSyncDate = Calendar.getInstance()
+            showBanner = false,
+            lastUpdated = Calendar.getInstance()
                 .apply { set(1990, 0, 13, 1, 0, 0) }
                 .time,
-            users = listOf(
+            clientRecords = listOf(
                 ClientRecord(
                     id = "1",
                     firstName = "John",
@@ -68,12 +68,12 @@ internal object ComposableSingletonsUserPickerAndBanner {
                     lastName = "Smith",
                 )
             ),
-            rowSelectionState = ClientRecord(
+            selectedClientRecord = ClientRecord(
                 id = "1",
                 firstName = "John",
                 lastName = "Doe",
             ),
-            onSelect = { },
+            onClientRecordSelected = { },
         )
     }
 

@@ -21,7 +21,7 @@ fun ErrorState(
 
     // fillMaxSize is always added after the caller's modifier.
     ErrorWithRetry(
-        errorMessage = errorText + tryAgainText,
+        subtitle = errorText + tryAgainText,
         modifier = modifier.fillMaxSize(),
         onRetryClick = onRetryClick
     )

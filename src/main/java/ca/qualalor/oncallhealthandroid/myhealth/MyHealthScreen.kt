@@ -101,7 +101,7 @@ fun MyHealthScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.my_health),
-                buttons =
+                iconButtons =
                     listOfNotNull(
                         HeaderIconButton(R.drawable.ic_question_circle, onClick = onHelpClick),
                     ),
@@ -115,9 +115,9 @@ fun MyHealthScreen(
             uiState.isLoading -> FullScreenLoadingIndicator()
             uiState.isError ->
                 ErrorWithRetry(
-                    errorText = stringResource(R.string.my_health_error),
+                    subtitle = stringResource(R.string.my_health_error),
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = onRetryClick,
+                    onRetryClick = onRetryClick,
                 )
             else ->
                 MyHealthScreenContent(
@@ -215,8 +215,8 @@ private fun DocumentsSection(
     // Unlike the other sections, Documents has no early return. Its header, subtitle, Files card
     // and Forms card always render.
     SectionHeader(
-        icon = R.drawable.ic_folder_open,
-        title = R.string.document_plural,
+        iconResourceId = R.drawable.ic_folder_open,
+        titleResourceId = R.string.document_plural,
         modifier = Modifier.padding(top = 56.dp),
     )
 
@@ -285,8 +285,8 @@ private fun PersonalInformationSection(
     // shown. This keeps an empty header from rendering.
     if (!information.showAddress && !information.showContact && !information.showDemographics) return
     SectionHeader(
-        icon = R.drawable.ic_id_card,
-        title = R.string.personal_information,
+        iconResourceId = R.drawable.ic_id_card,
+        titleResourceId = R.string.personal_information,
         modifier = Modifier.padding(top = 56.dp),
     )
 
@@ -341,8 +341,8 @@ private fun HealthOverviewSection(
     if (!showMedications && !showLabResults && !showDiagnoses) return
 
     SectionHeader(
-        icon = R.drawable.ic_heart_pulse,
-        title = R.string.health_overview,
+        iconResourceId = R.drawable.ic_heart_pulse,
+        titleResourceId = R.string.health_overview,
         modifier = Modifier.padding(top = 56.dp),
     )
 
@@ -395,8 +395,8 @@ private fun EncounterHistorySection(
     // When hidden, the header and subtitle are skipped along with the single Care Team card.
     if (!show) return
     SectionHeader(
-        icon = R.drawable.ic_book_medical,
-        title = R.string.encounter_history,
+        iconResourceId = R.drawable.ic_book_medical,
+        titleResourceId = R.string.encounter_history,
         modifier = Modifier.padding(top = 56.dp),
     )
 

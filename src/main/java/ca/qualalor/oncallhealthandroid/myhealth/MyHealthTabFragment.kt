@@ -54,55 +54,55 @@ class MyHealthTabFragment : Fragment() {
                     // After the documents reload, the delegate is told whether any are unread. A
                     // count of 0 reports false, and 3 reports true.
                     MyHealthScreen(
-                        onContactAdaClick = {
+                        onHelpClick = {
                             startActivity(Intent(context, OnCallAdaActivity::class.java))
                         },
-                        onMedicationsClicked = {
+                        onRetryClick = {
                             viewModel.reload()
                         },
-                        onDocumentsClicked = {
+                        onRefreshClick = {
                             viewModel.reload { unreadCount -> delegate?.setHasUnreadDocuments(unreadCount > 0) }
                         },
-                        onViewAllDocumentsClicked = {
+                        onFilesClick = {
                             val intent = Intent(context, AttachmentsPagerFragmentWrapper::class.java)
                             intent.putExtra("start_in_files_tab", true)
                             startActivity(intent)
                         },
-                        onViewAllMessagesClicked = {
+                        onFormsClick = {
                             val intent = Intent(context, AttachmentsPagerFragmentWrapper::class.java)
                             intent.putExtra("start_in_files_tab", false)
                             startActivity(intent)
                         },
-                        onAddressesClicked = {
+                        onAddressClick = {
                             goToPersonalInformation(PersonalInformationTab.Addresses)
                         },
-                        onContactsClicked = {
+                        onContactClick = {
                             goToPersonalInformation(PersonalInformationTab.Contacts)
                         },
-                        onDemographicsClicked = {
+                        onDemographicsClick = {
                             goToPersonalInformation(PersonalInformationTab.Demographics)
                         },
-                        onLabResultsClicked = {
+                        onLabResultsClick = {
                             val intent = Intent(context, LabResultsActivity::class.java)
                             startActivity(intent)
                         },
-                        onMedicationsClicked2 = {
+                        onMedicationsClick = {
                             val intent = Intent(context, MedicationsActivity::class.java)
                             startActivity(intent)
                         },
-                        onCareTeamClicked = {
+                        onCareTeamClick = {
                             val intent = Intent(context, CareTeamActivity::class.java)
                             startActivity(intent)
                         },
-                        onDiagnosesClicked = {
+                        onDiagnosesClick = {
                             val intent = Intent(context, DiagnosesActivity::class.java)
                             startActivity(intent)
                         },
-                        onTreatmentPlansClicked = {
+                        onTreatmentPlansClick = {
                             val intent = Intent(context, TreatmentPlansActivity::class.java)
                             startActivity(intent)
                         },
-                        onFormsClicked = {
+                        onClinicalFormsClick = {
                             val intent = Intent(context, ClinicalFormsActivity::class.java)
                             startActivity(intent)
                         },

@@ -31,12 +31,12 @@ class MyHealthTabViewModel(
     private val _uiState: MutableStateFlow<MyHealthTabUiState> =
         MutableStateFlow(
             MyHealthTabUiState(
-                loggedInUser = userProvider.loggedInUser,
+                user = userProvider.loggedInUser,
                 documentsUiState =
                     DocumentsUiState(
-                        formsCount = userProvider.getLandingConfig()?.actionRequiredFormsCount ?: 0,
+                        portalFormsActionRequiredCount = userProvider.landingConfig?.actionRequiredFormsCount ?: 0,
                     ),
-                isEhrOrganization = userProvider.getLandingConfig()?.isEhrOrganization == true,
+                showESignaturesGmp = userProvider.landingConfig?.isEhrOrganization == true,
             ),
         )
     val uiState: StateFlow<MyHealthTabUiState>
@@ -77,7 +77,7 @@ class MyHealthTabViewModel(
     }
 
     private fun updateState(clientRecordActiveTabs: ClientRecordActiveTabs) {
-        val hasClientRecords = userProvider.getClientRecords().isNotEmpty()
+        val hasClientRecords = userProvider.clientRecords.isNotEmpty()
         // Every section below also requires at least one client record, so with none cached all
         // sections stay hidden whatever the organization's tab flags say.
         val hasAnyContent = hasClientRecords
@@ -87,12 +87,12 @@ class MyHealthTabViewModel(
             it.copy(
                 isLoading = false,
                 isError = false,
-                clientRecords = userProvider.getClientRecords(),
+                clientRecords = userProvider.clientRecords,
                 showPersonalInformation =
                     ShowPersonalInformation(
-                        addresses = personalInformationFlags.addresses && hasAnyContent,
-                        contacts = personalInformationFlags.contacts && hasAnyContent,
-                        demographics = personalInformationFlags.demographics && hasAnyContent,
+                        showAddress = personalInformationFlags.addresses && hasAnyContent,
+                        showContact = personalInformationFlags.contacts && hasAnyContent,
+                        showDemographics = personalInformationFlags.demographics && hasAnyContent,
                     ),
                 showMedications = clientRecordActiveTabs.medications && hasAnyContent,
                 showCareTeam = clientRecordActiveTabs.careTeam && hasAnyContent,
@@ -111,7 +111,7 @@ class MyHealthTabViewModel(
                 val documentsBadge = result.getOrThrow()
                 // The forms count comes from the cached landing config, not from the service
                 // result, and falls back to 0 when there is no config.
-                val formsCount = userProvider.getLandingConfig()?.actionRequiredFormsCount ?: 0
+                val formsCount = userProvider.landingConfig?.actionRequiredFormsCount ?: 0
                 val formsNeedSigningCount = documentsBadge.actionRequiredClinicalFormsSignatureCount
                 val treatmentPlansNeedSigningCount =
                     documentsBadge.actionRequiredActiveTreatmentPlansSignatureCount +
@@ -120,9 +120,9 @@ class MyHealthTabViewModel(
                     it.copy(
                         documentsUiState =
                             it.documentsUiState.copy(
-                                formsCount = formsCount,
-                                formsNeedSigningCount = formsNeedSigningCount,
-                                treatmentPlansNeedSigningCount = treatmentPlansNeedSigningCount,
+                                portalFormsActionRequiredCount = formsCount,
+                                clinicalFormsActionRequiredCount = formsNeedSigningCount,
+                                treatmentPlansActionRequiredCount = treatmentPlansNeedSigningCount,
                             ),
                     )
                 }

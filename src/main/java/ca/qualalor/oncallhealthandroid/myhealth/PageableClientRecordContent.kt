@@ -38,11 +38,11 @@ fun <T: Any> PageableClientRecordContent(
             item {
                 // The picker row is always shown, even while loading, on error or when empty.
                 UserPickerAndBanner(
-                    isEnabled = !isLoading && !isError,
+                    showBanner = !isLoading && !isError,
                     lastUpdated = uiState.lastUpdated,
                     clientRecords = uiState.clientRecords,
                     selectedClientRecord = selectedClientRecord,
-                    onSelect = { onClientRecordSelected(it) }
+                    onClientRecordSelected = { onClientRecordSelected(it) }
                 )
             }
             if (!isLoading && !isError && !isEmpty) {
@@ -64,7 +64,7 @@ fun <T: Any> PageableClientRecordContent(
             isLoading -> FullScreenLoadingIndicator()
             isError -> ErrorState(
                 errorStringRes = errorStringRes,
-                onClick = lazyPagingItems::refresh
+                onRetryClick = lazyPagingItems::refresh
             )
             isEmpty -> EmptyState(emptyStringRes, modifier = Modifier.fillMaxSize())
         }

@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.components.OCDropdownMenu
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
-import ca.qualalor.oncallhealthandroid.helpers.formattedDateWithoutDayOfWeek
-import ca.qualalor.oncallhealthandroid.helpers.formattedTime
+import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
+import ca.qualalor.oncallhealthandroid.helpers.getFormattedTime
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
-import ca.qualalor.oncallhealthandroid.models.getFullName
+import ca.qualalor.oncallhealthandroid.models.fullName
 import java.util.Date
 
 /**
@@ -52,7 +52,7 @@ fun UserPickerAndBanner(
             // Names keep clientRecords order, so clientNameIndicesWithBadge and the picked index
             // both refer to positions in clientRecords.
             val clientNames = clientRecords.map { clientRecord ->
-                clientRecord.getFullName()
+                clientRecord.fullName
             }
             // selectedIndex comes from indexOf, which compares by equals, so it is -1 when
             // selectedClientRecord is not in clientRecords. The callback maps the index back
@@ -93,8 +93,8 @@ private fun LastUpdatedBanner(lastUpdated: Date) {
         Text(
             text = stringResource(
                 R.string.last_updated,
-                lastUpdated.formattedTime,
-                lastUpdated.formattedDateWithoutDayOfWeek
+                lastUpdated.getFormattedTime(),
+                lastUpdated.getFormattedDateWithoutDayOfWeek()
             ),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
             color = colorResource(id = R.color.minimum),
@@ -115,12 +115,12 @@ fun UserPicker(
     // Top padding is added after the caller's modifier, so callers cannot remove the 12dp gap.
     Column(modifier.padding(top = 12.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         OCDropdownMenu(
-            title = stringResource(R.string.view_by_user),
-            subTitle = "",
-            items = clientNames,
-            indicesOfItemsWithBadge =  clientNameIndicesWithBadge,
-            selectedItemIndex = selectedIndex,
-            onSelectItemIndex = {index -> onSelectClientRecordIndex(index)},
+            label = stringResource(R.string.view_by_user),
+            hint = "",
+            values = clientNames,
+            indicesWithBadge =  clientNameIndicesWithBadge,
+            selectedIndex = selectedIndex,
+            onSelectIndex = {index -> onSelectClientRecordIndex(index)},
         )
     }
 }
@@ -132,8 +132,8 @@ fun PreviewUserPickerAndBanner() {
         UserPickerAndBanner(
             showBanner = true,
             lastUpdated = Date(),
-            clientRecords = ClientRecord.stub1,
-            selectedClientRecord = ClientRecord.stub2,
+            clientRecords = listOf(ClientRecord(id = "1", firstName = "John", lastName = "Doe"), ClientRecord(id = "2", firstName = "Jane", lastName = "Smith")),
+            selectedClientRecord = ClientRecord(id = "2", firstName = "Jane", lastName = "Smith"),
             onClientRecordSelected = { }
         )
     }
@@ -146,8 +146,8 @@ fun PreviewUserPickerWithoutBanner() {
         UserPickerAndBanner(
             showBanner = false,
             lastUpdated = Date(),
-            clientRecords = ClientRecord.stub1,
-            selectedClientRecord = ClientRecord.stub2,
+            clientRecords = listOf(ClientRecord(id = "1", firstName = "John", lastName = "Doe"), ClientRecord(id = "2", firstName = "Jane", lastName = "Smith")),
+            selectedClientRecord = ClientRecord(id = "2", firstName = "Jane", lastName = "Smith"),
             onClientRecordSelected = { },
             showDivider = false
         )

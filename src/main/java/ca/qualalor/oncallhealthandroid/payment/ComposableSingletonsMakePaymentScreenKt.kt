@@ -12,15 +12,15 @@ import ca.qualalor.oncallhealthandroid.models.Currency
  */
 internal object ComposableSingletonsMakePaymentScreenKt {
   /**
-   * Baseline state with no service charge and the default payment method.
+   * Baseline state with no amount to pay and the default payment method.
    */
   internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-1.<anonymous> (MakePaymentScreen.kt:351)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        cardNumberLast4 = "4242",
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -32,17 +32,17 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * serviceCharge is a preformatted String, not a number, so the currency symbol and code are part
+   * amountToPayString is a preformatted String, not a number, so the currency symbol and code are part
    * of the text and are not derived from currency.
    */
   internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-3.<anonymous> (MakePaymentScreen.kt:368)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$9.00 USD",
-        cardNumberLast4 = "4242",
+        amountToPayString = "\$9.00 USD",
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -54,18 +54,18 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * Loading state whose service charge text equals the full balance: 400.0f shown as "$400.00
+   * Pay-full-balance state whose amount text equals the full balance: 400.0f shown as "$400.00
    * USD".
    */
   internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-5.<anonymous> (MakePaymentScreen.kt:386)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$400.00 USD",
-        isLoading = true,
-        cardNumberLast4 = "4242",
+        amountToPayString = "\$400.00 USD",
+        payFullBalance = true,
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -77,18 +77,18 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * NewCard is selected while cardNumberLast4 is still set, so saved-card digits and the new-card
+   * NewCard is selected while existingCardLastFourDigits is still set, so saved-card digits and the new-card
    * choice are present at the same time.
    */
   internal val lambda7: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-7.<anonymous> (MakePaymentScreen.kt:405)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$9.00 USD",
-        selectedPaymentMethod = PaymentMethod.NewCard,
-        cardNumberLast4 = "4242",
+        amountToPayString = "\$9.00 USD",
+        paymentMethod = PaymentMethod.NewCard,
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -100,18 +100,18 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * Identical to lambda7 except isGuest = true, which isolates the effect of the guest flag.
+   * Identical to lambda7 except saveNewCardAsDefaultPaymentMethod = true, which isolates the effect of that flag.
    */
   internal val lambda9: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-9.<anonymous> (MakePaymentScreen.kt:424)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$9.00 USD",
-        selectedPaymentMethod = PaymentMethod.NewCard,
-        cardNumberLast4 = "4242",
-        isGuest = true,
+        amountToPayString = "\$9.00 USD",
+        paymentMethod = PaymentMethod.NewCard,
+        existingCardLastFourDigits = "4242",
+        saveNewCardAsDefaultPaymentMethod = true,
       ),
     )
   }
@@ -123,18 +123,18 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * Identical to lambda7 except that isProcessing is passed explicitly as false.
+   * Identical to lambda7 except that showPaymentMethodSelection is passed explicitly as false.
    */
   internal val lambda11: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-11.<anonymous> (MakePaymentScreen.kt:444)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$9.00 USD",
-        isProcessing = false,
-        selectedPaymentMethod = PaymentMethod.NewCard,
-        cardNumberLast4 = "4242",
+        amountToPayString = "\$9.00 USD",
+        showPaymentMethodSelection = false,
+        paymentMethod = PaymentMethod.NewCard,
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -146,16 +146,16 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * Empty-amount error with no service charge given.
+   * Empty-amount error with no amount text given.
    */
   internal val lambda13: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-13.<anonymous> (MakePaymentScreen.kt:464)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
         amountToPayError = AmountToPayError.Empty,
-        cardNumberLast4 = "4242",
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -167,17 +167,17 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * BelowMinimum error paired with the smallest nonzero charge text, "$0.01 USD".
+   * BelowMinimum error paired with the smallest nonzero amount text, "$0.01 USD".
    */
   internal val lambda15: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-15.<anonymous> (MakePaymentScreen.kt:482)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$0.01 USD",
+        amountToPayString = "\$0.01 USD",
         amountToPayError = AmountToPayError.BelowMinimum,
-        cardNumberLast4 = "4242",
+        existingCardLastFourDigits = "4242",
       ),
     )
   }
@@ -189,18 +189,18 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   }
 
   /**
-   * Card scanning error shown while NewCard is selected.
+   * New card error shown while NewCard is selected.
    */
   internal val lambda17: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-17.<anonymous> (MakePaymentScreen.kt:501)
     MakePaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
-        serviceCharge = "\$1.00 USD",
-        selectedPaymentMethod = PaymentMethod.NewCard,
-        cardNumberLast4 = "4242",
-        cardScanningError = true,
+        amountToPayString = "\$1.00 USD",
+        paymentMethod = PaymentMethod.NewCard,
+        existingCardLastFourDigits = "4242",
+        showNewCardError = true,
       ),
     )
   }

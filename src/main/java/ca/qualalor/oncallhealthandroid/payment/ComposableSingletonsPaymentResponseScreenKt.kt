@@ -16,11 +16,11 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
   internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-1.<anonymous> (PaymentResponseScreen.kt:231)
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.PENDING,
-      recipientName = "Jordan Sample - Example Wellness (Organization Name)",
-      balance = 400.0f,
+      userName = "Jordan Sample - Example Wellness (Organization Name)",
+      amountPaid = 400.0f,
       currency = Currency.USD,
       paymentMethod = PaymentMethod.ExistingCard,
-      cardNumberLast4 = "1234",
+      lastFourDigits = "1234",
     )
   }
 
@@ -36,11 +36,11 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
   internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-3.<anonymous> (PaymentResponseScreen.kt:248)
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.PENDING,
-      recipientName = "Jordan Sample - Example Wellness (Organization Name)",
-      balance = 400.0f,
+      userName = "Jordan Sample - Example Wellness (Organization Name)",
+      amountPaid = 400.0f,
       currency = Currency.USD,
       paymentMethod = PaymentMethod.NewCard,
-      cardNumberLast4 = "4242",
+      lastFourDigits = "4242",
     )
   }
 
@@ -51,16 +51,16 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
   }
 
   /**
-   * Failed payment with cardNumberLast4 null, so the screen receives no card digits.
+   * Failed payment with lastFourDigits null, so the screen receives no card digits.
    */
   internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-5.<anonymous> (PaymentResponseScreen.kt:265)
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.FAILED,
-      recipientName = "Jordan Sample - Example Wellness (Organization Name)",
-      balance = 400.0f,
+      userName = "Jordan Sample - Example Wellness (Organization Name)",
+      amountPaid = 400.0f,
       currency = Currency.USD,
       paymentMethod = PaymentMethod.ExistingCard,
-      cardNumberLast4 = null,
+      lastFourDigits = null,
     )
   }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
-import ca.qualalor.oncallhealthandroid.compose.ui.theme.getMaterialColorPrimaryDark
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.materialColorPrimaryDark
 import ca.qualalor.oncallhealthandroid.models.Currency
 import com.stripe.android.model.CardParams
 
@@ -23,7 +23,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
     Text(
       text = "${stringResource(R.string.payment_made_towards_active_balance)} ${stringResource(R.string.may_only_make_one_payment)} ${stringResource(R.string.contact_agency_directly)}",
       modifier = Modifier.padding(16.dp),
-      color = getMaterialColorPrimaryDark(),
+      color = materialColorPrimaryDark,
       fontSize = 15.sp,
       lineHeight = 22.sp,
     )
@@ -31,18 +31,18 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
 
   /**
    * amountToPay 9.0f agrees with the "$9.00 USD" text. The existing card is identified only by
-   * cardNumberLast4.
+   * existingCardLastFourDigits.
    */
   internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-2.<anonymous> (ReviewPaymentScreen.kt:177)
     ReviewPaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
         amountToPay = 9.0f,
-        serviceCharge = "\$9.00 USD",
-        selectedPaymentMethod = PaymentMethod.ExistingCard,
-        cardNumberLast4 = "1234",
+        amountToPayString = "\$9.00 USD",
+        paymentMethod = PaymentMethod.ExistingCard,
+        existingCardLastFourDigits = "1234",
       ),
     )
   }
@@ -54,19 +54,19 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
   }
 
   /**
-   * For a new card, cardNumberLast4 is null and the card details come from CardParams instead:
+   * For a new card, existingCardLastFourDigits is null and the card details come from CardParams instead:
    * number, expiry month 2, expiry year 2044 and CVC, in Stripe's constructor order.
    */
   internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-4.<anonymous> (ReviewPaymentScreen.kt:197)
     ReviewPaymentScreen(
       uiState = MakePaymentUiState(
-        recipientName = "Jordan Sample - Example Wellness (Organization Name)",
+        userName = "Jordan Sample - Example Wellness (Organization Name)",
         balance = 400.0f,
         currency = Currency.USD,
         amountToPay = 9.0f,
-        serviceCharge = "\$9.00 USD",
-        selectedPaymentMethod = PaymentMethod.NewCard,
-        cardNumberLast4 = null,
+        amountToPayString = "\$9.00 USD",
+        paymentMethod = PaymentMethod.NewCard,
+        existingCardLastFourDigits = null,
         cardParams = CardParams("4242424242424242", 2, 2044, "123"),
       ),
     )

@@ -40,9 +40,9 @@ class MakePaymentActivity : ComponentActivity() {
                 when (val screen = state.screen) {
                     is PaymentScreen.MakePayment ->
                         MakePaymentScreen(
-                            state = state,
-                            onBack = ::finish,
-                            onAmountToPayStringChange = viewModel::onAmountToPayStringChange,
+                            uiState = state,
+                            onCloseClick = ::finish,
+                            onAmountToPayTextFieldChange = viewModel::onAmountToPayStringChange,
                             onAmountToPayTextFieldFocusChange = viewModel::onAmountToPayTextFieldFocusChange,
                             onCheckPayFullBalance = viewModel::onCheckPayFullBalance,
                             onSelectPaymentMethod = viewModel::onSelectPaymentMethod,
@@ -52,18 +52,18 @@ class MakePaymentActivity : ComponentActivity() {
                         )
                     is PaymentScreen.ReviewPayment ->
                         ReviewPaymentScreen(
-                            state = state,
-                            onBack = ::finish,
+                            uiState = state,
+                            onCloseClick = ::finish,
                             onBackClick = viewModel::onBackClick,
                             onPayClick = viewModel::onPayClick
                         )
                     is PaymentScreen.Loading ->
                         Surface(
                             color = colorResource(id = R.color.background),
-                            content = {}
+                            content = ComposableSingletonsMakePaymentActivityKt.lambda1
                         )
                     is PaymentScreen.PaymentResponse -> {
-                        // System back on the result screen does the same as its onBack: it reports
+                        // System back on the result screen does the same as its onCloseClick: it reports
                         // RESULT_OK before finishing. On the other screens back finishes without
                         // calling setResult, so the caller gets RESULT_CANCELED.
                         BackHandler {
@@ -75,7 +75,7 @@ class MakePaymentActivity : ComponentActivity() {
                         PaymentResponseScreen(
                             paymentStatus = paymentStatus,
                             userName = state.userName,
-                            amountToPay = state.amountToPay,
+                            amountPaid = state.amountToPay,
                             currency = state.currency,
                             paymentMethod = state.paymentMethod,
                             lastFourDigits = if (
@@ -88,7 +88,7 @@ class MakePaymentActivity : ComponentActivity() {
                                 // null until card details exist, so null is passed then.
                                 state.cardParams?.last4
                             },
-                            onBack = {
+                            onCloseClick = {
                                 setResult(Activity.RESULT_OK)
                                 finish()
                             }

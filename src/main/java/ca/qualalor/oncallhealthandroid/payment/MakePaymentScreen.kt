@@ -1,12 +1,15 @@
 package ca.qualalor.oncallhealthandroid.payment
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -15,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -26,7 +30,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 
 import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.compose.components.BottomBar
+import ca.qualalor.oncallhealthandroid.compose.components.Header
+import ca.qualalor.oncallhealthandroid.compose.components.HeaderIconButton
 import ca.qualalor.oncallhealthandroid.compose.components.RadioButtonWithText
+import ca.qualalor.oncallhealthandroid.compose.components.SecondaryButton
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.DensityCalculator
 
@@ -37,6 +45,7 @@ import com.stripe.android.view.CardInputWidget
  * Stateless screen that takes everything from uiState. The callbacks default to no-ops, so
  * previews only need a state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MakePaymentScreen(
     uiState: MakePaymentUiState,
@@ -67,7 +76,7 @@ fun MakePaymentScreen(
                 )
             },
             backgroundColor = colorResource(id = R.color.background)) { paddingValues ->
-            MakePaymentContent(
+            MakePaymentScreenContent(
                 uiState,
                 onAmountToPayTextFieldFocusChange,
                 onAmountToPayTextFieldChange,
@@ -76,7 +85,7 @@ fun MakePaymentScreen(
                 onCheckSaveAsDefaultPaymentMethod,
                 focusManager,
                 onCheckPayFullBalance
-            )
+            )(paddingValues)
         }
     }
 }
@@ -85,7 +94,7 @@ fun MakePaymentScreen(
  * This is an extension on ColumnScope, so it must be called inside a Column.
  */
 @Composable
-private fun ColumnScope.PaymentMethodSection(
+internal fun ColumnScope.PaymentMethodSection(
     uiState: MakePaymentUiState,
     onSelectPaymentMethod: (PaymentMethod) -> Unit,
     onCardParamsChange: (CardParams?) -> Unit,
@@ -112,8 +121,8 @@ private fun ColumnScope.PaymentMethodSection(
             }
             RadioButtonWithText(
                 buttonText,
-                isSelected = uiState.paymentMethod == paymentMethod,
-                onClick = { onSelectPaymentMethod(paymentMethod) })
+                selected = uiState.paymentMethod == paymentMethod,
+                onSelect = { onSelectPaymentMethod(paymentMethod) })
         }
     }
     // The card widget follows the selected method, not the selection list, so it still shows when
@@ -126,7 +135,7 @@ private fun ColumnScope.PaymentMethodSection(
             CardInputWidget(context).apply {
                 // The widget asks for no postal code, so its validity depends on the other card
                 // fields alone.
-                setPostalCodeEnabled(false)
+                postalCodeEnabled = false
                 val horizontalPadding = DensityCalculator.calculate(context, 10)
                 setPadding(horizontalPadding, 0, horizontalPadding, 0)
                 // Passes card params only while the widget reports the card as valid, and null as
@@ -172,11 +181,47 @@ private fun ColumnScope.PaymentMethodSection(
     }
 }
 
+/**
+ * Title bar with a close button, on white above a divider like the payment response screen.
+ */
+@Composable
+private fun MakePaymentTopBar(onClick: () -> Unit) {
+    Column {
+        Header(
+            title = stringResource(id = R.string.make_a_payment),
+            iconButtons = listOf(HeaderIconButton(icon = R.drawable.ic_close, onClick = onClick)),
+            backgroundColor = colorResource(id = R.color.white)
+        )
+        Divider(color = colorResource(id = R.color.stroke))
+    }
+}
+
+/**
+ * Next clears focus first, so a focused amount field commits its text before the review check.
+ */
+@Composable
+private fun MakePaymentBottomBar(onCloseClick: () -> Unit, focusManager: FocusManager, onReviewClick: () -> Unit) {
+    BottomBar(
+        text = stringResource(id = R.string.next),
+        isEnabled = true,
+        onClick = {
+            focusManager.clearFocus()
+            onReviewClick()
+        }
+    ) {
+        SecondaryButton(
+            text = stringResource(id = R.string.cancel),
+            modifier = Modifier.padding(top = 12.dp),
+            onClick = onCloseClick
+        )
+    }
+}
+
 @Preview
 @Composable
 fun PreviewMakePaymentScreen() {
     PreviewTheme {
-        PreviewMakePaymentScreenContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda2()
     }
 }
 
@@ -184,7 +229,7 @@ fun PreviewMakePaymentScreen() {
 @Composable
 fun PreviewMakePaymentScreenFilledAmount() {
     PreviewTheme {
-        PreviewMakePaymentScreenFilledAmountContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda4()
     }
 }
 
@@ -192,7 +237,7 @@ fun PreviewMakePaymentScreenFilledAmount() {
 @Composable
 fun PreviewMakePaymentScreenPayFullBalance() {
     PreviewTheme {
-        PreviewMakePaymentScreenPayFullBalanceContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda6()
     }
 }
 
@@ -200,7 +245,7 @@ fun PreviewMakePaymentScreenPayFullBalance() {
 @Composable
 fun PreviewMakePaymentScreenNewCard() {
     PreviewTheme {
-        PreviewMakePaymentScreenNewCardContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda8()
     }
 }
 
@@ -208,7 +253,7 @@ fun PreviewMakePaymentScreenNewCard() {
 @Composable
 fun PreviewMakePaymentScreenNewCardSaveAsDefault() {
     PreviewTheme {
-        PreviewMakePaymentScreenNewCardSaveAsDefaultContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda10()
     }
 }
 
@@ -216,7 +261,7 @@ fun PreviewMakePaymentScreenNewCardSaveAsDefault() {
 @Composable
 fun PreviewMakePaymentScreenNewCardWithoutExistingCard() {
     PreviewTheme {
-        PreviewMakePaymentScreenNewCardWithoutExistingCardContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda12()
     }
 }
 
@@ -224,7 +269,7 @@ fun PreviewMakePaymentScreenNewCardWithoutExistingCard() {
 @Composable
 fun PreviewMakePaymentScreenEmptyError() {
     PreviewTheme {
-        PreviewMakePaymentScreenEmptyErrorContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda14()
     }
 }
 
@@ -232,7 +277,7 @@ fun PreviewMakePaymentScreenEmptyError() {
 @Composable
 fun PreviewMakePaymentScreenBelowMinimumError() {
     PreviewTheme {
-        PreviewMakePaymentScreenBelowMinimumErrorContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda16()
     }
 }
 
@@ -240,6 +285,6 @@ fun PreviewMakePaymentScreenBelowMinimumError() {
 @Composable
 fun PreviewMakePaymentScreenNewCardError() {
     PreviewTheme {
-        PreviewMakePaymentScreenNewCardErrorContent()
+        ComposableSingletonsMakePaymentScreenKt.lambda18()
     }
 }

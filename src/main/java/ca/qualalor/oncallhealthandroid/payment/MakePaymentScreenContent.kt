@@ -43,7 +43,7 @@ internal class MakePaymentScreenContent(
     private val onAmountToPayTextFieldFocusChange: (isFocused: Boolean) -> Unit,
     private val onAmountToPayTextFieldChange: (newValue: String) -> Unit,
     private val onSelectPaymentMethod: (paymentMethod: PaymentMethod) -> Unit,
-    private val onCardParamsChange: (cardParams: CardParams) -> Unit,
+    private val onCardParamsChange: (cardParams: CardParams?) -> Unit,
     private val onCheckSaveAsDefaultPaymentMethod: (isChecked: Boolean) -> Unit,
     private val focusManager: FocusManager,
     private val onCheckPayFullBalance: (value: Boolean) -> Unit

@@ -30,7 +30,7 @@ class MakePaymentViewModel(
     val uiState: StateFlow<MakePaymentUiState> = _uiState
 
     fun onInit(userName: String, balance: Float, currency: Currency, statementId: String, paymentAttemptId: String) {
-        _uiState.update { it.copy(paymentScreen = PaymentScreen.Loading) }
+        _uiState.update { it.copy(screen = PaymentScreen.Loading) }
 
         userService.getUserCreditCardInfo { result ->
             result.onSuccess { defaultCardId ->
@@ -42,16 +42,16 @@ class MakePaymentViewModel(
                         currency = currency,
                         statementId = statementId,
                         paymentAttemptId = paymentAttemptId,
-                        paymentScreen = PaymentScreen.MakePayment,
-                        hasSavedCard = hasSavedCard,
+                        screen = PaymentScreen.MakePayment,
+                        showPaymentMethodSelection = hasSavedCard,
                         paymentMethod = if (hasSavedCard) PaymentMethod.ExistingCard else PaymentMethod.NewCard,
-                        defaultCardId = defaultCardId,
+                        existingCardLastFourDigits = defaultCardId,
                     )
                 }
             }
 
             // If card info can't be loaded, the screen still opens with only new-card entry, and
-            // defaultCardId keeps its previous value.
+            // existingCardLastFourDigits keeps its previous value.
             result.onFailure {
                 _uiState.update {
                     it.copy(
@@ -60,8 +60,8 @@ class MakePaymentViewModel(
                         currency = currency,
                         statementId = statementId,
                         paymentAttemptId = paymentAttemptId,
-                        paymentScreen = PaymentScreen.MakePayment,
-                        hasSavedCard = false,
+                        screen = PaymentScreen.MakePayment,
+                        showPaymentMethodSelection = false,
                         paymentMethod = PaymentMethod.NewCard,
                     )
                 }
@@ -131,7 +131,7 @@ class MakePaymentViewModel(
     }
 
     fun onCardParamsChange(cardParams: CardParams?) {
-        _uiState.update { it.copy(cardParams = cardParams, cardParamsRequired = false) }
+        _uiState.update { it.copy(cardParams = cardParams, showNewCardError = false) }
     }
 
     fun onCheckSaveAsDefaultPaymentMethod(saveNewCardAsDefaultPaymentMethod: Boolean) {
@@ -160,20 +160,20 @@ class MakePaymentViewModel(
         }
 
         if (_uiState.value.paymentMethod == PaymentMethod.NewCard && _uiState.value.cardParams == null) {
-            _uiState.update { it.copy(cardParamsRequired = true) }
+            _uiState.update { it.copy(showNewCardError = true) }
             return
         }
 
-        _uiState.update { it.copy(paymentScreen = PaymentScreen.ReviewPayment) }
+        _uiState.update { it.copy(screen = PaymentScreen.ReviewPayment) }
     }
 
     fun onBackClick() {
-        _uiState.update { it.copy(paymentScreen = PaymentScreen.MakePayment) }
+        _uiState.update { it.copy(screen = PaymentScreen.MakePayment) }
     }
 
     fun onPayClick() {
         // Loading is shown before the async token and payment calls.
-        _uiState.update { it.copy(paymentScreen = PaymentScreen.Loading) }
+        _uiState.update { it.copy(screen = PaymentScreen.Loading) }
 
         if (_uiState.value.paymentMethod == PaymentMethod.NewCard) {
             _uiState.value.cardParams?.let { cardParams ->
@@ -188,7 +188,7 @@ class MakePaymentViewModel(
                 }
             } ?: run {
                 // Reached only if the card entry was cleared after review.
-                _uiState.update { it.copy(paymentScreen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
+                _uiState.update { it.copy(screen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
             }
         } else {
             payStatement()
@@ -204,25 +204,25 @@ class MakePaymentViewModel(
     override fun onPaymentInfoFailed() {
         super.onPaymentInfoFailed()
 
-        _uiState.update { it.copy(paymentScreen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
+        _uiState.update { it.copy(screen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
     }
     override fun onPaymentInfoSystemError(e: Exception) {
         super.onPaymentInfoSystemError(e)
 
-        _uiState.update { it.copy(paymentScreen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
+        _uiState.update { it.copy(screen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
     }
 
     private fun payStatement(cardToken: String? = null) {
         // The token is sent only for a new card that isn't saved as default. Otherwise cardToken
         // is null.
-        gmpPaymentsService.payStatement(body = GmpPaymentsApi.PaymentBody(statementId = _uiState.value.statementId, amountToPay = _uiState.value.amountToPay, paymentAttemptId = _uiState.value.paymentAttemptId, cardToken = if (_uiState.value.paymentMethod == PaymentMethod.NewCard && _uiState.value.saveNewCardAsDefaultPaymentMethod.not()) cardToken else null)) {
+        gmpPaymentsService.payStatement(paymentBody = GmpPaymentsApi.PaymentBody(statement = _uiState.value.statementId, amount = _uiState.value.amountToPay, paymentAttempt = _uiState.value.paymentAttemptId, temporaryStripeToken = if (_uiState.value.paymentMethod == PaymentMethod.NewCard && _uiState.value.saveNewCardAsDefaultPaymentMethod.not()) cardToken else null)) {
             it.onSuccess { response ->
-                _uiState.update { it.copy(paymentScreen = PaymentScreen.PaymentResponse(paymentStatus = response.status)) }
+                _uiState.update { it.copy(screen = PaymentScreen.PaymentResponse(paymentStatus = response.status)) }
             }
 
             // Every failure, whatever its cause, is shown as FAILED.
             it.onFailure {
-                _uiState.update { it.copy(paymentScreen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
+                _uiState.update { it.copy(screen = PaymentScreen.PaymentResponse(paymentStatus = PaymentStatus.FAILED)) }
             }
         }
     }

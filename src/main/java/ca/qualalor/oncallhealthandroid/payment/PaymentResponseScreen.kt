@@ -64,8 +64,8 @@ fun PaymentResponseScreen(
                     ),
                     iconButtons = listOf(
                         HeaderIconButton(
-                            iconRes = R.drawable.ic_close,
-                            onButtonClick = onCloseClick
+                            icon = R.drawable.ic_close,
+                            onClick = onCloseClick
                         )
                     ),
                     backgroundColor = colorResource(id = R.color.white)
@@ -153,7 +153,7 @@ fun PaymentResponseScreen(
                         .fillMaxWidth()
                         .padding(top = 12.dp),
                     value = userName,
-                    isEnabled = false,
+                    enabled = false,
                     placeholder = "",
                     backgroundColor = colorResource(id = R.color.disabledBackground)
                 )
@@ -177,7 +177,7 @@ fun PaymentResponseScreen(
                         .fillMaxWidth()
                         .padding(top = 12.dp),
                     value = formattedAmount,
-                    isEnabled = false,
+                    enabled = false,
                     placeholder = "",
                     backgroundColor = colorResource(id = R.color.disabledBackground)
                 )
@@ -200,7 +200,7 @@ fun PaymentResponseScreen(
                         .fillMaxWidth()
                         .padding(top = 12.dp),
                     value = formattedPaymentMethod,
-                    isEnabled = false,
+                    enabled = false,
                     placeholder = "",
                     backgroundColor = colorResource(id = R.color.disabledBackground)
                 )
@@ -227,8 +227,8 @@ private fun TwoButtonBottomBar(onDismissClick: () -> Unit = {}) {
             ) {
                 PrimaryButton(
                     text = stringResource(id = R.string.dismiss),
-                    isEnabled = true,
-                    onButtonClick = onDismissClick
+                    enabled = true,
+                    onClick = onDismissClick
                 )
             }
         }

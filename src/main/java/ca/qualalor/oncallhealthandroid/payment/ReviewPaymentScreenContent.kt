@@ -66,16 +66,16 @@ internal class ReviewPaymentScreenContent(private val uiState: MakePaymentUiStat
             fontSize = 17.sp,
                     modifier = Modifier.padding(top = 24.dp)
         )
-            // Fields are disabled so this screen only displays values. The label is empty because
+            // Fields are disabled so this screen only displays values. The placeholder is empty because
             // the heading Text above names each field.
             OCTextField(
                     value = uiState.userName,
                     enabled = false,
-                    label = "",
+                    placeholder = "",
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                    disabledColor = colorResource(id = R.color.disabledBackground)
+                    backgroundColor = colorResource(id = R.color.disabledBackground)
             )
             Text(
                     stringResource(R.string.amount_to_pay),
@@ -87,11 +87,11 @@ internal class ReviewPaymentScreenContent(private val uiState: MakePaymentUiStat
             OCTextField(
                     value = uiState.amountToPay.formatWithCurrency(uiState.currency),
                     enabled = false,
-                    label = "",
+                    placeholder = "",
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                    disabledColor = colorResource(id = R.color.disabledBackground)
+                    backgroundColor = colorResource(id = R.color.disabledBackground)
             )
             Text(
                     stringResource(R.string.payment_method),
@@ -111,11 +111,11 @@ internal class ReviewPaymentScreenContent(private val uiState: MakePaymentUiStat
                 PaymentMethod.NewCard -> stringResource(R.string.new_card_ending_in, uiState.cardParams?.last4 ?: "XXXX")
             },
                     enabled = false,
-                    label = "",
+                    placeholder = "",
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                    disabledColor = colorResource(id = R.color.disabledBackground)
+                    backgroundColor = colorResource(id = R.color.disabledBackground)
             )
         }
     }

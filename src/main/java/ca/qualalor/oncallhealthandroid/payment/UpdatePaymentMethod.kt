@@ -15,7 +15,7 @@ interface UpdatePaymentMethod {
 
     fun getStripeToken(
         cardParams: CardParams,
-        completion: (stripeToken: String?) -> Unit
+        completion: (stripeToken: String) -> Unit
     ) {
         paymentCardManager.createCardToken(cardParams, object : ApiResultCallback<Token> {
             override fun onSuccess(result: Token) {
@@ -39,7 +39,7 @@ interface UpdatePaymentMethod {
         val user = userProvider.loggedInUser
 
         if (user != null) {
-            userService.updateUserStripeToken(user.id, UserAPI.StripeBody(stripeToken = cardToken)) { result ->
+            userService.updateUserStripeToken(user.id, UserAPI.StripeBody(token = cardToken)) { result ->
                 result.onSuccess {
                     updateUser()
                 }.onFailure {

@@ -77,9 +77,9 @@ class ProfileActivity : ComponentActivity() {
                 ProfileScreen(
                     user = viewModel.user,
                     overrideProfileCardClick = viewModel.overrideProfileCardClick,
-                    dismiss = { finish() },
+                    onCloseIconClick = { finish() },
                     showMyData = showMyData,
-                    goToMyData = {
+                    onMyDataClick = {
                         Intent(this, MyDataActivity::class.java).apply {
                             // These extras are looked up by plain string keys, so MyDataActivity
                             // must read exactly these names.
@@ -89,18 +89,18 @@ class ProfileActivity : ComponentActivity() {
                     },
                     showPaymentInformation = viewModel.showPaymentInformation,
                     isPaymentInformationValid = isPaymentInformationValid,
-                    goToPaymentInformation = {
+                    onPaymentInformationClick = {
                         paymentLauncher.launch(Intent(applicationContext, PaymentActivity::class.java))
                     },
-                    showNotificationConfiguration = viewModel.showNotificationPreferences,
-                    goToNotificationConfiguration = ::goToNotificationPreferences,
-                    goToPasswordChange = {
+                    showNotificationPreferences = viewModel.showNotificationPreferences,
+                    onNotificationPreferencesClick = ::goToNotificationPreferences,
+                    onPasswordClick = {
                         passwordLauncher.launch(Intent(applicationContext, ResetPasswordActivity::class.java))
                     },
-                    signOutUser = ::signOut,
-                    showFeatureFlagRoute = false,
-                    featureFlagRoute = { startActivity(Intent(applicationContext, DevelopmentModelsActivity::class.java)) },
-                    goToAccountInformation = {
+                    onSignOutClick = ::signOut,
+                    showDevelopmentModels = false,
+                    onDevelopmentModelsClick = { startActivity(Intent(applicationContext, DevelopmentModelsActivity::class.java)) },
+                    onProfileCardClick = {
                         Intent(applicationContext, AccountInformationActivity::class.java)
                             .putExtra("user", viewModel.user)
                             .also { startActivity(it) }

@@ -29,6 +29,7 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 
 import com.qualalor.oncallformkit.models.Profile
 import com.qualalor.oncallformkit.models.User
+import com.qualalor.oncallformkit.models.UserType
 
 /**
  * Stateless screen: every action is a caller-supplied callback that does nothing by default, and
@@ -60,8 +61,8 @@ fun ProfileScreen(
         topBar = {
             Header(
                 stringResource(id = R.string.my_account),
-                headerIconButton = HeaderIconButton(
-                    iconRes = R.drawable.ic_chevron_left,
+                backButton = HeaderIconButton(
+                    icon = R.drawable.ic_chevron_left,
                     onClick = onCloseIconClick
                 )
             )
@@ -76,16 +77,16 @@ fun ProfileScreen(
         ) {
             SectionHeader(
                 modifier = Modifier.padding(top = 16.dp),
-                iconRes = R.drawable.ic_user_solid,
-                titleResId = R.string.account_info
+                iconResourceId = R.drawable.ic_user_solid,
+                titleResourceId = R.string.account_info
             )
 
             // Phone-first users see their username instead of their email. A missing username,
             // email or photo becomes an empty string, and a null profile gives an empty photo URL.
             ProfileCard(
                 modifier = Modifier.padding(top = 24.dp),
-                name = user.getFullName(),
-                subHeading = if (user.isPhoneFirstUser()) user.username.orEmpty() else user.email.orEmpty(),
+                name = user.fullName,
+                subtitle = if (user.isPhoneFirstUser) user.username.orEmpty() else user.email.orEmpty(),
                 photoUrl = user.profile?.photo.orEmpty(),
                 overrideClick = overrideProfileCardClick,
                 onClick = onProfileCardClick
@@ -93,8 +94,8 @@ fun ProfileScreen(
 
             SectionHeader(
                 modifier = Modifier.padding(top = 32.dp),
-                iconRes = R.drawable.ic_gear,
-                titleResId = R.string.settings
+                iconResourceId = R.drawable.ic_gear,
+                titleResourceId = R.string.settings
             )
 
             // Each optional card carries its own 12dp top padding, so a hidden card leaves no
@@ -102,8 +103,8 @@ fun ProfileScreen(
             if (showMyData) {
                 NavigationCard(
                     modifier = Modifier.padding(top = 12.dp),
-                    name = stringResource(id = R.string.my_data),
-                    rightIconRes = R.drawable.ic_chevron_right,
+                    title = stringResource(id = R.string.my_data),
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onMyDataClick
                 )
             }
@@ -111,15 +112,15 @@ fun ProfileScreen(
             if (showPaymentInformation) {
                 NavigationCard(
                     modifier = Modifier.padding(top = 12.dp),
-                    name = stringResource(id = R.string.payment_information),
-                    description = if (isPaymentInformationValid) {
+                    title = stringResource(id = R.string.payment_information),
+                    subtitle = if (isPaymentInformationValid) {
                         // An invalid payment gets an empty description rather than a different
                         // message; only the text depends on isPaymentInformationValid.
                         stringResource(id = R.string.valid_payment)
                     } else {
                         ""
                     },
-                    leftImage = {
+                    statusIcon = {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_check_circle_solid_small),
                             tint = colorResource(id = R.color.success),
@@ -127,7 +128,7 @@ fun ProfileScreen(
                             modifier = Modifier.size(20.dp)
                         )
                     },
-                    rightIconRes = R.drawable.ic_chevron_right,
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onPaymentInformationClick
                 )
             }
@@ -135,8 +136,8 @@ fun ProfileScreen(
             if (showNotificationPreferences) {
                 NavigationCard(
                     modifier = Modifier.padding(top = 12.dp),
-                    name = stringResource(id = R.string.notification_preferences),
-                    rightIconRes = R.drawable.ic_chevron_right,
+                    title = stringResource(id = R.string.notification_preferences),
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onNotificationPreferencesClick
                 )
             }
@@ -144,8 +145,8 @@ fun ProfileScreen(
             // The Password card is always shown, whatever flags are set.
             NavigationCard(
                 modifier = Modifier.padding(top = 12.dp),
-                name = stringResource(id = R.string.password),
-                rightIconRes = R.drawable.ic_chevron_right,
+                title = stringResource(id = R.string.password),
+                trailingIcon = R.drawable.ic_chevron_right,
                 onClick = onPasswordClick
             )
 
@@ -154,8 +155,8 @@ fun ProfileScreen(
             if (showDevelopmentModels) {
                 NavigationCard(
                     modifier = Modifier.padding(top = 12.dp),
-                    name = "Development settings",
-                    rightIconRes = R.drawable.ic_chevron_right,
+                    title = "Development settings",
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onDevelopmentModelsClick
                 )
             }
@@ -187,15 +188,13 @@ fun ProfileScreen(
 fun PreviewProfileScreenProvider() {
     PreviewTheme {
         ProfileScreen(
-            user = User.getDefault().apply {
-                type = "doctor"
+            user = User(
                 profile = Profile(
-                    roles = User.Roles(
-                        patient = "null",
-                        doctor = "null"
-                    )
+                    id = 1,
+                    userType = UserType.PROVIDER,
+                    isCoordinator = false
                 )
-            }
+            )
         )
     }
 }
@@ -205,15 +204,13 @@ fun PreviewProfileScreenProvider() {
 fun PreviewProfileScreenNonEhrPatient() {
     PreviewTheme {
         ProfileScreen(
-            user = User.getDefault().apply {
-                type = User.TYPE_PATIENT
+            user = User(
                 profile = Profile(
-                    roles = User.Roles(
-                        patient = "null",
-                        doctor = null
-                    )
+                    id = 1,
+                    userType = UserType.PATIENT,
+                    isCoordinator = false
                 )
-            }
+            )
         )
     }
 }
@@ -227,17 +224,13 @@ fun PreviewProfileScreenNonEhrPatient() {
 fun PreviewProfileScreenEhrPatient() {
     PreviewTheme {
         ProfileScreen(
-            user = User.getDefault().apply {
-                type = User.TYPE_PATIENT
+            user = User(
                 profile = Profile(
-                    roles = User.Roles(
-                        patient = "null",
-                        doctor = null
-                    ),
-                    ohipHealthNumber = "123456",
-                    ohipHealthCode = "456789"
+                    id = 1,
+                    userType = UserType.PATIENT,
+                    isCoordinator = false
                 )
-            },
+            ),
             showPaymentInformation = true
         )
     }
@@ -251,15 +244,13 @@ fun PreviewProfileScreenEhrPatient() {
 fun PreviewProfileScreenPhoneFirstPatient() {
     PreviewTheme {
         ProfileScreen(
-            user = User.getDefault().apply {
-                type = User.TYPE_PATIENT
+            user = User(
                 profile = Profile(
-                    roles = User.Roles(
-                        patient = "null",
-                        doctor = null
-                    ),
+                    id = 1,
+                    userType = UserType.PATIENT,
+                    isCoordinator = false
                 )
-            }
+            )
         )
     }
 }
@@ -273,15 +264,13 @@ fun PreviewProfileScreenPhoneFirstPatient() {
 fun PreviewProfileScreenPatientValidPaymentInformation() {
     PreviewTheme {
         ProfileScreen(
-            user = User.getDefault().apply {
-                type = User.TYPE_PATIENT
+            user = User(
                 profile = Profile(
-                    roles = User.Roles(
-                        patient = "null",
-                        doctor = null
-                    ),
+                    id = 1,
+                    userType = UserType.PATIENT,
+                    isCoordinator = false
                 )
-            },
+            ),
             showPaymentInformation = true,
             isPaymentInformationValid = true
         )

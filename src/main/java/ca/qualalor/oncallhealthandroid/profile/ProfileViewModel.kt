@@ -58,7 +58,7 @@ class ProfileViewModel(
      */
     init {
         if (dataRestrictionsEnabled || dataExportEnabled) {
-            val showMyDataForWhitelabel = whitelabelHelper.isWhitelabel
+            val showMyDataForWhitelabel = whitelabelHelper.isWhitelabel()
             val hasClientRecords = userProvider.clientRecords.isNotEmpty()
 
             _showMyData.update {

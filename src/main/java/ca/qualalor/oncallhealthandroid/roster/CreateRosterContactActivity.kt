@@ -116,13 +116,13 @@ class CreateRosterContactActivity : OCActivity() {
                     }
                 val contact = Contact(
                     0,
-                    division = divisions[binding.division.selectedItemPosition].id,
+                    divisionId = divisions[binding.division.selectedItemPosition].id,
                     email = email,
-                    name = firstName,
+                    firstName = firstName,
                     lastName = lastName,
-                    primaryPhone = binding.phone.text.toString().replace(Regex("[^\\d.]"), ""),
+                    phone = binding.phone.text.toString().replace(Regex("[^\\d.]"), ""),
                     null,
-                    provider = providerId,
+                    providerId = providerId,
                     null
                 )
                 binding.loadingToast.show()
@@ -203,7 +203,7 @@ class CreateRosterContactActivity : OCActivity() {
                 // A provider is listed once for each membership whose division name equals the
                 // selected name.
                 if (membership.division.name == binding.division.selectedItem) {
-                    items.add(provider.name)
+                    items.add(provider.name.orEmpty())
                 }
             }
         }

@@ -42,7 +42,7 @@ class RosterListAdapter(var rosterContacts: List<Contact>,
         // Holders are recycled across positions, so the contact, position and delegate are set
         // again on every bind.
         holder.row.configure(contact, position, userProvider)
-        holder.row.setDelegate(this)
+        holder.row.delegate = this
     }
 
     override fun getItemCount(): Int {

@@ -19,7 +19,7 @@ class RosterPagerFragmentWrapper : OCFragmentActivity() {
         // simple class name, crashes here.
         val contact = intent.extras?.getParcelable<Contact>("Contact")!!
         val user = intent.extras?.getParcelable<User>(User::class.java.simpleName)!!
-        val fragment = RosterPager.newInstance(contact, user, isTablet())
+        val fragment = RosterPager.newInstance(contact, user, isTablet)
         // Placed in the content root, so this activity needs no layout of its own.
         supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
     }

@@ -31,18 +31,18 @@ class RosterSplitView : SplitView, SplitViewDelegate,
      * the empty placeholder.
      */
     fun configure(activity: AppCompatActivity) {
-        masterFragment.setDelegate(this)
+        masterFragment.delegate = this
         // Called with nulls before the header is hidden and the containers are given ids below.
         configure(null, null, null, null)
         binding.header.visibility = View.GONE
         // Fixed ids let every transaction in this class target these two containers.
         binding.masterFragment.id = R.id.roster_master_fragment
         binding.detailFragment.id = R.id.roster_detail_fragment
-        setDelegate(this)
+        delegate = this
 
         this.activity = activity
         val emptyFragment = SplitViewEmptyViewFragment.newInstance(R.string.contact_details_empty_window, 0, R.drawable.ic_address_book_solid)
-        emptyFragment.setDelegate(this)
+        emptyFragment.delegate = this
         // commitAllowingStateLoss lets this run after state is saved; the change may be lost if
         // the activity is restored.
         activity.supportFragmentManager.beginTransaction()
@@ -57,7 +57,7 @@ class RosterSplitView : SplitView, SplitViewDelegate,
      */
     private fun selectContact(contact: Contact, user: User) {
         rosterPager = RosterPager.newInstance(contact, user, true)
-        rosterPager?.setDelegate(this)
+        rosterPager?.delegate = this
 
         activity?.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.roster_detail_fragment, rosterPager!!)
@@ -119,7 +119,7 @@ class RosterSplitView : SplitView, SplitViewDelegate,
         masterFragment.didDeleteContact()
         val emptyFragment = SplitViewEmptyViewFragment.newInstance(R.string.contact_details_empty_window, 0, R.drawable.ic_address_book_solid)
 
-        emptyFragment.setDelegate(this)
+        emptyFragment.delegate = this
         activity?.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.roster_detail_fragment, emptyFragment)
             ?.commitAllowingStateLoss()

@@ -43,7 +43,7 @@ internal interface ApiInterface: UploadApi {
     @GET("/api/patientforms/{formId}/")
     fun getFormPreview(@Path("formId") formId: Int): Call<FormPreview>
 
-    class FormResponseBody(val response: List<String>)
+    class FormResponseBody(val response: List<String?>)
     /**
      * Same path as getForm, but PATCH. The body is sent as {"response": [...]}.
      */

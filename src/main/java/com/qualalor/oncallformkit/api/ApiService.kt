@@ -78,7 +78,7 @@ internal class ApiService(context: Context) : RequestClient<ApiInterface>(contex
     fun getFormPreview(id: Int, completion: (Result<Form>) -> Unit) {
         makeCall(apiService.getFormPreview(id)) {
             it.onSuccess { model ->
-                val form = Form(model.id, model.url, title = model.title, isInternal = model.isInternal, skippable = model.skippable, schema = model.schema, notes = emptyList())
+                val form = Form(model.id, model.url, title = model.title, isInternalRaw = model.isInternal, skippable = model.skippable, schema = model.schema)
                 form.configureSchema()
                 completion(Result.success(form))
             }
@@ -107,7 +107,7 @@ internal class ApiService(context: Context) : RequestClient<ApiInterface>(contex
         }
     }
 
-    fun submitForm(formId: Int, response: List<String>, completion: (Result<Unit>) -> Unit) {
+    fun submitForm(formId: Int, response: List<String?>, completion: (Result<Unit>) -> Unit) {
         makeCall(apiService.submitForm(formId, ApiInterface.FormResponseBody(response)), completion)
     }
 
@@ -303,7 +303,7 @@ internal class ApiService(context: Context) : RequestClient<ApiInterface>(contex
         try {
             // signatureRequirementId is sent both as the path argument and inside the request
             // body.
-            apiService.attachSignatureToForm(signatureAnswer.signatureRequirementId, ApiInterface.FormSignatureRequirementRequest(firstName = signatureAnswer.firstName, lastName = signatureAnswer.lastName, signatureUrl = signatureAnswer.value, formSignatureRequirementId = signatureAnswer.signatureRequirementId))
+            apiService.attachSignatureToForm(signatureAnswer.signatureRequirementId, ApiInterface.FormSignatureRequirementRequest(firstName = signatureAnswer.firstName, lastName = signatureAnswer.lastName, fileKey = signatureAnswer.value, requirementId = signatureAnswer.signatureRequirementId))
             function(Result.success(Unit))
         } catch (e: Exception) {
             function(Result.failure(e))

@@ -2,7 +2,7 @@ package com.qualalor.oncallformkit.api
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class AttachmentType {
+enum class AttachmentType {
     @SerializedName("attachment")
     ATTACHMENT,
     @SerializedName("signature")

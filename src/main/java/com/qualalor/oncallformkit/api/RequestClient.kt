@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 /**
  * A class used to generate an API client for a specific Retrofit API interface.
  */
-internal class RequestClient<T> (
+internal open class RequestClient<T> (
     /** The context that is invoking the API calls. */
     val context: Context,
     private val seralizeNulls: Boolean = false,

@@ -7,8 +7,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal fun <T> Call<T>.makeCall(completion: (Result<T>) -> Unit) {
-    enqueue(object : Callback<T> {
+internal fun <T> makeCall(call: Call<T>, completion: (Result<T>) -> Unit) {
+    call.enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             // A success needs a non-null body. Anything else is handled as an error.
             if (response.isSuccessful && response.body() != null) {

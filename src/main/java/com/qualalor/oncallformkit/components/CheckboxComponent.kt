@@ -37,11 +37,11 @@ class CheckboxComponent(
         this.checkboxData = checkboxData
         // Before onFinishInflate, binding is still uninitialized and reading it would throw.
         if (finishedInflating) {
-            setKeyboardListener(binding.root)
+            binding.root.setKeyboardListener()
             binding.composeView.setContent {
                 DefaultOnCallTheme {
                     CheckboxComponentCompose(
-                        checkboxData = checkboxData,
+                        data = checkboxData,
                     ) { questionId, answerIndex ->
                         val newResponse = buildNewResponse(checkboxData, answerIndex)
                         delegate?.didSelectAnswer(

@@ -74,7 +74,7 @@ class LongAnswerComponent constructor(
         if (finishedInflating) {
             binding.root.setKeyboardListener()
 
-            configure(binding.questionHeader, longAnswerData.questionData)
+            binding.questionHeader.configure(longAnswerData.questionData)
             // Current response
             if (longAnswerData.response != null) {
                 // setText fires the text watcher, so the delegate receives this response back as a

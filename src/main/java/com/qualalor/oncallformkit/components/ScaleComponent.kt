@@ -35,7 +35,7 @@ class ScaleComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 		// the data is only kept.
 		if (finishedInflating) {
 
-			setKeyboardListener(binding.root)
+			binding.root.setKeyboardListener()
 
 			binding.composeView.setContent {
 				DefaultOnCallTheme {

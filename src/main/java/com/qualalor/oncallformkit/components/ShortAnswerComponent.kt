@@ -53,9 +53,9 @@ class ShortAnswerComponent(context: Context, attrs: AttributeSet?) : ConstraintL
 		this.shortAnswerData = shortAnswerData
 
 		if (finishedInflating) {
-			setKeyboardListener(binding.root)
+			binding.root.setKeyboardListener()
 
-			configure(binding.questionHeader, shortAnswerData.questionData)
+			binding.questionHeader.configure(shortAnswerData.questionData)
 
 			binding.answer.setOnEditorActionListener { v, actionId, _ ->
 				if (actionId == EditorInfo.IME_ACTION_DONE) {

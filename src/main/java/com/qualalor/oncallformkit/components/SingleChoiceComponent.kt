@@ -55,10 +55,10 @@ class SingleChoiceComponent(context: Context, attrs: AttributeSet) : ConstraintL
                     // this data's recyclerViewPosition.
                     SingleChoiceComponentCompose(
                         data = singleChoiceData,
-                        delegate = { scrollPosition, answer ->
+                        onSelectChoice = { questionNumber, answer ->
                             delegate?.didSelectAnswer(
-                                row = singleChoiceData.recyclerViewPosition,
-                                scrollPosition = scrollPosition,
+                                recyclerViewPosition = singleChoiceData.recyclerViewPosition,
+                                questionNumber = questionNumber,
                                 answer = BasicAnswer(answer)
                             )
                         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.qualalor.oncallformkit.R
 import com.qualalor.oncallformkit.components.CheckboxComponent
+import com.qualalor.oncallformkit.components.QuestionHeader
 
 /**
  * Opt-in is required by testTagsAsResourceId.
@@ -98,67 +99,52 @@ fun CheckboxComponentCompose(
 @Preview(showBackground = true)
 @Composable
 private fun Preview() {
-    data class QuestionDataPage2(
-        override val questionTitle: String = "Underlying Medical Conditions?",
-        override val additionalInfo: String? = null,
-        override val questionImageUrl: String? = null,
-        override val showOverview: Boolean = false,
-        override val questionNumber: Int = 2
-    ) : QuestionData
-
-    with(mockCheckboxListComponentData) {
-        // Picks the third option set from the mock; the index must stay within
-        // assessmentCheckboxData.options.
-        val index = 2
-        val testData = copy(
-            questionData = QuestionDataPage2(),
-            options = assessmentCheckboxData.options[index],
-            response = null
+    val testData = CheckboxComponent.CheckboxData(
+        questionData = QuestionHeader.QuestionData(2, "Underlying Medical Conditions?", false),
+        options = previewOptions,
+        response = null
+    )
+    DefaultOnCallTheme {
+        CheckboxComponentCompose(
+            data = testData,
+            onCheck = { _, _ -> }
         )
-        DefaultOnCallTheme {
-            CheckboxComponentCompose(
-                data = testData,
-                onCheck = { _, _ -> }
-            )
-        }
     }
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun SelectedPreview() {
-    with(mockCheckboxListComponentData) {
-        val index = 2
-        val testData = copy(
-            questionData = assessmentCheckboxData.questionData,
-            options = assessmentCheckboxData.options[index],
-            response = assessmentCheckboxData.response
+    val testData = CheckboxComponent.CheckboxData(
+        questionData = previewQuestionData,
+        options = previewOptions,
+        response = previewResponse
+    )
+    DefaultOnCallTheme {
+        CheckboxComponentCompose(
+            data = testData,
+            onCheck = { _, _ -> }
         )
-        DefaultOnCallTheme {
-            CheckboxComponentCompose(
-                data = testData,
-                onCheck = { _, _ -> }
-            )
-        }
     }
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun LockedResponsePreview() {
-    with(mockCheckboxListComponentData) {
-        val index = 2
-        val testData = copy(
-            questionData = assessmentCheckboxData.questionData,
-            options = assessmentCheckboxData.options[index],
-            response = assessmentCheckboxData.response,
-            lockedResponse = true
+    val testData = CheckboxComponent.CheckboxData(
+        questionData = previewQuestionData,
+        options = previewOptions,
+        response = previewResponse,
+        lockedResponse = true
+    )
+    DefaultOnCallTheme {
+        CheckboxComponentCompose(
+            data = testData,
+            onCheck = { _, _ -> }
         )
-        DefaultOnCallTheme {
-            CheckboxComponentCompose(
-                data = testData,
-                onCheck = { _, _ -> }
-            )
-        }
     }
 }
+
+private val previewQuestionData = QuestionHeader.QuestionData(1, "Underlying Medical Conditions?", true)
+private val previewOptions = listOf("Asthma", "Diabetes", "Heart disease", "None")
+private val previewResponse = "Asthma|Diabetes"

@@ -12,11 +12,11 @@ import com.qualalor.oncallformkit.components.QuestionHeader
 object ComposableSingletonsCheckboxComponentComposeKt {
 
     val lambda1: @Composable() () -> Unit = @Composable {
-        // savedInput is null here, so no option starts out saved.
+        // response is null here, so no option starts out saved.
         CheckboxComponentCompose(
-            checkboxData = CheckboxComponent.CheckboxData(
+            data = CheckboxComponent.CheckboxData(
                 questionData = QuestionHeader.QuestionData(
-                    index = 1,
+                    questionNumber = 1,
                     question = "What of the following is a capital of a province?",
                     isRequired = true
                 ),
@@ -26,7 +26,7 @@ object ComposableSingletonsCheckboxComponentComposeKt {
                     "Vancouver",
                     "Victoria"
                 ),
-                savedInput = null
+                response = null
             )
         )
     }
@@ -38,12 +38,12 @@ object ComposableSingletonsCheckboxComponentComposeKt {
     }
 
     val lambda3: @Composable() () -> Unit = @Composable {
-        // Same question and options as lambda1. Only savedInput changes, joining two of the option
+        // Same question and options as lambda1. Only response changes, joining two of the option
         // names with '|'.
         CheckboxComponentCompose(
-            checkboxData = CheckboxComponent.CheckboxData(
+            data = CheckboxComponent.CheckboxData(
                 questionData = QuestionHeader.QuestionData(
-                    index = 1,
+                    questionNumber = 1,
                     question = "What of the following is a capital of a province?",
                     isRequired = true
                 ),
@@ -53,7 +53,7 @@ object ComposableSingletonsCheckboxComponentComposeKt {
                     "Vancouver",
                     "Victoria"
                 ),
-                savedInput = "Toronto|Victoria"
+                response = "Toronto|Victoria"
             )
         )
     }
@@ -65,12 +65,12 @@ object ComposableSingletonsCheckboxComponentComposeKt {
     }
 
     val lambda5: @Composable() () -> Unit = @Composable {
-        // Identical to lambda3 except for isReviewLocked, so any difference between the two
+        // Identical to lambda3 except for lockedResponse, so any difference between the two
         // renders comes from the lock alone.
         CheckboxComponentCompose(
-            checkboxData = CheckboxComponent.CheckboxData(
+            data = CheckboxComponent.CheckboxData(
                 questionData = QuestionHeader.QuestionData(
-                    index = 1,
+                    questionNumber = 1,
                     question = "What of the following is a capital of a province?",
                     isRequired = true
                 ),
@@ -80,8 +80,8 @@ object ComposableSingletonsCheckboxComponentComposeKt {
                     "Vancouver",
                     "Victoria"
                 ),
-                savedInput = "Toronto|Victoria",
-                isReviewLocked = true
+                response = "Toronto|Victoria",
+                lockedResponse = true
             )
         )
     }

@@ -6,11 +6,11 @@ import com.qualalor.oncallformkit.R
 internal object ComposableSingletonsDestructiveButtonKt1 {
 
     /**
-     * text takes a string resource id, not literal text.
+     * textRes takes a string resource id, not literal text.
      */
     val lambda1: @Composable() () -> Unit = @Composable {
         DestructiveButton(
-            text = R.string.ocf_clear_signature
+            textRes = R.string.ocf_clear_signature
         )
     }
 }

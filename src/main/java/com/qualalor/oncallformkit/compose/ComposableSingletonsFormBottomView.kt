@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.qualalor.oncallformkit.R
 import java.util.Locale
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Locale.ROOT makes the upper-casing the same on every device, so a locale such as Turkish cannot
@@ -68,7 +69,7 @@ val formBottomViewLambda7: @Composable () -> Unit = {
  * Same labels as above, with only the exit button hidden.
  */
 val formBottomViewLambda8: @Composable () -> Unit = {
-    FormBottomView("Form 3 of 4", "Optional form", "Submit form", "Exit", hideExitButton = true)
+    FormBottomView("Form 3 of 4", "Optional form", "Submit form", "Exit", submitButtonHidden = false)
 }
 
 val formBottomViewLambda9: @Composable () -> Unit = {
@@ -80,14 +81,62 @@ val formBottomViewLambda9: @Composable () -> Unit = {
  */
 val formBottomViewLambda10: @Composable () -> Unit = {
     FormBottomView(
-        nextFormName = "Form 3 of 4",
-        optionalNextFormLabel = "Required form",
-        submitButtonLabel = "Submit form",
-        exitButtonLabel = "Exit",
-        hideSkipFormButton = true
+        title = "Form 3 of 4",
+        subtitle = "Required form",
+        submitButtonText = "Submit form",
+        secondaryButtonText = "Exit",
+        skipFormButtonHidden = true
     )
 }
 
 val formBottomViewLambda11: @Composable () -> Unit = {
     Surface(content = formBottomViewLambda10)
 }
+
+/**
+ * Each value is one shared lambda instance. false marks it as not tracked, and the cast only
+ * restores its function type.
+ */
+internal val formBottomLambda1: @Composable RowScope.() -> Unit =
+  composableLambdaInstance(
+      -131398789, false, formBottomViewLambda1
+  ) as @Composable RowScope.() -> Unit
+
+internal val formBottomLambda2: @Composable RowScope.() -> Unit =
+  composableLambdaInstance(
+      -853109916, false, formBottomViewLambda2
+  ) as @Composable RowScope.() -> Unit
+
+internal val formBottomLambda3: @Composable RowScope.() -> Unit =
+  composableLambdaInstance(
+      1026416707, false, formBottomViewLambda3
+  ) as @Composable RowScope.() -> Unit
+
+/**
+ * These take no RowScope receiver, unlike the three above, so their bodies cannot use RowScope
+ * members.
+ */
+internal val formBottomLambda4: @Composable () -> Unit =
+  composableLambdaInstance(
+      -1218313733, false, formBottomViewLambda4
+  ) as @Composable () -> Unit
+
+internal val formBottomLambda8: @Composable () -> Unit =
+  composableLambdaInstance(
+      -2044441717, false, formBottomViewLambda8
+  ) as @Composable () -> Unit
+
+internal val formBottomLambda9: @Composable () -> Unit =
+  composableLambdaInstance(
+      -1278153145, false, formBottomViewLambda9
+  ) as @Composable () -> Unit
+
+internal val formBottomLambda10: @Composable () -> Unit =
+  composableLambdaInstance(
+      1111250224, false, formBottomViewLambda10
+  ) as @Composable () -> Unit
+
+internal val formBottomLambda11: @Composable () -> Unit =
+  composableLambdaInstance(
+      1911818228, false, formBottomViewLambda11
+  ) as @Composable () -> Unit

@@ -5,14 +5,16 @@ import com.qualalor.oncallformkit.models.AdditionalSigner
 import com.qualalor.oncallformkit.models.Form
 import com.qualalor.oncallformkit.models.FormComponent
 import com.qualalor.oncallformkit.models.FormSchema
+import com.qualalor.oncallformkit.models.FormStatus
 import com.qualalor.oncallformkit.models.Relationship
+import com.qualalor.oncallformkit.models.Signature
 import com.qualalor.oncallformkit.models.SignatureRequirement
 import java.util.Date
 
 /**
- * Sample data that stresses the banner. A long formName and mediaTypeIn force wrapping, and title
- * is empty. Only the first of three signature requirements is completed, and the guardian one
- * carries an additional signer. Every Date() is taken anew whenever this lambda runs, expiredDate
+ * Sample data that stresses the banner. A long title and participantName force wrapping. Only the
+ * first of three signature requirements is completed, and the guardian one carries an additional
+ * signer. Every Date() is taken anew whenever this lambda runs, finalizedOn
  * included. Roles are lowercased from uppercase literals, and the second component holds its
  * options as one "a|b|c" string.
  */
@@ -20,17 +22,15 @@ internal val metaDataBannerLambda1: @Composable () -> Unit = {
   MetaDataBanner(
       form = Form(
           id = 1,
-          title = "",
-          formName = "Northwind Clinic Consent to Privacy Policy and Patient Information Transfer [2022]",
-          createdDate = Date(),
-          updatedDate = Date(),
-          completedDate = Date(),
-          completed = true,
-          mediaTypeIn = "A participant with a really long name forcing wrapping",
-          mediaTypeOut = "A provider",
-          senderName = "participant@mail.example",
-          isMultipleFormsLeft = false,
-          model = FormSchema(
+          title = "Northwind Clinic Consent to Privacy Policy and Patient Information Transfer [2022]",
+          createdAt = Date(),
+          completedAt = Date(),
+          status = FormStatus.STATUS_COMPLETE,
+          participantName = "A participant with a really long name forcing wrapping",
+          providerName = "A provider",
+          participantEmail = "participant@mail.example",
+          skippable = false,
+          schema = FormSchema(
               listOf(
                   FormComponent(
                       "mc vertical",
@@ -53,27 +53,26 @@ internal val metaDataBannerLambda1: @Composable () -> Unit = {
                   )
               )
           ),
-          receiverName = "A participant",
-          requirements = emptyList(),
+          completedBy = "A participant",
           signatureRequirements =
           listOf(
               SignatureRequirement(
                   id = 1,
-                  order = 1,
-                  role = "CLIENT".lowercase(),
-                  completed = true
+                  formAssignment = 1,
+                  typeString = "CLIENT".lowercase(),
+                  signature = Signature(uploader = 1, firstName = "A", lastName = "Participant", signatureUrl = "")
               ),
               SignatureRequirement(
                   id = 2,
-                  order = 2,
-                  role = "STAFF".lowercase(),
-                  completed = false
+                  formAssignment = 2,
+                  typeString = "STAFF".lowercase(),
+                  signature = null
               ),
               SignatureRequirement(
                   id = 3,
-                  order = 3,
-                  role = "GUARDIAN".lowercase(),
-                  completed = false,
+                  formAssignment = 3,
+                  typeString = "GUARDIAN".lowercase(),
+                  signature = null,
                   relationship = Relationship.ADULT_GUARDIAN,
                   additionalSigner = AdditionalSigner(
                       firstName = "Additional",
@@ -82,7 +81,7 @@ internal val metaDataBannerLambda1: @Composable () -> Unit = {
                   )
               )
           ),
-          expiredDate = Date()
+          finalizedOn = Date()
       )
   )
 }

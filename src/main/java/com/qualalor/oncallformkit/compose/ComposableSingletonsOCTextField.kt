@@ -25,7 +25,7 @@ private val lambda4: @Composable() () -> Unit = {
 
 private val lambda5: @Composable() () -> Unit = {
         OCTextField(
-          text = "Alex",
+          value = "Alex",
           modifier = Modifier.fillMaxWidth(),
           placeholder = stringResource(id = R.string.ocf_enter_first_name),
         )
@@ -47,7 +47,7 @@ private val lambda6: @Composable() () -> Unit = {
  */
 private val lambda7: @Composable() () -> Unit = {
         OCTextField(
-          text = "",
+          value = "",
           modifier = Modifier.fillMaxWidth(),
           enabled = false,
           placeholder = stringResource(id = R.string.ocf_enter_first_name),

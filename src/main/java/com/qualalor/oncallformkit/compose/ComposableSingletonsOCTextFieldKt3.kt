@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.qualalor.oncallformkit.R
 
 /**
- * Differs from ocTextFieldLambda1 only by password = true. stringResource still needs a
+ * Differs from ocTextFieldLambda1 only by the password visual transformation. stringResource still needs a
  * composition.
  */
 internal val ocTextFieldLambda3: @Composable () -> Unit = {
@@ -15,6 +16,6 @@ internal val ocTextFieldLambda3: @Composable () -> Unit = {
       modifier = Modifier.fillMaxWidth(),
       "",
       placeholder = stringResource(R.string.ocf_enter_first_name),
-      password = true,
+      visualTransformation = PasswordVisualTransformation(),
   )
 }

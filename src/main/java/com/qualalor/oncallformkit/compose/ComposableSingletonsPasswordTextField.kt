@@ -16,12 +16,12 @@ private val lambda2: @Composable() () -> Unit = {
   }
 
 /**
- * Same value as lambda1 with readOnly set, so the two differ only in that flag.
+ * Same value as lambda1 with isError set, so the two differ only in that flag.
  */
 private val lambda3: @Composable() () -> Unit = {
         PasswordTextField(
           value = "password123",
-          readOnly = true,
+          isError = true,
         )
   }
 
@@ -32,12 +32,12 @@ private val lambda4: @Composable() () -> Unit = {
   }
 
 /**
- * Empty value with enabled = false; only this one passes a label.
+ * Empty value with enabled = false; only this one passes a placeholder.
  */
 private val lambda5: @Composable() () -> Unit = {
     PasswordTextField(
         value = "",
-        label = "Password",
+        placeholder = "Password",
         enabled = false
     )
   }

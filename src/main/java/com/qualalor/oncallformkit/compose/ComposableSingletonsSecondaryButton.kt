@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import com.qualalor.oncallformkit.R
 
 // Shared composable content for the SecondaryButton previews; every even lambda wraps the previous one in a Surface.
-object `ComposableSingletons$SecondaryButtonKt` {
+object ComposableSingletonsSecondaryButtonKt {
 
     internal var lambda_1: @Composable () -> Unit = {
-        SecondaryButton()
+        SecondaryButton(textRes = R.string.oncall_next)
     }
 
     /**
@@ -19,11 +19,11 @@ object `ComposableSingletons$SecondaryButtonKt` {
     }
 
     /**
-     * Disabled variant with the back label, next to the all-defaults button above.
+     * Disabled variant with the back label, next to the enabled next button above.
      */
     internal var lambda_3: @Composable () -> Unit = {
         SecondaryButton(
-            title = R.string.ocf_back,
+            textRes = R.string.ocf_back,
             enabled = false
         )
     }

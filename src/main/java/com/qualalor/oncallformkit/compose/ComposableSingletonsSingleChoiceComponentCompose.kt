@@ -6,18 +6,18 @@ import com.qualalor.oncallformkit.components.QuestionHeader
 import com.qualalor.oncallformkit.components.SingleChoiceComponent
 
 // Shared composable content for the SingleChoiceComponentCompose previews; every even lambda wraps the previous one in a Surface.
-object `ComposableSingletons$SingleChoiceComponentComposeKt` {
+object ComposableSingletonsSingleChoiceComponentComposeKt {
 
     /**
      * A null answer means no option is chosen. All three variants share the question and options,
-     * so only the answer and error flag differ.
+     * so only the answer and locked flag differ.
      */
     internal var lambda_1: @Composable () -> Unit = {
         SingleChoiceComponentCompose(
-            singleChoiceData = SingleChoiceComponent.SingleChoiceData(
+            data = SingleChoiceComponent.SingleChoiceData(
                 questionData = QuestionHeader.QuestionData(1, "What is the Capital of Canada?", true),
                 options = listOf("Toronto", "Ottawa", "Vancouver"),
-                answer = null
+                response = null
             )
         )
     }
@@ -34,10 +34,10 @@ object `ComposableSingletons$SingleChoiceComponentComposeKt` {
      */
     internal var lambda_3: @Composable () -> Unit = {
         SingleChoiceComponentCompose(
-            singleChoiceData = SingleChoiceComponent.SingleChoiceData(
+            data = SingleChoiceComponent.SingleChoiceData(
                 questionData = QuestionHeader.QuestionData(1, "What is the Capital of Canada?", true),
                 options = listOf("Toronto", "Ottawa", "Vancouver"),
-                answer = "Ottawa",
+                response = "Ottawa",
             )
         )
     }
@@ -47,16 +47,16 @@ object `ComposableSingletons$SingleChoiceComponentComposeKt` {
     }
 
     /**
-     * Same as the previous variant except that showError is on, so it shows the error flag
-     * together with a chosen answer.
+     * Same as the previous variant except that the response is locked, so the chosen answer shows
+     * disabled.
      */
     internal var lambda_5: @Composable () -> Unit = {
         SingleChoiceComponentCompose(
-            singleChoiceData = SingleChoiceComponent.SingleChoiceData(
+            data = SingleChoiceComponent.SingleChoiceData(
                 questionData = QuestionHeader.QuestionData(1, "What is the Capital of Canada?", true),
                 options = listOf("Toronto", "Ottawa", "Vancouver"),
-                answer = "Ottawa",
-                showError = true
+                response = "Ottawa",
+                lockedResponse = true
             )
         )
     }

@@ -220,7 +220,7 @@ private fun ExitButton(text: String, onClick: () -> Unit) {
             .height(42.dp),
         border = BorderStroke(1.dp, MaterialTheme.colors.primary),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = offWhitePrimary,
+            backgroundColor = OffWhitePrimary,
             contentColor = MaterialTheme.colors.primary
         ),
     ) {

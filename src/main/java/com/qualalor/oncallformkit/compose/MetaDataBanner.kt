@@ -31,8 +31,6 @@ import com.qualalor.oncallformkit.api.ApiService
 import com.qualalor.oncallformkit.helpers.getReadableDate
 import com.qualalor.oncallformkit.models.Form
 import com.qualalor.oncallformkit.models.FormStatus
-import com.qualalor.oncallformkit.models.Participant
-import com.qualalor.oncallformkit.models.ParticipantFormMetadata
 import com.qualalor.oncallformkit.models.SignatureType
 import com.qualalor.oncallformkit.models.getStringResource
 import com.qualalor.oncallformkit.models.hasOutstandingSignature
@@ -50,14 +48,14 @@ fun MetaDataBanner(form: Form) {
         modifier = Modifier
             .padding(16.dp)
             .background(
-                color = offWhitePrimary,
+                color = OffWhitePrimary,
                 RoundedCornerShape(8.dp)
             )
             .padding(16.dp)
     ) {
         Text(
             text = form.title,
-            color = darkPrimary,
+            color = DarkPrimary,
             fontSize = 22.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -158,7 +156,7 @@ fun MetaDataBanner(form: Form) {
 }
 
 /**
- * One line with a bold label followed by a plain value, both in `darkPrimary` at 13sp.
+ * One line with a bold label followed by a plain value, both in `DarkPrimary` at 13sp.
  */
 @Composable
 private fun FieldValue(
@@ -169,8 +167,8 @@ private fun FieldValue(
     Text(
         text = buildAnnotatedString {
             // The trailing space keeps the bold label apart from the value in the single text run.
-            withStyle(SpanStyle(color = darkPrimary, fontWeight = FontWeight.SemiBold)) { append("$field ") }
-            withStyle(SpanStyle(color = darkPrimary)) { append(value) }
+            withStyle(SpanStyle(color = DarkPrimary, fontWeight = FontWeight.SemiBold)) { append("$field ") }
+            withStyle(SpanStyle(color = DarkPrimary)) { append(value) }
         },
         modifier = modifier,
         fontSize = 13.sp
@@ -192,7 +190,7 @@ fun SignaturesRequestedSection(
         Text(
             text = stringResource(R.string.signatures_requested),
             modifier = Modifier.padding(bottom = 4.dp),
-            color = darkPrimary,
+            color = DarkPrimary,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -221,7 +219,7 @@ fun SignaturesRequestedSection(
                 // so the checkmark sits right after it.
                 Text(
                     text = buildAnnotatedString {
-                        withStyle(SpanStyle(color = darkPrimary)) { append("\t• $signerStr") }
+                        withStyle(SpanStyle(color = DarkPrimary)) { append("\t• $signerStr") }
                     },
                     modifier = Modifier
                         .weight(0.9f, fill = false),
@@ -254,41 +252,15 @@ fun SignaturesRequestedSection(
 private fun Preview() {
     DefaultOnCallTheme {
         MetaDataBanner(
-            form = Participant(
-                id = "",
-                publishedFormId = "",
+            form = Form(
+                id = 0,
                 title = "This is the title of a Participant Form",
-                description = "This is a description of a form\nIt includes important information",
-                isInternal = false,
+                skippable = false,
+                isInternalRaw = false,
                 signatureRequirements = listOf(),
-                status = FormStatus.AWAITING_SELF_RESPONSE,
-                timesPublished = 1,
-                shouldSendReminder = true,
-                sendAt = "",
-                interval = "",
-                everyNIterations = 4,
-                intervalUnit = "",
-                weeklyDay = "",
-                monthlyBy = "",
-                monthlyDay = 1,
-                monthlyDate = "",
-                nthMonthlyDay = "",
-                nthMonthlyWeekDay = "",
-                providerId = "",
+                status = FormStatus.STATUS_REQUIRES_RESPONSE,
                 createdAt = null,
-                updatedAt = "",
-                participantId = "",
                 appointmentDate = null,
-                metadata = ParticipantFormMetadata(
-                    createdAt = "",
-                    updatedAt = "",
-                    timesPublished = 0,
-                    providerId = "",
-                    owningProviderId = "",
-                    participantId = "",
-                    createdById = "",
-                    updatedById = ""
-                )
             )
         )
     }

@@ -44,7 +44,7 @@ fun PasswordTextField(
             .fillMaxWidth(),
         value = value,
         onValueChange = onValueChange,
-        isEnabled = enabled,
+        enabled = enabled,
         placeholder = placeholder,
         textColor = if (enabled) {
             colorResource(id = R.color.text)

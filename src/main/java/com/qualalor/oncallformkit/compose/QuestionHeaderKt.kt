@@ -97,7 +97,7 @@ fun QuestionHeaderCompose(
 private fun Preview() {
     DefaultOnCallTheme {
         QuestionHeaderCompose(
-            questionData = QuestionHeader.QuestionData("Lorem Ipsum", 1)
+            questionData = QuestionHeader.QuestionData(1, "Lorem Ipsum", false)
         )
     }
 }
@@ -107,7 +107,7 @@ private fun Preview() {
 private fun RequiredPreview() {
     DefaultOnCallTheme {
         QuestionHeaderCompose(
-            questionData = QuestionHeader.QuestionData("Lorem Ipsum", 1, true)
+            questionData = QuestionHeader.QuestionData(1, "Lorem Ipsum", true)
         )
     }
 }
@@ -121,9 +121,10 @@ private fun LongPreview() {
     DefaultOnCallTheme {
         QuestionHeaderCompose(
             questionData = QuestionHeader.QuestionData(
+                1,
                 "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
                         "Lorem Ipsum has been the industry's standard dummy text ever since the 1500s.",
-                1
+                false
             )
         )
     }

@@ -11,7 +11,7 @@ internal fun DefaultHeaderContent() {
     QuestionHeaderCompose(
         QuestionHeader.QuestionData(
             questionNumber = 1,
-            questionText = "What is the Capital of Canada?",
+            question = "What is the Capital of Canada?",
             isRequired = false,
         ),
     )

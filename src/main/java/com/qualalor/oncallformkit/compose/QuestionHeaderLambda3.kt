@@ -11,7 +11,7 @@ internal fun RequiredHeaderContent() {
     QuestionHeaderCompose(
         QuestionHeader.QuestionData(
             questionNumber = 2,
-            questionText = "What is the Capital of Canada?",
+            question = "What is the Capital of Canada?",
             isRequired = true,
         ),
     )

@@ -11,7 +11,7 @@ internal fun WrappingRequiredHeaderContent() {
     QuestionHeaderCompose(
         QuestionHeader.QuestionData(
             questionNumber = 3,
-            questionText = "What is the Capital of Canada? Some extra flavor text to make it wrap around.",
+            question = "What is the Capital of Canada? Some extra flavor text to make it wrap around.",
             isRequired = true,
         ),
     )

@@ -3,11 +3,11 @@ package com.qualalor.oncallformkit.compose
 import androidx.compose.runtime.Composable
 
 /**
- * isRequired is omitted here, so RequiredLabel's default value applies.
+ * required is omitted here, so RequiredLabel's default value applies.
  */
 @Composable
 internal fun WrappingRequiredLabelContent() {
     RequiredLabel(
-        text = "A long label that takes up two lines with some filler text",
+        label = "A long label that takes up two lines with some filler text",
     )
 }

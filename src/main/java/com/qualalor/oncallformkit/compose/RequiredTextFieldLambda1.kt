@@ -9,8 +9,8 @@ import com.qualalor.oncallformkit.R
 private fun RequiredTextField() {
     // Named resource-ID arguments resolve this call to the other RequiredTextField overload.
     RequiredTextField(
-        text = R.string.ocf_first_name,
-        placeholder = R.string.ocf_enter_first_name,
-        errorText = R.string.ocf_first_name_error,
+        labelRes = R.string.ocf_first_name,
+        placeholderRes = R.string.ocf_enter_first_name,
+        errorTextRes = R.string.ocf_first_name_error,
     )
 }

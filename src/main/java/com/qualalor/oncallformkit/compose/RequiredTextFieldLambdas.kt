@@ -9,9 +9,8 @@ internal val requiredTextFieldLambda1 @Composable
 get() =  @Composable {
             RequiredTextField(
                 labelRes = R.string.ocf_first_name,
-                hintRes = R.string.ocf_enter_first_name,
-                errorRes = R.string.ocf_first_name_error,
-                required = true,
+                placeholderRes = R.string.ocf_enter_first_name,
+                errorTextRes = R.string.ocf_first_name_error,
             )
         }
 
@@ -27,9 +26,8 @@ internal val requiredTextFieldLambda3 @Composable
 get() =  @Composable {
             RequiredTextField(
                 labelRes = R.string.ocf_first_name,
-                hintRes = R.string.ocf_enter_first_name,
-                errorRes = R.string.ocf_first_name_error,
-                required = true,
+                placeholderRes = R.string.ocf_enter_first_name,
+                errorTextRes = R.string.ocf_first_name_error,
             )
         }
 

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composable
 import com.qualalor.oncallformkit.components.QuestionHeader
 import com.qualalor.oncallformkit.components.ScaleComponent
 
-// Sample scale questions: unanswered, answered, and answered with an error shown.
+// Sample scale questions: unanswered, answered, and answered and locked.
 internal val scaleComponentLambda1 @Composable
 get() =  @Composable {
     ScaleComponentCompose(
-        item = ScaleComponent.ScaleData(
-            question = QuestionHeader.QuestionData(
-                position = 1,
-                text = "What is the Capital of Canada?",
-                required = true,
+        data = ScaleComponent.ScaleData(
+            questionData = QuestionHeader.QuestionData(
+                questionNumber = 1,
+                question = "What is the Capital of Canada?",
+                isRequired = true,
             ),
             options = listOf("Toronto", "Ottawa", "Vancouver"),
-            selected = null
+            response = null
         )
     )
 }
@@ -28,17 +28,17 @@ get() =  @Composable {
 
 internal val scaleComponentLambda3 @Composable
 get() =  @Composable {
-    // selected holds the option text "Ottawa", one of the listed strings, rather than an index
+    // response holds the option text "Ottawa", one of the listed strings, rather than an index
     // into options.
     ScaleComponentCompose(
-        item = ScaleComponent.ScaleData(
-            question = QuestionHeader.QuestionData(
-                position = 1,
-                text = "What is the Capital of Canada?",
-                required = true,
+        data = ScaleComponent.ScaleData(
+            questionData = QuestionHeader.QuestionData(
+                questionNumber = 1,
+                question = "What is the Capital of Canada?",
+                isRequired = true,
             ),
             options = listOf("Toronto", "Ottawa", "Vancouver"),
-            selected = "Ottawa"
+            response = "Ottawa"
         )
     )
 }
@@ -51,17 +51,17 @@ get() =  @Composable {
 internal val scaleComponentLambda5 @Composable
 get() =  @Composable {
     // Same question and selection as scaleComponentLambda3, so the two samples differ only by
-    // error = true.
+    // lockedResponse = true.
     ScaleComponentCompose(
-        item = ScaleComponent.ScaleData(
-            question = QuestionHeader.QuestionData(
-                position = 1,
-                text = "What is the Capital of Canada?",
-                required = true,
+        data = ScaleComponent.ScaleData(
+            questionData = QuestionHeader.QuestionData(
+                questionNumber = 1,
+                question = "What is the Capital of Canada?",
+                isRequired = true,
             ),
             options = listOf("Toronto", "Ottawa", "Vancouver"),
-            selected = "Ottawa",
-            error = true
+            response = "Ottawa",
+            lockedResponse = true
         )
     )
 }

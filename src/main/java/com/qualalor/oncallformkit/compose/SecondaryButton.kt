@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.qualalor.oncallformkit.R
+import com.qualalor.oncallformkit.compose.preview.CommonPreviews
 
 @Composable
 internal fun SecondaryButton(
@@ -25,7 +26,7 @@ internal fun SecondaryButton(
 ) {
     val colors =
         ButtonDefaults.buttonColors(
-            backgroundColor = offWhitePrimary,
+            backgroundColor = OffWhitePrimary,
             contentColor = MaterialTheme.colors.primary,
             disabledBackgroundColor = colorResource(R.color.disabledBackground),
             disabledContentColor = colorResource(R.color.minimum),
@@ -50,7 +51,7 @@ internal fun SecondaryButton(
     )
 }
 
-@DevicePreviews
+@CommonPreviews
 @Composable
 private fun Default() {
     DefaultOnCallTheme {
@@ -58,7 +59,7 @@ private fun Default() {
     }
 }
 
-@DevicePreviews
+@CommonPreviews
 @Composable
 private fun Disabled() {
     DefaultOnCallTheme {

@@ -5,6 +5,6 @@ import com.qualalor.oncallformkit.R
 
 internal val secondaryButtonLambda1 @Composable
 get() =  @Composable {
-    // Only labelRes is passed; every other parameter keeps its default.
-    SecondaryButton(labelRes = R.string.ocf_back)
+    // Only textRes is passed; every other parameter keeps its default.
+    SecondaryButton(textRes = R.string.ocf_back)
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.qualalor.oncallformkit.R
+import com.qualalor.oncallformkit.components.QuestionHeader.QuestionData
 import com.qualalor.oncallformkit.components.SingleChoiceComponent.SingleChoiceData
 
 @Composable
@@ -80,10 +81,12 @@ private fun Preview() {
     DefaultOnCallTheme {
         SingleChoiceComponentCompose(
             data = SingleChoiceData(
-            questionData = QuestionData(question = "Question text?", questionNumber = 1),
+            questionData = QuestionData(question = "Question text?", questionNumber = 1, isRequired = false),
             options = listOf("One", "Two", "Three"),
+            response = null,
+        ),
             onSelectChoice = { _, _ -> }
-        ))
+        )
     }
 }
 
@@ -93,11 +96,12 @@ private fun SelectedPreview() {
     DefaultOnCallTheme {
         SingleChoiceComponentCompose(
             data = SingleChoiceData(
-                questionData = QuestionData(question = "Question text?", questionNumber = 1),
+                questionData = QuestionData(question = "Question text?", questionNumber = 1, isRequired = false),
                 options = listOf("One", "Two", "Three"),
                 response = "Two",
-                onSelectChoice = { _, _ -> }
-            ))
+            ),
+            onSelectChoice = { _, _ -> }
+        )
     }
 }
 
@@ -107,11 +111,12 @@ private fun LockedResponsePreview() {
     DefaultOnCallTheme {
         SingleChoiceComponentCompose(
             data = SingleChoiceData(
-                questionData = QuestionData(question = "Question text?", questionNumber = 1),
+                questionData = QuestionData(question = "Question text?", questionNumber = 1, isRequired = false),
                 options = listOf("One", "Two", "Three"),
                 response = "Two",
                 lockedResponse = true,
-                onSelectChoice = { _, _ -> }
-            ))
+            ),
+            onSelectChoice = { _, _ -> }
+        )
     }
 }

@@ -4,5 +4,5 @@ interface AnswerDelegate {
     /**
      * Reports the chosen answer together with the question's number.
      */
-    fun didSelectAnswer(questionNumber: Int, answer: Answer)
+    fun didSelectAnswer(questionNumber: Int, answer: Answer?)
 }

@@ -109,7 +109,7 @@ class Form(val id: Int,
                         optional = !it.hasSigningPermission,
                         //this is done here so that the local signature requirement has the user's name filled in
                         signatureRequirement = it.copy(firstName = ApiService.loggedInUser?.firstName ?: "",
-                            participantName = participantName ?: "")
+                            patientFullName = participantName ?: "")
                     )
                 })
             } else {
@@ -202,3 +202,25 @@ class Form(val id: Int,
         override fun newArray(size: Int): Array<Form?> = arrayOfNulls(size)
     }
 }
+
+/**
+ * A null form or null pages gives false rather than throwing.
+ */
+internal fun Form?.hasSignature(): Boolean {
+  return this?.pages?.flatten()?.map { it.formType }?.contains(FormComponentType.signature) ?: false
+}
+
+/**
+ * Outstanding only while unsigned and the signer has permission.
+ */
+internal fun SignatureRequirement.isOutstanding() =
+  signature == null && hasSigningPermission
+
+internal fun Form?.getOutstandingSignatures() =
+  this?.signatureRequirements?.filter { it.isOutstanding() } ?: listOf()
+
+/**
+ * A null form yields an empty list, so false.
+ */
+internal fun Form?.hasOutstandingSignature() =
+  this.getOutstandingSignatures().isNotEmpty()

@@ -26,8 +26,8 @@ enum class FormComponentType {
   /**
    * Exhaustive when with no else, so a new constant must be placed in one of these branches.
    */
-  fun isQuestionType(): Boolean {
-    return when(this) {
+  val isQuestionType: Boolean
+    get() = when(this) {
       singleChoice,
       multipleChoice,
       scale,
@@ -47,7 +47,6 @@ enum class FormComponentType {
       header,
       unknown -> false
     }
-  }
 
   /**
    * String identifiers of the component types.

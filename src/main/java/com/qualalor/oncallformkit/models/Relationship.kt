@@ -9,7 +9,7 @@ import com.qualalor.oncallformkit.R
  * PARTNER_SPOUSE. textRes holds the display label, so each wire value must keep exactly one
  * constant with its string resource.
  */
-internal enum class Relationship(@StringRes val textRes: Int) {
+enum class Relationship(@StringRes val textRes: Int) {
 
   @SerializedName("adult guardian")
   ADULT_GUARDIAN(R.string.ocf_adult_guardian),

@@ -79,10 +79,10 @@ data class SignatureRequirement(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else Signature.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Signature.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else Relationship.valueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else AdditionalSigner.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else AdditionalSigner.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
             )

@@ -47,20 +47,30 @@ class User(
             }
         }
 
+    @get:JvmName("isPatientValue")
     val isPatient: Boolean
         get() = profile?.userType == UserType.PATIENT
 
+    @get:JvmName("isProviderValue")
     val isProvider: Boolean
         get() = profile?.userType == UserType.PROVIDER
 
+    @get:JvmName("isCoordinatorValue")
     val isCoordinator: Boolean
-        get() = profile?.isCoordinator() ?: false
+        get() = profile?.isCoordinator ?: false
 
+    @get:JvmName("isProviderOrCoordinatorValue")
     val isProviderOrCoordinator: Boolean
         get() = isProvider || isCoordinator
 
     val isProviderButNotCoordinator: Boolean
         get() = isProvider && !isCoordinator
+
+    // Callers use both the property and the call form.
+    fun isPatient() = isPatient
+    fun isProvider() = isProvider
+    fun isCoordinator() = isCoordinator
+    fun isProviderOrCoordinator() = isProviderOrCoordinator
 
     val isNativeFormsEnabled: Boolean
         get() = permissions?.useMobileNativeForms ?: false
@@ -159,13 +169,13 @@ class User(
             val profile = if (parcel.readInt() == 0) {
                 null
             } else {
-                Profile.createFromParcel(parcel)
+                Profile.CREATOR.createFromParcel(parcel)
             }
 
             val permission = if (parcel.readInt() == 0) {
                 null
             } else {
-                Permission.createFromParcel(parcel)
+                Permission.CREATOR.createFromParcel(parcel)
             }
 
             val membershipCount = parcel.readInt()
@@ -173,7 +183,7 @@ class User(
             val memberships = ArrayList<Membership>(membershipCount)
 
             for (i in 0 until membershipCount) {
-                memberships.add(Membership.createFromParcel(parcel))
+                memberships.add(Membership.CREATOR.createFromParcel(parcel))
             }
 
             val zoomUserId = parcel.readString()
@@ -183,11 +193,11 @@ class User(
             val clinic = if (parcel.readInt() == 0) {
                 null
             } else {
-                Clinic.createFromParcel(parcel)
+                Clinic.CREATOR.createFromParcel(parcel)
             }
 
             val hunterProfile = if (parcel.readInt() != 0) {
-                HunterProfile.createFromParcel(parcel)
+                HunterProfile.CREATOR.createFromParcel(parcel)
             } else {
                 null
             }

@@ -46,7 +46,7 @@ import java.io.Serializable
  */
 class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomViewDelegate, AssignFormSheetAdapterDelegate {
 
-    lateinit var viewModel : FormViewerViewModel
+    internal lateinit var viewModel : FormViewerViewModel
 
     private lateinit var binding: FormViewerBinding
     private lateinit var observer : FilePickerHelper
@@ -196,7 +196,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
             super.onBackPressed()
 
         } else {
-            hideKeyboard(this)
+            hideKeyboard()
         }
     }
 
@@ -234,7 +234,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
         updateBottomView()
     }
 
-    override fun didSelectAnswer(questionNumber: Int, answer: Answer) {
+    override fun didSelectAnswer(questionNumber: Int, answer: Answer?) {
         viewModel.setResponse(questionNumber, answer)
 
         (binding.formRecyclerView.adapter as? FormViewerAdapter)?.pendingResponses = viewModel.responses
@@ -258,7 +258,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
             }
 
             else -> {
-                if (viewModel.isSubmitButtonEnabled) {
+                if (viewModel.isSubmitButtonEnabled()) {
                     AlertDialog.Builder(this)
                         .setTitle(R.string.ocf_is_all_info_correct)
                         .setMessage(R.string.ocf_confirm_submission)
@@ -277,7 +277,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
 
                                     // Show the signing error, then move on to the next form
                                     if (error is SignError) {
-                                        displayAlert(title = error.title, message = error.message, doneCallback = ::goToNextFormOrClose)
+                                        displayAlert(title = error.title, message = error.message, positiveButtonHandler = ::goToNextFormOrClose, cancelHandler = ::goToNextFormOrClose)
 
                                     } else {
                                         error.localizedMessage?.let { message ->
@@ -314,7 +314,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
     override fun didTapSkipFormButton() {
         // In these states nothing is lost by leaving, so the viewer closes without a prompt and
         // without marking a skip.
-        if (viewModel.formState == FormViewerViewModel.FormState.VIEW_ONLY || viewModel.formState == FormViewerViewModel.FormState.SUBMITTED || viewModel.mode == Mode.ALL_FORMS) {
+        if (viewModel.getFormState() == FormViewerViewModel.FormState.VIEW_ONLY || viewModel.getFormState() == FormViewerViewModel.FormState.SUBMITTED || viewModel.mode == Mode.ALL_FORMS) {
             close()
 
         } else {
@@ -402,14 +402,14 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
         binding.bottomView.setContent {
             DefaultOnCallTheme {
                 FormBottomView(
-                    viewModel.bottomViewTitle,
-                    viewModel.bottomViewSubtitle,
-                    viewModel.submitButtonText,
-                    viewModel.secondaryButtonText,
-                    viewModel.isSubmitButtonEnabled,
-                    viewModel.isSubmitButtonHidden,
-                    viewModel.isSkipFormButtonHidden,
-                    viewModel.isLoading,
+                    viewModel.getBottomViewTitle(),
+                    viewModel.getBottomViewSubtitle(),
+                    viewModel.getSubmitButtonText(),
+                    viewModel.getSecondaryButtonText(),
+                    viewModel.isSubmitButtonEnabled(),
+                    viewModel.isSubmitButtonHidden(),
+                    viewModel.isSkipFormButtonHidden(),
+                    viewModel.isLoading(),
                     this@FormViewer
                 )
             }
@@ -421,7 +421,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
      */
     private fun close() {
         val intent = Intent().apply {
-            putExtra(RESULT, viewModel.completionResult)
+            putExtra(RESULT, viewModel.getCompletionResult())
         }
 
         setResult(RESULT_OK, intent)

@@ -37,7 +37,7 @@ class ResetPasswordActivity : ComponentActivity() {
         }
         setContent {
             WhitelabelTheme(whitelabelHelper = whitelabelHelper) {
-                ResetPasswordScreen(viewModel = viewModel, onFinish = { finish() })
+                ResetPasswordScreen(viewModel = viewModel, onGoToSignInClick = { finish() })
             }
         }
     }

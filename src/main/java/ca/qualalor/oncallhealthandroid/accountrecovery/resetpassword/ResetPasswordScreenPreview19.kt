@@ -8,10 +8,9 @@ import androidx.compose.ui.tooling.preview.Preview
 fun ResetPasswordScreenPreview19() {
     // Error state with a username set; the long message checks how error text wraps.
     ResetPasswordScreen(
-        uiState = ResetPasswordUiState(
-            isEnabled = true,
+        state = ResetPasswordUiState(
             username = "john.doe",
-            errorMessage = "Date of birth does not match our records. You have 2 attempts remaining. If this is incorrect, reach out to your agency for help."
+            error = "Date of birth does not match our records. You have 2 attempts remaining. If this is incorrect, reach out to your agency for help."
         )
     )
 }

@@ -8,8 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 fun ResetPasswordScreenPreview2() {
     // Enabled state with only a username; every other field keeps its default.
     ResetPasswordScreen(
-        uiState = ResetPasswordUiState(
-            isEnabled = true,
+        state = ResetPasswordUiState(
             username = "john.doe"
         )
     )

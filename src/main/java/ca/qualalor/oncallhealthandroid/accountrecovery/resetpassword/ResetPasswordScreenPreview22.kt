@@ -8,6 +8,6 @@ import androidx.compose.ui.tooling.preview.Preview
 fun ResetPasswordScreenPreview22() {
     // All defaults: the screen as an empty ResetPasswordUiState renders it.
     ResetPasswordScreen(
-        uiState = ResetPasswordUiState()
+        state = ResetPasswordUiState()
     )
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 fun ResetPasswordScreenPreview24() {
-    // Username set but isEnabled left at its default, unlike the enabled variant.
+    // Username set; every other field keeps its default.
     ResetPasswordScreen(
-        uiState = ResetPasswordUiState(
+        state = ResetPasswordUiState(
             username = "john.doe"
         )
     )

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 fun ResetPasswordScreenPreview25() {
-    // Surface-wrapped version of the username-only preview with the default isEnabled.
+    // Surface-wrapped version of the username-only preview.
     Surface {
         ResetPasswordScreenPreview24()
     }

@@ -6,10 +6,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 fun ResetPasswordScreenPreview26() {
-    // Only isEnabled set; username and all other fields keep their defaults.
+    // All fields keep their defaults; with no lockout the form is enabled.
     ResetPasswordScreen(
-        uiState = ResetPasswordUiState(
-            isEnabled = true
-        )
+        state = ResetPasswordUiState()
     )
 }

@@ -8,11 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 fun ResetPasswordScreenPreview4() {
     // Every input filled in, with password and confirmation set to the same value.
     ResetPasswordScreen(
-        uiState = ResetPasswordUiState(
-            isEnabled = true,
+        state = ResetPasswordUiState(
             username = "john.doe",
-            password = "password123",
-            confirmPassword = "password123",
+            newPassword = "password123",
+            confirmNewPassword = "password123",
             dateOfBirth = "01-01-2000"
         )
     )

@@ -64,7 +64,7 @@ class ResetPasswordViewModel(
     }
 
     private fun onErrorChange(message: String?) {
-        _uiState.value = _uiState.value.copy(errorMessage = message)
+        _uiState.value = _uiState.value.copy(error = message)
     }
     
     /**
@@ -95,8 +95,8 @@ class ResetPasswordViewModel(
         loginService.resetPasswordByToken(
             LoginAPI.ResetPasswordByTokenBody(
                 token = _uiState.value.token,
-                password = newPassword,
-                dob = _uiState.value.dateOfBirth.ifBlank { null },
+                newPassword = newPassword,
+                dateOfBirth = _uiState.value.dateOfBirth.ifBlank { null },
                 lang = Locale.getDefault().language
             )
         ) { result ->
@@ -106,12 +106,12 @@ class ResetPasswordViewModel(
                 when {
                     it.error != null -> onErrorChange(it.error)
                     // For example, a detail of "Try again in 42 seconds" gives 42; with no match,
-                    // secondsRemaining becomes 0.
+                    // lockoutSeconds becomes 0.
                     it.detail != null -> {
                         // Read the number of seconds ("<n> seconds") from the detail message
                         val timeRemaining = Regex("\\d+\\sseconds").find(it.detail)?.value?.split(" ")
                             ?.first()?.toInt() ?: 0
-                        _uiState.value = _uiState.value.copy(secondsRemaining = timeRemaining)
+                        _uiState.value = _uiState.value.copy(lockoutSeconds = timeRemaining)
                     }
                     else -> {
                         // Success

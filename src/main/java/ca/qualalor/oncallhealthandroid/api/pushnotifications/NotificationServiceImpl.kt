@@ -24,8 +24,8 @@ class NotificationServiceImpl(
     private val monitor: Monitor,
     whitelabelHelper: WhitelabelHelper
 ) : OnCallRequest<NotificationAPI>(
-    context, userProvider, isAuthenticated = true, whitelabelHelper = whitelabelHelper,
-    service = NotificationAPI::class.java
+    context, userProvider, serializeNulls = true, whitelabelHelper = whitelabelHelper,
+    apiClass = NotificationAPI::class.java
 ), NotificationService {
 
     /**

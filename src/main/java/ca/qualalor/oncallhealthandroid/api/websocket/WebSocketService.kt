@@ -39,12 +39,12 @@ class WebSocketService(private val context: Context, private val whitelabelHelpe
         WebSocketService.webSocket = okHttpClient.newWebSocket(
             Request.Builder()
                 .url(URL.getWebSocketUrl(whitelabelHelper))
-                .header("X-Authorization", "Token " + OnCallRequest.Companion.getToken())
+                .header("X-Authorization", "Token " + OnCallRequest.Companion.token)
                 .build(), this
         )
         // shutdown() lets calls already queued, including this socket's, carry on, but this client
         // takes no new calls.
-        okHttpClient.dispatcher().executorService().shutdown()
+        okHttpClient.dispatcher.executorService.shutdown()
     }
 
     /**

@@ -52,10 +52,10 @@ class ChooseAProviderActivity : OCActivity(), ChooseAProviderAdapterDelegate {
         this.binding.providerList.adapter = adapter
         this.binding.providerList.layoutManager = LinearLayoutManager(this)
 
-        this.binding.title.text = viewModel.title
-        this.binding.subtitle.text = viewModel.subtitle
+        this.binding.title.text = viewModel.getTitle()
+        this.binding.subtitle.text = viewModel.getSubtitle()
 
-        if (!viewModel.showBackButton) {
+        if (!viewModel.getShowBackButton()) {
             this.binding.backButton.visibility = View.GONE
         }
 

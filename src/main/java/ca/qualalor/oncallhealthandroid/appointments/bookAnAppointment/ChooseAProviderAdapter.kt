@@ -10,7 +10,7 @@ import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.components.IconTextCard
 import ca.qualalor.oncallhealthandroid.components.TextComponent
 import ca.qualalor.oncallhealthandroid.models.PreviousProvider
-import ca.qualalor.oncallhealthandroid.models.getPreviousProvidersWithUrls
+import ca.qualalor.oncallhealthandroid.models.previousProvidersWithUrls
 
 /**
  * Rows are the previous providers with booking URLs, followed by one text row. With no providers,
@@ -26,7 +26,7 @@ class ChooseAProviderAdapter(
      * This is recomputed from landingConfig on every access rather than cached, so getItemCount
      * and onBindViewHolder each read it again.
      */
-    private val previousProviders : List<PreviousProvider> get() = this.userProvider.landingConfig.getPreviousProvidersWithUrls()
+    private val previousProviders : List<PreviousProvider> get() = this.userProvider.landingConfig.previousProvidersWithUrls
 
     // The last row is a text row, all others are providers
     override fun getItemViewType(position: Int): Int {
@@ -76,8 +76,8 @@ class ChooseAProviderAdapter(
                 TextComponent.TextComponentData(
                 context.getString(R.string.no_other_providers_available),
                 R.dimen.text_size_regular,
-                textColor = Color.BLACK,
-                isCentered = true
+                textColorId = Color.BLACK,
+                centerText = true
                 )
             )
         }

@@ -252,7 +252,7 @@ class AppointmentCardV2 constructor(context: Context, attrs: AttributeSet? = nul
                     attachmentCount
                 )
             } else {
-                this.value.setCompoundDrawablesWithIntrinsicBoundsWithDefaults(endDrawable = 0)
+                this.value.setCompoundDrawablesWithIntrinsicBoundsWithDefaults(right = 0)
                 layout.setOnClickListener(null)
                 "-"
             }
@@ -267,10 +267,10 @@ class AppointmentCardV2 constructor(context: Context, attrs: AttributeSet? = nul
     ) {
         with(binding.formsView) {
             value.text = if (formAssignmentCount > 0) {
-                // The alert dot marks forms needing user action. Otherwise endDrawable is 0,
+                // The alert dot marks forms needing user action. Otherwise the end drawable is 0,
                 // replacing any dot left from before.
                 value.setCompoundDrawablesWithIntrinsicBoundsWithDefaults(
-                    endDrawable = if (formsRequiresUserAction) R.drawable.alert_dot else 0
+                    right = if (formsRequiresUserAction) R.drawable.alert_dot else 0
                 )
                 layout.setOnClickListener { onClick.invoke() }
                 context.resources.getQuantityString(
@@ -279,7 +279,7 @@ class AppointmentCardV2 constructor(context: Context, attrs: AttributeSet? = nul
                     formAssignmentCount
                 )
             } else {
-                this.value.setCompoundDrawablesWithIntrinsicBoundsWithDefaults(endDrawable = 0)
+                this.value.setCompoundDrawablesWithIntrinsicBoundsWithDefaults(right = 0)
                 layout.setOnClickListener(null)
                 "-"
             }
@@ -406,7 +406,7 @@ class AppointmentCardV2 constructor(context: Context, attrs: AttributeSet? = nul
         with(binding) {
             bottomButtons.visibility = View.VISIBLE
             primaryButton.visibility = View.VISIBLE
-            primaryButton.text = context.getString(textRes)
+            primaryButton.setText(context.getString(textRes))
             primaryButton.setIcon(iconRes)
             primaryButton.setButtonOnClickListener { onClick.invoke() }
         }
@@ -419,7 +419,7 @@ class AppointmentCardV2 constructor(context: Context, attrs: AttributeSet? = nul
             // button.
             buttonSpacer.visibility = View.VISIBLE
             alertButton.visibility = View.VISIBLE
-            alertButton.text = context.getString(textRes)
+            alertButton.setText(context.getString(textRes))
             alertButton.setButtonOnClickListener { onClick.invoke() }
         }
     }

@@ -11,7 +11,7 @@ interface PatientAppointmentCardDelegate {
      * The link comes back through the completion callback rather than as a return value, so
      * implementations may deliver it later.
      */
-    fun generateMeetingLink(appointment: Appointment, completion: (String) -> Unit)
+    fun generateMeetingLink(appointment: Appointment, completion: (String?) -> Unit)
     fun didTapInvoiceButton(appointment: Appointment)
     fun didTapViewFormsButton(appointment: Appointment)
     fun didTapUpdatePaymentButton(appointment: Appointment)

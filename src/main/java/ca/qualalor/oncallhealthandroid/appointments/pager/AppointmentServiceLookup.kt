@@ -5,11 +5,13 @@ import ca.qualalor.oncallhealthandroid.api.AppointmentService
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves from the component's Koin scope on every call and caches nothing, so each call repeats
  * the lookup.
  */
+@OptIn(KoinInternalApi::class)
 class AppointmentServiceLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -61,7 +61,7 @@ import ca.qualalor.oncallhealthandroid.models.Appointment
 import ca.qualalor.oncallhealthandroid.models.PendingAppointment
 import ca.qualalor.oncallhealthandroid.models.RecurringAppointmentCancellationOperation
 import ca.qualalor.oncallhealthandroid.models.isOwnedBy
-import ca.qualalor.oncallhealthandroid.models.participantsWithFailedPayment
+import ca.qualalor.oncallhealthandroid.models.getParticipantsWithFailedPayment
 import ca.qualalor.oncallhealthandroid.models.showInvoice
 import ca.qualalor.oncallhealthandroid.monitoring.Monitor
 import com.qualalor.oncallformkit.models.UserType
@@ -190,10 +190,10 @@ class AppointmentTabFragment: Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AppointmentsListV2Binding.inflate(inflater, container, false)
-        if (isTablet()) {
+        if (isTablet) {
             binding?.listContainer?.layoutParams?.adjustWidthBasedOnDevice(activity)
         }
-        binding?.loadingErrorView?.setDelegate(this)
+        binding?.loadingErrorView?.delegate = this
         binding?.loadingErrorView?.configure(
             getString(R.string.fetch_appointments_error))
 
@@ -247,7 +247,7 @@ class AppointmentTabFragment: Fragment(),
                 appointmentService.getAppointment(it) { result ->
                     result.onSuccess { appointment ->
                         when {
-                            !(appointment.status?.isComplete() ?: false) &&
+                            !(appointment.status?.isComplete ?: false) &&
                                 (appointment.datetime ?: Date()) >= Date() &&
                                 appointment.participants.any { it.email == userProvider.loggedInUser?.email } -> {
                                                 // If appointment enabled for patient cancellation, continue
@@ -307,12 +307,12 @@ class AppointmentTabFragment: Fragment(),
             // Auto-assign badge with the total number of items in the list when the adapter reaches the end of
             // scrolling and is a provider or coordinator
             val shouldUpdatePendingCountBadge = loadState.append.endOfPaginationReached
-                    && viewModel.isProviderOrCoordinator()
+                    && viewModel.isProviderOrCoordinator
             // The badge is updated only for the PENDING tab, and only after the last page has
             // loaded, so the adapter count covers the whole list.
             if (shouldUpdatePendingCountBadge) {
                 if (appointmentTab == AppointmentTab.PENDING) {
-                    updateBadgeNumber(appointmentsAdapter?.appointmentsCount ?: 0)
+                    updateBadgeNumber(appointmentsAdapter?.getAppointmentsCount() ?: 0)
                 }
             }
         }
@@ -342,7 +342,7 @@ class AppointmentTabFragment: Fragment(),
             userProvider.loggedInUser?.let { loggedInUser ->
                 val adapter = ParticipantListSheetAdapter(
                     context, loggedInUser, appointment)
-                adapter.setDelegate(this)
+                adapter.delegate = this
 
                 bottomSheet = BottomSheetFragment.newInstance(adapter)
                 bottomSheet?.show(parentFragmentManager, "participantList")
@@ -471,7 +471,7 @@ class AppointmentTabFragment: Fragment(),
                             getString(R.string.reason_notified_provider),
                             getString(R.string.dismiss),
                             onDismiss = { reloadAppointments() },
-                            onSecondaryButtonClicked = { reloadAppointments() }
+                            onTextButtonClick = { reloadAppointments() }
                         ).show()
                     }
                 }
@@ -494,7 +494,7 @@ class AppointmentTabFragment: Fragment(),
                                 // Otherwise a sheet lets the user choose which participants
                                 // receive the file. Its choice comes back through didTapSendFile.
                                 val adapter = AttachFileSheetAdapter(activity, userProvider, appointment, data, fileName)
-                                adapter.setDelegate(this)
+                                adapter.delegate = this
                                 bottomSheet = BottomSheetFragment.newInstance(adapter)
                                 bottomSheet?.show(parentFragmentManager, "attachFileToAppointment")
                             }
@@ -530,7 +530,7 @@ class AppointmentTabFragment: Fragment(),
                         displayAlert(
                             title = getString(R.string.payment_updated),
                             message = getString(R.string.you_will_be_notified_successful_charge),
-                            primaryButtonTitle = getString(R.string.dismiss))
+                            positiveButtonText = getString(R.string.dismiss))
                     }
                 }
             }
@@ -657,7 +657,7 @@ class AppointmentTabFragment: Fragment(),
 
     override fun didTapChargeFailedButton(appointment: Appointment) {
         MixpanelTracking.track(MixpanelEvent.reprocessFailedPayment(MixpanelSource.FailedPaymentSource.PAST))
-        val participants = appointment.participantsWithFailedPayment
+        val participants = appointment.getParticipantsWithFailedPayment()
         val intent = Intent(context, PaymentFailedActivity::class.java).apply {
             putExtra("participant_list", ArrayList(participants))
             putExtra("appointment_id", appointment.id)
@@ -703,7 +703,7 @@ class AppointmentTabFragment: Fragment(),
         // For a recurring appointment seen by a provider or coordinator, the series is fetched
         // first. Only whether the fetch succeeds matters: success shows the same confirmation, and
         // failure shows the error snackbar.
-        if (appointment.recurrenceId != null && viewModel.isProviderOrCoordinator()) {
+        if (appointment.recurrenceId != null && viewModel.isProviderOrCoordinator) {
             context?.let {
                 showLoadingToast()
                 appointmentService.getRecurringAppointment(appointment.recurrenceId!!) { result ->
@@ -712,8 +712,8 @@ class AppointmentTabFragment: Fragment(),
                             displayAlert(
                                 title = getString(R.string.confirm_delete),
                                 message = message,
-                                primaryButtonTitle = getString(R.string.yes),
-                                secondaryButtonTitle = getString(R.string.no),
+                                positiveButtonText = getString(R.string.yes),
+                                negativeButtonText = getString(R.string.no),
                                 { cancelAppointment(appointment) })
                         }.onFailure { displayAlert() }
                     }
@@ -723,8 +723,8 @@ class AppointmentTabFragment: Fragment(),
             displayAlert(
                 title = getString(R.string.confirm_delete),
                 message = message,
-                primaryButtonTitle = getString(R.string.yes),
-                secondaryButtonTitle = getString(R.string.no),
+                positiveButtonText = getString(R.string.yes),
+                negativeButtonText = getString(R.string.no),
                 { cancelAppointment(appointment) })
         }
     }
@@ -787,7 +787,7 @@ class AppointmentTabFragment: Fragment(),
     override fun didTapViewFilesButton(appointment: Appointment) {
         // Providers and coordinators get the attachments pager. Everyone else gets the matching
         // tab of summary V2.
-        if (viewModel.isProviderOrCoordinator()) {
+        if (viewModel.isProviderOrCoordinator) {
             navigateToAttachments(appointment, startInFilesTab = true)
         } else {
             navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.FILES)
@@ -795,7 +795,7 @@ class AppointmentTabFragment: Fragment(),
     }
 
     override fun didTapViewFormsButton(appointment: Appointment) {
-        if (viewModel.isProviderOrCoordinator()) {
+        if (viewModel.isProviderOrCoordinator) {
             navigateToAttachments(appointment, startInFilesTab = false)
         } else {
             navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.FORMS)
@@ -904,7 +904,7 @@ class AppointmentTabFragment: Fragment(),
             val checkboxTitle = getString(R.string.dont_show_again)
             val title = ""
 
-            this.displayAlertWithCheckbox(title, contents, checkboxTitle, getString(R.string.confirm),
+            displayAlertWithCheckbox(this, title, contents, checkboxTitle, getString(R.string.confirm),
                 getString(R.string.never_mind)) { dontShowAgain ->
 
                 acceptPendingAppointment(appointment, dontShowAgain)
@@ -928,7 +928,7 @@ class AppointmentTabFragment: Fragment(),
             val checkboxTitle = getString(R.string.dont_show_again)
             val title = ""
 
-            this.displayAlertWithCheckbox(title, contents, checkboxTitle, getString(R.string.confirm),
+            displayAlertWithCheckbox(this, title, contents, checkboxTitle, getString(R.string.confirm),
                 getString(R.string.never_mind)) { dontShowAgain ->
 
                 declinePendingAppointment(appointment, dontShowAgain)
@@ -952,13 +952,6 @@ class AppointmentTabFragment: Fragment(),
         return requireContext()
     }
 
-    /**
-     * This throws IllegalStateException when the fragment is detached instead of returning null.
-     */
-    override fun getActivity(): Activity? {
-        return requireActivity()
-    }
-
     override fun didTapMoreButton(appointment: Appointment) {
         showMoreOptions(appointment)
     }
@@ -966,15 +959,15 @@ class AppointmentTabFragment: Fragment(),
     private fun showMoreOptions(appointment: Appointment) {
         // Only providers and coordinators get the actions sheet. Others go straight to the card
         // action.
-        if (viewModel.isProviderOrCoordinator()) {
+        if (viewModel.isProviderOrCoordinator) {
             context?.let {
                 val adapterViewModel = MoreActionsViewModel(
-                    loggedInUser = userProvider.loggedInUser,
+                    user = userProvider.loggedInUser,
                     appointment = appointment,
-                    tabType = appointmentTab
+                    appointmentTab = appointmentTab
                 )
                 val adapter = MoreActionsAdapter(it, appointment, adapterViewModel)
-                adapter.setDelegate(this)
+                adapter.delegate = this
 
                 bottomSheet = BottomSheetFragment.newInstance(adapter)
                 bottomSheet?.show(parentFragmentManager, "moreActions")

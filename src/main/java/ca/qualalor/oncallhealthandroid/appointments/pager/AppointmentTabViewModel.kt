@@ -35,7 +35,7 @@ class AppointmentTabViewModel(
             AppointmentsPagingSource(
                 appointmentService = appointmentService,
                 appointmentTab = appointmentTab,
-                searchString = it
+                query = it
             )
         }.flow.map { pagingData ->
             pagingData.insertSeparators { before, after ->

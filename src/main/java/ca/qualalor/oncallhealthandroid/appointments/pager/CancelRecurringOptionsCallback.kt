@@ -68,12 +68,13 @@ internal class CancelRecurringOptionsCallback(
             }
 
             // The chosen option's Int value is passed on as the cancellation operation.
-            context.displayAlertWithMultipleRadioButtons(
+            displayAlertWithMultipleRadioButtons(
+                context,
                 fragment.getString(R.string.what_would_you_like_to_cancel),
                 null,
                 options,
             ) { operation ->
-                fragment.cancelRecurringAppointment(appointment, appointment.recurrenceId, operation, appointment.id)
+                fragment.cancelRecurringAppointment(appointment, appointment.recurrenceId!!, operation, appointment.id)
             }
 
         }

@@ -16,10 +16,10 @@ class MoreActionsViewModel(
     val showEditAppointment: Boolean
         get() {
             val status = appointment.status
-            if (status != null && status.isComplete()) return false
-            if (user == null || user.isProviderButNotCoordinator().not()) return false
+            if (status != null && status.isComplete) return false
+            if (user == null || user.isProviderButNotCoordinator.not()) return false
             if (!appointment.isOwnedBy(user)) return false
-            if (appointment.isIntegrationAppointment()) return false
+            if (appointment.isIntegrationAppointment) return false
             return true
         }
 
@@ -41,7 +41,7 @@ class MoreActionsViewModel(
     private val showCancelAppointmentForHost: Boolean
         get() {
             if (!appointment.isOwnedBy(user)) return false
-            if (appointment.isIntegrationAppointment()) return false
+            if (appointment.isIntegrationAppointment) return false
             if (appointmentTab != AppointmentTab.INCOMPLETE && appointmentTab != AppointmentTab.UPCOMING) return false
             return true
         }

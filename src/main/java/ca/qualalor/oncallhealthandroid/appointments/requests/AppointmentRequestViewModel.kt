@@ -78,8 +78,8 @@ class AppointmentRequestViewModel(val context: Context, val appointment: Pending
                         context.getString(R.string.payment_status),
                         paymentStatus,
                         true,
-                        iconId = R.drawable.ic_dollar_circle,
-                        iconTintColour = paymentStatusTintColor
+                        rightIconResource = R.drawable.ic_dollar_circle,
+                        rightTintColorResource = paymentStatusTintColor
                 )
             } else null
     ).filterNotNull()

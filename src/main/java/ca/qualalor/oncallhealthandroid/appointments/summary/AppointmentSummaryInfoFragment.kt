@@ -51,13 +51,6 @@ class AppointmentSummaryInfoFragment : Fragment(), CommonPatientAppointmentFragm
     }
 
     /**
-     * Throws instead of returning null when the fragment is not attached.
-     */
-    override fun getActivity(): Activity {
-        return requireActivity()
-    }
-
-    /**
      * Resolved lazily with the appointment as its parameter, so it must not be touched before
      * onCreate assigns appointment. The first access is in onCreateView.
      */
@@ -136,10 +129,10 @@ class AppointmentSummaryInfoFragment : Fragment(), CommonPatientAppointmentFragm
                         appointmentCanBeCancelled,
                         viewModel.infoRows,
                         resolvedZoomUrl,
-                        didTapCancelAppointment = { didTapCancelAppointmentButton() },
-                        didTapInvoice = { didTapInvoiceButton(appointment) },
-                        didTapJoin = { didTapJoinButton(appointment) },
-                        didTapUseSimplifiedView = { didTapUseSimplifiedView(appointment) },
+                        didTapCancelAppointmentButton = { didTapCancelAppointmentButton() },
+                        didTapViewReceiptButton = { didTapInvoiceButton(appointment) },
+                        onJoinAppointmentClick = { didTapJoinButton(appointment) },
+                        onUseSimplifiedViewClick = { didTapUseSimplifiedView(appointment) },
                         { completion ->
                             generateMeetingLink(appointment) {
                                 // Stored before completion runs so that later recompositions also
@@ -189,3 +182,8 @@ class AppointmentSummaryInfoFragment : Fragment(), CommonPatientAppointmentFragm
         }
     }
 }
+
+/**
+ * Key for the appointment entry; whatever writes and reads it must use this same string.
+ */
+private const val APPOINTMENT_KEY = "APPOINTMENT_KEY"

@@ -25,16 +25,18 @@ import ca.qualalor.oncallhealthandroid.compose.components.OCAlertButton
 import ca.qualalor.oncallhealthandroid.compose.components.OCPrimaryButton
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.models.AppointmentCancellation
+import ca.qualalor.oncallhealthandroid.models.AppointmentCancellationUser
 import ca.qualalor.oncallhealthandroid.models.Loadable
 
 import java.net.URL
-import java.time.LocalDate
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Sample rows used only by the previews. Inside the screen, the infoRows parameter shadows this
  * list.
  */
-private val infoRows = listOf(
+internal val infoRows = listOf(
     AppointmentInfoRow("Appointment title", "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy And Screening"),
     AppointmentInfoRow("Attendance", "Confirmed", R.color.success),
     AppointmentInfoRow("Provider", "Dr. Original Provider"),
@@ -67,7 +69,7 @@ fun AppointmentSummaryInfoScreen(
     didTapViewReceiptButton: () -> Unit = {},
     onJoinAppointmentClick: () -> Unit = {},
     onUseSimplifiedViewClick: () -> Unit = {},
-    onGenerateMeetingLink: ((String) -> Unit) -> Unit = { },
+    onGenerateMeetingLink: ((String?) -> Unit) -> Unit = { },
 ) {
     // remember keeps one dialog state across recompositions, so a dialog opened from the button
     // stays open while the screen redraws.
@@ -77,10 +79,10 @@ fun AppointmentSummaryInfoScreen(
     // item scrolls off and is disposed.
     JoinAppointmentDialog(
         resolvedZoomUrl = resolvedZoomUrl,
-        dialogState = dialogState,
-        onAppointmentClick = onJoinAppointmentClick,
+        state = dialogState,
+        onJoinAppointmentClick = onJoinAppointmentClick,
         onUseSimplifiedViewClick = onUseSimplifiedViewClick,
-        onGenerateLink = onGenerateMeetingLink
+        onGenerateMeetingLink = onGenerateMeetingLink
     )
     Surface (color = colorResource(id = R.color.white)) {
         LazyColumn (
@@ -92,7 +94,7 @@ fun AppointmentSummaryInfoScreen(
                 // The banner is always placed in the list and is given the Loadable as is. The
                 // default is Success(null).
                 AppointmentCancelledBanner(
-                    loadable = loadableAppointmentCancellation,
+                    loadableAppointmentCancellation = loadableAppointmentCancellation,
                     modifier = Modifier.padding(top = 16.dp)
                 )
             }
@@ -107,7 +109,7 @@ fun AppointmentSummaryInfoScreen(
                 // The button needs both an icon and a title. If either is null, nothing is drawn.
                 if (primaryButtonResIcon != null && primaryButtonTitle != null) {
                     OCPrimaryButton(
-                        title = primaryButtonTitle,
+                        text = primaryButtonTitle,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 16.dp),
@@ -133,7 +135,7 @@ fun AppointmentSummaryInfoScreen(
             // Each row gets a 16dp gap above it. An empty list adds no rows.
             items(infoRows) { infoRow ->
                 Spacer(modifier = Modifier.padding(top = 16.dp))
-                BoxRow(key = infoRow.label, value = infoRow.value, valueColorId = infoRow.valueColor)
+                BoxRow(title = infoRow.label, value = infoRow.value, valueColor = infoRow.valueColor)
             }
 
             item {
@@ -143,7 +145,7 @@ fun AppointmentSummaryInfoScreen(
                 }
 
                 OCAlertButton(
-                    title = stringResource(id = R.string.cancel_appointment),
+                    text = stringResource(id = R.string.cancel_appointment),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
@@ -231,9 +233,8 @@ fun AppointmentSummaryInfoScreenWithBanner() {
         AppointmentSummaryInfoScreen(
             appointmentCanBeCancelled = true,
             loadableAppointmentCancellation = Loadable.Success(AppointmentCancellation(
-                cancelledAt = LocalDate.of(2022, 5, 11),
-                reason = "Specialist Error",
-                cancelledBy = "Provider",
+                cancelledAt = GregorianCalendar(2022, Calendar.MAY, 11).time,
+                user = AppointmentCancellationUser(fullName = "Provider"),
             )),
             infoRows = infoRows
         )

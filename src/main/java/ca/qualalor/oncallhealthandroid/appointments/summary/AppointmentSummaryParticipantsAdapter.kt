@@ -35,7 +35,7 @@ class AppointmentSummaryParticipantsAdapter(
         // type so the card can be accessed.
         if (holder is ParticipantCardViewHolder) {
             // The second configure parameter keeps its default value
-            holder.card.configure(participants[position], loggedInUser = userProvider.getLoggedInUser())
+            holder.card.configure(participants[position], user = userProvider.getLoggedInUser())
         }
     }
 

@@ -25,25 +25,25 @@ object ComposableSingletonsAppointmentSummaryInfoScreen {
 
     internal val lambda2: @Composable () -> Unit = {
         AppointmentSummaryInfoScreen(
-            appointmentInfo = infoRows,
+            infoRows = infoRows,
         )
     }
 
     internal val lambda3: @Composable () -> Unit = {
         AppointmentSummaryInfoScreen(
-            showConnectingButton = true,
-            connectingIcon = R.drawable.ic_video_cam,
-            connectingText = "Join",
-            appointmentInfo = infoRows,
+            canJoinAppointment = true,
+            primaryButtonResIcon = R.drawable.ic_video_cam,
+            primaryButtonTitle = "Join",
+            infoRows = infoRows,
         )
     }
 
     internal val lambda4: @Composable () -> Unit = {
         AppointmentSummaryInfoScreen(
-            showReceiptButton = true,
-            connectingIcon = R.drawable.ic_receipt,
-            connectingText = "Receipt",
-            appointmentInfo = infoRows,
+            showInvoice = true,
+            primaryButtonResIcon = R.drawable.ic_receipt,
+            primaryButtonTitle = "Receipt",
+            infoRows = infoRows,
         )
     }
 
@@ -52,30 +52,30 @@ object ComposableSingletonsAppointmentSummaryInfoScreen {
      */
     internal val lambda5: @Composable () -> Unit = {
         AppointmentSummaryInfoScreen(
-            showDetailProgress = true,
-            appointmentInfo = infoRows.take(3),
+            appointmentCanBeCancelled = true,
+            infoRows = infoRows.take(3),
         )
     }
 
     internal val lambda6: @Composable () -> Unit = {
         AppointmentSummaryInfoScreen(
-            showConnectingButton = true,
-            connectingIcon = R.drawable.ic_video_cam,
-            connectingText = "Join",
-            showDetailProgress = true,
-            appointmentInfo = infoRows.take(3),
+            canJoinAppointment = true,
+            primaryButtonResIcon = R.drawable.ic_video_cam,
+            primaryButtonTitle = "Join",
+            appointmentCanBeCancelled = true,
+            infoRows = infoRows.take(3),
         )
     }
 
     internal val lambda7: @Composable () -> Unit = {
         AppointmentSummaryInfoScreen(
-            cancellationLoadable = Loadable.Success(
+            loadableAppointmentCancellation = Loadable.Success(
                 AppointmentCancellation(
                     cancelledAt = Calendar.getInstance().apply { set(1970, 1, 1, 1, 0, 0) }.time,
-                    user = AppointmentCancellationUser(customerName = "Customer Name")
+                    user = AppointmentCancellationUser(fullName = "Customer Name")
                 )
             ),
-            appointmentInfo = infoRows,
+            infoRows = infoRows,
         )
     }
 }

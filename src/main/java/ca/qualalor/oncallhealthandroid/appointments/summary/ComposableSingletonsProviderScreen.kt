@@ -39,9 +39,8 @@ object ComposableSingletonsProviderScreen {
 
     internal val lambda2: @Composable () -> Unit = {
         ProviderScreen(
-            name = "Dr. Jordan Ellis",
-            licenses = "MSW, RSW, Phys.D",
-            showGeneratedProfilePicture = true,
+            providerName = "Dr. Jordan Ellis",
+            providerTitle = "MSW, RSW, Phys.D",
         )
     }
 
@@ -61,9 +60,9 @@ object ComposableSingletonsProviderScreen {
      */
     internal val lambda4: @Composable () -> Unit = {
         ProviderScreen(
-            name = "Dr. Salvador Domingo Felipe Jacinto Dalí i Domènech",
-            licenses = "salvador.domingo.felipe.jacinto.dalí.i.domènech@gmail.com",
-            description =
+            providerName = "Dr. Salvador Domingo Felipe Jacinto Dalí i Domènech",
+            providerTitle = "salvador.domingo.felipe.jacinto.dalí.i.domènech@gmail.com",
+            providerDescription =
                 "Jordan Ellis, MSW, RSW, Phys.D, Mindfulness " +
                     "Professional, and CEO of Clearwater Group, does groundbreaking " +
                     "work with organizations, individuals, and families and children. " +

@@ -47,10 +47,9 @@ fun ProviderScreen(
         horizontalAlignment = Alignment.Start
     ) {
         ProfileCard(
-            username = providerName,
-            providerTitle = providerTitle,
-            profilePicture = providerPhotoUrl,
-            editable = false
+            name = providerName,
+            subtitle = providerTitle,
+            photoUrl = providerPhotoUrl
         )
 
         // An empty description emits nothing, so no 24dp gap is left under the card.
@@ -75,7 +74,7 @@ fun ProviderScreen(
                     contentColor = MaterialTheme.colors.primary
                 )
             ) {
-
+                ComposableSingletonsProviderScreen.lambda1(this)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.WhitelabelTheme
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.models.Appointment
-import ca.qualalor.oncallhealthandroid.models.getLocalizedString
+import ca.qualalor.oncallhealthandroid.models.localizedString
 import org.koin.android.ext.android.inject
 
 private const val APPOINTMENT_KEY = "APPOINTMENT_KEY"
@@ -54,14 +54,14 @@ class ProviderTabFragment: Fragment() {
                 WhitelabelTheme(whitelabelHelper = whitelabelHelper) {
                     ProviderScreen(
                         providerName = appointment.providerName,
-                        providerSpecialisation = appointment.providerSpecialization ?: "",
-                        providerPhoto = appointment.providerPhoto ?: "",
+                        providerTitle = appointment.providerSpecialization ?: "",
+                        providerPhotoUrl = appointment.providerPhoto ?: "",
                         // Prefer the localized description, falling back to the plain one
-                        descriptionText = (appointment.providerLocalizedDescription?.let { getLocalizedString(it) })
+                        providerDescription = (appointment.providerLocalizedDescription?.let { it.localizedString })
                             ?: appointment.providerDescription
                             ?: "",
                         showScheduleAppointment = showScheduleAppointment,
-                        scheduleAppointmentAction = { delegate?.onScheduleAppointmentClick() }
+                        onScheduleAppointmentClick = { delegate?.onScheduleAppointmentClick() }
                     )
                 }
             }

@@ -51,20 +51,20 @@ class AssignFormToParticipantsView(
 
         context?.let { context ->
             adapter = AssignFormToParticipantsAdapter(context, viewModel.filteredParticipants).apply {
-                setDelegate(this@AssignFormToParticipantsView)
+                delegate = this@AssignFormToParticipantsView
             }
             binding?.participantList?.layoutManager = LinearLayoutManager(getContext())
             binding?.participantList?.adapter = adapter
-            binding?.search?.setDelegate(this)
+            binding?.search?.delegate = this
             binding?.search?.configure(
                 style = OCTextField.Style.BOX(null),
-                hintText = getString(R.string.search_participants),
-                leadingDrawableResId = R.drawable.ic_search,
+                placeholder = getString(R.string.search_participants),
+                iconResourceId = R.drawable.ic_search,
             )
             binding?.backButton?.textView?.setText(R.string.back)
-            binding?.submitButton?.setText(viewModel.submitButtonTitle)
-            binding?.title?.setText(viewModel.title)
-            binding?.subtitle?.setText(viewModel.subtitle)
+            binding?.submitButton?.setText(viewModel.getSubmitButtonTitle())
+            binding?.title?.setText(viewModel.getTitle())
+            binding?.subtitle?.setText(viewModel.getSubtitle())
             binding?.backButton?.button?.setOnClickListener {
                 delegate?.didTapBackButton()
             }
@@ -101,7 +101,7 @@ class AssignFormToParticipantsView(
         binding = null
     }
 
-    override fun onTextChanged(text: String) {
+    override fun onTextChanged(text: String?) {
         viewModel.filterFormsBasedOnSearchQuery(text)
         adapter.notifyDataSetChanged()
     }

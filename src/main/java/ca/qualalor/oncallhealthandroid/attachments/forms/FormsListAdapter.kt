@@ -127,7 +127,7 @@ class FormsListAdapter(
         }
 
         if (holder is AssignFormViewHolder) {
-            holder.button.text = context.getString(R.string.assign_form)
+            holder.button.setText(context.getString(R.string.assign_form))
             holder.button.setIcon(R.drawable.ic_plus)
 
             // The delegate is read at tap time, so one set after binding still receives it.
@@ -140,13 +140,13 @@ class FormsListAdapter(
             holder.header.configure(
                 TextComponent.TextComponentData(
                     context.getString(R.string.forms),
-                    textStyle = Typeface.defaultFromStyle(Typeface.BOLD)
+                    typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 )
             )
         }
 
         if (holder is NoFormsRowViewHolder) {
-            holder.row.configure(TextComponent.TextComponentData(context.getString(R.string.no_forms), showCentered = true))
+            holder.row.configure(TextComponent.TextComponentData(context.getString(R.string.no_forms), centerText = true))
         }
     }
 

@@ -72,7 +72,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                     val participants = ArrayList<Participant>(participantSize)
                     repeat(participantSize)
                     {
-                        participants.add(Participant.createFromParcel(parcel))
+                        participants.add(Participant.CREATOR.createFromParcel(parcel))
                     }
 
 
@@ -217,10 +217,10 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                 val shouldShowStatus = viewType !is ViewType.Appointment
                 FormsListAdapter(it, userProvider, forms, shouldShowStatus, allowAssigningForms)
             }
-            adapter?.setDelegate(this)
+            adapter?.delegate = this
         }
 
-        binding?.loadingErrorView?.setDelegate(this)
+        binding?.loadingErrorView?.delegate = this
         binding?.loadingErrorView?.configure(getString(R.string.fetch_attachments_error))
         binding?.rvFiles?.layoutManager = LinearLayoutManager(context)
         binding?.rvFiles?.adapter = adapter
@@ -275,7 +275,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
 
         this.forms = forms.toMutableList()
 
-        adapter?.setForms(forms)
+        adapter?.forms = forms
         adapter?.notifyDataSetChanged()
     }
 
@@ -336,6 +336,8 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                 // view type.
                 formService.getPatientForms(page, callback)
             }
+
+            null -> {}
         }
     }
 
@@ -361,7 +363,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                     } catch (e: NullPointerException) {
                         monitor.notify(e)
 
-                        displaySnackbar(this, getString(R.string.unexpected_error))
+                        displaySnackbar(getString(R.string.unexpected_error))
                         return
                     }
                     // The outcome is taken from the status query parameter of the returned URL. A
@@ -372,17 +374,16 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                         fetchForms(refresh = true)
                         delegate?.didChangeForm()
                         displaySnackbar(
-                            this,
                             getString(R.string.form_submitted),
                             SnackbarType.SUCCESS
                         )
                     } else if (status == ResponseStatus.NOT_FOUND.value) {
-                        displaySnackbar(this, getString(R.string.form_not_found))
+                        displaySnackbar(getString(R.string.form_not_found))
                     } else if (status == ResponseStatus.ERROR.value) {
-                        displaySnackbar(this, getString(R.string.form_not_submitted))
+                        displaySnackbar(getString(R.string.form_not_submitted))
                     }
                 } else {
-                    displaySnackbar(this, getString(R.string.unexpected_error))
+                    displaySnackbar(getString(R.string.unexpected_error))
                 }
             }
             // forms were changed elsewhere, reload them
@@ -416,7 +417,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
     override fun didTapMenu(form: Form) {
         context?.let {
             val unassignSheetAdapter = UnassignFormSheetAdapter(it, form)
-            unassignSheetAdapter.setDelegate(this)
+            unassignSheetAdapter.delegate = this
             bottomSheet = BottomSheetFragment.newInstance(unassignSheetAdapter)
             bottomSheet?.show(parentFragmentManager, "assign")
         }
@@ -429,7 +430,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
         // With no provider status, the form opens straight away. Otherwise an alert comes first,
         // and the form opens only if the user chooses to view it.
         if (providerStatus == null) {
-            openForm(this, form.id, loginService, userProvider, whitelabelHelper) {
+            openForm(form.id, loginService, userProvider, whitelabelHelper) {
                 delegate?.hideLoadingToast(it)
             }
             return
@@ -443,7 +444,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                 it.getString(R.string.view_form),
                 it.getString(R.string.close),
                 {
-                    openForm(this, form.id, loginService, userProvider, whitelabelHelper) {
+                    openForm(form.id, loginService, userProvider, whitelabelHelper) {
                         delegate?.hideLoadingToast(it)
                     }
                 }
@@ -486,12 +487,12 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
         context?.let {
             formService.unassignForm(form.id) {
                 if(it.isSuccess) {
-                    displaySnackbar(this, getString(R.string.form_unassigned), SnackbarType.SUCCESS)
+                    displaySnackbar(getString(R.string.form_unassigned), SnackbarType.SUCCESS)
                     delegate?.didChangeForm()
                     fetchForms(refresh = true)
                 }
                 if(it.isFailure) {
-                    displaySnackbar(this, getString(R.string.unexpected_error))
+                    displaySnackbar(getString(R.string.unexpected_error))
                 }
             }
         }

@@ -43,9 +43,9 @@ class CancelAppointmentActivity : ComponentActivity() {
                 OCLoadingDialog(showLoading)
 
                 CancelAppointmentScreen(
-                    bannerContent = getBannerMessage(appointment),
-                    onBackPressed = ::finish,
-                    onCancelClicked = { reason ->
+                    feeBannerText = getBannerMessage(appointment),
+                    onCloseIconClick = ::finish,
+                    onCancelButtonClick = { reason ->
                         // The logged-in user's own participant entry is the one being cancelled
                         val participant = appointment.participants
                             .firstOrNull {

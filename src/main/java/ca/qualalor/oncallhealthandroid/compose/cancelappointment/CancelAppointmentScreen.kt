@@ -83,15 +83,15 @@ fun CancelAppointmentScreen(
         topBar = {
             Header(
                 title = stringResource(id = R.string.cancel_appointment),
-                buttons = listOf(HeaderIconButton(iconRes = R.drawable.ic_close, iconAction = onCloseIconClick))
+                iconButtons = listOf(HeaderIconButton(icon = R.drawable.ic_close, onClick = onCloseIconClick))
             )
         },
         bottomBar = {
             BottomBar(
-                btnText = stringResource(id = R.string.cancel_appointment),
-                btnColor = colorResource(R.color.alert),
+                text = stringResource(id = R.string.cancel_appointment),
+                enabledColor = colorResource(R.color.alert),
                 isEnabled = isButtonEnabled,
-                buttonAction = onCancelButtonClick,
+                onClick = onCancelButtonClick,
             )
         },
         backgroundColor = OCColors.neutralBackground
@@ -115,7 +115,7 @@ fun CancelAppointmentScreen(
 
             // An empty string means no fee applies, so the banner and its spacing are skipped.
             if (feeBannerText.isNotEmpty()) {
-                OCAlertBanner(bannerText = feeBannerText)
+                OCAlertBanner(text = feeBannerText)
                 Spacer(modifier = Modifier.padding(bottom = 24.dp))
             }
 
@@ -127,27 +127,27 @@ fun CancelAppointmentScreen(
 
             Spacer(modifier = Modifier.padding(top = 24.dp))
 
-            // The dropdown options and setItem both index CancellationReason.entries, so an item's
+            // The dropdown values and onSelectIndex both index CancellationReason.entries, so an item's
             // position and the enum ordinal must stay the same. Reordering the enum reorders the
             // menu but keeps selections consistent.
             val optionsArray = CancellationReason.entries.map { stringResource(id = it.reasonRes) }
             OCDropdownMenu(
-                sectionHeader = stringResource(id = R.string.cancellation_reason),
-                textFieldHint = stringResource(id = R.string.reason_select),
-                options = optionsArray,
-                itemSelected = selectedReason?.ordinal,
-                setItem = { onReasonChange(CancellationReason.entries[it]) },
+                label = stringResource(id = R.string.cancellation_reason),
+                hint = stringResource(id = R.string.reason_select),
+                values = optionsArray,
+                selectedIndex = selectedReason?.ordinal,
+                onSelectIndex = { onReasonChange(CancellationReason.entries[it]) },
             )
 
             if (selectedReason == CancellationReason.OTHER) {
                 Spacer(modifier = Modifier.padding(top = 16.dp))
 
                 OCFreeFormTextField(
-                    sectionHeader = stringResource(id = R.string.please_specify),
-                    warningMessage = stringResource(id = R.string.privacy_warning_message),
-                    textFieldHint = stringResource(id = R.string.enter_your_message_here),
-                    text = otherReasonString,
-                    setText = onOtherReasonTextChange
+                    title = stringResource(id = R.string.please_specify),
+                    subtitle = stringResource(id = R.string.privacy_warning_message),
+                    hint = stringResource(id = R.string.enter_your_message_here),
+                    value = otherReasonString,
+                    onValueChange = onOtherReasonTextChange
                 )
 
                 Spacer(modifier = Modifier.padding(top = 48.dp))
@@ -179,7 +179,7 @@ fun CancelAppointmentScreenSelectedReasonPreview() {
     PreviewTheme {
         // The stateless overload never derives the button state, so previews must pass
         // isButtonEnabled themselves.
-        CancelAppointmentScreen(selectedReason = CancellationReason.REASON_2, isButtonEnabled = true)
+        CancelAppointmentScreen(selectedReason = CancellationReason.NO_LONGER_NEED, isButtonEnabled = true)
     }
 }
 

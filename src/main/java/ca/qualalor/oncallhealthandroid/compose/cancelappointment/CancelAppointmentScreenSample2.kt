@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 @PreviewLightDark
 private fun CancelAppointmentScreenSample2() {
   // The dollar sign is followed by a digit, so Kotlin keeps it literal.
-  CancelAppointmentScreen(cancellationFeeText = "There will be a $10.99 cancellation fee for notices of 24 hours or less.")
+  CancelAppointmentScreen(feeBannerText = "There will be a $10.99 cancellation fee for notices of 24 hours or less.")
 }

@@ -6,6 +6,6 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 @Composable
 @PreviewLightDark
 private fun CancelAppointmentScreenSample3() {
-  // Combines a selected reason with an in-progress cancel in one preview.
-  CancelAppointmentScreen(cancellationReason = CancellationReason.NOT_SATISFIED, cancelInProgress = true)
+  // A selected reason other than OTHER.
+  CancelAppointmentScreen(selectedReason = CancellationReason.NOT_SATISFIED)
 }

@@ -9,5 +9,5 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 @Composable
 @PreviewLightDark
 private fun CancelAppointmentScreenSample4() {
-  CancelAppointmentScreen(cancellationReason = CancellationReason.OTHER)
+  CancelAppointmentScreen(selectedReason = CancellationReason.OTHER)
 }

@@ -28,7 +28,7 @@ import java.util.Date
  */
 @Composable
 fun AppointmentCancelledBanner(
-    loadableAppointmentCancellation: Loadable<AppointmentCancellation>,
+    loadableAppointmentCancellation: Loadable<AppointmentCancellation?>,
     modifier: Modifier = Modifier,
     cancellationReason: String? = null,
     expanded: Boolean = false,
@@ -61,15 +61,15 @@ fun AppointmentCancelledBanner(
             // Expansion is controlled by the caller through expanded and onExpandToggle; this
             // composable holds no state of its own.
             OCAlertBanner(
-                title = stringResource(R.string.cancelled_by, user.fullName),
+                text = stringResource(R.string.cancelled_by, user.fullName),
                 modifier = modifier,
-                body = cancelledAt.formatForDisplay(),
+                subText = cancelledAt.formatForDisplay(),
                 iconRes = R.drawable.ic_calendar_times,
-                expandable = cancellationReason != null,
-                expandedContent = {
+                hasExpandableContent = cancellationReason != null,
+                expandableContent = {
                     ReasonForCancellationSection(
                         cancellationReason = cancellationReason ?: "",
-                        borderColor = OCColors.darkRed,
+                        textColor = OCColors.darkRed,
                         modifier = Modifier.padding(top = 8.dp)
                     )
                 },

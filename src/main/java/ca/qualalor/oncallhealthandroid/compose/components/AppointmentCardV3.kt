@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.appointments.card.PatientAppointmentCardDelegate
-import ca.qualalor.oncallhealthandroid.compose.ui.theme.MaterialColorPrimaryOffWhite
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.materialColorPrimaryOffWhite
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.CalendarUtils
 import ca.qualalor.oncallhealthandroid.helpers.CalendarUtilsImpl
@@ -115,7 +115,7 @@ fun AppointmentCardV3(
                 )
             }" else ""
     val context = LocalContext.current
-    val joinableState = appointment.joinableState(context = context, utils = calendarUtils)
+    val joinableState = appointment.joinableState(context = context, calendarUtils = calendarUtils)
     // JOIN_NOW is compared by equality while JOIN_IN is matched with a type check, so any JOIN_IN
     // value counts. The button is shown in both states but enabled only for JOIN_NOW. The
     // shown-but-disabled case is what brings up the footer message.
@@ -169,10 +169,10 @@ fun AppointmentCardV3(
         showJoinAppointment = showJoinAppointment,
         enableJoinAppointment = enableJoinAppointment,
         onJoinAppointmentClick = {
-            delegate?.didTapJoinButton(appointment.copy(resolvedZoomUrl = resolvedZoomUrlState.value))
+            delegate?.didTapJoinButton(appointment.copy(zoomUrl = resolvedZoomUrlState.value))
         },
         onUseSimplifiedViewClick = {
-            delegate?.didTapUseSimplifiedView(appointment.copy(resolvedZoomUrl = resolvedZoomUrlState.value))
+            delegate?.didTapUseSimplifiedView(appointment.copy(zoomUrl = resolvedZoomUrlState.value))
         },
         showDownloadReceipt = showDownloadInvoice,
         onDownloadReceiptClick = { delegate?.didTapInvoiceButton(appointment) },
@@ -236,15 +236,15 @@ fun AppointmentCardV3(
     // Rows and buttons whose takeIf fails become null and are dropped by listOfNotNull. The fee
     // row appears only when fee is above zero and gets its extra label only when payment
     // information is missing. The join button is added only when showJoinAppointment is true, and
-    // the receipt button only when showDownloadReceipt is true. hasBanner must stay true exactly
-    // when the banner lambda draws something, and hasCardAlertBanner must be false exactly when
-    // PastBanner draws nothing. Tapping anywhere on the card does the same as the view-all-details
+    // the receipt button only when showDownloadReceipt is true. showHeaderContent must stay true
+    // exactly when the header lambda draws something, and showEndStatusContent must be false
+    // exactly when PastBanner draws nothing. Tapping anywhere on the card does the same as the view-all-details
     // button.
     DataCard(
-        uiState =
+        state =
         DataCardUiState(
             title = title,
-            banner = {
+            headerContent = {
                 when {
                     // Order matters here: a pending card never shows the payment-failed section,
                     // even when showPaymentFailed is true.
@@ -253,10 +253,10 @@ fun AppointmentCardV3(
                     else -> {}
                 }
             },
-            hasBanner = isPending || showPaymentFailed,
-            cardAlertBanner = { PastBanner(pastBannerLabel = pastBannerLabel) },
-            hasCardAlertBanner = pastBannerLabel !is PastBannerLabel.None,
-            data =
+            showHeaderContent = isPending || showPaymentFailed,
+            endStatusContent = { PastBanner(pastBannerLabel = pastBannerLabel) },
+            showEndStatusContent = pastBannerLabel !is PastBannerLabel.None,
+            metadata =
             listOfNotNull(
                 DataCardMetadata(
                     label = stringResource(R.string.date),
@@ -273,7 +273,7 @@ fun AppointmentCardV3(
                 DataCardMetadata(
                     label = stringResource(R.string.fee),
                     value = formattedFee,
-                    actionMetadataLabel = stringResource(R.string.missing_payment_information).takeIf { missingPaymentInformation }
+                    actionLabel = stringResource(R.string.missing_payment_information).takeIf { missingPaymentInformation }
                 ).takeIf { fee > 0f },
                 DataCardMetadata(
                     label = stringResource(R.string.participants),
@@ -282,45 +282,45 @@ fun AppointmentCardV3(
                 DataCardMetadata(
                     label = stringResource(R.string.provider),
                     value = provider,
-                    iconResource = R.drawable.ic_arrow_circle_right,
+                    iconResourceId = R.drawable.ic_arrow_circle_right,
                     onClick = onProviderClick
                 ),
                 DataCardMetadata(
                     label = stringResource(R.string.document_plural),
                     value = documentCount.toString(),
-                    iconResource = R.drawable.ic_arrow_circle_right,
+                    iconResourceId = R.drawable.ic_arrow_circle_right,
                     onClick = onDocumentsClick,
-                    highlighted = formsRequiresUserAction
+                    showBadge = formsRequiresUserAction
                 )
             ),
-            actions = listOfNotNull(
+            buttons = listOfNotNull(
                 DataCardButton(
-                    text = stringResource(R.string.view_all_details),
+                    label = stringResource(R.string.view_all_details),
                     onClick = onViewAllDetailsClick
                 ),
                 DataCardButton(
-                    text = stringResource(R.string.join_appointment),
-                    leadingIconResource = R.drawable.ic_video_cam,
-                    primary = true,
-                    enabled = enableJoinAppointment,
+                    label = stringResource(R.string.join_appointment),
+                    iconResourceId = R.drawable.ic_video_cam,
+                    isPrimary = true,
+                    isEnable = enableJoinAppointment,
                     onClick = {
                         state.show(
-                            defaultZoomUrl = resolvedZoomUrl,
+                            resolvedZoomUrl = resolvedZoomUrl,
                             onGenerateMeetingLink = onGenerateMeetingLink
                         )
                     }
                 ).takeIf { showJoinAppointment },
                 DataCardButton(
-                    text = stringResource(R.string.download_receipt),
-                    leadingIconResource = R.drawable.ic_receipt_v2,
-                    primary = true,
+                    label = stringResource(R.string.download_receipt),
+                    iconResourceId = R.drawable.ic_receipt_v2,
+                    isPrimary = true,
                     onClick = onDownloadReceiptClick
                 ).takeIf { showDownloadReceipt }
             ),
-            cardFooterMessage = if (showJoinAppointment && !enableJoinAppointment) stringResource(R.string.joining_available_10_min_before) else ""
+            footerText = if (showJoinAppointment && !enableJoinAppointment) stringResource(R.string.joining_available_10_min_before) else ""
         ),
         modifier = modifier,
-        onRootClicked = onViewAllDetailsClick
+        onClick = onViewAllDetailsClick
     )
 }
 
@@ -334,7 +334,7 @@ private fun PendingBanner() =
         modifier =
         Modifier
             .background(
-                MaterialColorPrimaryOffWhite,
+                materialColorPrimaryOffWhite,
                 RoundedCornerShape(8.dp)
             )
             .fillMaxWidth()
@@ -391,6 +391,7 @@ private fun ColumnScope.PaymentFailedSection(
     PrimaryButton(
         text = stringResource(R.string.update_payment_method),
         modifier = Modifier.padding(top = 16.dp),
+        enabled = true,
         onClick = onUpdatePaymentMethodClick
     )
 }
@@ -405,7 +406,7 @@ private fun PastBanner(
         is PastBannerLabel.Completed -> CompleteBanner()
         is PastBannerLabel.Cancelled -> CancelledBanner(pastBannerLabel)
         PastBannerLabel.NoShow -> NoShowBanner()
-        // None draws nothing. The caller also sets hasCardAlertBanner to false for it.
+        // None draws nothing. The caller also sets showEndStatusContent to false for it.
         PastBannerLabel.None -> {}
     }
 }

@@ -15,39 +15,34 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Same data as the incomplete preview except the PROVIDER_CANCELLED status, a cancellation link
- * and lateCancellation = false. Month 0 is the first month, since Calendar months count from zero.
+ * Same data as the incomplete preview except the PROVIDER_CANCELLED status and a cancellation
+ * link. Month 0 is the first month, since Calendar months count from zero.
  */
 @Preview
 @Composable
 private fun AppointmentCardV3CancelledPreview() = AppointmentCardV3(
     appointment = Appointment(
-        startDatetime = Calendar.getInstance().apply {
+        datetime = Calendar.getInstance().apply {
             set(2023, 0, 10, 16, 0, 42)
         }.time,
         participants = listOf(
             Participant(
                 id = 1,
-                isActive = true,
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex.sample@mail.example"
             )
         ),
-        practitionerId = 4,
-        createdById = 4,
         division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
         duration = 60,
-        practitioner = "https://staging.clinic.example/apiusers/4/",
-        invoicingStatus = AppointmentStatus.PROVIDER_CANCELLED,
-        practitionerName = "Dr. Jordan Example",
-        eventName = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-        feeCharged = 79.99f,
+        provider = "https://staging.clinic.example/apiusers/4/",
+        status = AppointmentStatus.PROVIDER_CANCELLED,
+        providerName = "Dr. Jordan Example",
+        title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+        fee = 79.99f,
         cancellation = "https://staging.clinic.example/apiappointment_cancellations/38080/",
-        lateCancellation = false,
-        isGroup = false,
     ),
-    profile = User(
+    user = User(
         id = 1,
         email = "alex.sample@mail.example",
         firstName = "Alex",

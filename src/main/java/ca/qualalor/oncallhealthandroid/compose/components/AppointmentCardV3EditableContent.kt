@@ -10,8 +10,7 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Only this sample sets canEdit to true, and it passes no calendarUtils, so the card runs on its
- * default clock.
+ * This sample passes no calendarUtils, so the card runs on its default clock.
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
@@ -23,22 +22,20 @@ internal fun AppointmentCardV3EditableContent() {
     calendar.set(2023, 0, 10, 16, 0, 42)
     val fixDate = calendar.time
 
-    // The sibling clock classes offset from this same created time.
+    // The sibling clock classes offset from this same start time.
     AppointmentCardV3(
         appointment =
             Appointment(
-                created = fixDate,
-                participants = listOf(Participant(1, patient = true, firstName = "Alex", lastName = "Sample", patientEmail = "alex.sample@mail.example")),
-                clinician = 4,
+                datetime = fixDate,
+                participants = listOf(Participant(1, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example")),
                 division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
                 duration = 60,
-                price = 79.99f,
-                providerMeetingUrl = "https://staging.clinic.example/apiusers/4/",
-                clinicianName = "Dr. Jamie Rivera",
+                fee = 79.99f,
+                provider = "https://staging.clinic.example/apiusers/4/",
+                providerName = "Dr. Jamie Rivera",
                 status = AppointmentStatus.INCOMPLETE,
                 title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-                canEdit = true,
             ),
-        loggedInUser = User(1, "alex.sample@mail.example", firstName = "Alex", lastName = "Sample"),
+        user = User(1, "alex.sample@mail.example", firstName = "Alex", lastName = "Sample"),
     )
 }

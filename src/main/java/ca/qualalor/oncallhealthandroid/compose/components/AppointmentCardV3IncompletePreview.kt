@@ -23,30 +23,26 @@ import java.util.Calendar
 internal fun AppointmentCardV3IncompletePreview() =
     AppointmentCardV3(
         appointment = Appointment(
-            startDatetime = Calendar.getInstance().apply {
+            datetime = Calendar.getInstance().apply {
                 set(2023, 0, 10, 16, 0, 42)
             }.time,
             participants = listOf(
                 Participant(
                     id = 1,
-                    isActive = true,
                     firstName = "Alex",
                     lastName = "Sample",
                     email = "alex.sample@mail.example"
                 )
             ),
-            practitionerId = 4,
-            createdById = 4,
             division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
             duration = 60,
-            practitioner = "https://staging.clinic.example/apiusers/4/",
-            invoicingStatus = AppointmentStatus.INCOMPLETE,
-            practitionerName = "Dr. Jordan Example",
-            eventName = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            feeCharged = 79.99f,
-            isGroup = false,
+            provider = "https://staging.clinic.example/apiusers/4/",
+            status = AppointmentStatus.INCOMPLETE,
+            providerName = "Dr. Jordan Example",
+            title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+            fee = 79.99f,
         ),
-        profile = User(
+        user = User(
             id = 1,
             email = "alex.sample@mail.example",
             firstName = "Alex",
@@ -60,7 +56,7 @@ internal fun AppointmentCardV3IncompletePreview() =
                         set(2023, 0, 10, 16, 0, 42)
                         // The getter builds a fresh Calendar on every read, so a caller mutating
                         // it never shifts later reads. 16:00:42 minus ten minutes is 15:50:42;
-                        // set() leaves milliseconds as they were, so the gap to startDatetime can
+                        // set() leaves milliseconds as they were, so the gap to datetime can
                         // be off by a few milliseconds.
                         add(Calendar.MINUTE, -10)
                     }

@@ -23,7 +23,6 @@ internal object AppointmentCardV3Lambda11 {
         val participantList = listOf(
             Participant(
                 id = 1,
-                isDraft = true,
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex.sample@mail.example"
@@ -36,25 +35,22 @@ internal object AppointmentCardV3Lambda11 {
 
         val appointment = Appointment(
             participants = participantList,
-            startTime = startTime,
-            nbMinutes = 60,
-            serviceName = "Women\'s Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            serviceRate = 79.99f,
-            doctor = "Dr. Jordan Rivera",
-            doctorUserUrl = "https://staging.clinic.example/apiusers/4/",
+            datetime = startTime,
+            duration = 60,
+            title = "Women\'s Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+            fee = 79.99f,
+            providerName = "Dr. Jordan Rivera",
+            provider = "https://staging.clinic.example/apiusers/4/",
             division = Division(
                 id = 0,
                 name = "A division",
-                organization = "An organization",
+                organizationName = "An organization",
                 false,
-                videoEntity = VideoProvider.ZOOM_POOL,
+                videoProvider = VideoProvider.ZOOM_POOL,
                 null,
                 true
             ),
             status = AppointmentStatus.INCOMPLETE,
-            providerId = 4,
-            providerServiceId = 4,
-            needsInsuranceApproval = false,
         )
 
         AppointmentCardV3(

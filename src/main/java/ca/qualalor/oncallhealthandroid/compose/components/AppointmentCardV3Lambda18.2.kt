@@ -23,7 +23,7 @@ internal val AppointmentCardV3Lambda18: @Composable () -> Unit = {
 
     AppointmentCardV3(
         appointment = Appointment(
-            scheduledAt = scheduledAt.time,
+            datetime = scheduledAt.time,
             participants = listOf(Participant(
                 id = 1,
                 firstName = "Alex",
@@ -32,15 +32,11 @@ internal val AppointmentCardV3Lambda18: @Composable () -> Unit = {
             )),
             status = AppointmentStatus.COMPLETE,
             division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
-            providerId = 4,
-            ownerId = 4,
             duration = 60,
-            providerUrl = "https://staging.clinic.example/apiusers/4/",
+            provider = "https://staging.clinic.example/apiusers/4/",
             providerName = "Dr. Jamie Rivera",
             title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            cost = 0f,
-            isGroup = false,
-            isRecurring = false
+            fee = 0f
         ),
         user = User(id = 1, email = "alex.carter@mail.example", firstName = "Alex", lastName = "Carter"))
 }

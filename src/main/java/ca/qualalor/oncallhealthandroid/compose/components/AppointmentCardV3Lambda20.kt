@@ -25,27 +25,22 @@ internal val AppointmentCardV3Lambda20: @Composable () -> Unit = {
 
     AppointmentCardV3(
         appointment = Appointment(
-            scheduledAt = scheduledAt.time,
+            datetime = scheduledAt.time,
             participants = listOf(Participant(
                 id = 1,
-                invoiceName = "Invoice",
-                invoiceUrl = URL("https://staging.clinic.example/download_receipt/8292"),
-                invoiceIsProcessing = true,
+                invoiceButtonText = "Invoice",
+                patientInvoiceUrl = URL("https://staging.clinic.example/download_receipt/8292"),
                 firstName = "Alex",
                 lastName = "Carter",
                 email = "alex.carter@mail.example"
             )),
             status = AppointmentStatus.PATIENT_CANCELLED,
             division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
-            providerId = 4,
-            ownerId = 4,
             duration = 60,
-            providerUrl = "https://staging.clinic.example/apiusers/4/",
+            provider = "https://staging.clinic.example/apiusers/4/",
             providerName = "Dr. Jamie Rivera",
             title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            cost = 79.99F,
-            isGroup = false,
-            isRecurring = false
+            fee = 79.99F
         ),
         user = User(id = 1, email = "alex.carter@mail.example", firstName = "Alex", lastName = "Carter"))
 }

@@ -10,8 +10,7 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Preview data for an INCOMPLETE appointment with a one-participant contact list and no customer
- * argument. No calendarUtils is passed, so the card uses its default clock and not the fixed
+ * Preview data for an INCOMPLETE appointment with a one-participant list. No calendarUtils is passed, so the card uses its default clock and not the fixed
  * instant below.
  */
 internal object AppointmentCardV3Lambda_23 {
@@ -23,85 +22,47 @@ internal object AppointmentCardV3Lambda_23 {
         val time = Calendar.getInstance().apply {
             set(2023, 0, 10, 16, 0, 42)
         }.time
-        // The one participant is the organizer and has no GMP status, so nothing here marks a
+        // The one participant has no GMP status, so nothing here marks a
         // no-show or a cancellation.
         val customer = listOf(
             Participant(
                 id = 1,
-                agency = null,
-                clientType = null,
-                specialistType = null,
-                timezone = null,
-                organizer = true,
                 firstName = "Jane",
                 lastName = "Sample",
                 email = "jane.sample@mail.example",
-                gmpPatientId = null,
-                reason = null,
-                noShow = false,
-                canceller = null,
-                hsUniqueId = null,
-                hsVisitId = null,
-                patientId = null,
-                participantId = null,
                 gmpStatus = null,
-                canceledBy = null
+                cancelledBy = null
             )
         )
         // duration is 1 here, against 60 in the sibling previews. status is INCOMPLETE and
-        // fee_type is null, so no GMP branch is taken.
+        // integrationSystem is null, so no GMP branch is taken.
         AppointmentCardV3(
             appointment = Appointment(
                 id = 0,
-                join_url = null,
-                video_provider = null,
-                contact = customer,
-                company = 4,
-                team = 4,
-                provider = null,
-                program = null,
-                order = null,
-                create_order = false,
-                start_time = time,
+                participants = customer,
+                datetime = time,
                 division = Division(
                     id =  0,
                     name = "A division",
-                    organization = "An organization",
-                    uses_custom_forms = false,
-                    video_provider = VideoProvider.ZOOM_POOL,
-                    email_activated_margin = null,
-                    seamless_patient_record = true,
-                    duration = null
+                    organizationName = "An organization",
+                    isFreeMode = false,
+                    videoProvider = VideoProvider.ZOOM_POOL,
+                    bookingUri = null,
+                    isActive = true
                 ),
-                credits = 0,
                 duration = 1,
-                gmp_id = null,
-                url = "https://staging.clinic.example/apiusers/4/",
-                hs_appointment_id = null,
-                serviceRequestId = null,
-                user = "Dr. Alex Rivera",
-                meeting_url = null,
-                patientUrl = null,
+                provider = "https://staging.clinic.example/apiusers/4/",
+                providerName = "Dr. Alex Rivera",
                 status = AppointmentStatus.INCOMPLETE,
-                form = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-                form_created = null,
-                form_response_template = null,
-                meeting = null,
-                chart = null,
-                amount = 79.99f,
-                client = null,
-                specialist = null,
-                fee_type = null,
-                hsService = null,
-                hsService_id = null,
-                paid = false,
-                partner = null
+                title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+                fee = 79.99f,
+                integrationSystem = null
             ),
-            activeUserProfile = User(
+            user = User(
                 id = 1,
                 email = "jane.sample@mail.example",
-                first_name = "Jane",
-                last_name = "Sample"
+                firstName = "Jane",
+                lastName = "Sample"
             )
         )
     }

@@ -13,8 +13,8 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Preview of a GMP appointment whose only customer cancelled, viewed after the slot has passed.
- * contact is null, so the participant comes only from customer.
+ * Preview of a GMP appointment whose only participant cancelled, viewed after the slot has
+ * passed.
  */
 internal object AppointmentCardV3Lambda_29 {
     @Composable
@@ -24,29 +24,16 @@ internal object AppointmentCardV3Lambda_29 {
         val time = Calendar.getInstance().apply {
             set(2023, 0, 10, 16, 0, 42)
         }.time
-        // gmpStatus CANCELLED together with canceledBy PATIENT sets both who cancelled and the
-        // outcome. The older canceller field stays null, and noShow stays false.
+        // gmpStatus CANCELLED together with cancelledBy PATIENT sets both who cancelled and the
+        // outcome.
         val customer = listOf(
             Participant(
                 id = 1,
-                agency = null,
-                clientType = null,
-                specialistType = null,
-                timezone = null,
-                organizer = false,
                 firstName = "Jane",
                 lastName = "Sample",
                 email = "jane.sample@mail.example",
-                gmpPatientId = null,
-                reason = null,
-                noShow = false,
-                canceller = null,
-                hsUniqueId = null,
-                hsVisitId = null,
-                patientId = null,
-                participantId = null,
                 gmpStatus = GmpStatus.CANCELLED,
-                canceledBy = Canceller.PATIENT
+                cancelledBy = Canceller.PATIENT
             )
         )
         // Identical to the NOSHOW preview except for the participant's status fields. Any
@@ -54,56 +41,30 @@ internal object AppointmentCardV3Lambda_29 {
         AppointmentCardV3(
             appointment = Appointment(
                 id = 0,
-                join_url = null,
-                video_provider = null,
-                customer = customer,
-                contact = null,
-                company = 4,
-                team = 4,
-                provider = null,
-                program = null,
-                order = null,
-                create_order = false,
-                start_time = time,
+                participants = customer,
+                datetime = time,
                 division = Division(
                     id =  0,
                     name = "A division",
-                    organization = "An organization",
-                    uses_custom_forms = false,
-                    video_provider = VideoProvider.ZOOM_POOL,
-                    email_activated_margin = null,
-                    seamless_patient_record = true,
-                    duration = null
+                    organizationName = "An organization",
+                    isFreeMode = false,
+                    videoProvider = VideoProvider.ZOOM_POOL,
+                    bookingUri = null,
+                    isActive = true
                 ),
-                credits = 0,
                 duration = 60,
-                gmp_id = null,
-                url = "https://staging.clinic.example/apiusers/4/",
-                hs_appointment_id = null,
-                serviceRequestId = null,
-                user = "Dr. Alex Rivera",
-                meeting_url = null,
-                patientUrl = null,
+                provider = "https://staging.clinic.example/apiusers/4/",
+                providerName = "Dr. Alex Rivera",
                 status = null,
-                form = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-                form_created = null,
-                form_response_template = null,
-                meeting = null,
-                chart = null,
-                amount = 79.99f,
-                client = null,
-                specialist = null,
-                fee_type = IntegrationSystem.GMP,
-                hsService = null,
-                hsService_id = null,
-                paid = false,
-                partner = null
+                title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+                fee = 79.99f,
+                integrationSystem = IntegrationSystem.GMP
             ),
-            activeUserProfile = User(
+            user = User(
                 id = 1,
                 email = "jane.sample@mail.example",
-                first_name = "Jane",
-                last_name = "Sample"
+                firstName = "Jane",
+                lastName = "Sample"
             ),
             calendarUtils = object : CalendarUtils {
                 // A fresh Calendar is built on every read, so mutation by a caller never leaks
@@ -111,7 +72,7 @@ internal object AppointmentCardV3Lambda_29 {
                 override val calendar: Calendar
                     get() = Calendar.getInstance().apply {
                         set(2023, 0, 10, 16, 0, 42)
-                        // 16:00:42 + 71 min = 17:11:42, which is 71 minutes after start_time and
+                        // 16:00:42 + 71 min = 17:11:42, which is 71 minutes after datetime and
                         // past the 60-minute duration.
                         add(Calendar.MINUTE, 71)
                     }

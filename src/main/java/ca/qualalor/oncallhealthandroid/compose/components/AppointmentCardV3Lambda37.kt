@@ -14,7 +14,7 @@ import java.util.Calendar
 
 /**
  * GMP-integrated appointment whose only participant shows as cancelled by the patient. Its
- * participants go through gmpParticipants, not participants, and status is left null.
+ * status is left null.
  */
 internal object AppointmentCardV3Lambda37 {
     /**
@@ -29,7 +29,7 @@ internal object AppointmentCardV3Lambda37 {
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex.sample@mail.example",
-                gmpCancelledBy = Canceller.PATIENT,
+                cancelledBy = Canceller.PATIENT,
                 gmpStatus = GmpStatus.CANCELLED,
             ),
         )
@@ -39,34 +39,30 @@ internal object AppointmentCardV3Lambda37 {
         val startTime = c.getTime()
 
         val appointment = Appointment(
-            gmpParticipants = participants,
-            startTime = startTime,
-            nbMinutes = 60,
-            serviceName = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            serviceRate = 79.99f,
-            doctor = "Dr. Jordan Rivera",
-            doctorUserUrl = "https://staging.clinic.example/apiusers/4/",
+            participants = participants,
+            datetime = startTime,
+            duration = 60,
+            title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+            fee = 79.99f,
+            providerName = "Dr. Jordan Rivera",
+            provider = "https://staging.clinic.example/apiusers/4/",
             division = Division(
                 id = 0,
                 name = "A division",
-                organization = "An organization",
+                organizationName = "An organization",
                 false,
-                videoEntity = VideoProvider.ZOOM_POOL,
+                videoProvider = VideoProvider.ZOOM_POOL,
                 null,
                 true
             ),
             status = null,
-            providerId = 4,
-            providerServiceId = 4,
-            isPaid = false,
             integrationSystem = IntegrationSystem.GMP,
-            needsInsuranceApproval = false,
         )
 
         val fakeTime = object : CalendarUtils {
             // Now is the start plus 71 minutes, that is 60 for the session plus 11, so the
             // appointment has already ended.
-            override fun getCalendar(): Calendar {
+            override val calendar: Calendar get() {
                 val cal = Calendar.getInstance()
                 // Adding to this same instance gives the same moment as
                 // AppointmentCardV3CalendarUtils without copying into a second Calendar.

@@ -16,28 +16,24 @@ internal val AppointmentCardV3Lambda40: @Composable () -> Unit = {
     calendar.set(2023, 0, 10, 16, 0, 42)
     val time = calendar.time
     val participants = listOf(
-        Participant(1, isActive = true, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example"),
-        Participant(2, isActive = true, firstName = "Jamie", lastName = "Sample", email = "alex.sample@mail.example"),
-        Participant(3, isActive = true, firstName = "Robin", lastName = "Sample", email = "alex.sample@mail.example"),
-        Participant(4, isActive = true, firstName = "Casey", lastName = "Test", email = "casey.test@mail.example"),
+        Participant(1, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example"),
+        Participant(2, firstName = "Jamie", lastName = "Sample", email = "alex.sample@mail.example"),
+        Participant(3, firstName = "Robin", lastName = "Sample", email = "alex.sample@mail.example"),
+        Participant(4, firstName = "Casey", lastName = "Test", email = "casey.test@mail.example"),
     )
     val status = AppointmentStatus.INCOMPLETE
     val division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true)
     AppointmentCardV3(
         Appointment(
             participants = participants,
-            providerId = 4,
-            ownerId = 4,
-            date = time,
+            datetime = time,
             division = division,
             duration = 60,
-            providerUrl = "https://staging.service.example/api/users/4/",
+            provider = "https://staging.service.example/api/users/4/",
             providerName = "Dr. Jordan Provider",
             status = status,
             title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            price = 79.99f,
-            isRecurring = false,
-            isPaid = false,
+            fee = 79.99f,
         ),
         User(1, "alex.sample@mail.example", firstName = "Alex", lastName = "Sample"),
     )

@@ -28,7 +28,7 @@ internal object AppointmentCardV3Lambda41 {
         c.set(2023, 0, 10, 16, 0, 42)
         val startTime = c.getTime()
 
-        val charge = Charge(chargeType = AppointmentChargeType.COMPLETE, chargeStatus = AppointmentChargeStatus.FAILED)
+        val charge = Charge(chargeType = AppointmentChargeType.COMPLETE, status = AppointmentChargeStatus.FAILED)
 
         val participantList = listOf(
             Participant(
@@ -36,40 +36,34 @@ internal object AppointmentCardV3Lambda41 {
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex.sample@mail.example",
-                isDraft = true,
             ),
             Participant(
                 id = 2,
                 firstName = "Bobby",
                 lastName = "Tables",
                 email = "bobby.tables@mail.example",
-                isDraft = true,
                 charge = charge,
             ),
         )
 
         val appointment = Appointment(
             participants = participantList,
-            startTime = startTime,
-            nbMinutes = 60,
-            serviceName = "Women\'s Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            serviceRate = 79.99f,
-            doctor = "Dr. Jordan Rivera",
-            doctorUserUrl = "https://staging.clinic.example/apiusers/4/",
+            datetime = startTime,
+            duration = 60,
+            title = "Women\'s Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+            fee = 79.99f,
+            providerName = "Dr. Jordan Rivera",
+            provider = "https://staging.clinic.example/apiusers/4/",
             division = Division(
                 id = 0,
                 name = "A division",
-                organization = "An organization",
+                organizationName = "An organization",
                 false,
-                videoEntity = VideoProvider.ZOOM_POOL,
+                videoProvider = VideoProvider.ZOOM_POOL,
                 null,
                 true
             ),
             status = AppointmentStatus.INCOMPLETE,
-            providerId = 4,
-            providerServiceId = 4,
-            isPaid = false,
-            needsInsuranceApproval = false,
         )
 
         AppointmentCardV3(

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Surface provides the surface color background and its matching content color.
  */
 internal val AppointmentCardV3Lambda43: @Composable () -> Unit = {
-    Surface(content = ComposableSingletons.lambda47)
+    Surface(content = AppointmentCardV3Lambda42)
 }

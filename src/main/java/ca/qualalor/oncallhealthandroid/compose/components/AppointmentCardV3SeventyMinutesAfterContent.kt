@@ -10,8 +10,8 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Shows this 60-minute appointment with a clock 70 minutes after created, which is 10 minutes past
- * created plus duration.
+ * Shows this 60-minute appointment with a clock 70 minutes after its start, which is 10 minutes past
+ * the start plus duration.
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
@@ -27,18 +27,17 @@ internal fun AppointmentCardV3SeventyMinutesAfterContent() {
     AppointmentCardV3(
         appointment =
             Appointment(
-                created = fixDate,
-                participants = listOf(Participant(1, patient = true, firstName = "Alex", lastName = "Sample", patientEmail = "alex.sample@mail.example")),
-                clinician = 4,
+                datetime = fixDate,
+                participants = listOf(Participant(1, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example")),
                 division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
                 duration = 60,
-                price = 79.99f,
-                providerMeetingUrl = "https://staging.clinic.example/apiusers/4/",
-                clinicianName = "Dr. Jamie Rivera",
+                fee = 79.99f,
+                provider = "https://staging.clinic.example/apiusers/4/",
+                providerName = "Dr. Jamie Rivera",
                 status = AppointmentStatus.INCOMPLETE,
                 title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
             ),
-        loggedInUser = User(1, "alex.sample@mail.example", firstName = "Alex", lastName = "Sample"),
+        user = User(1, "alex.sample@mail.example", firstName = "Alex", lastName = "Sample"),
         calendarUtils = AppointmentCardV3SeventyMinutesAfterCalendarUtils(),
     )
 }

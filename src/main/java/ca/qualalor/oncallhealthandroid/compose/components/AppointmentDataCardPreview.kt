@@ -5,17 +5,16 @@ import ca.qualalor.oncallhealthandroid.R
 
 internal object AppointmentDataCardPreview {
   @Composable operator fun invoke() {
-        // The long title, nine-digit fee with warningText and long Provider credentials fill the
-        // card with oversized metadata. Provider leaves isClickable unset while Documents sets it
-        // true, so both settings appear together; every onClick here is empty.
+        // The long title, nine-digit fee with actionLabel and long Provider credentials fill the
+        // card with oversized metadata; every onClick here is empty.
         DataCard(
-            data = DataCardUiState(
+            state = DataCardUiState(
                 title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
                 metadata = listOf(
                     DataCardMetadata("Date", "Monday, January 10, 2023"),
                     DataCardMetadata("Time & Duration", "4:00 PM - 5:00 PM (60 minutes)"),
                     DataCardMetadata("Location", "Online (video)"),
-                    DataCardMetadata("Fee", "$999999999.99", warningText = "Informations de paiement manquantes"),
+                    DataCardMetadata("Fee", "$999999999.99", actionLabel = "Informations de paiement manquantes"),
                     DataCardMetadata("Participants", "Sam Taylor"),
                     DataCardMetadata(
                         "Provider",
@@ -27,8 +26,7 @@ internal object AppointmentDataCardPreview {
                         "Documents",
                         "8",
                         R.drawable.ic_arrow_circle_right,
-                        onClick = {},
-                        isClickable = true
+                        onClick = {}
                     )
                 ),
                 buttons = listOf(

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun BadgeLambda1() {
     // A single-digit count, the shortest text given to Badge here.
-    Badge(text = "3")
+    Badge(content = "3")
 }

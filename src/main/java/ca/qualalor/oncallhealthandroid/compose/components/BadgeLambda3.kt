@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun BadgeLambda3() {
     // A four-digit count, the widest text given to Badge here.
-    Badge(text = "9999")
+    Badge(content = "9999")
 }

@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.compose.components
 
+import androidx.compose.material.Badge
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
-import ca.qualalor.oncallhealthandroid.compose.ui.theme.Third
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCColors.lightGrey as Third
 
 /**
  * Stacks a divider over a white surface that holds the button and any extra content; with defaults
@@ -48,7 +48,7 @@ fun BottomBar(
                 PrimaryButton(
                     text = text,
                     enabledColor = enabledColor,
-                    isEnabled = isEnabled,
+                    enabled = isEnabled,
                     onClick = onClick
                 )
                 // Runs inside the padded, centered column, so extra content sits below the button

@@ -16,7 +16,7 @@ internal object BottomBarPreviews {
     val lambda2 =
         @Composable {
             // Disabled state; lambda4 shows the same bar enabled.
-            BottomBar(stringResource(id = R.string.cancel_appointment), enabled = false)
+            BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = false)
         }
 
     val lambda3 =
@@ -24,19 +24,19 @@ internal object BottomBarPreviews {
             // Each bare preview has a Surface-wrapped copy, which supplies the theme's background
             // and content color.
             Surface {
-                BottomBar(stringResource(id = R.string.cancel_appointment), enabled = false)
+                BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = false)
             }
         }
 
     val lambda4 =
         @Composable {
-            BottomBar(stringResource(id = R.string.cancel_appointment), enabled = true)
+            BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = true)
         }
 
     val lambda5 =
         @Composable {
             Surface {
-                BottomBar(stringResource(id = R.string.cancel_appointment), enabled = true)
+                BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = true)
             }
         }
 
@@ -65,8 +65,8 @@ internal object BottomBarPreviews {
         @Composable {
             BottomBar(
                 stringResource(id = R.string.cancel_appointment),
-                enabled = true,
-                content = lambda8,
+                isEnabled = true,
+                additionalContent = lambda8,
             )
         }
 
@@ -75,8 +75,8 @@ internal object BottomBarPreviews {
             Surface {
                 BottomBar(
                     stringResource(id = R.string.cancel_appointment),
-                    enabled = true,
-                    content = lambda8,
+                    isEnabled = true,
+                    additionalContent = lambda8,
                 )
             }
         }

@@ -7,15 +7,14 @@ import ca.qualalor.oncallhealthandroid.models.Loadable
 import java.util.Date
 
 /**
- * A cancellation with reason text, cancelled by someone other than the patient.
+ * A cancellation with reason text.
  */
-internal val lambda1: @Composable () -> Unit = { AppointmentCancelledBanner(loadable = Loadable.Success(AppointmentCancellation(cancelledAt = Date(), cancelledBy = AppointmentCancellationUser(fullName = "Patient Name"))), text = "I no longer need this appointment", cancelledByPatient = false) }
+internal val lambda1: @Composable () -> Unit = { AppointmentCancelledBanner(loadableAppointmentCancellation = Loadable.Success(AppointmentCancellation(cancelledAt = Date(), user = AppointmentCancellationUser(fullName = "Patient Name"))), cancellationReason = "I no longer need this appointment") }
 /**
- * Same reason text, but cancelledByPatient is true, so the two banner variants can be compared
- * side by side.
+ * Same reason text as lambda1.
  */
-internal val lambda2: @Composable () -> Unit = { AppointmentCancelledBanner(loadable = Loadable.Success(AppointmentCancellation(cancelledAt = Date(), cancelledBy = AppointmentCancellationUser(fullName = "Patient Name"))), text = "I no longer need this appointment", cancelledByPatient = true) }
+internal val lambda2: @Composable () -> Unit = { AppointmentCancelledBanner(loadableAppointmentCancellation = Loadable.Success(AppointmentCancellation(cancelledAt = Date(), user = AppointmentCancellationUser(fullName = "Patient Name"))), cancellationReason = "I no longer need this appointment") }
 /**
- * text is omitted here, so its default value applies.
+ * cancellationReason is omitted here, so its default value applies.
  */
-internal val lambda3: @Composable () -> Unit = { AppointmentCancelledBanner(loadable = Loadable.Success(AppointmentCancellation(cancelledAt = Date(), cancelledBy = AppointmentCancellationUser(fullName = "Patient Name"))), cancelledByPatient = false) }
+internal val lambda3: @Composable () -> Unit = { AppointmentCancelledBanner(loadableAppointmentCancellation = Loadable.Success(AppointmentCancellation(cancelledAt = Date(), user = AppointmentCancellationUser(fullName = "Patient Name")))) }

@@ -20,45 +20,39 @@ internal object ComposableSingletonsAppointmentCardV3Kt10 {
       // This sits inside the Surface content without remember, so it is recomputed whenever that
       // content recomposes. Month 1 - 1 is January because Calendar months are zero-based.
       val startInstant = Calendar.getInstance().apply { set(2023, 1 - 1, 10, 16, 0, 42) }.time
-        // Only participant 2 sets isGuest = true, so the card gets one guest and one participant
-        // left at the constructor default.
+        // Two participants; the card lists them after the user.
         AppointmentCardV3(
       appointment = Appointment(
-        startInstant = startInstant,
+        datetime = startInstant,
         division = Division(
           id = 0,
           name = "A division",
-          organization = "An organization",
-          updatesFormEveryAppointment = false,
-          roomProvider = VideoProvider.ZOOM_POOL,
-          minutesPerAppointment = null,
-          published = true
+          organizationName = "An organization",
+          isFreeMode = false,
+          videoProvider = VideoProvider.ZOOM_POOL,
+          bookingUri = null,
+          isActive = true
         ),
-        products = listOf(
+        participants = listOf(
                 Participant(
                   id = 1,
-                  preferredName = "Alex",
+                  firstName = "Alex",
                   lastName = "Sample",
                   email = "alex.sample@example.com"
                 ),
                 Participant(
                   id = 2,
-                  preferredName = "Bobby",
+                  firstName = "Bobby",
                   lastName = "Tables",
-                  email = "bobby.tables@example.com",
-                  isGuest = true
+                  email = "bobby.tables@example.com"
                 )
               ),
-        durationInMinutes = 60,
-        profileProviderIdentifier = "https://staging.app.example/api/users/4/",
+        duration = 60,
+        provider = "https://staging.app.example/api/users/4/",
         providerName = "Dr. Jordan Rivers",
         status = AppointmentStatus.INCOMPLETE,
         title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-        cost = 79.99F,
-        provider = 4,
-        profile = 4,
-        isGroupAppointment = false,
-        isRecurring = false
+        fee = 79.99F
       ),
       user = User(id = 1,
           firstName = "Alex",

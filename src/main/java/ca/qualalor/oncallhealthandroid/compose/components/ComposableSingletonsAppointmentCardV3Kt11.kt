@@ -21,41 +21,36 @@ internal object ComposableSingletonsAppointmentCardV3Kt11 {
       // non-guest participants.
       AppointmentCardV3(
     appointment = Appointment(
-      startInstant = startInstant,
+      datetime = startInstant,
       division = Division(
         id = 0,
         name = "A division",
-        organization = "An organization",
-        updatesFormEveryAppointment = false,
-        roomProvider = VideoProvider.ZOOM_POOL,
-        minutesPerAppointment = null,
-        published = true
+        organizationName = "An organization",
+        isFreeMode = false,
+        videoProvider = VideoProvider.ZOOM_POOL,
+        bookingUri = null,
+        isActive = true
       ),
-      products = listOf(
+      participants = listOf(
       Participant(
         id = 1,
-        preferredName = "Alex",
+        firstName = "Alex",
         lastName = "Sample",
         email = "alex.sample@example.com"
       ),
       Participant(
         id = 2,
-        preferredName = "Bobby",
+        firstName = "Bobby",
         lastName = "Tables",
-        email = "bobby.tables@example.com",
-        isGuest = true
+        email = "bobby.tables@example.com"
       )
     ),
-      durationInMinutes = 60,
-      profileProviderIdentifier = "https://staging.app.example/api/users/4/",
+      duration = 60,
+      provider = "https://staging.app.example/api/users/4/",
       providerName = "Dr. Jordan Rivers",
       status = AppointmentStatus.INCOMPLETE,
       title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-      cost = 79.99F,
-      provider = 4,
-      profile = 4,
-      isGroupAppointment = false,
-      isRecurring = false
+      fee = 79.99F
     ),
     user = User(id = 1,
         firstName = "Alex",

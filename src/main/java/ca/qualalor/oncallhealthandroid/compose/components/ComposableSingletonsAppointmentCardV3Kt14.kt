@@ -16,15 +16,15 @@ import java.util.Calendar
 internal object ComposableSingletonsAppointmentCardV3Kt14 {
 	@Composable
 	operator fun invoke()  {
-		  // The three money fields differ on purpose. Requester cost is the String "79.99",
-		  // product cost is the Float 79.99F, and price is 8. The expiresAt month is zero-based,
-		  // so it is 10 January 2023.
+		  // The two money fields differ on purpose. Requester fee is the String "79.99" and
+		  // product fee is the Float 79.99F. The date's month is zero-based, so it is 10 January
+		  // 2023.
 		  AppointmentCardV3(PendingAppointment(
         id = 1,
-        expiresAt = Calendar.getInstance().apply { set(2023, 1 - 1, 10, 16, 0, 42) }.time,
+        date = Calendar.getInstance().apply { set(2023, 1 - 1, 10, 16, 0, 42) }.time,
         provider = PendingAppointmentProvider(
           id = 1,
-          name = "Dr. Jordan Rivers",
+          fullName = "Dr. Jordan Rivers",
           url = "https://staging.app.example/api/users/4/"
         ),
         requesters = listOf(
@@ -33,19 +33,17 @@ internal object ComposableSingletonsAppointmentCardV3Kt14 {
             firstName = "Alex",
             lastName = "Sample",
             email = "alex.sample@example.com",
-            cost = "79.99",
-            isHidden = true
+            fee = "79.99"
           )
         ),
         product = PendingAppointmentProduct(
-          id = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-          url = "https://staging.app.example/api/divisions/1787/",
-          type = AppointmentType.VIDEO,
-          durationInMinutes = 60,
-          cost = 79.99F
+          name = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
+          division = "https://staging.app.example/api/divisions/1787/",
+          appointmentType = AppointmentType.VIDEO,
+          duration = 60,
+          fee = 79.99F
         ),
-        price = 8,
-        isNew = true
+        formAssignmentCount = 0
       ), user = User(id = 1,
         firstName = "Alex",
         lastName = "Sample",

@@ -9,11 +9,11 @@ import ca.qualalor.oncallhealthandroid.R
  */
 internal val loadingCarouselContent: @Composable () -> Unit = {
     DataCardCarousel(
-      headerIcon = R.drawable.ic_calendar_alt,
-      headerTitle = R.string.t_appointments,
-      headerSubtitle = "Lorem ipsum dolor sit 6 amet consectetur",
-      headerCardType = R.string.appointment,
-      listCtaText = R.string.view_all_appointments,
+      titleIconRes = R.drawable.ic_calendar_alt,
+      titleRes = R.string.t_appointments,
+      subtitle = "Lorem ipsum dolor sit 6 amet consectetur",
+      contentTypeRes = R.string.appointment,
+      viewAllRes = R.string.view_all_appointments,
       isLoading = true
     )
 }

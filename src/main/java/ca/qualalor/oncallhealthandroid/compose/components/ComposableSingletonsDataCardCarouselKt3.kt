@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.R
 
 /**
- * One card covering each metadata variant: plain value, value with error (Fee), and trailing icon
- * with a no-op click. pageCount must equal dataCards.size, because content indexes the list
+ * One card covering each metadata variant: plain value, value with an action label (Fee), and trailing
+ * icon with a no-op click. numberOfCards must equal dataCards.size, because buildDataCard indexes the list
  * directly; a larger count would throw IndexOutOfBoundsException. With one card, index 0 is the
  * only valid value.
  */
@@ -13,40 +13,40 @@ internal val populatedCarouselContent: @Composable () -> Unit = {
     val dataCards = listOf(
         DataCardUiState(
           title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-          titleIcon = R.drawable.ic_info_circle,
+          iconResourceId = R.drawable.ic_info_circle,
           metadata = listOf(
             DataCardMetadata(
-              name = "Date",
+              label = "Date",
               value = "Monday, January 10, 2023"
             ),
             DataCardMetadata(
-              name = "Time & Duration",
+              label = "Time & Duration",
               value = "4:00 PM - 5:00 PM (60 minutes)"
             ),
             DataCardMetadata(
-              name = "Location",
+              label = "Location",
               value = "Online (video)"
             ),
             DataCardMetadata(
-              name = "Fee",
+              label = "Fee",
               value = "$79.99",
-              error = "Missing payment information"
+              actionLabel = "Missing payment information"
             ),
             DataCardMetadata(
-              name = "Participants",
+              label = "Participants",
               value = "Alex Moore"
             ),
             DataCardMetadata(
-              name = "Provider",
+              label = "Provider",
               value = "Dr. Jordan Ellis",
-              endIcon = R.drawable.ic_arrow_circle_right,
-              onTrailingIconClick = {}
+              iconResourceId = R.drawable.ic_arrow_circle_right,
+              onClick = {}
             ),
             DataCardMetadata(
-              name = "Documents",
+              label = "Documents",
               value = "8",
-              endIcon = R.drawable.ic_arrow_circle_right,
-              onTrailingIconClick = {}
+              iconResourceId = R.drawable.ic_arrow_circle_right,
+              onClick = {}
             )
           ),
           buttons = listOf(
@@ -58,13 +58,13 @@ internal val populatedCarouselContent: @Composable () -> Unit = {
         )
     )
     DataCardCarousel(
-      headerIcon = R.drawable.ic_calendar_alt,
-      headerTitle = R.string.t_appointments,
-      headerSubtitle = "Lorem ipsum dolor sit 6 amet consectetur",
-      headerCardType = R.string.appointment,
-      listCtaText = R.string.view_all_appointments,
-      pageCount = dataCards.size,
-      content = { index, modifier ->
+      titleIconRes = R.drawable.ic_calendar_alt,
+      titleRes = R.string.t_appointments,
+      subtitle = "Lorem ipsum dolor sit 6 amet consectetur",
+      contentTypeRes = R.string.appointment,
+      viewAllRes = R.string.view_all_appointments,
+      numberOfCards = dataCards.size,
+      buildDataCard = { index, modifier ->
         DataCard(dataCards[index], modifier)
       }
     )

@@ -18,55 +18,55 @@ val lambda8: @Composable() () -> Unit = @Composable {
       // through the callbacks, which write back into the remembered states.
       Header(
           title = "Appointments",
-          optionsIconBtn = HeaderIconButton(
+          backButton = HeaderIconButton(
               icon = R.drawable.ic_chevron_left,
-              clickAction = {}
+              onClick = {}
           ),
           iconButtons = listOf(
               HeaderIconButton(
                   icon = R.drawable.ic_search,
-                  clickAction = remember { { searching.value = !searching.value } }
+                  onClick = remember { { searching.value = !searching.value } }
               ),
               HeaderIconButton(
                   icon = R.drawable.ic_ellipsis_v,
-                  clickAction = {}
+                  onClick = {}
               ),
               HeaderIconButton(
                   icon = R.drawable.ic_close,
-                  clickAction = {}
+                  onClick = {}
               ),
               HeaderIconButton(
                   icon = R.drawable.ic_question_circle,
-                  clickAction = {}
+                  onClick = {}
               )
           ),
           tabData = listOf(
               TabData(
                   title = "Upcoming",
                   selected = true,
-                  action = {}
+                  onClick = {}
               ),
               TabData(
                   title = "Pending",
                   selected = false,
-                  notificationDots = 3,
-                  action = {}
+                  badgeCount = 3,
+                  onClick = {}
               ),
               TabData(
                   title = "Incomplete",
                   selected = false,
-                  action = {}
+                  onClick = {}
               ),
               TabData(
                   title = "Past",
                   selected = false,
-                  action = {}
+                  onClick = {}
               )
           ),
-          searchQuery = searchQuery.value,
-          onSearchQueryChange = remember { { searchQuery.value = it } },
-          searching = searching.value,
-          onSearchingChange = remember { { searching.value = it } }
+          filterText = searchQuery.value,
+          onFilterTextChange = remember { { searchQuery.value = it } },
+          showFilter = searching.value,
+          onShowFilterChange = remember { { searching.value = it } }
       )
     }
 /**

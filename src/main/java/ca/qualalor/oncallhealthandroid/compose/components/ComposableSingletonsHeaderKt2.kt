@@ -12,12 +12,12 @@ internal object ComposableSingletonsHeaderKt2 {
     val lambda1: @Composable () -> Unit = {
         Header(
             title = "Appointments",
-            navIcon = HeaderIconButton(icon = R.drawable.ic_chevron_left) {},
-            actions = listOf(
+            backButton = HeaderIconButton(icon = R.drawable.ic_chevron_left) {},
+            iconButtons = listOf(
                 HeaderIconButton(icon = R.drawable.ic_search) {},
                 HeaderIconButton(
                     icon = R.drawable.ic_comments,
-                    isFilled = true
+                    showBadge = true
                 ) {},
                 HeaderIconButton(icon = R.drawable.ic_close) {},
                 HeaderIconButton(icon = R.drawable.ic_question_circle) {}

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsHeaderKt3 {
     /**
      * Surface supplies the theme's background and content colour around
-     * ComposableSingletonsHeaderKt.lambda2.
+     * ComposableSingletonsHeaderKt2.lambda1.
      */
     @JvmField
     val lambda2: @Composable () -> Unit = {
-        Surface(content = ComposableSingletonsHeaderKt.lambda2)
+        Surface(content = ComposableSingletonsHeaderKt2.lambda1)
     }
 }

@@ -16,8 +16,8 @@ internal object ComposableSingletonsHeaderKt4 {
     val lambda1: @Composable () -> Unit = {
         Header(
             title = "Appointments",
-            navIcon = HeaderIconButton(icon = R.drawable.ic_chevron_left) { },
-            actions = listOf(
+            backButton = HeaderIconButton(icon = R.drawable.ic_chevron_left) { },
+            iconButtons = listOf(
                 HeaderIconButton(icon = R.drawable.ic_search) { },
                 HeaderIconButton(
                     icon = R.drawable.ic_ellipsis_v,
@@ -25,28 +25,28 @@ internal object ComposableSingletonsHeaderKt4 {
                 HeaderIconButton(icon = R.drawable.ic_close) {},
                 HeaderIconButton(icon = R.drawable.ic_question_circle) {}
             ),
-            tabs = listOf(
+            tabData = listOf(
                 TabData(
-                    text = "Upcoming",
+                    title = "Upcoming",
                     true
                 ) {
 
                 },
                 TabData(
-                    text = "Pending",
+                    title = "Pending",
                     false,
                     3
                 ) {
 
                 },
                 TabData(
-                    text = "Incomplete",
+                    title = "Incomplete",
                     false
                 ) {
 
                 },
                 TabData(
-                    text = "Past",
+                    title = "Past",
                     false
                 ) {
 

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsHeaderKt5 {
     /**
-     * Wraps ComposableSingletonsHeaderKt.lambda4 in a Surface so it draws on theme colours.
+     * Wraps ComposableSingletonsHeaderKt4.lambda1 in a Surface so it draws on theme colours.
      */
     @JvmField
     val lambda2: @Composable () -> Unit = {
-        Surface(content = ComposableSingletonsHeaderKt.lambda4)
+        Surface(content = ComposableSingletonsHeaderKt4.lambda1)
     }
 }

@@ -5,14 +5,14 @@ import ca.qualalor.oncallhealthandroid.R
 
 internal object ComposableSingletonsHeaderKt6 {
     /**
-     * The title is far longer than the header width, to exercise overflow. No navIcon is passed,
+     * The title is far longer than the header width, to exercise overflow. No backButton is passed,
      * so Header's default is used.
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
         Header(
             title = "This is an example of a really long overflow name to demonstrate the over flow",
-            actions = listOf(
+            iconButtons = listOf(
                 HeaderIconButton(icon = R.drawable.ic_ellipsis_v) { },
             )
         )

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsHeaderKt7 {
     /**
      * Surface provides the theme background and content colour for
-     * ComposableSingletonsHeaderKt.lambda6.
+     * ComposableSingletonsHeaderKt6.lambda1.
      */
     @JvmField
     val lambda2: @Composable () -> Unit = {
-        Surface(content = ComposableSingletonsHeaderKt.lambda6)
+        Surface(content = ComposableSingletonsHeaderKt6.lambda1)
     }
 }

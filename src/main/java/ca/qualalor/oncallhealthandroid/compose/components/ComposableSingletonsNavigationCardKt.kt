@@ -71,7 +71,7 @@ internal object ComposableSingletonsNavigationCardKt {
             title = "Payment information",
             subtitle = "Valid payment information on file",
             statusIcon = lambda11,
-            endIconRes = R.drawable.ic_chevron_right,
+            trailingIcon = R.drawable.ic_chevron_right,
         )
     }
 
@@ -95,16 +95,16 @@ internal object ComposableSingletonsNavigationCardKt {
     }
 
     /**
-     * badgeText is a string, so the count is passed as "2" and not as a number.
+     * value is a string, so the count is passed as "2" and not as a number.
      */
     val lambda15: @Composable () -> Unit = {
         NavigationCard(
             title = "Payment information",
-            badgeText = "2",
+            value = "2",
             subtitle = "Valid payment information on file",
             statusIcon = lambda14,
-            startIconRes = R.drawable.ic_comments,
-            endIconRes = R.drawable.ic_chevron_right,
+            iconStart = R.drawable.ic_comments,
+            trailingIcon = R.drawable.ic_chevron_right,
         )
     }
 

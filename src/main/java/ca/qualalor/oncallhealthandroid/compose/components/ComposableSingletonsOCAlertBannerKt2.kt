@@ -8,7 +8,7 @@ internal object ComposableSingletonsOCAlertBannerKt2 {
      */
     val lambda1: @Composable () -> Unit = {
         OCAlertBanner(
-            bannerHeadingText = "Banner text",
+            text = "Banner text",
         )
     }
 }

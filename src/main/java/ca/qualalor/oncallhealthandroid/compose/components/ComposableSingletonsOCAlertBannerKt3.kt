@@ -8,8 +8,8 @@ internal object ComposableSingletonsOCAlertBannerKt3 {
      */
     val lambda1: @Composable () -> Unit = {
         OCAlertBanner(
-            bannerHeadingText = "Banner text",
-            bannerSubtext = "Some subtext",
+            text = "Banner text",
+            subText = "Some subtext",
         )
     }
 }

@@ -6,9 +6,9 @@ import ca.qualalor.oncallhealthandroid.R
 internal object ComposableSingletonsOCAlertBannerKt4 {
     val lambda1: @Composable () -> Unit = {
         OCAlertBanner(
-            bannerHeadingText = "This appointment was cancelled by {First Last}. Some extra text to make it wrap.",
-            bannerSubtext = "Thu, Dec. 30, 2021 \u2022 4:27pm",
-            bannerIcon = R.drawable.ic_calendar_times,
+            text = "This appointment was cancelled by {First Last}. Some extra text to make it wrap.",
+            subText = "Thu, Dec. 30, 2021 \u2022 4:27pm",
+            iconRes = R.drawable.ic_calendar_times,
         )
     }
 }

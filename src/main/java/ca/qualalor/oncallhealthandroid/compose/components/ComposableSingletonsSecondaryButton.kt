@@ -38,7 +38,7 @@ public val iconSecondaryButton: @Composable () -> Unit = @Composable {
     SecondaryButton(
       text =
           stringResource(R.string.add_phone_number),
-      startIcon =
+      imageVector =
           Icons.Default.Add,
       enabled =
           true
@@ -51,7 +51,7 @@ public val disabledIconSecondaryButton: @Composable () -> Unit = @Composable {
     SecondaryButton(
       text =
           stringResource(R.string.add_phone_number),
-      startIcon =
+      imageVector =
           Icons.Default.Add,
       enabled =
           false
@@ -67,7 +67,7 @@ public val alertSecondaryButton: @Composable () -> Unit = @Composable {
     SecondaryButton(
       text =
           stringResource(R.string.add_phone_number),
-      color =
+      enabledColor =
           colorResource(R.color.alert),
       enabled =
           true
@@ -80,7 +80,7 @@ public val disabledAlertSecondaryButton: @Composable () -> Unit = @Composable {
     SecondaryButton(
       text =
           stringResource(R.string.add_phone_number),
-      color =
+      enabledColor =
           colorResource(R.color.alert),
       enabled =
           false

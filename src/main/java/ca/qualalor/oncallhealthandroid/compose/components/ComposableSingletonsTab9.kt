@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 fun ComposableSingletonsTab9(){
     // Surface gives the nested tab the theme's surface background and content color.
     Surface {
-        ComposableSingletonsTab8()
+        UnselectedTabWithNotifications()
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 
 internal object ConversationDataCardPreview {
   @Composable operator fun invoke() {
-        // Leaves background and actionLabels unset, so the card falls back to their defaults. All
+        // Leaves iconResourceId and actionLabels unset, so the card falls back to their defaults. All
         // text is fixed sample data and the button does nothing.
         DataCard(
-            data = DataCardUiState(
+            state = DataCardUiState(
                 title = "Conversation with Alex Rivera",
                 metadata = listOf(
                     DataCardMetadata("Last message", "16 minutes ago"),

@@ -317,15 +317,15 @@ private fun ButtonsSection(buttons: List<DataCardButton>) {
     buttons.forEach { button ->
         if (button.isPrimary) {
             PrimaryButton(
-                label = button.label,
+                text = button.label,
                 modifier = Modifier.padding(top = 4.dp),
-                iconResourceId = button.iconResourceId,
+                startIconResourceId = button.iconResourceId,
                 enabled = button.isEnable,
                 onClick = button.onClick
             )
         } else {
             SecondaryButton(
-                label = button.label,
+                text = button.label,
                 modifier = Modifier.padding(top = 4.dp),
                 enabled = button.isEnable,
                 onClick = button.onClick

@@ -40,9 +40,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
-import com.qualalor.oncallformkit.compose.offWhitePrimary
+import com.qualalor.oncallformkit.compose.OffWhitePrimary
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -70,8 +71,8 @@ fun DataCardCarousel(
         horizontalAlignment = Alignment.Start,
     ) {
         SectionHeader(
-            titleIconRes = titleIconRes,
-            titleRes = titleRes,
+            iconResourceId = titleIconRes,
+            titleResourceId = titleRes,
         )
 
         if (isLoading) {
@@ -251,7 +252,7 @@ private fun PagerButton(
         shape = RoundedCornerShape(72.dp),
         border = BorderStroke(1.5.dp, outlineColor),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = offWhitePrimary,
+            backgroundColor = OffWhitePrimary,
             contentColor = MaterialTheme.colors.primary,
             disabledBackgroundColor = colorResource(R.color.disabledBackground),
             disabledContentColor = colorResource(R.color.minimum),

@@ -109,8 +109,8 @@ fun DateTextField(
         value = value,
         placeholder = placeholder,
         isError = isError,
-        foreground = colorResource(id = if (enabled) R.color.text else R.color.disabledFont),
-        background = colorResource(id = if (enabled) R.color.white else R.color.disabledBackground)
+        textColor = colorResource(id = if (enabled) R.color.text else R.color.disabledFont),
+        backgroundColor = colorResource(id = if (enabled) R.color.white else R.color.disabledBackground)
     ) {
         if (showEndIcon) {
             Icon(

@@ -8,7 +8,7 @@ internal val DisabledDateTextField = @Composable {
     // Same setup as EmptyDateTextField, differing only by enabled = false.
     DateTextField(
             modifier = Modifier.fillMaxWidth(),
-            label = "MM-DD-YYYY",
+            placeholder = "MM-DD-YYYY",
             enabled = false
     )
 }

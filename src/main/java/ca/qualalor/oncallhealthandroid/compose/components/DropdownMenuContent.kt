@@ -13,12 +13,15 @@ private class DropdownMenuContent(
     private val selectedIndex: Int?,
     private val onSelectIndex: (Int) -> Unit,
     private val expanded: MutableState<Boolean>
-    ): @Composable ColumnScope.() -> Unit {
+    ) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         // Keyed on expanded, so the dismiss callback is rebuilt only when a different state holder
         // is passed, not on every recomposition.
         val onDismissRequest = remember(expanded) { dismissMenu(expanded) }
         DropdownRows(values, modifier, indicesWithBadge, selectedIndex, onSelectIndex, onDismissRequest)
     }
 }
+
+/** Closing or opening the menu writes the new state into [expanded]. */
+private fun dismissMenu(expanded: MutableState<Boolean>): (Boolean) -> Unit = { expanded.value = it }

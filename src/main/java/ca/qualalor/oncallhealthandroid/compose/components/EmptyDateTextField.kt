@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 
 internal val EmptyDateTextField = @Composable {
-    // Passes no initialValue, leaving the starting text to DateTextField's default.
+    // Passes no value, leaving the starting text to DateTextField's default.
     DateTextField(
             modifier = Modifier.fillMaxWidth(),
-            label = "MM-DD-YYYY"
+            placeholder = "MM-DD-YYYY"
     )
 }

@@ -5,16 +5,16 @@ import ca.qualalor.oncallhealthandroid.R
 
 internal object FileDataCardPreview {
   @Composable operator fun invoke() {
-        // Sets background but no actionLabels, one step between the Form and Conversation samples.
+        // Sets iconResourceId but no actionLabels, one step between the Form and Conversation samples.
         // The title is a file name with its extension.
         DataCard(
-            data = DataCardUiState(
+            state = DataCardUiState(
                 title = "intro_to_CBT_therapy.jpg",
                 metadata = listOf(
                     DataCardMetadata("Uploaded on", "January 10, 2023"),
                     DataCardMetadata("Upload by", "Dr. Morgan Lee")
                 ),
-                background = R.drawable.ic_info_circle,
+                iconResourceId = R.drawable.ic_info_circle,
                 buttons = listOf(
                     DataCardButton(
                         label = "Download file",

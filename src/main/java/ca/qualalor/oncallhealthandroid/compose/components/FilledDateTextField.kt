@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal val FilledDateTextField = @Composable {
-    // initialValue follows the label's month-day-year order with dashes, e.g. 01-01-2020.
+    // value follows the placeholder's month-day-year order with dashes, e.g. 01-01-2020.
     DateTextField(
             modifier = Modifier.fillMaxWidth(),
-            label = "MM-DD-YYYY",
-            initialValue = "01-01-2020"
+            placeholder = "MM-DD-YYYY",
+            value = "01-01-2020"
     )
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.getFormattedDate
-import ca.qualalor.oncallhealthandroid.helpers.getRequireResponseTextRes
-import ca.qualalor.oncallhealthandroid.helpers.getRequireSignatureTextRes
+import ca.qualalor.oncallhealthandroid.helpers.requireResponseTextRes
+import ca.qualalor.oncallhealthandroid.helpers.requireSignatureTextRes
 import com.qualalor.oncallformkit.models.Form
 import java.util.Calendar
 
@@ -37,28 +37,28 @@ public fun FormCardV2(
     DataCard(
         state = DataCardUiState(
             title = form.title,
-            iconRes = R.drawable.ic_info_circle,
+            iconResourceId = R.drawable.ic_info_circle,
             metadata = listOf(
                 DataCardMetadata(
                     label = stringResource(id = R.string.ocf_assigned_on),
-                    text = form.createdAt?.let { getFormattedDate(it) } ?: "",
+                    value = form.createdAt?.let { it.getFormattedDate() } ?: "",
                 ),
                 DataCardMetadata(
                     label = stringResource(id = R.string.assigned_by),
-                    text = form.providerName ?: "",
+                    value = form.providerName ?: "",
                 ),
             ),
             actionLabels = listOfNotNull(
-                getRequireResponseTextRes(form)?.let { uiTextRes ->
+                form.requireResponseTextRes?.let { uiTextRes ->
                     DataCardActionLabel(stringResource(id = uiTextRes))
                 },
-                getRequireSignatureTextRes(form)?.let { uiTextRes ->
+                form.requireSignatureTextRes?.let { uiTextRes ->
                     DataCardActionLabel(stringResource(id = uiTextRes))
                 }
             ),
             buttons = listOf(
                 DataCardButton(
-                    text = stringResource(id = R.string.edit_form),
+                    label = stringResource(id = R.string.edit_form),
                     onClick = { onFormClick(form.id) }
                 ),
             ),
@@ -78,6 +78,7 @@ public fun PreviewFormCard() {
         id=0,
         title="Title",
         createdAt = Calendar.getInstance().apply { set(YEAR, MONTH, DAY, HOUR, MINUTE, SECOND) }.time,
+        skippable = false,
         providerName = "Jason Derulo",
     )
 

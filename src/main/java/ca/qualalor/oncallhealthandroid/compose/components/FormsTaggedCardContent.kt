@@ -3,11 +3,11 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.Composable
 
 /**
- * Same card as formsCardContent, but with the non-blank tag "2".
+ * Same card as formsCardContent, but with the non-blank value "2".
  */
 internal val formsTaggedCardContent: @Composable () -> Unit = {
     NavigationCard(
         title = "Forms",
-        tag = "2"
+        value = "2"
     )
 }

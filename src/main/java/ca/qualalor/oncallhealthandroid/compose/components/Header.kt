@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -108,7 +109,7 @@ private fun Filter(
             },
             value = filterText,
             onValueChange = { query: String -> onFilterTextChange(query)},
-            placeHolder = stringResource(filterPlaceholderRes),
+            placeholder = stringResource(filterPlaceholderRes),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         )
         TextButton(
@@ -131,6 +132,7 @@ private fun Filter(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null, iconButtons: List<HeaderIconButton> = listOf(), iconTint: Color = MaterialTheme.colors.primary) {
     // Turning off minimum touch-target enforcement stops Material from enlarging the back and
@@ -158,9 +160,9 @@ private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null
                         }
                         .wrapContentHeight()
                         .wrapContentWidth(),
-                    onClick = { backButton.action() }
+                    onClick = { backButton.onClick() }
                 ) {
-                    // The vector asset wins when set, and resId is read only when asset is null,
+                    // The vector asset wins when set, and icon is read only when asset is null,
                     // so a button without an asset needs a valid drawable id or painterResource
                     // will fail.
                     if (backButton.asset != null) {
@@ -171,7 +173,7 @@ private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null
                         )
                     } else {
                         Icon(
-                            painter = painterResource(backButton.resId),
+                            painter = painterResource(backButton.icon),
                             contentDescription = backButton.contentDescription,
                             tint = iconTint
                         )
@@ -213,8 +215,8 @@ private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null
                         // The spacer comes before every icon, so the first icon also sits 16dp
                         // from the title.
                         Spacer(Modifier.padding(start = 16.dp))
-                        IconButton(onClick = { icon.action() }) {
-                            // Same rule as the back button: asset first, otherwise resId must be a
+                        IconButton(onClick = { icon.onClick() }) {
+                            // Same rule as the back button: asset first, otherwise icon must be a
                             // real drawable.
                             if (icon.asset != null) {
                                 Icon(
@@ -224,7 +226,7 @@ private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null
                                 )
                             } else {
                                 Icon(
-                                    painter = painterResource(icon.resId),
+                                    painter = painterResource(icon.icon),
                                     contentDescription = icon.contentDescription,
                                     tint = iconTint
                                 )
@@ -255,7 +257,7 @@ private fun Tabs(tabData: List<TabData> = listOf()) {
         tabData.forEach { tab ->
             Tab(
                 modifier = Modifier.padding(end = 8.dp),
-                tabData = tab
+                data = tab
             )
         }
     }
@@ -267,10 +269,10 @@ fun PreviewHeader() {
     PreviewTheme {
         Header(
             title = "Title",
-            backButton = HeaderIconButton(action = {  }, resId = R.drawable.ic_arrow_back_black_24dp),
+            backButton = HeaderIconButton(onClick = {  }, icon = R.drawable.ic_arrow_back_black_24dp),
             iconButtons = listOf(
-                HeaderIconButton(action = {  }, resId = R.drawable.ic_baseline_save_24px),
-                HeaderIconButton(action = {  }, resId = R.drawable.ic_cancel_appt_24dp)
+                HeaderIconButton(onClick = {  }, icon = R.drawable.ic_baseline_save_24px),
+                HeaderIconButton(onClick = {  }, icon = R.drawable.ic_cancel_appt_24dp)
             )
         )
     }
@@ -283,8 +285,8 @@ fun PreviewHeaderWithTabs() {
         Header(
             title = "Title",
             tabData = listOf(
-                TabData(name = "Symptoms", isSelected = true, onTabSelected = {}),
-                TabData(name = "Images", isSelected = false, onTabSelected = {})
+                TabData(title = "Symptoms", selected = true, onClick = {}),
+                TabData(title = "Images", selected = false, onClick = {})
             )
         )
     }
@@ -297,8 +299,8 @@ fun PreviewHeaderLongTitle() {
         Header(
             title = "A really really really really really long title",
             iconButtons = listOf(
-                HeaderIconButton(action = {  }, resId = R.drawable.ic_baseline_add_circle_outline_24px, contentDescription = "Add"),
-                HeaderIconButton(action = {  }, asset = Icons.Filled.Search, contentDescription = "Search")
+                HeaderIconButton(onClick = {  }, icon = R.drawable.ic_baseline_add_circle_outline_24px, contentDescription = "Add"),
+                HeaderIconButton(onClick = {  }, asset = Icons.Filled.Search, contentDescription = "Search")
             )
         )
     }

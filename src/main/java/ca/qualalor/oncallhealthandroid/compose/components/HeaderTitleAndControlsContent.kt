@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,12 +7,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -114,4 +118,22 @@ internal fun ConstraintLayoutScope.HeaderTitleAndControlsContent(
         // Only called when the helpers hash differs from the one taken at the start.
         onHelpersChanged()
     }
+}
+
+@Composable
+private fun headerBackButtonContent(backButton: HeaderIconButton, iconTint: Color) {
+    Icon(
+        painter = painterResource(backButton.icon),
+        contentDescription = backButton.contentDescription,
+        tint = iconTint
+    )
+}
+
+@Composable
+private fun headerIconButtonContent(iconButton: HeaderIconButton, iconTint: Color) {
+    Icon(
+        painter = painterResource(iconButton.icon),
+        contentDescription = iconButton.contentDescription,
+        tint = iconTint
+    )
 }

@@ -29,12 +29,12 @@ fun JoinAppointmentDialog(
             JoinAppointmentDialogContent(
                 dialogState.state,
                 Modifier.padding(horizontal = 24.dp),
-                onCancelClick = { state.hide() },
-                onJoinAppointmentClick = {
+                onDismissDialog = { state.hide() },
+                onJoinNowClick = {
                     onJoinAppointmentClick()
                     state.hide()
                 },
-                onUseSimplifiedViewClick = {
+                onSimplifiedViewClick = {
                     onUseSimplifiedViewClick()
                     state.hide()
                 },

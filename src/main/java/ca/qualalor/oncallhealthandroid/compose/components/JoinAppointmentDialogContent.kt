@@ -1,17 +1,26 @@
 package ca.qualalor.oncallhealthandroid.compose.components
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -26,6 +35,7 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 /**
  * Every callback defaults to a no-op, so previews can pass just a state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun JoinAppointmentDialogContent(
     state: ShowDialogState,
@@ -50,6 +60,72 @@ fun JoinAppointmentDialogContent(
                 onJoinNowClick = onJoinNowClick,
                 onDismissDialog = onDismissDialog,
             )
+        }
+    }
+}
+
+/**
+ * Title row with a close button, then a spinner while loading, the join choices on success, or
+ * an error message with a retry button.
+ */
+@Composable
+private fun JoinAppointmentDialogSurfaceContent(
+    state: ShowDialogState,
+    onRetryClick: () -> Unit,
+    onSimplifiedViewClick: () -> Unit,
+    onJoinNowClick: () -> Unit,
+    onDismissDialog: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.join_appointment),
+                color = colorResource(id = R.color.text),
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+                lineHeight = 28.sp,
+            )
+            Spacer(modifier = Modifier.weight(1f))
+            IconButton(onClick = onDismissDialog) {
+                JoinAppointmentDialogContentIcon()
+            }
+        }
+        when (state) {
+            ShowDialogState.Loading -> Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 24.dp),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator()
+            }
+            ShowDialogState.Success -> JoinAppointmentContent(
+                onSimplifiedViewClick = onSimplifiedViewClick,
+                onJoinNowClick = onJoinNowClick,
+            )
+            ShowDialogState.Error -> {
+                Text(
+                    text = stringResource(R.string.something_went_wrong),
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = colorResource(id = R.color.text),
+                    fontSize = 15.sp,
+                    lineHeight = 22.sp,
+                )
+                PrimaryButton(
+                    text = stringResource(R.string.retry),
+                    modifier = Modifier
+                        .padding(top = 24.dp)
+                        .height(44.dp),
+                    enabled = true,
+                    onClick = onRetryClick,
+                )
+            }
         }
     }
 }
@@ -126,10 +202,7 @@ private fun ColumnScope.JoinAppointmentContent(
 fun PreviewJoinAppointmentDialogContentSuccess() {
     PreviewTheme {
         JoinAppointmentDialogContent(
-            state = ShowDialogState.Success(
-                meetingUrl = "https://meet.example/room",
-                appointmentStartUnix = 1_700_000_000L,
-            ),
+            state = ShowDialogState.Success,
         )
     }
 }

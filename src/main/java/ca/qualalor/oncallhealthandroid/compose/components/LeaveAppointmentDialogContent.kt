@@ -96,7 +96,7 @@ fun LeaveAppointmentDialogContent(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .height(44.dp),
-                    backgroundColor = colorResource(id = R.color.alert),
+                    enabledColor = colorResource(id = R.color.alert),
                     enabled = true,
                     onClick = onLeaveClick
                 )

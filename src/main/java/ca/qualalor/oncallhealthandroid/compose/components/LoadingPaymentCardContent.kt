@@ -11,7 +11,7 @@ internal val loadingPaymentCardContent: @Composable () -> Unit = {
     NavigationCard(
         title = "Payment information that is long and takes multiple lines",
         subtitle = "Valid payment information on file that is long and takes multiple lines",
-        rightImageRes = R.drawable.ic_external_link_alt,
+        trailingIcon = R.drawable.ic_external_link_alt,
         isLoading = true
     )
 }

@@ -9,7 +9,7 @@ import ca.qualalor.oncallhealthandroid.R
 internal val messagesCardContent: @Composable () -> Unit = {
     NavigationCard(
         title = "Messages",
-        leftImageRes = R.drawable.ic_comments,
-        rightImageRes = R.drawable.ic_chevron_right
+        iconStart = R.drawable.ic_comments,
+        trailingIcon = R.drawable.ic_chevron_right
     )
 }

@@ -8,5 +8,5 @@ import ca.qualalor.oncallhealthandroid.R
 @Composable
 fun OCButtonAlertIconPreview() {
     // Same label as OCButtonAlertPreview, so only the close icon differs.
-    OCAlertButton("Click me", iconId = R.drawable.ic_close)
+    OCAlertButton("Click me", icon = R.drawable.ic_close)
 }

@@ -8,5 +8,5 @@ import ca.qualalor.oncallhealthandroid.R
 @Composable
 fun OCButtonPrimaryIconPreview() {
     // Same label as OCButtonPrimaryPreview, so only the video camera icon differs.
-    OCPrimaryButton("Click me", iconId = R.drawable.ic_video_cam)
+    OCPrimaryButton("Click me", icon = R.drawable.ic_video_cam)
 }

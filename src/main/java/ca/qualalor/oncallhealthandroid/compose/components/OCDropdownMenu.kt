@@ -40,7 +40,7 @@ import androidx.constraintlayout.compose.Dimension
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCTextStyles
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
-import ca.qualalor.oncallhealthandroid.helpers.getColorPrimaryLight
+import ca.qualalor.oncallhealthandroid.helpers.colorPrimaryLight
 
 /**
  * Selection is held by the caller: this component never stores the chosen index, so onSelectIndex
@@ -216,7 +216,7 @@ private fun DropdownOutlinedTextField(
 }
 
 @Composable
-private fun DropdownRows(
+internal fun DropdownRows(
     values: List<String>,
     modifier: Modifier = Modifier,
     indicesWithBadge: List<Int> = listOf(),
@@ -230,9 +230,7 @@ private fun DropdownRows(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             color = if (selectedIndex == index) Color(
-                getColorPrimaryLight(
-                    MaterialTheme.colors.primary.toArgb()
-                )
+                MaterialTheme.colors.primary.toArgb().colorPrimaryLight
             )
             else MaterialTheme.colors.surface,
         ) {

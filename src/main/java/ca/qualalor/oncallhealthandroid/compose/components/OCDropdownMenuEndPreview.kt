@@ -6,6 +6,6 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 fun OCDropdownMenuEndPreview() {
-    // Identical to OCDropdownMenuPreview except width is 2; keep the option lists matching.
-    OCDropdownMenu("Reason for cancellation", "Select a reason", listOf("I am no longer available at this time", "I no longer need this appointment", "I am not satisfied with my previous appointment", "Other"), width = 2)
+    // Identical to OCDropdownMenuPreview; keep the option lists matching.
+    OCDropdownMenu("Reason for cancellation", "Select a reason", listOf("I am no longer available at this time", "I no longer need this appointment", "I am not satisfied with my previous appointment", "Other"))
 }

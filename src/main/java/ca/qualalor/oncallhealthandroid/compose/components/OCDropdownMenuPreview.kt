@@ -6,6 +6,6 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 fun OCDropdownMenuPreview() {
-    // Same arguments as OCDropdownMenuEndPreview except width, which is null here.
-    OCDropdownMenu("Reason for cancellation", "Select a reason", listOf("I am no longer available at this time", "I no longer need this appointment", "I am not satisfied with my previous appointment", "Other"), width = null)
+    // Same arguments as OCDropdownMenuEndPreview.
+    OCDropdownMenu("Reason for cancellation", "Select a reason", listOf("I am no longer available at this time", "I no longer need this appointment", "I am not satisfied with my previous appointment", "Other"))
 }

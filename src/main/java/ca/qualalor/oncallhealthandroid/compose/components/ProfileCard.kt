@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -41,6 +42,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.Size
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProfileCard(
     name: String,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.foundation.Image
@@ -22,7 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import ca.qualalor.oncallhealthandroid.R
 import coil.compose.AsyncImagePainter
 
@@ -121,4 +126,20 @@ internal fun ProfileCardConstraintContent(
     if (scope.helpersHashCode != helpersHashCode) {
         onHelpersChanged()
     }
+}
+
+/** The photo and text row spans from the card's start to the chevron, vertically centred. */
+private fun ProfileCardStartConstraints(chevronRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    end.linkTo(chevronRef.start, margin = 8.dp)
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+    width = Dimension.fillToConstraints
+}
+
+/** The chevron sits at the card's end, vertically centred. */
+private val ProfileCardChevronConstraints: ConstrainScope.() -> Unit = {
+    end.linkTo(parent.end)
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
 }

@@ -43,7 +43,6 @@ internal object ProfileCardLambda2 {
         ProfileCard(
             name = "John Smith",
             subtitle = "domain@email.com",
-            isAvailable = true,
         )
     }
 
@@ -70,14 +69,13 @@ internal object ProfileCardLambda3 {
 }
 
 /**
- * This is the only card shown with isAvailable = false.
+ * A provider card: doctor name with a specialty as subtitle.
  */
 internal object ProfileCardLambda4 {
     private val lambda4: @Composable (() -> Unit) = {
         ProfileCard(
             name = "Dr. John Doe",
             subtitle = "Family Physician",
-            isAvailable = false,
         )
     }
 
@@ -101,14 +99,13 @@ internal object ProfileCardLambda5 {
 }
 
 /**
- * Same subtitle and availability as ProfileCardLambda2, but with a very long name.
+ * Same subtitle as ProfileCardLambda2, but with a very long name.
  */
 internal object ProfileCardLambda6 {
     private val lambda6: @Composable (() -> Unit) = {
         ProfileCard(
             name = "Daenerys of House Targaryen, First of her Name, Queen of the Andals, the Rhoynar, and the First Men, Queen of the Seven Kingdoms, Protector of the Realm, Queen of Meereen, Khalessi",
             subtitle = "domain@email.com",
-            isAvailable = true,
         )
     }
 

@@ -26,8 +26,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCTextStyles
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 
-import com.qualalor.oncallformkit.compose.Danger
-import com.qualalor.oncallformkit.compose.offWhitePrimary
+import com.qualalor.oncallformkit.compose.OffWhitePrimary
 
 /**
  * An outlined full-width button on an off-white background, with an optional leading icon.
@@ -54,7 +53,7 @@ fun SecondaryButton(
             color = if (enabled) enabledColor else colorResource(id = R.color.stroke)
         ),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = offWhitePrimary,
+            backgroundColor = OffWhitePrimary,
             contentColor = enabledColor,
             disabledBackgroundColor = colorResource(id = R.color.disabledBackground),
             disabledContentColor = colorResource(id = R.color.minimum)
@@ -126,7 +125,7 @@ fun PreviewSecondaryButtonIconDisabled() {
 @Composable
 fun PreviewSecondaryButtonDestructive() {
     PreviewTheme {
-        SecondaryButton(text = "Delete", enabledColor = Danger, imageVector = Icons.Filled.Delete)
+        SecondaryButton(text = "Delete", enabledColor = MaterialTheme.colors.error, imageVector = Icons.Filled.Delete)
     }
 }
 

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal val StickyLabelDateTextField = @Composable {
-    // Same as the empty field, but with stickyLabel and a prose label.
+    // Same as the empty field, but with a prose placeholder.
     DateTextField(
             modifier = Modifier.fillMaxWidth(),
-            label = "Select a start date",
-            stickyLabel = true
+            placeholder = "Select a start date"
     )
 }

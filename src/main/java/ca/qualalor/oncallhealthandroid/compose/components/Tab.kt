@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -25,6 +26,7 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
  * A pill-shaped clickable tab. Selected fills with the primary colour and has no border.
  * Unselected uses off-white with a 1dp stroke border.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Tab(data: TabData, modifier: Modifier = Modifier) =
     Surface(
@@ -45,7 +47,7 @@ fun Tab(data: TabData, modifier: Modifier = Modifier) =
             // The text colour is the inverse of the fill: white on a selected tab, primary on an
             // unselected one.
             Text(
-                text = data.label,
+                text = data.title,
                 color = if (data.selected) colorResource(id = R.color.white) else MaterialTheme.colors.primary,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold
@@ -54,7 +56,7 @@ fun Tab(data: TabData, modifier: Modifier = Modifier) =
             // label alone. The count is passed as its full string with no capping here, so 100
             // becomes "100".
             if (data.badgeCount > 0) {
-                Badge(modifier = Modifier.padding(start = 8.dp), text = data.badgeCount.toString())
+                Badge(modifier = Modifier.padding(start = 8.dp), content = data.badgeCount.toString())
             }
         }
     }
@@ -63,7 +65,7 @@ fun Tab(data: TabData, modifier: Modifier = Modifier) =
 @Preview
 fun PreviewTabSelected() {
     PreviewTheme {
-        Tab(data = TabData(label = "Tab", selected = true, badgeCount = 0, onClick = {}))
+        Tab(data = TabData(title = "Tab", selected = true, badgeCount = 0, onClick = {}))
     }
 }
 
@@ -71,7 +73,7 @@ fun PreviewTabSelected() {
 @Preview
 fun PreviewTabUnselected() {
     PreviewTheme {
-        Tab(data = TabData(label = "Tab", selected = false, badgeCount = 0, onClick = {}))
+        Tab(data = TabData(title = "Tab", selected = false, badgeCount = 0, onClick = {}))
     }
 }
 
@@ -79,7 +81,7 @@ fun PreviewTabUnselected() {
 @Preview
 fun PreviewTabSelectedWithBadge() {
     PreviewTheme {
-        Tab(data = TabData(label = "Tab", selected = true, badgeCount = 3, onClick = {}))
+        Tab(data = TabData(title = "Tab", selected = true, badgeCount = 3, onClick = {}))
     }
 }
 
@@ -87,7 +89,7 @@ fun PreviewTabSelectedWithBadge() {
 @Preview
 fun PreviewTabUnselectedWithBadge() {
     PreviewTheme {
-        Tab(data = TabData(label = "Tab", selected = false, badgeCount = 3, onClick = {}))
+        Tab(data = TabData(title = "Tab", selected = false, badgeCount = 3, onClick = {}))
     }
 }
 
@@ -98,6 +100,6 @@ fun PreviewTabUnselectedWithBadge() {
 @Preview
 fun PreviewTabSelectedWithBadgeHighNumber() {
     PreviewTheme {
-        Tab(data = TabData(label = "Tab", selected = true, badgeCount = 100, onClick = {}))
+        Tab(data = TabData(title = "Tab", selected = true, badgeCount = 100, onClick = {}))
     }
 }

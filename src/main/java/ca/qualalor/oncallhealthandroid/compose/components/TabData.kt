@@ -5,7 +5,7 @@ package ca.qualalor.oncallhealthandroid.compose.components
  * are unequal.
  */
 data class TabData(
-    val label: String,
+    val title: String,
     val selected: Boolean,
     val badgeCount: Int = 0,
     val onClick: () -> Unit

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun SelectedTab() {
-    // No notificationsCount is passed, so TabData's default count applies; the empty trailing
+    // No badgeCount is passed, so TabData's default count applies; the empty trailing
     // lambda fills its function parameter.
     Tab(
-        tabData = TabData(
+        data = TabData(
             title = "Upcoming",
             selected = true
         ) {}

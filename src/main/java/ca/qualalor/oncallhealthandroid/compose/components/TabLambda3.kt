@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 fun UnselectedTab() {
     // Same as SelectedTab except selected is false; TabData's default count applies.
     Tab(
-        tabData = TabData(
+        data = TabData(
             title = "Upcoming",
             selected = false
         ) {}

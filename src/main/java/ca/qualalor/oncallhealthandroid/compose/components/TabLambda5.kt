@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 fun SelectedTabWithNotifications() {
     // A small count of 3 shows the selected tab with notifications.
     Tab(
-        tabData = TabData(
+        data = TabData(
             title = "Upcoming",
             selected = true,
-            notificationsCount = 3
+            badgeCount = 3
         ) {}
     )
 }

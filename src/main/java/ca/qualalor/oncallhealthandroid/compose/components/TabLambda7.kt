@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 fun UnselectedTabWithNotifications() {
     // Same count of 3 as the selected variant, so only selection differs.
     Tab(
-        tabData = TabData(
+        data = TabData(
             title = "Upcoming",
             selected = false,
-            notificationsCount = 3
+            badgeCount = 3
         ) {}
     )
 }

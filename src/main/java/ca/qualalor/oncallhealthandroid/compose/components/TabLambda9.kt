@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 fun SelectedTabWithLargeNotificationCount() {
     // A count of 9999 shows how a large number renders in the tab.
     Tab(
-        tabData = TabData(
+        data = TabData(
             title = "Upcoming",
             selected = true,
-            notificationsCount = 9999
+            badgeCount = 9999
         ) {}
     )
 }

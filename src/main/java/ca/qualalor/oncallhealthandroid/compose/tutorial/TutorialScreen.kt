@@ -1,8 +1,16 @@
 package ca.qualalor.oncallhealthandroid.compose.tutorial
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -11,8 +19,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.components.OCAlertDialog
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
@@ -117,10 +130,10 @@ private fun TutorialPager(
         OCAlertDialog(
             titleRes = R.string.skip_tutorial_title,
             messageRes = R.string.skip_tutorial_message,
-            acceptButtonRes = R.string.resume_tutorial,
-            cancelButtonRes = R.string.skip_tutorial,
-            onAcceptButtonClick = { showAlertDialog = false },
-            onCancelButtonClick = { onFinishTutorial() })
+            positiveButtonTextRes = R.string.resume_tutorial,
+            negativeButtonTextRes = R.string.skip_tutorial,
+            onDismiss = { showAlertDialog = false },
+            onNegativeButtonClick = { onFinishTutorial() })
     }
 
     // The page count comes from the list size, so each page index is valid for tutorialPages. An
@@ -133,9 +146,9 @@ private fun TutorialPager(
         TutorialPage(
             uiModel = ComposeTutorialPageUiModel(
                 isTablet = isTablet,
-                data = tutorialPages[page]
+                tutorialPage = tutorialPages[page]
             ),
-            onSkipAction = {
+            onSecondaryButtonClick = {
                 skipPageAction(
                     scope = coroutineScope,
                     showSkipDialog = showSkipDialog,
@@ -143,7 +156,7 @@ private fun TutorialPager(
                     setShowAlertDialog = { showAlertDialog = true }
                 )
             },
-            onNextPage = {
+            onPrimaryButtonClick = {
                 nextPageAction(
                     scope = coroutineScope,
                     page = page,
@@ -159,6 +172,91 @@ private fun TutorialPager(
 @Composable
 fun TutorialScreenPreview() {
     PreviewTheme {
-        TutorialScreenPreviewContent()
+        TutorialScreenSingletons.lambda1()
+    }
+}
+
+/**
+ * Back goes to the previous page; on the first page the parent decides.
+ */
+@OptIn(ExperimentalPagerApi::class)
+private suspend fun backPressAction(pagerState: PagerState, onBackFromFirstPage: () -> Unit) {
+    if (pagerState.currentPage == 0) {
+        onBackFromFirstPage()
+    } else {
+        pagerState.animateScrollToPage(pagerState.currentPage - 1)
+    }
+}
+
+/**
+ * Skipping asks first when [showSkipDialog] is set, otherwise it finishes the tutorial.
+ */
+private fun skipPageAction(
+    scope: CoroutineScope,
+    showSkipDialog: Boolean,
+    onFinishTutorial: () -> Unit,
+    setShowAlertDialog: () -> Unit
+) {
+    scope.launch {
+        if (showSkipDialog) setShowAlertDialog() else onFinishTutorial()
+    }
+}
+
+/**
+ * Next scrolls to the following page; on the last page it finishes the tutorial.
+ */
+@OptIn(ExperimentalPagerApi::class)
+private fun nextPageAction(
+    scope: CoroutineScope,
+    page: Int,
+    pagerState: PagerState,
+    onFinishTutorial: () -> Unit
+) {
+    if (page >= pagerState.pageCount - 1) {
+        onFinishTutorial()
+    } else {
+        scope.launch { pagerState.animateScrollToPage(page + 1) }
+    }
+}
+
+/** The pager fills the screen above the page indicator surface. */
+private fun ConstrainScope.pagerConstraints(surface: ConstrainedLayoutReference) {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    bottom.linkTo(surface.top)
+    height = Dimension.fillToConstraints
+}
+
+/** The page indicator surface sits at the bottom of the screen. */
+private fun ConstrainScope.surfaceConstraints() {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    bottom.linkTo(parent.bottom)
+}
+
+/**
+ * One dot per page; the current page's dot uses the primary color.
+ */
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+private fun TutorialSurfaceContent(pagerState: PagerState) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 16.dp),
+        horizontalArrangement = Arrangement.Center
+    ) {
+        repeat(pagerState.pageCount) { index ->
+            Box(
+                modifier = Modifier
+                    .padding(horizontal = 4.dp)
+                    .size(8.dp)
+                    .background(
+                        color = if (index == pagerState.currentPage) MaterialTheme.colors.primary else colorResource(id = R.color.stroke),
+                        shape = CircleShape
+                    )
+            )
+        }
     }
 }

@@ -9,7 +9,7 @@ internal object TutorialScreenSingletons {
     //region stable Lambda1
     val lambda1: @Composable () -> Unit = {
         TutorialScreen(
-            pages = ComposeTutorialActivity.TutorialPage.values().toList()
+            tutorialPages = ComposeTutorialActivity.TutorialPage.values().toList()
         )
     }
     // endregion

@@ -42,12 +42,12 @@ sealed class MixpanelEvent {
         whitelabelHelper: WhitelabelHelper,
     ): JSONObject =
         when (this) {
-            is rosterViewContact -> createJsonObject("country", whitelabelHelper.getCountry().value)
-            is appointmentListLoaded -> createJsonObject("country", whitelabelHelper.getCountry().value)
+            is rosterViewContact -> createJsonObject("country", whitelabelHelper.country.value)
+            is appointmentListLoaded -> createJsonObject("country", whitelabelHelper.country.value)
             is newAppointmentSuccessfullyCreated ->
                 createJsonObject(
                     "country",
-                    whitelabelHelper.getCountry().value,
+                    whitelabelHelper.country.value,
                 )
             is createNewAppointment -> createJsonObject("source", source.value)
             is addAppointmentAttachment -> createJsonObject("source", source.value)

@@ -76,7 +76,7 @@ class MixpanelTracking {
         val userIdString = user.id.toString()
         val properties =
             JSONObject().apply {
-                put(COUNTRY_KEY, whitelabelHelper.getCountry())
+                put(COUNTRY_KEY, whitelabelHelper.country)
                 put(EMAIL_KEY, user.email)
                 put(USER_ID_KEY, userIdString)
                 put(USER_TYPE_KEY, user.mixpanelUserType)

@@ -25,27 +25,27 @@ interface BottomSheetConfiguration {
      * used, because a missing one yields null in a non-null property and throws.
      */
     class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val row: ConstraintLayout = itemView.findViewById(R.id.text_item)
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val row: ConstraintLayout = itemView.findViewById(R.id.text_item)!!
     }
 
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val subtitle: TextView = itemView.findViewById(R.id.subtitle)
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val subtitle: TextView = itemView.findViewById(R.id.subtitle)!!
     }
 
     class ToggleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val toggle: SwitchMaterial = itemView.findViewById(R.id.toggle)
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val toggle: SwitchMaterial = itemView.findViewById(R.id.toggle)!!
     }
 
     /**
      * item is the clickable row. icon is looked up but not set by the adapters here.
      */
     class TextIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val subtitle: TextView = itemView.findViewById(R.id.subtitle)
-        val icon: ImageView = itemView.findViewById(R.id.icon_view)
-        val item: View = itemView.findViewById(R.id.text_icon_item)
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val subtitle: TextView = itemView.findViewById(R.id.subtitle)!!
+        val icon: ImageView = itemView.findViewById(R.id.icon_view)!!
+        val item: View = itemView.findViewById(R.id.text_icon_item)!!
     }
 }

@@ -26,7 +26,7 @@ internal object ComposableSingletonsResourcesScreenKt {
    */
   val shortResourcesPreview: @Composable () -> Unit = {
     ResourcesScreen(
-        subtitle = "",
+        resourcesLabel = "",
         resources =
             listOf(
                 ExternalResource(
@@ -39,9 +39,9 @@ internal object ComposableSingletonsResourcesScreenKt {
                     title = "bingbang",
                     localization =
                         LocalizedObject(
-                            en = "Bing",
-                            fr = "Le Bing",
-                            es = "El Bing",
+                            english = "Bing",
+                            french = "Le Bing",
+                            spanish = "El Bing",
                         ),
                 ),
             ),
@@ -62,7 +62,7 @@ internal object ComposableSingletonsResourcesScreenKt {
    */
   val longResourcesPreview: @Composable () -> Unit = {
     ResourcesScreen(
-        subtitle =
+        resourcesLabel =
             "Lorem ipsum dolor sit amet consectetur. Non pellentesque neque platea consectetur nec interdum eros elementum a.",
         resources =
             listOf(
@@ -77,11 +77,11 @@ internal object ComposableSingletonsResourcesScreenKt {
                     title = "bingbang",
                     localization =
                         LocalizedObject(
-                            en =
+                            english =
                                 "Lorem ipsum dolor sit amet consectetur. Imperdiet id maecenas tellus scelerisque cras ac ipsum urna.",
-                            fr =
+                            french =
                                 "Lorem ipsum dolor sit amet consectetur. Imperdiet id maecenas tellus scelerisque cras ac ipsum urna.",
-                            es =
+                            spanish =
                                 "Lorem ipsum dolor sit amet consectetur. Imperdiet id maecenas tellus scelerisque cras ac ipsum urna.",
                         ),
                 ),

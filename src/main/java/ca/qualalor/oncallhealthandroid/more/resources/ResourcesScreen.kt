@@ -18,7 +18,7 @@ import ca.qualalor.oncallhealthandroid.compose.components.HeaderIconButton
 import ca.qualalor.oncallhealthandroid.compose.components.NavigationCard
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.models.ExternalResource
-import ca.qualalor.oncallhealthandroid.models.Localizable
+import ca.qualalor.oncallhealthandroid.models.LocalizedObject
 import ca.qualalor.oncallhealthandroid.models.localizedLabelString
 
 /**
@@ -40,8 +40,8 @@ fun ResourcesScreen(
         topBar = {
             val label = resourcesLabel.ifEmpty { stringResource(R.string.resources) }
             Header(
-                label = label,
-                actions = listOfNotNull(
+                title = label,
+                iconButtons = listOfNotNull(
                     HeaderIconButton(
                         R.drawable.ic_question_circle,
                         onClick = onHelpClick
@@ -63,9 +63,9 @@ fun ResourcesScreen(
                 // The url goes to onClick unchanged; previews include a phone-style number and a
                 // scheme-less address, so the handler receives whatever string the resource holds.
                 NavigationCard(
-                    text = resource.localizedLabelString,
+                    title = resource.localizedLabelString,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    iconResource = R.drawable.ic_external_link_alt,
+                    trailingIcon = R.drawable.ic_external_link_alt,
                     isExternalLink = true
                 ) { onClick(resource.url) }
             }
@@ -90,18 +90,13 @@ fun PreviewResourcesScreen() {
             resourcesLabel = "Resources",
             resources = listOf(
                 ExternalResource(
-                    0,
-                    1,
-                    Localizable("en" to "Sample Resource", "fr" to "Ressource exemple"),
-                    "sample_resource",
-                    "https://resource.example"
-                ),
+                    url = "https://resource.example",
+                    title = "sample_resource",
+                    localization = LocalizedObject("Sample Resource", "Ressource exemple", null)                ),
                 ExternalResource(
-                    0,
-                    1,
-                    Localizable("en" to "ER Dispatcher", "fr" to "Répartiteur des urgences"),
-                    "dispatcher",
-                    "555-0100"
+                    url = "555-0100",
+                    title = "dispatcher",
+                    localization = LocalizedObject("ER Dispatcher", "Répartiteur des urgences", null)
                 )
             )
         )
@@ -116,11 +111,9 @@ fun PreviewResourcesScreenLong() {
             resourcesLabel = "Resources",
             resources = List(20) {
                 ExternalResource(
-                    0,
-                    1,
-                    Localizable("en" to "Healthcare Worker Stress Hub $it"),
-                    "worker_stress_hub",
-                    "www.stresshub.example/$it"
+                    url = "www.stresshub.example/$it",
+                    title = "worker_stress_hub",
+                    localization = LocalizedObject("Healthcare Worker Stress Hub $it", null, null)
                 )
             }
         )

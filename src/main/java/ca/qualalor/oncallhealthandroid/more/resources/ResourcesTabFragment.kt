@@ -43,12 +43,12 @@ class ResourcesTabFragment : Fragment() {
             setContent {
                 WhitelabelTheme(whitelabelHelper) {
                     ResourcesScreen(
-                        title = title,
+                        resourcesLabel = title,
                         resources = resources,
-                        onRequestHelp = {
+                        onHelpClick = {
                             startActivity(Intent(context, OnCallAdaActivity::class.java))
                         },
-                        onCardClicked = {
+                        onClick = {
                             startWebViewActivity(url = it)
                         },
                     )

@@ -19,7 +19,7 @@ class CareTeamActivity : ComponentActivity() {
         setContent {
             WhitelabelTheme(whitelabelHelper) {
                 // Back closes this activity instead of navigating inside the screen.
-                CareTeamScreen(onBack = { finish() }, viewModel = viewModel)
+                CareTeamScreen(onBackClick = { finish() }, viewModel = viewModel)
             }
         }
     }

@@ -122,7 +122,7 @@ fun CareTeamScreen(
                 // its own empty and error text for paging outcomes.
                 when {
                     loadingState -> FullScreenLoadingIndicator()
-                    errorState -> ErrorState(R.string.care_team_error, onBackClick = onRetryFetchClientRecords)
+                    errorState -> ErrorState(R.string.care_team_error, onRetryClick = onRetryFetchClientRecords)
                     else -> PageableClientRecordContent(
                         uiState,
                         lazyPagingItems,
@@ -131,7 +131,7 @@ fun CareTeamScreen(
                         selectedClientRecord,
                         onClientRecordSelected,
                     ) { careTeamMember ->
-                        CareTeamMemberItem(careTeamMember)
+                        CareTeamMemberCard(careTeamMember)
                     }
 
                 }

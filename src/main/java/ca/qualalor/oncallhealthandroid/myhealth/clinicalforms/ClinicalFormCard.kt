@@ -15,7 +15,7 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
 import ca.qualalor.oncallhealthandroid.models.GmpDocument
 import ca.qualalor.oncallhealthandroid.models.GmpDocumentStatus
-import ca.qualalor.oncallhealthandroid.models.getAllAssignedToNames
+import ca.qualalor.oncallhealthandroid.models.allAssignedToNames
 
 import java.util.Date
 
@@ -34,18 +34,18 @@ fun ClinicalFormCard(
     // card shows one to three rows. The assigned-to row is always present.
     val metadatas = listOfNotNull(
         DataCardMetadata(
-            title = stringResource(R.string.assigned_to),
-            value = document.getAllAssignedToNames()
+            label = stringResource(R.string.assigned_to),
+            value = document.allAssignedToNames
         ),
         document.createdAt?.let {
             DataCardMetadata(
-                title = stringResource(R.string.assigned_on),
-                value = getFormattedDateWithoutDayOfWeek(it)
+                label = stringResource(R.string.assigned_on),
+                value = it.getFormattedDateWithoutDayOfWeek()
             )
         },
         document.assignedByName?.let {
             DataCardMetadata(
-                title = stringResource(R.string.assigned_by),
+                label = stringResource(R.string.assigned_by),
                 value = it
             )
         }
@@ -55,17 +55,17 @@ fun ClinicalFormCard(
     // GmpDocumentStatus constant fails to compile until it gets a label here.
     val actionLabel = when (document.status) {
         GmpDocumentStatus.SIGNATURE_REQUIRED -> DataCardActionLabel(
-            text = stringResource(R.string.requires_signature),
+            label = stringResource(R.string.requires_signature),
             color = R.color.alert
         )
 
         GmpDocumentStatus.SIGNATURE_PENDING -> DataCardActionLabel(
-            text = stringResource(R.string.pending),
+            label = stringResource(R.string.pending),
             color = R.color.minimum
         )
 
         GmpDocumentStatus.DOCUMENT_COMPLETED -> DataCardActionLabel(
-            text = stringResource(R.string.complete),
+            label = stringResource(R.string.complete),
             color = R.color.success
         )
 
@@ -76,26 +76,26 @@ fun ClinicalFormCard(
 
     // Only SIGNATURE_REQUIRED shows "sign". Every other status, including null, shows "view".
     val button = DataCardButton(
-        text = if (requiresSignature) {
+        label = if (requiresSignature) {
             stringResource(R.string.sign)
         } else {
             stringResource(R.string.view)
         },
-        isDisabled = requiresSignature,
+        isPrimary = requiresSignature,
         onClick = onButtonClick
     )
 
     // Tapping the heading runs the same callback as the button. A null documentName shows as an
     // empty heading.
     DataCard(
-        uiState = DataCardUiState(
-            heading = document.documentName.orEmpty(),
+        state = DataCardUiState(
+            title = document.documentName.orEmpty(),
             metadata = metadatas,
-            actionLabel = listOfNotNull(actionLabel),
+            actionLabels = listOfNotNull(actionLabel),
             buttons = listOf(button)
         ),
         modifier = modifier,
-        onHeadingClick = onButtonClick
+        onClick = onButtonClick
     )
 }
 
@@ -109,7 +109,7 @@ fun PreviewClinicalFormCardComplete() {
                 status = GmpDocumentStatus.DOCUMENT_COMPLETED,
                 createdAt = Date(),
                 assignedByName = "Dr Alex Morgan",
-                assignedToNames = listOf("Jamie Rivera")
+                assignedToName = "Jamie Rivera"
             )
         )
     }
@@ -125,7 +125,7 @@ fun PreviewClinicalFormCardSignatureRequired() {
                 status = GmpDocumentStatus.SIGNATURE_REQUIRED,
                 createdAt = Date(),
                 assignedByName = "Dr Alex Morgan",
-                assignedToNames = listOf("Jamie Rivera")
+                assignedToName = "Jamie Rivera"
             )
         )
     }
@@ -141,7 +141,7 @@ fun PreviewClinicalFormCardSignaturePending() {
                 status = GmpDocumentStatus.SIGNATURE_PENDING,
                 createdAt = Date(),
                 assignedByName = "Dr Alex Morgan",
-                assignedToNames = listOf("Jamie Rivera")
+                assignedToName = "Jamie Rivera"
             )
         )
     }
@@ -151,7 +151,7 @@ fun PreviewClinicalFormCardSignaturePending() {
 @Composable
 fun PreviewClinicalFormCardMultipleSigners() {
     PreviewTheme {
-        // Passes three names, so this preview shows how getAllAssignedToNames renders several
+        // Passes three names, so this preview shows how allAssignedToNames renders several
         // assignees in one row.
         ClinicalFormCard(
             document = GmpDocument(
@@ -159,7 +159,7 @@ fun PreviewClinicalFormCardMultipleSigners() {
                 status = GmpDocumentStatus.SIGNATURE_PENDING,
                 createdAt = Date(),
                 assignedByName = "Dr Alex Morgan",
-                assignedToNames = listOf("Jamie Rivera", "Casey Rivera", "Taylor Rivera")
+                assignedToName = "Jamie Rivera, Casey Rivera, Taylor Rivera"
             )
         )
     }

@@ -22,17 +22,17 @@ internal object ClinicalFormCardComposables {
         }
         val time = calendar.time
 
-        // Read from the same calendar, so updatedAt equals date. Each read returns a separate Date
+        // Read from the same calendar, so completedAt equals createdAt. Each read returns a separate Date
         // object.
         val updatedAt = calendar.time
         ClinicalFormCard(
             document = GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed",
-                date = time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed",
+                createdAt = time,
                 status = GmpDocumentStatus.DOCUMENT_COMPLETED,
-                updatedAt = updatedAt
+                completedAt = updatedAt
             )
         )
     }
@@ -52,14 +52,14 @@ internal object ClinicalFormCardComposables {
             this.set(2024, 8, 14, 1, 0, 0)
         }.time
 
-        // Only the status differs from the pending preview. updatedAt and signatureRequirements
+        // Only the status differs from the pending preview. completedAt and the signature requirements
         // are left to GmpDocument's defaults.
         ClinicalFormCard(
             document = GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed",
-                date = time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed",
+                createdAt = time,
                 status = GmpDocumentStatus.SIGNATURE_REQUIRED
             )
         )
@@ -80,10 +80,10 @@ internal object ClinicalFormCardComposables {
 
         ClinicalFormCard(
             document = GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed",
-                date = time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed",
+                createdAt = time,
                 status = GmpDocumentStatus.SIGNATURE_PENDING
             )
         )
@@ -108,29 +108,29 @@ internal object ClinicalFormCardComposables {
         // card has a signer list to show.
         ClinicalFormCard(
             document = GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed",
-                date = time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed",
+                createdAt = time,
                 status = GmpDocumentStatus.DOCUMENT_COMPLETED,
-                signatureRequirements = listOf(
+                gmpDocumentSignatureRequirements = listOf(
                     GmpDocumentSignatureRequirement(
-                        signed = true,
+                        hasSigningPermission = true,
                         firstName = "Jamie",
                         lastName = "Reed"
                     ),
                     GmpDocumentSignatureRequirement(
-                        signed = true,
+                        hasSigningPermission = true,
                         firstName = "Priya",
                         lastName = "Nolan"
                     ),
                     GmpDocumentSignatureRequirement(
-                        signed = true,
+                        hasSigningPermission = true,
                         firstName = "Omar",
                         lastName = "Bell"
                     )
                 ),
-                updatedAt = updatedAt
+                completedAt = updatedAt
             )
         )
     }

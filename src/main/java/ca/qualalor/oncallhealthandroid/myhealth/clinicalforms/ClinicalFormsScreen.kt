@@ -48,13 +48,13 @@ import kotlinx.coroutines.launch
 /**
  * Preview fixture with no items and no load in progress.
  */
-private val empty = MutableStateFlow(PagingData.empty<GmpDocument>())
+internal val empty = MutableStateFlow(PagingData.empty<GmpDocument>())
 
 /**
  * Preview fixture with refresh still loading and neither end reached, which shows the loading
  * state without a backing source.
  */
-private val loading = MutableStateFlow(
+internal val loading = MutableStateFlow(
     PagingData.from(
         data = emptyList<GmpDocument>(),
         sourceLoadStates = LoadStates(
@@ -68,7 +68,7 @@ private val loading = MutableStateFlow(
 /**
  * Preview fixture whose refresh has failed, with an empty list.
  */
-private val error = MutableStateFlow(
+internal val error = MutableStateFlow(
     PagingData.from(
         data = emptyList<GmpDocument>(),
         sourceLoadStates = LoadStates(
@@ -203,7 +203,7 @@ fun ClinicalFormsScreen(
             Header(
                 stringResource(R.string.clinical_forms),
                 HeaderIconButton(R.drawable.ic_chevron_left, onClick = onBackClick),
-                tabs = listOfNotNull(
+                tabData = listOfNotNull(
                     TabData(
                         stringResource(R.string.incomplete),
                         selectedTab == ClinicalFormsTab.INCOMPLETE,
@@ -249,7 +249,7 @@ fun ClinicalFormsScreen(
 fun PreviewClinicalFormsScreen() {
     PreviewTheme {
         ClinicalFormsScreen(
-            ClientRecordUiState.Success(2023),
+            ClientRecordUiState(),
             MutableStateFlow(
                 PagingData.from(
                     listOf(
@@ -274,7 +274,7 @@ fun PreviewClinicalFormsScreen() {
 fun PreviewClinicalFormsScreenLoading() {
     PreviewTheme {
         ClinicalFormsScreen(
-            ClientRecordUiState.Loading,
+            ClientRecordUiState(isLoading = true),
             loading.collectAsLazyPagingItems()
         )
     }
@@ -286,7 +286,7 @@ fun PreviewClinicalFormsScreenLoading() {
 fun PreviewClinicalFormsScreenError() {
     PreviewTheme {
         ClinicalFormsScreen(
-            ClientRecordUiState.Error(null),
+            ClientRecordUiState(isError = true),
             error.collectAsLazyPagingItems()
         )
     }
@@ -298,7 +298,7 @@ fun PreviewClinicalFormsScreenError() {
 fun PreviewClinicalFormsScreenEmpty() {
     PreviewTheme {
         ClinicalFormsScreen(
-            ClientRecordUiState.Success(1),
+            ClientRecordUiState(),
             empty.collectAsLazyPagingItems()
         )
     }

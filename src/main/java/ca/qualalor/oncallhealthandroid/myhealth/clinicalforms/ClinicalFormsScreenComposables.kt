@@ -31,24 +31,24 @@ internal object ClinicalFormsScreenComposables {
         // One document per status, all with the same title, author, names and date.
         val formsData = listOf(
             GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed, Priya Nolan, Omar Bell",
-                date = calendar.time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed, Priya Nolan, Omar Bell",
+                createdAt = calendar.time,
                 status = GmpDocumentStatus.DOCUMENT_COMPLETED
             ),
             GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed, Priya Nolan, Omar Bell",
-                date = calendar.time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed, Priya Nolan, Omar Bell",
+                createdAt = calendar.time,
                 status = GmpDocumentStatus.SIGNATURE_PENDING
             ),
             GmpDocument(
-                title = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
-                author = "Dr. Alex Morgan",
-                patientName = "Jamie Reed, Priya Nolan, Omar Bell",
-                date = calendar.time,
+                documentName = "Columbia Suicide Severity Rating Scale (C-SSRS Screener)",
+                assignedByName = "Dr. Alex Morgan",
+                assignedToName = "Jamie Reed, Priya Nolan, Omar Bell",
+                createdAt = calendar.time,
                 status = GmpDocumentStatus.SIGNATURE_REQUIRED
             ),
         )
@@ -65,7 +65,7 @@ internal object ClinicalFormsScreenComposables {
             uiState = ClientRecordUiState(
                 lastUpdated = calendar.time
             ),
-            documents = flowOfFormsData.collectAsLazyPagingItems()
+            lazyPagingItems = flowOfFormsData.collectAsLazyPagingItems()
         )
     }
 
@@ -84,7 +84,7 @@ internal object ClinicalFormsScreenComposables {
         // tells loading and error apart.
         ClinicalFormsScreen(
             uiState = ClientRecordUiState(),
-            documents = loading.collectAsLazyPagingItems()
+            lazyPagingItems = loading.collectAsLazyPagingItems()
         )
     }
 
@@ -100,7 +100,7 @@ internal object ClinicalFormsScreenComposables {
     fun ClinicalFormsScreenPreviewWithError() {
         ClinicalFormsScreen(
             uiState = ClientRecordUiState(),
-            documents = error.collectAsLazyPagingItems()
+            lazyPagingItems = error.collectAsLazyPagingItems()
         )
     }
 
@@ -123,7 +123,7 @@ internal object ClinicalFormsScreenComposables {
                     this.set(1990, 0, 13, 1, 0, 0)
                 }.time
             ),
-            documents = empty.collectAsLazyPagingItems()
+            lazyPagingItems = empty.collectAsLazyPagingItems()
         )
     }
 

@@ -43,8 +43,8 @@ class ClinicalFormsViewModel(
                 pagingSourceFactory = {
                     SimplePagingSource { page ->
                         gmpDocumentsService.getGmpDocuments(
-                            completedOnly = tab == ClinicalFormsTab.COMPLETE,
-                            formType = GmpDocumentsApi.FormType.DOCUMENT,
+                            isComplete = tab == ClinicalFormsTab.COMPLETE,
+                            documentType = GmpDocumentsApi.FormType.DOCUMENT,
                             page = page
                         )
                     }

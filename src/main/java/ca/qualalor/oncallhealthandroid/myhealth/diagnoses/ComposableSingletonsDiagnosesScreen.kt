@@ -46,9 +46,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // clientRecord is Jane while uiState lists only John, so the screen is shown with a record
     // that is not among the listed clients.
     DiagnosesScreen(
-      uiState = ClientRecordUiState(date = cal.getTime(), clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
-      diagnosisCodes = diagnosisCodes, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(lastUpdated = cal.getTime(), clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
+      lazyPagingItems = diagnosisCodes, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -65,9 +65,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // Here uiState is built without a date, so it keeps whatever its default is.
     val diagnoses = loading.collectAsLazyPagingItems()
     DiagnosesScreen(
-      uiState = ClientRecordUiState(clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
-      diagnosisCodes = diagnoses, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
+      lazyPagingItems = diagnoses, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -83,9 +83,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // Like the loading variant, this one leaves the uiState date at its default.
     val diagnoses = error.collectAsLazyPagingItems()
     DiagnosesScreen(
-      uiState = ClientRecordUiState(clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
-      diagnosisCodes = diagnoses, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
+      lazyPagingItems = diagnoses, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -104,9 +104,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // the empty list appear together.
     val diagnoses = empty.collectAsLazyPagingItems()
     DiagnosesScreen(
-      uiState = ClientRecordUiState(date = cal.getTime(), clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
-      diagnosisCodes = diagnoses, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(lastUpdated = cal.getTime(), clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), 
+      lazyPagingItems = diagnoses, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -138,9 +138,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     val diagnosisCodes = diagnoses.collectAsLazyPagingItems()
     // Jane appears both as clientRecord and as the second listed client.
     DiagnosesScreen(
-      uiState = ClientRecordUiState(date = cal.getTime(), clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
-      diagnosisCodes = diagnosisCodes, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(lastUpdated = cal.getTime(), clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
+      lazyPagingItems = diagnosisCodes, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -156,9 +156,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // This is the same loading flow as lambda3, now with two clients listed.
     val diagnoses = loading.collectAsLazyPagingItems()
     DiagnosesScreen(
-      uiState = ClientRecordUiState(clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
-      diagnosisCodes = diagnoses, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
+      lazyPagingItems = diagnoses, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -174,9 +174,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // This is the same error flow as lambda5, now with two clients listed.
     val diagnoses = error.collectAsLazyPagingItems()
     DiagnosesScreen(
-      uiState = ClientRecordUiState(clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
-      diagnosisCodes = diagnoses, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
+      lazyPagingItems = diagnoses, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 
@@ -194,9 +194,9 @@ internal object ComposableSingletonsDiagnosesScreenKt {
     // This is the same empty flow as lambda7, paired with the fixed date and two clients.
     val diagnoses = empty.collectAsLazyPagingItems()
     DiagnosesScreen(
-      uiState = ClientRecordUiState(date = cal.getTime(), clients = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
-      diagnosisCodes = diagnoses, 
-      clientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
+      uiState = ClientRecordUiState(lastUpdated = cal.getTime(), clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), 
+      lazyPagingItems = diagnoses, 
+      selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe")
     )
   }
 

@@ -32,7 +32,7 @@ internal object ComposableSingletonsDiagnosisCardKt {
   var lambda3: @Composable () -> Unit = @Composable {
     // the date is left at its default
     DiagnosisCard(
-      diagnosis = Diagnosis("1", "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder", "292.0/F13.231", description = "https://connect.medlineplus.gov/application?mainSearchCriteria.v.cs=2.16.840.1.113883.6.103&mainSearchCriteria.v.c=292.0")
+      diagnosis = Diagnosis("1", "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder", "292.0/F13.231", detailsUrl = "https://connect.medlineplus.gov/application?mainSearchCriteria.v.cs=2.16.840.1.113883.6.103&mainSearchCriteria.v.c=292.0")
     )
   }
 

@@ -24,7 +24,7 @@ class DiagnosesActivity : ComponentActivity() {
             WhitelabelTheme(whitelabelHelper = whitelabelHelper) {
                 DiagnosesScreen(
                     viewModel = viewModel,
-                    onBack = { finish() },
+                    onBackClick = { finish() },
                     onDiagnosisClick = { goToDetails(it) }
                 )
             }

@@ -77,7 +77,7 @@ fun DiagnosesScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.diagnoses),
-                startIconButton = HeaderIconButton(ic = R.drawable.ic_chevron_left, onClick = onBackClick)
+                backButton = HeaderIconButton(icon = R.drawable.ic_chevron_left, onClick = onBackClick)
             )
         },
         backgroundColor = colorResource(id = R.color.background)
@@ -97,7 +97,7 @@ fun DiagnosesScreen(
                 // Retry refetches the client records rather than the paged diagnoses. Page-level
                 // load errors are left to PageableClientRecordContent, which gets the same error
                 // string.
-                isError -> ErrorState(R.string.diagnoses_error, onRefreshClick = onRetryFetchClientRecords,)
+                isError -> ErrorState(R.string.diagnoses_error, onRetryClick = onRetryFetchClientRecords,)
                 else -> {
                     // Handles the client record picker, the empty message and paging load states.
                     // Each diagnosis card gets 16dp top padding so cards are spaced below the
@@ -105,9 +105,9 @@ fun DiagnosesScreen(
                     PageableClientRecordContent(
                         uiState = uiState,
                         lazyPagingItems = lazyPagingItems,
-                        emptyListMessage = R.string.diagnoses_empty,
-                        errorLoadingMessage = R.string.diagnoses_error,
-                        record = selectedClientRecord,
+                        emptyStringRes = R.string.diagnoses_empty,
+                        errorStringRes = R.string.diagnoses_error,
+                        selectedClientRecord = selectedClientRecord,
                         onClientRecordSelected = onClientRecordSelected,
                     ) { diagnosis ->
                         DiagnosisCard(
@@ -123,12 +123,12 @@ fun DiagnosesScreen(
 }
 
 // Paging data stubs used by the previews
-private val empty = MutableStateFlow(PagingData.empty<Diagnosis>())
+internal val empty = MutableStateFlow(PagingData.empty<Diagnosis>())
 /**
  * Stub for a first load still in progress: refresh is Loading, and prepend/append are
  * NotLoading(false), meaning the end of pagination has not been reached.
  */
-private val loading =
+internal val loading =
     MutableStateFlow(
         PagingData.from<Diagnosis>(
             data = emptyList(),
@@ -143,7 +143,7 @@ private val loading =
 /**
  * Stub for a failed first load: refresh carries an Error and the list stays empty.
  */
-private val error =
+internal val error =
     MutableStateFlow(
         PagingData.from<Diagnosis>(
             data = emptyList(),
@@ -161,7 +161,7 @@ private val error =
 fun PreviewDiagnosesScreen() {
     PreviewTheme {
         DiagnosesScreen(
-            uiState = ClientRecordUiState(myHealthReady = true),
+            uiState = ClientRecordUiState(),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
             modifier = Modifier.fillMaxSize(),
         )
@@ -200,7 +200,7 @@ fun PreviewDiagnosesScreenError() {
 fun PreviewDiagnosesScreenEmpty() {
     PreviewTheme {
         DiagnosesScreen(
-            uiState = ClientRecordUiState(myHealthReady = true, clientRecordItems = listOf()),
+            uiState = ClientRecordUiState(clientRecords = listOf()),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
             modifier = Modifier.fillMaxSize(),
         )
@@ -216,8 +216,7 @@ fun PreviewDiagnosesScreenMultipleClients() {
     PreviewTheme {
        DiagnosesScreen(
             uiState = ClientRecordUiState(
-                myHealthReady = true,
-                clientRecordItems = listOf(ClientRecord(), ClientRecord(), ClientRecord())
+                clientRecords = listOf(ClientRecord(), ClientRecord(), ClientRecord())
             ),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
             modifier = Modifier.fillMaxSize(),
@@ -235,7 +234,7 @@ fun PreviewDiagnosesScreenMultipleClientsLoading() {
         DiagnosesScreen(
             uiState = ClientRecordUiState(
                 isLoading = true,
-                clientRecordItems = listOf(ClientRecord(), ClientRecord(), ClientRecord())
+                clientRecords = listOf(ClientRecord(), ClientRecord(), ClientRecord())
             ),
             lazyPagingItems = loading.collectAsLazyPagingItems(),
             modifier = Modifier.fillMaxSize(),
@@ -253,7 +252,7 @@ fun PreviewDiagnosesScreenMultipleClientsError() {
         DiagnosesScreen(
             uiState = ClientRecordUiState(
                 isError = true,
-                clientRecordItems = listOf(ClientRecord(), ClientRecord(), ClientRecord())
+                clientRecords = listOf(ClientRecord(), ClientRecord(), ClientRecord())
             ),
             lazyPagingItems = error.collectAsLazyPagingItems(),
             modifier = Modifier.fillMaxSize(),
@@ -267,8 +266,7 @@ fun PreviewDiagnosesScreenMultipleClientsEmpty() {
     PreviewTheme {
         DiagnosesScreen(
             uiState = ClientRecordUiState(
-                myHealthReady = true,
-                clientRecordItems = listOf(ClientRecord(), ClientRecord(), ClientRecord()),
+                clientRecords = listOf(ClientRecord(), ClientRecord(), ClientRecord()),
             ),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
             modifier = Modifier.fillMaxSize(),

@@ -25,7 +25,7 @@ fun DiagnosisCard(
     // date.
     val diagnosedDateMetaData = diagnosis.dateDiagnosed?.let {
         DataCardMetadata(
-            title = stringResource(R.string.date_diagnosed),
+            label = stringResource(R.string.date_diagnosed),
             value = it.getFormattedDateWithoutDayOfWeek()
         )
     }
@@ -35,9 +35,9 @@ fun DiagnosisCard(
 
     // A null diagnosis name becomes an empty title through orEmpty.
     DataCard(
-        uiState = DataCardUiState(
+        state = DataCardUiState(
             title = diagnosis.diagnosis.orEmpty(),
-            icon = R.drawable.ic_info_circle,
+            iconResourceId = R.drawable.ic_info_circle,
             metadata = metadata,
         ),
         onClick = onClick,

@@ -45,23 +45,23 @@ internal object ComposableSingletonsLabResultsScreenKt {
         )
         )
     LabResultsScreen(ClientRecordUiState(
-    lastSyncTime = cal.time,
+    lastUpdated = cal.time,
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe")
     )
-    ), labResultPagingFlow = pagingFlow.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = pagingFlow.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_2: @Composable () -> Unit = {
     Surface(content = lambda_1)
   }
   /**
-   * No lastSyncTime is passed here, unlike the data and empty states, so ClientRecordUiState uses
+   * No lastUpdated is passed here, unlike the data and empty states, so ClientRecordUiState uses
    * that parameter's default.
    */
   internal val lambda_3: @Composable () -> Unit = {
-    LabResultsScreen(clientRecordUiState = ClientRecordUiState(
+    LabResultsScreen(uiState = ClientRecordUiState(
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe")
     )
-    ), labResultPagingFlow = loading.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = loading.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_4: @Composable () -> Unit = {
     Surface(content = lambda_3)
@@ -70,10 +70,10 @@ internal object ComposableSingletonsLabResultsScreenKt {
    * Same as the loading state, but fed by the error flow.
    */
   internal val lambda_5: @Composable () -> Unit = {
-    LabResultsScreen(clientRecordUiState = ClientRecordUiState(
+    LabResultsScreen(uiState = ClientRecordUiState(
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe")
     )
-    ), labResultPagingFlow = error.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = error.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_6: @Composable () -> Unit = {
     Surface(content = lambda_5)
@@ -84,11 +84,11 @@ internal object ComposableSingletonsLabResultsScreenKt {
   internal val lambda_7: @Composable () -> Unit = {
     val cal = Calendar.getInstance()
     cal.set(1990, 0, 13, 1, 0, 0)
-    LabResultsScreen(clientRecordUiState = ClientRecordUiState(
-    lastSyncTime = cal.time,
+    LabResultsScreen(uiState = ClientRecordUiState(
+    lastUpdated = cal.time,
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe")
     )
-    ), labResultPagingFlow = empty.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = empty.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_8: @Composable () -> Unit = {
     Surface(content = lambda_7)
@@ -122,11 +122,11 @@ internal object ComposableSingletonsLabResultsScreenKt {
         )
         )
     LabResultsScreen(ClientRecordUiState(
-    lastSyncTime = cal.time,
+    lastUpdated = cal.time,
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"),
     ClientRecord(firstName = "Jane", lastName = "Doe")
     )
-    ), labResultPagingFlow = pagingFlow.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = pagingFlow.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_10: @Composable () -> Unit = {
     Surface(content = lambda_9)
@@ -136,21 +136,21 @@ internal object ComposableSingletonsLabResultsScreenKt {
    * list.
    */
   internal val lambda_11: @Composable () -> Unit = {
-    LabResultsScreen(clientRecordUiState = ClientRecordUiState(
+    LabResultsScreen(uiState = ClientRecordUiState(
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"),
     ClientRecord(firstName = "Jane", lastName = "Doe")
     )
-    ), labResultPagingFlow = loading.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = loading.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_12: @Composable () -> Unit = {
     Surface(content = lambda_11)
   }
   internal val lambda_13: @Composable () -> Unit = {
-    LabResultsScreen(clientRecordUiState = ClientRecordUiState(
+    LabResultsScreen(uiState = ClientRecordUiState(
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"),
     ClientRecord(firstName = "Jane", lastName = "Doe")
     )
-    ), labResultPagingFlow = error.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = error.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_14: @Composable () -> Unit = {
     Surface(content = lambda_13)
@@ -158,12 +158,12 @@ internal object ComposableSingletonsLabResultsScreenKt {
   internal val lambda_15: @Composable () -> Unit = {
     val cal = Calendar.getInstance()
     cal.set(1990, 0, 13, 1, 0, 0)
-    LabResultsScreen(clientRecordUiState = ClientRecordUiState(
-    lastSyncTime = cal.time,
+    LabResultsScreen(uiState = ClientRecordUiState(
+    lastUpdated = cal.time,
     clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"),
     ClientRecord(firstName = "Jane", lastName = "Doe")
     )
-    ), labResultPagingFlow = empty.collectAsLazyPagingItems(), activeUser = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    ), lazyPagingItems = empty.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
   }
   internal val lambda_16: @Composable () -> Unit = {
     Surface(content = lambda_15)

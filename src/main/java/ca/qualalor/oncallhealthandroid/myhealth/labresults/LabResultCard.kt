@@ -23,17 +23,17 @@ fun LabResultCard(
     // yields a null entry, which is filtered out below. So a lab result with only dateOrdered set
     // shows a single metadata row.
     val dataCardMetadata: List<DataCardMetadata?> = listOf(
-        labResult.result?.let { result -> DataCardMetadata(title = stringResource(id = R.string.result), value = result) },
-        labResult.abnormality?.let { abnormality -> DataCardMetadata(title = stringResource(id = R.string.abnormality), value = abnormality) },
-        labResult.dateOrdered?.let { dateOrdered -> DataCardMetadata(title = stringResource(id = R.string.date_ordered), value = dateOrdered.getFormattedDateWithoutDayOfWeek()) }
+        labResult.result?.let { result -> DataCardMetadata(label = stringResource(id = R.string.result), value = result) },
+        labResult.abnormality?.let { abnormality -> DataCardMetadata(label = stringResource(id = R.string.abnormality), value = abnormality) },
+        labResult.dateOrdered?.let { dateOrdered -> DataCardMetadata(label = stringResource(id = R.string.date_ordered), value = dateOrdered.getFormattedDateWithoutDayOfWeek()) }
     )
 
     // A null test name falls back to an empty string as primary content.
     DataCard(
-        dataCardUiState = DataCardUiState(
-            primaryContent = labResult.test.orEmpty(),
+        state = DataCardUiState(
+            title = labResult.test.orEmpty(),
             metadata = dataCardMetadata.filterNotNull(),
-            icon = R.drawable.ic_info_circle
+            iconResourceId = R.drawable.ic_info_circle
         ),
         modifier = modifier,
         onClick = onClick
@@ -48,10 +48,13 @@ fun PreviewLabResultCard() {
         content = {
             LabResultCard(
                 labResult = LabResult(
+                    id = null,
                     test = "Test",
+                    orderedBy = null,
                     result = "Result",
                     abnormality = "Abnormality",
                     dateOrdered = Date(),
+                    dateReceived = null,
                 ),
             )
         })

@@ -25,10 +25,10 @@ class LabResultsActivity : ComponentActivity() {
         setContent {
             WhitelabelTheme(whitelabelHelper) {
                 LabResultsScreen(
-                    onBack = {
+                    onBackClick = {
                         finish()
                     },
-                    onItemClick = { labResult ->
+                    onLabResultClick = { labResult ->
                         goToDetails(labResult)
                     },
                     viewModel = viewModel

@@ -28,15 +28,16 @@ import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
 import ca.qualalor.oncallhealthandroid.myhealth.ErrorState
 import ca.qualalor.oncallhealthandroid.myhealth.PageableClientRecordContent
 
+import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Fixed paging sources used by the previews below
-private val empty = MutableStateFlow(PagingData.empty<LabResult>())
+internal val empty = MutableStateFlow(PagingData.empty<LabResult>())
 
 /**
  * Refresh stays in Loading and the list is empty. NotLoading(false) marks neither end as reached.
  */
-private val loading = MutableStateFlow(
+internal val loading = MutableStateFlow(
     PagingData.from(
         listOf<LabResult>(),
         sourceLoadStates = LoadStates(
@@ -50,7 +51,7 @@ private val loading = MutableStateFlow(
  * The refresh fails while the list is empty. With available client records, the failure reaches
  * the paged content, not the ErrorState branch above it.
  */
-private val error = MutableStateFlow(
+internal val error = MutableStateFlow(
     PagingData.from(
         listOf<LabResult>(),
         sourceLoadStates = LoadStates(
@@ -60,6 +61,20 @@ private val error = MutableStateFlow(
         ),
     ),
 )
+
+// Sample client record and results shown by the previews below
+private val sampleClientRecord = ClientRecord(id = "1", firstName = "John", lastName = "Doe")
+
+private object LabResultsMockPreviewSource {
+    val labResults = MutableStateFlow(
+        PagingData.from(
+            listOf(
+                LabResult("2804", "<5778-6> <Color Ur>", "Pat Sample", "11", "Normal", Date(), Date()),
+                LabResult("2805", "<50545-3> <Bacterial susceptibility panel in Isolate by Minim>", "Pat Sample", "9000", "Mutant", Date(), Date()),
+            ),
+        ),
+    )
+}
 
 @Composable
 fun LabResultsScreen(
@@ -108,14 +123,14 @@ fun LabResultsScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.lab_results),
-                actionButton = HeaderIconButton(resourceId = R.drawable.ic_chevron_left, onClick = onBackClick),
+                backButton = HeaderIconButton(icon = R.drawable.ic_chevron_left, onClick = onBackClick),
             )
         },
         backgroundColor = colorResource(R.color.background),
     ) { paddingValues ->
-        val loading = uiState.isLoading()
+        val loading = uiState.isLoading
         // Inside this block, these locals hide the file-level preview flows of the same names.
-        val error = uiState.isError()
+        val error = uiState.isError
         Column(
             modifier =
                 modifier
@@ -128,15 +143,15 @@ fun LabResultsScreen(
                 loading -> FullScreenLoadingIndicator()
                 error ->
                     ErrorState(
-                        messageId = R.string.lab_results_error,
-                        onRefresh = onRetryFetchClientRecords,
+                        errorStringRes = R.string.lab_results_error,
+                        onRetryClick = onRetryFetchClientRecords,
                     )
                 else ->
                     PageableClientRecordContent(
                         uiState = uiState,
                         lazyPagingItems = lazyPagingItems,
-                        emptyMessageId = R.string.lab_results_empty,
-                        errorMessageId = R.string.lab_results_error,
+                        emptyStringRes = R.string.lab_results_empty,
+                        errorStringRes = R.string.lab_results_error,
                         selectedClientRecord = selectedClientRecord,
                         onClientRecordSelected = onClientRecordSelected,
                     ) { labResult ->
@@ -156,7 +171,7 @@ fun LabResultsScreen(
 fun PreviewLabResultsScreen() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.empty(),
+            uiState = ClientRecordUiState(),
             lazyPagingItems = LabResultsMockPreviewSource.labResults.collectAsLazyPagingItems(),
         )
     }
@@ -167,7 +182,7 @@ fun PreviewLabResultsScreen() {
 fun PreviewLabResultsScreenLoading() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.loading(),
+            uiState = ClientRecordUiState(isLoading = true),
             lazyPagingItems = loading.collectAsLazyPagingItems(),
         )
     }
@@ -181,7 +196,7 @@ fun PreviewLabResultsScreenLoading() {
 fun PreviewLabResultsScreenError() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.available(listOf(sampleClientRecord)),
+            uiState = ClientRecordUiState(clientRecords = listOf(sampleClientRecord)),
             lazyPagingItems = error.collectAsLazyPagingItems(),
         )
     }
@@ -195,7 +210,7 @@ fun PreviewLabResultsScreenError() {
 fun PreviewLabResultsScreenEmpty() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.available(listOf(sampleClientRecord)),
+            uiState = ClientRecordUiState(clientRecords = listOf(sampleClientRecord)),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
         )
     }
@@ -206,7 +221,7 @@ fun PreviewLabResultsScreenEmpty() {
 fun PreviewLabResultsScreenMultipleClients() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.available(listOf(sampleClientRecord, sampleClientRecord.copy(id = 2))),
+            uiState = ClientRecordUiState(clientRecords = listOf(sampleClientRecord, sampleClientRecord.copy(id = "2"))),
             lazyPagingItems = LabResultsMockPreviewSource.labResults.collectAsLazyPagingItems(),
             selectedClientRecord = sampleClientRecord,
         )
@@ -218,7 +233,7 @@ fun PreviewLabResultsScreenMultipleClients() {
 fun PreviewLabResultsScreenMultipleClientsLoading() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.loading(),
+            uiState = ClientRecordUiState(isLoading = true),
             lazyPagingItems = loading.collectAsLazyPagingItems(),
             selectedClientRecord = sampleClientRecord,
         )
@@ -230,7 +245,7 @@ fun PreviewLabResultsScreenMultipleClientsLoading() {
 fun PreviewLabResultsScreenMultipleClientsError() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.available(listOf(sampleClientRecord, sampleClientRecord.copy(id = 2))),
+            uiState = ClientRecordUiState(clientRecords = listOf(sampleClientRecord, sampleClientRecord.copy(id = "2"))),
             lazyPagingItems = error.collectAsLazyPagingItems(),
             selectedClientRecord = sampleClientRecord,
         )
@@ -242,7 +257,7 @@ fun PreviewLabResultsScreenMultipleClientsError() {
 fun PreviewLabResultsScreenMultipleClientsEmpty() {
     PreviewTheme {
         LabResultsScreen(
-            uiState = ClientRecordUiState.available(listOf(sampleClientRecord, sampleClientRecord.copy(id = 2))),
+            uiState = ClientRecordUiState(clientRecords = listOf(sampleClientRecord, sampleClientRecord.copy(id = "2"))),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
             selectedClientRecord = sampleClientRecord,
         )

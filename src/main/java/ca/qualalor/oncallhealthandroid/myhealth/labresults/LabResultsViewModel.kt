@@ -38,7 +38,7 @@ class LabResultsViewModel(
                     // A record with a null id still issues the request, with an empty id.
                     clientSyncService.getLabResults(
                         clientRecord.id ?: "",
-                        pageOffset = it
+                        page = it
                     )
                 }
             }

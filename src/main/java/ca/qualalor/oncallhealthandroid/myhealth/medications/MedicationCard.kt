@@ -23,9 +23,9 @@ fun MedicationCard(
     onClick: () -> Unit = {},
 ) {
     DataCard(
-        uiState = DataCardUiState(
+        state = DataCardUiState(
             title = medication.medicationName ?: "",
-            iconRes = R.drawable.ic_info_circle,
+            iconResourceId = R.drawable.ic_info_circle,
             metadata = listOfNotNull(
                 medication.dosageInstructions?.let { instructions ->
                     DataCardMetadata(label = stringResource(R.string.dosage), value = instructions)
@@ -42,12 +42,15 @@ fun MedicationCard(
 @Preview
 @Composable
 fun PreviewMedicationCard() = PreviewTheme {
-    // Preview data is built with dosage = null and isActive = 1.
+    // Preview data is built with no dosage instructions.
     MedicationCard(
         medication = Medication(
-            medicationName = "Metformin",
-            dosage = null,
-            isActive = 1
+            id = null,
+            dosageInstructions = null,
+            quantity = null,
+            approvedOn = null,
+            medicationInfoUrl = null,
+            medicationName = "Metformin"
         ),
         onClick = {},
     )
@@ -63,9 +66,12 @@ fun PreviewMedicationCard() = PreviewTheme {
 fun PreviewMedicationCardNoDosageInstructions() = PreviewTheme {
     MedicationCard(
         medication = Medication(
-            medicationName = "Metformin",
-            dosage = null,
-            isActive = 1
+            id = null,
+            dosageInstructions = null,
+            quantity = null,
+            approvedOn = null,
+            medicationInfoUrl = null,
+            medicationName = "Metformin"
         ),
         onClick = {},
     )

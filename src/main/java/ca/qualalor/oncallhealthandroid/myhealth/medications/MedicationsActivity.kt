@@ -22,7 +22,7 @@ class MedicationsActivity : ComponentActivity() {
         setContent {
             WhitelabelTheme(whitelabelHelper) {
                 MedicationsScreen(
-                    onBack = { finish() },
+                    onBackClick = { finish() },
                     onMedicationClick = { goToDetails(it) },
                     viewModel = viewModel,
                 )

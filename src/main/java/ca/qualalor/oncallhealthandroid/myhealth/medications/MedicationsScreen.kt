@@ -30,15 +30,16 @@ import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
 import ca.qualalor.oncallhealthandroid.myhealth.ErrorState
 import ca.qualalor.oncallhealthandroid.myhealth.PageableClientRecordContent
 
+import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Fixed paging states used by the previews
-private val empty: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(PagingData.empty())
+internal val empty: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(PagingData.empty())
 
 /**
  * An empty page whose refresh is Loading, with prepend and append idle and not at the end.
  */
-private val loading: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(
+internal val loading: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(
     PagingData.from(
         data = emptyList(),
         sourceLoadStates = LoadStates(
@@ -52,7 +53,7 @@ private val loading: MutableStateFlow<PagingData<Medication>> = MutableStateFlow
 /**
  * Same as loading, but refresh fails, so paging reports a refresh error with no items.
  */
-private val error: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(
+internal val error: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(
     PagingData.from(
         data = emptyList(),
         sourceLoadStates = LoadStates(
@@ -61,6 +62,13 @@ private val error: MutableStateFlow<PagingData<Medication>> = MutableStateFlow(
             append = LoadState.NotLoading(endOfPaginationReached = false),
         )
     )
+)
+
+// Sample records and medications shown by the previews below
+private val sampleClientRecords = listOf(ClientRecord(id = "1", firstName = "John", lastName = "Doe"), ClientRecord(id = "2", firstName = "Jane", lastName = "Doe"))
+private val sampleMedications = listOf(
+    Medication("1", "Take 1 pill daily", "30", Date(), "https://www.google.com", "Buprenorphine"),
+    Medication("2", "Take 2 pill daily", "9999", Date(), "https://www.google.com", "Escitalopram"),
 )
 
 @Composable
@@ -114,18 +122,18 @@ fun MedicationsScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.medications),
-                leadingIcon = HeaderIconButton(
-                    iconResId = R.drawable.ic_chevron_left,
+                backButton = HeaderIconButton(
+                    icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick
                 ),
             )
         },
         backgroundColor = colorResource(R.color.background)
     ) { innerPadding ->
-        val loading = uiState.isLoading()
+        val loading = uiState.isLoading
         // These locals shadow the file-level preview flows named loading and error, but only
         // inside this lambda.
-        val error = uiState.isError()
+        val error = uiState.isError
         Column(
             modifier = modifier
                 .padding(innerPadding)
@@ -135,22 +143,22 @@ fun MedicationsScreen(
         ) {
             // Order matters: the client-record state is checked before any paging state. While
             // records load or fail, the medication list is never composed, whatever its own load
-            // state. Paging errors are shown inside PageableClientRecordContent with errorLabel.
+            // state. Paging errors are shown inside PageableClientRecordContent with errorStringRes.
             if (loading) {
                 FullScreenLoadingIndicator()
             } else if (error) {
                 // Retry calls back to re-fetch the client records. It does not refresh the
                 // medication pages.
-                ErrorState(R.string.medications_error, onRetry = onRetryFetchClientRecords)
+                ErrorState(R.string.medications_error, onRetryClick = onRetryFetchClientRecords)
             } else {
                 // The 16dp top padding on each card spaces the cards from each other and from the
                 // content above the list.
                 PageableClientRecordContent(
                     uiState = uiState,
                     lazyPagingItems = lazyPagingItems,
-                    emptyLabel = R.string.medications_empty,
-                    errorLabel = R.string.medications_error,
-                    record = selectedClientRecord,
+                    emptyStringRes = R.string.medications_empty,
+                    errorStringRes = R.string.medications_error,
+                    selectedClientRecord = selectedClientRecord,
                     onClientRecordSelected = onClientRecordSelected,
                 ) { medication ->
                     MedicationCard(
@@ -168,10 +176,10 @@ fun MedicationsScreen(
 fun PreviewMedicationsScreen() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Success(clientRecords = listOf(ClientRecord())),
+            uiState = ClientRecordUiState(clientRecords = listOf(ClientRecord())),
             lazyPagingItems = MutableStateFlow(
                 value = PagingData.from(
-                    data = Medication.samples(),
+                    data = sampleMedications,
                     sourceLoadStates = LoadStates(
                         refresh = LoadState.NotLoading(endOfPaginationReached = false),
                         prepend = LoadState.NotLoading(endOfPaginationReached = false),
@@ -188,7 +196,7 @@ fun PreviewMedicationsScreen() {
 fun PreviewMedicationsScreenLoading() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Loading,
+            uiState = ClientRecordUiState(isLoading = true),
             lazyPagingItems = loading.collectAsLazyPagingItems(),
         )
     }
@@ -199,7 +207,7 @@ fun PreviewMedicationsScreenLoading() {
 fun PreviewMedicationsScreenError() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Error,
+            uiState = ClientRecordUiState(isError = true),
             lazyPagingItems = error.collectAsLazyPagingItems(),
         )
     }
@@ -213,7 +221,7 @@ fun PreviewMedicationsScreenError() {
 fun PreviewMedicationsScreenEmpty() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Success(clientRecords = listOf(ClientRecord())),
+            uiState = ClientRecordUiState(clientRecords = listOf(ClientRecord())),
             lazyPagingItems = empty.collectAsLazyPagingItems(),
         )
     }
@@ -227,12 +235,12 @@ fun PreviewMedicationsScreenEmpty() {
 fun PreviewMedicationsScreenMultipleClients() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Success(
-                clientRecords = ClientRecord.samples()
+            uiState = ClientRecordUiState(
+                clientRecords = sampleClientRecords
             ),
             lazyPagingItems = MutableStateFlow(
                 value = PagingData.from(
-                    data = Medication.samples(),
+                    data = sampleMedications,
                     sourceLoadStates = LoadStates(
                         refresh = LoadState.NotLoading(endOfPaginationReached = false),
                         prepend = LoadState.NotLoading(endOfPaginationReached = false),
@@ -253,10 +261,10 @@ fun PreviewMedicationsScreenMultipleClients() {
 fun PreviewMedicationsScreenMultipleClientsLoading() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Loading,
+            uiState = ClientRecordUiState(isLoading = true),
             lazyPagingItems = MutableStateFlow(
                 value = PagingData.from(
-                    data = Medication.samples(),
+                    data = sampleMedications,
                     sourceLoadStates = LoadStates(
                         refresh = LoadState.Loading,
                         prepend = LoadState.NotLoading(endOfPaginationReached = false),
@@ -276,7 +284,7 @@ fun PreviewMedicationsScreenMultipleClientsLoading() {
 fun PreviewMedicationsScreenMultipleClientsError() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Error,
+            uiState = ClientRecordUiState(isError = true),
             lazyPagingItems = MutableStateFlow(
                 value = PagingData.from(
                     data = emptyList<Medication>(),
@@ -299,8 +307,8 @@ fun PreviewMedicationsScreenMultipleClientsError() {
 fun PreviewMedicationsScreenMultipleClientsEmpty() {
     PreviewTheme {
         MedicationsScreen(
-            uiState = ClientRecordUiState.Success(
-                clientRecords = ClientRecord.samples()
+            uiState = ClientRecordUiState(
+                clientRecords = sampleClientRecords
             ),
             lazyPagingItems = empty.collectAsLazyPagingItems()
         )

@@ -38,7 +38,7 @@ val screenPreview1: @Composable () -> Unit = {
             )
         )
     )
-    MedicationsScreen(ClientRecordUiState(lastUpdated = calendar.time, records = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), pagingData.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(lastUpdated = calendar.time, clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), pagingData.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 /**
@@ -54,7 +54,7 @@ val screenPreview2: @Composable () -> Unit = {
  */
 val screenPreview3: @Composable () -> Unit = {
     // Sample user information for preview
-    MedicationsScreen(ClientRecordUiState(records = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), loading.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), loading.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview4: @Composable () -> Unit = {
@@ -66,7 +66,7 @@ val screenPreview4: @Composable () -> Unit = {
  */
 val screenPreview5: @Composable () -> Unit = {
     // Sample user information for preview
-    MedicationsScreen(ClientRecordUiState(records = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), error.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), error.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview6: @Composable () -> Unit = {
@@ -78,7 +78,7 @@ val screenPreview6: @Composable () -> Unit = {
  */
 val screenPreview7: @Composable () -> Unit = {
     // Sample user information for preview
-    MedicationsScreen(ClientRecordUiState(lastUpdated = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time, records = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), empty.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(lastUpdated = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time, clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"))), empty.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview8: @Composable () -> Unit = {
@@ -87,7 +87,7 @@ val screenPreview8: @Composable () -> Unit = {
 
 /**
  * Previews 9 to 16 repeat 1 to 8 with two client records instead of one. They cover the loaded,
- * loading, error and empty states when records holds more than one entry.
+ * loading, error and empty states when clientRecords holds more than one entry.
  */
 val screenPreview9: @Composable () -> Unit = {
     // Sample user information for preview
@@ -109,7 +109,7 @@ val screenPreview9: @Composable () -> Unit = {
             )
         )
     )
-    MedicationsScreen(ClientRecordUiState(lastUpdated = calendar.time, records = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), pagingData.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(lastUpdated = calendar.time, clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), pagingData.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview10: @Composable () -> Unit = {
@@ -118,7 +118,7 @@ val screenPreview10: @Composable () -> Unit = {
 
 val screenPreview11: @Composable () -> Unit = {
     // Sample user information for preview
-    MedicationsScreen(ClientRecordUiState(records = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), loading.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), loading.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview12: @Composable () -> Unit = {
@@ -127,7 +127,7 @@ val screenPreview12: @Composable () -> Unit = {
 
 val screenPreview13: @Composable () -> Unit = {
     // Sample user information for preview
-    MedicationsScreen(ClientRecordUiState(records = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), error.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), error.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview14: @Composable () -> Unit = {
@@ -136,7 +136,7 @@ val screenPreview14: @Composable () -> Unit = {
 
 val screenPreview15: @Composable () -> Unit = {
     // Sample user information for preview
-    MedicationsScreen(ClientRecordUiState(lastUpdated = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time, records = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), empty.collectAsLazyPagingItems(), record = ClientRecord(firstName = "Jane", lastName = "Doe"))
+    MedicationsScreen(ClientRecordUiState(lastUpdated = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time, clientRecords = listOf(ClientRecord(firstName = "John", lastName = "Doe"), ClientRecord(firstName = "Jane", lastName = "Doe"))), empty.collectAsLazyPagingItems(), selectedClientRecord = ClientRecord(firstName = "Jane", lastName = "Doe"))
 }
 
 val screenPreview16: @Composable () -> Unit = {

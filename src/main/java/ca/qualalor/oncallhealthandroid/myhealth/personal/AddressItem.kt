@@ -7,7 +7,7 @@ import ca.qualalor.oncallhealthandroid.models.Address
 
 class AddressItem(
     private val items: List<Any>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry in items must be an Address, or this cast throws ClassCastException.

@@ -16,6 +16,6 @@ private class ClientRecordSelectionAction(
      * at construction.
      */
     override fun invoke() {
-        onClientRecordSelected(selectedClientRecordOf(selectedClientRecordState))
+        onClientRecordSelected(selectedClientRecordState.value)
     }
 }

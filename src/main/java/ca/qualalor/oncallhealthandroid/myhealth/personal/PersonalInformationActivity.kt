@@ -35,9 +35,9 @@ class PersonalInformationActivity : ComponentActivity() {
         setContent {
             WhitelabelTheme(whitelabelHelper) {
                 PersonalInformationScreen(
-                    tab = selectedTab ?: PersonalInformationTab.Demographics,
-                    information = showInfo,
-                    onBack = { finish() },
+                    defaultTab = selectedTab ?: PersonalInformationTab.Demographics,
+                    showPersonalInformation = showInfo,
+                    onBackClick = { finish() },
                     viewModel = viewModel,
                 )
             }

@@ -22,22 +22,22 @@ private class PersonalInformationLazyContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item {
-            PersonalInformationHeaderContent(
+            ClientRecordItem(
                 isLoading = isLoading,
                 isError = isError,
                 uiState = uiState,
                 clientRecords = clientRecords,
-                selectedClientRecordState = selectedClientRecordState,
+                selectedClientRecord = selectedClientRecordState,
                 onClientRecordSelected = onClientRecordSelected
-            )
+            )(this)
         }
         // While loading or in error, only the header is emitted.
         if (!isLoading && !isError) {
-            val currentTab = selectedTabOf(selectedTabState)
+            val currentTab = selectedTabState.value
             when (currentTab) {
                 PersonalInformationTab.Demographics -> {
                     LazyColumn.item {
-                        DemographicsContent(
+                        DemographicsTab(
                             personalInformation
                         )
                     }
@@ -54,18 +54,16 @@ private class PersonalInformationLazyContent(
                         contentType = { null },
                         itemContent = { index ->
                             val address = addresses[index]
-                            AddressItemContent(address = address)
+                            AddressRows(address)
                         }
                     )
                     // Always follows the address items, even when there are none.
-                    LazyColumn.item {
-                        AddAddressContent()
-                    }
+                    LazyColumn.item(content = topSpacerItem)
                 }
 
                 PersonalInformationTab.Contacts -> {
                     LazyColumn.item {
-                        ContactsContent(
+                        ContactTab(
                             personalInformation
                         )
                     }

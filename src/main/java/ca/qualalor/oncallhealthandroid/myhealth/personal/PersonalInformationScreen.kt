@@ -37,6 +37,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 import ca.qualalor.oncallhealthandroid.models.PersonalInformation
 import ca.qualalor.oncallhealthandroid.myhealth.ErrorState
 import ca.qualalor.oncallhealthandroid.myhealth.ShowPersonalInformation
+import ca.qualalor.oncallhealthandroid.myhealth.UserPickerAndBanner
 
 /**
  * Compared against Address.use to pick the heading in AddressRows.
@@ -88,29 +89,29 @@ fun PersonalInformationScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.personal_information),
-                button = HeaderIconButton(
+                backButton = HeaderIconButton(
                     icon = R.drawable.ic_chevron_left,
-                    onButtonClick = onBackClick
+                    onClick = onBackClick
                 ),
-                tabs = listOfNotNull(
+                tabData = listOfNotNull(
                     TabData(
-                        name = stringResource(R.string.addresses),
-                        isSelected = selectedTab.value == PersonalInformationTab.Addresses,
-                        onTabSelected = {
+                        title = stringResource(R.string.addresses),
+                        selected = selectedTab.value == PersonalInformationTab.Addresses,
+                        onClick = {
                             selectedTab.value = PersonalInformationTab.Addresses
                         }
                     ).takeIf { showPersonalInformation.showAddress },
                     TabData(
-                        name = stringResource(R.string.contacts),
-                        isSelected = selectedTab.value == PersonalInformationTab.Contacts,
-                        onTabSelected = {
+                        title = stringResource(R.string.contacts),
+                        selected = selectedTab.value == PersonalInformationTab.Contacts,
+                        onClick = {
                             selectedTab.value = PersonalInformationTab.Contacts
                         }
                     ).takeIf { showPersonalInformation.showContact },
                     TabData(
-                        name = stringResource(R.string.demographics),
-                        isSelected = selectedTab.value == PersonalInformationTab.Demographics,
-                        onTabSelected = {
+                        title = stringResource(R.string.demographics),
+                        selected = selectedTab.value == PersonalInformationTab.Demographics,
+                        onClick = {
                             selectedTab.value = PersonalInformationTab.Demographics
                         }
                     ).takeIf { showPersonalInformation.showDemographics }
@@ -122,11 +123,11 @@ fun PersonalInformationScreen(
         val isLoading = uiState.isLoading
         val isError = uiState.isError
         val clientRecords = uiState.clientRecords
-        // Computed once on first composition: it prefers the record flagged currentUser, otherwise
-        // the first record, and is null when the list is empty. Later changes to clientRecords do
-        // not recompute it, because rememberSaveable has no keys here.
+        // Computed once on first composition: it is the first record, and is null when the list is
+        // empty. Later changes to clientRecords do not recompute it, because rememberSaveable has
+        // no keys here.
         val selectedClientRecord = rememberSaveable {
-            mutableStateOf(clientRecords.find { it.currentUser } ?: clientRecords.firstOrNull())
+            mutableStateOf(clientRecords.firstOrNull())
         }
 
         // Keyed on the selected record, so the fetch runs on first composition and again only when
@@ -150,10 +151,12 @@ fun PersonalInformationScreen(
                     // The dropdown and the tab content are both hidden while loading or in error.
                     // The loading indicator and the error state are drawn below this list instead.
                     if (!isLoading && !isError) {
-                        PatientDropdown(
-                            data = clientRecords,
-                            selectedItem = selectedClientRecord.value,
-                            onTabClickHandler = {
+                        UserPickerAndBanner(
+                            showBanner = true,
+                            lastUpdated = uiState.lastUpdated,
+                            clientRecords = clientRecords,
+                            selectedClientRecord = selectedClientRecord.value ?: ClientRecord(),
+                            onClientRecordSelected = {
                                 selectedClientRecord.value = it
                             },
                             modifier = Modifier.padding(horizontal = 16.dp)
@@ -165,25 +168,9 @@ fun PersonalInformationScreen(
                                 PersonalInformationTab.Addresses -> {
                                     // The Addresses tab requires at least one address. first()
                                     // throws NoSuchElementException on an empty list.
-                                    val address = information.addresses.first()
+                                    val address = information.address.orEmpty().first()
 
-                                    // Placeholder mode wraps the same rows between a reminder
-                                    // header and a centred reminder button.
-                                    if (uiState.displayPlaceholderAddress) {
-                                        Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-                                            ShowUpdateAddressAppReminderHeaderSection()
-                                            AddressRows(address)
-                                            Row(
-                                                modifier = Modifier
-                                                    .padding(top = 32.dp)
-                                                    .align(Alignment.CenterHorizontally)
-                                            ) {
-                                                ShowUpdateAddressAppReminderButton()
-                                            }
-                                        }
-                                    } else {
-                                        AddressRows(address)
-                                    }
+                                    AddressRows(address)
                                 }
                                 PersonalInformationTab.Demographics -> {
                                     DemographicsTab(information)
@@ -206,7 +193,7 @@ fun PersonalInformationScreen(
                     // Retry repeats the request for the current selection. It does nothing if no
                     // record is selected.
                     ErrorState(
-                        text = R.string.personal_info_error,
+                        errorStringRes = R.string.personal_info_error,
                         onRetryClick = {
                             selectedClientRecord.value?.let { clientRecord ->
                                 onClientRecordSelected(clientRecord)
@@ -222,7 +209,7 @@ fun PersonalInformationScreen(
  * Missing fields are shown as empty strings through orEmpty(), so every row is always present.
  */
 @Composable
-private fun DemographicsTab(personalInformation: PersonalInformation) {
+internal fun DemographicsTab(personalInformation: PersonalInformation) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -245,7 +232,7 @@ private fun DemographicsTab(personalInformation: PersonalInformation) {
         // The birth date is passed as-is; getFormattedDateOfBirth decides what to show for it.
         BoxRow(
             stringResource(R.string.date_of_birth_label),
-            getFormattedDateOfBirth(personalInformation.birthDate),
+            personalInformation.birthDate.getFormattedDateOfBirth(),
             Modifier.padding(top = 16.dp)
         )
         BoxRow(
@@ -269,7 +256,7 @@ private fun DemographicsTab(personalInformation: PersonalInformation) {
 }
 
 @Composable
-private fun AddressRows(address: Address) {
+internal fun AddressRows(address: Address) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -327,7 +314,7 @@ private fun AddressRows(address: Address) {
  * Missing contact values are shown as empty strings, so all three rows always render.
  */
 @Composable
-private fun ContactTab(personalInformation: PersonalInformation) {
+internal fun ContactTab(personalInformation: PersonalInformation) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -351,6 +338,20 @@ private fun ContactTab(personalInformation: PersonalInformation) {
         Spacer(Modifier.padding(top = 16.dp))
     }
 }
+
+// Sample records and information shown by the previews below
+private val previewClientRecord = ClientRecord(id = "1", firstName = "John", lastName = "Smith")
+private val previewMultipleClientRecords = listOf(previewClientRecord, ClientRecord(id = "2", firstName = "Jane", lastName = "Doe"))
+private val previewPersonalInformation = PersonalInformation(
+    firstName = "John",
+    lastName = "Smith",
+    gender = "Male",
+    preferredLanguage = "English",
+    email = "preview.user@example.com",
+    homePhone = "123-456-7890",
+    mobilePhone = "416-456-7890",
+    address = listOf(Address(use = "home", street = "123 Main St", city = "Toronto", stateProvince = "ON", zipPostalCode = "M1M 1M1")),
+)
 
 @Preview
 @Composable
@@ -461,8 +462,7 @@ fun PreviewPersonalInformationScreenPlaceholderAddress() {
         PersonalInformationScreen(
             uiState = PersonalInformationUiState(
                 personalInformation = previewPersonalInformation,
-                clientRecords = previewMultipleClientRecords,
-                displayPlaceholderAddress = true
+                clientRecords = previewMultipleClientRecords
             )
         )
     }

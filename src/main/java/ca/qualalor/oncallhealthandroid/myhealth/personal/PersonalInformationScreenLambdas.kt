@@ -30,41 +30,41 @@ internal val personalInformationLoadedContent: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Smith"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             ),
-            information = PersonalInformation(
+            personalInformation = PersonalInformation(
                 firstName = "John",
                 lastName = "Smith",
-                sex = "Male",
-                dateOfBirth = dateOfBirth,
+                gender = "Male",
+                birthDate = dateOfBirth,
                 ethnicity = "Asian",
-                culture = "Chinese",
-                language = "English",
+                race = "Chinese",
+                preferredLanguage = "English",
                 email = "preview.user@example.com",
-                phone = "123-456-7890",
+                homePhone = "123-456-7890",
                 mobilePhone = "416-456-7890",
-                addresses = listOf(
+                address = listOf(
                     Address(
-                        type = "home",
-                        streetAddress = "123 Main St",
+                        use = "home",
+                        street = "123 Main St",
                         city = "Toronto",
-                        province = "ON",
-                        postalCode = "M1M 1M1"
+                        stateProvince = "ON",
+                        zipPostalCode = "M1M 1M1"
                     ),
                     Address(
-                        type = "billing",
-                        streetAddress = "456 Bay St",
+                        use = "billing",
+                        street = "456 Bay St",
                         city = "Toronto",
-                        province = "ON",
-                        postalCode = "M2M 2M2"
+                        stateProvince = "ON",
+                        zipPostalCode = "M2M 2M2"
                     )
                 )
             )
         ),
-        show = ShowPersonalInformation(details = true, contacts = true, addresses = true)
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true, showContact = true, showAddress = true)
     )
 }
 
@@ -92,14 +92,14 @@ internal val personalInformationLoadingContent: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            isLoadingInformation = true,
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            isLoading = true,
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Smith"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             )
         ),
-        show = ShowPersonalInformation(details = true, contacts = true, addresses = true)
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true, showContact = true, showAddress = true)
     )
 }
 
@@ -112,8 +112,8 @@ private fun PersonalInformationLoadingPreview() {
 }
 
 /**
- * Same client list and no information record as the loading state. isSaving replaces
- * isLoadingInformation as the only flag set.
+ * Same client list and no information record as the loading state, with isLoading as the only
+ * flag set.
  */
 internal val personalInformationSavingContent: @Composable () -> Unit = {
     val dateOfBirth = Calendar.getInstance().also { c ->
@@ -122,14 +122,14 @@ internal val personalInformationSavingContent: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            isSaving = true,
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            isLoading = true,
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Smith"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             )
         ),
-        show = ShowPersonalInformation(details = true, contacts = true, addresses = true)
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true, showContact = true, showAddress = true)
     )
 }
 
@@ -153,39 +153,39 @@ internal val personalInformationAddressesContent: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Doe"),
             ),
-            information = PersonalInformation(
+            personalInformation = PersonalInformation(
                 firstName = "John",
                 lastName = "Smith",
-                sex = "Male",
-                dateOfBirth = dateOfBirth,
-                language = "English",
+                gender = "Male",
+                birthDate = dateOfBirth,
+                preferredLanguage = "English",
                 email = "preview.user@example.com",
-                phone = "123-456-7890",
+                homePhone = "123-456-7890",
                 mobilePhone = "416-456-7890",
-                addresses = listOf(
+                address = listOf(
                     Address(
-                        type = "home",
-                        streetAddress = "123 Main St",
+                        use = "home",
+                        street = "123 Main St",
                         city = "Toronto",
-                        province = "ON",
-                        postalCode = "M1M 1M1"
+                        stateProvince = "ON",
+                        zipPostalCode = "M1M 1M1"
                     ),
                     Address(
-                        type = "billing",
-                        streetAddress = "456 Bay St",
+                        use = "billing",
+                        street = "456 Bay St",
                         city = "Toronto",
-                        province = "ON",
-                        postalCode = "M2M 2M2"
+                        stateProvince = "ON",
+                        zipPostalCode = "M2M 2M2"
                     )
                 )
             )
         ),
-        tab = PersonalInformationTab.Addresses,
-        show = ShowPersonalInformation(details = true, contacts = true, addresses = true)
+        defaultTab = PersonalInformationTab.Addresses,
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true, showContact = true, showAddress = true)
     )
 }
 
@@ -208,14 +208,14 @@ internal val personalInformationLoadingContent2: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            isLoadingInformation = true,
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            isLoading = true,
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Smith"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             )
         ),
-        show = ShowPersonalInformation(details = true, contacts = true, addresses = true)
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true, showContact = true, showAddress = true)
     )
 }
 
@@ -237,14 +237,14 @@ internal val personalInformationSavingContent2: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            isSaving = true,
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            isLoading = true,
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Smith"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             )
         ),
-        show = ShowPersonalInformation(details = true, contacts = true, addresses = true)
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true, showContact = true, showAddress = true)
     )
 }
 
@@ -257,7 +257,7 @@ private fun PersonalInformationSavingPreview2() {
 }
 
 /**
- * Only the contacts flag is set, so the details and addresses flags take ShowPersonalInformation's
+ * Only the contacts flag is set, so the demographics and address flags take ShowPersonalInformation's
  * defaults while the Contacts tab is selected.
  */
 internal val personalInformationContactsContent: @Composable () -> Unit = {
@@ -267,40 +267,40 @@ internal val personalInformationContactsContent: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Doe"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             ),
-            information = PersonalInformation(
+            personalInformation = PersonalInformation(
                 firstName = "John",
                 lastName = "Smith",
-                sex = "Male",
-                dateOfBirth = dateOfBirth,
-                language = "English",
+                gender = "Male",
+                birthDate = dateOfBirth,
+                preferredLanguage = "English",
                 email = "preview.user@example.com",
-                phone = "123-456-7890",
+                homePhone = "123-456-7890",
                 mobilePhone = "416-456-7890",
-                addresses = listOf(
+                address = listOf(
                     Address(
-                        type = "home",
-                        streetAddress = "123 Main St",
+                        use = "home",
+                        street = "123 Main St",
                         city = "Toronto",
-                        province = "ON",
-                        postalCode = "M1M 1M1"
+                        stateProvince = "ON",
+                        zipPostalCode = "M1M 1M1"
                     ),
                     Address(
-                        type = "billing",
-                        streetAddress = "456 Bay St",
+                        use = "billing",
+                        street = "456 Bay St",
                         city = "Toronto",
-                        province = "ON",
-                        postalCode = "M2M 2M2"
+                        stateProvince = "ON",
+                        zipPostalCode = "M2M 2M2"
                     )
                 )
             )
         ),
-        tab = PersonalInformationTab.Contacts,
-        show = ShowPersonalInformation(contacts = true)
+        defaultTab = PersonalInformationTab.Contacts,
+        showPersonalInformation = ShowPersonalInformation(showContact = true)
     )
 }
 
@@ -314,7 +314,7 @@ private fun PersonalInformationContactsPreview() {
 
 /**
  * The single Address() takes every field from its defaults, so the Addresses tab lays out an
- * address with no values supplied. Only the details flag is passed to ShowPersonalInformation, and
+ * address with no values supplied. Only the demographics flag is passed to ShowPersonalInformation, and
  * the other flags keep their defaults.
  */
 internal val personalInformationEmptyAddressContent: @Composable () -> Unit = {
@@ -324,27 +324,27 @@ internal val personalInformationEmptyAddressContent: @Composable () -> Unit = {
 
     PersonalInformationScreen(
         uiState = PersonalInformationUiState(
-            dateOfBirth = dateOfBirth,
-            clients = listOf(
+            lastUpdated = dateOfBirth,
+            clientRecords = listOf(
                 ClientRecord(firstName = "John", lastName = "Doe"),
                 ClientRecord(firstName = "Jane", lastName = "Doe"),
             ),
-            information = PersonalInformation(
+            personalInformation = PersonalInformation(
                 firstName = "John",
                 lastName = "Smith",
-                sex = "Male",
-                dateOfBirth = dateOfBirth,
-                language = "English",
+                gender = "Male",
+                birthDate = dateOfBirth,
+                preferredLanguage = "English",
                 email = "preview.user@example.com",
-                phone = "123-456-7890",
+                homePhone = "123-456-7890",
                 mobilePhone = "416-456-7890",
-                addresses = listOf(
+                address = listOf(
                     Address()
                 )
             )
         ),
-        tab = PersonalInformationTab.Addresses,
-        show = ShowPersonalInformation(details = true)
+        defaultTab = PersonalInformationTab.Addresses,
+        showPersonalInformation = ShowPersonalInformation(showDemographics = true)
     )
 }
 

@@ -38,7 +38,7 @@ class PersonalInformationViewModel(
      */
     init {
         _uiState.update { currentState ->
-            currentState.copy(lastUpdated = Date(), clientRecords = userProvider.getClientRecords())
+            currentState.copy(lastUpdated = Date(), clientRecords = userProvider.clientRecords)
         }
     }
 
@@ -61,7 +61,7 @@ class PersonalInformationViewModel(
         }
 
         // Attempt to query from API
-        clientSyncService.getPersonalInformation(clientId = clientRecord.id ?: "") { result ->
+        clientSyncService.getPersonalInformation(clientRecordId = clientRecord.id ?: "") { result ->
             if (result.isSuccess) {
                 // Only the first result is used. An empty result list is shown as an error.
                 val updatedInformation = result.getOrThrow().results.firstOrNull()

@@ -6,11 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import ca.qualalor.oncallhealthandroid.R
 
-private class SnackbarContent constructor(
-    private val submitted: String
-) {
 @Composable
-operator fun invoke(it: SnackbarData) {
+internal fun SubmittedSnackbar(it: SnackbarData, submitted: String) {
                 Snackbar(
                     snackbarData = it,
                     backgroundColor = if (it.message == submitted) {
@@ -19,5 +16,4 @@ operator fun invoke(it: SnackbarData) {
                         colorResource(id = R.color.alert)
                     }
                 )
-}
 }

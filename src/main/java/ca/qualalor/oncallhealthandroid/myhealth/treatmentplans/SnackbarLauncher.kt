@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class SnackbarLauncher constructor(
     private val snackbarHostState: SnackbarHostState,
     private val submitted: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This suspends until the snackbar is dismissed or times out, then discards the returned
      * result.

@@ -18,7 +18,9 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
 import ca.qualalor.oncallhealthandroid.models.GmpDocument
 import ca.qualalor.oncallhealthandroid.models.GmpDocumentStatus
-import ca.qualalor.oncallhealthandroid.models.getAllAssignedToNames
+import ca.qualalor.oncallhealthandroid.models.allAssignedToNames
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Renders one GmpDocument as a DataCard. The document status sets both the action label and the
@@ -58,14 +60,14 @@ fun TreatmentPlanCard(
 
     // A missing or blank end date is shown as a dash
     val endDateText: String = document.documentEndDate
-        ?.let(::getFormattedDateWithoutDayOfWeek)
+        ?.let { it.getFormattedDateWithoutDayOfWeek() }
         ?.ifEmpty { "-" }
         ?: "-"
 
     // The assigned-to and end-date rows are always present. The provider row is dropped when
     // assignedByName is null.
     val metadataList = listOfNotNull(
-        DataCardMetadata(stringResource(R.string.assigned_to), getAllAssignedToNames(document)),
+        DataCardMetadata(stringResource(R.string.assigned_to), document.allAssignedToNames),
         document.assignedByName?.let { assignedByName ->
             DataCardMetadata(stringResource(R.string.provider), assignedByName)
         },
@@ -75,11 +77,11 @@ fun TreatmentPlanCard(
     // A null documentName becomes an empty title rather than being skipped.
     val uiState = DataCardUiState(
         title = document.documentName.orEmpty(),
-        metadatas = metadataList,
+        metadata = metadataList,
         actionLabels = listOfNotNull(label),
         buttons = listOf(
             DataCardButton(
-                text = stringResource(if (signatureIsRequired) R.string.sign else R.string.view),
+                label = stringResource(if (signatureIsRequired) R.string.sign else R.string.view),
                 isPrimary = signatureIsRequired,
                 onClick = onButtonClick,
             ),
@@ -91,7 +93,7 @@ fun TreatmentPlanCard(
     DataCard(
         uiState,
         modifier,
-        onButtonClick = onButtonClick
+        onClick = onButtonClick
     )
 }
 
@@ -102,9 +104,9 @@ fun PreviewTreatmentPlanCardComplete() {
         TreatmentPlanCard(
             document = GmpDocument(
                 documentName = "Treatment Plan Name",
-                documentEndDate = "2025-10-02T17:00:00+00:00",
+                documentEndDate = GregorianCalendar(2025, Calendar.OCTOBER, 2, 17, 0).time,
                 status = GmpDocumentStatus.DOCUMENT_COMPLETED,
-                assignedToNames = listOf("Alex Sample", "Jordan Example"),
+                assignedToName = "Alex Sample, Jordan Example",
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -121,9 +123,9 @@ fun PreviewTreatmentPlanCardSignaturePending() {
         TreatmentPlanCard(
             document = GmpDocument(
                 documentName = "Treatment Plan Name",
-                documentEndDate = "2025-10-02T17:00:00+00:00",
+                documentEndDate = GregorianCalendar(2025, Calendar.OCTOBER, 2, 17, 0).time,
                 status = GmpDocumentStatus.SIGNATURE_PENDING,
-                assignedToNames = listOf("Alex Sample", "Jordan Example"),
+                assignedToName = "Alex Sample, Jordan Example",
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -140,9 +142,9 @@ fun PreviewTreatmentPlanCardSignatureRequired() {
         TreatmentPlanCard(
             document = GmpDocument(
                 documentName = "Treatment Plan Name",
-                documentEndDate = "2025-10-02T17:00:00+00:00",
+                documentEndDate = GregorianCalendar(2025, Calendar.OCTOBER, 2, 17, 0).time,
                 status = GmpDocumentStatus.SIGNATURE_REQUIRED,
-                assignedToNames = listOf("Alex Sample", "Jordan Example"),
+                assignedToName = "Alex Sample, Jordan Example",
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -153,7 +155,7 @@ fun PreviewTreatmentPlanCardSignatureRequired() {
 }
 
 /**
- * Covers a null end date, which should show "-", together with an empty assigned-to list.
+ * Covers a null end date, which should show "-", together with no assignee.
  */
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
@@ -164,7 +166,7 @@ fun PreviewTreatmentPlanCardNoEndDate() {
                 documentName = "Treatment Plan Name",
                 documentEndDate = null,
                 status = GmpDocumentStatus.SIGNATURE_REQUIRED,
-                assignedToNames = listOf(),
+                assignedToName = null,
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -184,9 +186,9 @@ fun PreviewTreatmentPlanMultipleSigners() {
         TreatmentPlanCard(
             document = GmpDocument(
                 documentName = "Treatment Plan Name",
-                documentEndDate = "2025-10-02T17:00:00+00:00",
+                documentEndDate = GregorianCalendar(2025, Calendar.OCTOBER, 2, 17, 0).time,
                 status = GmpDocumentStatus.SIGNATURE_REQUIRED,
-                assignedToNames = listOf("Alex Sample", "Jordan Example", "Casey Placeholder", "Morgan Demo"),
+                assignedToName = "Alex Sample, Jordan Example, Casey Placeholder, Morgan Demo",
             ),
             modifier = Modifier
                 .fillMaxWidth()

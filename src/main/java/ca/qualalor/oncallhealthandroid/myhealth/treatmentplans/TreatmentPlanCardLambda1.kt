@@ -10,5 +10,5 @@ import java.util.Calendar
  * clock's value.
  */
 internal val TreatmentPlanCardLambda1: @Composable () -> Unit = {
-  TreatmentPlanCard(GmpDocument(name = "Treatment Plan #1", createdByFullName = "Dr. Jordan Avery", clientFullNames = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 7, 3, 1, 0, 0) }.time, status = GmpDocumentStatus.DOCUMENT_COMPLETED))
+  TreatmentPlanCard(GmpDocument(documentName = "Treatment Plan #1", assignedByName = "Dr. Jordan Avery", assignedToName = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 7, 3, 1, 0, 0) }.time, status = GmpDocumentStatus.DOCUMENT_COMPLETED))
 }

@@ -7,9 +7,9 @@ import ca.qualalor.oncallhealthandroid.models.GmpDocumentStatus
 import java.util.Calendar
 
 /**
- * Completed document with three signature requirements, all marked completed, covering a
- * multi-signer list; the other card cases leave signatureRequirements unset.
+ * Completed document with three signature requirements, all with signing permission, covering a
+ * multi-signer list; the other card cases leave gmpDocumentSignatureRequirements unset.
  */
 internal val TreatmentPlanCardLambda10: @Composable () -> Unit = {
-  TreatmentPlanCard(GmpDocument(name = "Treatment Plan #1", createdByFullName = "Dr. Jordan Avery", clientFullNames = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 7, 3, 1, 0, 0) }.time, status = GmpDocumentStatus.DOCUMENT_COMPLETED, signatureRequirements = listOf(GmpDocumentSignatureRequirement(completed = true, firstName = "Sam", lastName = "Taylor"), GmpDocumentSignatureRequirement(completed = true, firstName = "Robin", lastName = "Lee"), GmpDocumentSignatureRequirement(completed = true, firstName = "Casey", lastName = "Brooks"))))
+  TreatmentPlanCard(GmpDocument(documentName = "Treatment Plan #1", assignedByName = "Dr. Jordan Avery", assignedToName = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 7, 3, 1, 0, 0) }.time, status = GmpDocumentStatus.DOCUMENT_COMPLETED, gmpDocumentSignatureRequirements = listOf(GmpDocumentSignatureRequirement(hasSigningPermission = true, firstName = "Sam", lastName = "Taylor"), GmpDocumentSignatureRequirement(hasSigningPermission = true, firstName = "Robin", lastName = "Lee"), GmpDocumentSignatureRequirement(hasSigningPermission = true, firstName = "Casey", lastName = "Brooks"))))
 }

@@ -10,5 +10,5 @@ import java.util.Calendar
  * month.
  */
 internal val TreatmentPlanCardLambda6: @Composable () -> Unit = {
-  TreatmentPlanCard(GmpDocument(name = "Treatment Plan #3", createdByFullName = "Dr. Jordan Avery", clientFullNames = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 8, 14, 1, 0, 0) }.time, status = GmpDocumentStatus.SIGNATURE_REQUIRED))
+  TreatmentPlanCard(GmpDocument(documentName = "Treatment Plan #3", assignedByName = "Dr. Jordan Avery", assignedToName = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 8, 14, 1, 0, 0) }.time, status = GmpDocumentStatus.SIGNATURE_REQUIRED))
 }

@@ -9,5 +9,5 @@ import ca.qualalor.oncallhealthandroid.models.GmpDocumentStatus
  * date.
  */
 internal val TreatmentPlanCardLambda8: @Composable () -> Unit = {
-  TreatmentPlanCard(GmpDocument(name = "Treatment Plan #3", createdByFullName = "Dr. Jordan Avery", clientFullNames = "Sam Taylor", createdAt = null, status = GmpDocumentStatus.SIGNATURE_REQUIRED))
+  TreatmentPlanCard(GmpDocument(documentName = "Treatment Plan #3", assignedByName = "Dr. Jordan Avery", assignedToName = "Sam Taylor", createdAt = null, status = GmpDocumentStatus.SIGNATURE_REQUIRED))
 }

@@ -1,7 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth.treatmentplans
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -11,26 +10,25 @@ import ca.qualalor.oncallhealthandroid.models.GmpDocument
 import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
 import ca.qualalor.oncallhealthandroid.myhealth.PageableClientRecordContent
 
-private class TreatmentPlanPageContent constructor(
-    private val uiState: ClientRecordUiState,
-    private val lazyPagingItems: LazyPagingItems<GmpDocument>,
-    private val onTreatmentPlanClick: (GmpDocument) -> Unit
-) {
 @Composable
-operator fun PagerScope.invoke(page: Int) {
+internal fun TreatmentPlansPage(
+    uiState: ClientRecordUiState,
+    lazyPagingItems: LazyPagingItems<GmpDocument>,
+    onTreatmentPlanClick: (GmpDocument) -> Unit,
+    tabIndex: Int,
+) {
                 PageableClientRecordContent(
                     uiState = uiState,
                     lazyPagingItems = lazyPagingItems,
-                    emptyResource = R.string.treatment_plans_empty,
-                    errorResource = R.string.treatment_plans_error,
+                    emptyStringRes = R.string.treatment_plans_empty,
+                    errorStringRes = R.string.treatment_plans_error,
                 ) {
                     // Each loaded document becomes one card, spaced 16dp from the item above. A
                     // click passes that same document to onTreatmentPlanClick.
                     TreatmentPlanCard(
-                        treatmentPlan = it,
+                        document = it,
                         modifier = Modifier.padding(top = 16.dp),
-                        onClick = { onTreatmentPlanClick(it) }
+                        onButtonClick = { onTreatmentPlanClick(it) }
                     )
                 }
-}
 }

@@ -3,6 +3,7 @@ package ca.qualalor.oncallhealthandroid.myhealth.treatmentplans
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
 import ca.qualalor.oncallhealthandroid.api.LoginService
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.WhitelabelTheme
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
@@ -21,7 +22,7 @@ class TreatmentPlansActivity : ComponentActivity() {
 
         setContent {
             WhitelabelTheme(whitelabelHelper) {
-                TreatmentPlansScreen(loginService, whitelabelHelper, null, {
+                TreatmentPlansScreen(loginService, whitelabelHelper, Modifier, {
                     // When the screen invokes this callback, the activity finishes and the
                     // previous back-stack entry is shown again.
                     finish()

@@ -38,14 +38,16 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.helpers.ResponseStatus
 import ca.qualalor.oncallhealthandroid.models.GmpDocument
+import ca.qualalor.oncallhealthandroid.models.GmpDocumentStatus
 import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 @Composable
-fun TreatmentPlansScreen(
+internal fun TreatmentPlansScreen(
     loginService: LoginService,
     whitelabelHelper: WhitelabelHelper,
     modifier: Modifier = Modifier,
@@ -177,7 +179,7 @@ private fun openDocumentInWebView(
  * callbacks.
  */
 @Composable
-fun TreatmentPlansScreen(
+internal fun TreatmentPlansScreen(
     uiState: ClientRecordUiState,
     lazyPagingItems: LazyPagingItems<GmpDocument>,
     modifier: Modifier = Modifier,
@@ -204,23 +206,23 @@ fun TreatmentPlansScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.treatment_plans),
-                leadingIconButton =
+                backButton =
                     HeaderIconButton(
                         R.drawable.ic_chevron_left,
                         onClick = onBackClick
                     ),
-                tabs =
+                tabData =
                     listOfNotNull(
                         TabData(
-                            name = stringResource(R.string.active),
-                            isActive = selectedTab == TreatmentPlansTab.ACTIVE,
+                            title = stringResource(R.string.active),
+                            selected = selectedTab == TreatmentPlansTab.ACTIVE,
                             onClick = {
                                 coroutineScope.launch { pagerState.scrollToPage(0) }
                             }
                         ),
                         TabData(
-                            name = stringResource(R.string.archived),
-                            isActive = selectedTab == TreatmentPlansTab.ARCHIVED,
+                            title = stringResource(R.string.archived),
+                            selected = selectedTab == TreatmentPlansTab.ARCHIVED,
                             onClick = {
                                 coroutineScope.launch { pagerState.scrollToPage(1) }
                             }
@@ -262,7 +264,7 @@ fun TreatmentPlansScreen(
 fun PreviewTreatmentPlansScreen() {
     PreviewTheme {
         TreatmentPlansScreen(
-            uiState = ClientRecordUiState.Success,
+            uiState = ClientRecordUiState(),
             lazyPagingItems =
                 flowOf(
                     PagingData.from(
@@ -270,43 +272,27 @@ fun PreviewTreatmentPlansScreen() {
                         listOf(
                             GmpDocument(
                                 id = 1,
-                                title = "Treatment Plan 1",
-                                status = "active",
-                                source = "",
-                                gmpId = "",
-                                createdDate = mockClock.now().toString(),
-                                date = dateString(),
-                                supervisor = null,
+                                documentName = "Treatment Plan 1",
+                                status = GmpDocumentStatus.SIGNATURE_REQUIRED,
+                                createdAt = Date(),
                             ),
                             GmpDocument(
                                 id = 2,
-                                title = "Treatment Plan 2",
-                                status = "archived",
-                                source = "",
-                                gmpId = "",
-                                createdDate = mockClock.now().toString(),
-                                date = dateString(),
-                                supervisor = null,
+                                documentName = "Treatment Plan 2",
+                                status = GmpDocumentStatus.DOCUMENT_COMPLETED,
+                                createdAt = Date(),
                             ),
                             GmpDocument(
                                 id = 3,
-                                title = "Treatment Plan 3",
-                                status = "active",
-                                source = "",
-                                gmpId = "",
-                                createdDate = mockClock.now().toString(),
-                                date = dateString(),
-                                supervisor = null,
+                                documentName = "Treatment Plan 3",
+                                status = GmpDocumentStatus.SIGNATURE_REQUIRED,
+                                createdAt = Date(),
                             ),
                             GmpDocument(
                                 id = 4,
-                                title = "Treatment Plan 4",
-                                status = "archived",
-                                source = "",
-                                gmpId = "",
-                                createdDate = mockClock.now().toString(),
-                                date = dateString(),
-                                supervisor = null,
+                                documentName = "Treatment Plan 4",
+                                status = GmpDocumentStatus.DOCUMENT_COMPLETED,
+                                createdAt = Date(),
                             )
                         )
                         // @formatter:on
@@ -322,7 +308,7 @@ fun PreviewTreatmentPlansScreen() {
 fun PreviewTreatmentPlansScreenLoading() {
     PreviewTheme {
         TreatmentPlansScreen(
-            uiState = ClientRecordUiState.Success,
+            uiState = ClientRecordUiState(),
             lazyPagingItems = loading.collectAsLazyPagingItems()
         )
     }
@@ -333,7 +319,7 @@ fun PreviewTreatmentPlansScreenLoading() {
 fun PreviewTreatmentPlansScreenError() {
     PreviewTheme {
         TreatmentPlansScreen(
-            uiState = ClientRecordUiState.Error,
+            uiState = ClientRecordUiState(isError = true),
             lazyPagingItems = error.collectAsLazyPagingItems()
         )
     }
@@ -344,7 +330,7 @@ fun PreviewTreatmentPlansScreenError() {
 fun PreviewTreatmentPlansScreenEmpty() {
     PreviewTheme {
         TreatmentPlansScreen(
-            uiState = ClientRecordUiState.Success,
+            uiState = ClientRecordUiState(),
             lazyPagingItems = empty.collectAsLazyPagingItems()
         )
     }
@@ -353,7 +339,7 @@ fun PreviewTreatmentPlansScreenEmpty() {
 /**
  * Empty paging data gives zero items without any load error.
  */
-private val empty =
+internal val empty =
     MutableStateFlow(
         PagingData.empty<GmpDocument>()
     )
@@ -362,7 +348,7 @@ private val empty =
  * Refresh is Loading while prepend and append are NotLoading(false), so the list has no items and
  * no end has been reached.
  */
-private val loading =
+internal val loading =
     MutableStateFlow(
         PagingData.from(
             emptyList<GmpDocument>(),
@@ -379,7 +365,7 @@ private val loading =
  * The refresh fails with an error while the item list stays empty, which drives the error
  * presentation.
  */
-private val error =
+internal val error =
     MutableStateFlow(
         PagingData.from(
             emptyList<GmpDocument>(),

@@ -6,8 +6,8 @@ import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
 import java.util.Calendar
 
 /**
- * Sets lastSyncDate, but items come from empty rather than a fixed document list.
+ * Sets lastUpdated, but items come from empty rather than a fixed document list.
  */
 internal val TreatmentPlansScreenLambda7: @Composable () -> Unit = {
-  TreatmentPlansScreen(ClientRecordUiState(lastSyncDate = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time), empty.collectAsLazyPagingItems())
+  TreatmentPlansScreen(ClientRecordUiState(lastUpdated = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time), empty.collectAsLazyPagingItems())
 }

@@ -49,7 +49,7 @@ internal class TreatmentPlansViewModel(
                         // The second parameter is left at its default value.
                         gmpDocumentsService.getGmpDocuments(
                             selectedTab == TreatmentPlansTab.ACTIVE,
-                            formType = GmpDocumentsApi.FormType.TREATMENT_PLAN,
+                            documentType = GmpDocumentsApi.FormType.TREATMENT_PLAN,
                             page = page
                         )
                     }

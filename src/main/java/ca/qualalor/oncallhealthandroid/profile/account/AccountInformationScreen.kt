@@ -37,7 +37,7 @@ fun AccountInformationScreen(
 ) {
     Scaffold(
         modifier,
-        topBar = { Header(stringResource(R.string.account_info), HeaderIconButton(R.drawable.ic_chevron_left, action = onBackClick)) },
+        topBar = { Header(stringResource(R.string.account_info), HeaderIconButton(R.drawable.ic_chevron_left, onClick = onBackClick)) },
         backgroundColor = colorResource(R.color.background)
     ) {
         // padding(it) applies the Scaffold's inner padding so the content starts below the top
@@ -129,15 +129,14 @@ private fun LockedField(label: String, value: String) {
             tint = colorResource(R.color.minimum)
         )
     }
-    // The value goes in as the title with enabled = false, so the user sees it but cannot edit it
-    // here.
+    // The value goes in with enabled = false, so the user sees it but cannot edit it here.
     OCTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 12.dp),
-        title = value,
+        value = value,
         enabled = false,
-        subtitle = "",
+        placeholder = "",
         backgroundColor = colorResource(R.color.disabledBackground),
     )
 }
@@ -148,7 +147,7 @@ fun PreviewAccountInformationScreenEmailOnly() {
     PreviewTheme {
         AccountInformationScreen(
             user = User(
-                id = "",
+                id = 0,
                 username = "jsample",
                 firstName = "Jordan",
                 lastName = "Sample"
@@ -163,7 +162,7 @@ fun PreviewAccountInformationScreenPhoneOnly() {
     PreviewTheme {
         AccountInformationScreen(
             user = User(
-                id = "",
+                id = 0,
                 username = "jsample",
                 firstName = "Jordan",
                 lastName = "Sample",
@@ -179,7 +178,7 @@ fun PreviewAccountInformationScreenAllInfo() {
     PreviewTheme {
         AccountInformationScreen(
             user = User(
-                id = "",
+                id = 0,
                 username = "jsample",
                 firstName = "Jordan",
                 lastName = "Sample",

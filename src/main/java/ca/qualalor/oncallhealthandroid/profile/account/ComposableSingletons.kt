@@ -6,7 +6,7 @@ import com.qualalor.oncallformkit.models.User
 
 internal object ComposableSingletons {
   internal val lambda1: @Composable () -> Unit = {
-    AccountInformationScreen(user = User(email = "sample.user@example.com", phone = "+15555550100", username = "sampleuser"))
+    AccountInformationScreen(user = User(email = "sample.user@example.com", phoneNumber = "+15555550100", username = "sampleuser"))
   }
 
   /**
@@ -28,10 +28,10 @@ internal object ComposableSingletons {
   }
 
   /**
-   * Sample with hideEmail set, to render the screen with that flag on.
+   * Phone-first sample, whose email the screen hides.
    */
   internal val lambda5: @Composable () -> Unit = {
-    AccountInformationScreen(user = User(email = "hidden.address@company.example", phone = "+15555550100", username = "sampleuser", hideEmail = true))
+    AccountInformationScreen(user = User(email = "hidden.address@company.example", phoneNumber = "+15555550100", username = "sampleuser", isPhoneFirst = true))
   }
 
   internal val lambda6: @Composable () -> Unit = {

@@ -44,11 +44,11 @@ class MyDataActivity : ComponentActivity() {
                     showDataRestrictions = showDataRestrictions,
                     showDataExport = showDataExport,
                     onBackClick = { finish() },
-                    onRestrictionsClick = {
+                    onDataRestrictionsClick = {
                         val intent = Intent(this, DataRestrictionsActivity::class.java)
                         startActivity(intent)
                     },
-                    onExportClick = {
+                    onExportDataClick = {
                         val intent = Intent(this, ExportDataActivity::class.java)
                         startActivity(intent)
                     }

@@ -38,8 +38,8 @@ fun MyDataScreen(
         modifier = modifier,
         topBar = {
             Header(
-                text = stringResource(id = R.string.my_data),
-                leadingItem = HeaderIconButton(
+                title = stringResource(id = R.string.my_data),
+                backButton = HeaderIconButton(
                     icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick
                 )
@@ -60,7 +60,7 @@ fun MyDataScreen(
                     title = stringResource(id = R.string.data_restrictions),
                     modifier = Modifier.padding(top = 16.dp),
                     subtitle = stringResource(id = R.string.data_restrictions_subtitle),
-                    icon = R.drawable.ic_chevron_right,
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onDataRestrictionsClick
                 )
             }
@@ -71,7 +71,7 @@ fun MyDataScreen(
                     title = stringResource(id = R.string.export_data),
                     modifier = Modifier.padding(top = 12.dp),
                     subtitle = stringResource(id = R.string.export_data_subtitle),
-                    icon = R.drawable.ic_chevron_right,
+                    trailingIcon = R.drawable.ic_chevron_right,
                     onClick = onExportDataClick
                 )
             }

@@ -34,8 +34,8 @@ fun NotificationPreferencesScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.notification_preferences),
-                leftIcon = HeaderIconButton(
-                    iconRes = R.drawable.ic_chevron_left,
+                backButton = HeaderIconButton(
+                    icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick
                 )
             )

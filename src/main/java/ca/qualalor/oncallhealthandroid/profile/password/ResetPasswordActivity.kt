@@ -37,7 +37,7 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
             WhitelabelTheme(whitelabelHelper) {
                 Header(
                     title = getString(R.string.change_password),
-                    leftIconPreset = HeaderIconButton(R.drawable.ic_chevron_left) {
+                    backButton = HeaderIconButton(R.drawable.ic_chevron_left) {
                         finish()
                     }
                 )
@@ -92,8 +92,8 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
         binding.resetPasswordButton.setButtonOnClickListener {
             this.hideKeyboard()
             viewModel.resetPassword(
-                binding.currentPassword.getPassword(),
-                binding.newPassword.getPassword()
+                binding.currentPassword.password,
+                binding.newPassword.password
             )
             // The loading state is cleared only in onResetPasswordSuccess or onResetPasswordFail.
             binding.resetPasswordButton.setLoading(true)
@@ -103,9 +103,9 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
     fun enableSaveButton(binding: ActivityResetPasswordBinding) {
         // Saving needs all three fields valid at once.
         binding.resetPasswordButton.setEnabled(
-            binding.currentPassword.isValid() &&
-                    binding.newPassword.isValid() &&
-                    binding.confirmNewPassword.isValid()
+            binding.currentPassword.isValid &&
+                    binding.newPassword.isValid &&
+                    binding.confirmNewPassword.isValid
         )
     }
 
@@ -139,7 +139,7 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
         }
 
         // The non-empty guard keeps two empty fields from being reported as the same password.
-        if (field.getPassword().isNotEmpty() && field.getPassword() == currentPassword.getPassword()) {
+        if (field.password.isNotEmpty() && field.password == currentPassword.password) {
             return PasswordInlineError.NEW_PASSWORD_IS_SAME_AS_CURRENT
         }
 
@@ -173,10 +173,10 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
     ): PasswordInlineError? {
         // A mismatch is reported before same-as-current, so an unequal confirmation always shows
         // PASSWORDS_DO_NOT_MATCH first.
-        if (field.getPassword() != newPassword.getPassword()) {
+        if (field.password != newPassword.password) {
             return PasswordInlineError.PASSWORDS_DO_NOT_MATCH
         }
-        if (field.getPassword().isNotEmpty() && field.getPassword() == currentPassword.getPassword()) {
+        if (field.password.isNotEmpty() && field.password == currentPassword.password) {
             return PasswordInlineError.NEW_PASSWORD_IS_SAME_AS_CURRENT
         }
 

@@ -69,7 +69,7 @@ class PaymentActivity: OCActivity(), UpdatePaymentMethodDelegate {
                     getString(R.string.payment_info_required)
                 }
 
-                Header(title = headerTitle, leftIconButton = if (allowedToSkip) HeaderIconButton(
+                Header(title = headerTitle, backButton = if (allowedToSkip) HeaderIconButton(
                     R.drawable.ic_chevron_left, onClick = { onBackPressed() })
                 else null)
             }
@@ -134,7 +134,7 @@ class PaymentActivity: OCActivity(), UpdatePaymentMethodDelegate {
     private fun setUpStripeView(binding: ActivityPaymentBinding) {
 
         binding.apply {
-            stripeField.setPostalCodeEnabled(false)
+            stripeField.postalCodeEnabled = false
 
             // The save button is enabled only while the card widget reports valid input.
             // cardParams is still null-checked on click.
@@ -143,7 +143,7 @@ class PaymentActivity: OCActivity(), UpdatePaymentMethodDelegate {
             }
 
             saveButton.setButtonOnClickListener {
-                hideKeyboard(this@PaymentActivity)
+                this@PaymentActivity.hideKeyboard()
                 val cardParams = stripeField.cardParams
 
                 if (cardParams != null) {

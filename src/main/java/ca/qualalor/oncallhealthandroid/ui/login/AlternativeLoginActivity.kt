@@ -37,7 +37,9 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
     lateinit var binding: ActivityLoginBinding
 
@@ -72,7 +74,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
             email = it
         }
 
-        whitelabelHelper.getConfiguration().logoBitmap?.let {
+        whitelabelHelper.configuration.logoBitmap?.let {
             binding.logo.setImageBitmap(it)
         } ?: run {
             if (!whitelabelHelper.hasOrganizationId(Country.CA) && !whitelabelHelper.hasOrganizationId(Country.US)) {
@@ -110,7 +112,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
             binding.loadingToast.post {
                 binding.loadingToast.show()
 
-                LoginHelper(context = this, loginService, messageService, userService, organizationService, userProvider, monitor, whitelabelHelper, gmpStatementsService).startNewSession(completion = { accepted ->
+                LoginHelper(context = this, loginService, messageService, userService, organizationService, userProvider, monitor, whitelabelHelper, gmpStatementsService).startNewSession(callback = { accepted ->
                     if (accepted) {
                         // A user is already logged in, let them choose how to proceed
                         binding.loadingToast.hide {
@@ -189,12 +191,12 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
 
     private fun setUpSecureLoginLinkSentScreen(binding: ActivityLoginBinding) {
         binding.secureLinkView.openEmailButton.setButtonOnClickListener {
-            EmailUtils.openEmailApp(this, onError = {
+            EmailUtils.openEmailApp(this, onFailed = {
                 displaySnackbar(this@AlternativeLoginActivity, getString(R.string.unexpected_error))
             })
         }
         binding.secureLinkView.resendSecureLinkLayout.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
 
             this.sendSecureLink { sent ->
                 if (sent) {
@@ -221,7 +223,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
 
     private fun login(email: String, password: String) {
         LoginHelper(context = this, loginService, messageService, userService, organizationService, userProvider, monitor, whitelabelHelper, gmpStatementsService).apply {
-            this.login(email, password, completion = { loginState ->
+            this.login(email, password, callback = { loginState ->
                 binding.loadingToast.hide {
                     when (loginState) {
                         is LoginState.LOGGED_IN -> {

@@ -58,7 +58,7 @@ class TwoFactorAuthActivity : OCActivity() {
         }
 
         // The support link is shown only when a non-empty support URL is configured.
-        whitelabelHelper.getConfiguration().supportUrl.let {
+        whitelabelHelper.configuration.supportUrl.let {
             binding.issuesLoggingIn.showIf(it.isNullOrEmpty().not())
         }
 
@@ -80,7 +80,7 @@ class TwoFactorAuthActivity : OCActivity() {
 
     private fun setOnClickListeners() {
         binding.issuesLoggingIn.setOnClickListener {
-            whitelabelHelper.getConfiguration().supportUrl.let {
+            whitelabelHelper.configuration.supportUrl.let {
 
                 it?.let {
                     val intent = Intent(this, WebViewActivity::class.java)

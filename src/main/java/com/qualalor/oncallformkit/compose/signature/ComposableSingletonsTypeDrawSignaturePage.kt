@@ -10,7 +10,7 @@ private val lambda1: @Composable () -> Unit = {
     TypeDrawSignaturePage(
         firstName = "Alex",
         lastName = "Sample",
-        defaultStyle = SignatureStyle.TYPE
+        selectedTab = SignatureStyle.TYPE
     )
 }
 
@@ -20,7 +20,7 @@ private val lambda2: @Composable () -> Unit = {
 
 private val lambda3: @Composable () -> Unit = {
     TypeDrawSignaturePage(
-        defaultStyle = SignatureStyle.DRAW,
+        selectedTab = SignatureStyle.DRAW,
         firstName = "Robin",
         lastName = "Sample"
     )
@@ -31,15 +31,15 @@ private val lambda4: @Composable () -> Unit = {
 }
 
 /**
- * Identical to lambda3 apart from isNestedScrollEnabled = true, so any difference between them
- * comes from scroll handling.
+ * Identical to lambda3 apart from isDrawError = true, so any difference between them comes
+ * from the error state.
  */
 private val lambda5: @Composable () -> Unit = {
     TypeDrawSignaturePage(
-        defaultStyle = SignatureStyle.DRAW,
+        selectedTab = SignatureStyle.DRAW,
         firstName = "Robin",
         lastName = "Sample",
-        isNestedScrollEnabled = true
+        isDrawError = true
     )
 }
 

@@ -37,7 +37,7 @@ import com.qualalor.oncallformkit.R
 import com.qualalor.oncallformkit.compose.DefaultOnCallTheme
 import com.qualalor.oncallformkit.compose.RequiredTextField
 import com.qualalor.oncallformkit.models.AdditionalSigner
-import com.qualalor.oncallformkit.models.Internal
+import com.qualalor.oncallformkit.models.Relationship
 import com.qualalor.oncallformkit.models.SignatureRequirement
 import com.qualalor.oncallformkit.models.SignatureType
 
@@ -189,8 +189,9 @@ private fun DefaultPreview() {
             val focusManager = LocalFocusManager.current
             EnterNamePage(
                 SignatureRequirement(
-                    type = SignatureType.PARTICIPANT,
-                    roleDescription = "parent",
+                    id = 0,
+                    formAssignment = 0,
+                    typeString = SignatureType.CLIENT.name.lowercase(),
                     patientFullName = "Alex Sample",
                 ),
                 Modifier.fillMaxWidth(),
@@ -216,8 +217,9 @@ private fun FilledPreview() {
             val focusManager = LocalFocusManager.current
             EnterNamePage(
                 SignatureRequirement(
-                    type = SignatureType.PARTICIPANT,
-                    roleDescription = "parent",
+                    id = 0,
+                    formAssignment = 0,
+                    typeString = SignatureType.CLIENT.name.lowercase(),
                     patientFullName = "Alex Sample",
                 ),
                 Modifier.fillMaxWidth(),
@@ -240,8 +242,9 @@ private fun ErrorPreview() {
             val focusManager = LocalFocusManager.current
             EnterNamePage(
                 SignatureRequirement(
-                    type = SignatureType.PARTICIPANT,
-                    roleDescription = "parent",
+                    id = 0,
+                    formAssignment = 0,
+                    typeString = SignatureType.CLIENT.name.lowercase(),
                     patientFullName = "Alex Sample",
                 ),
                 Modifier.fillMaxWidth(),
@@ -265,8 +268,9 @@ private fun GuardianPreview() {
             val focusManager = LocalFocusManager.current
             EnterNamePage(
                 SignatureRequirement(
-                    type = SignatureType.GUARDIAN,
-                    roleDescription = "parent",
+                    id = 0,
+                    formAssignment = 0,
+                    typeString = SignatureType.GUARDIAN.name.lowercase(),
                     patientFullName = "Alex Sample",
                 ),
                 Modifier.fillMaxWidth(),
@@ -291,15 +295,16 @@ private fun ExternalPreview() {
             val focusManager = LocalFocusManager.current
             EnterNamePage(
                 SignatureRequirement(
-                    type = SignatureType.EXTERNAL,
-                    roleDescription = "parent",
+                    id = 0,
+                    formAssignment = 0,
+                    typeString = SignatureType.EXTERNAL.name.lowercase(),
                     patientFullName = "Alex Sample",
                     additionalSigner = AdditionalSigner(
-                        id = 1234,
-                        name = "Jamie Sample",
-                        relationshipTypeId = 99,
+                        firstName = "Jamie",
+                        lastName = "Sample",
+                        userId = 1234,
                     ),
-                    relationship = Internal.RelationshipTypes.MOTHER,
+                    relationship = Relationship.PARENT_GUARDIAN,
                 ),
                 Modifier.fillMaxWidth(),
                 focusManager,

@@ -10,7 +10,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
 @Composable
 fun enterNamePageContent1() {
     EnterNamePage(
-        requirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
+        signatureRequirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
         focusManager = LocalFocusManager.current,
         firstName = "",
         lastName = ""

@@ -8,18 +8,18 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
 
 /**
  * External signer case with PERSONAL_REPRESENTATIVE relationship; firstName and lastName repeat
- * the AdditionalSigner's names, and clientName differs from them.
+ * the AdditionalSigner's names, and patientFullName differs from them.
  */
 @Composable
 fun enterNamePageContent10() {
     EnterNamePage(
-        requirement = SignatureRequirement(
+        signatureRequirement = SignatureRequirement(
             1,
             2,
             "EXTERNAL".lowercase(),
             relationship = Relationship.PERSONAL_REPRESENTATIVE,
             additionalSigner = AdditionalSigner("Ivan", "Smith", 3),
-            clientName = "Kyung-Sook Tran"
+            patientFullName = "Kyung-Sook Tran"
         ),
         focusManager = LocalFocusManager.current,
         firstName = "Ivan",

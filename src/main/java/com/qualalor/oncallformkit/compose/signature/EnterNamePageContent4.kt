@@ -10,7 +10,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
 @Composable
 fun enterNamePageContent4() {
     EnterNamePage(
-        requirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
+        signatureRequirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
         focusManager = LocalFocusManager.current,
         firstName = "Kyung-Sook",
         lastName = "Tran"

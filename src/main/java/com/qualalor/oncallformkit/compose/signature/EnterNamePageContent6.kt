@@ -5,15 +5,15 @@ import androidx.compose.ui.platform.LocalFocusManager
 import com.qualalor.oncallformkit.models.SignatureRequirement
 
 /**
- * Same requirement and empty names as enterNamePageContent1, with canSkip set to true.
+ * Same requirement and empty names as enterNamePageContent1, with showErrors set to true.
  */
 @Composable
 fun enterNamePageContent6() {
     EnterNamePage(
-        requirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
+        signatureRequirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
         focusManager = LocalFocusManager.current,
         firstName = "",
         lastName = "",
-        canSkip = true
+        showErrors = true
     )
 }

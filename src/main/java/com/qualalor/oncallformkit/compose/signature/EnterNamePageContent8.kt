@@ -13,13 +13,13 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
 @Composable
 fun enterNamePageContent8() {
     EnterNamePage(
-        requirement = SignatureRequirement(
+        signatureRequirement = SignatureRequirement(
             1,
             2,
             "GUARDIAN".lowercase(),
             relationship = Relationship.PARENT_GUARDIAN,
             additionalSigner = AdditionalSigner("Juan", "Smith", 3),
-            clientName = "Kyung-Sook Tran"
+            patientFullName = "Kyung-Sook Tran"
         ),
         focusManager = LocalFocusManager.current,
         firstName = "Juan",

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.qualalor.oncallformkit.R
 import com.qualalor.oncallformkit.compose.DefaultOnCallTheme
 import com.qualalor.oncallformkit.compose.DestructiveButton
-import com.qualalor.oncallformkit.compose.offWhitePrimary
+import com.qualalor.oncallformkit.compose.OffWhitePrimary
 import com.qualalor.oncallformkit.compose.signature.draw.DrawBox
 import com.qualalor.oncallformkit.compose.signature.draw.DrawController
 import com.qualalor.oncallformkit.compose.signature.draw.rememberDrawController
@@ -68,7 +68,7 @@ fun TypeDrawSignaturePage(
             SignatureStyle.values().forEach { styleType ->
                 val isSelected = selectedTab == styleType
                 val backgroundColor =
-                    if (isSelected) MaterialTheme.colors.primary else offWhitePrimary
+                    if (isSelected) MaterialTheme.colors.primary else OffWhitePrimary
                 val contentColor =
                     if (isSelected) colorResource(id = R.color.white) else MaterialTheme.colors.primary
                 // The selected tab is drawn filled with no border; unselected tabs get a 1dp
@@ -177,14 +177,14 @@ private fun DrawTabContent(
             fontSize = 13.sp
         )
         DrawBox(
-            controller = controller,
+            drawController = controller,
             modifier = Modifier
                 .widthIn(max = 452.dp)
                 .fillMaxWidth()
                 .height(180.dp),
-            testTagPrefix = "${TEST_TAG_PREFIX}_canvas",
+            canvasTestTag = "${TEST_TAG_PREFIX}_canvas",
             isError = isError,
-            showSpeedIndication = { _, _ -> }
+            bitmapCallback = { _, _ -> }
         )
         // isError also reaches DrawBox above; this text is the only message shown for it.
         if (isError) {
@@ -203,7 +203,7 @@ private fun DrawTabContent(
                 .padding(top = 8.dp)
                 .widthIn(min = 170.dp),
             textRes = R.string.ocf_clear_signature,
-            isEnabled = isClearSignatureEnabled
+            enabled = isClearSignatureEnabled
         ) {
             // Resetting empties pathList, which disables this button again on the next
             // recomposition.

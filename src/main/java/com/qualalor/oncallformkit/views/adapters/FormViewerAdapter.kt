@@ -240,17 +240,17 @@ internal class FormViewerAdapter() :
             is SingleChoiceQuestionViewHolder -> {
                 holder.view.let { view ->
                     val q = getFormComponent(position)
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = SingleChoiceComponent.SingleChoiceData(
-                            questionHeader = QuestionData(
+                        SingleChoiceComponent.SingleChoiceData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
                             options = q.options,
-                            answer = getCurrentResponse(q)?.response?.value,
-                            readOnly = areResponsesLocked(),
+                            response = getCurrentResponse(q)?.response?.value,
+                            lockedResponse = areResponsesLocked(),
                             recyclerViewPosition = position,
                         ),
                     )
@@ -259,17 +259,17 @@ internal class FormViewerAdapter() :
             is CheckboxQuestionViewHolder -> {
                 holder.view.let { view ->
                     val q = getFormComponent(position)
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = CheckboxComponent.CheckboxData(
-                            questionHeader = QuestionData(
+                        CheckboxComponent.CheckboxData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
                             options = q.options,
-                            answer = getCurrentResponse(q)?.response?.value,
-                            readOnly = areResponsesLocked(),
+                            response = getCurrentResponse(q)?.response?.value,
+                            lockedResponse = areResponsesLocked(),
                             recyclerViewPosition = position,
                         ),
                     )
@@ -278,17 +278,17 @@ internal class FormViewerAdapter() :
             is ScaleQuestionViewHolder -> {
                 holder.view.let { view ->
                     val q = getFormComponent(position)
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = ScaleComponent.ScaleData(
-                            questionHeader = QuestionData(
+                        ScaleComponent.ScaleData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
                             options = q.options,
-                            answer = getCurrentResponse(q)?.response?.value,
-                            readOnly = areResponsesLocked(),
+                            response = getCurrentResponse(q)?.response?.value,
+                            lockedResponse = areResponsesLocked(),
                             recyclerViewPosition = position,
                         ),
                     )
@@ -297,16 +297,16 @@ internal class FormViewerAdapter() :
             is ShortAnswerQuestionViewHolder -> {
                 holder.view.let { view ->
                     val q = getFormComponent(position)
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = ShortAnswerComponent.ShortAnswerData(
-                            questionHeader = QuestionData(
+                        ShortAnswerComponent.ShortAnswerData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
-                            answer = getCurrentResponse(q)?.response?.value,
-                            readOnly = areResponsesLocked(),
+                            response = getCurrentResponse(q)?.response?.value,
+                            lockedResponse = areResponsesLocked(),
                         ),
                     )
                 }
@@ -314,16 +314,16 @@ internal class FormViewerAdapter() :
             is LongAnswerQuestionViewHolder -> {
                 holder.view.let { view ->
                     val q = getFormComponent(position)
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = LongAnswerComponent.LongAnswerData(
-                            questionHeader = QuestionData(
+                        LongAnswerComponent.LongAnswerData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
-                            answer = getCurrentResponse(q)?.response?.value,
-                            readOnly = areResponsesLocked(),
+                            response = getCurrentResponse(q)?.response?.value,
+                            lockedResponse = areResponsesLocked(),
                         ),
                     )
                 }
@@ -331,17 +331,17 @@ internal class FormViewerAdapter() :
             is DropdownQuestionViewHolder -> {
                 holder.view.let { view ->
                     val q = getFormComponent(position)
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = DropdownComponent.DropdownData(
-                            questionHeader = QuestionData(
+                        DropdownComponent.DropdownData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
                             options = q.options,
-                            answer = getCurrentResponse(q)?.response?.value,
-                            readOnly = areResponsesLocked(),
+                            response = getCurrentResponse(q)?.response?.value,
+                            lockedResponse = areResponsesLocked(),
                         ),
                     )
                 }
@@ -350,8 +350,8 @@ internal class FormViewerAdapter() :
                 holder.view.let { view ->
                     val q = getFormComponent(position)
                     view.configure(
-                        data = MarkdownData(
-                            markdownText = q.question,
+                        MarkdownData(
+                            rawString = q.question,
                         ),
                     )
                 }
@@ -361,8 +361,8 @@ internal class FormViewerAdapter() :
                     val q = getFormComponent(position)
                     view.configure(
                         ImageComponent.ImageData(
-                            imageUrl = q.mediaType?.url,
-                            caption = q.question,
+                            url = q.mediaType?.url,
+                            subtitle = q.question,
                         ),
                     )
                 }
@@ -372,11 +372,11 @@ internal class FormViewerAdapter() :
                     val q = getFormComponent(position)
                     view.configure(
                         VideoComponent.VideoData(
-                            videoUrl = q.mediaType?.url,
-                            caption = q.question,
+                            url = q.mediaType?.url,
+                            subtitle = q.question,
                         ),
                     )
-                    view.setDelegate(this)
+                    view.delegate = this
                 }
             }
             is PageHeaderViewHolder -> {
@@ -384,9 +384,9 @@ internal class FormViewerAdapter() :
                 // the check on whether it is expanded.
                 holder.view.let { view ->
                     val num = pageNumber(getFormComponent(position))
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = PageHeaderConfiguration(
+                        PageHeaderConfiguration(
                             pageNumber = num,
                             state = state(num),
                             expanded = expandedSections.contains(num),
@@ -405,17 +405,17 @@ internal class FormViewerAdapter() :
                     // FileAnswer built from its id and display name.
                     val answer = (getCurrentResponse(q)?.response as? FileAnswer)
                         ?: q.attachment?.let { FileAnswer(it.id.toString(), it.displayName) }
-                    view.setDelegate(this)
+                    view.delegate = this
                     view.configure(
-                        data = FileUploadComponent.FileUploadData(
-                            questionHeader = QuestionData(
+                        FileUploadComponent.FileUploadData(
+                            questionData = QuestionData(
                                 questionNumber = questionNumber(q),
-                                questionText = q.question,
-                                required = q.isRequired,
+                                question = q.question,
+                                isRequired = q.isRequired,
                             ),
-                            observer = parentObserver,
-                            answer = answer,
-                            readOnly = areResponsesLocked(),
+                            parentObserver = parentObserver,
+                            response = answer,
+                            lockedResponse = areResponsesLocked(),
                         ),
                     )
                 }
@@ -424,18 +424,18 @@ internal class FormViewerAdapter() :
                 holder.view.let { view ->
                     val q = getFormComponent(position)
                     val signatureRequirement = q.signatureRequirement
-                    view.setDelegate(this)
+                    view.delegate = this
                     val questionNumber = questionNumber(q)
                     // Returns from onBindViewHolder altogether, so a signature row with no
                     // requirement keeps its delegate but whatever data it last had.
                     if (signatureRequirement == null) return
                     val answer = getCurrentResponse(q)?.response as? SignatureAnswer
                     view.configure(
-                        data = SignatureComponent.SignatureData(
+                        SignatureComponent.SignatureData(
                             questionNumber = questionNumber,
-                            requirement = signatureRequirement,
-                            answer = answer,
-                            isEditable = canSignOrCompleteForm(ApiService.loggedInUser, form),
+                            signatureRequirement = signatureRequirement,
+                            signatureAnswer = answer,
+                            canSign = ApiService.loggedInUser.canSignOrCompleteForm(form),
                             recyclerViewPosition = position,
                         ),
                     )

@@ -20,7 +20,7 @@ internal interface FormViewerAdapterDelegate {
      * @param questionNumber the questionNumber id for the question
      * @param answer the selected Answer class
      */
-    fun didSelectAnswer(questionNumber:Int, answer: Answer)
+    fun didSelectAnswer(questionNumber:Int, answer: Answer?)
 
     /**
      * This method is called when the user taps on the full screen button

@@ -13,7 +13,7 @@ import ca.qualalor.oncallhealthandroid.models.ConfirmationStatus
 import ca.qualalor.oncallhealthandroid.models.Participant
 import ca.qualalor.oncallhealthandroid.models.getConfirmationStatus
 import ca.qualalor.oncallhealthandroid.models.showInvoice
-import ca.qualalor.oncallhealthandroid.models.stringRes
+import ca.qualalor.oncallhealthandroid.models.getStringRes
 import ca.qualalor.oncallhealthandroid.models.isCancellable
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -194,7 +194,7 @@ class AppointmentSummaryInfoViewModel(
                         appointment.duration,
                         appointment.duration,
                     )
-                Row.LOCATION -> context.getString(appointment.appointmentType.stringRes)
+                Row.LOCATION -> context.getString(appointment.appointmentType.getStringRes())
                 // This uses the default locale, so the decimal separator may vary. Example: 12.5
                 // gives "$12.50".
                 Row.FEE -> String.format("$%.2f", appointment.fee)

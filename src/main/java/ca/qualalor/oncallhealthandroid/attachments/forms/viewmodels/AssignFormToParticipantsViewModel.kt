@@ -23,7 +23,7 @@ class AssignFormToParticipantsViewModel(
     val filteredParticipants = mutableListOf<Participant>()
 
     fun getTitle(): String {
-        return if (form.isInternal()) {
+        return if (form.isInternal) {
             context.getString(R.string.attach_to)
         } else {
             context.getString(R.string.assign_to)
@@ -31,7 +31,7 @@ class AssignFormToParticipantsViewModel(
     }
 
     fun getSubtitle(): Spanned {
-        val s = if (form.isInternal()) {
+        val s = if (form.isInternal) {
             context.getString(R.string.which_participants_attach)
         } else {
             context.getString(R.string.which_participants_assign)
@@ -43,7 +43,7 @@ class AssignFormToParticipantsViewModel(
     }
 
     fun getSubmitButtonTitle(): String {
-        return if (form.isInternal())
+        return if (form.isInternal)
             context.getString(R.string.attach)
         else
             context.getString(R.string.assign)

@@ -43,12 +43,12 @@ class AssignFormViewModel(
         when (viewState) {
             ViewState.VIEW_ALL -> filteredForms.addAll(forms)
             ViewState.INTERNAL -> forms.forEach {
-                if (it.isInternal()) {
+                if (it.isInternal) {
                     filteredForms.add(it)
                 }
             }
             ViewState.PARTICIPANTS -> forms.forEach {
-                if (!it.isInternal()) {
+                if (!it.isInternal) {
                     filteredForms.add(it)
                 }
             }

@@ -17,7 +17,7 @@ import ca.qualalor.oncallhealthandroid.models.soloAppointmentCancelled
  */
 internal class AppointmentHostSummaryLazyContent(
     private val appointment: Appointment,
-    private val loadableAppointmentCancellation: Loadable<AppointmentCancellation>,
+    private val loadableAppointmentCancellation: Loadable<AppointmentCancellation?>,
     private val appointmentOwnedByLoggedInUser: Boolean,
     private val didTapInvoice: (Participant) -> Unit,
 ) : (LazyListScope) -> Unit {
@@ -41,7 +41,7 @@ internal class AppointmentHostSummaryLazyContent(
                 participant = participant,
                 modifier = Modifier.padding(vertical = 5.dp),
                 didTapInvoice = { didTapInvoice(it) },
-                isSoloAppointmentCancelled = appointment.soloAppointmentCancelled,
+                alreadyShownCancelledInBanner = appointment.soloAppointmentCancelled,
                 appointmentOwnedByLoggedInUser = appointmentOwnedByLoggedInUser,
             )
         }

@@ -38,10 +38,12 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCColors
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.models.Appointment
 import ca.qualalor.oncallhealthandroid.models.AppointmentCancellation
-import ca.qualalor.oncallhealthandroid.models.CancellationType
-import ca.qualalor.oncallhealthandroid.models.EhrType
+import ca.qualalor.oncallhealthandroid.models.AppointmentCancellationUser
+import ca.qualalor.oncallhealthandroid.models.GmpEhr
+import ca.qualalor.oncallhealthandroid.models.IntegrationSystem
 import ca.qualalor.oncallhealthandroid.models.Loadable
 import ca.qualalor.oncallhealthandroid.models.Participant
+import java.util.Date
 
 /**
  * The default Loadable.Success(null) means the cancellation has loaded and there is none.
@@ -69,7 +71,7 @@ fun AppointmentHostSummaryScreen(
     Scaffold(
         topBar = { Header(
             stringResource(R.string.appointment_summary),
-            trailingIcons = listOf(
+            iconButtons = listOf(
                 HeaderIconButton(
                     R.drawable.ic_close,
                     onClick = onCloseIconClick
@@ -87,7 +89,7 @@ fun AppointmentHostSummaryScreen(
                 .fillMaxSize()
                 .padding(padding)
                 .padding(horizontal = 16.dp),
-            content = hostSummaryContent(
+            content = AppointmentHostSummaryLazyContent(
                 appointment = appointment,
                 loadableAppointmentCancellation = loadableAppointmentCancellation,
                 didTapInvoice = didTapInvoice,
@@ -172,7 +174,7 @@ internal fun CancelledBannerSection(
         modifier = Modifier.padding(bottom = 24.dp),
         cancellationReason = cancellationReason,
         expanded = expanded,
-        onExpandedChange = { expanded = it }
+        onExpandToggle = { expanded = it }
     )
 }
 
@@ -215,13 +217,12 @@ internal fun TextWithIcon(
 }
 
 /**
- * This is the only sample participant that is external and has a cancellation reason.
+ * This is the only sample participant that has a cancellation reason.
  */
-private val testParticipant1 = Participant(
+internal val testParticipant1 = Participant(
     firstName = "Bobby",
     lastName = "Tables",
     email = "a@mail.example",
-    isExternal = true,
     cancellationReason = "No longer need"
 )
 
@@ -232,13 +233,12 @@ private val deskPrice = 3.5f
 private val sofaPrice = 99.99f
 
 /**
- * Only Chairs is marked as the logged-in user. Lamps through Fridges have no fee, which covers
- * participants without an invoice amount.
+ * Lamps through Fridges have no fee, which covers participants without an invoice amount.
  */
 internal val testParticipants = listOf(
-    Participant(firstName = "Bobby", lastName = "Desks", email = "b@mail.example", createInvoiceFee = deskPrice),
-    Participant(firstName = "Bobby", lastName = "Sofas", email = "c@mail.example", createInvoiceFee = sofaPrice),
-    Participant(firstName = "Bobby", lastName = "Chairs", email = "d@mail.example", createInvoiceFee = deskPrice, loggedInUser = true),
+    Participant(firstName = "Bobby", lastName = "Desks", email = "b@mail.example", fee = deskPrice),
+    Participant(firstName = "Bobby", lastName = "Sofas", email = "c@mail.example", fee = sofaPrice),
+    Participant(firstName = "Bobby", lastName = "Chairs", email = "d@mail.example", fee = deskPrice),
     Participant(firstName = "Bobby", lastName = "Lamps", email = "e@mail.example"),
     Participant(firstName = "Bobby", lastName = "Benches", email = "f@mail.example"),
     Participant(firstName = "Bobby", lastName = "Stoves", email = "g@mail.example"),
@@ -255,14 +255,12 @@ internal val testAllParticipants = listOf(testParticipant1) + testParticipants
 @Composable
 private fun SoloAppointmentCancelledByPatient() {
     PreviewTheme {
-        // This is the single-patient case: a participant cancellation with the patient's name and
-        // no reason.
+        // This is the single-patient case: a cancellation by the patient, with no reason.
         CancelledBannerSection(
             loadableAppointmentCancellation = Loadable.Success(
                 AppointmentCancellation(
-                    cancellationType = CancellationType.PARTICIPANT,
-                    patientFirstName = "Billy",
-                    patientLastName = "Table",
+                    cancelledAt = Date(),
+                    user = AppointmentCancellationUser(fullName = "Billy Table"),
                 )
             )
         )
@@ -277,7 +275,7 @@ private fun MultiAppointmentCancelledByProvider() {
         CancelledBannerSection(
             cancellationReason = "Collaboration",
             loadableAppointmentCancellation = Loadable.Success(
-                AppointmentCancellation(cancellationType = CancellationType.REQUESTOR, requestorName = "Billy Bob")
+                AppointmentCancellation(cancelledAt = Date(), user = AppointmentCancellationUser(fullName = "Billy Bob"))
             )
         )
     }
@@ -287,16 +285,13 @@ private fun MultiAppointmentCancelledByProvider() {
 @Composable
 private fun MultiAppointmentCancelledByProviderAndPatient() {
     PreviewTheme {
-        // This is the case where everyone cancels, carrying both the patient and requestor names
-        // as well as a reason.
+        // This is the case where everyone cancels, with a reason.
         CancelledBannerSection(
             cancellationReason = "Patient & Lawyer",
             loadableAppointmentCancellation = Loadable.Success(
                 AppointmentCancellation(
-                    cancellationType = CancellationType.PARTICIPANT_ALL,
-                    patientFirstName = "Billary",
-                    patientLastName = "Cycletoni",
-                    requestorName = "Billy Bob"
+                    cancelledAt = Date(),
+                    user = AppointmentCancellationUser(fullName = "Billary Cycletoni"),
                 )
             )
         )
@@ -330,7 +325,7 @@ private fun AllActionButtons() {
 private fun NonOwnerDoesNotSeeActionsAndOtherPrivateInfo() {
     PreviewTheme {
         AppointmentHostSummaryScreen(
-            Appointment(urlSafeSlug = "adjkabnfef", participants = testAllParticipants, ehrType = EhrType.DEFAULT),
+            Appointment(participants = testAllParticipants),
             appointmentOwnedByLoggedInUser = false,
             showActionButtons = true,
             showNoChargeButton = true,
@@ -343,8 +338,8 @@ private fun NonOwnerDoesNotSeeActionsAndOtherPrivateInfo() {
 }
 
 /**
- * The next three previews differ only in ehrType, so they show the summary for each integration
- * with the same participants and notes.
+ * The next three previews differ only in the integration, so they show the summary for each
+ * integration with the same participants.
  */
 @Preview(name = "HighCareEda with notes")
 @Composable
@@ -352,11 +347,8 @@ fun PreviewAppointmentHostSummaryScreen_EdaIntegrationAppointment() {
     PreviewTheme {
         AppointmentHostSummaryScreen(
             Appointment(
-                urlSafeSlug = "adjkabnfef",
                 participants = testAllParticipants,
-                notes = appointmentNotes,
-                hasDoctorNotes = true,
-                ehrType = EhrType.HIGHCAREEDA
+                integrationSystem = IntegrationSystem.EDA
             ),
         )
     }
@@ -368,11 +360,9 @@ fun PreviewAppointmentHostSummaryScreen_CarelogicGmpIntegrationAppointment() {
     PreviewTheme {
         AppointmentHostSummaryScreen(
             Appointment(
-                urlSafeSlug = "adjkabnfef",
                 participants = testAllParticipants,
-                notes = appointmentNotes,
-                hasDoctorNotes = true,
-                ehrType = EhrType.CARELOGICGMP
+                integrationSystem = IntegrationSystem.GMP,
+                gmpEhr = GmpEhr.Carelogic
             ),
         )
     }
@@ -384,11 +374,9 @@ fun PreviewAppointmentHostSummaryScreen_CredibleGmpIntegrationAppointment() {
     PreviewTheme {
         AppointmentHostSummaryScreen(
             Appointment(
-                urlSafeSlug = "adjkabnfef",
                 participants = testAllParticipants,
-                notes = appointmentNotes,
-                hasDoctorNotes = true,
-                ehrType = EhrType.CREDIBLEGMP
+                integrationSystem = IntegrationSystem.GMP,
+                gmpEhr = GmpEhr.Credible
             ),
         )
     }

@@ -1,16 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ca.qualalor.oncallhealthandroid.compose.appointment.summary
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 
+import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.models.Participant
-import ca.qualalor.oncallhealthandroid.models.getShowInvoice
+import ca.qualalor.oncallhealthandroid.models.showInvoice
 
 private class AppointmentSummaryConstraintContent(
     private val scope: ConstraintLayoutScope,
@@ -45,7 +57,7 @@ private class AppointmentSummaryConstraintContent(
                 },
                 participant = participant,
                 appointmentOwnedByLoggedInUser = appointmentOwnedByLoggedInUser,
-                isCancelled = showCancelled,
+                showCancelled = showCancelled,
             )
 
             Box(
@@ -82,9 +94,9 @@ private class AppointmentSummaryConstraintContent(
                 modifier = nullableEndIconModifier
             ) {
                 EndIconButton(
-                    showInvoice = participant.getShowInvoice() && appointmentOwnedByLoggedInUser,
-                    withCancellationReason = showCancellationReason && showCancelled,
-                    onClick = { didTapInvoice(participant) },
+                    showInvoice = participant.showInvoice && appointmentOwnedByLoggedInUser,
+                    showExpandCollapse = showCancellationReason && showCancelled,
+                    didTapInvoice = { didTapInvoice(participant) },
                     expanded = expanded,
                     onExpandToggle = { onExpandToggle(it) },
                 )
@@ -95,5 +107,28 @@ private class AppointmentSummaryConstraintContent(
                 onHelpersChanged()
             }
         }
+    }
+}
+
+/**
+ * The expanded part of a participant row: the cancelled label followed by the cancellation reason.
+ */
+@Composable
+private fun ExpandedParticipantDetails(participant: Participant) {
+    Row(
+        modifier = Modifier.padding(top = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(R.string.patient_cancelled),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            color = colorResource(R.color.alert),
+            modifier = Modifier.padding(end = 8.dp),
+        )
+        Text(
+            text = participant.cancellationReason.orEmpty(),
+            fontSize = 12.sp
+        )
     }
 }

@@ -39,6 +39,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.models.Participant
 import ca.qualalor.oncallhealthandroid.models.getFormattedEmailAndFee
+import ca.qualalor.oncallhealthandroid.models.showInvoice
 
 /**
  * This is the stateful overload. Expansion starts collapsed and is kept in rememberSaveable, so it
@@ -187,13 +188,13 @@ fun AppointmentSummaryParticipantComponent(
                     appointmentOwnedByLoggedInUser = appointmentOwnedByLoggedInUser,
                     showCancelled = showCancelledStatus,
                 )
-                // The invoice button takes precedence over the chevron, so when collectPayment is
+                // The invoice button takes precedence over the chevron, so when showInvoice is
                 // true no chevron is drawn and this button cannot change expansion; only the
                 // caller's expanded value can.
                 EndIconButton(
                     modifier = Modifier
                         .layoutId(getInvoice),
-                    showInvoice = participant.collectPayment == true,
+                    showInvoice = participant.showInvoice,
                     showExpandCollapse = showCancellationReason,
                     expanded = expanded,
                     onExpandToggle = onExpandToggle,
@@ -227,7 +228,7 @@ fun AppointmentSummaryParticipantComponent(
 }
 
 @Composable
-private fun EndIconButton(
+internal fun EndIconButton(
     showInvoice: Boolean,
     showExpandCollapse: Boolean,
     modifier: Modifier = Modifier,
@@ -270,7 +271,7 @@ private fun EndIconButton(
 }
 
 @Composable
-private fun MainContentSection(
+internal fun MainContentSection(
     modifier: Modifier = Modifier,
     participant: Participant,
     appointmentOwnedByLoggedInUser: Boolean,
@@ -288,7 +289,7 @@ private fun MainContentSection(
         // section, while 0.0f or null does not.
         val showFee = (participant.fee ?: 0f) > 0f
 
-        val emailAndFee = getFormattedEmailAndFee(participant)
+        val emailAndFee = participant.getFormattedEmailAndFee()
 
         // The email and fee line is hidden when the formatter returns an empty string or the
         // viewer does not own the appointment.
@@ -347,11 +348,9 @@ private fun NoFee() {
             AppointmentSummaryParticipantComponent(
                 modifier = Modifier.padding(16.dp),
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "Patient",
-                    email = "sam.example@mail.example",
-                    collectPayment = true
+                    firstName = "Sam",
+                    lastName = "Example",
+                    email = "sam.example@mail.example"
                 ),
                 appointmentOwnedByLoggedInUser = true
             )
@@ -371,11 +370,9 @@ private fun EmptyEmail() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "Patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "",
-                    collectPayment = true,
                     requiresPaymentInfo = true,
                     fee = 25.0f
                 ),
@@ -394,11 +391,9 @@ private fun FeeAndEmail() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "test.user@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = true,
                     fee = 25.0f
                 ),
@@ -417,11 +412,9 @@ private fun RequiresPayment() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "test.user@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = false,
                     fee = 0.0f
                 ),
@@ -440,11 +433,9 @@ private fun Invoice() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "test.user@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = false,
                     fee = 0.0f
                 ),
@@ -463,11 +454,9 @@ private fun LongEmail() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "a.rather.long.preview.address@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = false,
                     fee = 0.0f
                 ),
@@ -490,11 +479,9 @@ private fun WithCancellationReason() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "account@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = false,
                     fee = 0.0f,
                     cancellationReason = "Some reason"
@@ -514,11 +501,9 @@ private fun WithCancellationReasonExpanded() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "account@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = false,
                     fee = 0.0f,
                     cancellationReason = "Some reason",
@@ -540,11 +525,9 @@ private fun CancelledWithoutCancellationReason() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Sam Example",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Sam",
+                    lastName = "Example",
                     email = "account@mail.example",
-                    collectPayment = true,
                     requiresPaymentInfo = false,
                     fee = 0.0f,
                     cancelled = true
@@ -557,7 +540,7 @@ private fun CancelledWithoutCancellationReason() {
 
 /**
  * With appointmentOwnedByLoggedInUser false, the email, fee and payment warning are hidden even
- * though fee is 1.99f. Only the name and the invoice icon remain.
+ * though fee is 1.99f. Only the name remains.
  */
 @Preview
 @Composable
@@ -568,13 +551,11 @@ private fun PrivateInfoNotShown() {
                 modifier = Modifier.padding(16.dp),
                 didTapInvoice = {},
                 participant = Participant(
-                    name = "Patient Name",
-                    userId = "testuseridA",
-                    role = "patient",
+                    firstName = "Patient",
+                    lastName = "Name",
                     email = "account@mail.example",
                     fee = 1.99f,
                     requiresPaymentInfo = false,
-                    collectPayment = true,
                 ),
                 appointmentOwnedByLoggedInUser = false
             )

@@ -25,23 +25,21 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
       val NOW = Date()
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              duration = 10,
               allParticipants = listOf(testParticipant1),
               status = AppointmentStatus.PATIENT_CANCELLED,
               participants = listOf(testParticipant1),
-              patientName = "John Smith",
-              startDatetime = NOW,
+              datetime = NOW,
           ),
           Loadable.Success(
               AppointmentCancellation(
-                  at = Date(),
-                  cancelledBy = AppointmentCancellationUser(
-                      name = "Patient Name"
+                  cancelledAt = Date(),
+                  user = AppointmentCancellationUser(
+                      fullName = "Patient Name"
                   )
               )
           ),
-          wasCancelledEarly = true,
       )
   }
 
@@ -64,23 +62,21 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
       val NOW = Date()
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              duration = 10,
               allParticipants = testParticipants,
               status = AppointmentStatus.PROVIDER_CANCELLED,
               participants = testParticipants,
-              patientName = "John Smith",
-              startDatetime = NOW,
+              datetime = NOW,
           ),
           Loadable.Success(
               AppointmentCancellation(
-                  at = Date(),
-                  cancelledBy = AppointmentCancellationUser(
-                      name = "Provider Name"
+                  cancelledAt = Date(),
+                  user = AppointmentCancellationUser(
+                      fullName = "Provider Name"
                   )
               )
           ),
-          wasCancelledEarly = true,
       )
   }
 
@@ -102,23 +98,21 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
       val NOW = Date()
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              duration = 10,
               allParticipants = testAllParticipants,
               status = AppointmentStatus.PROVIDER_CANCELLED,
               participants = testParticipants,
-              patientName = "John Smith",
-              startDatetime = NOW,
+              datetime = NOW,
           ),
           Loadable.Success(
               AppointmentCancellation(
-                  at = Date(),
-                  cancelledBy = AppointmentCancellationUser(
-                      name = "Provider Name"
+                  cancelledAt = Date(),
+                  user = AppointmentCancellationUser(
+                      fullName = "Provider Name"
                   )
               )
           ),
-          wasCancelledEarly = true,
       )
   }
 
@@ -132,25 +126,21 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * No status and no cancellation are passed. The host, queue and rejoin flags are set together to
-   * show the rejoin-queue path for an early end.
+   * No status and no cancellation are passed, and the appointment is owned by the logged-in
+   * user.
    */
   internal val lambda7: @Composable() () -> Unit = {
 
       val NOW = Date()
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              duration = 10,
               allParticipants = testAllParticipants,
               participants = testParticipants,
-              patientName = "John Smith",
-              startDatetime = NOW,
+              datetime = NOW,
           ),
-          wasCancelledEarly = true,
-          wasCalledFromQueue = true,
-          isHost = true,
-          ableToRejoinQueue = true,
+          appointmentOwnedByLoggedInUser = true,
       )
   }
 
@@ -164,25 +154,20 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Differs from lambda7 only in wasCancelledEarly, so comparing the two shows what that flag
-   * alone changes.
+   * Same data as lambda7.
    */
   internal val lambda9: @Composable() () -> Unit = {
 
       val NOW = Date()
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              duration = 10,
               allParticipants = testAllParticipants,
               participants = testParticipants,
-              patientName = "John Smith",
-              startDatetime = NOW,
+              datetime = NOW,
           ),
-          wasCancelledEarly = false,
-          wasCalledFromQueue = true,
-          isHost = true,
-          ableToRejoinQueue = true,
+          appointmentOwnedByLoggedInUser = true,
       )
   }
 
@@ -206,16 +191,13 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
       TEST_START_DATE.set(1970, 1, 1, 1, 0, 0)
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              startDatetime = TEST_START_DATE.time,
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              datetime = TEST_START_DATE.time,
+              duration = 10,
               allParticipants = listOf(testParticipant1),
               participants = listOf(testParticipant1),
-              patientName = "John Smith",
               integrationSystem = IntegrationSystem.EDA,
-              uncertainTime = true,
           ),
-          wasCancelledEarly = true,
       )
   }
 
@@ -237,17 +219,14 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
       TEST_START_DATE.set(1970, 1, 1, 1, 0, 0)
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              startDatetime = TEST_START_DATE.time,
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              datetime = TEST_START_DATE.time,
+              duration = 10,
               allParticipants = listOf(testParticipant1),
               participants = listOf(testParticipant1),
-              patientName = "John Smith",
               integrationSystem = IntegrationSystem.GMP,
               gmpEhr = GmpEhr.Carelogic,
-              uncertainTime = true,
           ),
-          wasCancelledEarly = true,
       )
   }
 
@@ -269,17 +248,14 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
       TEST_START_DATE.set(1970, 1, 1, 1, 0, 0)
       AppointmentHostSummaryScreen(
           Appointment(
-              name = "Appointment title",
-              startDatetime = TEST_START_DATE.time,
-              patientToProviderDuration = 10,
+              title = "Appointment title",
+              datetime = TEST_START_DATE.time,
+              duration = 10,
               allParticipants = listOf(testParticipant1),
               participants = listOf(testParticipant1),
-              patientName = "John Smith",
               integrationSystem = IntegrationSystem.GMP,
               gmpEhr = GmpEhr.Credible,
-              uncertainTime = true,
           ),
-          wasCancelledEarly = true,
       )
   }
 

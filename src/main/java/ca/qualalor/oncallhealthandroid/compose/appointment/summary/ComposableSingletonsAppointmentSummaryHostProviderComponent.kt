@@ -11,7 +11,7 @@ internal object ComposableSingletonsAppointmentSummaryHostProviderComponentKt {
    */
   internal val lambda1: @Composable() () -> Unit = {
       AppointmentSummaryHostProviderComponent(
-          provider = "Miss Provider"
+          name = "Miss Provider"
       )
   }
 }

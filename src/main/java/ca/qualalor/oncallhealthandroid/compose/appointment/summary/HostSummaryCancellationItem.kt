@@ -23,7 +23,7 @@ import ca.qualalor.oncallhealthandroid.compose.helpers.pluralResource
 import ca.qualalor.oncallhealthandroid.models.Appointment
 import ca.qualalor.oncallhealthandroid.models.AppointmentCancellation
 import ca.qualalor.oncallhealthandroid.models.Loadable
-import ca.qualalor.oncallhealthandroid.models.integrationName
+import ca.qualalor.oncallhealthandroid.models.getIntegrationName
 import ca.qualalor.oncallhealthandroid.models.soloAppointmentCancelled
 
 import java.text.SimpleDateFormat
@@ -51,14 +51,14 @@ private class HostSummaryCancellationItem(
         // it is always null.
         CancelledBannerSection(
             loadableAppointmentCancellation = loadableAppointmentCancellation,
-            singleParticipantCancellationReason = when (appointment.soloAppointmentCancelled) {
+            cancellationReason = when (appointment.soloAppointmentCancelled) {
                 true -> singleParticipant?.cancellationReason
                 else -> null
             }
         )
 
         // Show banner if this is an integration-sourced appointment owned by the current user.
-        val integrationNameForBanner = appointment.integrationName
+        val integrationNameForBanner = appointment.getIntegrationName()
         // Both checks are required: an empty integration name, or an appointment owned by someone
         // else, hides the whole banner.
         if (integrationNameForBanner.isNotEmpty() && appointmentOwnedByLoggedInUser) {
@@ -147,3 +147,14 @@ private class HostSummaryCancellationItem(
         Spacer(Modifier.padding(bottom = 19.dp))
     }
 }
+
+/**
+ * The summary list's header item: the cancellation banner, the integration notice and the
+ * appointment's title, date, time, recurrence and participant counts.
+ */
+@Composable
+internal fun LazyItemScope.AppointmentHostSummaryHeader(
+    loadableAppointmentCancellation: Loadable<AppointmentCancellation?>,
+    appointment: Appointment,
+    appointmentOwnedByLoggedInUser: Boolean,
+) = HostSummaryCancellationItem(loadableAppointmentCancellation, appointment, appointmentOwnedByLoggedInUser)(this)

@@ -18,8 +18,15 @@ private class HostSummaryProviderItem(
     @Composable
     operator fun invoke(item: LazyItemScope) = with(item) {
         AppointmentSummaryHostProviderComponent(
-            providerName = appointment.providerName,
+            name = appointment.providerName,
             modifier = Modifier.padding(vertical = 5.dp)
         )
     }
 }
+
+/**
+ * The summary list's footer item: the provider's name.
+ */
+@Composable
+internal fun LazyItemScope.AppointmentHostSummaryFooter(appointment: Appointment) =
+    HostSummaryProviderItem(appointment)(this)

@@ -6,10 +6,10 @@ import androidx.compose.ui.graphics.Color
  * Fixed colors, not derived from the theme's primary.
  */
 object OCColors {
-  val NeutralBackground = Color(0xFFFAFBFC)
+  val neutralBackground = Color(0xFFFAFBFC)
 
-  val LightRed = Color(0xFFFFC4C2)
-  val DarkRed = Color(0xFF4D1210)
+  val lightRed = Color(0xFFFFC4C2)
+  val darkRed = Color(0xFF4D1210)
 
-  val LightGrey = Color(0xFFE0E0E0)
+  val lightGrey = Color(0xFFE0E0E0)
 }

@@ -24,8 +24,8 @@ class DiagnosisDetailsActivity : ComponentActivity() {
             WhitelabelTheme(whitelabelHelper) {
                 DiagnosisDetailsScreen(
                     diagnosis = diagnosis,
-                    onBackButtonClick = { finish() },
-                    onDiagnosisUrlClick = ::goToDiagnosisUrl,
+                    onBackClick = { finish() },
+                    onUrlClick = ::goToDiagnosisUrl,
                 )
             }
         }

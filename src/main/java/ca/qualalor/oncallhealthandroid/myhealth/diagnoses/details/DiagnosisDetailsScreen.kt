@@ -23,8 +23,10 @@ import ca.qualalor.oncallhealthandroid.compose.components.Header
 import ca.qualalor.oncallhealthandroid.compose.components.HeaderIconButton
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.ThemedTextStyles
-import ca.qualalor.oncallhealthandroid.helpers.formattedDateWithoutDayOfWeek
+import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
 import ca.qualalor.oncallhealthandroid.models.Diagnosis
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Both callbacks default to no-ops, so the back button and link do nothing unless the caller
@@ -42,8 +44,8 @@ fun DiagnosisDetailsScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.diagnosis_details),
-                leftButton = HeaderIconButton(
-                    iconDrawable = R.drawable.ic_chevron_left,
+                backButton = HeaderIconButton(
+                    icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick
                 )
             )
@@ -92,20 +94,20 @@ fun DiagnosisDetailsContent(
         // A null diagnosis still renders the row, with an empty body instead of hiding it.
         BoxRow(
             title = stringResource(R.string.diagnosis),
-            content = diagnosis.diagnosis ?: "",
+            value = diagnosis.diagnosis ?: "",
             modifier = Modifier.padding(top = 16.dp)
         )
 
         // A null code is handled the same way: the row stays and its content is blank.
         BoxRow(
             title = stringResource(R.string.code_label),
-            content = diagnosis.code ?: "",
+            value = diagnosis.code ?: "",
             modifier = Modifier.padding(top = 16.dp)
         )
 
         BoxRow(
             title = stringResource(R.string.date_diagnosed),
-            content = diagnosis.dateDiagnosed.formattedDateWithoutDayOfWeek,
+            value = diagnosis.dateDiagnosed.getFormattedDateWithoutDayOfWeek(),
             modifier = Modifier.padding(top = 16.dp)
         )
     }
@@ -118,11 +120,10 @@ fun PreviewDiagnosisDetailsScreen() {
         // Previews render only the content, without the Scaffold header.
         DiagnosisDetailsContent(
             diagnosis = Diagnosis(
-                id = 12345,
-                externalId = 54321,
+                id = "12345",
                 diagnosis = "J45 - Asthma",
                 code = "J45",
-                dateDiagnosed = "2022-06-19",
+                dateDiagnosed = GregorianCalendar(2022, Calendar.JUNE, 19).time,
                 detailsUrl = "https://www.example.com/details",
             )
         )
@@ -135,11 +136,10 @@ fun PreviewDiagnosisDetailsScreenNoUrl() {
     PreviewTheme {
         DiagnosisDetailsContent(
             diagnosis = Diagnosis(
-                id = 12345,
-                externalId = 54321,
+                id = "12345",
                 diagnosis = "J45 - Asthma",
                 code = "J45",
-                dateDiagnosed = "2022-06-19",
+                dateDiagnosed = GregorianCalendar(2022, Calendar.JUNE, 19).time,
             )
         )
     }
@@ -155,8 +155,7 @@ fun PreviewDiagnosisDetailsScreenNoDate() {
     PreviewTheme {
         DiagnosisDetailsContent(
             diagnosis = Diagnosis(
-                id = 12345,
-                externalId = 54321,
+                id = "12345",
                 diagnosis = "J45 - Asthma",
                 code = "J45",
             )

@@ -53,10 +53,10 @@ internal val diagnosisWithLinkPreviewContent: @Composable () -> Unit = {
     DiagnosisDetailsScreen(
         Diagnosis(
             id = "1",
-            title = "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder",
-            icdCode = "292.0/F13.231",
-            dateCreated = instance.time,
-            medlinePlusUrl = "https://connect.medlineplus.gov/application?mainSearchCriteria.v.cs=2.16.840.1.113883.6.103&mainSearchCriteria.v.c=292.0",
+            diagnosis = "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder",
+            code = "292.0/F13.231",
+            dateDiagnosed = instance.time,
+            detailsUrl = "https://connect.medlineplus.gov/application?mainSearchCriteria.v.cs=2.16.840.1.113883.6.103&mainSearchCriteria.v.c=292.0",
         )
     )
 }
@@ -81,9 +81,9 @@ internal val diagnosisWithoutLinkPreviewContent: @Composable () -> Unit = {
     DiagnosisDetailsScreen(
         Diagnosis(
             id = "1",
-            title = "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder",
-            icdCode = "292.0/F13.231",
-            dateCreated = instance.time
+            diagnosis = "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder",
+            code = "292.0/F13.231",
+            dateDiagnosed = instance.time
         )
     )
 }
@@ -99,13 +99,13 @@ internal val diagnosisWithoutDatePreviewContent: @Composable () -> Unit = {
     DiagnosisDetailsScreen(
         Diagnosis(
             id = "1",
-            title = "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder",
-            icdCode = "292.0/F13.231",
+            diagnosis = "Sedative, hypnotic, or anxiolytic withdrawal delirium, With moderate or severe use disorder",
+            code = "292.0/F13.231",
         )
     )
 }
 /**
- * Here dateCreated and medlinePlusUrl are left out, so this preview relies on the Diagnosis
+ * Here dateDiagnosed and detailsUrl are left out, so this preview relies on the Diagnosis
  * defaults for both.
  */
 internal val diagnosisWithoutDatePreview: @Composable () -> Unit = {

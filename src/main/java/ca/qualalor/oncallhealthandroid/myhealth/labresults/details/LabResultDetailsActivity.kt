@@ -21,7 +21,7 @@ class LabResultDetailsActivity : ComponentActivity() {
             WhitelabelTheme(whitelabelHelper) {
                 LabResultDetailsScreen(
                     labResult = labResult,
-                    navigateBack = { finish() },
+                    onBackClick = { finish() },
                 )
             }
         }

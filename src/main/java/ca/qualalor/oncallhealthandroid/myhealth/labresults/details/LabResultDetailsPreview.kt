@@ -17,12 +17,12 @@ fun LabResultDetailsPreview() {
     val releasedAt = takenAt.addMinutes(60 * 24 * 7)
     val labResult = LabResult(
         id = "2804",
-        name = "<5778-6> <Color Ur>",
-        ordProvider = "Sam Taylor",
-        advice = "11",
-        flag = "Normal",
-        takenAt = takenAt,
-        releasedAt = releasedAt,
+        test = "<5778-6> <Color Ur>",
+        orderedBy = "Sam Taylor",
+        result = "11",
+        abnormality = "Normal",
+        dateOrdered = takenAt,
+        dateReceived = releasedAt,
     )
     LabResultDetailsScreen(labResult)
 }

@@ -21,8 +21,9 @@ import ca.qualalor.oncallhealthandroid.compose.components.BoxRow
 import ca.qualalor.oncallhealthandroid.compose.components.Header
 import ca.qualalor.oncallhealthandroid.compose.components.HeaderIconButton
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
-import ca.qualalor.oncallhealthandroid.helpers.formattedDateWithoutDayOfWeek
+import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
 import ca.qualalor.oncallhealthandroid.models.LabResult
+import java.util.Date
 
 /**
  * Callers must check for API 26 (Android O) or later before showing this screen.
@@ -41,7 +42,7 @@ fun LabResultDetailsScreen(
         topBar = {
             Header(
                 title = stringResource(R.string.lab_result_details),
-                iconButton = HeaderIconButton(
+                backButton = HeaderIconButton(
                     icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick,
                 ),
@@ -87,12 +88,12 @@ fun LabResultDetailsContent(
         // The date fields have no blank fallback and always go through the shared date formatter.
         BoxRow(
             stringResource(R.string.date_ordered),
-            labResult.dateOrdered.formattedDateWithoutDayOfWeek,
+            labResult.dateOrdered.getFormattedDateWithoutDayOfWeek(),
             modifier = Modifier.padding(top = 16.dp),
         )
         BoxRow(
             stringResource(R.string.date_received),
-            labResult.dateReceived.formattedDateWithoutDayOfWeek,
+            labResult.dateReceived.getFormattedDateWithoutDayOfWeek(),
             modifier = Modifier.padding(top = 16.dp),
         )
         BoxRow(
@@ -111,6 +112,5 @@ fun LabResultDetailsContent(
 @Preview
 @Composable
 fun PreviewLabResultDetailsScreen() {
-    // The preview reads the first sample result, so it fails if labResults is empty.
-    PreviewTheme { LabResultDetailsScreen(labResults[0]) }
+    PreviewTheme { LabResultDetailsScreen(LabResult("2804", "<5778-6> <Color Ur>", "Pat Sample", "11", "Normal", Date(), Date())) }
 }

@@ -34,8 +34,8 @@ class MedicationDetailsActivity : ComponentActivity() {
             WhitelabelTheme(whitelabelHelper) {
                 MedicationDetailsScreen(
                     medication = medication,
-                    onBack = { finish() },
-                    onMedicationUrl = { url -> goToMedicationUrl(url) }
+                    onBackClick = { finish() },
+                    onUrlClick = { url -> goToMedicationUrl(url) }
                 )
             }
         }

@@ -27,8 +27,9 @@ import ca.qualalor.oncallhealthandroid.compose.components.Header
 import ca.qualalor.oncallhealthandroid.compose.components.HeaderIconButton
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.helpers.getFormattedDateWithoutDayOfWeek
-import ca.qualalor.oncallhealthandroid.helpers.removeTimeZone
 import ca.qualalor.oncallhealthandroid.models.Medication
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Both callbacks default to no-ops, so previews can build the screen without navigation or URL
@@ -47,9 +48,9 @@ fun MedicationDetailsScreen(
         modifier = modifier,
         topBar = {
             Header(
-                text = stringResource(R.string.medication_details),
-                leftButton = HeaderIconButton(
-                    iconResource = R.drawable.ic_chevron_left,
+                title = stringResource(R.string.medication_details),
+                backButton = HeaderIconButton(
+                    icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick,
                 )
             )
@@ -122,25 +123,25 @@ fun MedicationDetailsContent(
             }
         }
         // Null text fields fall back to "", so all four rows always render and keep their order. A
-        // missing value shows as a blank subtext instead of removing the row.
+        // missing value shows as a blank value instead of removing the row.
         BoxRow(
-            text = stringResource(id = R.string.name),
-            subText = medication.medicationName ?: "",
+            title = stringResource(id = R.string.name),
+            value = medication.medicationName ?: "",
             modifier = Modifier.padding(top = 16.dp),
         )
         BoxRow(
-            text = stringResource(id = R.string.dosage),
-            subText = medication.dosageInstructions ?: "",
+            title = stringResource(id = R.string.dosage),
+            value = medication.dosageInstructions ?: "",
             modifier = Modifier.padding(top = 16.dp),
         )
         BoxRow(
-            text = stringResource(id = R.string.quantity_label),
-            subText = medication.quantity ?: "",
+            title = stringResource(id = R.string.quantity_label),
+            value = medication.quantity ?: "",
             modifier = Modifier.padding(top = 16.dp),
         )
         BoxRow(
-            text = stringResource(id = R.string.date_approved),
-            subText = medication.approvedOn.getFormattedDateWithoutDayOfWeek(),
+            title = stringResource(id = R.string.date_approved),
+            value = medication.approvedOn.getFormattedDateWithoutDayOfWeek(),
             modifier = Modifier.padding(top = 16.dp),
         )
     }
@@ -151,12 +152,12 @@ fun MedicationDetailsContent(
 fun PreviewMedicationDetailsScreen() = PreviewTheme {
     MedicationDetailsScreen(
         medication = Medication(
+            id = null,
             medicationName = "Rivaroxaban",
             dosageInstructions = "1 Tablet Orally Every Morning",
             quantity = "30",
-            approvedOn = "2024-04-26T18:01:00Z".removeTimeZone(),
+            approvedOn = GregorianCalendar(2024, Calendar.APRIL, 26, 18, 1).time,
             medicationInfoUrl = "https://ontariodrugformulary.ca",
-            medicationDetailsUrl = "https://ontariodrugformulary.ca",
         )
     )
 }
@@ -170,11 +171,12 @@ fun PreviewMedicationDetailsScreen() = PreviewTheme {
 fun PreviewMedicationDetailsScreenNoUrl() = PreviewTheme {
     MedicationDetailsScreen(
         medication = Medication(
+            id = null,
             medicationName = "Rivaroxaban",
             dosageInstructions = "1 Tablet Orally Every Morning",
             quantity = "30",
-            approvedOn = "2024-04-26T18:01:00Z".removeTimeZone(),
-            medicationDetailsUrl = "https://ontariodrugformulary.ca",
+            approvedOn = GregorianCalendar(2024, Calendar.APRIL, 26, 18, 1).time,
+            medicationInfoUrl = null,
         )
     )
 }

@@ -33,7 +33,7 @@ class ExportDataActivity : ComponentActivity() {
                 // "client_record" extra instead of throwing.
                 ExportDataScreen(
                     uiState = uiState,
-                    dataExportRequests = viewModel.dataExportRequestsPagingDataFlow,
+                    exportDataClientRecordsPagingDataFlow = viewModel.dataExportRequestsPagingDataFlow,
                     onBack = { finish() },
                     onClientRecordSelected = { viewModel.selectClientRecordIndex(it) },
                     onRequestData = {

@@ -21,13 +21,13 @@ object ExportDataScreenPreviews {
                         id = "1",
                         firstName = "Alex",
                         lastName = "Verylonglastnameexample",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     ),
                     ClientRecord(
                         id = "2",
                         firstName = "John",
                         lastName = "Doe",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     )
                 ),
                 selectedClientRecordIndex = 1
@@ -63,13 +63,13 @@ object ExportDataScreenPreviews {
                         id = "1",
                         firstName = "Alex",
                         lastName = "Verylonglastnameexample",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     ),
                     ClientRecord(
                         id = "2",
                         firstName = "John",
                         lastName = "Doe",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     )
                 ),
                 selectedClientRecordIndex = 1
@@ -98,13 +98,13 @@ object ExportDataScreenPreviews {
                         id = "1",
                         firstName = "Alex",
                         lastName = "Verylonglastnameexample",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     ),
                     ClientRecord(
                         id = "2",
                         firstName = "John",
                         lastName = "Doe",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     )
                 ),
                 selectedClientRecordIndex = 1
@@ -136,7 +136,7 @@ object ExportDataScreenPreviews {
                         id = "1",
                         firstName = "Alex",
                         lastName = "Verylonglastnameexample",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     )
                 )
             ),
@@ -167,7 +167,7 @@ object ExportDataScreenPreviews {
                         id = "1",
                         firstName = "Alex",
                         lastName = "Verylonglastnameexample",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     )
                 )
             ),
@@ -195,7 +195,7 @@ object ExportDataScreenPreviews {
                         id = "1",
                         firstName = "Alex",
                         lastName = "Verylonglastnameexample",
-                        organization = "Examplecare (Organization Name)"
+                        organizationName = "Examplecare (Organization Name)"
                     )
                 )
             ),

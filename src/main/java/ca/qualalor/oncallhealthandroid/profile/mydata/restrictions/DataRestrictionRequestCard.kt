@@ -43,7 +43,7 @@ fun DataRestrictionRequestCard(
             horizontalAlignment = Alignment.Start) {
             // Only the processed date is shown, without the day of week.
             Text(
-                text = getFormattedDateWithoutDayOfWeek(dataRestrictionRequest.processedAt),
+                text = dataRestrictionRequest.processedAt.getFormattedDateWithoutDayOfWeek(),
                 color = colorResource(R.color.text),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold

@@ -35,14 +35,14 @@ class DataRestrictionsActivity : ComponentActivity() {
                 // read uiState from the latest composition.
                 DataRestrictionsScreen(
                     uiState = uiState,
-                    dataRestrictionRequestsPagingDataFlow = viewModel.dataRestrictionRequestsPagingDataFlow,
-                    onBackButtonClicked = {
+                    dataRestrictionRequestsFlow = viewModel.dataRestrictionRequestsPagingDataFlow,
+                    onBackClick = {
                         finish()
                     },
-                    onClientRecordSelected = {
+                    onSelectClientRecordIndex = {
                         viewModel.selectClientRecordIndex(it)
                     },
-                    onAddRequestClicked = {
+                    onRequestDataRestriction = {
                         val intent = Intent(this, RequestDataRestrictionActivity::class.java)
                         intent.putExtra(
                             "client_record",
@@ -51,14 +51,14 @@ class DataRestrictionsActivity : ComponentActivity() {
                         @Suppress("DEPRECATION")
                         startActivityForResult(intent, 37)
                     },
-                    onShowRequest = { dataRestrictionRequest ->
+                    onViewRequestClick = { dataRestrictionRequest ->
                         val intent = Intent(this, DataRestrictionViewRequestActivity::class.java)
                         intent.putExtra("client_record", uiState.clientRecords.getOrNull(uiState.selectedClientRecordIndex))
                         intent.putExtra("request", dataRestrictionRequest.body)
                         intent.putExtra("request_date", dataRestrictionRequest.processedAt.getFormattedDateWithoutDayOfWeek())
                         startActivity(intent)
                     },
-                    onCloseDialog = {
+                    onDismissDialog = {
                         viewModel.setShowDialog(false)
                     }
                 )

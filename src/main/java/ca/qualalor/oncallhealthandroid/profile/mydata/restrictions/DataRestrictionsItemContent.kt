@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.components.PrimaryButton
-import ca.qualalor.oncallhealthandroid.models.getFullName
+import ca.qualalor.oncallhealthandroid.models.fullName
 import ca.qualalor.oncallhealthandroid.myhealth.UserPicker
 import java.util.ArrayList
 
@@ -51,12 +51,12 @@ internal fun LazyItemScope.DataRestrictionsItemContent(
         // Names keep the records' order, so picker index i matches clientRecords[i].
         val fullNames = ArrayList<String>(clientRecords.size)
         for (record in clientRecords) {
-            val fullName = getFullName(clientRecord = record)
+            val fullName = record.fullName
             fullNames.add(element = fullName)
         }
-        // Only names are passed and clientRecords is empty; picks are reported back by index
-        // through onSelectClientRecordIndex.
-        UserPicker(users = fullNames, clientRecords = emptyList(), selectedIndex = uiState.selectedClientRecordIndex, onCurrentUserChanged = onSelectClientRecordIndex, modifier = pickerModifier)
+        // Only names are passed, with no badges; picks are reported back by index through
+        // onSelectClientRecordIndex.
+        UserPicker(clientNames = fullNames, clientNameIndicesWithBadge = emptyList(), selectedIndex = uiState.selectedClientRecordIndex, onSelectClientRecordIndex = onSelectClientRecordIndex, modifier = pickerModifier)
     }
     // Drawn whether or not the picker is shown.
     Divider(modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 0.dp))

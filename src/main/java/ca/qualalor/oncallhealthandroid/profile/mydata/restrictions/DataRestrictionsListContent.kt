@@ -20,24 +20,26 @@ internal class DataRestrictionsListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // The header is emitted in every state, so its record selector and request action stay
         // usable while loading, on error or with no results.
-        lazyListScope.item(
-            content = DataRestrictionsHeader(
+        lazyListScope.item {
+            DataRestrictionsItemContent(
                 uiState = uiState,
                 onSelectClientRecordIndex = onSelectClientRecordIndex,
                 onRequestDataRestriction = onRequestDataRestriction,
             )
-        )
+        }
 
         // Rows appear only when all three flags are false, which is exactly when the footer falls
         // through to its spacer.
         if (!isLoading && !isError && !isEmpty) {
             lazyListScope.items(
                 count = lazyPagingItems.itemCount,
-                itemContent = DataRestrictionsRequestItem(
+            ) { index ->
+                DataRestrictionsRequestItem(
+                    index = index,
                     lazyPagingItems = lazyPagingItems,
                     onViewRequestClick = onViewRequestClick,
-                ),
-            )
+                )
+            }
         }
 
         // The footer is always the last item and shows whichever state hid the rows.

@@ -18,6 +18,6 @@ internal fun LazyItemScope.DataRestrictionsRequestItem(
     // tells Paging which index is being shown.
     lazyPagingItems.get(index = index)?.also {
         val cardModifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp)
-        DataRestrictionRequestCard(request = it, modifier = cardModifier, onViewRequestClick = onViewRequestClick)
+        DataRestrictionRequestCard(dataRestrictionRequest = it, modifier = cardModifier, onClick = onViewRequestClick)
     }
 }

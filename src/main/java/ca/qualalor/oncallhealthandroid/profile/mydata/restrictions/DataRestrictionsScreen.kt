@@ -18,6 +18,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -95,7 +96,7 @@ fun DataRestrictionsScreen(
         topBar = {
             Header(
                 title = stringResource(id = R.string.data_restrictions),
-                headerIconButton = HeaderIconButton(
+                backButton = HeaderIconButton(
                     icon = R.drawable.ic_chevron_left,
                     onClick = onBackClick
                 )
@@ -109,11 +110,11 @@ fun DataRestrictionsScreen(
                     .padding(horizontal = 16.dp)
             ) {
                 LazyColumn(
-                    content = lazyColumnContent(
+                    content = DataRestrictionsListContent(
                         isLoading = isLoading,
                         isError = isError,
                         isEmpty = isEmpty,
-                        dataRestrictionRequests = lazyPagingItems,
+                        lazyPagingItems = lazyPagingItems,
                         uiState = uiState,
                         onSelectClientRecordIndex = onSelectClientRecordIndex,
                         onRequestDataRestriction = onRequestDataRestriction,
@@ -139,7 +140,7 @@ fun DataRestrictionsScreen(
  * through the same callback.
  */
 @Composable
-private fun DialogContent(onDismissDialog: () -> Unit) {
+internal fun DialogContent(onDismissDialog: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
@@ -169,6 +170,7 @@ private fun DialogContent(onDismissDialog: () -> Unit) {
                 IconButton(
                     onClick = onDismissDialog
                 ) {
+                    lambda1(currentComposer, 0)
                 }
             }
 
@@ -198,14 +200,14 @@ private fun DialogContent(onDismissDialog: () -> Unit) {
  * An empty paging stream reaches the not loading state with no items, which gives the no-history
  * preview.
  */
-private val emptyDataRestrictionRequestPagingDataFlow =
+internal val emptyDataRestrictionRequestPagingDataFlow =
     MutableStateFlow(PagingData.empty<DataRestrictionRequest>())
 
 /**
  * Only refresh is loading, and prepend and append are not at the end, so the preview shows the
  * first-load spinner.
  */
-private val loadingDataRestrictionRequestPagingDataFlow = MutableStateFlow(
+internal val loadingDataRestrictionRequestPagingDataFlow = MutableStateFlow(
     PagingData.from(
         emptyList<DataRestrictionRequest>(),
         LoadStates(
@@ -219,7 +221,7 @@ private val loadingDataRestrictionRequestPagingDataFlow = MutableStateFlow(
 /**
  * The exception only needs to be a refresh error; its message is never read by this screen.
  */
-private val errorDataRestrictionRequestPagingDataFlow = MutableStateFlow(
+internal val errorDataRestrictionRequestPagingDataFlow = MutableStateFlow(
     PagingData.from(
         emptyList<DataRestrictionRequest>(),
         LoadStates(
@@ -242,12 +244,12 @@ val calendar: Calendar = Calendar.getInstance().apply {
  * Offsets of 2880 and 1440 minutes are two days and one day after the base time, so the list runs
  * from newest to oldest.
  */
-private val dataRestrictionRequestPagingDataFlow = MutableStateFlow(
+internal val dataRestrictionRequestPagingDataFlow = MutableStateFlow(
     PagingData.from(
         listOf(
-            DataRestrictionRequest("1", calendar.time.addMinutes(2880), status = "2"),
-            DataRestrictionRequest("2", calendar.time.addMinutes(1440), status = "2"),
-            DataRestrictionRequest("3", calendar.time, status = "2")
+            DataRestrictionRequest("1", calendar.time.addMinutes(2880), clientRecordId = "2"),
+            DataRestrictionRequest("2", calendar.time.addMinutes(1440), clientRecordId = "2"),
+            DataRestrictionRequest("3", calendar.time, clientRecordId = "2")
         )
     )
 )

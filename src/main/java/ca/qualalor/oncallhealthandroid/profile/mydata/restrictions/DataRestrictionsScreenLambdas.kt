@@ -40,18 +40,18 @@ internal val lambda2 = composableLambdaInstance(
     109773583,
     false,
 ) @Composable {
-    // Two records on tab index 1 with the populated paging flow. The UI state's restrictions list
-    // and the paging flow passed as restrictions are separate inputs.
+    // Two records with the second selected, and the populated paging flow. The UI state's client
+    // records and the paging flow of requests are separate inputs.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
                 ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
             ),
-            currentTabIndex = 1,
+            selectedClientRecordIndex = 1,
         ),
-        onTabChange = {},
-        restrictions = dataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = dataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -77,17 +77,17 @@ internal val lambda4 = composableLambdaInstance(
             set(1990, 0, 13, 1, 0, 0)
         }
 
-    // Same records and tab as lambda2; only the paging flow changes, here to the loading one.
+    // Same records and selection as lambda2; only the paging flow changes, here to the loading one.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
                 ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
             ),
-            currentTabIndex = 1,
+            selectedClientRecordIndex = 1,
         ),
-        onTabChange = {},
-        restrictions = loadingDataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = loadingDataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -112,14 +112,14 @@ internal val lambda6 = composableLambdaInstance(
     // Same state again, now fed by the error paging flow.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
                 ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
             ),
-            currentTabIndex = 1,
+            selectedClientRecordIndex = 1,
         ),
-        onTabChange = {},
-        restrictions = errorDataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = errorDataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -139,14 +139,14 @@ internal val lambda8 = composableLambdaInstance(
     // Same state with the empty paging flow.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
                 ClientRecord(id = "2", firstName = "John", lastName = "Doe", organizationName = "Brightpath (Organization Name)"),
             ),
-            currentTabIndex = 1,
+            selectedClientRecordIndex = 1,
         ),
-        onTabChange = {},
-        restrictions = emptyDataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = emptyDataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -163,16 +163,16 @@ internal val lambda10 = composableLambdaInstance(
     1267667170,
     false,
 ) @Composable {
-    // One record on tab index 0, so the first tab is previewed.
+    // One record, selected at index 0.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
             ),
-            currentTabIndex = 0,
+            selectedClientRecordIndex = 0,
         ),
-        onTabChange = {},
-        restrictions = dataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = dataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -193,15 +193,15 @@ internal val lambda12 = composableLambdaInstance(
         Calendar.getInstance().apply {
             set(1990, 0, 13, 1, 0, 0)
         }
-    // No tab index is given, so the state's default tab applies.
+    // No index is given, so the state's default selection applies.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
             ),
         ),
-        onTabChange = {},
-        restrictions = loadingDataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = loadingDataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -224,12 +224,12 @@ internal val lambda14 = composableLambdaInstance(
         }
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
             ),
         ),
-        onTabChange = {},
-        restrictions = errorDataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = errorDataRestrictionRequestPagingDataFlow,
     )
 }
 
@@ -248,12 +248,12 @@ internal val lambda16 = composableLambdaInstance(
 ) @Composable {
     DataRestrictionsScreen(
         DataRestrictionsUiState(
-            restrictions = listOf(
+            clientRecords = listOf(
                 ClientRecord(id = "1", firstName = "Alex", lastName = "Morgan", organizationName = "Brightpath (Organization Name)"),
             ),
         ),
-        onTabChange = {},
-        restrictions = emptyDataRestrictionRequestPagingDataFlow,
+        onSelectClientRecordIndex = {},
+        dataRestrictionRequestsFlow = emptyDataRestrictionRequestPagingDataFlow,
     )
 }
 

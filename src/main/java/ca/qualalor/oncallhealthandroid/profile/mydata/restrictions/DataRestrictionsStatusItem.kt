@@ -44,16 +44,15 @@ internal class DataRestrictionsStatusItem(
             isError -> {
                 // Retry receives the same paging items that the rows are read from.
                 ErrorState(
-                    message = R.string.data_restrictions_error,
+                    errorStringRes = R.string.data_restrictions_error,
                     modifier = Modifier.padding(top = 8.dp),
-                    icon = false,
-                    onRetry = DataRestrictionsRetry(lazyPagingItems),
+                    onRetryClick = RefreshPagingItemsAction(lazyPagingItems),
                 )
             }
 
             isEmpty -> {
                 EmptyState(
-                    message = R.string.data_restrictions_empty,
+                    emptyStringRes = R.string.data_restrictions_empty,
                     modifier = Modifier.padding(vertical = 52.dp),
                 )
             }

@@ -16,3 +16,9 @@ private class DismissDialogAction(
         dismissDialog(lazyPagingItems, onDismissDialog)
     }
 }
+
+// The screen's dismissDialog: reload the list so a newly sent request shows, then close the dialog
+private fun dismissDialog(lazyPagingItems: LazyPagingItems<DataRestrictionRequest>, onDismissDialog: () -> Unit) {
+    lazyPagingItems.refresh()
+    onDismissDialog()
+}

@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.profile.mydata.restrictions
 import androidx.paging.compose.LazyPagingItems
 
 /* Reference to LazyPagingItems.refresh bound to the given items */
-private class RefreshPagingItemsAction(
+internal class RefreshPagingItemsAction(
     private val receiver: LazyPagingItems<*>,
 ) : Function0<Unit> {
     override fun invoke() {

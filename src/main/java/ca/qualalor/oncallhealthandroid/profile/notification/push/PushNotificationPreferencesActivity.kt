@@ -33,7 +33,7 @@ class PushNotificationPreferencesActivity : OCActivity() {
             WhitelabelTheme(whitelabelHelper = whitelabelHelper) {
                 Header(
                     title = getString(R.string.push_notifications),
-                    left = HeaderIconButton (
+                    backButton = HeaderIconButton (
                         icon = R.drawable.ic_chevron_left,
                         onClick = {
                             binding.loadingToast.show()

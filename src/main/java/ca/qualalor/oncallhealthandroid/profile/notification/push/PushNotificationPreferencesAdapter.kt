@@ -23,7 +23,7 @@ class PushNotificationPreferencesAdapter(
 
         // If index is section title, then return the section title view holder
         // otherwise, return the toggle card view holder
-        return if (viewModel.titleIndexes.contains(position)) {
+        return if (viewModel.getTitleIndexes().contains(position)) {
             ViewHolderType.TEXT.value
         } else {
             ViewHolderType.TOGGLE.value
@@ -53,9 +53,9 @@ class PushNotificationPreferencesAdapter(
         if (holder is TextViewHolder) {
             holder.row.configure(TextComponent.TextComponentData(
                 text = viewModel.sectionTitle(position),
-                fontSize = R.dimen.text_size_20,
-                fontStyle = Typeface.defaultFromStyle(Typeface.BOLD),
-                color = Color.BLACK
+                textSize = R.dimen.text_size_20,
+                typeface = Typeface.defaultFromStyle(Typeface.BOLD),
+                textColorId = Color.BLACK
             ))
         }
 
@@ -71,12 +71,12 @@ class PushNotificationPreferencesAdapter(
 
             // Holders are recycled, so the delegate is set again on every bind rather than once at
             // creation.
-            holder.card.setDelegate(this)
+            holder.card.delegate = this
         }
     }
 
     override fun getItemCount(): Int {
-        return viewModel.numberOfRows
+        return viewModel.getNumberOfRows()
     }
 
     // Called when a particular toggle card is toggled, and passes the identifier associated to it

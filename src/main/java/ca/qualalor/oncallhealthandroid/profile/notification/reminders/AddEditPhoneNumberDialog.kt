@@ -83,8 +83,8 @@ fun AddEditPhoneNumberDialog(
     // onConfirm.
     StackDialog(
             title = title,
-            subtitle = "${stringResource(R.string.to_enable_reminders)} ${stringResource(R.string.up_to_10_numbers)}",
-            stacked = {
+            subtitleText = "${stringResource(R.string.to_enable_reminders)} ${stringResource(R.string.up_to_10_numbers)}",
+            additionalField = {
                 //phone number label
                 Text(
                         text = stringResource(R.string.phone_number),
@@ -150,7 +150,7 @@ fun AddEditPhoneNumberDialog(
 
                 ErrorTextSection(error)
             },
-            actionButton = {
+            primaryButton = {
                 PrimaryButton(
                         text = stringResource(R.string.confirm),
                         modifier = Modifier

@@ -18,7 +18,7 @@ object ComposableSingletonsAddEditPhoneNumberDialogKt {
         Text(text = placeholder, color = colorId, fontSize = 17.sp)
     }
     val lambda2: @Composable () -> Unit = {
-        AddEditPhoneNumberDialog(phoneNumberError = AddEditPhoneNumberDialogError.Empty)
+        AddEditPhoneNumberDialog(error = AddEditPhoneNumberDialogError.Empty)
     }
     /**
      * Wrapping lambda2 in Surface gives the dialog the theme's surface background and content
@@ -31,7 +31,7 @@ object ComposableSingletonsAddEditPhoneNumberDialogKt {
     }
     val lambda4: @Composable () -> Unit = {
         AddEditPhoneNumberDialog(
-            phoneNumberError = AddEditPhoneNumberDialogError.Invalid
+            error = AddEditPhoneNumberDialogError.Invalid
         )
     }
     val lambda5: @Composable () -> Unit = {
@@ -41,7 +41,7 @@ object ComposableSingletonsAddEditPhoneNumberDialogKt {
     }
     val lambda6: @Composable () -> Unit = {
         AddEditPhoneNumberDialog(
-            phoneNumberError = AddEditPhoneNumberDialogError.Duplicate
+            error = AddEditPhoneNumberDialogError.Duplicate
         )
     }
     val lambda7: @Composable () -> Unit = {

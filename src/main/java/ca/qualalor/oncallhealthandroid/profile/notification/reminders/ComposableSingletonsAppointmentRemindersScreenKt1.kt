@@ -9,6 +9,6 @@ import com.qualalor.oncallformkit.models.User
 val ComposableSingletonsAppointmentRemindersScreenKt1: @Composable () -> Unit = {
     AppointmentRemindersScaffold(
         uiState = AppointmentRemindersUiState.Loaded(
-            userData = User(email = "email@domain.com")
+            user = User(email = "email@domain.com")
         ))
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 val ComposableSingletonsAppointmentRemindersScreenKt11: @Composable () -> Unit = {
     Surface {
-        // Surface supplies the theme background and content color behind lambda5.
-        ComposableSingletonsAppointmentRemindersScreenKt.lambda5()
+        // Surface supplies the theme background and content color behind the Loading scaffold.
+        ComposableSingletonsAppointmentRemindersScreenKt10()
     }
 }

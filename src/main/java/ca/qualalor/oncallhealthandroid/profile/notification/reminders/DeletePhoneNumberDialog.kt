@@ -38,16 +38,16 @@ fun DeletePhoneNumberDialog(
         },
         stringResource(
             R.string.once_deleted_phone_number,
-            formatPhoneNumber(phoneNumber)
+            phoneNumber.formatPhoneNumber()
         ),
-        content = {
+        primaryButton = {
             PrimaryButton(
                 text = stringResource(R.string.delete),
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .fillMaxWidth()
                     .testTag("DeleteButton"),
-                containerColor = colorResource(id = R.color.alert),
+                enabledColor = colorResource(id = R.color.alert),
                 enabled = true,
                 onClick = onDelete,
             )

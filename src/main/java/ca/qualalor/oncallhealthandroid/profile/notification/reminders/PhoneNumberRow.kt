@@ -55,7 +55,7 @@ fun PhoneNumberRow(
             )
             // Only the displayed text is formatted; the phoneNumber value is used as passed.
             Text(
-                text = formatPhoneNumber(phoneNumber),
+                text = phoneNumber.formatPhoneNumber(),
                 modifier = Modifier.padding(top = 4.dp),
                 color = colorResource(R.color.minimum),
                 fontSize = 16.sp,

@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid.profile.notification.reminders
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 
 /**
  * Lambda1 is read only when this lambda runs, after file initialisation, so declaring it further
@@ -14,19 +15,19 @@ val phoneNumberRowLambda5: @Composable () -> Unit = {
     Surface(content = phoneNumberRowLambda4)
 }
 val phoneNumberRowLambda3: @Composable () -> Unit = {
-    QualaLorTheme(content = phoneNumberRowLambda2)
+    PreviewTheme(content = phoneNumberRowLambda2)
 }
 val phoneNumberRowLambda1: @Composable () -> Unit = {
     PhoneNumberRow(
         1,
         "4161234567",
-        enabled = true
+        editable = true
     )
 }
 val phoneNumberRowLambda4: @Composable () -> Unit = {
     PhoneNumberRow(
         1,
         "4161234567",
-        enabled = false
+        editable = false
     )
 }

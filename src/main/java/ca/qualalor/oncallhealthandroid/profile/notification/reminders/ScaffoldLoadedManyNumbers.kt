@@ -15,9 +15,9 @@ internal val scaffoldLoadedManyNumbers: @Composable () -> Unit = @Composable {
                 email = "email@domain.com"
 
             ),
-            preferences = UserNotificationPreferences(
-                isSmsEnabled = false,
-                isEmailEnabled = true,
+            userNotificationPreferences = UserNotificationPreferences(
+                useSms = false,
+                useEmail = true,
                 phoneNumbers = listOf(
                     "4164567890",
                     "4164567891",

@@ -15,9 +15,9 @@ internal val scaffoldLoadedOneNumber: @Composable () -> Unit = @Composable {
                 email = "email@domain.com"
 
             ),
-            preferences = UserNotificationPreferences(
-                isSmsEnabled = true,
-                isEmailEnabled = false,
+            userNotificationPreferences = UserNotificationPreferences(
+                useSms = true,
+                useEmail = false,
                 phoneNumbers = listOf(
                     "4164567890",
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.Surface
@@ -81,7 +82,7 @@ fun StackDialog(
                     additionalField()
                     primaryButton()
                     SecondaryButton(
-                        displayText = stringResource(id = secondaryButtonTextRes),
+                        text = stringResource(id = secondaryButtonTextRes),
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("CancelButton"),
@@ -101,6 +102,7 @@ private const val TITLE_WEIGHT = 9f
 
 private const val ICON_WEIGHT = 1f
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun Header(title: AnnotatedString, onDismiss: () -> Unit = {}) {
     Row(
@@ -148,13 +150,7 @@ fun PreviewStackDialog() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("PrimaryButton"),
-                    content = {
-                        Text(
-                            "Button",
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.ExtraBold
-                        )
-                    }
+                    text = "Button"
                 )
             }
         )

@@ -22,8 +22,8 @@ import ca.qualalor.oncallhealthandroid.compose.components.PrimaryButton
 val stackDialogLambda5: @Composable () -> Unit = {
     StackDialog(
         title = AnnotatedString("Title"),
-        subtitle = "Subtitle",
-        additionalContentBelow = stackDialogLambda4
+        subtitleText = "Subtitle",
+        primaryButton = stackDialogLambda4
     )
 }
 /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal val surfacedErrorScaffold: @Composable () -> Unit = @Composable {
     Surface {
         AppointmentRemindersScaffold(
-            uiState = AppointmentRemindersUiState.Error(),
+            uiState = AppointmentRemindersUiState.Error,
             showSave = false
         )
     }

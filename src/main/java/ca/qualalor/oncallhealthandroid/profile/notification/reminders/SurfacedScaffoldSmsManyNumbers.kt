@@ -12,9 +12,9 @@ internal val surfacedScaffoldSmsManyNumbers: @Composable () -> Unit = @Composabl
     Surface {
         AppointmentRemindersScaffold(
             uiState = AppointmentRemindersUiState.Loaded(
-                preferences = UserNotificationPreferences(
-                    isSmsEnabled = true,
-                    isEmailEnabled = false,
+                userNotificationPreferences = UserNotificationPreferences(
+                    useSms = true,
+                    useEmail = false,
                     phoneNumbers = listOf(
                         "4164567890",
                         "4164567891",

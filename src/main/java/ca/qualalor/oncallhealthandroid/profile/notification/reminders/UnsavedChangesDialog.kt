@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.components.PrimaryButton
@@ -32,11 +33,11 @@ fun UnsavedChangesDialog(
     }
     StackDialog(
         title = title,
-        description = stringResource(R.string.unsaved_changes_notification),
-        content = {
+        subtitleText = stringResource(R.string.unsaved_changes_notification),
+        primaryButton = {
             PrimaryButton(
                 text = stringResource(R.string.discard_changes),
-                buttonModifier = Modifier
+                modifier = Modifier
                     .padding(top = 24.dp)
                     .fillMaxWidth()
                     .testTag(UnsavedChangesDialogTestTag.DiscardButton.name),
@@ -44,12 +45,12 @@ fun UnsavedChangesDialog(
                 onClick = onDiscard
             )
         },
-        content2StringId = R.string.back_to_editing,
+        secondaryButtonTextRes = R.string.back_to_editing,
         onDismiss = onDismiss
     )
 }
 
-@ThemePreviews
+@PreviewLightDark
 @Composable
 fun PreviewUnsavedChangesDialog() = PreviewTheme {
     UnsavedChangesDialog()

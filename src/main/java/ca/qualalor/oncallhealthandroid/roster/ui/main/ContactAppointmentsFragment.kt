@@ -309,7 +309,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
         context?.let {
             userProvider.loggedInUser?.let { loggedInUser ->
                 val adapter = ParticipantListSheetAdapter(it, loggedInUser, appointment)
-                adapter.setDelegate(this)
+                adapter.delegate = this
                 bottomSheet = BottomSheetFragment.newInstance(adapter)
                 bottomSheet?.show(parentFragmentManager, APPOINTMENT_PARTICIPANT_LIST_TAG)
             }
@@ -364,7 +364,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
                                 didTapSendFile(data, fileName, appointment, participantIds)
                             } else {
                                 val adapter = AttachFileSheetAdapter(activity, userProvider, appointment, data, fileName)
-                                adapter.setDelegate(this)
+                                adapter.delegate = this
                                 bottomSheet = BottomSheetFragment.newInstance(adapter)
                                 bottomSheet?.show(parentFragmentManager, ATTACH_FILE_TAG)
                             }

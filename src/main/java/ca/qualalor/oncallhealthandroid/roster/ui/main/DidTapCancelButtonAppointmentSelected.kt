@@ -14,7 +14,7 @@ internal class DidTapCancelButtonAppointmentSelected(
     override fun invoke(index: Int) {
         fragment.cancelRecurringAppointment(
             appointment,
-            appointment.recurrenceId,
+            appointment.recurrenceId!!,
             index,
             appointment.id
         )

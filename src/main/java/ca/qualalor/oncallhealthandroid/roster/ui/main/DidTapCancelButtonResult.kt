@@ -78,7 +78,7 @@ internal class DidTapCancelButtonResult(
                 fragment.getString(R.string.what_would_you_like_to_cancel),
                 null,
                 options,
-                onAction = DidTapCancelButtonAppointmentSelected(fragment, appointment)
+                positiveButtonHandler = DidTapCancelButtonAppointmentSelected(fragment, appointment)
             )
         }
 

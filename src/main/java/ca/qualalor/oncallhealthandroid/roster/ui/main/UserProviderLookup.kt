@@ -5,6 +5,7 @@ import ca.qualalor.oncallhealthandroid.api.UserProvider
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the `UserProvider` from the Koin scope of [callbacks].
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * @param qualifier Koin qualifier
  * @param parameters Function to pass arguments, as a `ParametersHolder`
  */
+@OptIn(KoinInternalApi::class)
 class UserProviderLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

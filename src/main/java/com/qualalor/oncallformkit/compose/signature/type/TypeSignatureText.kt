@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import com.qualalor.oncallformkit.R
-import com.qualalor.oncallformkit.compose.marckScriptFontFamily
+import com.qualalor.oncallformkit.compose.MarckScriptFontFamily
 
 /**
  * Renders the typed name in the script font as a signature preview; long names wrap to three lines
@@ -23,7 +23,7 @@ internal fun TypeSignatureText(
         text = " $firstName $lastName",
         color = colorResource(id = R.color.text),
         fontSize = 40.sp,
-        fontFamily = marckScriptFontFamily,
+        fontFamily = MarckScriptFontFamily,
         maxLines = 3
     )
 }

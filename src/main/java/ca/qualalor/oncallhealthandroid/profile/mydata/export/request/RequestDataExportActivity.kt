@@ -30,11 +30,11 @@ class RequestDataExportActivity : ComponentActivity() {
             WhitelabelTheme(whitelabelHelper = whitelabelHelper) {
                 RequestDataExportScreen(
                     uiState = uiState,
-                    onNavigateBack = {
+                    onBackClick = {
                         setResult(RESULT_CANCELED)
                         finish()
                     },
-                    onDateRangeSelected = viewModel::setDateRange,
+                    onSetDateRange = viewModel::setDateRange,
                 )
             }
         }

@@ -33,7 +33,7 @@ import ca.qualalor.oncallhealthandroid.compose.components.PrimaryButton
 import ca.qualalor.oncallhealthandroid.compose.components.RadioButtonWithText
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
-import ca.qualalor.oncallhealthandroid.models.getFullName
+import ca.qualalor.oncallhealthandroid.models.fullName
 
 /**
  * Stateless screen: every change goes out through the callbacks and the caller feeds back a new
@@ -52,9 +52,9 @@ fun RequestDataExportScreen(
         topBar = {
             Header(
                 title = stringResource(id = R.string.request_data_export_title),
-                icons = listOf(
+                iconButtons = listOf(
                     HeaderIconButton(
-                        iconRes = R.drawable.ic_close,
+                        icon = R.drawable.ic_close,
                         onClick = onBackClick
                     )
                 )
@@ -88,7 +88,7 @@ fun RequestDataExportScreen(
                 // The full name comes from the clientRecord in uiState and is shown read-only.
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
-                    text = uiState.clientRecord.getFullName(),
+                    text = uiState.clientRecord.fullName,
                     color = colorResource(id = R.color.text),
                     fontSize = 15.sp
                 )
@@ -114,8 +114,8 @@ fun RequestDataExportScreen(
                 OCDropdownMenu(
                     modifier = Modifier.padding(top = 16.dp),
                     label = stringResource(id = R.string.document_type),
-                    placeholder = "",
-                    options = listOf(stringResource(id = R.string.summary_of_care)),
+                    hint = "",
+                    values = listOf(stringResource(id = R.string.summary_of_care)),
                     selectedIndex = 0,
                 )
 
@@ -130,9 +130,9 @@ fun RequestDataExportScreen(
                 // All is checked by equality, but Select is checked by type, because it carries
                 // dates and any Select instance counts as selected.
                 RadioButtonWithText(
-                    text = stringResource(id = R.string.export_all_history),
+                    label = stringResource(id = R.string.export_all_history),
                     selected = uiState.exportDateRange == ExportDateRange.All,
-                    onClick = {
+                    onSelect = {
                         onSetDateRange(ExportDateRange.All)
                     }
                 )
@@ -140,9 +140,9 @@ fun RequestDataExportScreen(
                 // This always passes a new Select() with its default dates, so clicking this
                 // option again replaces any dates already entered.
                 RadioButtonWithText(
-                    text = stringResource(id = R.string.select_date_range),
+                    label = stringResource(id = R.string.select_date_range),
                     selected = uiState.exportDateRange is ExportDateRange.Select,
-                    onClick = {
+                    onSelect = {
                         onSetDateRange(ExportDateRange.Select())
                     }
                 )
@@ -223,11 +223,10 @@ private fun SelectDateRangeSection(
             // is the start date, so the two pickers keep start no later than end.
             DateTextField(
                 modifier = Modifier.padding(top = 12.dp),
-                label = stringResource(id = R.string.select_a_start_date),
-                text = selectedDataRange.startDate,
-                maxDate = selectedDataRange.endDate,
-                isStartDate = true,
-                onDidSelectDate = onSelectStartDate,
+                placeholder = stringResource(id = R.string.select_a_start_date),
+                value = selectedDataRange.startDate,
+                lastSelectableDate = selectedDataRange.endDate,
+                onSelectDate = onSelectStartDate,
             )
 
             Text(
@@ -245,11 +244,10 @@ private fun SelectDateRangeSection(
 
             DateTextField(
                 modifier = Modifier.padding(top = 12.dp),
-                label = stringResource(id = R.string.select_an_end_date),
-                text = selectedDataRange.endDate,
-                minDate = selectedDataRange.startDate,
-                isStartDate = true,
-                onDidSelectDate = onSelectEndDate,
+                placeholder = stringResource(id = R.string.select_an_end_date),
+                value = selectedDataRange.endDate,
+                firstSelectableDate = selectedDataRange.startDate,
+                onSelectDate = onSelectEndDate,
             )
         }
     }
@@ -261,8 +259,7 @@ fun PreviewRequestDataExportScreenDateRangeAll() {
     PreviewTheme {
         RequestDataExportScreen(
             uiState = RequestDataExportUiState(
-                isLoading = false,
-                clientRecord = ClientRecord.defaultInstance(),
+                clientRecord = ClientRecord(),
                 exportDateRange = ExportDateRange.All,
             )
         )
@@ -278,8 +275,7 @@ fun PreviewRequestDataExportScreenDateRangeSelectEmpty() {
     PreviewTheme {
         RequestDataExportScreen(
             uiState = RequestDataExportUiState(
-                isLoading = false,
-                clientRecord = ClientRecord.defaultInstance(),
+                clientRecord = ClientRecord(),
                 exportDateRange = ExportDateRange.Select(),
             )
         )
@@ -296,8 +292,7 @@ fun PreviewRequestDataExportScreenDateRangeSelectFilled() {
     PreviewTheme {
         RequestDataExportScreen(
             uiState = RequestDataExportUiState(
-                isLoading = false,
-                clientRecord = ClientRecord.defaultInstance(),
+                clientRecord = ClientRecord(),
                 exportDateRange = ExportDateRange.Select(
                     startDate = "1970-01-01",
                     endDate = "1970-01-02",

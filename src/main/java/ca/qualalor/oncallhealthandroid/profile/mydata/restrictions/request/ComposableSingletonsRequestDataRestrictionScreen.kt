@@ -27,14 +27,14 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
 
     internal val lambda2: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
-            state =
+            uiState =
                 RequestDataRestrictionUiState(
                     client =
                         ClientRecord(
                             id = "1",
                             firstName = "Alex",
                             lastName = "Sampleton",
-                            orgName = "Example Clinic (Organization Name)",
+                            organizationName = "Example Clinic (Organization Name)",
                         )
                 )
         )
@@ -53,14 +53,14 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
      */
     internal val lambda4: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
-            state =
+            uiState =
                 RequestDataRestrictionUiState(
                     client =
                         ClientRecord(
                             id = "1",
                             firstName = "Alex",
                             lastName = "Sampleton",
-                            orgName = "Example Clinic (Organization Name)",
+                            organizationName = "Example Clinic (Organization Name)",
                         ),
                     isLoading = true,
                 )
@@ -73,21 +73,21 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
 
     /**
      * This state and the one in lambda8 share the same non-empty description and differ only in
-     * isSubmitting versus isEditing, so the two flags can be compared directly.
+     * isLoading versus showBottomSheet, so the two flags can be compared directly.
      */
     internal val lambda6: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
-            state =
+            uiState =
                 RequestDataRestrictionUiState(
                     client =
                         ClientRecord(
                             id = "1",
                             firstName = "Alex",
                             lastName = "Sampleton",
-                            orgName = "Example Clinic (Organization Name)",
+                            organizationName = "Example Clinic (Organization Name)",
                         ),
                     requestDescription = "some request",
-                    isSubmitting = true,
+                    isLoading = true,
                 )
         )
     }
@@ -98,17 +98,17 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
 
     internal val lambda8: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
-            state =
+            uiState =
                 RequestDataRestrictionUiState(
                     client =
                         ClientRecord(
                             id = "1",
                             firstName = "Alex",
                             lastName = "Sampleton",
-                            orgName = "Example Clinic (Organization Name)",
+                            organizationName = "Example Clinic (Organization Name)",
                         ),
                     requestDescription = "some request",
-                    isEditing = true,
+                    showBottomSheet = true,
                 )
         )
     }
@@ -123,14 +123,14 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
      */
     internal val lambda10: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
-            state =
+            uiState =
                 RequestDataRestrictionUiState(
                     client =
                         ClientRecord(
                             id = "1",
                             firstName = "Alex",
                             lastName = "Sampleton",
-                            orgName = "Example Clinic (Organization Name)",
+                            organizationName = "Example Clinic (Organization Name)",
                         ),
                     requestDescription = "some request ".repeat(100),
                 )

@@ -1,0 +1,225 @@
+#!/usr/bin/env python3
+"""Compile check of the whole tree (app, form library and the bundled meeting SDK), outside CI's build.
+
+Usage: sdk_check.py <work dir> [part ...] [-n N] [--heap 10g] [--summary] [--java]
+Runs `mvn -f build/sdk-check/pom.xml compile -Dchk.target=<work dir>` (Kotlin inside Maven's JVM,
+heap bounded by --heap), then prints the distinct error count per SDK part (P1..P10 as in
+shared/inventory/sdk-inventory.md section 9, "app" for the app and form library), the time and peak
+memory, the most frequent unresolved names, and the first N (default 5) errors of each part, or of
+the parts named. Kotlin reports first, and only on .kt files; javac's errors (.java files) show once
+Kotlin passes. Unresolved R.<type>.<name> fields are counted apart (column "R").
+--java adds a javac preview while Kotlin still fails: javac over the .java files alone, without the Kotlin
+classes, leaving out the errors that name a class declared in a .kt file (<work dir>/javac.log).
+--summary re-reads <work dir>/check.log without compiling. Full log: <work dir>/check.log; every error:
+<work dir>/errors.tsv (part, file, line, column, message).
+Installs build/libs, build/sdk-libs and build/protobuf-shaded into ~/.m2 first when they are missing.
+"""
+import collections, os, re, resource, subprocess, sys, time
+
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+PARTS = {
+    "P1": "us.zoom.sdk us.zoom.internal us.zoom.confapp com.belrozo.videobox.sdk com.belrozo.videobox.mainboard",
+    "P2": "us.zoom.component.sdk us.zoom.component.blbase us.zoom.component.clientbase us.zoom.component.support "
+          "com.belrozo.videobox.ptapp com.belrozo.cmmlib com.belrozo.nydus com.belrozo.base com.belrozo.uvc "
+          "us.google.protobuf us.zoom.zlt us.zoom.reflection us.zoom.zmdb us.zoom.telemetry us.zoom.apm",
+    "P3": "us.zoom.uicommon us.zoom.libtools us.zoom.core us.zoom.common us.zoom.model us.zoom.net us.zoom.asyncview "
+          "us.zoom.deprecatedbase us.zoom.ktx us.zoom.bridge us.zoom.android us.zoom.module us.zoom.biz_interface_protocol "
+          "us.zoom.biz_wrraper us.zoom.xbinder us.zoom.interceptor us.zoom.business us.zoom.prism us.zoom.uinova "
+          "us.belrozo com.galsalin coil org.chromium com.google.zxing",
+    "P4": "us.zoom.component.businessline us.zoom.component.features",
+    "P5": "com.belrozo.videobox.conference com.belrozo.videobox.confapp com.belrozo.videobox.multitasking "
+          "com.belrozo.videobox.newjoinflow com.belrozo.videobox.video com.belrozo.videobox.medeaStream "
+          "com.belrozo.videobox.alphamask com.belrozo.videobox.I420 com.belrozo.videobox.aic com.belrozo.videobox.webwb "
+          "com.belrozo.videobox.fragment.whiteboard us.zoom.meeting us.zoom.feature us.zoom.plist us.zoom.switchscene "
+          "us.zoom.share us.zoom.presentmode us.zoom.captions us.zoom.aicplus us.zoom.clinical us.zoom.zmeetingmsg "
+          "com.belrozo.annotate com.belrozo.zm2d",
+    "P6": "us.zoom.videomeetings",
+    "P7": "com.belrozo.videobox com.belrozo.zauto com.belrozo.msgapp",
+    "P8": "us.zoom.hybrid us.zoom.unifywebview us.zoom.ZoomHybridSDK us.zoom.unite us.zoom.zapp us.zoom.apps "
+          "us.zoom.searchapp us.zoom.docs us.zoom.notes us.zoom.zclips us.zoom.zoomtasks us.zoom.zspaces "
+          "us.zoom.frontline us.zoom.revenueaccelerator",
+    "P9": "us.zoom.zmsg us.zoom.zimmsg us.zoom.zcontacts",
+    "P10": "us.zoom.zphone audioroute com.rennotia com.belrozo.videobox.view.sip com.belrozo.videobox.sip "
+           "com.belrozo.videobox.cci",
+    "app": "ca.qualalor com.qualalor",
+}
+NAMES = {"P1": "SDK API + impl", "P2": "native core", "P3": "foundation", "P4": "new meeting UI",
+         "P5": "conference + features", "P6": "resources + bindings", "P7": "app shell", "P8": "web/hybrid, apps, docs",
+         "P9": "team chat", "P10": "phone", "app": "app + form library", "other": "stubs, generated R"}
+PREFIXES = sorted(((p.replace(".", "/") + "/", part) for part, ps in PARTS.items() for p in ps.split()),
+                  key=lambda t: -len(t[0]))
+ORDER = list(PARTS) + ["other"]
+
+def part_of(rel):
+    return next((part for p, part in PREFIXES if rel.startswith(p)), "other")
+
+def missing_libs():
+    m2 = os.path.expanduser("~/.m2/repository/ca/qualalor")
+    return [m for m in ("libs", "sdk-libs", "protobuf-shaded") if not os.path.isdir(os.path.join(m2, m))
+            or m != "protobuf-shaded" and not os.path.isdir(os.path.join(ROOT, "build", m, "target/aar"))]
+
+def install(modules):
+    for m in modules:
+        cmd = ["-pl", "build/libs", "-am", "install", "-DskipTests"] if m == "libs" else ["-f", f"build/{m}/pom.xml", "install"]
+        res = subprocess.run(["mvn", "-q", "-B"] + cmd, cwd=ROOT, capture_output=True, text=True)
+        if res.returncode:
+            sys.exit(res.stdout + res.stderr)
+
+def compile_tree(work, heap, log):
+    env = dict(os.environ, MAVEN_OPTS=f"-Xmx{heap}")
+    start = time.time()
+    with open(log, "w") as f:
+        subprocess.run(["mvn", "-B", "-f", os.path.join(ROOT, "build/sdk-check/pom.xml"), "compile",
+                        "-Dchk.target=" + work], stdout=f, stderr=subprocess.STDOUT, env=env)
+    secs = time.time() - start
+    peak = resource.getrusage(resource.RUSAGE_CHILDREN).ru_maxrss / 1024 / 1024
+    with open(os.path.join(work, "stats.txt"), "w") as f:
+        f.write(f"{secs:.0f} {peak:.2f} {heap}\n")
+
+ERR = re.compile(r"\[ERROR\] (?:file://)?(\S+?(?:selected-src|res/r)/(\S+?)):\[?(\d+)[,:](\d+)\]? (.*)")
+JAVAC = re.compile(r"(\S+?(?:selected-src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
+SYMBOL = re.compile(r"\s*symbol:\s+((?:class|variable|method|static|interface) (\w+).*)")
+IMPORT = re.compile(r"\s*import\s+(?:static\s+)?([\w.]+)")
+
+def read_errors(log, pattern, groups):
+    """{(rel, line, col, message): [path, symbol]} from a Maven (Kotlin/javac) or a plain javac log."""
+    errs, last = {}, None
+    for line in open(log, encoding="utf-8", errors="replace"):
+        m = pattern.match(line.rstrip("\n"))
+        if m:
+            path, rel, l, c, msg = groups(m)
+            last = (rel, int(l), int(c), msg)
+            errs.setdefault(last, [path, None])
+            continue
+        s = SYMBOL.match(line)
+        if s and last and errs[last][1] is None:
+            errs[last][1] = s.group(1)
+    return errs
+
+def classify(errs, kotlin_names=None):
+    """(part, rel, line, col, message, name, fqn, is_r) per error; with kotlin_names, drops the errors
+    about classes that the tree declares in Kotlin (javac preview)."""
+    out, lines_of = [], {}
+    for (rel, l, c, msg), (path, symbol) in sorted(errs.items()):
+        sym = symbol.split()[1].split("(")[0] if symbol else None
+        if symbol: msg += ": " + symbol
+        if path not in lines_of:
+            try: lines_of[path] = open(path, encoding="utf-8", errors="replace").read().splitlines()
+            except OSError: lines_of[path] = []
+        text = lines_of[path][l - 1] if 0 < l <= len(lines_of[path]) else ""
+        name, fqn = sym, None
+        m = re.match(r"Unresolved reference '?([\w$]+)'?", msg)
+        if m: name = m.group(1)
+        imp = IMPORT.match(text)
+        if imp and name is not None or imp and msg.startswith("package "):
+            fqn = imp.group(1)
+            segs = [x for x in fqn.split(".") if x]
+            caps = [x for x in segs if x[:1].isupper()]
+            name = caps[0] if caps else segs[-1]
+        if kotlin_names is not None and name in kotlin_names:
+            continue
+        is_r = bool(name) and re.search(r"\bR\.\w+\.%s\b" % re.escape(name), text) is not None
+        part = "other" if "selected-src/" not in path else part_of(rel)
+        out.append((part, rel, l, c, msg, name, fqn, is_r))
+    return out
+
+def kotlin_declarations(src):
+    """Simple names of the classes and file facades that the tree's .kt files declare."""
+    names = set()
+    decl = re.compile(r"^\s*(?:(?:public|private|internal|protected|open|abstract|sealed|data|enum|annotation|inner|"
+                      r"value|inline|fun|expect|actual)\s+)*(?:class|interface|object|typealias)\s+(\w+)", re.M)
+    for d, _, fs in os.walk(src):
+        for f in fs:
+            if f.endswith(".kt"):
+                text = open(os.path.join(d, f), encoding="utf-8", errors="replace").read()
+                names.update(decl.findall(text))
+                jvm = re.search(r'@file:JvmName\("(\w+)"\)', text)
+                names.add(jvm.group(1) if jvm else f[:-3].replace(".", "_") + "Kt")
+    return names
+
+def java_preview(work, heap):
+    """javac over the .java files of the selection (Kotlin's classes absent): <work>/javac.log."""
+    src = os.path.join(work, "selected-src")
+    files = [os.path.join(d, f) for base in (src, os.path.join(work, "res/r")) for d, _, fs in os.walk(base)
+             for f in fs if f.endswith(".java")]
+    with open(os.path.join(work, "javac-files.txt"), "w") as f:
+        f.write("\n".join(files))
+    cp = open(os.path.join(work, "classpath.txt")).read().strip()
+    out = os.path.join(work, "javac-classes")
+    os.makedirs(out, exist_ok=True)
+    with open(os.path.join(work, "javac.log"), "w") as f:
+        subprocess.run(["javac", f"-J-Xmx{heap}", "-d", out, "-cp", cp, "-proc:none", "-nowarn", "-encoding", "UTF-8",
+                        "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
+                        "@" + os.path.join(work, "javac-files.txt")], stdout=f, stderr=subprocess.STDOUT)
+    errs = read_errors(os.path.join(work, "javac.log"), JAVAC, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
+    return classify(errs, kotlin_declarations(src))
+
+def report(title, errs, files, wanted, n):
+    per, per_r = collections.Counter(e[0] for e in errs), collections.Counter(e[0] for e in errs if e[7])
+    print(title)
+    print(f"{'part':6} {'errors':>7} {'R':>6} {'.kt':>5} {'.java':>5}  name")
+    for p in ORDER:
+        if per[p] or files[p, "kt"] or files[p, "java"]:
+            print(f"{p:6} {per[p]:7d} {per_r[p]:6d} {files[p, 'kt']:5d} {files[p, 'java']:5d}  {NAMES[p]}")
+    seen, fqns = collections.Counter(), {}
+    for e in {(e[5], e[1]) for e in errs if e[5] and e[5][:1].isupper() and not e[7]}:
+        seen[e[0]] += 1
+    for e in errs:
+        if e[6] and e[5]: fqns.setdefault(e[5], e[6])
+    print("most frequent unresolved class names (files naming them; R fields apart):")
+    print("  " + ", ".join(f"{fqns.get(k, k)} {v}" for k, v in seen.most_common(40)))
+    for p in (wanted or ORDER):
+        shown = [e for e in errs if e[0] == p][:n]
+        if shown:
+            print(f"--- {p} ({NAMES.get(p, '')}): first {len(shown)} of {per[p]}")
+            for part, rel, l, c, msg, *_ in shown:
+                print(f"{rel}:{l}{':%d' % c if c else ''} {msg[:240]}")
+
+def main(args):
+    n, heap, summary_only, java = 5, "10g", False, False
+    if "-n" in args:
+        i = args.index("-n"); n = int(args[i + 1]); del args[i:i + 2]
+    if "--heap" in args:
+        i = args.index("--heap"); heap = args[i + 1]; del args[i:i + 2]
+    for flag in ("--summary", "--java"):
+        if flag in args:
+            args.remove(flag)
+            if flag == "--summary": summary_only = True
+            else: java = True
+    if not args:
+        print(__doc__); return 2
+    work, wanted = os.path.abspath(args[0]), args[1:]
+    os.makedirs(work, exist_ok=True)
+    log = os.path.join(work, "check.log")
+    if not summary_only:
+        install(missing_libs())
+        compile_tree(work, heap, log)
+    text = open(log, encoding="utf-8", errors="replace").read()
+    errs = classify(read_errors(log, ERR, lambda m: m.groups()))
+    if not errs and "BUILD SUCCESS" not in text:
+        print("\n".join(l for l in text.splitlines() if "error" in l.lower())[:6000]); return 1
+    with open(os.path.join(work, "errors.tsv"), "w") as f:
+        f.writelines(f"{e[0]}\t{e[1]}\t{e[2]}\t{e[3]}\t{e[4]}\n" for e in errs)
+    src = os.path.join(ROOT, "src/main/java")
+    files = collections.Counter((part_of(os.path.relpath(os.path.join(d, x), src)), x.rsplit(".", 1)[-1])
+                                for d, _, fs in os.walk(src) for x in fs)
+    stats = os.path.join(work, "stats.txt")
+    if os.path.exists(stats):
+        secs, peak, h = open(stats).read().split()
+        print(f"time {int(secs) // 60} min {int(secs) % 60} s, peak memory {float(peak):.1f} GiB (heap {h})")
+    javac = "(java-compile)" in text
+    stage = "javac (Kotlin passed)" if javac else "Kotlin, .kt files only (javac runs once Kotlin passes)"
+    report(f"{len(errs)} distinct errors, stage: {stage}" + (" - BUILD SUCCESS" if "BUILD SUCCESS" in text else ""),
+           errs, files, wanted, n)
+    if java and not javac:
+        start = time.time()
+        jerrs = java_preview(work, heap)
+        with open(os.path.join(work, "javac-errors.tsv"), "w") as f:
+            f.writelines(f"{e[0]}\t{e[1]}\t{e[2]}\t{e[4]}\n" for e in jerrs)
+        print()
+        report(f"javac preview of the .java files ({time.time() - start:.0f} s): {len(jerrs)} distinct errors, without the "
+               "Kotlin classes (errors naming a class that a .kt file declares are left out)", jerrs, files, wanted, n)
+    return 1 if errs or "BUILD SUCCESS" not in text else 0
+
+if __name__ == "__main__":
+    sys.exit(main(sys.argv[1:]))

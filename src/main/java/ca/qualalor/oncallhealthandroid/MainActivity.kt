@@ -1,0 +1,251 @@
+package ca.qualalor.oncallhealthandroid
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import ca.qualalor.oncallhealthandroid.accountrecovery.resetpassword.ResetPasswordActivity
+import ca.qualalor.oncallhealthandroid.api.AppointmentService
+import ca.qualalor.oncallhealthandroid.api.GmpStatementsService
+import ca.qualalor.oncallhealthandroid.api.LoginService
+import ca.qualalor.oncallhealthandroid.api.MessageService
+import ca.qualalor.oncallhealthandroid.api.OnCallRequest
+import ca.qualalor.oncallhealthandroid.api.OrganizationService
+import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.api.UserService
+import ca.qualalor.oncallhealthandroid.api.websocket.WebSocketService
+import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerFragment
+import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerFragmentDelegate
+import ca.qualalor.oncallhealthandroid.databinding.ActivityMainBinding
+import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
+import ca.qualalor.oncallhealthandroid.helpers.Deeplink
+import ca.qualalor.oncallhealthandroid.helpers.DeeplinkHelper
+import ca.qualalor.oncallhealthandroid.helpers.InAppUpdater
+import ca.qualalor.oncallhealthandroid.helpers.LoginHelper
+import ca.qualalor.oncallhealthandroid.home.HomeTabFragment
+import ca.qualalor.oncallhealthandroid.home.HomeTabFragmentDelegate
+import ca.qualalor.oncallhealthandroid.login.LoginActivity
+import ca.qualalor.oncallhealthandroid.messaging.ActivityMessageDelegate
+import ca.qualalor.oncallhealthandroid.models.localizedString
+import ca.qualalor.oncallhealthandroid.monitoring.Monitor
+import ca.qualalor.oncallhealthandroid.more.MoreTabFragment
+import ca.qualalor.oncallhealthandroid.more.MoreTabFragmentDelegate
+import ca.qualalor.oncallhealthandroid.more.resources.ResourcesTabFragment
+import ca.qualalor.oncallhealthandroid.myhealth.MyHealthTabFragment
+import ca.qualalor.oncallhealthandroid.myhealth.MyHealthTabFragmentDelegate
+import ca.qualalor.oncallhealthandroid.ui.login.AlternativeLoginActivity
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The launcher: signs the user in (or restores the stored session), then shows the tabs in the
+ * bottom navigation. Launch extras "environment", "username" and "password" preset the backend
+ * address and the login. Messages and contacts are split views kept in the layout; every other tab is
+ * a fragment in mainRender.
+ */
+class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFragmentDelegate,
+    AppointmentsPagerFragmentDelegate, MoreTabFragmentDelegate, MyHealthTabFragmentDelegate,
+    ActivityMessageDelegate {
+
+    private val viewModel: MainViewModel by viewModel()
+    private val userProvider: UserProvider by inject()
+    private val whitelabelHelper: WhitelabelHelper by inject()
+    private val loginService: LoginService by inject()
+    private val messageService: MessageService by inject()
+    private val userService: UserService by inject()
+    private val organizationService: OrganizationService by inject()
+    private val gmpStatementsService: GmpStatementsService by inject()
+    private val appointmentService: AppointmentService by inject()
+    private val monitor: Monitor by inject()
+    private val inAppUpdater: InAppUpdater by inject()
+
+    private lateinit var binding: ActivityMainBinding
+    private var webSocketService: WebSocketService? = null
+    private var messagesConfigured = false
+    private var rosterConfigured = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.navigation.inflateMenu(R.menu.navigation)
+        binding.navigation.visibility = View.GONE
+        binding.navigation.setOnItemSelectedListener { showTab(it.itemId) }
+
+        // A launch with an environment (and a user) set, as the development tools do it.
+        intent.getStringExtra(DeeplinkHelper.ENVIRONMENT)?.let {
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString(getString(R.string.custom_environment), it).apply()
+        }
+        DeeplinkHelper.resolveLink(intent, whitelabelHelper)
+        organizationService.getConfigurations { runOnUiThread { start() } }
+    }
+
+    private fun start() {
+        when (val deeplink = DeeplinkHelper.getPendingDeeplink()) {
+            is Deeplink.ResetPassword -> {
+                DeeplinkHelper.clearAllDeeplink()
+                startActivity(Intent(this, ResetPasswordActivity::class.java)
+                    .putExtra(ResetPasswordActivity.TOKEN_EXTRA, deeplink.token))
+                signIn()
+            }
+            is Deeplink.SecureLoginLink ->
+                startActivityForResult(Intent(this, AlternativeLoginActivity::class.java), LOGIN_REQUEST)
+            else -> signIn()
+        }
+    }
+
+    private fun signIn() {
+        if (!OnCallRequest.hasToken(this)) {
+            startActivityForResult(Intent(this, LoginActivity::class.java)
+                .putExtra(DeeplinkHelper.USERNAME, intent.getStringExtra(DeeplinkHelper.USERNAME))
+                .putExtra(DeeplinkHelper.PASSWORD, intent.getStringExtra(DeeplinkHelper.PASSWORD)), LOGIN_REQUEST)
+            return
+        }
+        binding.loadingToast.show()
+        LoginHelper(this, loginService, messageService, userService, organizationService, userProvider, monitor,
+            whitelabelHelper, gmpStatementsService).startNewSession { success ->
+            runOnUiThread {
+                binding.loadingToast.hide()
+                if (success) {
+                    showHome()
+                } else {
+                    OnCallRequest.logout(this, userProvider, restartApp = false) { signIn() }
+                }
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != LOGIN_REQUEST) return
+        when (resultCode) {
+            RESULT_OK -> showHome()
+            CANCEL_APPOINTMENT_RESULT -> showHome(data?.getIntExtra("CANCEL_APPOINTMENT_ID", 0))
+            else -> finish()
+        }
+    }
+
+    private fun showHome(cancelAppointmentId: Int? = null) {
+        val menu = binding.navigation.menu
+        if (viewModel.isProvider) {
+            menu.add(Menu.NONE, R.id.navigation_contacts, 4, R.string.navigation_contacts).setIcon(R.drawable.ic_navigation_contacts)
+        }
+        if (viewModel.isPatient && viewModel.hasClientRecords) {
+            menu.add(Menu.NONE, R.id.navigation_my_health, 4, R.string.navigation_my_health).setIcon(R.drawable.ic_navigation_my_health)
+        }
+        binding.navigation.visibility = View.VISIBLE
+        setUpResourcesTab()
+
+        if (cancelAppointmentId != null) {
+            binding.navigation.selectedItemId = R.id.navigation_appointments
+            showFragment(AppointmentsPagerFragment.newInstance(cancelAppointmentId))
+        } else {
+            binding.navigation.selectedItemId = R.id.navigation_home
+        }
+
+        webSocketService = WebSocketService(this, whitelabelHelper).also { it.connect() }
+        updateBadges()
+        DeeplinkHelper.openDeeplink(this, appointmentService, loginService, whitelabelHelper)
+    }
+
+    private fun setUpResourcesTab() {
+        val tab = whitelabelHelper.configuration.customContentTab
+        val organizationId = whitelabelHelper.organizationId
+        if (tab == null || organizationId.isNullOrEmpty()) return
+        viewModel.fetchExternalResources(organizationId) { resources ->
+            runOnUiThread {
+                if (resources.isNotEmpty() && binding.navigation.menu.findItem(R.id.navigation_resources) == null) {
+                    binding.navigation.menu.add(Menu.NONE, R.id.navigation_resources, 7, tab.localizedString ?: "")
+                        .setIcon(R.drawable.ic_navigation_resources)
+                }
+            }
+        }
+    }
+
+    private fun showTab(itemId: Int): Boolean {
+        binding.mainRender.visibility = View.GONE
+        binding.messageSplitViewRender.visibility = View.GONE
+        binding.rosterSplitViewRender.visibility = View.GONE
+        when (itemId) {
+            R.id.navigation_home -> showFragment(HomeTabFragment().also { it.delegate = this })
+            R.id.navigation_appointments -> showFragment(AppointmentsPagerFragment.newInstance())
+            R.id.navigation_messages -> {
+                if (!messagesConfigured) {
+                    binding.messageSplitViewRender.configure(this, userProvider)
+                    messagesConfigured = true
+                }
+                binding.messageSplitViewRender.visibility = View.VISIBLE
+            }
+            R.id.navigation_contacts -> {
+                if (!rosterConfigured) {
+                    binding.rosterSplitViewRender.configure(this)
+                    rosterConfigured = true
+                }
+                binding.rosterSplitViewRender.visibility = View.VISIBLE
+            }
+            R.id.navigation_my_health -> showFragment(MyHealthTabFragment().also { it.delegate = this })
+            R.id.navigation_more -> showFragment(MoreTabFragment().also { it.delegate = this })
+            R.id.navigation_resources -> {
+                val organizationId = whitelabelHelper.organizationId ?: return false
+                val title = binding.navigation.menu.findItem(itemId).title.toString()
+                viewModel.fetchExternalResources(organizationId) { resources ->
+                    runOnUiThread { showFragment(ResourcesTabFragment.newInstance(title, ArrayList(resources))) }
+                }
+            }
+            else -> return false
+        }
+        updateBadges()
+        return true
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        binding.mainRender.visibility = View.VISIBLE
+        supportFragmentManager.beginTransaction().replace(R.id.main_render, fragment).commitAllowingStateLoss()
+    }
+
+    private fun updateBadges() {
+        viewModel.updateMessagesBadge { runOnUiThread { setBadge(R.id.navigation_messages, it) } }
+        viewModel.updateBillingBadge { runOnUiThread { setBadge(R.id.navigation_more, it) } }
+    }
+
+    private fun setBadge(itemId: Int, show: Boolean) {
+        if (show) binding.navigation.getOrCreateBadge(itemId) else binding.navigation.removeBadge(itemId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        inAppUpdater.checkForPendingUpdate(this)
+    }
+
+    override fun onDestroy() {
+        webSocketService?.close()
+        super.onDestroy()
+    }
+
+    override fun onViewAllAppointments() {
+        binding.navigation.selectedItemId = R.id.navigation_appointments
+    }
+
+    override fun goToMessages() {
+        binding.navigation.selectedItemId = R.id.navigation_messages
+    }
+
+    override fun goBackFromMessages() {
+        binding.navigation.selectedItemId = R.id.navigation_home
+    }
+
+    override fun setHasNoUnreadMessages() = setBadge(R.id.navigation_messages, false)
+
+    override fun setHasUnreadDocuments(hasUnreadDocuments: Boolean) =
+        setBadge(R.id.navigation_my_health, hasUnreadDocuments)
+
+    companion object {
+        private const val LOGIN_REQUEST = 1
+        private const val CANCEL_APPOINTMENT_RESULT = 14
+    }
+}

@@ -1,0 +1,3 @@
+package com.qualalor.oncallformkit.models
+
+class FormAttachmentUrlModel(val url: String)

@@ -1,0 +1,139 @@
+package ca.qualalor.oncallhealthandroid
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.backend.BackendStub
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric the way Android does: the Application from the manifest, then the
+ * manifest's launcher activity, then every activity the app starts, with results handed back to
+ * the activity that asked for them. The backend address is the development-settings environment
+ * preference, pointed at the local backend stand-in.
+ */
+class AppDriver(private val backend: BackendStub) {
+    init {
+        AndroidKeyStoreStandIn.install()
+    }
+
+    val app: Application = ApplicationProvider.getApplicationContext()
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+    private val stack = ArrayDeque<Entry>()
+    /** Intents the app started that no activity of its own answers (browser, share, ...). */
+    val outsideIntents = mutableListOf<Intent>()
+
+    val current: Activity get() = stack.last().controller.get()
+
+    fun launch(extras: Bundle = Bundle()): AppDriver {
+        // Android creates the manifest's content providers as the process starts; Robolectric
+        // only when first queried.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(app.getString(R.string.custom_environment), backend.baseUrl())
+            .putString(app.getString(R.string.organization_id_ca), "1")
+            .commit()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(extras)
+        start(intent, -1)
+        return settle()
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.addLast(Entry(Robolectric.buildActivity(cls, intent).setup(), requestCode))
+    }
+
+    /**
+     * Runs the main looper (advancing its clock) while replies from the backend arrive and activities
+     * start and finish, until nothing has happened for quietMillis.
+     */
+    fun settle(quietMillis: Long = 1500, timeoutMillis: Long = 30000): AppDriver {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMillis
+        var lastChange = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastChange < quietMillis) {
+            if (!looper.isIdle) lastChange = System.currentTimeMillis()
+            looper.idleFor(Duration.ofMillis(50))
+            if (followActivities()) lastChange = System.currentTimeMillis()
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    private fun followActivities(): Boolean {
+        val top = current
+        val shadow = shadowOf(top)
+        val started = shadow.nextStartedActivity
+        if (started != null) {
+            val forResult = shadow.peekNextStartedActivityForResult()
+            val requestCode = if (forResult?.intent === started) shadow.nextStartedActivityForResult.requestCode else -1
+            val component = started.resolveActivity(app.packageManager)
+            if (component != null && component.packageName == app.packageName) {
+                start(started.setComponent(component), requestCode)
+            } else {
+                outsideIntents += started
+            }
+            return true
+        }
+        if (top.isFinishing && stack.size > 1) {
+            val entry = stack.removeLast()
+            val result = shadow.resultCode to shadow.resultIntent
+            entry.controller.pause().stop().destroy()
+            if (entry.requestCode >= 0) {
+                shadowOf(current).callOnActivityResult(entry.requestCode, result.first, result.second)
+            }
+            return true
+        }
+        return false
+    }
+
+    /** The text the user sees on the current screen: views' text and Compose text, top to bottom. */
+    fun screenText(): List<String> {
+        val out = mutableListOf<String>()
+        fun semantics(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotEmpty()) out += it.text }
+            node.children.forEach(::semantics)
+        }
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        return out
+    }
+
+    fun screenshot(file: File): File {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
