@@ -1,11 +1,15 @@
 package ca.qualalor.oncallhealthandroid
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import ca.qualalor.oncallhealthandroid.accountrecovery.resetpassword.ResetPasswordActivity
 import ca.qualalor.oncallhealthandroid.api.AppointmentService
@@ -16,19 +20,27 @@ import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.api.OrganizationService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.api.UserService
+import ca.qualalor.oncallhealthandroid.api.pushnotifications.NotificationService
+import ca.qualalor.oncallhealthandroid.api.pushnotifications.OCFirebaseMessagingService
+import ca.qualalor.oncallhealthandroid.api.pushnotifications.PushTokenProvider
 import ca.qualalor.oncallhealthandroid.api.websocket.WebSocketService
 import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerFragment
 import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerFragmentDelegate
+import ca.qualalor.oncallhealthandroid.components.LoadableActivity
+import ca.qualalor.oncallhealthandroid.compose.tutorial.ComposeTutorialActivity
+import ca.qualalor.oncallhealthandroid.components.LoadingToast
 import ca.qualalor.oncallhealthandroid.databinding.ActivityMainBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.helpers.Deeplink
 import ca.qualalor.oncallhealthandroid.helpers.DeeplinkHelper
 import ca.qualalor.oncallhealthandroid.helpers.InAppUpdater
 import ca.qualalor.oncallhealthandroid.helpers.LoginHelper
+import ca.qualalor.oncallhealthandroid.helpers.openConfirmWebView
 import ca.qualalor.oncallhealthandroid.home.HomeTabFragment
 import ca.qualalor.oncallhealthandroid.home.HomeTabFragmentDelegate
 import ca.qualalor.oncallhealthandroid.login.LoginActivity
 import ca.qualalor.oncallhealthandroid.messaging.ActivityMessageDelegate
+import ca.qualalor.oncallhealthandroid.models.SocketMessage
 import ca.qualalor.oncallhealthandroid.models.localizedString
 import ca.qualalor.oncallhealthandroid.monitoring.Monitor
 import ca.qualalor.oncallhealthandroid.more.MoreTabFragment
@@ -48,7 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFragmentDelegate,
     AppointmentsPagerFragmentDelegate, MoreTabFragmentDelegate, MyHealthTabFragmentDelegate,
-    ActivityMessageDelegate {
+    ActivityMessageDelegate, LoadableActivity {
 
     private val viewModel: MainViewModel by viewModel()
     private val userProvider: UserProvider by inject()
@@ -61,19 +73,46 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
     private val appointmentService: AppointmentService by inject()
     private val monitor: Monitor by inject()
     private val inAppUpdater: InAppUpdater by inject()
+    private val notificationService: NotificationService by inject()
+    private val pushTokenProvider: PushTokenProvider by inject()
 
     private lateinit var binding: ActivityMainBinding
+    override lateinit var loadingToast: LoadingToast
     private var webSocketService: WebSocketService? = null
     private var messagesConfigured = false
     private var rosterConfigured = false
+
+    // Live updates (WebSocketService): a new message refreshes the messages badges of the tab bar
+    // and of the tab shown.
+    private val messageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getStringExtra(SocketMessage.TYPE) != SocketMessage.MESSAGE_POSTED) return
+            updateBadges()
+            when (val tab = supportFragmentManager.findFragmentById(R.id.main_render)) {
+                is HomeTabFragment -> tab.updateBadges()
+                is AppointmentsPagerFragment -> tab.updateBadges()
+                is MoreTabFragment -> tab.updateBadges()
+            }
+        }
+    }
+
+    // Firebase issued a new push token: the backend gets it again.
+    private val pushTokenReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = registerPushToken()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        loadingToast = binding.loadingToast
         binding.navigation.inflateMenu(R.menu.navigation)
         binding.navigation.visibility = View.GONE
         binding.navigation.setOnItemSelectedListener { showTab(it.itemId) }
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(messageReceiver, IntentFilter(OCFirebaseMessagingService.didReceiveMessageIdentifier))
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(pushTokenReceiver, IntentFilter(OCFirebaseMessagingService.didUpdateFcmToken))
 
         // A launch with an environment (and a user) set, as the development tools do it.
         intent.getStringExtra(DeeplinkHelper.ENVIRONMENT)?.let {
@@ -88,19 +127,21 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
         when (val deeplink = DeeplinkHelper.getPendingDeeplink()) {
             is Deeplink.ResetPassword -> {
                 DeeplinkHelper.clearAllDeeplink()
-                startActivity(Intent(this, ResetPasswordActivity::class.java)
-                    .putExtra(ResetPasswordActivity.TOKEN_EXTRA, deeplink.token))
-                signIn()
+                // Sign-in follows once the reset screen closes.
+                startActivityForResult(Intent(this, ResetPasswordActivity::class.java)
+                    .putExtra(ResetPasswordActivity.TOKEN_EXTRA, deeplink.token), RESET_PASSWORD_REQUEST)
             }
             is Deeplink.SecureLoginLink ->
-                startActivityForResult(Intent(this, AlternativeLoginActivity::class.java), LOGIN_REQUEST)
+                startActivityForResult(Intent(this, AlternativeLoginActivity::class.java), SECURE_LINK_REQUEST)
             else -> signIn()
         }
     }
 
     private fun signIn() {
         if (!OnCallRequest.hasToken(this)) {
-            startActivityForResult(Intent(this, LoginActivity::class.java)
+            // Organisations with single sign-on start on its screen, which also offers the login screen.
+            val login = if (whitelabelHelper.configuration.ssoEnabled) AlternativeLoginActivity::class.java else LoginActivity::class.java
+            startActivityForResult(Intent(this, login)
                 .putExtra(DeeplinkHelper.USERNAME, intent.getStringExtra(DeeplinkHelper.USERNAME))
                 .putExtra(DeeplinkHelper.PASSWORD, intent.getStringExtra(DeeplinkHelper.PASSWORD)), LOGIN_REQUEST)
             return
@@ -122,7 +163,9 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != LOGIN_REQUEST) return
+        // A closed reset screen, or a secure link that did not sign in, leads to the sign-in screen.
+        if (requestCode == RESET_PASSWORD_REQUEST || requestCode == SECURE_LINK_REQUEST && resultCode == RESULT_CANCELED) return signIn()
+        if (requestCode != LOGIN_REQUEST && requestCode != SECURE_LINK_REQUEST) return
         when (resultCode) {
             RESULT_OK -> showHome()
             CANCEL_APPOINTMENT_RESULT -> showHome(data?.getIntExtra("CANCEL_APPOINTMENT_ID", 0))
@@ -140,6 +183,12 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
         }
         binding.navigation.visibility = View.VISIBLE
         setUpResourcesTab()
+        // The organisation's app tutorial (for patients) opens by itself on the first start.
+        val tutorial = getSharedPreferences("Tutorial", MODE_PRIVATE)
+        if (viewModel.isPatient && whitelabelHelper.configuration.showMobileAppTutorial != false && !tutorial.getBoolean("shown", false)) {
+            tutorial.edit().putBoolean("shown", true).apply()
+            startActivity(Intent(this, ComposeTutorialActivity::class.java))
+        }
 
         if (cancelAppointmentId != null) {
             binding.navigation.selectedItemId = R.id.navigation_appointments
@@ -150,7 +199,16 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
 
         webSocketService = WebSocketService(this, whitelabelHelper).also { it.connect() }
         updateBadges()
+        registerPushToken()
+        (DeeplinkHelper.getPendingDeeplink() as? Deeplink.ConfirmAppointment)?.let {
+            openConfirmWebView(it.confirmUri, loginService, whitelabelHelper)
+        }
         DeeplinkHelper.openDeeplink(this, appointmentService, loginService, whitelabelHelper)
+    }
+
+    // Push notifications reach the signed-in user's profile on this device's token.
+    private fun registerPushToken() = pushTokenProvider.fetchToken { token ->
+        userProvider.loggedInUser?.profile?.id?.let { notificationService.updatePushNotificationToken(it, token) {} }
     }
 
     private fun setUpResourcesTab() {
@@ -217,6 +275,15 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
         if (show) binding.navigation.getOrCreateBadge(itemId) else binding.navigation.removeBadge(itemId)
     }
 
+    // singleTask: links and push taps that arrive while the app runs come here.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        DeeplinkHelper.resolveLink(intent, whitelabelHelper)
+        if (binding.navigation.visibility == View.VISIBLE) {
+            DeeplinkHelper.openDeeplink(this, appointmentService, loginService, whitelabelHelper)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         inAppUpdater.checkForPendingUpdate(this)
@@ -224,6 +291,8 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
 
     override fun onDestroy() {
         webSocketService?.close()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushTokenReceiver)
         super.onDestroy()
     }
 
@@ -246,6 +315,8 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
 
     companion object {
         private const val LOGIN_REQUEST = 1
+        private const val RESET_PASSWORD_REQUEST = 2
+        private const val SECURE_LINK_REQUEST = 3
         private const val CANCEL_APPOINTMENT_RESULT = 14
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.feature.shareout.data.ShareOutContentInfo;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 
 @Deprecated
 public class ZmOldAnnoDrawingView extends ZmBaseAnnoDrawingView {
@@ -70,7 +70,7 @@ public class ZmOldAnnoDrawingView extends ZmBaseAnnoDrawingView {
         // The observers need a FragmentActivity as host. The return stops the cast when the error
         // is only reported.
         if (!(this.getContext() instanceof FragmentActivity)) {
-            ErrorReporter.wrapAndThrow(new ClassCastException("ZmNewAnnoDrawingView->" + " onAttachedToWindow: " + getContext()));
+            ThrowUtils.wrapAndThrow(new ClassCastException("ZmNewAnnoDrawingView->" + " onAttachedToWindow: " + getContext()));
             return;
         }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.module.api.zapp.IZmPTZappService
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -19,7 +19,7 @@ class AppsItemConfigurer(
         itemData.setEnabledProvider(AppsEnabledCheck)
 
         itemData.setItemTab(
-            ZmNavigationTab2.Builder(item)
+            ZmNavigationTab.TabBuilder(item)
                 .icon(R.drawable.zm_prism_navigation_zoom_apps_icon)
                 .badgeStyle(NotifierBadgeStyle.NONE)
                 .build()

@@ -5,7 +5,7 @@ import us.zoom.android.navigation.PageCacheStrategy
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.ZmNavigationTopBar
 import us.zoom.core.helper.ResourceHelper
 import us.zoom.module.api.cci.IZCCIService
@@ -19,7 +19,7 @@ class CciItemConfigurer(
         itemData.setEnabledProvider(CciEnabledCheck)
         // This tab alone uses a numeric badge; the other configurers use none.
         itemData.setItemTab(
-            ZmNavigationTab2.Builder(item)
+            ZmNavigationTab.TabBuilder(item)
                 .icon(R.drawable.zm_prism_navigation_cci)
                 .badgeStyle(NotifierBadgeStyle.NUMBER)
                 .build()

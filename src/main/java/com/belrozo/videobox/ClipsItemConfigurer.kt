@@ -5,7 +5,7 @@ import com.belrozo.videobox.util.ZmPtUtils
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
 import us.zoom.zclips.viewer.entrance.ZClipsViewerEntryFragment
@@ -17,7 +17,7 @@ object ClipsItemConfigurer : (ZmNavigationItem, ZmNavigationItemData) -> Unit {
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.setEnabledProvider(ClipsEnabledCheck)
         itemData.setItemTab(
-            ZmNavigationTab2.Builder(item)
+            ZmNavigationTab.TabBuilder(item)
                 .icon(R.drawable.zm_prism_navigation_clips_icon)
                 .badgeStyle(NotifierBadgeStyle.NONE)
                 .build()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.module.api.zoomnotes.IPtZoomNotesService
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -20,7 +20,7 @@ class NotesNavigationConfigure(
             // Enablement comes from the shared NotesEnabledProvider rather than an inline lambda.
             setEnabledProvider(NotesEnabledProvider)
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_notes_icon)
                     .badgeStyle(NotifierBadgeStyle.NONE)
                     .build()

@@ -6,7 +6,7 @@ import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationLogger
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.logError
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -27,7 +27,7 @@ object PhoneNavigationConfigure : (ZmNavigationItem, ZmNavigationItemData) -> Un
                 isEnabled
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_phone_icon)
                     .badgeStyle(NotifierBadgeStyle.DOT)
                     .build()

@@ -3,7 +3,7 @@ package com.belrozo.videobox
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
 
@@ -15,7 +15,7 @@ object SettingsNavigationConfigure : (ZmNavigationItem, ZmNavigationItemData) ->
                 true
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_settings_icon)
                     .badgeStyle(NotifierBadgeStyle.DOT)
                     .build()

@@ -6,7 +6,7 @@ import us.zoom.android.navigation.PageCacheStrategy
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.module.api.zcalendar.IZCalendarService
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -25,7 +25,7 @@ class SurvivabilityNavigationConfigure(
                 SurvivabilityMgr.isDisasterMode()
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_suvivability_icon)
                     .badgeStyle(NotifierBadgeStyle.NONE)
                     .build()

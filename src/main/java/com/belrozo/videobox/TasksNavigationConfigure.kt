@@ -5,7 +5,7 @@ import com.belrozo.videobox.utils.BusinessUtils
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.module.api.zoomtasks.IZoomTasksService
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -20,7 +20,7 @@ class TasksNavigationConfigure(
                 BusinessUtils.isZoomTasksEnabled()
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_zoom_tasks_icon)
                     .badgeStyle(NotifierBadgeStyle.DOT)
                     .build()

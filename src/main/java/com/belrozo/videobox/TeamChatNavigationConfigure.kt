@@ -5,7 +5,7 @@ import us.zoom.android.navigation.PageCacheStrategy
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
 import us.zoom.zimmsg.chatlist.MMChatsListFragment
@@ -35,7 +35,7 @@ object TeamChatNavigationConfigure : (ZmNavigationItem, ZmNavigationItemData) ->
                 MessengerModule.getInstance().isTeamChatEnabled()
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .badgeContentDescription(UnreadBadgeTextProvider())
                     .icon(R.drawable.zm_prism_navigation_team_chat_icon)
                     .badgeStyle(NotifierBadgeStyle.NUMBER)

@@ -6,7 +6,7 @@ import com.belrozo.videobox.utils.BusinessUtils
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
 
@@ -24,7 +24,7 @@ object WhiteBoardNavigationConfigure : (ZmNavigationItem, ZmNavigationItemData) 
                 BusinessUtils.isCloudWhiteboardAvailable()
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_whiteboard_icon)
                     .badgeStyle(NotifierBadgeStyle.NONE)
                     .build()

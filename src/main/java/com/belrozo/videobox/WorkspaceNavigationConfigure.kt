@@ -6,7 +6,7 @@ import com.belrozo.videobox.utils.BusinessUtils
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.module.api.zapp.internal.IZmZappInternalPtService
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -23,7 +23,7 @@ class WorkspaceNavigationConfigure(
                 BusinessUtils.isWorkspaceEntryEnabled()
             }
             setItemTab(
-                ZmNavigationTab2.TabBuilder(configureItem)
+                ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_workspace_icon)
                     .badgeStyle(NotifierBadgeStyle.NONE)
                     .build()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.android.navigation.ZmNavigationPage
-import us.zoom.android.navigation.ZmNavigationTab2
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.module.api.zra.IZRAService
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
@@ -27,7 +27,7 @@ class ZraTabConfigurer(
     ) {
         itemData.enableProvider = ZraTabEnabledProvider
 
-        itemData.itemTab = ZmNavigationTab2.TabBuilder(navigationItem)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(navigationItem)
             .icon(R.drawable.zm_prism_navigation_zra_icon)
             .badgeStyle(NotifierBadgeStyle.NONE)
             .build()

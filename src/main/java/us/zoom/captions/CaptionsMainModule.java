@@ -1,7 +1,7 @@
 package us.zoom.captions;
 
 import us.zoom.business.common.BusinessModule;
-import us.zoom.core.helper.LogHelper;
+import us.zoom.core.helper.Logger2;
 import us.zoom.core.model.ZmMainboardType;
 
 public class CaptionsMainModule extends BusinessModule {
@@ -16,7 +16,7 @@ public class CaptionsMainModule extends BusinessModule {
     public void initialize() {
         // Logs before the guard, so repeated calls still log, but super.initialize runs only when
         // not yet initialized.
-        LogHelper.log(getName(), "initialize: ");
+        Logger2.log(getName(), "initialize: ");
         if (isInitialized()) {
             return;
         }
@@ -26,7 +26,7 @@ public class CaptionsMainModule extends BusinessModule {
     @Override
     public void unInitialize() {
         // Mirrors initialize: a second call only logs and returns.
-        LogHelper.log(getName(), "unInitialize: ");
+        Logger2.log(getName(), "unInitialize: ");
         if (!isInitialized()) {
             return;
         }

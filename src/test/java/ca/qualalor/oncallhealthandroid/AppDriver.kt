@@ -11,19 +11,26 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import stub.backend.BackendStub
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app under Robolectric the way Android does: the Application from the manifest, then the
@@ -75,13 +82,26 @@ class AppDriver(private val backend: BackendStub) {
         val end = System.currentTimeMillis() + timeoutMillis
         var lastChange = System.currentTimeMillis()
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastChange < quietMillis) {
-            if (!looper.isIdle) lastChange = System.currentTimeMillis()
-            looper.idleFor(Duration.ofMillis(50))
+            if (!looper.isIdle || backend.servedWithin(200)) lastChange = System.currentTimeMillis()
+            idleFor(looper, 50)
             if (followActivities()) lastChange = System.currentTimeMillis()
             Thread.sleep(20)
         }
         return this
     }
+
+    /**
+     * Each frame that a running animation asks for moves Robolectric's clock on, so an endless one (a spinner)
+     * can keep idleFor from ever returning; when it runs that long, frames wait for the clock instead.
+     */
+    private fun idleFor(looper: ShadowLooper, millis: Long) {
+        val guard = watchdog.schedule({ ShadowChoreographer.setPaused(true) }, 5, TimeUnit.SECONDS)
+        looper.idleFor(Duration.ofMillis(millis))
+        guard.cancel(false)
+        ShadowChoreographer.setPaused(false)
+    }
+
+    private val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
 
     private fun followActivities(): Boolean {
         val top = current
@@ -126,6 +146,79 @@ class AppDriver(private val backend: BackendStub) {
         }
         walk(current.window.decorView)
         return out
+    }
+
+    /** Taps the view or Compose element that shows [text] (or has it as content description), in any case. */
+    fun click(text: String): AppDriver {
+        val target = find(text) ?: throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
+        target()
+        return settle()
+    }
+
+    /** Types into the text field that shows [label] (its text, hint or label) or into the only one. */
+    fun type(label: String?, text: String): AppDriver {
+        val field = findField(label) ?: throw AssertionError("no field \"$label\" on the screen: ${screenText()}")
+        field(text)
+        return settle()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun add(node: SemanticsNode) { out += node; node.children.forEach(::add) }
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) add(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        return out
+    }
+
+    private fun views(): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            out += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        return out
+    }
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.equals(text, ignoreCase = true) } == true
+
+    private fun find(text: String): (() -> Unit)? {
+        nodes().firstOrNull { it.shows(text) }?.let { node ->
+            var n: SemanticsNode? = node
+            while (n != null) {
+                val action = n.config.getOrNull(SemanticsActions.OnClick)?.action
+                if (action != null) return { action() }
+                n = n.parent
+            }
+        }
+        views().firstOrNull {
+            (it is TextView && it.text?.toString().equals(text, true)) || it.contentDescription?.toString().equals(text, true)
+        }?.let { view ->
+            var v: View? = view
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            val target = v ?: view
+            return { target.performClick() }
+        }
+        return null
+    }
+
+    private fun findField(label: String?): ((String) -> Unit)? {
+        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+        val node = if (label == null) fields.singleOrNull() else fields.firstOrNull { f ->
+            f.shows(label) || f.config.getOrNull(SemanticsProperties.EditableText)?.text == label ||
+                f.children.any { it.shows(label) } || nodes().any { it.shows(label) && it.parent == f.parent }
+        }
+        if (node != null) return { text -> node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
+        val edits = views().filterIsInstance<EditText>()
+        val edit = if (label == null) edits.singleOrNull() else edits.firstOrNull { it.hint?.toString() == label || it.text.toString() == label }
+        return edit?.let { e -> { text: String -> e.setText(text) } }
     }
 
     fun screenshot(file: File): File {

@@ -9,4 +9,6 @@ interface DataExportService {
         pageSize: Int,
         page: Int
     ): DataExportApi.GetDataExportRequestsResponse
+
+    suspend fun requestDataExport(clientRecordId: String, startDate: String?, endDate: String?)
 }

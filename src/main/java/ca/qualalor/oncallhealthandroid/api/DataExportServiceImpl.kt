@@ -10,15 +10,12 @@ class DataExportServiceImpl(
 ) : OnCallRequest<DataExportApi>(
     context, userProvider, whitelabelHelper = whitelabelHelper, apiClass = DataExportApi::class.java
 ), DataExportService {
-    /**
-     * Returns an empty results list and null next for every argument, so callers receive no export
-     * requests.
-     */
     override suspend fun getDataExportRequests(
         clientRecordId: String,
         pageSize: Int,
         page: Int
-    ) = DataExportApi.GetDataExportRequestsResponse(
-        listOf(), null
-    )
+    ) = getApiService().getDataExportRequests(clientRecordId, pageSize, page)
+
+    override suspend fun requestDataExport(clientRecordId: String, startDate: String?, endDate: String?) =
+        getApiService().requestDataExport(DataExportApi.PostDataExportBody(clientRecordId, startDate, endDate))
 }

@@ -265,7 +265,7 @@ class CreateOrEditAppointmentActivity : OCActivity(), ParticipantsAdapterDelegat
 
     private fun setOnChangeListeners() {
         binding.division.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 setProviders()
             }
 
@@ -510,7 +510,7 @@ class CreateOrEditAppointmentActivity : OCActivity(), ParticipantsAdapterDelegat
             binding.addParticipant.performClick()
         }
         binding.apptType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 setBtnEnabled()
                 // Message appointments make date and time optional and hide the duration and title
                 // rows. This matches setBtnEnabled skipping those checks.

@@ -1,6 +1,7 @@
 package ca.qualalor.oncallhealthandroid.components
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ import ca.qualalor.oncallhealthandroid.databinding.ActivityWebViewBinding
 /**
  * An in-app web page. Extras: "website_address" (the page), "cookies" (the session's Set-Cookie
  * values), "override_redirect" (reaching an address that starts with it ends the page with
- * RESULT_OK) and "is_zoom_web_client" (the video web client, which may use camera and microphone).
+ * RESULT_OK and that address as "response_url") and "is_zoom_web_client" (the video web client, which may use camera and microphone).
  */
 class WebViewActivity : OCActivity() {
     private lateinit var binding: ActivityWebViewBinding
@@ -45,7 +46,7 @@ class WebViewActivity : OCActivity() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 if (overrideRedirect != null && request.url.toString().startsWith(overrideRedirect)) {
-                    setResult(RESULT_OK)
+                    setResult(RESULT_OK, Intent().putExtra("response_url", request.url.toString()))
                     finish()
                     return true
                 }

@@ -32,6 +32,8 @@ import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.api.UserService
 import ca.qualalor.oncallhealthandroid.api.UserServiceImpl
 import ca.qualalor.oncallhealthandroid.api.pushnotifications.NotificationService
+import ca.qualalor.oncallhealthandroid.api.pushnotifications.FirebasePushTokenProvider
+import ca.qualalor.oncallhealthandroid.api.pushnotifications.PushTokenProvider
 import ca.qualalor.oncallhealthandroid.api.pushnotifications.NotificationServiceImpl
 import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerViewModel
 import ca.qualalor.oncallhealthandroid.appointments.summary.viewmodels.AppointmentSummaryInfoViewModel
@@ -141,6 +143,7 @@ val appModule = module {
 	// holds lives for the whole Koin context.
 	singleOf(::LoginServiceImpl) { bind<LoginService>() }
 	singleOf(::NotificationServiceImpl) { bind<NotificationService>() }
+	singleOf(::FirebasePushTokenProvider) { bind<PushTokenProvider>() }
 	singleOf(::OrganizationServiceImpl) { bind<OrganizationService>() }
 	// Like AttachmentService, this is resolvable only by its concrete class.
 	singleOf(::RosterService)

@@ -62,7 +62,8 @@ class DeeplinkHelper {
             } else if (intent.action == Intent.ACTION_VIEW) {
                 val deepLinkUrl = intent.data ?: return
 
-                val host = deepLinkUrl.host
+                // The authority: the host, with the port when the domain has one.
+                val host = deepLinkUrl.authority
 
                 val urlHost = whitelabelHelper.configuration.domain
                     .removePrefix("https://")
@@ -73,7 +74,7 @@ class DeeplinkHelper {
 
                     // Is it a secure login link?
                     if (path == "/securelogin/") {
-                        val host = deepLinkUrl.host ?: return
+                        val host = deepLinkUrl.authority ?: return
 
                         // A link without sll_token is ignored.
                         val token = deepLinkUrl.getQueryParameter("sll_token") ?: return

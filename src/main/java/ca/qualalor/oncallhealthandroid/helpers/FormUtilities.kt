@@ -72,10 +72,10 @@ fun Fragment.openFormInWebView(
             // The caller picks when to open, for example after hiding a loading indicator.
             // requireActivity throws if the fragment detached before the session arrived.
             loadingComplete {
-                openFormInWebView(requireActivity(), formId, whitelabelHelper, result)
+                openFormInWebView(requireActivity(), formId, whitelabelHelper, result, this)
             }
         } else {
-            openFormInWebView(requireActivity(), formId, whitelabelHelper, result)
+            openFormInWebView(requireActivity(), formId, whitelabelHelper, result, this)
         }
     }
 }
@@ -100,13 +100,15 @@ fun Activity.openFormInWebView(
 
 /**
  * Cookies from a successful result open the web view; a failure shows a snackbar instead. A Result
- * is either success or failure, so only one branch runs.
+ * is either success or failure, so only one branch runs. Opened from a fragment, the fragment gets
+ * the result.
  */
 private fun openFormInWebView(
     context: Activity,
     formId: String,
     whitelabelHelper: WhitelabelHelper,
-    result: Result<List<String>>
+    result: Result<List<String>>,
+    fragment: Fragment? = null
 ) {
     // Attempt to grab the cookies of the client's session
     val cookies = result.getOrNull()
@@ -124,7 +126,8 @@ private fun openFormInWebView(
         // Deep link override
         intent.putExtra("override_redirect", "oncallmobile://forms")
         // Start the activity
-        ActivityCompat.startActivityForResult(context, intent, 18, null)
+        @Suppress("DEPRECATION")
+        fragment?.startActivityForResult(intent, 18) ?: ActivityCompat.startActivityForResult(context, intent, 18, null)
     }
     // Set the error message
     if (result.exceptionOrNull() != null) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -21,8 +21,10 @@ import java.util.Date
  * Class that lets us easily manage In App Update handling
  */
 class InAppUpdater(private val context: Context) {
-    private val appUpdateManager: AppUpdateManager by lazy {
-        AppUpdateManagerFactory.create(context)
+    // The app store is outside this build: Play Core's own fake stands in for it, reporting no
+    // update until a test sets one (AppUpdateManagerFactory.create(context) where the store is).
+    internal val appUpdateManager: AppUpdateManager by lazy {
+        FakeAppUpdateManager(context)
     }
     private val lastCheckDate = "lastCheckDate"
     private val sharedPreferencesName = "InAppUpdate"

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
+import ca.qualalor.oncallhealthandroid.BuildConfig
 import ca.qualalor.oncallhealthandroid.api.GmpStatementsService
 import ca.qualalor.oncallhealthandroid.api.LoginService
 import ca.qualalor.oncallhealthandroid.api.MessageService
@@ -50,6 +51,8 @@ class LoginViewModel(
         LoginUiState(
             logoUrl = logoUrl,
             showSecureLoginLink = showSecureLoginLink,
+            // The development settings entry is for debug builds only.
+            showDevSettings = BuildConfig.DEBUG,
         )
     )
     val uiState: StateFlow<LoginUiState> get() = _uiState

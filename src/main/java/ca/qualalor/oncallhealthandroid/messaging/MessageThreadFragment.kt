@@ -63,12 +63,16 @@ class MessageThreadFragment : OCFragment(), MessageListAdapterDelegate {
     private val isProvider: Boolean
         get() = userProvider.loggedInUser?.isProvider == true
 
+    // Live updates: a message posted to this thread reloads it; a change to its appointment (completed,
+    // files added or removed) reloads the thread and the appointment's file count.
     private val messageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.getStringExtra(SocketMessage.TYPE) == SocketMessage.MESSAGE_POSTED &&
-                intent.getIntExtra("threadId", 0) == messageThread.id
-            ) {
-                fetchMessageThread()
+            when (intent.getStringExtra(SocketMessage.TYPE)) {
+                SocketMessage.MESSAGE_POSTED -> if (intent.getIntExtra("threadId", 0) == messageThread.id) fetchMessageThread()
+                SocketMessage.APPOINTMENT_CHANGED -> if (intent.getIntExtra("appointmentId", 0) == messageThread.appointment.id) {
+                    fetchAppointment(messageThread.appointment.id)
+                    fetchMessageThread()
+                }
             }
         }
     }

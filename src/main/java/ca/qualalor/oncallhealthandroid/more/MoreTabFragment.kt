@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import ca.qualalor.oncallhealthandroid.billing.BillingActivity
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.WhitelabelTheme
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
-import ca.qualalor.oncallhealthandroid.help.OnCallAdaActivity
+import ca.qualalor.oncallhealthandroid.help.HelpActivity
 import ca.qualalor.oncallhealthandroid.profile.ProfileActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -60,8 +60,9 @@ class MoreTabFragment : Fragment() {
                             val intent = Intent(context, BillingActivity::class.java)
                             startActivity(intent)
                         },
+                        // The info icon of Account & Settings opens the Help Center (tutorial, support).
                         onHelpClick = {
-                            val intent = Intent(context, OnCallAdaActivity::class.java)
+                            val intent = Intent(context, HelpActivity::class.java)
                             startActivity(intent)
                         },
                     )

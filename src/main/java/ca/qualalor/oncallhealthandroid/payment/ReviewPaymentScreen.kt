@@ -48,6 +48,6 @@ fun ReviewPaymentScreen(
             }
         },
         backgroundColor = colorResource(id = R.color.background),
-        content = ReviewPaymentScreenContent(uiState)
+        content = { ReviewPaymentScreenContent(uiState)(it) }
     )
 }

@@ -29,7 +29,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.api.sign.IZmSignService;
@@ -413,7 +413,7 @@ public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implemen
                         // Any target other than this fragment type is reported as an error and no
                         // dialog is shown.
                         if (!(target instanceof SubscriptionBillingPeriodFragment)) {
-                            ErrorReporter.throwNullPointer("onBillingSubscriptionExpired");
+                            ThrowUtils.throwNullPointer("onBillingSubscriptionExpired");
                             return;
                         }
                         if (success) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 
-import us.zoom.core.helper.ZmLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.dialog.ZmDialog.ZmAlertDialogBuilder;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
@@ -65,7 +65,7 @@ public class ZmBeforeUpgradeMMRDialog extends ZMDialogFragment {
         }
         // A missing key yields 0, which is then shown in the message.
         long mDelayTime = args.getLong(KEY_DELAY_TIME, 0);
-        ZmLog.d(TAG, " mDelayTime==" + mDelayTime);
+        Logger2.d(TAG, " mDelayTime==" + mDelayTime);
         ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(activity);
         ZmDialog dialog = builder
                 .setCancelable(true)

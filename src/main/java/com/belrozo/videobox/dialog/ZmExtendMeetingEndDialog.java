@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import us.zoom.core.helper.ZmLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
@@ -83,7 +83,7 @@ public class ZmExtendMeetingEndDialog extends ZMDialogFragment implements View.O
         // Defaults to 0, so the limit line then reads zero minutes.
         long freeMeetingElapsedTimeInSecs = arguments.getLong(KEY_FREE_MEETING_ELAPSED_SECS, 0);
         View remindSurpassTimeLimit = view.findViewById(R.id.description_1);
-        ZmLog.d(TAG, "onCreateView: total "+totalTime + ", unused "+unusedTime);
+        Logger2.d(TAG, "onCreateView: total "+totalTime + ", unused "+unusedTime);
         // Seconds become whole minutes by integer division, e.g. 150 s reads as 2.
         if (remindSurpassTimeLimit instanceof TextView) {
                     ((TextView) remindSurpassTimeLimit).setText(

@@ -29,7 +29,7 @@ import com.belrozo.videobox.view.ZMGifView;
 import java.util.Objects;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
@@ -119,7 +119,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
 
       window.setAttributes(params);
     } catch (Exception e) {
-      Logger.error(TAG, "onStart: e " + e);
+      Logger2.error(TAG, "onStart: e " + e);
     }
 
   }
@@ -186,7 +186,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
           mp.stop();
           mp.release();
         } catch (Exception e) {
-          Logger.error(TAG, e, "OnCompletionListener.onCompletion exception");
+          Logger2.error(TAG, e, "OnCompletionListener.onCompletion exception");
         }
         mediaPlayer = null;
       }
@@ -197,7 +197,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
       mediaPlayer.prepare();
       mediaPlayer.start();
     } catch (Exception e) {
-      Logger.warn(TAG, e, "can't open file");
+      Logger2.warn(TAG, e, "can't open file");
     }
   }
 
@@ -225,7 +225,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
         mediaPlayer.stop();
         mediaPlayer.release();
       } catch (Exception e) {
-        Logger.error(TAG, e, "stopPlayAudioMessage exception");
+        Logger2.error(TAG, e, "stopPlayAudioMessage exception");
       }
       mediaPlayer = null;
     }
@@ -317,7 +317,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
   public void onConfigurationChanged(@NonNull Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
 
-    Logger.info(TAG, "onConfigurationChanged: ");
+    Logger2.info(TAG, "onConfigurationChanged: ");
 
 
     Context context = getContext();

@@ -14,7 +14,7 @@ import us.belrozo.mdm.MdmControlHelper
 import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper
 import us.zoom.common.render.CustomEventNotifier
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMDialogFragment
@@ -136,7 +136,7 @@ class SettingMeetingVideoAndEffectFragment : ZMDialogFragment() {
             if (activity !is ZMActivity) {
                 // The return keeps a host that is not a ZMActivity from reaching the cast below if
                 // reporting does not throw. A null activity does nothing.
-                ErrorReporter.wrapAndThrow(
+                ThrowUtils.wrapAndThrow(
                     ClassCastException(
                         TAG + "-> onClickVideoAdvanced: " + activity
                     )
@@ -150,7 +150,7 @@ class SettingMeetingVideoAndEffectFragment : ZMDialogFragment() {
     private fun showVideoAspectRatio() {
         if (activity != null) {
             if (activity !is ZMActivity) {
-                ErrorReporter.wrapAndThrow(
+                ThrowUtils.wrapAndThrow(
                     ClassCastException(
                         TAG + "-> onClickVideoAspectRatio: " + activity
                     )
@@ -164,7 +164,7 @@ class SettingMeetingVideoAndEffectFragment : ZMDialogFragment() {
     private fun showVirtualBackgroundLifecycle() {
         if (activity != null) {
             if (activity !is ZMActivity) {
-                ErrorReporter.wrapAndThrow(
+                ThrowUtils.wrapAndThrow(
                     ClassCastException(
                         TAG + "-> onClickVirtualBackgroundLifecycle: " + activity
                     )

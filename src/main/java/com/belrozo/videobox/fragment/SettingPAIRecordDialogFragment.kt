@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belrozo.videobox.VideoBoxApplication
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.uicommon.fragment.FragmentResultHelper
 import us.zoom.uicommon.fragment.ZmContainerDialogFragment
 import us.zoom.uicommon.utils.DialogUtils
@@ -66,7 +66,7 @@ class SettingPAIRecordDialogFragment : SettingPAIRecordFragment() {
                     )
                 } catch (e: Exception) {
                     // Any failure while showing is wrapped and passed to the error reporter.
-                    ErrorReporter.wrapAndThrow(RuntimeException(e))
+                    ThrowUtils.wrapAndThrow(RuntimeException(e))
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
@@ -57,7 +57,7 @@ public class SwitchAccountRetryDialog extends ZMDialogFragment {
         // A host that is not a ZMActivity is reported. If the report returns, an empty dialog is
         // shown in place of the alert.
         if (!(getActivity() instanceof ZMActivity)) {
-            ErrorReporter.wrapAndThrow(new ClassCastException("SwitchAccountRetryDialog-> onCreateDialog: " + getActivity()));
+            ThrowUtils.wrapAndThrow(new ClassCastException("SwitchAccountRetryDialog-> onCreateDialog: " + getActivity()));
             return createEmptyDialog();
         }
         final ZMActivity activity = (ZMActivity) getActivity();

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 
@@ -77,7 +77,7 @@ public class ZmNewChangeScreenNameDialog extends ZmBaseChangeScreenNameDialog {
                 // Null is only reported and the dialog stays open; any non-null value, true or
                 // false, dismisses it.
                 if (bool == null) {
-                    ErrorReporter.throwNullPointer("CMD_CONF_ALLOW_PARTICIPANT_RENAME_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_ALLOW_PARTICIPANT_RENAME_STATUS_CHANGED");
                 } else {
                     ZmNewChangeScreenNameDialog.this.dismiss();
                 }

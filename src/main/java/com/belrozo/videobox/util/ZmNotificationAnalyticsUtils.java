@@ -11,11 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import us.zoom.business.common.CommonBusinessManager;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.storage.ZmSharePreferenceHelper;
 import us.zoom.libtools.utils.CollectionsUtil;
-import us.zoom.libtools.utils.ZmStringUtils;
+import us.zoom.libtools.utils.StringUtils;
 
 /**
  * 用于处理通知分析数据的保存和发送。
@@ -53,7 +53,7 @@ public class ZmNotificationAnalyticsUtils {
         try {
             Map<String, ?> cacheMap = sp.getAll();
             // -1 marks a null map from getAll.
-            Logger.e(TAG, "trackingSendMobilePushAnalytics: pending items count = %d",
+            Logger2.e(TAG, "trackingSendMobilePushAnalytics: pending items count = %d",
                     cacheMap == null ? -1 : cacheMap.size());
             if (CollectionsUtil.isEmpty(cacheMap)) {
                 return;
@@ -100,7 +100,7 @@ public class ZmNotificationAnalyticsUtils {
     protected static void saveAnalyticsWithReason(String messageId, long timestamp,
                                                   int result, String errorReason) {
         // 检查消息ID是否为空
-        if (ZmStringUtils.isEmptyOrNull(messageId)) {
+        if (StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
 
@@ -111,11 +111,11 @@ public class ZmNotificationAnalyticsUtils {
             jsonObj.put(KEY_MESSAGE_ID, messageId);
             jsonObj.put(KEY_TIMESTAMP, timestamp);
             String keyIds = getStoredKeyIds();
-            if (!ZmStringUtils.isEmptyOrNull(keyIds)) {
+            if (!StringUtils.isEmptyOrNull(keyIds)) {
                 jsonObj.put(KEY_LOCAL_PUB_KEY_IDS, keyIds);
             }
             jsonObj.put(KEY_DECRYPTION_RESULT_TYPE, result);
-            if (!ZmStringUtils.isEmptyOrNull(errorReason)) {
+            if (!StringUtils.isEmptyOrNull(errorReason)) {
                 jsonObj.put(KEY_DECRYPTION_ERROR_REASON, errorReason);
             }
         } catch (JSONException ignored) {
@@ -140,7 +140,7 @@ public class ZmNotificationAnalyticsUtils {
         String userId = PreferenceUtil.readStringValue("recent_zoom_jid", "");
         // A null return and an empty result both leave KEY_LOCAL_PUB_KEY_IDS out of the saved
         // record.
-        if (ZmStringUtils.isEmptyOrNull(userId)) {
+        if (StringUtils.isEmptyOrNull(userId)) {
             return null;
         }
 
@@ -155,7 +155,7 @@ public class ZmNotificationAnalyticsUtils {
                 if (keyObj != null) {
                     // 获取每个密钥对象的ID，并验证不为空
                     String keyId = keyObj.optString("KEY_ID");
-                    if (ZmStringUtils.isEmptyOrNull(keyId)) {
+                    if (StringUtils.isEmptyOrNull(keyId)) {
                         continue;
                     }
                     // 如果当前StringBuilder中已经有了密钥ID，则添加一个逗号作为分隔符
@@ -188,10 +188,10 @@ public class ZmNotificationAnalyticsUtils {
         if (!CommonBusinessManager.getInstance().isEnabled()) {
             return;
         }
-        if (ZmStringUtils.isEmptyOrNull(messageId)) {
+        if (StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
-        Logger.e(TAG, "trackingMobilePush: message_id = %s, result = %b", messageId,
+        Logger2.e(TAG, "trackingMobilePush: message_id = %s, result = %b", messageId,
                 ZmPTApp.getInstance().getCommonApp()
                         .trackingMobilePushInteract(
                                 2,

@@ -13,7 +13,7 @@ import com.belrozo.videobox.webwb.jni.MeetingWebWbEventSink;
 import us.zoom.component.features.webwhiteboard.utils.WebDataSaver;
 import us.zoom.component.features.webwhiteboard.viewmodel.WebWbViewModel;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.core.helper.LogUtils;
+import us.zoom.core.helper.Logger2;
 
 /**
  * Process-wide holder of whiteboard state. initialize and uninitialize decide whether the canvas
@@ -52,7 +52,7 @@ public class WebWbManager {
      * doc id and flags are kept.
      */
     public void initialize() {
-        LogUtils.info(TAG, "wbInitialize,isInitialized = " + initialized);
+        Logger2.info(TAG, "wbInitialize,isInitialized = " + initialized);
         if (initialized) {
             return;
         }
@@ -67,7 +67,7 @@ public class WebWbManager {
      * null and the WebWbUtils helpers skip their work.
      */
     public void uninitialize() {
-        LogUtils.info(TAG, "wbUnInitialize");
+        Logger2.info(TAG, "wbUnInitialize");
         if (!initialized) {
             return;
         }
@@ -86,7 +86,7 @@ public class WebWbManager {
      * method does not check initialized.
      */
     public void addObserver(@NonNull Context context) {
-        LogUtils.info(TAG, "addObserve");
+        Logger2.info(TAG, "addObserve");
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
             viewModel = new ViewModelProvider(activity).get(WebWbViewModel.class);
@@ -96,7 +96,7 @@ public class WebWbManager {
     }
 
     public void removeObserver(@NonNull Context context) {
-        LogUtils.info(TAG, String.format("removeObserve isInitialized=%s", initialized));
+        Logger2.info(TAG, String.format("removeObserve isInitialized=%s", initialized));
         // Before initialize, or for a non-activity context, the proxy stays attached and the
         // fields are kept.
         if (!initialized) {

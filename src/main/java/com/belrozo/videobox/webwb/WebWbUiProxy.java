@@ -24,7 +24,7 @@ import us.zoom.component.features.webwhiteboard.launcher.WebWbLauncherIntent;
 import us.zoom.component.features.webwhiteboard.ui.dashboard.ZMWbDashboardFragment;
 import us.zoom.component.features.webwhiteboard.utils.WebDataSaver;
 import us.zoom.component.features.webwhiteboard.viewmodel.WebWbViewModel;
-import us.zoom.core.helper.LogUtils;
+import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -43,7 +43,7 @@ public class WebWbUiProxy {
     protected ConfLiveDataRegistry liveDataHelper = new ConfLiveDataRegistry();
 
     public void attach(@NonNull FragmentActivity activity) {
-        LogUtils.info(TAG, "attach() called with: activity = [" + activity + "]");
+        Logger2.info(TAG, "attach() called with: activity = [" + activity + "]");
         // Must be set before observeViewModel, which reads the activity back through getActivity.
         this.activityRef = new WeakReference<>(activity);
         observeViewModel();
@@ -51,7 +51,7 @@ public class WebWbUiProxy {
     }
 
     public void detach() {
-        LogUtils.debug(TAG, "dettach: ");
+        Logger2.debug(TAG, "dettach: ");
         if (activityRef != null) {
             activityRef.clear();
         }
@@ -103,7 +103,7 @@ public class WebWbUiProxy {
 
                 int type = data.first;
                 String url = data.second;
-                LogUtils.debug("MeetingWebWbUIProxy", "this hashcode=%s, getLoadUrl onChanged:type=%s,url=%s ", hashCode(), type, url);
+                Logger2.debug("MeetingWebWbUIProxy", "this hashcode=%s, getLoadUrl onChanged:type=%s,url=%s ", hashCode(), type, url);
                 if (type == 1) {
                     reopenDashboard(url);
                     ConfWbUiHelper.refreshCloudDocumentUi();
@@ -126,7 +126,7 @@ public class WebWbUiProxy {
                     ThrowUtils.throwNullPointer("getLoadUrl");
                     return;
                 }
-                LogUtils.info(TAG, "getStateChanged onChanged: state=" + data.getState() + " id=" + data.getId());
+                Logger2.info(TAG, "getStateChanged onChanged: state=" + data.getState() + " id=" + data.getId());
                 // Runs on every unblocked update, before any state branch.
                 if (!MeetingWhiteboardUtils.isPresentingWhiteboard()) {
                     ZmSwitchOldWbTipDialog.dismissTipDialog(activity);

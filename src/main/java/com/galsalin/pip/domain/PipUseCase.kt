@@ -2,8 +2,7 @@ package com.galsalin.pip.domain
 
 import com.galsalin.pip.api.PipActionController
 import com.galsalin.pip.api.PipDataSource
-import us.zoom.core.helper.Logger
-
+import us.zoom.core.helper.Logger2 as Logger
 /**
  * Each check reads the current state first, so repeated calls never issue a duplicate mute,
  * unmute, start or stop request.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.galsalin.pip.utils.FloatingWindowGestureHelper
 import com.galsalin.pip.utils.WindowManagerHolder
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.libtools.helper.ZmGestureDetector
 import us.zoom.libtools.utils.PermissionUtils
 import us.zoom.libtools.utils.UiUtils

@@ -85,7 +85,7 @@ class DropdownComponent(context: Context, attrs: AttributeSet?) :
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

@@ -105,7 +105,7 @@ class FormViewer : AppCompatActivity(), FormViewerAdapterDelegate, FormBottomVie
                     // Only this scheme and host are treated as the end of a web form. A status
                     // other than SUCCESS, including a missing one, counts as a skip. Returning
                     // true keeps the WebView from loading the custom-scheme URL itself.
-                    if ("${uri.scheme}://${uri.host}" == "examplemobile://forms.example") {
+                    if ("${uri.scheme}://${uri.host}" == "oncallmobile://forms") {
                         if (uri.getQueryParameter("status") == ResponseStatus.SUCCESS.value) {
                             viewModel.completedAtLeastOneForm = true
                             loadNextForm()

@@ -7,7 +7,7 @@ object NavigationItemSorter {
     /**
      * The id, icon and active state are read from the tab's owner item.
      */
-    fun ZmNavigationTab2.toItem() : ZmNavigationItemSortData {
+    fun ZmNavigationTab.toItem() : ZmNavigationItemSortData {
         return ZmNavigationItemSortData(
             this@toItem.getOwner().getUniqueId(),
             this@toItem.getName(),
@@ -75,8 +75,8 @@ object NavigationItemSorter {
     }
 
     fun reorder(
-        items: List<ZmNavigationTab2>,
-        candidate: ZmNavigationTab2,
+        items: List<ZmNavigationTab>,
+        candidate: ZmNavigationTab,
         newIndex: Int
     ): List<ZmNavigationItemSortData> {
         val _items = items.map { it.toItem() }

@@ -124,11 +124,11 @@ class ZmNavigationSupervisor(
         // The set never re-sorts an element in place, so a changed position is picked up only by
         // removing and adding again.
         if (sortedItems.remove(item)) {
-            navigationContext.tabsController.addTabItem(item.display as ZmNavigationTab2)
+            navigationContext.tabsController.addTabItem(item.display as ZmNavigationTab)
             navigationContext.gestureController.discardPage(item.page as ZmNavigationPage)
         }
         if (sortedItems.add(item)) {
-            navigationContext.tabsController.removeTabItem(item.display as ZmNavigationTab2)
+            navigationContext.tabsController.removeTabItem(item.display as ZmNavigationTab)
             navigationContext.gestureController.addPage(item.page as ZmNavigationPage)
         }
     }
@@ -184,14 +184,14 @@ class ZmNavigationSupervisor(
             return
         }
         fun showTabAfterAdd(item: ZmNavigationItem, supervisor: ZmNavigationSupervisor) {
-            val indexOfTab = supervisor.navigationContext.tabsController.indexOfTab(item.display as ZmNavigationTab2)
-            supervisor.navigationContext.tabsController.moveTabToIndex(item.display as ZmNavigationTab2, indexOfTab)
+            val indexOfTab = supervisor.navigationContext.tabsController.indexOfTab(item.display as ZmNavigationTab)
+            supervisor.navigationContext.tabsController.moveTabToIndex(item.display as ZmNavigationTab, indexOfTab)
             supervisor.navigationContext.gestureController.insertPage(item.page as ZmNavigationPage)
             NavigationLogger.logInfo(ZmNavigationLogger, "add ${item.uniqueId} ${item.topBar.toFormattedString()} tab successfully")
         }
 
         if (!isTabLayoutEnabled() || hasSortOrder(item)) {
-            val added = navigationContext.tabsController.removeTabItem(item.display as ZmNavigationTab2)
+            val added = navigationContext.tabsController.removeTabItem(item.display as ZmNavigationTab)
             if (added) {
                 navigationContext.gestureController.insertPage(item.page as ZmNavigationPage)
                 NavigationLogger.logInfo(ZmNavigationLogger, "add ${item.uniqueId} ${item.topBar.toFormattedString()} tab successfully")
@@ -214,7 +214,7 @@ class ZmNavigationSupervisor(
     }
 
     private fun hideTab(item: ZmNavigationItem) {
-        val removed = navigationContext.tabsController.addTabItem(item.display as ZmNavigationTab2)
+        val removed = navigationContext.tabsController.addTabItem(item.display as ZmNavigationTab)
         if (removed) {
             navigationContext.gestureController.removePageItem(item.page as ZmNavigationPage)
             NavigationLogger.logInfo(ZmNavigationLogger, "remove ${item.uniqueId} tab successfully")
@@ -309,8 +309,8 @@ class ZmNavigationSupervisor(
     }
 
     override fun setMoreButton(moreTitle: Int, moreIcon: Int) {
-        fun asTab(item: ZmNavigationItem): ZmNavigationTab2 {
-            val moreItem = ZmNavigationTab2.TabBuilder(item)
+        fun asTab(item: ZmNavigationItem): ZmNavigationTab {
+            val moreItem = ZmNavigationTab.TabBuilder(item)
                 .icon(moreIcon)
                 .badgeStyle(NotifierBadgeStyle.DOT)
                 .build()
@@ -325,7 +325,7 @@ class ZmNavigationSupervisor(
         // among enabled items.
         val dockItem = ZmNavigationItem({ false }, customizableMore, navigationContext)
         customizableMore.apply {
-            itemTab = ZmNavigationTab2.TabBuilder(dockItem).build()
+            itemTab = ZmNavigationTab.TabBuilder(dockItem).build()
             itemPage = ZmNavigationPage.Builder(dockItem).build { createPlaceholderFragment() }
         }
         // The tab from asTab, with the icon and dot badge, is the one added; itemTab stays only on

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.feature.videoeffects.api.VideoEffectsProvider
 import us.zoom.feature.videoeffects.di.ZmVideoEffectsDiContainer
 import us.zoom.feature.videoeffects.ui.ZmVideoEffectsPage

@@ -1,6 +1,6 @@
 package us.zoom.internal.impl;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.internal.helper.SDKErrorConverter;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
@@ -69,7 +69,7 @@ public class TransferMeetingHandlerImpl implements ITransferMeetingHandler {
         int nError = ZoomMeetingSDKLastErrorHelper.getInstance()
                 .getLastError();
 
-        Logger.log(TAG, "leaveCompanionToJoinMeeting error: " + nError);
+        Logger2.log(TAG, "leaveCompanionToJoinMeeting error: " + nError);
 
         return SDKErrorConverter.toMobileRTCSDKError(nError);
     }

@@ -16,7 +16,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.model.ActivityStateListener;
 import us.zoom.libtools.model.UIStateListener;
 import us.zoom.libtools.utils.AppUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
 
 /**
@@ -47,7 +47,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
      */
     private ActivityLifecycleMgr() {
         if (!AppUtils.isOnMainThread()) {
-            ErrorReporter.throwIllegalThreadState(TAG);
+            ThrowUtils.throwIllegalThreadState(TAG);
         }
         tracker = new ActivityTracker();
     }
@@ -67,7 +67,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
 
     private void notifyUiForeground(@NonNull Activity activity) {
         if (!AppUtils.isOnMainThread()) {
-            ErrorReporter.throwIllegalThreadState("onUIMoveToForegroundInStable");
+            ThrowUtils.throwIllegalThreadState("onUIMoveToForegroundInStable");
         }
         Logger2.log(TAG, "onUIMoveToForegroundInStable activity=" + activity);
 
@@ -83,7 +83,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
         // callback would break this iteration.
         for (UIStateListener listener : uiStateListeners) {
             if (listener == null) {
-                ErrorReporter.throwNullPointer("onUIMoveToForegroundInStable");
+                ThrowUtils.throwNullPointer("onUIMoveToForegroundInStable");
                 continue;
             }
             listener.onUIMoveToForeground(activity);
@@ -96,7 +96,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
 
     public void addUIStateListener(UIStateListener listener) {
         if (!AppUtils.isOnMainThread()) {
-            ErrorReporter.throwIllegalThreadState("addUIStateListener");
+            ThrowUtils.throwIllegalThreadState("addUIStateListener");
         }
 
         uiStateListeners.add(listener);
@@ -104,7 +104,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
 
     public void removeUIStateListener(UIStateListener listener) {
         if (!AppUtils.isOnMainThread()) {
-            ErrorReporter.throwIllegalThreadState("removeUIStateListener");
+            ThrowUtils.throwIllegalThreadState("removeUIStateListener");
         }
 
         uiStateListeners.remove(listener);
@@ -124,13 +124,13 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
 
     private void notifyMoveToBackgroundInStable() {
         if (!AppUtils.isOnMainThread()) {
-            ErrorReporter.throwIllegalThreadState("notifyMoveToFrontInStable");
+            ThrowUtils.throwIllegalThreadState("notifyMoveToFrontInStable");
         }
         Logger2.log(TAG, "notifyMoveToFrontInStable");
 
         for (UIStateListener listener : uiStateListeners) {
             if (listener == null) {
-                ErrorReporter.throwNullPointer("notifyMoveToBackground");
+                ThrowUtils.throwNullPointer("notifyMoveToBackground");
                 continue;
             }
             listener.onUIMoveToBackground();
@@ -202,7 +202,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
 
     public void onUserInteraction() {
         if (!AppUtils.isOnMainThread()) {
-            ErrorReporter.throwIllegalThreadState("onUserInteraction");
+            ThrowUtils.throwIllegalThreadState("onUserInteraction");
         }
         Logger2.log(TAG, "onUserInteraction");
         if (stateListener != null) {

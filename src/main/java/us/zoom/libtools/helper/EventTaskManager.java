@@ -184,6 +184,22 @@ public final class EventTaskManager {
     routeAction(uniqueId, eventTask, true, processInPip);
   }
 
+  // The names the hosts' callers use.
+  public void post(EventAction eventTask) { postAction(eventTask); }
+  public void post(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void postNamed(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void postWithKey(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void postTask(EventAction eventTask) { postAction(eventTask); }
+  public void postTask(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void push(EventAction eventTask) { postAction(eventTask); }
+  public void push(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void pushTask(EventAction eventTask) { postAction(eventTask); }
+  public void pushTask(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void pushByKey(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void pushUnique(String uniqueId, EventAction eventTask) { postNamedAction(uniqueId, eventTask); }
+  public void pushLater(EventAction eventTask) { postActionAsyncAlways(eventTask); }
+  public void pushLater(String uniqueId, EventAction eventTask) { postUniqueActionAlways(uniqueId, eventTask); }
+
   private void routeAction(final String uniqueId,
       final EventAction eventAction,
       boolean async,

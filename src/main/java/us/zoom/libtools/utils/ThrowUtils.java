@@ -61,4 +61,47 @@ public class ThrowUtils {
         }
     }
 
+    // The forms the callers use: messages and throwables are logged; nothing is thrown (see shouldThrow).
+    public static void report(String message) { throwNullPointerLike("report", message); }
+    public static void report(Throwable throwable) { wrapAndThrow(throwable); }
+    public static void reportNull(String message) { throwNullPointer(message); }
+    public static void reportNullData(String message) { throwNullPointer(message); }
+    public static void throwNullPointException(String message) { throwNullPointer(message); }
+    public static void throwNullPointerException(String message) { throwNullPointer(message); }
+    public static void throwNullInDebug(String message) { throwNullPointer(message); }
+    public static void reportError(String message) { throwNullPointerLike("error", message); }
+    public static void reportMessage(String message) { throwNullPointerLike("report", message); }
+    public static void reportUnexpected(String message) { throwNullPointerLike("unexpected", message); }
+    public static void reportIllegalState(String message) { throwIllegalState(new IllegalStateException(message)); }
+    public static void debugThrow(String message) { throwNullPointerLike("debug", message); }
+    public static void throwInDebug(String message) { throwNullPointerLike("debug", message); }
+    public static void throwIfDebug(String message) { throwNullPointerLike("debug", message); }
+    public static void throwIfDebug(Throwable throwable) { wrapAndThrow(throwable); }
+    public static void throwException(String message) { throwNullPointerLike("exception", message); }
+    public static void throwException(Throwable throwable) { wrapAndThrow(throwable); }
+    public static void reportException(Throwable throwable) { wrapAndThrow(throwable); }
+    public static void throwIllegalState(IllegalStateException e) { rethrowRuntime(e); }
+    public static void throwAndCatch(Throwable throwable) { wrapAndThrow(throwable); }
+    public static void handle(Throwable throwable) { wrapAndThrow(throwable); }
+    public static void rethrow(Throwable throwable) { wrapAndThrow(throwable); }
+
+    private static void throwNullPointerLike(String tag, String message) {
+        Logger2.error(tag, message);
+        if (shouldThrow()) {
+            throw new RuntimeException(message);
+        }
+    }
+
+    private static final java.util.WeakHashMap<android.view.View, Long> lastClicks = new java.util.WeakHashMap<>();
+
+    /** True when the view was clicked less than intervalMs ago (the click is then ignored). */
+    public static boolean isFastClick(android.view.View view, long intervalMs) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        Long last = lastClicks.get(view);
+        if (last != null && now - last < intervalMs) {
+            return true;
+        }
+        lastClicks.put(view, now);
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ import com.belrozo.videobox.view.PListActionItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.plist.model.UserEventListEvent;
@@ -273,7 +273,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
         if (activity == null) {
             // Without an activity there is no lifecycle owner for the observers, so none are
             // registered.
-            ErrorReporter.throwNullPointer("initViewMode");
+            ThrowUtils.throwNullPointer("initViewMode");
             return;
         }
         // The view model is scoped to the activity, so this sheet shares event streams with other

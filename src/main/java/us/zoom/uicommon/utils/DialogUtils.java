@@ -14,7 +14,7 @@ import com.belrozo.videobox.view.AvatarView;
 
 import java.util.List;
 
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.videomeetings.R;
@@ -141,7 +141,7 @@ public class DialogUtils {
             dialog.show();
             return dialog;
         } catch (WindowManager.BadTokenException e) {
-            ErrorReporter.rethrowRuntime(new RuntimeException(e + "showAlertDialog"));
+            ThrowUtils.rethrowRuntime(new RuntimeException(e + "showAlertDialog"));
         }
         return null;
     }
@@ -166,7 +166,7 @@ public class DialogUtils {
         try {
             dlg.show();
         } catch (WindowManager.BadTokenException e) {
-            ErrorReporter.rethrowRuntime(new RuntimeException(e + "showAlertDialog"));
+            ThrowUtils.rethrowRuntime(new RuntimeException(e + "showAlertDialog"));
         }
     }
 

@@ -41,7 +41,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.helper.ResourceHelper;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.module.api.chat.IIMChatService;
@@ -415,7 +415,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
         // Observers are registered only when provider, web implementation and container manager
         // all exist.
         if (mProvider == null || mZappImpl == null || mContainerManager == null) {
-            ErrorReporter.wrapAndThrow(new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
+            ThrowUtils.wrapAndThrow(new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
             return;
         }
 

@@ -52,7 +52,7 @@ import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
 import us.zoom.hybrid.safeweb.jsbridge.ConfigProcessJsInterface;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.AppUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.LocaleUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
@@ -379,7 +379,7 @@ public final class OnZoomFragment extends ZappActivityView
 
     private void observeViewModels() {
         if (viewModelProvider == null || containerLogic == null || containerManager == null) {
-            ErrorReporter.report((Throwable) new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
+            ThrowUtils.report((Throwable) new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
             return;
         }
 
@@ -1037,7 +1037,7 @@ public final class OnZoomFragment extends ZappActivityView
                 }
             }
         } catch (JSONException e) {
-            ErrorReporter.report(new RuntimeException(e));
+            ThrowUtils.report(new RuntimeException(e));
         }
     }
 
@@ -1081,7 +1081,7 @@ public final class OnZoomFragment extends ZappActivityView
                 }
             }
         } catch (JSONException e) {
-            ErrorReporter.report(e);
+            ThrowUtils.report(e);
         }
     }
 

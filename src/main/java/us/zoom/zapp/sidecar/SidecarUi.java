@@ -23,7 +23,7 @@ import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.hybrid.safeweb.funcs.FileChooserListener;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.eventbus.EventBus;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
@@ -224,7 +224,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
         // All three must be set before observing. The return only matters if wrapAndThrow does not
         // throw.
         if (viewModelProvider == null || containerLogic == null || containerManager == null) {
-            ErrorReporter.wrapAndThrow(new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
+            ThrowUtils.wrapAndThrow(new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
             return;
         }
         final SidecarViewModel viewModel = viewModelProvider.get(SidecarViewModel.class);

@@ -17,7 +17,7 @@ import us.zoom.hybrid.safeweb.core.SafeWebChromeClient;
 import us.zoom.hybrid.safeweb.core.SafeWebClient;
 import us.zoom.hybrid.safeweb.core.SafeWebManager;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 
 /**
  * Wrapper of a {@link WebView}
@@ -162,7 +162,7 @@ public class ZappWebView {
         Logger2.debug(TAG, "loadUrl with headers --> " + url);
         // A null or empty app id refuses the load.
         if (TextUtils.isEmpty(webView.getAppId())) {
-            ErrorReporter.wrapAndThrow(new IllegalArgumentException("mAppId cannot be null!"));
+            ThrowUtils.wrapAndThrow(new IllegalArgumentException("mAppId cannot be null!"));
             return;
         }
         webView.loadUrl(url, headers);
@@ -174,7 +174,7 @@ public class ZappWebView {
         }
         Logger2.debug(TAG, "loadUrl --> " + url);
         if (TextUtils.isEmpty(webView.getAppId())) {
-            ErrorReporter.wrapAndThrow(new IllegalArgumentException("mAppId cannot be null!"));
+            ThrowUtils.wrapAndThrow(new IllegalArgumentException("mAppId cannot be null!"));
             return;
         }
         webView.loadUrl(url);

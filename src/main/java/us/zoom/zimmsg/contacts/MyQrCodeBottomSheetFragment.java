@@ -45,7 +45,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.ktx.CommonFunctionsKt;
 import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.libtools.utils.BitmapUtil;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
@@ -435,7 +435,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
       // Held weakly so a closed dialog can be collected. dismissShareMenu checks get() before use.
       this.menuDialog = new WeakReference(menuDialog);
     } else {
-      ErrorReporter.report(new ClassCastException("MyQrCodeFragment-> showSelectContextDialog: "
+      ThrowUtils.report(new ClassCastException("MyQrCodeFragment-> showSelectContextDialog: "
           + activity));
     }
   }

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StatusBarUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
@@ -70,7 +70,7 @@ public class ReactionEmojiPanelView extends ContextMenuDialog {
             });
             viewStub.inflate();
         } else {
-            ErrorReporter.rethrowRuntime(new RuntimeException("can not Inflate"));
+            ThrowUtils.rethrowRuntime(new RuntimeException("can not Inflate"));
         }
 
     }

@@ -28,12 +28,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import us.zoom.core.helper.ZmLogger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.ZmAccessibilityUtils;
 import us.zoom.libtools.utils.ZmCollectionsUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
-import us.zoom.libtools.utils.ZmStringUtils;
+import us.zoom.libtools.utils.StringUtils;
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar;
 import us.zoom.uicommon.dialog.ZmDatePickerDialog;
 import us.zoom.uicommon.dialog.ZmTimePickerDialog;
@@ -137,7 +137,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
                 datePickerDialog.setMinDate(beginTime);
             }
         } catch (Exception e) {
-            ZmLogger.error(TAG, "setMinDate error");
+            Logger2.error(TAG, "setMinDate error");
         }
         datePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -548,7 +548,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
                     if (itemClickListener != null) itemClickListener.onItemClick(item);
 
                     String regionTxt = context.getString(item.getTextRes());
-                    if (!ZmStringUtils.isEmptyOrNull(regionTxt) && ( v != null && regionTxt != null)) {
+                    if (!StringUtils.isEmptyOrNull(regionTxt) && ( v != null && regionTxt != null)) {
                         Context c = v.getContext();
                         if (c == null) return;
                         // The option text is announced only when accessibility is enabled.

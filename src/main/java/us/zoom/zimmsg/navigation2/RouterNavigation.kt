@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import us.zoom.bridge.core.ServiceLocator
 import us.zoom.bridge.core.interfaces.NavigationCallback
-import us.zoom.core.helper.ZoomLogger
+import us.zoom.core.helper.Logger2 as ZoomLogger
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.module.api.navigation.UiRouterV2Service
 import us.zoom.module.data.model.NavigationParams

@@ -24,7 +24,7 @@ import com.belrozo.videobox.view.ZMSearchBar;
 
 import java.util.List;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
@@ -458,7 +458,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
             // A null host is only logged. A host that is not a ZMActivity is reported as an
             // exception, and no chat is started in either case.
             if (IMSearchChannelFragment.this.getHostActivity() == null) {
-               Logger.error("IMSearchChannelFragment", "startChat, activity is null");
+               Logger2.error("IMSearchChannelFragment", "startChat, activity is null");
             } else if (!(IMSearchChannelFragment.this.getHostActivity() instanceof ZMActivity)) {
                ThrowUtils.reportException(new ClassCastException("IMSearchChannelFragment-> startChat: " + IMSearchChannelFragment.this.getHostActivity()));
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.utils.TabletUtils;
@@ -57,7 +57,7 @@ public class ReactionEmojiPanelDialog extends ContextMenuDialog {
             });
             emojiPanelStub.inflate();
         } else {
-            ErrorReporter.rethrowRuntime(new RuntimeException("can not Inflate"));
+            ThrowUtils.rethrowRuntime(new RuntimeException("can not Inflate"));
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.module.api.chat.INewMeetingChatHelper;
 import us.zoom.module.api.chat.IMeetingChatModelListener;
@@ -76,7 +76,7 @@ public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebina
             public void onChanged(ChatMessagesDeletedData chatMessageDeleteEvent) {
                 // A null deletion event is reported and not forwarded.
                 if (chatMessageDeleteEvent == null) {
-                    ErrorReporter.report("CHAT_MESSAGES_DELETED");
+                    ThrowUtils.report("CHAT_MESSAGES_DELETED");
                     return;
                 }
 
@@ -103,7 +103,7 @@ public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebina
             public void onChanged(@Nullable ZmCMARegionChangeEvent event) {
                 // A null region event is reported and the legal notice is not refreshed.
                 if (event == null) {
-                    ErrorReporter.report("ZmCMARegionChangeEvent");
+                    ThrowUtils.report("ZmCMARegionChangeEvent");
                     return;
                 }
                 onChatLegalNoticeRefresh();

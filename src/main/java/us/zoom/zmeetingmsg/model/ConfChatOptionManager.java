@@ -7,7 +7,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import java.util.Objects;
 
 import us.zoom.libtools.interfaces.IClearable;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.bridge.ServiceBridge;
@@ -73,7 +73,7 @@ public class ConfChatOptionManager implements IClearable {
         if (service != null) {
             return service.syncConfChatOption(json, flag);
         } else {
-            ErrorReporter.report("syncConfChatOption mainService is null");
+            ThrowUtils.report("syncConfChatOption mainService is null");
         }
         return null;
     }

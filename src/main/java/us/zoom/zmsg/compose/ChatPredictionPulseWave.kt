@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import java.util.ArrayList
 import java.util.LinkedList
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.zmsg.viewmodel.helper.MaxSizeList
 
 /**

@@ -13,7 +13,7 @@ import com.belrozo.videobox.view.AvatarView
 import java.io.File
 import java.lang.ref.WeakReference
 import us.zoom.core.helper.CoreHelper
-import us.zoom.core.helper.LogUtil
+import us.zoom.core.helper.Logger2 as LogUtil
 import us.zoom.libtools.glide.GlideHelper
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.prism.avatar.AvatarColors

@@ -16,7 +16,7 @@ import us.zoom.hybrid.cookie.ZmCookieManager
 import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.hybrid.safeweb.ZmJsClient
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.LocaleUtils
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
@@ -212,7 +212,7 @@ class ZmTasksLogic(fragment: ZmTasksFragment, ui: UiComponent) : FragmentHybridU
                 packageInfo = context.packageManager?.getPackageInfo(context.packageName, 0)
                 packageInfo?.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
-                ErrorReporter.report(e.toString())
+                ThrowUtils.report(e.toString())
                 ""
             }
         }

@@ -20,7 +20,7 @@ import java.util.Stack;
 import us.belrozo.mdm.ZMMdmManager;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.DataNetworkListener;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.NetworkUtils;
@@ -84,7 +84,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
     }
 
     public void onISOCountryCodeUpdated(PhoneProtos.CmmSIPCallQueryISOCountryCodeInfoProto proto, int event) {
-        ZMLog.debug("CmmSIPCallManager", "ZmSipLocationManager [OnISOCountryCodeUpdated] countryCode = %d", event);
+        Logger2.debug("CmmSIPCallManager", "ZmSipLocationManager [OnISOCountryCodeUpdated] countryCode = %d", event);
         // The toast appears only for event 2 while the SIP stack is not ready for in-call use.
         if (event == 2 && !isSipInCallReady()) {
             hasOngoingCall();
@@ -247,7 +247,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
         // one id on the stack.
         if ((item == null || StringUtils.isEmptyOrNull(item.getCallId()))
                 && callIdStack.size() == 0) {
-            ZMLog.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] no callId");
+            Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] no callId");
             return;
         }
         PhoneProtos.CmmSIPCallCDRInfoProto.Builder groupCDR = PhoneProtos.CmmSIPCallCDRInfoProto.newBuilder();
@@ -256,7 +256,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
         }
         IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (sipAPI == null) {
-            ZMLog.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] no api");
+            Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] no api");
             return;
         }
         // Without a previous location, the update is always sent. With one, it is skipped only
@@ -266,7 +266,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
             double distance = Math.abs(location.getLatitude() - previousLocation.getLatitude());
             double distance2 = Math.abs(location.getLongitude() - previousLocation.getLongitude());
             if (distance < 0.00001 && distance2 < 0.00001) {
-                ZMLog.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] location is not changed");
+                Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] location is not changed");
                 return;
             }
         }
@@ -284,18 +284,18 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
                 .setIsAllowAccessLocation(true)
                 .setImei(PbxHelper.getImei());
 
-        ZMLog.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser]latitude:%s,longitude:%s",
+        Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser]latitude:%s,longitude:%s",
                 latitude,
                 longitude);
 
-        ZMLog.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] SipCallIds size:" + callIdStack.size());
+        Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] SipCallIds size:" + callIdStack.size());
 
         // Every stacked id receives its own built copy of the same CDR message.
         for (String callId : callIdStack) {
             if (StringUtils.isEmptyOrNull(callId)) {
                 continue;
             }
-            ZMLog.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] callId:" + callId);
+            Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] callId:" + callId);
             sipAPI.notifyCDRInfoChange(callId, groupCDR.build());
         }
         // The active call is notified separately only when its id is not already on the stack, so
@@ -310,7 +310,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
                                        MonitorEndpoints monitorEndpoints) {
         // entityBeanList is dereferenced here for every event type, so it must be non-null even
         // for event 0.
-        ZMLog.debug("CmmSIPCallManager", "onCallMonitorEndpointsEvent callID = " + currentCallId + " ,currentCallId = " +
+        Logger2.debug("CmmSIPCallManager", "onCallMonitorEndpointsEvent callID = " + currentCallId + " ,currentCallId = " +
                 getInstance().getCurrentCallId() + " ,event = " + eventType + " ,changed size = " + entityBeanList.size());
         // Events for any call other than the current one are ignored.
         if (!StringUtils.isSameString(currentCallId, getInstance().getCurrentCallId())) {
@@ -539,7 +539,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
 
     public int callPeerFromActivity(ZMActivity activity, CmmCallPeerDataBean peer) {
         if (activity == null) {
-            ZMLog.error("CmmSIPCallManager", "[callPeer] activity is null.");
+            Logger2.error("CmmSIPCallManager", "[callPeer] activity is null.");
             return -3;
         }
 
@@ -568,7 +568,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
                     return -1;
                 }
             }
-            ZMLog.info("CmmSIPCallManager", "[callPeer] Need request permission first.");
+            Logger2.info("CmmSIPCallManager", "[callPeer] Need request permission first.");
             // The result comes back to the activity under request code 129.
             activity.zm_requestPermissions(permissions, 129);
             return -1;
@@ -642,12 +642,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
      * check and is forwarded to placeLocalCallWithFlag.
      */
     public int startCallInternal(CmmCallPeerDataBean peer, boolean showDialog, boolean isWebInvite) {
-        ZMLog.info("CmmSIPCallManager", "callPeer,%s,%s,%d",
+        Logger2.info("CmmSIPCallManager", "callPeer,%s,%s,%d",
                 StringUtils.safeString(peer.getPeerUri()),
                 peer.getPeerName(),
                 peer.getCountryCode());
         if (StringUtils.isEmptyOrNull(peer.getPeerUri())) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: peerUri empty");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: peerUri empty");
             return -6;
         }
         // The top created activity is preferred, with the front activity as fallback. When neither
@@ -664,7 +664,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
             return -18;
         }
         if (isPhoneCallOffHook()) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: isPhoneCallOffHook");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: isPhoneCallOffHook");
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
                 startCallWithNumbers(context
@@ -674,11 +674,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
             return -10;
         }
         if (isZoomPhoneBlocked()) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: isZoomPhoneBlocked");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: isZoomPhoneBlocked");
             return -15;
         }
         if (!isWebSignedOn()) {
-            ZMLog.info("CmmSIPCallManager",
+            Logger2.info("CmmSIPCallManager",
                     "callPeer fail: !PTApp.getInstance().isWebSignedOn()");
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
@@ -690,7 +690,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
         }
 
         if (PbxUtils.isBlockZoomPhoneFunction()) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: isBlockZoomPhoneFunction");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: isBlockZoomPhoneFunction");
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
                 startCallWithNumbers(context.getString(R.string.zm_sip_restrictions_not_allow_call_and_sms_dialog_title_894328),
@@ -702,14 +702,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
         ZMActivity frontActivity = ZMActivity.getFrontActivity();
         // Web invites bypass this check. It also only runs when a front activity exists.
         if (!isWebInvite && frontActivity != null && callPeerFromContext(frontActivity, peer.getPeerUri())) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: toE911");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: toE911");
             return -13;
         }
 
         Context context = ZmBaseApplication.getAppContext();
         // check is blocked call
         if (isBlockedCall(peer.getPeerUri())) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: %s is fail number",
+            Logger2.info("CmmSIPCallManager", "callPeer fail: %s is fail number",
                     peer.getPeerUri());
             if (context != null) {
                 ZmToast.show(R.string.zm_sip_callout_invalid_number_27110, Toast.LENGTH_SHORT);
@@ -721,10 +721,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
         if (!isWebSignedOn()
                 || !isSipPhoneEnabled()
                 || isLoginConflict()) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: user login error");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: user login error");
             return -5;
         }
-        ZMLog.debug("CmmSIPCallManager",
+        Logger2.debug("CmmSIPCallManager",
                 "ZmSipLocationManager : callPeer: isEnableCallCDRForIndiaUser():" + PbxFeatureOptions.isEnableCallCDRForIndiaUser());
         // With India CDR enabled, the location must update successfully or the call is refused
         // with -17.
@@ -745,7 +745,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
 
         // An existing active SIP call blocks the new one only when showDialog is true.
         if (showDialog && hasActiveSipCall()) {
-            ZMLog.info("CmmSIPCallManager", "callPeer fail: hasOtherRinging");
+            Logger2.info("CmmSIPCallManager", "callPeer fail: hasOtherRinging");
             if (context != null) {
                 startCallWithNumbers(context
                                 .getString(R.string.zm_title_error),
@@ -755,11 +755,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
             return -7;
         }
         if (CmmSipApi.getCallService(isCloudPBXEnabled()) == null) {
-            ZMLog.info("CmmSIPCallManager", "sipAPI is NULL");
+            Logger2.info("CmmSIPCallManager", "sipAPI is NULL");
             return -3;
         }
         if (isCloudPBXEnabled() && CmmSipApi.getCallConfiguration() == null) {
-            ZMLog.info("CmmSIPCallManager", "configration is NULL");
+            Logger2.info("CmmSIPCallManager", "configration is NULL");
             return -3;
         }
         if (handleCallFailure()) {
@@ -768,7 +768,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.Poli
         // The local call is placed here, yet the method still returns -9, the same code as the
         // failure branch above.
         if (!isInPhoneCall()) {
-            ZMLog.info("CmmSIPCallManager", "callPeer,not isSipRegisteredForCallPeer()");
+            Logger2.info("CmmSIPCallManager", "callPeer,not isSipRegisteredForCallPeer()");
             placeLocalCallWithFlag(peer, isWebInvite);
             return -9;
         }

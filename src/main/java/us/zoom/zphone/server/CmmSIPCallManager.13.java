@@ -15,7 +15,7 @@ import java.util.Stack;
 import us.belrozo.mdm.ZMMdmManager;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.DataNetworkListener;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.NetworkUtils;
@@ -81,7 +81,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public boolean trackInteractionEvent(String callId, int feature, int subFeature, int eventType,
                                       int eventLocation, int eventName, int eventSource) {
-        ZMLog.e("CmmSIPCallManager", "trackingPhoneV2InteractionEvents, feature name: " + feature + "sub feature name: " + subFeature + " eventType: " + eventType +
+        Logger2.e("CmmSIPCallManager", "trackingPhoneV2InteractionEvents, feature name: " + feature + "sub feature name: " + subFeature + " eventType: " + eventType +
                 " eventLocation: " + eventLocation + " eventName: " + eventName + " eventSource: " + eventSource);
         IDataService dataService = CmmSipApi.getDataService();
         if (dataService == null) return false;
@@ -162,7 +162,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 !EmergencyNumberUtils.isEmergencyNumber(dialData.getPeerUri()) &&
                 CmmSipApi.getSipCallConfiguration() != null && CmmSipApi.getSipCallConfiguration().isCallOutOptionEnabled()
                 && PbxFeatureOptions.isCallOutEnabled()) {
-            ZMLog.e("CmmSIPCallManager", "getCallOutOption true");
+            Logger2.e("CmmSIPCallManager", "getCallOutOption true");
             // check call out tab status
             List<PhoneProtos.PBXCallOutInfoProto> callOutInfoList = CmmSipApi.getCallOutInfoList();
             if (callOutInfoList != null && callOutInfoList.size() > 0) {
@@ -190,7 +190,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     return true;
                 }
             } else {
-                ZMLog.e("CmmSIPCallManager", "callOutInfoList null");
+                Logger2.e("CmmSIPCallManager", "callOutInfoList null");
             }
         }
         return false;
@@ -203,7 +203,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * main service and 0 once the call is posted.
      */
     private int confirmCallPeer(final CmmCallPeerDataBean dialData, int since) {
-        ZMLog.e("CmmSIPCallManager", "[confirmCallPeer],%s,%d", dialData.toString(), since);
+        Logger2.e("CmmSIPCallManager", "[confirmCallPeer],%s,%d", dialData.toString(), since);
 
         IMainService mainSrv = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainSrv == null) {
@@ -211,7 +211,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         ZMActivity activity = ZMActivity.getFrontActivity();
-        ZMLog.e("CmmSIPCallManager", "[confirmCallPeer]frontActivity:%s", activity != null ? activity.toString() : "null");
+        Logger2.e("CmmSIPCallManager", "[confirmCallPeer]frontActivity:%s", activity != null ? activity.toString() : "null");
 
         // The stage is bumped before it is captured, so the callback resumes after this check
         // rather than showing the same dialog again.
@@ -223,7 +223,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // not allowed. A null configuration means no prompt.
             if (dialData.getPeerUri() != null && (dialData.getPeerUri().startsWith(CALLER_ID_BLOCK_CODE) || dialData.getPeerUri().startsWith("*mp"))
                     && (SipLineManager.getInstance().isHideCallerIdEnabled() ? (config != null && config.shouldShowBlockCallerIdDisclaimer()) : (config != null && !config.isBlockCallerIdAllowed()))) {
-                ZMLog.e("CmmSIPCallManager", "[confirmCallPeer],isShowBlockCallerIdDisclaimer");
+                Logger2.e("CmmSIPCallManager", "[confirmCallPeer],isShowBlockCallerIdDisclaimer");
 
                 ZMActivity frontActivity = ZMActivity.getFrontActivity();
                 if (frontActivity != null) {
@@ -259,7 +259,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     (dialData.getCallPeerFlags() & 1L) == 1L;
             if (getInstance().isAudioInMeeting() && (!StringUtils.isEmptyOrNull(CmmSipApi.getCurrentCallId()) || PhoneStateManager.getInstance().hasOngoingCall())
                     && (!mainSrv.isInviteZoomPhoneNewFlowEnabled() || !isTransfer)) {
-                ZMLog.e("CmmSIPCallManager", "[confirmCallPeer],isAudioInMeeting");
+                Logger2.e("CmmSIPCallManager", "[confirmCallPeer],isAudioInMeeting");
 
                 Context frontActivity = ZMActivity.getFrontActivity();
                 if (frontActivity != null) {
@@ -281,7 +281,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (since == 2) {
             since++;
             if (CmmSIPMonitorManager.getInstance().canMonitorCurrentCall()) {
-                ZMLog.e("CmmSIPCallManager", "[confirmCallPeer],isMonitorCall");
+                Logger2.e("CmmSIPCallManager", "[confirmCallPeer],isMonitorCall");
                 ZMActivity frontActivity = ZMActivity.getFrontActivity();
                 if (frontActivity != null) {
                     final int monitorStep = since;
@@ -306,7 +306,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             ZMActivity frontActivity = ZMActivity.getFrontActivity();
             if (frontActivity != null) {
                 if (mainSrv.checkAndShowBlockDialog(frontActivity)) {
-                    ZMLog.e("CmmSIPCallManager", "[confirmCallPeer],isZClipsProcessRunning");
+                    Logger2.e("CmmSIPCallManager", "[confirmCallPeer],isZClipsProcessRunning");
                     return -11;
                 }
             }
@@ -322,7 +322,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * 0, every participant is hung up with reason 42 before the accept goes through.
      */
     public boolean acceptAndEndCall(String callId) {
-        ZMLog.e("CmmSIPCallManager", "[acceptAndEndCall]");
+        Logger2.e("CmmSIPCallManager", "[acceptAndEndCall]");
 
         if (isPhoneCallOffHook()) {
             Context context = ZmBaseApplication.getInstance();
@@ -349,7 +349,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean pickupParkedCall(final CmmCallParkParamBean callParkParamBean) {
-        ZMLog.e("CmmSIPCallManager", "pickupParkedCall");
+        Logger2.e("CmmSIPCallManager", "pickupParkedCall");
 
         // The off-hook check comes before the network check. With a null context both still return
         // false, but no message is shown.
@@ -377,7 +377,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Unmuting notifies the phone state manager before the native mute call.
      */
     public boolean muteCall(boolean mute, boolean isVoiceOnly) {
-        ZMLog.e("CmmSIPCallManager", "[muteCall]mute:" + mute);
+        Logger2.e("CmmSIPCallManager", "[muteCall]mute:" + mute);
         if (!mute) {
             PhoneStateManager.getInstance().onUnmute();
         }
@@ -442,7 +442,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * unavailable PBX line or plain SIP then get the action sent. Anything else is dismissed.
      */
     private void handleCallForUnavailable(String cid, int action, int reason, boolean isAccept) {
-        ZMLog.e("CmmSIPCallManager", "handleCallForUnavailable, callId:%s,scenario:%d, causeDesc:%d,keepCall:%b", cid, action, reason, isAccept);
+        Logger2.e("CmmSIPCallManager", "handleCallForUnavailable, callId:%s,scenario:%d, causeDesc:%d,keepCall:%b", cid, action, reason, isAccept);
 
         if (TextUtils.isEmpty(cid)) {
             return;
@@ -517,7 +517,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Only second calls are handled here. Ringing starts only while meeting audio is not joined.
      */
     public void onCallIncoming(String sid, String did, String toDisplayName, String callerHeader, boolean secondCall) {
-        ZMLog.e("CmmSIPCallManager", "onCallIncoming");
+        Logger2.e("CmmSIPCallManager", "onCallIncoming");
 
         if (!secondCall) return;
         setCallController(sid, "PBXClient_CmmSIPCallManager");
@@ -537,7 +537,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 AudioFocusManager.getInstance().requestFocus(0);
                 mHandler.sendEmptyMessageDelayed(200, 500L);
             } else {
-                ZMLog.e("CmmSIPCallManager", "[onCallIncoming]showSipIncomeNotification error");
+                Logger2.e("CmmSIPCallManager", "[onCallIncoming]showSipIncomeNotification error");
             }
         }
     }
@@ -552,7 +552,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             activity = ZMActivity.getFrontActivity();
         }
         if (activity == null || !(activity instanceof ZMActivity) || !((ZMActivity) activity).isActive()) {
-            ZMLog.e("CmmSIPCallManager", "showErrorDialog, activity == null || !activity.isActive()");
+            Logger2.e("CmmSIPCallManager", "showErrorDialog, activity == null || !activity.isActive()");
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
                 mainService.promptErrorConfirmMsg(callId, msg, sipErrorCode);
@@ -587,7 +587,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         ICallService callService = CmmSipApi.getCallService(sipModuleType == IModuleBase.SipModuleType.PBX);
         if (callService == null) {
-            ZMLog.e("CmmSIPCallManager", "[getAllCallItemList], sipAPI is NULL");
+            Logger2.e("CmmSIPCallManager", "[getAllCallItemList], sipAPI is NULL");
             return null;
         }
         int count = callService.getCallCount();
@@ -641,7 +641,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         ICallService callService = CmmSipApi.getCallService(sipModuleType == IModuleBase.SipModuleType.PBX);
         if (callService == null) {
-            ZMLog.e("CmmSIPCallManager", "getAllCallItemListWithoutCallId, sipAPI is NULL");
+            Logger2.e("CmmSIPCallManager", "getAllCallItemListWithoutCallId, sipAPI is NULL");
             return null;
         }
         int count = callService.getCallCount();
@@ -696,7 +696,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void showJoinMeetingUI(String callId, long meetingId, String meetingNo) {
-        ZMLog.e("CmmSIPCallManager", "[showJoinMeetingUI], callId:%s", callId);
+        Logger2.e("CmmSIPCallManager", "[showJoinMeetingUI], callId:%s", callId);
 
         if (TextUtils.isEmpty(callId)) {
             return;
@@ -710,7 +710,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void onCallActionResult(String callId, int action, boolean success, int errorCode) {
-        ZMLog.e("CmmSIPCallManager", "[OnCallActionResult],callId:%s,actionType:%d，errorCode:%d", callId, action, errorCode);
+        Logger2.e("CmmSIPCallManager", "[OnCallActionResult],callId:%s,actionType:%d，errorCode:%d", callId, action, errorCode);
         // On success of action 1, 2 or 3 the ringing stops. The in-call UI opens only if the call
         // still exists.
         if (success && (action == 1

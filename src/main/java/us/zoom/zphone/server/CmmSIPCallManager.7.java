@@ -16,7 +16,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.DataNetworkListener;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.receiver.NetworkStatusReceiver;
@@ -116,7 +116,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         // Feedback is never shown while any call or meeting is active.
         if (hasAnyCall() || hasMeetings()) {
-            ZMLog.info("CmmSIPCallManager", "[NotifyCallQualityFeedback] has call or meeting, skip.");
+            Logger2.info("CmmSIPCallManager", "[NotifyCallQualityFeedback] has call or meeting, skip.");
             return;
         }
         ZMActivity activity = ZMActivity.getFrontActivity();
@@ -292,12 +292,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isInSwitchingToCarrier(String callId) {
-        ZMLog.info("CmmSIPCallManager", "[isInSwitchingToCarrier], callId:%s", callId);
+        Logger2.info("CmmSIPCallManager", "[isInSwitchingToCarrier], callId:%s", callId);
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
         boolean result = CallStateManager.getInstance().isInSwitchingToCarrier(callId);
-        ZMLog.info("CmmSIPCallManager", "[isInSwitchingToCarrier], callId:%s,result:%b", callId, result);
+        Logger2.info("CmmSIPCallManager", "[isInSwitchingToCarrier], callId:%s,result:%b", callId, result);
         return result;
     }
 
@@ -313,13 +313,13 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * after a failed dial and a missing call service, which return early.
      */
     private void doCallPeer(CmmCallPeerDataBean bean) {
-        ZMLog.info("CmmSIPCallManager", "[doCallPeer]");
+        Logger2.info("CmmSIPCallManager", "[doCallPeer]");
         if (handleCallFailure()) {
             return;
         }
 
         if (!isSipRegisteredForCallPeer()) {
-            ZMLog.info("CmmSIPCallManager", "[doCallPeer],!isSipRegisteredForCallPeer()");
+            Logger2.info("CmmSIPCallManager", "[doCallPeer],!isSipRegisteredForCallPeer()");
             placeLocalCall(bean);
             return;
         }
@@ -334,7 +334,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         bean.setPeerName(peerInfo.displayName);
         bean.setNumberType(peerInfo.type);
 
-        ZMLog.info("CmmSIPCallManager", "[doCallPeer]%s", bean.toString());
+        Logger2.info("CmmSIPCallManager", "[doCallPeer]%s", bean.toString());
         if (PbxFeatureOptions.isEndPendingCallOnDialEnabled() && !StringUtils.isEmpty(SipCallApi.getPendingCallId())) {
             getInstance().hangupCall(SipCallApi.getPendingCallId(), 48);
         }
@@ -349,14 +349,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (isCloudPBXEnabled()) {
             IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getPBXCallService();
             if (sipAPI == null) {
-                ZMLog.info("CmmSIPCallManager", "sipAPI is NULL");
+                Logger2.info("CmmSIPCallManager", "sipAPI is NULL");
                 return;
             }
             callPeerWithData = sipAPI.callPeer(bean);
         } else {
             ICallService service = CmmSIPModuleManager.getInstance().getCallService();
             if (service == null) {
-                ZMLog.info("CmmSIPCallManager", "service is NULL");
+                Logger2.info("CmmSIPCallManager", "service is NULL");
                 return;
             }
             // The non-PBX service gets only this subset of the bean, always non-anonymous. The
@@ -372,13 +372,13 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             baseBean.setDisplayNumber(sipPhoneIntegration != null ? sipPhoneIntegration.getUserName() : "");
             baseBean.setUserDataProto(bean.getUserDataProto());
             callPeerWithData = service.callPeer(baseBean);
-            ZMLog.info("CmmSIPCallManager", "callPeerWithData CmmCallPeerBaseBean:%s", baseBean.toString());
+            Logger2.info("CmmSIPCallManager", "callPeerWithData CmmCallPeerBaseBean:%s", baseBean.toString());
         }
-        ZMLog.info("CmmSIPCallManager", "[doCallPeer]callPeerWithData:%b", Boolean.valueOf(callPeerWithData));
+        Logger2.info("CmmSIPCallManager", "[doCallPeer]callPeerWithData:%b", Boolean.valueOf(callPeerWithData));
         // A failed dial to a blocked number stops here; any other failure falls back to a local
         // call.
         if (!callPeerWithData) {
-            ZMLog.info("CmmSIPCallManager", "callPeerWithData fail:%s", phoneNumber);
+            Logger2.info("CmmSIPCallManager", "callPeerWithData fail:%s", phoneNumber);
             if (isBlockedCall(phoneNumber)) {
                 return;
             }
@@ -577,7 +577,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void checkUserPbxInfoLazy(boolean delayed, int source) {
         if (isSipCallEnabled() && isSipPhoneEnabled() && !isWebSignedOn()) {
             if (!isSipInited()) {
-                ZMLog.info("CmmSIPCallManager", "checkUserPbxInfoLazy, sip not inited");
+                Logger2.info("CmmSIPCallManager", "checkUserPbxInfoLazy, sip not inited");
             }
             if (isPBXInfoReady()) {
                 SipCallApi.refreshPbxInfo();
@@ -624,7 +624,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         try {
             return ZmIMMsgModule.getInstance().getZoomMessenger();
         } catch (Exception e) {
-            ZMLog.error("CmmSIPCallManager", "[getZoomMessenger]%s", e.getMessage());
+            Logger2.error("CmmSIPCallManager", "[getZoomMessenger]%s", e.getMessage());
             return null;
         }
     }
@@ -643,7 +643,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 try {
                     return Integer.parseInt(code);
                 } catch (Exception e) {
-                    ZMLog.info("CmmSIPCallManager", "[getCountryCode] %s not a valid integer number", code);
+                    Logger2.info("CmmSIPCallManager", "[getCountryCode] %s not a valid integer number", code);
                 }
             }
         }
@@ -690,7 +690,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return "";
         }
         String displayNameInit = "";
-        ZMLog.info("CmmSIPCallManager",
+        Logger2.info("CmmSIPCallManager",
                 "[getDisplayName], callId:%s,peerNumber:%s,peerURI:%s",
                 callItem.getCallId(),
                 callItem.getPeerNumber(),
@@ -707,7 +707,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
             String displayName1 = callItem.getPeerDisplayName();
             String displayNameRep = StringUtils.isEmpty(displayName1) ? "" : displayName1.replaceAll(" ", "");
-            ZMLog.info("CmmSIPCallManager",
+            Logger2.info("CmmSIPCallManager",
                     "[getDisplayName], kSIPCallGenerateType_NormalCallout, tempDisplayName:%s",
                     displayNameRep);
             String peerNumber = StringUtils.isEmpty(displayName1) ? "" : displayNameRep.startsWith("+") ? displayNameRep : "+" + displayNameRep;
@@ -788,7 +788,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * An off-hook phone call blocks joining and shows an error dialog.
      */
     public boolean joinMeeting(String callId) {
-        ZMLog.info("CmmSIPCallManager", "joinMeeting, callId:%s", callId);
+        Logger2.info("CmmSIPCallManager", "joinMeeting, callId:%s", callId);
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
@@ -843,7 +843,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void refreshVCardByCallId(String callId, String info) {
-        ZMLog.info("CmmSIPCallManager", "[refreshVCardByCallId],callId:%s", (callId == null ? "NULL" : callId));
+        Logger2.info("CmmSIPCallManager", "[refreshVCardByCallId],callId:%s", (callId == null ? "NULL" : callId));
 
         CmmSIPCallItem call = getCallItemById(callId);
         if (call == null) {

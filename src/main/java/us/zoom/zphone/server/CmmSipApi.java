@@ -13,7 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.SecurityUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -228,7 +228,7 @@ public class CmmSipApi {
         if (dataService != null) {
             return dataService.getOrganization();
         }
-        ZMLog.e(TAG, "getOrganization no api", new Object[0]);
+        Logger2.e(TAG, "getOrganization no api", new Object[0]);
         return null;
     }
 
@@ -237,7 +237,7 @@ public class CmmSipApi {
         if (dataService != null) {
             return dataService.getCustomDisclaimer();
         }
-        ZMLog.e(TAG, "getCustomDisclaimer no api", new Object[0]);
+        Logger2.e(TAG, "getCustomDisclaimer no api", new Object[0]);
         return null;
     }
 
@@ -250,7 +250,7 @@ public class CmmSipApi {
     }
 
     public static String getPbxCountry() {
-        ZMLog.e(TAG, "[getPBXCountry]", new Object[0]);
+        Logger2.e(TAG, "[getPBXCountry]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getPBXCountry();
@@ -446,7 +446,7 @@ public class CmmSipApi {
     }
 
     public static boolean enableSipAudio(boolean enable, boolean inCall) {
-        ZMLog.e(TAG, "[enableSIPAudio]enable:%b,incall:%b", Boolean.valueOf(enable), Boolean.valueOf(inCall));
+        Logger2.e(TAG, "[enableSIPAudio]enable:%b,incall:%b", Boolean.valueOf(enable), Boolean.valueOf(inCall));
         IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
         if (controller == null) {
             return false;
@@ -455,7 +455,7 @@ public class CmmSipApi {
     }
 
     public static boolean notifyMeetingAudioState(boolean isOn) {
-        ZMLog.e(TAG, "[notifyMeetingToTurnOnOffAudio]isOn:%b", Boolean.valueOf(isOn));
+        Logger2.e(TAG, "[notifyMeetingToTurnOnOffAudio]isOn:%b", Boolean.valueOf(isOn));
         // Cloud PBX routes through meeting integration, and anything else routes through PSI.
         // Neither branch falls back to the other when its service is missing.
         if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
@@ -528,7 +528,7 @@ public class CmmSipApi {
     }
 
     public static String getCallOutPolicyTermsLink() {
-        ZMLog.e(TAG, "[getCallOutPolicyTermsLink]", new Object[0]);
+        Logger2.e(TAG, "[getCallOutPolicyTermsLink]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getCallOutPolicyTermsLink();
@@ -537,7 +537,7 @@ public class CmmSipApi {
     }
 
     public static String getCallOutPolicyPriceLink() {
-        ZMLog.e(TAG, "[getCallOutPolicyPricyLink]", new Object[0]);
+        Logger2.e(TAG, "[getCallOutPolicyPricyLink]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getCallOutPolicyPricyLink();
@@ -574,7 +574,7 @@ public class CmmSipApi {
     }
 
     public static String getOptOutAllCodeList() {
-        ZMLog.e(TAG, "[reqQueryOptOutAllCodeList]", new Object[0]);
+        Logger2.e(TAG, "[reqQueryOptOutAllCodeList]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getOptOutAllCodeList();
@@ -583,7 +583,7 @@ public class CmmSipApi {
     }
 
     public static boolean requestOptOutAllCodeList() {
-        ZMLog.e(TAG, "[reqQueryOptOutAllCodeList]", new Object[0]);
+        Logger2.e(TAG, "[reqQueryOptOutAllCodeList]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.reqQueryOptOutAllCodeList();
@@ -592,7 +592,7 @@ public class CmmSipApi {
     }
 
     public static int requestDeleteCallOutInfo(String callOutId) {
-        ZMLog.e(TAG, "[requestDeleteCallOutInfo]", new Object[0]);
+        Logger2.e(TAG, "[requestDeleteCallOutInfo]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.requestDeleteCallOutInfo(callOutId);
@@ -615,7 +615,7 @@ public class CmmSipApi {
     }
 
     public static int requestUpdateCallOutInfo(String callOutId, String countryCode, String number, int type, String name, long value, String label, int flags) {
-        ZMLog.e(TAG, "[requestUpdateCallOutInfo]", new Object[0]);
+        Logger2.e(TAG, "[requestUpdateCallOutInfo]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.requestUpdateCallOutInfo(callOutId, countryCode, number, type, name, value, label, flags);
@@ -624,7 +624,7 @@ public class CmmSipApi {
     }
 
     public static int requestVerificationInfo(String infoId, String value, int radioButtonType) {
-        ZMLog.e(TAG, "[requestVerificationInfo]: radioButtonType %d", Integer.valueOf(radioButtonType));
+        Logger2.e(TAG, "[requestVerificationInfo]: radioButtonType %d", Integer.valueOf(radioButtonType));
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.requestVerificationInfo(infoId, value, radioButtonType);
@@ -658,7 +658,7 @@ public class CmmSipApi {
     }
 
     public static int updateAutoTurnLiveTranscript(boolean enable) {
-        ZMLog.e(TAG, "updateAutoTurnLiveTranscript", new Object[0]);
+        Logger2.e(TAG, "updateAutoTurnLiveTranscript", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.updateAutoTurnLiveTranscript(enable);
@@ -669,7 +669,7 @@ public class CmmSipApi {
     }
 
     public static int updateReceiveCallsFromSlg(boolean enable) {
-        ZMLog.e(TAG, "updateReceiveCallsFromSLG", new Object[0]);
+        Logger2.e(TAG, "updateReceiveCallsFromSLG", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.updateReceiveCallsFromSLG(enable);
@@ -678,7 +678,7 @@ public class CmmSipApi {
     }
 
     public static int updateReceiveCallsFromSla(boolean enable) {
-        ZMLog.e(TAG, "updateReceiveCallsFromSLA", new Object[0]);
+        Logger2.e(TAG, "updateReceiveCallsFromSLA", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.updateReceiveCallsFromSLA(enable);
@@ -687,7 +687,7 @@ public class CmmSipApi {
     }
 
     public static int updateVoicemailPrioritization(boolean enable) {
-        ZMLog.e(TAG, "updateVoicemailPrioritization", new Object[0]);
+        Logger2.e(TAG, "updateVoicemailPrioritization", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.updateVoicemailPrioritization(enable);
@@ -697,7 +697,7 @@ public class CmmSipApi {
     }
 
     public static int updateReceiveCallsFromCallQueues(boolean enable, String queueId) {
-        ZMLog.e(TAG, "updateReceiveCallsFromCallQueues", new Object[0]);
+        Logger2.e(TAG, "updateReceiveCallsFromCallQueues", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             // An empty queueId is passed as null, so the service sees a single representation for
@@ -725,29 +725,29 @@ public class CmmSipApi {
     }
 
     public static boolean handleRecording(String callId, int action) {
-        ZMLog.e(TAG, "[handleRecording]callID is: %s,action is:%d", callId, Integer.valueOf(action));
+        Logger2.e(TAG, "[handleRecording]callID is: %s,action is:%d", callId, Integer.valueOf(action));
         ICallRecordingController callRecordingController = getCallRecordingController();
         if (callRecordingController != null) {
             return callRecordingController.handleRecording(callId, action);
         }
-        ZMLog.e(TAG, "handleRecording, API is NULL", new Object[0]);
+        Logger2.e(TAG, "handleRecording, API is NULL", new Object[0]);
         return false;
     }
 
     public static boolean handleAutoRecording(String callId, int action) {
-        ZMLog.e(TAG, "[handleAutoRecording]callID is: %s,action is:%d", callId, Integer.valueOf(action));
+        Logger2.e(TAG, "[handleAutoRecording]callID is: %s,action is:%d", callId, Integer.valueOf(action));
         ICallRecordingController callRecordingController = getCallRecordingController();
         if (callRecordingController != null) {
             return callRecordingController.handleAutoRecording(callId, action);
         }
-        ZMLog.e(TAG, "handleAutoRecording, API is NULL", new Object[0]);
+        Logger2.e(TAG, "handleAutoRecording, API is NULL", new Object[0]);
         return false;
     }
 
     public static boolean handleLiveTranscription(String callId, int action, String extra) {
         // An empty callId is rejected before the controller lookup.
         if (StringUtils.isEmptyOrNull(callId)) {
-            ZMLog.e(TAG, "[handleLiveTranscription2] callId is null", new Object[0]);
+            Logger2.e(TAG, "[handleLiveTranscription2] callId is null", new Object[0]);
             return false;
         }
         ILiveTranscriptionCallController liveTranscriptionController = getLiveTranscriptionController();
@@ -769,12 +769,12 @@ public class CmmSipApi {
         if (pbxCall != null) {
             return pbxCall.dropVoicemail(callId, dropId);
         }
-        ZMLog.e(TAG, "[dropVoicemail], sipAPI is NULL", new Object[0]);
+        Logger2.e(TAG, "[dropVoicemail], sipAPI is NULL", new Object[0]);
         return false;
     }
 
     public static boolean setAudioAndroidGuid(String guid) {
-        ZMLog.e(TAG, "[setAudioAndroidGuid]guid:%s", StringUtils.safeString(guid));
+        Logger2.e(TAG, "[setAudioAndroidGuid]guid:%s", StringUtils.safeString(guid));
         // An empty guid is logged and then rejected before the audio controller is reached.
         if (StringUtils.isEmptyOrNull(guid)) {
             return false;
@@ -787,7 +787,7 @@ public class CmmSipApi {
     }
 
     public static boolean muteCall(boolean mute) {
-        ZMLog.e(TAG, "[muteCall]mute:" + mute, new Object[0]);
+        Logger2.e(TAG, "[muteCall]mute:" + mute, new Object[0]);
         IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
         if (controller == null) {
             return false;
@@ -802,7 +802,7 @@ public class CmmSipApi {
             return false;
         }
         result = dataService.isKiwiIndexUrlNotEmpty();
-        ZMLog.e(TAG, "[isKiwiIndexUrlNotEmpty] result = " + result, new Object[0]);
+        Logger2.e(TAG, "[isKiwiIndexUrlNotEmpty] result = " + result, new Object[0]);
         return result;
     }
 
@@ -812,7 +812,7 @@ public class CmmSipApi {
             // Every value read from the bean goes into a protobuf setter, and those setters throw
             // on null. The bean is only read when a PBX module exists.
             PhoneProtos.CmmSIPRealtimeLogProto build = PhoneProtos.CmmSIPRealtimeLogProto.newBuilder().setModule(realTimeLogBean.getModule()).setBusiness(realTimeLogBean.getBusiness()).setBusinessId(realTimeLogBean.getBusinessId()).setLogLevel(realTimeLogBean.getLogLevel()).setMessage(realTimeLogBean.getMessage()).setNonPiiLogData(realTimeLogBean.getNonPiiLogData()).setPiiLogData(realTimeLogBean.getPiiLogData()).build();
-            ZMLog.e(TAG, "uploadRealtimeLog:" + build.getBusiness() + "," + build.getBusinessId() + " ," + build.getMessage() + "," + build.getLogLevel() + "," + build.getPiiLogData() + "," + build.getNonPiiLogData() + "," + build.getModule(), new Object[0]);
+            Logger2.e(TAG, "uploadRealtimeLog:" + build.getBusiness() + "," + build.getBusinessId() + " ," + build.getMessage() + "," + build.getLogLevel() + "," + build.getPiiLogData() + "," + build.getNonPiiLogData() + "," + build.getModule(), new Object[0]);
             module.uploadRealtimeLog(build);
         }
     }
@@ -824,7 +824,7 @@ public class CmmSipApi {
     public static boolean isRestrictedByIpControl() {
         IDataService dataService = getDataService();
         if (dataService == null) {
-            ZMLog.e(TAG, "[isRestrictByIPControl], sipAPI is NULL", new Object[0]);
+            Logger2.e(TAG, "[isRestrictByIPControl], sipAPI is NULL", new Object[0]);
             return false;
         }
         if (dataService.isIpAccessControlEnabled()) {
@@ -880,7 +880,7 @@ public class CmmSipApi {
     }
 
     public static void queryReceiveSharedCallsOptConfigs(boolean randomDelay, int invokeReason) {
-        ZMLog.e(TAG, "queryReceiveSharedCallsOptConfigsInfo, invokeReason = " + invokeReason, new Object[0]);
+        Logger2.e(TAG, "queryReceiveSharedCallsOptConfigsInfo, invokeReason = " + invokeReason, new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             int secureInt;
@@ -896,7 +896,7 @@ public class CmmSipApi {
     }
 
     public static boolean queryVoicemailDropList(boolean randomDelay, int invokeReason) {
-        ZMLog.e(TAG, "queryVoicemailDropList", new Object[0]);
+        Logger2.e(TAG, "queryVoicemailDropList", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             // The first flag is always true here. randomDelay only decides whether a random delay
@@ -931,7 +931,7 @@ public class CmmSipApi {
     }
 
     public static int getVoicemailRetryInterval() {
-        ZMLog.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
+        Logger2.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getVoicemailTaskRetryInterval();
@@ -940,7 +940,7 @@ public class CmmSipApi {
     }
 
     public static long getVoicemailTaskRetryIntervalMs() {
-        ZMLog.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
+        Logger2.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getVoicemailTaskRetryIntervalMs();
@@ -949,7 +949,7 @@ public class CmmSipApi {
     }
 
     public static String getVoicemailTaskSupportPageLink() {
-        ZMLog.e(TAG, "[getVoicemailTaskSupportPageLink]", new Object[0]);
+        Logger2.e(TAG, "[getVoicemailTaskSupportPageLink]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getVoicemailTaskSupportPageLink();
@@ -958,7 +958,7 @@ public class CmmSipApi {
     }
 
     public static String getVoicemailEncryptSupportPageLink() {
-        ZMLog.e(TAG, "[getVoicemailEncryptSupportPageLink]", new Object[0]);
+        Logger2.e(TAG, "[getVoicemailEncryptSupportPageLink]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getVoicemailEncryptSupportPageLink();
@@ -967,7 +967,7 @@ public class CmmSipApi {
     }
 
     public static String getVoicemailGreetingSettingUrl() {
-        ZMLog.e(TAG, "[getVoicemailGreetingMessageSettingUrl]", new Object[0]);
+        Logger2.e(TAG, "[getVoicemailGreetingMessageSettingUrl]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getVoicemailGreetingMessageSettingUrl();
@@ -976,7 +976,7 @@ public class CmmSipApi {
     }
 
     public static int getVoicemailShareMaximum() {
-        ZMLog.e(TAG, "[getVoicemailShareMaximum]", new Object[0]);
+        Logger2.e(TAG, "[getVoicemailShareMaximum]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getVoicemailShareMaximum();
@@ -1010,7 +1010,7 @@ public class CmmSipApi {
     }
 
     public static boolean queryUserPbxInfoDetail(boolean flag, int option, int invokeReason) {
-        ZMLog.e(TAG, "queryUserPbxInfo invokeReason = " + invokeReason, new Object[0]);
+        Logger2.e(TAG, "queryUserPbxInfo invokeReason = " + invokeReason, new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.queryUserPbxInfoDetail(flag, option, invokeReason);
@@ -1019,7 +1019,7 @@ public class CmmSipApi {
     }
 
     public static boolean queryUserPbxInfo(boolean flag, int option, int invokeReason) {
-        ZMLog.e(TAG, "queryUserPbxInfo, invokeReason = " + invokeReason, new Object[0]);
+        Logger2.e(TAG, "queryUserPbxInfo, invokeReason = " + invokeReason, new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.queryUserPbxInfo(flag, option, invokeReason);
@@ -1028,7 +1028,7 @@ public class CmmSipApi {
     }
 
     public static boolean queryIpAccessControl(boolean flag, int option, int reason) {
-        ZMLog.e(TAG, "queryIPAccessControl", new Object[0]);
+        Logger2.e(TAG, "queryIPAccessControl", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.queryIPAccessControl(flag, option, reason);
@@ -1037,7 +1037,7 @@ public class CmmSipApi {
     }
 
     public static boolean addFeedbackErrorCode(long errorCode, boolean enable) {
-        ZMLog.e(TAG, "[addFeedbackErrorCode]", new Object[0]);
+        Logger2.e(TAG, "[addFeedbackErrorCode]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.addFeedbackErrorCode(errorCode, enable);
@@ -1054,7 +1054,7 @@ public class CmmSipApi {
     }
 
     public static boolean hasFeedbackErrorCode(long errorCode) {
-        ZMLog.e(TAG, "[hasFeedbackErrorCode]", new Object[0]);
+        Logger2.e(TAG, "[hasFeedbackErrorCode]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.hasFeedbackErrorCode(errorCode);
@@ -1075,7 +1075,7 @@ public class CmmSipApi {
         if (pbxCall != null) {
             pbxCall.notifyIPDRInfoChange(ipdrInfo);
         } else {
-            ZMLog.e(TAG, "ZmSipLocationManager [notifyIPDRInfoChangeForIndia] no api", new Object[0]);
+            Logger2.e(TAG, "ZmSipLocationManager [notifyIPDRInfoChangeForIndia] no api", new Object[0]);
         }
     }
 
@@ -1100,14 +1100,14 @@ public class CmmSipApi {
         if (callService != null) {
             return callService.disconnectCall(callId);
         }
-        ZMLog.e(TAG, "callService is NULL", new Object[0]);
+        Logger2.e(TAG, "callService is NULL", new Object[0]);
         return false;
     }
 
     public static boolean transferCall(String callId, String peerUri, String peerName, int numberType, int transferType) {
         ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService == null) {
-            ZMLog.e(TAG, "callService is NULL", new Object[0]);
+            Logger2.e(TAG, "callService is NULL", new Object[0]);
             return false;
         }
         // For transferType 2 only, the audio route is reset before the peer is resolved and the
@@ -1119,7 +1119,7 @@ public class CmmSipApi {
         // resolve() may replace the caller's peerName and numberType. The proto and the log use
         // the resolved values, while peerUri is always passed through unchanged.
         peerInfo.resolve();
-        ZMLog.e(TAG, "[transferCall]peerUri:%s,peerName:%s,numberType:%d,transferType:%d", peerUri, peerInfo.peerName, Integer.valueOf(peerInfo.numberType), Integer.valueOf(transferType));
+        Logger2.e(TAG, "[transferCall]peerUri:%s,peerName:%s,numberType:%d,transferType:%d", peerUri, peerInfo.peerName, Integer.valueOf(peerInfo.numberType), Integer.valueOf(transferType));
         // Protobuf setters reject null, so a null callId or peerUri makes this builder throw
         // instead of returning false.
         return callService.transferCall(PhoneProtos.CmmCallTransferDataProto.newBuilder().setCallId(callId).setNumberType(peerInfo.numberType).setPeerName(peerInfo.peerName).setTransferType(transferType).setPeerUri(peerUri).build());
@@ -1191,10 +1191,10 @@ public class CmmSipApi {
     }
 
     public static boolean joinMeeting(String callId, long meetingNum, String meetingId, String extra, int videoOption, int option) {
-        ZMLog.e(TAG, "[joinMeeting], callId:%s, meetingNum:%d, videoOption:%d", callId, Long.valueOf(meetingNum), Integer.valueOf(videoOption));
+        Logger2.e(TAG, "[joinMeeting], callId:%s, meetingNum:%d, videoOption:%d", callId, Long.valueOf(meetingNum), Integer.valueOf(videoOption));
         IMeetingIntegrationService meetingIntegrationService = getMeetingIntegrationService();
         if (meetingIntegrationService == null) {
-            ZMLog.e(TAG, "[joinMeeting], sipAPI is NULL", new Object[0]);
+            Logger2.e(TAG, "[joinMeeting], sipAPI is NULL", new Object[0]);
             return false;
         }
         boolean result;
@@ -1205,7 +1205,7 @@ public class CmmSipApi {
         } else {
             result = meetingIntegrationService.joinMeetingById(callId, meetingId, extra);
         }
-        ZMLog.e(TAG, "[joinMeeting], callId:%s,result:%b", callId, Boolean.valueOf(result));
+        Logger2.e(TAG, "[joinMeeting], callId:%s,result:%b", callId, Boolean.valueOf(result));
         return result;
     }
 
@@ -1237,14 +1237,14 @@ public class CmmSipApi {
         // An empty callId is only logged. Unlike most methods here, the decline request is still
         // sent with it.
         if (StringUtils.isEmptyOrNull(callId)) {
-            ZMLog.e(TAG, "[declineCall]callID is null", new Object[0]);
+            Logger2.e(TAG, "[declineCall]callID is null", new Object[0]);
         }
-        ZMLog.e(TAG, "[declineCall]callID is: %s,reason:%d,scenario:%d,cause_desc:%d", callId, Integer.valueOf(reason), Integer.valueOf(scenario), Integer.valueOf(causeDesc));
+        Logger2.e(TAG, "[declineCall]callID is: %s,reason:%d,scenario:%d,cause_desc:%d", callId, Integer.valueOf(reason), Integer.valueOf(scenario), Integer.valueOf(causeDesc));
         ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService != null) {
             return callService.declineCall(callId, reason, scenario, causeDesc);
         }
-        ZMLog.e(TAG, "[declineCall] no api", new Object[0]);
+        Logger2.e(TAG, "[declineCall] no api", new Object[0]);
         return false;
     }
 
@@ -1268,7 +1268,7 @@ public class CmmSipApi {
         if (callService != null) {
             return callService.handleCallWithReason(callId, action, hangupReason);
         }
-        ZMLog.e(TAG, "handleCallWithReason, no exist callId=[" + callId + "],action=[" + action + "],hangup_reason:" + hangupReason, new Object[0]);
+        Logger2.e(TAG, "handleCallWithReason, no exist callId=[" + callId + "],action=[" + action + "],hangup_reason:" + hangupReason, new Object[0]);
         return false;
     }
 
@@ -1277,17 +1277,17 @@ public class CmmSipApi {
         if (callService != null) {
             return callService.hangUpAllCalls();
         }
-        ZMLog.e(TAG, "callService is NULL", new Object[0]);
+        Logger2.e(TAG, "callService is NULL", new Object[0]);
         return false;
     }
 
     public static void dismissCall(String callId) {
-        ZMLog.e(TAG, "dismissCall, %s", callId);
+        Logger2.e(TAG, "dismissCall, %s", callId);
         ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService != null) {
             callService.dismissCall(callId);
         } else {
-            ZMLog.e(TAG, "sipAPI is NULL", new Object[0]);
+            Logger2.e(TAG, "sipAPI is NULL", new Object[0]);
         }
     }
 
@@ -1296,7 +1296,7 @@ public class CmmSipApi {
         if (pbxCall != null) {
             return pbxCall.requestSyncCallQualityFeedback(callId, rating, feedback);
         }
-        ZMLog.e(TAG, "[requestSyncCallQualityFeedback], sipAPI is NULL", new Object[0]);
+        Logger2.e(TAG, "[requestSyncCallQualityFeedback], sipAPI is NULL", new Object[0]);
         return false;
     }
 
@@ -1305,12 +1305,12 @@ public class CmmSipApi {
         if (locationMgr != null) {
             return locationMgr.updateLocationPermission(granted);
         }
-        ZMLog.e(TAG, "[updateLocationPermission] no api", new Object[0]);
+        Logger2.e(TAG, "[updateLocationPermission] no api", new Object[0]);
         return false;
     }
 
     public static boolean requestUpdateHideZraOption(boolean isOpen) {
-        ZMLog.e(TAG, "[requestUpdateHideZRAOption] isOpen = " + isOpen, new Object[0]);
+        Logger2.e(TAG, "[requestUpdateHideZRAOption] isOpen = " + isOpen, new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.requestUpdateHideZRAOption(isOpen);
@@ -1322,7 +1322,7 @@ public class CmmSipApi {
         // An empty emergency number returns before anything is logged or sent, even if location
         // data is present.
         if (TextUtils.isEmpty(emNumber)) {
-            ZMLog.e(TAG, "[updateMobileEmergencyLocation]emNumber is empty", new Object[0]);
+            Logger2.e(TAG, "[updateMobileEmergencyLocation]emNumber is empty", new Object[0]);
             return;
         }
         String longitude;
@@ -1340,10 +1340,10 @@ public class CmmSipApi {
         } else {
             latitude = "";
         }
-        ZMLog.e(TAG, "[updateMobileEmergencyLocation]bssid:%s,ip:%s,latitude:%s,longitude:%s,emNumber:%s", bssid, ip, latitude, longitude, emNumber);
+        Logger2.e(TAG, "[updateMobileEmergencyLocation]bssid:%s,ip:%s,latitude:%s,longitude:%s,emNumber:%s", bssid, ip, latitude, longitude, emNumber);
         IEmergencyService emergencyService = getEmergencyService();
         if (emergencyService == null) {
-            ZMLog.e(TAG, "[updateMobileEmergencyLocation] no api", new Object[0]);
+            Logger2.e(TAG, "[updateMobileEmergencyLocation] no api", new Object[0]);
             return;
         }
         // The address type is -1 only when bssid, latitude and ip are all empty, meaning no
@@ -1396,7 +1396,7 @@ public class CmmSipApi {
     }
 
     public static boolean setPersonalizedVoiceIsolation(boolean enable) {
-        ZMLog.e(TAG, "[setPersonalizedVoiceIsolation]pai:%s", Boolean.valueOf(enable));
+        Logger2.e(TAG, "[setPersonalizedVoiceIsolation]pai:%s", Boolean.valueOf(enable));
         IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
         if (controller == null) {
             return false;
@@ -1405,7 +1405,7 @@ public class CmmSipApi {
     }
 
     public static boolean deletePersonalizedAudioSignature() {
-        ZMLog.e(TAG, "[deletePersonalizedAudioSignature]", new Object[0]);
+        Logger2.e(TAG, "[deletePersonalizedAudioSignature]", new Object[0]);
         IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
         if (controller == null) {
             return false;
@@ -1439,7 +1439,7 @@ public class CmmSipApi {
         if (callService != null) {
             return callService.manualTriggerReconnection();
         }
-        ZMLog.e(TAG, "[manualTriggerReconnection] no api", new Object[0]);
+        Logger2.e(TAG, "[manualTriggerReconnection] no api", new Object[0]);
         return false;
     }
 
@@ -1448,7 +1448,7 @@ public class CmmSipApi {
         if (dataService != null) {
             return dataService.getIndiaKYCStatus();
         }
-        ZMLog.e(TAG, "getIndiaKYCStatus no api", new Object[0]);
+        Logger2.e(TAG, "getIndiaKYCStatus no api", new Object[0]);
         return null;
     }
 
@@ -1527,29 +1527,29 @@ public class CmmSipApi {
     }
 
     public static boolean sendCancelMeetingResult(String callId) {
-        ZMLog.e(TAG, "[sendCancelMeetingResult], callId:%s", callId);
+        Logger2.e(TAG, "[sendCancelMeetingResult], callId:%s", callId);
         IMeetingIntegrationService meetingIntegrationService = getMeetingIntegrationService();
         if (meetingIntegrationService == null) {
-            ZMLog.e(TAG, "[sendCancelMeetingResult], sipAPI is NULL", new Object[0]);
+            Logger2.e(TAG, "[sendCancelMeetingResult], sipAPI is NULL", new Object[0]);
             return false;
         }
         boolean isOk = meetingIntegrationService.sendMeetingResult(callId, 6);
-        ZMLog.e(TAG, "[sendCancelMeetingResult], callId:%s, isOk:%b", callId, Boolean.valueOf(isOk));
+        Logger2.e(TAG, "[sendCancelMeetingResult], callId:%s, isOk:%b", callId, Boolean.valueOf(isOk));
         return isOk;
     }
 
     public static boolean sendDtmf(String callId, String key) {
-        ZMLog.e(TAG, "sendDTMF", new Object[0]);
+        Logger2.e(TAG, "sendDTMF", new Object[0]);
         // Both key and callId must be non-empty, or the request is dropped and false is returned.
         if (!StringUtils.isEmptyOrNull(key) && !StringUtils.isEmptyOrNull(callId)) {
             ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
             if (callService != null) {
                 return callService.sendDTMF(callId, key);
             }
-            ZMLog.e(TAG, "service is NULL", new Object[0]);
+            Logger2.e(TAG, "service is NULL", new Object[0]);
             return false;
         }
-        ZMLog.e(TAG, "invalid callID or key", new Object[0]);
+        Logger2.e(TAG, "invalid callID or key", new Object[0]);
         return false;
     }
 
@@ -1563,7 +1563,7 @@ public class CmmSipApi {
         // other service for anything else. A handle of 0 means no such call.
         ICallService callService = getCallService(moduleType == IModuleBase.SipModuleType.PBX);
         if (callService == null) {
-            ZMLog.e(TAG, "[getCallItemByCallID] service is NULL", new Object[0]);
+            Logger2.e(TAG, "[getCallItemByCallID] service is NULL", new Object[0]);
             return null;
         }
         long handle = callService.getCallHandle(callId);
@@ -1600,7 +1600,7 @@ public class CmmSipApi {
         IModuleBase.SipModuleType moduleType = cmmSIPCallManager.getSipModuleType();
         ICallService callService = getCallService(moduleType == IModuleBase.SipModuleType.PBX);
         if (callService == null) {
-            ZMLog.e(TAG, "[getCallItemByCallID] service is NULL", new Object[0]);
+            Logger2.e(TAG, "[getCallItemByCallID] service is NULL", new Object[0]);
             return null;
         }
         long handle = callService.getCallHandleAt(index);
@@ -1627,7 +1627,7 @@ public class CmmSipApi {
         }
         ICallService callService = CmmSIPModuleManager.getInstance().getPBXCallService();
         if (callService == null) {
-            ZMLog.e(TAG, "sipAPI is NULL", new Object[0]);
+            Logger2.e(TAG, "sipAPI is NULL", new Object[0]);
             return null;
         }
         List<String> arrayList = new ArrayList();
@@ -1640,7 +1640,7 @@ public class CmmSipApi {
     }
 
     public static List<PhoneProtos.PBXCallOutInfoProto> getCallOutInfoList() {
-        ZMLog.e(TAG, "[getCallOutInfoList]", new Object[0]);
+        Logger2.e(TAG, "[getCallOutInfoList]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
             return dataService.getCallOutInfoList();
@@ -1659,7 +1659,7 @@ public class CmmSipApi {
     }
 
     public static boolean aiCallSummary(String callId, int operate) {
-        ZMLog.e(TAG, "[aiCallSummary] callId = %s, operate = %d", callId, Integer.valueOf(operate));
+        Logger2.e(TAG, "[aiCallSummary] callId = %s, operate = %d", callId, Integer.valueOf(operate));
         IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
         if (pbxCall != null) {
             return pbxCall.aiCallSummary(callId, operate);

@@ -2,7 +2,7 @@ package us.zoom.zphone.server
 
 import com.belrozo.videobox.ptapp.PhoneProtos
 import us.google.protobuf.InvalidProtocolBufferException
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.core.interfaces.ZmMarker
 import us.zoom.zphone.zpbx.conference.SipConferenceManager
 

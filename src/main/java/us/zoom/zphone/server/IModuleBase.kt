@@ -2,8 +2,7 @@ package us.zoom.zphone.server
 
 import com.belrozo.videobox.ptapp.PhoneProtos
 import us.google.protobuf.InvalidProtocolBufferException
-import us.zoom.core.helper.Logger
-
+import us.zoom.core.helper.Logger2 as Logger
 /**
  * Wraps a native module handle. With a handle of 0, every call does nothing and returns false or
  * null instead of reaching native code.

@@ -1,6 +1,6 @@
 package us.zoom.zphone.server
 
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.core.interfaces.ZmMarker
 
 /**

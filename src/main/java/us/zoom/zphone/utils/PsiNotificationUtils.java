@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.CryptoUtils;
@@ -59,7 +59,7 @@ public class PsiNotificationUtils {
      * service is enabled.
      */
     private static void removeStoredKey() {
-        Logger.info(psiLogTag, "removeStoredKey");
+        Logger2.info(psiLogTag, "removeStoredKey");
         PreferenceUtil.removeValue("MOBILE_NOTIFICATION_PSI_PREFERENCE_NAME", "MOBILE_NOTIFICATION_PSI_KEY");
         PreferenceUtil.removeValue("MOBILE_NOTIFICATION_PSI_PREFERENCE_NAME", "MOBILE_NOTIFICATION_PSI_SCHEMA");
         PreferenceUtil.removeValue("MOBILE_NOTIFICATION_PSI_PREFERENCE_NAME", "MOBILE_NOTIFICATION_PSI_DEVICE_TOKEN");
@@ -102,7 +102,7 @@ public class PsiNotificationUtils {
         String savedToken = PreferenceUtil.readStringValue("MOBILE_NOTIFICATION_PSI_PREFERENCE_NAME",
                 "MOBILE_NOTIFICATION_PSI_DEVICE_TOKEN", null);
         if (StringUtils.isEmptyOrNull(savedToken)) {
-            Logger.info(psiLogTag, "needUpdatePushToken == true");
+            Logger2.info(psiLogTag, "needUpdatePushToken == true");
             return true;
         } else {
             return !StringUtils.isSameString(newToken, savedToken);

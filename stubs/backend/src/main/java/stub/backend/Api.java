@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.*;
 
 final class Api {
   static final Set<String> CANCELLED = Set.of("Coordinator cancelled", "Provider cancelled", "Patient cancelled", "Staff cancelled");
-  static final Set<String> QUESTION_TYPES = Set.of("mc vertical", "mc horizontal", "checkbox", "dropdown", "textfield", "textarea", "file");
+  static final Set<String> QUESTION_TYPES = Set.of("mc vertical", "mc horizontal", "checkbox", "dropdown", "textfield", "textarea", "file", "date");
   static final String APPOINTMENT_CHANGED = "APPOINTMENT_CHANGED", MESSAGE_POSTED = "MESSAGE_POSTED", FORM_ASSIGNED = "FORM_ASSIGNED";
   private static final byte[] SECRET = newToken(32).getBytes(StandardCharsets.UTF_8);
 
@@ -119,6 +119,8 @@ final class Api {
     s.on("GET", "/api/gmpdocuments/action_required_count", this::actionRequiredCount);
     s.on("GET", "/api/requestrestriction", this::restrictions);
     s.on("POST", "/api/requestrestriction", this::requestRestriction);
+    s.on("GET", "/api/requestccda", this::exportRequests);
+    s.on("POST", "/api/requestccda", this::requestExport);
     // billing
     s.on("GET", "/api/gmpstatements", this::statements);
     s.on("GET", "/api/gmpstatements/([^/]+)/document", this::statementPdf);
@@ -235,7 +237,7 @@ final class Api {
   }
   static boolean sameDate(String given, String stored) {
     if (blank(given) || blank(stored)) return false;
-    for (String p : List.of("yyyy-MM-dd", "MM/dd/yyyy", "dd/MM/yyyy", "yyyyMMdd"))
+    for (String p : List.of("yyyy-MM-dd", "MM-dd-yyyy", "MM/dd/yyyy", "dd/MM/yyyy", "yyyyMMdd"))
       try { if (LocalDate.parse(given.trim(), DateTimeFormatter.ofPattern(p)).toString().equals(stored)) return true; } catch (Exception ignored) { }
     Instant t = parseDate(given);
     return t != null && t.toString().startsWith(stored);
@@ -346,8 +348,9 @@ final class Api {
 
   MockResponse changePassword(Ctx c, Matcher m) {
     String cur = s(c.body(), "current_password"), pw = s(c.body(), "new_password");
-    if (cur == null || !cur.equals(s(c.me, "_password"))) throw bad("Your current password is incorrect.");
+    if (cur == null || !cur.equals(s(c.me, "_password"))) throw bad("Incorrect current password.");
     if (pw == null || pw.length() < 8) throw bad("The password must be at least 8 characters long.");
+    if (pw.equals(cur)) throw bad("Your new password is the same as your old password.");
     c.me.addProperty("_password", pw);
     return ok(c, new JsonObject());
   }
@@ -477,6 +480,9 @@ final class Api {
     List<JsonObject> forms = db.where("assignments", f -> i(f, "_appointment_id") == id && assignmentVisible(f, me));
     def(v, "url", "/api/v1/appointments/" + id + "/", "provider", s(prov, "url"), "provider_name", name(prov), "provider_photo", s(o(prov, "profile"), "photo"),
         "provider_specialization", s(prov, "_specialization"), "provider_description", s(prov, "_description"),
+        // a video appointment's meeting link (the meeting number and passcode are derived from the appointment)
+        "zoom_url", !"online".equals(s(a, "appointment_type")) ? null
+            : "https://zoom.us/j/" + (81000000000L + id) + "?pwd=" + HexFormat.of().formatHex(hmac("meeting:" + id)).substring(0, 16),
         "division", db.get("divisions", i(a, "division_id")), "all_participants", ps.deepCopy(), "is_integration_appointment", false,
         "attachment_count", db.where("attachments", x -> i(x, "_appointment_id") == id && attachmentVisible(x, me)).size(),
         "form_assignment_count", forms.size(), "forms_requires_user_action", forms.stream().anyMatch(f -> requiresAction(f, me)));
@@ -699,6 +705,8 @@ final class Api {
       p.addProperty("charge_id", db.next("charge"));
     }
     a.addProperty("completed", true);
+    JsonObject t = db.get("threads", i(a, "message_thread_id"));
+    if (t != null) t.addProperty("completed", true); // a completed appointment closes its conversation
     a.addProperty("status", failed > 0 ? "Charge failed" : type.equals("Waived") ? "Fee waived" : type.equals("CancellationFee") ? "No-show fee charged" : "Complete");
     changed(a, c.me);
     return created(c, obj("amount_failed", failed));
@@ -1274,8 +1282,31 @@ final class Api {
     if (!b(orgOf(c.me), "_data_request_restrictions_enabled")) throw bad("Restriction requests are not enabled for this organization.");
     String rid = myRecord(c.me, s(c.body(), "client_record_id"), false), body = s(c.body(), "body"), now = nowIso();
     if (blank(body)) throw bad("Please describe the restriction you are requesting.");
+    // The request is passed on to the client's record as it is received, so it is processed now (the app dates it by processed_at).
     return created(c, db.put("restrictions", obj("id", UUID.randomUUID().toString(), "client_record_id", rid, "body", body.trim(),
-        "processed_at", null, "created_at", now, "updated_at", now, "_user_id", id(c.me))));
+        "processed_at", now, "created_at", now, "updated_at", now, "_user_id", id(c.me))));
+  }
+
+  MockResponse exportRequests(Ctx c, Matcher m) {
+    String rid = myRecord(c.me, c.q("client_record_id"), false);
+    return ok(c, page(c, sorted("exportrequests", r -> rid.equals(s(r, "client_record_id")), "created_at", true), 10));
+  }
+
+  /** A summary-of-care export of the whole history, or of a date range (MM-dd-yyyy, both ends). */
+  MockResponse requestExport(Ctx c, Matcher m) {
+    if (!b(orgOf(c.me), "_ccda_request_enabled")) throw bad("Data export requests are not enabled for this organization.");
+    JsonObject b = c.body();
+    String rid = myRecord(c.me, s(b, "client_record_id"), false), start = s(b, "start_date"), end = s(b, "end_date"), now = nowIso();
+    boolean range = b.has("start_date") && !b.get("start_date").isJsonNull() || b.has("end_date") && !b.get("end_date").isJsonNull();
+    if (range && (blank(start) || blank(end))) throw bad("Please select both a start and an end date.");
+    if (range) {
+      DateTimeFormatter f = DateTimeFormatter.ofPattern("MM-dd-uuuu").withResolverStyle(ResolverStyle.STRICT);
+      LocalDate from, to;
+      try { from = LocalDate.parse(start, f); to = LocalDate.parse(end, f); } catch (DateTimeParseException e) { throw bad("Dates must be written MM-DD-YYYY."); }
+      if (from.isAfter(to)) throw bad("The start date must not be after the end date.");
+    }
+    return created(c, db.put("exportrequests", obj("id", UUID.randomUUID().toString(), "client_record_id", rid, "document_type", "summary_of_care",
+        "start_date", range ? start : null, "end_date", range ? end : null, "created_at", now, "_user_id", id(c.me))));
   }
 
   // ---- billing ----
@@ -1319,7 +1350,8 @@ final class Api {
     if (!approved) throw new Bad(402, "Your card was declined.");
     st.addProperty("amount", Math.round((d(st, "amount") - amount) * 100) / 100.0);
     st.addProperty("payment_attempt", "pa-" + UUID.randomUUID());
-    return created(c, obj("status", "successful"));
+    // The app reads the answer as the charge's processing state: "pending" (being processed) or a failure.
+    return created(c, obj("status", "pending"));
   }
 
   static List<String> statementLines(JsonObject st, List<String> head) {

@@ -30,6 +30,8 @@ public final class BackendStub {
   final Store db = Store.load();
   private final List<Route> routes = new ArrayList<>();
   private volatile boolean paymentsApproved;
+  private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+  private volatile long lastServed;
   private String scheme = "http";
 
   // Sign-in state: API tokens, tokens waiting for the SMS code, web sessions, one-time tokens.
@@ -60,7 +62,10 @@ public final class BackendStub {
   public static BackendStub start(int port) throws IOException {
     BackendStub s = new BackendStub();
     s.server.setDispatcher(new Dispatcher() {
-      @Override public MockResponse dispatch(RecordedRequest r) { return s.dispatch(r); }
+      @Override public MockResponse dispatch(RecordedRequest r) {
+        s.serving.incrementAndGet();
+        try { return s.dispatch(r); } finally { s.lastServed = System.currentTimeMillis(); s.serving.decrementAndGet(); }
+      }
     });
     String keystore = System.getProperty("stub.keystore");
     if (keystore != null) {
@@ -81,6 +86,9 @@ public final class BackendStub {
     return s;
   }
 
+  /** Whether a request is being served or was within the last millis (for a test driver waiting for quiet). */
+  public boolean servedWithin(long millis) { return serving.get() > 0 || System.currentTimeMillis() - lastServed < millis; }
+
   public String baseUrl() { return scheme + "://127.0.0.1:" + server.getPort(); }
 
   public void stop() {
@@ -94,6 +102,12 @@ public final class BackendStub {
   public synchronized String lastPasswordResetToken(String email) { return lastReset.get(email.toLowerCase()); }
   /** Lets the billing stand-in approve card payments; declined until a test turns it on. */
   public void setPaymentsApproved(boolean approved) { paymentsApproved = approved; }
+  /** Turns single sign-on on or off for every organisation (the theme's sso_enabled), as the organisation's admin would. */
+  public synchronized void setSingleSignOn(boolean enabled) { db.all("organizations").forEach(o -> o.addProperty("sso_enabled", enabled)); }
+  /** Sets one setting of every organisation's theme (a JSON value, e.g. custom_content_tab), as the organisation's admin would. */
+  public synchronized void setOrganizationSetting(String name, String json) { db.all("organizations").forEach(o -> o.add(name, JsonParser.parseString(json))); }
+  /** The push token the user's device registered last (null when none or removed). */
+  public synchronized String pushToken(String email) { JsonElement p = db.userByEmail(email).get("_push"); return p == null || !p.isJsonObject() ? null : s(p.getAsJsonObject(), "notification_token"); }
   boolean paymentsApproved() { return paymentsApproved; }
 
   void sentCode(String email, String code) { lastCode.put(email.toLowerCase(), code); }

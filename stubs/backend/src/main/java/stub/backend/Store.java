@@ -27,8 +27,10 @@ final class Store {
       for (var e : seed.entrySet()) {
         if (e.getKey().startsWith("_")) continue;
         if (e.getKey().equals("files")) {
-          for (var f : e.getValue().getAsJsonObject().entrySet())
-            s.files.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+          for (var f : e.getValue().getAsJsonObject().entrySet()) { // text, or "base64:" and the bytes of a binary file
+            String v = f.getValue().getAsString();
+            s.files.put(f.getKey(), v.startsWith("base64:") ? Base64.getDecoder().decode(v.substring(7)) : v.getBytes(StandardCharsets.UTF_8));
+          }
         } else {
           for (JsonElement o : e.getValue().getAsJsonArray()) s.put(e.getKey(), o.getAsJsonObject());
         }
@@ -151,7 +153,7 @@ final class Store {
     return r;
   }
   private static boolean isLink(String k) {
-    return k.endsWith("url") || k.endsWith("uri") || k.equals("provider") || k.equals("form") || k.equals("participant")
+    return k.endsWith("url") || k.endsWith("uri") || k.equals("mediaUrl") || k.equals("provider") || k.equals("form") || k.equals("participant")
         || k.equals("contact") || k.equals("appointment") || k.equals("division") || k.equals("cancellation");
   }
 

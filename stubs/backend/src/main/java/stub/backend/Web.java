@@ -157,6 +157,7 @@ final class Web {
     JsonObject me = s.sessionUser(c);
     if (me == null) return signInFirst();
     JsonObject f = db.get("assignments", m.group(1));
+    if ((f == null || !api.assignmentVisible(f, me)) && !blank(c.q("redirect"))) return redirect(c.q("redirect") + "?status=notFound");
     if (f == null || !api.assignmentVisible(f, me)) return missing();
     String error = null;
     if (c.method.equals("POST")) {
@@ -165,13 +166,13 @@ final class Web {
         JsonArray fields = o(api.template(f), "schema").getAsJsonArray("fields");
         if (!(f.has("response") && f.get("response").isJsonArray())) {
           JsonArray answers = new JsonArray();
-          for (int n = 0; n < fields.size(); n++) answers.add(String.join(", ", p.getOrDefault("f" + n, List.of())));
+          for (int n = 0; n < fields.size(); n++) answers.add(String.join("|", p.getOrDefault("f" + n, List.of()))); // choices as the app joins them
           api.submitAnswers(f, me, answers);
         }
         JsonObject open = openRequirement(f, me);
         if (open != null && !blank(one(p, "signature_name"))) signByName(me, id(open), one(p, "signature_name"));
         String back = c.q("redirect");
-        return redirect(blank(back) ? c.path : back);
+        return redirect(blank(back) ? c.path : back + (back.contains("?") ? "&" : "?") + "status=success");
       } catch (Bad b) {
         error = b.body.isJsonObject() ? s(b.body.getAsJsonObject(), "error") : b.getMessage();
       }
@@ -193,6 +194,7 @@ final class Web {
         case "markdown" -> h.append("<p>").append(q).append("</p>");
         case "hbar", "page break" -> h.append("<hr>");
         case "textfield" -> h.append("<p><label>").append(q).append("<br><input name=\"").append(name).append("\"></label></p>");
+        case "date" -> h.append("<p><label>").append(q).append("<br><input type=\"date\" name=\"").append(name).append("\"></label></p>");
         case "textarea" -> h.append("<p><label>").append(q).append("<br><textarea name=\"").append(name).append("\"></textarea></label></p>");
         case "mc vertical", "mc horizontal", "dropdown", "checkbox" -> {
           String input = type.equals("checkbox") || b(fd, "multi") ? "checkbox" : "radio";
@@ -232,9 +234,10 @@ final class Web {
     JsonObject me = s.sessionUser(c);
     if (me == null) return signInFirst();
     JsonObject d = db.get("gmpdocuments", m.group(1));
-    if (d == null || i(d, "_user_id") != id(me)) return missing();
+    String back = c.q("redirect"); // the app's page answers its redirect with ?status=success, error or notFound
+    if (d == null || i(d, "_user_id") != id(me)) return blank(back) ? missing() : redirect(back + "?status=notFound");
     if (c.method.equals("POST")) {
-      if (!Api.mustSign(d, me)) return html(400, s(d, "document_name"), "<p>There is nothing for you to sign.</p>");
+      if (!Api.mustSign(d, me)) return blank(back) ? html(400, s(d, "document_name"), "<p>There is nothing for you to sign.</p>") : redirect(back + "?status=error");
       boolean allSigned = true;
       for (JsonElement e : arr(d, "gmp_document_signature_requirements")) {
         JsonObject r = e.getAsJsonObject();
@@ -243,8 +246,7 @@ final class Web {
       }
       d.addProperty("status", allSigned ? "document_completed" : "signature_pending");
       if (allSigned) d.addProperty("completed_at", nowIso());
-      String back = c.q("redirect");
-      return redirect(blank(back) ? c.path : back);
+      return redirect(blank(back) ? c.path : back + "?status=success");
     }
     StringBuilder h = new StringBuilder("<p>Assigned by " + esc(s(d, "assigned_by_name")) + " to " + esc(s(d, "assigned_to_name")) + "</p>");
     for (JsonElement line : arr(d, "_body")) h.append("<p>").append(esc(line.getAsString())).append("</p>");

@@ -352,12 +352,7 @@ class AppointmentTabFragment: Fragment(),
 
     private fun cancelAppointment(appointment: Appointment) {
         // Delete Appointment
-        val onCompletion = { result: Result<Unit> ->
-            hideLoadingToast {
-                result.onSuccess { reloadAppointments() }
-                    .onFailure { displayAlert() }
-            }
-        }
+        val onCompletion = { result: Result<Unit> -> hideLoadingToast(CancelAppointmentCallback(result, this)) }
 
         when {
 
@@ -393,12 +388,7 @@ class AppointmentTabFragment: Fragment(),
         operationRawValue: Int,
         contextAppointmentId: Int?,
     ) {
-        val onCompletion = { result: Result<Unit> ->
-            hideLoadingToast {
-                result.onSuccess { reloadAppointments() }
-                    .onFailure { displayAlert() }
-            }
-        }
+        val onCompletion = { result: Result<Unit> -> hideLoadingToast(CancelRecurringAppointmentCallback(result, this)) }
 
         // Without an attached context nothing is shown and no request is sent.
         if (context != null) {
@@ -614,10 +604,7 @@ class AppointmentTabFragment: Fragment(),
 
             val divisionId = getDivisionId(appointment)
             appointmentService.acceptPendingAppointment(appointment, divisionId) { result ->
-                hideLoadingToast {
-                    result.onSuccess { reloadAppointments() }
-                        .onFailure { displayAlert() }
-                }
+                hideLoadingToast(AcceptPendingAppointmentCallback(result, this@AppointmentTabFragment))
             }
         }
     }
@@ -634,10 +621,7 @@ class AppointmentTabFragment: Fragment(),
             }
 
             appointmentService.declinePendingAppointment(appointment) { result ->
-                hideLoadingToast {
-                    result.onSuccess { reloadAppointments() }
-                        .onFailure { displayAlert() }
-                }
+                hideLoadingToast(DeclinePendingAppointmentCallback(result, this@AppointmentTabFragment))
             }
         }
     }
@@ -701,22 +685,12 @@ class AppointmentTabFragment: Fragment(),
         }
 
         // For a recurring appointment seen by a provider or coordinator, the series is fetched
-        // first. Only whether the fetch succeeds matters: success shows the same confirmation, and
-        // failure shows the error snackbar.
+        // first, to offer cancelling this occurrence, the following ones or all that remain.
         if (appointment.recurrenceId != null && viewModel.isProviderOrCoordinator) {
             context?.let {
                 showLoadingToast()
                 appointmentService.getRecurringAppointment(appointment.recurrenceId!!) { result ->
-                    hideLoadingToast {
-                        result.onSuccess {
-                            displayAlert(
-                                title = getString(R.string.confirm_delete),
-                                message = message,
-                                positiveButtonText = getString(R.string.yes),
-                                negativeButtonText = getString(R.string.no),
-                                { cancelAppointment(appointment) })
-                        }.onFailure { displayAlert() }
-                    }
+                    hideLoadingToast(CancelRecurringOptionsCallback(result, this, it, appointment))
                 }
             }
         } else {
@@ -845,7 +819,7 @@ class AppointmentTabFragment: Fragment(),
         if (userType == UserType.PATIENT) {
             navigateToSummaryV2(appointment, AppointmentSummaryActivityV2.ViewState.INFO)
         } else {
-            // For a recurring appointment the series must load before the summary opens. A failed
+            // For a recurring appointment the series must load before its summary opens. A failed
             // load shows the error snackbar instead.
             when (appointment.recurrenceId) {
                 null -> {
@@ -861,14 +835,7 @@ class AppointmentTabFragment: Fragment(),
                     context?.run {
                         showLoadingToast()
                         appointmentService.getRecurringAppointment(appointment.recurrenceId!!) { result ->
-                            hideLoadingToast {
-                                result.onSuccess {
-                                    val intent = Intent(this, AppointmentSummaryActivity::class.java)
-                                    intent.putExtra("Appointment", appointment)
-                                    intent.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.UPCOMING)
-                                    startActivityForResult(intent, 5)
-                                }.onFailure { this@AppointmentTabFragment.displayAlert() }
-                            }
+                            hideLoadingToast(OpenRecurringSummaryCallback(result, this, this@AppointmentTabFragment))
                         }
                     }
                 }

@@ -1,10 +1,12 @@
 package ca.qualalor.oncallhealthandroid.attachments.forms
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
+import ca.qualalor.oncallhealthandroid.api.FormService
 import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.databinding.FormOnboardingBinding
@@ -24,6 +26,18 @@ class FormOnboardingActivity : OCActivity() {
     companion object {
         const val INCOMPLETE_FORM_COUNT = "INCOMPLETE_FORM_COUNT"
         const val HAS_REQUIRED_FORM = "HAS_REQUIRED_FORM"
+
+        /**
+         * The start after sign-in: a patient with forms awaiting action is taken through them.
+         */
+        fun startIfFormsAwait(activity: Activity, formService: FormService) {
+            formService.getUnactionedPatientForms { result ->
+                val forms = result.getOrNull()?.results.orEmpty()
+                if (forms.isNotEmpty()) activity.startActivity(Intent(activity, FormOnboardingActivity::class.java)
+                    .putExtra(INCOMPLETE_FORM_COUNT, forms.size)
+                    .putExtra(HAS_REQUIRED_FORM, forms.any { it.isRequired }))
+            }
+        }
     }
 
     // fields

@@ -19,5 +19,5 @@ data class PersonalInformationUiState(
     val isError: Boolean = false,
     val lastUpdated: Date = Date(),
     val clientRecords: List<ClientRecord> = emptyList(),
-    val personalInformation: PersonalInformation = PersonalInformation()
+    val personalInformation: PersonalInformation? = null
 )

@@ -297,8 +297,9 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                                     this.showScreen(Screen.SECURE_LINK_ERROR)
                                     binding.secureLinkErrorView.configure(error = secureLinkError)
                                 } ?: run {
-                                    // Finish login flow if successfully logged in
-                                    setResult(Activity.RESULT_OK)
+                                    // Finish login flow if successfully logged in (a cancel
+                                    // follow-up keeps its result 14)
+                                    if (deeplink.appointmentId == null) setResult(Activity.RESULT_OK)
                                     finish()
                                 }
                             }
@@ -357,9 +358,14 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
 
                     loginService.getTokenFromSso(response.authorizationCode!!, response.state!!) { result ->
                         if (result.isSuccess) {
-                            binding.loadingToast.hide {
-                                setResult(Activity.RESULT_OK)
-                                finish()
+                            // The session starts (user, providers, client records) as after a
+                            // direct login.
+                            LoginHelper(context = this, loginService, messageService, userService, organizationService, userProvider, monitor,
+                                whitelabelHelper, gmpStatementsService, resetBaseUrl = false).startNewSession {
+                                binding.loadingToast.hide {
+                                    setResult(Activity.RESULT_OK)
+                                    finish()
+                                }
                             }
                         }
 

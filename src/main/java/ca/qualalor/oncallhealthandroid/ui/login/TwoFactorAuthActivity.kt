@@ -94,16 +94,20 @@ class TwoFactorAuthActivity : OCActivity() {
             if (code != null) {
                 binding.loadingToast.show()
                 loginService.validateTwoFactorCode(code.toString()) { result ->
-                    binding.loadingToast.hide {
-                        if (result.isSuccess) {
-                            // On success the caller gets RESULT_OK; on failure the screen stays
-                            // open for another try.
-                            setResult(RESULT_OK)
-                            finish()
+                    if (result.isSuccess) {
+                        // On success the session starts (user, providers, client records) as after
+                        // a direct login, then the caller gets RESULT_OK; on failure the screen
+                        // stays open for another try.
+                        LoginHelper(this, loginService, messageService, userService, organizationService, userProvider,
+                            monitor, whitelabelHelper, gmpStatementsService, resetBaseUrl = false).startNewSession {
+                            binding.loadingToast.hide {
+                                setResult(RESULT_OK)
+                                finish()
+                            }
                         }
-                        result.exceptionOrNull()?.let {
-                            displaySnackbar(this, getString(R.string.invalid_code))
-                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        binding.loadingToast.hide { displaySnackbar(this, getString(R.string.invalid_code)) }
                     }
                 }
             } else {

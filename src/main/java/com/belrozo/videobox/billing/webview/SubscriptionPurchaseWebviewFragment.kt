@@ -16,7 +16,7 @@ import com.belrozo.videobox.billing.google.GoogleBillingManagerController
 import kotlinx.coroutines.launch
 import us.zoom.core.event.EventTask
 import us.zoom.core.event.EventTarget
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.dialog.ZmDialog
 import us.zoom.uicommon.fragment.ZMLazyLoadDialogFragment
@@ -73,7 +73,7 @@ class SubscriptionPurchaseWebviewFragment : ZMLazyLoadDialogFragment(), BackPres
             object : EventTask("sinkBillingSubscriptionSuccess") {
                 override fun run(ui: EventTarget) {
                     if (ui !is SubscriptionPurchaseWebviewFragment) {
-                        ErrorReporter.throwNullPointer("onBillingSubscriptionExpired")
+                        ThrowUtils.throwNullPointer("onBillingSubscriptionExpired")
                         return
                     }
                     // The dialog is shown by this instance, not through ui.

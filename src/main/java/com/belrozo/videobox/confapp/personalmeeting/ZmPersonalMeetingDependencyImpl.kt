@@ -52,7 +52,7 @@ import us.zoom.bridge.ServiceBridge
 import us.zoom.common.render.CustomEventNotifier
 import us.zoom.component.blbase.blcore.messenger.messages.platform.IZmPTAwareMessage
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.AppUtils

@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import us.zoom.bridge.BridgeMessageServiceBridge;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AppUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.module.api.meeting.IZmMeetingService;
@@ -98,7 +98,7 @@ public class ConfStateManager implements ConfEventListener {
      * module.
      */
     private void initCaches() {
-        Logger.debug(TAG, "startCache");
+        Logger2.debug(TAG, "startCache");
         // inst type 1 is always cached
         CacheNativeEventModule listener = contextsByInstType.get(
                 1, null);
@@ -147,7 +147,7 @@ public class ConfStateManager implements ConfEventListener {
 
     @Override
     public boolean onUserEvent(int confInstType, int eventType, long userId, long uuid, int flag) {
-        Logger.info(TAG, "onUserEvent, instType=%d, eventType=%d, userId=%d, uuid=%d, flag=%d", confInstType, eventType, userId, uuid, flag);
+        Logger2.info(TAG, "onUserEvent, instType=%d, eventType=%d, userId=%d, uuid=%d, flag=%d", confInstType, eventType, userId, uuid, flag);
         // If throwIllegalThreadState returns instead of throwing, execution continues off the main
         // thread.
         if (!AppUtils.isOnMainThread()) {
@@ -174,7 +174,7 @@ public class ConfStateManager implements ConfEventListener {
 
     @Override
     public boolean onUserStatusChanged(int confInstType, int cmd, long userId, int flag, boolean noUnmuteConfirm) {
-        Logger.info(TAG, "onUserStatusChanged, cmd=%d, userId=%d", cmd, userId);
+        Logger2.info(TAG, "onUserStatusChanged, cmd=%d, userId=%d", cmd, userId);
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("onUserStatusChanged is not called from main thread");
         }
@@ -203,7 +203,7 @@ public class ConfStateManager implements ConfEventListener {
         }
         // Reached only when neither the delegate hook nor the cache module claimed the change.
         delegate.getMessageHandler().onUserStatusChanged(confInstType, cmd, userId, flag);
-        Logger.info(TAG, "onUserStatusChanged end");
+        Logger2.info(TAG, "onUserStatusChanged end");
         return true;
     }
 
@@ -230,7 +230,7 @@ public class ConfStateManager implements ConfEventListener {
 
     @Override
     public <T> boolean onConfNativeMsg(@NonNull ConfNativeMessage<T> msg) {
-        Logger.debug(TAG, "onConfNativeMsg, msg=%s", msg.toString());
+        Logger2.debug(TAG, "onConfNativeMsg, msg=%s", msg.toString());
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("onConfNativeMsg is not called from main thread");
         }
@@ -380,7 +380,7 @@ public class ConfStateManager implements ConfEventListener {
             context = new CacheNativeEventModule(instType);
             contextsByInstType.put(instType, context);
             context.start();
-            Logger.debug(TAG, "getOrCreateCacheNativeEventModule instType=%d", instType);
+            Logger2.debug(TAG, "getOrCreateCacheNativeEventModule instType=%d", instType);
         }
         return context;
     }

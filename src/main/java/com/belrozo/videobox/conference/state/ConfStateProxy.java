@@ -30,7 +30,7 @@ import com.belrozo.videobox.conference.module.ConfUIStatusMgr;
 import com.belrozo.videobox.conference.module.ConfImmersiveModule;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.share.base.ShareBaseModule;
@@ -97,7 +97,7 @@ public class ConfStateProxy implements IConfStateProxy {
      */
     @Override
     public <T> boolean onConfNativeMsg(@NonNull ConfNativeMessage<T> msg) {
-        Logger.debug("ZmConfStateProxy", "onConfNativeMsg, msg=%s", new Object[]{msg.toString()});
+        Logger2.debug("ZmConfStateProxy", "onConfNativeMsg, msg=%s", new Object[]{msg.toString()});
         T obj = msg.getPayload();
 
         ConfNativeMessageData msgData = msg.getMessageData();
@@ -141,7 +141,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof Integer){
                 Integer reason = (Integer)obj;
 
-                Logger.info(
+                Logger2.info(
                         "ZmConfStateProxy", "onPTAskToLeave, reason=%d", reason);
                 // When interceptCallStatus claims the reason, neither the listeners nor
                 // onConfLeaveRequested run.
@@ -158,7 +158,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 // state, the confirm step is queued as a pending task instead of dispatched. The
                 // confirm-meeting flag is then not set.
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                    Logger.info("ZmConfStateProxy", "onJoinConfConfirmMeetingInfo android Q Conf Activity Normal background");
+                    Logger2.info("ZmConfStateProxy", "onJoinConfConfirmMeetingInfo android Q Conf Activity Normal background");
                     ZmConfirmMeetingInfoParm confirmMeetingInfoParm = new ZmConfirmMeetingInfoParm(msgData.getConfInstType());
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingInfoParm));
                     return true;
@@ -170,25 +170,25 @@ public class ConfStateProxy implements IConfStateProxy {
             // Same background check, but the message is dropped rather than queued, and true is
             // still returned.
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                Logger.info("ZmConfStateProxy", "requestwaitingforhost android Q Conf Activity Normal background");
+                Logger2.info("ZmConfStateProxy", "requestwaitingforhost android Q Conf Activity Normal background");
                 return true;
             }
              return stateHandler.handleNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_ON_CONNECTING_MMR) {
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                Logger.info("ZmConfStateProxy", "JB_ON_CONNECTING_MMR android Q Conf Activity Normal background");
+                Logger2.info("ZmConfStateProxy", "JB_ON_CONNECTING_MMR android Q Conf Activity Normal background");
                 return true;
             }
             return stateHandler.handleNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_ON_WaitingRoomPresetAudioStatusChanged) {
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                Logger.info("ZmConfStateProxy", "JB_ON_WaitingRoomPresetAudioStatusChanged android Q Conf Activity Normal background");
+                Logger2.info("ZmConfStateProxy", "JB_ON_WaitingRoomPresetAudioStatusChanged android Q Conf Activity Normal background");
                 return true;
             }
             return stateHandler.handleNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_ON_WaitingRoomPresetVideoStatusChanged) {
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                Logger.info("ZmConfStateProxy", "JB_ON_WaitingRoomPresetVideoStatusChanged android Q Conf Activity Normal background");
+                Logger2.info("ZmConfStateProxy", "JB_ON_WaitingRoomPresetVideoStatusChanged android Q Conf Activity Normal background");
                 return true;
             }
             return stateHandler.handleNativeMsg(msg);
@@ -197,7 +197,7 @@ public class ConfStateProxy implements IConfStateProxy {
             // Only this one passes the Boolean payload through.
             if (obj instanceof Boolean){
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                    Logger.info("ZmConfStateProxy", "onWebinarNeedRegister android Q Conf Activity Normal background");
+                    Logger2.info("ZmConfStateProxy", "onWebinarNeedRegister android Q Conf Activity Normal background");
                     ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getConfInstType(), ((Boolean)obj).booleanValue(), false);
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
@@ -207,7 +207,7 @@ public class ConfStateProxy implements IConfStateProxy {
         } else if (t == ZmConfNativeMsgType.JB_WEBINAR_LITE_REGREQUIRED) {
             if (obj instanceof Boolean){
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                    Logger.info("ZmConfStateProxy", "onWebinarLiteRegRequired android Q Conf Activity Normal background");
+                    Logger2.info("ZmConfStateProxy", "onWebinarLiteRegRequired android Q Conf Activity Normal background");
                     ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getConfInstType(), false, true);
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
@@ -217,7 +217,7 @@ public class ConfStateProxy implements IConfStateProxy {
         } else if (t == ZmConfNativeMsgType.JB_WEBINAR_NEED_INPUT_SCREEN_NAME) {
             if (obj instanceof Boolean){
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-                    Logger.info("ZmConfStateProxy", "onWebinarNeedInputScreenName android Q Conf Activity Normal background");
+                    Logger2.info("ZmConfStateProxy", "onWebinarNeedInputScreenName android Q Conf Activity Normal background");
                     ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getConfInstType(), false, false, true);
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
@@ -228,7 +228,7 @@ public class ConfStateProxy implements IConfStateProxy {
             // This uses isConfInBackground with no Android version check. The queued task carries
             // no payload.
             if (ConfLayoutHelper.isConfInBackground()) {
-                Logger.info("ZmConfStateProxy", "onChangeWebinarRoleReceive android Q Conf Activity Normal background");
+                Logger2.info("ZmConfStateProxy", "onChangeWebinarRoleReceive android Q Conf Activity Normal background");
                 PendingTaskManager.getInstance().addTask(new ZmWebinarRoleChangeTask(ZmWebinarRoleChangeTask.class.getName()));
                 return true;
             }
@@ -241,7 +241,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     ConfStatusManager.getInstance().setConfirmMeetingFlag(true);
                     return stateHandler.handleNativeMsg(msg);
                 }
-                Logger.info("ZmConfStateProxy", "JB_CONFIRM_MEETING_STATUS android Q Conf Activity Normal background");
+                Logger2.info("ZmConfStateProxy", "JB_CONFIRM_MEETING_STATUS android Q Conf Activity Normal background");
                 ZmConfirmMeetingStatusParam confirmMeetingStatusParam = new ZmConfirmMeetingStatusParam(msgData.getConfInstType(), (Boolean)obj);
                 PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingStatusParam));
                 return true;
@@ -266,28 +266,28 @@ public class ConfStateProxy implements IConfStateProxy {
                 // The focus handle is reset before the comparison below, so for a self-annotation
                 // the comparison runs against 0.
                 if (event.isSelfAnnotation()) {
-                    Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, reset MainAnnotationFocusHandle to 0 because of self-annotation", new Object[0]);
+                    Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, reset MainAnnotationFocusHandle to 0 because of self-annotation", new Object[0]);
                     ConfInstMgr.getInstance().getAnnotationState().setMainAnnotationFocusHandle(0L);
                 }
 
-                Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, viewHandle = [" + viewHandle + "]", new Object[0]);
+                Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, viewHandle = [" + viewHandle + "]", new Object[0]);
                 // Dispatch only when the handle is 0 or equals the main focus handle. For example,
                 // handle 5 with focus 5 is dispatched, and handle 5 with focus 7 is dropped.
                 if (viewHandle != 0 && viewHandle != ConfInstMgr.getInstance().getAnnotationState().getMainAnnotationFocusHandle()) {
-                    Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, mismatch", new Object[0]);
+                    Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, mismatch", new Object[0]);
                 } else {
-                    Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, match", new Object[0]);
+                    Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, match", new Object[0]);
                     stateHandler.handleNativeMsg(msg);
                 }
             }
         } else if (t == ZmConfNativeMsgType.ANNOTATE_SHUTDOWN) {
             if (obj instanceof Long){
                 long viewHandle = ((Long) obj).longValue();
-                Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, viewHandle = [" + viewHandle + "]", new Object[0]);
+                Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, viewHandle = [" + viewHandle + "]", new Object[0]);
                 if (viewHandle != 0 && viewHandle != ConfInstMgr.getInstance().getAnnotationState().getMainAnnotationFocusHandle()) {
-                    Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, mismatch", new Object[0]);
+                    Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, mismatch", new Object[0]);
                 } else {
-                    Logger.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, match", new Object[0]);
+                    Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, match", new Object[0]);
                     stateHandler.handleNativeMsg(msg);
                 }
             }
@@ -344,20 +344,20 @@ public class ConfStateProxy implements IConfStateProxy {
      * true.
      */
     private <T> boolean processConfStatus(@NonNull ConfNativeMessage<T> msg, int status) {
-        Logger.info(TAG, "start processConfStatus, status=%d", new Object[]{Integer.valueOf(status)});
+        Logger2.info(TAG, "start processConfStatus, status=%d", new Object[]{Integer.valueOf(status)});
         boolean used = stateHandler.handleNativeMsg(msg);
         ConfStatusManager.getInstance().onConfStatusChanged(status, used);
-        Logger.info(TAG, "end processConfStatus", new Object[0]);
+        Logger2.info(TAG, "end processConfStatus", new Object[0]);
         return true;
     }
 
     private <T> boolean processConfCmdStatus(@NonNull ConfNativeMessage<T> msg, ConfStatusData statusData) {
         int cmd = statusData.getCmd();
-        Logger.info(TAG, "start processConfCmdStatus isInSilentMode =%b", new Object[]{Boolean.valueOf(ConfMgrHelper.isInSilentMode())});
+        Logger2.info(TAG, "start processConfCmdStatus isInSilentMode =%b", new Object[]{Boolean.valueOf(ConfMgrHelper.isInSilentMode())});
         // Cmd 2 in the background on Android 10 and later is queued before the silent-mode filter,
         // so it is deferred even in silent mode.
         if (cmd == 2 && ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
-            Logger.info("ZmConfStateProxy", "onjoinfail android Q Conf Activity Normal background");
+            Logger2.info("ZmConfStateProxy", "onjoinfail android Q Conf Activity Normal background");
             ZmCmdConfStatusChangedParm cmdConfStatusChangedParm = new ZmCmdConfStatusChangedParm(msg.getMessageData().getConfInstType(), statusData);
             PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), cmdConfStatusChangedParm));
             return true;
@@ -365,7 +365,7 @@ public class ConfStateProxy implements IConfStateProxy {
 
         // In silent mode only commands in the pass-through set go on to the UI.
         if (ConfMgrHelper.isInSilentMode() && !SilentModeCmdFilter.getInstance().getPassThroughCmds().contains(Integer.valueOf(cmd))) {
-            Logger.info(TAG, "processConfCmdStatus need not process the cmd=%d", new Object[]{Integer.valueOf(cmd)});
+            Logger2.info(TAG, "processConfCmdStatus need not process the cmd=%d", new Object[]{Integer.valueOf(cmd)});
             // sdk is in silent mode, ui need not process it
             return false;
         }
@@ -380,7 +380,7 @@ public class ConfStateProxy implements IConfStateProxy {
         ConfUICommandDispatcher.getInstance().dispatchNativeMessage(msg);
         boolean used = stateHandler.handleNativeMsg(msg);
         ConfStatusManager.getInstance().onConfCmdStatusAfterNotifyUI(statusData, used);
-        Logger.info(TAG, "end processConfCmdStatus", new Object[0]);
+        Logger2.info(TAG, "end processConfCmdStatus", new Object[0]);
         return true;
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AppUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -42,7 +42,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
 
     @Override
     public void addUiCmdListeners(@NonNull UiCommandHandler cmdHandler, @Nullable Set<ZmConfUICmdType> cmdSet) {
-        Logger.info(TAG, "addConfUICommands, session=" + cmdHandler, new Object[0]);
+        Logger2.info(TAG, "addConfUICommands, session=" + cmdHandler, new Object[0]);
         // The map and sets are unsynchronized, so every mutator checks for the main thread.
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("addConfUICommands is not called from main thread");
@@ -73,7 +73,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
 
     @Override
     public void removeUiCmdListeners(@NonNull UiCommandHandler cmdHandler, @Nullable Set<ZmConfUICmdType> cmdSet) {
-        Logger.info(TAG, "removeConfUICommands, session=" + cmdHandler, new Object[0]);
+        Logger2.info(TAG, "removeConfUICommands, session=" + cmdHandler, new Object[0]);
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("removeConfUICommands is not called from main thread");
         }
@@ -110,7 +110,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
 
     @Override
     public void removeUiCmdListener(UiCommandHandler session, ZmConfUICmdType cmd) {
-        Logger.info(TAG, "removeConfUICommand, session=" + session, new Object[0]);
+        Logger2.info(TAG, "removeConfUICommand, session=" + session, new Object[0]);
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("removeConfUICommand is not called from main thread");
         }
@@ -132,7 +132,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
 
     @Override
     public void addUiCmdListener(UiCommandHandler session, ZmConfUICmdType cmd) {
-        Logger.info(TAG, "addConfUICommand, session=" + session, new Object[0]);
+        Logger2.info(TAG, "addConfUICommand, session=" + session, new Object[0]);
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("addConfUICommand is not called from main thread");
         }
@@ -168,7 +168,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
     }
 
     public void clearConfUICommands() {
-        Logger.info(TAG, "clearConfUICommands, session=", new Object[0]);
+        Logger2.info(TAG, "clearConfUICommands, session=", new Object[0]);
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("clearConfUICommands is not called from main thread");
         }

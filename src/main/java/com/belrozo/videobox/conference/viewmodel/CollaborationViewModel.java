@@ -11,7 +11,7 @@ import com.belrozo.videobox.utils.ZoomNotesHelper;
 import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.libtools.lifecycle.LiveDataWrapper;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.zoomnotes.IConfZoomNotesService;
 import us.zoom.module.data.model.zoomnotes.ZoomNotesValue;
@@ -61,7 +61,7 @@ public final class CollaborationViewModel extends ViewModel {
         try {
             collaborationInfo = ConfAppProtos.CollaborationInfo.parseFrom(collaboratingData);
         } catch (InvalidProtocolBufferException e) {
-            ErrorReporter.wrapAndThrow(e);
+            ThrowUtils.wrapAndThrow(e);
         }
         if (collaborationInfo == null) {
             return;

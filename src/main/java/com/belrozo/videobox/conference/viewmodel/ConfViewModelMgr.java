@@ -31,7 +31,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.lifecycle.viewmodel.BaseViewModelMgr;
 import us.zoom.libtools.lifecycle.viewmodel.ZmBaseViewModel;
 import us.zoom.libtools.utils.AppUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.module.api.meeting.IZmMeetingService;
 
 /**
@@ -51,7 +51,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
         if (meetingService != null) {
             meetingService.initConfActivityViewModel(viewModelMap);
         } else {
-            ErrorReporter.throwNullPointer("ZmConfViewModelMgr init failed");
+            ThrowUtils.throwNullPointer("ZmConfViewModelMgr init failed");
         }
     }
 
@@ -202,7 +202,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
         // Registration must happen on the main thread. An off-thread call is reported, and if
         // reporting returns, the change is still applied.
         if (!AppUtils.isMainThread()) {
-            ErrorReporter.throwIllegalThreadState("removeConfUINativeEvent");
+            ThrowUtils.throwIllegalThreadState("removeConfUINativeEvent");
         }
         confUINativeEvents.remove(key);
     }
@@ -226,7 +226,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
     public void addConfUINativeEvent(String key, UiCommandHandler confUINativeEvent) {
         Logger2.debug(getTag(),"addConfUINativeEvent key=%s confUINativeEvent=%s",key,confUINativeEvent.getClass().getName());
         if (!AppUtils.isMainThread()) {
-            ErrorReporter.throwIllegalThreadState("addConfUINativeEvent");
+            ThrowUtils.throwIllegalThreadState("addConfUINativeEvent");
         }
         // The same key replaces the earlier handler, so each key has at most one receiver.
         this.confUINativeEvents.put(key, confUINativeEvent);
@@ -244,7 +244,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
         ZmConfUICmdType command = ConfCommandMap.NATIVE_CMD_MAP.get(nativeMessageData.getCmdType());
         if(command == null){
             Logger2.error(getTag(), "onConfNativeMsg");
-            ErrorReporter.throwNullPointer("onConfNativeMsg");
+            ThrowUtils.throwNullPointer("onConfNativeMsg");
             return false;
         }
         return sendUICommand(new ConfUICommand(new ConfUICmdData(nativeMessageData.getInstType(), command), msgData));

@@ -16,7 +16,7 @@ import com.belrozo.videobox.conference.viewmodel.model.ui.ConfViewState;
 import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
 
@@ -46,7 +46,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfViewState confViewState) {
                 if (confViewState == null) {
-                    ErrorReporter.reportNull("ON_USER_UI_EVENTS");
+                    ThrowUtils.reportNull("ON_USER_UI_EVENTS");
                 } else if (confViewState.getRows() != 1) {
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
@@ -64,7 +64,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(Boolean bool) {
                 if (bool == null) {
-                    ErrorReporter.reportNull("CMD_AUDIO_STATUS");
+                    ThrowUtils.reportNull("CMD_AUDIO_STATUS");
                     return;
                 }
                 Logger2.debug(StringUtils.safeString(ZmNewLiveStreamBottomSheetDialog.this.getTag()), "CMD_USER_LOCAL_LIVE_STREAM_STATUS_CHANGED start");
@@ -75,7 +75,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.reportNull("CMD_USER_ASSIGNCOHOST");
+                    ThrowUtils.reportNull("CMD_USER_ASSIGNCOHOST");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }
@@ -85,7 +85,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.reportNull("CMD_USER_REVOKECOHOST");
+                    ThrowUtils.reportNull("CMD_USER_REVOKECOHOST");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }
@@ -95,7 +95,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.reportNull("CMD_HOST_CHANGED");
+                    ThrowUtils.reportNull("CMD_HOST_CHANGED");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }
@@ -135,7 +135,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(Boolean bool) {
                 if (bool == null) {
-                    ErrorReporter.reportNull("CMD_CONF_LIVESTREAM_STATUS_CHANGED");
+                    ThrowUtils.reportNull("CMD_CONF_LIVESTREAM_STATUS_CHANGED");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }

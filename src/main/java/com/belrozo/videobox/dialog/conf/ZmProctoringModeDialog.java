@@ -29,7 +29,7 @@ import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.libtools.utils.AppUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.share.base.ShareBaseSingleton;
@@ -136,7 +136,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ZmConfViewMode zmConfViewMode) {
                 if (zmConfViewMode == null) {
-                    ErrorReporter.reportNull("ON_CONF_VIEW_MODE_CHANGED");
+                    ThrowUtils.reportNull("ON_CONF_VIEW_MODE_CHANGED");
                 } else if (zmConfViewMode != ZmConfViewMode.SILENT_VIEW) {
                 } else {
                     ZmProctoringModeDialog.dismissMyself();
@@ -154,7 +154,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfAppProtos.CmmProctoringModeContext cmmProctoringModeContext) {
                 if (cmmProctoringModeContext == null) {
-                    ErrorReporter.reportNull("ON_PROCTORING_MODE_STATUS_CHANGED");
+                    ThrowUtils.reportNull("ON_PROCTORING_MODE_STATUS_CHANGED");
                     return;
                 }
                 Logger2.info(ZmProctoringModeDialog.TAG, "newMode=" + cmmProctoringModeContext);
@@ -170,7 +170,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         SparseArray<Observer> sparseArray = new SparseArray<>();
         sparseArray.put(53, (Observer<ConfCmdData>) confCmdData -> {
             if (confCmdData == null) {
-                ErrorReporter.reportNull("CMD_USER_ASSIGNCOHOST");
+                ThrowUtils.reportNull("CMD_USER_ASSIGNCOHOST");
                 return;
             }
             processHostChanged(confCmdData);
@@ -179,7 +179,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.reportNull("CMD_USER_REVOKECOHOST");
+                    ThrowUtils.reportNull("CMD_USER_REVOKECOHOST");
                 } else {
                     ZmProctoringModeDialog.this.processHostChanged(confCmdData);
                 }
@@ -189,7 +189,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.reportNull("CMD_HOST_CHANGED");
+                    ThrowUtils.reportNull("CMD_HOST_CHANGED");
                 } else {
                     ZmProctoringModeDialog.this.processHostChanged(confCmdData);
                 }
@@ -199,7 +199,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.reportNull("CMD_USER_PROMPT_RECLAIM_HOST");
+                    ThrowUtils.reportNull("CMD_USER_PROMPT_RECLAIM_HOST");
                 } else {
                     ZmProctoringModeDialog.this.processHostChanged(confCmdData);
                 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.business.model.SelectContactsParamter;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentTransactionRunner;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -168,7 +168,7 @@ public class ZmScheduleFragment extends ZmBaseScheduleFragment {
 
     @Override
     public void showCmcUserType(boolean isRecurring, int recurM, String selected) {
-        Logger.info("ZmBaseScheduleFragment", " isRepeatedMeeting ==" + isRecurring);
+        Logger2.info("ZmBaseScheduleFragment", " isRepeatedMeeting ==" + isRecurring);
         CmcUserTypeActivity.show(this, isRecurring, 2016, recurM, selected);
     }
 

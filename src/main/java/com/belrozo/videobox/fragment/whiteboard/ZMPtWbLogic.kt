@@ -46,7 +46,7 @@ import us.zoom.hybrid.safeweb.ZmJsClient
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 import us.zoom.libtools.utils.ActivityUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.PermissionUtils
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.module.api.bridge.aic.AicConfigCallback
@@ -652,7 +652,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
             Logger2.info(TAG, "OutMeetingWbMemlog $msg")
             MemLog.writeLog(1026, "outmeetwb: $msg")
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ThrowUtils.report(e)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.view.meetinglist.ZmMeetingListViewModel;
 
-import us.zoom.core.helper.ZmLogger;
+import us.zoom.core.helper.Logger2;
 
 /**
  * Forwards reminder events to one shared ScheduleReminderScheduler. Every instance method does
@@ -34,7 +34,7 @@ public class MeetingReminderHelper {
      * Calls clearReminders, while clearReminder calls dismissReminders.
      */
     public void onReminderConfigChanged() {
-        ZmLogger.log(LOG_TAG, ",onReminderConfigChanged");
+        Logger2.log(LOG_TAG, ",onReminderConfigChanged");
         if (instance != null) {
             instance.clearReminders();
         }
@@ -47,7 +47,7 @@ public class MeetingReminderHelper {
     }
 
     public void stopReminder(Context context, Intent intent) {
-        ZmLogger.log(LOG_TAG, "stopReminder: ");
+        Logger2.log(LOG_TAG, "stopReminder: ");
         if (instance != null) {
             instance.handleReminderIntent(context, intent);
         }
@@ -60,14 +60,14 @@ public class MeetingReminderHelper {
     }
 
     public void showMeetingReminder(Context context, Intent intent) {
-        ZmLogger.log(LOG_TAG, "showMeetingReminder: ");
+        Logger2.log(LOG_TAG, "showMeetingReminder: ");
         if (instance != null) {
             instance.onReminderAlarm(context, intent);
         }
     }
 
     public void onDoWork(Context context, WorkerParameters params) {
-        ZmLogger.log(LOG_TAG, "onDoWork: ");
+        Logger2.log(LOG_TAG, "onDoWork: ");
         if (instance != null) {
             instance.doReminderWork(context, params);
         }
@@ -77,21 +77,21 @@ public class MeetingReminderHelper {
      * Cancels by reminder time, not by meeting item.
      */
     public void removeReminderByItem(long reminderTime) {
-        ZmLogger.log(LOG_TAG, "removeReminderByItem: ");
+        Logger2.log(LOG_TAG, "removeReminderByItem: ");
         if (instance != null) {
             instance.cancelReminder(reminderTime);
         }
     }
 
     public void addReminderByItem(ScheduledMeetingItem item) {
-        ZmLogger.log(LOG_TAG, "addReminderByItem: ");
+        Logger2.log(LOG_TAG, "addReminderByItem: ");
         if (instance != null) {
             instance.addReminder(item);
         }
     }
 
     public void goMeetingDetails(Context context, Intent intent) {
-        ZmLogger.log(LOG_TAG, "goMeetingDetails: ");
+        Logger2.log(LOG_TAG, "goMeetingDetails: ");
         if (instance != null) {
             instance.onReminderAction(context, intent);
         }

@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.component.features.webwhiteboard.WebWhiteboardManager;
-import us.zoom.core.helper.LogUtils;
+import us.zoom.core.helper.Logger2;
 import us.zoom.module.api.meeting.IZmMeetingService;
 
 /**
@@ -42,14 +42,14 @@ public class WebWbMeetingUtils {
      */
     public static void onCanvasDestroy(@NonNull FragmentActivity activity) {
         if (isVideoOnBeforeShare()) {
-            LogUtils.info(TAG, "checkOnCanvasDestory");
+            Logger2.info(TAG, "checkOnCanvasDestory");
             setVideoOnBeforeShare(false);
             restoreVideoState(activity);
         }
     }
 
     private static void restoreVideoState(@NonNull FragmentActivity activity) {
-        LogUtils.info(TAG, "restoreVideoState");
+        Logger2.info(TAG, "restoreVideoState");
         // bMute false asks the meeting service to unmute video for this activity's conference view
         // model.
         muteVideoInSink(ConfViewModelMgr.getInstance().getViewModel(activity), false);
@@ -57,7 +57,7 @@ public class WebWbMeetingUtils {
 
     private static boolean isVideoOnBeforeShare() {
         boolean mVideoOnBeforeShare = WebWhiteboardManager.INSTANCE.isVideoOnBeforeShare();
-        LogUtils.info(TAG, "isVideoOnBeforeShare, mVideoOnBeforeShare=" + mVideoOnBeforeShare);
+        Logger2.info(TAG, "isVideoOnBeforeShare, mVideoOnBeforeShare=" + mVideoOnBeforeShare);
         return mVideoOnBeforeShare;
     }
 
@@ -65,7 +65,7 @@ public class WebWbMeetingUtils {
      * The flag lives in the WebWhiteboardManager singleton, so it outlives any single activity.
      */
     public static void setVideoOnBeforeShare(boolean bOn) {
-        LogUtils.info(TAG, "setIsVideoOnBeforeShare, bOn =" + bOn);
+        Logger2.info(TAG, "setIsVideoOnBeforeShare, bOn =" + bOn);
         WebWhiteboardManager.INSTANCE.setVideoOnBeforeShare(bOn);
     }
 

@@ -16,7 +16,7 @@ import us.zoom.component.features.webwhiteboard.dialog.ZmSwitchOldWbTipDialog;
 import us.zoom.component.features.webwhiteboard.launcher.WebWbLauncherIntent;
 import us.zoom.component.features.webwhiteboard.ui.dashboard.ZMWbDashboardFragment;
 import us.zoom.component.features.webwhiteboard.utils.WebDataSaver;
-import us.zoom.core.helper.LogUtils;
+import us.zoom.core.helper.Logger2;
 
 public class WebWbUtils {
     private static final String TAG = "MeetingWebWbUtils";
@@ -30,7 +30,7 @@ public class WebWbUtils {
         boolean hostCoHostBOModerator = MeetingWhiteboardUtils.isInWebinarMode();
         boolean sharingActive = isWbSharingActive();
         boolean result = sharingActive && (MeetingWhiteboardUtils.isPresentingWhiteboard() || hostCoHostBOModerator);
-        LogUtils.info(TAG, "canStopCloudDocument=%s,sharingActive=%s,hostCoHostBOModerator=%s",
+        Logger2.info(TAG, "canStopCloudDocument=%s,sharingActive=%s,hostCoHostBOModerator=%s",
                 result, sharingActive, hostCoHostBOModerator);
         return result;
     }
@@ -40,7 +40,7 @@ public class WebWbUtils {
      * are true.
      */
     public static boolean stopCloudWhiteboardAndUi(boolean bIncludeCopy) {
-        LogUtils.info(TAG, "stopCloudWhiteboardAndUI, includeOthers=" + bIncludeCopy);
+        Logger2.info(TAG, "stopCloudWhiteboardAndUI, includeOthers=" + bIncludeCopy);
         boolean sharingStop = MeetingWhiteboardUtils.isWebWbAllowed(bIncludeCopy);
         hideCloudDocumentUi();
         boolean uiStop = ConfWbUiHelper.stopWbUi();
@@ -57,7 +57,7 @@ public class WebWbUtils {
             return false;
         }
         boolean result = canvasHelper.isStarted();
-        LogUtils.info(TAG, "isCanvasShown show=%s", result);
+        Logger2.info(TAG, "isCanvasShown show=%s", result);
         return result;
     }
 
@@ -67,12 +67,12 @@ public class WebWbUtils {
     }
 
     private static void hideCloudDocumentUi() {
-        LogUtils.info(TAG, "onHideCloudDocumentUI");
+        Logger2.info(TAG, "onHideCloudDocumentUI");
         ConfWbUiHelper.refreshCloudDocumentUi();
     }
 
     public static void onShareStatusChanged() {
-        LogUtils.debug(TAG, "onShareStatusStatusChanged");
+        Logger2.debug(TAG, "onShareStatusStatusChanged");
         // Another share became active while a whiteboard is being presented. The whiteboard is
         // stopped, and the ready flag is set so that onShareStatusChangedInForeground later shows
         // tip 6.
@@ -96,25 +96,25 @@ public class WebWbUtils {
             return null;
         }
         String id = canvasHelper.getPayload();
-        LogUtils.info(TAG, "getLastDocId id=%s", id);
+        Logger2.info(TAG, "getLastDocId id=%s", id);
         return id;
     }
 
     public static void setCanvasShown(boolean bShow) {
         WebDataSaver canvasHelper = WebWbManager.getInstance().getCanvasHelper();
         if (canvasHelper != null) {
-            LogUtils.info(TAG, "setCanvasShown, show=%s", bShow);
+            Logger2.info(TAG, "setCanvasShown, show=%s", bShow);
             canvasHelper.setStarted(bShow);
         }
     }
 
     public static void onSharePermissionChanged(@Nullable FragmentActivity activity) {
-        LogUtils.debug(TAG, "onShareWebWBPermissionChanged() called");
+        Logger2.debug(TAG, "onShareWebWBPermissionChanged() called");
         // Checks run in order: feature enabled, activity present, then the action sheet is hidden
         // when no web whiteboard doc exists.
         boolean isCloudWhiteboardEnabled = MeetingWhiteboardUtils.isMeetingWebWbEnabled();
         if (!isCloudWhiteboardEnabled) {
-            LogUtils.debug(TAG, "onShareWebWBPermissionChanged() isCloudWhiteboardEnabled=false return");
+            Logger2.debug(TAG, "onShareWebWBPermissionChanged() isCloudWhiteboardEnabled=false return");
             return;
         }
         if (activity == null) {
@@ -158,20 +158,20 @@ public class WebWbUtils {
     public static void setLastDocId(String id) {
         WebDataSaver canvasHelper = WebWbManager.getInstance().getCanvasHelper();
         if (canvasHelper != null) {
-            LogUtils.info(TAG, "setLastDocId, id=%s", id);
+            Logger2.info(TAG, "setLastDocId, id=%s", id);
             canvasHelper.setPayload(id);
         }
 
     }
 
     public static void onShareStatusChangedInForeground(@NonNull FragmentActivity activity) {
-        LogUtils.debug(TAG, "onShareStatusStatusChangedInForeground");
+        Logger2.debug(TAG, "onShareStatusStatusChangedInForeground");
         WebDataSaver canvasHelper = WebWbManager.getInstance().getCanvasHelper();
         // A null helper counts as not ready, so isReady being true means canvasHelper is non-null
         // below.
         boolean isReady = canvasHelper != null && canvasHelper.isReady();
         if (WebWbLauncherIntent.Companion.isShareActive() || isReady) {
-            LogUtils.debug(TAG, "onShareStatusStatusChangedInForeground() dismiss");
+            Logger2.debug(TAG, "onShareStatusStatusChangedInForeground() dismiss");
             ZMWbDashboardFragment.dismissDashboard(activity.getSupportFragmentManager());
             ZmOpenWbTypeActionSheet.hide(activity);
             ZmOpenWhiteboardTipDialog.dismissTipDialog(activity);

@@ -1,8 +1,7 @@
 package com.galsalin.pip.api.fakedatasource
 
 import com.galsalin.pip.api.PipActionController
-import us.zoom.core.helper.Logger
-
+import us.zoom.core.helper.Logger2 as Logger
 /**
  * Fallback used when no provider is set; every action only logs and changes no state.
  */

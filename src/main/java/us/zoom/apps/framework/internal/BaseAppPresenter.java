@@ -9,7 +9,7 @@ import java.util.Map;
 import us.zoom.apps.framework.internal.sink.AppSink;
 import us.zoom.apps.framework.internal.sink.AppSinkCallback;
 import us.zoom.apps.framework.internal.sink.AppSinkViewModel;
-import us.zoom.core.helper.LogHelper;
+import us.zoom.core.helper.Logger2;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -124,7 +124,7 @@ public abstract class BaseAppPresenter<K extends Fragment> extends FragmentHybri
   }
 
   protected void logOpenAppResult(ZappProtos.OpenAppResult result) {
-    LogHelper.e(getTag(), "onOpenApp=> appid:" + result.getAppId() + "\n" +
+    Logger2.e(getTag(), "onOpenApp=> appid:" + result.getAppId() + "\n" +
         "appName:" + result.getAppName() + " success:" + result.getBSuccess() + " errorCode:" + result.getErrorCode());
   }
 

@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.core.HandlerProvider;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.WindowUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
@@ -595,7 +595,7 @@ public class ScreenProjectionManager {
             } catch (IllegalStateException e) {
                 Logger2.log(TAG, "onImageAvailable called, IllegalStateException catched, isRecording=" + isRecording + ", error=" + e);
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                ThrowUtils.report(e);
             }
         }
     }

@@ -30,7 +30,7 @@ import us.zoom.feature.qa.QAUIApi;
 import us.zoom.feature.qa.QaAuthor;
 import us.zoom.feature.qa.QaDataManager;
 import us.zoom.feature.qa.ZmAbsQAUIApi;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
@@ -208,7 +208,7 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
                 // the problem is reported rather than thrown.
                 fragmentManager.executePendingTransactions();
             } catch (Exception e) {
-                ErrorReporter.report(new IllegalStateException("FragmentManager is already executing transactions!"));
+                ThrowUtils.report(new IllegalStateException("FragmentManager is already executing transactions!"));
             }
 
             Fragment fragment = fragmentManager.findFragmentByTag("WaitingDialog");

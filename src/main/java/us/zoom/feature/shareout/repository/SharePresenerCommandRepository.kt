@@ -7,7 +7,7 @@ import android.net.Uri
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import java.nio.ByteBuffer
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.base.ISharePresenterHost
 import us.zoom.feature.shareout.data.ScreenShareExecution
 import us.zoom.feature.shareout.data.ShareOutContentInfo

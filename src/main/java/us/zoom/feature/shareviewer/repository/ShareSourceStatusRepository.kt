@@ -1,7 +1,7 @@
 package us.zoom.feature.shareviewer.repository
 
 import com.belrozo.videobox.confapp.ConfAppProtos
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.feature.datasource.ShareSourceStatusDataSource
 
 class ShareSourceStatusRepository(

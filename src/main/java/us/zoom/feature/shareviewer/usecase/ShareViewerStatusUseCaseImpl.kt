@@ -1,7 +1,7 @@
 package us.zoom.feature.shareviewer.usecase
 
 import com.belrozo.videobox.confapp.ConfAppProtos
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.feature.shareviewer.repository.ShareSourceStatusRepository
 import us.zoom.presentmode.common.api.PresentModeHost
 import us.zoom.presentmode.viewer.fragment.PresentModeViewerFragment

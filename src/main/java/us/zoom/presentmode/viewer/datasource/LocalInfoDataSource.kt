@@ -1,6 +1,6 @@
 package us.zoom.presentmode.viewer.datasource
 
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.presentmode.common.api.provider.GestureProvider
 import us.zoom.presentmode.common.api.provider.ViewListProvider
 import us.zoom.presentmode.viewer.data.RawPresentModeTemplate

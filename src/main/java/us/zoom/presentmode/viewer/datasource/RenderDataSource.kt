@@ -1,7 +1,7 @@
 package us.zoom.presentmode.viewer.datasource
 
 import us.zoom.common.render.units.RenderUnitPool
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.presentmode.common.api.provider.WallpaperProvider
 import us.zoom.uicommon.widget.ZmToast
 

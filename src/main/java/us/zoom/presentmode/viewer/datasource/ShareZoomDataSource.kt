@@ -1,6 +1,6 @@
 package us.zoom.presentmode.viewer.datasource
 
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.presentmode.viewer.data.ZoomFactor
 
 class ShareZoomDataSource {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import us.zoom.core.helper.LogUtil;
+import us.zoom.core.helper.Logger2;
 
 /**
  * ConstraintLayout that logs each measure pass's time in nanoseconds, with running totals shared
@@ -44,6 +44,6 @@ public class ZmMeasureCostConstraintLayout extends ConstraintLayout {
         measureCount++;
         // measureCount is incremented first, so it is never zero here. Passes of 2,000,000 and
         // 4,000,000 ns log a total of 6,000,000 and an average of 3,000,000.
-        LogUtil.log(TAG, "onMeasure: " + elapsedNanos + ", total: " + total + ", avg: " + (totalMeasureNanos / ((long) measureCount)));
+        Logger2.log(TAG, "onMeasure: " + elapsedNanos + ", total: " + total + ", avg: " + (totalMeasureNanos / ((long) measureCount)));
     }
 }

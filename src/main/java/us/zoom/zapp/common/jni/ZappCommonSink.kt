@@ -1,7 +1,6 @@
 package us.zoom.zapp.common.jni
 
-import us.zoom.core.helper.Logger
-
+import us.zoom.core.helper.Logger2 as Logger
 /**
  * Forwards native sink events to a ZappCommonCallback. Construction allocates the native object
  * and registers this sink on the callback.

@@ -1,7 +1,7 @@
 package us.zoom.zapp.common.jni
 
 import android.webkit.WebSettings
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.core.helper.ResourceHelper
 import us.zoom.hybrid.safeweb.core.WebViewVersionProvider
 

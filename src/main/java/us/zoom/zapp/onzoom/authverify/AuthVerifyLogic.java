@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.core.helper.LogHelper;
+import us.zoom.core.helper.Logger2;
 import us.zoom.hybrid.config.DynamicParamsProvider;
 import us.zoom.hybrid.cookie.CookieHelper;
 import us.zoom.hybrid.safeweb.ZmJsClient;
@@ -322,7 +322,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
         try {
             UiUtils.openUrl(act, url);
         } catch (Exception e) {
-            LogHelper.error(TAG, "uri parse error:" + e.getMessage());
+            Logger2.error(TAG, "uri parse error:" + e.getMessage());
         }
         return true;
     }
@@ -446,14 +446,14 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
 
         @Override
         public JsResult sinkJs(ZmJsRequest request) {
-            LogHelper.info(TAG, "sinkJs ");
+            Logger2.info(TAG, "sinkJs ");
             String curUrl = request.getCurrentUrl();
             String urlValue = request.getUrl();
             String jsCallMsg = request.getJsCallMsg();
             // If any request field is null, the call returns code 0 without consulting the
             // ViewModel.
             if (urlValue == null || curUrl == null || jsCallMsg == null) {
-                LogHelper.info(TAG, "curUrl or jsCallMsg is null");
+                Logger2.info(TAG, "curUrl or jsCallMsg is null");
                 return new JsResult.Builder().setCode(0).build();
             }
 

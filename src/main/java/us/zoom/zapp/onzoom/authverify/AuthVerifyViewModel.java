@@ -10,7 +10,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.hybrid.safeweb.data.JsResult;
 import us.zoom.hybrid.safeweb.jsbridge.JsResponseWrapper;
 import us.zoom.libtools.lifecycle.EventLiveData;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.data.model.ZmLoginCustomiedModel;
 import us.zoom.zapp.onzoom.common.ResultProvider;
@@ -96,7 +96,7 @@ public final class AuthVerifyViewModel extends ViewModel implements ResultProvid
             jsonObject.put("returnCode", 0);
             builder.setData(JsResponseWrapper.Factory.wrap(jsonObject.toString()));
         } catch (JSONException e) {
-            ErrorReporter.report(e.toString());
+            ThrowUtils.report(e.toString());
         }
         return builder.build();
     }

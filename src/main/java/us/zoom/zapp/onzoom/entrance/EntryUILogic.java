@@ -30,7 +30,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.ZakManager;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.business.utils.JsClientBuilder;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.hybrid.config.ConfigProvider;
 import us.zoom.hybrid.cookie.CookieHelper;
 import us.zoom.hybrid.safeweb.ZmJsClient;
@@ -121,7 +121,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         // This listener must be removed in onDestroyLogic; the same ViewModelProvider returns the
         // same instance there.
         ZakManager.InstanceHolder.getInstance().addListener(entryViewModel);
-        entryViewModel.getFailedCodeLiveData().addObserver(this.fragment, it -> Logger.error(TAG, "ZAK refresh error:" + it));
+        entryViewModel.getFailedCodeLiveData().addObserver(this.fragment, it -> Logger2.error(TAG, "ZAK refresh error:" + it));
         entryViewModel.getRefreshedZakLiveData().addObserver(fragment, it -> {
             // removeCallbacks clears every pending copy, including those posted by repeated
             // tryLoadPage calls.
@@ -333,7 +333,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         try {
             UiUtils.openUrl(activity, str);
         } catch (Exception e) {
-            Logger.error(TAG, "uri parse error:" + e.getMessage());
+            Logger2.error(TAG, "uri parse error:" + e.getMessage());
         }
         return true;
     }
@@ -414,7 +414,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
 
         @Override
         public JsResponse handleJsRequest(ZmJsRequest zmJsRequest) {
-            Logger.info(TAG, "sinkJs ");
+            Logger2.info(TAG, "sinkJs ");
             String curUrl = zmJsRequest.getCurUrl();
             String origin = zmJsRequest.getOrigin();
             String jsCallMsg = zmJsRequest.getJsCallMsg();
@@ -423,7 +423,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
             if (!(origin == null || curUrl == null || jsCallMsg == null)) {
                 return this.entryLogic.handleCall(curUrl, jsCallMsg);
             }
-            Logger.info(TAG, "curUrl or jsCallMsg is null");
+            Logger2.info(TAG, "curUrl or jsCallMsg is null");
             return new JsResponse.Builder().setCode(0).build();
         }
     }

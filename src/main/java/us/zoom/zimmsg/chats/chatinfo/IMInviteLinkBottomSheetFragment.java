@@ -36,7 +36,7 @@ import java.util.UUID;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.libtools.utils.BitmapUtil;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
@@ -183,7 +183,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
         // is reported through ErrorReporter instead of being cast.
         FragmentActivity activity = requireActivity();
         if (!(activity instanceof ZMActivity)) {
-            ErrorReporter.wrapAndThrow(new ClassCastException("IMInviteLinkBottomSheetFragment-> showSelectContextDialog: " + activity));
+            ThrowUtils.wrapAndThrow(new ClassCastException("IMInviteLinkBottomSheetFragment-> showSelectContextDialog: " + activity));
             return;
         }
 

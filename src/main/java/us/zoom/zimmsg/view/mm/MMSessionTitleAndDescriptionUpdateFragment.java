@@ -28,7 +28,7 @@ import us.google.protobuf.GeneratedMessageLite;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.utils.KeyboardUtils;
@@ -100,7 +100,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
         dismiss();
       }
     } else {
-      Logger.error(TAG, "handleGroupAction, modify group failed. groupId=%s, actionType=%d",
+      Logger2.error(TAG, "handleGroupAction, modify group failed. groupId=%s, actionType=%d",
           groupJid,
           groupAction.getActionType());
       // Failures show feedback only for action types 1 and 7; other types are logged only.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import us.zoom.bridge.ServiceBridge
 import us.zoom.business.buddy.BuddyNameUtils
-import us.zoom.core.helper.CoreLogger
+import us.zoom.core.helper.Logger2 as CoreLogger
 import us.zoom.libtools.eventbus.ZmEventBus
 import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.ActivityUtils

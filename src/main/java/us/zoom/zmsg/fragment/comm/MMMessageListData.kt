@@ -1,7 +1,7 @@
 package us.zoom.zmsg.fragment.comm
 
 import android.content.Context
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.navigation.NavigationComponent

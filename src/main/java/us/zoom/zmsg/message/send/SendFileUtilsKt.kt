@@ -7,7 +7,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.belrozo.cmmlib.AppUtil
 import java.io.File
 import us.zoom.business.utils.FileTypeUtils
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.utils.BitmapUtil
 import us.zoom.libtools.utils.FileCopyUtils

@@ -21,7 +21,7 @@ import us.zoom.business.buddy.IBuddyExtendInfo;
 import us.zoom.business.buddy.model.ZmContact;
 import us.zoom.business.buddy.model.ZmContactType;
 import us.zoom.business.buddy.model.ZmPhoneNumber;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -62,7 +62,7 @@ public class PbxHelper {
      */
     public static String getSipCallImeiForIndia() {
         String imei = ZmDeviceUtils.getIMEIOrMEID(ZmBaseApplication.getAppContext());
-        Logger.debug(pbxLogTag, "getSIPCallIMEIForIndia: %s", imei);
+        Logger2.debug(pbxLogTag, "getSIPCallIMEIForIndia: %s", imei);
         if (StringUtils.isEmptyOrNull(imei) && ZmBaseApplication.getAppContext() != null) {
             return ZmBaseApplication.getAppContext().getString(R.string.zm_pbx_india_user_info_non_accessible_560198);
         }
@@ -167,7 +167,7 @@ public class PbxHelper {
         String latitude = format.format(location.getLatitude());
         String longitude = format.format(location.getLongitude());
 
-        Logger.info(pbxLogTag,
+        Logger2.info(pbxLogTag,
                 "ZmSipLocationManager [checkUpdateLocationForIndiaUser]latitude:%s,longitude:%s", latitude, longitude);
 
 

@@ -24,7 +24,7 @@ import com.belrozo.videobox.ptapp.PhoneProtos
 import org.json.JSONObject
 import us.zoom.bridge.ServiceBridge
 import us.zoom.core.data.ListenerList
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.core.interfaces.IListener
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.storage.PreferenceUtil

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 
 open class PbxAsyncTaskHelper {
 
@@ -25,7 +25,7 @@ open class PbxAsyncTaskHelper {
                 TAG,
                 "PbxAsyncTaskHelper, coroutineErrorHandler ,error:$throwable, thread name：$threadName"
             )
-            ErrorReporter.rethrowRuntime(
+            ThrowUtils.rethrowRuntime(
                 RuntimeException(throwable)
             )
         }

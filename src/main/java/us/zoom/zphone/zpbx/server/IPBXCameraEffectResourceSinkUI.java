@@ -1,6 +1,6 @@
 package us.zoom.zphone.zpbx.server;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.IListener;
 import us.zoom.zphone.server.ISIPBaseListenerUI;
 
@@ -13,7 +13,7 @@ public class IPBXCameraEffectResourceSinkUI extends ISIPBaseListenerUI {
     private static final String TAG = "IPBXCameraEffectResourceSinkUI";
 
     private void OnResourceDownloadProgressImpl(String resourceId, int percent) {
-        Logger.e(TAG, "OnResourceDownloadProgressImpl begin %s, %d", resourceId, percent);
+        Logger2.e(TAG, "OnResourceDownloadProgressImpl begin %s, %d", resourceId, percent);
         // Every registered listener is cast to IPBXCameraEffectResourceSinkListener, so
         // registering any other IListener type makes the cast throw. A null list means no listener
         // is called.
@@ -23,18 +23,18 @@ public class IPBXCameraEffectResourceSinkUI extends ISIPBaseListenerUI {
                 ((IPBXCameraEffectResourceSinkListener) sinkListener).onResourceDownloadProgress(resourceId, percent);
             }
         }
-        Logger.e(TAG, "OnResourceDownloadProgressImpl end");
+        Logger2.e(TAG, "OnResourceDownloadProgressImpl end");
     }
 
     private void OnResourceDownloadedImpl(String resourceId, boolean success) {
-        Logger.e(TAG, "OnResourceDownloadedImpl begin %s, %b", resourceId, success);
+        Logger2.e(TAG, "OnResourceDownloadedImpl begin %s, %b", resourceId, success);
         IListener[] sinkListeners = getMListenerList().getAll();
         if (sinkListeners != null) {
             for (IListener sinkListener : sinkListeners) {
                 ((IPBXCameraEffectResourceSinkListener) sinkListener).onResourceDownloaded(resourceId, success);
             }
         }
-        Logger.e(TAG, "OnResourceDownloadedImpl end");
+        Logger2.e(TAG, "OnResourceDownloadedImpl end");
     }
 
     private native long nativeInitImpl();

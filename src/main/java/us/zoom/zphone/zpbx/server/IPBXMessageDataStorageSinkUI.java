@@ -2,7 +2,7 @@ package us.zoom.zphone.zpbx.server;
 
 import androidx.annotation.Nullable;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.ZmMarker;
 import us.zoom.zphone.server.ISIPBaseListenerUI;
 
@@ -61,14 +61,14 @@ public class IPBXMessageDataStorageSinkUI extends ISIPBaseListenerUI {
     }
 
     private void OnAllSessionsLoadedImpl() {
-        Logger.log(TAG, "OnAllSessionsLoadedImpl begin");
+        Logger2.log(TAG, "OnAllSessionsLoadedImpl begin");
         ZmMarker[] Ls = getMListenerList().getAll();
         // Every registered marker is cast to LoadListener, so only LoadListener instances may be
         // registered.
         for (ZmMarker l : Ls) {
             ((LoadListener) l).onAllSessionsLoaded();
         }
-        Logger.log(TAG, "OnAllSessionsLoadedImpl end");
+        Logger2.log(TAG, "OnAllSessionsLoadedImpl end");
     }
 
     protected void OnSessionMessagesLoaded(@Nullable String sessionID) {
@@ -82,12 +82,12 @@ public class IPBXMessageDataStorageSinkUI extends ISIPBaseListenerUI {
     }
 
     private void OnSessionMessagesLoadedImpl(@Nullable String sessionID) {
-        Logger.log(TAG, "OnSessionMessagesLoadedImpl begin");
+        Logger2.log(TAG, "OnSessionMessagesLoadedImpl begin");
         ZmMarker[] Ls = getMListenerList().getAll();
         for (ZmMarker l : Ls) {
             ((LoadListener) l).onSessionMessagesLoaded(sessionID);
         }
-        Logger.log(TAG, "OnSessionMessagesLoadedImpl end");
+        Logger2.log(TAG, "OnSessionMessagesLoadedImpl end");
     }
 
     @Override

@@ -263,12 +263,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     if (additionalNumbersList != null && additionalNumbersList instanceof List) {
                         for (Object obj : (List) additionalNumbersList) {
                             if (!(obj instanceof AdditionalNumber)
-                                    || !us.zoom.libtools.utils.ZmStringUtils.isSameNumber(
+                                    || !us.zoom.libtools.utils.StringUtils.isSameNumber(
                                     forwardingInfo.getForwardToNumber(), ((AdditionalNumber) obj).getPhoneNumber())) {
                                 continue;
                             }
                             String screenName = info.getScreenName();
-                            if (!us.zoom.libtools.utils.ZmStringUtils.isEmpty(screenName)) {
+                            if (!us.zoom.libtools.utils.StringUtils.isEmpty(screenName)) {
                                 // With a screen name the banner names the contact; otherwise the
                                 // generic forwarding title is used. Either way the search stops at
                                 // the first match.
@@ -390,12 +390,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     continue;
                 }
                 String changedUserCallQueueId = changedConfig.getUserCallQueueId();
-                if (us.zoom.libtools.utils.ZmStringUtils.isEmpty(changedUserCallQueueId)) {
+                if (us.zoom.libtools.utils.StringUtils.isEmpty(changedUserCallQueueId)) {
                     continue;
                 }
                 for (PhoneProtos.CmmPBXCallQueueConfig newConfig : changedCallQueueConfigs) {
                     if (newConfig != null
-                            && us.zoom.libtools.utils.ZmStringUtils.isSameString(changedUserCallQueueId,
+                            && us.zoom.libtools.utils.StringUtils.isSameString(changedUserCallQueueId,
                             newConfig.getUserCallQueueId())
                             && changedConfig.getEnable() != newConfig.getEnable()) {
                         PhonePBXTabFragment.this.showCallQueueStatusDialog(newConfig.getEnable(),
@@ -583,7 +583,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             callForwardOptionView.setVisibility(View.VISIBLE);
             String forwardTo = CmmSIPCallForwardingManager.getInstance().getForwardToName(forwardConfig);
-            if (!us.zoom.libtools.utils.ZmStringUtils.isEmpty(forwardTo)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmpty(forwardTo)) {
                 callForwardInfoView.setText(PhonePBXTabFragment.this.getString(
                         R.string.zm_pbx_call_forward_setting_state_356266, forwardTo));
             } else {
@@ -916,8 +916,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String isoCode = us.zoom.zphone.server.PBXServiceHelper.getCountryCode();
-            if (us.zoom.libtools.utils.ZmStringUtils.isSameString(isoCode, "CA")
-                    || us.zoom.libtools.utils.ZmStringUtils.isSameString(isoCode, "US")) {
+            if (us.zoom.libtools.utils.StringUtils.isSameString(isoCode, "CA")
+                    || us.zoom.libtools.utils.StringUtils.isSameString(isoCode, "US")) {
                 us.zoom.libtools.utils.ZmIntentUtils.openUrl(activity, getString(R.string.zm_zoom_E911_learn_more));
             } else {
                 us.zoom.libtools.utils.ZmIntentUtils.openUrl(activity,
@@ -1823,7 +1823,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         String message = getString(R.string.zm_sip_monitor_remove_agent_226028,
                 agentBuilder.delete(0, 1).toString());
-        if (us.zoom.libtools.utils.ZmStringUtils.isEmptyOrSpace(message)) {
+        if (us.zoom.libtools.utils.StringUtils.isEmptyOrSpace(message)) {
             return;
         }
 
@@ -2146,7 +2146,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     message = getString(R.string.zm_sip_restrictions_not_allow_sms_error_msg_894328);
                 }
             }
-            if (sipUnavailableView != null && !us.zoom.libtools.utils.ZmStringUtils.isEmpty(message)) {
+            if (sipUnavailableView != null && !us.zoom.libtools.utils.StringUtils.isEmpty(message)) {
                 sipUnavailableView.show();
                 sipUnavailableView.setText(message);
             }
@@ -2314,7 +2314,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             } else {
                 bubbleContent = "";
             }
-            if (!us.zoom.libtools.utils.ZmStringUtils.isEmpty(bubbleContent)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmpty(bubbleContent)) {
                 if (voicemailBubbleView != null) {
                     voicemailBubbleView.setText(bubbleContent);
                     voicemailBubbleView.setVisibility(View.VISIBLE);
@@ -3268,7 +3268,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             } else {
                 bubbleContent = "";
             }
-            if (!us.zoom.libtools.utils.ZmStringUtils.isEmpty(bubbleContent)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmpty(bubbleContent)) {
                 if (callHistoryBubbleView != null) {
                     callHistoryBubbleView.setText(bubbleContent);
                     callHistoryBubbleView.setVisibility(View.VISIBLE);
@@ -3376,7 +3376,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             if (smsUnreadImageView != null) {
                 smsUnreadImageView.setVisibility(View.GONE);
             }
-            if (!us.zoom.libtools.utils.ZmStringUtils.isEmpty(bubbleContent)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmpty(bubbleContent)) {
                 if (smsBubbleView != null) {
                     smsBubbleView.setText(bubbleContent);
                     smsBubbleView.setVisibility(View.VISIBLE);
@@ -3476,7 +3476,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * integrated phone settings.
      */
     private void showCallQueueStatusDialog(boolean turnOn, String queueName) {
-        if (!us.zoom.libtools.utils.ZmStringUtils.isEmpty(queueName) && isAdded() && isResumed()) {
+        if (!us.zoom.libtools.utils.StringUtils.isEmpty(queueName) && isAdded() && isResumed()) {
             FragmentActivity activity = getActivity();
             if (!(activity instanceof ZMActivity)) {
                 return;
@@ -3833,7 +3833,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         Integer pagerLen = pagerAdapter != null ? pagerAdapter.getPositionByTabId(tabId) + 1 : 0;
         int pagerCount = pagerAdapter != null ? pagerAdapter.getCount() : 0;
-        if (us.zoom.libtools.utils.ZmStringUtils.isEmpty(newNum)) {
+        if (us.zoom.libtools.utils.StringUtils.isEmpty(newNum)) {
             panel.setContentDescription(getString(contentDescriptionRes, pagerLen, Integer.valueOf(pagerCount)));
         } else {
             panel.setContentDescription(getString(contentDescriptionRes, pagerLen, Integer.valueOf(pagerCount),
@@ -4045,7 +4045,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (data == null) {
             return;
         }
-        if (us.zoom.libtools.utils.ZmStringUtils.isEmpty(data.getPhoneNumber())) {
+        if (us.zoom.libtools.utils.StringUtils.isEmpty(data.getPhoneNumber())) {
             return;
         }
         FragmentActivity activity = getActivity();
@@ -4239,7 +4239,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         : vmItem.getDisplayName()) : null;
                 // The caller falls back to the session id when no display name is available;
                 // anonymous voicemails use the anonymous label.
-                String callerName = !us.zoom.libtools.utils.ZmStringUtils.isEmpty(displayName)
+                String callerName = !us.zoom.libtools.utils.StringUtils.isEmpty(displayName)
                         ? displayName : sessionId;
                 title = getString(R.string.zm_pbx_voicemail_forward_failed_title_330349);
                 message = getString(R.string.zm_pbx_voicemail_forward_failed_msg_330349, callerName,

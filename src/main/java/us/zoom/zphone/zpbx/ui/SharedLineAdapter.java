@@ -13,7 +13,7 @@ import com.belrozo.videobox.ptapp.PhoneProtos;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase;
@@ -356,7 +356,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    }
 
    public void loadSpeedDials() {
-      Logger.debug("SharedLineAdapter", "loadSpeedDials");
+      Logger2.debug("SharedLineAdapter", "loadSpeedDials");
       this.speedDialGroup = null;
       SipLineManager lineManager = SipLineManager.getInstance();
       // With speed dial disabled, the group stays null and no section is shown.
@@ -370,7 +370,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                }
 
                DeskPhoneKey key = keys.get(i);
-               Logger.debug("SharedLineAdapter", "key number = " + key.getKeyNumber() + ", alias = " + key.getAlias());
+               Logger2.debug("SharedLineAdapter", "key number = " + key.getKeyNumber() + ", alias = " + key.getAlias());
                SpeedDialItem speedDialItem = new SpeedDialItem(key);
                this.speedDialGroup.addChild(speedDialItem);
             }
@@ -493,7 +493,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
 
    // Flattens all groups into mData; the intercom users are listed without their own header when the monitor header exists.
    private void refreshDataSet() {
-      Logger.debug("SharedLineAdapter", "refreshDataSet");
+      Logger2.debug("SharedLineAdapter", "refreshDataSet");
       this.mData.clear();
       this.addItemRecursive(this.primaryUserItem);
       this.addItemRecursive(this.sharedLineGroup);

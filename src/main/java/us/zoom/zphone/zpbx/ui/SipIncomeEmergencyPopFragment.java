@@ -27,7 +27,7 @@ import java.io.Serializable;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventAction;
 import us.zoom.core.event.IUIElement;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.utils.AccessibilityUtils;
@@ -168,7 +168,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
             if (sid == null)
                 return;
 
-            Logger.info(TAG, "mCallItem.getSid:%s, sipcallItem.sid:%s", callItem.getSid(), sid);
+            Logger2.info(TAG, "mCallItem.getSid:%s, sipcallItem.sid:%s", callItem.getSid(), sid);
             if (callItem != null && sid.equals(callItem.getSid())) {
                 callItem.setBeginTime(bargeTime);
                 callItem.setBargeStatus(bargeStatus);
@@ -197,17 +197,17 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
             // Registration events that failed, arrive after an action, or belong to another line
             // are ignored, so one registration cannot trigger a second listen.
             if (!regResult.isRegistered()) {
-                Logger.info(TAG, "OnRegisterResult, not isRegistered");
+                Logger2.info(TAG, "OnRegisterResult, not isRegistered");
                 return;
             }
 
             if (actionDone) {
-                Logger.info(TAG, "OnRegisterResult, mActionDone");
+                Logger2.info(TAG, "OnRegisterResult, mActionDone");
                 return;
             }
 
             if (!SipLineManager.getInstance().isLineMatchesNosSIPCall(lineID, callItem)) {
-                Logger.info(TAG, "OnRegisterResult, not isLineMatchesNosSIPCall");
+                Logger2.info(TAG, "OnRegisterResult, not isLineMatchesNosSIPCall");
                 return;
             }
 
@@ -284,7 +284,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
 
     @Override
     public void cancel(String sid) {
-        Logger.info(TAG, "cancel, sid:%s, mCallItem.sid:%s", sid, (callItem != null && callItem.getSid() != null) ? callItem.getSid() : "empty");
+        Logger2.info(TAG, "cancel, sid:%s, mCallItem.sid:%s", sid, (callItem != null && callItem.getSid() != null) ? callItem.getSid() : "empty");
         // The popup closes only when the cancelled sid equals this popup's call sid.
         if (callItem != null && callItem.getSid() != null && callItem.getSid().equals(sid)) {
             finishPopup();
@@ -348,7 +348,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
     }
 
     private void onCloseClick() {
-        Logger.info(TAG, "onBtnCloseClick");
+        Logger2.info(TAG, "onBtnCloseClick");
         // Dismissing first informs the call manager. Setting actionDone stops a later line
         // registration from starting a listen.
         CmmSIPNosManager.getInstance().dismissNosSIPCall(callItem);
@@ -357,7 +357,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
     }
 
     private void onListenerClick() {
-        Logger.info(TAG, "onBtnListenerClick");
+        Logger2.info(TAG, "onBtnListenerClick");
         int pendingCallDirection = 0;
         if (callItem == null) {
             return;
@@ -608,7 +608,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
     }
 
     private void showWaitDialog() {
-        Logger.info(TAG, "showWaitDialog");
+        Logger2.info(TAG, "showWaitDialog");
         if (getActivity() == null) {
             return;
         }

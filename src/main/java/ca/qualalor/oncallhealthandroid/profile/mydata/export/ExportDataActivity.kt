@@ -48,4 +48,14 @@ class ExportDataActivity : ComponentActivity() {
             }
         }
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 37 is the code of the request screen launched above; a sent request reloads the list.
+        if (requestCode == 37 && resultCode == RESULT_OK) {
+            viewModel.refresh()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import ca.qualalor.oncallhealthandroid.api.DataExportRequest
 import ca.qualalor.oncallhealthandroid.api.DataExportService
@@ -25,6 +26,7 @@ class ExportDataViewModel(
     private val dataExportService: DataExportService,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(ExportDataUiState())
+    private var pagingSource: PagingSource<Int, DataExportRequest>? = null
     val uiState: StateFlow<ExportDataUiState>
         get() = _uiState.asStateFlow()
 
@@ -44,7 +46,7 @@ class ExportDataViewModel(
                     pagingSourceFactory = {
                         SimplePagingSource { pageNumber ->
                             dataExportService.getDataExportRequests(clientId, 15, pageNumber)
-                        }
+                        }.also { pagingSource = it }
                     }
                 ).flow
             } else {
@@ -64,6 +66,13 @@ class ExportDataViewModel(
                 selectedClientRecordIndex = 0,
             )
         }
+    }
+
+    /**
+     * Reloads the requests of the selected record (after a new one was sent).
+     */
+    fun refresh() {
+        pagingSource?.invalidate()
     }
 
     /**

@@ -43,13 +43,13 @@ internal class DataRestrictionsListContent(
         }
 
         // The footer is always the last item and shows whichever state hid the rows.
-        lazyListScope.item(
-            content = DataRestrictionsStatusItem(
+        lazyListScope.item {
+            DataRestrictionsStatusItem(
                 isLoading = isLoading,
                 isError = isError,
                 lazyPagingItems = lazyPagingItems,
                 isEmpty = isEmpty,
-            )
-        )
+            )(this)
+        }
     }
 }

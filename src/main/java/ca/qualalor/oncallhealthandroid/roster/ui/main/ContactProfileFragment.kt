@@ -55,7 +55,7 @@ class ContactProfileFragment : RosterPagerFragment() {
         val edited = editedContact() ?: return true
         return edited.firstName.orEmpty() == contact.firstName.orEmpty() &&
             edited.lastName.orEmpty() == contact.lastName.orEmpty() &&
-            edited.phone.orEmpty() == contact.phone.orEmpty() &&
+            digits(edited.phone) == digits(contact.phone) &&
             edited.notes.orEmpty() == contact.notes.orEmpty()
     }
 
@@ -101,11 +101,13 @@ class ContactProfileFragment : RosterPagerFragment() {
         return contact.copy(
             firstName = binding.firstName.text?.toString()?.trim(),
             lastName = binding.lastName.text?.toString()?.trim(),
-            // Only digits (and a dot) are kept, as when the contact was created.
-            phone = binding.phone.text?.toString()?.replace(Regex("[^\\d.]"), ""),
+            phone = digits(binding.phone.text?.toString()),
             notes = binding.notes.text?.toString()
         )
     }
+
+    // Only digits (and a dot) are kept, as when the contact was created.
+    private fun digits(phone: String?) = phone.orEmpty().replace(Regex("[^\\d.]"), "")
 
     private fun confirmDelete() {
         val context = context ?: return

@@ -35,7 +35,7 @@ import com.belrozo.videobox.view.LanguageInterpretationDialog;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
@@ -78,13 +78,13 @@ public class MainDialogSession extends DialogSession {
         if (uiEventsNode != null) {
             uiEventsNode.addConfUICommands(this, uiCommandTypes);
         } else {
-            ErrorReporter.report("addConfUICommands");
+            ThrowUtils.report("addConfUICommands");
         }
 
         if (innerMsgNode != null) {
             innerMsgNode.addConfInnerMsgTypes(this, innerMsgTypes);
         } else {
-            ErrorReporter.report("addConfInnerMsgTypes");
+            ThrowUtils.report("addConfInnerMsgTypes");
         }
     }
 
@@ -97,13 +97,13 @@ public class MainDialogSession extends DialogSession {
         if (uiEventsNode != null) {
             uiEventsNode.removeConfUICommands(this, uiCommandTypes);
         } else {
-            ErrorReporter.report("removeConfUICommands");
+            ThrowUtils.report("removeConfUICommands");
         }
 
         if (innerMsgNode != null) {
             innerMsgNode.removeConfInnerMsgTypes(this, innerMsgTypes);
         } else {
-            ErrorReporter.report("removeConfInnerMsgTypes");
+            ThrowUtils.report("removeConfInnerMsgTypes");
         }
     }
 
@@ -143,7 +143,7 @@ public class MainDialogSession extends DialogSession {
                                 SelectPersonalLinkToJoinDialog
                                         .show(((ZMActivity) target).getSupportFragmentManager());
                             } else {
-                                ErrorReporter.report("ZmConfMainDialogSession "
+                                ThrowUtils.report("ZmConfMainDialogSession "
                                         + "JB_CONFIRM_MULTI_VANITY_URLS");
                             }
                         }
@@ -170,7 +170,7 @@ public class MainDialogSession extends DialogSession {
                                         ((ZMActivity) target).getSupportFragmentManager(),
                                         customizeInfo);
                             } else {
-                                ErrorReporter.report("ZmConfMainDialogSession "
+                                ThrowUtils.report("ZmConfMainDialogSession "
                                         + "JB_CONFIRM_UNRELIABLE_VANITY_URL");
                             }
                         }
@@ -236,7 +236,7 @@ public class MainDialogSession extends DialogSession {
                                     showAlertDialog(new AlertDialogData(dlgBuilder,
                                             ZmAlertDialogType.CMR_TIMEOUT_MESSAGE));
                                 } else {
-                                    ErrorReporter.report("ZmConfMainDialogSession sinkCMRStartTimeOut");
+                                    ThrowUtils.report("ZmConfMainDialogSession sinkCMRStartTimeOut");
                                 }
                             }
                         });
@@ -269,7 +269,7 @@ public class MainDialogSession extends DialogSession {
                             if (context instanceof MainDialogSession) {
                                 ((MainDialogSession) context).showRecordingReminder();
                             } else {
-                                ErrorReporter.report(
+                                ThrowUtils.report(
                                         "ZmConfMainDialogSession sinkReminderRecording");
                             }
                         }

@@ -18,7 +18,7 @@ import com.belrozo.videobox.fragment.WebinarRaiseHandFragment;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 
 /**
@@ -44,7 +44,7 @@ public class SimpleDialogSession extends DialogSession {
         if (uiEventsNode != null) {
             uiEventsNode.addConfUICommands(this, uiCommandTypes);
         } else {
-            ErrorReporter.report("addConfUICommands");
+            ThrowUtils.report("addConfUICommands");
         }
     }
 
@@ -55,7 +55,7 @@ public class SimpleDialogSession extends DialogSession {
         if (uiEventsNode != null) {
             uiEventsNode.removeConfUICommands(this, uiCommandTypes);
         } else {
-            ErrorReporter.report("removeConfUICommands");
+            ThrowUtils.report("removeConfUICommands");
         }
     }
 

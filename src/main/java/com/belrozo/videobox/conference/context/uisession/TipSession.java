@@ -25,7 +25,7 @@ import us.zoom.component.businessline.meeting.layout.common.data.MeetingTip;
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID;
 import us.zoom.component.clientbase.uicore.image.ImageData;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
@@ -61,13 +61,13 @@ public class TipSession extends InviteResultSession {
         if (uiEventsNode != null) {
             uiEventsNode.addConfUICommands(this, uiCommandTypes);
         } else {
-            ErrorReporter.report("addConfUICommands");
+            ThrowUtils.report("addConfUICommands");
         }
 
         if (innerMsgNode != null) {
             innerMsgNode.addConfInnerMsgTypes(this, innerMsgTypes);
         } else {
-            ErrorReporter.report("addConfInnerMsgTypes");
+            ThrowUtils.report("addConfInnerMsgTypes");
         }
     }
 
@@ -79,13 +79,13 @@ public class TipSession extends InviteResultSession {
         if (uiEventsNode != null) {
             uiEventsNode.removeConfUICommands(this, uiCommandTypes);
         } else {
-            ErrorReporter.report("removeConfUICommands");
+            ThrowUtils.report("removeConfUICommands");
         }
 
         if (innerMsgNode != null) {
             innerMsgNode.removeConfInnerMsgTypes(this, innerMsgTypes);
         } else {
-            ErrorReporter.report("removeConfInnerMsgTypes");
+            ThrowUtils.report("removeConfInnerMsgTypes");
         }
     }
 

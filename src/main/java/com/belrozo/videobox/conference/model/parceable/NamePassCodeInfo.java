@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import us.zoom.libtools.utils.ZmStringUtils;
+import us.zoom.libtools.utils.StringUtils;
 
 /**
  * Parcelable holder for a screen name and three display flags. The field order in writeToParcel
@@ -35,7 +35,7 @@ public class NamePassCodeInfo implements Parcelable {
     }
 
     public String getScreenName() {
-        return ZmStringUtils.safeString(screenName);
+        return StringUtils.safeString(screenName);
     }
 
     public boolean isShowPassword() {

@@ -24,7 +24,7 @@ import com.belrozo.videobox.monitorlog.MonitorLogHelper;
 
 import java.util.HashMap;
 
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AssertUtils;
 import us.zoom.libtools.utils.DisplayUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -75,7 +75,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ZMLog.info(TAG, "onCreateDialog, object=" + this);
+        Logger2.info(TAG, "onCreateDialog, object=" + this);
         try {
             final Context ctx = getContext();
             if (ctx == null) {

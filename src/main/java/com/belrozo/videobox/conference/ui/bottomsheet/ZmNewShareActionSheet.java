@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
 import us.zoom.libtools.utils.AssertUtils;
 import us.zoom.libtools.utils.DisplayUtils;
@@ -63,7 +63,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
      * @param type The share option to select.
      */
     private void selectShareType(ShareType type) {
-        ZMLog.info(TAG, "[selectSpecificShareType] type:" + type);
+        Logger2.info(TAG, "[selectSpecificShareType] type:" + type);
         // The choice goes to the share-out use case and then this sheet closes, so every path that
         // selects also dismisses.
         ShareOutModule.INSTANCE.getDi().getShareOutUseCase().selectShareType(type);
@@ -72,7 +72,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
 
     @Override
     protected void onShareTypeSelected(ShareType shareType) {
-        ZMLog.info(TAG, "onClickShareByType, type:" + shareType);
+        Logger2.info(TAG, "onClickShareByType, type:" + shareType);
         boolean isNativeFile = shareType instanceof ShareType.NativeFile;
         // Only video, image and native file shares need storage access. Request codes 3001, 3003
         // and 3002 let the result handler map back to that type.

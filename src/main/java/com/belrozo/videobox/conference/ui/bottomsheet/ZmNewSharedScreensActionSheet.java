@@ -16,7 +16,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataObserverHe
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.DisplayUtils;
 import us.zoom.meeting.sharesource.ShareSourceModule;
 import us.zoom.meeting.sharesource.data.ShareSourceDescriptor;
@@ -72,7 +72,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
         );
 
         if (shareType == null) {
-            ZMLog.error(TAG, "[onActionClick] no new share source info");
+            Logger2.error(TAG, "[onActionClick] no new share source info");
             return true;
         }
 
@@ -81,7 +81,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
         ShareSourceModule.INSTANCE.getDi().getShareSourceUseCase().switchToShareSource(shareType);
         SwitchSceneViewModel viewModel = SwitchSceneHelper.getViewModel(getView());
         if (viewModel == null) {
-            ZMLog.error(TAG, "[onActionClick] switch scene view model is null");
+            Logger2.error(TAG, "[onActionClick] switch scene view model is null");
             return true;
         }
         viewModel.handleIntent(new SwitchPrincipleSceneIntent(PrincipleScene.MainScene, SwitchPrincipleSceneReason.OnActionClickInMultiShareDropList));
@@ -139,7 +139,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
             ShareSubscriptionList subscriptions = (ShareSubscriptionList) global.getStates().getShareSubscriptionList().getValue();
 
             if (subscriptions == null) {
-                ZMLog.info(TAG, "[constructItemsFromNewShareSource] shareSubscriptionList is null");
+                Logger2.info(TAG, "[constructItemsFromNewShareSource] shareSubscriptionList is null");
             } else {
                 for (ShareSubscription subscription : subscriptions.getSubscriptions()) {
                     ZmMeetingContentItem shareSourceItem;
@@ -157,7 +157,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
             }
         }
 
-        ZMLog.info(TAG, "[constructItemsFromNewShareSource] result list:" + list);
+        Logger2.info(TAG, "[constructItemsFromNewShareSource] result list:" + list);
         return list;
     }
 

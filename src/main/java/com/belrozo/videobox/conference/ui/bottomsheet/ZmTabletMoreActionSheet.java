@@ -57,7 +57,7 @@ import java.util.HashMap;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.captions.LiveTranslationHelper;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
 import us.zoom.meeting.toolbar.controller.intent.ToolbarIntent;
@@ -314,7 +314,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ErrorReporter.reportNull("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
+                    ThrowUtils.reportNull("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
                 } else {
                     refreshReactionStatus();
                 }
@@ -324,7 +324,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ErrorReporter.reportNull("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
+                    ThrowUtils.reportNull("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
                 } else if (MeetingUtils2.isLiveTranscriptEnabled()) {
                     updateIfExists();
                 }
@@ -334,7 +334,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ErrorReporter.reportNull("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
+                    ThrowUtils.reportNull("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
                 } else {
                     updateIfExists();
                 }
@@ -344,7 +344,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ErrorReporter.reportNull("CMD_CONF_ALLOW_RAISE_HAND_STATUS_CHANGED");
+                    ThrowUtils.reportNull("CMD_CONF_ALLOW_RAISE_HAND_STATUS_CHANGED");
                 } else {
                     refreshReactionPanel();
                 }
@@ -354,7 +354,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ErrorReporter.reportNull("CMD_CONF_MEETING_QA_STATUS_CHANGED");
+                    ThrowUtils.reportNull("CMD_CONF_MEETING_QA_STATUS_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -373,7 +373,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.reportNull("CMD_USER_ASSIGNCOHOST");
+                    ThrowUtils.reportNull("CMD_USER_ASSIGNCOHOST");
                 } else {
                     updateIfExists();
                 }
@@ -383,7 +383,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.reportNull("CMD_HOST_CHANGED");
+                    ThrowUtils.reportNull("CMD_HOST_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -393,7 +393,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.reportNull("CMD_BO_MODERATOR_CHANGED");
+                    ThrowUtils.reportNull("CMD_BO_MODERATOR_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -404,7 +404,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.reportNull("CMD_USER_RAISE_HAND");
+                    ThrowUtils.reportNull("CMD_USER_RAISE_HAND");
                 } else {
                     refreshReactionStatus();
                 }
@@ -414,7 +414,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.reportNull("CMD_USER_LOWER_HAND");
+                    ThrowUtils.reportNull("CMD_USER_LOWER_HAND");
                 } else {
                     refreshReactionStatus();
                 }
@@ -424,7 +424,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.reportNull("CMD_USER_FEEDBACK_CHANGED");
+                    ThrowUtils.reportNull("CMD_USER_FEEDBACK_CHANGED");
                 } else {
                     refreshReactionStatus();
                 }
@@ -441,7 +441,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(PollingStatusData t) {
                 if (t == null) {
-                    ErrorReporter.reportNull("ON_POLLING_STATUS_CHANGED");
+                    ThrowUtils.reportNull("ON_POLLING_STATUS_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -451,7 +451,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ListInfo listInfo) {
                 if (listInfo == null) {
-                    ErrorReporter.reportNull("CHAT_MESSAGES_RECEIVED");
+                    ThrowUtils.reportNull("CHAT_MESSAGES_RECEIVED");
                 } else {
                     updateIfExists();
                 }
@@ -461,7 +461,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ErrorReporter.reportNull("ON_CAPTION_STATUS_UPDATE");
+                    ThrowUtils.reportNull("ON_CAPTION_STATUS_UPDATE");
                 } else {
                     // The tip is marked as shown right after the toast, so later caption status
                     // updates do not show it again.
@@ -513,7 +513,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean isEnabled) {
                 if (isEnabled == null) {
-                    ErrorReporter.reportNull("ANNOTATE_STATUS_CHANGED");
+                    ThrowUtils.reportNull("ANNOTATE_STATUS_CHANGED");
                 } else {
                     updateIfExists();
                 }

@@ -19,7 +19,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataHelper;
 
 import java.util.HashMap;
 
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZMAlertDialog;
@@ -64,7 +64,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
     }
 
     private void updateRequestStartSummaryInfo(SmartRecordingRequestInfo data) {
-        ZMLog.info(TAG, ", updateRequestStartSummaryInfo data==" + data.toString());
+        Logger2.info(TAG, ", updateRequestStartSummaryInfo data==" + data.toString());
 
     }
 

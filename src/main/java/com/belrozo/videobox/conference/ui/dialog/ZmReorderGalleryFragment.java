@@ -31,7 +31,7 @@ import java.util.List;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.BitmapUtil;
@@ -74,7 +74,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
      * under TAG, which dismissIfShowing looks up.
      */
     public static void showGallery(Activity activity, int confInstType) {
-        ZMLog.debug(TAG, "show() called with: activity = [" + activity + "], confInstType = [" + confInstType + "]");
+        Logger2.debug(TAG, "show() called with: activity = [" + activity + "], confInstType = [" + confInstType + "]");
         if (!(activity instanceof FragmentActivity)) return;
 
         FragmentManager fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
@@ -90,7 +90,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
     }
 
     private void onCloseClicked() {
-        ZMLog.debug(TAG, "onClickBtnClose() called");
+        Logger2.debug(TAG, "onClickBtnClose() called");
         dismiss();
     }
 
@@ -118,7 +118,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
 
         MeetingEntryPoint entryPointAPI = MeetingSDKMgr.INSTANCE.getApi().getMeetingEntryPoint();
 
-        ZMLog.debug(TAG, "setUserOrderList called, ret=" + MeetingSDKMgr.INSTANCE.getApi().getVideoApi().getGalleryApi()
+        Logger2.debug(TAG, "setUserOrderList called, ret=" + MeetingSDKMgr.INSTANCE.getApi().getVideoApi().getGalleryApi()
                 .setUserOrderList(entryPointAPI.getConfInstHandle(confInstType, 65535), nodeIDList));
     }
 
@@ -142,7 +142,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ZMLog.debug(TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
+        Logger2.debug(TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
 
         // Without arguments or parameters, confInstType stays 0 and the full-screen style is not
         // applied.
@@ -163,7 +163,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ZMLog.debug(TAG, "onCreateView() called");
+        Logger2.debug(TAG, "onCreateView() called");
         return inflater.inflate(R.layout.zm_fragment_reorder_gallery, container, false);
     }
 
@@ -179,7 +179,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ZMLog.debug(TAG, "onViewCreated() called");
+        Logger2.debug(TAG, "onViewCreated() called");
 
         // A newly created view starts with no pending reorder.
         orderChanged = false;
@@ -225,7 +225,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
      * TAG.
      */
     public static void dismissIfShowing(FragmentManager fragmentMgr) {
-        ZMLog.debug(TAG, "dismiss() called with: fragmentMgr = [" + fragmentMgr + "]");
+        Logger2.debug(TAG, "dismiss() called with: fragmentMgr = [" + fragmentMgr + "]");
         if (fragmentMgr == null) {
             return;
         }
@@ -314,7 +314,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
                     Glide.with(VideoBoxApplication.getNonNullInstance())
                             .load(avatar)
                             .into(avatarView);
-                    ZMLog.debug(TAG, "bind(): user = [" + user.getScreenName() + "], use real avatar");
+                    Logger2.debug(TAG, "bind(): user = [" + user.getScreenName() + "], use real avatar");
 
                     useRealAvatar = true;
                 }
@@ -338,13 +338,13 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
                             .load(resid)
                             .into(avatarView);
 
-                    ZMLog.debug(TAG, "bind(): user = [" + user.getScreenName() + "], use default avatar");
+                    Logger2.debug(TAG, "bind(): user = [" + user.getScreenName() + "], use default avatar");
                     useRealAvatar = true;
                 }
             }
 
             if (useRealAvatar == false) {
-                ZMLog.debug(TAG, "bind(): user = [" + user.getScreenName() + "], use no avatar");
+                Logger2.debug(TAG, "bind(): user = [" + user.getScreenName() + "], use no avatar");
             }
         }
     }
@@ -406,7 +406,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
         public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
             super.onSelectedChanged(viewHolder, actionState);
 
-            ZMLog.info(TAG, "onSelectedChanged actionState=" + actionState);
+            Logger2.info(TAG, "onSelectedChanged actionState=" + actionState);
             // Reports only when a drag starts, not on release.
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 TelemetryHelper.getInstance().reportEvent(644, 82, 124, 263, 10, new MediaStreamInfo());

@@ -14,7 +14,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import java.util.HashMap;
 
 import us.zoom.libtools.utils.UiUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.fragment.ZmMvvmViewPageFragment;
 
 public abstract class ZmBaseRootSceneFragment extends ZmMvvmViewPageFragment {
@@ -40,7 +40,7 @@ public abstract class ZmBaseRootSceneFragment extends ZmMvvmViewPageFragment {
                 // A null value is reported and otherwise ignored, leaving the pause or resume
                 // state unchanged.
                 if (isVisible == null) {
-                    ErrorReporter.reportError("CONF_SILENT_MODE_SCENE_CHANGED");
+                    ThrowUtils.reportError("CONF_SILENT_MODE_SCENE_CHANGED");
                     return;
                 }
                 // While the silent-mode scene is visible this scene is paused. When it is hidden

@@ -12,7 +12,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.fragment.ZmMvvmViewPageFragment;
 import us.zoom.videomeetings.R;
 
@@ -98,7 +98,7 @@ public class ZmMainScrollableGalleryFragment extends ZmBaseRootSceneFragment {
         // A missing attachment is reported as an exception but not thrown, and the call returns
         // false.
         if (!isAdded()) {
-            ErrorReporter.reportException(new IllegalStateException("--Fragment " + this + " has not been attached yet."));
+            ThrowUtils.reportException(new IllegalStateException("--Fragment " + this + " has not been attached yet."));
             return false;
         } else {
             FragmentManager fragmentManager = getFragmentManagerByType(2);
@@ -123,7 +123,7 @@ public class ZmMainScrollableGalleryFragment extends ZmBaseRootSceneFragment {
             return false;
         }
         if (!isAdded()) {
-            ErrorReporter.reportException(new IllegalStateException("--Fragment " + this + " has not been attached yet."));
+            ThrowUtils.reportException(new IllegalStateException("--Fragment " + this + " has not been attached yet."));
             return false;
         } else {
             FragmentManager fragmentManager = getFragmentManagerByType(2);

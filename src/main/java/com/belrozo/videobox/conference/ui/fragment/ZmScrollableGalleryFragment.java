@@ -41,7 +41,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.sink.universalui.UniversalUiDialogSink;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
 import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
@@ -123,7 +123,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         FragmentActivity activity = getHostActivity();
         ViewModelScene viewModel = (ViewModelScene) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ViewModelScene.class.getName());
         if (viewModel == null) {
-            ErrorReporter.reportNull("onDoubleClickUser");
+            ThrowUtils.reportNull("onDoubleClickUser");
             return;
         }
         boolean pinUser = viewModel.canPinInGallery(instType, userId);
@@ -188,7 +188,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             public void onChanged(ConfCmdData value) {
                 Logger2.debug(getTAG(), "CMD_USER_ALWAYS_DISPLAY_COMPANION_USER_IN_VIEW_CHANGED: onChanged() called with: value = [" + value + "]");
                 if (value == null) {
-                    ErrorReporter.reportNull("CMD_USER_ALWAYS_DISPLAY_COMPANION_USER_IN_VIEW_CHANGED");
+                    ThrowUtils.reportNull("CMD_USER_ALWAYS_DISPLAY_COMPANION_USER_IN_VIEW_CHANGED");
                     return;
                 }
                 updateContentSubscription();
@@ -225,7 +225,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             @Override
             public void onChanged(UserInstTypeInfos userInstTypeInfos) {
                 if (userInstTypeInfos == null) {
-                    ErrorReporter.reportNull("CMD_AUDIO_STATUS");
+                    ThrowUtils.reportNull("CMD_AUDIO_STATUS");
                     return;
                 }
                 onAudioStatusChanged(userInstTypeInfos);

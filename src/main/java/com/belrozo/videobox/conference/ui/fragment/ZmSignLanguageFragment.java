@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
 import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
@@ -61,7 +61,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
             public void onChanged(ConfCmdData value) {
                 Logger2.debug(getTAG(), "ACTIVE_VIDEO_CHANGED : onChanged() called with: value = [" + value + "]");
                 if (value == null) {
-                    ErrorReporter.reportNull("ACTIVE_VIDEO_CHANGED");
+                    ThrowUtils.reportNull("ACTIVE_VIDEO_CHANGED");
                     return;
                 }
                 onActiveVideoChanged(value);
@@ -113,7 +113,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
             public void onChanged(ConfCmdData value) {
                 Logger2.debug(getTAG(), "CMD_ACTIVE_VIDEO: onChanged() called with: value = [" + value + "]");
                 if (value == null) {
-                    ErrorReporter.reportNull("CMD_ACTIVE_VIDEO");
+                    ThrowUtils.reportNull("CMD_ACTIVE_VIDEO");
                     return;
                 }
             }

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.Objects;
 
 import us.zoom.core.event.EventTarget;
-import us.zoom.core.helper.CoreLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.utils.StringUtils;
@@ -106,7 +106,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
                     }
                 });
             } catch (Exception e) {
-                CoreLog.warn(TAG, "initRetainedFragment exception");
+                Logger2.warn(TAG, "initRetainedFragment exception");
             }
         }
     }
@@ -260,7 +260,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
             }
             behavior.addBottomSheetCallback(behaviorCallback);
         } catch (Exception e) {
-            CoreLog.debug(TAG, "onResume: e " + e);
+            Logger2.debug(TAG, "onResume: e " + e);
         }
 
         performResume();
@@ -342,7 +342,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
     private void updateLayoutParams(boolean isLargeLand) {
         try {
             Window window = Objects.requireNonNull(getDialog()).getWindow();
-            CoreLog.debug(TAG, "updateLayoutParams: window " + window);
+            Logger2.debug(TAG, "updateLayoutParams: window " + window);
             if (window == null) {
                 return;
             }
@@ -357,7 +357,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
             window.setLayout(width,
                     UiUtils.getScreenHeight(context));
         } catch (Exception e) {
-            CoreLog.error(TAG, "updateLayoutParams: e " + e);
+            Logger2.error(TAG, "updateLayoutParams: e " + e);
         }
     }
 

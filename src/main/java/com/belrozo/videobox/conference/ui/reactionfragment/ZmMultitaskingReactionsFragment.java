@@ -68,7 +68,7 @@ import us.zoom.core.data.emoji.EmojiGroup;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.emoji.EmojiSelectionListener;
 import us.zoom.libtools.utils.LocaleRegionUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -170,7 +170,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable Boolean isAnnotationViewingOther) {
                 if (isAnnotationViewingOther == null) {
-                    ErrorReporter.throwNullPointer("ANNOTATE_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("ANNOTATE_STATUS_CHANGED");
                     return;
                 }
                 refreshSheet();
@@ -187,7 +187,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable Boolean visible) {
                 if (visible == null) {
-                    ErrorReporter.throwNullPointer("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
+                    ThrowUtils.throwNullPointer("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
                     return;
                 }
                 refreshCurrentStatus();
@@ -197,7 +197,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable Boolean arg0) {
                 if (arg0 == null) {
-                    ErrorReporter.throwNullPointer("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
                     return;
                 }
                 // When closed captions are unavailable, the status change does not refresh the
@@ -213,7 +213,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable Boolean arg0) {
                 if (arg0 == null) {
-                    ErrorReporter.throwNullPointer("CMD_CONF_LOBBY_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_LOBBY_STATUS_CHANGED");
                     return;
                 }
             }
@@ -224,7 +224,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable Boolean arg0) {
                 if (arg0 == null)  {
-                    ErrorReporter.throwNullPointer("CMD_CONF_ALLOW_RAISE_HAND_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_ALLOW_RAISE_HAND_STATUS_CHANGED");
                     return;
                 }
                 refreshButtons();
@@ -235,7 +235,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable Boolean allow) {
                 if (allow == null)  {
-                    ErrorReporter.throwNullPointer("CMD_CONF_ALLOW_WEBINAR_REACTION_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_ALLOW_WEBINAR_REACTION_STATUS_CHANGED");
                     return;
                 }
                 refreshSheet();
@@ -250,7 +250,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable PollingStatusData data) {
                 if (data == null) {
-                    ErrorReporter.throwNullPointer("ON_POLLING_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("ON_POLLING_STATUS_CHANGED");
                     return;
                 }
                 refreshSheet();
@@ -260,7 +260,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ListInfo data) {
                 if (data == null) {
-                    ErrorReporter.throwNullPointer("CHAT_MESSAGES_RECEIVED");
+                    ThrowUtils.throwNullPointer("CHAT_MESSAGES_RECEIVED");
                     return;
                 }
                 refreshSheet();
@@ -311,7 +311,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ConfCmdData cmd) {
                 if (cmd == null) {
-                    ErrorReporter.throwNullPointer("CMD_HOST_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_HOST_CHANGED");
                     return;
                 }
                 refreshSheet();
@@ -321,7 +321,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ConfCmdData cmd) {
                 if (cmd == null) {
-                    ErrorReporter.throwNullPointer("CMD_BO_MODERATOR_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_BO_MODERATOR_CHANGED");
                     return;
                 }
                 refreshSheet();
@@ -331,7 +331,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ConfCmdData cmd) {
                 if (cmd == null) {
-                    ErrorReporter.throwNullPointer("CMD_USER_ASSIGNCOHOST");
+                    ThrowUtils.throwNullPointer("CMD_USER_ASSIGNCOHOST");
                     return;
                 }
                 refreshSheet();
@@ -341,7 +341,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ConfCmdData cmd) {
                 if (cmd == null) {
-                    ErrorReporter.throwNullPointer("CMD_USER_RAISE_HAND");
+                    ThrowUtils.throwNullPointer("CMD_USER_RAISE_HAND");
                     return;
                 }
                 refreshCurrentStatus();
@@ -351,7 +351,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ConfCmdData cmd) {
                 if (cmd == null) {
-                    ErrorReporter.throwNullPointer("CMD_USER_LOWER_HAND");
+                    ThrowUtils.throwNullPointer("CMD_USER_LOWER_HAND");
                     return;
                 }
                 refreshCurrentStatus();
@@ -361,7 +361,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable ConfCmdData cmd) {
                 if (cmd == null) {
-                    ErrorReporter.throwNullPointer("CMD_USER_FEEDBACK_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_USER_FEEDBACK_CHANGED");
                     return;
                 }
                 refreshCurrentStatus();
@@ -389,7 +389,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             @Override
             public void onChanged(@Nullable UserInstTypeInfos info) {
                 if (info == null) {
-                    ErrorReporter.throwNullPointer("CMD_VIDEO_STATUS");
+                    ThrowUtils.throwNullPointer("CMD_VIDEO_STATUS");
                     return;
                 }
                 ZmBaseEmojiReactionSendingPanel sendingPanel = ZmMultitaskingReactionsFragment.this.sendingPanel;
@@ -520,7 +520,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             return false;
         }
         if (!(getHostActivity() instanceof ZMActivity)) {
-            ErrorReporter.rethrowRuntime(
+            ThrowUtils.rethrowRuntime(
                     new ClassCastException(
                             "ZmBaseMoreActionSheet-> onRaiseHand: " + getHostActivity()));
             dismiss();

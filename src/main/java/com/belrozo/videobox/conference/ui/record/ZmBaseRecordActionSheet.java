@@ -32,7 +32,7 @@ import com.belrozo.videobox.conference.ui.toolbarpopbase.MenuItemAdapter;
 import java.util.Objects;
 
 import us.zoom.core.event.EventTarget;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.utils.StringUtils;
@@ -293,7 +293,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
                     }
                 }));
             } catch (Exception e) {
-                ZMLog.w(TAG, "initRetainFragment exception");
+                Logger2.w(TAG, "initRetainFragment exception");
             }
         }
     }
@@ -357,7 +357,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
             }
             bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         } catch (Exception e) {
-            ZMLog.d(TAG, "onResume: e " + e);
+            Logger2.d(TAG, "onResume: e " + e);
         }
 
         performResume();
@@ -435,7 +435,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
     private void updateLayoutParams(boolean isLargeScreen) {
         try {
             Window window = Objects.requireNonNull(getDialog()).getWindow();
-            ZMLog.d(TAG, "updateLayoutParams: window " + window);
+            Logger2.d(TAG, "updateLayoutParams: window " + window);
             if (window == null) {
                 return;
             }
@@ -453,7 +453,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             window.setLayout(width, obHeight);
         } catch (Exception e) {
-            ZMLog.e(TAG, "updateLayoutParams: e " + e);
+            Logger2.e(TAG, "updateLayoutParams: e " + e);
         }
     }
 
@@ -530,7 +530,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ZMLog.i(TAG, "onConfigurationChanged, object=" + this);
+        Logger2.i(TAG, "onConfigurationChanged, object=" + this);
         try {
             dismiss();
         } catch (Exception ignored) {

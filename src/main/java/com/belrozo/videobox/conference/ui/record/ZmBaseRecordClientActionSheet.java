@@ -6,7 +6,7 @@ import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 
 /**
@@ -38,7 +38,7 @@ public abstract class ZmBaseRecordClientActionSheet extends ZmBaseRecordActionSh
                         if (target instanceof ZmBaseRecordActionSheet) {
                             ((ZmBaseRecordActionSheet) target).dismiss();
                         } else {
-                            ErrorReporter.report("sinkDismissActionSheet");
+                            ThrowUtils.report("sinkDismissActionSheet");
                         }
                     }
                 });
@@ -52,7 +52,7 @@ public abstract class ZmBaseRecordClientActionSheet extends ZmBaseRecordActionSh
                         if (target instanceof ZmBaseRecordActionSheet) {
                             ((ZmBaseRecordActionSheet) target).updateActionSheet();
                         } else {
-                            ErrorReporter.report("sinkUpdateActionSheet");
+                            ThrowUtils.report("sinkUpdateActionSheet");
                         }
                     }
                 });

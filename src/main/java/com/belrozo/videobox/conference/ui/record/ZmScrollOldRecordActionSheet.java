@@ -23,8 +23,8 @@ import java.util.List;
 
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
-import us.zoom.core.helper.ZMLog;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.core.helper.Logger2;
+import us.zoom.libtools.utils.ThrowUtils;
 
 /**
  * Shown under TAG10. While its view exists, it listens to conference UI commands and inner
@@ -97,7 +97,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
                 if (target instanceof ZmScrollOldRecordActionSheet) {
                     ((ZmScrollOldRecordActionSheet) target).refreshRecordItems();
                 } else {
-                    ErrorReporter.report("MoreActionSheet: sinkUpdateRecord");
+                    ThrowUtils.report("MoreActionSheet: sinkUpdateRecord");
                 }
             }
         });
@@ -164,7 +164,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
 
         @Override
         public <T> boolean handleUICommand(ConfUICommand<T> confUICommand) {
-            ZMLog.d(logTag, "handleUICommand cmd=%s", confUICommand.toString());
+            Logger2.d(logTag, "handleUICommand cmd=%s", confUICommand.toString());
             if (mRef == null) {
                 return false;
             }
@@ -206,7 +206,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
 
         @Override
         public boolean onChatMessagesReceived(int i, boolean b, List<ChatMessage> list) {
-            ZMLog.d(logTag, "onChatMessagesReceived isLargeGroup=%B", b);
+            Logger2.d(logTag, "onChatMessagesReceived isLargeGroup=%B", b);
             if (mRef == null) {
                 return false;
             }
@@ -256,7 +256,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
 
         @Override
         public <T> boolean handleMessage(ConfInnerMessage<T> confInnerMessage) {
-            ZMLog.d(logTag, "handleInnerMsg msg=%s mRef=" + mRef, confInnerMessage.toString());
+            Logger2.d(logTag, "handleInnerMsg msg=%s mRef=" + mRef, confInnerMessage.toString());
             if (mRef == null) {
                 return false;
             }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import us.zoom.core.helper.ZmLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AppUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -268,7 +268,7 @@ public class StatisticDataFragment extends Fragment {
                             packetLossDown.setText(Math.round(audioData.getPacketlossSend() * 100 / 100f) + "%");
                         } else {
                             // While data is missing this logs on every tick, twice a second.
-                            ZmLog.error(tag, "get audio data meet error conf audio data is null");
+                            Logger2.error(tag, "get audio data meet error conf audio data is null");
                         }
                     }
                 });
@@ -318,7 +318,7 @@ public class StatisticDataFragment extends Fragment {
                             frameUp.setText(videoData.getFpsSend() + "fps");
                             frameDown.setText(videoData.getFpsReceive() + "fps");
                         } else {
-                            ZmLog.error(tag, "get video data meet error conf video data is null");
+                            Logger2.error(tag, "get video data meet error conf video data is null");
                         }
                     }
                 });
@@ -368,7 +368,7 @@ public class StatisticDataFragment extends Fragment {
                             frameUp.setText(shareData.getFpsSend() + "fps");
                             frameDown.setText(shareData.getFpsReceive() + "fps");
                         } else {
-                            ZmLog.error(tag, "get share data meet conf share data == null");
+                            Logger2.error(tag, "get share data meet conf share data == null");
                         }
                     }
                 });

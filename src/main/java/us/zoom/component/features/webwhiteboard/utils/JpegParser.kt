@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import org.json.JSONObject
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.ZmBaseApplication
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.UiUtils
 
 /**
@@ -142,7 +142,7 @@ class JpegParser {
                 recyclePixels(pixels)
             }
         }catch ( t: Exception ) {
-            ErrorReporter.wrapAndThrow(RuntimeException(t))
+            ThrowUtils.wrapAndThrow(RuntimeException(t))
         }
 
     }

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.os.Message
 import org.json.JSONException
 import org.json.JSONObject
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.StringUtils
 
 /**
@@ -88,7 +88,7 @@ class JsonParseManager(val wbType: Int) {
                 }
             }
         } catch (e: JSONException) {
-            ErrorReporter.wrapAndThrow(RuntimeException(e))
+            ThrowUtils.wrapAndThrow(RuntimeException(e))
         }
     }
 

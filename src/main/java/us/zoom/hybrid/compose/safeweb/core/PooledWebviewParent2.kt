@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import us.zoom.hybrid.safeweb.core.SafeWebManager
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 
 class PooledWebviewParent2(
     context: Context,
@@ -21,7 +21,7 @@ class PooledWebviewParent2(
     init {
         // An empty tag is reported through ErrorReporter before the pool is asked for a view,
         // since obtain is keyed by this tag.
-        if (webviewTag.isEmpty()) ErrorReporter.rethrowRuntime(RuntimeException("$TAG: tag is required. please set a no empty 'tag' "))
+        if (webviewTag.isEmpty()) ThrowUtils.rethrowRuntime(RuntimeException("$TAG: tag is required. please set a no empty 'tag' "))
         // safeWebview stays null when the pool returns nothing, and then no child is added.
         safeWebview = SafeWebManager.getInstance().obtain(context, webviewTag)?.also {
             addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

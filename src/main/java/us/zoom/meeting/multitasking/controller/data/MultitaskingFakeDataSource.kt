@@ -1,7 +1,7 @@
 package us.zoom.meeting.multitasking.controller.data
 
 import android.util.Size
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.switchscene.ui.data.InsideScene
 import us.zoom.switchscene.ui.data.PrincipleScene
 

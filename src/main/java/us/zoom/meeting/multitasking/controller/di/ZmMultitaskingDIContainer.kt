@@ -1,7 +1,7 @@
 package us.zoom.meeting.multitasking.controller.di
 
 import android.content.Context
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.meeting.multitasking.controller.MultitaskingController
 import us.zoom.meeting.multitasking.controller.MultitaskingManager
 import us.zoom.meeting.multitasking.controller.data.MultitaskingDataSource

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 
 /**
  * A [RecyclerView.Adapter] for [RecyclerView] using:
@@ -57,7 +57,7 @@ open class MultipleTypeAdapter @JvmOverloads constructor(
         val inflater = LayoutInflater.from(parent.context)
         return createViewHolder(inflater, parent, viewType).also {
             if (it == null) {
-                ErrorReporter.throwNullPointer("$TAG, [onCreateViewHolder] ViewHolder is null!")
+                ThrowUtils.throwNullPointer("$TAG, [onCreateViewHolder] ViewHolder is null!")
             }
         } ?: EmptyViewHolder(View(parent.context))
     }

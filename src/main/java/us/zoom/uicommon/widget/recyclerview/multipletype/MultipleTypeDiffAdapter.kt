@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.uicommon.widget.recyclerview.AdapterConfig
 import us.zoom.uicommon.widget.recyclerview.BaseRecyclerAdapter
 
@@ -113,7 +113,7 @@ open class MultipleTypeDiffAdapter : BaseRecyclerAdapter<Any, ViewHolder>, Adapt
         // RecyclerView requires a non-null holder; after the error is reported, a blank
         // placeholder view stands in.
         return createViewHolder(inflater, parent, viewType) ?: run {
-            ErrorReporter.throwNullPointer("$TAG, [onCreateViewHolder] ViewHolder is null!")
+            ThrowUtils.throwNullPointer("$TAG, [onCreateViewHolder] ViewHolder is null!")
             EmptyViewHolder(View(parent.context))
         }
     }

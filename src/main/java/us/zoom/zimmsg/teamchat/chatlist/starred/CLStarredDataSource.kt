@@ -1,6 +1,6 @@
 package us.zoom.zimmsg.teamchat.chatlist.starred
 
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.teamchat.chatlist.comm.BaseChatListLoader
 import us.zoom.zimmsg.teamchat.chatlist.comm.DataFilter

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import us.zoom.libtools.utils.ZmStringUtils;
+import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.widget.recyclerview.ZMViewHolder;
 import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNode;
 import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNodeProvider;
@@ -53,7 +53,7 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
 
         // Display name falls back to name, and the user's own row wraps it in the "you" string.
         String title = node.callItem.getDisplayName();
-        if (ZmStringUtils.isEmptyOrNull(title)) {
+        if (StringUtils.isEmptyOrNull(title)) {
             title = node.callItem.getName();
         }
         if (node.callItem.isSelf()) {
@@ -70,12 +70,12 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
             if (CmmSIPCallManager.getInstance().isCloudPBXEnabled()
                     && info != null
                     && info.getBuddyExtendInfo() != null
-                    && ZmStringUtils.isSameString(node.callItem.getNumber(), info.getBuddyExtendInfo().getExtensionNumber())) {
+                    && StringUtils.isSameString(node.callItem.getNumber(), info.getBuddyExtendInfo().getExtensionNumber())) {
 
                 CloudPBX pbx = CloudPBXHelper.getCloudPBX();
                 String number = PbxNumberManager.getInstance().getCompanyNumber();
-                if (pbx != null && !ZmStringUtils.isEmptyOrNull(number)) {
-                    desc = holder.itemView.getContext().getString(R.string.zm_pbx_number_with_ext_289112, number, ZmStringUtils.safeString(pbx.getExtension()));
+                if (pbx != null && !StringUtils.isEmptyOrNull(number)) {
+                    desc = holder.itemView.getContext().getString(R.string.zm_pbx_number_with_ext_289112, number, StringUtils.safeString(pbx.getExtension()));
                 }
             }
         }

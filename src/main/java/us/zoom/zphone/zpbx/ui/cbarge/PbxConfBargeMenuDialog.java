@@ -23,10 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ZmCollectionsUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
-import us.zoom.libtools.utils.ZmStringUtils;
+import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.dialog.ZMBottomSheetDialog;
 import us.zoom.uicommon.model.ZMBaseBottomSheetBehavior;
 import us.zoom.uicommon.widget.recyclerview.ZMRecyclerView;
@@ -80,7 +80,7 @@ public class PbxConfBargeMenuDialog
             try {
                 super.dismissAllowingStateLoss();
             } catch (Exception e) {
-                ZMLog.error(TAG, e, "dismissAllowingStateLoss exception");
+                Logger2.error(TAG, e, "dismissAllowingStateLoss exception");
             }
         }
     }
@@ -132,7 +132,7 @@ public class PbxConfBargeMenuDialog
                     });
 
                 } catch (Exception e) {
-                    ZMLog.log(TAG, "onShow exception : s%", e.toString());
+                    Logger2.log(TAG, "onShow exception : s%", e.toString());
                 }
             }
         });
@@ -236,7 +236,7 @@ public class PbxConfBargeMenuDialog
         }
 
         callId = bundle.getString(ARG_CALL_ID);
-        if (ZmStringUtils.isEmptyOrNull(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             dismiss();
             return;
         }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.belrozo.videobox.ptapp.PhoneProtos
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.ktx.isGroupVisible
 import us.zoom.libtools.services.CrashReporter
 import us.zoom.libtools.services.ServiceRegistry

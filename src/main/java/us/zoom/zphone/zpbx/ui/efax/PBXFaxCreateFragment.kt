@@ -37,7 +37,7 @@ import com.belrozo.videobox.dialog.ConfirmAlertDialog
 import com.belrozo.videobox.repository.other.Event2
 import com.belrozo.videobox.view.ContactMovementMethod
 import us.zoom.bridge.ServiceBridge
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.helper.EventAction
 import us.zoom.libtools.helper.IUIElement

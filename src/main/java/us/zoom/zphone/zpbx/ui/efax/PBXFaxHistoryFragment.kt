@@ -30,7 +30,7 @@ import us.zoom.android.navigation.FloatingActionCallbacks
 import us.zoom.android.navigation.NavigationPageCallbacks
 import us.zoom.android.navigation.ZmNavigationViewModel
 import us.zoom.business.tab.TabPageCallback
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.core.helper.ResourceHelper
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.libtools.utils.ZmMimeTypeUtils

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.belrozo.videobox.ptapp.PhoneProtos
 import com.belrozo.videobox.repository.other.Event2
 import us.google.protobuf.InvalidProtocolBufferException
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.uicommon.widget.recyclerview.RangeRemoveList

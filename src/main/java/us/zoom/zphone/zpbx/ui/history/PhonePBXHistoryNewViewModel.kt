@@ -19,7 +19,7 @@ import us.zoom.bridge.ServiceBridge
 import us.zoom.business.buddy.BuddyManager
 import us.zoom.business.buddy.model.ContactsCacheListener
 import us.zoom.business.common.AppConfigHolder
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.CollectionUtils

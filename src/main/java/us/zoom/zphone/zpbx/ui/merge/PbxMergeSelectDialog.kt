@@ -13,7 +13,7 @@ import com.belrozo.videobox.ptapp.PhoneProtos
 import us.zoom.bridge.ServiceBridge
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.ZmBaseApplication
-import us.zoom.libtools.utils.ZmStringUtils
+import us.zoom.libtools.utils.StringUtils
 import us.zoom.module.api.IMainService
 import us.zoom.prism.bottomsheet.ZMPrismBottomSheetDialog
 import us.zoom.uicommon.activity.ZMActivity
@@ -81,7 +81,7 @@ open class PbxMergeSelectDialog(
         lineCallItem = SipLineManager.getInstance().getSipLineCallItem(lineCallId)
         relatedCallId = lineCallItem?.relatedLocalCallId
         isLocalCall = SipLineManager.getInstance().isLocalLineCall(lineCallId)
-        if (!isLocalCall && !ZmStringUtils.isEmptyOrNull(lineCallId)) {
+        if (!isLocalCall && !StringUtils.isEmptyOrNull(lineCallId)) {
             queryCallIds.add(lineCallId!!)
         }
     }
@@ -101,7 +101,7 @@ open class PbxMergeSelectDialog(
                         // items, so with an empty list nothing is stored and the else branch below
                         // logs.
                         nonLocalConfMap[it.lineCallId] = it.plist
-                        if (currentItem.viewType == 1 && ZmStringUtils.isSameString(it.lineCallId, currentItem.callId)) {
+                        if (currentItem.viewType == 1 && StringUtils.isSameString(it.lineCallId, currentItem.callId)) {
                             val callItem = SipLineManager.getInstance().getLineCallItem(currentItem.callId)
                             val updatedItem = MergeSelectItem(currentItem.callId, 1).apply {
                                 titleName = currentItem.titleName
@@ -196,7 +196,7 @@ open class PbxMergeSelectDialog(
             if (isFromLine) {
                 mergeCallUnit = MergeCallUnitBean(lineCallId, 1)
             } else {
-                if (!ZmStringUtils.isEmptyOrNull(lineCallItem?.relatedLocalCallId)) {
+                if (!StringUtils.isEmptyOrNull(lineCallItem?.relatedLocalCallId)) {
                     mergeCallUnit = MergeCallUnitBean(lineCallItem?.relatedLocalCallId!!, 0)
                 }
             }
@@ -355,7 +355,7 @@ open class PbxMergeSelectDialog(
             callerName = ZmBaseApplication.getAppContext()?.getString(R.string.zm_qa_you) ?: ""
         } else {
             var name: String? = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(bean.ownerNumber, false)
-            if (ZmStringUtils.isEmptyOrNull(name)) {
+            if (StringUtils.isEmptyOrNull(name)) {
                 name = bean.ownerName
             }
             callerName = name ?: ""
@@ -400,7 +400,7 @@ open class PbxMergeSelectDialog(
             // mergeCalleeName gets the owner name and mergeCallCallerName the callee name. When
             // both names match, the callee falls back to peerDisplayName so the two rows differ.
             mergeCalleeName.text = callerName
-            if (ZmStringUtils.isSameString(calleeName, callerName)) {
+            if (StringUtils.isSameString(calleeName, callerName)) {
                 calleeName = bean.peerDisplayName
             }
             mergeCallCallerName.text = calleeName
@@ -424,7 +424,7 @@ open class PbxMergeSelectDialog(
         if (isMonitor) {
             showBargeMenu(localCallId)
         } else {
-            if (ZmStringUtils.isEmptyOrNull(lineCallId)) {
+            if (StringUtils.isEmptyOrNull(lineCallId)) {
                 return
             }
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(lineCallId!!, 1))
@@ -463,7 +463,7 @@ open class PbxMergeSelectDialog(
             showBargeMenu(localCallId)
         } else {
             // 只有非监听电话，且电话id不为空才有成员名单
-            if (ZmStringUtils.isEmptyOrNull(callId)) {
+            if (StringUtils.isEmptyOrNull(callId)) {
                 return
             }
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(callId!!, 1))
@@ -579,7 +579,7 @@ open class PbxMergeSelectDialog(
      * 更新指定电话的参与人信息
      */
     protected fun updateParticipantCountFor(callId: String?) {
-        if (ZmStringUtils.isEmptyOrNull(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return
         }
         val count = countParticipants(callId)

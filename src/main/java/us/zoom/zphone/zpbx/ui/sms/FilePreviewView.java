@@ -15,7 +15,7 @@ import java.io.File;
 import java.text.NumberFormat;
 
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
@@ -60,7 +60,7 @@ public class FilePreviewView extends LinearLayout implements View.OnClickListene
         } else {
             // A missing name view is reported and skipped; every other view is null-checked before
             // use as well.
-            ErrorReporter.report("mTxtFileName is null");
+            ThrowUtils.report("mTxtFileName is null");
         }
         fileSizeView = (TextView) findViewById(R.id.txtFileSize);
         deleteButton = findViewById(R.id.btnDelete);

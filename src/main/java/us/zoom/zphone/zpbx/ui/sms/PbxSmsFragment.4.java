@@ -28,7 +28,7 @@ import java.util.List;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.buddy.IBuddyExtendInfo;
-import us.zoom.core.helper.Logger;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
@@ -518,7 +518,7 @@ public class PbxSmsFragment extends ZMDialogFragment
   private void initInputFragment() {
     FragmentManager fragmentManager = getFragmentManagerByType(2);
     if (fragmentManager == null) {
-      Logger.error("PbxSmsFragment", "initInputFragment failed");
+      Logger2.error("PbxSmsFragment", "initInputFragment failed");
       return;
     }
     // The input fragment is created and added once. Its arguments, scheduled message, session id
@@ -627,7 +627,7 @@ public class PbxSmsFragment extends ZMDialogFragment
       needMatchSenderNumber = smsSessionParam.isNeedMatchSenderNumberValue();
       needMatchSession = smsSessionParam.isNeedMatchSessionValue();
     }
-    Logger.info("PbxSmsFragment", "mIsPreviewMode: %s, mPreviewMsgId:%s, mPreviewMsgIsLocal\uff1a%s, mMsgId:%s", isLoadingDisabled,
+    Logger2.info("PbxSmsFragment", "mIsPreviewMode: %s, mPreviewMsgId:%s, mPreviewMsgIsLocal\uff1a%s, mMsgId:%s", isLoadingDisabled,
         pendingMessageId, isInputVisible, draftMessage);
 
     if (isLoadingDisabled) {
@@ -642,7 +642,7 @@ public class PbxSmsFragment extends ZMDialogFragment
     } else if (StringUtils.isEmptyOrNull(sessionId) && needMatchSenderNumber) {
       // no session id yet, so the sender number is matched from the recipients first
       String matchedSenderNumber = findSessionForNumbers(toNumbers);
-      Logger.info("PbxSmsFragment", "initUI: matchedSenderNumber:%s", matchedSenderNumber);
+      Logger2.info("PbxSmsFragment", "initUI: matchedSenderNumber:%s", matchedSenderNumber);
       buildContactItems(PbxUtils.normalizeNumber(matchedSenderNumber));
       initInputFragment();
     } else {

@@ -25,7 +25,7 @@ import java.util.List;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.eventbus.ZmEventBus;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.helper.EventTaskManager;
@@ -543,7 +543,7 @@ public class PbxSmsFragment extends ZMDialogFragment
     }
 
     private void onSessionMessagesLoaded(String loadedSessionId) {
-        ZMLog.d("PbxSmsFragment", "OnSessionMessagesLoaded: %s", loadedSessionId);
+        Logger2.d("PbxSmsFragment", "OnSessionMessagesLoaded: %s", loadedSessionId);
         // Load events for other sessions are ignored.
         if (!StringUtils.isSameString(loadedSessionId, this.sessionId)) {
             return;
@@ -589,7 +589,7 @@ public class PbxSmsFragment extends ZMDialogFragment
 
     @Override
     public void onMessageSent(String newSessionId, String messageId) {
-        ZMLog.i("PbxSmsFragment", "onMessageSent success sessionId:%s messageId:%s", newSessionId, messageId);
+        Logger2.i("PbxSmsFragment", "onMessageSent success sessionId:%s messageId:%s", newSessionId, messageId);
         // The first send in a new conversation adopts the session id created by that send. The
         // session is synced and reloaded only when the manager reports it needs syncing.
         if (TextUtils.isEmpty(sessionId)) {

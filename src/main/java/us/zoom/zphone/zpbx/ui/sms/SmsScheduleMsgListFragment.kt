@@ -24,7 +24,7 @@ import us.zoom.bridge.ServiceBridge
 import us.zoom.business.interfaces.DataNetworkListener
 import us.zoom.core.event.EventTarget
 import us.zoom.core.event.EventTask
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.ThrowUtils

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.videomeetings.R
 import us.zoom.zphone.zpbx.CmmSIPMessageManager

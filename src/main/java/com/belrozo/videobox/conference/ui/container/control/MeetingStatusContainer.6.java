@@ -42,7 +42,7 @@ import us.zoom.aicplus.conf.viewmodel.AicPlusUniversalUiViewModel;
 import us.zoom.captions.ui.ZmCaptionSelectLanguageFragment;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.sharesource.data.ShareSourceData;
@@ -480,7 +480,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (btnControlCamera != null) {
             UiUtils.markAsButton(btnControlCamera);
         } else {
-            ErrorReporter.reportNull("btnControlCamera");
+            ThrowUtils.reportNull("btnControlCamera");
         }
 
         // Runs only after every view above is looked up, because data setup and observers may
@@ -518,7 +518,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 accessibilityButton.setVisibility(isVisible && enabled ? View.VISIBLE : View.GONE);
             }
         } else {
-            ErrorReporter.reportNull("onToolbarVisibilityChanged");
+            ThrowUtils.reportNull("onToolbarVisibilityChanged");
         }
         // These updates run even when accessibilityButton is missing.
         setMultiShareViewVisible(isVisible);

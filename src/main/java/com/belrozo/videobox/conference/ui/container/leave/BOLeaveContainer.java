@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.viewmodel.model.LeaveViewModel;
 import com.belrozo.videobox.view.panel.LeaveBtnAction;
 
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.videomeetings.R;
 
 /**
@@ -92,7 +92,7 @@ public class BOLeaveContainer extends LeaveContainer implements View.OnClickList
             this.updateLeaveMeetingBackground();
         } else {
             // A missing leave-meeting button is only reported; init continues.
-            ErrorReporter.report("init");
+            ThrowUtils.report("init");
         }
 
         if (this.btnEndMeeting != null) {

@@ -26,7 +26,7 @@ import com.belrozo.videobox.view.AvatarView;
 import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
@@ -58,7 +58,7 @@ public class CallingStateContainer extends BaseContainer implements View.OnClick
     ZmBaseConfViewModel confMainViewModel = ConfViewModelMgr.getInstance()
         .getViewModel(activity);
     if (confMainViewModel == null) {
-      ErrorReporter.throwNullPointer("getCallingModel confMainViewModel is null");
+      ThrowUtils.throwNullPointer("getCallingModel confMainViewModel is null");
       return null;
     }
     return (CallingModel) confMainViewModel.getModel(CallingModel.class.getName());
@@ -162,13 +162,13 @@ public class CallingStateContainer extends BaseContainer implements View.OnClick
     if (activity != null) {
       ZmBaseConfViewModel confMainViewModel = ConfViewModelMgr.getInstance().getViewModel(activity);
       if (confMainViewModel == null) {
-        ErrorReporter.throwNullPointer("uninit confMainViewModel is null");
+        ThrowUtils.throwNullPointer("uninit confMainViewModel is null");
         return;
       }
       CallingModel callingModel = (CallingModel) confMainViewModel.getModel(CallingModel.class
           .getName());
       if (callingModel == null) {
-        ErrorReporter.throwNullPointer("uninit");
+        ThrowUtils.throwNullPointer("uninit");
         return;
       }
       callingModel.reset();
@@ -194,7 +194,7 @@ public class CallingStateContainer extends BaseContainer implements View.OnClick
     CallingModel callingModel = getCallingModel();
     Logger2.info(TAG, "updateContent callingModel=" + callingModel);
     if (callingModel == null) {
-      ErrorReporter.throwNullPointer("updateContent");
+      ThrowUtils.throwNullPointer("updateContent");
       return;
     }
     CallConnectInfo callConnectInfo = callingModel.getCallConnectInfo();

@@ -27,7 +27,7 @@ import com.belrozo.videobox.newcalling.ZmCallOutPreview;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.PermissionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmAppUIUtils;
@@ -158,7 +158,7 @@ public class NewCallOutStateContainer extends BaseContainer implements View.OnCl
       // is already gone.
       CallingModel callingModel = ConfAppsHelper.getCallingModel(activity);
       if (callingModel == null) {
-        ErrorReporter.throwNullPointer("uninit");
+        ThrowUtils.throwNullPointer("uninit");
         return;
       }
       callingModel.reset();
@@ -174,12 +174,12 @@ public class NewCallOutStateContainer extends BaseContainer implements View.OnCl
     // The activity and the model must both exist. Each absence is reported and ends the update.
     ZMActivity activity = getActivity();
     if (activity == null) {
-      ErrorReporter.throwNullPointer("updateUI activity == null");
+      ThrowUtils.throwNullPointer("updateUI activity == null");
       return;
     }
     CallingModel callingModel = ConfAppsHelper.getCallingModel(activity);
     if (callingModel == null) {
-      ErrorReporter.throwNullPointer("updateUI callingModel==null");
+      ThrowUtils.throwNullPointer("updateUI callingModel==null");
       return;
     }
     Logger2.info(TAG, "updateUI callingModel=" + callingModel);

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
@@ -48,7 +48,7 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
         }
         ZmBaseConfViewModel confMainViewModel = ConfViewModelMgr.getInstance().getViewModel(activity);
         if (confMainViewModel == null) {
-            ErrorReporter.throwNullPointer("getPresentConfModel mConfMainViewModel is null");
+            ThrowUtils.throwNullPointer("getPresentConfModel mConfMainViewModel is null");
             return null;
         }
         return (PresentConfViewModel) confMainViewModel.getModel(PresentConfViewModel.class.getName());

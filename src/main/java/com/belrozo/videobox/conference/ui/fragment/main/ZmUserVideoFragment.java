@@ -44,7 +44,7 @@ import java.util.List;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.common.render.VideoRenderInfo;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.multitasking.controller.MultitaskingManager;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
@@ -193,7 +193,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // Without an activity, the render listener is not started and the base resume is skipped
         // entirely.
         if (fragmentActivity == null) {
-            ErrorReporter.report("onRealResume");
+            ThrowUtils.report("onRealResume");
             return;
         }
 
@@ -261,7 +261,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // With no SceneViewModel nothing is wired up. The proxies stay without UI or host, and the
         // preview command observer is never registered.
         if (sceneViewModel == null) {
-            ErrorReporter.report("registerUIs");
+            ThrowUtils.report("registerUIs");
             return;
         }
 
@@ -318,7 +318,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         observerSparseArray.put(20,
                 (Observer<UserInstTypeInfos>) userInstTypeInfos -> {
                     if (userInstTypeInfos == null) {
-                        ErrorReporter.report("CMD_VIDEO_DATASIZECHANGED");
+                        ThrowUtils.report("CMD_VIDEO_DATASIZECHANGED");
                         return;
                     }
 
@@ -334,7 +334,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         observerSparseArray.put(5,
                 (Observer<UserInstTypeInfos>) userInstTypeInfos -> {
                     if (userInstTypeInfos == null) {
-                        ErrorReporter.report("CMD_VIDEO_STATUS");
+                        ThrowUtils.report("CMD_VIDEO_STATUS");
                         return;
                     }
 
@@ -367,7 +367,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             @Override
             public void onChanged(Boolean is1To1Mode) {
                 if (is1To1Mode == null) {
-                    ErrorReporter.report("CMD_CONF_1TO1");
+                    ThrowUtils.report("CMD_CONF_1TO1");
                     return;
                 }
                 SceneViewModel sceneViewModel =
@@ -385,7 +385,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                     @Override
                     public void onChanged(Boolean isVideoSending) {
                         if (isVideoSending == null) {
-                            ErrorReporter.report("CMD_CONF_VIDEOSENDINGSTATUS_CHANGED");
+                            ThrowUtils.report("CMD_CONF_VIDEOSENDINGSTATUS_CHANGED");
                             return;
                         }
                         SceneViewModel sceneViewModel =
@@ -431,7 +431,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                                 getActivity_2(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
-                    ErrorReporter.report("UPDATE_UI_STATUS");
+                    ThrowUtils.report("UPDATE_UI_STATUS");
                     return;
                 }
                 sceneViewModel.updateContentSubscription();
@@ -442,7 +442,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             @Override
             public void onChanged(Boolean autoMyStartVideo) {
                 if (autoMyStartVideo == null) {
-                    ErrorReporter.report("AUTO_MY_START_VIDEO");
+                    ThrowUtils.report("AUTO_MY_START_VIDEO");
                     return;
                 }
                 SceneViewModel sceneViewModel =
@@ -450,7 +450,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                                 getActivity_2(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
-                    ErrorReporter.report("AUTO_MY_START_VIDEO");
+                    ThrowUtils.report("AUTO_MY_START_VIDEO");
                     return;
                 }
                 sceneViewModel.onAutoMyStartVideo();
@@ -461,7 +461,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             @Override
             public void onChanged(ToggleInfo toggleInfo) {
                 if (toggleInfo == null) {
-                    ErrorReporter.report("ON_CONF_UIREADY");
+                    ThrowUtils.report("ON_CONF_UIREADY");
                     return;
                 }
                 SceneViewModel sceneViewModel =
@@ -469,7 +469,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                                 getActivity_2(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
-                    ErrorReporter.report("CONF_SESSION_READY_UI");
+                    ThrowUtils.report("CONF_SESSION_READY_UI");
                     return;
                 }
                 sceneViewModel.onConfSessionReady();
@@ -480,7 +480,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             @Override
             public void onChanged(ConfViewState confViewState) {
                 if (confViewState == null) {
-                    ErrorReporter.report("ON_USER_UI_EVENTS");
+                    ThrowUtils.report("ON_USER_UI_EVENTS");
                     return;
                 }
                 SceneViewModel sceneViewModel =
@@ -488,7 +488,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                                 getActivity_2(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
-                    ErrorReporter.report("ON_USER_UI_EVENTS");
+                    ThrowUtils.report("ON_USER_UI_EVENTS");
                     return;
                 }
 
@@ -516,7 +516,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                     @Override
                     public void onChanged(ConfCmdData activeUser) {
                         if (activeUser == null) {
-                            ErrorReporter.report("ACTIVE_VIDEO_CHANGED");
+                            ThrowUtils.report("ACTIVE_VIDEO_CHANGED");
                             return;
                         }
                         SceneViewModel sceneViewModel =
@@ -533,7 +533,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             @Override
             public void onChanged(Integer rotation) {
                 if (rotation == null) {
-                    ErrorReporter.report("MY_VIDEO_ROTATION_CHANGED");
+                    ThrowUtils.report("MY_VIDEO_ROTATION_CHANGED");
                     return;
                 }
                 SceneViewModel sceneViewModel =
@@ -617,7 +617,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // When the SceneViewModel is missing, the strategy is not reset and both proxies keep
         // their UI and host.
         if (sceneViewModel == null) {
-            ErrorReporter.report("unRegisterUIs");
+            ThrowUtils.report("unRegisterUIs");
             return;
         }
 
@@ -636,7 +636,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                         getActivity_2(),
                         SceneViewModel.class.getName());
         if (sceneViewModel == null) {
-            ErrorReporter.report("checkPipMode");
+            ThrowUtils.report("checkPipMode");
             return;
         }
 
@@ -652,7 +652,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                         // Any non-null value, true or false, stops the preview. The flag itself is
                         // not consulted.
                         if (enabled == null) {
-                            ErrorReporter.report("CMD_CONF_VIDEO_STOP_IN_MEETING_PREVIEW");
+                            ThrowUtils.report("CMD_CONF_VIDEO_STOP_IN_MEETING_PREVIEW");
                             return;
                         }
                         stopPreviewDevice();
@@ -673,7 +673,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
     private boolean stopPreviewDevice() {
         // Without the container nothing is touched, not even the proxy registration.
         if (activeVideoContainer == null) {
-            ErrorReporter.report("stopPreviewDevice");
+            ThrowUtils.report("stopPreviewDevice");
             return true;
         }
 
@@ -691,7 +691,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                         getActivity_2(),
                         SceneViewModel.class.getName());
         if (sceneViewModel == null) {
-            ErrorReporter.report("stopPreviewDevice");
+            ThrowUtils.report("stopPreviewDevice");
             return true;
         }
         UserVideoUIProxy userVideoUIProxy = sceneViewModel.getUserVideoUIProxy();

@@ -54,7 +54,7 @@ import us.zoom.component.sdk.meetingsdk.api.share.ShareSourceManager;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.helper.ActivityLifecycleMgr;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.share.base.data.ShareSource;
 import us.zoom.switchscene.data.ExternalUiSwitchSceneReason;
@@ -220,7 +220,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
     protected void addUiListeners() {
         ZMActivity zmActivity = getActivity();
         if (zmActivity == null) {
-            ErrorReporter.report("addUIListeners");
+            ThrowUtils.report("addUIListeners");
             return;
         }
 
@@ -238,7 +238,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(157, new Observer<Long>() {
             public void onChanged(Long data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_CONF_ATTENDEE_VIDEO_CONTROL_MODE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_ATTENDEE_VIDEO_CONTROL_MODE_CHANGED");
                 } else {
                     ZMActivity activity = getActivity();
                     if (activity == null) {
@@ -274,7 +274,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                             )
                     );
                 } else {
-                    ErrorReporter.report("CMD_CONF_ATTENDEE_VIDEO_LAYOUT_MODE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_ATTENDEE_VIDEO_LAYOUT_MODE_CHANGED");
                 }
             }
         });
@@ -284,7 +284,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                 if (data != null && activity != null) {
                     updateProductionStudio();
                 } else {
-                    ErrorReporter.report("CMD_CONF_PS_CURRENT_PRODUCER_CHANGED");
+                    ThrowUtils.report("CMD_CONF_PS_CURRENT_PRODUCER_CHANGED");
                 }
             }
         });
@@ -294,7 +294,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                 if (data != null && activity != null) {
                     updateProductionStudio();
                 } else {
-                    ErrorReporter.report("CMD_CONF_PS_CURRENT_PRODUCER_LIVING");
+                    ThrowUtils.report("CMD_CONF_PS_CURRENT_PRODUCER_LIVING");
                 }
             }
         });
@@ -313,7 +313,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                             )
                     );
                 } else {
-                    ErrorReporter.report("CMD_CONF_ATTENDEE_VIDEO_LAYOUT_FLAG_CHANGED");
+                    ThrowUtils.report("CMD_CONF_ATTENDEE_VIDEO_LAYOUT_FLAG_CHANGED");
                 }
             }
         });
@@ -326,19 +326,19 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                     VideoPipModel videoPipModel = (VideoPipModel) ConfViewModelMgr.getInstance()
                             .getViewModelByKey(activity, PipViewModelKey.class.getName());
                     if (videoPipModel == null) {
-                        ErrorReporter.report("CMD_VIDEO_AUTOSTART");
+                        ThrowUtils.report("CMD_VIDEO_AUTOSTART");
                     } else {
                         videoPipModel.onAutoStartVideo(uiHandler);
                     }
                 } else {
-                    ErrorReporter.report("CMD_VIDEO_AUTOSTART");
+                    ThrowUtils.report("CMD_VIDEO_AUTOSTART");
                 }
             }
         });
         observerMap.put(22, new Observer<Integer>() {
             public void onChanged(Integer leaderMode) {
                 if (leaderMode == null) {
-                    ErrorReporter.report("CMD_VIDEO_LEADERSHIPMODE_ONOFF");
+                    ThrowUtils.report("CMD_VIDEO_LEADERSHIPMODE_ONOFF");
                 } else {
                     // The video order scene is refreshed even when the leadership handler returns
                     // early.
@@ -350,7 +350,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(183, new Observer<Boolean>() {
             public void onChanged(Boolean data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_CONF_SEND_VIDEO_PRIVILEGE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_SEND_VIDEO_PRIVILEGE_CHANGED");
                 } else {
                     syncVideoPipState();
                 }
@@ -359,7 +359,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(184, new Observer<Boolean>() {
             public void onChanged(Boolean data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_CONF_RECV_VIDEO_PRIVILEGE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_RECV_VIDEO_PRIVILEGE_CHANGED");
                 } else {
                     ZMActivity activity = getActivity();
                     if (activity == null) {
@@ -384,7 +384,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(185, new Observer<Boolean>() {
             public void onChanged(Boolean data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_CONF_SEND_RECV_VIDEO_PRIVILEGE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_SEND_RECV_VIDEO_PRIVILEGE_CHANGED");
                 } else {
                     syncVideoPipState();
                     ZMActivity activity = getActivity();
@@ -408,7 +408,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(158, new Observer<Boolean>() {
             public void onChanged(Boolean result) {
                 if (result == null) {
-                    ErrorReporter.report("CMD_CONF_FOLLOW_HOST_VIDEO_ORDER");
+                    ThrowUtils.report("CMD_CONF_FOLLOW_HOST_VIDEO_ORDER");
                 } else {
                     refreshVideoOrderScene();
                 }
@@ -417,7 +417,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(216, new Observer<Integer>() {
             public void onChanged(Integer instType) {
                 if (instType == null) {
-                    ErrorReporter.report("CMD_CONF_VIDEO_FOCUS_MODE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_VIDEO_FOCUS_MODE_CHANGED");
                 } else {
                     onVideoFocusModeChanged(instType);
                 }
@@ -426,7 +426,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(228, new Observer<Boolean>() {
             public void onChanged(Boolean isMeApplied) {
                 if (isMeApplied == null) {
-                    ErrorReporter.report("CMD_CONF_SHARE_FOCUS_MODE_CHANGED");
+                    ThrowUtils.report("CMD_CONF_SHARE_FOCUS_MODE_CHANGED");
                 } else {
                     updateShareFocus();
                 }
@@ -435,7 +435,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(229, new Observer<Boolean>() {
             public void onChanged(Boolean event) {
                 if (event == null) {
-                    ErrorReporter.report("CMD_CONF_SHARE_FOCUS_WHITELIST_CHANGED");
+                    ThrowUtils.report("CMD_CONF_SHARE_FOCUS_WHITELIST_CHANGED");
                 } else {
                     updateShareFocus();
                 }
@@ -447,7 +447,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                 if (show != null && activity != null) {
                     CommonMeetingWebWbUtils.refreshWhiteboardPermission(activity);
                 } else {
-                    ErrorReporter.report("CMD_CONF_SHARE_WHITEBOARD_PERMISSION_CHANGED");
+                    ThrowUtils.report("CMD_CONF_SHARE_WHITEBOARD_PERMISSION_CHANGED");
                 }
             }
         });
@@ -492,7 +492,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(1, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_HOST_CHANGED");
+                    ThrowUtils.report("CMD_HOST_CHANGED");
                 } else {
                     updateShareFocus();
                     showDialogIfNeeded();
@@ -503,7 +503,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(54, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_USER_REVOKECOHOST");
+                    ThrowUtils.report("CMD_USER_REVOKECOHOST");
                 } else if (ConfHelper.isMyself(data)) {
                     updateShareFocus();
                 }
@@ -512,7 +512,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(53, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_USER_ASSIGNCOHOST");
+                    ThrowUtils.report("CMD_USER_ASSIGNCOHOST");
                 } else {
                     if (ConfHelper.isMyself(data)) {
                         updateShareFocus();
@@ -523,7 +523,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(27, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_VIDEO_MUTEBYHOST");
+                    ThrowUtils.report("CMD_VIDEO_MUTEBYHOST");
                 } else {
                     onVideoMutedByHost(data);
                 }
@@ -532,7 +532,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(21, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_TALKING_VIDEO");
+                    ThrowUtils.report("CMD_TALKING_VIDEO");
                 } else {
                     VideoPipModel videoPipModel = (VideoPipModel) ConfViewModelMgr.getInstance()
                             .getViewModelByKey(getActivity(), PipViewModelKey.class.getName());
@@ -547,7 +547,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(8, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ErrorReporter.report("CMD_ACTIVE_VIDEO_FOR_DECK");
+                    ThrowUtils.report("CMD_ACTIVE_VIDEO_FOR_DECK");
                 } else {
                     VideoPipModel videoPipModel2 = (VideoPipModel) ConfViewModelMgr.getInstance()
                             .getViewModelByKey(getActivity(), PipViewModelKey.class.getName());
@@ -597,7 +597,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(13, new Observer<ConfCmdData>() {
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ErrorReporter.report("CMD_ACTIVE_VIDEO");
+                    ThrowUtils.report("CMD_ACTIVE_VIDEO");
                 } else {
                     VideoPipModel videoPipModel1 = (VideoPipModel) ConfViewModelMgr.getInstance()
                             .getViewModelByKey(getActivity(), PipViewModelKey.class.getName());
@@ -630,7 +630,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         observerMap.put(ZmConfLiveDataType.HOST_CHANGE, new Observer<HostChangeData>() {
             public void onChanged(HostChangeData data) {
                 if (data == null) {
-                    ErrorReporter.report("HOST_CHANGE");
+                    ThrowUtils.report("HOST_CHANGE");
                 } else if (data.isChanged()) {
                     if (getActivity() != null) {
                         SwitchSceneViewModel viewModel = SwitchSceneHelper.getSwitchSceneViewModel(getActivity());
@@ -690,12 +690,12 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                     VideoPipModel videoPipModel = (VideoPipModel) ConfViewModelMgr.getInstance()
                             .getViewModelByKey(activity, PipViewModelKey.class.getName());
                     if (videoPipModel == null) {
-                        ErrorReporter.report("CMD_VIDEO_AUTOSTART");
+                        ThrowUtils.report("CMD_VIDEO_AUTOSTART");
                     } else {
                         videoPipModel.onAutoStartVideo(uiHandler);
                     }
                 } else {
-                    ErrorReporter.report("CMD_VIDEO_AUTOSTART");
+                    ThrowUtils.report("CMD_VIDEO_AUTOSTART");
                 }
             }
         });
@@ -714,7 +714,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                             }
                             switchProctoringScene(activity, false);
                         } else {
-                            ErrorReporter.report("ON_PROCTORING_MODE_STATUS_CHANGED");
+                            ThrowUtils.report("ON_PROCTORING_MODE_STATUS_CHANGED");
                         }
                     }
                 }
@@ -729,7 +729,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                     ShareBaseSingleton.INSTANCE.getDi().getShareUiController().refresh(activity);
                     switchProctoringScene(activity, isViewer);
                 } else {
-                    ErrorReporter.report("ON_PROCTORING_MODE_SHARE_STATUS_CHANGED");
+                    ThrowUtils.report("ON_PROCTORING_MODE_SHARE_STATUS_CHANGED");
                 }
             }
         });
@@ -740,7 +740,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             public void onChanged(ShareSource shareSource) {
                 ZMActivity activity = getActivity();
                 if (activity == null) {
-                    ErrorReporter.report("SHARE_SOURCE_CHANGE");
+                    ThrowUtils.report("SHARE_SOURCE_CHANGE");
                 } else if (ZmConfMultiInstHelper.getInstance().isProctoringModeStarted()) {
                     boolean isViewer = ConfMultiInstStorageManagerForJava.getSharedStorage().isProctoringEnterFullShareScreen();
                     switchProctoringScene(activity, isViewer);
@@ -767,7 +767,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
     protected void cleanUpListeners() {
         ZMActivity zmActivity = getActivity();
         if (zmActivity == null) {
-            ErrorReporter.report("removeUIListeners");
+            ThrowUtils.report("removeUIListeners");
             return;
         }
 
@@ -939,13 +939,13 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         ConfMultiInstStorageManagerForJava.getSharedStorage().setVideoOnBeforePairZR(false);
         ZMActivity activity = getActivity();
         if (activity == null) {
-            ErrorReporter.report("sinkUserVideoMutedByHost");
+            ThrowUtils.report("sinkUserVideoMutedByHost");
             return;
         }
 
         VideoPipModel videoPipModel = (VideoPipModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, PipViewModelKey.class.getName());
         if (videoPipModel == null) {
-            ErrorReporter.report("sinkUserVideoMutedByHost");
+            ThrowUtils.report("sinkUserVideoMutedByHost");
             return;
         }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.share.ShareObserver
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.feature.shareout.listener.ShareOutListener
 import us.zoom.libtools.ZmBaseApplication

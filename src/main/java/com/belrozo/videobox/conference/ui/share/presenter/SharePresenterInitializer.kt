@@ -2,7 +2,7 @@ package com.belrozo.videobox.conference.ui.share.presenter
 
 import androidx.fragment.app.FragmentActivity
 import com.belrozo.videobox.VideoBoxApplication
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.feature.shareout.api.IShareApiHub
 

@@ -36,7 +36,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingActions
 import us.zoom.component.sdk.meetingsdk.api.share.ShareSourceManager
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.meeting.sharesource.api.ShareSourceApi
 import us.zoom.meeting.sharesource.data.ShareSourceData

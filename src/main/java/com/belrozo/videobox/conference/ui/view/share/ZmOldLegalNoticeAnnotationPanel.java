@@ -11,7 +11,7 @@ import com.belrozo.videobox.conference.ui.dialog.ZmBaseLegalNoticeAnnotationPane
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 
 /**
  * Panel that refreshes its notice and layout whenever the observed record-status value changes
@@ -47,7 +47,7 @@ public class ZmOldLegalNoticeAnnotationPanel extends ZmBaseLegalNoticeAnnotation
                 Logger2.debug(ZmOldLegalNoticeAnnotationPanel.TAG, "onChanged: ");
                 // A null value is reported and ignored, so the panel keeps its current state.
                 if (bool == null) {
-                    ErrorReporter.throwNullPointer("CMD_CONF_RECORD_STATUS");
+                    ThrowUtils.throwNullPointer("CMD_CONF_RECORD_STATUS");
                     return;
                 }
                 ZmOldLegalNoticeAnnotationPanel.this.refreshNotice();
@@ -70,7 +70,7 @@ public class ZmOldLegalNoticeAnnotationPanel extends ZmBaseLegalNoticeAnnotation
         // Observation needs a FragmentActivity as lifecycle owner. Any other context is reported
         // and the panel stays static.
         if (!(getContext() instanceof FragmentActivity)) {
-            ErrorReporter.wrapAndThrow(new ClassCastException("ZmNewLegalNoticeAnnotationPanel-> onAttachedToWindow: " + getContext()));
+            ThrowUtils.wrapAndThrow(new ClassCastException("ZmNewLegalNoticeAnnotationPanel-> onAttachedToWindow: " + getContext()));
             return;
         }
         FragmentActivity fragmentActivity = (FragmentActivity) getContext();

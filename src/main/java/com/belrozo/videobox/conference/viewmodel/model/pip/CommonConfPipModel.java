@@ -9,7 +9,7 @@ import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
 
-import us.zoom.core.helper.LogHelper;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.lifecycle.CustomMutableLiveData;
 
 /**
@@ -35,7 +35,7 @@ public class CommonConfPipModel extends BaseConfModel {
         }
 
         ZmConfUICmdType type = cmd.getInfo().getType();
-        LogHelper.log(
+        Logger2.log(
                 getTag(),
                 "handleUICommand type=%s",
                 type.name()

@@ -22,7 +22,7 @@ import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.core.helper.ZMLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.lifecycle.MutableState2;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.share.base.ShareBaseSingleton;
@@ -40,7 +40,7 @@ public class UserConfPipModel extends BaseConfModel {
      * as given.
      */
     public void handleUserEvent(ConfEventsInfo userEventsInfo) {
-        ZMLog.log(getTag(), "handleOnUserEvent userEventsInfo.getEventType() " + userEventsInfo.getCount());
+        Logger2.log(getTag(), "handleOnUserEvent userEventsInfo.getEventType() " + userEventsInfo.getCount());
         boolean isEncryptionPromptEnabled2FA = false;
         boolean hasLockedUser = false;
         CmmUser user = null;
@@ -222,7 +222,7 @@ public class UserConfPipModel extends BaseConfModel {
      */
     @Override
     public boolean onUserEvents(int instType, boolean isLargeGroup, int eventType, List<ZmConfUserEventInfo> userEvents) {
-        ZMLog.log(getTag(), "onUserEvents isLargeGroup=%b eventType=%d userEvents size=%d", isLargeGroup, eventType, userEvents.size());
+        Logger2.log(getTag(), "onUserEvents isLargeGroup=%b eventType=%d userEvents size=%d", isLargeGroup, eventType, userEvents.size());
         // Copies the list so that later changes by the caller do not alter the published event.
         // The elements themselves are shared.
         ArrayList<ZmConfUserEventInfo> safeCurrentEvents = new ArrayList<>(userEvents);
@@ -240,7 +240,7 @@ public class UserConfPipModel extends BaseConfModel {
         if (super.onUserStatusChanged(instType, userCmd, userId, userAction)) {
             return true;
         }
-        ZMLog.log(getTag(), "onUserStatusChanged instType=%d cmd=%d userId=%d userAction=%d", instType, userCmd, userId, userAction);
+        Logger2.log(getTag(), "onUserStatusChanged instType=%d cmd=%d userId=%d userAction=%d", instType, userCmd, userId, userAction);
         switch (userCmd) {
             // Cases 1 and 53 post their data but return false, so the caller treats the command as
             // unhandled. The other known commands return true, and unknown ones return false.
@@ -335,7 +335,7 @@ public class UserConfPipModel extends BaseConfModel {
             return true;
         }
 
-        ZMLog.log(getTag(), "onUsersStatusChanged instType=%d isLargeGroup=%b userCmd=%d userIds size=%d", instType, isLargeGroup, userCmd, userIds.size());
+        Logger2.log(getTag(), "onUsersStatusChanged instType=%d isLargeGroup=%b userCmd=%d userIds size=%d", instType, isLargeGroup, userCmd, userIds.size());
         switch (userCmd) {
             // Commands 17 and 18 both go to the 18 channel. The value is dropped when that channel
             // has no active observers, yet true is still returned.

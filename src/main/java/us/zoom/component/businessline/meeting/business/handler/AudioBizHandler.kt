@@ -9,8 +9,7 @@ import us.zoom.component.businessline.meeting.utils.AudioUtils
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink
-import us.zoom.core.helper.ZMLog
-
+import us.zoom.core.helper.Logger2 as ZMLog
 /**
  * Receives meeting events only between onStart and onStop, because onStop unobserves this same
  * instance.

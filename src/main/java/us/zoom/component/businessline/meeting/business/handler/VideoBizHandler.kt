@@ -12,7 +12,7 @@ import us.zoom.component.clientbase.uicore.utils.MeetingPermUtils
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.core.model.ConstantsHolder
 
 internal class VideoBizHandler(

@@ -15,8 +15,7 @@ import us.zoom.component.businessline.meeting.utils.VideoRenderUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink
-import us.zoom.core.helper.Logger
-
+import us.zoom.core.helper.Logger2 as Logger
 /**
  * Shows one user's stream either as live video or, when the user sends no video, as an avatar
  * image (image id 1); streamID is non-null only while a render is running.

@@ -30,7 +30,7 @@ import us.zoom.hybrid.safeweb.data.JsResponse;
 import us.zoom.libtools.lifecycle.ObserverWrapper;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.unite.logic.HybridUniteLogic;
 import us.zoom.unite.logic.UiComponent;
@@ -217,7 +217,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
                 // A null pair is reported. A null name or null bytes are dropped silently. Without
                 // storage permission, the export is dropped as well.
                 if (fileName2Bytes == null) {
-                    ErrorReporter.reportNull("getExportFile");
+                    ThrowUtils.reportNull("getExportFile");
                     return;
                 }
                 String fileName = fileName2Bytes.first;

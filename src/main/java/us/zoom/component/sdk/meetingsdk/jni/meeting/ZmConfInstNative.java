@@ -13,7 +13,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingActions;
 import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl;
 import us.zoom.component.sdk.meetingsdk.utils.ProtoUtils;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 
 /**
  * Bridges MeetingActions to native code. Each public method first checks
@@ -39,7 +39,7 @@ public class ZmConfInstNative implements MeetingActions {
         if (confInfo == null) {
             // Decoding yields null when the native side gave no usable instance info. Reporting it
             // here keeps the failure visible even when the fallback below lets the call continue.
-            ErrorReporter.throwNullPointer("ZmConfInstInfo is null, please check logs");
+            ThrowUtils.throwNullPointer("ZmConfInstInfo is null, please check logs");
             // If the report above returns normally, callers still get a non-null object, so code
             // that passes the result back into other MeetingActions methods needs no null check.
             confInfo = new ConfInstInfoImpl();

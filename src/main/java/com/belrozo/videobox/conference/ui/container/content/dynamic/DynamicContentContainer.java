@@ -27,7 +27,7 @@ import com.belrozo.videobox.utils.ZmUserUtils;
 
 import java.util.HashMap;
 
-import us.zoom.core.helper.ZmLog;
+import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.ErrorUtils;
 import us.zoom.share.base.ShareBaseSingleton;
@@ -87,7 +87,7 @@ public class DynamicContentContainer extends BaseContainer {
      * which returns under request code 2101.
      */
     private void showDeviceTest() {
-        ZmLog.info(getTag(), "showDeviceTest, ");
+        Logger2.info(getTag(), "showDeviceTest, ");
 
         ZMActivity activity = getActivity();
         if (activity == null) {
@@ -162,7 +162,7 @@ public class DynamicContentContainer extends BaseContainer {
      * then listens for later auto-show commands.
      */
     private void initDeviceTestLiveData(ZMActivity zmActivity) {
-        ZmLog.info(getTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD initDeviceTestLiveData");
+        Logger2.info(getTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD initDeviceTestLiveData");
         SparseArray<Observer> confCmdDataList = new SparseArray<>();
         // CMD_AUTO_SHOW_DEVICE_WIZARD
         confCmdDataList.put(41,
@@ -173,7 +173,7 @@ public class DynamicContentContainer extends BaseContainer {
                             ErrorUtils.report("CMD_AUTO_SHOW_DEVICE_WIZARD");
                             return;
                         }
-                        ZmLog.info(getTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD");
+                        Logger2.info(getTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD");
                         showDeviceTest();
                     }
                 });

@@ -12,7 +12,7 @@ import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManag
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import us.zoom.libtools.utils.AccessibilityUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMLegalNoticeAlertDialog;
 import us.zoom.uicommon.widget.view.ZMCommonTextView;
@@ -39,7 +39,7 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
         ZMActivity activity = getHostActivity();
 
         if (activity == null) {
-            ErrorReporter.report("init");
+            ThrowUtils.report("init");
             return;
         }
 
@@ -103,7 +103,7 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
     public void onClick(View v) {
         AppCompatActivity activity = getHostActivity();
         if (activity == null) {
-            ErrorReporter.report("onClick");
+            ThrowUtils.report("onClick");
             return;
         }
 

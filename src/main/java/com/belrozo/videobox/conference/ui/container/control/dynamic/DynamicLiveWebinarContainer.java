@@ -16,7 +16,7 @@ import com.belrozo.videobox.view.LiveWebinarView;
 import java.util.HashMap;
 
 import us.zoom.libtools.lifecycle.MutableState2;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
@@ -39,7 +39,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             public void onChanged(ConfViewState bundle) {
                 // A null payload is reported and skipped, so no refresh follows it.
                 if (bundle == null) {
-                    ErrorReporter.report("ON_USER_UI_EVENTS");
+                    ThrowUtils.report("ON_USER_UI_EVENTS");
                     return;
                 }
                 refresh();
@@ -54,7 +54,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             @Override
             public void onChanged(Long pCmd) {
                 if (pCmd == null) {
-                    ErrorReporter.report("MY_AUDIO_TYPE_CHANGED");
+                    ThrowUtils.report("MY_AUDIO_TYPE_CHANGED");
                     return;
                 }
                 refresh();
@@ -121,7 +121,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             @Override
             public void onChanged(Boolean isLiveTranscriptionStatusChanged) {
                 if (isLiveTranscriptionStatusChanged == null) {
-                    ErrorReporter.report("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
+                    ThrowUtils.report("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
                     return;
                 }
                 refresh();
@@ -133,7 +133,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             @Override
             public void onChanged(Boolean isPracticeSessionStatusChanged) {
                 if (isPracticeSessionStatusChanged == null) {
-                    ErrorReporter.report("CMD_SHOW_PARCTICESESSION_STATUS_CHANGED");
+                    ThrowUtils.report("CMD_SHOW_PARCTICESESSION_STATUS_CHANGED");
                     return;
                 }
                 refresh();

@@ -9,7 +9,7 @@ import com.belrozo.videobox.conference.ui.container.AdvisoryMessageCenterContain
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import us.zoom.libtools.utils.AccessibilityUtils;
-import us.zoom.libtools.utils.ErrorReporter;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.meeting.advisory.view.AdvisoryMessageDisplayContainer;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
@@ -48,7 +48,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
         super.bindViews(panelView);
         Context context = getHostActivity();
         if (context == null) {
-            ErrorReporter.report("init");
+            ThrowUtils.report("init");
             return;
         }
         closeButton = panelView.findViewById(R.id.summaryBtnClose);
@@ -109,7 +109,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
     public void onClick(View v) {
         Context context = getHostActivity();
         if (context == null) {
-            ErrorReporter.report("onClick");
+            ThrowUtils.report("onClick");
             return;
         }
         if (v == closeButton) {

@@ -21,7 +21,7 @@ import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmod
 import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmodel.intent.ShareInfoStatusChangedIntent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import us.zoom.core.helper.Logger
+import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.ktx.viewLifecycleOwnerOrNull
 import us.zoom.meeting.remotecontrol.RemoteControlHost
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import java.io.File
 import java.text.NumberFormat
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.utils.ErrorReporter
+import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.FileUtils
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.UiUtils
@@ -153,7 +153,7 @@ abstract class FileCardMetaInfoView(
             fileNameView.layoutParams = layoutParams
             fileNameView.ellipsize = TextUtils.TruncateAt.MIDDLE
             fileNameView.isSingleLine = true
-        } ?: ErrorReporter.throwNullPointer("mTxtFileName is null")
+        } ?: ThrowUtils.throwNullPointer("mTxtFileName is null")
         // Only the first transfer info entry is used.
         var transInfo = item.getFileTransferInfo(0)
 

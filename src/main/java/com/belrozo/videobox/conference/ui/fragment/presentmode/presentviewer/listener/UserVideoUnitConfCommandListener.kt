@@ -8,7 +8,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
 import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.combine.MeetingRenderUnitsCombine
 import com.belrozo.videobox.video.units.MainVideoUnit
 import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.presentmode.common.api.PresentModeHost
 
 /**

@@ -2,7 +2,7 @@ package us.zoom.component.businessline.meeting.feature.scene.sharecommon.sinker
 
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.share.ShareObserver
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.feature.shareout.usecase.ShareOutUseCase
 import us.zoom.meeting.sharesource.ShareSourceMgr

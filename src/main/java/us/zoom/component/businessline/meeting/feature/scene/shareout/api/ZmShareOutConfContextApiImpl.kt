@@ -4,7 +4,7 @@ import us.zoom.component.businessline.meeting.utils.ConfTypeUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingInfoQuery
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.api.ShareRestrictions
 import us.zoom.share.base.data.ShareOutOptionType
 

@@ -9,7 +9,7 @@ import us.zoom.component.businessline.meeting.utils.ShareReturnHelper
 import us.zoom.component.businessline.meeting.utils.VideoUtils
 import us.zoom.component.businessline.meeting.utils.ZmShareUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.api.ShareControlApi
 import us.zoom.feature.shareout.data.ToolbarVisibilityRequest
 

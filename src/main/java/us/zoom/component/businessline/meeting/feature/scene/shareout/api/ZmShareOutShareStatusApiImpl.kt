@@ -11,7 +11,7 @@ import us.zoom.component.businessline.meeting.feature.scene.shareout.data.isKnow
 import us.zoom.component.businessline.meeting.utils.ZmShareUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.api.ShareScreenApi
 import us.zoom.feature.shareout.data.ShareOutContentInfo
 

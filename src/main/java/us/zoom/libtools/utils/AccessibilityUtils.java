@@ -1,0 +1,163 @@
+package us.zoom.libtools.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
+/** Screen reader state and announcements. */
+public final class AccessibilityUtils {
+    private AccessibilityUtils() {
+    }
+
+    @Nullable
+    private static AccessibilityManager manager(@Nullable Context context) {
+        return context == null ? null : (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+    }
+
+    // --- state
+
+    public static boolean isAccessibilityEnabled(@Nullable Context context) {
+        AccessibilityManager am = manager(context);
+        return am != null && am.isEnabled();
+    }
+
+    public static boolean isEnabled(@Nullable Context context) { return isAccessibilityEnabled(context); }
+    public static boolean b(@Nullable Context context) { return isAccessibilityEnabled(context); }
+
+    /** A spoken-feedback service (TalkBack) is on. */
+    public static boolean isSpokenFeedbackEnabled(@Nullable Context context) {
+        AccessibilityManager am = manager(context);
+        return am != null && am.isEnabled() && am.isTouchExplorationEnabled()
+                && !am.getEnabledAccessibilityServiceList(android.accessibilityservice.AccessibilityServiceInfo.FEEDBACK_SPOKEN).isEmpty();
+    }
+
+    public static boolean isSpokenFeedbackOpen(@Nullable Context context) { return isSpokenFeedbackEnabled(context); }
+    public static boolean isScreenReaderEnabled(@Nullable Context context) { return isSpokenFeedbackEnabled(context); }
+    public static boolean isScreenReaderRunning(@Nullable Context context) { return isSpokenFeedbackEnabled(context); }
+
+    /** In desktop mode (a mouse or keyboard drives a large screen) a screen reader needs no touch tweaks. */
+    public static boolean needOptimizeForDesktopMode(@Nullable Context context) {
+        if (context == null || !isAccessibilityEnabled(context)) {
+            return false;
+        }
+        Configuration c = context.getResources().getConfiguration();
+        return c.keyboard != Configuration.KEYBOARD_NOKEYS && c.smallestScreenWidthDp >= 600;
+    }
+
+    // --- announcing
+
+    public static void announceForAccessibility(@Nullable View view, @Nullable CharSequence text) {
+        if (view != null && text != null && text.length() > 0 && isAccessibilityEnabled(view.getContext())) {
+            view.announceForAccessibility(text);
+        }
+    }
+
+    public static void announceForAccessibility(@Nullable View view, @StringRes int resId) {
+        if (view != null) {
+            announceForAccessibility(view, view.getContext().getText(resId));
+        }
+    }
+
+    /** With interrupt, what the reader is saying is cut short first. */
+    public static void announceForAccessibility(@Nullable View view, @Nullable CharSequence text, boolean interrupt) {
+        if (interrupt && view != null) {
+            AccessibilityManager am = manager(view.getContext());
+            if (am != null && am.isEnabled()) {
+                am.interrupt();
+            }
+        }
+        announceForAccessibility(view, text);
+    }
+
+    public static void announceForAccessibilityCompat(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
+    public static void announceForAccessibilityCompat(@Nullable View view, @Nullable CharSequence text, boolean interrupt) { announceForAccessibility(view, text, interrupt); }
+    public static void announceText(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
+    public static void announceText(@Nullable View view, @Nullable CharSequence text, boolean interrupt) { announceForAccessibility(view, text, interrupt); }
+    public static void announceString(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
+    public static void a(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
+    public static void announce(@Nullable View view, @StringRes int resId) { announceForAccessibility(view, resId); }
+
+    /** Announces the view's content description after a delay. */
+    public static void announceDelayed(@Nullable View view, long delayMs) {
+        if (view != null) {
+            view.postDelayed(() -> announceForAccessibility(view, view.getContentDescription()), delayMs);
+        }
+    }
+
+    // --- focus and events
+
+    public static void sendAccessibilityEvent(@Nullable View view, int eventType) {
+        if (view != null && isAccessibilityEnabled(view.getContext())) {
+            view.sendAccessibilityEvent(eventType);
+        }
+    }
+
+    public static void sendEvent(@Nullable View view, int eventType) { sendAccessibilityEvent(view, eventType); }
+
+    public static void sendAccessibilityFocusEvent(@Nullable View view) {
+        sendAccessibilityEvent(view, AccessibilityEvent.TYPE_VIEW_FOCUSED);
+    }
+
+    public static void sendAccessibilityFocusEvent(@Nullable View view, long delayMs) {
+        if (view != null) {
+            view.postDelayed(() -> sendAccessibilityFocusEvent(view), delayMs);
+        }
+    }
+
+    public static void sendAccessibilityFocus(@Nullable View view) { sendAccessibilityFocusEvent(view); }
+
+    /** Moves the screen reader's focus to the view. */
+    public static void requestAccessibilityFocus(@Nullable View view) {
+        if (view != null && isAccessibilityEnabled(view.getContext())) {
+            view.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+            view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+        }
+    }
+
+    public static void requestAccessibilityFocus(@Nullable View view, long delayMs) {
+        if (view != null) {
+            view.postDelayed(() -> requestAccessibilityFocus(view), delayMs);
+        }
+    }
+
+    public static void requestFocus(@Nullable View view) { requestAccessibilityFocus(view); }
+    public static void requestFocusDelayed(@Nullable View view, long delayMs) { requestAccessibilityFocus(view, delayMs); }
+
+    // --- text
+
+    /** Digits spaced out so that a reader says them one by one (ids, codes). */
+    public static String toContentDescription(@Nullable CharSequence text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == ' ') {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
+    public static String getContentDescription(@Nullable CharSequence text) { return toContentDescription(text); }
+
+    /** Links in the text can be reached and followed with a screen reader. */
+    public static void setLinkAccessibility(@Nullable TextView view) {
+        if (view != null) {
+            view.setMovementMethod(LinkMovementMethod.getInstance());
+            view.setFocusable(true);
+        }
+    }
+}

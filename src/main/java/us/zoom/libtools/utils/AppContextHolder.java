@@ -1,0 +1,26 @@
+package us.zoom.libtools.utils;
+
+import android.content.Context;
+
+import us.zoom.libtools.ZmBaseApplication;
+
+public final class AppContextHolder {
+    private AppContextHolder() {
+    }
+
+    public static Context getAppContext() {
+        return ZmBaseApplication.getAppContext();
+    }
+
+    public static Context getContext() {
+        return ZmBaseApplication.getAppContext();
+    }
+
+    public static Context getApp() {
+        return ZmBaseApplication.getAppContext();
+    }
+
+    public static Context getApplicationContext() {
+        return ZmBaseApplication.getAppContext();
+    }
+}

@@ -1,0 +1,6 @@
+package us.zoom.module.api.bo;
+
+/** Breakout room services. */
+public interface IZmBOService {
+    boolean isBOModerator();
+}

@@ -1,0 +1,10 @@
+package us.zoom.module.api.captions;
+
+import android.content.Context;
+
+/** Captions services. */
+public interface ICaptionsService {
+    Object autoStartCaptions();
+    Object initialize(Context arg0);
+    Object uninitialize(Context arg0);
+}

@@ -1,0 +1,16 @@
+package us.zoom.module.api.chat;
+
+/** In-meeting chat services. */
+public interface IMeetingChatService {
+    void appendCardToComposeV2(byte[] arg0);
+    void composeText(boolean arg0, String arg1);
+    Object getChatMessage(String arg0, String arg1);
+    Object getChatMessageType(String arg0, String arg1);
+    Object getCustomEmojiHandler();
+    Object getPreferredLanguage();
+    Object getZoomMeetPMCChannelID();
+    boolean isCustomEmojiEnable();
+    void jumpToChatChannel(String arg0, String arg1, String arg2, Object arg3, boolean arg4);
+    void jumpToContact(String arg0);
+    void registerUI();
+}

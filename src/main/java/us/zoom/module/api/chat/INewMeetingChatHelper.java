@@ -1,0 +1,18 @@
+package us.zoom.module.api.chat;
+
+import android.content.Context;
+
+/** In-meeting chat helpers, for the other modules. */
+public interface INewMeetingChatHelper {
+    void addMeetingChatModelListener(MeetingChatModelListener arg0);
+    boolean canChatWithSilentModePeople();
+    String getChatLegalBtnStr(boolean arg0);
+    String getChatLegalNoticeStr(boolean arg0);
+    boolean isChatDisabled();
+    boolean isChatDisabledByCMA();
+    boolean isChatDisabledByDlp();
+    boolean isInstantMeeting();
+    void refreshToolBar(Context arg0);
+    void removeMeetingChatModelListener(MeetingChatModelListener arg0);
+    void showAsActivityNormal(Object arg0, int arg1, int arg2, String arg3, Object arg4);
+}

@@ -1,0 +1,6 @@
+package us.zoom.module.api.meeting;
+
+/** Host of the meeting's advisory messages. */
+public interface IAdvisoryMessageCenterHost {
+
+}

@@ -1,0 +1,8 @@
+package us.zoom.module.api.pbo;
+
+import android.content.Context;
+
+/** Personal breakout room services. */
+public interface IZmPBOService {
+    void onConfUIStarted(Context arg0);
+}

@@ -1,0 +1,34 @@
+package us.zoom.module.api.pbx;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import com.belrozo.videobox.ptapp.IMProtos;
+
+/** Phone (PBX) services, for the other modules. */
+public interface IPBXService {
+    void checkAutoOptOutCQBeforeLogout(Context arg0, Object arg1);
+    void checkAutoOptOutCQBeforeLogout(Context arg0, Object arg1, int arg2, Object arg3);
+    void downloadImgPreview(IMProtos.FileFilterSearchResults arg0);
+    boolean enableBlockScreenshots();
+    Object getActiveChannel();
+    Object getCustomizedDisclaimerBackgroundForSDK();
+    Object getPBXContactNameByNumber(String arg0);
+    Object getPBXSessionName(String arg0);
+    Object getPhoneTabFragmentRoute();
+    boolean hasSipCallsInCache();
+    boolean isBlockZoomPhoneSMSFunction();
+    boolean isDeviceNoCamera();
+    boolean isMsgSearchEnabled();
+    boolean isSDKCustomizeUIMode();
+    boolean needConfirmCQOptBeforeLogout();
+    void onAfterAttachBaseContextForSDK(Context arg0);
+    void onStartRequestPermissions(Context arg0, String[] arg1, int arg2);
+    void openChannel(String arg0, String arg1);
+    Object pttReleaseMic(String arg0, String arg1);
+    Object pttRequestMic(String arg0, String arg1);
+    void requestPermissionsCompatForNonZmActivity(Fragment arg0, String[] arg1, int arg2);
+    void setAlertDialogDimension(Object arg0);
+    void setThemeForSDK(Context arg0);
+    void startPttChannel(String arg0, String arg1);
+    Object stopPttChannel(String arg0, String arg1);
+}

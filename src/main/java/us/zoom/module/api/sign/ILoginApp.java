@@ -1,0 +1,6 @@
+package us.zoom.module.api.sign;
+
+/** The login side of the main process. */
+public interface ILoginApp {
+
+}

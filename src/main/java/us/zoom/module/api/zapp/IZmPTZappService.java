@@ -1,0 +1,8 @@
+package us.zoom.module.api.zapp;
+
+import androidx.fragment.app.Fragment;
+
+/** Apps services of the main process. */
+public interface IZmPTZappService {
+    Fragment getZappFragment(boolean arg0);
+}

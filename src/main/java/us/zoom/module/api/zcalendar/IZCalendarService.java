@@ -1,0 +1,12 @@
+package us.zoom.module.api.zcalendar;
+
+import androidx.fragment.app.Fragment;
+import android.content.Context;
+
+/** Calendar services, for the other modules. */
+public interface IZCalendarService {
+    Fragment getCalendarFragment();
+    Fragment getSurvivabilityFragment();
+    void openCalendarEventDetail(Context arg0, Object arg1);
+    void openCalendarEventDetail_v2(Context arg0, String arg1);
+}

@@ -1,0 +1,224 @@
+package ca.qualalor.oncallhealthandroid.appointments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ca.qualalor.oncallhealthandroid.AppDriver
+import ca.qualalor.oncallhealthandroid.AppTest
+
+/**
+ * Measures and places Compose content that changed since the last frame: the host draws no frames
+ * in the legacy graphics mode, and Compose lays out changed content when it draws, so lazy lists
+ * would stay empty and bounds zero.
+ */
+fun AppDriver.layout(): AppDriver {
+    (overlays() + current.window.decorView).forEach { root ->
+        mutableListOf<View>().also { root.walk(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+    }
+    return this
+}
+
+/** The screen's text, laid out first. */
+fun AppDriver.shown(): List<String> = layout().screenText()
+
+/** Taps what shows [text] on the laid-out screen. */
+fun AppDriver.tap(text: String): AppDriver = layout().click(text).layout()
+
+/** Taps the Compose button showing [text] (a title with the same text is passed over). */
+fun AppDriver.press(text: String): AppDriver {
+    val node = layout().current.window.decorView.nodes().filter { n -> n.texts().any { it.equals(text, true) } }
+        .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
+        .firstOrNull() ?: throw AssertionError("no button \"$text\" on the screen: ${screenText()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    return settle().layout()
+}
+
+/** Back press on the current screen, as the system back button does. */
+fun AppDriver.back(): AppDriver {
+    (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    return settle().layout()
+}
+
+private fun View.walk(out: MutableList<View>) {
+    if (visibility != View.VISIBLE) return
+    out += this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).walk(out)
+}
+
+private fun View.nodes(): List<SemanticsNode> {
+    val views = mutableListOf<View>().also { walk(it) }
+    val out = mutableListOf<SemanticsNode>()
+    fun add(n: SemanticsNode) { out += n; n.children.forEach(::add) }
+    views.filterIsInstance<ViewRootForTest>().forEach { add(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return out
+}
+
+private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The windows over the current screen (dialogs, bottom sheets, menus), topmost first. */
+private fun AppDriver.overlays(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+    val roots = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+    return roots.dropWhile { it !== current.window.decorView }.drop(1).filter { it.isShown }.reversed()
+}
+
+/** The text shown in the windows over the screen (views and Compose), topmost first. */
+fun AppDriver.dialogText(): List<String> = layout().overlays().flatMap { root ->
+    mutableListOf<View>().also { root.walk(it) }.filterIsInstance<TextView>()
+        .mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) } + root.nodes().flatMap { it.texts() }
+}
+
+/** Taps the view or Compose element showing [text] in a window over the screen (dialog, sheet, menu). */
+fun AppDriver.clickInDialog(text: String): AppDriver {
+    for (root in layout().overlays()) {
+        root.nodes().firstOrNull { n -> n.texts().any { it.equals(text, true) } }?.let { node ->
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            return settle().layout()
+        }
+        val shown = mutableListOf<View>().also { root.walk(it) }
+            .firstOrNull { it is TextView && it.text?.toString().equals(text, true) } ?: continue
+        (generateSequence(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: shown).performClick()
+        return settle().layout()
+    }
+    throw AssertionError("\"$text\" is not in a dialog: ${dialogText()}")
+}
+
+/** Taps the [index]th Compose icon button (a clickable element without text) of the screen, top to bottom. */
+fun AppDriver.clickIcon(index: Int): AppDriver {
+    layout()
+    val icons = current.window.decorView.nodes().filter { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().isEmpty() &&
+            n.children.none { it.texts().isNotEmpty() }
+    }
+    icons[index].config[SemanticsActions.OnClick].action!!.invoke()
+    return settle().layout()
+}
+
+/** Scrolls the screen's lists (Compose and views) from the top down until [text] shows. */
+fun AppDriver.scrollTo(text: String): AppDriver {
+    mutableListOf<View>().also { current.window.decorView.walk(it) }
+        .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.parent !is androidx.viewpager2.widget.ViewPager2 }
+        .forEach { it.scrollToPosition(0) }
+    settle(300)
+    repeat(30) {
+        if (shown().any { it.equals(text, true) }) return this
+        current.window.decorView.nodes().filter { it.config.contains(SemanticsActions.ScrollBy) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+        mutableListOf<View>().also { current.window.decorView.walk(it) }
+            .filter { it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView }
+            .forEach { it.scrollBy(0, 400) }
+        settle(300)
+    }
+    throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
+}
+
+/** Waits (running the app) until [text] shows on the screen. */
+fun AppDriver.waitFor(text: String): AppDriver {
+    repeat(20) { if (shown().any { it.contains(text, true) }) return this; settle(300) }
+    throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
+}
+
+/**
+ * Picks [item] from the Compose drop-down menu showing [field]. An open menu (and the focused field's
+ * cursor) animates without end, and the host runs a frame right away whenever one is asked for: so
+ * frames come on the looper's clock from here on, until [framesOnDemand].
+ */
+fun AppDriver.pickFromMenu(field: String, item: String): AppDriver {
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    return tap(field).clickInDialog(item)
+}
+
+/** Frames again run as soon as they are asked for (the host's default), once no endless animation is left on screen. */
+fun AppDriver.framesOnDemand(): AppDriver {
+    org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+    return this
+}
+
+/** The text of what shows on screen now (the current page of a pager, not its neighbours). */
+fun AppDriver.onScreen(): List<String> {
+    layout()
+    val views = mutableListOf<View>().also { current.window.decorView.walk(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+    return views.flatMap { v ->
+        when (v) {
+            is ViewRootForTest -> (v as View).nodes().flatMap { it.texts() }
+            is TextView -> listOfNotNull(v.text?.toString()?.takeIf(String::isNotBlank))
+            else -> emptyList()
+        }
+    }
+}
+
+/** Taps the [index]th element showing [text] among those on screen now (the current page of a pager). */
+fun AppDriver.tapOnScreen(text: String, index: Int = 0): AppDriver {
+    layout()
+    val targets = mutableListOf<Pair<Any, () -> Unit>>()
+    mutableListOf<View>().also { current.window.decorView.walk(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { v ->
+        if (v is ViewRootForTest) (v as View).nodes().filter { n -> n.texts().any { it.equals(text, true) } }.forEach { n ->
+            generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+                ?.let { c -> targets += c.id to { c.config[SemanticsActions.OnClick].action!!.invoke(); Unit } }
+        } else if (v is TextView && v.text?.toString().equals(text, true)) {
+            generateSequence<View>(v) { it.parent as? View }.take(3).firstOrNull { it.hasOnClickListeners() }?.let { c -> targets += c to { c.performClick(); Unit } }
+        }
+    }
+    targets.distinctBy { it.first }.getOrNull(index)?.second?.invoke() ?: throw AssertionError("\"$text\" #$index is not on screen: ${onScreen()}")
+    return settle().layout()
+}
+
+/** Taps the button [button] of the card (list item) titled [title], scrolling the list to it. */
+fun AppDriver.tapInCard(title: String, button: String): AppDriver {
+    scrollTo(title)
+    val views = mutableListOf<View>().also { current.window.decorView.walk(it) }
+    val card = views.filter { it is TextView && it.text?.toString() == title && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        .firstNotNullOfOrNull { t ->
+            generateSequence(t.parent as? View) { it.parent as? View }.firstOrNull { a ->
+                mutableListOf<View>().also { a.walk(it) }.any { it is TextView && it.text?.toString() == button && it.hasOnClickListeners() }
+            }
+        } ?: throw AssertionError("no card \"$title\" with \"$button\" on screen: ${onScreen()}")
+    val target = mutableListOf<View>().also { card.walk(it) }.first { it is TextView && it.text?.toString() == button && it.hasOnClickListeners() }
+    target.parent.requestChildRectangleOnScreen(target, android.graphics.Rect(0, 0, target.width, target.height), true)
+    target.performClick()
+    return settle().layout()
+}
+
+/** Types into the text field (view) showing [shown] as its text or hint, focusing it first as a tap would. */
+fun AppDriver.enter(shown: String, value: String): AppDriver {
+    val field = mutableListOf<View>().also { current.window.decorView.walk(it) }.filterIsInstance<android.widget.EditText>()
+        .firstOrNull { it.text.toString() == shown || it.hint?.toString() == shown } ?: throw AssertionError("no field \"$shown\": ${screenText()}")
+    field.requestFocus()
+    field.setText(value)
+    return settle()
+}
+
+/**
+ * Taps the button showing [text] and runs only what is due now, without letting time pass: a
+ * snackbar it shows is still there to be read.
+ */
+fun AppDriver.tapNow(text: String): AppDriver {
+    val views = mutableListOf<View>().also { current.window.decorView.walk(it) }
+    (views.firstOrNull { it is TextView && it.text?.toString() == text && it.hasOnClickListeners() }
+        ?: views.firstOrNull { it.contentDescription?.toString() == text } ?: throw AssertionError("no button \"$text\": ${screenText()}")).performClick()
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return layout()
+}
+
+/** Flips the switch or check box showing [text]. */
+fun AppDriver.toggle(text: String): AppDriver {
+    mutableListOf<View>().also { current.window.decorView.walk(it) }
+        .first { it is android.widget.CompoundButton && it.text?.toString() == text }.performClick()
+    return settle()
+}
+
+/** Whether the (last) Compose button showing [text] can be tapped. */
+fun AppDriver.enabled(text: String): Boolean {
+    val button = layout().current.window.decorView.nodes().filter { n -> n.texts().any { it.equals(text, true) } }
+        .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
+        .lastOrNull() ?: throw AssertionError("no button \"$text\": ${screenText()}")
+    return !button.config.contains(SemanticsProperties.Disabled)
+}
