@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import ca.qualalor.oncallhealthandroid.accountrecovery.resetpassword.ResetPasswordActivity
@@ -83,15 +84,25 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
     private var rosterConfigured = false
 
     // Live updates (WebSocketService): a new message refreshes the messages badges of the tab bar
-    // and of the tab shown.
+    // and of the tab shown; an appointment or form changed by someone else reloads the home or
+    // appointments tab while it is in front (the user's own changes reload what they touched, and
+    // replacing the tab under them would leave their replies to a detached fragment).
     private val messageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.getStringExtra(SocketMessage.TYPE) != SocketMessage.MESSAGE_POSTED) return
-            updateBadges()
-            when (val tab = supportFragmentManager.findFragmentById(R.id.main_render)) {
-                is HomeTabFragment -> tab.updateBadges()
-                is AppointmentsPagerFragment -> tab.updateBadges()
-                is MoreTabFragment -> tab.updateBadges()
+            val tab = supportFragmentManager.findFragmentById(R.id.main_render)
+            when (intent.getStringExtra(SocketMessage.TYPE)) {
+                SocketMessage.MESSAGE_POSTED -> {
+                    updateBadges()
+                    when (tab) {
+                        is HomeTabFragment -> tab.updateBadges()
+                        is AppointmentsPagerFragment -> tab.updateBadges()
+                        is MoreTabFragment -> tab.updateBadges()
+                    }
+                }
+                SocketMessage.APPOINTMENT_CHANGED, SocketMessage.FORM_ASSIGNED ->
+                    if ((tab is HomeTabFragment || tab is AppointmentsPagerFragment) && binding.mainRender.visibility == View.VISIBLE &&
+                        intent.getIntExtra(SocketMessage.USER_ID, 0) != userProvider.loggedInUser?.id &&
+                        lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showTab(binding.navigation.selectedItemId)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.belrozo.videobox
 
 import com.belrozo.videobox.fragment.IMContactFragment
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.prism.badge.NotifierBadgeStyle
@@ -16,13 +16,13 @@ internal object ConfigureContactsItem : Function2<ZmNavigationItem, ZmNavigation
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.enabledProvider = ContactsMessengerCheck
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_contacts_icon)
             .badgeStyle(NotifierBadgeStyle.DOT)
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .build {
                 // A new fragment is constructed each time this factory runs.
                 IMContactFragment()

@@ -1,7 +1,7 @@
 package com.belrozo.videobox
 
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.module.api.zoomdocs.IPtZoomDocsService
@@ -16,13 +16,13 @@ internal class ConfigureDocsItem(private val docsService: IPtZoomDocsService) : 
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.enabledProvider = DocsAvailableCheck
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_docs_icon)
             .badgeStyle(NotifierBadgeStyle.NUMBER)
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .withSkeletonBeforeSignIn()
             .withMustCreateFragmentAfterLogin()
             .withoutSearchBarHideOnScroll()

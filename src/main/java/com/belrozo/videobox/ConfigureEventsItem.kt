@@ -1,8 +1,8 @@
 package com.belrozo.videobox
 
 import com.belrozo.videobox.util.ZmPtUtils
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.module.api.zapp.internal.IZmZappInternalPtService
@@ -17,13 +17,13 @@ internal class ConfigureEventsItem(private val service: IZmZappInternalPtService
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.enabledProvider = EventsAvailableCheck
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_events_icon)
             .badgeStyle(NotifierBadgeStyle.NONE)
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .withSkeletonBeforeSignIn()
             .withMustCreateFragmentAfterLogin()
             .build {

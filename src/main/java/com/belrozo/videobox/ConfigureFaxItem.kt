@@ -1,7 +1,7 @@
 package com.belrozo.videobox
 
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.PageCacheStrategy
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
@@ -22,13 +22,13 @@ internal object ConfigureFaxItem : Function2<ZmNavigationItem, ZmNavigationItemD
         val isSipCall = CmmSIPCallManager.getInstance().isSipPhoneEnabled
         itemData.enabledProvider = FaxAvailabilityCheck(isSipCall = isSipCall, isCloudPBX = isCloudPBX, isPBXActive = isPBXActive)
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_fax_icon)
             .badgeStyle(NotifierBadgeStyle.NUMBER)
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .withCacheStrategy(PageCacheStrategy.KEEP_ALIVE)
             .build {
                 PBXFaxHistoryFragment()

@@ -1,7 +1,7 @@
 package com.belrozo.videobox
 
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.frontline.fragment.today.ZmFrontLineTodayFragment
@@ -16,13 +16,13 @@ internal object ConfigureFlwTodayItem : Function2<ZmNavigationItem, ZmNavigation
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.enabledProvider = FlwTodayAvailableCheck
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_today_icon)
             .badgeStyle(NotifierBadgeStyle.NONE)
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .withMustCreateFragmentAfterLogin()
             .build {
                 // A new instance is created per page build.

@@ -1,7 +1,7 @@
 package com.belrozo.videobox
 
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
 import us.zoom.module.api.zmail.IZMailService
@@ -17,14 +17,14 @@ internal class ConfigureMailItem(private val mainService: IZMailService) : Funct
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.enabledProvider = MailAvailableCheck
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_email_icon)
             .badgeStyle(if (mainService.getUnreadCountShowType() == MailShowType.Number.ordinal) NotifierBadgeStyle.NUMBER else NotifierBadgeStyle.DOT)
             .badgeCount(mainService.getUnreadCount().toInt())
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .withSkeletonBeforeSignIn()
             .withMustCreateFragmentAfterLogin()
             .build {

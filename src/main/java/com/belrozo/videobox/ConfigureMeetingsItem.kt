@@ -1,8 +1,8 @@
 package com.belrozo.videobox
 
 import com.belrozo.videobox.fragment.IMMyMeetingsFragment
-import us.zoom.android.navigation.NavigationPage
-import us.zoom.android.navigation.NavigationTab
+import us.zoom.android.navigation.ZmNavigationPage
+import us.zoom.android.navigation.ZmNavigationTab
 import us.zoom.android.navigation.PageCacheStrategy
 import us.zoom.android.navigation.ZmNavigationItem
 import us.zoom.android.navigation.ZmNavigationItemData
@@ -17,13 +17,13 @@ internal object ConfigureMeetingsItem : Function2<ZmNavigationItem, ZmNavigation
     override fun invoke(item: ZmNavigationItem, itemData: ZmNavigationItemData) {
         itemData.enabledProvider = MeetingsAlwaysEnabled
         // 接入 tab（底部 tab）数据
-        itemData.itemTab = NavigationTab.TabBuilder(item)
+        itemData.itemTab = ZmNavigationTab.TabBuilder(item)
             .icon(R.drawable.zm_prism_navigation_meeting_icon)
             .badgeStyle(NotifierBadgeStyle.NONE)
             .build()
 
         // 接入页面数据
-        itemData.itemPage = NavigationPage.Builder(item)
+        itemData.itemPage = ZmNavigationPage.Builder(item)
             .withCacheStrategy(PageCacheStrategy.KEEP_ALIVE)
             .build {
                 IMMyMeetingsFragment()

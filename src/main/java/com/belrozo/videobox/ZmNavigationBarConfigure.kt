@@ -14,7 +14,7 @@ import com.belrozo.videobox.utils.meeting.MeetingTabHelper
 import us.zoom.aicplus.pt.mgr.AicPtManager
 import us.zoom.android.navigation.ItemSelectionListener
 import us.zoom.android.navigation.NavigationLogger
-import us.zoom.android.navigation.NavigationUserData
+import us.zoom.android.navigation.ZmNavigationUserData
 import us.zoom.android.navigation.PackedSegmentId
 import us.zoom.android.navigation.UserPreferencesProvider
 import us.zoom.android.navigation.ZmNavigationLogger
@@ -342,7 +342,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
      */
     private fun clearTasksBadge(uniqueId: String) {
         if (uniqueId == "tasks") {
-            viewModel.getItem(uniqueId)?.display?.badgeCount = 0
+            viewModel.getItem(uniqueId)?.display?.setBadgeCount(0)
         }
     }
 
@@ -752,7 +752,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             // A missing profile leaves the user data unchanged and logs nothing.
             if (userProfile != null) {
                 viewModel.setUserData(
-                    NavigationUserData(
+                    ZmNavigationUserData(
                         zoomJid = zoomJid,
                         name = userProfile.userName ?: "",
                         phoneNumber = userProfile.getPhoneNumber()

@@ -20,7 +20,7 @@ internal object CallDispatcher {
         call.setArgs(args)
         call.setCallerTag(delegateId)
         call.setReturnType(method.returnType.name)
-        call.setSourceName(options.getInstanceId())
+        call.setSourceName(options.instanceId)
 
         // Annotations are read only outside the local process. There, @AsyncCall also implies
         // one-way.
@@ -34,9 +34,9 @@ internal object CallDispatcher {
         }
         // The final flag is true only for invoke type 2.
         return RpcCaller.invokeRpc(
-            options.getProcessName(),
+            options.processName,
             call,
-            options.getInvokeType() == 2
+            options.invokeType == 2
         )
     }
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * Carries an IBinder inside a Parcelable as a strong binder reference.
  */
 class ParcelableBinder : Parcelable {
-    private val binder: IBinder
+    val binder: IBinder
 
     constructor(binder: IBinder) {
         this.binder = binder

@@ -10,9 +10,9 @@ internal class ProxyInvocationHandler<T>(
 ) : FallbackInvokeHandler {
 
     private val proxyState = InstanceProxy<T>(
-        options.getServiceClass(),
-        defOptions.getProcessName(),
-        defOptions.getInstanceId()
+        options.serviceClass,
+        defOptions.processName,
+        defOptions.instanceId
     )
 
     /**
@@ -20,8 +20,8 @@ internal class ProxyInvocationHandler<T>(
      */
     private val LOCAL_BEHAVIORS by lazy {
         ProcessDelegate(
-            options.getProcessName(), options.getServiceClass(),
-            proxyState.getProxyId(), defOptions.getInstanceId()
+            options.processName, options.serviceClass,
+            proxyState.getProxyId(), defOptions.instanceId
         )
     }
 
@@ -36,16 +36,16 @@ internal class ProxyInvocationHandler<T>(
             RemoteDelegate::class.java -> LOCAL_BEHAVIORS
             else -> CallDispatcher
         }
-        val invokeType = options.getInvokeType()
+        val invokeType = options.invokeType
         // Only invoke types 2 and 4 are accepted. Any other type throws before anything is
         // dispatched.
         if (invokeType != 2 && invokeType != 4) {
-            throw IllegalArgumentException("unknown invoke type ${options.getInvokeType()}")
+            throw IllegalArgumentException("unknown invoke type ${options.invokeType}")
         }
         if (caller === CallDispatcher) {
             try {
                 return CallDispatcher.dispatch(
-                    options.getServiceClass(),
+                    options.serviceClass,
                     method,
                     args,
                     defOptions,
@@ -59,16 +59,16 @@ internal class ProxyInvocationHandler<T>(
                 }
                 // local process
                 var tmpCaller: Any? = XBinderRegistry.resolveImpl(
-                    defOptions.getProcessName(),
+                    defOptions.processName,
                     proxyState.getProxyId(),
-                    defOptions.getServiceClass(),
-                    defOptions.getConsTypes(),
-                    defOptions.getConsArgs()
+                    defOptions.serviceClass,
+                    defOptions.consTypes,
+                    defOptions.consArgs
                 )
                 if (null == tmpCaller) {
-                    tmpCaller = defOptions.getDefService()
+                    tmpCaller = defOptions.defService
                     if (tmpCaller == null) {
-                        tmpCaller = newDefaultInstance(defOptions.getServiceClass())
+                        tmpCaller = newDefaultInstance(defOptions.serviceClass)
                     }
                 }
                 caller = tmpCaller

@@ -8,10 +8,10 @@ internal object ServiceProxyFactory {
     private fun <T> newProxy(options: ServiceConfig<T>): T {
         // The proxy always implements ILightBinder, which newConstructor casts to. It is added
         // only when the service interface doesn't already extend it.
-        val interfaces = if (!ILightBinder::class.java.isAssignableFrom(options.getServiceClass())) {
-            arrayOf(ILightBinder::class.java, options.getServiceClass(), XBinderMarker::class.java)
+        val interfaces = if (!ILightBinder::class.java.isAssignableFrom(options.serviceClass)) {
+            arrayOf(ILightBinder::class.java, options.serviceClass, XBinderMarker::class.java)
         } else {
-            arrayOf(options.getServiceClass(), XBinderMarker::class.java)
+            arrayOf(options.serviceClass, XBinderMarker::class.java)
         }
         return Interceptors.forInstance(null)
             .withInterfaces(*interfaces)
@@ -40,8 +40,8 @@ internal object ServiceProxyFactory {
         Stopwatch.logAndRestart("new proxy")
         (instance as ILightBinder).setInstanceId(
             instance.createInstance(
-                options.getConsTypes(),
-                options.getConsArgs()
+                options.consTypes,
+                options.consArgs
             )
         )
         Stopwatch.logAndRestart("_\$newConstructor_")

@@ -84,7 +84,7 @@ class AppDriver(private val backend: BackendStub) {
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastChange < quietMillis) {
             if (!looper.isIdle || backend.servedWithin(200)) lastChange = System.currentTimeMillis()
             idleFor(looper, 50)
-            if (followActivities()) lastChange = System.currentTimeMillis()
+            if (followActivities() || layOutCompose()) lastChange = System.currentTimeMillis()
             Thread.sleep(20)
         }
         return this
@@ -102,6 +102,21 @@ class AppDriver(private val backend: BackendStub) {
     }
 
     private val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
+
+    /**
+     * Robolectric draws no window, so Compose content that changed without resizing its root would wait for a
+     * layout that never comes; Compose's own test rule lays it out the same way.
+     */
+    private fun layOutCompose(): Boolean {
+        val pending = mutableListOf<ViewRootForTest>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) pending += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        pending.forEach { it.measureAndLayoutForTest() }
+        return pending.isNotEmpty()
+    }
 
     private fun followActivities(): Boolean {
         val top = current

@@ -38,4 +38,10 @@ class AppStart {
             backend.stop()
         }
     }
+
+    companion object {
+        init {
+            System.setProperty("java.vm.name", "Dalvik") // as in AppTest
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package ca.qualalor.oncallhealthandroid
 
 import android.os.Bundle
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import ca.qualalor.oncallhealthandroid.login.LoginActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -18,6 +20,22 @@ abstract class AppTest {
         backend = BackendStub.start(0)
     }
 
+    /**
+     * Compose's main-thread dispatchers live on from test to test, but the host drops the main
+     * looper's messages after each test: one that ended with a dispatch pending would wait for it
+     * forever, and run nothing more (no recomposition, no coroutine of the screens).
+     */
+    @Before
+    fun freshComposeDispatchers() {
+        val cls = AndroidUiDispatcher::class.java
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+                cls.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            dispatcher.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+        }
+    }
+
     @After
     fun stopAll() {
         stopKoin()
@@ -29,10 +47,19 @@ abstract class AppTest {
         val extras = Bundle()
         user?.let { extras.putString("username", it) }
         password?.let { extras.putString("password", it) }
-        return AppDriver(backend).launch(extras)
+        val driver = AppDriver(backend).launch(extras)
+        // On a busy machine the sign-in's replies can outlast one settle().
+        val end = System.currentTimeMillis() + 15_000
+        while (user != null && driver.current is LoginActivity && System.currentTimeMillis() < end) driver.settle()
+        return driver
     }
 
     companion object {
+        init {
+            // Retrofit hands replies to the main thread only on Android ("Dalvik"), as the app expects; the JVM
+            // keeps its own java.vm.name whatever -D says.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
         const val PATIENT = "alex.sample@example.com"
         const val PATIENT_PASSWORD = "Patient#2024"
         const val PROVIDER = "jordan.rivera@example.com"

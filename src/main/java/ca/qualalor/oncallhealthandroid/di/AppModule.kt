@@ -58,6 +58,7 @@ import ca.qualalor.oncallhealthandroid.myhealth.personal.PersonalInformationView
 import ca.qualalor.oncallhealthandroid.myhealth.treatmentplans.TreatmentPlansViewModel
 import ca.qualalor.oncallhealthandroid.payment.MakePaymentViewModel
 import ca.qualalor.oncallhealthandroid.payment.PaymentCardManager
+import ca.qualalor.oncallhealthandroid.payment.LocalPaymentCardManager
 import ca.qualalor.oncallhealthandroid.payment.StripePaymentCardManager
 import ca.qualalor.oncallhealthandroid.profile.ProfileViewModel
 import ca.qualalor.oncallhealthandroid.profile.mydata.export.ExportDataViewModel
@@ -126,7 +127,8 @@ val appModule = module {
 	singleOf(::WhitelabelHelperImpl) { bind<WhitelabelHelper>() }
 	// A single, so every class that injects Stripe shares one instance built by stripe().
 	single<Stripe> { stripe() }
-	singleOf(::StripePaymentCardManager) { bind<PaymentCardManager>() }
+	// Without a Stripe key (the keys stand-in holds none) cards get local tokens from the stand-in.
+	single<PaymentCardManager> { if ((getStripeApiKey() as String?).isNullOrEmpty()) LocalPaymentCardManager(get()) else StripePaymentCardManager(get()) }
 
 	// Services
 	singleOf(::AppointmentService) { bind<HomeAppointmentService>() }

@@ -38,6 +38,7 @@ import ca.qualalor.oncallhealthandroid.helpers.mixpanel.MixpanelSource
 import ca.qualalor.oncallhealthandroid.helpers.mixpanel.MixpanelTracking
 import ca.qualalor.oncallhealthandroid.models.AppointmentType
 import ca.qualalor.oncallhealthandroid.models.MessageThread
+import ca.qualalor.oncallhealthandroid.models.SocketMessage
 import com.qualalor.oncallformkit.models.User
 import org.koin.android.ext.android.inject
 import retrofit2.Call
@@ -97,6 +98,9 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
                 } else {
                     fetchAllThreads(false)
                 }
+            } else if (intent.getStringExtra("type") == SocketMessage.APPOINTMENT_CHANGED) {
+                // An appointment completed or changed elsewhere moves or updates its conversation.
+                fetchAllThreads(false)
             }
         }
     }

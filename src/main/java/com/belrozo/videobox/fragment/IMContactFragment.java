@@ -74,7 +74,7 @@ import us.zoom.core.event.IUIElement;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.NetworkUtils;
@@ -709,7 +709,7 @@ public class IMContactFragment extends ZMDialogFragment
         MessengerModule.getInstance().getExternalBuddyGroupUI().addListener(externalBuddyGroupCallback);
         // Registered here and unregistered in onDestroyView, so the @Subscribe handlers run only
         // while a view exists.
-        ZmEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
 
         return view;
     }
@@ -1248,7 +1248,7 @@ public class IMContactFragment extends ZMDialogFragment
         // Drops every pending post on mainHandler, including a scheduled RefreshContactsTask and
         // queued cloud folder updates, so none of them reach the list after its view is gone.
         mainHandler.removeCallbacksAndMessages(null);
-        ZmEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         PTUI.getInstance().removePTUIListener(this);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
         ContactsIntegrationServiceHelperUI.getInstance().removeListener(contactsIntegrationListener);

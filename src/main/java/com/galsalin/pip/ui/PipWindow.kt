@@ -155,7 +155,7 @@ class PipWindow(
         Logger2.log(TAG, "showPipWindow() called")
 
         // The window is shown only when PiP is enabled; otherwise the call just logs.
-        if (pipUtils.isPipEnabled()) {
+        if (pipUtils.isPipEnabled) {
             showWindow2()
         }
     }
@@ -210,7 +210,7 @@ class PipWindow(
         // 订阅 actionPanelUiState
         mainScope.launch {
             getFloatingWindowLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
-                controller.actionPanelUiStateFlow.collect { uiState ->
+                controller._actionPanelUiStateFlow.collect { uiState ->
                     Logger2.log(TAG, "actionPanelUiState=$uiState")
                     audioBtn?.visibility = if (uiState.isShowAudioBtn) View.VISIBLE else View.GONE
                     videoBtn?.visibility = if (uiState.isShowVideoBtn) View.VISIBLE else View.GONE
@@ -351,7 +351,7 @@ class PipWindow(
         // Long side is 35% of screen width, short side is long side × 0.5625, and both are
         // truncated by toInt(). With a width of 1080 px, the long side is 378 and the short side
         // is 212 (from 212.625), giving 212×378 in portrait and 378×212 in landscape.
-        val longSidePx = (pipUtils.getScreenWidth() * PIP_WIDTH_RATIO)
+        val longSidePx = (pipUtils.screenWidth * PIP_WIDTH_RATIO)
 
         return if(isPortrait) {
             val height = longSidePx.toInt()

@@ -131,8 +131,8 @@ public class InitManagerImpl(applicationContext: Context, private val phaseName:
                         initNodesCache.add(node)
                     }
 
-                    for (alias in initTask.dependencies) {
-                        val dependencyClazz = ServiceLocator.getAliasImpl(alias)
+                    for (alias in initTask.getTags()) {
+                        val dependencyClazz = ServiceLocator.getAliasImpl<InitTask<InitOptions>>(alias)
                         if (dependencyClazz == null) {
                             InitHelper.logWarning("startInit: Can't find the class implementation with alias '$alias'")
                             continue

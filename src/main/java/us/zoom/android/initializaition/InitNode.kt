@@ -6,7 +6,7 @@ import us.zoom.android.spi.core.ClassData
 /**
  * 将要初始化的具体任务包装，包含了这个任务的依赖任务以及依赖这个任务的任务。
  */
-internal class InitNode(
+class InitNode internal constructor(
     private val initManager: InitManagerImpl,
     internal val initData: ClassData<InitTask<InitOptions>>
 ) {
@@ -40,7 +40,7 @@ internal class InitNode(
      * Returns unless the node is still NOT_STARTED, so a node already initializing or initialized
      * is never scheduled again. The state is not changed here; markInitializing does that.
      */
-    fun start(initOptions: InitOptions) {
+    fun setInitOptions(initOptions: InitOptions) {
         if (state != STATE_NOT_STARTED) {
             return
         }

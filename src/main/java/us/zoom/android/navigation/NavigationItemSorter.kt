@@ -9,23 +9,23 @@ object NavigationItemSorter {
      */
     fun ZmNavigationTab.toItem() : ZmNavigationItemSortData {
         return ZmNavigationItemSortData(
-            this@toItem.getOwner().getUniqueId(),
+            this@toItem.getOwner().uniqueId,
             this@toItem.getName(),
-            this@toItem.getOwner().getDisplay().getIcon(),
+            this@toItem.getOwner().display.getIcon(),
             this@toItem.getTopBar().hasSecondaryFlag(),
             this@toItem.getTopBar().normalizeFlags(),
-            this@toItem.getOwner().isActive()
+            this@toItem.getOwner().isActive
         )
     }
 
     fun ZmNavigationItem.toItem(): ZmNavigationItemSortData {
         return ZmNavigationItemSortData(
-            this@toItem.getUniqueId(),
-            this@toItem.getName(),
-            this@toItem.getDisplay().getIcon(),
-            this@toItem.getTopBar().hasSecondaryFlag(),
-            this@toItem.getTopBar().normalizeFlags(),
-            this@toItem.isActive()
+            this@toItem.uniqueId,
+            this@toItem.name,
+            this@toItem.display.getIcon(),
+            this@toItem.topBar.hasSecondaryFlag(),
+            this@toItem.topBar.normalizeFlags(),
+            this@toItem.isActive
         )
     }
 
@@ -62,8 +62,8 @@ object NavigationItemSorter {
             // which places it second.
             forEachIndexed { _index, item ->
                 if (_index < targetIndex) {
-                    candidate.setPriority(item.getPriority())
-                    item.setPriority(item.getPriority() + 1)
+                    candidate.setPriority(item.priority)
+                    item.setPriority(item.priority + 1)
                 }
             }
             // The candidate is appended unsorted. Order comes from the priorities, not from list
@@ -88,7 +88,7 @@ object NavigationItemSorter {
     private class DescendingPriorityComparator : Comparator<ZmNavigationItemSortData> {
         override fun compare(o: ZmNavigationItemSortData, o1: ZmNavigationItemSortData): Int {
             // The arguments are swapped so that higher priorities sort first.
-            return compareValues(o1.getPriority(), o.getPriority())
+            return compareValues(o1.priority, o.priority)
         }
     }
 }

@@ -13,24 +13,24 @@ import java.util.TreeSet
 internal class NavigationPagerAdapter(
     private val navigationContext: ZmNavigationContext,
     private val viewPager: ViewPager2
-) : FragmentStateAdapter(navigationContext.getActivity()) {
+) : FragmentStateAdapter(navigationContext.activity) {
 
-    private val viewModel = navigationContext.getInternalViewModel()
+    private val viewModel = navigationContext.internalViewModel
     /**
      * The comparator also decides equality. A page whose priority compares equal to an existing
      * one is treated as already present, so add() returns false.
      */
-    private val pages = TreeSet<NavigationPage>(PriorityComparator())
+    private val pages = TreeSet<ZmNavigationPage>(PriorityComparator())
 
     fun getNavigationContext(): ZmNavigationContext {
         return navigationContext
     }
 
-    fun getPages(): TreeSet<NavigationPage> {
+    fun getPages(): TreeSet<ZmNavigationPage> {
         return pages
     }
 
-    fun registerPage(itemPage: NavigationPage): Boolean {
+    fun registerPage(itemPage: ZmNavigationPage): Boolean {
         return pages.add(itemPage)
     }
 
@@ -39,7 +39,7 @@ internal class NavigationPagerAdapter(
      * moved pages are kept or restored wrongly.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return pages.map { it.getCreationTimeNanos() }.contains(itemId)
+        return pages.map { it.creationTimeNanos }.contains(itemId)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -55,16 +55,16 @@ internal class NavigationPagerAdapter(
         return fragment
     }
 
-    fun removePage(itemPage: NavigationPage): Boolean {
+    fun removePage(itemPage: ZmNavigationPage): Boolean {
         // This updates the set, the view model and the event controller, but never the adapter.
         // Callers that show the change must notify themselves.
         val result = pages.remove(itemPage)
-        viewModel.getPages().remove(itemPage.getPageData())
-        navigationContext.getEventController().onPageRemoved(itemPage)
+        viewModel.allPages.remove(itemPage.pageData)
+        navigationContext.eventController.onPageRemoved(itemPage)
         return result
     }
 
-    fun removePageItem(itemPage: NavigationPage) {
+    fun removePageItem(itemPage: ZmNavigationPage) {
         // The index is taken before removal, because afterwards indexOf returns -1.
         val fragmentIndex = pages.indexOf(itemPage)
         if (removePage(itemPage)) {
@@ -79,7 +79,7 @@ internal class NavigationPagerAdapter(
         }
     }
 
-    fun removePageFromSet(itemPage: NavigationPage): Boolean {
+    fun removePageFromSet(itemPage: ZmNavigationPage): Boolean {
         return pages.remove(itemPage)
     }
 
@@ -95,21 +95,21 @@ internal class NavigationPagerAdapter(
      * Returns false for pages flagged to open in a new activity, and for pages the set already
      * holds by priority. The adapter is not notified here.
      */
-    fun addPage(itemPage: NavigationPage): Boolean {
+    fun addPage(itemPage: ZmNavigationPage): Boolean {
         // If page is flagged for new activity, abort adding to viewpager.
-        if (itemPage.isOpenPageByNewActivity()) {
+        if (itemPage.isOpenPageByNewActivity) {
             return false
         }
 
         if (pages.add(itemPage)) {
-            viewModel.getPages().add(itemPage.getPageData())
+            viewModel.allPages.add(itemPage.pageData)
             // The page-added event fires only for LRU-cached pages whose tab is in the more sheet.
-            if (itemPage.getCacheStrategy() == PageCacheStrategy.LRU_CACHE) {
+            if (itemPage.cacheStrategy == PageCacheStrategy.LRU_CACHE) {
                 val tab = itemPage.toZmNavigationTab()
-                if (navigationContext.getMoreSheetController()
+                if (navigationContext.moreSheetController
                         .containsTab(tab)
                 ) {
-                    navigationContext.getEventController().onPageAdded(itemPage)
+                    navigationContext.eventController.onPageAdded(itemPage)
                 }
             }
             return true
@@ -117,7 +117,7 @@ internal class NavigationPagerAdapter(
         return false
     }
 
-    fun insertPage(itemPage: NavigationPage): Boolean {
+    fun insertPage(itemPage: ZmNavigationPage): Boolean {
         val resultAdd = addPage(itemPage)
         if (resultAdd) {
             val fragmentIndex = pages.indexOf(itemPage)
@@ -130,7 +130,7 @@ internal class NavigationPagerAdapter(
         return resultAdd
     }
 
-    fun getCurrentPage(): NavigationPage? {
+    fun getCurrentPage(): ZmNavigationPage? {
         val result = if (pages.isNotEmpty()) {
             pages.itemAt(viewPager.currentItem)
         } else {
@@ -139,11 +139,11 @@ internal class NavigationPagerAdapter(
         return result
     }
 
-    fun getPageAt(position: Int): NavigationPage {
+    fun getPageAt(position: Int): ZmNavigationPage {
         return pages.itemAt(position)
     }
 
-    fun selectPage(navigationPage: NavigationPage, immediately: Boolean = false) {
+    fun selectPage(navigationPage: ZmNavigationPage, immediately: Boolean = false) {
         var targetIndex = pages.indexOf(navigationPage)
         if (targetIndex < 0) {
             // page not exists, insert it.
@@ -158,7 +158,7 @@ internal class NavigationPagerAdapter(
         if (immediately) {
             viewPager.setCurrentItem(targetIndex, false)
         } else {
-            navigationContext.postOnMainThread(navigationContext.getActivity()) {
+            navigationContext.postOnMainThread(navigationContext.activity) {
                 // The index is looked up again when the post runs, since pages may be added or
                 // removed before then.
                 viewPager.setCurrentItem(pages.indexOf(navigationPage), false)
@@ -166,7 +166,7 @@ internal class NavigationPagerAdapter(
         }
     }
 
-    fun findPageByUniqueId(uniqueId: String?): NavigationPage? {
-        return pages.find { it.getItem().getUniqueId() == uniqueId }
+    fun findPageByUniqueId(uniqueId: String?): ZmNavigationPage? {
+        return pages.find { it.item.getUniqueId() == uniqueId }
     }
 }

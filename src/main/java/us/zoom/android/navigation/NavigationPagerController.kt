@@ -11,19 +11,19 @@ class NavigationPagerController(
     private val navigationContext: ZmNavigationContext
 ) : NavigationContextProvider {
 
-    fun addPage(itemPage: NavigationPage) {
+    fun addPage(itemPage: ZmNavigationPage) {
         getPagerAdapter()?.addPage(itemPage)
     }
 
-    fun getPages(): MutableSet<NavigationPage>? {
+    fun getPages(): MutableSet<ZmNavigationPage>? {
         return getPagerAdapter()?.getPages()
     }
 
-    fun registerPage(itemPage: NavigationPage) {
+    fun registerPage(itemPage: ZmNavigationPage) {
         getPagerAdapter()?.registerPage(itemPage)
     }
 
-    fun removePageItem(itemPage: NavigationPage) {
+    fun removePageItem(itemPage: ZmNavigationPage) {
         getPagerAdapter()?.removePageItem(itemPage)
     }
 
@@ -31,23 +31,23 @@ class NavigationPagerController(
      * Unlike removePageItem, this never notifies the pager. The page's view stays until the next
      * refresh.
      */
-    fun discardPage(itemPage: NavigationPage) {
+    fun discardPage(itemPage: ZmNavigationPage) {
         getPagerAdapter()?.removePage(itemPage)
     }
 
     private fun getPagerAdapter(): NavigationPagerAdapter? {
         // A null adapter yields null. An adapter of another type throws ClassCastException.
-        return navigationContext.getBinding().viewPager.adapter as NavigationPagerAdapter?
+        return navigationContext.binding.viewPager.adapter as NavigationPagerAdapter?
     }
 
-    fun insertPage(itemPage: NavigationPage) {
+    fun insertPage(itemPage: ZmNavigationPage) {
         getPagerAdapter()?.insertPage(itemPage)
     }
 
-    fun selectPage(navigationPage: NavigationPage, immediately: Boolean = false): Unit? =
+    fun selectPage(navigationPage: ZmNavigationPage, immediately: Boolean = false): Unit? =
         getPagerAdapter()?.selectPage(navigationPage, immediately)
 
-    fun findPageByUniqueId(uniqueId: String?): NavigationPage? {
+    fun findPageByUniqueId(uniqueId: String?): ZmNavigationPage? {
         return getPagerAdapter()?.findPageByUniqueId(uniqueId)
     }
 
@@ -59,7 +59,7 @@ class NavigationPagerController(
         return getPages()?.mapNotNull { it.getFragment() } ?: emptyList()
     }
 
-    fun insertPageItem(itemPage: NavigationPage) {
+    fun insertPageItem(itemPage: ZmNavigationPage) {
         insertPage(itemPage)
     }
 
@@ -67,12 +67,12 @@ class NavigationPagerController(
         getPagerAdapter()?.notifyDataSetChanged()
     }
 
-    fun getCurrentPage(): NavigationPage? {
+    fun getCurrentPage(): ZmNavigationPage? {
         return getPagerAdapter()?.getCurrentPage()
     }
 
     fun setUpPager() {
-        val binding = navigationContext.getBinding()
+        val binding = navigationContext.binding
         val contentAdapter = NavigationPagerAdapter(
             getNavigationContext(),
             binding.viewPager
@@ -90,7 +90,7 @@ class NavigationPagerController(
     /**
      * Only the set changes here. The view model, events and pager are left untouched.
      */
-    fun removePage(itemPage: NavigationPage) {
+    fun removePage(itemPage: ZmNavigationPage) {
         getPagerAdapter()?.removePageFromSet(itemPage)
     }
 
@@ -111,7 +111,7 @@ class NavigationPagerController(
     }
 
     fun selectPageByUniqueId(uniqueId: String) {
-        getPages()?.find { it.getItem().getUniqueId() == uniqueId }
+        getPages()?.find { it.item.getUniqueId() == uniqueId }
             ?.let {
                 selectPage(it)
             }

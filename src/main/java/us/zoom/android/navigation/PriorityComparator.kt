@@ -5,16 +5,16 @@ internal class PriorityComparator : Comparator<TopBarHost> {
 
         if (item1 is ZmNavigationItem && item2 is ZmNavigationItem) {
             ZmNavigationLogger.i(
-                "compare --> ${item2.getUniqueId()}.priority:${
-                    item2.getTopBar()
+                "compare --> ${item2.uniqueId}.priority:${
+                    item2.topBar
                         .t()
-                } - ${item1.getUniqueId()}.priority:${item1.getTopBar().t()}"
+                } - ${item1.uniqueId}.priority:${item1.topBar.t()}"
             )
         }
 
         // A higher normalizeFlags value sorts first. A zero result makes a TreeSet treat the two
         // entries as one.
-        return (item2.getTopBar().normalizeFlags() - item1.getTopBar().normalizeFlags()).toInt()
+        return (item2.topBar.normalizeFlags() - item1.topBar.normalizeFlags()).toInt()
     }
 
 }

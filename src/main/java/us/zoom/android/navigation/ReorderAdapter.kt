@@ -107,7 +107,7 @@ class ReorderAdapter(
 
     fun removeItemByKey(item: ZmNavigationItemSortData) {
         // Matches by unique id, not equals, and removes only the first match.
-        val index = displayItems.indexOfFirst { it.getUniqueId() == item.getUniqueId() }
+        val index = displayItems.indexOfFirst { it.uniqueId == item.uniqueId }
         if (index != -1) {
             displayItems.removeAt(index)
             notifyItemRemoved(index)
@@ -117,8 +117,8 @@ class ReorderAdapter(
     inner class ReorderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: ZmNavigationItemSortData) {
             val tabView = itemView as ZmMoreReorderItemView
-            tabView.setText(appContext.getString(item.getNameResId()))
-            AppCompatResources.getDrawable(appContext, item.getIconResId())
+            tabView.setText(appContext.getString(item.nameResId))
+            AppCompatResources.getDrawable(appContext, item.iconResId)
                 ?.let { tabView.setIcon(it) }
             tabView.clipToPadding = false
             tabView.tag = item

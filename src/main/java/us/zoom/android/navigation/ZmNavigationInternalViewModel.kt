@@ -36,10 +36,10 @@ class ZmNavigationInternalViewModel: ViewModel() {
         }
     }
 
-    private val pages = hashSetOf<NavigationPageData>()
-    val allPages: HashSet<NavigationPageData> get() = pages
+    private val pages = hashSetOf<ZmNavigationPageData>()
+    val allPages: HashSet<ZmNavigationPageData> get() = pages
 
-    private val tabs = hashSetOf<ZmNavigationTabData>()
+    val tabs = hashSetOf<ZmNavigationTabData>()
     val allTabs: HashSet<ZmNavigationTabData> get() = tabs
 
     private val hiddenTabs = hashSetOf<ZmNavigationTabData>()
@@ -52,7 +52,7 @@ class ZmNavigationInternalViewModel: ViewModel() {
     /**
      * True when at least one tab is checked; false when there are no tabs.
      */
-    val isAllChecked get() = tabs.any { it.isChecked }
+    val isAllChecked get() = tabs.any { it.isChecked() }
 
     var tabCount = -1
 
@@ -64,10 +64,10 @@ class ZmNavigationInternalViewModel: ViewModel() {
     val items: SharedFlow<List<ZmNavigationItemSortData>> get() = mutableItems
 
     fun findTab(name: Int): ZmNavigationTabData? {
-        return tabs.find { it.name == name }
+        return tabs.find { it.getName() == name }
     }
 
-    fun findPage(name: Int): NavigationPageData? {
+    fun findPage(name: Int): ZmNavigationPageData? {
         return pages.find { it.name == name }
     }
 

@@ -16,7 +16,7 @@ class ZmNavigationItem(
     override var topBar = itemData.topBar
 
     override val uniqueId
-        get() = itemData.uniqueId
+        get() = itemData.getUniqueId()
 
     /**
      * Writes and notifies only when no setting is stored yet or it differs from isActive, so
@@ -43,7 +43,7 @@ class ZmNavigationItem(
         get() = itemData.title
 
     override val name
-        get() = itemData.name
+        get() = itemData.getName()
 
     override val isEnabled
         get() = itemData.isEnabled

@@ -6,7 +6,7 @@ class ZmNavigationItemData(
     sortStrategy: PackedSegmentId,
     isEnabled: () -> Boolean = { false },
     itemTab: ZmNavigationItemDisplay = ZmNavigationTabData.createDefault(),
-    itemPage: NavigationEntry = NavigationPageData.createDefault(),
+    itemPage: NavigationEntry = ZmNavigationPageData.getEmpty(),
     itemTopBar: ZmNavigationItemTopBar = NavigationTopBarData.createDefault()
 ): ZmNavigationItemContract {
 

@@ -8,19 +8,31 @@ import us.zoom.prism.badge.NotifierBadgeStyle
  * Per-item display settings: icon and name resources, plus badge style, count and visibility.
  */
 interface ZmNavigationItemDisplay {
-    var badgeStyle: NotifierBadgeStyle
+    fun getBadgeStyle(): NotifierBadgeStyle
 
-    val badgeText: String
+    fun setBadgeStyle(style: NotifierBadgeStyle)
 
-    var badgeCount: Int
+    fun getBadgeText(): String?
 
-    val badgeView: View
+    fun getBadgeCount(): Int
 
-    val isBadgeVisible: Boolean
+    fun setBadgeCount(badgeCount: Int)
 
-    val icon: Int
+    fun getBadgeView(): View?
 
-    val name: Int
+    fun isBadgeVisible(): Boolean
 
-    val badgeType: NotifierBadgeDrawable.CountFormatter
+    fun getIcon(): Int
+
+    fun getName(): Int
+
+    fun getBadgeType(): NotifierBadgeDrawable.CountFormatter?
+
+    fun getTabId(): Int
+
+    fun selectTab(tabId: Int)
+
+    fun isChecked(): Boolean
+
+    fun setChecked(checked: Boolean)
 }

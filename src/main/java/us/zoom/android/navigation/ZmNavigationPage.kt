@@ -13,7 +13,7 @@ import us.zoom.videomeetings.R
  */
 class ZmNavigationPage(
     val owner: ZmNavigationItem,
-    val pageData: NavigationPageData,
+    val pageData: ZmNavigationPageData,
     val showSkeletonBeforeSignIn: Boolean = false,
     val tabBarPadding: Int,
     val backgroundColor: Int,
@@ -168,9 +168,9 @@ class ZmNavigationPage(
         fun build(
             fragmentFactory: PageFragmentProvider
         ): NavigationEntry {
-            // Falls back to a new NavigationPageData keyed by the owner's name when the view model
+            // Falls back to a new ZmNavigationPageData keyed by the owner's name when the view model
             // has none.
-            val pageData = owner.navigationContext.internalViewModel.findPageData(owner.name) ?: NavigationPageData(owner.name)
+            val pageData = owner.navigationContext.internalViewModel.findPageData(owner.name) ?: ZmNavigationPageData(owner.name)
 
             return ZmNavigationPage(
                 owner,

@@ -110,7 +110,7 @@ class ZmNavigationParentFragment : Fragment() {
             val moreMenuView = binding.topBar.addIcon(R.drawable.ic_navigation_more)
             moreMenuView.id = R.id.navigation_top_bar_more_menu
             moreMenuView.contentDescription = appContext.getString(R.string.navigation_bar_more_content_description_901219)
-            moreMenuView.iconTint = null
+            moreMenuView.setIconTint(null)
             moreMenuView.visibility = View.GONE
             val activity = requireActivity()
             val notifierBadgeDrawable = NotifierBadgeDrawable(activity)
@@ -133,7 +133,7 @@ class ZmNavigationParentFragment : Fragment() {
             val aicView = binding.topBar.addIcon(R.drawable.ic_navigation_aic)
             aicView.id = R.id.navigation_top_bar_aic
             aicView.contentDescription = appContext.getString(R.string.navigation_bar_aic_content_description_901219)
-            aicView.iconTint = null
+            aicView.setIconTint(null)
             aicView.visibility = View.GONE
             aicView.setOnClickListener {
                 topBarPresenter.aicClickListener?.onAicClick(navigationPage.item.tag)
@@ -600,8 +600,8 @@ class ZmNavigationParentFragment : Fragment() {
             NavigationLogger.e("setFloatingActionButtonStyle: fab is not found!!!")
             return
         }
-        fab.icon = icon
-        fab.iconTint = null
+        fab.setIcon(icon)
+        fab.setIconTint(null)
     }
 
     fun setTitle(title: String) {

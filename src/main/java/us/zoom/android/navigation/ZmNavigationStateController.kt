@@ -82,11 +82,11 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
     }
 
     fun getAccountUserName(): String? {
-        return navigationContext.config.getAccountInfo().getUserName()
+        return navigationContext.config.accountInfo.getUserName()
     }
 
     fun getAccountJid2(): String? {
-        return navigationContext.config.getAccountInfo().getJid()
+        return navigationContext.config.accountInfo.getJid()
     }
 
     fun setItemEnabled(uniqueId: String, isEnabled: Boolean) {
@@ -164,7 +164,7 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
         }
     }
 
-    override fun onUserDataUpdated(userData: NavigationUserData) {
+    override fun onUserDataUpdated(userData: ZmNavigationUserData) {
         ZmNavigationLogger.log("onUserLoggedIn: ${userData.displayName}(${userData.userIdentifier})")
         // Repeated login notifications are ignored until onUserDataCleared resets the flag.
         if (loggedIn) {
@@ -182,7 +182,7 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
         val newUserPrefs = SharedPreferencesWrapper(preferenceProvider.getPreferences("${NAVIGATION_BAR_PREFS}_${userData.userIdentifier}"))
         // Moves the internal lifecycle to CREATED before its observer is attached.
         internalViewModel.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        internalViewModel.lifecycle.addObserver(ZmNavigationInternalViewModel.getLifecycleObserver())
+        internalViewModel.lifecycle.addObserver(ZmNavigationInternalViewModel.observer)
         // userPrefs and activeJid are assigned before pending observers run, so their callbacks
         // see the new user.
         userPrefs = newUserPrefs
@@ -216,7 +216,7 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
         if (internalViewModel.lifecycle.currentState == Lifecycle.State.CREATED) {
             internalViewModel.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
-        internalViewModel.lifecycle.removeObserver(ZmNavigationInternalViewModel.getLifecycleObserver())
+        internalViewModel.lifecycle.removeObserver(ZmNavigationInternalViewModel.observer)
         activeJid = null
         userPrefs = null
     }

@@ -112,9 +112,9 @@ class ZmNavigationSupervisor(
     fun addFilter(filter: TabStateSource) {
         // Kept so later showItem calls apply it. A disabled filter hides nothing now.
         filters.add(filter)
-        sortedItems.filter { it.isActive() }
+        sortedItems.filter { it.isActive }
             .forEach { item ->
-                if (filter.isEnabled && !filter.pageIds.contains(item.name)) {
+                if (filter.isEnabled() && !filter.pageIds.contains(item.name)) {
                     hideTab(item)
                 }
             }
@@ -138,13 +138,13 @@ class ZmNavigationSupervisor(
     }
 
     fun countEnabledItems(): Int {
-        return sortedItems.filter { it.isActive() }.count()
+        return sortedItems.filter { it.isActive }.count()
     }
 
     fun getEnabledItem(index: Int): ZmNavigationItemContract {
         // Index counts active items only, in sort order; an index out of range throws
         // IndexOutOfBoundsException.
-        return sortedItems.filter { it.isActive() }[index]
+        return sortedItems.filter { it.isActive }[index]
     }
 
     fun isTabsReady(): Boolean {
@@ -160,8 +160,8 @@ class ZmNavigationSupervisor(
         }
         val isNewItem = sortedItems.add(item)
         if (isNewItem) {
-            if (item.isActive()) {
-                val enabledItems = sortedItems.filter { it.isActive() }
+            if (item.isActive) {
+                val enabledItems = sortedItems.filter { it.isActive }
                 val visibleIndex = enabledItems.indexOf(item)
                 NavigationLogger.logInfo(ZmNavigationLogger, "add navigation item: $visibleIndex -> $item")
                 showItem(item)
@@ -177,7 +177,7 @@ class ZmNavigationSupervisor(
     }
 
     private fun showItem(item: ZmNavigationItem) {
-        fun noEnabledFilter() = filters.filter { it.isEnabled }
+        fun noEnabledFilter() = filters.filter { it.isEnabled() }
         // Every enabled filter has to allow the item
         if (noEnabledFilter().isNotEmpty() && !noEnabledFilter().all { it.pageIds.contains(item.name) }) {
             NavigationLogger.logInfo(ZmNavigationLogger, "add navigation item: $item is not allow by filters ${noEnabledFilter()}")
@@ -244,7 +244,7 @@ class ZmNavigationSupervisor(
     }
 
     fun removePage(page: ZmNavigationPage) {
-        val shouldChangeTab = (page.item.display as ZmNavigationTab).isChecked
+        val shouldChangeTab = (page.item.display as ZmNavigationTab).isChecked()
         if (shouldChangeTab) {
             // Selection moves to the first tab before the checked page is removed.
             navigationContext.tabsController.selectItemAt(0)
@@ -282,10 +282,10 @@ class ZmNavigationSupervisor(
         insertItem(item)
         navigationContext.stateController.let { controller ->
             controller.observeLogin(navigationContext.activity) {
-                NavigationLogger.logInfo(ZmNavigationLogger, "configureItem after login: ${item.uniqueId}, enabled: ${item.isActive()}")
+                NavigationLogger.logInfo(ZmNavigationLogger, "configureItem after login: ${item.uniqueId}, enabled: ${item.isActive}")
                 item.refresh()
-                controller.setItemEnabled(uniqueId, item.isActive())
-                if (item.isActive()) {
+                controller.setItemEnabled(uniqueId, item.isActive)
+                if (item.isActive) {
                     val isLoggedGroup = sortGroupEnabled()
                     val isRemovingGroup = isLoggedGroup != sortStrategy.hasFlag()
                     // Re-add the item so it is sorted into its new group
@@ -325,8 +325,8 @@ class ZmNavigationSupervisor(
         // among enabled items.
         val dockItem = ZmNavigationItem({ false }, customizableMore, navigationContext)
         customizableMore.apply {
-            itemTab = ZmNavigationTab.TabBuilder(dockItem).build()
-            itemPage = ZmNavigationPage.Builder(dockItem).build { createPlaceholderFragment() }
+            setItemTab(ZmNavigationTab.TabBuilder(dockItem).build())
+            setItemPage(ZmNavigationPage.Builder(dockItem).build { createPlaceholderFragment() })
         }
         // The tab from asTab, with the icon and dot badge, is the one added; itemTab stays only on
         // the item data.

@@ -19,7 +19,7 @@ class ZmNavigationTab private constructor(
      * Starts as the owner's top bar. setTopBar changes only this tab's copy, and toString still
      * reads the owner's value.
      */
-    private var topBarState: PackedSegmentId = owner.getTopBar()
+    private var topBarState: PackedSegmentId = owner.topBar
 
     override fun selectTab(tabId: Int) {
         return tabData.selectTab(tabId)
@@ -42,11 +42,11 @@ class ZmNavigationTab private constructor(
     }
 
     override fun getBadgeView(): View? {
-        return navigationContext.getTabsController().getBadgeView(this)
+        return navigationContext.tabsController.getBadgeView(this)
     }
 
     override fun isBadgeVisible(): Boolean {
-        return navigationContext.getTabsController().isBadgeVisible(this)
+        return navigationContext.tabsController.isBadgeVisible(this)
     }
 
     override fun setTopBar(topBar: PackedSegmentId) {
@@ -61,12 +61,12 @@ class ZmNavigationTab private constructor(
         // Negative counts are stored as 0, but the controller gets the raw argument. For -3, 0 is
         // stored while onBadgeCountChanged sees -3.
         tabData.setBadgeCount(max(0, badgeCount))
-        navigationContext.getTabsController().onBadgeCountChanged(this, prev, badgeCount)
+        navigationContext.tabsController.onBadgeCountChanged(this, prev, badgeCount)
     }
 
     override fun setBadgeStyle(style: NotifierBadgeStyle) {
         tabData.setBadgeStyle(style)
-        navigationContext.getTabsController().onBadgeStyleChanged(this, style)
+        navigationContext.tabsController.onBadgeStyleChanged(this, style)
     }
 
     override fun getIcon(): Int {
@@ -106,11 +106,11 @@ class ZmNavigationTab private constructor(
     }
 
     fun select() {
-        navigationContext.getTabsController().select(this)
+        navigationContext.tabsController.select(this)
     }
 
     override fun toString(): String {
-        return "ZmNavigationTab(${owner.getTitle()}) ${owner.getTopBar().toFormattedString()}"
+        return "ZmNavigationTab(${owner.title}) ${owner.topBar.toFormattedString()}"
     }
 
     class TabBuilder(
@@ -160,9 +160,9 @@ class ZmNavigationTab private constructor(
         fun build(): ZmNavigationItemDisplay {
             // Reuse the tab data already stored for this item, if any
             val tabData = owner.navigationContext.config
-                .findTabData(owner.getName()) ?: ZmNavigationTabData(
+                .findTabData(owner.name) ?: ZmNavigationTabData(
                 icon,
-                owner.getName(),
+                owner.name,
                 badgeCount,
                 badgeStyle,
                 contentDescription,

@@ -30,7 +30,7 @@ class ZmNavigationTabsController(
      */
     private val tabs = TreeSet<ZmNavigationTab>(PriorityComparator())
     private val listeners = HashSet<ZmNavigationSelectionListener>()
-    private val pendingTabs: HashSet<INavigationTab> = HashSet()
+    private val pendingTabs: HashSet<ZmNavigationTab> = HashSet()
     private val recentTabState = RecentTabHolder()
 
     /**
@@ -75,7 +75,7 @@ class ZmNavigationTabsController(
         }
     }
 
-    fun isMoreSheetOpen() = moreController.isOpen()
+    fun isMoreSheetOpen() = moreController.isOpen
 
     fun removeMoreItem() {
         findBarItem(moreTab)?.let {
@@ -138,7 +138,7 @@ class ZmNavigationTabsController(
      * A tab already in the bar, or rejected by the set, is not added. The id goes into
      * viewModel.tabs only when the set accepted the tab.
      */
-    private fun addTab(tab: ZmNavigationTab): Boolean {
+    fun addTab(tab: ZmNavigationTab): Boolean {
         val items = navigationBar.navigationItems
         val found = items.any { getTabOfItem(it) == tab }
         if (found) {
@@ -166,14 +166,14 @@ class ZmNavigationTabsController(
      * Matches either the tab itself or its navigationTabId, so callers may pass either. Returns
      * null when no bar item matches.
      */
-    private fun findBarItem(tab: INavigationTab?): ZMPrismNavigationBar.NavigationItem? {
+    private fun findBarItem(tab: ZmNavigationTab?): ZMPrismNavigationBar.NavigationItem? {
         return navigationBar.navigationItems.find {
             val navTab = getTabOfItem(it)
             navTab == tab || navTab.navigationTabId() == tab
         }
     }
 
-    private fun isTabSelected(tab: INavigationTab): Boolean {
+    private fun isTabSelected(tab: ZmNavigationTab): Boolean {
         return navigationBar.selectedTab == findBarItem(tab)
     }
 
@@ -190,12 +190,12 @@ class ZmNavigationTabsController(
         return findBarItem(navTab) != null || moreController.findTabById(navTab.tabId) != null
     }
 
-    fun getCheckedTab(): INavigationTab? {
+    fun getCheckedTab(): ZmNavigationTab? {
         return allTabs().find { it.isChecked }
             ?: moreController.checkedTab()
     }
 
-    fun getMoreTab(): INavigationTab? = moreTab
+    fun getMoreTab(): ZmNavigationTab? = moreTab
 
     private fun selectCurrentPage() {
         navigationContext.gestureController.currentPage?.toZmNavigationTab()?.let { tab ->
@@ -209,7 +209,7 @@ class ZmNavigationTabsController(
      * The tag links the item back to its tab. getTabOfItem casts it, so every bar item needs a
      * ZmNavigationTab tag.
      */
-    fun INavigationTab.createNavigationItem(): ZMPrismNavigationBar.NavigationItem {
+    fun ZmNavigationTab.createNavigationItem(): ZMPrismNavigationBar.NavigationItem {
         val item = ZMPrismNavigationBar.NavigationItem()
         item.setText(appContext.getString(name))
         item.setIcon(ContextCompat.getDrawable(appContext, icon))
@@ -257,7 +257,7 @@ class ZmNavigationTabsController(
         return index >= 0 || movedToRecent
     }
 
-    override fun updateTab(tab: INavigationTab) {
+    override fun updateTab(tab: ZmNavigationTab) {
         findBarItem(tab)?.let { item ->
             item.setBadgeCount(tab.badgeCount)
             item.setBadgeStyle(tab.badgeStyle)
@@ -272,12 +272,12 @@ class ZmNavigationTabsController(
     fun onRelativePageSelected(navTab: ZmNavigationTab) {
         NavigationLogger.debug("onRelativePageSelected: " + navTab.entry().uniqueId())
         for (tab in tabs) {
-            tab.isChecked = false
+            tab.setChecked(false)
             findBarItem(tab)?.viewRef?.get()?.setChecked(false)
         }
         moreController.allItems().forEach { it.isChecked = false }
-        navTab.isChecked = true
-        if (moreController.isSelected()) {
+        navTab.setChecked(true)
+        if (moreController.isSelected) {
             findBarItem(moreTab)?.viewRef?.get()?.setChecked(true)
             return
         }
@@ -305,11 +305,11 @@ class ZmNavigationTabsController(
         }
         // Read before the check flags are cleared, so a tap on the already checked tab is reported
         // as a reselect.
-        val selected = tab.isChecked
+        val selected = tab.isChecked()
         for (aTab in tabs) {
-            aTab.isChecked = false
+            aTab.setChecked(false)
         }
-        tab.isChecked = true
+        tab.setChecked(true)
         // The More tab opens the sheet; it does not switch pages or notify listeners.
         if (tab == moreTab) {
             moreController.onSelected()
@@ -319,7 +319,7 @@ class ZmNavigationTabsController(
             moreController.onSelectedNew()
             // Prerequisites for judging selected More Tab
             if (moreController.isTabInMore(tab)) {
-                tab.isChecked = true
+                tab.setChecked(true)
                 findBarItem(moreTab)?.viewRef?.get()?.setChecked(true)
             }
             navigationContext.gestureController.selectPage(tab.toZmNavigationPage())
@@ -402,7 +402,7 @@ class ZmNavigationTabsController(
 
     fun onSaveInstanceState(outState: Bundle) {
         // store the recent tab's id into bundle
-        recentTabState.recentTabId()?.tabId.also {
+        recentTabState.recentTabId()?.getTabId().also {
             outState.putInt("recentTabId", it ?: -1)
         }
     }
@@ -436,8 +436,8 @@ class ZmNavigationTabsController(
         newItemTabs: List<ZmNavigationTab> = allTabs()
     ): ZmNavigationTab? {
         // Besides finding the tab, this overwrites its sort priority with the one in item.
-        return newItemTabs.find { it.entry().uniqueId() == item.uniqueId() }?.apply {
-            sortData().setSortPriority(item.priority())
+        return newItemTabs.find { it.entry().uniqueId() == item.uniqueId }?.apply {
+            sortData().setSortPriority(item.priority)
         }
     }
 
@@ -530,7 +530,7 @@ class ZmNavigationTabsController(
         }
     }
 
-    override fun selectTab(navTab: INavigationTab) {
+    override fun selectTab(navTab: ZmNavigationTab) {
         allTabs().forEach { it.isChecked = false }
         for (tab in tabs) {
             findBarItem(tab)?.viewRef?.get()?.setChecked(false)
@@ -557,7 +557,7 @@ class ZmNavigationTabsController(
                         navigationContext.gestureController.selectPage(page)
                     }
                     navigationContext.stateController.setCurrentTabId(tab.entry().uniqueId())
-                    tab.isChecked = true
+                    tab.setChecked(true)
                     recentTabState.pinTab(tab)
                     findBarItem(moreTab)?.viewRef?.get()?.setChecked(true)
                 }
@@ -566,7 +566,7 @@ class ZmNavigationTabsController(
         }
     }
 
-    fun addMoreTab(tab: INavigationTab) {
+    fun addMoreTab(tab: ZmNavigationTab) {
         // Only the first More tab is kept; later ones are logged and ignored.
         if (moreTab == null) {
             moreTab = tab as ZmNavigationTab
@@ -586,7 +586,7 @@ class ZmNavigationTabsController(
         val inBar = findBarItem(tab) != null
         var removed = false
         if (moreController.removeTab(tab)) {
-            wasSelected = tab.isChecked
+            wasSelected = tab.isChecked()
             removed = true
         }
         // first tab of the more sheet that is not the recent tab
@@ -626,7 +626,7 @@ class ZmNavigationTabsController(
             resetToFirstTab()
         }
         if (removed) {
-            tab.isChecked = false
+            tab.setChecked(false)
         }
         return removed
     }
@@ -649,7 +649,7 @@ class ZmNavigationTabsController(
         }
         // select checked tab
         (tabs + recentTabState.tab)
-            .find { it?.isChecked == true }?.let { tab ->
+            .find { it?.isChecked() == true }?.let { tab ->
                 findBarItem(tab)?.apply {
                     navigationBar.selectItem(this)
                 }
@@ -665,7 +665,7 @@ class ZmNavigationTabsController(
         return (item.tag as ZmNavigationTab)
     }
 
-    private fun ZMPrismNavigationBar.removeBarItem(tab: INavigationTab) {
+    private fun ZMPrismNavigationBar.removeBarItem(tab: ZmNavigationTab) {
         findBarItem(tab)?.let {
             removeItem(it)
         }
@@ -675,8 +675,8 @@ class ZmNavigationTabsController(
         return findBarItem(moreTab) != null
     }
 
-    private fun INavigationItem?.asNavigationTab(): INavigationTab {
-        return this as INavigationTab
+    private fun INavigationItem?.asNavigationTab(): ZmNavigationTab {
+        return this as ZmNavigationTab
     }
 
     /**
@@ -693,7 +693,7 @@ class ZmNavigationTabsController(
         item.setBadgeStyle(tab.badgeStyle)
         item.setBadgeCount(tab.badgeCount)
         tab.customBadge()?.let { item.setCustomBadgeDesc(it) }
-        tab.badgeText()?.let { item.setTextBadge(it) }
+        tab.badgeText?.let { item.setTextBadge(it) }
         item.viewRef?.get()?.setOnClickListener(DoubleClickTabListener(this, item) {
             val page = tab.toZmNavigationPage()
             page.parentFragment?.childFragmentManager?.findFragmentByTag(tab.entry().uniqueId())?.run {
@@ -772,7 +772,7 @@ class ZmNavigationTabsController(
             refreshMoreItem()
         }
 
-        fun replaceRemovedTab(removedTab: INavigationTab, candidateTab: ZmNavigationTab?): Boolean {
+        fun replaceRemovedTab(removedTab: ZmNavigationTab, candidateTab: ZmNavigationTab?): Boolean {
             if (!isRestored) {
                 return false
             }

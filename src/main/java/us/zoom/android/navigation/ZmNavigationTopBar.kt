@@ -33,7 +33,7 @@ class ZmNavigationTopBar(
        page.parentFragment?.setMoreMenuRedDotVisible(red)
     }
 
-    override fun getIcon(): Drawable? = topBarData.getIcon()
+    override fun getIcon(): Drawable? = topBarData.icon
 
     override fun onPrimaryAction() {
         page.parentFragment?.activeSearch()
@@ -50,14 +50,14 @@ class ZmNavigationTopBar(
 
     override fun getChipTabLayout(): ZMPrismChipTabLayout? = page.parentFragment?.getChipLayout()
 
-    override fun getAvatar(): Int = topBarData.getAvatar()
+    override fun getAvatar(): Int = topBarData.avatar
 
     override fun getPresence(): PresenceStatus {
-        return topBarData.getPresence()
+        return topBarData.presence
     }
 
     override fun getTitle(): String {
-        return topBarData.getTitle()
+        return topBarData.title
     }
 
     override fun onRefresh() {
@@ -89,7 +89,7 @@ class ZmNavigationTopBar(
      * Compact means the global top bar flag was set on the builder.
      */
     fun isCompact(): Boolean {
-        return topBarData.isGlobalTopBar()
+        return topBarData.isGlobalTopBar
     }
 
     override fun show() {

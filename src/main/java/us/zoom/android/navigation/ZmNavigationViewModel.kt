@@ -52,13 +52,13 @@ class ZmNavigationViewModel(
         get() = topBarController?.navigationTopBar
 
     val moreTab: ZmNavigationItemDisplay?
-        get() = tabsController?.moreTab
+        get() = tabsController?.getMoreTab()
 
     val currentContext: ZmNavigationContext?
         get() = navigationContext
 
     val resumingFragment: Fragment?
-        get() = withCurrentTab("getResumingFragment") { it.owner.page.fragment }
+        get() = withCurrentTab("getResumingFragment") { it.getOwner().page.fragment }
 
     /**
      * False both when the feature is off and when no state controller is available.
@@ -82,7 +82,7 @@ class ZmNavigationViewModel(
             if (sv != null && sv.isTabsReady()) {
                 true
             } else {
-                (currentPage() as NavigationEntryImpl?)?.isFragmentReady() ?: false
+                (currentPage() as NavigationEntryImpl?)?.isFragmentReady ?: false
             }
         } ?: false
     }
@@ -117,7 +117,7 @@ class ZmNavigationViewModel(
         selectTab(item.display)
     }
 
-    fun currentUniqueId(): String? = withCurrentTab("getCurrentUniqueId") { it.owner.uniqueId }
+    fun currentUniqueId(): String? = withCurrentTab("getCurrentUniqueId") { it.getOwner().uniqueId }
 
     fun navigationItemByUniqueId(uniqueId: String): ZmNavigationItem? =
         runIfEnabled { supervisor?.findItem(uniqueId) }
@@ -126,7 +126,7 @@ class ZmNavigationViewModel(
         runIfEnabled { pagerController?.selectPageByUniqueId(uniqueId) }
 
     fun currentTopBar(): NavigationTopBar? =
-        withCurrentTab("getCurrentTopBar") { it.owner.itemGroup }
+        withCurrentTab("getCurrentTopBar") { it.getOwner().itemGroup }
 
     /**
      * When disabled this returns null without touching the arguments. When enabled, a fragment
@@ -151,7 +151,7 @@ class ZmNavigationViewModel(
         item?.page?.fragment
     }
 
-    fun removeTabListener(listener: OnNavigationTabSelectedListener) =
+    fun removeTabListener(listener: ZmNavigationSelectionListener) =
         runIfEnabled { tabsController?.removeListener(listener) }
 
     fun removeMoreSheetCallback(listener: ZmNavigationMoreSheetListener) {
@@ -159,9 +159,9 @@ class ZmNavigationViewModel(
     }
 
     fun currentPage(): NavigationEntry? =
-        withCurrentTab("getCurrentPage") { it.owner.page }
+        withCurrentTab("getCurrentPage") { it.getOwner().page }
 
-    fun addTabListener(listener: OnNavigationTabSelectedListener) =
+    fun addTabListener(listener: ZmNavigationSelectionListener) =
         runIfEnabled { tabsController?.addListener(listener) }
 
     /**
@@ -176,7 +176,7 @@ class ZmNavigationViewModel(
      * internal view model's owner otherwise.
      */
     fun addTabListenerFor(
-        listener: OnNavigationTabSelectedListener,
+        listener: ZmNavigationSelectionListener,
         lifecycleOwner: LifecycleOwner = navigationContext?.activity
             ?: ZmNavigationInternalViewModel.getInstance().lifecycleOwner,
     ) = runIfEnabled { tabsController?.addListenerFor(lifecycleOwner, listener) }
@@ -201,10 +201,10 @@ class ZmNavigationViewModel(
 
     fun selectTab(itemTab: ZmNavigationItemDisplay) = runIfEnabled {
         val tab = itemTab as ZmNavigationTab
-        if (tab.owner.isActive()) {
+        if (tab.getOwner().isActive) {
             tabsController?.removeTab(itemTab)
         } else {
-            ZmNavigationLogger.log("${tab.owner.uniqueId} tab is not enabled")
+            ZmNavigationLogger.log("${tab.getOwner().uniqueId} tab is not enabled")
         }
     }
 
@@ -231,7 +231,7 @@ class ZmNavigationViewModel(
         tabsController?.selectItemAt(index)
     }
 
-    fun onUserLoggedIn(userData: NavigationUserData) = runIfEnabled {
+    fun onUserLoggedIn(userData: ZmNavigationUserData) = runIfEnabled {
         stateController?.onUserDataUpdated(userData)
     }
 

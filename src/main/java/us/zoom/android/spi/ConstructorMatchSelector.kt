@@ -14,7 +14,7 @@ class ConstructorMatchSelector<T : SpiService>(private val parameterTypes: Array
         val resultList = classDataList.filter {
             // Only public constructors are considered. Parameter types must match exactly and in
             // order. The default empty array matches a public no-arg constructor.
-            val constructors = it.originClassType.constructors
+            val constructors = it.implClass.constructors
             constructors.any { constructor -> constructor.parameterTypes.contentEquals(parameterTypes) }
         }
         // Returns null when nothing matches. Among equal priorities the first entry wins.

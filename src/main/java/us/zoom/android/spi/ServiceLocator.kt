@@ -31,8 +31,8 @@ object ServiceLocator {
     @JvmStatic
     fun init(options: ServiceProvider) {
         // Only the first provider is kept. Later calls are ignored.
-        if (ProviderHolder.getProvider() == null) {
-            ProviderHolder.setProvider(options)
+        if (ProviderHolder.provider == null) {
+            ProviderHolder.provider = options
             initialize()
         }
     }
@@ -77,7 +77,7 @@ object ServiceLocator {
         }
         return ClassRegistry.getClassDataList(clazz)?.map {
             // Every registered implementation is created, in registry order.
-            it.create(args)
+            it.create(arrayOf(*args))
         } ?: emptyList()
     }
 
@@ -93,12 +93,12 @@ object ServiceLocator {
         }
         // Returns null when no implementations are registered for clazz.
         return ClassRegistry.getClassDataList(clazz)?.let {
-            objectSelector.select(it)?.create(args)
+            objectSelector.select(it)?.create(arrayOf(*args))
         }
     }
 
     @JvmStatic
     fun <T : SpiService> createByAlias(alias: String, vararg args: Any): T? {
-        return ClassRegistry.findByAlias<T>(alias)?.create(args)
+        return ClassRegistry.findByAlias<T>(alias)?.create(arrayOf(*args))
     }
 }

@@ -75,15 +75,15 @@ class CloseCaptionProvider(
 
 
     private fun isAllowShowCaptions(): Boolean {
-        return meetingInstHelper.getLttManager()?.isAllowShowCaptions() ?: false
+        return meetingInstHelper.getLttManager()?.isAllowShowCaptions ?: false
     }
 
     private fun isLiveTranscriptionOn(): Boolean {
-        return meetingInstHelper.getConfContext()?.isLiveTranscriptionFeatureOn() ?: false
+        return meetingInstHelper.getConfContext()?.isLiveTranscriptionFeatureOn ?: false
     }
 
     private fun isHost(): Boolean {
-        return meetingInstHelper.getConfStatus()?.isHost() ?: false
+        return meetingInstHelper.getConfStatus()?.isHost ?: false
     }
 
     override fun isLttSupported(): Boolean {

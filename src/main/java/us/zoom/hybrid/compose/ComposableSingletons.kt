@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import us.zoom.hybrid.safeweb.core.SafeWebManager
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 /**
@@ -60,7 +60,7 @@ object ComposableSingletonsZmWebviewElementUIKt {
         Icon(
             painter = painterResource(R.drawable.zm_icon_close),
             contentDescription = stringResource(R.string.zm_btn_close),
-            tint = getLocalZMPrismColors().current.iconTint()
+            tint = LocalZMPrismColors.current.iconTint()
         )
     }
     /**

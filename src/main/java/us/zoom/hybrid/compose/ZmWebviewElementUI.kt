@@ -35,7 +35,7 @@ import us.zoom.hybrid.safeweb.core.SafeWebChromeClient
 import us.zoom.hybrid.safeweb.core.SafeWebClient
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 
 /**
  * Dialog holding a pooled safe WebView under a close button, an optional title and a progress bar.
@@ -64,7 +64,7 @@ fun PoolSafeWebViewPanel(
 
         Column(
             modifier.background(
-                getLocalZMPrismColors().current.backgroundColor()
+                LocalZMPrismColors.current.backgroundColor()
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -83,7 +83,7 @@ fun PoolSafeWebViewPanel(
                         painter = ZmComponentIconDelegate.closeButton()
                             .buildIconPainter(),
                         contentDescription = "Close",
-                        tint = getLocalZMPrismColors().current.t1(),
+                        tint = LocalZMPrismColors.current.t1(),
                         modifier = Modifier.size(24.dp)
                     )
                 }
@@ -91,7 +91,7 @@ fun PoolSafeWebViewPanel(
                     Text(
                         text = it,
                         modifier = Modifier.weight(1f),
-                        color = getLocalZMPrismColors().current.t2(),
+                        color = LocalZMPrismColors.current.t2(),
                         fontSize = 17.sp,
                         textAlign = TextAlign.Center
                     )

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import us.zoom.core.data.ListenerRegistry;
 import us.zoom.core.helper.Logger2;
-import us.zoom.core.interfaces.IListener;
+import us.zoom.core.interfaces.ZmMarker;
 import us.zoom.internal.event.SDKConfUIEventHandler;
 import us.zoom.internal.event.SDKCustomEventHandler;
 import us.zoom.internal.eventtrack.AICompanionTurnOnAgainHandlerTracker;
@@ -59,7 +59,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
                 @Override
                 public void run() {
                     ArrayList<AICompanionFeature> featureList = toFeatureList(featureMask);
-                    for (IListener listener : listenerList.getAll()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         if (listener instanceof IAICompanionListener) {
                             ((IAICompanionListener) listener).onAICompanionFeatureCanNotBeTurnedOff(featureList);
                         }
@@ -83,7 +83,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
                     // assets-deleted list.
                     ArrayList<AICompanionFeature> deletedFeatureList = toFeatureList(nativeFeatures);
 
-                    for (IListener listener : listenerList.getAll()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         if (listener instanceof IAICompanionListener) {
                             ((IAICompanionListener) listener).onAICompanionFeatureTurnOffByParticipant(
                                     new AICompanionTurnOnAgainHandlerTracker(
@@ -201,7 +201,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
 
                     // The handler gets this controller so it can reach its non-public methods.
                     pendingSwitchRequest = new AICompanionSwitchHandler(nodeId, isStatusOn(s), requestId, InMeetingAICompanionControllerImpl.this);
-                    for (IListener listener : listenerList.getAll()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         if (listener instanceof IAICompanionListener) {
                             ((IAICompanionListener) listener).onAICompanionFeatureSwitchRequested(pendingSwitchRequest);
                         }
@@ -218,7 +218,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
             MainThreadPoster.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    for (IListener listener : listenerList.getAll()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         if (listener instanceof IAICompanionListener) {
                             ((IAICompanionListener) listener).onAICompanionFeatureSwitchRequestResponse(success,
                                     initiative, isStatusOn(s));

@@ -65,7 +65,7 @@ public class InMeetingChatMessageImpl implements InMeetingChatMessage {
                 int totalLen = segments.size();
 
                 if (totalLen > 0 && start <= totalLen && end <=  totalLen && start <= end) {
-                    applyTextStyle( start, end, item.getTextStyle(), offset.getReserve(), true);
+                    applyStyleToSegments(start, end, item.getTextStyle(), offset.getReserve(), true);
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import com.belrozo.nydus.VideoSize;
+import us.zoom.sdk.VideoSize;
 import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.confapp.CmmUser;

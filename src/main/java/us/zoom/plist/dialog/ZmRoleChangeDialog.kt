@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.user.createUserInfo
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.fragmentmanager.startSafeTransaction
+import us.zoom.libtools.fragmentmanager.runSafeTransaction
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.uicommon.dialog.ZmDialog
 import us.zoom.uicommon.fragment.ZMDialogFragment
@@ -166,7 +166,7 @@ class ZmRoleChangeDialog : ZMDialogFragment() {
             args.putByteArray(USER_KEY_ARG_KEY, userKey)
             Logger2.log(TAG,"[show()]: dialogType: $dialogType, userKey: $userKey")
             dialogFragment.arguments = args
-            fm.startSafeTransaction {
+            fm.runSafeTransaction {
                 setAllowOptimization(true)
                 addWithTag(dialogFragment, tag)
                 setAllowStateLoss(false)

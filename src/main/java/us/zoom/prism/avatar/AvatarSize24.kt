@@ -101,7 +101,7 @@ internal object AvatarSize24 : AvatarStyle {
         if (presenceStatus is PresenceStatus.Empty || viewWidth <= 0 || viewHeight <= 0) {
             return
         }
-        (presStatusDrawable.delegate as? ScaledDrawable)?.scale = 32f / 48f
+        (presStatusDrawable.getDelegate() as? ScaledDrawable)?.setScale(32f / 48f)
         val drawableWidth = presStatusDrawable.intrinsicWidth
         val drawableHeight = presStatusDrawable.intrinsicHeight
         // A zero or negative intrinsic size would make the offset meaningless, so no offset is

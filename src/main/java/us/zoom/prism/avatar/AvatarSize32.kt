@@ -103,7 +103,7 @@ internal object AvatarSize32 : AvatarStyle {
         if (presenceStatus is PresenceStatus.Empty || viewWidth <= 0 || viewHeight <= 0) {
             return
         }
-        (presStatusDrawable.delegate as? ScaledDrawable)?.scale = 32f / 48f
+        (presStatusDrawable.getDelegate() as? ScaledDrawable)?.setScale(32f / 48f)
         val drawableWidth = presStatusDrawable.intrinsicWidth
         val drawableHeight = presStatusDrawable.intrinsicHeight
         // A badge with no positive intrinsic size gets no offset.

@@ -103,7 +103,7 @@ internal object AvatarSize40 : AvatarStyle {
         if (presenceStatus is PresenceStatus.Empty || viewWidth <= 0 || viewHeight <= 0) {
             return
         }
-        (presStatusDrawable.delegate as? ScaledDrawable)?.scale = 1f
+        (presStatusDrawable.getDelegate() as? ScaledDrawable)?.setScale(1f)
         val drawableWidth = presStatusDrawable.intrinsicWidth
         val drawableHeight = presStatusDrawable.intrinsicHeight
         // Without a positive intrinsic size there is nothing to align, so the offset is left

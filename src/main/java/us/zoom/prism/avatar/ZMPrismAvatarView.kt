@@ -158,7 +158,7 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
     }
 
     private fun setDefaultDrawable() {
-        val drawable = ThemeResolverProvider.resolver.getDrawable(context, R.drawable.zm_prism_default_avatar)
+        val drawable = ThemeResolverProvider.getResolver().getDrawable(context, R.drawable.zm_prism_default_avatar)
         val maskDrawable = this.drawable as? ShapeMaskDrawable
         if (maskDrawable != null) {
             maskDrawable.setContentDrawable(drawable)
@@ -337,17 +337,17 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
             }
 
             // An existing ScaledDrawable delegate is reused, and only its inner icon is replaced.
-            val presenceContentDrawable = presenceDrawable.delegate.let {
+            val presenceContentDrawable = presenceDrawable.getDelegate().let {
                 if (it is ScaledDrawable) {
                     it
                 } else {
                     ScaledDrawable().also { scaledDrawable ->
-                        presenceDrawable.delegate = scaledDrawable
+                        presenceDrawable.setDelegate(scaledDrawable)
                     }
                 }
             }
-            presenceContentDrawable.delegate =
-                ThemeResolverProvider.resolver.getDrawable(context, iconRes)
+            presenceContentDrawable.setDelegate()
+                ThemeResolverProvider.getResolver().getDrawable(context, iconRes)
 
             // Uses the current width and height. Before layout these can be 0, and onSizeChanged
             // repositions it afterwards.

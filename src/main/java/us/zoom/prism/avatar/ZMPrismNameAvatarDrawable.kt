@@ -114,9 +114,9 @@ internal class ZMPrismNameAvatarDrawable(
         // With no seed, the text uses the neutral fill color; with a seed, it uses the inverse
         // color.
         return if (colorSeed.isNullOrEmpty()) {
-            ThemeResolverProvider.resolver.getColor(context, R.color.fill_fill_neutral)
+            ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_neutral)
         } else {
-            ThemeResolverProvider.resolver.getColor(
+            ThemeResolverProvider.getResolver().getColor(
                 context,
                 R.color.inverse_inverse_global_default
             )

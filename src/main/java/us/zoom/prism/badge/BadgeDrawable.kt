@@ -363,7 +363,7 @@ class BadgeDrawable(internal val context: Context) : AnchoredDrawable() {
     }
 
     init {
-        background.setCornerRadius(-1f)
+        background.cornerRadius = -1f
         textPaint.apply {
             textAlign = Paint.Align.CENTER
         }

@@ -134,10 +134,10 @@ class NotifierBadgeDrawable(
         }
 
         class CustomStyle(
-            fillColorRes: Int,
-            borderColorRes: Int,
+            backgroundColorRes: Int,
+            outlineColorRes: Int,
             @ColorRes textColorRes: Int,
-        ) : NotifierBadgeStyle2(fillColorRes, borderColorRes, textColorRes) {
+        ) : NotifierBadgeStyle2(backgroundColorRes, outlineColorRes, textColorRes) {
             companion object {
                 const val TYPE_ID = 0
             }
@@ -421,7 +421,7 @@ class NotifierBadgeDrawable(
         updateTextMetrics()
     }
 
-    private fun setText(text: CharSequence?) {
+    fun setText(text: CharSequence?) {
         if (this.text != text) {
             this.text = text
             textWidth = UNSET

@@ -50,12 +50,12 @@ class ZMPrismTextBadgeImageView @JvmOverloads constructor(
      * content, and updates the content description from the badge.
      */
     var text: CharSequence?
-        get() = badge.getDisplayText()
+        get() = badge.displayText
         set(value) {
             runAndRelayout { badge.setText(value) }
             // Content description uses badge.getText(), not the display text that the getter
             // returns.
-            setContentDescription(badge.getText())
+            setContentDescription(badge.text)
         }
 
     /**

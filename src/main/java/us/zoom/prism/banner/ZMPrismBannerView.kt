@@ -56,8 +56,8 @@ class ZMPrismBannerView @JvmOverloads constructor(
 
         // Initialize the default background
         background = ZMPrismRoundedDrawable().apply {
-            fillColorValue = ThemeResolverProvider.getResolver()
-                .getColor(context, R.color.fill_fill_subtler_neutral)
+            setFillColorValue(ThemeResolverProvider.getResolver()
+                .getColor(context, R.color.fill_fill_subtler_neutral))
         }
 
         // Keeps touches on the banner from reaching views beneath it. The accessibility override
@@ -198,23 +198,23 @@ class ZMPrismBannerView @JvmOverloads constructor(
         when (type) {
             SENTIMENT_SUCCESS -> {
                 prismIcon.setImageResource(R.drawable.zm_prism_banner_success_icon)
-                background.fillColorValue = ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_success)
+                background.setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_success))
             }
             SENTIMENT_WARNING -> {
                 prismIcon.setImageResource(R.drawable.zm_prism_banner_warning_icon)
-                background.fillColorValue = ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_warning)
+                background.setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_warning))
             }
             SENTIMENT_DANGER -> {
                 prismIcon.setImageResource(R.drawable.zm_prism_banner_danger_icon)
-                background.fillColorValue = ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_error)
+                background.setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_error))
             }
             SENTIMENT_INFORMATION -> {
                 prismIcon.setImageResource(R.drawable.zm_prism_banner_information_icon)
-                background.fillColorValue = ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_neutral)
+                background.setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_neutral))
             }
             else -> {
                 prismIcon.setImageResource(R.drawable.zm_prism_banner_information_icon)
-                background.fillColorValue = ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_neutral)
+                background.setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_subtler_neutral))
             }
         }
         return this

@@ -153,7 +153,7 @@ open class ZMPrismListBottomSheet : ZMPrismBottomSheetDialogFragment() {
             it.setBackgroundColor(
                 it.context.getColor(R.color.background_bg_darker_neutral)
             )
-            topBarConfig?.invoke(it.topBar)
+            topBarConfig?.invoke(it.getTopBar())
         }
     }
 

@@ -329,10 +329,10 @@ open class ZMPrismButton @JvmOverloads public constructor(
     /**
      * Sets the corner radius of the background in pixels.
      *
-     * @see ZMPrismRoundedDrawable.setCornerRadius
+     * @see ZMPrismRoundedDrawable.cornerRadius
      */
     public fun setCornerRadius(radius: Float) {
-        roundedDrawable.setCornerRadius(radius)
+        roundedDrawable.cornerRadius = radius
     }
 
     /**
@@ -547,7 +547,7 @@ open class ZMPrismButton @JvmOverloads public constructor(
     }
 
     public fun setStateDescriptionStrategy(strategy: StateDescriptionProvider) {
-        stateDescriptionHelper.strategy = strategy
+        stateDescriptionHelper.setStrategy(strategy)
         refreshStateDescription()
     }
 
@@ -576,10 +576,10 @@ open class ZMPrismButton @JvmOverloads public constructor(
         // Two slots are reserved for the checkable and checked states merged below.
         val drawableState = super.onCreateDrawableState(extraSpace + 2)
         if (isCheckable) {
-            mergeDrawableStates(drawableState, StateDrawableStates.getCheckableState())
+            mergeDrawableStates(drawableState, StateDrawableStates.checkableState)
         }
         if (isChecked) {
-            mergeDrawableStates(drawableState, StateDrawableStates.getCheckedState())
+            mergeDrawableStates(drawableState, StateDrawableStates.checkedState)
         }
         return drawableState
     }

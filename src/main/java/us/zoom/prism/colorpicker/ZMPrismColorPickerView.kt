@@ -45,7 +45,7 @@ class ZMPrismColorPickerView : ZMPrismLinearLayout {
         }
 
     val colorListCount: Int
-        get() = gridView?.getColorListCount() ?: 0
+        get() = gridView?.colorListCount ?: 0
 
     constructor(context: Context) : this(context, null)
 

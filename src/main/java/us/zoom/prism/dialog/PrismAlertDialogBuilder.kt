@@ -75,27 +75,27 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
     }
 
     open fun setTitle(title: CharSequence?): PrismAlertDialogBuilder {
-        P.title = title
+        P.setTitle(title)
         return this
     }
 
     open fun setTitle(@StringRes titleId: Int): PrismAlertDialogBuilder {
-        P.title = P.context.getText(titleId)
+        P.setTitle(P.getContext().getText(titleId))
         return this
     }
 
     open fun setCustomTitle(customTitleView: View?): PrismAlertDialogBuilder {
-        P.view = customTitleView
+        P.setView(customTitleView)
         return this
     }
 
     open fun setMessage(message: CharSequence?): PrismAlertDialogBuilder {
-        P.message = message
+        P.setMessage(message)
         return this
     }
 
     open fun setMessage(@StringRes messageId: Int): PrismAlertDialogBuilder {
-        P.message = P.context.getText(messageId)
+        P.setMessage(P.getContext().getText(messageId))
         return this
     }
 
@@ -111,9 +111,9 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
     ): PrismAlertDialogBuilder {
         // getText throws Resources.NotFoundException here for an unknown id, not later in
         // create().
-        P.positiveButtonText = P.context.getText(textId)
-        P.positiveButtonListener = listener
-        P.positiveButtonTextColor = textTintColorStateList
+        P.setPositiveText(P.getContext().getText(textId))
+        P.setPositiveButtonListener(listener)
+        P.setPositiveTextColor(textTintColorStateList)
         return this
     }
 
@@ -123,9 +123,9 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         textTintColorStateList: ColorStateList? = null,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.positiveButtonText = text
-        P.positiveButtonListener = listener
-        P.positiveButtonTextColor = textTintColorStateList
+        P.setPositiveText(text)
+        P.setPositiveButtonListener(listener)
+        P.setPositiveTextColor(textTintColorStateList)
         return this
     }
 
@@ -135,9 +135,9 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         textTintColorStateList: ColorStateList? = null,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.negativeButtonText = P.context.getText(textId)
-        P.negativeButtonListener = listener
-        P.negativeButtonTextColor = textTintColorStateList
+        P.setNegativeText(P.getContext().getText(textId))
+        P.setNegativeButtonListener(listener)
+        P.setNegativeTextColor(textTintColorStateList)
         return this
     }
 
@@ -147,9 +147,9 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         textTintColorStateList: ColorStateList? = null,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.negativeButtonText = text
-        P.negativeButtonListener = listener
-        P.negativeButtonTextColor = textTintColorStateList
+        P.setNegativeText(text)
+        P.setNegativeButtonListener(listener)
+        P.setNegativeTextColor(textTintColorStateList)
         return this
     }
 
@@ -159,9 +159,9 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         textTintColorStateList: ColorStateList? = null,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.neutralButtonText = P.context.getText(textId)
-        P.neutralButtonListener = listener
-        P.neutralButtonTextColor = textTintColorStateList
+        P.setNeutralText(P.getContext().getText(textId))
+        P.setNeutralButtonListener(listener)
+        P.setNeutralTextColor(textTintColorStateList)
         return this
     }
 
@@ -171,19 +171,19 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         textTintColorStateList: ColorStateList? = null,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.neutralButtonText = text
-        P.neutralButtonListener = listener
-        P.neutralButtonTextColor = textTintColorStateList
+        P.setNeutralText(text)
+        P.setNeutralButtonListener(listener)
+        P.setNeutralTextColor(textTintColorStateList)
         return this
     }
 
     open fun setIcon(@DrawableRes iconResId: Int): PrismAlertDialogBuilder {
-        P.iconId = iconResId
+        P.setIconId(iconResId)
         return this
     }
 
     open fun setIcon(icon: Drawable?): PrismAlertDialogBuilder {
-        P.icon = icon
+        P.setIcon(icon)
         return this
     }
 
@@ -191,34 +191,34 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
      * setView and setCustomLayout clear each other, so the last call wins.
      */
     open fun setView(view: View?): PrismAlertDialogBuilder {
-        P.customViewHolder = view
-        P.layoutResId = 0
+        P.setCustomViewHolder(view)
+        P.setLayoutResId(0)
         return this
     }
 
     open fun setCustomLayout(@LayoutRes layoutResId: Int): PrismAlertDialogBuilder {
-        P.customViewHolder = null
-        P.layoutResId = layoutResId
+        P.setCustomViewHolder(null)
+        P.setLayoutResId(layoutResId)
         return this
     }
 
     open fun setCancelable(cancelable: Boolean): PrismAlertDialogBuilder {
-        P.isCancelable = cancelable
+        P.setCancelable(cancelable)
         return this
     }
 
     open fun setOnCancelListener(listener: PrismDialogInterface.OnCancelListener?): PrismAlertDialogBuilder {
-        P.cancelListener = listener
+        P.setOnCancelListener(listener)
         return this
     }
 
     open fun setOnDismissListener(listener: PrismDialogInterface.OnDismissListener?): PrismAlertDialogBuilder {
-        P.dismissListener = listener
+        P.setOnDismissListener(listener)
         return this
     }
 
     open fun setOnKeyListener(listener: PrismDialogInterface.OnKeyListener?): PrismAlertDialogBuilder {
-        P.keyListener = listener
+        P.setOnKeyListener(listener)
         return this
     }
 
@@ -230,8 +230,8 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         @ArrayRes itemsId: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.items = P.context.resources.getTextArray(itemsId)
-        P.onItemClickListener = listener
+        P.setItems(P.getContext().resources.getTextArray(itemsId))
+        P.setOnClickListener(listener)
         return this
     }
 
@@ -239,8 +239,8 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         items: Array<CharSequence>?,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.items = items
-        P.onItemClickListener = listener
+        P.setItems(items)
+        P.setOnClickListener(listener)
         return this
     }
 
@@ -248,13 +248,13 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         adapter: ListAdapter?,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.adapter = adapter
-        P.onItemClickListener = listener
+        P.setAdapter(adapter)
+        P.setOnClickListener(listener)
         return this
     }
 
     open fun setOnItemSelectedListener(listener: AdapterView.OnItemSelectedListener?): PrismAlertDialogBuilder {
-        P.onItemSelectedListener = listener
+        P.setOnItemSelectedListener(listener)
         return this
     }
 
@@ -263,10 +263,10 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         checkedItems: BooleanArray?,
         listener: PrismDialogInterface.OnCheckboxClickListener?
     ): PrismAlertDialogBuilder {
-        P.items = P.context.resources.getTextArray(itemsId)
-        P.onCheckboxClickListener = listener
-        P.checkedItems = checkedItems
-        P.isMultiChoice = true
+        P.setItems(P.getContext().resources.getTextArray(itemsId))
+        P.setOnCheckboxClickListener(listener)
+        P.setCheckedItems(checkedItems)
+        P.setMultiChoice(true)
         return this
     }
 
@@ -275,10 +275,10 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         checkedItems: BooleanArray?,
         listener: PrismDialogInterface.OnCheckboxClickListener?
     ): PrismAlertDialogBuilder {
-        P.items = items
-        P.onCheckboxClickListener = listener
-        P.checkedItems = checkedItems
-        P.isMultiChoice = true
+        P.setItems(items)
+        P.setOnCheckboxClickListener(listener)
+        P.setCheckedItems(checkedItems)
+        P.setMultiChoice(true)
         return this
     }
 
@@ -287,10 +287,10 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         checkedItem: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.items = P.context.resources.getTextArray(itemsId)
-        P.onItemClickListener = listener
-        P.checkedItem = checkedItem
-        P.isSingleChoice = true
+        P.setItems(P.getContext().resources.getTextArray(itemsId))
+        P.setOnClickListener(listener)
+        P.setCheckedItem(checkedItem)
+        P.setSingleChoice(true)
         return this
     }
 
@@ -299,10 +299,10 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         checkedItem: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.items = items
-        P.onItemClickListener = listener
-        P.checkedItem = checkedItem
-        P.isSingleChoice = true
+        P.setItems(items)
+        P.setOnClickListener(listener)
+        P.setCheckedItem(checkedItem)
+        P.setSingleChoice(true)
         return this
     }
 
@@ -311,16 +311,16 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
         checkedItem: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): PrismAlertDialogBuilder {
-        P.adapter = adapter
-        P.onItemClickListener = listener
-        P.checkedItem = checkedItem
-        P.isSingleChoice = true
+        P.setAdapter(adapter)
+        P.setOnClickListener(listener)
+        P.setCheckedItem(checkedItem)
+        P.setSingleChoice(true)
         return this
     }
 
     open fun create(): PrismAlertDialog {
         val context =
-            P.context.wrapWithThemeOverlay(
+            P.getContext().wrapWithThemeOverlay(
                 null,
                 0,
                 mTheme
@@ -331,18 +331,18 @@ open class PrismAlertDialogBuilder @JvmOverloads constructor(
 
         P.apply(dialog.controller)
 
-        dialog.setCancelable(P.isCancelable)
+        dialog.setCancelable(P.isCancelable())
         // Touch-outside cancel is turned on only when cancelable; otherwise it is left at the
         // dialog's default.
-        if (P.isCancelable) {
+        if (P.isCancelable()) {
             dialog.setCanceledOnTouchOutside(true)
         }
         // Cancel and dismiss are always set, so a null listener clears them. The key listener is
         // only set when non-null.
-        dialog.setOnCancelListener(P.cancelListener)
-        dialog.setOnDismissListener(P.dismissListener)
-        if (P.keyListener != null) {
-            dialog.setOnKeyListener(P.keyListener)
+        dialog.setOnCancelListener(P.getCancelListener())
+        dialog.setOnDismissListener(P.getDismissListener())
+        if (P.getKeyListener() != null) {
+            dialog.setOnKeyListener(P.getKeyListener())
         }
 
         // Without a window, the dialog is returned without the rounded background and

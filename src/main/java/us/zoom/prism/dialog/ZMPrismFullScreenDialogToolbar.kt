@@ -52,9 +52,9 @@ class ZMPrismFullScreenDialogToolbar @JvmOverloads constructor(
             // The close icon and its description change only when the attribute is set, so the
             // inflated values stay otherwise.
             if (hasValue(R.styleable.ZMPrismFullScreenDialogToolbar_prismCloseIcon)) {
-                btnClose.icon = getDrawable(
+                btnClose.setIcon(getDrawable(
                     R.styleable.ZMPrismFullScreenDialogToolbar_prismCloseIcon
-                )
+                ))
             }
             if (hasValue(R.styleable.ZMPrismFullScreenDialogToolbar_prismCloseIconDescription)) {
                 btnClose.contentDescription = getString(

@@ -24,7 +24,7 @@ class RoundedRippleDrawable(color: ColorStateList, content: ZMPrismRoundedDrawab
      */
     fun setRadius(value: Float) {
         if (content != null) {
-            content.setCornerRadius(value)
+            content.cornerRadius = value
         }
     }
 

@@ -74,10 +74,10 @@ public class ZMPrismRoundDrawable : MaterialShapeDrawable {
         if (!isAdjusted) {
             shapeAppearanceModel =
                 ShapeAppearanceModel.builder()
-                    .setTopLeftCorner(CornerFamily.ROUNDED, roundedHelper.getTopLeft())
-                    .setTopRightCorner(CornerFamily.ROUNDED, roundedHelper.getTopRight())
-                    .setBottomLeftCorner(CornerFamily.ROUNDED, roundedHelper.getBottomLeft())
-                    .setBottomRightCorner(CornerFamily.ROUNDED, roundedHelper.getBottomRight())
+                    .setTopLeftCorner(CornerFamily.ROUNDED, roundedHelper.topLeft)
+                    .setTopRightCorner(CornerFamily.ROUNDED, roundedHelper.topRight)
+                    .setBottomLeftCorner(CornerFamily.ROUNDED, roundedHelper.bottomLeft)
+                    .setBottomRightCorner(CornerFamily.ROUNDED, roundedHelper.bottomRight)
                     .build()
         }
         invalidateSelf()

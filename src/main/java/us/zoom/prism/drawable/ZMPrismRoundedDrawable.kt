@@ -65,11 +65,11 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
      * Read from the delegate, not from shapeAppearanceModel. The two can differ after an adjusted
      * update, which skips rebuilding the model.
      */
-    public val bottomRightRadius: Float get() = roundedHelper.getBottomRight()
+    public val bottomRightRadius: Float get() = roundedHelper.bottomRight
 
-    public val topRightRadius: Float get() = roundedHelper.getTopRight()
+    public val topRightRadius: Float get() = roundedHelper.topRight
 
-    public val topLeftRadius: Float get() = roundedHelper.getTopLeft()
+    public val topLeftRadius: Float get() = roundedHelper.topLeft
 
     override fun onBoundsChange(r: Rect) {
         super.onBoundsChange(r)
@@ -82,9 +82,11 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
         fillColor = ColorStateList.valueOf(color)
     }
 
-    public fun setCornerRadius(radius: Float) {
-        roundedHelper.setRadius(radius)
-    }
+    public var cornerRadius: Float = 0f
+        set(radius) {
+            field = radius
+            roundedHelper.setRadius(radius)
+        }
 
     public fun setCornerRadii(
         topLeft: Float,
@@ -95,7 +97,7 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
         roundedHelper.setRequestedRadii(topLeft, topRight, bottomLeft, bottomRight)
     }
 
-    public val bottomLeftRadius: Float get() = roundedHelper.getBottomLeft()
+    public val bottomLeftRadius: Float get() = roundedHelper.bottomLeft
 
     /**
      * Only a non-adjusted update rebuilds the model. An adjusted one just triggers a redraw.
@@ -103,10 +105,10 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
     private fun doOnCornerUpdated(isAdjusted: Boolean) {
         if (!isAdjusted) {
             shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setTopLeftCorner(CORNER_FAMILY, roundedHelper.getTopLeft())
-                .setTopRightCorner(CORNER_FAMILY, roundedHelper.getTopRight())
-                .setBottomLeftCorner(CORNER_FAMILY, roundedHelper.getBottomLeft())
-                .setBottomRightCorner(CORNER_FAMILY, roundedHelper.getBottomRight())
+                .setTopLeftCorner(CORNER_FAMILY, roundedHelper.topLeft)
+                .setTopRightCorner(CORNER_FAMILY, roundedHelper.topRight)
+                .setBottomLeftCorner(CORNER_FAMILY, roundedHelper.bottomLeft)
+                .setBottomRightCorner(CORNER_FAMILY, roundedHelper.bottomRight)
                 .build()
         }
         invalidateSelf()

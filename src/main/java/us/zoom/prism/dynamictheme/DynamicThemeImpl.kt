@@ -33,7 +33,7 @@ internal class DynamicThemeImpl : DynamicTheme {
      * to allow the new theme to be applied.
      */
     private fun recreateActivities() {
-        lifecycleCallbacks?.getActivities()?.forEach {
+        lifecycleCallbacks?.activities?.forEach {
             it.recreate()
         }
     }

@@ -18,7 +18,7 @@ internal inline fun ViewGroup.reorderAccessibilityChildren(
     val allChildren = getAllChildren()
     val childrenWithCustomRole = allChildren.any {
         val layoutParams = it.layoutParams
-        layoutParams is RoleProvider && layoutParams.getRole() != 0
+        layoutParams is RoleProvider && layoutParams.role != 0
     }
 
     if (childrenWithCustomRole) {
@@ -35,9 +35,9 @@ internal inline fun ViewGroup.reorderAccessibilityChildren(
         // Apply sort by the role
         val sortedNodes = nodes.sortedWith(Comparator { o1, o2 ->
             val lp1 = o1.layoutParams
-            val role1 = if (lp1 is RoleProvider) lp1.getRole() else 0
+            val role1 = if (lp1 is RoleProvider) lp1.role else 0
             val lp2 = o2.layoutParams
-            val role2 = if (lp2 is RoleProvider) lp2.getRole() else 0
+            val role2 = if (lp2 is RoleProvider) lp2.role else 0
             return@Comparator compareValues(role1, role2)
         })
         // Re-adding in sorted order turns roles 2, 0, 1 into 0, 1, 2.

@@ -136,10 +136,10 @@ open class ZMPrismImageView @JvmOverloads constructor(
         val delta = 2
         val drawableState = super.onCreateDrawableState(extraSpace + delta)
         if (isCheckable) {
-            mergeDrawableStates(drawableState, StateDrawableStates.getCheckableState())
+            mergeDrawableStates(drawableState, StateDrawableStates.checkableState)
         }
         if (isChecked) {
-            mergeDrawableStates(drawableState, StateDrawableStates.getCheckedState())
+            mergeDrawableStates(drawableState, StateDrawableStates.checkedState)
         }
         return drawableState
     }

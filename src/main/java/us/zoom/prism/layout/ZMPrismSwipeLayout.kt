@@ -686,7 +686,7 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
         null,
         0,
     ).apply {
-        this.icon = icon
+        setIcon(icon)
         backgroundColor = fillColor
         this.text = text
         setOnClickListener(clickListener)

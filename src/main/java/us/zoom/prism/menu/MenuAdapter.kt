@@ -235,7 +235,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
 
             if (item.config.expandable) {
                 val title1 = title
-                val resolverProvider = ThemeResolverProvider.resolver
+                val resolverProvider = ThemeResolverProvider.getResolver()
                 val color = resolverProvider.resolveColor(
                     context,
                     R.color.zm_prism_destructive_text_color
@@ -243,7 +243,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
                 title1.setTextColor(color)
             } else {
                 title.setTextColor(
-                    ThemeResolverProvider.resolver.resolveColor(
+                    ThemeResolverProvider.getResolver().resolveColor(
                         context,
                         R.color.zm_prism_default_text_color
                     )

@@ -10,7 +10,7 @@ import us.zoom.prism.recyclerview.RecyclerLayoutMetrics
  */
 internal class MenuLayoutDelegate(private val adapter: MenuAdapter) : RecyclerLayoutMetrics {
     override fun measureWidth(recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        return adapter.items.count { it is MenuItem2 }
+        return adapter.getItems().count { it is MenuItem2 }
     }
 
     override fun isEmpty(recycler: RecyclerView.Recycler, state: RecyclerView.State): Boolean {

@@ -133,9 +133,7 @@ class MenuPopup private constructor(private val context: Context) {
         bgDrawable.setFillColorValue(
             ContextCompat.getColor(context, R.color.fill_fill_default),
         )
-        bgDrawable.setCornerRadius(
-            context.resources.getDimension(R.dimen.dimension_control_radius_md),
-        )
+        bgDrawable.cornerRadius = context.resources.getDimension(R.dimen.dimension_control_radius_md)
         recyclerView.background = bgDrawable
         // The starting metrics; setScrollDelegate can replace them later.
         layoutManager.setLayoutMetrics(layoutDelegate)
@@ -190,7 +188,7 @@ class MenuPopup private constructor(private val context: Context) {
      * Should reserve the space for trailing components
      */
     internal fun setKeepOpenState(keep: Boolean) {
-        adapter.keepSpaceTrailing = keep
+        adapter.setKeepSpaceTrailing(keep)
         if (this.isShowing()) {
             adapter.notifyDataSetChanged()
         }
@@ -222,7 +220,7 @@ class MenuPopup private constructor(private val context: Context) {
      * Should reserve the space for leading components
      */
     fun setKeepOpen(keep: Boolean) {
-        adapter.keepSpaceLeading = keep
+        adapter.setKeepSpaceLeading(keep)
         if (this.isShowing()) {
             adapter.notifyDataSetChanged()
         }

@@ -143,7 +143,7 @@ open class ZMPrismNavigationBar @JvmOverloads constructor(
     /**
      * The node view itself is never attached; only its values are copied into a new item.
      */
-    private fun addNode(child: ZMPrismNavigationNode, index: Int) {
+    fun addNode(child: ZMPrismNavigationNode, index: Int) {
         addItem(createItem(child), index)
     }
 

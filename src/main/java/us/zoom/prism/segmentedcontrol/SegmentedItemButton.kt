@@ -25,13 +25,13 @@ internal class SegmentedItemButton(context: Context) : ZMPrismButton(
             if (field != value) {
                 field = value
                 if (isChecked) {
-                    icon = value
+                    setIcon(value)
                 }
             }
         }
 
     init {
-        iconGravity = ICON_GRAVITY_START
+        setIconGravity(ICON_GRAVITY_START)
     }
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
@@ -58,7 +58,7 @@ internal class SegmentedItemButton(context: Context) : ZMPrismButton(
         super.setChecked(checked)
         // Without a checkedIcon, checking leaves the current icon unchanged.
         checkedIcon?.let { icon ->
-            this.icon = if (checked) icon else null
+            setIcon(if (checked) icon else null)
         }
     }
 

@@ -44,5 +44,5 @@ interface ItemRenderer<E : ListElement> {
      * @param item element that is bound
      * @param row row for which the view is being bound
      */
-    fun bindView(view: View?, item: E?, row: ListRow?)
+    fun bindView(view: View?, item: E, row: ListRow)
 }

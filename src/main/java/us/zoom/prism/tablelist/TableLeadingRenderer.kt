@@ -47,7 +47,7 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
                 PrismLog.e(TAG, "error occur in Avatar bindView, the element is not TableLeading.Avatar.")
                 return
             }
-            view.setImageDrawable(element.drawable)
+            view.setImageDrawable(element.getDrawable())
             view.contentDescription = element.contentDescription
         }
 
@@ -70,7 +70,7 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
                 PrismLog.e(TAG, "error occur in Icon bindView, the element is not TableLeading.Icon.")
                 return
             }
-            view.setImageDrawable(element.drawable)
+            view.setImageDrawable(element.getDrawable())
             view.contentDescription = element.contentDescription
         }
 
@@ -93,9 +93,9 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
                 PrismLog.e(TAG, "error occur in Icon bindView, the element is not TableLeading.CheckableIcon.")
                 return
             }
-            view.setImageDrawable(element.drawable)
+            view.setImageDrawable(element.getDrawable())
             view.contentDescription = element.contentDescription
-            view.setChecked(element.checked)
+            view.setChecked(element.getChecked())
             view.setStateDescriptionStrategy(element.color)
         }
 
@@ -142,7 +142,7 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
             // state comes only from the element.
             view.isFocusable = false
             view.isClickable = false
-            view.isChecked = element.checked
+            view.isChecked = element.getChecked()
         }
 
         override fun createView(context: Context): ZMPrismRadioButton {
@@ -181,11 +181,11 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
             }
             view.isFocusable = false
             view.isClickable = false
-            view.isChecked = element.checked
+            view.isChecked = element.getChecked()
             // Writes view changes back into the element, so the state survives a rebind of the
             // same element.
             view.setOnCheckedChangeListener { _, isChecked ->
-                element.checked = isChecked
+                element.setChecked(isChecked)
             }
         }
 
@@ -211,7 +211,7 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
             // Pattern letters: hh is the 12-hour hour, mm is minutes and a is the AM/PM marker.
             // The \n puts the marker on its own line, so 21:05 shows as "09:05" above "PM".
             view.text = PrismDateUtils.formatTimestamp(
-                timestamp = element.timestamp,
+                timestamp = element.getTimestamp(),
                 pattern = "hh:mm\na"
             )
         }

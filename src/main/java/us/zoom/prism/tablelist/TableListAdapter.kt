@@ -56,7 +56,7 @@ internal class TableListAdapter(
             }
             // Rows that are not ListRow, or have no radio as their leading view, are skipped.
             val willCheckRadioAccessory = item.leading as? Accessory.RadioAccessory ?: return@forEachIndexed
-            if (willCheckRadioAccessory.groupId == targetRadioAccessory.groupId) {
+            if (willCheckRadioAccessory.getGroupId() == targetRadioAccessory.getGroupId()) {
                 val isChecked = willCheckRadioAccessory == targetRadioAccessory
                 willCheckRadioAccessory.isChecked = isChecked
                 notifyItemChanged(index)

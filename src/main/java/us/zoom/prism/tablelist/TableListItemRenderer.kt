@@ -140,7 +140,7 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
 
         // The row is measured at the list's inner width so subtitle.lineCount reflects the wrapped
         // text. The centering choice below reads that count.
-        val tableListView = getTableAdapter().getTableListView()
+        val tableListView = getTableAdapter().tableListView
         val layoutWidth = tableListView.width - tableListView.paddingLeft - tableListView.paddingRight
 
         holder.itemView.measure(

@@ -38,7 +38,7 @@ class ZMPrismCheckedTextView @JvmOverloads constructor(
         // Assigned after the delegates. Any setChecked from the super constructor saw a null
         // describer, so init refreshes the description at the end.
         stateDescriber = StateDescriptionHelper(this, attrs, defStyleAttr, 0)
-        TextAppearanceApplier.applyTextAppearance(view = this, attrs = attrs, defStyleAttr = defStyleAttr)
+        TextAppearanceApplier.applyTextAppearance(textView = this, attrs = attrs, defStyleAttr = defStyleAttr)
         updateStateDescription()
     }
 
@@ -74,7 +74,7 @@ class ZMPrismCheckedTextView @JvmOverloads constructor(
     }
 
     fun setStateDescriptionStrategy(strategy: StateDescriptionProvider) {
-        stateDescriber?.strategy = strategy
+        stateDescriber?.setStrategy(strategy)
         clearStateDescription()
     }
 
@@ -89,7 +89,7 @@ class ZMPrismCheckedTextView @JvmOverloads constructor(
      */
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
-        TextAppearanceApplier.applyToTextView(view = this, textAppearanceRes = resId)
+        TextAppearanceApplier.applyToTextView(textView = this, textAppearanceResId = resId)
         drawableDelegate.applyTextAppearance(resId = resId)
     }
 

@@ -21,7 +21,7 @@ open class ZMPrismEditText @JvmOverloads constructor(
     context.wrapWithThemeOverlay(
         attrs = attrs,
         defStyleAttr = defStyleAttr,
-        defaultThemeRes = R.style.ZMPrismEditText
+        defStyleRes = R.style.ZMPrismEditText
     ),
     attrs,
     defStyleAttr
@@ -33,12 +33,12 @@ open class ZMPrismEditText @JvmOverloads constructor(
         backgroundDelegate.applyAttributes(attrs = attrs, defStyleAttr = defStyleAttr)
         drawableDelegate.applyAttributes(attrs = attrs, defStyleAttr = defStyleAttr)
         // Applied after the delegates, so text appearance values are set last during construction.
-        TextAppearanceApplier.applyTextAppearance(view = this, attrs = attrs, defStyleAttr = defStyleAttr)
+        TextAppearanceApplier.applyTextAppearance(textView = this, attrs = attrs, defStyleAttr = defStyleAttr)
     }
 
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
-        TextAppearanceApplier.applyToTextView(view = this, textAppearanceRes = resId)
+        TextAppearanceApplier.applyToTextView(textView = this, textAppearanceResId = resId)
         drawableDelegate.applyTextAppearance(resId = resId)
     }
 

@@ -26,7 +26,7 @@ open class ZMPrismTextView @JvmOverloads constructor(
     context.wrapWithThemeOverlay(
         attrs = attrs,
         defStyleAttr = defStyleAttr,
-        defaultThemeRes = R.style.ZMPrismTextView
+        defStyleRes = R.style.ZMPrismTextView
     ),
     attrs,
     defStyleAttr
@@ -54,7 +54,7 @@ open class ZMPrismTextView @JvmOverloads constructor(
     init {
         backgroundDelegate.applyAttributes(attrs = attrs, defStyleAttr = defStyleAttr)
         drawableDelegate.applyAttributes(attrs = attrs, defStyleAttr = defStyleAttr)
-        TextAppearanceApplier.applyTextAppearance(view = this, attrs = attrs, defStyleAttr = defStyleAttr)
+        TextAppearanceApplier.applyTextAppearance(textView = this, attrs = attrs, defStyleAttr = defStyleAttr)
         // The background is replaced only when the attributes define a rounded drawable, and
         // padding set before that is kept.
         ZMPrismRoundedDrawable.fromAttributes(
@@ -75,7 +75,7 @@ open class ZMPrismTextView @JvmOverloads constructor(
 
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
-        TextAppearanceApplier.applyToTextView(view = this, textAppearanceRes = resId)
+        TextAppearanceApplier.applyToTextView(textView = this, textAppearanceResId = resId)
         drawableDelegate.applyTextAppearance(resId = resId)
     }
 

@@ -98,7 +98,7 @@ class ZMPrismToast private constructor(
         // later.
         bottomMarginWithNavBar = baseBottomMargin
         view.background = ZMPrismRoundedDrawable().apply {
-            setCornerRadius(res.getDimension(R.dimen.dimension_control_radius_lg))
+            cornerRadius = res.getDimension(R.dimen.dimension_control_radius_lg)
             setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_default))
             setStrokeColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.border_border_subtle_neutral))
             setStrokeWidth(res.getDimension(R.dimen.dimension_control_stroke_md))
@@ -441,7 +441,7 @@ class ZMPrismToast private constructor(
         }
 
         private fun createToast(context: Context, text: CharSequence, duration: Int): ZMPrismToast {
-            var parent: ViewGroup? = context.getDecorView2()
+            var parent: ViewGroup? = context.decorView2
             // Without a decor view the toast is attached to a new, detached layout, so it is
             // created but will not appear on screen.
             if (parent == null) {

@@ -64,7 +64,7 @@ object PrismViewUtils {
      */
     fun getNavigationBarHeight(context: Context): Int {
         // A context without a decor view logs an error and returns 0.
-        val decorView = context.getDecorView()
+        val decorView = context.decorView
             ?: run {
                 PrismLog.e(TAG,"[getNavigationBarHeight] cannot find decor view.")
                 return ZERO
@@ -87,7 +87,7 @@ object PrismViewUtils {
      * Get the IME (Input Method Editor) height.
      */
     fun getImeHeight(context: Context): Int {
-        val decorView = context.getDecorView()
+        val decorView = context.decorView
             ?: run {
                 PrismLog.e(TAG,"[getIMEHeight] cannot find decor view.")
                 return ZERO
@@ -114,7 +114,7 @@ object PrismViewUtils {
      */
     fun getBottomObscuredHeight(context: Context): Int {
         // Unlike the other decor lookups, this returns 0 without logging.
-        val decorView = context.getDecorView()
+        val decorView = context.decorView
             ?: return ZERO
         val r = Rect()
         decorView.getWindowVisibleDisplayFrame(/* outRect= */ r)

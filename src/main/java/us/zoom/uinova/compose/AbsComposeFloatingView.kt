@@ -11,17 +11,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.setCompositionContext
+import androidx.compose.ui.platform.compositionContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -115,10 +115,10 @@ abstract class AbsComposeFloatingView(ctx: Context) : FrameLayout(ctx) {
             // SavedStateRegistryController requires restore while the lifecycle is still
             // INITIALIZED, so this must run before startLifecycle.
             lifecycleOwner.restoreState(null)
-            ViewTreeLifecycleOwner.set(this, lifecycleOwner)
-            ViewTreeViewModelStoreOwner.set(this, viewModelOwner)
-            ViewTreeSavedStateRegistryOwner.set(this, lifecycleOwner)
-            setCompositionContext(recomposer)
+            setViewTreeLifecycleOwner(lifecycleOwner)
+            setViewTreeViewModelStoreOwner(viewModelOwner)
+            setViewTreeSavedStateRegistryOwner(lifecycleOwner)
+            compositionContext = recomposer
             coroutineScope.launch {
                 recomposer.runRecomposeAndApplyChanges()
             }
@@ -132,9 +132,9 @@ abstract class AbsComposeFloatingView(ctx: Context) : FrameLayout(ctx) {
                 viewModelOwner.clearStore()
                 recomposer.close()
                 coroutineScope.cancel()
-                ViewTreeSavedStateRegistryOwner.set(this, null)
-                ViewTreeViewModelStoreOwner.set(this, null)
-                ViewTreeLifecycleOwner.set(this, null)
+                setViewTreeSavedStateRegistryOwner(null)
+                setViewTreeViewModelStoreOwner(null)
+                setViewTreeLifecycleOwner(null)
             } catch (e: Exception) {
                 Logger2.warn(TAG, "release called, exception catched, e=$e")
             }

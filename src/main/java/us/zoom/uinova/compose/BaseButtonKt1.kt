@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 object IconToggleButtonSamples:@Composable ()-> Unit {
@@ -26,7 +26,7 @@ object IconToggleButtonSamples:@Composable ()-> Unit {
         val context = LocalContext.current
         Box(
             modifier = Modifier.fillMaxWidth()
-                .background(getLocalZMPrismColors.current.backgroundColor()),
+                .background(LocalZMPrismColors.current.backgroundColor()),
             contentAlignment = Alignment.Center
         ) {
 
@@ -39,49 +39,49 @@ object IconToggleButtonSamples:@Composable ()-> Unit {
                 // checked is a constant, not remembered state, so the shown state of every sample
                 // stays fixed no matter what the callbacks do.
                 ZmIconToggleButton(
-                    imageVector = ImageVector.vectorResource(R.drawable.zm_ic_video_cancel),
-                    contentDescription = R.string.zm_btn_video,
-                    checked = false,
-                    onCheckedChange = {
+                    icon = ImageVector.vectorResource(R.drawable.zm_ic_video_cancel),
+                    nameId = R.string.zm_btn_video,
+                    isChecked = false,
+                    onValueChange = {
 
                     }
                 )
 
                 ZmIconToggleButton(
-                    imageVector = ImageVector.vectorResource(R.drawable.zm_ic_video_on),
-                    contentDescription = R.string.zm_btn_video,
-                    checked = true,
-                    onCheckedChange = { isChecked ->
+                    icon = ImageVector.vectorResource(R.drawable.zm_ic_video_on),
+                    nameId = R.string.zm_btn_video,
+                    isChecked = true,
+                    onValueChange = { isChecked ->
                         Toast.makeText(context, "enable isChecked=" + isChecked, Toast.LENGTH_SHORT)
                             .show()
                     }
                 )
 
                 ZmIconToggleButton(
-                    imageVector = ImageVector.vectorResource(R.drawable.zm_ic_video_cancel),
-                    contentDescription = R.string.zm_btn_video,
-                    checked = false,
-                    enable = false,
-                    onCheckedChange = {
+                    icon = ImageVector.vectorResource(R.drawable.zm_ic_video_cancel),
+                    nameId = R.string.zm_btn_video,
+                    isChecked = false,
+                    enabled = false,
+                    onValueChange = {
 
                     }
                 )
 
-                // Disabled and checked, with both onCheckedChange and onClickEnable supplied, each
+                // Disabled and checked, with both onValueChange and onClick supplied, each
                 // showing its own toast.
                 ZmIconToggleButton(
-                    imageVector = ImageVector.vectorResource(R.drawable.zm_ic_video_on),
-                    contentDescription = R.string.zm_btn_video,
-                    checked = true,
-                    enable = false,
-                    onCheckedChange = { isChecked ->
+                    icon = ImageVector.vectorResource(R.drawable.zm_ic_video_on),
+                    nameId = R.string.zm_btn_video,
+                    isChecked = true,
+                    enabled = false,
+                    onValueChange = { isChecked ->
                         Toast.makeText(
                             context,
                             "diabsle isChecked=" + isChecked,
                             Toast.LENGTH_SHORT
                         ).show()
                     },
-                    onClickEnable = {
+                    onClick = {
                         Toast.makeText(context, "diabsle and clickable", Toast.LENGTH_SHORT).show()
                     }
                 )

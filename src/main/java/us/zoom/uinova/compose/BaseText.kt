@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.core.text.HtmlCompat
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 
 /**
  * Renders text parsed as HTML in legacy mode; only anchor links get linkColor and respond to
@@ -22,8 +22,8 @@ import us.zoom.prism.compose.theme.getLocalZMPrismColors
 fun RichText(
     modifier: Modifier = Modifier,
     text: String,
-    textStyle: TextStyle = TextStyle(color = getLocalZMPrismColors().current.t2()),
-    linkColor: Color = getLocalZMPrismColors().current.i2(),
+    textStyle: TextStyle = TextStyle(color = LocalZMPrismColors.current.t2()),
+    linkColor: Color = LocalZMPrismColors.current.i2(),
     onClickUrl: ((String) -> Unit)? = null
 ) {
     val uriHandler = LocalUriHandler.current

@@ -41,7 +41,7 @@ import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.button.ButtonSizes
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
-import us.zoom.prism.compose.widgets.button.ZMButton
+import us.zoom.prism.compose.widgets.button.ZMPrismButton
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.prism.compose.widgets.menu.ZMMenu
 import us.zoom.videomeetings.R
@@ -203,9 +203,9 @@ fun ZmPermissionUnableAccessDialog(
     // onClickConfirm, an outside tap runs the same callback as OK.
     val properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = true)
     val confirmText = stringResource(id = R.string.zm_btn_ok)
-    val titleColor = ZMAlertDialogVariations.Default.colors().titleColor
-    val containerColor = ZMAlertDialogVariations.Default.colors().containerColor
-    val messageColor = ZMAlertDialogVariations.Default.colors().messageColor
+    val titleColor = ZMAlertDialogVariations.Default.colors.titleColor
+    val containerColor = ZMAlertDialogVariations.Default.colors.containerColor
+    val messageColor = ZMAlertDialogVariations.Default.colors.messageColor
 
     // Confirm and dismiss share one callback, so callers see a single outcome however the dialog
     // closes.
@@ -244,7 +244,7 @@ private fun LeaveMeetingMenu(
         val textColor = Color(0xFFFFFFFE)
         // The Primary palette is copied with only container and content colours replaced, so its
         // other states keep the Primary values.
-        val leaveColors = ZMBasicButtonVariations.Primary.colors().copy(
+        val leaveColors = ZMBasicButtonVariations.Primary.getColors().copy(
             containerColor = Color(0xFFDD004A),
             contentColor = textColor
         )
@@ -255,7 +255,7 @@ private fun LeaveMeetingMenu(
         ) {
             // onClickLeave runs before onDismiss, so the leave action starts before the menu's
             // expanded state is cleared.
-            ZMButton(
+            ZMPrismButton(
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSizes.Large,
                 variation = ZMBasicButtonVariations.Primary,
@@ -269,7 +269,7 @@ private fun LeaveMeetingMenu(
             Spacer(modifier = Modifier.height(12.dp))
             // Cancel always dismisses the menu. onClickCancel is optional and is skipped when
             // null.
-            ZMButton(
+            ZMPrismButton(
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSizes.Large,
                 variation = ZMBasicButtonVariations.Secondary,

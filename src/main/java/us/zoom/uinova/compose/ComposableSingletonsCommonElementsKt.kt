@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.icons.PrismIcons
 import us.zoom.prism.compose.icons.filled.getClose
 import us.zoom.prism.compose.icons.outlined.getMoreSmall
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 
 object ComposableSingletonsCommonElementsKt {
     @JvmField
@@ -34,16 +34,16 @@ object ComposableSingletonsCommonElementsKt {
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment= Alignment.Start
         ){
-            // color is read from the nearest localZMPrismColors provider each composition.
+            // color is read from the nearest LocalZMPrismColors provider each composition.
             titleBar(
                 itemLeft = PrismIcons.Filled.getClose(),
-                color = localZMPrismColors.current.leftActionDefault,
+                color = LocalZMPrismColors.current.leftActionDefault,
                 onClick = ComposableSingletons_CommonElementsKt_5_1_1,
                 subtitle = "default"
             )
             titleBar(
                 itemLeft = PrismIcons.Filled.getClose(),
-                color = localZMPrismColors.current.leftActionDefault,
+                color = LocalZMPrismColors.current.leftActionDefault,
                 onClick = ComposableSingletons_CommonElementsKt_5_1_2,
                 itemMore = PrismIcons.Outlined.getMoreSmall()
             )
@@ -51,14 +51,14 @@ object ComposableSingletonsCommonElementsKt {
             // switched off.
             titleBar(
                 itemLeft = PrismIcons.Sets.filled().getClose(),
-                color = localZMPrismColors.current.leftActionDefault,
+                color = LocalZMPrismColors.current.leftActionDefault,
                 onClick = ComposableSingletons_CommonElementsKt_5_1_3,
                 subtitle = "no right",
                 showRight = false
             )
             // itemLeft is omitted, so titleBar uses its default value.
             titleBar(
-                color = localZMPrismColors.current.leftActionDefault,
+                color = LocalZMPrismColors.current.leftActionDefault,
                 onClick = ComposableSingletons_CommonElementsKt_5_1_4,
                 subtitle = "no menu"
             )

@@ -32,7 +32,7 @@ internal object AdapterRegistry {
         register(Float::class.java, PrimitiveSerializer)
         register(Double::class.java, PrimitiveSerializer)
         register(Boolean::class.java, PrimitiveSerializer)
-        register(ILightBinder::class.java, LightBinderAdapter)
+        register(ILightBinder::class.java, BinderSerializer)
         register(Any::class.java, ObjectAdapter)
     }
 

@@ -5,7 +5,7 @@ import java.lang.reflect.Type
 import us.zoom.xbinder.classLoader
 
 internal object ObjectAdapter : TypeSerializer<Any?> {
-    override fun write(parcel: Parcel, value: Any?, component: Type) {
+    override fun writeBasic(parcel: Parcel, value: Any?, component: Type) {
         parcel.writeValue(value)
     }
 

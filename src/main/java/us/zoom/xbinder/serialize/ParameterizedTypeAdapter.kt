@@ -5,15 +5,15 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 internal object ParameterizedTypeAdapter : TypeSerializer<ParameterizedType?> {
-    override fun write(parcel: Parcel, value: ParameterizedType?, component: Type) {
+    override fun writeBasic(parcel: Parcel, value: ParameterizedType?, component: Type) {
         // 1 marks a present value, -1 a null one
         if (value != null) {
             parcel.writeInt(1)
-            ClassSerializer.write(parcel, value.rawType as Class<*>, component)
+            ClassSerializer.writeBasic(parcel, value.rawType as Class<*>, component)
             val size = value.actualTypeArguments.size
             parcel.writeInt(size)
             for (i in 0 until size) {
-                TypeAdapter.writeValue(
+                TypeAdapter.writeBasic(
                     parcel,
                     value.actualTypeArguments[i],
                     value.actualTypeArguments[i]
@@ -25,11 +25,11 @@ internal object ParameterizedTypeAdapter : TypeSerializer<ParameterizedType?> {
     }
 
     override fun readBasic(parcel: Parcel, component: Type): ParameterizedType {
-        val rawType = ClassSerializer.readValue(parcel, component) as Type
+        val rawType = ClassSerializer.readBasic(parcel, component) as Type
         val size = parcel.readInt()
-        val argTypes = newArray(Array<Type>::class.java, size)!! as Array<Type>
+        val argTypes = Type::class.java.newArray<Type>(size)!! as Array<Type>
         for (i in 0 until size) {
-            argTypes[i] = TypeAdapter.readValue(parcel, component) as Type
+            argTypes[i] = TypeAdapter.readBasic(parcel, component) as Type
         }
         return ParameterizedTypeImpl(null, rawType, argTypes)
     }

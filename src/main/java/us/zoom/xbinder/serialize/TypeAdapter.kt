@@ -7,15 +7,15 @@ import java.lang.reflect.Type
 
 @Suppress("unused")
 internal object TypeAdapter : TypeSerializer<Type> {
-    private const val KIND_CLASS = 0
-    private const val KIND_PARAMETERIZED = 1
-    private const val KIND_GENERIC_ARRAY = 2
+    private const val KIND_CLASS = CLASS_KIND
+    private const val KIND_PARAMETERIZED = PARAMETERIZED_KIND
+    private const val KIND_GENERIC_ARRAY = GENERIC_ARRAY_KIND
 
-    override fun write(parcel: Parcel, value: Type?, component: Type) {
-        parcel.writeInt(kindOf(component))
+    override fun writeBasic(parcel: Parcel, value: Type?, component: Type) {
+        parcel.writeInt(component.kindOf())
         when (component) {
-            is Class<*> -> ClassSerializer.write(parcel, value as Class<*>?, component)
-            is ParameterizedType -> ParameterizedTypeAdapter.write(
+            is Class<*> -> ClassSerializer.writeBasic(parcel, value as Class<*>?, component)
+            is ParameterizedType -> ParameterizedTypeAdapter.writeBasic(
                 parcel,
                 value as ParameterizedType?,
                 component

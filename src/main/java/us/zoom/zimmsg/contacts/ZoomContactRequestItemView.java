@@ -14,7 +14,7 @@ import com.belrozo.videobox.view.AvatarView;
 import com.belrozo.videobox.view.AvatarView.AvatarInfo;
 
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.NetworkUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
@@ -157,7 +157,7 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
                     && contactRequestItem.isCanChat()
                     && contactRequestItem.isAcceptedRequest()) {
                 // open a chat with the accepted contact
-                ZmEventBus.getInstance().post(new OpenChatEvent(contactRequestItem.getIMAddrBookItem()));
+                EventBus.getInstance().post(new OpenChatEvent(contactRequestItem.getIMAddrBookItem()));
             } else {
                 Bundle bundle = new Bundle();
                 // The item travels under its class name as the key, so the receiving screen must
@@ -405,8 +405,8 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
 
         Context context = getContext();
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-            ZmEventBus.getInstance().post(new OpenChatTabEvent());
-            ZmEventBus.getInstance().post(new OpenBuddyChatEvent(zoomBuddy.getJid()));
+            EventBus.getInstance().post(new OpenChatTabEvent());
+            EventBus.getInstance().post(new OpenBuddyChatEvent(zoomBuddy.getJid()));
         } else {
             if (context instanceof ZMActivity) {
                 ChatLauncher.showChat((ZMActivity) context, zoomBuddy, null, true);

@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
@@ -929,7 +929,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(this.messengerListener);
         MessengerModule.getInstance().getBuddySyncInstance().removeListener(this.buddyListListener);
         // Pairs with the register call in onViewCreated.
-        ZmEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 
@@ -952,7 +952,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ZmEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
         this.deepLinkViewModel = DeepLinkViewModelHelper.createViewModel(this, DeepLinkSingleton.getInstance(), MessengerModule.getInstance());
         // The first callback shows the share-link welcome sheet on fragment manager type 2, and
         // only when both the manager and the sheet exist. The second callback closes this screen.

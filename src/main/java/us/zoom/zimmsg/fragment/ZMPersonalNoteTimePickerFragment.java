@@ -31,7 +31,7 @@ import java.util.List;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.ZmAccessibilityUtils;
-import us.zoom.libtools.utils.ZmCollectionsUtils;
+import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar;
@@ -492,7 +492,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
         public OptionAdapter(List<OptionItem> options, Context context, RecyclerView recyclerView) {
             items.clear();
             // A null or empty list yields an adapter with no rows.
-            if (!ZmCollectionsUtils.isEmpty(options)) {
+            if (!CollectionUtils.isEmpty(options)) {
                 items.addAll(options);
             }
             this.context = context;

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.StatusBarUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -401,7 +401,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         });
         // Registered per view and unregistered in onDestroyView, so onSearchEvent can run only
         // while the view exists.
-        ZmEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.searchResultView.setOnItemClickListener(this);
         this.deepLinkViewModel = getDeepLinkViewModel();
         // Both the field and the context menu get the same cached view model.
@@ -417,7 +417,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
 
     @Override
     public void onDestroyView() {
-        ZmEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.module.api.IMainService;
@@ -584,7 +584,7 @@ public class MarkdownSpans {
         sb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ZmEventBus.getInstance().post(new MentionGroupEvent(finalGroupId));
+                EventBus.getInstance().post(new MentionGroupEvent(finalGroupId));
             }
 
             @Override

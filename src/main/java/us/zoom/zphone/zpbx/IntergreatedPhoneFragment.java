@@ -46,7 +46,7 @@ import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.utils.ActivityUtils;
 import us.zoom.libtools.utils.CollectionUtils;
@@ -1578,7 +1578,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         VideomailManager.getInstance().addListener(videomailEventListener);
         CmmSIPCallForwardingManager.getInstance().addListener(callForwardingListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
-        ZmEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
 
         observeSharedCalls();
         return root;
@@ -1598,7 +1598,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         VideomailManager.getInstance().removeListener(videomailEventListener);
         CmmSIPCallForwardingManager.getInstance().removeListener(callForwardingListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
-        ZmEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 

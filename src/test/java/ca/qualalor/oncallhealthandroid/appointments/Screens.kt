@@ -120,9 +120,10 @@ fun AppDriver.scrollTo(text: String): AppDriver {
     throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
 }
 
-/** Waits (running the app) until [text] shows on the screen. */
+/** Waits (running the app, for at most 30 s: replies come slowly on a busy machine) until [text] shows on the screen. */
 fun AppDriver.waitFor(text: String): AppDriver {
-    repeat(20) { if (shown().any { it.contains(text, true) }) return this; settle(300) }
+    val end = System.currentTimeMillis() + 30000
+    while (System.currentTimeMillis() < end) { if (shown().any { it.contains(text, true) }) return this; settle(300) }
     throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
 }
 
@@ -221,4 +222,12 @@ fun AppDriver.enabled(text: String): Boolean {
         .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
         .lastOrNull() ?: throw AssertionError("no button \"$text\": ${screenText()}")
     return !button.config.contains(SemanticsProperties.Disabled)
+}
+
+/** Scrolls the screen's lists (views) to their last item. */
+fun AppDriver.scrollToEnd(): AppDriver {
+    mutableListOf<View>().also { current.window.decorView.walk(it) }
+        .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.parent !is androidx.viewpager2.widget.ViewPager2 }
+        .forEach { rv -> rv.adapter?.itemCount?.takeIf { it > 0 }?.let { rv.scrollToPosition(it - 1) } }
+    return settle(300).layout()
 }

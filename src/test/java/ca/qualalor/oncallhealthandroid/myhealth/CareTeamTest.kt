@@ -1,12 +1,11 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
-import ca.qualalor.oncallhealthandroid.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** The care team of the patient's client record, by name with their roles. */
-class CareTeamTest : AppTest() {
+class CareTeamTest : MyHealthApp() {
     @Test
     fun theCareTeamOfThePatientsRecordIsListedByName() {
         val text = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Care Team").screenText()

@@ -1,6 +1,5 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
-import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.myhealth.diagnoses.details.DiagnosisDetailsActivity
 import org.junit.Assert.assertEquals
@@ -9,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Diagnoses, newest first, and their details with the link to more information when there is one. */
-class DiagnosesTest : AppTest() {
+class DiagnosesTest : MyHealthApp() {
     @Test
     fun aDiagnosisShowsItsCodeAndOpensItsMoreDetailsPage() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Diagnoses")

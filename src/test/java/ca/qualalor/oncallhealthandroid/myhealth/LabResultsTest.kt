@@ -1,6 +1,5 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
-import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.myhealth.labresults.details.LabResultDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Lab results of the chosen client record, newest first, and their details. */
-class LabResultsTest : AppTest() {
+class LabResultsTest : MyHealthApp() {
     @Test
     fun resultsAreListedNewestFirstAndOpenTheirDetails() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Lab Results")

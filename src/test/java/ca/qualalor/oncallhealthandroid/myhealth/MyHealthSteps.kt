@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ca.qualalor.oncallhealthandroid.AppDriver
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,6 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+
+/**
+ * Base of the My Health tests. Retrofit picks its platform once per sandbox by the VM's name, and
+ * answers on the main thread only when it is named as on Android; the JVM keeps its own name
+ * whatever -D says, so it is set here, before any test of the sandbox builds a Retrofit.
+ */
+abstract class MyHealthApp : AppTest() {
+    companion object {
+        init {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+}
 
 /** System back on the current screen. */
 fun AppDriver.goBack(): AppDriver {

@@ -2,7 +2,6 @@ package ca.qualalor.oncallhealthandroid.myhealth
 
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
-import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.api.ClientSyncService
 import ca.qualalor.oncallhealthandroid.api.Pageable
 import ca.qualalor.oncallhealthandroid.models.LabResult
@@ -14,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 
 /** The My Health lists' paging over the stand-in: page numbers from 1, the next link ending the list. */
-class SimplePagingSourceTest : AppTest() {
+class SimplePagingSourceTest : MyHealthApp() {
     private val alexRecord = "5b0c7f0e-4a53-4c44-9d3e-1f2a3b4c5d01"
 
     private fun load(fetch: suspend ClientSyncService.(Int) -> Pageable<LabResult>, key: Int?) =

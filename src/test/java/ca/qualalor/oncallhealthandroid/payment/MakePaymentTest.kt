@@ -7,7 +7,6 @@ import ca.qualalor.oncallhealthandroid.profile.back
 import ca.qualalor.oncallhealthandroid.profile.enterCard
 import ca.qualalor.oncallhealthandroid.profile.tap
 import ca.qualalor.oncallhealthandroid.profile.typeIn
-import ca.qualalor.oncallhealthandroid.profile.useLocalCardTokens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +16,6 @@ import java.io.File
 class MakePaymentTest : AppTest() {
     private fun payment(): AppDriver {
         val d = launch(PATIENT, PATIENT_PASSWORD)
-        useLocalCardTokens()
         return d.click("More").click("Billing").click("Make a Payment")
     }
 

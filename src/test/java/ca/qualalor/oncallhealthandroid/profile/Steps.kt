@@ -13,22 +13,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import ca.qualalor.oncallhealthandroid.AppDriver
-import ca.qualalor.oncallhealthandroid.payment.LocalPaymentCardManager
-import ca.qualalor.oncallhealthandroid.payment.PaymentCardManager
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-
-/**
- * The card-token stand-in in place of Stripe's client (no publishable key here). To go once
- * di/AppModule.kt binds PaymentCardManager to LocalPaymentCardManager when there is no key.
- */
-fun useLocalCardTokens() {
-    loadKoinModules(module { single<PaymentCardManager> { LocalPaymentCardManager(get()) } })
-}
 
 /** Fills in the card widget (Stripe's CardInputWidget) of the current screen. */
 fun AppDriver.enterCard(number: String, expiry: String = "1230", cvc: String = "123"): AppDriver =
@@ -37,7 +25,7 @@ fun AppDriver.enterCard(number: String, expiry: String = "1230", cvc: String = "
 /** System back on the current screen. */
 fun AppDriver.back(): AppDriver {
     (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-    return settle()
+    return settle().layOut()
 }
 
 private fun SemanticsNode.shows(text: String): Boolean =
@@ -46,7 +34,42 @@ private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true ||
         children.any { it.shows(text) }
 
+/** The Compose roots of the current screen and of the dialog over it. */
+private fun AppDriver.roots(): List<ViewRootForTest> {
+    val roots = mutableListOf<ViewRootForTest>()
+    fun walk(v: View) {
+        if (v is ViewRootForTest) roots += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    dialog?.window?.decorView?.let(::walk)
+    walk(current.window.decorView)
+    return roots
+}
+
+/**
+ * Lays out the Compose content that waits for a draw, as Compose's own test rule does: Robolectric
+ * draws no window, and Compose lays out a change that can't resize its root (a list filled in
+ * after loading) only when the window is drawn.
+ */
+fun AppDriver.layOut(): AppDriver {
+    repeat(5) {
+        val pending = roots().filter { it.hasPendingMeasureOrLayout }
+        if (pending.isEmpty()) return this
+        pending.forEach { it.measureAndLayoutForTest() }
+        settle(quietMillis = 100, timeoutMillis = 1000)
+    }
+    return this
+}
+
+/** Runs the app until [text] shows (a reply from the backend can take longer than one settle()). */
+fun AppDriver.showing(text: String, millis: Long = 10_000): AppDriver {
+    val end = System.currentTimeMillis() + millis
+    while (text !in layOut().screenText() && System.currentTimeMillis() < end) settle(quietMillis = 50, timeoutMillis = 300)
+    return this
+}
+
 private fun AppDriver.nodes(): List<SemanticsNode> {
+    layOut()
     val nodes = mutableListOf<SemanticsNode>()
     fun add(n: SemanticsNode) { nodes += n; n.children.forEach(::add) }
     fun walk(v: View) {
@@ -64,6 +87,7 @@ val AppDriver.dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { i
 
 /** The text shown in the dialog over the screen. */
 fun AppDriver.dialogText(): List<String> {
+    layOut()
     val root = dialog?.window?.decorView ?: return emptyList()
     val out = mutableListOf<String>()
     fun add(n: SemanticsNode) { n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }; n.children.forEach(::add) }
@@ -80,7 +104,7 @@ fun AppDriver.tap(text: String): AppDriver {
     for (node in nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n?.config?.get(SemanticsActions.OnClick)?.action?.let { it(); return settle() }
+        n?.config?.get(SemanticsActions.OnClick)?.action?.let { it(); return settle().layOut() }
     }
     throw AssertionError("nothing to tap showing \"$text\": ${screenText()}")
 }
@@ -90,7 +114,7 @@ fun AppDriver.typeIn(shown: String, text: String): AppDriver {
     val field = nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) && it.shows(shown) }
         ?: throw AssertionError("no field showing \"$shown\": ${screenText()}")
     field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-    return settle()
+    return settle().layOut()
 }
 
 /** Flips the switch (a view) in the row that shows [title]. */
@@ -107,7 +131,7 @@ fun AppDriver.toggle(title: String): AppDriver {
 /** Taps the header's back button (an icon without text): the first tappable Compose element on the screen. */
 fun AppDriver.tapHeaderBack(): AppDriver {
     nodes().first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
-    return settle()
+    return settle().layOut()
 }
 
 /** Whether the switch (a view) in the row that shows [title] is on. */
@@ -122,8 +146,9 @@ fun AppDriver.isOn(title: String): Boolean {
 
 /** Scrolls the screen's scrollable Compose content (list or column) to its end. */
 fun AppDriver.scrollDown(): AppDriver {
-    nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action?.invoke(0f, 100_000f)
-    return settle()
+    (nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } ?: throw AssertionError("nothing to scroll: ${screenText()}"))
+        .config[SemanticsActions.ScrollBy].action?.invoke(0f, 100_000f)
+    return settle().layOut()
 }
 
 /** Whether the first tappable Compose element showing [text] is enabled. */

@@ -24,7 +24,7 @@ class ContactEditTest : OnDeviceTest() {
         val list = d.tapAndRead("Save")
         assertEquals(MainActivity::class.java, d.current.javaClass)
         assertTrue("Contact added" in list)
-        assertEquals("Robin Trial", d.contactNames().last())
+        assertEquals("Robin Trial", d.settle().contactNames().last())
         assertTrue("5550100999" in d.click("Robin Trial").screenText())
     }
 

@@ -104,8 +104,8 @@ class PipController(
      * emit suspends, so it runs on the shared scope. Nothing is emitted when PiP is disabled.
      */
     fun onDrawOverlaysPermissionResult() {
-        if (pipUtils.isPipEnabled()) {
-            ZmPipMgr.getDiContainer().getCoroutineScope().launch {
+        if (pipUtils.isPipEnabled) {
+            ZmPipMgr.diContainer.getCoroutineScope().launch {
                 pipEvents.emit(true)
             }
         }

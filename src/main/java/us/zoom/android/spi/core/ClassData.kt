@@ -22,12 +22,12 @@ data class ClassData<T : SpiService>(
      * A new instantiator is built per call. Singletons still hold because CachingInstantiator
      * keeps its cache in a companion object shared by all its instances.
      */
-    fun create(args: Array<Any?>): T {
+    fun create(args: Array<Any?> = emptyArray()): T {
         val instantiator: Instantiator<T> = when (lifecycle) {
             Lifecycle2.TRANSIENT -> DirectInstantiator()
             Lifecycle2.SINGLETON -> CachingInstantiator()
             else -> {
-                reportException(IllegalArgumentException("Unknown lifecycle type: $lifecycle"))
+                ErrorReporter.reportException(IllegalArgumentException("Unknown lifecycle type: $lifecycle"))
                 CachingInstantiator()
             }
         }

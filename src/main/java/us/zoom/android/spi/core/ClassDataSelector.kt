@@ -5,7 +5,7 @@ package us.zoom.android.spi.core
  */
 interface ClassDataSelector<T : SpiService> {
     /**
-     * Must return one entry, since the return type allows no null.
+     * Returns null when no entry fits.
      */
-    fun select(classDataList: List<ClassData<T>>): ClassData<T>
+    fun select(classDataList: List<ClassData<T>>): ClassData<T>?
 }

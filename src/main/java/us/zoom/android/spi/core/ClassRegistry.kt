@@ -41,7 +41,7 @@ object ClassRegistry {
 						// or a fresh alias is accepted silently.
 						when (val existing = classDataByAlias.put(cd.alias, cd)) {
 							cd, null -> {}
-							else -> reportException(
+							else -> ErrorReporter.reportException(
 								IllegalStateException(
 									"duplicate alias with different class between $cd and $existing."
 								)

@@ -3,11 +3,13 @@ package us.zoom.android.spi.core
 /**
  * 判断provider 是否存在，决定错误报告方式，
  */
+object ErrorReporter {
 fun reportException(exception: Exception) {
     // Goes through the current provider's reporter, or ThrowingExceptionReporter when none is set.
-    exceptionReporter.report(exception)
+    ProviderHolder.exceptionReporter.report(exception)
 }
 
 fun reportMessage(exceptionMessage: String) {
-    exceptionReporter.report(RuntimeException(exceptionMessage))
+    ProviderHolder.exceptionReporter.report(RuntimeException(exceptionMessage))
+}
 }

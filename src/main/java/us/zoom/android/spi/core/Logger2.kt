@@ -7,6 +7,7 @@ interface Logger2 {
     fun verbose(tag: String, msg: String, vararg obj: Any?)
     fun debug(tag: String, msg: String, vararg obj: Any?)
     fun info(tag: String, msg: String, vararg obj: Any?)
+    fun warning(tag: String, msg: String, vararg obj: Any?)
     fun error(tag: String, msg: String, vararg obj: Any?)
     /**
      * Fallback used when no provider or logger is set; discards everything.
@@ -15,6 +16,7 @@ interface Logger2 {
         override fun verbose(tag: String, msg: String, vararg obj: Any?) {}
         override fun debug(tag: String, msg: String, vararg obj: Any?) {}
         override fun info(tag: String, msg: String, vararg obj: Any?) {}
+        override fun warning(tag: String, msg: String, vararg obj: Any?) {}
         override fun error(tag: String, msg: String, vararg obj: Any?) {}
     }
 }

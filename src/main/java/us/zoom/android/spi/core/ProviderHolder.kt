@@ -3,6 +3,7 @@ package us.zoom.android.spi.core
 /**
  * 持有loger,exceptionReporter 对象
  */
+object ProviderHolder {
 var provider: ServiceProvider? = null
 
 /**
@@ -20,3 +21,4 @@ val exceptionReporter: ExceptionReporter
  */
 val logger: Logger2
     get() = provider?.logger ?: Logger2.NoOpLogger
+}

@@ -37,11 +37,11 @@ object PSRenderer : BaseRenderer() {
                 renderUnit.renderType, renderUnit.isKeyUnit,
                 renderUnit.needPostProcess(), renderUnit.groupIndex,
                 renderUnit.viewWidth, renderUnit.viewHeight,
-                renderUnit.getRenderUnitArea().left,
-                renderUnit.getRenderUnitArea().top,
-                renderUnit.getRenderUnitArea().width,
-                renderUnit.getRenderUnitArea().height,
-                renderUnit.getUnitIndex()
+                renderUnit.renderUnitArea.left,
+                renderUnit.renderUnitArea.top,
+                renderUnit.renderUnitArea.width,
+                renderUnit.renderUnitArea.height,
+                renderUnit.unitIndex
             )
         } else {
             0L
@@ -63,7 +63,7 @@ object PSRenderer : BaseRenderer() {
         // Every call below identifies the native renderer by getRenderInfo(). With no render
         // manager each call does nothing, Boolean calls return false and addPic returns 0.
         val renderMgr = PSMgr.getRenderMgr()
-        renderMgr?.nativeClearRenderRes(unit.getRenderInfo())
+        renderMgr?.nativeClearRenderRes(unit.renderInfo)
     }
 
     /**
@@ -74,7 +74,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun setRendererBackgroudColor(unit: ZmBaseRenderUnit, color: Int) {
         val renderMgr = PSMgr.getRenderMgr()
-        renderMgr?.nativeSetRendererBackgroundColor(unit.getRenderInfo(), color)
+        renderMgr?.nativeSetRendererBackgroundColor(unit.renderInfo, color)
     }
 
     /**
@@ -85,7 +85,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun releaseRender(unit: ZmBaseRenderUnit): Boolean {
         val renderMgr = PSMgr.getRenderMgr()
-        return renderMgr?.nativeDestroyRender(unit.getRenderInfo()) ?: false
+        return renderMgr?.nativeDestroyRender(unit.renderInfo) ?: false
     }
     
     /**
@@ -99,7 +99,7 @@ object PSRenderer : BaseRenderer() {
         val renderMgr = PSMgr.getRenderMgr()
         // The target is identified by its unit index, while the moved unit is identified by its
         // render info.
-        return renderMgr?.nativeInsertUnder(unit.getRenderInfo(), targetUnit.getUnitIndex()) ?: false
+        return renderMgr?.nativeInsertUnder(unit.renderInfo, targetUnit.unitIndex) ?: false
     }
 
     /**
@@ -110,7 +110,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun bringToTop(unit: ZmBaseRenderUnit): Boolean {
         val renderMgr = PSMgr.getRenderMgr()
-        return renderMgr?.nativeBringToTop(unit.getRenderInfo()) ?: false
+        return renderMgr?.nativeBringToTop(unit.renderInfo) ?: false
     }
 
     /**
@@ -123,9 +123,9 @@ object PSRenderer : BaseRenderer() {
         // Sends the same geometry fields as creation, read fresh from the unit, so call it after
         // the view size or unit area changes.
         renderMgr?.nativeUpdateRendererInfo(
-            unit.getRenderInfo(), unit.viewWidth, unit.viewHeight,
-            unit.getRenderUnitArea().left, unit.getRenderUnitArea().top, unit.getRenderUnitArea().width,
-            unit.getRenderUnitArea().height, unit.getUnitIndex()
+            unit.renderInfo, unit.viewWidth, unit.viewHeight,
+            unit.renderUnitArea.left, unit.renderUnitArea.top, unit.renderUnitArea.width,
+            unit.renderUnitArea.height, unit.unitIndex
         )
     }
 
@@ -138,7 +138,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun setAspectMode(unit: ZmBaseRenderUnit, aspectMode: Int): Boolean {
         val renderMgr = PSMgr.getRenderMgr()
-        return renderMgr?.nativeSetAspectMode(unit.getRenderInfo(), aspectMode) ?: false
+        return renderMgr?.nativeSetAspectMode(unit.renderInfo, aspectMode) ?: false
     }
 
     /**
@@ -150,7 +150,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun setRemoveRendererBackground(unit: ZmBaseRenderUnit, enable: Boolean): Boolean {
         val renderMgr = PSMgr.getRenderMgr()
-        return renderMgr?.nativeSetRemoveRendererBackground(unit.getRenderInfo(), enable) ?: false
+        return renderMgr?.nativeSetRemoveRendererBackground(unit.renderInfo, enable) ?: false
     }
 
     /**
@@ -160,7 +160,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun clearRender(unit: ZmBaseRenderUnit) {
         val renderMgr: PSRenderMgr? = PSMgr.getRenderMgr()
-        renderMgr?.nativeClearRender(unit.getRenderInfo())
+        renderMgr?.nativeClearRender(unit.renderInfo)
     }
 
     /**
@@ -200,7 +200,7 @@ object PSRenderer : BaseRenderer() {
         // 0 also means there was no render manager, so callers cannot tell that case apart from a
         // native 0.
         return renderMgr?.nativeAddPic(
-            unit.getRenderInfo(), index,
+            unit.renderInfo, index,
             pixels, bmpWidth, bmpHeight, alpha, mask,
             left, top, right,
             bottom, zOrder, isAlphaFilter
@@ -217,7 +217,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun removeRenderImage(unit: ZmBaseRenderUnit, index: Int, zOrder: Int): Boolean {
         val renderMgr = PSMgr.getRenderMgr()
-        return renderMgr?.nativeRemovePic(unit.getRenderInfo(), index, zOrder) ?: false
+        return renderMgr?.nativeRemovePic(unit.renderInfo, index, zOrder) ?: false
     }
 
     /**
@@ -234,7 +234,7 @@ object PSRenderer : BaseRenderer() {
         // pos is passed as edges (left, top, right, bottom), not as width and height like the unit
         // area.
         return renderMgr?.nativeMovePic(
-            unit.getRenderInfo(), index, zOrder, pos.left, pos.top,
+            unit.renderInfo, index, zOrder, pos.left, pos.top,
             pos.right, pos.bottom
         ) ?: false
     }
@@ -248,7 +248,7 @@ object PSRenderer : BaseRenderer() {
      */
     override fun associatedSurfaceSizeChanged(unit: ZmBaseRenderUnit, width: Int, height: Int) {
         val renderMgr = PSMgr.getRenderMgr()
-        renderMgr?.nativeGlViewSizeChanged(unit.getRenderInfo(), width, height)
+        renderMgr?.nativeGlViewSizeChanged(unit.renderInfo, width, height)
     }
 
     /**

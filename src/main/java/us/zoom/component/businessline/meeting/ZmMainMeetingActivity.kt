@@ -60,7 +60,7 @@ import us.zoom.libtools.utils.PermissionUtils
 import us.zoom.libtools.utils.StatusBarUtils
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.uinova.compose.fullScreenWaitingPanel
 import us.zoom.videomeetings.R
 import com.galsalin.pip.ZmPipMgr
@@ -230,7 +230,7 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
                 }
 
                 if (errorVisible.value) {
-                    Box(modifier = Modifier.fillMaxSize().background(localZMPrismColors.current.backgroundColor()))
+                    Box(modifier = Modifier.fillMaxSize().background(LocalZMPrismColors.current.backgroundColor()))
                 }
 
                 this@ZmMainMeetingActivity.popupPage?.let { page ->

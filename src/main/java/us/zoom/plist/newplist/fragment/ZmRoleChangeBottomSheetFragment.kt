@@ -21,7 +21,7 @@ import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsPosition
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.fragmentmanager.startSafeTransaction
+import us.zoom.libtools.fragmentmanager.runSafeTransaction
 import us.zoom.plist.newplist.adapter.OptionsAdapter
 import us.zoom.plist.RoleFunctionItem
 import us.zoom.prism.bottomsheet.ZMPrismBottomSheetDialogFragment
@@ -89,7 +89,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
                 }
                 Logger2.info(TAG, "[show()]: dialogType: $dialogType, userKey: $userKey")
             }
-            fm.startSafeTransaction {
+            fm.runSafeTransaction {
                 setAllowOptimization(true)
                 addWithTag(fragment, tag)
                 setAllowStateLoss(false)

@@ -165,7 +165,7 @@ internal object AvatarGroupStyle24 : AvatarGroupStyle {
 
         val defaultBackground = ZMPrismRoundedDrawable().apply {
             setFillColorValue(
-                ThemeResolverProvider.resolver
+                ThemeResolverProvider.getResolver()
                     .getColor(context, R.color.fill_fill_contrary_subtle_transparent)
             )
             cornerRadius = resources.getDimension(R.dimen.zm_prism_avatar_radius_24)

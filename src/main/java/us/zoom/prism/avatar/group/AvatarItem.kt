@@ -37,7 +37,7 @@ class AvatarItem(
             } else {
                 // If the theme yields no default avatar, an empty-name drawable keeps the result
                 // non-null.
-                ThemeResolverProvider.resolver
+                ThemeResolverProvider.getResolver()
                     .getDrawable(context, R.drawable.zm_prism_default_avatar)
                     ?: ZMPrismNameAvatarDrawable(context, "", colorSeed)
             }

@@ -122,7 +122,7 @@ class ZMPrismAvatarBubbleView @JvmOverloads constructor(
 
         val resolvedDrawable = item.resolveDrawable(context)
         if (resolvedDrawable is ZMPrismNameAvatarDrawable) {
-            resolvedDrawable.setTextStyle(sizeStrategy.getTextAppearance())
+            resolvedDrawable.setTextStyle(sizeStrategy.textAppearance)
         }
 
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)

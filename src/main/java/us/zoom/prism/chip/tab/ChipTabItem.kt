@@ -76,12 +76,12 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
         if (checked) {
             // A checked tab may grow to fit its text; unchecked tabs are capped at a fixed width.
             button.maxWidth = Int.MAX_VALUE
-            badge.setStyle(SELECTED_BADGE_COLORS)
+            badge.style = SELECTED_BADGE_COLORS
         } else {
             button.maxWidth =
                 context.resources
                     .getDimensionPixelSize(R.dimen.zm_prism_chip_tab_item_max_width_unselected)
-            badge.setStyle(UNSELECTED_BADGE_COLORS)
+            badge.style = UNSELECTED_BADGE_COLORS
         }
     }
 
@@ -127,7 +127,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
         badge.setCount(count)
         // Full update when the badge is hidden or not yet the button's icon; otherwise it is
         // already shown, so only a width change needs the icon layout redone.
-        if (count <= 0 || button.icon != badge) {
+        if (count <= 0 || button.getIcon() != badge) {
             // update badge icon only when the conditions heavily changed
             updateBadgeIcon()
         } else if (prevBadgeWidth != badge.intrinsicWidth) {
@@ -216,7 +216,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
                     .getDimensionPixelSize(R.dimen.zm_prism_chip_tab_item_horizontal_padding),
                 button.paddingBottom,
             )
-            button.icon = null
+            button.setIcon(null)
         } else {
             when (getEffectiveBadgeStyle()) {
                 NotifierBadgeStyle.DOT -> {
@@ -229,7 +229,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
                     )
                     // DOT draws the badge without its number.
                     badge.setShowText(false)
-                    button.icon = badge
+                    button.setIcon(badge)
                     button.refreshIconLayout()
                 }
 
@@ -242,7 +242,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
                         button.paddingBottom,
                     )
                     badge.setShowText(true)
-                    button.icon = badge
+                    button.setIcon(badge)
                     button.refreshIconLayout()
                 }
 
@@ -254,7 +254,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
                             .getDimensionPixelSize(R.dimen.zm_prism_chip_tab_item_horizontal_padding),
                         button.paddingBottom,
                     )
-                    button.icon = null
+                    button.setIcon(null)
                 }
             }
         }

@@ -79,7 +79,7 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
     override fun addChip(chip: TabChip, index: Int) {
         super.addChip(chip, index)
         // Runs after super.addChip; a chip with no bound view gets nothing here.
-        chip.getViewRef()?.get()?.setParentBadgeStyle(badgeStyle)
+        chip.viewRef?.get()?.setParentBadgeStyle(badgeStyle)
     }
 
     interface TabSelectListener {

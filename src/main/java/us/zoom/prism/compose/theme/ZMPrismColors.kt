@@ -11,4 +11,7 @@ public object ZMPrismColors {
         // is none.
         return LocalZMPrismColors.current
     }
+
+    public val colors: ColorPalette
+        @JvmName("colors") @Composable get() = getColors()
 }

@@ -12,7 +12,7 @@ public sealed class ZMPrismFlavor {
 
     public object LightFlavor : ZMPrismFlavor() {
         override fun getColors(): ColorPalette {
-            return ThemeColors.getColors()
+            return ThemeColors.colors
         }
     }
 
@@ -27,7 +27,7 @@ public sealed class ZMPrismFlavor {
 
     public object DarkFlavor : ZMPrismFlavor() {
         override fun getColors(): ColorPalette {
-            return PrismColors.getColors()
+            return PrismColors.colors
         }
     }
 }

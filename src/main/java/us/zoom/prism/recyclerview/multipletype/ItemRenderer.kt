@@ -16,7 +16,7 @@ abstract class ItemRenderer<T, VH : RecyclerView.ViewHolder> {
     /**
      * Reference to adapter.
      */
-    private var adapter: AdapterCallbacks? = null
+    var adapter: AdapterCallbacks? = null
 
     /**
      * Called from ViewTypeHolder.putRenderer on registration. Registering with a second adapter

@@ -282,10 +282,10 @@ class ZMPrismPinField @JvmOverloads constructor(
 
     init {
         itemDrawable = ZMPrismRoundedDrawable().apply {
-            fillColorValue = ThemeResolverProvider.getResolver().resolveColor(
+            setFillColorValue(ThemeResolverProvider.getResolver().resolveColor(
                 context,
                 R.color.fill_fill_contrary_subtler_transparent
-            )
+            ))
             cornerRadius = context.resources.getDimension(R.dimen.dimension_control_radius_lg)
         }
         itemSize = context.resources.getDimensionPixelSize(R.dimen.zm_prism_pin_field_item_size)

@@ -14,7 +14,7 @@ import com.belrozo.videobox.ptapp.IMProtos;
 import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -107,13 +107,13 @@ public class ContactRequestsFragment extends ZMDialogFragment implements FilterS
                 ? getArguments().getString(MMExternalRequestsFragment.Companion.getArgDismissRoute()) : null);
         // Paired with unregister in onDestroyView, so @Subscribe handlers only run while a view
         // exists.
-        ZmEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
         return v;
     }
 
     @Override
     public void onDestroyView() {
-        ZmEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 

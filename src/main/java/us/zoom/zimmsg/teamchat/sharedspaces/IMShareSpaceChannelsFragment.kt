@@ -13,7 +13,7 @@ import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.ptapp.IMProtos
 import com.belrozo.videobox.ptapp.ZMsgProtos
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.eventbus.ZmEventBus
+import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar
 import us.zoom.uicommon.activity.ZMActivity
@@ -127,7 +127,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(mMessengerUIListener)
         IndividualChannelStatusUICallback.getInstance()
             .addListener(mIndividualChannelStatusUICallback)
-        ZmEventBus.getInstance().register(this)
+        EventBus.getInstance().register(this)
         return binding.root
     }
 
@@ -137,7 +137,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(mMessengerUIListener)
         IndividualChannelStatusUICallback.getInstance()
             .removeListener(mIndividualChannelStatusUICallback)
-        ZmEventBus.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     override fun onClick(v: View) {

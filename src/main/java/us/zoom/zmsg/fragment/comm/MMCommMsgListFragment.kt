@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.combine
 import us.zoom.bridge.ServiceBridge
 import us.zoom.business.buddy.BuddyNameUtils
 import us.zoom.core.helper.Logger2 as CoreLogger
-import us.zoom.libtools.eventbus.ZmEventBus
+import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.ActivityUtils
 import us.zoom.libtools.utils.CollectionUtils
@@ -1011,7 +1011,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         super.onDestroyView()
         val mergedUnreadModel = mergedUnreadViewModel
         mergedUnreadModel?.removeSession(unreadSessionId)
-        ZmEventBus.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
         messengerInst.messengerUIListenerMgr.removeListener(messengerUIListener)
         messengerInst.sharedSpaceHelperUI.removeListener(sharedSpacesCallback)
         messengerInst.messageTemplateUI.removeListener(templateListener)
@@ -1059,7 +1059,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         initModules()
         setupMessageList()
 
-        ZmEventBus.getInstance().register(this)
+        EventBus.getInstance().register(this)
         messengerInst.messengerUIListenerMgr.addListener(messengerUIListener)
         messengerInst.sharedSpaceHelperUI.addListener(sharedSpacesCallback)
         messengerInst.messageTemplateUI.addListener(templateListener)

@@ -39,7 +39,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.model.ShowHideListener;
 import us.zoom.libtools.utils.CollectionUtils;
@@ -880,7 +880,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         if (mainService != null) {
             mainService.addPTUIListener(ptAppListener);
         }
-        ZmEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
 
         return binding.getRoot();
     }
@@ -926,7 +926,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         handler.removeCallbacks(loadSessionsTask);
         handler.removeCallbacks(refreshMessagesTask);
         pendingSessionId = null;
-        ZmEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 

@@ -382,7 +382,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             if (result == 0) {
                 return;
             }
-            if (us.zoom.libtools.utils.ZmCollectionsUtils.isEmpty(changedCallQueueConfigs)) {
+            if (us.zoom.libtools.utils.CollectionUtils.isEmpty(changedCallQueueConfigs)) {
                 return;
             }
             for (PhoneProtos.CmmPBXCallQueueConfig changedConfig : callQueueConfigs) {
@@ -1786,7 +1786,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         List<us.zoom.zphone.zpbx.monitor.MonitorAgent> deletedAgentList =
                 us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager.getInstance().getRemovedAgents();
 
-        if (us.zoom.libtools.utils.ZmCollectionsUtils.isEmpty((Collection) deletedAgentList)) {
+        if (us.zoom.libtools.utils.CollectionUtils.isEmpty((Collection) deletedAgentList)) {
             return;
         }
         // At most three names are built. The first two are each prefixed with `,"`, and the
@@ -2906,7 +2906,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         ISIPLocationMgrEventSinkUI.getInstance().addListener(locationMgrListener);
         us.zoom.zphone.zpbx.ringout.RingOutListenerRegistry.addListener(ringOutEventListener);
         us.zoom.zimmsg.module.ZmIMModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
-        us.zoom.libtools.eventbus.ZmEventBus.getInstance().register(this);
+        us.zoom.libtools.eventbus.EventBus.getInstance().register(this);
         CmmPttManager.INSTANCE.addChannelUpdateListener(pttChannelListener);
         // The pending call data and shown flag are restored so a permission result after
         // recreation can still place the call.
@@ -2964,7 +2964,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 service.removePTUIListener(ptAppUiListener);
             }
         }
-        us.zoom.libtools.eventbus.ZmEventBus.getInstance().unregister(this);
+        us.zoom.libtools.eventbus.EventBus.getInstance().unregister(this);
         // A null token removes every pending callback and message on this handler.
         mainHandler.removeCallbacksAndMessages(null);
         View contentView = getContentView();

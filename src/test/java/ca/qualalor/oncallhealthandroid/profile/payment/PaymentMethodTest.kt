@@ -7,7 +7,6 @@ import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.profile.ProfileActivity
 import ca.qualalor.oncallhealthandroid.profile.enterCard
-import ca.qualalor.oncallhealthandroid.profile.useLocalCardTokens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ class PaymentMethodTest : AppTest() {
     @Test
     fun aPatientWithoutACardSavesOne() {
         val d = launch("casey.demo@example.com", "Patient#2025")
-        useLocalCardTokens()
         d.click("More").click("My Account").click("Payment Information")
         assertEquals(PaymentActivity::class.java, d.current.javaClass)
         assertTrue(d.screenText().toString(), "Add Payment Information" in d.screenText() && "A card is on file" !in d.screenText())

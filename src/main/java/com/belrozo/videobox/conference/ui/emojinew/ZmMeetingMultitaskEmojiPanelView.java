@@ -14,7 +14,7 @@ import java.util.List;
 import us.zoom.business.common.CommonBusinessHelper;
 import us.zoom.common.emoji.CommonEmojiHelper;
 import us.zoom.core.data.emoji.EmojiCategory;
-import us.zoom.libtools.utils.CollectionsUtils;
+import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.emoji.ZmMeetEmojiPanelView;
 
@@ -51,7 +51,7 @@ public class ZmMeetingMultitaskEmojiPanelView extends ZmMeetEmojiPanelView {
         // it is filled once and reused until it becomes empty.
         if (CommonBusinessHelper.getInstance().useLatestEmojiCategories()) {
             this.emojiCategories = CommonEmojiHelper.getInstance().getEmojiCategories();
-        } else if (CollectionsUtils.isEmpty((Collection) emojiCategories)) {
+        } else if (CollectionUtils.isEmpty((Collection) emojiCategories)) {
             // A new ArrayList, so the field holds its own list rather than the one getCategories()
             // returns.
             emojiCategories = new ArrayList<>(CommonEmojiHelper.getInstance().getEmojiData().getCategories());

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import us.zoom.component.clientbase.uicore.compose.PageHost
-import us.zoom.libtools.fragmentmanager.startSafeTransaction
+import us.zoom.libtools.fragmentmanager.runSafeTransactionOnActivity
 import us.zoom.meeting.inperson.ZmPersonalMeetingMgr
 import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.videomeetings.R
@@ -23,7 +23,7 @@ class ZmPersonalMeetingFragment : ZMDialogFragment(), PageHost {
         fun showPersonalMeetingUI(activity: FragmentActivity, contianerId: Int) {
             // The check and the replacement below use the same TAG.
             if (shouldShow(activity.supportFragmentManager, TAG, null)) {
-                activity.startSafeTransaction {
+                activity.runSafeTransactionOnActivity {
                     // Enter and pop enter both slide in from the bottom, and exit and pop exit
                     // both slide out to it.
                     setCustomAnimations(R.anim.zm_bottom_in, R.anim.zm_bottom_out, R.anim.zm_bottom_in, R.anim.zm_bottom_out)

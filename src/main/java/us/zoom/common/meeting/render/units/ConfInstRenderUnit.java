@@ -1,6 +1,6 @@
 package us.zoom.common.meeting.render.units;
 
-import us.zoom.common.meeting.render.MeetingRenderListener;
+import us.zoom.common.meeting.render.MeetingRenderCallback;
 import us.zoom.common.render.units.RenderUnit;
 import us.zoom.common.render.units.RenderUnitArea;
 import us.zoom.common.render.views.ZmAbsRenderView;
@@ -8,7 +8,7 @@ import us.zoom.common.render.views.ZmAbsRenderView;
 /**
  * Render unit tied to a conference instance type, which typeTransform can change after init.
  */
-public interface ConfInstRenderUnit extends RenderUnit, MeetingRenderListener {
+public interface ConfInstRenderUnit extends RenderUnit, MeetingRenderCallback {
 
    boolean init(ZmAbsRenderView view, RenderUnitArea area, int confInstType);
 

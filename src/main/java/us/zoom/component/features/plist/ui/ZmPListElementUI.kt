@@ -64,7 +64,7 @@ import us.zoom.component.features.plist.data.PListItemData
 import us.zoom.component.features.plist.data.PListMenuItemData
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.button.ZMPrismButton
 import us.zoom.prism.compose.widgets.button.ZMPrismButtonSize
 import us.zoom.prism.compose.widgets.button.ZMPrismButtonType
@@ -167,7 +167,7 @@ public fun PListHeader(
                     vectorIconId = R.drawable.icon_plist_close,
                     onClick = onClickClose,
                     axText = stringResource(R.string.zm_btn_close),
-                    tint = localZMPrismColors.current.textSecondary
+                    tint = LocalZMPrismColors.current.textSecondary
                 )
             }
         }
@@ -192,7 +192,7 @@ public fun PListHeader(
                     vectorIconId = R.drawable.icon_plist_invite,
                     onClick = onClickInvite,
                     axText = stringResource(R.string.zm_btn_close),
-                    tint = localZMPrismColors.current.textSecondary
+                    tint = LocalZMPrismColors.current.textSecondary
                 )
             }
             if (showMore) {
@@ -200,7 +200,7 @@ public fun PListHeader(
                     vectorIconId = R.drawable.icon_plist_more,
                     onClick = onClickMore,
                     axText = stringResource(R.string.zm_btn_close),
-                    tint = localZMPrismColors.current.textSecondary,
+                    tint = LocalZMPrismColors.current.textSecondary,
                     menu = moreMenuData?.let {
                         { PListActionMenu(onDismissMoreMenu, it.group1, it.group2, it.group3, it.group4) }
                     }
@@ -401,7 +401,7 @@ private fun PListLabel(
         modifier = Modifier
             .fillMaxWidth()
             .height(labelHeight)
-            .background(localZMPrismColors.current.labelBackground)
+            .background(LocalZMPrismColors.current.labelBackground)
             .padding(horizontal = 12.dp),
         verticalArrangement = Arrangement.Top
     ) {

@@ -14,7 +14,7 @@ fun LazyItemScope.ListItemContent(
 ) {
     val text = items[index]
     DialogListItem(
-        selected = selectedIndexState.getSelectedIndex() == index,
+        selected = selectedIndexState.selectedIndex == index,
         showDivider = index < items.size - 1,
         text = text,
         onClick = remember(index, onListItemClicked) {

@@ -51,7 +51,7 @@ import us.zoom.prism.compose.widgets.radiobutton.ZMRadioButton
 @Composable
 fun ZMSingleSelectAlertDialog(
     modifier: Modifier = Modifier,
-    variation: ZMAlertDialogVariations = ZMAlertDialogVariations.Default.DEFAULT,
+    variation: ZMAlertDialogVariations = ZMAlertDialogVariations.Default,
     confirmText: String,
     dismissText: String? = null,
     confirmBtnEnabled: Boolean = true,
@@ -116,8 +116,8 @@ internal fun PreviewSingleSelectAlertDialog() {
     var showDialog by remember { mutableStateOf(true) }
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
         ZMPrismButton(
-            size = ButtonSizes.Large.Instance,
-            variation = ZMBasicButtonVariations.Primary.Instance,
+            size = ButtonSizes.Large,
+            variation = ZMBasicButtonVariations.Primary,
             text = "Show Dialog",
             onClick = { showDialog = true }
         )
@@ -146,8 +146,8 @@ internal fun PreviewFullScreenDialog() {
     var showDialog by remember { mutableStateOf(true) }
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
         ZMPrismButton(
-            size = ButtonSizes.Large.Instance,
-            variation = ZMBasicButtonVariations.Primary.Instance,
+            size = ButtonSizes.Large,
+            variation = ZMBasicButtonVariations.Primary,
             text = "Show Dialog",
             onClick = { showDialog = true }
         )
@@ -171,7 +171,7 @@ internal fun PreviewFullScreenDialog() {
 @Composable
 fun ZMAlertDialog(
     modifier: Modifier = Modifier,
-    variation: ZMAlertDialogVariations = ZMAlertDialogVariations.Default.DEFAULT,
+    variation: ZMAlertDialogVariations = ZMAlertDialogVariations.Default,
     confirmText: String,
     dismissText: String? = null,
     confirmBtnEnabled: Boolean = true,
@@ -191,8 +191,8 @@ fun ZMAlertDialog(
         {
             ZMPrismButton(
                 enabled = dismissBtnEnabled,
-                size = ButtonSizes.Small.Instance,
-                variation = ZMBasicButtonVariations.Tertiary.Instance,
+                size = ButtonSizes.Small,
+                variation = ZMBasicButtonVariations.Tertiary,
                 text = it,
                 onClick = onDismissBtnClicked ?: {},
                 fontWeight = FontWeight.W500
@@ -207,8 +207,8 @@ fun ZMAlertDialog(
 
             ZMPrismButton(
                 enabled = confirmBtnEnabled,
-                size = ButtonSizes.Small.Instance,
-                variation = ZMBasicButtonVariations.Tertiary.Instance,
+                size = ButtonSizes.Small,
+                variation = ZMBasicButtonVariations.Tertiary,
                 text = confirmText,
                 onClick = onConfirmBtnClicked,
                 fontWeight = FontWeight.W500
@@ -252,9 +252,9 @@ fun ZMAlertDialog(
             null
         },
         shape = dialogShape,
-        containerColor = variation.getDialogColor().containerColor,
-        titleContentColor = variation.getDialogColor().titleColor,
-        textContentColor = variation.getDialogColor().textColor,
+        containerColor = variation.colors.containerColor,
+        titleContentColor = variation.colors.titleColor,
+        textContentColor = variation.colors.textColor,
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     )
 
@@ -269,8 +269,8 @@ internal fun PreviewAlertDialog() {
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
 
         ZMPrismButton(
-            size = ButtonSizes.Large.Instance,
-            variation = ZMBasicButtonVariations.Primary.Instance,
+            size = ButtonSizes.Large,
+            variation = ZMBasicButtonVariations.Primary,
             text = "Show Dialog",
             onClick = { showDialog = true }
         )
@@ -315,14 +315,14 @@ fun ZMFullScreenDialog(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = variation.getFullScreenColor().backgroundColor),
+                .background(color = variation.fullScreenColor.backgroundColor),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Row(
                 modifier = Modifier
                     .height(56.dp)
-                    .background(color = variation.getFullScreenColor().headerColor)
+                    .background(color = variation.fullScreenColor.headerColor)
                     .padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -335,7 +335,7 @@ fun ZMFullScreenDialog(
                         modifier = Modifier.size(24.dp),
                         colors = IconButtonDefaults.filledIconButtonColors(
                             containerColor = Color.Transparent,
-                            contentColor = variation.getFullScreenColor().iconColor
+                            contentColor = variation.fullScreenColor.iconColor
                         ),
                     ) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = dismissIconDes)
@@ -349,7 +349,7 @@ fun ZMFullScreenDialog(
                 // the button sits at the row's end.
                 Text(
                     modifier = Modifier.weight(1f), text = title,
-                    color = variation.getFullScreenColor().titleColor,
+                    color = variation.fullScreenColor.titleColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.W400, textAlign = TextAlign.Start,
                     lineHeight = (28).sp
@@ -365,8 +365,8 @@ fun ZMFullScreenDialog(
                 onConfirmBtnClicked?.let {
                     ZMPrismButton(
                         modifier = Modifier,
-                        size = ButtonSizes.Medium.Instance,
-                        variation = ZMBasicButtonVariations.Tertiary.Instance,
+                        size = ButtonSizes.Medium,
+                        variation = ZMBasicButtonVariations.Tertiary,
                         text = confirmText,
                         onClick = it,
                         fontWeight = FontWeight.W400

@@ -133,7 +133,7 @@ public fun ZMTextField(
         TextFieldState.FOCUSED -> {
             @Composable {
                 Icon(
-                    imageVector = PrismIcons.IconStyle.CloseCircle(),
+                    imageVector = PrismIcons.IconStyle.CloseCircle,
                     contentDescription = "",
                     modifier = Modifier.size(size.iconSize()).clickable{ onClickClear.invoke() },
                     tint = ZMPrismColors.getColors().clearIconColor
@@ -143,7 +143,7 @@ public fun ZMTextField(
         TextFieldState.ERROR -> {
             @Composable {
                 Icon(
-                    imageVector = PrismIcons.IconStyle.Checkmark(),
+                    imageVector = PrismIcons.IconStyle.Checkmark,
                     contentDescription = "",
                     modifier = Modifier.size(size.iconSize()),
                     tint = colors.focusedIndicatorColor
@@ -153,7 +153,7 @@ public fun ZMTextField(
         TextFieldState.DISABLED -> {
             @Composable {
                 Icon(
-                    imageVector = PrismIcons.IconStyle.AlertTriangle(),
+                    imageVector = PrismIcons.IconStyle.AlertTriangle,
                     contentDescription = "",
                     modifier = Modifier.size(size.iconSize()),
                     tint = colors.focusedIndicatorColor

@@ -124,7 +124,7 @@ open class ViewTypeDelegate(private val viewTypeGenerator: ViewTypeGenerator = I
             renderers[generator.getViewType(renderer)] = renderer
             // The renderer's adapter is overwritten. A renderer registered with two adapters keeps
             // only the last one.
-            renderer.adapter = adapter
+            renderer.setAdapter(adapter)
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belrozo.videobox.SimpleActivity
 import kotlin.jvm.JvmStatic
-import us.zoom.core.interfaces.TabletFragmentResultHandler
+import us.zoom.core.interfaces.TabletFragmentResultListener
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar
@@ -25,7 +25,7 @@ import us.zoom.videomeetings.R
  * milliseconds under RESULT_DURATION_KEY and a display string under RESULT_DISPLAY_TIME_KEY. The
  * page then closes; there is no separate save step.
  */
-class PhoneSettingCallFowardTimeLimitFragment : ZMDialogFragment(), TabletFragmentResultHandler {
+class PhoneSettingCallFowardTimeLimitFragment : ZMDialogFragment(), TabletFragmentResultListener {
     
     /**
      * Back and cancel close the page without reporting a duration.
@@ -174,7 +174,7 @@ class PhoneSettingCallFowardTimeLimitFragment : ZMDialogFragment(), TabletFragme
         }
     }
 
-    private fun sendResultToFragment(fragment: TabletFragmentResultHandler?, duration: Long, displayTime: String) {
+    private fun sendResultToFragment(fragment: TabletFragmentResultListener?, duration: Long, displayTime: String) {
         fragment?.let {
             val result = Bundle()
             result.putLong(RESULT_DURATION_KEY, duration)

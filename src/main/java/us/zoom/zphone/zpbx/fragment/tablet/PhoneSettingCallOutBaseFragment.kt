@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import com.google.common.eventbus.Subscribe
-import us.zoom.core.interfaces.TabletFragmentResultHandler
+import us.zoom.core.interfaces.TabletFragmentResultListener
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
@@ -25,7 +25,7 @@ import us.zoom.zphone.eventbus.CallOutConfirmEvent
  * handling, shows and hides a waiting dialog, and closes the page on any CallOutConfirmEvent.
  * Subclasses supply the layout.
  */
-abstract class PhoneSettingCallOutBaseFragment : ZMDialogFragment(), View.OnClickListener, TabletFragmentResultHandler {
+abstract class PhoneSettingCallOutBaseFragment : ZMDialogFragment(), View.OnClickListener, TabletFragmentResultListener {
     companion object BaseCompanion {
         private const val TAG: String = "PhoneSettingCallOutBaseFragment"
     }

@@ -18,7 +18,7 @@ import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.ptapp.PhoneProtos
 import java.util.Locale
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.eventbus.ZmEventBus
+import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.CountryCodeUtils
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.PhoneNumberUtils2
@@ -123,7 +123,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                         mViewModel.setChecked(true)
 
                         //Event for check the CallOut.
-                        ZmEventBus.getInstance().post(CallOutStateEvent(true))
+                        EventBus.getInstance().post(CallOutStateEvent(true))
 
                         if (msgId != null) {
                             mPbxCallOutInfo.setId(msgId)
@@ -155,7 +155,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                 }
 
                 //Event for check the CallOut.
-                ZmEventBus.getInstance().post(CallOutStateEvent(false))
+                EventBus.getInstance().post(CallOutStateEvent(false))
 
                 dismissWaitingDialog()
 
@@ -183,7 +183,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                     }
 
                     //Event for check the CallOut.
-                    ZmEventBus.getInstance().post(CallOutStateEvent(false))
+                    EventBus.getInstance().post(CallOutStateEvent(false))
 
                     loadCallOutInfo()
                 }
@@ -280,7 +280,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
 
         // Registered here and removed in onDestroy, so bus events and data callbacks reach this
         // fragment for that whole span.
-        ZmEventBus.getInstance().register(this)
+        EventBus.getInstance().register(this)
         IDataServiceListenerUI.Companion.getInstance().addListener(mDataServiceListener)
         ISIPLocationMgrEventSinkUI.getInstance()
             .addListener(mLocationManagerEventSinkUI)
@@ -441,7 +441,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                     //Switch the CallOut off.
                     mViewModel.setChecked(false)
                     //Event for check the CallOut.
-                    ZmEventBus.getInstance().post(CallOutStateEvent(false))
+                    EventBus.getInstance().post(CallOutStateEvent(false))
 
                     finishFragment(false)
                 }
@@ -747,7 +747,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
     }
 
     /**
-     * Delivered through ZmEventBus while this fragment is registered. Both the label text and type
+     * Delivered through EventBus while this fragment is registered. Both the label text and type
      * are copied before the button is refreshed.
      */
     @Subscribe
@@ -853,7 +853,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
 
     override fun onDestroy() {
         super.onDestroy()
-        ZmEventBus.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
 
         IDataServiceListenerUI.Companion.getInstance().removeListener(mDataServiceListener)
         ISIPLocationMgrEventSinkUI.getInstance()

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belrozo.videobox.SimpleActivity
 import kotlin.jvm.JvmStatic
-import us.zoom.core.interfaces.TabletFragmentResultHandler
+import us.zoom.core.interfaces.TabletFragmentResultListener
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
@@ -134,7 +134,7 @@ class PhoneSettingCallOutLabelFragment : PhoneSettingCallOutBaseFragment() {
     /**
      * The tablet path posts the same payload and does not call setTabletFragmentResult.
      */
-    private fun sendResultToFragment(fragment: TabletFragmentResultHandler?, labelText: String) {
+    private fun sendResultToFragment(fragment: TabletFragmentResultListener?, labelText: String) {
         if (fragment != null) {
             val eventPayload = EventPayload(labelText, 4)
             EventBus.getInstance().post(eventPayload)

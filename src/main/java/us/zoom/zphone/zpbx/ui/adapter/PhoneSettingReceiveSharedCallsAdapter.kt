@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.fragmentmanager.FragmentTarget
-import us.zoom.libtools.fragmentmanager.startSafeTransaction
+import us.zoom.libtools.fragmentmanager.runSafeTransactionOnFragment
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase
 import us.zoom.videomeetings.R
@@ -35,7 +35,7 @@ class PhoneSettingReceiveSharedCallsAdapter(val fragment: Fragment) :
         // constant changes this argument's value.
         bundle.putString("receive_shared_calls_type", receiveSharedCallsTypeBean.type.name)
         detailFragment.arguments = bundle
-        startSafeTransaction(fragment, FragmentTarget.ParentFragmentTarget) {
+        fragment.runSafeTransactionOnFragment(FragmentTarget.ParentFragmentTarget) {
             setCustomAnimations(
                 R.anim.zm_slide_in_right,
                 R.anim.zm_slide_out_left,

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.ZmCollectionsUtils;
+import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.dialog.ZMBottomSheetDialog;
@@ -281,7 +281,7 @@ public class PbxConfBargeMenuDialog
 
         //other monitors
         List<MonitorEndpoint> monitorList = monitorEndpoints.getMonitors();
-        if (!ZmCollectionsUtils.isEmpty(monitorList)) {
+        if (!CollectionUtils.isEmpty(monitorList)) {
 
             ArrayList<ZMBaseNode> monitorItemList = new ArrayList<>();
             for (int index = 0; index < monitorList.size(); index++) {

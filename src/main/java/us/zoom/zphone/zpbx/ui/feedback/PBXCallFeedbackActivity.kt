@@ -3,7 +3,7 @@ package us.zoom.zphone.zpbx.ui.feedback
 import android.content.Intent
 import android.os.Bundle
 import com.belrozo.videobox.utils.ActivityTransitionUtils
-import us.zoom.libtools.fragmentmanager.startSafeTransaction
+import us.zoom.libtools.fragmentmanager.runSafeTransactionOnActivity
 import us.zoom.libtools.utils.ActivityLauncher
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
@@ -28,7 +28,7 @@ class PBXCallFeedbackActivity : ZMActivity() {
         // The bundle given to show() becomes the fragment's arguments unchanged, so the call id
         // key written by the fragment's companion reaches it.
         fragment.arguments = intent.getBundleExtra(ARG_FRAGMENT_ARGUMENTS)
-        startSafeTransaction(this) {
+        runSafeTransactionOnActivity {
             // Allowing state loss lets the add go through even if state was already saved.
             setAllowStateLoss(true)
             addToContainerWithTag(

@@ -26,7 +26,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.eventbus.ZmEventBus;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.utils.CollectionUtils;
@@ -310,7 +310,7 @@ public class PbxSmsFragment extends ZMDialogFragment
         });
 
         // These registrations last for the view's lifetime and are undone in onDestroyView.
-        ZmEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
         CmmSIPMessageManager.getInstance().addMessageEventListener(messageEventListener);
         CmmSIPMessageManager.getInstance().addDataStorageListener(dataStorageListener);
         ZMPhoneSearchHelper.getInstance().addListener(searchHelperListener);
@@ -333,7 +333,7 @@ public class PbxSmsFragment extends ZMDialogFragment
         }
         // Drops this session's cached files together with the view.
         SipMessageFileManager.getInstance().clearSessionCache(sessionId);
-        ZmEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         CmmSIPMessageManager.getInstance().removeMessageEventListener(messageEventListener);
         CmmSIPMessageManager.getInstance().removeDataStorageListener(dataStorageListener);
         ZMPhoneSearchHelper.getInstance().removeListener(searchHelperListener);

@@ -2,7 +2,7 @@ package us.zoom.zphone.zpbx.ui.sms
 
 import android.os.Parcel
 import android.os.Parcelable
-import us.zoom.libtools.utils.CollectionsUtils
+import us.zoom.libtools.utils.CollectionUtils
 import us.zoom.libtools.utils.StringUtils
 
 /**
@@ -52,18 +52,18 @@ data class SmsLaunchSessionParam(
             return false
         }
         //两个列表都为空时视为相同
-        var isToNumbersDiff = !CollectionsUtils.isCollectionEmpty(toNumbers) ||
-            !CollectionsUtils.isCollectionEmpty(other.toNumbers)
+        var isToNumbersDiff = !CollectionUtils.isEmpty(toNumbers) ||
+            !CollectionUtils.isEmpty(other.toNumbers)
         // Null and empty lists count as equal. Two non-empty lists must match element by element,
         // in order.
-        if (!CollectionsUtils.isCollectionEmpty(toNumbers) && !CollectionsUtils.isCollectionEmpty(other.toNumbers)) {
+        if (!CollectionUtils.isEmpty(toNumbers) && !CollectionUtils.isEmpty(other.toNumbers)) {
             isToNumbersDiff = toNumbers != other.toNumbers
         }
         //图片列表只比较第一张
-        var isImagePathsDiff = !CollectionsUtils.isCollectionEmpty(inputImagePathList) ||
-            !CollectionsUtils.isCollectionEmpty(other.inputImagePathList)
-        if (!CollectionsUtils.isCollectionEmpty(inputImagePathList) &&
-            !CollectionsUtils.isCollectionEmpty(other.inputImagePathList)) {
+        var isImagePathsDiff = !CollectionUtils.isEmpty(inputImagePathList) ||
+            !CollectionUtils.isEmpty(other.inputImagePathList)
+        if (!CollectionUtils.isEmpty(inputImagePathList) &&
+            !CollectionUtils.isEmpty(other.inputImagePathList)) {
             // Only the first image path is compared, so lists that differ after index 0 count as
             // equal.
             isImagePathsDiff = StringUtils.isDifferentString(inputImagePathList?.get(0), other.inputImagePathList?.get(0))

@@ -12,7 +12,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingInfoQuery
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.uinova.compose.RichText
 import us.zoom.videomeetings.R
@@ -111,16 +111,16 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
         val archivingDisclaimer: String = remember { getArchivingDisclaimer(isMeetingArchivingDisclaimerAvailable) }
         val disclaimerMessage: String = remember { buildDisclaimerMessage(isMeetingArchivingDisclaimerAvailable, accountOwnerLink) }
 
-        AlertDialog(
-            alertDialogVariations = ZMAlertDialogVariations.Default.DEFAULT,
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
             title = archivingDisclaimer,
-            textRight = stringResource(R.string.zm_btn_got_it),
-            textLeft = stringResource(textLeftRes),
-            onClickTextRight = { leaveMeeting() },
-            onClickTextLeft = { acknowledgeAndDismiss() }
+            confirmText = stringResource(R.string.zm_btn_got_it),
+            dismissText = stringResource(textLeftRes),
+            onConfirmBtnClicked = { leaveMeeting() },
+            onDismissBtnClicked = { acknowledgeAndDismiss() }
         ) {
             Column {
-                RichText(modifier = Modifier.fillMaxWidth(1f), richText = disclaimerMessage)
+                RichText(modifier = Modifier.fillMaxWidth(1f), text = disclaimerMessage)
             }
         }
     }

@@ -20,6 +20,6 @@ import us.zoom.videomeetings.R
 @Composable
 fun PreviewRichText() {
     ZMPrismTheme(flavor = ZMPrismFlavor.DarkFlavor) {
-        RichText(modifier = Modifier.fillMaxWidth(1f), richText = stringResource(R.string.zm_archive_archive_disclaimer_msg))
+        RichText(modifier = Modifier.fillMaxWidth(1f), text = stringResource(R.string.zm_archive_archive_disclaimer_msg))
     }
 }

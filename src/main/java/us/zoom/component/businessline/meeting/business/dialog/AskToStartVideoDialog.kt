@@ -10,7 +10,7 @@ import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeeting
 import us.zoom.component.businessline.meeting.utils.VideoUtils
 import us.zoom.component.clientbase.uicore.utils.MeetingPermUtils
 import us.zoom.core.model.ConstantsHolder
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -75,14 +75,14 @@ internal class AskToStartVideoDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Default.DEFAULT,
-            confirmButtonText = stringResource(id = R.string.zm_btn_start_my_video),
-            dismissButtonText = stringResource(id = R.string.zm_btn_start_my_video_later),
-            onConfirmAction = { requestVideoStart() },
-            onDismissAction = { dismissDialog() },
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(id = R.string.zm_btn_start_my_video),
+            dismissText = stringResource(id = R.string.zm_btn_start_my_video_later),
+            onConfirmBtnClicked = { requestVideoStart() },
+            onDismissBtnClicked = { dismissDialog() },
             title = stringResource(id = R.string.zm_mi_video_ask_to_start),
-            supportText = stringResource(id = R.string.zm_msg_video_host_ask_to_start_video),
+            text = stringResource(id = R.string.zm_msg_video_host_ask_to_start_video),
         )
 
         // The Unit key registers the listener once, when the dialog enters composition. It is

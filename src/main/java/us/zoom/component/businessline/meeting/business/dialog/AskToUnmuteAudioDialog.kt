@@ -10,7 +10,7 @@ import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeeting
 import us.zoom.component.businessline.meeting.utils.AudioUtils
 import us.zoom.component.clientbase.uicore.utils.MeetingPermUtils
 import us.zoom.core.model.ConstantsHolder
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -75,14 +75,14 @@ internal class AskToUnmuteAudioDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Default.DEFAULT,
-            confirmButtonText = stringResource(id = R.string.zm_btn_unmute),
-            dismissButtonText = stringResource(id = R.string.zm_btn_stay_muted_15294),
-            onConfirmAction = { requestAudioUnmute() },     //“whether to open recording permission when confirming open microphone”
-            onDismissAction = { dismissDialog() },
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(id = R.string.zm_btn_unmute),
+            dismissText = stringResource(id = R.string.zm_btn_stay_muted_15294),
+            onConfirmBtnClicked = { requestAudioUnmute() },     //“whether to open recording permission when confirming open microphone”
+            onDismissBtnClicked = { dismissDialog() },
             title = stringResource(id = R.string.zm_mi_ask_unmute_150992),
-            supportText = stringResource(id = R.string.zm_alert_remind_ask_speak_title_267230)
+            text = stringResource(id = R.string.zm_alert_remind_ask_speak_title_267230)
         )
 
         // The Unit key registers the listener once, while the dialog is composed. It is

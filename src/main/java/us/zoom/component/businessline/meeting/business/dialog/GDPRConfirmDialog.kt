@@ -15,7 +15,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.GDPRConfirm
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.layout.common.ui.ZmDialogMessageText
 import us.zoom.component.sdk.meetingsdk.MeetingSdk
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.uinova.compose.RichText
 import us.zoom.videomeetings.R
@@ -88,7 +88,7 @@ class GDPRConfirmDialog(
     @Composable
     override fun MainPage() {
 
-        val primaryButtonText: String?
+        val primaryButtonText: String
         val secondaryButtonText: String?
         val messageText: String
 
@@ -114,18 +114,18 @@ class GDPRConfirmDialog(
             }
         }
 
-        AlertDialog(
-            variations = ZMAlertDialogVariations.Default.DEFAULT,
-            primaryButtonText = primaryButtonText,
-            secondaryButtonText = secondaryButtonText,
-            onPrimaryButtonClick = {
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = primaryButtonText,
+            dismissText = secondaryButtonText,
+            onConfirmBtnClicked = {
                 onAgree()
             },
-            onSecondaryButtonClick = {
+            onDismissBtnClicked = {
                 onDisagree()
             },
-            message = messageText,
-            contentFooter = {
+            text = messageText,
+            content = {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -21,13 +21,13 @@ class JoinConfirmCDPRDialog(
     override fun MainPage() {
         // The primary button (agree) and the secondary button (cancel) carry their labels in
         // titleText and supportText.
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Default.DEFAULT,
-            titleText = stringResource(R.string.zm_btn_agree_132493),
-            supportText = stringResource(R.string.zm_btn_cancel),
-            onClickPrimary = { agree() },
-            onClickSecondary = { cancel() },
-            bodyText = stringResource(R.string.zm_alert_china_meeting_privacy_title_132493),
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(R.string.zm_btn_agree_132493),
+            dismissText = stringResource(R.string.zm_btn_cancel),
+            onConfirmBtnClicked = { agree() },
+            onDismissBtnClicked = { cancel() },
+            title = stringResource(R.string.zm_alert_china_meeting_privacy_title_132493),
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.uinova.compose.RichText
 import us.zoom.videomeetings.R
@@ -42,17 +42,17 @@ internal class JoinConfirmGuestParticipantLoginDialog(
                 RichText(
                     text = stringResource(R.string.zm_alert_join_tip_819649, "https://www.vendor.example/"),
                     // The link in the tip starts sign-in; the dialog stays open.
-                    onClickDocumentLink = { signIn() }
+                    onClickUrl = { signIn() }
                 )
             }
         }
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Default.DEFAULT,
-            titleText = stringResource(R.string.zm_btn_join_as_guest_87408),
-            supportText = stringResource(R.string.zm_btn_cancel),
-            onClickPrimary = { joinAsGuest() },
-            onClickSecondary = { leaveAndClose() },
-            headline = stringResource(R.string.zm_alert_join_the_meeting_title_87408),
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(R.string.zm_btn_join_as_guest_87408),
+            dismissText = stringResource(R.string.zm_btn_cancel),
+            onConfirmBtnClicked = { joinAsGuest() },
+            onDismissBtnClicked = { leaveAndClose() },
+            title = stringResource(R.string.zm_alert_join_the_meeting_title_87408),
             content = contentComposable
         )
     }

@@ -11,7 +11,7 @@ import com.belrozo.videobox.util.ZMPolicyDataHelper
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 
 class JoinConfirmLoginDialog(
@@ -29,17 +29,14 @@ class JoinConfirmLoginDialog(
         // login is possible.
         val isInterceptedMeeting by remember { mutableStateOf(canLogin()) }
         if (isInterceptedMeeting) {
-            AlertDialog(
-                modifier = null,
-                variations = ZMAlertDialogVariations.Default.DEFAULT,
-                positiveText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
-                negativeText = null,
-                showCheckOption = false,
-                checkedText = false,
-                onPositiveClick = ::cleanupAndDismiss,
-                onNegativeClick = null,
+            ZMAlertDialog(
+                variation = ZMAlertDialogVariations.Default,
+                confirmText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
+                dismissText = null,
+                onConfirmBtnClicked = ::cleanupAndDismiss,
+                onDismissBtnClicked = null,
                 title = null,
-                description = stringResource(us.zoom.videomeetings.R.string.zm_join_meeting_fail_dialog_intercloud_msg_364406)
+                text = stringResource(us.zoom.videomeetings.R.string.zm_join_meeting_fail_dialog_intercloud_msg_364406)
             )
         }else {
             // Both flags are captured once, as above. isAuthFailed is true only when isCloudOn is
@@ -73,17 +70,14 @@ class JoinConfirmLoginDialog(
                 }
             }
 
-            AlertDialog(
-                modifier = null,
-                variations = ZMAlertDialogVariations.Default.DEFAULT,
-                positiveText = positiveText,
-                negativeText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
-                showCheckOption = false,
-                checkedText = false,
-                onPositiveClick = ::confirmAndDismiss,
-                onNegativeClick = ::cleanupAndDismiss,
+            ZMAlertDialog(
+                variation = ZMAlertDialogVariations.Default,
+                confirmText = positiveText,
+                dismissText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
+                onConfirmBtnClicked = ::confirmAndDismiss,
+                onDismissBtnClicked = ::cleanupAndDismiss,
                 title = title,
-                description = content
+                text = content
             )
         }
     }

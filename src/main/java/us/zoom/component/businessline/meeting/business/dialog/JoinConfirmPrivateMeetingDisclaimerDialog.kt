@@ -11,7 +11,7 @@ import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeeting
 import us.zoom.component.businessline.meeting.utils.ConfTypeUtils
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 
 class JoinConfirmPrivateMeetingDisclaimerDialog(
@@ -47,21 +47,18 @@ class JoinConfirmPrivateMeetingDisclaimerDialog(
             description = stringResource(id = us.zoom.videomeetings.R.string.zm_internal_meeting_allow_join_in_join_meeting_fail_msg_675518)
         }
 
-        AlertDialog(
-            modifier = null,
-            variations = ZMAlertDialogVariations.Default.DEFAULT,
-            positiveText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join),
-            negativeText = stringResource(id = if (isWebinar) us.zoom.videomeetings.R.string.zm_btn_leave_webinar_150183 else us.zoom.videomeetings.R.string.zm_btn_leave_conference),
-            showCheckOption = false,
-            checkedText = false,
-            onPositiveClick = {
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join),
+            dismissText = stringResource(id = if (isWebinar) us.zoom.videomeetings.R.string.zm_btn_leave_webinar_150183 else us.zoom.videomeetings.R.string.zm_btn_leave_conference),
+            onConfirmBtnClicked = {
                 acceptDisclaimer()
             },
-            onNegativeClick = {
+            onDismissBtnClicked = {
                 leaveAndDismiss()
             },
             title = title,
-            description = description
+            text = description
         )
     }
 

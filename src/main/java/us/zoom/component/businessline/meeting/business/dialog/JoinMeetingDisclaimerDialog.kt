@@ -23,7 +23,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
 import us.zoom.hybrid.compose.ZmPoolWebView
 import us.zoom.libtools.utils.SerializationUtils
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -42,7 +42,7 @@ class JoinMeetingDisclaimerDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             title = param.titleValue,
             content = {
                 Column(
@@ -59,13 +59,13 @@ class JoinMeetingDisclaimerDialog(
                     )
                 }
             },
-            variation = ZMAlertDialogVariations.Default.DEFAULT,
-            confirmButtonText = stringResource(R.string.zm_btn_agree_132493),
-            dismissButtonText = stringResource(R.string.zm_btn_cancel),
-            onConfirmClick = {
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(R.string.zm_btn_agree_132493),
+            dismissText = stringResource(R.string.zm_btn_cancel),
+            onConfirmBtnClicked = {
                 confirmAgree()
             },
-            onDismissClick = {
+            onDismissBtnClicked = {
                 confirmDisagree()
             }
         )

@@ -6,7 +6,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.JoinMeeting
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -26,13 +26,13 @@ class JoinMeetingFailedDialog(
     override fun MainPage() {
         // The description is the failure message, a blank line, then the join prompt filled with
         // param.meetingID.
-        AlertDialog(
+        ZMAlertDialog(
             title = stringResource(R.string.zm_cmc_deeplink_title_552125),
-            description = confErrorMessage() + "\n\n" +
+            text = confErrorMessage() + "\n\n" +
                     stringResource(R.string.zm_msg_confirm_join_message_90859, param.meetingID),
-            variation = ZMAlertDialogVariations.Default.DEFAULT,
-            confirmButtonText = stringResource(R.string.zm_btn_ok),
-            onConfirmClick = {
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(R.string.zm_btn_ok),
+            onConfirmBtnClicked = {
                 onConfirm()
             }
         )

@@ -24,7 +24,7 @@ import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.utils.SerializationUtils
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.uinova.compose.RichText
 import us.zoom.videomeetings.R
@@ -126,17 +126,17 @@ class JoinNeedRegisterDialog(
                 } else {
                     stringResource(R.string.zm_msg_meeting_need_register)
                 }
-            AlertDialog(
-                variation = ZMAlertDialogVariations.Standard,
-                positiveButtonText = stringResource(R.string.zm_btn_register),
-                negativeButtonText = stringResource(R.string.zm_btn_cancel),
-                onPositiveButtonClick = {
+            ZMAlertDialog(
+                variation = ZMAlertDialogVariations.Default,
+                confirmText = stringResource(R.string.zm_btn_register),
+                dismissText = stringResource(R.string.zm_btn_cancel),
+                onConfirmBtnClicked = {
                     openRegistrationPage()
                 },
-                onNegativeButtonClick = {
+                onDismissBtnClicked = {
                     MeetingActionUtils.clearAction()
                 },
-                titleText = titleText,
+                title = titleText,
             )
         } else {
             val dialogTitle = stringResource(R.string.zm_msg_registration_required_title_192339)
@@ -154,17 +154,17 @@ class JoinNeedRegisterDialog(
                 )
             }
 
-            AlertDialog(
-                variation = ZMAlertDialogVariations.Standard,
-                positiveButtonText = stringResource(R.string.zm_btn_register),
-                negativeButtonText = stringResource(R.string.zm_btn_cancel),
-                onPositiveButtonClick = {
+            ZMAlertDialog(
+                variation = ZMAlertDialogVariations.Default,
+                confirmText = stringResource(R.string.zm_btn_register),
+                dismissText = stringResource(R.string.zm_btn_cancel),
+                onConfirmBtnClicked = {
                     openRegistrationPage()
                 },
-                onNegativeButtonClick = {
+                onDismissBtnClicked = {
                     MeetingActionUtils.clearAction()
                 },
-                titleText = dialogTitle,
+                title = dialogTitle,
                 content = {
                     Column(
                         modifier = Modifier
@@ -175,7 +175,7 @@ class JoinNeedRegisterDialog(
                         // Tapping the contact link in the message cancels joining.
                         RichText(
                             text = dialogMsg,
-                            onLinkClick = {
+                            onClickUrl = {
                                 cancelJoin()
                             }
                         )

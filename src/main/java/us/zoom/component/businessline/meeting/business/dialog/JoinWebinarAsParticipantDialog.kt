@@ -7,7 +7,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.DisclaimerP
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -51,16 +51,16 @@ class JoinWebinarAsParticipantDialog(
         // A non-empty title or description in param overrides the default strings.
         val title = param.titleValue.ifEmpty { null } ?: stringResource(R.string.zm_alert_remind_join_webinear_title_267230,meetingTopic)
         val description = param.descriptionValue.ifEmpty { null } ?: stringResource(R.string.zm_ai_alert_join_webinar_578995)
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Standard,
-            titleText = title,
-            descriptionText = description,
-            primaryButtonText = stringResource(R.string.zm_btn_ok),
-            secondaryButtonText = stringResource(R.string.zm_btn_leave_conf),
-            onPrimaryClick = {
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            title = title,
+            text = description,
+            confirmText = stringResource(R.string.zm_btn_ok),
+            dismissText = stringResource(R.string.zm_btn_leave_conf),
+            onConfirmBtnClicked = {
                 applyAgreed(true)
             },
-            onSecondaryClick = {
+            onDismissBtnClicked = {
                 applyAgreed(false)
             },
         )

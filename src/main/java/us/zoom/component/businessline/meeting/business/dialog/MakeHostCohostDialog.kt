@@ -6,7 +6,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.MakeHostCoh
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -62,14 +62,14 @@ class MakeHostCohostDialog(
             stringResource(R.string.zm_dlg_msg_make_cohost_819649,param.nameValue)
         }
 
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Standard,
-            titleText = titleText,
-            descriptionText = messageText,
-            primaryButtonText = confirmText,
-            secondaryButtonText = cancelText,
-            onPrimaryClick= { onConfirm() },
-            onSecondaryClick = { onDismiss() },
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            title = titleText,
+            text = messageText,
+            confirmText = confirmText,
+            dismissText = cancelText,
+            onConfirmBtnClicked= { onConfirm() },
+            onDismissBtnClicked = { onDismiss() },
         )
     }
 }

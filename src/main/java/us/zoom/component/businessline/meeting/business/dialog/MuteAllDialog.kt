@@ -6,7 +6,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.MuteAllPara
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -38,14 +38,14 @@ class MuteAllDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Standard,
-            titleText = stringResource(R.string.zm_btn_mute_all),
-            descriptionText = stringResource(R.string.zm_msg_mute_all_confirm_150992),
-            primaryButtonText = stringResource(R.string.zm_btn_mute_all),
-            secondaryButtonText = stringResource(R.string.zm_btn_cancel),
-            onPrimaryClick= { onConfirm() },
-            onSecondaryClick = { onDismiss() },
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            title = stringResource(R.string.zm_btn_mute_all),
+            text = stringResource(R.string.zm_msg_mute_all_confirm_150992),
+            confirmText = stringResource(R.string.zm_btn_mute_all),
+            dismissText = stringResource(R.string.zm_btn_cancel),
+            onConfirmBtnClicked= { onConfirm() },
+            onDismissBtnClicked = { onDismiss() },
         )
     }
 }

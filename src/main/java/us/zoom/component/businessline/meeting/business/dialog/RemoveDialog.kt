@@ -6,7 +6,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.RemoveParam
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -39,14 +39,14 @@ class RemoveDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
-            variation = ZMAlertDialogVariations.Standard,
-            titleText = stringResource(R.string.zm_alert_expel_user_confirm_title_200528,param.nameValue),
-            descriptionText = stringResource(R.string.zm_alert_expel_user_confirm_63825,param.nameValue),
-            primaryButtonText = stringResource(R.string.zm_btn_remove),
-            secondaryButtonText = stringResource(R.string.zm_btn_cancel),
-            onPrimaryClick= { onConfirm() },
-            onSecondaryClick = { onDismiss() },
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            title = stringResource(R.string.zm_alert_expel_user_confirm_title_200528,param.nameValue),
+            text = stringResource(R.string.zm_alert_expel_user_confirm_63825,param.nameValue),
+            confirmText = stringResource(R.string.zm_btn_remove),
+            dismissText = stringResource(R.string.zm_btn_cancel),
+            onConfirmBtnClicked= { onConfirm() },
+            onDismissBtnClicked = { onDismiss() },
         )
     }
 }

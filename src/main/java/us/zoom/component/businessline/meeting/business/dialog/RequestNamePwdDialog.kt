@@ -27,7 +27,7 @@ import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.storage.PreferenceUtil
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.prism.compose.widgets.textfield.TextFieldSize
 import us.zoom.prism.compose.widgets.textfield.TextFieldState
@@ -206,16 +206,16 @@ class RequestNamePwdDialog(
             else -> us.zoom.videomeetings.R.string.zm_lbl_passcode_instructions_171920
         }
 
-        AlertDialog(
+        ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
             // button
             confirmText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_ok),
             dismissText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
-            isConfirmEnabled = isConfirmEnabled,
-            onConfirm = { onConfirm() },
-            onDismiss = { onDismiss() },
+            confirmBtnEnabled = isConfirmEnabled,
+            onConfirmBtnClicked = { onConfirm() },
+            onDismissBtnClicked = { onDismiss() },
             // content
-            description = stringResource(id = instructions),
+            text = stringResource(id = instructions),
             content = {
                 Column(
                     verticalArrangement = Arrangement.Top,

@@ -15,7 +15,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.feature.shareout.data.SharePresenterAlert
 import us.zoom.feature.shareout.state.ShareOutBlockedAlertState
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.videomeetings.R
 
 /**
@@ -120,17 +120,17 @@ class ShareOutAlertDialog(
             val positiveBtnText = stringResource(id = R.string.zm_btn_start_sharing_458775)
             val negativeBtnText = stringResource(id = R.string.zm_btn_cancel)
             // The message is omitted when the permission is neither 1 nor 2.
-            AlertDialog(
-                positiveButtonText = positiveBtnText,
-                negativeButtonText = negativeBtnText,
-                onPositive = {
+            ZMAlertDialog(
+                confirmText = positiveBtnText,
+                dismissText = negativeBtnText,
+                onConfirmBtnClicked = {
                     tryStartShare(shareScreenPermission.readIntState) { shouldShowUnsupport.setBooleanState(true) }
                 },
-                onNegative = {
+                onDismissBtnClicked = {
                     dismissAlertPage()
                 },
-                titleText = stringResource(id = R.string.zm_proctoring_mode_alert_start_share_title_660138),
-                messageText = shareScreenPermissionMsbRes.readIntegerState?.let { stringResource(id = it) },
+                title = stringResource(id = R.string.zm_proctoring_mode_alert_start_share_title_660138),
+                text = shareScreenPermissionMsbRes.readIntegerState?.let { stringResource(id = it) },
             )
         }
     }
@@ -144,11 +144,11 @@ class ShareOutAlertDialog(
         },
     ) {
         val positiveBtnText = stringResource(id = R.string.zm_btn_ok)
-        AlertDialog(
-            positiveButtonText = positiveBtnText,
-            onPositive = confirmBlock,
-            titleText = titleRes?.let { stringResource(id = it) },
-            messageText = stringResource(id = messageRes),
+        ZMAlertDialog(
+            confirmText = positiveBtnText,
+            onConfirmBtnClicked = confirmBlock,
+            title = titleRes?.let { stringResource(id = it) },
+            text = stringResource(id = messageRes),
         )
     }
 
@@ -167,19 +167,19 @@ class ShareOutAlertDialog(
         }
         // Each button runs its optional block first, then always dismisses, even when the block is
         // null.
-        AlertDialog(
-            positiveButtonText = positiveBtnText,
-            negativeButtonText = negativeBtnText,
-            onPositive = {
+        ZMAlertDialog(
+            confirmText = positiveBtnText,
+            dismissText = negativeBtnText,
+            onConfirmBtnClicked = {
                 alertState.positiveBlock?.invoke()
                 dismissAlertPage()
             },
-            onNegative = {
+            onDismissBtnClicked = {
                 alertState.negativeBlock?.invoke()
                 dismissAlertPage()
             },
-            titleText = stringResource(id = alertState.titleRes),
-            messageText = alertState.messageRes?.let { stringResource(id = it) },
+            title = stringResource(id = alertState.titleRes),
+            text = alertState.messageRes?.let { stringResource(id = it) },
         )
     }
 

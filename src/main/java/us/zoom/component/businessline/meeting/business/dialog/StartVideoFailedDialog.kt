@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import us.zoom.component.businessline.meeting.business.dialog.params.StartVideoFailedParam
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -23,12 +23,12 @@ class StartVideoFailedDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            confirmButtonText = stringResource(R.string.zm_btn_ok),
+            confirmText = stringResource(R.string.zm_btn_ok),
             title = stringResource(R.string.zm_alert_force_vb_device_not_support_title_257657),
-            onConfirmClick = ::onOkClicked,
-            message = dialogMessage()
+            onConfirmBtnClicked = ::onOkClicked,
+            text = dialogMessage()
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -45,13 +45,13 @@ class UnMuteAudioPrivacyWhenJoinMeetingDialog(
      */
     @Composable
     override fun MainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            confirmButtonText = stringResource(R.string.zm_allow_host_unmute_btn_169817),
-            dismissButtonText = stringResource(R.string.zm_not_allow_host_unmute_btn_169817),
-            onConfirmClick = ::allowHostUnmute,
-            onDismissClick = ::declineHostUnmute,
-            message = stringResource(
+            confirmText = stringResource(R.string.zm_allow_host_unmute_btn_169817),
+            dismissText = stringResource(R.string.zm_not_allow_host_unmute_btn_169817),
+            onConfirmBtnClicked = ::allowHostUnmute,
+            onDismissBtnClicked = ::declineHostUnmute,
+            text = stringResource(
                 R.string.zm_meeting_moderated_unmute_allow_host_cohost_unmute_you_msg_816866,
                 hostName
             )

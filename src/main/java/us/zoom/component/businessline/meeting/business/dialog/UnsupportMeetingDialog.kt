@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -18,12 +18,12 @@ class UnsupportMeetingDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            confirmButtonText = stringResource(R.string.zm_btn_ok),
+            confirmText = stringResource(R.string.zm_btn_ok),
             title = stringResource(R.string.zm_alert_unsupport_meeting_title_819649),
-            onConfirmClick = ::onOkClicked,
-            message = stringResource(R.string.zm_alert_unsupport_meeting_content_819649)
+            onConfirmBtnClicked = ::onOkClicked,
+            text = stringResource(R.string.zm_alert_unsupport_meeting_content_819649)
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -24,14 +24,14 @@ class UserConfirmRecoverMeeting(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            confirmButtonText = stringResource(R.string.zm_meeting_user_confirm_to_recover_915784),
-            dismissButtonText = stringResource(R.string.zm_btn_cancel_160917),
-            onConfirmClick = { respondToRecover(false) },
-            onDismissClick = { respondToRecover(true) },
+            confirmText = stringResource(R.string.zm_meeting_user_confirm_to_recover_915784),
+            dismissText = stringResource(R.string.zm_btn_cancel_160917),
+            onConfirmBtnClicked = { respondToRecover(false) },
+            onDismissBtnClicked = { respondToRecover(true) },
             title = title,
-            message = description
+            text = description
 
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -24,14 +24,14 @@ class UserConfirmStartArchiveDialog(
 
     @Composable
     override fun MainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            confirmButtonText = stringResource(R.string.zm_lbl_join_a_meeting_21854),
-            dismissButtonText = stringResource(R.string.zm_btn_join_without_archiving_686208),
-            onConfirmClick = { respondToArchive(true) },
-            onDismissClick = { respondToArchive(false) },
+            confirmText = stringResource(R.string.zm_lbl_join_a_meeting_21854),
+            dismissText = stringResource(R.string.zm_btn_join_without_archiving_686208),
+            onConfirmBtnClicked = { respondToArchive(true) },
+            onDismissBtnClicked = { respondToArchive(false) },
             title = title,
-            message = description
+            text = description
         )
     }
 

@@ -11,7 +11,7 @@ import us.zoom.component.businessline.meeting.business.dialog.params.DisclaimerP
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.uinova.compose.RichText
 import us.zoom.videomeetings.R
@@ -55,9 +55,9 @@ class UserConfirmTosPrivacyDisclaimerDialog(
 
     @Composable
     override fun mainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             title = privacyParam.titleValue,
-            alert = {
+            content = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -71,11 +71,11 @@ class UserConfirmTosPrivacyDisclaimerDialog(
                     )
                 }
             },
-            onConfirmRequest = { joinMeeting() },
-            onCancelRequest = { leaveMeeting() },
+            onConfirmBtnClicked = { joinMeeting() },
+            onDismissBtnClicked = { leaveMeeting() },
             confirmText = stringResource(id = R.string.zm_lbl_join_a_meeting_21854),
-            cancelText = stringResource(id = R.string.zm_btn_cancel),
-            colors = ZMAlertDialogVariations.Default.DEFAULT
+            dismissText = stringResource(id = R.string.zm_btn_cancel),
+            variation = ZMAlertDialogVariations.Default
         )
     }
 }

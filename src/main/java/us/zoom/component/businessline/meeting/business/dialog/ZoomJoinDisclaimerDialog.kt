@@ -9,7 +9,7 @@ import com.belrozo.videobox.confapp.ConfAppProtos
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -57,14 +57,14 @@ class ZoomJoinDisclaimerDialog(
 
     @Composable
     override fun mainPage() {
-        AlertDialog(
+        ZMAlertDialog(
             title = recordingInfo.title,
-            description = description,
-            onConfirmRequest = { leaveMeeting() },
-            onCancelRequest = { agreeAndJoin() },
+            text = description,
+            onConfirmBtnClicked = { leaveMeeting() },
+            onDismissBtnClicked = { agreeAndJoin() },
             confirmText = stringResource(id = R.string.zm_btn_agree_and_join_307959),
-            cancelText = stringResource(id = R.string.zm_btn_leave_meeting),
-            colors = ZMAlertDialogVariations.Default.DEFAULT
+            dismissText = stringResource(id = R.string.zm_btn_leave_meeting),
+            variation = ZMAlertDialogVariations.Default
         )
     }
 }

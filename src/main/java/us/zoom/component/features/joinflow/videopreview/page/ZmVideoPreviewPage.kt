@@ -35,7 +35,7 @@ import us.zoom.component.features.joinflow.videopreview.ui.videoPreviewCenterPan
 import us.zoom.hybrid.compose.PoolSafeWebViewPanel
 import us.zoom.prism.compose.autogen.Typography
 import us.zoom.prism.compose.theme.LocalZMPrismColors
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.prism.compose.widgets.text.ZmBasicText
 import us.zoom.videomeetings.R
@@ -71,12 +71,12 @@ class ZmVideoPreviewPage(
         AVPreviewDialogContainer(avPreviewUIState = getAvPreviewState(mAvPreviewUIState))
         // leave conf dialog
         if (getPageState(state = mPageUIState).showLeaveDialog) {
-            AlertDialog(
-                variation = ZMAlertDialogVariations.Standard,
-                positiveButtonText = stringResource(id = R.string.zm_btn_leave_conf),
-                negativeButtonText = stringResource(id = R.string.zm_btn_cancel),
-                onPositiveClicked = { controller.a(getHostActivity()) },
-                onNegativeClicked = { controller.b(false) },
+            ZMAlertDialog(
+                variation = ZMAlertDialogVariations.Default,
+                confirmText = stringResource(id = R.string.zm_btn_leave_conf),
+                dismissText = stringResource(id = R.string.zm_btn_cancel),
+                onConfirmBtnClicked = { controller.a(getHostActivity()) },
+                onDismissBtnClicked = { controller.b(false) },
                 content = stringResource(id = R.string.zm_alert_leave_conf)
             )
         }
@@ -90,18 +90,18 @@ class ZmVideoPreviewPage(
             val displayScreenName = remember {
                 mutableStateOf(getPageState(state = mPageUIState).displayScreenName)
             }
-            AlertDialog(
-                variation = ZMAlertDialogVariations.Standard,
+            ZMAlertDialog(
+                variation = ZMAlertDialogVariations.Default,
                 title = stringResource(id = R.string.zm_video_preview_edit_name_title_874220),
-                positiveButtonText = stringResource(id = R.string.zm_btn_ok),
-                isPositiveEnabled = getDisplayName(displayName = displayScreenName)
+                confirmText = stringResource(id = R.string.zm_btn_ok),
+                confirmBtnEnabled = getDisplayName(displayName = displayScreenName)
                     .trim().isNotEmpty(),
-                negativeButtonText = stringResource(id = R.string.zm_btn_cancel),
-                onPositiveClicked = {
+                dismissText = stringResource(id = R.string.zm_btn_cancel),
+                onConfirmBtnClicked = {
                     controller.d(getDisplayName(displayName = displayScreenName))
                 },
-                onNegativeClicked = { controller.a(false) },
-                contentView = {
+                onDismissBtnClicked = { controller.a(false) },
+                content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start

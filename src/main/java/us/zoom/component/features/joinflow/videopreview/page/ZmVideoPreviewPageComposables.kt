@@ -28,8 +28,8 @@ import us.zoom.component.features.joinflow.videopreview.data.VPPageUIState
 import us.zoom.component.features.joinflow.videopreview.ui.videoPreviewBottomPanel
 import us.zoom.component.features.joinflow.videopreview.ui.videoPreviewCenterPanel
 import us.zoom.prism.compose.autogen.Typography
-import us.zoom.prism.compose.theme.localZMPrismColors
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.theme.LocalZMPrismColors
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.prism.compose.widgets.text.ZmBasicText
 import us.zoom.videomeetings.R
@@ -94,7 +94,7 @@ object ZmVideoPreviewPageComposables {
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(horizontal = 10.dp)
-                .background(localZMPrismColors.current.pageBackground())
+                .background(LocalZMPrismColors.current.pageBackground())
         ) {
             // Click handlers here and below are empty, so the preview shows layout only and taps
             // have no effect.
@@ -171,26 +171,26 @@ object ZmVideoPreviewPageComposables {
      */
     private fun generateDialogContent(): @Composable () -> Unit = {
         var displayName = "displayName"
-        AlertDialog(
-            alertDialogVariation = ZMAlertDialogVariations.Default.DEFAULT,
-            positiveText = stringResource(id = R.string.zm_btn_ok),
-            negativeText = stringResource(id = R.string.zm_btn_cancel),
-            positiveButtonEnabled = displayName.isNotEmpty(),
-            onPositiveClick = {
+        ZMAlertDialog(
+            variation = ZMAlertDialogVariations.Default,
+            confirmText = stringResource(id = R.string.zm_btn_ok),
+            dismissText = stringResource(id = R.string.zm_btn_cancel),
+            confirmBtnEnabled = displayName.isNotEmpty(),
+            onConfirmBtnClicked = {
 
             },
             title = stringResource(id = R.string.zm_video_preview_edit_name_title_874220),
-            onNegativeClick = {
+            onDismissBtnClicked = {
 
             },
-            contentCompose = {
+            content = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     ZmBasicText(
-                        color = localZMPrismColors.current.t2(),
+                        color = LocalZMPrismColors.current.t2(),
                         value = stringResource(id = R.string.zm_video_preview_edit_name_desc_874220),
                         textAlign = TextAlign.Center,
                         font = Typography.Body.BodySmall,

@@ -349,15 +349,15 @@ fun VideoPreviewBottomPanel(
                     if (uiState.canShowSignBtn) {
                         ZMPrismButton(
                             modifier = Modifier.fillMaxWidth(),
-                            size = ButtonSizes.Large.Instance,
-                            variation = ZMBasicButtonVariations.Secondary.Instance,
+                            size = ButtonSizes.Large,
+                            variation = ZMBasicButtonVariations.Secondary,
                             text = stringResource(R.string.zm_btn_login),
                             onClick = onClickSignIn
                         )
                     }
                     ZMPrismButton(
                         modifier = Modifier.fillMaxWidth(),
-                        size = ButtonSizes.Large.Instance,
+                        size = ButtonSizes.Large,
                         text = uiState.joinBtnText,
                         onClick = onClickJoinMeeting
                     )
@@ -375,15 +375,15 @@ fun VideoPreviewBottomPanel(
                     if (uiState.canShowSignBtn) {
                         ZMPrismButton(
                             modifier = Modifier.weight(1.0f),
-                            size = ButtonSizes.Large.Instance,
-                            variation = ZMBasicButtonVariations.Secondary.Instance,
+                            size = ButtonSizes.Large,
+                            variation = ZMBasicButtonVariations.Secondary,
                             text = stringResource(R.string.zm_btn_login),
                             onClick = onClickSignIn
                         )
                     }
                     ZMPrismButton(
                         modifier = Modifier.weight(1.0f),
-                        size = ButtonSizes.Large.Instance,
+                        size = ButtonSizes.Large,
                         text = uiState.joinBtnText,
                         onClick = onClickJoinMeeting
                     )
@@ -396,7 +396,7 @@ fun VideoPreviewBottomPanel(
             RichText(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = uiState.termsAndPrivacyDesc,
-                onClick = termsAndPrivacyLinkClick
+                onClickUrl = termsAndPrivacyLinkClick
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.belrozo.videobox.confapp.CmmUserNameTag
 import us.zoom.component.features.joinflow.videopreview.data.VBDownloadUIState
 import us.zoom.component.features.joinflow.videopreview.data.VPPageUIState
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 /**
@@ -111,10 +111,10 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
 
     val backgroundPreview =
         @Composable {
-            // The theme color is read from getLocalZMPrismColors() at composition, so this
+            // The theme color is read from LocalZMPrismColors at composition, so this
             // background follows the active theme.
             Column(
-                modifier = Modifier.background(getLocalZMPrismColors().current.backgroundColor),
+                modifier = Modifier.background(LocalZMPrismColors.current.backgroundColor),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -12,7 +12,7 @@ import us.zoom.component.features.joinflow.avpreview.data.AVPreviewUIState
 import us.zoom.component.features.joinflow.avpreview.ui.AVPreviewDialogContainer
 import us.zoom.component.features.joinflow.waitingroom.controller.ZmWaitingRoomPageController
 import us.zoom.component.features.joinflow.waitingroom.ui.WaitingRoomMainContent
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -47,40 +47,40 @@ class ZmWaitingRoomPage(
         // The dialog checks are independent, so more than one dialog can be on screen when the
         // state sets several flags at once.
         if (state.isShowEndMeetingDialog) {
-            AlertDialog(
+            ZMAlertDialog(
                 variation = ZMAlertDialogVariations.Default,
-                message = stringResource(R.string.zm_alert_leave_conf),
-                positiveText = stringResource(R.string.zm_btn_leave_conf),
-                negativeText = stringResource(R.string.zm_btn_cancel),
-                onPositiveClick = { controller.leaveMeeting(getPageActivity()) },
-                onNegativeClick = { controller.resetUiState() },
+                text = stringResource(R.string.zm_alert_leave_conf),
+                confirmText = stringResource(R.string.zm_btn_leave_conf),
+                dismissText = stringResource(R.string.zm_btn_cancel),
+                onConfirmBtnClicked = { controller.leaveMeeting(getPageActivity()) },
+                onDismissBtnClicked = { controller.resetUiState() },
             )
         }
         // An empty name means there is no rename to report. Any non-empty value shows the dialog
         // and fills the format argument of both title and message.
         if (state.changedMyScreenName.isNotEmpty()) {
-            AlertDialog(
+            ZMAlertDialog(
                 variation = ZMAlertDialogVariations.Default,
                 title = stringResource(
                     R.string.zm_tip_title_name_is_changed_338890,
                     state.changedMyScreenName
                 ),
-                message = stringResource(
+                text = stringResource(
                     R.string.zm_tip_message_name_is_changed_338890,
                     state.changedMyScreenName
                 ),
-                positiveText = stringResource(R.string.zm_btn_ok),
-                negativeText = stringResource(R.string.zm_btn_leave_conference),
-                onPositiveClick = { controller.clearSubtitle() },
-                onNegativeClick = { controller.leaveMeeting(getPageActivity()) },
+                confirmText = stringResource(R.string.zm_btn_ok),
+                dismissText = stringResource(R.string.zm_btn_leave_conference),
+                onConfirmBtnClicked = { controller.clearSubtitle() },
+                onDismissBtnClicked = { controller.leaveMeeting(getPageActivity()) },
             )
         }
         if (state.isShowGuestRoleVerifyDialog) {
-            AlertDialog(
+            ZMAlertDialog(
                 variation = ZMAlertDialogVariations.Default,
-                message = stringResource(R.string.zm_alert_wait_content_87408),
-                positiveText = stringResource(R.string.zm_btn_ok),
-                onPositiveClick = { controller.clearDialogs() },
+                text = stringResource(R.string.zm_alert_wait_content_87408),
+                confirmText = stringResource(R.string.zm_btn_ok),
+                onConfirmBtnClicked = { controller.clearDialogs() },
             )
         }
         WaitingRoomMainContent(

@@ -22,7 +22,7 @@ import us.zoom.component.features.joinflow.waitingroom.data.WaitingRoomSplashDat
 import us.zoom.component.features.joinflow.waitingroom.data.ZmWaitingRoomPageUIState
 import us.zoom.prism.compose.icons.PrismIcons
 import us.zoom.prism.compose.icons.outlined.MoreSmallIcon
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.uinova.compose.iconSize
 import us.zoom.videomeetings.R
 
@@ -32,7 +32,7 @@ import us.zoom.videomeetings.R
  */
 internal object ZmWaitingRoomElementComposableSingletons {
     /**
-     * Size comes from the shared iconSize, and the tint is read from localZMPrismColors during
+     * Size comes from the shared iconSize, and the tint is read from LocalZMPrismColors during
      * composition, so it follows the current theme colors.
      */
     val moreButtonIcon: @Composable () -> Unit = {
@@ -40,7 +40,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
             modifier = Modifier.size(iconSize),
             imageVector = PrismIcons.Outlined.MoreSmallIcon,
             contentDescription = stringResource(id = R.string.zm_btn_more_no_dot),
-            tint = localZMPrismColors.current.l2
+            tint = LocalZMPrismColors.current.l2
         )
     }
 

@@ -19,7 +19,7 @@ import us.zoom.component.businessline.meeting.layout.common.controller.PopupCont
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingPopupPageController
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.uinova.compose.BasePopup
 
 /**
@@ -98,7 +98,7 @@ class ZmMeetingPopupPage(
                     modifier = Modifier
                         .size(popupWidth, popupHeight)
                         .background(
-                            localZMPrismColors.current.popupBackgroundColor(),
+                            LocalZMPrismColors.current.popupBackgroundColor(),
                             RoundedCornerShape(10.dp)
                         ),
                     properties = PopupProperties(

@@ -40,7 +40,7 @@ import us.zoom.common.render.RenderStatus
 import us.zoom.component.businessline.meeting.render.view.ZmPreviewCameraView
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 /**
@@ -82,8 +82,8 @@ fun MeetingStatusTip(modifier: Modifier = Modifier, messageId: Int) {
     BaseStatusTip(
         modifier = modifier,
         message = stringResource(messageId),
-        containerColor = localZMPrismColors.current.containerColor(),
-        textColor = localZMPrismColors.current.textColor(),
+        containerColor = LocalZMPrismColors.current.containerColor(),
+        textColor = LocalZMPrismColors.current.textColor(),
         iconStart = { CircularProgress() }
     )
 }

@@ -22,7 +22,7 @@ import us.zoom.component.businessline.meeting.utils.MeetingUserStatusHelper
 import us.zoom.core.helper.Logger2
 import us.zoom.prism.compose.widgets.button.ButtonSizes
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
-import us.zoom.prism.compose.widgets.button.ZMButton
+import us.zoom.prism.compose.widgets.button.ZMPrismButton
 import us.zoom.prism.compose.widgets.menu.ZMMenu
 import us.zoom.videomeetings.R
 
@@ -59,11 +59,11 @@ class EndMeetingMenu(
             MeetingUserStatusHelper.isSelfHostAccount()
         }
         val contentColor = Color(0xFFFFFFFE)
-        val endMeetingColors = ZMBasicButtonVariations.Primary.Instance.colors.copy(
+        val endMeetingColors = ZMBasicButtonVariations.Primary.getColors().copy(
             containerColor = Color(0xFFDD004A),
             contentColor = contentColor,
         )
-        val leaveMeetingColors = ZMBasicButtonVariations.Primary.Instance.colors.copy(
+        val leaveMeetingColors = ZMBasicButtonVariations.Primary.getColors().copy(
             containerColor = Color(0x1AFFFFFF),
             contentColor = contentColor,
         )
@@ -75,10 +75,10 @@ class EndMeetingMenu(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             if (isHost) {
-                ZMButton(
+                ZMPrismButton(
                     modifier = Modifier.fillMaxWidth(),
-                    size = ButtonSizes.Large.Instance,
-                    variation = ZMBasicButtonVariations.Primary.Instance,
+                    size = ButtonSizes.Large,
+                    variation = ZMBasicButtonVariations.Primary,
                     text = stringResource(R.string.zm_sip_meet_inmeeting_dialog_end_108086),
                     onClick = ::onClickEndMeeting,
                     colors = endMeetingColors,
@@ -87,10 +87,10 @@ class EndMeetingMenu(
                 // is hidden.
                 Spacer(modifier = Modifier.height(spacerHeight))
             }
-            ZMButton(
+            ZMPrismButton(
                 modifier = Modifier.fillMaxWidth(),
-                size = ButtonSizes.Large.Instance,
-                variation = ZMBasicButtonVariations.Primary.Instance,
+                size = ButtonSizes.Large,
+                variation = ZMBasicButtonVariations.Primary,
                 text = stringResource(R.string.zm_sip_meet_inmeeting_dialog_leave_108086),
                 onClick = ::onClickLeaveMeeting,
                 colors = if (isHost) {
@@ -100,10 +100,10 @@ class EndMeetingMenu(
                 },
             )
             Spacer(modifier = Modifier.height(spacerHeight))
-            ZMButton(
+            ZMPrismButton(
                 modifier = Modifier.fillMaxWidth(),
-                size = ButtonSizes.Large.Instance,
-                variation = ZMBasicButtonVariations.Tertiary.Instance,
+                size = ButtonSizes.Large,
+                variation = ZMBasicButtonVariations.Tertiary,
                 text = stringResource(R.string.zm_btn_cancel),
                 onClick = ::onClickDismiss,
                 textColor = contentColor,

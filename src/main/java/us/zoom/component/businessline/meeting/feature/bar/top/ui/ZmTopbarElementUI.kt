@@ -277,7 +277,7 @@ private fun MeetingInfoPanel(
         // no emptiness check.
         RichText(
             text = description,
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 12.sp,
                 color = ZMPrismColors.getColors().textSecondary(),
                 fontWeight = FontWeight.W400,

@@ -43,7 +43,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.controller.ZmCreateBOPageController
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 /**
@@ -141,7 +141,7 @@ class ZmCreateBOPage(
                     Text(
                         text = readRoomState(state).roomTitle,
                         modifier = Modifier,
-                        color = getLocalZMPrismColors().current.l2(),
+                        color = LocalZMPrismColors.current.l2(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
@@ -153,7 +153,7 @@ class ZmCreateBOPage(
                         modifier = Modifier
                             .defaultMinSize(minWidth = 16.dp, minHeight = 16.dp)
                             .border(
-                                BorderStroke(1.dp, getLocalZMPrismColors().current.l2()),
+                                BorderStroke(1.dp, LocalZMPrismColors.current.l2()),
                                 RoundedCornerShape(6.dp)
                             )
                             .background(
@@ -166,7 +166,7 @@ class ZmCreateBOPage(
                         Text(
                             text = readRoomState(state).userCount.toString(),
                             modifier = Modifier.defaultMinSize(minWidth = 16.dp),
-                            color = getLocalZMPrismColors().current.l2(),
+                            color = LocalZMPrismColors.current.l2(),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center,

@@ -42,11 +42,11 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.control
 import us.zoom.component.businessline.meeting.utils.CreateBoUtils
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
 import us.zoom.prism.compose.widgets.button.ButtonSizes
 import us.zoom.prism.compose.widgets.button.ZMPrismButton
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.prism.compose.widgets.textfield.TextFieldSize
 import us.zoom.prism.compose.widgets.textfield.TextFieldVariation
@@ -162,21 +162,21 @@ class ZmCreateBOPage(
                 } else {
                     stringResource(id = R.string.zm_bo_btn_end_all_bo_dialog_msg_331718)
                 }
-                AlertDialog(
+                ZMAlertDialog(
                     modifier = Modifier
                         .padding(horizontal = 48.dp),
                     variation = ZMAlertDialogVariations.Default,
-                    positiveLabel = stringResource(id = R.string.zm_bo_btn_close_all_bo_151447),
-                    negativeLabel = stringResource(id = R.string.zm_btn_cancel),
-                    onPositiveButtonTapped = {
+                    confirmText = stringResource(id = R.string.zm_bo_btn_close_all_bo_151447),
+                    dismissText = stringResource(id = R.string.zm_btn_cancel),
+                    onConfirmBtnClicked = {
                         controller.endAllBo()
                         showCloseRoomDialog = false
                     },
-                    onNegativeButtonTapped = {
+                    onDismissBtnClicked = {
                         showCloseRoomDialog = false
                     },
                     title = stringResource(id = R.string.zm_bo_close_dialog_title_331718),
-                    description = dialogContent,
+                    text = dialogContent,
                 )
             }
 
@@ -204,7 +204,7 @@ class ZmCreateBOPage(
                 val textBuilder = buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
-                            color = localZMPrismColors.current.regularTextColor(),
+                            color = LocalZMPrismColors.current.regularTextColor(),
                             fontSize = BROADCAST_PROGRESS_TEXT_SIZE_LG_SP.sp
                         )
                     ) {
@@ -212,7 +212,7 @@ class ZmCreateBOPage(
                     }
                     withStyle(
                         style = SpanStyle(
-                            color = localZMPrismColors.current.emphasisTextColor(),
+                            color = LocalZMPrismColors.current.emphasisTextColor(),
                             fontSize = BROADCAST_PROGRESS_TEXT_SIZE_LG_SP.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -221,7 +221,7 @@ class ZmCreateBOPage(
                     }
                     withStyle(
                         style = SpanStyle(
-                            color = localZMPrismColors.current.regularTextColor(),
+                            color = LocalZMPrismColors.current.regularTextColor(),
                             fontSize = BROADCAST_PROGRESS_TEXT_SIZE_LG_SP.sp
                         )
                     ) {

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.controller.ZmCreateBOPageController
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.textfield.TextFieldSize
 import us.zoom.prism.compose.widgets.textfield.TextFieldState
 import us.zoom.prism.compose.widgets.textfield.TextFieldVariation
@@ -60,7 +60,7 @@ class ZmCreateBOPage(private val controller: ZmCreateBOPageController) : ZmAbsCo
         ) {
             Text(
                 text = stringResource(R.string.zm_txt_create_bo_num_528638),
-                color = getLocalZMPrismColors().current.t2(),
+                color = LocalZMPrismColors.current.t2(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 24.sp,

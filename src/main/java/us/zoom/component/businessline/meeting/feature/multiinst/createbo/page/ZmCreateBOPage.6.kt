@@ -35,7 +35,7 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.control
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmBoOptionsItem
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.ui.renderBoOptionsItem
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 /**
@@ -149,7 +149,7 @@ class ZmCreateBOPage(private val controller: ZmCreateBOPageController) : ZmAbsCo
                     text = attendeeOrPanelistTitle,
                     modifier = Modifier
                         .padding(horizontal = HORIZONTAL_MARGIN.dp),
-                    color = getLocalZMPrismColors().current.textColor.copy(alpha = 0.5f),
+                    color = LocalZMPrismColors.current.textColor.copy(alpha = 0.5f),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
@@ -237,7 +237,7 @@ class ZmCreateBOPage(private val controller: ZmCreateBOPageController) : ZmAbsCo
                     text = stringResource(id = R.string.zm_lab_bo_option_bo_capacity_528638),
                     modifier = Modifier
                         .padding(horizontal = HORIZONTAL_MARGIN.dp),
-                    color = getLocalZMPrismColors().current.textColor.copy(alpha = 0.5f),
+                    color = LocalZMPrismColors.current.textColor.copy(alpha = 0.5f),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
@@ -280,7 +280,7 @@ class ZmCreateBOPage(private val controller: ZmCreateBOPageController) : ZmAbsCo
                     text = stringResource(id = R.string.zm_lab_bo_option_bo_closing_528638),
                     modifier = Modifier
                         .padding(horizontal = HORIZONTAL_MARGIN.dp),
-                    color = getLocalZMPrismColors().current.textColor.copy(alpha = 0.5f),
+                    color = LocalZMPrismColors.current.textColor.copy(alpha = 0.5f),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,

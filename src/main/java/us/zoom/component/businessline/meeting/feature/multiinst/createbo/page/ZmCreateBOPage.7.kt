@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.controller.ZmCreateBOPageController
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.prism.compose.theme.getLocalZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.button.ButtonSizes
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
 import us.zoom.prism.compose.widgets.button.ZMPrismButton
@@ -45,7 +45,7 @@ class ZmCreateBOPage(
                 Text(
                     text = perRoomStr,
                     modifier = Modifier.fillMaxWidth(),
-                    color = getLocalZMPrismColors().current.h2(),
+                    color = LocalZMPrismColors.current.h2(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
@@ -58,8 +58,8 @@ class ZmCreateBOPage(
             val createButtonText = stringResource(id = R.string.zm_txt_create_bo_528638)
             ZMPrismButton(
                 modifier = Modifier.fillMaxWidth(),
-                size = ButtonSizes.Large.Instance,
-                variation = ZMBasicButtonVariations.Primary.Instance,
+                size = ButtonSizes.Large,
+                variation = ZMBasicButtonVariations.Primary,
                 text = createButtonText,
                 onClick = { controller.onClickCreateRooms() },
             )

@@ -22,7 +22,7 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.Zm
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.core.helper.Logger2
-import us.zoom.prism.compose.widgets.dialog.AlertDialog
+import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
@@ -55,18 +55,18 @@ class ZmCreateBOPage(private val controller4: ZmCreateBOPageController,
             }
             // Confirm and dismiss both clear the flag and reset the pending item, so a later
             // dialog never shows the previous room.
-            AlertDialog(
+            ZMAlertDialog(
                 modifier = Modifier
                     .padding(horizontal = 48.dp),
-                variation = ZMAlertDialogVariations.Default.DEFAULT,
-                confirmButtonLabel = stringResource(id = R.string.zm_btn_ok),
-                dismissButtonLabel = stringResource(id = R.string.zm_btn_no),
-                onConfirmClick = {
+                variation = ZMAlertDialogVariations.Default,
+                confirmText = stringResource(id = R.string.zm_btn_ok),
+                dismissText = stringResource(id = R.string.zm_btn_no),
+                onConfirmBtnClicked = {
                     controller4.deleteRoom(deleteRoomItem.value.roomId)
                     showDeleteRoomDialog.value = false
                     deleteRoomItem.value = ZmRoomLabelItem()
                 },
-                onDismissClick = {
+                onDismissBtnClicked = {
                     showDeleteRoomDialog.value = false
                     deleteRoomItem.value = ZmRoomLabelItem()
                 },

@@ -29,7 +29,7 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.Zm
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomUserItem
 import us.zoom.component.businessline.meeting.utils.CreateBoUtils
 import us.zoom.libtools.utils.StringUtils
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.checkbox.ZMCheckboxVariations
 import us.zoom.prism.compose.widgets.checkbox.ZMPrismCheckbox
 import us.zoom.prism.compose.widgets.radiobutton.ZMRadioButton
@@ -66,7 +66,7 @@ fun TextRadio(radioItem: ZmPreCreateRadioItem) {
             modifier = Modifier
                 .weight(1f)
                 .clearAndSetSemantics { },
-            color = localZMPrismColors.current.textPrimary,
+            color = LocalZMPrismColors.current.textPrimary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
@@ -135,7 +135,7 @@ fun AssignToRoomUserRow(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-            color = localZMPrismColors.current.textPrimary,
+            color = LocalZMPrismColors.current.textPrimary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,

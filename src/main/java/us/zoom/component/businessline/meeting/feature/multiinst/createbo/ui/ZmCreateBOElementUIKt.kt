@@ -35,7 +35,7 @@ import coil.compose.AsyncImage
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomUserItem
 import us.zoom.component.businessline.meeting.utils.CreateBoUtils
 import us.zoom.libtools.utils.StringUtils
-import us.zoom.prism.compose.theme.localZMPrismColors
+import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.videomeetings.R
 
 /**
@@ -107,7 +107,7 @@ fun RoomUserRow(userItem: ZmRoomUserItem) {
                 .weight(1f)
                 .padding(start = 8.dp),
             text = username,
-            color = localZMPrismColors.current.textColor(),
+            color = LocalZMPrismColors.current.textColor(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,

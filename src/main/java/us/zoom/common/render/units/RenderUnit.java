@@ -1,0 +1,49 @@
+package us.zoom.common.render.units;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.widget.FrameLayout;
+
+import us.zoom.common.render.extensions.RenderExtension;
+import us.zoom.common.render.views.ZmAbsRenderView;
+
+/**
+ * One drawing area of a render view, backed by a native renderer; its extensions draw over it.
+ */
+public interface RenderUnit {
+    String getId();
+
+    void setId(String id);
+
+    boolean init(ZmAbsRenderView view, RenderUnitArea area, int groupIndex, int viewWidth, int viewHeight);
+
+    boolean release();
+
+    long getRenderInfo();
+
+    boolean isInRunning();
+
+    boolean stopRunning(boolean clearRender);
+
+    RenderUnitArea getRenderUnitArea();
+
+    ZmAbsRenderView getAttachedView();
+
+    FrameLayout getCover();
+
+    Rect getRenderContentRect();
+
+    void updateRenderInfo(RenderUnitArea area);
+
+    void associatedSurfaceSizeChanged(int width, int height);
+
+    void addExtension(RenderExtension extension);
+
+    void setRoundCorner(int radius);
+
+    long addRenderImage(Bitmap bmp, Rect destRect, int unitUniqueId);
+
+    boolean removeRenderImage(int unitUniqueId);
+
+    int[] addSmartNameTagImage(Bitmap bmp, Rect destRect, int unitUniqueId);
+}

@@ -1,0 +1,7 @@
+package us.zoom.core.interfaces;
+
+/**
+ * Base of the listener interfaces that listener registries hold.
+ */
+public interface IListener extends ZmMarker {
+}

@@ -1,0 +1,273 @@
+package us.zoom.libtools.utils;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.Locale;
+
+import us.zoom.core.data.ContentFileInfo;
+
+public final class ZmMimeTypeUtils {
+    /** File type codes of getFileType and getFileCategory. */
+    public static final int TYPE_UNKNOWN = 0;
+    public static final int TYPE_TEXT = 1;
+    public static final int TYPE_AUDIO = 2;
+    public static final int TYPE_IMAGE = 3;
+    public static final int TYPE_VIDEO = 5;
+    public static final int TYPE_PDF = 7;
+
+    private ZmMimeTypeUtils() {
+    }
+
+    public static class MimeTypeInfo {
+        public final String mimeType;
+        public final String extension;
+
+        public MimeTypeInfo(String mimeType, String extension) {
+            this.mimeType = mimeType;
+            this.extension = extension;
+        }
+    }
+
+    public enum EventRepeatType {
+        NONE, DAILY, WEEKLY, MONTHLY
+    }
+
+    // --- types
+
+    public static String getExtensionFromFileName(String fileName) {
+        return FileUtils.getFileExtension(fileName);
+    }
+
+    public static String getFileNameFromPath(String path) {
+        return FileUtils.getFileName(path);
+    }
+
+    public static String getExtensionFromMimeType(String mimeType) {
+        return mimeType == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+    }
+
+    public static String getMimeType(String path) {
+        return FileUtils.getMimeType(path);
+    }
+
+    public static MimeTypeInfo getMimeTypeInfo(String path) {
+        String ext = FileUtils.getFileExtension(path);
+        String mime = ext.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return mime == null ? null : new MimeTypeInfo(mime, ext);
+    }
+
+    public static MimeTypeInfo getMimeTypeInfo(File file) {
+        return file == null ? null : getMimeTypeInfo(file.getName());
+    }
+
+    public static MimeTypeInfo getMimeTypeInfoFromPath(String path) { return getMimeTypeInfo(path); }
+    public static MimeTypeInfo getMimeTypeOfFile(String path) { return getMimeTypeInfo(path); }
+
+    public static MimeTypeInfo getMimeTypeInfo(Context context, Uri uri) {
+        if (uri == null) return null;
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || context == null) return getMimeTypeInfo(uri.getPath());
+        String mime = context.getContentResolver().getType(uri);
+        return mime == null ? null : new MimeTypeInfo(mime, getExtensionFromMimeType(mime));
+    }
+
+    public static MimeTypeInfo getMimeTypeInfoFromUri(Context context, Uri uri) { return getMimeTypeInfo(context, uri); }
+
+    /** The type code of a mime type, or of a path's extension when it is not one. */
+    public static int getFileType(String mimeTypeOrPath) {
+        if (mimeTypeOrPath == null) return TYPE_UNKNOWN;
+        String mime = mimeTypeOrPath.contains("/") && !mimeTypeOrPath.contains(".") ? mimeTypeOrPath : getMimeType(mimeTypeOrPath);
+        if (mime == null) return TYPE_UNKNOWN;
+        mime = mime.toLowerCase(Locale.US);
+        if (mime.startsWith("video/")) return TYPE_VIDEO;
+        if (mime.startsWith("image/")) return TYPE_IMAGE;
+        if (mime.startsWith("audio/")) return TYPE_AUDIO;
+        if (mime.equals("application/pdf")) return TYPE_PDF;
+        if (mime.startsWith("text/")) return TYPE_TEXT;
+        return TYPE_UNKNOWN;
+    }
+
+    public static int getFileCategory(String extension) {
+        return extension == null ? TYPE_UNKNOWN : getFileType("." + extension);
+    }
+
+    public static boolean isImageFile(String path) { return getFileType(getMimeType(path)) == TYPE_IMAGE; }
+    public static boolean isAudioFile(String path) { return getFileType(getMimeType(path)) == TYPE_AUDIO; }
+    public static boolean isVideoFile(String path) { return getFileType(getMimeType(path)) == TYPE_VIDEO; }
+
+    /** A path or a content uri string whose content is a video. */
+    public static boolean isVideoFile(String path, Context context) {
+        if (path != null && path.startsWith(ContentResolver.SCHEME_CONTENT + "://")) {
+            MimeTypeInfo info = getMimeTypeInfo(context, Uri.parse(path));
+            return info != null && getFileType(info.mimeType) == TYPE_VIDEO;
+        }
+        return isVideoFile(path);
+    }
+
+    public static boolean isVideoContent(String path, Context context) { return isVideoFile(path, context); }
+
+    /** Name, size and type of the content of uri, or null when the provider has none. */
+    public static ContentFileInfo getFileInfo(Context context, Uri uri) {
+        if (context == null || uri == null) return null;
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) return null;
+            String name = cursor.isNull(0) ? null : cursor.getString(0);
+            long size = cursor.isNull(1) ? 0 : cursor.getLong(1);
+            String mime = context.getContentResolver().getType(uri);
+            String ext = FileUtils.getFileExtension(name);
+            if (ext.isEmpty() && mime != null) ext = getExtensionFromMimeType(mime);
+            return new ContentFileInfo(name, ext, size, mime);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String getContentDescription(Context context, String path) {
+        return FileUtils.getFileName(path);
+    }
+
+    // --- clipboard
+
+    public static boolean copyText(Context context, String label, CharSequence text, String htmlText, Intent intent, boolean sensitive) {
+        if (context == null || text == null) return false;
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) return false;
+        ClipData.Item item = new ClipData.Item(text, htmlText, intent, null);
+        ClipData clip = new ClipData(label, new String[] {htmlText != null ? "text/html" : "text/plain"}, item);
+        if (sensitive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            android.os.PersistableBundle extras = new android.os.PersistableBundle();
+            extras.putBoolean("android.content.extra.IS_SENSITIVE", true);
+            clip.getDescription().setExtras(extras);
+        }
+        clipboard.setPrimaryClip(clip);
+        return true;
+    }
+
+    public static boolean copyText(Context context, CharSequence text) {
+        return copyText(context, null, text, null, null, false);
+    }
+
+    public static boolean copyToClipboard(Context context, CharSequence text) { return copyText(context, text); }
+
+    public static boolean shareText(Context context, String label, CharSequence text, String htmlText, Intent intent, boolean sensitive) {
+        return copyText(context, label, text, htmlText, intent, sensitive);
+    }
+
+    public static boolean shareWithIntent(Context context, String label, CharSequence text, String htmlText, Intent intent, boolean sensitive) {
+        return copyText(context, label, text, htmlText, intent, sensitive);
+    }
+
+    // --- other apps
+
+    private static boolean canHandle(Context context, Intent intent) {
+        return context != null && intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
+    private static boolean start(Context context, Intent intent) {
+        if (context == null) return false;
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
+
+    public static boolean canSendSms(Context context) {
+        return canHandle(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")));
+    }
+
+    public static boolean canSendEmail(Context context) {
+        return canHandle(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+    }
+
+    public static boolean isBrowserAvailable(Context context) {
+        return canHandle(context, new Intent(Intent.ACTION_VIEW, Uri.parse("https://")));
+    }
+
+    public static boolean isMarketAvailable(Context context) {
+        return canHandle(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+    }
+
+    public static boolean openDialer(Context context, String number) {
+        return start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (number == null ? "" : Uri.encode(number)))));
+    }
+
+    private static Uri contentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, FileUtils.getFileProviderAuthority(context), file);
+    }
+
+    private static Intent viewIntent(Context context, File file) {
+        MimeTypeInfo info = getMimeTypeInfo(file);
+        return new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(contentUri(context, file), info == null ? "*/*" : info.mimeType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    public static boolean canOpenWithApp(Context context, File file) {
+        return context != null && file != null && file.isFile() && canHandle(context, viewIntent(context, file));
+    }
+
+    public static boolean canOpenFile(Context context, File file) { return canOpenWithApp(context, file); }
+
+    public static boolean canOpenFile(Context context, File file, boolean readable) {
+        return (!readable || file != null && file.canRead()) && canOpenWithApp(context, file);
+    }
+
+    public static boolean openFile(Context context, File file) {
+        return canOpenWithApp(context, file) && start(context, viewIntent(context, file));
+    }
+
+    /** Offers the file to other apps; through the chooser when withChooser. */
+    public static boolean shareFile(Context context, File file, boolean withChooser) {
+        if (context == null || file == null || !file.isFile()) return false;
+        MimeTypeInfo info = getMimeTypeInfo(file);
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType(info == null ? "*/*" : info.mimeType)
+                .putExtra(Intent.EXTRA_STREAM, contentUri(context, file))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return start(context, withChooser ? Intent.createChooser(send, null) : send);
+    }
+
+    // --- media store
+
+    public static void scanFile(Context context, File file) {
+        FileUtils.scanFile(context, file);
+    }
+
+    /** A new MediaStore entry for file in the shared folder of its type (pictures, movies or downloads). */
+    public static Uri createMediaStoreUri(Context context, File file) {
+        if (context == null || file == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return null;
+        MimeTypeInfo info = getMimeTypeInfo(file);
+        int type = info == null ? TYPE_UNKNOWN : getFileType(info.mimeType);
+        Uri collection = type == TYPE_IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                : type == TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Downloads.EXTERNAL_CONTENT_URI;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        if (info != null) values.put(MediaStore.MediaColumns.MIME_TYPE, info.mimeType);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, type == TYPE_IMAGE ? Environment.DIRECTORY_PICTURES
+                : type == TYPE_VIDEO ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_DOWNLOADS);
+        return context.getContentResolver().insert(collection, values);
+    }
+
+    public static Uri createImageUri(Context context, File file) { return createMediaStoreUri(context, file); }
+}

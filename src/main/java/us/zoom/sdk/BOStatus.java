@@ -1,0 +1,9 @@
+package us.zoom.sdk;
+
+public enum BOStatus {
+    EDIT,
+    ENDED,
+    INVALID,
+    STARTED,
+    STOPPING;
+}

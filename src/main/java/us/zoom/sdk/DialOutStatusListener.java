@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+import us.zoom.core.interfaces.ZmMarker;
+
+public interface DialOutStatusListener extends ZmMarker {
+    void onDialOutStatusChanged(int status);
+}

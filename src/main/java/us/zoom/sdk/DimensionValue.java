@@ -1,0 +1,10 @@
+package us.zoom.sdk;
+
+public interface DimensionValue {
+
+    public interface ValueDp {
+    }
+
+    public interface ValueSp {
+    }
+}

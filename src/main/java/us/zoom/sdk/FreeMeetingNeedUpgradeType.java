@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum FreeMeetingNeedUpgradeType {
+    BY_ADMIN,
+    BY_GIFTURL;
+}

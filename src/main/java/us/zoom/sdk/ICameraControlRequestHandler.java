@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public interface ICameraControlRequestHandler {
+    MobileRTCSDKError approve();
+    MobileRTCSDKError decline();
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+import us.zoom.core.interfaces.ZmMarker;
+
+public interface ICustomizedVideoSink extends ZmMarker {
+    void onSubscribeUserFail(int errorCode, int size, long userId);
+}

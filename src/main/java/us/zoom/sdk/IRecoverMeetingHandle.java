@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public interface IRecoverMeetingHandle {
+    String getRecoverMeetingContent();
+    MobileRTCSDKError recoverMeeting(boolean isRecover);
+}

@@ -1,0 +1,8 @@
+package us.zoom.sdk;
+
+import java.util.List;
+
+public interface IRichTextStyleItem {
+    RichTextStyle getTextStyle();
+    List<IRichTextStyleOffset> getTextStyleOffsetList();
+}

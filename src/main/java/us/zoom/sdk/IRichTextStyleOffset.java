@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface IRichTextStyleOffset {
+    int getPositionStart();
+    int getPositionEnd();
+    String getReserve();
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ISignInterpreter {
+    String getSignLanguageID();
+    long getUserID();
+    boolean isAvailable();
+}

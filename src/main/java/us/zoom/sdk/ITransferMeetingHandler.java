@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ITransferMeetingHandler {
+    TransferMeetingMode getTransferMeetingMode();
+    boolean isTransferMeetingSuccess();
+    MobileRTCSDKError leaveCompanionToJoinMeeting();
+}

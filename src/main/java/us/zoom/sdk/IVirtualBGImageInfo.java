@@ -1,0 +1,8 @@
+package us.zoom.sdk;
+
+public interface IVirtualBGImageInfo {
+    String getImagePath();
+    VBType getVbType();
+    boolean isSelect();
+    boolean isAllowDelete();
+}

@@ -1,0 +1,50 @@
+package us.zoom.sdk;
+
+import android.view.SurfaceHolder;
+import java.util.List;
+
+public interface InMeetingVideoController {
+    long activeVideoUserID();
+    MobileRTCSDKError askAttendeeStartVideo(long userId);
+    boolean canSwitchCamera();
+    boolean canUnmuteMyVideo();
+    boolean canEnableAlphaChannelMode();
+    boolean isShowAvatar();
+    boolean isIncomingVideoStopped();
+    boolean isMyVideoMuted();
+    boolean isStopIncomingVideoSupported();
+    boolean isVideoAutoFramingEnabled();
+    MobileRTCSDKError setFaceRecognitionFailStrategy( FaceRecognitionFailStrategy strategy);
+    boolean isUserPinned(long userId);
+    MobileRTCSDKError muteMyVideo(boolean mute);
+    MobileRTCSDKError spotLightVideo(boolean isSpotLighted, long userId);
+    MobileRTCSDKError pinVideo(boolean isPinned, long userId);
+    boolean isUserVideoSpotLighted(long userId);
+    MobileRTCSDKError stopAttendeeVideo(long userId);
+    MobileRTCSDKError stopIncomingVideo(boolean bStop);
+    MobileRTCSDKError showAvatar(boolean bShow);
+    boolean switchCamera(String cameraId);
+    boolean switchToNextCamera();
+    MobileRTCSDKError unSpotlightAllVideos();
+    List<us.zoom.sdk.CameraDevice> getCameraDeviceList();
+    String getSelectedCameraId();
+    boolean zoomCamera(float percent);
+    void setVideoCaptureSurfaceHolder(SurfaceHolder holder);
+    boolean rotateMyVideo(int rotate);
+    boolean isFrontCamera(String cameraId);
+    boolean isBackCamera(String cameraId);
+    long getPinnedUser();
+    VideoSize getUserVideoSize(long userId);
+    ICameraController getCameraController(long userId);
+    boolean isAlphaChannelModeEnabled();
+    MobileRTCSDKError enableAlphaChannelMode(boolean enable);
+    MobileRTCSDKError setVideoQualityPreference(SDKVideoPreferenceSetting setting);
+    MobileRTCSDKError setVideoAutoFramingMode(AutoFramingMode autoFramingMode);
+    AutoFramingMode getVideoAutoFramingMode();
+    MobileRTCSDKError enableVideoAutoFraming(AutoFramingMode autoFramingMode, AutoFramingParameter autoFramingParameter);
+    MobileRTCSDKError disableVideoAutoFraming();
+    MobileRTCSDKError setVideoAutoFramingRatio(float ratio);
+    AutoFramingParameter getVideoAutoFramingSetting(AutoFramingMode type);
+    ISetVideoOrderHelper getSetVideoOrderHelper();
+    MobileRTCSDKError revokeCameraControlPrivilege();
+}

@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum MobileRTCShareContentType {
+    MobileRTCShareContentType_COMPUTER_AUDIO,
+    MobileRTCShareContentType_UNKNOWN;
+}

@@ -1,0 +1,11 @@
+package us.zoom.sdk;
+
+public enum ReactionSkinToneType {
+    Dark,
+    Default,
+    Light,
+    Medium,
+    MediumDark,
+    MediumLight,
+    None;
+}

@@ -1,0 +1,11 @@
+package us.zoom.sdk;
+
+public enum SDKEmojiReactionType {
+    Clap,
+    Heart,
+    Joy,
+    None,
+    Openmouth,
+    Tada,
+    Thumbsup;
+}

@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum SDKPollingStatus {
+    SDKPollingStatus_ShareResult,
+    SDKPollingStatus_Started;
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface SDKQuestionCharactersLength {
+    MobileRTCSDKError getError();
+    int getMaxLen();
+    int getMinLen();
+}

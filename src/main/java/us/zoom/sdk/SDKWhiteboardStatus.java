@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum SDKWhiteboardStatus {
+    SDKWhiteboardStatus_Started,
+    SDKWhiteboardStatus_Stopped;
+}

@@ -1,0 +1,9 @@
+package us.zoom.sdk;
+
+import java.util.List;
+
+import us.zoom.core.interfaces.IListener;
+
+public interface SmsListener extends IListener {
+    void onNeedRealNameAuthMeetingNotification(List<ZoomSDKCountryCode> supportCountryList, String privacyUrl, IZoomRetrieveSMSVerificationCodeHandler handler);
+}

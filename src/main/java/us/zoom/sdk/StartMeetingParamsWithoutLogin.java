@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public class StartMeetingParamsWithoutLogin extends StartMeetingParams {
+    public int userType;
+    public String zoomAccessToken;
+    public String displayName;
+}

@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum TransferMeetingMode {
+    TransferMeetingMode_COMPANION,
+    TransferMeetingMode_TRANSFER;
+}

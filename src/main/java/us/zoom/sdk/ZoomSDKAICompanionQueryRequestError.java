@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum ZoomSDKAICompanionQueryRequestError {
+    Timeout,
+    Unknown;
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKApproveQueryHandler {
+    MobileRTCSDKError approve();
+    MobileRTCSDKError decline();
+    long getSenderUserID();
+}

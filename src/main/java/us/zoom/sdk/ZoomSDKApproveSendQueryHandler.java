@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKApproveSendQueryHandler {
+    MobileRTCSDKError approve();
+    MobileRTCSDKError decline(boolean declineAll);
+    long getSenderUserID();
+}

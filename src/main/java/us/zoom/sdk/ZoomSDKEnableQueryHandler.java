@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKEnableQueryHandler {
+    MobileRTCSDKError enableQuery();
+    boolean isForRequest();
+}

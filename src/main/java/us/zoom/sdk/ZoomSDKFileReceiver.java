@@ -1,0 +1,8 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKFileReceiver {
+    MobileRTCSDKError startReceive(String localFilePath);
+    long getSenderUserId();
+    MobileRTCSDKError cancelReceive();
+    ZoomSDKFileTransferInfo getTransferInfo();
+}

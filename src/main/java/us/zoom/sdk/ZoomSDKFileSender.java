@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKFileSender {
+    MobileRTCSDKError cancelSend();
+    long getReceiverUserId();
+    ZoomSDKFileTransferInfo getTransferInfo();
+}

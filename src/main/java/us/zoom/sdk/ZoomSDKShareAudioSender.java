@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+import java.nio.ByteBuffer;
+
+public interface ZoomSDKShareAudioSender {
+    MobileRTCRawDataError sendShareAudio(ByteBuffer byteBuffer, int i, int i1, ZoomSDKAudioChannel zoomSDKAudioChannel);
+}

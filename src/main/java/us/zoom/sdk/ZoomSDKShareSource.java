@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKShareSource {
+    void onStartSend(ZoomSDKShareSender sender);
+    void onStopSend();
+}

@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public interface ZoomSDKStartQueryHandler {
+    boolean isForRequest();
+    MobileRTCSDKError startMeetingQuery();
+}

@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public class ZoomSDKVirtualNameTag {
+    public int tagID;
+    public String tagName;
+}

@@ -1,0 +1,50 @@
+package us.zoom.sdk;
+
+import java.util.List;
+
+public interface ZoomUIService {
+    void setZoomUIDelegate(ZoomUIDelegate delegate);
+    void disableFreeMeetingNeedAdminUpgradeTips(boolean disable);
+    void disablePIPMode(boolean disable);
+    MobileRTCSDKError enableHideSelfView(boolean enable);
+    void enableJavaScriptForShareWebView(boolean enable);
+    void enableMinimizeMeeting(boolean enable);
+    void hiddenChangeToAttendee(boolean hidden);
+    void hiddenPromoToPanelist(boolean hidden);
+    void hideCloudWhiteboardAboutButton(boolean hide);
+    void hideCloudWhiteboardFeedbackButton(boolean hide);
+    void hideCloudWhiteboardShareButton(boolean hide);
+    void hideDisconnectAudio(boolean hide);
+    void hideJoinMeetingNamePasswordDialog(boolean hide);
+    void hideMeetingInviteUrl(boolean hide);
+    void hideMiniMeetingWindow();
+    void hideReactionsOnMeetingUI(boolean hide);
+    void hideRequestRecordPrivilegeDialog(boolean hide);
+    boolean isHideConfirmStartArchiveDialog();
+    boolean isHideMeetingInputUserInfoWindow();
+    boolean isHideRecoverMeetingDialog();
+    boolean isHideRegisterWebinarInfoWindow();
+    boolean isHideSelfViewEnabled();
+    boolean isHideWebinarNameInputWindow();
+    boolean isTabletDevice();
+    void prePopulateWebinarRegistrationInfo(String email, String name);
+    MobileRTCSDKError setCloudWhiteboardFeedbackUrl(String feedbackUrl);
+    void setCustomShareOptions(List<ICustomShareOptionItem> customShareOptionItems);
+    MobileRTCSDKError setCustomizedInvitationDomain(String domain);
+    MobileRTCSDKError setCustomizedPollingUrl(String url, boolean isAlwaysShowInPopUp);
+    void setHideConfirmStartArchiveDialog(boolean hide);
+    void setHideMeetingInputUserInfoWindow(boolean hide);
+    void setHideRecoverMeetingDialog(boolean hide);
+    void setHideRegisterWebinarInfoWindow(boolean hide);
+    void setHideShareOptions(List<Integer> shareOptions);
+    void setHideWebinarNameInputWindow(boolean hide);
+    void setMiniMeetingViewSize(CustomizedMiniMeetingViewSize customizedMiniMeetingViewSize);
+    void setNewMeetingUI(Class<? extends NewMeetingActivity> clazz);
+    boolean showMiniMeetingWindow();
+    void switchToActiveSpeaker();
+    void switchToDriveScene();
+    void switchToNextPage();
+    void switchToPreviousPage();
+    void switchToSignLanguageView();
+    void switchToVideoWall();
+}
