@@ -45,7 +45,7 @@ public class ZoomMeetingSDKDocsHelper {
 
     public native int canStartShareDocImpl();
 
-    public int canStartShareDoc() {
+    public int getCannotShareReason() {
         return canStartShareDocImpl();
     }
 
@@ -59,7 +59,7 @@ public class ZoomMeetingSDKDocsHelper {
 
     private native long[] getViewableDocsSenderUserIDListImpl();
 
-    public long[] getViewableDocsSenderUserIDList() {
+    public long[] getViewableDocsSharingUserList() {
         return getViewableDocsSenderUserIDListImpl();
     }
 
@@ -71,19 +71,19 @@ public class ZoomMeetingSDKDocsHelper {
 
     private native List<CmmDocsCollaborationSource> getCollaborationSourcesByUserIDImpl(long userID);
 
-    public List<CmmDocsCollaborationSource> getCollaborationSourcesByUserID(long userID) {
+    public List<CmmDocsCollaborationSource> getDocsSourceList(long userID) {
         return getCollaborationSourcesByUserIDImpl(userID);
     }
 
     private native CmmDocsCollaborationSource getDocsCollaborationSourceImpl(long id);
 
-    public CmmDocsCollaborationSource getDocsCollaborationSource(long id) {
+    public CmmDocsCollaborationSource getDocsSource(long id) {
         return getDocsCollaborationSourceImpl(id);
     }
 
     private native boolean isDocsSharingPresenterImpl();
 
-    public boolean isDocsSharingPresenter() {
+    public boolean isSharingDocsOut() {
         return isDocsSharingPresenterImpl();
     }
 
@@ -100,10 +100,9 @@ public class ZoomMeetingSDKDocsHelper {
     private native int setDocsCreateOptionImpl(int in_CmmDocsCreateOption);
 
     /**
-     * The public name differs from the native method it calls. The int result is returned exactly
-     * as native code gives it.
+     * The int result is returned exactly as native code gives it.
      */
-    public int setCreateOption(int in_CmmDocsCreateOption) {
+    public int setDocsCreateOption(int in_CmmDocsCreateOption) {
         return setDocsCreateOptionImpl(in_CmmDocsCreateOption);
     }
 

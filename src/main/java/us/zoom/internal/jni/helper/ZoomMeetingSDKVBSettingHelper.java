@@ -32,13 +32,13 @@ public class ZoomMeetingSDKVBSettingHelper {
 
     private native List<NativeZMBVirtualBGImageInfo> getBGImageListImpl();
 
-    public List<NativeZMBVirtualBGImageInfo> getBGImageList() {
+    public List<NativeZMBVirtualBGImageInfo> getVBItemList() {
         return getBGImageListImpl();
     }
 
     private native boolean isDeviceSupportVirtualBgImpl();
 
-    public boolean isDeviceSupportVirtualBg() {
+    public boolean isDeviceSupportSmartVirtualBG() {
         return isDeviceSupportVirtualBgImpl();
     }
 
@@ -68,7 +68,7 @@ public class ZoomMeetingSDKVBSettingHelper {
 
     private native int useBGItemImpl(String bgImageFilePath, int mode);
 
-    public int useBGItem(String bgImageFilePath, int mode) {
+    public int useBGImage(String bgImageFilePath, int mode) {
         return useBGItemImpl(bgImageFilePath, mode);
     }
 
@@ -82,7 +82,7 @@ public class ZoomMeetingSDKVBSettingHelper {
 
 
     /**
-     * Arguments reach native code in this order, with isVideo first. This differs from useBGItem,
+     * Arguments reach native code in this order, with isVideo first. This differs from useBGImage,
      * which has no such flag.
      */
     public int removeBGImage(boolean isVideo, String bgImageFilePath, int mode) {
@@ -95,7 +95,7 @@ public class ZoomMeetingSDKVBSettingHelper {
      * Unlike addBGImage, which returns an int code, this returns the info object built by native
      * code for the added image.
      */
-    public NativeZMBVirtualBGImageInfo addBGImageWithoutUse(String bgImageFilePath) {
+    public NativeZMBVirtualBGImageInfo addVBItem(String bgImageFilePath) {
         return addBGImageWithoutUseImpl(bgImageFilePath);
     }
 
