@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,7 +8,7 @@ import org.robolectric.annotation.Config
 
 /** Job: the appointments list with its tabs (upcoming, pending, incomplete, past) and search. */
 @Config(qualifiers = "w360dp-h1400dp")
-class AppointmentListTest : AppTestWithCompose() {
+class AppointmentListTest : AppTest() {
     @Test
     fun patientBrowsesTheTabs() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).tap("Appointments").waitFor("Join Appointment")

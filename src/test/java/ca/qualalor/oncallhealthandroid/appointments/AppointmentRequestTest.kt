@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.MainActivity
 import ca.qualalor.oncallhealthandroid.appointments.requests.AppointmentRequestActivity
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** Job: a provider answers an appointment request (accept or decline). */
 @Config(qualifiers = "w360dp-h1400dp")
-class AppointmentRequestTest : AppTestWithCompose() {
+class AppointmentRequestTest : AppTest() {
     private fun pending() = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment").tap("Pending")
 
     @Test

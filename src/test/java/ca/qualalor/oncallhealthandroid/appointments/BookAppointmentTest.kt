@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.appointments.bookAnAppointment.ChooseAProviderActivity
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.robolectric.annotation.Config
 
 /** Job: booking an appointment, with a previous provider or on the booking page. */
 @Config(qualifiers = "w360dp-h1400dp")
-class BookAppointmentTest : AppTestWithCompose() {
+class BookAppointmentTest : AppTest() {
     @Test
     fun patientBooksWithAPreviousProvider() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).tap("Appointments").waitFor("Join Appointment").tap("Book appointment fab")

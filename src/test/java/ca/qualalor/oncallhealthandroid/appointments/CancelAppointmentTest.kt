@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.MainActivity
 import ca.qualalor.oncallhealthandroid.compose.cancelappointment.CancelAppointmentActivity
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** Job: cancelling an appointment (a patient with a reason, a provider) or a series. */
 @Config(qualifiers = "w360dp-h1400dp")
-class CancelAppointmentTest : AppTestWithCompose() {
+class CancelAppointmentTest : AppTest() {
     @Test
     fun patientCancelsWithAReason() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).waitFor("View All Details").tap("View All Details").press("Cancel Appointment")

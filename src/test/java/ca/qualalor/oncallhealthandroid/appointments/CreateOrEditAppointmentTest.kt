@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import android.widget.TextView
 import ca.qualalor.oncallhealthandroid.MainActivity
 import ca.qualalor.oncallhealthandroid.R
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** Job: a provider creates an appointment (once or recurring) with participants, and edits one. */
 @Config(qualifiers = "w360dp-h1400dp")
-class CreateOrEditAppointmentTest : AppTestWithCompose() {
+class CreateOrEditAppointmentTest : AppTest() {
     private fun newAppointment() = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment").clickIcon(1)
 
     private fun ca.qualalor.oncallhealthandroid.AppDriver.addParticipant(first: String, last: String, email: String, fee: String) =

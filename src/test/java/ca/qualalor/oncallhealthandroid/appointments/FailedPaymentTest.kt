@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.appointments.payments.PaymentFailedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,7 +9,7 @@ import org.robolectric.annotation.Config
 
 /** Job: a charge that failed when the appointment was completed, and charging it again. */
 @Config(qualifiers = "w360dp-h1400dp")
-class FailedPaymentTest : AppTestWithCompose() {
+class FailedPaymentTest : AppTest() {
     @Test
     fun aDeclinedChargeIsProcessedAgainOnceTheCardGoesThrough() {
         val driver = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment").tap("Incomplete")

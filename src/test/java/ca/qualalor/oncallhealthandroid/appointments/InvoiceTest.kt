@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +14,7 @@ import java.io.File
 
 /** Job: viewing a receipt or invoice, and saving it. */
 @Config(qualifiers = "w360dp-h1400dp")
-class InvoiceTest : AppTestWithCompose() {
+class InvoiceTest : AppTest() {
     @Test
     fun patientViewsAndSavesTheReceiptOfAPastAppointment() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).tap("Appointments").waitFor("Join Appointment").tap("Past")

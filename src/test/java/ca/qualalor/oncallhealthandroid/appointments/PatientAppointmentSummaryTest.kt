@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.appointments.summary.AppointmentSummaryActivityV2
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** Job: a patient's appointment summary (info, forms, files and provider tabs). */
 @Config(qualifiers = "w360dp-h1400dp")
-class PatientAppointmentSummaryTest : AppTestWithCompose() {
+class PatientAppointmentSummaryTest : AppTest() {
     @Test
     fun patientOpensTheDetailsOfTheNextAppointmentAndItsProvider() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).waitFor("View All Details").tap("View All Details")

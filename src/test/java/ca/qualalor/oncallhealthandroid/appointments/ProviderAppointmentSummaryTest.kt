@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,7 +10,7 @@ import org.robolectric.annotation.Config
 
 /** Job: the provider's summary of an appointment, completing it with notes. */
 @Config(qualifiers = "w360dp-h1400dp")
-class ProviderAppointmentSummaryTest : AppTestWithCompose() {
+class ProviderAppointmentSummaryTest : AppTest() {
     @Test
     fun providerCompletesAFreeAppointmentWithNotes() {
         val driver = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment").tap("Incomplete")

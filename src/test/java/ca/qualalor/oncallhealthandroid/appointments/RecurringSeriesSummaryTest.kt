@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,7 +9,7 @@ import org.robolectric.annotation.Config
 
 /** Job: the summary of a recurring series. */
 @Config(qualifiers = "w360dp-h1400dp")
-class RecurringSeriesSummaryTest : AppTestWithCompose() {
+class RecurringSeriesSummaryTest : AppTest() {
     @Test
     fun providerOpensTheSeriesOfARecurringAppointment() {
         val driver = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment")

@@ -12,10 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.annotation.Config
 
 /**
- * Base of the documents and forms tests: a tall screen, so whole forms and lists are laid out, and
- * Retrofit answering on the main thread as it does on Android. Retrofit picks its platform once per
- * sandbox, by the VM's name, so the VM must be named as on Android before any test builds a Retrofit
- * (the build's test JVM should set java.vm.name=Dalvik; set here too for runs of these tests alone).
+ * Base of the documents and forms tests: a tall screen, so whole forms and lists are laid out.
  */
 @Config(qualifiers = "w360dp-h2400dp-xhdpi")
 abstract class DocumentsApp : AppTest() {
@@ -33,10 +30,6 @@ abstract class DocumentsApp : AppTest() {
     private fun json(request: Request.Builder) = http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
 
     companion object {
-        init {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-
         const val CASEY = "casey.demo@example.com"
         const val CASEY_PASSWORD = "Patient#2025"
         const val SAM = "sam.example@example.com"

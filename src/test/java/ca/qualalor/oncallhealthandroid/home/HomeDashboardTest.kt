@@ -1,6 +1,6 @@
 package ca.qualalor.oncallhealthandroid.home
 
-import ca.qualalor.oncallhealthandroid.appointments.AppTestWithCompose
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.api.MessageService
 import ca.qualalor.oncallhealthandroid.appointments.shown
 import ca.qualalor.oncallhealthandroid.appointments.tap
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** Job: the home dashboard (next appointments, forms to fill, balance, messages badge). */
 @Config(qualifiers = "w360dp-h1400dp")
-class HomeDashboardTest : AppTestWithCompose() {
+class HomeDashboardTest : AppTest() {
     @Test
     fun patientSeesNextAppointmentFormsAndBalanceAndReachesTheList() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).waitFor("View All Details")

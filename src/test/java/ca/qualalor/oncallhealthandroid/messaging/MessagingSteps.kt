@@ -47,11 +47,6 @@ abstract class MessagingSteps : AppTest() {
     fun post(token: String, thread: Int, text: String) = api("POST", "/messaging/api/threads/$thread/messages/", token, """{"text":"$text"}""")
 
     companion object {
-        init {
-            // Retrofit hands replies to the main thread only on Android ("Dalvik"), as the app expects; the JVM keeps
-            // its own java.vm.name whatever -D says.
-            System.setProperty("java.vm.name", "Dalvik")
-        }
         const val ALEX = "Alex Sample"
         const val JORDAN = "Jordan Rivera"
     }

@@ -1,11 +1,12 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** The care team of the patient's client record, by name with their roles. */
-class CareTeamTest : MyHealthApp() {
+class CareTeamTest : AppTest() {
     @Test
     fun theCareTeamOfThePatientsRecordIsListedByName() {
         val text = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Care Team").screenText()

@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.myhealth.clinicalforms.ClinicalFormsActivity
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Clinical forms (documents to sign): incomplete and complete, signed in the web view. */
-class ClinicalFormsTest : MyHealthApp() {
+class ClinicalFormsTest : AppTest() {
     private fun forms() = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Clinical Forms")
 
     @Test

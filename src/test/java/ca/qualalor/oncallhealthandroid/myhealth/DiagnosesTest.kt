@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.myhealth.diagnoses.details.DiagnosisDetailsActivity
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Diagnoses, newest first, and their details with the link to more information when there is one. */
-class DiagnosesTest : MyHealthApp() {
+class DiagnosesTest : AppTest() {
     @Test
     fun aDiagnosisShowsItsCodeAndOpensItsMoreDetailsPage() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Diagnoses")

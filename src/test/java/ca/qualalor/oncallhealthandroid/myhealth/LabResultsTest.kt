@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.myhealth.labresults.details.LabResultDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Lab results of the chosen client record, newest first, and their details. */
-class LabResultsTest : MyHealthApp() {
+class LabResultsTest : AppTest() {
     @Test
     fun resultsAreListedNewestFirstAndOpenTheirDetails() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Lab Results")

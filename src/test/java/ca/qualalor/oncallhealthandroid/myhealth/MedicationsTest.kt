@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.myhealth.medications.details.MedicationDetailsActivity
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Medications, most recently approved first, and their details with the medication's website when there is one. */
-class MedicationsTest : MyHealthApp() {
+class MedicationsTest : AppTest() {
     private fun medications() = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Medications")
 
     @Test

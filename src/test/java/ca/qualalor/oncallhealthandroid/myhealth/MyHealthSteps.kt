@@ -24,18 +24,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
-/**
- * Base of the My Health tests. Retrofit picks its platform once per sandbox by the VM's name, and
- * answers on the main thread only when it is named as on Android; the JVM keeps its own name
- * whatever -D says, so it is set here, before any test of the sandbox builds a Retrofit.
- */
-abstract class MyHealthApp : AppTest() {
-    companion object {
-        init {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-}
 
 /** System back on the current screen. */
 fun AppDriver.goBack(): AppDriver {

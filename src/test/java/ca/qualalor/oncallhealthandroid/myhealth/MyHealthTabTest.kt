@@ -1,12 +1,13 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The My Health tab: shown to patients with client records, its sections and document badges. */
-class MyHealthTabTest : MyHealthApp() {
+class MyHealthTabTest : AppTest() {
     @Test
     fun aPatientSeesTheSectionsTheOrganizationTurnedOnWithTheDocumentsToSign() {
         val driver = launch(PATIENT, PATIENT_PASSWORD).click("My Health")

@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.myhealth.LabResultsTest.Companion.CASEY
 import ca.qualalor.oncallhealthandroid.myhealth.LabResultsTest.Companion.CASEY_PASSWORD
 import ca.qualalor.oncallhealthandroid.myhealth.personal.PersonalInformationActivity
@@ -8,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Personal information of a client record: addresses, contacts and demographics, opened on the card's tab. */
-class PersonalInformationTest : MyHealthApp() {
+class PersonalInformationTest : AppTest() {
     private fun List<String>.after(label: String) = this[indexOf(label) + 1]
 
     @Test

@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import ca.qualalor.oncallhealthandroid.api.ClientSyncService
@@ -13,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 
 /** The My Health lists' paging over the stand-in: page numbers from 1, the next link ending the list. */
-class SimplePagingSourceTest : MyHealthApp() {
+class SimplePagingSourceTest : AppTest() {
     private val alexRecord = "5b0c7f0e-4a53-4c44-9d3e-1f2a3b4c5d01"
 
     private fun load(fetch: suspend ClientSyncService.(Int) -> Pageable<LabResult>, key: Int?) =

@@ -1,5 +1,6 @@
 package ca.qualalor.oncallhealthandroid.myhealth
 
+import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.myhealth.treatmentplans.TreatmentPlansActivity
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Treatment plans: active and archived, opened and signed in the web view. */
-class TreatmentPlansTest : MyHealthApp() {
+class TreatmentPlansTest : AppTest() {
     private fun plans() = launch(PATIENT, PATIENT_PASSWORD).click("My Health").click("Treatment Plans")
 
     @Test

@@ -57,19 +57,9 @@ private fun AppDriver.composeNodes(): List<SemanticsNode> {
     return nodes
 }
 
-/**
- * Base of this area's tests. Retrofit hands replies to the main thread only on Android ("Dalvik"),
- * as the app expects; the JVM keeps its own java.vm.name whatever -D says, so it is set here. The
- * screen is a common phone's, tall enough for the lists shown.
- */
+/** Base of this area's tests: the screen is a common phone's, tall enough for the lists shown. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-abstract class OnDeviceTest : AppTest() {
-    companion object {
-        init {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-}
+abstract class OnDeviceTest : AppTest()
 
 /**
  * Pauses and resumes the screen shown, as Android does with the screen below one that closes (the

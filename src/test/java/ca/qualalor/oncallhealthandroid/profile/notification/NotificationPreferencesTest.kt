@@ -48,11 +48,4 @@ class NotificationPreferencesTest : AppTest() {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + d.app.packageName, settings.dataString)
     }
-
-    companion object {
-        init {
-            // Retrofit hands replies to the main thread only on Android ("Dalvik"), as the activities expect.
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
 }

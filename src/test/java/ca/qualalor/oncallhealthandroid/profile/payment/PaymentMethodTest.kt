@@ -35,11 +35,4 @@ class PaymentMethodTest : AppTest() {
         d.click("Payment Information")
         assertTrue(d.screenText().toString(), d.screenText().containsAll(listOf("A card is on file", "Update Payment Information")))
     }
-
-    companion object {
-        init {
-            // Retrofit hands replies to the main thread only on Android ("Dalvik"), as the activities expect.
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
 }

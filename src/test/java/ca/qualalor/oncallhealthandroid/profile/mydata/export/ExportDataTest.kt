@@ -53,11 +53,4 @@ class ExportDataTest : AppTest() {
         }
         assertEquals(2, d.call { service.getDataExportRequests(record, 15, 1) }.results.size)
     }
-
-    companion object {
-        init {
-            // Retrofit hands replies to the main thread only on Android ("Dalvik"), as the activities expect.
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
 }

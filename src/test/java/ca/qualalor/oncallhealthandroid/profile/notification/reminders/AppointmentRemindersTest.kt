@@ -95,11 +95,4 @@ class AppointmentRemindersTest : AppTest() {
         d.click("Appointment Reminders").showing("Retry")
         assertTrue(d.screenText().toString(), d.screenText().any { it.startsWith("Something went wrong") } && "Retry" in d.screenText())
     }
-
-    companion object {
-        init {
-            // Retrofit hands replies to the main thread only on Android ("Dalvik"), as the activities expect.
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
 }
