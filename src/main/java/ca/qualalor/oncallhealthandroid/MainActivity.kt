@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import ca.qualalor.oncallhealthandroid.accountrecovery.resetpassword.ResetPasswordActivity
 import ca.qualalor.oncallhealthandroid.api.AppointmentService
+import ca.qualalor.oncallhealthandroid.api.FormService
 import ca.qualalor.oncallhealthandroid.api.GmpStatementsService
 import ca.qualalor.oncallhealthandroid.api.LoginService
 import ca.qualalor.oncallhealthandroid.api.MessageService
@@ -27,6 +28,7 @@ import ca.qualalor.oncallhealthandroid.api.pushnotifications.PushTokenProvider
 import ca.qualalor.oncallhealthandroid.api.websocket.WebSocketService
 import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerFragment
 import ca.qualalor.oncallhealthandroid.appointments.pager.AppointmentsPagerFragmentDelegate
+import ca.qualalor.oncallhealthandroid.attachments.forms.FormOnboardingActivity
 import ca.qualalor.oncallhealthandroid.components.LoadableActivity
 import ca.qualalor.oncallhealthandroid.compose.tutorial.ComposeTutorialActivity
 import ca.qualalor.oncallhealthandroid.components.LoadingToast
@@ -72,6 +74,7 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
     private val organizationService: OrganizationService by inject()
     private val gmpStatementsService: GmpStatementsService by inject()
     private val appointmentService: AppointmentService by inject()
+    private val formService: FormService by inject()
     private val monitor: Monitor by inject()
     private val inAppUpdater: InAppUpdater by inject()
     private val notificationService: NotificationService by inject()
@@ -200,6 +203,7 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
             tutorial.edit().putBoolean("shown", true).apply()
             startActivity(Intent(this, ComposeTutorialActivity::class.java))
         }
+        if (viewModel.isPatient) FormOnboardingActivity.startIfFormsAwait(this, formService)
 
         if (cancelAppointmentId != null) {
             binding.navigation.selectedItemId = R.id.navigation_appointments

@@ -67,6 +67,11 @@ class AppDriver(private val backend: BackendStub) {
         return settle()
     }
 
+    /** Ends the activities still open, top first, as the process's end would (one test's screens must not act in the next). */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
+    }
+
     private fun start(intent: Intent, requestCode: Int) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>

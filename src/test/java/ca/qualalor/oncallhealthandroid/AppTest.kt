@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid
 
 import android.os.Bundle
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import ca.qualalor.oncallhealthandroid.attachments.forms.FormOnboardingActivity
 import ca.qualalor.oncallhealthandroid.login.LoginActivity
 import org.junit.After
 import org.junit.Before
@@ -36,22 +37,34 @@ abstract class AppTest {
         }
     }
 
+    private val drivers = mutableListOf<AppDriver>()
+
     @After
     fun stopAll() {
+        drivers.forEach { it.close() }
         stopKoin()
         backend.stop()
     }
 
-    /** Starts the app; with a user it signs in through the login screen's own automatic path. */
-    fun launch(user: String? = null, password: String? = null): AppDriver {
+    /**
+     * Starts the app; with a user it signs in through the login screen's own automatic path. The form onboarding
+     * that opens over the home for a patient with forms waiting is closed with back, unless [formOnboarding].
+     */
+    fun launch(user: String? = null, password: String? = null, formOnboarding: Boolean = false): AppDriver {
         val extras = Bundle()
         user?.let { extras.putString("username", it) }
         password?.let { extras.putString("password", it) }
-        val driver = AppDriver(backend).launch(extras)
+        val driver = AppDriver(backend).also { drivers += it }.launch(extras)
         // On a busy machine the sign-in's replies can outlast one settle().
         val end = System.currentTimeMillis() + 15_000
         while (user != null && driver.current is LoginActivity && System.currentTimeMillis() < end) driver.settle()
-        return driver
+        return if (formOnboarding) driver else driver.leaveFormOnboarding()
+    }
+
+    /** Back from the form onboarding, if it opened (after sign-in, for a patient with forms waiting). */
+    fun AppDriver.leaveFormOnboarding(): AppDriver {
+        (current as? FormOnboardingActivity)?.onBackPressedDispatcher?.onBackPressed() ?: return this
+        return settle()
     }
 
     companion object {

@@ -18,7 +18,7 @@ class StartTest : AppTest() {
         val driver = launch()
         driver.type(null, PATIENT).click("Next")
         driver.type(null, PATIENT_PASSWORD)
-        driver.click("Sign In")
+        driver.click("Sign In").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().any { it.startsWith("Good ") && it.endsWith("Alex") })
     }

@@ -40,7 +40,7 @@ class ResetPasswordLinkTest : SignInTest() {
         driver.click("Go to Sign In")
         assertEquals(LoginActivity::class.java, driver.current.javaClass)
         driver.type(null, PATIENT).click("Next")
-        driver.type(null, "Brand#New2025").click("Sign In")
+        driver.type(null, "Brand#New2025").click("Sign In").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
     }
 

@@ -1,8 +1,6 @@
 package ca.qualalor.oncallhealthandroid.attachments
 
-import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.MainActivity
-import ca.qualalor.oncallhealthandroid.api.FormService
 import ca.qualalor.oncallhealthandroid.attachments.forms.FormOnboardingActivity
 import ca.qualalor.oncallhealthandroid.attachments.forms.FormOnboardingCompleteActivity
 import com.qualalor.oncallformkit.views.FormViewer
@@ -10,20 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.java.KoinJavaComponent.get
 
 /** Form onboarding after sign-in: the forms awaiting the patient, one after the other. */
 class FormOnboardingTest : DocumentsApp() {
-    /** The start after sign-in (FormOnboardingActivity.startIfFormsAwait), from the signed-in home. */
-    private fun AppDriver.startOnboarding(): AppDriver {
-        assertEquals(MainActivity::class.java, current.javaClass)
-        FormOnboardingActivity.startIfFormsAwait(current, get(FormService::class.java))
-        return settle()
-    }
-
     @Test
     fun requiredFormsAreFilledOneAfterTheOther() {
-        val driver = launch(PATIENT, PATIENT_PASSWORD).startOnboarding()
+        val driver = launch(PATIENT, PATIENT_PASSWORD, formOnboarding = true)
         assertEquals(FormOnboardingActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().containsAll(listOf("Hi Alex,", "You have 2 forms to complete before your appointment")))
         assertFalse("Skip" in driver.screenText())
@@ -47,7 +37,8 @@ class FormOnboardingTest : DocumentsApp() {
     @Test
     fun optionalFormsCanBeSkippedAndAreLeftForLater() {
         val driver = launch(SAM, SAM_PASSWORD)
-        driver.type("Code", backend.lastTwoFactorCode(SAM)).click("Submit").startOnboarding()
+        driver.type("Code", backend.lastTwoFactorCode(SAM)).click("Submit")
+        assertEquals(FormOnboardingActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().containsAll(listOf("Hi Sam,", "You have 1 form to complete before your appointment", "Skip")))
 
         driver.click("Start")
@@ -59,7 +50,7 @@ class FormOnboardingTest : DocumentsApp() {
     }
 
     @Test
-    fun nothingStartsWithoutFormsAwaiting() {
-        assertEquals(MainActivity::class.java, launch(PROVIDER, PROVIDER_PASSWORD).startOnboarding().current.javaClass)
+    fun aProviderIsNotAskedForForms() {
+        assertEquals(MainActivity::class.java, launch(PROVIDER, PROVIDER_PASSWORD, formOnboarding = true).current.javaClass)
     }
 }

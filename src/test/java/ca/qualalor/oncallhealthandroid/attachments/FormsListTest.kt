@@ -14,7 +14,7 @@ import org.junit.Test
 class FormsListTest : DocumentsApp() {
     private fun samOpensTheMoodCheck(): AppDriver {
         val driver = launch(SAM, SAM_PASSWORD)
-        driver.type("Code", backend.lastTwoFactorCode(SAM)).click("Submit")
+        driver.type("Code", backend.lastTwoFactorCode(SAM)).click("Submit").leaveFormOnboarding()
         driver.click("View All Forms")
         assertTrue(driver.screenText().toString(), driver.screenText().containsAll(listOf("Mood check (PHQ-2)", "Incomplete", "Health history questionnaire", "Complete")))
         return driver.click("Mood check (PHQ-2)")

@@ -30,7 +30,8 @@ class WebViewActivityTest : SignInTest() {
     fun theFormPageLoadsAndItsRedirectToTheAppClosesIt() {
         val driver = launch()
         driver.type(null, PATIENT).click("Next").click("Don't know your password?")
-        driver.openLink(backend.baseUrl() + "/securelogin/?sll_token=" + backend.lastSecureLoginToken(PATIENT) + "&next=/home/form/1/")
+        // The form onboarding opens after sign-in too: before the link's form or once it closes, as the replies come.
+        driver.openLink(backend.baseUrl() + "/securelogin/?sll_token=" + backend.lastSecureLoginToken(PATIENT) + "&next=/home/form/1/").leaveFormOnboarding()
         assertEquals(WebViewActivity::class.java, driver.current.javaClass)
         val webView = driver.current.findViewById<WebView>(R.id.web_view)
         val client = shadowOf(webView).webViewClient
@@ -38,7 +39,7 @@ class WebViewActivityTest : SignInTest() {
         assertFalse(client.shouldOverrideUrlLoading(webView, request(backend.baseUrl() + "/forms/mobile/1?page=2")))
         assertEquals(WebViewActivity::class.java, driver.current.javaClass)
         assertTrue(client.shouldOverrideUrlLoading(webView, request("oncallmobile://forms?submitted=1")))
-        driver.settle()
+        driver.settle().leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
     }
 

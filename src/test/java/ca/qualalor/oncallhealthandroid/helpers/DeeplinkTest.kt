@@ -25,19 +25,19 @@ class DeeplinkTest : SignInTest() {
 
     private fun signInWithLink(next: String) = launch().apply {
         type(null, PATIENT).click("Next").click("Don't know your password?")
-        openLink(backend.baseUrl() + "/securelogin/?sll_token=" + backend.lastSecureLoginToken(PATIENT) + "&next=" + next)
+        openLink(backend.baseUrl() + "/securelogin/?sll_token=" + backend.lastSecureLoginToken(PATIENT) + "&next=" + next).leaveFormOnboarding()
     }
 
     @Test
     fun pushTapsOpenTheAppointmentOrTheConversation() {
         val driver = launch(PATIENT, PATIENT_PASSWORD)
         driver.current.startActivity(pushTap("appointment_1_hour_reminder", "appointment_id", "2"))
-        driver.settle()
+        driver.settle().leaveFormOnboarding()
         assertEquals(AppointmentSummaryActivityV2::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), "Follow-up: blood pressure" in driver.screenText())
 
         driver.current.startActivity(pushTap("new_message_received", "thread_id", "1"))
-        driver.settle()
+        driver.settle().leaveFormOnboarding()
         assertEquals(MessageThreadFragmentWrapper::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), "Will do. Should I change anything before then?" in driver.screenText())
     }

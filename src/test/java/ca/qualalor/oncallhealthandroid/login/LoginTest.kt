@@ -18,7 +18,7 @@ class LoginTest : SignInTest() {
         assertTrue(driver.screenText().toString(), "Invalid username or password" in driver.screenText())
         assertFalse(OnCallRequest.hasToken(driver.app))
 
-        driver.type(null, PATIENT_PASSWORD).click("Sign In")
+        driver.type(null, PATIENT_PASSWORD).click("Sign In").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().any { it.startsWith("Good ") && it.endsWith(", Alex") })
     }

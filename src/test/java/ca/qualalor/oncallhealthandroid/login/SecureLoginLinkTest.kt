@@ -31,7 +31,7 @@ class SecureLoginLinkTest : SignInTest() {
         assertEquals(AlternativeLoginActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), "We sent an email to $CASEY" in driver.screenText())
 
-        driver.openLink(link(CASEY))
+        driver.openLink(link(CASEY)).leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().any { it.startsWith("Good ") && it.endsWith(", Casey") })
     }
@@ -40,7 +40,7 @@ class SecureLoginLinkTest : SignInTest() {
     fun aLinkUsedTwiceShowsItsErrorAndGoToSignInLeadsToTheLoginScreen() {
         val driver = requestLink(CASEY)
         val link = link(CASEY)
-        driver.openLink(link)
+        driver.openLink(link).leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
 
         driver.click("More").click("My Account").click("Sign Out")
@@ -63,7 +63,7 @@ class SecureLoginLinkTest : SignInTest() {
             .post("{\"email\": \"$CASEY\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
         driver.openLink(link(CASEY))
         assertTrue(driver.screenText().toString(), "You are signed in as $PATIENT. Continue to sign out and use this link instead?" in driver.screenText())
-        driver.click("Continue")
+        driver.click("Continue").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().any { it.endsWith(", Casey") })
     }
@@ -71,7 +71,7 @@ class SecureLoginLinkTest : SignInTest() {
     @Test
     fun aLinkWithAFormFollowUpOpensTheFormInTheWebViewWithTheSession() {
         val driver = requestLink(CASEY)
-        driver.openLink(link(CASEY, "&next=/home/form/4/"))
+        driver.openLink(link(CASEY, "&next=/home/form/4/")).leaveFormOnboarding()
         assertEquals(WebViewActivity::class.java, driver.current.javaClass)
         val address = shadowOf(driver.current.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertEquals(backend.baseUrl() + "/forms/mobile/4?redirect=oncallmobile://forms", address)

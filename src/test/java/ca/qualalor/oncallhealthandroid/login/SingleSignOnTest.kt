@@ -26,7 +26,7 @@ class SingleSignOnTest : SignInTest() {
         val page = driver.outsideIntents.last().data.toString()
         assertTrue(page, page.startsWith(backend.baseUrl() + "/sso/authorize?") && "identity_provider=local" in page)
 
-        driver.returnFromBrowser(signInAtIdentityProvider(page, PATIENT, PATIENT_PASSWORD)).settle()
+        driver.returnFromBrowser(signInAtIdentityProvider(page, PATIENT, PATIENT_PASSWORD)).settle().leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().any { it.startsWith("Good ") && it.endsWith(", Alex") })
     }
@@ -45,7 +45,7 @@ class SingleSignOnTest : SignInTest() {
         val driver = launch()
         driver.click("Log in with email and password")
         driver.type(null, PATIENT).click("Next")
-        driver.type(null, PATIENT_PASSWORD).click("Sign In")
+        driver.type(null, PATIENT_PASSWORD).click("Sign In").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
     }
 }

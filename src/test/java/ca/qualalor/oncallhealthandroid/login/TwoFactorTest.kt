@@ -31,7 +31,7 @@ class TwoFactorTest : SignInTest() {
         driver.settle()
         assertEquals(TwoFactorAuthActivity::class.java, driver.current.javaClass)
 
-        driver.type(wrong, backend.lastTwoFactorCode(SAM)).click("Submit")
+        driver.type(wrong, backend.lastTwoFactorCode(SAM)).click("Submit").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         assertTrue(driver.screenText().toString(), driver.screenText().any { it.startsWith("Good ") && it.endsWith(", Sam") })
     }
@@ -52,7 +52,7 @@ class TwoFactorTest : SignInTest() {
         assertFalse(submit.isEnabled)
         code.setText(second)
         assertTrue(submit.isEnabled)
-        driver.click("Submit")
+        driver.click("Submit").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
     }
 

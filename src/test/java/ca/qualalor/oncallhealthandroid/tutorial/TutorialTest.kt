@@ -42,12 +42,12 @@ class TutorialTest : OnDeviceTest() {
         assertEquals(listOf("Skip Tutorial?", "You can view the tutorial again at any time from Help.", "SKIP TUTORIAL", "RESUME TUTORIAL"), d.dialogText())
         d.clickInDialog("Resume Tutorial")
         assertEquals(ComposeTutorialActivity::class.java, d.current.javaClass)
-        d.press("Skip All").clickInDialog("Skip Tutorial")
+        d.press("Skip All").clickInDialog("Skip Tutorial").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, d.current.javaClass)
 
-        // The next start goes straight to the tabs.
+        // The next start shows no tutorial (the form onboarding still opens: the forms still await).
         d.current.startActivity(d.app.packageManager.getLaunchIntentForPackage(d.app.packageName))
-        d.settle()
+        d.settle().leaveFormOnboarding()
         assertEquals(MainActivity::class.java, d.current.javaClass)
         assertTrue(d.screenText()[0], d.screenText()[0].endsWith("Alex"))
     }
@@ -61,6 +61,7 @@ class TutorialTest : OnDeviceTest() {
             titles += d.page()[0]
             d.next()
         }
+        d.leaveFormOnboarding()
         assertEquals(listOf("Welcome to OnCall Health", "Join Video Appointments", "Pending Appointments", "Request Appointments",
             "Chat With Your Care Team", "Your Documents", "Your Profile", "All Set!"), titles)
         assertEquals(MainActivity::class.java, d.current.javaClass)

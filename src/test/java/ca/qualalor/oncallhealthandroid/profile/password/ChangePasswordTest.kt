@@ -38,7 +38,7 @@ class ChangePasswordTest : SignInTest() {
 
         driver.click("Sign Out")
         driver.type(null, PATIENT).click("Next")
-        driver.type(null, "Brand#New2025").click("Sign In")
+        driver.type(null, "Brand#New2025").click("Sign In").leaveFormOnboarding()
         assertEquals(MainActivity::class.java, driver.current.javaClass)
     }
 

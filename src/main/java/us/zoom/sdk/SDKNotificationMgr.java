@@ -1,4 +1,0 @@
-package us.zoom.sdk;
-
-public interface SDKNotificationMgr {
-}
