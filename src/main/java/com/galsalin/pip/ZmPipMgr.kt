@@ -31,15 +31,17 @@ object ZmPipMgr {
      */
     lateinit var appCtx: Context
 
-    var diContainer = ZmPipDiContainer()
+    internal var diContainer = ZmPipDiContainer()
 
     var api: PipServiceProvider? = null
 
     val pipUseCaseManager = PipWindowActions()
 
-    val pipUseCase = PipSupportControls()
+    private val pipUseCase = PipSupportControls()
 
-    fun initialize() {
+    fun getPipUseCase(): PipSupportControls = pipUseCase
+
+    fun initialize3() {
         Logger2.debug(TAG,"initialize() called, isInitialized=${initialized}")
         if (!initialized) {
             ZmPipEntrance.hidePipWindow()
@@ -47,7 +49,7 @@ object ZmPipMgr {
         }
     }
 
-    fun release() {
+    fun release2() {
         Logger2.debug(TAG,"release() called, isInitialized=${initialized}")
         if (initialized) {
             // Must run before resetDiContainer, or it would cancel the new container's scope
@@ -64,12 +66,12 @@ object ZmPipMgr {
         diContainer = ZmPipDiContainer()
     }
 
-    fun registerAPI(api: PipServiceProvider?) {
+    fun registerApi(api: PipServiceProvider?) {
         Logger2.debug(TAG,"registerAPI() called")
         this.api = api
     }
 
-    fun setAppContext(context: Context) {
+    fun bindAppContext(context: Context) {
         Logger2.debug(TAG,"setAppContext() called")
         appCtx = context
     }

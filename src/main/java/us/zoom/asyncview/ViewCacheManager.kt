@@ -17,6 +17,9 @@ import us.zoom.core.helper.ResourceHelper
 class ViewCacheManager {
     companion object {
         val instance: ViewCacheManager by lazy(LazyThreadSafetyMode.NONE) { ViewCacheManager() }
+
+        /** The same as [instance], under the name Java callers use. */
+        fun getInstanceLazy(): ViewCacheManager = instance
     }
 
     private val logTag = "ViewCacheManager"
@@ -146,6 +149,9 @@ class ViewCacheManager {
         }
         return curView
     }
+
+    /** The same as [inflate2], under the name other callers use. */
+    fun inflate(inflater: LayoutInflater, container: ViewGroup?, resId: Int): View = inflate2(inflater, container, resId)
 
     // Call up when inflate
     fun inflateForContext(

@@ -31,6 +31,7 @@ public interface InMeetingLiveStreamController {
         void onLiveStreamStatusChange(MobileRTCLiveStreamStatus status);
         void onRawLiveStreamPrivilegeChanged(boolean hasPrivilege);
         void onRawLiveStreamPrivilegeRequestTimeout();
+        void onRequestRawLiveStreamPrivilegeRequested(RequestRawLiveStreamPrivilegeHandler handler);
         void onUserRawLiveStreamPrivilegeChanged(long userId, boolean hasPrivilege);
         void onUserRawLiveStreamingStatusChanged(java.util.List<RawLiveStreamInfo> liveStreamList);
         void onUserThresholdReachedForLiveStream(int percent);

@@ -85,11 +85,16 @@ public interface InMeetingLiveTranscriptionController {
     }
 
     interface ICCRequestHandler {
+        MobileRTCSDKError deny();
+        long getSenderUserId();
+        boolean isRequestTranslationOn();
     }
 
     interface ICCRequestTranslationOnHandler extends ICCRequestHandler {
+        MobileRTCSDKError approveStartCaptionsRequest();
     }
 
     interface ICCRequestTranslationOffHandler extends ICCRequestHandler {
+        MobileRTCSDKError approveStartCaptionsRequest(int lanId);
     }
 }

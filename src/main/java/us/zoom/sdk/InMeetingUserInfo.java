@@ -36,6 +36,7 @@ public interface InMeetingUserInfo {
     boolean isVirtualNameTagEnabled();
 
     public enum InMeetingUserRole {
+        USERROLE_NONE,
         USERROLE_COHOST,
         USERROLE_HOST,
         USERROLE_PANELIST;

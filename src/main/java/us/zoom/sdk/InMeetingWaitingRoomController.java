@@ -18,10 +18,14 @@ public interface InMeetingWaitingRoomController {
         void onWaitingRoomUserJoin(long userId);
         void onWaitingRoomUserLeft(long userId);
         void onWaitingRoomUserNameChanged(long userId, String userName);
+        void onCustomWaitingRoomDataUpdated(CustomWaitingRoomData customData, IWaitingRoomDataDownloadHandler handler);
 
     }
 
     public enum CustomWaitingRoomDataStatus {
-        CustomWaitingRoomDataStatus_Download_OK
+        CustomWaitingRoomDataStatus_Init,
+        CustomWaitingRoomDataStatus_Downloading,
+        CustomWaitingRoomDataStatus_Download_OK,
+        CustomWaitingRoomDataStatus_Download_Failed
     }
 }

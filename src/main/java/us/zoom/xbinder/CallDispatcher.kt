@@ -13,15 +13,14 @@ internal object CallDispatcher {
         // Records the source process, class and method names, generic parameter types, arguments,
         // caller proxy id, return type name and instance id.
         val call = RpcArgument()
-        call.setFromProcess(currentProcessName())
-        call.setClassName(clazz.name)
-        call.setMethodName(method.name)
-        call.setArgTypes(method.genericParameterTypes)
-        call.setArgs(args)
-        call.setCallerTag(delegateId)
-        call.setReturnType(method.returnType.name)
-        call.setSourceName(options.instanceId)
-
+        call.fromProcess = ProcessIdentity.getProcessName()
+        call.clazz = clazz.name
+        call.method = method.name
+        call.argTypes = method.genericParameterTypes
+        call.args = args as Array<Any?>?
+        call.callerTag = delegateId
+        call.returnType = method.returnType.name
+        call.sourceName = options.instanceId
         // Annotations are read only outside the local process. There, @AsyncCall also implies
         // one-way.
         if (!ProcessIdentity.isLocalProcess()) {

@@ -34,13 +34,13 @@ class InstanceProxy internal constructor(private val serviceClass: Class<*>,
     fun finalize() {
         if (instanceId == null) return
         val arg = RpcArgument()
-        arg.setClassName(serviceClass.name)
-        arg.setMethodName("_\$unregisterInstance_")
-        arg.setReturnType("boolean")
-        arg.setCallerTag(null)
-        arg.setSourceName(instanceId)
-        arg.localOnly = true
-        arg.async = true
+        arg.clazz = serviceClass.name
+        arg.method = "_\$unregisterInstance_"
+        arg.returnType = "boolean"
+        arg.callerTag = null
+        arg.sourceName = instanceId
+        arg.isLocalOnly = true
+        arg.isAsync = true
         RpcCaller.invokeRpc<Any>(processName, arg, false)
     }
 

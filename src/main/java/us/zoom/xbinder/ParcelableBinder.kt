@@ -22,6 +22,7 @@ class ParcelableBinder : Parcelable {
      * Unchecked cast: a wrong T is not caught here but fails with ClassCastException where the
      * caller uses the result.
      */
+    @JvmName("getTypedBinder")
     fun <T : IBinder> getBinder(): T {
         return binder as T
     }

@@ -27,21 +27,21 @@ internal class ProcessDelegate(private val remoteProcessName: String,
      */
     override fun newInstance(consTypes: Array<Any>?, consArgs: Array<Any>?): String? {
         val arg = RpcArgument()
-        arg.setClassName(serviceClass.name)
-        arg.setMethodName("_\$newConstructor_")
-        arg.setArgs(consArgs)
-        arg.setArgTypes(consTypes as Array<Type>?)
-        arg.setReturnType("boolean")
-        arg.setCallerTag(delegateId)
+        arg.clazz = serviceClass.name
+        arg.method = "_\$newConstructor_"
+        arg.args = consArgs as Array<Any?>?
+        arg.argTypes = consTypes as Array<Type>?
+        arg.returnType = "boolean"
+        arg.callerTag = delegateId
         return RpcCaller.invokeRpc<Any>(remoteProcessName, arg, false) as String?
     }
 
     override fun bindCallbackProxy(instanceId: String): Boolean {
         val arg = RpcArgument()
-        arg.setClassName(serviceClass.name)
-        arg.setMethodName("_\$bindCallbackProxy_")
-        arg.setReturnType("boolean")
-        arg.setCallerTag(delegateId)
+        arg.clazz = serviceClass.name
+        arg.method = "_\$bindCallbackProxy_"
+        arg.returnType = "boolean"
+        arg.callerTag = delegateId
         // A null reply is treated as false.
         return RpcCaller
                 .invokeRpc<Any>(remoteProcessName, arg, false) as Boolean? ?: false

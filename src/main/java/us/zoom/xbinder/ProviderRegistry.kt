@@ -3,7 +3,7 @@ package us.zoom.xbinder
 import android.database.Cursor
 import android.net.Uri
 import java.lang.reflect.Method
-import us.zoom.xbinder.serialize.ClassResolver
+import us.zoom.xbinder.serialize.loadClass
 
 internal object ProviderRegistry
 {
@@ -27,8 +27,8 @@ internal object ProviderRegistry
                 val startTime = System.currentTimeMillis()
 
                 val instance = XBinderRegistry.resolveImpl(rpcArgument.fromProcess, rpcArgument.callerTag!!,
-                    ClassResolver.loadClass(rpcArgument.clazz)!!,
-                    rpcArgument.argTypes, rpcArgument.args)
+                    rpcArgument.clazz.loadClass()!!,
+                    rpcArgument.argTypes as Array<Any>?, rpcArgument.args as Array<Any>?)
 
                 // The caller receives a handle string instead of the created instance
                 resultHolder.result = instance?.let { rpcArgument.requestId.let { r_id -> RpcArgument::class.java.toString() + "-" + r_id } }
@@ -45,14 +45,14 @@ internal object ProviderRegistry
                 instance = XBinderRegistry.findImpl(rpcArgument.fromProcess, rpcArgument.callerTag!!)
                 if (instance == null)
                     instance = XBinderRegistry.resolveImpl(rpcArgument.fromProcess, rpcArgument.callerTag!!,
-                        ClassResolver.loadClass(rpcArgument.clazz)!!,
-                        rpcArgument.argTypes, rpcArgument.args)
+                        rpcArgument.clazz.loadClass()!!,
+                        rpcArgument.argTypes as Array<Any>?, rpcArgument.args as Array<Any>?)
             }
 
             if (instance == null) {
                 resultHolder.async = false
                 resultHolder.flags = 1
-                resultHolder.methodName =  "not found the implementation of ${ClassResolver.loadClass(rpcArgument.clazz)}."
+                resultHolder.methodName =  "not found the implementation of ${rpcArgument.clazz.loadClass()}."
                 return resultHolder
             }
 
@@ -101,7 +101,7 @@ internal object ProviderRegistry
                     val uri = Uri.parse("content://$process")
                     var cursor: Cursor? = appContext().contentResolver.query(uri, null, null, null, null)
                     if (cursor != null) {
-                        cursor.extras.classLoader = xBinderClassLoader()
+                        cursor.extras.classLoader = classLoader()
                         val binder = cursor.extras.getParcelable<ParcelableBinder>("extra.key.service");
                         if (binder != null) {
                             binder.binder.linkToDeath({ RpcCaller.onProcessDead(process) }, 0)

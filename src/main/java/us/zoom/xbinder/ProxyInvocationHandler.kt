@@ -7,9 +7,9 @@ import us.zoom.xbinder.misc.Stopwatch
 internal class ProxyInvocationHandler<T>(
     private val options: ServiceConfig<T>,
     private val defOptions: ServiceConfig<T>,
-) : FallbackInvokeHandler {
+) : FallbackInvokeHandler<Any> {
 
-    private val proxyState = InstanceProxy<T>(
+    private val proxyState = InstanceProxy(
         options.serviceClass,
         defOptions.processName,
         defOptions.instanceId
@@ -27,7 +27,7 @@ internal class ProxyInvocationHandler<T>(
 
     override fun fallbackInvoke(proxy: Any?, method: Method, args: Array<Any>?): Any? {
         Stopwatch.restart()
-        xbinderLogger.debug(msg = "onInvoke: ${method.name}(${args?.contentDeepToString()})")
+        xBinderLog().logDebug("onInvoke: ${method.name}(${args?.contentDeepToString()})")
         Stopwatch.logElapsed("logger onInvoke ")
         // Object methods go to proxyState and RemoteDelegate methods to the process delegate.
         // Every other method is sent through CallDispatcher.
@@ -77,8 +77,8 @@ internal class ProxyInvocationHandler<T>(
             // A RemoteDelegate method whose target is not a RemoteDelegate returns null without
             // being invoked.
             return null
-        xbinderLogger.debug(msg = "caller is $caller, is instance of IProxyBehaviors? ${caller is RemoteDelegate}")
-        xbinderLogger.debug(msg = "$method declaringClass is ${method.declaringClass}")
+        xBinderLog().logDebug("caller is $caller, is instance of IProxyBehaviors? ${caller is RemoteDelegate}")
+        xBinderLog().logDebug("$method declaringClass is ${method.declaringClass}")
         // A successful dispatch has already returned. Here the target is proxyState, the process
         // delegate or the local fallback.
         return if (args != null) method.invoke(caller, *args) else method.invoke(caller)

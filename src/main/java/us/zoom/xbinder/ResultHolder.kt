@@ -10,11 +10,11 @@ import us.zoom.xbinder.serialize.TypeAdapter
  * holder for method results
  */
 internal class ResultHolder() : Parcelable {
-    var status: Int = 0
+    var flags: Int = 0
     var async: Boolean = false
     var methodName: String? = null
     var result: Any? = null
-    var timestamp: Long = 0
+    var timeout: Long = 0
     lateinit var returnType: Type
 
     /**
@@ -24,29 +24,31 @@ internal class ResultHolder() : Parcelable {
     constructor(parcel: Parcel) : this() {
         async = parcel.readInt() == 1
         methodName = parcel.readString()
-        timestamp = parcel.readLong()
+        timeout = parcel.readLong()
+        flags = parcel.readInt()
 
         // A positive flag means a type and value follow. Otherwise result stays null and
         // returnType stays uninitialized, so reading returnType would throw.
         if (parcel.readInt() > 0) {
             // parse result
-            returnType = TypeAdapter.read(parcel, Any::class.java)!!
-            result = ObjectAdapter.read(parcel, returnType)
+            returnType = (TypeAdapter.value(parcel, Any::class.java) as Type?)!!
+            result = ObjectAdapter.value(parcel, returnType)
         }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (async) 1 else 0)
         parcel.writeString(methodName)
-        parcel.writeLong(timestamp)
+        parcel.writeLong(timeout)
+        parcel.writeInt(flags)
 
         // returnType must be set whenever result is non-null. The type is written before the value
         // so the reader can decode the value with it.
         if (result != null) {
             parcel.writeInt(1)
             // serialize result
-            TypeAdapter.write(parcel, returnType, returnType)
-            ObjectAdapter.write(parcel, result, returnType)
+            TypeAdapter.value(parcel, returnType, Any::class.java)
+            ObjectAdapter.value(parcel, result, returnType)
         } else {
             parcel.writeInt(-1)
         }

@@ -33,6 +33,7 @@ internal class RpcArgument {
 
     var isAsync: Boolean = false
     var isLocalOnly: Boolean = false
+    var isOneway: Boolean = false
     var callerTag: String? = null
     var sourceName: String? = null
 
@@ -77,8 +78,8 @@ internal class RpcArgument {
             val length = argTypes?.size ?: 0
             parcel.writeInt(length)
             if (length > 0) {
-                TypeAdapter.writeValues(parcel, argTypes!!, arrayOfNulls<Type>(length))
-                ObjectAdapter.writeValues(parcel, args, argTypes)
+                TypeAdapter.writeValues(parcel, argTypes as Array<Any?>, arrayOfNulls<Type>(length))
+                ObjectAdapter.writeValues(parcel, args, argTypes as Array<Type?>)
             }
         } catch (t: Throwable) {
             errorHandler().handleError(t)
@@ -103,7 +104,7 @@ internal class RpcArgument {
         val length = parcel.readInt()
         if (length > 0) {
             argTypes = TypeAdapter.readArray(parcel, Array(length, { Type::class.java })) as Array<Type>
-            args = ObjectAdapter.readArray(parcel, argTypes!!)
+            args = ObjectAdapter.readArray(parcel, argTypes as Array<Type?>)
         }
 
         Stopwatch.logElapsed("$method readParcel")

@@ -9,7 +9,7 @@ internal object RpcCaller
     const val RESULT_TIMEOUT = 2
     const val RESULT_DEAD = 3
 
-    fun invokeRpc(processName: String, rpcArgument: RpcArgument, localInvokeAfterRemoteMissing: Boolean): Any?
+    fun <T> invokeRpc(processName: String, rpcArgument: RpcArgument, localInvokeAfterRemoteMissing: Boolean): T?
     {
         val startTime = System.currentTimeMillis()
         val channelBinder = ProviderRegistry.getChannelBinder(processName)
@@ -40,7 +40,7 @@ internal object RpcCaller
 
             invoked = true
             spent = resultHolder.timeout
-            return resultHolder.result
+            return resultHolder.result as T?
         } catch (e: DeadObjectException) {
             errorHandler().handleError(e)
             onProcessDead(processName)

@@ -5,7 +5,7 @@ import us.zoom.xbinder.misc.Stopwatch
 
 internal object ServiceProxyFactory {
     @Suppress("UNCHECKED_CAST")
-    private fun <T> newProxy(options: ServiceConfig<T>): T {
+    internal fun <T> newProxy(options: ServiceConfig<T>): T {
         // The proxy always implements ILightBinder, which newConstructor casts to. It is added
         // only when the service interface doesn't already extend it.
         val interfaces = if (!ILightBinder::class.java.isAssignableFrom(options.serviceClass)) {
@@ -13,10 +13,10 @@ internal object ServiceProxyFactory {
         } else {
             arrayOf(options.serviceClass, XBinderMarker::class.java)
         }
-        return Interceptors.forInstance(null)
-            .withInterfaces(*interfaces)
-            .withFallbackEnabled(true)
-            .withHandler(ProxyInvocationHandler(options, options))
+        return Interceptors.forInstance<Any>(null)
+            .setExtraInterfaces(*interfaces)
+            .setUseFallback(true)
+            .setFallbackHandler(ProxyInvocationHandler(options, options))
             .build()!! as T
     }
 
@@ -25,8 +25,8 @@ internal object ServiceProxyFactory {
      * before the proxy is built.
      */
     fun <T> newCallbackProxy(options: ServiceConfig<T>): T {
-        options.setCallback(true)
-        options.setInvokeType(4)
+        options.callback = true
+        options.invokeType = 4
         return newProxy(options)
     }
 
@@ -39,7 +39,7 @@ internal object ServiceProxyFactory {
         val instance = newProxy(options)
         Stopwatch.logAndRestart("new proxy")
         (instance as ILightBinder).setInstanceId(
-            instance.createInstance(
+            (instance as ILightBinder).newInstance(
                 options.consTypes,
                 options.consArgs
             )

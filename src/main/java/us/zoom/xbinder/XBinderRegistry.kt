@@ -32,14 +32,14 @@ object XBinderRegistry {
                 // Every provider is consulted, with no early exit. Each non-null result is cached
                 // under delegateId and replaces any earlier entry.
                 for (impl in implProviders()) {
-                    logger().log(message = "find " + clazz + " impl by delegateId " + delegateId)
+                    xBinderLog().logDebug("find " + clazz + " impl by delegateId " + delegateId)
                     val obj = impl.provideImpl(fromProcess, clazz, consTypes, constArgs)
                     if (obj is ILightBinder) {
                         localImpl = obj as ILightBinder
                     } else if (obj != null) {
                         // Objects that don't implement ILightBinder are wrapped through
                         // Interceptors to expose that interface.
-                        val wrapper = Interceptors.forInstance<Any>(obj).of(ILightBinder::class.java).unwrap()
+                        val wrapper = Interceptors.forInstance<Any>(obj).setExtraInterfaces(ILightBinder::class.java).build()
                         localImpl = wrapper as ILightBinder
                     } else {
                         localImpl = null
@@ -105,6 +105,6 @@ object XBinderRegistry {
             val processInstances = instanceRegistry[fromProcess]
             processInstances?.remove(instanceId)
         }
-        logger().log(message = "unregisterServiceInstance(" + fromProcess + "): " + instanceId + " ")
+        xBinderLog().logDebug("unregisterServiceInstance(" + fromProcess + "): " + instanceId + " ")
     }
 }

@@ -7,7 +7,7 @@ import us.zoom.zphone.utils.pbx.PbxUtils
 object PersonalContactSearchHelper {
     private const val TAG = "PersonalContactSearchHelper"
     /**
-     * True only if a matched buddy, not skipped by PbxUtils.shouldSkipJid, is a personal contact.
+     * True only if a matched buddy, not skipped by PbxUtils.isExcludedBuddy, is a personal contact.
      * Null or empty numbers and a missing messenger give false.
      */
     fun hasPersonalContactWithNumber(peerNumber: String?): Boolean {
@@ -21,7 +21,7 @@ object PersonalContactSearchHelper {
         }
         val matchitems = matchres.itemListList
         for (item in matchitems) {
-            if (!PbxUtils.shouldSkipJid(messenger, item.jid)) {
+            if (!PbxUtils.isExcludedBuddy(messenger, item.jid)) {
                 val buddy = messenger.getBuddyWithJID(item.jid)
                 if (buddy != null && buddy.isPersonalContact) {
                     return true

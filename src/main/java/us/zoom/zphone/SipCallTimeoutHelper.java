@@ -81,7 +81,7 @@ public class SipCallTimeoutHelper {
   }
 
   private boolean hasActiveCall(String callId) {
-    SipCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+    SipCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
     return sipCallItem != null && sipCallItem.isInCall();
   }
 

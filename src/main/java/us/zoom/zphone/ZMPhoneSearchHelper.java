@@ -314,7 +314,7 @@ public class ZMPhoneSearchHelper {
      */
     public ZmContact getContactFromPabByNumber(String number) {
         Logger2.info(TAG, "[getContactFromPABByNumber] number:%s", number);
-        boolean isPbx = PbxUtils.isFullPhoneNumber(number);
+        boolean isPbx = PbxUtils.isPhoneNumber(number);
         if (!isPbx) {
             String cc = ZmPhoneUtils.formatPhoneNumber(number,
                     CountryCodeUtils.getCountryCode(ZmBaseApplication.getInstance()), "");
@@ -1090,7 +1090,7 @@ public class ZMPhoneSearchHelper {
             return getSearchResult(ZmPhoneUtils.normalizePhoneNumber(number), localOnly);
         }
 
-        if (PbxUtils.isFullPhoneNumber(number)) {
+        if (PbxUtils.isPhoneNumber(number)) {
             ZmContact contact = getFirstContactByPhoneNumber(number);
             if (contact != null
                     && !StringUtils.isEmptyOrNull(contact.displayName)) {
@@ -1272,7 +1272,7 @@ public class ZMPhoneSearchHelper {
         }
         result = new SearchResult(number, MatchedItemType.BUDDY_LOCAL_SEARCH_BY_NUMBER);
 
-        if (!PbxUtils.isFullPhoneNumber(number)) {
+        if (!PbxUtils.isPhoneNumber(number)) {
             PTAppProtos.NumberMatchedBuddyItem matchedBuddyItem = searchZoomBuddyByNumber(number, localOnly);
             result.setNumberMatchedItem(matchedBuddyItem);
             if (matchedBuddyItem == null) {
@@ -1505,7 +1505,7 @@ public class ZMPhoneSearchHelper {
             return getDisplayNameWithCache(ZmPhoneUtils.normalizePhoneNumber(number), localOnly);
         }
 
-        boolean isPbx = PbxUtils.isFullPhoneNumber(number);
+        boolean isPbx = PbxUtils.isPhoneNumber(number);
         if (isPbx) {
             ZmContact contact = getFirstContactByPhoneNumber(number);
             if (contact != null

@@ -196,7 +196,7 @@ class ZmBizDependentProvider {
             // context is a FragmentActivity. In every other case it returns without doing
             // anything.
             if (ZmOsUtils.isAtLeastS() && !PermissionUtils.hasPermission(context, Manifest.permission.BLUETOOTH_CONNECT)) {
-                if (HeadsetUtil.getInstance().isBluetoothAudioConnected) {
+                if (HeadsetUtil.getInstance().isBluetoothScoAudioOn) {
                     Logger2.log(TAG, "checkBluetoothPermission: ")
                     if (context is FragmentActivity) {
                         // If the platform reports that no rationale should be shown, a long toast

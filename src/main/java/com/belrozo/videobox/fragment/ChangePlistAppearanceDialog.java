@@ -94,7 +94,7 @@ public class ChangePlistAppearanceDialog extends ZmBaseChangePlistAppearanceDial
                 return false;
             }
 
-            confUICommand.getCmdKey().getType();
+            confUICommand.getCmdInfo().getType();
             confUICommand.getData();
             return false;
         }

@@ -1223,7 +1223,7 @@ public class IMContactFragment extends ZMDialogFragment
     }
 
     private void showPbxContacts() {
-        PbxUtils.showAddPhoneContact(getContext(), null, false);
+        PbxUtils.addPhoneContact(getContext(), null, false);
     }
 
     private void checkContactsPermission() {

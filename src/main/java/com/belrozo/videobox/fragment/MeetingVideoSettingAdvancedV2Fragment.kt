@@ -84,7 +84,7 @@ class MeetingVideoSettingAdvancedV2Fragment  : ZMDialogFragment() {
 
 
     private fun applyMdmPolicy() {
-        MdmControlHelper.applyRestriction(binding.chkUseHardwareAccReceive)
+        MdmControlHelper.bindHardwareAccCheckBox(binding.chkUseHardwareAccReceive)
     }
 
 

@@ -108,11 +108,11 @@ class SettingMeetingVideoAndEffectFragment : ZMDialogFragment() {
     }
 
     private fun initMdmControls() {
-        MdmControlHelper.applyHDVideoControl(
+        MdmControlHelper.applyHDVideoPolicy(
             mBindingView.chkHDVideo,
             mBindingView.optionHDVideo
         )
-        MdmControlHelper.applyMirrorEffectControl(
+        MdmControlHelper.applyMirrorEffectPolicy(
             mBindingView.chkMirrorEffect,
             mBindingView.optionMirrorEffect
         )

@@ -41,7 +41,7 @@ public class SDKShareInView extends BaseAnnotateView implements ShareRenderTarge
     }
 
     @Override
-    public void setOrientation(int width, int height) {
+    public void setShareContentSize(int width, int height) {
         if (orientation != height) {
             orientation = height;
         }
@@ -51,7 +51,7 @@ public class SDKShareInView extends BaseAnnotateView implements ShareRenderTarge
      * 释放 标注资源
      */
     @Override
-    public void release() {
+    public void clearShareContent() {
         stopAnnotation();
         destroy();
         shareSourceId = -1;
@@ -112,7 +112,7 @@ public class SDKShareInView extends BaseAnnotateView implements ShareRenderTarge
     }
 
     @Override
-    public void setShareSource(long shareSourceId) {
+    public void setShareSourceId(long shareSourceId) {
         AnnotateViewRegistry.getInstance().register(this);
         this.shareSourceId = shareSourceId;
         sharing = true;
@@ -124,7 +124,7 @@ public class SDKShareInView extends BaseAnnotateView implements ShareRenderTarge
     }
 
     @Override
-    public void setZoom(float nZoomAxisX, float nZoomAxisY, float nOffsetX, float nOffsetY) {
+    public void setShareViewport(float nZoomAxisX, float nZoomAxisY, float nOffsetX, float nOffsetY) {
         if (zoomX != nZoomAxisX
                 || zoomY != nZoomAxisY
                 || offsetX != nOffsetX
@@ -137,7 +137,7 @@ public class SDKShareInView extends BaseAnnotateView implements ShareRenderTarge
     }
 
     @Override
-    public void setViewport(RenderRect rect, long viewHandle) {
+    public void setShareUnit(RenderRect rect, long viewHandle) {
         if (offsetY != rect.height
                 || offsetX != rect.width
                 || originX != rect.left

@@ -139,7 +139,7 @@ public class ZmAppUsersBottomSheet extends ZmBaseAppUsersBottomSheet {
                 return false;
             }
 
-            ZmConfUICmdType cmdType = cmd.getTypeInfo().getType();
+            ZmConfUICmdType cmdType = cmd.getCmdInfo().getType();
             T data = cmd.getData();
             // Only a matching type carrying an AppStatusEvent counts as handled; anything else
             // returns false.

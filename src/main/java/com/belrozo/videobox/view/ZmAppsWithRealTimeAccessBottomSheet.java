@@ -94,7 +94,7 @@ public class ZmAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTimeA
                 return false;
             }
 
-            ZmConfUICmdType cmdType = cmd.getTypeInfo().getType();
+            ZmConfUICmdType cmdType = cmd.getCmdInfo().getType();
             T data = cmd.getData();
             // A matching type returns true even when its payload is not an AppStatusEvent; in that
             // case nothing is updated.

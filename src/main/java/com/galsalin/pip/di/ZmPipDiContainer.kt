@@ -20,7 +20,7 @@ internal class ZmPipDiContainer {
      * Not cached; every access reads ZmPipMgr again.
      */
     val appContext: Context
-        get() = ZmPipMgr.appContext
+        get() = ZmPipMgr.appCtx
     val mainScope: CoroutineScope by lazy { MainScope() }
 
     /**
@@ -28,11 +28,11 @@ internal class ZmPipDiContainer {
      * lazies assume access from one thread only.
      */
     val pipDataSource: PipDataSource by lazy(LazyThreadSafetyMode.NONE){
-        ZmPipMgr.pipServiceProvider?.pipDataSource ?: FakePipDataSource()
+        ZmPipMgr.api?.pipDataSource ?: FakePipDataSource()
     }
 
     val pipActionController: PipActionController by lazy(LazyThreadSafetyMode.NONE) {
-        ZmPipMgr.pipServiceProvider?.pipActionController ?: FakePipActionController()
+        ZmPipMgr.api?.pipActionController ?: FakePipActionController()
     }
 
     val pipUseCase: PipUseCase by lazy(LazyThreadSafetyMode.NONE){

@@ -52,7 +52,7 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
 
     private val lifecycleRegistry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * Keeps the cached window position inside the display after a resolution change. For example,
@@ -103,7 +103,7 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
     /**
      * 关闭窗口
      */
-    open fun hideWindow() {
+    open fun hideWindow2() {
         Logger.d(TAG, "hideWindow() called, isShowing=$isShowing")
         // Without overlay permission the view stays added and isShowing stays true, so a later
         // call tries again.
@@ -120,7 +120,7 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
     /**
      * 初始化窗口逻辑
      */
-    open fun initialize() {
+    open fun initialize4() {
         Logger.d(TAG, "initialize() called")
         isShowing = false
 
@@ -149,7 +149,7 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
     /**
      * 释放资源
      */
-    open fun release() {
+    open fun release3() {
         Logger.d(TAG, "release() called")
         gestureHelper.cancelAnimation()
         isShowing = false
@@ -241,7 +241,7 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
      * 打开窗口，打开前可修改窗口参数
      * @param paramHook 参数钩子
      */
-    open fun showWindow(paramHook: ((WindowManager.LayoutParams) -> Unit)? = null) {
+    open fun showWindow2(paramHook: (WindowManager.LayoutParams) -> Unit = {}) {
         Logger.d(TAG, "showWindow() called, isShowing=$isShowing")
         // While the window is shown, repeated calls are ignored and paramHook does not run.
         if (isShowing) {

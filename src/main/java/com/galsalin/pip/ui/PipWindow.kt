@@ -136,7 +136,7 @@ class PipWindow(
      */
     override fun onDrag(x: Float, y: Float) {
         // Every drag dispatch toggles the action panel; the x and y coordinates are not used.
-        controller.toggleActionPanelVisibility2()
+        controller.toggleActionPanelVisibility()
     }
 
     /**
@@ -168,7 +168,7 @@ class PipWindow(
 
         // The controller is released before the window hides. The close button path calls
         // hideWindow2 only and leaves the controller as is.
-        controller.release4()
+        controller.release()
         hideWindow2()
     }
 
@@ -190,19 +190,19 @@ class PipWindow(
                 controller.globalLayerUiStateFlow.collect { uiState ->
                     Logger2.log(TAG, "globalLayerUIStateFlow=$uiState")
                     actionContainer?.visibility =
-                        if (uiState.isShowMainLayer) View.VISIBLE else View.GONE
+                        if (uiState.showMainLayer) View.VISIBLE else View.GONE
                     actionContainer?.visibility =
-                        if (uiState.isShowActionLayer) View.VISIBLE else View.GONE
+                        if (uiState.showActionLayer) View.VISIBLE else View.GONE
 
                     // 如果操作面板显示，启动计时器隐藏它
-                    if (uiState.isShowActionLayer) {
+                    if (uiState.showActionLayer) {
                         // Every emission with the action layer shown starts the hide timer again,
                         // not only the first one.
-                        controller.startActionPanelHiddenTimer2()
+                        controller.startActionPanelHiddenTimer()
                     }
-                    tvPipHint?.visibility = if(uiState.isShowHintLayer) View.VISIBLE else View.GONE
-                    tvInviterNamePipHint?.visibility = if(uiState.isShowInviteLayer) View.VISIBLE else View.GONE
-                    tvInviteStatus?.visibility = if(uiState.isShowInviteLayer) View.VISIBLE else View.GONE
+                    tvPipHint?.visibility = if(uiState.showHintLayer) View.VISIBLE else View.GONE
+                    tvInviterNamePipHint?.visibility = if(uiState.showInviteLayer) View.VISIBLE else View.GONE
+                    tvInviteStatus?.visibility = if(uiState.showInviteLayer) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -212,8 +212,8 @@ class PipWindow(
             getFloatingWindowLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
                 controller._actionPanelUiStateFlow.collect { uiState ->
                     Logger2.log(TAG, "actionPanelUiState=$uiState")
-                    audioBtn?.visibility = if (uiState.isShowAudioBtn) View.VISIBLE else View.GONE
-                    videoBtn?.visibility = if (uiState.isShowVideoBtn) View.VISIBLE else View.GONE
+                    audioBtn?.visibility = if (uiState.showAudioBtn) View.VISIBLE else View.GONE
+                    videoBtn?.visibility = if (uiState.showVideoBtn) View.VISIBLE else View.GONE
                     refreshAudioUi(uiState.isAudioOn)
                     refreshVideoUi(uiState.isVideoOn)
                     refreshHintUi(uiState.isAudioOn, uiState.isVideoOn)
@@ -278,21 +278,21 @@ class PipWindow(
      * 音频点击处理
      */
     private fun onAudioClicked(view: View) {
-        controller.clickAudioBtn2()
+        controller.clickAudioBtn()
     }
 
     /**
      * 视频点击处理
      */
     private fun onVideoClicked(view: View) {
-        controller.clickVideoBtn2()
+        controller.clickVideoBtn()
     }
 
     /**
      * 离会点击处理
      */
     private fun onLeaveClicked(view: View) {
-        controller.clickLeaveBtn2()
+        controller.clickLeaveBtn()
     }
 
     /**

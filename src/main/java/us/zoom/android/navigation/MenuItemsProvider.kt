@@ -5,9 +5,9 @@ import us.zoom.prism.menu.MenuItem2
 import us.zoom.prism.menu.MenuPopup
 
 /**
- * Narrows MoreMenuProvider to MenuItem2 so a lambda can implement it.
+ * Narrows MoreMenuProvider to MenuItem2.
  */
-fun interface MenuItemsProvider : MoreMenuProvider<MenuItem2> {
+interface MenuItemsProvider : MoreMenuProvider<MenuItem2> {
     /**
      * Callback to inflate menu and add its items.
      */

@@ -26,7 +26,7 @@ interface NavigationBarView {
 
     fun getIcon(): Drawable?
 
-    fun setIcon(drawable: Drawable)
+    fun setIcon(drawable: Drawable?)
 
     /**
      * The hooks below default to no-ops, so an implementation overrides only those it supports.
@@ -40,9 +40,9 @@ interface NavigationBarView {
     }
 
     /**
-     * Non-null, so every implementation must supply a chip tab layout.
+     * Null when the bar's page has no chip tab layout (yet).
      */
-    fun getChipTabLayout(): ZMPrismChipTabLayout
+    fun getChipTabLayout(): ZMPrismChipTabLayout?
 
     fun show() {
         // NO-OP

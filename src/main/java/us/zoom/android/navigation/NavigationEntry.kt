@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
  * Implementers must supply getFragment and getName; every other method defaults to doing nothing.
  */
 interface NavigationEntry {
-    fun getFragment(): Fragment
+    fun getFragment(): Fragment?
 
-    fun getName(): Int
+    val name: Int
 
     fun setIcon(icon: Drawable) {}
 

@@ -8,7 +8,9 @@ import android.content.Context
 val Int.dp: Int
     get() = (this * appContext.resources.displayMetrics.density + 0.5f).toInt()
 
-fun ZmNavigationPage.toZmNavigationTab(): ZmNavigationTab = item.display as ZmNavigationTab
+fun dp(value: Int): Int = value.dp
+
+fun ZmNavigationPage.toZmNavigationTab(): ZmNavigationTab = owner.display as ZmNavigationTab
 fun ZmNavigationTab.toZmNavigationPage(): ZmNavigationPage = getOwner().page as ZmNavigationPage
 
 /**

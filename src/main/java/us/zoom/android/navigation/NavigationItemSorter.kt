@@ -12,8 +12,8 @@ object NavigationItemSorter {
             this@toItem.getOwner().uniqueId,
             this@toItem.getName(),
             this@toItem.getOwner().display.getIcon(),
-            this@toItem.getTopBar().hasSecondaryFlag(),
-            this@toItem.getTopBar().normalizeFlags(),
+            this@toItem.topBar.hasSecondaryFlag(),
+            this@toItem.topBar.normalizeFlags().toInt(),
             this@toItem.getOwner().isActive
         )
     }
@@ -24,7 +24,7 @@ object NavigationItemSorter {
             this@toItem.name,
             this@toItem.display.getIcon(),
             this@toItem.topBar.hasSecondaryFlag(),
-            this@toItem.topBar.normalizeFlags(),
+            this@toItem.topBar.normalizeFlags().toInt(),
             this@toItem.isActive
         )
     }
@@ -38,7 +38,7 @@ object NavigationItemSorter {
         if (index < 0) {
             ZmNavigationLogger.logError(
                 "reorder failed, error target index: $index",
-                e = IllegalArgumentException("reorder failed, error target index: $index")
+                throwable = IllegalArgumentException("reorder failed, error target index: $index")
             )
             return items
         }
@@ -54,7 +54,7 @@ object NavigationItemSorter {
 
             // Renumbers the others from size down to 1, so three items become 3, 2 and 1.
             forEachIndexed { _index, item ->
-                item.setPriority(size - _index)
+                item.priority = size - _index
             }
 
             // The candidate takes the priority of each item before the target, and those items
@@ -62,8 +62,8 @@ object NavigationItemSorter {
             // which places it second.
             forEachIndexed { _index, item ->
                 if (_index < targetIndex) {
-                    candidate.setPriority(item.priority)
-                    item.setPriority(item.priority + 1)
+                    candidate.priority = item.priority
+                    item.priority = item.priority + 1
                 }
             }
             // The candidate is appended unsorted. Order comes from the priorities, not from list

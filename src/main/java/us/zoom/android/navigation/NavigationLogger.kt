@@ -24,3 +24,5 @@ interface NavigationLogger {
         fun logError(message: String, tag: String = TAG) = ZmNavigationLogger.logError(message, tag)
     }
 }
+
+fun logError(message: String, tag: String = "NavigationBar") = ZmNavigationLogger.logError(message, tag)

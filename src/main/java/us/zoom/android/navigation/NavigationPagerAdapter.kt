@@ -44,13 +44,13 @@ internal class NavigationPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val itemPage = pages.itemAt(position)
-        ZmNavigationLogger.i("page adapter create fragment: $itemPage at position:$position")
+        NavigationLogger.i("page adapter create fragment: $itemPage at position:$position")
         val fragment = ZmNavigationParentFragment()
         itemPage.setFragment(fragment)
         fragment.arguments = bundleOf(
-            "child.name" to itemPage.getItem()
-                .getTitle(),
-            "unique.id" to itemPage.getItem().getUniqueId()
+            "child.name" to itemPage.owner
+                .title,
+            "unique.id" to itemPage.owner.uniqueId
         )
         return fragment
     }
@@ -60,7 +60,7 @@ internal class NavigationPagerAdapter(
         // Callers that show the change must notify themselves.
         val result = pages.remove(itemPage)
         viewModel.allPages.remove(itemPage.pageData)
-        navigationContext.eventController.onPageRemoved(itemPage)
+        navigationContext.eventController.uncachePage(itemPage)
         return result
     }
 
@@ -68,7 +68,7 @@ internal class NavigationPagerAdapter(
         // The index is taken before removal, because afterwards indexOf returns -1.
         val fragmentIndex = pages.indexOf(itemPage)
         if (removePage(itemPage)) {
-            ZmNavigationLogger.i("removePageItem: $itemPage at position:$fragmentIndex ")
+            NavigationLogger.i("removePageItem: $itemPage at position:$fragmentIndex ")
             // ViewPager2 rejects an offscreen limit of 0, so the limit is left alone once the last
             // page is gone.
             if (pages.size > 0) {
@@ -88,7 +88,7 @@ internal class NavigationPagerAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return pages.itemAt(position).getCreationTimeNanos()
+        return pages.itemAt(position).creationTimeNanos
     }
 
     /**
@@ -109,7 +109,7 @@ internal class NavigationPagerAdapter(
                 if (navigationContext.moreSheetController
                         .containsTab(tab)
                 ) {
-                    navigationContext.eventController.onPageAdded(itemPage)
+                    navigationContext.eventController.cachePage(itemPage)
                 }
             }
             return true
@@ -121,7 +121,7 @@ internal class NavigationPagerAdapter(
         val resultAdd = addPage(itemPage)
         if (resultAdd) {
             val fragmentIndex = pages.indexOf(itemPage)
-            ZmNavigationLogger.i("addPageItem: $itemPage is add to position:$fragmentIndex ")
+            NavigationLogger.i("addPageItem: $itemPage is add to position:$fragmentIndex ")
             // Keeping every page offscreen means page fragments are not destroyed when the pager
             // moves away from them.
             viewPager.offscreenPageLimit = pages.size
@@ -167,6 +167,6 @@ internal class NavigationPagerAdapter(
     }
 
     fun findPageByUniqueId(uniqueId: String?): ZmNavigationPage? {
-        return pages.find { it.item.getUniqueId() == uniqueId }
+        return pages.find { it.owner.uniqueId == uniqueId }
     }
 }

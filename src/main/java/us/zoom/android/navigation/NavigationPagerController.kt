@@ -111,7 +111,7 @@ class NavigationPagerController(
     }
 
     fun selectPageByUniqueId(uniqueId: String) {
-        getPages()?.find { it.item.getUniqueId() == uniqueId }
+        getPages()?.find { it.owner.uniqueId == uniqueId }
             ?.let {
                 selectPage(it)
             }

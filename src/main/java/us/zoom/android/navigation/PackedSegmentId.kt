@@ -200,6 +200,12 @@ class PackedSegmentId(value: UInt) : PackedSegmentIdOwner {
             LOW_MASK xor (FIFTH_MASK xor (FOURTH_MASK xor (THIRD_MASK xor (SECOND_MASK xor ((1u shl 28) - 1u)))))
 
 
+        /** The largest priority the eight-bit third segment holds. */
+        fun highestPriority(): Int = BYTE_MASK.toInt()
+
+        /** A fresh item id, for items given no sort strategy. */
+        fun defaultSegment(): PackedSegmentId = beginItem().build()
+
         fun reset() {
             previousMask = BYTE_MASK
             currentMask = FIELD_MASK

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Factory a page uses to get its content; must return a non-null Fragment.
  */
-interface PageFragmentProvider {
+fun interface PageFragmentProvider {
     fun getFragment(): Fragment
 }

@@ -4,11 +4,11 @@ internal class PriorityComparator : Comparator<TopBarHost> {
     override fun compare(item1: TopBarHost, item2: TopBarHost): Int {
 
         if (item1 is ZmNavigationItem && item2 is ZmNavigationItem) {
-            ZmNavigationLogger.i(
+            NavigationLogger.i(
                 "compare --> ${item2.uniqueId}.priority:${
                     item2.topBar
-                        .t()
-                } - ${item1.uniqueId}.priority:${item1.topBar.t()}"
+                        .getThirdSegment()
+                } - ${item1.uniqueId}.priority:${item1.topBar.getThirdSegment()}"
             )
         }
 

@@ -3,7 +3,7 @@ package us.zoom.android.navigation
 /**
  * Search bar callbacks: visibility query, begin, done with final text, cancel, and text changes.
  */
-interface ZmSearchCallbacks {
+interface SearchCallbacks {
 
     fun shouldShowSearchBar(): Boolean
     fun onSearchBegin()

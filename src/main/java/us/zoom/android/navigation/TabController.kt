@@ -4,16 +4,13 @@ package us.zoom.android.navigation
  * Contract for managing navigation tabs.
  */
 internal interface TabController {
-    fun addTabItem(tab: ZmNavigationTab): Boolean
+    fun addNavigationTab(tab: ZmNavigationTab): Boolean
 
-    /**
-     * This takes the item display, while removeTabItem takes the ZmNavigationTab itself.
-     */
-    fun removeTab(navTab: ZmNavigationItemDisplay)
+    fun selectTab(navTab: ZmNavigationTab)
 
-    fun removeTabItem(tab: ZmNavigationTab): Boolean
+    fun removeNavigationTab(tab: ZmNavigationTab): Boolean
 
-    fun clearTabs()
+    fun clear()
 
-    fun updateTab(tab: ZmNavigationItemDisplay)
+    fun updateTab(tab: ZmNavigationTab)
 }

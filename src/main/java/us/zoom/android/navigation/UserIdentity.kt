@@ -7,7 +7,7 @@ interface UserIdentity {
     /**
      * Returns User ID for the current user.
      */
-    fun getUserId(): String
+    fun getUserId(): String?
 
     /**
      * Returns Username for the current user.

@@ -2,7 +2,7 @@ package us.zoom.android.navigation
 
 import android.content.SharedPreferences
 
-interface UserPreferencesProvider {
+fun interface UserPreferencesProvider {
     /**
      * Returns the SharedPreferences for userKey; the result is never null.
      */

@@ -11,7 +11,7 @@ interface ZmNavigationAvatarView2 {
 
     var iconDrawable: Drawable?
 
-    var presence: PresenceStatus?
+    var presence: PresenceStatus
 
     fun setNameAndColor(name: String?, colorSeed: String?) { }
 

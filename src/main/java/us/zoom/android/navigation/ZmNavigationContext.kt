@@ -29,11 +29,11 @@ class ZmNavigationContext(
         ZmNavigationTabsController(this, moreSheetController, binding.navigationTabs)
     val gestureController = NavigationPagerController(this)
     val topBarController =
-        ZmNavigationTopBarController(this, config.topBarFactoryRef.create(this) as ZmNavigationGlobalTopBar)
+        ZmNavigationTopBarController(this, config.topBarFactory.createPage(this) as ZmNavigationTopBarAdapter)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val stateController = NavigationUserSession(config.sharedPreferenceProvider, this)
+    val stateController = ZmNavigationStateController(config.sharedPreferenceProvider, this)
 
     val eventController = ZmNavigationPageCache(this)
 
@@ -43,7 +43,7 @@ class ZmNavigationContext(
     init {
         // Runs after every property above, so logging from their constructors comes before this
         // logger is set.
-        ZmNavigationLogger.setLogger(config.logSink)
+        ZmNavigationLogger.setLogger(config.logger)
     }
 
     fun postOnMainThread(

@@ -16,7 +16,7 @@ class ZmNavigationItem(
     override var topBar = itemData.topBar
 
     override val uniqueId
-        get() = itemData.getUniqueId()
+        get() = itemData.uniqueId
 
     /**
      * Writes and notifies only when no setting is stored yet or it differs from isActive, so
@@ -32,7 +32,7 @@ class ZmNavigationItem(
             ZmNavigationLogger.logInfo("$uniqueId status is from $isItemEnabled to $currentEnabled")
 
             stateStore.setItemEnabled(uniqueId, currentEnabled)
-            navigationContext.navigationSupervisor.onItemEnabledChanged(this, currentEnabled)
+            navigationContext.navigationSupervisor.setItemEnabled(this, currentEnabled)
         }
     }
 
@@ -43,7 +43,7 @@ class ZmNavigationItem(
         get() = itemData.title
 
     override val name
-        get() = itemData.getName()
+        get() = itemData.name
 
     override val isEnabled
         get() = itemData.isEnabled
@@ -60,7 +60,7 @@ class ZmNavigationItem(
      * state controller decides.
      */
     val isActive
-        get() = (stateStore.isLoggedIn && isEnabled()) || (!stateStore.isLoggedIn && stateStore.isItemEnabledForJid(uniqueId))
+        get() = (stateStore.isLoggedIn() && isEnabled()) || (!stateStore.isLoggedIn() && stateStore.isItemEnabledForJid(uniqueId))
 
     override fun toString(): String {
         return "ZmNavigationItem($uniqueId) ${topBar.toFormattedString()}"

@@ -1,45 +1,46 @@
 package us.zoom.android.navigation
 
 class ZmNavigationItemData(
-    private val uniqueId: String,
-    private val name: Int,
+    override val uniqueId: String,
+    override val name: Int,
     sortStrategy: PackedSegmentId,
     isEnabled: () -> Boolean = { false },
-    itemTab: ZmNavigationItemDisplay = ZmNavigationTabData.createDefault(),
+    itemTab: ZmNavigationItemDisplay = ZmNavigationTabData.EMPTY,
     itemPage: NavigationEntry = ZmNavigationPageData.getEmpty(),
-    itemTopBar: ZmNavigationItemTopBar = NavigationTopBarData.createDefault()
+    itemTopBar: NavigationBarView = ZmNavigationTopBar.defaultItemGroup()
 ): ZmNavigationItemContract {
 
     private var sortStrategy: PackedSegmentId = sortStrategy
 
-    private var enabledProvider: () -> Boolean = isEnabled
+    var enabledProvider: () -> Boolean = isEnabled
+        @JvmName("assignEnabledProvider") set
 
-    private var itemTab: ZmNavigationItemDisplay = itemTab
+    var itemTab: ZmNavigationItemDisplay = itemTab
+        @JvmName("assignItemTab") set
 
-    private var itemPage: NavigationEntry = itemPage
+    var itemPage: NavigationEntry = itemPage
+        @JvmName("assignItemPage") set
 
-    private var itemTopBar: ZmNavigationItemTopBar = itemTopBar
+    private var itemTopBar: NavigationBarView = itemTopBar
 
     override fun refresh() {
         // No-op.
     }
 
-    override fun getUniqueId() = uniqueId
-
-    override fun getName() = name
-
     // Returns the provider itself; callers must invoke it to get the current state.
-    override fun isEnabled() = enabledProvider
+    override val isEnabled get() = enabledProvider
 
-    override fun display() = itemTab
+    override val display get() = itemTab
 
-    override fun page() = itemPage
+    override val page get() = itemPage
 
-    override fun topBar() = itemTopBar
+    override val itemGroup get() = itemTopBar
 
-    override fun sortStrategy() = sortStrategy
+    override var topBar: PackedSegmentId
+        get() = sortStrategy
+        set(value) { sortStrategy = value }
 
-    override fun setSortStrategy(segment: PackedSegmentId) {
+    fun setSortStrategy(segment: PackedSegmentId) {
         this.sortStrategy = segment
     }
 
@@ -55,7 +56,7 @@ class ZmNavigationItemData(
         this.itemPage = itemPage
     }
 
-    fun setItemTopBar(itemTopBar: ZmNavigationItemTopBar) {
+    fun setItemTopBar(itemTopBar: NavigationBarView) {
         this.itemTopBar = itemTopBar
     }
 
@@ -65,12 +66,12 @@ class ZmNavigationItemData(
         // Requires the exact class, so subclass instances never compare equal.
         if (ZmNavigationItemData::class.java != other?.javaClass) return false
         other as ZmNavigationItemData
-        return getName() == other.getName()
+        return name == other.name
     }
 
     // Matches equals by name, so changing the tab, page or sort strategy never moves an item
     // within a hash set.
-    override fun hashCode() = getName()
+    override fun hashCode() = name
 
     // name must resolve as a string resource for this to produce text.
     override fun toString() = "ZmNavigationItemData(${appContext.getString(name)})"

@@ -3,4 +3,4 @@ package us.zoom.android.navigation
 /**
  * An item counts as sorted only when the third segment of its top-bar id is nonzero.
  */
-fun ZmNavigationItem.hasSortOrder() = topBar.thirdSegment != 0
+fun ZmNavigationItem.hasSortOrder() = topBar.getThirdSegment() != 0u

@@ -9,8 +9,8 @@ import android.os.Parcelable
  */
 class ZmNavigationItemSortData(
     val uniqueId: String,
-    val name: Int,
-    val icon: Int,
+    val nameResId: Int,
+    val iconResId: Int,
     val orderChangeable: Boolean,//排序项是否可以调整位置
     priority: Int,
     isEnabled: Boolean
@@ -40,8 +40,8 @@ class ZmNavigationItemSortData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(uniqueId)
-            writeInt(name)
-            writeInt(icon)
+            writeInt(nameResId)
+            writeInt(iconResId)
             writeByte(if (orderChangeable) 1 else 0)
             writeInt(priority)
             writeByte(if (isEnabled) 1 else 0)

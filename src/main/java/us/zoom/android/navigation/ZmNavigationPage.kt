@@ -24,7 +24,7 @@ class ZmNavigationPage(
     val searchBarHideOnScroll: Boolean,
 ) : TopBarHost, NavigationEntry {
 
-    override fun getName() = pageData.name
+    override val name get() = pageData.name
 
     /**
      * Starts from the owner's top bar; assigning either property later does not change the other.
@@ -49,6 +49,12 @@ class ZmNavigationPage(
 
     val parentFragment: ZmNavigationParentFragment? get() = fragment
 
+    /** True once another page is the pager's current one. */
+    val isLeft: Boolean get() = owner.navigationContext.gestureController.getCurrentPage() != this
+
+    /** True while the page's content fragment locks navigation away from it. */
+    val isLocked: Boolean get() = (getFragment() as? NavigationPageCallbacks)?.isNavigationLocked() == true
+
     fun setFragment(value: ZmNavigationParentFragment?) {
         fragment = value
     }
@@ -62,7 +68,7 @@ class ZmNavigationPage(
      * page.
      */
     override fun onDeselected() {
-        owner.navigationContext.navigationSupervisor.releasePage(this)
+        owner.navigationContext.navigationSupervisor.removePage(this)
     }
 
     override fun onRelease() {
@@ -81,11 +87,11 @@ class ZmNavigationPage(
      * Navigates through the gesture controller by the owner's uniqueId, not by this page object.
      */
     override fun open() {
-        owner.navigationContext.gestureController.navigateTo(owner.uniqueId)
+        owner.navigationContext.gestureController.selectPageByUniqueId(owner.uniqueId)
     }
 
     override fun setIcon(icon: Drawable) {
-        this.fragment?.setFloatingActionButtonIcon(icon)
+        this.fragment?.setFloatingActionButtonStyle(icon)
     }
 
     fun hideFragment() {
@@ -170,7 +176,7 @@ class ZmNavigationPage(
         ): NavigationEntry {
             // Falls back to a new ZmNavigationPageData keyed by the owner's name when the view model
             // has none.
-            val pageData = owner.navigationContext.internalViewModel.findPageData(owner.name) ?: ZmNavigationPageData(owner.name)
+            val pageData = owner.navigationContext.internalViewModel.findPage(owner.name) ?: ZmNavigationPageData(owner.name)
 
             return ZmNavigationPage(
                 owner,

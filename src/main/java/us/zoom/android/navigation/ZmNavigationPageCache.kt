@@ -6,7 +6,7 @@ import androidx.collection.LruCache
  * Holds at most 3 pages, since the default sizeOf counts each entry as one; the least recently
  * used page is evicted first.
  */
-internal class ZmNavigationPageCache(
+class ZmNavigationPageCache(
     private val navigationContext: ZmNavigationContext
 ) : LruCache<String, ZmNavigationPage>(3) {
 

@@ -44,6 +44,6 @@ class ZmNavigationPageData(
     }
 
     override fun toString(): String {
-        return "ZmNavigationPageData(${getAppContext().getString(name)})"
+        return "ZmNavigationPageData(${appContext.getString(name)})"
     }
 }

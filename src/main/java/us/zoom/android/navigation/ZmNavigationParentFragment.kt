@@ -36,7 +36,7 @@ class ZmNavigationParentFragment : Fragment() {
         const val UNIQUE_ID_KEY = "unique.id"
     }
 
-    private val skeletonLazy = lazy { SkeletonController() }
+    private val skeletonLazy = lazy { SkeletonController(R.layout.navigation_skeleton_container) }
 
     private var viewBinding: NavigationParentFragmentBinding? = null
     private var navigationHandler: SearchTextWatcher? = null
@@ -59,7 +59,7 @@ class ZmNavigationParentFragment : Fragment() {
                 return
             }
             // The child is looked up under the tag equal to uniqueId, not under
-            // navigationPage.item.tag. If nothing carries that tag, back press is dropped and only
+            // navigationPage.owner.uniqueId. If nothing carries that tag, back press is dropped and only
             // logged.
             val childFragment = childFragmentManager.findFragmentByTag(uniqueId)
             if (childFragment == null) {
@@ -70,7 +70,7 @@ class ZmNavigationParentFragment : Fragment() {
             // delegates to its tabItem, even if it also implements BackPressListener itself.
             val backPressListener: BackPressListener? = when(childFragment) {
                 is ZmNavigationTabItemProvider -> childFragment.tabItem
-                is BackPressHandlerProvider -> childFragment.backPressListener
+                is BackPressHandlerProvider -> childFragment.getBackPressListener()
                 is BackPressListener -> childFragment
                 else -> null
             }
@@ -90,7 +90,7 @@ class ZmNavigationParentFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? = withNavigationContext {
         // A missing page still yields an inflated view, but without top bar icons or a child.
-        val navigationPage = gestureController.findPage(uniqueId)
+        val navigationPage = gestureController.findPageByUniqueId(uniqueId)
         if (navigationPage == null) {
             NavigationLogger.e("onCreateView: navigationPage is not found!!")
         }
@@ -99,7 +99,7 @@ class ZmNavigationParentFragment : Fragment() {
         // itself.
         val binding = NavigationParentFragmentBinding.inflate(inflater, container, false)
         viewBinding = binding
-        val topBarPresenter = topBarController.topBarAdapter
+        val topBarPresenter = topBarController.navigationTopBar
 
         binding.appBar.setExpanded(false)
         if (navigationPage != null) {
@@ -114,7 +114,7 @@ class ZmNavigationParentFragment : Fragment() {
             moreMenuView.visibility = View.GONE
             val activity = requireActivity()
             val notifierBadgeDrawable = NotifierBadgeDrawable(activity)
-            notifierBadgeDrawable.setText(-1)
+            notifierBadgeDrawable.setShowText(false)
             notifierBadgeDrawable.setCount(0)
             notifierBadgeDrawable.showOnView(moreMenuView) { activity }
             moreMenuView.tag = notifierBadgeDrawable
@@ -125,7 +125,7 @@ class ZmNavigationParentFragment : Fragment() {
             iconMenuView.id = R.id.navigation_top_bar_icon
             iconMenuView.visibility = View.GONE
             val notifierBadgeDrawable2 = NotifierBadgeDrawable(activity)
-            notifierBadgeDrawable2.setText(-1)
+            notifierBadgeDrawable2.setShowText(false)
             notifierBadgeDrawable2.setCount(0)
             notifierBadgeDrawable2.showOnView(iconMenuView) { activity }
             iconMenuView.tag = notifierBadgeDrawable2
@@ -136,22 +136,22 @@ class ZmNavigationParentFragment : Fragment() {
             aicView.setIconTint(null)
             aicView.visibility = View.GONE
             aicView.setOnClickListener {
-                topBarPresenter.aicClickListener?.onAicClick(navigationPage.item.tag)
+                topBarPresenter.actionsListener?.onItemClick(navigationPage.owner.uniqueId)
             }
 
             binding.topBar.setActionListener(
                 NavigationActionListener(navigationPage, topBarPresenter)
             )
             // The page's topBar must be a ZmNavigationTopBar, otherwise this cast throws.
-            val item = navigationPage.item.topBar as ZmNavigationTopBar
+            val item = navigationPage.owner.itemGroup as ZmNavigationTopBar
             // A global top bar follows the page's setting, while a page-specific bar follows its
             // own search bar config.
-            binding.topBar.setSearchBarHideOnScroll(if (item.isGlobal) {
-                navigationPage.isSearchBarHideOnScroll
+            binding.topBar.searchBarHideOnScroll = if (item.isCompact()) {
+                navigationPage.searchBarHideOnScroll
             } else {
-                val itemDecoration = item.searchBarConfig
-                itemDecoration.isEnabled
-            })
+                val itemDecoration = item.getTopBarData()
+                itemDecoration.searchBarHideOnScroll
+            }
 
             updateUser()
             // Bottom padding is applied only when positive, to keep content clear of the tab bar.
@@ -161,12 +161,12 @@ class ZmNavigationParentFragment : Fragment() {
 
             // The content is built now when signed in or when the page doesn't need sign-in.
             // Otherwise it waits for the login observer, which is bound to this view's lifecycle.
-            if (stateController.isLoggedIn || !navigationPage.mustCreateFragmentAfterLogin) {
+            if (stateController.isLoggedIn() || !navigationPage.mustCreateFragmentAfterLogin) {
                 if (isAdded) {
                     // An existing child under the item tag is reused, for example one restored by
                     // the fragment manager. This avoids stacking a second instance.
-                    val childFragment = childFragmentManager.findFragmentByTag(navigationPage.item.tag)
-                        ?: navigationPage.navigationFragment.createFragment()
+                    val childFragment = childFragmentManager.findFragmentByTag(navigationPage.owner.uniqueId)
+                        ?: navigationPage.fragmentFactory.getFragment()
                     replaceFragment(navigationPage, binding, childFragment)
                 }
             } else {
@@ -174,8 +174,8 @@ class ZmNavigationParentFragment : Fragment() {
                 stateController.observeLogin(viewLifecycleOwner) {
                     // The login callback can arrive after this fragment was detached.
                     if (isAdded) {
-                        val childFragment = childFragmentManager.findFragmentByTag(navigationPage.item.tag)
-                            ?: navigationPage.navigationFragment.createFragment()
+                        val childFragment = childFragmentManager.findFragmentByTag(navigationPage.owner.uniqueId)
+                            ?: navigationPage.fragmentFactory.getFragment()
                         NavigationLogger.i("postAfterLogin.replaceFragment $uniqueId")
                         replaceFragment(navigationPage, binding, childFragment)
                     }
@@ -198,13 +198,13 @@ class ZmNavigationParentFragment : Fragment() {
             return@withNavigationContext
         }
 
-        val navigationPage = gestureController.findPage(uniqueId)
+        val navigationPage = gestureController.findPageByUniqueId(uniqueId)
         if (navigationPage == null) {
             NavigationLogger.e("notifyChangeContentFragment: navigationPage is not found!!")
             return@withNavigationContext
         }
 
-        val fragment = navigationPage.navigationFragment.createFragment()
+        val fragment = navigationPage.fragmentFactory.getFragment()
         val javaClass = fragment.javaClass
         val tmp = childFragmentManager.findFragmentByTag(uniqueId)
         // The replace happens only when the class changes, so a same-class request is a no-op.
@@ -234,7 +234,7 @@ class ZmNavigationParentFragment : Fragment() {
         childFragment.arguments = (childFragment.arguments ?: Bundle()).apply {
             putAll(arguments)
             putSerializable(ZmNavigationParentFragment.CHILD_TYPE_KEY, childFragment.javaClass)
-            putSerializable(ZmNavigationParentFragment.ITEM_TYPE_KEY, navigationPage.item::class.java)
+            putSerializable(ZmNavigationParentFragment.ITEM_TYPE_KEY, navigationPage.owner::class.java)
         }
         // The lazy-load child is marked visible before it is attached, so it loads on attach
         // rather than waiting for a visibility change.
@@ -246,7 +246,7 @@ class ZmNavigationParentFragment : Fragment() {
         // such a change is not kept in the saved state.
         childFragmentManager
             .beginTransaction()
-            .replace(R.id.navigation_fragment, childFragment, navigationPage.item.tag)
+            .replace(R.id.navigation_fragment, childFragment, navigationPage.owner.uniqueId)
             .commitNowAllowingStateLoss()
 
         // The user is refreshed on every resume of this view. Adding the same observer again on a
@@ -264,16 +264,16 @@ class ZmNavigationParentFragment : Fragment() {
 
     private fun updateSkeletonStatus() = withNavigationContext {
         val binding = viewBinding ?: return@withNavigationContext
-        val navigationPage = gestureController.findPage(uniqueId)
+        val navigationPage = gestureController.findPageByUniqueId(uniqueId)
         if (navigationPage == null) {
             NavigationLogger.e("onCreateView: navigationPage is not found!!")
             return@withNavigationContext
         }
         // Pages without the skeleton flag are never touched. This also runs on each resume, so the
         // skeleton hides once sign-in has happened.
-        if (navigationPage.isShowSkeletonBeforeSignIn) {
-            NavigationLogger.i("updateSkeletonStatus ${uniqueId}, signIn: ${stateController.isLoggedIn}")
-            if (stateController.isLoggedIn) {
+        if (navigationPage.showSkeletonBeforeSignIn) {
+            NavigationLogger.i("updateSkeletonStatus ${uniqueId}, signIn: ${stateController.isLoggedIn()}")
+            if (stateController.isLoggedIn()) {
                 getSkeletonView().hide()
             } else {
                 getSkeletonView().show(binding.skeletonContainer)
@@ -298,7 +298,7 @@ class ZmNavigationParentFragment : Fragment() {
     }
 
     private fun updateUser() = withNavigationContext {
-        val navigationPage = gestureController.findPage(uniqueId)
+        val navigationPage = gestureController.findPageByUniqueId(uniqueId)
         if (navigationPage == null) {
             NavigationLogger.e("updateUser: navigationPage is not found!!")
             return@withNavigationContext
@@ -307,34 +307,32 @@ class ZmNavigationParentFragment : Fragment() {
         val binding = viewBinding ?: return@withNavigationContext
         val zmStateController = stateController
         val topAppBar = binding.topBar
-        val item = navigationPage.item.topBar as ZmNavigationTopBar
-        topAppBar.setTitle(item.title)
+        val item = navigationPage.owner.itemGroup as ZmNavigationTopBar
+        topAppBar.setTitle(item.getTitle())
 
-        val userName = zmStateController.userName
+        val userName = zmStateController.getUserName2()
         if (userName != null) {
-            topAppBar.avatarView.setNameAndColorSeed(userName, zmStateController.userAvatar)
+            topAppBar.avatarView.setNameAndColorSeed(userName, zmStateController.getUserAvatar())
         }
 
-        val topBarViewPresenter = topBarController.topBarAdapter
+        val topBarViewPresenter = topBarController.navigationTopBar
         // A positive avatar value is used as a drawable resource. Otherwise the picture is loaded
         // asynchronously by jid. If either the jid or the listener is null, nothing is loaded.
-        if (item.avatar > 0) {
-            topAppBar.avatarView.setProfilePicture(AppCompatResources.getDrawable(appContext, item.avatar))
+        if (item.getAvatar() > 0) {
+            topAppBar.avatarView.setProfilePicture(AppCompatResources.getDrawable(appContext, item.getAvatar()))
         } else {
-            zmStateController.accountJid?.let { jid ->
-                val callback = object : UserAvatarImageCallback {
-                    override fun onImageLoaded(image: Drawable?) {
-                        topAppBar.avatarView.setProfilePicture(image)
-                    }
+            zmStateController.getAccountJid2()?.let { jid ->
+                val callback: (Drawable) -> Unit = { image ->
+                    topAppBar.avatarView.setProfilePicture(image)
                 }
-                topBarViewPresenter.avatarListener?.loadAvatar(jid, callback)
+                topBarViewPresenter.avatarListener?.loadImage(jid, callback)
             }
         }
         // A global top bar shows the shared presence, and any other bar shows its own.
-        val presence = if (item.isGlobal) {
+        val presence = if (item.isCompact()) {
             topBarViewPresenter.presence
         } else {
-            item.presence
+            item.getPresence()
         }
         topAppBar.avatarView.setPresenceStatus(presence)
     }
@@ -356,12 +354,12 @@ class ZmNavigationParentFragment : Fragment() {
         // first.
         moreMenu?.dismiss()
 
-        val moreMenuProvider: MoreMenuProvider? = when (childFragment) {
+        val moreMenuProvider: MoreMenuProvider<*>? = when (childFragment) {
             is ZmNavigationTabItemProvider -> childFragment.tabItem
-            is MoreMenuProviderHolder -> childFragment.moreMenuProvider
-            is MoreMenuHost -> childFragment.moreMenuProvider
-            is MoreMenuSupport -> childFragment as MoreMenuProvider
-            is MoreMenuProvider -> childFragment
+            is MoreMenuHolder -> childFragment.getMoreMenuProvider()
+            is NavigationMenuProvider -> childFragment.getMenu()
+            is MoreMenuSupport -> childFragment as MoreMenuProvider<*>
+            is MoreMenuProvider<*> -> childFragment
             else -> null
         }
         if (moreMenuProvider == null) {
@@ -397,9 +395,10 @@ class ZmNavigationParentFragment : Fragment() {
         moreMenuView.setOnClickListener {
             withNavigationContext {
                 moreMenu?.dismiss()
-                // The popup is rebuilt on each click. A null result leaves moreMenu null and shows
-                // nothing.
-                moreMenu = moreMenuProvider.onCreateMoreMenu(moreMenuView)?.also {
+                // The popup is rebuilt on each click from the provider's rows.
+                moreMenu = MenuPopup.create(moreMenuView.context).also {
+                    it.setGroups(moreMenuProvider.onCreateMenuItems(childFragment, it))
+                    it.setOnMenuItemClickListener { item -> moreMenuProvider.onMenuItemClick(childFragment, item) }
                     it.show(moreMenuView)
                 }
             }
@@ -415,7 +414,7 @@ class ZmNavigationParentFragment : Fragment() {
             // order is the same as for back press, with the tab item first.
             val backPressHandler: BackPressHandler? = when(childFragment) {
                 is ZmNavigationTabItemProvider -> childFragment.tabItem
-                is BackPressHandlerProvider2 -> childFragment.backPressHandler
+                is BackPressHandlerProvider2 -> childFragment.getBackPressHandler()
                 is BackPressHandler -> childFragment
                 else -> null
             }
@@ -453,7 +452,7 @@ class ZmNavigationParentFragment : Fragment() {
             withNavigationPage("page left") { navPage ->
                 if (navPage.cacheStrategy == PageCacheStrategy.RELEASE_AFTER_LEFT) {
                     withNavigationContext {
-                        childFragmentManager.findFragmentByTag(navPage.item.tag)?.let { fragment ->
+                        childFragmentManager.findFragmentByTag(navPage.owner.uniqueId)?.let { fragment ->
                             childFragmentManager
                                 .beginTransaction()
                                 .remove(fragment)
@@ -475,7 +474,7 @@ class ZmNavigationParentFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The page is released only when the fragment itself is destroyed, not on view teardown.
-        withNavigationPage("onDestroy") { navigationPage -> navigationPage.release() }
+        withNavigationPage("onDestroy") { navigationPage -> navigationPage.setFragment(null) }
         NavigationLogger.e("$this onDestroy")
     }
 
@@ -498,7 +497,7 @@ class ZmNavigationParentFragment : Fragment() {
 
         val backPressListener: BackPressListener? = when (childFragment) {
             is ZmNavigationTabItemProvider -> childFragment.tabItem
-            is BackPressHandlerProvider -> childFragment.backPressListener
+            is BackPressHandlerProvider -> childFragment.getBackPressListener()
             is BackPressListener -> childFragment
             else -> null
         }
@@ -538,11 +537,11 @@ class ZmNavigationParentFragment : Fragment() {
     private fun withContentFragment(action: String, block: (fragment: Fragment) -> Unit) {
         withNavigationPage(action) {
             val childFragment =
-                    childFragmentManager.findFragmentByTag(it.item.tag)
+                    childFragmentManager.findFragmentByTag(it.owner.uniqueId)
             if (childFragment != null) {
                 block(childFragment)
             } else {
-                NavigationLogger.e("$action: fragment(${it.item.tag}) is not found!!")
+                NavigationLogger.e("$action: fragment(${it.owner.uniqueId}) is not found!!")
             }
             return@withNavigationPage
         }
@@ -558,7 +557,7 @@ class ZmNavigationParentFragment : Fragment() {
                 return@withNavigationContext null
             }
 
-            val navigationPage = gestureController.findPage(uniqueId)
+            val navigationPage = gestureController.findPageByUniqueId(uniqueId)
             if (navigationPage == null) {
                 NavigationLogger.e("$action: navigationPage is not found!!")
                 return@withNavigationContext null
@@ -630,7 +629,7 @@ class ZmNavigationParentFragment : Fragment() {
         // The tag holds the badge only if onCreateView built this icon. Otherwise this returns
         // silently.
         val notifierBadgeDrawable = moreMenuView.tag as? NotifierBadgeDrawable ?: return
-        notifierBadgeDrawable.setText(-1)
+        notifierBadgeDrawable.setShowText(false)
         notifierBadgeDrawable.setCount(if (visible) 1 else 0)
     }
 
@@ -641,7 +640,7 @@ class ZmNavigationParentFragment : Fragment() {
             return
         }
         val notifierBadgeDrawable = iconMenuView.tag as? NotifierBadgeDrawable ?: return
-        notifierBadgeDrawable.setText(-1)
+        notifierBadgeDrawable.setShowText(false)
         notifierBadgeDrawable.setCount(if (visible) 1 else 0)
     }
 
@@ -684,7 +683,7 @@ class ZmNavigationParentFragment : Fragment() {
 
     private class FabAccessibilityDelegate : View.AccessibilityDelegate() {
 
-        override fun onPopulateAccessibilityEvent(host: View?, event: AccessibilityEvent?) {
+        override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
             super.onPopulateAccessibilityEvent(host, event)
             // For announcements, the content description is appended to the spoken text.
             if (event?.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
  * 首页导航框状态控制器
  * 账号、首页TAB项启用状态、选中TAB项管理
  */
-internal class ZmNavigationStateController(private val preferenceProvider: UserPreferencesProvider, private val navigationContext: ZmNavigationContext) :
+class ZmNavigationStateController(private val preferenceProvider: UserPreferencesProvider, private val navigationContext: ZmNavigationContext) :
     UserDataListener {
     /**
      * This file only records the last logged-in jid, so that user's prefs can be opened on the
@@ -82,11 +82,11 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
     }
 
     fun getAccountUserName(): String? {
-        return navigationContext.config.accountInfo.getUserName()
+        return navigationContext.config.userProfileProvider.getUserName()
     }
 
     fun getAccountJid2(): String? {
-        return navigationContext.config.accountInfo.getJid()
+        return navigationContext.config.userProfileProvider.getUserId()
     }
 
     fun setItemEnabled(uniqueId: String, isEnabled: Boolean) {
@@ -165,31 +165,31 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
     }
 
     override fun onUserDataUpdated(userData: ZmNavigationUserData) {
-        ZmNavigationLogger.log("onUserLoggedIn: ${userData.displayName}(${userData.userIdentifier})")
+        ZmNavigationLogger.logInfo("onUserLoggedIn: ${userData.userName}(${userData.userId})")
         // Repeated login notifications are ignored until onUserDataCleared resets the flag.
         if (loggedIn) {
-            ZmNavigationLogger.logEvent("user has logged in")
+            ZmNavigationLogger.logInfo("user has logged in")
             return
         }
         loggedIn = true
         // The jid is persisted so that a later start can open jidPrefs before this callback
         // arrives.
         anonymousPrefs.edit {
-            putString(JID_KEY, userData.userIdentifier)
+            putString(JID_KEY, userData.userId)
         }
-        jid = userData.userIdentifier
-        jidPrefs = SharedPreferencesWrapper(preferenceProvider.getPreferences("${NAVIGATION_BAR_PREFS}_${userData.userIdentifier}"))
-        val newUserPrefs = SharedPreferencesWrapper(preferenceProvider.getPreferences("${NAVIGATION_BAR_PREFS}_${userData.userIdentifier}"))
+        jid = userData.userId
+        jidPrefs = SharedPreferencesWrapper(preferenceProvider.getPreferences("${NAVIGATION_BAR_PREFS}_${userData.userId}"))
+        val newUserPrefs = SharedPreferencesWrapper(preferenceProvider.getPreferences("${NAVIGATION_BAR_PREFS}_${userData.userId}"))
         // Moves the internal lifecycle to CREATED before its observer is attached.
         internalViewModel.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         internalViewModel.lifecycle.addObserver(ZmNavigationInternalViewModel.observer)
         // userPrefs and activeJid are assigned before pending observers run, so their callbacks
         // see the new user.
         userPrefs = newUserPrefs
-        activeJid = userData.userIdentifier
+        activeJid = userData.userId
         newUserPrefs.edit {
-            putString(USER_NAME_KEY, userData.displayName)
-            putString(USER_AVATAR_KEY, userData.avatarPicturePath)
+            putString(USER_NAME_KEY, userData.userName)
+            putString(USER_AVATAR_KEY, userData.userAvatarPicturePath)
         }
         // loggedIn is already true here, so each observer is posted rather than queued again. The
         // set is then emptied.
@@ -200,10 +200,10 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
     }
 
     override fun onUserDataCleared() {
-        ZmNavigationLogger.log("onUserLoggedOut")
+        ZmNavigationLogger.logInfo("onUserLoggedOut")
         // A clear without a prior login is ignored.
         if (!loggedIn) {
-            ZmNavigationLogger.logEvent("user has logged out")
+            ZmNavigationLogger.logInfo("user has logged out")
             return
         }
         loggedIn = false
@@ -246,7 +246,7 @@ internal class ZmNavigationStateController(private val preferenceProvider: UserP
 
     private fun sortGroupEnabledKey(uniqueId: String) = "${SORT_GROUP_ENABLED_KEY}_$uniqueId"
 
-    interface LoginObserver {
+    fun interface LoginObserver {
         fun onLoginSuccess()
     }
 }

@@ -2,6 +2,7 @@ package us.zoom.android.navigation
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -20,12 +21,12 @@ class ZmNavigationSupervisor(
      * Ordered by PriorityComparator, and TreeSet treats two items the comparator calls equal as
      * one, whatever their uniqueId.
      */
-    private val sortedItems = TreeSet(PriorityComparator())
+    private val sortedItems = TreeSet<ZmNavigationItem>(PriorityComparator())
 
     private val navigationContext = run {
         // The activity's layout must already contain navigation_container when this supervisor is
         // constructed.
-        val binding = NavigationContainerBinding.bind(fragmentActivity.findViewById(R.id.navigation_container))
+        val binding = NavigationContainerBinding.bind(fragmentActivity.findViewById<View>(R.id.navigation_container)!!)
         ZmNavigationContext(fragmentActivity, this, binding, configure)
     }
 
@@ -38,8 +39,8 @@ class ZmNavigationSupervisor(
     private val filters = HashSet<TabStateSource>()
 
     init {
-        viewModel.bindNavigationContext(navigationContext)
-        setAppContext(navigationContext.activity.applicationContext)
+        viewModel.attach(navigationContext)
+        appContext = navigationContext.activity.applicationContext
         navigationContext.gestureController.setUpPager()
     }
 
@@ -54,9 +55,9 @@ class ZmNavigationSupervisor(
         navigationContext.tabsController.onRestoreInstanceState(savedInstanceState)
     }
 
-    override fun getNavigationContext() = navigationContext
+    override fun getContext() = navigationContext
 
-    fun registerObserver(observer: NavigationUserSession.LoginObserver) {
+    fun registerObserver(observer: ZmNavigationStateController.LoginObserver) {
         navigationContext.stateController.observeLogin(navigationContext.activity, observer)
     }
 
@@ -64,7 +65,7 @@ class ZmNavigationSupervisor(
         NavigationLogger.logInfo(ZmNavigationLogger, "raiseItemsPriority: ${itemUniqueIds.joinToString("|")}")
         val sizeToReorder = itemUniqueIds.size
         // Set from the requested id count, including ids that match no item.
-        ZmNavigationInternalViewModel.current().setTabCount(sizeToReorder)
+        ZmNavigationInternalViewModel.getInstance().tabCount = sizeToReorder
         navigationContext.stateController.setHomeTabCount(sizeToReorder)
         fun List<String>.toItems(): List<ZmNavigationItem> {
             val out = mutableListOf<ZmNavigationItem>()
@@ -87,7 +88,7 @@ class ZmNavigationSupervisor(
         }
         // Requested items first, each following item one priority lower
         var priority = PackedSegmentId.highestPriority()
-        val reordered = ownedListRO.map { SortDataMapper.fromItem(it) }
+        val reordered = ownedListRO.map { with(NavigationItemSorter) { it.toItem() } }
         reordered.forEach {
             it.priority = priority
             priority--
@@ -114,7 +115,7 @@ class ZmNavigationSupervisor(
         filters.add(filter)
         sortedItems.filter { it.isActive }
             .forEach { item ->
-                if (filter.isEnabled() && !filter.pageIds.contains(item.name)) {
+                if (filter.isEnabled() && !filter.getPageIds().contains(item.name)) {
                     hideTab(item)
                 }
             }
@@ -124,11 +125,11 @@ class ZmNavigationSupervisor(
         // The set never re-sorts an element in place, so a changed position is picked up only by
         // removing and adding again.
         if (sortedItems.remove(item)) {
-            navigationContext.tabsController.addTabItem(item.display as ZmNavigationTab)
+            navigationContext.tabsController.removeNavigationTab(item.display as ZmNavigationTab)
             navigationContext.gestureController.discardPage(item.page as ZmNavigationPage)
         }
         if (sortedItems.add(item)) {
-            navigationContext.tabsController.removeTabItem(item.display as ZmNavigationTab)
+            navigationContext.tabsController.addNavigationTab(item.display as ZmNavigationTab)
             navigationContext.gestureController.addPage(item.page as ZmNavigationPage)
         }
     }
@@ -173,25 +174,25 @@ class ZmNavigationSupervisor(
         }
         // Also runs when the item is inactive or when the set rejected it as a comparator
         // duplicate, but not for a repeated uniqueId.
-        item.onExpand(true)
+        item.isExpanded = true
     }
 
     private fun showItem(item: ZmNavigationItem) {
         fun noEnabledFilter() = filters.filter { it.isEnabled() }
         // Every enabled filter has to allow the item
-        if (noEnabledFilter().isNotEmpty() && !noEnabledFilter().all { it.pageIds.contains(item.name) }) {
+        if (noEnabledFilter().isNotEmpty() && !noEnabledFilter().all { it.getPageIds().contains(item.name) }) {
             NavigationLogger.logInfo(ZmNavigationLogger, "add navigation item: $item is not allow by filters ${noEnabledFilter()}")
             return
         }
         fun showTabAfterAdd(item: ZmNavigationItem, supervisor: ZmNavigationSupervisor) {
-            val indexOfTab = supervisor.navigationContext.tabsController.indexOfTab(item.display as ZmNavigationTab)
-            supervisor.navigationContext.tabsController.moveTabToIndex(item.display as ZmNavigationTab, indexOfTab)
+            val indexOfTab = supervisor.navigationContext.tabsController.calculateTabIndex(item.display as ZmNavigationTab)
+            supervisor.navigationContext.tabsController.moveTab(item.display as ZmNavigationTab, indexOfTab)
             supervisor.navigationContext.gestureController.insertPage(item.page as ZmNavigationPage)
             NavigationLogger.logInfo(ZmNavigationLogger, "add ${item.uniqueId} ${item.topBar.toFormattedString()} tab successfully")
         }
 
-        if (!isTabLayoutEnabled() || hasSortOrder(item)) {
-            val added = navigationContext.tabsController.removeTabItem(item.display as ZmNavigationTab)
+        if (!isTabLayoutEnabled() || item.hasSortOrder()) {
+            val added = navigationContext.tabsController.addNavigationTab(item.display as ZmNavigationTab)
             if (added) {
                 navigationContext.gestureController.insertPage(item.page as ZmNavigationPage)
                 NavigationLogger.logInfo(ZmNavigationLogger, "add ${item.uniqueId} ${item.topBar.toFormattedString()} tab successfully")
@@ -199,7 +200,7 @@ class ZmNavigationSupervisor(
             val checked = navigationContext.stateController.getCheckedUniqueId()
             val itemSelected = checked != null && item.uniqueId == checked
             if (itemSelected) {
-                navigationContext.tabsController.removeTab(item.display)
+                navigationContext.tabsController.selectTab(item.display as ZmNavigationTab)
             }
         } else {
             // Positioning against other tabs waits until the tab layout is ready.
@@ -210,11 +211,11 @@ class ZmNavigationSupervisor(
     }
 
     private fun isTabLayoutEnabled(): Boolean {
-        return navigationContext.tabsController.hasNonZeroTab()
+        return navigationContext.tabsController.hasCustomOrder()
     }
 
     private fun hideTab(item: ZmNavigationItem) {
-        val removed = navigationContext.tabsController.addTabItem(item.display as ZmNavigationTab)
+        val removed = navigationContext.tabsController.removeNavigationTab(item.display as ZmNavigationTab)
         if (removed) {
             navigationContext.gestureController.removePageItem(item.page as ZmNavigationPage)
             NavigationLogger.logInfo(ZmNavigationLogger, "remove ${item.uniqueId} tab successfully")
@@ -244,7 +245,7 @@ class ZmNavigationSupervisor(
     }
 
     fun removePage(page: ZmNavigationPage) {
-        val shouldChangeTab = (page.item.display as ZmNavigationTab).isChecked()
+        val shouldChangeTab = (page.owner.display as ZmNavigationTab).isChecked()
         if (shouldChangeTab) {
             // Selection moves to the first tab before the checked page is removed.
             navigationContext.tabsController.selectItemAt(0)
@@ -257,7 +258,7 @@ class ZmNavigationSupervisor(
         name: Int,
         sortStrategy: PackedSegmentId = PackedSegmentId.defaultSegment(),
         sortGroupEnabled: () -> Boolean = { false },
-        configure: (ZmNavigationItem, ZmNavigationItemData) -> Unit
+        obtainFactory: (ZmNavigationItem, ZmNavigationItemData) -> Unit
     ) {
         navigationContext.stateController.let { controller ->
             val hasCustomLevel = controller.getCustomSegmentPriority(uniqueId)
@@ -266,7 +267,7 @@ class ZmNavigationSupervisor(
             // && binds tighter than ||. Logged in, the group flag follows sortGroupEnabled().
             // Logged out, it follows the flag stored for this id. The flag is only ever set here,
             // never cleared.
-            val disabled = controller.isLoggedIn && !sortGroupEnabled() || !controller.isLoggedIn && !controller.isSortGroupEnabledForJid(uniqueId)
+            val disabled = controller.isLoggedIn() && !sortGroupEnabled() || !controller.isLoggedIn() && !controller.isSortGroupEnabledForJid(uniqueId)
             if (!disabled) {
                 sortStrategy.setFlag(true)
                 controller.setSortGroupEnabled(uniqueId, true)
@@ -274,10 +275,10 @@ class ZmNavigationSupervisor(
         }
         val customizable = ZmNavigationItemData(uniqueId, name, sortStrategy)
         val item = ZmNavigationItem(sortGroupEnabled, customizable, navigationContext)
-        configure(item, customizable)
+        obtainFactory(item, customizable)
         if (customizable.itemGroup == ZmNavigationTopBar.defaultItemGroup()) {
             // Items left in the default group get a default top bar titled with the item's title.
-            customizable.topBar = ZmNavigationTopBar.TopBarBuilder(item).withDefaults().title(item.title).build()
+            customizable.setItemTopBar(ZmNavigationTopBar.TopBarBuilder(item).withDefaults().title(item.title).build())
         }
         insertItem(item)
         navigationContext.stateController.let { controller ->
@@ -313,12 +314,12 @@ class ZmNavigationSupervisor(
             val moreItem = ZmNavigationTab.TabBuilder(item)
                 .icon(moreIcon)
                 .badgeStyle(NotifierBadgeStyle.DOT)
-                .build()
+                .build() as ZmNavigationTab
             return moreItem
         }
 
         val moreSegmentId = PackedSegmentId
-            .MutableSegments(0, null)
+            .MutableSegments(0u)
             .build()
         val customizableMore = ZmNavigationItemData("more", moreTitle, moreSegmentId)
         // Never inserted into sortedItems, so findItem("more") returns null and it is not counted
@@ -331,6 +332,11 @@ class ZmNavigationSupervisor(
         // The tab from asTab, with the icon and dot badge, is the one added; itemTab stays only on
         // the item data.
         navigationContext.tabsController.addTab(asTab(dockItem))
+    }
+
+    /** Runs [block] now if the tab bar is laid out, else once it is. */
+    private fun runWhenTabsReady(block: ZmNavigationSupervisor.() -> Unit) {
+        if (isTabsReady()) block() else navigationContext.binding.navigationTabs.doOnLayout { block() }
     }
 
     private fun createPlaceholderFragment(): Fragment {

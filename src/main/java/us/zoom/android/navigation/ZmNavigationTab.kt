@@ -13,7 +13,7 @@ class ZmNavigationTab private constructor(
     private val owner: ZmNavigationItem,
     private val navigationContext: ZmNavigationContext,
     private val tabData:ZmNavigationTabData
-) : ZmNavigationItemDisplay, ZmNavigationTabItem, TopBarHost {
+) : ZmNavigationItemDisplay, TopBarHost {
 
     /**
      * Starts as the owner's top bar. setTopBar changes only this tab's copy, and toString still
@@ -37,20 +37,18 @@ class ZmNavigationTab private constructor(
         return tabData.getBadgeStyle()
     }
 
-    override fun getTopBar(): PackedSegmentId {
-        return topBarState
-    }
+    override var topBar: PackedSegmentId
+        get() = topBarState
+        set(value) {
+            topBarState = value
+        }
 
     override fun getBadgeView(): View? {
-        return navigationContext.tabsController.getBadgeView(this)
+        return navigationContext.tabsController.getTabView(this)
     }
 
     override fun isBadgeVisible(): Boolean {
         return navigationContext.tabsController.isBadgeVisible(this)
-    }
-
-    override fun setTopBar(topBar: PackedSegmentId) {
-        this.topBarState = topBar
     }
 
     /**
@@ -61,12 +59,12 @@ class ZmNavigationTab private constructor(
         // Negative counts are stored as 0, but the controller gets the raw argument. For -3, 0 is
         // stored while onBadgeCountChanged sees -3.
         tabData.setBadgeCount(max(0, badgeCount))
-        navigationContext.tabsController.onBadgeCountChanged(this, prev, badgeCount)
+        navigationContext.tabsController.onTabValueChanged(this, prev, badgeCount)
     }
 
     override fun setBadgeStyle(style: NotifierBadgeStyle) {
         tabData.setBadgeStyle(style)
-        navigationContext.tabsController.onBadgeStyleChanged(this, style)
+        navigationContext.tabsController.setTabBadgeStyle(this, style)
     }
 
     override fun getIcon(): Int {
@@ -106,7 +104,7 @@ class ZmNavigationTab private constructor(
     }
 
     fun select() {
-        navigationContext.tabsController.select(this)
+        navigationContext.tabsController.selectTab(this)
     }
 
     override fun toString(): String {
@@ -153,14 +151,14 @@ class ZmNavigationTab private constructor(
         }
 
         /**
-         * If the config already holds tab data for this name, that data is reused. Every value set
+         * If the view model already holds tab data for this name, that data is reused. Every value set
          * on this builder is then ignored, and badge state is shared with earlier tabs of the same
          * name.
          */
         fun build(): ZmNavigationItemDisplay {
             // Reuse the tab data already stored for this item, if any
-            val tabData = owner.navigationContext.config
-                .findTabData(owner.name) ?: ZmNavigationTabData(
+            val tabData = owner.navigationContext.internalViewModel
+                .findTab(owner.name) ?: ZmNavigationTabData(
                 icon,
                 owner.name,
                 badgeCount,

@@ -15,7 +15,7 @@ class ZmNavigationTabData(
     private var badgeStyle: NotifierBadgeStyle,
     private val contentDescription: String?,
     private val badgeContentDescription: NotifierBadgeDrawable.CountFormatter?
-) : ZmNavigationTabItem, ZmNavigationItemDisplay {
+) : ZmNavigationItemDisplay {
 
     /**
      * Always false here. ZmNavigationTab asks the tabs controller instead.

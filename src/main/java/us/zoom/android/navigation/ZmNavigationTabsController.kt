@@ -38,11 +38,11 @@ class ZmNavigationTabsController(
      */
     val maxTabCount: Int
         get() {
-            val configTabCount = viewModel.configTabCount()
+            val configTabCount = viewModel.tabCount
             if (configTabCount >= 0) {
                 return configTabCount
             }
-            val tabCount = navigationContext.stateController.tabCount()
+            val tabCount = navigationContext.stateController.getHomeTabCount()
             if (tabCount >= 0) {
                 return tabCount
             }
@@ -52,7 +52,7 @@ class ZmNavigationTabsController(
     private var moreTab: ZmNavigationTab? = null
         set(value) {
             field = value
-            viewModel.currentTab = value?.navigationTabId()
+            viewModel.currentTab = value?.getTabData()
         }
 
     private fun resetToFirstTab() {
@@ -63,15 +63,15 @@ class ZmNavigationTabsController(
             return
         }
         val tab = tabs.itemAt(0)
-        tab.isChecked = true
-        navigationBar.selectItemAt(0)
-        tab.navigationContext().gestureController.selectPage(tab.toZmNavigationPage())
+        tab.setChecked(true)
+        navigationBar.selectItem(0)
+        tab.getNavigationContext().gestureController.selectPage(tab.toZmNavigationPage())
     }
 
     private fun updateMoreBadge() {
         // The More badge is a 0/1 flag, not a count. Three tabs in the more sheet still show 1.
         moreTab?.let { tab ->
-            tab.badgeCount = if (moreController.moreCount() > 0) 1 else 0
+            tab.setBadgeCount(if (moreController.moreCount() > 0) 1 else 0)
         }
     }
 
@@ -102,8 +102,8 @@ class ZmNavigationTabsController(
         // current limit is stored before the supervisor receives the new list.
         navigationContext.activity.lifecycleScope.launch {
             viewModel.items.collect { list ->
-                navigationContext.stateController.setTabCount(maxTabCount)
-                navigationContext.navigationSupervisor.updateItems(list)
+                navigationContext.stateController.setHomeTabCount(maxTabCount)
+                navigationContext.navigationSupervisor.reorderItems(list)
             }
         }
     }
@@ -116,22 +116,22 @@ class ZmNavigationTabsController(
 
     private fun moveToTabBar(uniqueId: String) {
         NavigationLogger.debug("$uniqueId is moved to tab bar")
-        val page = navigationContext.navigationSupervisor.findPageByUniqueId(uniqueId)?.page() as ZmNavigationPage?
+        val page = navigationContext.navigationSupervisor.findItem(uniqueId)?.page as ZmNavigationPage?
         if (page == null) {
             NavigationLogger.warn("onMovedToTabBar: $uniqueId is not found!")
             return
         }
-        navigationContext.eventController.addPage(page)
+        navigationContext.eventController.uncachePage(page)
     }
 
     private fun moveToMore(uniqueId: String) {
         NavigationLogger.debug("$uniqueId is moved to more sheet")
-        val page = navigationContext.navigationSupervisor.findPageByUniqueId(uniqueId)?.page() as ZmNavigationPage?
+        val page = navigationContext.navigationSupervisor.findItem(uniqueId)?.page as ZmNavigationPage?
         if (page == null) {
             NavigationLogger.warn("onMovedToMore: $uniqueId is not found!")
             return
         }
-        navigationContext.eventController.removePage(page)
+        navigationContext.eventController.cachePage(page)
     }
 
     /**
@@ -145,7 +145,7 @@ class ZmNavigationTabsController(
             return false
         } else {
             if (tabs.add(tab)) {
-                viewModel.tabs.add(tab.navigationTabId())
+                viewModel.tabs.add(tab.getTabData())
                 return true
             } else {
                 return false
@@ -155,7 +155,7 @@ class ZmNavigationTabsController(
 
     private fun removeTab(tab: ZmNavigationTab): Boolean {
         if (tabs.remove(tab)) {
-            viewModel.tabs.remove(tab.navigationTabId())
+            viewModel.tabs.remove(tab.getTabData())
             return true
         } else {
             return false
@@ -169,7 +169,7 @@ class ZmNavigationTabsController(
     private fun findBarItem(tab: ZmNavigationTab?): ZMPrismNavigationBar.NavigationItem? {
         return navigationBar.navigationItems.find {
             val navTab = getTabOfItem(it)
-            navTab == tab || navTab.navigationTabId() == tab
+            navTab == tab || navTab.getTabData() == tab?.getTabData()
         }
     }
 
@@ -182,23 +182,29 @@ class ZmNavigationTabsController(
      */
     fun getTabView(navTab: ZmNavigationTab): View? {
         val item = findBarItem(navTab)
-            ?: if (moreController.findTabById(navTab.tabId) != null) findBarItem(moreTab) else null
+            ?: if (moreController.findTabById(navTab.getTabId()) != null) findBarItem(moreTab) else null
         return item?.viewRef?.get()
     }
 
+    /** True once the tab bar has been laid out. */
+    val isLayoutReady: Boolean get() = navigationBar.isLaidOut
+
+    /** True when the tab's bar item shows a count. */
+    fun isBadgeVisible(navTab: ZmNavigationTab): Boolean = (findBarItem(navTab)?.badgeCount ?: 0) > 0
+
     fun containsTab(navTab: ZmNavigationTab): Boolean {
-        return findBarItem(navTab) != null || moreController.findTabById(navTab.tabId) != null
+        return findBarItem(navTab) != null || moreController.findTabById(navTab.getTabId()) != null
     }
 
     fun getCheckedTab(): ZmNavigationTab? {
-        return allTabs().find { it.isChecked }
+        return allTabs().find { it.isChecked() }
             ?: moreController.checkedTab()
     }
 
     fun getMoreTab(): ZmNavigationTab? = moreTab
 
     private fun selectCurrentPage() {
-        navigationContext.gestureController.currentPage?.toZmNavigationTab()?.let { tab ->
+        navigationContext.gestureController.getCurrentPage()?.toZmNavigationTab()?.let { tab ->
             findBarItem(tab)?.let {
                 navigationBar.selectItem(it)
             }
@@ -211,10 +217,10 @@ class ZmNavigationTabsController(
      */
     fun ZmNavigationTab.createNavigationItem(): ZMPrismNavigationBar.NavigationItem {
         val item = ZMPrismNavigationBar.NavigationItem()
-        item.setText(appContext.getString(name))
-        item.setIcon(ContextCompat.getDrawable(appContext, icon))
-        item.setBadgeCount(badgeCount)
-        item.setBadgeStyle(badgeStyle)
+        item.text = appContext.getString(getName())
+        item.icon = ContextCompat.getDrawable(appContext, getIcon())
+        item.badgeCount = getBadgeCount()
+        item.badgeStyle = getBadgeStyle()
         item.tag = this
         return item
     }
@@ -247,9 +253,9 @@ class ZmNavigationTabsController(
         refreshMoreItem()
         // The first tab is selected only when nothing is selected and no current tab id is stored.
         // The selection is posted, so it runs after this call returns.
-        if (tabs.size == 1 && !viewModel.hasSelectedTab() && !isReordering) {
-            if (navigationContext.stateController.currentTabId() == null) {
-                navigationContext.postOnMainThread(navigationContext.activity) { navigationBar.selectItemAt(0) }
+        if (tabs.size == 1 && !viewModel.isAllChecked && !isReordering) {
+            if (navigationContext.stateController.getCheckedUniqueId() == null) {
+                navigationContext.postOnMainThread(navigationContext.activity) { navigationBar.selectItem(0) }
             }
         }
         updateMoreBadge()
@@ -259,23 +265,23 @@ class ZmNavigationTabsController(
 
     override fun updateTab(tab: ZmNavigationTab) {
         findBarItem(tab)?.let { item ->
-            item.setBadgeCount(tab.badgeCount)
-            item.setBadgeStyle(tab.badgeStyle)
+            item.badgeCount = tab.getBadgeCount()
+            item.badgeStyle = tab.getBadgeStyle()
         }
     }
 
     override fun clear() {
-        navigationBar.removeAllItems()
+        navigationBar.clearItems()
         navigationContext.navigationSupervisor.reset()
     }
 
     fun onRelativePageSelected(navTab: ZmNavigationTab) {
-        NavigationLogger.debug("onRelativePageSelected: " + navTab.entry().uniqueId())
+        NavigationLogger.debug("onRelativePageSelected: " + navTab.getOwner().uniqueId)
         for (tab in tabs) {
             tab.setChecked(false)
             findBarItem(tab)?.viewRef?.get()?.setChecked(false)
         }
-        moreController.allItems().forEach { it.isChecked = false }
+        moreController.allItems().forEach { it.setChecked(false) }
         navTab.setChecked(true)
         if (moreController.isSelected) {
             findBarItem(moreTab)?.viewRef?.get()?.setChecked(true)
@@ -299,8 +305,8 @@ class ZmNavigationTabsController(
         val tab = getTabOfItem(item)
         // A locked page is not selected; only the owner is told.
         if (tab.toZmNavigationPage().isLocked) {
-            val navigationOwner = navigationContext.config.owner
-            navigationOwner.onTabLocked(tab.entry().uniqueId())
+            val navigationOwner = navigationContext.config.activityStarter
+            navigationOwner.onItemSelected(tab.getOwner().uniqueId)
             return
         }
         // Read before the check flags are cleared, so a tap on the already checked tab is reported
@@ -323,13 +329,13 @@ class ZmNavigationTabsController(
                 findBarItem(moreTab)?.viewRef?.get()?.setChecked(true)
             }
             navigationContext.gestureController.selectPage(tab.toZmNavigationPage())
-            navigationContext.stateController.setCurrentTabId(tab.entry().uniqueId())
+            navigationContext.stateController.setCheckedUniqueId(tab.getOwner().uniqueId)
             // Listeners hear of it after the page and the current tab id are already set.
             navigationContext.postOnMainThread(navigationContext.activity) { notifyTabSelected(selected, tab) }
         }
     }
 
-    override fun onItemAction(
+    override fun onItemUnselected(
         item: ZMPrismNavigationBar.NavigationItem,
         parent: ZMPrismNavigationBar
     ) {
@@ -337,7 +343,7 @@ class ZmNavigationTabsController(
             for (listener in listeners) {
                 // Items with no tag are skipped for every listener.
                 if (item.tag != null) {
-                    listener.onTabAction(getTabOfItem(item).entry().uniqueId())
+                    listener.onUnselected(getTabOfItem(item).getOwner().uniqueId)
                 }
             }
         }
@@ -345,9 +351,9 @@ class ZmNavigationTabsController(
 
     private fun notifyTabSelected(reselected: Boolean, navigationTab: ZmNavigationTab) {
         if (reselected) {
-            listeners.forEach { it.onReSelect(navigationTab.entry().uniqueId()) }
+            listeners.forEach { it.onReSelect(navigationTab.getOwner().uniqueId) }
         } else {
-            listeners.forEach { it.onSelected(navigationTab.entry().uniqueId()) }
+            listeners.forEach { it.onSelected(navigationTab.getOwner().uniqueId) }
         }
     }
 
@@ -386,18 +392,18 @@ class ZmNavigationTabsController(
                 controller.onTabValueChanged(tab, oldValue, value)
             }
         }
-        navigationContext.tabController.updateTab(tab)
+        navigationContext.tabsController.updateTab(tab)
     }
 
     fun setTabBadgeStyle(navTab: ZmNavigationTab, value: NotifierBadgeStyle) {
-        findBarItem(navTab)?.setBadgeStyle(value)
+        findBarItem(navTab)?.badgeStyle = value
     }
 
     /**
      * select the item in the tab bar at position
      */
     fun selectItemAt(index: Int) {
-        navigationBar.selectItemAt(index)
+        navigationBar.selectItem(index)
     }
 
     fun onSaveInstanceState(outState: Bundle) {
@@ -409,7 +415,7 @@ class ZmNavigationTabsController(
 
     fun hasCustomOrder(): Boolean {
         // Any non-zero priority counts as a user-chosen order.
-        return tabs.any { it.sortData().sortPriority() != 0 }
+        return tabs.any { it.topBar.getThirdSegment() != 0u }
     }
 
     /**
@@ -417,16 +423,16 @@ class ZmNavigationTabsController(
      * the index the tab takes among tabs in default order.
      */
     fun calculateTabIndex(tab: ZmNavigationTab): Int {
-        val sortData = allTabs().map { ZmNavigationTabData.Builder(it.sortData().sortSource()).build() }
-        sortData.forEach { it.setSortPriority(0) }
+        val sortData = allTabs().map<ZmNavigationTab, TopBarHost> { t -> TopBarCopy(PackedSegmentId(t.topBar.value)) }
+        sortData.forEach { it.topBar.setThirdSegment(0) }
         val sortedData = sortData.toSortedSet(PriorityComparator())
-        sortedData.add(tab.sortData())
-        return sortedData.indexOf(tab.sortData())
+        sortedData.add(tab)
+        return sortedData.indexOf(tab)
     }
 
     fun moveTab(itemTab: ZmNavigationTab, targetIndex: Int) {
         reorderTabs(
-            ZmNavigationTabSorter.sortAfterMove((tabs + moreController.allItems()).toList(), itemTab, targetIndex),
+            NavigationItemSorter.reorder((tabs + moreController.allItems()).toList(), itemTab, targetIndex),
             listOf(itemTab)
         )
     }
@@ -436,8 +442,8 @@ class ZmNavigationTabsController(
         newItemTabs: List<ZmNavigationTab> = allTabs()
     ): ZmNavigationTab? {
         // Besides finding the tab, this overwrites its sort priority with the one in item.
-        return newItemTabs.find { it.entry().uniqueId() == item.uniqueId }?.apply {
-            sortData().setSortPriority(item.priority)
+        return newItemTabs.find { it.getOwner().uniqueId == item.uniqueId }?.apply {
+            topBar.setThirdSegment(item.priority)
         }
     }
 
@@ -456,19 +462,19 @@ class ZmNavigationTabsController(
         val previousTabs = allTabs().toList().asReversed()
 
         // remember which tabs were in the more sheet before reordering
-        val originalTabAndPosition = previousTabs.associate { it.entry().uniqueId() to moreController.isTabInMore(it) }
+        val originalTabAndPosition = previousTabs.associate { it.getOwner().uniqueId to moreController.isTabInMore(it) }
 
         // Kept so the same page can be selected again after the rebuild.
-        val currentPage = navigationContext.gestureController.currentPage?.toZmNavigationTab()
+        val currentPage = navigationContext.gestureController.getCurrentPage()?.toZmNavigationTab()
 
         previousTabs.forEach {
             removeNavigationTab(it)
             NavigationLogger.info(
-                "reorderToItems after remove tab(${it.entry().uniqueId()}): -> " +
-                    "${tabs.map { t -> t.entry().uniqueId() }}|" +
-                    "${moreController.allItems().map { t -> t.entry().uniqueId() }}"
+                "reorderToItems after remove tab(${it.getOwner().uniqueId}): -> " +
+                    "${tabs.map { t -> t.getOwner().uniqueId }}|" +
+                    "${moreController.allItems().map { t -> t.getOwner().uniqueId }}"
             )
-            navigationContext.gestureController.removePage(it.entry().page() as ZmNavigationPage)
+            navigationContext.gestureController.removePage(it.getOwner().page as ZmNavigationPage)
         }
         // findMatchingTab writes each sort item's priority onto the matching tab. Sort items whose
         // uniqueId matches no previous or candidate tab are dropped.
@@ -477,25 +483,25 @@ class ZmNavigationTabsController(
         sortedTabs.forEach { tab ->
             addNavigationTab(tab)
             NavigationLogger.info(
-                "reorderToItems after add tab(${tab.entry().uniqueId()}(${tab.sortData().label()}) -> " +
-                    "${tabs.map { t -> t.entry().uniqueId() }}|" +
-                    "${moreController.allItems().map { t -> t.entry().uniqueId() }}"
+                "reorderToItems after add tab(${tab.getOwner().uniqueId}(${tab.getOwner().title}) -> " +
+                    "${tabs.map { t -> t.getOwner().uniqueId }}|" +
+                    "${moreController.allItems().map { t -> t.getOwner().uniqueId }}"
             )
             // save priority of tabs
-            navigationContext.stateController.setTabOrder(
-                tab.entry().uniqueId(),
-                tab.sortData().sortPriority()
+            navigationContext.stateController.setCustomSegmentPriority(
+                tab.getOwner().uniqueId,
+                tab.topBar.getThirdSegment().toInt()
             )
-            navigationContext.gestureController.addPage(tab.entry().page() as ZmNavigationPage)
+            navigationContext.gestureController.addPage(tab.getOwner().page as ZmNavigationPage)
         }
         currentPage?.let { cp ->
             cp.toZmNavigationPage()?.let { page ->
                 navigationContext.gestureController.selectPage(page, true)
             }
         }
-        navigationContext.gestureController.reorder()
+        navigationContext.gestureController.notifyPagesChanged()
         val allSortedTabs = allTabs()
-        val newTabAndPosition = allSortedTabs.associate { it.entry().uniqueId() to moreController.isTabInMore(it) }
+        val newTabAndPosition = allSortedTabs.associate { it.getOwner().uniqueId to moreController.isTabInMore(it) }
 
         // call onMovedToTabBar and onMovedToMore
         newTabAndPosition.forEach {
@@ -510,8 +516,8 @@ class ZmNavigationTabsController(
         }
         // Restores the check mark on the current page when it now sits in the more sheet.
         moreController.allItems()
-            .find { it.entry().uniqueId() == currentPage?.entry()?.uniqueId() }
-            ?.isChecked = true
+            .find { it.getOwner().uniqueId == currentPage?.getOwner()?.uniqueId }
+            ?.setChecked(true)
 
         moreController.reorder()
         moreTab?.let { findBarItem(it)?.let { item -> navigationBar.selectItem(item) } }
@@ -531,7 +537,7 @@ class ZmNavigationTabsController(
     }
 
     override fun selectTab(navTab: ZmNavigationTab) {
-        allTabs().forEach { it.isChecked = false }
+        allTabs().forEach { it.setChecked(false) }
         for (tab in tabs) {
             findBarItem(tab)?.viewRef?.get()?.setChecked(false)
         }
@@ -546,17 +552,17 @@ class ZmNavigationTabsController(
             // A tab with no bar item must be a ZmNavigationTab. Entries that are not available are
             // ignored.
             val tab = navTab as ZmNavigationTab
-            if (tab.entry().isAvailable()) {
+            if (tab.getOwner().isActive) {
                 val page = tab.toZmNavigationPage()
                 if (page.isLocked) {
-                    navigationContext.config.owner.onTabLocked(page.entry().uniqueId())
+                    navigationContext.config.activityStarter.onItemSelected(page.owner.uniqueId)
                 } else {
                     // The page switch is posted, but the current tab id is stored at once. The tab
                     // is then pinned as the recent tab.
                     navigationContext.postOnMainThread(navigationContext.activity) {
                         navigationContext.gestureController.selectPage(page)
                     }
-                    navigationContext.stateController.setCurrentTabId(tab.entry().uniqueId())
+                    navigationContext.stateController.setCheckedUniqueId(tab.getOwner().uniqueId)
                     tab.setChecked(true)
                     recentTabState.pinTab(tab)
                     findBarItem(moreTab)?.viewRef?.get()?.setChecked(true)
@@ -609,14 +615,14 @@ class ZmNavigationTabsController(
                 moreController.removeTab(candidate)
                 navigationBar.removeBarItem(tab)
                 if (addNavigationTab(candidate)) {
-                    navigationContext.gestureController.activatePage(candidate.toZmNavigationPage())
+                    navigationContext.gestureController.insertPage(candidate.toZmNavigationPage())
                 }
             } else {
                 navigationBar.removeBarItem(tab)
             }
         }
         // Example: 5 pages and 4 bar tabs gives 5 <= 5, so the More item is dropped.
-        if (navigationContext.navigationSupervisor.pageCount() <= tabs.size + 1) {
+        if (navigationContext.navigationSupervisor.countEnabledItems() <= tabs.size + 1) {
             moreTab?.let {
                 navigationBar.removeBarItem(it)
                 moreController.onDeselected()
@@ -643,7 +649,7 @@ class ZmNavigationTabsController(
         // select recent tab first.
         savedInstanceState.getInt("recentTabId").also { recentTabId ->
             moreController.findTabById(recentTabId)?.let { recentTab ->
-                navigationContext.gestureController.activatePage(recentTab.toZmNavigationPage())
+                navigationContext.gestureController.insertPage(recentTab.toZmNavigationPage())
                 recentTabState.pinTab(recentTab)
             }
         }
@@ -675,7 +681,7 @@ class ZmNavigationTabsController(
         return findBarItem(moreTab) != null
     }
 
-    private fun INavigationItem?.asNavigationTab(): ZmNavigationTab {
+    private fun Any?.asNavigationTab(): ZmNavigationTab {
         return this as ZmNavigationTab
     }
 
@@ -689,18 +695,18 @@ class ZmNavigationTabsController(
         index: Int = -1
     ) {
         val item = tab.createNavigationItem()
-        addNode(item, index)
-        item.setBadgeStyle(tab.badgeStyle)
-        item.setBadgeCount(tab.badgeCount)
-        tab.customBadge()?.let { item.setCustomBadgeDesc(it) }
-        tab.badgeText?.let { item.setTextBadge(it) }
+        addItem(item, index)
+        item.badgeStyle = tab.getBadgeStyle()
+        item.badgeCount = tab.getBadgeCount()
+        tab.getBadgeType()?.let { item.customBadgeDesc = it }
+        tab.getBadgeText()?.let { item.textBadge = it }
         item.viewRef?.get()?.setOnClickListener(DoubleClickTabListener(this, item) {
             val page = tab.toZmNavigationPage()
-            page.parentFragment?.childFragmentManager?.findFragmentByTag(tab.entry().uniqueId())?.run {
+            page.parentFragment?.childFragmentManager?.findFragmentByTag(tab.getOwner().uniqueId)?.run {
                 (
                     when (this) {
-                        is ZmNavigationItemContract -> navigationTabListener()
-                        is ZmNavigationTabListenerProvider -> provideTabListener()
+                        is ZmNavigationTabItemProvider -> tabItem
+                        is ZmNavigationTabListenerProvider -> getTabListener()
                         is ZmNavigationTabListener -> this
                         else -> null
                     }
@@ -720,7 +726,7 @@ class ZmNavigationTabsController(
         var tab: ZmNavigationTab? = null
             set(value) {
                 field = value
-                navigationContext.internalViewModel.pendingTab = value?.navigationTabId()
+                navigationContext.internalViewModel.pendingTab = value?.getTabData()
             }
         /**
          * Set by pinTab, so a tab the user picked is not displaced later by tryPlaceLastTab.
@@ -787,7 +793,7 @@ class ZmNavigationTabsController(
                     } else {
                         navigationBar.addItem(it)
                     }
-                    navigationContext.gestureController.activatePage(it.toZmNavigationPage())
+                    navigationContext.gestureController.insertPage(it.toZmNavigationPage())
                 }
                 return true
             } else {
@@ -797,4 +803,7 @@ class ZmNavigationTabsController(
     }
 
     private var isRestored = false
+
+    /** A copy of a tab's sort key, so calculateTabIndex can change it without touching the tab. */
+    private class TopBarCopy(override var topBar: PackedSegmentId) : TopBarHost
 }

@@ -22,7 +22,7 @@ class ZmNavigationTopBar(
     private val page = owner.page as ZmNavigationPage
 
     override fun setAvatar(resId: Int) {
-        topBarData.setAvatar(resId)
+        topBarData.avatar = resId
         page.parentFragment?.setAvatar(resId)
     }
 
@@ -101,18 +101,18 @@ class ZmNavigationTopBar(
     }
 
     override fun setIcon(value: Drawable?) {
-        topBarData.setIcon(value)
+        topBarData.icon = value
         page.parentFragment?.setAvatarDrawable(value)
     }
 
     override fun setTitle(title: String) {
-        topBarData.setTitle(title)
+        topBarData.title = title
         page.parentFragment?.setTitle(title)
     }
 
     override fun setPresence(presence: PresenceStatus) {
-        topBarData.setPresence(presence)
-        page.parentFragment?.setPresenceStatus2(presence)
+        topBarData.presence = presence
+        page.parentFragment?.setPresenceStatus(presence)
     }
 
     /**
@@ -166,6 +166,15 @@ class ZmNavigationTopBar(
 
         fun getTitle(): String {
             return title
+        }
+
+        fun withDefaults(): TopBarBuilder {
+            globalTopBar = EMPTY.isGlobalTopBar
+            avatar = EMPTY.avatar
+            title = EMPTY.title
+            presence = EMPTY.presence
+            searchBarHideOnScroll = EMPTY.searchBarHideOnScroll
+            return this
         }
 
         fun disableSearchBarHideOnScroll(): TopBarBuilder {
@@ -225,6 +234,22 @@ class ZmNavigationTopBar(
         val EMPTY = NavigationHeader(
             -1, null, null, "", PresenceStatus.Empty, false, true
         )
+
+        /** Placeholder group of an item that has no top bar yet; addItem replaces it with a default top bar. */
+        private val DEFAULT_ITEM_GROUP = object : NavigationBarView {
+            override fun getTitle() = EMPTY.title
+            override fun setTitle(title: String) {}
+            override fun getAvatarView(): ZMPrismAvatarView? = null
+            override fun getPresence() = EMPTY.presence
+            override fun setPresence(status: PresenceStatus) {}
+            override fun getAvatar() = EMPTY.avatar
+            override fun setAvatar(avatar: Int) {}
+            override fun getIcon(): Drawable? = null
+            override fun setIcon(drawable: Drawable?) {}
+            override fun getChipTabLayout(): ZMPrismChipTabLayout? = null
+        }
+
+        fun defaultItemGroup(): NavigationBarView = DEFAULT_ITEM_GROUP
     }
 
 }

@@ -83,12 +83,12 @@ class ZmNavigationTopBarAdapter private constructor(
     }
 
     public interface ActionsListener {
-        public fun onItemClick(uniqueId: String?)
+        public fun onItemClick(uniqueId: String)
 
-        public fun onItemLongClick(uniqueId: String?)
+        public fun onItemLongClick(uniqueId: String)
     }
 
-    public interface AvatarImageLoader {
+    public fun interface AvatarImageLoader {
         /**
          * Loads the image at [imageLocalPath] and passes the resulting [Drawable] to [callback].
          */

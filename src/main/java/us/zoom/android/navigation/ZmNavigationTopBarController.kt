@@ -17,17 +17,17 @@ class ZmNavigationTopBarController(
     // Runs the action on every compact top bar whose page is not opened in a new activity.
     private fun applyToTopBars(block: (ZmNavigationTopBar) -> Unit) {
         (getPages() ?: return)
-            .map { it.item.itemGroup }
-            .filterIsInstance<ZmNavigationTopBarView>()
+            .map { it.owner.itemGroup }
+            .filterIsInstance<ZmNavigationTopBar>()
             .filter { it.isCompact() }
-            .filter { !(it.owner.page as ZmNavigationPage).isOpenedByNewActivity }
+            .filter { !(it.getOwner().page as ZmNavigationPage).isOpenPageByNewActivity }
             .forEach(block)
     }
 
     /**
      * When there are no pages, applyToTopBars returns without running the action.
      */
-    private fun getPages() = navigationContext.gestureController.pages
+    private fun getPages() = navigationContext.gestureController.getPages()
 
     fun setAvatarDrawable(avatar: Int) {
         applyToTopBars { it.setAvatar(avatar) }
@@ -44,7 +44,7 @@ class ZmNavigationTopBarController(
 
     fun getAvatarSize(): Int {
         // Returns 0 when there are no pages or the first page has no avatar view.
-        return getPages()?.firstOrNull()?.parentFragment?.avatarView?.getTargetSize() ?: 0
+        return getPages()?.firstOrNull()?.parentFragment?.getAvatarView()?.targetSize ?: 0
     }
 
     fun setAvatarName(name: String?, colorSeed: String?) {

@@ -58,7 +58,7 @@ class ZmNavigationViewModel(
         get() = navigationContext
 
     val resumingFragment: Fragment?
-        get() = withCurrentTab("getResumingFragment") { it.getOwner().page.fragment }
+        get() = withCurrentTab("getResumingFragment") { it.getOwner().page.getFragment() }
 
     /**
      * False both when the feature is off and when no state controller is available.
@@ -82,17 +82,17 @@ class ZmNavigationViewModel(
             if (sv != null && sv.isTabsReady()) {
                 true
             } else {
-                (currentPage() as NavigationEntryImpl?)?.isFragmentReady ?: false
+                (currentPage() as ZmNavigationPage?)?.isFragmentReady() ?: false
             }
         } ?: false
     }
 
-    fun onUserLoggedOut() = runIfEnabled { stateController?.onUserLoggedOut() }
+    fun onUserLoggedOut() = runIfEnabled { stateController?.onUserDataCleared() }
 
     fun showTabBar() = runIfEnabled { tabsController?.show() }
 
     fun getUnmodifiableItems(): Set<ZmNavigationItem> =
-        runIfEnabled { supervisor?.items } ?: emptySet()
+        runIfEnabled { supervisor?.getItems() } ?: emptySet()
 
     fun attach(navigationContext: ZmNavigationContext) {
         this.navigationContext = navigationContext
@@ -111,7 +111,7 @@ class ZmNavigationViewModel(
     fun setCurrentTab(uniqueId: String) = runIfEnabled {
         val item = navigationItemByUniqueId(uniqueId)
         if (item == null) {
-            ZmNavigationLogger.log("ZmNavigationViewModel.setCurrentTab: navigation item is not found. $uniqueId")
+            ZmNavigationLogger.logInfo("ZmNavigationViewModel.setCurrentTab: navigation item is not found. $uniqueId")
             return@runIfEnabled Unit
         }
         selectTab(item.display)
@@ -125,7 +125,7 @@ class ZmNavigationViewModel(
     fun openPage(uniqueId: String) =
         runIfEnabled { pagerController?.selectPageByUniqueId(uniqueId) }
 
-    fun currentTopBar(): NavigationTopBar? =
+    fun currentTopBar(): NavigationBarView? =
         withCurrentTab("getCurrentTopBar") { it.getOwner().itemGroup }
 
     /**
@@ -146,9 +146,9 @@ class ZmNavigationViewModel(
         moreSheetController?.addCallback(listener)
     }
 
-    fun getContentFragment(uniqueId: String): Fragment? = runIfEnabled {
+    fun getFragment(uniqueId: String): Fragment? = runIfEnabled {
         val item = navigationItemByUniqueId(uniqueId)
-        item?.page?.fragment
+        item?.page?.getFragment()
     }
 
     fun removeTabListener(listener: ZmNavigationSelectionListener) =
@@ -161,7 +161,7 @@ class ZmNavigationViewModel(
     fun currentPage(): NavigationEntry? =
         withCurrentTab("getCurrentPage") { it.getOwner().page }
 
-    fun addTabListener(listener: ZmNavigationSelectionListener) =
+    fun addSelectionListener(listener: ZmNavigationSelectionListener) =
         runIfEnabled { tabsController?.addListener(listener) }
 
     /**
@@ -178,7 +178,7 @@ class ZmNavigationViewModel(
     fun addTabListenerFor(
         listener: ZmNavigationSelectionListener,
         lifecycleOwner: LifecycleOwner = navigationContext?.activity
-            ?: ZmNavigationInternalViewModel.getInstance().lifecycleOwner,
+            ?: ZmNavigationInternalViewModel.getInstance().tabOrder,
     ) = runIfEnabled { tabsController?.addListenerFor(lifecycleOwner, listener) }
 
     fun saveState(outState: Bundle) = runIfEnabled {
@@ -202,9 +202,9 @@ class ZmNavigationViewModel(
     fun selectTab(itemTab: ZmNavigationItemDisplay) = runIfEnabled {
         val tab = itemTab as ZmNavigationTab
         if (tab.getOwner().isActive) {
-            tabsController?.removeTab(itemTab)
+            tabsController?.selectTab(tab)
         } else {
-            ZmNavigationLogger.log("${tab.getOwner().uniqueId} tab is not enabled")
+            ZmNavigationLogger.logInfo("${tab.getOwner().uniqueId} tab is not enabled")
         }
     }
 
@@ -221,7 +221,7 @@ class ZmNavigationViewModel(
     ): T? = runIfEnabled {
         val current = currentTab() as ZmNavigationTab?
         if (current == null) {
-            ZmNavigationLogger.log("$methodName: current tab is null.")
+            ZmNavigationLogger.logInfo("$methodName: current tab is null.")
             return@runIfEnabled null
         }
         return@runIfEnabled callback.invoke(current)
@@ -235,7 +235,7 @@ class ZmNavigationViewModel(
         stateController?.onUserDataUpdated(userData)
     }
 
-    fun addFilter(itemFilter: NavigationFilter) = runIfEnabled {
+    fun addFilter(itemFilter: TabStateSource) = runIfEnabled {
         supervisor?.addFilter(itemFilter)
     }
 
@@ -252,6 +252,6 @@ class ZmNavigationViewModel(
      */
     fun migrateSupervisor(migrator: (ZmNavigationSupervisor) -> Unit) {
         val sv = supervisor ?: return
-        sv.migrate { migrator(sv) }
+        migrator(sv)
     }
 }

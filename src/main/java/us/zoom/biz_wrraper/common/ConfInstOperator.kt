@@ -30,14 +30,14 @@ class ConfInstOperator : ConfController {
         ConfInstMgr.getInstance().getDefaultConfInst().leaveConference()
     }
 
-    override fun notifyConfLeaveReason(reason: String?, leave: Boolean) {
+    override fun notifyConfLeaveReason(reason: String, leave: Boolean) {
         ConfInstMgr.getInstance().getDefaultConfInst().notifyConfLeaveReason(reason, leave)
     }
 
     /**
      * Same as the two-argument form, but also passes bWithDetailErrorCode through unchanged.
      */
-    override fun notifyConfLeaveReason(reason: String?,
+    override fun notifyConfLeaveReason(reason: String,
         leave: Boolean,
         bWithDetailErrorCode: Boolean
     ) {

@@ -72,7 +72,7 @@ public class RecordServiceImpl : RecordProtocol {
         return isStopped
     }
 
-    override fun startRecordingAt(startTimestamp: Long): Boolean {
+    override fun isStartTimeReached(startTimestamp: Long): Boolean {
         return false
     }
 
@@ -80,7 +80,7 @@ public class RecordServiceImpl : RecordProtocol {
         return false
     }
 
-    override fun canRecord(): Boolean {
+    override fun isRecordingEnabled(): Boolean {
         val canResume = RecordControl.resumeRecording()
         return canResume
     }

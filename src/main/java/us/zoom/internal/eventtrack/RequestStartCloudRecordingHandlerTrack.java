@@ -1,6 +1,6 @@
 package us.zoom.internal.eventtrack;
 
-import us.zoom.internal.impl.RequestStartCloudRecordingHandlerImpl;
+import us.zoom.internal.impl.CloudRecordingRequestHandlerImpl;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
 import us.zoom.sdk.MobileRTCSDKError;
@@ -9,7 +9,7 @@ import us.zoom.sdk.MobileRTCSDKError;
  * Wraps the handler so each call is also reported to the bridge helper, while the handler's own
  * result is returned unchanged.
  */
-public class RequestStartCloudRecordingHandlerTrack extends RequestStartCloudRecordingHandlerImpl {
+public class RequestStartCloudRecordingHandlerTrack extends CloudRecordingRequestHandlerImpl {
     private static final String handlerName = "IRequestStartCloudRecordingHandler";
 
     public RequestStartCloudRecordingHandlerTrack(String id, long handle, String name) {

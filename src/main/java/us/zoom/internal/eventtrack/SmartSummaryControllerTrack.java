@@ -1,6 +1,6 @@
 package us.zoom.internal.eventtrack;
 
-import us.zoom.internal.impl.SmartSummaryControllerImpl;
+import us.zoom.internal.impl.SmartSummaryController;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
 import us.zoom.sdk.InMeetingSmartSummaryController;
@@ -10,7 +10,7 @@ import us.zoom.sdk.MobileRTCSDKError;
  * Records each smart summary controller call after it returns. Error-returning methods report the
  * error's ordinal; boolean queries report the last error code.
  */
-public class SmartSummaryControllerTrack extends SmartSummaryControllerImpl {
+public class SmartSummaryControllerTrack extends SmartSummaryController {
     private static final String controllerName = "InMeetingSmartSummaryController";
 
     @Override

@@ -2,7 +2,7 @@ package us.zoom.internal.eventtrack;
 
 import android.app.Activity;
 
-import us.zoom.internal.impl.InMeetingWhiteboardControllerImpl;
+import us.zoom.internal.impl.WhiteboardControllerImpl;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
 import us.zoom.sdk.CannotShareReasonType;
@@ -15,7 +15,7 @@ import us.zoom.sdk.SDKWhiteboardShareOption;
  * Subclass that leaves each whiteboard call's behaviour and result unchanged and adds one report
  * per call, made after the super call returns. If super throws, no report is made for that call.
  */
-public class WhiteboardControllerEventTracker extends InMeetingWhiteboardControllerImpl {
+public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
 
     /**
      * Every report in this class passes this tag as its first argument. Changing it changes the

@@ -13,7 +13,7 @@ import us.zoom.sdk.ZoomUIDelegate;
 
 /**
  * Decorator around a ZoomUIDelegate supplied at construction. Each callback goes to target first,
- * is then tracked with the inherited logTag, and any boolean result from the delegate is returned
+ * is then tracked with the inherited className, and any boolean result from the delegate is returned
  * unchanged.
  */
 public class ZoomUIDelegateEventTracker extends TrackedTarget<ZoomUIDelegate> implements ZoomUIDelegate {
@@ -28,7 +28,7 @@ public class ZoomUIDelegateEventTracker extends TrackedTarget<ZoomUIDelegate> im
     @Override
     public void afterMeetingMinimized(Activity activity) {
         target.afterMeetingMinimized(activity);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"afterMeetingMinimized",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"afterMeetingMinimized",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
@@ -36,14 +36,14 @@ public class ZoomUIDelegateEventTracker extends TrackedTarget<ZoomUIDelegate> im
         // The delegate's boolean is not tracked. The reported code is whatever last-error value is
         // current once the delegate returns.
         boolean l = target.onClickAudioButton();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickAudioButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickAudioButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
     @Override
     public boolean onClickEndButton() {
         boolean l = target.onClickEndButton();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickEndButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickEndButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
@@ -52,35 +52,35 @@ public class ZoomUIDelegateEventTracker extends TrackedTarget<ZoomUIDelegate> im
         // context and the menu list are passed to the delegate as the same references. Any change
         // the delegate makes to the list is visible to the caller.
         boolean l = target.onClickInviteButton(context, list);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickInviteButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickInviteButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
     @Override
     public boolean onClickMoreButton() {
         boolean l = target.onClickMoreButton();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickMoreButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickMoreButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
     @Override
     public boolean onClickParticipantsButton() {
         boolean l = target.onClickParticipantsButton();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickParticipantsButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickParticipantsButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
     @Override
     public boolean onClickShareButton() {
         boolean l = target.onClickShareButton();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickShareButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickShareButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
     @Override
     public boolean onClickVideoButton() {
         boolean l = target.onClickVideoButton();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onClickVideoButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onClickVideoButton",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return l;
     }
 
@@ -89,6 +89,6 @@ public class ZoomUIDelegateEventTracker extends TrackedTarget<ZoomUIDelegate> im
         // This void callback is tracked only after the delegate returns, so no entry is recorded
         // if the delegate throws.
         target.onVideoSceneChanged(videoScene, previousVideoScene);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"onVideoSceneChanged",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className,"onVideoSceneChanged",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 }

@@ -19,7 +19,7 @@ public class AICompanionQueryItemImpl implements ZoomSDKAICompanionQueryItem {
     private CmmQueryRequestResponse queryResponse;
     private boolean timedOut;
 
-    public void setQuestionContent(String questionContent) {
+    public void setQuery(String questionContent) {
         this.questionContent = questionContent;
     }
 
@@ -68,7 +68,7 @@ public class AICompanionQueryItemImpl implements ZoomSDKAICompanionQueryItem {
         return queryResponse != null ? queryResponse.timestamp : 0;
     }
 
-    public void setQueryResponse(CmmQueryRequestResponse queryResponse) {
+    public void setResponse(CmmQueryRequestResponse queryResponse) {
         this.queryResponse = queryResponse;
     }
 

@@ -19,7 +19,7 @@ import us.zoom.core.interfaces.ZmMarker;
 import us.zoom.internal.AnnotationGate;
 import us.zoom.internal.event.SDKConfUIEventHandler;
 import us.zoom.internal.event.SDKShareUIEventHandler;
-import us.zoom.internal.helper.LegalNoticeHelper;
+import us.zoom.component.businessline.meeting.feature.annotate.legal.AnnotateLegalHelper;
 import us.zoom.internal.helper.MeetingStateHelper;
 import us.zoom.internal.helper.SdkErrorHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKAnnotationHelper;
@@ -437,7 +437,7 @@ public class AnnotationControllerImpl implements InMeetingAnnotationController {
 
         // Index 1 holds the explanation and index 0 the prompt. A resource id of 0 means none is
         // set.
-        int res = LegalNoticeHelper.getLegalNoticeResIds()[1];
+        int res = AnnotateLegalHelper.INSTANCE.getNoticeStringIds()[1];
         if (res != 0) {
             return VideoBoxApplication.getNonNullInstance().getString(res);
         } else {
@@ -455,7 +455,7 @@ public class AnnotationControllerImpl implements InMeetingAnnotationController {
             return "";
         }
 
-        int res = LegalNoticeHelper.getLegalNoticeResIds()[0];
+        int res = AnnotateLegalHelper.INSTANCE.getNoticeStringIds()[0];
         if (res != 0) {
             return VideoBoxApplication.getNonNullInstance().getString(res);
         } else {

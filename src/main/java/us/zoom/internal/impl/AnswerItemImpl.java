@@ -19,11 +19,11 @@ public class AnswerItemImpl implements IAnswerItem{
     public AnswerItemImpl(){
     }
 
-    String getAnswerId() {
+    String getRawAnswerId() {
         return answerId;
     }
 
-    String getQuestionId() {
+    String getRawQuestionId() {
         return questionId;
     }
 
@@ -31,7 +31,7 @@ public class AnswerItemImpl implements IAnswerItem{
      * Keeps questionId, so getQuestionId still returns the old id while the interface getters
      * return defaults.
      */
-    void reset(){
+    void release(){
         answer = null;
         answerId = null;
     }

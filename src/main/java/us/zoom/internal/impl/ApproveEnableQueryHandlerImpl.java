@@ -12,11 +12,11 @@ public class ApproveEnableQueryHandlerImpl implements ZoomSDKApproveEnableQueryH
     private AICompanionQueryHelperImpl helper;
     private long mSenderUserID;
 
-    void setHelper(AICompanionQueryHelperImpl helper) {
+    void setQueryHelper(AICompanionQueryHelperImpl helper) {
         this.helper = helper;
     }
 
-    void setSenderUserID(long senderUserID) {
+    void setFlag(long senderUserID) {
         this.mSenderUserID = senderUserID;
     }
 
@@ -27,7 +27,7 @@ public class ApproveEnableQueryHandlerImpl implements ZoomSDKApproveEnableQueryH
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
         AiCompanionEnableQueryHandler mAiCompanionEnableQueryHandler = new AiCompanionEnableQueryHandler(false, mSenderUserID);
-        helper.QueryEnableAction(mAiCompanionEnableQueryHandler);
+        helper.notifyQueryEnableAction(mAiCompanionEnableQueryHandler);
         return MobileRTCSDKError.SDKERR_SUCCESS;
     }
 

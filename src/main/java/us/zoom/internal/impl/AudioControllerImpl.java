@@ -87,7 +87,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
 
         // check if there is a device available.
         boolean hasTelephonyFeature = ZmDeviceUtils.isFeatureTelephonySupported(VideoBoxApplication.getInstance());
-        boolean hasHeadsetConnect = HeadsetUtil.getInstance().isWiredHeadsetConnected()
+        boolean hasHeadsetConnect = HeadsetUtil.getInstance().isWiredHeadsetOn()
                 || HeadsetUtil.getInstance().isBluetoothHeadsetConnected();
 
         return (audioType == 0L || AudioStatusMgr.getInstance().isKeepAudioOn())

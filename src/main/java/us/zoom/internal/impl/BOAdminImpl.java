@@ -21,7 +21,7 @@ public class BOAdminImpl implements IBOAdmin {
 	 * After this, every operation returns false and setEvent is ignored, but an event set earlier
 	 * still receives notify calls.
 	 */
-	protected void invalidate() {
+	protected void release() {
 		boId = 0;
 	}
 
@@ -110,7 +110,7 @@ public class BOAdminImpl implements IBOAdmin {
 			event.onStartBOError(error);
 	}
 	
-	protected void notifyBOEndTimerUpdated(int secondsLeft, boolean help) {
+	protected void notifyBORunTimeLefted(int secondsLeft, boolean help) {
 		if (event != null)
 			event.onBOEndTimerUpdated(secondsLeft, help);
 	}

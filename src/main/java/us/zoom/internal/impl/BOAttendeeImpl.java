@@ -20,7 +20,7 @@ public class BOAttendeeImpl implements IBOAttendee {
      * After this call, getBoName returns null, and joinBo, leaveBo, requestForHelp and
      * isHostInThisBO return false.
      */
-    protected void clearBoId() {
+    protected void release() {
         this.boId = 0L;
     }
 
@@ -28,19 +28,19 @@ public class BOAttendeeImpl implements IBOAttendee {
      * Notifications are dropped until setEvent supplies a receiver. Only one receiver is held, and
      * a later setEvent replaces it.
      */
-    protected void notifyHelpRequestResult(final IBOAttendeeEvent.ATTENDEE_REQUEST_FOR_HELP_RESULT result) {
+    protected void notifyHelpRequestHandleResultReceived(final IBOAttendeeEvent.ATTENDEE_REQUEST_FOR_HELP_RESULT result) {
         if (event != null) {
             event.onHelpRequestHandleResultReceived(result);
         }
     }
 
-    protected void notifyHostJoinedThisBO() {
+    protected void notifyHostJoinedThisBOMeeting() {
         if (event != null) {
             event.onHostJoinedThisBOMeeting();
         }
     }
 
-    protected void notifyHostLeftThisBO() {
+    protected void notifyHostLeaveThisBOMeeting() {
         if (event != null) {
             event.onHostLeaveThisBOMeeting();
         }

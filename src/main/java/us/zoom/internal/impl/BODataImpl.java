@@ -43,7 +43,7 @@ public class BODataImpl implements IBOData {
         meetingCache.clear();
     }
 
-    protected void notifyBOListUpdated() {
+    protected void notifyBOListInfoUpdated() {
         if (this.eventListener != null) {
             MainThreadPoster.getInstance().post(new Runnable() {
                 @Override
@@ -60,7 +60,7 @@ public class BODataImpl implements IBOData {
 
     }
 
-    protected void notifyUnassignedUserUpdated() {
+    protected void notifyUnAssignedUserUpdated() {
         if (this.eventListener != null) {
             MainThreadPoster.getInstance().post(new Runnable() {
                 @Override
@@ -74,7 +74,7 @@ public class BODataImpl implements IBOData {
         }
     }
 
-    protected void removeBOMeeting(String id) {
+    protected void notifyBOMeetingRemoved(String id) {
         BOMeetingImpl meeting = meetingCache.remove(id);
         if (meeting != null) {
             meeting.release();
@@ -101,7 +101,7 @@ public class BODataImpl implements IBOData {
         if (boHandle == 0) {
             return null;
         }
-        // The cache hands out one wrapper per id, so removeBOMeeting can release the same object
+        // The cache hands out one wrapper per id, so notifyBOMeetingRemoved can release the same object
         // callers already hold.
         BOMeetingImpl boMeetingImpl = meetingCache.get(boId);
         if (boMeetingImpl != null) {

@@ -8,7 +8,6 @@ import com.belrozo.videobox.conference.ui.bottomsheet.ZmAICompanionNoticeBottomS
 import java.lang.ref.WeakReference;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.internal.SdkStateHelper;
 import us.zoom.internal.helper.MeetingStateHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKAppSignalHelper;
 import us.zoom.internal.view.AppsSignalingPanel;
@@ -55,7 +54,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
         if (!MeetingStateHelper.isInMeeting(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        if (!SdkStateHelper.isReady()) {
+        if (!MeetingStateHelper.isConfReady()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
@@ -75,7 +74,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
-        if (!SdkStateHelper.isReady()) {
+        if (!MeetingStateHelper.isConfReady()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
@@ -90,7 +89,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
 
-        if (!SdkStateHelper.isReady()) {
+        if (!MeetingStateHelper.isConfReady()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
@@ -118,7 +117,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
-        if (!SdkStateHelper.isReady()) {
+        if (!MeetingStateHelper.isConfReady()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 

@@ -165,7 +165,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
      * Most callbacks drop the event when the meeting state is invalid. Callbacks that forward to a
      * role helper also drop it when that role is not held, because the helper is null.
      */
-    BOController.BOControllerListener boControllerListener = new BOController.BOControllerListenerAdapter() {
+    BOController.BOControllerListener boControllerListener = new BOController.SimpleBOControllerListener() {
         @Override
         public void onBOInfoUpdated(String boId) {
             if (!MeetingStateHelper.checkMeetingState(false)) {
@@ -705,7 +705,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
      * Releases every helper and sets its field to null, so a second call does nothing. Getters
      * return null afterwards until new has-rights callbacks arrive.
      */
-    protected void clearHelpers() {
+    protected void release() {
         Logger2.info(LOG_TAG, "sinkConfLeaveInternal");
 
         if (dataHelper != null) {

@@ -626,7 +626,7 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
 
             RichTextStyleItemImpl textStyleItem = new RichTextStyleItemImpl(textStyle);
             for (StyleOffset so: styleOffsetList) {
-                textStyleItem.addStyleOffset(new RichTextStyleOffsetImpl(so.start, so.end, so.reserve));
+                textStyleItem.addOffset(new RichTextStyleOffsetImpl(so.start, so.end, so.reserve));
             }
 
             iRichTextStyleItems.add(textStyleItem);

@@ -25,6 +25,7 @@ public class InMeetingChatMessageImpl implements InMeetingChatMessage {
     private long receiverUserId;
     private String senderDisplayName;
     private long senderUserId;
+    private String senderIdentity;
     private long time;
     private String threadId;
     private boolean thread;
@@ -103,7 +104,7 @@ public class InMeetingChatMessageImpl implements InMeetingChatMessage {
         }
 
         RichTextStyleOffsetImpl itemOffset = new RichTextStyleOffsetImpl(start, end, textStyleLink);
-        ((RichTextStyleItemImpl)item).addTextStyleOffset(itemOffset);
+        ((RichTextStyleItemImpl)item).addOffset(itemOffset);
 
         applyStyleToSegments(start, end, style,textStyleLink, true);
     }
@@ -116,7 +117,7 @@ public class InMeetingChatMessageImpl implements InMeetingChatMessage {
         IRichTextStyleItem item = textStyleItemsByStyle.get(style.ordinal());
         if (item != null) {
             RichTextStyleOffsetImpl itemOffset = new RichTextStyleOffsetImpl(start, end, "");
-            ((RichTextStyleItemImpl)item).removeTextStyleOffset(itemOffset);
+            ((RichTextStyleItemImpl)item).removeOffset(itemOffset);
             // An item left with no offsets is dropped, so the next apply for this style creates a
             // fresh one.
             if (((RichTextStyleItemImpl)item).getTextStyleOffsetList().isEmpty()){
@@ -425,6 +426,10 @@ public class InMeetingChatMessageImpl implements InMeetingChatMessage {
 
     public void setSenderUserId(long senderUserId) {
         this.senderUserId = senderUserId;
+    }
+
+    public void setSenderIdentity(String senderIdentity) {
+        this.senderIdentity = senderIdentity;
     }
 
     public void setTime(long time) {

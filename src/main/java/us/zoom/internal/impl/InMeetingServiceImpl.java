@@ -64,7 +64,7 @@ import us.zoom.internal.event.SDKConfUIEventHandler;
 import us.zoom.internal.event.SDKCustomEventHandler;
 import us.zoom.internal.event.SDKLTTTextSinkEventHandler;
 import us.zoom.internal.event.SDKQAUIEventHandler;
-import us.zoom.internal.eventtrack.AICompanionControllerTracker;
+import us.zoom.internal.eventtrack.AICompanionControllerEventTracker;
 import us.zoom.internal.eventtrack.AnnotationControllerTracker;
 import us.zoom.internal.eventtrack.ArchiveConfirmHandlerTracker;
 import us.zoom.internal.eventtrack.CameraControlRequestTracker;
@@ -80,13 +80,13 @@ import us.zoom.internal.eventtrack.InMeetingCloudRecordControllerBridge;
 import us.zoom.internal.eventtrack.InMeetingInterpretationControllerTracker;
 import us.zoom.internal.eventtrack.InMeetingLiveStreamControllerTracker;
 import us.zoom.internal.eventtrack.InMeetingQAControllerEventTracker;
-import us.zoom.internal.eventtrack.InMeetingVideoControllerEventTracker;
+import us.zoom.internal.eventtrack.VideoControllerEventTracker;
 import us.zoom.internal.eventtrack.InMeetingWaitingRoomControllerTracker;
 import us.zoom.internal.eventtrack.InMeetingWebinarControllerTracker;
 import us.zoom.internal.eventtrack.LiveTranscriptionEventTrack;
 import us.zoom.internal.eventtrack.PollingControllerTracker;
 import us.zoom.internal.eventtrack.ProductionStudioControllerTracker;
-import us.zoom.internal.eventtrack.RawArchivingControllerEventTracker;
+import us.zoom.internal.eventtrack.InMeetingRawArchivingControllerEventTracker;
 import us.zoom.internal.eventtrack.RecordingPrivilegeRequestTracker;
 import us.zoom.internal.eventtrack.RemoteControllerTracker;
 import us.zoom.internal.eventtrack.ShareControllerTracker;
@@ -214,12 +214,12 @@ public class InMeetingServiceImpl implements InMeetingService {
     private InMeetingEventHandler eventHandler;
     /**
      * -1 means no cloud recording status seen yet, so the first code reported is always forwarded.
-     * clearMeetingState restores it.
+     * resetState restores it.
      */
     private int lastRecordingStatus;
     /**
      * Last local recording status per user id, keyed by Long. Only a change for that user is
-     * forwarded, and clearMeetingState empties it.
+     * forwarded, and resetState empties it.
      */
     private final HashMap<Long, Integer> recordingStatusByUser;
     /**
@@ -234,7 +234,7 @@ public class InMeetingServiceImpl implements InMeetingService {
      */
     private boolean isIdle;
     /**
-     * Written from OnNetWorkStatusChanged and read by querySessionNetworkStatus; clearMeetingState
+     * Written from OnNetWorkStatusChanged and read by querySessionNetworkStatus; resetState
      * resets all three.
      */
     private NetworkQualityInfo audioQuality;
@@ -664,7 +664,7 @@ public class InMeetingServiceImpl implements InMeetingService {
             public void onMeetingStatusChanged(MeetingStatus status, int errorCode, int internalErrorCode) {
                 // On entering the meeting, the USB monitor starts and listeners hear of any
                 // third-party telephony. This is the same check as
-                // notifyThirdPartyTelephonyIfNeeded.
+                // sendTelephonyInfo.
                 if (status == MeetingStatus.MEETING_STATUS_INMEETING) {
                     InMeetingServiceImpl.this.startUsbMonitor();
                     MeetingInfoProtos.MeetingInfoProto meetingInfo = ZoomMeetingSDKMeetingHelper.getInstance().getMeetingInfo();
@@ -1315,7 +1315,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         }
     }
 
-    public void notifyThirdPartyTelephonyIfNeeded() {
+    public void sendTelephonyInfo() {
         MeetingInfoProtos.MeetingInfoProto meetingInfo = ZoomMeetingSDKMeetingHelper.getInstance().getMeetingInfo();
         if (meetingInfo != null && meetingInfo.getIsSelfTelephonyOn()) {
             String otherTelephonyConfInfo = meetingInfo.getOtherTeleConfInfo();
@@ -1328,7 +1328,7 @@ public class InMeetingServiceImpl implements InMeetingService {
      * resets recording deduplication, AI companion state and network quality, so a next meeting
      * starts fresh. The controller fields stay cached.
      */
-    protected void clearMeetingState() {
+    protected void resetState() {
         SDKNotificationMgr.getInstance().setListener((SDKNotificationListener) null);
         AnnotationGate.setNotificationHandle((InMeetingNotificationHandle) null);
         // Assumes the cached controller is an InMeetingBOControllerImpl; any other type throws
@@ -1521,7 +1521,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     @Override
     public InMeetingAICompanionController getInMeetingAICompanionController() {
         if (this.aiCompanionController == null) {
-            this.aiCompanionController = new AICompanionControllerTracker();
+            this.aiCompanionController = new AICompanionControllerEventTracker();
         }
         return this.aiCompanionController;
     }
@@ -1696,7 +1696,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     @Override
     public InMeetingVideoController getInMeetingVideoController() {
         if (this.videoController == null) {
-            this.videoController = new InMeetingVideoControllerEventTracker();
+            this.videoController = new VideoControllerEventTracker();
         }
         return this.videoController;
     }
@@ -1785,7 +1785,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     @Override
     public InMeetingRawArchivingController getMeetingRawArchivingController() {
         if (this.rawArchivingController == null) {
-            this.rawArchivingController = new RawArchivingControllerEventTracker();
+            this.rawArchivingController = new InMeetingRawArchivingControllerEventTracker();
         }
         return this.rawArchivingController;
     }
@@ -2116,7 +2116,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     @Override
     public int querySessionNetworkStatus(EnumComponentType conponentType, boolean outbound) {
         // Returns -1 outside a meeting and for any component type other than audio, video or
-        // share. It also returns whatever index is stored, which is reset by clearMeetingState.
+        // share. It also returns whatever index is stored, which is reset by resetState.
         if (!MeetingStateHelper.isInMeeting(false)) {
             return -1;
         } else {
@@ -3312,7 +3312,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                 }
             }
             // Updated even when no notification fired. -1 from the constructor or
-            // clearMeetingState makes the first real code always notify.
+            // resetState makes the first real code always notify.
             this.lastRecordingStatus = errorCode;
         }
 

@@ -268,7 +268,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         this.listeners.add(inMeetingShareListener);
     }
 
-    protected void clearSharingSourceInfos() {
+    protected void release() {
         this.sharingSourceInfos.clear();
     }
 

@@ -289,7 +289,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         boolean isInGR = GRMgr.getInstance().isInGR();
         // The conference instance type depends on whether GR is active; every video-object lookup
         // in this class makes the same choice, so they must stay in step.
-        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if (videoObj == null) {
             return false;
         }
@@ -325,7 +325,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
             return false;
         }
         boolean isInGR = GRMgr.getInstance().isInGR();
-        VideoSessionMgr videoSessionMgr = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoSessionMgr = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if (videoSessionMgr == null) {
             return false;
         }
@@ -362,7 +362,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
      */
     private int getCameraCount() {
         boolean isInGR = GRMgr.getInstance().isInGR();
-        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if (videoObj == null) {
             return 0;
         }
@@ -397,7 +397,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
     public List<us.zoom.sdk.CameraDevice> getCameraDeviceList() {
         List<us.zoom.sdk.CameraDevice> result = new ArrayList<us.zoom.sdk.CameraDevice>();
         boolean isInGR = GRMgr.getInstance().isInGR();
-        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if (videoObj == null) {
             return null;
         }
@@ -434,7 +434,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
     @Override
     public String getSelectedCameraId() {
         boolean isInGR = GRMgr.getInstance().isInGR();
-        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if (videoObj == null) {
             // Empty string, not null, when no video object exists.
             return "";
@@ -487,7 +487,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         // default camera ID; with no video object at all, the front camera ID.
         String cameraId=null;
         boolean isInGR = GRMgr.getInstance().isInGR();
-        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if(videoObj != null) {
             if(ZoomMeetingSDKVideoHelper.getInstance().isMyVideoStarted()||videoObj.isPreviewing()) {
                 cameraId=videoObj.getDefaultDevice();
@@ -550,7 +550,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
      */
     private boolean applyRotation(int rotateDegree) {
         boolean isInGR = GRMgr.getInstance().isInGR();
-        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInstByType(isInGR ? 4 : 1).getVideoObj();
+        VideoSessionMgr videoObj = ConfInstMgr.getInstance().getConfInst(isInGR ? 4 : 1).getVideoObj();
         if(videoObj != null){
             int rotateType = 0;
             switch (rotateDegree) {

@@ -36,7 +36,7 @@ import us.zoom.sdk.InMeetingNotificationHandle;
 import us.zoom.sdk.MeetingSettingsHelper;
 import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.ReactionSkinToneType;
-import us.zoom.sdk.SDKNotificationMgr;
+import com.belrozo.videobox.sdk.SDKNotificationMgr;
 import us.zoom.sdk.VideoAspectRatioType;
 
 /**

@@ -36,7 +36,7 @@ public class ShareActionImpl implements IShareAction {
         this.layoutType = layoutType;
     }
 
-    public void notifyContentStartReceiving() {
+    public void onViewStarted() {
         if (shareEvent != null) {
             shareEvent.onSharingContentStartReceiving();
         }

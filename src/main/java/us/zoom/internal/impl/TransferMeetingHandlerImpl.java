@@ -1,7 +1,7 @@
 package us.zoom.internal.impl;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.internal.helper.SDKErrorConverter;
+import us.zoom.internal.helper.SdkErrorHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKLastErrorHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
 import us.zoom.sdk.ITransferMeetingHandler;
@@ -71,6 +71,6 @@ public class TransferMeetingHandlerImpl implements ITransferMeetingHandler {
 
         Logger2.log(TAG, "leaveCompanionToJoinMeeting error: " + nError);
 
-        return SDKErrorConverter.toMobileRTCSDKError(nError);
+        return SdkErrorHelper.toMobileRTCSDKError(nError);
     }
 }

@@ -11,12 +11,12 @@ import com.belrozo.videobox.webwb.utils.WebWbStateUtils;
 import us.zoom.component.businessline.meeting.utils.WebWbShareUtils;
 import us.zoom.component.features.webwhiteboard.data.WebWbStateEvent;
 import us.zoom.internal.AnnotationGate;
-import us.zoom.internal.SDKTypeConverter;
+import us.zoom.internal.ShareReasonMapper;
 import us.zoom.internal.SDKWBDashBoardActivity;
 import us.zoom.internal.SDKWhiteBoardActivity;
 import us.zoom.internal.event.SDKConfUIEventHandler;
 import us.zoom.internal.event.SDKWhiteBoardEventUI;
-import us.zoom.internal.helper.ActivityStackHelper;
+import us.zoom.internal.helper.ActivityHelper;
 import us.zoom.internal.helper.MeetingStateHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKWhiteboardHelper;
 import us.zoom.libtools.storage.PreferenceUtil;
@@ -40,7 +40,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
      * When set, this callback takes precedence over eventListener, so each status reaches only one
      * of the two.
      */
-    public interface StatusCallback {
+    public interface StatusListener {
         void onStatusChanged(SDKWhiteboardStatus whiteboardStatus);
     }
 
@@ -65,7 +65,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
                 // Tears down the bound host activity. Because destroy is true, detach is called as
                 // well.
                 case 1: {
-                    unbindActivity(hostActivity, true);
+                    detach(hostActivity, true);
                     hostActivity = null;
                     break;
                 }
@@ -126,7 +126,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
      */
     InMeetingWhiteboardCtrlEvent eventListener;
 
-    StatusCallback statusCallback;
+    StatusListener statusCallback;
 
     SDKWhiteBoardEventUI.SDKWhiteBoardEventListener whiteboardEventListener = new WhiteboardEventListener();
 
@@ -161,7 +161,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
         if (reason[0] == 0) {
             return CannotShareReasonType.CannotShareReasonType_UnKnown;
         }
-        return SDKTypeConverter.toCannotShareReasonType(reason[0]);
+        return ShareReasonMapper.toCannotShareReasonType(reason[0]);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
         if (PreferenceUtil.readBooleanValue("sdk_enable_switch_wb_with_normal_share", false)) {
             WebWbShareUtils.openDoc(docId);
         } else {
-            Activity activity = ActivityStackHelper.getInstance().getTopActivity();
+            Activity activity = ActivityHelper.getInstance().getTopActivity();
             // With no top activity, or one that is finishing or destroyed, nothing is launched and
             // the document stays unopened; nothing here retries.
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
@@ -297,11 +297,11 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
         }
     }
 
-    public void setStatusCallback(StatusCallback callback) {
+    public void setStatusListener(StatusListener callback) {
         this.statusCallback = callback;
     }
 
-    public void bindActivity(FragmentActivity activity) {
+    public void attach(FragmentActivity activity) {
         // Binding the same activity again is a no-op. A different activity replaces the old one
         // without detaching it.
         if (hostActivity == activity) {
@@ -311,7 +311,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
         com.belrozo.videobox.utils.WhiteboardActivityUtils.attach(activity);
     }
 
-    public void unbindActivity(FragmentActivity activity, boolean destroy) {
+    public void detach(FragmentActivity activity, boolean destroy) {
         // Calls for an activity other than the bound one are ignored. With destroy false, the
         // binding is cleared without calling detach.
         if (activity != hostActivity) {

@@ -944,13 +944,13 @@ public final class ZoomSDKImpl {
             // Each raw-data stream set to heap mode turns on its own switch; other modes leave it
             // unchanged.
             if (sdkContext.audioRawDataMemoryMode == ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeHeap) {
-                RTCConference.e().a(true);
+                RTCConference.getInstance().setAudioRawDataHeapMode(true);
             }
             if (sdkContext.videoRawDataMemoryMode == ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeHeap) {
-                RTCConference.e().c(true);
+                RTCConference.getInstance().setVideoRawDataHeapMode(true);
             }
             if (sdkContext.shareRawDataMemoryMode == ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeHeap) {
-                RTCConference.e().b(true);
+                RTCConference.getInstance().setShareRawDataHeapMode(true);
             }
             ZMCameraMgr.enableLogicalMultiCamera(sdkContext.enableLogicalMultiCamera);
 

@@ -2,7 +2,7 @@ package us.zoom.internal.rawdata;
 
 import java.nio.ByteBuffer;
 
-import us.zoom.internal.ErrorCodeConverter;
+import us.zoom.internal.RawDataErrorHelper;
 import us.zoom.internal.RTCConference;
 import us.zoom.sdk.MobileRTCRawDataError;
 import us.zoom.sdk.ZoomSDKAudioChannel;
@@ -26,7 +26,7 @@ public class NativeShareAudioSender implements ZoomSDKShareAudioSender {
         }
         // The channel crosses as its enum ordinal, so reordering ZoomSDKAudioChannel changes the
         // value native code receives.
-        return ErrorCodeConverter.toRawDataError(RTCConference.getInstance().getRawDataHelper().sendShareAudio(nativeHandle, byteBuffer, i, i1, zoomSDKAudioChannel.ordinal()));
+        return RawDataErrorHelper.toRawDataError(RTCConference.getInstance().getRawDataHelper().sendShareAudio(nativeHandle, byteBuffer, i, i1, zoomSDKAudioChannel.ordinal()));
     }
 
     public void release() {

@@ -4,7 +4,7 @@ import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import com.belrozo.videobox.mainboard.module.ZmSdkMainBoard;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.internal.ErrorCodeConverter;
+import us.zoom.internal.RawDataErrorHelper;
 import us.zoom.internal.RTCConference;
 import us.zoom.internal.event.RTCShareRawDataEventHandler;
 import us.zoom.internal.event.SDKConfUIEventHandler;
@@ -69,7 +69,7 @@ public class ShareSourceHelperImpl implements ZoomSDKShareSourceHelper {
     }
 
     private MobileRTCRawDataError convertResult(int code) {
-        return ErrorCodeConverter.toRawDataError(code);
+        return RawDataErrorHelper.toRawDataError(code);
     }
 
     private SDKConfUIEventHandler.ISDKConfUIListener confListener =

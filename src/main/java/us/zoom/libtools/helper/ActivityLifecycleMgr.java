@@ -117,7 +117,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
         Logger2.log(TAG, "notifyMoveToFrontInStable activity=" + activity);
 
         if (stateListener != null) {
-            stateListener.onMoveToFront(activity);
+            stateListener.onActivityMoveToFront(activity);
         }
         notifyUiForeground(activity);
     }
@@ -141,7 +141,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
         Logger2.log(TAG, "notifyMoveToBackground activity=" + activity);
 
         if (stateListener != null) {
-            stateListener.onMoveToBackground(activity);
+            stateListener.onActivityMoveToBackground(activity);
         }
     }
 
@@ -165,7 +165,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
 
     public void onActivityChanged(@NonNull Activity activity) {
         if (stateListener != null) {
-            stateListener.onActivityChanged(activity);
+            stateListener.onActivityCreated(activity);
         }
     }
 
@@ -206,7 +206,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
         }
         Logger2.log(TAG, "onUserInteraction");
         if (stateListener != null) {
-            stateListener.onUserInteraction();
+            stateListener.onUserActivity();
         }
     }
 

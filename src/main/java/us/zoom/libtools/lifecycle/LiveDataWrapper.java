@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
  * A MutableLiveData that is sticky or not: observers added with observeOn to a non-sticky one get
  * only the values set after they were added, not the last one before.
  */
-public class LiveDataWrapper<T> extends MutableLiveData<T> {
+public class LiveDataWrapper<T> extends MutableState2<T> {
     private final boolean mSticky;
     private int mVersion;
 

@@ -28,6 +28,8 @@ public final class ActivityUtils {
         return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
+    public static List<ResolveInfo> queryIntentActivities(Context context, Intent intent) { return queryActivities(context, intent); }
+
     public static boolean isIntentAvailable(Context context, Intent intent) {
         return context != null && intent != null && !queryActivities(context, intent).isEmpty();
     }
@@ -94,6 +96,8 @@ public final class ActivityUtils {
             return false;
         }
     }
+
+    public static boolean startActivity(Context context, Intent intent) { return start(context, intent); }
 
     public static boolean openUrl(Context context, String url) {
         if (StringUtils.isEmptyOrNull(url)) return false;

@@ -357,6 +357,20 @@ public class UiUtils {
         return context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
     }
 
+    // The same as above, under the names other callers use.
+
+    public static int getDisplayHeight(final Context context) {
+        return getDisplayHeightPixels(context);
+    }
+
+    public static int getDisplayWidth(final Context context) {
+        return getDisplayWidthPixels(context);
+    }
+
+    public static DisplayMetrics getDisplayMetrics(final Context context) {
+        return context.getApplicationContext().getResources().getDisplayMetrics();
+    }
+
     public static int getScreenArea(final Context context) {
         if (context == null) {
             return 0;
@@ -413,6 +427,10 @@ public class UiUtils {
         final Configuration configuration = context.getResources().getConfiguration();
         final int orientation = configuration.orientation;
         return orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static boolean isPortraitMode(final Context context) {
+        return isPortrait(context);
     }
 
     public static int smallestWidthDpToPx(final Context context, final float smallestWidthDp) {

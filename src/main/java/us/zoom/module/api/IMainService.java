@@ -30,6 +30,7 @@ public interface IMainService {
     Object acceptNosCallByConnectionService();
     void addConfProcessListener(ConfProcessListener arg0);
     void addDownloadFileByUrlListener(Object arg0);
+    void addGDPRListener(Object listener);
     void addInAppSubscriptionListener(Object arg0);
     void addLoginFailListener(Object arg0);
     void addNotifyNeedBindPhoneListener(Object arg0);
@@ -101,6 +102,9 @@ public interface IMainService {
     boolean isAICompanionPlusEnabled();
     boolean isAicPlusEnabled();
     boolean isAppInFront();
+    boolean isZClipsProcessRunning();
+    boolean isEnableTrackBillableHours();
+    boolean isEnableAutoTrackBillableHours();
     boolean isAvayaEnabled();
     boolean isCallExists();
     boolean isClinicalNoteMeetingInProgress();
@@ -161,6 +165,7 @@ public interface IMainService {
     void removeAllMissCallNotifications();
     void removeConfProcessListener(ConfProcessListener arg0);
     void removeDownloadFileByUrlListener(Object arg0);
+    void removeGDPRListener(Object listener);
     void removeInAppSubscriptionListener(Object arg0);
     Object removeIncomingCallTimeoutMessage(Object arg0);
     void removeLoginFailListener(Object arg0);

@@ -10,8 +10,7 @@ import us.zoom.videomeetings.R
  * The largest style. It uses Display text and supports no presence status.
  */
 internal object AvatarStyle110 : AvatarStyle {
-    override val styleRes: Int
-        get() = R.style.Display
+    override fun getStyleRes(): Int = R.style.Display
 
     override fun getAvatarSize(context: Context): Int {
         return context.resources.getDimensionPixelSize(R.dimen.zm_prism_avatar_size_110)

@@ -83,7 +83,7 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
      */
     private fun applyNameDrawable(name: String, colorSeed: String?) {
         val drawable = ZMPrismNameAvatarDrawable(context, name, colorSeed)
-        drawable.setTextStyle(sizeStyle.styleRes)
+        drawable.setTextStyle(sizeStyle.getStyleRes())
         val maskDrawable = this.drawable as? ShapeMaskDrawable
         if (maskDrawable != null) {
             maskDrawable.setContentDrawable(drawable)
@@ -303,7 +303,7 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
      */
     var presenceStatus: PresenceStatus
         get() = presenceStatusValue
-        set(value) {
+        @JvmName("updatePresenceStatus") set(value) {
             // Sizes without presence ignore the status and only log a warning.
             if (sizeStyle.hasPresence().not()) {
                 PrismLog.w(TAG, "current size($avatarSize) not support presence status.")
@@ -346,8 +346,8 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
                     }
                 }
             }
-            presenceContentDrawable.setDelegate()
-                ThemeResolverProvider.getResolver().getDrawable(context, iconRes)
+            presenceContentDrawable.setDelegate(
+                ThemeResolverProvider.getResolver().getDrawable(context, iconRes))
 
             // Uses the current width and height. Before layout these can be 0, and onSizeChanged
             // repositions it afterwards.
@@ -366,6 +366,11 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
             }
             presenceDrawable.addToOverlay()
         }
+
+    /** The call form most callers use; the same as assigning presenceStatus. */
+    fun setPresenceStatus(value: PresenceStatus) {
+        presenceStatus = value
+    }
 
     /**
      * Change the size of the avatar. Note 24 is the default size.

@@ -90,7 +90,7 @@ class NotifierBadgeDrawable(
      * This sealed class defines the basic properties of the supported style of Notifier badges.
      *
      */
-    sealed class NotifierBadgeStyle2(
+    sealed class ColorStyle(
         val fillColorRes: Int,
         val borderColorRes: Int,
         @get:ColorRes val textColorRes: Int,
@@ -103,7 +103,7 @@ class NotifierBadgeDrawable(
         /**
          * Primary style has primary fill color and inverse color inside.
          */
-        object PrimaryStyle : NotifierBadgeStyle2(
+        object PrimaryStyle : ColorStyle(
             R.color.fill_fill_global_primary,
             R.color.fill_fill_global_primary,
             R.color.inverse_inverse_global_default
@@ -114,7 +114,7 @@ class NotifierBadgeDrawable(
         /**
          * Error fill style has error fill color and inverse color inside.
          */
-        object ErrorFillStyle : NotifierBadgeStyle2(
+        object ErrorFillStyle : ColorStyle(
             R.color.fill_fill_global_error,
             R.color.fill_fill_global_error,
             R.color.inverse_inverse_global_default
@@ -125,7 +125,7 @@ class NotifierBadgeDrawable(
         /**
          * Error text style has inverse fill color and error color inside.
          */
-        object ErrorTextStyle : NotifierBadgeStyle2(
+        object ErrorTextStyle : ColorStyle(
             R.color.inverse_inverse_global_default,
             R.color.inverse_inverse_global_default,
             R.color.text_text_global_error
@@ -137,7 +137,7 @@ class NotifierBadgeDrawable(
             backgroundColorRes: Int,
             outlineColorRes: Int,
             @ColorRes textColorRes: Int,
-        ) : NotifierBadgeStyle2(backgroundColorRes, outlineColorRes, textColorRes) {
+        ) : ColorStyle(backgroundColorRes, outlineColorRes, textColorRes) {
             companion object {
                 const val TYPE_ID = 0
             }
@@ -175,10 +175,15 @@ class NotifierBadgeDrawable(
      * Set this property to control the count. [count] will not be displayed if it's 0 or less.
      */
     var count = 0
-        set(value) {
+        @JvmName("updateCount") set(value) {
             field = value
             updateText()
         }
+
+    /** The call form most callers use; the same as assigning count. */
+    fun setCount(value: Int) {
+        count = value
+    }
 
     /**
      * Set this property to control max count if you want to set a value other than [DEFAULT_MAX_COUNT].
@@ -192,7 +197,7 @@ class NotifierBadgeDrawable(
     /**
      * Set the solid color for the background or dot color if text is not set
      */
-    var style: NotifierBadgeStyle2 = NotifierBadgeStyle2.ErrorFillStyle
+    var style: ColorStyle = ColorStyle.ErrorFillStyle
         set(value) {
             // The badge objects compare by identity. CustomStyle does not override equals, so each
             // new CustomStyle instance resolves its colors again.

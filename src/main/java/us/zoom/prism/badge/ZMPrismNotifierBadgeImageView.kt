@@ -43,10 +43,15 @@ class ZMPrismNotifierBadgeImageView @JvmOverloads constructor(
      * layout if the badge size changes while the view wraps its content.
      */
     var showNumber: Boolean
-        get() = badge.isShowText
-        set(value) {
-            runAndRelayout { badge.isShowText = value }
+        get() = badge.showText
+        @JvmName("updateShowNumber") set(value) {
+            runAndRelayout { badge.setShowText(value) }
         }
+
+    /** The call form most callers use; the same as assigning showNumber. */
+    fun setShowNumber(value: Boolean) {
+        showNumber = value
+    }
 
     /**
      * The current notification count. Requests a layout if the badge size
@@ -54,9 +59,14 @@ class ZMPrismNotifierBadgeImageView @JvmOverloads constructor(
      */
     var count: Int
         get() = badge.count
-        set(value) {
+        @JvmName("updateCount") set(value) {
             runAndRelayout { badge.count = value }
         }
+
+    /** The call form most callers use; the same as assigning count. */
+    fun setCount(value: Int) {
+        count = value
+    }
 
     /**
      * The maximum count of the badge. Requests a layout if the badge size

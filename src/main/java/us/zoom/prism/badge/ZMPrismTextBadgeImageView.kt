@@ -27,6 +27,20 @@ class ZMPrismTextBadgeImageView @JvmOverloads constructor(
      */
     private val badge: BadgeDrawable = BadgeDrawable(context)
 
+    /**
+     * The text displayed inside the badge.
+     *
+     * Requests a layout if the badge size changes while the view wraps its
+     * content, and updates the content description from the badge.
+     */
+    var text: CharSequence?
+        get() = badge.text
+        set(value) {
+            runAndRelayout { badge.text = value }
+            // The badge's text is also its content description.
+            setContentDescription(badge.text)
+        }
+
     init {
         super.setImageDrawable(badge)
 
@@ -42,21 +56,6 @@ class ZMPrismTextBadgeImageView @JvmOverloads constructor(
         // The TypedArray must not be read after recycle.
         a.recycle()
     }
-
-    /**
-     * The text displayed inside the badge.
-     *
-     * Requests a layout if the badge size changes while the view wraps its
-     * content, and updates the content description from the badge.
-     */
-    var text: CharSequence?
-        get() = badge.displayText
-        set(value) {
-            runAndRelayout { badge.setText(value) }
-            // Content description uses badge.getText(), not the display text that the getter
-            // returns.
-            setContentDescription(badge.text)
-        }
 
     /**
      * The color style of the badge.

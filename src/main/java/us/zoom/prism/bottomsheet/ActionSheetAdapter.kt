@@ -46,7 +46,7 @@ class ActionSheetAdapter(private val actionSheet: ZMPrismActionSheet) :
             actionSheet.dismiss()
         }
         val context = holder.itemView.context
-        holder.itemView.isEnabled = item.isEnabled
+        holder.itemView.isEnabled = item.enabled
         holder.actionView.text = item.actionText
         val iconDrawable = item.icon?.resolveDrawable(context)
         holder.leadingIconView.setImageDrawable(iconDrawable)
@@ -54,7 +54,7 @@ class ActionSheetAdapter(private val actionSheet: ZMPrismActionSheet) :
         holder.leadingIconView.visibility = iconDrawable?.let { View.VISIBLE } ?: View.GONE
         // Both branches set text and tint colors because rows are recycled. Otherwise a
         // destructive color could remain on a reused row.
-        if (item.isDestructive) {
+        if (item.destructive) {
             holder.actionView.setTextColor(
                 ThemeResolverProvider.getResolver().getColorStateList(
                     context,

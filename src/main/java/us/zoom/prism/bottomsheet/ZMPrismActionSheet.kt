@@ -81,11 +81,11 @@ class ZMPrismActionSheet : ZMPrismBottomSheetDialogFragment() {
             val layoutManager = ZMPrismLinearLayoutManager(context)
             it.recyclerView.layoutManager = layoutManager
             // link the adapter to the layout manager.
-            layoutManager.setAdapterLink(ZMPrismLinearLayoutManager.ManagerAdapterLink(layoutManager, adapter))
+            layoutManager.managerAdapterLink = ZMPrismLinearLayoutManager.ManagerAdapterLink(layoutManager, adapter)
             it.recyclerView.adapter = adapter
             // A null item list leaves the adapter untouched.
             items?.let {
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
         }
@@ -149,7 +149,7 @@ class ZMPrismActionSheet : ZMPrismBottomSheetDialogFragment() {
      * @param itemClickListener the item click listener of the ActionSheet.
      */
     fun setItemClickListener(itemClickListener: ItemClickListener?) {
-        adapter.setActionListener(itemClickListener)
+        adapter.actionListener = itemClickListener
     }
 
     interface ItemClickListener {

@@ -197,7 +197,7 @@ open class ZMPrismBottomSheetDialog @JvmOverloads constructor(context: Context, 
     override fun setContentView(layoutResID: Int) {
         // The content goes inside root, and root is what the dialog receives, which keeps the drag
         // handle and top bar around any content.
-        super.setContentView(attachContent(layoutResID = layoutResID))
+        super.setContentView(attachContent(layoutResId = layoutResID))
         updateContentHeight()
     }
 

@@ -111,7 +111,7 @@ open class ZMPrismListBottomSheet : ZMPrismBottomSheetDialogFragment() {
             bd.recyclerView.layoutManager = ll
             // The link to the adapter is set up before the adapter is attached to the
             // RecyclerView.
-            ll.setAdapterLink(ZMPrismLinearLayoutManager.ManagerAdapterLink(ll, it))
+            ll.managerAdapterLink = ZMPrismLinearLayoutManager.ManagerAdapterLink(ll, it)
             bd.recyclerView.adapter = it
         }
 

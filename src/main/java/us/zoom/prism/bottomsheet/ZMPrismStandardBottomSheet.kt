@@ -133,7 +133,7 @@ class ZMPrismStandardBottomSheet @JvmOverloads constructor(
         }
     }
 
-    fun <T : View?> setBottomSheetBehavior(sheetBehavior: BottomSheetBehavior<T>) {
+    fun <T : View> setBottomSheetBehavior(sheetBehavior: BottomSheetBehavior<T>) {
         bottomSheetBehavior = sheetBehavior
         sheetBehavior.addBottomSheetCallback(bottomSheetCallback)
     }

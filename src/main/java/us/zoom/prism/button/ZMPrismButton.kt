@@ -280,7 +280,7 @@ open class ZMPrismButton @JvmOverloads public constructor(
         stateDescriptionHelper = StateDescriptionHelper(this, attrs, defStyleAttr, 0)
 
         // The theme's padding survives the background swap.
-        setBackgroundKeepPadding(this, roundedDrawable)
+        setBackgroundKeepPadding(roundedDrawable)
 
         context.obtainStyledAttributes(attrs, R.styleable.ZMPrismButton, defStyleAttr, 0).apply {
             // Checkable is read before checked so that setChecked applies the checked description.
@@ -313,7 +313,7 @@ open class ZMPrismButton @JvmOverloads public constructor(
             iconGravity = getInt(R.styleable.ZMPrismButton_prismIconGravity, ICON_GRAVITY_START)
             iconPadding = getDimensionPixelSize(R.styleable.ZMPrismButton_prismIconPadding, 0)
             if (hasValue(R.styleable.ZMPrismButton_prismFontWeight)) {
-                setFontWeight(this@ZMPrismButton, getInt(R.styleable.ZMPrismButton_prismFontWeight, 400))
+                this@ZMPrismButton.setFontWeight(getInt(R.styleable.ZMPrismButton_prismFontWeight, 400))
             }
             recycle()
         }
@@ -392,7 +392,7 @@ open class ZMPrismButton @JvmOverloads public constructor(
                 // The offset is measured from the start edge. TEXT_START moves the icon toward the
                 // end and TEXT_END moves it toward the start, and in RTL the start edge is on the
                 // right, so the sign flips whenever exactly one of these holds.
-                if (isRtl(this) != (iconGravity == ICON_GRAVITY_TEXT_END)) diff = -diff
+                if (isRtl() != (iconGravity == ICON_GRAVITY_TEXT_END)) diff = -diff
                 if (iconOffsetX != diff) {
                     iconOffsetX = diff
                     updateIcon(false)
@@ -418,7 +418,7 @@ open class ZMPrismButton @JvmOverloads public constructor(
                 // The icon keeps the start slot and is shifted by half the free width, less
                 // paddingStart. Example: (300-24)/2-16 = 122. The value is negated in RTL.
                 iconOffsetX = (buttonWidth - iconWidth) / 2 - paddingStart
-                if (isRtl(this)) iconOffsetX = -iconOffsetX
+                if (isRtl()) iconOffsetX = -iconOffsetX
                 updateIcon(false)
             }
         }

@@ -42,7 +42,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
                 1, chips.size, false,
                 AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_SINGLE
             )
-            wrapper.collectionInfo = collection
+            wrapper.setCollectionInfo(collection)
         }
 
         /**
@@ -70,7 +70,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
             viewRef = null
         }
 
-        open fun setView(view: V) {
+        open fun bind(view: V) {
             viewRef = WeakReference(view)
         }
 
@@ -99,12 +99,15 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
 
     protected abstract fun addChildView(child: View, index: Int)
 
-    protected abstract fun onChipSelected(chip: T)
+    protected abstract fun onChipClick(chip: T)
 
-    protected abstract fun onChipDeselected(chip: T)
+    protected open fun onChipDeselected(chip: T) {}
 
-    fun addChip(chip: T) {
-        insertChip(chip)
+    protected open fun onChipAdded(chip: T) {}
+
+    @JvmOverloads
+    open fun addChip(chip: T, index: Int = -1) {
+        insertChip(chip, index)
     }
 
     /**
@@ -156,7 +159,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
      */
     open fun insertChip(chip: T, index: Int = -1) {
         val insertPos = if (index == -1) chips.size else index
-        val chipView = chip.viewRef?.get() ?: createChipView().also { chip.setView(it) }
+        val chipView = chip.viewRef?.get() ?: createChipView().also { chip.bind(it) }
         chips.add(insertPos, chip)
         val layoutParams = createChipLayoutParams()
         chipContainer.addView(chipView, insertPos, layoutParams)
@@ -167,6 +170,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
         if (index != -1 && index <= currentIndex) {
             currentIndex++
         }
+        onChipAdded(chip)
     }
 
     open fun removeChip(chip: T) {
@@ -228,7 +232,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
     @JvmOverloads
     open fun selectIndex(index: Int, autoScroll: Boolean = true) {
         // An unknown index keeps the current selection. Reselecting the same index skips
-        // deselection but calls onChipSelected again.
+        // deselection but calls onChipClick again.
         if (index !in chips.indices) return
         if (currentIndex != index) {
             val oldChip = chips.getOrNull(currentIndex)
@@ -240,7 +244,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
         currentIndex = index
         val chip = chips[index]
         chip.viewRef?.get()?.isChecked = true
-        onChipSelected(chip)
+        onChipClick(chip)
         if (autoScroll) {
             scrollToIndex(index)
         }

@@ -28,9 +28,9 @@ internal class CoachMarkLayout(context: Context) : ZMPrismConstraintLayout(conte
     val badge: ZMPrismTextBadgeImageView get() = binding.badge
 
     init {
-        badge.setColorStyle(BadgeDrawable.BadgeStyle.SubtlePrimaryStyle)
+        badge.colorStyle = BadgeDrawable.BadgeStyle.SubtlePrimaryStyle
         // Fixed label. The badge still starts hidden until setBadgeVisible(true).
-        badge.setText("NEW")
+        badge.text = "NEW"
         // Same elevation as the pointer, so the two cast matching shadows.
         elevation = context.resources.getDimension(R.dimen.zm_prism_coach_mark_elevation)
     }

@@ -74,19 +74,19 @@ class ZMPrismColorPickerView : ZMPrismLinearLayout {
         // cancel and add switch back to the grid.
         gradientLayout!!.visibility = View.GONE
 
-        gridView!!.setOnAddColorBtnClickedListener {
+        gridView!!.onAddColorBtnClickedListener = {
             gradientLayout!!.setVisibility(View.VISIBLE)
             gridView!!.setVisibility(View.GONE)
         }
 
-        gridView!!.setOnColorSelectedListener { color ->
+        gridView!!.onColorSelectedListener = { color ->
             onGridColorSelectedListener?.let { listener ->
                 val hex = String.format("#%06X", 0xFFFFFF and color)
                 listener(hex)
             }
         }
 
-        gradientView!!.setOnThumbColorChangeListener { color ->
+        gradientView!!.onThumbColorChangeListener = { color ->
             selectedColor = color
             hexDisplay?.text = String.format("#%06X", 0xFFFFFF and selectedColor)
 

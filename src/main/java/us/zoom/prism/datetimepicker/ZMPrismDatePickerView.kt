@@ -77,7 +77,7 @@ class ZMPrismDatePickerView @JvmOverloads constructor(
         header.setOnClickListener { onHeaderClick() }
         // Only the header text changes here. The grid is rebuilt when the header is tapped back to
         // the calendar view.
-        monthYearSelector.setOnDateSelectedListener { year, month ->
+        monthYearSelector.onDateSelectedListener = { year, month ->
             calendar.set(Calendar.MONTH, month)
             calendar.set(Calendar.YEAR, year)
             headerTitle.text = monthYearFormat.format(calendar.time)

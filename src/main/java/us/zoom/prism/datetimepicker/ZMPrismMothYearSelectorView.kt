@@ -91,13 +91,13 @@ class ZMPrismMothYearSelectorView @JvmOverloads constructor(
             overScrollMode = View.OVER_SCROLL_ALWAYS
             // Lets items draw inside the padding added in onLayout, above and below the selection
             // row.
-            isClipToPadding = false
+            clipToPadding = false
         }
 
         yearRecycler = ZMPrismRecyclerView(context).apply {
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
             overScrollMode = View.OVER_SCROLL_ALWAYS
-            isClipToPadding = false
+            clipToPadding = false
         }
 
         dateContainer = binding.dateContainer
@@ -169,7 +169,7 @@ class ZMPrismMothYearSelectorView @JvmOverloads constructor(
      * Stores positions only and does not notify the listener. The lists move on the next onLayout.
      * month is a 0-based index.
      */
-    fun selectDate(year: Int, month: Int) {
+    fun setSelectedYearMonth(year: Int, month: Int) {
         val yearIndex = years.indexOf(year)
         monthPosition = month
         yearPosition = yearIndex

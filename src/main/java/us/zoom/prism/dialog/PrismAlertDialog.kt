@@ -66,7 +66,7 @@ class PrismAlertDialog constructor(
         }
     }
 
-    val listView: ListView
+    val listView: ListView?
         get() = controller.listView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class PrismAlertDialog constructor(
     }
 
     fun setCustomTitle(customTitleView: View?) {
-        controller.setCustomTitle(customTitleView)
+        controller.customTitleView = customTitleView
     }
 
     fun setMessage(message: CharSequence?) {

@@ -759,7 +759,7 @@ class ZMPrismDialogController(
         return alertDialogLayoutResId
     }
 
-    fun install() {
+    fun installContent() {
         dialog.apply {
             // Content must be set first, because setupView finds every panel through
             // window.findViewById.

@@ -30,7 +30,7 @@ public class ZMPrismRoundDrawable : MaterialShapeDrawable {
     init {
         // The listener is registered before any radius can be set, so every corner change reaches
         // doOnCornerUpdated.
-        roundedHelper.setListener(::doOnCornerUpdated)
+        roundedHelper.listener = ::doOnCornerUpdated
         setFillColorValue(Color.WHITE)
     }
 
@@ -96,7 +96,7 @@ public class ZMPrismRoundDrawable : MaterialShapeDrawable {
                 // If the theme resolver returns null, the fill falls back to fill_fill_default.
                 val fill =
                     ThemeResolverProvider.getResolver()
-                        .resolve(context, this, R.styleable.ZMPrismRoundedDrawable_prismFillColor)
+                        .resolveColorStateList(context, this, R.styleable.ZMPrismRoundedDrawable_prismFillColor)
                         ?: ContextCompat.getColorStateList(
                             context,
                             R.color.fill_fill_default

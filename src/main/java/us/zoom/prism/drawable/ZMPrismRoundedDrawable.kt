@@ -27,7 +27,7 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
      * default.
      */
     init {
-        roundedHelper.setListener(::doOnCornerUpdated)
+        roundedHelper.listener = ::doOnCornerUpdated
         setFillColorValue(Color.WHITE)
     }
 
@@ -41,7 +41,7 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
     ) : this() {
         // Fill and stroke are read here. Corner attributes are left to the delegate.
         val a = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismRoundedDrawable, defStyleAttr, defStyleRes)
-        val fill = ThemeResolverProvider.getResolver().resolve(
+        val fill = ThemeResolverProvider.getResolver().resolveColorStateList(
             context, a,
             R.styleable.ZMPrismRoundedDrawable_prismFillColor
         )
@@ -116,7 +116,7 @@ public class ZMPrismRoundedDrawable : MaterialShapeDrawable {
 
 
     public companion object {
-        public fun create(
+        public fun fromAttributes(
             context: Context,
             attrs: AttributeSet?,
             defStyleAttr: Int,

@@ -130,5 +130,5 @@ internal fun Activity.computeContentAreaHeight(): Int {
     return rootView.height - topInset
 }
 
-val Context.decorView2
+val Context.decorView
     get() = (this.getActivity()?.window?.decorView as? ViewGroup)

@@ -60,7 +60,7 @@ internal inline fun ViewGroup.applyAccessibilityRole(info: AccessibilityNodeInfo
         // is created.
         if (textView == null) {
             textView = RoleDescriptionTextView(this.context).apply {
-                setRoleDescription(role)
+                roleDescription = role
             }
             this.addView(textView)
         }

@@ -54,12 +54,31 @@ open class ZMPrismImageView @JvmOverloads constructor(
      * against the view size.
      */
     private val roundHelper = ShapeDelegate().apply {
-        setListener(::doOnCornerUpdated)
+        listener = ::doOnCornerUpdated
     }
 
     private val stateDescriptionHelper: StateDescriptionHelper
 
     var accessibilityClickRole: String? = null
+
+    var isCheckable: Boolean
+        get() = checkable
+        /**
+         * Enable or disable the ability to switch and preserve the state.
+         *
+         * If it's true, when one clicks the view, the view will switch and preserve the state.
+         * It's false by default.
+         *
+         */
+        set(checkable) {
+            // The drawable state is refreshed only on a real change. The state description is
+            // reset every time, which drops any caller-set description.
+            if (this.checkable != checkable) {
+                this.checkable = checkable
+                refreshDrawableState()
+            }
+            refreshStateDescription()
+        }
 
     init {
         backgroundThemeHelper.applyAttributes(attrs, defStyleAttr)
@@ -196,25 +215,6 @@ open class ZMPrismImageView @JvmOverloads constructor(
     override fun setBackgroundResource(resId: Int) {
         backgroundThemeHelper.applyBackgroundResource(resId)
     }
-
-    var isCheckable: Boolean
-        get() = checkable
-        /**
-         * Enable or disable the ability to switch and preserve the state.
-         *
-         * If it's true, when one clicks the view, the view will switch and preserve the state.
-         * It's false by default.
-         *
-         */
-        set(checkable) {
-            // The drawable state is refreshed only on a real change. The state description is
-            // reset every time, which drops any caller-set description.
-            if (this.checkable != checkable) {
-                this.checkable = checkable
-                refreshDrawableState()
-            }
-            refreshStateDescription()
-        }
 
     /**
      * When it's set, the view will switch and preserve the state.

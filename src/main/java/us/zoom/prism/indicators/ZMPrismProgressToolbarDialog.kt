@@ -62,7 +62,7 @@ open class ZMPrismProgressToolbarDialog : BottomSheetDialogFragment() {
         // Both the fragment's flag and the dialog's own flags are set, so back presses and outside
         // touches do not cancel.
         isCancelable = false
-        bottomSheetDialog.isCancelable = false
+        bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
 
         // Set listener to expand after dialog is shown

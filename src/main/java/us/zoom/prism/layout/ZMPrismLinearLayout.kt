@@ -99,17 +99,16 @@ open class ZMPrismLinearLayout @JvmOverloads constructor(
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             context.obtainStyledAttributes(attrs, R.styleable.ZMPrismLinearLayout_Layout).apply {
                 // A missing prismAccessibilityOrder reads as 0.
-                setRole(getInt(R.styleable.ZMPrismLinearLayout_Layout_prismAccessibilityOrder, 0))
+                role = getInt(R.styleable.ZMPrismLinearLayout_Layout_prismAccessibilityOrder, 0)
                 recycle()
             }
         }
 
-        override val role: Int
+        override var role: Int
             get() = accessibilityOrder
-
-        override fun setRole(role: Int) {
-            accessibilityOrder = role
-        }
+            set(role) {
+                accessibilityOrder = role
+            }
 
         constructor(width: Int, height: Int) : super(width, height)
         constructor(width: Int, height: Int, weight: Float) : super(width, height, weight)
@@ -120,7 +119,7 @@ open class ZMPrismLinearLayout @JvmOverloads constructor(
          * This is the only copy constructor that keeps the order; the rest leave it at 0.
          */
         constructor(source: LayoutParams) : super(source) {
-            setRole(source.role)
+            role = source.role
         }
     }
 

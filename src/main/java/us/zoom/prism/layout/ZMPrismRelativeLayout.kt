@@ -86,17 +86,16 @@ open class ZMPrismRelativeLayout @JvmOverloads constructor(
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             context.obtainStyledAttributes(attrs, R.styleable.ZMPrismRelativeLayout_Layout).apply {
                 // A missing prismAccessibilityOrder reads as 0.
-                setRole(getInt(R.styleable.ZMPrismRelativeLayout_Layout_prismAccessibilityOrder, 0))
+                role = getInt(R.styleable.ZMPrismRelativeLayout_Layout_prismAccessibilityOrder, 0)
                 recycle()
             }
         }
 
-        override val role: Int
+        override var role: Int
             get() = accessibilityOrder
-
-        override fun setRole(role: Int) {
-            accessibilityOrder = role
-        }
+            set(role) {
+                accessibilityOrder = role
+            }
 
         constructor(width: Int, height: Int) : super(width, height)
         constructor(source: ViewGroup.LayoutParams) : super(source)
@@ -106,7 +105,7 @@ open class ZMPrismRelativeLayout @JvmOverloads constructor(
          * Only this copy constructor keeps the order; the rest leave it at 0.
          */
         constructor(source: LayoutParams) : super(source) {
-            setRole(source.role)
+            role = source.role
         }
     }
 }

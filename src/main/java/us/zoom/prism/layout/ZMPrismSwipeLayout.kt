@@ -679,15 +679,14 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
         fillColor: ColorStateList?,
         clickListener: OnClickListener?,
     ): ZMPrismButton = ZMPrismButton(
-        wrapWithTheme(
-            context,
+        context.wrapWithTheme(
             if (text.isNullOrEmpty()) R.style.ZMPrismSwipeLayoutSwipeButton else R.style.ZMPrismSwipeLayoutSwipeButton_WithLabel,
         ),
         null,
         0,
     ).apply {
         setIcon(icon)
-        backgroundColor = fillColor
+        setBackgroundColor(fillColor)
         this.text = text
         setOnClickListener(clickListener)
     }

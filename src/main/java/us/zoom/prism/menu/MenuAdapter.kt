@@ -231,19 +231,19 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
             // title
             title.text = item.title
 
-            setFontWeight(title, if (item.config.focusable) 600 else 400)
+            title.setFontWeight(if (item.config.focusable) 600 else 400)
 
             if (item.config.expandable) {
                 val title1 = title
                 val resolverProvider = ThemeResolverProvider.getResolver()
-                val color = resolverProvider.resolveColor(
+                val color = resolverProvider.getColor(
                     context,
                     R.color.zm_prism_destructive_text_color
                 )
                 title1.setTextColor(color)
             } else {
                 title.setTextColor(
-                    ThemeResolverProvider.getResolver().resolveColor(
+                    ThemeResolverProvider.getResolver().getColor(
                         context,
                         R.color.zm_prism_default_text_color
                     )
@@ -336,7 +336,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
                 view.visibility = invisibleValue
             } else {
                 view.setImageDrawable(drawable)
-                view.contentDescription = iconItem.contentDescription
+                view.contentDescription = iconItem.description
                 // if it is an icon that needs to control the visible
                 if (isLoadingOrSelectedItem) {
                     view.visibility = if (checked) View.VISIBLE else invisibleValue

@@ -39,6 +39,12 @@ class MenuPopup private constructor(private val context: Context) {
      * Gravity for the popup window.
      */
     var gravity: Int = DEFAULT_GRAVITY
+        @JvmName("updateGravity") set
+
+    /** The call form most callers use; the same as assigning gravity. */
+    fun setGravity(value: Int) {
+        gravity = value
+    }
 
     /**
      * Layout delegate for menu items.
@@ -51,6 +57,12 @@ class MenuPopup private constructor(private val context: Context) {
      * Default is 0
      */
     var xOffset: Int = 0
+        @JvmName("updateXOffset") set
+
+    /** The call form most callers use; the same as assigning xOffset. */
+    fun setXOffset(value: Int) {
+        xOffset = value
+    }
 
     /**
      * Y offset for the popup window.
@@ -58,6 +70,12 @@ class MenuPopup private constructor(private val context: Context) {
      * Default is 0
      */
     var yOffset: Int = 0
+        @JvmName("updateYOffset") set
+
+    /** The call form most callers use; the same as assigning yOffset. */
+    fun setYOffset(value: Int) {
+        yOffset = value
+    }
 
     /**
      * Max height for the popup window.
@@ -109,7 +127,7 @@ class MenuPopup private constructor(private val context: Context) {
      * Listens to the item binding.
      */
     fun setOnBindListener(listener: MenuAdapter.OnBindListener?) {
-        adapter.setOnBindListener(listener)
+        adapter.onBindListener = listener
     }
 
     /**
@@ -125,7 +143,7 @@ class MenuPopup private constructor(private val context: Context) {
      * @param listener the listener to handle the click event.
      */
     fun setOnMenuItemClickListener(listener: OnMenuItemClickListener?) {
-        adapter.setMenuClickListener(listener)
+        adapter.menuClickListener = listener
     }
 
     private fun initRecyclerView() {
@@ -140,7 +158,7 @@ class MenuPopup private constructor(private val context: Context) {
         recyclerView.adapter = adapter
         // The decoration is an inner class of this adapter instance, so it reads the same item
         // list.
-        recyclerView.addItemDecoration(adapter.MenuDividerDecoration())
+        recyclerView.addItemDecoration(adapter.DividerDecoration())
         recyclerView.layoutManager = layoutManager
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         recyclerView.itemAnimator = null
@@ -308,7 +326,7 @@ class MenuPopup private constructor(private val context: Context) {
      * @return the view of the menu item, or null if not found.
      */
     private fun findItemView(item: MenuItem2): View? {
-        val position = adapter.indexOfItem(item)
+        val position = adapter.getItemPosition(item)
         // -1 means the item is not in this adapter.
         if (position == -1) {
             return null
@@ -338,7 +356,18 @@ class MenuPopup private constructor(private val context: Context) {
     fun setShowDivider(show: Boolean) {
     }
 
-    companion object {
+    /**
+     * Should be used in a class that implements this interface to handle click events
+     */
+    fun interface OnMenuItemClickListener {
+        /**
+         * Called when an item is clicked
+         * @param menuItem the menu item that was clicked
+         */
+        fun onItemClick(menuItem: MenuItem2)
+    }
+
+    companion object factory {
         private const val TAG = "ZMPrismMenu"
         /**
          * Used as the showAsDropDown gravity unless the caller changes `gravity`.

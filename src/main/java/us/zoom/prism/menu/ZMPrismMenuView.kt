@@ -9,7 +9,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import us.zoom.prism.layout.ZMPrismLinearLayout
 import us.zoom.videomeetings.R
 
-internal class ZMPrismMenuView @JvmOverloads constructor(
+class ZMPrismMenuView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.ZMPrismLinearLayoutStyle,
@@ -52,13 +52,13 @@ internal class ZMPrismMenuView @JvmOverloads constructor(
         val compat = AccessibilityNodeInfoCompat.wrap(info)
         // Reports the item as row `position` in a one-column list: row span 1, column 0, column
         // span 1, and not a heading.
-        compat.collectionItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
+        compat.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
             position,
             1,
             0,
             1,
             false,
-        )
+        ))
         compat.isCheckable = checkable
         compat.isChecked = checked
         // Runs last, so the item's callback can override the collection, checkable and checked

@@ -64,7 +64,7 @@ sealed class PresenceStatus(
      * When user is in a call.
      */
     @Stable
-    class Call(description: CharSequence? = null) : PresenceStatus(
+    class Call2(description: CharSequence? = null) : PresenceStatus(
         description = description,
         iconRes = R.drawable.zm_prism_presence_status_call,
         defaultDescriptionRes = R.string.zm_prism_acc_avatar_presence_status_call,
@@ -134,7 +134,7 @@ sealed class PresenceStatus(
      * When user has a calendar event.
      */
     @Stable
-    class Calendar(description: CharSequence? = null): PresenceStatus(
+    class Calendar2(description: CharSequence? = null): PresenceStatus(
         description = description,
         iconRes = R.drawable.zm_prism_presence_status_calender,
         defaultDescriptionRes = R.string.zm_prism_acc_avatar_presence_status_calender

@@ -16,7 +16,7 @@ import us.zoom.videomeetings.R
  * The segmented item style comes from the wrapped theme context, with no default style attribute.
  */
 internal class SegmentedItemButton(context: Context) : ZMPrismButton(
-    wrapWithTheme(context, R.style.ZMPrismSegmentedItem), null, 0
+    context.wrapWithTheme(R.style.ZMPrismSegmentedItem), null, 0
 ) {
     var checkedIcon: Drawable? = null
         set(value) {

@@ -99,9 +99,8 @@ class ZMPrismSegmentedControl @JvmOverloads constructor(
             field = value
 
             for (segment in segments) {
-                segment.buttonRef?.get()?.setCheckedIcon(
+                segment.buttonRef?.get()?.checkedIcon =
                     if (value == 0) null else ThemeResolverProvider.getResolver().getDrawable(context, value)
-                )
             }
         }
 
@@ -451,9 +450,8 @@ class ZMPrismSegmentedControl @JvmOverloads constructor(
         button.setPaddingRelative(textPaddingStart, textPaddingTop, textPaddingEnd, textPaddingBottom)
         // A zero resource leaves the button's icon untouched instead of clearing it.
         if (checkedIconRes != 0) {
-            button.setCheckedIcon(
+            button.checkedIcon =
                 AppCompatResources.getDrawable(button.context, checkedIconRes)
-            )
         }
         button.setIconSize(checkedIconSize)
         button.setIconPadding(checkedIconPadding)
@@ -755,7 +753,7 @@ class ZMPrismSegmentedControl @JvmOverloads constructor(
                 buttonRef?.get()?.setChecked(value)
             }
 
-        var buttonRef: WeakReference<SegmentedItemButton>? = null
+        internal var buttonRef: WeakReference<SegmentedItemButton>? = null
             private set
 
         /**

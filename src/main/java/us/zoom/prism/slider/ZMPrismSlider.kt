@@ -47,7 +47,7 @@ class ZMPrismSlider @JvmOverloads constructor(
         styledAttributes.recycle()
 
         // Labels always use this formatter, so showDecimals decides the label text.
-        labelFormatter = DecimalLabelFormatter()
+        setLabelFormatter(DecimalLabelFormatter())
 
         applyThemeColors(attrs, defStyleAttr);
     }
@@ -72,7 +72,7 @@ class ZMPrismSlider @JvmOverloads constructor(
      */
     private fun applyThemeColors(attrs: AttributeSet?, defStyleAttr: Int) {
 
-        if (PrismManager.getDynamicTheme().shouldSkipThemeColors()) {
+        if (PrismManager.getDynamicTheme().isThemeUnset()) {
             return
         }
 

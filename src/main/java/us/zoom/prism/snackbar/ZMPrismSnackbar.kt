@@ -15,7 +15,7 @@ open class ZMPrismSnackbar(
         context: Context,
         parent: ViewGroup,
         content: View,
-        contentViewCallback: ContentViewCallback
+        contentViewCallback: com.google.android.material.snackbar.ContentViewCallback
     ) : BaseTransientBottomBar<ZMPrismSnackbar>(context, parent, content, contentViewCallback) {
 
         companion object {
@@ -34,7 +34,7 @@ open class ZMPrismSnackbar(
     */
     protected var accessibilityActive = false
 
-    constructor(parent: ViewGroup, content: View, contentViewCallback: ContentViewCallback) : this(
+    constructor(parent: ViewGroup, content: View, contentViewCallback: com.google.android.material.snackbar.ContentViewCallback) : this(
         parent.context,
         parent,
         content,

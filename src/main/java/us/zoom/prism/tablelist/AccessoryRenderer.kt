@@ -8,14 +8,14 @@ import android.view.View
  * given elements of specific types.
  * @param <E> valid element for the renderer
  */
-interface ItemRenderer<E : ListElement> {
+interface AccessoryRenderer<E : ListElement> {
     /**
      * Create a view.
      *
      * @param context android context
      * @return new view
      */
-    fun createView(context: Context): View
+    fun createView(context: Context): View?
 
     /**
      * Receives a TableListItemRenderer. It has no default body, so every implementation must
@@ -45,4 +45,10 @@ interface ItemRenderer<E : ListElement> {
      * @param row row for which the view is being bound
      */
     fun bindView(view: View?, item: E, row: ListRow)
+
+    /**
+     * Called when the whole row is clicked, after the row's own click listener. Does nothing
+     * unless overridden.
+     */
+    fun onItemClicked(view: View?, element: E, item: ListRow) {}
 }

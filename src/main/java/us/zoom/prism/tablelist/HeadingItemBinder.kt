@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import us.zoom.prism.recyclerview.multipletype.ItemViewBinder
+import us.zoom.prism.recyclerview.multipletype.ItemRenderer
 import us.zoom.prism.text.ZMPrismTextView
 import us.zoom.videomeetings.databinding.ZmPrismListHeadingLayoutBinding
 
-internal class HeadingItemBinder : ItemViewBinder<HeadingItem, HeadingItemBinder.HeadingViewHolder>() {
+internal class HeadingItemBinder : ItemRenderer<HeaderItem, HeadingItemBinder.HeadingViewHolder>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): HeadingViewHolder {
         // The view is not attached to the parent here, because RecyclerView attaches item views
         // itself.
@@ -16,7 +16,7 @@ internal class HeadingItemBinder : ItemViewBinder<HeadingItem, HeadingItemBinder
         return HeadingViewHolder(container)
     }
 
-    override fun bindViewHolder(holder: HeadingViewHolder, position: Int, item: HeadingItem) {
+    override fun bind(holder: HeadingViewHolder, position: Int, item: HeaderItem) {
         holder.heading.text = item.heading
         // A null or empty heading hides the text view with GONE, so it takes no space.
         holder.heading.visibility = if (item.heading.isNullOrEmpty()) View.GONE else View.VISIBLE

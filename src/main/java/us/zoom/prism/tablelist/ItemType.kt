@@ -5,5 +5,5 @@ package us.zoom.prism.tablelist
  */
 interface ItemType<E : ListElement> {
     fun getType(): Int
-    fun getRenderer(): ItemRenderer<E>
+    fun getRenderer(): AccessoryRenderer<E>
 }

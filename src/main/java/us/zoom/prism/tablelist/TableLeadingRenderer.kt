@@ -15,7 +15,7 @@ import us.zoom.videomeetings.R
 /**
  * class of different TableLeading implement
  */
-sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
+sealed class TableLeadingRenderer: AccessoryRenderer<Accessory> {
 
     /**
      * Shared by every list that uses this renderer type; each attachRenderer call replaces the
@@ -96,13 +96,13 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
             view.setImageDrawable(element.getDrawable())
             view.contentDescription = element.contentDescription
             view.setChecked(element.getChecked())
-            view.setStateDescriptionStrategy(element.color)
+            view.setStateDescriptionStrategy(element.getColor())
         }
 
         override fun createView(context: Context): ZMPrismImageView {
             // The view is made checkable once, at creation; bindView only updates the checked
             // state and strategy.
-            return ZMPrismImageView(context).apply { setCheckable(true) }
+            return ZMPrismImageView(context).apply { isCheckable = true }
         }
     }
 
@@ -126,7 +126,7 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
                 return
             }
 
-            mainRenderer?.tableAdapter?.registerInferred(item)
+            (mainRenderer?.adapter as? TableListAdapter)?.registerInferred(item)
         }
 
         override fun bindView(view: View?, element: Accessory, item: ListRow) {
@@ -220,8 +220,7 @@ sealed class TableLeadingRenderer: ItemRenderer<Accessory> {
             // defStyleAttr is 0, so the styling comes from ZMPrismTableLeadingTime through the
             // wrapped theme, not from a default attribute.
             return ZMPrismTextView(
-                wrapWithTheme(
-                    context,
+                context.wrapWithTheme(
                     R.style.ZMPrismTableLeadingTime,
                 ),
                 defStyleAttr = 0

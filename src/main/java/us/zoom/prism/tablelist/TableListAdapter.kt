@@ -9,27 +9,25 @@ import us.zoom.prism.recyclerview.multipletype.ViewTypeFinder
  */
 internal class TableListAdapter(
     val tableListView: ZMPrismTableList,
-) : MultipleTypeAdapter<Any>(
-    registry = RendererTypeRegistry()
+) : MultipleTypeAdapter(
+    generator = RendererTypeRegistry()
 ) {
 
 
     val listItems: ArrayList<ListItem> = ArrayList()
 
     init {
-        registerRenderer(HeadingItem::class.java, HeadingItemBinder())
+        registerRenderer(HeaderItem::class.java, HeadingItemBinder())
     }
 
     /**
      * Ignored on purpose; use addItems or replaceItems instead.
      */
-    override fun setItems(items: List<Any>) {
-        // we don't set items here.
-    }
-
-    override fun getItems(): List<Any> {
-        return listItems
-    }
+    override var items: List<Any>
+        get() = listItems
+        set(items) {
+            // we don't set items here.
+        }
 
     /**
      * Neither addItems nor replaceItems notifies the adapter, so callers must do it.
@@ -58,7 +56,7 @@ internal class TableListAdapter(
             val willCheckRadioAccessory = item.leading as? Accessory.RadioAccessory ?: return@forEachIndexed
             if (willCheckRadioAccessory.getGroupId() == targetRadioAccessory.getGroupId()) {
                 val isChecked = willCheckRadioAccessory == targetRadioAccessory
-                willCheckRadioAccessory.isChecked = isChecked
+                willCheckRadioAccessory.setChecked(isChecked)
                 notifyItemChanged(index)
             }
 
@@ -84,15 +82,15 @@ internal class TableListAdapter(
             )
         }
         registerAll(
-            itemClazz = ListRow::class.java,
+            itemClass = ListRow::class.java,
             renderers = renderers,
-            typeFinder = object : ViewTypeFinder<Any>(viewTypeGenerator) {
-                override fun resolveItemType(position: Int, item: Any): Int {
+            finder = object : ViewTypeFinder<ListRow>(viewTypeGenerator) {
+                override fun findViewType(position: Int, item: ListRow): Int {
                     // The cast throws if anything other than a ListRow reaches this finder.
                     item as ListRow
                     // The view type is derived from the leading type paired with the trailing
                     // type, matching the renderer built for that pair.
-                    return RendererTypeRegistry.genItemTypeInternal(
+                    return RendererTypeRegistry.pack(
                         item.leading.type, item.trailing.type
                     )
                 }
@@ -137,12 +135,12 @@ internal class TableListAdapter(
             }
         }
         registerAll(
-            itemClazz = ListRow::class.java,
+            itemClass = ListRow::class.java,
             renderers = renderers,
-            typeFinder = object : ViewTypeFinder<Any>(viewTypeGenerator) {
-                override fun resolveItemType(position: Int, item: Any): Int {
+            finder = object : ViewTypeFinder<ListRow>(viewTypeGenerator) {
+                override fun findViewType(position: Int, item: ListRow): Int {
                     item as ListRow
-                    return RendererTypeRegistry.genItemTypeInternal(
+                    return RendererTypeRegistry.pack(
                         item.leading.type, item.trailing.type
                     )
                 }

@@ -38,8 +38,8 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
             item.onClickListener?.onClick(item)
 
             // Let the leading/trailing renderers react to the row click
-            renderer.leadingRenderer.onRowClick(holder.leadingView as? View, item.leading, item)
-            renderer.trailingRenderer.onRowClick(holder.trailingView as? View, item.trailing, item)
+            renderer.leadingRenderer.onItemClicked(holder.leadingView as? View, item.leading, item)
+            renderer.trailingRenderer.onItemClicked(holder.trailingView as? View, item.trailing, item)
         }
     }
     private val viewType: Int
@@ -49,12 +49,12 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
 
     init {
         // Each leading/trailing pair gets a distinct id, e.g. pack(3, 7) = 3 shl 16 or 7 = 196615.
-        viewType = RendererTypeRegistry.PackCodec.pack(leadingType.type, trailingType.type)
-        leadingRenderer = leadingType.createRenderer()
+        viewType = RendererTypeRegistry.PackCodec.pack(leadingType.getType(), trailingType.getType())
+        leadingRenderer = leadingType.getRenderer()
         leadingRenderer.attachRenderer(this)
-        trailingRenderer = trailingType.createRenderer()
+        trailingRenderer = trailingType.getRenderer()
         trailingRenderer.attachRenderer(this)
-        cornerRadius = PrismViewUtils.dpToPx(context, 16f)
+        cornerRadius = PrismViewUtils.dpToPx(context, 16f).toFloat()
     }
 
     class ItemHolder(
@@ -98,7 +98,7 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
          * A new background is built for each holder, because updateItemCorners changes its radii
          * row by row.
          */
-        val background = PrismDrawableUtils.createRoundedRippleDrawable(rippleColor, fillDrawable, null)
+        val background = with(PrismDrawableUtils) { rippleColor.createRoundedRippleDrawable(fillDrawable, null) }
 
         binding.root.background = background
 
@@ -115,7 +115,7 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
         )
     }
 
-    fun getTableAdapter(): TableListAdapter {
+    internal fun getTableAdapter(): TableListAdapter {
         // Throws if this renderer is not attached to a TableListAdapter.
         return adapter as TableListAdapter
     }
@@ -162,8 +162,8 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
         // Rows group with adjacent ListRow items only. A list end or any other item type ends the
         // group. For [header, row, row, row], the middle row gets square corners and a divider,
         // and the last row hides its divider.
-        val hasPrevious = getTableAdapter().getItems().getOrNull(position - 1) is ListRow
-        val hasNext = getTableAdapter().getItems().getOrNull(position + 1) is ListRow
+        val hasPrevious = getTableAdapter().items.getOrNull(position - 1) is ListRow
+        val hasNext = getTableAdapter().items.getOrNull(position + 1) is ListRow
 
         when {
             hasPrevious && hasNext -> {
@@ -199,7 +199,7 @@ class TableListItemRenderer(private val context: Context, leadingType: LeadingTy
     private fun bindClickListener(holder: ItemHolder, item: ListRow) {
         // Whole-row click is enabled if main listener exists OR if any accessory is forceClickable
         val hasWholeRowClick = item.onClickListener != null
-        val hasAccessoryForceClickable = item.leading.forceClickable || item.trailing.forceClickable
+        val hasAccessoryForceClickable = item.leading.forceClickable || item.trailing.isForceClickable
         
         if (!hasWholeRowClick && !hasAccessoryForceClickable) {
             holder.itemView.setOnClickListener(null)

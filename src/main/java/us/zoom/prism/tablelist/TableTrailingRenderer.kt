@@ -15,7 +15,7 @@ import us.zoom.videomeetings.R
  * TableListItemRenderer. Per-row state must come from the element passed to bindView. mainRenderer
  * holds only the most recently attached renderer.
  */
-sealed class TableTrailingRenderer : ItemRenderer<BaseTableItem> {
+sealed class TableTrailingRenderer : AccessoryRenderer<BaseTableItem> {
 
     protected var mainRenderer: TableListItemRenderer? = null
 
@@ -131,7 +131,7 @@ sealed class TableTrailingRenderer : ItemRenderer<BaseTableItem> {
             view.setImageDrawable(element.drawable)
             view.contentDescription = element.contentDescription
             view.isChecked = element.isChecked
-            view.stateDescriptionStrategy = element.stateDescriptionStrategy
+            view.setStateDescriptionStrategy(element.stateDescriptionStrategy)
         }
 
     }

@@ -9,11 +9,10 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     /**
      * Each type returns exactly one renderer object, shared by all rows of that type.
      */
-    abstract override val type: Int
+    abstract override fun getType(): Int
 
     object EmptyType : TableTrailingType() {
-        override val type: Int
-            get() = 0
+        override fun getType(): Int = 0
 
         override fun getRenderer(): TableTrailingRenderer.EmptyRenderer {
             return TableTrailingRenderer.EmptyRenderer
@@ -21,8 +20,7 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     }
 
     object CheckBoxType : TableTrailingType() {
-        override val type: Int
-            get() = 1
+        override fun getType(): Int = 1
 
         override fun getRenderer(): TableTrailingRenderer.CheckBoxRenderer {
             return TableTrailingRenderer.CheckBoxRenderer
@@ -30,8 +28,7 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     }
 
     object ArrowType : TableTrailingType() {
-        override val type: Int
-            get() = 2
+        override fun getType(): Int = 2
 
         override fun getRenderer(): TableTrailingRenderer.ArrowRenderer {
             return TableTrailingRenderer.ArrowRenderer
@@ -39,8 +36,7 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     }
 
     object SwitchType : TableTrailingType() {
-        override val type: Int
-            get() = 3
+        override fun getType(): Int = 3
 
         override fun getRenderer(): TableTrailingRenderer.SwitchRenderer {
             return TableTrailingRenderer.SwitchRenderer
@@ -48,8 +44,7 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     }
 
     object ButtonType : TableTrailingType() {
-        override val type: Int
-            get() = 4
+        override fun getType(): Int = 4
 
         override fun getRenderer(): TableTrailingRenderer.ButtonRenderer {
             return TableTrailingRenderer.ButtonRenderer
@@ -57,8 +52,7 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     }
 
     object IconType : TableTrailingType() {
-        override val type: Int
-            get() = 5
+        override fun getType(): Int = 5
 
         override fun getRenderer(): TableTrailingRenderer.IconRenderer {
             return TableTrailingRenderer.IconRenderer
@@ -66,8 +60,7 @@ sealed class TableTrailingType : ItemType<BaseTableItem> {
     }
 
     object CheckableIconType : TableTrailingType() {
-        override val type: Int
-            get() = 6
+        override fun getType(): Int = 6
 
         override fun getRenderer(): TableTrailingRenderer.CheckableIconRenderer {
             return TableTrailingRenderer.CheckableIconRenderer

@@ -18,11 +18,11 @@ class ZMPrismTableList @JvmOverloads constructor(
      */
     private val adapter: TableListAdapter = TableListAdapter(this)
 
-    val tableListAdapter: TableListAdapter
+    internal val tableListAdapter: TableListAdapter
         get() = adapter
 
     var itemList: List<ListItem>
-        get() = adapter.items
+        get() = adapter.listItems
         set(items) {
             // Replaces every item, whereas submitItems adds to the existing ones.
             adapter.replaceItems(items)

@@ -32,7 +32,7 @@ open class ZMPrismTextView @JvmOverloads constructor(
     defStyleAttr
 ) {
     private val backgroundDelegate: BackgroundHelper = BackgroundHelper(this)
-    private val drawableDelegate = TextDrawableHelper(target = this)
+    private val drawableDelegate = TextDrawableHelper(view = this)
 
     /**
      * Read from attributes in init. It can be changed later, and it applies the next time node
@@ -63,7 +63,7 @@ open class ZMPrismTextView @JvmOverloads constructor(
             defStyleAttr,
             0
         )?.let { drawable ->
-            setBackgroundKeepPadding(view = this, background = drawable)
+            setBackgroundKeepPadding(drawable)
         }
         accessibilityClickRole = AccessibilityAttributeReader.readClickRole(
             context,

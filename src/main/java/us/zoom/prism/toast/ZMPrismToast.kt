@@ -16,7 +16,7 @@ import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import us.zoom.prism.drawable.ZMPrismRoundedDrawable
 import us.zoom.prism.dynamictheme.ThemeResolverProvider
-import us.zoom.prism.extension.getDecorView2
+import us.zoom.prism.extension.decorView
 import us.zoom.prism.extension.setInsetsListener
 import us.zoom.prism.layout.ZMPrismFrameLayout
 import us.zoom.prism.log.PrismLog
@@ -29,7 +29,7 @@ class ZMPrismToast private constructor(
     context: Context,
     parent: ViewGroup,
     private val contentView: PrismToastView,
-    contentViewCallback: ContentViewCallback
+    contentViewCallback: com.google.android.material.snackbar.ContentViewCallback
 ) : ZMPrismSnackbar(context, parent, contentView, contentViewCallback) {
 
     @Retention(AnnotationRetention.SOURCE)
@@ -217,7 +217,7 @@ class ZMPrismToast private constructor(
     private fun updateActionVisibility() {
         // Passes true if either the action or the link is visible, so both setAction and setLink
         // must call this after changing visibility.
-        setAccessibilityActive(
+        accessibilityActive = (
             contentView.action.visibility == View.VISIBLE
              || contentView.link.visibility == View.VISIBLE
         )
@@ -441,7 +441,7 @@ class ZMPrismToast private constructor(
         }
 
         private fun createToast(context: Context, text: CharSequence, duration: Int): ZMPrismToast {
-            var parent: ViewGroup? = context.decorView2
+            var parent: ViewGroup? = context.decorView
             // Without a decor view the toast is attached to a new, detached layout, so it is
             // created but will not appear on screen.
             if (parent == null) {
@@ -457,7 +457,7 @@ class ZMPrismToast private constructor(
                 setDuration(duration)
                 // Looks up context.javaClass exactly, so a subclass of a registered Activity or a
                 // wrapping context gets MARGIN_DEFAULT.
-                setBottomMargin(activityMargins.getOrDefault(context.javaClass, MARGIN_DEFAULT))
+                setBottomMargin((context as? Activity)?.let { activityMargins[it.javaClass] } ?: MARGIN_DEFAULT)
             }
         }
     }

@@ -158,7 +158,7 @@ public class ZMPrismToolbar @JvmOverloads constructor(
      */
     @JvmOverloads
     public fun addIcon(res: Int, contentDescription: CharSequence? = null): ZMPrismButton {
-        val themeResolver = ThemeResolverProvider.themeResolver
+        val themeResolver = ThemeResolverProvider.getResolver()
         val drawable = themeResolver.getDrawable(context, res)
         // A missing drawable is only logged, and the button is still added without an icon.
         if (drawable == null) {

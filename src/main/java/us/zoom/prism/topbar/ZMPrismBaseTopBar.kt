@@ -101,7 +101,7 @@ abstract class ZMPrismBaseTopBar @JvmOverloads constructor(
         if (savedStatusBarColor == null) {
             // With no immersive color, nothing is saved and the window is left unchanged.
             val color = getImmersiveStatusBarColor() ?: return
-            getWindow(context)?.also {
+            context.getWindow()?.also {
                 savedStatusBarColor = it.statusBarColor
             }
 

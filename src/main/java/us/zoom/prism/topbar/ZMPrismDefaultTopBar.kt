@@ -68,6 +68,12 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
     private var scrollFraction: Float = 0f
 
     var actionListener: ActionListener? = null
+        @JvmName("updateActionListener") set
+
+    /** The call form most callers use; the same as assigning actionListener. */
+    fun setActionListener(listener: ActionListener?) {
+        actionListener = listener
+    }
 
     @NavigationAction
     private var navigationAction: Int = NAVIGATION_BACK
@@ -97,14 +103,14 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
             0)
 
         setTitle(a.getText(R.styleable.ZMPrismDefaultTopBar_android_text))
-        expandedColor = ThemeResolverProvider.get()
+        expandedColor = ThemeResolverProvider.getResolver()
             .resolveColor(
                 context,
                 a,
                 R.styleable.ZMPrismDefaultTopBar_prismExpansionBackgroundColor,
                 R.color.background_bg_darker_neutral
             )
-        collapsedColor = ThemeResolverProvider.get()
+        collapsedColor = ThemeResolverProvider.getResolver()
             .resolveColor(
                 context,
                 a,
@@ -191,7 +197,7 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
      * A missing drawable is logged, but a button without an icon is still added and returned.
      */
     fun addIcon(@DrawableRes drawableId: Int, contentDescription: CharSequence?): ZMPrismButton {
-        val drawable = ThemeResolverProvider.get().getDrawable(context, drawableId)
+        val drawable = ThemeResolverProvider.getResolver().getDrawable(context, drawableId)
         if (drawable == null) {
             PrismLog.e(TAG, "[addIcon] drawable not found.")
         }

@@ -56,6 +56,12 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
     private val iconFlow: Flow
     private val bannerContainer: ZMPrismFrameLayout
     var actionListener: ActionListener? = null
+        @JvmName("updateActionListener") set
+
+    /** The call form most callers use; the same as assigning actionListener. */
+    fun setActionListener(listener: ActionListener?) {
+        actionListener = listener
+    }
     /**
      * Changing this re-applies the scroll flags, because they depend on both this switch and
      * search bar visibility.
@@ -127,8 +133,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
 
     private fun createIconButton(): ZMPrismButton {
         return ZMPrismButton(
-            wrapWithTheme(
-                context,
+            context.wrapWithTheme(
                 R.style.ZMPrismMainScreenTopBarIcon,
             ),
             null,
@@ -236,7 +241,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
      * The bar scrolls and collapses only while hide-on-scroll is on and a search bar is visible.
      * Otherwise 0 keeps it fixed.
      */
-    @AppBarLayout.ScrollFlags
+    @AppBarLayout.LayoutParams.ScrollFlags
     override fun getScrollFlags(): Int =
         if (searchBarHideOnScroll && (searchBar.isVisible || fakeSearchBar.isVisible)) {
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or

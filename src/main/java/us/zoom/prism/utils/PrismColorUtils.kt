@@ -19,8 +19,8 @@ object PrismColorUtils {
      *
      * @return `true` if the luminance of the color is greater than `0.5`.
      */
-    @SuppressLint("RestrictedApi")
-    @Keep
+    @get:SuppressLint("RestrictedApi")
+    @get:Keep
     val @receiver:ColorInt Int.isLightColor: Boolean
         get() = when(this) {
             // Zero is fully transparent black. It returns false here without computing luminance.

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.core.view.WindowInsetsCompat
 
-import us.zoom.prism.extension.getDecorView
+import us.zoom.prism.extension.decorView
 import us.zoom.prism.log.PrismLog
 
 object PrismViewUtils {

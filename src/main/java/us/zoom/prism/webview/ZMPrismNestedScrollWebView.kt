@@ -328,7 +328,7 @@ open class ZMPrismNestedScrollWebView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 velocityTracker?.apply {
                     addMovement(event)
-                    computeCurrentVelocity(1000 /* pixels per second */, maximumFlingVelocity)
+                    computeCurrentVelocity(1000 /* pixels per second */, maximumFlingVelocity.toFloat())
 
                     // Negated so the sign matches deltaY: positive when the finger moves up.
                     val yVelocity = -yVelocity.toInt()

@@ -45,7 +45,7 @@ public class ExternalUiSwitchSceneEventHandler extends BaseUiExternalSwitchScene
 
         // Each listed command type maps to one MeetingEventIntent and reports the command as
         // handled. Status-change commands are decided by their status code in handleCmdResult.
-        ZmConfUICmdType type = cmd.getKey().getType();
+        ZmConfUICmdType type = cmd.getCmdInfo().getType();
         if (type == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
             T cmdData = cmd.getData();
             // Status-change data of any other type falls through to return false.

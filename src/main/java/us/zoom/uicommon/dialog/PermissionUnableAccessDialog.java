@@ -62,7 +62,7 @@ public class PermissionUnableAccessDialog extends ZMDialogFragment {
         // below.
         String title = "";
         String message = "";
-        String permission = params.value;
+        String permission = params.stringParam;
         if ("android.permission.CAMERA".equals(permission)) {
             title = getString(R.string.zm_title_unable_access_camera);
             message = getString(R.string.zm_msg_unable_access_camera);

@@ -59,7 +59,7 @@ open class ZMAutoDismissAlertDialogBuilder(
     }
 
     override fun setItems(
-        items: Array<out CharSequence?>?,
+        items: Array<CharSequence>?,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
         return super.setItems(items, listener) as ZMAutoDismissAlertDialogBuilder
@@ -89,39 +89,39 @@ open class ZMAutoDismissAlertDialogBuilder(
     }
 
     override fun setMultiChoiceItems(
-        items: Array<out CharSequence?>?,
+        items: Array<CharSequence>?,
         checkedItems: BooleanArray?,
         listener: PrismDialogInterface.OnCheckboxClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
         return super.setMultiChoiceItems(items, checkedItems, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
-    override fun setNegativeButton(
+    fun setNegativeButton(
         textId: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
-        return super.setNegativeButton(textId, listener) as ZMAutoDismissAlertDialogBuilder
+        return super.setNegativeButton(textId, null, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
-    override fun setNegativeButton(
+    fun setNegativeButton(
         text: CharSequence?,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
-        return super.setNegativeButton(text, listener) as ZMAutoDismissAlertDialogBuilder
+        return super.setNegativeButton(text, null, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
-    override fun setNeutralButton(
+    fun setNeutralButton(
         textId: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
-        return super.setNeutralButton(textId, listener) as ZMAutoDismissAlertDialogBuilder
+        return super.setNeutralButton(textId, null, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
-    override fun setNeutralButton(
+    fun setNeutralButton(
         text: CharSequence?,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
-        return super.setNeutralButton(text, listener) as ZMAutoDismissAlertDialogBuilder
+        return super.setNeutralButton(text, null, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
     override fun setOnCancelListener(onCancelListener: PrismDialogInterface.OnCancelListener?): ZMAutoDismissAlertDialogBuilder {
@@ -140,18 +140,18 @@ open class ZMAutoDismissAlertDialogBuilder(
         return super.setOnKeyListener(onKeyListener) as ZMAutoDismissAlertDialogBuilder
     }
 
-    override fun setPositiveButton(
+    fun setPositiveButton(
         textId: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
-        return super.setPositiveButton(textId, listener) as ZMAutoDismissAlertDialogBuilder
+        return super.setPositiveButton(textId, null, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
-    override fun setPositiveButton(
+    fun setPositiveButton(
         text: CharSequence?,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {
-        return super.setPositiveButton(text, listener) as ZMAutoDismissAlertDialogBuilder
+        return super.setPositiveButton(text, null, listener) as ZMAutoDismissAlertDialogBuilder
     }
 
     override fun setSingleChoiceItems(
@@ -163,7 +163,7 @@ open class ZMAutoDismissAlertDialogBuilder(
     }
 
     override fun setSingleChoiceItems(
-        items: Array<out CharSequence?>?,
+        items: Array<CharSequence>?,
         checkedItem: Int,
         listener: PrismDialogInterface.OnButtonClickListener?
     ): ZMAutoDismissAlertDialogBuilder {

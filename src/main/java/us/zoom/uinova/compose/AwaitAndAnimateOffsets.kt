@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Moves animatedOffset toward each new press position. The loop never returns, so it ends only
  * when the calling coroutine is cancelled.
  */
-private suspend fun CoroutineScope.awaitAndAnimateOffsets(
+internal suspend fun CoroutineScope.awaitAndAnimateOffsets(
     pointerScope: PointerInputScope,
     animatedOffset: Animatable<Offset, AnimationVector2D>
 ) {

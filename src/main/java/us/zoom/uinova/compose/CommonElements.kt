@@ -75,9 +75,9 @@ fun PreviewTitleBar() {
 @Composable
 fun PreviewZmPermissionUnableAccessDialog() {
     ZMPrismTheme(ZMPrismFlavor.SystemFlavor) {
-        ZmPermissionUnableAccessDialog(
+        zmPermissionUnableAccessDialog(
             permission = Manifest.permission.CAMERA,
-            onClickConfirm = {}
+            onConfirm = {}
         )
     }
 }
@@ -93,13 +93,13 @@ fun PreviewIcon() {
 @Composable
 fun PreviewFullScreenWaitingPanel() {
     ZMPrismTheme(ZMPrismFlavor.SystemFlavor) {
-        FullScreenWaitingPanel("Please wait...")
+        fullScreenWaitingPanel("Please wait...")
     }
 }
 
 @Composable
-fun FullScreenWaitingPanel(
-    message: String
+fun fullScreenWaitingPanel(
+    content: String
 ) {
     // Background for the entire panel
     Box(
@@ -120,7 +120,7 @@ fun FullScreenWaitingPanel(
                 .semantics(mergeDescendants = true) {
                     // The column is merged into one accessibility node that reads the message. The
                     // Text below clears its own semantics so the message is not announced twice.
-                    contentDescription = message
+                    contentDescription = content
                 }
                 .align(Alignment.Center),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -138,7 +138,7 @@ fun FullScreenWaitingPanel(
 
             // Display the message text below the progress indicator
             Text(
-                text = message,
+                text = content,
                 modifier = Modifier.clearAndSetSemantics { },
                 color = LocalZMPrismColors.current.textLevel2,  // Use textLevel2 color from theme
                 fontSize = 16.sp,
@@ -151,9 +151,9 @@ fun FullScreenWaitingPanel(
 }
 
 @Composable
-fun ZmPermissionUnableAccessDialog(
+fun zmPermissionUnableAccessDialog(
     permission: String,
-    onClickConfirm: () -> Unit
+    onConfirm: () -> Unit
 ) {
     // Permissions not matched below leave title and message as empty strings, and the dialog still
     // opens with blank text.
@@ -200,19 +200,19 @@ fun ZmPermissionUnableAccessDialog(
 
     val shape = RoundedCornerShape(28.dp)
     // Back press cannot close the dialog, but a tap outside can. Since onDismiss is
-    // onClickConfirm, an outside tap runs the same callback as OK.
+    // onConfirm, an outside tap runs the same callback as OK.
     val properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = true)
     val confirmText = stringResource(id = R.string.zm_btn_ok)
     val titleColor = ZMAlertDialogVariations.Default.colors.titleColor
     val containerColor = ZMAlertDialogVariations.Default.colors.containerColor
-    val messageColor = ZMAlertDialogVariations.Default.colors.messageColor
+    val messageColor = ZMAlertDialogVariations.Default.colors.textColor
 
     // Confirm and dismiss share one callback, so callers see a single outcome however the dialog
     // closes.
     BaseDialog(
-        onDismiss = onClickConfirm,
+        onDismiss = onConfirm,
         confirmText = confirmText,
-        onConfirm = onClickConfirm,
+        onConfirm = onConfirm,
         title = title,
         message = message,
         shape = shape,

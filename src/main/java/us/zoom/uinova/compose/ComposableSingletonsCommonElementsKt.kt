@@ -7,9 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.icons.PrismIcons
-import us.zoom.prism.compose.icons.filled.getClose
+import us.zoom.prism.compose.icons.filled.Close
 import us.zoom.prism.compose.icons.outlined.getMoreSmall
-import us.zoom.prism.compose.theme.LocalZMPrismColors
 
 object ComposableSingletonsCommonElementsKt {
     @JvmField
@@ -34,33 +33,28 @@ object ComposableSingletonsCommonElementsKt {
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment= Alignment.Start
         ){
-            // color is read from the nearest LocalZMPrismColors provider each composition.
-            titleBar(
-                itemLeft = PrismIcons.Filled.getClose(),
-                color = LocalZMPrismColors.current.leftActionDefault,
-                onClick = ComposableSingletons_CommonElementsKt_5_1_1,
-                subtitle = "default"
+            TitleBar(
+                iconLeft = PrismIcons.Filled.Close,
+                onLeftClick = ComposableSingletons_CommonElementsKt_5_1_1,
+                title = "default"
             )
-            titleBar(
-                itemLeft = PrismIcons.Filled.getClose(),
-                color = LocalZMPrismColors.current.leftActionDefault,
-                onClick = ComposableSingletons_CommonElementsKt_5_1_2,
-                itemMore = PrismIcons.Outlined.getMoreSmall()
+            TitleBar(
+                iconLeft = PrismIcons.Filled.Close,
+                onLeftClick = ComposableSingletons_CommonElementsKt_5_1_2,
+                iconRight = PrismIcons.Outlined.getMoreSmall()
             )
-            // Same close icon, fetched via PrismIcons.Sets.filled(), with the right-side item
+            // Same close icon, with the right-side item
             // switched off.
-            titleBar(
-                itemLeft = PrismIcons.Sets.filled().getClose(),
-                color = LocalZMPrismColors.current.leftActionDefault,
-                onClick = ComposableSingletons_CommonElementsKt_5_1_3,
-                subtitle = "no right",
+            TitleBar(
+                iconLeft = PrismIcons.Filled.Close,
+                onLeftClick = ComposableSingletons_CommonElementsKt_5_1_3,
+                title = "no right",
                 showRight = false
             )
-            // itemLeft is omitted, so titleBar uses its default value.
-            titleBar(
-                color = LocalZMPrismColors.current.leftActionDefault,
-                onClick = ComposableSingletons_CommonElementsKt_5_1_4,
-                subtitle = "no menu"
+            // iconLeft is omitted, so TitleBar uses its default value.
+            TitleBar(
+                onLeftClick = ComposableSingletons_CommonElementsKt_5_1_4,
+                title = "no menu"
             )
             // read but never invoked
             lambda4

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Consumes a drag event and moves the offsets by the drag amount. */
-private class DragOffsetsHandler(
+internal class DragOffsetsHandler(
         private val scope: CoroutineScope,
         private val offsetX: Animatable<Float, AnimationVector1D>,
         private val offsetY: Animatable<Float, AnimationVector1D>,

@@ -94,7 +94,8 @@ fun ThumbnailViewBox(
                     // Child coroutines started inside are cancelled when this pointer input is
                     // removed.
                     coroutineScope {
-                        thumbnailGesture(
+                        detectThumbnailDragGestures(
+                            pointerInputScope = this@pointerInput,
                             parentSize = parentSize,
                             size = size,
                             offsetX = offsetX,
@@ -113,7 +114,7 @@ fun ThumbnailViewBox(
 @Preview
 @Composable
 fun PreviewDraggableBox() {
-    ZMPrismTheme(ZMPrismFlavor.Preset.value) {
+    ZMPrismTheme(ZMPrismFlavor.Default) {
     }
 }
 
@@ -129,7 +130,7 @@ fun AnimatableAnimateToGenericsType() {
                 .background(Color(0xFFB99AFF))
                 .pointerInput(Unit) {
                     coroutineScope {
-                        animateGesture(animatedOffset)
+                        awaitAndAnimateOffsets(this@pointerInput, animatedOffset)
                     }
                 }
         ) {

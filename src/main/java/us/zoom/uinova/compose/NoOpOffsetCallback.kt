@@ -5,6 +5,6 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Shared singleton callback that ignores every offset it receives.
  */
-private object NoOpOffsetCallback : ((Offset) -> Unit) {
+internal object NoOpOffsetCallback : ((Offset) -> Unit) {
     override fun invoke(offset: Offset) {}
 }

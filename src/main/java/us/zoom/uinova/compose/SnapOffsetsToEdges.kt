@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Snaps the offsets to the nearest corner of the free space inside the parent. */
-private class SnapOffsetsToEdges(
+internal class SnapOffsetsToEdges(
         private val scope: CoroutineScope,
         private val parentSize: MutableState<IntSize>,
         private val size: MutableState<IntSize>,

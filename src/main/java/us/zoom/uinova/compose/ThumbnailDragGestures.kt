@@ -21,8 +21,8 @@ suspend fun CoroutineScope.detectThumbnailDragGestures(
     // The handlers share this coroutine scope. Only the end handler gets the parent and own sizes,
     // as state read at release, while the move handler works with offsets alone.
     pointerInputScope.detectDragGestures(
-        onDragStart = ThumbnailDragStart,
-        onDragEnd = ThumbnailDragEnd(this, parentSize, size, offsetX, offsetY),
-        onDrag = ThumbnailDragMove(this, offsetX, offsetY),
+        onDragStart = NoOpOffsetCallback,
+        onDragEnd = SnapOffsetsToEdges(this, parentSize, size, offsetX, offsetY),
+        onDrag = DragOffsetsHandler(this, offsetX, offsetY),
     )
 }

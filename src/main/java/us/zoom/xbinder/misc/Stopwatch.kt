@@ -1,7 +1,7 @@
 package us.zoom.xbinder.misc
 
 import android.os.SystemClock
-import us.zoom.xbinder.logger
+import us.zoom.xbinder.xBinderLog
 
 @Suppress("unused")
 object Stopwatch {
@@ -10,7 +10,7 @@ object Stopwatch {
 
     fun logElapsed(tag: String) {
         if (ENABLED) {
-            logger().d(msg = "$tag: spent ${SystemClock.elapsedRealtimeNanos() - startNanos}ns")
+            xBinderLog().logDebug("$tag: spent ${SystemClock.elapsedRealtimeNanos() - startNanos}ns")
         }
     }
 
@@ -29,7 +29,7 @@ object Stopwatch {
 
     fun logAndRestart(tag: String) {
         if (ENABLED) {
-            logger().d(msg = "$tag: spent ${SystemClock.elapsedRealtimeNanos() - startNanos}ns")
+            xBinderLog().logDebug("$tag: spent ${SystemClock.elapsedRealtimeNanos() - startNanos}ns")
             startNanos = SystemClock.elapsedRealtimeNanos()
         }
     }

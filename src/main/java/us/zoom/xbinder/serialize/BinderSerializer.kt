@@ -32,7 +32,7 @@ object BinderSerializer : TypeSerializer<Any?> {
                 // Two objects of the same class with equal hashCode get the same id.
                 val instanceId = "${value.javaClass}-${value.hashCode()}"
                 parcel.writeString(instanceId)
-                parcel.writeString(ProcessIdentity.current())
+                parcel.writeString(ProcessIdentity.getProcessName())
                 TypeAdapter.writeBasic(parcel, component, component)
 
                 // Non-binder objects are wrapped in a proxy implementing ILightBinder so the
@@ -40,10 +40,10 @@ object BinderSerializer : TypeSerializer<Any?> {
                 var binder: Any? = value
                 if (binder !is ILightBinder) {
                     binder = // 包装成 ILightBinder
-                        Interceptors.forInstance(binder).withInterfaces(ILightBinder::class.java).create()
+                        Interceptors.forInstance(binder).setExtraInterfaces(ILightBinder::class.java).build()
                 }
                 // 注册实例
-                XBinderRegistry.registerInstance(RpcArgument.currentProcessName(), instanceId, binder as ILightBinder)
+                XBinderRegistry.registerInstance(RpcArgument.processName, instanceId, binder as ILightBinder)
             }
         } else {
             parcel.writeInt(-1)
@@ -63,8 +63,8 @@ object BinderSerializer : TypeSerializer<Any?> {
         // The tag must decode to a Class, or the cast throws.
         val typeArgument = TypeAdapter.readBasic(parcel, component) as Class<*>
         // 查找同进程instance
-        val impl = XBinderRegistry.findInstance(ProcessIdentity.current(), instanceId)
+        val impl = XBinderRegistry.findInstance(ProcessIdentity.getProcessName(), instanceId)
         return impl ?: // 创建远程代理
-            ServiceProxyFactory.instance.newProxy(ServiceConfig(typeArgument, owenrName, instanceId))
+            ServiceProxyFactory.newProxy(ServiceConfig(typeArgument, owenrName, instanceId))
     }
 }

@@ -1,7 +1,7 @@
 package us.zoom.xbinder.serialize
 
 import us.zoom.xbinder.XBinderException
-import us.zoom.xbinder.errorLogger
+import us.zoom.xbinder.errorHandler
 import us.zoom.xbinder.misc.Stopwatch
 
 fun String?.loadClass(): Class<*>? {
@@ -24,7 +24,7 @@ fun String?.loadClass(): Class<*>? {
             clazz = Class.forName(this)
             ClassSerializer.resolvedClasses()[this] = clazz!!
         } catch (e: ClassNotFoundException) {
-            errorLogger().log(e)
+            errorHandler().handleError(e)
             throw XBinderException(1, e.message, e)
         } finally {
             Stopwatch.logElapsed("deserialize $this by reflection! ")

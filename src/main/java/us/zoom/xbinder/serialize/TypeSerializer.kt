@@ -6,7 +6,7 @@ import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
 import us.zoom.xbinder.ILightBinder
 import us.zoom.xbinder.classLoader
-import us.zoom.xbinder.errorLogger
+import us.zoom.xbinder.errorHandler
 
 /**
  * 序列化器接口
@@ -61,7 +61,7 @@ interface TypeSerializer<T> {
                 } else if (basicComponent.isGenericArrayKind()) {
                     adapter.writeGenericArray(parcel, value as Array<Any?>?, basicComponent as GenericArrayType)
                 } else {
-                    adapter.writeBasic(parcel, value, basicComponent)
+                    (adapter as TypeSerializer<Any?>).writeBasic(parcel, value, basicComponent)
                 }
             } else {
                 /** 无适配器时，Parcelable 数组逐个写入，其他交给 Parcel */
@@ -84,7 +84,7 @@ interface TypeSerializer<T> {
                 parcel.writeValue(value)
             }
         } catch (ig: Throwable) {
-            errorLogger().report(ig)
+            errorHandler().handleError(ig)
         }
     }
 
@@ -186,7 +186,7 @@ interface TypeSerializer<T> {
                 return parcel.readValue(classLoader())
             }
         } catch (ig: Throwable) {
-            errorLogger().report(ig)
+            errorHandler().handleError(ig)
         }
         return null
     }

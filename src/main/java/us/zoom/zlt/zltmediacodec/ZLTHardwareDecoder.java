@@ -19,7 +19,7 @@ public class ZLTHardwareDecoder {
         nextTimestamp = timestampGap = Integer.valueOf(DeviceInfo.getSystemProperty("zoom.demo.timestampgap", "30"));
     }
 
-    public int createDecoder() {
+    public int create() {
         DeviceInfo.log("createDecoder " + codec);
         try {
             if (codec == null) {
@@ -40,7 +40,7 @@ public class ZLTHardwareDecoder {
 
             // Clean up
             for (int i=0; i < FRAME_INFO_COUNT; i++) {
-                // Fresh slots carry timeStamp Long.MAX_VALUE, which getFrameSize treats as unused.
+                // Fresh slots carry timeStamp Long.MAX_VALUE, which getFrameInfo treats as unused.
                 // m_iCurFrameInfoPos is not reset here.
                 m_FrameInfo[i] = null;
                 m_FrameInfo[i] = new FrameInfo();
@@ -54,7 +54,7 @@ public class ZLTHardwareDecoder {
         return 0;
     }
 
-    public void setErrorCode(int errCode) {
+    public void reportError(int errCode) {
         healthy = false;
         // The first error code wins. Later calls only mark the decoder unhealthy.
         if (errorCode == 0) {
@@ -62,21 +62,21 @@ public class ZLTHardwareDecoder {
         }
     }
 
-    public long getRenderTimestamp() {
+    public long getLatestTimestamp() {
         return lastRenderTimestamp;
     }
 
-    public long getSegmentTimestamp() {
+    public long getSegmentStartTimestamp() {
         return segmentTimestamp;
     }
 
-    public boolean isIdle() {
+    public boolean isAvailable() {
         return healthy && (refCount.get() == 0) ? true : false;
     }
 
     // When we return a buffer to application, increase our ref. When
     // app calls back, decrease our ref.
-    public synchronized int releaseRef(int token) {
+    public synchronized int releaseToken(int token) {
         // The count tracks tokens handed out by decodeInput. The low 16 bits of the token select
         // the queue entry.
         int ref = refCount.decrementAndGet();
@@ -116,7 +116,7 @@ public class ZLTHardwareDecoder {
     }
 
     // Release all older pictures to release the decoder ASAP.
-    public long renderBuffer(int token) {
+    public long renderOutputBuffer(int token) {
         long ts = 0;  // 0 is ambiguous when bad input frames occur
         DeviceInfo.log("renderBuffer "+decoderId+" bufferId "+token);
         synchronized(outputQueue) {
@@ -160,20 +160,20 @@ public class ZLTHardwareDecoder {
         return ts;
     }
 
-    public float[] getColorMatrix() {
+    public float[] getYuvMatrix() {
         return m_ColorMatrix;
     }
 
     // Only when we return a buffer to application, increase our ref
     // When it calls back, decrease
-    public synchronized int addRef(int token) {
-        // token is not used. The count alone gates isIdle and the final release in releaseRef.
+    public synchronized int addRefToken(int token) {
+        // token is not used. The count alone gates isAvailable and the final release in releaseToken.
         int ref = refCount.incrementAndGet();
         DeviceInfo.log("ZLTHardwareDecoder::addRef ref: " + ref);
         return ref;
     }
 
-    public int decodeFrame(byte[] frame, int spsLen, int ppsLen, int dataLen, int width, int height, float[] colorCorrectionMatrix, int hasColorCorrectionMatrix) {
+    public int decode(byte[] frame, int spsLen, int ppsLen, int dataLen, int width, int height, float[] colorCorrectionMatrix, int hasColorCorrectionMatrix) {
         if (!healthy) {
             return errorCode;
         }
@@ -212,9 +212,9 @@ public class ZLTHardwareDecoder {
     }
 
     /**
-     * Every slot is dereferenced, so this must run after createDecoder has filled m_FrameInfo.
+     * Every slot is dereferenced, so this must run after create has filled m_FrameInfo.
      */
-    public long getFrameSize(long timeStamp){
+    public long getFrameInfo(long timeStamp){
         int i = -1;
         int idx = -1;
         DeviceInfo.log("check timeStamp:"+timeStamp);
@@ -390,14 +390,14 @@ public class ZLTHardwareDecoder {
                 }
                 catch (NullPointerException e){
                     // MediaFormat.getInteger throws NullPointerException when a key is absent.
-                    // Zero crops make getFrameSize report 1 x 1.
+                    // Zero crops make getFrameInfo report 1 x 1.
                     m_FrameInfo[m_iCurFrameInfoPos].cropLeft = 0;
                     m_FrameInfo[m_iCurFrameInfoPos].cropRight = 0;
                     m_FrameInfo[m_iCurFrameInfoPos].cropTop = 0;
                     m_FrameInfo[m_iCurFrameInfoPos].cropBottom = 0;
                 }
                 // The slot records the last output timestamp before the change. Frames stamped
-                // above it use these crops, and getFrameSize relies on this boundary.
+                // above it use these crops, and getFrameInfo relies on this boundary.
                 m_FrameInfo[m_iCurFrameInfoPos].timeStamp = lastOutputTimestamp;
                 DeviceInfo.log("m_iCurFrameInfoPos "+m_iCurFrameInfoPos+" cr "+m_FrameInfo[m_iCurFrameInfoPos].cropRight+" cb "+m_FrameInfo[m_iCurFrameInfoPos].cropBottom);
                 DeviceInfo.log("m_FrameInfo[m_iCurFrameInfoPos].timeStamp "+m_FrameInfo[m_iCurFrameInfoPos].timeStamp);
@@ -454,7 +454,7 @@ public class ZLTHardwareDecoder {
             // The token stays positive, apart from the negative error returns, only while
             // decoderId is below 128.
             int ret = (decoderId << 24) | 0x5a0000 | idx;
-            addRef(ret);
+            addRefToken(ret);
             DeviceInfo.log("" + decoderId + " return token: " + Integer.toHexString(ret));
             codecConfigPending = false;
             return ret;

@@ -473,7 +473,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             }
             MeetingThreadsFragment currentParent = (MeetingThreadsFragment) this.mRef.get();
             if (currentParent != null && currentParent.isAdded()) {
-                ZmConfUICmdType cmdType = confUICommand.getInfo().getCmdType();
+                ZmConfUICmdType cmdType = confUICommand.getCmdInfo().getType();
                 T data = confUICommand.getData();
                 // Only CONF_CMD_STATUS_CHANGED carrying ConfStatusData is forwarded. Other command
                 // types are logged and reported as not handled.
@@ -1062,7 +1062,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     @Override
     public ChatOption getChatOption() {
-        return MeetingChatOption.getMeetingChatOption();
+        return MeetingChatOption.getInstance();
     }
 
     @Override
@@ -1186,7 +1186,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         boolean canDelete = MeetingChatUtils.canDeleteMessage(messageItem, getMessengerInst());
         boolean isRestricted = messageItem.isRestricted();
         boolean isQuoteEnabled = MeetingChatUtils.isQuoteEnabled();
-        boolean isReplyAllowed = MeetingChatOption.getMeetingChatOption().isReplyAllowed(messageItem.threadOption);
+        boolean isReplyAllowed = MeetingChatOption.getInstance().isReplyAllowed(messageItem.threadOption);
         // A message counts as E2E if the item is flagged E2E or the messenger's E2E option is 2.
         // Either one makes editing depend on the E2E rules below.
         boolean isE2E = messageItem.isE2E || zoomMessenger.e2eGetMyOption() == 2;

@@ -405,7 +405,7 @@ public class SubgroupAllListFragment extends ZMTipFragment implements View.OnCli
             if (fragment == null || !fragment.isAdded()) {
                 return false;
             }
-            ZmConfUICmdType cmdType = cmd.getCommandKey().getType();
+            ZmConfUICmdType cmdType = cmd.getCmdInfo().getType();
             T param = cmd.getData();
             if (cmdType == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
                 if (param instanceof ConfStatusData) {

@@ -712,10 +712,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             // A null DLP result, level 2 and level 3 all return before onEditFinished. The edit
             // stays open and the keyboard stays up; only a direct send finishes the edit here.
-            if (ConfInstMgr.getInstance().getConfApp().isMyDlpEnabled()) {
+            if (ConfInstMgr.getInstance().getDefaultConfInst().isMyDlpEnabled()) {
                 ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
                 String targetToChatWith = attendeeItem != null ? attendeeItem.name : "";
-                ConfAppProtos.DLPCheckResult result = ConfInstMgr.getInstance().getConfApp()
+                ConfAppProtos.DLPCheckResult result = ConfInstMgr.getInstance().getDefaultConfInst()
                         .dlpCheckAndReport(content.toString(), targetToChatWith);
                 if (result == null) {
                     return;
@@ -1395,7 +1395,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     public void onAllowChatChanged() {
-        if (ConfInstMgr.getInstance().getConfApp().isAllowAttendeeOrWaitingRoomerChat()) {
+        if (ConfInstMgr.getInstance().getDefaultConfInst().isAllowAttendeeOrWaitingRoomerChat()) {
             // Allowing chat switches the panel to text input before the state refresh.
             inputPanelController.showPanel(ViewPanel.TextInput);
         }
@@ -2640,10 +2640,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         // and returns false at once. Level 3 shows the block dialog. Any other level sends. Only
         // the direct path reports through onMessageSent; a send confirmed in the level 2 dialog
         // happens later and clears the input instead.
-        if (ConfInstMgr.getInstance().getConfApp().isMyDlpEnabled()) {
+        if (ConfInstMgr.getInstance().getDefaultConfInst().isMyDlpEnabled()) {
             ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
             String targetToChatWith = attendeeItem != null ? attendeeItem.name : "";
-            ConfAppProtos.DLPCheckResult checkResult = ConfInstMgr.getInstance().getConfApp()
+            ConfAppProtos.DLPCheckResult checkResult = ConfInstMgr.getInstance().getDefaultConfInst()
                     .dlpCheckAndReport(content.toString(), targetToChatWith);
             if (checkResult == null) {
                 return false;

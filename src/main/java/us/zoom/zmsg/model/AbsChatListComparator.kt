@@ -1,6 +1,7 @@
 package us.zoom.zmsg.model
 
 import java.util.Comparator
+import us.zoom.zmsg.view.mm.ChatListItem
 
 /**
  * Built lazily so createTieBreaker runs on the first comparison, not during the base constructor

@@ -31,7 +31,7 @@ import us.zoom.uicommon.interfaces.OnContextMenuClickListener;
 import us.zoom.uicommon.model.FragmentManagerProvider;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.model.ZMBaseBottomSheetBehavior;
-import us.zoom.uicommon.widget.recyclerview.BaseRecyclerViewAdapter.RecyclerViewListener;
+import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase.OnRecyclerViewListener;
 import us.zoom.uicommon.widget.recyclerview.ZMRecyclerView;
 import us.zoom.videomeetings.R;
 
@@ -42,7 +42,7 @@ import us.zoom.videomeetings.R;
  * before the dialog is created, or the fallback dialog is used and closed at once.
  */
 public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
-    implements RecyclerViewListener, View.OnClickListener, DialogInterface,
+    implements OnRecyclerViewListener, View.OnClickListener, DialogInterface,
     FragmentManagerProvider {
 
     /**

@@ -7,4 +7,7 @@ public interface PlayState {
     int STATE_0 = 0;
     int STATE_1 = 1;
     int STATE_2 = 2;
+    int FIRST = 0;
+    int SECOND = 1;
+    int THIRD = 2;
 }

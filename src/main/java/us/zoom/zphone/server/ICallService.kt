@@ -16,6 +16,7 @@ import us.zoom.zphone.CmmCallPeerBaseBean
  * method returns false, null or 0, or does nothing, without calling into native code.
  */
 open class ICallService(val mNativeHandler: Long) {
+    protected val nativeHandle: Long get() = mNativeHandler
 
     companion object {
         const val TAG = "ICallService"

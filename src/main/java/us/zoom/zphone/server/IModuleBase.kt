@@ -7,7 +7,7 @@ import us.zoom.core.helper.Logger2 as Logger
  * Wraps a native module handle. With a handle of 0, every call does nothing and returns false or
  * null instead of reaching native code.
  */
-open class IModuleBase(private val nativeHandle: Long) {
+open class IModuleBase(@JvmField protected val nativeHandle: Long) {
     companion object {
         const val TAG = "IModuleBase"
     }

@@ -91,7 +91,7 @@ object PhoneAppBridgeManager {
             if (!StringUtils.isEmptyOrNull(callerId)) {
                 // Normalised first so the ownership check compares the same form the line manager
                 // knows.
-                callerId = PbxUtils.normalizeCallerId(callerId)
+                callerId = PbxUtils.normalizeNumber(callerId)
             }
             // An empty callerId skips the ownership check. A non-empty one that is not ours aborts
             // with an error before any call is started.

@@ -182,7 +182,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
                 // Anonymous members get an empty number. setNameAndNumber then leaves no
                 // sub-label, and the attestation check also sees the empty number.
                 String number = proto.getIsAnonymous() ? "" : proto.getNumber();
-                item.setNameAndNumber(context, manager.getDisplayName(proto), PbxUtils.formatNumber(number));
+                item.setNameAndNumber(context, manager.getDisplayName(proto), PbxUtils.formatPhoneNumber(number));
                 item.setAttested(VerifiedIconHelper.isVerifiable(number, proto.getAttestLevel(), 0));
                 outList.add(item);
             }
@@ -284,7 +284,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             CallerIdItem item = new CallerIdItem();
             String displayName = manager.getDisplayName(participant);
             String number = participant.getNumber();
-            item.setNameAndNumber(context, displayName, PbxUtils.formatNumber(number));
+            item.setNameAndNumber(context, displayName, PbxUtils.formatPhoneNumber(number));
             item.setAttested(VerifiedIconHelper.isVerifiable(number, participant.getAttestLevel(), 0));
             outList.add(item);
         }
@@ -365,7 +365,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             // the display-name lookup skipped.
             if (!StringUtils.isEmptyOrNull(name) || !StringUtils.isEmptyOrNull(number)) {
                 name = manager.getDisplayName(participant);
-                number = participant.getIsAnonymous() ? "" : PbxUtils.formatNumber(participant.getNumber());
+                number = participant.getIsAnonymous() ? "" : PbxUtils.formatPhoneNumber(participant.getNumber());
             }
             CallerIdItem item = new CallerIdItem();
             item.label = name;

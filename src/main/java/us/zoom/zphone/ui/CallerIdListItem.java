@@ -67,7 +67,7 @@ public class CallerIdListItem implements LabeledItem, SelectableItem {
             label = CallHistoryFilter
                     .getFilterName(context, pbxCall.getFilterType(), filterFlag);
             selected = pbxCall.isChecked();
-            subLabel = PbxUtils.formatNumber(pbxCall.getLineNumber());
+            subLabel = PbxUtils.formatPhoneNumber(pbxCall.getLineNumber());
         }
     }
 

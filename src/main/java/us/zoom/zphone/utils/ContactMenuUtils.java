@@ -82,7 +82,7 @@ public class ContactMenuUtils {
                 if (menuItem2.getAction() == 36) {
                     openNewPersonalContact(context, str);
                 } else if (menuItem2.getAction() == 35) {
-                    PbxUtils.openSystemContact(context, str, false);
+                    PbxUtils.addPhoneContact(context, str, false);
                 } else if (menuItem2.getAction() == 39) {
                     openNewCloudContact(context, str);
                 }
@@ -131,7 +131,7 @@ public class ContactMenuUtils {
                     // (below) the cloud form.
                     openAddToExistingContact(context, str, 1001);
                 } else if (menuItem2.getAction() == 37) {
-                    PbxUtils.openSystemContact(context, str, true);
+                    PbxUtils.addPhoneContact(context, str, true);
                 } else if (menuItem2.getAction() == 40) {
                     openAddToExistingContact(context, str, 1000);
                 }

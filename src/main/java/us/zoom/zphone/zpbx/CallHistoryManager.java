@@ -74,7 +74,7 @@ public class CallHistoryManager {
      * from an empty or failed result.
      */
     private ISIPCallRepositoryController getRepositoryController() {
-        if (!CmmSIPCallManager.getInstance().isCloudPbxEnabled()) {
+        if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
             return null;
         }
         IPBXModule cloudPBXApi = CmmSIPModuleManager.getInstance()
@@ -91,7 +91,7 @@ public class CallHistoryManager {
      * module exists.
      */
     private CmmVoicemailService getVoicemailService() {
-        if (!CmmSIPCallManager.getInstance().isCloudPbxEnabled()) {
+        if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
             return null;
         }
         IPBXModule cloudPBXApi = CmmSIPModuleManager.getInstance()
@@ -1389,7 +1389,7 @@ public class CallHistoryManager {
                         .setId(StringUtils.safeString(item.getId()))
                         .setT(item.getType())
                         .setOwnerName(StringUtils.safeString(item.getOwnerName()))
-                        .setPhoneNumber(PbxUtils.normalizePhoneNumber(formatNumber))
+                        .setPhoneNumber(PbxUtils.normalizeNumber(formatNumber))
                         .setReason(StringUtils.safeString(reason))
                         .setComment(StringUtils.safeString(comment)).build();
         List<PhoneProtos.CmmSIPCallBlockNumberParam> list = new ArrayList<>();

@@ -231,7 +231,7 @@ class CmmSIPCallForwardingManager private constructor() {
                 displayName = if (PbxFeatureOptions.isPbxFeature96()) {
                     callForwardingConfig.phoneNumber
                 } else {
-                    PbxUtils.formatDisplayNumber(
+                    PbxUtils.formatPhoneNumber(
                         callForwardingConfig.phoneNumber,
                         "",
                         "",

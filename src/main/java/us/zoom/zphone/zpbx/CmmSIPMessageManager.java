@@ -1585,7 +1585,7 @@ public class CmmSIPMessageManager {
 
         List<String> phoneNumberList = new ArrayList<>();
         for (String phoneNumber : phones) {
-            phoneNumberList.add(PbxUtils.formatNumber(phoneNumber));
+            phoneNumberList.add(PbxUtils.formatPhoneNumber(phoneNumber));
         }
 
         // A local session matches when it has a local contact and its members are the same phone

@@ -142,7 +142,7 @@ public class CmmSIPNosManager
   };
 
   // releases cached inbound calls once their line has registered
-  private ISIPLineMgrEventSinkUI.SimpleISIPLineMgrEventSinkUIListener lineEventSink = new ISIPLineMgrEventSinkUI.SimpleISIPLineMgrEventSinkUIListener() {
+  private ISIPLineMgrEventSinkUI.SimpleListener lineEventSink = new ISIPLineMgrEventSinkUI.SimpleListener() {
     @Override
     public void onRegisterResult(String lineId, SipRegResult result) {
       super.onRegisterResult(lineId, result);
@@ -381,7 +381,7 @@ public class CmmSIPNosManager
     // Returns true, meaning the call may proceed, when cloud PBX or the India CDR option is off
     // and the stored India flag is false. In every other case the call may proceed only if no
     // location permission is needed. Without an application instance it returns false.
-    if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled() || !PbxFeatureOptions.isIndiaCDREnabled()) {
+    if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2() || !PbxFeatureOptions.isIndiaCDREnabled()) {
       boolean isIndiaUser = PreferenceUtil.readBooleanValue("pbx_sip_is_india_user_cdr", false);
       if (!isIndiaUser) {
         Logger2.e("CmmSIPNosManager", "no need cdr");
@@ -673,7 +673,7 @@ public class CmmSIPNosManager
     // item ends the method without a change.
     if ((callEmergencyType != 2) && (callEmergencyType != 1))
       return;
-    final SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+    final SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
     if (call == null)
       return;
     String sid = call.getSid();
@@ -1196,7 +1196,7 @@ public class CmmSIPNosManager
       return;
     }
     if (nosSIPCallItem.isCallQueue() &&
-            CmmSIPCallManager.getInstance().isCloudPBXEnabled() && (!PbxFeatureOptions.isInCallQueues() || !PbxFeatureOptions.isReceiveCallsFromCallQueues())) {
+            CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && (!PbxFeatureOptions.isInCallQueues() || !PbxFeatureOptions.isReceiveCallsFromCallQueues())) {
       PushCallLogger.getInstance().printPushCallLog(2, nosSIPCallItem.getSid(), nosSIPCallItem.getTraceId(), "handleDuplicateCheckNewNosCall, nosSIPCallItem.isCallQueue() && !(FeatureOptionsEnum.isInCallQueues() && FeatureOptionsEnum.isReceiveCallsFromCallQueues()),drop it");
       MemLogEx.memlog("2Ey7jdNRJ9I", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall,isCallQueue", ",sid=", sid });
       return;
@@ -1232,7 +1232,7 @@ public class CmmSIPNosManager
     IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
     // A call that does not match any of this client's lines only triggers a line-status refresh.
     // Handling continues, since there is no return here.
-    if (mainService != null && mainService.isMainBoardInitialized() && CmmSIPCallManager.getInstance().isCloudPBXEnabled() && !PbxUtils.isLineCheckSkipped() && !SipLineManager.getInstance().isNosSIPCallForMyAllLine(nosSIPCallItem)) {
+    if (mainService != null && mainService.isMainBoardInitialized() && CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && !PbxUtils.isLineCheckSkipped() && !SipLineManager.getInstance().isNosSIPCallForMyAllLine(nosSIPCallItem)) {
       PushCallLogger.getInstance().printPushCallLog(2, nosSIPCallItem.getSid(), nosSIPCallItem.getTraceId(), "handleDuplicateCheckNewNosCall, not isNosSIPCallForMyAllLine");
       MemLogEx.memlog("2Ey7jpIsMzL", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall,!isNosSIPCallForMyAllLine", ",sid=", sid });
       CmmSIPCallManager.getInstance().refreshLineStatus(0L, 7);
@@ -1518,7 +1518,7 @@ public class CmmSIPNosManager
     peerData.setOriginalNode(item.getOriginalNode());
     peerData.setForwardNode(item.getForwardNode());
     peerData.setToNode(item.getToNode());
-    peerData.setPeerNumberType(PbxUtils.getPeerNumberType(item.getFrom()));
+    peerData.setPeerNumberType(PbxUtils.getNumberType(item.getFrom()));
     peerData.setPickupAction(pickupAction);
     peerData.setPeerLocation(item.getFromLocation());
     switch (pickupAction) {
@@ -1589,7 +1589,7 @@ public class CmmSIPNosManager
     SignLoginApp loginApp = (signService != null) ? signService.getLoginApp() : null;
     int webSignedOn = (loginApp != null && loginApp.isWebSignedOn()) ? 1 : 0;
 
-    if (CmmSIPCallManager.getInstance().isCloudPBXEnabled() && PbxFeatureOptions.isEnableAutoE2EECall() && webSignedOn == 0) {
+    if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && PbxFeatureOptions.isEnableAutoE2EECall() && webSignedOn == 0) {
       PushCallLogger.getInstance().printPushCallLog(3, sid, traceId, "ZoomPhoneFeatureOptions.isEnableAutoE2EECall() && !isWebSignedOn");
       MemLogEx.memlog("2Ey7k1J6H7j", 1010, 2, new Object[] { "CmmSIPNosManager.inboundCallPushPickup,isEnableAutoE2EECall", ", sid=", tmpSid, ", traceId=", tmpTraceId });
 

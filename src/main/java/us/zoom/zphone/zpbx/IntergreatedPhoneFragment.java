@@ -494,7 +494,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * mode even when a network is present.
      */
     private void refreshDataNetworkState() {
-        boolean isConnected = NetworkUtils.hasDataNetwork(requireContext()) && !PbxUtils.isRestrictedMode();
+        boolean isConnected = NetworkUtils.hasDataNetwork(requireContext()) && !PbxUtils.isCallBlocked();
         autoLiveTranscriptOption.setEnabled(isConnected);
     }
 
@@ -502,7 +502,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * Shown only outside restricted mode and only when all three feature options are on.
      */
     private void refreshEmergencyCalling() {
-        boolean pbx = PbxUtils.isRestrictedMode();
+        boolean pbx = PbxUtils.isCallBlocked();
         boolean isAvailableEmergencyCalling = !pbx &&
                 PbxFeatureOptions.isPbxFeature11() &&
                 PbxFeatureOptions.isPbxFeature12() &&

@@ -271,7 +271,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
         if (anonymous) {
             displayNumber = "";
         } else {
-            displayNumber = PbxUtils.formatDisplayNumber(phoneNumber);
+            displayNumber = PbxUtils.formatPhoneNumber(phoneNumber);
         }
     }
 
@@ -642,7 +642,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             displayNumber = str;
             return str;
         } else if (TextUtils.isEmpty(displayNumber)) {
-            displayNumber = PbxUtils.formatDisplayNumber(phoneNumber);
+            displayNumber = PbxUtils.formatPhoneNumber(phoneNumber);
             if (PbxUtils.isExtensionNumber(displayNumber) && isPartnerAccountInOrg()) {
                 displayNumber = accountCode + displayNumber;
             }

@@ -64,16 +64,16 @@ public class SipLineCallItem {
         // When the peer name equals the peer number, the name is replaced by the formatted number,
         // so both show the same text.
         if (StringUtils.isSameText(this.peerName, this.peerNumber)) {
-            this.peerName = PbxUtils.formatNumber(this.peerNumber);
+            this.peerName = PbxUtils.formatPhoneNumber(this.peerNumber);
         }
-        this.peerNumberFormatted = PbxUtils.formatNumber(this.peerNumber);
+        this.peerNumberFormatted = PbxUtils.formatPhoneNumber(this.peerNumber);
         this.ownerName = callItemProto.getOwnerName();
         this.ownerNumber = callItemProto.getOwnerNumber();
         if (StringUtils.isSameText(this.ownerName, this.ownerNumber)) {
-            this.ownerName = PbxUtils.formatNumber(this.ownerNumber);
+            this.ownerName = PbxUtils.formatPhoneNumber(this.ownerNumber);
         }
 
-        this.ownerNumberFormatted = PbxUtils.formatNumber(this.ownerNumber);
+        this.ownerNumberFormatted = PbxUtils.formatPhoneNumber(this.ownerNumber);
         this.status = callItemProto.getStatus();
         this.previousStatus = callItemProto.getPreviousStatus();
         this.belongsToMe = callItemProto.getIsItBelongToMe();
@@ -282,7 +282,7 @@ public class SipLineCallItem {
             this.displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(phoneNumber, false);
             // When the search returns the number itself, the formatted number is shown instead.
             if (StringUtils.isSameText(displayName, phoneNumber)) {
-                this.displayName = PbxUtils.formatNumber(phoneNumber);
+                this.displayName = PbxUtils.formatPhoneNumber(phoneNumber);
             }
         }
 
@@ -293,7 +293,7 @@ public class SipLineCallItem {
         } else if (!StringUtils.isEmptyOrNull(this.displayName = this.peerNumberFormatted)) {
             return this.displayName;
         }
-        this.displayName = PbxUtils.formatNumber(StringUtils.safeString(this.peerNumber));
+        this.displayName = PbxUtils.formatPhoneNumber(StringUtils.safeString(this.peerNumber));
         return this.displayName;
     }
 

@@ -84,7 +84,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
             // Only a normal ringer is switched to vibrate. Silent or vibrate modes are left as
             // they are.
             if (am != null && am.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+                ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
                 // The flag is set before setRingerMode, so it stays set even if that call throws.
                 // Any exception is only logged.
                 confStatusObj.setWebinar(true);
@@ -99,7 +99,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     @Override
     protected void onCallIdle() {
         Logger2.info(TAG3, "onPhoneCallIdle");
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         // set unmuted
         confStatusObj.setMuted(false);
         // isSharing is set by onCallOffHook and by the held branch of onAudioInstChanged. Without
@@ -151,7 +151,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     protected void onContextAttached(Context context) {
         if (ZmOsUtils.isAtLeastS()
                 && !PermissionUtils.hasPermission(context, "android.permission.BLUETOOTH_CONNECT")
-                && HeadsetUtil.getInstance().hasBluetoothDevice()) {
+                && HeadsetUtil.getInstance().isBluetoothHeadsetConnected()) {
             // audioType works as a countdown: each pass decrements it, and the prompt appears only
             // while the value before the decrement is positive. Starting from 2, two calls prompt
             // and later ones do not. The log prints the decremented value.
@@ -229,7 +229,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     @Override
     protected void setAudioFocusState(int instType, boolean gain) {
         Logger2.debug(TAG3, "handleAudioFocus: audioType = " + ConfAudioHelper.getAudioType(0) + ", btOn = " + HeadsetUtil.getInstance().isBluetoothHeadsetOn() + ", gain = " + gain);
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         // The gain is stored before the early returns, so the isRecording check in
         // onAudioInstChanged sees it even when Bluetooth is off or the audio type is not 0.
         confStatusObj.setRecording(gain);
@@ -241,7 +241,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
         }
         AudioSessionMgr audioSessionMgr = ZmAudioMultiInstHelper.getInstance().getAudioObj(instType);
         if (audioSessionMgr != null && !BTStatusMgr.getInstance().isBluetoothScoUnsupported()) {
-            ConfInstStatus confStatusObj2 = ConfInstMgr.getInstance().getConfStatusB();
+            ConfInstStatus confStatusObj2 = ConfInstMgr.getInstance().getConfInstStatus();
             if (gain) {
                 BTStatusMgr.getInstance().resetScoUnexpectedDisconnectTimes();
                 VoiceEngineCompat.blacklistBluetoothSco(false);
@@ -292,7 +292,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
         boolean hasTelephony = ZmDeviceUtils.isFeatureTelephonySupported(VideoBoxApplication.getInstance());
         HeadsetUtil headsetUtil = HeadsetUtil.getInstance();
         boolean isLocalHeadSetOn = headsetUtil.isBluetoothHeadsetOn() || headsetUtil.isWiredHeadsetOn();
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         int oldLevel = confStatusObj.getLevel();
         // Otherwise, level is 0 when the loudspeaker is on without usable SCO. It is 3 for
         // Bluetooth (SCO on and supported, or a headset with SCO unsupported or starting), 2 for
@@ -339,7 +339,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     @Override
     public void onAudioInstChanged(int instType) {
         AudioSessionMgr audioSessionMgr = ZmAudioMultiInstHelper.getInstance().getAudioObj(instType);
-        ConfInstStatus confStatusB = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusB = ConfInstMgr.getInstance().getConfInstStatus();
         if (audioSessionMgr != null) {
             // While audio is held, the speaker, audio and playout are shut down only once.
             // isSharing blocks a repeat and is cleared again in onCallIdle.
@@ -369,7 +369,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
                 // must also be 3 or -1, or no wired headset is plugged in.
                 if (HeadsetUtil.getInstance().isBluetoothHeadsetOn() && !BTStatusMgr.getInstance().isBluetoothScoUnsupported()
                         && (((confStatusB.getInstType() == 3) || (confStatusB.getInstType() == -1) || !HeadsetUtil.getInstance().isWiredHeadsetOn())
-                        && ConfInstMgr.getInstance().getConfStatusB().isRecording())) {
+                        && ConfInstMgr.getInstance().getConfInstStatus().isRecording())) {
                     BTStatusMgr.getInstance().startBluetoothHeadset();
                     // Returning here keeps onAudioInstStateChanged from running a second time at
                     // the end.
@@ -440,7 +440,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     @Override
     protected void onCallOffHook(int instType) {
         Logger2.info(TAG3, "onPhoneCallOffHook");
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         // The mute flag is set even when nothing else happens; onCallIdle clears it.
         confStatusObj.setMuted(true);
         if (ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected() && isConfAudioActive()) {
@@ -553,7 +553,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
 
     @Override
     public void onAudioEvent(int instType, int audioEvent) {
-        ConfInstStatus confStatusB = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusB = ConfInstMgr.getInstance().getConfInstStatus();
         // The event is stored with setInstType and read back as getInstType in the Bluetooth check
         // of onAudioInstChanged.
         confStatusB.setInstType(audioEvent);
@@ -617,13 +617,13 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     @Override
     public int getCurrentAudioType() {
         // The level set in onAudioInstStateChanged, from 0 to 3.
-        return ConfInstMgr.getInstance().getConfStatusB().getLevel();
+        return ConfInstMgr.getInstance().getConfInstStatus().getLevel();
     }
 
     @Override
     public int getAudioSessionState() {
         // The count set in onAudioInstStateChanged: -1, 0, 1 or 2.
-        return ConfInstMgr.getInstance().getConfStatusB().getCount();
+        return ConfInstMgr.getInstance().getConfInstStatus().getCount();
     }
 
     @Override

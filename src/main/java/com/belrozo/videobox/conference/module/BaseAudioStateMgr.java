@@ -160,7 +160,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     private void restoreRingerMode() {
         // Only runs while the webinar flag is set. The flag is cleared after the one
         // vibrate-to-normal switch, so later calls do nothing.
-        if (!ConfInstMgr.getInstance().getConfStatusB().isWebinar()) {
+        if (!ConfInstMgr.getInstance().getConfInstStatus().isWebinar()) {
             return;
         }
         try {
@@ -172,7 +172,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
                 if (ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
                     am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     Logger2.debug(TAG, "Revert ringer mode to: 2");
-                    ConfInstMgr.getInstance().getConfStatusB().setWebinar(false);
+                    ConfInstMgr.getInstance().getConfInstStatus().setWebinar(false);
                 }
             }
         } catch (Exception e) {
@@ -190,10 +190,10 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         // just cleared instead of being read.
         if (ZmOsUtils.isAtLeastS()
                 && !PermissionUtils.hasPermission(VideoBoxApplication.getNonNullInstance(), Manifest.permission.READ_PHONE_STATE)) {
-            ConfInstMgr.getInstance().getConfStatusB().setMuted(false);
+            ConfInstMgr.getInstance().getConfInstStatus().setMuted(false);
         } else {
             try {
-                ConfInstMgr.getInstance().getConfStatusB().setMuted(tm.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK);
+                ConfInstMgr.getInstance().getConfInstStatus().setMuted(tm.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK);
             } catch (Exception e) {
                 Logger2.error(TAG, "startToListenPhoneState, getCallState error");
             }
@@ -218,10 +218,10 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         }
         if (ZmOsUtils.isAtLeastS()
                 && !PermissionUtils.hasPermission(VideoBoxApplication.getNonNullInstance(), Manifest.permission.READ_PHONE_STATE)) {
-            ConfInstMgr.getInstance().getConfStatusB().setMuted(false);
+            ConfInstMgr.getInstance().getConfInstStatus().setMuted(false);
         } else {
             try {
-                ConfInstMgr.getInstance().getConfStatusB().setMuted(tm.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK);
+                ConfInstMgr.getInstance().getConfInstStatus().setMuted(tm.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK);
             } catch (Exception e) {
                 Logger2.error(TAG, "startToListenPhoneStateForRingerMode, getCallState error");
             }
@@ -305,7 +305,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         long currentAudioType = status.getAudiotype();
         requestAudioFocus(currentAudioType);
         if (currentAudioType == 1L) {
-            ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+            ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
             Logger2.debug(TAG, "onUserAudioTypeChanged, my audio is switched to telephony. mIsAudioStoppedByCallOffHook=%b, isMuted=%b", confStatusObj.isLocked(), status.getIsMuted());
             // Capture is restarted only when it was locked and my status is muted, and the lock is
             // then cleared.
@@ -366,11 +366,11 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     }
 
     public boolean isAudioSuspended() {
-        return ConfInstMgr.getInstance().getConfStatusB().isActive();
+        return ConfInstMgr.getInstance().getConfInstStatus().isActive();
     }
 
     protected boolean isConfAudioActive() {
-        return ConfInstMgr.getInstance().getConfStatusB().isPaused();
+        return ConfInstMgr.getInstance().getConfInstStatus().isPaused();
     }
 
     public boolean isTelephonyAudioAvailable() {
@@ -378,7 +378,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     }
 
     public boolean isAudioHeld() {
-        return ConfInstMgr.getInstance().getConfStatusB().isMuted();
+        return ConfInstMgr.getInstance().getConfInstStatus().isMuted();
     }
 
     public boolean isDeviceAudioLocked() {
@@ -556,7 +556,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     }
 
     public void clear() {
-        ConfInstMgr.getInstance().getConfStatusB().release();
+        ConfInstMgr.getInstance().getConfInstStatus().release();
         // The field is only cleared, not unregistered. Call stopPhoneStateListening first.
         phoneStateListener = null;
     }
@@ -583,7 +583,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     }
 
     public boolean canAutoConnectVoip(int type, boolean autoConnect) {
-        boolean voipDisabled = ZmAudioMultiInstHelper.getInstance().getDefault().notSupportVoIP() || MdmControlHelper.isVoipDisabled();
+        boolean voipDisabled = ZmAudioMultiInstHelper.getInstance().getDefault().notSupportVoIP() || MdmControlHelper.isDisableDeviceAudio();
         // Returns false without touching audio when autoConnect is false or VoIP is unsupported or
         // disabled.
         if (voipDisabled || !autoConnect) {
@@ -1086,12 +1086,12 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     }
 
     public void releaseAudioFocus() {
-        AudioFocusRequest2 audioFocusRequest2 = ConfInstMgr.getInstance().getConfStatusB().getHelper();
+        AudioFocusRequest2 audioFocusRequest2 = ConfInstMgr.getInstance().getConfInstStatus().getHelper();
         // Focus is abandoned only while the recording flag is set, and the flag is cleared so a
         // second call does nothing.
-        if (audioFocusRequest2 != null && ConfInstMgr.getInstance().getConfStatusB().isRecording()) {
+        if (audioFocusRequest2 != null && ConfInstMgr.getInstance().getConfInstStatus().isRecording()) {
             audioFocusRequest2.abandonFocus();
-            ConfInstMgr.getInstance().getConfStatusB().setRecording(false);
+            ConfInstMgr.getInstance().getConfInstStatus().setRecording(false);
         }
         // A pending connectTask is cancelled even when no focus was held.
         handler.removeCallbacks(connectTask);
@@ -1114,7 +1114,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
                 return;
             }
         }
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         AudioFocusRequest2 audioFocusRequest2 = confStatusObj.getHelper();
         if (audioFocusRequest2 == null) {
             // The focus helper is created once and stored in the conf status, so this listener
@@ -1158,7 +1158,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
      * @param instType instance type
      */
     public void resumeAudio(int instType) {
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         Logger2.debug(TAG, "resumeAudio, mIsAudioStoppedByCallOffHook=%b", confStatusObj.isLocked());
         // isInMeeting is set only by pauseAudio, so this resumes only audio that pauseAudio
         // stopped.
@@ -1205,7 +1205,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     }
 
     public void pauseAudio(int instType) {
-        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfStatusB();
+        ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
         Logger2.debug(TAG, "pauseAudio, mIsAudioStoppedByCallOffHook=%b", confStatusObj.isCallOffHookPaused());
         // A pause already recorded for call off-hook is not repeated. onAudioPaused is also
         // skipped in that case.
@@ -1305,7 +1305,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
 
 
     public void setAudioPaused(boolean paused) {
-        ConfInstMgr.getInstance().getConfStatusB().setActive(paused);
+        ConfInstMgr.getInstance().getConfInstStatus().setActive(paused);
     }
 
     private boolean isAudioConnected(int instType) {
@@ -1319,7 +1319,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         // Command 5 sets the paused flag before the stop hook runs and the instance is
         // re-evaluated.
         if (cmd == 5) {
-            ConfInstMgr.getInstance().getConfStatusB().setPaused(true);
+            ConfInstMgr.getInstance().getConfInstStatus().setPaused(true);
             onAudioStopped();
             onAudioInstChanged(data.getInstType());
             return true;

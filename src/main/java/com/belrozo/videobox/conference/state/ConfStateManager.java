@@ -251,7 +251,7 @@ public class ConfStateManager implements ConfEventListener {
      */
     private <T> void handleNativeMsgState(@NonNull ConfNativeMessage<T> msg) {
         T msgData = msg.getData();
-        ZmConfNativeMsgType type = msg.getMessageData().getMsgType();
+        ZmConfNativeMsgType type = msg.getMessageData().getCmd();
         if (type == ZmConfNativeMsgType.CONF_CMD_STATUS_CHANGED) {
             if (msgData instanceof ConfStatusData) {
                 handleConfStatus(msg.getMessageData().getInstType(), (ConfStatusData) msgData);

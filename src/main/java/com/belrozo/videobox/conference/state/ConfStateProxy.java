@@ -358,7 +358,7 @@ public class ConfStateProxy implements IConfStateProxy {
         // so it is deferred even in silent mode.
         if (cmd == 2 && ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
             Logger2.info("ZmConfStateProxy", "onjoinfail android Q Conf Activity Normal background");
-            ZmCmdConfStatusChangedParm cmdConfStatusChangedParm = new ZmCmdConfStatusChangedParm(msg.getMessageData().getConfInstType(), statusData);
+            ZmCmdConfStatusChangedParm cmdConfStatusChangedParm = new ZmCmdConfStatusChangedParm(msg.getMessageData().getInstType(), statusData);
             PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), cmdConfStatusChangedParm));
             return true;
         }
@@ -372,11 +372,11 @@ public class ConfStateProxy implements IConfStateProxy {
         // The order is: before-notify hook, immersive module (which may stop here), bridge, UI
         // command dispatcher, state dispatcher, then the after-notify hook with the used flag. If
         // the immersive module consumes the command, the after hook never runs.
-        ConfStatusManager.getInstance().onConfCmdStatusBeforeNotifyUI(msg.getMessageData().getConfInstType(), statusData);
-        if (ConfImmersiveModule.getInstance().onConfCmdStatus(msg.getMessageData().getConfInstType(), statusData)) {
+        ConfStatusManager.getInstance().onConfCmdStatusBeforeNotifyUI(msg.getMessageData().getInstType(), statusData);
+        if (ConfImmersiveModule.getInstance().onConfCmdStatus(msg.getMessageData().getInstType(), statusData)) {
             return true;
         }
-        MeetingBridgeNotifier.getInstance().onConfStatusChanged(msg.getMessageData().getConfInstType(), statusData);
+        MeetingBridgeNotifier.getInstance().onConfStatusChanged(msg.getMessageData().getInstType(), statusData);
         ConfUICommandDispatcher.getInstance().dispatchNativeMessage(msg);
         boolean used = stateHandler.handleNativeMsg(msg);
         ConfStatusManager.getInstance().onConfCmdStatusAfterNotifyUI(statusData, used);

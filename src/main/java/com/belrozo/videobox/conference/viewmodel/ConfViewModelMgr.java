@@ -238,7 +238,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
             Logger2.info(getTag(),"onConfNativeMsg is not call because mConfUINativeEvents is empty");
             return false;
         }
-        T msgData = confNativeMessage.getData();
+        T msgData = confNativeMessage.getPayload();
         ConfNativeMessageData nativeMessageData = confNativeMessage.getMessageData();
         // Native command types without a UI mapping are reported and not dispatched.
         ZmConfUICmdType command = ConfCommandMap.NATIVE_CMD_MAP.get(nativeMessageData.getCmdType());

@@ -426,7 +426,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
                 return false;
             }
 
-            ZmConfInnerMsgType type = msgObj.getMsgType();
+            ZmConfInnerMsgType type = msgObj.getType();
             T data = msgObj.getData();
             // The message is consumed even when its data is not a Long. A Long is treated as a
             // hand change for that user.

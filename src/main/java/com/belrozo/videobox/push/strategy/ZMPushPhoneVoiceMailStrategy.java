@@ -65,7 +65,7 @@ public class ZMPushPhoneVoiceMailStrategy extends ZMPushBaseStrategy {
 
         ZMFirebaseMessagingService.Logger.info(TAG, "voice badge:" + strVoiceMail + ",sender:" + senderName + ",mb:" + mb);
 
-        if (PbxUtils.isAnonymousName(senderName)) {
+        if (PbxUtils.isAnonymousNumber(senderName)) {
             senderName = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_sip_anonymous_display_name_778065);
         }
 

@@ -255,7 +255,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
         ContactCloudSIP cloudSIP = buddyExtendInfo.getICloudSIPCallNumber();
         // This branch and the SIP-only branch below exclude each other. With cloud PBX enabled and
         // cloud SIP data present, the SIP-only internal number is never added.
-        if ((CmmSIPCallManager.getInstance().isCloudPBXEnabled()) && (cloudSIP != null)) {
+        if ((CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) && (cloudSIP != null)) {
             String sipNumber = buddyExtendInfo.getExtensionNumber();
             // The extension is left out for send-message and send-fax requests, because those
             // pickers only take numbers that can receive messages.
@@ -284,7 +284,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
                         @Override
                         public void onItemClick(MenuItemData item) {
                             if (!StringUtils.isEmptyOrNull(item.number)) {
-                                dialPhoneNumber(PbxUtils.toDialableNumber(item.number));
+                                dialPhoneNumber(PbxUtils.normalizeNumber(item.number));
                             }
                         }
                     };
@@ -875,7 +875,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
                 dialPhoneNumber(number);
             } else {
                 // Try open dialler if we can't make a call directly.
-                ZmMimeTypeUtils.openDialer(getContext(), PbxUtils.toDialableNumber(number));
+                ZmMimeTypeUtils.openDialer(getContext(), PbxUtils.normalizeNumber(number));
             }
         }
     }

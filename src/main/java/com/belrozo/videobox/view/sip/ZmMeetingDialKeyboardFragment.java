@@ -405,7 +405,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       public void afterTextChanged(Editable editable) {
         String obj = editable.toString();
         if (this.beforeEmpty) {
-          String b = PbxUtils.normalizeDialNumber(obj);
+          String b = PbxUtils.normalizeNumber(obj);
           // A null result from normalizeDialNumber is compared as "". When the normalized text
           // differs, it replaces the input and the method returns early, so the raw text is never
           // sent. Replacing the text fires this watcher again with beforeEmpty false, and that

@@ -105,7 +105,7 @@ class PipController(
      */
     fun onDrawOverlaysPermissionResult() {
         if (pipUtils.isPipEnabled) {
-            ZmPipMgr.diContainer.getCoroutineScope().launch {
+            ZmPipMgr.coroutineScope.launch {
                 pipEvents.emit(true)
             }
         }

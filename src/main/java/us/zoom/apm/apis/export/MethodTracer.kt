@@ -32,7 +32,7 @@ interface MethodTracer : SpiService {
          * @return the MethodTracer instance
          */
         @JvmStatic
-        fun getInstance(): MethodTracer =
+        fun getInstance(): MethodTracer? =
             ServiceLocator.create(MethodTracer::class.java)
 
         inline fun <reified T : MethodTracer> createTracer(): T {

@@ -37,7 +37,7 @@ interface PageTracker : SpiService {
          * @return an instance of PageTracker registered through SPI
          */
         @JvmStatic
-        fun getInstance(): PageTracker =
+        fun getInstance(): PageTracker? =
             ServiceLocator.create(PageTracker::class.java)
 
         /** Inline function to create service instance of a class implementing PageTracker */

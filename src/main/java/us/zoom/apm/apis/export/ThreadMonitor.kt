@@ -36,7 +36,7 @@ interface ThreadMonitor : SpiService {
          * @return the ThreadMonitor instance
          */
         @JvmStatic
-        fun getOrCreate(): ThreadMonitor =
+        fun getOrCreate(): ThreadMonitor? =
             ServiceLocator.create(ThreadMonitor::class.java)
     }
 }

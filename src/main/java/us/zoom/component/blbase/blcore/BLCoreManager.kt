@@ -24,25 +24,21 @@ object BLCoreManager {
      * These getters read diContainer on every call. After reset() they return objects from the new
      * container, so don't cache them across a release.
      */
-    val wakeLockHelper: BLEnableable
-        get() = diContainer.interfaceHelper
+    fun getWakeLockHelper(): BLEnableable = diContainer.interfaceHelper
 
-    val initializer: BLServiceUnbinder
-        get() = diContainer.blInitializer
+    fun getInitializer(): BLServiceUnbinder = diContainer.blInitializer
 
-    val utils: BusinessLineUtils
-        get() = diContainer.utils
+    fun getUtils(): BusinessLineUtils = diContainer.utils
 
     val coroutineScope: CoroutineScope
         get() = diContainer.mainScope
 
-    val messenger: MessengerChannelManager
-        get() = diContainer.getMessenger()
+    fun getMessenger(): MessengerChannelManager = diContainer.messenger
 
     /**
      * 应用上下文，需要通过[setAppContext]进行设置
      */
-    lateinit var appCtx: Context
+    lateinit var appContext: Context
 
     /**
      * 配置业务线状态集合
@@ -54,17 +50,17 @@ object BLCoreManager {
     private var diContainer = ZmBLCoreDIContainer()
 
     @Deprecated("Call it in old structure")
-    val legacyMessenger: PtMessenger
-        get() = BLCoreManager.messenger.ptMessenger
+    val legacyMessenger: PtMessenger?
+        get() = getMessenger().getPTMessenger()
 
     /**
      * 设置业务线应用上下文
      * @param context 应用上下文
-     * @see [appCtx]
+     * @see [appContext]
      */
     fun setAppContext(context: Context) {
         Logger2.info(TAG, "setAppContext called")
-        appCtx = context
+        appContext = context
     }
 
     /**
@@ -116,7 +112,7 @@ object BLCoreManager {
      *
      */
     @Deprecated("Call it in old structure")
-    fun getMessengerForLine(businessLine: Int): BlMessenger = messenger.getBLMessenger(businessLine)
+    fun getMessengerForLine(businessLine: Int): BlMessenger? = getMessenger().getBLMessenger(businessLine)
 
 
     private const val TAG = "ZmBLCoreMgr"

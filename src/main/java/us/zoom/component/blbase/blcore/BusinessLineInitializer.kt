@@ -87,7 +87,7 @@ internal class BusinessLineInitializer(
      * Runs once per new business line process. PreferenceUtil is initialized first, and the crash
      * handler is installed before tombstones are packaged and crash reporting starts.
      */
-    override fun initializeForNewProcess(appCtx: Context, ptServiceName: String) {
+    override fun unbindService(appCtx: Context, ptServiceName: String) {
         Logger2.info(TAG, "initializeForNewProcess called")
         PreferenceUtil.initialize(appCtx)
         CrashReportUtils.scheduleDeviceInfoCheck(appCtx)
@@ -103,7 +103,7 @@ internal class BusinessLineInitializer(
         }
         placeholder()
         // Meeting audio mode follows whether the Meeting line is enabled in utils.
-        VoiceEngineCompat.setIsInMeeting(utils.isBusinessLineEnabled(IZmBusinessLine.Meeting.ordinal))
+        VoiceEngineCompat.setIsInMeeting(utils.isEnabled(IZmBusinessLine.Meeting.ordinal))
         setupAudioRouting(appCtx)
         // Registered on the app context so BitmapCache receives memory and configuration callbacks
         // for the process.

@@ -18,5 +18,9 @@ enum class IZmBusinessLine(val processExtName: String) {
                 IZmBusinessLine.entries[ordinal].name
             } else "Error! Invalid Ordinal"
         }
+
+        fun toText(ordinal: Int): String = nameOf(ordinal)
+
+        fun fromOrdinal(ordinal: Int): IZmBusinessLine? = entries.getOrNull(ordinal)
     }
 }

@@ -17,7 +17,7 @@ internal class WakeLockHelper(
     private var wakeLock: PowerManager.WakeLock? = null
 
     @Suppress("DEPRECATION")
-    override fun enablePartialWake(enable: Boolean) {
+    override fun setEnabled(enable: Boolean) {
         Logger2.info(TAG, "enablePartialWake called, enable=$enable")
         // Disabling releases and drops any lock that is held.
         if (!enable) {

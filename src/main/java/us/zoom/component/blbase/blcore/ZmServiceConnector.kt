@@ -22,26 +22,26 @@ internal class ZmServiceConnector(
     private var connection: ServiceConnection? = null
     /**
      * The setter keeps the messenger in step: a non-null binder opens the sender channel, and null
-     * registers the line again. It runs before the field is stored and reads BLCoreManager.appCtx,
+     * registers the line again. It runs before the field is stored and reads BLCoreManager.appContext,
      * which throws if setAppContext was never called.
      */
     private var binder: PlatformService? = null
         set(value) {
-            val app = BLCoreManager.appCtx
+            val app = BLCoreManager.appContext
             if (value != null) {
-                BLCoreManager.messenger.initBLSenderChannel(app, businessLine, value)
+                BLCoreManager.getMessenger().initBLSenderChannel(app, businessLine, value)
             } else {
-                BLCoreManager.messenger.registerBusinessLine(app, businessLine)
+                BLCoreManager.getMessenger().registerBusinessLine(app, businessLine)
             }
             field = value
         }
 
 
-    override fun connectToService(
+    override fun bindService(
         appCtx: Context,
         serviceName: String,
-        onConnected: ((ComponentName?, IBinder?) -> Unit)?,
-        onDisconnected: ((ComponentName?) -> Unit)?
+        onConnected: (ComponentName, IBinder) -> Unit,
+        onDisconnected: (ComponentName) -> Unit
     ): Boolean {
         Logger2.info(TAG, "connectToService called, serviceName=$serviceName")
         // Checks binder, not connection, so a call is rejected only after onServiceConnected has
@@ -55,16 +55,16 @@ internal class ZmServiceConnector(
                 setClassName(appCtx.packageName, serviceName)
             }
             val currentConn = object : ServiceConnection {
-                override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     // Assigning binder sets up the messenger channel in the setter before
                     // onConnected runs.
                     binder = PlatformService.PlatformServiceStub.asInterface(service)
-                    onConnected?.invoke(name, service)
+                    onConnected(name, service)
                 }
 
-                override fun onServiceDisconnected(name: ComponentName?) {
+                override fun onServiceDisconnected(name: ComponentName) {
                     binder = null
-                    onDisconnected?.invoke(name)
+                    onDisconnected(name)
                 }
             }
             // Stored before binding so disconnectFromService can unbind even if the service never
@@ -87,7 +87,9 @@ internal class ZmServiceConnector(
         }
     }
 
-    override fun disconnectFromService(appCtx: Context): Boolean {
+    override fun isServiceBound(appCtx: Context): Boolean = binder != null
+
+    fun disconnectFromService(appCtx: Context): Boolean {
         Logger2.info(TAG, "disconnectFromService called")
         // Nothing to unbind if no connection was ever stored.
         val service = connection ?: return false

@@ -225,7 +225,7 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
                 if (startingVisible.value) {
                     fullScreenWaitingPanel(
-                        title = stringResource(R.string.zm_msg_connecting_786528),
+                        content = stringResource(R.string.zm_msg_connecting_786528),
                     )
                 }
 

@@ -59,7 +59,7 @@ object ZmMeetingManager {
 
     private fun injectDependencies() {
         MeetingSDKMgr.meetingContainer.also {
-            diContainer.implementationContainer.also {
+            diContainer.getImplementationContainer().also {
                     container ->
                 it.meetingImpl.inject(container.meetingUi)
                 it.universalUiImpl.inject(container.universalUi)
@@ -78,21 +78,21 @@ object ZmMeetingManager {
         }
     }
 
-    fun getEventApi(): ZmMeetingEventApi = diContainer.eventBus
+    fun getEventApi(): ZmMeetingEventApi = diContainer.getEventBus()
 
-    fun getControllerApi(): ZmMeetingControllerApi = diContainer.meetingApi
+    fun getControllerApi(): ZmMeetingControllerApi = diContainer.getMeetingApi()
 
-    fun getCoroutineScope(): CoroutineScope = diContainer.mainScope
+    fun getCoroutineScope(): CoroutineScope = diContainer.getMainScope()
 
-    fun getServiceApi(): ZmMeetingServiceApi = diContainer.meetingCtrlApi
+    fun getServiceApi(): ZmMeetingServiceApi = diContainer.getMeetingCtrlApi()
 
-    fun getStateRegistry(): ZmMeetingStateRegistry = diContainer.meetingInfoAgent
+    fun getStateRegistry(): ZmMeetingStateRegistry = diContainer.getMeetingInfoAgent()
 
-    fun getReadinessApi(): ZmMeetingReadinessApi = diContainer.statusQuerier
+    fun getReadinessApi(): ZmMeetingReadinessApi = diContainer.getStatusQuerier()
 
-    fun getPermissionListener(): PermissionResultListener = diContainer.sysPermAgent
+    fun getPermissionListener(): PermissionResultListener = diContainer.getSysPermAgent()
 
-    fun getPermissionApi(): ZmMeetingPermissionApi = diContainer.sysPermAgent
+    fun getPermissionApi(): ZmMeetingPermissionApi = diContainer.getSysPermAgent()
 
     /**
      * Does nothing unless initialize has completed.
@@ -100,7 +100,7 @@ object ZmMeetingManager {
     fun release() {
         if (this.initialized) {
             Logger2.info(TAG, "release called")
-            if (!diContainer.isRunInNewProcess) {
+            if (!diContainer.isRunInNewProcess()) {
                 ZmMeetingMgrForSP.resetContainer()
             }
             // Restores the same default the property starts with.
@@ -111,13 +111,13 @@ object ZmMeetingManager {
             DriverManager.release()
             ZmPipMgr.registerApi(null)
             ZmPipMgr.release2()
-            diContainer.dependencyContainer.baseComponent.release()
-            diContainer.dependencyContainer.featureComponent.release()
-            diContainer.dependencyContainer.uiComponent.release()
-            diContainer.dependencyContainer.stateComponent.release()
+            diContainer.getDependencyContainer().baseComponent.release()
+            diContainer.getDependencyContainer().featureComponent.release()
+            diContainer.getDependencyContainer().uiComponent.release()
+            diContainer.getDependencyContainer().stateComponent.release()
             // Cancels running child jobs only; the scope is dropped with the container on the next
             // line.
-            diContainer.mainScope.coroutineContext.cancelChildren()
+            diContainer.getMainScope().coroutineContext.cancelChildren()
             // Must come after the releases above, which act on the old container.
             resetDiContainer()
             this.initialized = false
@@ -148,7 +148,7 @@ object ZmMeetingManager {
         if (!this.initialized) {
             Logger2.info(TAG, "initialize called")
             // The single-process setup runs only when the container is not run in a new process.
-            if (!diContainer.isRunInNewProcess) {
+            if (!diContainer.isRunInNewProcess()) {
                 ZmMeetingMgrForSP.initialize()
             }
 
@@ -160,10 +160,10 @@ object ZmMeetingManager {
             DriverManager.initialize()
             ZmPipMgr.registerApi(ZmConfPipAPI())
             ZmPipMgr.initialize3()
-            diContainer.dependencyContainer.baseComponent.initialize()
-            diContainer.dependencyContainer.stateComponent.initialize()
-            diContainer.dependencyContainer.uiComponent.initialize()
-            diContainer.dependencyContainer.featureComponent.initialize()
+            diContainer.getDependencyContainer().baseComponent.initialize()
+            diContainer.getDependencyContainer().stateComponent.initialize()
+            diContainer.getDependencyContainer().uiComponent.initialize()
+            diContainer.getDependencyContainer().featureComponent.initialize()
             CapturePreventorInitializer.initialize()
             CapturePreventorManager.di.initialize()
             // Set last, so if any step throws, initialized stays false and the next call reruns

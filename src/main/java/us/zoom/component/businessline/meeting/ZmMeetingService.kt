@@ -84,7 +84,7 @@ open class ZmMeetingService : Service() {
             ::onPtServiceConnected,
             ::onPtServiceDisconnected
         )
-        ZmMeetingManager.getControllerApi().initialize(commandLine, extraLibs)
+        ZmMeetingManager.getControllerApi().joinMeeting(commandLine, extraLibs)
         InitManager.FACTORY.createManager(applicationContext, "mainboardInited").apply {
             addTask(
                 "xCrashInit",
@@ -115,7 +115,7 @@ open class ZmMeetingService : Service() {
             // A missing id is emitted as -1.
             val requestId = args.getInt("commandRequestId", -1)
             ZmMeetingManager.getEventApi().emit(
-                ZmMeetingManager.coroutineScope,
+                ZmMeetingManager.getCoroutineScope(),
                 MeetingCustomEvent.RequestEvent(requestId)
             )
         }
@@ -319,7 +319,7 @@ open class ZmMeetingService : Service() {
             BusinessLineUtils.deleteFile(applicationContext, "meeting_legal")
         } else {
             logMessage("onCreate: illegal service, stop it in 1s")
-            ZmMeetingManager.coroutineScope
+            ZmMeetingManager.getCoroutineScope()
                 .launch {
                     delay(1000)
                     stopSelf()
@@ -366,23 +366,23 @@ open class ZmMeetingService : Service() {
         val extraLibs =
             args.getStringArrayList("ARG_MEETING_EXTRA_LIBS") ?: emptyList()
         when (commandCode) {
-            ZmMeetingCtrl.commandLaunch -> doInitMeeting(
+            ZmMeetingCtrl.getCommandLaunch() -> doInitMeeting(
                 meetingCommandLine,
                 ptServiceName,
                 meetingUIMode,
                 extraLibs
             )
 
-            ZmMeetingCtrl.commandTerminate -> releaseMeeting()
-            ZmMeetingCtrl.commandStop -> leaveMeeting()
+            ZmMeetingCtrl.getCommandTerminate() -> releaseMeeting()
+            ZmMeetingCtrl.getCommandStop() -> leaveMeeting()
             // Show and hide UI need no work in this service.
-            ZmMeetingCtrl.commandShowUi, ZmMeetingCtrl.commandHideUi -> return START_NOT_STICKY
-            ZmMeetingCtrl.commandStart -> doMediaProjection(true, args)
-            ZmMeetingCtrl.commandEnd -> doMediaProjection(false, args)
-            ZmMeetingCtrl.commandQuery -> doAddMicrophoneType()
-            ZmMeetingCtrl.commandResume -> doAddMicrophoneType()
-            ZmMeetingCtrl.commandPause -> doAddConnectedDeviceType(true)
-            ZmMeetingCtrl.commandRetry -> doAddConnectedDeviceType(false)
+            ZmMeetingCtrl.getCommandShowUi(), ZmMeetingCtrl.getCommandHideUi() -> return START_NOT_STICKY
+            ZmMeetingCtrl.getCommandStart() -> doMediaProjection(true, args)
+            ZmMeetingCtrl.getCommandEnd() -> doMediaProjection(false, args)
+            ZmMeetingCtrl.getCommandQuery() -> doAddMicrophoneType()
+            ZmMeetingCtrl.getCommandResume() -> doAddMicrophoneType()
+            ZmMeetingCtrl.getCommandPause() -> doAddConnectedDeviceType(true)
+            ZmMeetingCtrl.getCommandRetry() -> doAddConnectedDeviceType(false)
         }
         // START_NOT_STICKY keeps the system from restarting the service with a null intent after
         // it is killed.

@@ -27,7 +27,7 @@ object WebWhiteboardManager {
      * scope.
      */
     private val coroutineScope: CoroutineScope
-        get() = diContainer.mainScope
+        get() = diContainer.getMainScope()
 
     val isLaunchedFromShare: Boolean
         get() = launchedFromShare
@@ -39,7 +39,7 @@ object WebWhiteboardManager {
      * Null until initialize() runs and again after release(), so callers must handle null.
      */
     val callback: WebWhiteboardCallback?
-        get() = if (initialized) diContainer.wbInterface else null
+        get() = if (initialized) diContainer.getWbInterface() else null
 
     fun onSetup() {}
 
@@ -73,7 +73,7 @@ object WebWhiteboardManager {
         // Repeated calls do nothing until release() clears the flag.
         if (!initialized) {
             Logger2.log(TAG, "initialize called")
-            diContainer.controller.initialize()
+            diContainer.getController().initialize()
             initialized = true
         }
     }
@@ -84,7 +84,7 @@ object WebWhiteboardManager {
             // Children are cancelled before the controller is released, so no job on this scope
             // keeps running against a released controller.
             coroutineScope.coroutineContext.cancelChildren()
-            diContainer.controller.release()
+            diContainer.getController().release()
             // A fresh container lets a later initialize() start from new state instead of reusing
             // released objects.
             resetDiContainer()

@@ -14,19 +14,19 @@ object MeetingSDKMgr : MeetingSdkComponents {
     @JvmStatic
     private var container: ZmMeetingSDKDIContainer = ZmMeetingSDKDIContainer()
 
-    lateinit var appCtx: Context
+    lateinit var appContext: Context
 
     /**
      * These getters delegate to whichever container is current. References taken before release
      * keep pointing at the discarded container.
      */
-    override fun getSdkContainer() = container.getControlsContainer()
+    override fun getSdkContainer() = container.controlsContainer
 
-    override fun getMeetingContainer() = container.getInjectablesContainer()
+    override fun getMeetingContainer() = container.injectablesContainer
 
-    override fun getContainerApi() = container.getObservablesContainer()
+    override fun getContainerApi() = container.observablesContainer
 
-    fun getCoroutineScope() = container.getMainScope()
+    fun getCoroutineScope() = container.mainScope
 
     // The last pair of libraries is picked by NEON support.
     private fun loadNativeLibraries(isNeonSupported: Boolean) {
@@ -99,6 +99,6 @@ object MeetingSDKMgr : MeetingSdkComponents {
 
     fun attachContext(context: Context) {
         Logger2.log(TAG, "setAppContext called")
-        appCtx = context
+        appContext = context
     }
 }

@@ -425,7 +425,7 @@ public class QAMoreDialog extends ZMDialogFragment implements View.OnClickListen
                 return false;
             }
 
-            ZmConfUICmdType type = command.getKey().getType();
+            ZmConfUICmdType type = command.getCmdInfo().getType();
             T data = command.getData();
 
             if (type == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {

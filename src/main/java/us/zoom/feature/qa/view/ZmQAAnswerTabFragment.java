@@ -834,7 +834,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                 return false;
             }
 
-            ZmConfUICmdType type = cmd.getHeader().getType();
+            ZmConfUICmdType type = cmd.getCmdInfo().getType();
             T data = cmd.getData();
             if (type == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED && data instanceof ConfStatusData) {
                 ConfStatusData confStatusData = (ConfStatusData)data;

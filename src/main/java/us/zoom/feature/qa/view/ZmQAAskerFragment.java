@@ -189,7 +189,7 @@ public class ZmQAAskerFragment extends ZMDialogFragment
                 return false;
             }
 
-            ZmConfUICmdType type = confUICommand.getInfo().getType();
+            ZmConfUICmdType type = confUICommand.getCmdInfo().getType();
             T data = confUICommand.getData();
             // Each handled status queues work through the event task manager instead of touching
             // views here. Status 33 refreshes the legal notice, 32 refreshes the data, 35 does

@@ -573,7 +573,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
                 return false;
             }
 
-            ZmConfUICmdType cmdType = command.getCmd().getType();
+            ZmConfUICmdType cmdType = command.getCmdInfo().getType();
             T data = command.getData();
             if (cmdType == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
                 if (!(data instanceof ConfStatusData)) {

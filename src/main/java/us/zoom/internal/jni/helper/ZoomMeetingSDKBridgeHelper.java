@@ -1,5 +1,7 @@
 package us.zoom.internal.jni.helper;
 
+import com.belrozo.videobox.ptapp.RoomDevice;
+
 import java.util.List;
 
 import com.belrozo.videobox.confapp.CmmConfContext;
@@ -119,6 +121,12 @@ public class ZoomMeetingSDKBridgeHelper {
 
     public SDKCmmUserList getUserList() {
         return getUserListImpl();
+    }
+
+    private native boolean getRoomDevicesImpl(List<RoomDevice> devices);
+
+    public boolean getRoomDevices(List<RoomDevice> devices) {
+        return getRoomDevicesImpl(devices);
     }
 
     private native Object getCurrentMeetingImpl();

@@ -51,6 +51,8 @@ public interface IZmMeetingService {
     boolean isEmojiAnimationEnabled();
     boolean isEnterWebinarByDebrief();
     boolean isImmersiveModeEnabled();
+    boolean isImmersiveViewApplied();
+    boolean isMultitaskEnabled();
     boolean isInImmersiveShareFragment();
     boolean isMainBoardInitialize();
     boolean isMultitaskShowing();

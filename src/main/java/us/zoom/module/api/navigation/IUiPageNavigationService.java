@@ -3,10 +3,11 @@ package us.zoom.module.api.navigation;
 import us.zoom.module.data.model.NavigationRequest;
 import us.zoom.module.data.model.navigation.ContextNavigationRequest;
 import us.zoom.module.data.model.navigation.FragmentNavigationRequest;
+import us.zoom.module.data.model.navigation.IntentNavigationRequest;
 
 /** Navigates between pages. */
 public interface IUiPageNavigationService {
-    void go2(Object arg0, Object arg1);
+    void go2(IntentNavigationRequest request);
     void navigate(String path, NavigationRequest param);
     void gotoSimpleActivity(FragmentNavigationRequest param);
     void gotoTabInHome(ContextNavigationRequest param);

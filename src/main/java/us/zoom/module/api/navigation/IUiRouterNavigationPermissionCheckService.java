@@ -10,7 +10,7 @@ import us.zoom.bridge.template.ServiceTemplate;
 
 public interface IUiRouterNavigationPermissionCheckService extends ServiceTemplate {
     /**
-     * Decides whether navigation to nav is allowed from the given context.
+     * Decides whether navigation to the page in params is allowed from the given context.
      */
-    boolean hasPermission(NavigationTarget nav, Context context);
+    boolean hasPermission(NavigationPermissionParams params, Context context);
 }

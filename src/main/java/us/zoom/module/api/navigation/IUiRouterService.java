@@ -6,6 +6,5 @@ import us.zoom.module.data.model.NavigationParams;
 /** Routes UI requests. */
 public interface IUiRouterService {
     void go(NavigationTarget navigationUri, NavigationParams param);
-    void onArrival();
-    void onLoss(String msg);
+    void go(String routePath, NavigationParams param);
 }

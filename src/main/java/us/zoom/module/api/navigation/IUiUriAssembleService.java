@@ -1,6 +1,8 @@
 package us.zoom.module.api.navigation;
 
+import android.net.Uri;
+
 /** Builds UI URIs. */
 public interface IUiUriAssembleService {
-    Object build(String arg0);
+    Uri build(String arg0);
 }

@@ -7,7 +7,7 @@ import us.zoom.zphone.ui.ContactInfo;
 public interface IZmSignService {
     Object getActivationCodeToForceLogin();
     Object getGlobalContext();
-    Object getLoginApp();
+    SignLoginApp getLoginApp();
     Object getMyName();
     Object getPTUserProfile();
     Object getTabletPhoneTabFragment();

@@ -1,16 +1,17 @@
 package us.zoom.module.api.zmail;
 
+import androidx.fragment.app.Fragment;
 import us.zoom.android.navigation.ZmNavigationItem;
 import us.zoom.android.navigation.ZmNavigationItemData;
 
 /** Mail services, for the other modules. */
 public interface IZMailService {
     void directShowZoomTasksFromLink(String arg0);
-    void getMailFragment();
-    boolean getMailMainFragmentClass();
-    Object getMailMainUIPath();
-    Object getUnreadCount();
-    boolean getUnreadCountShowType();
+    Fragment getMailFragment();
+    String getMailMainFragmentClass();
+    String getMailMainUIPath();
+    long getUnreadCount();
+    int getUnreadCountShowType();
     boolean isLinkCanJumpToMailClient(String arg0);
     boolean isZmailLoggedIn();
     boolean isZoomTaskEnabled();

@@ -28,7 +28,7 @@ class AvatarItem(
      * Order is profile, then the cached name drawable, then a new name drawable, then the themed
      * default. Only the name drawable is cached, tied to the first context passed.
      */
-    fun resolveDrawable(context: Context): Drawable? {
+    fun resolveDrawable(context: Context): Drawable {
         return profile ?: nameAvatarDrawable ?: let {
             if (name != null) {
                 ZMPrismNameAvatarDrawable(context, name, colorSeed).apply {

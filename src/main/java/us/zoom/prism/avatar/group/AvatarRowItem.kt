@@ -21,7 +21,7 @@ data class AvatarRowItem(
      * Priority is profile, then the cached name avatar, then a new name avatar, then the theme
      * default.
      */
-    fun resolveDrawable(context: Context): Drawable? {
+    fun resolveDrawable(context: Context): Drawable {
         if (profile != null) {
             return profile
         }

@@ -213,7 +213,7 @@ class ZMPrismAvatarRowView @JvmOverloads constructor(
             color = ThemeResolverProvider.getResolver().getColor(context, R.color.text_text_stronger_neutral)
         }
 
-        private val cornerRadius = avatarSizeStrategy.getRadius(context)
+        private val cornerRadius = avatarSizeStrategy.getRadius(context).toFloat()
         private val textOffsetY: Float
         private val _intrinsicHeight = avatarSizeStrategy.getSingleSize(context)
         private val _intrinsicWidth: Int

@@ -22,7 +22,11 @@ open class ZMPrismChipFilterLayout @JvmOverloads constructor(
     defStyleRes
 ) {
 
-    var onChipFilterSelectListener: FilterSelectListener? = null
+    private var onChipFilterSelectListener: FilterSelectListener? = null
+
+    fun setOnChipFilterSelectListener(listener: FilterSelectListener?) {
+        onChipFilterSelectListener = listener
+    }
 
     override fun createChipView(): ZMPrismChipFilterItem {
         return ZMPrismChipFilterItem(context)
@@ -73,7 +77,7 @@ open class ZMPrismChipFilterLayout @JvmOverloads constructor(
         open var text: CharSequence? = text
             set(value) {
                 field = value
-                getViewRef()?.get()?.setText(value)
+                viewRef?.get()?.setText(value)
             }
 
         override fun bind(view: ZMPrismChipFilterItem) {
@@ -83,7 +87,7 @@ open class ZMPrismChipFilterLayout @JvmOverloads constructor(
         }
     }
 
-    interface FilterSelectListener {
+    fun interface FilterSelectListener {
 
         /**
          * Default no-op, so implementers need only onSelect.

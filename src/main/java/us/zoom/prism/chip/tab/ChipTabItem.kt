@@ -21,13 +21,13 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
 
     companion object {
 
-        private val UNSELECTED_BADGE_COLORS = NotifierBadgeDrawable.NotifierBadgeStyle2.CustomStyle(
+        private val UNSELECTED_BADGE_COLORS = NotifierBadgeDrawable.ColorStyle.CustomStyle(
             backgroundColorRes = R.color.fill_fill_global_primary,
             outlineColorRes = R.color.fill_fill_subtle_neutral,
             textColorRes = R.color.text_text_primary,
         )
 
-        private val SELECTED_BADGE_COLORS = NotifierBadgeDrawable.NotifierBadgeStyle2.CustomStyle(
+        private val SELECTED_BADGE_COLORS = NotifierBadgeDrawable.ColorStyle.CustomStyle(
             backgroundColorRes = R.color.inverse_inverse_global_default,
             outlineColorRes = R.color.inverse_inverse_global_default,
             textColorRes = R.color.fill_fill_global_primary,
@@ -93,7 +93,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
 
     init {
         // Lets the button's content draw into this view's padding.
-        isClipToPadding = false
+        clipToPadding = false
 
         val paddingHorizontal =
             context.resources.getDimensionPixelSize(R.dimen.dimension_control_padding_horizontal_md)
@@ -124,7 +124,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
     fun setBadgeCount(count: Int) {
         // Read before setCount so a change in the badge's width can be detected.
         val prevBadgeWidth = badge.intrinsicWidth
-        badge.setCount(count)
+        badge.count = count
         // Full update when the badge is hidden or not yet the button's icon; otherwise it is
         // already shown, so only a width change needs the icon layout redone.
         if (count <= 0 || button.getIcon() != badge) {
@@ -137,11 +137,11 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
     }
 
     fun setMaxBadgeCount(count: Int) {
-        badge.setMaxCount(count)
+        badge.maxCount = count
     }
 
     fun setCustomBadgeDesc(desc: NotifierBadgeDrawable.CountFormatter?) {
-        badge.setFormatter(desc)
+        badge.formatter = desc
     }
 
     /**
@@ -160,7 +160,7 @@ class ChipTabItem(context: Context) : ZMPrismChip(context) {
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     AccessibilityNodeInfoCompat.wrap(info).apply {
-                        val badgeText = badge.contentDescription
+                        val badgeText = badge.getContentDescription()
                         // The badge description is appended after a comma so the count is read
                         // with the label.
                         text =

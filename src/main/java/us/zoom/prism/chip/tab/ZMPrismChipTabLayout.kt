@@ -31,13 +31,17 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
             if (field != value) {
                 field = value
                 // Chips without a live view reference are skipped.
-                for (chipEntry in _chips) {
-                    chipEntry.getViewRef()?.get()?.setParentBadgeStyle(value)
+                for (chipEntry in get_chips()) {
+                    chipEntry.viewRef?.get()?.parentBadgeStyle = value
                 }
             }
         }      // also passed to each chip's view in addChip
 
-    var onChipTabSelectListener: TabSelectListener? = null
+    private var onChipTabSelectListener: TabSelectListener? = null
+
+    fun setOnChipTabSelectListener(listener: TabSelectListener?) {
+        onChipTabSelectListener = listener
+    }
 
     override fun createChipView(): ChipTabItem {
         return ChipTabItem(context)
@@ -79,10 +83,10 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
     override fun addChip(chip: TabChip, index: Int) {
         super.addChip(chip, index)
         // Runs after super.addChip; a chip with no bound view gets nothing here.
-        chip.viewRef?.get()?.setParentBadgeStyle(badgeStyle)
+        chip.viewRef?.get()?.parentBadgeStyle = badgeStyle
     }
 
-    interface TabSelectListener {
+    fun interface TabSelectListener {
         /**
          * Default no-op, so implementers need only onChipSelect.
          */
@@ -98,7 +102,7 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
         open var text: CharSequence? = text
             set(value) {
                 field = value
-                getViewRef()?.get()?.text = value
+                viewRef?.get()?.setText(value)
             }
 
         /**
@@ -108,25 +112,25 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
         open var badgeStyle = NotifierBadgeStyle.FOLLOW_PARENT
             set(value) {
                 field = value
-                getViewRef()?.get()?.badgeStyle = value
+                viewRef?.get()?.badgeStyle = value
             }
 
         open var badgeCount = 0
             set(value) {
                 field = value
-                getViewRef()?.get()?.badgeCount = value
+                viewRef?.get()?.setBadgeCount(value)
             }
 
         open var maxBadgeCount = 99
             set(value) {
                 field = value
-                getViewRef()?.get()?.maxBadgeCount = value
+                viewRef?.get()?.setMaxBadgeCount(value)
             }
 
         open var customBadgeDesc: NotifierBadgeDrawable.CountFormatter? = null
             set(value) {
                 field = value
-                getViewRef()?.get()?.customBadgeDesc = value
+                viewRef?.get()?.setCustomBadgeDesc(value)
             }
 
         /**
@@ -136,11 +140,11 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
         override fun bind(view: ChipTabItem) {
             super.bind(view)
 
-            view.text = text
+            view.setText(text)
             view.badgeStyle = badgeStyle
-            view.badgeCount = badgeCount
-            view.maxBadgeCount = maxBadgeCount
-            view.customBadgeDesc = customBadgeDesc
+            view.setBadgeCount(badgeCount)
+            view.setMaxBadgeCount(maxBadgeCount)
+            view.setCustomBadgeDesc(customBadgeDesc)
         }
     }
 }

@@ -21,4 +21,10 @@ object PrismIcons {
     val Style: IconStyle
         get() = defaultStyle
 
+    val Filled: IconStyle
+        get() = IconStyle
+
+    val Outlined: IconVariant
+        get() = IconVariant
+
 }

@@ -30,4 +30,9 @@ public sealed class ZMPrismFlavor {
             return PrismColors.colors
         }
     }
+
+    public companion object {
+        /** The flavor ZMPrismTheme uses when none is given. */
+        public val Default: ZMPrismFlavor get() = LightFlavor
+    }
 }

@@ -282,7 +282,7 @@ class ZMPrismPinField @JvmOverloads constructor(
 
     init {
         itemDrawable = ZMPrismRoundedDrawable().apply {
-            setFillColorValue(ThemeResolverProvider.getResolver().resolveColor(
+            setFillColorValue(ThemeResolverProvider.getResolver().getColor(
                 context,
                 R.color.fill_fill_contrary_subtler_transparent
             ))
@@ -293,7 +293,7 @@ class ZMPrismPinField @JvmOverloads constructor(
         cursorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = context.resources.getDimension(R.dimen.dimension_control_stroke_lg)
-            color = ThemeResolverProvider.getResolver().resolveColor(context, R.color.fill_fill_primary)
+            color = ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_primary)
         }
 
         setTextIsSelectable(false)

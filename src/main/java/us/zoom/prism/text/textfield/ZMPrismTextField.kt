@@ -53,6 +53,20 @@ open class ZMPrismTextField @JvmOverloads constructor(
     private var prefixList: List<CharSequence>? = null
     private var suffixList: List<CharSequence>? = null
 
+    /**
+     * The label text of this text field
+     */
+    var labelText: CharSequence?
+        get() = labelView?.text
+        set(value) {
+            ensureLabelView()
+
+            labelView?.apply {
+                visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
+                text = value
+            }
+        }
+
     init {
         val root = ZmPrismTextFieldLayoutBinding.inflate(
             LayoutInflater.from(context),
@@ -246,25 +260,25 @@ open class ZMPrismTextField @JvmOverloads constructor(
 
         val context = context
 
-        MenuPopup.factory.createAnchoredWithConfig(
+        MenuPopup.createAnchoredWithConfig(
             context = context,
-            anchorView = anchor,
+            anchor = anchor,
         ) {
             gravity = Gravity.START
 
-            items = prefixList.map {
+            setItems(prefixList.map {
                 MenuItem2(
                     title = it,
                 ).apply {
-                    config.setChecked(selectable = true)
+                    config.selected = true
                     // The entry equal to the currently shown text is marked selected.
-                    config.setSelected(selected = it == anchor.text)
+                    config.checked = it == anchor.text
                     leadingIcon = IconItem(R.drawable.zm_prism_icon_checkmark_fill)
-                    config.setLeadingIconVisible(visible = true)
+                    config.leadingIconVisible = true
                 }
-            }
+            })
 
-            keepOpen = true
+            setKeepOpen(true)
 
             // Choosing an entry updates both the shown text and its content description to that
             // value.
@@ -284,26 +298,26 @@ open class ZMPrismTextField @JvmOverloads constructor(
 
         val context = context
 
-        MenuPopup.factory.createAnchoredWithConfig(
+        MenuPopup.createAnchoredWithConfig(
             context = context,
-            anchorView = anchor,
+            anchor = anchor,
         ) {
             gravity = Gravity.END
 
-            items = suffixList.map {
+            setItems(suffixList.map {
                 MenuItem2(
                     title = it,
                 ).apply {
-                    config.setChecked(selectable = true)
-                    config.setSelected(selected = it == anchor.text)
+                    config.selected = true
+                    config.checked = it == anchor.text
                     leadingIcon = IconItem(R.drawable.zm_prism_icon_checkmark_fill)
-                    config.setLeadingIconVisible(visible = true)
+                    config.leadingIconVisible = true
                 }
-            }
+            })
 
             // Only the suffix menu caps its height; the prefix menu grows with its list.
             maxHeight = context.resources.getDimensionPixelSize(R.dimen.zm_prism_text_field_affix_menu_max_height)
-            keepOpen = true
+            setKeepOpen(true)
 
             setOnMenuItemClickListener { menuItem ->
                 anchor.text = menuItem.title
@@ -416,20 +430,6 @@ open class ZMPrismTextField @JvmOverloads constructor(
             ensureErrorMessageView()
             errorMessageView?.apply {
                 // A null or empty message hides the view, but the stub is still inflated.
-                visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
-                text = value
-            }
-        }
-
-    /**
-     * The label text of this text field
-     */
-    var labelText: CharSequence?
-        get() = labelView?.text
-        set(value) {
-            ensureLabelView()
-
-            labelView?.apply {
                 visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
                 text = value
             }

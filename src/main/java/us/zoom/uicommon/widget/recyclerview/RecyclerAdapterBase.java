@@ -79,7 +79,7 @@ public abstract class RecyclerAdapterBase<T> extends RecyclerView.Adapter<Recycl
         return mData;
     }
 
-    public void setData(@Nullable List<T> data) {
+    public void setData(List<T> data) {
         mData.clear();
         if (data != null) mData.addAll(data);
         notifyDataSetChanged();

@@ -8,6 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class ZMTextView extends AppCompatTextView {
+    /**
+     * Decides, for each link in the text, whether tapping it opens it.
+     */
+    public interface LinkClickInterceptor {
+        boolean isLinkClickable(String url);
+    }
+
     public ZMTextView(@NonNull Context context) {
         super(context);
     }

@@ -18,7 +18,7 @@ import us.zoom.core.helper.Logger2
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar
 import us.zoom.uicommon.track.PageInfo
-import us.zoom.uicommon.widget.recyclerview.BaseRecyclerViewAdapter
+import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase
 import us.zoom.zimmsg.SessionMessage
 import us.zoom.zimmsg.chats.PendingRequestBusiness
 import us.zoom.zimmsg.chats.StarredMessageHelper
@@ -192,7 +192,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
             setNavContextProvider(navContext)
             setMessengerProvider(messengerInst)
             setStarMessages(sessionMsgIds)
-            setOnRecyclerViewListener(object : BaseRecyclerViewAdapter.OnRecyclerViewListener {
+            setOnRecyclerViewListener(object : RecyclerAdapterBase.OnRecyclerViewListener {
                 override fun onItemClick(view: View, position: Int) {
                     val msg = this@apply.getItem(position)
                     if (msg != null) {

@@ -164,7 +164,7 @@ public class SipConferenceManager {
     }
 
     private void syncParticipantsFromNode(String callId) {
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (call == null) {
             return;
         }
@@ -272,12 +272,12 @@ public class SipConferenceManager {
     }
 
     public boolean isMergeHostId(String callId) {
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         return isMergeHost(call);
     }
 
     public boolean isModeratorCallId(String callId) {
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         return isConferenceModerator(call);
     }
 
@@ -492,7 +492,7 @@ public class SipConferenceManager {
         int count = list.size();
         for (int i = 0; i < count; i++) {
             String callId = list.get(i);
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
             if (call != null && call.isInMergedCall()) {
                 return true;
             }
@@ -553,8 +553,8 @@ public class SipConferenceManager {
         if (!canMerge) {
             return false;
         }
-        SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemByCallId(bean.getMergeId());
-        SipCallItem destCall = CmmSIPCallManager.getInstance().getCallItemByCallId(bean.getHostId());
+        SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
+        SipCallItem destCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getHostId());
         boolean isMonitored = CmmSIPMonitorManager.getInstance().isMonitoredCall(srcCall)
                 || CmmSIPMonitorManager.getInstance().isMonitoredCall(destCall);
         // initConference is taken only when add-only mode is off, neither call has participants,
@@ -647,7 +647,7 @@ public class SipConferenceManager {
         if (StringUtils.isEmptyOrNull(memberId)) {
             return false;
         }
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (call == null) {
             return false;
         }
@@ -713,7 +713,7 @@ public class SipConferenceManager {
             String error = ZmBaseApplication.getAppContext() != null
                     ? ZmBaseApplication.getAppContext().getString(R.string.zm_third_party_res_addParticipant_failed_410246)
                     : "";
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(bean.getMergeId());
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
             String traceId = call != null ? call.getTraceId() : "";
             if (traceId == null) {
                 traceId = "";
@@ -782,7 +782,7 @@ public class SipConferenceManager {
         int count = list.size();
         for (int i = 0; i < count; i++) {
             String callId = list.get(i);
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
             if (call != null) {
                 if (!call.isConferenceCall()) {
                     return true;
@@ -918,7 +918,7 @@ public class SipConferenceManager {
         if (call == null || !call.isInMergedCall()) {
             return null;
         }
-        SipCallItem remoteItem = CmmSIPCallManager.getInstance().getCallItemByCallId(call.getParentCallId());
+        SipCallItem remoteItem = CmmSIPCallManager.getInstance().getCallItemById(call.getParentCallId());
         if (remoteItem == null) {
             return null;
         }
@@ -927,7 +927,7 @@ public class SipConferenceManager {
         result.add(remoteItem);
         for (int i = 0; i < count; i++) {
             String childCallId = remoteItem.getChildCallId(i);
-            SipCallItem child = CmmSIPCallManager.getInstance().getCallItemByCallId(childCallId);
+            SipCallItem child = CmmSIPCallManager.getInstance().getCallItemById(childCallId);
             if (child != null) {
                 result.add(child);
             }
@@ -958,7 +958,7 @@ public class SipConferenceManager {
         if (!StringUtils.isEmptyOrNull(holdingName)) {
             return holdingName;
         }
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (call == null) {
             return null;
         }
@@ -1184,7 +1184,7 @@ public class SipConferenceManager {
         String detail = ZmBaseApplication.getAppContext() != null
                 ? ZmBaseApplication.getAppContext().getString(R.string.zm_third_party_res_onMergeCallResult_failed_410246)
                 : "";
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(newCallId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(newCallId);
         String traceId = call != null ? call.getTraceId() : "";
         PbxThirdPartyResHelper.INSTANCE.reportCallResult(callId, traceId == null ? "" : traceId, isSucceed,
                 isSucceed ? "" : detail, 2);
@@ -1200,7 +1200,7 @@ public class SipConferenceManager {
         if (StringUtils.isEmptyOrNull(callId)) {
             return null;
         }
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (call == null) {
             return null;
         }
@@ -1362,7 +1362,7 @@ public class SipConferenceManager {
         if (res == null) {
             return null;
         }
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (call == null) {
             return null;
         }
@@ -1496,11 +1496,11 @@ public class SipConferenceManager {
 
     public boolean mergeServerSide(String callId, String newCallId, boolean autoPlay) {
         us.zoom.core.helper.Logger2.e(LOG_TAG, "[doServerMergeCall],src:%s,dest:%s", callId, newCallId);
-        SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemByCallId(callId);
+        SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (srcCall == null) {
             return false;
         }
-        SipCallItem newCall = CmmSIPCallManager.getInstance().getCallItemByCallId(newCallId);
+        SipCallItem newCall = CmmSIPCallManager.getInstance().getCallItemById(newCallId);
         if (newCall == null) {
             return false;
         }
@@ -1733,7 +1733,7 @@ public class SipConferenceManager {
                     + CmmSIPCallManager.getInstance().getCurrentCallId() + ",curStatus:"
                     + CmmSIPCallManager.getInstance().getCurrentCallItem().getCallStatus());
             for (String conCallId : list) {
-                SipCallItem item = CmmSIPCallManager.getInstance().getCallItemByCallId(conCallId);
+                SipCallItem item = CmmSIPCallManager.getInstance().getCallItemById(conCallId);
                 if (getInstance().canAddOnServer(item)) {
                     result.add(conCallId);
                 }
@@ -1946,14 +1946,14 @@ public class SipConferenceManager {
     public void mergeCallWithPrompt(ZMActivity activity, MergeCallParamBean bean, boolean otherPartyDndEnabled, Runnable onResult) {
         bean = normalizeBean(bean);
         if (bean.getMergeType() == 0) {
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(bean.getMergeId());
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
             // Transcription is stopped only on the call being merged in, not on the host.
             if (LiveTranscriptManager.getInstance().isTranscribing(bean.getMergeId())) {
                 LiveTranscriptManager.getInstance().stopTranscription(bean.getMergeId());
             }
         }
         if (bean.getHostType() == 0) {
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(bean.getHostId());
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getHostId());
         }
         if (PbxFeatureOptions.isServerMergeEnabled()) {
             // With server merge, onResult runs right after the request is sent, whatever the
@@ -2171,9 +2171,9 @@ public class SipConferenceManager {
         }
         String displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByNumber(member.getNumber(), false);
         if (TextUtils.isEmpty(displayName)) {
-            displayName = PbxUtils.formatDisplayText(member.getName());
+            displayName = PbxUtils.formatPhoneNumber(member.getName());
         }
-        return TextUtils.isEmpty(displayName) ? PbxUtils.formatDisplayText(member.getNumber()) : displayName;
+        return TextUtils.isEmpty(displayName) ? PbxUtils.formatPhoneNumber(member.getNumber()) : displayName;
     }
 
     /**
@@ -2218,7 +2218,7 @@ public class SipConferenceManager {
         if (!TextUtils.isEmpty(displayName)) {
             name = displayName;
         }
-        return TextUtils.isEmpty(name) ? PbxUtils.formatDisplayText(number) : name;
+        return TextUtils.isEmpty(name) ? PbxUtils.formatPhoneNumber(number) : name;
     }
 
     /**

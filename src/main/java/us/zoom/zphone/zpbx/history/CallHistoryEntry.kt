@@ -577,7 +577,7 @@ class CallHistoryEntry(
             this.cachedFormattedNumber = ""
             ""
         } else if (TextUtils.isEmpty(this.cachedFormattedNumber)) {
-            this.cachedFormattedNumber = PbxUtils.formatNumber(getPartyDisplayName())
+            this.cachedFormattedNumber = PbxUtils.formatPhoneNumber(getPartyDisplayName())
             this.cachedFormattedNumber
         } else this.cachedFormattedNumber
     }
@@ -865,7 +865,7 @@ class CallHistoryEntry(
         if (isAnonymous()) {
             this.cachedFormattedNumber = ""
         } else {
-            this.cachedFormattedNumber = PbxUtils.formatNumber(getPartyDisplayName())
+            this.cachedFormattedNumber = PbxUtils.formatPhoneNumber(getPartyDisplayName())
         }
     }
 

@@ -474,7 +474,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
         val paramBuild = PhoneProtos.CmmSIPCallBlockNumberParam.newBuilder()
             .setT(2)
             .setOwnerName(StringUtils.safeString(callNumberInfo.prefix))
-            .setPhoneNumber(PbxUtils.normalizePhoneNumber(number))
+            .setPhoneNumber(PbxUtils.normalizeNumber(number))
             .setReason(StringUtils.safeString(reason))
             .setComment(StringUtils.safeString(comment))
             .build()

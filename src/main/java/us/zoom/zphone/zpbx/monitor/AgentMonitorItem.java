@@ -139,7 +139,7 @@ public class AgentMonitorItem {
             return cachedLocation;
         }
         if (TextUtils.isEmpty(cachedLocation)) {
-            cachedLocation = PbxUtils.formatNumberInfo(customerNumber);
+            cachedLocation = PbxUtils.formatPhoneNumber(customerNumber);
         }
         return cachedLocation;
     }

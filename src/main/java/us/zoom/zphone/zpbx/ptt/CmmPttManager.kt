@@ -318,7 +318,7 @@ object CmmPttManager {
     }
 
     private val sipLineListener = object : ISIPLineMgrEventSinkUI.SimpleListener() {
-        override fun OnRegisterResult(lineId: String, regResult: SipRegResult?) {
+        override fun onRegisterResult(lineId: String, regResult: SipRegResult?) {
             Logger.info(TAG, "OnRegisterResult, line_id:$lineId, isRegistered:${regResult?.isRegistered}")
             // The restart runs at least 1000 ms later, after pttReady is updated below.
             if (regResult != null && regResult.isRegistered) {
@@ -353,7 +353,7 @@ object CmmPttManager {
             if (type != null && type == 48) {
                 PttAudioManager.disableSpeaker()
                 mainHandler.postDelayed({
-                    if (HeadsetUtil.getInstance().isBluetoothScoOn()) {
+                    if (HeadsetUtil.getInstance().isBluetoothScoAudioOn()) {
                         HeadsetUtil.getInstance().startBluetoothSco()
                     }
                 }, 200L)

@@ -67,7 +67,7 @@ object PttAudioManager {
     }
 
     private fun stopBluetoothSco() {
-        if(HeadsetUtil.getInstance().isBluetoothScoStarted()) {
+        if(HeadsetUtil.getInstance().isBluetoothScoAudioOn()) {
             HeadsetUtil.getInstance().stopBluetoothSco()
         }
     }

@@ -75,7 +75,7 @@ public class PttSwitchOutputAudioDialog extends ZMDialogFragment implements
             // connected.
             list.add(new OutputItem(3, getString(R.string.zm_mi_bluetooth),
                     currentType == 3));
-            if (headsetUtil.hasWiredHeadset()) {
+            if (headsetUtil.isWiredHeadsetOn()) {
                 list.add(new OutputItem(2, getString(R.string.zm_mi_wired_headset),
                         currentType == 2));
             } else if (sipAudioManager.isEarpieceAvailable()) {
@@ -332,12 +332,12 @@ public class PttSwitchOutputAudioDialog extends ZMDialogFragment implements
 
             private boolean isBluetoothConnected() {
                 final HeadsetUtil headsetUtil = HeadsetUtil.getInstance();
-                return headsetUtil.isBluetoothConnected();
+                return headsetUtil.isBluetoothHeadsetOn();
             }
 
             private boolean isWiredConnected() {
                 final HeadsetUtil headsetUtil = HeadsetUtil.getInstance();
-                return headsetUtil.isWiredConnected();
+                return headsetUtil.isWiredHeadsetOn();
             }
 
             /**

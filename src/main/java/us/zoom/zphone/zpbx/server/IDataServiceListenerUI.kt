@@ -242,7 +242,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         // Listeners run in list order on the calling thread. An exception from one listener ends
         // the loop, and the wrapper hands it to the uncaught exception handler, so later listeners
         // miss this event.
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onRestrictByIPControl(isRestrict)
         }
         Logger2.info(TAG, "NotifyRestrictByIPControlImpl end")
@@ -273,7 +273,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             return
         }
         // Reached only after a successful parse, so pbxCallOutInfoProto is non-null here.
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onCallOutInfoUpdated(event_type, pbxCallOutInfoProto)
         }
         Logger2.info(TAG, "OnCallOutInfoUpdateImpl end")
@@ -295,7 +295,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     private fun OnCallParkGroupAddedImpl(groupName:String?) {
         Logger2.info(TAG, "OnCallParkGroupAddedImpl begin")
         CmmSIPCallManager.getInstance().showAddToPrivateCallParkGroupToast(groupName)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onCallParkGroupUpdated(groupName)
         }
         Logger2.info(TAG, "OnCallParkGroupAddedImpl end")
@@ -317,7 +317,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     private fun OnCallParkGroupDeletedImpl(groupName:String?) {
         Logger2.info(TAG, "OnCallParkGroupDeletedImpl begin")
         CmmSIPCallManager.getInstance().showRemovedFromPrivateCallParkGroupToast(groupName)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onCallParkGroupUpdated(groupName)
         }
         Logger2.info(TAG, "OnCallParkGroupDeletedImpl end")
@@ -334,7 +334,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnCallParkGroupUpdatedImpl(groupName:String?) {
         Logger2.info(TAG, "OnCallParkGroupUpdatedImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onCallParkGroupUpdated(groupName)
         }
         Logger2.info(TAG, "OnCallParkGroupUpdatedImpl end")
@@ -371,7 +371,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         // The manager is given the change before any listener, so listener code runs against
         // manager state that already reflects it.
         CmmSIPNosManager.getInstance().onCallQueueConfigChanged(lastConfProtos.callQueueConfigsList, confProtos.callQueueConfigsList, operatorType)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onCallQueueSettingUpdated(lastConfProtos.callQueueConfigsList, confProtos.callQueueConfigsList, operatorType)
         }
         Logger2.info(TAG, "OnCallQueueSettingUpdatedImpl end")
@@ -388,7 +388,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnDeleteCallOutRequestDoneImpl(success:Boolean, req_id:String?, delete_id:String?) {
         Logger2.info(TAG, "OnDeleteCallOutRequestDoneImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onDeleteCallOutRequestDone(success, req_id, delete_id)
         }
         Logger2.info(TAG, "OnDeleteCallOutRequestDoneImpl end")
@@ -415,7 +415,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         // The call manager receives the parsed info before listeners. On a parse failure neither
         // the manager nor any listener is told.
         CmmSIPCallManager.getInstance().onISOCountryCodeUpdated(proto, countryCode)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onISOCountryCodeUpdated(proto, countryCode)
         }
         Logger2.info(TAG, "OnISOCountryCodeUpdatedImpl end")
@@ -434,7 +434,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         Logger2.info(TAG, "OnIntercomCallUsersUpdateImpl begin")
         // The listener snapshot is taken before parsing and before the line manager update. A
         // listener registered while those steps run is not notified of this event.
-        val listeners = getMListenerList().getAll()
+        val listeners = mListenerList.getAll()
         var user_list:List<PhoneProtos.PBXIntercomCallUserProto>? = null
 
         // Null data, empty data, a parse failure and a list with zero users all end as null. The
@@ -472,7 +472,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     private fun OnOptOutAllCodeUpdateImpl(opt_out_code:String?) {
         // The code itself is written to the log at info level.
         Logger2.info(TAG, "OnOptOutAllCodeUpdateImpl begin %s", opt_out_code)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onOptOutAllCodeUpdated(opt_out_code)
         }
         Logger2.info(TAG, "OnOptOutAllCodeUpdateImpl end")
@@ -489,7 +489,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnPBXDeletionRecoveryRetentionPeriodChangedImpl(retentionPeriod:Int) {
         Logger2.info(TAG, "OnPBXDeletionRecoveryRetentionPeriodChangedImpl begin, ")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onPBXDeletionRetentionPeriodChanged(retentionPeriod)
         }
         Logger2.info(TAG, "OnPBXDeletionRecoveryRetentionPeriodChangedImpl end")
@@ -542,7 +542,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         // This runs whenever parsing succeeded, after any of the block handlers above. Listeners
         // are notified last, so they see the manager after both steps.
         CmmSIPCallManager.getInstance().handlePbxFeatureOptions(bits.changedBitList)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).OnPBXFeatureOptionsChanged(bits.changedBitList)
         }
         Logger2.info(TAG, "OnPBXFeatureOptionsChangedImpl end")
@@ -559,7 +559,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnQueryOptOutAllCodesResultImpl(success:Boolean, code_list:List<String>?) {
         Logger2.info(TAG, "OnQueryOptOutAllCodesResultImpl begin %b", success)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onQueryOptOutAllCodesResult(success, code_list)
         }
         Logger2.info(TAG, "OnQueryOptOutAllCodesResultImpl end")
@@ -576,7 +576,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnRequestDoneForCommonAreaLoginCheckImpl(resultCode:Int) {
         Logger2.info(TAG, "OnRequestDoneForCommonAreaLoginCheckImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onCommonAreaLoginCheckResult(resultCode)
         }
         Logger2.info(TAG, "OnRequestDoneForCommonAreaLoginCheckImpl end")
@@ -593,7 +593,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnRequestDoneForNFCLoginHotDeskingImpl(requestId:String?, resultCode:Int) {
         Logger2.info(TAG, "OnRequestDoneForNFCLoginHotDeskingImpl begin, ")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onRequestDoneForNFCLoginHotDesking(requestId, resultCode)
         }
         Logger2.info(TAG, "OnRequestDoneForNFCLoginHotDeskingImpl end")
@@ -649,7 +649,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             pbxWebResponse = null
         }
         CmmSIPCallManager.getInstance().handleSipEnabledChanged(is_ok)
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onQueryPBXUserInfoDone(is_ok, pbxWebResponse)
         }
         Logger2.info(TAG, "OnRequestDoneForQueryPBXUserInfoImpl end")
@@ -666,7 +666,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnRequestDoneForQueryStaticProfileImpl(is_ok:Boolean) {
         Logger2.info(TAG, "OnRequestDoneForQueryStaticProfileImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onRequestDoneForQueryStaticProfile(is_ok)
         }
         Logger2.info(TAG, "OnRequestDoneForQueryStaticProfileImpl end")
@@ -718,7 +718,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             }
         }
 
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).OnRequestDoneForUpdatePBXFeatureOptions(is_ok, bits.changedBitList)
         }
         Logger2.info(TAG, "OnRequestDoneForUpdatePBXFeatureOptionsImpl end")
@@ -754,7 +754,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         if (lastConfProtos == null || confProtos == null) {
             return
         }
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onSLASettingUpdated(lastConfProtos.slaConfigsList, confProtos.slaConfigsList)
         }
         Logger2.info(TAG, "OnSLASettingUpdatedImpl end")
@@ -788,7 +788,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         if (lastConfProtos == null || confProtos == null) {
             return
         }
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onSLGSettingUpdated(lastConfProtos.slgConfigsList, confProtos.slgConfigsList)
         }
         Logger2.info(TAG, "OnSLGSettingUpdatedImpl end")
@@ -809,7 +809,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnTranscriptLanguageChangeImpl() {
         Logger2.info(TAG, "OnTranscriptLanguageChangeImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onTranscriptLanguageChanged()
         }
         Logger2.info(TAG, "OnTranscriptLanguageChangeImpl end")
@@ -826,7 +826,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnUpdateCallOutRequestDoneImpl(err_code:Int, req_id:String?, update_id:String?) {
         Logger2.info(TAG, "OnUpdateCallOutRequestDoneImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUpdateCallOutRequestDone(err_code, req_id, update_id)
         }
         Logger2.info(TAG, "OnUpdateCallOutRequestDoneImpl end")
@@ -860,7 +860,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             Logger2.error(TAG, e, "OnUpdateOrganizationImpl parse data failed!")
         }
 
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUpdateOrganization(newPbxOrg, oldPbxOrg)
         }
         Logger2.info(TAG, "OnUpdateOrganizationImpl end")
@@ -887,7 +887,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             Logger2.error(TAG, e, "OnUpdateRecvCallQueueSettingResultImpl parse data failed!")
         }
         conf ?: return
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUpdateRecvCallQueueSettingResult(success, conf.callQueueConfigsList)
         }
         Logger2.info(TAG, "OnUpdateRecvCallQueueSettingResultImpl end")
@@ -913,7 +913,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             Logger2.error(TAG, e, "OnUpdateRecvSLASettingResultImpl parse data failed!")
         }
         conf ?: return
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUpdateRecvSLASettingResult(success, conf.slaConfigsList)
         }
         Logger2.info(TAG, "OnUpdateRecvSLASettingResultImpl end")
@@ -939,7 +939,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
             Logger2.error(TAG, e, "OnUpdateRecvSLGSettingResultImpl parse data failed!")
         }
         conf ?: return
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUpdateRecvSLGSettingResult(success, conf.slgConfigsList)
         }
         Logger2.info(TAG, "OnUpdateRecvSLGSettingResultImpl end")
@@ -956,7 +956,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnUserCountryCodeUpdatedImpl() {
         Logger2.info(TAG, "OnUserCountryCodeUpdatedImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUserCountryCodeUpdated()
         }
         Logger2.info(TAG, "OnUserCountryCodeUpdatedImpl end")
@@ -973,7 +973,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnUserSettingsUpdatedImpl() {
         Logger2.info(TAG, "OnUserSettingsUpdatedImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onUserSettingsUpdated()
         }
         Logger2.info(TAG, "OnUserSettingsUpdatedImpl end")
@@ -990,7 +990,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnVerificationRequestDoneImpl(err_code:Int, req_id:String?) {
         Logger2.info(TAG, "OnVerificationRequestDoneImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onVerificationRequestDone(err_code, req_id)
         }
         Logger2.info(TAG, "OnVerificationRequestDoneImpl end")
@@ -1007,7 +1007,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     }
     private fun OnVoicemailDropListUpdatedImpl() {
         Logger2.info(TAG, "OnVoicemailDropListUpdatedImpl begin")
-        for (cb: ZmMarker in getMListenerList().getAll()) {
+        for (cb: ZmMarker in mListenerList.getAll()) {
             (cb as IDataServiceListener).onVoicemailDropListUpdated()
         }
         Logger2.info(TAG, "OnVoicemailDropListUpdatedImpl end")

@@ -658,7 +658,7 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
         // For example, a caller name equal to the peer number is replaced by the formatted number,
         // so the raw digits are never shown as a name.
         if (StringUtils.isSameString(dn, peerNumber)) {
-            dn = PbxUtils.formatNumber(peerNumber, true);
+            dn = PbxUtils.formatPhoneNumber(peerNumber, true);
         }
 
         // The fallback is used only for non-private calls. A private call with no name returns dn

@@ -128,7 +128,7 @@ public class CallPagerAdapter extends FragmentStatePagerAdapter {
             classes.add(PhonePBXVoiceMailFragment.class);
             pageTypes.add(PAGE_VOICEMAIL);
         }
-        if (!PbxUtils.isRestrictedMode()) {
+        if (!PbxUtils.isCallBlocked()) {
             classes.add(PhonePBXLinesFragment.class);
             pageTypes.add(PAGE_LINES);
         }
@@ -137,7 +137,7 @@ public class CallPagerAdapter extends FragmentStatePagerAdapter {
             pageTypes.add(PAGE_SMS);
         }
         // PTT, like lines, is left out in restricted mode.
-        if(CmmSIPCallManager.getInstance().isPttEnabled() && !PbxUtils.isRestrictedMode()){
+        if(CmmSIPCallManager.getInstance().isPttEnabled() && !PbxUtils.isCallBlocked()){
             classes.add(PhonePbxPTTFragment.class);
             pageTypes.add(PAGE_PTT);
         }

@@ -92,7 +92,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
     @Override
     public void init(Context context) {
         // Does nothing when no call is known for the id.
-        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemByCallId(participantId);
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(participantId);
         if (call == null) return;
         // Monitor calls take name and number from the monitor data. Other calls prefer the
         // formatted peer number and fall back to the raw one when it is empty.
@@ -146,7 +146,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
         int otherCallCount = call.getRelatedCallCount();
         for (int i = 0; i < otherCallCount; i++) {
             String otherCallId = call.getRelatedCallId(i);
-            SipCallItem otherCall = CmmSIPCallManager.getInstance().getCallItemByCallId(otherCallId);
+            SipCallItem otherCall = CmmSIPCallManager.getInstance().getCallItemById(otherCallId);
             if (otherCall != null) {
                 addParticipants(context, otherCall, ret);
             }
@@ -195,7 +195,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
         int otherCallCount = call.getRelatedCallCount();
         for (int i = 0; i < otherCallCount; i++) {
             String otherCallId = call.getRelatedCallId(i);
-            SipCallItem otherCall = CmmSIPCallManager.getInstance().getCallItemByCallId(otherCallId);
+            SipCallItem otherCall = CmmSIPCallManager.getInstance().getCallItemById(otherCallId);
             if (otherCall != null) {
                 addParticipants(context, otherCall, participants);
             }

@@ -337,7 +337,7 @@ public class CallToCarrierFragment extends ZMDialogFragment {
                         if (CallToCarrierFragment.this.dialog == null) {
                             return;
                         }
-                        if (!PbxUtils.isValidPhoneNumber(number)) {
+                        if (!PbxUtils.isPhoneNumber(number)) {
                             Resources resources = CallToCarrierFragment.this.dialog.getContext().getResources();
                             String title = resources.getString(R.string.zm_sip_callout_failed_27110);
                             String content = resources.getString(R.string.zm_pbx_call_failed_msg_102668);
@@ -355,7 +355,7 @@ public class CallToCarrierFragment extends ZMDialogFragment {
 
                         // The saved value is the raw input, but the formatted number is what goes
                         // to switchCallToCarrier.
-                        String phoneNumber = PbxUtils.formatNumber(number);
+                        String phoneNumber = PbxUtils.formatPhoneNumber(number);
                         boolean ret = (cmmSIPCallManager.switchCallToCarrier(callId, phoneNumber));
                         if (ret) {
                             // Only a PBXInCallActivity host is told about success; other hosts get

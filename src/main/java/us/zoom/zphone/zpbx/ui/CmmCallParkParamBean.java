@@ -102,7 +102,7 @@ public class CmmCallParkParamBean implements Serializable {
 
         // The contact lookup is skipped when CallOptionUtils reports option 32 on this bean.
         if (!StringUtils.isEmptyOrNull(peerNumber) && !CallOptionUtils.hasCallParkOption(this, 32)) {
-            String dealNumber = PbxUtils.getSearchableNumber(peerNumber);
+            String dealNumber = PbxUtils.normalizeNumber(peerNumber);
             displayPeerName = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(dealNumber, false);
         }
 
@@ -113,7 +113,7 @@ public class CmmCallParkParamBean implements Serializable {
             displayPeerName = peerName;
             return displayPeerName;
         } else {
-            displayPeerName = PbxUtils.getDisplayNumber(peerNumber);
+            displayPeerName = PbxUtils.formatPhoneNumber(peerNumber);
             return displayPeerName;
         }
     }
@@ -128,7 +128,7 @@ public class CmmCallParkParamBean implements Serializable {
         }
 
         if (!StringUtils.isEmptyOrNull(pickupNumber)) {
-            String dealNumber = PbxUtils.getSearchableNumber(pickupNumber);
+            String dealNumber = PbxUtils.normalizeNumber(pickupNumber);
             displayPickupName = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(dealNumber, false);
         }
 

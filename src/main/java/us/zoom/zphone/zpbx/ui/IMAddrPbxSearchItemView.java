@@ -182,7 +182,7 @@ public class IMAddrPbxSearchItemView extends BuddyItemView {
         // With no number to show, the text of customMessageView is left as it was.
         if (!StringUtils.isEmptyOrNull(phoneNumberToShow)) {
 
-            if (PbxUtils.isFormattableNumber(phoneNumberToShow)) {
+            if (PbxUtils.isPhoneNumber(phoneNumberToShow)) {
                 phoneNumberToShow = PbxUtils.formatPhoneNumber(phoneNumberToShow);
             }
 

@@ -1340,7 +1340,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
      * parent is attached. An empty line id uses the default line.
      */
     private void makeCall(String callId, String displayName, String lineId) {
-        if (PbxUtils.isPbxRestricted()) {
+        if (PbxUtils.isCallBlocked()) {
             return;
         }
 
@@ -2079,7 +2079,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         List<MenuItem2> menuItemList = new ArrayList<>();
 
-        boolean isCallLocked = CmmSIPCallManager.getInstance().isPhoneCallLocked() || PbxUtils.isPbxRestricted();
+        boolean isCallLocked = CmmSIPCallManager.getInstance().isPhoneCallLocked() || PbxUtils.isCallBlocked();
         boolean isSmsAllow = SmsUtils.isSmsNotificationAllowed();
         boolean isPbxSignedOn = mLoginApp != null && mLoginApp.isWebSignedOn();
         // A non-null coverType means the menu was opened from a cover view. In that case call

@@ -784,7 +784,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
     private void updateKeypadState() {
         if (keypadButton != null) {
-            keypadButton.setVisibility(PbxUtils.isCallDisabled() ? View.GONE : View.VISIBLE);
+            keypadButton.setVisibility(PbxUtils.isCallBlocked() ? View.GONE : View.VISIBLE);
             keypadButton.setEnabled(isSignedOn());
         }
     }
@@ -1343,7 +1343,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
             if (singleContact != null) {
                 if (hasZoomMessenger) {
-                    if (buddyMetaInfo != null && PbxUtils.canMeetOrChat(buddyMetaInfo)) {
+                    if (buddyMetaInfo != null && PbxUtils.canMeetWith(buddyMetaInfo)) {
                         int phoneCallStatus = AppConfigHolder.getInstance().getPhoneState().getCallStatus();
 
                         boolean isNoMeetingLicenseUser = signApp != null && signApp.isNoMeetingLicenseUser();
@@ -1377,7 +1377,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                     // The call item needs a non-empty number and calling enabled. It does not
                     // depend on buddyMetaInfo.
                     if (!StringUtils.isEmptyOrNull(singleContact.getPhoneNumber())
-                            && !PbxUtils.isCallDisabled()) {
+                            && !PbxUtils.isCallBlocked()) {
                         menuItems.add(new SipMenuItem(
                                 getContext().getString(R.string.zm_sip_phone_call_284954),
                                 ContextMenuAction.MAKE_CALL
@@ -1393,7 +1393,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         if (zoomMessenger != null
                 && hasNetwork && hasZoomMessenger && isSignedOn) {
             if (buddyMetaInfo != null
-                    && PbxUtils.canStar(buddyMetaInfo, zoomMessenger)) {
+                    && PbxUtils.canStarContact(buddyMetaInfo, zoomMessenger)) {
                 if (zoomMessenger.isStarSession(buddyMetaInfo.getJid())) {
                     menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_lbl_unstar_contact_312668),

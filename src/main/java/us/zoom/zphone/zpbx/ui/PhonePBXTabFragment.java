@@ -460,8 +460,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.dismissCoverView();
         }
     };
-    private final CmmCallLogServiceSinkUI.Listener callLogServiceListener =
-            new CmmCallLogServiceSinkUI.SimpleListener() {
+    private final CmmCallLogServiceSinkUI.CallLogListener callLogServiceListener =
+            new CmmCallLogServiceSinkUI.EmptyCallLogListener() {
         @Override
         public void onDeleteCallLogsResult(String requestId, int result, List<String> failedIds) {
             // The open history cover is closed when its own item is listed in failedIds after a
@@ -486,8 +486,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.updateCallHistoryBubble();
         }
     };
-    ISIPCallRepositoryEventSinkListenerUI.SimpleListener callRepositoryListener =
-            new ISIPCallRepositoryEventSinkListenerUI.SimpleListener() {
+    ISIPCallRepositoryEventSinkListenerUI.CallRepositoryListenerAdapter callRepositoryListener =
+            new ISIPCallRepositoryEventSinkListenerUI.CallRepositoryListenerAdapter() {
         @Override
         public void onVoicemailUpdated(int errorCode) {
             super.onVoicemailUpdated(errorCode);
@@ -552,7 +552,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     };
     private ISIPLineMgrEventSinkUI.SimpleListener lineMgrListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
-        public void onLineCallUpdated(String sessionId, us.zoom.zphone.CmmSIPLineCallItem activeCallInfo) {
+        public void onLineCallUpdated(String sessionId, us.zoom.zphone.zpbx.server.CmmSIPLineCallItem activeCallInfo) {
             super.onLineCallUpdated(sessionId, activeCallInfo);
             // Line updates are coalesced: only the last update within 500 ms refreshes the error
             // message. ringOutRefreshTask is a single instance so removeCallbacks() can cancel it.
@@ -567,7 +567,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.checkShowDeleteMonitorAgentDialog();
         }
     };
-    private IPBXMessageEventSinkUI.Listener pbxMessageListener = new IPBXMessageEventSinkUI.SimpleListener() {
+    private IPBXMessageEventSinkUI.PBXMessageEventListener pbxMessageListener = new IPBXMessageEventSinkUI.PBXMessageEventAdapter() {
         @Override
         public void onUnreadCountChanged() {
             super.onUnreadCountChanged();

@@ -182,7 +182,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             PhonePBXVoiceMailFragment.this.updateFilter();
         }
     };
-    private ISIPLineMgrEventSinkUI.LineMgrListenerAdapter lineManagerListener = new ISIPLineMgrEventSinkUI.LineMgrListenerAdapter() {
+    private ISIPLineMgrEventSinkUI.SimpleListener lineManagerListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
         public void onRegisterResult(String lineId, SipRegResult regResult) {
             super.onRegisterResult(lineId, regResult);

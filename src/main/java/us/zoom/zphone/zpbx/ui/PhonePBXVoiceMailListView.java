@@ -2638,7 +2638,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                             REQUEST_PERMISSIONS_CODE);
                         break;
                     }
-                    PbxUtils.addToVipContacts(((Fragment) parentFragment).getActivity(), toPhoneNumber, false);
+                    PbxUtils.addPhoneContact(((Fragment) parentFragment).getActivity(), toPhoneNumber, false);
                 }
                 break;
             case 32:
@@ -2684,7 +2684,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (requestCode == REQUEST_PERMISSIONS_CODE) {
             if (grant) {
                 BuddyManager.getInstance().loadContacts();
-                PbxUtils.addToVipContacts(getContext(), contactNumber, false);
+                PbxUtils.addPhoneContact(getContext(), contactNumber, false);
             } else {
                 contactsCacheWaiting = false;
             }

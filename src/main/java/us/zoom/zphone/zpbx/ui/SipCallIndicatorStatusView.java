@@ -78,7 +78,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         private String callId;
 
         public CallIndicatorState(String callId) {
-            SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+            SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
             if (callItem == null) {
                 // On a missing item or status the snapshot keeps its defaults: all flags false,
                 // quality 0.0, callMode -1 and a null callId.
@@ -112,7 +112,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
                 int count = callItem.getConferenceParticipantCount();
                 for (int i = 0; i < count; i++) {
                     String talkingId = callItem.getConferenceParticipantCallId(i);
-                    SipCallItem talkingItem = CmmSIPCallManager.getInstance().getCallItemByCallID(talkingId);
+                    SipCallItem talkingItem = CmmSIPCallManager.getInstance().getCallItemById(talkingId);
                     if (talkingItem == null) {
                         continue;
                     }
@@ -209,7 +209,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
             Logger2.info(TAG, "[OnCallStatusUpdate],mCallId:%s,callId:%s,status:%d", SipCallIndicatorStatusView.this.callId, callId, status);
             // The view follows whichever call is current, not only the one that raised the event.
             // A null current id keeps the previous one.
-            String currCallId = CmmSIPCallManager.getInstance().getCurrentCallID();
+            String currCallId = CmmSIPCallManager.getInstance().getCurrentCallId();
             if (currCallId != null && !currCallId.equals(SipCallIndicatorStatusView.this.callId)) {
                 SipCallIndicatorStatusView.this.callId = currCallId;
             }
@@ -219,7 +219,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         @Override
         public void OnCallTerminate(String callId, int callStatus) {
             super.OnCallTerminate(callId, callStatus);
-            String currCallId = CmmSIPCallManager.getInstance().getCurrentCallID();
+            String currCallId = CmmSIPCallManager.getInstance().getCurrentCallId();
             if (currCallId != null && !currCallId.equals(SipCallIndicatorStatusView.this.callId)) {
                 SipCallIndicatorStatusView.this.callId = currCallId;
             }
@@ -371,13 +371,13 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         });
 
         // The view starts on the current call, and later call events may switch it to another.
-        callId = CmmSIPCallManager.getInstance().getCurrentCallID();
+        callId = CmmSIPCallManager.getInstance().getCurrentCallId();
 
         updateUI();
     }
 
     private void showVerifySecurityCodeDialog() {
-        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (callItem == null) {
             return;
         }
@@ -415,7 +415,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
     public void updateUI() {
         Logger2.info(TAG, "[updateUI],mCallId:%s", this.callId);
         refreshPopupIfShowing();
-        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (callItem == null) {
             return;
         }
@@ -686,7 +686,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
     }
 
     private void refreshPopupIfShowing() {
-        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (callItem == null) {
             return;
         }

@@ -171,7 +171,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
      */
     public static boolean isMonitorShown(@Nullable String callId) {
         Logger2.e(TAG, "[showMonitorInfoStatus]callId:%s", callId);
-        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (callItem == null) {
             return false;
         }
@@ -339,7 +339,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
      * the current visibility.
      */
     private void updateUI() {
-        String callId = CmmSIPCallManager.getInstance().getCurrentCallID();
+        String callId = CmmSIPCallManager.getInstance().getCurrentCallId();
         Logger2.e(TAG, "[updateUI]callId:%s", callId);
 
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
@@ -352,7 +352,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
             return;
         }
 
-        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+        SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (callItem == null) {
             return;
         }

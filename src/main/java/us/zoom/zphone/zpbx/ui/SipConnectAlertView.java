@@ -155,7 +155,7 @@ public class SipConnectAlertView extends FrameLayout {
         }
     }
 
-    private ISIPLineMgrEventSinkUI.SimpleLineListener lineEventSink = new ISIPLineMgrEventSinkUI.SimpleLineListener() {
+    private ISIPLineMgrEventSinkUI.SimpleListener lineEventSink = new ISIPLineMgrEventSinkUI.SimpleListener() {
 
         @Override
         public void onRegisterResult(String lineId, SipRegResult regResult) {

@@ -178,7 +178,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
 
     };
 
-    private ISIPLineMgrEventSinkUI.SimpleLineMgrEventSinkListener lineEventListener = new ISIPLineMgrEventSinkUI.SimpleLineMgrEventSinkListener() {
+    private ISIPLineMgrEventSinkUI.SimpleListener lineEventListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
         public void onRegisterResult(String lineID, SipRegResult regResult) {
             super.onRegisterResult(lineID, regResult);

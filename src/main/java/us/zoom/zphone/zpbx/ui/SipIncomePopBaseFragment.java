@@ -741,11 +741,11 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
    * Replays pendingAction only after a successful registration, only while no action is done, and
    * only for the line that matches callItem.
    */
-  private ISIPLineMgrEventSinkUI.SimpleSIPLineMgrEventSinkListener registerListener =
-      new ISIPLineMgrEventSinkUI.SimpleSIPLineMgrEventSinkListener() {
+  private ISIPLineMgrEventSinkUI.SimpleListener registerListener =
+      new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
-        public void OnRegisterResult(String sipLineAccount, SipRegResult regResult) {
-          super.OnRegisterResult(sipLineAccount, regResult);
+        public void onRegisterResult(String sipLineAccount, SipRegResult regResult) {
+          super.onRegisterResult(sipLineAccount, regResult);
           if (callItem != null) {
             PushCallLogger.getInstance()
                 .log(

@@ -31,7 +31,7 @@ public class SipMMConnectAlertView extends IMMMConnectAlertView {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    private ISIPLineMgrEventSinkUI.Listener sinkListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
+    private ISIPLineMgrEventSinkUI.ISIPLineMgrEventSink sinkListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
         public void onRegisterResult(String lineId, SipRegResult regResult) {
             // Only results for lines that SipLineManager holds trigger a refresh.

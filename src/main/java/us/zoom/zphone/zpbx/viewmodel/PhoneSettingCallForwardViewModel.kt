@@ -160,7 +160,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             } else {
                 val pure = if (PbxUtils.shouldUsePureNumber(configData.phoneNumber)) {
-                    PbxUtils.getPureNumber(configData.phoneNumber!!)
+                    PbxUtils.normalizeNumber(configData.phoneNumber!!)
                 } else {
                     configData.phoneNumber
                 }
@@ -365,7 +365,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
         // shouldUsePureNumber allows it, otherwise the formatted number.
         val pure = if (PbxUtils.shouldUsePureNumber(number) ||
             targetType != null && targetType == 11
-        ) PbxUtils.getPureNumber(number ?: "") else ZmPhoneUtils.formatNumber(number ?: "")
+        ) PbxUtils.normalizeNumber(number ?: "") else ZmPhoneUtils.formatNumber(number ?: "")
         // A null or non-positive type updates the shown name but keeps the previous selection.
         if (targetType != null && targetType > 0) {
             saveTarget(

@@ -553,7 +553,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         }
     };
 
-    private ISIPLineMgrEventSinkUI.SimpleLineMgrEventSinkListener sipLineListener = new ISIPLineMgrEventSinkUI.SimpleLineMgrEventSinkListener() {
+    private ISIPLineMgrEventSinkUI.SimpleListener sipLineListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
         public void onLineUpdated(boolean success, int updateType) {
             super.onLineUpdated(success, updateType);

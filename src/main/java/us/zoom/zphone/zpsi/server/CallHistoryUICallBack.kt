@@ -24,7 +24,7 @@ class CallHistoryUICallBack : ISIPBaseListenerUI() {
         Logger2.info(TAG, "NotifyCallHistoryDataReadyImpl begin")
         // Every registered listener must implement ICallHistoryUICallBack. Any other type throws
         // ClassCastException, which stops the listeners after it from being notified.
-        getMListenerList().getAll().forEach { listener ->
+        mListenerList.getAll().forEach { listener ->
             listener as ICallHistoryUICallBack
             listener.onCallHistoryDataReady()
         }

@@ -78,7 +78,7 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
         }
         // Every registered listener must implement IPSICallLogServiceListener. A
         // ClassCastException stops the remaining listeners from being notified.
-        for (listener in getMListenerList().getAll()) {
+        for (listener in mListenerList.getAll()) {
             (listener as IPSICallLogServiceListener).onCallLogUpdated(callLog)
         }
         Logger2.info("IPBXCallServiceListenerUI", "OnCallLogUpdatedImpl end")
@@ -86,7 +86,7 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
 
     private fun OnDeletedAllCallHistoryImpl(errorCode: Int) {
         Logger2.info(TAG, "OnDeletedAllCallHistoryImpl begin, errorCode: $errorCode")
-        for (listener in getMListenerList().getAll()) {
+        for (listener in mListenerList.getAll()) {
             (listener as IPSICallLogServiceListener).onDeletedAllCallHistory(errorCode)
         }
         Logger2.info("IPBXCallServiceListenerUI", "OnDeletedAllCallHistoryImpl end")
@@ -108,7 +108,7 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
             return
         }
         if (list == null) return
-        for (listener in getMListenerList().getAll()) {
+        for (listener in mListenerList.getAll()) {
             (listener as IPSICallLogServiceListener).onDeletedCallHistoryEx(errorCode, list.inputListList)
         }
         Logger2.info("IPBXCallServiceListenerUI", "OnDeletedCallHistoryExImpl end")
@@ -124,7 +124,7 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
             return
         }
         if (callLog == null) return
-        for (listener in getMListenerList().getAll()) {
+        for (listener in mListenerList.getAll()) {
             (listener as IPSICallLogServiceListener).onNewCallLogGenerated(callLog)
         }
         Logger2.info("IPBXCallServiceListenerUI", "OnNewCallLogGeneratedImpl end")
@@ -136,7 +136,7 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
      */
     fun OnNotifyCallHistoryUpdated() {
         Logger2.info("IPBXCallServiceListenerUI", "OnNotifyCallHistoryUpdated begin")
-        for (listener in getMListenerList().getAll()) {
+        for (listener in mListenerList.getAll()) {
             (listener as IPSICallLogServiceListener).onNotifyCallHistoryUpdated()
         }
         Logger2.info("IPBXCallServiceListenerUI", "OnNotifyCallHistoryUpdated end")
@@ -153,7 +153,7 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
             return
         }
         if (list == null) return
-        for (listener in getMListenerList().getAll()) {
+        for (listener in mListenerList.getAll()) {
             (listener as IPSICallLogServiceListener).onRefreshCallHistory(list.callhistorysList)
         }
         Logger2.info("IPBXCallServiceListenerUI", "OnRefreshCallHistoryImpl end")

@@ -63,7 +63,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         if (callItem != null) {
             val displayName = CmmSIPCallManager.getInstance().getDisplayNameOrNumber(callItem)
             val isNumber =
-                PbxUtils.isValidNumber(callItem.peerNumber, CmmSIPCallManager.getInstance().getCallDisplayName(callItem), CmmSIPCallManager.getInstance().getPeerDisplayNumber(callItem))
+                PbxUtils.isPeerNumberMatch(callItem.peerNumber, CmmSIPCallManager.getInstance().getCallDisplayName(callItem), CmmSIPCallManager.getInstance().getPeerDisplayNumber(callItem))
             var isMaybeSpam = callItem.spamCallType == 3
             var isSpam = callItem.spamCallType == 2
             callerNameView?.text = displayName

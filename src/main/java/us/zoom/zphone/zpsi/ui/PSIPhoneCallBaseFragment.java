@@ -124,7 +124,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
         }
     };
 
-    private ISIPLineMgrEventSinkUI.SipLineEventListener sipLineListener = new ISIPLineMgrEventSinkUI.SipLineEventListener() {
+    private ISIPLineMgrEventSinkUI.SimpleListener sipLineListener = new ISIPLineMgrEventSinkUI.SimpleListener() {
         @Override
         public void onSipLineRegResult(String sipLine, SipRegResult retCode) {
             super.onSipLineRegResult(sipLine, retCode);

@@ -116,7 +116,7 @@ public class MainDialogSession extends DialogSession {
         if (mActivity == null) {
             return false;
         }
-        ZmConfUICmdType type = cmd.getCmdData().getType();
+        ZmConfUICmdType type = cmd.getCmdInfo().getType();
         T value = cmd.getValue();
         if (type == ZmConfUICmdType.JB_CONFIRM_VERIFY_MEETING_INFO) {
             // The dialog is queued as an EventTask and shown against the target passed in when it
@@ -311,7 +311,7 @@ public class MainDialogSession extends DialogSession {
         Logger2.logf(getClass().getName(),
                 "handleInnerMsg cmd=%s mActivity=" + mActivity, msg.toString());
         ZmConfInnerMsgType type = msg.getType();
-        T value = msg.getValue();
+        T value = msg.getData();
         // SHOW_ALERT_DIALOG is consumed even when the value is not AlertDialogData. It does not
         // check for an attached activity.
         if (type == ZmConfInnerMsgType.SHOW_ALERT_DIALOG) {

@@ -67,7 +67,7 @@ public class SimpleDialogSession extends DialogSession {
         if (!(mActivity instanceof SimpleInMeetingActivity)) {
             return false;
         }
-        ZmConfUICmdType type = cmd.getCmdData().getType();
+        ZmConfUICmdType type = cmd.getCmdInfo().getType();
         T value = cmd.getValue();
         if (type == ZmConfUICmdType.PROMOTE_CONFIRM_RECEIVE_FAILED) {
             // The user id is copied into a final local so the queued task can use it after this

@@ -2,6 +2,9 @@ package com.belrozo.videobox.conference.module.confinst;
 
 import android.util.SparseArray;
 
+import com.belrozo.videobox.confapp.CmmConfContext;
+import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmUserList;
 import com.belrozo.videobox.confapp.ZmFeatureManager;
 import com.belrozo.videobox.confapp.gr.GRMgr;
 import com.belrozo.videobox.conference.helper.BoStatusHelper;
@@ -115,6 +118,22 @@ public class ConfInstMgr implements ConfResourceReleasable {
     */
    public IConfContext getConfContext2() {
       return getCurrentConfInst().getConfContext();
+   }
+
+   public CmmConfContext getConfContext() {
+      return getCurrentConfInst().getConfContext();
+   }
+
+   public CmmConfStatus getConfStatusObj() {
+      return getCurrentConfInst().getConfStatusObj();
+   }
+
+   public CmmUserList getUserList() {
+      return getCurrentConfInst().getUserList();
+   }
+
+   public CmmUserList getUserList(int confInstType) {
+      return getConfInst(confInstType).getUserList();
    }
 
    public IConfInst getCurrentConfInst() {

@@ -271,19 +271,19 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                             // A tracking event with a fixed integer code is broadcast over PT IPC
                             // before the guest login starts.
                             PtIpcHelper.getInstance().broadcastMeetingAction(IZmPTAwareMessage.ACTION_EVENT_TRACK.ordinal(), SerializationUtils.serializeToBytes(Integer.valueOf(47)));
-                            ConfInstMgr.getInstance().getConfApp().loginToJoinMeetingForGuest();
+                            ConfInstMgr.getInstance().getDefaultConfInst().loginToJoinMeetingForGuest();
                         }
                     }).setNeutralButton(R.string.zm_btn_join_as_guest_87408, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ConfInstMgr.getInstance().getConfApp().continueJoinAsGuest();
+                            ConfInstMgr.getInstance().getDefaultConfInst().continueJoinAsGuest();
                         }
                     }).setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The leave reason is reported before leaving. The call is only left
                             // when the current activity is a ConfActivity.
-                            ConfInstMgr.getInstance().getConfApp().notifyConfLeaveReason(String.valueOf(
+                            ConfInstMgr.getInstance().getDefaultConfInst().notifyConfLeaveReason(String.valueOf(
                                     1), true);
                             ZMActivity activity = getActivity();
                             if (activity instanceof ConfActivity) {
@@ -363,7 +363,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
             builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ConfInstMgr.getInstance().getConfApp().loginToJoinMeeting();
+                    ConfInstMgr.getInstance().getDefaultConfInst().loginToJoinMeeting();
                 }
             });
         }

@@ -173,7 +173,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
                 return false;
             }
 
-            ZmConfUICmdType cmdType = confUICommand.getCmdKey().getCmdType();
+            ZmConfUICmdType cmdType = confUICommand.getCmdInfo().getType();
             T data = confUICommand.getData();
             // Returns true even when the data is not ConfStatusData or no branch matches. The
             // value check for 95 is tested before the cmd checks for 59 and 34, so a status with
@@ -264,7 +264,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
             if (sheet == null) {
                 return false;
             }
-            if (confInnerMessage.getMsgType() == ZmConfInnerMsgType.ANNOTATE_STATUS_CHANGED) {
+            if (confInnerMessage.getType() == ZmConfInnerMsgType.ANNOTATE_STATUS_CHANGED) {
                 sheet.broadcastUpdateActionSheet();
                 return true;
             }

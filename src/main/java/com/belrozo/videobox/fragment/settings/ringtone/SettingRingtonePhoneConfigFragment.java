@@ -248,7 +248,7 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
              this.phoneRingtone = phoneRingtone;
              // Numbers that are already formatted are kept as they are rather than formatted
              // again.
-             displayNumber = PbxUtils.isFormattedNumber(number) ? number : PbxUtils.formatNumber(number);
+             displayNumber = PbxUtils.isFormattedNumber(number) ? number : PbxUtils.formatPhoneNumber(number);
              // Without a saved ringtone, ringtoneData stays null and the row shows the default
              // label.
              if (phoneRingtone != null) {
@@ -1060,7 +1060,7 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
          */
         public  String getFormattedNumber(){
             if( formattedNumber == null){
-                formattedNumber = PbxUtils.formatNumber(number);
+                formattedNumber = PbxUtils.formatPhoneNumber(number);
             }
             return  formattedNumber;
 
@@ -1071,7 +1071,7 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
          */
         public  String getDigitNumber(){
             if( digitNumber == null){
-                digitNumber = PbxUtils.toDigitNumber(number);
+                digitNumber = PbxUtils.normalizeNumber(number);
             }
             return  digitNumber;
 
@@ -1319,7 +1319,7 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
                             }
                             List<String> didList = caller.getDidList();
                             for (String did : didList) {
-                                String did2 = PbxUtils.toDigitNumber(did);
+                                String did2 = PbxUtils.normalizeNumber(did);
                                 if (!StringUtils.isEmptyOrNull(did2)) {
                                     ZmNosRingtonePreference.getInstance().putRingtone(did2, selectedRingtoneId);
                                 }

@@ -219,7 +219,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
             return viewItems;
         }
 
-        if (CmmSIPCallManager.getInstance().isCloudPBXEnabled()) {
+        if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
             CloudPBX pbx = CmmSipApi.getCloudPBX();
             if (pbx != null) {
                 String rootExtensionId = pbx.getExtensionId();

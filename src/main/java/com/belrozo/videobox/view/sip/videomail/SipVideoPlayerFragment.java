@@ -196,7 +196,7 @@ public class SipVideoPlayerFragment extends ZMDialogFragment {
     public void updateCallState(boolean isStart) {
         // When a Bluetooth or wired headset is active, call audio is left as it is in both
         // directions.
-        if (HeadsetUtil.getInstance().isBluetoothHeadsetStarted()) {
+        if (HeadsetUtil.getInstance().isBluetoothScoAudioOn()) {
             return;
         }
         if (HeadsetUtil.getInstance().isWiredHeadsetOn()) {

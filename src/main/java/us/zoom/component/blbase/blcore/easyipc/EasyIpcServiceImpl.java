@@ -3,7 +3,7 @@ package us.zoom.component.blbase.blcore.easyipc;
 /**
  * Each call is forwarded unchanged to IPCManager.INSTANCE. This class holds no state of its own.
  */
-public class EasyIPCBridge implements EasyIPCService {
+public class EasyIpcServiceImpl implements EasyIpcService {
     @Override
     public long[] connect(int businessLine, long connId, long sock, String extra) {
         return IPCManager.INSTANCE.onRequestConnect(businessLine, connId, sock, extra);

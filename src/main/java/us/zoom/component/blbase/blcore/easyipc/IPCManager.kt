@@ -30,7 +30,7 @@ object IPCManager {
      * Only Platform and Meeting have a remote port; any other ordinal yields null and is skipped
      * by callers.
      */
-    private fun getRemoteService(peerBL: Int): EasyIPCService? {
+    private fun getRemoteService(peerBL: Int): EasyIpcService? {
         val remotePort: IpcPort? = when (peerBL) {
             IZmBusinessLine.Platform.ordinal -> {
                 RemotePTPort
@@ -42,7 +42,7 @@ object IPCManager {
 
             else -> null
         }
-        return remotePort?.getService(EasyIPCService::class.java)
+        return remotePort?.getService(EasyIpcService::class.java)
     }
 
     /**
@@ -126,7 +126,7 @@ object IPCManager {
     }
 
     private fun notifyConnected(
-        remoteService: EasyIPCService,
+        remoteService: EasyIpcService,
         selfSocketID: Long,
         peerSocketID: Long,
         socket: IPCSocket

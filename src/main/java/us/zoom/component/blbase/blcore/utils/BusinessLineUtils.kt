@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 import us.zoom.component.blbase.blcore.BLCoreManager
 import us.zoom.component.blbase.blcore.IZmBusinessLine
 import us.zoom.core.helper.Logger2
-import us.zoom.libtools.utils.AppUtils
+import us.zoom.libtools.utils.ProcessUtils
 
 object BusinessLineUtils {
     /**
@@ -33,7 +33,7 @@ object BusinessLineUtils {
 
     fun resolveBusinessLine(appCtx: Context): Int {
         if (cachedBusinessLine == -1) {
-            val currentProcessName: String = AppUtils.getCurrentProcessName(appCtx)
+            val currentProcessName: String = ProcessUtils.getCurrentProcessName(appCtx)
             val pkName = appCtx.packageName
             for (value in IZmBusinessLine.entries) {
                 // Expected name is the package name plus ":" and processExtName when that is

@@ -17,7 +17,7 @@ private const val MAX_WAITING_TIME_MILLIS = 300L
  * Runs block on the dispatcher picked by threadMode and blocks the caller for at most 300 ms. A
  * null result can mean the block returned null or that it timed out.
  */
-internal fun <T> runInThreadModeBlocked(threadMode: Int, block:() -> T?): T? {
+internal fun <T> runInThreadMode(threadMode: Int, block:() -> T?): T? {
     // Unspecified runs inline on the caller's thread, with no timeout.
     if (threadMode == IZmBusinessLineThreadMode.Unspecified.ordinal) {
         return block()
@@ -61,3 +61,10 @@ internal fun <T> runInThreadModeNonBlocked(threadMode: Int, block:() -> T?){
         block()
     }
 }
+
+/** The messengers' other names for the blocking run. */
+internal fun <T> runWithThreadMode(threadMode: Int, block: () -> T?): T? = runInThreadMode(threadMode, block)
+
+internal fun <T> runByThreadMode(threadMode: Int, block: () -> T?): T? = runInThreadMode(threadMode, block)
+
+internal fun <T> runInThreadModeForResult(threadMode: Int, block: () -> T?): T? = runInThreadMode(threadMode, block)

@@ -232,7 +232,7 @@ open class ZmMeetingLifecycleMgr(
             } else {
                 // 通过服务API发起离开请求
                 // Request leave through service API
-                ZmMeetingManager.serviceApi.requestLeaveMeeting(true)
+                ZmMeetingManager.getServiceApi().requestLeaveMeeting(true)
             }
 
             // 保存结束消息原因
@@ -422,7 +422,7 @@ open class ZmMeetingLifecycleMgr(
 
         // 在协程中启动消息循环
         // Start message loop in coroutine
-        msgLoopJob = ZmMeetingManager.coroutineScope.launch {
+        msgLoopJob = ZmMeetingManager.getCoroutineScope().launch {
             // 无限循环直到协程取消
             // Infinite loop until coroutine cancellation
             while (isActive) {
@@ -858,7 +858,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 检查是否支持NEON
             // Check if NEON is supported
-            val isSupportNeon = LoaderMgr.getApi().isNeonSupported
+            val isSupportNeon = LoaderMgr.getApi().isNeonSupported()
 
             // 从会议SDK管理器初始化
             // Initialize from meeting SDK manager

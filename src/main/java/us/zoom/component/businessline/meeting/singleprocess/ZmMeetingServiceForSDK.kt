@@ -8,7 +8,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.core.helper.Logger2
 import us.zoom.internal.helper.MeetingStateHelper
 import us.zoom.libtools.utils.ZmOsUtils
-import us.zoom.sdk.SDKNotificationMgr
+import com.belrozo.videobox.sdk.SDKNotificationMgr
 
 class ZmMeetingServiceForSDK : ZmMeetingServiceForSP() {
 

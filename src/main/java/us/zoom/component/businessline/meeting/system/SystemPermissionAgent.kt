@@ -79,21 +79,21 @@ class SystemPermissionAgent : ZmMeetingPermissionApi, PermissionResultListener {
         return true
     }
 
-    override fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // use a copy of the listeners to avoid ConcurrentModificationException
         listeners.toSet().forEach {
-            it.dispatchActivityResult(requestCode, resultCode, data)
+            it.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    override fun dispatchRequestPermissionsResult(
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // use a copy of the listeners to avoid ConcurrentModificationException
         listeners.toSet().forEach {
-            it.dispatchRequestPermissionsResult(requestCode, permissions, grantResults)
+            it.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 

@@ -123,7 +123,7 @@ object EmojiSendingUtil {
         val confInstInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
         MeetingSDKMgr.getInstance().getWebinarContainer().webinarPanelControl().isPanelistJid(
             confInstInfo,
-            MeetingTitleUtils.meetingTopic
+            MeetingTitleUtils.getMeetingTopic()
         )
     } else {
         // An explicitly passed user wins over the self user; if neither is available the result is

@@ -115,7 +115,7 @@ class ZmBLLaunchingActivity : ZmBaseActivity() {
             intent?.getBundleExtra(ARG_EXTRA_KEY)?.getSerializable(KEY_CALLBACK) as? ILaunchingCallback
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         Logger2.log(TAG, "onNewIntent called")
         super.onNewIntent(intent)
         val shouldFinish = handleIntent(intent)

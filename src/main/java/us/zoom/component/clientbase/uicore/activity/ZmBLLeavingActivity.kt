@@ -83,7 +83,7 @@ class ZmBLLeavingActivity : ZmBaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         Logger2.log(TAG, "onNewIntent called")
         super.onNewIntent(intent)
         val shouldFinish = handleIntent(intent)

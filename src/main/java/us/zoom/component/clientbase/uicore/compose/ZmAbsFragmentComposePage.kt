@@ -112,7 +112,7 @@ abstract class ZmAbsFragmentComposePage(
         AndroidView(
             factory = {
                 containerView ?: FragmentContainerView(
-                    controller.appContext
+                    controller.getAppContext() ?: it
                 ).apply {
                     id = containerViewId
                     // Cached so a later composition reuses this view, which keeps the id the

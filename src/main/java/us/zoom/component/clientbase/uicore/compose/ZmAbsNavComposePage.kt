@@ -35,9 +35,9 @@ abstract class ZmAbsNavComposePage(
     abstract fun createPage(route: String) : ZmAbsComposePage?
 
     private fun loadPage(route: String) {
-        // The map is created on first use and stored back, so later loads reuse it. A cached page
-        // is still prepared again on each load.
-        val childPages = childPages ?: mutableMapOf<String, ZmAbsComposePage>().also { this.childPages = it }
+        // The map is copied, updated and stored back, so later loads reuse its pages. A cached
+        // page is still prepared again on each load.
+        val childPages = getChildPages()?.toMutableMap() ?: mutableMapOf()
         var page = childPages[route]
         if(page == null) {
             page = createPage(route)
@@ -46,6 +46,7 @@ abstract class ZmAbsNavComposePage(
         // nothing.
         if(page != null) {
             childPages[route] = page
+            setChildPages(childPages)
             page.prepare()
         }
     }
@@ -67,11 +68,11 @@ abstract class ZmAbsNavComposePage(
      * state and map entry are dropped.
      */
     private fun unloadPage(route: String) {
-        val childPages = childPages ?: return
+        val childPages = getChildPages() ?: return
         val page = childPages[route] ?: return
         page.clear()
         clearPageState(route)
-        childPages.remove(route)
+        setChildPages(childPages - route)
     }
 
     abstract fun clearPageState(route: String)
@@ -90,7 +91,7 @@ abstract class ZmAbsNavComposePage(
         NavHost(navController = navController, startDestination = startRoute) {
             routes.forEach { route ->
                 composable(route = route) {
-                    childPages?.get(route)?.MainPage()
+                    getChildPages()?.get(route)?.MainPage()
                 }
             }
         }

@@ -101,7 +101,7 @@ class ZmAVPreviewBizHandler(
     private fun isShowVbButton() :Boolean {
         // The VB button follows the auto-mute-on-join option. It is hidden when there is no data
         // source.
-        return dataSource?.isAutoMuteOnJoin ?:false
+        return dataSource?.isAutoMuteOnJoin() ?:false
     }
 
     private fun onClickMenuJoinAudio() {
@@ -125,14 +125,14 @@ class ZmAVPreviewBizHandler(
     }
 
     private fun isShowInThumbnail(): Boolean {
-        return dataSource?.showInThumbnail ?: false
+        return dataSource?.getShowInThumbnail() ?: false
     }
 
     private fun isSupportSwitchCameraEnabled(): Boolean {
         return api?.let {
             // Switching needs both platform support and at least two cameras. With no api it is
             // always off.
-            it.isSupportSwitchCamera && it.numberOfCameras >= 2
+            it.isSupportSwitchCamera() && it.getNumberOfCameras() >= 2
         } ?: false
     }
 
@@ -147,7 +147,7 @@ class ZmAVPreviewBizHandler(
         // a sum such as 3 (1 + 2).
         return when (uiState.value.audioDisableReason) {
             1 -> {
-                if (dataSource?.canJoinVoIP == true) {
+                if (dataSource?.getCanJoinVoIP() == true) {
                     appCtx.getString(R.string.zm_av_preview_audio_voip_to_connect_874220)
                 } else {
                     appCtx.getString(R.string.zm_av_preview_audio_voip_not_choice_874220)
@@ -202,7 +202,7 @@ class ZmAVPreviewBizHandler(
         // on to the toast. Later clicks return early once voipJoinRequested is set.
         if (1 == uiState.value.audioDisableReason) {
             dataSource?.let {
-                if (it.canJoinVoIP) {
+                if (it.getCanJoinVoIP()) {
                     joinVoip()
                     if (voipJoinRequested) {
                         return
@@ -245,12 +245,12 @@ class ZmAVPreviewBizHandler(
         val showInThumbnail = isShowInThumbnail()
         var audioDisableReason: Int
         var videoDisableReason: Int
-        val is3DShow = api?.isShow3DAvatarInNewJoinFlow ?: false
+        val is3DShow = api?.isShow3DAvatarInNewJoinFlow() ?: false
         val disableReason = 0
         audioDisableReason = disableReason
         videoDisableReason = disableReason
-        val userPic = api?.userPic ?: ImageData()
-        val showInitAudioMenu = dataSource?.isAudioAutoJoinEnabled ?: false
+        val userPic = api?.getUserPic() ?: ImageData()
+        val showInitAudioMenu = dataSource?.isAudioAutoJoinEnabled() ?: false
         // Builds a new state instead of copying the old one, so fields not listed here return to
         // their defaults. Both disable reasons start at 0, which gives no toast until a status
         // arrives.
@@ -336,7 +336,7 @@ class ZmAVPreviewBizHandler(
 
     private fun getSelectedCameraId(): String {
         // With no api this is an empty camera id.
-        return api?.userSelectedCamera ?: ""
+        return api?.getUserSelectedCamera() ?: ""
     }
 
     fun updateAVPreviewStatus(
@@ -384,11 +384,11 @@ class ZmAVPreviewBizHandler(
             _uiState.value = curState.copy(
                 supportSwitchCamera = isSupportSwitchCameraEnabled(),
                 showJoinAudioBtn = avPreviewStatus.audioSelectionAvailable && avPreviewStatus.audioChoiceType != 4,
-                audioType = getAudioType(avPreviewStatus.audioChoiceType),
+                audioChoiceType = getAudioType(avPreviewStatus.audioChoiceType),
                 audioEnable = avPreviewStatus.audioEnable,
                 isAudioOn = avPreviewStatus.audioOn,
-                show3DAvatar = api?.isShow3DAvatarInNewJoinFlow ?: false,
-                userPic = api?.userPic ?: ImageData(),
+                show3DAvatar = api?.isShow3DAvatarInNewJoinFlow() ?: false,
+                userPic = api?.getUserPic() ?: ImageData(),
                 hasCameraPermission = hasCameraPermission,
                 audioDisableReason = avPreviewStatus.audioDisableReason.toInt(),
                 onAudioDisableClick = if (!avPreviewStatus.audioEnable) {

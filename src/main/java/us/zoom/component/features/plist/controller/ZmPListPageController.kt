@@ -8,9 +8,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePageController
-import us.zoom.component.features.plist.api.PListApi
+import us.zoom.component.features.plist.api.PListController
 import us.zoom.component.features.plist.api.PListItem
-import us.zoom.component.features.plist.api.PListSink
+import us.zoom.component.features.plist.api.PListObserver
 import us.zoom.component.features.plist.api.PListUser
 import us.zoom.component.features.plist.business.PListSinkDispatcher
 import us.zoom.component.features.plist.data.PListItemData
@@ -26,10 +26,10 @@ import us.zoom.core.helper.Logger2
 import us.zoom.videomeetings.R
 
 class ZmPListPageController(
-    private val plistApi: PListApi?,
+    private val plistApi: PListController?,
     private val dispatcher: PListSinkDispatcher,
     private val appContext: Context
-) : ZmAbsComposePageController(), PListSink {
+) : ZmAbsComposePageController(), PListObserver {
 
     companion object {
         private const val TAG100 = "ZmPListPageController"
@@ -218,7 +218,7 @@ class ZmPListPageController(
             },
             onUpdate = {
             }
-        ).takeIf { !it.empty } ?: return
+        ).takeIf { !it.isEmpty() } ?: return
         state.value = state.value.copy(
             menuData = data2
         )

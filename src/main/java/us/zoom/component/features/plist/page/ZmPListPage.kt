@@ -17,9 +17,9 @@ import us.zoom.component.features.plist.controller.ZmPListPageController
 import us.zoom.component.features.plist.data.PListPageBodyUIState
 import us.zoom.component.features.plist.data.PListPageHeaderUIState
 import us.zoom.component.features.plist.data.PListPageSearchUIState
-import us.zoom.component.features.plist.ui.listHeader
-import us.zoom.component.features.plist.ui.listPanel
-import us.zoom.component.features.plist.ui.searchBar
+import us.zoom.component.features.plist.ui.PListHeader
+import us.zoom.component.features.plist.ui.PListPanel
+import us.zoom.component.features.plist.ui.PListSearchBar
 
 class ZmPListPage(
     private val controller: ZmPListPageController,
@@ -53,15 +53,15 @@ class ZmPListPage(
             val headerState = unwrapListState(headerFlow)
             // All header actions are bound method references on the controller, so header clicks
             // and menu dismissal are handled there.
-            listHeader(
+            PListHeader(
                 showInvite = headerState.isShowInvite,
                 showMore = headerState.isShowMore,
                 showClose = headerState.isShowClose,
-                moreMenu = headerState.moreMenu,
+                moreMenuData = headerState.moreMenu,
                 onClickClose = controller::onClickCloseOnHeader,
                 onClickInvite = controller::onClickInviteOnHeader,
                 onClickMore = controller::onClickMoreOnHeader,
-                onDismissMenuAction = controller::onDismissMoreActionOnHeader
+                onDismissMoreMenu = controller::onDismissMoreActionOnHeader
             )
 
             // search bar
@@ -69,23 +69,23 @@ class ZmPListPage(
             // When the flag is false the search bar leaves composition, dropping its local UI
             // state; the text itself comes from the controller's search state.
             if (footerState.isSearchBarShown) {
-                searchBar(
+                PListSearchBar(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    value = footerState.searchTextValue,
+                    text = footerState.searchTextValue,
                     onValueChange = controller::onSearchTextChanged,
-                    onCloseBtnClicked = controller::onClearSearchText
+                    onClickClear = controller::onClearSearchText
                 )
             }
 
             // list panel
-            listPanel(
+            PListPanel(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                groupList = unwrapSearchState(groupsFlow).groupList,
-                showUserMenu = controller::loadPListData,
+                groups = unwrapSearchState(groupsFlow).groupList,
+                loadData = controller::loadPListData,
                 onItemClick = controller::onItemClick,
-                clearItemState = controller::onDismissPListAction
+                onDismissMenu = controller::onDismissPListAction
             )
         }
     }

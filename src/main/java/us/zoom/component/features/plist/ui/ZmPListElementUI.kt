@@ -66,8 +66,8 @@ import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.button.ZMPrismButton
-import us.zoom.prism.compose.widgets.button.ZMPrismButtonSize
-import us.zoom.prism.compose.widgets.button.ZMPrismButtonType
+import us.zoom.prism.compose.widgets.button.ButtonSizes
+import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
 import us.zoom.prism.compose.widgets.divider.ZMPrismDivider
 import us.zoom.prism.compose.widgets.divider.ZMPrismVerticalDivider
 import us.zoom.prism.compose.widgets.menu.ZMMenu
@@ -75,7 +75,7 @@ import us.zoom.prism.compose.widgets.menu.ZMMenuItem
 import us.zoom.prism.compose.widgets.textfield.ZMTextField
 import us.zoom.prism.compose.widgets.textfield.TextFieldState
 import us.zoom.prism.compose.widgets.textfield.TextFieldVariation
-import us.zoom.uinova.compose.BaseAvatar
+import us.zoom.uinova.compose.ZmBaseAvatar
 import us.zoom.videomeetings.R
 
 private val headerHeight = 56.dp
@@ -98,7 +98,7 @@ public fun PListSearchBar(
     val keyboardController = LocalSoftwareKeyboardController.current
     // The field state comes from the text alone. Any non-empty text shows as Focused, whatever the
     // real focus is.
-    val state = if (text.isEmpty()) TextFieldState.Empty else TextFieldState.Focused
+    val state = if (text.isEmpty()) TextFieldState.Normal else TextFieldState.Focused
     val hint = stringResource(R.string.zm_hint_search_im_18680)
     val keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Text,
@@ -114,10 +114,10 @@ public fun PListSearchBar(
 
     ZMTextField(
         modifier = modifier.fillMaxWidth(),
-        text = text,
+        value = text,
         onValueChange = onValueChange,
-        onClickClear = onClickClear,
-        hint = hint,
+        onClearClick = onClickClear,
+        placeholder = hint,
         state = state,
         variation = TextFieldVariation.Borderless,
         leadingIcon = {
@@ -174,7 +174,7 @@ public fun PListHeader(
 
         Text(
             stringResource(R.string.zm_plist_label_participants_819649),
-            color = ZMPrismTheme.colors.textPrimary,
+            color = LocalZMPrismColors.current.textPrimary,
             fontSize = 17.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.W600,
@@ -386,7 +386,7 @@ private fun PListCollapseIcon(collapsed: Boolean = false, onClick: (() -> Unit)?
         modifier = Modifier
             .size(12.dp)
             .then(modifier),
-        tint = ZMPrismTheme.colors.textSecondary
+        tint = LocalZMPrismColors.current.textSecondary
     )
 }
 
@@ -431,7 +431,7 @@ private fun PListLabel(
 
             Text(
                 label,
-                color = ZMPrismTheme.colors.textSecondary,
+                color = LocalZMPrismColors.current.textSecondary,
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
                 fontWeight = FontWeight.W600,
@@ -512,12 +512,12 @@ private fun PListPureItem(
         horizontalArrangement = Arrangement.Start
     ) {
 
-        BaseAvatar(
+        ZmBaseAvatar(
             modifier = Modifier
                 .size(avatarSize)
                 .clip(RoundedCornerShape(cornerRadius)),
             fontSize = 20.sp,
-            imageUrl = avatarData?.path,
+            data = avatarData?.path,
             name = userName
         )
 
@@ -537,7 +537,7 @@ private fun PListPureItem(
                 Text(
                     userName,
                     modifier = Modifier.weight(1f, fill = false),
-                    color = ZMPrismTheme.colors.textPrimary,
+                    color = LocalZMPrismColors.current.textPrimary,
                     fontSize = 15.sp,
                     lineHeight = 20.sp,
                     fontWeight = FontWeight.W400,
@@ -551,7 +551,7 @@ private fun PListPureItem(
 
                     Text(
                         supportTxt,
-                        color = ZMPrismTheme.colors.textSecondary,
+                        color = LocalZMPrismColors.current.textSecondary,
                         fontSize = 12.sp,
                         lineHeight = 15.sp,
                         fontWeight = FontWeight.W400,
@@ -604,8 +604,8 @@ private fun PListPureItem(
             rightBtnTxt?.let {
                 ZMPrismButton(
                     enabled = isRightBtnEnabled,
-                    type = ZMPrismButtonType.Tertiary,
-                    size = ZMPrismButtonSize.Small,
+                    variation = ZMBasicButtonVariations.Tertiary,
+                    size = ButtonSizes.Small,
                     text = rightBtnTxt,
                     onClick = onRightBtnClicked,
                 )
@@ -669,7 +669,7 @@ public fun PListActionMenu(
             ZMMenuItem(
                 text = stringResource(menuItemData.nameID),
                 onClick = menuItemData.onClick,
-                icon = menuItemData.iconID?.let {
+                leadingIcon = menuItemData.iconID?.let {
                     {
                         // This resolves to the file's own Icon overload taking a resource id,
                         // which draws a 16dp vector.
@@ -691,7 +691,7 @@ public fun PListActionMenu(
                 ZMMenuItem(
                     text = stringResource(menuItemData.nameID),
                     onClick = menuItemData.onClick,
-                    icon = menuItemData.iconID?.let {
+                    leadingIcon = menuItemData.iconID?.let {
                         {
                             Icon(it)
                         }
@@ -712,7 +712,7 @@ public fun PListActionMenu(
                 ZMMenuItem(
                     text = stringResource(menuItemData.nameID),
                     onClick = menuItemData.onClick,
-                    icon = menuItemData.iconID?.let {
+                    leadingIcon = menuItemData.iconID?.let {
                         {
                             Icon(it)
                         }
@@ -733,7 +733,7 @@ public fun PListActionMenu(
                 ZMMenuItem(
                     text = stringResource(menuItemData.nameID),
                     onClick = menuItemData.onClick,
-                    icon = menuItemData.iconID?.let {
+                    leadingIcon = menuItemData.iconID?.let {
                         {
                             Icon(it)
                         }

@@ -20,7 +20,7 @@ interface WebWhiteboardApi {
     fun updateSinkId(type: Int, sink: Long)
     fun loadWebWbUrl(type: Int, url: String)
     fun isWebWbLoaded(): Boolean
-    fun onWebWbUrlResult(webwbType: Int, url: String, succ: Boolean)
+    fun onWebWbUrlResult(webwbType: Int, url: String?, succ: Boolean)
     fun setAllowControl(allow: Boolean)
 
     /**
@@ -41,7 +41,7 @@ interface WebWhiteboardApi {
     fun canCreateWebViewWhiteboard(): Boolean
 
     fun getAppVersionCode(context: Context): Int
-    fun postWebWbMessage(webwbType: Int, jsonMsg: String)
+    fun postWebWbMessage(webwbType: Int, jsonMsg: String?)
     fun isWbInteractive(): Boolean
     fun isWebWbRunning(): Boolean
     fun sendJsonEvent(type: Int, json: String)
@@ -73,8 +73,8 @@ interface WebWhiteboardApi {
     /**
      * Same fileName and data pair that WebWhiteboardCallback.onFileReceived delivers.
      */
-    fun saveWebWbFile(fileName: String, data: ByteArray)
-    fun openDocument(doc_id: String)
+    fun saveWebWbFile(fileName: String?, data: ByteArray?)
+    fun openDocument(doc_id: String?)
     /**
      * The Long here is the same user id type passed as userId to notifyWebWBStateChanged and
      * onStateChanged.
@@ -103,7 +103,7 @@ interface WebWhiteboardApi {
     fun getWebWbLayout(context: Context): Int
 
     /**
-     * Arguments mirror WebWhiteboardCallback.onStateChanged(state, id, userId) in the same order.
+     * Arguments mirror WebWhiteboardCallback.onWebWBStateChanged(state, id, userId) in the same order.
      */
-    fun notifyWebWBStateChanged(state: Int, id: String, userId: Long)
+    fun notifyWebWBStateChanged(state: Int, id: String?, userId: Long)
 }

@@ -4,8 +4,9 @@ package us.zoom.component.features.webwhiteboard.api
  * Reached through WebWhiteboardManager.callback, which yields null unless initialized.
  */
 interface WebWhiteboardCallback {
-    fun onStateChanged(state: Int, id: String, userId: Long)
-    fun onFileReceived(fileName: String, data: ByteArray)
-    fun onVisibilityChanged(show: Boolean)
-    fun onReady()
+    fun onWebWBStateChanged(state: Int, id: String?, userId: Long)
+    fun onExportFile(fileName: String?, data: ByteArray?)
+    fun showCloudWhiteboardUI(show: Boolean)
+    fun onTrySharePTWhiteboard()
+    fun onReady() {}
 }

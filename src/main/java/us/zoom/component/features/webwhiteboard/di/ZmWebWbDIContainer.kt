@@ -41,9 +41,9 @@ class ZmWebWbDIContainer {
         // The api and app context are read from WebWhiteboardManager on first access, so they must
         // be available before the controller is first used.
         WebWbPageController(
-            WebWhiteboardManager.getApi(),
+            WebWhiteboardManager.api,
             _dispatcher,
-            WebWhiteboardManager.getAppContext()
+            WebWhiteboardManager.appCtx
         )
     }
 
@@ -51,11 +51,11 @@ class ZmWebWbDIContainer {
      * Goes to the manager on every call rather than caching, unlike the lazy members.
      */
     fun getWbApi(): WebWhiteboardApi {
-        return WebWhiteboardManager.getApi()
+        return WebWhiteboardManager.api!!
     }
 
     fun getContext(): Context {
-        return WebWhiteboardManager.getAppContext()
+        return WebWhiteboardManager.appCtx
     }
 
     fun getDispatcher(): WebWbSinkDispatcher {

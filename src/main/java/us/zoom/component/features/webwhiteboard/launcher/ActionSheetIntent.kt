@@ -10,7 +10,7 @@ object ActionSheetIntent : WebWbLauncherIntent() {
         val webWhiteboardManager = WebWhiteboardManager
         // With a WebView possible, the user picks the action from a sheet. Otherwise starting
         // happens directly.
-        if (webWhiteboardManager.getDiContainer().getController().canCreateWebView()) {
+        if (webWhiteboardManager.diContainer.getController().canCreateWebView()) {
             val onWbTypeSelectedListener = ZmOpenWbTypeActionSheet.show26(
                 activity.supportFragmentManager
             )

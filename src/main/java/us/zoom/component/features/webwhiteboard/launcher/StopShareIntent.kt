@@ -11,6 +11,6 @@ object StopShareIntent : WebWbLauncherIntent() {
     override fun launch(fromStart: Boolean, activity: FragmentActivity) {
         stopNormalShare()
 
-        WebWhiteboardManager.getDiContainer().getController().clearWhiteboard()
+        WebWhiteboardManager.diContainer.getController().clearWhiteboard()
     }
 }

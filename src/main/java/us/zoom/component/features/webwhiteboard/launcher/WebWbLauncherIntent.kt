@@ -16,7 +16,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
      */
     override fun checkPreconditions(activity: FragmentActivity): Boolean {
         if (this is StartWbIntent) {
-            if (!WebWhiteboardManager.getDiContainer().getController().canCreateWebView()) {
+            if (!WebWhiteboardManager.diContainer.getController().canCreateWebView()) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(
                     activity,
                     9
@@ -29,10 +29,10 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
         val webWhiteboardManager = WebWhiteboardManager
         // Docs sharing blocks only when the presenter is sharing; otherwise the remaining checks
         // still run.
-        if (webWhiteboardManager.getDiContainer().getController().isDocsSharing) {
+        if (webWhiteboardManager.diContainer.getController().isDocsSharing()) {
 
             val isPresenterSharing =
-                webWhiteboardManager.getDiContainer().getController().isPresenterSharing
+                webWhiteboardManager.diContainer.getController().isPresenterSharing()
             if (isPresenterSharing) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(
                     activity,
@@ -53,7 +53,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
             return false
         }
 
-        if (!webWhiteboardManager.getDiContainer().getController().canShareWhiteboard()) {
+        if (!webWhiteboardManager.diContainer.getController().canShareWhiteboard()) {
             ZmOpenWhiteboardTipDialog.showTipDialog(
                 activity,
                 7
@@ -63,11 +63,11 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
 
         //云白板正在分享
         val isAnotherSharing =
-            webWhiteboardManager.getDiContainer().getController().isAnotherSharing
+            webWhiteboardManager.diContainer.getController().isAnotherSharing()
         // While the cloud whiteboard is shared, both checks must pass: grabbing must be allowed
         // unless another user is sharing, and the whiteboard must be presenting.
-        if (webWhiteboardManager.getDiContainer().getController().isCloudWhiteboardSharing) {
-            if (!isAnotherSharing && !webWhiteboardManager.getDiContainer().getController()
+        if (webWhiteboardManager.diContainer.getController().isCloudWhiteboardSharing()) {
+            if (!isAnotherSharing && !webWhiteboardManager.diContainer.getController()
                     .canAnyoneGrabShare()
             ) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(
@@ -77,7 +77,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
                 return false
             }
 
-            if (!webWhiteboardManager.getDiContainer().getController().isWhiteboardPresenting) {
+            if (!webWhiteboardManager.diContainer.getController().isWhiteboardPresenting()) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(
                     activity,
                     3
@@ -88,14 +88,14 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
         // When the web whiteboard is available, this always fails. Only the tip chosen depends on
         // enabled state and on who is sharing.
         if (isWebWbAvailable()) {
-            if (webWhiteboardManager.getDiContainer().getController().isWebWbEnabled) {
+            if (webWhiteboardManager.diContainer.getController().isWebWbEnabled()) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(
                     activity,
                     8
                 )
             } else {
                 if (isAnotherSharing || ShareBaseSingleton.di.getShareStatus().isOtherSharing()) {
-                    if (webWhiteboardManager.getDiContainer().getController().isDocsSharing) {
+                    if (webWhiteboardManager.diContainer.getController().isDocsSharing()) {
                         ZmOpenWhiteboardTipDialog.showTipDialog(
                             activity,
                             12
@@ -124,9 +124,9 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
      */
     protected fun startWhiteboard(activity: FragmentActivity) {
         val webWhiteboardManager = WebWhiteboardManager
-        if (webWhiteboardManager.getDiContainer().getController().canShareWhiteboard()) {
+        if (webWhiteboardManager.diContainer.getController().canShareWhiteboard()) {
 
-            webWhiteboardManager.getDiContainer().getController().resetWhiteboardView()
+            webWhiteboardManager.diContainer.getController().resetWhiteboardView()
         } else {
             ZmOpenWhiteboardTipDialog.showTipDialog(
                 activity,
@@ -140,9 +140,9 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
      */
     protected fun stopWhiteboard(activity: FragmentActivity) {
         val webWhiteboardManager = WebWhiteboardManager
-        if (webWhiteboardManager.getDiContainer().getController().canCreateWebView()) {
+        if (webWhiteboardManager.diContainer.getController().canCreateWebView()) {
             // 手动关闭白板
-            webWhiteboardManager.getDiContainer().getController().stopWhiteboardSession()
+            webWhiteboardManager.diContainer.getController().stopWhiteboardSession()
         } else {
             ZmOpenWhiteboardTipDialog.showTipDialog(
                 activity,
@@ -157,7 +157,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
     protected fun stopNormalShare() {
         Logger2.e(TAG, "stopAllNormalShare")
         val webWhiteboardManager = WebWhiteboardManager
-        webWhiteboardManager.getDiContainer().getController().closeWhiteboard()
+        webWhiteboardManager.diContainer.getController().closeWhiteboard()
     }
 
     /**
@@ -165,7 +165,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
      */
     private fun isShareActive(): Boolean {
         val webWhiteboardManager = WebWhiteboardManager
-        return webWhiteboardManager.getDiContainer().getController().isCloudWbActive
+        return webWhiteboardManager.diContainer.getController().isCloudWbActive()
     }
 
     companion object {

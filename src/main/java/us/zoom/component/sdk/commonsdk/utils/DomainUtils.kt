@@ -47,7 +47,7 @@ object DomainUtils {
      * call.
      */
     fun getWebDomain(isInMeeting: Boolean): String {
-        val domain: String = CommonSdkMgr.getContainer().getControlsContainer().getSdkNA().getDomain(isInMeeting) ?: ""
+        val domain: String = CommonSdkMgr.getContainer().getWebService().getWebServiceApi().getLaunchUrl(isInMeeting) ?: ""
         Logger2.log(TAG, "getWebDomain is called, inMeeting=$isInMeeting, domain=[$domain]")
         return if (domain.isEmpty()) {
             currentUrl

@@ -10,10 +10,10 @@ import us.zoom.component.sdk.meetingsdk.api.container.SinkContainer
  * It contains the SDK components, the implementation container, and the sink container.
  */
 interface MeetingSdkComponents {
-  val sdkComponents: SdkComponents
+  fun getSdkContainer(): SdkComponents
   /**
    * Both containers hand out ImplInjectable and Observable2 entries, not finished components.
    */
-  val implContainer: ImplContainer
-  val sinkContainer: SinkContainer
+  fun getMeetingContainer(): ImplContainer
+  fun getContainerApi(): SinkContainer
 }

@@ -24,6 +24,8 @@ import us.zoom.component.sdk.meetingsdk.scene.annotate.ZmAnnotateCtrl
 import us.zoom.component.sdk.meetingsdk.scene.audio.ZmAudioCtrl
 import us.zoom.component.sdk.meetingsdk.scene.bo.ZmBOCtrl
 import us.zoom.component.sdk.meetingsdk.scene.buddy.ZmBuddyCtrl
+import us.zoom.component.sdk.meetingsdk.scene.universalui.ZmUniversalUICtrl
+import us.zoom.component.sdk.meetingsdk.scene.user.ZmUserCtrl
 import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstCtrl
 import us.zoom.component.sdk.meetingsdk.scene.nvf.ZmNVFCtrl
 import us.zoom.component.sdk.meetingsdk.scene.render.ZmRenderCtrl
@@ -59,15 +61,11 @@ internal class ZmControlsContainer(appCtx: Context, mainScope: CoroutineScope) :
     private val annotateCtrl by lazy { ZmAnnotateCtrl(appCtx, mainScope) }
     private val videoCtrl by lazy { ZmVideoCtrl(appCtx, mainScope) }
     private val veCtrl by lazy { ZmVideoEffectsCtrl(appCtx, mainScope) }
-    /**
-     * The user and universal-UI controllers come from factory functions rather than direct
-     * constructor calls, but they receive the same context and scope.
-     */
-    private val userCtrl by lazy { createUserCtrl(appCtx, mainScope) }
+    private val userCtrl by lazy { ZmUserCtrl(appCtx, mainScope) }
     private val buddyCtrl by lazy { ZmBuddyCtrl(appCtx, mainScope) }
     private val nvfCtrl by lazy { ZmNVFCtrl(appCtx, mainScope) }
     private val nativeUiCtrl by lazy { ZmNativeUICtrl(appCtx, mainScope) }
-    private val universalUiCtrl by lazy { createUniversalUiCtrl(appCtx, mainScope) }
+    private val universalUiCtrl by lazy { ZmUniversalUICtrl(appCtx, mainScope) }
     private val webWbCtrl by lazy { ZmWebWbCtrl(appCtx, mainScope) }
 
     /**

@@ -2,6 +2,7 @@ package us.zoom.component.sdk.meetingsdk.di
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.container.ImplContainer
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
@@ -16,7 +17,7 @@ internal class ZmMeetingSDKDIContainer {
     /**
      * Created once on first use. Every controller built by controlsContainer shares this scope.
      */
-    val mainScope: CoroutineScope by lazy { createMainScope() }
+    val mainScope: CoroutineScope by lazy { MainScope() }
 
     /**
      * Re-read from MeetingSDKMgr on every access. controlsContainer captures it only once, when

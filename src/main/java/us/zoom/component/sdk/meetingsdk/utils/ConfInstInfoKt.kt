@@ -1,3 +1,5 @@
+@file:JvmName("ConfInstInfoKt")
+
 package us.zoom.component.sdk.meetingsdk.utils
 
 import android.os.Bundle
@@ -5,7 +7,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 
 fun Int.getConfInstInfo(): ConfInstInfo {
-    return MeetingSDKMgr.getInstance().meetingContainerService.newConfInstInfo(this)
+    return MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(this)
 }
 
 fun Bundle.saveConfInstInfo(key: String?, info: ConfInstInfo) {
@@ -30,5 +32,5 @@ fun Bundle.restoreConfInstInfo(key: String?): ConfInstInfo? {
     if (!containsKey(roomIDKey)) {
         return null
     }
-    return MeetingSDKMgr.getInstance().meetingContainerService.newConfInstInfo(getInt(instanceTypeKey), getInt(roomIDKey))
+    return MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(getInt(instanceTypeKey), getInt(roomIDKey))
 }

@@ -7,8 +7,8 @@ import com.belrozo.videobox.confapp.ConfAppProtos.ZmUserInfoProto
 import us.zoom.component.sdk.meetingsdk.api.buddy.BuddyInfo
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.user.UserInfo
-import us.zoom.component.sdk.meetingsdk.scene.buddy.BuddyInfoImpl
-import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl
+import us.zoom.component.sdk.meetingsdk.scene.buddy.ZmBuddyInfo
+import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstInfo
 import us.zoom.component.sdk.meetingsdk.scene.user.ZmUserInfo
 import us.zoom.core.helper.Logger2
 
@@ -38,7 +38,7 @@ object ProtoUtils {
     fun encodeConfInstInfo(info: ConfInstInfo): ByteArray = toConfInstInfoProto(info).build().toByteArray()
 
     /**
-     * @description 将 [data] 还原为 [ConfInstInfoImpl]
+     * @description 将 [data] 还原为 [ZmConfInstInfo]
      */
     fun decodeConfInstInfo(data: ByteArray?): ConfInstInfo? {
         if (data == null) {
@@ -48,7 +48,7 @@ object ProtoUtils {
         // A malformed buffer throws inside parseFrom; catching Exception turns it into a logged
         // null instead of propagating.
         return try {
-            ZmConfInstInfoProto.parseFrom(data).run { ConfInstInfoImpl(confInstType, roomID) }
+            ZmConfInstInfoProto.parseFrom(data).run { ZmConfInstInfo(confInstType, roomID) }
         } catch (e: Exception) {
             Logger2.e(TAG, "parseZmConfInstInfoProto, parse ZmConfInstInfo failed")
             null
@@ -78,7 +78,7 @@ object ProtoUtils {
             // default message, so type and room ID decode as 0.
             ZmUserInfoProto.parseFrom(data).run {
                 ZmUserInfo(
-                    ConfInstInfoImpl(
+                    ZmConfInstInfo(
                         confInstInfo.confInstType,
                         confInstInfo.roomID
                     ),
@@ -107,7 +107,7 @@ object ProtoUtils {
                 this.userInfosList.forEach {
                     results.add(
                         ZmUserInfo(
-                            ConfInstInfoImpl(
+                            ZmConfInstInfo(
                                 it.confInstInfo.confInstType,
                                 it.confInstInfo.roomID
                             ),
@@ -161,8 +161,8 @@ object ProtoUtils {
             // Rebuilds the nested conf instance info the same way as decodeUserInfo; an unset
             // field yields type 0 and room 0.
             ZmBuddyInfoProto.parseFrom(data).run {
-                BuddyInfoImpl(
-                    ConfInstInfoImpl(confInstInfo.confInstType, confInstInfo.roomID),
+                ZmBuddyInfo(
+                    ZmConfInstInfo(confInstInfo.confInstType, confInstInfo.roomID),
                     jid,
                     nativeHandle
                 )

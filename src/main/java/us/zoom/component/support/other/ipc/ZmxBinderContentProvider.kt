@@ -21,7 +21,8 @@ abstract class ZmxBinderContentProvider : XBinderProvider() {
          */
         private fun createSpiService(serviceClassName: String, defaultServiceClass: Class<*>, requestFrom: Array<Any?>?, params: Array<Any?>?): Any? {
             return if (SpiService::class.java.isAssignableFrom(defaultServiceClass)) {
-                ServiceLocator.createWithSelector(defaultServiceClass)
+                @Suppress("UNCHECKED_CAST")
+                ServiceLocator.createWithSelector(defaultServiceClass as Class<SpiService>)
             } else {
                 null
             }

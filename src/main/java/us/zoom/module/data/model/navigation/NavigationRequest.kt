@@ -20,4 +20,9 @@ abstract class NavigationRequest @JvmOverloads constructor(
      * Not a constructor argument; it stays null until assigned.
      */
     var fragment: Fragment? = null
+        @JvmName("assignFragment") set
+
+    fun setFragment(fragment: Fragment?) {
+        this.fragment = fragment
+    }
 }

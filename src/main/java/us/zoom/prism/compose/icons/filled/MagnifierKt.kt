@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.icons.PrismIcons
 
 /**
- * Holds the vector after the first read of Mignifier; nothing clears it, so later reads return
+ * Holds the vector after the first read of Magnifier; nothing clears it, so later reads return
  * this same instance.
  */
 private var cachedMagnifier: ImageVector? = null
 
-public val PrismIcons.IconStyle.Mignifier: ImageVector
+public val PrismIcons.IconStyle.Magnifier: ImageVector
     get() {
         cachedMagnifier?.let {
             return it

@@ -15,7 +15,7 @@ import us.zoom.prism.compose.icons.PrismIcons.IconVariant
  * Built on first read and cached in the field below. The property name is used exactly as callers
  * reference it.
  */
-val IconVariant.Mignifier: ImageVector
+val IconVariant.Magnifier: ImageVector
     get() {
         if (_magnifierIcon != null) {
             return _magnifierIcon!!
@@ -58,6 +58,6 @@ val IconVariant.Mignifier: ImageVector
     }
 
 /**
- * Backing cache for Mignifier. Only the getter above assigns it.
+ * Backing cache for Magnifier. Only the getter above assigns it.
  */
 private var _magnifierIcon: ImageVector? = null

@@ -26,6 +26,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -64,16 +66,13 @@ private val SheetCornerRadius: Dp = 16.dp
  */
 @Composable
 public fun rememberZMStandardBottomSheetState(
-    sheetState: SheetState = remember {
-        // Starts partially expanded and can never be hidden, so the standard sheet always keeps at
-        // least its peek height on screen. Every state change is accepted.
-        SheetState(
-            skipPartiallyExpanded = false,
-            initialValue = SheetValue.PartiallyExpanded,
-            confirmValueChange = { true },
-            skipHiddenState = true,
-        )
-    },
+    // Starts partially expanded and can never be hidden, so the standard sheet always keeps at
+    // least its peek height on screen. Every state change is accepted.
+    sheetState: SheetState = rememberStandardBottomSheetState(
+        initialValue = SheetValue.PartiallyExpanded,
+        confirmValueChange = { true },
+        skipHiddenState = true,
+    ),
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
 ): BottomSheetScaffoldState =
     remember {
@@ -98,7 +97,7 @@ private fun ZMBottomSheetDragHandle(
         width = 32.dp,
         height = 4.dp,
         shape = RoundedCornerShape(100.dp),
-        color = variations.dragHandleColor,
+        color = variations.getDragHandleColor(),
     )
 }
 
@@ -122,10 +121,10 @@ private fun ZMBottomSheetTopBar(
 ) {
     // The navigation icon, title and actions all share the same topBarContentColor.
     val topAppBarColors = TopAppBarDefaults.topAppBarColors(
-        containerColor = variations.containerColor,
-        navigationIconContentColor = variations.topBarContentColor,
-        titleContentColor = variations.topBarContentColor,
-        actionIconContentColor = variations.topBarContentColor,
+        containerColor = variations.getContainerColor(),
+        navigationIconContentColor = variations.getTopBarContentColor(),
+        titleContentColor = variations.getTopBarContentColor(),
+        actionIconContentColor = variations.getTopBarContentColor(),
     )
     TopAppBar(
         title = {
@@ -161,16 +160,12 @@ private fun ZMBottomSheetTopBar(
  */
 @Composable
 public fun rememberZMModalBottomSheetState(): SheetState =
-    remember {
-        // Skips partial expansion, so the modal sheet moves only between Hidden, where it starts,
-        // and Expanded. It can be dismissed.
-        SheetState(
-            skipPartiallyExpanded = true,
-            initialValue = SheetValue.Hidden,
-            confirmValueChange = { true },
-            skipHiddenState = false,
-        )
-    }
+    // Skips partial expansion, so the modal sheet moves only between Hidden, where it starts,
+    // and Expanded. It can be dismissed.
+    rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        confirmValueChange = { true },
+    )
 
 /**
  * A standard bottom sheet that shows a top bar when it is fully expanded.
@@ -234,7 +229,7 @@ public fun ZMStandardBottomSheet(
         sheetPeekHeight = sheetPeekHeight,
         sheetShape = shape,
         sheetContainerColor = customSheetContainerColor
-            ?: variations.sheetContainerColor,
+            ?: variations.getSheetContainerColor(),
         sheetContentColor = Color.Unspecified,
         sheetDragHandle = {
             if (showTopBar) {
@@ -264,7 +259,7 @@ public fun ZMStandardBottomSheet(
         },
         sheetSwipeEnabled = !showTopBar,
         containerColor = customContainerColor
-            ?: variations.containerColor,
+            ?: variations.getContainerColor(),
         contentColor = Color.Unspecified,
         content = content,
     )
@@ -320,7 +315,7 @@ public fun ZMModalBottomSheet(
         sheetState = sheetState,
         shape = shape,
         containerColor = customContainerColor
-            ?: variations.containerColor,
+            ?: variations.getContainerColor(),
         contentColor = Color.Unspecified,
         dragHandle = dragHandle,
         content = content,

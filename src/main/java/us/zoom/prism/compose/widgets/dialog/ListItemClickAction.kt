@@ -9,7 +9,7 @@ internal class ListItemClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // The selection is stored first, so the callback already sees the new index in the state.
-        selectedIndexState.setSelectedIndex(index)
+        selectedIndexState.intValue = index
         onListItemClicked?.invoke(index)
     }
 }

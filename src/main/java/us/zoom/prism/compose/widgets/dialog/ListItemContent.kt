@@ -14,7 +14,7 @@ fun LazyItemScope.ListItemContent(
 ) {
     val text = items[index]
     DialogListItem(
-        selected = selectedIndexState.selectedIndex == index,
+        selected = selectedIndexState.intValue == index,
         showDivider = index < items.size - 1,
         text = text,
         onClick = remember(index, onListItemClicked) {

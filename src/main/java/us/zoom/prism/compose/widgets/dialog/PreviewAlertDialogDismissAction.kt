@@ -9,6 +9,6 @@ internal class PreviewAlertDialogDismissAction(
      * Does the same as the hide action, so dismissal needs no state of its own.
      */
     override fun invoke() {
-        showDialogState.setAlertDialogShowing(false)
+        showDialogState.value = false
     }
 }

@@ -7,6 +7,6 @@ internal class PreviewAlertDialogHideAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hide and dismiss write the same false value, so either one closes the alert.
-        showDialogState.setAlertDialogShowing(false)
+        showDialogState.value = false
     }
 }

@@ -7,6 +7,6 @@ internal class PreviewAlertDialogShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Writes true to the shared state; the alert hide and dismiss actions write false.
-        showDialogState.setAlertDialogShowing(true)
+        showDialogState.value = true
     }
 }

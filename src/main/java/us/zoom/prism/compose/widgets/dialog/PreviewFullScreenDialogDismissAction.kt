@@ -7,6 +7,6 @@ internal class PreviewFullScreenDialogDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does the same as the full screen hide action; there is no separate dismissed state.
-        showDialogState.setFullScreenDialogShowing(false)
+        showDialogState.value = false
     }
 }

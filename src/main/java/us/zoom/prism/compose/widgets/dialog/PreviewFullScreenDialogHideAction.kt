@@ -7,6 +7,6 @@ internal class PreviewFullScreenDialogHideAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hide and dismiss both write false, so either one closes the full screen dialog.
-        showDialogState.setFullScreenDialogShowing(false)
+        showDialogState.value = false
     }
 }

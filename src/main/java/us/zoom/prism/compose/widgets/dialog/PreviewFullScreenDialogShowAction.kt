@@ -7,6 +7,6 @@ internal class PreviewFullScreenDialogShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Writes true to the state that the full screen hide and dismiss actions reset.
-        showDialogState.setFullScreenDialogShowing(true)
+        showDialogState.value = true
     }
 }

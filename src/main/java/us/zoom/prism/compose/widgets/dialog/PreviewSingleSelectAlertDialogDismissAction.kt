@@ -7,6 +7,6 @@ internal class PreviewSingleSelectAlertDialogDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does the same as the single select hide action; dismissal adds no separate state.
-        showDialogState.setSingleSelectDialogShowing(false)
+        showDialogState.value = false
     }
 }

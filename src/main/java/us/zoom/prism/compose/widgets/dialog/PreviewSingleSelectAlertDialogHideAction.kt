@@ -7,6 +7,6 @@ internal class PreviewSingleSelectAlertDialogHideAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hide and dismiss both write false, so either one closes the single select dialog.
-        showDialogState.setSingleSelectDialogShowing(false)
+        showDialogState.value = false
     }
 }

@@ -7,6 +7,6 @@ internal class PreviewSingleSelectAlertDialogShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Writes true to the state that the single select hide and dismiss actions reset.
-        showDialogState.setSingleSelectDialogShowing(true)
+        showDialogState.value = true
     }
 }

@@ -292,7 +292,7 @@ internal fun PreviewAlertDialog() {
 
 @Composable
 fun ZMFullScreenDialog(
-    variation: ZMFullScreenVariations = ZMFullScreenVariations.Default.DEFAULT,
+    variation: ZMFullScreenVariations = ZMFullScreenVariations.Default,
     confirmText: String = "",
     onConfirmBtnClicked: (() -> Unit)? = null,
     onDismissIconClicked: (() -> Unit)? = null,
@@ -315,14 +315,14 @@ fun ZMFullScreenDialog(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = variation.fullScreenColor.backgroundColor),
+                .background(color = variation.fullScreenColor.containerColor),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Row(
                 modifier = Modifier
                     .height(56.dp)
-                    .background(color = variation.fullScreenColor.headerColor)
+                    .background(color = variation.fullScreenColor.titleBarColor)
                     .padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -335,7 +335,7 @@ fun ZMFullScreenDialog(
                         modifier = Modifier.size(24.dp),
                         colors = IconButtonDefaults.filledIconButtonColors(
                             containerColor = Color.Transparent,
-                            contentColor = variation.fullScreenColor.iconColor
+                            contentColor = variation.fullScreenColor.closeIconColor
                         ),
                     ) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = dismissIconDes)
@@ -386,7 +386,7 @@ fun ZMFullScreenDialog(
 
 
 @Composable
-private fun DialogListItem(
+internal fun DialogListItem(
     selected: Boolean = false,
     showDivider: Boolean = false,
     text: String,

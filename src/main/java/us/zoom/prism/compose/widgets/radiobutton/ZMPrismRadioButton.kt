@@ -38,7 +38,7 @@ fun ZMRadioButton(
 @Preview(showBackground = true)
 fun PreviewRadioButton() {
     // Wrapped in ZMPrismTheme so the variation colors render as they would in the app.
-    ZMPrismTheme(themeFlavor = ZMPrismFlavor.SystemFlavor) {
+    ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
         Column(modifier = Modifier.padding(all = 24.dp)) {
             ZMRadioButton(selected = true, onClick = {})
             ZMRadioButton(modifier = Modifier.padding(top = 8.dp), selected = false, onClick = {})

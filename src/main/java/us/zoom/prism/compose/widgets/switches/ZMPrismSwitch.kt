@@ -11,8 +11,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.icons.PrismIcons
-import us.zoom.prism.compose.icons.filled.CheckmarkIcon
-import us.zoom.prism.compose.icons.filled.CloseKt2
+import us.zoom.prism.compose.icons.filled.Checkmark
+import us.zoom.prism.compose.icons.filled.Close
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 
@@ -46,9 +46,7 @@ fun ZMSwitch(
                 // keeps the icon silent for accessibility, since it only repeats the checked
                 // state.
                 Icon(
-                    imageVector = if (checked) CheckmarkIcon.getCheckmark(PrismIcons.IconStyle) else CloseKt2.getClose(
-                        PrismIcons.IconStyle
-                    ),
+                    imageVector = if (checked) PrismIcons.IconStyle.Checkmark else PrismIcons.IconStyle.Close,
                     contentDescription = ""
                 )
             }
@@ -64,7 +62,7 @@ fun ZMSwitch(
 @Composable
 @Preview(showBackground = true)
 fun PreviewSwitch() {
-    ZMPrismTheme(themeFlavor = ZMPrismFlavor.SystemFlavor) {
+    ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
         Column(modifier = Modifier.padding(all = 24.dp)) {
             ZMSwitch(
                 checked = true,

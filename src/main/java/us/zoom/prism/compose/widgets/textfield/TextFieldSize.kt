@@ -59,6 +59,42 @@ sealed class TextFieldSize {
         }
     }
 
+    object Medium : TextFieldSize() {
+        /**
+         * 44dp equals 10dp top padding, plus the 24sp line height, plus 10dp bottom padding.
+         */
+        override fun height(): Dp {
+            return 44.dp
+        }
+
+        override fun iconSize(): Dp {
+            return 20.dp
+        }
+
+        override fun contentPadding(): PaddingValues {
+            return PaddingValues(
+                horizontal = 16.dp,
+                vertical = 10.dp
+            )
+        }
+
+        override fun fontSize(): TextUnit {
+            return 16.sp
+        }
+
+        override fun lineHeight(): TextUnit {
+            return 24.sp
+        }
+
+        override fun fontWeight(): FontWeight {
+            return FontWeight.W400
+        }
+
+        override fun shape(): Shape {
+            return RoundedCornerShape(8.dp)
+        }
+    }
+
     object Small : TextFieldSize() {
         /**
          * 40dp equals 8dp top padding, plus the 24sp line height, plus 8dp bottom padding.

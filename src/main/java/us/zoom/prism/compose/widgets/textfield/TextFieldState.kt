@@ -1,6 +1,7 @@
 package us.zoom.prism.compose.widgets.textfield
 
 sealed class TextFieldState {
+    object Normal : TextFieldState()
     object Default : TextFieldState()
     object Focused : TextFieldState()
     object Disabled : TextFieldState()

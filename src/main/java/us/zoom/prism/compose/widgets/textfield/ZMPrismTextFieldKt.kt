@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
@@ -42,18 +43,19 @@ import us.zoom.prism.compose.theme.ZMPrismTheme
  * and supporting strings each become a slot only when non-null, so null hides that part entirely.
  * maxLines defaults to 1 when singleLine is true, else to Int.MAX_VALUE.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun ZMTextField(
     modifier: Modifier = Modifier,
     value: String,
     onValueChange: (String) -> Unit,
-    onClickClear: () -> Unit = {},
-    hintStr: String? = null,
-    labelStr: String? = null,
-    supportingStr: String? = null,
-    size: TextFieldSize = TextFieldSize.LARGE,
-    state: TextFieldState = TextFieldState.NORMAL,
-    variation: TextFieldVariation = TextFieldVariation.BORDERLESS,
+    onClearClick: () -> Unit = {},
+    placeholder: String? = null,
+    label: String? = null,
+    supportingText: String? = null,
+    size: TextFieldSize = TextFieldSize.Large,
+    state: TextFieldState = TextFieldState.Normal,
+    variation: TextFieldVariation = TextFieldVariation.Borderless,
     readOnly: Boolean = false,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
@@ -68,7 +70,7 @@ public fun ZMTextField(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
     // A label needs room above the field
-    val textFieldModifier = if (labelStr != null) {
+    val textFieldModifier = if (label != null) {
         // Merging descendants lets accessibility services read the label and the field as one
         // node. The merge and the padding apply only when a label is shown; without one the
         // caller's modifier passes through unchanged.
@@ -85,40 +87,40 @@ public fun ZMTextField(
 
     // Only DEFAULT passes enabled = false, to the text field and to both decoration boxes;
     // readOnly is the separate switch that blocks edits.
-    val enable = state != TextFieldState.DEFAULT
+    val enable = state != TextFieldState.Default
 
     // Placeholder and label share one rule: the inactive text color in DEFAULT, the secondary text
     // color in every other state.
-    val placeholderColor = if (state == TextFieldState.DEFAULT) ZMPrismColors.getColors().inactiveTextColor else ZMPrismColors.getColors().secondaryTextColor
-    val labelColor = if (state == TextFieldState.DEFAULT) ZMPrismColors.getColors().inactiveTextColor else ZMPrismColors.getColors().secondaryTextColor
+    val placeholderColor = if (state == TextFieldState.Default) ZMPrismColors.getColors().inactiveTextColor else ZMPrismColors.getColors().secondaryTextColor
+    val labelColor = if (state == TextFieldState.Default) ZMPrismColors.getColors().inactiveTextColor else ZMPrismColors.getColors().secondaryTextColor
 
     // Supporting text is the only slot with an error color; NORMAL and FOCUSED fall through to the
     // secondary text color.
     val supportingColor = when(state) {
-        TextFieldState.ERROR -> ZMPrismColors.getColors().errorTextColor
-        TextFieldState.DISABLED -> ZMPrismColors.getColors().disabledTextColor
-        TextFieldState.DEFAULT -> ZMPrismColors.getColors().inactiveTextColor
+        TextFieldState.Error -> ZMPrismColors.getColors().errorTextColor
+        TextFieldState.Disabled -> ZMPrismColors.getColors().disabledTextColor
+        TextFieldState.Default -> ZMPrismColors.getColors().inactiveTextColor
         else -> ZMPrismColors.getColors().secondaryTextColor
     }
 
-    // With a null hintStr no placeholder slot is passed, so the decoration box reserves nothing
+    // With a null placeholder no placeholder slot is passed, so the decoration box reserves nothing
     // for it. All three text slots reuse the state- and size-based text style with only the color
     // swapped.
-    val placeholder: @Composable (() -> Unit)? = hintStr?.let { @Composable {
+    val placeholder: @Composable (() -> Unit)? = placeholder?.let { @Composable {
         Text(
             text = it,
             style = textStyle.copy(color = placeholderColor)
         )
     } }
 
-    val label: @Composable (() -> Unit)? = labelStr?.let { @Composable {
+    val label: @Composable (() -> Unit)? = label?.let { @Composable {
         Text(
             text = it,
             style = textStyle.copy(color = labelColor)
         )
     } }
 
-    val supporting: @Composable (() -> Unit)? = supportingStr?.let { @Composable {
+    val supporting: @Composable (() -> Unit)? = supportingText?.let { @Composable {
         Text(
             text = it,
             style = textStyle.copy(color = supportingColor)
@@ -126,21 +128,21 @@ public fun ZMTextField(
     } }
 
     // A caller-supplied trailingIcon always wins. Otherwise the icon follows the state: FOCUSED
-    // gets a clear icon that calls onClickClear on tap, ERROR a checkmark and DISABLED an alert
+    // gets a clear icon that calls onClearClick on tap, ERROR a checkmark and DISABLED an alert
     // triangle, the last two tinted with the focused indicator color. NORMAL and DEFAULT get none,
-    // so onClickClear fires only in FOCUSED with no custom trailing icon.
+    // so onClearClick fires only in FOCUSED with no custom trailing icon.
     val ti: @Composable (() -> Unit)? = trailingIcon ?: when(state) {
-        TextFieldState.FOCUSED -> {
+        TextFieldState.Focused -> {
             @Composable {
                 Icon(
                     imageVector = PrismIcons.IconStyle.CloseCircle,
                     contentDescription = "",
-                    modifier = Modifier.size(size.iconSize()).clickable{ onClickClear.invoke() },
+                    modifier = Modifier.size(size.iconSize()).clickable{ onClearClick.invoke() },
                     tint = ZMPrismColors.getColors().clearIconColor
                 )
             }
         }
-        TextFieldState.ERROR -> {
+        TextFieldState.Error -> {
             @Composable {
                 Icon(
                     imageVector = PrismIcons.IconStyle.Checkmark,
@@ -150,7 +152,7 @@ public fun ZMTextField(
                 )
             }
         }
-        TextFieldState.DISABLED -> {
+        TextFieldState.Disabled -> {
             @Composable {
                 Icon(
                     imageVector = PrismIcons.IconStyle.AlertTriangle,
@@ -167,12 +169,12 @@ public fun ZMTextField(
 
     // The same interactionSource goes to the text field and to the decoration box, so focus and
     // hover from typing drive the container and the label. sizeIn keeps the field at least
-    // size.minHeight() tall while extra lines can still grow it.
+    // size.height() tall while extra lines can still grow it.
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = textFieldModifier
-            .sizeIn(minHeight = size.minHeight()),
+            .sizeIn(minHeight = size.height()),
         enabled = enable,
         readOnly = readOnly,
         textStyle = textStyle,
@@ -185,9 +187,9 @@ public fun ZMTextField(
         interactionSource = interactionSource,
         cursorBrush = SolidColor(colors.cursorColor),
         decorationBox = { innerTextField ->
-            if (variation == TextFieldVariation.BORDERLESS
-                || state == TextFieldState.ERROR
-                || state == TextFieldState.DISABLED
+            if (variation == TextFieldVariation.Borderless
+                || state == TextFieldState.Error
+                || state == TextFieldState.Disabled
             ) {
                 // This branch covers BORDERLESS in every state, and any variation in ERROR or
                 // DISABLED. The container is passed explicitly so its shape follows size.shape().
@@ -259,7 +261,7 @@ internal fun PreviewGhostZMTextField() {
         // The text is remembered so that onValueChange can write typed input back; without it the
         // field would keep showing "Text".
         var textContent by remember { mutableStateOf("Text") }
-        var size by remember { mutableStateOf(TextFieldSize.LARGE) }
+        var size by remember { mutableStateOf<TextFieldSize>(TextFieldSize.Large) }
 
         Column(
             modifier = Modifier.fillMaxSize().padding(12.dp)
@@ -303,21 +305,21 @@ internal fun PreviewGhostZMTextField() {
             Row {
                 Button(
                     onClick = {
-                        size = TextFieldSize.SMALL
+                        size = TextFieldSize.Small
                     }
                 ) {
                     Text(text = "SMALL")
                 }
                 Button(
                     onClick = {
-                        size = TextFieldSize.MEDIUM
+                        size = TextFieldSize.Medium
                     }
                 ) {
                     Text(text = "MEDIUM")
                 }
                 Button(
                     onClick = {
-                        size = TextFieldSize.LARGE
+                        size = TextFieldSize.Large
                     }
                 ) {
                     Text(text = "LARGE")
@@ -327,26 +329,26 @@ internal fun PreviewGhostZMTextField() {
 
             ZMTextField(
                 state = when (state) {
-                    "FOCUSED" -> TextFieldState.FOCUSED
-                    "DEFAULT" -> TextFieldState.DEFAULT
-                    "DISABLED" -> TextFieldState.DISABLED
-                    "ERROR" -> TextFieldState.ERROR
-                    else -> TextFieldState.DEFAULT
+                    "FOCUSED" -> TextFieldState.Focused
+                    "DEFAULT" -> TextFieldState.Default
+                    "DISABLED" -> TextFieldState.Disabled
+                    "ERROR" -> TextFieldState.Error
+                    else -> TextFieldState.Default
                 },
                 size = when (size) {
                     // The size mapping is one-to-one, so the chosen enum passes through unchanged.
-                    TextFieldSize.SMALL -> TextFieldSize.SMALL
-                    TextFieldSize.MEDIUM -> TextFieldSize.MEDIUM
-                    TextFieldSize.LARGE -> TextFieldSize.LARGE
+                    TextFieldSize.Small -> TextFieldSize.Small
+                    TextFieldSize.Medium -> TextFieldSize.Medium
+                    TextFieldSize.Large -> TextFieldSize.Large
                 },
-                labelStr = "labelStr",
+                label = "labelStr",
                 value = textContent,
-                hintStr = "placeholder",
+                placeholder = "placeholder",
                 onValueChange = { newText ->
                     textContent = newText
                 },
-                variation = TextFieldVariation.BORDERLESS,
-                supportingStr = "supportingStr"
+                variation = TextFieldVariation.Borderless,
+                supportingText = "supportingStr"
             )
         }
     }
@@ -363,7 +365,7 @@ internal fun PreviewOutlinedZMTextField() {
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
         var state by remember { mutableStateOf("FOCUSED") }
         var textContent by remember { mutableStateOf("Text") }
-        var size by remember { mutableStateOf(TextFieldSize.LARGE) }
+        var size by remember { mutableStateOf<TextFieldSize>(TextFieldSize.Large) }
         Column(
             modifier = Modifier.fillMaxSize().padding(12.dp)
         ) {
@@ -406,21 +408,21 @@ internal fun PreviewOutlinedZMTextField() {
             Row {
                 Button(
                     onClick = {
-                        size = TextFieldSize.SMALL
+                        size = TextFieldSize.Small
                     }
                 ) {
                     Text(text = "SMALL")
                 }
                 Button(
                     onClick = {
-                        size = TextFieldSize.MEDIUM
+                        size = TextFieldSize.Medium
                     }
                 ) {
                     Text(text = "MEDIUM")
                 }
                 Button(
                     onClick = {
-                        size = TextFieldSize.LARGE
+                        size = TextFieldSize.Large
                     }
                 ) {
                     Text(text = "LARGE")
@@ -430,27 +432,27 @@ internal fun PreviewOutlinedZMTextField() {
 
             ZMTextField(
                 state = when (state) {
-                    "FOCUSED" -> TextFieldState.FOCUSED
-                    "DEFAULT" -> TextFieldState.DEFAULT
-                    "DISABLED" -> TextFieldState.DISABLED
-                    "ERROR" -> TextFieldState.ERROR
+                    "FOCUSED" -> TextFieldState.Focused
+                    "DEFAULT" -> TextFieldState.Default
+                    "DISABLED" -> TextFieldState.Disabled
+                    "ERROR" -> TextFieldState.Error
                     else -> {
-                        TextFieldState.DEFAULT
+                        TextFieldState.Default
                     }
                 },
                 size = when (size) {
-                    TextFieldSize.SMALL -> TextFieldSize.SMALL
-                    TextFieldSize.MEDIUM -> TextFieldSize.MEDIUM
-                    TextFieldSize.LARGE -> TextFieldSize.LARGE
+                    TextFieldSize.Small -> TextFieldSize.Small
+                    TextFieldSize.Medium -> TextFieldSize.Medium
+                    TextFieldSize.Large -> TextFieldSize.Large
                 },
-                labelStr = "labelStr",
-                hintStr = "placeholder",
+                label = "labelStr",
+                placeholder = "placeholder",
                 onValueChange = { newText ->
                     textContent = newText
                 },
                 value = textContent,
-                variation = TextFieldVariation.OUTLINED,
-                supportingStr = "supportingStr"
+                variation = TextFieldVariation.Outlined,
+                supportingText = "supportingStr"
             )
         }
     }
@@ -467,7 +469,7 @@ fun PreviewFieldOpaqueZMTextField() {
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
         var state by remember { mutableStateOf("FOCUSED") }
         var textContent by remember { mutableStateOf("Text") }
-        var size by remember { mutableStateOf(TextFieldSize.LARGE) }
+        var size by remember { mutableStateOf<TextFieldSize>(TextFieldSize.Large) }
         Column(
             modifier = Modifier.fillMaxSize().padding(12.dp)
         ) {
@@ -510,21 +512,21 @@ fun PreviewFieldOpaqueZMTextField() {
             Row {
                 Button(
                     onClick = {
-                        size = TextFieldSize.SMALL
+                        size = TextFieldSize.Small
                     }
                 ) {
                     Text(text = "SMALL")
                 }
                 Button(
                     onClick = {
-                        size = TextFieldSize.MEDIUM
+                        size = TextFieldSize.Medium
                     }
                 ) {
                     Text(text = "MEDIUM")
                 }
                 Button(
                     onClick = {
-                        size = TextFieldSize.LARGE
+                        size = TextFieldSize.Large
                     }
                 ) {
                     Text(text = "LARGE")
@@ -534,25 +536,25 @@ fun PreviewFieldOpaqueZMTextField() {
 
             ZMTextField(
                 state = when (state) {
-                    "FOCUSED" -> TextFieldState.FOCUSED
-                    "DEFAULT" -> TextFieldState.DEFAULT
-                    "DISABLED" -> TextFieldState.DISABLED
-                    "ERROR" -> TextFieldState.ERROR
-                    else -> TextFieldState.DEFAULT
+                    "FOCUSED" -> TextFieldState.Focused
+                    "DEFAULT" -> TextFieldState.Default
+                    "DISABLED" -> TextFieldState.Disabled
+                    "ERROR" -> TextFieldState.Error
+                    else -> TextFieldState.Default
                 },
                 size = when (size) {
-                    TextFieldSize.SMALL -> TextFieldSize.SMALL
-                    TextFieldSize.MEDIUM -> TextFieldSize.MEDIUM
-                    TextFieldSize.LARGE -> TextFieldSize.LARGE
+                    TextFieldSize.Small -> TextFieldSize.Small
+                    TextFieldSize.Medium -> TextFieldSize.Medium
+                    TextFieldSize.Large -> TextFieldSize.Large
                 },
-                labelStr = "labelStr",
-                hintStr = "placeholder",
+                label = "labelStr",
+                placeholder = "placeholder",
                 onValueChange = { newText ->
                     textContent = newText
                 },
                 value = textContent,
-                variation = TextFieldVariation.FILLED_OPAQUE,
-                supportingStr = "supportingStr"
+                variation = TextFieldVariation.Filled,
+                supportingText = "supportingStr"
             )
         }
     }

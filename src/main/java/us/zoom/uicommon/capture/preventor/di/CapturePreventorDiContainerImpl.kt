@@ -25,7 +25,7 @@ import us.zoom.uicommon.fragment.ZmBaseActionSheet
  * runs in a coroutine on that scope, so it lands after the calling method returns. When the scope
  * is null the change is dropped with only a warning.
  */
-class CapturePreventorDiContainerImpl(
+class CapturePreventorDiContainerImpl internal constructor(
     private val host: ICapturePreventorHost
 ) : CapturePreventorDi, ICapturePreventorHost by host {
     companion object {

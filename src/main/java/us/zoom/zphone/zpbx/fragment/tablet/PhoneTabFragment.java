@@ -195,7 +195,7 @@ public class PhoneTabFragment extends TabletBaseFragment implements TabPageCallb
 
         // PBX takes precedence. Otherwise SIP calling must be enabled and not restricted, and the
         // mode picks the call fragment. Only that path shows the keyboard.
-        if (PbxUtils.isPBXActive()) {
+        if (PbxUtils.isPbxReady()) {
             addTabletRootFragment(new PhonePBXTabFragment());
         } else if (!CmmSIPCallManager.getInstance().isSipCallRestricted() && CmmSIPCallManager.getInstance().isSipCallEnabled()) {
             if (CmmSIPCallManager.getInstance().isAvayaMode()) {

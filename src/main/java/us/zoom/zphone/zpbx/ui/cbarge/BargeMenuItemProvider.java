@@ -67,7 +67,7 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
         // number is set, the formatted number is shown.
         if (node.callItem.isSelf() && node.callItem.getJid() != null) {
             ZmBuddyMetaInfo info = ZmIMModule.getInstance().getZoomMessenger().getBuddyByJid(node.callItem.getJid());
-            if (CmmSIPCallManager.getInstance().isCloudPBXEnabled()
+            if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()
                     && info != null
                     && info.getBuddyExtendInfo() != null
                     && StringUtils.isSameString(node.callItem.getNumber(), info.getBuddyExtendInfo().getExtensionNumber())) {

@@ -241,7 +241,7 @@ public class PbxConfBargeMenuDialog
             return;
         }
 
-        CmmSIPCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemByCallID(callId);
+        CmmSIPCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (sipCallItem == null) {
             dismiss();
             return;

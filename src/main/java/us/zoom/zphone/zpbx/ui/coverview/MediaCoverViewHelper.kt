@@ -227,15 +227,15 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         }
     }
 
-    private val playerListener = object : ISIPAudioFilePlayerEventSinkListenerUI.SimpleListener() {
+    private val playerListener = object : ISIPAudioFilePlayerEventSinkListenerUI.AudioFilePlayerListenerAdapter() {
         override fun onPlayProgress(positionMs: Int) {
             super.onPlayProgress(positionMs)
             // Converts milliseconds to whole seconds for onProgress, e.g. 2500 ms gives 2.
             notifyProgress(positionMs / 1000)
         }
 
-        override fun onPlayStatus(playStatus: Int, errCode: Int) {
-            super.onPlayStatus(playStatus, errCode)
+        override fun onPlayStatusChanged(playStatus: Int, errCode: Int) {
+            super.onPlayStatusChanged(playStatus, errCode)
             when (playStatus) {
                 2 -> notifyLoading()
                 3 -> notifyStarted()
@@ -258,7 +258,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         }
     }
 
-    private val headsetListener = object : HeadsetUtil.HeadsetStatusListener() {
+    private val headsetListener = object : HeadsetUtil.HeadsetStatusListener {
         override fun onHeadsetStatusChanged(
             isWiredHeadsetOn: Boolean,
             isBluetoothHeadsetOn: Boolean,

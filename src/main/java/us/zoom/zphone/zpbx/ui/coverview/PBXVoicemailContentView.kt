@@ -711,7 +711,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         btnAudioShare.visibility = if (item.canShare()) View.VISIBLE else View.GONE
         btnDelete.visibility = if (item.canDelete()) View.VISIBLE else View.INVISIBLE
         btnCallback.isEnabled = !item.isCallbackDisabled
-        btnCallback.visibility = if (!PbxUtils.isCallRestricted()) View.VISIBLE else View.GONE
+        btnCallback.visibility = if (!PbxUtils.isCallBlocked()) View.VISIBLE else View.GONE
         bindAvatarAndName(item)
         var isPlayable = item.isPlayable
         // IP restriction hides all content. It returns before the media helper is built and before
@@ -1294,7 +1294,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
         // sharing
         val isEnableQueueNameUpdate = CmmSIPCallManager.getInstance().isQueueNameUpdateEnabled()
-        val mayCouldViewDetails = !isEnableQueueNameUpdate && !PbxUtils.isCallRestricted()
+        val mayCouldViewDetails = !isEnableQueueNameUpdate && !PbxUtils.isCallBlocked()
         // The sharing-disabled notice is hidden only when all four conditions allow sharing. Any
         // one failing shows it.
         if (item.isSharable && !item.isSharingBlocked && mayCouldViewDetails

@@ -446,7 +446,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
         startTimes = transcriptBean.startTimes.toMutableList()
 
         asrEngineText?.let { textView ->
-            val asrEngine: String? = PbxUtils.getAsrEngine(transcriptBean.asrEngineType)
+            val asrEngine: String? = PbxUtils.getAsrEngineName(transcriptBean.asrEngineType)
             if (StringUtils.isEmptyOrNull(asrEngine)) {
                 textView.visibility = GONE
                 textView.text = null

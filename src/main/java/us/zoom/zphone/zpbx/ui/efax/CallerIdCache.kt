@@ -126,7 +126,7 @@ class CallerIdCache {
 
                 cc.number = callerId.name
                 cc.name = name
-                cc.displayName = PbxUtils.formatNumber(name)
+                cc.displayName = PbxUtils.formatPhoneNumber(name)
                 cc.peerNumber = callerId.sourceExtensionId
                 result.add(cc)
             }

@@ -117,15 +117,15 @@ class PBXFaxCreateViewModel : ViewModel() {
     /**
      * listener:ISIPLineMgrEventSinkUI
      */
-    private val sipLineListener = object : ISIPLineMgrEventSinkUI.EmptyListener() {
+    private val sipLineListener = object : ISIPLineMgrEventSinkUI.SimpleListener() {
         override fun onLineChanged(lineId: String) {
             refreshSenders()
         }
 
         override fun onUsersChanged(
-            addUsers: MutableList<String>,
-            removedUser: MutableList<String>,
-            updatedUsers: MutableList<String>
+            addUsers: List<String>,
+            removedUser: List<String>,
+            updatedUsers: List<String>
         ) {
             refreshSenders()
         }

@@ -49,7 +49,7 @@ import us.zoom.zphone.utils.pbx.PbxUtils
 import us.zoom.zphone.zpbx.CmmRecordingTranscriptBean
 import us.zoom.zphone.zpbx.CmmSIPRecordingItemBean
 import us.zoom.zphone.zpbx.history.CallLogWithIndex
-import us.zoom.zphone.zpbx.history.CmmCallLogBean
+import us.zoom.zphone.zpbx.history.CallHistoryEntry
 import us.zoom.zphone.zpbx.history.CmmCallLogServiceSinkUI
 import us.zoom.zphone.zpbx.history.CmmCallLogView
 import us.zoom.zphone.zpbx.history.CmmCallLogViewSinkUI
@@ -231,14 +231,14 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         get() = CmmPBXCallHistoryNewManager.getInstance().filterItems
 
     /**
-     * Index of the first CmmCallLogBean in displayList, or -1 when there is none. It scans the
+     * Index of the first CallHistoryEntry in displayList, or -1 when there is none. It scans the
      * list on every read.
      */
     private val firstCallLogIndex: Int
         get() {
             var index = 0
             for (item in displayList) {
-                if (item is CmmCallLogBean) {
+                if (item is CallHistoryEntry) {
                     return index
                 }
                 index++
@@ -246,12 +246,12 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             return -1
         }
     /**
-     * Index of the last CmmCallLogBean, or -1. With a trash prompt at 0 and five logs, this is 5.
+     * Index of the last CallHistoryEntry, or -1. With a trash prompt at 0 and five logs, this is 5.
      */
     private val lastOneCallLogIndex: Int
         get() {
             displayList.indices.reversed().forEach { index ->
-                if (displayList[index] is CmmCallLogBean) {
+                if (displayList[index] is CallHistoryEntry) {
                     return index
                 }
             }
@@ -396,7 +396,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             updateFilterInfo()
         }
 
-        override fun onCallLogViewAddInOrder(callLogList: List<CmmCallLogBean>, order: Int) {
+        override fun onCallLogViewAddInOrder(callLogList: List<CallHistoryEntry>, order: Int) {
             ZMLog.i(
                 TAG,
                 "[onCallLogViewAddInOrder] callLogList.size = %s, order = %s",
@@ -422,7 +422,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             loadingProgressLive.value = Event2(LOAD_DELAY_MS)
         }
 
-        override fun onCallLogViewUpdate(callLogList: List<CmmCallLogBean>?) {
+        override fun onCallLogViewUpdate(callLogList: List<CallHistoryEntry>?) {
             ZMLog.i(
                 TAG,
                 "[onCallLogViewUpdate] callLogList.size = %s",
@@ -513,7 +513,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * Any line, user, setting or registration change goes through the debounced doFilterUpdate,
      * which checks whether the current filter is still valid.
      */
-    private val lineListener = object : ISIPLineMgrEventSinkUI.LineMgrListenerAdapter() {
+    private val lineListener = object : ISIPLineMgrEventSinkUI.SimpleListener() {
         override fun onLineStatusChanged(lineId: String) {
             doFilterUpdate()
         }
@@ -856,7 +856,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun markBuddyChecked() {
         displayList.asSequence()
-            .filterIsInstance<CmmCallLogBean>()
+            .filterIsInstance<CallHistoryEntry>()
             .forEach { it.isHasRegister = true }
     }
 
@@ -973,7 +973,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         } else {
             selectedNumber.clear()
             displayList.forEach {
-                if (it is CmmCallLogBean) {
+                if (it is CallHistoryEntry) {
                     it.callId?.let { id ->
                         selectedNumber.add(id)
                     }
@@ -1037,7 +1037,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             return
         }
         for (callId in callLogIdList) {
-            val targetIndex = displayList.indexOfFirst { it is CmmCallLogBean && it.callId == callId }
+            val targetIndex = displayList.indexOfFirst { it is CallHistoryEntry && it.callId == callId }
             if (targetIndex >= 0) {
                 val removeResult = displayList.removeAt(targetIndex)
                 ZMLog.i(TAG, "[removeDataList] removeResult:$removeResult")
@@ -1144,7 +1144,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun clearDisplaySearchNameOnBuddyListUpdated(): Boolean {
         var isBuddyListUpdated = false
         for (item in displayList) {
-            if (item is CmmCallLogBean) {
+            if (item is CallHistoryEntry) {
                 if (item.isDisplayNameEmpty()) {
                     ZMLog.i(TAG, "[clearDisplaySearchNameOnBuddyListUpdated] isDisplaySearchNameInDefault: %b, getPeerPhoneNumber: %s", item.isDisplayNameEmpty(), item.partyDisplayName)
                     item.clearRawDisplayName()
@@ -1192,7 +1192,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * is not shown.
      */
     private fun removeFirstMatching(callLogId: String): String? {
-        val index = displayList.indexOfFirst { it is CmmCallLogBean && it.callId == callLogId }
+        val index = displayList.indexOfFirst { it is CallHistoryEntry && it.callId == callLogId }
         if (index >= 0) {
             displayList.removeAt(index)
             return callLogId
@@ -1311,7 +1311,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         viewModelScope.launch {
             loadingLive.value = true
             val view = switchCallLogView(filterBean) ?: return@launch
-            val allCallLogs: List<CmmCallLogBean> = withContext(Dispatchers.IO) { view.allCallLogs }
+            val allCallLogs: List<CallHistoryEntry> = withContext(Dispatchers.IO) { view.allCallLogs }
             val filters = filterBean.filters
             val size = allCallLogs.size
             ZMLog.i(TAG, "[loadFirstPageData] filter={$filters}, allCallLogs.size=$size")
@@ -1339,7 +1339,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * Newer logs go directly below the trash prompt, or at index 0 when there is none.
      */
-    private fun addDataListToTop(dataList: List<CmmCallLogBean>) {
+    private fun addDataListToTop(dataList: List<CallHistoryEntry>) {
         ZMLog.i(TAG, "[addDataListToTop] dataList.size = %s", dataList.size)
         val insertIndex = if (hasTrashPrompt) 1 else 0
         displayList.addAll(insertIndex, dataList)
@@ -1352,9 +1352,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * Passing a row's own bean only sends a Change, which updateBlockDataChange and onMessageEvent
      * rely on.
      */
-    fun updateCallLogs(callLogs: List<CmmCallLogBean>?) {
+    fun updateCallLogs(callLogs: List<CallHistoryEntry>?) {
         if (displayList.isNotEmpty() && callLogs != null && callLogs.isNotEmpty()) {
-            val hashMap = HashMap<String?, CmmCallLogBean>()
+            val hashMap = HashMap<String?, CallHistoryEntry>()
             for (callLog in callLogs) {
                 val callID = callLog.callId
                 if (!callID.isNullOrEmpty()) {
@@ -1362,9 +1362,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             }
             for ((index, item) in displayList.toList().withIndex()) {
-                if (item !is CmmCallLogBean) continue
+                if (item !is CallHistoryEntry) continue
                 val cmmCallLog = hashMap[item.callId]
-                if (cmmCallLog == null || displayList.getOrNull(index) !is CmmCallLogBean) {
+                if (cmmCallLog == null || displayList.getOrNull(index) !is CallHistoryEntry) {
                     continue
                 }
                 displayList[index] = cmmCallLog
@@ -1389,7 +1389,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun updateMediaFile(fileId: String?) {
         if (fileId != null && fileId.isNotEmpty()) {
             displayList.toList().forEachIndexed { index, item ->
-                if (item is CmmCallLogBean && item.recording.mediaFile?.id == fileId) {
+                if (item is CallHistoryEntry && item.recording.mediaFile?.id == fileId) {
                     CmmPBXCallHistoryNewManager.getInstance().getRecordingItem(fileId)?.let { proto ->
                         item.recording.mediaFile?.fromProto(proto)
                     }
@@ -1449,7 +1449,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (f2 <= l2) {
                 while (true) {
                     val item = displayList[f2]
-                    if (item is CmmCallLogBean) {
+                    if (item is CallHistoryEntry) {
                         val number = item.partyDisplayName
                         if (!number.isBlank() && !numbers.contains(number)) {
                             numbers.add(number)
@@ -1473,7 +1473,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     private fun insertItemAtPosition(
         position: Int,
-        callLog: CmmCallLogBean
+        callLog: CallHistoryEntry
     ) {
         val targetPosition = position + if (hasTrashPrompt) 1 else 0
         if (targetPosition in 0..displayList.size) {
@@ -1486,7 +1486,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * Appends after the last call log, which keeps the footer last. With no call logs the index is
      * 1 behind the prompt, or 0 without it (1 + -1). With logs up to index 7 it is 8.
      */
-    private fun addDataList(dataList: List<CmmCallLogBean>) {
+    private fun addDataList(dataList: List<CallHistoryEntry>) {
         ZMLog.i(TAG, "[addDataList] dataList.size = %s", dataList.size)
         val insertIndex = if (lastOneCallLogIndex < 0 && hasTrashPrompt) {
             1
@@ -1526,7 +1526,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (requestCode == 12) {
             if (granted) {
                 BuddyManager.getInstance().loadContactsCache()
-                PbxUtils.addToPhoneContact(appContext, alphaNumber, false)
+                PbxUtils.addPhoneContact(appContext, alphaNumber, false)
             } else {
                 waitingForContacts = false
             }
@@ -1590,7 +1590,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         } else {
             val item = displayList[0]
             if (item !is TrashPromptItem && item !is PhoneTabEmptyItem) {
-                if (item is CmmCallLogBean) {
+                if (item is CallHistoryEntry) {
                     displayList.add(0, promptItem)
                     handleListOperate(ListOperate.Insert(0))
                 }
@@ -1641,7 +1641,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             val l2 = last.coerceAtMost(lastIndex)
             if (f2 <= l2) {
                 while (true) {
-                    val item = displayList.getOrNull(f2) as? CmmCallLogBean
+                    val item = displayList.getOrNull(f2) as? CallHistoryEntry
                     if (item != null) {
                         var isClearDisplayName = item.lookupDisplayName()
                         if (item.lookupBuddyInfo()) {
@@ -1700,7 +1700,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun clearDisplayNameForNumbers(callPeerNumbers: Set<String>): Boolean {
         var hasUpdated = false
         for (item in displayList) {
-            if (item is CmmCallLogBean) {
+            if (item is CallHistoryEntry) {
                 if (item.hasRawDisplayName() && callPeerNumbers.contains(item.partyDisplayName)) {
                     item.clearRawDisplayName()
                     hasUpdated = true
@@ -1722,7 +1722,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         var isChanged = false
         if ((infoChangeJids != null && infoChangeJids.isNotEmpty()) || (presenceChangeJids != null && presenceChangeJids.isNotEmpty())) {
             for (item in displayList) {
-                if (item is CmmCallLogBean) {
+                if (item is CallHistoryEntry) {
                     if (infoChangeJids != null) {
                         if (infoChangeJids.contains(item.partyNumber)) {
                             ZMLog.i(TAG, "[clearDisplaySearchNameOnBuddyInfoUpdate] isDisplaySearchNameInDefault: %b, hasDisplayAvatar: %b, getPeerPhoneNumber: %s", item.isDisplayNameEmpty(), item.hasBuddyInfo(), item.partyDisplayName)
@@ -1755,12 +1755,12 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!numbers.isNullOrEmpty()) {
             val lastIndex = lastOneCallLogIndex
             if (lastIndex >= 0 && first <= last) {
-                val numbersForIndex = ArrayList<CmmCallLogBean>()
+                val numbersForIndex = ArrayList<CallHistoryEntry>()
                 var f2 = first.coerceAtLeast(firstCallLogIndex)
                 val l2 = last.coerceAtMost(lastIndex)
                 if (f2 <= l2) {
                     while (true) {
-                        val item = displayList.getOrNull(f2) as? CmmCallLogBean
+                        val item = displayList.getOrNull(f2) as? CallHistoryEntry
                         if (item != null) {
                             if (numbers.contains(item.partyDisplayName)) {
                                 numbersForIndex.add(item)
@@ -1877,7 +1877,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun showItemMenu(
         position: Int,
-        callLogItem: CmmCallLogBean,
+        callLogItem: CallHistoryEntry,
         type: CoverExpandType?
     ) {
         val menuList = ArrayList<MenuItem2>()
@@ -1956,7 +1956,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                     .getBuddyMetaInfoByJidOrNumber(callLogItem.partyNumber, partyNumber)
                 val loginApp = zmLoginApp
                 val isMeetingDisabled = loginApp != null && loginApp.isMeetingDisabled()
-                if (hasNetwork && isZoomMsgEnable && isWebSignedOn() && !isMeetingDisabled && findBuddyCallback != null && PbxUtils.isCallable(findBuddyCallback)) {
+                if (hasNetwork && isZoomMsgEnable && isWebSignedOn() && !isMeetingDisabled && findBuddyCallback != null && PbxUtils.canMeetWith(findBuddyCallback)) {
                     val callStatus = AppConfigHolder.getInstance().getConfApp().callStatus
                     val signApp = zmLoginApp
                     // Meeting entries depend on callStatus. With 0, meeting with and without video
@@ -2004,7 +2004,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
                 val zoomMessenger = MessengerModule.getInstance().zoomMessenger
                 if (zoomMessenger != null && hasNetwork && isZoomMsgEnable && isWebSignedOn() && findBuddyCallback != null &&
-                    PbxUtils.isStarrable(findBuddyCallback, zoomMessenger)) {
+                    PbxUtils.canStarContact(findBuddyCallback, zoomMessenger)) {
                     if (zoomMessenger.isStarSession(findBuddyCallback.jid)) {
                         val unstarText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_lbl_unstar_contact_312668)
                         menuList.add(SipMenuItem(unstarText, 23))
@@ -2205,10 +2205,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * Returns null outside the call-log span or for an item that is not a call log.
      */
-    fun getCallLogItem(position: Int): CmmCallLogBean? {
+    fun getCallLogItem(position: Int): CallHistoryEntry? {
         if (!isPositionInRange(position)) { return null }
         val item = displayList[position]
-        if (item !is CmmCallLogBean) { return null }
+        if (item !is CallHistoryEntry) { return null }
         return item
     }
 
@@ -2223,7 +2223,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
 
         if (displayList.isNotEmpty()) {
             displayList.toList().forEach {
-                if (it is CmmCallLogBean) {
+                if (it is CallHistoryEntry) {
                     if (it.logId == cmmCallLog.id) {
                         val callLogView = CmmPBXCallHistoryNewManager.getInstance()
                             .getCallLogView(callLogFilter)
@@ -2253,7 +2253,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     ) {
         if (callLogId != null && callLogId.isNotEmpty() && recording != null) {
             displayList.toList().forEachIndexed { index, item ->
-                if (item is CmmCallLogBean && item.callId == callLogId) {
+                if (item is CallHistoryEntry && item.callId == callLogId) {
                     item.setRecording(recording)
                     handleListOperate(ListOperate.Change(index))
                     return
@@ -2273,7 +2273,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     ) {
         if (recordId != null && recordId.isNotEmpty()) {
             displayList.toList().forEachIndexed { index, item ->
-                if (item is CmmCallLogBean && item.recording.id == recordId) {
+                if (item is CallHistoryEntry && item.recording.id == recordId) {
                     item.recording.transcriptStatus = status
                     item.recording.transcriptBean = transcript
                     handleListOperate(ListOperate.Change(index))
@@ -2292,7 +2292,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 return
             }
             for (item in displayList) {
-                if (item is CmmCallLogBean && item.recordingId == recordId) {
+                if (item is CallHistoryEntry && item.recordingId == recordId) {
                     val recording = item.recording
                     if (recording.id == recordId) {
                         recording.setTransLang(lang)
@@ -2396,7 +2396,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!isLoading && !hasWebDataRemained) {
             val list = ArrayList<String>()
             for (item in displayList) {
-                if (item is CmmCallLogBean && StringUtils.isEmpty(item.partyNumber)) {
+                if (item is CallHistoryEntry && StringUtils.isEmpty(item.partyNumber)) {
                     val number = item.partyDisplayName
                     if (!StringUtils.isEmpty(number)) {
                         list.add(number)

@@ -236,7 +236,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
 
                     for (PhoneProtos.SipCallerIDProto proto : callerIDList) {
 
-                        String displayNumber = PbxUtils.formatNumber(proto.getNumber());
+                        String displayNumber = PbxUtils.formatPhoneNumber(proto.getNumber());
                         // The number matching the session's sync contact is shown with an "in use"
                         // label. The comparison uses the formatted number.
                         if (PbxUtils.isSameNumber(syncNumber, displayNumber)) {

@@ -344,7 +344,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                 // ends the wait instead.
                 if (granted) {
                     BuddyManager.getInstance().reload();
-                    PbxUtils.addNumberToPhoneContacts(getContext(), peerPhoneNumber, false);
+                    PbxUtils.addPhoneContact(getContext(), peerPhoneNumber, false);
                 } else {
                     waitingForContactsUpdate = false;
                 }
@@ -548,7 +548,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                     menuItemsList.add(new SipMenuItem(getContext().getString(R.string.zm_sip_chat_284954), 19));
                 }
             }
-            if (!PbxUtils.isPhoneCallDisabled()) {
+            if (!PbxUtils.isCallBlocked()) {
                 menuItemsList.add(new SipMenuItem(context.getString(R.string.zm_sip_phone_call_284954), 20));
             }
             ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
@@ -1408,7 +1408,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                 break;
             case 19:
                 if (contact.getItem() != null) {
-                    PbxUtils.openChat(getActivity(), contact.getItem());
+                    PbxUtils.startChat(getActivity(), contact.getItem());
                     dismissIfTablet();
                     CmmSIPCallManager sipm = CmmSIPCallManager.getInstance();
                     sipm.trackInteractionEvent(null, 141,
@@ -1448,7 +1448,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                                 || checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)) {
                     zm_requestPermissions(new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, REQUEST_CONTACTS_PERMISSION);
                 } else {
-                    PbxUtils.addNumberToPhoneContacts(getContext(), contact.getPhoneNumber(), false);
+                    PbxUtils.addPhoneContact(getContext(), contact.getPhoneNumber(), false);
                 }
                 break;
             case 29:

@@ -438,7 +438,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             // Meeting entries depend on the conference call status. Status 0, for a user with a
             // meeting license, offers meeting with and without video. Status 2 offers invite
             // unless a face-to-face meeting is running. Chat is added in either case.
-            if (isLogin && isBuddy && PbxUtils.isChatAvailable(info)) {
+            if (isLogin && isBuddy && PbxUtils.canMeetWith(info)) {
                 int confStatus = AppConfigHolder.getInstance().getConfService().getCallStatus();
                 boolean isNoMeetingLicenseUser = isNoMeetingLicenseUser();
                 if (confStatus == 0 && !isNoMeetingLicenseUser) {
@@ -451,7 +451,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 }
                 menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_sip_chat_284954), 19));
             }
-            if (!PbxUtils.isCallingDisabled()) {
+            if (!PbxUtils.isCallBlocked()) {
                 menuItemList.add(new SipMenuItem(context.getString(R.string.zm_sip_phone_call_284954), 20));
             }
             ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
@@ -634,7 +634,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                         return;
                     }
                 }
-                PbxUtils.addToPhoneContacts(getContext(), contact.getPhoneNumber(), false);
+                PbxUtils.addPhoneContact(getContext(), contact.getPhoneNumber(), false);
                 break;
             default:
                 break;
@@ -808,7 +808,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 if (isAllGranted) {
                     BuddyManager.getInstance().syncPhoneContacts();
 
-                    PbxUtils.addToPhoneContacts(getContext(), phoneNumber, false);
+                    PbxUtils.addPhoneContact(getContext(), phoneNumber, false);
                 } else {
                     waitingForVipAdd = false;
                 }

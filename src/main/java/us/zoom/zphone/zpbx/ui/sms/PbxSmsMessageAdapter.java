@@ -80,8 +80,8 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // display names match, neither message is an auto-reply, send state is the
                     // same, and schedule text is the same.
                     boolean sameCaller = TextUtils.equals(
-                            PbxUtils.normalizePhoneNumber(lastContact.getPhoneNumber()),
-                            PbxUtils.normalizePhoneNumber(curContact.getPhoneNumber()))
+                            PbxUtils.normalizeNumber(lastContact.getPhoneNumber()),
+                            PbxUtils.normalizeNumber(curContact.getPhoneNumber()))
                             && TextUtils.equals(lastItem.getDisplayName(), item.getDisplayName())
                             && !item.isAutoReplyFlag()
                             && !lastItem.isAutoReplyFlag()

@@ -491,7 +491,7 @@ public class SmsItem {
     if (TextUtils.isEmpty(displayName)) {
       displayName = fromContact.getPhoneNumber();
     }
-    displayName = PbxUtils.formatDisplayName(displayName, true);
+    displayName = PbxUtils.formatPhoneNumber(displayName, true);
   }
 
   /**

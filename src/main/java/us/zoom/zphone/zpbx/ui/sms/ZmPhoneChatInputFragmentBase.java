@@ -478,7 +478,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                     R.string.zm_sip_invalid_recipient_msg_136896,
                     R.string.zm_btn_ok);
             }
-            boolean removed = CmmSIPMessageManager.getInstance().removeBlockedNumber(PbxUtils.formatNumber(fromNumber));
+            boolean removed = CmmSIPMessageManager.getInstance().removeBlockedNumber(PbxUtils.formatPhoneNumber(fromNumber));
             if (removed && activity instanceof ZMActivity) {
                 Fragment fragment = ((ZMActivity) activity).getSupportFragmentManager()
                     .findFragmentByTag(PbxSmsFragment.class.getName());

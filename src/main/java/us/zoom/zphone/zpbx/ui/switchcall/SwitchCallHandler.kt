@@ -69,7 +69,7 @@ class SwitchCallHandler(
         ICallServiceListenerUI.getInstance().removeListener(callServiceListener)
     }
 
-    private val lineEventSink = object : ISIPLineMgrEventSinkUI.SimpleSinkListener() {
+    private val lineEventSink = object : ISIPLineMgrEventSinkUI.SimpleListener() {
 
         override fun OnSwitchLineCallUpdated(lineCallId: String?, event: Int) {
             super.OnSwitchLineCallUpdated(lineCallId, event)

@@ -247,7 +247,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         Logger.e(TAG, "[onPrescribedShareSourceInProctoringModeChanged]")
         // The flag is stored before the message is posted. The same isOn value also travels as the
         // message payload.
-        ConfMultiInstStorageManager.instance().sharedStorage.proctoringEnterFullShareScreen =
+        ConfMultiInstStorageManager.instance().sharedStorage.isProctoringEnterFullShareScreen =
             isOn
         ConfNativeMessage(
             ConfNativeMessageData(
@@ -379,7 +379,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         // Only display sources clear the full-share-screen flag; other sources leave it as it is.
         // After that the flow matches startShare.
         if (isDisplayShareSource) {
-            ConfMultiInstStorageManagerForJava.getSharedStorage().proctoringEnterFullShareScreen =
+            ConfMultiInstStorageManagerForJava.getSharedStorage().isProctoringEnterFullShareScreen =
                 false
         }
         resetShareViewModel()

@@ -34,7 +34,7 @@ public class CommonConfPipModel extends BaseConfModel {
             return true;
         }
 
-        ZmConfUICmdType type = cmd.getInfo().getType();
+        ZmConfUICmdType type = cmd.getCmdInfo().getType();
         Logger2.log(
                 getTag(),
                 "handleUICommand type=%s",

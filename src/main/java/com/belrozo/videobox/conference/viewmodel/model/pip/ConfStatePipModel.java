@@ -132,7 +132,7 @@ public class ConfStatePipModel extends BaseConfModel implements ConfViewModeList
         if (super.handleUICommand(confUICommand, data)) {
             return true;
         }
-        ZmConfUICmdType cmdType = confUICommand.getCmdKey().getType();
+        ZmConfUICmdType cmdType = confUICommand.getCmdInfo().getType();
         Logger2.debug(getTag(), "handleUICommand type=%s", cmdType.name());
         if (cmdType == ZmConfUICmdType.LAUNCH_CONF_PARAM_READY) {
             // Publishing false asks observers to refresh the UI status once the launch params are

@@ -30,7 +30,7 @@ public class ImmersivePipModel extends BaseConfModel {
         if (super.handleUICommand(confUICommand, data)) {
             return true;
         }
-        ZmConfUICmdType cmdType = confUICommand.getCmdKey().getType();
+        ZmConfUICmdType cmdType = confUICommand.getCmdInfo().getType();
         Logger2.info(getTag(), "handleUICommand, type=%s", cmdType.name());
         ZmConfUICmdType zmConfUICmdType = ZmConfUICmdType.IMMERSE_MODE_CROP_CHANGED;
         if (cmdType == zmConfUICmdType) {

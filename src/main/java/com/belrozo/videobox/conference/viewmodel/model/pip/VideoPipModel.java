@@ -271,13 +271,13 @@ public class VideoPipModel extends BaseConfModel {
             return true;
         }
 
-        ZmConfUICmdType eventType = cmd.getKey().getCmdType();
+        ZmConfUICmdType eventType = cmd.getCmdInfo().getType();
         Logger2.debug(getTag(), "handleUICommand type=%s", eventType.name());
 
         // A non-ConfStatusData value falls through to return false.
         if (eventType == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
             if (value instanceof ConfStatusData) {
-                return sinkConfStatusChanged(cmd.getKey().getInstType(), (ConfStatusData) value);
+                return sinkConfStatusChanged(cmd.getCmdInfo().getInstType(), (ConfStatusData) value);
             }
         } else if (eventType == ZmConfUICmdType.VIDEO_AUTOSTART) {
             MutableState2<Boolean> liveData = (MutableState2<Boolean>) getMutableLiveData(

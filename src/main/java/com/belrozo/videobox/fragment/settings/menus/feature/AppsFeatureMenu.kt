@@ -21,7 +21,7 @@ import us.zoom.videomeetings.R
  */
 class AppsFeatureMenu : SettingMenuItem {
 
-    override fun openPage(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // The service is fetched by the PT interface and cast to IZmZappService. A missing service
         // gives null and skips navigation.
         val service = ServiceBridge.getInstance()

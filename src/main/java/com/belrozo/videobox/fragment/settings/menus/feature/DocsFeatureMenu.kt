@@ -41,7 +41,7 @@ class DocsFeatureMenu : SettingMenuItem {
         return MenuName.ADDED_FEATURE_DOCS
     }
 
-    override fun openPage(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         val activity = fragment.activity
         val docsService =
             ServiceBridge.getInstance().getService(

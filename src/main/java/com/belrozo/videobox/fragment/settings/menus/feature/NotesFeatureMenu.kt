@@ -41,7 +41,7 @@ class NotesFeatureMenu : SettingMenuItem {
      * The service opens the notes page itself, so the fragment is not used. The safe call turns a
      * missing service into a no-op.
      */
-    override fun openPage(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         (ServiceBridge.getInstance().getService(
             IPtZoomNotesService::class.java
         ) as IZoomNotesService?)?.directShowZoomNotesPage()

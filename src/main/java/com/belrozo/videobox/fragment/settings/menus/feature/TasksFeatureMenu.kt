@@ -50,7 +50,7 @@ class TasksFeatureMenu : SettingMenuItem {
         return MenuName.ADDED_FEATURE_TASKS
     }
 
-    override fun openPage(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // Looked up directly by IZoomTasksService, so no cast is needed. Null skips navigation.
         val service: IZoomTasksService? =
             ServiceBridge.getInstance().getService(IZoomTasksService::class.java)

@@ -48,7 +48,7 @@ class WorkspacesFeatureMenu : SettingMenuItem {
         return MenuName.ADDED_FEATURE_WORKSPACE
     }
 
-    override fun openPage(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // When the workspace tab is enabled, this branch always returns. If the host is not a
         // ZMActivity the tap does nothing, and the portal path below is not tried.
         if (BusinessUtils.isWorkspaceTabEnabled()) {

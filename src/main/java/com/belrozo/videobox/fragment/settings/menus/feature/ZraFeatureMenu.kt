@@ -51,7 +51,7 @@ class ZraFeatureMenu : SettingMenuItem {
         return MenuName.ADDED_FEATURE_ZRA
     }
 
-    override fun openPage(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         val activity = fragment.activity
         // Only a ZMActivity host navigates. Any other host, or a null activity, makes the tap a
         // no-op.

@@ -10,19 +10,19 @@ import us.zoom.bridge.core.ServiceLocator
 import us.zoom.videomeetings.R
 
 class SubscriptionHeaderMenu : SettingMenuItem {
-  override val menuName: ZmSettingEnums.MenuName = ZmSettingEnums.MenuName.HEADER_SUBSCRIPTION
+  override fun getMenuName(): ZmSettingEnums.MenuName = ZmSettingEnums.MenuName.HEADER_SUBSCRIPTION
 
-  override val viewType: Int = ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_SUBSCRIPTION.ordinal
+  override fun getViewType(): Int = ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_SUBSCRIPTION.ordinal
 
-  override val priority: Int = NONE
+  val priority: Int = SettingMenuItem.NONE
 
-  override val sortOrder: Int = NONE
+  val sortOrder: Int = SettingMenuItem.NONE
 
-  override val section: ZmSettingEnums.SettingSection = ZmSettingEnums.SettingSection.SECTION_HEADER
+  override fun getSection(): ZmSettingEnums.SettingSection = ZmSettingEnums.SettingSection.SECTION_HEADER
 
-  override fun shouldShow(fragment: Fragment): Boolean = BillingHelper.isSubscriptionEnabled()
+  override fun isAvailable(fragment: Fragment): Boolean = BillingHelper.isSubscriptionEnabled()
 
-  override fun openSubscriptionPlan(fragment: Fragment) {
+  override fun onClick(fragment: Fragment) {
     // Tracking is recorded before navigation starts.
     SubscriptionTracker.trackEvent(30, 1, 80, "", fragment.getString(R.string.zm_subscription_setting_upgrade_501873))
     SubscriptionTracker.trackAction(30)

@@ -63,7 +63,7 @@ class AboutSettingMenu : SettingMenuItem {
         }
     }
 
-    override fun onSelected(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // When the host activity is not a ZMActivity, or NavManager returns no request service,
         // selecting the entry does nothing.
         if (fragment.activity is ZMActivity) {

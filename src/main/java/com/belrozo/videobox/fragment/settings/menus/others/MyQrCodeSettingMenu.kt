@@ -64,7 +64,7 @@ class MyQrCodeSettingMenu : SettingMenuItem {
         return isQrCodeRequestEnabled
     }
 
-    override fun onSelected(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // The child fragment manager ties the sheet to this fragment's lifecycle.
         MyQrCodeBottomSheetFragment.showWithScanRequestCode(
             fragment.childFragmentManager,

@@ -72,7 +72,7 @@ class NfcHotDeskSettingMenu : SettingMenuItem {
 
     }
 
-    override fun onSelected(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // A null context, adapter or activity ends selection silently with nothing shown.
         val context = fragment.context
         if (context == null) {

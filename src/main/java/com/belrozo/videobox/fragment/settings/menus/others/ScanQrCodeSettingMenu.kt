@@ -52,7 +52,7 @@ class ScanQrCodeSettingMenu : SettingMenuItem {
         }
     }
 
-    override fun onSelected(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // 1010 is also the scan request code passed in MyQrCodeSettingMenu, so change both
         // together.
         ScanQRCodeContainerFragment.startForResult(fragment, 1010)

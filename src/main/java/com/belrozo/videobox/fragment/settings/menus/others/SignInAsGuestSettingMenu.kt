@@ -51,7 +51,7 @@ class SignInAsGuestSettingMenu : SettingMenuItem {
         LoginUtils.showLoginUI(fragment.context, false)
     }
 
-    override fun onSelected(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         val userProfile = ZmPTApp.getInstance().userApp.getCurrentUserProfile()
         val commonToken = userProfile?.getCommonAreaToken()
         // A null or empty token leaves any value already saved under this key untouched.

@@ -14,7 +14,7 @@ import us.zoom.videomeetings.R
 
 class ClearLogMenu : SettingMenuItem {
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         ZmToast.show(fragment.getString(R.string.zm_mm_clear_log_success_65868), 1)
         val path = LogFileUtil.getLogDirectory() ?: return
         if (StringUtils.isEmpty(path)) {

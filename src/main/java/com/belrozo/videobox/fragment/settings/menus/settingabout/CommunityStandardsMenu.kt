@@ -14,7 +14,7 @@ import us.zoom.videomeetings.R
 
 class CommunityStandardsMenu : SettingMenuItem {
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         if (fragment is ZMFragment) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
                 SettingAboutUrlLoaderDialogFragment.show(fragment.getFragmentManagerByType(1), 1)

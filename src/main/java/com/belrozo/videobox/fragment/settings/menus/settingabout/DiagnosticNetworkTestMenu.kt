@@ -14,7 +14,7 @@ import us.zoom.videomeetings.R
 
 class DiagnosticNetworkTestMenu : SettingMenuItem {
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         val activity = fragment.activity ?: return
         val bundle = Bundle()
         SimpleActivity.show(

@@ -20,7 +20,7 @@ class GrievanceOfficerMenu : SettingMenuItem {
         return LocaleRegionUtils.isIndiaLocale()
     }
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         if (fragment is ZMFragment) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
                 SettingAboutUrlLoaderDialogFragment.show(fragment.getFragmentManagerByType(1), 3)

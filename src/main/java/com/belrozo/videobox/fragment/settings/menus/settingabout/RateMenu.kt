@@ -10,7 +10,7 @@ import us.zoom.videomeetings.R
 
 class RateMenu : SettingMenuItem {
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         val activity = fragment.activity ?: return
         ZoomRateHelper.launchGooglePlayAppDetail(activity)
     }

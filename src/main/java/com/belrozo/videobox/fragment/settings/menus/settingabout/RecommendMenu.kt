@@ -13,7 +13,7 @@ import us.zoom.zcontacts.ZmContactApp
 
 class RecommendMenu : SettingMenuItem {
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         val activity = fragment.activity ?: return
         val meetingName = ZmContactApp.getInstance().getInviteSubject()
         ZmContactApp.getInstance().prepareInvitation()

@@ -9,7 +9,7 @@ import us.zoom.videomeetings.R
 
 class SendLogMenu : SettingMenuItem {
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // nothing to do on select
     }
 

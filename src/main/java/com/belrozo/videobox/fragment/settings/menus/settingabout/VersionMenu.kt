@@ -12,7 +12,7 @@ class VersionMenu : SettingMenuItem {
     private var expanded = false
     private var checked = false
 
-    override fun onSelect(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
 
     }
 

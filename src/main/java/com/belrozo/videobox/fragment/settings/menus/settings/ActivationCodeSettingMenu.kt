@@ -19,11 +19,11 @@ import us.zoom.videomeetings.R
  */
 class ActivationCodeSettingMenu : SettingMenuItem {
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_MENU.ordinal
     }
 
-    override fun iconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.zm_icon_activation_code_login
     }
 
@@ -38,7 +38,7 @@ class ActivationCodeSettingMenu : SettingMenuItem {
         return arguments?.getBoolean("hasSettingAboutInfo", false) == true
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.zm_activation_code_login_556066
     }
 
@@ -46,11 +46,11 @@ class ActivationCodeSettingMenu : SettingMenuItem {
         return ZmSettingEnums.SettingSection.SECTION_SETTINGS
     }
 
-    override fun menuName(): ZmSettingEnums.MenuName {
+    override fun getMenuName(): ZmSettingEnums.MenuName {
         return ZmSettingEnums.MenuName.SETTINGS_ACTIVATION_CODE
     }
 
-    override fun navigate(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // Hosts that are not a ZMFragment are ignored, and the tap does nothing.
         if (fragment is ZMFragment) {
             // 判断是否为平板

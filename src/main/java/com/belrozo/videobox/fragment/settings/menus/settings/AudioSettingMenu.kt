@@ -18,15 +18,15 @@ import us.zoom.videomeetings.R
  */
 class AudioSettingMenu : SettingMenuItem {
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_MENU.ordinal
     }
 
-    override fun iconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.zm_sip_ic_headset
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.zm_lbl_audio_option
     }
 
@@ -34,11 +34,11 @@ class AudioSettingMenu : SettingMenuItem {
         return ZmSettingEnums.SettingSection.SECTION_SETTINGS
     }
 
-    override fun menuName(): ZmSettingEnums.MenuName {
+    override fun getMenuName(): ZmSettingEnums.MenuName {
         return ZmSettingEnums.MenuName.SETTINGS_AUDIO
     }
 
-    override fun navigate(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         if (fragment is ZMFragment) {
             // 判断是否为平板
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {

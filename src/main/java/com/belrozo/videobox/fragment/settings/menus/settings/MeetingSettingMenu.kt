@@ -22,11 +22,11 @@ import us.zoom.videomeetings.R
  */
 class MeetingSettingMenu : SettingMenuItem {
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_MENU.ordinal
     }
 
-    override fun iconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.zm_settings_meetings_icon
     }
 
@@ -41,7 +41,7 @@ class MeetingSettingMenu : SettingMenuItem {
         return loginApp?.isLoginDisabled == false
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.zm_tab_content_meetings_52777
     }
 
@@ -49,11 +49,11 @@ class MeetingSettingMenu : SettingMenuItem {
         return ZmSettingEnums.SettingSection.SECTION_SETTINGS
     }
 
-    override fun menuName(): ZmSettingEnums.MenuName {
+    override fun getMenuName(): ZmSettingEnums.MenuName {
         return ZmSettingEnums.MenuName.SETTINGS_MEETINGS
     }
 
-    override fun navigate(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         if (fragment is ZMFragment) {
             // 判断是否为平板
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {

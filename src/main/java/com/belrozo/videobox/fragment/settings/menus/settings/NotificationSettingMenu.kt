@@ -19,15 +19,15 @@ import us.zoom.zmsg.navigation2.base.core.NavManager
  */
 class NotificationSettingMenu : SettingMenuItem {
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_MENU.ordinal
     }
 
-    override fun iconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.zm_settings_notification_icon
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.zm_setting_notification_item_556858
     }
 
@@ -35,11 +35,11 @@ class NotificationSettingMenu : SettingMenuItem {
         return ZmSettingEnums.SettingSection.SECTION_SETTINGS
     }
 
-    override fun menuName(): ZmSettingEnums.MenuName {
+    override fun getMenuName(): ZmSettingEnums.MenuName {
         return ZmSettingEnums.MenuName.SETTINGS_NOTIFICATION
     }
 
-    override fun navigate(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // An activity host can be built only from a ZMActivity. Under any other activity, or with
         // no activity, the tap does nothing.
         if (fragment.activity is ZMActivity) {

@@ -21,11 +21,11 @@ import us.zoom.bridge.ServiceBridge
  */
 class PhoneSettingMenu : SettingMenuItem {
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_MENU.ordinal
     }
 
-    override fun iconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.zm_settings_phone_icon
     }
 
@@ -44,7 +44,7 @@ class PhoneSettingMenu : SettingMenuItem {
                 CmmSIPCallManager.getInstance().isEnablePhoneTab
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.zm_title_intergreated_phone_67420
     }
 
@@ -52,11 +52,11 @@ class PhoneSettingMenu : SettingMenuItem {
         return ZmSettingEnums.SettingSection.SECTION_SETTINGS
     }
 
-    override fun menuName(): ZmSettingEnums.MenuName {
+    override fun getMenuName(): ZmSettingEnums.MenuName {
         return ZmSettingEnums.MenuName.SETTINGS_PHONE
     }
 
-    override fun navigate(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         // Unlike most entries, the tablet path never opens a dialog and does not check
         // hasSettingAboutInfo.
         if (fragment is ZMFragment) {

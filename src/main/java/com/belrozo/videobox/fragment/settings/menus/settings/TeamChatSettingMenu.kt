@@ -22,11 +22,11 @@ import us.zoom.zmsg.navigation2.base.core.NavManager
  */
 class TeamChatSettingMenu : SettingMenuItem {
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return ZmSettingEnums.ZmSettingViewType.VIEW_TYPE_OPTION_MENU.ordinal
     }
 
-    override fun iconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.zm_settings_chat_team_icon
     }
 
@@ -64,7 +64,7 @@ class TeamChatSettingMenu : SettingMenuItem {
         return !MessengerModule.getInstance().isIMDisabled
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.zm_tab_content_team_chat_419860
     }
 
@@ -72,11 +72,11 @@ class TeamChatSettingMenu : SettingMenuItem {
         return ZmSettingEnums.SettingSection.SECTION_SETTINGS
     }
 
-    override fun menuName(): ZmSettingEnums.MenuName {
+    override fun getMenuName(): ZmSettingEnums.MenuName {
         return ZmSettingEnums.MenuName.SETTINGS_TEAM_CHAT
     }
 
-    override fun navigate(fragment: Fragment) {
+    override fun onClick(fragment: Fragment) {
         if (fragment.activity is ZMActivity) {
             val fragmentActivity = fragment.activity as ZMActivity
             // With no TeamChatNavigationRequest service, the safe call skips navigation and the

@@ -30,7 +30,7 @@ class VideoEffectMenuItem : SettingMenuItem {
      * Hidden on tablets. Otherwise shown only when the sign service and its login app both exist
      * and video effects are not disabled, so a missing service or login app hides the item.
      */
-    override fun isShow(fragment: Fragment): Boolean {
+    override fun isAvailable(fragment: Fragment): Boolean {
         if (ZmDeviceUtils.isTabletNew(fragment.context)) {
             return false
         }

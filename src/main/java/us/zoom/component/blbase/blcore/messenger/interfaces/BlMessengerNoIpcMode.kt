@@ -10,8 +10,8 @@ interface BlMessengerNoIpcMode {
     /**
      * Unlike BlMessenger.queryResultInBL, this returns a nullable ByteArray.
      */
-    fun queryResultInBL(to: Int, requestId: String, query: Int, fallback: ByteArray = ByteArray(0), param: ByteArray? = null, threadMode: Int): ByteArray?
-    fun queryStringResultInBL(to: Int, requestId: String, query: Int, fallback: String = "", param: ByteArray? = null, threadMode: Int): String
+    fun queryResultInBL2(to: Int, requestId: String, query: Int, fallback: ByteArray = ByteArray(0), param: ByteArray? = null, threadMode: Int): ByteArray?
+    fun queryStringResultInBL2(to: Int, requestId: String, query: Int, fallback: String = "", param: ByteArray? = null, threadMode: Int): String
     fun queryBooleanResultInBL(to: Int, requestId: String, query: Int, fallback: Boolean = false, param: ByteArray? = null, threadMode: Int): Boolean
     fun responseToBL(to: Int, requestId: String, response : ByteArray? = null, threadMode: Int)
     fun sendNativeMessageToBL(to: Int, message: ByteArray, threadMode: Int)

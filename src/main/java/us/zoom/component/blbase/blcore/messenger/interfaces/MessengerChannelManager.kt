@@ -13,8 +13,8 @@ interface MessengerChannelManager {
      * result.
      */
     fun getCurrentBusinessLine(): Int?
-    fun getBLMessenger(businessLine: Int): BlMessenger
-    fun getPTMessenger(): PtMessenger
+    fun getBLMessenger(businessLine: Int): BlMessenger?
+    fun getPTMessenger(): PtMessenger?
     fun init(appCtx: Context)
     /**
      * Each sender-channel initializer accepts an optional service that defaults to null, so the
@@ -23,7 +23,7 @@ interface MessengerChannelManager {
     fun initBLSenderChannel(appCtx: Context, businessLine: Int, ptService: PlatformService? = null)
     fun initPTSenderChannel(appCtx: Context, businessLine: Int, blService: BLAIDLService? = null)
     fun getBusinessLineState(businessLine: Int): Int?
-    fun setBLMessageReceiver(appCtx: Context, businessLine: Int, blMessageReceiver: BlMessageReceiver)
+    fun initBLReceiverChannel(appCtx: Context, businessLine: Int, blMessageReceiver: BlMessageReceiver)
     fun setPTMessageReceiver(appCtx: Context, ptMessageReceiver: PtMessageReceiver)
     fun registerBusinessLine(appCtx: Context, businessLine: Int)
     fun unregisterBusinessLine(appCtx: Context, businessLine: Int)

@@ -10,8 +10,8 @@ interface PtMessengerNoIpcMode {
     /**
      * Nullable here, while PtMessenger.queryResultInPT returns a non-null ByteArray.
      */
-    fun queryResultInPT(from: Int, requestId: String, query: Int, fallback: ByteArray = ByteArray(0), param: ByteArray? = null, threadMode: Int): ByteArray?
-    fun queryStringResultInPT(from: Int, requestId: String, query: Int, fallback: String = "", param: ByteArray? = null, threadMode: Int): String
+    fun queryResultInPT2(from: Int, requestId: String, query: Int, fallback: ByteArray = ByteArray(0), param: ByteArray? = null, threadMode: Int): ByteArray?
+    fun queryStringResultInPT2(from: Int, requestId: String, query: Int, fallback: String = "", param: ByteArray? = null, threadMode: Int): String
     fun queryBooleanResultInPT(from: Int, requestId: String, query: Int, fallback: Boolean = false, param: ByteArray? = null, threadMode: Int): Boolean
     fun responseToPT(from: Int, requestId: String, response : ByteArray? = null, threadMode: Int)
     fun sendNativeMessageToPT(from: Int, message: ByteArray, threadMode: Int)

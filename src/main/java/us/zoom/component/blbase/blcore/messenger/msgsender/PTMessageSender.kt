@@ -19,11 +19,11 @@ import us.zoom.core.helper.Logger2
  * direct implementation for any other mode.
  */
 internal class PTMessageSender(
-    private val utils: BusinessLineUtils,
-    private val blCommMgr: MessengerChannelManager,
-    private val directImpl: PtMessengerNoIpcMode?,
-    private val aidlImpl: PtMessengerNoIpcMode?,
-    private val broadcastImpl: PtMessengerNoIpcMode?
+    private val businessLineUtils: BusinessLineUtils,
+    private val messengerChannelProvider: MessengerChannelManager,
+    private val ptSenderDirectChannel: PtMessengerNoIpcMode?,
+    private val ptSenderAidlChannel: PtMessengerNoIpcMode?,
+    private val ptSenderBroadcastChannel: PtMessengerNoIpcMode?
 ) : PtMessenger {
 
     companion object {
@@ -212,19 +212,19 @@ internal class PTMessageSender(
      * the fallback.
      */
     private fun selectSender(from: Int, ipcMode: Int): PtMessengerNoIpcMode? {
-        return if (utils.isEnabled(from)) {
+        return if (businessLineUtils.isEnabled(from)) {
             // 已启用则走 IPC mode 对应的IMPL
             when (ipcMode) {
                 // ipcMode is matched against enum ordinals. Reordering the IZmBusinessLineIPCMode
                 // constants changes where callers passing raw numbers are routed, and any
                 // unmatched value goes direct.
-                IZmBusinessLineIPCMode.AIDL.ordinal -> aidlImpl
-                IZmBusinessLineIPCMode.Broadcast.ordinal -> broadcastImpl
-                else -> directImpl
+                IZmBusinessLineIPCMode.AIDL.ordinal -> ptSenderAidlChannel
+                IZmBusinessLineIPCMode.Broadcast.ordinal -> ptSenderBroadcastChannel
+                else -> ptSenderDirectChannel
             }
         } else {
-            // 未启用，则use directImpl
-            directImpl
+            // 未启用，则use ptSenderDirectChannel
+            ptSenderDirectChannel
         }
     }
 

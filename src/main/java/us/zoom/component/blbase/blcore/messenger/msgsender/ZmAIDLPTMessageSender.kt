@@ -86,7 +86,7 @@ internal class ZmAIDLPTMessageSender(
         threadMode: Int
     ): String {
         return try {
-            ptAIDLService.queryStringResultInPT(from, threadMode, requestId, query, fallback, param)
+            ptAIDLService.queryString(from, threadMode, requestId, query, fallback, param)
         } catch (e: Exception) {
             Logger2.log(TAG, "queryStringResultInPT failed, exception=$e")
             fallback
@@ -102,7 +102,7 @@ internal class ZmAIDLPTMessageSender(
         threadMode: Int
     ): ByteArray {
         return try {
-            ptAIDLService.queryResultInPT(from, threadMode, requestId, query, fallback, param)
+            ptAIDLService.transformBytes(from, threadMode, requestId, query, fallback, param)
         } catch (e: Exception) {
             Logger2.log(TAG, "queryResultInPT failed, exception=$e")
             fallback

@@ -18,11 +18,11 @@ import us.zoom.core.helper.Logger2
  * false.
  */
 internal class ZmBLMessageSender(
-     private val utils: BusinessLineUtils,
-     private val blCommMgr: MessengerChannelManager,
-     private val directImpl: BlMessengerNoIpcMode?,
-     private val aidlImpl: BlMessengerNoIpcMode?,
-     private val broadcastImpl: BlMessengerNoIpcMode?
+     private val businessLineUtils: BusinessLineUtils,
+     private val messengerChannelProvider: MessengerChannelManager,
+     private val blSenderDirectChannel: BlMessengerNoIpcMode?,
+     private val blSenderAidlChannel: BlMessengerNoIpcMode?,
+     private val blSenderBroadcastChannel: BlMessengerNoIpcMode?
 ) : BlMessenger {
 
     companion object {
@@ -36,10 +36,10 @@ internal class ZmBLMessageSender(
     private fun describeMessage(businessLine: Int, message: Int): String {
         return when (businessLine) {
             IZmBusinessLine.Meeting.ordinal -> {
-                IZmMeetingAwareMessage.meetingMessageName(message)
+                IZmMeetingAwareMessage.nameOf(message)
             }
             IZmBusinessLine.Clips.ordinal -> {
-                IZmClipsAwareMessage.clipsMessageName(message)
+                IZmClipsAwareMessage.nameOf(message)
             }
             else -> {
                 "Error! Invalid Message!"
@@ -50,9 +50,9 @@ internal class ZmBLMessageSender(
     override fun sendNativeMessageToBL(to: Int, message: ByteArray, ipcMode: Int, threadMode: Int) {
         Logger2.log(
             TAG,
-            "sendNativeMessageToBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}"
+            "sendNativeMessageToBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}"
         )
         // With a null sender this call does nothing beyond the log line above.
         val msgImpl = selectSender(to, ipcMode)
@@ -69,9 +69,9 @@ internal class ZmBLMessageSender(
     ): Boolean {
         Logger2.log(
             TAG,
-            "doActionInBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}, action=${
+            "doActionInBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}, action=${
                 describeMessage(
                     to,
                     action
@@ -101,9 +101,9 @@ internal class ZmBLMessageSender(
     ): Boolean {
         Logger2.log(
             TAG,
-            "queryBooleanResultInBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}, query=${
+            "queryBooleanResultInBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}, query=${
                 describeMessage(
                     to,
                     query
@@ -135,9 +135,9 @@ internal class ZmBLMessageSender(
     ): Long {
         Logger2.log(
             TAG,
-            "queryLongResultInBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}, query=${
+            "queryLongResultInBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}, query=${
                 describeMessage(
                     to,
                     query
@@ -167,9 +167,9 @@ internal class ZmBLMessageSender(
     ): String {
         Logger2.log(
             TAG,
-            "queryStringResultInBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}, query=${
+            "queryStringResultInBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}, query=${
                 describeMessage(
                     to,
                     query
@@ -203,9 +203,9 @@ internal class ZmBLMessageSender(
         // identity hash, not its bytes.
         Logger2.log(
             TAG,
-            "queryResultInBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}, query=${
+            "queryResultInBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}, query=${
                 describeMessage(
                     to,
                     query
@@ -233,9 +233,9 @@ internal class ZmBLMessageSender(
     ) {
         Logger2.log(
             TAG,
-            "responseToBL called, to=${IZmBusinessLine.businessLineName(to)}, ipcMode=${
-                IZmBusinessLineIPCMode.ipcModeName(ipcMode)
-            }, threadMode=${IZmBusinessLineThreadMode.threadModeName(threadMode)}, requestId=${requestId}"
+            "responseToBL called, to=${IZmBusinessLine.nameOf(to)}, ipcMode=${
+                IZmBusinessLineIPCMode.nameOf(ipcMode)
+            }, threadMode=${IZmBusinessLineThreadMode.nameOf(threadMode)}, requestId=${requestId}"
         )
         val msgImpl = selectSender(to, ipcMode)
         msgImpl?.responseToBL(to, requestId, response, threadMode)
@@ -245,20 +245,20 @@ internal class ZmBLMessageSender(
     private fun selectSender(to: Int, ipcMode: Int): BlMessengerNoIpcMode? {
         // The check is made on every call and not cached, so a change in utils.isEnabled takes
         // effect on the next message.
-        val isEnabled = utils.isEnabled(to)
+        val isEnabled = businessLineUtils.isEnabled(to)
         return if (isEnabled) {
             // Modes are compared by enum ordinal, so reordering IZmBusinessLineIPCMode changes
             // which channel a given int selects. Any other mode, including unknown values, falls
             // through to the direct sender.
             if (ipcMode == IZmBusinessLineIPCMode.AIDL.ordinal) {
-                aidlImpl
+                blSenderAidlChannel
             } else if (ipcMode == IZmBusinessLineIPCMode.Broadcast.ordinal) {
-                broadcastImpl
+                blSenderBroadcastChannel
             } else {
-                directImpl
+                blSenderDirectChannel
             }
         } else {
-            directImpl
+            blSenderDirectChannel
         }
     }
 

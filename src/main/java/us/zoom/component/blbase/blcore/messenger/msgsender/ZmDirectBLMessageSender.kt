@@ -70,7 +70,7 @@ class ZmDirectBLMessageSender(
             blReceiver.receiveLongQueryFromPT(to, requestId, query, param)
         }?: fallback
 
-    override fun queryStringResultInBL(
+    override fun queryStringResultInBL2(
         to: Int,
         requestId: String,
         query: Int,
@@ -82,7 +82,7 @@ class ZmDirectBLMessageSender(
             blReceiver.receiveStringQueryFromPT(to, requestId, query, param)
         }?: fallback
 
-    override fun queryResultInBL(
+    override fun queryResultInBL2(
         to: Int,
         requestId: String,
         query: Int,

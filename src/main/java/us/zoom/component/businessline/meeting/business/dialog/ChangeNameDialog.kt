@@ -59,11 +59,11 @@ class ChangeNameDialog(
         // OK stays disabled while the name is empty, so the button never sends an empty name.
         ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            positiveText = stringResource(id = R.string.zm_btn_ok),
-            negativeText = stringResource(id = R.string.zm_btn_cancel),
-            positiveButtonEnabled = name.isNotEmpty(),
-            onPositiveClick = { onConfirm() },
-            onNegativeClick = { onDismiss() },
+            confirmText = stringResource(id = R.string.zm_btn_ok),
+            dismissText = stringResource(id = R.string.zm_btn_cancel),
+            confirmBtnEnabled = name.isNotEmpty(),
+            onConfirmBtnClicked = { onConfirm() },
+            onDismissBtnClicked = { onDismiss() },
             title = stringResource(id = R.string.zm_msg_change_screen_name_instructions),
             content = { NameTextField() }
         )
@@ -80,7 +80,7 @@ class ChangeNameDialog(
         controller.dismissDialog(this)
     }
 
-    private fun onDismiss() {
+    override fun onDismiss() {
         Logger2.log(TAG, "onDismiss called")
         controller.dismissDialog(this)
     }
@@ -99,7 +99,7 @@ class ChangeNameDialog(
             value = name,
             onValueChange = { name = it.replace("\n", "").take(50) },
             onClearClick = { name = "" },
-            hint = stringResource(id = R.string.zm_hint_screen_name),
+            placeholder = stringResource(id = R.string.zm_hint_screen_name),
             size = TextFieldSize.Large,
             state = if (name.isNotEmpty()) TextFieldState.Hovered else TextFieldState.Focused,
             variation = TextFieldVariation.Outlined,

@@ -25,11 +25,11 @@ class CloseOtherMeetingDialog(
         ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
             title = stringResource(id = R.string.zm_alert_meeting_alert),
-            description = stringResource(id = R.string.zm_msg_conffail_single_meeting_restricted_confirm),
-            positiveText = stringResource(id = R.string.zm_btn_end_other_meeting),
-            negativeText = stringResource(id = R.string.zm_btn_cancel),
-            onPositiveClick = { endOtherMeeting() },
-            onNegativeClick = { endOtherMeetingAlt() }
+            text = stringResource(id = R.string.zm_msg_conffail_single_meeting_restricted_confirm),
+            confirmText = stringResource(id = R.string.zm_btn_end_other_meeting),
+            dismissText = stringResource(id = R.string.zm_btn_cancel),
+            onConfirmBtnClicked = { endOtherMeeting() },
+            onDismissBtnClicked = { endOtherMeetingAlt() }
         )
     }
 

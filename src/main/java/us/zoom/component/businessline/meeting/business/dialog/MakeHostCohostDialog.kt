@@ -26,7 +26,7 @@ class MakeHostCohostDialog(
     /**
      * Cancel only closes the dialog. No action is sent.
      */
-    private fun onDismiss() {
+    override fun onDismiss() {
         Logger2.info(TAG,"onDismiss called")
         controller.dismissDialog(this)
     }

@@ -22,7 +22,7 @@ class MuteAllDialog(
         private const val TAG="MuteAllDialog"
     }
 
-    private fun onDismiss() {
+    override fun onDismiss() {
         Logger2.info(TAG,"onDismiss called")
         controller.dismissDialog(this)
     }

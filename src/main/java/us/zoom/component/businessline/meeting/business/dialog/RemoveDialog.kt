@@ -23,7 +23,7 @@ class RemoveDialog(
         private const val TAG="RemoveDialog"
     }
 
-    private fun onDismiss() {
+    override fun onDismiss() {
         Logger2.info(TAG,"onDismiss called")
         // Cancel only closes the dialog. Nothing is sent.
         controller.dismissDialog(this)

@@ -71,7 +71,7 @@ class RequestNamePwdDialog(
         }
     }
 
-    private fun onDismiss() {
+    override fun onDismiss() {
         Logger2.log(TAG, "onDismiss called")
         notifyController()
         // Cancelling submits nothing and clears the pending meeting action.
@@ -126,7 +126,7 @@ class RequestNamePwdDialog(
                 password = ""
             },
             placeholder = stringResource(id = us.zoom.videomeetings.R.string.zm_hint_meeting_passcode_171920),
-            errorMessage = pwdMessage,
+            supportingText = pwdMessage,
             size = TextFieldSize.Large,
             state = pwdState,
             variation = TextFieldVariation.Outlined,

@@ -89,7 +89,7 @@ class ShareOutAlertDialog(
     }
 
     private fun getDefaultSharePermission(): Int {
-        return ZmShareUtils.proctoringSharePermission
+        return ZmShareUtils.getProctoringSharePermission()
     }
 
     private fun closeAlert() {

@@ -73,15 +73,15 @@ internal class VideoBizHandler(
     override fun onStart() {
         sdk.getMeetingComponent().getEventSink().observe(this)
         // Paired with the event sink so permission results are heard only while started.
-        sysPermAgent.addPermissionResultListener(this)
+        sysPermAgent.registerListener(this)
     }
 
     override fun onStop() {
         sdk.getMeetingComponent().getEventSink().unobserve(this)
-        sysPermAgent.removePermissionResultListener(this)
+        sysPermAgent.unregisterListener(this)
     }
 
-    override fun onPermissionResult(
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray

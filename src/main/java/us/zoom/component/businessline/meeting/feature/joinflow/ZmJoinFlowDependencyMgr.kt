@@ -70,35 +70,15 @@ class ZmJoinFlowDependencyMgr(
      */
     private val featureApis: JoinFlowApi = object : JoinFlowApi {
 
-        private val avPreviewApi: AvPreviewApiImpl = resolveAvPreviewApi()
+        override val avPreviewApi: AvPreviewApiImpl = resolveAvPreviewApi()
 
-        private val videoPreviewApi: ZmVideoPreviewAPI = resolveVideoPreviewApi()
+        override val videoPreviewApi: ZmVideoPreviewAPI = resolveVideoPreviewApi()
 
-        private val waitingRoomApi: ZmWaitingRoomApiImpl = resolveWaitingRoomApi()
+        override val waitingRoomApi: ZmWaitingRoomApiImpl = resolveWaitingRoomApi()
 
-        private val callInApi: ZmCallInApiImpl = resolveCallInApi()
+        override val callInApi: ZmCallInApiImpl = resolveCallInApi()
 
-        private val callOutApi: ZmCallOutApiImpl = resolveCallOutApi()
-
-        override fun getAvPreviewApi(): AvPreviewApiImpl {
-            return avPreviewApi
-        }
-
-        override fun getCallInApi(): ZmCallInApiImpl {
-            return callInApi
-        }
-
-        override fun getCallOutApi(): ZmCallOutApiImpl {
-            return callOutApi
-        }
-
-        override fun getVideoPreviewApi(): ZmVideoPreviewAPI {
-            return videoPreviewApi
-        }
-
-        override fun getWaitingRoomApi(): ZmWaitingRoomApiImpl {
-            return waitingRoomApi
-        }
+        override val callOutApi: ZmCallOutApiImpl = resolveCallOutApi()
 
     }
 

@@ -13,12 +13,9 @@ class ZmConfPipAPI : PipServiceProvider {
     /**
      * NONE does no locking, so these must first be read from a single thread.
      */
-    private val pipDataSource by lazy(LazyThreadSafetyMode.NONE) { PipWindowState() }
-    private val pipActionController by lazy(LazyThreadSafetyMode.NONE) { PipActionCallbacks() }
+    override val pipDataSource: PipDataSource by lazy(LazyThreadSafetyMode.NONE) { PipWindowState() }
+    override val pipActionController: PipActionController by lazy(LazyThreadSafetyMode.NONE) { PipActionCallbacks() }
 
-    override fun getPipDataSource(): PipDataSource = pipDataSource
-
-    override fun getPipActionController(): PipActionController = pipActionController
     companion object {
         private const val TAG = "ZmConfPipAPI"
     }

@@ -100,137 +100,137 @@ class ZmPListBodyDataSource(
                 // Action codes without a label here are skipped, so they never reach a section.
                 val data = when (action) {
                     2 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_raise_hand,
+                        nameID = R.string.zm_btn_raise_hand,
                         onClick = defaultClick,
                     )
 
                     3 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_lower_hand,
+                        nameID = R.string.zm_btn_lower_hand,
                         onClick = defaultClick,
                     )
 
                     22 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_make_host,
+                        nameID = R.string.zm_mi_make_host,
                         onClick = defaultClick,
                     )
 
                     23 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_assign_cohost,
+                        nameID = R.string.zm_mi_assign_cohost,
                         onClick = defaultClick,
                     )
 
                     24 -> ZmPListMenuItem(
-                        labelId = R.string.zm_plist_item_remove_cohost_219976,
+                        nameID = R.string.zm_plist_item_remove_cohost_219976,
                         onClick = defaultClick,
                     )
 
                     7 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_mute,
+                        nameID = R.string.zm_btn_mute,
                         onClick = defaultClick,
                     )
 
                     11 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_stop_video,
+                        nameID = R.string.zm_btn_stop_video,
                         onClick = defaultClick,
                     )
 
                     10 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_video_ask_to_start,
+                        nameID = R.string.zm_mi_video_ask_to_start,
                         onClick = defaultClick,
                     )
 
                     8 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_unmute,
+                        nameID = R.string.zm_btn_unmute,
                         onClick = defaultClick,
                     )
 
                     9 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_ask_unmute_150992,
+                        nameID = R.string.zm_mi_ask_unmute_150992,
                         onClick = defaultClick,
                     )
 
                     6 -> ZmPListMenuItem(
-                        labelId = R.string.zm_ze_companion_mode_plist_switch_540908,
+                        nameID = R.string.zm_ze_companion_mode_plist_switch_540908,
                         onClick = defaultClick,
                     )
 
                     15 -> ZmPListMenuItem(
-                        labelId = R.string.zm_enhanced_multi_share_plist_request_share_552876,
+                        nameID = R.string.zm_enhanced_multi_share_plist_request_share_552876,
                         onClick = defaultClick,
                     )
 
                     16 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_stop_share,
+                        nameID = R.string.zm_btn_stop_share,
                         onClick = defaultClick,
                     )
 
                     17 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_host_stop_audio_share_41468,
+                        nameID = R.string.zm_mi_host_stop_audio_share_41468,
                         onClick = defaultClick,
                     )
 
                     47 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_rename,
+                        nameID = R.string.zm_btn_rename,
                         onClick = defaultClick,
                     )
 
                     18 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_spotlight_video,
+                        nameID = R.string.zm_mi_spotlight_video,
                         onClick = defaultClick,
                     )
 
                     19 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_unspotlight_video,
+                        nameID = R.string.zm_mi_unspotlight_video,
                         onClick = defaultClick,
                     )
 
                     48 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_allow_talk_15294,
+                        nameID = R.string.zm_mi_allow_talk_15294,
                         onClick = defaultClick,
                     )
 
                     21 -> ZmPListMenuItem(
-                        labelId = R.string.zm_webinar_mi_allow_chat,
+                        nameID = R.string.zm_webinar_mi_allow_chat,
                         onClick = defaultClick,
                     )
 
                     12 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_merge_audio_title_116180,
+                        nameID = R.string.zm_mi_merge_audio_title_116180,
                         onClick = defaultClick,
                     )
 
                     13 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_separate_audio_116180,
+                        nameID = R.string.zm_mi_separate_audio_116180,
                         onClick = defaultClick,
                     )
 
                     14 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_merge_video_title_116180,
+                        nameID = R.string.zm_mi_merge_video_title_116180,
                         onClick = defaultClick,
                     )
 
                     49 -> ZmPListMenuItem(
-                        labelId = R.string.zm_plist_item_disable_talking_330759,
+                        nameID = R.string.zm_plist_item_disable_talking_330759,
                         onClick = defaultClick,
                     )
 
                     4 -> ZmPListMenuItem(
-                        labelId = R.string.zm_gr_plist_action_move_to_mainstage_267913,
+                        nameID = R.string.zm_gr_plist_action_move_to_mainstage_267913,
                         onClick = defaultClick,
                     )
 
                     5 -> ZmPListMenuItem(
-                        labelId = R.string.zm_gr_plist_action_move_to_backstage_267913,
+                        nameID = R.string.zm_gr_plist_action_move_to_backstage_267913,
                         onClick = defaultClick,
                     )
 
                     56 -> ZmPListMenuItem(
-                        labelId = R.string.zm_mi_put_on_waiting,
+                        nameID = R.string.zm_mi_put_on_waiting,
                         onClick = defaultClick,
                     )
 
                     1 -> ZmPListMenuItem(
-                        labelId = R.string.zm_btn_remove,
+                        nameID = R.string.zm_btn_remove,
                         onClick = defaultClick,
                     )
 

@@ -38,8 +38,8 @@ import us.zoom.common.render.RenderStatus
 import us.zoom.component.features.joinflow.avpreview.data.AVPreviewUIState
 import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.ZMPrismThemeMode
-import us.zoom.prism.compose.widgets.dialog.SingleSelectAlertDialog
+import us.zoom.prism.compose.theme.ZMPrismFlavor
+import us.zoom.prism.compose.widgets.dialog.ZMSingleSelectAlertDialog
 import us.zoom.prism.compose.widgets.menu.ZMMenu
 import us.zoom.prism.compose.widgets.menu.ZMMenuItem
 import us.zoom.uinova.compose.CircleButton
@@ -61,12 +61,12 @@ private fun JoinAudioMenu(
         expanded = expanded,
         onDismissRequest = { onDismiss() }) {
         ZMMenuItem(
-            label = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431),
+            text = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431),
             onClick = {
                 onClickMenuJoinAudio.invoke()
                 onDismiss.invoke()
             },
-            iconImageContent = {
+            leadingIcon = {
                 Image(
                     painter = painterResource(id = us.zoom.videomeetings.R.drawable.icon_volume_fill),
                     contentDescription = null
@@ -75,12 +75,12 @@ private fun JoinAudioMenu(
         )
 
         ZMMenuItem(
-            label = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431),
+            text = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431),
             onClick = {
                 onClickMenuJoinAudio.invoke()
                 onDismiss.invoke()
             },
-            iconImageContent = {
+            leadingIcon = {
                 Image(
                     painter = painterResource(id = us.zoom.videomeetings.R.drawable.icon_volume_fill),
                     contentDescription = null
@@ -89,12 +89,12 @@ private fun JoinAudioMenu(
         )
 
         ZMMenuItem(
-            label = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431),
+            text = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431),
             onClick = {
                 onClickMenuJoinAudio.invoke()
                 onDismiss.invoke()
             },
-            iconImageContent = {
+            leadingIcon = {
                 Image(
                     painter = painterResource(id = us.zoom.videomeetings.R.drawable.icon_volume_fill),
                     contentDescription = null
@@ -108,22 +108,22 @@ private fun JoinAudioMenu(
 fun AVPreviewDialogContainer(
     avPreviewUIState: AVPreviewUIState
 ) {
-    if (avPreviewUIState.isCameraPermissionDialogVisible) {
+    if (avPreviewUIState.showCameraPermissionUnableAccessDialog) {
         zmPermissionUnableAccessDialog(
             "android.permission.CAMERA",
             onConfirm = avPreviewUIState.onCameraPermissionUnableAccessDialogConfirm
         )
     }
 
-    if (avPreviewUIState.isShowAudioSelectDialog) {
-        SingleSelectAlertDialog(
-            title = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
-            onDismissRequest = avPreviewUIState.onAudioSelectDialogConfirm ?: {},
+    if (avPreviewUIState.showAudioSelectDialog) {
+        ZMSingleSelectAlertDialog(
+            confirmText = stringResource(id = us.zoom.videomeetings.R.string.zm_btn_cancel),
+            onConfirmBtnClicked = avPreviewUIState.onAudioSelectDialogConfirm ?: {},
             items = avPreviewUIState.audioSelectItems.map { it.second },
-            selectedIndex = avPreviewUIState.audioSelectItems.indexOfFirst {
+            defaultSelectedIndex = avPreviewUIState.audioSelectItems.indexOfFirst {
                 it.first == avPreviewUIState.audioChoiceType
             },
-            onItemSelected = avPreviewUIState.onAudioSelectItems
+            onListItemClicked = avPreviewUIState.onAudioSelectItems
         )
     }
 }
@@ -131,7 +131,7 @@ fun AVPreviewDialogContainer(
 @PreviewLightDark
 @Composable
 fun PreviewVideoPreviewPanel() {
-    ZMPrismTheme(ZMPrismThemeMode.Default) {
+    ZMPrismTheme(ZMPrismFlavor.Default) {
         VideoPreviewPanel(
             avPreviewUIState = AVPreviewUIState(),
             onAudioValueChange = {},
@@ -153,36 +153,36 @@ private fun MenuContainer(modifier: Modifier, avPreviewUIState: AVPreviewUIState
             Color(0x99000000)
         }
         val btnTintColor = LocalZMPrismColors.current.iconOnOverlay
-        if (avPreviewUIState.isJoinAudioBtnShown) {
+        if (avPreviewUIState.showJoinAudioBtn) {
             CircleButton(
                 size = 32.dp,
-                icon = us.zoom.videomeetings.R.drawable.icon_volume_fill,
-                text = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431,
-                color = btnColor,
+                iconId = us.zoom.videomeetings.R.drawable.icon_volume_fill,
+                nameId = us.zoom.videomeetings.R.string.zm_btn_join_audio_98431,
+                background = btnColor,
                 tint = btnTintColor,
                 onClick = avPreviewUIState.onClickMenuJoinAudio
             )
         }
-        if (avPreviewUIState.isVbBtnShown) {
+        if (avPreviewUIState.showVBBtn) {
             CircleButton(
                 size = 32.dp,
-                icon = us.zoom.videomeetings.R.drawable.icon_virtual_bg,
-                text = us.zoom.videomeetings.R.string.zm_title_setting_virtual_background_174032,
-                color = btnColor,
+                iconId = us.zoom.videomeetings.R.drawable.icon_virtual_bg,
+                nameId = us.zoom.videomeetings.R.string.zm_title_setting_virtual_background_174032,
+                background = btnColor,
                 tint = btnTintColor,
                 onClick = avPreviewUIState.onClickMenuChoseVB
             )
         }
 
-        if (avPreviewUIState.isCameraSwitchAvailable) {
+        if (avPreviewUIState.isCameraSwitchAvailable()) {
             CircleButton(
                 size = 32.dp,
-                icon = us.zoom.videomeetings.R.drawable.icon_camera_switch,
-                text = avPreviewUIState.cameraSwitchBtnAxTextId
+                iconId = us.zoom.videomeetings.R.drawable.icon_camera_switch,
+                nameId = avPreviewUIState.cameraSwitchBtnAxTextId
                     ?: us.zoom.videomeetings.R.string.zm_mi_switch_camera,
-                color = btnColor,
+                background = btnColor,
                 tint = btnTintColor,
-                onClick = avPreviewUIState.onCameraSwitchClick
+                onClick = avPreviewUIState.onClickMenuCameraSwitch
             )
         }
     }
@@ -348,7 +348,7 @@ private fun VideoPreviewContent(
     ) {
         // The camera view stays in composition only while video is on and the permission is
         // granted; dropping either removes the view and its lifecycle binding.
-        if (avPreviewUIState.isVideoOn && avPreviewUIState.isCameraPermitted) {
+        if (avPreviewUIState.isVideoOn && avPreviewUIState.hasCameraPermission) {
             VideoPreviewCameraView(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -358,11 +358,11 @@ private fun VideoPreviewContent(
                 displayRotation = avPreviewUIState.rotation,
                 roundCornerRadius = cornerRadius,
                 enableAx = false,
-                onRenderHandleChanged = avPreviewUIState.renderHandleListener,
+                onRenderHandleChanged = avPreviewUIState.onRenderHandleChanged,
             )
         }
 
-        if (avPreviewUIState.shouldShow3DAvatarWithoutVideo) {
+        if (avPreviewUIState.isVideoOffWithAvatar()) {
             VideoPreviewLipsyncAvatarView(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -374,12 +374,12 @@ private fun VideoPreviewContent(
 
         // The profile picture shows only when neither camera video nor avatar is shown, at a fixed
         // 80dp and cropped to fill.
-        if (avPreviewUIState.isVideoOffAndNoAvatar) {
+        if (avPreviewUIState.isVideoOffAndNoAvatar()) {
             AsyncImage(
                 modifier = Modifier
                     .size(80.dp)
                     .align(Alignment.Center),
-                model = avPreviewUIState.userInfo.userPic,
+                model = avPreviewUIState.userPic,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
             )
@@ -389,7 +389,7 @@ private fun VideoPreviewContent(
         // but below the menu and the toggle row added after it.
         content?.invoke(this)
 
-        if (avPreviewUIState.isShowMenu) {
+        if (avPreviewUIState.showMenu) {
             MenuContainer(
                 modifier = Modifier
                     .padding(end = 10.dp, top = 10.dp)
@@ -411,34 +411,34 @@ private fun VideoPreviewContent(
         ) {
             // Thumbnail mode uses smaller buttons, for example 40dp against 48dp, to fit the
             // reduced box.
-            val iconBtnSize = if (avPreviewUIState.isInThumbnail) 40.dp else 48.dp
+            val iconBtnSize = if (avPreviewUIState.showInThumbnail) 40.dp else 48.dp
 
             ZmIconToggleButton(
-                icon = avPreviewUIState.audioIcon(),
-                contentDescription = avPreviewUIState.audioDescriptionRes,
+                icon = avPreviewUIState.audioIcon,
+                nameId = avPreviewUIState.getAudioDescription(),
                 size = iconBtnSize,
-                checked = avPreviewUIState.isAudioOn,
-                color = Color(0x99000000),
-                tint = if (avPreviewUIState.isAudioEnabledState) Color.Unspecified else LocalZMPrismColors.current.iconDisabled,
-                enabled = avPreviewUIState.isAudioEnabledState,
-                onCheckedChange = onAudioValueChange,
-                onDisabledClick = avPreviewUIState.onAudioDisableClick
+                isChecked = avPreviewUIState.isAudioOn,
+                background = Color(0x99000000),
+                tint = if (avPreviewUIState.audioEnable) Color.Unspecified else LocalZMPrismColors.current.iconDisabled,
+                enabled = avPreviewUIState.audioEnable,
+                onValueChange = onAudioValueChange,
+                onClick = avPreviewUIState.onAudioDisableClick
             )
 
             ZmIconToggleButton(
-                icon = avPreviewUIState.videoIcon(),
-                contentDescription = if (avPreviewUIState.isVideoOn) {
+                icon = avPreviewUIState.videoIcon,
+                nameId = if (avPreviewUIState.isVideoOn) {
                     us.zoom.videomeetings.R.string.zm_description_plist_status_video_on
                 } else {
                     us.zoom.videomeetings.R.string.zm_description_plist_status_video_off
                 },
                 size = iconBtnSize,
-                checked = avPreviewUIState.isVideoOn,
-                color = Color(0x99000000),
-                tint = if (avPreviewUIState.isVideoEnable) Color.Unspecified else LocalZMPrismColors.current.iconDisabled,
-                enabled = avPreviewUIState.isVideoEnable,
-                onCheckedChange = onVideoValueChange,
-                onDisabledClick = avPreviewUIState.onVideoDisableClick
+                isChecked = avPreviewUIState.isVideoOn,
+                background = Color(0x99000000),
+                tint = if (avPreviewUIState.videoEnable) Color.Unspecified else LocalZMPrismColors.current.iconDisabled,
+                enabled = avPreviewUIState.videoEnable,
+                onValueChange = onVideoValueChange,
+                onClick = avPreviewUIState.onVideoDisableClick
             )
         }
     }
@@ -456,7 +456,7 @@ fun VideoPreviewPanel(
 ) {
     // Thumbnail mode wraps the same content in ThumbnailViewBox, and fillMaxSize is put before the
     // caller's modifier so the content fills that box.
-    if (avPreviewUIState.isInThumbnail) {
+    if (avPreviewUIState.showInThumbnail) {
         ThumbnailViewBox {
             VideoPreviewContent(
                 Modifier.fillMaxSize().then(modifier),

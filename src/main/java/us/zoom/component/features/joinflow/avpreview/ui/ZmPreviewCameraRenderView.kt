@@ -21,21 +21,21 @@ class ZmPreviewCameraRenderView constructor(
      * returns false instead of throwing.
      */
     override fun subscribeCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean {
-        return (JoinFlowManager.getContainer().api
+        return (JoinFlowManager.currentApi
             ?.avPreviewApi
             ?.subscribeCamera(unit, cameraId)
             ?: false)
     }
 
     override fun unsubscribeCamera(unit: ZmBaseRenderUnit): Boolean {
-        return (JoinFlowManager.getContainer().api
+        return (JoinFlowManager.currentApi
             ?.avPreviewApi
             ?.unsubscribeCamera(unit)
             ?: false)
     }
 
     override fun rotateCamera(unit: ZmBaseRenderUnit, action: Int): Boolean {
-        return (JoinFlowManager.getContainer().api
+        return (JoinFlowManager.currentApi
             ?.avPreviewApi
             ?.rotateCamera(unit, action)
             ?: false)
@@ -46,14 +46,14 @@ class ZmPreviewCameraRenderView constructor(
      * unit.
      */
     override fun onGetDrawingUnit(groupIndex: Int, width: Int, height: Int): ZmBaseRenderUnit {
-        return JoinFlowManager.getContainer().api
+        return JoinFlowManager.currentApi
             ?.avPreviewApi
             ?.getVideoDrawingUnit(groupIndex, width, height)
             ?: ErrorRenderUnit()
     }
 
     override fun onGetKeyUnit(groupIndex: Int, width: Int, height: Int): ZmBaseRenderUnit {
-        return JoinFlowManager.getContainer().api
+        return JoinFlowManager.currentApi
             ?.avPreviewApi
             ?.getVideoKeyUnit(groupIndex, width, height)
             ?: ErrorRenderUnit()

@@ -21,7 +21,7 @@ class ZmPreviewLipsyncAvatarView(
      * without an avatar subscription.
      */
     override fun shouldStartUnit(unit: ZmBaseRenderUnit): Boolean {
-        return JoinFlowManager.getContainer().api?.avPreviewApi?.subscribeAvatar(unit)
+        return JoinFlowManager.currentApi?.avPreviewApi?.subscribeAvatar(unit)
             ?: false
     }
 
@@ -29,7 +29,7 @@ class ZmPreviewLipsyncAvatarView(
      * Returns false when either API is absent, the same way start does.
      */
     override fun shouldStopUnit(unit: ZmBaseRenderUnit): Boolean {
-        return JoinFlowManager.getContainer().api?.avPreviewApi?.unsubscribeAvatar(unit)
+        return JoinFlowManager.currentApi?.avPreviewApi?.unsubscribeAvatar(unit)
             ?: false
     }
 
@@ -38,7 +38,7 @@ class ZmPreviewLipsyncAvatarView(
      * a unit.
      */
     override fun onGetDrawingUnit(groupIndex: Int, width: Int, height: Int): ZmBaseRenderUnit {
-        return JoinFlowManager.getContainer().api?.avPreviewApi?.getLipsyncAvatarDrawingUnit(
+        return JoinFlowManager.currentApi?.avPreviewApi?.getLipsyncAvatarDrawingUnit(
             groupIndex,
             width,
             height
@@ -46,7 +46,7 @@ class ZmPreviewLipsyncAvatarView(
     }
 
     override fun onGetKeyUnit(groupIndex: Int, width: Int, height: Int): ZmBaseRenderUnit {
-        return JoinFlowManager.getContainer().api?.avPreviewApi?.getLipsyncAvatarKeyUnit(
+        return JoinFlowManager.currentApi?.avPreviewApi?.getLipsyncAvatarKeyUnit(
             groupIndex,
             width,
             height

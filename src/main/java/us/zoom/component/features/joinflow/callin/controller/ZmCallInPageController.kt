@@ -29,7 +29,7 @@ class ZmCallInPageController(
     private val avPreviewBizHandler: Lazy<ZmAVPreviewBizHandler> = lazy {
         ZmAVPreviewBizHandler(
             subTag = "CallIn",
-            avPreviewApi = JoinFlowManager.getApi()?.avPreviewApi,
+            avPreviewApi = JoinFlowManager.currentApi?.avPreviewApi,
             callInApi?.avPreviewDataSource,
             context = getAppContext(),
             scope = mainScope

@@ -22,7 +22,7 @@ class ZmCallOutPageController(
     val avPreviewBizHandler : ZmAVPreviewBizHandler by lazy {
         ZmAVPreviewBizHandler(
             "CallOut",
-            JoinFlowManager.getApi()?.avPreviewApi,
+            JoinFlowManager.currentApi?.avPreviewApi,
             api?.getAvPreviewDataSource(),
             getAppContext(),
             coroutineScope

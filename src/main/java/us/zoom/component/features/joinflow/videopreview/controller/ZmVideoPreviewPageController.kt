@@ -38,7 +38,7 @@ class ZmVideoPreviewPageController(
     val avPreviewBizHandler: ZmAVPreviewBizHandler by lazy {
         ZmAVPreviewBizHandler(
             "VideoPreview",
-            JoinFlowManager.api?.getAvPreviewApi(),
+            JoinFlowManager.currentApi?.avPreviewApi,
             videoPreviewApi?.getAvPreviewDataSource(),
             getAppContext(),
             mainScope

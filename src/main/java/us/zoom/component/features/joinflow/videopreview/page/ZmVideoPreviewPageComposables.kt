@@ -191,9 +191,9 @@ object ZmVideoPreviewPageComposables {
                 ) {
                     ZmBasicText(
                         color = LocalZMPrismColors.current.t2(),
-                        value = stringResource(id = R.string.zm_video_preview_edit_name_desc_874220),
+                        text = stringResource(id = R.string.zm_video_preview_edit_name_desc_874220),
                         textAlign = TextAlign.Center,
-                        font = Typography.Body.BodySmall,
+                        prismTextStyle = Typography.BodySmall,
                     )
                     // Edits write back to the local displayName. positiveButtonEnabled is read
                     // from that same value when the dialog composes.

@@ -15,14 +15,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.icons.PrismIcons
-import us.zoom.prism.compose.icons.outlined.CloseSmallIcon
+import us.zoom.prism.compose.icons.outlined.CloseSmall
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.textfield.TextFieldSize
 import us.zoom.prism.compose.widgets.textfield.TextFieldState
 import us.zoom.prism.compose.widgets.textfield.TextFieldVariation
 import us.zoom.prism.compose.widgets.textfield.ZMTextField
-import us.zoom.uinova.compose.titleBar
+import us.zoom.uinova.compose.TitleBar
 import us.zoom.videomeetings.R
 
 @Composable
@@ -49,7 +49,7 @@ private fun nameTextFieldWithState(
             .padding(top = 10.dp),
         value = name,
         onValueChange = onValueChange,
-        onClear = {
+        onClearClick = {
             onValueChange("")
         },
         keyboardOptions = KeyboardOptions(
@@ -63,8 +63,8 @@ private fun nameTextFieldWithState(
         maxLines = 1,
         minLines = 1,
         size = TextFieldSize.Large,
-        textFieldState = focusState,
-        textFieldVariation = TextFieldVariation.Outlined,
+        state = focusState,
+        variation = TextFieldVariation.Outlined,
     )
 }
 
@@ -90,9 +90,9 @@ private fun videoPreviewTitleBar(
     onClickLeaveMeeting: () -> Unit,
 ) {
     // The close slot acts as the leave action, with the leave-meeting label.
-    titleBar(
-        onClickCloseBtn = onClickLeaveMeeting,
-        iconCloseBtn = CloseSmallIcon.getCloseSmall(PrismIcons.IconVariant),
-        textCloseBtn = stringResource(id = R.string.zm_btn_leave_conf),
+    TitleBar(
+        onLeftClick = onClickLeaveMeeting,
+        iconLeft = PrismIcons.IconVariant.CloseSmall,
+        leftAxText = stringResource(id = R.string.zm_btn_leave_conf),
     )
 }

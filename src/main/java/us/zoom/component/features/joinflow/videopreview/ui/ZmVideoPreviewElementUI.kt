@@ -58,7 +58,6 @@ import us.zoom.prism.compose.widgets.button.ZMPrismButton
 import us.zoom.prism.compose.widgets.checkbox.ZMCheckboxVariations
 import us.zoom.prism.compose.widgets.text.ZmBasicText
 import us.zoom.uinova.compose.RichText
-import us.zoom.uinova.compose.UiNovaColors
 import us.zoom.videomeetings.R
 
 @Composable
@@ -277,10 +276,10 @@ fun VideoPreviewCenterPanel(
                 modifier = Modifier.padding(start = 12.dp, top = 16.dp),
                 contentPadding = PaddingValues(12.dp, 10.dp),
                 colors = ButtonColors(
-                    containerColor = UiNovaColors.backgroundColor(),
+                    containerColor = LocalZMPrismColors.current.backgroundColor(),
                     contentColor = LocalZMPrismColors.current.R0,
                     disabledContainerColor = LocalZMPrismColors.current.R0,
-                    disabledContentColor = UiNovaColors.backgroundColor()
+                    disabledContentColor = LocalZMPrismColors.current.backgroundColor()
                 )
             ) {
                 // A long screen name is cut to one line so the edit icon stays next to it.

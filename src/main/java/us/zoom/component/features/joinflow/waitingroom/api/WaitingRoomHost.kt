@@ -13,11 +13,11 @@ import us.zoom.component.features.joinflow.avpreview.api.AVPreviewOptions
  */
 interface WaitingRoomHost {
 
-    val isJBH: Boolean
+    fun isJBH(): Boolean
 
-    val isTabletUiMode: Boolean
+    fun isTabletUiMode(): Boolean
 
-    val isReportIssueEnabled: Boolean
+    fun isReportIssueEnabled(): Boolean
 
     fun enterPipMode(activity: FragmentActivity)
 
@@ -25,13 +25,13 @@ interface WaitingRoomHost {
 
     fun onClickReportIssue(activity: FragmentActivity, isJBH: Boolean)
 
-    fun leaveMeeting(activity: FragmentActivity)
+    fun leaveMeeting(activity: FragmentActivity?)
 
     fun initializePlayer()
 
     fun requestToDownloadWaitingRoomVideo()
 
-    val unreadChatMessage: Long
+    fun getUnreadChatMessage(): Long
 
     fun hideWaitingRoom()
 
@@ -39,13 +39,13 @@ interface WaitingRoomHost {
      * May be null, while getMeetingTime and getWaitingMessage take a non-null proto, so callers
      * must check before calling them.
      */
-    val meetingItemProtoData: MeetingInfoProtos.MeetingInfoProto?
+    fun getMeetingItemProtoData(): MeetingInfoProtos.MeetingInfoProto?
 
-    fun getAVPreviewStatus(isJBH: Boolean): ConfAppProtos.AVPreviewStatus
+    fun getAVPreviewStatus(isJBH: Boolean): ConfAppProtos.AVPreviewStatus?
 
-    val avPreviewDataSource: AVPreviewOptions
+    fun getAvPreviewDataSource(): AVPreviewOptions
 
-    val waitingRoomSplashData: ConfAppProtos.CmmWaitingRoomSplashData?
+    fun getWaitingRoomSplashData(): ConfAppProtos.CmmWaitingRoomSplashData?
 
     fun getMeetingTime(meetingInfo: MeetingInfoProtos.MeetingInfoProto): String
 
@@ -57,6 +57,6 @@ interface WaitingRoomHost {
 
     fun checkAudioType()
 
-    fun notifyPTStartLogin(reason: String)
+    fun notifyPTStartLogin(reason: String?)
 
 }

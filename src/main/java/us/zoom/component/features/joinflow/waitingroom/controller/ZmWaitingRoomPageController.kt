@@ -108,7 +108,7 @@ class ZmWaitingRoomPageController(
     private val _avPreviewBizHandler by lazy {
         ZmAVPreviewBizHandler(
             "WaitingRoom",
-            JoinFlowManager.api?.getAvPreviewApi(),
+            JoinFlowManager.currentApi?.avPreviewApi,
             waitingRoomApi?.getAvPreviewDataSource(),
             appContext,
             mainScope,

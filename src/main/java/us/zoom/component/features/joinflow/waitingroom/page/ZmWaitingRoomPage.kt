@@ -38,7 +38,7 @@ class ZmWaitingRoomPage(
         // These states stop collecting while the lifecycle is below STARTED, so the page keeps the
         // last values until it is started again.
         val state by controller.uiState.collectAsStateWithLifecycle()
-        val uiModel: AVPreviewUIState by controller.avPreviewBizHandler.uiState
+        val uiModel: AVPreviewUIState by controller.getAvPreviewBizHandler().uiState
             .collectAsStateWithLifecycle()
 
         // the container of AV preview dialog
@@ -105,7 +105,7 @@ class ZmWaitingRoomPage(
             // With a constant key this collection starts once when MainPage enters composition and
             // is cancelled when it leaves; recomposition does not restart it. A route event that
             // arrives while no activity is attached is dropped, not queued.
-            controller.avPreviewBizHandler.routeEvents.collect { route ->
+            controller.getAvPreviewBizHandler().routeEvents.collect { route ->
                 (getPageActivity())?.let { ctx ->
                     controller.handleAvPreviewEvent(ctx, route)
                 }

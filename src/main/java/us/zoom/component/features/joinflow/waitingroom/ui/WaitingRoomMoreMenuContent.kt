@@ -25,7 +25,7 @@ class WaitingRoomMoreMenuContent(
                 onClickReport()
                 expandedDelegate.value = false
             },
-            icon = ZmWaitingRoomElementUI.instance.reportIcon
+            leadingIcon = ZmWaitingRoomElementComposableSingletons.reportIcon
         )
         if (showChatInMore) {
             // Any positive unread count is formatted into the label; zero or less shows the plain
@@ -37,7 +37,7 @@ class WaitingRoomMoreMenuContent(
             ZMMenuItem(text = chatMenuText, onClick = {
                 onClickChat()
                 expandedDelegate.value = false
-            }, icon = ZmWaitingRoomElementUI.instance.moreChatIcon
+            }, leadingIcon = ZmWaitingRoomElementComposableSingletons.moreChatIcon
             )
         }
     }

@@ -21,9 +21,9 @@ import us.zoom.component.features.joinflow.waitingroom.data.WaitingRoomLayoutTyp
 import us.zoom.component.features.joinflow.waitingroom.data.WaitingRoomSplashData
 import us.zoom.component.features.joinflow.waitingroom.data.ZmWaitingRoomPageUIState
 import us.zoom.prism.compose.icons.PrismIcons
-import us.zoom.prism.compose.icons.outlined.MoreSmallIcon
+import us.zoom.prism.compose.icons.outlined.getMoreSmall
 import us.zoom.prism.compose.theme.LocalZMPrismColors
-import us.zoom.uinova.compose.iconSize
+import us.zoom.uinova.compose.getIconSize
 import us.zoom.videomeetings.R
 
 /**
@@ -37,8 +37,8 @@ internal object ZmWaitingRoomElementComposableSingletons {
      */
     val moreButtonIcon: @Composable () -> Unit = {
         Icon(
-            modifier = Modifier.size(iconSize),
-            imageVector = PrismIcons.Outlined.MoreSmallIcon,
+            modifier = Modifier.size(getIconSize()),
+            imageVector = PrismIcons.Outlined.getMoreSmall(),
             contentDescription = stringResource(id = R.string.zm_btn_more_no_dot),
             tint = LocalZMPrismColors.current.l2
         )
@@ -75,7 +75,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
             horizontalAlignment = Alignment.Start
         ) {
 
-            TitleBar(
+            WaitingRoomTitleBar(
                 {},
                 {},
                 {},
@@ -87,7 +87,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
 
             Spacer(modifier = Modifier.height(10.dp))
 
-            TitleBar(
+            WaitingRoomTitleBar(
                 {},
                 {},
                 {},
@@ -99,7 +99,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
 
             Spacer(modifier = Modifier.height(10.dp))
 
-            TitleBar(
+            WaitingRoomTitleBar(
                 {},
                 {},
                 {},

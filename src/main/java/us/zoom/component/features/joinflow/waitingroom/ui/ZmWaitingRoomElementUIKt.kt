@@ -61,23 +61,23 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import us.zoom.component.features.joinflow.avpreview.data.AVPreviewUIState
-import us.zoom.component.features.joinflow.avpreview.ui.ZmAVPreviewElementUI
+import us.zoom.component.features.joinflow.avpreview.ui.VideoPreviewPanel
 import us.zoom.component.features.joinflow.waitingroom.data.WaitingRoomLayoutType
 import us.zoom.component.features.joinflow.waitingroom.data.ZmWaitingRoomPageUIState
 import us.zoom.prism.compose.autogen.ZMPrismRadius
-import us.zoom.prism.compose.autogen.ZMPrismTypography
+import us.zoom.prism.compose.autogen.Typography
 import us.zoom.prism.compose.icons.ZMPrismIcons
 import us.zoom.prism.compose.icons.outlined.More
 import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.ZMPrismThemeMode
+import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.widgets.button.ZMPrismButton
-import us.zoom.prism.compose.widgets.button.ZMPrismButtonSize
-import us.zoom.prism.compose.widgets.button.ZMPrismButtonType
-import us.zoom.prism.compose.widgets.menu.ZMPrismMenu
-import us.zoom.prism.compose.widgets.text.ZMPrismText
+import us.zoom.prism.compose.widgets.button.ButtonSizes
+import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
+import us.zoom.prism.compose.widgets.menu.ZMMenu
+import us.zoom.prism.compose.widgets.text.ZmBasicText
 import us.zoom.uinova.compose.CommonTitleBar
-import us.zoom.uinova.compose.titleBarIconSize
+import us.zoom.uinova.compose.getIconButtonSize
 import us.zoom.videomeetings.R
 
 /**
@@ -86,7 +86,7 @@ import us.zoom.videomeetings.R
 private val previewPaneWidth = 200.dp
 
 @Composable
-private fun WaitingRoomTitleBar(
+internal fun WaitingRoomTitleBar(
     onClickMini: () -> Unit,
     onClickLeave: () -> Unit,
     onClickReport: () -> Unit,
@@ -115,7 +115,7 @@ private fun WaitingRoomTitleBar(
                         onClick = {
                             opened = true
                         },
-                        modifier = Modifier.size(titleBarIconSize),
+                        modifier = Modifier.size(getIconButtonSize()),
                     ) {
                         Icon(
                             imageVector = ZMPrismIcons.Outlined.More,
@@ -149,16 +149,16 @@ private fun WaitingRoomTitleBar(
                     // Visibility is driven only by the remembered flag. Each item clears the flag
                     // before running its callback, so the menu closes even if the callback
                     // navigates away.
-                    ZMPrismMenu(
+                    ZMMenu(
                         modifier = Modifier
                             .wrapContentWidth()
                             .defaultMinSize(minWidth = 100.dp)
                             .background(LocalZMPrismColors.current.backgroundColor()),
-                        visible = opened,
+                        expanded = opened,
                         onDismissRequest = {
                             opened = false
                         },
-                        menuItemsContent = {
+                        content = {
                             if (showChatInMore) {
                                 DropdownMenuItem(
                                     text = {
@@ -212,19 +212,19 @@ private fun WaitingRoomMeetingInfoContainer(
     ) {
         // The topic is limited to two lines so a long topic cannot push the buttons out of the
         // weighted area.
-        ZMPrismText(
-            style = ZMPrismTypography.Title,
-            text = uiState.meetingTopic(),
+        ZmBasicText(
+            prismTextStyle = Typography.TitleMedium,
+            text = uiState.meetingTopic,
             color = LocalZMPrismColors.current.primaryText(),
             fontWeight = FontWeight(590),
             maxLines = 2,
         )
         // The subtitle is left out when empty, so spacedBy does not insert an 8 dp gap for an
         // invisible child.
-        if (uiState.meetingSubtitle().isNotEmpty()) {
-            ZMPrismText(
-                style = ZMPrismTypography.Body,
-                text = uiState.meetingSubtitle(),
+        if (uiState.meetingTimeTxt.isNotEmpty()) {
+            ZmBasicText(
+                prismTextStyle = Typography.BodyMedium,
+                text = uiState.meetingTimeTxt,
                 color = LocalZMPrismColors.current.primaryText(),
             )
         }
@@ -232,9 +232,9 @@ private fun WaitingRoomMeetingInfoContainer(
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ZMPrismText(
-                style = ZMPrismTypography.Caption,
-                text = uiState.waitingMessage(),
+            ZmBasicText(
+                prismTextStyle = Typography.BodySmall,
+                text = uiState.waitingMessage,
                 color = LocalZMPrismColors.current.secondaryText(),
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -246,12 +246,12 @@ private fun WaitingRoomMeetingInfoContainer(
         }
         // In the wide layout the buttons sit side by side at their natural width. Otherwise they
         // stack and each fills the width.
-        if (uiState.isWideLayout()) {
+        if (uiState.isTabletUiMode) {
             Row(verticalAlignment = Alignment.Top) {
-                if (uiState.showHostSignIn()) {
+                if (uiState.isJbhWithSignBtn) {
                     ZMPrismButton(
-                        size = ZMPrismButtonSize.Medium,
-                        type = ZMPrismButtonType.Secondary,
+                        size = ButtonSizes.Medium,
+                        variation = ZMBasicButtonVariations.Secondary,
                         text = stringResource(id = R.string.zm_btn_host_login_874220),
                         onClick = onClickHostSignIn
                     )
@@ -261,8 +261,8 @@ private fun WaitingRoomMeetingInfoContainer(
                 }
                 ZMPrismButton(
                     modifier = Modifier,
-                    size = ZMPrismButtonSize.Large,
-                    type = ZMPrismButtonType.Destructive,
+                    size = ButtonSizes.Large,
+                    variation = ZMBasicButtonVariations.DestructivePrimary,
                     text = stringResource(id = R.string.zm_btn_leave_meeting),
                     onClick = onClickLeave
                 )
@@ -271,11 +271,11 @@ private fun WaitingRoomMeetingInfoContainer(
             Column(
                 verticalArrangement = Arrangement.Top
             ) {
-                if (uiState.showHostSignIn()) {
+                if (uiState.isJbhWithSignBtn) {
                     ZMPrismButton(
                         modifier = Modifier.fillMaxWidth(),
-                        size = ZMPrismButtonSize.Large,
-                        type = ZMPrismButtonType.Secondary,
+                        size = ButtonSizes.Large,
+                        variation = ZMBasicButtonVariations.Secondary,
                         text = stringResource(id = R.string.zm_btn_host_login_874220),
                         onClick = onClickHostSignIn
                     )
@@ -283,8 +283,8 @@ private fun WaitingRoomMeetingInfoContainer(
                 }
                 ZMPrismButton(
                     modifier = Modifier.fillMaxWidth(),
-                    size = ZMPrismButtonSize.Large,
-                    type = ZMPrismButtonType.Destructive,
+                    size = ButtonSizes.Large,
+                    variation = ZMBasicButtonVariations.DestructivePrimary,
                     text = stringResource(id = R.string.zm_btn_leave_meeting),
                     onClick = onClickLeave
                 )
@@ -315,16 +315,16 @@ private fun WaitingRoomContentContainer(
         contentAlignment = Alignment.Center
     ) {
         // Any layout type other than the three handled leaves only the rounded background.
-        when (uiState.customInfo().layoutType()) {
+        when (uiState.data.layoutType) {
             WaitingRoomLayoutType.DEFAULT -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     //image
-                    if (uiState.customInfo().imageUrl().isNotEmpty()) {
+                    if (uiState.data.defaultImgPath.isNotEmpty()) {
                         AsyncImage(
-                            model = uiState.customInfo().imageUrl(),
+                            model = uiState.data.defaultImgPath,
                             contentDescription = stringResource(id = R.string.zm_accessibility_waitingroom_default_image_966555),
                             modifier = Modifier
                                 .align(Alignment.Center)
@@ -334,12 +334,12 @@ private fun WaitingRoomContentContainer(
                     }
 
                     //description
-                    if (uiState.customInfo().title().isNotEmpty()) {
+                    if (uiState.data.title.isNotEmpty()) {
                         // This text is drawn after the image in a top-start box, so it overlays
                         // the top of the image as a header band with rounded top corners. It is
                         // omitted when the title is empty.
                         Text(
-                            text = uiState.customInfo().title(),
+                            text = uiState.data.title,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
@@ -361,9 +361,9 @@ private fun WaitingRoomContentContainer(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     //image
-                    if (uiState.customInfo().logoUrl().isNotEmpty()) {
+                    if (uiState.data.logoPath.isNotEmpty()) {
                         AsyncImage(
-                            model = uiState.customInfo().logoUrl(),
+                            model = uiState.data.logoPath,
                             contentDescription = stringResource(id = R.string.zm_accessibility_waitingroom_logo_image_966555),
                             modifier = Modifier
                                 .padding(bottom = dimensionResource(id = R.dimen.zm_margin_normal))
@@ -378,9 +378,9 @@ private fun WaitingRoomContentContainer(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         //title
-                        if (uiState.customInfo().title().isNotEmpty()) {
+                        if (uiState.data.title.isNotEmpty()) {
                             Text(
-                                text = uiState.customInfo().title(),
+                                text = uiState.data.title,
                                 modifier = Modifier.padding(bottom = 12.dp),
                                 color = LocalZMPrismColors.current.primaryText(),
                                 fontSize = 24.sp,
@@ -391,9 +391,9 @@ private fun WaitingRoomContentContainer(
                         }
 
                         //description
-                        if (uiState.customInfo().description().isNotEmpty()) {
+                        if (uiState.data.description.isNotEmpty()) {
                             Text(
-                                text = uiState.customInfo().description(),
+                                text = uiState.data.description,
                                 color = LocalZMPrismColors.current.tertiaryText(),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
@@ -420,7 +420,7 @@ private fun WaitingRoomContentContainer(
                         // In the video layout the 40 dp header is always present. An empty title
                         // leaves a blank band instead of collapsing it.
                         Text(
-                            text = uiState.customInfo().title(),
+                            text = uiState.data.title,
                             modifier = Modifier.align(Alignment.Center),
                             style = TextStyle(
                                 color = LocalZMPrismColors.current.surfaceColor(),
@@ -437,22 +437,22 @@ private fun WaitingRoomContentContainer(
                         // The player is created only when the state reports ready and not in
                         // inspection mode, so previews never build an ExoPlayer. When this is
                         // false and no status branch below matches, the area stays empty.
-                        if (uiState.isPlayerReady() && !LocalInspectionMode.current) {
+                        if (uiState.isVideoLayoutReady && !LocalInspectionMode.current) {
                             VideoPlayer(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .fillMaxSize(),
-                                videoUrl = uiState.customInfo().videoUrl(),
-                                volume = uiState.customInfo().videoVolume(),
-                                isMuted = uiState.customInfo().isVideoMuted(),
+                                videoUrl = uiState.data.videoPath,
+                                volume = uiState.data.videoVolume,
+                                isMuted = uiState.data.isVideoMute,
                                 onMutedClick = onClickVideoPlayMute,
                             )
                             // This runs as a side effect of composition, so it fires on every
                             // recomposition that takes the player branch, not once. The callback
                             // has to tolerate repeated calls.
                             initializePlayer()
-                        } else if (uiState.customInfo().videoStatus() == 3 || (uiState.customInfo()
-                                .videoStatus() == 2 && uiState.customInfo().videoUrl().isEmpty())
+                        } else if (uiState.data.videoDownloadStatus == 3 || (uiState.data
+                                .videoDownloadStatus == 2 && uiState.data.videoPath.isEmpty())
                         ) {
                             // Status 3, or status 2 with an empty videoUrl, shows the failure text
                             // with a retry button. Other values reach the status-1 check next.
@@ -472,12 +472,12 @@ private fun WaitingRoomContentContainer(
 
                                 ZMPrismButton(
                                     modifier = Modifier.padding(top = 8.dp),
-                                    size = ZMPrismButtonSize.Small,
+                                    size = ButtonSizes.Small,
                                     text = stringResource(R.string.zm_btn_retry),
                                     onClick = onReTryClick,
                                 )
                             }
-                        } else if (uiState.customInfo().videoStatus() == 1) {
+                        } else if (uiState.data.videoDownloadStatus == 1) {
                             // Status 1 shows a loading message with a progress bar pinned to the
                             // bottom. The 72 dp bottom padding lifts the bar off the edge of the
                             // content box.
@@ -492,7 +492,7 @@ private fun WaitingRoomContentContainer(
                                 )
                             )
                             LinearProgressIndicator(
-                                progress = { uiState.customInfo().videoProgress() },
+                                progress = { uiState.data.videoDownloadPercent },
                                 modifier = Modifier
                                     .padding(start = 6.dp, end = 6.dp, bottom = 72.dp)
                                     .height(6.dp)
@@ -601,7 +601,7 @@ internal fun WaitingRoomMainContent(
             .wrapContentHeight()
             .clip(
                 RoundedCornerShape(
-                    if (uiState.isWideLayout()) ZMPrismRadius.large() else ZMPrismRadius.medium()
+                    if (uiState.isTabletUiMode) ZMPrismRadius.large() else ZMPrismRadius.medium()
                 )
             )
             .background(LocalZMPrismColors.current.surfaceColor())
@@ -615,12 +615,12 @@ internal fun WaitingRoomMainContent(
             onClickLeave = onClickLeave,
             onClickReport = onClickReport,
             onClickChat = onClickChat,
-            showChatInMore = uiState.showChatInMore(),
-            unReadChatCount = uiState.unreadChatCount(),
-            showMoreBtn = uiState.showMoreButton()
+            showChatInMore = uiState.showChatInMore,
+            unReadChatCount = uiState.unReadChatCount,
+            showMoreBtn = uiState.isChatOrReportVisible
         )
 
-        if (!uiState.isWideLayout()) {
+        if (!uiState.isTabletUiMode) {
             BoxWithConstraints(
                 Modifier,
                 contentAlignment = Alignment.Center
@@ -652,9 +652,9 @@ internal fun WaitingRoomMainContent(
                 // The preview is drawn after the main content in the same box and fills it. When
                 // shown, it covers the portrait or landscape content instead of sitting beside it.
                 if (avPreviewUIState.isPreviewShown()) {
-                    ZmAVPreviewElementUI(
+                    VideoPreviewPanel(
                         modifier = Modifier.fillMaxSize(),
-                        uiState = avPreviewUIState,
+                        avPreviewUIState = avPreviewUIState,
                         onAudioValueChange = onAudioValueChange,
                         onVideoValueChange = onVideoValueChange,
                         bgColor = LocalZMPrismColors.current.backgroundColor()
@@ -683,8 +683,8 @@ internal fun WaitingRoomMainContent(
                                 .width(previewPaneWidth)
                                 .align(Alignment.CenterVertically)
                         ) {
-                            ZmAVPreviewElementUI(
-                                uiState = avPreviewUIState,
+                            VideoPreviewPanel(
+                                avPreviewUIState = avPreviewUIState,
                                 onAudioValueChange = onAudioValueChange,
                                 onVideoValueChange = onVideoValueChange,
                             )
@@ -722,7 +722,7 @@ internal fun WaitingRoomMainContent(
 
 @Composable
 fun PreviewWaitingRoomContentContainer() {
-    ZMPrismTheme(ZMPrismThemeMode.Light) {
+    ZMPrismTheme(ZMPrismFlavor.LightFlavor) {
         Surface(
             modifier = Modifier.fillMaxSize()
         )
@@ -754,7 +754,7 @@ fun PreviewWaitingRoomContentContainer() {
 
 @Composable
 fun PreviewWaitingRoomTitleBar() {
-    ZMPrismTheme(ZMPrismThemeMode.Light) {
+    ZMPrismTheme(ZMPrismFlavor.LightFlavor) {
         Surface(
             modifier = Modifier.fillMaxSize()
         )

@@ -7,5 +7,5 @@ interface AudioProvider {
   /**
    * Every AudioController call takes a ConfInstInfo selecting the conference instance.
    */
-  val audioController: AudioController
+  fun getAudioController(): AudioController
 }

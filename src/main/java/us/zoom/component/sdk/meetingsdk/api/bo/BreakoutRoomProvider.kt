@@ -6,10 +6,10 @@ package us.zoom.component.sdk.meetingsdk.api.bo
  * It contains the breakout room controller, member lookup, and status.
  */
 interface BreakoutRoomProvider {
-  val breakoutRoomController: BreakoutRoomController
+  fun getBreakoutRoomController(): BreakoutRoomController
   /**
    * The type is BreakoutRoomUserManager; BreakoutRoomMemberLookup is a separate interface.
    */
-  val breakoutRoomMemberLookup: BreakoutRoomUserManager
-  val breakoutRoomStatus: BreakoutRoomStatus
+  fun getBreakoutRoomMemberLookup(): BreakoutRoomUserManager
+  fun getBreakoutRoomStatus(): BreakoutRoomStatus
 }

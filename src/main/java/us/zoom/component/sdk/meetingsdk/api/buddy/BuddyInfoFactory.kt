@@ -17,5 +17,5 @@ interface BuddyInfoFactory {
    */
   fun newBuddyInfo(confInstInfo: ConfInstInfo, jid: String, nativeHandle: Long = 0): BuddyInfo
 
-  val buddyInfoAccessor: BuddyInfoAccessor
+  fun getBuddyInfoAccessor(): BuddyInfoAccessor
 }

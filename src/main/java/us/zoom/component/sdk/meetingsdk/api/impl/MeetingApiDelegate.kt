@@ -7,5 +7,5 @@ interface MeetingApiDelegate<T> : ImplInjectable<T> {
     /**
      * Runs block on the implementation object and hands back exactly what block returns.
      */
-    fun <R> delegateToImpl(block: (implObj: T) -> R): R
+    fun <R> delegateToImpl(block: (implObj: T) -> R): R?
 }

@@ -178,7 +178,7 @@ interface MeetingActions {
     /**
      * Takes no ConfInstInfo, so its answer cannot depend on an instance chosen by the caller.
      */
-    fun getConfInstInfo(): ConfInstInfo
+    fun getDefaultConfInstInfo(): ConfInstInfo
 
     fun verifyPhoneNumber(confInstInfo: ConfInstInfo, countryCode: String, phoneNumber: String, identifyCode: String)
 

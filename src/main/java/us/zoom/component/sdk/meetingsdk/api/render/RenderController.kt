@@ -7,7 +7,7 @@ interface RenderController {
     /**
      * Both getters are nullable, so callers must handle a null result before use.
      */
-    fun getRenderer(): RenderApi?
+    fun getRenderer(): VideoRenderer?
 
     fun getRenderControl(): RenderControl?
 }

@@ -25,19 +25,19 @@ interface UserInfo {
      * 
      * @return The ConfInstInfo instance for the user's conference
      */
-    fun getConfInstInfo(): ConfInstInfo
+    val confInstInfo: ConfInstInfo
 
     /**
      * Gets the native handle for this user.
      * 
      * @return The native handle as a Long value
      */
-    fun getNativeHandle(): Long
+    val nativeHandle: Long
 
     /**
      * Gets the unique user identifier.
      * 
      * @return The unique user ID as a Long value
      */
-    fun getUserID(): Long
+    val userID: Long
 }

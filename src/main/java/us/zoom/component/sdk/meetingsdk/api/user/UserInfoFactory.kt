@@ -24,7 +24,7 @@ interface UserInfoFactory {
      * @param nativeHandle The native handle for the user
      * @return A UserInfo object representing the user in the specified conference instance
      */
-    fun newUserInfo(
+    fun createUserInfo(
         confInstType: Int,
         roomID: Int,
         userID: Long,
@@ -55,7 +55,7 @@ interface UserInfoFactory {
      * @param userInfo2 The second UserInfo object
      * @return true if both objects represent the same user, false otherwise
      */
-    fun isSameUserInfo(userInfo1: UserInfo, userInfo2: UserInfo): Boolean
+    fun isSameUser(userInfo1: UserInfo, userInfo2: UserInfo): Boolean
     
     /**
      * Creates a user info object for a specific conference instance.
@@ -65,7 +65,7 @@ interface UserInfoFactory {
      * @param nativeHandle The native handle for the user
      * @return A UserInfo object representing the user in the specified conference instance
      */
-    fun newUserInfo(
+    fun createUserInfoForMeeting(
         confInstInfo: ConfInstInfo,
         userID: Long,
         nativeHandle: Long = DEFAULT_ID
@@ -79,9 +79,9 @@ interface UserInfoFactory {
 
     companion object {
         /**
-         * This is the default nativeHandle for both newUserInfo overloads. A call that omits
-         * nativeHandle passes 0L, as in newUserInfo(info, userID), which is the same as
-         * newUserInfo(info, userID, 0L).
+         * This is the default nativeHandle for createUserInfo and createUserInfoForMeeting. A call that omits
+         * nativeHandle passes 0L, as in createUserInfoForMeeting(info, userID), which is the same as
+         * createUserInfoForMeeting(info, userID, 0L).
          */
         const val DEFAULT_ID = 0L
     }

@@ -10,7 +10,7 @@ import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingActions;
-import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl;
+import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.utils.ProtoUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -32,7 +32,7 @@ public class ZmConfInstNative implements MeetingActions {
 
     /**
      * Turns the bytes from the native side back into a ConfInstInfo. This method never returns
-     * null: a failed decode is reported and replaced by an empty ConfInstInfoImpl.
+     * null: a failed decode is reported and replaced by an empty ZmConfInstInfo.
      */
     private ConfInstInfo parseConfInstInfo(byte[] protoResult) {
         ConfInstInfo confInfo = ProtoUtils.INSTANCE.decodeConfInstInfo(protoResult);
@@ -42,7 +42,7 @@ public class ZmConfInstNative implements MeetingActions {
             ThrowUtils.throwNullPointer("ZmConfInstInfo is null, please check logs");
             // If the report above returns normally, callers still get a non-null object, so code
             // that passes the result back into other MeetingActions methods needs no null check.
-            confInfo = new ConfInstInfoImpl();
+            confInfo = new ZmConfInstInfo();
         }
         return confInfo;
     }
@@ -1145,12 +1145,12 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     /**
-     * Unlike every other getter, this one returns a fresh empty ConfInstInfoImpl rather than null
+     * Unlike every other getter, this one returns a fresh empty ZmConfInstInfo rather than null
      * when not initialized. Callers can always pass the result into other MeetingActions methods.
      */
     @Override
     public ConfInstInfo getDefaultConfInstInfo() {
-        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return new ConfInstInfoImpl();
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return new ZmConfInstInfo();
         // The native method takes no input and returns the encoded current instance info. It is
         // decoded through parseConfInstInfo, which also substitutes an empty instance if decoding
         // fails.

@@ -19,7 +19,7 @@ internal class ZmAICPlusCtrl(
      * Created once on first access; Kotlin's default lazy is synchronized, so concurrent first
      * reads still get a single instance.
      */
-    override val aicPlusNative: AiCompanionController by lazy {
+    override val aiCompanionController: AiCompanionController by lazy {
         ZmAICPlusNative()
     }
 }

@@ -19,7 +19,7 @@ internal class ZmAnnotateCtrl(
      * Built on first read only, then reused; the synchronized default of lazy keeps racing first
      * reads from creating two instances.
      */
-    override val annoSessionNative: AnnotationController by lazy {
+    override val annotationController: AnnotationController by lazy {
         ZmAnnoSessionNative()
     }
 }

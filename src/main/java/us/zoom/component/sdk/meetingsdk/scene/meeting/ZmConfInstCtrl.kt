@@ -45,11 +45,10 @@ internal class ZmConfInstCtrl(
      * Returns a fresh object on every read because ZmConfInstInfo is mutable. Type 9 with room
      * 65535 makes it report isValid() false.
      */
-    override val defaultConfInstInfo: ConfInstInfo
-        get() = ZmConfInstInfo(9, 65535)
+    override fun newDefaultConfInstInfo(): ConfInstInfo = ZmConfInstInfo(9, 65535)
 
     override fun getCurrentConfInstInfo(): ConfInstInfo {
-        return curConfInstCache.getCachedInst()
+        return curConfInstCache.cachedInst ?: getPendingConfInstInfo()
     }
 
     /**
@@ -76,13 +75,10 @@ internal class ZmConfInstCtrl(
     /**
      * These return the lazily built natives directly, typed as the public interfaces.
      */
-    override val meetingActions: MeetingActions
-        get() = confInstNative
+    override fun getMeetingActions(): MeetingActions = confInstNative
 
-    override val infoQuery: MeetingInfoQuery
-        get() = confContextNative
+    override fun getInfoQuery(): MeetingInfoQuery = confContextNative
 
-    override val configApi: MeetingApi
-        get() = confStatusNative
+    override fun getConfigApi(): MeetingApi = confStatusNative
 
 }

@@ -8,23 +8,12 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
  * copy() still copies both fields.
  */
 data class ZmConfInstInfo(
-    private var confInstType: Int = 0,
-    private var roomID: Int = 0xFFFE
+    override var confInstType: Int = 0,
+    override var roomID: Int = 0xFFFE
 ) : ConfInstInfo {
-
-    override fun getConfInstType(): Int = confInstType
-    fun setConfInstType(instType: Int) {
-        confInstType = instType
-    }
-
-    override fun getRoomID(): Int = roomID
-    fun setRoomID(id: Int) {
-        roomID = id
-    }
 
     // Only instance types 5 and 8 take the room ID into account.
     private fun usesRoomId(): Boolean {
-        val confInstType = getConfInstType()
         return confInstType == 5 || confInstType == 8
     }
 
@@ -34,15 +23,15 @@ data class ZmConfInstInfo(
 
         // copyInfo fills in an unresolved receiver in place, so it runs on copies and leaves this
         // and other unchanged.
-        val thisCopy = ZmConfInstInfo(getConfInstType(), getRoomID()).copyInfo()
-        val otherCopy = ZmConfInstInfo(other.getConfInstType(), other.getRoomID()).copyInfo()
+        val thisCopy = ZmConfInstInfo(confInstType, roomID).copyInfo()
+        val otherCopy = ZmConfInstInfo(other.confInstType, other.roomID).copyInfo()
         // Equal results need equal types, so checking usesRoomId on this side alone is enough.
         // Other types ignore the room: (4, 1) equals (4, 7).
         if (usesRoomId()) {
-            return thisCopy.getConfInstType() == otherCopy.getConfInstType()
-                    && thisCopy.getRoomID() == otherCopy.getRoomID()
+            return thisCopy.confInstType == otherCopy.confInstType
+                    && thisCopy.roomID == otherCopy.roomID
         } else {
-            return thisCopy.getConfInstType() == otherCopy.getConfInstType()
+            return thisCopy.confInstType == otherCopy.confInstType
         }
     }
 
@@ -52,21 +41,21 @@ data class ZmConfInstInfo(
             return this
         }
 
-        val current = MeetingSDKMgr.getSdkContainer().getMeetingContainer().meetingActions
+        val current = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
             .getDefaultConfInstInfo()
-        setConfInstType(current.getConfInstType())
-        setRoomID(current.getRoomID())
+        confInstType = current.confInstType
+        roomID = current.roomID
 
         return this
     }
 
     override fun isValid(): Boolean {
         // Type 9 or room 65535 marks an instance that still has to be resolved
-        if (getConfInstType() == 9) {
+        if (confInstType == 9) {
             return false
         }
 
-        return getRoomID() != 65535
+        return roomID != 65535
     }
 
     override fun hashCode(): Int {
@@ -78,9 +67,9 @@ data class ZmConfInstInfo(
         // For example, type 5 with room 3 hashes to 5*31+3 = 158, while type 4 hashes to 4
         // whatever its room.
         return if (usesRoomId()) {
-            getConfInstType() * 31 + getRoomID()
+            confInstType * 31 + roomID
         } else {
-            getConfInstType()
+            confInstType
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import us.zoom.component.sdk.meetingsdk.api.render.RenderControl
 import us.zoom.component.sdk.meetingsdk.api.render.RenderController
-import us.zoom.component.sdk.meetingsdk.api.render.Renderer
+import us.zoom.component.sdk.meetingsdk.api.render.VideoRenderer
 import us.zoom.component.sdk.meetingsdk.jni.render.ZmShareRenderNative
 import us.zoom.component.sdk.meetingsdk.jni.render.ZmVideoRenderNative
 
@@ -25,7 +25,7 @@ internal class ZmRenderCtrl(
     private val videoRenderNative by lazy { ZmVideoRenderNative() }
     private val shareRenderNative by lazy { ZmShareRenderNative() }
 
-    override fun getRenderer(): Renderer {
+    override fun getRenderer(): VideoRenderer {
         return videoRenderNative
     }
 

@@ -43,27 +43,27 @@ internal class ZmShareCtrl(
     /**
      * Each getter returns its object typed as one interface, so callers see only that view of it.
      */
-    override fun getAsShareMgr(): ShareStatus {
+    override fun getStatus(): ShareStatus {
         return asShareMgrNative
     }
 
-    override fun getAsSharePortMgr(): ShareController {
+    override fun getController(): ShareController {
         return asSharePortMgrNative
     }
 
-    override fun getShareMgr(): ShareQuery {
+    override fun getQuery(): ShareQuery {
         return shareMgrNative
     }
 
-    override fun getAsShareRenderMgr(): ShareViewer {
+    override fun getViewer(): ShareViewer {
         return asShareRenderMgrNative
     }
 
-    override fun getShareConfigMgr(): ShareToken {
+    override fun getToken(): ShareToken {
         return shareConfigMgrNative
     }
 
-    override fun getAsShareSourceMgr(): ShareSourceManager {
+    override fun getSourceManager(): ShareSourceManager {
         return asShareSourceMgrNative
     }
 

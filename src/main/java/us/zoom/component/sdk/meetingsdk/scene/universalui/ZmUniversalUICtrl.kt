@@ -18,10 +18,12 @@ import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmAicUniversalUiNative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmArchiveUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmConfUserActionUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmJoinSessionUniversalUINative
+import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmLTTUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmLayoutUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmMeetingChatUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmPListUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmProcessEmojiUniversalUINative
+import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmRaiseHandUniversalUINative
 import us.zoom.component.sdk.meetingsdk.jni.universalui.ZmVideoPortUniversalUINative
 
 /**
@@ -38,8 +40,8 @@ class ZmUniversalUICtrl(
      * is not called. Kotlin's default lazy is synchronized, so one controller never builds the
      * same native twice, even across threads.
      */
-    private val lttNative by lazy { ZmUniversalUICtrlLttNativeInit() }
-    private val raiseHandNative by lazy { ZmUniversalUICtrlRaiseHandNativeInit() }
+    private val lttNative by lazy { ZmLTTUniversalUINative() }
+    private val raiseHandNative by lazy { ZmRaiseHandUniversalUINative() }
     private val processEmojiNative by lazy { ZmProcessEmojiUniversalUINative() }
     private val aicUniversalUiNative by lazy { ZmAicUniversalUiNative() }
     private val layoutNative by lazy { ZmLayoutUniversalUINative() }

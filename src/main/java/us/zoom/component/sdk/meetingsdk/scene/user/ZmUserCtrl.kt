@@ -10,7 +10,7 @@ import us.zoom.component.sdk.meetingsdk.api.user.UserInfoFactory
 import us.zoom.component.sdk.meetingsdk.api.user.UserInfoProvider
 import us.zoom.component.sdk.meetingsdk.jni.user.ZmUserListNative
 import us.zoom.component.sdk.meetingsdk.jni.user.ZmUserNative
-import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl
+import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstInfo
 
 /**
  * Hands out user objects and the two native-backed interfaces; each native is built once, on first
@@ -43,7 +43,7 @@ internal class ZmUserCtrl(
     override fun getUserInfoAccessor(): UserInfoAccessor = userNative
 
     override fun createUserInfo(confInstType: Int, roomID: Int, userID: Long, nativeHandle: Long): UserInfo {
-        val confInstInfo = ConfInstInfoImpl(confInstType, roomID)
+        val confInstInfo = ZmConfInstInfo(confInstType, roomID)
         return ZmUserInfo(confInstInfo, userID,nativeHandle)
     }
 
@@ -83,7 +83,7 @@ internal class ZmUserCtrl(
             }
             // Exactly one side is special here, and confInstInfo1 equals confInstInfo2 after the
             // earlier check.
-            val coHost = MeetingSDKMgr.getSdkContainer().userInfoController.getUserInfoProvider().hasCoHostUser(confInstInfo1, true)
+            val coHost = MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().hasCoHostUser(confInstInfo1, true)
             if (resL == SPECIAL_USER_ID) {
                 resL = coHost
             }

@@ -44,7 +44,7 @@ object ZmBOControlSink : ObservableSink<BoListener> {
 
     fun OnBOListReady() {
         Logger2.log(TAG, "OnBOListReady called")
-        dispatchToObservers { it.onListReady() }
+        dispatchToObservers { it.onPreparationCompleted() }
     }
 
     fun OnBOMessage(strMsg: String, nUniqueIDWhoSend: Long) {

@@ -11,7 +11,7 @@ internal class OnRecvMoveGrConfirmDispatch(
     override fun invoke(dispatchToObservers: MeetingEventSink) {
         // The types differ, so misordering action and isOK fails to compile rather than passing
         // wrong values.
-        dispatchToObservers.onMoveGrConfirmed(
+        dispatchToObservers.onRecvMoveGRConfirm(
             confInstInfo,
             action,
             isOK

@@ -60,7 +60,7 @@ internal object ZmFeatureUISink : ObservableSink<MeetingRoomObserver> by SinkDis
         dispatchToObservers {
             // Only the conference info is decoded here; the room and switch detail bytes are
             // passed on raw, so observers must decode them.
-            onRoomSwitchDetails(confInstInfo, newRoomBytes, oldRoomBytes, swithDetailsBytes)
+            it.onRoomSwitchDetails(confInstInfo, newRoomBytes, oldRoomBytes, swithDetailsBytes)
         }
     }
 
@@ -79,7 +79,7 @@ internal object ZmFeatureUISink : ObservableSink<MeetingRoomObserver> by SinkDis
         dispatchToObservers {
             // Observers get this call on failure as well; isOK is the only way they can tell a
             // failed creation apart.
-            onFeatureStateChanged(confInstInfo, isOK, featureType)
+            it.onFeatureStateChanged(confInstInfo, isOK, featureType)
         }
     }
 
@@ -97,7 +97,7 @@ internal object ZmFeatureUISink : ObservableSink<MeetingRoomObserver> by SinkDis
         dispatchToObservers {
             // The destroying callback reaches observers as onFeatureChanged, so handlers for
             // teardown belong there.
-            onFeatureChanged(confInstInfo, featureType)
+            it.onFeatureChanged(confInstInfo, featureType)
         }
     }
 
@@ -114,7 +114,7 @@ internal object ZmFeatureUISink : ObservableSink<MeetingRoomObserver> by SinkDis
         dispatchToObservers {
             // Material preparation reaches observers as onFeatureToggled, not under a preparation
             // name.
-            onFeatureToggled(confInstInfo, featureType)
+            it.onFeatureToggled(confInstInfo, featureType)
         }
     }
 
@@ -132,7 +132,7 @@ internal object ZmFeatureUISink : ObservableSink<MeetingRoomObserver> by SinkDis
         Logger2.a(TAG, "OnSwitchFeature called, confInstInfo=$confInstInfo")
         dispatchToObservers {
             // Final room and result bytes stay encoded, as in the begin callback.
-            onRoomSwitchResult(confInstInfo, finalRoomBytes, switchResultBytes)
+            it.onRoomSwitchResult(confInstInfo, finalRoomBytes, switchResultBytes)
         }
     }
 }

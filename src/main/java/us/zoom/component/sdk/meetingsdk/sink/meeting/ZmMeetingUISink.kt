@@ -74,12 +74,11 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
 
     /**
      * This is the only method that asks the injected implementation for an answer instead of
-     * notifying observers. The result is false if the implementation's own result is null, and
-     * false again if delegateToImpl itself yields null. Callers therefore always get a non-null
-     * Boolean.
+     * notifying observers. The result is false if delegateToImpl yields null. Callers therefore
+     * always get a non-null Boolean.
      */
     fun NeedAddtionalUserConfirmWhenJoinMeeting(): Boolean {
-        val ret = delegateToImpl { NeedAddtionalUserConfirmWhenJoinMeetingRet() ?: false }
+        val ret = delegateToImpl(NeedAddtionalUserConfirmWhenJoinMeetingRet)
         Logger2.i(TAG, "NeedAddtionalUserConfirmWhenJoinMeeting called, ret=$ret")
         return ret ?: false
     }
@@ -400,7 +399,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnConfStatusChanged called, confInstInfo=$confInstInfo, eStatus=$eStatus")
         dispatchToObservers {
-            it.onConfStatusChanged(confInstInfo, eStatus)
+            it.OnConfStatusChanged(confInstInfo, eStatus)
         }
     }
 
@@ -543,7 +542,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
 
     fun OnEmojiReactionReceivedInWebinar(
         confInstBytes: ByteArray,
-        emojis: Array<out String>,
+        emojis: Array<String>,
         counts: IntArray,
         reactionCategory: IntArray,
     ) {
@@ -762,7 +761,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         // trace at all, and adding a log here would write one line per level update.
         val confInstInfo = decode(confInstBytes) ?: return
         dispatchToObservers {
-            it.onMyAudioLevelChanged(confInstInfo, level, isMic)
+            it.OnMyAudioLevelChanged(confInstInfo, level, isMic)
         }
     }
 
@@ -806,7 +805,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnPTAskToLeave called, confInstInfo=$confInstInfo, reason=$reason")
         dispatchToObservers {
-            it.onPTAskToLeave(confInstInfo, reason)
+            it.OnPTAskToLeave(confInstInfo, reason)
         }
     }
 
@@ -1159,7 +1158,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnReqDeleteAICompanionAssetsResuleReceived() called with: confInstInfo = $confInstInfo, action = $action, success = $success")
         dispatchToObservers {
-            it.onReqDeleteAICompanionAssetsResuleReceived(confInstInfo, action, success)
+            it.OnReqDeleteAICompanionAssetsResuleReceived(confInstInfo, action, success)
         }
     }
 
@@ -1226,7 +1225,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnRequestUserConfirm called, confInstInfo=$confInstInfo")
         dispatchToObservers {
-            it.onRequestUserConfirm(confInstInfo)
+            it.OnRequestUserConfirm(confInstInfo)
         }
     }
 
@@ -1439,7 +1438,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnUserConfirmRecoverMeeting called, confInstInfo=$confInstInfo, title=$title, description=$description")
         dispatchToObservers {
-            it.onUserConfirmRecoverMeeting(confInstInfo, title, description)
+            it.OnUserConfirmRecoverMeeting(confInstInfo, title, description)
         }
     }
 
@@ -1451,7 +1450,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnUserConfirmStartArchive called, confInstInfo=$confInstInfo, title=$title, description=$description")
         dispatchToObservers {
-            it.onUserConfirmStartArchive(confInstInfo, title, description)
+            it.OnUserConfirmStartArchive(confInstInfo, title, description)
         }
     }
 
@@ -1463,7 +1462,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnUserConfirmTosPrivacy called, confInstInfo=$confInstInfo, title=$title, description=$description")
         dispatchToObservers {
-            it.onUserConfirmTosPrivacy(confInstInfo, title, description)
+            it.OnUserConfirmTosPrivacy(confInstInfo, title, description)
         }
     }
 
@@ -1481,7 +1480,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnUserStatusChanged called, confInstInfo=$confInstInfo, cmd=$cmd, userID=$userID, userAction=$userAction, isMyself=$isMyself")
         dispatchToObservers {
-            it.onUserStatusChanged(confInstInfo, cmd, userID, userAction, isMyself)
+            it.OnUserStatusChanged(confInstInfo, cmd, userID, userAction, isMyself)
         }
     }
 
@@ -1698,7 +1697,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.i(TAG, "OnConfStatusChanged called, confInstInfo=$confInstInfo, cmd=$cmd, ret=$ret")
         dispatchToObservers {
-            it.onConfStatusChanged(confInstInfo, cmd, ret)
+            it.OnConfStatusChanged(confInstInfo, cmd, ret)
         }
     }
 
@@ -1706,7 +1705,7 @@ object ZmMeetingUISink : ObservableSink<MeetingEventSink>, MeetingApiDelegate<Me
      * Runs block against the injected MeetingAvailability through implDelegate. A null here is
      * what NeedAddtionalUserConfirmWhenJoinMeeting turns into false.
      */
-    override fun <R> delegateToImpl(block: MeetingAvailability.() -> R?): R? {
+    override fun <R> delegateToImpl(block: (MeetingAvailability) -> R): R? {
         return implDelegate.delegateToImpl(block)
 
     }

@@ -163,7 +163,7 @@ object ZmMultiConfEventSink: ObservableSink<MeetingSubRoomObserver> {
     private fun getConfInstCache(): CurConfInstCache? {
         // The safe cast yields null for any other entry point. Cache steps then do nothing, but
         // observers are still notified.
-        return (MeetingSDKMgr.getSdkContainer().getMeetingEntryPoint() as? ZmConfInstCtrl)?.getCurConfInstCache()
+        return (MeetingSDKMgr.getSdkContainer().meeting as? ZmConfInstCtrl)?.curConfInstCache
     }
 
 }

@@ -2,7 +2,7 @@ package us.zoom.component.sdk.meetingsdk.sink.universalui
 
 import us.zoom.component.sdk.meetingsdk.api.sink.ObservableSink
 import us.zoom.component.sdk.meetingsdk.api.sink.universalui.UniversalUiParamSink
-import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl
+import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstInfo
 import us.zoom.component.sdk.meetingsdk.sink.SinkDispatcher
 
 object ZmAicUniversalUiSink : ObservableSink<UniversalUiParamSink> {
@@ -27,13 +27,13 @@ object ZmAicUniversalUiSink : ObservableSink<UniversalUiParamSink> {
 
     fun onAicUiNeedDoAction(params: String) {
         // Both callbacks here always report instance 1, built fresh on each call.
-        val confInstInfo = ConfInstInfoImpl(1)
+        val confInstInfo = ZmConfInstInfo(1)
         // The string goes to observers as is, without parsing.
         dispatchToObservers { it.onInstParams(confInstInfo, params) }
     }
 
     fun onAicZappMsgRecevied(cmd: Int) {
-        val confInstInfo = ConfInstInfoImpl(1)
+        val confInstInfo = ZmConfInstInfo(1)
         dispatchToObservers { it.onInstCommand(confInstInfo, cmd) }
     }
 }

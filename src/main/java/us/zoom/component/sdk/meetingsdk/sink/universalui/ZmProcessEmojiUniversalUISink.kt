@@ -33,7 +33,7 @@ object ZmProcessEmojiUniversalUISink : ObservableSink<UniversalUiReactionSink>, 
         dispatcher.unobserve(observer)
     }
 
-    override fun <R> delegateToImpl(block: UniversalUiEmojiHandler.() -> R): R {
+    override fun <R> delegateToImpl(block: UniversalUiEmojiHandler.() -> R): R? {
         return implDelegate.delegateToImpl(block)
     }
 

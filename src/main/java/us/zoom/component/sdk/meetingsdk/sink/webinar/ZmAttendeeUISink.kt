@@ -38,37 +38,37 @@ object ZmAttendeeUISink : ObservableSink<WebinarQaSink> by SinkDispatcher("Atten
     Logger2.info(TAG, "NotifyConnectResult called, confInstInfo=${confInstInfo}, bConnectSuccess=${bConnectSuccess}")
     // The block is handed to the SinkDispatcher delegate. All observers get the same decoded
     // ConfInstInfo object captured here, not separate copies.
-    dispatchToObservers { onQaConnectionChanged(confInstInfo, bConnectSuccess) }
+    dispatchToObservers { it.onQaConnectionChanged(confInstInfo, bConnectSuccess) }
   }
 
   fun NotifyConnectStart(confInstBytes: ByteArray) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "NotifyConnectStart called, confInstInfo=${confInstInfo}")
-    dispatchToObservers { onQaStarted(confInstInfo) }
+    dispatchToObservers { it.onQaStarted(confInstInfo) }
   }
 
   fun OnAddAnswer(confInstBytes: ByteArray, answerID: String, bSuccess: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnAddAnswer called, confInstInfo=${confInstInfo}, answerID=${answerID}, bSuccess=${bSuccess}")
-    dispatchToObservers { onAnswerSubmitted(confInstInfo, answerID, bSuccess) }
+    dispatchToObservers { it.onAnswerSubmitted(confInstInfo, answerID, bSuccess) }
   }
 
   fun OnAddQuestion(confInstBytes: ByteArray, questionID: String, bSuccess: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnAddQuestion called, confInstInfo=${confInstInfo}, questionID=${questionID}, bSuccess=${bSuccess}")
-    dispatchToObservers { onQuestionAnswered(confInstInfo, questionID, bSuccess) }
+    dispatchToObservers { it.onQuestionAnswered(confInstInfo, questionID, bSuccess) }
   }
 
   fun OnAnswerSenderNameChanged(confInstBytes: ByteArray, senderJID: String, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnAnswerSenderNameChanged called, confInstInfo=${confInstInfo}, senderJID=${senderJID}, questionID=${questionID}")
-    dispatchToObservers { onQuestionSent(confInstInfo, senderJID, questionID) }
+    dispatchToObservers { it.onQuestionSent(confInstInfo, senderJID, questionID) }
   }
 
   fun OnAttendeeAudioUnencryptedStatusChanged(confInstBytes: ByteArray, nodeID: Long, audioUnencrypted: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnAttendeeAudioUnencryptedStatusChanged called, confInstInfo=${confInstInfo}, nodeID=${nodeID}, audioUnencrypted=${audioUnencrypted}")
-    dispatchToObservers { onQaAudioUnencryptedChanged(confInstInfo, nodeID, audioUnencrypted) }
+    dispatchToObservers { it.onQaAudioUnencryptedChanged(confInstInfo, nodeID, audioUnencrypted) }
   }
 
   /**
@@ -78,7 +78,7 @@ object ZmAttendeeUISink : ObservableSink<WebinarQaSink> by SinkDispatcher("Atten
   fun OnAttendeeUserListUpdated(confInstBytes: ByteArray, qaBuddyListAction: Int) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnAttendeeUserListUpdated called, confInstInfo=${confInstInfo}, qaBuddyListAction=${qaBuddyListAction}")
-    dispatchToObservers { onQaBuddyListAction(confInstInfo, qaBuddyListAction) }
+    dispatchToObservers { it.onQaBuddyListAction(confInstInfo, qaBuddyListAction) }
   }
 
   /**
@@ -88,61 +88,61 @@ object ZmAttendeeUISink : ObservableSink<WebinarQaSink> by SinkDispatcher("Atten
   fun OnChattedAttendeeUpdated(confInstBytes: ByteArray, nodeID: Long) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnChattedAttendeeUpdated called, confInstInfo=${confInstInfo}, nodeID=${nodeID}")
-    dispatchToObservers { onQaNodeAdded(confInstInfo, nodeID) }
+    dispatchToObservers { it.onQaNodeAdded(confInstInfo, nodeID) }
   }
 
   fun OnQuestionMarkedAsAnswered(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnQuestionMarkedAsAnswered called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionFlagged(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionFlagged(confInstInfo, questionID) }
   }
 
   fun OnQuestionMarkedAsDismissed(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnQuestionMarkedAsDismissed called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionReceived(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionReceived(confInstInfo, questionID) }
   }
 
   fun OnReceiveAnswer(confInstBytes: ByteArray, answerID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnReceiveAnswer called, confInstInfo=${confInstInfo}, answerID=${answerID}")
-    dispatchToObservers { onAnswerDeleted(confInstInfo, answerID) }
+    dispatchToObservers { it.onAnswerDeleted(confInstInfo, answerID) }
   }
 
   fun OnReceiveQuestion(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnReceiveQuestion called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionDismissed(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionDismissed(confInstInfo, questionID) }
   }
 
   fun OnRefreshQAUI(confInstBytes: ByteArray) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnRefreshQAUI called, confInstInfo=${confInstInfo}")
-    dispatchToObservers { onQaStopped(confInstInfo) }
+    dispatchToObservers { it.onQaStopped(confInstInfo) }
   }
 
   fun OnReopenQuestion(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnReopenQuestion called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionClosed(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionClosed(confInstInfo, questionID) }
   }
 
   fun OnRevokeUpvoteQuestion(confInstBytes: ByteArray, questionID: String, orderChanged: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnRevokeUpvoteQuestion called, confInstInfo=${confInstInfo}, questionID=${questionID}, orderChanged=${orderChanged}")
-    dispatchToObservers { onQuestionPinned(confInstInfo, questionID, orderChanged) }
+    dispatchToObservers { it.onQuestionPinned(confInstInfo, questionID, orderChanged) }
   }
 
   fun OnUpvoteQuestion(confInstBytes: ByteArray, questionID: String, orderChanged: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnUpvoteQuestion called, confInstInfo=${confInstInfo}, questionID=${questionID}, orderChanged=${orderChanged}")
-    dispatchToObservers { onQuestionOrderChanged(confInstInfo, questionID, orderChanged) }
+    dispatchToObservers { it.onQuestionOrderChanged(confInstInfo, questionID, orderChanged) }
   }
 
   fun OnUserComposing(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnUserComposing called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionUnliked(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionUnliked(confInstInfo, questionID) }
   }
 
   fun OnUserDeleteAnswers(confInstBytes: ByteArray, operatorJID: String, answerIDs: List<String>) {
@@ -150,7 +150,7 @@ object ZmAttendeeUISink : ObservableSink<WebinarQaSink> by SinkDispatcher("Atten
     // Only the count of answer IDs is logged, not the IDs themselves. Deleting 3 answers logs
     // answerIDs.size=3, so the log line stays short however long the list is.
     Logger2.info(TAG, "OnUserDeleteAnswers called, confInstInfo=${confInstInfo}, operatorJID=${operatorJID}, answerIDs.size=${answerIDs.size}")
-    dispatchToObservers { onAnswersSubmitted(confInstInfo, operatorJID, answerIDs) }
+    dispatchToObservers { it.onAnswersSubmitted(confInstInfo, operatorJID, answerIDs) }
   }
 
   fun OnUserDeleteQuestions(confInstBytes: ByteArray, operatorJID: String, questionIDs: List<String>) {
@@ -158,55 +158,55 @@ object ZmAttendeeUISink : ObservableSink<WebinarQaSink> by SinkDispatcher("Atten
     // As with answers, the list is logged by size only, while the full list is passed unchanged to
     // the observers.
     Logger2.info(TAG, "OnUserDeleteQuestions called, confInstInfo=${confInstInfo}, operatorJID=${operatorJID}, questionIDs.size=${questionIDs.size}")
-    dispatchToObservers { onQuestionsReordered(confInstInfo, operatorJID, questionIDs) }
+    dispatchToObservers { it.onQuestionsReordered(confInstInfo, operatorJID, questionIDs) }
   }
 
   fun OnUserEndComposing(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnUserEndComposing called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionLiked(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionLiked(confInstInfo, questionID) }
   }
 
   fun OnUserEndLiving(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnUserEndLiving called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionDeleted(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionDeleted(confInstInfo, questionID) }
   }
 
   fun OnUserListUpdated(confInstBytes: ByteArray) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnUserListUpdated called, confInstInfo=${confInstInfo}")
-    dispatchToObservers { onQaReset(confInstInfo) }
+    dispatchToObservers { it.onQaReset(confInstInfo) }
   }
 
   fun OnUserLivingReply(confInstBytes: ByteArray, questionID: String) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnUserLivingReply called, confInstInfo=${confInstInfo}, questionID=${questionID}")
-    dispatchToObservers { onQuestionHidden(confInstInfo, questionID) }
+    dispatchToObservers { it.onQuestionHidden(confInstInfo, questionID) }
   }
 
   fun OnWebinarAttendeeCompanionModeChanged(confInstBytes: ByteArray, nodeID: Long, bInCompanionMode: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnWebinarAttendeeCompanionModeChanged called, confInstInfo=${confInstInfo}, nodeID=${nodeID}, bInCompanionMode=${bInCompanionMode}")
-    dispatchToObservers { onQaNodeCompanionMode(confInstInfo, nodeID, bInCompanionMode) }
+    dispatchToObservers { it.onQaNodeCompanionMode(confInstInfo, nodeID, bInCompanionMode) }
   }
 
   fun OnWebinarAttendeeGuestStatusChanged(confInstBytes: ByteArray, nodeID: Long, isGuest: Boolean) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnWebinarAttendeeGuestStatusChanged called, confInstInfo=${confInstInfo}, nodeID=${nodeID}, isGuest=${isGuest}")
-    dispatchToObservers { onQaGuestChanged(confInstInfo, nodeID, isGuest) }
+    dispatchToObservers { it.onQaGuestChanged(confInstInfo, nodeID, isGuest) }
   }
 
   fun OnWebinarAttendeeLowerHand(confInstBytes: ByteArray, nodeID: Long) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnWebinarAttendeeLowerHand called, confInstInfo=${confInstInfo}, nodeID=${nodeID}")
-    dispatchToObservers { onQaNodeChanged(confInstInfo, nodeID) }
+    dispatchToObservers { it.onQaNodeChanged(confInstInfo, nodeID) }
   }
 
   fun OnWebinarAttendeeRaisedHand(confInstBytes: ByteArray, nodeID: Long) {
     val confInstInfo = decode(confInstBytes) ?: return
     Logger2.info(TAG, "OnWebinarAttendeeRaisedHand called, confInstInfo=${confInstInfo}, nodeID=${nodeID}")
-    dispatchToObservers { onQaNodeRemoved(confInstInfo, nodeID) }
+    dispatchToObservers { it.onQaNodeRemoved(confInstInfo, nodeID) }
   }
 
 }

@@ -30,7 +30,7 @@ object ZmWebWbEventSink : ObservableSink<WhiteboardEventSink> by SinkDispatcher(
         // The current instance info is read only for the log line, so a callback meant for another
         // conference instance shows up in the logs.
         val currentMeetingInfoBytes =
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         Logger2.log(
             TAG,
             "OnWebviewSinkRegistered called, confInstInfo=$decodedConfInstInfo, currentInstInfo=$currentMeetingInfoBytes, type=$type, sink=$sink"
@@ -43,7 +43,7 @@ object ZmWebWbEventSink : ObservableSink<WhiteboardEventSink> by SinkDispatcher(
         val decodedConfInstInfo = decode(confInstBytes)
         decodedConfInstInfo ?: return
         val currentMeetingInfoBytes =
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         Logger2.log(
             TAG,
             "OnWebviewSinkUnRegistered called, confInstInfo=$decodedConfInstInfo, currentInstInfo=$currentMeetingInfoBytes, type=$type"
@@ -55,7 +55,7 @@ object ZmWebWbEventSink : ObservableSink<WhiteboardEventSink> by SinkDispatcher(
         val decodedConfInstInfo = decode(confInstBytes)
         decodedConfInstInfo ?: return
         val currentMeetingInfoBytes =
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         Logger2.log(
             TAG,
             "SinkLoadUrl called, confInstInfo=$decodedConfInstInfo, currentInstInfo=$currentMeetingInfoBytes, type=$type, url=$url"
@@ -68,7 +68,7 @@ object ZmWebWbEventSink : ObservableSink<WhiteboardEventSink> by SinkDispatcher(
         val decodedConfInstInfo = decode(confInstBytes)
         decodedConfInstInfo ?: return
         val currentMeetingInfoBytes =
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         Logger2.log(
             TAG,
             "SinkPostJSMessageTo called, confInstInfo=$decodedConfInstInfo, currentInstInfo=$currentMeetingInfoBytes, type=$type, json=$json"

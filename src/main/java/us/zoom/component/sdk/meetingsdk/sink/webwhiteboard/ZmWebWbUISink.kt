@@ -21,7 +21,7 @@ object ZmWebWbUISink : ObservableSink<WhiteboardDataSink> by SinkDispatcher("ZmW
         // Bytes that do not decode end the call before anything is logged or dispatched.
         decodedConfInstInfo ?: return
         val currentMeetingInfoBytes =
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         Logger2.log(
             TAG,
             "OnTrySharePTWhiteboard called, confInstInfo=$decodedConfInstInfo, currentInstInfo=$currentMeetingInfoBytes"
@@ -44,7 +44,7 @@ object ZmWebWbUISink : ObservableSink<WhiteboardDataSink> by SinkDispatcher("ZmW
             TAG,
             "exportFile confInstInfo=%s,currentInstInfo=%s,fileName=%s,data.length=%s",
             decodedConfInstInfo,
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo,
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(),
             fileName,
             data?.let {
                 it.size
@@ -58,7 +58,7 @@ object ZmWebWbUISink : ObservableSink<WhiteboardDataSink> by SinkDispatcher("ZmW
         val decodedConfInstInfo = decode(confInstBytes)
         decodedConfInstInfo ?: return
         val currentMeetingInfoBytes =
-            MeetingSDKMgr.sdkContainer.meetingContainer.containerApi.currentConfInstInfo
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         Logger2.log(
             TAG,
             "notifyWebWBStateChanged called, confInstInfo=$decodedConfInstInfo, currentInstInfo=$currentMeetingInfoBytes, state=$state, state=$state, id=$id, userId=$userId"

@@ -13,7 +13,7 @@ internal class CurConfInstCache {
      * Starts from the container's pending instance; refresh re-reads it, and every assignment is
      * logged by the setter.
      */
-    var cachedInst: ConfInstInfo? = MeetingSDKMgr.getInstance().meetingContainerService.pendingConfInstInfo
+    var cachedInst: ConfInstInfo? = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
         private set(value) {
             Logger2.i(TAG, "cachedInst changed: $field --> $value")
             field = value
@@ -24,7 +24,7 @@ internal class CurConfInstCache {
     }
 
     fun refresh() {
-        cachedInst = MeetingSDKMgr.getInstance().meetingContainerService.pendingConfInstInfo
+        cachedInst = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
     }
 
     fun clear() {
@@ -36,6 +36,6 @@ internal class CurConfInstCache {
      * type 2 room 7.
      */
     fun update(confInstInfo: ConfInstInfo, nRoomID: Int) {
-        cachedInst = MeetingSDKMgr.getInstance().meetingContainerService.newConfInstInfo(confInstInfo.confInstType, nRoomID)
+        cachedInst = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(confInstInfo.confInstType, nRoomID)
     }
 }

@@ -353,7 +353,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
     private fun updateBillToTarget(phoneNumber: String, isSupportUpdate: Boolean) {
         // The visible text is formatted, while the content description keeps the unformatted
         // value.
-        txtBillToTarget.text = PbxUtils.formatDisplayName(phoneNumber, true)
+        txtBillToTarget.text = PbxUtils.formatPhoneNumber(phoneNumber, true)
         if (isSupportUpdate) {
             // The alert icon and the spoken warning mark a bill-to party that is not yet a
             // contact.

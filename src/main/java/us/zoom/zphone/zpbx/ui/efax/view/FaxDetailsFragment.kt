@@ -316,7 +316,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
         }
 
 
-        phoneButton.visibility = if (PbxUtils.isPhoneCallDisabled())  {
+        phoneButton.visibility = if (PbxUtils.isCallBlocked())  {
             View.GONE
         } else {
             View.VISIBLE
@@ -374,7 +374,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                 // An empty toNumber falls back to the formatted number of the receiving entity.
                 if (StringUtils.isEmptyOrNull(myNumber)) {
                     val phoneDisplayNumber = faxItem?.toEntity?.number
-                    myNumber = PbxUtils.formatNumber(phoneDisplayNumber)
+                    myNumber = PbxUtils.formatPhoneNumber(phoneDisplayNumber)
                 }
                 // without a caller name the number takes the name line
                 var shownNumber: String? = ""
@@ -428,7 +428,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                 var myNumber = faxItem?.fromNumber
                 if (StringUtils.isEmptyOrNull(myNumber)) {
                     val phoneDisplayNumber = faxItem?.fromEntity?.number
-                    myNumber = PbxUtils.formatNumber(phoneDisplayNumber)
+                    myNumber = PbxUtils.formatPhoneNumber(phoneDisplayNumber)
                 }
                 // without a caller name the number takes the name line
                 var shownNumber: String? = ""

@@ -314,7 +314,7 @@ public class SmsUtils {
             }
 
             // When no name was found, the raw phone number goes through formatName instead.
-            name = PbxUtils.formatName(TextUtils.isEmpty(name) ? contact.getPhoneNumber() : name, true);
+            name = PbxUtils.formatPhoneNumber(TextUtils.isEmpty(name) ? contact.getPhoneNumber() : name, true);
         }
 
         return name;

@@ -252,7 +252,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
         toggleButton.isEnabled = true
         viewMoreButton.isEnabled = true
         warningPanel.isVisible = false
-        callButton.isVisible = !PbxUtils.isMakeCallDisabled()
+        callButton.isVisible = !PbxUtils.isCallBlocked()
 
         // Update the duration text using current playback position
         updateDurationText(

@@ -1,7 +1,7 @@
 package us.zoom.component.blbase.blcore.messenger.messages.platform
 
 /**
- * The companion get maps an ordinal back to its entry name, so inserting, removing or reordering
+ * The companion nameOf maps an ordinal back to its entry name, so inserting, removing or reordering
  * entries changes the name each number resolves to.
  */
 enum class IZmPTAwareMessage {
@@ -90,7 +90,7 @@ enum class IZmPTAwareMessage {
          * Turns an ordinal into a readable name and never throws: 0 gives QUERY_IS_SIGNED_IN, 1
          * gives QUERY_IS_CAN_CHAT_BUDDY, while -1 or entries.size gives a fixed error string.
          */
-        operator fun get(ordinalValue: Int): String {
+        fun nameOf(ordinalValue: Int): String {
             return if (ordinalValue < 0 || ordinalValue >= entries.size) "Error! Invalid Ordinal" else entries[ordinalValue].name
         }
     }

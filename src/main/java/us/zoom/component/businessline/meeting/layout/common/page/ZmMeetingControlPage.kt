@@ -70,7 +70,7 @@ class ZmMeetingControlPage(
                     // turns false and then true again, the block runs again and prepare() is
                     // called again.
                     val topbar = remember {
-                        (childPages?.get(TOPBAR_KEY) as? ZmTopbarPage)?.apply {
+                        (getChildPages()?.get(TOPBAR_KEY) as? ZmTopbarPage)?.apply {
                             prepare()
                         }
                     }
@@ -86,7 +86,7 @@ class ZmMeetingControlPage(
                     // Same rule as the top bar: prepare() runs once per entry into composition,
                     // not on every recomposition.
                     val toolbar = remember {
-                        (childPages?.get(TOOLBAR_KEY) as? ZmToolbarPage)?.apply {
+                        (getChildPages()?.get(TOOLBAR_KEY) as? ZmToolbarPage)?.apply {
                             prepare()
                         }
                     }

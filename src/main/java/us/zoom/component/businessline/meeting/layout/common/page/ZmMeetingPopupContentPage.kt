@@ -67,12 +67,12 @@ class ZmMeetingPopupContentPage(
     }
 
     override val currentRouteFlow: StateFlow<String>
-        get() = controller.routeFlow
+        get() = controller.getRouteFlow()
 
     /**
      * Starts on whatever route the controller flow holds when this is read.
      */
-    override val initialRoute: String get() = controller.routeFlow.value
+    override val initialRoute: String get() = controller.getRouteFlow().value
 
     /**
      * Passes each change, including null, back to the controller as the pending route.

@@ -32,7 +32,7 @@ import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.utils.AccessibilityUtils
-import us.zoom.uinova.compose.BaseAvatar
+import us.zoom.uinova.compose.ZmBaseAvatar
 import us.zoom.uinova.compose.ZmBaseTip
 import us.zoom.videomeetings.R
 
@@ -81,44 +81,44 @@ class ZmMeetingTipPage(
                 // two callbacks are optional.
                 topTips.forEach { tipState ->
                     ZmBaseTip(
-                        content = {
+                        iconStart = {
                             if (tipState.imageData != null || tipState.userNameForImage != null) {
                                 // With only a user name, the avatar is sized to largeSpacing and
                                 // clipped to rounded corners. When imageData is present, no
                                 // modifier is applied.
-                                BaseAvatar(
+                                ZmBaseAvatar(
                                     modifier = if (tipState.imageData == null) Modifier
-                                        .size(PopupSpacing.largeSpacing)
+                                        .size(largeSpacing)
                                         .clip(
-                                            RoundedCornerShape(PopupSpacing.smallSpacing)
+                                            RoundedCornerShape(smallSpacing)
                                         ) else Modifier,
-                                    avatarSize = 20.sp,
-                                    avatarData = tipState.imageData?.source,
-                                    userName = tipState.userNameForImage
+                                    fontSize = 20.sp,
+                                    data = tipState.imageData?.source,
+                                    name = tipState.userNameForImage
                                 )
                             }
                         },
-                        title = tipState.title,
+                        textTitle = tipState.title,
                         message = tipState.message,
-                        leftClickableText = tipState.bottomClickableText,
-                        leftClickableTextSemanticsDescription =
+                        bottomText = tipState.bottomClickableText,
+                        bottomTextContentDescription =
                         "${tipState.bottomClickableText}, ${
                             ContextCompat.getString(
-                                pageController.appContext,
+                                pageController.getAppContext(),
                                 R.string.zm_msg_button_292937
                             )
                         }",
-                        onLeftClickableTextClick = {
+                        onBottomTextClick = {
                             tipState.onBottomClick?.invoke()
-                            pageController.removeMeetingTip(id = tipState.id)
+                            pageController.removeMeetingTip(tipId = tipState.id)
                         },
-                        rightClickableText = tipState.rightClickableText,
-                        onRightClickableTextClick = {
+                        rightText = tipState.rightClickableText,
+                        onRightTextClick = {
                             tipState.onRightClick()
-                            pageController.removeMeetingTip(id = tipState.id)
+                            pageController.removeMeetingTip(tipId = tipState.id)
                         },
-                        isCloseIconVisible = tipState.hasIconButton,
-                        closeIconPainter = tipState.iconButtonRes?.let {
+                        showRightIconButton = tipState.hasIconButton,
+                        iconButtonVector = tipState.iconButtonRes?.let {
                             // A custom icon falls back to the common close icon when iconButtonRes
                             // is null. Its description uses iconButtonContentDescription only when
                             // iconButtonRes is set, and falls back to the close string if that
@@ -127,15 +127,15 @@ class ZmMeetingTipPage(
                                 id = it
                             )
                         } ?: ImageVector.vectorResource(id = R.drawable.icon_common_close),
-                        closeIconDescription =
+                        iconButtonContentDescription =
                         tipState.iconButtonRes?.let { tipState.iconButtonContentDescription }
                             ?: ContextCompat.getString(
-                                pageController.appContext,
+                                pageController.getAppContext(),
                                 R.string.zm_btn_close
                             ),
-                        onCloseIconClick = {
+                        onRightIconButtonClick = {
                             tipState.onIconButtonClick?.invoke()
-                            pageController.removeMeetingTip(id = tipState.id)
+                            pageController.removeMeetingTip(tipId = tipState.id)
                         }
                     )
                 }
@@ -156,54 +156,54 @@ class ZmMeetingTipPage(
                 // reverses the same way, so the spoken order matches what is drawn.
                 bottomTips.asReversed().forEach { tipState ->
                     ZmBaseTip(
-                        content = {
+                        iconStart = {
                             if (tipState.imageData != null || tipState.userNameForImage != null) {
-                                BaseAvatar(
+                                ZmBaseAvatar(
                                     modifier = if (tipState.imageData == null) Modifier
-                                        .size(PopupSpacing.largeSpacing)
+                                        .size(largeSpacing)
                                         .clip(
-                                            RoundedCornerShape(PopupSpacing.smallSpacing)
+                                            RoundedCornerShape(smallSpacing)
                                         ) else Modifier,
-                                    avatarSize = 20.sp,
-                                    avatarData = tipState.imageData?.source,
-                                    userName = tipState.userNameForImage
+                                    fontSize = 20.sp,
+                                    data = tipState.imageData?.source,
+                                    name = tipState.userNameForImage
                                 )
                             }
                         },
-                        title = tipState.title,
+                        textTitle = tipState.title,
                         message = tipState.message,
-                        leftClickableText = tipState.bottomClickableText,
-                        leftClickableTextSemanticsDescription =
+                        bottomText = tipState.bottomClickableText,
+                        bottomTextContentDescription =
                         "${tipState.bottomClickableText}, ${
                             ContextCompat.getString(
-                                pageController.appContext,
+                                pageController.getAppContext(),
                                 R.string.zm_msg_button_292937
                             )
                         }",
-                        onLeftClickableTextClick = {
+                        onBottomTextClick = {
                             tipState.onBottomClick?.invoke()
-                            pageController.removeMeetingTip(id = tipState.id)
+                            pageController.removeMeetingTip(tipId = tipState.id)
                         },
-                        rightClickableText = tipState.rightClickableText,
-                        onRightClickableTextClick = {
+                        rightText = tipState.rightClickableText,
+                        onRightTextClick = {
                             tipState.onRightClick()
-                            pageController.removeMeetingTip(id = tipState.id)
+                            pageController.removeMeetingTip(tipId = tipState.id)
                         },
-                        isCloseIconVisible = tipState.hasIconButton,
-                        closeIconPainter = tipState.iconButtonRes?.let {
+                        showRightIconButton = tipState.hasIconButton,
+                        iconButtonVector = tipState.iconButtonRes?.let {
                             ImageVector.vectorResource(
                                 id = it
                             )
                         } ?: ImageVector.vectorResource(id = R.drawable.icon_common_close),
-                        closeIconDescription =
+                        iconButtonContentDescription =
                         tipState.iconButtonRes?.let { tipState.iconButtonContentDescription }
                             ?: ContextCompat.getString(
-                                pageController.appContext,
+                                pageController.getAppContext(),
                                 R.string.zm_btn_close
                             ),
-                        onCloseIconClick = {
+                        onRightIconButtonClick = {
                             tipState.onIconButtonClick?.invoke()
-                            pageController.removeMeetingTip(id = tipState.id)
+                            pageController.removeMeetingTip(tipId = tipState.id)
                         }
                     )
                 }
@@ -254,14 +254,14 @@ class ZmMeetingTipPage(
                 // Accessibility is checked before each message, so turning it on or off mid-run
                 // affects the rest of the messages. The delay still runs when accessibility is
                 // off, so a run with 3 top and 2 bottom tips at 300 ms lasts 1.5 s either way.
-                if (AccessibilityUtils.isAccessibilityEnabled(pageController.appContext)) {
+                if (AccessibilityUtils.isAccessibilityEnabled(pageController.getAppContext())) {
                     view.announceForAccessibility(it)
                 }
                 // A delay follows every message, including the last one.
                 delay(delayMs)
             }
             bottomMessages.forEach {
-                if (AccessibilityUtils.isAccessibilityEnabled(pageController.appContext)) {
+                if (AccessibilityUtils.isAccessibilityEnabled(pageController.getAppContext())) {
                     view.announceForAccessibility(it)
                 }
                 delay(delayMs)

@@ -60,7 +60,7 @@ class ZmPhoneLayout(
             ZmMeetingManager.diContainer.serviceApi.tipPageController
         // Keys must match the route constants that the layout functions look up; a missing entry
         // is skipped by the null-safe lookups rather than failing.
-        childPages = mutableMapOf<String, ZmAbsComposePage>().apply {
+        setChildPages(mutableMapOf<String, ZmAbsComposePage>().apply {
             put(
                 ROOT_ROUTE,
                 ZmPhoneRootPage(
@@ -85,7 +85,7 @@ class ZmPhoneLayout(
                     this@ZmPhoneLayout
                 )
             )
-        }
+        })
     }
 
     @Composable
@@ -105,8 +105,8 @@ class ZmPhoneLayout(
             ) {
                 // Box stacks its children in call order, so the tip page is drawn over the root
                 // page; swapping these two lines would hide tips behind the root page.
-                childPages?.get(ROOT_ROUTE)?.MainPage()
-                childPages?.get(TIP_ROUTE)?.MainPage()
+                getChildPages()?.get(ROOT_ROUTE)?.MainPage()
+                getChildPages()?.get(TIP_ROUTE)?.MainPage()
             }
             Spacer(Modifier.height(10.dp))
             Box(
@@ -115,7 +115,7 @@ class ZmPhoneLayout(
                     .weight(1f),
                 contentAlignment = Alignment.TopStart
             ) {
-                childPages?.get(CTRL_ROUTE)?.MainPage()
+                getChildPages()?.get(CTRL_ROUTE)?.MainPage()
             }
         }
     }
@@ -135,8 +135,8 @@ class ZmPhoneLayout(
                     .weight(1f),
                 contentAlignment = Alignment.TopStart,
             ) {
-                childPages?.get(ROOT_ROUTE)?.MainPage()
-                childPages?.get(TIP_ROUTE)?.MainPage()
+                getChildPages()?.get(ROOT_ROUTE)?.MainPage()
+                getChildPages()?.get(TIP_ROUTE)?.MainPage()
             }
             Spacer(Modifier.width(10.dp))
             Box(
@@ -145,7 +145,7 @@ class ZmPhoneLayout(
                     .weight(1f),
                 contentAlignment = Alignment.TopStart
             ) {
-                childPages?.get(CTRL_ROUTE)?.MainPage()
+                getChildPages()?.get(CTRL_ROUTE)?.MainPage()
             }
         }
     }
@@ -154,11 +154,11 @@ class ZmPhoneLayout(
     private fun LayoutForFlatMode() {
         // No container here: the three pages go straight into whatever layout calls MainPage, in
         // the order root, control, tip.
-        childPages?.get(ROOT_ROUTE)?.MainPage()
+        getChildPages()?.get(ROOT_ROUTE)?.MainPage()
 
-        childPages?.get(CTRL_ROUTE)?.MainPage()
+        getChildPages()?.get(CTRL_ROUTE)?.MainPage()
 
-        childPages?.get(TIP_ROUTE)?.MainPage()
+        getChildPages()?.get(TIP_ROUTE)?.MainPage()
     }
 
     @Composable

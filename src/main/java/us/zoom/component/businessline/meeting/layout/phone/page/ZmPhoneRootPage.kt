@@ -43,7 +43,7 @@ class ZmPhoneRootPage(
     /**
      * Blank comes first, then scene.
      */
-    private val routes = mutableListOf(BLANK_ROUTE, SCENE_ROUTE)
+    override val routes = mutableListOf(BLANK_ROUTE, SCENE_ROUTE)
 
     @Composable
     override fun FloatingContent() {
@@ -103,20 +103,18 @@ class ZmPhoneRootPage(
         controller.setRoute(route)
     }
 
-    override fun getRoutes(): List<String> = routes
-
-    override fun getCurrentRouteFlow(): StateFlow<String> {
+    override val currentRouteFlow: StateFlow<String> get() {
         return controller.pageStateFlow
     }
 
     /**
-     * The initial route is read from the same flow that getCurrentRouteFlow returns, so both start
+     * The initial route is read from the same flow that currentRouteFlow returns, so both start
      * on the same value.
      */
-    override fun getInitialRoute(): String {
+    override val initialRoute: String get() {
         return controller.pageStateFlow.value
     }
 
-    override fun removeRoute(route: String) {
+    override fun clearPageState(route: String) {
     }
 }

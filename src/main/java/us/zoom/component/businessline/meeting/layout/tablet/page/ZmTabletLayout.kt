@@ -121,9 +121,9 @@ class ZmTabletLayout(
             ) {
                 // Later children draw above earlier ones, so the tip page sits over the control
                 // page, which sits over the root page.
-                childPages?.get(ROOT_ROUTE)?.MainPage()
-                childPages?.get(CTRL_ROUTE)?.MainPage()
-                childPages?.get(TIP_ROUTE)?.MainPage()
+                getChildPages()?.get(ROOT_ROUTE)?.MainPage()
+                getChildPages()?.get(CTRL_ROUTE)?.MainPage()
+                getChildPages()?.get(TIP_ROUTE)?.MainPage()
             }
             // An empty route removes the side page entirely; its remembered drag offset is
             // dropped, so reopening starts at the default width.
@@ -177,7 +177,7 @@ class ZmTabletLayout(
                                 .width(viewWidthDp),
                             contentAlignment = Alignment.TopStart
                         ) {
-                            childPages?.get(getRightSideRoute())?.MainPage()
+                            getChildPages()?.get(getRightSideRoute())?.MainPage()
                         }
                     }
                 }

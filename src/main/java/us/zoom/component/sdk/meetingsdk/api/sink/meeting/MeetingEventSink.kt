@@ -198,4 +198,129 @@ interface MeetingEventSink {
     fun onUnlocked(confInstInfo: ConfInstInfo) {}
     fun onVisible(confInstInfo: ConfInstInfo) {}
     fun onHidden(confInstInfo: ConfInstInfo) {}
+
+    // Meeting events as ZmMeetingUISink delivers them (names of its native callbacks).
+    fun onDownloadResourceFileDone(confInstInfo: ConfInstInfo, success: Boolean, requestID: String, savedPath: String) {}
+    fun onDownloadResourceFileProgress(confInstInfo: ConfInstInfo, requestID: String, complete: Double, total: Double) {}
+    fun onNotifyCallTimeout(confInstInfo: ConfInstInfo) {}
+    fun onNotifyChatMessageReceived(confInstInfo: ConfInstInfo, isSelfSend: Boolean, msgID: String, sender: Long, senderDisplayName: String, receiver: Long, receiverDisplayName: String, content: String, time: Long) {}
+    fun onNotifyClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, msgId: String, content: String, time: Long) {}
+    fun onNotifyLiveTranscriptionClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, message: ConfAppProtos.CCMessage?, type: Int) {}
+    fun onNotifyRealtimeClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, content: String) {}
+    fun onNotifyWaitingRoomVideoDownloadProgress(confInstInfo: ConfInstInfo, percentage: Int) {}
+    fun onActivateCTAItemListChanged(confInstInfo: ConfInstInfo, newActiveItemsBytes: ByteArray, newDeactiveItemsBytes: ByteArray) {}
+    fun onActivateDocumentItemListChanged(confInstInfo: ConfInstInfo, activeItemsBytes: ByteArray) {}
+    fun onActivateSpeakerItemListChanged(confInstInfo: ConfInstInfo, activeItemsBytes: ByteArray) {}
+    fun onAnnotationDrawStart(confInstInfo: ConfInstInfo) {}
+    fun onAnnotationPageChanged(confInstInfo: ConfInstInfo, renderInfo: Long, curPageIndex: Int, totalPageNum: Int, pageOp: Int, pageID: Int) {}
+    fun onAnnotationShutDown(confInstInfo: ConfInstInfo, renderInfo: Long) {}
+    fun onAnnotationStartedUp(confInstInfo: ConfInstInfo, isMyselfAnnotation: Boolean, renderInfo: Long, shareSourceId: Long) {}
+    fun onBacksplashDownloadResult(confInstInfo: ConfInstInfo, success: Boolean) {}
+    fun onBatchUserStatusChanged(confInstInfo: ConfInstInfo, userCMD: Int, userIDArray: List<Long>, uniqueUserIDArray: List<Long>, userActionArray: List<Int>, isMyselfArray: List<Boolean>) {}
+    fun onCMARegionStatusChanged(confInstInfo: ConfInstInfo, region: String, status: Int) {}
+    fun onChangeWebinarRoleReceive(confInstInfo: ConfInstInfo, isPromote: Boolean) {}
+    fun onCheckCMRPrivilege(confInstInfo: ConfInstInfo, result: Int, hasCMREdit: Boolean, detailLink: String, isOverUsed: Boolean, latestOverusedDate: Long, gracePeriodDate: Long) {}
+    fun onCheckIfMeBelongsToSession(confInstInfo: ConfInstInfo, isBelongTo: Boolean, sessionID: String, isNewSession: Boolean) {}
+    fun onClinicalNoteStatusChanged(confInstInfo: ConfInstInfo, instanceId: Long, sessionId: String, noticeId: String, status: Int, controlReason: Int) {}
+    fun onCommonDisclaimerReceived(confInstInfo: ConfInstInfo, contentBytes: ByteArray) {}
+    fun onCommonNoticeDeleted(confInstInfo: ConfInstInfo, contentBytes: ByteArray) {}
+    fun onConfirmMultiVanityURLs(confInstInfo: ConfInstInfo) {}
+    fun onConfirmUnreliableVanityURL(confInstInfo: ConfInstInfo) {}
+    fun onConnectingMMR(confInstInfo: ConfInstInfo) {}
+    fun onCustom3DAvatarAllElementsInAvatarDownloaded(confInstInfo: ConfInstInfo, result: Boolean, type: Int, index: Int) {}
+    fun onCustom3DAvatarAllElementsInDefaultComponentDownloaded(confInstInfo: ConfInstInfo, result: Boolean) {}
+    fun onCustom3DAvatarDataUpdated(confInstInfo: ConfInstInfo) {}
+    fun onCustom3DAvatarElementDataUpdated(confInstInfo: ConfInstInfo) {}
+    fun onCustom3DAvatarElementDownloaded(confInstInfo: ConfInstInfo, result: Boolean, type: Int, index: Int, category: Int) {}
+    fun onCustom3DAvatarElementThumbDownloaded(confInstInfo: ConfInstInfo, type: Int, index: Int, category: Int) {}
+    fun onDeviceStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Int) {}
+    fun onDownLoadTempVBStatus(confInstInfo: ConfInstInfo, status: Int) {}
+    fun onEmojiReactionReceived(confInstInfo: ConfInstInfo, senderID: Long, emojiContent: String, emojiType: Int) {}
+    fun onEmojiReactionReceivedInWebinar(confInstInfo: ConfInstInfo, emojis: Array<String>, counts: IntArray, reactionCategory: IntArray) {}
+    fun onFaceMakeupDataDownloaded(confInstInfo: ConfInstInfo, result: Boolean, type: Int, index: Int, category: Int) {}
+    fun onGalleryPlusTransparencyChanged(confInstInfo: ConfInstInfo, senderId: Long, transparency: Int) {}
+    fun onGalleryPlusWallpaperChanged(confInstInfo: ConfInstInfo, senderId: Long, wallPaperId: String) {}
+    fun onGetPtUserZappStatus(confInstInfo: ConfInstInfo, state: Int) {}
+    fun onHostBindTelNotification(confInstInfo: ConfInstInfo, operatorUserID: Long, boundUserID: Long, isBound: Boolean) {}
+    fun onIdpVerifyResult(confInstInfo: ConfInstInfo, userID: Long, verifyError: Int) {}
+    fun onIndicatorAppStatusUpdated(confInstInfo: ConfInstInfo, contentBytes: ByteArray) {}
+    fun onIndicatorTabDeleted(confInstInfo: ConfInstInfo, tabID: String) {}
+    fun onIndicatorTabReceived(confInstInfo: ConfInstInfo, contentBytes: ByteArray) {}
+    fun onJumpToExternalURL(confInstInfo: ConfInstInfo, externalURL: String) {}
+    fun onLaunchConfParamReady(confInstInfo: ConfInstInfo) {}
+    fun onLeaveCompanionModeReqReceived(confInstInfo: ConfInstInfo, senderID: Long) {}
+    fun onLeaveCompanionModeRspReceived(confInstInfo: ConfInstInfo, isAgree: Boolean, senderID: Long) {}
+    fun onLeavingSilentModeStatusChanged(confInstInfo: ConfInstInfo, userID: Long, isLeavingSilentMode: Boolean) {}
+    fun onLocalRecordPermissionReqReceived(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {}
+    fun onLoginSuccess(confInstInfo: ConfInstInfo, type: Int) {}
+    fun onMsgAppInit(confInstInfo: ConfInstInfo) {}
+    fun onMyRosterCompleted(confInstInfo: ConfInstInfo) {}
+    fun onMyVideoDeviceRunStarted(confInstInfo: ConfInstInfo, renderInfo: Long, eRunType: Int, deviceID: String) {}
+    fun onNeedPromptBiometricDisclaimer(confInstInfo: ConfInstInfo) {}
+    fun onPTInvitationSent(confInstInfo: ConfInstInfo, name: String) {}
+    fun onPTInviteRoomSystemResult(confInstInfo: ConfInstInfo, result: Boolean, name: String, ip: String, e164num: String, type: Int, encryptedType: Int) {}
+    fun onPbxCompliantMeetingCallStatusChanged(confInstInfo: ConfInstInfo, status: Int) {}
+    fun onPresetAudioStatusChanged(confInstInfo: ConfInstInfo) {}
+    fun onPresetVideoStatusChanged(confInstInfo: ConfInstInfo) {}
+    fun onProctoringModeContextChanged(confInstInfo: ConfInstInfo, contextBytes: ByteArray) {}
+    fun onPromoteConfirmReceive(confInstInfo: ConfInstInfo, agree: Boolean, userID: Long) {}
+    fun onQueryRequestResponseReceived(confInstInfo: ConfInstInfo, isTimeOut: Boolean, answerContent: String, timestamp: Long, errorMsg: String, errorCode: Int, reqId: String) {}
+    fun onQuerySwitchStatusChanged(confInstInfo: ConfInstInfo, enable: Boolean) {}
+    fun onReceiveChangeQueryPrivilegeSettingReqMsg(confInstInfo: ConfInstInfo, reqId: String, senderID: Long, expectSetting: Int) {}
+    fun onReceiveChangeQueryPrivilegeSettingRspMsg(confInstInfo: ConfInstInfo, timeout: Boolean, decline: Boolean) {}
+    fun onReceiveLiveURL(confInstInfo: ConfInstInfo, liveURL: String) {}
+    fun onReceiveRequestToEnableAICMsg(confInstInfo: ConfInstInfo, senderID: Long, aicOption: Long) {}
+    fun onReceiveRequestToEnableQueryMsg(confInstInfo: ConfInstInfo, senderID: Long) {}
+    fun onReceiveRequestToEnableSummaryMsg(confInstInfo: ConfInstInfo, senderID: Long) {}
+    fun onReceiveRequestToStartQueryMsg(confInstInfo: ConfInstInfo, reqId: String, senderID: Long) {}
+    fun onReceiveRequestToStartSummaryMsg(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {}
+    fun onReceiveStartQueryResponseMsg(confInstInfo: ConfInstInfo, timeout: Boolean, agree: Boolean) {}
+    fun onReceiveStartSummaryRspMsg(confInstInfo: ConfInstInfo, isTimeout: Boolean, isDecline: Boolean) {}
+    fun onReceiveSwitchAICRequestMsg(confInstInfo: ConfInstInfo, requestID: String, senderID: Long, aicOption: Long, switchAction: Int) {}
+    fun onReceiveSwitchAICResponseMsg(confInstInfo: ConfInstInfo, isTimeout: Boolean, isAgree: Boolean, switchAction: Int) {}
+    fun onReceiveSwitchClinicalNoteRequestMsg(confInstInfo: ConfInstInfo, reqId: String, senderId: Long, switchAction: Int) {}
+    fun onReceiveSwitchClinicalNoteResponseMsg(confInstInfo: ConfInstInfo, isTimeOut: Boolean, isDecline: Boolean, switchAction: Int) {}
+    fun onRecvCTAUpdateMessage(confInstInfo: ConfInstInfo, ctaID: String, updateAction: Int) {}
+    fun onRecvDocumentUpdateMessage(confInstInfo: ConfInstInfo, docID: String, updateAction: Int) {}
+    fun onRecvMoveGRConfirm(confInstInfo: ConfInstInfo, action: Int, isOK: Boolean) {}
+    fun onRecvMoveGRIndication(confInstInfo: ConfInstInfo, sponsorUserID: Long, action: Int) {}
+    fun onRecvSpeakerUpdateMessage(confInstInfo: ConfInstInfo, speakerID: String, updateAction: Int) {}
+    fun onRequestCTAUrlResult(confInstInfo: ConfInstInfo, success: Boolean, destURL: String) {}
+    fun onRequestLocalLiveStreamPrivilegeReceived(confInstInfo: ConfInstInfo, paramBytes: ByteArray) {}
+    fun onRequestPassword(confInstInfo: ConfInstInfo) {}
+    fun onRequestRealNameAuthSMS(confInstInfo: ConfInstInfo, requestID: String, result: Int) {}
+    fun onRequestResourceUrlResult(confInstInfo: ConfInstInfo, success: Boolean, destURL: String) {}
+    fun onRequestWaitingForHost(confInstInfo: ConfInstInfo) {}
+    fun onSessionBrandingAppearanceInfoResult(confInstInfo: ConfInstInfo, success: Boolean) {}
+    fun onSetSessionBrandingAppearanceResult(confInstInfo: ConfInstInfo, success: Boolean) {}
+    fun onSettingStatusChanged(confInstInfo: ConfInstInfo, settingOption: Int) {}
+    fun onShareMeetingChatInfoChanged(confInstInfo: ConfInstInfo) {}
+    fun onShareMeetingChatStart(confInstInfo: ConfInstInfo) {}
+    fun onShareMeetingChatStop(confInstInfo: ConfInstInfo) {}
+    fun onShareRenderEvent(confInstInfo: ConfInstInfo, type: Int, sourceId: Long) {}
+    fun onSimuliveMasterVideoPlayerChanged(confInstInfo: ConfInstInfo, oriJoinIndex: Int, nowJoinIndex: Int) {}
+    fun onSimuliveWebinarAutoReplyStatusChanged(confInstInfo: ConfInstInfo, isAutoReply: Boolean, replyText: String) {}
+    fun onStartCMRRequestReceived(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {}
+    fun onStartCMRRequestResponseReceived(confInstInfo: ConfInstInfo, isTimeout: Boolean, isDecline: Boolean) {}
+    fun onStartLiveTranscriptRequestReceived(confInstInfo: ConfInstInfo, fromUserID: Long, isAnonymous: Boolean) {}
+    fun onSummaryFeatureOnStatusChanged(confInstInfo: ConfInstInfo, summaryEnabled: Boolean) {}
+    fun onSuspendMeetingReceived(confInstInfo: ConfInstInfo, senderID: Long, suspendFeatures: Long) {}
+    fun onToastStatusUpdated(confInstInfo: ConfInstInfo, contentBytes: ByteArray) {}
+    fun onToggleZappFeature(confInstInfo: ConfInstInfo, state: Int) {}
+    fun onUpgradeThisFreeMeeting(confInstInfo: ConfInstInfo, result: Int) {}
+    fun onVerifyMeetingInfo(confInstInfo: ConfInstInfo, type: Int) {}
+    fun onVerifyMeetingInfoResult(confInstInfo: ConfInstInfo, type: Int, result: Int) {}
+    fun onVerifyMyGuestRoleResult(confInstInfo: ConfInstInfo, isSuccess: Boolean, isGuest: Boolean) {}
+    fun onVerifyPasswordResult(confInstInfo: ConfInstInfo, success: Boolean) {}
+    fun onVideoFECCCmd(confInstInfo: ConfInstInfo, command: Int, commander: Long, executive: Long, receiver: Long, cameraIndex: Long, reason: Int, userInfo: Long) {}
+    fun onVideoFECCGroupChanged(confInstInfo: ConfInstInfo, isControlled: Boolean, isAdded: Boolean, userID: Long, isSuccess: Boolean, error: Int) {}
+    fun onVideoFaceAttributeStatusChanged(confInstInfo: ConfInstInfo, status: Int) {}
+    fun onVideoLayoutDownload(confInstInfo: ConfInstInfo, layoutID: String, xmlPath: String, retCode: Int, progress: Int) {}
+    fun onVideoRenderEvent(confInstInfo: ConfInstInfo, type: Int, userID: Long) {}
+    fun onWaitingRoomPresetAudioStatusChanged(confInstInfo: ConfInstInfo) {}
+    fun onWaitingRoomPresetVideoStatusChanged(confInstInfo: ConfInstInfo) {}
+    fun onWebinarLiteRegRequired(confInstInfo: ConfInstInfo) {}
+    fun onWebinarNeedInputScreenName(confInstInfo: ConfInstInfo) {}
+    fun onWebinarNeedRegister(confInstInfo: ConfInstInfo, needApproval: Boolean) {}
+    fun onZoomStreamingServiceSwitchChanged(confInstInfo: ConfInstInfo, isNewSwitch: Boolean) {}
 }

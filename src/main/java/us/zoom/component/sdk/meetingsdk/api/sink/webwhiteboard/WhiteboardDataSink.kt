@@ -29,7 +29,7 @@ interface WhiteboardDataSink {
      * @param id The identifier associated with the state
      * @param userId The user ID
      */
-    fun onWhiteboardUserState(confInstInfo: ConfInstInfo, state: Int, id: String, userId: Long)
+    fun onWhiteboardUserState(confInstInfo: ConfInstInfo, state: Int, id: String?, userId: Long)
     
     /**
      * Called when whiteboard file data is received.
@@ -38,5 +38,5 @@ interface WhiteboardDataSink {
      * @param fileName The file name
      * @param data The file data
      */
-    fun onWhiteboardFileData(confInstInfo: ConfInstInfo, fileName: String, data: ByteArray)
+    fun onWhiteboardFileData(confInstInfo: ConfInstInfo, fileName: String?, data: ByteArray?)
 }

@@ -45,7 +45,7 @@ interface WhiteboardEventSink {
      * @param type The type of whiteboard event
      * @param json The JSON data associated with the event
      */
-    fun onWhiteboardEventWithJson(confInstInfo: ConfInstInfo, type: Int, json: String)
+    fun onWhiteboardEventWithJson(confInstInfo: ConfInstInfo, type: Int, json: String?)
     
     /**
      * Called when a whiteboard event occurs with URL data.
@@ -56,5 +56,5 @@ interface WhiteboardEventSink {
      * @param type The type of whiteboard event
      * @param url The URL data associated with the event
      */
-    fun onWhiteboardUrl(confInstInfo: ConfInstInfo, type: Int, url: String)
+    fun onWhiteboardUrl(confInstInfo: ConfInstInfo, type: Int, url: String?)
 }

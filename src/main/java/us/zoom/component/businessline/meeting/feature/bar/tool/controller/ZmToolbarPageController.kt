@@ -20,7 +20,7 @@ import us.zoom.component.businessline.meeting.feature.bar.tool.menu.reaction.Rea
 import us.zoom.component.businessline.meeting.feature.bar.tool.ui.ToolbarAction
 import us.zoom.component.businessline.meeting.feature.bar.tool.ui.ToolbarItemState
 import us.zoom.component.businessline.meeting.feature.scene.shareout.manager.ShareOutAction
-import us.zoom.component.businessline.meeting.feature.scene.shareout.manager.shareOutMgr
+import us.zoom.component.businessline.meeting.feature.scene.shareout.manager.getShareOutMgr
 import us.zoom.component.businessline.meeting.utils.AudioUtils
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
 import us.zoom.component.businessline.meeting.utils.MeetingUserStatusHelper
@@ -594,7 +594,7 @@ class ZmToolbarPageController(
                 state.endItemList + listOf(state.moreItemValue))
             .find { it?.tagText == tag }
         val isInMoreItems = items.value
-            .map { it.tagText }
+            .map { it.getTagText() }
             .contains(oldItem?.tagText)
         if (isInMoreItems) {
             val newMoreItem = state.moreItemValue?.copy(menu = null)
@@ -654,7 +654,7 @@ class ZmToolbarPageController(
      * offers share otherwise.
      */
     private fun createShareItem(shareOutUiState: ShareOutAction?): ZmToolbarItem {
-        val shareOutUiState = shareOutUiState ?: shareOutMgr.shareOutUiState().value
+        val shareOutUiState = shareOutUiState ?: getShareOutMgr().uiState.value
         val shareIconRes = when (shareOutUiState) {
             ShareOutAction.Start -> R.drawable.icon_toolbar_stop_share
             ShareOutAction.Stop -> R.drawable.icon_toolbar_start_share
@@ -711,7 +711,7 @@ class ZmToolbarPageController(
                 state.endItemList + listOf(state.moreItemValue))
             .find { it?.tagText == tag }
         val isInMoreItems = items.value
-            .map { it.tagText }
+            .map { it.getTagText() }
             .contains(oldItem?.tagText)
         if (isInMoreItems) {
             val newMoreItem = state.moreItemValue?.copy(menu = menu)
@@ -778,7 +778,7 @@ class ZmToolbarPageController(
         comparedTags.forEach { tag ->
             if (index < oldList.size) {
                 val item = oldList[index]
-                if (tag == item.tagText) {
+                if (tag == item.getTagText()) {
                     // add this item
                     if (tag == newItemTag) {
                         // update this item

@@ -45,7 +45,7 @@ class EndMeetingMenu(
                 .width(ToolbarStyle.width)
                 .background(ToolbarStyle.color),
             true,
-            onDismiss = ::onClickDismiss,
+            onDismissRequest = ::onClickDismiss,
         ) {
             MenuContent()
         }

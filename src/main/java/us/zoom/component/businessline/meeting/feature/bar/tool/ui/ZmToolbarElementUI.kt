@@ -92,13 +92,13 @@ fun FloatingToolbar(
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             itemsStart?.forEach {
                 ToolbarButton(
-                    iconId = it.iconResId,
-                    nameId = it.nameResId,
-                    showRedDot = it.showRedDotState,
-                    enabled = it.isEnabledState,
-                    extraAccText = it.accessibilityText,
-                    onClick = it.onClickAction,
-                    menu = it.menuItem
+                    iconId = it.getIconResId(),
+                    nameId = it.getNameResId(),
+                    showRedDot = it.getShowRedDotState(),
+                    enabled = it.isEnabledState(),
+                    extraAccText = it.getAccessibilityText(),
+                    onClick = it.getOnClickAction(),
+                    menu = it.getMenuItem()
                 )
             }
             // A divider is drawn only between two non-empty groups, so there is never a leading or
@@ -121,13 +121,13 @@ fun FloatingToolbar(
             )
             itemMore?.let {
                 ToolbarButton(
-                    iconId = it.iconResId,
-                    nameId = it.nameResId,
-                    showRedDot = it.showRedDotState,
-                    enabled = it.isEnabledState,
-                    extraAccText = it.accessibilityText,
-                    onClick = it.onClickAction,
-                    menu = it.menuItem
+                    iconId = it.getIconResId(),
+                    nameId = it.getNameResId(),
+                    showRedDot = it.getShowRedDotState(),
+                    enabled = it.isEnabledState(),
+                    extraAccText = it.getAccessibilityText(),
+                    onClick = it.getOnClickAction(),
+                    menu = it.getMenuItem()
                 )
             }
         }
@@ -137,13 +137,13 @@ fun FloatingToolbar(
             }
             itemsEnd?.forEach {
                 ToolbarButton(
-                    iconId = it.iconResId,
-                    nameId = it.nameResId,
-                    showRedDot = it.showRedDotState,
-                    enabled = it.isEnabledState,
-                    extraAccText = it.accessibilityText,
-                    onClick = it.onClickAction,
-                    menu = it.menuItem
+                    iconId = it.getIconResId(),
+                    nameId = it.getNameResId(),
+                    showRedDot = it.getShowRedDotState(),
+                    enabled = it.isEnabledState(),
+                    extraAccText = it.getAccessibilityText(),
+                    onClick = it.getOnClickAction(),
+                    menu = it.getMenuItem()
                 )
             }
         }
@@ -180,13 +180,13 @@ private fun ResizableMiddleItems(modifier: Modifier = Modifier, items: List<ZmTo
     Layout(content = {
         items?.forEach {
             ToolbarButton(
-                it.iconResId,
-                it.nameResId,
-                it.showRedDotState,
-                it.isEnabledState,
-                it.accessibilityText,
-                it.onClickAction,
-                menu = it.menuItem
+                it.getIconResId(),
+                it.getNameResId(),
+                it.getShowRedDotState(),
+                it.isEnabledState(),
+                it.getAccessibilityText(),
+                it.getOnClickAction(),
+                menu = it.getMenuItem()
             )
         }
     }, modifier = modifier) { measurables, constraints ->

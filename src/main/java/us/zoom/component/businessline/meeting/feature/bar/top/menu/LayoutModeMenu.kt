@@ -87,14 +87,14 @@ internal class LayoutModeMenu(
             modifier = Modifier
                 .width(style.width)
                 .background(style.backgroundColor),
-            withCheckIcon = true,
-            onDismiss = ::onClickDismiss
+            expanded = true,
+            onDismissRequest = ::onClickDismiss
         ) {
             ZMMenuItem(
                 text = stringResource(id = R.string.zm_description_menu_layout_mode_speaker_786528),
                 onClick = ::onClickSpeaker,
-                leadingIconContent = { Icon(R.drawable.icon_topbar_layout_speaker) },
-                trailingIconContent = if (curScene == IZmMeetingScene.Speaker) {
+                leadingIcon = { Icon(R.drawable.icon_topbar_layout_speaker) },
+                trailingIcon = if (curScene == IZmMeetingScene.Speaker) {
                     { Icon(R.drawable.icon_tick) }
                 } else {
                     null
@@ -104,8 +104,8 @@ internal class LayoutModeMenu(
             ZMMenuItem(
                 text = stringResource(id = R.string.zm_description_menu_layout_mode_gallery_786528),
                 onClick = ::onClickGallery,
-                leadingIconContent = { Icon(R.drawable.icon_topbar_layout_gallery) },
-                trailingIconContent = if (curScene == IZmMeetingScene.Gallery) {
+                leadingIcon = { Icon(R.drawable.icon_topbar_layout_gallery) },
+                trailingIcon = if (curScene == IZmMeetingScene.Gallery) {
                     { Icon(R.drawable.icon_tick) }
                 } else {
                     null
@@ -119,8 +119,8 @@ internal class LayoutModeMenu(
                         id = R.string.zm_description_menu_layout_mode_share_viewer_786528,
                     ),
                     onClick = ::onClickShare,
-                    leadingIconContent = { Icon(R.drawable.icon_topbar_layout_share_viewer) },
-                    trailingIconContent = if (curScene == IZmMeetingScene.ShareViewer) {
+                    leadingIcon = { Icon(R.drawable.icon_topbar_layout_share_viewer) },
+                    trailingIcon = if (curScene == IZmMeetingScene.ShareViewer) {
                         { Icon(R.drawable.icon_tick) }
                     } else {
                         null

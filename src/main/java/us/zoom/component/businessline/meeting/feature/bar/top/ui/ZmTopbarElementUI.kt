@@ -146,13 +146,13 @@ fun FloatingTopBar(
                     modifier = Modifier
                         .width(MenuWidth)
                         .background((ToolbarStyle.color)),
-                    showMenu = true,
-                    onClose = onDismissMeetingInfo
+                    expanded = true,
+                    onDismissRequest = onDismissMeetingInfo
                 ) {
                     // showMenu is always true, so the menu is visible exactly while
                     // meetingInfoData is non-null. Closing it only calls onDismissMeetingInfo.
                     MeetingInfoPanel(
-                        isWebinar = info.webinar,
+                        isWebinar = info.isWebinar,
                         title = info.title,
                         meetingID = info.meetingId,
                         host = info.host,

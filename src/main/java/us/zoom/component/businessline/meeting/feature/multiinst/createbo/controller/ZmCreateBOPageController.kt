@@ -449,9 +449,9 @@ class ZmCreateBOPageController(
     private fun updateUnAssignUserCount() {
         val allUnsignedCount = meetingSdk.getConfApi().getBOApi().getData().getUnassignedUserCount()
         Logger2.info(TAG, ",updateUnAssignUserCount allUnsignedCount==${allUnsignedCount}")
-        val curItemExpanded = unAssignRoomLabelItem.value.isExpanded
+        val curItemExpanded = unAssignRoomLabelItem.value.unFold
         _unAssignRoomLabelItem.value = unAssignRoomLabelItem.value.copy(
-            unAssignUserCount = allUnsignedCount, isExpanded = if (allUnsignedCount == 0L) {
+            userCount = allUnsignedCount, unFold = if (allUnsignedCount == 0L) {
                 false
             } else {
                 curItemExpanded
@@ -462,7 +462,7 @@ class ZmCreateBOPageController(
 
     private fun collectUnassignUserList() {
         //如果当前未分配unfold，则直接获取列表信息
-        if (unAssignRoomLabelItem.value.isExpanded || isAssignPanelShown()) {
+        if (unAssignRoomLabelItem.value.unFold || isAssignPanelShown()) {
             getCoroutineScope().launch {
                 // Each call launches another collector. This runs only while the unassigned group
                 // is expanded or the assign panel is shown.
@@ -670,10 +670,10 @@ class ZmCreateBOPageController(
 
     fun onClickUnAssignedFold() {
         Logger2.info(TAG, ",onClickUnAssignedFold begin")
-        val curItemExpanded = unAssignRoomLabelItem.value.isExpanded
+        val curItemExpanded = unAssignRoomLabelItem.value.unFold
         _unAssignRoomLabelItem.value =
             unAssignRoomLabelItem.value.copy(
-                isExpanded = !curItemExpanded
+                unFold = !curItemExpanded
             )
         collectUnassignUserList()
         checkAndHideMorePanelView()
@@ -1091,7 +1091,7 @@ class ZmCreateBOPageController(
         checkAndHideMorePanelView()
         // With no unassigned users the panel does not open. The previous selection is cleared
         // before a new target room is stored.
-        if (unAssignRoomLabelItem.value.unAssignUserCount == 0L) return
+        if (unAssignRoomLabelItem.value.userCount == 0L) return
         _reAssignUserJoinIndex.value.clear()
         setHasSelectedUsers(false)
         setAssignPanelShown(true)

@@ -6,7 +6,7 @@ package us.zoom.component.businessline.meeting.feature.multiinst.createbo.data
  * var and part of equals/hashCode, so changing an instance held as a map key or set element breaks
  * lookup.
  */
-data class ZmCreateBOConfigs(
+data class CreateBoConfigs(
     var containAttendee: Boolean = true,
     var panelistMode: Int = 1,
     var attendeeMode: Int = 1,

@@ -36,7 +36,7 @@ class ZmCreateBOPage(activity: ZmBaseComposeActivity, hostPage: ZmAbsComposePage
 
         val createBOPanellist =
             stringResource(id = R.string.zm_txt_create_bo_panelist_only_528638)
-        val mWbRadioIndex17 = if(boConfigs.isContainAttendeeFlag()) ZmPreCreateRadioEnum.FIRST else ZmPreCreateRadioEnum.SECOND
+        val mWbRadioIndex17 = if(boConfigs.containAttendee) ZmPreCreateRadioEnum.FIRST else ZmPreCreateRadioEnum.SECOND
         Logger2.log(TAG, ",WBPreCreateCenterContent pIndex==" + mWbRadioIndex17)
         // The attendee text is the FIRST option and the panelist-only text is the SECOND, which
         // matches how the flag is mapped above.
@@ -54,13 +54,13 @@ class ZmCreateBOPage(activity: ZmBaseComposeActivity, hostPage: ZmAbsComposePage
             stringResource(id = R.string.zm_txt_create_bo_Assignment_choose_528638)
 
         // Map the panelist mode to the selected radio option
-        val mWbRadioIndex2 = when (boConfigs.getPanelistMode()) {
+        val mWbRadioIndex2 = when (boConfigs.panelistMode) {
             1 -> ZmPreCreateRadioEnum.FIRST
             // Mode 2 selects the third option ("choose") only when panelists may pick their own
             // room; otherwise it selects the second ("manually"). Mode 1 and any unrecognised
             // value both fall back to the first ("auto").
             2 -> {
-                if(boConfigs.isAllowPanelistChooseRoom())
+                if(boConfigs.allowPanelistChooseRoom)
                     ZmPreCreateRadioEnum.THIRD
                 else
                     ZmPreCreateRadioEnum.SECOND
@@ -91,14 +91,14 @@ class ZmCreateBOPage(activity: ZmBaseComposeActivity, hostPage: ZmAbsComposePage
             // This panel and its strings exist only when attendees are included. That is the same
             // flag that puts the include panel on its first option, so switching the include
             // choice depends on recomposition to show or hide this block.
-            if (boConfigs.isContainAttendeeFlag()) {
+            if (boConfigs.containAttendee) {
                 val attendeeAssignmentChoose =
                     stringResource(id = R.string.zm_txt_create_bo_attendee_Assignment_528638)
                 val attendeeAssignmentChooseAuto =
                     stringResource(id = R.string.zm_txt_create_bo_Assignment_auto_528638)
                 val attendeeAssignmentChooseChoose =
                     stringResource(id = R.string.zm_txt_create_bo_attendee_Assignment_choose_528638)
-                val attendeeMode = boConfigs.getAttendeeMode()
+                val attendeeMode = boConfigs.attendeeMode
                 // Attendees get only two options: mode 1 selects the first ("auto"), and any other
                 // value, including 0, selects the second ("choose").
                 val assignAttendeeItem = ZmPreCreateOptionItem(attendeeAssignmentChoose,
@@ -124,7 +124,7 @@ class ZmCreateBOPage(activity: ZmBaseComposeActivity, hostPage: ZmAbsComposePage
         val panelistAssignmentChooseChoose =
             stringResource(id = R.string.zm_txt_create_bo_Assignment_manually_528638)
         val panelistAssignmentChooseChoose2 = stringResource(id = R.string.zm_txt_create_meeting_bo_Assignment_choose_958204)
-        val panelistMode = boConfigs.getPanelistMode()
+        val panelistMode = boConfigs.panelistMode
         val assignPanelItem =
             ZmPreCreateOptionItem(
                 panelistAssignmentChoose,
@@ -134,7 +134,7 @@ class ZmCreateBOPage(activity: ZmBaseComposeActivity, hostPage: ZmAbsComposePage
                     1 -> ZmPreCreateRadioEnum.FIRST
                     2 ->
                     {
-                        if(boConfigs.isAllowPanelistChooseRoom())
+                        if(boConfigs.allowPanelistChooseRoom)
                             ZmPreCreateRadioEnum.THIRD
                         else
                             ZmPreCreateRadioEnum.SECOND

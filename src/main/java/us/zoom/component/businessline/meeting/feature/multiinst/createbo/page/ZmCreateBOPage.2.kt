@@ -101,7 +101,7 @@ class ZmCreateBOPage(
                     onValueChange = { newMessage ->
                         controller.setBroadcastMessage(newMessage)
                     },
-                    onCleared = {
+                    onClearClick = {
                         controller.setBroadcastMessage("")
                     },
                     placeholder = stringResource(id = R.string.zm_txt_bo_broadcast_hint_528638),
@@ -154,7 +154,7 @@ class ZmCreateBOPage(
             if (showCloseRoomDialog) {
                 // The message names the number of seconds only when isCountdownAfterClosingFlag is
                 // set.
-                val dialogContent = if (formState.value.isCountdownAfterClosingFlag) {
+                val dialogContent = if (formState.value.countdownAfterClosing) {
                     stringResource(
                         id = R.string.zm_bo_btn_end_all_bo_dialog_msg_with_time_331718,
                         formState.value.secondsForCountdown
@@ -182,7 +182,7 @@ class ZmCreateBOPage(
 
             // The timer block renders only when the timer is enabled and the controller reports a
             // positive number of seconds.
-            if (formState.value.isEnableTimer && controller.closeCountdownSeconds() > 0) {
+            if (formState.value.enableTimer && controller.closeCountdownSeconds() > 0) {
                 // remember has no key, so the starting value is read once; later changes to
                 // closeCountdownSeconds() are ignored while this block stays in composition.
                 var countDownSeconds = remember { mutableStateOf(controller.closeCountdownSeconds()) }

@@ -60,8 +60,8 @@ class ZmCreateBOPage(private val controller: ZmCreateBOPageController) : ZmAbsCo
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                buttonSize = ButtonSizes.Large.instance,
-                variation = ZMBasicButtonVariations.Primary.instance,
+                size = ButtonSizes.Large,
+                variation = ZMBasicButtonVariations.Primary,
                 text = stringResource(R.string.zm_txt_open_room_528638),
                 onClick = {
                     controller.U0()
@@ -178,8 +178,8 @@ class ZmCreateBOPage(private val controller: ZmCreateBOPageController) : ZmAbsCo
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
                 enabled = controller.P(),
-                buttonSize = ButtonSizes.Large.instance,
-                variation = ZMBasicButtonVariations.Primary.instance,
+                size = ButtonSizes.Large,
+                variation = ZMBasicButtonVariations.Primary,
                 text = stringResource(R.string.zm_txt_move_528638),
                 onClick = {
                     controller.b(true)

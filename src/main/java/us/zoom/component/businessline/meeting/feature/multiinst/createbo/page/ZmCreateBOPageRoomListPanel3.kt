@@ -27,7 +27,7 @@ private fun LazyListScope.roomListPanel(
 ) {
     // The header is emitted only while at least one user is unassigned. With zero unassigned users
     // the list starts directly with rooms.
-    if (unAssignedUserLabelFlow.value.getUserCount() > 0) {
+    if (unAssignedUserLabelFlow.value.userCount > 0) {
         item {
             RoomListPanelHeader(page, boStatus)
         }
@@ -39,12 +39,12 @@ private fun LazyListScope.roomListPanel(
     // whose items are not loaded yet.
     page.getController().setRoomCount(roomLabelItems.itemCount)
 
-    val isEnableUserLimits = bOConfigs.value.isEnableUserConfigMaxRoomUserLimits
+    val isEnableUserLimits = bOConfigs.value.enableUserConfigMaxRoomUserLimits
     val limitsCount = bOConfigs.value.userConfigMaxRoomUserLimits
     // The assign button needs boStatus 1 and at least one unassigned user. The per-room limit
     // check is applied below.
     val canAssignBtn = boStatus == 1 &&
-            unAssignedUserLabelFlow.value.getUserCount() > 0
+            unAssignedUserLabelFlow.value.userCount > 0
 
     // A null entry is a placeholder, so that index renders nothing. With the limit enabled at 5, a
     // 5-user room gets neither assign nor scan; a 4-user room can.

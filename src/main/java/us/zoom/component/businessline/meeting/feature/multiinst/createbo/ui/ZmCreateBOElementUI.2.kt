@@ -344,7 +344,7 @@ fun RoomLabelRow(
                             }
                             labelItem.onNameChanged.invoke(newName)
                         },
-                        onClickClear = {
+                        onClearClick = {
                             labelItem.onNameChanged.invoke("")
                         },
                         size = TextFieldSize.Large,

@@ -120,9 +120,9 @@ fun BoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
                     .clearAndSetSemantics {
                         contentDescription = inputDes
                     },
-                text = zmBoOptionsItem.n(),
+                value = zmBoOptionsItem.n(),
                 state = if (zmBoOptionsItem.n().isEmpty()) TextFieldState.Focused else TextFieldState.Hovered,
-                onTextChange = { str ->
+                onValueChange = { str ->
                     if (str.toIntOrNull() != null) {
                         zmBoOptionsItem.p().invoke(str)
                     } else {

@@ -19,22 +19,22 @@ object ZmBOProtoUtils {
      * here, not in the caller.
      */
     fun encodeConfigs(data: CreateBoConfigs): ByteArray = IBOConfigs.newBuilder().apply {
-        bEnableTimer = data.isEnableTimer
+        bEnableTimer = data.enableTimer
         // Non-numeric text such as "abc" becomes 1; "12" becomes 12.
         nUserConfigMaxRoomUserLimits = data.inputUserConfigMaxRoomUserLimits.toLongOrNull() ?: 1L
         nAttendeeMode = data.attendeeMode
         nPanelistMode = data.panelistMode
-        bEnableUserConfigMaxRoomUserLimits = data.isEnableUserConfigMaxRoomUserLimits
-        bAllowAttendeeChooseRoom = data.isAllowAttendeeChooseRoom
-        bAllowPanelistChooseRoom = data.isAllowPanelistChooseRoom
-        bAllowReturnMainSessionAtAnyTime = data.isAllowReturnMainSessionAtAnyTime
-        bAutoMoveAssignedPanelistIntoBO = data.isAutoMoveAssignedPanelistIntoBO
-        bAutoMoveJoinedIntoMainSession = data.isAutoMoveJoinedIntoMainSession
-        bContainAttendee = data.isContainAttendeeFlag
-        bNotifyMeWhenTimeUp = data.isNotifyMeWhenTimeUp
+        bEnableUserConfigMaxRoomUserLimits = data.enableUserConfigMaxRoomUserLimits
+        bAllowAttendeeChooseRoom = data.allowAttendeeChooseRoom
+        bAllowPanelistChooseRoom = data.allowPanelistChooseRoom
+        bAllowReturnMainSessionAtAnyTime = data.allowReturnMainSessionAtAnyTime
+        bAutoMoveAssignedPanelistIntoBO = data.autoMoveAssignedPanelistIntoBO
+        bAutoMoveJoinedIntoMainSession = data.autoMoveJoinedIntoMainSession
+        bContainAttendee = data.containAttendee
+        bNotifyMeWhenTimeUp = data.notifyMeWhenTimeUp
         // Same fallback as the room limit: unparsable minutes become 1.
-        nMinutesForTimer = data.inputMinutesText.toLongOrNull() ?: 1L
-        bCountdownAfterClosing = data.isCountdownAfterClosingFlag
+        nMinutesForTimer = data.inputMinutesForTimer.toLongOrNull() ?: 1L
+        bCountdownAfterClosing = data.countdownAfterClosing
         // The countdown is floored at 10 seconds: "5" or unparsable text gives 10, while "30"
         // stays 30.
         nSecondsForCountdown =
@@ -50,22 +50,22 @@ object ZmBOProtoUtils {
             val configsProto = IBOConfigs.parseFrom(configsArray)
             Logger2.log(TAG, ",getBoConfigsFromProto configsProto==$configsProto")
             CreateBoConfigs(
-                isContainAttendeeFlag = configsProto.bContainAttendee,
+                containAttendee = configsProto.bContainAttendee,
                 panelistMode = configsProto.nPanelistMode,
                 attendeeMode = configsProto.nAttendeeMode,
-                isAllowPanelistChooseRoom = configsProto.bAllowPanelistChooseRoom,
-                isAllowAttendeeChooseRoom = configsProto.bAllowAttendeeChooseRoom,
-                isAllowReturnMainSessionAtAnyTime = configsProto.bAllowReturnMainSessionAtAnyTime,
-                isAutoMoveAssignedPanelistIntoBO = configsProto.bAutoMoveAssignedPanelistIntoBO,
-                isAutoMoveJoinedIntoMainSession = configsProto.bAutoMoveJoinedIntoMainSession,
-                isEnableTimer = configsProto.bEnableTimer,
+                allowPanelistChooseRoom = configsProto.bAllowPanelistChooseRoom,
+                allowAttendeeChooseRoom = configsProto.bAllowAttendeeChooseRoom,
+                allowReturnMainSessionAtAnyTime = configsProto.bAllowReturnMainSessionAtAnyTime,
+                autoMoveAssignedPanelistIntoBO = configsProto.bAutoMoveAssignedPanelistIntoBO,
+                autoMoveJoinedIntoMainSession = configsProto.bAutoMoveJoinedIntoMainSession,
+                enableTimer = configsProto.bEnableTimer,
                 minutesForTimer = configsProto.nMinutesForTimer,
-                inputMinutesText = configsProto.nMinutesForTimer.toString(),
-                isNotifyMeWhenTimeUp = configsProto.bNotifyMeWhenTimeUp,
-                isCountdownAfterClosingFlag = configsProto.bCountdownAfterClosing,
+                inputMinutesForTimer = configsProto.nMinutesForTimer.toString(),
+                notifyMeWhenTimeUp = configsProto.bNotifyMeWhenTimeUp,
+                countdownAfterClosing = configsProto.bCountdownAfterClosing,
                 secondsForCountdown = configsProto.nSecondsForCountdown,
                 inputSecondsForCountdown = configsProto.nSecondsForCountdown.toString(),
-                isEnableUserConfigMaxRoomUserLimits = configsProto.bEnableUserConfigMaxRoomUserLimits,
+                enableUserConfigMaxRoomUserLimits = configsProto.bEnableUserConfigMaxRoomUserLimits,
                 userConfigMaxRoomUserLimits = configsProto.nUserConfigMaxRoomUserLimits,
                 inputUserConfigMaxRoomUserLimits = configsProto.nUserConfigMaxRoomUserLimits.toString()
             )
@@ -94,19 +94,19 @@ object ZmBOProtoUtils {
         autoAssignIncludeHostCohost = false
         Logger2.log(TAG, ",encodePreCreateConfigs configs=$configs")
         this.defaultConfigs = IBOConfigs.newBuilder().apply {
-            bEnableTimer = configs.isEnableTimer
+            bEnableTimer = configs.enableTimer
             nUserConfigMaxRoomUserLimits = configs.userConfigMaxRoomUserLimits
             nAttendeeMode = configs.attendeeMode
             nPanelistMode = configs.panelistMode
-            bEnableUserConfigMaxRoomUserLimits = configs.isEnableUserConfigMaxRoomUserLimits
-            bAllowAttendeeChooseRoom = configs.isAllowAttendeeChooseRoom
-            bAllowPanelistChooseRoom = configs.isAllowPanelistChooseRoom
-            bAllowReturnMainSessionAtAnyTime = configs.isAllowReturnMainSessionAtAnyTime
-            bAutoMoveAssignedPanelistIntoBO = configs.isAutoMoveAssignedPanelistIntoBO
-            bAutoMoveJoinedIntoMainSession = configs.isAutoMoveJoinedIntoMainSession
-            bContainAttendee = configs.isContainAttendeeFlag
-            bCountdownAfterClosing = configs.isCountdownAfterClosingFlag
-            bNotifyMeWhenTimeUp = configs.isNotifyMeWhenTimeUp
+            bEnableUserConfigMaxRoomUserLimits = configs.enableUserConfigMaxRoomUserLimits
+            bAllowAttendeeChooseRoom = configs.allowAttendeeChooseRoom
+            bAllowPanelistChooseRoom = configs.allowPanelistChooseRoom
+            bAllowReturnMainSessionAtAnyTime = configs.allowReturnMainSessionAtAnyTime
+            bAutoMoveAssignedPanelistIntoBO = configs.autoMoveAssignedPanelistIntoBO
+            bAutoMoveJoinedIntoMainSession = configs.autoMoveJoinedIntoMainSession
+            bContainAttendee = configs.containAttendee
+            bCountdownAfterClosing = configs.countdownAfterClosing
+            bNotifyMeWhenTimeUp = configs.notifyMeWhenTimeUp
             nMinutesForTimer = configs.minutesForTimer
             nSecondsForCountdown = configs.secondsForCountdown
         }.build()

@@ -82,8 +82,8 @@ internal class ZmFloatingReactionDirector(
      */
     interface CustomReactionHandler {
         fun isEmojiInstalled(): Boolean
-        fun getEmojiOutputByUnicode(unicode: String): CharSequence
-        fun getEmojiNameByUnicode(unicode: String): String
+        fun getEmojiOutputByUnicode(unicode: String): CharSequence?
+        fun getEmojiNameByUnicode(unicode: String): String?
         fun onDisplayCustomReaction(imageView: ImageView, fileID: String)
     }
 
@@ -104,7 +104,7 @@ internal class ZmFloatingReactionDirector(
         private fun getSenderLabel(isMyself: Boolean, senderName: String, reactionType: Int): String {
             // Reaction type 1 is shown without a sender label
             if (reactionType == 1) return ""
-            return if (isMyself) reactionContainer.context.getString(R.string.zm_lbl_content_you) else senderName
+            return if (isMyself) reactionContainer.getContext().getString(R.string.zm_lbl_content_you) else senderName
         }
 
         override fun onReactionReceived(

@@ -1,6 +1,6 @@
 package us.zoom.component.businessline.meeting.feature.scene.sharecommon.api
 
-import us.zoom.component.businessline.meeting.feature.scene.sharecommon.ShareCommonMgrAccessor
+import us.zoom.component.businessline.meeting.feature.scene.sharecommon.getShareCommonMgr
 import us.zoom.component.businessline.meeting.utils.ShareReturnHelper
 import us.zoom.component.businessline.meeting.utils.ZmShareUtils
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
@@ -88,7 +88,7 @@ class ShareSourceApiImpl : ShareSourceApi {
      */
     override fun startShare(confInstType: Int, shareSourceId: Long) {
         // meeting share common manager.
-        ShareCommonMgrAccessor.getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshShareState()
     }
 
     override fun stopShare(confInstType: Int) {
@@ -100,7 +100,7 @@ class ShareSourceApiImpl : ShareSourceApi {
         isDisplayShareSource: Boolean
     ) {
         // Same refresh as startShare, and isDisplayShareSource makes no difference.
-        ShareCommonMgrAccessor.getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshShareState()
     }
 
     override fun stopShareSource(confInstType: Int, shareSourceId: Long) {
@@ -144,7 +144,7 @@ class ShareSourceApiImpl : ShareSourceApi {
 
     override fun resume() {
         // meeting share common manager.
-        ShareCommonMgrAccessor.getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshShareState()
     }
 
     override fun onShareEnded() {
@@ -187,7 +187,7 @@ class ShareSourceApiImpl : ShareSourceApi {
     override fun setSessionType(sessionType: Int) {
         Logger2.e(TAG, "[onStartSendShare]")
         // meeting share common manager.
-        ShareCommonMgrAccessor.getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshShareState()
     }
 
     override fun isAutoSwitchToNewestShareEnabled(): Boolean {

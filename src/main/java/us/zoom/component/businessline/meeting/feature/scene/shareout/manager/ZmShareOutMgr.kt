@@ -15,7 +15,7 @@ import us.zoom.component.businessline.meeting.api.ZmMeetingEventApi
 import us.zoom.component.businessline.meeting.events.MeetingCustomEvent
 import us.zoom.component.businessline.meeting.events.ZmFeatureDisplayEvent
 import us.zoom.component.businessline.meeting.events.ZmMeetingDialogEvent
-import us.zoom.component.businessline.meeting.feature.scene.shareout.api.TrackApi
+import com.belrozo.videobox.conference.ui.share.presenter.ShareOutTrackApiImpl
 import us.zoom.component.businessline.meeting.feature.scene.shareout.api.ZmShareOutConfContextApiImpl
 import us.zoom.component.businessline.meeting.feature.scene.shareout.api.ZmShareOutMeetingStatusApiImpl
 import us.zoom.component.businessline.meeting.feature.scene.shareout.api.ZmShareOutShareStatusApiImpl
@@ -144,12 +144,12 @@ class ZmShareOutMgr(
             "[onShareButtonToggle] ShareOutUiState:${currentState}"
         )
         when (currentState) {
-            ShareOutUiState.Start -> {
+            ShareOutAction.Start -> {
                 //目前正在分享，需要stop
                 stopScreenShare()
             }
 
-            ShareOutUiState.Stop -> {
+            ShareOutAction.Stop -> {
                 //目前已经停止分享，需要start
                 startScreenShare()
             }
@@ -164,9 +164,9 @@ class ZmShareOutMgr(
         // Start means a share is running, so the next toggle stops it. Stop means idle, so the
         // next toggle starts it.
         val newState = if (shareOutUseCase.isSharingOut()) {
-            ShareOutUiState.Start
+            ShareOutAction.Start
         } else {
-            ShareOutUiState.Stop
+            ShareOutAction.Stop
         }
         mutableUiState.update { newState }
     }
@@ -221,7 +221,7 @@ class ZmShareOutMgr(
 
 
     /** 定义一个可变的 mutableUiState StateFlow，用于存储和跟踪 [ShareOutUiState]。默认值为 [Stop]。 **/
-    private val mutableUiState = MutableStateFlow<ShareOutUiState>(ShareOutUiState.Stop)
+    private val mutableUiState = MutableStateFlow<ShareOutAction>(ShareOutAction.Stop)
 
     /**
      * 对外暴露uiState
@@ -258,7 +258,7 @@ class ZmShareOutMgr(
         ZmSharePresenterRenderInfoApiImpl()
     }
     private val trackApi by lazy(mode = LazyThreadSafetyMode.NONE) {
-        TrackApi()
+        ShareOutTrackApiImpl()
     }
 
     /**
@@ -267,7 +267,7 @@ class ZmShareOutMgr(
      */
     private val systemPermissionListener by lazy(mode = LazyThreadSafetyMode.NONE) {
         object : PermissionResultListener {
-            override fun onResult(
+            override fun onActivityResult(
                 requestId: Int,
                 resultCode: Int,
                 data: Intent?
@@ -461,13 +461,13 @@ class ZmShareOutMgr(
         val userInfoApi: ZmShareOutUserInfoApiImpl,
         val confContextApi: ZmShareOutConfContextApiImpl,
         val renderInfoApi: ZmSharePresenterRenderInfoApiImpl,
-        val trackApi: TrackApi
+        val trackApi: ShareOutTrackApiImpl
     ) : ShareApiHub {
         /**
          * The hub's accessor names differ from the field names. For example, restrictions come
          * from confContextApi and capability from userInfoApi.
          */
-        override fun getActionListener(): TrackApi {
+        override fun getActionListener(): ShareOutTrackApiImpl {
             return trackApi
         }
 

@@ -14,7 +14,7 @@ import us.zoom.component.businessline.meeting.api.ZmMeetingEventApi
 import us.zoom.component.businessline.meeting.business.scenemgr.SceneManager
 import us.zoom.component.businessline.meeting.events.MeetingCustomEvent
 import us.zoom.component.businessline.meeting.feature.common.video.StripeVideoCtrl
-import us.zoom.component.businessline.meeting.feature.scene.shareviewer.NormalShareSourceCount
+import us.zoom.component.businessline.meeting.feature.scene.shareviewer.ShareViewerState
 import us.zoom.component.businessline.meeting.feature.scene.shareviewer.data.MultiShareChooserUiState
 import us.zoom.component.businessline.meeting.feature.scene.shareviewer.data.SenderName
 import us.zoom.component.businessline.meeting.feature.scene.shareviewer.getShareViewerMgr
@@ -85,7 +85,7 @@ class ZmShareViewerPageController(
     private val presentModeViewerStatusListener by lazy {
         object : PresentModeListener {
             override fun onOffset(x: Float, y: Float) {
-                ZmMeetingManager.eventApi.launchCommonEvent(
+                ZmMeetingManager.getEventApi().launchCommonEvent(
                     mainScope,
                     MeetingCustomEvent.PositionEvent(x, y)
                 )
@@ -132,7 +132,7 @@ class ZmShareViewerPageController(
 
     private val viewer: PresentModeController?
         get() {
-            return presentModeApi?.controller
+            return presentModeApi?.getController()
         }
 
     override fun onPrepare() {
@@ -200,7 +200,7 @@ class ZmShareViewerPageController(
 
         doSuspendJob {
             getShareViewerMgr()
-                .getSourceCountFlow()
+                .state
                 .collect { newCount ->
                     handleNormalShareSourceCountChanged(newCount)
                 }
@@ -296,7 +296,7 @@ class ZmShareViewerPageController(
         // The index refers to the list shown in the menu, but the list is read again here from the
         // current source-count flow. If sharing is no longer in the multiple-source state, the
         // chooser is reset to its default state.
-        val multipleShareState = getShareViewerMgr().getSourceCountFlow().value as? NormalShareSourceCount.MultipleSources
+        val multipleShareState = getShareViewerMgr().state.value as? ShareViewerState.MultipleSources
         if (multipleShareState == null) {
             Logger2.warning(
                 TAG48,
@@ -373,16 +373,16 @@ class ZmShareViewerPageController(
      *
      * @param newCount the latest share source count
      */
-    private fun handleNormalShareSourceCountChanged(newCount: NormalShareSourceCount) {
+    private fun handleNormalShareSourceCountChanged(newCount: ShareViewerState) {
         Logger2.info(TAG48, "[handleNormalShareSourceCountChanged] newCount:$newCount")
         when (newCount) {
             // return to default when all shares stop
-            is NormalShareSourceCount.NoneSource -> {
+            is ShareViewerState.NoneSource -> {
                 // When no share sources remain, the default scene is restored.
                 sceneMgr.restoreDefaultScene()
             }
 
-            is NormalShareSourceCount.MultipleSources -> {
+            is ShareViewerState.MultipleSources -> {
                 onMultipleSourcesChanged(newCount.typeList)
             }
 

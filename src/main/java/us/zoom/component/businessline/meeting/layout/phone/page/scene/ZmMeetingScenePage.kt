@@ -69,13 +69,13 @@ class ZmMeetingScenePage(
     }
 
     init {
-        childPages = mutableMapOf<String, ZmAbsComposePage>().apply {
+        setChildPages(mutableMapOf<String, ZmAbsComposePage>().apply {
             put(BLANK_SCENE_KEY, ZmBlankPage(ZmMeetingManager.diContainer.serviceApi.blankPageController, host, this@ZmMeetingScenePage))
             put(DRIVER_SCENE_KEY, ZmDriverScenePage(ZmMeetingManager.diContainer.serviceApi.driverScenePageController, host, this@ZmMeetingScenePage))
             put(PRIMARY_SCENE_KEY, ZmPrimaryScenePage(ZmMeetingManager.diContainer.serviceApi.primaryScenePageController, host, this@ZmMeetingScenePage))
             put(ASL_SCENE_KEY, ZmASLScenePage(ZmMeetingManager.diContainer.serviceApi.aslScenePageController, host, this@ZmMeetingScenePage))
             put(GALLERY_SCENE_KEY, ZmGalleryScenePage(ZmMeetingManager.diContainer.serviceApi.galleryScenePageController, host, this@ZmMeetingScenePage))
-        }
+        })
     }
 
     @Composable
@@ -152,7 +152,7 @@ class ZmMeetingScenePage(
                     // A scene key with no entry in childPages renders an empty page. Every page
                     // except the settled one, including the three kept composed beyond bounds,
                     // sees LocalIsPreloadPage as true.
-                    childPages?.get(updatedScenes.value[page])?.MainPage()
+                    getChildPages()?.get(updatedScenes.value[page])?.MainPage()
                 }
             }
             HorizontalPagerIndicator(

@@ -11,7 +11,7 @@ import us.zoom.component.clientbase.uicore.compose.ZmAbsNavComposePage
 /**
  * 这个scene 页面专为 Primary Scene 服务
  * 可以通过controller 管理他的子页面
- * 它有哪些子页面通过 getRoutes() 得到。
+ * 它有哪些子页面通过 routes 得到。
  */
 class ZmPrimaryScenePage(
     private val controller: PrimaryScenePageController,
@@ -30,20 +30,20 @@ class ZmPrimaryScenePage(
 
     init {
         // The speaker page is built eagerly under SPEAKER_ROUTE, with this page as its parent.
-        childPages = mutableMapOf<String, ZmAbsComposePage>().apply {
+        setChildPages(mutableMapOf<String, ZmAbsComposePage>().apply {
             this[SPEAKER_ROUTE] = ZmSpeakerPage(
                 ZmMeetingManager.diContainer.controllerApi.eventApi.speakerController,
                 pageHost,
                 this@ZmPrimaryScenePage
             )
-        }
+        })
     }
 
     /**
-     * The only route this scene offers. getRoutes hands out this same list object, so later
+     * The only route this scene offers. routes is this same list object, so later
      * additions are visible to callers.
      */
-    private val routes = mutableListOf(SPEAKER_ROUTE)
+    override val routes = mutableListOf(SPEAKER_ROUTE)
 
     override fun createPage(route: String): ZmAbsComposePage? {
         // Unknown routes give null, so SPEAKER_ROUTE is the only route that yields a page.
@@ -67,15 +67,11 @@ class ZmPrimaryScenePage(
         controller.setRoute(route)
     }
 
-    override fun getRoutes(): List<String> {
-        return routes
-    }
-
-    override fun getCurrentRouteFlow(): StateFlow<String?> {
+    override val currentRouteFlow: StateFlow<String> get() {
         return controller.routeFlow
     }
 
-    override fun getInitialRoute(): String {
+    override val initialRoute: String get() {
         // The starting route is whatever routeFlow holds when this is called, not a fixed default.
         return controller.routeFlow.value
     }

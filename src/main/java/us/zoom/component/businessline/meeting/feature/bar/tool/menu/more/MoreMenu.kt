@@ -37,8 +37,8 @@ class MoreMenu(
             modifier = Modifier
                 .width(ToolbarStyle.width)
                 .background(ToolbarStyle.color),
-            hasScroller = true,
-            onDismiss = ::dismissMenu,
+            expanded = true,
+            onDismissRequest = ::dismissMenu,
         ) {
             // Collected inside the menu body, so the list redraws whenever moreItems emits and
             // stops collecting while the lifecycle is below started. An empty list shows an empty
@@ -52,7 +52,7 @@ class MoreMenu(
                         dismissMenu()
                         it.onClickAction()
                     },
-                    icon = {
+                    leadingIcon = {
                         Icon(
                             imageVector = ImageVector.vectorResource(id = it.iconResId),
                             contentDescription = "",

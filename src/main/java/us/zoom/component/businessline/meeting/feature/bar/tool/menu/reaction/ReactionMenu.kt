@@ -34,8 +34,8 @@ class ReactionMenu(
       modifier = Modifier
         .width(ToolbarStyle.width)
         .background(ToolbarStyle.color),
-      revertModify = true,
-      dismiss = ::onClickDismiss
+      expanded = true,
+      onDismissRequest = ::onClickDismiss
     ) {
       MenuContent()
     }

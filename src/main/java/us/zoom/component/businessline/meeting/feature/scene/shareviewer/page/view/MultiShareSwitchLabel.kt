@@ -28,7 +28,7 @@ import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.menu.ZMMenu
 import us.zoom.prism.compose.widgets.menu.ZMMenuItem
-import us.zoom.uinova.compose.BaseAvatar
+import us.zoom.uinova.compose.ZmBaseAvatar
 import us.zoom.videomeetings.R
 
 @Composable
@@ -81,13 +81,13 @@ private fun MultiShareSwitchLabel(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            BaseAvatar(
+            ZmBaseAvatar(
                 modifier = Modifier
                     .size(ShareViewDimens.iconSize)
                     .clip(RoundedCornerShape(ShareViewDimens.paddingXSmall)),
                 fontSize = ShareViewDimens.labelFontSize,
-                avatarUrl = null,
-                text = name.name
+                data = null,
+                name = name.name
             )
 
             Spacer(Modifier.width(ShareViewDimens.paddingSmallItem))
@@ -143,7 +143,7 @@ private fun MultiShareChooseMenu(
             .background(ShareViewDimens.colorBackground),
         onDismissRequest = onDismissRequest,
         expanded = true,
-        menuContent = {
+        content = {
             itemScreenNameList.forEachIndexed { index, item ->
                 val resId = when (item) {
                     is SenderName.Normal -> R.string.zm_content_choose_multi_share_action_sheet_315033
@@ -154,17 +154,17 @@ private fun MultiShareChooseMenu(
                 ZMMenuItem(
                     text = stringResource(resId, item.name),
                     onClick = { onItemClick(index) },
-                    accessoryContent = {
-                        BaseAvatar(
+                    leadingIcon = {
+                        ZmBaseAvatar(
                             modifier = Modifier
                                 .size(ShareViewDimens.iconSizeLarge)
                                 .clip(RoundedCornerShape(ShareViewDimens.paddingNarrow)),
                             fontSize = ShareViewDimens.fontSize12,
-                            avatarUrl = null,
-                            text = item.name
+                            data = null,
+                            name = item.name
                         )
                     },
-                    trailingIconContent = if (index == selectedItemIndex) {
+                    trailingIcon = if (index == selectedItemIndex) {
                         { Icon(imageVector = MeetingImages.icCheckBlue, contentDescription = null) }
                     } else null
                 )

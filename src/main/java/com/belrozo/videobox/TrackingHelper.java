@@ -1,0 +1,18 @@
+package com.belrozo.videobox;
+
+/**
+ * Usage tracking of meeting features: an event (what was done) at a location (where), optionally
+ * with the feature it belongs to; the native tracking engine records and uploads it.
+ */
+public class TrackingHelper {
+
+    public static void trackEvent(int eventName, int location) {
+        trackEventImpl(eventName, location, 0);
+    }
+
+    public static void trackEvent(int eventName, int location, int feature) {
+        trackEventImpl(eventName, location, feature);
+    }
+
+    private static native void trackEventImpl(int eventName, int location, int feature);
+}

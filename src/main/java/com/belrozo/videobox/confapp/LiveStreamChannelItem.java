@@ -1,0 +1,26 @@
+package com.belrozo.videobox.confapp;
+
+/** A live-stream channel the meeting can stream to. */
+public class LiveStreamChannelItem {
+    private final String channelKey;
+    private final String channelName;
+    private final String channelViewerURL;
+
+    public LiveStreamChannelItem(String channelKey, String channelName, String channelViewerURL) {
+        this.channelKey = channelKey;
+        this.channelName = channelName;
+        this.channelViewerURL = channelViewerURL;
+    }
+
+    public String getChannelKey() {
+        return channelKey;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getChannelViewerURL() {
+        return channelViewerURL;
+    }
+}

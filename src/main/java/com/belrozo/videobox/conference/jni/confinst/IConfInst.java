@@ -1,0 +1,61 @@
+package com.belrozo.videobox.conference.jni.confinst;
+
+import android.os.Bundle;
+import com.belrozo.videobox.confapp.AudioSessionMgr;
+import com.belrozo.videobox.confapp.CmmConfContext;
+import com.belrozo.videobox.confapp.CmmConfLTTMgr;
+import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.CmmUserList;
+import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.confapp.RecordMgr;
+import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.confapp.qa.ZoomQAComponent;
+import com.belrozo.videobox.conference.module.confinst.ConfModuleBase;
+
+/** One conference instance (main meeting, breakout, green room ...) of the native conference app. */
+public interface IConfInst {
+    CmmUser getMyself();
+    CmmUser getUserById(long userId);
+    int getConfinstType();
+    CmmConfContext getConfContext();
+    CmmUserList getUserList();
+    boolean handleConfCmd(int cmd);
+    RecordMgr getRecordMgr();
+    boolean handleUserCmd(int cmd, long userId);
+    VideoSessionMgr getVideoObj();
+    CmmConfStatus getConfStatusObj();
+    boolean leaveCompanionMode(boolean fromRemote, boolean keepVideo);
+    boolean leaveCompanionModeWithVideoOff(boolean fromRemote, boolean keepVideo);
+    int getClientWithoutOnHoldUserCount(boolean includeSelf);
+    boolean noOneIsSendingVideo();
+    ZoomQAComponent getQAComponent();
+    void trackingMeetingInteract(ConfAppProtos.MeetingInteractInfo meetingInteractInfo);
+    ConfAppProtos.CCMessage getCCMessageAt(int index);
+    ConfModuleBase getConfInstSession(int type);
+    boolean leaveImprovedCompanionMode();
+    boolean enterCompanionMode();
+    String getZESessionImageData(int width, int height);
+    int getClientUserCountWithFlags(int flags);
+    CmmConfLTTMgr getConfLTTMgr();
+    int getClosedCaptionMessageCount();
+    boolean isMyDlpEnabled();
+    AudioSessionMgr getAudioObj();
+    CmmUser getUserByIdBeFilteredByEnterNewBO(long userId);
+    int getUserCount(boolean includeSelf);
+    String getHybridSFUMeetingDomain();
+    String getSubMMrDomain();
+    boolean isMeetingFocusModeOn();
+    void downloadZESessionImage(int width, int height);
+    boolean isInZoomPhoneACRState();
+    void userConfirmAVPreview(String screenName, boolean videoOn, boolean audioOn, boolean isOld);
+    ConfAppProtos.CmmProctoringModeContext getProctoringModeContext();
+    boolean isHostOnlyCMREnabled();
+    Bundle getAppContextParams();
+    boolean isAudioStoppedByDisclaimer();
+    ConfAppProtos.PresenterLayoutWallpaperProto getPresenterLayoutWallpaper(String id);
+    boolean startDownloadPresenterLayoutWallpaper(String url);
+    void sendZoomInternalNavigateURLMsg(int linkType, String url);
+    ConfAppProtos.DLPCheckResult dlpCheckAndReport(String content, String targetToChatWith);
+    boolean isAllowAttendeeOrWaitingRoomerChat();
+}

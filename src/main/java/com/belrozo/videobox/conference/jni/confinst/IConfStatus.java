@@ -1,0 +1,21 @@
+package com.belrozo.videobox.conference.jni.confinst;
+
+import com.belrozo.videobox.confapp.MyBandwidthLimitInfo;
+
+/** Live status of one conference instance's meeting, read from the native conference app. */
+public interface IConfStatus {
+    int getCMAOptions();
+    boolean hasCMAInProgress();
+    void setShowBandwidthLimitAgain(boolean show);
+    boolean sendLeaveCompanionModeRequest(long leavingUserNodeId);
+    boolean sendLeaveCompanionModeResponse(boolean accept, long confirmingUserNodeId);
+    boolean isBandwidthLimitEnabled();
+    MyBandwidthLimitInfo getMyBandwidthLimitInfo();
+    boolean getShowBandwidthLimitAgain();
+    boolean isMeetingArchivingFailed();
+    boolean isAvatarAllowed();
+    boolean isInPracticeSession();
+    int getAttendeeVideoLayoutMode();
+    void setLiveLayoutMode(boolean shown);
+    boolean isMyself(long userId);
+}

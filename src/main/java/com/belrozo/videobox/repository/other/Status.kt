@@ -1,0 +1,3 @@
+package com.belrozo.videobox.repository.other
+
+enum class Status { SUCCESS, ERROR, LOADING }

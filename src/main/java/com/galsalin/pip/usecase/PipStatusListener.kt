@@ -1,0 +1,13 @@
+package com.galsalin.pip.usecase
+
+interface PipStatusListener {
+    fun onMyVideoStatusChanged()
+
+    fun onVideoOn()
+
+    fun onAudioOn()
+
+    fun onVideoOff()
+
+    fun onAudioOff()
+}

@@ -1,0 +1,8 @@
+package us.zoom.android.navigation
+
+/**
+ * Holds a packed segment id.
+ */
+interface PackedSegmentIdOwner {
+    var packedSegmentId: PackedSegmentId
+}

@@ -1,0 +1,6 @@
+package us.zoom.biz_interface_protocol.chat
+
+/**
+ * Receives chat events from ChatProtocol.
+ */
+interface ChatSink

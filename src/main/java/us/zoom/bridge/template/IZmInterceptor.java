@@ -1,0 +1,5 @@
+package us.zoom.bridge.template;
+
+/** A module's route interceptor. */
+public interface IZmInterceptor extends ICustomInterceptor {
+}

@@ -1,0 +1,71 @@
+package us.zoom.business.common;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import us.zoom.core.helper.ResourceHelper;
+import us.zoom.core.interfaces.IModule;
+import us.zoom.libtools.utils.AppUtils;
+
+/**
+ * Which app this process runs (the main app in the process named after the package, the meeting
+ * in its ":conf" process) and the modules the process has added.
+ */
+public class AppConfigHolder {
+    private static final String CONF_PROCESS_SUFFIX = ":conf";
+    private static final AppConfigHolder INSTANCE = new AppConfigHolder();
+
+    private final List<IModule> modules = new CopyOnWriteArrayList<>();
+
+    @NonNull
+    public static AppConfigHolder getInstance() {
+        return INSTANCE;
+    }
+
+    @Nullable
+    private String getProcessName() {
+        Context context = ResourceHelper.getAppContext();
+        return context == null ? null : AppUtils.getProcessName(context);
+    }
+
+    public boolean isConfProcess() {
+        String processName = getProcessName();
+        return processName != null && processName.endsWith(CONF_PROCESS_SUFFIX);
+    }
+
+    public boolean isConfApp() {
+        return isConfProcess();
+    }
+
+    public boolean isPTApp() {
+        Context context = ResourceHelper.getAppContext();
+        return context != null && context.getPackageName().equals(getProcessName());
+    }
+
+    public boolean isDebug() {
+        Context context = ResourceHelper.getAppContext();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * A module is added once; unInitialize ends and drops them all.
+     */
+    public void addModule(@NonNull IModule module) {
+        if (!modules.contains(module)) {
+            modules.add(module);
+        }
+    }
+
+    public void unInitialize() {
+        for (IModule module : modules) {
+            module.unInitialize();
+        }
+        modules.clear();
+    }
+}

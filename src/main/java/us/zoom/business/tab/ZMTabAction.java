@@ -1,0 +1,14 @@
+package us.zoom.business.tab;
+
+/**
+ * Actions the main tab host passes to a tab page.
+ */
+public enum ZMTabAction {
+    TAB_ACTION_ON_MEETING_LOG_EVENT_TRACK,
+    TAB_ACTION_ON_SCHEDULE_SUCCESS,
+    TAB_ACTION_SWITCH_TO_HISTORY,
+    TAB_ACTION_SWITCH_TO_PBX_LINE,
+    TAB_ACTION_SWITCH_TO_PBX_PTT,
+    TAB_ACTION_SWITCH_TO_PBX_SMS_HISTORY,
+    TAB_ACTION_SWITCH_TO_VOICEMAIL
+}

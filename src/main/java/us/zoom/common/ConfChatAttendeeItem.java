@@ -1,0 +1,38 @@
+package us.zoom.common;
+
+import androidx.annotation.Nullable;
+
+import java.io.Serializable;
+
+/**
+ * A recipient of a meeting chat message: a user (by node id, JID and GUID) or a group of users
+ * under a special node id.
+ */
+public class ConfChatAttendeeItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @Nullable
+    public String name;
+    @Nullable
+    public String jid;
+    public long nodeID;
+    @Nullable
+    public String guid;
+    public int role;
+    /** The recipient is in silent mode (the waiting room). */
+    public boolean isInSilentMode;
+
+    public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role) {
+        this(name, jid, nodeID, guid, role, false);
+    }
+
+    public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role,
+            boolean isInSilentMode) {
+        this.name = name;
+        this.jid = jid;
+        this.nodeID = nodeID;
+        this.guid = guid;
+        this.role = role;
+        this.isInSilentMode = isInSilentMode;
+    }
+}

@@ -1,0 +1,7 @@
+package us.zoom.core.model;
+
+/**
+ * A file being transferred, as reported to a FileTransferCallback.
+ */
+public class FileModel {
+}

@@ -1,0 +1,9 @@
+package us.zoom.internal.jni.bean;
+
+/**
+ * One interpretation language, filled from native code.
+ */
+public class InterpretationLanguageDetailNative {
+    public String languageId;
+    public String displayName;
+}

@@ -1,0 +1,37 @@
+package us.zoom.libtools.core;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * The app's shared background threads: a pool for one-off work and a scheduler for timed work.
+ */
+public class TaskRunner {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+
+    @NonNull
+    public static ExecutorService getExecutor() {
+        return EXECUTOR;
+    }
+
+    @NonNull
+    public static ScheduledExecutorService getScheduledExecutor() {
+        return SCHEDULER;
+    }
+
+    public static void execute(@NonNull Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+
+    public static void runInBackground(@NonNull Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+
+    public static void runOnBackground(@NonNull Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+}

@@ -1,0 +1,121 @@
+package us.zoom.libtools.utils;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+
+import us.zoom.core.helper.ResourceHelper;
+
+/**
+ * Facts about the device: its vendor ROM, its class and shell commands run on it.
+ */
+public class DeviceUtils {
+
+    public static class CommandResult {
+        public int result = -1;
+        @Nullable
+        public String successMsg;
+        @Nullable
+        public String errorMsg;
+    }
+
+    /**
+     * Runs the command in a shell and collects its exit code and its standard and error output.
+     */
+    @NonNull
+    public static CommandResult execCommand(@NonNull String command) {
+        CommandResult commandResult = new CommandResult();
+        Process process = null;
+        try {
+            process = Runtime.getRuntime().exec(new String[] {"sh", "-c", command});
+            commandResult.successMsg = readAll(new BufferedReader(new InputStreamReader(process.getInputStream())));
+            commandResult.errorMsg = readAll(new BufferedReader(new InputStreamReader(process.getErrorStream())));
+            commandResult.result = process.waitFor();
+        } catch (Exception e) {
+            commandResult.errorMsg = e.getMessage();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
+        }
+        return commandResult;
+    }
+
+    @NonNull
+    private static String readAll(@NonNull BufferedReader reader) throws java.io.IOException {
+        StringBuilder sb = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            if (sb.length() > 0) {
+                sb.append('\n');
+            }
+            sb.append(line);
+        }
+        reader.close();
+        return sb.toString();
+    }
+
+    /**
+     * The MIUI version code (ro.miui.ui.version.code), or -1 on other ROMs.
+     */
+    public static int getMiuiVersion() {
+        String code = getSystemProperty("ro.miui.ui.version.code");
+        if (StringUtils.isEmptyOrNull(code)) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(code.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public static boolean isMiui(@Nullable Context context) {
+        return !StringUtils.isEmptyOrNull(getSystemProperty("ro.miui.ui.version.name"));
+    }
+
+    public static boolean isMeizu() {
+        return "meizu".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isHuawei(@Nullable Context context) {
+        return "huawei".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isDebuggable() {
+        Context context = ResourceHelper.getAppContext();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * A device the system reports as low on RAM.
+     */
+    public static boolean isSlowDevice(@Nullable Context context) {
+        if (context == null) {
+            return false;
+        }
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return am != null && am.isLowRamDevice();
+    }
+
+    @SuppressLint("PrivateApi")
+    @Nullable
+    private static String getSystemProperty(@NonNull String key) {
+        try {
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method get = systemProperties.getMethod("get", String.class);
+            return (String) get.invoke(null, key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package us.zoom.libtools.utils
+
+/** The same helpers as [NetworkUtils], under the name some callers use. */
+typealias NetworkUtil = NetworkUtils

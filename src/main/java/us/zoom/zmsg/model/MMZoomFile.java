@@ -1,0 +1,173 @@
+package us.zoom.zmsg.model;
+
+import java.util.List;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
+import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
+
+public class MMZoomFile {
+    private boolean fileDownloading;
+    private boolean customEmoji;
+    private int asyncRestrictionResult;
+    private String localPath;
+    private long fileIndex;
+    private String webID;
+    private String fileName;
+    private String messageID;
+    private String picturePreviewPath;
+    private int fileTransferState;
+    private int fileType;
+    private String attachmentPreviewPath;
+    private int fileStorageSource;
+    private long fileSize;
+    private String fileExt;
+    private boolean docs;
+    private boolean isGiphy;
+    private boolean whiteboardPreview;
+    private List<MMZoomShareAction> shareAction;
+    private String ownerJid;
+    private long timeStamp;
+    private boolean fileIntegrationThirdFileStorage;
+    private String whiteboardLink;
+    private boolean fileDownloaded;
+    private String docsLink;
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public int getFileType() {
+        return fileType;
+    }
+
+    public String getWebID() {
+        return webID;
+    }
+
+    public int getFileStorageSource() {
+        return fileStorageSource;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public String getPicturePreviewPath() {
+        return picturePreviewPath;
+    }
+
+    public String getFileExt() {
+        return fileExt;
+    }
+
+    public boolean isDocs() {
+        return docs;
+    }
+
+    public boolean getIsGiphy() {
+        return isGiphy;
+    }
+
+    public boolean isWhiteboardPreview() {
+        return whiteboardPreview;
+    }
+
+    public List<MMZoomShareAction> getShareAction() {
+        return shareAction;
+    }
+
+    public String getOwnerJid() {
+        return ownerJid;
+    }
+
+    public long getTimeStamp() {
+        return timeStamp;
+    }
+
+    public long getFileIndex() {
+        return fileIndex;
+    }
+
+    public boolean getFileIntegrationThirdFileStorage() {
+        return fileIntegrationThirdFileStorage;
+    }
+
+    public String getWhiteboardLink() {
+        return whiteboardLink;
+    }
+
+    public int getFileTransferState() {
+        return fileTransferState;
+    }
+
+    public boolean isFileDownloaded() {
+        return fileDownloaded;
+    }
+
+    public String getAttachmentPreviewPath() {
+        return attachmentPreviewPath;
+    }
+
+    public String getDocsLink() {
+        return docsLink;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
+    public boolean isFileDownloading() {
+        return fileDownloading;
+    }
+
+    public boolean isCustomEmoji() {
+        return customEmoji;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setFileDownloaded(boolean fileDownloaded) {
+        this.fileDownloaded = fileDownloaded;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setFileIndex(long fileIndex) {
+        this.fileIndex = fileIndex;
+    }
+
+    public void setAsyncRestrictionResult(int asyncRestrictionResult) {
+        this.asyncRestrictionResult = asyncRestrictionResult;
+    }
+
+    /** Copies the native file's fields, then frees the native file object. Null when there is no file. */
+    public static MMZoomFile initWithZoomFileAndDestroyZoomFile(ZoomFile zoomFile, MMFileContentMgr fileContentMgr, MessengerInstance inst) {
+        if (zoomFile == null) return null;
+        MMZoomFile file = new MMZoomFile();
+        file.webID = zoomFile.getWebFileID();
+        file.messageID = zoomFile.getMessageID();
+        file.fileName = zoomFile.getFileName();
+        file.fileExt = zoomFile.getFileExt();
+        file.fileSize = zoomFile.getFileSize();
+        file.fileType = zoomFile.getFileType();
+        file.localPath = zoomFile.getLocalPath();
+        file.picturePreviewPath = zoomFile.getPicturePreviewPath();
+        file.fileTransferState = zoomFile.getFileTransferState();
+        file.fileDownloaded = zoomFile.isFileDownloaded();
+        file.fileDownloading = zoomFile.isFileDownloading();
+        file.customEmoji = zoomFile.isCustomEmoji();
+        file.whiteboardPreview = zoomFile.isWhiteboardPreview();
+        file.ownerJid = zoomFile.getOwner();
+        file.timeStamp = zoomFile.getTimeStamp();
+        if (fileContentMgr != null) fileContentMgr.destroyFileObject(zoomFile);
+        return file;
+    }
+}

@@ -1,0 +1,384 @@
+package us.zoom.zmsg.model;
+
+import java.io.Serializable;
+import us.zoom.business.buddy.IBuddyExtendInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+
+public class ZmBuddyMetaInfo implements Serializable {
+    private transient MessengerInstance messengerInst;
+    private String jid;
+    private String screenName;
+    private boolean isSelected;
+    private String avatarLocalPath;
+    private Object addrBookItem;
+    private boolean isMobileOnline;
+    private int accountStatus;
+    private IBuddyExtendInfo buddyExtendInfo;
+    private boolean isRobot;
+    private boolean personalContact;
+    private boolean fromPhoneContacts;
+    private boolean sharedGlobalDirectory;
+    private boolean myContact;
+    private String accountEmail;
+    private boolean contact;
+    private boolean pending;
+    private long type;
+    private boolean isRoomDevice;
+    private boolean aADContact;
+    private boolean externalUser;
+    private boolean myNote;
+    private boolean vIPContactVCDisabled;
+    private boolean externalUserForUi;
+    private boolean isZoomUser;
+    private boolean zoomRoomContact;
+    private boolean notInChannelMember;
+    private String label;
+    private boolean zPAContact;
+    private boolean blocked;
+    private String sortKey;
+    private boolean pendingEmailBuddy;
+    private boolean isAuditRobot;
+    private String contactId;
+    private boolean propertyInit;
+    private boolean isAddToVipGroup;
+    private boolean needIndicateZoomUser;
+    private boolean cloudContact;
+    private String accoutEmail;
+    private int meetingJoinIndex;
+    private boolean mIsExtendEmailContact;
+    private int contactType;
+    private boolean isFromWebSearch;
+    private boolean phoneGroupType;
+    private boolean metaInfoFromMention;
+    private boolean showInCommandPopupView;
+    private boolean mioBot;
+    private boolean systemApp;
+    private String signature;
+    private int viewType2;
+    private boolean mentionGroup;
+
+    public ZmBuddyMetaInfo() {
+    }
+
+    public ZmBuddyMetaInfo(MessengerInstance messengerInst) {
+        this.messengerInst = messengerInst;
+    }
+
+    public String getJid() {
+        return jid;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public IBuddyExtendInfo getBuddyExtendInfo() {
+        return buddyExtendInfo;
+    }
+
+    public boolean getIsRobot() {
+        return isRobot;
+    }
+
+    public int getAccountStatus() {
+        return accountStatus;
+    }
+
+    public boolean isPersonalContact() {
+        return personalContact;
+    }
+
+    public boolean isFromPhoneContacts() {
+        return fromPhoneContacts;
+    }
+
+    public boolean isSharedGlobalDirectory() {
+        return sharedGlobalDirectory;
+    }
+
+    public boolean isMyContact() {
+        return myContact;
+    }
+
+    public String getAccountEmail() {
+        return accountEmail;
+    }
+
+    public boolean getContact() {
+        return contact;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public long getType() {
+        return type;
+    }
+
+    public boolean getIsRoomDevice() {
+        return isRoomDevice;
+    }
+
+    public boolean isAADContact() {
+        return aADContact;
+    }
+
+    public boolean isExternalUser() {
+        return externalUser;
+    }
+
+    public boolean isMyNote() {
+        return myNote;
+    }
+
+    public boolean isRobot() {
+        return isRobot;
+    }
+
+    public boolean isVIPContactVCDisabled() {
+        return vIPContactVCDisabled;
+    }
+
+    public boolean isExternalUserForUi() {
+        return externalUserForUi;
+    }
+
+    public boolean getIsZoomUser() {
+        return isZoomUser;
+    }
+
+    public boolean isZoomRoomContact() {
+        return zoomRoomContact;
+    }
+
+    public boolean isNotInChannelMember() {
+        return notInChannelMember;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isZPAContact() {
+        return zPAContact;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    public boolean isPendingEmailBuddy() {
+        return pendingEmailBuddy;
+    }
+
+    public boolean getIsAuditRobot() {
+        return isAuditRobot;
+    }
+
+    public String getContactId() {
+        return contactId;
+    }
+
+    public boolean isPropertyInit() {
+        return propertyInit;
+    }
+
+    public boolean getIsAddToVipGroup() {
+        return isAddToVipGroup;
+    }
+
+    public boolean getNeedIndicateZoomUser() {
+        return needIndicateZoomUser;
+    }
+
+    public boolean isCloudContact() {
+        return cloudContact;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void setJid(String jid) {
+        this.jid = jid;
+    }
+
+    public void setAccoutEmail(String accoutEmail) {
+        this.accoutEmail = accoutEmail;
+    }
+
+    public void setMeetingJoinIndex(int meetingJoinIndex) {
+        this.meetingJoinIndex = meetingJoinIndex;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setViewType2(int viewType2) {
+        this.viewType2 = viewType2;
+    }
+
+    public void setMentionGroup(boolean mentionGroup) {
+        this.mentionGroup = mentionGroup;
+    }
+
+    public void setSortKey(String sortKey) {
+        this.sortKey = sortKey;
+    }
+
+    public void setIsZoomUser(boolean isZoomUser) {
+        this.isZoomUser = isZoomUser;
+    }
+
+    public static ZmBuddyMetaInfo fromZoomBuddy(ZoomBuddy buddy, MessengerInstance inst) {
+        if (buddy == null) return null;
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.jid = buddy.getJid();
+        info.screenName = buddy.getScreenName();
+        info.signature = buddy.getSignature();
+        info.accountEmail = buddy.getAccountEmail();
+        info.avatarLocalPath = buddy.getLocalPicturePath();
+        info.isRobot = buddy.getIsRobot();
+        info.isRoomDevice = buddy.getIsRoomDevice();
+        info.isAuditRobot = buddy.isAuditRobot();
+        info.isAddToVipGroup = buddy.getIsAddToVipGroup();
+        info.personalContact = buddy.isPersonalContact();
+        info.fromPhoneContacts = buddy.isFromPhoneContacts();
+        info.myContact = buddy.isMyContact();
+        info.pending = buddy.isPending();
+        info.pendingEmailBuddy = buddy.isPendingEmailBuddy();
+        info.externalUser = buddy.isExternalUser();
+        info.myNote = buddy.isMyNote();
+        info.blocked = buddy.isBlocked();
+        info.vIPContactVCDisabled = buddy.isVIPContactVCDisabled();
+        return info;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public String getAvatarLocalPath() {
+        return avatarLocalPath;
+    }
+
+    public Object getAddrBookItem() {
+        return addrBookItem;
+    }
+
+    public boolean isMobileOnline() {
+        return isMobileOnline;
+    }
+
+
+
+
+    public boolean isMentionGroup() {
+        return mentionGroup;
+    }
+
+    public boolean ismIsExtendEmailContact() {
+        return mIsExtendEmailContact;
+    }
+
+    public void setmIsExtendEmailContact(boolean isExtendEmailContact) {
+        this.mIsExtendEmailContact = isExtendEmailContact;
+    }
+
+    public int getMeetingJoinIndex() {
+        return meetingJoinIndex;
+    }
+
+    public int getContactType() {
+        return contactType;
+    }
+
+    public boolean isFromWebSearch() {
+        return isFromWebSearch;
+    }
+
+    public void setIsFromWebSearch(boolean isFromWebSearch) {
+        this.isFromWebSearch = isFromWebSearch;
+    }
+
+    public void setContact(boolean contact) {
+        this.contact = contact;
+    }
+
+    public boolean isPhoneGroupType() {
+        return phoneGroupType;
+    }
+
+    public boolean isMetaInfoFromMention() {
+        return metaInfoFromMention;
+    }
+
+    public void setMetaInfoFromMention(boolean metaInfoFromMention) {
+        this.metaInfoFromMention = metaInfoFromMention;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public boolean isShowInCommandPopupView() {
+        return showInCommandPopupView;
+    }
+
+    public boolean isMioBot() {
+        return mioBot;
+    }
+
+    public boolean isSystemApp() {
+        return systemApp;
+    }
+
+    public void setNotInChannelMember(boolean notInChannelMember) {
+        this.notInChannelMember = notInChannelMember;
+    }
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
+
+    public void setAvatarPath(String avatarPath) {
+        this.avatarLocalPath = avatarPath;
+    }
+
+    /** Whether this buddy is still a pending member of the channel; false without a messenger. */
+    public boolean getIsChannelPendingMember(String sessionId) {
+        if (messengerInst == null || messengerInst.getZoomMessenger() == null) return false;
+        ZoomBuddy buddy = messengerInst.getZoomMessenger().getBuddyWithJID(jid);
+        return buddy != null && buddy.getIsChannelPendingMember(sessionId);
+    }
+
+    public static ZmBuddyMetaInfo initContactRequestScreenNameItem(boolean pending, String screenName, MessengerInstance inst) {
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.pending = pending;
+        info.screenName = screenName;
+        return info;
+    }
+
+    public static ZmBuddyMetaInfo initItemFromEmail(boolean pending, String email, MessengerInstance inst) {
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.pending = pending;
+        info.accountEmail = email;
+        return info;
+    }
+
+    public static ZmBuddyMetaInfo initContactRequestJidEmailItem(boolean pending, String email, String jid, String screenName, MessengerInstance inst) {
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.pending = pending;
+        info.accountEmail = email;
+        info.jid = jid;
+        info.screenName = screenName;
+        return info;
+    }
+}

@@ -1,0 +1,236 @@
+package us.zoom.zmsg.ptapp.jnibean;
+
+import com.belrozo.videobox.ptapp.IMProtos;
+import com.belrozo.videobox.ptapp.ZMsgProtos;
+
+/** Java front for the native ZoomChatSession object; with a zero handle every method returns a neutral value. */
+public class ZoomChatSession {
+    private final long mNativeHandle;
+
+    public ZoomChatSession(long nativeHandle) {
+        mNativeHandle = nativeHandle;
+    }
+
+    public long getNativeHandle() {
+        return mNativeHandle;
+    }
+
+    public boolean checkAutoDownloadForMessage(String messageId) {
+        if (mNativeHandle == 0) return false;
+        return checkAutoDownloadForMessageImpl(mNativeHandle, messageId);
+    }
+
+    public int cleanUnreadMessageCount(boolean arg0) {
+        if (mNativeHandle == 0) return 0;
+        return cleanUnreadMessageCountImpl(mNativeHandle, arg0);
+    }
+
+    public void clearAllMarkedUnreadMessage() {
+        if (mNativeHandle == 0) return;
+        clearAllMarkedUnreadMessageImpl(mNativeHandle);
+    }
+
+    public boolean clearAllMessages() {
+        if (mNativeHandle == 0) return false;
+        return clearAllMessagesImpl(mNativeHandle);
+    }
+
+    public void discardStarMessage(long serverTime) {
+        if (mNativeHandle == 0) return;
+        discardStarMessageImpl(mNativeHandle, serverTime);
+    }
+
+    public void discardStarMessageForStarred(long serverTime) {
+        if (mNativeHandle == 0) return;
+        discardStarMessageForStarredImpl(mNativeHandle, serverTime);
+    }
+
+    public void downloadFileForMessage(String messageId, Object arg1) {
+        if (mNativeHandle == 0) return;
+        downloadFileForMessageImpl(mNativeHandle, messageId, arg1);
+    }
+
+    public void downloadFileForMessage(String messageId, String filePath, long fileTime, long arg3, boolean arg4) {
+        if (mNativeHandle == 0) return;
+        downloadFileForMessageImpl(mNativeHandle, messageId, filePath, fileTime, arg3, arg4);
+    }
+
+    public void downloadPreviewAttachmentForMessage(String messageId) {
+        if (mNativeHandle == 0) return;
+        downloadPreviewAttachmentForMessageImpl(mNativeHandle, messageId);
+    }
+
+    public Object getCurrentSessionId2() {
+        if (mNativeHandle == 0) return null;
+        return getCurrentSessionId2Impl(mNativeHandle);
+    }
+
+    public ZoomMessage getMessageById(String msgId) {
+        if (mNativeHandle == 0) return null;
+        long h = getMessageByIdImpl(mNativeHandle, msgId);
+        return h == 0 ? null : new ZoomMessage(h);
+    }
+
+    public ZoomMessage getMessageByXMPPGuid(String messageXmppGuid) {
+        if (mNativeHandle == 0) return null;
+        long h = getMessageByXMPPGuidImpl(mNativeHandle, messageXmppGuid);
+        return h == 0 ? null : new ZoomMessage(h);
+    }
+
+    public String getMyLastMessageId() {
+        if (mNativeHandle == 0) return null;
+        return getMyLastMessageIdImpl(mNativeHandle);
+    }
+
+    public String getReadReceiptCount(String messageId) {
+        if (mNativeHandle == 0) return null;
+        return getReadReceiptCountImpl(mNativeHandle, messageId);
+    }
+
+    public Object getReadReceiptList(String messageId) {
+        if (mNativeHandle == 0) return null;
+        return getReadReceiptListImpl(mNativeHandle, messageId);
+    }
+
+    public ZoomBuddy getSessionBuddy() {
+        if (mNativeHandle == 0) return null;
+        long h = getSessionBuddyImpl(mNativeHandle);
+        return h == 0 ? null : new ZoomBuddy(h);
+    }
+
+    public ZoomGroup getSessionGroup() {
+        if (mNativeHandle == 0) return null;
+        long h = getSessionGroupImpl(mNativeHandle);
+        return h == 0 ? null : new ZoomGroup(h);
+    }
+
+    public String getSessionId() {
+        if (mNativeHandle == 0) return null;
+        return getSessionIdImpl(mNativeHandle);
+    }
+
+    public Object getSubgroupSessionIds() {
+        if (mNativeHandle == 0) return null;
+        return getSubgroupSessionIdsImpl(mNativeHandle);
+    }
+
+    public IMProtos.PinMessageInfo getTopPinMessage() {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getTopPinMessageImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return IMProtos.PinMessageInfo.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    public int getUnreadMessageCount() {
+        if (mNativeHandle == 0) return 0;
+        return getUnreadMessageCountImpl(mNativeHandle);
+    }
+
+    public ZMsgProtos.UnreadSubSessionMessagesAndInfo getUnreadSubSessionMessagesAndInfo() {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getUnreadSubSessionMessagesAndInfoImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return ZMsgProtos.UnreadSubSessionMessagesAndInfo.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    public boolean isClosedByUser() {
+        if (mNativeHandle == 0) return false;
+        return isClosedByUserImpl(mNativeHandle);
+    }
+
+    public boolean isGroup() {
+        if (mNativeHandle == 0) return false;
+        return isGroupImpl(mNativeHandle);
+    }
+
+    public boolean isMessageMarkUnread(String messageId) {
+        if (mNativeHandle == 0) return false;
+        return isMessageMarkUnreadImpl(mNativeHandle, messageId);
+    }
+
+    public boolean isNeedHideTopPinMessage() {
+        if (mNativeHandle == 0) return false;
+        return isNeedHideTopPinMessageImpl(mNativeHandle);
+    }
+
+    public void resetReadedTimeOnPreXmppLoginMessageDrag() {
+        if (mNativeHandle == 0) return;
+        resetReadedTimeOnPreXmppLoginMessageDragImpl(mNativeHandle);
+    }
+
+    public void sendAddonCommand(Object arg0, String jid) {
+        if (mNativeHandle == 0) return;
+        sendAddonCommandImpl(mNativeHandle, arg0, jid);
+    }
+
+    public void starMessage(long serverTime) {
+        if (mNativeHandle == 0) return;
+        starMessageImpl(mNativeHandle, serverTime);
+    }
+
+    public String unTopPinMessage(long serverTime) {
+        if (mNativeHandle == 0) return null;
+        return unTopPinMessageImpl(mNativeHandle, serverTime);
+    }
+
+    private native boolean checkAutoDownloadForMessageImpl(long handle, String messageId);
+
+    private native int cleanUnreadMessageCountImpl(long handle, boolean arg0);
+
+    private native void clearAllMarkedUnreadMessageImpl(long handle);
+
+    private native boolean clearAllMessagesImpl(long handle);
+
+    private native void discardStarMessageImpl(long handle, long serverTime);
+
+    private native void discardStarMessageForStarredImpl(long handle, long serverTime);
+
+    private native void downloadFileForMessageImpl(long handle, String messageId, Object arg1);
+
+    private native void downloadFileForMessageImpl(long handle, String messageId, String filePath, long fileTime, long arg3, boolean arg4);
+
+    private native void downloadPreviewAttachmentForMessageImpl(long handle, String messageId);
+
+    private native Object getCurrentSessionId2Impl(long handle);
+
+    private native long getMessageByIdImpl(long handle, String msgId);
+
+    private native long getMessageByXMPPGuidImpl(long handle, String messageXmppGuid);
+
+    private native String getMyLastMessageIdImpl(long handle);
+
+    private native String getReadReceiptCountImpl(long handle, String messageId);
+
+    private native Object getReadReceiptListImpl(long handle, String messageId);
+
+    private native long getSessionBuddyImpl(long handle);
+
+    private native long getSessionGroupImpl(long handle);
+
+    private native String getSessionIdImpl(long handle);
+
+    private native Object getSubgroupSessionIdsImpl(long handle);
+
+    private native byte[] getTopPinMessageImpl(long handle);
+
+    private native int getUnreadMessageCountImpl(long handle);
+
+    private native byte[] getUnreadSubSessionMessagesAndInfoImpl(long handle);
+
+    private native boolean isClosedByUserImpl(long handle);
+
+    private native boolean isGroupImpl(long handle);
+
+    private native boolean isMessageMarkUnreadImpl(long handle, String messageId);
+
+    private native boolean isNeedHideTopPinMessageImpl(long handle);
+
+    private native void resetReadedTimeOnPreXmppLoginMessageDragImpl(long handle);
+
+    private native void sendAddonCommandImpl(long handle, Object arg0, String jid);
+
+    private native void starMessageImpl(long handle, long serverTime);
+
+    private native String unTopPinMessageImpl(long handle, long serverTime);
+}
+

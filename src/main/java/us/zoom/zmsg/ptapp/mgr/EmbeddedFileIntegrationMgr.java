@@ -1,0 +1,59 @@
+package us.zoom.zmsg.ptapp.mgr;
+
+import android.app.Activity;
+
+/** Java front for the native EmbeddedFileIntegrationMgr object; with a zero handle every method returns a neutral value. */
+public class EmbeddedFileIntegrationMgr {
+    private final long mNativeHandle;
+
+    public EmbeddedFileIntegrationMgr(long nativeHandle) {
+        mNativeHandle = nativeHandle;
+    }
+
+    public long getNativeHandle() {
+        return mNativeHandle;
+    }
+
+    public String createDirectLink(String groupId, String fileId) {
+        if (mNativeHandle == 0) return null;
+        return createDirectLinkImpl(mNativeHandle, groupId, fileId);
+    }
+
+    public String createDownloadLink(String sessionId, String fileId) {
+        if (mNativeHandle == 0) return null;
+        return createDownloadLinkImpl(mNativeHandle, sessionId, fileId);
+    }
+
+    public String getCorrectLink(String downloadLink) {
+        if (mNativeHandle == 0) return null;
+        return getCorrectLinkImpl(mNativeHandle, downloadLink);
+    }
+
+    public void getRootNodeInfo(String sessionId) {
+        if (mNativeHandle == 0) return;
+        getRootNodeInfoImpl(mNativeHandle, sessionId);
+    }
+
+    public Object getRootNodeInfoFromCache(String sessionId) {
+        if (mNativeHandle == 0) return null;
+        return getRootNodeInfoFromCacheImpl(mNativeHandle, sessionId);
+    }
+
+    public boolean isFileAllowed(Activity activity, String extension, long length, String jid) {
+        if (mNativeHandle == 0) return false;
+        return isFileAllowedImpl(mNativeHandle, activity, extension, length, jid);
+    }
+
+    private native String createDirectLinkImpl(long handle, String groupId, String fileId);
+
+    private native String createDownloadLinkImpl(long handle, String sessionId, String fileId);
+
+    private native String getCorrectLinkImpl(long handle, String downloadLink);
+
+    private native void getRootNodeInfoImpl(long handle, String sessionId);
+
+    private native Object getRootNodeInfoFromCacheImpl(long handle, String sessionId);
+
+    private native boolean isFileAllowedImpl(long handle, Activity activity, String extension, long length, String jid);
+}
+

@@ -1,0 +1,90 @@
+package us.zoom.zmsg.ptapp.mgr;
+
+import us.zoom.zmsg.model.MMZoomFile;
+import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
+
+/** Java front for the native MMFileContentMgr object; with a zero handle every method returns a neutral value. */
+public class MMFileContentMgr {
+    private final long mNativeHandle;
+
+    public MMFileContentMgr(long nativeHandle) {
+        mNativeHandle = nativeHandle;
+    }
+
+    public long getNativeHandle() {
+        return mNativeHandle;
+    }
+
+    public Object deleteFile(MMZoomFile file, String sessionId) {
+        if (mNativeHandle == 0) return null;
+        return deleteFileImpl(mNativeHandle, file, sessionId);
+    }
+
+    public void destroyFileObject(ZoomFile zoomFile) {
+        if (mNativeHandle == 0) return;
+        destroyFileObjectImpl(mNativeHandle, zoomFile);
+    }
+
+    public String getAllFileWithMsgID(String sessionId, String messageId) {
+        if (mNativeHandle == 0) return null;
+        return getAllFileWithMsgIDImpl(mNativeHandle, sessionId, messageId);
+    }
+
+    public int getFileContentMgmtOption() {
+        if (mNativeHandle == 0) return 0;
+        return getFileContentMgmtOptionImpl(mNativeHandle);
+    }
+
+    public ZoomFile getFileWithMsgIDAndFileIndex(String sessionId, String messageId, int arg2) {
+        if (mNativeHandle == 0) return null;
+        long h = getFileWithMsgIDAndFileIndexImpl(mNativeHandle, sessionId, messageId, arg2);
+        return h == 0 ? null : new ZoomFile(h);
+    }
+
+    public ZoomFile getFileWithWebFileID(String webFileId) {
+        if (mNativeHandle == 0) return null;
+        long h = getFileWithWebFileIDImpl(mNativeHandle, webFileId);
+        return h == 0 ? null : new ZoomFile(h);
+    }
+
+    public boolean isFileHaveShareAccess(Object arg0) {
+        if (mNativeHandle == 0) return false;
+        return isFileHaveShareAccessImpl(mNativeHandle, arg0);
+    }
+
+    public boolean isFileTransferAllowed(String jid) {
+        if (mNativeHandle == 0) return false;
+        return isFileTransferAllowedImpl(mNativeHandle, jid);
+    }
+
+    public int queryDownloadedFilesTotalSize() {
+        if (mNativeHandle == 0) return 0;
+        return queryDownloadedFilesTotalSizeImpl(mNativeHandle);
+    }
+
+    public String shareFile(String arg0, String session, Object arg2) {
+        if (mNativeHandle == 0) return null;
+        return shareFileImpl(mNativeHandle, arg0, session, arg2);
+    }
+
+    private native Object deleteFileImpl(long handle, MMZoomFile file, String sessionId);
+
+    private native void destroyFileObjectImpl(long handle, ZoomFile zoomFile);
+
+    private native String getAllFileWithMsgIDImpl(long handle, String sessionId, String messageId);
+
+    private native int getFileContentMgmtOptionImpl(long handle);
+
+    private native long getFileWithMsgIDAndFileIndexImpl(long handle, String sessionId, String messageId, int arg2);
+
+    private native long getFileWithWebFileIDImpl(long handle, String webFileId);
+
+    private native boolean isFileHaveShareAccessImpl(long handle, Object arg0);
+
+    private native boolean isFileTransferAllowedImpl(long handle, String jid);
+
+    private native int queryDownloadedFilesTotalSizeImpl(long handle);
+
+    private native String shareFileImpl(long handle, String arg0, String session, Object arg2);
+}
+

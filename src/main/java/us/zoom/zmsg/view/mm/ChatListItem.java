@@ -1,0 +1,165 @@
+package us.zoom.zmsg.view.mm;
+
+import android.content.Context;
+
+import us.zoom.zimmsg.navigation.NavigationServiceImpl;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
+import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+
+/** One row of the chat list: a 1:1 chat, group chat or channel, built from its native session. */
+public class ChatListItem {
+    private final MessengerInstance messengerInst;
+    private final NavigationServiceImpl navigation;
+    private String sessionId;
+    private String title;
+    private boolean group;
+    private boolean channel;
+    private boolean sharedSpace;
+    private boolean restricted;
+    private boolean muted;
+    private boolean pinned;
+    private boolean mentioned;
+    private boolean hiddenGroup;
+    private boolean specialEntry;
+    private boolean messageVisible = true;
+    private int unreadCount;
+    private int atMessageCount;
+    private int messageCount;
+    private int index;
+    private long type;
+    private long timeStamp;
+    private ZmBuddyMetaInfo buddyMetaInfo;
+
+    public ChatListItem(MessengerInstance messengerInst, NavigationServiceImpl navigation) {
+        this.messengerInst = messengerInst;
+        this.navigation = navigation;
+    }
+
+    public static ChatListItem fromSession(ZoomChatSession session, ZoomMessenger messenger, Context context,
+                                           MessengerInstance inst, NavigationServiceImpl navigation) {
+        return create(session, messenger, context, true, inst, navigation);
+    }
+
+    public static ChatListItem fromSession(ZoomChatSession session, ZoomMessenger messenger, Context context,
+                                           boolean withBuddyInfo, MessengerInstance inst, NavigationServiceImpl navigation) {
+        return create(session, messenger, context, withBuddyInfo, inst, navigation);
+    }
+
+    /** Null when there is no session or messenger, or the session's group or buddy is gone. */
+    public static ChatListItem create(ZoomChatSession session, ZoomMessenger messenger, Context context,
+                                      boolean withBuddyInfo, MessengerInstance inst, NavigationServiceImpl navigation) {
+        if (session == null || messenger == null) return null;
+        ChatListItem item = new ChatListItem(inst, navigation);
+        item.sessionId = session.getSessionId();
+        item.group = session.isGroup();
+        item.unreadCount = session.getUnreadMessageCount();
+        if (item.group) {
+            ZoomGroup zoomGroup = session.getSessionGroup();
+            if (zoomGroup == null) return null;
+            item.title = zoomGroup.getGroupDisplayName(context);
+            item.channel = zoomGroup.isRoom();
+        } else {
+            ZoomBuddy buddy = session.getSessionBuddy();
+            if (buddy == null) return null;
+            item.title = buddy.getScreenName();
+            if (withBuddyInfo) item.buddyMetaInfo = ZmBuddyMetaInfo.fromZoomBuddy(buddy, inst);
+        }
+        return item;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isGroup() {
+        return group;
+    }
+
+    public boolean isChannel() {
+        return channel;
+    }
+
+    public boolean isSharedSpace() {
+        return sharedSpace;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public boolean isMentioned() {
+        return mentioned;
+    }
+
+    public boolean isHiddenGroup() {
+        return hiddenGroup;
+    }
+
+    public boolean isSpecialEntry() {
+        return specialEntry;
+    }
+
+    public boolean isMessageVisible() {
+        return messageVisible;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public int getAtMessageCount() {
+        return atMessageCount;
+    }
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public long getType() {
+        return type;
+    }
+
+    public long getTimeStamp() {
+        return timeStamp;
+    }
+
+    public boolean hasTimeStamp() {
+        return timeStamp > 0;
+    }
+
+    public ZmBuddyMetaInfo getBuddyMetaInfo() {
+        return buddyMetaInfo;
+    }
+}

@@ -1,0 +1,629 @@
+package us.zoom.zmsg.view.mm;
+
+import android.text.SpannableString;
+import com.belrozo.videobox.ptapp.ZMsgProtos;
+import java.util.List;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
+import us.zoom.zmsg.navigation.NavigationComponent;
+import us.zoom.zmsg.model.ChatOptionHost;
+import us.zoom.zmsg.model.MMZoomFile;
+import us.zoom.zmsg.model.MeetingSummary;
+import us.zoom.zmsg.tempbean.MessageTemplate;
+import us.zoom.zmsg.view.mm.animation.GIFAnimationManager;
+
+public class MessageItem {
+    public long messageFlags;
+    public String picturePreviewPath;
+    public boolean skipRestrictionCheck;
+    public boolean shortcutsDisabled;
+    public String threadRootId;
+    public boolean needsIndent;
+    public boolean hasCustomContent;
+    public long readReceiptTime;
+    public long threadSvr;
+    public boolean isE2eMessage;
+    public boolean isSkipShortcuts;
+    public String fileIntegrationIdentity;
+    public String receiverGuid;
+    public String senderGuid;
+    public String deepLinkId;
+    public String threadOption;
+    public String receiverId;
+    public boolean isDeletedThread;
+    public int updateType;
+    public boolean isTextMessage;
+    public boolean isSelectable;
+    public int previewType;
+    public boolean isNormalMessage;
+    public String translatedDisplayText;
+    public int fileIndex;
+    public boolean isFileAction;
+    public String trackEventSource;
+    public String threadKey;
+    public String fileLocation;
+    public boolean hasMeetingInfo;
+    public boolean telemetryFlag;
+    public boolean isAction;
+    public boolean isEncrypted;
+    public int encryptStatus;
+    public boolean fileDownloaded;
+    public long audioLength;
+    public boolean playableVideo;
+    public int previewWidth;
+    public int previewHeight;
+    public boolean isMentionGroup;
+    public String phoneCallId;
+    public String ownerSessionId;
+    public String scheduleSessionId;
+    public String messageXmppGuid;
+    public long sendTime;
+    public boolean hasHighlightSpans;
+    public String callId;
+    public boolean isPinSupported;
+    public boolean isFailed;
+    public int errorCode;
+    public boolean isFromMe;
+    public int fileOwnerType;
+    public boolean isThreadMode;
+    public boolean isFilteredMode;
+    public boolean forceRefresh;
+    public boolean needsReload;
+    public boolean hasPreviewAttachment;
+    public int replyCount;
+    private final NavigationComponent navContext;
+    public String sessionId;
+    public String messageId;
+    public int viewType;
+    public int messageType;
+    public String body;
+    public long serverTime;
+    public String threadId;
+    public String messageBody;
+    public String fromJid;
+    public String messageGuid;
+    public long serverSideTime;
+    public String messageText;
+    public Object linkDataList;
+    public String guid;
+    public List<String> fileIds;
+    public String senderJid;
+    public String senderId;
+    public int itemType;
+    public Object linkCards;
+    public String receiverUserId;
+    public int messageState;
+    public boolean isHidden;
+    public ZMsgProtos.FontStyle fontStyle;
+    public Object zappMessageData;
+    public String senderName;
+    public long messageTime;
+    public boolean showReadReceipt;
+    public String messageNumericId;
+    public String senderUserId;
+    public boolean subType;
+    public int messageCode;
+    public List<String> readReceiptJids;
+    public boolean isDeleted;
+    public MessageTemplate messageTemplate;
+    public List<MMZoomFile> sharedFiles;
+    public String localFilePath;
+    public String fileWebId;
+    public String buddyJid;
+    public boolean isComment;
+    public String plainText;
+    public boolean isE2E;
+    public boolean canReply;
+    public String messageXmppId;
+    public Object atNameSpans;
+    public Object screenShot;
+    public String webFileId;
+    public String nodeID;
+    public long msgTime;
+    public String translatedText;
+    public String iconUrl;
+    public String formattedText;
+    public boolean isThread;
+    public int readReceiptTotalCount;
+    public Object fromContact;
+    public String messageID;
+    public int readCount;
+    public String fileId;
+    public Object blocks;
+    public Object atChannelFlags;
+    public boolean isFocused;
+    public boolean isPinned;
+    public int actionType;
+    public boolean isReplyable;
+    public CharSequence text;
+    public boolean isE2EMessage;
+    public int totalCount;
+    public boolean isGroupMessage;
+    public long svrTime;
+    public Object spannableMessage;
+    public List<String> fileWebIds;
+    public int pinMsgAction;
+    public boolean isBookmarkDisabled;
+    public long startTime;
+    public long threadTime;
+    public int meetChatMsgType;
+    public String summary;
+    public String receiverName;
+    public boolean isEditing;
+    public Object direction;
+    public int commentCount;
+    public Object senderInfo;
+    public Object readReceiptEnabled;
+    public String fileOwnerId;
+    public long timestamp;
+    public Object customContent;
+    public Object zappInfo;
+    public String linkMsgID;
+    public String messageXMPPId;
+    public int msgType;
+    public List<String> emojiFileIds;
+    public Object whiteboardFiles;
+    public boolean isPending;
+    public Object scheduleMeetingInfo;
+    public Object fileIntegrationShareInfo;
+    public Object whiteboard;
+    public String fileName;
+    public String previewPath;
+    public boolean isRobotBuddy;
+    public boolean isRobot;
+    public String iconPath;
+    public Object timeStamp;
+    public Object serverTimeStamp;
+    public Object translation;
+    public Object pinner;
+    public Object extFileTransferState;
+    public Object displayMessage;
+    public Object avatarCache;
+    public boolean hasPendingReply;
+    public long visibleTime;
+    public boolean canEditContent;
+    public Object voiceLength;
+    public Object fromBuddyInfo;
+    public String itemId;
+    public int commentsCount;
+    public Object author;
+    public boolean isFlagged;
+    public boolean isRootReply;
+    public Object allowReplies;
+    public String filePath;
+    public MessengerInstance messengerInst;
+    public MessengerInstance messenger;
+    public long type;
+    public String jid;
+    public String commandName;
+    public boolean hiddenMessage;
+    public boolean voiceMessage;
+    public MeetingSummary meetingSummary;
+    public MessengerInstance messengerInstance;
+    public Object unfurlingGuids;
+    public List<String> templateIds;
+    public String url;
+    public Object commandInfo;
+    public boolean group;
+    public Object end;
+    public int fileSize;
+    public boolean linkedMessage;
+    public String ownerJid;
+    public boolean systemMessage;
+    public boolean restricted;
+    public SpannableString labelText;
+    public Object start;
+    public boolean myMessage;
+    public int startpos;
+    public int endpos;
+    public boolean incomingMessage;
+    public List<ReactionEntry> reactions;
+    public boolean systemMsg;
+    public Object itemInfoMap;
+    public boolean stillEncrypted;
+    public Object backwardCompatInfo;
+    public Object nonce;
+    public boolean comeFromMe;
+    public String path;
+    public boolean richMessage;
+    public int menuParamType;
+    public boolean blocked;
+    public boolean selfMessage;
+    public boolean incoming;
+    public int contentType;
+    public boolean replyVisible;
+    public boolean reactionLimitReached;
+    public Object comments;
+    public ZMsgProtos.MsgBackwardCompatibilityInfo backwardCompatibilityInfo;
+    public String label;
+    public boolean e2EUndecoded;
+    public int unreadCount;
+    public int atMessageCount;
+    public int messageCount;
+    public boolean muted;
+    public boolean specialGroupType;
+    public List<MessageItem> childMessages;
+    public boolean placeholder;
+    public int action;
+    public boolean reactionUnsupported;
+    public String screenName;
+    public Object attachments;
+    public boolean notInChannelMember;
+    public boolean metaInfoFromMention;
+    public Object summaryInfo;
+    public Object onClickListener;
+    public ChatOptionHost onMessageActionListener;
+    public GIFAnimationManager gIFRVManager;
+    public long layoutParams;
+
+    public MessageItem(MessengerInstance messengerInst, NavigationComponent navContext) {
+        this.messengerInst = messengerInst;
+        this.navContext = navContext;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public MessengerInstance getMessengerInst() {
+        return messengerInst;
+    }
+
+    public MessengerInstance getMessenger() {
+        return messenger;
+    }
+
+    public long getType() {
+        return type;
+    }
+
+    public String getSenderName() {
+        return senderName;
+    }
+
+    public String getJid() {
+        return jid;
+    }
+
+    public boolean isHidden() {
+        return isHidden;
+    }
+
+    public String getCommandName() {
+        return commandName;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public boolean isHiddenMessage() {
+        return hiddenMessage;
+    }
+
+    public boolean isVoiceMessage() {
+        return voiceMessage;
+    }
+
+    public MeetingSummary getMeetingSummary() {
+        return meetingSummary;
+    }
+
+    public MessengerInstance getMessengerInstance() {
+        return messengerInstance;
+    }
+
+    public Object getUnfurlingGuids() {
+        return unfurlingGuids;
+    }
+
+    public List<String> getTemplateIds() {
+        return templateIds;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public Object getCommandInfo() {
+        return commandInfo;
+    }
+
+    public boolean isGroup() {
+        return group;
+    }
+
+    public Object getEnd() {
+        return end;
+    }
+
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public boolean isGroupMessage() {
+        return isGroupMessage;
+    }
+
+    public boolean isLinkedMessage() {
+        return linkedMessage;
+    }
+
+    public String getOwnerJid() {
+        return ownerJid;
+    }
+
+    public boolean isSystemMessage() {
+        return systemMessage;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public SpannableString getLabelText() {
+        return labelText;
+    }
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public Object getStart() {
+        return start;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public boolean isMyMessage() {
+        return myMessage;
+    }
+
+    public int getStartpos() {
+        return startpos;
+    }
+
+    public int getEndpos() {
+        return endpos;
+    }
+
+    public boolean isIncomingMessage() {
+        return incomingMessage;
+    }
+
+    public List<ReactionEntry> getReactions() {
+        return reactions;
+    }
+
+    public boolean isSystemMsg() {
+        return systemMsg;
+    }
+
+    public Object getScheduleMeetingInfo() {
+        return scheduleMeetingInfo;
+    }
+
+    public Object getItemInfoMap() {
+        return itemInfoMap;
+    }
+
+    public boolean isStillEncrypted() {
+        return stillEncrypted;
+    }
+
+    public Object getBackwardCompatInfo() {
+        return backwardCompatInfo;
+    }
+
+    public Object getNonce() {
+        return nonce;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public boolean isComeFromMe() {
+        return comeFromMe;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isRichMessage() {
+        return richMessage;
+    }
+
+    public int getMenuParamType() {
+        return menuParamType;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public boolean isSelfMessage() {
+        return selfMessage;
+    }
+
+    public boolean isIncoming() {
+        return incoming;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public boolean isReplyVisible() {
+        return replyVisible;
+    }
+
+    public boolean isReactionLimitReached() {
+        return reactionLimitReached;
+    }
+
+    public Object getComments() {
+        return comments;
+    }
+
+    public String getMessageID() {
+        return messageID;
+    }
+
+    public ZMsgProtos.MsgBackwardCompatibilityInfo getBackwardCompatibilityInfo() {
+        return backwardCompatibilityInfo;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isE2EUndecoded() {
+        return e2EUndecoded;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public int getAtMessageCount() {
+        return atMessageCount;
+    }
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public boolean isSpecialGroupType() {
+        return specialGroupType;
+    }
+
+    public List<MessageItem> getChildMessages() {
+        return childMessages;
+    }
+
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public boolean isReactionUnsupported() {
+        return reactionUnsupported;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public Object getAttachments() {
+        return attachments;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setSenderName(String senderName) {
+        this.senderName = senderName;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void setNotInChannelMember(boolean notInChannelMember) {
+        this.notInChannelMember = notInChannelMember;
+    }
+
+    public void setMetaInfoFromMention(boolean metaInfoFromMention) {
+        this.metaInfoFromMention = metaInfoFromMention;
+    }
+
+    public void setSummaryInfo(Object summaryInfo) {
+        this.summaryInfo = summaryInfo;
+    }
+
+    public void setOnClickListener(Object onClickListener) {
+        this.onClickListener = onClickListener;
+    }
+
+    public void setOnMessageActionListener(ChatOptionHost onMessageActionListener) {
+        this.onMessageActionListener = onMessageActionListener;
+    }
+
+    public void setGIFRVManager(GIFAnimationManager gIFRVManager) {
+        this.gIFRVManager = gIFRVManager;
+    }
+
+    public void setLayoutParams(long layoutParams) {
+        this.layoutParams = layoutParams;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    /** Where a message item is shown: its session and how the current user relates to it. */
+    public static class MessageItemContext {
+        private String sessionId;
+        private String msgId;
+        private String localeId;
+        private boolean mine;
+        private boolean incoming;
+        private boolean fromLocation;
+        private boolean forwardAllowed;
+        private boolean encrypted;
+        private MMFileContentMgr fileContentMgr;
+
+        public MessageItemContext setSessionId(String sessionId) {
+            this.sessionId = sessionId;
+            return this;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        public String getMsgId() {
+            return msgId;
+        }
+
+        public String getLocaleId() {
+            return localeId;
+        }
+
+        public boolean isMine() {
+            return mine;
+        }
+
+        public boolean isIncoming() {
+            return incoming;
+        }
+
+        public boolean isFromLocation() {
+            return fromLocation;
+        }
+
+        public boolean isForwardAllowed() {
+            return forwardAllowed;
+        }
+
+        public boolean isEncrypted() {
+            return encrypted;
+        }
+
+        public MMFileContentMgr getFileContentMgr() {
+            return fileContentMgr;
+        }
+    }
+}

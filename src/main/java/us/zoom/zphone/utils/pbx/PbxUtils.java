@@ -1,0 +1,247 @@
+package us.zoom.zphone.utils.pbx;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import us.zoom.libtools.storage.PreferenceUtil;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zphone.server.CmmSIPCallManager;
+import us.zoom.zphone.utils.EmergencyNumberUtils;
+
+/** Phone number and PBX state helpers shared by the phone screens. */
+public class PbxUtils {
+
+    private static String countryIso(String countryCode) {
+        if (countryCode != null && countryCode.length() == 2 && Character.isLetter(countryCode.charAt(0))) {
+            return countryCode.toUpperCase(Locale.US);
+        }
+        return Locale.getDefault().getCountry();
+    }
+
+    /** Display form of a number in the user's region; anything that is not a number comes back as given. */
+    public static String formatPhoneNumber(String number) {
+        return formatPhoneNumber(number, null, null, false);
+    }
+
+    public static String formatPhoneNumber(String number, boolean international) {
+        return formatPhoneNumber(number, null, null, international);
+    }
+
+    public static String formatPhoneNumber(String number, String countryCode, String areaCode, boolean international) {
+        if (TextUtils.isEmpty(number) || !isPhoneNumber(number)) {
+            return number;
+        }
+        String iso = countryIso(countryCode);
+        String formatted = null;
+        if (international) {
+            String e164 = PhoneNumberUtils.formatNumberToE164(number, iso);
+            if (e164 != null) {
+                formatted = PhoneNumberUtils.formatNumber(e164, iso);
+            }
+        }
+        if (formatted == null) {
+            formatted = PhoneNumberUtils.formatNumber(number, iso);
+        }
+        return formatted == null ? number : formatted;
+    }
+
+    public static String formatPhoneNumberAsE164(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return number;
+        }
+        String e164 = PhoneNumberUtils.formatNumberToE164(number, countryIso(null));
+        return e164 == null ? number : e164;
+    }
+
+    /** E.123 international form: the E.164 number grouped with spaces. */
+    public static String formatPhoneNumberAsE123(String number) {
+        String e164 = formatPhoneNumberAsE164(number);
+        if (TextUtils.isEmpty(e164) || !e164.startsWith("+")) {
+            return number;
+        }
+        String formatted = PhoneNumberUtils.formatNumber(e164, countryIso(null));
+        return formatted == null ? e164 : formatted.replaceAll("[^+0-9]+", " ").trim();
+    }
+
+    /** Dialable characters only: digits, '+', '*', '#' (letters are mapped to their keypad digits). */
+    public static String normalizeNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return number;
+        }
+        return PhoneNumberUtils.normalizeNumber(number);
+    }
+
+    public static boolean isPhoneNumber(String number) {
+        return !TextUtils.isEmpty(number) && PhoneNumberUtils.isGlobalPhoneNumber(number.replaceAll("[\\s()\\-.]", ""));
+    }
+
+    public static boolean isPhoneNumber(String number, String countryCode, String areaCode) {
+        if (!isPhoneNumber(number)) {
+            return false;
+        }
+        return PhoneNumberUtils.formatNumberToE164(number, countryIso(countryCode)) != null || isPhoneNumber(number);
+    }
+
+    public static boolean isE164Format(String number) {
+        return !TextUtils.isEmpty(number) && number.matches("\\+[1-9][0-9]{1,14}");
+    }
+
+    public static boolean isNormalizedNumber(String number) {
+        return !TextUtils.isEmpty(number) && TextUtils.equals(number, normalizeNumber(number));
+    }
+
+    public static boolean isFormattedNumber(String number) {
+        return !TextUtils.isEmpty(number) && !isNormalizedNumber(number) && isPhoneNumber(number);
+    }
+
+    public static boolean isSameNumber(String a, String b) {
+        return isSameNumber(a, b, false);
+    }
+
+    public static boolean isSameNumber(String a, String b, boolean ignoreCountryCode) {
+        if (TextUtils.isEmpty(a) || TextUtils.isEmpty(b)) {
+            return false;
+        }
+        String na = normalizeNumber(a);
+        String nb = normalizeNumber(b);
+        if (TextUtils.equals(na, nb)) {
+            return true;
+        }
+        return ignoreCountryCode ? PhoneNumberUtils.compare(na, nb) : TextUtils.equals(formatPhoneNumberAsE164(na), formatPhoneNumberAsE164(nb));
+    }
+
+    public static boolean isSameNumber(String a, String b, String countryCode) {
+        if (TextUtils.isEmpty(a) || TextUtils.isEmpty(b)) {
+            return false;
+        }
+        String iso = countryIso(countryCode);
+        String ea = PhoneNumberUtils.formatNumberToE164(a, iso);
+        String eb = PhoneNumberUtils.formatNumberToE164(b, iso);
+        return ea != null && eb != null ? ea.equals(eb) : isSameNumber(a, b, false);
+    }
+
+    /** A name that only repeats the number (or the shown number). */
+    public static boolean isPeerNumberMatch(String peerNumber, String displayName, String displayNumber) {
+        return isNameSameAsNumber(peerNumber, displayName) || isNameSameAsNumber(displayNumber, displayName);
+    }
+
+    public static boolean isNameSameAsNumber(String number, String name) {
+        return isPhoneNumber(name) && isSameNumber(number, name);
+    }
+
+    public static boolean isEmergencyNumber(String number) {
+        return EmergencyNumberUtils.isEmergencyNumber(number);
+    }
+
+    public static boolean isValidRecipientList(List<String> numbers) {
+        if (numbers == null || numbers.isEmpty()) {
+            return false;
+        }
+        for (String n : numbers) {
+            if (!isPhoneNumber(n) && !isEmergencyNumber(n)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Drops empty and repeated entries, keeping the order. */
+    public static List<String> normalizeList(List<String> ids) {
+        List<String> result = new ArrayList<>();
+        if (ids != null) {
+            for (String id : ids) {
+                if (!TextUtils.isEmpty(id) && !result.contains(id)) {
+                    result.add(id);
+                }
+            }
+        }
+        return result;
+    }
+
+    public static String getMyJid() {
+        ZoomMessenger messenger = CmmSIPCallManager.getZoomMessenger();
+        ZoomBuddy myself = messenger == null ? null : messenger.getMyself();
+        return myself == null ? null : myself.getJid();
+    }
+
+    /** Buddies left out of phone lookups: no jid, or the user's own. */
+    public static boolean isExcludedBuddy(ZoomMessenger messenger, String jid) {
+        if (TextUtils.isEmpty(jid)) {
+            return true;
+        }
+        ZoomBuddy myself = messenger == null ? null : messenger.getMyself();
+        return myself != null && TextUtils.equals(myself.getJid(), jid);
+    }
+
+    /** Opens the system contacts app to save the number: into an existing contact or as a new one. */
+    public static void addPhoneContact(Context context, String number, boolean existing) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = existing ? new Intent(Intent.ACTION_INSERT_OR_EDIT).setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE)
+                : new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+        if (!TextUtils.isEmpty(number)) {
+            intent.putExtra(ContactsContract.Intents.Insert.PHONE, number);
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    public static int callNumber(String number, String peerName) {
+        return CmmSIPCallManager.getInstance().dialPeerWithNames(number, peerName, null);
+    }
+
+    public static int makeEmergencyCall(String number, String peerName) {
+        return callNumber(number, peerName);
+    }
+
+    public static String getConfigString(String key, String defaultValue) {
+        return PreferenceUtil.readStringValue(key, defaultValue);
+    }
+
+    public static void saveString(String key, String value) {
+        PreferenceUtil.saveStringValue(key, value);
+    }
+
+    public static void updatePbxStatus(boolean enabled) {
+        PbxHelper.pbxEnabledFlag = enabled;
+    }
+
+    public static boolean isPbxEnabled() {
+        return CmmSIPCallManager.getInstance().isCloudPBXEnabled2();
+    }
+
+    public static boolean isPbxReady() {
+        return CmmSIPCallManager.getInstance().isPbxModuleReady();
+    }
+
+    public static boolean isPbxInactive() {
+        return !CmmSIPCallManager.getInstance().isPbxCallAvailable();
+    }
+
+    public static boolean isCallBlocked() {
+        return CmmSIPCallManager.getInstance().isCallRestrictedByService();
+    }
+
+    public static boolean isBlockZoomPhoneFunction() {
+        return CmmSIPCallManager.getInstance().isZoomPhoneBlocked();
+    }
+
+    public static boolean isPBXTabAvailable() {
+        return CmmSIPCallManager.getInstance().isEnablePhoneTab();
+    }
+}
