@@ -69,7 +69,7 @@ object ComposableSingletonsZmWebviewElementUIKt {
     val pooledWebViewLambda: @Composable () -> Unit = {
         val localContext = LocalContext.current
         val applicationContext = localContext.applicationContext
-        LaunchedEffect(true) { SafeWebManager.getInstance().initialize(0, applicationContext as Application) }
+        LaunchedEffect(true) { SafeWebManager.getInstance().init(0, applicationContext as Application) }
         Column(
             modifier = Modifier.fillMaxSize().background(Color.Red),
             verticalArrangement = Arrangement.Top,

@@ -36,6 +36,6 @@ class IMCustomizeComposeShortcutsFragment : MMCustomizeComposeShortcutsFragment(
          * a label stored on the item.
          */
         override fun getTitle(chatAppInfo: MenuItem2): String =
-            ChatAppHelper.getChatAppDisplayName(MessengerModule.getInstance(), chatAppInfo)
+            ChatAppHelper.getItemText(MessengerModule.getInstance(), chatAppInfo)
     }
 }

@@ -73,9 +73,9 @@ public class AddContactFragment extends ZMDialogFragment implements View.OnClick
                     if (item != null) {
                         // Extended email contacts get their avatar through a separate helper.
                         if (item.ismIsExtendEmailContact()) {
-                            avatarView.setAvatar(ChatAppHelper.getExtendEmailAvatar(item));
+                            avatarView.setAvatar(ChatAppHelper.getAvatarInfo(item));
                         } else {
-                            avatarView.setAvatar(ChatAppHelper.getAvatar(item));
+                            avatarView.setAvatar(ChatAppHelper.getAvatarInfo(item));
                         }
                         avatarView.setContentDescription(getString(R.string.zm_accessibility_contact_avatar_75690, item.getScreenName()));
                         nameView.setText(item.getScreenName());

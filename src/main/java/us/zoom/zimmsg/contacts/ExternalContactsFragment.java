@@ -470,7 +470,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
         final ContextMenuAdapter adapter = new ContextMenuAdapter(getContext()) {
             @Override
             protected String getLabel(Object obj) {
-                return ChatAppHelper.getDisplayName(MessengerModule.getInstance(), obj);
+                return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
             }
         };
         ArrayList<ExternalContactMenuItem> items = new ArrayList<>();
@@ -641,7 +641,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                 final ContextMenuAdapter adapter = new ContextMenuAdapter(getContext()) {
                     @Override
                     protected String getLabel(Object obj) {
-                        return ChatAppHelper.getDisplayName(MessengerModule.getInstance(), obj);
+                        return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
                     }
                 };
 

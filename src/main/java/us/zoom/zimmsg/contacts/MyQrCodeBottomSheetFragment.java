@@ -178,7 +178,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
     if (myBuddy != null) {
       ZmBuddyMetaInfo metaInfo = ZmBuddyMetaInfo.fromZoomBuddy(myBuddy, MessengerModule.getInstance());
       if (metaInfo != null) {
-        binding.avatarView.displayAvatar(ChatAppHelper.toAvatarInfo(metaInfo));
+        binding.avatarView.displayAvatar(ChatAppHelper.getAvatarInfo(metaInfo));
       } else {
         binding.avatarView.displayAvatar(new AvatarView.AvatarInfo(0, true)
             .setName(myBuddy.getScreenName(), myBuddy.getJid()));
@@ -388,7 +388,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
 
           @Override
           protected String getItemDescription(Object item) {
-            return ChatAppHelper.getContextMenuItemText(MessengerModule.getInstance(), item);
+            return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
           }
         };
 

@@ -722,7 +722,7 @@ public class SendContactRequestFragment extends ZMDialogFragment implements View
         // A matching local contact supplies the avatar; otherwise it comes from the buddy's own
         // avatar, name and JID.
         if (buddyItem.getLocalContact() != null) {
-            AvatarView.AvatarInfo avatarInfo = ChatAppHelper.createAvatarInfo(buddyItem.getLocalContact());
+            AvatarView.AvatarInfo avatarInfo = ChatAppHelper.getAvatarInfo(buddyItem.getLocalContact());
             binding.avatarView.setAvatar(avatarInfo);
         } else {
             AvatarView.AvatarInfo avatarInfo = new AvatarView.AvatarInfo(0, true);

@@ -978,7 +978,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
         final ContextMenuAdapter adaper = new ContextMenuAdapter(activity) {
             @Override
             protected String getItemText(Object rr) {
-                return ChatAppHelper.getMenuItemText(MessengerModule.getInstance(), rr);
+                return ChatAppHelper.getItemText(MessengerModule.getInstance(), rr);
             }
         };
         List<MenuItem2> menuItems = new ArrayList<>();

@@ -32,6 +32,6 @@ class MeetingCustomizeComposeShortcutsFragment : MMCustomizeComposeShortcutsFrag
         // Titles resolve against the meeting messenger, the same instance getMessengerInst
         // returns.
         override fun getChatAppTitle(chatAppInfo: Any?): String? =
-            ChatAppHelper.getAppTitle(MeetingMessengerHolder.getInstance(), chatAppInfo)
+            ChatAppHelper.getItemText(MeetingMessengerHolder.getInstance(), chatAppInfo)
     }
 }

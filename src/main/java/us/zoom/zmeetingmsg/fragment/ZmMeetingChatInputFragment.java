@@ -814,7 +814,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         ContextMenuAdapter p = new ContextMenuAdapter(activity) {
             @Override
             protected String getItemText(Object item) {
-                return ChatAppHelper.getMenuItemText(MeetingMessengerHolder.getInstance(), item);
+                return ChatAppHelper.getItemText(MeetingMessengerHolder.getInstance(), item);
             }
         };
         p.addAll(shareMenuItems);

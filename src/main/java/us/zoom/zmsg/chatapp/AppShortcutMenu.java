@@ -98,7 +98,7 @@ public class AppShortcutMenu {
 
         @Override
         protected String getDisplayName(Object obj) {
-            return ChatAppHelper.getDisplayName(messageApp, obj);
+            return ChatAppHelper.getItemText(messageApp, obj);
         }
 
         /**

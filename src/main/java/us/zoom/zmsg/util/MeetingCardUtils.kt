@@ -300,7 +300,7 @@ object MeetingCardUtils {
             // An unknown jid keeps the default no-avatar image and an empty name.
             zmMessengerInst.getBuddyRepository().getBuddyByJid(jid)?.let {
                 avatarInfo =
-                    ChatAppHelper.getAvatarParamsBuilder(it)
+                    ChatAppHelper.getAvatarInfo(it)
                 name = StringUtils.safeString(it.screenName)
             }
             avatarView.a(avatarInfo)

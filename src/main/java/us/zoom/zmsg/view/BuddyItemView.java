@@ -256,7 +256,7 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
 
                 if (avatarView != null) {
                     avatarView.show(
-                            ChatAppHelper.getPendingAvatarParams(dataItem));
+                            ChatAppHelper.getAvatarInfo(dataItem));
                 }
                 if (customMessageView != null) {
                     customMessageView.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
             } else {
                 if (avatarView != null) {
                     avatarView.show(
-                            ChatAppHelper.getAvatarParams(dataItem));
+                            ChatAppHelper.getAvatarInfo(dataItem));
                 }
                 if (displayType == 1
                         || displayType == 2
@@ -304,7 +304,7 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
 
         if (avatarView != null) {
             avatarView.show(
-                    ChatAppHelper.getAvatarParams(dataItem));
+                    ChatAppHelper.getAvatarInfo(dataItem));
         }
         boolean isSILENTMODE = msgApp.isBuddySilentMode(dataItem.getJid());
         boolean isMyBuddy =
@@ -439,7 +439,7 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
     public void refreshAvatar() {
         if (avatarView != null && dataItem != null) {
             avatarView.show(
-                    ChatAppHelper.getAvatarParams(dataItem));
+                    ChatAppHelper.getAvatarInfo(dataItem));
         }
     }
 

@@ -38,7 +38,7 @@ public class ContactMenuUtils {
             ContextMenuAdapter contextMenuAdapter = new ContextMenuAdapter(context) {
                 @Override
                 protected String getItemText(Object obj) {
-                    return ChatAppHelper.resolveItemText(MessengerModule.getInstance(), obj);
+                    return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
                 }
             };
             // Entries follow the order of the list; duplicates add duplicate entries, and codes
@@ -96,7 +96,7 @@ public class ContactMenuUtils {
             ContextMenuAdapter contextMenuAdapter = new ContextMenuAdapter(context) {
                 @Override
                 protected String getItemText(Object obj) {
-                    return ChatAppHelper.resolveItemText(MessengerModule.getInstance(), obj);
+                    return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
                 }
             };
             for (Integer num : list) {

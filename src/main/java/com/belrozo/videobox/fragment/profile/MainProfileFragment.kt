@@ -545,7 +545,7 @@ class MainProfileFragment : ZMFragment() {
         val myself = MessengerModule.getInstance().zoomMessenger?.myself ?: return
         availabilityText?.isVisible = true
         availabilityText?.setState(ZmBuddyMetaInfo.fromZoomBuddy(myself, MessengerModule.getInstance()))
-        presenceText?.text = availabilityText?.presenceDisplayString
+        presenceText?.text = availabilityText?.presenceDescription
 
         val myPresenceLabel = getString(R.string.zm_im_user_profile_availability_label_901277)
         presenceParentLayout?.contentDescription =

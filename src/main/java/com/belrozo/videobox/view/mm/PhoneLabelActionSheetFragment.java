@@ -477,7 +477,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
             subMenuAdapter = new ContextMenuAdapter<SipMenuItem>(getContext()) {
                 @Override
                 protected String getItemText(Object item) {
-                    return ChatAppHelper.getContextMenuItemText(MessengerModule.getInstance(), item);
+                    return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
                 }
             };
             subMenuAdapter.setOnRecyclerViewListener(new RecyclerAdapterBase.OnRecyclerViewListener() {

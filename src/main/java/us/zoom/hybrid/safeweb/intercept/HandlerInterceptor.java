@@ -16,6 +16,6 @@ public class HandlerInterceptor implements JsInterceptor {
         ZmJsRequest jsRequest = chain.getRequest();
         // This is the terminal link: it never calls chain.proceed, so interceptors listed after it
         // are never reached.
-        return handler.handle(jsRequest);
+        return handler.handleJsRequest(jsRequest);
     }
 }

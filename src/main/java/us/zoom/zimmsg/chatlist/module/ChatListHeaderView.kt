@@ -36,7 +36,7 @@ class ChatListHeaderView : BaseStatusModule() {
         // When own meta info is unavailable, avatar and presence keep their previous state.
         val info = messengerInst.getZoomMessenger().mySelfMetaInfo ?: return
 
-        setAvatarData(ChatAppHelper.toAvatarInfo(info))
+        setAvatarData(ChatAppHelper.getAvatarInfo(info))
         bindPresence(info)
     }
 
@@ -103,7 +103,7 @@ class ChatListHeaderView : BaseStatusModule() {
         presenceView?.contentDescription = null
 
         val name = info.getScreenName()
-        val presenceStr = presenceView?.presenceDisplayString
+        val presenceStr = presenceView?.presenceDescription
         // Joins screen name and presence with a comma and no space, e.g. "Name,Away".
         val contentDescriptionStr = "%s,%s".format(name, presenceStr)
         if (titleView != null) {

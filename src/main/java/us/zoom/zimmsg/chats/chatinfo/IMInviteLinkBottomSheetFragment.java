@@ -163,7 +163,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
         ContextMenuAdapter adapter = new ContextMenuAdapter<MessageMenuItem>(requireContext()) {
             @Override
             protected String resolveItemText(Object item) {
-                return ChatAppHelper.resolveMenuItemText(MessengerModule.getInstance(), item);
+                return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
             }
         };
 

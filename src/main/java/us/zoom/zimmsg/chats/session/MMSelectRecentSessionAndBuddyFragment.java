@@ -2507,7 +2507,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         } else {
             // When makeGroup returns null, the generic code 1 is used, which falls through to the
             // default failure message.
-            int errorCode = makeGroupResult != null ? ChatAppHelper.getMakeGroupErrorCode(makeGroupResult.getError()) : 1;
+            int errorCode = makeGroupResult != null ? ChatAppHelper.convertErrorCode(makeGroupResult.getError()) : 1;
             handleMakeGroupError(errorCode, zoomMessenger.getGroupInviteLimit());
         }
     }
@@ -2629,7 +2629,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             showWaitingDialog();
         } else {
             Logger2.e(TAG, "makeGroup, selected item has no jid. groupName=%s", parameter.createChannelName);
-            handleMakeGroupError(makeGroupResult != null ? ChatAppHelper.getMakeGroupErrorCode(makeGroupResult.getError()) : 1,
+            handleMakeGroupError(makeGroupResult != null ? ChatAppHelper.convertErrorCode(makeGroupResult.getError()) : 1,
                 zoomMessenger.getGroupInviteLimit());
         }
     }
@@ -2793,7 +2793,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         } else {
             int errorCode = 1;
             if (result != null) {
-                errorCode = ChatAppHelper.getAddBuddyErrorCode(result.getErrorCode());
+                errorCode = ChatAppHelper.convertErrorCode(result.getErrorCode());
             }
             handleAddBuddiesError(errorCode, zoomMessenger.getGroupInviteLimit());
         }

@@ -1516,7 +1516,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			if (buddyItem != null) {
 				if (noteAvatar != null) {
 					
-					noteAvatar.show(ChatAppHelper.toAvatarParams(buddyItem));
+					noteAvatar.show(ChatAppHelper.getAvatarInfo(buddyItem));
 				}
 			}
 			if (noteShareFromTxt != null) {
@@ -1529,7 +1529,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			if (buddyItem != null) {
 				if (noteAvatar != null) {
 					
-					noteAvatar.show(ChatAppHelper.toAvatarParams(buddyItem));
+					noteAvatar.show(ChatAppHelper.getAvatarInfo(buddyItem));
 				}
 				if (noteShareFromTxt != null) {
 					noteShareFromTxt.setText(getContext().getString(R.string.zm_mm_share_note_from_406646,
@@ -1747,7 +1747,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		if (!forwarding && messageItem.fromContact != null) {
 			buddyItem = messageItem.fromContact;
 			if (noteAvatar != null) {
-				noteAvatar.show(ChatAppHelper.toAvatarParams(buddyItem));
+				noteAvatar.show(ChatAppHelper.getAvatarInfo(buddyItem));
 			}
 			if (noteShareFromTxt != null) {
 				String groupDisplayName = getGroupDisplayLabel(groupInfo, messageItem.fromContact.getScreenName());
@@ -1762,7 +1762,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 				buddyItem = ZmBuddyMetaInfo.fromZoomBuddy(buddy,MessengerModule.getInstance());
 				if (buddyItem != null) {
 					if (noteAvatar != null) {
-						noteAvatar.show(ChatAppHelper.toAvatarParams(buddyItem));
+						noteAvatar.show(ChatAppHelper.getAvatarInfo(buddyItem));
 					}
 				}
 				if (noteShareFromTxt != null) {

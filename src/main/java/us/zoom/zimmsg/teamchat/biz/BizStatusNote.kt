@@ -140,7 +140,7 @@ class BizStatusNote(statusNoteViewModel: IMStatusNoteViewModel) : BaseStatusModu
 
     private class ChatAppMenuAdapter(activity: ZMActivity) : ContextMenuAdapter<MenuItem2>(activity) {
         override fun getShortCutPicture(chatAppInfo: Any?): String {
-            return ChatAppHelper.getChatAppShortCutPicture(MessengerModule.getInstance(), chatAppInfo)
+            return ChatAppHelper.getIconPath(MessengerModule.getInstance(), chatAppInfo)
         }
     }
 

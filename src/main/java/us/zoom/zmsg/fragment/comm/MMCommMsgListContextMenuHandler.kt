@@ -103,7 +103,7 @@ open class MMCommMsgListContextMenuHandler(
 
         override fun getChatAppPicture(chatAppInfo: Any?): String {
             // The picture is resolved through the owning handler's messenger instance.
-            return ChatAppHelper.getChatAppShortCutPicture(handler.messengerInst, chatAppInfo)
+            return ChatAppHelper.getIconPath(handler.messengerInst, chatAppInfo)
         }
     }
 }

@@ -1948,7 +1948,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         ContextMenuAdapter menuAdapter = new ContextMenuAdapter(getContext()) {
             @Override
             protected String getItemKey(Object item) {
-                return ChatAppHelper.buildItemKey(MessengerModule.getInstance(), item);
+                return ChatAppHelper.getItemKey(MessengerModule.getInstance(), item);
             }
         };
         for (ZoomBuddyGroup xmppGroup : groups) {
@@ -2073,7 +2073,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         BubbleMenuAdapter bubbleMenuAdapter = new BubbleMenuAdapter(getContext(), item.getCallID()) {
             @Override
             protected String getItemKey(Object obj) {
-                return ChatAppHelper.buildItemKey(MessengerModule.getInstance(), obj);
+                return ChatAppHelper.getItemKey(MessengerModule.getInstance(), obj);
             }
         };
 

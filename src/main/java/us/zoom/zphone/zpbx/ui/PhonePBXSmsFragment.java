@@ -1214,7 +1214,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         ContextMenuAdapter vipMenuAdapter = new ContextMenuAdapter(context) {
             @Override
             protected String getItemExtraInfo(Object item) {
-                return ChatAppHelper.getChatAppItemInfo(MessengerModule.getInstance(), item);
+                return ChatAppHelper.getItemDescription(MessengerModule.getInstance(), item);
             }
         };
 
@@ -1315,7 +1315,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         ContextMenuAdapter menuAdapter = new ContextMenuAdapter(context) {
             @Override
             protected String getItemExtraInfo(Object item) {
-                return ChatAppHelper.getChatAppItemInfo(MessengerModule.getInstance(), item);
+                return ChatAppHelper.getItemDescription(MessengerModule.getInstance(), item);
             }
         };
         List<MenuItem2> menuItems = new ArrayList<>();

@@ -30,7 +30,7 @@ class RecipientViewHolder(
         }
 
         if (zmBuddyMetaInfo != null) {
-            binding.avatarView.show(ChatAppHelper.buildAvatarInfo(zmBuddyMetaInfo))
+            binding.avatarView.show(ChatAppHelper.getAvatarInfo(zmBuddyMetaInfo))
         } else {
             binding.avatarView.show(
                 AvatarView.AvatarInfo(

@@ -115,7 +115,7 @@ public class SIPConferenceItemView extends LinearLayout {
     public void setPresenceState(ZmBuddyMetaInfo buddyInfo) {
         if (buddyInfo != null) {
             presenceView.setState(buddyInfo);
-            presenceView.refreshState();
+            presenceView.refresh();
         } else {
             presenceView.setVisibility(View.GONE);
         }

@@ -154,7 +154,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
             itemView.setOnClickListener(onClickListener);
 
             presenceView = itemView.findViewById(R.id.presenceStateView);
-            presenceView.initView();
+            presenceView.reset();
 
             nameView = itemView.findViewById(R.id.tv_user_name);
             statusView = itemView.findViewById(R.id.tv_user_status);
@@ -281,7 +281,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
             // messenger presence.
             boolean isOnCall = !CollectionUtils.isEmpty(CmmSIPMonitorManager.getInstance().getAgentCalls(map.getAgentId()));
             if(isOnCall){
-                presenceView.setPresenceState(2, 3);
+                presenceView.setPresence(2, 3);
             } else {
                 presenceView.setState(zoomBuddy);
             }
@@ -292,7 +292,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
             // presence state above.
             statusView.setText(presenceView.getTxtDeviceTypeText());
 
-            avatarView.show(ChatAppHelper.createAvatarInfo(zoomBuddy));
+            avatarView.show(ChatAppHelper.getAvatarInfo(zoomBuddy));
 
             // With a search keyword and no messenger, the status is hidden. A messenger presence
             // status of 3 replaces the text with the "on others" string for non-supervisors. The

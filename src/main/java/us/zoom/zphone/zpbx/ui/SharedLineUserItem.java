@@ -204,7 +204,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
             };
             itemView.setOnClickListener(clickListener);
             presenceView = itemView.findViewById(R.id.presenceStateView);
-            presenceView.initView();
+            presenceView.reset();
 
             nameText = itemView.findViewById(R.id.tv_user_name);
             statusText = itemView.findViewById(R.id.tv_user_status);

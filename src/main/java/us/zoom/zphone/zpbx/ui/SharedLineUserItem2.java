@@ -96,7 +96,7 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
 
             itemView.setOnClickListener(onClickListener);
             presenceView = itemView.findViewById(R.id.presenceStateView);
-            presenceView.init();
+            presenceView.reset();
             nameText = itemView.findViewById(R.id.tv_user_name);
             statusText = itemView.findViewById(R.id.tv_user_status);
             fastDialButton = itemView.findViewById(R.id.iv_fast_dial);

@@ -24,7 +24,7 @@ public class PMIContextMenuListAdapter<T extends MenuItem2> extends ContextMenuA
     @Override
     protected String resolveItemString(@Nullable Object item) {
         // Item labels are resolved through ChatAppHelper using the MessengerModule instance.
-        return ChatAppHelper.getStringForItem(MessengerModule.getInstance(), item);
+        return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
     }
 
     public ScheduledMeetingItem getItem() {

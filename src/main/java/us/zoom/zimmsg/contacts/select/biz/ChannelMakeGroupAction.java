@@ -155,7 +155,7 @@ public class ChannelMakeGroupAction extends SelectContactsGroupAction {
             // ChatAppHelper.
             int error = 1;
             if (makeGroupResult != null) {
-                error = ChatAppHelper.toMakeGroupErrorCode(makeGroupResult.getError());
+                error = ChatAppHelper.convertErrorCode(makeGroupResult.getError());
             }
 
             showMakeGroupError(error, zoomMessenger.getGroupInviteLimit());

@@ -264,7 +264,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
                 null, ismIsExtendEmailAccountEmails);
         if (result == null || !result.getResult()) {
             // A null result falls back to code 1, which gets the generic failure message.
-            showAddBuddiesError(result != null ? ChatAppHelper.toAddBuddiesResult(result.getErrorCode()) : 1, zoomMessenger.getGroupInviteLimit());
+            showAddBuddiesError(result != null ? ChatAppHelper.convertErrorCode(result.getErrorCode()) : 1, zoomMessenger.getGroupInviteLimit());
             return;
         }
 
@@ -367,7 +367,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
                 ismIsExtendEmailAccountEmails);
 
         if (result == null || !result.getResult()) {
-            showMakeGroupError(result != null ? ChatAppHelper.toMakeGroupResult(result.getError()) : 1
+            showMakeGroupError(result != null ? ChatAppHelper.convertErrorCode(result.getError()) : 1
                     , zoomMessenger.getGroupInviteLimit());
             return;
         }

@@ -304,7 +304,7 @@ class MMChatListCallForwarder(
             }
         }
 
-    private val buddyListCallback = object : ZMBuddySyncInstance.ZMBuddyListListener() {
+    private val buddyListCallback = object : ZMBuddySyncInstance.ZMBuddyListListener {
         // Either list may be null or hold null jids. Presence and info changes stay in separate
         // lists, as received.
         override fun onBuddyInfoUpdate(presenceChangeJids: List<String?>?, infoChangeJids: List<String?>?) {

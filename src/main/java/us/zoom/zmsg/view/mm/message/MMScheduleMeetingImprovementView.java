@@ -466,7 +466,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
 
         if (host != null) {
             ZmViewWrapper.setVisibilityOf(hostAvatar, VISIBLE);
-            AvatarView.AvatarInfo hostAvatarVal = ChatAppHelper.createAvatarInfo(host);
+            AvatarView.AvatarInfo hostAvatarVal = ChatAppHelper.getAvatarInfo(host);
             if (hostAvatar != null) {
                 hostAvatar.setAvatar(hostAvatarVal);
                 hostAvatar.setFocusable(true);

@@ -352,7 +352,7 @@ public class MMScheduleMeetingOldCardView extends ConstraintLayout implements Vi
             if (!StringUtils.isEmptyOrNull(jid)) {
                 ZmBuddyMetaInfo metaInfo = messengerInstance.getBuddyMetaInfoProvider().getBuddyByJid(jid);
                 if (metaInfo != null) {
-                    avatarInfo = ChatAppHelper.buildAvatarInfo(metaInfo);
+                    avatarInfo = ChatAppHelper.getAvatarInfo(metaInfo);
                     name = metaInfo.getScreenName();
                 }
             }

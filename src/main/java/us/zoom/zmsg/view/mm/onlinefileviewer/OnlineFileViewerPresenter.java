@@ -77,7 +77,7 @@ public class OnlineFileViewerPresenter extends DefaultUniteUi<ZmOnlineFileViewer
         ContextMenuAdapter contextItemAdapter = new ContextMenuAdapter(activity) {
             @Override
             protected String getItemLabel(@Nullable Object obj) {
-                return ChatAppHelper.getMenuItemLabel(fragment.getMessengerInst(), obj);
+                return ChatAppHelper.getItemText(fragment.getMessengerInst(), obj);
             }
         };
         contextItemAdapter.addAll(contextItems);

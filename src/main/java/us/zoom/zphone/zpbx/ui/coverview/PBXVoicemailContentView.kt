@@ -1095,7 +1095,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             }
         }
         if (buddy != null) {
-            avatar.show(ChatAppHelper.buildAvatarInfo(buddy))
+            avatar.show(ChatAppHelper.getAvatarInfo(buddy))
             presenceState.visibility = View.VISIBLE
             presenceState.setState(buddy)
             presenceState.refresh()

@@ -62,13 +62,13 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
         val buddy = item.buddyMeta
         if (buddy != null) {
-            holder.avatarView.show(ChatAppHelper.toAvatarInfo(buddy))
+            holder.avatarView.show(ChatAppHelper.getAvatarInfo(buddy))
             // Presence shows only for contacts that are not personal, not from the shared global
             // directory, not AAD and not VIP with VC disabled.
             if (!buddy.isPersonalContact && !buddy.isSharedGlobalDirectory && !buddy.isAADContact && !buddy.isVIPContactVCDisabled) {
                 holder.imgPresence.visibility = View.VISIBLE
                 holder.imgPresence.setState(buddy)
-                holder.imgPresence.refreshPresence()
+                holder.imgPresence.refresh()
             } else {
                 holder.imgPresence.visibility = View.GONE
             }

@@ -489,7 +489,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         }
         builder.append(" ${holder.txtBuddyName.contentDescription},")
         if (holder.imgPresence.visibility == View.VISIBLE) {
-            builder.append(" ${holder.imgPresence.presenceDisplayString},")
+            builder.append(" ${holder.imgPresence.presenceDescription},")
         }
         builder.append(" ${holder.txtCallNo.contentDescription},")
             .append(" ${holder.txtDate.text},")

@@ -12,6 +12,6 @@ import us.zoom.zmsg.ChatAppHelper
 class ChatAppAdapter internal constructor(context: Context?) :
     ContextMenuAdapter<PBXLiveTranscriptLanguageItem>(context) {
     override fun getChatAppShortCutPicture(chatAppInfo: Any?): String {
-        return ChatAppHelper.getChatAppShortCutPicture(MessengerModule.getInstance(), chatAppInfo)
+        return ChatAppHelper.getIconPath(MessengerModule.getInstance(), chatAppInfo)
     }
 }

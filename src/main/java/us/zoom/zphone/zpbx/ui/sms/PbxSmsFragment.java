@@ -3719,7 +3719,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         ContextMenuAdapter<SmsMenuItem> adapter = new ContextMenuAdapter<SmsMenuItem>(context) {
             @Override
             protected String getItemText(Object item) {
-                return ChatAppHelper.getMenuItemText(MessengerModule.getInstance(), item);
+                return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
             }
 
         };
@@ -3976,7 +3976,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         ContextMenuAdapter<SmsMenuItem> adapter = new ContextMenuAdapter<SmsMenuItem>(context) {
             @Override
             protected String getItemText(Object item) {
-                return ChatAppHelper.getMenuItemText(MessengerModule.getInstance(), item);
+                return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
             }
         };
         ArrayList<SmsMenuItem> items = new ArrayList<SmsMenuItem>(2);

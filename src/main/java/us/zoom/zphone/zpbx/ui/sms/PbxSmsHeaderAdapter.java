@@ -27,7 +27,7 @@ public class PbxSmsHeaderAdapter<T extends MenuItem2> extends ContextMenuAdapter
 
     @Override
     protected String getTitle(Object item) {
-       return ChatAppHelper.getTitleText(MessengerModule.getInstance(),item);
+       return ChatAppHelper.getItemText(MessengerModule.getInstance(),item);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             smsTemplateAdapter = new ContextMenuAdapter<SipMenuItem>(context) {
                 @Override
                 protected String getItemText(Object item) {
-                    return ChatAppHelper.getMenuItemText(
+                    return ChatAppHelper.getItemText(
                             MessengerModule.getMessengerInst(), item);
                 }
             };

@@ -122,7 +122,7 @@ class CSLBizvSessionMenu(
         val fmanager = getFragmentManager() ?: return false
         val adapter = object : ContextMenuAdapter<MenuItem2>(ctx) {
             override fun getIconPath(chatAppInfo: Any?): String {
-                return ChatAppHelper.getChatAppShortCutPicture(messengerInstance, chatAppInfo)
+                return ChatAppHelper.getIconPath(messengerInstance, chatAppInfo)
             }
         }.apply {
             addAll(menu)

@@ -116,7 +116,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
             @Override
             protected String getItemText(Object obj) {
                 // Labels come from ChatAppHelper rather than the adapter's default text.
-                return ChatAppHelper.getMenuItemText(ImageTemplateHandler.this.getMessengerInst(), obj);
+                return ChatAppHelper.getItemText(ImageTemplateHandler.this.getMessengerInst(), obj);
             }
         };
         ArrayList<MessageMenuItem> menuItems = buildImageMenuItems(activity, file, imageTemplateParams);

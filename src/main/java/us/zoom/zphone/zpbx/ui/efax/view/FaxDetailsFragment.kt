@@ -288,7 +288,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
     private fun populateViews() {
         val meta = faxItem?.buddyMeta
         if (meta != null) {
-            val avatarInfo = ChatAppHelper.buildAvatarInfo(meta)
+            val avatarInfo = ChatAppHelper.getAvatarInfo(meta)
             avatarView.avatarInfo = avatarInfo
 
             // Presence appears only for contacts outside all four of these categories. Any one of
@@ -300,7 +300,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
             ) {
                 presenceView.visibility = View.VISIBLE
                 presenceView.setState(meta)
-                presenceView.refreshState()
+                presenceView.refresh()
             } else {
                 presenceView.visibility = View.GONE
             }

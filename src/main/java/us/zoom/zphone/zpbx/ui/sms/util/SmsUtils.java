@@ -111,14 +111,14 @@ public class SmsUtils {
                 contact.removeContact(null);
             } else if (buddyInfo != null) {
                 contact.removeContact(buddyInfo.getJid());
-                avatarView.setAvatar(ChatAppHelper.createAvatarInfo(buddyInfo));
+                avatarView.setAvatar(ChatAppHelper.getAvatarInfo(buddyInfo));
                 // Presence is shown only for buddies that are not personal, shared global
                 // directory, AAD or VIP-VC-disabled contacts.
                 if (!buddyInfo.isPersonalContact() && !buddyInfo.isSharedGlobalDirectory() && !buddyInfo.isAADContact() && !buddyInfo.isVIPContactVCDisabled()) {
                     if (presenceView != null) {
                         presenceView.setVisibility(View.VISIBLE);
                         presenceView.setState(buddyInfo);
-                        presenceView.refreshView();
+                        presenceView.refresh();
                     }
                 } else if (presenceView != null) {
                     presenceView.setVisibility(View.GONE);

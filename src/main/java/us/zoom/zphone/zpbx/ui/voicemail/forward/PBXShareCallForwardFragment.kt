@@ -198,7 +198,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
                 recordDetailView?.text =DateTimeUtils.formatDateAndTimeWithDay(ctx, it * 1000)
             }
             buddyMetaInfo?.let {
-                avatarView?.show(ChatAppHelper.getAvatarParams(it))
+                avatarView?.show(ChatAppHelper.getAvatarInfo(it))
                 updatePresenceState(buddyMetaInfo)
             }
             updatePresenceState(buddyMetaInfo)
@@ -206,7 +206,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             // details of the shared call history item
             val info = arguments?.getSerializable("args_share_recipient_list")
             if (info is ZmBuddyMetaInfo) {
-                avatarView?.show(ChatAppHelper.getAvatarParams(info))
+                avatarView?.show(ChatAppHelper.getAvatarInfo(info))
                 updatePresenceState(info)
             } else {
                 // Without contact info, a default avatar is shown and the presence view is hidden.

@@ -204,10 +204,10 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
         val fromContact = arguments?.getSerializable("arg_voicemail_from_contact")
         var fromName: String? = null
         if (fromContact is ZmBuddyMetaInfo) {
-            avatarView.loadAvatar(ChatAppHelper.createAvatarParams(fromContact))
+            avatarView.loadAvatar(ChatAppHelper.getAvatarInfo(fromContact))
             presenceStateView.visibility = View.VISIBLE
             presenceStateView.setState(fromContact)
-            presenceStateView.applyState()
+            presenceStateView.refresh()
             fromName = fromContact.screenName
         } else {
             avatarView.setAvatarRes(0, true)

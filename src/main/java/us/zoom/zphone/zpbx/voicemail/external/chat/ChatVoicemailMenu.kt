@@ -191,7 +191,7 @@ class ChatVoicemailMenu(private val context: Context) {
     class ChatMenuAdapter(context: Context) : ContextMenuAdapter<SipMenuItem>(context) {
 
         override fun getChatAppPicture(chatAppInfo: Any?): String {
-            return ChatAppHelper.getChatAppShortCutPicture(
+            return ChatAppHelper.getIconPath(
                 MessengerModule.getInstance(),
                 chatAppInfo
             )

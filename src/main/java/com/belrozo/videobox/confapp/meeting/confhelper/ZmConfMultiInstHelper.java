@@ -1,0 +1,103 @@
+package com.belrozo.videobox.confapp.meeting.confhelper;
+
+import com.belrozo.videobox.confapp.CmmConfContext;
+import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.conference.jni.confinst.IConfInst;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+
+/** Meeting queries on the conference instances: the default (main) one, the current one and the one the scene shows. */
+public class ZmConfMultiInstHelper {
+
+    private static final ZmConfMultiInstHelper instance = new ZmConfMultiInstHelper();
+
+    private final Setting defaultSetting = new Setting(1);
+    // 0 resolves to the current conference instance in ConfInstMgr.getConfInst
+    private final Setting currentSetting = new Setting(0);
+
+    public static ZmConfMultiInstHelper getInstance() {
+        return instance;
+    }
+
+    public Setting getDefaultSetting() {
+        return defaultSetting;
+    }
+
+    public Setting getCurrentSetting() {
+        return currentSetting;
+    }
+
+    public Setting getSceneSetting() {
+        return currentSetting;
+    }
+
+    public CmmConfStatus getConfStatusBySceneSetting() {
+        return getSceneSetting().getConfInst().getConfStatusObj();
+    }
+
+    public CmmConfContext getConfContextBySceneSetting() {
+        return getSceneSetting().getConfInst().getConfContext();
+    }
+
+    public CmmUser getMyself() {
+        return getSceneSetting().getConfInst().getMyself();
+    }
+
+    public boolean isMultipleCMAEnabled() {
+        CmmConfContext context = getConfContextBySceneSetting();
+        return context != null && context.isMultipleCMAEnabled();
+    }
+
+    public boolean isCMAInProgress() {
+        CmmConfStatus status = getConfStatusBySceneSetting();
+        return status != null && status.hasCMAInProgress();
+    }
+
+    public boolean isCurrentMeetingFocusModeOn() {
+        return currentSetting.getConfInst().isMeetingFocusModeOn();
+    }
+
+    public boolean isProctoringModeStarted() {
+        ConfAppProtos.CmmProctoringModeContext context = currentSetting.getConfInst().getProctoringModeContext();
+        return context != null && context.getEnabled();
+    }
+
+    public int getProctoringModeSharePermission() {
+        ConfAppProtos.CmmProctoringModeContext context = currentSetting.getConfInst().getProctoringModeContext();
+        return context == null ? 0 : context.getSharePermission();
+    }
+
+    /** The meeting as one conference instance type sees it. */
+    public static class Setting {
+        private final int confInstType;
+
+        Setting(int confInstType) {
+            this.confInstType = confInstType;
+        }
+
+        public IConfInst getConfInst() {
+            return ConfInstMgr.getInstance().getConfInst(confInstType);
+        }
+
+        public int geCurrentConfInstType() {
+            return getConfInst().getConfinstType();
+        }
+
+        public boolean isWebinar() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.isWebinar();
+        }
+
+        /** Whether myself only views this meeting (a webinar attendee). */
+        public boolean isViewOnlyMeeting() {
+            CmmUser myself = getConfInst().getMyself();
+            return myself != null && myself.isViewOnlyUser();
+        }
+
+        public boolean isMainConfViewOnlyMeeting() {
+            CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
+            return myself != null && myself.isViewOnlyUser();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.belrozo.videobox.util;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationManagerCompat;
+
+public class NotificationMgr {
+
+    public static boolean areNotificationsEnabled(@NonNull Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isNotificationEnabled(@NonNull Context context) {
+        return areNotificationsEnabled(context);
+    }
+
+    public static void cancelNotification(@NonNull Context context, int notificationId) {
+        NotificationManagerCompat.from(context).cancel(notificationId);
+    }
+
+    public static void removeNotification(@NonNull Context context, int notificationId) {
+        NotificationManagerCompat.from(context).cancel(notificationId);
+    }
+
+    public static void removeAllNotifications(@NonNull Context context) {
+        NotificationManagerCompat.from(context).cancelAll();
+    }
+
+    public static boolean hasNotification(@NonNull Context context, int notificationId) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (StatusBarNotification notification : manager.getActiveNotifications()) {
+            if (notification.getId() == notificationId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isIgnoringBatteryOptimizations(@NonNull Context context) {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
+
+    public static void openNotificationSettings(@Nullable Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
+    }
+}

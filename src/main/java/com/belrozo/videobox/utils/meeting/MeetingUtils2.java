@@ -1,0 +1,222 @@
+package com.belrozo.videobox.utils.meeting;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.belrozo.videobox.confapp.CmmConfContext;
+import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.CmmUserList;
+import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.confapp.InterpretationMgr;
+import com.belrozo.videobox.confapp.RecordMgr;
+import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
+import com.belrozo.videobox.conference.jni.confinst.IConfInst;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.conference.ui.bottomsheet.ZmNewShareActionSheet;
+import com.belrozo.videobox.utils.MeetingCommonUtils;
+
+import us.zoom.biz_wrraper.audio.utils.AudioMeetingUtils;
+import us.zoom.biz_wrraper.record.utils.RecordControl;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKParticipantHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKSignInterpretationHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKSmartSummaryHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKWebinarHelper;
+import us.zoom.libtools.utils.AccessibilityUtils;
+import us.zoom.uicommon.activity.ZMActivity;
+
+public class MeetingUtils2 {
+
+    public static void announceForAccessibility(@Nullable View view, @Nullable CharSequence text, boolean interrupt) {
+        AccessibilityUtils.announceForAccessibility(view, text, interrupt);
+    }
+
+    @Nullable
+    public static String getMeetingTopic() {
+        return ConfInstMgr.getInstance().getDefaultConfInst().getMeetingTopic();
+    }
+
+    @Nullable
+    public static String getMeetingId() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext == null ? null : confContext.getMeetingId();
+    }
+
+    public static long getMeetingNumber() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext == null ? 0 : confContext.getConfNumber();
+    }
+
+    @Nullable
+    public static String getPassword() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext == null ? null : confContext.getRawMeetingPassword();
+    }
+
+    @Nullable
+    public static String getLiveStreamUrl() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext == null ? null : confContext.getLiveStreamViewUrl();
+    }
+
+    public static boolean isChatDisabledForMeeting() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isChatOff();
+    }
+
+    public static boolean isLiveTranscriptionEnabled() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isLiveTranscriptionFeatureOn();
+    }
+
+    public static int getVideoStoppedReason() {
+        return MeetingCommonUtils.getDisableSendVideoReason();
+    }
+
+    public static int getMyVideoLockedStatus() {
+        return MeetingCommonUtils.getDisableSendVideoReason();
+    }
+
+    public static boolean isAttendeeRaiseHandAllowed() {
+        return ZoomMeetingSDKWebinarHelper.getInstance().isAttendeeRaiseHandAllowed();
+    }
+
+    public static boolean isSignInterpretationEnabled() {
+        return ZoomMeetingSDKSignInterpretationHelper.getInstance().isSignInterpretationEnabled();
+    }
+
+    public static boolean canRequestLiveTranscript() {
+        return ZoomMeetingSDKCloseCaptionHelper.getInstance().isRequestToStartLiveTranscriptionEnabled() == 0;
+    }
+
+    public static boolean isSmartSummaryEnabled() {
+        return ZoomMeetingSDKSmartSummaryHelper.getInstance().isSmartSummaryEnabled();
+    }
+
+    public static boolean isSummaryRunning() {
+        return ZoomMeetingSDKSmartSummaryHelper.getInstance().isSummaryOn();
+    }
+
+    public static void onScreenNameInput(@Nullable String screenName, boolean cancel) {
+        ZoomMeetingSDKMeetingHelper.getInstance().inputName(screenName, cancel);
+    }
+
+    public static boolean isLiveTranscriptEnabled() {
+        return isLiveTranscriptionEnabled();
+    }
+
+    public static boolean isSummaryStarted() {
+        return ConfMultiInstStorageManagerForJava.getSharedStorage().isSummaryStarted();
+    }
+
+    public static boolean isCurrentSummaryStarted() {
+        return isSummaryStarted();
+    }
+
+    public static boolean isMeetingSummaryStarted() {
+        return isSummaryStarted();
+    }
+
+    public static boolean isLobbyStreamingStarted() {
+        CmmConfStatus confStatus = ConfInstMgr.getInstance().getConfStatusObj();
+        return confStatus != null && confStatus.isLobbyStart();
+    }
+
+    public static boolean isWaitingRoomChatEnabled() {
+        return ConfInstMgr.getInstance().getDefaultConfInst().isAllowAttendeeOrWaitingRoomerChat();
+    }
+
+    public static boolean isInRecordingOnCloud() {
+        RecordMgr recordMgr = ConfInstMgr.getInstance().getDefaultConfInst().getRecordMgr();
+        return recordMgr != null && recordMgr.recordingMeetingOnCloud();
+    }
+
+    public static long getMyUserId() {
+        CmmUser myself = ConfInstMgr.getInstance().getDefaultConfInst().getMyself();
+        return myself == null ? 0 : myself.getNodeId();
+    }
+
+    public static long getMyselfUserId() {
+        CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
+        return myself == null ? 0 : myself.getNodeId();
+    }
+
+    @NonNull
+    public static String getParticipantId(int confInstType) {
+        IConfInst confInst = ConfInstMgr.getInstance().getConfInst(confInstType);
+        CmmUser myself = confInst == null ? null : confInst.getMyself();
+        return myself == null ? "" : String.valueOf(myself.getAttendeeID());
+    }
+
+    public static int reclaimHost() {
+        return ZoomMeetingSDKParticipantHelper.getInstance().reclaimHost();
+    }
+
+    @Nullable
+    public static String getMyPronouns() {
+        CmmUser myself = ConfInstMgr.getInstance().getDefaultConfInst().getMyself();
+        return myself == null ? null : myself.getPronouns();
+    }
+
+    @Nullable
+    public static ConfAppProtos.CmmAudioStatus getAudioStatus(int confInstType) {
+        return AudioMeetingUtils.getAudioStatus(confInstType);
+    }
+
+    public static boolean isPSTNJoinWithZoomClientOnly() {
+        return AudioMeetingUtils.isPstnJoinWithZoomClientOnly();
+    }
+
+    public static boolean isInMeeting() {
+        return MeetingCommonUtils.isMeetingConnected();
+    }
+
+    public static String getRecordPath() {
+        return MeetingCommonUtils.getRecordingPath();
+    }
+
+    @Nullable
+    public static String getHostName() {
+        CmmUserList userList = ConfInstMgr.getInstance().getUserList();
+        CmmUser host = userList == null ? null : userList.getHostUser();
+        return host == null ? null : host.getScreenName();
+    }
+
+    public static boolean isInterpreter(@Nullable InterpretationMgr interpretationMgr) {
+        return interpretationMgr != null && interpretationMgr.isInterpreter();
+    }
+
+    public static void showShareActionSheet(@NonNull FragmentActivity activity) {
+        ZmNewShareActionSheet.showShareActionSheet(activity.getSupportFragmentManager());
+    }
+
+    public static void dismissShareActionSheet(@NonNull FragmentActivity activity) {
+        ZmNewShareActionSheet.dismissShareActionSheet(activity.getSupportFragmentManager());
+    }
+
+    public static void hideShareActionSheet(@NonNull FragmentManager fragmentManager) {
+        ZmNewShareActionSheet.dismissShareActionSheet(fragmentManager);
+    }
+
+    public static boolean startRecording(@NonNull ZMActivity activity) {
+        return RecordControl.Companion.startRecording();
+    }
+
+    public static boolean pauseRecording() {
+        return RecordControl.Companion.pauseRecording();
+    }
+
+    public static boolean resumeRecording() {
+        return RecordControl.Companion.resumeRecording();
+    }
+
+    public static boolean stopRecording() {
+        return RecordControl.Companion.stopRecording(false);
+    }
+}

@@ -1,0 +1,106 @@
+package us.zoom.hybrid.safeweb.data;
+
+/**
+ * A message posted by the page through the JS bridge, with the app id, page URL and web view id
+ * read when it was handled.
+ */
+public class ZmJsRequest {
+    private final String appId;
+    private final String url;
+    private final String webViewId;
+    private final String message;
+    private final boolean filtered;
+
+    private ZmJsRequest(Builder builder) {
+        this.appId = builder.appId;
+        this.url = builder.url;
+        this.webViewId = builder.webViewId;
+        this.message = builder.message;
+        this.filtered = builder.filtered;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getCurUrl() {
+        return url;
+    }
+
+    public String getCurrentUrl() {
+        return url;
+    }
+
+    public String getWebViewId() {
+        return webViewId;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getMsg() {
+        return message;
+    }
+
+    public String getJsonMsg() {
+        return message;
+    }
+
+    public String getJsCallMsg() {
+        return message;
+    }
+
+    public String getJsCallMessage() {
+        return message;
+    }
+
+    public String getJsonParam() {
+        return message;
+    }
+
+    public boolean isFiltered() {
+        return filtered;
+    }
+
+    public static class Builder {
+        private String appId;
+        private String url;
+        private String webViewId;
+        private String message;
+        private boolean filtered;
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setWebViewId(String webViewId) {
+            this.webViewId = webViewId;
+            return this;
+        }
+
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setFiltered(boolean filtered) {
+            this.filtered = filtered;
+            return this;
+        }
+
+        public ZmJsRequest build() {
+            return new ZmJsRequest(this);
+        }
+    }
+}

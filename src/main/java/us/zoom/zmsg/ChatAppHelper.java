@@ -1,0 +1,56 @@
+package us.zoom.zmsg;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.view.AvatarView;
+
+import us.zoom.uicommon.model.MenuItem2;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+
+/** Shared helpers of the chat screens: engine result codes, buddy avatars and context-menu rows. */
+public class ChatAppHelper {
+
+    /** Engine error code of a failed add-buddies / make-group call; an unset code (0) is the generic failure 1. */
+    public static int convertErrorCode(int errorCode) {
+        return errorCode == 0 ? 1 : errorCode;
+    }
+
+    /** Avatar of a buddy: its local picture, else its name (falling back to the email) seeded by its jid. */
+    @NonNull
+    public static AvatarView.AvatarParams getAvatarInfo(@Nullable ZmBuddyMetaInfo buddy) {
+        if (buddy == null) return new AvatarView.AvatarParams(0, true);
+        return avatar(buddy.getScreenName(), buddy.getAccountEmail(), buddy.getJid(), buddy.getAvatarLocalPath());
+    }
+
+    @NonNull
+    public static AvatarView.AvatarParams getAvatarInfo(@Nullable ZoomBuddy buddy) {
+        if (buddy == null) return new AvatarView.AvatarParams(0, true);
+        return avatar(buddy.getScreenName(), buddy.getEmail(), buddy.getJid(), buddy.getLocalPicturePath());
+    }
+
+    private static AvatarView.AvatarParams avatar(@Nullable String name, @Nullable String email, @Nullable String jid, @Nullable String path) {
+        String shown = name == null || name.isEmpty() ? email : name;
+        return new AvatarView.AvatarParams(0, true).setName(shown, jid).setPath(path);
+    }
+
+    /** Text of a context-menu row: the item's label (null for other objects keeps the adapter's default). */
+    public static String getItemText(@Nullable MessengerInstance inst, @Nullable Object item) {
+        return item instanceof MenuItem2 ? ((MenuItem2) item).getLabel() : null;
+    }
+
+    public static String getItemDescription(@Nullable MessengerInstance inst, @Nullable Object item) {
+        return item instanceof MenuItem2 ? ((MenuItem2) item).getSubtitle() : null;
+    }
+
+    /** Local icon path of a row (a chat app shortcut's downloaded icon). */
+    public static String getIconPath(@Nullable MessengerInstance inst, @Nullable Object item) {
+        return item instanceof MenuItem2 ? ((MenuItem2) item).getIconPath() : null;
+    }
+
+    public static String getItemKey(@Nullable MessengerInstance inst, @Nullable Object item) {
+        return item instanceof MenuItem2 ? ((MenuItem2) item).getKey() : null;
+    }
+}

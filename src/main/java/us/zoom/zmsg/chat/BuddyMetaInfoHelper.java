@@ -1,0 +1,52 @@
+package us.zoom.zmsg.chat;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+
+/** A messenger's buddy look-ups, and text helpers of the chat screens. */
+public class BuddyMetaInfoHelper {
+
+    /** A phone number found in message text: its range, the text as written and the dialable number. */
+    public static class LinkMatch {
+        public int start;
+        public int end;
+        public String rawText;
+        public String number;
+    }
+
+    /** The backward-compatibility prompt is inserted once per process. */
+    private static volatile boolean backwardCompatPromptShown;
+
+    @NonNull
+    private final MessengerInstance messengerInst;
+
+    public BuddyMetaInfoHelper(@NonNull MessengerInstance messengerInst) {
+        this.messengerInst = messengerInst;
+    }
+
+    @Nullable
+    public ZmBuddyMetaInfo getBuddyByJid(@Nullable String jid) {
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        ZoomBuddy buddy = zoomMessenger == null || jid == null ? null : zoomMessenger.getBuddyWithJID(jid);
+        return buddy == null ? null : ZmBuddyMetaInfo.fromZoomBuddy(buddy, messengerInst);
+    }
+
+    public static boolean isBackwardCompatPromptShown() {
+        return backwardCompatPromptShown;
+    }
+
+    public static void setBackwardCompatPromptShown(boolean shown) {
+        backwardCompatPromptShown = shown;
+    }
+
+    /** The text without its spans. */
+    @NonNull
+    public static String toPlainText(@Nullable CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+}
