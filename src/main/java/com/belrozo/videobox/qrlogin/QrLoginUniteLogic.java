@@ -144,8 +144,8 @@ public class QrLoginUniteLogic extends FragmentHybridUniteLogic<ZmQrLoginFragmen
 
     @Override
     public UniteWebViewWrapper.InterceptResult interceptSinkJs(ZmJsRequest request) {
-        Logger2.debug(TAG, "request.getJsonMsg(): " + request.getJsonMsg());
-        boolean interceptFlag = handleJsMessage(request.getJsonMsg());
+        Logger2.debug(TAG, "request.getMessage(): " + request.getMessage());
+        boolean interceptFlag = handleJsMessage(request.getMessage());
         return new UniteWebViewWrapper.InterceptResult(interceptFlag, null);
     }
 

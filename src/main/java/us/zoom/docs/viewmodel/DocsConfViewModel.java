@@ -73,8 +73,8 @@ public class DocsConfViewModel extends DocsBridgeViewModel {
         // Status 0 is returned as is when an input is null or the call is not intercepted.
         JsResponse jsResponse = new JsResponse.Builder().setStatus(0).build();
         String filePath = jsRequest.getFilePath();
-        String curUrl = jsRequest.getCurrentUrl();
-        String jsCallMsg = jsRequest.getJsCallMessage();
+        String curUrl = jsRequest.getUrl();
+        String jsCallMsg = jsRequest.getMessage();
         Logger2.info(TAG, "sink ");
         if (curUrl != null && filePath != null && jsCallMsg != null) {
             Logger2.info(TAG, "curUrl = %s\njsCallMsg = %s", curUrl, jsCallMsg);

@@ -154,7 +154,7 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
         Logger2.e(
             tag,
             (((("interceptSinkJs,request msg:" + request.getMessage()) + ",dataType:" + request.getDataType()) + ",webViewId:" + request.getWebViewId())
-                    + ",appId:" + request.getAppId()) + ",curUrl:" + request.getCurUrl()
+                    + ",appId:" + request.getAppId()) + ",curUrl:" + request.getUrl()
         )
         val intercept = super.interceptSinkJs(request)
         return intercept

@@ -109,7 +109,7 @@ class ZmSearchAppLogic(
     override fun interceptSinkJs(request: ZmJsRequest): UniteWebViewWrapper.InterceptResult {
         Logger2.info(
             TAG,
-            "interceptSinkJs,request msg:${request.message},dataType:${request.dataType},webViewId:${request.webViewId},appId:${request.appId},curUrl:${request.curUrl}"
+            "interceptSinkJs,request msg:${request.message},dataType:${request.dataType},webViewId:${request.webViewId},appId:${request.appId},curUrl:${request.url}"
         )
         // Malformed JSON or a missing key is caught and logged. The request is still passed to
         // super in every case.

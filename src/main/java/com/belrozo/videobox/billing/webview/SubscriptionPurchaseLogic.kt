@@ -161,8 +161,8 @@ class SubscriptionPurchaseLogic(
 
     //message handling
     override fun interceptSinkJs(request: ZmJsRequest): InterceptResult {
-        Logger2.debug(TAG, "request.getJsonMsg(): " + request.jsonMsg)
-        if (handleJsMessage(request.jsonMsg)) {
+        Logger2.debug(TAG, "request.getJsonMsg(): " + request.message)
+        if (handleJsMessage(request.message)) {
             return InterceptResult(true, null)
         }
         // Unrecognised or malformed messages return false so other handlers still get a chance at

@@ -175,8 +175,8 @@ class ClinicalNotesViewModel : ViewModel() {
             "handleJs() called with: request = " + request
         )
         val webviewId = request.webviewId
-        val curUrl = request.curUrl
-        val jsCallMsg = request.jsCallMsg
+        val curUrl = request.url
+        val jsCallMsg = request.message
 
         Logger2.debug(
             TAG,

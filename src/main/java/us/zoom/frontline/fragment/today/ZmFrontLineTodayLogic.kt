@@ -37,14 +37,14 @@ class ZmFrontLineTodayLogic(
      */
     override fun interceptSinkJs(request: ZmJsRequest): UniteWebViewWrapper.InterceptResult? {
         Logger2.info(
-            getTag(), "interceptSinkJs,request msg:" + request.msg +
+            getTag(), "interceptSinkJs,request msg:" + request.message +
                     ",dataType:" + request.dataType +
                     ",webViewId:" + request.webViewId +
                     ",appId:" + request.appId +
-                    ",curUrl:" + request.curUrl
+                    ",curUrl:" + request.url
         )
         try {
-            request.msg?.let {
+            request.message?.let {
                 // A msg that is not JSON throws here; the catch below only logs it, so the request
                 // still goes to super.
                 val logObj = JSONObject(it)

@@ -27,39 +27,11 @@ public class ZmJsRequest {
         return url;
     }
 
-    public String getCurUrl() {
-        return url;
-    }
-
-    public String getCurrentUrl() {
-        return url;
-    }
-
     public String getWebViewId() {
         return webViewId;
     }
 
     public String getMessage() {
-        return message;
-    }
-
-    public String getMsg() {
-        return message;
-    }
-
-    public String getJsonMsg() {
-        return message;
-    }
-
-    public String getJsCallMsg() {
-        return message;
-    }
-
-    public String getJsCallMessage() {
-        return message;
-    }
-
-    public String getJsonParam() {
         return message;
     }
 

@@ -447,9 +447,9 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
         @Override
         public JsResult sinkJs(ZmJsRequest request) {
             Logger2.info(TAG, "sinkJs ");
-            String curUrl = request.getCurrentUrl();
+            String curUrl = request.getUrl();
             String urlValue = request.getUrl();
-            String jsCallMsg = request.getJsCallMsg();
+            String jsCallMsg = request.getMessage();
             // If any request field is null, the call returns code 0 without consulting the
             // ViewModel.
             if (urlValue == null || curUrl == null || jsCallMsg == null) {

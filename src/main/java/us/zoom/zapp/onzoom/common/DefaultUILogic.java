@@ -100,9 +100,9 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         @Override
         public JsResponse sinkJs(ZmJsRequest jsRequest) {
             Logger2.e(TAG, "sinkJs ");
-            String curUrl = jsRequest.getCurUrl();
+            String curUrl = jsRequest.getUrl();
             String realUrl = jsRequest.getRealUrl();
-            String jsonParam = jsRequest.getJsonParam();
+            String jsonParam = jsRequest.getMessage();
             // realUrl is only checked for null; curUrl is what gets dispatched.
             if (realUrl == null || curUrl == null || jsonParam == null) {
                 Logger2.e(TAG, "curUrl or jsCallMsg is null");

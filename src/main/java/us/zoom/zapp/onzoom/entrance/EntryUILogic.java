@@ -415,9 +415,9 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         @Override
         public JsResponse handleJsRequest(ZmJsRequest zmJsRequest) {
             Logger2.info(TAG, "sinkJs ");
-            String curUrl = zmJsRequest.getCurUrl();
+            String curUrl = zmJsRequest.getUrl();
             String origin = zmJsRequest.getOrigin();
-            String jsCallMsg = zmJsRequest.getJsCallMsg();
+            String jsCallMsg = zmJsRequest.getMessage();
             // If any of origin, URL or message is null, the call gets a code-0 response without
             // being dispatched.
             if (!(origin == null || curUrl == null || jsCallMsg == null)) {

@@ -143,7 +143,7 @@ class ChannelAppLogic(fragment: ZmChannelAppFragment) :
     }
 
     override fun interceptSinkJs(request: ZmJsRequest): UniteWebViewWrapper.InterceptResult {
-        Logger2.e(TAG, "interceptSinkJs,request msg:${request.msg},dataType:${request.dataType},webViewId:${request.webViewId},appId:${request.appId},curUrl:${request.curUrl}")
+        Logger2.e(TAG, "interceptSinkJs,request msg:${request.message},dataType:${request.dataType},webViewId:${request.webViewId},appId:${request.appId},curUrl:${request.url}")
         return super.interceptSinkJs(request)
     }
 

@@ -528,7 +528,7 @@ class OnlineFileViewer(
     override fun interceptSinkJs(jsRequest: ZmJsRequest): UniteWebViewWrapper.InterceptResult {
         Logger2.info(
             TAG,
-            "interceptSinkJs,request msg:" + jsRequest.message + ",dataType:" + jsRequest.dataType + ",webViewId:" + jsRequest.webViewId + ",appId:" + jsRequest.appId + ",curUrl:" + jsRequest.currentUrl
+            "interceptSinkJs,request msg:" + jsRequest.message + ",dataType:" + jsRequest.dataType + ",webViewId:" + jsRequest.webViewId + ",appId:" + jsRequest.appId + ",curUrl:" + jsRequest.url
         )
         return super.interceptSinkJs(jsRequest)
     }
