@@ -108,6 +108,18 @@ class AppDriver(private val backend: BackendStub) {
 
     private val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
 
+    /** System back on the current screen. */
+    fun back(): AppDriver {
+        (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        return settle()
+    }
+
+    /** Lays out the Compose content that waits for a draw, on the screen and in the windows over it (dialogs, sheets, menus). */
+    fun layOut(): AppDriver {
+        layOutCompose()
+        return this
+    }
+
     /**
      * Robolectric draws no window, so Compose content that changed without resizing its root would wait for a
      * layout that never comes; Compose's own test rule lays it out the same way.
@@ -118,7 +130,7 @@ class AppDriver(private val backend: BackendStub) {
             if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) pending += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(current.window.decorView)
+        (windows().takeWhile { it !== current.window.decorView }.filter { it.isShown } + current.window.decorView).forEach(::walk)
         pending.forEach { it.measureAndLayoutForTest() }
         return pending.isNotEmpty()
     }
@@ -249,4 +261,13 @@ class AppDriver(private val backend: BackendStub) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+}
+
+/** Root views of the windows on screen (activities', dialogs', sheets', menus'), the topmost first. */
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    val views = field.get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.windowToken != null }.reversed()
 }

@@ -10,38 +10,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
-
-/**
- * Measures and places Compose content that changed since the last frame: the host draws no frames
- * in the legacy graphics mode, and Compose lays out changed content when it draws, so lazy lists
- * would stay empty and bounds zero.
- */
-fun AppDriver.layout(): AppDriver {
-    (overlays() + current.window.decorView).forEach { root ->
-        mutableListOf<View>().also { root.walk(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-    }
-    return this
-}
+import ca.qualalor.oncallhealthandroid.windows
 
 /** The screen's text, laid out first. */
-fun AppDriver.shown(): List<String> = layout().screenText()
+fun AppDriver.shown(): List<String> = layOut().screenText()
 
 /** Taps what shows [text] on the laid-out screen. */
-fun AppDriver.tap(text: String): AppDriver = layout().click(text).layout()
+fun AppDriver.tap(text: String): AppDriver = layOut().click(text).layOut()
 
 /** Taps the Compose button showing [text] (a title with the same text is passed over). */
 fun AppDriver.press(text: String): AppDriver {
-    val node = layout().current.window.decorView.nodes().filter { n -> n.texts().any { it.equals(text, true) } }
+    val node = layOut().current.window.decorView.nodes().filter { n -> n.texts().any { it.equals(text, true) } }
         .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
         .firstOrNull() ?: throw AssertionError("no button \"$text\" on the screen: ${screenText()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
-    return settle().layout()
-}
-
-/** Back press on the current screen, as the system back button does. */
-fun AppDriver.back(): AppDriver {
-    (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-    return settle().layout()
+    return settle().layOut()
 }
 
 private fun View.walk(out: MutableList<View>) {
@@ -61,45 +44,40 @@ private fun View.nodes(): List<SemanticsNode> {
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
 /** The windows over the current screen (dialogs, bottom sheets, menus), topmost first. */
-private fun AppDriver.overlays(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-    val roots = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-    return roots.dropWhile { it !== current.window.decorView }.drop(1).filter { it.isShown }.reversed()
-}
+private fun AppDriver.overlays(): List<View> = windows().takeWhile { it !== current.window.decorView }.filter { it.isShown }
 
 /** The text shown in the windows over the screen (views and Compose), topmost first. */
-fun AppDriver.dialogText(): List<String> = layout().overlays().flatMap { root ->
+fun AppDriver.dialogText(): List<String> = layOut().overlays().flatMap { root ->
     mutableListOf<View>().also { root.walk(it) }.filterIsInstance<TextView>()
         .mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) } + root.nodes().flatMap { it.texts() }
 }
 
 /** Taps the view or Compose element showing [text] in a window over the screen (dialog, sheet, menu). */
 fun AppDriver.clickInDialog(text: String): AppDriver {
-    for (root in layout().overlays()) {
+    for (root in layOut().overlays()) {
         root.nodes().firstOrNull { n -> n.texts().any { it.equals(text, true) } }?.let { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-            return settle().layout()
+            return settle().layOut()
         }
         val shown = mutableListOf<View>().also { root.walk(it) }
             .firstOrNull { it is TextView && it.text?.toString().equals(text, true) } ?: continue
         (generateSequence(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: shown).performClick()
-        return settle().layout()
+        return settle().layOut()
     }
     throw AssertionError("\"$text\" is not in a dialog: ${dialogText()}")
 }
 
 /** Taps the [index]th Compose icon button (a clickable element without text) of the screen, top to bottom. */
 fun AppDriver.clickIcon(index: Int): AppDriver {
-    layout()
+    layOut()
     val icons = current.window.decorView.nodes().filter { n ->
         n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().isEmpty() &&
             n.children.none { it.texts().isNotEmpty() }
     }
     icons[index].config[SemanticsActions.OnClick].action!!.invoke()
-    return settle().layout()
+    return settle().layOut()
 }
 
 /** Scrolls the screen's lists (Compose and views) from the top down until [text] shows. */
@@ -145,7 +123,7 @@ fun AppDriver.framesOnDemand(): AppDriver {
 
 /** The text of what shows on screen now (the current page of a pager, not its neighbours). */
 fun AppDriver.onScreen(): List<String> {
-    layout()
+    layOut()
     val views = mutableListOf<View>().also { current.window.decorView.walk(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
     return views.flatMap { v ->
         when (v) {
@@ -158,7 +136,7 @@ fun AppDriver.onScreen(): List<String> {
 
 /** Taps the [index]th element showing [text] among those on screen now (the current page of a pager). */
 fun AppDriver.tapOnScreen(text: String, index: Int = 0): AppDriver {
-    layout()
+    layOut()
     val targets = mutableListOf<Pair<Any, () -> Unit>>()
     mutableListOf<View>().also { current.window.decorView.walk(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { v ->
         if (v is ViewRootForTest) (v as View).nodes().filter { n -> n.texts().any { it.equals(text, true) } }.forEach { n ->
@@ -169,7 +147,7 @@ fun AppDriver.tapOnScreen(text: String, index: Int = 0): AppDriver {
         }
     }
     targets.distinctBy { it.first }.getOrNull(index)?.second?.invoke() ?: throw AssertionError("\"$text\" #$index is not on screen: ${onScreen()}")
-    return settle().layout()
+    return settle().layOut()
 }
 
 /** Taps the button [button] of the card (list item) titled [title], scrolling the list to it. */
@@ -185,7 +163,7 @@ fun AppDriver.tapInCard(title: String, button: String): AppDriver {
     val target = mutableListOf<View>().also { card.walk(it) }.first { it is TextView && it.text?.toString() == button && it.hasOnClickListeners() }
     target.parent.requestChildRectangleOnScreen(target, android.graphics.Rect(0, 0, target.width, target.height), true)
     target.performClick()
-    return settle().layout()
+    return settle().layOut()
 }
 
 /** Types into the text field (view) showing [shown] as its text or hint, focusing it first as a tap would. */
@@ -206,7 +184,7 @@ fun AppDriver.tapNow(text: String): AppDriver {
     (views.firstOrNull { it is TextView && it.text?.toString() == text && it.hasOnClickListeners() }
         ?: views.firstOrNull { it.contentDescription?.toString() == text } ?: throw AssertionError("no button \"$text\": ${screenText()}")).performClick()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-    return layout()
+    return layOut()
 }
 
 /** Flips the switch or check box showing [text]. */
@@ -218,7 +196,7 @@ fun AppDriver.toggle(text: String): AppDriver {
 
 /** Whether the (last) Compose button showing [text] can be tapped. */
 fun AppDriver.enabled(text: String): Boolean {
-    val button = layout().current.window.decorView.nodes().filter { n -> n.texts().any { it.equals(text, true) } }
+    val button = layOut().current.window.decorView.nodes().filter { n -> n.texts().any { it.equals(text, true) } }
         .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
         .lastOrNull() ?: throw AssertionError("no button \"$text\": ${screenText()}")
     return !button.config.contains(SemanticsProperties.Disabled)
@@ -229,5 +207,5 @@ fun AppDriver.scrollToEnd(): AppDriver {
     mutableListOf<View>().also { current.window.decorView.walk(it) }
         .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.parent !is androidx.viewpager2.widget.ViewPager2 }
         .forEach { rv -> rv.adapter?.itemCount?.takeIf { it > 0 }?.let { rv.scrollToPosition(it - 1) } }
-    return settle(300).layout()
+    return settle(300).layOut()
 }

@@ -21,21 +21,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import ca.qualalor.oncallhealthandroid.AppDriver
+import ca.qualalor.oncallhealthandroid.windows
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 // Driving helpers for screens that open their own windows (alert dialogs, bottom sheets, Compose
 // dialogs), which AppDriver, looking at the current activity's window only, does not see.
-
-/** Root views of the windows on screen, the topmost first. */
-fun windows(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-    @Suppress("UNCHECKED_CAST")
-    val views = field.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.windowToken != null }.reversed()
-}
 
 private class Found(
     val text: String?, val click: (() -> Unit)?, val setText: ((String) -> Unit)?, val labels: List<String> = emptyList(),
@@ -132,11 +124,6 @@ fun AppDriver.enter(label: String, text: String): AppDriver {
 /** Presses back on the open dialog or sheet, which dismisses it. */
 fun AppDriver.dismissDialog(): AppDriver {
     (ShadowDialog.getShownDialogs().last { it.isShowing } as ComponentDialog).onBackPressedDispatcher.onBackPressed()
-    return settle()
-}
-
-fun AppDriver.back(): AppDriver {
-    (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
     return settle()
 }
 

@@ -5,7 +5,6 @@ import ca.qualalor.oncallhealthandroid.appointments.InvoiceActivity
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 import ca.qualalor.oncallhealthandroid.models.Currency
 import ca.qualalor.oncallhealthandroid.models.GmpStatement
-import ca.qualalor.oncallhealthandroid.profile.back
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -29,11 +29,6 @@ fun AppDriver.openLink(link: String): AppDriver {
     return settle()
 }
 
-fun AppDriver.back(): AppDriver {
-    (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-    return settle()
-}
-
 private fun AppDriver.composeNodes(): List<SemanticsNode> {
     val nodes = mutableListOf<SemanticsNode>()
     fun add(node: SemanticsNode) {

@@ -4,7 +4,6 @@ import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.MainActivity
 import ca.qualalor.oncallhealthandroid.billing.BillingActivity
 import ca.qualalor.oncallhealthandroid.profile.ProfileActivity
-import ca.qualalor.oncallhealthandroid.profile.back
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

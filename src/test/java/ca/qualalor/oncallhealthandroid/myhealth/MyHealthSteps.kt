@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
+import ca.qualalor.oncallhealthandroid.windows
 import ca.qualalor.oncallhealthandroid.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,21 +25,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
-
-/** System back on the current screen. */
-fun AppDriver.goBack(): AppDriver {
-    (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-    return settle()
-}
-
-/** Root views of all windows on screen (activity, popups), the topmost first. */
-private fun windows(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-    @Suppress("UNCHECKED_CAST")
-    val views = field.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }.reversed()
-}
 
 private fun nodes(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()

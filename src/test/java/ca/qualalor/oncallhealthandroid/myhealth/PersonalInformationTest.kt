@@ -26,7 +26,7 @@ class PersonalInformationTest : AppTest() {
         assertEquals(text.toString(), "12/04/1988", text.after("Date of Birth"))
         assertEquals("Non-binary", text.after("Gender Identity"))
 
-        text = driver.goBack().click("Demographics").screenText()
+        text = driver.back().click("Demographics").screenText()
         assertEquals(text.toString(), "Alex", text.after("First Name"))
     }
 

@@ -27,7 +27,7 @@ class TreatmentPlansTest : AppTest() {
         assertTrue(text.toString(), "View" in text && "Sign" !in text)
 
         // (AppDriver doesn't resume the activity below on return, so the tab is opened anew.)
-        driver.goBack().click("Home").click("My Health")
+        driver.back().click("Home").click("My Health")
         assertEquals("Personal Information", driver.screenText().let { it[it.indexOf("Treatment Plans") + 1] })
     }
 
@@ -38,7 +38,7 @@ class TreatmentPlansTest : AppTest() {
         assertTrue("Complete" in driver.screenText())
         driver.click("View")
         assertEquals(backend.baseUrl() + "/documents/mobile/2?redirect=oncallmobile://gmpdocuments", driver.webViewAddress())
-        driver.goBack()
+        driver.back()
         assertEquals(TreatmentPlansActivity::class.java, driver.current.javaClass)
         assertFalse(driver.screenText().toString(), driver.screenText().any { it.startsWith("Treatment plan") || it.startsWith("An unexpected") })
     }

@@ -3,7 +3,6 @@ package ca.qualalor.oncallhealthandroid.payment
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.billing.BillingActivity
-import ca.qualalor.oncallhealthandroid.profile.back
 import ca.qualalor.oncallhealthandroid.profile.enterCard
 import ca.qualalor.oncallhealthandroid.profile.tap
 import ca.qualalor.oncallhealthandroid.profile.typeIn

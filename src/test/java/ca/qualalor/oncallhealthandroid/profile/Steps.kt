@@ -22,44 +22,11 @@ import kotlinx.coroutines.async
 fun AppDriver.enterCard(number: String, expiry: String = "1230", cvc: String = "123"): AppDriver =
     type("1234 1234 1234 1234", number).type("MM/YY", expiry).type("CVC", cvc)
 
-/** System back on the current screen. */
-fun AppDriver.back(): AppDriver {
-    (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-    return settle().layOut()
-}
-
 private fun SemanticsNode.shows(text: String): Boolean =
     config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
         config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
         config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true ||
         children.any { it.shows(text) }
-
-/** The Compose roots of the current screen and of the dialog over it. */
-private fun AppDriver.roots(): List<ViewRootForTest> {
-    val roots = mutableListOf<ViewRootForTest>()
-    fun walk(v: View) {
-        if (v is ViewRootForTest) roots += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    dialog?.window?.decorView?.let(::walk)
-    walk(current.window.decorView)
-    return roots
-}
-
-/**
- * Lays out the Compose content that waits for a draw, as Compose's own test rule does: Robolectric
- * draws no window, and Compose lays out a change that can't resize its root (a list filled in
- * after loading) only when the window is drawn.
- */
-fun AppDriver.layOut(): AppDriver {
-    repeat(5) {
-        val pending = roots().filter { it.hasPendingMeasureOrLayout }
-        if (pending.isEmpty()) return this
-        pending.forEach { it.measureAndLayoutForTest() }
-        settle(quietMillis = 100, timeoutMillis = 1000)
-    }
-    return this
-}
 
 /** Runs the app until [text] shows (a reply from the backend can take longer than one settle()). */
 fun AppDriver.showing(text: String, millis: Long = 10_000): AppDriver {

@@ -12,7 +12,6 @@ import ca.qualalor.oncallhealthandroid.MainActivity
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.appointments.clickInDialog
 import ca.qualalor.oncallhealthandroid.appointments.dialogText
-import ca.qualalor.oncallhealthandroid.appointments.layout
 import ca.qualalor.oncallhealthandroid.appointments.press
 import ca.qualalor.oncallhealthandroid.appointments.shown
 import ca.qualalor.oncallhealthandroid.login.LoginActivity
@@ -103,7 +102,7 @@ class TutorialTest : OnDeviceTest() {
 
 /** Signs in; the first sign-in of a test run can take longer than the driver's quiet time. */
 private fun OnDeviceTest.start(user: String, password: String): AppDriver =
-    launch(user, password).apply { repeat(10) { if (current is LoginActivity) settle() } }.layout()
+    launch(user, password).apply { repeat(10) { if (current is LoginActivity) settle() } }.layOut()
 
 /** The pager keeps pages it left composed but unplaced: the page shown is what has a size, laid out first. */
 private fun AppDriver.placed(): List<SemanticsNode> {
@@ -113,7 +112,7 @@ private fun AppDriver.placed(): List<SemanticsNode> {
         if (v is ViewRootForTest) add(v.semanticsOwner.unmergedRootSemanticsNode)
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    walk(layout().current.window.decorView)
+    walk(layOut().current.window.decorView)
     return out
 }
 
@@ -123,5 +122,5 @@ private fun AppDriver.page() = placed().flatMap { n -> n.config.getOrNull(Semant
 private fun AppDriver.next(): AppDriver {
     val node = placed().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Next" || it.text == "Finish" } }
     generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-    return settle().layout()
+    return settle().layOut()
 }

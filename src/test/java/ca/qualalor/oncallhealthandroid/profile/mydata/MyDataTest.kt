@@ -1,7 +1,6 @@
 package ca.qualalor.oncallhealthandroid.profile.mydata
 
 import ca.qualalor.oncallhealthandroid.AppTest
-import ca.qualalor.oncallhealthandroid.profile.back
 import ca.qualalor.oncallhealthandroid.profile.mydata.export.ExportDataActivity
 import ca.qualalor.oncallhealthandroid.profile.mydata.restrictions.DataRestrictionsActivity
 import org.junit.Assert.assertEquals

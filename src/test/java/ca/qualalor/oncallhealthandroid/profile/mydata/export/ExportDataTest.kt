@@ -3,7 +3,6 @@ package ca.qualalor.oncallhealthandroid.profile.mydata.export
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.api.DataExportService
-import ca.qualalor.oncallhealthandroid.profile.back
 import ca.qualalor.oncallhealthandroid.profile.call
 import ca.qualalor.oncallhealthandroid.profile.mydata.export.request.RequestDataExportActivity
 import ca.qualalor.oncallhealthandroid.profile.tap

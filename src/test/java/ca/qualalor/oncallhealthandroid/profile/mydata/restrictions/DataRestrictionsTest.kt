@@ -2,7 +2,6 @@ package ca.qualalor.oncallhealthandroid.profile.mydata.restrictions
 
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
-import ca.qualalor.oncallhealthandroid.profile.back
 import ca.qualalor.oncallhealthandroid.profile.dialogText
 import ca.qualalor.oncallhealthandroid.profile.isEnabled
 import ca.qualalor.oncallhealthandroid.profile.mydata.restrictions.view.DataRestrictionViewRequestActivity

@@ -3,7 +3,6 @@ package ca.qualalor.oncallhealthandroid.profile.notification.reminders
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
 import ca.qualalor.oncallhealthandroid.models.UserNotificationPreferences
-import ca.qualalor.oncallhealthandroid.profile.back
 import ca.qualalor.oncallhealthandroid.profile.dialogText
 import ca.qualalor.oncallhealthandroid.profile.isEnabled
 import ca.qualalor.oncallhealthandroid.profile.scrollDown
