@@ -77,13 +77,13 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
     @Override
     public void init(Context context) {
         synchronized (lock) {
-            if (initialized) return;
+            if (mInitialized) return;
             super.init(context);
             // retryCount holds the last accepted mask. With 0 here, every bit of the first mask
             // counts as newly added.
             retryCount = 0;
             updateCommunicationDevice();
-            initialized = true;
+            mInitialized = true;
         }
     }
 
@@ -129,9 +129,9 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
            return;
        }
         String deviceName = (String) DEVICE_TYPE_NAMES.get(deviceType);
-        if (availableDevicesMap.containsKey(deviceName)) {
+        if (mAvailbeCommunicationDevicesMap.containsKey(deviceName)) {
             speakerSetAsCommunicationDevice = (deviceType==0);
-            setCurrentCommunicationDevice(availableDevicesMap.get(DEVICE_TYPE_NAMES.get(deviceType)));
+            setCurrentCommunicationDevice(mAvailbeCommunicationDevicesMap.get(DEVICE_TYPE_NAMES.get(deviceType)));
         } else {
             // Falls back to the last entry of the peripheral list. In this branch
             // speakerSetAsCommunicationDevice keeps its old value.
@@ -255,13 +255,13 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
     @Override
     protected void onDeviceChanged(int deviceMask) {
         if(isDeviceConnected(deviceMask,1)){
-            removePeripheralDevice(availableDevicesMap.get("EARPIECE"), false);
+            removePeripheralDevice(mAvailbeCommunicationDevicesMap.get("EARPIECE"), false);
         }
         if(isDeviceConnected(deviceMask,4)){
-            removePeripheralDevice(availableDevicesMap.get("WIRED_HEADSET"), false);
+            removePeripheralDevice(mAvailbeCommunicationDevicesMap.get("WIRED_HEADSET"), false);
         }
         if(isDeviceConnected(deviceMask,2)){
-            removePeripheralDevice(availableDevicesMap.get("BLUETOOTH_DEVICE"), false);
+            removePeripheralDevice(mAvailbeCommunicationDevicesMap.get("BLUETOOTH_DEVICE"), false);
         }
         onDeviceSwitched();
     }

@@ -23,6 +23,8 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
      * True while the shared pendingConnectTask is queued.
      */
     private boolean workPending = false;
+    // a bluetooth device is being disconnected by us (set until its disconnect is handled)
+    private boolean bluetoothDisconnecting = false;
     private Runnable routeTask = new Runnable() {
         @Override
         public void run() {
@@ -61,13 +63,13 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
     @Override
     protected void onDeviceReset() {
         if (isRouteAvailable())
-            setCurrentCommunicationDevice(availableDevicesMap.get("SPEAKER"));
+            setCurrentCommunicationDevice(mAvailbeCommunicationDevicesMap.get("SPEAKER"));
     }
 
     @Override
     public void routeToEarpiece() {
         startBluetoothSco();
-        setCurrentCommunicationDevice(availableDevicesMap.get("EARPIECE"));
+        setCurrentCommunicationDevice(mAvailbeCommunicationDevicesMap.get("EARPIECE"));
     }
 
     @Override
@@ -75,13 +77,13 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
         // A speaker route already set counts as available without asking the platform again. Below
         // API 31 this returns false.
         if (speakerSetAsCommunicationDevice) return true;
-        if (audioManager == null) {
+        if (mAudioManager == null) {
             return false;
         }
         Logger2.debug(logTag, "setSpeakerCommunicationDevice  +++ begin");
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                final List<AudioDeviceInfo> devices = audioManager.getAvailableCommunicationDevices();
+                final List<AudioDeviceInfo> devices = mAudioManager.getAvailableCommunicationDevices();
                 if (devices.size() == 0) {
                     return false;
                 }
@@ -96,7 +98,7 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
                     return false;
                 }
                 // The flag records whether the platform accepted the speaker.
-                speakerSetAsCommunicationDevice = audioManager.setCommunicationDevice(anotherCommunicationDevice);
+                speakerSetAsCommunicationDevice = mAudioManager.setCommunicationDevice(anotherCommunicationDevice);
                 return speakerSetAsCommunicationDevice;
             }
         } catch (Exception e) {
@@ -114,7 +116,7 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
             if ((speakerSetAsCommunicationDevice || bluetoothAudioConnected))
                 startBluetoothSco();
         }
-        setCurrentCommunicationDevice(availableDevicesMap.get("WIRED_HEADSET"));
+        setCurrentCommunicationDevice(mAvailbeCommunicationDevicesMap.get("WIRED_HEADSET"));
     }
 
     @Override
@@ -124,9 +126,9 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
     }
 
     private void checkWiredHeadset() {
-        if (audioManager == null) return;
+        if (mAudioManager == null) return;
         try {
-            if (audioManager.isWiredHeadsetOn()) {
+            if (mAudioManager.isWiredHeadsetOn()) {
                 addPeripheralDevice(new RouteDevice("WIRED_HEADSET", 2), true);
                 notifyRouteReset();
             }
@@ -136,7 +138,7 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
     }
 
     public void disconnectBluetoothAudio() {
-        RouteDevice btDevice = availableDevicesMap.get(lastDeviceName);
+        RouteDevice btDevice = mAvailbeCommunicationDevicesMap.get(lastDeviceName);
         if (btDevice != null) {
             btDevice.resetIdle();
         }
@@ -233,14 +235,14 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
             // no audioManager it stays cleared.
             speakerSetAsCommunicationDevice = false;
             AudioDeviceInfo anotherCommunicationDevice = null;
-            if (audioManager == null) return;
+            if (mAudioManager == null) return;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                anotherCommunicationDevice = audioManager.getCommunicationDevice();
+                anotherCommunicationDevice = mAudioManager.getCommunicationDevice();
                 // Only a speaker route is cleared, so another device the platform selected is left
                 // alone.
                 if (anotherCommunicationDevice != null
                         && anotherCommunicationDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
-                    audioManager.clearCommunicationDevice();
+                    mAudioManager.clearCommunicationDevice();
                     Logger2.debug(logTag, "clearSpeakerCommunicationDevice  +++ end");
                 }
             }
@@ -272,7 +274,7 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
             onRouteReset();
         }
         // Falls back to the wired headset when present, otherwise the earpiece.
-        setCurrentCommunicationDevice(hasWiredHeadset() ? availableDevicesMap.get("WIRED_HEADSET") : availableDevicesMap.get("EARPIECE"));
+        setCurrentCommunicationDevice(hasWiredHeadset() ? mAvailbeCommunicationDevicesMap.get("WIRED_HEADSET") : mAvailbeCommunicationDevicesMap.get("EARPIECE"));
     }
 
     @Override
@@ -282,18 +284,18 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
     @Override
     public void init(Context context) {
         synchronized (lock) {
-            if (initialized) return;
+            if (mInitialized) return;
             super.init(context);
             // Earpiece and speaker are seeded before checkWiredHeadset and the listeners, so
             // updateCommunicationDevice always finds them. The lock and flag make repeated calls
             // no-ops.
-            availableDevicesMap.put("EARPIECE", new RouteDevice("EARPIECE", 1));
-            availableDevicesMap.put("SPEAKER", new RouteDevice("SPEAKER", 0));
+            mAvailbeCommunicationDevicesMap.put("EARPIECE", new RouteDevice("EARPIECE", 1));
+            mAvailbeCommunicationDevicesMap.put("SPEAKER", new RouteDevice("SPEAKER", 0));
             checkWiredHeadset();
             BluetoothRouteManager.getInstance().setListener(this);
             NewHeadsetUtil.getInstance().setListener(this);
             updateCommunicationDevice();
-            initialized = true;
+            mInitialized = true;
         }
     }
 
@@ -323,7 +325,7 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
                 Logger2.debug(logTag, "BluetoothAudioConnected: %s, set isSpeakerSetAsCommunicationDevice = false", deviceName);
                 audioMode = 0;
             } else {
-                RouteDevice bluetoothDevice = availableDevicesMap.get(deviceName);
+                RouteDevice bluetoothDevice = mAvailbeCommunicationDevicesMap.get(deviceName);
                 // The last device name is cleared only if it is the device that went away.
                 if ((lastDeviceName != null) && lastDeviceName.equals(deviceName)) {
                     lastDeviceName = null;
@@ -363,13 +365,13 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
     private void connectDevice(boolean connected, String deviceName, int deviceType, int deviceState) {
         switch (deviceType) {
             case 2: {
-                boolean deviceExists = availableDevicesMap.containsKey("WIRED_HEADSET");
+                boolean deviceExists = mAvailbeCommunicationDevicesMap.containsKey("WIRED_HEADSET");
                 // A device is added only if absent and removed only if present; repeated events
                 // are logged and ignored.
                 if (connected && !deviceExists) {
                     addPeripheralDevice(new RouteDevice("WIRED_HEADSET", 2), true);
                 } else if (!connected && deviceExists) {
-                    removePeripheralDevice(availableDevicesMap.get("WIRED_HEADSET"), true);
+                    removePeripheralDevice(mAvailbeCommunicationDevicesMap.get("WIRED_HEADSET"), true);
                 } else {
                     Logger2.error(logTag, "invalid wiredHeadset connect state");
                 }
@@ -377,14 +379,14 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
             break;
             case 3: {
                 if (!StringUtils.isEmptyOrNull(deviceName)) {
-                    boolean deviceExists = availableDevicesMap.containsKey(deviceName);
+                    boolean deviceExists = mAvailbeCommunicationDevicesMap.containsKey(deviceName);
                     if (connected && !deviceExists) {
                         // Bluetooth entries are keyed by their own name, unlike the fixed wired
                         // key.
-                        activeBluetoothDevice = new RouteDevice(deviceName, 3, deviceState);
-                        addPeripheralDevice(activeBluetoothDevice, true);
+                        mActiveBluetoothDevice = new RouteDevice(deviceName, 3, deviceState);
+                        addPeripheralDevice(mActiveBluetoothDevice, true);
                     } else if (!connected && deviceExists) {
-                        removePeripheralDevice(availableDevicesMap.get(deviceName), true);
+                        removePeripheralDevice(mAvailbeCommunicationDevicesMap.get(deviceName), true);
                     } else {
                         Logger2.error(logTag, "invalid connecting operation for BluetoothDevice: %s", deviceName);
                     }
@@ -398,17 +400,17 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
 
     private void autoUpdateDeviceByBt(boolean connected, String deviceName) {
         if (connected) {
-            setCurrentCommunicationDevice(availableDevicesMap.get(deviceName));
+            setCurrentCommunicationDevice(mAvailbeCommunicationDevicesMap.get(deviceName));
         } else {
             AudioDeviceInfo currentDevice = null;
             String updateDeviceName = null;
             try {
                 // On loss, the route follows the platform only when the user chose no device and
                 // Bluetooth is current. This requires API 31 or later.
-                if ((audioManager != null) && (userPreferredDeviceType == null)
+                if ((mAudioManager != null) && (userPreferredDeviceType == null)
                         && (getCurrentCommunicationDeviceType() == 3)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        currentDevice = audioManager.getCommunicationDevice();
+                        currentDevice = mAudioManager.getCommunicationDevice();
                     }
                 }
             } catch (Exception e) {
@@ -441,7 +443,7 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
                     return;
             }
             Logger2.info(logTag, "autoUpdateDeviceByBtfailed, setCurrentCommunicationDevice = " + updateDeviceName);
-            setCurrentCommunicationDevice(availableDevicesMap.get(updateDeviceName));
+            setCurrentCommunicationDevice(mAvailbeCommunicationDevicesMap.get(updateDeviceName));
         }
     }
 

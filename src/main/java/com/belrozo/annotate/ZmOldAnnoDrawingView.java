@@ -45,7 +45,7 @@ public class ZmOldAnnoDrawingView extends ZmBaseAnnoDrawingView {
                 saveAnnotation();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addObservers(activity, activity, map);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(activity, activity, map);
     }
 
     @Override
@@ -84,6 +84,6 @@ public class ZmOldAnnoDrawingView extends ZmBaseAnnoDrawingView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pairs with registration on attach, so a reattached view does not add a second set.
-        mAddOrRemoveConfLiveDataImpl.removeObservers();
+        mAddOrRemoveConfLiveDataImpl.removeAllObservers();
     }
 }

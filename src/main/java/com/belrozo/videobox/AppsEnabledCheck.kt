@@ -6,5 +6,5 @@ import com.belrozo.videobox.utils.BusinessUtils
  * Read on every call; AppsItemConfigurer passes this object as its enabled provider.
  */
 object AppsEnabledCheck : () -> Boolean {
-    override fun invoke(): Boolean = BusinessUtils.isAppsEnabled()
+    override fun invoke(): Boolean = BusinessUtils.isZappEntryAllowed()
 }

@@ -6,5 +6,5 @@ import com.belrozo.videobox.utils.BusinessUtils
  * Read on every call; ClinicalNotesItemConfigurer passes this object as its enabled provider.
  */
 object ClinicalEnabledCheck : () -> Boolean {
-    override fun invoke(): Boolean = BusinessUtils.isClinicalNotesEnabled()
+    override fun invoke(): Boolean = BusinessUtils.isClinicalNotesEntryEnabled()
 }

@@ -6,5 +6,5 @@ import com.belrozo.videobox.utils.BusinessUtils
  * Read on every call; ClipsItemConfigurer passes this object as its enabled provider.
  */
 object ClipsEnabledCheck : () -> Boolean {
-    override fun invoke(): Boolean = BusinessUtils.isClipsEnabled()
+    override fun invoke(): Boolean = BusinessUtils.isZClipsEnabled()
 }

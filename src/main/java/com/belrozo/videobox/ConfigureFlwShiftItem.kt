@@ -26,7 +26,7 @@ internal object ConfigureFlwShiftItem : Function2<ZmNavigationItem, ZmNavigation
             .withMustCreateFragmentAfterLogin()
             .build {
                 // A new instance is created per page build.
-                ZmFrontLineShiftsFragment.newInstance()
+                ZmFrontLineShiftsFragment.getInstance()
             }
     }
 

@@ -26,7 +26,7 @@ internal object ConfigureFlwTodayItem : Function2<ZmNavigationItem, ZmNavigation
             .withMustCreateFragmentAfterLogin()
             .build {
                 // A new instance is created per page build.
-                ZmFrontLineTodayFragment.newInstance()
+                ZmFrontLineTodayFragment.getInstance()
             }
     }
 

@@ -16,9 +16,9 @@ import us.zoom.android.navigation.ZmNavigationTopBarAdapter
  */
 class GlobalConfigFactory(
     private val sharedPreferenceProvider: UserPreferencesProvider,
-    private val userProfileProvider: ZmNavigationBarConfigure.UserProfileProvider,
+    private val userProfileProvider: UserProfileProvider,
     private val activityStarter: ItemSelectionListener,
-    private val statusBarController: ZmNavigationBarConfigure.StatusBarColorListener,
+    private val statusBarController: StatusBarColorListener,
     private val configure: ZmNavigationBarConfigure,
 ) : (ZmNavigationContext) -> ZmNavigationGlobalConfig {
 
@@ -58,7 +58,7 @@ class GlobalConfigFactory(
             callback: (Drawable) -> Unit,
         ) {
             // The file's modification time is the cache key, so a changed avatar is reloaded
-            Glide.with(configure.activity)
+            Glide.with(configure.getActivity())
                 .asDrawable()
                 .load(filePath)
                 .signature(ObjectKey(File(filePath).lastModified()))

@@ -14,12 +14,12 @@ class NavigationListener(
 
     override fun onItemClick(uniqueId: String) {
         NavigationLogger.logInfo(ZmNavigationLogger, "open aic: $uniqueId")
-        configure.showAicPageFor(configure.activity, uniqueId)
+        configure.showAicPage(configure.getActivity(), uniqueId)
     }
 
     override fun onItemLongClick(uniqueId: String) {
         NavigationLogger.logInfo(ZmNavigationLogger, "open profile: $uniqueId")
         // The id is only logged; every long click shows the same profile.
-        MainProfileFragment.show(configure.activity)
+        MainProfileFragment.showActivity(configure.getActivity())
     }
 }

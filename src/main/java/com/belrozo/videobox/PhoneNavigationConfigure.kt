@@ -12,7 +12,7 @@ import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.videomeetings.R
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.zpbx.ui.PhonePBXTabFragment
-import us.zoom.zphone.zpsi.ui.PhoneCallFragment
+import us.zoom.zphone.zpsi.ui.PSIPhoneCallBaseFragment
 import us.zoom.zphone.zpsi.ui.avaya.AvayaPhoneCallFragment
 import us.zoom.zphone.zpsi.ui.mitel.MitelPhoneCallFragment
 
@@ -58,7 +58,7 @@ object PhoneNavigationConfigure : (ZmNavigationItem, ZmNavigationItemData) -> Un
             } else if (CmmSIPCallManager.getInstance().isMitelServiceEnabled) {
                 MitelPhoneCallFragment()
             } else {
-                PhoneCallFragment()
+                PSIPhoneCallBaseFragment()
             }
         }
 

@@ -13,10 +13,10 @@ class StatusBarColorListener(
         // The second argument is true outside system night mode. The activity's status bar color
         // lock state is passed along so it can be respected.
         StatusBarUtils.setStatusBarStyle(
-            navigationBarConfigure.activity,
+            navigationBarConfigure.getActivity(),
             !UiUtils.isSystemNightMode(),
             color,
-            StatusBarColorHelper.isStatusBarColorLocked(navigationBarConfigure.activity)
+            StatusBarColorHelper.isStatusBarColorLocked(navigationBarConfigure.getActivity())
         )
     }
 }

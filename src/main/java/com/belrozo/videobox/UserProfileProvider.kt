@@ -8,7 +8,7 @@ class UserProfileProvider : UserIdentity {
     override fun getUserId(): String? {
         // The id is null when there is no current profile.
         val userId = ZmPTApp.getInstance().userApp.getCurrentUserProfile()
-        return userId?.userId
+        return userId?.userID
     }
 
     override fun getUserName(): String {

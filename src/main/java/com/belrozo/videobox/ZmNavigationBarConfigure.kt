@@ -141,13 +141,13 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         configureMeetings(navigationSupervisor)
         configureCCI(navigationSupervisor)
         // The group hands out ids in call order, so the order of the four next() calls below sets
-        // the relative sort priority of those tabs. They also share FrontLineEnabled as their
+        // the relative sort priority of those tabs. They also share FrontLineEnabledCheck as their
         // visibility check.
         val bottomTabGroup = PackedSegmentId.frontLineGroup()
-        configureFLWToday(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabled)
-        configureFLWShifts(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabled)
-        configureTeamChat(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabled)
-        configurePhone(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabled)
+        configureFLWToday(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
+        configureFLWShifts(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
+        configureTeamChat(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
+        configurePhone(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
         configureFax(navigationSupervisor)
         configureDocs(navigationSupervisor)
         configureCalendar(navigationSupervisor)
@@ -635,7 +635,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         }
     }
 
-    private fun showAicPage(activity: AppCompatActivity, pageUniqueId: String) {
+    fun showAicPage(activity: AppCompatActivity, pageUniqueId: String) {
         Logger2.info(TAG, "[showAicPage]")
         ServiceBridge.getInstance().getService(
             IChatAicService::class.java

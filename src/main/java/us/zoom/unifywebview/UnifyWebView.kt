@@ -36,7 +36,7 @@ class UnifyWebView : FrameLayout {
         private const val TAG = "UnifyWebView"
     }
 
-    private var controller: UnifyWebViewController? = null
+    internal var controller: UnifyWebViewController? = null
     private var webView: NestedScrollableWebView? = null
     private var errorPageViewHolder: ViewHolder? = null
     private var customErrorPageRefresh: Runnable? = null

@@ -8,12 +8,12 @@ class UnifyWebViewRegistry {
     private val webViews = mutableMapOf<String, UnifyWebView>()
 
     fun unregister(webView: UnifyWebView) {
-        val key = webView.controller?.currentUrl ?: return
+        val key = webView.controller?.getCurrentUrl() ?: return
         webViews.remove(key)
     }
 
     fun register(webView: UnifyWebView) {
-        val key = webView.controller?.currentUrl ?: return
+        val key = webView.controller?.getCurrentUrl() ?: return
         webViews[key] = webView
     }
 

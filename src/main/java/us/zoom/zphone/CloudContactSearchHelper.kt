@@ -107,7 +107,7 @@ object CloudContactSearchHelper {
     private fun fetchMatch(num: String): MatchedItem? {
         Logger2.e(TAG, "[search],number:%s", num)
         val engine = ZmContactApp.getInstance().getContactsIntegrationServiceHelper() ?: return null
-        val feeds = engine.queryContactsByNumber(num)
+        val feeds = engine.getContactFeeds(num)
         if (feeds != null && feeds.infosCount > 0) {
             val feed = feeds.getInfos(0)
             return MatchedItem(num).apply {

@@ -68,6 +68,6 @@ public final class SpacesUiLogic extends DefaultUniteUi<ZmSpacesFragment> {
                 }
             });
         }
-        AicPtManager.getInstance().attach(fragment.getActivity());
+        AicPtManager.getInstance().init(fragment.getActivity());
     }
 }

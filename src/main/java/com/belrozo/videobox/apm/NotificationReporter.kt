@@ -27,7 +27,7 @@ class NotificationReporter(context: Context) : ApmReporter {
         if (notificationManager == null) {
             return
         }
-        val notification = NotificationMgr.i(appContext)
+        val notification = NotificationMgr.getNotificationBuilder(appContext)
             .setSmallIcon(R.drawable.zm_conf_notification_5_0)
             .setContentTitle(getName())
             .setContentText(issue.describe())

@@ -164,12 +164,12 @@ public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implemen
                     subscriptionInfo.getObfuscatedAccountId(),
                     subscriptionInfo.getPurchaseToken(), new BillingCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onPurchaseSuccess() {
                             showUpgradeResult(true);
                         }
 
                         @Override
-                        public void onError(String errorMsg) {
+                        public void onPurchaseFailed(String errorMsg) {
                             Logger2.error(LOG_TAG, errorMsg);
                             showUpgradeResult(false);
                         }
@@ -277,7 +277,7 @@ public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implemen
         if (billingManager != null) {
             billingManager.getSubscriptionDetails(requireActivity(), productIds, new BillingCallback() {
                 @Override
-                public void onProductDetails(List<ProductDetails> productDetails) {
+                public void onProductDetailsLoaded(List<ProductDetails> productDetails) {
                     // setAnnualPrice2 runs before showDiscountPrice reads yearlyPriceText, because
                     // arguments are evaluated before the call. Monthly is computed first, left to
                     // right.
@@ -291,7 +291,7 @@ public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implemen
                 }
 
                 @Override
-                public void onProductDetailsError(String errorMsg) {
+                public void onBillingError(String errorMsg) {
                     Logger2.error(LOG_TAG, errorMsg);
                     showUpgradeResult(false);
                 }

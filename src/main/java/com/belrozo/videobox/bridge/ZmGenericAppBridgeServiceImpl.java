@@ -1314,7 +1314,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
             return;
         }
 
-        MMZoomFile file = FileOwnerHelper.getMMZoomFile(messengerUIFileMgr, fileId, MessengerModule.getInstance());
+        MMZoomFile file = FileOwnerHelper.getZoomFile(messengerUIFileMgr, fileId, MessengerModule.getInstance());
         if (file == null) {
             return;
         }

@@ -79,7 +79,7 @@ public class NosCciManager {
     public void handleNewNosCall(@NonNull final CCICallInfo cciCallInfo) {
         ZMFirebaseMessagingService.PushLog.log(TAG, String.format("handleNewNosCCICall,start, %d", System.currentTimeMillis()));
 
-        PushCallLogger.getInstance().log(0, cciCallInfo.getTaskSid(), cciCallInfo.getFrom(), "handleNewNosCCICall");
+        PushCallLogger.getInstance().printPushCallLog(0, cciCallInfo.getTaskSid(), cciCallInfo.getFrom(), "handleNewNosCCICall");
         MemLogEx.memlog("2Expaxi6Tr9", 1011, 2, TAG + ".handleNewNosCCICall", ",sid=",
                 StringUtils.safeString(cciCallInfo.getTaskSid()), ",from=", StringUtils.safeString(cciCallInfo.getFrom()));
         Logger2.e(TAG, "handleNewNosCallInBKG finish");
@@ -108,7 +108,7 @@ public class NosCciManager {
         String sid = info.getTaskSid();
         String from = info.getFrom();
         boolean isMainboardInitialized = ZmMainBoardMgr.getMainboard() != null && ZmMainBoardMgr.getMainboard().isInitialized();
-        PushCallLogger.getInstance().log(0, sid, from, "showCCIIncomePop, isInit:" + isMainboardInitialized);
+        PushCallLogger.getInstance().printPushCallLog(0, sid, from, "showCCIIncomePop, isInit:" + isMainboardInitialized);
         MemLogEx.memlog("2Expaxi6TrA", 1011, 2, TAG + ".showCCIIncomePop", ",sid=", StringUtils.safeString(info.getTaskSid()),
                 ",from=", StringUtils.safeString(info.getFrom()), ",isInit=", isMainboardInitialized);
 
@@ -164,13 +164,13 @@ public class NosCciManager {
         Logger2.e(TAG, "checkNosCCICall");
         String sid = StringUtils.safeString(info.getTaskSid());
         String from = StringUtils.safeString(info.getFrom());
-        PushCallLogger.getInstance().log(0, sid, from, "checkNosCCICall");
+        PushCallLogger.getInstance().printPushCallLog(0, sid, from, "checkNosCCICall");
         boolean isVaild = isNosCallValid(info);
         MemLogEx.memlog("2Expaxi6TrB", 1011, 2, TAG + ".checkNosCCICall", ",sid=", sid, ",from=", from,
                 ",isValid=", isVaild);
         // Only invalid calls reach the notification removal path.
         if (!isVaild) {
-            PushCallLogger.getInstance().log(2, sid, from, "checkNosCCICall, not isNosCCICallValid");
+            PushCallLogger.getInstance().printPushCallLog(2, sid, from, "checkNosCCICall, not isNosCCICallValid");
             checkRemoveIncomeNotification(info);
         }
     }
@@ -184,15 +184,15 @@ public class NosCciManager {
         MemLogEx.memlog("2ExpaxiO4zC", 1011, 2, TAG + ".showCCIIncomeNotification", ",sid=", sid, ",from=", from,
                 ",showIncomingNoti=", needShowNoti);
         if (needShowNoti) {
-            PushCallLogger.getInstance().log(0, sid, from, "showCCIIncomeNotification, showCCIIncomeNotification");
+            PushCallLogger.getInstance().printPushCallLog(0, sid, from, "showCCIIncomeNotification, showCCIIncomeNotification");
             AudioFocusManager.getInstance().requestFocus(0);
             IZCCIService cciService = ServiceBridge.getInstance().getService(IZCCIService.class);
-            PushCallLogger.getInstance().log(0, sid, from, "showCCIIncomeNotification, IZCCIService is null " + (cciService != null));
+            PushCallLogger.getInstance().printPushCallLog(0, sid, from, "showCCIIncomeNotification, IZCCIService is null " + (cciService != null));
             if (cciService != null) {
                 cciService.saveOfflineIncomingCallInCache(info);
             }
         } else {
-            PushCallLogger.getInstance().log(0, sid, from, "showCCIIncomeNotification, showCCIIncomeNotification fail");
+            PushCallLogger.getInstance().printPushCallLog(0, sid, from, "showCCIIncomeNotification, showCCIIncomeNotification fail");
         }
         checkIncomeNotificationUi(VideoBoxApplication.getNonNullInstance(), info);
     }
@@ -211,13 +211,13 @@ public class NosCciManager {
             // counts as granted. 0 is PackageManager.PERMISSION_GRANTED.
             notificationPermission = context.checkPermission("android.permission.POST_NOTIFICATIONS", android.os.Process.myPid(), android.os.Process.myUid()) == 0;
         }
-        PushCallLogger.getInstance().log(0, sid, from, "checkCCIIncomeNotificationUI, notificationPermission:" + notificationPermission);
+        PushCallLogger.getInstance().printPushCallLog(0, sid, from, "checkCCIIncomeNotificationUI, notificationPermission:" + notificationPermission);
         NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
         // areNotificationsEnabled needs API 24.
         if (notificationMgr != null && ZmOsUtils.isAtLeastN()) {
             notificationsEnabled = notificationMgr.areNotificationsEnabled();
         }
-        PushCallLogger.getInstance().log(0, sid, from, "checkCCIIncomeNotificationUI, notificationEnable:" + notificationsEnabled);
+        PushCallLogger.getInstance().printPushCallLog(0, sid, from, "checkCCIIncomeNotificationUI, notificationEnable:" + notificationsEnabled);
         // Notification channels exist only from API 26.
         if (notificationMgr != null && ZmOsUtils.isAtLeastO()) {
             NotificationChannel notificationChannel = notificationMgr.getNotificationChannel("zoom_phone_income_call_channel_id");
@@ -226,8 +226,8 @@ public class NosCciManager {
                 bypassDnd = notificationChannel.canBypassDnd();
             }
         }
-        PushCallLogger.getInstance().log(0, sid, from, "checkCCIIncomeNotificationUI, importance:" + importance + ",bypass:" + bypassDnd);
-        PushCallLogger.getInstance().log(1, sid, from, "[CmmCCINosManger.checkCCIIncomeNotificationUI]hasNotification]hasNoti:" + NotificationMgr.hasNotification(VideoBoxApplication.getNonNullInstance(), 61) + ",main:" + (Looper.getMainLooper() != null));
+        PushCallLogger.getInstance().printPushCallLog(0, sid, from, "checkCCIIncomeNotificationUI, importance:" + importance + ",bypass:" + bypassDnd);
+        PushCallLogger.getInstance().printPushCallLog(1, sid, from, "[CmmCCINosManger.checkCCIIncomeNotificationUI]hasNotification]hasNoti:" + NotificationMgr.hasNotification(VideoBoxApplication.getNonNullInstance(), 61) + ",main:" + (Looper.getMainLooper() != null));
         if (Looper.getMainLooper() != null) {
             // Diagnostic only. Checks again 500 ms later to log whether the notification is
             // present once posting has had time to finish.
@@ -235,7 +235,7 @@ public class NosCciManager {
                 @Override
                 public void run() {
                     boolean hasNoti = NotificationMgr.hasNotification(VideoBoxApplication.getNonNullInstance(), 61);
-                    PushCallLogger.getInstance().log(1, sid, from, "[CmmCCINosManger.checkCCIIncomeNotificationUI]hasNotification2]hasNoti:" + hasNoti);
+                    PushCallLogger.getInstance().printPushCallLog(1, sid, from, "[CmmCCINosManger.checkCCIIncomeNotificationUI]hasNotification2]hasNoti:" + hasNoti);
                 }
             }, 500L);
         }
@@ -244,11 +244,11 @@ public class NosCciManager {
     public void checkRemoveIncomeNotification(@NonNull CCICallInfo info) {
         final String sid = StringUtils.safeString(info.getTaskSid());
         final String from = StringUtils.safeString(info.getFrom());
-        PushCallLogger.getInstance().log(1, sid, from, "[CmmCCINosManger.checkRemoveCCIIncomeNotification]");
+        PushCallLogger.getInstance().printPushCallLog(1, sid, from, "[CmmCCINosManger.checkRemoveCCIIncomeNotification]");
         MemLogEx.memlog("2ExpaxiO4zA", 1011, 2, TAG + ".checkRemoveCCIIncomeNotification", ", sid=", sid, ",from=", from);
         // An empty sid skips both removal and the delayed check.
         if (!StringUtils.isEmptyOrNull(sid)) {
-            PushCallLogger.getInstance().log(1, sid, from, "[CmmCCINosManger.checkRemoveCCIIncomeNotification.removeCCIIncomeNotification]");
+            PushCallLogger.getInstance().printPushCallLog(1, sid, from, "[CmmCCINosManger.checkRemoveCCIIncomeNotification.removeCCIIncomeNotification]");
             removeIncomeNotification();
             if (Looper.getMainLooper() != null) {
                 // Diagnostic only. Logs 500 ms after removal whether the notification is still
@@ -258,7 +258,7 @@ public class NosCciManager {
                     public void run() {
                         boolean hasNoti = NotificationMgr.hasNotification(VideoBoxApplication.getNonNullInstance(), 61);
                         MemLogEx.memlog("2ExpaxiO4zB", 1011, 2, TAG + ".checkRemoveCCIIncomeNotification.removeCCIIncomeNotification.run", ", sid=", sid, ",from=", from, ",hasNoti=", hasNoti);
-                        PushCallLogger.getInstance().log(1, sid, from, "[CmmCCINosManger.checkRemoveCCIIncomeNotification.removeCCIIncomeNotification.run]hasNoti:" + hasNoti);
+                        PushCallLogger.getInstance().printPushCallLog(1, sid, from, "[CmmCCINosManger.checkRemoveCCIIncomeNotification.removeCCIIncomeNotification.run]hasNoti:" + hasNoti);
                     }
                 }, 500L);
             }
@@ -291,7 +291,7 @@ public class NosCciManager {
 
         String sid = data.getTaskSid();
         String from = data.getFrom();
-        PushCallLogger.getInstance().log(0, sid, from, "handleDuplicateCheckNewNosCall");
+        PushCallLogger.getInstance().printPushCallLog(0, sid, from, "handleDuplicateCheckNewNosCall");
         String numSid = StringUtils.safeString(sid);
         String numFrom = StringUtils.safeString(from);
         MemLogEx.memlog("2Expaxhosj2", 1011, 2, TAG + ".handleDuplicateCheckNewNosCall", ",sid=", numSid, ",from=", numFrom);
@@ -299,13 +299,13 @@ public class NosCciManager {
 
         // Logging only. It doesn't affect the flow below.
         if (ZmMainBoardMgr.getMainboard() != null && ZmMainBoardMgr.getMainboard().isInitialized()) {
-            PushCallLogger.getInstance().log(2, sid, from, "handleDuplicateCheckNewNosCall, not isNosCCICallForMyAllLine");
+            PushCallLogger.getInstance().printPushCallLog(2, sid, from, "handleDuplicateCheckNewNosCall, not isNosCCICallForMyAllLine");
             MemLogEx.memlog("2Expaxi6Tr6", 1011, 2, TAG + ".handleDuplicateCheckNewNosCall,not isNosCCICallForMyAllLine", ",sid=", numSid, ",from=", numFrom);
         }
         showIncomeCall(data, false);
 
         if (ZmMainBoardMgr.getMainboard() != null && ZmMainBoardMgr.getMainboard().isInitialized()) {
-            PushCallLogger.getInstance().log(2, sid, from, "handleDuplicateCheckNewNosCall, Mainboard.getMainboard().isInitialized()");
+            PushCallLogger.getInstance().printPushCallLog(2, sid, from, "handleDuplicateCheckNewNosCall, Mainboard.getMainboard().isInitialized()");
             boolean hasMainLooper = Looper.getMainLooper() != null;
             MemLogEx.memlog("2Expaxi6Tr7", 1011, 2, TAG + ".handleDuplicateCheckNewNosCall,Mainboard.isInitialized()", ",sid=", numSid, ",from=", numFrom, ",mainLooper=", hasMainLooper);
             if (hasMainLooper) {
@@ -316,11 +316,11 @@ public class NosCciManager {
                     }
                 });
             } else {
-                PushCallLogger.getInstance().log(2, sid, from, "handleDuplicateCheckNewNosCall,Looper.getMainLooper() == null");
+                PushCallLogger.getInstance().printPushCallLog(2, sid, from, "handleDuplicateCheckNewNosCall,Looper.getMainLooper() == null");
                 checkNosCall(data);
             }
         } else {
-            PushCallLogger.getInstance().log(2, sid, from, "handleDuplicateCheckNewNosCall,not Mainboard.isInitialized()");
+            PushCallLogger.getInstance().printPushCallLog(2, sid, from, "handleDuplicateCheckNewNosCall,not Mainboard.isInitialized()");
             MemLogEx.memlog("2Expaxi6Tr8", 1011, 2, TAG + ".handleDuplicateCheckNewNosCall,not Mainboard.isInitialized()", ",sid=", numSid, ",from=", numFrom);
         }
     }

@@ -24,13 +24,13 @@ object UniversalUiEmojiCompat : UniversalUiEmojiHandler {
                 universalUi.reportEmoji(confInstInfo, emojiContent, emojiCategory, 2)
             }
             2 -> {
-                val result = ZoomCustomEmojiHelper.getCustomEmojiDownloadedResult(MeetingMessengerHolder.getMessenger(), emojiContent)
+                val result = ZoomCustomEmojiHelper.getCustomEmojiDownloadedResult(MeetingMessengerHolder.getInstance(), emojiContent)
                 if (result.isDownloaded) {
                     universalUi.reportEmoji(confInstInfo, emojiContent, emojiCategory, 2)
                 } else {
                     // The download starts before state 1 is reported. Its listener ignores every
                     // result, so this path never sends a later state 2 report.
-                    ZoomCustomEmojiHelper.loadEmoji(MeetingMessengerHolder.getMessenger(), emojiContent, EmojiLoadCallback())
+                    ZoomCustomEmojiHelper.loadEmoji(MeetingMessengerHolder.getInstance(), emojiContent, EmojiLoadCallback())
                     universalUi.reportEmoji(confInstInfo, emojiContent, emojiCategory, 1)
                 }
             }

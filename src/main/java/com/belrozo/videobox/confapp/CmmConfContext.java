@@ -941,6 +941,816 @@ public class CmmConfContext implements IDefaultConfContext {
         return canUpgradeThisFreeMeetingImpl(mNativeHandle);
     }
 
+    @Override
+    public int getExtendCountdownMinutes() {
+        return getExtendCountdownMinutesImpl(mNativeHandle);
+    }
+
+    @Override
+    public int getExtendReminderMinutes() {
+        return getExtendReminderMinutesImpl(mNativeHandle);
+    }
+
+    @Override
+    public int getFreeMeetingExtendMinutes() {
+        return getFreeMeetingExtendMinutesImpl(mNativeHandle);
+    }
+
+    @Override
+    public int getPpmExtendCountdownMinutes() {
+        return getPpmExtendCountdownMinutesImpl(mNativeHandle);
+    }
+
+    @Override
+    public ConfAppProtos.RecordingReminderInfo getRecordingReminderInfo() {
+        byte[] bytes = getRecordingReminderInfoImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.RecordingReminderInfo.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public int getUserCountFlags(boolean includeSelf, boolean includeViewOnly) {
+        return getUserCountFlagsImpl(mNativeHandle, includeSelf, includeViewOnly);
+    }
+
+    @Override
+    public boolean isAiCompanionEnabled() {
+        return isAiCompanionEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAiCompanionSupported() {
+        return isAiCompanionSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAiFeatureRestricted() {
+        return isAiFeatureRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAicAssetsControlEnabled() {
+        return isAicAssetsControlEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAicRestricted() {
+        return isAicRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAssignBoUserSupported() {
+        return isAssignBoUserSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAttendeeChatToAttendeeAllowed() {
+        return isAttendeeChatToAttendeeAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAudioControlDisabled() {
+        return isAudioControlDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAudioSessionPerInstSupported() {
+        return isAudioSessionPerInstSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAutoReplyAllowed() {
+        return isAutoReplyAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAvatarRestricted() {
+        return isAvatarRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isBOChatAllowed() {
+        return isBOChatAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isBasicPlusMeeting() {
+        return isBasicPlusMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isBulletEmojiEnabled() {
+        return isBulletEmojiEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isBulletEmojiMode() {
+        return isBulletEmojiModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCameraDisabled() {
+        return isCameraDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionAlwaysShown() {
+        return isCaptionAlwaysShownImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionDisabledInMeeting() {
+        return isCaptionDisabledInMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionEnabled() {
+        return isCaptionEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionTranslationEnabled() {
+        return isCaptionTranslationEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionsAllowedByServer() {
+        return isCaptionsAllowedByServerImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionsDisabledByHost() {
+        return isCaptionsDisabledByHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCaptionsDisabledInMeeting() {
+        return isCaptionsDisabledInMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isChatMuteHidden() {
+        return isChatMuteHiddenImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isClinicalNoteEnabled() {
+        return isClinicalNoteEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isClinicalNoteSupported() {
+        return isClinicalNoteSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCloudRecordingAllowed() {
+        return isCloudRecordingAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCloudRecordingEnabled() {
+        return isCloudRecordingEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCloudRecordingSummaryAllowed() {
+        return isCloudRecordingSummaryAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCompanionModeConf() {
+        return isCompanionModeConfImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCrossBOChatEnabled() {
+        return isCrossBOChatEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCustomEmojiEnabled() {
+        return isCustomEmojiEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCustomTitleEnabled() {
+        return isCustomTitleEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isDashboardRestricted() {
+        return isDashboardRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isDisallowModifyAICompanion() {
+        return isDisallowModifyAICompanionImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isDocsDisabled() {
+        return isDocsDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isEmojiPanelEnabled() {
+        return isEmojiPanelEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isEnhancedMultiShare() {
+        return isEnhancedMultiShareImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isExtendedCaptionStatusEnabled() {
+        return isExtendedCaptionStatusEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isFocusModeDisabled() {
+        return isFocusModeDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isFocusModeSupported() {
+        return isFocusModeSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isGRBackStageEnabled() {
+        return isGRBackStageEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isHostAiEnabled() {
+        return isHostAiEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isIdpVerifyRequired() {
+        return isIdpVerifyRequiredImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isIncrementalUserJoinEnabled() {
+        return isIncrementalUserJoinEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInviteLinkAllowed() {
+        return isInviteLinkAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInviteRestricted() {
+        return isInviteRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLegacyDisclaimerMode() {
+        return isLegacyDisclaimerModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLegalNoticeEnabled() {
+        return isLegalNoticeEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveNotesSupported() {
+        return isLiveNotesSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveStreamEnabled() {
+        return isLiveStreamEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveStreamReadOnly() {
+        return isLiveStreamReadOnlyImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveStreamUserNameHidden() {
+        return isLiveStreamUserNameHiddenImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveTranscriptRequestDisabled() {
+        return isLiveTranscriptRequestDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveTranscriptRestricted() {
+        return isLiveTranscriptRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveTranscriptionRestricted() {
+        return isLiveTranscriptionRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLocalLiveStreamRestricted() {
+        return isLocalLiveStreamRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLttEnabledForUser() {
+        return isLttEnabledForUserImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLttRestricted() {
+        return isLttRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMdmPromptExempt() {
+        return isMdmPromptExemptImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMediaStreamEnabled() {
+        return isMediaStreamEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingConnectorMode() {
+        return isMeetingConnectorModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingQAEnabled() {
+        return isMeetingQAEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingQaEnabled() {
+        return isMeetingQaEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingQueryEnabled() {
+        return isMeetingQueryEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMuteAllDisabled() {
+        return isMuteAllDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isNameTagEnabled() {
+        return isNameTagEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isNewBOEnabled() {
+        return isNewBOEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isNonStandardSimulive() {
+        return isNonStandardSimuliveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isNotesFeatureDisabled() {
+        return isNotesFeatureDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPollRandomOrderEnabled() {
+        return isPollRandomOrderEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPollShowOneQuestionEnabled() {
+        return isPollShowOneQuestionEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPollingAnswerRequired() {
+        return isPollingAnswerRequiredImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPollingEditingEnabled() {
+        return isPollingEditingEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPollingPagingMode() {
+        return isPollingPagingModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPpmMeeting() {
+        return isPpmMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQaEnabled() {
+        return isQaEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQueryEnabled() {
+        return isQueryEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQuestionsEnabled() {
+        return isQuestionsEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQuizEnabled() {
+        return isQuizEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isReactionSupported() {
+        return isReactionSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecipientChangeAllowed() {
+        return isRecipientChangeAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecipientFixed() {
+        return isRecipientFixedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecordRequestEnabled() {
+        return isRecordRequestEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecordSupported() {
+        return isRecordSupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecordingVisible() {
+        return isRecordingVisibleImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRequestHostRecordEnabled() {
+        return isRequestHostRecordEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isResubscribeMode() {
+        return isResubscribeModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isScreenShareLimited() {
+        return isScreenShareLimitedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isShareRestricted() {
+        return isShareRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isShareSyncDisabled() {
+        return isShareSyncDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isShowCorrectAnswerToAll() {
+        return isShowCorrectAnswerToAllImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSignLanguageInterpretationEnabled() {
+        return isSignLanguageInterpretationEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSilentModeEnabled() {
+        return isSilentModeEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSilentModeRestricted() {
+        return isSilentModeRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveAllowed() {
+        return isSimuliveAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveAudioVideoUnavailable() {
+        return isSimuliveAudioVideoUnavailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveEnabled() {
+        return isSimuliveEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveRestricted() {
+        return isSimuliveRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveWebinar() {
+        return isSimuliveWebinarImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSipOff() {
+        return isSipOffImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSmartSummaryEnabled() {
+        return isSmartSummaryEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSpeakingLanguageSelectable() {
+        return isSpeakingLanguageSelectableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isStopAiCompanionAllowed() {
+        return isStopAiCompanionAllowedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isStopQueryDismissable() {
+        return isStopQueryDismissableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSummaryEnabled() {
+        return isSummaryEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSummaryNoticeEnabled() {
+        return isSummaryNoticeEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSummarySupported() {
+        return isSummarySupportedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSupportTurnOffAI() {
+        return isSupportTurnOffAIImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSwitchSceneDisabled() {
+        return isSwitchSceneDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isTranscriptionEnabled() {
+        return isTranscriptionEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isTranscriptionViewable() {
+        return isTranscriptionViewableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isVideoRestricted() {
+        return isVideoRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isViewOnlyTelephonyCountEnabled() {
+        return isViewOnlyTelephonyCountEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isVoiceRecorderMode() {
+        return isVoiceRecorderModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWebinarEnabled() {
+        return isWebinarEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWebinarMode() {
+        return isWebinarModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWebinarQa() {
+        return isWebinarQaImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWebinarQaMode() {
+        return isWebinarQaModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isZappEnabled() {
+        return isZappEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isZappEntryBlocked() {
+        return isZappEntryBlockedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isZappEntryRestricted() {
+        return isZappEntryRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean needShowNewBORoomSelect() {
+        return needShowNewBORoomSelectImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldClearAicOption256() {
+        return shouldClearAicOption256Impl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldHideConfPanels() {
+        return shouldHideConfPanelsImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldHideRecordPermissionCheckBox() {
+        return shouldHideRecordPermissionCheckBoxImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldHideSwitchSceneButton() {
+        return shouldHideSwitchSceneButtonImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldIncludeViewOnlyUsers() {
+        return shouldIncludeViewOnlyUsersImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldSkipRecordingReminder() {
+        return shouldSkipRecordingReminderImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldSuppressAicTips() {
+        return shouldSuppressAicTipsImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean shouldUseDefaultConfInst() {
+        return shouldUseDefaultConfInstImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean useBlackLeaveBtn() {
+        return useBlackLeaveBtnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPersistMeetingChatEnabled() {
+        return isPersistMeetingChatEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isChatDisabled() {
+        return isChatDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isFileInfoBarrier() {
+        return isFileInfoBarrierImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isChatDlpEnable() {
+        return isChatDlpEnableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isChatDisabledByDlp() {
+        return isChatDisabledByDlpImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWaitingRoomChatEnabled() {
+        return isWaitingRoomChatEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSupportChatSharePoint() {
+        return isSupportChatSharePointImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSupportChatOneDrive() {
+        return isSupportChatOneDriveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSupportChatGoogleDrive() {
+        return isSupportChatGoogleDriveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSupportChatBox() {
+        return isSupportChatBoxImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSummaryRestricted() {
+        return isSummaryRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveMeeting() {
+        return isSimuliveMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWallpaperTipSuppressed() {
+        return isWallpaperTipSuppressedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSurvivabilityMode() {
+        return isSurvivabilityModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isNewLiveStreamEnabled() {
+        return isNewLiveStreamEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLidUpdateBlocked() {
+        return isLidUpdateBlockedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCanShowAI() {
+        return isCanShowAIImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isArchiveReminderDisabled() {
+        return isArchiveReminderDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAppsFeatureEnabled() {
+        return isAppsFeatureEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAiDisclaimerNeeded() {
+        return isAiDisclaimerNeededImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAICompanionRestricted() {
+        return isAICompanionRestrictedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAICompanionEnabled() {
+        return isAICompanionEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean hasConfFeature(int feature) {
+        return hasConfFeatureImpl(mNativeHandle, feature);
+    }
+
     private native byte[] getMeetingItemImpl(long nativeHandle);
     private native int getDisableSendVideoReasonImpl(long nativeHandle);
     private native boolean isMultipleCMAEnabledImpl(long nativeHandle);
@@ -1120,4 +1930,165 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean needPromptZoomPhoneACRDisclaimerImpl(long nativeHandle);
     private native boolean isChatOffImpl(long nativeHandle);
     private native boolean canUpgradeThisFreeMeetingImpl(long nativeHandle);
+    private native int getExtendCountdownMinutesImpl(long nativeHandle);
+    private native int getExtendReminderMinutesImpl(long nativeHandle);
+    private native int getFreeMeetingExtendMinutesImpl(long nativeHandle);
+    private native int getPpmExtendCountdownMinutesImpl(long nativeHandle);
+    private native byte[] getRecordingReminderInfoImpl(long nativeHandle);
+    private native int getUserCountFlagsImpl(long nativeHandle, boolean includeSelf, boolean includeViewOnly);
+    private native boolean isAiCompanionEnabledImpl(long nativeHandle);
+    private native boolean isAiCompanionSupportedImpl(long nativeHandle);
+    private native boolean isAiFeatureRestrictedImpl(long nativeHandle);
+    private native boolean isAicAssetsControlEnabledImpl(long nativeHandle);
+    private native boolean isAicRestrictedImpl(long nativeHandle);
+    private native boolean isAssignBoUserSupportedImpl(long nativeHandle);
+    private native boolean isAttendeeChatToAttendeeAllowedImpl(long nativeHandle);
+    private native boolean isAudioControlDisabledImpl(long nativeHandle);
+    private native boolean isAudioSessionPerInstSupportedImpl(long nativeHandle);
+    private native boolean isAutoReplyAllowedImpl(long nativeHandle);
+    private native boolean isAvatarRestrictedImpl(long nativeHandle);
+    private native boolean isBOChatAllowedImpl(long nativeHandle);
+    private native boolean isBasicPlusMeetingImpl(long nativeHandle);
+    private native boolean isBulletEmojiEnabledImpl(long nativeHandle);
+    private native boolean isBulletEmojiModeImpl(long nativeHandle);
+    private native boolean isCameraDisabledImpl(long nativeHandle);
+    private native boolean isCaptionAlwaysShownImpl(long nativeHandle);
+    private native boolean isCaptionDisabledInMeetingImpl(long nativeHandle);
+    private native boolean isCaptionEnabledImpl(long nativeHandle);
+    private native boolean isCaptionTranslationEnabledImpl(long nativeHandle);
+    private native boolean isCaptionsAllowedByServerImpl(long nativeHandle);
+    private native boolean isCaptionsDisabledByHostImpl(long nativeHandle);
+    private native boolean isCaptionsDisabledInMeetingImpl(long nativeHandle);
+    private native boolean isChatMuteHiddenImpl(long nativeHandle);
+    private native boolean isClinicalNoteEnabledImpl(long nativeHandle);
+    private native boolean isClinicalNoteSupportedImpl(long nativeHandle);
+    private native boolean isCloudRecordingAllowedImpl(long nativeHandle);
+    private native boolean isCloudRecordingEnabledImpl(long nativeHandle);
+    private native boolean isCloudRecordingSummaryAllowedImpl(long nativeHandle);
+    private native boolean isCompanionModeConfImpl(long nativeHandle);
+    private native boolean isCrossBOChatEnabledImpl(long nativeHandle);
+    private native boolean isCustomEmojiEnabledImpl(long nativeHandle);
+    private native boolean isCustomTitleEnabledImpl(long nativeHandle);
+    private native boolean isDashboardRestrictedImpl(long nativeHandle);
+    private native boolean isDisallowModifyAICompanionImpl(long nativeHandle);
+    private native boolean isDocsDisabledImpl(long nativeHandle);
+    private native boolean isEmojiPanelEnabledImpl(long nativeHandle);
+    private native boolean isEnhancedMultiShareImpl(long nativeHandle);
+    private native boolean isExtendedCaptionStatusEnabledImpl(long nativeHandle);
+    private native boolean isFocusModeDisabledImpl(long nativeHandle);
+    private native boolean isFocusModeSupportedImpl(long nativeHandle);
+    private native boolean isGRBackStageEnabledImpl(long nativeHandle);
+    private native boolean isHostAiEnabledImpl(long nativeHandle);
+    private native boolean isIdpVerifyRequiredImpl(long nativeHandle);
+    private native boolean isIncrementalUserJoinEnabledImpl(long nativeHandle);
+    private native boolean isInviteLinkAllowedImpl(long nativeHandle);
+    private native boolean isInviteRestrictedImpl(long nativeHandle);
+    private native boolean isLegacyDisclaimerModeImpl(long nativeHandle);
+    private native boolean isLegalNoticeEnabledImpl(long nativeHandle);
+    private native boolean isLiveNotesSupportedImpl(long nativeHandle);
+    private native boolean isLiveStreamEnabledImpl(long nativeHandle);
+    private native boolean isLiveStreamReadOnlyImpl(long nativeHandle);
+    private native boolean isLiveStreamUserNameHiddenImpl(long nativeHandle);
+    private native boolean isLiveTranscriptRequestDisabledImpl(long nativeHandle);
+    private native boolean isLiveTranscriptRestrictedImpl(long nativeHandle);
+    private native boolean isLiveTranscriptionRestrictedImpl(long nativeHandle);
+    private native boolean isLocalLiveStreamRestrictedImpl(long nativeHandle);
+    private native boolean isLttEnabledForUserImpl(long nativeHandle);
+    private native boolean isLttRestrictedImpl(long nativeHandle);
+    private native boolean isMdmPromptExemptImpl(long nativeHandle);
+    private native boolean isMediaStreamEnabledImpl(long nativeHandle);
+    private native boolean isMeetingConnectorModeImpl(long nativeHandle);
+    private native boolean isMeetingQAEnabledImpl(long nativeHandle);
+    private native boolean isMeetingQaEnabledImpl(long nativeHandle);
+    private native boolean isMeetingQueryEnabledImpl(long nativeHandle);
+    private native boolean isMuteAllDisabledImpl(long nativeHandle);
+    private native boolean isNameTagEnabledImpl(long nativeHandle);
+    private native boolean isNewBOEnabledImpl(long nativeHandle);
+    private native boolean isNonStandardSimuliveImpl(long nativeHandle);
+    private native boolean isNotesFeatureDisabledImpl(long nativeHandle);
+    private native boolean isPollRandomOrderEnabledImpl(long nativeHandle);
+    private native boolean isPollShowOneQuestionEnabledImpl(long nativeHandle);
+    private native boolean isPollingAnswerRequiredImpl(long nativeHandle);
+    private native boolean isPollingEditingEnabledImpl(long nativeHandle);
+    private native boolean isPollingPagingModeImpl(long nativeHandle);
+    private native boolean isPpmMeetingImpl(long nativeHandle);
+    private native boolean isQaEnabledImpl(long nativeHandle);
+    private native boolean isQueryEnabledImpl(long nativeHandle);
+    private native boolean isQuestionsEnabledImpl(long nativeHandle);
+    private native boolean isQuizEnabledImpl(long nativeHandle);
+    private native boolean isReactionSupportedImpl(long nativeHandle);
+    private native boolean isRecipientChangeAllowedImpl(long nativeHandle);
+    private native boolean isRecipientFixedImpl(long nativeHandle);
+    private native boolean isRecordRequestEnabledImpl(long nativeHandle);
+    private native boolean isRecordSupportedImpl(long nativeHandle);
+    private native boolean isRecordingVisibleImpl(long nativeHandle);
+    private native boolean isRequestHostRecordEnabledImpl(long nativeHandle);
+    private native boolean isResubscribeModeImpl(long nativeHandle);
+    private native boolean isScreenShareLimitedImpl(long nativeHandle);
+    private native boolean isShareRestrictedImpl(long nativeHandle);
+    private native boolean isShareSyncDisabledImpl(long nativeHandle);
+    private native boolean isShowCorrectAnswerToAllImpl(long nativeHandle);
+    private native boolean isSignLanguageInterpretationEnabledImpl(long nativeHandle);
+    private native boolean isSilentModeEnabledImpl(long nativeHandle);
+    private native boolean isSilentModeRestrictedImpl(long nativeHandle);
+    private native boolean isSimuliveAllowedImpl(long nativeHandle);
+    private native boolean isSimuliveAudioVideoUnavailableImpl(long nativeHandle);
+    private native boolean isSimuliveEnabledImpl(long nativeHandle);
+    private native boolean isSimuliveRestrictedImpl(long nativeHandle);
+    private native boolean isSimuliveWebinarImpl(long nativeHandle);
+    private native boolean isSipOffImpl(long nativeHandle);
+    private native boolean isSmartSummaryEnabledImpl(long nativeHandle);
+    private native boolean isSpeakingLanguageSelectableImpl(long nativeHandle);
+    private native boolean isStopAiCompanionAllowedImpl(long nativeHandle);
+    private native boolean isStopQueryDismissableImpl(long nativeHandle);
+    private native boolean isSummaryEnabledImpl(long nativeHandle);
+    private native boolean isSummaryNoticeEnabledImpl(long nativeHandle);
+    private native boolean isSummarySupportedImpl(long nativeHandle);
+    private native boolean isSupportTurnOffAIImpl(long nativeHandle);
+    private native boolean isSwitchSceneDisabledImpl(long nativeHandle);
+    private native boolean isTranscriptionEnabledImpl(long nativeHandle);
+    private native boolean isTranscriptionViewableImpl(long nativeHandle);
+    private native boolean isVideoRestrictedImpl(long nativeHandle);
+    private native boolean isViewOnlyTelephonyCountEnabledImpl(long nativeHandle);
+    private native boolean isVoiceRecorderModeImpl(long nativeHandle);
+    private native boolean isWebinarEnabledImpl(long nativeHandle);
+    private native boolean isWebinarModeImpl(long nativeHandle);
+    private native boolean isWebinarQaImpl(long nativeHandle);
+    private native boolean isWebinarQaModeImpl(long nativeHandle);
+    private native boolean isZappEnabledImpl(long nativeHandle);
+    private native boolean isZappEntryBlockedImpl(long nativeHandle);
+    private native boolean isZappEntryRestrictedImpl(long nativeHandle);
+    private native boolean needShowNewBORoomSelectImpl(long nativeHandle);
+    private native boolean shouldClearAicOption256Impl(long nativeHandle);
+    private native boolean shouldHideConfPanelsImpl(long nativeHandle);
+    private native boolean shouldHideRecordPermissionCheckBoxImpl(long nativeHandle);
+    private native boolean shouldHideSwitchSceneButtonImpl(long nativeHandle);
+    private native boolean shouldIncludeViewOnlyUsersImpl(long nativeHandle);
+    private native boolean shouldSkipRecordingReminderImpl(long nativeHandle);
+    private native boolean shouldSuppressAicTipsImpl(long nativeHandle);
+    private native boolean shouldUseDefaultConfInstImpl(long nativeHandle);
+    private native boolean useBlackLeaveBtnImpl(long nativeHandle);
+    private native boolean isPersistMeetingChatEnabledImpl(long nativeHandle);
+    private native boolean isChatDisabledImpl(long nativeHandle);
+    private native boolean isFileInfoBarrierImpl(long nativeHandle);
+    private native boolean isChatDlpEnableImpl(long nativeHandle);
+    private native boolean isChatDisabledByDlpImpl(long nativeHandle);
+    private native boolean isWaitingRoomChatEnabledImpl(long nativeHandle);
+    private native boolean isSupportChatSharePointImpl(long nativeHandle);
+    private native boolean isSupportChatOneDriveImpl(long nativeHandle);
+    private native boolean isSupportChatGoogleDriveImpl(long nativeHandle);
+    private native boolean isSupportChatBoxImpl(long nativeHandle);
+    private native boolean isSummaryRestrictedImpl(long nativeHandle);
+    private native boolean isSimuliveMeetingImpl(long nativeHandle);
+    private native boolean isWallpaperTipSuppressedImpl(long nativeHandle);
+    private native boolean isSurvivabilityModeImpl(long nativeHandle);
+    private native boolean isNewLiveStreamEnabledImpl(long nativeHandle);
+    private native boolean isLidUpdateBlockedImpl(long nativeHandle);
+    private native boolean isCanShowAIImpl(long nativeHandle);
+    private native boolean isArchiveReminderDisabledImpl(long nativeHandle);
+    private native boolean isAppsFeatureEnabledImpl(long nativeHandle);
+    private native boolean isAiDisclaimerNeededImpl(long nativeHandle);
+    private native boolean isAICompanionRestrictedImpl(long nativeHandle);
+    private native boolean isAICompanionEnabledImpl(long nativeHandle);
+    private native boolean hasConfFeatureImpl(long nativeHandle, int feature);
 }

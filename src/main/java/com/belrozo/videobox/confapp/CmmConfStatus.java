@@ -339,6 +339,596 @@ public class CmmConfStatus implements IDefaultConfStatus {
         return isConfConnectedImpl(mNativeHandle);
     }
 
+    @Override
+    public void acknowledgeAicStatus(long aicOption) {
+        acknowledgeAicStatusImpl(mNativeHandle, aicOption);
+    }
+
+    @Override
+    public boolean applyAicOption(long aicOption) {
+        return applyAicOptionImpl(mNativeHandle, aicOption);
+    }
+
+    @Override
+    public void applyFeature(int feature) {
+        applyFeatureImpl(mNativeHandle, feature);
+    }
+
+    @Override
+    public void applyRecommendedSetting(int queryId) {
+        applyRecommendedSettingImpl(mNativeHandle, queryId);
+    }
+
+    @Override
+    public boolean canAskAicQuestions() {
+        return canAskAicQuestionsImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canAttendeeChatToEveryone() {
+        return canAttendeeChatToEveryoneImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canAuthenticateIdp() {
+        return canAuthenticateIdpImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canDeleteCloudRecording() {
+        return canDeleteCloudRecordingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canEndMeeting() {
+        return canEndMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canHandleAicRequest() {
+        return canHandleAicRequestImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canInvite() {
+        return canInviteImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canManageAic() {
+        return canManageAicImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canManageGR() {
+        return canManageGRImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canRequestAic() {
+        return canRequestAicImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canRequestHostRecord() {
+        return canRequestHostRecordImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canShowEmojiPanel() {
+        return canShowEmojiPanelImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canShowUpgrade() {
+        return canShowUpgradeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canStartSimulive() {
+        return canStartSimuliveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canStopLiveStream() {
+        return canStopLiveStreamImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean enableMeetingQuery(boolean enable) {
+        return enableMeetingQueryImpl(mNativeHandle, enable);
+    }
+
+    @Override
+    public boolean enableMeetingSummary(boolean enable) {
+        return enableMeetingSummaryImpl(mNativeHandle, enable);
+    }
+
+    @Override
+    public void enterSimuliveWebinar() {
+        enterSimuliveWebinarImpl(mNativeHandle);
+    }
+
+    @Override
+    public int getConfUserCount() {
+        return getConfUserCountImpl(mNativeHandle);
+    }
+
+    @Override
+    public int getParticipantCount() {
+        return getParticipantCountImpl(mNativeHandle);
+    }
+
+    @Override
+    public int[] getParticipantCounts() {
+        return getParticipantCountsImpl(mNativeHandle);
+    }
+
+    @Override
+    public String getPracticeHostName() {
+        return getPracticeHostNameImpl(mNativeHandle);
+    }
+
+    @Override
+    public long getSimuliveCountdown() {
+        return getSimuliveCountdownImpl(mNativeHandle);
+    }
+
+    @Override
+    public void handleNetworkChanged() {
+        handleNetworkChangedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean hasAnswerPrivilege() {
+        return hasAnswerPrivilegeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean hasAttendeesInSession() {
+        return hasAttendeesInSessionImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean hasInviteLinkPolicy() {
+        return hasInviteLinkPolicyImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean hasNoAicPermission() {
+        return hasNoAicPermissionImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean hasPendingAicRequest() {
+        return hasPendingAicRequestImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAiCompanionActive() {
+        return isAiCompanionActiveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAiFeatureOn() {
+        return isAiFeatureOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAutoReplyAvailable() {
+        return isAutoReplyAvailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isBOStarted() {
+        return isBOStartedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCacheValid() {
+        return isCacheValidImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCloseCaptionBoFeatureOn() {
+        return isCloseCaptionBoFeatureOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isClosedCaptionOn() {
+        return isClosedCaptionOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCloudRecordingSummaryOn() {
+        return isCloudRecordingSummaryOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isConfReady() {
+        return isConfReadyImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isConfRunning() {
+        return isConfRunningImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isGrChatAvailable() {
+        return isGrChatAvailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isGroupChatAvailable() {
+        return isGroupChatAvailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isHostAvailable() {
+        return isHostAvailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInBOConf() {
+        return isInBOConfImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInBORoom() {
+        return isInBORoomImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInBoConf() {
+        return isInBoConfImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInBreakoutRoom() {
+        return isInBreakoutRoomImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInConf() {
+        return isInConfImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInMainConf() {
+        return isInMainConfImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInRestrictedMode() {
+        return isInRestrictedModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInRoomMode() {
+        return isInRoomModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInSimulive() {
+        return isInSimuliveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInSpecialScene() {
+        return isInSpecialSceneImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInViewOnlyMode() {
+        return isInViewOnlyModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLiveTranscriptOn() {
+        return isLiveTranscriptOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isLttSessionActive() {
+        return isLttSessionActiveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingCustomHost() {
+        return isMeetingCustomHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingHost() {
+        return isMeetingHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingQueryOn() {
+        return isMeetingQueryOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMyselfInBOMeeting() {
+        return isMyselfInBOMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isOriginalHost() {
+        return isOriginalHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQAOff() {
+        return isQAOffImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQaAvailable() {
+        return isQaAvailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQandaOff() {
+        return isQandaOffImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQueryStarted() {
+        return isQueryStartedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isQuestionsOn() {
+        return isQuestionsOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecordingOn() {
+        return isRecordingOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSameParentGroup(long parentUserId, long userId) {
+        return isSameParentGroupImpl(mNativeHandle, parentUserId, userId);
+    }
+
+    @Override
+    public boolean isScrollLockedByConf() {
+        return isScrollLockedByConfImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isShareLocked() {
+        return isShareLockedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveHost() {
+        return isSimuliveHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveOn() {
+        return isSimuliveOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveScheduled() {
+        return isSimuliveScheduledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveSession() {
+        return isSimuliveSessionImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSmartRecordingAvailable() {
+        return isSmartRecordingAvailableImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSmartSummaryOn() {
+        return isSmartSummaryOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSummaryOn() {
+        return isSummaryOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isTalkDisabled() {
+        return isTalkDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isVoiceRecording() {
+        return isVoiceRecordingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWaitingForHost() {
+        return isWaitingForHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWaitingForSimulive() {
+        return isWaitingForSimuliveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWaitingWebinarStart() {
+        return isWaitingWebinarStartImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isWebinarAttendee() {
+        return isWebinarAttendeeImpl(mNativeHandle);
+    }
+
+    @Override
+    public void replyStartSummaryRequest(String requestId, long requestUserId, boolean agree) {
+        replyStartSummaryRequestImpl(mNativeHandle, requestId, requestUserId, agree);
+    }
+
+    @Override
+    public void respondQueryRequest(String requestId, long senderId, boolean agree) {
+        respondQueryRequestImpl(mNativeHandle, requestId, senderId, agree);
+    }
+
+    @Override
+    public void setExpectSetting(int expectSetting) {
+        setExpectSettingImpl(mNativeHandle, expectSetting);
+    }
+
+    @Override
+    public void setRecommendQuerySettingId(int settingId) {
+        setRecommendQuerySettingIdImpl(mNativeHandle, settingId);
+    }
+
+    @Override
+    public void setSmartSummaryEnabled(boolean enabled) {
+        setSmartSummaryEnabledImpl(mNativeHandle, enabled);
+    }
+
+    @Override
+    public void setTranscriptEnabled(boolean enabled) {
+        setTranscriptEnabledImpl(mNativeHandle, enabled);
+    }
+
+    @Override
+    public boolean showAllFailoverUsers() {
+        return showAllFailoverUsersImpl(mNativeHandle);
+    }
+
+    @Override
+    public void stopLiveStream() {
+        stopLiveStreamImpl(mNativeHandle);
+    }
+
+    @Override
+    public void turnOnSmartRecording() {
+        turnOnSmartRecordingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canUserTalk(long userId) {
+        return canUserTalkImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean canShowDialPad(long userId) {
+        return canShowDialPadImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean isPrivilegedUser(long userId) {
+        return isPrivilegedUserImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean isUserInGroup(long userId) {
+        return isUserInGroupImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean isUserMatched(long userId) {
+        return isUserMatchedImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean shouldSkipUser(long userId) {
+        return shouldSkipUserImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean shouldNotifyAttendeeGone() {
+        return shouldNotifyAttendeeGoneImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSameUser(int confInstType1, long userId1, int confInstType2, long userId2) {
+        return isSameUserImpl(mNativeHandle, confInstType1, userId1, confInstType2, userId2);
+    }
+
+    @Override
+    public boolean isMasterConfHost(long userId) {
+        return isMasterConfHostImpl(mNativeHandle, userId);
+    }
+
+    @Override
+    public boolean isMeetingQuestionsStarted() {
+        return isMeetingQuestionsStartedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveNotStarted() {
+        return isSimuliveNotStartedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveLive() {
+        return isSimuliveLiveImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isSimuliveCountingDown() {
+        return isSimuliveCountingDownImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingQuestionsStopped() {
+        return isMeetingQuestionsStoppedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingQueryStarted() {
+        return isMeetingQueryStartedImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canStopProctoringMode() {
+        return canStopProctoringModeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canShowSimuliveSheet() {
+        return canShowSimuliveSheetImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean canShowApps() {
+        return canShowAppsImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isInMeeting() {
+        return isInMeetingImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isPrivilegedUser() {
+        return isPrivilegedUserImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean needShowSummaryDisclaimer(boolean summaryStarted) {
+        return needShowSummaryDisclaimerImpl(mNativeHandle, summaryStarted);
+    }
+
+    @Override
+    public ConfAppProtos.AICompanionStatusWhenHostCohostJoin getAICompanionStatusWhenHostCohostJoin() {
+        byte[] bytes = getAICompanionStatusWhenHostCohostJoinImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.AICompanionStatusWhenHostCohostJoin.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private native int getCMAOptionsImpl(long nativeHandle);
     private native boolean hasCMAInProgressImpl(long nativeHandle);
     private native void setShowBandwidthLimitAgainImpl(long nativeHandle, boolean show);
@@ -402,4 +992,121 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native byte[] getAICompanionNoticeImpl(long nativeHandle);
     private native boolean isLandscapeImpl(long nativeHandle, Context activity);
     private native boolean isConfConnectedImpl(long nativeHandle);
+    private native void acknowledgeAicStatusImpl(long nativeHandle, long aicOption);
+    private native boolean applyAicOptionImpl(long nativeHandle, long aicOption);
+    private native void applyFeatureImpl(long nativeHandle, int feature);
+    private native void applyRecommendedSettingImpl(long nativeHandle, int queryId);
+    private native boolean canAskAicQuestionsImpl(long nativeHandle);
+    private native boolean canAttendeeChatToEveryoneImpl(long nativeHandle);
+    private native boolean canAuthenticateIdpImpl(long nativeHandle);
+    private native boolean canDeleteCloudRecordingImpl(long nativeHandle);
+    private native boolean canEndMeetingImpl(long nativeHandle);
+    private native boolean canHandleAicRequestImpl(long nativeHandle);
+    private native boolean canInviteImpl(long nativeHandle);
+    private native boolean canManageAicImpl(long nativeHandle);
+    private native boolean canManageGRImpl(long nativeHandle);
+    private native boolean canRequestAicImpl(long nativeHandle);
+    private native boolean canRequestHostRecordImpl(long nativeHandle);
+    private native boolean canShowEmojiPanelImpl(long nativeHandle);
+    private native boolean canShowUpgradeImpl(long nativeHandle);
+    private native boolean canStartSimuliveImpl(long nativeHandle);
+    private native boolean canStopLiveStreamImpl(long nativeHandle);
+    private native boolean enableMeetingQueryImpl(long nativeHandle, boolean enable);
+    private native boolean enableMeetingSummaryImpl(long nativeHandle, boolean enable);
+    private native void enterSimuliveWebinarImpl(long nativeHandle);
+    private native int getConfUserCountImpl(long nativeHandle);
+    private native int getParticipantCountImpl(long nativeHandle);
+    private native int[] getParticipantCountsImpl(long nativeHandle);
+    private native String getPracticeHostNameImpl(long nativeHandle);
+    private native long getSimuliveCountdownImpl(long nativeHandle);
+    private native void handleNetworkChangedImpl(long nativeHandle);
+    private native boolean hasAnswerPrivilegeImpl(long nativeHandle);
+    private native boolean hasAttendeesInSessionImpl(long nativeHandle);
+    private native boolean hasInviteLinkPolicyImpl(long nativeHandle);
+    private native boolean hasNoAicPermissionImpl(long nativeHandle);
+    private native boolean hasPendingAicRequestImpl(long nativeHandle);
+    private native boolean isAiCompanionActiveImpl(long nativeHandle);
+    private native boolean isAiFeatureOnImpl(long nativeHandle);
+    private native boolean isAutoReplyAvailableImpl(long nativeHandle);
+    private native boolean isBOStartedImpl(long nativeHandle);
+    private native boolean isCacheValidImpl(long nativeHandle);
+    private native boolean isCloseCaptionBoFeatureOnImpl(long nativeHandle);
+    private native boolean isClosedCaptionOnImpl(long nativeHandle);
+    private native boolean isCloudRecordingSummaryOnImpl(long nativeHandle);
+    private native boolean isConfReadyImpl(long nativeHandle);
+    private native boolean isConfRunningImpl(long nativeHandle);
+    private native boolean isGrChatAvailableImpl(long nativeHandle);
+    private native boolean isGroupChatAvailableImpl(long nativeHandle);
+    private native boolean isHostAvailableImpl(long nativeHandle);
+    private native boolean isInBOConfImpl(long nativeHandle);
+    private native boolean isInBORoomImpl(long nativeHandle);
+    private native boolean isInBoConfImpl(long nativeHandle);
+    private native boolean isInBreakoutRoomImpl(long nativeHandle);
+    private native boolean isInConfImpl(long nativeHandle);
+    private native boolean isInMainConfImpl(long nativeHandle);
+    private native boolean isInRestrictedModeImpl(long nativeHandle);
+    private native boolean isInRoomModeImpl(long nativeHandle);
+    private native boolean isInSimuliveImpl(long nativeHandle);
+    private native boolean isInSpecialSceneImpl(long nativeHandle);
+    private native boolean isInViewOnlyModeImpl(long nativeHandle);
+    private native boolean isLiveTranscriptOnImpl(long nativeHandle);
+    private native boolean isLttSessionActiveImpl(long nativeHandle);
+    private native boolean isMeetingCustomHostImpl(long nativeHandle);
+    private native boolean isMeetingHostImpl(long nativeHandle);
+    private native boolean isMeetingQueryOnImpl(long nativeHandle);
+    private native boolean isMyselfInBOMeetingImpl(long nativeHandle);
+    private native boolean isOriginalHostImpl(long nativeHandle);
+    private native boolean isQAOffImpl(long nativeHandle);
+    private native boolean isQaAvailableImpl(long nativeHandle);
+    private native boolean isQandaOffImpl(long nativeHandle);
+    private native boolean isQueryStartedImpl(long nativeHandle);
+    private native boolean isQuestionsOnImpl(long nativeHandle);
+    private native boolean isRecordingOnImpl(long nativeHandle);
+    private native boolean isSameParentGroupImpl(long nativeHandle, long parentUserId, long userId);
+    private native boolean isScrollLockedByConfImpl(long nativeHandle);
+    private native boolean isShareLockedImpl(long nativeHandle);
+    private native boolean isSimuliveHostImpl(long nativeHandle);
+    private native boolean isSimuliveOnImpl(long nativeHandle);
+    private native boolean isSimuliveScheduledImpl(long nativeHandle);
+    private native boolean isSimuliveSessionImpl(long nativeHandle);
+    private native boolean isSmartRecordingAvailableImpl(long nativeHandle);
+    private native boolean isSmartSummaryOnImpl(long nativeHandle);
+    private native boolean isSummaryOnImpl(long nativeHandle);
+    private native boolean isTalkDisabledImpl(long nativeHandle);
+    private native boolean isVoiceRecordingImpl(long nativeHandle);
+    private native boolean isWaitingForHostImpl(long nativeHandle);
+    private native boolean isWaitingForSimuliveImpl(long nativeHandle);
+    private native boolean isWaitingWebinarStartImpl(long nativeHandle);
+    private native boolean isWebinarAttendeeImpl(long nativeHandle);
+    private native void replyStartSummaryRequestImpl(long nativeHandle, String requestId, long requestUserId, boolean agree);
+    private native void respondQueryRequestImpl(long nativeHandle, String requestId, long senderId, boolean agree);
+    private native void setExpectSettingImpl(long nativeHandle, int expectSetting);
+    private native void setRecommendQuerySettingIdImpl(long nativeHandle, int settingId);
+    private native void setSmartSummaryEnabledImpl(long nativeHandle, boolean enabled);
+    private native void setTranscriptEnabledImpl(long nativeHandle, boolean enabled);
+    private native boolean showAllFailoverUsersImpl(long nativeHandle);
+    private native void stopLiveStreamImpl(long nativeHandle);
+    private native void turnOnSmartRecordingImpl(long nativeHandle);
+    private native boolean canUserTalkImpl(long nativeHandle, long userId);
+    private native boolean canShowDialPadImpl(long nativeHandle, long userId);
+    private native boolean isPrivilegedUserImpl(long nativeHandle, long userId);
+    private native boolean isUserInGroupImpl(long nativeHandle, long userId);
+    private native boolean isUserMatchedImpl(long nativeHandle, long userId);
+    private native boolean shouldSkipUserImpl(long nativeHandle, long userId);
+    private native boolean shouldNotifyAttendeeGoneImpl(long nativeHandle);
+    private native boolean isSameUserImpl(long nativeHandle, int confInstType1, long userId1, int confInstType2, long userId2);
+    private native boolean isMasterConfHostImpl(long nativeHandle, long userId);
+    private native boolean isMeetingQuestionsStartedImpl(long nativeHandle);
+    private native boolean isSimuliveNotStartedImpl(long nativeHandle);
+    private native boolean isSimuliveLiveImpl(long nativeHandle);
+    private native boolean isSimuliveCountingDownImpl(long nativeHandle);
+    private native boolean isMeetingQuestionsStoppedImpl(long nativeHandle);
+    private native boolean isMeetingQueryStartedImpl(long nativeHandle);
+    private native boolean canStopProctoringModeImpl(long nativeHandle);
+    private native boolean canShowSimuliveSheetImpl(long nativeHandle);
+    private native boolean canShowAppsImpl(long nativeHandle);
+    private native boolean isInMeetingImpl(long nativeHandle);
+    private native boolean isPrivilegedUserImpl(long nativeHandle);
+    private native boolean needShowSummaryDisclaimerImpl(long nativeHandle, boolean summaryStarted);
+    private native byte[] getAICompanionStatusWhenHostCohostJoinImpl(long nativeHandle);
 }

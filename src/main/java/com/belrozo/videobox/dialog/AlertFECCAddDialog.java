@@ -75,7 +75,7 @@ public class AlertFECCAddDialog extends ZMDialogFragment {
                 dismiss();
             }
         });
-        liveDataHelper.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
+        liveDataHelper.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @NonNull
@@ -124,7 +124,7 @@ public class AlertFECCAddDialog extends ZMDialogFragment {
     public void onDestroyView() {
         // Paired with the add in onCreateView, so each view lifecycle adds and removes its
         // observers exactly once.
-        liveDataHelper.removeObservers();
+        liveDataHelper.removeAllObservers();
         super.onDestroyView();
     }
 }

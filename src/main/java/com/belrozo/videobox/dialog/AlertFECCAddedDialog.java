@@ -84,7 +84,7 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
                 dismiss();
             }
         });
-        liveDataHelper.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
+        liveDataHelper.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @NonNull
@@ -180,7 +180,7 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
 
     @Override
     public void onDestroyView() {
-        liveDataHelper.removeObservers();
+        liveDataHelper.removeAllObservers();
         super.onDestroyView();
     }
 

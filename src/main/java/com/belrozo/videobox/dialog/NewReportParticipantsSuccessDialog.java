@@ -46,7 +46,7 @@ public class NewReportParticipantsSuccessDialog extends BaseReportParticipantsSu
             }
         });
 
-        silentModeObserver.addObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), resultHandlers);
+        silentModeObserver.addUserCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), resultHandlers);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public class NewReportParticipantsSuccessDialog extends BaseReportParticipantsSu
 
     @Override
     public void onDestroyView() {
-        silentModeObserver.removeObservers();
+        silentModeObserver.removeAllObservers();
         super.onDestroyView();
     }
 }

@@ -94,7 +94,7 @@ public class ZmAIDisclaimerDialog extends ZMDialogFragment {
             }
         });
 
-        observerHelper.observe(activity, activity, observers);
+        observerHelper.addUserCmdObservers(activity, activity, observers);
     }
 
     /**
@@ -245,7 +245,7 @@ public class ZmAIDisclaimerDialog extends ZMDialogFragment {
 
     @Override
     public void onDestroyView() {
-        observerHelper.clear();
+        observerHelper.removeAllObservers();
         super.onDestroyView();
         // Nulled so a late observer callback in updateButton returns early.
         dialog = null;

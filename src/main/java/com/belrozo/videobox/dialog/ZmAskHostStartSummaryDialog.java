@@ -86,7 +86,7 @@ public class ZmAskHostStartSummaryDialog extends ZMDialogFragment {
         observerSparseArray.put(53, rightStatusObserver);
         // Both commands run the same check, so any user update or rights change re-evaluates
         // whether the dialog should close.
-        liveDataObserver.register(activity, activity, observerSparseArray);
+        liveDataObserver.addUserCmdObservers(activity, activity, observerSparseArray);
     }
 
     private void showSentToast() {
@@ -172,7 +172,7 @@ public class ZmAskHostStartSummaryDialog extends ZMDialogFragment {
 
     @Override
     public void onDestroyView() {
-        liveDataObserver.unregister();
+        liveDataObserver.removeAllObservers();
         super.onDestroyView();
     }
 }

@@ -1,5 +1,6 @@
 package com.belrozo.videobox.dialog;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class ZmBOActDisclaimerDialog extends ZMDialogFragment {
 		}
 		// Inside a breakout room the negative button leaves only the room; otherwise it leaves the
 		// whole meeting.
-		final boolean isHost = ConfHelper.isInBORoom();
+		final boolean isHost = ConfHelper2.isInBORoom();
 		int btnLeaveTextId = isHost
 				? R.string.zm_bo_host_view_user_activity_dlg_leave_room_btn_331351
 				: R.string.zm_bo_btn_leave_meeting;

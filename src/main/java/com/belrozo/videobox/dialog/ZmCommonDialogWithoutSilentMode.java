@@ -44,7 +44,7 @@ abstract public class ZmCommonDialogWithoutSilentMode extends ZMDialogFragment {
                 onSilentModeChanged();
             }
         });
-        silentModeObserver.register(getActivity(), UiUtils.getLifecycleOwner(this), callbacks);
+        silentModeObserver.addUserCmdObservers(getActivity(), UiUtils.getLifecycleOwner(this), callbacks);
     }
 
     /**
@@ -65,7 +65,7 @@ abstract public class ZmCommonDialogWithoutSilentMode extends ZMDialogFragment {
 
     @Override
     public void onDestroyView() {
-        silentModeObserver.unregister();
+        silentModeObserver.removeAllObservers();
         super.onDestroyView();
     }
 }

@@ -109,7 +109,7 @@ public class ZmRequestStartSummaryDialog extends ZMDialogFragment {
                     updateRequestStartSummaryInfo(data);
                 }
             });
-            liveDataHelper.registerObservers(activity, (ZMActivity) activity, map);
+            liveDataHelper.addConfUICmdObservers(activity, (ZMActivity) activity, map);
         }
     }
 
@@ -208,7 +208,7 @@ public class ZmRequestStartSummaryDialog extends ZMDialogFragment {
     public void onDestroyView() {
         // Observers are removed before teardown, and the dialog is nulled last. Any later update
         // is ignored because updateRequestStartSummaryInfo checks for null.
-        liveDataHelper.unregisterObservers();
+        liveDataHelper.removeAllObservers();
         super.onDestroyView();
         dialog = null;
     }

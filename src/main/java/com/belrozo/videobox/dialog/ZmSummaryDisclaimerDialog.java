@@ -171,7 +171,7 @@ public class ZmSummaryDisclaimerDialog extends ZMDialogFragment {
                     }
                 }
         );
-        liveDataRegistry.addObservers(activity, activity, observerMap);
+        liveDataRegistry.addUserCmdObservers(activity, activity, observerMap);
     }
 
     /**
@@ -360,7 +360,7 @@ public class ZmSummaryDisclaimerDialog extends ZMDialogFragment {
 
     @Override
     public void onDestroyView() {
-        liveDataRegistry.removeObservers();
+        liveDataRegistry.removeAllObservers();
         super.onDestroyView();
         // Cleared after super so later refreshActionButton calls hit its null check instead of a
         // destroyed dialog.

@@ -29,7 +29,7 @@ import us.zoom.videomeetings.R;
  * Bottom sheet that lists call-in numbers as caller IDs, with a "default number" entry always
  * added last.
  */
-public class CallerIdSelectSheet extends ZmBaseClientActionSheet {
+public class CallerIdSelectSheet extends ZmBaseActionSheet {
 
   private static final String TAG = "CallerIdSelectSheet";
   private static final String ARG_COUNTRY_ID = "keyCountryId";

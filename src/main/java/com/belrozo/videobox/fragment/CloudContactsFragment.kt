@@ -52,7 +52,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
      * Registered in onCreateView and removed in onDestroyView. Every callback keeps only entries
      * whose folderID equals this fragment's folderId.
      */
-    private val contactsListener = object : ContactsIntegrationServiceHelperUI.ContactsUIListener {
+    private val contactsListener = object : ContactsIntegrationServiceHelperUI.ContactsUIListener() {
         override fun onRetrieveAllContacts(
             result: Int,
             contactLists: IMProtos.CmmIntegrationContactFeedList?
@@ -208,7 +208,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
             // Pull-to-refresh stays disabled for every cloud contact type except 3.
             refreshLayout?.isEnabled = cloudConTypeConnected == 3
 
-            val helper = ZmContactApp.getInstance().getIntegrationServiceHelper() ?: return
+            val helper = ZmContactApp.getInstance().getContactsIntegrationServiceHelper() ?: return
             if (refreshContacts) {
                 val result = helper.refreshContacts(folderId)
                 Logger2.info(LOG_TAG, "type=$cloudConTypeConnected refreshContacts res=$result")

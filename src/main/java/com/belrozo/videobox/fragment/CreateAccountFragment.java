@@ -590,7 +590,7 @@ public class CreateAccountFragment extends ZMDialogFragment
             return;
         }
 
-        session.saveCredentials(encryptedEmail, encryptedPwd);
+        session.saveUserInfo(encryptedEmail, encryptedPwd);
 
     }
 

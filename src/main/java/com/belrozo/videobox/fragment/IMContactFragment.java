@@ -348,7 +348,7 @@ public class IMContactFragment extends ZMDialogFragment
                 // Folder rows are built once per view model. The view model is scoped to the
                 // activity, so a recreated view skips this block.
                 if (!viewModel.isFoldersLoaded()) {
-                    ContactsIntegrationServiceHelper helper = ZmContactApp.getInstance().getContactsIntegrationHelper();
+                    ContactsIntegrationServiceHelper helper = ZmContactApp.getInstance().getContactsIntegrationServiceHelper();
                     if (helper == null) {
                         return;
                     }
@@ -1025,7 +1025,7 @@ public class IMContactFragment extends ZMDialogFragment
         // && binds tighter than ||. The condition holds when phone contacts are enabled, or when
         // there is a SIP account with contact sync, or when cloud PBX contacts are enabled.
         if (ZmContactApp.getInstance().isPhoneContactsEnabled()
-                || CmmSIPCallManager.getInstance().hasSipAccount() && CmmSIPCallManager.getInstance().isSyncContactsEnabled()
+                || CmmSIPCallManager.getInstance().isSipAccount() && CmmSIPCallManager.getInstance().isSyncContactsEnabled()
                 || CmmSIPCallManager.getInstance().isCloudPbxContactsEnabled()) {
             // Both read and write access must be granted. Otherwise a request is made only if
             // AppUtil allows one now.
@@ -1116,7 +1116,7 @@ public class IMContactFragment extends ZMDialogFragment
         // true.
         if (buddyManager.isPbxContactsEnabled() &&
                 (!StringUtils.isEmptyOrNull(helper.getVerifiedPhoneNumber())
-                        || CmmSIPCallManager.getInstance().hasSipAccount())
+                        || CmmSIPCallManager.getInstance().isSipAccount())
         ) {
             if (!StringUtils.isEmptyOrNull(helper.getVerifiedPhoneNumber())) {
                 // With a verified number, new numbers can be matched here and again in the else
@@ -1975,7 +1975,7 @@ public class IMContactFragment extends ZMDialogFragment
                 || buddy.isPending()
                 || buddy.isFromPhoneContacts()
                 && !AccessibilityUtils.isSpokenFeedbackEnabled(getContext())
-                && !CmmSIPCallManager.getInstance().isPbxActive()
+                && !CmmSIPCallManager.getInstance().isPbxCallActive()
                 || buddy.isMyNote()
                 || buddy.getIsRoomDevice() && !AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
             return;
@@ -2070,7 +2070,7 @@ public class IMContactFragment extends ZMDialogFragment
                                 5, getResources().getColor(R.color.zm_v2_txt_desctructive)));
                     }
                 }
-                if (CmmSIPCallManager.getInstance().isPbxActive()) {
+                if (CmmSIPCallManager.getInstance().isPbxCallActive()) {
                     // VIP items appear only while PBX is active and only for buddies with
                     // getIsAddToVipGroup set. Type 83 groups offer removal (10) and all other
                     // groups offer adding (9).

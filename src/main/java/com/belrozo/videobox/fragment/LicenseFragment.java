@@ -252,7 +252,7 @@ public class LicenseFragment extends ZMDialogFragment {
             return;
         }
         // The whole phone section is hidden unless both SIP and cloud PBX are enabled.
-        if (!(CmmSIPCallManager.getInstance().isSipEnabled() && CmmSIPCallManager.getInstance().isCloudPBXEnabled2())) {
+        if (!(CmmSIPCallManager.getInstance().isSipPhoneEnabled() && CmmSIPCallManager.getInstance().isCloudPBXEnabled2())) {
             pbxCategoryTitle.setVisibility(View.GONE);
             pbxCategory.setVisibility(View.GONE);
             optionBillingPlansView.setVisibility(View.GONE);

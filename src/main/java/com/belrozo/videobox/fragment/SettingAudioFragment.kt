@@ -104,14 +104,14 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
     }
 
     private fun initViewModel() {
-        viewModel.audioProfileData.observe(viewLifecycleOwner) {
+        viewModel.audioProfileLiveDataGetter.observe(viewLifecycleOwner) {
             // peekContent reads without consuming, so the same value is still available to later
-            // reads of audioProfileData.value.
+            // reads of audioProfileLiveDataGetter.value.
             val (audioProfileType, profileNeedFocus) = it.peekContent()
             Logger2.e(TAG, "initModel, audioProfileData.audioProfileType:$audioProfileType,profileNeedFocus:$profileNeedFocus")
             reselectAudioProfileViews(it.peekContent().first, it.peekContent().second)
         }
-        viewModel.visiblePAI.observe(viewLifecycleOwner) {
+        viewModel.audioVisibleLiveDataGetter.observe(viewLifecycleOwner) {
             Logger2.e(TAG, "initModel, visiblePAI.visible:%b", it.peekContent())
             binding.layoutAudioIso.visibility = if (it.peekContent()) View.VISIBLE else View.GONE
             // While hidden, the ISO row stays clickable and its check mark is hidden, so a stale
@@ -124,7 +124,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
             // query.
             buildAudioOptionItems()
         }
-        viewModel.enablePAI.observe(viewLifecycleOwner) {
+        viewModel.audioEnabledLiveDataGetter.observe(viewLifecycleOwner) {
             Logger2.e(TAG, "initModel,enablePAI.enable:${it.peekContent()}")
             if (it.peekContent()) {
                 refreshAudioIsoOption()
@@ -132,7 +132,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
                 refreshAudioIsoSelection()
             }
         }
-        viewModel.enableAutoNoise.observe(viewLifecycleOwner) {
+        viewModel.firstOptionLiveDataGetter.observe(viewLifecycleOwner) {
             Logger2.e(TAG, "initModel, enableAutoNoise.enable:${it.peekContent()}")
             if (it.peekContent()) {
                 refreshAutoNoiseOption()
@@ -140,7 +140,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
                 disableAutoNoiseOption()
             }
         }
-        viewModel.enableOriginalSound.observe(viewLifecycleOwner) {
+        viewModel.secondOptionLiveDataGetter.observe(viewLifecycleOwner) {
             Logger2.e(TAG, "initModel, enableOriginalSound.enable:${it.peekContent()}")
             if (it.peekContent()) {
                 refreshOriginalSoundOption()
@@ -161,7 +161,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
     private fun refreshAudioIsoSelection() {
         // The option is disabled before the buttons are recomputed, so they end up hidden.
         binding.optionAudioIso.isEnabled = false
-        val audioProfileType = viewModel.audioProfileData.value?.peekContent()?.first
+        val audioProfileType = viewModel.audioProfileLiveDataGetter.value?.peekContent()?.first
         updateAudioIsoButtons(audioProfileType)
     }
 
@@ -175,7 +175,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
 
     private fun refreshAudioIsoOption() {
         binding.optionAudioIso.isEnabled = isAudioProfileEditable()
-        val audioProfileType = viewModel.audioProfileData.value?.peekContent()?.first
+        val audioProfileType = viewModel.audioProfileLiveDataGetter.value?.peekContent()?.first
         // This runs after isEnabled is set because updateAudioIsoButtons reads
         // optionAudioIso.isEnabled.
         updateAudioIsoButtons(audioProfileType)
@@ -240,7 +240,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
         audioOptionItems = mutableListOf<Pair<Int, Pair<View, View>>>().apply {
             this.add(1 to (binding.chkAutoNoise to binding.optionAutoNoise))
             this.add(2 to (binding.chkOriginalSound to binding.optionOriginalSound))
-            viewModel.visiblePAI.value?.peekContent()?.let {
+            viewModel.audioVisibleLiveDataGetter.value?.peekContent()?.let {
                 if (it) {
                     this.add(4 to (binding.chkAudioIso to binding.optionAudioIso))
                 }

@@ -41,7 +41,7 @@ open class SettingPAIRecordFragment : ZMDialogFragment(), View.OnClickListener, 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == MSG_UPDATE_TIMER) {
-                updateRecordTime(viewModel.recordStartTimeLiveData.value?.peekContent())
+                updateRecordTime(viewModel.getRecordStartTimeLiveData().value?.peekContent())
             }
         }
     }
@@ -113,10 +113,10 @@ open class SettingPAIRecordFragment : ZMDialogFragment(), View.OnClickListener, 
     }
 
     private fun observeData() {
-        viewModel.recordStartTimeLiveData.observe(viewLifecycleOwner) { observer ->
+        viewModel.getRecordStartTimeLiveData().observe(viewLifecycleOwner) { observer ->
             updateRecordTime(observer.peekContent())
         }
-        viewModel.recordErrorLiveData.observe(viewLifecycleOwner) { observer ->
+        viewModel.getRecordErrorLiveData().observe(viewLifecycleOwner) { observer ->
             when (observer.peekContent()) {
                 1 -> {
                     PrismAlertDialogBuilder(requireContext())
@@ -154,7 +154,7 @@ open class SettingPAIRecordFragment : ZMDialogFragment(), View.OnClickListener, 
             zm_requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), REQUEST_RECORD_AUDIO)
             return
         }
-        if (viewModel.isRecordingUnavailable()) {
+        if (viewModel.isCallOrConfRunning()) {
             PrismAlertDialogBuilder(requireContext())
                 .setTitle(R.string.zm_title_error)
                 .setMessage(R.string.zm_pbx_voicemail_drop_dialog_message_fail_598171)
@@ -242,7 +242,7 @@ open class SettingPAIRecordFragment : ZMDialogFragment(), View.OnClickListener, 
         // and the record attempt is retried only when every permission was granted.
         eventTaskManager?.postTask(
             "$TAG.requestMic",
-            object : EventTask {
+            object : EventTask() {
                 override fun run(target: EventTarget) {
                     if (permissions != null && grantResults != null) {
                         for (i in permissions.indices) {

@@ -669,7 +669,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
         if (fingerSession == null) {
             fingerSession = new FingerprintSession();
         }
-        fingerSession.setUserInfo("", "");
+        fingerSession.saveUserInfo("", "");
         LogoutHandler.getInstance().startLogout(activity, () -> {
             // clear common area
             if (PreferenceUtil.containsKey("zm_common_area_token")) {
@@ -685,7 +685,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
                     "TabletTabHome" : "Meetings";
         }
 
-        ZMAppPropDataHelper.getInstance().setStringValue("android.prop.key.im.view.user.selected.tab", selectedTab);
+        ZMAppPropDataHelper.getInstance().setString("android.prop.key.im.view.user.selected.tab", selectedTab);
         // Only for this vendor build. The extra logout runs when the policy query succeeds and
         // returns false.
         if (VendorUtils.isVendor("intune")) {

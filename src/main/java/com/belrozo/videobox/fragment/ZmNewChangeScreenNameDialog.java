@@ -65,7 +65,7 @@ public class ZmNewChangeScreenNameDialog extends ZmBaseChangeScreenNameDialog {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.liveDataManager.unregisterObservers();
+        this.liveDataManager.removeAllObservers();
     }
 
     // Closes the dialog once the host changes whether participants may rename themselves.
@@ -85,6 +85,6 @@ public class ZmNewChangeScreenNameDialog extends ZmBaseChangeScreenNameDialog {
         });
         // The cast requires the host activity to be a ZMActivity; any other host throws
         // ClassCastException.
-        this.liveDataManager.registerObservers((ZMActivity) getActivity(), UiUtils.getFragmentLifecycleOwner(this), sparseArray);
+        this.liveDataManager.addConfCmdObservers((ZMActivity) getActivity(), UiUtils.getFragmentLifecycleOwner(this), sparseArray);
     }
 }

@@ -20,7 +20,7 @@ import us.zoom.zimmsg.module.MessengerModule;
 /**
  * Action sheet listing ways to send logs; the chosen item's action code goes to the listener.
  */
-public class ZmSendLogActionSheet extends ZmBaseClientActionSheet {
+public class ZmSendLogActionSheet extends ZmBaseActionSheet {
     private static final String TAG = "ZmSendLogActionSheet";
     private ActionListener listener;
 

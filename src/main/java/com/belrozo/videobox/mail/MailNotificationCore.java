@@ -23,7 +23,7 @@ import com.belrozo.videobox.mainboard.Mainboard;
 import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.util.NotificationMgr;
-import com.belrozo.videobox.utils.ZmUtils;
+import us.zoom.libtools.utils.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -313,7 +313,7 @@ public final class MailNotificationCore {
                     localIntent.putExtras(bundle);
                 }
             }
-            ZmUtils.startActivity(context, localIntent, null, null);
+            ActivityLauncher.startActivity(context, localIntent);
             return true;
         }
         return false;

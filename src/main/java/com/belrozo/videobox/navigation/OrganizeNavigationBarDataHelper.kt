@@ -367,7 +367,7 @@ object OrganizeNavigationBarDataHelper {
     Logger2.info(TAG, "onUserLogin: ")
     // The key is set before TabSortManager is told, so any stored-list read from then on resolves
     // to the new user.
-    currentUserKey = ZmPtUtils.getCurrenUserId()
+    currentUserKey = ZmPtUtils.getUserId() ?: ""
     TabSortManager.getInstance().onLogin()
   }
 

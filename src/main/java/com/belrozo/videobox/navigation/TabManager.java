@@ -78,7 +78,7 @@ import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.fragment.tablet.PhoneTabFragment;
 import us.zoom.zphone.zpbx.ui.PhonePBXTabFragment;
 import us.zoom.zphone.zpbx.ui.efax.PBXFaxHistoryFragment;
-import us.zoom.zphone.zpsi.ui.PhoneCallFragment;
+import us.zoom.zphone.zpsi.ui.PSIPhoneCallBaseFragment;
 import us.zoom.zphone.zpsi.ui.avaya.AvayaPhoneCallFragment;
 import us.zoom.zphone.zpsi.ui.mitel.MitelPhoneCallFragment;
 import us.zoom.zspaces.view.ZmSpacesFragment;
@@ -1156,13 +1156,13 @@ public class TabManager {
                         if (!CmmSIPCallManager.getInstance().isCloudPBX()
                                 && CmmSIPCallManager.getInstance().isSipCallEnabled()) {
                             Fragment callFragment;
-                            if (CmmSIPCallManager.getInstance().isAvayaMode()) {
+                            if (CmmSIPCallManager.getInstance().isAvayaServiceEnabled()) {
                                 callFragment = new AvayaPhoneCallFragment();
                             } else if (
-                                    CmmSIPCallManager.getInstance().isMitelMode()) {
+                                    CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {
                                 callFragment = new MitelPhoneCallFragment();
                             } else {
-                                callFragment = new PhoneCallFragment();
+                                callFragment = new PSIPhoneCallBaseFragment();
                             }
                             this.tabPageMap.put("Phone", callFragment);
                         }

@@ -19,7 +19,13 @@ public class ZmSipApp {
         return isMeetingAudioJoinedImpl();
     }
 
+    public boolean trackingPhoneV2InteractionEvents(PhoneProtos.PhoneInteractInfoProto info) {
+        return trackingPhoneV2InteractionEventsImpl(info.toByteArray());
+    }
+
     private native IMediaClient getMediaClientImpl();
 
     private native boolean isMeetingAudioJoinedImpl();
+
+    private native boolean trackingPhoneV2InteractionEventsImpl(byte[] info);
 }

@@ -16,7 +16,7 @@ import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.util.NotificationMgr;
-import com.belrozo.videobox.utils.ZmUtils;
+import us.zoom.libtools.utils.ActivityLauncher;
 
 import us.zoom.business.utils.PushNotificationUtils;
 import us.zoom.core.helper.Logger2;
@@ -80,7 +80,7 @@ public class MarketPushManager {
 				R.drawable.zm_unread_message_5_0;
 		Bitmap zoomIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.zm_launcher);
 
-		NotificationCompat.Builder builder = NotificationMgr.getNotificationCompatBuilder(context)
+		NotificationCompat.Builder builder = NotificationMgr.getNotificationBuilder(context)
 				.setSmallIcon(icon)
 				.setColor(mNotificationArgb)
 				.setContentTitle(info.getTitle())
@@ -151,6 +151,6 @@ public class MarketPushManager {
 		ZmPTApp.getInstance().getCommonApp().trackingPushNotificationEvent(targetUrl, campaignId, title, message);
 
 		intent1.putExtra("pushNotificationDeeplinkUrl", targetUrl);
-		ZmUtils.startActivity(context, intent1, null, null);
+		ActivityLauncher.startActivity(context, intent1);
 	}
 }

@@ -12,7 +12,7 @@ import com.belrozo.videobox.IMActivity
 import com.belrozo.videobox.IntegrationActivity
 import com.belrozo.videobox.conference.model.intent.IntegrationActions
 import com.belrozo.videobox.util.NotificationMgr
-import com.belrozo.videobox.utils.ZmUtils
+import us.zoom.libtools.utils.ActivityLauncher
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.InputStreamReader
@@ -158,12 +158,7 @@ class PushNotificationHelper {
             intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.action = IMActivity.ACTION_OPEN_DEEPLINK_PAGE
             intent.putExtra("pushNotificationDeeplinkUrl", pushNotificationDeeplinkUrl)
-            ZmUtils.startActivity(
-                context,
-                intent,
-                null,
-                null
-            )
+            ActivityLauncher.startActivity(context, intent)
         }
 
         @JvmStatic

@@ -64,7 +64,7 @@ object BiometricUtils {
 
     fun isBiometricAuthenticationEnabled(): Boolean {
         val userId =
-            ZmPTApp.getInstance().userApp.getCurrentUserProfile()?.getUserId() ?: ""
+            ZmPTApp.getInstance().userApp.getCurrentUserProfile()?.getUserID() ?: ""
         // Keyed per user; must match the key built in setBiometricAuthenticationEnabled.
         val key = "BIOMETRIC_ENABLE_$userId"
         val result = PreferenceUtil.readBooleanValue(key, false)
@@ -93,7 +93,7 @@ object BiometricUtils {
         ZmPTApp.getInstance().commonApp.shouldRequireBiometricAuthentication() && getTryCount() >= 0
 
     fun setBiometricAuthenticationEnabled(enabled: Boolean) {
-        val userId = ZmPTApp.getInstance().userApp.getCurrentUserProfile()?.getUserId() ?: ""
+        val userId = ZmPTApp.getInstance().userApp.getCurrentUserProfile()?.getUserID() ?: ""
         val key = "BIOMETRIC_ENABLE_$userId"
         Logger.e("BiometricUtils", "setEnableRequireBiometricAuthentication=$enabled")
         PreferenceUtil.saveBooleanValue(key, enabled)

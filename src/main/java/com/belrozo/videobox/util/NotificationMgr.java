@@ -1,18 +1,51 @@
 package com.belrozo.videobox.util;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 public class NotificationMgr {
+    private static final String DEFAULT_CHANNEL_ID = "zm_default_channel";
+
+    @NonNull
+    public static String getDefaultChannelId() {
+        return DEFAULT_CHANNEL_ID;
+    }
+
+    /** Creates the app's notification channel (named after the app) if it does not exist yet. */
+    public static void initNotificationChannels(@NonNull Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null && manager.getNotificationChannel(DEFAULT_CHANNEL_ID) == null) {
+            manager.createNotificationChannel(new NotificationChannel(DEFAULT_CHANNEL_ID,
+                    context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
+    @NonNull
+    public static NotificationCompat.Builder getNotificationBuilder(@NonNull Context context) {
+        return getNotificationBuilder(context, false, false);
+    }
+
+    @NonNull
+    public static NotificationCompat.Builder getNotificationBuilder(@NonNull Context context, boolean silent, boolean highPriority) {
+        initNotificationChannels(context);
+        return new NotificationCompat.Builder(context, DEFAULT_CHANNEL_ID).setSilent(silent)
+                .setPriority(highPriority ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_DEFAULT);
+    }
 
     public static boolean areNotificationsEnabled(@NonNull Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();

@@ -977,7 +977,7 @@ public class ZmPtUtils {
         boolean isDirectMeeting = !StringUtils.isEmptyOrNull(event.getStrEventDirectMeetingJoinUrl())
                 || !StringUtils.isEmptyOrNull(event.getStrEventDirectMeetingViewUrl());
 
-        String curUserName = MeetingUtils.getMyselfUserId();
+        String curUserName = getUserId();
         // When merging is on, host status comes from the stored meeting info. Simulive webinars
         // and direct meetings never count as hosted.
         curUserIsModeratorInOriginal = meetingInfoProto != null
@@ -1424,7 +1424,7 @@ public class ZmPtUtils {
         cnBuilder.setSpans(PrivacyPolicyTitle, new CharacterStyle[]{new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(zmActivity.getResources().getColor(R.color.zm_ui_kit_color_blue_0E71EB)), new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                String url = ActivityStateHelper.getPrivacyPolicyUrl();
+                String url = ActivityStateHelper.getPrivacyStatementUrl();
                 if (!StringUtils.isEmptyOrNull(url)) {
                     BrowserUtils.openUrl(zmActivity, url, PrivacyPolicyTitle);
                 }
@@ -1462,7 +1462,7 @@ public class ZmPtUtils {
                             .setNegativeButton(R.string.zm_context_menu_privacy_policy_289221, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    String url = ActivityStateHelper.getPrivacyPolicyUrl();
+                                    String url = ActivityStateHelper.getPrivacyStatementUrl();
                                     if (!StringUtils.isEmptyOrNull(url)) {
                                         BrowserUtils.openUrl(zmActivity, url, zmActivity.getString(R.string.zm_context_menu_privacy_policy_289221));
                                     }

@@ -53,7 +53,7 @@ public class CrashReportUtils {
     public static void packageNativeCrashLogs() {
         // Returns without doing anything when there is no log directory or the path is not a
         // directory.
-        String logPathDir = LogFileUtil.getLogPath();
+        String logPathDir = LogFileUtil.getLogDir();
         if (StringUtils.isEmptyOrNull(logPathDir)) {
             return;
         }
@@ -235,7 +235,7 @@ public class CrashReportUtils {
             byte[] buffer = new byte[4096];
             for (File tombstone : tombstoneFiles) {
                 int n;
-                String logPathDir = LogFileUtil.getLogPath();
+                String logPathDir = LogFileUtil.getLogDir();
                 String dumpFilePath = logPathDir + "/crash-native-xCrash-" + LogFileUtil.getCrashFileTag()
                         + System.currentTimeMillis() + ".dump.gz";
                 fis = new FileInputStream(tombstone);

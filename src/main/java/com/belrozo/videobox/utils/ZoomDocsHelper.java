@@ -68,7 +68,7 @@ public final class ZoomDocsHelper {
         public static boolean isZoomDocsAvailable() {
             // Meeting-level restrictions are checked first, so when share is restricted, the user
             // is in a breakout meeting or docs are disabled, the service is never looked up.
-            if (ConfHelper.isShareRestricted() || BoStatusHelper.isInBoMeeting()) {
+            if (ConfHelper2.isShareRestricted() || BoStatusHelper.isInBoMeeting()) {
                 return false;
             }
             if (ConfHelper2.isDocsDisabled()) {

@@ -147,7 +147,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
             }
         });
         // Observers are added in onResume and removed in onPause.
-        this.liveDataHelper.addObservers(getActivity(), getActivity(), hashMap);
+        this.liveDataHelper.addConfLiveDataObservers(getActivity(), getActivity(), hashMap);
     }
 
     /**
@@ -322,7 +322,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
 
     @Override
     public void onPause() {
-        this.liveDataHelper.removeObservers();
+        this.liveDataHelper.removeAllObservers();
         super.onPause();
     }
 

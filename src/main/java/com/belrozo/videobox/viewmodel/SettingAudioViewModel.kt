@@ -34,10 +34,10 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * 当前选中的配置文件及是否需要获取焦点
      */
-    val audioProfileLiveDataGetter: LiveData<Event2<Pair<Int?, Boolean>>>
+    val audioProfileLiveDataGetter: LiveData<Event2<Pair<Int, Boolean>>>
         get() = _audioProfileLiveData
 
-    private val _audioProfileLiveData = MutableLiveData<Event2<Pair<Int?, Boolean>>>()
+    private val _audioProfileLiveData = MutableLiveData<Event2<Pair<Int, Boolean>>>()
 
     /**
      * 是否显示"惠听音画"配置文件
@@ -181,7 +181,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         Logger2.e(TAG, "onCreate")
-        ICallServiceListenerUI.getInstance().addListener(callStateListener)
+        ICallServiceListenerUI.instance.addListener(callStateListener)
         VideoBoxApplication.getNonNullSelfInstance().addConfProcessListener(confProcessListener)
         AudioSettingCallback.getInstance().observe(audioSettingObserver)
     }
@@ -189,7 +189,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         Logger2.e(TAG, "onDestroy")
-        ICallServiceListenerUI.getInstance().removeListener(callStateListener)
+        ICallServiceListenerUI.instance.removeListener(callStateListener)
         VideoBoxApplication.getNonNullSelfInstance().removeConfProcessListener(confProcessListener)
         AudioSettingCallback.getInstance().unObserve(audioSettingObserver)
     }

@@ -260,7 +260,7 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
         AudioFocusManager.getInstance().abandonFocus()
     }
 
-    private fun startRecording() {
+    fun startRecording() {
         Logger2.e(TAG, "startRecording")
         // Audio is routed before the start time is posted and before startRecord. Losing the focus
         // requested last cancels with AUDIO_FOCUS_LOST.

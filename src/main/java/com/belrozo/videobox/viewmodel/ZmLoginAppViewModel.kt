@@ -39,9 +39,9 @@ class ZmLoginAppViewModel : ViewModel() {
         // Only result 3 is handled; every other result is only logged.
         if (imResult == 3)
         {
-            // For pTLoginType 97 the saved info and status are left untouched and no event is
+            // For ptLoginType 97 the saved info and status are left untouched and no event is
             // emitted.
-            if (zmLoginApp?.pTLoginType == 97) {
+            if (zmLoginApp?.ptLoginType == 97) {
                 return
             }
             zmLoginApp?.setSavedLoginInfo("")

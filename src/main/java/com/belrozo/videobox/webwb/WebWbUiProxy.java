@@ -73,7 +73,7 @@ public class WebWbUiProxy {
             }
         });
 
-        liveDataHelper.addObservers(activity, activity, observers);
+        liveDataHelper.addConfLiveDataObservers(activity, activity, observers);
     }
 
     private void observeViewModel() {

@@ -19,7 +19,7 @@ import com.belrozo.videobox.conference.model.intent.IntentActions;
 import com.belrozo.videobox.mainboard.Mainboard;
 import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import com.belrozo.videobox.util.NotificationMgr;
-import com.belrozo.videobox.utils.ZmUtils;
+import us.zoom.libtools.utils.ActivityLauncher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -154,7 +154,7 @@ public final class ZoomEventNotificationHelper {
       smallIconRes = R.drawable.ic_zoom_notification_small_icon;
     }
     Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.zm_launcher);
-    NotificationCompat.Builder builder = NotificationMgr.getNotificationCompatBuilder(context.getApplicationContext(), false);
+    NotificationCompat.Builder builder = NotificationMgr.getNotificationBuilder(context.getApplicationContext(), false, false);
     NotificationCompat.Builder smallIcon = builder.setWhen(0L).setAutoCancel(true).setOngoing(false).setSmallIcon(smallIconRes);
     smallIcon.setColor(color).setContentTitle(title).setContentText(subtitle).setOnlyAlertOnce(true).setContentIntent(pendingIntent);
     String body = map.get("ze_body");
@@ -204,7 +204,7 @@ public final class ZoomEventNotificationHelper {
         imIntent.putExtras(bundleExtra);
       }
     }
-    ZmUtils.startActivity(context, imIntent, null, null);
+    ActivityLauncher.startActivity(context, imIntent);
   }
 
   /** Runs the wrapped task at most once; cancel() drops it before it runs. */

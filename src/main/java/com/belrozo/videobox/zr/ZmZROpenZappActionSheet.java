@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ import us.zoom.videomeetings.R;
 /**
  * Action sheet that offers to open the Zoom app on the paired room or on this device.
  */
-public class ZmZROpenZappActionSheet extends ZmBaseClientActionSheet {
+public class ZmZROpenZappActionSheet extends ZmBaseActionSheet {
 
     private static final String CLASS_TAG = "ZmZROpenZappActionSheet";
     private static final String SUPPORT_TRANSFER_KEY = "support_transfer";

@@ -123,7 +123,7 @@ class CloseCaptionProvider(
     }
 
     fun isCaptionSupportedInMeeting(): Boolean {
-        return !ConfHelper2.isCaptionDisabledInMeeting()
+        return !ConfHelper2.isCaptionsDisabledInMeeting()
     }
 
     fun isClosedCaptionEnabled(): Boolean {

@@ -20,7 +20,7 @@ class ConfInstProvider {
         // Conference instance type to read the LTT manager from
         val instType = when {
             ConfHelper.isSubConfActive() -> 5
-            BoStatusHelper.isInBo() -> 8
+            BoStatusHelper.isInPBOMeeting() -> 8
             else -> 1
         }
         val instance = ConfInstMgr.getInstance().getConfInst(instType).confLTTMgr

@@ -185,7 +185,7 @@ class CaptionCallbackDelegate : ZmAbsCmmConfLTTEventSinkUI.ICmmLTTTextSinkListen
      */
     private fun handleLttStatus(lttTextStatus: Int, lttRepository: CaptionController, frontActivity : ZMActivity) {
         if (lttTextStatus == 1) {
-            lttRepository.isCaptionsPaused()
+            lttRepository.isCaptionsPaused
         }
         if (lttTextStatus == 5) {
             ZmCaptionServiceImpl.getInstance().onTextTranslationStarted(frontActivity)

@@ -116,8 +116,8 @@ class CaptionController(val meetingRepository: MeetingRepository) {
         return confStatus.isAllowViewFullTranscriptEnabled
     }
 
-    fun isCaptionsSettingOn(): Boolean =
-        LiveTranslationHelper.isCaptionTypeNone()
+    val isCaptionsSettingOn: Boolean
+        get() = LiveTranslationHelper.isCaptionTypeNone()
 
 
     private fun isTranscriptionAllowed() =
@@ -146,8 +146,8 @@ class CaptionController(val meetingRepository: MeetingRepository) {
     fun isLttStartApproved() =
         meetingRepository.getConfLttMgr()?.approveStartLTTRequest() ?: false
 
-    fun isCaptionsPaused() =
-        LiveTranslationHelper.isCaptionStarted()
+    val isCaptionsPaused: Boolean
+        get() = LiveTranslationHelper.isCaptionStarted()
 
     fun setCaptionsDisabled(bDisable: Boolean) =
         LiveTranslationHelper.disableCaptions2(bDisable)

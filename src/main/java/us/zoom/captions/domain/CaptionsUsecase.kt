@@ -45,7 +45,7 @@ class CaptionsUsecase(
             val confinstType = when {
                 // Checked before the breakout-room test, so this branch wins when both hold.
                 ConfHelper.isRwcwConf() -> 5
-                BoStatusHelper.isInBreakoutRoom() -> 8
+                BoStatusHelper.isInPBOMeeting() -> 8
                 else -> 1
             }
             return ConfInstMgr.getInstance().getConfInst(confinstType).confLTTMgr

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import us.zoom.captions.data.CaptionController
-import us.zoom.captions.data.CaptionMultitaskState
+import us.zoom.captions.data.ZmCaptionMultitaskState
 import us.zoom.captions.data.MeetingRepository
 import us.zoom.captions.domain.CaptionsUsecase
 import us.zoom.component.sdk.meetingdef.ltt.LiveTranscriptMessage
@@ -48,14 +48,14 @@ class ZmCaptionMultitaskViewModel(
      * The captionStart count marks where this screen begins, so messages that already exist are
      * not shown.
      */
-    private val stateFlow: MutableStateFlow<CaptionMultitaskState> = MutableStateFlow(
-        CaptionMultitaskState(
+    private val stateFlow: MutableStateFlow<ZmCaptionMultitaskState> = MutableStateFlow(
+        ZmCaptionMultitaskState(
             isOpenedFirstTime = lttRepository.isCaptionsSettingOn && !lttRepository.isCaptionsPaused,
             displayCaptionSettings = lttRepository.isCaptionsSettingOn && !lttRepository.isCaptionsPaused,
             captionStart = getClosedCaptionMessageCount()
         )
     )
-    val state: StateFlow<CaptionMultitaskState> = stateFlow.asStateFlow()
+    val state: StateFlow<ZmCaptionMultitaskState> = stateFlow.asStateFlow()
 
     fun isCaptionSupported() : Boolean = meetingRepository.isMultitaskEnabled()
 

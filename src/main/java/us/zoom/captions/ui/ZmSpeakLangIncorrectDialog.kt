@@ -23,7 +23,7 @@ public class ZmSpeakLangIncorrectDialog : ZMDialogFragment() {
             // A missing key reads as 0, which is then treated as a language value.
             val potentialLang = bundle.getInt(ZmSpeakLangIncorrectDialog.potentialLangKey)
             val tipsResId = us.zoom.videomeetings.R.string.zm_speaking_language_incorrect_tips_367869
-            val langName = CaptionHelper.getLanguageDisplayName(potentialLang)
+            val langName = CaptionHelper.getLanguageName(potentialLang)
             val msg = getString(tipsResId, *(arrayOf(langName)))
             val builder = ZmDialog.ZmAlertDialogBuilder(activity)
             // "No" opens the language picker only when the host is a ZMActivity; otherwise it just
@@ -33,7 +33,7 @@ public class ZmSpeakLangIncorrectDialog : ZMDialogFragment() {
                     ZmCaptionSelectLanguageFragment.show(activity, 2, false)
                 }
             }).setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_yes, { di, which ->
-                CaptionHelper.selectSpeakingLanguage(potentialLang)
+                CaptionHelper.setSpeakingLanguage(potentialLang)
             })
             val dialog = builder.create()
             // Outside taps and back are both blocked, so the user must answer yes or no.

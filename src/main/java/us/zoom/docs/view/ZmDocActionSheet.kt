@@ -12,14 +12,13 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.uicommon.dialog.CancelableDialog
 import us.zoom.uicommon.fragment.ZmBaseActionSheet
 import us.zoom.uicommon.widget.ZmToast
 import us.zoom.videomeetings.R
 
-class ZmDocActionSheet : ZmBaseClientActionSheet() {
+class ZmDocActionSheet : ZmBaseActionSheet() {
 
     companion object {
 

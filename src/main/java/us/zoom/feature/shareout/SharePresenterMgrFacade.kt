@@ -28,11 +28,11 @@ object SharePresenterMgrFacade : ISharePresenterMgr {
         impl.release()
     }
 
-    override fun getUiState(): ShareOutStateSource = impl.getUiState()
+    override val uiState: ShareOutStateSource get() = impl.uiState
 
-    override fun getNotifications(): ShareOutNotificationSource = impl.getNotifications()
+    override val notifications: ShareOutNotificationSource get() = impl.notifications
 
-    override fun getDi(): ShareUseCaseProvider = impl.getDi()
+    override val di: ShareUseCaseProvider get() = impl.di
 
-    override fun getApi(): ShareApiHub? = impl.getApi()
+    override val api: ShareApiHub? get() = impl.api
 }

@@ -343,7 +343,7 @@ public final class MeetingStateHelper {
     }
 
     public static InMeetingUserInfo createUserInfo(ZoomQABuddy buddy) {
-        return new InMeetingUserInfoImpl(ZoomMeetingSDKParticipantHelper.getInstance().getUserIdByJid(buddy.getJid()));
+        return new InMeetingUserInfoImpl(ZoomMeetingSDKParticipantHelper.getInstance().getUserIdByJid(buddy.getJID()));
     }
 
     public static InMeetingUserInfo toUserInfo(CmmUser user) {

@@ -133,7 +133,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
             // Audio focus is requested only if connectVoIP reports true, but the result always
             // comes from the last error.
             if (ZoomMeetingSDKAudioHelper.getInstance().connectVoIP()) {
-                AudioStatusMgr.getInstance().requestAudioFocusForInst(ConfInstMgr.getInstance().getConfInstType(), false);
+                AudioStatusMgr.getInstance().requestAudioFocusForInst(ConfInstMgr.getInstance().getCurrentConfInstType(), false);
             }
 
             int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();

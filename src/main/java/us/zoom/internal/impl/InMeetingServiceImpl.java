@@ -176,7 +176,7 @@ import us.zoom.sdk.ZoomSDKVirtualNameTag;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.fragment.MeetingThreadsFragment;
-import us.zoom.zmeetingmsg.model.msg.MeetingMessengerInst;
+import us.zoom.zmeetingmsg.model.msg.MeetingMessengerHolder;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 public class InMeetingServiceImpl implements InMeetingService {
@@ -2242,10 +2242,10 @@ public class InMeetingServiceImpl implements InMeetingService {
                 // without the new experience exists, legacy chat is required, or the user is in a
                 // breakout room. Otherwise threads need a messenger, and without one nothing is
                 // shown.
-                if (confContext != null && !confContext.isPMCNewExperienceEnabled() || ConfHelper.isLegacyChatRequired() || BoStatusHelper.isInBO()) {
+                if (confContext != null && !confContext.isPMCNewExperienceEnabled() || ConfHelper.isLegacyChatRequired() || BoStatusHelper.isInBoMeeting()) {
                     SimpleActivity.show(activity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), NormalConfChatFragment.class.getName(), (Bundle) null, requestCode, -1, false, 2);
                 } else {
-                    ZoomMessenger zoomMessenger = MeetingMessengerInst.getInstance().getZoomMessenger();
+                    ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
                     if (zoomMessenger == null) {
 
                     } else {
@@ -2852,7 +2852,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         }
 
         // The audio status refresh runs after listeners have been told.
-        AudioStatusMgr.getInstance().refreshAudioStatus(ConfInstMgr.getInstance().getConfInstType(), false);
+        AudioStatusMgr.getInstance().refreshAudioStatus(ConfInstMgr.getInstance().getCurrentConfInstType(), false);
     }
 
     /**

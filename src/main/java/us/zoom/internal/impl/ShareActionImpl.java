@@ -89,7 +89,7 @@ public class ShareActionImpl implements IShareAction {
     // with conference instance type 5, the default layout type 2 is mapped to 1
     private int getAdjustedLayoutType() {
         int tmpLayoutType = this.layoutType;
-        int confInstType = ConfInstMgr.getInstance().getConfInstType();
+        int confInstType = ConfInstMgr.getInstance().getCurrentConfInstType();
         if (confInstType == 5 &&
                 tmpLayoutType == 2) {
             tmpLayoutType = 1;

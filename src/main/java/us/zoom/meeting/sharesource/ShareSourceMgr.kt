@@ -35,19 +35,16 @@ object ShareSourceMgr : IShareSourceMgr {
     /**
      * Null before initialize and after release.
      */
-    override fun getApi(): ShareSourceApi? {
-        return shareSourceMgr.getApi()
-    }
+    override val api: ShareSourceApi?
+        get() = shareSourceMgr.api
 
     override fun getDi(): DiContainerProvider {
         return shareSourceMgr.getDi()
     }
 
-    override fun getNotifications(): ShareSourceObservable {
-        return shareSourceMgr.getNotifications()
-    }
+    override val notifications: ShareSourceObservable
+        get() = shareSourceMgr.notifications
 
-    override fun getStates(): ShareSourceStateView {
-        return shareSourceMgr.getStates()
-    }
+    override val states: ShareSourceStateView
+        get() = shareSourceMgr.states
 }

@@ -23,8 +23,7 @@ import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.model.data.ChatMessage;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.utils.BrowserUtils;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 import com.belrozo.videobox.view.AvatarView;
@@ -52,7 +51,7 @@ import us.zoom.videomeetings.R;
  * The ActionSheet that shows actions coming from applying PListActions to an PListItem
  * This sheet shows PListItem data like image and screen name along with the list of actions.
  */
-public class PListItemActionSheet extends ZmBaseClientActionSheet {
+public class PListItemActionSheet extends ZmBaseActionSheet {
 
     private static final String TAG = "PListItemActionSheet";
 
@@ -398,7 +397,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
      */
     private boolean handleEventListOwner(int instType, List<ZmConfUserEventInfo> confUserEventInfoList) {
         // If there is no scene user (-1) or no conf status for instType, the list is not scanned.
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(instType);
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(instType);
         if (currentSceneId == -1L || confStatus == null) {
             return false;
         }
@@ -427,7 +426,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
             refresh();
             return false;
         }
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(instType);
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(instType);
         if (confStatus != null) {
             for (ZmConfUserEventInfo confUserEventInfo : confUserEventInfoList) {
                 if (confStatus.isSameUser(instType, confUserEventInfo.getUserId(), userInGrState, currentSceneId)) {
@@ -453,7 +452,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
                 statusEventId == 53 || statusEventId == 54 || statusEventId == 29) {
             CmmUser dataMySelf = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getMyself();
             if (dataMySelf != null) {
-                ConfStatus confStatusObj = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfStatusObj();
+                IConfStatus confStatusObj = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfStatusObj();
                 if (confStatusObj != null) {
                     if (confStatusObj.isSameUser(instType, dataMySelf.getNodeId(), instType, userId)) {
                         dismissSheet();
@@ -508,7 +507,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
         // This uses the same threshold as the other list handlers: partial lists of up to 100 ids
         // are scanned, and anything larger or complete just refreshes.
         if (!isAll && list.size() <= MAX_USER_LIST_SIZE) {
-            ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(instType);
+            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(instType);
             if (confStatus == null) {
                 return;
             }
@@ -553,7 +552,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
             refresh();
             return true;
         }
-        ConfStatus confStatus = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfStatusObj();
+        IConfStatus confStatus = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfStatusObj();
         if (confStatus == null) {
             return false;
         }
@@ -664,7 +663,7 @@ public class PListItemActionSheet extends ZmBaseClientActionSheet {
         } else {
             idpVerifyLoadingPanel.setVisibility(View.VISIBLE);
             idpVerifyInfoPanel.setVisibility(View.GONE);
-            ZmPListMultiInstHelper.getInstance().getDefaultSettings().getDefaultConfInst()
+            ZmPListMultiInstHelper.getInstance().getDefaultSettings().getDefaultInst()
                     .requestUserIdpInfo(sheetUserId);
         }
     }

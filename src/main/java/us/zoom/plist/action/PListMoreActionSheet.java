@@ -24,7 +24,6 @@ import com.belrozo.videobox.conference.helper.SharedAudioSubscriptionController;
 import com.belrozo.videobox.conference.helper.BoStatusHelper;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
 import com.belrozo.videobox.utils.MonitorEventTracker;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ import us.zoom.videomeetings.R;
  * Menu sheet for the participant list's "more" button. The "from" label chooses the items, and
  * each item's action id (21 to 26) must match a branch in onActionClick.
  */
-public class PListMoreActionSheet extends ZmBaseClientActionSheet {
+public class PListMoreActionSheet extends ZmBaseActionSheet {
 
     public static final int LABEL_DEFAULT = 0;
     public static final int LABEL_BACKSTAGE = 1;
@@ -156,7 +155,7 @@ public class PListMoreActionSheet extends ZmBaseClientActionSheet {
     private static boolean canShowFeedback() {
 
         // GR and BO come first, so the item stays hidden there even when hands are raised.
-        if (GRMgr.getInstance().isInGR() || BoStatusHelper.isInBO()) {
+        if (GRMgr.getInstance().isInGR() || BoStatusHelper.isInBoMeeting()) {
             return false;
         }
 

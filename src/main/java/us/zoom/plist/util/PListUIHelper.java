@@ -279,7 +279,7 @@ public class PListUIHelper {
 
     public static boolean isInviteEnabled() {
         // The checks run in this order, and the first one that matches decides the result.
-        if (ConfHelper.isInviteBlocked() || BoStatusHelper.isInBO()) {
+        if (ConfHelper.isInviteBlocked() || BoStatusHelper.isInBoMeeting()) {
             return true;
         } else if (!GRMgr.getInstance().isInGR() && PreferenceUtil.readBooleanValue("sdk_no_invite", false)) {
             return true;

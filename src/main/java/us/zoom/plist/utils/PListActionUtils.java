@@ -18,7 +18,7 @@ import com.belrozo.videobox.conference.helper.ConfRoleHelper;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
 import com.belrozo.videobox.conference.module.CommonStatusMgr;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 import com.belrozo.videobox.view.PListActionItem;
 import com.belrozo.videobox.view.UuiKeyProtoHelper;
@@ -693,7 +693,7 @@ public class PListActionUtils {
     if (context == null) {
       return 0;
     }
-    ConfStatus confStatus = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfStatusObj();
+    IConfStatus confStatus = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfStatusObj();
     if (confStatus == null) {
       return 0;
     }
@@ -828,7 +828,7 @@ public class PListActionUtils {
         return false;
       }
 
-      ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
+      IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
       if (confStatus == null) {
         return false;
       }

@@ -16,7 +16,7 @@ public class SwitchSceneCommunicatorImpl implements SwitchSceneCommunicator, Sce
         // A null result leaves this unbound, and only a non-null model gets the cleared listener.
         switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
         if (switchSceneViewModel != null) {
-            switchSceneViewModel.addClearedListener(this);
+            switchSceneViewModel.setSceneCommunicator(this);
         }
         Logger2.debug(TAG, "[bindSwitchSceneViewModel] success:" + (switchSceneViewModel != null));
     }

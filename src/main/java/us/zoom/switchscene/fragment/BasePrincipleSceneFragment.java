@@ -77,7 +77,7 @@ public abstract class BasePrincipleSceneFragment<T extends InsideScene> extends 
                 }
             }
         });
-        baseConfLiveData.registerObservers(requireActivity(), UiUtils.getFragmentLifecycleOwner(this), observerHashMap);
+        baseConfLiveData.addConfLiveDataObservers(requireActivity(), UiUtils.getFragmentLifecycleOwner(this), observerHashMap);
     }
 
     protected void switchInsideScene(InsideSceneState<T, ?> state) {
@@ -99,7 +99,7 @@ public abstract class BasePrincipleSceneFragment<T extends InsideScene> extends 
 
     @Override
     public void onDestroyView() {
-        baseConfLiveData.unregisterObservers();
+        baseConfLiveData.removeAllObservers();
         super.onDestroyView();
     }
 

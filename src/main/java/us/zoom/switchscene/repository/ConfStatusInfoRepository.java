@@ -43,7 +43,7 @@ public class ConfStatusInfoRepository {
     @Nullable
     public IDefaultConfStatus getDefaultConfStatus() {
         Logger2.debug(TAG, "[getDefaultConfStatus]");
-        return confStatusInfoDataSource.getDefaultConfStatus();
+        return confStatusInfoDataSource.getConfStatus();
     }
 
     /**

@@ -17,6 +17,9 @@ public class SwitchSceneProcessRepository {
     // 切换到非主场景时会被重置
     private boolean mainSceneFlag = false;
 
+    // Set when the meeting switched to the share view on its own; getProperPrincipleScene reads it.
+    private boolean autoSwitchedToShare = false;
+
     private final MeetingSceneDataSource sceneHistoryDataSource;
     private final SceneStateDataSource switchSceneCommandDataSource;
 
@@ -132,5 +135,19 @@ public class SwitchSceneProcessRepository {
             mainSceneFlag = false;
             Logger2.debug(TAG, "[checkFlagValidation] reset to true!");
         }
+    }
+
+    public boolean isAutoSwitchedToShare() {
+        return autoSwitchedToShare;
+    }
+
+    public void setAutoSwitchedToShare(boolean autoSwitchedToShare) {
+        this.autoSwitchedToShare = autoSwitchedToShare;
+    }
+
+    /** Forgets the shown scenes, so the next scene is chosen afresh. */
+    public void resetSceneData() {
+        sceneHistoryDataSource.currentShownScene = null;
+        sceneHistoryDataSource.lastShownScene = null;
     }
 }

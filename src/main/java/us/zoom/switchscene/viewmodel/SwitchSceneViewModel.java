@@ -297,7 +297,7 @@ public class SwitchSceneViewModel extends ViewModel {
             CompositeSceneIntent compositeSceneIntent = (CompositeSceneIntent) uiIntent;
             handleCompositeIntent(compositeSceneIntent);
             SwitchPrincipleSceneIntent principleSceneIntent = compositeSceneIntent.getPrincipleIntent();
-            ISwitchSceneIntent sceneIntent = compositeSceneIntent.getSceneIntent();
+            ISwitchSceneIntent sceneIntent = compositeSceneIntent.getInsideSceneIntent();
             if (principleSceneIntent != null) {
                 dispatchPrincipleIntent(principleSceneIntent);
             }
@@ -685,7 +685,7 @@ public class SwitchSceneViewModel extends ViewModel {
         }
         externalListener = null;
         if (sceneCommunicator != null) {
-            sceneCommunicator.release();
+            sceneCommunicator.onCleared();
         }
         sceneCommunicator = null;
         super.onCleared();
@@ -1454,7 +1454,7 @@ public class SwitchSceneViewModel extends ViewModel {
      */
     private boolean isSceneRecordedAsShowing(@NonNull PrincipleScene principleScene, @NonNull InsideScene insideScene) {
         SceneData record = principleSwitchingUseCase.getLastShownSceneData();
-        return record != null && record.scene == principleScene && record.insideScene == insideScene;
+        return record != null && record.principleScene == principleScene && record.insideScene == insideScene;
     }
 
     /**
@@ -1462,7 +1462,7 @@ public class SwitchSceneViewModel extends ViewModel {
      */
     private boolean isPrincipleSceneRecorded(@NonNull PrincipleScene principleScene) {
         SceneData record = principleSwitchingUseCase.getLastShownSceneData();
-        return record != null && record.scene == principleScene;
+        return record != null && record.principleScene == principleScene;
     }
 
     private void onPrincipleSceneStateChanged(@NonNull PrincipleSceneState currentState) {

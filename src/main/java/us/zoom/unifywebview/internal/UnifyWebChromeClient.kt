@@ -23,7 +23,7 @@ class UnifyWebChromeClient(private val unifyWebView: UnifyWebView) : WebChromeCl
 
     override fun onCloseWindow(window: WebView?) {
         super.onCloseWindow(window)
-        Logger2.info(TAG, "onCloseWindow uuid=${controller?.currentUrl}")
+        Logger2.info(TAG, "onCloseWindow uuid=${controller?.getCurrentUrl()}")
         controller?.getHandlersOf(WebViewCreateHandler::class.java)?.forEach { handler ->
             handler.onWebViewCreated(unifyWebView)
         }
@@ -49,7 +49,7 @@ class UnifyWebChromeClient(private val unifyWebView: UnifyWebView) : WebChromeCl
         if (targetID == null) {
             Logger2.error(
                 TAG,
-                "onCreateWindow failed, requested failed with an invalid target ID, source=${controller?.currentUrl}"
+                "onCreateWindow failed, requested failed with an invalid target ID, source=${controller?.getCurrentUrl()}"
             )
             return false
         }

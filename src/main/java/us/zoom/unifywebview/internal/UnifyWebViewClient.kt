@@ -50,7 +50,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     override fun onPageFinished(view: WebView?, url: String?) {
         Logger2.debug(
             tag = TAG,
-            message = "onPageFinished, instName=${getInstName()}, url=${url}, uuid=${controller?.currentUrl}"
+            message = "onPageFinished, instName=${getInstName()}, url=${url}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || url == null) return
@@ -71,7 +71,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         Logger2.debug(
             tag = TAG,
-            message = "onPageStarted, instName=${getInstName()}, url=${url}, uuid=${controller?.currentUrl}"
+            message = "onPageStarted, instName=${getInstName()}, url=${url}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || url == null) return
@@ -104,7 +104,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     ) {
         Logger2.info(
             TAG,
-            "onReceivedError, instName=${getInstName()}, url=${request?.url}, error=${error?.errorCode}, uuid=${controller?.currentUrl}"
+            "onReceivedError, instName=${getInstName()}, url=${request?.url}, error=${error?.errorCode}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || request == null || error == null) return
@@ -156,7 +156,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     ): Boolean {
         Logger2.info(
             tag = TAG,
-            message = "onRenderProcessGone, instName=${getInstName()}, url=${view?.url}, uuid=${controller?.currentUrl}"
+            message = "onRenderProcessGone, instName=${getInstName()}, url=${view?.url}, uuid=${controller?.getCurrentUrl()}"
         )
         // Only with both arguments present is the crash reported and true returned, which keeps
         // the app process alive. Otherwise the default decides.
@@ -239,7 +239,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
         try {
             Logger2.debug(
                 TAG,
-                "shouldOverrideUrlLoading, instName=${getInstName()}, path=${request?.url ?: ""}, uuid=${controller?.currentUrl}"
+                "shouldOverrideUrlLoading, instName=${getInstName()}, path=${request?.url ?: ""}, uuid=${controller?.getCurrentUrl()}"
             )
         } catch (e: Exception) {
             Logger2.debug(
@@ -284,7 +284,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     ) {
         Logger2.info(
             tag = TAG,
-            message = "onReceivedHttpError, instName=${getInstName()}, url=${request?.url}, error=${errorResponse?.statusCode}, uuid=${controller?.currentUrl}"
+            message = "onReceivedHttpError, instName=${getInstName()}, url=${request?.url}, error=${errorResponse?.statusCode}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || request == null || errorResponse == null) return
@@ -311,7 +311,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     ) {
         Logger2.info(
             tag = TAG,
-            message = "onReceivedSslError, instName=${getInstName()}, url=${error?.url}, error=${error?.primaryError}, uuid=${controller?.currentUrl}"
+            message = "onReceivedSslError, instName=${getInstName()}, url=${error?.url}, error=${error?.primaryError}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || handler == null || error == null) {

@@ -44,38 +44,38 @@ class UnifyWebViewContainerLifecycle(
         Logger2.debug(TAG, "inst=${controller.instName}, dispatch lifecycleEvent: ${lifecycleEvent}")
         when (lifecycleEvent) {
             Lifecycle.Event.ON_CREATE -> {
-                controller.observers.forEachObserver {
+                controller.getObservers().forEachObserver {
                     //maybe ownerReference was removed by system GC.
                     it.onCreate(ownerReference?.get())
                 }
             }
 
             Lifecycle.Event.ON_START -> {
-                controller.observers.forEachObserver {
+                controller.getObservers().forEachObserver {
                     it.onStart()
                 }
             }
 
             Lifecycle.Event.ON_RESUME -> {
-                controller.observers.forEachObserver {
+                controller.getObservers().forEachObserver {
                     it.onResume()
                 }
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                controller.observers.forEachObserver {
+                controller.getObservers().forEachObserver {
                     it.onPause()
                 }
             }
 
             Lifecycle.Event.ON_STOP -> {
-                controller.observers.forEachObserver {
+                controller.getObservers().forEachObserver {
                     it.onStop()
                 }
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                controller.observers.forEachObserver {
+                controller.getObservers().forEachObserver {
                     it.onDestroy()
                 }
             }

@@ -37,8 +37,8 @@ abstract class BaseFABConfigHandler constructor(
 
     override fun setFabAxLabel(axLabel: String) {
         Logger2.info(TAG, "${getConfigName()} onSetAxLabel, axLabel=${axLabel}")
-        if (dataStore.fabAxLabel != axLabel) {
-            dataStore.fabAxLabel = axLabel
+        if (dataStore.getFabAxLabel() != axLabel) {
+            dataStore.setFabAxLabel(axLabel)
             applyAxLabel(axLabel)
         }
     }

@@ -64,11 +64,11 @@ class DefaultDetailNavigationConfigHandler(
         )
         if (moreMenuContent != null) {
             needRefreshTopBar = true
-            dataStore.detailMoreMenuContent = moreMenuContent
+            dataStore.setNavigationDetailMoreMenuContent(moreMenuContent)
         }
         if (navBarRightItems != null) {
             needRefreshTopBar = true
-            dataStore.detailNavBarRightItems = navBarRightItems
+            dataStore.setNavigationDetailRightItems(navBarRightItems)
         }
         // When both arguments are null the top bar is left as is and nothing is rebuilt.
         if (!needRefreshTopBar) {
@@ -79,7 +79,7 @@ class DefaultDetailNavigationConfigHandler(
             // does not duplicate buttons.
             it.removeAllElements()
             // add navBarRightItems
-            for (navBarRightItem in dataStore.detailNavBarRightItems) {
+            for (navBarRightItem in dataStore.getNavigationDetailRightItems()) {
                 var button: ZMPrismButton? = null
                 // An icon wins over a title. An item with neither gets no button and is skipped.
                 if (navBarRightItem.iconBase64Value != null || navBarRightItem.darkIconBase64Value != null) {
@@ -117,7 +117,7 @@ class DefaultDetailNavigationConfigHandler(
             }
 
             // add moreMenuContent
-            if (dataStore.detailMoreMenuContent.isNotEmpty()) {
+            if (dataStore.getNavigationDetailMoreMenuContent().isNotEmpty()) {
                 val button =
                     it.addIcon(R.drawable.detail_nav_bar_more_icon)
                 button.contentDescription = logicHook.navigationFragment.resources.getString(R.string.zm_top_bar_more_content_description_921726)
@@ -129,8 +129,8 @@ class DefaultDetailNavigationConfigHandler(
                     ) {
                         // The menu content is read from dataStore when the icon is clicked, so a
                         // popup shows the latest stored content.
-                        hasSubTitleMenuItem = HybridNavigationUtil.hasSubTitleMenuItem(dataStore.detailMoreMenuContent)
-                        groups = dataStore.detailMoreMenuContent
+                        hasSubTitleMenuItem = HybridNavigationUtil.hasSubTitleMenuItem(dataStore.getNavigationDetailMoreMenuContent())
+                        groups = dataStore.getNavigationDetailMoreMenuContent()
                         gravity = Gravity.END
                         xOffset = 4.dp
                         yOffset = 4.dp

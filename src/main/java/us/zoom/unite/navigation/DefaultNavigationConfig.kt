@@ -65,7 +65,7 @@ open class DefaultNavigationConfig constructor(
      * Update more menu content; the top bar is refreshed only when the menu switches between empty and non-empty.
      */
     override fun setMoreMenuContent(newMoreMenuContent: List<List<MenuRow>>) {
-        val currentMoreMenuContent = dataStore.moreMenuContent
+        val currentMoreMenuContent = dataStore.getMoreMenuContent()
         // Example: going from 0 to 3 groups refreshes; going from 2 to 3 stores the new content
         // without a refresh.
         val needRefreshMoreMenu = currentMoreMenuContent.isEmpty() != newMoreMenuContent.isEmpty()
@@ -73,7 +73,7 @@ open class DefaultNavigationConfig constructor(
             TAG,
             "onSetMoreMenuContent, currentSize=${currentMoreMenuContent.size}, newSize=${newMoreMenuContent.size}, needRefreshMoreMenu=$needRefreshMoreMenu"
         )
-        dataStore.moreMenuContent = newMoreMenuContent
+        dataStore.setMoreMenuContent(newMoreMenuContent)
         if (needRefreshMoreMenu) {
             topBar.onRefresh()
         }
@@ -91,16 +91,16 @@ open class DefaultNavigationConfig constructor(
     override fun setPrimaryNavigationItem(primaryNavigationItem: PrimaryNavigationItem?) {
         Logger2.info(TAG, "onSetPrimaryNavigationItem, isNull=${primaryNavigationItem === null}")
         // Stored first because updateRedDotAndChip reads the item back from dataStore.
-        dataStore.primaryNavigationItem = primaryNavigationItem
+        dataStore.setPrimaryNavigationItem(primaryNavigationItem)
         updateRedDotAndChip()
         topBar.onRefresh()
     }
 
     private fun updateRedDotAndChip() {
-        val item = dataStore.primaryNavigationItem
+        val item = dataStore.getPrimaryNavigationItem()
         // A null item also clears the derived menu item.
         if (item === null) {
-            dataStore.primaryNavigationIcon = null
+            dataStore.setPrimaryNavigationIcon(null)
             return
         }
         val menuItem = MenuItem2(item.axLabelValue)
@@ -111,7 +111,7 @@ open class DefaultNavigationConfig constructor(
         if (bitmap !== null) {
             menuItem.trailingIcon = IconItem(BitmapDrawable(logicHook.navigationFragment.resources, bitmap))
         }
-        dataStore.primaryNavigationIcon = menuItem
+        dataStore.setPrimaryNavigationIcon(menuItem)
     }
 
     companion object {

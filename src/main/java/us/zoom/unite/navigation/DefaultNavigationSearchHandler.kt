@@ -23,7 +23,7 @@ open class DefaultNavigationSearchHandler(
     private var isReset: Boolean = false
 
     private val searchConfig: SearchShowConfig
-        get() = dataStore.searchConfig
+        get() = dataStore.getSearchConfig()
 
     private fun resetSearch() {
         isReset = true
@@ -37,7 +37,7 @@ open class DefaultNavigationSearchHandler(
         // the top bar.
         if (searchConfig != newConfig) {
             Logger2.info(TAG, "onSetSearchConfig, change, refresh search bar")
-            dataStore.searchConfig = newConfig
+            dataStore.setSearchConfig(newConfig)
             // Only a config that is shown arms the reset flag, so the next onSearchCancel after
             // the bar is re-attached is not forwarded.
             if (newConfig.isShowValue) {
@@ -112,12 +112,12 @@ open class DefaultNavigationSearchHandler(
     }
 
     override fun setUniqueId(uniqueId: String) {
-        Logger2.debug(TAG, "onGlobalSearch $uniqueId, sourceType=" + dataStore.searchConfig.sourceTypeValue)
+        Logger2.debug(TAG, "onGlobalSearch $uniqueId, sourceType=" + dataStore.getSearchConfig().sourceTypeValue)
         val handler = HybridNavigationHandler.getInstance()
         // Without a HybridNavigationHandler instance the request is only logged and no fragment is
         // shown.
         if (handler !== null) {
-            handler.showFragment(logicHook.navigationFragment, dataStore.searchConfig.sourceTypeValue)
+            handler.showFragment(logicHook.navigationFragment, dataStore.getSearchConfig().sourceTypeValue)
         } else {
             Logger2.warn(TAG, "onGlobalSearch, handler not set")
         }

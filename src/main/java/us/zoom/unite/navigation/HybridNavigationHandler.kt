@@ -551,7 +551,7 @@ class HybridNavigationHandler(
     }
 
     override fun onCreateIconMenu(iconMenuView: ZMPrismButton): MenuItem2? {
-        return stateProvider.primaryNavigationIcon
+        return stateProvider.getPrimaryNavigationIcon()
     }
 
     /**
@@ -559,7 +559,7 @@ class HybridNavigationHandler(
      * The same rows are then returned unchanged.
      */
     override fun onCreateMenuItems(fragment: Fragment, prismMenu: MenuPopup): List<List<MenuRow>> {
-        val menuItems = stateProvider.moreMenuContent
+        val menuItems = stateProvider.getMoreMenuContent()
         prismMenu.setGroups(HybridNavigationUtil.hasSubTitleMenuItem(menuItems))
         return menuItems
     }
@@ -640,7 +640,7 @@ class HybridNavigationHandler(
 
     override fun shouldShowMoreMenu(): Boolean {
         // The more menu is shown only when the stored content has at least one group.
-        return !stateProvider.moreMenuContent.isEmpty()
+        return !stateProvider.getMoreMenuContent().isEmpty()
     }
 
     override fun shouldShowSearchBar(): Boolean {

@@ -157,7 +157,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment) : BaseChannelAdapter
         val aicService = ServiceBridge.getInstance().getService(IChatAicService::class.java)
         // The UI context registered here is unregistered in onDestroyView.
         aicService?.registerAicUIContext(ZappAicContext())
-        AicPtManager.getInstance().showAicPage(attachedFragment.activity)
+        AicPtManager.getInstance().show(attachedFragment.activity)
     }
 
     private fun isFeatureEnabled(): Boolean {

@@ -42,7 +42,7 @@ object ChatSessionCache {
         if (sessions.isNotEmpty()) {
             val newSessions = sessions.values.map {
                 ConsentSessionItem(
-                    MessengerModule.getMessengerInstance(),
+                    MessengerModule.getInstance(),
                     NavigationServiceImpl.getInstance(),
                     it.sessionType,
                     it.title,
@@ -70,7 +70,7 @@ object ChatSessionCache {
             return
         }
         ConsentSessionItem(
-            MessengerModule.getMessengerInstance(),
+            MessengerModule.getInstance(),
             NavigationServiceImpl.getInstance(),
             type,
             message,
@@ -83,7 +83,7 @@ object ChatSessionCache {
             // Other types keep the item's defaults.
             if (StringUtils.isSameString(type, EXTERNAL_CONSENT_SESSION_TYPE)) {
                 isRecalled = true
-                isForwarded = ChatSessionHelper.isSessionForwarded(MessengerModule.getMessengerInstance(), this)
+                isForwarded = ChatSessionHelper.isSessionForwarded(MessengerModule.getInstance(), this)
             }
         }.apply {
             sessions[sessionId] = this
@@ -94,7 +94,7 @@ object ChatSessionCache {
         if (sessions.isEmpty()) return
         // An unknown id is a no-op. Only isForwarded is refreshed.
         val session = sessions[sessionId] ?: return
-        session.isForwarded = ChatSessionHelper.isSessionForwarded(MessengerModule.getMessengerInstance(), session)
+        session.isForwarded = ChatSessionHelper.isSessionForwarded(MessengerModule.getInstance(), session)
     }
 
     fun removeSession(sessionId: String?): Boolean {

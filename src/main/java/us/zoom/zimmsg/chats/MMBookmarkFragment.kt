@@ -235,7 +235,7 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     
     override fun getMessengerInst(): MessengerInstance = MessengerProvider.getMessengerInstance()
     
-    override fun getNavContext(): NavigationComponent = MessengerProvider.getNavContext()
+    override fun getNavContext(): NavigationComponent = MessengerProvider.getNavigationComponent()
     
     override fun getTrackConfig(): PageInfo? {
         return PageTrackConfig(IMPage.BOOKMARK, true)

@@ -96,7 +96,7 @@ object StarredMessageHelper {
 
                 FileOwnerHelper.prepareMessage(
                     context,
-                    MessengerProvider.getMessengerInst(),
+                    MessengerProvider.getMessengerInstance(),
                     sm.sessionId,
                     msgId,
                     sm.messageItem?.needsUpdate == true,

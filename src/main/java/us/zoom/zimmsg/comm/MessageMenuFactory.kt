@@ -29,7 +29,7 @@ object MessageMenuFactory {
         topPinMessageUnit: ((MessageItem) -> Boolean)? = null
     ): MessageMenuBuilder? {
         // Returns null when the messenger or the session cannot be found.
-        val messenger = MessengerProvider.getMessenger() ?: return null
+        val messenger = MessengerProvider.getZoomMessenger() ?: return null
         val sessionId = message.sessionId
         val session = messenger.getSessionById(sessionId) ?: return null
 

@@ -369,7 +369,7 @@ class MMAddToExistingContactFragment : ZMDialogFragment(), View.OnClickListener 
                 zoomMessenger.addToExistingPersonalContact(buddy.build())
             }
             1000 -> {
-                val cloudContactService = ZmContactApp.getInstance().getIntegrationServiceHelper() ?: return
+                val cloudContactService = ZmContactApp.getInstance().getContactsIntegrationServiceHelper() ?: return
                 // This also returns from submitContact when the integration helper or cloud
                 // contact id is missing, which skips the toast, dismiss and telemetry.
                 val cloudContactId = contactInfo?.cloudContactId ?: return

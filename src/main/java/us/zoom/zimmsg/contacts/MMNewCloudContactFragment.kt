@@ -375,7 +375,7 @@ class MMNewCloudContactFragment : ZMDialogFragment(), View.OnClickListener {
     }
 
     private val contactsUiListener = object : ContactsIntegrationServiceHelperUI.ContactsUIListener() {
-        override fun onCreateContactResult(
+        override fun onContactsCreated(
             result: Int,
             reqID: String?,
             createdContactList: IMProtos.CmmIntegrationContactFeedList?

@@ -50,7 +50,7 @@ public class DeleteCustomGroupDialog extends ZMDialogFragment {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								ZoomMessenger zoomMessenger = MessengerModule.getMessengerInstance().getZoomMessenger();
+								ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
 								// When the messenger is unavailable, nothing is deleted and no
 								// feedback is shown.
 								if (zoomMessenger == null)

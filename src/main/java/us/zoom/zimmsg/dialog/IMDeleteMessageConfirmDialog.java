@@ -43,7 +43,7 @@ public class IMDeleteMessageConfirmDialog extends DeleteMessageConfirmDialog {
 
     @Override
     public MessengerInstance getMessengerInst() {
-        return MessengerModule.getMessengerInstance();
+        return MessengerModule.getInstance();
     }
 
     @Override

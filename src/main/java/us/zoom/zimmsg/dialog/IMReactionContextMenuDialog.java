@@ -66,7 +66,7 @@ public class IMReactionContextMenuDialog extends ReactionContextMenuDialog {
 
     @Override
     public MessengerInstance getMessengerInst() {
-        return MessengerModule.getMessengerInstance();
+        return MessengerModule.getInstance();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ReactionEmojiPanelView extends ContextMenuDialog {
 
     @Override
     public MessengerInstance getMessengerInst() {
-        return MessengerModule.getMessengerInstance();
+        return MessengerModule.getInstance();
     }
 
     @Override

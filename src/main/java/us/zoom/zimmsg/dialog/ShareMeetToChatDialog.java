@@ -68,7 +68,7 @@ public class ShareMeetToChatDialog extends ZMDialogFragment {
       return;
     }
 
-    ZoomMessenger zoomMessenger = MessengerModule.getMessengerInstance().getZoomMessenger();
+    ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
     if (zoomMessenger == null) {
       return;
     }

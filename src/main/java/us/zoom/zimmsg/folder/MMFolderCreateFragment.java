@@ -113,17 +113,17 @@ public class MMFolderCreateFragment extends ZMDialogFragment implements View.OnC
       // max-select hint must change together with setMaxSelectCount.
       SelectSessionRequestBuilder builder = new SelectSessionRequestBuilder(this)
               .setIncludeMe(false)
-              .setShowOnlyBuddies(false)
+              .setOnlyBuddy(false)
               .setSingleChoice(false)
               .setShowGroups(true)
               .setRequestCode(REQUEST_SELECT_MEMBERS)
               .setMaxSelectCount(100)
               .setMinSelectCount(0)
               .setHint(hint)
-              .setExternalUsersHint(exceptHint)
+              .setExternalHint(exceptHint)
               .setParameter(param)
               .setFolderMode(true)
-              .setMaxSelectHint(getString(R.string.zm_mm_folder_members_max_select_381413, 100))
+              .setMaxReachedHint(getString(R.string.zm_mm_folder_members_max_select_381413, 100))
               .setTitle(getString(R.string.zm_mm_title_move_to_folder_357393));
 
       // The set removes the duplicate when the session id is also among the preselected ids. The

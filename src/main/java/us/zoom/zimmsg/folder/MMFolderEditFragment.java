@@ -319,17 +319,17 @@ public class MMFolderEditFragment extends ZMDialogFragment implements Button.OnC
                 .setIncludeRobot(false)
                 .setOnlySameOrganization(false)
                 .setIncludeMe(false)
-                .setContainsBlock(false)
+                .setContainBlock(false)
                 .setOnlyBuddy(true)
                 .setRequestCode(REQUEST_CODE_SELECT_MEMBERS)
                 .setMaxSelectCount(1_00)
                 .setMinSelectCount(0)
-                .setEmptyHint(emptyInvite)
-                .setExternalHint(emptyExternalHint).setSessionParameter(parameter).setPreSelectedIds(folderMembers)
+                .setHint(emptyInvite)
+                .setExternalHint(emptyExternalHint).setParameter(parameter).setPreSelectedIds(folderMembers)
                 .setSingleChoice(false).setShowSelected(true)
                 .setTitle(getString(R.string.zm_mm_edit_folder_members_357393))
-                .setMaxSelectTip(getString(R.string.zm_mm_folder_members_max_select_381413, 1_00))
-                .setButtonText(getString(R.string.zm_btn_update_62061));
+                .setMaxReachedHint(getString(R.string.zm_mm_folder_members_max_select_381413, 1_00))
+                .setBtnOkText(getString(R.string.zm_btn_update_62061));
         // Without the contacts service, the picker does not open and the user gets no message.
         IContactsService contactsService = ServiceBridge.getInstance().getService(IContactsService.class);
         if (contactsService != null) {

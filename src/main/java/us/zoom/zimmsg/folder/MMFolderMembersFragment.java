@@ -294,7 +294,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
 
             Object item = this.getItem(position);
             if (item instanceof FolderMemberItem && ((FolderMemberItem) item).getItem() != null) {
-                ((MMChatsListItemView) convertView).setChatItem(((FolderMemberItem) item).getItem());
+                ((MMChatsListItemView) convertView).bind(((FolderMemberItem) item).getItem());
             }
             return convertView;
         }
@@ -1010,10 +1010,10 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
         // Draft list updates refresh a row only while the fragment is resumed. Events that arrive
         // while paused are dropped; the onStart reload covers them later. The CMK error toast is
         // shown in any state.
-        if ((draftEvent.type == ZMDraftEvent.EventType.UPDATE_CHAT_LIST || draftEvent.type == ZMDraftEvent.EventType.UPDATE_CHAT_LIST_FOR_DELETE) && this.isResumed()) {
+        if ((draftEvent.eventType == ZMDraftEvent.EventType.UPDATE_CHAT_LIST || draftEvent.eventType == ZMDraftEvent.EventType.UPDATE_CHAT_LIST_FOR_DELETE) && this.isResumed()) {
             this.addSessionById(draftEvent.sessionId);
         } else {
-            if (draftEvent.type == ZMDraftEvent.EventType.ERROR_CMK) {
+            if (draftEvent.eventType == ZMDraftEvent.EventType.ERROR_CMK) {
                 ZmToast.show(this.getString(R.string.zm_draft_schedule_error_cmk_568445, draftEvent.errorInfo), 1);
             }
 

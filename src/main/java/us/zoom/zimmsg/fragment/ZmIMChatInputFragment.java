@@ -3439,10 +3439,10 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     .setExternalHint(summary)
                     .setTitle(title)
                     .setExcludedSessionIds(new ArrayList<>(Collections.singletonList(sessionId)))
-                    .setConfirmText(proceedText)
+                    .setBtnOkText(proceedText)
                     .setShowRecentSessions(true)
                     .setMaxReachedHint(getResources().getQuantityString(us.zoom.videomeetings.R.plurals.zm_mm_lbl_send_multiple_reach_max_747504, MAX_SEND_MULTIPLE, MAX_SEND_MULTIPLE))
-                    .setSelectParameter(parameter);
+                    .setParameter(parameter);
             IContactsService service = ServiceBridge.getInstance().getService(IContactsService.class);
             if (service != null) {
                 service.showSelectRecentSessionAndBuddy(this, getFragmentResultTargetId(), builder, 1, false);

@@ -75,8 +75,8 @@ class ZmIMJumpService : IIMJumpService {
 
     override fun jumpToSelectContacts(
         fragment: Fragment,
-        args: Any?,
-        resultData: Bundle?,
+        args: Any,
+        resultData: Bundle,
         requestCode: Int
     ) {
         // When no IContactsService is registered, the call is skipped and nothing is shown.
@@ -97,7 +97,7 @@ class ZmIMJumpService : IIMJumpService {
         )
     }
 
-    override fun jumpToSelectCustomGroup(fragment: Fragment, sessionId: String?) {
+    override fun jumpToSelectCustomGroup(fragment: Fragment, sessionId: String) {
         // Without a session id or a messenger this returns quietly and shows nothing.
         sessionId ?: return
         val zoomMessenger = zoomMessenger ?: return
@@ -146,19 +146,19 @@ class ZmIMJumpService : IIMJumpService {
         }
     }
 
-    override fun jumpToOneToOneChat(fragment: Fragment, sessionId: String?) {
+    override fun jumpToOneToOneChat(fragment: Fragment, sessionId: String) {
         val zoomMessenger = zoomMessenger ?: return
         // If no buddy matches the session id, no chat is opened.
         val buddy = zoomMessenger.getBuddyWithJID(sessionId) ?: return
-        ChatNavigator.startChat(fragment, null, buddy, false)
+        ChatNavigator.startBuddyChat(fragment, null, buddy, false)
     }
 
-    override fun jumpToGroupChat(fragment: Fragment, sessionId: String?) {
+    override fun jumpToGroupChat(fragment: Fragment, sessionId: String) {
         sessionId ?: return
-        ChatNavigator.startChat(fragment, sessionId, null, false)
+        ChatNavigator.startGroupChat(fragment, sessionId, null, false)
     }
 
-    override fun jumpToSessionMembers(fragment: Fragment, sessionId: String?) {
+    override fun jumpToSessionMembers(fragment: Fragment, sessionId: String) {
         sessionId ?: return
         MMSessionMembersListFragment.start(fragment, sessionId, 0, false)
     }
@@ -199,7 +199,7 @@ class ZmIMJumpService : IIMJumpService {
         )
     }
 
-    override fun jumpToSessionById(fragment: Fragment, sessionId: String?) {
+    override fun jumpToSessionById(fragment: Fragment, sessionId: String) {
         sessionId ?: return
         val zoomMessenger = zoomMessenger ?: return
         // Only IllegalArgumentException is caught and logged; any other exception still reaches
@@ -225,7 +225,7 @@ class ZmIMJumpService : IIMJumpService {
                 args
             )
         } else {
-            ChatNavigator.openSearchTab(fragment.activity, fragment, MessengerModule.getInstance().zoomMessenger, TabSource.TEAM_CHAT)
+            ChatNavigator.showSearchTab(fragment.activity, fragment, MessengerModule.getInstance().zoomMessenger, TabSource.TEAM_CHAT)
         }
     }
 
@@ -251,7 +251,7 @@ class ZmIMJumpService : IIMJumpService {
                 args
             )
         } else {
-            SharedSpaceChannelsFragment.start(activity, sharedSpaceId, sharedSpaceName)
+            SharedSpaceChannelsFragment.launch(activity, sharedSpaceId, sharedSpaceName)
         }
     }
 
@@ -302,9 +302,9 @@ class ZmIMJumpService : IIMJumpService {
     override fun jumpToCreateFolder(fragment: Fragment) {
         // The default name is computed once before the branch, so the dialog and the fragment
         // start with the same name.
-        val defaultFolderName = FolderNameValidator.getDefaultFolderName()
+        val defaultFolderName = FolderNameValidator.getFolderType()
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
-            MMFolderCreateDialogFragment.show44(
+            MMFolderCreateDialogFragment.show(
                 fragment.resolveFragmentManager(),
                 FragmentResultHelper.getRequestKey(fragment),
                 defaultFolderName,

@@ -827,7 +827,7 @@ public class ChatNavigator {
                     .setExternalUsersCanAddExternalUsers(exterUserCanAddExterUser)
 
                     .setNotReturnSelectedData(true)
-                    .setPreSelectedItems(allItems)
+                    .setPreSelectedIds(allItems)
                     .setContainBlock(true)
                     .setRequestCode(114)
                     .setMaxSelectCount(5000)

@@ -42,7 +42,7 @@ import us.zoom.zimmsg.navigation.model.MetaInfoCommentsActivityRoute;
 import us.zoom.zimmsg.navigation.model.PinHistoryDialogRouter;
 import us.zoom.zimmsg.navigation.model.PinHistoryRouter;
 import us.zoom.zimmsg.single.CachedThreadsBodyPresenterFactory;
-import us.zoom.zimmsg.single.ChatMenuProvider;
+import us.zoom.zimmsg.teamchat.viewmodel.menu.ChatMenuProvider;
 import us.zoom.zimmsg.single.DeepLinkSingleton;
 import us.zoom.zimmsg.single.MessageViewFactory;
 import us.zoom.zimmsg.single.SingleSessionSingleton;

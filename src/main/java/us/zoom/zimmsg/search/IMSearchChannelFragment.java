@@ -44,7 +44,7 @@ import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zimmsg.single.DeepLinkSingleton;
 import us.zoom.zimmsg.single.IMCallbackSingleton;
 import us.zoom.zimmsg.single.PublicRoomSearchSingleton;
-import us.zoom.zimmsg.telemetry.SearchTelemetryTracker;
+import us.zoom.zimmsg.telemetry.SearchTelemetry;
 import us.zoom.zimmsg.utils.ChatStarter;
 import us.zoom.zimmsg.view.mm.ZMChannelPreviewSheetFragment;
 import us.zoom.zimmsg.view.mm.PublicChannelJoinListener;
@@ -183,11 +183,11 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
                this.searchResultView.setVisibility(0);
             }
 
-            SearchTelemetryTracker tracker = SearchTelemetryTracker.getInstance();
+            SearchTelemetry.Tracker tracker = SearchTelemetry.Tracker.getInstance();
             // Empty ids are skipped, so the tracker keeps whatever ids it already holds instead of
             // being cleared.
             if (!StringUtils.isEmptyOrNull(this.searchSessionTag)) {
-               tracker.setSearchId(this.searchSessionTag);
+               tracker.setEventId(this.searchSessionTag);
             }
 
             if (!StringUtils.isEmptyOrNull(this.searchSessionId)) {
@@ -274,16 +274,16 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       this.searchKeyword = keyword;
       String searchId = ChatStarter.newSearchId();
       this.searchSessionTag = searchId;
-      SearchTelemetryTracker tracker = SearchTelemetryTracker.getInstance();
+      SearchTelemetry.Tracker tracker = SearchTelemetry.Tracker.getInstance();
       // A pending reuse request keeps the tracker's current search id for this search and clears
       // the flag, so the next call gets a fresh id again.
-      if (tracker.shouldReuseSearchId()) {
-         this.searchSessionTag = tracker.getSearchId();
-         tracker.setReuseSearchId(false);
-      } else if (tracker.isNewSession()) {
+      if (tracker.isFlagged()) {
+         this.searchSessionTag = tracker.getEventId();
+         tracker.setFlagged(false);
+      } else if (tracker.isMarked()) {
          this.searchSessionId = searchId;
          this.searchSessionTag = searchId;
-         tracker.setNewSession(false);
+         tracker.setMarked(false);
       }
 
       this.performSearch();
@@ -433,7 +433,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       });
       this.searchResultView.setUpdateEmptyViewListener(new EmptyViewUpdateListener() {
          @Override
-         public void onUpdateEmptyView(boolean unused) {
+         public void onEmptyViewUpdated(boolean unused) {
             IMSearchChannelFragment.this.updateEmptyView();
          }
       });

@@ -39,7 +39,7 @@ import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zimmsg.single.DeepLinkSingleton;
 import us.zoom.zimmsg.single.IMCallbackSingleton;
-import us.zoom.zimmsg.telemetry.SearchTelemetryTracker;
+import us.zoom.zimmsg.telemetry.SearchTelemetry;
 import us.zoom.zimmsg.utils.ChatStarter;
 import us.zoom.zimmsg.view.mm.EmptyViewUpdateListener;
 import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
@@ -151,7 +151,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             // The ids cross over here: searchSessionId goes into the tracker's event id and
             // searchTraceId into its session id. Each is skipped when empty, so the tracker keeps
             // its previous value.
-            SearchTelemetryTracker c = SearchTelemetryTracker.getInstance();
+            SearchTelemetry.Tracker c = SearchTelemetry.Tracker.getInstance();
             if (!StringUtils.isEmpty(this.searchSessionId)) {
                 c.setEventId(this.searchSessionId);
             }
@@ -263,15 +263,15 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
      */
     public void applyKeyword(String str) {
         this.searchKeyword = str;
-        String createSearchSessionId = ChatStarter.createSearchSessionId();
-        SearchTelemetryTracker c = SearchTelemetryTracker.getInstance();
-        if (c.isTracking()) {
+        String createSearchSessionId = ChatStarter.newSearchId();
+        SearchTelemetry.Tracker c = SearchTelemetry.Tracker.getInstance();
+        if (c.isFlagged()) {
             this.searchSessionId = c.getEventId();
-            c.setTracking(false);
-        } else if (c.isPending()) {
+            c.setFlagged(false);
+        } else if (c.isMarked()) {
             this.searchTraceId = createSearchSessionId;
             this.searchSessionId = createSearchSessionId;
-            c.setPending(false);
+            c.setMarked(false);
         } else {
             this.searchSessionId = createSearchSessionId;
         }
@@ -375,7 +375,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
                 // 3: the keyboard's search action
                 if (i == 3) {
                     IMSearchContactsFragment.this.searchKeyword = IMSearchContactsFragment.this.searchBar.getText().trim();
-                    IMSearchContactsFragment.this.searchSessionId = ChatStarter.createSearchSessionId();
+                    IMSearchContactsFragment.this.searchSessionId = ChatStarter.newSearchId();
                     IMSearchContactsFragment.this.startContactSearch();
                 }
                 return false;

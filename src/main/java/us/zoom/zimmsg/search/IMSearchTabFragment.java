@@ -546,9 +546,9 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
             if (!CollectionUtils.isEmpty(recentSearchLst)) {
                 recentSearchesView.setRecentSearches(recentSearchLst);
                 recentSearchesPanel.setVisibility(View.VISIBLE);
-                SearchTelemetry.SearchTelemetryTracker.getInstance().advanceTriggeringId().trackInteraction(recentSearchLst.size());
+                SearchTelemetry.Tracker.getInstance().nextTriggeringId().trackDisplay(recentSearchLst.size());
             } else {
-                SearchTelemetry.SearchTelemetryTracker.getInstance().advanceTriggeringId().trackInteraction(0);
+                SearchTelemetry.Tracker.getInstance().nextTriggeringId().trackDisplay(0);
                 recentSearchesPanel.setVisibility(View.GONE);
             }
         } else {
@@ -680,7 +680,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnBack) {
-            SearchTelemetry.SearchTelemetryTracker.getInstance().setEventType(5).advanceTriggeringId().handleEventType();
+            SearchTelemetry.Tracker.getInstance().setEventType(5).nextTriggeringId().track();
             dismiss();
         }
     }
@@ -724,7 +724,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
                 // hidden and the keyword is applied to the newly selected tab.
                 if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     hideKeyboard();
-                    SearchTelemetry.SearchTelemetryTracker.getInstance().setTracking(true);
+                    SearchTelemetry.Tracker.getInstance().setFlagged(true);
                     searchInCurrentTab();
                 }
             }

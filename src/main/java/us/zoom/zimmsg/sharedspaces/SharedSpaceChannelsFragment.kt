@@ -311,9 +311,9 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
 
         // Every listener added here is removed in onDestroyView. Keep the two lists matched, or a
         // callback can run after the view is gone.
-        MessengerModule.getMessengerInstance().sharedSpaceHelper
+        MessengerModule.getInstance().sharedSpaceHelper
             .addListener(sharedSpacesUiCallback)
-        MessengerModule.getMessengerInstance().getMessengerUIListenerMgr()
+        MessengerModule.getInstance().getMessengerUIListenerMgr()
             .addListener(messengerUiListener)
         IndividualChannelStatusUICallback.getInstance()
             .addListener(individualChannelStatusListener)
@@ -327,9 +327,9 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
 
-        MessengerModule.getMessengerInstance().sharedSpaceHelper
+        MessengerModule.getInstance().sharedSpaceHelper
             .removeListener(sharedSpacesUiCallback)
-        MessengerModule.getMessengerInstance().getMessengerUIListenerMgr()
+        MessengerModule.getInstance().getMessengerUIListenerMgr()
             .removeListener(messengerUiListener)
         IndividualChannelStatusUICallback.getInstance()
             .removeListener(individualChannelStatusListener)
@@ -366,7 +366,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
     }
 
     private fun openSession(sessionId: String) {
-        val zoomMessenger = MessengerModule.getMessengerInstance().zoomMessenger
+        val zoomMessenger = MessengerModule.getInstance().zoomMessenger
         if (zoomMessenger == null) {
             Logger2.error(LOG_TAG, "onItemClick, cannot get messenger")
             return
@@ -413,7 +413,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
         try {
             ChatNavigator.jumpToSession(
                 this@SharedSpaceChannelsFragment,
-                MessengerModule.getMessengerInstance().zoomMessenger, item.sessionId
+                MessengerModule.getInstance().zoomMessenger, item.sessionId
             )
         } catch (e: IllegalArgumentException) {
             Logger2.error(
@@ -472,7 +472,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val messengerInstance = MessengerModule.getMessengerInstance()
+        val messengerInstance = MessengerModule.getInstance()
         val repository = SharedSpacesRepositoryFactory.createRepository(messengerInstance)
         val repoViewModelFactory = MessageRepoViewModelFactory(repository)
         // The ViewModel is scoped to the activity. It is shared with other fragments in that
@@ -494,7 +494,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
     fun buildChannelItems(channelsInSharedSpace: List<String>): ArrayList<ChatListItem> {
         val channelItems = arrayListOf<ChatListItem>()
 
-        val zoomMessenger = MessengerModule.getMessengerInstance().zoomMessenger
+        val zoomMessenger = MessengerModule.getInstance().zoomMessenger
         if (zoomMessenger == null) {
             return channelItems
         }
@@ -502,7 +502,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
         for (id in channelsInSharedSpace) {
             zoomMessenger.getSessionById(id)?.let {
                 val item = ChatListItem.fromSession(
-                    it, zoomMessenger, context, true, MessengerModule.getMessengerInstance(),
+                    it, zoomMessenger, context, true, MessengerModule.getInstance(),
                     NavigationServiceImpl.getInstance()
                 )
                 if (item != null) {
@@ -515,7 +515,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
 
     @Subscribe
     fun handleDraftEvent(eventObj: ZMDraftEvent) {
-        val eventType = eventObj.type
+        val eventType = eventObj.eventType
 
         if (eventType == ZMDraftEvent.EventType.UPDATE_CHAT_LIST
             || eventType == ZMDraftEvent.EventType.UPDATE_CHAT_LIST_FOR_DELETE
@@ -523,14 +523,14 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
             // Draft updates are applied only while resumed. When the fragment resumes, onResume
             // rebuilds the whole list, which also covers any updates it skipped.
             if (isResumed) {
-                val zoomMessenger = MessengerModule.getMessengerInstance().zoomMessenger
+                val zoomMessenger = MessengerModule.getInstance().zoomMessenger
                 if (zoomMessenger == null) {
                     return
                 }
                 val session = zoomMessenger.getSessionById(eventObj.sessionId)
                 if (session != null) {
                     val item = ChatListItem.fromSession(
-                        session, zoomMessenger, context, true, MessengerModule.getMessengerInstance(),
+                        session, zoomMessenger, context, true, MessengerModule.getInstance(),
                         NavigationServiceImpl.getInstance()
                     )
                     if (item != null) {

@@ -1,12 +1,12 @@
 package us.zoom.zimmsg.single;
 
 import us.zoom.zimmsg.module.MessengerModule;
-import us.zoom.zmsg.markdown.image.MarkdownImageBase;
+import us.zoom.zmsg.markdown.image.FileImageManager;
 
 /**
  * Markdown image base bound to MessengerModule.
  */
-public class MarkdownImageBaseSingleton extends MarkdownImageBase {
+public class MarkdownImageBaseSingleton extends FileImageManager {
     private static MarkdownImageBaseSingleton instance = null;
 
     protected MarkdownImageBaseSingleton() {

@@ -1,12 +1,12 @@
 package us.zoom.zimmsg.single;
 
 import us.zoom.zimmsg.module.MessengerModule;
-import us.zoom.zmsg.markdown.image.MarkdownImageDelegate;
+import us.zoom.zmsg.markdown.image.MdImageLoader;
 
 /**
  * Markdown image delegate bound to MessengerModule.
  */
-public class MarkdownImageDelegateSingleton extends MarkdownImageDelegate {
+public class MarkdownImageDelegateSingleton extends MdImageLoader {
     private static MarkdownImageDelegateSingleton instance = null;
 
     protected MarkdownImageDelegateSingleton() {

@@ -69,19 +69,19 @@ class SecondaryPageController(val activity: ZMActivity,
 
     fun initContainer() {
         chatViewModel.chatContentLiveData.observe(parentFragment.viewLifecycleOwner,
-            Observer {enterSecondaryPage(it.getValue())}
+            Observer {enterSecondaryPage(it.value)}
         )
 
         chatViewModel.scrollLiveData.observe(parentFragment.viewLifecycleOwner,
-            Observer {onBack(it.getValue())}
+            Observer {onBack(it.value)}
         )
 
         chatViewModel.jumpLiveData.observe(parentFragment.viewLifecycleOwner,
-            Observer {pushPage(it.getValue())}
+            Observer {pushPage(it.value)}
         )
 
         chatViewModel.searchEventLiveData.observe(parentFragment.viewLifecycleOwner,
-            Observer {backToMainPage(it.getValue())}
+            Observer {backToMainPage(it.value)}
         )
 
         chatViewModel.scheduleTabLiveData.observe(parentFragment.viewLifecycleOwner,
@@ -105,7 +105,7 @@ class SecondaryPageController(val activity: ZMActivity,
         // back stack is not empty. With three entries, they end up holding the third entry's id
         // and name.
         var backTargetName = fragInfo.position
-        var backTargetId = fragInfo.name
+        var backTargetId: String? = fragInfo.name
         val fragmentManager = parentFragment.childFragmentManager
         val fragmentStackCount = fragmentManager.backStackEntryCount
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -79,13 +80,13 @@ fun <T, R> ifInRange(
         collection: Collection<T>,
         position: Int,
         onErrorBlock: (() -> String)? = null,
-        onStopBlock: (() -> R)? = null,
-        onNextBlock: (() -> R)? = null
+        outOfBounds: (() -> R)? = null,
+        inBounds: (() -> R)? = null
 ) {
-    // For an empty collection the range 0..-1 is empty, so onNextBlock never runs. onErrorBlock
-    // runs only when onStopBlock is absent or returns null.
-    if (position in 0..(collection.size - 1)) onNextBlock?.invoke()
-    else if (onStopBlock?.invoke() == null) {
+    // For an empty collection the range 0..-1 is empty, so inBounds never runs. onErrorBlock
+    // runs only when outOfBounds is absent or returns null.
+    if (position in 0..(collection.size - 1)) inBounds?.invoke()
+    else if (outOfBounds?.invoke() == null) {
         onErrorBlock?.invoke()
     }
 }
@@ -127,3 +128,6 @@ internal suspend fun Flow<Boolean>.collectUiShowingOpposite(view: View, otherVie
         }
     }
 }
+
+/** The team chat view model store shared by the tab bar, the pager and the tab pages. */
+fun getStoreOwner(): ViewModelStoreOwner = storeOwner

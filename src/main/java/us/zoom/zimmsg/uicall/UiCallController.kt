@@ -9,7 +9,7 @@ import us.zoom.business.utils.NotificationHelper
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.module.api.IMainService
 import us.zoom.zimmsg.chats.ChatSessionCache
-import us.zoom.zimmsg.event.HideChatEvent
+import us.zoom.zimmsg.event.ZmHideChatEvent
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.teamchat.chatlist.comm.BuddyPresenceFilter
 import us.zoom.zimmsg.teamchat.chatlist.comm.LastMessageSessionFilter
@@ -88,10 +88,10 @@ object UiCallController {
      * 注册监听
      */
     fun registerListeners() {
-        // Registering on EventBus is what delivers HideChatEvent to onSessionEvent.
+        // Registering on EventBus is what delivers ZmHideChatEvent to onSessionEvent.
         // unregisterListeners must undo each step here.
         EventBus.getDefault().register(this)
-        MessengerModule.getMessengerInst().apply {
+        MessengerModule.getInstance().apply {
             getMessengerUIListenerMgr().addListener(messengerUiListener)
             getMessageTemplateUI().addListener(templateUiListener)
         }
@@ -103,7 +103,7 @@ object UiCallController {
      */
     fun unregisterListeners() {
         EventBus.getDefault().unregister(this)
-        MessengerModule.getMessengerInst().apply {
+        MessengerModule.getInstance().apply {
             getMessengerUIListenerMgr().removeListener(messengerUiListener)
             getMessageTemplateUI().removeListener(templateUiListener)
         }
@@ -111,8 +111,8 @@ object UiCallController {
     }
 
     @Subscribe
-    fun onSessionEvent(evt: HideChatEvent) {
-        removeSessions(listOfNotNull(evt.getSessionIdValue()))
+    fun onSessionEvent(evt: ZmHideChatEvent) {
+        removeSessions(listOfNotNull(evt.sessionId))
     }
 
     private val templateUiListener: ZoomMessageTemplateUI.SimpleZoomMessageTemplateUIListener =
@@ -152,7 +152,7 @@ object UiCallController {
      * 移除群组、好友、阻止的聊天会话
      */
     private fun removeSessions(sessionList: List<String>?) {
-        val zoomMessenger = MessengerModule.getMessengerInst().getZoomMessenger() ?: return
+        val zoomMessenger = MessengerModule.getInstance().getZoomMessenger() ?: return
         sessionList?.let {
             if (it.isNotEmpty()) notifySessionsRemoved(it, zoomMessenger)
         }
@@ -174,7 +174,7 @@ object UiCallController {
         // Actions 3 and 0 both mark the session as not opened. Only action 3 also evicts the
         // session from ChatSessionCache.
         if (groupAction.isMeInBuddies && (actionType == 3 || actionType == 0)) {
-            ImHelper.markSessionOpened(MessengerModule.getMessengerInst(), groupID, false)
+            ImHelper.markSessionOpened(MessengerModule.getInstance(), groupID, false)
         }
         if (groupAction.isMeInBuddies && actionType == 3) {
             ChatSessionCache.removeSession(groupID)
@@ -189,14 +189,14 @@ object UiCallController {
     }
 
     private fun notifySubChannelUnread(sessionID: String?, messageID: String?) {
-        MessengerModule.getMessengerInst().getSubChannelUnreadHelper().notifyUnreadMsg(sessionID, messageID)
+        MessengerModule.getInstance().getSubChannelUnreadHelper().notifyUnreadMsg(sessionID, messageID)
     }
 
     private fun handleRemoveBuddy(buddyJid: String?, result: Int) {
         if (result != 0) {
             return
         }
-        MessengerModule.getMessengerInst().getZoomMessenger()?.let {
+        MessengerModule.getInstance().getZoomMessenger()?.let {
             // Nothing is notified when no session exists for this buddy.
             if (it.findSessionById(buddyJid) == null) {
                 return
@@ -241,17 +241,17 @@ object UiCallController {
         if (blockedBuddyList.isNullOrEmpty()) {
             return
         }
-        val zoomMessenger = MessengerModule.getMessengerInst().getZoomMessenger() ?: return
+        val zoomMessenger = MessengerModule.getInstance().getZoomMessenger() ?: return
         val pendingRemoveSessions = mutableListOf<String>()
 
         // Every blocked buddy is reported to the session manager and marked opened, whatever the
         // delete result. Only successfully deleted sessions are collected for notification.
         for (blockBuddy in blockedBuddyList) {
-            MessengerModule.getMessengerInst().getChatSessionMgr().onSessionBlocked(blockBuddy)
+            MessengerModule.getInstance().getChatSessionMgr().onSessionBlocked(blockBuddy)
             if (zoomMessenger.deleteSession(blockBuddy, false)) {
                 pendingRemoveSessions.add(blockBuddy)
             }
-            ImHelper.markSessionOpened(MessengerModule.getMessengerInst(), blockBuddy, true)
+            ImHelper.markSessionOpened(MessengerModule.getInstance(), blockBuddy, true)
         }
         notifySessionsRemoved(pendingRemoveSessions, zoomMessenger)
     }

@@ -61,7 +61,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ThreadDataProvider;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MMCommentsFragment;
-import us.zoom.zmsg.view.mm.MMMessageItem;
+import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.ReactionEntry;
 import us.zoom.zmsg.view.mm.message.MessageMenuHelper;
@@ -99,7 +99,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                 zoomBuddy.getAccountStatus();
             }
         }
-        boolean canEdit = MeetingChatUtils.canEdit(messageItem);
+        boolean canEdit = MeetingChatUtils.canEditMessage(messageItem);
         // Pinned state is looked up lazily through the fragment for whichever item the menu asks
         // about.
         MessageMenu messageMenu = (new MeetingMessageMenu(this.sessionId, this, messageItem)).setGroup(this.isGroup).setEditable(this.isEditable).setStarred(this.isStarredMessage(messageItem)).setUnread(this.isMessageUnread(messageItem)).setNoAnchor(this.anchorInfo == null).setPinnedCheck(new Function1<MessageItem, Boolean>() {
@@ -436,7 +436,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
 
     @Override
     @Nullable
-    protected List<MMMessageItem> buildFileActions(@NonNull MessageItem messageItem, @NonNull FragmentActivity activity, MMZoomFile file) {
+    protected List<MessageMenuItem> buildFileActions(@NonNull MessageItem messageItem, @NonNull FragmentActivity activity, MMZoomFile file) {
         ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
             return null;
@@ -528,14 +528,14 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                     menuList.add(new MessageMenuItem(activity.getString(R.string.zm_mm_lbl_resend_message), 69));
                 }
 
-                boolean canDelete = MeetingChatUtils.canDelete(messageItem, this.getMessengerInst());
+                boolean canDelete = MeetingChatUtils.canDeleteMessage(messageItem, this.getMessengerInst());
                 boolean isSelfMessage = messageItem.isSelfMessage();
-                boolean canCopy = MeetingChatUtils.canCopy();
+                boolean canCopy = MeetingChatUtils.isCopyMessageAllowed();
                 boolean hasPermissionToChat = this.getChatOption().isMessageActionAllowed(messageItem.messageFlags);
                 // A message counts as E2E if it is flagged so itself, or if the user's E2E option
                 // is 2.
                 boolean isE2ESession = messageItem.isE2eMessage || zoomMessenger.e2eGetMyOption() == 2;
-                boolean canEdit = MeetingChatUtils.canEdit(messageItem);
+                boolean canEdit = MeetingChatUtils.canEditMessage(messageItem);
                 switch (messageItem.messageType) {
                     case 0:
                     case 1:
@@ -579,7 +579,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
 
                         // Shortcuts are added only for the text-like types in this case, and only
                         // when the subclass has not set skipChatAppShortcuts.
-                        if (MeetingChatUtils.canShowChatApps(messageItem) && !this.skipChatAppShortcuts) {
+                        if (MeetingChatUtils.isChatAppSupported(messageItem) && !this.skipChatAppShortcuts) {
                             this.bindChatAppShortcuts(menuList, zoomMessenger, messageItem);
                         }
                         break;

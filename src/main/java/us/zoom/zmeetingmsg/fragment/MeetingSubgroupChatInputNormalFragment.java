@@ -280,7 +280,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             // Fallback is an "everyone" item with nodeID 0, so a null from getCurrentChatItem
             // never leaves currentAttendee null.
             currentAttendee = new ConfChatAttendeeItem(
-                    getString(MeetingChatUtils.getEveryoneNameResId()),
+                    getString(MeetingChatUtils.getEveryoneStringRes()),
                     null,
                     0,
                     null,
@@ -394,7 +394,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             // is replaced by "everyone".
             if (isSubgroup && (item == null || item.nodeID != 0)) {
                 item = new ConfChatAttendeeItem(
-                        getString(MeetingChatUtils.getEveryoneNameResId()),
+                        getString(MeetingChatUtils.getEveryoneStringRes()),
                         null,
                         0,
                         null,

@@ -126,7 +126,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
         });
         // Observers are bound to the fragment's lifecycle owner, so they stop delivering when that
         // owner is destroyed.
-        confUICmdLiveData.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
+        confUICmdLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     private void setupConfCmdObservers() {

@@ -192,7 +192,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             if (groupId == null || groupName == null) {
                 return;
             }
-            String newGroupName = MeetingChatUtils.getDisplayGroupName(groupId, groupName);
+            String newGroupName = MeetingChatUtils.getSubgroupDisplayName(groupId, groupName);
             if (subgroupRecyclerView != null) {
                 subgroupRecyclerView.updateSubgroupName(groupId, newGroupName);
             }
@@ -293,7 +293,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         ConfAppProtos.CmmSubChatGroupInfo cmmSubChatGroupInfo = SubChatMgr.getInstance().getSubChatGroupById(subChatGroupId);
         String newGroupName = "";
         if (subgroupRecyclerView != null && cmmSubChatGroupInfo != null && StringUtils.isEmpty(cmmSubChatGroupInfo.getGroupName())) {
-            newGroupName = MeetingChatUtils.getDisplayGroupName(subChatGroupId, cmmSubChatGroupInfo.getGroupName());
+            newGroupName = MeetingChatUtils.getSubgroupDisplayName(subChatGroupId, cmmSubChatGroupInfo.getGroupName());
             subgroupRecyclerView.updateSubgroupName(subChatGroupId, newGroupName);
         }
         if (StringUtils.isEqual(subChatGroupId, currentSubgroupId)) {
@@ -908,7 +908,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             }
             currentSessionId2 = zoomMessenger.getMeetChatSubChatJidFromGroupId(groupId);
             currentSubgroupId = groupId;
-            title = MeetingChatUtils.getDisplayGroupName(groupId, subChatGroupInfo.getGroupName());
+            title = MeetingChatUtils.getSubgroupDisplayName(groupId, subChatGroupInfo.getGroupName());
             isAdmin = isSubgroupAdmin(groupId);
         }
         updateHeader(isEveryone, title, currentSubgroupId);
@@ -1495,7 +1495,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         }
         // The callback reads the sessionModel field when it fires, so after a switch it reports
         // the model shown then.
-        this.sessionModel.addCallback(new ThreadCallback.Listener() {
+        this.sessionModel.addListener(new ThreadCallback.Listener() {
 
             @Override
             public void onSessionChanged() {

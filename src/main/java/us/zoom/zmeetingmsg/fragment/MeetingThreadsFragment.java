@@ -90,7 +90,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ThreadDataProvider;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.MessageHelper;
-import us.zoom.zmsg.view.mm.MMMessageItem;
+import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.MessageItemAction;
 import us.zoom.zmsg.view.mm.ReactionEntry;
@@ -1378,7 +1378,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     @Override
-    protected List<MMMessageItem> createFileMenuItems(MessageItem messageItem, FragmentActivity fragmentActivity, MMZoomFile mMZoomFile) {
+    protected List<MessageMenuItem> createFileMenuItems(MessageItem messageItem, FragmentActivity fragmentActivity, MMZoomFile mMZoomFile) {
         boolean z;
         boolean z2;
         boolean z3;

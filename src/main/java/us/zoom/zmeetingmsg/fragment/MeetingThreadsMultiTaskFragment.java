@@ -26,7 +26,7 @@ import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
 import us.zoom.uicommon.interfaces.TopBarView;
 import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
 import us.zoom.videomeetings.R;
-import us.zoom.zmeetingmsg.MeetingChatConfig;
+import us.zoom.zmeetingmsg.MeetingChatUtils;
 import us.zoom.zmsg.fragment.MMChatInputFragment;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.sticker.StickerController;
@@ -144,8 +144,8 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
      */
     @Override
     protected boolean validateDeepLink(String threadId, boolean autoEnterThread) {
-        if (!MeetingChatConfig.isChatDisabled() && !MeetingChatConfig.isChatRestricted()
-                && MeetingChatConfig.isThreadEnabled()
+        if (!MeetingChatUtils.isChatDisabled() && !MeetingChatUtils.isChatRestricted()
+                && MeetingChatUtils.isThreadEnabled()
                 && autoEnterThread) {
             // 可以进入Thread
             return true;
@@ -234,7 +234,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
             ConfInstChatSession.getInstance().setGroupId(chatRespResult.getGroupId());
             ConfInstChatSession.getInstance().setBelongTo(chatRespResult.getIsBelongTo());
 
-            boolean isShowOpenTeamChat = MeetingChatConfig.isShowOpenTeamChat();
+            boolean isShowOpenTeamChat = MeetingChatUtils.isOpenTeamChatVisible();
             showOpenTeamChat = isShowOpenTeamChat;
 
             ZmChatMultitaskingTopbar container = multitaskingTopbar;
@@ -259,7 +259,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
         }
         // History is refreshed only when the result allows it and local config permits loading.
         if (chatRespResult.getCanSeeHistory()) {
-            if (MeetingChatConfig.canLoadHistory()) {
+            if (MeetingChatUtils.canSeeChatHistory()) {
                 // 加载相关消息 如果有权限
                 messenger.refreshThreadDataInMeeting(chatRespResult.getIsBelongTo());
             }

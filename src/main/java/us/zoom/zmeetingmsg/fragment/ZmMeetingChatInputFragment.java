@@ -40,7 +40,7 @@ import com.belrozo.videobox.conference.model.handler.WeakRefUiHandler;
 import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.fragment.SimpleMessageDialog;
 import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
@@ -277,7 +277,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 && ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 3) {
             long nodeID = chatAttendeeItem.nodeID;
             if (nodeID == 0L || nodeID == 3L) {
-                ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatusObj(1);
+                IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
                 if (confStatus == null) {
                     return;
                 }
@@ -285,7 +285,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     if (confStatus.isSameUser(1, node.getUserId(), 1, chatAttendeeItem.nodeID)) {
                         continue;
                     }
-                    CmmUser user = ConfInstMgr.getInstance().getUserSetting().getUserById(node.getUserId());
+                    CmmUser user = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(node.getUserId());
                     if (user == null || !user.isBOModerator()) {
                         continue;
                     }
@@ -299,7 +299,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     }
 
     private boolean isUserCountOverChatLimit() {
-        CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+        CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
         if (userList == null) {
             return false;
         }
@@ -541,7 +541,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      * caller runs this only for a non-empty list.
      */
     protected void handleUsersLeft(List<UserEventData> users) {
-        CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+        CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
         if (userList == null) {
             return;
         }
@@ -952,7 +952,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      * 如果已选择的聊天对象仍在会议中则保持不变，否则优先选择 host。
      */
     protected CmmUser findDefaultChatUser() {
-        CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+        CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
         CmmUser defaultUser = null;
         if (userList == null) {
             return null;
@@ -1044,7 +1044,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (!readOnly && zoomMessenger.getGiphyOption() == 1) {
             ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
             if (attendeeItem != null && !TextUtils.isEmpty(attendeeItem.guid)) {
-                CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+                CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
                 if (userList != null) {
                     String guid = this.chatAttendeeItem.guid;
                     if (guid != null) {
@@ -1076,7 +1076,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     protected boolean isInputDisabled() {
-        CmmUser user = ConfInstMgr.getInstance().getUserSetting().getMyself();
+        CmmUser user = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         if (user != null && user.inSilentMode() && allowChatWhenSilent) {
             return true;
         }
@@ -1115,7 +1115,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     protected void revalidateChatAttendee() {
         ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
         if (attendeeItem != null && !StringUtils.isEmptyOrNull(attendeeItem.guid)) {
-            CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+            CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
             if (userList == null) {
                 return;
             }
@@ -1188,7 +1188,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     protected boolean canSendFile() {
         ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
         if (attendeeItem != null && !TextUtils.isEmpty(attendeeItem.guid)) {
-            CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+            CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
             if (userList != null) {
                 String guid = this.chatAttendeeItem.guid;
                 if (guid != null) {
@@ -1309,7 +1309,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         // A resolved recipient gives type 3 plus the recipient's jid and node id. A guid that no
         // longer resolves leaves the type unset. No guid gives type 0.
         if (attendeeItem != null && !TextUtils.isEmpty(attendeeItem.guid)) {
-            CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+            CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
             if (userList != null) {
                 String guid = this.chatAttendeeItem.guid;
                 if (guid != null) {
@@ -1903,7 +1903,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     protected boolean canShareAttachment() {
-        CmmUser user = ConfInstMgr.getInstance().getUserSetting().getMyself();
+        CmmUser user = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         if (user != null && user.inSilentMode() && allowChatWhenSilent) {
             return false;
         }
@@ -2302,7 +2302,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         CmmUser me = ZmCmmUserMultiHelper.getInstance().getCurrentInstUserSetting().getMyself();
         ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
         if (attendeeItem != null && !StringUtils.isEmptyOrNull(attendeeItem.guid) && me != null && !me.inSilentMode()) {
-            CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+            CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
             if (userList != null) {
                 CmmUser recipient = userList.getUserByGuid(this.chatAttendeeItem.guid);
                 ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
@@ -2548,7 +2548,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         CmmUser me = ZmCmmUserMultiHelper.getInstance().getCurrentInstUserSetting().getMyself();
         ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
         if (attendeeItem != null && !StringUtils.isEmptyOrNull(attendeeItem.guid) && me != null && !me.inSilentMode()) {
-            CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+            CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
             if (userList != null) {
                 CmmUser recipient = userList.getUserByGuid(this.chatAttendeeItem.guid);
                 ZoomMessenger messenger = getMessengerInst().getZoomMessenger();
@@ -2928,7 +2928,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         // otherwise. If the guid no longer resolves to a user, neither a type nor a recipient is
         // set.
         if (attendeeItem != null && !StringUtils.isEmptyOrNull(attendeeItem.guid) && me != null && !me.inSilentMode()) {
-            CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+            CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
             if (userList != null) {
                 CmmUser recipient = userList.getUserByGuid(this.chatAttendeeItem.guid);
                 ZoomMessenger messenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
@@ -3099,7 +3099,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             builder.setUseMeetChat(true);
             ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
             if (attendeeItem != null && !TextUtils.isEmpty(attendeeItem.guid)) {
-                CmmUserList userList = ConfInstMgr.getInstance().getUserSetting().getUserList();
+                CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
                 if (userList != null) {
                     String guid = this.chatAttendeeItem.guid;
                     if (guid != null) {

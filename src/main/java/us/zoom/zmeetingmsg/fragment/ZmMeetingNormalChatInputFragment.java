@@ -228,7 +228,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
         if (this.allowChatWhenSilent && this.allowChat && !this.isAttendee) {
             ConfChatAttendeeItem confChatAttendeeItem = null;
             ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
-            if (zoomMessenger != null && (myself = ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().getMyself()) != null && !TextUtils.isEmpty(myself.getScreenName()) && !TextUtils.isEmpty(messageItem.getSenderName()) && ((myself.getScreenName() == null || !StringUtils.isSameString(myself.getConfUserID(), zoomMessenger.getZoomMeetUserId(messageItem.fromJid))) && (userList = ConfInstMgr.getInstance().getUserInst().getUserList()) != null)) {
+            if (zoomMessenger != null && (myself = ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().getMyself()) != null && !TextUtils.isEmpty(myself.getScreenName()) && !TextUtils.isEmpty(messageItem.getSenderName()) && ((myself.getScreenName() == null || !StringUtils.isSameString(myself.getConfUserID(), zoomMessenger.getZoomMeetUserId(messageItem.fromJid))) && (userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList()) != null)) {
                 CmmUser userByUserId = userList.getUserByUserId(zoomMessenger.getZoomMeetUserId(messageItem.fromJid));
                 if (userByUserId != null) {
                     confChatAttendeeItem = new ConfChatAttendeeItem(userByUserId);
@@ -385,7 +385,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
             } else {
                 // 1 when the message was sent by myself, so the peer is its receiver
                 int sentByMe;
-                if (messageItem != null && MeetingChatUtils.isMessageFromMyself(messageItem.fromJid, getMessengerInst())) {
+                if (messageItem != null && MeetingChatUtils.isMyself(messageItem.fromJid, getMessengerInst())) {
                     sentByMe = 1;
                 } else {
                     sentByMe = 0;
@@ -420,7 +420,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                         if (messageType == 3) {
                             if (sentByMe == 0) {
                                 if (!StringUtils.isEmptyOrNull(messageItem.senderUserId)) {
-                                    CmmUserList userList = ConfInstMgr.getInstance().getUserInst().getUserList();
+                                    CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
                                     if (userList != null) {
                                         CmmUser userByUserId = userList.getUserByUserId(messageItem.senderUserId);
                                         if (userByUserId != null && !userByUserId.isHost() && !userByUserId.isCoHost() && !userByUserId.isBOModerator()) {
@@ -430,7 +430,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                     }
                                 }
                             } else if (!StringUtils.isEmptyOrNull(messageItem.receiverUserId)) {
-                                CmmUserList userList = ConfInstMgr.getInstance().getUserInst().getUserList();
+                                CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
                                 if (userList != null) {
                                     CmmUser userByUserId = userList.getUserByUserId(messageItem.receiverUserId);
                                     if (userByUserId != null && !userByUserId.isHost() && !userByUserId.isCoHost() && !userByUserId.isBOModerator()) {
@@ -448,7 +448,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                         this.disabledAlertLayout.setVisibility(0);
                         this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_only_host_cohost_send_waiting_room_chat_122046));
                     } else {
-                        CmmUser myself = ConfInstMgr.getInstance().getUserInst().getMyself();
+                        CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
                         if (messageItem != null && myself != null && !myself.inSilentMode()) {
                             ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
                             if (zoomMessenger == null) {
@@ -490,7 +490,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                             // nodeIDs 0, 1, 2, 3 and -1 are group or placeholder items. Only other
                             // ids are looked up as single users.
                             if (nodeID != 0 && nodeID != 3 && nodeID != 2 && nodeID != 1 && nodeID != -1) {
-                                CmmUser userById = ConfInstMgr.getInstance().getUserInst().getUserById(this.chatAttendeeItem.nodeID);
+                                CmmUser userById = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(this.chatAttendeeItem.nodeID);
                                 // If either side lacks private chat support, the send is refused.
                                 if ((myself != null && !myself.isSupportPrivateChatMsg()) || (userById != null && !userById.isSupportPrivateChatMsg())) {
                                     ConfChatAttendeeItem confChatAttendeeItem5 = this.chatAttendeeItem;
@@ -608,7 +608,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                 return true;
                             }
                             if (nodeID != -1) {
-                                ConfInstMgr.getInstance().getUserInst().getUserById(this.chatAttendeeItem.nodeID);
+                                ConfInstMgr.getInstance().getCurrentConfInst().getUserById(this.chatAttendeeItem.nodeID);
                                 return true;
                             }
                             // nodeID -1 gives failure feedback through

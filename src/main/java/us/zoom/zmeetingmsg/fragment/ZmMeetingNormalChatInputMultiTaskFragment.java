@@ -97,7 +97,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
         onChatMessageDeleted(infoEvent);
       }
     });
-    confLiveDataProvider.observeConfLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
+    confLiveDataProvider.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
   }
 
   private void initConfUICmdLiveData() {
@@ -124,7 +124,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
       }
     });
 
-    confLiveDataProvider.observeConfUICmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+    confLiveDataProvider.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
   }
 
   private void initLiveDataObservers() {

@@ -92,7 +92,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
         onChatMessageDeleted(infoEvent);
       }
     });
-    confLiveDataProvider.observeConfLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
+    confLiveDataProvider.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
   }
 
   private void initConfUICmdLiveData() {
@@ -119,7 +119,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
       }
     });
 
-    confLiveDataProvider.observeConfUICmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+    confLiveDataProvider.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
   }
 
   private void initLiveDataObservers() {

@@ -7,7 +7,7 @@ import us.zoom.zmsg.ChatContext
 import us.zoom.zmsg.chat.MessageMenuProvider
 import us.zoom.zmsg.model.MMZoomFile
 import us.zoom.zmsg.util.ChatSessionHelper
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
@@ -50,7 +50,7 @@ class PinMenuProvider(private val chatUIContext: ChatContext): MessageMenuProvid
         message: MessageItem,
         activity: FragmentActivity?,
         file: MMZoomFile,
-    ): List<MMMessageItem>? {
+    ): List<MessageMenuItem>? {
         // Contributes no file menu entries.
         return null
     }

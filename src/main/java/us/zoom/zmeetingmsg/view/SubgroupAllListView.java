@@ -115,7 +115,7 @@ public class SubgroupAllListView extends QuickSearchListView implements AdapterV
 		for (ConfAppProtos.CmmSubChatGroupInfo info : subChatGroupList.getGroupsList()) {
 			if (info == null) {continue;}
 			String groupId = info.getGroupId();
-			if (groupId == null || MeetingChatUtils.shouldSkipCreator(info.getCreaterJoinIndex())) {
+			if (groupId == null || MeetingChatUtils.isCreatorHidden(info.getCreaterJoinIndex())) {
 				continue;
 			}
 
@@ -126,7 +126,7 @@ public class SubgroupAllListView extends QuickSearchListView implements AdapterV
 
 			String groupCountStr = MeetingChatUtils.getGroupCountText(info);
 
-			SubgroupItem item = new SubgroupItem(groupId, subgroupTitle, MeetingChatUtils.getDisplayName(groupId, info.getGroupName()),
+			SubgroupItem item = new SubgroupItem(groupId, subgroupTitle, MeetingChatUtils.getSubgroupDisplayName(groupId, info.getGroupName()),
 					MeetingChatUtils.getSortKey(subgroupTitle), false, false, groupCountStr, info.getGroupType());
 			items.add(item);
 		}

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.adapter.ZmBaseMenuActionSheetAdapter;
 import com.belrozo.videobox.confapp.subchat.SubChatMgr;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import us.zoom.videomeetings.R;
  * Action sheet for one subgroup member with a single remove action. Its arguments carry the group
  * id, the name shown as header and the member's join index.
  */
-public class SubgroupMemberActionSheet extends ZmBaseClientActionSheet {
+public class SubgroupMemberActionSheet extends ZmBaseActionSheet {
     private static final String TAG = "SubgroupMemberActionSheet";
 
     protected static final String ARG_GROUP_ID = "groupId";

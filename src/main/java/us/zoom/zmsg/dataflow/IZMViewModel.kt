@@ -26,7 +26,7 @@ interface IZMViewModel {
     /**
      * The flow emits a series of events triggered by ViewModel business flows to request actions on the view
      */
-    fun getReactionFlow(): SharedFlow<UIReaction>
+    fun getReactionFlow(): SharedFlow<ViewModelEvent>
 
     /**
      * When a [MessengerInstance] instance is ready to be used by a view-model.
@@ -41,14 +41,14 @@ interface IZMViewModel {
     /**
      * Send a request to the view to trigger a reaction.
      */
-    fun ViewModel.postReaction(reaction: UIReaction, doInBackground: Boolean = false) {
+    fun ViewModel.postReaction(reaction: ViewModelEvent, doInBackground: Boolean = false) {
         // The flag is set before launching, so the emitted reaction already carries it.
         reaction.setDoInBackground(doInBackground)
         // Emission runs in viewModelScope and is cancelled once the ViewModel is cleared. The cast
         // requires getReactionFlow to return a MutableSharedFlow, else it throws
         // ClassCastException.
         viewModelScope.launch {
-            (getReactionFlow() as MutableSharedFlow<UIReaction>).emit(reaction)
+            (getReactionFlow() as MutableSharedFlow<ViewModelEvent>).emit(reaction)
         }
     }
 

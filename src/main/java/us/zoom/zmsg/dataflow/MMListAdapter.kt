@@ -700,7 +700,7 @@ abstract class MMListAdapter<Key, Raw : DataItem<Key>, Bean : ViewBean<Key, Raw>
         if (durationMills <= 0) return
         Logger2.i(logTag, "[UserEvent] onBlockStart: $durationMills")
         blocked.set(true)
-        viewOwner.schedule(blockEndTask, durationMills)
+        viewOwner.postDelayed(blockEndTask, durationMills)
     }
 
     fun getViewOwner() = viewOwner

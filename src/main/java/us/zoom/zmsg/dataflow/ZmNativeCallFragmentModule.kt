@@ -12,8 +12,8 @@ abstract class ZmNativeCallFragmentModule : MMFragmentModule() {
     protected abstract fun getAppInstance(): MessengerInstance
     open fun onAttached() {}
     open fun onDetached() {}
-    override fun bindFragment(fragment: Fragment, owner: MMViewOwner) {
-        super.bindFragment(fragment, owner)
+    override fun onBindOwner(fragment: Fragment, owner: MMViewOwner) {
+        super.onBindOwner(fragment, owner)
         // onAttached runs before the listener is added, and onDetached runs after it is removed.
         onAttached()
 

@@ -211,14 +211,14 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         // filter change, do nothing here, and showEmptyView binds again when it displays.
         val binding = emptyBinding ?: return
 
-        binding.ivIcon.setImageResource(emptyConfig.getIconResId())
-        binding.tvTips.setText(emptyConfig.getTipsRes())
+        binding.ivIcon.setImageResource(emptyConfig.iconRes)
+        binding.tvTips.setText(emptyConfig.tipsRes)
 
         // bind subTips
         val tvSubTips = binding.tvSubTips
         // A resource id of 0 means there is no sub tip, so the view is hidden.
-        if (emptyConfig.getSubTipsRes() != 0) {
-            tvSubTips.setText(getString(emptyConfig.getSubTipsRes()))
+        if (emptyConfig.subTipsRes != 0) {
+            tvSubTips.setText(getString(emptyConfig.subTipsRes))
             tvSubTips.visibility = View.VISIBLE
         } else {
             tvSubTips.visibility = View.GONE
@@ -228,10 +228,10 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         val tvReact = binding.tvReact
         // A resource id of 0 hides the action. The click listener is attached only when the action
         // is shown.
-        if (emptyConfig.getRectRes() != 0) {
-            tvReact.setText(getString(emptyConfig.getRectRes()))
+        if (emptyConfig.rectRes != 0) {
+            tvReact.setText(getString(emptyConfig.rectRes))
             tvReact.visibility = View.VISIBLE
-            tvReact.setOnClickListener(emptyConfig.getListener() )
+            tvReact.setOnClickListener(emptyConfig.listener)
         } else {
             tvReact.visibility = View.GONE
         }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Resource ids left out default to 0, Android's null resource id.
  */
-data class MMListEmptyConfig(
+data class EmptyStateConfig(
     val iconRes: Int,
     val tipsRes: Int,
     val subTipsRes: Int = 0,

@@ -161,7 +161,7 @@ abstract class ObservableKeyedStore<K, V : KeyedItem<K>> : ObservableStore<K, V>
 
     fun notifyListChanged() {
         // Each observer gets its own snapshot copy.
-        observers.forEach { it.onListChanged(ArrayList(items.values)) }
+        observers.forEach { it.onDataListChanged(ArrayList(items.values)) }
     }
 
     private fun notifyCleared() {

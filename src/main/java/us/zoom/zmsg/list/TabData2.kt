@@ -3,8 +3,8 @@ package us.zoom.zmsg.list
 /**
  * Equal fields make equal tabs, and TabChip equality depends on this.
  */
-data class TabData(
-    val id: Int,
-    val titleRes: Int,
+data class TabData2(
+    val tabId: Int,
+    val titleResId: Int,
     val tag: String,
 )

@@ -17,6 +17,8 @@ import us.zoom.zmsg.ptapp.callback.EmbeddedFileIntegrationUICallback;
 import us.zoom.zmsg.ptapp.callback.IMCallbackUI;
 import us.zoom.zmsg.ptapp.callback.MentionGroupMgrUI;
 import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI;
+import us.zoom.zmsg.ptapp.callback.ZoomMessageTemplateUI;
+import us.zoom.zmsg.ptapp.callback.ZoomPublicRoomSearchUI;
 import us.zoom.zmsg.ptapp.callback.ZoomGroupInvitationUI;
 import us.zoom.zmsg.ptapp.callback.ZoomMessengerGroupUI;
 import us.zoom.zmsg.ptapp.callback.ZoomNormalMessageSinkUI;
@@ -107,7 +109,7 @@ public abstract class MessengerInstance {
     public abstract Object getMessagePolicy();
     public abstract void getMessageSource();
     public abstract ZoomMessageTemplate getMessageTemplate();
-    public abstract Object getMessageTemplateUI();
+    public abstract ZoomMessageTemplateUI getMessageTemplateUI();
     public abstract Object getMessenger();
     public abstract Object getMessengerApp();
     public abstract Object getMessengerSettings();
@@ -120,7 +122,7 @@ public abstract class MessengerInstance {
     public abstract Object getOverride();
     public abstract Object getPresenceManager();
     public abstract MMPrivateStickerMgr getPrivateStickerMgr();
-    public abstract Object getPublicRoomSearchUI();
+    public abstract ZoomPublicRoomSearchUI getPublicRoomSearchUI();
     public abstract Object getResourceProvider();
     public abstract ScheduleChannelMeetingMgr getScheduleChannelMeetingMgr();
     public abstract SearchMgr getSearchMgr();

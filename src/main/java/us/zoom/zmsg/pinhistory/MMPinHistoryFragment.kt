@@ -34,7 +34,7 @@ import us.zoom.zmsg.ptapp.callback.CrawlerLinkPreviewUI
 import us.zoom.zmsg.ptapp.callback.ZoomNormalMessageSinkUI
 import us.zoom.zmsg.util.buildErrorDetails
 import us.zoom.zmsg.view.adapter.SessionMessageAdapter
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.viewmodel.observeState
@@ -442,5 +442,5 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         messageAdapter.refreshMessageItem(existMsg)
     }
 
-    override fun buildMenuItems(message: MessageItem, activity: FragmentActivity?, file: MMZoomFile): List<MMMessageItem>? { return null }
+    override fun buildMenuItems(message: MessageItem, activity: FragmentActivity?, file: MMZoomFile): List<MessageMenuItem>? { return null }
 }

@@ -534,7 +534,7 @@ public class ImHelper {
         // without reading preferences again.
         if (hiddenSessionIds == null) {
             hiddenSessionIds = new HashSet<>();
-            String key = FileOwnerHelper.getPreferenceName("person_info", messengerInstance);
+            String key = FileOwnerHelper.buildPreferenceKey("person_info", messengerInstance);
             if (key != null) {
                 Set<String> hiddenSessionIds = PreferenceUtil.readSetValues(key, "IM_HIDE_SESSION", null);
                 if (hiddenSessionIds != null && !hiddenSessionIds.isEmpty()) {

@@ -171,7 +171,7 @@ object MeetingCardUtils {
         which: Int
     ) {
         val item = list[which]
-        callback?.onMessageItemAction(
+        callback?.onMessageAction(
             MessageItemAction.MessageItemClickOpenAICPannel,
             AICSettingMessageItem(item, messageItem)
         )

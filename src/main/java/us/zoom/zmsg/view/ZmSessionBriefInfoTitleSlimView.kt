@@ -266,7 +266,7 @@ class ZmSessionBriefInfoTitleSlimView : LinearLayout {
             text = classificationInfo?.name ?: ""
             textSize = DEFAULT_TEXT_SIZE.toFloat()
             // When info is present, this visibility replaces the one bindBriefInfoTitleItem set
-            // from isClassificationVisible(), so an empty name hides the label.
+            // from isShowClassification(), so an empty name hides the label.
             visibility = if (!StringUtils.isEmptyOrNull(text)) View.VISIBLE else View.GONE
         }
     }
@@ -291,7 +291,7 @@ class ZmSessionBriefInfoTitleSlimView : LinearLayout {
         binding.ivEncrypted.visibility = if (briefInfoTitleItem.isEncrypted()) View.VISIBLE else View.GONE
         // classification
         binding.txtSessionListClassification.visibility =
-            if (briefInfoTitleItem.isClassificationVisible()) View.VISIBLE else View.GONE
+            if (briefInfoTitleItem.isShowClassification()) View.VISIBLE else View.GONE
         // archived
         binding.ivArchived.visibility = if (briefInfoTitleItem.isArchived()) View.VISIBLE else View.GONE
 

@@ -27,7 +27,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession
 import us.zoom.zmsg.ptapp.mm.NotificationSettingMgr
 import us.zoom.zmsg.view.mm.BriefInfoTitleItem
 
-class IMSessionBriefInfoTitleView : ConstraintLayout {
+class ZmSessionBriefInfoTitleView : ConstraintLayout {
 
     private lateinit var binding: ZmSessionBriefInfoTitleNewBinding
 
@@ -95,7 +95,7 @@ class IMSessionBriefInfoTitleView : ConstraintLayout {
         }
     }
 
-    fun createTitleView(navContext: NavigationComponent): ZMSimpleEmojiTextView? {
+    fun getTitleTextView(navContext: NavigationComponent): ZMSimpleEmojiTextView? {
         return createTitleViewFromFactory(navContext.chatViewFactory)
     }
 
@@ -237,7 +237,7 @@ class IMSessionBriefInfoTitleView : ConstraintLayout {
         binding.txtSessionListClassification.text = classificationInfo?.name ?: ""
         // The text size is in sp, and it matches the account status label.
         binding.txtSessionListClassification.textSize = 8F
-        // Visibility depends only on the text. Because updateBriefInfo calls this after it sets
+        // Visibility depends only on the text. Because setBriefInfo calls this after it sets
         // isShowClassification, an empty or missing name hides the label even when that flag is
         // true.
         binding.txtSessionListClassification.visibility =
@@ -264,7 +264,7 @@ class IMSessionBriefInfoTitleView : ConstraintLayout {
         }
     }
 
-    fun updateBriefInfo(briefInfoTitleItem: BriefInfoTitleItem?, isTitleBar: Boolean) {
+    fun setBriefInfo(briefInfoTitleItem: BriefInfoTitleItem?, isTitleBar: Boolean) {
         // A null item leaves every icon and label as it was.
         briefInfoTitleItem ?: return
         binding.ivPrivateChannel.visibility =
@@ -276,7 +276,7 @@ class IMSessionBriefInfoTitleView : ConstraintLayout {
         binding.ivArchived.visibility = if (briefInfoTitleItem.isArchived) View.VISIBLE else View.GONE
 
         // With no account status info, the label keeps whatever state it had before.
-        briefInfoTitleItem.accountStatusInfo?.let {
+        briefInfoTitleItem.account?.let {
             setAccountStatusText(
                 it.accountStatus,
                 it.isExternalUserForUi,

@@ -50,7 +50,7 @@ class ZmPbxCallEnabledSummaryBottomSheet : ZMBaseBottomSheetFragment() {
      */
     private val defaultDisplayNumber: String?
         get() {
-            val sipCallerIDs: List<PhoneProtos.SipCallerIDProto?>? = SipLineManager.getInstance().getCallerIdList()
+            val sipCallerIDs: List<PhoneProtos.SipCallerIDProto?>? = SipLineManager.getInstance().getCallerIds()
 
             if (sipCallerIDs != null && sipCallerIDs.isNotEmpty()) {
                 for (sipCallerID in sipCallerIDs) {
@@ -116,7 +116,7 @@ class ZmPbxCallEnabledSummaryBottomSheet : ZMBaseBottomSheetFragment() {
                 // A null or empty description leaves the row with no subtitle.
                 description?.let {
                     if (it.isNotEmpty()) {
-                        you.description = it
+                        you.setDescription(it)
                     }
                 }
             }

@@ -378,7 +378,7 @@ public abstract class BaseSipAudioManager {
         if (!force && !CmmSIPCallManager.getInstance().hasSipCallsInCache()) {
             Logger2.info(LOG_TAG, "[holdPhoneAudio]not hasSipCallsInCache");
             return false;
-        } else if (CmmSIPCallManager.getInstance().isCurrentCallValid2()) {
+        } else if (CmmSIPCallManager.getInstance().isCurrentCallValid()) {
             ZmToast.show(R.string.zm_sip_inhold_in_call_offhook_803174, 1);
         }
         return true;

@@ -11,7 +11,6 @@ import us.zoom.zphone.zpbx.CallSummaryRecipient
 import us.zoom.zphone.zpbx.CmmSIPModuleManager
 import us.zoom.zphone.zpbx.VoicemailIntent
 import us.zoom.zphone.zpbx.server.ISIPAICompanionEventSinkUI
-import us.zoom.zphone.zpbx.server.ISIPAICompanionEventSinkUI.ISIPAICompanionEventSinkUIListenerAdapter
 import us.zoom.zphone.zpbx.server.ISIPAICompanionMgr
 
 /**
@@ -38,7 +37,7 @@ class CmmSIPAICompanionManager {
         return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.aICompanionMgr
     }
 
-    fun removeEventSinkListener(listener: ISIPAICompanionEventSinkUIListenerAdapter?) {
+    fun removeEventSinkListener(listener: ISIPAICompanionEventSinkUI.ListenerAdapter?) {
         if (listener != null) {
             ISIPAICompanionEventSinkUI.getInstance().removeListener(listener)
         }
@@ -95,7 +94,7 @@ class CmmSIPAICompanionManager {
         getCompanionMgr()?.registerEventSink()
     }
 
-    fun addEventSinkListener(listener: ISIPAICompanionEventSinkUIListenerAdapter?) {
+    fun addEventSinkListener(listener: ISIPAICompanionEventSinkUI.ListenerAdapter?) {
         if (listener != null) {
             ISIPAICompanionEventSinkUI.getInstance().addListener(listener)
         }

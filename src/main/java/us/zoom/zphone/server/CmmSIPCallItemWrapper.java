@@ -160,7 +160,7 @@ public class CmmSIPCallItemWrapper {
         this.ended = ended;
     }
 
-    public MonitorInfo getMonitorState() {
+    public MonitorInfo getMonitorInfo() {
         return this.monitorState;
     }
 

@@ -157,7 +157,6 @@ import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.libtools.utils.SecurityUtils;
-import us.zoom.zimmsg.module.ZmIMMsgModule;
 import us.zoom.zphone.CmmCallPeerBaseBean;
 import us.zoom.zphone.CmmCallPeerDataBean;
 import us.zoom.zphone.zpbx.MonitorEndpoints;
@@ -311,7 +310,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     // arg1 carries the invoke reason and is passed to the query. The profile query
                     // takes precedence over the detail query, which takes precedence over the
                     // plain query.
-                    if (CmmSIPCallManager.this.isSipCallEnabled3()) {
+                    if (CmmSIPCallManager.this.isSipIntegrationEnabled()) {
                         CmmSipApi.queryPbxUserProfile();
                     } else if (PbxFeatureOptions.isPbxFeature46()) {
                         CmmSipApi.queryUserPbxInfoDetail(false, 0, msg.arg1);
@@ -644,7 +643,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         mNetworkReceiver = new NetworkStatusReceiver(context);
         mNetworkReceiver.register(context);
-        addNetworkStatusListener(networkStatusListener);
+        addNetworkListener(networkStatusListener);
     }
 
     private void unregisterNetworkReceiver() {
@@ -661,7 +660,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             mNetworkReceiver.unregister(context);
         }
 
-        removeNetworkStatusListener(networkStatusListener);
+        removeNetworkListener(networkStatusListener);
     }
 
     /**
@@ -685,7 +684,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                         i,
                         id,
                         item.getCallStatus(),
-                        item.isConference(),
+                        item.isConferenceCall(),
                         item.getRole());
 
                 if (TextUtils.isEmpty(id) || !isCallAvailable(item)) {
@@ -752,7 +751,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             mainService.notifyAppStop();
         }
 
-        unInitSipIpc();
+        unInitSipIPC();
     }
 
     /**
@@ -1109,7 +1108,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return null;
         }
 
-        if (CmmSIPMonitorManager.getInstance().isMonitorCall(callItemById)) {
+        if (CmmSIPMonitorManager.getInstance().isInMonitorType(callItemById)) {
             MonitorInfo monitorInfo = CallStateManager.getInstance().getMonitorInfo(callItemById.getCallId());
             if (monitorInfo != null) {
                 MonitorInfo.CallMonitorData callInfo = monitorInfo.getCallInfo();
@@ -1148,7 +1147,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
-        SipCallItem callItemById = getCallItemByCallId(callId);
+        SipCallItem callItemById = getCallItemById(callId);
         if (callItemById == null) {
             return false;
         }
@@ -1185,7 +1184,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         // For each account type the NOS manager runs unregister, then reset, then clear.
         if (isPSIAccount()) {
-            CmmPSINosManager.getInstance().unregister();
+            CmmPSINosManager.getInstance().unregisterListeners();
             CmmPSINosManager.getInstance().reset();
             CmmPSINosManager.getInstance().clear();
         } else {
@@ -1223,7 +1222,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     private void checkSipAppStatusOnCallTerminated() {
         Logger2.e("CmmSIPCallManager", "checkSipAppStatusOnCallTerminated");
-        if (isSipCallEnabled() && isSipInited() && !isAvayaServiceEnabled()) {
+        if (isSipCallEnabled() && isInitialized() && !isAvayaServiceEnabled()) {
             if (notAllowToNotifyAppStatus()) {
                 Logger2.e("CmmSIPCallManager", "checkSipAppStatusOnCallTerminated, notAllowToNotifyAppStatus");
                 return;
@@ -1283,7 +1282,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (TextUtils.isEmpty(callId)) {
             return;
         }
-        SipCallItem callItemById = getCallItemByCallId(callId);
+        SipCallItem callItemById = getCallItemById(callId);
         if (callItemById == null) {
             return;
         }
@@ -1310,9 +1309,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return;
         }
 
-        // The notification is shown only when isFeatureAllowed and isSipCallAvailable are both
+        // The notification is shown only when isFeatureAllowedByPolicy and isSipCallAvailable are both
         // false. Under either one, onNewCallGenerated dismisses the call instead.
-        boolean canShowNotification = !isFeatureAllowed() && !isSipCallAvailable();
+        boolean canShowNotification = !isFeatureAllowedByPolicy() && !isSipCallAvailable();
         if (!canShowNotification) {
             Logger2.e("CmmSIPCallManager", "checkMissedCallForNotification,HidePhoneInComingCallWhileInMeeting,callId:%s", callId);
             return;
@@ -1428,7 +1427,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCallPending(String callId) {
-        SipCallItem callItem = getCallItemByCallId(callId);
+        SipCallItem callItem = getCallItemById(callId);
         return isInviteToMeetingByPhone(callItem);
     }
 
@@ -1504,7 +1503,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * data service. Otherwise it depends only on the service status being 4.
      */
     public boolean isPbxCallAvailable() {
-        if (isSipCallEnabled3()) {
+        if (isSipIntegrationEnabled()) {
             return false;
         }
         if (!isCloudPBXEnabled2()) {
@@ -1552,7 +1551,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         callPeerPending = false;
         // On a login conflict the call is neither tracked, routed nor passed to the NOS managers.
         // Only the registration is dropped, and only if it exists.
-        if (isLoginConflict2()) {
+        if (isLoginConflict()) {
             if (isSipRegistered()) {
                 unRegister();
             }
@@ -1618,7 +1617,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // This is the exact inverse of the condition at checkMissedCallForNotification. A
                 // call dismissed here for the meeting rule is also never shown as a missed call
                 // there.
-                if (isFeatureAllowed() || isSipCallAvailable()) {
+                if (isFeatureAllowedByPolicy() || isSipCallAvailable()) {
                     Logger2.e("CmmSIPCallManager", "onNewCallGenerated\uff0c HidePhoneInComingCallWhileInMeeting, callId:%s", callId);
                     dismissCall(callId);
                     return;
@@ -1638,7 +1637,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // dispatcher only when the new call's item is a different object, and then
                 // pendingCall is cleared.
                 if (this.pendingCall != null) {
-                    SipCallItem callItemById = getCallItemByCallId(callId);
+                    SipCallItem callItemById = getCallItemById(callId);
                     PhoneCallItem pendingCall = this.pendingCall;
                     if (callItemById != pendingCall) {
                         removeCallIdFromStack(pendingCall.getCallId());
@@ -1665,7 +1664,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     if (agentMonitorItem != null) {
                         MonitorInfo monitorInfo = new MonitorInfo(callId, agentMonitorItem.getCustomerName(), agentMonitorItem.getCustomerNumber(), agentMonitorItem.getDisplayName(),
                                 agentMonitorItem.getNumberInfo(), agentMonitorItem.getCustomerAttestLevel(), agentMonitorItem.isCustomerAnonymous());
-                        CallStateManager.getInstance().putMonitorInfo(callId, monitorInfo);
+                        CallStateManager.getInstance().setMonitorInfo(callId, monitorInfo);
                         CmmSIPMonitorManager.getInstance().removeAgentMonitorItem(agentMonitorItem.getMonitorId());
                     }
                 }
@@ -1708,7 +1707,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCallEligible(String callId) {
-        SipCallItem callItemById = getCallItemByCallId(callId);
+        SipCallItem callItemById = getCallItemById(callId);
         return isRecordingStarted(callItemById);
     }
 
@@ -1743,7 +1742,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCallNotified(String callId) {
-        SipCallItem callItemById = getCallItemByCallId(callId);
+        SipCallItem callItemById = getCallItemById(callId);
         return isRecordingStarted(callItemById);
     }
     private boolean isCallHeld = false;
@@ -1879,7 +1878,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public boolean hasAnyNosCall() {
         return findActiveCall() != null ||
                 CmmSIPNosManager.getInstance().isNosSIPCallRinging2() ||
-                CmmPSINosManager.getInstance().isNosSIPCallRinging3();
+                CmmPSINosManager.getInstance().isNosSIPCallRinging();
     }
 
     public boolean isAudioControllerActive() {
@@ -1939,7 +1938,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         Logger2.e("CmmSIPCallManager", "onSipCallServiceStoped");
         // Call caches are cleared before lines and call state are reset. PSI/NOS is reset only
         // while PBX or SIP is active.
-        clearCallCaches();
+        clearCallCache();
         SipLineManager.getInstance().resetLines();
         resetCallState();
 
@@ -2012,7 +2011,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean isCloudPBXEnabled2() {
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
-        return mainService != null && mainService.isCloudPBXEnabled();
+        return mainService != null && mainService.isCloudPBXEnabled2();
     }
 
     public boolean isCallRestrictedByService() {
@@ -2172,7 +2171,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // This must be read before removeCall and clearCallState below, while the call's incoming
         // flag is still known. A reason of 2 on an incoming call counts as declined.
         boolean isIncomingDeclined = CallStateManager.getInstance().isIncomingCall(callId) && reason == 2;
-        removeCallFromStack(callId);
+        removeCallIdFromStack(callId);
         updateSipNotification();
         clearCallCache(callId);
         CallStateManager.getInstance().removeCall(callId);
@@ -2808,7 +2807,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         boolean result = CmmSipApi.isCallTransferable(callId);
         if (result) {
-            CallStateManager.getInstance().onCallRemoved(callId);
+            CallStateManager.getInstance().removeCall(callId);
         }
 
         return result;
@@ -2849,7 +2848,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (line == null) {
             return;
         }
-        if (!StringUtils.isSame(lineId, line.getLineId())) {
+        if (!StringUtils.isSame(lineId, line.getId())) {
             return;
         }
         refreshMyLine();
@@ -2885,7 +2884,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (moduleBase == null) {
             return false;
         }
-        PhoneProtos.CmmSipCallSDKConfigurationProto configuration = buildSDKConfiguration(true);
+        PhoneProtos.CmmSipCallSDKConfigurationProto configuration = buildSdkConfiguration(true);
         if (configuration == null) {
             return false;
         }
@@ -3417,7 +3416,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public String getSipUserId() {
-        return SipLineManager.getInstance().getCurrentUserId();
+        return SipLineManager.getInstance().getMyUserId();
     }
 
     public void stopCallSummaryIfStarted(String callId) {
@@ -3611,7 +3610,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // History is refreshed only on sign-in while online. This runs even when no cloud PBX
             // module is returned.
             if (isSignIn && !isNetworkOffline()) {
-                CmmPBXCallHistoryNewManager.getManager().resetAll();
+                CmmPBXCallHistoryNewManager.getInstance().resetAll();
                 CallHistoryManager.getInstance().refreshCallHistory();
                 SpamBlockHelper.instance.startSession();
             }
@@ -3877,11 +3876,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         MemLogEx.memlog("2ExqdjkwfHE", 1010, 2, "CmmSIPCallManager.onSIPCallServiceStarted");
         CallEventLogger.INSTANCE.log("NORMAL_CALL", "CmmSIPCallManager onSIPCallServiceStarted");
         SipCallEventManager.getInstance().onServiceStarted();
-        if (isCloudPBXEnabled()) {
+        if (isCloudPBXEnabled2()) {
             checkUpdatePBXOptionsForAllowLoc();
         }
         // Logs are collected only for cloud PBX or PSI NOS setups.
-        if (isCloudPBXEnabled() || isUsingPsiNos()) {
+        if (isCloudPBXEnabled2() || isPSIAccount()) {
             SipLogCollector.getInstance().start();
         }
         CmmSipApi.updateNetworkInfo(NetworkUtils.getNetworkType(ZmBaseApplication.getInstance()),
@@ -3891,7 +3890,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         requestIsoCountryCode();
         updateAudioProfileOptions();
         // Exactly one NOS manager is notified, chosen by whether PSI NOS is in use.
-        if (isUsingPsiNos()) {
+        if (isPSIAccount()) {
             CmmPSINosManager.getInstance().onServiceStarted();
         } else {
             CmmSIPNosManager.getInstance().onServiceStarted();
@@ -3900,7 +3899,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public void checkSuspendToResumeOnNewNosCall() {
         Logger2.e(TAG, "checkSuspendToResumeOnNewNosCall");
-        if (isSipCallEnabled() && isSipInited()) {
+        if (isSipCallEnabled() && isInitialized()) {
             if (notAllowToNotifyAppStatus(false)) {
                 Logger2.e(TAG, "checkSuspendToResumeOnNewNosCall, notAllowToNotifyAppStatus");
                 return;
@@ -3913,7 +3912,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCallOnHoldById(String callId) {
-        return isCallOnHold(getCallItemById(callId));
+        return isCallOnHoldState(getCallItemById(callId));
     }
 
     // At most eight calls are kept in the call stack
@@ -3935,7 +3934,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // Setup continues only for an enabled account without a login conflict. checkInitSip
             // runs even when SIP is not yet inited.
             if (isSipCallEnabled() && !isLoginConflict()) {
-                if (!isSipInited()) {
+                if (!isInitialized()) {
                     Logger2.e(TAG, "[onSipActivated],not isSipInited");
                 }
                 checkInitSip();
@@ -3944,7 +3943,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                             "[onSipActivated],!PTApp.getInstance().isWebSignedOn() || !isSipCallEnabled()  || isLoginConflict()");
                     return;
                 }
-                if (isCloudPBXEnabled() && isPBXInactive()) {
+                if (isCloudPBXEnabled2() && isPbxInactive()) {
                     Logger2.e(TAG, "[onSipActivated],isCloudPBXEnabled() && isPBXInactive()");
                     return;
                 }
@@ -4043,11 +4042,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmPttManager.INSTANCE.onSipInactivated();
             // Unlike activation, the web sign-on check comes before the PBX-inactive check here.
             if (isWebSignedOnAndSipEnabled() && isSipCallEnabled() && !isLoginConflict()) {
-                if (isCloudPBXEnabled() && isPBXInactive()) {
+                if (isCloudPBXEnabled2() && isPbxInactive()) {
                     Logger2.e(TAG, "[onSipInactivated],isCloudPBXEnabled() && isPBXInactive()");
                     return;
                 }
-                if (!isSipInited()) {
+                if (!isInitialized()) {
                     Logger2.e(TAG, "[onSipActivated],not isSipInited");
                 }
                 checkUpdateSipNotification();
@@ -4069,7 +4068,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean canUseSipService() {
-        if (!isSipInited()) {
+        if (!isInitialized()) {
             return false;
         }
         // Any one of phone calling, SIP, or a ready Mitel service is enough to pass this check.
@@ -4102,7 +4101,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (hasAnyCall()) {
             showSipNotification();
         } else {
-            removeSipNotification();
+            removeSipNotification2();
         }
         if (!hasIncomingCall()) {
             Logger2.e(TAG, "checkUpdateSipNotification, no incoming call");
@@ -4172,7 +4171,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         initSipListeners(true);
         if (isWebSignedOnAndSipEnabled()) {
             initSipCall();
-            if (isCloudPBXEnabled()) {
+            if (isCloudPBXEnabled2()) {
                 CmmSIPMessageManager.getInstance().init();
                 CmmSipApi.onSmsFunctionEnabled(true);
                 if (!MessengerModule.getInstance().hasZoomMessenger()) {
@@ -4298,7 +4297,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         hangupAllCalls(36);
         CmmPttManager pttManager = CmmPttManager.INSTANCE;
         pttManager.release(true);
-        if (isUsingPsiNos()) {
+        if (isPSIAccount()) {
             CmmPSINosManager.getInstance().releaseCurrentInboundCall();
             CmmPSINosManager.getInstance().cancelCurrentNosCall();
             CmmPSINosManager.getInstance().clear();
@@ -4338,7 +4337,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // The SIP service is unloaded before the module is terminated, and both happen only when
         // needLogout is set.
         if (needLogout) {
-            unloadSipService();
+            unloadSIPService();
         }
         if (needLogout) {
             terminateSipModule();
@@ -4608,7 +4607,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
-        boolean result = CallStateManager.getInstance().isInSwitchingToCarrier(callId);
+        boolean result = CallStateManager.getInstance().isSwitchingToCarrier(callId);
         Logger2.info("CmmSIPCallManager", "[isInSwitchingToCarrier], callId:%s,result:%b", callId, result);
         return result;
     }
@@ -4658,7 +4657,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         boolean callPeerWithData;
-        if (isCloudPBXEnabled()) {
+        if (isCloudPBXEnabled2()) {
             IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getPBXCallService();
             if (sipAPI == null) {
                 Logger2.info("CmmSIPCallManager", "sipAPI is NULL");
@@ -4680,7 +4679,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             baseBean.setPeerUri(bean.getPeerUri());
             baseBean.setCountryCode(bean.getCountryCode());
 
-            PhoneProtos.SipPhoneIntegration sipPhoneIntegration = SipLineManager.getInstance().getSipPhoneIntegration();
+            PhoneProtos.SipPhoneIntegration sipPhoneIntegration = SipLineManager.getInstance().getPhoneIntegration();
             baseBean.setDisplayNumber(sipPhoneIntegration != null ? sipPhoneIntegration.getUserName() : "");
             baseBean.setUserDataProto(bean.getUserDataProto());
             callPeerWithData = service.callPeer(baseBean);
@@ -4720,7 +4719,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public List<String> getSipLineCallIds() {
-        ISIPLineMgrAPI sipLineMgrAPI = SipLineManager.getInstance().getLineMgrAPI();
+        ISIPLineMgrAPI sipLineMgrAPI = SipLineManager.getInstance().getLineMgrApi();
         if (sipLineMgrAPI == null) {
             return null;
         } else {
@@ -4732,12 +4731,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Monitor calls are judged only by their monitor endpoints and never reach the conference
      * check. The limit counts as reached at equality, e.g. 3 joined with a maximum of 3.
      */
-    public boolean isCallMemberLimitReached(CmmSIPCallItem call) {
+    public boolean isCallMemberLimitReached(SipCallItem call) {
         if (call == null) {
             return false;
         }
         if (MonitorCallManager.getInstance().isMonitorCall(call)) {
-            MonitorEndpoints monObj = call.getMonitorEndpoints();
+            MonitorEndpoints monObj = call.getCallCenterInfo();
             if (monObj != null) {
                 return (monObj.getJoinedCount() >= monObj.getMaxCount());
             }
@@ -4775,7 +4774,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public String getCallConfigValue() {
-        ISIPCallConfigration sipCallConfigration = SipCallApi.getCallConfiguration();
+        ISIPCallConfigration sipCallConfigration = CmmSipApi.getCallConfiguration();
         return sipCallConfigration == null ? null : sipCallConfigration.getConfigValue();
     }
 
@@ -4788,7 +4787,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * SIP integration.
      */
     public IModuleBase.SipModuleType getSipModuleType() {
-        if (isCloudPBXEnabled()) {
+        if (isCloudPBXEnabled2()) {
             return IModuleBase.SipModuleType.PBX;
         } else if (isAvayaServiceEnabled()) {
             return IModuleBase.SipModuleType.Avaya;
@@ -4828,7 +4827,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * CallStateManager, and is operable.
      */
     public boolean isCurrentCallEligible() {
-        CmmSIPCallItem curCall = getInstance().getCurrentCall();
+        SipCallItem curCall = getInstance().getCurrentCall();
         if (curCall == null) {
             return false;
         }
@@ -4845,7 +4844,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return curCall.isOperable();
     }
 
-    public boolean isCallInConferenceOrMonitor(CmmSIPCallItem call) {
+    public boolean isCallInConferenceOrMonitor(SipCallItem call) {
         if (call == null) {
             return false;
         }
@@ -4858,7 +4857,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Status 15 counts as terminal outright for end reasons 1, 2 and 3. Status 15 with any other
      * reason, and every other status, is decided by containsStatus.
      */
-    private boolean isTerminalCall(CmmSIPCallItem call) {
+    private boolean isTerminalCall(SipCallItem call) {
         int state = call.getCallStatus();
         if (state == 15) {
             final int reason = call.getEndReason();
@@ -4873,7 +4872,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /**
      * Accepts only statuses 9 and 11; isRingOrWaitState also accepts 10.
      */
-    public boolean isRingingOrHeld(CmmSIPCallItem call) {
+    public boolean isRingingOrHeld(SipCallItem call) {
         if (call == null) {
             return false;
         }
@@ -4888,7 +4887,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public void checkUserPbxInfoLazy(boolean delayed, int source) {
         if (isSipCallEnabled() && isSipPhoneEnabled() && !isWebSignedOn()) {
-            if (!isSipInited()) {
+            if (!isInitialized()) {
                 Logger2.info("CmmSIPCallManager", "checkUserPbxInfoLazy, sip not inited");
             }
             if (isPBXInfoReady()) {
@@ -4934,7 +4933,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public static ZoomMessenger getZoomMessenger() {
         try {
-            return ZmIMMsgModule.getInstance().getZoomMessenger();
+            return MessengerModule.getZoomMessenger();
         } catch (Exception e) {
             Logger2.error("CmmSIPCallManager", "[getZoomMessenger]%s", e.getMessage());
             return null;
@@ -4946,7 +4945,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * 44, "abc" gives 1.
      */
     public int getCountryCode() {
-        CloudPBX pbx = SipCallApi.getCloudPBX();
+        CloudPBX pbx = CmmSipApi.getCloudPbx();
         if (pbx != null) {
             String code = pbx.getCountryCode();
             if (!StringUtils.isEmpty(code)) {
@@ -4995,7 +4994,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Normal callouts with no push item for the SID (NOS or PSI) prefer the peer's display name.
      * Any other call goes to getDisplayName.
      */
-    public String getDisplayNameForCall(CmmSIPCallItem callItem) {
+    public String getDisplayNameForCall(SipCallItem callItem) {
         if (callItem == null) {
             return "";
         }
@@ -5045,11 +5044,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return displayNameInit;
     }
 
-    public CmmSIPCallItem getLinkedPeerCall(CmmSIPCallItem call) {
+    public SipCallItem getLinkedPeerCall(SipCallItem call) {
         return getPeerCall(call, isLinkedCallValid(call));
     }
 
-    public boolean isRingOrWaitState(CmmSIPCallItem call) {
+    public boolean isRingOrWaitState(SipCallItem call) {
         if (call == null) {
             return false;
         }
@@ -5097,7 +5096,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Only the first node of the call path is read, and only node types 6 to 11 give a name. A
      * path id of 0 gives null.
      */
-    public String getPathDisplayName(CmmSIPCallItem call) {
+    public String getPathDisplayName(SipCallItem call) {
         long pathId = call.getCallPathId();
         if (pathId == 0L) {
             return null;
@@ -5120,7 +5119,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void refreshVCardByCallId(String callId, String info) {
         Logger2.info("CmmSIPCallManager", "[refreshVCardByCallId],callId:%s", (callId == null ? "NULL" : callId));
 
-        CmmSIPCallItem call = getCallItemById(callId);
+        SipCallItem call = getCallItemById(callId);
         if (call == null) {
             return;
         }
@@ -5220,7 +5219,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
         // Any one of established, muted or monitored is enough.
-        return sipCallItem.isEstablished() || sipCallItem.isMuted() || CmmSIPMonitorManager.getInstance().isMonitoredCall(sipCallItem);
+        return sipCallItem.isEstablished() || sipCallItem.isMuted() || CmmSIPMonitorManager.getInstance().isInMonitorType(sipCallItem);
     }
 
     public boolean isCallPendingAnswer(SipCallItem sipCallItem) {
@@ -5273,7 +5272,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s", str);
         // A ringing NOS SIP or PSI call counts as another incoming call without comparing call
         // ids.
-        if (CmmSIPNosManager.getInstance().isNosSIPCallRinging() || CmmPSINosManager.getInstance().isNosPSICallRinging()) {
+        if (CmmSIPNosManager.getInstance().isNosSIPCallRinging() || CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
             us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s, isNosSIPCallRinging", str);
             return true;
         }
@@ -5334,7 +5333,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void checkUserPbxInfo(long j, int i) {
-        if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict2()) {
+        if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict()) {
             if (!isSipServiceRunning()) {
                 us.zoom.core.helper.Logger2.e(TAG, "checkUserPbxInfo, sip not inited");
             }
@@ -5379,7 +5378,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void onCallTransferResult(String str, int i) {
-        SipCallItem callItem = getInstance().getCallItemByCallId(str);
+        SipCallItem callItem = getInstance().getCallItemById(str);
         if (callItem != null) {
             String transferTarget = callItem.getTransferTarget();
             us.zoom.core.helper.Logger2.d(TAG, "onCallTransferResult callLastActionType = " + callItem.getLastActionType());
@@ -5642,7 +5641,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 if (TextUtils.isEmpty(selectedLineId)) {
                     CmmSIPLine primaryLine = SipLineManager.getInstance().getPrimaryLine();
                     if (primaryLine != null) {
-                        selectedLineId = primaryLine.getLineId();
+                        selectedLineId = primaryLine.getId();
                     }
                 }
                 if (StringUtils.isEmpty(selectedLineId)) {
@@ -5677,7 +5676,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // Blank ids and reasons 1 and 9 show no toast, and the toast needs a tracked call that is
         // not cached.
         if (!StringUtils.isBlank(str) && i != 1 && i != 9) {
-            if (!CallStateManager.getInstance().isCallTracked(str) || isCallCached(str)) {
+            if (!CallStateManager.getInstance().containsCall(str) || isCallCached(str)) {
                 return;
             }
             Context context = ZmBaseApplication.getAppContext();
@@ -5722,7 +5721,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             us.zoom.core.helper.Logger2.e(TAG, "onNetwork, curConnection:%b, curType:%d, curIp:%s,lastConnection:%b, lastType:%d, lastIp:%s", Boolean.valueOf(z), Integer.valueOf(i), str, Boolean.valueOf(z2), Integer.valueOf(i2), str2);
             // Acts only when connection, type or IP changed; the IP comparison ignores case.
             if (z != z2 || i != i2 || !StringUtils.equalsIgnoreCase(str, str2)) {
-                if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict2()) {
+                if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict()) {
                     CmmPttManager.instance.onNetworkStateChanged(z, z2);
                     if (z) {
                         // Status 3 is sent when the last state was connected, 2 when it was not.
@@ -5919,7 +5918,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         } else if (str.startsWith("PSI_CALL_ITEM_")) {
             return CmmPSIServiceHelper.getInstance().getAvayaCall(str);
         } else {
-            return CmmSipApi.getCallItemByCallId(str);
+            return CmmSipApi.getCallItemById(str);
         }
     }
 
@@ -5969,7 +5968,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (number != null && number.startsWith(strCountryCode)) {
             number = number.substring(strCountryCode.length());
         }
-        boolean zIsIncomingCall = sipCallItem.isIncomingCall();
+        boolean zIsIncomingCall = sipCallItem.isIncoming();
         callHistory.setNumber(number);
         callHistory.setId(sipCallItem.getCallId());
         callHistory.setLocalGeneratedId(true);
@@ -6148,7 +6147,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
         String callID = sipCallItem.getCallId();
-        boolean isHoldCall = sipCallItem.isHold();
+        boolean isHoldCall = sipCallItem.isOnHold();
         boolean isSipRinging = sipCallItem.isRinging();
 
         boolean isCallInProgress = isHoldCall || isSipRinging;
@@ -6296,7 +6295,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         // The monitor info is stored before listeners are notified, so they can read it back by
         // callID.
-        CallStateManager.getInstance().addMonitorInfo(callID, monitorInfo);
+        CallStateManager.getInstance().setMonitorInfo(callID, monitorInfo);
         SipLineManager.getInstance().notifyMonitorCallResult(callID, type, errorCode);
     }
 
@@ -6477,7 +6476,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        if (sipCallItem.isHold()) {
+        if (sipCallItem.isOnHold()) {
             return false;
         }
 
@@ -6576,7 +6575,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         callerName, getPeerDisplayNumber(callItem));
     boolean riskyNumber = callItem.getSpamCallType() == 3;
     boolean spamNumber = callItem.getSpamCallType() == 2;
-    boolean threatNumber = callItem.isThreat();
+    boolean threatNumber = callItem.isThreatCall();
 
     if (!matchedContact && threatNumber) {
       return context.getString(R.string.zm_sip_history_threat_359118);
@@ -6650,7 +6649,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
       } else if (CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
         Logger2.i(TAG, "checkShowIncomingUIOnSipActivated, isNosSIPCallRinging");
-        NosSIPCallItem nosSIPCallItem = CmmPSINosManager.getInstance().getNosSIPCallItem();
+        NosSIPCallItem nosSIPCallItem = CmmPSINosManager.getInstance().getNosCallItem();
         MemLogEx.memlog("2ExqdjlEGPO", 1010, 2,
             "CmmSIPCallManager.checkShowIncomingUIOnSipActivated avaya.isNosSIPCallRinging()",
             ", sid=", (nosSIPCallItem != null) ? StringUtils.nullToEmpty(nosSIPCallItem.getSid()) : "NULL");
@@ -6681,9 +6680,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
   public int getUnreadCallsCount(boolean isClear) {
     CmmSIPCallManager sipCallManager = CmmSIPCallManager.getInstance();
-    if (!sipCallManager.isSipRegisterError() && !sipCallManager.isPBXInactive()
+    if (!sipCallManager.isSipRegisterError() && !sipCallManager.isPbxInactive()
         || PbxUtils.isPbxInactive()) {
-      boolean cloudPbxEnabled = sipCallManager.isCloudPBXEnabled();
+      boolean cloudPbxEnabled = sipCallManager.isCloudPBXEnabled2();
       if (cloudPbxEnabled) {
         if (!sipCallManager.isPbxFeatureEnabled() || PbxUtils.isPbxInactive()) {
           int smsCount = 0;
@@ -6910,7 +6909,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     if(!TextUtils.isEmpty(name)){
       name = name.trim();
 
-      if(isCallItemReady(callItem) && callItem.isThreat()){
+      if(isCallItemReady(callItem) && callItem.isThreatCall()){
         return name;
       }
     }
@@ -7020,7 +7019,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       title.append(context != null ? context.getString(R.string.zm_sip_call_name_conference_call_347333) : "");
     } else {
       // Monitor conferences are titled as conference calls.
-      MonitorEndpoints monitorEndpoints = callItem.getMonitorEndpoints();
+      MonitorEndpoints monitorEndpoints = callItem.getCallCenterInfo();
       if (monitorEndpoints != null && CmmSIPMonitorManager.getInstance().isMonitorConference(monitorEndpoints)) {
         title.append(context != null ? context.getString(R.string.zm_sip_call_name_conference_call_347333) : "");
       } else {
@@ -7051,7 +7050,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       return -1;
     }
     if (CmmSIPMonitorManager.getInstance().isCallMonitored(callItem)) {
-      MonitorEndpoints endpoints = callItem.getMonitorEndpoints();
+      MonitorEndpoints endpoints = callItem.getCallCenterInfo();
       if (endpoints != null) {
         return endpoints.getMaxMemberCount();
       }
@@ -7204,7 +7203,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (PbxFeatureOptions.hasFeatureBit(featureOptions, 9)
                 && !PbxFeatureOptions.isPbxFeature9()) {
             IPBXCallServiceListenerUI.getInstance().OnPBXServiceRangeChanged(0);
-            CallStateManager.getInstance().clearAllCallStates();
+            CallStateManager.getInstance().clearAll();
         }
 
         if (PbxFeatureOptions.hasFeatureBit(featureOptions, 80)
@@ -7753,7 +7752,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void upgradeToMeeting(String callId, long meetingNum, String pmi) {
         Logger2.log(TAG, "[upgradeToMeeting], callId:%s, meetingNum:%d", callId, meetingNum);
         // The meeting state is reset before trying, so it is cleared even if the upgrade fails.
-        CallStateManager.getInstance().resetMeetingState(callId);
+        CallStateManager.getInstance().clearInviteState(callId);
         List<String> failureCallIds = new ArrayList<>();
 
         IMeetingIntegrationService integrationService = CmmSipApi.getMeetingIntegrationService();
@@ -7768,7 +7767,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             int size = failureCallIds.size();
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < size; i++) {
-                builder.append(getDisplayNameByCallId(failureCallIds.get(i))).append(",");
+                builder.append(getCallerDisplayTextById(failureCallIds.get(i))).append(",");
             }
             if (builder.length() > 0) {
                 // Removes the trailing comma, so names read "A,B" rather than "A,B,".
@@ -7815,7 +7814,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (context == null) {
                 return;
             }
-            String callName = getDisplayNameByCallId(callId);
+            String callName = getCallerDisplayTextById(callId);
             ZmToast.show(context.getString(R.string.zm_sip_upgrade_to_meeting_failed_with_name_53992, callName), 1);
         } else {
             SipCallItem sipCallItem = getInstance().getCallItemById(callId);
@@ -7837,12 +7836,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         boolean isCallWaiting = calItemWrapper != null;
 
         IMeetingIntegrationServiceListenerUI.getInstance().OnPeerJoinMeetingResult(sipCallId, result, code, isCallWaiting);
-        CmmSIPCallItemWrapper callWithMeeting = CallStateManager.getInstance().getCallWrapper(sipCallId);
+        CmmSIPCallItemWrapper callWithMeeting = CallStateManager.getInstance().getCallItemWrapper(sipCallId);
         // A non-zero code for a call already in a meeting takes it out of the meeting.
-        if (code != 0 && sipCallId != null && callWithMeeting != null && callWithMeeting.isInMeeting()) {
-            CallStateManager.getInstance().exitMeeting(sipCallId);
+        if (code != 0 && sipCallId != null && callWithMeeting != null && callWithMeeting.isPeerJoinedMeeting()) {
+            CallStateManager.getInstance().clearInviteState(sipCallId);
         }
-        if (sipCallId != null && callWithMeeting != null && callWithMeeting.isInvitingToMeeting()) {
+        if (sipCallId != null && callWithMeeting != null && callWithMeeting.isInvitedToMeeting()) {
             SipCallItem sipCallItem = getCallItemById(sipCallId);
             if (sipCallItem != null) {
                 Context context = ZmBaseApplication.getAppContext();
@@ -8213,7 +8212,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         peer.setPeerUri(callNumber);
         peer.setPeerName(peerName);
         peer.setNumberType(group);
-        peer.setCountryCode(getMyCountryCode());
+        peer.setCountryCode(getCountryCode());
         peer.setEmCallType(EmergencyNumberUtils.isEmergencyNumber(callNumber) ? 1 : 0);
         // init invite by phone flag
         peer.setUserDataProto(PhoneProtos.PbxPlatformUserDataProto.newBuilder()
@@ -8296,7 +8295,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         peer.setPeerUri(callNumber);
         peer.setPeerName(peerName);
         peer.setNumberType(group);
-        peer.setCountryCode(getMyCountryCode());
+        peer.setCountryCode(getCountryCode());
         peer.setPeerLocation(callLocation);
         return startCallInternal(peer, true, showDialog);
     }
@@ -8310,7 +8309,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (StringUtils.isEmptyOrNull(peer)) {
             return null;
         }
-        if (getInstance().isCloudPBXEnabled()) {
+        if (getInstance().isCloudPBXEnabled2()) {
             CloudPBX pbx = CmmSipApi.getCloudPbx();
             String myExt = SipLineManager.getInstance().getMyExtension();
             if (pbx != null && !StringUtils.isEmptyOrNull(myExt)) {
@@ -8586,11 +8585,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
             return -7;
         }
-        if (CmmSipApi.getCallService(isCloudPBXEnabled()) == null) {
+        if (CmmSipApi.getCallService(isCloudPBXEnabled2()) == null) {
             Logger2.info("CmmSIPCallManager", "sipAPI is NULL");
             return -3;
         }
-        if (isCloudPBXEnabled() && CmmSipApi.getCallConfiguration() == null) {
+        if (isCloudPBXEnabled2() && CmmSipApi.getCallConfiguration() == null) {
             Logger2.info("CmmSIPCallManager", "configration is NULL");
             return -3;
         }
@@ -8870,7 +8869,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         } else {
             SipCallItem callItem = getCurrentCallItem();
-            if (callItem != null && callItem.isConference() && callItem.getConferenceRole() == 0) {
+            if (callItem != null && callItem.isConferenceCall() && callItem.getConferenceRole() == 0) {
                 int size = callItem.getConferenceParticipantCount();
                 for (int i = 0; i < size; i++) {
                     String cid = callItem.getConferenceParticipantCallId(i);
@@ -9209,7 +9208,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     private boolean isCallAvailable(SipCallItem item) {
         return item != null
-        && (!item.isConference()
+        && (!item.isConferenceCall()
                 || item.getConferenceRole() == 0)
         && !item.isEnded()
         && isCallStatusValid(item);
@@ -9299,7 +9298,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public SipCallItem getPeerCall(SipCallItem item, boolean withHeld) {
         if (item == null) return null;
-        Stack<String> cids = getCallStack();
+        Stack<String> cids = getCallIdStack();
         if (cids.size() == 2 || withHeld) {
             String peerCid;
             if (withHeld) {
@@ -9357,7 +9356,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // With no called number, CloudPBX takes precedence over PSI. If neither is enabled,
             // the result stays null.
             if (TextUtils.isEmpty(calledNumber)) {
-                if (isCloudPBXEnabled()) {
+                if (isCloudPBXEnabled2()) {
                     CloudPBX cloudPBXMgr = CmmSipApi.getCloudPBX();
                     callerDisplayName = PbxUtils.formatPhoneNumber(cloudPBXMgr != null ? cloudPBXMgr.getCallerIdNumber() : null);
                 } else if (isPsiEnabled()) {
@@ -9972,6 +9971,94 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // Both bits 0x1 and 0x2 must be set: 3 or 7 pass, while 1 or 2 fail.
         return (phoneType & 2L) == 2L
                 && (phoneType & 1L) == 1L;
+    }
+
+    /** Phone calling through Zoom Phone (cloud PBX) or through a third-party SIP integration. */
+    public boolean isSipCallEnabled() {
+        return isSipCallEnabled2() || isSipIntegrationEnabled();
+    }
+
+    public boolean isPbxInactive() {
+        return PbxUtils.isPbxInactive();
+    }
+
+    public boolean isPhoneTabEnabled() {
+        return PbxUtils.isPBXTabAvailable();
+    }
+
+    public boolean hasCallForId(String callId) {
+        return getCallItemById(callId) != null;
+    }
+
+    /** The current call while it is still an incoming (not yet answered) one. */
+    public SipCallItem getIncomingCall() {
+        SipCallItem callItem = getCurrentCallItem();
+        return callItem != null && callItem.isIncoming() ? callItem : null;
+    }
+
+    // banners the user closed in this session, by banner type
+    private final HashSet<Integer> closedBanners = new HashSet<>();
+
+    public void closeBanner(int bannerType) {
+        closedBanners.add(bannerType);
+    }
+
+    public boolean isBannerClosed(int bannerType) {
+        return closedBanners.contains(bannerType);
+    }
+
+    public boolean isWebSignedOn() {
+        IZmSignService signService = ServiceBridge.getInstance().getService(IZmSignService.class);
+        SignLoginApp loginApp = signService != null ? signService.getLoginApp() : null;
+        return loginApp != null && loginApp.isWebSignedOn();
+    }
+
+    public boolean isWebSignedOnAndSipEnabled() {
+        return isWebSignedOn() && isSipCallEnabled();
+    }
+
+    /** Calls go through a PSI integration (Avaya or Mitel) instead of Zoom Phone. */
+    public boolean isPSIAccount() {
+        return isAvayaServiceEnabled() || isMitelServiceEnabled();
+    }
+
+    public boolean isSipServiceRunning() {
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
+        return moduleBase != null && moduleBase.isInited();
+    }
+
+    public void unRegister() {
+        SipLineManager.getInstance().unRegistrar();
+    }
+
+    /** The peer's name, else its formatted number. */
+    public String getPeerDisplayName(SipCallItem callItem) {
+        if (callItem == null) {
+            return null;
+        }
+        String name = callItem.getPeerDisplayName();
+        return TextUtils.isEmpty(name) ? PbxUtils.formatPhoneNumber(callItem.getPeerNumber()) : name;
+    }
+
+    // voicemail message-waiting indicator (PSI) counts, as last reported
+    private int wmiOldMsgCount;
+    private int wmiNewMsgCount;
+    private boolean wmiHasNewMsg;
+
+    public void updateWMIMessageCount(int oldMsgCount, int newMsgCount, boolean hasNewMsg) {
+        wmiOldMsgCount = oldMsgCount;
+        wmiNewMsgCount = newMsgCount;
+        wmiHasNewMsg = hasNewMsg;
+    }
+
+    /** A SIP call (not a PBX-only one) is on the local call stack. */
+    public boolean hasSipCallsInCache() {
+        for (String callId : new ArrayList<>(callIdStack)) {
+            if (!PBXCallItem.isNonSipCallId(callId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }

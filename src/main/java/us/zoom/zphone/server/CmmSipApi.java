@@ -1215,7 +1215,7 @@ public class CmmSipApi {
             // markMeetingJoining is called only when the join request returns true. A failed
             // request leaves the call state untouched.
             if (meetingIntegrationService.joinMeetingByNumber(callId, meetingNum, extra, 2)) {
-                CallStateManager.getInstance().markMeetingJoining(callId);
+                CallStateManager.getInstance().setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
                 return true;
             }
         }
@@ -1226,7 +1226,7 @@ public class CmmSipApi {
         IMeetingIntegrationService meetingIntegrationService = getMeetingIntegrationService();
         if (meetingIntegrationService != null) {
             if (meetingIntegrationService.joinMeetingByUri(callId, uri, extra)) {
-                CallStateManager.getInstance().markMeetingJoining(callId);
+                CallStateManager.getInstance().setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
                 return true;
             }
         }

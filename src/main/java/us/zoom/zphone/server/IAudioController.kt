@@ -23,7 +23,7 @@ class IAudioController(val mNativeHandler: Long) {
             return
         }
         // Detaching only applies when the shared sink was set up by attachEventSink.
-        val eventSinkUI = IAudioControllerEventSinkUI.getInstance()
+        val eventSinkUI = IAudioControllerEventSinkUI.instance
         if (!eventSinkUI.initialized()) {
             return
         }
@@ -45,7 +45,7 @@ class IAudioController(val mNativeHandler: Long) {
         if (mNativeHandler == 0L) {
             return
         }
-        val eventSinkUI = IAudioControllerEventSinkUI.getInstance()
+        val eventSinkUI = IAudioControllerEventSinkUI.instance
         // init() is attempted only when the sink is not yet initialized. A returned handle of 0
         // means init failed, and the sink is not attached.
         if (!eventSinkUI.initialized() && eventSinkUI.init()  == 0L) {

@@ -28,6 +28,12 @@ open class ICallService(val mNativeHandler: Long) {
         return registerImpl(mNativeHandler, proto.toByteArray())
     }
 
+    /** The native service was reset; integrations re-register their listeners. */
+    open fun onServiceReset() {}
+
+    /** The native service is being released; integrations detach their listeners. */
+    open fun onServiceRelease() {}
+
     open fun getAudioController(): IAudioController? {
         if (mNativeHandler == 0L) return null
         val handle = getAudioControllerImpl(mNativeHandler)

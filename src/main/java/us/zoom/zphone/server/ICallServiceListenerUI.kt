@@ -210,7 +210,7 @@ class ICallServiceListenerUI : ISIPBaseListenerUI() {
             regResult.getRespDesc(),
             regResult.getRespCodeDetail()
         )
-        CmmSIPCallManager.getInstance().updateRegResult(regResult)
+        CmmSIPCallManager.getInstance().onRegisterResult(regResult)
         for (listener in listeners) {
             val l = listener as ICallServiceListener
             l.OnRegisterResult(regResult)

@@ -9,7 +9,7 @@ class IMergeCallController(private val mNativeHandler: Long) {
         if (mNativeHandler == 0L) return
         // The listener is a shared singleton, initialized on first use. If its init returns 0, no
         // listener is attached.
-        var listener = IMergeCallControllerListenerUI.getInstance()
+        var listener = IMergeCallControllerListenerUI.instance
         if (!listener.initialized()) {
             val handle = listener.init()
             if (handle == 0L) return
@@ -19,7 +19,7 @@ class IMergeCallController(private val mNativeHandler: Long) {
 
     fun release() {
         if (mNativeHandler == 0L) return
-        val listener = IMergeCallControllerListenerUI.getInstance()
+        val listener = IMergeCallControllerListenerUI.instance
         if (!listener.initialized()) return
         // Detach from the native controller before tearing the listener down, so native code is
         // not left holding an uninitialized listener.

@@ -57,6 +57,15 @@ open class IModuleBase(@JvmField protected val nativeHandle: Long) {
         }
     }
 
+    /** The module's call service, or null without a native module or service. */
+    open fun getCallService(): ICallService? {
+        if (nativeHandle == 0L) {
+            return null
+        }
+        val serviceHandle = getCallServiceImpl(nativeHandle)
+        return if (serviceHandle == 0L) null else ICallService(serviceHandle)
+    }
+
     open fun isInited(): Boolean {
         val nativeHandler = nativeHandle
         if (nativeHandler == 0L) {

@@ -68,7 +68,7 @@ class IModuleBaseListenerUI : ISIPBaseListenerUI() {
 
     private fun OnSIPCallServiceStartedImpl() {
         Logger.info(TAG, "OnSIPCallServiceStartedImpl begin")
-        CmmSIPCallManager.getInstance().onSipCallServiceStarted()
+        CmmSIPCallManager.getInstance().onSIPCallServiceStarted()
         // Listeners must implement IModuleBaseListener. Any other type fails the cast and stops
         // delivery to the rest.
         for (itListener in mListenerList.getAll()) {

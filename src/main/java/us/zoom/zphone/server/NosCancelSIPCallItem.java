@@ -27,10 +27,69 @@ public class NosCancelSIPCallItem {
 
     private String rawPayload;
 
+    // from the pushed cancel (PBX, Mitel)
+    private String sid;
+
+    private String traceId;
+
+    private String from;
+
+    private String fromName;
+
+    private String fromExtName;
+
+    private String platformType;
+
+    private String platformInstanceId;
+
     /**
      * @see CancelCallFromSource
      */
     private int cancelFrom = CancelCallFromSource.UNKNOWN;
+
+    public String getSid() {
+        return sid;
+    }
+
+    public void setSid(String sid) {
+        this.sid = sid;
+    }
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public void setFromName(String fromName) {
+        this.fromName = fromName;
+    }
+
+    public void setFromExtName(String fromExtName) {
+        this.fromExtName = fromExtName;
+    }
+
+    public void setPlatformType(String platformType) {
+        this.platformType = platformType;
+    }
+
+    public void setPlatformInstanceId(String platformInstanceId) {
+        this.platformInstanceId = platformInstanceId;
+    }
 
     public String getRawPayload() {
         return rawPayload;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import us.zoom.zphone.zpbx.MonitorEndpoints;
 import us.zoom.zphone.zpbx.conference.ConferenceNode;
+import us.zoom.zphone.zpbx.monitor.AgentMonitorItem;
 import us.zoom.zphone.zpbx.server.PBXCallItem;
 import us.zoom.zphone.zpsi.server.DialogListener;
 import us.zoom.zphone.zpsi.server.avaya.IAvayaCallItem;
@@ -21,11 +22,142 @@ MitelDiversionHeaderSource {
     private static final String TAG = "CmmSIPCallItem";
 
     private long callId;
+    // the monitor entry and the monitoring agent the UI tied to this call
+    private AgentMonitorItem monitorItem;
+    private String ownerAgentId;
 
     /**
      * Protected, so instances come only from create or from subclasses.
      */
     protected SipCallItem() {
+    }
+
+    public String getCallId() {
+        return null;
+    }
+
+    public int getCallStatus() {
+        return 0;
+    }
+
+    public int getCallType() {
+        return 0;
+    }
+
+    public int getCallLevel() {
+        return 0;
+    }
+
+    public boolean isIncoming() {
+        return false;
+    }
+
+    public String getPeerUri() {
+        return null;
+    }
+
+    public String getPeerDisplayName() {
+        return null;
+    }
+
+    public String getSipNumber() {
+        return null;
+    }
+
+    public String getRelatedCallId() {
+        return null;
+    }
+
+    public long getPathHandle() {
+        return 0;
+    }
+
+    public boolean isConferenceCall() {
+        return false;
+    }
+
+    public boolean isInConference() {
+        return false;
+    }
+
+    public int getConferenceRole() {
+        return 0;
+    }
+
+    public int getConferenceParticipantCount() {
+        return 0;
+    }
+
+    public String getConferenceParticipantCallId(int index) {
+        return null;
+    }
+
+    public AgentMonitorItem getMonitorItem() {
+        return monitorItem;
+    }
+
+    public void setMonitorItem(AgentMonitorItem monitorItem) {
+        this.monitorItem = monitorItem;
+    }
+
+    public void setOwnerAgentId(String ownerAgentId) {
+        this.ownerAgentId = ownerAgentId;
+    }
+
+    public PhoneProtos.CmmSIPCallMonitorInfoProto getMonitorInfoProto() {
+        return null;
+    }
+
+    public String getLinkedCallId() {
+        return null;
+    }
+
+    public String getParentCallId() {
+        return null;
+    }
+
+    public String getPeerName() {
+        return null;
+    }
+
+    public boolean isDismissed() {
+        return false;
+    }
+
+    public boolean isHidden() {
+        return false;
+    }
+
+    public boolean isFromApi() {
+        return false;
+    }
+
+    public boolean isInCall() {
+        return false;
+    }
+
+    public boolean isInMergedCall() {
+        return false;
+    }
+
+    public boolean isThreatCall() {
+        return false;
+    }
+
+    public int getRecordingStatus() {
+        return 0;
+    }
+
+    public int getLastActionType() {
+        return 0;
+    }
+
+    public int getCallGenerateType() {
+        return 0;
+    }
+
+    public int getRelatedCallCount() {
+        return 0;
     }
 
     /**

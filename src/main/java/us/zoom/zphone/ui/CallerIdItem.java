@@ -296,7 +296,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
      * item. Any other view is replaced with a new one.
      */
     @Override
-    public CallItemCallerIdListItemView getView(Context context, int index, View convertView, ViewGroup parent, IZMListItemView.Listener listener) {
+    public CallItemCallerIdListItemView getView(Context context, int index, View convertView, ViewGroup parent, IZMListItemView.OnActionListener listener) {
         if (convertView instanceof CallItemCallerIdListItemView) {
             CallItemCallerIdListItemView view = (CallItemCallerIdListItemView) convertView;
             view.bind(this, listener);

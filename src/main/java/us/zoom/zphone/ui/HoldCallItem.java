@@ -147,7 +147,7 @@ public class HoldCallItem implements IdentifiableItem, IZMListItemView {
     }
 
     @Override
-    public HoldCallListItemView getView(Context context, int index, View convertView, ViewGroup parent, IZMListItemView.Listener listener) {
+    public HoldCallListItemView getView(Context context, int index, View convertView, ViewGroup parent, IZMListItemView.OnActionListener listener) {
 
         if (convertView instanceof HoldCallListItemView) {
             HoldCallListItemView view = (HoldCallListItemView) convertView;

@@ -87,7 +87,7 @@ public class SipMessageCache {
             return null;
         }
 
-        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(id);
+        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(id);
         if (session == null) {
             return null;
         }
@@ -115,7 +115,7 @@ public class SipMessageCache {
         // The time is the moment of saving. If no session has this id, nothing is stored and null
         // is returned.
         MessageInfo info = new MessageInfo(content, CmmTime.getCurrentTime(), receivers);
-        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(id);
+        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(id);
         if (session == null) {
             return null;
         }

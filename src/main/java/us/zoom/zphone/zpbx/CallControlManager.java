@@ -84,7 +84,7 @@ public class CallControlManager {
                                     if (peerData == null) {
                                         break;
                                     }
-                                    sipCallManager.callPeer(peerData);
+                                    sipCallManager.startCall(peerData);
                                     break;
                                 case 23:
                                     SipCallItem callItem = sipCallManager.findCallItemByTraceId(callControl.getTraceId());
@@ -93,7 +93,7 @@ public class CallControlManager {
                                     }
                                     // Parks only when cloud PBX and feature option 14 are both
                                     // enabled, and skips calls that are already parked.
-                                    if (sipCallManager.isCloudPbxEnabled() && PbxFeatureOptions.isFeatureEnabled(14L)) {
+                                    if (sipCallManager.isCloudPBXEnabled2() && PbxFeatureOptions.isFeatureEnabled(14L)) {
                                         if (!sipCallManager.isCallParked(callItem.getCallId())) {
                                             CmmSipApi.parkCall(callItem.getCallId(), false, null, null);
                                         }
@@ -134,12 +134,12 @@ public class CallControlManager {
                                     }
                                     // A call that is neither a conference nor active is left
                                     // untouched.
-                                    if (!sipCall.isConference() && !sipCall.isActiveCall()) {
+                                    if (!sipCall.isConferenceCall() && !sipCall.isActiveCall()) {
                                         break;
                                     }
                                     //Hang up a call
-                                    if (sipCall.isConference() && sipCall.getConferenceRole() == 0) {
-                                        if (sipCallManager.isCloudPbxEnabled()) {
+                                    if (sipCall.isConferenceCall() && sipCall.getConferenceRole() == 0) {
+                                        if (sipCallManager.isCloudPBXEnabled2()) {
                                             if (!CmmSipApi.isHostHangupTipShown() && ZMActivity.getFrontActivity() != null && sipCall.getCallId() != null) {
                                                 SipHostHangupBottomSheet.show(ZMActivity.getFrontActivity(), sipCall.getCallId());
                                                 CmmSipApi.setHostHangupTipShown();

@@ -61,7 +61,7 @@ class CallForwardingConfig(
         // Client keys are stored in a map, so if a key repeats, the last value wins.
         if (protoObj.clientKvCount > 0) {
             protoObj.clientKvList.forEach {
-                clientKeyValues[it.clientKey] = it.clientValue
+                clientKeyValues[it.clientKey] = it.client
             }
         }
     }
@@ -91,7 +91,7 @@ class CallForwardingConfig(
                     addClientKv(
                         PhoneProtos.CmmPBXCallForwardingClientKVProto.newBuilder().also {
                             it.clientKey = key
-                            it.clientValue = value
+                            it.client = value
                         }
                     )
                 }

@@ -1491,7 +1491,7 @@ public class CallHistoryManager {
                 CmmSIPCallManager.getInstance().showToast((CharSequence) blockSuccess);
             } else {
                 String blockFailed = context.getResources().getString(R.string.zm_sip_block_number_fail_125232, formatNumber);
-                CmmSIPCallManager.getInstance().showErrorToast(blockFailed);
+                CmmSIPCallManager.getInstance().showToast(blockFailed);
             }
         }
 
@@ -1521,7 +1521,7 @@ public class CallHistoryManager {
             // For not-spam, only failures are reported. A success shows nothing.
             if (errorCode != 0) {
                 String unblockFailed = context.getResources().getString(R.string.zm_sip_unmark_spam_number_fail_183009, formatNumber);
-                CmmSIPCallManager.getInstance().showErrorToast(unblockFailed);
+                CmmSIPCallManager.getInstance().showToast(unblockFailed);
             }
         }
 
@@ -1554,7 +1554,7 @@ public class CallHistoryManager {
                 CmmSIPCallManager.getInstance().showToast((CharSequence) unblockSuccess);
             } else {
                 String unblockFailed = context.getResources().getString(R.string.zm_sip_unblock_number_fail_183009, formatNumber);
-                CmmSIPCallManager.getInstance().showErrorToast(unblockFailed);
+                CmmSIPCallManager.getInstance().showToast(unblockFailed);
             }
         }
     };

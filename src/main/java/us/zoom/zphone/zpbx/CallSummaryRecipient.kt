@@ -14,7 +14,7 @@ class CallSummaryRecipient(
     var name: String? = null,
     var sharedTime: Long = 0L,
     override var jid: String = ""
-) : ShareRecipient(type = 4), Parcelable {
+) : ShareRecipient(_recipientType = 4), Parcelable {
 
     /**
      * Unset proto fields fall back to the same defaults as the primary constructor.

@@ -4,6 +4,6 @@ package us.zoom.zphone.zpbx
  * mTransferTarget has no default and must be passed, but it may be null.
  */
 data class CmmPbxBlindTransferResponseProtoBean(
-    val mBaseBean: DirectCallResponse = DirectCallResponse(),
+    val mBaseBean: CmmPbxDirectCallResponseBaseProtoBean = CmmPbxDirectCallResponseBaseProtoBean(),
     val mTransferTarget: String?
 )

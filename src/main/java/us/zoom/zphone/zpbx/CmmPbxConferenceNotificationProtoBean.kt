@@ -9,5 +9,5 @@ data class CmmPbxConferenceNotificationProtoBean(
     val mConferenceId: String = "",
     // Warning: the updateList that comes inside the proto CmmPbxConferenceNotificationProto
     // is named updatedList (not updateList)
-    val mUpdatedList: List<ThirdPartyParticipant> = arrayListOf()
+    val mUpdatedList: List<CmmPbxParticipantThirdPartyProtoBean> = arrayListOf()
 )

@@ -149,19 +149,19 @@ class CmmSIPCallForwardingManager private constructor() {
     }
 
     fun disableForwarding() {
-        CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.clearCallForwardingEventSink()
+        CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.clearCallForwardingEventSink()
     }
 
     fun syncForwardingConfig() {
-        CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.setCallForwardingEventSink()
+        CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.setCallForwardingEventSink()
     }
 
     fun getCurrentConfig(): CallForwardingConfig? {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.forwardingConfig
+        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.forwardingConfig
     }
 
     fun getPbxName(): String? {
-        return CmmSipApi.getCloudPbx()?.extensionId
+        return CmmSipApi.getCloudPbx()?.getExtensionId()
     }
 
     fun unregisterEventListener() {
@@ -198,12 +198,12 @@ class CmmSIPCallForwardingManager private constructor() {
      * This is false when the module or the forwarding API is missing.
      */
     fun isServerForwardingEnabled(): Boolean {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.isInCallQueueMembership
+        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.isInCallQueueMembership
             ?: false
     }
 
     fun isLocalForwardingEnabled(): Boolean {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.isInSLGMembership
+        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.isInSLGMembership
             ?: false
     }
 
@@ -245,7 +245,7 @@ class CmmSIPCallForwardingManager private constructor() {
 
     fun updateForwardingConfig(configData: CallForwardingConfig): Int {
         val result =
-            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.updateForwardingConfig(
+            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.updateForwardingConfig(
                 configData
             ) ?: 14
         if (result != 0) {
@@ -255,7 +255,7 @@ class CmmSIPCallForwardingManager private constructor() {
     }
 
     fun enableCallForwarding(): Int {
-        val api = CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI
+        val api = CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()
         val result =
             if (api != null) {
                 api.turnOffForwarding()
@@ -272,7 +272,7 @@ class CmmSIPCallForwardingManager private constructor() {
 
     fun queryForwardingConfig(lazyMode: Boolean, invokeReason: Int) {
         val result =
-            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.callForwardingAPI?.let {
+            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.let {
                 it.queryForwardingConfig(
                     lazyMode,
                     if (lazyMode) SecurityUtils.nextSecureInt(30 * 1000) else 0,

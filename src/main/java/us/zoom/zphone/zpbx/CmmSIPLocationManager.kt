@@ -134,7 +134,7 @@ class CmmSIPLocationManager {
                 .apply {
                     // Without an emergency-call UI the BSSID is sent as an empty string, since
                     // protobuf string setters reject null.
-                    bssid = CmmSIPCallManager.getInstance().emergencyCallUi?.bssid ?: ""
+                    bssid = CmmSIPCallManager.getInstance().emergencyCallUi?.getBssid() ?: ""
                     // Coordinates travel as Double.toString text; e.g. 37.5 becomes "37.5".
                     gpsLongtitude = longitude.toString()
                     gpsLatitude = latitude.toString()

@@ -39,7 +39,7 @@ import us.zoom.zmsg.cmmlib.CmmTime;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zphone.PbxFeatureOptions;
-import us.zoom.zphone.server.CallItem;
+import us.zoom.zphone.server.SipCallItem;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.CmmSipApi;
 import us.zoom.zphone.server.SipLineManager;
@@ -820,7 +820,7 @@ public class CmmSIPMessageManager {
             return;
         }
 
-        IPBXMessageEventSinkUI.getInstance().notifySessionTransferTimeout(smsSession.getId());
+        IPBXMessageEventSinkUI.getInstance().notifySessionTransferTimeout(smsSession.getSessionId());
         IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
 
         PhoneProtos.SessionTransfer transfer = smsSession.getTransfer();
@@ -845,7 +845,7 @@ public class CmmSIPMessageManager {
         }
 
         if (IPBXMessageEventSinkUI.getInstance().OnNotifySubscribeRequest(
-                smsSession.getId(), null)) {
+                smsSession.getSessionId(), null)) {
             return;
         }
 
@@ -861,7 +861,7 @@ public class CmmSIPMessageManager {
         PBXMessageContact toContact = PBXMessageContact.fromProto(to);
         String name = toContact.getScreenName();
         PbxNotificationHelper.showTransferNotification(ZmBaseApplication.getInstance(),
-                smsSession.getId(), null, name, null, 0);
+                smsSession.getSessionId(), null, name, null, 0);
     }
 
     public String requestScheduleMessagesByNumbers(List<String> phoneNumberList) {
@@ -884,7 +884,7 @@ public class CmmSIPMessageManager {
         if (dataAPI == null) {
             return null;
         }
-        return dataAPI.getSession(sessionId);
+        return dataAPI.getSessionById(sessionId);
     }
 
     public void updateSession(String sessionId) {
@@ -1412,7 +1412,7 @@ public class CmmSIPMessageManager {
             return null;
         }
 
-        IPBXMessageSession session = dataAPI.getSession(groupChatKey);
+        IPBXMessageSession session = dataAPI.getSessionById(groupChatKey);
         PhoneProtos.PBXMessage message;
         if (session == null) {
             message = dataAPI.getMessage(groupChatKey, messageGuid);
@@ -1596,9 +1596,9 @@ public class CmmSIPMessageManager {
             if (session == null) {
                 continue;
             }
-            PhoneProtos.PBXMessageContact localContact = session.getLocalContact();
+            PhoneProtos.PBXMessageContact localContact = session.getSelfContact();
 
-            List<PhoneProtos.PBXMessageContact> members = session.getMembers();
+            List<PhoneProtos.PBXMessageContact> members = session.getOtherContacts();
             if (localContact != null &&
                     !CollectionUtils.isEmpty(members) &&
                     phoneNumberList.size() == members.size()) {
@@ -1910,7 +1910,7 @@ public class CmmSIPMessageManager {
                 emergencyDeadline < CmmTime.now()) {
             return false;
         }
-        CallItem callItem = CmmSIPCallManager.getInstance().getCurrentCallItem();
+        SipCallItem callItem = CmmSIPCallManager.getInstance().getCurrentCallItem();
         // The screen is not shown over an active call, and the deadline is kept so a later
         // automated message can still show it.
         if (callItem != null &&
@@ -2085,7 +2085,7 @@ public class CmmSIPMessageManager {
                 smsSession.isTransferredTo(getMyJid())) {
             IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
             if (!IPBXMessageEventSinkUI.getInstance().OnNotifySubscribeRequest(
-                    smsSession.getId(), null)) {
+                    smsSession.getSessionId(), null)) {
                 PBXMessageContact fromUser = PBXMessageContact.fromProto(transfer.getFrom());
                 if (!isLastWithdrawnOrFinished) {
                     PbxNotificationHelper.showTransferNotification(ZmBaseApplication.getInstance(),

@@ -42,7 +42,7 @@ class CmmSIPModuleManager {
 
     //region PBX
     private val pbxModuleInstance: IPBXModule?
-        get() = ISIPModuleCreator.getInstance()?.pbxModule
+        get() = ISIPModuleCreator.getInstance()?.getPbxModule()
 
     val cloudPbxCallService: IPBXCallService?
         get() = cloudPbxModule?.getPBXCallService()
@@ -84,7 +84,7 @@ class CmmSIPModuleManager {
      * If Avaya or Mitel is enabled, this can still return null afterwards.
      */
     fun getIntegrationModule(create: Boolean): IPSIModule? {
-        return (ISIPModuleCreator.getInstance()?.sipIntegrationModule
+        return (ISIPModuleCreator.getInstance()?.getSipIntegrationModule()
             ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.sipIntegrationModule else null)
     }
 
@@ -106,7 +106,7 @@ class CmmSIPModuleManager {
         get() = getAvayaModule(false)
 
     fun getAvayaModule(create: Boolean): IAvayaModule? {
-        return (ISIPModuleCreator.getInstance()?.avayaModule
+        return (ISIPModuleCreator.getInstance()?.getAvayaModule()
             ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.avayaModule else null)
     }
 
@@ -120,7 +120,7 @@ class CmmSIPModuleManager {
         get() = mitelModule?.getConfigurationService()
 
     fun getMitelModule(create: Boolean): IMitelModule? {
-        return (ISIPModuleCreator.getInstance()?.mitelModule
+        return (ISIPModuleCreator.getInstance()?.getMitelModule()
             ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.mitelModule else null)
     }
 

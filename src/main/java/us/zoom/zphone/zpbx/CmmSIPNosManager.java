@@ -263,7 +263,7 @@ public class CmmSIPNosManager
   }
 
   public void unregisterEventSinks() {
-    SipLineManager.getInstance().removeLineMgrListener(this.lineEventSink);
+    SipLineManager.getInstance().removeListener(this.lineEventSink);
 
     IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
     if (service != null) {
@@ -308,7 +308,7 @@ public class CmmSIPNosManager
         MemLogEx.memlog("2Ey7jRwcaRM", 1010, 2, new Object[] { "CmmSIPNosManager.onInboundCallPushDuplicateChecked,getIncomingCall!=null", ",sid=", StringUtils.safeString(sid) });
         return;
       }
-      if (sipCallManager.isInDND()) {
+      if (sipCallManager.isInDoNotDisturb()) {
         PushCallLogger.getInstance().printPushCallLog(2, StringUtils.safeString(sid), nosSIPCallItem.getTraceId(), "onInboundCallPushDuplicateChecked, sipCallManager.isInDND");
         MemLogEx.memlog("2Ey7jRwcaRN", 1010, 2, new Object[] { "CmmSIPNosManager.onInboundCallPushDuplicateChecked,isInDND", ",sid=", StringUtils.safeString(sid) });
         return;
@@ -516,7 +516,7 @@ public class CmmSIPNosManager
   }
 
   public void registerEventSinks() {
-    SipLineManager.getInstance().addLineMgrListener(this.lineEventSink);
+    SipLineManager.getInstance().addListener(this.lineEventSink);
 
     IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
     if (service != null) {
@@ -875,7 +875,7 @@ public class CmmSIPNosManager
     setRinging(sid, false);
     setNosCallStatus(sid, 30);
     // Audio focus is kept while any other call still exists.
-    if(!CmmSIPCallManager.getInstance().isCallExists()) AudioFocusManager.getInstance().abandonFocus();
+    if(!CmmSIPCallManager.getInstance().hasAnyCall()) AudioFocusManager.getInstance().abandonFocus();
     checkEndConnectionService();
   }
 
@@ -892,7 +892,7 @@ public class CmmSIPNosManager
     try {
       // Teardown needs API 31 or later, the option enabled and no remaining call. Exceptions are
       // logged and swallowed.
-      if(Build.VERSION.SDK_INT >= 31 && CmmSIPCallManager.getInstance().isConnectionServiceEnabled() && !CmmSIPCallManager.getInstance().isCallExists()){
+      if(Build.VERSION.SDK_INT >= 31 && CmmSIPCallManager.getInstance().isPushCallConnectionEnabled() && !CmmSIPCallManager.getInstance().hasAnyCall()){
           SipConnectionManager.INSTANCE.destroy();
       }
     } catch (Exception e) {
@@ -1051,7 +1051,7 @@ public class CmmSIPNosManager
           if (ctx != null)
             displayName = ctx.getString(R.string.zm_sip_anonymous_display_name_778065);
         } else if (!isEnableFXO) {
-          String emContactName = CmmSIPCallManager.isInit() ? ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(displayNumber, false) : "";
+          String emContactName = CmmSIPCallManager.isInitialized() ? ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(displayNumber, false) : "";
           if (!StringUtils.isEmptyOrSpace(emContactName) && !emContactName.equals(displayNumber))
             displayName = emContactName;
         }
@@ -1081,7 +1081,7 @@ public class CmmSIPNosManager
       return false;
     }
     boolean isAnsweredBySelf = false;
-    boolean isAnswered = nosCancelSIPCallItem.isAnswered();
+    boolean isAnswered = nosCancelSIPCallItem.isAnswer();
     Logger2.e("CmmSIPNosManager", "isNotAnsweredBySelf, 1  sid:%s, isAnswered:%b", new Object[] { sid, Boolean.valueOf(isAnswered) });
     // If the cancel is not marked answered, the result is true. If it is answered, the result is
     // false only when a local call carries the same sid. A null item or an empty sid returns
@@ -1093,7 +1093,7 @@ public class CmmSIPNosManager
         if (TextUtils.isEmpty(callId)) {
           continue;
         }
-        SipCallItem call = sipCallManager.getCallItemByCallId(callId);
+        SipCallItem call = sipCallManager.getCallItemById(callId);
         if (call == null) {
           continue;
         }
@@ -1252,7 +1252,7 @@ public class CmmSIPNosManager
       MemLogEx.memlog("2Ey7jpIsMzN", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall,hideIncomingCallInMeeting", ",sid=", sid});
       return;
     }
-    if (sipCallManager.isInDND()) {
+    if (sipCallManager.isInDoNotDisturb()) {
       PushCallLogger.getInstance().printPushCallLog(2, nosSIPCallItem.getSid(), nosSIPCallItem.getTraceId(), "handleDuplicateCheckNewNosCall, isInDND");
       MemLogEx.memlog("2Ey7jpIsMzO", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall,isInDND", ",sid=", sid});
       releaseUnavailableCall(nosSIPCallItem);
@@ -1281,7 +1281,7 @@ public class CmmSIPNosManager
     }
 
 
-    boolean notDuplicated = ((!CmmSIPCallManager.getInstance().isCallExists() && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())));
+    boolean notDuplicated = ((!CmmSIPCallManager.getInstance().hasAnyCall() && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())));
     MemLogEx.memlog("2Ey7jpJ9y7O", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall", ",sid=", sid, ",traceId=", traceId,  ", notDuplicated=", Boolean.valueOf(notDuplicated) });
     if (notDuplicated) {
       PushCallLogger.getInstance().printPushCallLog(2, nosSIPCallItem.getSid(), nosSIPCallItem.getTraceId(), "handleDuplicateCheckNewNosCall,!CmmSIPCallManager.getInstance().isCallExists() && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())");
@@ -1529,7 +1529,7 @@ public class CmmSIPNosManager
         }
         // Action 0 is tracked as "default", and actions 1 and 2 as "on_call". Call-queue calls are
         // tracked as "call_queue" whatever the action.
-        CmmSIPCallManager.getInstance().trackNosCallEvent(item, 59, 2, 20, 24, 7, str);
+        CmmSIPCallManager.getInstance().trackPhoneInteractEvent(item, 59, 2, 20, 24, 7, str);
 
         break;
       }
@@ -1540,7 +1540,7 @@ public class CmmSIPNosManager
       if (item.isCallQueue()) {
         str = "call_queue";
       }
-      CmmSIPCallManager.getInstance().trackNosCallEvent(item, 59, 2, 20, 24, 7, str);
+      CmmSIPCallManager.getInstance().trackPhoneInteractEvent(item, 59, 2, 20, 24, 7, str);
       break;
     }
     }
@@ -1778,7 +1778,7 @@ public class CmmSIPNosManager
     String tag = "CmmSIPNosManager.showSipIncomePop";
     String traceId = StringUtils.safeString(item.getTraceId());
     String sid = StringUtils.safeString(item.getSid());
-    boolean isInit = (mainService != null && mainService.isMainBoardInitialized() && CmmSIPCallManager.isInit());
+    boolean isInit = (mainService != null && mainService.isMainBoardInitialized() && CmmSIPCallManager.isInitialized());
     PushCallLogger.getInstance().printPushCallLog(0, item.getSid(), item.getTraceId(), "showSipIncomePop, isInit:" + isInit);
     MemLogEx.memlog("2Ey7kOHnLsK", 1010, 2, new Object[] { tag, ",sid=", sid, ",traceId=", traceId, ",needInitModule=", Boolean.valueOf(needInitModule), ", isInit=", Boolean.valueOf(isInit) });
     if (mainService != null && mainService.isAppInFront()) {
@@ -1814,7 +1814,7 @@ public class CmmSIPNosManager
     try {
         // The ConnectionService path needs API 31 or later and the option enabled. A failure is
         // logged and does not stop the pop.
-        if(Build.VERSION.SDK_INT >= 31 && CmmSIPCallManager.getInstance().isConnectionServiceEnabled()){
+        if(Build.VERSION.SDK_INT >= 31 && CmmSIPCallManager.getInstance().isPushCallConnectionEnabled()){
           SipConnectionManager sipConnectionManager = SipConnectionManager.INSTANCE;
           sipConnectionManager.init();
           SipConnectionAudioManager.INSTANCE.prepare();

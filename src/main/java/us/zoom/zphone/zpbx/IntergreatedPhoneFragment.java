@@ -238,8 +238,8 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         }
 
         @Override
-        public void onPbxWebRequestDone(boolean result, PhoneProtos.CmmPBXWebResponseProto responseProto) {
-            super.onPbxWebRequestDone(result, responseProto);
+        public void onQueryPBXUserInfoDone(boolean result, PhoneProtos.CmmPBXWebResponseProto responseProto) {
+            super.onQueryPBXUserInfoDone(result, responseProto);
             // Only a successful web request can close the screen, and only when the PBX has become
             // inactive.
             if (result) {
@@ -966,7 +966,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         }
 
         if (PbxFeatureOptions.hasFeatureBit(featureOptions, 204)) {
-            PhoneProtos.CmmPBXFeatureOptionBit featureBit = PbxFeatureOptions.findFeatureBit(featureOptions, 204);
+            PhoneProtos.CmmPBXFeatureOptionBit featureBit = PbxFeatureOptions.hasFeatureBit(featureOptions, 204);
             // Bit 204 closes the screen only when its action is 0. Any other action falls through
             // to the refresh checks.
             if (featureBit != null && featureBit.getAction() == 0) {
@@ -1284,7 +1284,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * blocked message is shown instead.
      */
     private void openMyGreeting() {
-        if (CmmSIPCallManager.getInstance().hasSipCallInProgress() || CmmSIPCallManager.getInstance().isInMeeting() || CmmSIPCallManager.isPhoneCallActive()) {
+        if (CmmSIPCallManager.getInstance().hasSipCallInProgress() || CmmSIPCallManager.getInstance().hasMeetings() || CmmSIPCallManager.isPhoneCallActive()) {
             CmmSIPCallManager.getInstance().showMyGreetingBlocked(getString(R.string.zm_pbx_msg_mygreeting_block_400025));
             return;
         }

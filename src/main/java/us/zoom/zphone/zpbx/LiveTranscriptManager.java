@@ -64,7 +64,7 @@ public class LiveTranscriptManager {
             LiveTranscriptManager.this.removeCall(str);
             // Other calls may still be live. Native listeners and cached state are released only
             // when the last active call ends.
-            if (CmmSIPCallManager.getInstance().hasActiveCalls()) {
+            if (CmmSIPCallManager.getInstance().hasActiveCall2()) {
                 return;
             }
             LiveTranscriptManager.this.unregisterListeners();
@@ -177,7 +177,7 @@ public class LiveTranscriptManager {
      */
     public void startTranscription(String str, String str2) {
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
-        if (cmmSIPCallManager.isCallProcessingForId(str)) {
+        if (cmmSIPCallManager.isCallIdTracked(str)) {
             return;
         }
         getInstance().registerListeners();
@@ -186,7 +186,7 @@ public class LiveTranscriptManager {
 
     public void enableTranscription(String str) {
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
-        if (cmmSIPCallManager.isCallProcessingForId(str)) {
+        if (cmmSIPCallManager.isCallIdTracked(str)) {
             return;
         }
         getInstance().registerListeners();

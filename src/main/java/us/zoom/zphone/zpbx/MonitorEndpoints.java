@@ -25,20 +25,20 @@ public class MonitorEndpoints {
         this.monitorType = source.getMonitorType();
         if (source.getMonitorsCount() > 0) {
             for (PhoneProtos.CmmPbxCBargeEntityProto monitor : source.getMonitorsList()) {
-                // Monitors are wrapped as CBargeEntityBean but exposed through the
+                // Monitors are wrapped as CmmPbxCBargeEntityBean but exposed through the
                 // CmmSIPEntityBean type.
-                monitors.add(new CBargeEntityBean(monitor));
+                monitors.add(new CmmPbxCBargeEntityBean(monitor));
             }
         }
 
         // customer and agent stay null when the proto lacks them, so callers of the getters must
         // check for null.
         if (source.hasCustomer()) {
-            this.customer = new CBargeEntityBean(source.getCustomer());
+            this.customer = new CmmPbxCBargeEntityBean(source.getCustomer());
         }
 
         if (source.hasAgent()) {
-            this.agent = new CBargeEntityBean(source.getAgent());
+            this.agent = new CmmPbxCBargeEntityBean(source.getAgent());
         }
 
         this.customerAttestLevel = source.getCustomerAttestLevel();

@@ -18,10 +18,10 @@ fun createBaseBean(
     isSuccess: Boolean,
     errorMsg: String,
     action: Int
-): DirectCallResponse {
+): CmmPbxDirectCallResponseBaseProtoBean {
     // Any failure maps to -1 and success to 0. No other result codes come from these builders.
     val result = if (isSuccess) 0 else -1
-    return DirectCallResponse(cmd, result, errorMsg, traceId, action)
+    return CmmPbxDirectCallResponseBaseProtoBean(cmd, result, errorMsg, traceId, action)
 }
 
 /**
@@ -34,12 +34,12 @@ fun createStartWarmTransferBean(
     isSuccess: Boolean,
     errorMsg: String,
     action: Int
-): StartWarmTransferResponse {
+): CmmPbxStartWarmTransferResponseProtoBean {
     val baseBean = createBaseBean(
         13, // start warm transfer command
         traceId, isSuccess, errorMsg, action
     )
-    return StartWarmTransferResponse(baseBean, peerNumber, mTransferCallId)
+    return CmmPbxStartWarmTransferResponseProtoBean(baseBean, peerNumber, mTransferCallId)
 }
 
 fun createCompleteWarmTransferBean(
@@ -77,14 +77,14 @@ fun createTransferToVoicemailBean(
     isSuccess: Boolean,
     errorMsg: String,
     action: Int
-): TransferToVoicemailResponse {
+): CmmPbxTransferToVoicemailResponseProtoBean {
 
     val baseBean = createBaseBean(
         17, // transfer to voicemail command
         traceId, isSuccess, errorMsg,
         action
     )
-    return TransferToVoicemailResponse(baseBean, peerNumber)
+    return CmmPbxTransferToVoicemailResponseProtoBean(baseBean, peerNumber)
 }
 
 fun createStartConferenceBean(
@@ -96,14 +96,14 @@ fun createStartConferenceBean(
     failedCallIds: ArrayList<String>,
     conferenceCallId: String,
     mergedCallId: String
-): StartConferenceResponse {
+): CmmPbxStartConferenceResponseProtoBean {
     val baseBean = createBaseBean(
         21, // start conference command
         traceId, isSuccess, errorMsg, action
     )
     // Both ID lists go into the response as given. An empty list leaves the matching proto field
     // empty.
-    return StartConferenceResponse(
+    return CmmPbxStartConferenceResponseProtoBean(
         baseBean,
         additionalCallIds,
         failedCallIds,
@@ -114,29 +114,29 @@ fun createStartConferenceBean(
 //endregion
 
 //region BaseResponse
-fun DirectCallResponse.toDirectCallResponseProto(): CmmPbxDirectCallResponseBaseProto {
+fun CmmPbxDirectCallResponseBaseProtoBean.toDirectCallResponseProto(): CmmPbxDirectCallResponseBaseProto {
     val builder = CmmPbxDirectCallResponseBaseProto.newBuilder()
-    builder.cmd = cmdValue
-    builder.result = resultValue
+    builder.cmd = mCmd
+    builder.result = mResult
     // Generated protobuf setters throw on null, so nullable strings are sent as an empty string
     // instead.
-    builder.errorMsg = errorMsgValue ?: ""
-    builder.traceId = traceIdValue ?: ""
-    builder.action = actionValue
+    builder.errorMsg = mErrorMsg ?: ""
+    builder.traceId = mTraceId ?: ""
+    builder.action = mAction
     return builder.build()
 }
 //endregion
 
 //region Mergecall
-fun StartConferenceResponse.toStartConferenceResponseProto(): CmmPbxStartConferenceResponseProto {
+fun CmmPbxStartConferenceResponseProtoBean.toStartConferenceResponseProto(): CmmPbxStartConferenceResponseProto {
     val builder = CmmPbxStartConferenceResponseProto.newBuilder()
-    builder.baseResponse = baseBeanValue.toDirectCallResponseProto()
+    builder.baseResponse = mBaseBean.toDirectCallResponseProto()
     // addAll appends in list order and throws if an element is null.
-    builder.addAllAdditionalCallIds(additionalCallIdsValue)
-    builder.addAllFailedCallIds(failedCallIdsValue)
+    builder.addAllAdditionalCallIds(mAdditionalCallIds)
+    builder.addAllFailedCallIds(mFailedCallIds)
     // conferenceCallId and mergedCallId are non-null here, so they need no empty-string fallback.
-    builder.conferenceCallId = conferenceCallIdValue
-    builder.mergedCallId = mergedCallIdValue
+    builder.conferenceCallId = mConferenceCallId
+    builder.mergedCallId = mMergedCallId
     return builder.build()
 }
 //endregion
@@ -150,21 +150,21 @@ fun CmmPbxBlindTransferResponseProtoBean.toBlindTransferResponseProto(): CmmPbxB
     return builder.build()
 }
 
-fun TransferToVoicemailResponse.toTransferToVoicemailResponseProto(): CmmPbxTransferToVoicemailResponseProto {
+fun CmmPbxTransferToVoicemailResponseProtoBean.toTransferToVoicemailResponseProto(): CmmPbxTransferToVoicemailResponseProto {
     val builder = CmmPbxTransferToVoicemailResponseProto.newBuilder()
-    builder.baseResponse = baseBeanValue.toDirectCallResponseProto()
-    builder.transferTarget = transferTargetValue ?: ""
+    builder.baseResponse = mBaseBean.toDirectCallResponseProto()
+    builder.transferTarget = mTransferTarget ?: ""
     return builder.build()
 }
 //endregion
 
 //region WarmTransfer
-fun StartWarmTransferResponse.toStartWarmTransferResponseProto(): CmmPbxStartWarmTransferResponseProto {
+fun CmmPbxStartWarmTransferResponseProtoBean.toStartWarmTransferResponseProto(): CmmPbxStartWarmTransferResponseProto {
     val builder = CmmPbxStartWarmTransferResponseProto.newBuilder()
-    builder.baseResponse = baseBeanValue.toDirectCallResponseProto()
-    builder.transferTarget = transferTargetValue ?: ""
+    builder.baseResponse = mBaseBean.toDirectCallResponseProto()
+    builder.transferTarget = mTransferTarget ?: ""
     // A missing transfer call ID becomes an empty string, just as the target does.
-    builder.transferCallId = transferCallIdValue ?: ""
+    builder.transferCallId = mTransferCallId ?: ""
     return builder.build()
 }
 
@@ -177,38 +177,38 @@ fun CmmPbxCompleteWarmTransferResponseProtoBean.toCompleteWarmTransferResponsePr
 //endregion
 
 //region Conference notify
-fun ConferenceParticipantProto?.toParticipantBean(): ThirdPartyParticipant =
-    ThirdPartyParticipant(
-        name = this?.name ?: "",
-        number = this?.number ?: "",
-        type = this?.ptype ?: 0,
-        memberId = this?.memberId ?: "",
-        flags = this?.flags ?: ""
+fun ConferenceParticipantProto?.toParticipantBean(): CmmPbxParticipantThirdPartyProtoBean =
+    CmmPbxParticipantThirdPartyProtoBean(
+        mName = this?.name ?: "",
+        mNumber = this?.number ?: "",
+        mType = this?.ptype ?: 0,
+        mMemberId = this?.memberId ?: "",
+        mFlags = this?.flags ?: ""
     )
 
 /**
  * Same mapping as toParticipantBean above. A null receiver gives empty strings and type 0, so the
  * result is never null.
  */
-fun ConferenceParticipantProto?.toThirdPartyParticipant(): ThirdPartyParticipant =
-    ThirdPartyParticipant(
-        name = this?.name ?: "",
-        number = this?.number ?: "",
-        type = this?.ptype ?: 0,
-        memberId = this?.memberId ?: "",
-        flags = this?.flags ?: ""
+fun ConferenceParticipantProto?.toThirdPartyParticipant(): CmmPbxParticipantThirdPartyProtoBean =
+    CmmPbxParticipantThirdPartyProtoBean(
+        mName = this?.name ?: "",
+        mNumber = this?.number ?: "",
+        mType = this?.ptype ?: 0,
+        mMemberId = this?.memberId ?: "",
+        mFlags = this?.flags ?: ""
     )
 
 /**
  * A null event yields an all-default participant: empty strings and type 0.
  */
-fun ConferenceParticipantEventProto?.toParticipantBean(): ThirdPartyParticipant =
-    ThirdPartyParticipant(
-        name = this?.participant?.name ?: "",
-        number = this?.participant?.number ?: "",
-        type = this?.participant?.ptype ?: 0,
-        memberId = this?.participant?.memberId ?: "",
-        flags = this?.participant?.flags ?: ""
+fun ConferenceParticipantEventProto?.toParticipantBean(): CmmPbxParticipantThirdPartyProtoBean =
+    CmmPbxParticipantThirdPartyProtoBean(
+        mName = this?.participant?.name ?: "",
+        mNumber = this?.participant?.number ?: "",
+        mType = this?.participant?.ptype ?: 0,
+        mMemberId = this?.participant?.memberId ?: "",
+        mFlags = this?.participant?.flags ?: ""
     )
 
 fun CmmPbxConferenceNotificationProtoBean.toConferenceNotificationProto(): CmmPbxConferenceNotificationProto {
@@ -226,15 +226,15 @@ fun CmmPbxConferenceNotificationProtoBean.toConferenceNotificationProto(): CmmPb
 }
 
 /**
- * Every field is copied one-to-one. typeValue goes into the proto field ptype.
+ * Every field is copied one-to-one. mType goes into the proto field ptype.
  */
-fun ThirdPartyParticipant.toParticipantThirdPartyProto(): CmmPbxParticipantThirdPartyProto {
+fun CmmPbxParticipantThirdPartyProtoBean.toParticipantThirdPartyProto(): CmmPbxParticipantThirdPartyProto {
     val builder = CmmPbxParticipantThirdPartyProto.newBuilder()
-    builder.name = nameValue
-    builder.number = numberValue
-    builder.ptype = typeValue
-    builder.memberId = memberIdValue
-    builder.flags = flagsValue
+    builder.name = mName
+    builder.number = mNumber
+    builder.ptype = mType
+    builder.memberId = mMemberId
+    builder.flags = mFlags
     return builder.build()
 }
 //endregion

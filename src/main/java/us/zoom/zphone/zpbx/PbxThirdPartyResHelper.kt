@@ -56,7 +56,7 @@ object PbxThirdPartyResHelper {
         }
 
         val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-        val api = moduleApi.sipCallControlAPI?:return
+        val api = moduleApi.getSipCallControlAPI()?:return
 
         when (cmd) {
             16 -> { // blind transfer
@@ -67,7 +67,7 @@ object PbxThirdPartyResHelper {
                     target = CallStateManager.getInstance().getCallItemWrapper(callId)?.label
                 }
                 api.reportBlindTransferResponse(createBlindTransferBean(
-                    callItem.traceId?:"",
+                    callItem.getTraceId()?:"",
                     target,
                     isSuccess,
                     errorMsg,
@@ -82,7 +82,7 @@ object PbxThirdPartyResHelper {
                 }
                 api.reportTransferToVoicemailResponse(
                     createTransferToVoicemailBean(
-                        callItem.traceId?:"",
+                        callItem.getTraceId()?:"",
                         target,
                         isSuccess,
                         errorMsg,
@@ -102,9 +102,9 @@ object PbxThirdPartyResHelper {
                 }
 
                 api.reportStartWarmTransferResponse(createStartWarmTransferBean(
-                    (if (pair == null || pair.first == null) pair?.first?.traceId else pair.first?.traceId) ?: "",
+                    (if (pair == null || pair.first == null) pair?.first?.getTraceId() else pair.first?.getTraceId()) ?: "",
                     warmTransferPeerUri,
-                    pair?.second?.traceId?:"",
+                    pair?.second?.getTraceId()?:"",
                     isSuccess,
                     errorMsg,
                     1
@@ -119,7 +119,7 @@ object PbxThirdPartyResHelper {
                 val outCallItem = callItem
                 api.reportCompleteWarmTransferResponse(
                     createCompleteWarmTransferBean(
-                        outCallItem.traceId?: "",
+                        outCallItem.getTraceId()?: "",
                         warmTransferPeerUri,
                         isSuccess,
                         errorMsg,
@@ -132,7 +132,7 @@ object PbxThirdPartyResHelper {
                 // cancel warm transfer
                 api.reportCancelWarmTransferResponse(
                     createBaseBean(15,
-                        callItem.traceId?: "", isSuccess, errorMsg, 1)
+                        callItem.getTraceId()?: "", isSuccess, errorMsg, 1)
                 )
                 // Saved after reporting, so that reportCallTerminated can match either side of the
                 // transfer by trace id.
@@ -141,7 +141,7 @@ object PbxThirdPartyResHelper {
             }
             21 -> { // start conference
                 api.reportStartConferenceResponse(
-                    createStartConferenceBean(callItem.traceId?:"", isSuccess, errorMsg, 1,
+                    createStartConferenceBean(callItem.getTraceId()?:"", isSuccess, errorMsg, 1,
                         additionalCallIds?: ArrayList(), failedCallIds?: ArrayList(), "", "")
                 )
                 Logger2.log(LOG_TAG, "$LOG_TAG#reportStartConferenceResponse()")
@@ -151,7 +151,7 @@ object PbxThirdPartyResHelper {
             4 -> { // leave conference
                 api.reportLeaveConferenceResponse(
                     createBaseBean(22,
-                    callItem.traceId?: "", isSuccess, errorMsg, 1)
+                    callItem.getTraceId()?: "", isSuccess, errorMsg, 1)
                 )
                 Logger2.log(LOG_TAG, "$LOG_TAG#reportLeaveConferenceResponse()")
 
@@ -161,7 +161,7 @@ object PbxThirdPartyResHelper {
     }
 
     private fun getWarmTransferPair(callItem: SipCallItem, cmd: Int): Pair<SipCallItem?, SipCallItem?>? {
-        val warmTransferInfo = callItem.warmTransferInfo ?: return null
+        val warmTransferInfo = callItem.getWarmTransferInfo() ?: return null
         var placedOnHoldCall: SipCallItem? = null
         placedOnHoldCall = CmmSIPCallManager.getInstance().getCallItemById(warmTransferInfo.relatedCallid)
         // The order depends on which side started the transfer, not on which call was passed in.
@@ -191,9 +191,9 @@ object PbxThirdPartyResHelper {
         // event. The final argument is 2 on these event paths and 1 on the action-response paths.
         if (CallControlManager.getInstance().checkIsFromTargetCmd(callItem, true, 16)) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportBlindTransferResponse(
-                createBlindTransferBean(callItem.traceId?:"", CallStateManager.getInstance().getCallItemWrapper(callId)?.label?:"", isSuccess, errorCode,
+                createBlindTransferBean(callItem.getTraceId()?:"", CallStateManager.getInstance().getCallItemWrapper(callId)?.label?:"", isSuccess, errorCode,
                     2)
             )
             Logger2.log(LOG_TAG,"$LOG_TAG#reportBlindTransferResponse() OnCallTransferResult ")
@@ -201,9 +201,9 @@ object PbxThirdPartyResHelper {
 
         if (CallControlManager.getInstance().checkIsFromTargetCmd(callItem, true, 17)) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportTransferToVoicemailResponse(
-                createTransferToVoicemailBean(callItem.traceId?:"", CallStateManager.getInstance().getCallItemWrapper(callId)?.label?:"", isSuccess, errorCode,
+                createTransferToVoicemailBean(callItem.getTraceId()?:"", CallStateManager.getInstance().getCallItemWrapper(callId)?.label?:"", isSuccess, errorCode,
                     2)
             )
             Logger2.log(LOG_TAG,"$LOG_TAG#reportTransferToVoicemailResponse() OnCallTransferResult ")
@@ -217,18 +217,18 @@ object PbxThirdPartyResHelper {
             // A missing module or API returns from the whole method, so none of the later checks
             // run.
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportCompleteWarmTransferResponse(
-                createCompleteWarmTransferBean(callItem.traceId?:"", callItem.peerNumber?:"", isSuccess, errorCode,
+                createCompleteWarmTransferBean(callItem.getTraceId()?:"", callItem.getPeerNumber()?:"", isSuccess, errorCode,
                     2)
             )
             Logger2.log(LOG_TAG,"$LOG_TAG#reportCompleteWarmTransferResponse() OnCallTransferResult ")
         }
         else if (relatedCallItem != null && CallControlManager.getInstance().checkIsFromTargetCmd(relatedCallItem, true, 14)) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportCompleteWarmTransferResponse(
-                createCompleteWarmTransferBean(relatedCallItem.traceId?:"", callItem.peerNumber?:"", isSuccess, errorCode,
+                createCompleteWarmTransferBean(relatedCallItem.getTraceId()?:"", callItem.getPeerNumber()?:"", isSuccess, errorCode,
                     2)
             )
             Logger2.log(LOG_TAG,"$LOG_TAG# relatedId reportCompleteWarmTransferResponse() OnCallTransferResult ")
@@ -244,12 +244,12 @@ object PbxThirdPartyResHelper {
         // last one for cmd 13.
         if (CallControlManager.getInstance().checkIsFromTargetCmd(callItem, isRemove, 13)) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportStartWarmTransferResponse(
                 createStartWarmTransferBean(
-                    warmTransferPair?.first?.traceId?:"",
-                    callItem.peerNumber?:"",
-                    warmTransferPair?.second?.traceId?:"",
+                    warmTransferPair?.first?.getTraceId()?:"",
+                    callItem.getPeerNumber()?:"",
+                    warmTransferPair?.second?.getTraceId()?:"",
                     isSuccess,
                     errorCode,
                     actionType)
@@ -277,25 +277,25 @@ object PbxThirdPartyResHelper {
         // The ended call is matched against the stored pair by trace id. The other side is then
         // looked up by its sipCallId. When neither side matches, or nothing is stored, there is no
         // related call.
-        val relatedCallItem = if (StringUtils.isSameString(outCallItem.traceId, transferor?.traceId?:"")) {
+        val relatedCallItem = if (StringUtils.isSameString(outCallItem.getTraceId(), transferor?.getTraceId()?:"")) {
             CmmSIPCallManager.getInstance().getCallItemById(transferee?.sipCallId?:"")
         } else {
-            if (StringUtils.isSameString(outCallItem.traceId, transferee?.traceId?:"")) {
+            if (StringUtils.isSameString(outCallItem.getTraceId(), transferee?.getTraceId()?:"")) {
                 CmmSIPCallManager.getInstance().getCallItemById(transferor?.sipCallId?:"")
             } else {
                 null
             }
         }
-        Logger2.log(LOG_TAG,"reportResWithOnCallTerminated: traceId:%s, related trace id:%s", callItem.traceId, relatedCallItem?.traceId)
+        Logger2.log(LOG_TAG,"reportResWithOnCallTerminated: traceId:%s, related trace id:%s", callItem.getTraceId(), relatedCallItem?.getTraceId())
 
         // The cancel is always reported as successful with an empty error. Either this call or its
         // related call may hold the pending cancel, and only one report is sent.
         if (CallControlManager.getInstance().checkIsFromTargetCmd(callItem, true, 15)) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportCancelWarmTransferResponse(
                 createBaseBean(
-                    15, callItem.traceId?:"",
+                    15, callItem.getTraceId()?:"",
                     true, "", 2
                 )
             )
@@ -306,11 +306,11 @@ object PbxThirdPartyResHelper {
             )
         } else if (CallControlManager.getInstance().checkIsFromTargetCmd(relatedCallItem, true, 15) && relatedCallItem != null) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
             api.reportCancelWarmTransferResponse(
                 createBaseBean(
                     15,
-                    relatedCallItem.traceId?:"", true, "",
+                    relatedCallItem.getTraceId()?:"", true, "",
                     2
                 )
             )
@@ -326,10 +326,10 @@ object PbxThirdPartyResHelper {
                         || CallControlManager.getInstance().checkIsFromTargetCmd(callItem, true, 4))
                 ) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
 
             api.reportLeaveConferenceResponse(
-                createBaseBean(22, callItem.traceId?:"",
+                createBaseBean(22, callItem.getTraceId()?:"",
                     true, "", 2))
             Logger2.log(LOG_TAG,"$LOG_TAG#reportResWithOnCallTerminated() LeaveConference")
         }
@@ -346,11 +346,11 @@ object PbxThirdPartyResHelper {
                 21)
         ) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule ?: return
-            val api = moduleApi.sipCallControlAPI ?: return
+            val api = moduleApi.getSipCallControlAPI() ?: return
 
             api.reportStartConferenceResponse(
                 createStartConferenceBean(
-                    callItem.traceId?:"", isSuccess, errorCode,
+                    callItem.getTraceId()?:"", isSuccess, errorCode,
                     action, ArrayList(), ArrayList(), callId, mergedTraceId
                 )
             )
@@ -361,7 +361,7 @@ object PbxThirdPartyResHelper {
 
     fun reportUiReject(bean : DirectCallControl) {
         val module = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-        val api = module.sipCallControlAPI?:return
+        val api = module.getSipCallControlAPI()?:return
 
         // safeString covers the case where no app context is available and getString is never
         // called.
@@ -429,7 +429,7 @@ object PbxThirdPartyResHelper {
         }
     }
 
-    fun reportConferenceCallStatus(isHost: Boolean, action: Int, callId: String, updatedList: List<ThirdPartyParticipant>) {
+    fun reportConferenceCallStatus(isHost: Boolean, action: Int, callId: String, updatedList: List<CmmPbxParticipantThirdPartyProtoBean>) {
         val callItem = CmmSIPCallManager.getInstance().getCallItemById(callId)?: CmmSIPCallManager.getInstance().getCurrentCallItem()?:return
 
         // host filter
@@ -451,10 +451,10 @@ object PbxThirdPartyResHelper {
             || isParticipant
         ) {
             val moduleApi = CmmSIPModuleManager.getInstance().cloudPbxModule?:return
-            val api = moduleApi.sipCallControlAPI?:return
+            val api = moduleApi.getSipCallControlAPI()?:return
 
             api.notifyConferenceCallStatus(
-                ConferenceNotificationBean(action, callItem.traceId?:"", callId, updatedList)
+                CmmPbxConferenceNotificationProtoBean(action, callItem.getTraceId()?:"", callId, updatedList)
             )
             Logger2.log(LOG_TAG,"$LOG_TAG#reportNotifyConferenceCallStatus()")
 

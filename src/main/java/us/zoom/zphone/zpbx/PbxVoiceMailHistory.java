@@ -8,7 +8,6 @@ import com.belrozo.videobox.ptapp.PhoneProtos;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.business.utils.ZmPhoneUtils;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -186,7 +185,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
 
     /**
      * May run a contact search on first use. Also true without any lookup hit when the display
-     * name is non-empty but ZmPhoneUtils.formatPhoneNumber yields an empty or null result for it.
+     * name is non-empty but PbxUtils.formatPhoneNumber yields an empty or null result for it.
      */
     public boolean isSpamSuspected() {
         if (cachedSpam == null) {
@@ -194,7 +193,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
         }
         return (cachedSpam != null && cachedSpam) ||
                 (!StringUtils.isEmptyOrNull(displayName) && StringUtils.isEmptyOrNull(
-                        ZmPhoneUtils.formatPhoneNumber(displayName)));
+                        PbxUtils.formatPhoneNumber(displayName)));
     }
 
     /**
@@ -820,4 +819,20 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
     }
 
     private String note;
+
+    public String getPeerPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getPeerJid() {
+        return fromJid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public ZmBuddyMetaInfo getBuddyMetaInfo() {
+        return buddyInfo;
+    }
 }

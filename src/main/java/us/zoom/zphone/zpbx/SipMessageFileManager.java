@@ -104,7 +104,7 @@ public class SipMessageFileManager {
         if (requests == null || requests.length <= 0) {
             return;
         }
-        IPBXMessageSearchAPI messageSearchApi = CmmSIPMessageManager.getInstance().getSearchApi();
+        IPBXMessageSearchAPI messageSearchApi = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
         if (messageSearchApi == null) {
             return;
         }
@@ -187,7 +187,7 @@ public class SipMessageFileManager {
         if (fileItem == null) {
             return;
         }
-        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
         if (messageApi == null) {
             return;
         }
@@ -212,7 +212,7 @@ public class SipMessageFileManager {
         String messageId = fileItem.getMessageId();
         // Without a message id, the handle comes from the session.
         if (StringUtils.isEmptyOrNull(messageId)) {
-            IPBXMessageSearchAPI messageSearchApi = CmmSIPMessageManager.getInstance().getSearchApi();
+            IPBXMessageSearchAPI messageSearchApi = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
             if (messageSearchApi == null) {
                 return;
             }
@@ -232,7 +232,7 @@ public class SipMessageFileManager {
             }
             request = new DownloadRequest(fileItem, isThumbnail, isFullSize, newHandle);
         } else {
-            IPBXMessageDataAPI messageDataApi = CmmSIPMessageManager.getInstance().getMessageDataApi();
+            IPBXMessageDataAPI messageDataApi = CmmSIPMessageManager.getInstance().getMessageDataAPI();
             if (messageDataApi == null) {
                 return;
             }
@@ -279,7 +279,7 @@ public class SipMessageFileManager {
      * are left as they are.
      */
     public void cancelAllDownloads() {
-        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
         if (messageApi == null) {
             return;
         }
@@ -302,7 +302,7 @@ public class SipMessageFileManager {
         if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
-        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
         if (messageApi == null) {
             return;
         }
@@ -339,7 +339,7 @@ public class SipMessageFileManager {
             return;
         }
 
-        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
         if (messageApi == null) {
             return;
         }
@@ -367,7 +367,7 @@ public class SipMessageFileManager {
             return;
         }
 
-        IPBXMessageSearchAPI messageSearchApi = CmmSIPMessageManager.getInstance().getSearchApi();
+        IPBXMessageSearchAPI messageSearchApi = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
         if (messageSearchApi == null) {
             return;
         }
@@ -412,12 +412,12 @@ public class SipMessageFileManager {
         if (messageSession.getLastMessage() == null) {
             return;
         }
-        String messageId = messageSession.getLastMessage().getId();
+        String messageId = messageSession.getLastMessage().getID();
         if (StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
 
-        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+        IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
         if (messageApi == null) {
             return;
         }

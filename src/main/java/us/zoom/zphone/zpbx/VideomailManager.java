@@ -447,7 +447,7 @@ public class VideomailManager {
             return;
         }
         String message = ZmBaseApplication.getContext().getString(R.string.zm_sip_sending_mygreeting_290287);
-        CmmSIPCallManager.getInstance().showTipWithDuration(message, -2, false);
+        CmmSIPCallManager.getInstance().showToastWithDuration(message, -2, false);
     }
 
     public void showSendingVideomail() {
@@ -455,7 +455,7 @@ public class VideomailManager {
             return;
         }
         String message = ZmBaseApplication.getContext().getString(R.string.zm_sip_sending_videomail_290287);
-        CmmSIPCallManager.getInstance().showTipWithDuration(message, -2, false);
+        CmmSIPCallManager.getInstance().showToastWithDuration(message, -2, false);
     }
 
     public void showVideomailSendSuccess() {
@@ -463,7 +463,7 @@ public class VideomailManager {
             return;
         }
         String message = ZmBaseApplication.getContext().getString(R.string.zm_sip_videomail_send_success_290287);
-        CmmSIPCallManager.getInstance().showTip((CharSequence)message);
+        CmmSIPCallManager.getInstance().showToast((CharSequence)message);
     }
 
     public void showVideomailSendFail(long volatileId, int code, int errcode) {
@@ -477,7 +477,7 @@ public class VideomailManager {
             message = ZmBaseApplication.getContext().getString(R.string.zm_error_code_315867, message, errcode);
         }
         String ok = ZmBaseApplication.getContext().getString(R.string.zm_btn_retry);
-        CmmSIPCallManager.getInstance().showTipWithAction(message,
+        CmmSIPCallManager.getInstance().showToast(message,
                 10000,
                 true,
                 ok,
@@ -495,7 +495,7 @@ public class VideomailManager {
             return;
         }
         String message = ZmBaseApplication.getContext().getString(R.string.zm_sip_mygreeting_send_success_290287);
-        CmmSIPCallManager.getInstance().showTip((CharSequence)message);
+        CmmSIPCallManager.getInstance().showToast((CharSequence)message);
     }
 
     public void showMyGreetingSendFail(int code, int errcode) {
@@ -507,7 +507,7 @@ public class VideomailManager {
             message = ZmBaseApplication.getContext().getString(R.string.zm_error_code_315867, message, errcode);
         }
         String ok = ZmBaseApplication.getContext().getString(R.string.zm_btn_retry);
-        CmmSIPCallManager.getInstance().showTipWithAction(message,
+        CmmSIPCallManager.getInstance().showToast(message,
                 10000,
                 true,
                 ok,

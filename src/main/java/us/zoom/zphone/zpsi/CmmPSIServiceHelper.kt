@@ -66,15 +66,15 @@ class CmmPSIServiceHelper {
     }
 
     fun getAvayaCall(callId: String): SipCallItem? {
-        return CmmAvayaServiceHelper.getInstance().getCallItemById(callId)
+        return CmmAvayaServiceHelper.instance.findCallItem(callId)
     }
 
     fun getCallLogService(): IPSICallLogService? {
-        return CmmSIPModuleManager.getInstance().getPsiModuleInstance()?.getCallLogService()
+        return CmmSIPModuleManager.getInstance().psiModuleInstance?.getCallLogService()
     }
 
     fun getCallService(): IPSICallService? {
-        return CmmSIPModuleManager.getInstance().getPsiModuleInstance()?.getCallService2()
+        return CmmSIPModuleManager.getInstance().psiModuleInstance?.getCallService2()
     }
 
     fun registerListeners() {
@@ -134,7 +134,7 @@ class CmmPSIServiceHelper {
 
     fun teardown() {
         // cleanup for PSI
-        CmmSIPModuleManager.getInstance().getPsiModuleInstance()?.removeListener()
+        CmmSIPModuleManager.getInstance().psiModuleInstance?.removeListener()
         getCallService()?.onServiceReset()
         getCallLogService()?.removeListener()
         MessengerModule.getInstance().messengerUIListenerMgr.removeListener(presenceListener)
@@ -165,7 +165,7 @@ class CmmPSIServiceHelper {
             Logger2.e(TAG, "[setupPushToken] not isWebSignedOn ")
             return
         }
-        val service = CmmSIPModuleManager.getInstance().getPsiCallService() ?: return
+        val service = CmmSIPModuleManager.getInstance().psiCallService ?: return
 
         service.setupPushTokenWithoutAccount(ZmBaseApplication.getAppContext()?.packageName, token)
         // only register service when push token is set for the first time
@@ -231,7 +231,7 @@ class CmmPSIServiceHelper {
                 delay(3000)
             }
             Logger2.e(TAG, "[registerInternal] registering")
-            CmmSIPModuleManager.getInstance().getPsiCallService()?.register()
+            CmmSIPModuleManager.getInstance().psiCallService?.register()
         }
     }
 
@@ -349,7 +349,7 @@ class CmmPSIServiceHelper {
 
     private class PresenceListener : SimpleZoomMessengerUIListener() {
         override fun On_MyPresenceChanged(presence: Int, presenceStatus: Int, messengerInst: MessengerInstance) {
-            CmmSIPModuleManager.getInstance().getPsiModuleInstance()?.notifyMyPresenceChanged()
+            CmmSIPModuleManager.getInstance().psiModuleInstance?.notifyMyPresenceChanged()
         }
     }
 }

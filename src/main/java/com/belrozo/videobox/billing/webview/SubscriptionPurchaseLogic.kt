@@ -219,7 +219,7 @@ class SubscriptionPurchaseLogic(
                             sendPurchaseFinished()
                         }
 
-                        override fun onPurchaseError(errorMessage: String) {
+                        override fun onPurchaseFailed(errorMessage: String) {
                             viewModel.handlePurchaseError(errorMessage)
                             sendPurchaseFinished()
                         }

@@ -107,7 +107,7 @@ class SubscriptionPurchaseWebviewFragment : ZMLazyLoadDialogFragment(), BackPres
         super.onCreate(savedInstanceState)
         logic.onCreate(savedInstanceState)
 
-        isUpgrade = arguments?.getBoolean(SubscriptionActivity.upgradeArgumentKey()) ?: false
+        isUpgrade = arguments?.getBoolean(SubscriptionActivity.getExtraKey()) ?: false
 
         // Without a context, null is passed and no billing controller is created.
         logic.dispatchResponse(context?.let { GoogleBillingManagerController(it) })

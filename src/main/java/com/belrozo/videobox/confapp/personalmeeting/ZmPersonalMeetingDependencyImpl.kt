@@ -46,6 +46,7 @@ import com.belrozo.videobox.ptapp.delegate.PTAppDelegation
 import com.belrozo.videobox.util.PtIpcHelper
 import com.belrozo.videobox.utils.MeetingCommonUtils
 import com.belrozo.videobox.utils.meeting.MeetingStateUtils
+import com.belrozo.videobox.utils.meeting.MeetingUtils2
 import com.belrozo.videobox.view.AvatarView
 import us.zoom.business.common.AppConfigHolder
 import us.zoom.bridge.ServiceBridge
@@ -524,7 +525,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             if (ConfInstMgr.getInstance().getDefaultConfInst().leaveReason != 47) {
                 PreferenceUtil.saveLongValue(
                     "LAST_F2F_SUMMARY_TIP_MEETINGNUM",
-                    MeetingStateUtils.getMeetingNumber()
+                    MeetingUtils2.getMeetingNumber()
                 )
             }
 
@@ -651,7 +652,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     override fun disassocateEvent() {
-        val meetingNum = MeetingStateUtils.getMeetingNumber()
+        val meetingNum = MeetingUtils2.getMeetingNumber()
         Logger.d(TAG, "disassocateEvent: meetingNum = $meetingNum")
         PtIpcHelper.getInstance().disassociateEventForF2F(meetingNum)
     }
@@ -765,7 +766,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     private fun isSummaryStarted(): Boolean {
-        return ConfFeatureHelper.isSummarySupported() && MeetingStateUtils.isSummaryRunning()
+        return ConfFeatureHelper.isSummarySupported() && MeetingUtils2.isSummaryRunning()
     }
 
     private fun shouldShowZRSpeakerAvatar(msgId: String): Boolean {

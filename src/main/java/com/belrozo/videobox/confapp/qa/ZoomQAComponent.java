@@ -17,6 +17,20 @@ public class ZoomQAComponent {
         return getUserJIDByNodeIDImpl(mNativeHandle, nodeId);
     }
 
+    /** The buddy with this node id, or null when there is none. */
+    public ZoomQABuddy getBuddyByNodeID(long nodeId) {
+        long handle = getBuddyByNodeIDImpl(mNativeHandle, nodeId);
+        return handle == 0 ? null : new ZoomQABuddy(handle);
+    }
+
+    /** The buddy with this jid, or null when there is none. */
+    public ZoomQABuddy getBuddyByJID(String jid) {
+        long handle = getBuddyByJIDImpl(mNativeHandle, jid);
+        return handle == 0 ? null : new ZoomQABuddy(handle);
+    }
+
     private native boolean isConnectedImpl(long nativeHandle);
     private native String getUserJIDByNodeIDImpl(long nativeHandle, long nodeId);
+    private native long getBuddyByNodeIDImpl(long nativeHandle, long nodeId);
+    private native long getBuddyByJIDImpl(long nativeHandle, String jid);
 }

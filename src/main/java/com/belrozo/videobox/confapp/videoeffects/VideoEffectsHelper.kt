@@ -24,10 +24,10 @@ object VideoEffectsHelper {
 
     fun launchVEPage(activity: FragmentActivity?) {
         // camera sharing blocks the video effects page
-        if (SharePresenterMgrFacade.getDi().getShareStatus().isCameraSharing()) {
+        if (SharePresenterMgrFacade.di.getShareStatus().isCameraSharing()) {
             // With a null activity, nothing is shown and the video effects page is not launched.
             activity?.let {
-                ShareAlertDialog.show(
+                ShareAlertDialog.showDialog(
                     it, it.supportFragmentManager,
                     R.string.zm_alert_camera_share_block_ve_846755, true
                 )

@@ -306,7 +306,7 @@ public class ConfStatusManager {
     }
 
     public void checkReleaseConfResource() {
-        ZmUtils.traceCall("checkReleaseConfResource");
+        ZmUtils.trace("checkReleaseConfResource");
         RenderViewManager.getInstance().releaseAll();
         RenderUnitManager.getInstance().releaseAll();
 
@@ -358,7 +358,7 @@ public class ConfStatusManager {
             ThrowUtils.throwInDebug("releaseConfResource");
         }
 
-        ZmUtils.traceCall("releaseConfResource");
+        ZmUtils.trace("releaseConfResource");
 
         if (!SdkModeChecker.isSDKCustomizeUIMode()) {
             releaseRenderGroups();

@@ -223,7 +223,7 @@ public class ConfUIStatusMgr implements ConfResourceReleasable {
 
     public void setEventTasks(@Nullable EventTaskManager eventTasks) {
         this.eventTasks = eventTasks;
-        ZmUtils.h("setEventTasks eventTasks=" + eventTasks);
+        ZmUtils.trace("setEventTasks eventTasks=" + eventTasks);
     }
 
     /**

@@ -399,7 +399,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
 
         this.onAudioInstChanged(instType);
 
-        MonitorLogHelper.logSpeakerStatusChanged(manualSet);
+        MonitorLogHelper.logLoudSpeakerSwitch(manualSet);
     }
 
     @Override

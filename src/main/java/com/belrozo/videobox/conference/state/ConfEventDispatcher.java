@@ -28,24 +28,24 @@ public class ConfEventDispatcher implements ConfEventListener {
     }
 
     @Override
-    public <T> boolean dispatchNativeMessage(ConfNativeMessage<T> confNativeMessage) {
+    public <T> boolean onConfNativeMsg(ConfNativeMessage<T> confNativeMessage) {
         boolean handled = false;
         for (ConfEventListener handler : handlers) {
             // The handler call is left of || on purpose, so later handlers still run after an
             // earlier one returns true. Swapping the operands would short-circuit and skip them.
-            handled = handler.dispatchNativeMessage(confNativeMessage) || handled;
+            handled = handler.onConfNativeMsg(confNativeMessage) || handled;
         }
         return handled;
     }
 
     @Override
-    public boolean isAnyHandled() {
+    public boolean hasConfUINativeEvents() {
         boolean handled = false;
         for (ConfEventListener handler : handlers) {
             // Unlike the dispatch methods, this stops asking handlers once one of them reports
             // true.
             if (!handled) {
-                handled = handler.isAnyHandled();
+                handled = handler.hasConfUINativeEvents();
             }
         }
         return handled;
@@ -88,10 +88,10 @@ public class ConfEventDispatcher implements ConfEventListener {
     }
 
     @Override
-    public <T> boolean dispatchUICommand(ConfUICommand<T> confUICommand) {
+    public <T> boolean sendUICommand(ConfUICommand<T> confUICommand) {
         boolean handled = false;
         for (ConfEventListener handler : handlers) {
-            handled = handler.dispatchUICommand(confUICommand) || handled;
+            handled = handler.sendUICommand(confUICommand) || handled;
         }
         return handled;
     }

@@ -201,7 +201,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
         Logger2.debug(getTag(),"removeConfUINativeEvent key=%s",key);
         // Registration must happen on the main thread. An off-thread call is reported, and if
         // reporting returns, the change is still applied.
-        if (!AppUtils.isMainThread()) {
+        if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("removeConfUINativeEvent");
         }
         confUINativeEvents.remove(key);
@@ -225,7 +225,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
      */
     public void addConfUINativeEvent(String key, UiCommandHandler confUINativeEvent) {
         Logger2.debug(getTag(),"addConfUINativeEvent key=%s confUINativeEvent=%s",key,confUINativeEvent.getClass().getName());
-        if (!AppUtils.isMainThread()) {
+        if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("addConfUINativeEvent");
         }
         // The same key replaces the earlier handler, so each key has at most one receiver.
@@ -241,7 +241,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
         T msgData = confNativeMessage.getPayload();
         ConfNativeMessageData nativeMessageData = confNativeMessage.getMessageData();
         // Native command types without a UI mapping are reported and not dispatched.
-        ZmConfUICmdType command = ConfCommandMap.NATIVE_CMD_MAP.get(nativeMessageData.getCmdType());
+        ZmConfUICmdType command = ConfCommandMap.commands.get(nativeMessageData.getCmd());
         if(command == null){
             Logger2.error(getTag(), "onConfNativeMsg");
             ThrowUtils.throwNullPointer("onConfNativeMsg");
@@ -289,7 +289,7 @@ public class ConfViewModelMgr extends BaseViewModelMgr implements ConfEventListe
         // activity.
         ViewModel viewModel = new ViewModelProvider(fragment).get(viewModelClass);
         if (viewModel instanceof ZmBaseViewModel) {
-            return (T) ((com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel) viewModel).getConfModel(key);
+            return (T) ((com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel) viewModel).getModel(key);
         }
         return null;
     }

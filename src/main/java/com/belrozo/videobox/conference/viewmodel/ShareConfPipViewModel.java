@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.viewmodel;
 
+import com.belrozo.videobox.conference.helper.BoStatusHelper;
 import android.os.Handler;
 
 import androidx.annotation.MainThread;
@@ -339,7 +340,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         }
 
         boolean processHostOrCoChange = ShareBaseSingleton.INSTANCE.getDi().getMultiShareConfig().isProcessHostOrCoHostChange();
-        boolean isHostOrCoHost = ConfHelper2.isHostOrCoHost(value);
+        boolean isHostOrCoHost = ConfHelper2.isHostOrCoHost(value.getInstType(), value.getUserId());
         if (processHostOrCoChange) {
             if (!ConfHelper2.isShareSyncDisabled()) {
                 ShareController shareController = MeetingSDKMgr.INSTANCE.getApi().getShareModule().getShareController();
@@ -591,7 +592,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
 
     private boolean isInMeeting() {
         // True when the share status equals 2 or when inside a breakout meeting.
-        boolean inMeeting = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareStatus() == 2 || ConfHelper.isInBoMeeting();
+        boolean inMeeting = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareStatus() == 2 || BoStatusHelper.isInBoMeeting();
         Logger2.info(getTag(), "[isInMeetingBo] result:" + inMeeting);
         return inMeeting;
     }

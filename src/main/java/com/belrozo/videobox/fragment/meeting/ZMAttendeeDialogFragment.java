@@ -14,7 +14,7 @@ import com.belrozo.videobox.conference.model.message.ConfInnerMessage;
 import com.belrozo.videobox.conference.model.message.ZmConfInnerMsgType;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.utils.meeting.ConfHandlerRegistry;
 
 import java.util.HashSet;
@@ -152,7 +152,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
         boolean isLargeMeeting = isLargeGroup || messages.size() > 100;
         // 大量消息时不逐个比对，直接处理
         if (!isLargeMeeting) {
-            ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(confType);
+            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(confType);
             if (confStatus == null) {
                 return false;
             }
@@ -185,7 +185,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
         boolean isLargeMeeting = isLargeGroup || userIds.size() > 100;
         // 大量用户时不逐个比对，直接处理
         if (!isLargeMeeting) {
-            ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
+            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
             if (confStatus == null) {
                 return;
             }
@@ -213,7 +213,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
      * once per batch.
      */
     private void handleUserEventList(List<ZmConfUserEventInfo> userEvents) {
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
         if (confStatus == null) {
             return;
         }
@@ -231,7 +231,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
         boolean isLargeMeeting = isLargeGroup || userEvents.size() > 100;
         // 大量事件时不逐个比对，直接处理
         if (!isLargeMeeting) {
-            ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
+            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
             if (confStatus == null) {
                 return;
             }
@@ -276,7 +276,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
 
     private void onAttendeeHandChanged(long userId) {
         // 若窗口中显示的参会者为该用户则关闭窗口
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
         if (confStatus == null) {
             return;
         }
@@ -287,7 +287,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
     }
 
     private void onAttendeeStatusChanged(long userId) {
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(1);
         if (confStatus == null) {
             return;
         }

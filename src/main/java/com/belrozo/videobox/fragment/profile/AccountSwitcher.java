@@ -100,13 +100,13 @@ public class AccountSwitcher {
     }
 
     public static void logout(ZMActivity activity) {
-        // Reuse the existing session if there is one, otherwise make a new one, so update always
+        // Reuse the existing session if there is one, otherwise make a new one, so saveUserInfo always
         // has an instance.
-        FingerprintSession fingerprintSession = FingerprintSession.peekInstance();
+        FingerprintSession fingerprintSession = FingerprintSession.getInstance();
         if (fingerprintSession == null) {
             fingerprintSession = new FingerprintSession();
         }
-        fingerprintSession.update("", "");
+        fingerprintSession.saveUserInfo("", "");
         LogoutHandler.getInstance().startLogout(activity, null, 2);
         // Remembers the tab to open after logout. An empty or null stored value falls back to
         // "TabletTabHome" on tablets and "Meetings" otherwise.

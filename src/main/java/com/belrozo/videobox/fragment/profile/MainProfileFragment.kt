@@ -197,9 +197,9 @@ class MainProfileFragment : ZMFragment() {
         // null and no listener is set.
         val stubView = view.findViewById<ViewStub>(R.id.subscriptionStubView)
         stubView?.let {
-            it.visibility = if (BillingHelper.shouldShowSubscription()) View.VISIBLE else View.GONE
-            if (BillingHelper.shouldShowSubscription()) {
-                TelemetryHelper.getInstance().sendClientNoticeInteractV2(295, 64, 139, 145, 24, 1, this.fragment.getString(R.string.zm_subscription_setting_upgrade_501873))
+            it.visibility = if (BillingHelper.shouldShowUpgrade()) View.VISIBLE else View.GONE
+            if (BillingHelper.shouldShowUpgrade()) {
+                TelemetryHelper.getInstance().sendClientNoticeInteractV2(295, 64, 139, 145, 24, 1, getString(R.string.zm_subscription_setting_upgrade_501873))
             }
         }
         view.findViewById<View>(R.id.subscriptionLayout)?.setOnClickListener {
@@ -763,7 +763,7 @@ class MainProfileFragment : ZMFragment() {
 
         ServiceLocator.build("/zsignin/activity/subscriptionplan")
             .addFlags(268566528)
-            .withExtras(SubscriptionActivity.buildExtras(), false)
+            .withExtras(SubscriptionActivity.buildExtras())
             .navigate(fragment.requireContext())
     }
 }

@@ -17,12 +17,12 @@ internal class QrCodeMenuInitializer(menuItems: List<List<MenuItem2>>, fragment:
         private fun handleMenuItemClick(fragment: MainProfileFragment, menuItem: MenuItem2) {
             if (menuItem.index == MainProfileFragment.ID_SCAN_QR_CODE) {
                 ScanQRCodeContainerFragment.startForResult(
-                    fragment.fragment,
+                    fragment,
                     1010
                 )
             } else if (menuItem.index == MainProfileFragment.ID_QR_CODE) {
                 MyQrCodeBottomSheetFragment.showWithScanRequestCode(
-                    fragment.fragment.childFragmentManager,
+                    fragment.childFragmentManager,
                     1010
                 )
             }

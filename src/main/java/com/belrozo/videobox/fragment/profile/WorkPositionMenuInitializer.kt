@@ -28,7 +28,7 @@ internal class WorkPositionMenuInitializer(menuItems: List<List<MenuItem2>>, fra
         popupMenu.setXOffset(dp(4))
         popupMenu.setYOffset(dp(4))
         popupMenu.setWidth(UiUtils.dpToPx(200f))
-        popupMenu.setDividerVisible(true)
+        popupMenu.setShowDivider(true)
         popupMenu.setKeepOpen(true)
         popupMenu.setOnMenuItemClickListener {
             handleMenuItemClick(fragment, it)

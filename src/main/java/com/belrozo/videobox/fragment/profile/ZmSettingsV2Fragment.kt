@@ -196,7 +196,7 @@ class ZmSettingsV2Fragment : ZMFragment() {
         // check.
         PTUI.getInstance().addPTUIListener(mPTUIListener)
         IDataServiceListenerUI.getInstance().addListener(mDataServiceListener)
-        IModuleBaseListenerUI.getInstance().addListener(mIModuleBaseListener)
+        IModuleBaseListenerUI.instance.addListener(mIModuleBaseListener)
         initCommonArea()
     }
 
@@ -288,7 +288,7 @@ class ZmSettingsV2Fragment : ZMFragment() {
         super.onDestroyView()
         PTUI.getInstance().removePTUIListener(mPTUIListener)
         IDataServiceListenerUI.getInstance().removeListener(mDataServiceListener)
-        IModuleBaseListenerUI.getInstance().removeListener(mIModuleBaseListener)
+        IModuleBaseListenerUI.instance.removeListener(mIModuleBaseListener)
     }
 
     private val mPTUIListener: DataNetworkListenerAdapter =

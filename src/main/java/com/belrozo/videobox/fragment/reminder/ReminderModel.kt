@@ -26,7 +26,7 @@ data class ReminderModel(
         fun fromMeetingItem(item: ScheduledMeetingItem): ReminderModel {
             val senderJid = item.hostId ?: ""
             val masterEventId = item.meetingMasterEventId ?: ""
-            val occurTime = item.mOccurenceTime
+            val occurTime = item.getmOccurenceTime()
             // senderJID holds the domain-appended id, not the raw hostId, and is empty when
             // appending returns null.
             val senderId = ContactMenuUtils.appendXmppDomain(senderJid) ?: ""
@@ -40,7 +40,7 @@ data class ReminderModel(
             // isAutoCallUI always starts false here and is the only field that can change later.
             return ReminderModel(
                 false, masterEventId, occurTime, senderId, hideAudio, hideVideo,
-                item.meetingNo, item.mRealMeetingNo, item.topic, item.hostName, hostEmail,
+                item.meetingNo, item.getmRealMeetingNo(), item.topic, item.hostName, hostEmail,
                 item.realStartTime, duration
             )
         }

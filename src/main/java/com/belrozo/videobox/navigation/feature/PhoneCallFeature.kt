@@ -7,6 +7,6 @@ class PhoneCallFeature : FeatureGate {
         // && binds tighter than ||: either a PBX call is available, or cloud PBX is off and SIP
         // phone is on.
         return (CmmSIPCallManager.getInstance().isPbxCallAvailable() || !CmmSIPCallManager.getInstance()
-            .isCloudPBXEnabled() && CmmSIPCallManager.getInstance().isSipPhoneEnabled())
+            .isCloudPBXEnabled2() && CmmSIPCallManager.getInstance().isSipPhoneEnabled())
     }
 }

@@ -126,10 +126,10 @@ public class ZMPushAvayaCallStrategy extends ZMPushCallStrategy {
                 // With the mainboard up, the manager takes the call directly. Otherwise the job
                 // service is scheduled and the call goes to the background path.
                 if (isMainboardInit) {
-                    PushCallLogger.getInstance().printPushCallStep(0, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,Mainboard.inited");
+                    PushCallLogger.getInstance().printPushCallLog(0, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,Mainboard.inited");
                     CmmPSINosManager.getInstance().handleIncomingPushCall(item);
                 } else {
-                    PushCallLogger.getInstance().printPushCallStep(0, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,not Mainboard.inited");
+                    PushCallLogger.getInstance().printPushCallLog(0, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,not Mainboard.inited");
                     ZMFirebaseMessagingService.PushLog.logInfo(logTag, "CmmSIPCallManager not init");
                     // Job id 1 is used for incoming calls and id 2 for cancels.
                     if (ZmOsUtils.isAtLeastO()) {
@@ -139,10 +139,10 @@ public class ZMPushAvayaCallStrategy extends ZMPushCallStrategy {
                     // the call.
                     if (CmmPSINosManager.getInstance().handleIncomingPushCallInBG(item)) {
                         CmmPSINosManager.getInstance().onBackgroundCallHandled();
-                        PushCallLogger.getInstance().printPushCallStep(0, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,handleIncomingPushCallInBG");
+                        PushCallLogger.getInstance().printPushCallLog(0, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,handleIncomingPushCallInBG");
                         MemLogEx.memlog("2EyLUAXrCZn", 1010, 2, "ZMPushAvayaCallStrategy.parseAvayaTelephony,handleIncomingPushCallInBG", ",sid=", StringUtils.safeString(item.getSid()), ",traceId=", StringUtils.safeString(item.getTraceId()), ",mainBoardInited=", isMainboardInit);
                     } else {
-                        PushCallLogger.getInstance().printPushCallStep(2, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,not handleIncomingPushCallInBG");
+                        PushCallLogger.getInstance().printPushCallLog(2, item.getSid(), item.getTraceId(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,not handleIncomingPushCallInBG");
                         MemLogEx.memlog("2EyLUAXrCZo", 1010, 2, "ZMPushAvayaCallStrategy.parseAvayaTelephony,!handleIncomingPushCallInBG", ",sid=", StringUtils.safeString(item.getSid()), ",traceId=", StringUtils.safeString(item.getTraceId()), ",mainBoardInited=", isMainboardInit);
                     }
                 }
@@ -167,8 +167,8 @@ public class ZMPushAvayaCallStrategy extends ZMPushCallStrategy {
                 CmmPSINosManager.getInstance().addProcessedSid(item.getMessage());
                 MemLogEx.memlog("2EyLUAY8nhp", 1010, 2, "ZMPushAvayaCallStrategy.parseAvayaTelephony,cancel_call", ",sid=", StringUtils.safeString(item.getCallId()), ",traceId", StringUtils.safeString(item.getMessage()));
                 
-                CmmPSINosManager.getInstance().cancelNosSIPCallItem(item);
-                PushCallLogger.getInstance().printPushCallStep(1, item.getCallId(), item.getMessage(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,CmmAvayaNosManager.getInstance().isCancelNosSIPCall(item)");
+                CmmPSINosManager.getInstance().cancelNosSIPCall(item);
+                PushCallLogger.getInstance().printPushCallLog(1, item.getCallId(), item.getMessage(), "[ZMPushAvayaCallStrategy]parseAvayaTelephony,CmmAvayaNosManager.getInstance().isCancelNosSIPCall(item)");
                 
                 if (ZmOsUtils.isAtLeastO()) {
                     this.scheduleJob(context, 2);

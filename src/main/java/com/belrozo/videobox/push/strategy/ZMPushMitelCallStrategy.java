@@ -171,7 +171,7 @@ public class ZMPushMitelCallStrategy extends ZMPushCallStrategy {
                         scheduleJob(context, 1);
                     }
                     if (CmmPSINosManager.getInstance().handleIncomingPushCallInBG(nosSIPCallItem)) {
-                        CmmPSINosManager.getInstance().checkAutoLogin();
+                        CmmPSINosManager.getInstance().onBackgroundCallHandled();
                         PushCallLogger.getInstance().printPushCallLog(0, nosSIPCallItem.getSid(),nosSIPCallItem.getTraceId(), "[ZMFirebaseMessagingService]parseMitelTelephony,handleIncomingPushCallInBG");
                     } else {
                         ZMFirebaseMessagingService.PushLogger.info(TAG, "CmmMitelNosManager.getInstance().handleIncomingPushCallInBG is false , sid:" + nosSIPCallItem.getSid());
@@ -190,7 +190,7 @@ public class ZMPushMitelCallStrategy extends ZMPushCallStrategy {
                 cancelCall.setFromName(content.optString("from_name"));
                 cancelCall.setFrom(content.optString("from_number"));
                 cancelCall.setTimestamp(createdOnTimeStamp);
-                cancelCall.setReason("hangup");
+                cancelCall.setAction("hangup");
 
                 long mitelLog = System.currentTimeMillis() - cancelCall.getTimestamp();
                 String acceptMsg = "[ZMFirebaseMessagingService]parseMitelTelephony,cancelCall,xmpp:" + xmppTimestamp

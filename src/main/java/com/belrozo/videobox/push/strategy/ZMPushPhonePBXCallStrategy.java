@@ -60,7 +60,7 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                     if ("sid".equals(tag)) {
                         item.setSid(value);
                     } else if ("reason".equals(tag)) {
-                        item.setReason(value);
+                        item.setAction(value);
                     } else if ("platformType".equals(tag)) {
                         item.setPlatformType(value);
                     } else if ("platformInstanceId".equals(tag)) {
@@ -262,7 +262,7 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                                 "pbx:" + sipCallItem.getTimestamp() + "," +
                                 "pbx elapse:" + local_elapse_timestamp +
                                 ", threadId:" + threadId;
-                        PushCallLogger.getInstance().logWithElapse(0, sipCallItem.getSid(), sipCallItem.getTraceId(), logMessage, local_elapse_timestamp);
+                        PushCallLogger.getInstance().printPushCallLog(0, sipCallItem.getSid(), sipCallItem.getTraceId(), logMessage, local_elapse_timestamp);
                         MemLogEx.memlog("2EyVVlNoM5p", 1010, 2, "ZMPushPhonePBXCallStrategy.parseSipCall,incoming_call",
                                 ",sid=", sid, ",traceId=", traceId,
                                 ",xmpp=", serverTimestamp, ",xmppElapse=", server_elapse_timestamp,
@@ -279,11 +279,11 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                                     ",sid=", sid, ",traceId=", traceId,
                                     ",mainboardInited=", isMainboardInited);
                             if (isMainboardInited) {
-                                PushCallLogger.getInstance().log(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
+                                PushCallLogger.getInstance().printPushCallLog(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
                                         "[ZMPushPhonePBXCallStrategy]parseSipCall,CmmSIPCallManager.isInit()");
                                 CmmSIPNosManager.getInstance().handleIncomingPushCall(sipCallItem);
                             } else {
-                                PushCallLogger.getInstance().log(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
+                                PushCallLogger.getInstance().printPushCallLog(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
                                         "[ZMPushPhonePBXCallStrategy]parseSipCall,not CmmSIPCallManager.isInit(), threadId:" + threadId);
                                 // Job id 1 is scheduled before background handling and regardless
                                 // of its result.
@@ -299,12 +299,12 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                                 // reports a new call. Otherwise the case is only logged.
                                 if (isNewNosCallInBKG) {
                                     CmmSIPNosManager.getInstance().notifyNewNosCallInBG();
-                                    PushCallLogger.getInstance().log(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
+                                    PushCallLogger.getInstance().printPushCallLog(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
                                             "[ZMPushPhonePBXCallStrategy]parseSipCall,handleIncomingPushCallInBG, threadId:" + threadId);
                                 } else {
                                     ZMFirebaseMessagingService.ZMLog.info(logTag, "CmmSIPNosManager.getInstance().handleIncomingPushCallInBG is false , sid:" + sipCallItem.getSid());
 
-                                    PushCallLogger.getInstance().log(2, sipCallItem.getSid(), sipCallItem.getTraceId(),
+                                    PushCallLogger.getInstance().printPushCallLog(2, sipCallItem.getSid(), sipCallItem.getTraceId(),
                                             "[ZMPushPhonePBXCallStrategy]parseSipCall,handleIncomingPushCallInBG, threadId:" + threadId);
                                 }
 
@@ -317,7 +317,7 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                         return;
                     } else if (cmd.equals("cancel_call")) {
                         final NosCancelSIPCallItem item = parseCancelCall(parser, event);
-                        item.setFromSource(fromSource);
+                        item.setCancelFrom(fromSource);
                         long local_elapse_timestamp = System.currentTimeMillis() - item.getTimestamp();
                         long server_elapse_timestamp = System.currentTimeMillis() - serverTimestamp;
 
@@ -334,11 +334,11 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                         // past here. Later ones are logged and return before the main-thread
                         // callback.
                         if (CmmSIPNosManager.getInstance().isNosSIPCallItemCancelled(item.getSid())) {
-                            PushCallLogger.getInstance().log(1, item.getSid(), item.getTraceId(), logMessage + ",isNosSIPCallItemCancelled");
+                            PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), logMessage + ",isNosSIPCallItemCancelled");
                             return;
                         }
 
-                        PushCallLogger.getInstance().logWithElapse(1, item.getSid(), item.getTraceId(), logMessage, local_elapse_timestamp);
+                        PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), logMessage, local_elapse_timestamp);
                         // The sid is recorded before isCancelNosSIPCall is asked, so it counts as
                         // cancelled whether or not a matching call is found.
                         CmmSIPNosManager.getInstance().addCancelledNosSIPCall(item.getSid());
@@ -354,14 +354,14 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                         // Job id 2 is scheduled only when the cancel matched a call.
                         if (isCanceled) {
                             CmmSIPNosManager.getInstance().cancelNosSIPCall(item);
-                            PushCallLogger.getInstance().log(1, item.getSid(), item.getTraceId(), "[ZMPushPhonePBXCallStrategy]parseSipCall,CmmSIPNosManager.getInstance().isCancelNosSIPCall(item), threadId:" + threadId);
+                            PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), "[ZMPushPhonePBXCallStrategy]parseSipCall,CmmSIPNosManager.getInstance().isCancelNosSIPCall(item), threadId:" + threadId);
 
                             if (ZmOsUtils.isAtLeastO()) {
                                 scheduleJobService(context, 2);
                             }
                         } else {
                             CmmSIPNosManager.getInstance().handleUnmatchedCancel(item);
-                            PushCallLogger.getInstance().log(1, item.getSid(), item.getTraceId(), "[ZMPushPhonePBXCallStrategy]parseSipCall, not CmmSIPNosManager.getInstance().isCancelNosSIPCall(item), threadId:" + threadId);
+                            PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), "[ZMPushPhonePBXCallStrategy]parseSipCall, not CmmSIPNosManager.getInstance().isCancelNosSIPCall(item), threadId:" + threadId);
                         }
 
                         //回到主线程
@@ -417,7 +417,7 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                             ", threadId=" + Thread.currentThread().getId();
                     // No call ids are known before parsing, so messageId is passed as both sid and
                     // trace id.
-                    PushCallLogger.getInstance().logWithElapse(0, StringUtils.safeString(message.getMessageId()), StringUtils.safeString(message.getMessageId()), logMessage, 0);
+                    PushCallLogger.getInstance().printPushCallLog(0, StringUtils.safeString(message.getMessageId()), StringUtils.safeString(message.getMessageId()), logMessage, 0);
                     MemLogEx.memlog("2EyVVlNoM5o", 1010, 2, "ZMPushPhonePBXCallStrategy.execute",
                             ",messageId=", message.getMessageId(), ", priority=", message.getPriority(),
                             ",  originalPri=", message.getOriginalPriority());

@@ -3,6 +3,10 @@ package com.belrozo.videobox.utils.meeting;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.ptapp.MeetingHelper;
+import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.view.ScheduledMeetingItem;
 
 public class MeetingUtils {
 
@@ -13,5 +17,15 @@ public class MeetingUtils {
     public static boolean isLobbyStarted() {
         CmmConfStatus confStatus = ConfInstMgr.getInstance().getConfStatusObj();
         return confStatus != null && confStatus.isLobbyStart();
+    }
+
+    /** The scheduled meeting with this number, or null when the meeting list does not have it. */
+    public static ScheduledMeetingItem getMeetingItemByNumber(long meetingNumber) {
+        MeetingHelper helper = ZmPTApp.getInstance().getConfApp().getMeetingHelper();
+        if (helper == null) {
+            return null;
+        }
+        MeetingInfoProtos.MeetingInfoProto info = helper.getMeetingItemDataByNumber(meetingNumber, 0, "");
+        return info == null ? null : ScheduledMeetingItem.fromMeetingInfo(info);
     }
 }

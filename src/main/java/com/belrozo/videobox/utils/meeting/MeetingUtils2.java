@@ -21,6 +21,9 @@ import com.belrozo.videobox.conference.ui.bottomsheet.ZmNewShareActionSheet;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import us.zoom.biz_wrraper.audio.utils.AudioMeetingUtils;
+import us.zoom.component.businessline.meeting.utils.MeetingInfoTexts;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.biz_wrraper.record.utils.RecordControl;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
@@ -218,5 +221,35 @@ public class MeetingUtils2 {
 
     public static boolean stopRecording() {
         return RecordControl.Companion.stopRecording(false);
+    }
+
+    public static boolean isFocusModeSupported() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isFocusModeSupported();
+    }
+
+    public static boolean isCanStopAi() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isStopAiCompanionAllowed();
+    }
+
+    public static boolean isMeetingRunning() {
+        CmmConfStatus confStatus = ConfInstMgr.getInstance().getConfStatusObj();
+        return confStatus != null && confStatus.isConfRunning();
+    }
+
+    public static String getInviteLink() {
+        return MeetingInfoTexts.INSTANCE.getInviteLink();
+    }
+
+    @Nullable
+    public static ConfInstInfo getConfInstInfo() {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
+    }
+
+    public static long getMyNodeId(int confInstType) {
+        IConfInst confInst = ConfInstMgr.getInstance().getConfInst(confInstType);
+        CmmUser myself = confInst == null ? null : confInst.getMyself();
+        return myself == null ? 0 : myself.getNodeId();
     }
 }

@@ -35,7 +35,7 @@ public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
             Logger2.error(LOG_TAG, this.mId + "->startRunning videoSessionMgr == null. confInstType=" + defaultConfInstType);
             return false;
         }
-        d2.nativeSetDefaultDevice(str, CameraSelectionHelper.getCameraDeviceName(str));
+        d2.nativeSetDefaultDevice(str, CameraSelectionHelper.getCameraType(str));
         if (d2.nativeStartPreviewCustomDevice(this.mRenderInfo, str)) {
             // Rotation is applied only after a successful start, using the capture flag derived
             // from this camera's rotation on the device.

@@ -1022,8 +1022,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         // cleared.
         FileUtils.deleteFile(this.recordFilePath);
         ZoomLogEventTracking.eventTrackRecordVideoCancel(this.isGroupTracking,
-                VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getMessengerInstance());
-        ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt118(MessengerModule.getMessengerInstance());
+                VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());
+        ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt118(MessengerModule.getInstance());
         finishFragment(true);
     }
 
@@ -1051,8 +1051,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             recordState = RecordState.RECORDING;
             if (startRecording(getRecordFilePath())) {
                 ZoomLogEventTracking.eventTrackRecordVideo(this.isGroupTracking,
-                        VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getMessengerInstance());
-                ChatInteractTelemetry.sendChatInteractStartRecordEvt(MessengerModule.getMessengerInstance());
+                        VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());
+                ChatInteractTelemetry.sendChatInteractStartRecordEvt(MessengerModule.getInstance());
                 // 超过最长录制时间后自动停止
                 handler.sendEmptyMessageDelayed(recordTimeoutWhat, defaultMaxDurationMs);
             }
@@ -1064,8 +1064,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         FileUtils.deleteFile(recordFilePath);
         resetUiState();
         ZoomLogEventTracking.eventTrackRecordVideoRetake(this.isGroupTracking,
-                VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getMessengerInstance());
-        ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt171(MessengerModule.getMessengerInstance());
+                VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());
+        ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt171(MessengerModule.getInstance());
     }
 
     private void sendVideo() {
@@ -1074,7 +1074,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             return;
         }
         ZoomLogEventTracking.eventTrackRecordVideoSend(this.isGroupTracking,
-                VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getMessengerInstance());
+                VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());
         Intent intent = new Intent();
         intent.putExtra("mm_record_video_record_file_path", recordFilePath);
         finishFragment(Activity.RESULT_OK, intent);
@@ -1093,7 +1093,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
                 virtualBkgPanel.init(activity, bkgTabs);
             }
             ZoomLogEventTracking.eventTrackClickVirtualBkgButton();
-            ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt196(MessengerModule.getMessengerInstance());
+            ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt196(MessengerModule.getInstance());
         }
     }
 
@@ -1118,7 +1118,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         // example, a start at 1,000,000 and a stop at 1,065,400 give 65,400 ms, which showPlayback
         // shows as "01:05".
         this.recordedDurationMs = System.currentTimeMillis() - this.recordStartTime;
-        ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt186(MessengerModule.getMessengerInstance());
+        ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt186(MessengerModule.getInstance());
         releaseRecorder();
         showPlayback();
     }
@@ -1275,7 +1275,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             }
             this.cameraId = device.getId();
             cameraView.setCameraId(this.cameraId);
-            ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt147(MessengerModule.getMessengerInstance());
+            ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt147(MessengerModule.getInstance());
             return;
         }
     }

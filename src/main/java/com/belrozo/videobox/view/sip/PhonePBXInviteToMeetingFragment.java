@@ -341,7 +341,7 @@ public class PhonePBXInviteToMeetingFragment extends ZMDialogFragment implements
                 sipCallMgr.showToast2((CharSequence) context.getResources().getQuantityString(R.plurals.zm_pbx_invite_to_meeting_invitation_sent_131469, count, count));
             }
         } else {
-            sipCallMgr.showErrorMessage(getString(R.string.zm_pbx_invite_to_meeting_send_fail_131469));
+            sipCallMgr.showToast(getString(R.string.zm_pbx_invite_to_meeting_send_fail_131469));
         }
         return result;
     }

@@ -3,6 +3,7 @@ package us.zoom.aicplus.conf.utils;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.RecordMgr;
 import com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import us.zoom.aicplus.conf.mgr.AicUniteManager;
@@ -197,7 +198,7 @@ public final class AiCompanionStateUtils {
                 return true;
             }
             // BR
-            if (ConfHelper2.isInBreakoutRoom()){
+            if (ConfHelper.isInBreakoutRoom()){
                 // In a view-only breakout room, query on without breakout permission blocks even
                 // when meeting tasks are supported.
                 if (ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()){

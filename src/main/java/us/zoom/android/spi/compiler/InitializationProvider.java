@@ -3,8 +3,8 @@ package us.zoom.android.spi.compiler;
 import us.zoom.android.initializaition.InitTask;
 import us.zoom.android.spi.core.ObjectFactory;
 import us.zoom.unifywebview.spi.UnifyWebViewInitTask;
-import us.zoom.zimmsg.init.AppsInitTask;
-import us.zoom.zimmsg.init.GlobalUICallHandlerInitTask;
+import us.zoom.zimmsg.init.MessengerInitializer;
+import us.zoom.zimmsg.init.UiCallInitializer;
 import us.zoom.zimmsg.init.JoinConsentInitTask;
 
 public final class InitializationProvider implements ObjectFactory<InitTask> {
@@ -13,14 +13,14 @@ public final class InitializationProvider implements ObjectFactory<InitTask> {
     public InitTask create(Class<? extends InitTask> clazz, Object[] params) {
         // Classes are matched by exact identity, so a subclass of a listed task gets null, as does
         // any unlisted class. Every call returns a fresh task.
-        if (clazz == GlobalUICallHandlerInitTask.class) {
-            return new GlobalUICallHandlerInitTask();
+        if (clazz == UiCallInitializer.class) {
+            return new UiCallInitializer();
         }
         if (clazz == UnifyWebViewInitTask.class) {
             return new UnifyWebViewInitTask();
         }
-        if (clazz == AppsInitTask.class) {
-            return new AppsInitTask();
+        if (clazz == MessengerInitializer.class) {
+            return new MessengerInitializer();
         }
         if (clazz == JoinConsentInitTask.class) {
             return new JoinConsentInitTask();

@@ -12,8 +12,8 @@ import us.zoom.component.blbase.blcore.easyipc.EasyIpcService;
 import us.zoom.component.blbase.blcore.easyipc.EasyIpcServiceImpl;
 import us.zoom.component.support.other.ipc.IpcService;
 import us.zoom.unifywebview.spi.UnifyWebViewInitTask;
-import us.zoom.zimmsg.init.AppsInitTask;
-import us.zoom.zimmsg.init.GlobalUICallHandlerInitTask;
+import us.zoom.zimmsg.init.MessengerInitializer;
+import us.zoom.zimmsg.init.UiCallInitializer;
 import us.zoom.zimmsg.init.JoinConsentInitTask;
 
 public final class ServiceRegistry implements SpiModule {
@@ -46,10 +46,10 @@ public final class ServiceRegistry implements SpiModule {
         10, 1));
     spiMap.put(IpcService.class, list);
     list = new ArrayList<>();
-    // Within one key, entries keep the order they are added here. AppsInitTask and
+    // Within one key, entries keep the order they are added here. MessengerInitializer and
     // JoinConsentInitTask share "homeCreated".
     list.add(new ClassData<InitTask>(InitTask.class,
-        GlobalUICallHandlerInitTask.class, initProvider,
+        UiCallInitializer.class, initProvider,
         "webLogin",
         "globalUICallHandler",
         10, 1));
@@ -61,7 +61,7 @@ public final class ServiceRegistry implements SpiModule {
         "UnifyWebView",
         10, 1));
     list.add(new ClassData<InitTask>(InitTask.class,
-        AppsInitTask.class, initProvider,
+        MessengerInitializer.class, initProvider,
         "homeCreated",
         "apps",
         10, 1));

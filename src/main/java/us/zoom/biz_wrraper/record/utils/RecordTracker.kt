@@ -22,8 +22,8 @@ object RecordTracker {
         val configValue = if (startRecord) 15 else 16
         val logger = MonitorLogEvent.Builder()
             .setEvent(0, 1, 8, configValue)
-            .put(35, isCmr)
-            .create()
+            .putBoolean(35, isCmr)
+            .build()
 
         logger.report()
     }

@@ -11,7 +11,7 @@ public class VideoMonitorLogUtils {
      */
     public static void logVideoStatus(boolean videoOn) {
         new MonitorLogEvent.Builder()
-                .setEventInfo(0, 1, 4, videoOn ? 6 : 7)
+                .setEvent(0, 1, 4, videoOn ? 6 : 7)
                 .putBoolean(12, true)
                 .build().report();
     }

@@ -26,8 +26,8 @@ import us.zoom.clinical.notes.CnoteHybridHelper
 import us.zoom.clinical.notes.ZmClinicalNoteServiceImpl
 import us.zoom.clinical.notes.floatview.callback.CallStateListener
 import us.zoom.clinical.notes.floatwebview.FloatViewWebViewManger
-import us.zoom.clinical.notes.web.NotificationToListBuilder
-import us.zoom.clinical.notes.web.NotificationToMiniBuilder
+import us.zoom.clinical.notes.web.JsBridgeNotificationBuilder.NotificationToListBuilder
+import us.zoom.clinical.notes.web.JsBridgeNotificationBuilder.NotificationToMiniBuilder
 import us.zoom.core.helper.Logger2
 import us.zoom.hybrid.cookie.CookieBridge
 import us.zoom.hybrid.safeweb.ZmJsClient

@@ -1,6 +1,6 @@
 package us.zoom.common.meeting.render;
 
-import com.belrozo.videobox.conference.model.data.ConfUserData;
+import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.ConfUserListData;
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent;
 
@@ -35,10 +35,10 @@ public interface MeetingRenderCallback {
     default void onGalleryPlusTransparencyChanged(int transparency) {
     }
 
-    default void onNameChanged(ConfUserData data) {
+    default void onNameChanged(ConfCmdData data) {
     }
 
-    default void onNameTagChanged(ConfUserData data) {
+    default void onNameTagChanged(ConfCmdData data) {
     }
 
     default void onNetworkRestrictionModeChanged() {
@@ -65,22 +65,22 @@ public interface MeetingRenderCallback {
     default void onSharerScreensParamUpdated(int confInstType, long shareSourceId) {
     }
 
-    default void onSkintoneChanged(ConfUserData data) {
+    default void onSkintoneChanged(ConfCmdData data) {
     }
 
-    default void onSmartNameTagModeChanged(ConfUserData data) {
+    default void onSmartNameTagModeChanged(ConfCmdData data) {
     }
 
-    default void onSmartNameTagPositionChanged(ConfUserData data) {
+    default void onSmartNameTagPositionChanged(ConfCmdData data) {
     }
 
-    default void onSmartNameTagUserAvatarChanged(ConfUserData data) {
+    default void onSmartNameTagUserAvatarChanged(ConfCmdData data) {
     }
 
-    default void onSmartNameTagUserChanged(ConfUserData data) {
+    default void onSmartNameTagUserChanged(ConfCmdData data) {
     }
 
-    default void onSmartNameTagUserChangedInMultiStream(ConfUserData data) {
+    default void onSmartNameTagUserChangedInMultiStream(ConfCmdData data) {
     }
 
     default void onSpotlightStatusChanged() {

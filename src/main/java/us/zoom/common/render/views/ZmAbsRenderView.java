@@ -19,6 +19,10 @@ public abstract class ZmAbsRenderView extends FrameLayout {
         super(context, attrs);
     }
 
+    public ZmAbsRenderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public RenderUnitArea getGLViewArea() {
         return new RenderUnitArea(mGLViewArea.left, mGLViewArea.top, mGLViewArea.width(), mGLViewArea.height());
     }

@@ -102,10 +102,10 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
     private val meetingHandle: ConfInstInfo
 
     init {
-        this.meetingHandle = MeetingSDKMgr.getSdkContainer().meetingContainer.getConfInstInfo()
+        this.meetingHandle = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
     }
 
-    override fun getAttachedActivity(): FragmentActivity {
+    override val attachedActivity: FragmentActivity get() {
         return this
     }
 
@@ -360,7 +360,7 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
 
         // PiP is never shown in tablet mode. Without overlay permission it asks for it, and
         // onActivityResult retries checkShowPip once the permission has been granted.
-        if (ZmMeetingManager.getUiMode() === ZmMeetingUIMode.TABLET) return
+        if (ZmMeetingManager.uiMode === ZmMeetingUIMode.TABLET) return
 
         if (MeetingPermUtils.hasSystemAlertPermission(this)) {
             if (!ZmPipMgr.getPipUseCase().isPipShowing()) {
@@ -404,19 +404,19 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             "createPages called"
         )
 
-        val phoneLayout = ZmPhoneLayout(ZmMeetingManager.getDiContainer().getPageContainer().getPhoneLayoutModel(), this)
+        val phoneLayout = ZmPhoneLayout(ZmMeetingManager.diContainer.getLayoutContainer().phoneLayoutCtrl, this, null)
         pages.add(phoneLayout)
         this.phoneLayout = phoneLayout
 
-        val tabletLayout = ZmTabletLayout(ZmMeetingManager.getDiContainer().getPageContainer().getTabletLayoutModel(), this)
+        val tabletLayout = ZmTabletLayout(ZmMeetingManager.diContainer.getLayoutContainer().tabletLayoutCtrl, this, null)
         pages.add(tabletLayout)
         this.tabletLayout = tabletLayout
 
-        val popupPage = ZmMeetingPopupPage(ZmMeetingManager.getDiContainer().getPageContainer().getPopupPageModel(), this)
+        val popupPage = ZmMeetingPopupPage(ZmMeetingManager.diContainer.getLayoutContainer().popupPageCtrl, this, null)
         pages.add(popupPage)
         this.popupPage = popupPage
 
-        val alertPage = ZmMeetingAlertPage(ZmMeetingManager.getDiContainer().getPageContainer().getAlertPageModel(), this)
+        val alertPage = ZmMeetingAlertPage(ZmMeetingManager.diContainer.getLayoutContainer().alertPageCtrl, this, null)
         pages.add(alertPage)
         this.alertPage = alertPage
     }
@@ -624,7 +624,7 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
         // The UI mode is read once and kept for the composition. A mode other than PHONE or TABLET
         // renders nothing inside the box.
         val mode = remember {
-            ZmMeetingManager.getUiMode()
+            ZmMeetingManager.uiMode
         }
         Box(
             modifier = Modifier.fillMaxSize().pointerInput(Unit) {

@@ -268,7 +268,7 @@ open class ZmMeetingCtrl(
 
     protected open fun getServiceName(): String {
         // The extras can override the service class; otherwise ZmMeetingService is used.
-        val extras: Bundle = ZmMeetingManager.getExtras()
+        val extras: Bundle = ZmMeetingManager.extras
         return extras.getString("custom_key_meeting_service_name")
             ?: ZmMeetingService::class.java.name
     }

@@ -43,7 +43,7 @@ object ZmMeetingManager {
     /**
      * Reading this before initWithContext throws UninitializedPropertyAccessException.
      */
-    lateinit var appCtx: Context
+    lateinit var appContext: Context
 
     var uiMode: ZmMeetingUIMode = ZmMeetingUIMode.TABLET
         private set
@@ -58,11 +58,11 @@ object ZmMeetingManager {
         private set
 
     private fun injectDependencies() {
-        MeetingSDKMgr.meetingContainer.also {
+        MeetingSDKMgr.getMeetingContainer().also {
             diContainer.getImplementationContainer().also {
                     container ->
-                it.meetingImpl.inject(container.meetingUi)
-                it.universalUiImpl.inject(container.universalUi)
+                it.meetingImpl.inject(container.meetingUIImpl)
+                it.universalUiImpl.inject(container.processEmojiImpl)
             }
         }
     }
@@ -72,7 +72,7 @@ object ZmMeetingManager {
     }
 
     private fun uninjectDependencies() {
-        MeetingSDKMgr.meetingContainer.also {
+        MeetingSDKMgr.getMeetingContainer().also {
             it.meetingImpl.uninject()
             it.universalUiImpl.uninject()
         }
@@ -125,11 +125,11 @@ object ZmMeetingManager {
     }
 
     /**
-     * Not guarded by initialized; each call overwrites appCtx and rebinds every manager.
+     * Not guarded by initialized; each call overwrites appContext and rebinds every manager.
      */
     fun initWithContext(context: Context) {
         Logger2.info(TAG, "setAppContext called")
-        appCtx = context
+        appContext = context
         LoaderMgr.attachContext(context)
         CommonSdkMgr.initAppContext(context)
         MeetingSDKMgr.attachContext(context)

@@ -101,7 +101,7 @@ class ZoomDocsPtLogic(
 
     private fun registerAicContext() {
         ServiceBridge.getInstance().get(IChatAicService::class.java)?.registerAicUIContext(PtAicUiContext())
-        AicPtManager.getInstance().attachActivity(mAttachedFragment.activity)
+        AicPtManager.getInstance().init(mAttachedFragment.activity)
     }
 
     class PtAicUiContext: AicUIContextAdapter() {

@@ -75,7 +75,7 @@ class ZoomDocsPtMainTabUI(
     //for aic plus pt icon
     fun refreshAicButtonVisibility() {
         aicButton?.apply {
-            visibility = if (AicPtManager.getInstance().isAicAvailable()) {
+            visibility = if (AicPtManager.getInstance().isEnabled()) {
                 View.VISIBLE
             } else {
                 // GONE frees the button's space when AIC is unavailable.

@@ -1,5 +1,6 @@
 package us.zoom.feature.newbo.view;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -210,7 +211,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         }
         // Stays -1 outside a BO room, so no room is skipped unless one has id -1.
         long myRoomId = -1;
-        if (ConfHelper.isInBORoom()){
+        if (ConfHelper2.isInBORoom()){
             myRoomId = ZmNewBOMgr.getInstance().getMyRoomId();
         }
         // The room with myRoomId is left out of the list

@@ -226,7 +226,7 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
     }
 
     private void hideKeyboardAndDismiss() {
-        KeyboardUtils.hideSoftKeyboard(this.getActivity(), this.editContent);
+        KeyboardUtils.hideSoftInput(this.getActivity(), this.editContent);
         this.dismiss();
     }
 
@@ -328,7 +328,7 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
             // The window restarts before the text is checked, so an empty or whitespace-only
             // attempt also blocks the next second.
             this.lastSendTime = currentTimeMillis;
-            KeyboardUtils.hideSoftKeyboard(this.getActivity(), this.editContent);
+            KeyboardUtils.hideSoftInput(this.getActivity(), this.editContent);
             String content = "";
             if (this.editContent != null) {
                 // Trimmed only for sending. The stored draft keeps the untrimmed text, and
@@ -344,8 +344,8 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
 
                 // DLP level 2 asks the user to confirm and sends on Send. Level 3 blocks the send.
                 // Any other level sends at once. A null check result aborts silently.
-                if (ConfInstMgr.getInstance().getConfInst().isMyDlpEnabled()) {
-                    ConfAppProtos.DLPCheckResult result = ConfInstMgr.getInstance().getConfInst().dlpCheckAndReport(content, "");
+                if (ConfInstMgr.getInstance().getCurrentConfInst().isMyDlpEnabled()) {
+                    ConfAppProtos.DLPCheckResult result = ConfInstMgr.getInstance().getCurrentConfInst().dlpCheckAndReport(content, "");
                     if (result == null) {
                         return;
                     }

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.feature.qa.AnswerInfo;
 import us.zoom.feature.qa.QAAnswer;
 import us.zoom.feature.qa.QAQuestion;
 import us.zoom.feature.qa.QaAuthor;
@@ -32,12 +31,12 @@ import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.uicommon.utils.ViewUtils;
 import us.zoom.uicommon.widget.recyclerview.BaseRecyclerViewHolder;
-import us.zoom.uicommon.widget.recyclerview.MultiItemRecyclerAdapter;
+import us.zoom.uicommon.widget.recyclerview.BaseMultiItemRecyclerAdapter;
 import us.zoom.uicommon.widget.view.ZMTextView;
 import us.zoom.videomeetings.R;
 
 public class QAAskerAdapter
-  extends MultiItemRecyclerAdapter<QaItem, BaseRecyclerViewHolder>
+  extends BaseMultiItemRecyclerAdapter<QaItem, BaseRecyclerViewHolder>
 {
   private static final String TAG = "ZmQAAskerAdapter";
   private HashMap<String, String> expandedItems = new HashMap<>();
@@ -134,7 +133,7 @@ public class QAAskerAdapter
     // it. localList3 starts empty and collects only shown questions the query still returns, plus
     // the new ones inserted below.
     List<QAQuestion> localList1 = new ArrayList<>();
-    List<QAQuestion> localList2 = ZMQAHelperNew.queryQuestions(paramInt1, paramInt2, 1);
+    List<QAQuestion> localList2 = ZMQAHelperNew.getQuestions(paramInt1, paramInt2, 1);
     // Copy of localList1 while it is still empty, so localList3 also starts empty.
     List<QAQuestion> localList3 = new ArrayList<>(localList1);
     HashMap<String, QAQuestion> localHashMap1 = new HashMap<>();
@@ -250,7 +249,7 @@ public class QAAskerAdapter
     // True re-queries the questions. False rebuilds the rows from the questions already shown, for
     // example after the expanded set changes.
     if (paramBoolean) {
-      localList = ZMQAHelperNew.queryQuestions(paramInt1, paramInt2, 1);
+      localList = ZMQAHelperNew.getQuestions(paramInt1, paramInt2, 1);
     } else {
       localList = getQuestions();
     }
@@ -325,7 +324,7 @@ public class QAAskerAdapter
         if (localQaAuthor != null) {
           if (localQaItem.getItemType() == 1)
           {
-            if (isSameUser(str, j, localQaAuthor.getSenderInfo().getUserInfo())) {
+            if (isSameUser(str, j, localQaAuthor.getSender().toProto())) {
               notifyItemChanged(i);
             }
           }
@@ -333,7 +332,7 @@ public class QAAskerAdapter
           {
             // For answer rows the item's count is the index of the answer within its question.
             QAAnswer localQAAnswer = localQaAuthor.getAnswerAt(((QaAnswerItem)localQaItem).getCount());
-            if ((localQAAnswer != null) && (isSameUser(str, j, localQAAnswer.getUserInfo()))) {
+            if ((localQAAnswer != null) && (isSameUser(str, j, localQAAnswer.getSenderInfo()))) {
               notifyItemChanged(i);
             }
           }
@@ -370,10 +369,10 @@ public class QAAskerAdapter
   
   private void convertQuestion(QaDataManager paramQaDataManager, BaseRecyclerViewHolder paramViewHolder, QaAuthor paramQaAuthor)
   {
-    QaUser localQaUser = paramQaAuthor.getSenderInfo();
-    ConfAppProtos.QAUserInfo localQAUserInfo = localQaUser.getUserInfo();
+    QaUser localQaUser = paramQaAuthor.getSender();
+    ConfAppProtos.QAUserInfo localQAUserInfo = localQaUser.toProto();
     boolean bool = paramQaAuthor.isAnonymous();
-    String str1 = paramQaDataManager.getUserName(localQAUserInfo);
+    String str1 = paramQaDataManager.getDisplayName(localQAUserInfo);
     String str2 = getDisplayName(paramQaDataManager, bool, localQAUserInfo, str1);
     AvatarView localAvatarView = (AvatarView)paramViewHolder.getView(R.id.avatarView);
     if (localAvatarView != null) {
@@ -393,12 +392,12 @@ public class QAAskerAdapter
       paramViewHolder.setVisibleOrInvisible(R.id.txtUpVoteCount, i != 0);
       paramViewHolder.setText(R.id.txtUpVoteCount, String.valueOf(paramQaAuthor.getUpvoteNum()));
       localObject = paramViewHolder.getView(R.id.llUpvote);
-      boolean bool1 = paramQaDataManager.hasUpvoted(paramQaAuthor.getQuestionID());
+      boolean bool1 = paramQaDataManager.isQuestionUpvoted(paramQaAuthor.getQuestionID());
       paramViewHolder.setVisibleOrGone(R.id.llUpvote, true);
       if (bool1) {
-        paramViewHolder.setImageResource(R.id.imgUpVote, R.drawable.zm_ic_qa_upvoted);
+        paramViewHolder.setImageRes(R.id.imgUpVote, R.drawable.zm_ic_qa_upvoted);
       } else {
-        paramViewHolder.setImageResource(R.id.imgUpVote, R.drawable.zm_ic_qa_upvote);
+        paramViewHolder.setImageRes(R.id.imgUpVote, R.drawable.zm_ic_qa_upvote);
       }
       paramViewHolder.addOnClickListener(R.id.llUpvote);
       if (i == 0)
@@ -448,7 +447,7 @@ public class QAAskerAdapter
     } else {
       paramViewHolder.setVisibleOrGone(R.id.txtStatusHint, false);
     }
-    String str3 = ZMQAHelperNew.getTypingText(this.mContext, paramQaAuthor);
+    String str3 = ZMQAHelperNew.getTypingUsersText(this.mContext, paramQaAuthor);
     if (StringUtils.isEmptyOrNull(str3))
     {
       paramViewHolder.setVisibleOrGone(R.id.llTyping, false);
@@ -476,13 +475,13 @@ public class QAAskerAdapter
     if (i >= paramQaAuthor.getAnswerCount()) {
       return;
     }
-    AnswerInfo localAnswerInfo = paramQaAuthor.getAnswerAt(i);
+    QAAnswer localAnswerInfo = paramQaAuthor.getAnswerAt(i);
     if (localAnswerInfo == null) {
       return;
     }
-    ConfAppProtos.QAUserInfo localQAUserInfo = localAnswerInfo.getUserInfo();
+    ConfAppProtos.QAUserInfo localQAUserInfo = localAnswerInfo.getSenderInfo();
     String str5 = localAnswerInfo.getSenderJID();
-    String str1 = paramQaDataManager.getUserName(localQAUserInfo);
+    String str1 = paramQaDataManager.getDisplayName(localQAUserInfo);
     // Answers are never shown as anonymous, so false is passed for both the name and the avatar.
     String str2 = getDisplayName(paramQaDataManager, false, localQAUserInfo, str1);
     AvatarView localAvatarView = (AvatarView)paramViewHolder.getView(R.id.avatarView);

@@ -374,22 +374,22 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
             int voteCount = qaAuthor.getUpvoteNum();
             // The count is made invisible rather than gone at zero, so the upvote layout keeps its
             // width.
-            holder.setVisible(R.id.txtUpVoteCount, voteCount != 0);
+            holder.setVisibleOrInvisible(R.id.txtUpVoteCount, voteCount != 0);
             holder.setText(R.id.txtUpVoteCount, String.valueOf(voteCount));
             View llUpvoteView = holder.getView(R.id.llUpvote);
-            boolean isVoteByMe = QaDataManager.getInstance().isUpvotedByMe(qaAuthor.getQuestionID());
+            boolean isVoteByMe = QaDataManager.getInstance().isQuestionUpvoted(qaAuthor.getQuestionID());
             holder.setGone(R.id.llUpvote, true);
             // Dismissed questions show a disabled upvote icon and take no clicks.
             if (this.questionsMode == QAQuestionsMode.MODE_DISMISSED_QUESTIONS.ordinal()) {
                 if (llUpvoteView != null) {
                     llUpvoteView.setEnabled(false);
                 }
-                holder.setImageResource(R.id.imgUpVote, R.drawable.zm_ic_qa_upvote_disable);
+                holder.setImageRes(R.id.imgUpVote, R.drawable.zm_ic_qa_upvote_disable);
             } else {
                 if (llUpvoteView != null) {
                     llUpvoteView.setEnabled(true);
                 }
-                holder.setImageResource(R.id.imgUpVote, isVoteByMe ? R.drawable.zm_ic_qa_upvoted : R.drawable.zm_ic_qa_upvote);
+                holder.setImageRes(R.id.imgUpVote, isVoteByMe ? R.drawable.zm_ic_qa_upvoted : R.drawable.zm_ic_qa_upvote);
                 holder.addOnClickListener(R.id.llUpvote);
             }
             if (voteCount == 0) {
@@ -431,7 +431,7 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
     private void bindAnswer(QaDataManager qaHelper, BaseRecyclerViewHolder holder, QaAuthor qaAuthor, QaAnswerItem item) {
 
         // 获取指定位置上的 answer
-        int answerIndex = item.getAnswerIndex();
+        int answerIndex = item.getCount();
         // An out-of-range index skips binding entirely, so the row keeps whatever it was last
         // bound with.
         if (answerIndex >= qaAuthor.getAnswerCount()) {
@@ -489,9 +489,9 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
         // While someone is typing, the live-answer row is made invisible, since the question row
         // already shows the typing text.
         if (!StringUtils.isEmptyOrNull(typingUsers)) {
-            holder.setVisible(R.id.llLivingAnswer, false);
+            holder.setVisibleOrInvisible(R.id.llLivingAnswer, false);
         } else {
-            holder.setVisible(R.id.llLivingAnswer, true);
+            holder.setVisibleOrInvisible(R.id.llLivingAnswer, true);
             // "Answered" shows only when live answers exist and nobody is live answering now.
             // Otherwise the waiting text is shown.
             if (iQuestion.hasLiveAnswers() && iQuestion.getLiveAnsweringCount() == 0) {
@@ -499,7 +499,7 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
                 holder.setText(R.id.txtLivingAnswerDesc, this.mContext.getString(R.string.zm_qa_msg_question_ansered_41047));
             } else {
                 // 显示等待回答
-                holder.setText(R.id.txtLivingAnswerDesc, this.mContext.getString(R.string.zm_qa_msg_waiting_live_answer_41047, ZMQAHelperNew.getWaitingLiveAnswerText(this.mContext, iQuestion)));
+                holder.setText(R.id.txtLivingAnswerDesc, this.mContext.getString(R.string.zm_qa_msg_waiting_live_answer_41047, ZMQAHelperNew.getAnsweringNames(this.mContext, iQuestion)));
             }
         }
     }
@@ -632,7 +632,7 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
                 if (!(item instanceof QaAnswerItem)) {
                     continue;
                 }
-                QAAnswer answer = iQuestion.getAnswerAt(((QaAnswerItem) item).getAnswerIndex());
+                QAAnswer answer = iQuestion.getAnswerAt(((QaAnswerItem) item).getCount());
                 if (answer != null && isSameUser(confUserId, uniqueIndex, answer.getSenderInfo())) {
                     notifyItemChanged(i);
                 }

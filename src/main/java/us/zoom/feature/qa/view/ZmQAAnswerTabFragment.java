@@ -34,13 +34,13 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.feature.qa.QAQuestionsMode;
 import us.zoom.feature.qa.QAUIApi;
 import us.zoom.feature.qa.QUESTION_REFRESH_TYPE;
-import us.zoom.feature.qa.QaAnswer;
+import us.zoom.feature.qa.QAAnswer;
 import us.zoom.feature.qa.QaAuthor;
 import us.zoom.feature.qa.QaDataManager;
 import us.zoom.feature.qa.QaTabFragment;
 import us.zoom.feature.qa.ZMQAHelperNew;
 import us.zoom.feature.qa.ZmAbsQAUIApi;
-import us.zoom.feature.qa.dialog.QAAnswerDialog;
+import us.zoom.feature.qa.dialog.QACommentDialog;
 import us.zoom.feature.qa.entitys.QaAnswerItem;
 import us.zoom.feature.qa.entitys.QaItem;
 import us.zoom.libtools.utils.AccessibilityUtils;
@@ -52,8 +52,9 @@ import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.widget.ZmToast;
-import us.zoom.uicommon.widget.recyclerview.ZMBaseRecyclerViewAdapter;
-import us.zoom.uicommon.widget.recyclerview.ZMViewHolder;
+import us.zoom.uicommon.widget.recyclerview.baseadapter.RecyclerBaseAdapter;
+import us.zoom.uicommon.widget.recyclerview.baseadapter.listener.OnItemChildClickListener;
+import us.zoom.uicommon.widget.recyclerview.baseadapter.listener.OnItemLongClickListener;
 import us.zoom.uicommon.widget.view.ZMAlertView;
 import us.zoom.videomeetings.R;
 
@@ -111,7 +112,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
     /**
      * The mode is stored as a QAQuestionsMode ordinal, not as the enum.
      */
-    public static ZmQAAnswerTabFragment newInstance(int questionMode) {
+    public static ZmQAAnswerTabFragment createInstance(int questionMode) {
         ZmQAAnswerTabFragment fragment = new ZmQAAnswerTabFragment();
 
         Bundle args = new Bundle();
@@ -274,7 +275,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
 
     private void openAnswerDialog(String questionId) {
         if (getActivity() instanceof ZMActivity) {
-            QAAnswerDialog.show((ZMActivity) getActivity(), questionId);
+            QACommentDialog.show((ZMActivity) getActivity(), questionId);
         }
     }
 
@@ -308,7 +309,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
             boolean success;
             // A question the manager cannot find goes through the non-live upvote, the same as a
             // known non-live question.
-            if (QaDataManager.getInstance().findQuestion(questionId) != null) {
+            if (QaDataManager.getInstance().getQuestionById(questionId) != null) {
                 if (QaDataManager.getInstance().isLiveQuestion(questionId)) {
                     success = QaDataManager.getInstance().upvoteLiveQuestion(questionId);
                 } else {
@@ -403,7 +404,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                     public void onClick(DialogInterface dialog, int which) {
                         if (!StringUtils.isEmpty(deleteAnswerId)) {
                             //DELETE
-                            QaDataManager.getInstance().deleteAnswer(deleteAnswerId);
+                            QaDataManager.getInstance().removeAnswer(deleteAnswerId);
                             TrackingHelper.trackEventWithLabel(82, 112, "delete");
                         }
                     }
@@ -490,9 +491,9 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
             adapter.setHasStableIds(true);
         }
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new ZMBaseRecyclerViewAdapter.OnItemChildClickListener(){
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener(){
             @Override
-            public void onItemChildClick(ZMBaseRecyclerViewAdapter<?, ? extends ZMViewHolder> adapter, View view, int position) {
+            public void onItemChildClick(RecyclerBaseAdapter<?, ?> adapter, View view, int position) {
                 // The adapter parameter shadows the field, so the field is reached through the
                 // outer instance.
                 QaItem item = ZmQAAnswerTabFragment.this.adapter.getItem(position);
@@ -529,9 +530,9 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                 }
             }
         });
-        adapter.setOnItemLongClickListener(new ZMBaseRecyclerViewAdapter.OnItemChildLongClickListener(){
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener(){
             @Override
-            public boolean onItemChildLongClick(ZMBaseRecyclerViewAdapter<?, ? extends ZMViewHolder> adapter, View view, int pos) {
+            public boolean onItemLongClick(RecyclerBaseAdapter<?, ?> adapter, View view, int pos) {
                 QaItem item = ZmQAAnswerTabFragment.this.adapter.getItem(pos);
                 if (item == null) {
                     return false;
@@ -548,7 +549,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                         return false;
                     }
                     String questionId = item.getKey();
-                    ConfAppProtos.QAUserInfo userInfo = author.getSender().getUserInfo();
+                    ConfAppProtos.QAUserInfo userInfo = author.getSender().toProto();
                     String displayName = QaDataManager.getInstance().getDisplayName(userInfo);
                     String title = "";
                     if (author.isAnonymous()) {
@@ -580,7 +581,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                     // against getAnswerCount before the lookup.
                     int ansCount = answerItem.getCount();
                     if (ansCount < author.getAnswerCount()) {
-                        QaAnswer answer = author.getAnswerAt(ansCount);
+                        QAAnswer answer = author.getAnswerAt(ansCount);
                         if (answer != null) {
                             String answerId = answer.getAnswerID();
                             ConfAppProtos.QAUserInfo info = answer.getSenderInfo();
@@ -640,7 +641,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
 
         // The listener is built once and reused across pause and resume cycles.
         if (answerListener == null) {
-            answerListener = new ZmAbsQAUIApi.QAListenerAdapter() {
+            answerListener = new ZmAbsQAUIApi.SimpleQAUIListener() {
 
                 @Override
                 public void onQuestionRefresh(ConfAppProtos.QAUserInfo info, String id) {
@@ -706,7 +707,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                         if (StringUtils.isEmpty(aid)) {
                             continue;
                         }
-                        QaAnswer answer = QaDataManager.getInstance().getAnswer(aid);
+                        QAAnswer answer = QaDataManager.getInstance().getAnswer(aid);
                         if (answer == null) {
                             continue;
                         }

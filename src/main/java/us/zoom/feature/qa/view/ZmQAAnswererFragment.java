@@ -318,7 +318,7 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
         // The listener is created once and reused. Removing the same instance in onPause then
         // detaches it.
         if (qaListener == null) {
-            qaListener = new ZmAbsQAUIApi.QAListenerAdapter() {
+            qaListener = new ZmAbsQAUIApi.SimpleQAUIListener() {
                 @Override
                 public void onRecvQuestions(List<String> questionIds) {
                     refreshContentPanels();
@@ -565,7 +565,7 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
         if (ConfUnreadHelper.isStreamConflict()) {
             contentPanel.setVisibility(View.GONE);
             noItemPanel.setVisibility(View.VISIBLE);
-            if (ConfHelper2.isWebinarQa()) {
+            if (ConfHelper2.isWebinarQaMode()) {
                 msgText.setText(R.string.zm_qa_msg_stream_conflict);
             } else {
                 msgText.setText(R.string.zm_qa_meeting_msg_stream_conflict);
@@ -645,8 +645,8 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
      * Closes the screen when Q&A is turned off or meeting Q&A is not enabled.
      */
     private void handleQaStatusChange() {
-        boolean isQandaOff = ConfHelper2.isQandaOff();
-        boolean isMeetingQaEnabled = ConfHelper2.isMeetingQaEnabled();
+        boolean isQandaOff = ConfHelper2.isQAOff();
+        boolean isMeetingQaEnabled = ConfHelper2.isMeetingQAEnabled();
         Logger2.e(TAG, "handleQaStatusChange isQANDAOFF=%b  isMeetingQAEnabled=%b", isQandaOff, isMeetingQaEnabled);
         if (isQandaOff || !isMeetingQaEnabled) {
             dismiss();

@@ -737,7 +737,7 @@ public class ZmQAAskerFragment extends ZMDialogFragment
         }
 
         if (this.qaUiListener == null) {
-            this.qaUiListener = new ZmAbsQAUIApi.SimpleQAListener() {
+            this.qaUiListener = new ZmAbsQAUIApi.SimpleQAUIListener() {
                 @Override
                 public void onRecvQuestions(List<String> list) {
                     updateContentState();

@@ -129,7 +129,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
     }
 
     @Override
-    public void forceRefresh() {
+    public void refresh() {
         refreshData(true);
     }
 
@@ -360,7 +360,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
         // The delay for the next refresh grows in steps of 300 questions by integer division. 0 to
         // 299 questions give one refresh interval; 650 give (650 / 300 + 1) = 3 intervals. It is
         // computed after sending, so the message just sent still used the previous delay.
-        refreshDelay = (ZMQAHelperNew.getQuestionsCount(questionsMode) / 300 + 1) * AppFeatureHelper.getRefreshInterval();
+        refreshDelay = (ZMQAHelperNew.getQuestionCount(questionsMode) / 300 + 1) * AppFeatureHelper.getRefreshInterval();
         refreshPending = true;
     }
 
@@ -397,15 +397,15 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
         boolean fullUpdate = forceRefresh || !ZMQAHelperNew.isUpvoteEnabled() || sortMethod != 1;
 
         if (fullUpdate) {
-            adapter.reloadData(questionsMode, sortMethod, true);
+            adapter.updateQuestions(questionsMode, sortMethod, true);
         } else {
             // The incremental path needs both a refresh type and question ids. Without them it
             // falls back to a reload with the last argument false.
             if (type == QUESTION_REFRESH_TYPE.none || CollectionUtils.isEmpty(questionIdList)) {
                 Logger2.error(TAG, "updateData mCurrentSortMethod=%d, mQuestionsMode=%d, questionIds is null or type is none", sortMethod, questionsMode);
-                adapter.reloadData(questionsMode, sortMethod, false);
+                adapter.updateQuestions(questionsMode, sortMethod, false);
             } else {
-                adapter.updateData(questionsMode, sortMethod);
+                adapter.refreshQuestions(questionsMode, sortMethod);
             }
         }
     }
@@ -429,7 +429,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
         }
         recyclerView.setVisibility(View.VISIBLE);
         // The empty panel is shown while the list itself stays visible.
-        if (ZMQAHelperNew.getQuestionsCount(questionsMode) == 0) {
+        if (ZMQAHelperNew.getQuestionCount(questionsMode) == 0) {
             messageText.setText(R.string.zm_qa_msg_no_question);
             if (ConfHelper2.isWebinar()) {
                 subMessageText.setText(R.string.zm_qa_attendee_msg_162313);
@@ -452,7 +452,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
             return;
         }
 
-        QaAuthor questionItem = QaDataManager.getInstance().getQuestionByID(questionItemKey);
+        QaAuthor questionItem = QaDataManager.getInstance().getQuestionById(questionItemKey);
         // Unknown and dismissed questions cannot be voted on; the same check guards the comment
         // dialog.
         if (questionItem == null || questionItem.isMarkedAsDismissed()) {
@@ -492,7 +492,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
             return;
         }
 
-        QaAuthor question = QaDataManager.getInstance().getQuestionByID(questionItemKey);
+        QaAuthor question = QaDataManager.getInstance().getQuestionById(questionItemKey);
         if (question == null || question.isMarkedAsDismissed()) {
             return;
         }
@@ -533,7 +533,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
 
         // One adapter update per user id; an empty list changes nothing.
         for (long userId : userIdList) {
-            adapter.updateUser(instType, userId);
+            adapter.updateUserInfo(instType, userId);
         }
     }
 

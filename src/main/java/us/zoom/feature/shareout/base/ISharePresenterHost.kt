@@ -14,27 +14,27 @@ interface ISharePresenterHost {
      * Returns the application context.
      * Null before initialization and after release.
      */
-    fun getAppCtx(): Context?
+    val appCtx: Context?
 
     /**
      * Returns the API hub created at initialization.
      * Null before initialization and after release.
      */
-    fun getApi(): ShareApiHub?
+    val api: ShareApiHub?
 
     /**
      * Returns the presenter-scoped coroutine scope.
      * Returns null after release.
      */
-    fun getLifecycleScope(): CoroutineScope?
+    val lifecycleScope: CoroutineScope?
 
     /**
      * Returns the notification emitter.
      */
-    fun getNotifications(): ShareOutNotificationEmitter
+    val notifications: ShareOutNotificationEmitter
 
     /**
      * Returns the mutable UI state updater.
      */
-    fun getUiState(): ShareOutStateUpdater
+    val uiState: ShareOutStateUpdater
 }

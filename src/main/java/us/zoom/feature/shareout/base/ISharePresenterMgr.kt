@@ -27,20 +27,20 @@ interface ISharePresenterMgr {
     /**
      * Returns the UI state source.
      */
-    fun getUiState(): ShareOutStateSource
+    val uiState: ShareOutStateSource
 
     /**
      * Returns the notification source.
      */
-    fun getNotifications(): ShareOutNotificationSource
+    val notifications: ShareOutNotificationSource
 
     /**
      * Returns the DI container.
      */
-    fun getDi(): ShareUseCaseProvider
+    val di: ShareUseCaseProvider
 
     /**
      * Null before initialize() and after release().
      */
-    fun getApi(): ShareApiHub?
+    val api: ShareApiHub?
 }

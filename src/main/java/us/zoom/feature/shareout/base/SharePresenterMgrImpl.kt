@@ -16,9 +16,12 @@ import us.zoom.feature.shareout.state.SharePresenter
 class SharePresenterMgrImpl : ISharePresenterMgr, ISharePresenterHost {
     private var initialized: Boolean = false
 
-    private var appContext: Context? = null
-    private var lifecycleScope: PresenterScope? = null
-    private var api: ShareApiHub? = null
+    override var appCtx: Context? = null
+        private set
+    override var lifecycleScope: PresenterScope? = null
+        private set
+    override var api: ShareApiHub? = null
+        private set
 
     /**
      * These are created on first use and never reset, so the DI container, notifier and UI state
@@ -38,7 +41,7 @@ class SharePresenterMgrImpl : ISharePresenterMgr, ISharePresenterHost {
         // initialized with a null api.
         initialized = true
 
-        appContext = applicationContext
+        appCtx = applicationContext
         // SupervisorJob keeps one failed child from cancelling its siblings. Main.immediate runs
         // launches at once when the caller is already on the main thread.
         lifecycleScope = PresenterScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -55,7 +58,7 @@ class SharePresenterMgrImpl : ISharePresenterMgr, ISharePresenterHost {
         Logger2.info(TAG, "[release]")
         initialized = false
 
-        appContext = null
+        appCtx = null
         // Cancels every job launched in this scope. A fresh scope is created on the next
         // initialize().
         lifecycleScope?.close()
@@ -64,29 +67,14 @@ class SharePresenterMgrImpl : ISharePresenterMgr, ISharePresenterHost {
         api = null
     }
 
-    override fun getApi(): ShareApiHub? {
-        return api
-    }
+    override val notifications: SharePresenterNotifier
+        get() = presenterNotifier
 
-    override fun getAppCtx(): Context? {
-        return appContext
-    }
+    override val uiState: SharePresenter
+        get() = presenterUiState
 
-    override fun getLifecycleScope(): PresenterScope? {
-        return lifecycleScope
-    }
-
-    override fun getNotifications(): SharePresenterNotifier {
-        return presenterNotifier
-    }
-
-    override fun getUiState(): SharePresenter {
-        return presenterUiState
-    }
-
-    override fun getDi(): SharePresenterDiContainer {
-        return diContainer
-    }
+    override val di: SharePresenterDiContainer
+        get() = diContainer
 
     companion object {
         private const val TAG = "SharePresenterMgrImpl"

@@ -105,7 +105,7 @@ class ShareCommonDataSource(
             "[trackScreenShareRotate]"
         )
         // Rotation is reported to the action listener as a pause.
-        api?.actionListener?.pause()
+        api?.getActionListener()?.pause()
     }
 
     fun trackScreenShareStart() {
@@ -113,7 +113,7 @@ class ShareCommonDataSource(
             TAG,
             "[trackScreenShareStart]"
         )
-        api?.actionListener?.start()
+        api?.getActionListener()?.start()
     }
 
     fun trackScreenShareStop() {
@@ -121,7 +121,7 @@ class ShareCommonDataSource(
             TAG,
             "[trackScreenShareStop]"
         )
-        api?.actionListener?.stop()
+        api?.getActionListener()?.stop()
     }
 
     fun sendShareContentType(type: ShareOutOptionType) {
@@ -129,7 +129,7 @@ class ShareCommonDataSource(
             TAG,
             "[ShareOutContentDataSource] type:$type"
         )
-        api?.actionListener?.setShareType(type)
+        api?.getActionListener()?.setShareType(type)
     }
 
     // Keeps isSharing set only while the block runs.
@@ -141,7 +141,7 @@ class ShareCommonDataSource(
 
     fun convertBitmapToShare(bitmap: Bitmap, previewW: Int, previewH: Int): Bitmap? {
         // Null when api or screenApi is absent, or when transformPreview itself returns null.
-        val result = api?.screenApi?.transformPreview(
+        val result = api?.getScreenApi()?.transformPreview(
             bitmap, previewW, previewH
         )
         Logger2.info(

@@ -74,7 +74,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             "[stopPresentToRoomInDirectShareClient] isDirectShareClient:$isDirectShareClient, showPresentToRoomCancelStatus:$showPresentToRoomCancelStatus"
         )
         if (isDirectShareClient) {
-            api?.screenApi?.stopPresentToRoom(showPresentToRoomCancelStatus)
+            api?.getScreenApi()?.stopPresentToRoom(showPresentToRoomCancelStatus)
         }
     }
 
@@ -105,7 +105,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
         }
         // The same flag is passed on so the support check knows whether draw-overlays permission
         // counts toward the result.
-        val needDrawOverlaysPermission = shareApi.screenApi.isShareReadyForUi()
+        val needDrawOverlaysPermission = shareApi.getScreenApi().isShareReadyForUi()
         Logger2.info(TAG, "[hasShareScreenPermission] needDrawOverlaysPermission:$needDrawOverlaysPermission")
         if (!ActivityUtils.isShareScreenSupported(
                 context,
@@ -115,16 +115,16 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.warn(TAG, "[hasShareScreenPermission] not support share screen")
             return false
         }
-        if (shareApi.restrictions.isScreenShareDisabled()) {
+        if (shareApi.getRestrictions().isScreenShareDisabled()) {
             Logger2.warn(TAG, "[hasShareScreenPermission] screen share disabled")
             return false
         }
-        if (shareApi.restrictions.isShareDesktopDisabled()) {
+        if (shareApi.getRestrictions().isShareDesktopDisabled()) {
             Logger2.warn(TAG, "[hasShareScreenPermission] share desktop disabled")
             return false
         }
         // Returns false here without a log line, unlike the earlier rejections.
-        if (!shareApi.screenApi.canShareScreenForSDK()) {
+        if (!shareApi.getScreenApi().canShareScreenForSDK()) {
             return false
         }
         return true
@@ -135,7 +135,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
      * below.
      */
     fun isBoModerator(): Boolean {
-        val result = api?.capabilityApi?.canShareCamera()
+        val result = api?.getCapabilityApi()?.canShareCamera()
         Logger2.info(TAG, "[isBoModerator] result:$result")
         return result ?: false
     }
@@ -147,7 +147,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
     }
 
     fun isFocusModeOn(): Boolean {
-        val result = api?.controlApi?.isFocusModeOn()
+        val result = api?.getControlApi()?.isFocusModeOn()
         Logger2.info(TAG, "[isFocusModeOn] result:$result")
         return result ?: false
     }
@@ -170,7 +170,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] is in gr")
             return false
         }
-        if (!shareApi.screenApi.isInMultiShare()) {
+        if (!shareApi.getScreenApi().isInMultiShare()) {
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] is not in multi share")
             return false
         }
@@ -179,7 +179,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
         // With 2 other visible sources and a maximum of 2 the result is true, but with 1 it is
         // false.
         val otherVisibleShareSourceCount = ShareBaseSingleton.di.shareSourceInfo().getOtherVisibleShareSourceCount(myUserId)
-        val webinarMaxShareCount = shareApi.screenApi.getWebinarMaxShareCount()
+        val webinarMaxShareCount = shareApi.getScreenApi().getWebinarMaxShareCount()
         val ret = otherVisibleShareSourceCount >= webinarMaxShareCount
         Logger2.info(
             TAG,
@@ -189,37 +189,37 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
     }
 
     fun isHostOrCoHost(): Boolean {
-        val canShareScreen = api?.capabilityApi?.canShareScreen()
+        val canShareScreen = api?.getCapabilityApi()?.canShareScreen()
         Logger2.info(TAG, "[isHostOrCoHost] result:$canShareScreen")
         return canShareScreen ?: false
     }
 
     fun isInDocAsViewer(): Boolean {
-        val result = api?.controlApi?.canShare()
+        val result = api?.getControlApi()?.canShare()
         Logger2.info(TAG, "[isInDocAsViewer] result:$result")
         return result ?: false
     }
 
     fun isInFullScreenModeAsParticipant(): Boolean {
-        val result = api?.controlApi?.isShareBlocked()
+        val result = api?.getControlApi()?.isShareBlocked()
         Logger2.info(TAG, "[isInFullScreenModeAsParticipant] result:$result")
         return result ?: false
     }
 
     fun isInSilentMode(): Boolean {
-        val result = api?.restrictions?.isWebinar()
+        val result = api?.getRestrictions()?.isWebinar()
         Logger2.info(TAG, "[isInSilentMode] result:$result")
         return result ?: false
     }
 
     fun isInViewOnlyMeeting(): Boolean {
-        val result = api?.controlApi?.isViewOnlyMeeting()
+        val result = api?.getControlApi()?.isViewOnlyMeeting()
         Logger2.info(TAG, "[isInViewOnlyMeeting] result:$result")
         return result ?: false
     }
 
     fun isInWebwhiteBoardAsViewer(): Boolean {
-        val result = api?.controlApi?.isPreviewing()
+        val result = api?.getControlApi()?.isPreviewing()
         Logger2.info(TAG, "[isInWebwhiteBoardAsViewer] result:$result")
         return result ?: false
     }
@@ -230,7 +230,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.info(TAG, "[isShareDisabledByExternalLimit] api is null");
             return false
         }
-        val result = shareApi.screenApi.isShareDisabledByExternalLimit()
+        val result = shareApi.getScreenApi().isShareDisabledByExternalLimit()
         Logger2.info(TAG, "[isShareDisabledByExternalLimit] result:$result")
         return result
     }
@@ -241,7 +241,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.info(TAG, "[isShareDisabledByInfoBarrier] api is null");
             return false
         }
-        val result = shareApi.screenApi.isShareDisabledByInfoBarrier()
+        val result = shareApi.getScreenApi().isShareDisabledByInfoBarrier()
         Logger2.info(TAG, "[isShareDisabledByInfoBarrier] result:$result")
         return result
     }
@@ -253,21 +253,21 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             return false
         }
         // Returns without logging the result.
-        return shareApi.screenApi.isShareLocked()
+        return shareApi.getScreenApi().isShareLocked()
     }
 
     /**
      * Logs without the result, unlike the other queries.
      */
     fun requestAudioSharePermission(): Boolean {
-        val result = api?.screenApi?.isPaused()
+        val result = api?.getScreenApi()?.isPaused()
             ?: false
         Logger2.info(TAG, "[requestAudioSharePermission]")
         return result
     }
 
     fun requestShareCameraPermission(): Boolean {
-        val result = api?.screenApi?.isScreenShareRunning()
+        val result = api?.getScreenApi()?.isScreenShareRunning()
         Logger2.info(TAG, "[requestShareCameraPermission] result:$result")
         return result ?: false
     }
@@ -284,7 +284,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
         }
         Logger2.info(TAG, "[requireDrawOverlaysPermission]")
         OverlayPermissionMonitor.getInstance().takeIf { it.isAffectedOsVersion() }?.startWatching(context)
-        val canShare = api?.screenApi?.isShareActiveForUi()
+        val canShare = api?.getScreenApi()?.isShareActiveForUi()
         // The alert appears only on an explicit false; a null api or screenApi shows nothing.
         if (canShare == false) {
             lifecycleScope?.launch {
@@ -297,11 +297,11 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
 
     fun requireScreenSharePermission() {
         Logger2.info(TAG, "[requireScreenSharePermission]")
-        api?.screenApi?.onDestroy()
+        api?.getScreenApi()?.onDestroy()
     }
 
     fun shouldShowShareFileFromPtTip(): Boolean {
-        val result: Boolean? = api?.screenApi?.hasShareSession()
+        val result: Boolean? = api?.getScreenApi()?.hasShareSession()
         Logger2.info(TAG, "[shouldShowShareFileFromPtTip] result:$result")
         return result ?: false
     }
@@ -347,21 +347,21 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
     }
 
     fun isShareOutRelativeRequestCode(requestCode: Int): Boolean {
-        val result = api?.screenApi?.handleRequest(requestCode)
+        val result = api?.getScreenApi()?.handleRequest(requestCode)
         Logger2.info(TAG, "[isShareOutRelativeRequestCode] requestCode:$requestCode, result:$result")
         return result ?: false
     }
 
     fun deleteShareTmp(path: String) {
         Logger2.info(TAG, "[delShareTmp] path:$path")
-        api?.screenApi?.saveToFile(path)
+        api?.getScreenApi()?.saveToFile(path)
     }
 
     /**
      * A null api or restrictions counts as not allowed.
      */
     fun isCloudFilesSupportShare(type: ShareOutOptionType): Boolean {
-        val result = api?.restrictions?.isShareTypeAllowed(type)
+        val result = api?.getRestrictions()?.isShareTypeAllowed(type)
         Logger2.info(TAG, "[isCloudFilesSupportShare] requestCode:$type, result:$result")
         return result == true
     }
@@ -377,13 +377,13 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             return false
         }
 
-        val result = api?.screenApi?.isShareVisible()
+        val result = api?.getScreenApi()?.isShareVisible()
         Logger2.info(TAG, "[canShareAudio] result:$result")
         return result ?: false
     }
 
     fun checkReadLocalFilePermission(): Boolean {
-        val result = api?.screenApi?.isShareReady()
+        val result = api?.getScreenApi()?.isShareReady()
         Logger2.info(TAG, "[checkReadLocalFilePermission] result:$result")
         return result ?: false
     }
@@ -402,7 +402,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
     }
 
     fun isGroupPrivateShareEnabled(confInstType: Int): Boolean {
-        val result = api?.screenApi?.isConfInstSupported(confInstType)
+        val result = api?.getScreenApi()?.isConfInstSupported(confInstType)
         Logger2.info(TAG, "[isGroupPrivateShareEnabled] confInstType:$confInstType, result:$result")
         return result ?: false
     }
@@ -416,7 +416,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.error(TAG, "[canDrawOverlays] appCtx is null")
             return false
         }
-        val needDrawOverlaysPermission = api?.screenApi?.isShareReadyForUi()
+        val needDrawOverlaysPermission = api?.getScreenApi()?.isShareReadyForUi()
         Logger2.info(TAG, "[canDrawOverlays] needDrawOverlaysPermission:$needDrawOverlaysPermission")
         // A null api passes false here instead of skipping the check.
         if (DrawOverlaySettingsUtils.canDrawOverlays(
@@ -443,11 +443,11 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
 
     fun updateGroupPrivateShareStatus(confInstType: Int, enable: Boolean) {
         Logger2.info(TAG, "[updateGroupPrivateShareStatus] confInstType:$confInstType, enable:$enable")
-        api?.screenApi?.setInstanceEnabled(confInstType, enable)
+        api?.getScreenApi()?.setInstanceEnabled(confInstType, enable)
     }
 
     fun addGroupPrivateShareReceivers(confInstType: Int) {
         Logger2.info(TAG, "[addGroupPrivateShareReceivers] confInstType:$confInstType")
-        api?.screenApi?.notifyInstChanged(confInstType)
+        api?.getScreenApi()?.notifyInstChanged(confInstType)
     }
 }

@@ -30,7 +30,7 @@ import us.zoom.telemetry.jni.entities.MediaStats
  * Turns presenter commands into calls on the command, permission and common data sources.
  * ISharePresenterHost members such as appCtx are delegated to host.
  */
-internal class SharePresenerCommandRepository(
+class SharePresenerCommandRepository(
     host: ISharePresenterHost,
     private val commandDataSource: SharePresenerCommandDataSource,
     private val permissionDataSource: SharePresenterPermissionDataSource,

@@ -79,14 +79,14 @@ sealed class ShareOutBlockedAlertState(
         private val filePath: String,
         isCancelable: Boolean,
         positiveBlock: ((String) -> Unit),
-        negativeBlcok: ((String) -> Unit)
+        negativeBlock: ((String) -> Unit)
     ) : ShareOutBlockedAlertState(
         titleRes = R.string.zm_msg_pt_ask_share_file_desc_212355,
         isCancelable = isCancelable,
         shouldDismissActionSheet = false,
         shouldShowNegativeButton = true,
         onPositive = { positiveBlock.invoke(filePath) },
-        onNgative = { negativeBlcok.invoke(filePath) }
+        onNgative = { negativeBlock.invoke(filePath) }
     ) {
 
         override val alertName = "PtShareFileTipBlockedAlert"
@@ -124,19 +124,19 @@ sealed class ShareOutBlockedAlertState(
      * the message and the positive button label.
      */
     class GrabOtherShareBlockedAlert(
-        val isViewingPureComputerAudio: Boolean,
+        val isPureComputerAudio: Boolean,
         isCancelable: Boolean,
-        positiveBlock: (() -> Unit)?,
-        negativeBlcok: () -> Unit,
+        val positiveBlock: (() -> Unit)?,
+        val negativeBlock: () -> Unit,
     ) : ShareOutBlockedAlertState(
         titleRes = R.string.zm_title_start_share,
-        messageRes = if (isViewingPureComputerAudio) R.string.zm_alert_grab_pure_audio_share_41468 else R.string.zm_alert_grab_otherSharing,
-        positiveButtonRes = if (isViewingPureComputerAudio) R.string.zm_btn_continue else R.string.zm_btn_ok,
+        messageRes = if (isPureComputerAudio) R.string.zm_alert_grab_pure_audio_share_41468 else R.string.zm_alert_grab_otherSharing,
+        positiveButtonRes = if (isPureComputerAudio) R.string.zm_btn_continue else R.string.zm_btn_ok,
         isCancelable = isCancelable,
         shouldDismissActionSheet = false,
         shouldShowNegativeButton = true,
         onPositive = positiveBlock,
-        onNgative = negativeBlcok,
+        onNgative = negativeBlock,
     ) {
 
         override val alertName = "GrabOtherShareBlockedAlert"

@@ -9,7 +9,7 @@ import us.zoom.feature.shareout.data.ShareOutContentInfo
  * Backs both interfaces with one set of MutableStateFlows. Readers receive read-only views through
  * asStateFlow.
  */
-internal class SharePresenter : ShareOutStateSource, ShareOutStateUpdater {
+class SharePresenter : ShareOutStateSource, ShareOutStateUpdater {
 
     companion object {
         private const val TAG = "SharePresenterUiState"

@@ -17,7 +17,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
         shareSourceId: Long,
         myId: Long
     ): Boolean {
-        val result = api?.screenApi?.startRender(confInstType, clearRender, renderInfo, shareSourceId, myId)
+        val result = api?.getScreenApi()?.startRender(confInstType, clearRender, renderInfo, shareSourceId, myId)
         Logger2.e(TAG, "[stopShareUnitRunning] confInstType:$confInstType, clearRender:$clearRender, renderInfo:$renderInfo, shareSourceId:$shareSourceId, myId:$myId, result:$result")
         // A null api or screenApi counts as failure, so callers always get a plain Boolean.
         return result ?: false
@@ -25,7 +25,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
 
     override fun pauseFeedCaptureFrame() {
         val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
-        val result = api?.screenApi?.isInstVisible(currentConfInstType)
+        val result = api?.getScreenApi()?.isInstVisible(currentConfInstType)
         Logger2.e(TAG, "[pauseFeedCaptureFrame] confInstType:$currentConfInstType, result:$result")
     }
 
@@ -37,7 +37,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
             return 0
         }
         val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
-        val result = api.screenApi.getShareCount(currentConfInstType)
+        val result = api.getScreenApi().getShareCount(currentConfInstType)
         Logger2.e(TAG, "[getSubscribableShareSourceCount] currentConfInstType:$currentConfInstType, result:$result")
         return result
     }
@@ -63,20 +63,20 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
     override fun setCaptureObject(isCameraShare: Boolean, isWbShare: Boolean) {
         val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
         Logger2.e(TAG, "[setCaptureObject] confInstType:$currentConfInstType, isCameraShare:$isCameraShare, isWbShare:$isWbShare")
-        api?.screenApi?.isShareAllowed(currentConfInstType, isCameraShare, isWbShare)
+        api?.getScreenApi()?.isShareAllowed(currentConfInstType, isCameraShare, isWbShare)
     }
 
     override fun feedCaptureFrame(bitmap: Bitmap): Boolean {
         // Returns false when api is null, so a missing native layer looks the same to callers as a
         // rejected frame.
-        val result = api?.screenApi?.setThumbnail(bitmap) ?: false
+        val result = api?.getScreenApi()?.setThumbnail(bitmap) ?: false
         Logger2.e(TAG, "[feedCaptureFrame]")
         return result
     }
 
     override fun resumeFeedCaptureFrame() {
         val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
-        val canShare = api?.screenApi?.canShareForInst(currentConfInstType)
+        val canShare = api?.getScreenApi()?.canShareForInst(currentConfInstType)
         Logger2.e(TAG, "[resumeFeedCaptureFrame] confInstType:$currentConfInstType, result:$canShare")
     }
 

@@ -60,10 +60,7 @@ interface CustomizedAvatarDataSource {
 
     fun areAllElementsThumbnailsReady(elementCategories: List<Int>): Boolean
 
-    /**
-     * Both the list and its entries are nullable, so callers must check each level.
-     */
-    fun loadElementItems(elementCategory: ElementCategory): List<ElementItem?>?
+    fun loadElementItems(elementCategory: ElementCategory): List<ElementItem>
 
     fun getCustomizedAvatarItemSize(): Int
 

@@ -1,7 +1,7 @@
 package us.zoom.feature.videoeffects.domain
 
 import us.zoom.core.helper.Logger2
-import us.zoom.feature.videoeffects.api.data.AvatarItem
+import us.zoom.feature.videoeffects.api.data.Zm3DAvatarItem
 import us.zoom.feature.videoeffects.api.data.ElementItem
 import us.zoom.feature.videoeffects.data.EffectEmitter
 import us.zoom.feature.videoeffects.data.avatar.customized.CustomizedAvatarRepository
@@ -33,7 +33,7 @@ class CustomizedAvatarUseCase(
         }
 
     fun loadCategoryIfEmpty(elementCategory: ElementCategory) {
-        val list = repo.elementItemsMap[elementCategory]
+        val list = repo.elementItemsByCategory[elementCategory]
         // A missing map entry and an empty list both trigger a load.
         if (list.isNullOrEmpty())
             loadCategory(elementCategory)
@@ -44,9 +44,9 @@ class CustomizedAvatarUseCase(
     }
 
     fun canEditItem(item: ElementItem): Boolean {
-        if (item.isDefault())
+        if (item.isNone)
             return false
-        return repo.isItemDownloading3(item)
+        return repo.isItemDownloading(item)
     }
 
     fun loadCategory(elementCategory: ElementCategory) {
@@ -55,8 +55,8 @@ class CustomizedAvatarUseCase(
 
     private fun isItemAllowed(item: ElementItem): Boolean {
         return when{
-            item.isDefault() -> true
-            else -> repo.isItemDataReady3(item)
+            item.isNone -> true
+            else -> repo.isItemDataReady(item)
         }
     }
 
@@ -65,9 +65,9 @@ class CustomizedAvatarUseCase(
      * true.
      */
     fun onCategoryItemChanged(labelId: Int, itemId: Int, categoryId: Int): Boolean {
-        repo.updateItemData3(labelId, itemId, categoryId)
-        val item = repo.getPrevSelectedItem3(categoryId, ElementGroup.MainGroup)
-        if (item.proto.id.type == labelId && item.proto.id.index == itemId){
+        repo.updateItemData(labelId, itemId, categoryId)
+        val item = repo.getPrevSelectedItem(categoryId, ElementGroup.MainGroup)
+        if (item.element.id.type == labelId && item.element.id.index == itemId){
             applyItem(item)
         }
         return true
@@ -82,7 +82,7 @@ class CustomizedAvatarUseCase(
         // Default items always pass. Items whose data isn't ready are downloaded and emitted
         // through applyElement without touching the render, and true is returned.
         return if (!isItemAllowed(item)) {
-            repo.downloadElementItemData2(item)
+            repo.downloadElementItemData(item)
             emitter.applyElement(item)
             true
         } else {
@@ -97,7 +97,7 @@ class CustomizedAvatarUseCase(
     }
 
     fun applyOnRenderHandle(handle: Long): Boolean {
-        return repo.previewAvatarElementOnRender2(handle)
+        return repo.previewAvatarElementOnRender(handle)
     }
 
     fun onSelectItem2(item: ElementItem): Boolean {
@@ -106,7 +106,7 @@ class CustomizedAvatarUseCase(
         selecting = true
         // Saved before applying, so the selection is stored even while its data still has to
         // download.
-        repo.saveSelectedElement2(item)
+        repo.saveSelectedElement(item)
         return applyItem(item)
     }
 
@@ -115,14 +115,14 @@ class CustomizedAvatarUseCase(
         repo.clear()
     }
 
-    fun duplicateItem(item: AvatarItem): Boolean {
+    fun duplicateItem(item: Zm3DAvatarItem): Boolean {
         Logger2.debug(TAG, "duplicateCustomizedAvatar() called, item=$item")
-        val ret = repo.duplicateCustomizedAvatar2(item)
+        val ret = repo.duplicateCustomizedAvatar(item)
         Logger2.debug(TAG, "duplicateCustomizedAvatar() ret = [$ret]")
         return ret
     }
 
     private fun applyCategoryToHandle(renderHandle: Long, category: Int) {
-        repo.setCustom3DAvatarActiveLabel2(renderHandle, category)
+        repo.setCustom3DAvatarActiveLabel(renderHandle, category)
     }
 }

@@ -25,7 +25,7 @@ class VideoFilterUseCase(
         // Either value being -1 means no filter is selected, so the filter is disabled and that
         // result returned.
         return if (type == -1 || name == -1) {
-            vfRepo.disableVideoFilterOnRender2(renderInfo)
+            vfRepo.disableVideoFilterOnRender(renderInfo)
         } else {
             // Only a supported filter type on a blocked render is refused; the block is reported
             // and false returned without calling the repository.
@@ -34,7 +34,7 @@ class VideoFilterUseCase(
                 return false
             }
 
-            vfRepo.enableVideoFilterOnRender2(renderInfo, type, name)
+            vfRepo.enableVideoFilterOnRender(renderInfo, type, name)
         }
     }
 }

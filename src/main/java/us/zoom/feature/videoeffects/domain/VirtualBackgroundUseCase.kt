@@ -40,7 +40,7 @@ class VirtualBackgroundUseCase(
             return false
         }
 
-        val (type, savedGuid) = vbRepo.prevSelectedVB2
+        val (type, savedGuid) = vbRepo.getPrevSelectedVB()
 
         // saved type: 0 = none, 1 = image, 2 = blur
         return when (type) {
@@ -48,25 +48,25 @@ class VirtualBackgroundUseCase(
                 // With nothing saved but a forced virtual background, the selected item's image is
                 // used, falling back to blur when it has no guid.
                 if (veSource.isForceEnableVB()) {
-                    val item = vbRepo.selectedItem
+                    val item = vbRepo.getSelectedItem()
                     val guid = item?.guid
                     if (guid != null)
-                        vbRepo.enableImageVBOnRender2(renderInfo, guid)
+                        vbRepo.enableImageVBOnRender(renderInfo, guid)
                     else
-                        vbRepo.enableBlurVBOnRender2(renderInfo)
+                        vbRepo.enableBlurVBOnRender(renderInfo)
                 } else
-                    vbRepo.disableVBOnRender2(renderInfo)
+                    vbRepo.disableVBOnRender(renderInfo)
             }
 
             // Any type other than 0, 1 or 2 leaves the render untouched and returns false.
-            2 -> vbRepo.enableBlurVBOnRender2(renderInfo)
-            1 -> vbRepo.enableImageVBOnRender2(renderInfo, savedGuid)
+            2 -> vbRepo.enableBlurVBOnRender(renderInfo)
+            1 -> vbRepo.enableImageVBOnRender(renderInfo, savedGuid)
             else -> false
         }
     }
 
     fun applyOnRenderWithoutAvatar(renderInfo: Long): Boolean {
-        return vbRepo.disableVBOnRender2(renderInfo)
+        return vbRepo.disableVBOnRender(renderInfo)
     }
 
     fun applyOnRenderWithAvatar(renderInfo: Long, avatarBG: String): Boolean {
@@ -76,36 +76,36 @@ class VirtualBackgroundUseCase(
             return false
         }
 
-        val (type, savedGuid) = vbRepo.prevSelectedVB2
+        val (type, savedGuid) = vbRepo.getPrevSelectedVB()
         return when (type) {
             0 -> {
                 // With an avatar, a forced background uses the selected item's guid first, then
                 // the avatar background.
                 if (veSource.isForceEnableVB()) {
-                    val item = vbRepo.selectedItem
+                    val item = vbRepo.getSelectedItem()
                     val guid = item?.guid
                     val curVbBG = guid ?: avatarBG
-                    vbRepo.enableImageVBOnRender2(renderInfo, curVbBG)
+                    vbRepo.enableImageVBOnRender(renderInfo, curVbBG)
                 } else
-                    vbRepo.enableImageVBOnRender2(renderInfo, avatarBG)
+                    vbRepo.enableImageVBOnRender(renderInfo, avatarBG)
             }
 
             // A saved blur is replaced by the avatar background image.
-            2 -> vbRepo.enableImageVBOnRender2(renderInfo, avatarBG)
-            1 -> vbRepo.enableImageVBOnRender2(renderInfo, savedGuid)
+            2 -> vbRepo.enableImageVBOnRender(renderInfo, avatarBG)
+            1 -> vbRepo.enableImageVBOnRender(renderInfo, savedGuid)
             else -> false
         }
     }
 
     fun applyOnRenderWithDefault(renderInfo: Long, bgPath: String): Boolean {
         Logger2.debug(TAG, "applyVBOnRenderWithDefault() renderInfo=$renderInfo, bgPath=$bgPath")
-        return vbRepo.enableImageVBOnRender2(renderInfo, bgPath)
+        return vbRepo.enableImageVBOnRender(renderInfo, bgPath)
     }
 
     fun applyByGuid(guid: String): Boolean {
         // Saves the looked-up item's guid as an image selection (type 1).
         val item = vbRepo.getItemByGuid(guid)
-        return vbRepo.saveSelectedVB2(item.guid, type = 1)
+        return vbRepo.saveSelectedVB(item.guid, type = 1)
     }
 
     fun cleanOnLaunch() {
@@ -113,7 +113,7 @@ class VirtualBackgroundUseCase(
         if (cleanedOnLaunch) return
         if (veSource.shouldCleanVBOnLaunch()) {
             // Saving type 0 makes the next applyOnRender treat the background as none.
-            vbRepo.saveSelectedVB2("", type = 0)
+            vbRepo.saveSelectedVB("", type = 0)
         }
         // Set whether or not cleaning happened, so the launch check is made only once.
         cleanedOnLaunch = true
@@ -136,7 +136,7 @@ class VirtualBackgroundUseCase(
             }
 
             Logger2.info(TAG, "onAddItem, java copy finished")
-            val item = vbRepo.addCustomImage2(newPath)
+            val item = vbRepo.addCustomImage(newPath)
             Logger2.info(TAG, "onAddItem, cpp copy finished")
 
             // The temp copy is deleted only after addCustomImage2 has returned.
@@ -144,7 +144,7 @@ class VirtualBackgroundUseCase(
             Logger2.info(TAG, "onAddItem, temp file deleted")
 
             // The new image becomes the saved selection as type 1 (image).
-            vbRepo.saveSelectedVB2(item.guid, type = 1)
+            vbRepo.saveSelectedVB(item.guid, type = 1)
             return true
         }
         return false

@@ -1,14 +1,14 @@
 package us.zoom.feature.videoeffects.error
 
 import us.zoom.feature.videoeffects.api.AvatarDataSource
-import us.zoom.feature.videoeffects.api.data.AvatarItem
+import us.zoom.feature.videoeffects.api.data.Zm3DAvatarItem
 
 /**
  * Avatar source that reports nothing: no items, no stored selection, nothing ready, downloading or
  * applied. Every avatar check reads as unavailable.
  */
 class FakeAvatarDataSource : AvatarDataSource {
-    override fun loadAvatarItems(): List<AvatarItem> {
+    override fun loadAvatarItems(): List<Zm3DAvatarItem> {
         return ArrayList()
     }
 
@@ -59,8 +59,8 @@ class FakeAvatarDataSource : AvatarDataSource {
      * A new default item on each call; type and index are ignored, even though loadAvatarItems
      * lists none.
      */
-    override fun getAvatarItem(type: Int, index: Int): AvatarItem {
-        return AvatarItem()
+    override fun getAvatarItem(type: Int, index: Int): Zm3DAvatarItem {
+        return Zm3DAvatarItem()
     }
 
     companion object {

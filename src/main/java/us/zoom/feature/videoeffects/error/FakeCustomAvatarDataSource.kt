@@ -3,7 +3,7 @@ package us.zoom.feature.videoeffects.error
 import android.graphics.Bitmap
 import com.belrozo.videobox.confapp.ConfAppProtos
 import us.zoom.feature.videoeffects.api.CustomizedAvatarDataSource
-import us.zoom.feature.videoeffects.api.data.AvatarItem
+import us.zoom.feature.videoeffects.api.data.Zm3DAvatarItem
 import us.zoom.feature.videoeffects.api.data.ElementItem
 import us.zoom.feature.videoeffects.api.data.GeneratedAvatarItem
 import us.zoom.feature.videoeffects.ui.avatar.customized.ElementCategory
@@ -16,7 +16,7 @@ class FakeCustomAvatarDataSource : CustomizedAvatarDataSource {
     override fun loadCustomizedAvatarItems(
         manuallyGen: Boolean,
         autoGen: Boolean
-    ): List<AvatarItem> {
+    ): List<Zm3DAvatarItem> {
         return ArrayList()
     }
 

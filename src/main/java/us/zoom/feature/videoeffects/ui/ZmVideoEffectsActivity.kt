@@ -76,7 +76,7 @@ public abstract class ZmVideoEffectsActivity : ZMActivity(), PageHost {
         finish()
     }
 
-    override fun getAttachedActivity(): FragmentActivity {
+    override val attachedActivity: FragmentActivity get() {
         return this
     }
 

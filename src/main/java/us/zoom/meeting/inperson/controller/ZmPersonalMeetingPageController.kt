@@ -197,7 +197,7 @@ class ZmPersonalMeetingPageController(
     private fun startDelayedLoadingDismiss() {
         // Whichever comes first, this fallback or startMeeting, clears the loading UI. Clearing it
         // a second time has no further effect.
-        getMainScope().launch(Dispatchers.IO) {
+        mainScope.launch(Dispatchers.IO) {
             delay(LOADING_DISMISS_TIMEOUT_MS)
             dismissLoading()
         }
@@ -245,10 +245,10 @@ class ZmPersonalMeetingPageController(
             if (currentItem is Speaker.SpeakerContent && previousItem is Speaker.SpeakerContent) {
                 if (isSameSpeakerWithinWindow(currentItem, previousItem)) {
                     val merged = Speaker.SpeakerContent(
-                        mergeMessageContent(previousItem.content, currentItem.content),
-                        previousItem.timestamp,
+                        mergeMessageContent(previousItem.msg, currentItem.msg),
+                        previousItem.time,
                         previousItem.textDirection,
-                        previousItem.horizontalAlignment,
+                        previousItem.alignment,
                     )
                     // The merged item keeps the earlier item's time, direction, alignment,
                     // speaker, id and original time. Because it then becomes previousItem, the
@@ -259,7 +259,7 @@ class ZmPersonalMeetingPageController(
                     merged.speakerId = previousItem.speakerId
                     merged.msgId = previousItem.msgId
                     merged.originalTime = previousItem.originalTime
-                    Logger2.log(TAG, "mergeConsecutiveManual: content = ${merged.content}")
+                    Logger2.log(TAG, "mergeConsecutiveManual: content = ${merged.msg}")
                     result[result.lastIndex] = currentItem
                 } else {
                     result.add(currentItem)
@@ -656,7 +656,7 @@ class ZmPersonalMeetingPageController(
     }
 
     fun onAddToScreen(activity: FragmentActivity) {
-        getMainScope().launch {
+        mainScope.launch {
             ZmPersonalMeetingMgr.getImpl()?.initCaption(activity)
         }
     }
@@ -682,7 +682,7 @@ class ZmPersonalMeetingPageController(
 
     fun onRequestUserConfirm() {
         Logger2.log(TAG, "OnRequestUserConfirm() called")
-        getMainScope().launch {
+        mainScope.launch {
         }
     }
 
@@ -698,7 +698,7 @@ class ZmPersonalMeetingPageController(
             TAG,
             "OnUserConfirmTosPrivacy() called with: title = $title, description = $description"
         )
-        getMainScope().launch {
+        mainScope.launch {
         }
     }
 
@@ -712,7 +712,7 @@ class ZmPersonalMeetingPageController(
             TAG,
             "OnUserConfirmStartArchive() called with:title = $title, description = $description"
         )
-        getMainScope().launch {
+        mainScope.launch {
             _archiveInfo.value = StartArchiveConfirmItem(title, description)
         }
     }
@@ -944,7 +944,7 @@ class ZmPersonalMeetingPageController(
         // is on it stays visible so it can be read.
         _topLeftBarVisible.value = true
 
-        getMainScope().launch {
+        mainScope.launch {
             if (AccessibilityUtils.isSpokenFeedbackEnabled(getAppContext())) {
                 Logger2.log(TAG, "updateTopleftBar: isSpokenFeedbackEnabled")
             } else {
@@ -1039,7 +1039,7 @@ class ZmPersonalMeetingPageController(
     /** Shows the floating page if overlays are permitted and it is not showing yet. */
     fun checkShowFloatingPage() {
         Logger2.log(TAG, "checkShowFloatingPage called")
-        ZmPersonalMeetingMgr.runInScope(getMainScope()) {
+        ZmPersonalMeetingMgr.runInScope(mainScope) {
             if (PermissionUtils.hasDrawOverlaysPermission(getAppContext()) &&
                 !floatingWaveView.isShowing()
             ) {
@@ -1055,7 +1055,7 @@ class ZmPersonalMeetingPageController(
     /** Hides the floating page if it is showing. */
     fun checkDismissFloatingPage() {
         Logger2.log(TAG, "checkDismissFloatingPage called")
-        ZmPersonalMeetingMgr.runInScope(getMainScope()) {
+        ZmPersonalMeetingMgr.runInScope(mainScope) {
             if (floatingWaveView.isShowing()) {
                 floatingWaveView.dismiss()
             }
@@ -1072,7 +1072,7 @@ class ZmPersonalMeetingPageController(
             requestOverlayPermission(activity)
             return
         }
-        ZmPersonalMeetingMgr.runInScope(getMainScope()) {
+        ZmPersonalMeetingMgr.runInScope(mainScope) {
             floatingWaveView.prepare(100.0f)
         }
     }
@@ -1104,7 +1104,7 @@ class ZmPersonalMeetingPageController(
 
     /** Releases the floating wave view resources. */
     fun releaseFloatingPage() {
-        ZmPersonalMeetingMgr.runInScope(getMainScope()) {
+        ZmPersonalMeetingMgr.runInScope(mainScope) {
             floatingWaveView.release()
         }
     }
@@ -1124,7 +1124,7 @@ class ZmPersonalMeetingPageController(
         // Audio is cleaned first. endMeeting runs 2 seconds later on the main scope, and
         // endingMeeting is cleared just before it.
         mgr.cleanAudio()
-        getMainScope().launch {
+        mainScope.launch {
             delay(2_000)
             _endingMeeting.value = false
             mgr.endMeeting()
@@ -1325,7 +1325,7 @@ class ZmPersonalMeetingPageController(
         AppUtils.logCallStack("setMeetingTopic")
         ZmPersonalMeetingMgr.getImpl()?.setMeetingTopic(name)
         TelemetryHelper.getInstance().sendMeetingEvent(493, 75, 106, 233, 2)
-        getMainScope().launch {
+        mainScope.launch {
             delay(3000)
             // The title and PiP are read back 3 seconds later; until then the old title stays
             // shown.

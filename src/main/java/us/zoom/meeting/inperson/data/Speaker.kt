@@ -14,7 +14,7 @@ sealed class Speaker(
     var originalTime: Long = -1
 ) {
 
-    data class Content(
+    data class SpeakerContent(
         val msg: String,
         val time: String,
         val textDirection: TextDirection = TextDirection.Ltr,

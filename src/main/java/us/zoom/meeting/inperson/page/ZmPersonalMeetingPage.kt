@@ -45,7 +45,7 @@ import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.core.helper.Logger2 as ZmLogger
 import us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController
-import us.zoom.meeting.inperson.data.ZmBottomBarItem
+import us.zoom.meeting.inperson.data.ToolbarState
 import us.zoom.meeting.inperson.data.ZmMessageItem
 import us.zoom.meeting.inperson.data.ZmTitleBarItem
 import us.zoom.meeting.inperson.ui.ZmComposeableAlertDialog
@@ -54,8 +54,8 @@ import us.zoom.meeting.inperson.ui.ZmDeleteMeetingAlertDialog
 import us.zoom.meeting.inperson.ui.ZmEndMeetingAlertDialog
 import us.zoom.meeting.inperson.ui.ZmMessageItemUI
 import us.zoom.meeting.inperson.ui.ZmMiniBottomBar
-import us.zoom.meeting.inperson.ui.ZmRecordingControlElemetUI
-import us.zoom.meeting.inperson.ui.ZmTopBarElementUI
+import us.zoom.meeting.inperson.ui.RecordingControlBar
+import us.zoom.meeting.inperson.ui.TopBar
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.ZMPrismThemeColors
 import us.zoom.prism.compose.theme.ZMPrismThemeStyle
@@ -71,7 +71,7 @@ import us.zoom.videomeetings.R
 class ZmPersonalMeetingPage(
     val controller: ZmPersonalMeetingPageController,
     private val host: PageHost,
-    private val parent: ZmAbsComposePage
+    private val parent: ZmAbsComposePage?
 ) : ZmAbsComposePage(controller, host, parent) {
 
     /**
@@ -91,18 +91,18 @@ class ZmPersonalMeetingPage(
                 controller.onAddToScreen(activity)
             }
             activity.lifecycleScope.launch {
-                controller.elapsedTimeStateFlow.collectLatest { elapsedTime ->
+                controller.elapsedTime.collectLatest { elapsedTime ->
                 }
             }
             activity.lifecycleScope.launch {
-                controller.bottomBarFlow.collectLatest { state ->
+                controller.bottomBarState.collectLatest { state ->
                 }
             }
             activity.lifecycleScope.launch {
-                controller.stoppedFlow.collectLatest {  }
+                controller.stoppedState.collectLatest {  }
             }
             activity.lifecycleScope.launch {
-                controller.doneClickedFlow.collectLatest {  }
+                controller.doneClicked.collectLatest {  }
             }
             activity.lifecycleScope.launch {
                 controller.recordingControlFlow.collectLatest {  }
@@ -131,7 +131,7 @@ class ZmPersonalMeetingPage(
         super.MainPage()
         // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. The
         // last value is kept and shown on return.
-        val messages by controller.contentItemsFlow.collectAsStateWithLifecycle()
+        val messages by controller.contentItems.collectAsStateWithLifecycle()
         ZmLogger.d(TAG, "MainPage: controller = $controller, messages.size = ${messages.size}")
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
@@ -171,13 +171,13 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun TopBar() {
-        val statusItems by controller.statusBarItemsFlow.collectAsStateWithLifecycle()
+        val statusItems by controller.statusBarItems.collectAsStateWithLifecycle()
         ZmLogger.d(TAG, "topBar: statusItem $statusItems")
-        val minimized by controller.topLeftBarFlow.collectAsStateWithLifecycle()
-        val topic by controller.titleStateFlow.collectAsStateWithLifecycle()
+        val minimized by controller.topLeftBarVisibleState.collectAsStateWithLifecycle()
+        val topic by controller.title.collectAsStateWithLifecycle()
         ZmLogger.d(TAG, "TopBar: topic = $topic")
 
-        ZmTopBarElementUI(
+        TopBar(
             Modifier,
             ZmTitleBarItem(topic, ::onBackRequested, ::onMoreClicked),
             if (minimized) {
@@ -222,18 +222,18 @@ class ZmPersonalMeetingPage(
     }
 
     @Composable
-    private fun ShowRecordingBottomUI(bottomBarItem: ZmBottomBarItem.RecordingItem) {
-        ZmRecordingControlElemetUI(
+    private fun ShowRecordingBottomUI(bottomBarItem: ToolbarState.RecordingItem) {
+        RecordingControlBar(
             Modifier.padding(vertical = 8.dp),
-            bottomBarItem.recordingState
+            bottomBarItem.item
         )
     }
 
     @Composable
-    private fun ShowMiniBottomUI(bottomBarItem: ZmBottomBarItem.MiniItem) {
-        val elapsedTime by controller.elapsedTimeStateFlow.collectAsStateWithLifecycle()
-        val levels by controller.audioLevelsFlow.collectAsStateWithLifecycle()
-        val notificationsDisabled by controller.meetingStartedFlow.collectAsStateWithLifecycle()
+    private fun ShowMiniBottomUI(bottomBarItem: ToolbarState.MiniItem) {
+        val elapsedTime by controller.elapsedTime.collectAsStateWithLifecycle()
+        val levels by controller.audioLevels.collectAsStateWithLifecycle()
+        val notificationsDisabled by controller.meetingStarted.collectAsStateWithLifecycle()
         ZmMiniBottomBar(
             bottomBarItem,
             elapsedTime,
@@ -243,10 +243,10 @@ class ZmPersonalMeetingPage(
     }
 
     @Composable
-    private fun DefaultBottomUI(bottomBarItem: ZmBottomBarItem.DefaultItem) {
-        val elapsedTime by controller.elapsedTimeStateFlow.collectAsStateWithLifecycle()
-        val levels by controller.audioLevelsFlow.collectAsStateWithLifecycle()
-        val notificationsDisabled by controller.meetingStartedFlow.collectAsStateWithLifecycle()
+    private fun DefaultBottomUI(bottomBarItem: ToolbarState.DefaultItem) {
+        val elapsedTime by controller.elapsedTime.collectAsStateWithLifecycle()
+        val levels by controller.audioLevels.collectAsStateWithLifecycle()
+        val notificationsDisabled by controller.meetingStarted.collectAsStateWithLifecycle()
         ZmDefaultBottomControlbarElementUI(
             bottomBarItem,
             elapsedTime,
@@ -262,21 +262,20 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun BottomBtns() {
-        val bottomBarItems by controller.bottomBarFlow.collectAsStateWithLifecycle()
+        val bottomBarItems by controller.bottomBarState.collectAsStateWithLifecycle()
         // A delegated local cannot be smart cast, so each branch casts explicitly. EmptyItem and
         // any other subtype render no bottom bar.
         when (bottomBarItems) {
-            is ZmBottomBarItem.DefaultItem -> DefaultBottomUI(bottomBarItems as ZmBottomBarItem.DefaultItem)
-            is ZmBottomBarItem.MiniItem -> ShowMiniBottomUI(bottomBarItems as ZmBottomBarItem.MiniItem)
-            is ZmBottomBarItem.RecordingItem -> ShowRecordingBottomUI(bottomBarItems as ZmBottomBarItem.RecordingItem)
-            is ZmBottomBarItem.EmptyItem -> {}
+            is ToolbarState.DefaultItem -> DefaultBottomUI(bottomBarItems as ToolbarState.DefaultItem)
+            is ToolbarState.MiniItem -> ShowMiniBottomUI(bottomBarItems as ToolbarState.MiniItem)
+            is ToolbarState.RecordingItem -> ShowRecordingBottomUI(bottomBarItems as ToolbarState.RecordingItem)
             else -> {}
         }
     }
 
     @Composable
     private fun showDeleteMeetingUI() {
-        val deleteRequested by controller.deleteRequestedFlow.collectAsStateWithLifecycle()
+        val deleteRequested by controller.deleteRequested.collectAsStateWithLifecycle()
         if (deleteRequested) {
             // The first action clears the delete request and then asks for dismissal. The second
             // only calls onRenameClicked and leaves deleteRequested as it is.
@@ -294,7 +293,7 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun showEditMeetingTopicDlg() {
-        val readyToRename by controller.stoppedFlow.collectAsStateWithLifecycle()
+        val readyToRename by controller.stoppedState.collectAsStateWithLifecycle()
         if (readyToRename) {
             // The checkbox starts from the capability check. Its value is passed to
             // renameMeetingTopic with the edited topic.
@@ -354,7 +353,7 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun showEndMeetingUI() {
-        val readyToEndMeeting by controller.doneClickedFlow.collectAsStateWithLifecycle()
+        val readyToEndMeeting by controller.doneClicked.collectAsStateWithLifecycle()
         if (readyToEndMeeting) {
             TelemetryHelper.getInstance().sendMeetingInteractV2(357, 58, 167, 191, 29)
             ZmEndMeetingAlertDialog(
@@ -378,7 +377,7 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun showEndProcessingUI() {
-        val endProcessing by controller.endingFlow.collectAsStateWithLifecycle()
+        val endProcessing by controller.endingMeeting.collectAsStateWithLifecycle()
         // No spinner is shown without an attached activity, even while endingFlow is true.
         if (host.attachedActivity != null) {
             if (endProcessing) {
@@ -394,7 +393,7 @@ class ZmPersonalMeetingPage(
     @Composable
     private fun showLoadingUI() {
         // The spinner shows while readyFlow is true.
-        val loadingMeeting by controller.readyFlow.collectAsStateWithLifecycle()
+        val loadingMeeting by controller.readyState.collectAsStateWithLifecycle()
         if (host.attachedActivity != null) {
             if (loadingMeeting) {
                 Dialog(onDismissRequest = {}) {
@@ -408,7 +407,7 @@ class ZmPersonalMeetingPage(
     private fun showdeleteF2FMeetingAssetsProcessingUI() {
         // This spinner follows dismissRequestedFlow, the same flow the delete dialog's first
         // action asks the controller to raise through requestDismiss.
-        val deleteF2FAssetsProcessing by controller.dismissRequestedFlow.collectAsStateWithLifecycle()
+        val deleteF2FAssetsProcessing by controller.dismissRequested.collectAsStateWithLifecycle()
         if (host.attachedActivity != null) {
             if (deleteF2FAssetsProcessing) {
                 Dialog(onDismissRequest = {}) {

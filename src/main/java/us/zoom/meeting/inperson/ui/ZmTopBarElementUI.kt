@@ -42,9 +42,9 @@ fun TopBar(
         horizontalAlignment = Alignment.Start
     ) {
         Titlebar(
-            titleItem.titleText,
-            titleItem.backAction,
-            titleItem.moreAction,
+            titleItem.title,
+            titleItem.onBackClicked,
+            titleItem.onMoreClicked,
         )
 
         // A null list skips the status row entirely. An empty list still lays out an empty

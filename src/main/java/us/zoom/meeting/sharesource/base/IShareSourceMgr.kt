@@ -14,8 +14,8 @@ interface IShareSourceMgr {
 
     fun initialize(applicationContext: Context, apiGenerater: () -> ShareSourceApi)
     fun release()
-    fun getApi(): ShareSourceApi?
+    val api: ShareSourceApi?
     fun getDi(): DiContainerProvider
-    fun getNotifications(): ShareSourceObservable
-    fun getStates(): ShareSourceStateView
+    val notifications: ShareSourceObservable
+    val states: ShareSourceStateView
 }

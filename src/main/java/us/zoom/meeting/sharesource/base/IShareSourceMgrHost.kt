@@ -11,9 +11,9 @@ import us.zoom.meeting.sharesource.state.ShareSourceStateStore
  */
 interface IShareSourceMgrHost {
 
-    fun getAppCtx(): Context?
-    fun getLifecycleScope(): CoroutineScope?
-    fun getApi(): ShareSourceApi?
-    fun getNotifications(): ShareSourceEmitter
-    fun getStates(): ShareSourceStateStore
+    val appCtx: Context?
+    val lifecycleScope: CoroutineScope?
+    val api: ShareSourceApi?
+    val notifications: ShareSourceEmitter
+    val states: ShareSourceStateStore
 }

@@ -83,23 +83,18 @@ class ShareSourceMgrImpl : IShareSourceMgr, IShareSourceMgrHost {
         return diContainer
     }
 
-    override fun getApi(): ShareSourceApi? {
-        return apiHolder
-    }
+    override val api: ShareSourceApi?
+        get() = apiHolder
 
-    override fun getNotifications(): ShareSourceNotification {
-        return notificationsHolder
-    }
+    override val notifications: ShareSourceNotification
+        get() = notificationsHolder
 
-    override fun getStates(): ShareSourceState {
-        return statesHolder
-    }
+    override val states: ShareSourceState
+        get() = statesHolder
 
-    override fun getAppCtx(): Context? {
-        return appContext
-    }
+    override val appCtx: Context?
+        get() = appContext
 
-    override fun getLifecycleScope(): ShareSourceScope? {
-        return shareScope
-    }
+    override val lifecycleScope: ShareSourceScope?
+        get() = shareScope
 }

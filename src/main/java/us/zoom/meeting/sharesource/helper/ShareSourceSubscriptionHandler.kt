@@ -228,7 +228,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
         }
 
         // A missing API is treated as not sharing and is not cached.
-        val result = ShareSourceMgr.getApi()?.isSharing(instanceType) ?: false
+        val result = ShareSourceMgr.api?.isSharing(instanceType) ?: false
         if(result) Logger2.info(LOG_TAG, "[isShareSessionCompleted] share session is completed")
         else Logger2.error(LOG_TAG, "[isShareSessionCompleted] share session is not completed")
 
@@ -302,7 +302,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
      */
     private fun isValidShareType(shareType: ShareSourceData): Boolean {
         if (shareType is ShareSourceData.DirectShare) {
-            val shouldBlockWebWb = ShareSourceMgr.getApi()?.shouldBlockWebWb() ?: false
+            val shouldBlockWebWb = ShareSourceMgr.api?.shouldBlockWebWb() ?: false
             val isFromOtherConfInstance = shareType.instanceType != ShareBaseSingleton.di.confInstanceHelper().getConfInstanceType()
 
             if (shouldBlockWebWb || isFromOtherConfInstance) {

@@ -101,7 +101,7 @@ public class MultiInstUserItem extends BaseUserItem {
         // View-only users who can talk take the raise-hand time from their Q&A buddy. If there is
         // no buddy, the old timestamp stays.
         if (user.isViewOnlyUserCanTalk()) {
-            ZoomQABuddy qaUser = ConfHelper2.getQABuddyByNodeId(user.getNodeId());
+            ZoomQABuddy qaUser = ConfHelper2.getBuddyByNodeId(user.getNodeId());
             if (qaUser != null) {
                 raiseHandTimestamp = qaUser.getRaiseHandTimestamp();
             }
@@ -147,7 +147,7 @@ public class MultiInstUserItem extends BaseUserItem {
         // filteredByPbo is reset first, so inside a PBO it is always false.
         boFilterNeeded = computeBoFilterNeeded(user);
         filteredByPbo = false;
-        if (!BoStatusHelper.isInPBO()) {
+        if (!BoStatusHelper.isInPBOMeeting()) {
             // filter by PBO
             filteredByPbo = user.isFilteredByEnterPBO();
         }
@@ -212,7 +212,7 @@ public class MultiInstUserItem extends BaseUserItem {
      * meeting or the filtered lookup finds no user.
      */
     private boolean computeBoFilterNeeded(CmmUser user) {
-        boolean inBoConf = ConfHelper2.isInBOConf();
+        boolean inBoConf = ConfHelper2.isInBoConf();
         boolean needed = false;
         if (!inBoConf && ConfHelper2.isNewBOEnabled()) {
             IConfInst confInst = ZmPListMultiInstHelper.getInstance().getCurrentSettings().getConfInst();

@@ -31,7 +31,7 @@ public class QaUserItem extends BaseUserItem {
                 allowedToTalk = ConfHelper2.canUserTalk(user) && !ConfHelper2.isTalkDisabled();
                 // If no Q&A buddy exists for this node, qaHost, companionUser and skinTone keep
                 // their defaults.
-                ZoomQABuddy buddy = ConfHelper2.getQABuddyByNodeId(getNodeId());
+                ZoomQABuddy buddy = ConfHelper2.getBuddyByNodeId(getNodeId());
                 if (buddy != null) {
                     qaHost = ConfHelper2.isQAHostByJid(buddy.getJID());
                     companionUser = buddy.isCompanionZEUser() && buddy.isInCompanionMode();
@@ -88,7 +88,7 @@ public class QaUserItem extends BaseUserItem {
      * If the buddy is gone, the previous qaHost value is kept.
      */
     public void refreshQaHost() {
-        ZoomQABuddy buddy = ConfHelper2.getQABuddyByNodeId(getNodeId());
+        ZoomQABuddy buddy = ConfHelper2.getBuddyByNodeId(getNodeId());
         if (buddy != null) {
             qaHost = ConfHelper2.isQAHostByJid(buddy.getJID());
         }

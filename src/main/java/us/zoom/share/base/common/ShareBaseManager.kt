@@ -7,7 +7,7 @@ import us.zoom.share.base.di.ShareBaseDi
  * initialize and release bound the period in which controllers get a non-null api.
  */
 interface ShareBaseManager {
-    fun getDi(): ShareBaseDi
+    val di: ShareBaseDi
     fun initialize(apiGenerater: () -> ShareApi)
     fun release()
 }

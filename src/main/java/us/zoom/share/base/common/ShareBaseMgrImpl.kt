@@ -25,9 +25,8 @@ class ShareBaseMgrImpl : ShareBaseManager, ApiHost {
 
     override fun getApi(): ShareApi? = api
 
-    override fun getDi(): ShareBaseDiContainer {
-        return diContainer
-    }
+    override val di: ShareBaseDiContainer
+        get() = diContainer
 
     /**
      * A repeat call before release is ignored and the generator never runs, so the first ShareApi

@@ -39,7 +39,7 @@ class AnnotationControllerImpl(
             return false
         }
         // Reads the non-PiP active share source.
-        val shareSource = ShareBaseSingleton.getDi().oneDriveController.getActiveASShareSource(false)
+        val shareSource = ShareBaseSingleton.di.oneDriveController.getActiveASShareSource(false)
         if (shareSource == null) {
             Logger2.info(TAG, "[isSenderAnnotationSupported] false, share source is null")
             return false

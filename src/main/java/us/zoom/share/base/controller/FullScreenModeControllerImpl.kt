@@ -29,7 +29,7 @@ class FullScreenModeControllerImpl(
             return false
         }
         // Takes the type from oneDriveController, not from ShareStateApi.getConfInstType.
-        val confInstType = ShareBaseSingleton.getDi().oneDriveController.getActiveConfInstType()
+        val confInstType = ShareBaseSingleton.di.oneDriveController.getActiveConfInstType()
         val result = getShareSourceList(confInstType).isNotEmpty()
         Logger2.info(TAG, "[hasProctoringShareSource] result:$result")
         return result

@@ -14,7 +14,7 @@ class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, 
     }
 
     override fun isShareAllowed(): Boolean {
-        val result = getApi()?.shareStateApi?.isShareAllowed()
+        val result = getApi()?.getShareStateApi()?.isShareAllowed()
         Logger2.e(TAG, "[isSdkJavaScriptEnabled] resul:$result")
         return result ?: false
     }
@@ -23,12 +23,12 @@ class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, 
         // Order matters: when both multi-share and share recording are true, multi-share wins and
         // 1 is returned.
         return when {
-            getApi()?.shareStateApi?.isMultiShareEnabled() == true -> {
+            getApi()?.getShareStateApi()?.isMultiShareEnabled() == true -> {
                 Logger2.e(TAG, "[matchedMainSessionConfInstTypeInBo] in new bo")
                 1
             }
 
-            getApi()?.shareStateApi?.isShareRecording() == true -> {
+            getApi()?.getShareStateApi()?.isShareRecording() == true -> {
                 Logger2.e(TAG, "[matchedMainSessionConfInstTypeInBo] in mbo")
                 2
             }
@@ -38,25 +38,25 @@ class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, 
     }
 
     override fun isPresenterMode(): Boolean {
-        val result = getApi()?.shareStateApi?.isPresenterMode()
+        val result = getApi()?.getShareStateApi()?.isPresenterMode()
         Logger2.e(TAG, "[isInGR] resul:$result")
         return result ?: false
     }
 
     override fun isAnnotationEnabled(): Boolean {
-        val result = getApi()?.shareStateApi?.isAnnotationEnabled()
+        val result = getApi()?.getShareStateApi()?.isAnnotationEnabled()
         Logger2.e(TAG, "[isInImmersiveMode] resul:$result")
         return result ?: false
     }
 
     override fun isMultiShareEnabled(): Boolean {
-        val result = getApi()?.shareStateApi?.isMultiShareEnabled()
+        val result = getApi()?.getShareStateApi()?.isMultiShareEnabled()
         Logger2.e(TAG, "[isInNewBo] resul:$result")
         return result ?: false
     }
 
     override fun getBacksplashPath(): String? {
-        val result = getApi()?.shareStateApi?.getBacksplashPath()
+        val result = getApi()?.getShareStateApi()?.getBacksplashPath()
         Logger2.e(TAG, "[getBacksplashPath] resul:$result")
         // Unlike the Boolean queries, there is no default here, so a missing api or path reaches
         // the caller as null.
@@ -64,20 +64,20 @@ class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, 
     }
 
     override fun isShareLocked(): Boolean {
-        val result = getApi()?.shareStateApi?.isShareLocked()
+        val result = getApi()?.getShareStateApi()?.isShareLocked()
         Logger2.e(TAG, "[isInWebinar] resul:$result")
         return result ?: false
     }
 
     override fun getConfInstType(): Int {
-        val result = getApi()?.shareStateApi?.getConfInstType()
+        val result = getApi()?.getShareStateApi()?.getConfInstType()
         Logger2.e(TAG, "[currentConfInstType] resul:$result")
         // Without an api this reports conf inst type 1.
         return result ?: 1
     }
 
     override fun isPTLogin(): Boolean {
-        val result = getApi()?.shareStateApi?.isPTLogin()
+        val result = getApi()?.getShareStateApi()?.isPTLogin()
         Logger2.e(TAG, "[isPTLogin] resul:$result")
         return result ?: false
     }
@@ -85,6 +85,6 @@ class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, 
     override fun setShareFlag(flag: Int) {
         Logger2.e(TAG, "[returenToConf] flag:$flag")
         // Without an api the flag is dropped; nothing records it for a later call.
-        getApi()?.shareStateApi?.setShareFlag(flag)
+        getApi()?.getShareStateApi()?.setShareFlag(flag)
     }
 }

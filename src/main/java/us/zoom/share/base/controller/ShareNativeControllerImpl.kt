@@ -18,7 +18,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             Logger2.e(TAG, "[isViewingPureComputerAudio] api is null")
             return false
         }
-        val result = api.shareSourceApi.isViewingPureComputerAudio(confInstType)
+        val result = api.getShareSourceApi().isViewingPureComputerAudio(confInstType)
         Logger2.e(TAG, "[isViewingPureComputerAudio] result:$result")
         return result
     }
@@ -30,8 +30,8 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             return false
         }
         // This method takes no confInstType argument; it uses the current one from shareStateApi.
-        val confInstType = api.shareStateApi.confInstType
-        val result = api.shareSourceApi.isSendingShare(confInstType)
+        val confInstType = api.getShareStateApi().getConfInstType()
+        val result = api.getShareSourceApi().isSendingShare(confInstType)
         Logger2.e(TAG, "[isSendingShare] confInstType:$confInstType, result:$result")
         return result
     }
@@ -43,7 +43,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             // Without an api the caller gets 0L in place of a source id.
             return 0L
         }
-        val result = api.shareSourceApi.getMySendingShareSourceId(confInstType)
+        val result = api.getShareSourceApi().getMySendingShareSourceId(confInstType)
         Logger2.e(TAG, "[getMySendingShareSourceId] result:$result")
         return result
     }
@@ -54,7 +54,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             Logger2.e(TAG, "[isMyShareSource] api is null")
             return false
         }
-        val result = api.shareSourceApi.isMyShareSource(confInstType, shareSourceId)
+        val result = api.getShareSourceApi().isMyShareSource(confInstType, shareSourceId)
         Logger2.e(TAG, "[isMyShareSource] result:$result")
         return result
     }
@@ -68,7 +68,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
         }
 
         // the resolution is packed into a long: low 16 bits first, next 16 bits second
-        val resolution = api.shareSourceApi.getShareDataResolution(confInstType, shareSourceId)
+        val resolution = api.getShareSourceApi().getShareDataResolution(confInstType, shareSourceId)
         // Bits above 31 are discarded. For example 0x04380780 gives first 0x0780 = 1920 and second
         // 0x0438 = 1080.
         val first = (resolution and 0xFFFF).toInt()
@@ -90,7 +90,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             // list.
             return null
         }
-        val result = api.shareSourceApi.getSortedAutoSubscribableShareSourceBriefInfo(confInstType)
+        val result = api.getShareSourceApi().getSortedAutoSubscribableShareSourceBriefInfo(confInstType)
         Logger2.e(
             TAG,
             "[getSortedAutoSubscribableShareSourceBriefInfo] confInstType: $confInstType, result:$result"
@@ -105,7 +105,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             return 0
         }
         // This result is returned without being logged.
-        return api.shareSourceApi.getShareSessionType(confInstType, shareSourceId)
+        return api.getShareSourceApi().getShareSessionType(confInstType, shareSourceId)
     }
 
     override fun getShareSourceList(): Int {
@@ -116,6 +116,6 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             return 1
         }
 
-        return api.shareSourceApi.getShareSourceList()
+        return api.getShareSourceApi().getShareSourceList()
     }
 }

@@ -38,7 +38,7 @@ class ShareStatusControllerImpl(
 
     override fun getActiveShareState(): Int {
         val activeShareSource = getActiveShareSourceForPip()
-        val matchedConfInstType = activeShareSource?.getInstanceType()
+        val matchedConfInstType = activeShareSource?.instanceType
         Logger2.e(TAG, "[getActiveASShareSourceMatchedConfInstType] result:$matchedConfInstType")
 
         // Falls back to the derived conference instance type when there is no active source, or
@@ -59,7 +59,7 @@ class ShareStatusControllerImpl(
         // and cache checks below.
         val mainSessionShareSource = findFirstMainSessionShareSource()
         val hasMainSessionShareSource = mainSessionShareSource != null
-        val targetConfInstanceType = mainSessionShareSource?.getInstanceType()
+        val targetConfInstanceType = mainSessionShareSource?.instanceType
             ?: api.getShareStateApi().getConfInstType() // use main conf in default
         Logger2.e(
             TAG,
@@ -181,7 +181,7 @@ class ShareStatusControllerImpl(
         val activeShareSource =
             findFirstImmersiveShareSource() ?: getCachedNormalShareSource(
                 isInPip,
-                findFirstMainSessionShareSource()?.getInstanceType()
+                findFirstMainSessionShareSource()?.instanceType
                     ?: api.getShareStateApi().getConfInstType()
             ) ?: run {
                 Logger2.e(TAG, "[isSelectedASShareSource] selected share source not exist")
@@ -190,7 +190,7 @@ class ShareStatusControllerImpl(
 
         return when {
             // An active selection never matches a non-active candidate, whatever its equality.
-            activeShareSource.isActive() && !shareSource.isActive() -> {
+            activeShareSource.isActive && !shareSource.isActive -> {
                 Logger2.e(
                     TAG,
                     "[isSelectedASShareSource] selected one is my share source, but another is not my share source"
@@ -201,7 +201,7 @@ class ShareStatusControllerImpl(
             activeShareSource == shareSource -> {
                 Logger2.e(
                     TAG,
-                    "[isSelectedASShareSource] another one is selected one, is my share source:" + activeShareSource.isActive()
+                    "[isSelectedASShareSource] another one is selected one, is my share source:" + activeShareSource.isActive
                 )
                 true
             }
@@ -209,7 +209,7 @@ class ShareStatusControllerImpl(
             else -> {
                 Logger2.e(
                     TAG,
-                    "[isSelectedASShareSource] another one is not selected one, is my share source:" + activeShareSource.isActive()
+                    "[isSelectedASShareSource] another one is not selected one, is my share source:" + activeShareSource.isActive
                 )
                 false
             }
@@ -326,7 +326,7 @@ class ShareStatusControllerImpl(
         }
         // check the main session only if share is not locked
         val result = api.takeIf { !it.getShareStateApi().isShareLocked() }?.let {
-            ShareBaseSingleton.getDi().getMainSessionInfo().getMainSessionConfInstType()?.let { mainSessionConfInstType ->
+            ShareBaseSingleton.di.getMainSessionInfo().getMainSessionConfInstType()?.let { mainSessionConfInstType ->
                 getFirstASShareSourceInSprcificConfInst(mainSessionConfInstType.toInt())
             }
         }
@@ -396,8 +396,8 @@ class ShareStatusControllerImpl(
         }
 
         val cachedShareSource = when {
-            isInPip -> ShareBaseSingleton.getDi().getShareSourceCache().getPipShareSource()
-            else -> ShareBaseSingleton.getDi().getShareSourceCache().getNormalShareSource()
+            isInPip -> ShareBaseSingleton.di.getShareSourceCache().getPipShareSource()
+            else -> ShareBaseSingleton.di.getShareSourceCache().getNormalShareSource()
         }
 
         // The cache entry is (confInstType, shareSourceId). A stale or mismatched entry is ignored

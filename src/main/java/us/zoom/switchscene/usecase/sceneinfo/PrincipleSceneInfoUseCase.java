@@ -33,7 +33,7 @@ public class PrincipleSceneInfoUseCase {
      * repository.
      */
     public void bindActivity(FragmentActivity activity) {
-        sceneHostRepository.setActivity(activity);
+        sceneHostRepository.initialize(activity);
     }
 
     /**
@@ -76,11 +76,11 @@ public class PrincipleSceneInfoUseCase {
         Logger2.info(PRINCIPLE_TAG, "[getProperPrincipleScene] isCurrentShownSceneValid:" + canShowShareInMobile);
         SceneData currentShownSceneData = principleSceneRepository.getCurrentShownSceneData();
         if (currentShownSceneData != null) {
-            PrincipleScene scene = currentShownSceneData.scene;
+            PrincipleScene scene = currentShownSceneData.principleScene;
             if (canSwitchToPrincipleScene(scene)) {
                 if (canShowShareInMobile) {
                     Logger2.info(PRINCIPLE_TAG, "[getProperPrincipleScene] currentShownScene:" + scene);
-                    return currentShownSceneData.scene;
+                    return currentShownSceneData.principleScene;
                 } else {
                     defaultPrincipleOfThisMeeting = scene;
                 }
@@ -91,7 +91,7 @@ public class PrincipleSceneInfoUseCase {
 
         // Returning from an automatic switch to share goes back to GalleryViewScene if that was
         // the last shown scene. This overrides the fallback chosen above.
-        if (principleSceneRepository.isAutoSwitchedToShare() && sceneData != null && sceneData.scene == PrincipleScene.GalleryViewScene) {
+        if (principleSceneRepository.isAutoSwitchedToShare() && sceneData != null && sceneData.principleScene == PrincipleScene.GalleryViewScene) {
             if (canSwitchToPrincipleScene(PrincipleScene.GalleryViewScene)) {
                 Logger2.info(PRINCIPLE_TAG,"[getProperPrincipleScene] should show last scene.(GalleryViewScene)");
                 return PrincipleScene.GalleryViewScene;
@@ -112,7 +112,7 @@ public class PrincipleSceneInfoUseCase {
     }
 
     public int getPositionByPrincipleScene(PrincipleScene scene) {
-        int positon = sceneHostRepository.getPositionByPrincipleScene(scene);
+        int positon = sceneHostRepository.getPrincipleScenePosition(scene);
         Logger2.debug(PRINCIPLE_TAG,"[getPositionByPrincipleScene] scene:" + scene + ", position:" + positon);
         return positon;
     }
@@ -136,16 +136,16 @@ public class PrincipleSceneInfoUseCase {
         // Principle scenes without a case here always give false.
         switch (scene) {
             case MainScene:
-                result = sceneHostRepository.canSwitchToMainScene();
+                result = sceneHostRepository.canShowMainScene();
                 break;
             case GalleryViewScene:
-                result = sceneHostRepository.canSwitchToGalleryViewScene();
+                result = sceneHostRepository.canShowGalleryScene();
                 break;
             case SignLanguageScene:
-                result = sceneHostRepository.canSwitchToSignLanguageScene();
+                result = sceneHostRepository.canShowSignLanguageScene();
                 break;
             case DriveScene:
-                result = sceneHostRepository.canSwitchToDriveScene();
+                result = sceneHostRepository.canShowDriveScene();
                 break;
         }
         Logger2.info(PRINCIPLE_TAG,"[canSwitchToPrincipleScene] scene:" + scene + ", result:" + result);
@@ -165,7 +165,7 @@ public class PrincipleSceneInfoUseCase {
 
     public void updatePrincipleSceneDescription(InsideScene insideScene) {
         Logger2.debug(PRINCIPLE_TAG,"[updatePrincipleSceneDescription] scene:" + insideScene);
-        sceneHostRepository.updatePrincipleSceneDescription(insideScene);
+        sceneHostRepository.updateInsideSceneDescription(insideScene);
     }
 
     /**

@@ -27,6 +27,6 @@ public class SwitchMainInsideSceneUseCase {
 
         // The inside scene is always paired with PrincipleScene.MainScene, whatever scene is
         // current; the reason is only logged and never reaches the repository.
-        sceneRepository.switchScene(PrincipleScene.MainScene, newMainInsideScene);
+        sceneRepository.updateCurrentShownPrincipleSceneUI(PrincipleScene.MainScene, newMainInsideScene);
     }
 }

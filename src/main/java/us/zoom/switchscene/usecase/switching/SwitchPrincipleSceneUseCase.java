@@ -29,7 +29,7 @@ public class SwitchPrincipleSceneUseCase {
 
         // The reason is only logged; the repository receives the scene alone, so every reason
         // switches the same way.
-        sceneRepository.switchPrincipleScene(newScene);
+        sceneRepository.updateCurrentShownPrincipleScene(newScene);
     }
 
     /**

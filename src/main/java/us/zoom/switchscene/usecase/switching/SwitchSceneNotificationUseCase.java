@@ -57,17 +57,17 @@ public class SwitchSceneNotificationUseCase {
         // initial null counts as "not drive", so the first switch into DriveScene triggers enter.
         if (preScene != PrincipleScene.DriveScene &&
                 currentPrincipleScene == PrincipleScene.DriveScene) {
-            sceneNotificationRepository.onEnterDriveScene();
+            sceneNotificationRepository.notifyEnterDriveScene();
         }
 
         if (preScene == PrincipleScene.DriveScene &&
                 currentPrincipleScene != PrincipleScene.DriveScene) {
-            sceneNotificationRepository.onLeaveDriveScene();
+            sceneNotificationRepository.notifyLeaveDriveScene();
         }
     }
 
     public void onSceneChanged(@NonNull Pair<PrincipleScene, InsideScene> newScene) {
-        SceneData sceneData = new SceneData(newScene);
+        SceneData sceneData = new SceneData(newScene.first, newScene.second);
         Logger2.log(TAG, "[onSceneChanged] current scene:" + sceneData
                 + ", last scene:" + lastSceneData);
 

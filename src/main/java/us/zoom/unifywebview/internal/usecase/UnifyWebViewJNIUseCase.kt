@@ -56,7 +56,7 @@ class UnifyWebViewJNIUseCase(
         }
 
     fun hideErrorPage() {
-        controller.useCase.runOnWebView { unifyWebView ->
+        controller.getUseCase().runOnWebView { unifyWebView ->
             unifyWebView.hideErrorPage()
         }
     }
@@ -148,15 +148,15 @@ class UnifyWebViewJNIUseCase(
 
         override fun getPerformanceMetrics2(): ZmHybridProtos.PerformanceMetrics {
 
-            return controller.useCase.performanceMetrics
+            return controller.getUseCase().getPerformanceMetrics()
         }
 
         override fun getHomeUrl(): String {
-            return controller.useCase.homeUrl
+            return controller.getUseCase().getHomeUrl()
         }
 
         override fun getUrl(): String {
-            return controller.useCase.currentUrl
+            return controller.getUseCase().getCurrentUrl()
         }
 
         override fun navigate(param: ZmHybridProtos.NavigateParam) {
@@ -164,14 +164,14 @@ class UnifyWebViewJNIUseCase(
                 TAG,
                 "navigate: ${param.url}, headers=${param.headers.headersMap}",
             )
-            controller.useCase.loadUrl(param.url, param.headers.headersMap)
+            controller.getUseCase().loadUrl(param.url, param.headers.headersMap)
         }
 
         // Domains are set before the load starts, so the new list is in place when the page begins
         // loading.
         override fun navigateWithDomains(param: ZmHybridProtos.NavigateParamWithDomains) {
-            controller.viewUseCase.setDomains(param.domainsList, param.isAllowDomains)
-            controller.useCase.loadUrl(param.url, param.headers.headersMap)
+            controller.getViewUseCase().setDomains(param.domainsList, param.isAllowDomains)
+            controller.getUseCase().loadUrl(param.url, param.headers.headersMap)
         }
 
         override fun loadUrl(requestId: String?) {
@@ -180,7 +180,7 @@ class UnifyWebViewJNIUseCase(
 
         override fun sendMessage(name: String, domain: String, path: String) {
             // Removes the named cookie for the current page URL.
-            cookieHelper.removeCookie(controller.useCase.currentUrl, name, domain, path)
+            cookieHelper.removeCookie(controller.getUseCase().getCurrentUrl(), name, domain, path)
         }
 
         override fun showDialog(
@@ -193,7 +193,7 @@ class UnifyWebViewJNIUseCase(
         ) {
             // Sets a cookie scoped to the current page URL with the given attributes.
             cookieHelper.setCookie(
-                controller.useCase.currentUrl,
+                controller.getUseCase().getCurrentUrl(),
                 name = name,
                 value = value,
                 domain = domain,
@@ -213,11 +213,11 @@ class UnifyWebViewJNIUseCase(
         }
 
         override fun setHomeUrl(js: String) {
-            controller.useCase.executeJavaScript(js)
+            controller.getUseCase().executeJavaScript(js)
         }
 
         override fun refresh() {
-            controller.useCase.reload()
+            controller.getUseCase().reload()
         }
 
         override fun onDownloadProgress(frameRate: Int, maxWidth: Long, maxHeight: Long) {
@@ -225,21 +225,21 @@ class UnifyWebViewJNIUseCase(
         }
 
         override fun clearCache() {
-            cookieHelper.removeAllCookies(controller.useCase.currentUrl)
+            cookieHelper.removeAllCookies(controller.getUseCase().getCurrentUrl())
         }
 
 
         override fun setWhitelist(domains: Array<String>) {
-            controller.viewUseCase.setDomains(domains.toList())
+            controller.getViewUseCase().setDomains(domains.toList())
         }
 
         override fun openLocalPath(info: ZmHybridProtos.LocalPathInfo) {
-            controller.viewUseCase.setDomains(info.domainsList, info.isAllowDomains)
-            controller.useCase.loadLocalPath(info)
+            controller.getViewUseCase().setDomains(info.domainsList, info.isAllowDomains)
+            controller.getUseCase().loadLocalPath(info)
         }
 
         override fun setProgress(color: Int) {
-            controller.useCase.setBackgroundColor(color)
+            controller.getUseCase().setBackgroundColor(color)
         }
 
         override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
@@ -272,10 +272,10 @@ class UnifyWebViewJNIUseCase(
             }
             UnifyWebViewServiceImpl.delegate?.onWebViewAttached(
                 host = controller.lifecycleOwner,
-                id = webViewController.currentUrl,
+                id = webViewController.getCurrentUrl(),
             )
 
-            return webViewController.currentUrl
+            return webViewController.getCurrentUrl()
         }
 
         // Follows the same empty-string and RESUMED rules as getNewWindowUrl. The new controller
@@ -316,10 +316,10 @@ class UnifyWebViewJNIUseCase(
             }
             UnifyWebViewServiceImpl.delegate?.showWebViewDialog(
                 host = controller.lifecycleOwner,
-                url = webViewController.currentUrl,
+                url = webViewController.getCurrentUrl(),
                 dialogParam = dialogParam,
             )
-            return webViewController.currentUrl
+            return webViewController.getCurrentUrl()
         }
 
         private fun loadDialogUrl(
@@ -354,7 +354,7 @@ class UnifyWebViewJNIUseCase(
                 return
             }
         }
-        controller.useCase.runOnWebView { unifyWebView ->
+        controller.getUseCase().runOnWebView { unifyWebView ->
             unifyWebView.showErrorPage(title, errorInfo, errorCode)
         }
     }
@@ -401,11 +401,11 @@ class UnifyWebViewJNIUseCase(
     inner class LifecycleObserver2 : UseCase, UnifyWebViewObserver {
 
         override fun attach() {
-            controller.observers.removeObserver(this)
+            controller.getObservers().removeObserver(this)
         }
 
         override fun detach() {
-            controller.observers.addObserver(this)
+            controller.getObservers().addObserver(this)
         }
 
         /**
@@ -428,11 +428,11 @@ class UnifyWebViewJNIUseCase(
 
     inner class WebMessageListener : UseCase, WebViewObserver {
         override fun attach() {
-            controller.bindObservers.removeObserver(this)
+            controller.getBindObservers().removeObserver(this)
         }
 
         override fun detach() {
-            controller.bindObservers.addObserver(this)
+            controller.getBindObservers().addObserver(this)
         }
 
         /**

@@ -27,11 +27,11 @@ internal class UnifyWebViewUseCase(
     private val pendingActions = PendingValue<UnifyWebView>()
 
     override fun attach() {
-        controller.observers.register(this)
+        controller.getObservers().register(this)
     }
 
     override fun detach() {
-        controller.observers.unregister(this)
+        controller.getObservers().unregister(this)
     }
 
     fun attachWebView(newWebView: UnifyWebView) {

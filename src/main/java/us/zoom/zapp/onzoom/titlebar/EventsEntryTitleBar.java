@@ -73,7 +73,7 @@ public final class EventsEntryTitleBar extends InPersonTitleBar {
      */
     private final AicConfigCallback aicCallback = () -> {
         if (aicPlusButton != null) {
-            aicPlusButton.setVisibility(AicPtManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
+            aicPlusButton.setVisibility(AicPtManager.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
         }
     };
 
@@ -84,7 +84,7 @@ public final class EventsEntryTitleBar extends InPersonTitleBar {
             infoButton.setVisibility(View.GONE);
         }
         if (aicPlusButton != null && fragment != null) {
-            aicPlusButton.setVisibility(AicPtManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
+            aicPlusButton.setVisibility(AicPtManager.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
         }
         if (refreshButton != null) {
             refreshButton.setVisibility(View.VISIBLE);

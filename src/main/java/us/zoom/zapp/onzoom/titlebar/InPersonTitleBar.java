@@ -226,7 +226,7 @@ public class InPersonTitleBar extends AbsOnZoomTitleBar {
                     }
                 });
             }
-            AicPtManager.getInstance().openAicPlus(this.fragment.getActivity());
+            AicPtManager.getInstance().show(this.fragment.getActivity());
         }
     }
 }

@@ -190,7 +190,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
      */
     @Nullable
     private String loadAddressBookKey(boolean forceInit) {
-        if (ZmContactApp.getInstance().isAddressBookEnabled()) {
+        if (ABContactsHelper.isAddressBookEnabled()) {
             BuddyManager buddyManager = BuddyManager.getInstance();
             if (forceInit && !buddyManager.isInitialized()) {
                 buddyManager.initialize();

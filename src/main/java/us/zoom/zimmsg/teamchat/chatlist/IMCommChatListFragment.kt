@@ -505,7 +505,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
       bizMenu,
       bizMioWarning
     ).forEach {
-      it.onBind(this, owner)
+      it.attach(this, owner)
       if (it is IMessengerBinder) {
         resultHandlers.add(it)
       }

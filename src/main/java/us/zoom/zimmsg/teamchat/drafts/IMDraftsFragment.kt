@@ -209,7 +209,7 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
 
     override fun createTabFragment(data: TabData2): Fragment? {
         // Ids other than 1 and 2 get no page.
-        return when (data.getTabId()) {
+        return when (data.tabId) {
             1 -> draftFragment
             2 -> scheduleFragment
             else -> null
@@ -246,7 +246,7 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
         super.onSelectTab(id)
         // This is the position in getTabList, not the tab id, so id 2 gives index 1. An id not in
         // the list gives -1, which also counts as leaving the drafts tab.
-        selectedTabIndex = getTabList().indexOfFirst { it.getTabId() == id }
+        selectedTabIndex = getTabList().indexOfFirst { it.tabId == id }
         filterViewModel.setSelectedTab(selectedTabIndex)
         // Leaving the drafts tab ends select mode so a half-made selection is not kept while
         // another tab is shown.

@@ -681,7 +681,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
     ) {
         // A null sort option leaves the current order unchanged.
         if (sort != null) {
-            this.sort(IMDraftSortType.findByValue(sort.type))
+            this.sort(IMDraftSortType.fromValue(sort.type))
         }
     }
 

@@ -245,7 +245,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
 
                         // validate length before sending a draft
                         val draftLength = draftSync.getMessageDraftSync(data.draftId)?.draft?.length ?: 0
-                        val draftLimit = ChatStarter.getDraftLengthLimit(
+                        val draftLimit = ChatStarter.getMaxDraftLength(
                             MessengerModule.getInstance(),
                             data.sessionId
                         )
@@ -290,7 +290,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
 
                             override fun isSendBlocked(): Boolean = false
 
-                            override fun onSendSuccess(sessionId: String?, messageId: String?) {
+                            override fun onMessageSent(sessionId: String?, messageId: String?) {
                                 ZmToast.show(
                                     R.string.zm_draft_tab_sent_message_478534,
                                     Toast.LENGTH_LONG
@@ -301,7 +301,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
                                 isMessageSending = false
                             }
 
-                            override fun onSendSuccessWithComment(
+                            override fun onCommentSent(
                                 sessionId: String?,
                                 messageId: String?,
                                 commentId: String?
@@ -392,7 +392,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
         sort?.let {
             // Converts the option's type into an IMScheduleSortType and passes it to the view
             // model. A null option leaves the current order unchanged.
-            sort(IMScheduleSortType.findByValue(it.type))
+            sort(IMScheduleSortType.fromValue(it.type))
         }
     }
 

@@ -68,7 +68,7 @@ class MoreTabListAdapter(private val context: Context) :
             // Position is read at click time, not captured, so it follows moves made by later
             // diffs.
             val position = tabViewHolder.bindingAdapterPosition
-            tabViewHolder.dispatchTabKey(tabList[position].tabValue.tabKeyValue)
+            tabViewHolder.dispatchTabKey(tabList[position].tabValue.tabKey)
         }
         return tabViewHolder
     }
@@ -95,7 +95,7 @@ class MoreTabListAdapter(private val context: Context) :
     fun updateTabBadge(tab: TabItem2) {
         // Unknown keys are ignored.
         val index = tabList.indexOfFirst {
-            it.tabValue.tabKeyValue == tab.tabValue.tabKeyValue
+            it.tabValue.tabKey == tab.tabValue.tabKey
         }
         if (index > -1) {
             // The badge is written into the stored item in place, and only that row is redrawn.
@@ -106,7 +106,7 @@ class MoreTabListAdapter(private val context: Context) :
 
     fun setTabHidden(tab: TabItem2, needHidden: Boolean) {
         val index = tabList.indexOfFirst {
-            it.tabValue.tabKeyValue == tab.tabValue.tabKeyValue
+            it.tabValue.tabKey == tab.tabValue.tabKey
         }
         if (index > -1) {
             // Skip the redraw when the hidden state already matches.
@@ -131,7 +131,7 @@ class MoreTabListAdapter(private val context: Context) :
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return  oldTabs[oldItemPosition].tabValue.tabKeyValue == newTabs[newItemPosition].tabValue.tabKeyValue
+            return  oldTabs[oldItemPosition].tabValue.tabKey == newTabs[newItemPosition].tabValue.tabKey
         }
 
         /**
@@ -139,7 +139,7 @@ class MoreTabListAdapter(private val context: Context) :
          * gives an update rather than a remove and insert.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return  oldTabs[oldItemPosition].tabValue.tabKeyValue == newTabs[newItemPosition].tabValue.tabKeyValue
+            return  oldTabs[oldItemPosition].tabValue.tabKey == newTabs[newItemPosition].tabValue.tabKey
                     && oldTabs[oldItemPosition].tabValue.badge.badgeType == newTabs[newItemPosition].tabValue.badge.badgeType
                     && oldTabs[oldItemPosition].tabValue.badge.badgesNumber == newTabs[newItemPosition].tabValue.badge.badgesNumber
         }

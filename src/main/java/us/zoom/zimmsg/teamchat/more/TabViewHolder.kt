@@ -49,10 +49,10 @@ class TabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ITEM_HEIGHT)
         }
         tabImage.setImageResource(tabItem.tabValue.tabCustomOrderRes)
-        tabName.text = itemView.context.getText(tabItem.tabValue.tabNameValue)
+        tabName.text = itemView.context.getText(tabItem.tabValue.tabName)
         itemView.contentDescription = buildContentDescription(tabItem)
         val badgeItem = tabItem.tabValue.badge
-        if (badgeItem.shouldShowBadge()) {
+        if (!badgeItem.shouldShowBadge()) {
             unreadBadge.visibility = View.GONE
         } else if (badgeItem.isCountBadge()) {
             unreadBadge.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class TabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun buildContentDescription(tab: TabItem2): String {
         val context = itemView.context
-        val buildString = StringBuilder(context.getString(tab.tabValue.tabNameValue))
+        val buildString = StringBuilder(context.getString(tab.tabValue.tabName))
             .append(context.getString(R.string.zm_mm_group_names_list_comma))
             .append(context.getString(R.string.zm_msg_button_292937))
         val tabBadge = tab.tabValue.badge

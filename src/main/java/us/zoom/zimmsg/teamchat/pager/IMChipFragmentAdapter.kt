@@ -79,7 +79,7 @@ class IMChipFragmentAdapter(
 
     override fun isValidItemId(itemId: Long): Boolean {
         // Item ids are page ids, so an id is valid only while its page is in itemPages.
-        return itemPages.map { it.pageData.getPageId() }.contains(itemId)
+        return itemPages.map { it.pageData.pageId }.contains(itemId)
     }
 
     override fun getItemId(position: Int): Long {
@@ -88,30 +88,30 @@ class IMChipFragmentAdapter(
         if (position <= -1 || position >= itemCount) {
             return -1L
         }
-        return itemPages[position].pageData.getPageId()
+        return itemPages[position].pageData.pageId
     }
 
     override fun itemIdToPosition(itemId: Long): Int {
         itemPages.forEachIndexed { p, page ->
-            if (itemId == page.pageData.getPageId()) {
+            if (itemId == page.pageData.pageId) {
                 return p
             }
         }
         return -1
     }
 
-    override fun getItemTag(position: Int): String? {
-        return itemPages[position].pageData.getName()
+    override fun getItemTag(position: Int): String {
+        return itemPages[position].pageData.name
     }
 
     // A known page decides by its visibility; unknown ids fall back to the base adapter.
     override fun canUnbindItem(itemId: Long, itemHolder: PageViewHolder?): Boolean {
         return itemPages.firstOrNull {
-            if (it.pageData.getPageId() == itemId) {
+            if (it.pageData.pageId == itemId) {
                 // The holder stays recyclable only while its page is visible.
-                itemHolder?.setIsRecyclable(it.isVisible)
+                itemHolder?.setIsRecyclable(it.visible)
                 // This return exits canUnbindItem itself, so a known page never reaches super.
-                return it.isVisible
+                return it.visible
             }
             // The predicate never matches, so firstOrNull is null here and unknown ids go to
             // super.
@@ -125,7 +125,7 @@ class IMChipFragmentAdapter(
 
     override fun isPositionPinned(position: Int): Boolean {
         // Only the pager controller's current position is pinned.
-        return position == teamChatCompose.pagerController.currentPosition()
+        return position == teamChatCompose.pagerController.currentItem
     }
 
     fun onPageSelected2(position: Int) {
@@ -150,10 +150,10 @@ class IMChipFragmentAdapter(
             )
             return false
         }
-        // index must lie in 0..size or add throws; the view model's pageList gets the page at its
+        // index must lie in 0..size or add throws; the view model's subpages get the page at its
         // end, not at index.
         itemPages.add(index, itemPage)
-        teamChatCompose.pagerViewModel.pageList().add(itemPage.pageData)
+        teamChatCompose.pagerViewModel.subpages.add(itemPage.pageData)
 
         // Keeps lastPosition on the same page: with lastPosition 3, an insert at 2 makes it 4.
         if (index != -1 && index <= lastPosition) {
@@ -165,7 +165,7 @@ class IMChipFragmentAdapter(
     private fun removePageAt(index: Int): Boolean {
         if (index < 0 || index >= itemPages.size) return false
         val itemPage = itemPages.removeAt(index)
-        teamChatCompose.pagerViewModel.pageList().remove(itemPage.pageData)
+        teamChatCompose.pagerViewModel.subpages.remove(itemPage.pageData)
         // Removing the page at lastPosition clears it to -1; removing an earlier one shifts it
         // down, e.g. 3 becomes 2 after removing index 1.
         if (lastPosition == index) {
@@ -185,7 +185,7 @@ class IMChipFragmentAdapter(
 
     fun clearItemPages() {
         itemPages.clear()
-        teamChatCompose.pagerViewModel.pageList().clear()
+        teamChatCompose.pagerViewModel.subpages.clear()
         notifyDataSetChanged()
     }
 
@@ -239,7 +239,7 @@ class IMChipFragmentAdapter(
         if (itemPages.contains(itemPage)) {
             val index = itemPages.indexOf(itemPage)
             itemPages.removeAt(index)
-            teamChatCompose.pagerViewModel.pageList().remove(itemPage.pageData)
+            teamChatCompose.pagerViewModel.subpages.remove(itemPage.pageData)
             // Same lastPosition bookkeeping as removePageAt.
             if (lastPosition == index) {
                 lastPosition = -1

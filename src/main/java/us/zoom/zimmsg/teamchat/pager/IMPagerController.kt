@@ -92,13 +92,13 @@ class IMPagerController(
             PageDataCreator.createPageData(tab)?.also {
                 // The "All" tab and a tab brought to the front start with their page hidden; every
                 // other tab starts visible.
-                it.visible = !(tab.tabValue.key == "All" ||
+                it.visible = !(tab.tabValue.tabKey == "All" ||
                         tab.isBroughtToFrontValue)
                 if (addPage(it, index)) {
-                    Logger2.e(TAG, "[onTabAdded] added tab=${tab.tabValue.key}, index=$index")
+                    Logger2.e(TAG, "[onTabAdded] added tab=${tab.tabValue.tabKey}, index=$index")
                     return true
                 }
-                Logger2.e(TAG, "[onTabAdded] added tab(tab=${tab.tabValue.key}, index=$index) failed. ")
+                Logger2.e(TAG, "[onTabAdded] added tab(tab=${tab.tabValue.tabKey}, index=$index) failed. ")
             } ?: run {
                 Logger2.e(TAG, "[onTabAdded] create a null value for page data.")
             }
@@ -109,7 +109,7 @@ class IMPagerController(
             tab: TabItem2
         ): Boolean {
             PageDataCreator.createPageData(tab)?.also {
-                it.visible = !(tab.tabValue.key == "All" ||
+                it.visible = !(tab.tabValue.tabKey == "All" ||
                         tab.isBroughtToFrontValue)
                 // Inserting at 0 shifts every page right by one, so the index is bumped first to
                 // keep the same page current. For example, current 2 becomes 3, where that page

@@ -53,9 +53,9 @@ internal class PageChangeListener(private val pagerController: IMPagerController
     }
 
     override fun onPageSelected(position: Int) {
-        val tabs = pagerController.teamChatBodyCompose.pagerViewModel.tabs
+        val tabs = pagerController.teamChatBodyCompose.pagerViewModel.subpages
 
-        // Bounds are checked against pagerViewModel.tabs, not against the adapter pages.
+        // Bounds are checked against pagerViewModel.subpages, not against the adapter pages.
         ifInRange(tabs, position, outOfBounds = {
             Logger2.e(
                 TAG,

@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.teamchat.pager
 
+import android.os.Bundle
 import us.zoom.core.helper.Logger2
 import us.zoom.zimmsg.teamchat.tab.model.TabItem2
 
@@ -10,7 +11,7 @@ object PageDataCreator {
      * Logs an error and returns null when no page definition matches the tab key.
      */
     fun createPageData(tabItem: TabItem2): FragmentSubpage? {
-        val def = IMPageDef.findByTab(tabItem.tabValue.tabKey)
+        val def = IMPageDef.findByTabKey(tabItem.tabValue.tabKey)
         if (def == null) {
             Logger2.e(TAG, "[createPageData] no IMPageDef matched with tab[${tabItem.tabValue.tabKey}.")
             return null
@@ -19,7 +20,7 @@ object PageDataCreator {
         val pageData = SubpageData(
             name = def.pageInfo.factory.name,
             parentTabKey = tabItem.tabValue.tabKey,
-            fragmentClassName = def.pageInfo.factory.classNameFunction,
+            fragmentClassName = { def.pageInfo.factory.classNameFunction(it as Bundle?) ?: "" },
             factory = def.pageInfo.factory,
         )
         return FragmentSubpage(

@@ -1,5 +1,7 @@
 package us.zoom.zimmsg.teamchat.pager
 
+import android.os.Bundle
+
 /**
  * 保存页面的配置信息
  */
@@ -9,6 +11,6 @@ class PageInfo(val factory: IFragmentConstructor) {
      * Passes param unchanged to the factory's class-name function.
      */
     fun resolveName(param: Any?): String {
-        return factory.classNameFunction.invoke(param)
+        return factory.classNameFunction.invoke(param as Bundle?) ?: ""
     }
 }

@@ -33,7 +33,7 @@ data class SubpageData(
      * The class-name function is always called with null here, and the bundle assigned after
      * construction is passed as the arguments.
      */
-    fun createFragment(): Fragment? {
+    fun createFragment(): Fragment {
         return resolveFactory()
             .createFragment(fragmentClassName.invoke(null), bundle)
     }
@@ -52,21 +52,20 @@ data class SubpageData(
          * and the class name is "".
          */
         fun createForTab(tab: String, bundle: Bundle? = null): SubpageData {
-            val def = IMPageDef.findByTab(tab)
+            val def = IMPageDef.findByTabKey(tab)
             val fragmentConstructor = def?.pageInfo?.factory
                 ?: object : IFragmentConstructor {
                     override val name: String
                         get() = tab
 
-                    override fun instantiateFragment(className: String, args: Bundle?): Fragment? {
+                    override fun instantiateFragment(className: String?, args: Bundle?): Fragment? {
                         return null
                     }
                 }
             return SubpageData(
                 name = tab,
                 parentTabKey = "",
-                fragmentClassName = def?.pageInfo?.factory?.classNameFunction
-                    ?: { "" },
+                fragmentClassName = { def?.pageInfo?.factory?.classNameFunction?.invoke(it as Bundle?) ?: "" },
                 factory = fragmentConstructor,
             ).apply {
                 this.bundle = bundle
@@ -75,13 +74,13 @@ data class SubpageData(
 
 
         fun createFromLocation(data: SubpageData2): SubpageData {
-            val def = IMPageDef.findByTab(data.label)
+            val def = IMPageDef.findByTabKey(data.label)
             val fragmentConstructor = def?.pageInfo?.factory
                 ?: object : IFragmentConstructor {
                     override val name: String
                         get() = data.label
 
-                    override fun instantiateFragment(className: String, args: Bundle?): Fragment? {
+                    override fun instantiateFragment(className: String?, args: Bundle?): Fragment? {
                         return null
                     }
                 }

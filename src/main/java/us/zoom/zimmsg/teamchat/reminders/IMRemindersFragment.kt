@@ -168,14 +168,14 @@ class IMRemindersFragment : MMCommMsgListFragment() {
     }
 
     private fun setupViewModel() {
-        val repository=ReminderRepositoryFactory.create(MessengerModule.getMessengerInstance()) 
+        val repository=ReminderRepositoryFactory.create(MessengerModule.getInstance()) 
 
         viewModel = ViewModelProvider(
             this,
             MMRemindersViewModelFactory(
                 repository,
                 requireActivity().application,
-                MessengerModule.getMessengerInstance(),
+                MessengerModule.getInstance(),
                 NavigationServiceImpl.getInstance(),
                 adapter,
                 previewDownloader,
@@ -291,7 +291,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
     }
 
     override fun getMessengerInst(): MessengerInstance {
-        return MessengerModule.getMessengerInstance()
+        return MessengerModule.getInstance()
     }
 
     override fun getNavContext(): NavigationComponent {

@@ -34,7 +34,7 @@ import us.zoom.zimmsg.teamchat.pager.IMPageDef
 import us.zoom.zimmsg.teamchat.pager.SubpageData
 import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 import us.zoom.zimmsg.teamchat.viewmodel.IMTeamChatViewModel
-import us.zoom.zimmsg.viewmodel.SentMessagesViewModel
+import us.zoom.zimmsg.teamchat.viewmodel.SentMessagesViewModel
 import us.zoom.zimmsg.viewmodel.bo.MessageInfoBySender
 import us.zoom.zmsg.dataflow.FlowItem
 import us.zoom.zmsg.list.AbsSecondaryFragment
@@ -114,7 +114,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
 
         getTopBar()?.setActionListener(object : ZMPrismDefaultTopBar.ActionListener() {
             override fun onBack() {
-                teamChatViewModel.openSubpage(IMPageDef.PAGE_SENT.getPageInfo().run {
+                teamChatViewModel.setSubpage(IMPageDef.PAGE_SENT.getPageInfo().run {
                     SubpageData(
                         name = factory.name,
                         title = "Sent",

@@ -339,7 +339,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
         topBar?.setActionListener(object : ZMPrismDefaultTopBar.ActionListener {
             override fun onBack() {
                 // Back clears the team chat subpage instead of popping the fragment itself.
-                teamChatViewModel.setSubpageData(null as SubpageData?)
+                teamChatViewModel.setSubpage(null as SubpageData?)
             }
         })
         // mTitleText is null only when the name argument was absent; the title is then left as the

@@ -10,7 +10,7 @@ import us.zoom.zimmsg.utils.MessengerProvider
 internal object TabChipBackgroundFactory {
 
     // The shape radius of the corners in px.
-    private val CORNER_RADIUS = UiUtils.dpToPx(12F)
+    private val CORNER_RADIUS = UiUtils.dpToPx(12F).toFloat()
 
     fun createBackground(
         isFirstPosition: Boolean,
@@ -52,7 +52,7 @@ internal object TabChipBackgroundFactory {
         // Null inset and inner radii give a solid filled shape with no hole.
         return ShapeDrawable(RoundRectShape(corners, null, null))
             .apply {
-                paint.color = MessengerProvider.context.getColor(R.color.zm_white)
+                paint.color = MessengerProvider.getContext().getColor(R.color.zm_white)
             }
     }
 }

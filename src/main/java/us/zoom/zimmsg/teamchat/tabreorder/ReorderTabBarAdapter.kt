@@ -214,7 +214,7 @@ class ReorderTabBarAdapter(
                 mContext.getString(R.string.zm_cl_tab_move_up_description_ax_868475, toTab.name())
             }
 
-            AccessibilityUtils.announce(itemView, announcement)
+            AccessibilityUtils.announceForAccessibility(itemView, announcement)
         }
     }
 

@@ -27,9 +27,10 @@ import us.zoom.zimmsg.teamchat.tab.def.addTabKeyToFirstGroup
 import us.zoom.zimmsg.teamchat.tab.def.addTabKeyToLastGroup
 import us.zoom.zimmsg.teamchat.tab.def.defaultTabGroups
 import us.zoom.zimmsg.teamchat.tab.model.TabGroup
-import us.zoom.zimmsg.teamchat.tab.repository.TabOptionChecker
+import us.zoom.zimmsg.teamchat.tab.repository.isTabEnabled
 import us.zoom.zimmsg.teamchat.tabreorder.model.CustomizeTabItem
 import us.zoom.zimmsg.teamchat.tabreorder.model.TabGroupItem
+import us.zoom.zimmsg.teamchat.tabreorder.model.TabItem2
 import us.zoom.zimmsg.teamchat.tabreorder.model.bindClickListener
 import us.zoom.zimmsg.teamchat.tabreorder.model.setPreClickListener
 import us.zoom.zimmsg.teamchat.viewmodel.IMTeamChatViewModel
@@ -129,7 +130,7 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
 
         // 设置重排监听器，重排开始或结束时更新保存按钮
         mAdapter.apply {
-            setOnActionOpListener(object : TabReorderListener {
+            onActionOpListener = object : TabReorderListener {
                 override fun onReorderStart() {
                     updateSaveButton()
                 }
@@ -137,7 +138,7 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
                 override fun onReorderEnd() {
                     updateSaveButton()
                 }
-            })
+            }
         }
     }
 
@@ -165,7 +166,7 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
             touchHelper.attachToRecyclerView(tabListRv)
             // The adapter gets the same helper that is attached above, so its drag handles can
             // start drags on this RecyclerView.
-            mAdapter = ReorderTabBarAdapter(requireContext(), startDragHandle = touchHelper)
+            mAdapter = ReorderTabBarAdapter(requireContext(), itemTouchHelper = touchHelper)
             tabListRv.adapter = mAdapter
             tabListRv.setHasFixedSize(true)
         }
@@ -229,12 +230,12 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
         // Keys are appended in the adapter's current order, so drag order within each group is
         // kept. Headers fail the cast and are skipped. pinType, not isPinned, picks the target
         // group.
-        mAdapter.tabsCopy.forEach { item ->
+        mAdapter.getTabsCopy().forEach { item ->
             (item as? CustomizeTabItem)?.run {
-                if (pinType.isPinned) {
-                    tabListFlow.addTabKeyToFirstGroup(key)
+                if (pinType.isPinned()) {
+                    tabListFlow.addTabKeyToFirstGroup(getKey())
                 } else {
-                    tabListFlow.addTabKeyToLastGroup(key)
+                    tabListFlow.addTabKeyToLastGroup(getKey())
                 }
             }
         }
@@ -263,7 +264,7 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
                 Lifecycle.State.STARTED
             ) {
                 // 设置列表变化回调
-                viewModel.tabListFlow.collect(CustomizeTabListCollector(this@ReorderTabBarFragment))
+                viewModel.getTabListFlow().collect(CustomizeTabListCollector(this@ReorderTabBarFragment))
             }
         }
 
@@ -274,7 +275,7 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
                 Lifecycle.State.STARTED
             ) {
                 // 设置列表变化回调
-                viewModel.remoteTabFlow.collect(RemoteTabListCollector(this@ReorderTabBarFragment))
+                viewModel.getRemoteTabFlow().collect(RemoteTabListCollector(this@ReorderTabBarFragment))
             }
         }
     }
@@ -299,16 +300,16 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
 
             // Only the first two groups are shown; groups after index 1 are dropped. Each group
             // becomes a header followed by its tabs, so [[a, b], [c]] gives [first header, a, b,
-            // second header, c]. The list mixes header and tab items, hence Any.
-            val targetList = list.foldIndexed(mutableListOf<Any>()) { index, acc, group ->
+            // second header, c]. The list mixes header and tab items.
+            val targetList = list.foldIndexed(mutableListOf<TabItem2>()) { index, acc, group ->
                 if (index == 0) {
-                    acc.add(TabGroupItem.firstGroupHeader())
+                    acc.add(TabGroupItem.topHeader())
                     acc.addAll(
                         group.tabProtoes.map { customTab ->
                             CustomizeTabItem(
-                                key = customTab.tabValue.key,
-                                titleRes = customTab.tabValue.nameRes,
-                                isPinned = !TabOptionChecker.isTabOptionEnabled(customTab.tabValue.key),
+                                key = customTab.tabValue.tabKey,
+                                titleRes = customTab.tabValue.tabName,
+                                isPinned = !isTabEnabled(customTab.tabValue.tabKey),
                                 pinType = CustomizeTabItem.PinType(1)
                             )
                         }
@@ -316,13 +317,13 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
                 }
 
                 if (index == 1) {
-                    acc.add(TabGroupItem.secondGroupHeader())
+                    acc.add(TabGroupItem.sectionDivider())
                     acc.addAll(
                         group.tabProtoes.map { customTab ->
                             CustomizeTabItem(
-                                key = customTab.tabValue.key,
-                                titleRes = customTab.tabValue.nameRes,
-                                isPinned = !TabOptionChecker.isTabOptionEnabled(customTab.tabValue.key),
+                                key = customTab.tabValue.tabKey,
+                                titleRes = customTab.tabValue.tabName,
+                                isPinned = !isTabEnabled(customTab.tabValue.tabKey),
                                 pinType = CustomizeTabItem.PinType(0)
                             )
                         }
@@ -360,16 +361,16 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
                 return
             }
 
-            val targetList = list.foldIndexed(mutableListOf<Any>()) { index, acc, group ->
+            val targetList = list.foldIndexed(mutableListOf<TabItem2>()) { index, acc, group ->
                 if (index == 0) {
-                    acc.add(TabGroupItem.firstGroupHeader())
+                    acc.add(TabGroupItem.topHeader())
                     acc.addAll(
                         group.tabProtoes.map { customTab ->
                             CustomizeTabItem(
-                                key = customTab.tabValue.key,
-                                titleRes = customTab.tabValue.nameRes,
-                                isPinned = !TabOptionChecker.isTabOptionEnabled(
-                                    customTab.tabValue.key
+                                key = customTab.tabValue.tabKey,
+                                titleRes = customTab.tabValue.tabName,
+                                isPinned = !isTabEnabled(
+                                    customTab.tabValue.tabKey
                                 ),
                                 pinType = CustomizeTabItem.PinType(1)
                             )
@@ -378,13 +379,13 @@ class ReorderTabBarFragment : ZMPrismBottomSheetDialogFragment() {
                 }
 
                 if (index == 1) {
-                    acc.add(TabGroupItem.secondGroupHeader())
+                    acc.add(TabGroupItem.sectionDivider())
                     acc.addAll(
                         group.tabProtoes.map { customTab ->
                             CustomizeTabItem(
-                                key = customTab.tabValue.key,
-                                titleRes = customTab.tabValue.nameRes,
-                                isPinned = !TabOptionChecker.isTabOptionEnabled(customTab.tabValue.key),
+                                key = customTab.tabValue.tabKey,
+                                titleRes = customTab.tabValue.tabName,
+                                isPinned = !isTabEnabled(customTab.tabValue.tabKey),
                                 pinType = CustomizeTabItem.PinType(0)
                             )
                         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import us.zoom.core.helper.Logger2
-import us.zoom.zimmsg.module.ChatListenerHub
+import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 import us.zoom.zimmsg.teamchat.tab.def.addTabsToFirstGroup
 import us.zoom.zimmsg.teamchat.tab.def.addTabsToLastGroup
@@ -22,8 +22,9 @@ import us.zoom.zimmsg.teamchat.tab.model.TabPinEntry
 import us.zoom.zimmsg.teamchat.tab.model.containsName
 import us.zoom.zimmsg.teamchat.tab.model.removeDuplicates
 import us.zoom.zimmsg.teamchat.tab.repository.AcquisitionRepositoryFactory
-import us.zoom.zimmsg.teamchat.tab.repository.TabNames
-import us.zoom.zimmsg.teamchat.tab.repository.TabOptionChecker
+import us.zoom.zimmsg.teamchat.tab.repository.getGroupPriority
+import us.zoom.zimmsg.teamchat.tab.repository.getTabKeyFromName
+import us.zoom.zimmsg.teamchat.tab.repository.isTabEnabled
 import us.zoom.zimmsg.teamchat.tab.repository.TabsAcquisitionRepository
 import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener
 
@@ -79,7 +80,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                     val tabBarGroup = getTabBarGroup().copy()
                     val barTabList = tabList
                         .map { tab ->
-                            MMCLTabItemDef.getMMCLTabItemByVendorName(tab.name)?.tab.let { mmcl ->
+                            MMCLTabItemDef.findByKey(tab.name)?.tab.let { mmcl ->
                                 return@let when (tab.name) {
                                     "All" -> {
                                         null
@@ -92,7 +93,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                                                 mmcl, tab.index.toInt(),
                                                 isNew = false,
                                                 isRedPoint = false,
-                                                isEnabled = TabOptionChecker.isTabOptionEnabled(
+                                                isEnabled = isTabEnabled(
                                                     tab.name
                                                 )
                                             )
@@ -107,7 +108,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
                     val moreList =tabList
                         .map { tab ->
-                            MMCLTabItemDef.getMMCLTabItemByVendorName(tab.name)?.tab.let { mmcl ->
+                            MMCLTabItemDef.findByKey(tab.name)?.tab.let { mmcl ->
                                 return@let when (tab.name) {
                                     "All" -> {
                                         null
@@ -120,7 +121,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                                                 tab.index.toInt(),
                                                 isNew = false,
                                                 isRedPoint = false,
-                                                isEnabled = TabOptionChecker.isTabOptionEnabled(
+                                                isEnabled = isTabEnabled(
                                                     tab.name
                                                 )
                                             )
@@ -146,7 +147,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
     }
 
     init {
-        ChatListenerHub.getInstance()
+        MessengerModule.getInstance().getMessengerUIListenerMgr()
             .addListener(sidebarListener);
     }
 
@@ -156,12 +157,12 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
     }
 
     /**
-     * The observer must be registered before refresh() so the collector is in place when refreshed
+     * The observer must be registered before syncSidebarWithRemoteSide() so the collector is in place when refreshed
      * tabs are emitted.
      */
     fun start() {
         registerObservers()
-        tabService.refresh()
+        tabService.syncSidebarWithRemoteSide()
     }
 
     fun getTabListFlow(): MutableSharedFlow<List<TabGroup>> = tabListFlow
@@ -186,7 +187,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
             var editorEnabled = false
 
             // fetch data from repository directly
-            var tabList: List<TabPinEntry> = tabService.tabs ?: emptyList()
+            var tabList: List<TabPinEntry> = tabService.getTabs() ?: emptyList()
 
             // With no saved tabs, visibleTabs is used as the source and editorEnabled is set.
             if (tabList.isNotEmpty()) {
@@ -195,7 +196,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                     "[getCustomizeTabList] list=" + tabList.joinToString(",") { "${it.name}:${it.pinType}" }
                 )
             } else {
-                tabList = tabService.visibleTabs
+                tabList = tabService.getVisibleTabs()
                 editorEnabled = true
             }
 
@@ -213,7 +214,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
                 if (countForGettingData < 2) {
                     Logger2.e(TAG, "[getCustomizeTabList] tab list is not illegal.")
-                    tabService.isReady
+                    tabService.syncSidebarWithRemoteSide()
 
                     loadCustomizeTabList(countForGettingData.inc())
                 }
@@ -233,14 +234,14 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
             // from the entry index.
             val firstGroupItems = tabList
                 .map { tab ->
-                    MMCLTabItemDef.getMMCLTabItemByVendorName(tab.name)?.tab.let { mmcl ->
+                    MMCLTabItemDef.findByKey(tab.name)?.tab.let { mmcl ->
                         if (null != mmcl && tab.pinType == 1) {
                             TabItem2(
                                 tabBarGroup,
                                 mmcl, tab.index.toInt(),
                                 isNew = false,
                                 isRedPoint = false,
-                                isEnabled = TabOptionChecker.isTabOptionEnabled(tab.name)
+                                isEnabled = isTabEnabled(tab.name)
                             )
                         } else
                             null
@@ -251,14 +252,14 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
             val secondGroupItems = tabList
                 .map { tab ->
-                    MMCLTabItemDef.getMMCLTabItemByVendorName(tab.name)?.tab.let { mmcl ->
+                    MMCLTabItemDef.findByKey(tab.name)?.tab.let { mmcl ->
                         if (null != mmcl && tab.pinType == 0) {
                             TabItem2(
                                 bottomGroup,
                                 mmcl, tab.index.toInt(),
                                 isNew = false,
                                 isRedPoint = false,
-                                isEnabled = TabOptionChecker.isTabOptionEnabled(tab.name)
+                                isEnabled = isTabEnabled(tab.name)
                             )
                         } else
                             null
@@ -280,7 +281,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                 )
 
                 if (countForGettingData < 2) {
-                    tabService.isReady
+                    tabService.syncSidebarWithRemoteSide()
 
                     loadCustomizeTabList(countForGettingData.inc())
                 }
@@ -291,7 +292,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
             tabListFlow.emit(tabGroups)
 
             if (editorEnabled) {
-                tabService.isReady
+                tabService.syncSidebarWithRemoteSide()
             }
 
             // clear the refresh requested flag
@@ -324,15 +325,15 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
             // before updateTabs, so nothing from this list is saved.
             val barEntriesList = tabList.map { tabItem ->
                 TabPinEntry(
-                    TabNames.getTabKeyFromName(tabItem.tab.tabKey)
-                        ?: error("There is no any vendor name matched with ${tabItem.tab.tabKey}."),
+                    getTabKeyFromName(tabItem.tabValue.tabKey)
+                        ?: error("There is no any vendor name matched with ${tabItem.tabValue.tabKey}."),
                     tabItem.order.toLong(),
-                    TabNames.getGroupPriority(tabItem.parent.groupKey)
+                    getGroupPriority(tabItem.parent.groupKey)
                 )
             }
 
             // "All" is forced to the front and pinned before saving.
-            tabService.updateTabs(barEntriesList.toMutableList().ensureAllTabFirst())
+            tabService.updateCustomTabList(barEntriesList.toMutableList().ensureAllTabFirst())
 
         }
     }
@@ -356,13 +357,13 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
             if (groupItem.groupKey == "tabBar") {
                 groupItem.tabProtoes.forEach { item ->
                     entries.add(
-                        TabPinEntry(item.tab.tabKey, item.order.toLong(), 1)
+                        TabPinEntry(item.tabValue.tabKey, item.order.toLong(), 1)
                     )
                 }
             } else if (groupItem.groupKey == "moreCategory") {
                 groupItem.tabProtoes.forEach { item ->
                     entries.add(
-                        TabPinEntry(item.tab.tabKey, item.order.toLong(), 0)
+                        TabPinEntry(item.tabValue.tabKey, item.order.toLong(), 0)
                     )
                 }
             }
@@ -370,7 +371,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
         // If no group matched, nothing is sent to the repository.
         if (entries.isNotEmpty()) {
-            val result = tabService.updateTabs(entries.ensureAllTabFirst())
+            val result = tabService.updateCustomTabList(entries.ensureAllTabFirst())
 
             Logger2.e(
                 TAG,
@@ -468,7 +469,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
         viewModelScope.launch {
             // fetch data from repository directly
-            var tabList: MutableList<TabPinEntry> = tabService.visibleTabs.toMutableList().removeDuplicates()
+            var tabList: MutableList<TabPinEntry> = tabService.getVisibleTabs().toMutableList().removeDuplicates()
 
             // "All" is removed so it never appears as an item.
             tabList.removeIf { it.name == "All" }
@@ -480,7 +481,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
             val firstGroupItems = tabList
                 .map { tab ->
-                    MMCLTabItemDef.getMMCLTabItemByVendorName(tab.name)?.tab.let { mmcl ->
+                    MMCLTabItemDef.findByKey(tab.name)?.tab.let { mmcl ->
                         if (null != mmcl && tab.pinType == 1) {
 
                             TabItem2(
@@ -488,7 +489,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                                 mmcl, tab.index.toInt(),
                                 isNew = false,
                                 isRedPoint = false,
-                                isEnabled = TabOptionChecker.isTabOptionEnabled(tab.name)
+                                isEnabled = isTabEnabled(tab.name)
                             )
                         } else
                             null
@@ -499,7 +500,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
 
             val secondGroupItems = tabList
                 .map { tab ->
-                    MMCLTabItemDef.getMMCLTabItemByVendorName(tab.name)?.tab.let { mmcl ->
+                    MMCLTabItemDef.findByKey(tab.name)?.tab.let { mmcl ->
                         if (null != mmcl && tab.pinType == 0) {
 
                             TabItem2(
@@ -507,7 +508,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
                                 mmcl, tab.index.toInt(),
                                 isNew = false,
                                 isRedPoint = false,
-                                isEnabled = TabOptionChecker.isTabOptionEnabled(tab.name)
+                                isEnabled = isTabEnabled(tab.name)
                             )
                         } else
                             null
@@ -539,7 +540,7 @@ class ReorderTabBarViewModel(application: Application) : AndroidViewModel(applic
      */
     override fun onCleared() {
 
-        ChatListenerHub.getInstance()
+        MessengerModule.getInstance().getMessengerUIListenerMgr()
             .removeListener(sidebarListener);
     }
 }

@@ -18,7 +18,7 @@ class ChatSubfragmentViewModel(private val scope: CoroutineScope) {
     fun notifyRefreshTabBar() {
         // Emitting runs in scope so callers never suspend.
         scope.launch {
-            refreshEvents.emit(RefreshFlags(refreshTabBar = true, justRefreshMoreTab = false))
+            refreshEvents.emit(RefreshFlags(isNeedRefresh = true, isJustRefreshMoreTab = false))
         }
     }
 
@@ -28,7 +28,7 @@ class ChatSubfragmentViewModel(private val scope: CoroutineScope) {
      */
     fun notifyRefreshTabBar(justRefreshMoreTab: Boolean) {
         scope.launch {
-            refreshEvents.emit(RefreshFlags(refreshTabBar = true, justRefreshMoreTab = justRefreshMoreTab))
+            refreshEvents.emit(RefreshFlags(isNeedRefresh = true, isJustRefreshMoreTab = justRefreshMoreTab))
         }
     }
 }

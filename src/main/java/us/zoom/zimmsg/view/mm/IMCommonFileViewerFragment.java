@@ -40,7 +40,7 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
 
   @Override
   public MessengerInstance getMessengerInst() {
-    return MessengerModule.getMessengerInstance();
+    return MessengerModule.getInstance();
   }
 
   @Override

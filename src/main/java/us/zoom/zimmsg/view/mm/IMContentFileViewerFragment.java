@@ -40,7 +40,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
 
   @Override
   public MessengerInstance getMessengerInst() {
-    return MessengerModule.getMessengerInstance();
+    return MessengerModule.getInstance();
   }
 
   @Override

@@ -21,7 +21,7 @@ public class IMForwardZoomMessageDialogFragment extends MMForwardZoomMessageDial
 
   @Override
   public MessengerInstance getMessengerInst() {
-    return MessengerModule.getMessengerInstance();
+    return MessengerModule.getInstance();
   }
 
   @Override

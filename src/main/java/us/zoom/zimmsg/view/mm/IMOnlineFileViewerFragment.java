@@ -21,7 +21,7 @@ public class IMOnlineFileViewerFragment extends ZmOnlineFileViewerFragment {
 
   @Override
   public MessengerInstance getMessengerInst() {
-    return MessengerModule.getMessengerInstance();
+    return MessengerModule.getInstance();
   }
 
   @Override

@@ -21,7 +21,7 @@ public class IMShareZoomFileDialogFragment extends MMShareZoomFileDialogFragment
 
   @Override
   public MessengerInstance getMessengerInst() {
-    return MessengerModule.getMessengerInstance();
+    return MessengerModule.getInstance();
   }
 
   @Override

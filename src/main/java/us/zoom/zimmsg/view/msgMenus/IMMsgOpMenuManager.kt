@@ -1,7 +1,7 @@
 package us.zoom.zimmsg.view.msgMenus
 
 import us.zoom.zimmsg.view.msgMenus.factory.MessageMenuEntryFactory
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.MessageOpMenuItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.CommonContextMenus
@@ -44,7 +44,7 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
                     }
                 }
             }
-            val messageItem: MMMessageItem? = param.getMessageItem()
+            val messageItem: MessageItem? = param.getMessageItem()
             val giphyInfo = messageItem?.giphyInfo
             // Giphy messages lose action 16 even when the copy option is 1, so that action is
             // checked in both places.

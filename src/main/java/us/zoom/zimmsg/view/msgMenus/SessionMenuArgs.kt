@@ -1,7 +1,7 @@
 package us.zoom.zimmsg.view.msgMenus
 
 import us.zoom.zmsg.ChatContext
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
 
 /**
@@ -11,7 +11,7 @@ import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
 class SessionMenuArgs(
     private var sessionId: String?,
     private val mChatUIContext: ChatContext,
-    message: MMMessageItem
+    message: MessageItem
 ) : MenuArgsGenerator(message) {
 
     override fun getSessionId(): String? {

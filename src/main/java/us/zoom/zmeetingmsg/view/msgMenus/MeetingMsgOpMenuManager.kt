@@ -1,7 +1,7 @@
 package us.zoom.zmeetingmsg.view.msgMenus
 
 import us.zoom.zmeetingmsg.view.msgMenus.factory.MeetingMessageMenuFactory
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.ContextMenus
 import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
@@ -51,10 +51,10 @@ class MeetingMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) : MsgOpMenuMana
      * Yields at most one menu: the builder from MeetingMessageMenuFactory, or the shared empty
      * list when the factory returns null.
      */
-    override fun createMenusList(param: MessageMenuBuilder.MenuContextParam): MenusList<MessageMenu<MMMessageItem>, MMMessageItem> {
+    override fun createMenusList(param: MessageMenuBuilder.MenuContextParam): MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem> {
         val menuBuilder = MeetingMessageMenuFactory.createMenu(param)
         return if (menuBuilder != null) {
-            val menuItems = MenusList<MessageMenu<MMMessageItem>, MMMessageItem>(getArgsGenerator())
+            val menuItems = MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem>(getArgsGenerator())
             menuItems.add(menuBuilder)
             menuItems
         } else {

@@ -21,7 +21,7 @@ import us.zoom.zmsg.view.mm.sticker.stickerV2.EmojiFragment
  */
 class MeetingEmojiFragment : EmojiFragment() {
     override val messengerInst: MessengerInstance
-        get() = MeetingMessengerHolder.getMessengerInstance()
+        get() = MeetingMessengerHolder.getInstance()
 
     override val navContext: NavigationComponent
         get() = MeetingNavigationImpl.getInstance()

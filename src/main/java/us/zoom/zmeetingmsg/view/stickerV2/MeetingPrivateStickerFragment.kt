@@ -14,7 +14,7 @@ import us.zoom.zmsg.view.mm.sticker.stickerV2.PrivateStickerFragment
  */
 open class MeetingPrivateStickerFragment : PrivateStickerFragment() {
     override val messengerInst: MessengerInstance
-        get() = MeetingMessengerHolder.getMessengerInstance()
+        get() = MeetingMessengerHolder.getInstance()
 
     override val navContext: NavigationComponent
         get() = MeetingNavigationImpl.getInstance()

@@ -16,7 +16,7 @@ class MeetingStickerInputViewFragment : StickerInputViewFragment() {
 
 
     override val messengerInst : MessengerInstance
-        get() = MeetingMessengerHolder.getMessengerInstance()
+        get() = MeetingMessengerHolder.getInstance()
 
     override val navContext: NavigationComponent
         get() = MeetingNavigationImpl.getInstance()

@@ -7,7 +7,7 @@ interface SubMenuAction : ActionItem {
     /**
      * Every item ignores the fragment and hands its payload to the registry's default consumer.
      */
-    override fun onAction(fragment: Fragment) {
+    override fun onItemClick(fragment: Fragment) {
         SubMenuActionRegistry.getDefaultConsumer().accept(payload)
     }
 

@@ -6,6 +6,6 @@ package us.zoom.zmsg.dataflow.nativecall
  */
 abstract class NativeCallBase<T : NativeCallDelegate> internal constructor(private val receiver: T) :
     InstanceBinder {
-    protected fun runWithReceiver(block: T.() -> Unit) =
-        receiver.block()
+    protected fun runWithReceiver(block: (T) -> Unit) =
+        block(receiver)
 }

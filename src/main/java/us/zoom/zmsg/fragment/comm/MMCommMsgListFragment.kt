@@ -72,7 +72,7 @@ import us.zoom.zmsg.message.CommMenuHandler
 import us.zoom.zmsg.message.core.MessageActionsBuilder
 import us.zoom.zmsg.message.handler.impl.base.CommClickMessageHandler
 import us.zoom.zmsg.message.handler.impl.base.DeleteMessageHandler
-import us.zoom.zmsg.message.handler.itf.base.ClickMessageHandler
+import us.zoom.zmsg.message.handler.itf.base.ClickHandler
 import us.zoom.zmsg.message.handler.itf.base.DeleteHandler
 import us.zoom.zmsg.message.handler.itf.base.SelectionHandler
 import us.zoom.zmsg.message.handler.itf.opt.ForwardHandler
@@ -94,7 +94,7 @@ import us.zoom.zmsg.util.activityViewModelsOrNull
 import us.zoom.zmsg.util.bindVisibility
 import us.zoom.zmsg.util.launchInViewScope
 import us.zoom.zmsg.view.adapter.BaseMessageAdapter
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.MessageActionParams
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.MessageItemAction
@@ -757,7 +757,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      */
     override fun createForwardHandler(): ForwardHandler {
         return object : ForwardHandler {
-            override fun onAction(
+            override fun handleAction(
                 fragment: Fragment, bus: AbsMessageView.MessageActionListener, action: MessageItemAction,
                 data: MessageActionParams
             ): Boolean {
@@ -765,7 +765,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 return false
             }
 
-            override fun getSupportedActions(): List<MessageItemAction> {
+            override fun getActions(): List<MessageItemAction> {
                 return listOf(
                     MessageItemAction.MessageItemClickStar
                 )
@@ -830,7 +830,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     /**
      * Reads getMessages() on each call, so clicks always see the current list.
      */
-    override fun createClickHandler(): ClickMessageHandler {
+    override fun createClickHandler(): ClickHandler {
         return object : CommClickMessageHandler(this@MMCommMsgListFragment) {
             override fun getMessageList(): List<MessageItem> {
                 return this@MMCommMsgListFragment.getMessages()
@@ -1068,7 +1068,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
     override fun getFileMenuItems(
         message: MessageItem, activity: FragmentActivity?, file: MMZoomFile
-    ): List<MMMessageItem> {
+    ): List<MessageMenuItem> {
         return getNavContext().getMessageMenuHelper(this).getFileMenuItems(message, activity, file)
     }
 
@@ -1238,7 +1238,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
             val zoomMessenger = messengerInst.zoomMessenger ?: return
             val isSuspicious = zoomMessenger.isSuspiciousWhenOpenLink(event.url, event.linkText)
             val readBooleanValue = PreferenceUtil.readBooleanValue(
-                FileOwnerHelper.getPrefKey(
+                FileOwnerHelper.buildPreferenceKey(
                     "FTE_SUSPICIOUS_LINK_REMIND",
                     messengerInst
                 ), false

@@ -1,12 +1,12 @@
 package us.zoom.zmsg.fragment.comm
 
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.MessageItem
 
 /**
  * Predicate view of the fragment's isTopPinMessage, for menu configuration.
  */
 internal class MMCommMsgListFragmentInitMenuConfig5(
     private val receiver: MMCommMsgListFragment
-) : (MMMessageItem) -> Boolean {
-    override fun invoke(p1: MMMessageItem): Boolean = receiver.isTopPinMessage(p1)
+) : (MessageItem) -> Boolean {
+    override fun invoke(p1: MessageItem): Boolean = receiver.isTopPinMessage(p1)
 }

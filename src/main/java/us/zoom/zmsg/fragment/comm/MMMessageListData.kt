@@ -8,12 +8,12 @@ import us.zoom.zmsg.navigation.NavigationComponent
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.MessageItem
 
 open class MMMessageListData(
     val sessionId: String,
     val msgId: String,
-    val data: MMMessageItem
+    val data: MessageItem
 ) {
     companion object {
         private const val TAG = "Mention_MMMentionItem"
@@ -31,7 +31,7 @@ open class MMMessageListData(
             msgId: String,
             skipDecodeE2EMsg: Boolean = false,
             condition: (ZoomMessage) -> Boolean = { true }
-        ): MMMessageItem? {
+        ): MessageItem? {
             val zoomMessenger: ZoomMessenger = inst.getZoomMessenger() ?: return null
             val zoomChatSession: ZoomChatSession = zoomMessenger.getSessionById(sessionId) ?: return null
             var zoomMessage: ZoomMessage? = zoomChatSession.getMessageById(msgId)
@@ -60,10 +60,10 @@ open class MMMessageListData(
             // Forwarded messages go through createFromMessage and all others through a context
             // builder. Both paths request full content and pass skipDecodeE2EMsg and the group and
             // own-message flags.
-            var messageItem: MMMessageItem?
+            var messageItem: MessageItem?
             if (zoomMessage.isForwardedMessage()) {
                 messageItem =
-                    MMMessageItem.createFromMessage(
+                    MessageItem.createFromMessage(
                         inst,
                         navContext,
                         zoomMessage,
@@ -79,8 +79,8 @@ open class MMMessageListData(
                     )
             } else {
                 messageItem =
-                    MMMessageItem.createWithContext(
-                        inst, navContext, context, zoomMessenger, zoomMessage, MMMessageItem.MessageItemContext()
+                    MessageItem.createWithContext(
+                        inst, navContext, context, zoomMessenger, zoomMessage, MessageItem.MessageItemContext()
                             .setSessionId(sessionId)
                             .setSkipDecodeE2EMsg(skipDecodeE2EMsg)
                             .setGroup(zoomChatSession.isGroup())

@@ -132,7 +132,7 @@ class PanelDispatcher(viewPanelFactory: PanelManager) {
         for (processor in processors) {
             processor.showPanel(request.getViewPanelValue())
         }
-        chatInputListener?.onPanelShown()
+        chatInputListener?.onInputPanelShown()
     }
 
     fun addProcessor(viewProcessor: ComposeViewController) {

@@ -33,7 +33,7 @@ public class FileMessageClickHandler extends MessageModule {
         if (item == null) {
             return;
         }
-        ZMActivity zMActivity = getAttachedActivity();
+        ZMActivity zMActivity = getActivity();
         if (zMActivity == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class FileMessageClickHandler extends MessageModule {
                 if (zoomFile != null) {
                     MMZoomFile mmZoomFile = MMZoomFile.initWithZoomFileAndDestroyZoomFile(zoomFile,
                             fileContentMgr, messengerInstance);
-                    OnClickFileResult clickFileResult = getNavContext().getChatInputController().handleFileClick(getAttachedActivity(), item, mmZoomFile, null);
+                    OnClickFileResult clickFileResult = getNavContext().getChatInputController().handleFileClick(getActivity(), item, mmZoomFile, null);
                     if (clickFileResult != OnClickFileResult.NO_HANDLE) {
                         return;
                     }

@@ -54,7 +54,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             return;
         }
 
-        ZMActivity zMActivity = getAttachedActivity();
+        ZMActivity zMActivity = getActivity();
         if (zMActivity == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                     message.messageId, MessageUtils.getGiphyId(message, filePos),
                     filePos, getMessengerInst());
 
-            if (inputCtrl.checkGiphyFile(getAttachedActivity(), file, message, andDestroyZoomFile, true, true)) {
+            if (inputCtrl.checkGiphyFile(getActivity(), file, message, andDestroyZoomFile, true, true)) {
                 pendingFile = file;
                 if (ZmPermissionUIUtils.checkStoragePermissionForFragment(refreshMessageInSession, 124)) {
                     FileTypeUtils.saveFileToGallery(refreshMessageInSession, file);
@@ -113,7 +113,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                     MMZoomFile fileObj =
                             getMessengerInst().getMessageFile(getSessionId(), message.messageId,
                                     filePos, webFileId);
-                    if (getNavContext().getChatInputController().checkZoomFile(getAttachedActivity(), fileObj, false)) {
+                    if (getNavContext().getChatInputController().checkZoomFile(getActivity(), fileObj, false)) {
                         if (inputCtrl.checkMessageFile(message)) {
                             // Message and position are stored together so that code 125 downloads
                             // the same file position that was requested.
@@ -123,7 +123,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                                 inputCtrl.downloadMessageFile(refreshMessageInSession, message, filePos);
                             }
                         } else {
-                            inputCtrl.showFileBlockedTip(getAttachedActivity());
+                            inputCtrl.showFileBlockedTip(getActivity());
                         }
                     }
                     break;
@@ -154,14 +154,14 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             }
 
             // The giphy file is checked as type ".gif" using its on-disk length.
-            if (inputCtrl.checkFileTypeAndSize(getAttachedActivity(), ".gif", file.length(), "")) {
+            if (inputCtrl.checkFileTypeAndSize(getActivity(), ".gif", file.length(), "")) {
                 if (inputCtrl.checkFilePath(file.getAbsolutePath())) {
                     pendingGiphyFile = file;
                     if (ZmPermissionUIUtils.checkStoragePermissionForFragment(refreshMessageInSession, 123)) {
                         FileMessageHelper.saveGiphyAsEmoji(file, getMessengerInst());
                     }
                 } else {
-                    inputCtrl.showFileBlockedTip(getAttachedActivity());
+                    inputCtrl.showFileBlockedTip(getActivity());
                 }
             }
         } else {
@@ -192,7 +192,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                 return;
             }
 
-            if (getNavContext().getChatInputController().checkFileTypeAndSize(getAttachedActivity(), zoomFile.getFileExt(), zoomFile.getFileSize(), "")) {
+            if (getNavContext().getChatInputController().checkFileTypeAndSize(getActivity(), zoomFile.getFileExt(), zoomFile.getFileSize(), "")) {
                 if (inputCtrl.checkMessageFile(messageItem)) {
                     if (zoomFile.getFileSize() <= 8388608) {
                         MMPrivateStickerMgr mgr = getMessengerInst().getPrivateStickerMgr();
@@ -212,7 +212,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                     }
 
                 } else {
-                    inputCtrl.showFileBlockedTip(getAttachedActivity());
+                    inputCtrl.showFileBlockedTip(getActivity());
                 }
             }
         }

@@ -129,7 +129,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
     protected DelegatingActionHandler createLongClickHandler() {
         return new DelegatingActionHandler(null) {
             @Override
-            public boolean dispatchAction(Fragment f, AbsMessageView.MessageActionListener lk,
+            public boolean handleAction(Fragment f, AbsMessageView.MessageActionListener lk,
                                           MessageItemAction action, TranslationTarget data) {
                 applyTranslation(data.getMessageItem(), data.getLanguage());
                 return true;

@@ -32,13 +32,13 @@ fun List<String?>?.toMessageItemsFromPaths(): List<MMFileInfo> {
 }
 
 fun List<MMFileInfo>.findByPath(path: String): MMFileInfo? {
-    return find { it.rawPath == path }
+    return find { it.filePath == path }
 }
 
 fun List<MMFileInfo>.indexOfPath(path: String): Int {
     // Returns the first match, or -1 when no item has the path.
     forEachIndexed { index, item ->
-        if (item.rawPath == path) {
+        if (item.filePath == path) {
             return index
         }
     }
@@ -62,13 +62,13 @@ fun List<PhotoInfo?>?.toPaths(): List<String> {
 }
 
 fun List<MMFileInfo>.getFilePaths(): List<String> {
-    return filter { it.mimeType == 2 }.mapNotNull(MMFileInfo::rawPath)
+    return filter { it.mimeType == 2 }.mapNotNull(MMFileInfo::filePath)
 }
 
 fun List<MMFileInfo>.toPhotoInfos(): List<PhotoInfo> {
-    return filter { it.mimeType == 2 && it.rawPath != null }
+    return filter { it.mimeType == 2 && it.filePath != null }
         .map { file ->
-            PhotoInfo(file.rawPath, !file.shouldCompress)
+            PhotoInfo(file.filePath, !file.enableCompression)
         }
 }
 
@@ -78,12 +78,12 @@ fun <T> List<T>.toUnmodifiableList(): List<T> {
 }
 
 fun List<MMFileInfo>.getAllPaths(): List<String> {
-    return mapNotNull(MMFileInfo::rawPath)
+    return mapNotNull(MMFileInfo::filePath)
 }
 
 fun List<MMFileInfo>.toPhotoInfoList(): List<PhotoInfo> {
     // No filtering here: every item yields a PhotoInfo, including items with a null rawPath.
-    return map { PhotoInfo(it.rawPath, !it.shouldCompress) }
+    return map { PhotoInfo(it.filePath, !it.enableCompression) }
 }
 
 fun checkTimeoutMillis(name: String, duration: Long, unit: TimeUnit?): Int {
@@ -138,7 +138,7 @@ private fun newNamedThread(name: String, daemon: Boolean, runnable: Runnable?): 
 
 fun List<MMFileInfo>.containsPath(path: String): Boolean {
     for (item in this) {
-        if (item.rawPath == path) {
+        if (item.filePath == path) {
             return true
         }
     }
@@ -178,7 +178,7 @@ fun isPersistentMeetingSession(sessionid: String, messengerInst: MessengerInstan
 
 fun List<MMFileInfo>?.toSendItems(): List<ChatMessageStore.DraftFileItem> {
     return this?.mapNotNull { item ->
-        item.rawPath?.takeIf(String::isNotEmpty)?.let { rawPath ->
+        item.filePath?.takeIf(String::isNotEmpty)?.let { rawPath ->
             ChatMessageStore.DraftFileItem(rawPath, item.id)
         }
     } ?: emptyList()

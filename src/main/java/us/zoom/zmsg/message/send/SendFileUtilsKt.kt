@@ -34,7 +34,7 @@ fun copyFilesFromUri(
     // copy are dropped, so it can be shorter than filePaths.
     val result: MutableList<MMFileInfo> = ArrayList()
     for (mmFileInfo in filePaths) {
-        val rawPath = mmFileInfo.rawPath
+        val rawPath = mmFileInfo.filePath
         if (StringUtils.isEmptyOrNull(rawPath)) {
             continue
         }
@@ -51,10 +51,10 @@ fun copyFilesFromUri(
                 if (FileCopyUtils.copyFromUri(context, imageUri, tempFilePath)) {
                     result.add(
                         MMFileInfo(
-                            path = tempFilePath,
+                            filePath = tempFilePath,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress()
+                            enableCompression = mmFileInfo.enableCompression
                         )
                     )
                 } else {
@@ -96,7 +96,7 @@ fun copyAndCompressImages(
     // be shorter than imagePaths.
     val result: MutableList<MMFileInfo> = ArrayList()
     for (mmFileInfo in imagePaths) {
-        val rawPath = mmFileInfo.rawPath
+        val rawPath = mmFileInfo.filePath
         if (StringUtils.isEmptyOrNull(rawPath)) {
             continue
         }
@@ -114,10 +114,10 @@ fun copyAndCompressImages(
                 if (FileUtils.copyFileFromUri(context, imageUri, fullPath)) {
                     result.add(
                         MMFileInfo(
-                            path = fullPath,
+                            filePath = fullPath,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 }
@@ -133,16 +133,16 @@ fun copyAndCompressImages(
                 if (FileUtils.copyFileFromUri(context, imageUri, fullPath)) {
                     result.add(
                         MMFileInfo(
-                            path = fullPath,
+                            filePath = fullPath,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 } else {
                     ZMLog.d(LOG_TAG, "[copyAndCompressImagsFromUri] gif copyFileFromUri failed!")
                 }
-            } else if (!mmFileInfo.shouldCompress()) {
+            } else if (!mmFileInfo.enableCompression) {
                 // compress is disabled, copy the file
                 val extension = if ("image/png" == mime) "png" else "jpg"
                 // Any MIME other than PNG, including an empty one, gets a .jpg name.
@@ -150,10 +150,10 @@ fun copyAndCompressImages(
                 if (FileUtils.copyFileFromUri(context, imageUri, fullPath)) {
                     result.add(
                         MMFileInfo(
-                            path = fullPath,
+                            filePath = fullPath,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 } else {
@@ -173,10 +173,10 @@ fun copyAndCompressImages(
                 if (imagePath != null) {
                     result.add(
                         MMFileInfo(
-                            path = imagePath,
+                            filePath = imagePath,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 } else {
@@ -199,26 +199,26 @@ fun copyAndCompressImages(
                 if (FileUtils.copyFile(rawPath, saveFile, true)) {
                     result.add(
                         MMFileInfo(
-                            path = saveFile,
+                            filePath = saveFile,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 } else {
                     ZMLog.d(LOG_TAG, "[copyAndCompressImagesFromUri] copyFile failed!")
                 }
-            } else if (!mmFileInfo.shouldCompress()) {
+            } else if (!mmFileInfo.enableCompression) {
                 // compress is disabled, copy the file
                 val extension = if ("image/png" == mime) "png" else "jpg"
                 var saveFile = AppUtil.createTempFile("pic", sessionDataPath, extension)
                 if (FileUtils.copyFile(rawPath, saveFile, true)) {
                     result.add(
                         MMFileInfo(
-                            path = saveFile,
+                            filePath = saveFile,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 } else {
@@ -239,10 +239,10 @@ fun copyAndCompressImages(
                 ) {
                     result.add(
                         MMFileInfo(
-                            path = saveFile,
+                            filePath = saveFile,
                             mimeType = mmFileInfo.mimeType,
                             id = mmFileInfo.id,
-                            compressionDisabled = mmFileInfo.shouldCompress(),
+                            enableCompression = mmFileInfo.enableCompression,
                         )
                     )
                 } else {
@@ -431,13 +431,13 @@ fun eraseExifMetaInformation(imagePath: String) {
  */
 fun eraseExifFromImages(fileInfos: List<MMFileInfo>) {
     for (mmFileInfo in fileInfos) {
-        val mime = BitmapUtil.getImageMimeType(mmFileInfo.rawPath)
+        val mime = BitmapUtil.getImageMimeType(mmFileInfo.filePath)
         // Files that go through compression are skipped here; only PNG, GIF and JPEG sent
         // uncompressed are scrubbed.
-        if (!mmFileInfo.shouldCompress()
+        if (!mmFileInfo.enableCompression
             && ("image/png" == mime || "image/gif" == mime || "image/jpeg" == mime)
         ) {
-            val path = mmFileInfo.rawPath
+            val path = mmFileInfo.filePath
             eraseExifMetaInformation(path!!)
         }
     }

@@ -1851,5 +1851,81 @@ public class ZoomMessenger {
     private native String syncUcsBuddyGroupMemberImpl(long handle, Object arg0);
 
     private native void webSearchByphoneNumberImpl(long handle, String str, Object arg1, String str2);
-}
 
+    public long getSessionLocalStorageEraseTime(String sessionId) {
+        if (mNativeHandle == 0) return 0;
+        return getSessionLocalStorageEraseTimeImpl(mNativeHandle, sessionId);
+    }
+
+    public boolean isEnableConsolidatePresence() {
+        if (mNativeHandle == 0) return false;
+        return isEnableConsolidatePresenceImpl(mNativeHandle);
+    }
+
+    public boolean isDisableCreatePrivateChannel() {
+        if (mNativeHandle == 0) return false;
+        return isDisableCreatePrivateChannelImpl(mNativeHandle);
+    }
+
+    public boolean isDisableCreatePublicChannel() {
+        if (mNativeHandle == 0) return false;
+        return isDisableCreatePublicChannelImpl(mNativeHandle);
+    }
+
+    public boolean isSuspiciousWhenOpenLink(String url, String linkText) {
+        if (mNativeHandle == 0) return false;
+        return isSuspiciousWhenOpenLinkImpl(mNativeHandle, url, linkText);
+    }
+
+    public boolean isH323OnlyUser() {
+        if (mNativeHandle == 0) return false;
+        return isH323OnlyUserImpl(mNativeHandle);
+    }
+
+    public String getMarketplaceURLForMioSupport() {
+        if (mNativeHandle == 0) return null;
+        return getMarketplaceURLForMioSupportImpl(mNativeHandle);
+    }
+
+    public int getMucUserLimit() {
+        if (mNativeHandle == 0) return 0;
+        return getMucUserLimitImpl(mNativeHandle);
+    }
+
+    public boolean IsEnableChannelAdminDeleteMsg() {
+        if (mNativeHandle == 0) return false;
+        return IsEnableChannelAdminDeleteMsgImpl(mNativeHandle);
+    }
+
+    public boolean isBotMsgCanBeDeleted(String sessionId, String messageId) {
+        if (mNativeHandle == 0) return false;
+        return isBotMsgCanBeDeletedImpl(mNativeHandle, sessionId, messageId);
+    }
+
+    public void updateBotMessageCard(String sessionId, int type, List<String> messageIds) {
+        if (mNativeHandle == 0) return;
+        updateBotMessageCardImpl(mNativeHandle, sessionId, type, messageIds);
+    }
+
+    private native long getSessionLocalStorageEraseTimeImpl(long handle, String sessionId);
+
+    private native boolean isEnableConsolidatePresenceImpl(long handle);
+
+    private native boolean isDisableCreatePrivateChannelImpl(long handle);
+
+    private native boolean isDisableCreatePublicChannelImpl(long handle);
+
+    private native boolean isSuspiciousWhenOpenLinkImpl(long handle, String url, String linkText);
+
+    private native boolean isH323OnlyUserImpl(long handle);
+
+    private native String getMarketplaceURLForMioSupportImpl(long handle);
+
+    private native int getMucUserLimitImpl(long handle);
+
+    private native boolean IsEnableChannelAdminDeleteMsgImpl(long handle);
+
+    private native boolean isBotMsgCanBeDeletedImpl(long handle, String sessionId, String messageId);
+
+    private native void updateBotMessageCardImpl(long handle, String sessionId, int type, List<String> messageIds);
+}

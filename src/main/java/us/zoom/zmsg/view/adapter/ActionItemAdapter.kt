@@ -32,11 +32,11 @@ class ActionItemAdapter(private val dataList: List<ActionItem>, val bottomSheet:
         fun bind(actionItem: ActionItem, position: Int) {
             binding.tvItem.text = actionItem.text
             binding.ivNextArrow.visibility =
-                if (actionItem.hasSubItems()) View.VISIBLE else View.GONE
+                if (actionItem.isNavigationItem()) View.VISIBLE else View.GONE
 
             // Items with sub-items are announced as a button, show the arrow, and leave the
             // selected mark untouched. Position is read 1-based, so index 0 of 3 is "1 of 3".
-            if (actionItem.hasSubItems()) {
+            if (actionItem.isNavigationItem()) {
 
                 binding.tvItem.contentDescription = bottomSheet.getString(
                     R.string.zm_accessibility_multi_share_unselected_item_705928,
@@ -73,7 +73,7 @@ class ActionItemAdapter(private val dataList: List<ActionItem>, val bottomSheet:
             // The action runs while the sheet is still showing, then the sheet is always
             // dismissed, whichever item was tapped.
             binding.rootView.setOnClickListener {
-                actionItem.performAction(bottomSheet)
+                actionItem.onItemClick(bottomSheet)
                 bottomSheet.dismiss()
             }
         }

@@ -3,6 +3,7 @@ package us.zoom.zmsg.view.mm;
 import android.content.Context;
 
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
+import us.zoom.zmsg.dataflow.KeyedItem;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
@@ -11,7 +12,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 /** One row of the chat list: a 1:1 chat, group chat or channel, built from its native session. */
-public class ChatListItem {
+public class ChatListItem implements KeyedItem<String> {
     private final MessengerInstance messengerInst;
     private final NavigationServiceImpl navigation;
     private String sessionId;
@@ -69,6 +70,12 @@ public class ChatListItem {
             if (withBuddyInfo) item.buddyMetaInfo = ZmBuddyMetaInfo.fromZoomBuddy(buddy, inst);
         }
         return item;
+    }
+
+    /** Chat list rows are keyed by their session id. */
+    @Override
+    public String getKey() {
+        return sessionId;
     }
 
     public String getSessionId() {

@@ -61,7 +61,7 @@ abstract class ManageChannelInvitesSheetFragment : BottomSheetDialogFragment(), 
                     messengerInst,
                     sessionId,
                     0,
-                    object : DeepLinkV2ManagerUI.DeepLinkV2ManagerUIListener {
+                    object : DeepLinkV2ManagerUI.DeepLinkV2ManagerUIListener() {
                         override fun onResetInviteLink(link: String?, ttl: Long, result: Int) {
                             // The listener removes itself on the first callback, so later reset
                             // events do not reach this sheet.

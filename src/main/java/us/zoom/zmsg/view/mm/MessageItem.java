@@ -3,6 +3,7 @@ package us.zoom.zmsg.view.mm;
 import android.text.SpannableString;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 import java.util.List;
+import us.zoom.zmsg.dataflow.KeyedItem;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.navigation.NavigationComponent;
@@ -12,7 +13,7 @@ import us.zoom.zmsg.model.MeetingSummary;
 import us.zoom.zmsg.tempbean.MessageTemplate;
 import us.zoom.zmsg.view.mm.animation.GIFAnimationManager;
 
-public class MessageItem {
+public class MessageItem implements KeyedItem<String> {
     public long messageFlags;
     public String picturePreviewPath;
     public boolean skipRestrictionCheck;
@@ -527,6 +528,12 @@ public class MessageItem {
 
     public Object getAttachments() {
         return attachments;
+    }
+
+    /** Messages are keyed by their id in the message lists. */
+    @Override
+    public String getKey() {
+        return messageId;
     }
 
     public String getMessageId() {

@@ -1,3 +1,5 @@
+@file:JvmName("MergeCallParamMappingKt")
+
 package us.zoom.zphone.zpbx.conference
 
 import com.belrozo.videobox.ptapp.PhoneProtos

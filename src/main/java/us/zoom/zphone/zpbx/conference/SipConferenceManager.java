@@ -44,9 +44,9 @@ import us.zoom.zphone.zpbx.LiveTranscriptManager;
 import us.zoom.zphone.zpbx.PbxProtoMappersKt;
 import us.zoom.zphone.zpbx.PbxThirdPartyResHelper;
 import us.zoom.zphone.zpbx.SipLineCallItem;
-import us.zoom.zphone.zpbx.ThirdPartyParticipant;
 import us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager;
 import us.zoom.zphone.zpbx.server.CmmSIPLine;
+import us.zoom.zphone.zpbx.CmmPbxParticipantThirdPartyProtoBean;
 
 public class SipConferenceManager {
     private static SipConferenceManager instance;
@@ -92,7 +92,7 @@ public class SipConferenceManager {
                     Context appContext = ZmBaseApplication.getAppContext();
                     if (result == -3) {
                         if (appContext != null) {
-                            CmmSIPCallManager.getInstance().showToastMessage(
+                            CmmSIPCallManager.getInstance().showToast(
                                     (CharSequence) appContext.getString(R.string.pbx_blocked_by_ib_332627), true);
                         }
                         return;
@@ -106,12 +106,12 @@ public class SipConferenceManager {
                             // maxCount is passed twice: once to pick the plural form and once as
                             // the format argument. With 10 the message reads as the plural form
                             // with "10".
-                            CmmSIPCallManager.getInstance().showToastMessage(
+                            CmmSIPCallManager.getInstance().showToast(
                                     (CharSequence) appContext.getResources().getQuantityString(
                                             R.plurals.zm_pbx_merge_call_reach_max_count_745327, maxCount, maxCount), true);
                         }
                     } else if (appContext != null) {
-                        CmmSIPCallManager.getInstance().showToastMessage(
+                        CmmSIPCallManager.getInstance().showToast(
                                 (CharSequence) appContext.getString(R.string.zm_pbx_conf_merge_member_fail_313012), true);
                     }
                 }
@@ -131,7 +131,7 @@ public class SipConferenceManager {
                     if (appContext == null) {
                         return;
                     }
-                    CmmSIPCallManager.getInstance().showToastMessage(
+                    CmmSIPCallManager.getInstance().showToast(
                             (CharSequence) appContext.getString(R.string.zm_pbx_conf_drop_member_fail_313012, name), true);
                 }
             };
@@ -456,7 +456,7 @@ public class SipConferenceManager {
         // toast is shown.
         if (result != 0) {
             if (ZmBaseApplication.getAppContext() != null) {
-                CmmSIPCallManager.getInstance().showErrorToast(
+                CmmSIPCallManager.getInstance().showToast(
                         ZmBaseApplication.getAppContext().getString(R.string.zm_pbx_conf_merge_member_fail_313012));
             }
             return;
@@ -555,8 +555,8 @@ public class SipConferenceManager {
         }
         SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
         SipCallItem destCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getHostId());
-        boolean isMonitored = CmmSIPMonitorManager.getInstance().isMonitoredCall(srcCall)
-                || CmmSIPMonitorManager.getInstance().isMonitoredCall(destCall);
+        boolean isMonitored = CmmSIPMonitorManager.getInstance().isInMonitorType(srcCall)
+                || CmmSIPMonitorManager.getInstance().isInMonitorType(destCall);
         // initConference is taken only when add-only mode is off, neither call has participants,
         // and neither call is monitored. Every other case adds straight to the existing
         // conference.
@@ -887,10 +887,10 @@ public class SipConferenceManager {
         if (call.isMergeDisabled()) {
             return false;
         }
-        if (CmmSIPMonitorManager.getInstance().isMonitoringCall(call)) {
+        if (CmmSIPMonitorManager.getInstance().isInMonitorType(call)) {
             return false;
         }
-        if (CmmSIPMonitorManager.getInstance().isMonitoredCall(call)
+        if (CmmSIPMonitorManager.getInstance().isInMonitorType(call)
                 && (!PbxFeatureOptions.isServerMergeEnabled())) {
             return false;
         }
@@ -1124,7 +1124,7 @@ public class SipConferenceManager {
             return;
         }
         if (!StringUtils.isEmptyOrNull(tip)) {
-            CmmSIPCallManager.getInstance().showCallTip((CharSequence) tip);
+            CmmSIPCallManager.getInstance().showToast((CharSequence) tip);
             // The event is 1 for a join and 2 for a leave. A hold or unhold tip keeps
             // INVALID_VALUE, for which playPromptSound plays nothing.
             if (needPlayAudio) {
@@ -1244,7 +1244,7 @@ public class SipConferenceManager {
                             R.string.zm_pbx_remote_member_has_joined_current_103630, name);
                     break;
                 }
-                String peerName = manager.getCallPeerDisplayName(callId);
+                String peerName = manager.getCallerDisplayTextById(callId);
                 if (TextUtils.isEmpty(peerName)) {
                     return;
                 }
@@ -1261,7 +1261,7 @@ public class SipConferenceManager {
                             R.string.zm_pbx_remote_member_has_left_current_103630, name);
                     break;
                 }
-                String peerName = manager.getCallPeerDisplayName(callId);
+                String peerName = manager.getCallerDisplayTextById(callId);
                 if (TextUtils.isEmpty(peerName)) {
                     return;
                 }
@@ -1278,7 +1278,7 @@ public class SipConferenceManager {
         if (StringUtils.isBlank(tip)) {
             return;
         }
-        manager.showCallTip((CharSequence) tip);
+        manager.showToast((CharSequence) tip);
     }
 
     /**
@@ -1513,8 +1513,8 @@ public class SipConferenceManager {
             return false;
         }
         boolean isSrcConferenceCall = srcCall.isConferenceCall() || newCall.isConferenceCall();
-        boolean isCallInMonitor = CmmSIPMonitorManager.getInstance().isMonitoredCall(srcCall)
-                || CmmSIPMonitorManager.getInstance().isMonitoredCall(newCall);
+        boolean isCallInMonitor = CmmSIPMonitorManager.getInstance().isInMonitorType(srcCall)
+                || CmmSIPMonitorManager.getInstance().isInMonitorType(newCall);
 
         ISIPConferenceControllerAPI api = ISIPConferenceControllerAPI.getInstance();
         if (api == null) {
@@ -1639,8 +1639,8 @@ public class SipConferenceManager {
     private void notifyParticipantChanges(String callId,
                                           List<PhoneProtos.ConferenceParticipantProto> added,
                                           List<PhoneProtos.ConferenceParticipantProto> removed) {
-        List<ThirdPartyParticipant> adds = new ArrayList<>();
-        List<ThirdPartyParticipant> removes = new ArrayList<>();
+        List<CmmPbxParticipantThirdPartyProtoBean> adds = new ArrayList<>();
+        List<CmmPbxParticipantThirdPartyProtoBean> removes = new ArrayList<>();
         if (added != null && !added.isEmpty()) {
             for (PhoneProtos.ConferenceParticipantProto p : added) {
                 adds.add(PbxProtoMappersKt.toParticipantBean(p));
@@ -1678,7 +1678,7 @@ public class SipConferenceManager {
             if (manager.isMergeExcluded(conCallId)) {
                 continue;
             }
-            SipCallItem conCall = manager.getCallItemByCallId(conCallId);
+            SipCallItem conCall = manager.getCallItemById(conCallId);
             if (!canMergeBeanOnServer(conCall)) {
                 continue;
             }
@@ -1892,8 +1892,8 @@ public class SipConferenceManager {
         if (remote == null) {
             return;
         }
-        List<ThirdPartyParticipant> participantList = new ArrayList<>();
-        participantList.add(new ThirdPartyParticipant(remote.getName(), remote.getNumber(), -1,
+        List<CmmPbxParticipantThirdPartyProtoBean> participantList = new ArrayList<>();
+        participantList.add(new CmmPbxParticipantThirdPartyProtoBean(remote.getName(), remote.getNumber(), -1,
                 "", ""));
         if (event == 1) {
             PbxThirdPartyResHelper.INSTANCE.reportParticipantChange(getInstance().isMergeHostId(callId),
@@ -1980,8 +1980,8 @@ public class SipConferenceManager {
             return;
         }
         CmmSIPCallManager manager = CmmSIPCallManager.getInstance();
-        SipCallItem destCall = manager.getCallItemByCallId(bean.getHostId());
-        SipCallItem srcCall = manager.getCallItemByCallId(bean.getMergeId());
+        SipCallItem destCall = manager.getCallItemById(bean.getHostId());
+        SipCallItem srcCall = manager.getCallItemById(bean.getMergeId());
         if (destCall == null
                 || srcCall == null
                 || manager.getCallOwnerType(destCall) == manager.getCallOwnerType(srcCall)
@@ -2021,8 +2021,8 @@ public class SipConferenceManager {
      */
     private void showLockedIdPrompt(ZMActivity activity, String callId, String newCallId, boolean autoPlay, Runnable onConfirm) {
         CmmSIPCallManager manager = CmmSIPCallManager.getInstance();
-        SipCallItem destCall = manager.getCallItemByCallId(callId);
-        SipCallItem srcCall = manager.getCallItemByCallId(newCallId);
+        SipCallItem destCall = manager.getCallItemById(callId);
+        SipCallItem srcCall = manager.getCallItemById(newCallId);
         if (destCall == null
                 || srcCall == null
                 || manager.getCallOwnerType(destCall) == manager.getCallOwnerType(srcCall)
@@ -2152,8 +2152,8 @@ public class SipConferenceManager {
         }
         // with server merge, at least one side must be neither a conference nor a monitored call
         return !PbxFeatureOptions.isServerMergeEnabled()
-                || !src.isConferenceCall() && !CmmSIPMonitorManager.getInstance().isMonitoredCall(src)
-                || !dest.isConferenceCall() && !CmmSIPMonitorManager.getInstance().isMonitoredCall(dest);
+                || !src.isConferenceCall() && !CmmSIPMonitorManager.getInstance().isInMonitorType(src)
+                || !dest.isConferenceCall() && !CmmSIPMonitorManager.getInstance().isInMonitorType(dest);
     }
 
     /**
@@ -2302,7 +2302,7 @@ public class SipConferenceManager {
         }
         // The failure tip shows the raw peer URI.
         if (result != 0 && context != null) {
-            CmmSIPCallManager.getInstance().showCallTip(
+            CmmSIPCallManager.getInstance().showToast(
                     (CharSequence) context.getString(R.string.zm_sip_conf_rolling_call_add_failed_703744,
                             bean.getPeerUri()));
         }

@@ -51,17 +51,17 @@ object PBXFaxManager {
 
     fun getAllCoverTemplates(): List<FaxCoverInfo>? {
         Logger2.debug(TAG, "getAllCoverTemplates")
-        return dataService?.allCoverTemplates
+        return dataService?.getAllCoverTemplates()
     }
 
     fun getAllHistory(): List<FaxHistoryItem>? {
         Logger2.debug(TAG, "getAllHistory")
-        return dataService?.allHistory
+        return dataService?.getAllHistory()
     }
 
     fun getAllDrafts(): List<FaxSession>? {
         Logger2.debug(TAG, "getAllDraft")
-        return dataService?.allDrafts
+        return dataService?.getAllDrafts()
     }
 
     fun filterHistoryByIds(filters: List<Int>): List<FaxHistoryItem>? {
@@ -96,18 +96,18 @@ object PBXFaxManager {
 
     fun getDataFolder(): String? {
         Logger2.debug(TAG, "getDataFolder")
-        return dataService?.dataFolder
+        return dataService?.getDataFolder()
     }
 
     fun getRecipientsLimit(): Int {
         Logger2.debug(TAG, "getRecipientsLimitImpl")
         // -1 means no data service, not a real limit. The same holds for the file limits below.
-        return dataService?.recipientsLimit ?: -1
+        return dataService?.getRecipientsLimit() ?: -1
     }
 
     fun getUnreadCount(): Int {
         Logger2.debug(TAG, "getUnreadCount")
-        return dataService?.unreadCount ?: -1
+        return dataService?.getUnreadCount() ?: -1
     }
 
     fun hasMoreOldFaxes(): Boolean {
@@ -123,20 +123,20 @@ object PBXFaxManager {
     val fileQuantityLimit: Int
         get() {
             Logger2.debug(TAG, "getFileQuantityLimit")
-            return dataService?.fileQuantityLimit ?: -1
+            return dataService?.getFileQuantityLimit() ?: -1
         }
 
     val fileSizeLimit: Int
         get() {
             Logger2.debug(TAG, "getFileSizeLimit")
-            return dataService?.fileSizeLimit ?: -1
+            return dataService?.getFileSizeLimit() ?: -1
         }
 
     val draftCount: Int
         get() {
             Logger2.debug(TAG, "getDraftCount")
             // Unlike the limits, a missing data service reports zero drafts rather than -1.
-            return dataService?.draftCount ?: 0
+            return dataService?.getDraftCount() ?: 0
         }
 
     fun isEnabled(): Boolean {

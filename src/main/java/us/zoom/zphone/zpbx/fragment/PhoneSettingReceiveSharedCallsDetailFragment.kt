@@ -191,10 +191,10 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
             itemUpdates.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
                 if (event.isContentConsumed()) return@observe
 
-                val newItem = event.content() ?: return@observe
+                val newItem = event.content ?: return@observe
 
                 // The view model is shared by every type, so updates for other types are ignored.
-                if (currentType == newItem.receiveType) {
+                if (getCurrentType() == newItem.receiveType) {
                     callQueueAdapter?.update(newItem)
                 }
             }
@@ -238,7 +238,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
             optOutCodes.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
                 if (event.isContentConsumed()) return@observe
 
-                val codes = event.content() ?: return@observe
+                val codes = event.content ?: return@observe
 
                 openOptOutReasonPage(codes)
             }
@@ -246,7 +246,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
             conflictState.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
                 if (event.isContentConsumed()) return@observe
 
-                val isConflict = event.content() ?: return@observe
+                val isConflict = event.content ?: return@observe
 
                 // A false value is ignored, and the page stays open.
                 if (isConflict) {

@@ -164,7 +164,7 @@ class CallHistoryEntry(
      * inbound uses fromParty, outbound uses toParty.
      */
     fun isAnonymous(): Boolean {
-        return if (isIntercomEvent()) this.operatorParty.isAnonymous() else if (this.inbound) this.fromParty.isAnonymous() else this.toParty.isAnonymous()
+        return if (isIntercomEvent()) this.operatorParty.isAnonymous else if (this.inbound) this.fromParty.isAnonymous else this.toParty.isAnonymous
     }
 
     /**
@@ -490,7 +490,7 @@ class CallHistoryEntry(
      * has no log for it.
      */
     fun refreshCallLog() {
-        val callHistoryManager = CmmPBXCallHistoryNewManager.getLazyInstance()
+        val callHistoryManager = CmmPBXCallHistoryNewManager.getInstance()
         val currentRecordId = getRecordId()
         if (currentRecordId != null) {
             callHistoryManager.getCallLog(currentRecordId)?.let {
@@ -632,7 +632,7 @@ class CallHistoryEntry(
                 if (!StringUtils.isSameString(this.cachedDisplayName, fullName)) {
                     val cloudContact = searchMatchedItem?.getCloudContact()
                     if (cloudContact != null && cloudContact.hasFeed()) {
-                        CmmPBXCallHistoryNewManager.getLazyInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getContactId(), isTrash())
+                        CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getContactId(), isTrash())
                     }
                     this.cachedDisplayName = fullName
                     this.nameResolved = true
@@ -811,7 +811,7 @@ class CallHistoryEntry(
                         if (!sameName) {
                             val cloudContact = searchMatchedItem?.getCloudContact()
                             if (cloudContact != null && cloudContact.hasFeed()) {
-                                CmmPBXCallHistoryNewManager.getLazyInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getContactId(), isTrash())
+                                CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getContactId(), isTrash())
                             }
                         }
                         this.cachedDisplayName = this.rawDisplayName

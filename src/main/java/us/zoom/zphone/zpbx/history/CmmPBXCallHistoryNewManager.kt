@@ -35,7 +35,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
         private val instanceLazy =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CmmPBXCallHistoryNewManager() }
         @JvmStatic
-        val manager: CmmPBXCallHistoryNewManager by instanceLazy
+        fun getInstance(): CmmPBXCallHistoryNewManager = instanceLazy.value
     }
 
     private var lastPhoneNumber: String = ""

@@ -25,11 +25,11 @@ import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.CmmSipApi;
 import us.zoom.zphone.server.SipCallItem;
 import us.zoom.zphone.server.SipLineManager;
-import us.zoom.zphone.zpbx.CBargeEntityBean;
 import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 import us.zoom.zphone.zpbx.CmmSIPModuleManager;
 import us.zoom.zphone.zpbx.MonitorEndpoints;
 import us.zoom.zphone.zpbx.server.IPBXModule;
+import us.zoom.zphone.zpbx.CmmPbxCBargeEntityBean;
 
 /**
  * Keeps the monitor tree in memory: top-level agents in rank order, each agent's monitor items,
@@ -669,7 +669,7 @@ public class CmmSIPMonitorManager {
      */
     public boolean canMonitorCurrentCall() {
         SipCallItem currentCall = CmmSIPCallManager.getInstance().getCurrentCallItem();
-        boolean isPending = currentCall != null && getInstance().isInBargeType(currentCall.getMonitorEndpoints());
+        boolean isPending = currentCall != null && getInstance().isInBargeType(currentCall.getCallCenterInfo());
         return isInMonitorType(currentCall) && !isPending;
     }
 
@@ -836,7 +836,7 @@ public class CmmSIPMonitorManager {
         if (sipCallItem == null) {
             return false;
         }
-        return isInBargeType(sipCallItem.getMonitorEndpoints());
+        return isInBargeType(sipCallItem.getCallCenterInfo());
     }
 
     public boolean isMonitorAllowed(@Nullable String callId, int monitorType) {
@@ -866,7 +866,7 @@ public class CmmSIPMonitorManager {
         if (sipCallItem == null) {
             return false;
         }
-        MonitorEndpoints monitorEndpoints = sipCallItem.getMonitorEndpoints();
+        MonitorEndpoints monitorEndpoints = sipCallItem.getCallCenterInfo();
         if (monitorEndpoints == null) {
             return false;
         }
@@ -891,14 +891,14 @@ public class CmmSIPMonitorManager {
         if (CmmSIPCallManager.getInstance().hasActiveSipCall()) {
             if (needToast) {
                 if (ZmBaseApplication.getAppContext() != null) {
-                    CmmSIPCallManager.getInstance().showBusyToast(ZmBaseApplication.getAppContext().getString(R.string.zm_sip_monitor_call_error_busy_148065));
+                    CmmSIPCallManager.getInstance().showToast(ZmBaseApplication.getAppContext().getString(R.string.zm_sip_monitor_call_error_busy_148065));
                 }
             }
             return false;
         }
         PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo = sipCallItem.getMonitorInfo();
         // A current call that is neither in a monitor type nor in barge type 5 never conflicts.
-        if (!getInstance().isInMonitorType(sipCallItem) && !isInBargeType(sipCallItem.getMonitorEndpoints())) {
+        if (!getInstance().isInMonitorType(sipCallItem) && !isInBargeType(sipCallItem.getCallCenterInfo())) {
             return true;
         }
         if (monitorInfo == null) {
@@ -930,15 +930,15 @@ public class CmmSIPMonitorManager {
         if (sipCallItem == null) {
             return "";
         }
-        MonitorEndpoints endpoints = sipCallItem.getMonitorEndpoints();
+        MonitorEndpoints endpoints = sipCallItem.getCallCenterInfo();
         if (endpoints == null) {
             return "";
         }
         for (CmmSIPEntityBean entity : endpoints.getMonitors()) {
-            if (!(entity instanceof CBargeEntityBean)) {
+            if (!(entity instanceof CmmPbxCBargeEntityBean)) {
                 continue;
             }
-            CBargeEntityBean bargeEntity = (CBargeEntityBean) entity;
+            CmmPbxCBargeEntityBean bargeEntity = (CmmPbxCBargeEntityBean) entity;
             if (bargeEntity.getRollingCallDialing()) {
                 return bargeEntity.getDisplayName();
             }

@@ -14,9 +14,9 @@ import us.zoom.libtools.utils.StringUtils;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.ISIPBaseListenerUI;
 import us.zoom.zphone.server.SipLineManager;
-import us.zoom.zphone.zpbx.CBargeEntityBean;
 import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 import us.zoom.zphone.zpbx.MonitorEndpoints;
+import us.zoom.zphone.zpbx.CmmPbxCBargeEntityBean;
 
 /**
  * Singleton sink that receives monitor events and fans them out to registered listeners. Each
@@ -222,7 +222,7 @@ public class ISIPMonitorMgrEventSinkUI extends ISIPBaseListenerUI {
                 // Entries without a number are dropped, so the list can be empty even when the
                 // proto list is not.
                 if (cBargeEntity != null && cBargeEntity.hasNumber()) {
-                    cBargeEntities.add(new CBargeEntityBean(cBargeEntity));
+                    cBargeEntities.add(new CmmPbxCBargeEntityBean(cBargeEntity));
                 }
             }
         }

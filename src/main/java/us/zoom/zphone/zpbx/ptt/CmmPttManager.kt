@@ -37,7 +37,6 @@ import us.zoom.uicommon.utils.ZmPermissionUIUtils
 import us.zoom.videomeetings.R
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.SipRegResult
-import us.zoom.zphone.server.ActiveCallHelper
 import us.zoom.zphone.server.CallStateMonitor
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.server.IAudioControllerEventSinkUI
@@ -78,16 +77,16 @@ object CmmPttManager {
     private var pttReady = false
     private var pushDeviceType = 0L
     private var otherSpeaking = false
-    private var currentTalkBean: PttSpeechBean? = null
+    private var currentTalkBean: PttChannelSpeechBean? = null
     private var speechGranted = false
     private var cachedChannelId: String? = null
     private var channelStarted = false
     private var speechId: Long = 0
-    private var currentChannel: PttChannelBean? = null
+    private var currentChannel: PttChannel? = null
     private var vibrator: Vibrator? = null
     private var micRequested = false
     private var transmissionPressed = false
-    private val channelMap = LinkedHashMap<String?, PttChannelBean>()
+    val channelMap = LinkedHashMap<String?, PttChannel>()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var maxSpeakingDuration = DEFAULT_MAX_SPEAKING_DURATION
     private val keyPressTracker = PttKeyPressTracker()
@@ -200,7 +199,7 @@ object CmmPttManager {
         }
     }
 
-    private val asyncTaskListener = object : PbxAsyncTaskHelper.OnTaskFinishedListener {
+    private val asyncTaskListener = object : PbxAsyncTaskHelper.TaskListener {
         override fun onTaskFinished(taskId: Int) {
             Logger.info(TAG, "onTaskFinished taskId:$taskId")
             if (taskId == TASK_CHANNEL_INFO) {
@@ -209,12 +208,12 @@ object CmmPttManager {
         }
     }
 
-    private val hardwareKeyListener = object : PttHardwareReceiver.OnPttKeyListener {
-        override fun onActionDown() {
+    private val hardwareKeyListener = object : PttHardwareReceiver.KeyListener2 {
+        override fun onKeyDown() {
             doOnActionDown(null, null)
         }
 
-        override fun onActionUp() {
+        override fun onKeyUp() {
             doOnActionUp(null, null)
         }
     }
@@ -273,7 +272,7 @@ object CmmPttManager {
         }
     }
 
-    private val pbxModuleListener = object : IPBXModuleListenerUI.SimpleListener() {
+    private val pbxModuleListener = object : IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
         override fun onPbxServiceStateChanged(pre: Int, now: Int) {
             super.onPbxServiceStateChanged(pre, now)
             if (now == 1) {
@@ -282,7 +281,7 @@ object CmmPttManager {
         }
     }
 
-    private val meetingIntegrationListener = object : IMeetingIntegrationServiceListenerUI.SimpleListener() {
+    private val meetingIntegrationListener = object : IMeetingIntegrationServiceListenerUI.IMeetingIntegrationServiceListenerAdapter() {
         override fun OnMeetingAudioSessionStatus(isOn: Boolean) {
             super.OnMeetingAudioSessionStatus(isOn)
             if (isOn) {
@@ -292,14 +291,14 @@ object CmmPttManager {
         }
     }
 
-    private val dataServiceListener = object : IDataServiceListenerUI.SimpleListener() {
+    private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
         override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
             // Per the log text, bit 124 with action 0 turns PTT off: the current channel is left,
             // released and the SDK state released. Action 1 reloads the channel list.
             if (changedBits != null && changedBits.isNotEmpty() &&
                 PbxFeatureOptions.containsFeatureBit(changedBits, 124)
             ) {
-                val bit = PbxFeatureOptions.findFeatureBit(changedBits, 124)
+                val bit = PbxFeatureOptions.hasFeatureBit(changedBits, 124)
                 if (bit != null && bit.action == 0) {
                     Logger.info(TAG, "OnPBXFeatureOptionsChanged, ENABLE_PTT close")
                     val channelId = getCurrentChannelId()
@@ -392,11 +391,11 @@ object CmmPttManager {
     }
 
     private fun playPressSound() {
-        CmmSIPCallManager.getInstance().playSound("ptt_press.pcm", 47, 2, soundVolume)
+        CmmSIPCallManager.getInstance().playAudioFile("ptt_press.pcm", 47, 2, soundVolume)
     }
 
     private fun playReleaseSound() {
-        CmmSIPCallManager.getInstance().playSound("ptt_release.pcm", 48, 2, soundVolume)
+        CmmSIPCallManager.getInstance().playAudioFile("ptt_release.pcm", 48, 2, soundVolume)
     }
 
     private fun getMaxSpeakingDurationFromSdk(): Int {
@@ -431,7 +430,7 @@ object CmmPttManager {
     private fun unregisterPttReceivers() {
         val context = ZmBaseApplication.getInstance() ?: return
         CmmPttReceiver.unregister(context)
-        if (PttHardwareReceiver.isRegistered()) {
+        if (PttHardwareReceiver.isRegistered) {
             PttHardwareReceiver.unregister(context)
         }
     }
@@ -562,8 +561,8 @@ object CmmPttManager {
      * The new map holds the same bean objects, so changing a bean through it changes channelMap
      * too.
      */
-    private fun getChannelMapCopy(): LinkedHashMap<String?, PttChannelBean> {
-        val map = LinkedHashMap<String?, PttChannelBean>()
+    private fun getChannelMapCopy(): LinkedHashMap<String?, PttChannel> {
+        val map = LinkedHashMap<String?, PttChannel>()
         for (entry in channelMap.entries) {
             map[entry.key] = entry.value
         }
@@ -610,14 +609,14 @@ object CmmPttManager {
     }
 
     // Returns the only auto-join channel, or null if a channel is joined or there is none or more than one
-    private fun findAutoJoinChannel(): PttChannelBean? {
+    private fun findAutoJoinChannel(): PttChannel? {
         if (getJoinedChannelFromSdk() != null) {
             return null
         }
-        var autoJoinChannel: PttChannelBean? = null
+        var autoJoinChannel: PttChannel? = null
         for (entry in channelMap.entries) {
             val value = entry.value
-            if (value.isAutoJoin) {
+            if (value.isAutoJoin()) {
                 if (autoJoinChannel == null) {
                     autoJoinChannel = value
                 } else {
@@ -662,21 +661,21 @@ object CmmPttManager {
         val context = ZmBaseApplication.getInstance() ?: return
         CmmPttReceiver.register(context)
         if (PbxFeatureOptions.isPttHardwareKeySupported()) {
-            if (!PttHardwareReceiver.isRegistered()) {
+            if (!PttHardwareReceiver.isRegistered) {
                 PttHardwareReceiver.register(context, hardwareKeyListener)
             }
         }
     }
 
-    fun getJoinedChannelFromSdk(): PttChannelBean? {
+    fun getJoinedChannelFromSdk(): PttChannel? {
         val service = getIPTTService() ?: return null
         val proto = service.getJoinedChannel() ?: return null
-        return PttProtoConverter.convert(proto)
+        return proto.toPttChannel()
     }
 
     fun getJoinedChannelIdFromSdk(): String? {
         val channel = getJoinedChannelFromSdk()
-        val channelId = channel?.channelId
+        val channelId = channel?.getChannelId()
         Logger.info(TAG, "getJoinedChannelIdFromSdk:$channelId")
         return channelId
     }
@@ -745,17 +744,17 @@ object CmmPttManager {
 
     fun stopJoinedChannel(): Boolean {
         val channel = getJoinedChannelFromSdk() ?: return false
-        return stopChannel(channel.channelId)
+        return stopChannel(channel.getChannelId())
     }
 
     fun unInit() {
         SipLineManager.getInstance().removeListener(sipLineListener)
-        IModuleBaseListenerUI.getInstance().removeListener(moduleBaseListener)
+        IModuleBaseListenerUI.instance.removeListener(moduleBaseListener)
         IPBXModuleListenerUI.getInstance().removeListener(pbxModuleListener)
-        ICallServiceListenerUI.getInstance().removeListener(callServiceListener)
+        ICallServiceListenerUI.instance.removeListener(callServiceListener)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         IMeetingIntegrationServiceListenerUI.getInstance().removeListener(meetingIntegrationListener)
-        CallStateMonitor.getInstance().removeListener(callStateListener)
+        CallStateMonitor.instance.removeListener(callStateListener)
         asyncTaskHelper.setListener(null)
         asyncTaskHelper.release()
         // currentChannel is cleared first, so releaseCurrentChannel below works from SDK ids only.
@@ -772,7 +771,7 @@ object CmmPttManager {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    fun getCurrentTalkBean(): PttSpeechBean? {
+    fun getCurrentTalkBean(): PttChannelSpeechBean? {
         return currentTalkBean
     }
 
@@ -782,13 +781,13 @@ object CmmPttManager {
 
     fun init() {
         SipLineManager.getInstance().addListener(sipLineListener)
-        IModuleBaseListenerUI.getInstance().addListener(moduleBaseListener)
+        IModuleBaseListenerUI.instance.addListener(moduleBaseListener)
         IPBXModuleListenerUI.getInstance().addListener(pbxModuleListener)
-        ICallServiceListenerUI.getInstance().addListener(callServiceListener)
+        ICallServiceListenerUI.instance.addListener(callServiceListener)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
         IMeetingIntegrationServiceListenerUI.getInstance().addListener(meetingIntegrationListener)
-        IAudioControllerEventSinkUI.getInstance().addListener(audioControllerListener)
-        CallStateMonitor.getInstance().addListener(callStateListener)
+        IAudioControllerEventSinkUI.instance.addListener(audioControllerListener)
+        CallStateMonitor.instance.addListener(callStateListener)
         asyncTaskHelper.setListener(asyncTaskListener)
         HeadsetUtil.getInstance().addListener(headsetStatusListener)
         scheduleRestartPreChannel()
@@ -873,7 +872,7 @@ object CmmPttManager {
             for (index in 0 until count) {
                 // Indices the SDK returns no channel for are skipped.
                 val proto = service?.getChannelByIndex(index) ?: continue
-                addChannel(PttProtoConverter.convert(proto))
+                addChannel(proto.toPttChannel())
             }
         })
     }
@@ -975,8 +974,8 @@ object CmmPttManager {
         }
     }
 
-    fun getChannelList(): List<PttChannelBean> {
-        val list = ArrayList<PttChannelBean>()
+    fun getChannelList(): List<PttChannel> {
+        val list = ArrayList<PttChannel>()
         for (entry in channelMap.entries) {
             list.add(entry.value)
         }
@@ -990,7 +989,7 @@ object CmmPttManager {
         return cachedChannelId ?: getJoinedChannelIdFromSdk()
     }
 
-    fun getCurrentChannel(): PttChannelBean? {
+    fun getCurrentChannel(): PttChannel? {
         return currentChannel
     }
 
@@ -1021,11 +1020,11 @@ object CmmPttManager {
         }
     }
 
-    private fun clearChannels() {
+    fun clearChannels() {
         channelMap.clear()
     }
 
-    fun setCurrentTalkBean(bean: PttSpeechBean?) {
+    fun setCurrentTalkBean(bean: PttChannelSpeechBean?) {
         currentTalkBean = bean
     }
 
@@ -1085,7 +1084,7 @@ object CmmPttManager {
             PttAudioManager.onChannelStateChanged()
             // A join started from a key press (GET_MIC) continues straight into requesting the
             // mic, so one press both joins and talks.
-            if (channelMap[channelId]?.joinEvent == PttJoinChannelEvent.GET_MIC) {
+            if (channelMap[channelId]?.getJoinEvent() == PttJoinChannelEvent.GET_MIC) {
                 tryToGetMic()
                 notifyActionDown()
             }
@@ -1198,7 +1197,7 @@ object CmmPttManager {
             // The start event saved by doStartChannel decides the next step once the channel has
             // started. LEAVE_CHANNEL completes a leave that was asked for while the channel was
             // not started or joined.
-            when (channelMap[channelId]?.startEvent) {
+            when (channelMap[channelId]?.getStartEvent()) {
                 PttStartChannelEvent.JOIN_CHANNEL, PttStartChannelEvent.AUTO_JOIN -> joinChannel(channelId!!)
                 PttStartChannelEvent.JOIN_CHANNEL_WITH_GET_MIC_AFTER_JOINED -> reJoinChannelAndTalk(channelId!!)
                 PttStartChannelEvent.GET_SPEECH -> getCachedSpeech(channelId!!)
@@ -1235,7 +1234,7 @@ object CmmPttManager {
             return
         }
         val channel = findAutoJoinChannel() ?: return
-        checkAndRestartPreChannel(PttStartChannelEvent.AUTO_JOIN, channel.channelId)
+        checkAndRestartPreChannel(PttStartChannelEvent.AUTO_JOIN, channel.getChannelId())
     }
 
     private fun checkAndRejoinPreChannel() {
@@ -1289,14 +1288,14 @@ object CmmPttManager {
         jabraHeadset = headset
     }
 
-    private fun triggerEventToWeb(status: Int, bean: PttSpeechBean?) {
+    private fun triggerEventToWeb(status: Int, bean: PttChannelSpeechBean?) {
         if (bean == null) {
             return
         }
         try {
             val service = ServiceBridge.getInstance().getService(IZmZappInternalPtService::class.java)
             if (service != null) {
-                val channelId = bean.channelId
+                val channelId = bean.getChannelId()
                 val currentTimeMillis = System.currentTimeMillis()
                 val userId = bean.speaker?.userId
                 service.sendEventToWeb(1, channelId, status, currentTimeMillis, userId, bean.speaker?.userName)
@@ -1340,12 +1339,12 @@ object CmmPttManager {
     }
 
     private fun isCallAvailable(): Boolean {
-        if (!CmmSIPCallManager.getInstance().hasActiveCalls()) {
+        if (!CmmSIPCallManager.getInstance().hasActiveCall2()) {
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
             // Every one of these must hold: no SIP active calls, no conference process, no active
             // call id, no native call, and no foreground speech being received.
             if ((mainService == null || !mainService.isConfProcessRunning()) &&
-                StringUtils.isEmptyOrNull(ActiveCallHelper.getActiveCallId()) &&
+                StringUtils.isEmptyOrNull(CmmSIPCallManager.getInstance().getCurrentCallId()) &&
                 !CmmSIPCallManager.isNativeCallActive() && !isGetSpeechInForeGround()
             ) {
                 return true
@@ -1354,14 +1353,14 @@ object CmmPttManager {
         return false
     }
 
-    fun onChannelTalkStart(bean: PttSpeechBean?) {
+    fun onChannelTalkStart(bean: PttChannelSpeechBean?) {
         Logger.info(TAG, "onChannelTalkStart,bean = $bean")
         otherSpeaking = true
         if (bean != null) {
             currentTalkBean = bean
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
             mainService?.showOrUpdatePttNotification()
-            channelMap[bean.channelId]?.isOtherSpeaking = true
+            channelMap[bean.getChannelId()]?.isOtherSpeaking = true
         }
         // The speaker is turned on for every talk start, even when the bean is null.
         PttAudioManager.enableSpeaker()
@@ -1377,8 +1376,8 @@ object CmmPttManager {
         IPTTServiceEventSinkUI.getInstance().removeListener(l)
     }
 
-    private fun addChannel(bean: PttChannelBean) {
-        channelMap[bean.channelId] = bean
+    private fun addChannel(bean: PttChannel) {
+        channelMap[bean.getChannelId()] = bean
     }
 
     fun checkAndCacheWireHeadSetInfo() {
@@ -1415,7 +1414,7 @@ object CmmPttManager {
         }
         var index = 0
         for (entry in channelMap.entries) {
-            if (entry.value.channelId == id) {
+            if (entry.value.getChannelId() == id) {
                 return index
             }
             index++
@@ -1423,14 +1422,14 @@ object CmmPttManager {
         return -1
     }
 
-    fun getChannelByIdFromSdk(id: String): PttChannelBean? {
+    fun getChannelByIdFromSdk(id: String): PttChannel? {
         val service = getIPTTService() ?: return null
         val proto = service.getChannelById(id) ?: return null
-        return PttProtoConverter.convert(proto)
+        return proto.toPttChannel()
     }
 
     private fun onMediaButtonKeyUp(keyCode: Int, event: KeyEvent) {
-        if (CmmSIPCallManager.getInstance().isPbxActive() && hasJoinedChannel()) {
+        if (CmmSIPCallManager.getInstance().isPbxCallActive() && hasJoinedChannel()) {
             Logger.info(TAG, "media button onKeyUp, keycode:$keyCode")
             // Media play/pause, play and pause keys
             if ((keyCode == 85 || keyCode == 126 || keyCode == 127) && event.action == 1) {
@@ -1482,14 +1481,14 @@ object CmmPttManager {
         Logger.info(TAG, "tryToGetMic, no RECORD_AUDIO permission")
     }
 
-    fun onChannelTalkEnd(bean: PttSpeechBean?) {
+    fun onChannelTalkEnd(bean: PttChannelSpeechBean?) {
         Logger.info(TAG, "onChannelTalkEnd,bean = $bean")
         otherSpeaking = false
         currentTalkBean = null
         if (bean != null) {
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
             mainService?.showOrUpdatePttNotification()
-            channelMap[bean.channelId]?.isOtherSpeaking = false
+            channelMap[bean.getChannelId()]?.isOtherSpeaking = false
         }
         PttAudioManager.disableSpeaker()
         if (bean != null) {
@@ -1497,7 +1496,7 @@ object CmmPttManager {
             // detector starts in the background, or in the foreground the channel is rejoined if
             // its status is 2.
             if (speechCache.hasCache()) {
-                getCachedSpeech(bean.channelId)
+                getCachedSpeech(bean.getChannelId())
             } else if (inBackground) {
                 heartBeatDetector.start()
             } else {
@@ -1622,7 +1621,7 @@ object CmmPttManager {
         }
     }
 
-    fun getChannelById(id: String): PttChannelBean? {
+    fun getChannelById(id: String): PttChannel? {
         // The local map is checked first. The SDK is asked only for ids not in the map.
         return channelMap[id] ?: getChannelByIdFromSdk(id)
     }
@@ -1685,7 +1684,7 @@ object CmmPttManager {
         }
     }
 
-    fun checkIfNeedCacheSpeech(bean: PttSpeechBean): Boolean {
+    fun checkIfNeedCacheSpeech(bean: PttChannelSpeechBean): Boolean {
         val isInCache = speechCache.contains(bean.speechId)
         val joinInBackend = isJoinChannelInBackend()
         val speechInForeground = isGetSpeechInForeGround()
@@ -1704,10 +1703,10 @@ object CmmPttManager {
         moduleApi.getPttService()?.uninit()
     }
 
-    fun getChannelByIndex(index: Int): PttChannelBean? {
+    fun getChannelByIndex(index: Int): PttChannel? {
         val service = getIPTTService() ?: return null
         val proto = service.getChannelByIndex(index) ?: return null
-        return PttProtoConverter.convert(proto)
+        return proto.toPttChannel()
     }
 
     private fun setPTTPushInfo(info: PhoneProtos.PTTPushInfoProto) {
@@ -1719,7 +1718,7 @@ object CmmPttManager {
     fun joinChannel(channelId: String, type: PttJoinChannelEvent = PttJoinChannelEvent.DEFAULT): Boolean {
         val res = getIPTTService()?.joinChannel(channelId) ?: false
         if (res) {
-            channelMap[channelId]?.joinEvent = type
+            channelMap[channelId]?.setJoinEvent(type)
         }
         Logger.info(TAG, "joinChannel, res=$res,channelId=$channelId, joinedType:$type")
         return res
@@ -1730,22 +1729,22 @@ object CmmPttManager {
     }
 
     fun leaveChannel(channelId: String, jsCallId: String? = null, needRemoveNotification: Boolean = true): Boolean {
-        return leaveChannel(PttLeaveChannelParam(channelId, jsCallId, needRemoveNotification))
+        return leaveChannel(LeaveChannelParam(channelId, jsCallId, needRemoveNotification))
     }
 
-    private fun leaveChannel(param: PttLeaveChannelParam): Boolean {
+    private fun leaveChannel(param: LeaveChannelParam): Boolean {
         if (!NetworkUtils.isNetworkAvailable(ZmBaseApplication.getInstance())) {
             return false
         }
         val service = getIPTTService()
-        val status = getChannelStatus(param.channelId)
+        val status = getChannelStatus(param.getChannelId())
         // The log text treats status 2 as started and 4 as joined. Any other status first restarts
         // the channel with LEAVE_CHANNEL; the leave then happens in onStartChannelResult, and this
         // call returns false.
         if (status != 2 && status != 4) {
             Logger.info(
                 TAG,
-                "leaveChannel failed, " + param.channelId + " is not started or joined, try to restart call"
+                "leaveChannel failed, " + param.getChannelId() + " is not started or joined, try to restart call"
             )
             checkAndRestartPreChannel(PttStartChannelEvent.LEAVE_CHANNEL)
             return false
@@ -1754,17 +1753,17 @@ object CmmPttManager {
         if (speechGranted || micRequested) {
             stopSpeaking()
         }
-        val res = service?.leaveChannel(param.channelId) ?: false
+        val res = service?.leaveChannel(param.getChannelId()) ?: false
         if (res) {
             Logger.info(TAG, "leaveChannel, leave param:$param")
             // The JS call id is kept only when the SDK accepts the leave. checkSendStoppedResToWeb
             // answers it when the stop result arrives.
-            channelMap[param.channelId]?.leaveJsCallId = param.jsCallId
+            channelMap[param.getChannelId()]?.leaveJsCallId = param.jsCallId
             if (param.needRemoveNotification) {
                 removePttNotification()
             }
         }
-        Logger.info(TAG, "leaveChannel, res=$res,channelId=" + param.channelId)
+        Logger.info(TAG, "leaveChannel, res=$res,channelId=" + param.getChannelId())
         return res
     }
 
@@ -1779,7 +1778,7 @@ object CmmPttManager {
             playReleaseSound()
             // This answers a release id stored under currentChannel's id, which is not necessarily
             // the channelId passed in.
-            checkSendReleaseMicResultToWeb(currentChannel?.channelId)
+            checkSendReleaseMicResultToWeb(currentChannel?.getChannelId())
             keyPressTracker.reset()
         }
         return res
@@ -1822,7 +1821,7 @@ object CmmPttManager {
         val isSuccess = getIPTTService()?.startChannel(channelId) ?: false
         if (isSuccess) {
             channelMap[channelId]?.startJsCallId = jsCallId
-            channelMap[channelId]?.startEvent = type
+            channelMap[channelId]?.setStartEvent(type)
             // Only a start that the SDK accepted sets the auto-join flag, the start event and the
             // JS call id. A rejected start leaves earlier values in place.
             if (type == PttStartChannelEvent.AUTO_JOIN) {
@@ -1940,7 +1939,7 @@ object CmmPttManager {
     }
 
     private fun onMediaButtonKeyDown(keyCode: Int, event: KeyEvent) {
-        if (CmmSIPCallManager.getInstance().isPbxActive() && hasJoinedChannel()) {
+        if (CmmSIPCallManager.getInstance().isPbxCallActive() && hasJoinedChannel()) {
             Logger.info(TAG, "media button onKeyDown, keycode:$keyCode")
             // Media play/pause, play and pause keys
             if ((keyCode == 85 || keyCode == 126 || keyCode == 127) && event.action == 0) {
@@ -1996,15 +1995,15 @@ object CmmPttManager {
         }
     }
 
-    fun cacheSpeech(bean: PttSpeechBean) {
+    fun cacheSpeech(bean: PttChannelSpeechBean) {
         speechCache.add(bean)
     }
 
     fun onPushNotify(userId: String, userName: String, speechId: Long, groupId: String) {
         // Posted to the main looper, so the cache and channel checks run on the main thread.
         mainHandler.post {
-            val speaker = PttSpeakerInfo(userId, userName, userId)
-            val bean = PttSpeechBean(speechId, groupId, speaker)
+            val speaker = PttUser(userId, userName, userId)
+            val bean = PttChannelSpeechBean(speechId, groupId, speaker)
             if (checkIfNeedCacheSpeech(bean)) {
                 cacheSpeech(bean)
                 val status = getChannelStatus(bean.channelId)

@@ -272,7 +272,7 @@ class IPTTServiceEventSinkUI : ISIPBaseListenerUI() {
         // bean is null whenever the payload was missing, empty or unparseable. onChannelTalkEnd2
         // implementations must accept null.
         if (proto != null) {
-            bean = PttProtoConverter.toPttChannelSpeech(proto)
+            bean = proto.toPttChannelSpeech()
         }
         Logger2.e(TAG, "onChannelTalkEndImpl begin, $bean")
         CmmPttManager.onChannelTalkEnd(bean)
@@ -299,7 +299,7 @@ class IPTTServiceEventSinkUI : ISIPBaseListenerUI() {
         // onChannelTalkStart2 receives null here whenever the speech payload could not be turned
         // into a proto.
         if (proto != null) {
-            bean = PttProtoConverter.toPttChannelSpeech(proto)
+            bean = proto.toPttChannelSpeech()
         }
         Logger2.e(TAG, "onChannelTalkStartImpl begin, $bean")
         CmmPttManager.onChannelTalkStart(bean)

@@ -17,7 +17,7 @@ object LoadChannelsAction : () -> Unit {
             // Indexes the service can't resolve are skipped, so the map may hold fewer entries
             // than cachedChannelCount.
             if (channelBean != null) {
-                val oldItem = lastLoadChannelMap[channelBean.channelKey]
+                val oldItem = lastLoadChannelMap[channelBean.getChannelKey()]
                 val newItem = channelBean
                 if (oldItem != null) {
                     // A bean with changed info is cached as the new object, with state copied from
@@ -39,14 +39,14 @@ object LoadChannelsAction : () -> Unit {
         // Placeholder entry when no channel was loaded
         if (cmmPttManager.channelMap.isEmpty()) {
             cmmPttManager.channelMap["--123456--"] = PttChannel(
-                channelKey = "--123456--",
+                channelId = "--123456--",
                 channelName = "",
-                party = "",
-                status = 0,
-                false,
-                null,
+                channelDes = "",
+                memberCount = 0,
+                autoJoin = false,
+                users = null,
             )
-            cmmPttManager.channelMap["--123456--"]!!.itemType = 0
+            cmmPttManager.channelMap["--123456--"]!!.setItemType(0)
         }
     }
 }

@@ -303,7 +303,7 @@ object PttAudioManager {
         // The route changes only while PTT is enabled, the channel is started and
         // checkSpeakingState returns true. Otherwise only the device map is updated.
         if (CmmSIPCallManager.getInstance().isPttEnabled) {
-            if (CmmPttManager.isChannelStarted && CmmPttManager.checkSpeakingState()) {
+            if (CmmPttManager.isChannelStarted() && CmmPttManager.checkSpeakingState()) {
                 // external device connected and ptt is running
                 val lastConnectedDevice = getLastConnectedDevice()
                 // The newest external device wins and overrides any manual preference.
@@ -336,7 +336,7 @@ object PttAudioManager {
 
     fun onBluetoothScoChanged(on: Boolean) {
         if (CmmSIPCallManager.getInstance().isPttEnabled) {
-            if (CmmPttManager.isChannelStarted) {
+            if (CmmPttManager.isChannelStarted()) {
                 CmmPttManager.checkSpeakingState()
             }
         }

@@ -24,12 +24,12 @@ fun PhoneProtos.ISIPPTTUserProto.toPttUser(): PttUser = PttUser(
 fun PhoneProtos.ISIPPTTChannelSpeechProto.toPttChannelSpeech(): PttChannelSpeechBean = PttChannelSpeechBean(
         speechId = speechId,
         channelId = channelId,
-        speechUser = speechUser.toPttUser()
+        userBean = speechUser.toPttUser()
     )
 
 fun PttPushInfoBean.toPttPushInfoProto(): PhoneProtos.PTTPushInfoProto {
     return PhoneProtos.PTTPushInfoProto.newBuilder()
-        .setToken(this.tokenValue)
-        .setDeviceType(this.deviceTypeValue)
+        .setToken(this.token)
+        .setDeviceType(this.deviceType)
         .build()
 }

@@ -32,7 +32,9 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
          * JvmStatic exposes the getter as a static method on the class for Java callers.
          */
         @JvmStatic
-        val instance: IDataServiceListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance(): IDataServiceListenerUI = INSTANCE
+
+        private val INSTANCE: IDataServiceListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IDataServiceListenerUI()
         }
     }
@@ -43,8 +45,8 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
      */
     interface IDataServiceListener: ZmMarker {
         fun onCommonAreaLoginCheckResult(resultCode: Int)
-        fun OnPBXFeatureOptionsChanged(changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>)
-        fun OnRequestDoneForUpdatePBXFeatureOptions(is_ok:Boolean, changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>)
+        fun OnPBXFeatureOptionsChanged(changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>?)
+        fun OnRequestDoneForUpdatePBXFeatureOptions(is_ok:Boolean, changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>?)
         fun onPBXDeletionRetentionPeriodChanged(retention_period:Int)
         fun onUserSettingsUpdated()
         fun onTranscriptLanguageChanged()
@@ -82,11 +84,11 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
 
         }
 
-        override fun OnPBXFeatureOptionsChanged(changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>) {
+        override fun OnPBXFeatureOptionsChanged(changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
 
         }
 
-        override fun OnRequestDoneForUpdatePBXFeatureOptions(is_ok:Boolean, changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>) {
+        override fun OnRequestDoneForUpdatePBXFeatureOptions(is_ok:Boolean, changedBits:List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
 
         }
 
@@ -232,8 +234,8 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     override fun nativeUninit() {
 
         if (initialized()) {
-            nativeUninitImpl(getMNativeHandler())
-            setMNativeHandler(0)
+            nativeUninitImpl(mNativeHandler)
+            mNativeHandler = 0
         }
         return
     }
@@ -622,8 +624,8 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
         if(mainService != null && mainService.isMainBoardInitialized){
             val pbx = CmmSipApi.getCloudPbx()
-            if(pbx != null && !StringUtils.isEmpty(pbx.extension)){
-                LoaderMgr.api.setExtension(pbx.extension)
+            if(pbx != null && !StringUtils.isEmpty(pbx.getExtension())){
+                LoaderMgr.api.setExtension(pbx.getExtension())
             }
         }
         if (is_ok) {

@@ -12,7 +12,7 @@ class IE2EECallController internal constructor(private val nativeHandle: Long) {
         if (nativeHandle == 0L) {
             return
         }
-        val instance: IE2EECallListenerUI = IE2EECallListenerUI.instance
+        val instance: IE2EECallListenerUI = IE2EECallListenerUI.getInstance()
         if (!instance.initialized()) {
             return
         }
@@ -30,7 +30,7 @@ class IE2EECallController internal constructor(private val nativeHandle: Long) {
         if (nativeHandle == 0L) {
             return
         }
-        val instance: ISIPBaseListenerUI = IE2EECallListenerUI.instance
+        val instance: ISIPBaseListenerUI = IE2EECallListenerUI.getInstance()
         // init() runs only when the shared instance is not yet initialized. Registration happens
         // only if a non-zero handle exists or was obtained.
         if (instance.initialized() || instance.init() != 0L) {

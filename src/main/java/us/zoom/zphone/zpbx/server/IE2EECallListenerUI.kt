@@ -31,7 +31,9 @@ internal class IE2EECallListenerUI : ISIPBaseListenerUI() {
         const val TAG = "IE2EECallListenerUI"
 
         @JvmStatic
-        val instance: IE2EECallListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance(): IE2EECallListenerUI = INSTANCE
+
+        private val INSTANCE: IE2EECallListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IE2EECallListenerUI()
         }
     }

@@ -14,7 +14,7 @@ class IEmergencyService internal constructor(private val nativeHandle: Long) {
         if (nativeHandle == 0L) {
             return
         }
-        val instance: IEmergencyServiceListenerUI = IEmergencyServiceListenerUI.instance
+        val instance: IEmergencyServiceListenerUI = IEmergencyServiceListenerUI.getInstance()
         if (!instance.initialized()) {
             return
         }
@@ -52,7 +52,7 @@ class IEmergencyService internal constructor(private val nativeHandle: Long) {
         if (nativeHandle == 0L) {
             return
         }
-        val instance: ISIPBaseListenerUI = IEmergencyServiceListenerUI.instance
+        val instance: ISIPBaseListenerUI = IEmergencyServiceListenerUI.getInstance()
         if (instance.initialized() || instance.init() != 0L) {
             setListenerImpl(nativeHandle, instance.mNativeHandler)
         }

@@ -219,6 +219,8 @@ class IEmergencyServiceListenerUI : ISIPBaseListenerUI() {
          * One shared instance per process, built once under a lock on first access.
          */
         @JvmStatic
-        val instance: IEmergencyServiceListenerUI by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { IEmergencyServiceListenerUI() }
+        fun getInstance(): IEmergencyServiceListenerUI = INSTANCE
+
+        private val INSTANCE: IEmergencyServiceListenerUI by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { IEmergencyServiceListenerUI() }
     }
 }

@@ -12,7 +12,7 @@ class ILiveTranscriptionCallController(private val nativeHandler: Long) {
         if (0L == nativeHandler) {
             return
         }
-        val listenerUI = ILiveTranscriptionCallListenerUI.instance
+        val listenerUI = ILiveTranscriptionCallListenerUI.getInstance()
         if (!listenerUI.initialized()) {
             return
         }
@@ -26,7 +26,7 @@ class ILiveTranscriptionCallController(private val nativeHandler: Long) {
         if (0L == nativeHandler) {
             return
         }
-        val listenerUI: ISIPBaseListenerUI = ILiveTranscriptionCallListenerUI.instance
+        val listenerUI: ISIPBaseListenerUI = ILiveTranscriptionCallListenerUI.getInstance()
         // Initializes the shared listener UI on first use. A zero handle from init() leaves no
         // listener registered.
         if (!listenerUI.initialized() && listenerUI.init() == 0L) {

@@ -18,7 +18,9 @@ class IMeetingIntegrationServiceListenerUI : ISIPBaseListenerUI() {
         const val TAG = "IMeetingIntegrationServiceListenerUI"
 
         @JvmStatic
-        val instance : IMeetingIntegrationServiceListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance(): IMeetingIntegrationServiceListenerUI = INSTANCE
+
+        private val INSTANCE: IMeetingIntegrationServiceListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IMeetingIntegrationServiceListenerUI()
         }
     }

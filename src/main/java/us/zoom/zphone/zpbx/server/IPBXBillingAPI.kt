@@ -24,7 +24,7 @@ class IPBXBillingAPI(
         if (nativeHandler == 0L) {
             return
         }
-        val sSinkListener = CmmBillingListener.instance
+        val sSinkListener = CmmBillingListener.getInstance()
         if (!sSinkListener.initialized()) {
             return
         }
@@ -39,7 +39,7 @@ class IPBXBillingAPI(
         if (nativeHandler == 0L) {
             return
         }
-        val sSinkListener = CmmBillingListener.instance
+        val sSinkListener = CmmBillingListener.getInstance()
         if (!sSinkListener.initialized()) {
             // The sink's native side is created on first bind. A 0 result means creation failed,
             // and nothing is bound.

@@ -137,7 +137,9 @@ class IPBXCallServiceListenerUI : ISIPBaseListenerUI() {
          * One shared instance, created under a lock the first time it is accessed from any thread.
          */
         @JvmStatic
-        val instance: IPBXCallServiceListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance(): IPBXCallServiceListenerUI = INSTANCE
+
+        private val INSTANCE: IPBXCallServiceListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IPBXCallServiceListenerUI()
         }
     }

@@ -23,7 +23,7 @@ class IPBXKeysPositionsService(
             var result = getSpeedDialKeyListImpl(nativeHandle)?.takeIf { it.isNotEmpty() } ?: return null
             try {
                 val protos = PhoneProtos.PBXDeskPhoneKeyListProto.parseFrom(result)
-                return DeskPhoneKeyMapper.toSpeedDialKeys(protos)
+                return protos.toSpeedDialKeys()
             } catch (e: InvalidProtocolBufferException) {
                 Logger2.error(
                     TAG,

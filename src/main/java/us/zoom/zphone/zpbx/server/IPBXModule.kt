@@ -120,7 +120,7 @@ class IPBXModule(mNativeHandler: Long) : IModuleBase(mNativeHandler) {
         if (nativeHandle == 0L) {
             return
         }
-        val moduleListenerUI = IPBXModuleListenerUI.instance
+        val moduleListenerUI = IPBXModuleListenerUI.getInstance()
         // Same lazy-init rule as the call-info delegater. A failed init leaves the module with no
         // listener and reports nothing.
         if (!moduleListenerUI.initialized() && moduleListenerUI.init() == 0L) {
@@ -155,7 +155,7 @@ class IPBXModule(mNativeHandler: Long) : IModuleBase(mNativeHandler) {
         if (nativeHandle == 0L) {
             return
         }
-        val moduleListenerUI = IPBXModuleListenerUI.instance
+        val moduleListenerUI = IPBXModuleListenerUI.getInstance()
         // Removal happens only when the listener already has a native handle. This method never
         // initializes the singleton just to unregister it.
         if (moduleListenerUI.initialized()) {

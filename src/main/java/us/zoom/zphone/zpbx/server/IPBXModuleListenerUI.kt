@@ -17,7 +17,9 @@ class IPBXModuleListenerUI : ISIPBaseListenerUI() {
 
         // 伴生对象实例
         @JvmStatic
-        val instance: IPBXModuleListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance(): IPBXModuleListenerUI = INSTANCE
+
+        private val INSTANCE: IPBXModuleListenerUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // Built once on first access. SYNCHRONIZED stops concurrent first accesses from
             // creating two bridges with separate native handles.
             IPBXModuleListenerUI()

@@ -8,15 +8,15 @@ import java.util.List;
 import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.core.helper.Logger2;
 import us.zoom.zphone.server.ISIPBaseListenerUI;
-import us.zoom.zphone.zpbx.BlindTransferResponseBean;
-import us.zoom.zphone.zpbx.CompleteWarmTransferResponseBean;
-import us.zoom.zphone.zpbx.ConferenceNotificationBean;
-import us.zoom.zphone.zpbx.DirectCallResponse;
 import us.zoom.zphone.zpbx.PbxCallControlPreference;
 import us.zoom.zphone.zpbx.PbxProtoMappersKt;
-import us.zoom.zphone.zpbx.StartConferenceResponse;
-import us.zoom.zphone.zpbx.StartWarmTransferResponse;
-import us.zoom.zphone.zpbx.TransferToVoicemailResponse;
+import us.zoom.zphone.zpbx.CmmPbxBlindTransferResponseProtoBean;
+import us.zoom.zphone.zpbx.CmmPbxCompleteWarmTransferResponseProtoBean;
+import us.zoom.zphone.zpbx.CmmPbxConferenceNotificationProtoBean;
+import us.zoom.zphone.zpbx.CmmPbxDirectCallResponseBaseProtoBean;
+import us.zoom.zphone.zpbx.CmmPbxStartConferenceResponseProtoBean;
+import us.zoom.zphone.zpbx.CmmPbxStartWarmTransferResponseProtoBean;
+import us.zoom.zphone.zpbx.CmmPbxTransferToVoicemailResponseProtoBean;
 
 /**
  * APIs to manage SIP call control.
@@ -159,7 +159,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a leave conference command.
      */
-    public boolean reportLeaveConferenceResponse(DirectCallResponse response) {
+    public boolean reportLeaveConferenceResponse(CmmPbxDirectCallResponseBaseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -210,7 +210,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a start warm transfer command.
      */
-    public boolean reportStartWarmTransferResponse(StartWarmTransferResponse response) {
+    public boolean reportStartWarmTransferResponse(CmmPbxStartWarmTransferResponseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -226,7 +226,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a complete warm transfer command.
      */
-    public boolean reportCompleteWarmTransferResponse(CompleteWarmTransferResponseBean response) {
+    public boolean reportCompleteWarmTransferResponse(CmmPbxCompleteWarmTransferResponseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -242,7 +242,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a cancel warm transfer command.
      */
-    public boolean reportCancelWarmTransferResponse(DirectCallResponse response) {
+    public boolean reportCancelWarmTransferResponse(CmmPbxDirectCallResponseBaseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -284,7 +284,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a blind transfer command.
      */
-    public boolean reportBlindTransferResponse(BlindTransferResponseBean response) {
+    public boolean reportBlindTransferResponse(CmmPbxBlindTransferResponseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -300,7 +300,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a transfer to voicemail command.
      */
-    public boolean reportTransferToVoicemailResponse(TransferToVoicemailResponse response) {
+    public boolean reportTransferToVoicemailResponse(CmmPbxTransferToVoicemailResponseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -314,11 +314,11 @@ public class ISIPCallControlAPI {
     }
 
     /**
-     * Reports the result of a generic command using the same DirectCallResponse serialization as
+     * Reports the result of a generic command using the same CmmPbxDirectCallResponseBaseProtoBean serialization as
      * leave conference and cancel warm transfer. Returns false if there is no native object or if
      * serialization fails.
      */
-    public boolean reportBaseCommandResponse(DirectCallResponse response) {
+    public boolean reportBaseCommandResponse(CmmPbxDirectCallResponseBaseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -334,7 +334,7 @@ public class ISIPCallControlAPI {
     /**
      * Report the result of a start conference command.
      */
-    public boolean reportStartConferenceResponse(StartConferenceResponse response) {
+    public boolean reportStartConferenceResponse(CmmPbxStartConferenceResponseProtoBean response) {
         if (nativeHandle == 0) {
             return false;
         }
@@ -351,7 +351,7 @@ public class ISIPCallControlAPI {
      * Sends the conference status to the native object. Serialization happens inside the try, so a
      * mapping failure returns false instead of throwing.
      */
-    public boolean notifyConferenceCallStatus(ConferenceNotificationBean data) {
+    public boolean notifyConferenceCallStatus(CmmPbxConferenceNotificationProtoBean data) {
         if (nativeHandle == 0) {
             return false;
         }

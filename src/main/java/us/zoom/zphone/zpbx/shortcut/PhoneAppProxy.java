@@ -102,7 +102,7 @@ public class PhoneAppProxy {
         if (StringUtils.isEmptyOrNull(sessionId)) {
             return "";
         }
-        PhoneProtos.PBXMessageSession pbxSession = CmmSIPMessageManager.getInstance().getPbxSession(sessionId);
+        PhoneProtos.PBXMessageSession pbxSession = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
         if (pbxSession == null) {
             return "";
         }

@@ -197,7 +197,7 @@ class SipCallConnection(
 
         // setOnHold also runs when holdCall fails but the call is already held, so telecom still
         // matches.
-        if (CmmSIPCallManager.getInstance().holdCall(callId) || CmmSIPCallManager.getInstance().isCallOnHoldForId(callId)) {
+        if (CmmSIPCallManager.getInstance().holdCall(callId) || CmmSIPCallManager.getInstance().isCallOnHoldById(callId)) {
             setOnHold()
             Logger2.e(TAG, "callId: $callId ,Connection#setOnHold\uff0cinvoked")
         }

@@ -120,7 +120,7 @@ object SipConnectionManager {
             ?: return
 
         // Outgoing call number
-        val number = item.peerNumber
+        val number = item.getPeerNumber()
         // A missing number becomes an empty tel URI.
         val uri = Uri.fromParts(PhoneAccount.SCHEME_TEL, number ?: "", null)
 
@@ -128,7 +128,7 @@ object SipConnectionManager {
             // Telecom delivers these nested extras as the ConnectionRequest extras that
             // createConnection reads. The keys must match the BUNDLE_KEY constants there.
             putString(BUNDLE_KEY_CALL_ID, callId)
-            putString(BUNDLE_KEY_PEER_NUMBER, item.peerNumber)
+            putString(BUNDLE_KEY_PEER_NUMBER, item.getPeerNumber())
             putString(BUNDLE_KEY_PEER_NAME, item.peerDisplayName)
         }
 
@@ -180,7 +180,7 @@ object SipConnectionManager {
             ?: return
 
         val extras = Bundle().apply {
-            putString(BUNDLE_KEY_PEER_NUMBER, item.peerNumber)
+            putString(BUNDLE_KEY_PEER_NUMBER, item.getPeerNumber())
             putString(BUNDLE_KEY_CALL_ID, callId)
             putBoolean(BUNDLE_KEY_IS_PUSH_CALL, isPushCall)
             // This flag is how createConnection tells direction; outgoing extras omit it, so it
@@ -349,12 +349,12 @@ object SipConnectionManager {
             return
         }
         val cItem = CmmSIPCallManager.getInstance().getCallItemById(callId)
-        Logger2.info(LOG_TAG, "setCallActive, sid: " + cItem?.sid)
+        Logger2.info(LOG_TAG, "setCallActive, sid: " + cItem?.getSid())
         // A connection added through addPushIncomingCall is stored under the item's sid. It is
         // re-keyed to callId here so the lookup below finds it.
-        cItem?.sid?.let { sid ->
+        cItem?.getSid()?.let { sid ->
             getConnection(sid)?.let {
-                resetCallId(cItem.sid, callId)
+                resetCallId(cItem.getSid(), callId)
             }
         }
         val sipCallConnection = getConnection(callId!!)
@@ -466,10 +466,10 @@ object SipConnectionManager {
         if (telecomManager != null && item != null) {
             // The sid becomes the Telecom call id. setCallActive later re-keys it to the real call
             // id.
-            val callId = item.sid
+            val callId = item.getSid()
 
             val extras = Bundle().apply {
-                putString(BUNDLE_KEY_PEER_NUMBER, item.from)
+                putString(BUNDLE_KEY_PEER_NUMBER, item.getFrom())
                 putString(BUNDLE_KEY_CALL_ID, callId)
                 putBoolean(BUNDLE_KEY_IS_PUSH_CALL, isPushCall)
                 putBoolean(BUNDLE_KEY_IS_INCOMING_CALL, true)
@@ -486,7 +486,7 @@ object SipConnectionManager {
             Logger2.info(
                 LOG_TAG,
                 "addPushIncomingCall isCallPermitted: " + isCallPermitted + ",callId: " + callId
-                        + ",isPushCall: " + isPushCall+",number:"+item.from+",name:"+item.fromName
+                        + ",isPushCall: " + isPushCall+",number:"+item.getFrom()+",name:"+item.fromName
             )
         }
     }

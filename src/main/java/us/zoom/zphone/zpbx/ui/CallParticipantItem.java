@@ -96,7 +96,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
         if (call == null) return;
         // Monitor calls take name and number from the monitor data. Other calls prefer the
         // formatted peer number and fall back to the raw one when it is empty.
-        if (CmmSIPMonitorManager.getInstance().isMonitorCall(call)) {
+        if (CmmSIPMonitorManager.getInstance().isInMonitorType(call)) {
             MonitorInfo monitorInfo = CallStateManager.getInstance().getMonitorInfo(participantId);
             if (monitorInfo != null) {
                 MonitorInfo.CallMonitorData data = monitorInfo.getCallData();
@@ -169,7 +169,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
     }
 
     @Override
-    public View getView(Context context, int i, View view, ViewGroup viewGroup, ActionListener listener) {
+    public View getView(Context context, int i, View view, ViewGroup viewGroup, OnActionListener listener) {
         SIPConferenceItemView itemView;
         if (view instanceof SIPConferenceItemView) {
             itemView = (SIPConferenceItemView) view;

@@ -387,7 +387,7 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
         Logger2.e(TAG, "[onActivityCreated], callId:%s, actionType:%d, isWaiting:%b", callId, actionType, waiting);
 
         // the meeting is already over
-        if (waiting && !CmmSIPCallManager.getInstance().isInMeeting()) {
+        if (waiting && !CmmSIPCallManager.getInstance().hasMeetings()) {
             // resume pending action
             doMeetingAction();
         }

@@ -125,7 +125,7 @@ public class MergeCallListItem implements IdentifiableItem, IZMListItemView {
 
     @Override
     public MergeSelectCallListItemView getView(Context context, int viewType, View convertView,
-                                         ViewGroup parent, IZMListItemView.Callback callbacks) {
+                                         ViewGroup parent, IZMListItemView.OnActionListener callbacks) {
         MergeSelectCallListItemView itemView;
         // A recycled view is reused only when it is a MergeSelectCallListItemView.
         if (convertView instanceof MergeSelectCallListItemView) {

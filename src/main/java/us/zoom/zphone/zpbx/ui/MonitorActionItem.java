@@ -89,7 +89,7 @@ public class MonitorActionItem implements LabeledItem, IZMListItemView {
     }
 
     @Override
-    public View getView(Context context, int i, View view, ViewGroup viewGroup, ActionListener listener) {
+    public View getView(Context context, int i, View view, ViewGroup viewGroup, OnActionListener listener) {
         // A recycled view is reused only when it is already the matching item view type.
         MonitorCallCallerActionListItemView monitorCallCallerActionListItemView;
         if (view instanceof MonitorCallCallerActionListItemView) {
@@ -117,7 +117,7 @@ public class MonitorActionItem implements LabeledItem, IZMListItemView {
                     callId = sipLineCallItem.getCallId();
                 }
             }
-            this.monitoring = CmmSIPMonitorManager.getInstance().isMonitoringCall(callId, this.monitorType);
+            this.monitoring = CmmSIPMonitorManager.getInstance().isInMonitorType(callId, this.monitorType);
         } else {
             this.monitoring = CmmSIPMonitorManager.getInstance().isMonitoringLine(this.lineId, this.monitorType);
         }

@@ -109,11 +109,11 @@ class PBXBlockThreatCallDialogFragment : DialogFragment() {
                 // and a false return from either manager shows the same error.
                 if (!NetworkUtils.isNetworkAvailable(this@PBXBlockThreatCallDialogFragment.context)
                     || if (PbxFeatureOptions.isPbxFeature168()) {
-                        !CmmPBXCallHistoryNewManager.getLazyInstance().blockPhoneNumberWithComment(bean, reason, description)
+                        !CmmPBXCallHistoryNewManager.getInstance().blockPhoneNumberWithComment(bean, reason, description)
                     } else {
                         !CallHistoryManager.getInstance().blockPhoneNumberWithReason(bean, reason, description)
                     }) {
-                    CmmSIPCallManager.getInstance().showErrorMessage(
+                    CmmSIPCallManager.getInstance().showToast(
                         getString(
                             R.string.zm_sip_block_number_fail_125232,
                             bean!!.displayText

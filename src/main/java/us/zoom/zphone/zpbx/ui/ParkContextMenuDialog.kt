@@ -58,7 +58,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                             handleAction(item)
                             dismiss()
                         } else {
-                            if (view.id == R.id.menu_icon) {
+                            if (view.getId() == R.id.menu_icon) {
                                 handleAction(item)
                                 dismiss()
                             } else {
@@ -131,11 +131,11 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
             if (call != null) {
                 val lineId = call.getLineId()
                 if (lineId != null) {
-                    val line = lineManager.getLine(lineId)
+                    val line = lineManager.getLineById(lineId)
                     if (line != null) {
                         val accountId = line.getAccountId()
                         if (accountId != null) {
-                            val account = lineManager.getAccount(accountId)
+                            val account = lineManager.getUserInfo(accountId)
                             if (account != null) {
                                 // A shared account contributes at most one group entry, with
                                 // action 1. A group with an empty id is skipped.
@@ -144,8 +144,8 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                     var myGroup =
                                         accountId?.let { it1 -> api.getCallParkGroup(accountId) }
                                     if (myGroup != null) {
-                                        val mySiteGroupName: String? = myGroup.name
-                                        val id: String = myGroup.groupId
+                                        val mySiteGroupName: String? = myGroup.getName()
+                                        val id: String = myGroup.getGroupId()
                                         if (id.length > 0) {
                                             val item = CallParkMenuItem(
                                                 mySiteGroupName,
@@ -153,7 +153,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                             )
                                             if (isParkCodeEnabled) {
                                                 val premiumParkCodeList =
-                                                    api.getGroupParkCodeList(myGroup.groupId)
+                                                    api.getGroupParkCodeList(myGroup.getGroupId())
                                                 addParkCodes(item, premiumParkCodeList)
                                             }
                                             menuItems.add(item)
@@ -165,7 +165,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                     if (dialableZRCGroupInfos != null) {
                                         for (info in dialableZRCGroupInfos) {
                                             val item = CallParkMenuItem(
-                                                info.name, null,
+                                                info.getName(), null,
                                                 2,
                                                 null, info.groupId, true
                                             )

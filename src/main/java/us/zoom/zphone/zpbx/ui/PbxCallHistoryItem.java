@@ -152,9 +152,9 @@ public class PbxCallHistoryItem implements Parcelable {
         this.displayPhoneNumber = entry.getCachedFormattedNumber();
         this.displayName = entry.getCachedDisplayName();
         this.restricted = entry.isRestrictedCall();
-        this.blockStatus = CmmPBXCallHistoryNewManager.getManager().getBlockCount(entry.getPartyDisplayName());
+        this.blockStatus = CmmPBXCallHistoryNewManager.getInstance().getBlockCount(entry.getPartyDisplayName());
         this.blockCallInfo = entry.getBlockedLabel();
-        this.spamCallType = CmmPBXCallHistoryNewManager.getManager().getBlockStatus(entry.getPartyDisplayName());
+        this.spamCallType = CmmPBXCallHistoryNewManager.getInstance().getBlockStatus(entry.getPartyDisplayName());
         this.recordingId = entry.getRecordingId();
         this.recordingType = entry.getRecordingType();
         this.recordingItem = entry.getRecording();

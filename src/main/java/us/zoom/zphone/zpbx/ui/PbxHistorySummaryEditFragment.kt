@@ -141,7 +141,7 @@ class PbxHistorySummaryEditFragment : ZMDialogFragment() {
         this.callSummaryId = callSummaryId
 
         // Get the call summary details
-        val callSummary = CmmSIPAICompanionManager.getInstance().getCallSummaryDetail(callSummaryId)
+        val callSummary = CmmSIPAICompanionManager.instance.getCallSummaryDetail(callSummaryId)
 
         // Set click listeners
         binding!!.let { binding ->
@@ -230,7 +230,7 @@ class PbxHistorySummaryEditFragment : ZMDialogFragment() {
         val summary = binding!!.etSummary.text.toString()
         val nextSteps = binding!!.etNextSteps.text.toString()
         val quickRecap = binding!!.etQuickRecap.text.toString()
-        CmmSIPAICompanionManager.getInstance().updateCallSummary(callSummaryId, summary, nextSteps, quickRecap)
+        CmmSIPAICompanionManager.instance.updateCallSummary(callSummaryId, summary, nextSteps, quickRecap)
         // The waiting dialog is shown after the update request is sent and is closed by
         // companionListener when the result arrives. With no activity, no dialog is shown.
         progressDialog =

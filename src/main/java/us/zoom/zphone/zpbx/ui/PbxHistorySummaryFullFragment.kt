@@ -36,7 +36,7 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
 
     private var progressDialog: ProgressDialog? = null
 
-    private val sipAiCompanionManager = CmmSIPAICompanionManager.getInstance()
+    private val sipAiCompanionManager = CmmSIPAICompanionManager.instance
 
     private val eventSinkListener = object : ISIPAICompanionEventSinkUI.SimpleISIPAICompanionEventSinkUIListener() {
 
@@ -45,7 +45,7 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
                 // detail is re-read and the vote buttons re-enabled whatever the error code; only
                 // a success shows the toast.
                 if (callSummaryId == callHistory?.callSummaryId) {
-                    val callSummaryDetail = CmmSIPAICompanionManager.getInstance().getCallSummaryDetail(callSummaryId)
+                    val callSummaryDetail = CmmSIPAICompanionManager.instance.getCallSummaryDetail(callSummaryId)
                     updateVoteState(callSummaryDetail?.thumbUp)
                     if (errorCode == 0) {
                         ZmToast.show(context?.getString(R.string.zm_pbx_history_summary_vote_successful_611081), 0)
@@ -223,7 +223,7 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
     private fun updateViews() {
         val callHistory = this.callHistory ?: return
         getBinding().apply {
-            val callSummaryDetail = CmmSIPAICompanionManager.getInstance().getCallSummaryDetail(callHistory.callSummaryId)
+            val callSummaryDetail = CmmSIPAICompanionManager.instance.getCallSummaryDetail(callHistory.callSummaryId)
             if (callSummaryDetail != null) {
                 // A missing field shows placeholder text in the dim color and is made
                 // unselectable, so the copy/edit menu cannot act on the placeholder.
@@ -249,12 +249,12 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
                     tvNextSteps.setTextIsSelectable(true)
                 }
                 tvNextSteps.customSelectionActionModeCallback = NextStepsActionCallback(this@apply, this@PbxHistorySummaryFullFragment)
-                if (callSummaryDetail.summaryText.isNullOrEmpty()) {
+                if (callSummaryDetail.getSummaryText().isNullOrEmpty()) {
                     tvSummary.text = getString(R.string.zm_pbx_history_cover_summary_is_not_available_640995)
                     tvSummary.setTextColor(resources.getColor(R.color.zm_v2_bottom_drag_view_bar_bg, null))
                     tvSummary.setTextIsSelectable(false)
                 } else {
-                    tvSummary.text = callSummaryDetail.summaryText
+                    tvSummary.text = callSummaryDetail.getSummaryText()
                     tvSummary.setTextColor(resources.getColor(R.color.zm_v2_txt_primary, null))
                     tvSummary.setTextIsSelectable(true)
                 }

@@ -170,9 +170,9 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
         }
 
         @Override
-        public void onWebResponse(boolean isSuccess,
+        public void onQueryPBXUserInfoDone(boolean isSuccess,
                                   PhoneProtos.CmmPBXWebResponseProto response) {
-            super.onWebResponse(isSuccess, response);
+            super.onQueryPBXUserInfoDone(isSuccess, response);
             if (!isSuccess) {
                 return;
             }

@@ -108,7 +108,7 @@ import us.zoom.zphone.zpbx.ui.sms.util.SmsUtils;
 import us.zoom.zphone.zpbx.ui.transcription.TranscriptionMenuBuilder;
 import us.zoom.zphone.zpbx.ui.util.VerifiedIconHelper;
 import us.zoom.zphone.zpbx.ui.voicemail.forward.PBXShareCallForwardFragment;
-import us.zoom.zphone.zpbx.ui.voicemail.forward.ShareCallUtils;
+import us.zoom.zphone.zpbx.ui.voicemail.forward.ShareCallUtilsKt;
 
 /**
  * Call history list for the phone tab. It pages rows from the local store, syncs more from the
@@ -413,17 +413,17 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             if (bHandled && getParentFragment() != null && getParentFragment().isHistoryTabActive()) {
                 List<CmmSIPCallHistoryItemBean> missedList = null;
                 if (missedHistoryIds != null && !missedHistoryIds.isEmpty()) {
-                    missedList = CallHistoryManager.getInstance().getCallHistoryItems(missedHistoryIds);
+                    missedList = CallHistoryManager.getInstance().getCallHistoryListByIds(missedHistoryIds);
                 }
 
                 List<CmmSIPCallHistoryItemBean> recordingList = null;
                 if (recordingHistoryIds != null && !recordingHistoryIds.isEmpty()) {
-                    recordingList = CallHistoryManager.getInstance().getCallHistoryItems(recordingHistoryIds);
+                    recordingList = CallHistoryManager.getInstance().getCallHistoryListByIds(recordingHistoryIds);
                 }
 
                 List<CmmSIPCallHistoryItemBean> summaryList = null;
                 if (summaryHistoryIds != null && !summaryHistoryIds.isEmpty()) {
-                    summaryList = CallHistoryManager.getInstance().getCallHistoryItems(summaryHistoryIds);
+                    summaryList = CallHistoryManager.getInstance().getCallHistoryListByIds(summaryHistoryIds);
                 }
 
                 final boolean isListEmpty = missedList == null
@@ -482,7 +482,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             } else if (result == 219) {
                 if (mUserVisibleHintCallback instanceof Fragment && ((Fragment) mUserVisibleHintCallback).isResumed() && getContext() != null) {
                     CmmSIPCallManager.getInstance()
-                            .showErrorMessage(getContext().getString(R.string.zm_sip_recording_PII_failed_566183));
+                            .showToast(getContext().getString(R.string.zm_sip_recording_PII_failed_566183));
                 }
             }
         }
@@ -505,7 +505,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     mIsRequesting = CallHistoryManager.getInstance().requestSyncTrash(true, false, 0);
                 }
                 if (!StringUtils.isEmpty(errorMsg)) {
-                    CmmSIPCallManager.getInstance().showErrorToast(errorMsg);
+                    CmmSIPCallManager.getInstance().showToast(errorMsg);
                 }
             }
         }
@@ -516,7 +516,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             if (result == 219) {
                 if (mUserVisibleHintCallback instanceof Fragment && ((Fragment) mUserVisibleHintCallback).isResumed() && getContext() != null) {
                     CmmSIPCallManager.getInstance()
-                            .showErrorMessage(getContext().getString(R.string.zm_sip_recording_PII_failed_566183));
+                            .showToast(getContext().getString(R.string.zm_sip_recording_PII_failed_566183));
                 }
             }
         }
@@ -799,7 +799,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
     public void removeSelectedFromTrash() {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            CmmSIPCallManager.getInstance().showErrorToast(getResources().getString(R.string.zm_pbx_trash_tips_remove_network_error_232709));
+            CmmSIPCallManager.getInstance().showToast(getResources().getString(R.string.zm_pbx_trash_tips_remove_network_error_232709));
             return;
         }
         if (mAdapter == null) {
@@ -817,7 +817,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
     public void recoverSelectedFromTrash() {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            CmmSIPCallManager.getInstance().showErrorToast(getResources().getString(R.string.zm_pbx_trash_tips_recover_network_error_232709));
+            CmmSIPCallManager.getInstance().showToast(getResources().getString(R.string.zm_pbx_trash_tips_recover_network_error_232709));
             return;
         }
 
@@ -1085,7 +1085,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         // computed.
         if (StringUtils.isEmpty(filterLineNumber)) {
             return CallHistoryManager.getInstance()
-                    .requestSyncCallHistory(isLoadMore, backendMsg, lineDate, height);
+                    .requestSyncCallHistoryPageInternal(isLoadMore, backendMsg, lineDate, height);
         }
         // The by-line request needs a sync time taken from a loaded row. Load more uses the last
         // row and pull-to-refresh uses the first. createTime is in seconds and is scaled to
@@ -1183,17 +1183,17 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         Set<String> latestIds = mSyncCache.getLatestIds();
         List<CmmSIPCallHistoryItemBean> latestList = null;
         if (!latestIds.isEmpty()) {
-            latestList = CallHistoryManager.getInstance().getCallHistoryItems(new ArrayList<>(latestIds));
+            latestList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(latestIds));
         }
         Set<String> pastIds = mSyncCache.getPastIds();
         List<CmmSIPCallHistoryItemBean> pastList = null;
         if (!pastIds.isEmpty()) {
-            pastList = CallHistoryManager.getInstance().getCallHistoryItems(new ArrayList<>(pastIds));
+            pastList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(pastIds));
         }
         Set<String> updatedIds = mSyncCache.getUpdatedIds();
         List<CmmSIPCallHistoryItemBean> updatedList = null;
         if (!updatedIds.isEmpty()) {
-            updatedList = CallHistoryManager.getInstance().getCallHistoryItems(new ArrayList<>(updatedIds));
+            updatedList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(updatedIds));
         }
         if (latestList == null && pastList == null && updatedList == null && mSyncCache.getRemovedIds().isEmpty()) {
             if (getDataCount() > 0 && getParentFragment() != null && !getParentFragment().isHistoryTabHidden()) {
@@ -1514,7 +1514,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
 
             if (item.isMissed) {
-                CallHistoryManager.getInstance().clearMissedCallNotification();
+                CallHistoryManager.getInstance().clearMissedCalls();
             }
         }
     }
@@ -1539,7 +1539,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
      */
     public void markReadIfVisible() {
         if (mNeedMarkRead) {
-            CallHistoryManager.getInstance().clearMissedCallNotification();
+            CallHistoryManager.getInstance().clearMissedCalls();
             mNeedMarkRead = false;
         }
     }
@@ -1852,14 +1852,14 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                         return;
                     }
                     PBXShareCallForwardFragment.show(((PhoneTabFragment) tabletPhoneTabFragment).getFragmentManagerByType(2),
-                            ShareCallUtils.toShareCallBean(callHistory), callHistory.getDisplayAvatarAddrBookItem());
+                            ShareCallUtilsKt.toShareCallBean(callHistory), callHistory.getDisplayAvatarAddrBookItem());
                     break;
                 }
                 if (mUserVisibleHintCallback != null) {
                     FragmentActivity activity = ((Fragment) mUserVisibleHintCallback).getActivity();
                     if (activity instanceof ZMActivity) {
                         PBXShareCallForwardFragment.showInActivity((ZMActivity) activity,
-                                ShareCallUtils.toShareCallBean(callHistory), callHistory.getDisplayAvatarAddrBookItem());
+                                ShareCallUtilsKt.toShareCallBean(callHistory), callHistory.getDisplayAvatarAddrBookItem());
                     }
                 }
                 break;
@@ -1937,8 +1937,8 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         CmmSIPCallManager manager = CmmSIPCallManager.getInstance();
         List<ZoomBuddyGroup> groups = isAdd
-                ? manager.getAddableVipGroups(info)
-                : manager.getRemovableVipGroups(info);
+                ? manager.getVipGroupsForBuddy(info)
+                : manager.getVipBuddyGroups(info);
         // The context must be a ZMActivity. The cast runs before the empty check, so it applies
         // even when no menu is shown.
         FragmentManager supportFragmentManager = ((ZMActivity) getContext()).getSupportFragmentManager();
@@ -2091,7 +2091,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         // network and web sign-on; without them no menu is shown and false is returned.
         if (item.isTrashedHistoryItem()) {
             if (!isInternetAvailable) {
-                CmmSIPCallManager.getInstance().showErrorToast(getContext().getString(R.string.zm_msg_net_error_52777));
+                CmmSIPCallManager.getInstance().showToast(getContext().getString(R.string.zm_msg_net_error_52777));
                 return false;
             }
 
@@ -2253,8 +2253,8 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 }
 
                 if (isEnableBuddy && isInternetAvailable && CmmSIPCallManager.getInstance().isVipEnabled()) {
-                    List<ZoomBuddyGroup> addGroups = CmmSIPCallManager.getInstance().getAddableVipGroups(buddyMetaInfo);
-                    List<ZoomBuddyGroup> removeGroups = CmmSIPCallManager.getInstance().getRemovableVipGroups(buddyMetaInfo);
+                    List<ZoomBuddyGroup> addGroups = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyMetaInfo);
+                    List<ZoomBuddyGroup> removeGroups = CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyMetaInfo);
                     if (!CollectionUtils.isEmpty(addGroups)) {
                         SipMenuItem addVipMenuItem = new SipMenuItem(getContext()
                                 .getString(R.string.zm_mi_add_vip_contact_362284), 29);
@@ -2618,7 +2618,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             mAdapter.notifyDataSetChanged();
         } else {
             String msg = getContext().getString(R.string.zm_sip_unblock_number_fail_183009, callNumberInfo.getDisplayLabel());
-            CmmSIPCallManager.getInstance().showErrorToast(msg);
+            CmmSIPCallManager.getInstance().showToast(msg);
         }
     }
 
@@ -2634,7 +2634,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             mAdapter.notifyDataSetChanged();
         } else {
             String msg = getContext().getString(R.string.zm_sip_unmark_spam_number_fail_183009, callNumberInfo.getDisplayLabel());
-            CmmSIPCallManager.getInstance().showErrorToast(msg);
+            CmmSIPCallManager.getInstance().showToast(msg);
         }
     }
 
@@ -2905,10 +2905,10 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) {
             return;
         }
-        if (!PbxFeatureOptions.isFeatureOptionChanged(options, 4) && !PbxFeatureOptions.isFeatureOptionChanged(options, 66)) {
-            if (!PbxFeatureOptions.isFeatureOptionChanged(options, 78) && !PbxFeatureOptions.isFeatureOptionChanged(options, 81)
-                    && !PbxFeatureOptions.isFeatureOptionChanged(options, 134)) {
-                if (PbxFeatureOptions.isFeatureOptionChanged(options, 40)) {
+        if (!PbxFeatureOptions.hasFeatureBit(options, 4) && !PbxFeatureOptions.hasFeatureBit(options, 66)) {
+            if (!PbxFeatureOptions.hasFeatureBit(options, 78) && !PbxFeatureOptions.hasFeatureBit(options, 81)
+                    && !PbxFeatureOptions.hasFeatureBit(options, 134)) {
+                if (PbxFeatureOptions.hasFeatureBit(options, 40)) {
                     onTrashFeatureChanged();
                 }
             } else {
@@ -2923,13 +2923,13 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
             dismissContextMenu();
         }
-        if (PbxFeatureOptions.isFeatureOptionChanged(options, 46) || PbxFeatureOptions.isFeatureOptionChanged(options, 134)
-                || PbxFeatureOptions.isFeatureOptionChanged(options, 156)) {
+        if (PbxFeatureOptions.hasFeatureBit(options, 46) || PbxFeatureOptions.hasFeatureBit(options, 134)
+                || PbxFeatureOptions.hasFeatureBit(options, 156)) {
             dismissContextMenu();
         }
         // forceRefreshData runs loadData on an empty list, and that recomputes mHideZraOption. So
         // the reload happens only when the flag would actually change.
-        if (PbxFeatureOptions.isFeatureOptionChanged(options, 182) || PbxFeatureOptions.isFeatureOptionChanged(options, 170)) {
+        if (PbxFeatureOptions.hasFeatureBit(options, 182) || PbxFeatureOptions.hasFeatureBit(options, 170)) {
             boolean hideZraOption = CmmSipApi.isKiwiIndexUrlNotEmpty()
                     && PbxFeatureOptions.isPbxFeature182()
                     && PbxFeatureOptions.isPbxFeature170();
@@ -2991,7 +2991,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         mAdapter.clear();
         CallHistoryManager.getInstance().resetSyncState();
-        CallHistoryManager.getInstance().clearMissedCallNotification();
+        CallHistoryManager.getInstance().clearMissedCalls();
     }
 
     /**

@@ -86,6 +86,7 @@ import us.zoom.zphone.zpbx.server.IPBXMessageEventSinkUI;
 import us.zoom.zphone.zpbx.server.IPBXModuleListenerUI;
 import us.zoom.zphone.zpbx.server.IPBXScheduleMessageDataStorageSinkUI;
 import us.zoom.zphone.zpbx.server.IPBXScheduleMessageServiceEventSinkUI;
+import us.zoom.zphone.zpbx.ui.sms.SmsLaunchSessionParam;
 import us.zoom.zphone.zpbx.ui.sms.PhonePBXMessageSessionRecyclerView;
 import us.zoom.zphone.zpbx.ui.sms.SmsScheduleMsgListFragment;
 import us.zoom.zphone.zpbx.ui.sms.SmsSession;
@@ -166,7 +167,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             }
 
             @Nullable
-            ZoomBuddyGroup vipGroup = CmmSIPCallManager.getInstance().getVipGroup(zoomMessenger);
+            ZoomBuddyGroup vipGroup = CmmSIPCallManager.getInstance().findVipAssistantGroup(zoomMessenger);
             if (vipGroup == null) {
                 return;
             }
@@ -255,11 +256,11 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 return;
             }
 
-            if (messageAPI.getDataAPI() == null) {
+            if (messageAPI.getSyncState() == null) {
                 return;
             }
 
-            if (TextUtils.isEmpty(messageAPI.getDataAPI().getSyncToken())) {
+            if (TextUtils.isEmpty(messageAPI.getSyncState().getSyncToken())) {
                 messageAPI.requestFullSync(false, 0);
             } else {
                 if (sessionList != null && sessionList.getCount() <= 0) {
@@ -672,12 +673,12 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
     }
 
     private void trackNewChat() {
-        CmmSIPCallManager.getInstance().trackEvent(null, 143, 51, 40
+        CmmSIPCallManager.getInstance().trackInteractionEvent(null, 143, 51, 40
                 , 286, 499, 197);
     }
 
     private void trackKeypad() {
-        CmmSIPCallManager.getInstance().trackEvent(null, 143, 48, 40
+        CmmSIPCallManager.getInstance().trackInteractionEvent(null, 143, 48, 40
                 , 286, 460, 197);
     }
 
@@ -685,7 +686,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
      * "without_video" selects 572, and any other type selects 573.
      */
     private void trackMeetingStart(String type) {
-        CmmSIPCallManager.getInstance().trackEvent(CmmSIPCallManager.getInstance().getCurrentCallId(), 128, 0, 40
+        CmmSIPCallManager.getInstance().trackInteractionEvent(CmmSIPCallManager.getInstance().getCurrentCallId(), 128, 0, 40
                 , 212, "without_video".equals(type)? 572: 573, 197);
     }
 
@@ -706,7 +707,9 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             ThrowUtils.rethrowRuntime(new ClassCastException("PhonePBXSmsFragment-> gotoSession: " + getActivity()));
             return;
         }
-        PBXSMSActivity.showAsSession(getActivity(), sessionId);
+        SmsLaunchSessionParam param = new SmsLaunchSessionParam();
+        param.setSessionId(sessionId);
+        PBXSMSActivity.showAsSession((ZMActivity) getActivity(), param);
     }
 
     /**
@@ -731,18 +734,18 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
 
-        if (PbxFeatureOptions.hasOption(list, 46)
-                || PbxFeatureOptions.hasOption(list, 199)) {
+        if (PbxFeatureOptions.hasFeatureBit(list, 46)
+                || PbxFeatureOptions.hasFeatureBit(list, 199)) {
             updateKeypadState();
-        } else if (PbxFeatureOptions.hasOption(list, 79)) {
+        } else if (PbxFeatureOptions.hasFeatureBit(list, 79)) {
             updateSearchState();
-        } else if (PbxFeatureOptions.hasOption(list, 78)
-                || PbxFeatureOptions.hasOption(list, 81)
-                || PbxFeatureOptions.hasOption(list, 118)) {
+        } else if (PbxFeatureOptions.hasFeatureBit(list, 78)
+                || PbxFeatureOptions.hasFeatureBit(list, 81)
+                || PbxFeatureOptions.hasFeatureBit(list, 118)) {
             if (sessionList != null && sessionList.getAdapter() != null) {
                 sessionList.getAdapter().notifyDataSetChanged();
             }
-        } else if (PbxFeatureOptions.hasOption(list, 186)) {
+        } else if (PbxFeatureOptions.hasFeatureBit(list, 186)) {
             updateMoreState();
         }
     }
@@ -869,8 +872,8 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         });
 
         CmmSIPMessageManager.getInstance().addMessageEventListener(messageEventListener);
-        CmmSIPMessageManager.getInstance().addScheduleListener(scheduleServiceListener);
-        CmmSIPMessageManager.getInstance().addScheduleDataListener(scheduleMessageListener);
+        CmmSIPMessageManager.getInstance().addScheduleMessageServiceListener(scheduleServiceListener);
+        CmmSIPMessageManager.getInstance().addScheduleDataStorageListener(scheduleMessageListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().addListener(moduleListener);
         ZMPhoneSearchHelper.getInstance().addNumberUpdateListener(searchListener);
@@ -912,8 +915,8 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             sessionList.release();
         }
         CmmSIPMessageManager.getInstance().removeMessageEventListener(messageEventListener);
-        CmmSIPMessageManager.getInstance().removeScheduleListener(scheduleServiceListener);
-        CmmSIPMessageManager.getInstance().removeScheduleDataListener(scheduleMessageListener);
+        CmmSIPMessageManager.getInstance().removeScheduleMessageServiceListener(scheduleServiceListener);
+        CmmSIPMessageManager.getInstance().removeScheduleDataStorageListener(scheduleMessageListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener);
         ZMPhoneSearchHelper.getInstance().removeNumberUpdateListener(searchListener);
@@ -1083,7 +1086,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
     private void openInParentTab(SmsSession session) {
         Fragment parentFragment = getParentFragment();
 
-        List<PhoneProtos.PBXMessageContact> contacts = session.getContacts();
+        List<PhoneProtos.PBXMessageContact> contacts = session.getOtherContacts();
         if (parentFragment instanceof PhonePBXTabFragment
                 && contacts != null && contacts.size() == 1) {
             ((PhonePBXTabFragment)parentFragment).blockNumber(
@@ -1181,9 +1184,9 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 params = info.getBuddyExtendInfo() != null ? info.getBuddyExtendInfo().getAddAADContactToDBParams() : null;
             }
             if (!zoomMessenger.isStarSession(info.getJid())) {
-                CmmSIPCallManager.getInstance().trackAction(10, 2, 5, 13, 6);
+                CmmSIPCallManager.getInstance().trackPhoneInteractEvent(10, 2, 5, 13, 6);
             } else {
-                CmmSIPCallManager.getInstance().trackAction(10, 2, 5, 14, 6);
+                CmmSIPCallManager.getInstance().trackPhoneInteractEvent(10, 2, 5, 14, 6);
             }
             zoomMessenger.starSessionSetStarV2(info.getJid(), !zoomMessenger.isStarSession(info.getJid()), params);
         }
@@ -1196,7 +1199,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
      */
     public void showVipGroupMenu(ZmBuddyMetaInfo buddyInfo, boolean isAdd) {
         @Nullable
-        List<ZoomBuddyGroup> groups = isAdd? CmmSIPCallManager.getInstance().getAddableVipGroups(buddyInfo): CmmSIPCallManager.getInstance().getRemovableVipGroups(buddyInfo);
+        List<ZoomBuddyGroup> groups = isAdd? CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyInfo): CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyInfo);
         if (CollectionUtils.isEmpty(groups)) {
             return;
         }
@@ -1320,7 +1323,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         };
         List<MenuItem2> menuItems = new ArrayList<>();
 
-        List<PhoneProtos.PBXMessageContact> contacts = session.getContacts();
+        List<PhoneProtos.PBXMessageContact> contacts = session.getOtherContacts();
         // Contact-specific items apply only to sessions with exactly one contact. buddyMetaInfo is
         // looked up only when that contact's number type is a buddy type, so it stays null
         // otherwise.
@@ -1444,9 +1447,9 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 // the phone contact first.
                 if (hasZoomMessenger && CmmSIPCallManager.getInstance().isVipContactEnabled()) {
                     @NonNull
-                    final List<ZoomBuddyGroup> addableGroups = CmmSIPCallManager.getInstance().getAddableVipGroups(buddyMetaInfo);
+                    final List<ZoomBuddyGroup> addableGroups = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyMetaInfo);
                     @NonNull
-                    final List<ZoomBuddyGroup> removableGroups = CmmSIPCallManager.getInstance().getRemovableVipGroups(buddyMetaInfo);
+                    final List<ZoomBuddyGroup> removableGroups = CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyMetaInfo);
                     if (!CollectionUtils.isEmpty(addableGroups)) {
                         menuItems.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284),
                                 ContextMenuAction.ADD_VIP_CONTACT));
@@ -1513,9 +1516,9 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                         // Contact, number and buddy are resolved again at click time from the
                         // session's first contact, not taken from the values used to build the
                         // menu.
-                        PhoneProtos.PBXMessageContact contact = CollectionUtils.isEmpty(session.getContacts())
+                        PhoneProtos.PBXMessageContact contact = CollectionUtils.isEmpty(session.getOtherContacts())
                                 ? null
-                                : session.getContacts().get(0);
+                                : session.getOtherContacts().get(0);
                         String number = contact == null ? null: contact.getPhoneNumber();
                         ZmBuddyMetaInfo info = ZMPhoneSearchHelper.getInstance().getBuddyByJidOrNumber(
                                 contact == null ? null: contact.getJid(), number
@@ -1560,7 +1563,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                     );
                                     // Tracked when the confirmation dialog is shown, not when the
                                     // user confirms the delete.
-                                    CmmSIPCallManager.getInstance().trackEvent(null, 144, 0, 40
+                                    CmmSIPCallManager.getInstance().trackInteractionEvent(null, 144, 0, 40
                                             , 212, 144, 197);
                                 }
                                 break;
@@ -1623,7 +1626,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                     }
 
                                     PbxUtils.startChat(getActivity(), info);
-                                    CmmSIPCallManager.getInstance().trackEvent(null, 141, 0, 40
+                                    CmmSIPCallManager.getInstance().trackInteractionEvent(null, 141, 0, 40
                                             , 212, 141, 197);
                                 }
                                 break;
@@ -1632,7 +1635,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                     Fragment parentFragment = getParentFragment();
                                     if (parentFragment instanceof PhonePBXTabFragment) {
                                         ((PhonePBXTabFragment)parentFragment).callNumber(number, contact.getDisplayName());
-                                        CmmSIPCallManager.getInstance().trackAction(3, 2, 5, 6, 6);
+                                        CmmSIPCallManager.getInstance().trackPhoneInteractEvent(3, 2, 5, 6, 6);
                                     }
                                 }
                                 break;

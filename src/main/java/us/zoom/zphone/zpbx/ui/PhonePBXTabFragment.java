@@ -308,7 +308,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.updateBackToCallButton();
         }
     };
-    private final IDataServiceListenerUI.Listener dataServiceListener = new IDataServiceListenerUI.SimpleListener() {
+    private final IDataServiceListenerUI.IDataServiceListener dataServiceListener = new IDataServiceListenerUI.EmptyIDataServiceListener() {
         @Override
         public void OnPBXFeatureOptionsChanged(List<PhoneProtos.CmmPBXFeatureOptionBit> featureOptions) {
             super.OnPBXFeatureOptionsChanged(featureOptions);
@@ -331,8 +331,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         @Override
-        public void onRequestDoneForQueryPBXUserInfo(boolean res, PhoneProtos.CmmPBXWebResponseProto info) {
-            super.onRequestDoneForQueryPBXUserInfo(res, info);
+        public void onQueryPBXUserInfoDone(boolean res, PhoneProtos.CmmPBXWebResponseProto info) {
+            super.onQueryPBXUserInfoDone(res, info);
             if (!PhonePBXTabFragment.this.isAdded()) {
                 return;
             }
@@ -406,16 +406,16 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         @Override
-        public void onCallOutInfoChanged(int state, PhoneProtos.PBXCallOutInfoProto info) {
-            super.onCallOutInfoChanged(state, info);
+        public void onCallOutInfoUpdated(int state, PhoneProtos.PBXCallOutInfoProto info) {
+            super.onCallOutInfoUpdated(state, info);
             // Only call-out state 3 refreshes the ring-out banner.
             if (state == 3) {
                 PhonePBXTabFragment.this.updateRingOutBanner();
             }
         }
     };
-    private final IEmergencyServiceListenerUI.Listener emergencyServiceListener =
-            new IEmergencyServiceListenerUI.SimpleListener() {
+    private final IEmergencyServiceListenerUI.IEmergencyServiceListener emergencyServiceListener =
+            new IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
         @Override
         public void onNomadicLocationUpdated(boolean isSuccess, PhoneProtos.CmmSIPCallNomadicLocation location) {
             super.onNomadicLocationUpdated(isSuccess, location);
@@ -438,7 +438,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.updateUnknownLocationBanner();
         }
     };
-    private final IPBXModuleListenerUI.Listener pbxModuleListener = new IPBXModuleListenerUI.SimpleListener() {
+    private final IPBXModuleListenerUI.IPBXModuleListener pbxModuleListener = new IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
         @Override
         public void onFeedbackReport(long errorCode) {
             us.zoom.core.helper.ZmLogger.info(TAG, "[OnFeedBackReport] error code: " + errorCode);
@@ -1243,7 +1243,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             default:
                 return;
         }
-        CmmSIPCallManager.getInstance().trackEvent(null, actionId, 0, 40, labelId, targetId, itemId);
+        CmmSIPCallManager.getInstance().trackInteractionEvent(null, actionId, 0, 40, labelId, targetId, itemId);
     }
 
     /**
@@ -1280,7 +1280,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (forwardDialog != null) {
             forwardDialog.onShareSuccess();
         }
-        CmmSIPCallManager.getInstance().showTopToast(
+        CmmSIPCallManager.getInstance().showToast(
                 (CharSequence) getString(R.string.zm_pbx_voicemail_shared_voicemail_top_toast_for_330349));
     }
 
@@ -1887,7 +1887,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void updateLocationState() {
         boolean isLocationOpen = ZmDeviceUtils.isLocationServiceOpened(requireContext())
                 && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
-        if (isLocationChecked != isLocationOpen && CmmSIPCallManager.getInstance().isSipInited()) {
+        if (isLocationChecked != isLocationOpen && CmmSIPCallManager.getInstance().isInitialized()) {
             isLocationChecked = isLocationOpen;
         }
     }
@@ -2370,7 +2370,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         // The dial event is tracked only when opened from the SMS tab (id 3).
         if (3 == getCurrentTabId()) {
-            CmmSIPCallManager.getInstance().trackEvent(null, 143, 48, 40, 286, 460, 197);
+            CmmSIPCallManager.getInstance().trackInteractionEvent(null, 143, 48, 40, 286, 460, 197);
         }
     }
 
@@ -4064,7 +4064,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             zm_requestPermissions(permissions, PERMISSION_REQUEST_SIP_CALL);
             return;
         }
-        CmmSIPCallManager.getInstance().callPeer(data);
+        CmmSIPCallManager.getInstance().startCall(data);
         // The pending data is cleared only after the call is placed, so a retry cannot dial twice.
         callPeerDataBean = null;
     }
@@ -4296,7 +4296,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         } else {
             return;
         }
-        CmmSIPCallManager.getInstance().trackEvent(null, 124, 0, 40, 212, targetId, itemId);
+        CmmSIPCallManager.getInstance().trackInteractionEvent(null, 124, 0, 40, 212, targetId, itemId);
     }
 
     public void onKeyboardClosed() {

@@ -277,9 +277,9 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * rows were built from the old options.
      */
     private void handleFeatureOptionBits(List<PhoneProtos.CmmPBXFeatureOptionBit> list) {
-        boolean keypadOptionChanged = PbxFeatureOptions.hasOptionBit(list, 46) || PbxFeatureOptions.hasOptionBit(list, 199);
-        boolean encryptOptionChanged = PbxFeatureOptions.hasOptionBit(list, 84);
-        boolean filterOptionChanged = PbxFeatureOptions.hasOptionBit(list, 129) || PbxFeatureOptions.hasOptionBit(list, 130) || PbxFeatureOptions.hasOptionBit(list, 91) || PbxFeatureOptions.hasOptionBit(list, 72) || PbxFeatureOptions.hasOptionBit(list, 68);
+        boolean keypadOptionChanged = PbxFeatureOptions.hasFeatureBit(list, 46) || PbxFeatureOptions.hasFeatureBit(list, 199);
+        boolean encryptOptionChanged = PbxFeatureOptions.hasFeatureBit(list, 84);
+        boolean filterOptionChanged = PbxFeatureOptions.hasFeatureBit(list, 129) || PbxFeatureOptions.hasFeatureBit(list, 130) || PbxFeatureOptions.hasFeatureBit(list, 91) || PbxFeatureOptions.hasFeatureBit(list, 72) || PbxFeatureOptions.hasFeatureBit(list, 68);
         if (keypadOptionChanged) {
             updateFilterNotifier();
         }
@@ -1462,7 +1462,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         // Each registration here must stay paired with its removal in onDestroyView.
         CallHistoryManager.getInstance().addRepositoryListener(this.pbxSessionListener);
-        SipLineManager.getInstance().addLineListener(this.lineManagerListener);
+        SipLineManager.getInstance().addListener(this.lineManagerListener);
         IDataServiceListenerUI.getInstance().addListener(this.dataServiceListener);
         IMainService iMainService = (IMainService) ServiceBridge.getInstance().getService(IMainService.class);
         if (iMainService != null) {
@@ -1491,7 +1491,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         CallHistoryManager.getInstance().removeRepositoryListener(this.pbxSessionListener);
-        SipLineManager.getInstance().removeLineListener(this.lineManagerListener);
+        SipLineManager.getInstance().removeListener(this.lineManagerListener);
         IDataServiceListenerUI.getInstance().removeListener(this.dataServiceListener);
         IMainService iMainService = (IMainService) ServiceBridge.getInstance().getService(IMainService.class);
         if (iMainService != null) {

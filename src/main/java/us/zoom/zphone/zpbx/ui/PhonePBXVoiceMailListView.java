@@ -90,7 +90,7 @@ import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.server.CmmSIPAICompanionManager;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.CmmSipApi;
-import us.zoom.zphone.server.ISIPCallSessionListenerUI;
+import us.zoom.zphone.server.CallStateMonitor;
 import us.zoom.zphone.utils.ContactMenuUtils;
 import us.zoom.zphone.utils.PbxListUtils;
 import us.zoom.zphone.utils.pbx.PbxUtils;
@@ -273,15 +273,15 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             if (success && getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 List<PbxVoiceMailHistory> addedList = null;
                 if (addedIds != null && !addedIds.isEmpty()) {
-                    addedList = CallHistoryManager.getInstance().getVoicemailsByIds(addedIds);
+                    addedList = CallHistoryManager.getInstance().getVoicemailHistoryListById(addedIds);
                 }
                 List<PbxVoiceMailHistory> pastList = null;
                 if (pastIds != null && !pastIds.isEmpty()) {
-                    pastList = CallHistoryManager.getInstance().getVoicemailsByIds(pastIds);
+                    pastList = CallHistoryManager.getInstance().getVoicemailHistoryListById(pastIds);
                 }
                 List<PbxVoiceMailHistory> updatedList = null;
                 if (updatedIds != null && !updatedIds.isEmpty()) {
-                    updatedList = CallHistoryManager.getInstance().getVoicemailsByIds(updatedIds);
+                    updatedList = CallHistoryManager.getInstance().getVoicemailHistoryListById(updatedIds);
                 }
                 if (addedList == null && pastList == null && updatedList == null) {
                     if (adapter.getDataCount() > 0) {
@@ -332,7 +332,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 // server request in a loop.
                 jumpToVoiceMailItem(id, false);
             } else {
-                CmmSIPCallManager.getInstance().showErrorTip(context.getString(R.string.zm_sip_voicemail_deep_link_jump_to_not_find_text_791737), 3);
+                CmmSIPCallManager.getInstance().showToast(context.getString(R.string.zm_sip_voicemail_deep_link_jump_to_not_find_text_791737), 3);
             }
         }
 
@@ -454,7 +454,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 // The message tip is shown only while the parent fragment is resumed.
                 if (parentFragment instanceof Fragment && ((Fragment) parentFragment).isResumed()) {
                     if (getContext() != null) {
-                        CmmSIPCallManager.getInstance().showMessageTip((CharSequence)
+                        CmmSIPCallManager.getInstance().showToast((CharSequence)
                                 getContext().getString(R.string.zm_sip_voicemail_PII_failed_566183));
                     }
                 }
@@ -488,7 +488,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             if (result == 219) {
                 if (parentFragment instanceof Fragment && ((Fragment) parentFragment).isResumed()) {
                     if (getContext() != null) {
-                        CmmSIPCallManager.getInstance().showMessageTip((CharSequence)
+                        CmmSIPCallManager.getInstance().showToast((CharSequence)
                                 getContext().getString(R.string.zm_sip_voicemail_PII_failed_566183));
                     }
                 }
@@ -537,7 +537,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                                             smoothScrollTo(position);
 
                                             PbxVoiceMailHistory data = adapter.getItemById(callId);
-                                            if (data == null || data.isInTrash()) {
+                                            if (data == null || data.isTrashed()) {
                                                 return;
                                             }
 
@@ -606,8 +606,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             callRepositoryListener.onMoreVoicemailSyncFinished(Collections.singletonList(id), null, null, true);
         }
     };
-    private ISIPCallSessionListenerUI.ListenerAdapter callSessionListener =
-            new ISIPCallSessionListenerUI.ListenerAdapter() {
+    private CallStateMonitor.SimpleListener callSessionListener =
+            new CallStateMonitor.SimpleListener() {
         @Override
         public void onCallStarted() {
             super.onCallStarted();
@@ -617,8 +617,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         @Override
-        public void onAllCallsEnded() {
-            super.onAllCallsEnded();
+        public void onCallsEnded() {
+            super.onCallsEnded();
             // In select mode the rows are not reloaded, so the selection survives.
             if (getParentFragment() != null && !getParentFragment().isInSelectMode()) {
                 refreshData(true);
@@ -645,7 +645,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             clearDisplaySearchName(numbers);
         }
     };
-    private IDataServiceListenerUI.DataServiceListener dataServiceListener = new IDataServiceListenerUI.SimpleDataServiceListener() {
+    private IDataServiceListenerUI.IDataServiceListener dataServiceListener = new IDataServiceListenerUI.EmptyIDataServiceListener() {
 
         @Override
         public void OnPBXFeatureOptionsChanged(List<PhoneProtos.CmmPBXFeatureOptionBit> updatedOptions) {
@@ -983,17 +983,17 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         List<PbxVoiceMailHistory> addedList = null;
         Set<String> addedIds = syncCache.getAddedIds();
         if (!addedIds.isEmpty()) {
-            addedList = CallHistoryManager.getInstance().getVoicemailsByIds(new ArrayList<>(addedIds));
+            addedList = CallHistoryManager.getInstance().getVoicemailHistoryListById(new ArrayList<>(addedIds));
         }
         List<PbxVoiceMailHistory> pastList = null;
         Set<String> pastIds = syncCache.getPastIds();
         if (!pastIds.isEmpty()) {
-            pastList = CallHistoryManager.getInstance().getVoicemailsByIds(new ArrayList<>(pastIds));
+            pastList = CallHistoryManager.getInstance().getVoicemailHistoryListById(new ArrayList<>(pastIds));
         }
         List<PbxVoiceMailHistory> updatedList = null;
         Set<String> updatedIds = syncCache.getUpdatedIds();
         if (!updatedIds.isEmpty()) {
-            updatedList = CallHistoryManager.getInstance().getVoicemailsByIds(new ArrayList<>(updatedIds));
+            updatedList = CallHistoryManager.getInstance().getVoicemailHistoryListById(new ArrayList<>(updatedIds));
         }
         // Ids that CallHistoryManager cannot resolve end here, with the cache still being cleared.
         if (addedList == null && pastList == null && updatedList == null && syncCache.getDeletedIds().isEmpty()) {
@@ -1024,7 +1024,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         adapter.setTrashCount(days);
 
         CallHistoryManager.getInstance().addListener(callRepositoryListener);
-        CmmSIPCallManager.getInstance().addListener(callSessionListener);
+        CallStateMonitor.getInstance().addListener(callSessionListener);
         ZMPhoneSearchHelper.getInstance().addListener(searchHelperListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         ZmChatModule.getInstance().getMessengerUIListenerMgr().addListener(messengerListener);
@@ -1043,7 +1043,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         uiHandler.removeCallbacksAndMessages(null);
         dismissContextMenu();
         parentFragment = null;
-        CmmSIPCallManager.getInstance().removeListener(callSessionListener);
+        CallStateMonitor.getInstance().removeListener(callSessionListener);
         CallHistoryManager.getInstance().removeListener(callRepositoryListener);
         ZMPhoneSearchHelper.getInstance().removeListener(searchHelperListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
@@ -1693,18 +1693,18 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      * menu. 18, 129 or 130 reload the list from the local store.
      */
     public void onFeatureOptionsChanged(List<PhoneProtos.CmmPBXFeatureOptionBit> updatedOptions) {
-        if (PbxFeatureOptions.isOptionChanged(updatedOptions, 78)
-                || PbxFeatureOptions.isOptionChanged(updatedOptions, 81)) {
+        if (PbxFeatureOptions.hasFeatureBit(updatedOptions, 78)
+                || PbxFeatureOptions.hasFeatureBit(updatedOptions, 81)) {
             adapter.notifyDataSetChanged();
-        } else if (PbxFeatureOptions.isOptionChanged(updatedOptions, 40)) {
+        } else if (PbxFeatureOptions.hasFeatureBit(updatedOptions, 40)) {
             refreshParentSmsState();
         }
-        if (PbxFeatureOptions.isOptionChanged(updatedOptions, 46)) {
+        if (PbxFeatureOptions.hasFeatureBit(updatedOptions, 46)) {
             dismissContextMenu();
         }
-        if (PbxFeatureOptions.isOptionChanged(updatedOptions, 18)
-                || PbxFeatureOptions.isOptionChanged(updatedOptions, 129)
-                || PbxFeatureOptions.isOptionChanged(updatedOptions, 130)) {
+        if (PbxFeatureOptions.hasFeatureBit(updatedOptions, 18)
+                || PbxFeatureOptions.hasFeatureBit(updatedOptions, 129)
+                || PbxFeatureOptions.hasFeatureBit(updatedOptions, 130)) {
             refreshData(false);
             adapter.notifyDataSetChanged();
         }
@@ -1781,7 +1781,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     public void callBack(String phoneNumber, String displayName) {
-        if (!CmmSIPCallManager.getInstance().checkNetwork(getContext())) {
+        if (!CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             return;
         }
         if (!CmmSIPCallManager.getInstance().checkCallable(getContext())) {
@@ -1814,7 +1814,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (item == null || StringUtils.isEmptyOrNull(item.getId())) {
             return false;
         }
-        if (item.isInTrash()) {
+        if (item.isTrashed()) {
             showNotFoundToast(item.getMediaType());
             return false;
         }
@@ -1880,7 +1880,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             return;
         }
 
-        if (item.isInTrash()) {
+        if (item.isTrashed()) {
             return;
         }
         if (parentFragment != null) {
@@ -1988,7 +1988,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (PbxUtils.isCallBlocked()) {
             return;
         }
-        if (!CmmSIPCallManager.getInstance().checkNetwork(getContext())) {
+        if (!CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             return;
         }
         if (!CmmSIPCallManager.getInstance().checkCallable(getContext())) {
@@ -2100,7 +2100,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         List<String> idList = new ArrayList<>();
         idList.add(model.getId());
-        List<PbxVoiceMailHistory> itemList = CallHistoryManager.getInstance().getVoicemailsByIds(idList);
+        List<PbxVoiceMailHistory> itemList = CallHistoryManager.getInstance().getVoicemailHistoryListById(idList);
         if (CollectionUtils.isEmpty(itemList)) {
             return false;
         }
@@ -2183,7 +2183,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         boolean hasActiveCall = CmmSIPCallManager.getInstance().hasActiveCall() || PbxUtils.isCallBlocked();
         boolean smsEnabled = SmsUtils.isSmsEnabled();
         List<SipMenuItem> menuItems = new ArrayList<>();
-        if (data.isInTrash()) {
+        if (data.isTrashed()) {
             if (!isConnectionGood) {
                 CmmSIPCallManager.getInstance()
                         .showToast(getContext().getString(R.string.zm_msg_net_error_52777));
@@ -2279,8 +2279,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                             getContext().getString(R.string.zm_sip_view_profile_94136), 6));
                 }
                 if (hasZoomMessenger && isConnectionGood && CmmSIPCallManager.getInstance().isVipContactEnabled()) {
-                    List<ZoomBuddyGroup> addableGroups = CmmSIPCallManager.getInstance().getAddableVipGroups(buddyMetaInfo);
-                    List<ZoomBuddyGroup> removableGroups = CmmSIPCallManager.getInstance().getRemovableVipGroups(buddyMetaInfo);
+                    List<ZoomBuddyGroup> addableGroups = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyMetaInfo);
+                    List<ZoomBuddyGroup> removableGroups = CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyMetaInfo);
 
                     if (!CollectionUtils.isEmpty(addableGroups)) {
                         menuItems.add(new SipMenuItem(
@@ -2328,7 +2328,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         boolean sipBlockNumberEnable = PbxFeatureOptions.isBlockNumberEnabled();
                         boolean sipMarkSpamEnable = PbxFeatureOptions.isMarkSpamEnabled();
 
-                        boolean isNumberInSpamList = data.getSpamType() == 2 || data.getSpamType() == 3;
+                        boolean isNumberInSpamList = data.getSpamCallType() == 2 || data.getSpamCallType() == 3;
 
                         int blockStatus = data.getBlockStatus();
                         // Block status 0 or 1 offers block, and mark-not-spam for spam-listed
@@ -2396,7 +2396,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         // and by the display number when empty.
         String txt = data.getDisplayName();
         if (!data.hasContactName()) {
-            int spamType = data.getSpamType();
+            int spamType = data.getSpamCallType();
             if (spamType == 2) {
                 txt = getContext().getString(R.string.zm_sip_history_spam_183009);
             } else if (spamType == 3) {
@@ -2405,7 +2405,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         String title = StringUtils.isEmptyOrNull(txt) ? data.getDisplayNumber() : txt;
         View view = DialogUtils.createContextMenuTitleView(getContext(), infoBlocks, title);
-        if (view != null && VerifiedIconHelper.shouldShowVerifiedIcon(data.getPeerPhoneNumber(), data.getVerificationLevel(), data.getSpamType())) {
+        if (view != null && VerifiedIconHelper.shouldShowVerifiedIcon(data.getPeerPhoneNumber(), data.getVerificationLevel(), data.getSpamCallType())) {
             VerifiedIconHelper.addVerifiedIcon(getContext(), (TextView) view.findViewById(R.id.txtName),
                     R.dimen.zm_padding_normal);
         }
@@ -2421,7 +2421,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         }
                     }
                 })
-                .setTitleView(data.isInTrash() ? null : view).build();
+                .setTitleView(data.isTrashed() ? null : view).build();
         dialog.show(fm);
         menuDialogRef = new WeakReference<>(dialog);
         return true;
@@ -2446,12 +2446,12 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         ZmBuddyMetaInfo buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getBuddyByJidOrNumber(data.getPeerJid(), toPhoneNumber);
         switch (item.getAction()) {
             case 0:
-                if (CmmSIPCallManager.getInstance().checkNetwork(getContext())) {
+                if (CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
                     callBack(toPhoneNumber, data.getDisplayName());
                 }
                 break;
             case 1:
-                if (CmmSIPCallManager.getInstance().checkNetwork(getContext())) {
+                if (CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
                     String historyId = data.getId();
                     // Deletion also needs a non-empty id and isAllowDelete() at click time.
                     if (!TextUtils.isEmpty(historyId) && data.isAllowDelete()) {
@@ -2701,8 +2701,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CmmSIPCallManager sipCallManager = CmmSIPCallManager.getInstance();
 
         final List<ZoomBuddyGroup> groups = set ?
-            sipCallManager.getAddableVipGroups(metaInfo) :
-            sipCallManager.getRemovableVipGroups(metaInfo);
+            sipCallManager.getVipGroupsForBuddy(metaInfo) :
+            sipCallManager.getVipBuddyGroups(metaInfo);
 
         FragmentManager fm = ((ZMActivity) getContext()).getSupportFragmentManager();
         if (CollectionUtils.isEmpty(groups)) {

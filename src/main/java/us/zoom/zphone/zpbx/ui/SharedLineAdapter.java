@@ -220,7 +220,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    }
 
    private void refreshSharedLine(@NonNull String callId) {
-      SipLineCallItem call = SipLineManager.getInstance().getLineCall(callId);
+      SipLineCallItem call = SipLineManager.getInstance().getLineCallItem(callId);
       if (call != null) {
          String lineId = call.getLineId();
          // Rebuilds mData first so the scan below sees the current groups. The call counts as
@@ -521,7 +521,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          } else if (type == 0) {
             for (int i = 0; i < lineIds.size(); ++i) {
                String lineId = lineIds.get(i);
-               SipUserInfo user = SipLineManager.getInstance().getSharedLineUser(lineId);
+               SipUserInfo user = SipLineManager.getInstance().getUserInfo(lineId);
                // An unknown line id stops the whole batch. Lines added earlier in the loop stay in
                // the group, but the intercom reload and the notify below are skipped.
                if (user == null) {
@@ -793,7 +793,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
 
    private void updateMonitorItem(String monitorId) {
       if (!StringUtils.isEmptyOrSpace(monitorId)) {
-         AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItem(monitorId);
+         AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemById(monitorId);
          if (monitorItem != null) {
             // The owner's agent row is refreshed first. If no row shows this monitor yet,
             // updateMonitorState decides whether to add it.
@@ -1000,7 +1000,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          return;
       }
 
-      AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItem(monitorId);
+      AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemById(monitorId);
       if (monitorItem == null) {
          return;
       }
@@ -1096,7 +1096,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    }
 
    private void addCallToLine(@NonNull String callId) {
-      SipLineCallItem call = SipLineManager.getInstance().getLineCall(callId);
+      SipLineCallItem call = SipLineManager.getInstance().getLineCallItem(callId);
       if (call != null && !call.isIgnored()) {
          // A line call with status 0 is dropped from the line manager instead of being shown.
          // Ignored calls, and calls whose line has no row, are left out without any notify.

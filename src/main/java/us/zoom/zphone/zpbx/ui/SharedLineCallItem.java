@@ -900,7 +900,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                     if (monitorInfo != null) {
                         String sharedLineCallId = item.getDescription();
                         if (StringUtils.isSameString(sharedLineCallId, monitorInfo.getMonitorId())) {
-                            if (CmmSIPMonitorManager.getInstance().isMonitoringCall(sipCallItem)) {
+                            if (CmmSIPMonitorManager.getInstance().isInMonitorType(sipCallItem)) {
                                 monitorId = itemId;
                                 break;
                             }
@@ -944,7 +944,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                         if (monitorInfo != null) {
                             String sharedLineCallId = item.getDescription();
                             if (StringUtils.isSameString(sharedLineCallId, monitorInfo.getMonitorId())) {
-                                if (CmmSIPMonitorManager.getInstance().isMonitoringCall(callItem)) {
+                                if (CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
                                     monitorType = monitorInfo.getMonitorType();
                                     monitorId = itemId;
                                     break;

@@ -124,7 +124,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
      * row still exists.
      */
     public @Nullable SipUserInfo getSharedLine() {
-        return SipLineManager.getInstance().getSharedLineUser(this.lineId);
+        return SipLineManager.getInstance().getUserInfo(this.lineId);
     }
 
     public String getLineId() {
@@ -249,7 +249,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
             // The bottom divider shows only when the line has no call items under it.
             bottomDivider.setVisibility(!CollectionUtils.isEmpty(item.getItems()) ? View.GONE: View.VISIBLE);
             // Intercom needs intercom info for this lineId as well as web sign-on.
-            intercomCallButton.setVisibility( SipLineManager.getInstance().getIntercomInfo(item.getItemId()) == null || !webSignedOn ? View.GONE : View.VISIBLE);
+            intercomCallButton.setVisibility( SipLineManager.getInstance().getIntercomUser(item.getItemId()) == null || !webSignedOn ? View.GONE : View.VISIBLE);
             String name = item.getDisplayName();
             if (item.myNotes) {
                 moreOptionsButton.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
                 // Without a messenger, presence comes from our own SIP registration result and the
                 // default avatar is used.
                 if (null == zoomMessenger) {
-                    SipRegResult myRegSipResult = SipLineManager.getInstance().getMyRegResult();
+                    SipRegResult myRegSipResult = SipLineManager.getInstance().getRegResult();
                     bindPresenceState(myRegSipResult);
                     avatarView.setAvatar(new AvatarView.AvatarInfo(0, true).setResource(R.drawable.zm_no_avatar, null));
                 } else {

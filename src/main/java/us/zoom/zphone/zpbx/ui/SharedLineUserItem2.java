@@ -140,7 +140,7 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
             nameText.setText(displayName);
 
             // The intercom button appears only when SipLineManager has a line for the user's id.
-            intercomCallButton.setVisibility(SipLineManager.getInstance().getLine(intercomUser.getId2()) != null ? View.VISIBLE : View.GONE);
+            intercomCallButton.setVisibility(SipLineManager.getInstance().getLineById(intercomUser.getId2()) != null ? View.VISIBLE : View.GONE);
 
             bottomDivider.setVisibility(View.VISIBLE);
 

@@ -294,9 +294,9 @@ public class SipCallIndicatorStatusView extends FrameLayout {
             super.OnPBXFeatureOptionsChanged(list);
             // Only changes to these three feature option bits can affect the indicators. Other
             // option changes are ignored.
-            if (PbxFeatureOptions.isFeatureOptionChanged(list, 11)
-                    || PbxFeatureOptions.isFeatureOptionChanged(list, 82)
-                    || PbxFeatureOptions.isFeatureOptionChanged(list, 134)) {
+            if (PbxFeatureOptions.hasFeatureBit(list, 11)
+                    || PbxFeatureOptions.hasFeatureBit(list, 82)
+                    || PbxFeatureOptions.hasFeatureBit(list, 134)) {
                 SipCallIndicatorStatusView.this.updateUI();
             }
         }
@@ -445,7 +445,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         IE2EECallListenerUI.getInstance().addListener(e2eeCallListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
 
-        CmmSIPCallManager.getInstance().registerNetworkListener(networkStatusListener);
+        CmmSIPCallManager.getInstance().addNetworkListener(networkStatusListener);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         IMergeCallControllerListenerUI.getInstance().removeListener(mergeCallListener);
         IE2EECallListenerUI.getInstance().removeListener(e2eeCallListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
-        CmmSIPCallManager.getInstance().unregisterNetworkListener(networkStatusListener);
+        CmmSIPCallManager.getInstance().removeNetworkListener(networkStatusListener);
 
         dismissIndicatorPopup();
 

@@ -218,7 +218,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
             if (callItem.isInConference() && callItem.getConferenceRole() == 0) {
                 int count = callItem.getConferenceParticipantCount();
                 for (int i = 0; i < count; i++) {
-                    String otherCallID = callItem.getConferenceParticipantCallID(i);
+                    String otherCallID = callItem.getConferenceParticipantCallId(i);
                     if (isMonitorShown(otherCallID)) {
                         return true;
                     }
@@ -258,7 +258,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
                     content = getContext().getString(R.string.zm_sip_text_you_whispering_148065);
                 }
             } else {
-                CmmSIPCallItemWrapper itemWrapper = CallStateManager.getInstance().getCallItemWrapper(callItem.getCallID());
+                CmmSIPCallItemWrapper itemWrapper = CallStateManager.getInstance().getCallItemWrapper(callItem.getCallId());
                 PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo;
                 if (itemWrapper != null && itemWrapper.getMonitorInfo() != null) {
                     remoteMonitorInfo = itemWrapper.getMonitorInfo().getRemoteMonitorInfo();
@@ -272,7 +272,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
                     if (callItem.isInConference() && callItem.getConferenceRole() == 0) {
                         int count = callItem.getConferenceParticipantCount();
                         for (int i = 0; i < count; i++) {
-                            String otherCallID = callItem.getConferenceParticipantCallID(i);
+                            String otherCallID = callItem.getConferenceParticipantCallId(i);
                             CmmSIPCallItemWrapper itemWrapper1 = CallStateManager.getInstance().getCallItemWrapper(otherCallID);
                             if (itemWrapper1 != null && itemWrapper1.getMonitorInfo() != null) {
                                 PhoneProtos.CmmSIPCallRemoteMonitorInfoProto info = itemWrapper1.getMonitorInfo().getRemoteMonitorInfo();
@@ -362,14 +362,14 @@ public class SipCallMonitorStatusView extends LinearLayout {
         int type = 0;
         // A call this side monitors takes its type from the local proto. For other calls only
         // remote whispering (2) counts, and type 0 ends in GONE.
-        if (CmmSIPMonitorManager.getInstance().isMonitorCall(callItem)) {
+        if (CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
             monitorInfoProto = callItem.getMonitorInfoProto();
             if (monitorInfoProto == null) {
                 return;
             }
             type = monitorInfoProto.getMonitorType();
         } else {
-            CmmSIPCallItemWrapper itemWrapper = CallStateManager.getInstance().getCallItemWrapper(callItem.getCallID());
+            CmmSIPCallItemWrapper itemWrapper = CallStateManager.getInstance().getCallItemWrapper(callItem.getCallId());
             if (itemWrapper != null && itemWrapper.getMonitorInfo() != null) {
                 type = itemWrapper.getMonitorInfo().getMonitorType();
                 if (type != 2) {
@@ -378,7 +378,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
             } else if (callItem.isInConference() && callItem.getConferenceRole() == 0) {
                 int count = callItem.getConferenceParticipantCount();
                 for (int i = 0; i < count; i++) {
-                    String otherCallID = callItem.getConferenceParticipantCallID(i);
+                    String otherCallID = callItem.getConferenceParticipantCallId(i);
                     CmmSIPCallItemWrapper itemWrapper1 = CallStateManager.getInstance().getCallItemWrapper(otherCallID);
                     if (itemWrapper1 != null && itemWrapper1.getMonitorInfo() != null) {
                         int mType = itemWrapper1.getMonitorInfo().getMonitorType();

@@ -91,7 +91,7 @@ public class SipHostHangupBottomSheet extends ZMBaseBottomSheetFragment implemen
         SipCallItem currentCallItem =
                 CmmSIPCallManager.getInstance().getCallItemById(callId);
         // A call item that is missing counts as ended, and the sheet closes.
-        if (currentCallItem != null && currentCallItem.isConference()) {
+        if (currentCallItem != null && currentCallItem.isConferenceCall()) {
             // still in conference, no need to dismiss it
             return;
         }
@@ -104,7 +104,7 @@ public class SipHostHangupBottomSheet extends ZMBaseBottomSheetFragment implemen
         // Role 0 in a conference takes the host branch. Any other role, or a call that is not a
         // conference, hangs up. The sheet is dismissed even when the call item is gone.
         if (currentCallItem != null) {
-            if (currentCallItem.isConference() && currentCallItem.getConferenceRole() == 0) {
+            if (currentCallItem.isConferenceCall() && currentCallItem.getConferenceRole() == 0) {
                 // host ends the call
                 CmmSIPCallManager.getInstance().isCallAllowed(callId, 18);
             } else {

@@ -178,7 +178,7 @@ public class SipInCallTopStatusFragment extends ZMDialogFragment implements Bill
         // Paired with the registrations in onViewCreated, so callbacks do not reach views after
         // they are destroyed.
         ISIPMonitorMgrEventSinkUI.getInstance().removeListener(monitorListener);
-        CmmSIPCallManager.getInstance().unregisterNetworkListener(networkListener);
+        CmmSIPCallManager.getInstance().removeNetworkListener(networkListener);
         BillableHoursManager.INSTANCE.removeBillableHoursListener(this);
     }
 
@@ -200,7 +200,7 @@ public class SipInCallTopStatusFragment extends ZMDialogFragment implements Bill
         super.onViewCreated(view, savedInstanceState);
         // Registered after onCreateView has found the stubs and divider, which the callbacks use.
         ISIPMonitorMgrEventSinkUI.getInstance().addListener(monitorListener);
-        CmmSIPCallManager.getInstance().registerNetworkListener(networkListener);
+        CmmSIPCallManager.getInstance().addNetworkListener(networkListener);
         BillableHoursManager.INSTANCE.addBillableHoursListener(this);
     }
 

@@ -566,7 +566,7 @@ public class SipIncomeEmergencyFragment
         }
     };
 
-    private final IEmergencyServiceListenerUI.EmergencyServiceListener emergencyServiceListener = new IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
+    private final IEmergencyServiceListenerUI.IEmergencyServiceListener emergencyServiceListener = new IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
 
         @Override
         public void onBargeEmergencyCallStatusChanged(String callId, long callStatusType, int subStatusType) {

@@ -142,7 +142,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
 
     /** get the barge event
      */
-    private IEmergencyServiceListenerUI.EmergencyServiceListener emergencyListener = new IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
+    private IEmergencyServiceListenerUI.IEmergencyServiceListener emergencyListener = new IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
 
         /** Callback interface of barge callback status change type
          *
@@ -183,7 +183,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         public void onRegisterResult(String lineID, SipRegResult regResult) {
             super.onRegisterResult(lineID, regResult);
             if (callItem != null) {
-                PushCallLogger.getInstance().log(0, callItem.getSid(), callItem.getTraceId(),
+                PushCallLogger.getInstance().printPushCallLog(0, callItem.getSid(), callItem.getTraceId(),
                         "SipIncomeEmergencyPopFragment.OnRegisterResult()," + lineID + "," + regResult.getRegStatus());
             }
             String sid = "NULL";
@@ -369,7 +369,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         if (permissions.length > 0) {
             CmmSIPNosManager.getInstance().reportCallEvent(callItem.getSid(), 41);
             zm_requestPermissions(permissions, 111);
-            PushCallLogger.getInstance().log(3, callItem.getSid(), callItem.getTraceId(),
+            PushCallLogger.getInstance().printPushCallLog(3, callItem.getSid(), callItem.getTraceId(),
                     "SipIncomeEmergencyPopFragment.onBtnListenerClick(), request permission");
             MemLogEx.memlog("2EyBntMWSUD", 1010, 2,
                     "SipIncomeEmergencyPopFragment.onBtnListenerClick(),request permission",
@@ -388,7 +388,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
             return;
         }
 
-        PushCallLogger.getInstance().log(3, callItem.getSid(), callItem.getTraceId(),
+        PushCallLogger.getInstance().printPushCallLog(3, callItem.getSid(), callItem.getTraceId(),
                 "SipIncomeEmergencyPopFragment.onBtnListenerClick()");
         MemLogEx.memlog("2EyBntMWSUE", 1010, 2, "SipIncomeEmergencyPopFragment.onBtnListenerClick()",
                                 ",sid=",  StringUtils.safeString(callItem.getSid()));
@@ -561,7 +561,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
             // appeared.
             long elapse =  System.currentTimeMillis() - callItem.getTimestamp();
             String message = "SipIncomeEmergencyPopFragment.OnCreate(),pbx:" + callItem.getTimestamp() + ",pbx elapse:" + elapse;
-            PushCallLogger.getInstance().logWithElapse(0, callItem.getSid(), callItem.getTraceId(), message, elapse);
+            PushCallLogger.getInstance().printPushCallLog(0, callItem.getSid(), callItem.getTraceId(), message, elapse);
             MemLogEx.memlog("2EyBntMWSUC", 1010, 2, "SipIncomeEmergencyPopFragment.OnCreate", ", sid=", StringUtils.safeString(callItem.getSid()), ", traceId=",  StringUtils.safeString(callItem.getTraceId()), ",timestamp=", callItem.getTimestamp(), ",pbxElapse=", elapse);
         }
 
@@ -613,7 +613,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
             return;
         }
         if (callItem != null) {
-            PushCallLogger.getInstance().log(3, callItem.getSid(),callItem.getTraceId(), "SipIncomeEmergencyPopFragment.showWaitDialog()");
+            PushCallLogger.getInstance().printPushCallLog(3, callItem.getSid(),callItem.getTraceId(), "SipIncomeEmergencyPopFragment.showWaitDialog()");
             MemLogEx.memlog("2EyBntMWSUF", 1010, 2, "SipIncomeEmergencyPopFragment.showWaitDialog()", ",sid=", StringUtils.safeString(callItem.getSid()));
         }
 

@@ -110,7 +110,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     }
 
     SipIncomePopBaseFragment fragment;
-    if (CmmSIPCallManager.getInstance().isPSIMode()) {
+    if (CmmSIPCallManager.getInstance().isPsiEnabled()) {
       fragment = new PSIIncomePopFragment();
     } else {
       fragment = new PBXIncomePopFragment();
@@ -137,7 +137,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
       args = new Bundle();
     }
     SipIncomePopBaseFragment fragment;
-    if (CmmSIPCallManager.getInstance().isPSIMode()) {
+    if (CmmSIPCallManager.getInstance().isPsiEnabled()) {
       fragment = new PSIIncomePopFragment();
     } else {
       fragment = new PBXIncomePopFragment();
@@ -435,7 +435,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
           .log(0, callItem.getSid(), callItem.getTraceId(), "SipIncomePopBaseFragment.onResume()");
       final String callType = getCallType();
       CmmSIPCallManager.getInstance()
-          .trackCallEvent(
+          .trackPhoneInteractEvent(
               callItem,
               19,
               1,
@@ -507,7 +507,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
       rejectCall();
       if (callItem != null) {
         CmmSIPCallManager.getInstance()
-            .trackCallEvent(
+            .trackPhoneV2InteractionPushEvents(
                 callItem,
                 126,
                 0,
@@ -646,7 +646,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
 
     final String callType = getCallType();
     CmmSIPCallManager.getInstance()
-        .trackCallEvent(
+        .trackPhoneInteractEvent(
             callItem,
             19,
             2,

@@ -35,7 +35,7 @@ public class SipMMConnectAlertView extends IMMMConnectAlertView {
         @Override
         public void onRegisterResult(String lineId, SipRegResult regResult) {
             // Only results for lines that SipLineManager holds trigger a refresh.
-            if (SipLineManager.getInstance().containsLine(lineId)) {
+            if (SipLineManager.getInstance().hasLine(lineId)) {
                 SipMMConnectAlertView.this.refreshAlert();
             }
         }

@@ -28,7 +28,7 @@ class SpeedDialItem(var speedDialBean: DeskPhoneKey?) : AbstractSharedLineItem()
         return SharedLineItemType.ITEM_SPEED_DIAL.ordinal
     }
 
-    override fun bindViewHolder(holder: RecyclerAdapterBase.BaseViewHolder?, payloads: List<Any>?) {
+    override fun bindViewHolder(holder: RecyclerAdapterBase.BaseViewHolder, payloads: MutableList<Any>) {
         // Other holder types are ignored, and payloads are never used.
         if(holder is SharedLineViewHolder) {
             holder.bind(this)

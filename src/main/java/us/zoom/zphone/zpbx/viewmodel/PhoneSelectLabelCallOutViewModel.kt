@@ -8,7 +8,7 @@ import com.belrozo.videobox.repository.other.Event2
 
 class PhoneSelectLabelCallOutViewModel : ViewModel(), DefaultLifecycleObserver {
     private val targetType = MutableLiveData<Event2<Int?>>()
-    private val text = MutableLiveData<Event2<String?>>()
+    val text = MutableLiveData<Event2<String?>>()
 
     val textValue: String?
         get() = text.value?.peekContent()

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import com.belrozo.videobox.ptapp.PhoneProtos
 import com.belrozo.videobox.repository.other.Event2
 import kotlin.properties.Delegates
-import us.zoom.business.utils.ZmPhoneUtils
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.videomeetings.R
@@ -84,7 +83,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
         }
 
     private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>) {
+        override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
             super.OnPBXFeatureOptionsChanged(changedBits)
             // Refresh when one of the forwarding related feature bits changed
             if (
@@ -122,7 +121,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun initData() {
         if (initialized) return
         initialized = true
-        val configData = CmmSIPCallForwardingManager.getInstance().currentConfig
+        val configData = CmmSIPCallForwardingManager.getInstance().getCurrentConfig()
 
         Logger2.log(logTag, "CallForwardingViewModel init configData = $configData")
 
@@ -142,7 +141,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
             updateUIToDefaultOrEmpty()
         } else {
             // Target type 0 forwards to voicemail
-            val isVoiceMailSelected = configData.targetType == 0
+            val isVoiceMailSelected = configData.getTargetType() == 0
             if (isVoiceMailSelected) {
                 if (CmmSIPCallForwardingManager.getInstance().isNotRestrictedAccount()) {
                     setForwardType(ForwardType.MAIL)
@@ -159,18 +158,18 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
                     return
                 }
             } else {
-                val pure = if (PbxUtils.shouldUsePureNumber(configData.phoneNumber)) {
-                    PbxUtils.normalizeNumber(configData.phoneNumber!!)
+                val pure = if (PbxUtils.shouldUsePureNumber(configData.getPhoneNumber())) {
+                    PbxUtils.normalizeNumber(configData.getPhoneNumber()!!)
                 } else {
-                    configData.phoneNumber
+                    configData.getPhoneNumber()
                 }
 
                 val buddy =
                     ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(null, pure)
                 val number = if (PbxFeatureOptions.isPbxFeature96()) {
-                    (configData.phoneNumber ?: "")
+                    (configData.getPhoneNumber() ?: "")
                 } else {
-                    PbxUtils.formatPhoneNumber(configData.phoneNumber, "", "", true)!!
+                    PbxUtils.formatPhoneNumber(configData.getPhoneNumber(), "", "", true)!!
                 }
 
                 if (buddy == null) {
@@ -190,7 +189,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
                         return
                     }
 
-                    if (CmmSIPCallForwardingManager.getInstance().isForwardingSupported) {
+                    if (CmmSIPCallForwardingManager.getInstance().isForwardingSupported()) {
                         setForwardType(ForwardType.CONTACT)
                         val displayName = CmmSIPCallForwardingManager.getInstance()
                             .getBuddyDisplayName(number, buddy)
@@ -203,24 +202,24 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
             }
 
             forwardEnabled.value = configData.isForwardingInactive
-            updatePressOneVisibility(configData.targetType)
+            updatePressOneVisibility(configData.getTargetType())
             setPlayGreetingChecked(configData.playVoicemailGreeting)
             setPressOneChecked(configData.requirePressOne)
             // Keys match saveConfig: "tid" holds the target id and "cid" holds the jid.
             saveTarget(
-                configData.targetType,
-                configData.phoneNumber,
+                configData.getTargetType(),
+                configData.getPhoneNumber(),
                 configData.clientKeyValues["tid"] as String?,
                 configData.extensionLevel,
                 configData.clientKeyValues["cid"] as String?
             )
 
-            val duration = configData.duration
+            val duration = configData.getDuration()
             val name = ZmBaseApplication.getContext()?.run {
                 // Durations are in milliseconds: 900000 = 15 min, 1800000 = 30 min, 3600000 = 1 h,
                 // 7200000 = 2 h. Any other value gets the "always" label, but updateDuration keeps
                 // the raw value.
-                when (configData.duration) {
+                when (configData.getDuration()) {
                     900000L ->
                         getString(R.string.zm_pbx_call_forward_time_limit_15_min_356266)
 
@@ -290,7 +289,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
         saveTarget(
             0,
             "",
-            CmmSIPCallForwardingManager.getInstance().pbxName,
+            CmmSIPCallForwardingManager.getInstance().getPbxName(),
             0,
             ""
         )
@@ -313,10 +312,10 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
         val manager = CmmSIPCallForwardingManager.getInstance()
         // While forwarding is inactive this posts a success result with no message and leaves
         // featureStates unchanged.
-        if (!manager.isForwardingActive) {
+        if (!manager.isForwardingActive()) {
             actionResult.value = Pair(true, null)
         } else {
-            val forwardingSupported = manager.isForwardingSupported
+            val forwardingSupported = manager.isForwardingSupported()
             val hasForwardingWithCalls = manager.hasForwardingWithCalls()
             val notRestrictedAccount = manager.isNotRestrictedAccount()
             featureStates.value = Triple(
@@ -365,7 +364,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
         // shouldUsePureNumber allows it, otherwise the formatted number.
         val pure = if (PbxUtils.shouldUsePureNumber(number) ||
             targetType != null && targetType == 11
-        ) PbxUtils.normalizeNumber(number ?: "") else ZmPhoneUtils.formatNumber(number ?: "")
+        ) PbxUtils.normalizeNumber(number ?: "") else PbxUtils.formatPhoneNumber(number ?: "")
         // A null or non-positive type updates the shown name but keeps the previous selection.
         if (targetType != null && targetType > 0) {
             saveTarget(

@@ -29,8 +29,8 @@ import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.zpbx.IntergreatedPhoneFragment
 import us.zoom.zphone.zpbx.fragment.PhoneSettingReceiveSharedCallsDetailFragment
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
-import us.zoom.zphone.zpbx.ui.adapter.ReceiveSharedCallsDetail
-import us.zoom.zphone.zpbx.ui.adapter.ReceiveSharedCallsInfo
+import us.zoom.zphone.zpbx.ui.adapter.CmmPBXReceiveSharedCallsDetailBean
+import us.zoom.zphone.zpbx.ui.adapter.CmmPBXReceiveSharedCallsTypeBean
 
 /**
  * The view model that controls category list for call queues, sla and slg
@@ -51,28 +51,28 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     private var optOutReason = CmmSipApi.getOptOutAllCodeList() ?: ""
 
     // summary and call queues source data
-    private var summaryItemList: List<ReceiveSharedCallsInfo>? = null
+    private var summaryItemList: List<CmmPBXReceiveSharedCallsTypeBean>? = null
     private var callQueueActiveCount = 0
-    private var callQueueItems: List<ReceiveSharedCallsDetail>? = null
+    private var callQueueItems: List<CmmPBXReceiveSharedCallsDetailBean>? = null
 
     // SLA appearance source data
     private var slaActiveCount = 0
     private var slaOptInCount = 0
-    private var slaAppearanceItems: List<ReceiveSharedCallsDetail>? = null
-    private var slaOptInItems: List<ReceiveSharedCallsDetail>? = null
+    private var slaAppearanceItems: List<CmmPBXReceiveSharedCallsDetailBean>? = null
+    private var slaOptInItems: List<CmmPBXReceiveSharedCallsDetailBean>? = null
 
     // SLG source data
     private var slgActiveCount = 0
-    private var slgItems: List<ReceiveSharedCallsDetail>? = null
+    private var slgItems: List<CmmPBXReceiveSharedCallsDetailBean>? = null
 
     // live data
-    private val summaryItemsLiveData = MutableLiveData<List<ReceiveSharedCallsInfo>>()
+    private val summaryItemsLiveData = MutableLiveData<List<CmmPBXReceiveSharedCallsTypeBean>>()
     private val callQueueItemUpdatesLiveData =
-        MutableLiveData<Event2<ReceiveSharedCallsInfo>>()
-    private val currentItemsLiveData = MutableLiveData<List<ReceiveSharedCallsDetail>?>()
-    private val secondaryItemsLiveData = MutableLiveData<List<ReceiveSharedCallsDetail>?>()
+        MutableLiveData<Event2<CmmPBXReceiveSharedCallsTypeBean>>()
+    private val currentItemsLiveData = MutableLiveData<List<CmmPBXReceiveSharedCallsDetailBean>?>()
+    private val secondaryItemsLiveData = MutableLiveData<List<CmmPBXReceiveSharedCallsDetailBean>?>()
     private val itemUpdatesLiveData =
-        MutableLiveData<Event2<ReceiveSharedCallsDetail>>()
+        MutableLiveData<Event2<CmmPBXReceiveSharedCallsDetailBean>>()
     private val featureOptionLiveData = MutableLiveData<Triple<Boolean, Boolean, String?>>()
     private val conflictLiveData = MutableLiveData<Event2<Boolean>>()
     private val typeErrorLiveData =
@@ -85,20 +85,20 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
 
     // Update service debounces
     private val pendingCallQueueUpdates =
-        linkedMapOf<String, ReceiveSharedCallsDetail>()
+        linkedMapOf<String, CmmPBXReceiveSharedCallsDetailBean>()
     private val pendingSlaUpdates =
-        linkedMapOf<String, ReceiveSharedCallsDetail>()
+        linkedMapOf<String, CmmPBXReceiveSharedCallsDetailBean>()
     private val pendingSlgUpdates =
-        linkedMapOf<String, ReceiveSharedCallsDetail>()
+        linkedMapOf<String, CmmPBXReceiveSharedCallsDetailBean>()
 
     private var callQueueJob: Job? = null
     private var slaJob: Job? = null
     private var slgJob: Job? = null
 
-    val callQueueItemUpdates: LiveData<Event2<ReceiveSharedCallsInfo>>
+    val callQueueItemUpdates: LiveData<Event2<CmmPBXReceiveSharedCallsTypeBean>>
         get() = callQueueItemUpdatesLiveData
 
-    val summaryItems: LiveData<List<ReceiveSharedCallsInfo>>
+    val summaryItems: LiveData<List<CmmPBXReceiveSharedCallsTypeBean>>
         get() = summaryItemsLiveData
 
     val typeError: LiveData<Event2<ReceiveSharedCallsType>>
@@ -151,7 +151,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
         get() = if (PbxFeatureOptions.isPbxFeature7()) slgActiveCount else 0
 
     private fun buildSummaryItems() {
-        val summaryList = mutableListOf<ReceiveSharedCallsInfo>()
+        val summaryList = mutableListOf<CmmPBXReceiveSharedCallsTypeBean>()
         val callQueueInfo = buildCallQueueSummary()
         callQueueInfo?.let {
             summaryList.add(it)
@@ -219,7 +219,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     /**
      * Builds the call queue summary item, or null when call queues are hidden or unavailable
      */
-    private fun buildCallQueueSummary(): ReceiveSharedCallsInfo? {
+    private fun buildCallQueueSummary(): CmmPBXReceiveSharedCallsTypeBean? {
         val service = ServiceBridge.getInstance().getService(IMainService::class.java)
         // Returns before the setter, so the stored call queue items stay as they were when the row
         // is hidden.
@@ -228,14 +228,14 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
         }
         val callQueueConfigs = CmmSipApi.getCallQueueConfigs() ?: return null
         val list = callQueueConfigs.mapIndexed { _, item ->
-            ReceiveSharedCallsDetail(
+            CmmPBXReceiveSharedCallsDetailBean(
                 ReceiveSharedCallsType.TYPE_CALL_QUEUES,
                 item.enable,
                 item
             )
         }
         // The setter recounts active items and republishes the lists of the current type.
-        setCallQueueItems(mutableListOf<ReceiveSharedCallsDetail>().also { it.addAll(list) })
+        setCallQueueItems(mutableListOf<CmmPBXReceiveSharedCallsDetailBean>().also { it.addAll(list) })
         ZMLog.d(logTag, "loadCQ $callQueueActiveCountCompletedIntf active")
         // The items are still stored and published when empty; only the summary row is omitted.
         if (callQueueItems.isNullOrEmpty()) {
@@ -249,7 +249,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
                 callQueueActiveCountCompletedIntf
             )
         }
-        return ReceiveSharedCallsInfo(
+        return CmmPBXReceiveSharedCallsTypeBean(
             ReceiveSharedCallsType.TYPE_CALL_QUEUES,
             info
         )
@@ -258,15 +258,15 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     /**
      * Show shared call appearance
      */
-    private fun buildSlaSummary(): ReceiveSharedCallsInfo? {
+    private fun buildSlaSummary(): CmmPBXReceiveSharedCallsTypeBean? {
         if (!PbxFeatureOptions.isPbxFeature2() || !PbxFeatureOptions.isPbxFeature104()) {
             return null
         }
         val slaConfigs = CmmSipApi.getSlaConfigs() ?: return null
-        val appearanceItems = mutableListOf<ReceiveSharedCallsDetail>()
-        val optInItems = mutableListOf<ReceiveSharedCallsDetail>()
+        val appearanceItems = mutableListOf<CmmPBXReceiveSharedCallsDetailBean>()
+        val optInItems = mutableListOf<CmmPBXReceiveSharedCallsDetailBean>()
         slaConfigs.forEach { config ->
-            val item = ReceiveSharedCallsDetail(
+            val item = CmmPBXReceiveSharedCallsDetailBean(
                 ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES,
                 config.isOptIn,
                 config
@@ -291,7 +291,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
         }
         // The count adds both lists. For example, 3 toggleable items with 2 active plus 1 fixed
         // opt-in gives 4 when isPbxFeature103 is on, and 1 when it is off.
-        return ReceiveSharedCallsInfo(
+        return CmmPBXReceiveSharedCallsTypeBean(
             ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES,
             getFormattedString(
                 R.string.zm_intergeated_phone_receive_shared_calls_active_nums_507595,
@@ -303,24 +303,24 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     /**
      * Show shared line group
      */
-    private fun buildSlgSummary(): ReceiveSharedCallsInfo? {
+    private fun buildSlgSummary(): CmmPBXReceiveSharedCallsTypeBean? {
         if (!PbxFeatureOptions.isPbxFeature6And8()) {
             return null
         }
         val slgConfigs = CmmSipApi.getSlgConfigs() ?: return null
         val list = slgConfigs.mapIndexed { _, item ->
-            ReceiveSharedCallsDetail(
+            CmmPBXReceiveSharedCallsDetailBean(
                 ReceiveSharedCallsType.TYPE_SHARED_LINE_GROUPS,
                 item.isOptIn,
                 item
             )
         }
-        setSlgItems(mutableListOf<ReceiveSharedCallsDetail>().also { it.addAll(list) })
+        setSlgItems(mutableListOf<CmmPBXReceiveSharedCallsDetailBean>().also { it.addAll(list) })
         ZMLog.d(logTag, "loadSLG $slgActiveCountCompletedIntf active")
         if (slgItems.isNullOrEmpty()) {
             return null
         }
-        return ReceiveSharedCallsInfo(
+        return CmmPBXReceiveSharedCallsTypeBean(
             ReceiveSharedCallsType.TYPE_SHARED_LINE_GROUPS,
             getFormattedString(
                 R.string.zm_intergeated_phone_receive_shared_calls_active_nums_507595,
@@ -348,14 +348,14 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
     }
 
-    val currentItems: LiveData<List<ReceiveSharedCallsDetail>?>
+    val currentItems: LiveData<List<CmmPBXReceiveSharedCallsDetailBean>?>
         get() = currentItemsLiveData
 
     fun getCurrentType(): ReceiveSharedCallsType {
         return currentType
     }
 
-    val itemUpdates: LiveData<Event2<ReceiveSharedCallsDetail>>
+    val itemUpdates: LiveData<Event2<CmmPBXReceiveSharedCallsDetailBean>>
         get() = itemUpdatesLiveData
 
     val featureOptionState: LiveData<Triple<Boolean, Boolean, String?>>
@@ -364,14 +364,14 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     val conflictState: LiveData<Event2<Boolean>>
         get() = conflictLiveData
 
-    val secondaryItems: LiveData<List<ReceiveSharedCallsDetail>?>
+    val secondaryItems: LiveData<List<CmmPBXReceiveSharedCallsDetailBean>?>
         get() = secondaryItemsLiveData
 
     /**
      * Null leaves the LiveData untouched but drops the cache, so setOptOutReason then has no row
      * to update.
      */
-    private fun setSummaryItems(value: List<ReceiveSharedCallsInfo>?) {
+    private fun setSummaryItems(value: List<CmmPBXReceiveSharedCallsTypeBean>?) {
         value?.let {
             summaryItemsLiveData.value = it
         }
@@ -387,11 +387,11 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     }
 
     private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun OnUpdateRecvCallQueueSettingResult(
+        override fun onUpdateRecvCallQueueSettingResult(
             success: Boolean,
-            conf: List<CmmPBXCallQueueConfig?>?
+            conf: List<CmmPBXCallQueueConfig>
         ) {
-            super.OnUpdateRecvCallQueueSettingResult(success, conf)
+            super.onUpdateRecvCallQueueSettingResult(success, conf)
             ZMLog.d(logTag, "OnUpdateRecvCallQueueSettingResult success = $success")
             buildSummaryItems()
             if (!success) {
@@ -400,9 +400,9 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
         }
 
-        override fun OnUpdateRecvSLASettingResult(
+        override fun onUpdateRecvSLASettingResult(
             success: Boolean,
-            conf: List<CmmPBXSLAConfig?>?
+            conf: List<CmmPBXSLAConfig>
         ) {
             ZMLog.d(logTag, "OnUpdateRecvSLASettingResult success = $success")
             buildSummaryItems()
@@ -412,11 +412,11 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
         }
 
-        override fun OnQueryOptOutAllCodesResult(
+        override fun onQueryOptOutAllCodesResult(
             success: Boolean,
-            codeList: List<String?>?
+            codeList: List<String>?
         ) {
-            super.OnQueryOptOutAllCodesResult(success, codeList)
+            super.onQueryOptOutAllCodesResult(success, codeList)
             ZMLog.d(logTag, "OnQueryOptOutAllCodesResult success = $success")
             when {
                 // The switch was left disabled and off by toggleFeatureOption. On failure it is
@@ -443,9 +443,9 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
         }
 
-        override fun OnUpdateRecvSLGSettingResult(
+        override fun onUpdateRecvSLGSettingResult(
             success: Boolean,
-            conf: List<CmmPBXSLGConfig?>?
+            conf: List<CmmPBXSLGConfig>
         ) {
             ZMLog.d(logTag, "OnUpdateRecvSLGSettingResult success = $success")
             buildSummaryItems()
@@ -455,78 +455,78 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
         }
 
-        override fun OnOptOutAllCodeUpdate(opt_out_code: String) {
-            super.OnOptOutAllCodeUpdate(opt_out_code)
+        override fun onOptOutAllCodeUpdated(opt_out_code: String?) {
+            super.onOptOutAllCodeUpdated(opt_out_code)
             ZMLog.d(logTag, "OnOptOutAllCodeUpdate opt_out_code = $opt_out_code")
             setOptOutReason(StringUtils.safeString(opt_out_code))
             refreshFeatureOptionState()
         }
 
-        override fun OnSLGSettingUpdated(
-            lastConf: List<CmmPBXSLGConfig?>?,
-            conf: List<CmmPBXSLGConfig?>?
+        override fun onSLGSettingUpdated(
+            lastConf: List<CmmPBXSLGConfig>,
+            conf: List<CmmPBXSLGConfig>
         ) {
             ZMLog.d(logTag, "OnSLGSettingUpdated")
             buildSummaryItems()
         }
 
-        override fun OnCallQueueSettingUpdated(
-            lastConf: List<CmmPBXCallQueueConfig?>?,
-            conf: List<CmmPBXCallQueueConfig?>?,
+        override fun onCallQueueSettingUpdated(
+            lastConf: List<CmmPBXCallQueueConfig>,
+            conf: List<CmmPBXCallQueueConfig>,
             operatorType: Int
         ) {
-            super.OnCallQueueSettingUpdated(lastConf, conf, operatorType)
+            super.onCallQueueSettingUpdated(lastConf, conf, operatorType)
             ZMLog.d(logTag, "OnCallQueueSettingUpdated")
             buildSummaryItems()
         }
 
-        override fun OnSLASettingUpdated(
-            lastConf: List<CmmPBXSLAConfig?>?,
-            conf: List<CmmPBXSLAConfig?>?
+        override fun onSLASettingUpdated(
+            lastConf: List<CmmPBXSLAConfig>,
+            conf: List<CmmPBXSLAConfig>
         ) {
             ZMLog.d(logTag, "OnSLASettingUpdated")
             buildSummaryItems()
         }
 
-        override fun OnPBXFeatureOptionsChanged(changedBits: List<CmmPBXFeatureOptionBit?>?) {
+        override fun OnPBXFeatureOptionsChanged(changedBits: List<CmmPBXFeatureOptionBit>?) {
             onPBXFeatureOptionsChanged(changedBits)
         }
 
         override fun OnRequestDoneForUpdatePBXFeatureOptions(
             is_ok: Boolean,
-            changedBits: List<CmmPBXFeatureOptionBit?>?
+            changedBits: List<CmmPBXFeatureOptionBit>?
         ) {
             onPBXFeatureOptionsChanged(changedBits)
         }
     }
 
-    private fun setCallQueueItems(value: List<ReceiveSharedCallsDetail>?) {
+    private fun setCallQueueItems(value: List<CmmPBXReceiveSharedCallsDetailBean>?) {
         value?.let {
-            callQueueActiveCount = it.count { receiveCallsDetail -> receiveCallsDetail.isActive }
+            callQueueActiveCount = it.count { receiveCallsDetail -> receiveCallsDetail.active }
         }
         callQueueItems = value
         publishCurrentItems()
     }
 
-    private fun setSlaAppearanceItems(value: List<ReceiveSharedCallsDetail>?) {
+    private fun setSlaAppearanceItems(value: List<CmmPBXReceiveSharedCallsDetailBean>?) {
         value?.let {
-            slaActiveCount = it.count { receiveCallsDetail -> receiveCallsDetail.isActive }
+            slaActiveCount = it.count { receiveCallsDetail -> receiveCallsDetail.active }
         }
         slaAppearanceItems = value
         publishCurrentItems()
     }
 
-    private fun setSlaOptInItems(value: List<ReceiveSharedCallsDetail>?) {
+    private fun setSlaOptInItems(value: List<CmmPBXReceiveSharedCallsDetailBean>?) {
         value?.let {
-            slaOptInCount = it.count { receiveCallsDetail -> receiveCallsDetail.isActive }
+            slaOptInCount = it.count { receiveCallsDetail -> receiveCallsDetail.active }
         }
         slaOptInItems = value
         publishCurrentItems()
     }
 
-    private fun setSlgItems(value: List<ReceiveSharedCallsDetail>?) {
+    private fun setSlgItems(value: List<CmmPBXReceiveSharedCallsDetailBean>?) {
         value?.let {
-            slgActiveCount = it.count { receiveCallsDetail -> receiveCallsDetail.isActive }
+            slgActiveCount = it.count { receiveCallsDetail -> receiveCallsDetail.active }
         }
         slgItems = value
         publishCurrentItems()
@@ -545,7 +545,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
         optOutReason = value
         // The cached call queue row is updated in place and emitted alone instead of rebuilding
         // the whole summary.
-        summaryItemList?.find { it.receiveType == ReceiveSharedCallsType.TYPE_CALL_QUEUES }?.let {
+        summaryItemList?.find { it.type == ReceiveSharedCallsType.TYPE_CALL_QUEUES }?.let {
             val info = if (value.isEmpty()) {
                 getFormattedString(
                     R.string.zm_intergeated_phone_receive_shared_calls_active_nums_507595,
@@ -554,7 +554,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             } else {
                 value
             }
-            it.setInfo(info)
+            it.info = info
             callQueueItemUpdatesLiveData.value = Event2(it)
         }
         ZMLog.d(logTag, "set cqOptOutAllReason = $optOutReason")
@@ -591,7 +591,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
         // A conflict is raised when the feature behind the type being shown has just been turned
         // off, or when bit 45 changed while isSipCallEnabled3 holds. It is only emitted while
         // conflictState is observed.
-        if ((p2pChanged && CmmSIPCallManager.getInstance().isSipCallEnabled3) ||
+        if ((p2pChanged && CmmSIPCallManager.getInstance().isSipIntegrationEnabled) ||
             (callQueuesChanged && !PbxFeatureOptions.isPbxFeature1() && currentType == ReceiveSharedCallsType.TYPE_CALL_QUEUES) ||
             (newSlaChanged && !PbxFeatureOptions.isPbxFeature104() && currentType == ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES) ||
             (slgOptionalChanged && !PbxFeatureOptions.isPbxFeature6And8() && currentType == ReceiveSharedCallsType.TYPE_SHARED_LINE_GROUPS)
@@ -651,19 +651,19 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     /**
      * Toggles the active state of an item of the current type and schedules a debounced config update
      */
-    fun changeItemStatus(item: ReceiveSharedCallsDetail) {
+    fun changeItemStatus(item: CmmPBXReceiveSharedCallsDetailBean) {
         ZMLog.d(logTag, "changeItemStatus $item")
         if (currentType == ReceiveSharedCallsType.TYPE_CALL_QUEUES &&
-            item.receiveType == ReceiveSharedCallsType.TYPE_CALL_QUEUES
+            item.type == ReceiveSharedCallsType.TYPE_CALL_QUEUES
         ) {
-            val data = item.data2 as? CmmPBXCallQueueConfig
+            val data = item.data as? CmmPBXCallQueueConfig
             // Only items held in the currently loaded call queue list are accepted. An item from
             // another type or from a list that has since been replaced is ignored.
             if (data != null && callQueueItems?.contains(item) == true) {
                 // The item is flipped and published before the server call so the list reacts at
                 // once. If the update fails, buildSummaryItems reloads the lists from CmmSipApi,
                 // which replaces this local state.
-                item.setActive(!item.isActive)
+                item.active = !item.active
                 itemUpdatesLiveData.value = Event2(item)
                 // Keyed by call queue id. A second tap on the same queue inside the window
                 // replaces the earlier entry, so only its latest state is sent. The linked map
@@ -681,11 +681,11 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
         }
         if (currentType == ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES &&
-            item.receiveType == ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES
+            item.type == ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES
         ) {
-            val data = item.data2 as? CmmPBXSLAConfig
+            val data = item.data as? CmmPBXSLAConfig
             if (data != null && slaAppearanceItems?.contains(item) == true) {
-                item.setActive(!item.isActive)
+                item.active = !item.active
                 itemUpdatesLiveData.value = Event2(item)
                 pendingSlaUpdates[data.sharedUserId] = item
                 slaJob?.cancel()
@@ -697,11 +697,11 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             }
         }
         if (currentType == ReceiveSharedCallsType.TYPE_SHARED_LINE_GROUPS &&
-            item.receiveType == ReceiveSharedCallsType.TYPE_SHARED_LINE_GROUPS
+            item.type == ReceiveSharedCallsType.TYPE_SHARED_LINE_GROUPS
         ) {
-            val data = item.data2 as? CmmPBXSLGConfig
+            val data = item.data as? CmmPBXSLGConfig
             if (data != null && slgItems?.contains(item) == true) {
-                item.setActive(!item.isActive)
+                item.active = !item.active
                 itemUpdatesLiveData.value = Event2(item)
                 pendingSlgUpdates[data.slgExtId] = item
                 slgJob?.cancel()
@@ -716,13 +716,13 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     private fun updateCallQueueConfigs() {
         ZMLog.d(logTag, "updateCQConfigItems size = ${pendingCallQueueUpdates.size}")
         // A fresh config is built for each pending entry, carrying only the id, the new enable
-        // state, the name and the code. The map key supplies the id. Entries whose data2 is not a
+        // state, the name and the code. The map key supplies the id. Entries whose data is not a
         // call queue config are dropped.
         val list = pendingCallQueueUpdates.mapNotNull { (key, value) ->
-            (value.data2 as? CmmPBXCallQueueConfig)?.let {
+            (value.data as? CmmPBXCallQueueConfig)?.let {
                 CmmPBXCallQueueConfig.newBuilder()
                     .setUserCallQueueId(StringUtils.safeString(key))
-                    .setEnable(value.isActive)
+                    .setEnable(value.active)
                     .setCallQueueName(StringUtils.safeString(it.callQueueName))
                     .setOutCallQueueCode(StringUtils.safeString(it.outCallQueueCode))
                     .build()
@@ -744,10 +744,10 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     private fun updateSlaConfigs() {
         ZMLog.d(logTag, "updateSLAConfigItems size = ${pendingSlaUpdates.size}")
         val list = pendingSlaUpdates.mapNotNull { (key, value) ->
-            (value.data2 as? CmmPBXSLAConfig)?.let {
+            (value.data as? CmmPBXSLAConfig)?.let {
                 CmmPBXSLAConfig.newBuilder()
                     .setSharedUserId(StringUtils.safeString(key))
-                    .setIsOptIn(value.isActive)
+                    .setIsOptIn(value.active)
                     .setSharedUserName(StringUtils.safeString(it.sharedUserName))
                     .setEnableOptInOut(it.enableOptInOut)
                     .build()
@@ -766,10 +766,10 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     private fun updateSlgConfigs() {
         ZMLog.d(logTag, "updateSLGConfigItems size = ${pendingSlgUpdates.size}")
         val list = pendingSlgUpdates.mapNotNull { (key, value) ->
-            (value.data2 as? CmmPBXSLGConfig)?.let {
+            (value.data as? CmmPBXSLGConfig)?.let {
                 CmmPBXSLGConfig.newBuilder()
                     .setSlgExtId(StringUtils.safeString(key))
-                    .setIsOptIn(value.isActive)
+                    .setIsOptIn(value.active)
                     .setSlgName(StringUtils.safeString(it.slgName))
                     .build()
             }

@@ -45,7 +45,7 @@ class CmmPBXVoicemailManager private constructor() {
      * or null, or do nothing.
      */
     private val voicemailService: CmmVoicemailService?
-        get() = CmmSIPModuleManager.getInstance().cloudPbxModule?.voicemailService
+        get() = CmmSIPModuleManager.getInstance().cloudPbxModule?.getVoicemailService()
 
     fun refreshVoicemails() {
         voicemailService?.unregisterListener()

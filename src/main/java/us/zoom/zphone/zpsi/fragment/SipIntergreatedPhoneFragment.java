@@ -148,7 +148,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
     }
 
     private void refreshSipInfo() {
-        PhoneProtos.SipPhoneIntegration sipPhoneIntegration = SipLineManager.getInstance().getSipPhoneIntegration();
+        PhoneProtos.SipPhoneIntegration sipPhoneIntegration = SipLineManager.getInstance().getPhoneIntegration();
         // With no integration data, the fields keep whatever text they already had.
         if (sipPhoneIntegration != null) {
             domainText.setText(sipPhoneIntegration.getDomain());
@@ -186,7 +186,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
     }
 
     private boolean isMitelCallForwardAvailable() {
-        return CmmSIPCallManager.getInstance().isMitelIntegrated() && CmmMitelServiceHelper.getInstance().isCallForwardAvailable();
+        return CmmSIPCallManager.getInstance().isMitelServiceEnabled() && CmmMitelServiceHelper.getInstance().isCallForwardAvailable();
     }
 
     private void closeSelf() {
@@ -288,7 +288,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         if (hideOnCallOption == null || hideOnCallCheck == null) {
             return;
         }
-        if (CmmSIPCallManager.getInstance().isMitelIntegrated()) {
+        if (CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {
             hideOnCallOption.setVisibility(View.VISIBLE);
             hideOnCallCheck.setChecked(ZMPolicyDataHelper.getInstance().getBooleanValue(
                     517).getResult());
@@ -479,8 +479,8 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         IModuleBaseListenerUI.getInstance().addListener(moduleBaseListener);
         ICallServiceListenerUI.getInstance().addListener(callServiceListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
-        SipLineManager.getInstance().addLineMgrListener(sipLineListener);
-        if (CmmSIPCallManager.getInstance().isMitelIntegrated()) {
+        SipLineManager.getInstance().addListener(sipLineListener);
+        if (CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {
             IMitelConfigurationServiceListenerUI.getInstance().addListener(mitelConfigListener);
             IMitelCallForwardServiceListenerUI.getInstance().addListener(mitelCallForwardListener);
         }
@@ -495,8 +495,8 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         IModuleBaseListenerUI.getInstance().removeListener(moduleBaseListener);
         ICallServiceListenerUI.getInstance().removeListener(callServiceListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
-        SipLineManager.getInstance().removeLineMgrListener(sipLineListener);
-        if (CmmSIPCallManager.getInstance().isMitelIntegrated()) {
+        SipLineManager.getInstance().removeListener(sipLineListener);
+        if (CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {
             IMitelConfigurationServiceListenerUI.getInstance().removeListener(mitelConfigListener);
             IMitelCallForwardServiceListenerUI.getInstance().removeListener(mitelCallForwardListener);
         }

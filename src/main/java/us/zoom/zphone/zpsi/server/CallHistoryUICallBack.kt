@@ -47,10 +47,10 @@ class CallHistoryUICallBack : ISIPBaseListenerUI() {
 
     override fun nativeUninit() {
         if (initialized()) {
-            nativeUninitImpl(getMNativeHandler())
+            nativeUninitImpl(mNativeHandler)
             // The handle is cleared after release so the freed native object is not used again,
             // and a repeated uninit does nothing.
-            setMNativeHandler(0L)
+            mNativeHandler = 0L
         }
     }
 

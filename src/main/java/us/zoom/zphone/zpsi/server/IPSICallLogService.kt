@@ -22,7 +22,7 @@ class IPSICallLogService(val mNativeHandler: Long) {
         // This does not init the listener. If it was never initialized, nothing was registered, so
         // there is nothing to remove.
         if (!listenerUI.initialized()) return
-        removeListenerImpl(mNativeHandler, listenerUI.getMNativeHandler())
+        removeListenerImpl(mNativeHandler, listenerUI.mNativeHandler)
     }
 
     /**
@@ -51,24 +51,24 @@ class IPSICallLogService(val mNativeHandler: Long) {
         // The listener's native side is created on first use. If that init returns 0, registration
         // is skipped, because a 0 callback handle would be passed to native code.
         if (!listenerUI.initialized() && listenerUI.init() == NULL_HANDLE) return
-        setListenerImpl(mNativeHandler, listenerUI.getMNativeHandler())
+        setListenerImpl(mNativeHandler, listenerUI.mNativeHandler)
     }
 
-    fun isDeleteAllCallHistoryEnabled(): Boolean {
+    val isDeleteAllCallHistoryEnabled: Boolean get() {
         if (NULL_HANDLE == mNativeHandler) {
             return false
         }
         return isDeleteAllCallHistoryEnabledImpl(mNativeHandler)
     }
 
-    fun isRemoteCallHistoryEnabled(): Boolean {
+    val isRemoteCallHistoryEnabled: Boolean get() {
         if (NULL_HANDLE == mNativeHandler) {
             return false
         }
         return isRemoteCallHistoryEnabledImpl(mNativeHandler)
     }
 
-    fun isSupportDeleteMultipleCallLogs(): Boolean {
+    val isSupportDeleteMultipleCallLogs: Boolean get() {
         if (NULL_HANDLE == mNativeHandler) {
             return false
         }

@@ -209,9 +209,9 @@ class IPSICallLogServiceListenerUI : ISIPBaseListenerUI() {
 
     override fun nativeUninit() {
         if (initialized()) {
-            nativeUninitImpl(getMNativeHandler())
+            nativeUninitImpl(mNativeHandler)
             // The handle is reset after release so the freed native pointer is never passed again.
-            setMNativeHandler(0L)
+            mNativeHandler = 0L
         }
     }
 

@@ -273,7 +273,7 @@ open class IPSICallServiceListenerUI protected constructor() : ISIPBaseListenerU
         Logger2.info(TAG, "OnMeetingAudioSessionStatusImpl begin,%b", is_on)
         // Shared state is updated before listeners are told. A listener that reads
         // PhoneStateManager during the callback therefore sees the new status.
-        PhoneStateManager.getInstance().updateMeetingAudioSessionStatus(is_on)
+        PhoneStateManager.getInstance().setAudioSessionStatus(is_on)
         for (listener in mListenerList.getAll()) {
             val psi_listener: IPSICallServiceListener = listener as IPSICallServiceListener
             psi_listener.onMeetingAudioSessionStatus(is_on)
@@ -336,7 +336,7 @@ open class IPSICallServiceListenerUI protected constructor() : ISIPBaseListenerU
     private fun OnWMIActiveImpl(active_or_not: Boolean) {
         Logger2.info(TAG, "OnWMIActiveImpl begin,%b", active_or_not)
         // isActive on the helper is set before listeners run, so they see the updated flag.
-        CmmPSIServiceHelper.getInstanceLazy().isActive = active_or_not
+        CmmPSIServiceHelper.instance.setActive(active_or_not)
         for (listener in mListenerList.getAll()) {
             val psi_listener: IPSICallServiceListener = listener as IPSICallServiceListener
             psi_listener.onWMIActive(active_or_not)

@@ -23,7 +23,7 @@ abstract class IPSIModule(mNativeHandler: Long) : IModuleBase(mNativeHandler) {
     // Private methods which are implemented in native code
     private external fun getCallLogServiceImpl(handle: Long): Long
 
-    abstract fun getPSICallService(): IPSICallService?
+    abstract fun getCallService2(): IPSICallService?
 
     abstract fun setListener()
 

@@ -31,7 +31,7 @@ class ISIPIntegrationModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
     /**
      * Delegates so that callers holding an IPSIModule get the SIP integration call service.
      */
-    override fun getPSICallService(): IPSICallService? {
+    override fun getCallService2(): IPSICallService? {
         return getCallService()
     }
 

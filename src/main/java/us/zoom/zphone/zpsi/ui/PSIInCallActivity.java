@@ -48,7 +48,7 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
         }
 
         final CmmSIPCallManager callMgr = CmmSIPCallManager.getInstance();
-        final SipCallItem item = callMgr.getCallItemByCallID(callID);
+        final SipCallItem item = callMgr.getCallItemById(callID);
         if (item != null) {
             boolean isEndCall = false;
             if (item.isConferenceCall() && item.getCallSubType() == 0) {
@@ -75,7 +75,7 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
     @Override
     public boolean isCurrentCallInRinging() {
         final SipCallItem currentCall = CmmSIPCallManager.getInstance().getCurrentCallItem();
-        if (currentCall != null && currentCall.isIncomingCall()) {
+        if (currentCall != null && currentCall.isIncoming()) {
             final int status = currentCall.getCallStatus();
             // A call counts as ringing only if it is incoming and has status 1. Outgoing calls
             // never count.

@@ -25,7 +25,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
 
     // Reports the decline action to the call tracking events
     private fun sendDeclineCode(declineCode: Int) {
-        val reasonSlot = if (declineCode == 28 && CmmSIPCallManager.getInstance().isOnCall) "on_call" else "default"
+        val reasonSlot = if (declineCode == 28 && CmmSIPCallManager.getInstance().hasAnyCall()) "on_call" else "default"
         val eventType = if (declineCode == 42) 21 else 20
         CmmSIPCallManager.getInstance().trackPhoneInteractEvent(
             callId, 60,
@@ -63,14 +63,14 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         if (callItem != null) {
             val displayName = CmmSIPCallManager.getInstance().getDisplayNameOrNumber(callItem)
             val isNumber =
-                PbxUtils.isPeerNumberMatch(callItem.peerNumber, CmmSIPCallManager.getInstance().getCallDisplayName(callItem), CmmSIPCallManager.getInstance().getPeerDisplayNumber(callItem))
-            var isMaybeSpam = callItem.spamCallType == 3
-            var isSpam = callItem.spamCallType == 2
+                PbxUtils.isPeerNumberMatch(callItem.getPeerNumber(), CmmSIPCallManager.getInstance().getCallDisplayName(callItem), CmmSIPCallManager.getInstance().getPeerDisplayNumber(callItem))
+            var isMaybeSpam = callItem.getSpamCallType() == 3
+            var isSpam = callItem.getSpamCallType() == 2
             callerNameView?.text = displayName
             if (!StringUtils.isEqual(callerNameView?.text.toString(), displayName)) {
                 avatarView?.bindCallId(callId)
             }
-            if (VerifiedIconHelper.isVerifiable(callItem.peerNumber, callItem.peerAttestLevel, callItem.spamCallType)) {
+            if (VerifiedIconHelper.isVerifiable(callItem.getPeerNumber(), callItem.getPeerAttestLevel(), callItem.getSpamCallType())) {
                 VerifiedIconHelper.setVerifiedIcon(activity, callerNameView,R.dimen.zm_padding_largest)
             }
 
@@ -85,7 +85,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
             if (TextUtils.isEmpty(callerNumberText)) {
                 callerNumberView?.contentDescription = ""
                 callerNumberView?.visibility = View.GONE
-            } else if (callerNumberText != callItem.peerName && callerNumberText != callItem.peerNumber) {
+            } else if (callerNumberText != callItem.peerName && callerNumberText != callItem.getPeerNumber()) {
                 callerNumberView?.contentDescription = callerNumberText
             } else if (displayName != getString(R.string.zm_sip_history_maybe_spam_183009) && displayName != getString(R.string.zm_sip_history_spam_183009)) {
                 // read the number digit by digit
@@ -125,7 +125,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         }
         if (CmmSIPCallManager.getInstance().isMitelServiceEnabled) {
 
-            callItem.diversionHeader?.let {
+            callItem.getDiversionHeader()?.let {
                 Logger2.e(TAG, "has diversion: ${it.reason}")
                 val resId = when (it.reason) {
                     0 -> { R.string.zm_psi_mitel_diversion_deflection_857618 }
@@ -156,7 +156,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         }
 
         if (declineWithMsgSendType == SipIncomeDeclineWithMsgSendType.CHAT) {
-            val zoomMessenger: ZoomMessenger? = MessengerModule.getMessengerUI().zoomMessenger
+            val zoomMessenger: ZoomMessenger? = MessengerModule.getInstance().zoomMessenger
             zoomMessenger?.sendText(
                 null,
                 chatSessionId,
@@ -184,7 +184,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
 
         var acceptCallSuccess = false
         if (!PhoneStateManager.getInstance().isAudioInMeeting() && CmmSIPCallManager.getInstance()
-                .isOnCall
+                .hasAnyCall()
         ) {
             if (shouldEndActiveCall()) {
                 acceptCallSuccess = CmmSIPCallManager.getInstance().acceptAndEndCall(callId)
@@ -225,7 +225,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
             CmmSIPCallManager.getInstance().hangupCall(CmmSipApi.getCurrentCallId(), 48)
             Logger2.e(TAG, "Compliant User end meeting and accept call and hang up the back call")
         } else {
-            if (CmmSIPCallManager.getInstance().isOnCall) {
+            if (CmmSIPCallManager.getInstance().hasAnyCall()) {
                 if (CmmSIPCallManager.getInstance().isPbxCallItemActive) {
                     acceptCallSuccess = CmmSIPCallManager.getInstance().acceptCall(callId)
                     CmmSIPCallManager.getInstance().hasCallFlag(42)
@@ -248,7 +248,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
             return
         }
 
-        val rawPeerNumber = callItem.peerNumber
+        val rawPeerNumber = callItem.getPeerNumber()
         val peerNumber =
             if (StringUtils.isEmpty(rawPeerNumber)) callItem.fallbackNumber else rawPeerNumber
 
@@ -257,7 +257,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
 
         val sessionId = ptUserProfile?.jid ?: ""
         val mShowEndWithMessage = ptUserProfile != null &&
-            (MessengerModule.getMessengerUI().isConnected && MessengerModule.getMessengerUI()
+            (MessengerModule.getInstance().isConnected && MessengerModule.getInstance()
                 .isBuddyCanChat(sessionId))
 
         if (mShowEndWithMessage) {
@@ -305,9 +305,8 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         updateDeclineWithMessageButton()
     }
 
-    fun isPsiCallItem(): Boolean {
-        return callId?.startsWith("PSI_CALL_ITEM_") == true
-    }
+    val isPsiCallItem: Boolean
+        get() = callId?.startsWith("PSI_CALL_ITEM_") == true
 
     protected open fun showHoldButtons() {
         holdButtonsContainer?.visibility = View.VISIBLE

@@ -123,7 +123,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
         super.onDestroyView();
         // Removes the observers added in initConfUICmdLiveData, so a later notice change no longer
         // calls refreshNotice after the view is gone.
-        mAddOrRemoveConfLiveDataImpl.removeConfLiveDatas();
+        mAddOrRemoveConfLiveDataImpl.removeAllObservers();
     }
 
     /**
@@ -398,7 +398,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
                 refreshNotice();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addConfLiveDatas(activity, activity, map);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(activity, activity, map);
     }
 
     public class ZmRecyclerViewAdapter extends RecyclerAdapterBase<AICompanionNoticeHelper.AICompanionItemHelper> {

@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper
 import com.belrozo.videobox.conference.ui.ConfActivity
 import com.belrozo.videobox.monitorlog.MonitorLogHelper
 import com.belrozo.videobox.ptapp.MeetingInfoProtos
-import com.belrozo.videobox.util.ActivityStateHelper
+import us.zoom.component.sdk.commonsdk.utils.DomainUtils
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil
 import us.zoom.component.businessline.meeting.feature.joinflow.videopreview.VideoPreviewDataSource
 import us.zoom.component.businessline.meeting.utils.AudioUtils
@@ -168,11 +168,11 @@ class ZmVideoPreviewApiImplOld(
     }
 
     override fun getPrivacyPolicyUrl(): String {
-        return ActivityStateHelper.getZmUrlPrivacyPolicy()
+        return DomainUtils.getPrivacyUrl(true)
     }
 
     override fun getTermsofServiceUrl(): String {
-        return ActivityStateHelper.getZmUrlTermsofService()
+        return DomainUtils.getTermsUrl(true)
     }
 
     /**

@@ -292,7 +292,7 @@ class ZmWaitingRoomApiImplOld(
             IZmPTAwareMessage.ACTION_END_MEETING_EVENT_TRACK.ordinal,
             SerializationUtils.serializeToBytes(45)
         )
-        if (ShareBaseSingleton.getDi().getShareInfo().isDirectShareClient) {
+        if (ShareBaseSingleton.di.getShareInfo().isDirectShareClient) {
             PTAppDelegation.getInstance().stopPresentToRoom(true)
             return false
         }

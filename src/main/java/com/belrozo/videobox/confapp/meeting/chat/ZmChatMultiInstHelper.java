@@ -121,4 +121,54 @@ public class ZmChatMultiInstHelper {
     public boolean isAllowAttendeeOrWaitingRoomerChat() {
         return getConfInst().isAllowAttendeeOrWaitingRoomerChat();
     }
+
+    public boolean isPersistMeetingChatEnabled() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isPersistMeetingChatEnabled();
+    }
+
+    public boolean isChatDisabled() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isChatDisabled();
+    }
+
+    public boolean isFileInfoBarrier() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isFileInfoBarrier();
+    }
+
+    public boolean isChatDlpEnable() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isChatDlpEnable();
+    }
+
+    public boolean isChatDisabledByDlp() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isChatDisabledByDlp();
+    }
+
+    public boolean isWaitingRoomChatEnabled() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isWaitingRoomChatEnabled();
+    }
+
+    public boolean isSupportChatSharePoint() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isSupportChatSharePoint();
+    }
+
+    public boolean isSupportChatOneDrive() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isSupportChatOneDrive();
+    }
+
+    public boolean isSupportChatGoogleDrive() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isSupportChatGoogleDrive();
+    }
+
+    public boolean isSupportChatBox() {
+        CmmConfContext context = getConfContext();
+        return context != null && context.isSupportChatBox();
+    }
 }

@@ -25,13 +25,13 @@ class ZmPersonalMeetingUIListener : MeetingEventSink {
 
     override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, eStatus: Int) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onConfStatusChanged(eStatus)
+            ZmPersonalMeetingMgr.getEventHandler().onConfStatusChanged(eStatus)
         }
     }
 
     override fun OnUserStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, userID: Long, userAction: Int, isMyself: Boolean) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onUserStatusChanged(cmd, userID, userAction, isMyself)
+            ZmPersonalMeetingMgr.getEventHandler().onUserStatusChanged(cmd, userID, userAction, isMyself)
         }
     }
 
@@ -42,49 +42,49 @@ class ZmPersonalMeetingUIListener : MeetingEventSink {
      */
     override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onConfCmdStatusChanged(cmd, ret)
+            ZmPersonalMeetingMgr.getEventHandler().onConfCmdStatusChanged(cmd, ret)
         }
     }
 
     override fun OnPTAskToLeave(confInstInfo: ConfInstInfo, reason: Int) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onPTAskToLeave(reason)
+            ZmPersonalMeetingMgr.getEventHandler().onPTAskToLeave(reason)
         }
     }
 
     override fun OnRequestUserConfirm(confInstInfo: ConfInstInfo) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onRequestUserConfirm()
+            ZmPersonalMeetingMgr.getEventHandler().onRequestUserConfirm()
         }
     }
 
     override fun OnMyAudioLevelChanged(confInstInfo: ConfInstInfo, level: Int, isMic: Boolean) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onMyAudioLevelChanged(level, isMic)
+            ZmPersonalMeetingMgr.getEventHandler().onMyAudioLevelChanged(level, isMic)
         }
     }
 
     override fun OnUserConfirmTosPrivacy(confInstInfo: ConfInstInfo, title: String, description: String) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onUserConfirmTosPrivacy(title, description);
+            ZmPersonalMeetingMgr.getEventHandler().onUserConfirmTosPrivacy(title, description);
         }
     }
 
     override fun OnUserConfirmRecoverMeeting(confInstInfo: ConfInstInfo, title: String, description: String) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onUserConfirmRecoverMeeting(title, description);
+            ZmPersonalMeetingMgr.getEventHandler().onUserConfirmRecoverMeeting(title, description);
         }
     }
 
     override fun OnUserConfirmStartArchive(confInstInfo: ConfInstInfo, title: String, description: String) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onUserConfirmStartArchive(title, description);
+            ZmPersonalMeetingMgr.getEventHandler().onUserConfirmStartArchive(title, description);
         }
     }
 
     override fun OnReqDeleteAICompanionAssetsResuleReceived(confInstInfo: ConfInstInfo, action: Long, success: Boolean) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getInstance().getEventHandler().onReqDeleteAICompanionAssetsResultReceived(action, success);
+            ZmPersonalMeetingMgr.getEventHandler().onReqDeleteAICompanionAssetsResultReceived(action, success);
         }
     }
 

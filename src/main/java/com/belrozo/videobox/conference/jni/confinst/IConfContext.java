@@ -19,4 +19,14 @@ public interface IConfContext {
     MeetingInfoProtos.UserPhoneInfoList getUserPhoneInfos();
     boolean isWebinar();
     boolean isPracticeSessionFeatureOn();
+    boolean isPersistMeetingChatEnabled();
+    boolean isChatDisabled();
+    boolean isFileInfoBarrier();
+    boolean isChatDlpEnable();
+    boolean isChatDisabledByDlp();
+    boolean isWaitingRoomChatEnabled();
+    boolean isSupportChatSharePoint();
+    boolean isSupportChatOneDrive();
+    boolean isSupportChatGoogleDrive();
+    boolean isSupportChatBox();
 }

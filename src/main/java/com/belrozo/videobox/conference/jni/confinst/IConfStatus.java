@@ -18,4 +18,12 @@ public interface IConfStatus {
     int getAttendeeVideoLayoutMode();
     void setLiveLayoutMode(boolean shown);
     boolean isMyself(long userId);
+    boolean canShowDialPad(long userId);
+    boolean isPrivilegedUser(long userId);
+    boolean isUserInGroup(long userId);
+    boolean isUserMatched(long userId);
+    boolean shouldSkipUser(long userId);
+    boolean shouldNotifyAttendeeGone();
+    boolean isSameUser(int confInstType1, long userId1, int confInstType2, long userId2);
+    boolean isMasterConfHost(long userId);
 }

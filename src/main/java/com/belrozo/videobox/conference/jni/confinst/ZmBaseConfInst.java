@@ -257,6 +257,11 @@ public class ZmBaseConfInst implements IConfInst {
         return isAllowAttendeeOrWaitingRoomerChatImpl(confinstType);
     }
 
+    /** Lets the native conference app release what it holds for this instance. */
+    public void releaseConfResource() {
+        releaseConfResourceImpl(confinstType);
+    }
+
     private native CmmUser getMyselfImpl(int confinstType);
     private native CmmUser getUserByIdImpl(int confinstType, long userId);
     private native CmmConfContext getConfContextImpl(int confinstType);
@@ -299,4 +304,5 @@ public class ZmBaseConfInst implements IConfInst {
     private native void sendZoomInternalNavigateURLMsgImpl(int confinstType, int linkType, String url);
     private native byte[] dlpCheckAndReportImpl(int confinstType, String content, String targetToChatWith);
     private native boolean isAllowAttendeeOrWaitingRoomerChatImpl(int confinstType);
+    private native void releaseConfResourceImpl(int confinstType);
 }

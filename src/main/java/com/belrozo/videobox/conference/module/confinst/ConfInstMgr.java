@@ -108,7 +108,7 @@ public class ConfInstMgr implements ConfResourceReleasable {
       }
    }
 
-   public ConfStatus getConfStatusComponent() {
+   public ConfStatus getConfStatusC() {
       return confStatus;
    }
 
@@ -204,7 +204,7 @@ public class ConfInstMgr implements ConfResourceReleasable {
    }
 
    public boolean isInSpecialMeeting() {
-      boolean isIntNormalMeeting = ConfHelper.isBOStarted();
+      boolean isIntNormalMeeting = ConfHelper2.isBOStarted();
       boolean isInBOMasterMeeting = ConfHelper.isInNewBOMeeting();
       boolean isInNewBoMeeting = BoStatusHelper.isInPBOMeeting();
       return isIntNormalMeeting || isInBOMasterMeeting || isInNewBoMeeting;

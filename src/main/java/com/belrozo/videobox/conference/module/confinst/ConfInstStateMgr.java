@@ -100,7 +100,7 @@ public class ConfInstStateMgr implements ConfInstStateHandler {
     * and every other non-zero session combination returns null.
     */
    public ConfModuleBase getConfSink(int confinstType, int sessionType) {
-      if (!AppUtils.isMainThread()) {
+      if (!AppUtils.isOnMainThread()) {
          ThrowUtils.throwException("ZmConfInstSinkFactory getConfCallback");
       }
       if (sessionType == 0) {

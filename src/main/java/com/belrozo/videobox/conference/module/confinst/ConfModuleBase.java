@@ -30,7 +30,7 @@ public abstract class ConfModuleBase {
     */
    public void initialize() {
       Logger2.info(getTag(), "initialize");
-      if (!AppUtils.isMainThread()) {
+      if (!AppUtils.isOnMainThread()) {
          ThrowUtils.throwException(getTag() + "initialize");
       }
       mIsInitialized = true;
@@ -45,7 +45,7 @@ public abstract class ConfModuleBase {
     */
    public void unInitialize() {
       Logger2.info(getTag(), "unInitialize");
-      if (!AppUtils.isMainThread()) {
+      if (!AppUtils.isOnMainThread()) {
          ThrowUtils.throwException(getTag() + "unInitialize");
       }
       mIsInitialized = false;

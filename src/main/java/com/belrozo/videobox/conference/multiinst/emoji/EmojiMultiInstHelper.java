@@ -20,7 +20,7 @@ public class EmojiMultiInstHelper {
         int confinstType;
         if (ConfHelper.isInConfInst5()) {
             confinstType = 5;
-        } else if (BoStatusHelper.isInBo()) {
+        } else if (BoStatusHelper.isInPBOMeeting()) {
             confinstType = 8;
         } else {
             confinstType = GRMgr.getInstance().isInGR() ? 1 : 1;

@@ -1,6 +1,7 @@
 package com.belrozo.videobox.conference.multiinst.video;
 
 import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
@@ -58,5 +59,10 @@ public class ZmVideoMultiInstHelper {
 
     public static VideoSessionMgr getVideoSessionMgr() {
         return getCurrentVideoMgr();
+    }
+
+    /** Whether myself started my video in this meeting, as the shared meeting storage records it. */
+    public static boolean isMyVideoStarted() {
+        return ConfMultiInstStorageManagerForJava.getSharedStorage().isMyVideoStarted();
     }
 }

@@ -235,7 +235,7 @@ object AnnotateInitializer {
         val cursorDrawableId = R.drawable.zm_share_spot
         // Whiteboard and plain screen share get their own draw types; every other share content
         // maps to OTHER.
-        val drawType = when (SharePresenterMgrFacade.getDi().getShareRepository().getShareContentInfo()) {
+        val drawType = when (SharePresenterMgrFacade.di.getShareRepository().getShareContentInfo()) {
             is ShareOutContentInfo.BlankContentInfo -> {
                 // whiteboard
                 AnnoDrawConfig.AnnoDrawType.OLD_WB

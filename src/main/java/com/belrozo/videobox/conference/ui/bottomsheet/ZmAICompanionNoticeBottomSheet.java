@@ -187,7 +187,7 @@ public class ZmAICompanionNoticeBottomSheet extends ZMBaseBottomSheetFragment im
         });
         // Bound to the activity, so onDestroyView unbinds explicitly to stop refreshes after the
         // view is gone.
-        liveDataBinder.bind(activity, activity, liveDataTypeObserverHashMap);
+        liveDataBinder.addConfLiveDataObservers(activity, activity, liveDataTypeObserverHashMap);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ZmAICompanionNoticeBottomSheet extends ZMBaseBottomSheetFragment im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        liveDataBinder.unbind();
+        liveDataBinder.removeAllObservers();
     }
 
     // 获取内容View

@@ -223,7 +223,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
     public void onDestroyView() {
         // Observers are added in onViewCreated, so they are removed here before the view is torn
         // down.
-        liveDataHelper.removeObservers();
+        liveDataHelper.removeAllObservers();
         super.onDestroyView();
     }
 
@@ -491,7 +491,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
                 }
             });
         }
-        liveDataHelper.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        liveDataHelper.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
 

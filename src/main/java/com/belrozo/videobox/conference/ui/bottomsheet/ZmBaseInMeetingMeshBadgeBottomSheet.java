@@ -14,7 +14,7 @@ import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.util.ViewActivityUtils;
+import com.belrozo.videobox.util.ActivityUtils;
 import com.belrozo.videobox.utils.BrowserUtils;
 
 import us.zoom.core.helper.Logger2;
@@ -105,7 +105,7 @@ public abstract class ZmBaseInMeetingMeshBadgeBottomSheet extends ZMBaseBottomSh
                                       String text, String url) {
                             // The activity is looked up from the view at click time; if none is
                             // found, the link does nothing.
-                            ZMActivity zmActivity = ViewActivityUtils.getZMActivity(descriptionView);
+                            ZMActivity zmActivity = ActivityUtils.getZMActivity(descriptionView);
                             if (zmActivity != null) {
                                 BrowserUtils.openUrl(zmActivity, text, url);
                             }

@@ -61,7 +61,7 @@ import com.belrozo.videobox.dialog.ConfirmStartEnhanceMultiShareDialog;
 import com.belrozo.videobox.dialog.ConfirmStartFocusModeDialog;
 import com.belrozo.videobox.dialog.OriginalSoundEnablePromptDialog;
 import com.belrozo.videobox.fragment.LoginAsHostAlertDialog;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
+import us.zoom.uicommon.fragment.ZmBaseActionSheet;
 import com.belrozo.videobox.medeaStream.ZmMediaStreamFragment;
 import com.belrozo.videobox.monitorlog.MonitorLogHelper;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
@@ -112,7 +112,7 @@ import us.zoom.videomeetings.R;
  * setData has a matching case in onActionClick, so a new item needs both. The label and its
  * handler are tied only by that number.
  */
-public abstract class ZmBaseMoreActionSheet extends ZmBaseClientActionSheet implements
+public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         ZmBaseEmojiReactionSendingPanel.OnSelectListener {
 
     protected ConfLiveDataRegistry confLiveData = new ConfLiveDataRegistry();
@@ -218,7 +218,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseClientActionSheet impl
      */
     protected void observeConfStatus() {
         SparseArray<Observer> observerSparseArray = new SparseArray<>();
-        confLiveData.addConfStatusObservers(
+        confLiveData.addConfCmdObservers(
                 getActivity(),
                 UiUtils.getLifecycleOwner(this), observerSparseArray
         );
@@ -253,7 +253,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseClientActionSheet impl
         // The live URL arrives here when startLiveStream has asked the conference to compose it.
         // onReceiveLiveStreamUrl then opens it and dismisses the sheet.
         observerMap.put(ZmConfUICmdType.ON_RECEIVE_LIVE_URL, (Observer<String>) url -> onReceiveLiveStreamUrl(url));
-        confLiveData.addUICmdObservers(
+        confLiveData.addConfUICmdObservers(
                 getActivity(),
                 UiUtils.getLifecycleOwner(this),
                 observerMap);
@@ -268,7 +268,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseClientActionSheet impl
     public void onDestroyView() {
         // Both registries are released before super.onDestroyView, while the view's lifecycle
         // owner still exists.
-        confLiveData.release();
+        confLiveData.removeAllObservers();
         annotationLiveData.release();
         super.onDestroyView();
     }

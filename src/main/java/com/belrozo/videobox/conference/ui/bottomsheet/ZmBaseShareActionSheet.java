@@ -20,7 +20,7 @@ import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
+import us.zoom.uicommon.fragment.ZmBaseActionSheet;
 import com.belrozo.videobox.monitorlog.MonitorLogHelper;
 import com.belrozo.videobox.sdk.ConfSdkManager;
 import com.belrozo.videobox.sdk.PBXContentClickListener;
@@ -64,7 +64,7 @@ import us.zoom.videomeetings.R;
  * Share menu sheet. Action codes added in setData must match those in getShareType, or the item
  * selects no share type.
  */
-public abstract class ZmBaseShareActionSheet extends ZmBaseClientActionSheet {
+public abstract class ZmBaseShareActionSheet extends ZmBaseActionSheet {
     public static final int SHARE_ACTION_CODE_1 = 3001;
     public static final int SHARE_ACTION_CODE_2 = 3002;
     public static final int SHARE_ACTION_CODE_3 = 3003;

@@ -14,7 +14,6 @@ import com.belrozo.videobox.confapp.clinicalnote.ZmClinicalNoteHelper;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
 
 import java.util.HashMap;
 
@@ -29,7 +28,7 @@ import us.zoom.videomeetings.R;
  * Clinical note action sheet. Codes 167–169 tie the items built in setData to the handling in
  * onActionClick.
  */
-public class ZmClinicalNoteBottomSheetDialog extends ZmBaseClientActionSheet {
+public class ZmClinicalNoteBottomSheetDialog extends ZmBaseActionSheet {
     private static final String TAG = "ZmClinicalNoteBottomSheetDialog";
     protected ConfLiveDataRegistry uiCmdViewModel = new ConfLiveDataRegistry();
 
@@ -59,7 +58,7 @@ public class ZmClinicalNoteBottomSheetDialog extends ZmBaseClientActionSheet {
                     ZmClinicalNoteBottomSheetDialog.this.dismiss();
                 }
             });
-            this.uiCmdViewModel.addConfCmdObservers(activity, activity, sparseArray);
+            this.uiCmdViewModel.addUserCmdObservers(activity, activity, sparseArray);
         }
     }
 

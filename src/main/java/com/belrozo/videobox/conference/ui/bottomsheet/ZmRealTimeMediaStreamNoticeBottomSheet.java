@@ -225,7 +225,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
         });
         // Observers are tied to the fragment's view lifecycle owner and are removed again in
         // onDestroyView.
-        liveDataHelper.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerHashMap);
+        liveDataHelper.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerHashMap);
     }
 
     /**
@@ -292,7 +292,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
     @Override
     public void onDestroyView() {
         // Removed before super so no callback reaches views that are being torn down.
-        liveDataHelper.removeObservers();
+        liveDataHelper.removeAllObservers();
         super.onDestroyView();
     }
 

@@ -106,7 +106,7 @@ public class ZmSimuliveBottomSheet extends ZMBaseBottomSheetFragment implements 
                         }
                     }
                 });
-        liveDataHelper.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers1);
+        liveDataHelper.addConfCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers1);
 
         SparseArray<Observer> observers = new SparseArray<>();
         observers.put(53, new Observer<ConfCmdData>() {
@@ -140,7 +140,7 @@ public class ZmSimuliveBottomSheet extends ZMBaseBottomSheetFragment implements 
                 refreshOnStatusUpdate();
             }
         });
-        liveDataHelper.addConfCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
+        liveDataHelper.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
-import com.belrozo.videobox.fragment.ZmBaseClientActionSheet;
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import java.util.HashMap;
@@ -34,7 +33,7 @@ import us.zoom.videomeetings.R;
  * Action sheet about the summary. Hosts and co-hosts get a start or a stop item, and other users
  * get a request item. It closes itself when summary is not supported.
  */
-public class ZmSummaryBottomSheetDialog extends ZmBaseClientActionSheet {
+public class ZmSummaryBottomSheetDialog extends ZmBaseActionSheet {
     private static final String SUMMARY_TAG = "ZmSummaryBottomSheetDialog";
     /**
      * The observers use the activity as lifecycle owner, not the fragment, so they must be removed
@@ -61,8 +60,7 @@ public class ZmSummaryBottomSheetDialog extends ZmBaseClientActionSheet {
             ZmBaseConfViewModel vm = ConfViewModelMgr.getInstance()
                     .getViewModel(activity);
             if (vm == null) return;
-            MutableState2<Boolean> data = vm.getLiveDataMgr()
-                    .getMutableLiveData(ZmConfLiveDataType.SHOW_ASK_HOST_START_SUMMARY);
+            MutableState2<Boolean> data = vm.getMutableLiveData(ZmConfLiveDataType.SHOW_ASK_HOST_START_SUMMARY);
             if (data != null) {
                 data.postValue(true);
             }
@@ -76,7 +74,7 @@ public class ZmSummaryBottomSheetDialog extends ZmBaseClientActionSheet {
         ZmBaseConfViewModel vm = ConfViewModelMgr.getInstance().getViewModel(activity);
         if (vm == null) return;
 
-        MutableState2<Boolean> data = vm.getLiveDataMgr().getMutableLiveData(ZmConfLiveDataType.SHOW_AI_TIP);
+        MutableState2<Boolean> data = vm.getMutableLiveData(ZmConfLiveDataType.SHOW_AI_TIP);
         if (data != null) {
             data.postValue(true);
         }
@@ -173,7 +171,7 @@ public class ZmSummaryBottomSheetDialog extends ZmBaseClientActionSheet {
                         refreshData();
                     }
         });
-        liveDataHelper.addConfCmdObservers(activity, activity, initDataListener);
+        liveDataHelper.addUserCmdObservers(activity, activity, initDataListener);
 
         HashMap<ZmConfLiveDataType, Observer> observerHashMap = new HashMap<>();
         observerHashMap.put(ZmConfLiveDataType.MEETING_STATUS_REFRESH_SUMMARY, new Observer<Boolean>() {

@@ -360,7 +360,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        confLiveData.registerConfCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), observers);
+        confLiveData.addConfCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), observers);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        confLiveData.registerUserCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), observers);
+        confLiveData.addUserCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), observers);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 updateRecordEntries();
             }
         });
-        confLiveData.registerConfLiveDataObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             }
         });
 
-        confLiveData.registerUICmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfUICmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        annotationLiveData.registerAnnotationObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
+        annotationLiveData.addObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -795,7 +795,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     @Override
     protected void endAllBreakoutRooms() {
         // The new BO mode has its own end-all dialog; otherwise the other dialog is shown.
-        if (ConfHelper.isNewBOEnabled()) {
+        if (ConfHelper2.isNewBOEnabled()) {
             ZmNewBOEndAllBORoomsDialog.show(getParentFragmentManager());
         } else {
             ZmNewEndAllBORoomsDialog.show(getParentFragmentManager());

@@ -24,7 +24,7 @@ import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.share.base.ShareBaseSingleton;
@@ -128,7 +128,7 @@ public class ZmBaseAlertConnectAudioDialog extends ZMDialogFragment implements O
      */
     protected void refreshAudioStatus() {
         IConfInst confInst = ConfInstMgr.getInstance().getCurrentConfInst();
-        ConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
+        IConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         if (confStatus == null) {
             return;
         }
@@ -194,7 +194,7 @@ public class ZmBaseAlertConnectAudioDialog extends ZMDialogFragment implements O
      * instance are ignored.
      */
     protected void onUserEvent(@NonNull ConfCmdData cmd) {
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(cmd.getConfInstId());
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(cmd.getConfInstId());
         if (confStatus == null) {
             return;
         }

@@ -123,7 +123,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
             turnOnWithoutPreviewCheck.setChecked(!turnOnWithoutPreviewCheck.isChecked());
         } else if (id == R.id.btnLeave) {
             // leave button
-            MonitorLogHelper.trackEvent(63, 29);
+            MonitorLogHelper.logEvent(63, 29);
             // The preview is stopped before leaving. The cast requires the host to be a
             // ConfActivity, and only null is guarded.
             stopPreviewVideo();
@@ -136,7 +136,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
         } else if (id == R.id.btnJoinWithVideo) {
             joinMeeting(true, false, true);
         } else if (id == R.id.btnVB) {
-            MonitorLogHelper.trackEvent(4, 29);
+            MonitorLogHelper.logEvent(4, 29);
             // One tap on the button hides the tip for good; updateVbEntry reads the same
             // preference with default true.
             PreferenceUtil.saveBooleanValue("ZM_VIDEO_PREVIEW_SHOW_VB_TIP", false);

@@ -52,7 +52,7 @@ public class ZmNewAlertConnectAudioDialog extends ZmBaseAlertConnectAudioDialog 
                         dismissIfSilentOrDirectShare();
                     }
                 });
-        confLiveData.addConfLiveDatas(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
 
     }
 
@@ -70,7 +70,7 @@ public class ZmNewAlertConnectAudioDialog extends ZmBaseAlertConnectAudioDialog 
                         refreshAudioStatus();
                     }
                 });
-        confLiveData.addConfUICmdLiveDatas(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
 
     }
 
@@ -87,7 +87,7 @@ public class ZmNewAlertConnectAudioDialog extends ZmBaseAlertConnectAudioDialog 
                         onUserEvent(t);
                     }
                 });
-        confLiveData.addConfCmdLiveDatas(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
 
     }
 

@@ -66,7 +66,7 @@ public class ZmNewAppUsersBottomSheet extends ZmBaseAppUsersBottomSheet {
                     }
                 });
 
-        confLiveData.addConfUICmdLiveDatas(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override

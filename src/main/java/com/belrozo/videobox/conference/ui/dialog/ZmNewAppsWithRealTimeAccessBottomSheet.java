@@ -106,7 +106,7 @@ public class ZmNewAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTi
                     }
                 });
 
-        confLiveData.addConfUICmdLiveDatas(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
 

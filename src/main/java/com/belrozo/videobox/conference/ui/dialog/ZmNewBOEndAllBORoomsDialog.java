@@ -89,7 +89,7 @@ public class ZmNewBOEndAllBORoomsDialog extends ZMDialogFragment {
                     }
                 });
 
-        confLiveData.addConfCmdLiveDatas(activity, activity, liveDataMap);
+        confLiveData.addUserCmdObservers(activity, activity, liveDataMap);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ZmNewExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
                         onRoleChanged();
                     }
                 });
-        confLiveData.addConfCmdLiveDatas(
+        confLiveData.addUserCmdObservers(
                 getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 liveDataMap

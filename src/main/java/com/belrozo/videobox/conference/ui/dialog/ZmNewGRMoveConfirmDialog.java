@@ -67,7 +67,7 @@ public class ZmNewGRMoveConfirmDialog extends ZmBaseGRMoveConfirmDialog {
                     }
                 });
 
-        confLiveData.addConfInstLiveDatas(
+        confLiveData.addConfCmdObservers(
                 getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 liveDataMap);

@@ -39,7 +39,7 @@ public class ZmNewHostKeyEnterDialog extends ZmBaseHostKeyEnterDialog {
                 if (confViewModel != null) {
                     // A correct key raises SHOW_VERIFY_HOST_KEY_DIALOG; with no view model or live
                     // data, nothing further is shown.
-                    MutableState2 showLiveData = confViewModel.getLiveDataRegistry().getSingleMutableLiveData(ZmConfDialogLiveDataType.SHOW_VERIFY_HOST_KEY_DIALOG);
+                    MutableState2 showLiveData = confViewModel.getSingleLiveDataStore().getSingleMutableLiveData(ZmConfDialogLiveDataType.SHOW_VERIFY_HOST_KEY_DIALOG);
                     if (showLiveData != null) {
                         showLiveData.setValue(true);
                     }

@@ -86,7 +86,7 @@ public class ZmNewLiveStreamDialog extends ZmBaseLiveStreamDialog {
         });
         // Tied to the fragment's lifecycle owner from UiUtils, so updates follow the dialog's
         // lifecycle.
-        this.liveData.registerObservers(this.getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), arr);
+        this.liveData.addUserCmdObservers(this.getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), arr);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ZmNewLiveStreamDialog extends ZmBaseLiveStreamDialog {
     @Override
     public void onDestroyView() {
         // Unregistered before the base teardown, so no refresh runs against a destroyed view.
-        this.liveData.unregisterObservers();
+        this.liveData.removeAllObservers();
         super.onDestroyView();
     }
 }

@@ -45,7 +45,7 @@ public class ZmNewRealNameAuthDialog extends ZmBaseRealNameAuthDialog {
     @Override
     public void onDestroyView() {
         // Releases the observers registered in onViewCreated; each new view registers its own set.
-        liveDataObserver.release();
+        liveDataObserver.removeAllObservers();
         super.onDestroyView();
     }
 
@@ -78,7 +78,7 @@ public class ZmNewRealNameAuthDialog extends ZmBaseRealNameAuthDialog {
             }
         });
         // Delivery is bound to the fragment's lifecycle owner, not to the activity.
-        liveDataObserver.registerUICmds(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
+        liveDataObserver.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
     }
 
     public static void dismissRealNameAuthDialog(@NonNull ZMActivity activityHost, boolean resetOrientation) {

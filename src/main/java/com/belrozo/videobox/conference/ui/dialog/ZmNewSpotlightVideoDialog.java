@@ -61,7 +61,7 @@ public class ZmNewSpotlightVideoDialog extends ZmBaseSpotlightVideoDialog {
                 }
             }
         });
-        liveDataObserver.registerLiveData(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
+        liveDataObserver.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
                 }
             }
         });
-        liveDataObserver.registerLiveData(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
+        liveDataObserver.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
     }
 
     private void observeHostChanges() {
@@ -98,7 +98,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
         });
         // Command observers follow the fragment's lifecycle owner and are released in
         // onDestroyView.
-        liveDataObserver.registerConfCmds(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
+        liveDataObserver.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
 
     @Override
     public void onDestroyView() {
-        liveDataObserver.release();
+        liveDataObserver.removeAllObservers();
         super.onDestroyView();
     }
 }

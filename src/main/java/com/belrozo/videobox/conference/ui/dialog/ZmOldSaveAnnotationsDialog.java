@@ -118,7 +118,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
                 }
             }
         });
-        liveDataObserver.registerUICmds(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
+        liveDataObserver.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), commands);
     }
 
     /**
@@ -218,6 +218,6 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
     public void onDestroyView() {
         Logger2.info(TAG, "onDestroyView, sNeedCloseDialog");
         super.onDestroyView();
-        liveDataObserver.release();
+        liveDataObserver.removeAllObservers();
     }
 }

@@ -305,7 +305,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             // At most one pin item is added. When a video is pinned, the pinned user gets Remove
             // and other pinnable users get Replace. Otherwise pinnable users get Pin.
             if (AttendeeVideoUtil.hasPinnedVideo(confInstType)) {
-                if (AttendeeVideoUtil.isPinnedUser(confInstType, userId)) {
+                if (AttendeeVideoUtil.isUserPinned(confInstType, userId)) {
                     galleryVideoItems.add(new GalleryVideoActionItem(GalleryVideoActionItem.GalleryVideoAction.ITEM_REMOVE_PIN,
                             ctx.getResources().getString(R.string.zm_video_action_item_remove_user_video_347908), iconTintColor));
                 } else if (AttendeeVideoUtil.canPinUser(confInstType, userId)) {
@@ -422,7 +422,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             videoView.stopRunning();
         }
 
-        liveDataHandler.removeObservers();
+        liveDataHandler.removeAllObservers();
         renderViewHandler.stopListener();
         videoListHandler.stopListener();
         videoListHandler.reset();
@@ -550,7 +550,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
                 dismissIfUsersChanged(viewState.getColumns(), viewState.getIds());
             }
         });
-        liveDataHandler.addObservers(activity, lifecycleOwner, map);
+        liveDataHandler.addConfLiveDataObservers(activity, lifecycleOwner, map);
     }
 
     /**

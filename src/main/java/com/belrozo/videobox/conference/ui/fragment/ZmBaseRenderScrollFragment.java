@@ -257,7 +257,7 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
             Logger2.log(TAG, "checkShowMyselfInThumbnail() called return. isViewOnlyMeeting");
             return;
         }
-        int confinstType = ConfInstMgr.getInstance().getCurrentConfInstance().getConfinstType();
+        int confinstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
         List<CmmUser> displayUsers = getDisplayUsers();
         boolean showVideoOnGallery = ConfMultiInstStorageManagerForJava.getSharedStorage().isShowMyVideoInGalleryView();
         boolean isFistUserSelfSquaredNotFit = false;

@@ -194,7 +194,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
                 updateContentSubscription();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addCmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), condUserCmdMap);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), condUserCmdMap);
 
     }
 
@@ -218,7 +218,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
                 updateContentSubscription();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), uiCmdHandlerMap);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), uiCmdHandlerMap);
         SparseArray<Observer> condAudioStatusMap = new SparseArray<>();
         // A null payload is reported and dropped before it reaches onAudioStatusChanged.
         condAudioStatusMap.put(11, new Observer<UserInstTypeInfos>() {
@@ -232,7 +232,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addCmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), condAudioStatusMap);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), condAudioStatusMap);
 
     }
 

@@ -67,7 +67,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
                 onActiveVideoChanged(value);
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addConfLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     private void onActiveVideoChanged(ConfCmdData value) {
@@ -118,7 +118,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
                 }
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addCmdLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataArray);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataArray);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.ui.more;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -102,7 +103,7 @@ public class ZmMobileMoreActionSheet extends ZmBaseMoreActionSheet {
     @Override
     protected void endAllBreakoutRooms() {
         // BO能力优化版
-        if (ConfHelper.isNewBOEnabled()) {
+        if (ConfHelper2.isNewBOEnabled()) {
             ZmNewBOEndAllBORoomsDialog.show(getParentFragmentManager());
         } else {
             // 传统BO能力

@@ -30,8 +30,8 @@ public abstract class BaseConfUIProxy {
      */
     @CallSuper
     public void detach() {
-        liveDataObservers.removeAll();
-        viewModelHelper.removeAll();
+        liveDataObservers.removeAllObservers();
+        viewModelHelper.release();
         if (activityRef != null) {
             activityRef.clear();
         }

@@ -45,18 +45,18 @@ public class ConfAccessibilityUIProxy extends BaseConfUIProxy {
             return;
         }
         MutableState2 cmdBannerView =
-                viewModel.getLiveDataStore().getLiveData(ZmConfLiveDataType.PROCESS_SPOKEN_ACCESSIBILITY_FOR_USER_CMD);
+                viewModel.getMutableLiveData(ZmConfLiveDataType.PROCESS_SPOKEN_ACCESSIBILITY_FOR_USER_CMD);
         if (cmdBannerView != null) {
             // Adding the observer through liveDataObservers lets BaseConfUIProxy.detach remove it.
-            liveDataObservers.add(cmdBannerView, cmdBannerView.addObserver(mUserCmdObserver));
+            liveDataObservers.addObserver(cmdBannerView, cmdBannerView.wrapObserver(mUserCmdObserver));
         } else {
             ThrowUtils.throwNullPointer("attach");
         }
         // 设置会议命令
         MutableState2 confCmdData =
-                viewModel.getLiveDataStore().getLiveData(ZmConfLiveDataType.PROCESS_SPOKEN_ACCESSIBILITY_FOR_CONF_CMD);
+                viewModel.getMutableLiveData(ZmConfLiveDataType.PROCESS_SPOKEN_ACCESSIBILITY_FOR_CONF_CMD);
         if (confCmdData != null) {
-            liveDataObservers.add(confCmdData, confCmdData.addObserver(mConfCmdObserver));
+            liveDataObservers.addObserver(confCmdData, confCmdData.wrapObserver(mConfCmdObserver));
         } else {
             ThrowUtils.throwNullPointer("attach");
         }

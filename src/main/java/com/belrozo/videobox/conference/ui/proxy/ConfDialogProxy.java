@@ -1800,7 +1800,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 showLiveStreamReminder(listener,false);
             }
         });
-        liveDataObservers.bindLiveDataObservers(hostActivity, hostActivity, map);
+        liveDataObservers.addConfLiveDataObservers(hostActivity, hostActivity, map);
     }
 
     private void showLiveStreamReminder(CustomizeInfo listener, boolean useKVSReminder) {
@@ -2235,7 +2235,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
             }
         });
 
-        liveDataObservers.bindConfCmdObservers(hostActivity, hostActivity, map);
+        liveDataObservers.addConfCmdObservers(hostActivity, hostActivity, map);
     }
 
     private void showNonAnnotationJoinedAlert() {
@@ -2618,7 +2618,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
             }
         });
 
-        liveDataObservers.bindUICmdObservers(hostActivity, hostActivity, map);
+        liveDataObservers.addConfUICmdObservers(hostActivity, hostActivity, map);
     }
 
     private void onViewModeChanged(ZmConfViewMode newViewMode) {
@@ -2806,6 +2806,6 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 }
             }
         });
-        liveDataObservers.bindUserCmdObservers(hostActivity, hostActivity, map);
+        liveDataObservers.addUserCmdObservers(hostActivity, hostActivity, map);
     }
 }

@@ -84,17 +84,17 @@ public class ConfMainUIProxy extends BaseConfUIProxy {
             return;
         }
         MutableState2 liveData =
-                viewModel.getLiveDataStore().getLiveData(ZmConfLiveDataType.ON_USER_EVENTS_AX);
+                viewModel.getMutableLiveData(ZmConfLiveDataType.ON_USER_EVENTS_AX);
         if (liveData != null) {
-            liveDataObservers.add(liveData, liveData.addObserver(mUserEventsObserver));
+            liveDataObservers.addObserver(liveData, liveData.wrapObserver(mUserEventsObserver));
         } else {
             ThrowUtils.throwNullPointer("attach");
         }
         // 设置消息监听观察者
         MutableState2 liveDataChatMsgReceived =
-                viewModel.getLiveDataStore().getLiveData(ZmConfLiveDataType.CHAT_MESSAGES_RECEIVED_AX);
+                viewModel.getMutableLiveData(ZmConfLiveDataType.CHAT_MESSAGES_RECEIVED_AX);
         if (liveDataChatMsgReceived != null) {
-            liveDataObservers.add(liveDataChatMsgReceived, liveDataChatMsgReceived.addObserver(mChatmessageReceivedObserver));
+            liveDataObservers.addObserver(liveDataChatMsgReceived, liveDataChatMsgReceived.wrapObserver(mChatmessageReceivedObserver));
         } else {
             ThrowUtils.throwNullPointer("attach");
         }

@@ -96,15 +96,14 @@ public class ConfStateUIProxy extends StatePipUiProxy {
                 return;
             }
             //此处手动解除对 STOP_PLAY_DUDU_VOICE 的监听回调
-            MutableState2<Boolean> mutableLiveData = viewModel.getLiveDataMgr().
-                    getMutableLiveData(ZmConfLiveDataType.STOP_PLAY_DUDU_VOICE);
+            MutableState2<Boolean> mutableLiveData = viewModel.getMutableLiveData(ZmConfLiveDataType.STOP_PLAY_DUDU_VOICE);
             if (mutableLiveData != null) {
                 if (stopDuduLiveSource != null) {
                     liveDataObservers.removeObserver(mutableLiveData, stopDuduLiveSource);
                 }
                 // Removing the live data makes the next attach create a fresh one through
                 // getOrCreateLiveData.
-                viewModel.getLiveDataMgr().removeLiveData(ZmConfLiveDataType.STOP_PLAY_DUDU_VOICE);
+                viewModel.removeLiveData(ZmConfLiveDataType.STOP_PLAY_DUDU_VOICE);
             }
         }
     };
@@ -140,8 +139,7 @@ public class ConfStateUIProxy extends StatePipUiProxy {
             return;
         }
 
-        MutableState2<ZmConfViewMode> viewModeLiveData = viewModel.getLiveDataMgr().
-                getOrCreateLiveData(ZmConfLiveDataType.ON_CONF_VIEW_MODE_CHANGED);
+        MutableState2<ZmConfViewMode> viewModeLiveData = viewModel.getMutableLiveData(ZmConfLiveDataType.ON_CONF_VIEW_MODE_CHANGED);
         // Each missing live data is reported, but the remaining subscriptions still go ahead.
         if (viewModeLiveData != null) {
             liveDataObservers.addObserver(viewModeLiveData,
@@ -150,8 +148,7 @@ public class ConfStateUIProxy extends StatePipUiProxy {
             ThrowUtils.throwNullPointer("attach");
         }
 
-        MutableState2<Boolean> stopDuduLiveData = viewModel.getLiveDataMgr().
-                getOrCreateLiveData(ZmConfLiveDataType.STOP_PLAY_DUDU_VOICE);
+        MutableState2<Boolean> stopDuduLiveData = viewModel.getMutableLiveData(ZmConfLiveDataType.STOP_PLAY_DUDU_VOICE);
         if (stopDuduLiveData != null) {
             stopDuduLiveSource = stopDuduLiveData.wrapObserver(stopDuduObserver);
             liveDataObservers.addObserver(stopDuduLiveData, stopDuduLiveSource);
@@ -160,7 +157,7 @@ public class ConfStateUIProxy extends StatePipUiProxy {
         }
 
         MutableState2<String> mutableLiveData =
-                viewModel.getLiveDataMgr().getOrCreateCmdLiveData(ZmConfUICmdType.CALL_TIME_OUT);
+                viewModel.getMutableLiveData(ZmConfUICmdType.CALL_TIME_OUT);
         if (mutableLiveData != null) {
             liveDataObservers.addObserver(mutableLiveData,
                     mutableLiveData.wrapObserver(callTimeOutObserver));
@@ -225,7 +222,7 @@ public class ConfStateUIProxy extends StatePipUiProxy {
                 }
             }
         });
-        liveDataObservers.addLeaveLiveDataObservers(activity, activity, observers);
+        liveDataObservers.addLeaveObservers(activity, activity, observers);
     }
 
     @Override

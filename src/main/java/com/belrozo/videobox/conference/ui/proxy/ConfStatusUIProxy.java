@@ -57,7 +57,7 @@ public class ConfStatusUIProxy extends BasePipUIProxy {
         }
         // observeForever is not bound to the activity lifecycle, so the returned handle is kept in
         // liveDataObservers together with its live data instead of being dropped.
-        MutableState2 liveData = confViewModel.getLiveDataHolder().getLiveData(ZmConfUICmdType.SUSPEND_MEETING_RECEIVED);
+        MutableState2 liveData = confViewModel.getMutableLiveData(ZmConfUICmdType.SUSPEND_MEETING_RECEIVED);
         if (liveData != null) {
             liveDataObservers.addObserver(
                     liveData,
@@ -346,7 +346,7 @@ public class ConfStatusUIProxy extends BasePipUIProxy {
                 }
                 // The tip is dismissed only when the current user raised a hand; hands raised by
                 // others leave it alone.
-                if (ConfHelper2.isCurrentUser(confCmdData)) {
+                if (ConfHelper2.isSelfCmd(confCmdData)) {
                     if (RaiseHandHelper.isTipShowing()) {
                         RaiseHandHelper.dismissTip(activity.getSupportFragmentManager());
                     }
@@ -363,7 +363,7 @@ public class ConfStatusUIProxy extends BasePipUIProxy {
                 }
                 // Lowering the current user's hand shows the tip again, unless it is already
                 // showing.
-                if (ConfHelper2.isCurrentUser(confCmdData)) {
+                if (ConfHelper2.isSelfCmd(confCmdData)) {
                     if (!RaiseHandHelper.isTipShowing()) {
                         RaiseHandHelper.showTip(activity.getSupportFragmentManager());
                     }

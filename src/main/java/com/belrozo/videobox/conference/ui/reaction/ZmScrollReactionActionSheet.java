@@ -19,7 +19,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.livedata.AnnotationLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.model.ui.ListInfo;
-import com.belrozo.videobox.utils.meeting.MeetingStateUtils;
+import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import java.util.HashMap;
 
@@ -140,7 +140,7 @@ public class ZmScrollReactionActionSheet extends ZmBaseToolbarReactionSheet {
             }
             // Key 177 rebuilds the sheet only while live transcription is enabled. Otherwise the
             // event is ignored.
-            if (!MeetingStateUtils.isLiveTranscriptionEnabled()) {
+            if (!MeetingUtils2.isLiveTranscriptionEnabled()) {
                 return;
             }
 
@@ -221,7 +221,7 @@ public class ZmScrollReactionActionSheet extends ZmBaseToolbarReactionSheet {
                 refreshSheet();
             }
         });
-        uiCmdRegistry.addUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+        uiCmdRegistry.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
     }
 
     /**

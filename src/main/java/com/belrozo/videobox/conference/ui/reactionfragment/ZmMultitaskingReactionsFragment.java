@@ -177,7 +177,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         });
 
-        annotationLiveData.observeAnnotationLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this),
+        annotationLiveData.addObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this),
                 liveobservers);
     }
 
@@ -241,7 +241,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
                 refreshSheet();
             }
         });
-        uiLiveData.observeConfCmds(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), confObservers);
+        uiLiveData.addConfCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), confObservers);
     }
 
     private void registerPollingObservers() {
@@ -266,7 +266,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
                 refreshSheet();
             }
         });
-        uiLiveData.observeConfLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
+        uiLiveData.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
     }
 
     private void registerChatDeleteObserver() {
@@ -278,7 +278,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         });
 
-        uiLiveData.observeConfUICmds(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
+        uiLiveData.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
     }
 
     private void registerAllObservers() {
@@ -399,7 +399,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         });
 
-        uiLiveData.observeUserCmds(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), screenObservers);
+        uiLiveData.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), screenObservers);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
         // onViewCreated registers a fresh set of observers on every view creation, and these
         // registries are fields that outlive the view. Clearing them first keeps a recreated view
         // from getting each event twice.
-        confLiveDataObservers.clearObservers();
-        annotationLiveDataObservers.clearObservers();
+        confLiveDataObservers.removeAllObservers();
+        annotationLiveDataObservers.release();
         super.onDestroyView();
     }
 
@@ -125,7 +125,7 @@ public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
                 }
             }
         });
-        confLiveDataObservers.observeConfCmds(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        confLiveDataObservers.addConfCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void observePollingAndChat() {
@@ -158,7 +158,7 @@ public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
                 refreshRecordItems();
             }
         });
-        confLiveDataObservers.observeConfLiveData(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataTypeObserverHashMap);
+        confLiveDataObservers.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataTypeObserverHashMap);
     }
 
     private void observeChatAndViewOnly() {
@@ -179,7 +179,7 @@ public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
             }
         });
 
-        confLiveDataObservers.observeConfUICmds(getActivity(), UiUtils.getFragmentLifecycleOwner(this), confUICmdTypeObserverHashMap);
+        confLiveDataObservers.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), confUICmdTypeObserverHashMap);
     }
 
     private void observeHostEvents() {
@@ -241,7 +241,7 @@ public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
                 }
             }
         });
-        confLiveDataObservers.observeUserCmds(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        confLiveDataObservers.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void observeAnnotationStatus() {
@@ -257,7 +257,7 @@ public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
                 updateActionSheet();
             }
         });
-        annotationLiveDataObservers.observeAnnotationLiveData(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataTypeObserverHashMap);
+        annotationLiveDataObservers.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataTypeObserverHashMap);
     }
 
 }

@@ -49,7 +49,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
                 applyVideoRotation(myRotation);
             }
         });
-        confLiveData.observeLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        confLiveData.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void observeConfUICmds() {
@@ -77,7 +77,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
                 onSettingStatusChanged();
             }
         });
-        confLiveData.observeCmds(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        confLiveData.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void observeJoinConfirm() {
@@ -90,7 +90,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
                 startPreview();
             }
         });
-        joinConfirmLiveData.observeLiveData(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        joinConfirmLiveData.addJoinConfirmObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void adjustTabletWindow() {
@@ -136,7 +136,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
     public void onDestroyView() {
         // Registries are released before super, so no observer outlives the view teardown.
         joinConfirmLiveData.release();
-        confLiveData.release();
+        confLiveData.removeAllObservers();
         super.onDestroyView();
     }
 

@@ -81,7 +81,7 @@ class ZmNewUINJFPreviewVideoDialogOld : ZMDialogFragment(), PageHost {
         }
     }
 
-    override fun getAttachedActivity(): FragmentActivity? {
+    override val attachedActivity: FragmentActivity? get() {
         return activity
     }
 

@@ -103,7 +103,7 @@ class ZmNewJoinFlowJbhOrWrContainerOld : BaseContainer(), PageHost {
         }
     }
 
-    override fun getAttachedActivity(): FragmentActivity? {
+    override val attachedActivity: FragmentActivity? get() {
         return zmActivity
     }
 

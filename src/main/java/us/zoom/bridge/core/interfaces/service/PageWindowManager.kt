@@ -21,14 +21,14 @@ interface PageWindowManager : ServiceTemplate {
 
     fun erase(name: String, element: FragmentActivity)
 
-    fun updateWindowCacheStratety(strategy: Strategy)
+    fun updateWindowCacheStratety(strategy: WindowStrategy)
 
     fun revertStrategy()
 
     /**
      * By default maxPageNum is 5 and every flag is false.
      */
-    data class Strategy(
+    data class WindowStrategy(
         val singleClassInstance: Boolean = false,
         val maxPageNum: Int = 5,
         val adjacentSingleClassInstance: Boolean = false,

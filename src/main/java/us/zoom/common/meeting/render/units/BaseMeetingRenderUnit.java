@@ -1,6 +1,6 @@
 package us.zoom.common.meeting.render.units;
 
-import com.belrozo.videobox.conference.model.data.ConfUserData;
+import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.ConfUserListData;
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent;
 
@@ -121,11 +121,11 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onNameChanged(ConfUserData data) {
+    public void onNameChanged(ConfCmdData data) {
         // The log message reads data, so a null data throws here before any extension is notified.
         // The smart name tag callbacks below behave the same way.
         Logger2.debug(TAG,
-                mId + "->onNameChanged() called with: confInstType = [" + data.getConfInstType() + "], userId = [" + data.getUserId()
+                mId + "->onNameChanged() called with: confInstType = [" + data.getInstType() + "], userId = [" + data.getUserId()
                         + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {
@@ -135,9 +135,9 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onNameTagChanged(ConfUserData data) {
+    public void onNameTagChanged(ConfCmdData data) {
         Logger2.debug(TAG,
-                mId + "->onNameTagChanged() called with: confInstType = [" + data.getConfInstType() + "], userId = [" + data.getUserId()
+                mId + "->onNameTagChanged() called with: confInstType = [" + data.getInstType() + "], userId = [" + data.getUserId()
                         + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {
@@ -220,7 +220,7 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onSkintoneChanged(ConfUserData data) {
+    public void onSkintoneChanged(ConfCmdData data) {
         // Here the log does not read data, so a null value reaches the extensions as it is.
         Logger2.debug(TAG, mId + "->onSkintoneChanged() called");
         for (RenderExtension extension : mExtensionSet) {
@@ -231,10 +231,10 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onSmartNameTagModeChanged(ConfUserData data) {
+    public void onSmartNameTagModeChanged(ConfCmdData data) {
         Logger2.debug(TAG,
                 mId + "->onSmartNameTagModeChanged() called with: confInstType = ["
-                        + data.getConfInstType() + "], userId = [" + data.getUserId() + "]");
+                        + data.getInstType() + "], userId = [" + data.getUserId() + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {
                 ((MeetingRenderExtension) extension).onSmartNameTagModeChanged(data);
@@ -243,10 +243,10 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onSmartNameTagPositionChanged(ConfUserData data) {
+    public void onSmartNameTagPositionChanged(ConfCmdData data) {
         Logger2.debug(TAG,
                 mId + "->onSmartNameTagPositionChanged() called with: confInstType = ["
-                        + data.getConfInstType() + "], userId = [" + data.getUserId() + "]");
+                        + data.getInstType() + "], userId = [" + data.getUserId() + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {
                 ((MeetingRenderExtension) extension).onSmartNameTagPositionChanged(data);
@@ -255,10 +255,10 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onSmartNameTagUserAvatarChanged(ConfUserData data) {
+    public void onSmartNameTagUserAvatarChanged(ConfCmdData data) {
         Logger2.debug(TAG,
                 mId + "->onSmartNameTagUserAvatarChanged() called with: confInstType = ["
-                        + data.getConfInstType() + "], userId = [" + data.getUserId() + "]");
+                        + data.getInstType() + "], userId = [" + data.getUserId() + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {
                 ((MeetingRenderExtension) extension).onSmartNameTagUserAvatarChanged(data);
@@ -267,10 +267,10 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onSmartNameTagUserChanged(ConfUserData data) {
+    public void onSmartNameTagUserChanged(ConfCmdData data) {
         Logger2.debug(TAG,
                 mId + "->onSmartNameTagUserChanged() called with: confInstType = ["
-                        + data.getConfInstType() + "], userId = [" + data.getUserId() + "]");
+                        + data.getInstType() + "], userId = [" + data.getUserId() + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {
                 ((MeetingRenderExtension) extension).onSmartNameTagUserChanged(data);
@@ -279,9 +279,9 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onSmartNameTagUserChangedInMultiStream(ConfUserData data) {
+    public void onSmartNameTagUserChangedInMultiStream(ConfCmdData data) {
         Logger2.debug(TAG,
-                mId + "->onSmartNameTagUserChangedInMultiStream() called with: confInstType = [" + data.getConfInstType()
+                mId + "->onSmartNameTagUserChangedInMultiStream() called with: confInstType = [" + data.getInstType()
                         + "], userId = [" + data.getUserId() + "]");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {

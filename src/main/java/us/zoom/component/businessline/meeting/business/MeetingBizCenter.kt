@@ -20,7 +20,7 @@ import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
  * - 创建并持有会议业务处理器、场景管理、前台任务管理和摄像头管理
  * - 统一启动和停止所有业务处理器
  */
-internal class MeetingBizCenter(
+class MeetingBizCenter(
     private val appContext: Context,
     private val mainScope: CoroutineScope,
     private val sdk2: MeetingSdkComponents,

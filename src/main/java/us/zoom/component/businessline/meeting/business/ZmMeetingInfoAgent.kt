@@ -10,7 +10,7 @@ import us.zoom.core.helper.Logger2
  * Serves as the registry listeners subscribe to and as a listener itself, passing each meeting
  * state change on to every registered listener.
  */
-internal class ZmMeetingInfoAgent : ZmMeetingStateListener, ZmMeetingStateRegistry {
+class ZmMeetingInfoAgent : ZmMeetingStateListener, ZmMeetingStateRegistry {
 
 
     /**

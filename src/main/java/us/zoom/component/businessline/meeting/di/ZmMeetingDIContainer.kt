@@ -42,7 +42,7 @@ class ZmMeetingDIContainer {
     }
     //--------------------------------------------------------------
 
-    fun getContext() = ZmMeetingManager.getAppContext()
+    fun getContext() = ZmMeetingManager.appContext
 
     fun getMainScope() = mainScope.value
 

@@ -115,7 +115,7 @@ open class ZmMeetingLifecycleMgr(
         // The instance is read once, at construction, from the static MeetingSDKMgr container
         // rather than from sdk. joinMeeting, release and the message loop all key their state on
         // this one object.
-        this.currentConfInst = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        this.currentConfInst = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // The map is keyed by ConfInstInfo, so the keys depend on that type's equals and hashCode.
         // Sink callbacks may add entries for instances other than currentConfInst.
         this.stateMap = ConcurrentHashMap()
@@ -352,7 +352,7 @@ open class ZmMeetingLifecycleMgr(
         if (instInfo.confInstType == 1) {
             // 获取会议上下文
             // Get meeting context
-            val ctx = sdk.getSdkContainer().getMeetingContainer().getVideoController()
+            val ctx = sdk.getSdkContainer().meeting.getVideoController()
 
             // Only the main meeting (confInstType 1) reacts. Reasons 0 and 10 end the meeting and
             // clear the action. Reasons 58 and 59 end it but send the start action instead. Any
@@ -661,10 +661,10 @@ open class ZmMeetingLifecycleMgr(
         EmojiParser.initialize()
         // 获取会议上下文
         // Get meeting context
-        val ctx = sdk.getSdkContainer().getMeetingContainer()
+        val ctx = sdk.getSdkContainer().meeting
         // 获取会议实例
         // Get meeting instance
-        val controller = ctx.getConfInstInfo()
+        val controller = ctx.getCurrentConfInstInfo()
         // 获取视频控制器
         // Get video controller
         val videoController = ctx.getVideoController()
@@ -717,7 +717,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 通知状态变化
             // Notify state change
-            ZmMeetingManager.diContainer.getStateNotifier().notifyStateChanged(instInfo, oldState, newState)
+            ZmMeetingManager.diContainer.getMeetingInfoAgent().onMeetingStateChanged(instInfo, oldState, newState)
         }
     }
 
@@ -765,11 +765,11 @@ open class ZmMeetingLifecycleMgr(
                     )
                     // 获取会议上下文
                     // Get meeting context
-                    val ctx = sdk.getSdkContainer().getMeetingContainer()
+                    val ctx = sdk.getSdkContainer().meeting
                     // 获取会议实例
                     // Get meeting instance
                     val controller: ConfInstInfo =
-                        ctx.getConfInstInfo()
+                        ctx.getCurrentConfInstInfo()
                     // 获取视频控制器
                     // Get video controller
                     val videoController =
@@ -1200,11 +1200,11 @@ open class ZmMeetingLifecycleMgr(
 
             // 获取会议上下文
             // Get meeting context
-            val ctx = sdk.getSdkContainer().getMeetingContainer()
+            val ctx = sdk.getSdkContainer().meeting
 
             // 获取会议实例
             // Get meeting instance
-            val controller = ctx.getConfInstInfo()
+            val controller = ctx.getCurrentConfInstInfo()
 
             // 获取视频控制器
             // Get video controller
@@ -1250,7 +1250,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 从会议状态变化信令取消观察
             // Remove observer from meeting state change signal hook
-            sdk.getSinkContainer().getMeetingSinkHook().unobserve(confStatusSink)
+            sdk.getContainerApi().meetingStatusObservable.unobserve(confStatusSink)
 
             // 设置会议状态为已释放
             // Set meeting state to released

@@ -17,7 +17,7 @@ abstract class BaseMeetingRenderUnit(
      * Every session call uses this value to pick the native renderer, so it must match the
      * instance the unit's render info was prepared on.
      */
-    var confInstInfo: ConfInstInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.defaultConfInstInfo
+    var confInstInfo: ConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
 
     /**
      * Moves this unit's renderer to another conference instance and reapplies its display settings.

@@ -55,7 +55,7 @@ class ZmMeetingCtrlForSP(
      * Extras may override the service name; the fallback is ZmMeetingServiceForSP.
      */
     override val meetingServiceName: String
-        get() = ZmMeetingManager.getExtras().getString("custom_key_meeting_service_name")
+        get() = ZmMeetingManager.extras.getString("custom_key_meeting_service_name")
             ?: ZmMeetingServiceForSP::class.java.name
 
     override fun getMeetingPid() = Process.myPid()

@@ -18,7 +18,7 @@ class ZmMeetingDIContainerForSP {
      */
     private val meetingCtrlLazy = lazy {
         ZmMeetingCtrlForSP(
-            appCtx = ZmMeetingManager.getAppContext(),
+            appCtx = ZmMeetingManager.appContext,
             mainScope = ZmMeetingManager.getCoroutineScope(),
             blHelper = BLCoreManager.getWakeLockHelper(),
             blMessenger = BLCoreManager.getMessenger(),
@@ -31,7 +31,7 @@ class ZmMeetingDIContainerForSP {
      */
     private val lifecycleMgrLazy = lazy {
         ZmMeetingLifecycleMgrForSP(
-            appCtx = ZmMeetingManager.getAppContext(),
+            appCtx = ZmMeetingManager.appContext,
             mainScope = ZmMeetingManager.getCoroutineScope(),
             sdk = MeetingSDKMgr,
             eventBus = ZmMeetingManager.getEventApi()

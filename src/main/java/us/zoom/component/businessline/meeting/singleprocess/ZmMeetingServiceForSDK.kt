@@ -76,7 +76,7 @@ class ZmMeetingServiceForSDK : ZmMeetingServiceForSP() {
         super.onCreate()
 
         // Registered on every creation, so the callback hears about Prepared states.
-        ZmMeetingManager.diContainer.getStateNotifier().addListener(stateListener)
+        ZmMeetingManager.getStateRegistry().addStateListener(stateListener)
     }
 
 }

@@ -41,13 +41,13 @@ class SystemPermissionAgent : ZmMeetingPermissionApi, PermissionResultListener {
      * no activity exists; otherwise returns true without waiting for the user's answer.
      */
     override fun isPermissionDenied(requestCode: Int): Boolean {
-        val activity = ZmMainMeetingActivity.activityRef() ?: return false
+        val activity = ZmMainMeetingActivity.activeActivity ?: return false
         MeetingPermUtils.requestCameraPermission(requestCode, activity)
         return true
     }
 
     override fun requestSingleAppShare(requestCode: Int, isSupportSingleAppShare: Boolean): Boolean {
-        val activity = ZmMainMeetingActivity.activityRef() ?: return false
+        val activity = ZmMainMeetingActivity.activeActivity ?: return false
         MeetingPermUtils.requestScreenCapturePermission2(requestCode, activity, isSupportSingleAppShare)
         return true
     }
@@ -56,7 +56,7 @@ class SystemPermissionAgent : ZmMeetingPermissionApi, PermissionResultListener {
      * Same pattern, but requests microphone permission.
      */
     override fun hasPermission(requestCode: Int): Boolean {
-        val activity = ZmMainMeetingActivity.activityRef() ?: return false
+        val activity = ZmMainMeetingActivity.activeActivity ?: return false
         MeetingPermUtils.requestMicPermission(requestCode, activity)
         return true
     }
@@ -65,7 +65,7 @@ class SystemPermissionAgent : ZmMeetingPermissionApi, PermissionResultListener {
      * Same pattern, but requests overlay permission.
      */
     override fun checkPermission(requestCode: Int): Boolean {
-        val activity = ZmMainMeetingActivity.activityRef() ?: return false
+        val activity = ZmMainMeetingActivity.activeActivity ?: return false
         MeetingPermUtils.requestOverlayPermission(requestCode, activity)
         return true
     }
@@ -74,7 +74,7 @@ class SystemPermissionAgent : ZmMeetingPermissionApi, PermissionResultListener {
      * Passes the array straight to the platform. True means only that the request was started.
      */
     override fun requestPermissions(requestCode: Int, permissions: Array<out String>): Boolean {
-        val activity = ZmMainMeetingActivity.activityRef() ?: return false
+        val activity = ZmMainMeetingActivity.activeActivity ?: return false
         activity.requestPermissions(permissions, requestCode)
         return true
     }

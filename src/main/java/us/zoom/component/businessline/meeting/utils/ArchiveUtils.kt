@@ -13,10 +13,10 @@ object ArchiveUtils {
      * null when the setting is unavailable or nothing is enabled.
      */
     fun getArchiveOptionsText(archivingOption: Long, isAcrAndArchive: Boolean): String? {
-        val context = ZmMeetingManager.getAppContext()
-        val meetingModule = MeetingSDKMgr.getSdkContainer().getMeetingModule()
+        val context = ZmMeetingManager.appContext
+        val meetingModule = MeetingSDKMgr.getSdkContainer().meeting
         val confInst = meetingModule.getRoomConfInstInfo()
-        val archiveSetting = meetingModule.getConfigApi().getArchiveOptionStatus(confInst, archivingOption) ?: return null
+        val archiveSetting = meetingModule.getConfigApi().getArchiveStatus(confInst, archivingOption) ?: return null
         val optionList = ArrayList<String>()
         val itemVideo = context.getString(R.string.zm_archive_video_236360)
         val itemAudio = context.getString(R.string.zm_archive_audio_236360)
@@ -32,7 +32,7 @@ object ArchiveUtils {
         if (isAcrAndArchive) {
             // When isAcrAndArchive is set, audio is also listed while a breakout is active on the
             // pending instance, even if audio archiving is off.
-            if (archiveSetting.isAudioArchiveEnabled || meetingModule.getMeetingActions().isBreakoutActive(meetingModule.getPendingConfInstInfo())) {
+            if (archiveSetting.isAudioArchiveEnabled || meetingModule.getConfigApi().isBreakoutActive(meetingModule.getPendingConfInstInfo())) {
                 optionList.add(itemAudio)
                 someFlag = false
             }

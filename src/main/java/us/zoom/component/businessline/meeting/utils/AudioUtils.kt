@@ -26,12 +26,12 @@ object AudioUtils {
 
     fun getAudioStatus(userInfo: UserInfo?): ConfAppProtos.CmmAudioStatus? {
         // A null user returns null without calling the SDK.
-        return if (userInfo == null) null else MeetingSDKMgr.getSdkContainer().getUserModule().getUserApi().getAudioStatus(userInfo)
+        return if (userInfo == null) null else MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getAudioStatus(userInfo)
     }
 
     fun isAudioAutoJoin(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi().setDeviceOn(confInstInfo, false)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().audio.getAudioController().setDeviceOn(confInstInfo, false)
     }
 
     fun getAutoConnectAudioType(): Int {
@@ -75,19 +75,18 @@ object AudioUtils {
     }
 
     fun isAutoJoinAudioEnabled(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi().setDeviceOn(confInstInfo, true)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().audio.getAudioController().setDeviceOn(confInstInfo, true)
     }
 
     fun controlAudioStream(start: Boolean): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         val audioApi = MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi()
         return if (start) audioApi.isAudioPlaying(confInstInfo) else audioApi.isAudioMuted(confInstInfo)
     }
 
     fun resetAudio(context: Context) {
-        val meetingModule = MeetingSDKMgr.getSdkContainer().getMeetingModule()
-
+        val meetingModule = MeetingSDKMgr.getSdkContainer().meeting
         val confInstInfo = meetingModule.getCurrentConfInstInfo()
         val audioApi = MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi()
         audioApi.isAudioMuted(confInstInfo)

@@ -48,9 +48,9 @@ object CameraUtils {
     fun getCurrentCameraId(): String {
         val meetingSDKMgr = MeetingSDKMgr
         val confInstInfo =
-            meetingSDKMgr.getSdkContainer().getMeetingModule().newConfInstInfo(9)
+            MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
         // When no camera name is available, this returns an empty string instead of null.
-        return meetingSDKMgr.getSdkContainer().getVideoModule().getVideoControl().getCameraName(confInstInfo) ?: ""
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl().getCameraName(confInstInfo) ?: ""
     }
 
 
@@ -83,9 +83,9 @@ object CameraUtils {
             return
         }
         val meetingSDKMgr = MeetingSDKMgr
-        val confInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .newConfInstInfo(9)
-        meetingSDKMgr.getSdkContainer().getVideoModule().getVideoControl().setMirrorEffect(
+        MeetingSDKMgr.getSdkContainer().video.getVideoControl().setMirrorEffect(
             confInstInfo, cameraId, CameraInfoUtils.getCameraDeviceName(cameraId)
         )
     }
@@ -96,8 +96,8 @@ object CameraUtils {
      */
     fun getNextCameraId(): String {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule().newConfInstInfo(9)
-        val curCamId = meetingSDKMgr.getSdkContainer().getVideoModule().getVideoControl().getCameraName(currentConfInstInfo)
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
+        val curCamId = MeetingSDKMgr.getSdkContainer().video.getVideoControl().getCameraName(currentConfInstInfo)
         val cams = getCameraList(currentConfInstInfo)
         // An empty string means there is no next camera: either there are no devices, or the
         // current camera is not in the list.
@@ -152,15 +152,15 @@ object CameraUtils {
      */
     fun refreshCameraDevice() {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule().newConfInstInfo(9)
-        val videoControl = meetingSDKMgr.getSdkContainer().getVideoModule().getVideoControl()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
+        val videoControl = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         // Nothing is restarted when no camera is current. The rotation for the app context is
         // converted to an index before it is passed on.
         videoControl.getCameraName(currentConfInstInfo)?.let { cameraId ->
             videoControl.startRendererWithDevice(
                 currentConfInstInfo,
                 CaptureRotationUtils.rotationToIndex(
-                    CaptureRotationUtils.getRotationForContext(meetingSDKMgr.getAppContext(), cameraId)
+                    CaptureRotationUtils.getRotationForContext(meetingSDKMgr.appContext, cameraId)
                 ), 0L,
                 cameraId
             )
@@ -232,7 +232,7 @@ object CameraUtils {
         // falls through to the default camera.
         if (!StringUtils.isEmptyOrNull(activeCamId)) {
             val newConfInstInfo =
-                meetingSDKMgr.getSdkContainer().getMeetingModule()
+                MeetingSDKMgr.getSdkContainer().meeting
                     .newConfInstInfo(9)
 
             val cams =  getCameraList(newConfInstInfo)
@@ -251,7 +251,7 @@ object CameraUtils {
      */
     fun getCameraList(info: ConfInstInfo): MutableList<MediaDevice> {
         val list = mutableListOf<MediaDevice>()
-        val mediaDeviceList: ConfAppProtos.ZmMediaDeviceListProto? = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoControl()
+        val mediaDeviceList: ConfAppProtos.ZmMediaDeviceListProto? = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .getMediaDeviceList(info)
         if (mediaDeviceList != null) {
             val mediaDevicesList = mediaDeviceList.mediaDevicesList

@@ -11,9 +11,9 @@ object ConfTypeUtils {
     @JvmStatic
     fun isAdvancedMeeting(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        return meetingSDKMgr.getSdkContainer().getMeetingModule()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getInfoQuery()
             .isRemoteControlEnabled(currentConfInstInfo)
     }
@@ -21,9 +21,9 @@ object ConfTypeUtils {
     @JvmStatic
     fun isWebinarType(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        val actionsB: MeetingActions = meetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        val actionsB: MeetingActions = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         val confType: Int = actionsB.getRequestCount(currentConfInstInfo)
         // A request count of 8 or 9 is enough on its own. Otherwise the result depends on
         // isAdvancedMeeting, which makes a further SDK query.
@@ -32,24 +32,24 @@ object ConfTypeUtils {
 
     fun isRoomOpen(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        return meetingSDKMgr.getSdkContainer().getMeetingModule()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getInfoQuery().isBackgroundMode(currentConfInstInfo)
     }
 
     fun isMeetingPaused(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        return meetingSDKMgr.getSdkContainer().getMeetingModule().getInfoQuery().isEmbeddedApp(currentConfInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isEmbeddedApp(currentConfInstInfo)
     }
 
     fun isMeetingRecording(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        return meetingSDKMgr.getSdkContainer().getMeetingModule().getInfoQuery().isTerminateAllowed(currentConfInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isTerminateAllowed(currentConfInstInfo)
     }
 
     /**
@@ -57,23 +57,23 @@ object ConfTypeUtils {
      * none, instead of failing on null.
      */
     fun isWebinarConf(): Boolean {
-        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return currentConfInstInfo != null && currentConfInstInfo.getConfInstType() == 4
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return currentConfInstInfo != null && currentConfInstInfo.confInstType == 4
     }
 
     fun isMeetingConf(): Boolean {
-        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return currentConfInstInfo != null && currentConfInstInfo.getConfInstType() == 1
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return currentConfInstInfo != null && currentConfInstInfo.confInstType == 1
     }
 
     fun isInterpretConf(): Boolean {
-        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return currentConfInstInfo != null && currentConfInstInfo.getConfInstType() == 5
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return currentConfInstInfo != null && currentConfInstInfo.confInstType == 5
     }
 
     fun isTrainingConf(): Boolean {
-        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return currentConfInstInfo != null && currentConfInstInfo.getConfInstType() == 8
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return currentConfInstInfo != null && currentConfInstInfo.confInstType == 8
     }
 
     /**
@@ -94,10 +94,10 @@ object ConfTypeUtils {
      */
     fun needsRecordingConsent(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        val apiE = meetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
-        val infoQuery = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val apiE = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
+        val infoQuery = MeetingSDKMgr.getSdkContainer().meeting
             .getInfoQuery()
         val isLocalRecordOn: Boolean = infoQuery.isFileTransferEnabled(currentConfInstInfo)
         val isRecordingInProgress: Boolean = apiE.isStreaming(currentConfInstInfo)
@@ -120,9 +120,9 @@ object ConfTypeUtils {
 
     fun isInLobby(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        return meetingSDKMgr.getSdkContainer().getMeetingModule()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getInfoQuery().isEndToEndChat(currentConfInstInfo)
     }
 
@@ -131,9 +131,9 @@ object ConfTypeUtils {
      */
     fun isHostNotJoined(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        val actionsB: MeetingActions = meetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        val actionsB: MeetingActions = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         val isHostNotJoined: Boolean = actionsB.isAllowedToSpeak(currentConfInstInfo)
         return isHostNotJoined
     }

@@ -88,9 +88,9 @@ object EmojiSendingUtil {
         // The config is consulted only when both lobby and host-not-joined hold; every other
         // non-webinar state shows the overlay.
         if (typeUtils.isInLobby() && typeUtils.isHostNotJoined()) {
-            val confInstInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
-            return MeetingSDKMgr.getInstance().getMeetingEntryPoint()
-                .configApi()
+            val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+            return MeetingSDKMgr.getSdkContainer().meeting
+                .getConfigApi()
                 .isEmojiOverlayAllowed(confInstInfo)
         }
         return true
@@ -100,7 +100,7 @@ object EmojiSendingUtil {
      * Resets the emoji state of the current room.
      */
     fun clearEmojiState() {
-        val roomInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().roomConfInstInfo()
+        val roomInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
         MeetingSDKMgr.getInstance().getEmojiContainer().emojiControl()
             .setEmoji(roomInfo, 0)
     }
@@ -109,9 +109,8 @@ object EmojiSendingUtil {
      * Applies the emoji type with its skin color in the current room.
      */
     fun isEmojiSkinToneSupported(emojiType: Int, skinColor: Int): Boolean {
-        val roomInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().roomConfInstInfo()
-        return MeetingSDKMgr.getInstance().getMeetingEntryPoint()
-            .meetingActions()
+        val roomInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
             .setEmojiSkinTone(roomInfo, emojiType, skinColor)
     }
 
@@ -120,8 +119,8 @@ object EmojiSendingUtil {
      * or, if none is given, the self user.
      */
     fun isMyselfAllowed(myselfInfo: UserInfo? = null): Boolean = if (ConfTypeUtils.isHostNotJoined()) {
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
-        MeetingSDKMgr.getInstance().getWebinarContainer().webinarPanelControl().isPanelistJid(
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().webinar.getPanelControl().isPanelistJid(
             confInstInfo,
             MeetingTitleUtils.getMeetingTopic()
         )
@@ -136,8 +135,8 @@ object EmojiSendingUtil {
      * Raise or lower hand.
      */
     fun raiseOrLowerHand(raise: Boolean, myselfInfo: UserInfo? = null): Boolean = if (ConfTypeUtils.isHostNotJoined()) {
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
-        val panelControl = MeetingSDKMgr.getInstance().getWebinarContainer().webinarPanelControl()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val panelControl = MeetingSDKMgr.getSdkContainer().webinar.getPanelControl()
         // With the host not joined, no user command is sent; the result comes only from webinar
         // panel queries.
         if (raise) {
@@ -152,7 +151,7 @@ object EmojiSendingUtil {
         // Same user fallback as isMyselfAllowed; the command goes to the user's own conference
         // instance with that user's ID.
         val userInfo = myselfInfo ?: MeetingUserStatusHelper.getSelfUserInfo() ?: return false
-        MeetingSDKMgr.getInstance().getMeetingEntryPoint().meetingActions().sendUserCommand(
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().handleUserCmd(
             userInfo.confInstInfo,
             if (raise) 43 else 44,
             userInfo.userID
@@ -163,8 +162,8 @@ object EmojiSendingUtil {
      * Send emoji with skin color via animation.
      */
     fun sendEmoji(emojiType: Int, skinColor: Int): Boolean {
-        val roomInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().roomConfInstInfo()
-        val videoControl = MeetingSDKMgr.getInstance().getVideoContainer().getVideoControl()
+        val roomInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
+        val videoControl = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         // Without a drawable for this type and skin color, nothing is converted or played.
         val drawable = VideoEmojiUtils.getDynamicEmojiDrawable(emojiType, skinColor)
             ?: return false
@@ -182,7 +181,7 @@ object EmojiSendingUtil {
      */
     @Suppress("DefaultLocale")
     fun sendEmojiOfType(emojiType: Int): Boolean {
-        val roomInfo = MeetingSDKMgr.getInstance().getMeetingEntryPoint().roomConfInstInfo()
+        val roomInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
         return MeetingSDKMgr.getInstance().getEmojiContainer().emojiControl().setEmoji(roomInfo, emojiType)
     }
 

@@ -15,13 +15,13 @@ object MeetingActionUtils {
      */
     fun canUseMeetingFeature(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule().newConfInstInfo(9)
-        if (!meetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
+        if (!MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
                 .isScreenSharing(currentConfInstInfo)
         ) {
             return false
         }
-        return !meetingSDKMgr.getSdkContainer().getMeetingModule()
+        return !MeetingSDKMgr.getSdkContainer().meeting
             .getMeetingActions().isCancelled(currentConfInstInfo)
     }
 
@@ -30,7 +30,7 @@ object MeetingActionUtils {
      * unknown ones, gives false.
      */
     fun isCameraActiveState(): Boolean {
-        val networkType = NetworkUtils.getNetworkType(MeetingSDKMgr.getAppContext())
+        val networkType = NetworkUtils.getNetworkType(MeetingSDKMgr.appContext)
         if (networkType == 2) {
             return true
         } else if (networkType == 3) {
@@ -45,15 +45,15 @@ object MeetingActionUtils {
      */
     fun isInMeetingLobby(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .newConfInstInfo(9)
-        return meetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
             .isCancelled(currentConfInstInfo)
     }
 
     fun isFullyJoined(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
-        val infoQuery = MeetingSDKMgr.getSdkContainer().getMeetingModule().getInfoQuery()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val infoQuery = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return infoQuery.isCloudOn(confInstInfo)
     }
 
@@ -62,20 +62,20 @@ object MeetingActionUtils {
      * above, and differ only in the command value sent.
      */
     fun sendStartAction() {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
-        val actionsB = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val actionsB = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         actionsB.runCommand(confInstInfo, 83)
     }
 
     fun sendStopAction() {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
-        val actionsB = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val actionsB = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         actionsB.runCommand(confInstInfo, 65)
     }
 
     fun clearAction() {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
-        val actionsB = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val actionsB = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         actionsB.runCommand(confInstInfo, 0)
     }
 }

@@ -9,9 +9,9 @@ object MeetingFeatureUtil {
 
     private fun isFeatureBlocked(): Boolean {
         val newConfInstInfo =
-            MeetingSDKMgr.getInstance().getMeetingEntryPoint().newConfInstInfo(9)
+            MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
         // The feature counts as blocked while the camera is muted for this conference instance.
-        return MeetingSDKMgr.getInstance().getVideoContainer().getVideoControl()
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .isCameraMuted(newConfInstInfo)
     }
 
@@ -22,8 +22,8 @@ object MeetingFeatureUtil {
      */
     fun canUseFeature(): Boolean {
         val pendingConfInstInfo =
-            MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
-        if (!MeetingSDKMgr.getInstance().getMeetingEntryPoint().infoQuery()
+            MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        if (!MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
                 .isFeatureSupported(pendingConfInstInfo)
         ) {
             return false
@@ -40,15 +40,15 @@ object MeetingFeatureUtil {
 
     fun isEnabledForMeeting(): Boolean {
         val newConfInstInfo =
-            MeetingSDKMgr.getInstance().getMeetingEntryPoint().newConfInstInfo(9)
-        return MeetingSDKMgr.getInstance().getVideoContainer().getVideoControl()
+            MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .isFeatureEnabled(newConfInstInfo)
     }
 
     fun isLastUsedEnabled(isLastUsed: Boolean): Boolean {
         val newConfInstInfo =
-            MeetingSDKMgr.getInstance().getMeetingEntryPoint().newConfInstInfo(9)
-        return MeetingSDKMgr.getInstance().getActionContainer().getMeetingActions()
+            MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
             .isLastUsedEnabled(newConfInstInfo, isLastUsed)
     }
 
@@ -64,8 +64,8 @@ object MeetingFeatureUtil {
         }
 
         val pendingConfInstInfo =
-            MeetingSDKMgr.getInstance().getMeetingEntryPoint().pendingConfInstInfo()
-        if (!MeetingSDKMgr.getInstance().getMeetingEntryPoint().configApi()
+            MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        if (!MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
                 .isDisplayNameEnabled(pendingConfInstInfo)
         ) {
             return false

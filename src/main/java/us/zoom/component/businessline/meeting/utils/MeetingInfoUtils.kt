@@ -9,13 +9,13 @@ object MeetingInfoUtils {
      * or when the message is null.
      */
     fun getMeetingTopic(): String {
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingApi().pendingConfInstInfo
-        val infoQuery = MeetingSDKMgr.getInstance().getMeetingApi().infoQuery
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val infoQuery = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         if (!infoQuery.isBroadcast(confInstInfo)) {
             return ""
         }
         val isRoomLogin: Boolean =
-            MeetingSDKMgr.getInstance().getMeetingApi().configApi.isRoomLogin(confInstInfo)
+            MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().isRoomLogin(confInstInfo)
         if (!isRoomLogin) {
             return ""
         }
@@ -28,8 +28,8 @@ object MeetingInfoUtils {
      * holds. A visibleOnType of 0 is always false.
      */
     fun isVisibleOnType(visibleOnType: Int): Boolean {
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingApi().pendingConfInstInfo
-        val infoQuery = MeetingSDKMgr.getInstance().getMeetingApi().infoQuery
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val infoQuery = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         if (!infoQuery.isLegacyOnly(confInstInfo)) {
             return false
         }
@@ -44,13 +44,13 @@ object MeetingInfoUtils {
      * Same bit test as isVisibleOnType, but room login is also required.
      */
     fun isVisibleOnTypeInMeeting(visibleOnType: Int): Boolean {
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingApi().pendingConfInstInfo
-        val infoQuery = MeetingSDKMgr.getInstance().getMeetingApi().infoQuery
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        val infoQuery = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         if (!infoQuery.isLegacyOnly(confInstInfo)) {
             return false
         }
         val isRoomLogin: Boolean =
-            MeetingSDKMgr.getInstance().getMeetingApi().configApi.isRoomLogin(confInstInfo)
+            MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().isRoomLogin(confInstInfo)
         if (!isRoomLogin) {
             return false
         }

@@ -9,15 +9,15 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingInfoQuery
 object MeetingSdkStateUtils {
 
     private fun getMeetingApi(): MeetingInfoQuery {
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getInfoQuery()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
     }
 
     private fun getMeetingInfoApi(): MeetingActions {
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
     }
 
     private fun getMeetingStateApi(): MeetingApi {
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
     }
 
     /**
@@ -25,7 +25,7 @@ object MeetingSdkStateUtils {
      * pending instance or newConfInstInfo(9).
      */
     private fun getCurrentConfInfo(): ConfInstInfo {
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getRoomConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
     }
 
     /**

@@ -7,7 +7,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingApi
 object MeetingStateQuery {
 
     private fun getMeetingStateApi(): MeetingApi {
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
     }
 
     /**

@@ -10,9 +10,9 @@ object MeetingTitleUtils {
      */
     fun getMeetingTopic(): String {
         val meetingSDKMgr = MeetingSDKMgr
-        val currentConfInstInfo = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .getPendingConfInstInfo()
-        return meetingSDKMgr.getSdkContainer().getConfInfoModule().getConfInfoApi()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
             .getMeetingTopic(currentConfInstInfo)
     }
 }

@@ -19,8 +19,8 @@ object MeetingUserStatusHelper {
     fun getSelfUserInfo(): UserInfo? {
         // Resolves the local user in the current conference instance. The result is null when the
         // provider has no entry for it.
-        return MeetingSDKMgr.getSdkContainer().getMeetingContext().getCurrentConfInstInfo()
-            .run { MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoProvider().getMyself(this) }
+        return MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+            .run { MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().getMyself(this) }
     }
 
     /**
@@ -37,7 +37,7 @@ object MeetingUserStatusHelper {
      * @return 用户名
      */
     fun getUserName(userInfo: UserInfo): String? {
-        return MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().getUserName(userInfo)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getNickName(userInfo)
     }
 
     /**
@@ -49,12 +49,12 @@ object MeetingUserStatusHelper {
         // The conference instance comes from fixed arguments 9 and 65535, not from userInfo. The
         // method returns true only when userInfo matches the user ID the video manager reports for
         // that instance.
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingContext().getConfInstInfo(9, 65535)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9, 65535)
         val hostUserId = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
             .getMyUserId(confInstInfo, false)
         val hostUserInfo =
-            MeetingSDKMgr.getSdkContainer().getUserModule().createUserInfoForMeeting(confInstInfo, hostUserId)
-        return MeetingSDKMgr.getSdkContainer().getUserModule().isSameUser(userInfo, hostUserInfo)
+            MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(confInstInfo, hostUserId)
+        return MeetingSDKMgr.getSdkContainer().user.isSameUser(userInfo, hostUserInfo)
     }
 
     /**
@@ -66,7 +66,7 @@ object MeetingUserStatusHelper {
         // Without a local user this returns false instead of failing. The other self queries below
         // follow the same rule.
         return if (selfUserInfo != null) {
-            MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isActive(selfUserInfo)
+            MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isActive(selfUserInfo)
         } else {
             false
         }
@@ -76,14 +76,14 @@ object MeetingUserStatusHelper {
      * 判断其他人是否静音
      */
     fun isUserMuted(userInfo: UserInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isHost(userInfo)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isHost(userInfo)
     }
 
     /**
      * 获取用户是否共享屏幕
      */
     fun isUserSharing(userInfo: UserInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isSharing(userInfo)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isSharing(userInfo)
     }
 
     /**
@@ -91,7 +91,7 @@ object MeetingUserStatusHelper {
      */
     fun isUserSpeaking(userInfo: UserInfo): Boolean {
         return MeetingSDKMgr.getSdkContainer().getMeetingContext().getSpeakerManager()
-            .isSpeaking(userInfo.getConfInstInfo(), userInfo.getUserID())
+            .isSpeaking(userInfo.confInstInfo, userInfo.userID)
     }
 
     /**
@@ -99,7 +99,7 @@ object MeetingUserStatusHelper {
      */
     fun isUserVideoOn(userInfo: UserInfo): Boolean {
         return MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-            .isVideoOn(userInfo.getConfInstInfo(), userInfo.getUserID())
+            .isVideoOn(userInfo.confInstInfo, userInfo.userID)
     }
 
     /**
@@ -107,7 +107,7 @@ object MeetingUserStatusHelper {
      */
     fun isUserAudioOn(userInfo: UserInfo): Boolean {
         return MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioManager()
-            .isAudioOn(userInfo.getConfInstInfo(), userInfo.getUserID())
+            .isAudioOn(userInfo.confInstInfo, userInfo.userID)
     }
 
     /**
@@ -116,7 +116,7 @@ object MeetingUserStatusHelper {
     fun isSelfVideoOn(): Boolean {
         val selfUserInfo = getSelfUserInfo()
         return if (selfUserInfo != null) {
-            MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isVideoOn(selfUserInfo)
+            MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isVideoOn(selfUserInfo)
         } else {
             false
         }
@@ -126,7 +126,7 @@ object MeetingUserStatusHelper {
      * 会议是否已经上锁状态
      */
     fun isConfLocked(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoProvider().isConfLocked(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().isConfLocked(confInstInfo)
     }
 
     /**
@@ -135,7 +135,7 @@ object MeetingUserStatusHelper {
     fun isSelfInMeeting(): Boolean {
         val selfUserInfo = getSelfUserInfo()
         return if (selfUserInfo != null) {
-            MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isCoHost(selfUserInfo)
+            MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isCoHost(selfUserInfo)
         } else {
             false
         }
@@ -154,7 +154,7 @@ object MeetingUserStatusHelper {
     fun isSelfHostAccount(): Boolean {
         val selfUserInfo = getSelfUserInfo()
         return if (selfUserInfo != null) {
-            MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isHost(selfUserInfo)
+            MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isHost(selfUserInfo)
         } else {
             false
         }
@@ -164,14 +164,14 @@ object MeetingUserStatusHelper {
      * 举手状态
      */
     fun isUserHandRaised(userInfo: UserInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor().isCoHost(userInfo)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isCoHost(userInfo)
     }
 
     /**
      * 判断自己是否是主持人或联席主持人
      */
     fun isSelfHostOrCoHost(): Boolean {
-        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor()
+        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
         val currentUser = getSelfUserInfo()
 
         // A null local user yields false. Either host or co-host is enough for true.
@@ -185,7 +185,7 @@ object MeetingUserStatusHelper {
     }
 
     fun getAvatarInfo(userInfo: UserInfo): ImageData {
-        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor()
+        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
         val avatarUrl = userInfoAccessor.getAvatarUrl(userInfo)
         val avatarLocalPath = userInfoAccessor.getAvatarLocalPath(userInfo)
 
@@ -234,7 +234,7 @@ object MeetingUserStatusHelper {
      * 根据用户ID获取用户信息
      */
     fun getUserInfoById(info: ConfInstInfo, userId: Long): UserInfo? {
-        val userInfoProvider = MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoProvider()
+        val userInfoProvider = MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider()
         // Returns null when the provider has no user for this ID.
         return userInfoProvider.getUserInfo(info, userId)
     }
@@ -248,12 +248,12 @@ object MeetingUserStatusHelper {
         // passing false as its second argument.
         val currentUserId = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
             .getMyUserId(confInstInfo, false)
-        val oldCacheUserInfo = MeetingSDKMgr.getSdkContainer().getUserModule().createUserInfoForMeeting(
+        val oldCacheUserInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
             confInstInfo,
             currentUserId
         )
 
-        return MeetingSDKMgr.getSdkContainer().getUserModule().isSameUser(
+        return MeetingSDKMgr.getSdkContainer().user.isSameUser(
             userInfo,
             oldCacheUserInfo
         )
@@ -267,7 +267,7 @@ object MeetingUserStatusHelper {
         // check whether that user exists.
         val currentUserId = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
             .getMyUserId(confInstInfo, false)
-        val oldCacheUserInfo = MeetingSDKMgr.getSdkContainer().getUserModule().createUserInfoForMeeting(
+        val oldCacheUserInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
             confInstInfo,
             currentUserId
         )

@@ -10,9 +10,9 @@ object MeetingWaitingRoomUtils {
      * different conf instances are queried.
      */
     fun isMeetingWaiting() : Boolean {
-        val entryPoint = MeetingSDKMgr.getInstance().getMeetingApi()
-        val confInstInfo = entryPoint.pendingConfInstInfo
-        val infoQuery = entryPoint.infoQuery
+        val entryPoint = MeetingSDKMgr.getSdkContainer().meeting
+        val confInstInfo = entryPoint.getPendingConfInstInfo()
+        val infoQuery = entryPoint.getInfoQuery()
         val actionsControl = entryPoint.meetingActions
         if (!infoQuery.isEndToEndChat(confInstInfo)) {
             return false

@@ -26,9 +26,9 @@ object NameTagVisibilityHelper {
         // returns null.
         val zoomVideoUnit = unit as? ZmVideoStreamRenderUnit ?: return null
         val streamID = zoomVideoUnit.streamID ?: return null
-        return MeetingSDKMgr.getSdkContainer().getUserModule().createUserInfoForMeeting(
-            zoomVideoUnit.getConfInstInfo(),
-            streamID.getUserID(),
+        return MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
+            zoomVideoUnit.confInstInfo,
+            streamID.userID,
             0L
         )
     }
@@ -125,7 +125,7 @@ object NameTagVisibilityHelper {
     fun getSmartNameTags(
         userInfo: UserInfo
     ): HashMap<Int, CmmUserSmartNameTag>? {
-        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor()
+        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
 
         // An unsupported or disabled feature returns null rather than an empty map.
         // getSmartNameTagCount turns that null into 0.
@@ -154,7 +154,7 @@ object NameTagVisibilityHelper {
             return false
         }
 
-        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor()
+        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
 
         if (userInfoAccessor.isNameTagHidden(userInfo)) {
             return false
@@ -174,8 +174,8 @@ object NameTagVisibilityHelper {
         }
 
         return MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager().getNameTagStatus(
-            userInfo.getConfInstInfo(),
-            userInfo.getUserID()
+            userInfo.confInstInfo,
+            userInfo.userID
         ) == 2
     }
 

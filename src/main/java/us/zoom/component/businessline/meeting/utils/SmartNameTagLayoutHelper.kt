@@ -37,10 +37,10 @@ object SmartNameTagLayoutHelper {
         // Adds the layout only when the video manager reports none for this conference and render
         // info, so repeated refreshes never register a second one.
         if (!MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-                .hasSmartNameTagLayout(userInfo.getConfInstInfo(), hostUnit.getRenderInfo())
+                .hasSmartNameTagLayout(userInfo.confInstInfo, hostUnit.getRenderInfo())
         ) {
             MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-                .addSmartNameTagLayout(userInfo.getConfInstInfo(), hostUnit.getRenderInfo())
+                .addSmartNameTagLayout(userInfo.confInstInfo, hostUnit.getRenderInfo())
         }
     }
 
@@ -58,7 +58,7 @@ object SmartNameTagLayoutHelper {
         needUpdateNameTagBitMapInfoList: ArrayList<NameTagBitMapInfo>
     ) {
         MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager().updateSmartNameTagBitmaps(
-            userInfo.getConfInstInfo(),
+            userInfo.confInstInfo,
             hostUnit.getRenderInfo(),
             userId,
             needUpdateNameTagBitMapInfoList,

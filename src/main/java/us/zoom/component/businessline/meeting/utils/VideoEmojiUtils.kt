@@ -133,7 +133,7 @@ object VideoEmojiUtils {
             return null
         }
         // Loaded with a null theme, so theme attributes in the drawable are not resolved.
-        return ZmMeetingManager.getAppContext().resources.getDrawable(resId, null)
+        return ZmMeetingManager.appContext.resources.getDrawable(resId, null)
     }
 
     /**
@@ -157,7 +157,7 @@ object VideoEmojiUtils {
         if (resId == 0) {
             return null
         }
-        return ZmMeetingManager.getAppContext().resources.getDrawable(resId, null)
+        return ZmMeetingManager.appContext.resources.getDrawable(resId, null)
     }
 
     /**
@@ -207,7 +207,7 @@ object VideoEmojiUtils {
         if (resId == 0) {
             return null
         }
-        return ZmMeetingManager.getAppContext().resources.getDrawable(resId, null)
+        return ZmMeetingManager.appContext.resources.getDrawable(resId, null)
     }
 
     fun getEmojiDrawable(type: Int, skin: Int): Drawable? {
@@ -215,7 +215,7 @@ object VideoEmojiUtils {
         if (resId == 0) {
             return null
         }
-        return ZmMeetingManager.getAppContext().resources.getDrawable(resId, null)
+        return ZmMeetingManager.appContext.resources.getDrawable(resId, null)
     }
 
     /**
@@ -237,7 +237,7 @@ object VideoEmojiUtils {
             6 -> strResId =
                 R.string.zm_accessibility_btn_meeting_reactions_tada_146307
         }
-        return ZmMeetingManager.getAppContext().getString(strResId)
+        return ZmMeetingManager.appContext.getString(strResId)
     }
 
     /**
@@ -253,7 +253,7 @@ object VideoEmojiUtils {
             4 -> strResId = R.string.zm_reaction_label_fast_234726
             5 -> strResId = R.string.zm_reaction_label_slow_234726
         }
-        return ZmMeetingManager.getAppContext().getString(strResId)
+        return ZmMeetingManager.appContext.getString(strResId)
     }
 
     /**
@@ -349,8 +349,8 @@ object VideoEmojiUtils {
 
 
     fun isMeetingReactionSupported(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return meetingInfoApi.isOutgoingOn(currentConfInfo)
     }
 
@@ -367,8 +367,8 @@ object VideoEmojiUtils {
     }
 
     fun isReactionSendable(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi
 
         return meetingInfoApi.isSimulcastEnabled(currentConfInfo) && subscribeApi.isGuestUser(
@@ -377,8 +377,8 @@ object VideoEmojiUtils {
 
 
     fun isReactionAllowed(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
 
         return subscribeApi.isReady(currentConfInfo)
     }
@@ -389,8 +389,8 @@ object VideoEmojiUtils {
             Logger2.log(logTag, "isEmojiAnimationEnabled return false, device not support")
             return false
         }
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         // Each false branch logs its own reason so the cause can be told apart in logs.
         if (subscribeApi.isPstnAllowed(currentConfInfo) && !subscribeApi.isCaptionEnabled(
                 currentConfInfo
@@ -408,8 +408,8 @@ object VideoEmojiUtils {
     }
 
     fun isReactionFeatureAvailable(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         // When this query is false, the self-status checks below are not consulted.
         if (!subscribeApi.isWaitingToStart(currentConfInfo)) {
             return false
@@ -418,15 +418,15 @@ object VideoEmojiUtils {
     }
 
     fun isReactionsEnabledForMeeting(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return subscribeApi.isSubtitleOn(currentConfInfo)
     }
 
     fun shouldShowReactionBar(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingActions
-        val queryApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
+        val queryApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         // Both vetoes are checked before either enable flag and take precedence over them.
         if (queryApi.isEndToEndChat(currentConfInfo)) {
             return false
@@ -442,20 +442,20 @@ object VideoEmojiUtils {
     }
 
     fun isReactionPanelEnabled(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return subscribeApi.isMultiStreamOn(currentConfInfo)
     }
 
     fun isAnyReactionEnabled(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return subscribeApi.isEmailSyncEnabled(currentConfInfo)
     }
 
     fun isReactionRestricted(): Boolean {
-        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meetingContainer.confInstInfo
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfoQuery
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return subscribeApi.isMuted(currentConfInfo)
     }
 }

@@ -36,24 +36,22 @@ object VideoUtils {
     }
 
     fun canStartVideo(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getInstance().getVideoModule()
-            .getVideoApi().canStartVideo(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl().canStartVideo(confInstInfo)
     }
 
     fun getVideoStatus(userInfo: UserInfo?): ConfAppProtos.CmmVideoStatus? {
         if (userInfo == null) {
             return null
         }
-        return MeetingSDKMgr.getInstance().getUserModule()
-            .getUserApi().getVideoStatus(userInfo)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getVideoStatus(userInfo)
     }
 
     /**
      * Returns only the isVideoVisible result for a conf instance created with 9.
      */
     fun stopMyVideo(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingApi().newConfInstInfo(9)
-        return MeetingSDKMgr.getInstance().getVideoModule().getVideoApi()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .isVideoVisible(confInstInfo)
     }
 
@@ -64,14 +62,14 @@ object VideoUtils {
      */
     fun startOrStopMyVideo(start: Boolean, showDialogWhenStartFailed: Boolean = true): Pair<Boolean, Int> {
         Logger2.info(TAG, "startOrStopMyVideo called, start=$start")
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingApi().roomConfInstInfo
-        val videoControl = MeetingSDKMgr.getInstance().getVideoModule().getVideoApi()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
+        val videoControl = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         var ret = false
         var reason = 0
         if (start) {
             ret = videoControl.isRendererShown(confInstInfo, 0L)
             if (!ret) {
-                reason = MeetingSDKMgr.getInstance().getMeetingApi().infoQuery.getSessionCount(confInstInfo)
+                reason = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().getSessionCount(confInstInfo)
                 if (showDialogWhenStartFailed) {
                     ZmMeetingManager.getEventApi().post(
                         ZmMeetingManager.getCoroutineScope(),
@@ -94,7 +92,7 @@ object VideoUtils {
     }
 
     fun isVideoRunning(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getInstance().getVideoModule().getVideoApi()
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .isVideoOpen(confInstInfo)
     }
 
@@ -104,9 +102,8 @@ object VideoUtils {
         if (cameraId.isBlank()) {
             return
         }
-        val confInstInfo = MeetingSDKMgr.getInstance().getMeetingApi().roomConfInstInfo
-        MeetingSDKMgr.getInstance().getVideoModule()
-            .getVideoApi().setMirrorEffect(
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().video.getVideoControl().setMirrorEffect(
                 confInstInfo,
                 cameraId,
                 CameraUtils.updateFrontCameraPolicy(cameraId)
@@ -114,12 +111,12 @@ object VideoUtils {
     }
 
     fun isUserVideoOn(confInstInfo: ConfInstInfo, userId: Long): Boolean {
-        return MeetingSDKMgr.getInstance().getVideoModule().getVideoApi()
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .isUserOn(confInstInfo, userId)
     }
 
     fun isVideoAllowed(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getInstance().getVideoModule().getVideoApi()
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .startVideo(confInstInfo)
     }
 

@@ -43,20 +43,17 @@ object WebWbUtils {
 
     @JvmStatic
     fun isWebWbRunning(): Boolean {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().hasWhiteboardSession(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().hasWhiteboardSession(getConfInstInfo())
     }
 
     @JvmStatic
     fun resetWebWb() {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().clearWhiteboard(getConfInstInfo())
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().clearWhiteboard(getConfInstInfo())
     }
 
     @JvmStatic
     fun isWebWbHost(): Boolean {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().isWhiteboardShared(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().isWhiteboardShared(getConfInstInfo())
     }
 
     @JvmStatic
@@ -74,8 +71,7 @@ object WebWbUtils {
             Logger2.info(LOG_TAG, "isPresentingWhiteboard, blockWebWb is true, so return false")
             return false
         } else {
-            return MeetingSDKMgr.getSdkContainer()
-                .getWebWbModule().getWebWbApi().isWhiteboardSaved(getConfInstInfo())
+            return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().isWhiteboardSaved(getConfInstInfo())
         }
     }
 
@@ -107,38 +103,31 @@ object WebWbUtils {
 
     @JvmStatic
     fun clearWebWbState() {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().startWhiteboard(getConfInstInfo())
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().startWhiteboard(getConfInstInfo())
     }
 
     fun updateWebWbState() {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().stopWhiteboard(getConfInstInfo())
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().stopWhiteboard(getConfInstInfo())
     }
 
     fun isWebWbOpened(): Boolean {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().canShareWhiteboard(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().canShareWhiteboard(getConfInstInfo())
     }
 
     fun setWebWbRole(role: Int) {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().setPresenterRole(getConfInstInfo(), role)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().setPresenterRole(getConfInstInfo(), role)
     }
 
     fun getWebWbRole(): Int {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getWhiteboardPageCount(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getWhiteboardPageCount(getConfInstInfo())
     }
 
     fun startWebWb() {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().saveWhiteboard(getConfInstInfo())
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().saveWhiteboard(getConfInstInfo())
     }
 
     fun isWebWbEnabled(): Boolean {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().isWhiteboardOpen(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().isWhiteboardOpen(getConfInstInfo())
     }
 
     fun sendProctoringContext() {
@@ -146,7 +135,7 @@ object WebWbUtils {
             if (!MeetingUserStatusHelper.isSelfHostAccount()) {
                 return
             }
-            val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
+            val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
             val meetingActions = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingControlApi()
 
             // The context is always sent disabled with share permission 0, serialized as protobuf
@@ -160,38 +149,32 @@ object WebWbUtils {
 
     @JvmStatic
     fun sendWebWbMessage(nativeHandle: Long, jsonMsg: String?) {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().sendJsonMessage(getConfInstInfo(), nativeHandle, jsonMsg)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().sendJsonMessage(getConfInstInfo(), nativeHandle, jsonMsg)
     }
 
     @JvmStatic
     fun getWebWbInfo(type: Int): String {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getDocumentUrlByType(getConfInstInfo(), type)
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getDocumentUrlByType(getConfInstInfo(), type)
     }
 
     @JvmStatic
     fun getWebWbConfig(type: Int): String {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getContentByType(getConfInstInfo(), type)
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getContentByType(getConfInstInfo(), type)
     }
 
     @JvmStatic
     fun getWebWbState(): String {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getWhiteboardSavePath(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getWhiteboardSavePath(getConfInstInfo())
     }
 
     @JvmStatic
     fun getWebWbTimestamp(): Long {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getWhiteboardHandle(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getWhiteboardHandle(getConfInstInfo())
     }
 
     @JvmStatic
     fun sendWebWbImage(nativeHandle: Long, header: String, pixels: IntArray) {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().updateHeaderPixels(getConfInstInfo(), nativeHandle, header, pixels)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().updateHeaderPixels(getConfInstInfo(), nativeHandle, header, pixels)
     }
 
     @JvmStatic
@@ -201,7 +184,7 @@ object WebWbUtils {
         } else {
             // A missing share source yields false; only an existing source that is not active
             // yields true.
-            val shareSource = ShareBaseSingleton.getDi().getShareSourceRepository().getShareSource(2)
+            val shareSource = ShareBaseSingleton.di.getShareSourceRepository().getShareSource(2)
             if (shareSource != null && !shareSource.isActive) {
                 Logger2.info(LOG_TAG, "[hasShareToBO], shareSource:$shareSource")
                 return true
@@ -213,8 +196,7 @@ object WebWbUtils {
 
     fun setWebWbAllowed(allow: Boolean) {
         val confInstInfo = getConfInstInfo()
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().setAllowDrawing(confInstInfo, allow)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().setAllowDrawing(confInstInfo, allow)
     }
 
     @JvmStatic
@@ -233,8 +215,7 @@ object WebWbUtils {
 
     fun setWebWbPeerRole(role: Int) {
         val confInstInfo = getConfInstInfo()
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().setViewerRole(confInstInfo, role)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().setViewerRole(confInstInfo, role)
     }
 
     fun getWebWbLanguage(): String {
@@ -290,18 +271,15 @@ object WebWbUtils {
 
     @JvmStatic
     fun sendWebWbUrl(nativeHandle: Long, url: String?, succ: Boolean) {
-        MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().onUrlLoaded(getConfInstInfo(), nativeHandle, url, succ)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().onUrlLoaded(getConfInstInfo(), nativeHandle, url, succ)
     }
 
     fun getWebWbSessionId(): String {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getWhiteboardTitle(getConfInstInfo()) ?: ""
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getWhiteboardTitle(getConfInstInfo()) ?: ""
     }
 
     fun getWebWbStringByType(type: Int): String {
-        return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().getSharedDocTitle(getConfInstInfo(), type)
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().getSharedDocTitle(getConfInstInfo(), type)
     }
 
     fun getConfInstInfo(): ConfInstInfo {
@@ -310,7 +288,7 @@ object WebWbUtils {
     }
 
     fun isDocInWebWb(docId: String): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().isDocumentOpened(
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().isDocumentOpened(
             getConfInstInfo(),
             StringUtils.safeString(docId)
         )
@@ -318,7 +296,7 @@ object WebWbUtils {
 
     @JvmStatic
     fun openWebWbDoc(docId: String?) {
-        MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().openDocument(getConfInstInfo(), docId)
+        MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().openDocument(getConfInstInfo(), docId)
     }
 
     @JvmStatic
@@ -337,7 +315,7 @@ object WebWbUtils {
 
     @JvmStatic
     fun hasWebWbDoc(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().isWhiteboardEnabled(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isWhiteboardEnabled(getConfInstInfo())
     }
 
     @JvmStatic
@@ -366,7 +344,7 @@ object WebWbUtils {
     }
 
     fun isCurrentConfInstance(confInstInfo: ConfInstInfo): Boolean {
-        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // Compares with equals, not reference identity.
         return currentConfInstInfo == confInstInfo
     }
@@ -397,7 +375,7 @@ object WebWbUtils {
 
     @JvmStatic
     fun isMeetingWebWbEnabled(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
         return MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingControlApi().isFullscreenMode(confInstInfo)
     }
 
@@ -410,12 +388,12 @@ object WebWbUtils {
 
     @JvmStatic
     fun isWebWbClosed(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getWebWbModule().getWebWbApi().isWhiteboardActive(getConfInstInfo())
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().isWhiteboardActive(getConfInstInfo())
     }
 
     @JvmStatic
     fun isWebWbSupported(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
         return isInWebinarMode() || MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingStatusApi().isMicOn(confInstInfo)
     }
 }

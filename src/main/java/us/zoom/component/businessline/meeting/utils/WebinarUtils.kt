@@ -15,13 +15,13 @@ object WebinarUtils {
     private const val LOG_TAG = "ZmWebinarUtils"
 
     fun isWebinarEnabled(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingInfoApi().isSafeMode(confInstInfo)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isSafeMode(confInstInfo)
     }
 
     fun isWebinarAttendee(): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMainConfInstInfo()
-        val meetingInfoApi = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingInfoApi()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
+        val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         val meetingStatusApi = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingStatusApi()
         // Both must hold: the file-transfer check is true and the meeting is not streaming.
         return meetingInfoApi.isFileTransferEnabled(confInstInfo) && !meetingStatusApi.isStreaming(confInstInfo)

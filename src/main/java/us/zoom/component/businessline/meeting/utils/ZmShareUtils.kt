@@ -24,20 +24,20 @@ object ZmShareUtils {
 
     // Resolved once, on first use
     private val defaultConfInstInfo by lazy(LazyThreadSafetyMode.NONE) {
-        MeetingSDKMgr.getSdkContainer().getMeetingModule().getPendingConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
     }
 
     /**
      * Each getter goes through MeetingSDKMgr on every call, so no module reference is held by this
      * object.
      */
-    private fun getMeetingCore() = MeetingSDKMgr.getSdkContainer().getMeetingModule().getInfoQuery()
+    private fun getMeetingCore() = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
 
-    private fun getMeetingControl() = MeetingSDKMgr.getSdkContainer().getMeetingModule().getConfigApi()
+    private fun getMeetingControl() = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
 
-    private fun getMeetingStatus() = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+    private fun getMeetingStatus() = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
 
-    private fun getCurrentMeetingInfo() = MeetingSDKMgr.getSdkContainer().getMeetingModule().getRoomConfInstInfo()
+    private fun getCurrentMeetingInfo() = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
 
     private fun getShareControl() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareControl()
 
@@ -49,7 +49,7 @@ object ZmShareUtils {
 
     private fun getShareSource() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareSource()
 
-    private fun getShareOutUseCase() = SharePresenterMgrFacade.getDi().getShareOutUseCase()
+    private fun getShareOutUseCase() = SharePresenterMgrFacade.di.getShareOutUseCase()
 
     private fun getShareSourceUseCase() = ShareSourceMgr.getDi().getShareSourceUseCase()
 
@@ -266,7 +266,7 @@ object ZmShareUtils {
      * array. An empty repository sends an empty array.
      */
     fun updateShareUsers(InstInfo: ConfInstInfo) {
-        val userList = MeetingSDKMgr.getSdkContainer().getAttendeeModule().getAttendeeRepository().getAllUsers()
+        val userList = MeetingSDKMgr.getSdkContainer().uiManagement.getUiManager().getAllUsers()
         val userIds = LongArray(userList.size) { i ->
             userList[i].userID
         }

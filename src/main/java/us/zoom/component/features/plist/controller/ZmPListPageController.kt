@@ -270,10 +270,10 @@ class ZmPListPageController(
         // Only the first four lists become sections. Missing lists become empty sections and any
         // further lists are ignored.
         return PListMenuDataGroup(
-            section1 = data.getOrNull(0)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList(),
-            section2 = data.getOrNull(1)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList(),
-            section3 = data.getOrNull(2)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList(),
-            section4 = data.getOrNull(3)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList()
+            group1 = data.getOrNull(0)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList(),
+            group2 = data.getOrNull(1)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList(),
+            group3 = data.getOrNull(2)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList(),
+            group4 = data.getOrNull(3)?.map { item -> toMenuItemData(item, onDismiss, onUpdate) } ?: emptyList()
         )
     }
 
@@ -290,9 +290,9 @@ class ZmPListPageController(
         onUpdate: () -> Unit
     ): PListMenuItemData {
         return PListMenuItemData(
-            name = item.position,
-            iconId = item.iconResId,
-            onMenuClick = {
+            nameID = item.position,
+            iconID = item.iconResId,
+            onClick = {
                 item.clickAction()
                 if (item.isVisible) {
                     onDismiss()
@@ -309,8 +309,7 @@ class ZmPListPageController(
         val showLabelCount = (plistApi?.dataSource?.isLabelPinned(identifier) == true)
         val labelState = mutableStateOf(
             PListLabelData(
-                label = identifier,
-                showCount = showLabelCount
+                name = identifier
             )
         )
         val showLabel = (plistApi?.dataSource?.isLabelShown(identifier) == true)
@@ -319,11 +318,11 @@ class ZmPListPageController(
             labelState.value = labelState.value.copy(collapsed = !it)
         }
         return PListItemDataGroup(
-            identifier = identifier,
-            showLabel = showLabel,
-            labelDataState = labelState,
-            itemDataListState = listState,
-            onCollapseChange = onCollapseChange
+            id = identifier,
+            showCountOnLabel = showLabelCount,
+            labelData = labelState,
+            itemDataList = listState,
+            onToggle = onCollapseChange
         )
     }
 
@@ -336,11 +335,11 @@ class ZmPListPageController(
         }
         val iState = mutableStateOf(
             PListItemData(
-                identifier = item.id,
+                id = item.id,
                 groupKey = groupKey,
                 searchKey = item.searchKey,
                 user = item,
-                children = children
+                subData = children
             )
         )
         // Children are registered too, so menus and status updates can reach nested items by

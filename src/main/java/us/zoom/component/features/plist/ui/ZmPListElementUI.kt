@@ -262,7 +262,7 @@ public fun PListPanel(
 
                 items(
                     count = dataList.size,
-                    key = { index -> dataList[index].value.groupKeyValue },
+                    key = { index -> dataList[index].value.groupKey },
                     contentType = { "item" }
                 ) { index ->
                     PListItemWrapper(dataList[index], loadData, onItemClick, onDismissMenu)
@@ -289,10 +289,10 @@ private fun PListItemWrapper(
             data.displayData,
             data.menuData,
             onItemClick = {
-                onItemClick(data.groupKeyValue)
+                onItemClick(data.groupKey)
             },
             onDismissMenu = {
-                onDismissMenu(data.groupKeyValue)
+                onDismissMenu(data.groupKey)
             },
             hasSubData = data.subData.isNotEmpty(),
             collapsed = data.isCollapsed,
@@ -331,7 +331,7 @@ private fun PListItemWrapper(
     // the flag, the item asks again only after it leaves composition and comes back.
     LaunchedEffect(data.isDataReady) {
         if (!data.isDataReady) {
-            loadData(data.groupKeyValue)
+            loadData(data.groupKey)
         }
     }
 }
@@ -781,7 +781,7 @@ fun PreviewPListPanel() {
             val hostId = UUID.randomUUID().toString()
             val hostItemState = mutableStateOf(
                 PListItemData(
-                    groupKeyValue = hostId,
+                    groupKey = hostId,
                     displayData = PListItemDisplayData(
                         userName = "Anonymous",
                         feedbackData = ImageData(),
@@ -809,7 +809,7 @@ fun PreviewPListPanel() {
             val cohostId = UUID.randomUUID().toString()
             val cohostItemState = mutableStateOf(
                 PListItemData(
-                    groupKeyValue = cohostId,
+                    groupKey = cohostId,
                     displayData = PListItemDisplayData(
                         userName = "Anonymous",
                         feedbackData = ImageData(),
@@ -844,23 +844,23 @@ fun PreviewPListPanel() {
                     val subId1 = UUID.randomUUID().toString()
                     val subId2 = UUID.randomUUID().toString()
                     val subSubId = UUID.randomUUID().toString()
-                    val subSubState = mutableStateOf(PListItemData(groupKeyValue = subSubId))
+                    val subSubState = mutableStateOf(PListItemData(groupKey = subSubId))
                     searchMap[subSubId] = subSubState
                     val subState1 = mutableStateOf(
-                        PListItemData(groupKeyValue = subId1, subData = listOf(subSubState))
+                        PListItemData(groupKey = subId1, subData = listOf(subSubState))
                     )
                     searchMap[subId1] = subState1
-                    val subState2 = mutableStateOf(PListItemData(groupKeyValue = subId2))
+                    val subState2 = mutableStateOf(PListItemData(groupKey = subId2))
                     searchMap[subId2] = subState2
                     val itemState = mutableStateOf(
-                        PListItemData(groupKeyValue = id, subData = listOf(subState1, subState2))
+                        PListItemData(groupKey = id, subData = listOf(subState1, subState2))
                     )
                     searchMap[id] = itemState
                     participantItems.add(itemState)
                 } else {
                     val itemState = mutableStateOf(
                         PListItemData(
-                            groupKeyValue = id,
+                            groupKey = id,
                             displayData = PListItemDisplayData(
                                 userName = "Anonymous",
                                 feedbackData = ImageData(),

@@ -6,8 +6,8 @@ import android.os.Bundle
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 
-fun Int.getConfInstInfo(): ConfInstInfo {
-    return MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(this)
+fun getConfInstInfo(confInstType: Int): ConfInstInfo {
+    return MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(confInstType)
 }
 
 fun Bundle.saveConfInstInfo(key: String?, info: ConfInstInfo) {

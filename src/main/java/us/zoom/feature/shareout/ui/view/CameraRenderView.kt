@@ -39,7 +39,7 @@ class CameraRenderView @JvmOverloads constructor(
     ): ZmBaseRenderUnit {
         return SharePresenterMgrFacade
             .api
-            ?.renderApi
+            ?.getRenderApi()
             ?.createPreviewUnit(groupIndex, width, height) ?: ErrorRenderUnit()
     }
 
@@ -51,7 +51,7 @@ class CameraRenderView @JvmOverloads constructor(
         // Same fallback as the key unit; a created unit is also tagged with TAG as its id.
         return SharePresenterMgrFacade
             .api
-            ?.renderApi
+            ?.getRenderApi()
             ?.createRenderUnit(groupIndex, width, height)?.apply {
                 setId(TAG)
             } ?: ErrorRenderUnit()
@@ -76,21 +76,21 @@ class CameraRenderView @JvmOverloads constructor(
     ): Boolean {
         return SharePresenterMgrFacade
             .api
-            ?.renderApi
+            ?.getRenderApi()
             ?.bindCamera(unit, cameraId) ?: false
     }
 
     override fun releaseUnit(unit: ZmBaseRenderUnit): Boolean {
         return SharePresenterMgrFacade
             .api
-            ?.renderApi
+            ?.getRenderApi()
             ?.releaseRenderUnit(unit) ?: false
     }
 
     override fun updateUnit(unit: ZmBaseRenderUnit, action: Int): Boolean {
         return SharePresenterMgrFacade
             .api
-            ?.renderApi
+            ?.getRenderApi()
             ?.updateRenderUnit(unit, action) ?: false
     }
 

@@ -48,7 +48,7 @@ class CameraShareOutView @JvmOverloads constructor(
         cameraRenderView.setOnClickListener {
             SharePresenterMgrFacade
                 .api
-                ?.controlApi
+                ?.getControlApi()
                 ?.startShareRequest(context, ToolbarVisibilityRequest.LockRequest.Toggle)
         }
         // The control buttons get a target only on devices without a touch screen; elsewhere their
@@ -102,7 +102,7 @@ class CameraShareOutView @JvmOverloads constructor(
         // Order: default preview device, then init, then startRunning with the same id.
         SharePresenterMgrFacade
             .api
-            ?.controlApi
+            ?.getControlApi()
             ?.setDefaultDeviceForCameraPreview(cameraId.orEmpty())
         cameraRenderView.init(
             context,
@@ -153,7 +153,7 @@ class CameraShareOutView @JvmOverloads constructor(
         }
         SharePresenterMgrFacade
             .api
-            ?.controlApi
+            ?.getControlApi()
             ?.setDefaultDeviceForCameraPreview(this.cameraId.orEmpty())
         // Restarts the render view so the running preview switches to the new camera.
         cameraRenderView.apply {

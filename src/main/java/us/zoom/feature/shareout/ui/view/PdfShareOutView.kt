@@ -72,7 +72,7 @@ class PdfShareOutView @JvmOverloads constructor(
                         "[onPDFViewClicked]"
                     )
                     // Tapping the page asks for the toolbar with AutoRequest.
-                    SharePresenterMgrFacade.getApi()?.getControlApi()?.startShareRequest(
+                    SharePresenterMgrFacade.api?.getControlApi()?.startShareRequest(
                         context,
                         ToolbarVisibilityRequest.AutoRequest
                     )

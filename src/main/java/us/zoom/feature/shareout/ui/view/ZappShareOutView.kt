@@ -146,7 +146,7 @@ class ZappShareOutView @JvmOverloads constructor(
         webViewContainer?.let { vg ->
             removeView(vg)
             // The container is detached from this view before it is handed to the screen API.
-            SharePresenterMgrFacade.getApi()?.getScreenApi()?.onStopShareZapp(vg)
+            SharePresenterMgrFacade.api?.getScreenApi()?.onStopShareZapp(vg)
         }.also {
             webViewContainer = null
         }
@@ -164,7 +164,7 @@ class ZappShareOutView @JvmOverloads constructor(
         configView()
         configShot()
         invalidate()
-        SharePresenterMgrFacade.getApi()?.getControlApi()?.startShareRequest(
+        SharePresenterMgrFacade.api?.getControlApi()?.startShareRequest(
             context,
             ToolbarVisibilityRequest.UnpinRequest
         )
@@ -232,7 +232,7 @@ class ZappShareOutView @JvmOverloads constructor(
         y: Float,
         lastY: Float
     ): Boolean {
-        val result = SharePresenterMgrFacade.getApi()
+        val result = SharePresenterMgrFacade.api
             ?.getControlApi()
             ?.handleTouchMove(context, y, lastY)
         Logger2.e(TAG, "[refreshToolbarWhenActionUp] y:$y, lastY:$lastY result:$result")

@@ -7,34 +7,34 @@ import us.zoom.feature.videoeffects.ui.avatar.customized.ElementCategory
  * accText and isSelected are mutable, yet they still take part in equals and hashCode.
  */
 data class ElementItem (
-    val modelProto: ConfAppProtos.Custom3DAvatarElement =
+    val element: ConfAppProtos.Custom3DAvatarElement =
         ConfAppProtos.Custom3DAvatarElement.newBuilder().build(),
-    val colorProto: ConfAppProtos.Custom3DAvatarElementColor =
+    val color: ConfAppProtos.Custom3DAvatarElementColor =
         ConfAppProtos.Custom3DAvatarElementColor.newBuilder().build(),
     val category: ElementCategory = ElementCategory(),
     var accText: String = "",
-    val isNoneBtn: Boolean = false,
+    val isNone: Boolean = false,
     var isSelected: Boolean = false,
 ) {
     /**
      * Only id type and index are compared, and other model fields are ignored. A null model never
      * matches.
      */
-    fun isSameModel(model: ConfAppProtos.Custom3DAvatarElement?): Boolean {
-        return model?.let { it.id.type == modelProto.id.type && it.id.index == modelProto.id.index }
+    fun matchesElement(model: ConfAppProtos.Custom3DAvatarElement?): Boolean {
+        return model?.let { it.id.type == element.id.type && it.id.index == element.id.index }
             ?: false
     }
 
     /**
      * Only the color value is compared. A null color never matches.
      */
-    fun isSameColor(color: ConfAppProtos.Custom3DAvatarElementColor?): Boolean {
-        return color?.let { it.color == colorProto.color }
+    fun matchesColor(color: ConfAppProtos.Custom3DAvatarElementColor?): Boolean {
+        return color?.let { it.color == this.color.color }
             ?: false
     }
 
     override fun toString(): String {
-        return "ZmCustomized3DAvatarElementItem(modelProto=$modelProto, colorProto=$colorProto, " +
-            "category=$category, accText=$accText, isNoneBtn=$isNoneBtn, isSelected=$isSelected)"
+        return "ZmCustomized3DAvatarElementItem(element=$element, color=$color, " +
+            "category=$category, accText=$accText, isNone=$isNone, isSelected=$isSelected)"
     }
 }

@@ -5,7 +5,7 @@ import us.zoom.core.helper.Logger2
 import us.zoom.feature.videoeffects.api.AvatarDataSource
 import us.zoom.feature.videoeffects.api.CustomizedAvatarDataSource
 import us.zoom.feature.videoeffects.api.VideoEffectsDataSource
-import us.zoom.feature.videoeffects.api.data.AvatarItem
+import us.zoom.feature.videoeffects.api.data.Zm3DAvatarItem
 
 class AvatarRepository(
     private val veSource: VideoEffectsDataSource,
@@ -13,7 +13,7 @@ class AvatarRepository(
     private val cusAvatarSource: CustomizedAvatarDataSource
 ) {
 
-    private val items = mutableListOf<AvatarItem>()
+    private val items = mutableListOf<Zm3DAvatarItem>()
 
     fun getVeSource(): VideoEffectsDataSource {
         return veSource
@@ -31,7 +31,7 @@ class AvatarRepository(
      * Returns the live backing list, not a copy, so callers see later reloads, updates and
      * removals.
      */
-    fun getItems(): List<AvatarItem> {
+    fun getItems(): List<Zm3DAvatarItem> {
         return items
     }
 
@@ -125,7 +125,7 @@ class AvatarRepository(
         }
     }
 
-    fun isLastUsedItem2(item: AvatarItem): Boolean {
+    fun isLastUsedItem2(item: Zm3DAvatarItem): Boolean {
         Logger2.log(TAG, "isLastUsedItem() called, item=$item")
         val ret = avatarSource.isLastUsedItem(item.itemType, item.index)
         Logger2.log(TAG, "isLastUsedItem(), ret=$ret")
@@ -149,7 +149,7 @@ class AvatarRepository(
     /**
      * Returns the first entry matching (type, index), or null if none.
      */
-    fun findItem(type: Int, index: Int): AvatarItem? {
+    fun findItem(type: Int, index: Int): Zm3DAvatarItem? {
         Logger2.log(TAG, "downloadElementItemData() called, type=$type, index=$index")
         return items.find { it.itemType == type && it.index == index }
     }
@@ -158,7 +158,7 @@ class AvatarRepository(
      * Custom avatars are looked up by their proto id, all others by (type, index). The same split
      * is used for download and data-ready checks.
      */
-    fun isItemDownloading2(item: AvatarItem): Boolean {
+    fun isItemDownloading2(item: Zm3DAvatarItem): Boolean {
         Logger2.log(TAG, "isItemDownloading() called, item=$item")
         if (item.isCustomizedAvatar) {
             val ret =
@@ -172,7 +172,7 @@ class AvatarRepository(
         }
     }
 
-    fun downloadAvatarItemData2(item: AvatarItem): Boolean {
+    fun downloadAvatarItemData2(item: Zm3DAvatarItem): Boolean {
         Logger2.log(TAG, "downloadAvatarItemData() called, item=$item")
         if (item.isCustomizedAvatar) {
             val ret =
@@ -204,7 +204,7 @@ class AvatarRepository(
         return true
     }
 
-    fun isItemDataReady2(item: AvatarItem): Boolean {
+    fun isItemDataReady2(item: Zm3DAvatarItem): Boolean {
         Logger2.log(TAG, "isItemDataReady() called, item=$item")
         if (item.isCustomizedAvatar) {
             val ret = cusAvatarSource.isAvatarItemDataReady(buildAvatarId(item))
@@ -219,25 +219,25 @@ class AvatarRepository(
 
     /**
      * Falls back in order: the item matching the saved (type, index), then the first loaded item,
-     * then a new empty AvatarItem. Only that last case is logged.
+     * then a new empty Zm3DAvatarItem. Only that last case is logged.
      */
-    fun getPrevSelectedItem2(): AvatarItem {
+    fun getPrevSelectedItem2(): Zm3DAvatarItem {
         if (items.isEmpty()) {
             reloadData2()
         }
         val (type, index) = avatarSource.getPrevSelectedAvatar()
         return items.find {
             type == it.itemType && index == it.index
-        } ?: items.getOrNull(0) ?: AvatarItem().also {
+        } ?: items.getOrNull(0) ?: Zm3DAvatarItem().also {
             Logger2.log(TAG, "getPrevSelectedItem(), ret=$it")
         }
     }
 
-    fun isCustomAvatarItem(item: AvatarItem): Boolean {
+    fun isCustomAvatarItem(item: Zm3DAvatarItem): Boolean {
         return isCustomItem(item)
     }
 
-    private fun isCustomItem(item: AvatarItem): Boolean {
+    private fun isCustomItem(item: Zm3DAvatarItem): Boolean {
         return item.isCustomizedAvatar
     }
 
@@ -254,7 +254,7 @@ class AvatarRepository(
      * Only custom avatars can be removed. The local entry is dropped only after the source removal
      * succeeds; the result is false if the item was not in the list.
      */
-    fun removeItem2(item: AvatarItem): Boolean {
+    fun removeItem2(item: Zm3DAvatarItem): Boolean {
         Logger2.log(TAG, "removeItem() called, item=$item")
         if (!isCustomAvatarItem(item)) {
             return false
@@ -266,7 +266,7 @@ class AvatarRepository(
         }
     }
 
-    fun getDefaultItemToShow2(): AvatarItem {
+    fun getDefaultItemToShow2(): Zm3DAvatarItem {
         val prevItem = getPrevSelectedItem2()
         Logger2.log(TAG, "getDefaultItemToShow(), ret=$prevItem")
         return prevItem
@@ -275,7 +275,7 @@ class AvatarRepository(
     /**
      * The id always marks a whole item, never an element; isItem and isElement are fixed here.
      */
-    private fun buildAvatarId(item: AvatarItem): ConfAppProtos.Custom3DAvatarID {
+    private fun buildAvatarId(item: Zm3DAvatarItem): ConfAppProtos.Custom3DAvatarID {
         return ConfAppProtos.Custom3DAvatarID.newBuilder().apply {
             type = item.itemType
             index = item.index

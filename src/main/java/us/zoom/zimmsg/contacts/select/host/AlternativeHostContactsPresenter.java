@@ -108,7 +108,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
       return null;
     }
 
-    ZmBuddyMetaInfo buddyMetaInfo = new ZmBuddyMetaInfo(MessengerModule.getMessengerInstance());
+    ZmBuddyMetaInfo buddyMetaInfo = new ZmBuddyMetaInfo(MessengerModule.getInstance());
     buddyMetaInfo.setAccoutEmail(email);
     buddyMetaInfo.setScreenName(email);
 

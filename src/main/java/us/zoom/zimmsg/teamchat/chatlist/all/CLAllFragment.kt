@@ -67,20 +67,20 @@ class CLAllFragment : IMCommChatListFragment() {
         return if (!MessengerModule.isInviteNewContactEnabled()) {
             EmptyStateConfig(
                 iconRes = R.drawable.ic_im_chat_list_empty_all,
-                titleRes = R.string.zm_im_tab_empty_tips_all_902560,
-                messageRes = 0,
-                buttonTextRes = R.string.zm_btn_channel_start_new_chat_323431,
-                buttonListener = {
+                tipsRes = R.string.zm_im_tab_empty_tips_all_902560,
+                subTipsRes = 0,
+                rectRes = R.string.zm_btn_channel_start_new_chat_323431,
+                listener = {
                     teamChatViewModel.startNewChat()
                 }
             )
         } else {
             EmptyStateConfig(
                 iconRes = R.drawable.ic_im_chat_list_empty_all,
-                titleRes = R.string.zm_im_tab_empty_tips_all_902560,
-                messageRes = 0,
-                buttonTextRes = R.string.zm_invite_new_contact_545398,
-                buttonListener = {
+                tipsRes = R.string.zm_im_tab_empty_tips_all_902560,
+                subTipsRes = 0,
+                rectRes = R.string.zm_invite_new_contact_545398,
+                listener = {
                     inviteNewContact()
                 }
             )
@@ -101,7 +101,7 @@ class CLAllFragment : IMCommChatListFragment() {
             onSuccess {
                 // Web sign-on finishes through its own callback; success and error both check it,
                 // so the two paths stay in step.
-                if (MessengerModule.getMessenger().isWebSignedOn) {
+                if (MessengerModule.getInstance().isWebSignedOn) {
                     onWebSignedOnLoadFinished(true)
                 } else {
                     onLoadFinished(true)
@@ -113,7 +113,7 @@ class CLAllFragment : IMCommChatListFragment() {
                 }
             }
             onError { _, _, _ ->
-                if (MessengerModule.getMessenger().isWebSignedOn) {
+                if (MessengerModule.getInstance().isWebSignedOn) {
                     onWebSignedOnLoadFinished(false)
                 } else {
                     onLoadFinished(false)

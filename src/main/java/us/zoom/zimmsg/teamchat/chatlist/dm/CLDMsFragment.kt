@@ -45,8 +45,8 @@ internal class CLDMsFragment : IMCommChatListFragment() {
             us.zoom.videomeetings.R.drawable.ic_im_chat_list_empty_all,
             us.zoom.videomeetings.R.string.zm_im_tab_empty_tips_all_902560,
             0,
-            actionButtonText = us.zoom.videomeetings.R.string.zm_btn_channel_start_new_chat_323431,
-            actionButtonListener = {
+            rectRes = us.zoom.videomeetings.R.string.zm_btn_channel_start_new_chat_323431,
+            listener = {
                 teamChatViewModel.startNewChat()
             })
 

@@ -95,7 +95,7 @@ class CLStarredFragment : IMCommChatListFragment() {
      */
     @Subscribe
     fun onMessageEvent(event: ZMDraftEvent) {
-        when (event.type) {
+        when (event.eventType) {
             ZMDraftEvent.EventType.OPEN_SCHEDULE_TAB -> {
                 MMDraftsTabViewPagerFragment.show(activity, getFragmentManagerByType(1), true)
             }

@@ -1,8 +1,8 @@
 package us.zoom.zimmsg.teamchat.tab.def
 
 import us.zoom.zimmsg.teamchat.tab.model.TabGroup
-import us.zoom.zimmsg.teamchat.tab.model.TabItem
-import us.zoom.zimmsg.teamchat.tab.repository.TabOptionChecker
+import us.zoom.zimmsg.teamchat.tab.model.TabItem2
+import us.zoom.zimmsg.teamchat.tab.repository.isTabEnabled
 
 /**
  * Shared templates. defaultTabGroups hands out copies with fresh lists, so callers' tabs do not
@@ -42,8 +42,8 @@ internal fun defaultTabGroups(): MutableList<TabGroup> {
  * On an empty list this throws, because the null group is cast to MutableList. It also throws if
  * the last group's list is not mutable.
  */
-internal fun List<TabGroup>.addTabsToLastGroup(tabs: List<TabItem>): List<TabGroup> {
-    (lastOrNull()?.tabProtoes as MutableList<TabItem>).addAll(tabs)
+internal fun List<TabGroup>.addTabsToLastGroup(tabs: List<TabItem2>): List<TabGroup> {
+    (lastOrNull()?.tabProtoes as MutableList<TabItem2>).addAll(tabs)
     return this
 }
 
@@ -51,48 +51,48 @@ internal fun List<TabGroup>.addTabKeyToLastGroup(tabKey: String) {
     // Unlike the other helpers, an empty list is a silent no-op. An unknown key also adds nothing.
     if (this.firstOrNull() == null) return
     lastOrNull()?.apply {
-        val tabs = tabProtoes as MutableList<TabItem>
+        val tabs = tabProtoes as MutableList<TabItem2>
         // Example: 3 tabs in the first group and 2 already here give index 5. With a single group,
         // first and last are the same list, so its size counts twice.
         MMCLTabItemDef.findByKey(tabKey)?.tab?.copy()?.let {
             // Indices of the last group continue after those of the first group
             val tabIndex = this@addTabKeyToLastGroup.firstOrNull()!!.tabProtoes.size + tabs.size
-            tabs.add(TabItem(this, it, tabIndex, false, false, true))
+            tabs.add(TabItem2(this, it, tabIndex, false, false, true))
         }
     }
 }
 
-internal fun List<TabGroup>.addTabToLastGroup(tab: TabItem) {
-    (lastOrNull()?.tabProtoes as MutableList<TabItem>).add(tab)
+internal fun List<TabGroup>.addTabToLastGroup(tab: TabItem2) {
+    (lastOrNull()?.tabProtoes as MutableList<TabItem2>).add(tab)
 }
 
-internal fun List<TabGroup>.addTabsToFirstGroup(tabs: List<TabItem>): List<TabGroup> {
-    (firstOrNull()?.tabProtoes as MutableList<TabItem>).addAll(tabs)
+internal fun List<TabGroup>.addTabsToFirstGroup(tabs: List<TabItem2>): List<TabGroup> {
+    (firstOrNull()?.tabProtoes as MutableList<TabItem2>).addAll(tabs)
     return this
 }
 
 internal fun List<TabGroup>.addTabKeyToFirstGroup(tabKey: String) {
     firstOrNull()?.apply {
-        val tabs = tabProtoes as MutableList<TabItem>
+        val tabs = tabProtoes as MutableList<TabItem2>
         // The proto is copied so that changing the item's fields leaves the enum constant's
         // instance untouched.
         MMCLTabItemDef.findByKey(tabKey)?.tab?.copy()?.let {
             // The index equals the position at insertion, so the fourth tab added gets 3.
             val tabIndex = tabs.size
-            tabs.add(TabItem(this, it, tabIndex, false, false, true))
+            tabs.add(TabItem2(this, it, tabIndex, false, false, true))
         }
     }
 }
 
-internal fun List<TabGroup>.addTabToFirstGroup(tab: TabItem) {
-    (firstOrNull()?.tabProtoes as MutableList<TabItem>).add(tab)
+internal fun List<TabGroup>.addTabToFirstGroup(tab: TabItem2) {
+    (firstOrNull()?.tabProtoes as MutableList<TabItem2>).add(tab)
 }
 
 /**
  * Int.MAX_VALUE is above every index the add helpers assign.
  */
-internal fun createMoreTab(): TabItem {
-    return TabItem(
+internal fun createMoreTab(): TabItem2 {
+    return TabItem2(
         moreGroup,
         MMCLTabItemDef.MORE.tab.copy(),
         Int.MAX_VALUE,
@@ -121,7 +121,7 @@ internal fun visibleTabKeys(): List<String> {
         MMCLTabItemDef.EXTERNAL,
         MMCLTabItemDef.FOLDERS
     ).filter {
-        TabOptionChecker.isTabOptionEnabled(it.tabKey())
+        isTabEnabled(it.tabKey())
     } + MMCLTabItemDef.ALL + MMCLTabItemDef.MORE).map { it.tabKey() }
 }
 
@@ -138,7 +138,7 @@ internal fun compactTabKeys(): List<String> {
         MMCLTabItemDef.STARRED,
         MMCLTabItemDef.APPS
     ).filter {
-        TabOptionChecker.isTabOptionEnabled(it.tabKey())
+        isTabEnabled(it.tabKey())
     } + MMCLTabItemDef.ALL + MMCLTabItemDef.MORE).map { it.tabKey() }
 }
 

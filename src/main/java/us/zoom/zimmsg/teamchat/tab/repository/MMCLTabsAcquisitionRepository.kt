@@ -52,7 +52,7 @@ internal class MMCLTabsAcquisitionRepository(
      * name are logged and dropped, so the result can be shorter than the stored list.
      */
     override fun getTabs(): List<TabPinEntry>? {
-        val sidebarInfo = MessengerProvider.getMessenger()?.getSidebarOption()
+        val sidebarInfo = MessengerProvider.getZoomMessenger()?.getSidebarOption()
         val itemListList = sidebarInfo?.itemListList ?: return null
         return itemListList.mapNotNull { itemInfo ->
             getTabNameFromKey(itemInfo.name)
@@ -107,7 +107,7 @@ internal class MMCLTabsAcquisitionRepository(
         // Runs asynchronously, so tabsFlow updates after this returns. The flow has no replay, so
         // a value emitted with no subscriber is lost.
         coroutineScope.launch {
-            val sidebarInfo = MessengerProvider.getMessenger()?.getSidebarOption(false)
+            val sidebarInfo = MessengerProvider.getZoomMessenger()?.getSidebarOption(false)
             val tabs = sidebarInfo?.itemListList?.mapNotNull { itemInfo ->
                 getTabNameFromKey(itemInfo.name)
                     ?.takeIf { it.isNotBlank() }
@@ -131,7 +131,7 @@ internal class MMCLTabsAcquisitionRepository(
         // An empty list never reaches the messenger, so the stored order is kept.
         if (tabsInfo.isEmpty()) return false
 
-        val messenger = MessengerProvider.getMessenger() ?: return false
+        val messenger = MessengerProvider.getZoomMessenger() ?: return false
         val builder = IMProtos.SidebarItemInfoList.newBuilder()
 
         // Map UI name to storage key; entries without a key are skipped

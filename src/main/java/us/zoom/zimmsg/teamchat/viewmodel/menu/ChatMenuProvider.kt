@@ -33,7 +33,7 @@ class ChatMenuProvider {
      */
     fun buildMenuGroups(): List<List<MenuItem2>> {
         val menuGroups = mutableListOf<List<MenuItem2>>()
-        val zoomMessenger = MessengerModule.getMessengerInst().getZoomMessenger() ?: return menuGroups
+        val zoomMessenger = MessengerModule.getInstance().getZoomMessenger() ?: return menuGroups
         // These policy flags decide which optional items are added below.
         val disableCreatePrivateChannel = zoomMessenger.isDisableCreatePrivateChannel()
         val disableCreatePublicChannel = zoomMessenger.isDisableCreatePublicChannel()
@@ -62,7 +62,7 @@ class ChatMenuProvider {
                 )
             )
         }
-        if (MessengerModule.getMessengerInst().isFolderEnabled()) {
+        if (MessengerModule.getInstance().isFolderEnabled()) {
             newChatMenuItems.add(
                 createMenuItem(
                     MENU_ID_CREATE_FOLDER,
@@ -98,8 +98,8 @@ class ChatMenuProvider {
 
     fun newChatJump(): ViewModelEvent? {
         // Telemetry is sent before the messenger check, so it fires even when this returns null.
-        ChatInteractTelemetry.sendChatInteractSrc111Sub23Evt157(MessengerModule.getMessengerInst())
-        val zoomMessenger = MessengerModule.getMessengerInst().getZoomMessenger()
+        ChatInteractTelemetry.sendChatInteractSrc111Sub23Evt157(MessengerModule.getInstance())
+        val zoomMessenger = MessengerModule.getInstance().getZoomMessenger()
         if (zoomMessenger == null) return null
         val editHint = getMenuLabel(R.string.zm_mm_lbl_group_member_not_externl_add_contact_hint_943147)
         val title = getMenuLabel(R.string.zm_msg_chat_notification)
@@ -155,17 +155,17 @@ class ChatMenuProvider {
     }
 
     private fun createChannelJump(): ViewModelEvent? {
-        MessageInteractTelemetry.sendSourceVariant48Event(MessengerModule.getMessengerInst(), 111)
+        MessageInteractTelemetry.sendSourceVariant48Event(MessengerModule.getInstance(), 111)
         return ViewModelEvent.OpenChatEvent(CommJumpAction.CreateChannel)
     }
 
     private fun createFolderJump(): ViewModelEvent? {
-        ReactionInteractTelemetry.sendSourceVariant48Event(MessengerModule.getMessengerInst(), 96)
+        ReactionInteractTelemetry.sendSourceVariant48Event(MessengerModule.getInstance(), 96)
         return ViewModelEvent.OpenChatEvent(CommJumpAction.CreateFolder)
     }
 
     fun inviteContactJump(): ViewModelEvent? {
-        ThreadInteractTelemetry.sendSourceVariant48Event(MessengerModule.getMessengerInst(), 111)
+        ThreadInteractTelemetry.sendSourceVariant48Event(MessengerModule.getInstance(), 111)
         val args = Bundle().apply {
             putInt("event_source", 2)
             putInt("event_location", 23)

@@ -25,7 +25,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.SessionUtils;
 import us.zoom.zmsg.view.ZmSessionBriefInfoTitleView;
-import us.zoom.zmsg.view.mm.BuddyBriefInfo;
+import us.zoom.zmsg.view.mm.BriefInfoAccount;
 import us.zoom.zmsg.view.mm.SessionBriefInfo;
 import us.zoom.zmsg.view.mm.SessionItem;
 
@@ -157,7 +157,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
                 if (!item.isGroup()) {
                     ZmBuddyMetaInfo buddyMetaInfo2 = item.getBuddyMetaInfo();
                     if (buddyMetaInfo2 != null) {
-                        titleViewBriefInfo.setBuddyInfo(new BuddyBriefInfo(buddyMetaInfo2.isZoomRoomContact(), buddyMetaInfo2.getIsRobot(), buddyMetaInfo2.isExternalUser(), buddyMetaInfo2.isExternalUserForUi(), buddyMetaInfo2.getAccountStatus()));
+                        titleViewBriefInfo.addAccount(new BriefInfoAccount(buddyMetaInfo2.isZoomRoomContact(), buddyMetaInfo2.getIsRobot(), buddyMetaInfo2.isExternalUser(), buddyMetaInfo2.isExternalUserForUi(), buddyMetaInfo2.getAccountStatus()));
                     }
                     titleContentDescription = item.getTitle();
                 } else if (TextUtils.equals(contactRequestsSessionId, item.getSessionId())) {

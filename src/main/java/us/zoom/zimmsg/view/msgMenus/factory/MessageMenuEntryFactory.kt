@@ -1,7 +1,7 @@
 package us.zoom.zimmsg.view.msgMenus.factory
 
 import us.zoom.zimmsg.view.msgMenus.ChatContextMenuArgs
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MenuCreator
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
@@ -10,9 +10,9 @@ import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
  * Every call builds a new ChatContextMenuArgs from the given context param; nothing is kept
  * between menus.
  */
-object MessageMenuEntryFactory : MenuCreator<MessageMenuBuilder.ContextParam, MMMessageItem>{
+object MessageMenuEntryFactory : MenuCreator<MessageMenuBuilder.ContextParam, MessageMenuItem>{
 
-    override fun createMenu(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MMMessageItem> {
+    override fun createMenu(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MessageMenuItem> {
         return ChatContextMenuArgs(contextParam)
     }
 

@@ -1,7 +1,7 @@
 package us.zoom.zmeetingmsg.view.msgMenus.factory
 
 import us.zoom.zmeetingmsg.view.msgMenus.MeetingEditMenu
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MenuCreator
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
@@ -11,8 +11,8 @@ import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
  * parameters.
  */
 object MeetingMessageMenuFactory :
-    MenuCreator<MessageMenuBuilder.MenuParam, MMMessageItem> {
-    override fun createMenu(contextParam: MessageMenuBuilder.MenuParam): MessageMenu<MMMessageItem?> {
-        return MeetingEditMenu(contextParam) as MessageMenu<MMMessageItem?>
+    MenuCreator<MessageMenuBuilder.MenuParam, MessageMenuItem> {
+    override fun createMenu(contextParam: MessageMenuBuilder.MenuParam): MessageMenu<MessageMenuItem?> {
+        return MeetingEditMenu(contextParam) as MessageMenu<MessageMenuItem?>
     }
 }

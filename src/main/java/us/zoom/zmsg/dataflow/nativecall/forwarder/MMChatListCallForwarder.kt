@@ -28,7 +28,7 @@ class MMChatListCallForwarder(
 ) : NativeCallBase<MessengerReceiver>(receiver) {
 
     /**
-     * Every override below passes its arguments unchanged through dispatchToReceiver. No
+     * Every override below passes its arguments unchanged through runWithReceiver. No
      * filtering, copying or null checks happen in this class, so each parameter's declared
      * nullability is what the receiver gets.
      */
@@ -37,19 +37,19 @@ class MMChatListCallForwarder(
         // This is the only callback in this listener whose name changes on the way through: the
         // receiver gets it as onIndicateAvailableAlert.
         override fun Indicate_AvailableAlert(jid: String?, resource: String?) {
-            dispatchToReceiver { it.onIndicateAvailableAlert(jid, resource) }
+            runWithReceiver { it.onIndicateAvailableAlert(jid, resource) }
         }
 
         override fun Indicate_BuddyAccountStatusChange(jid: String?, status: Int) {
-            dispatchToReceiver { it.Indicate_BuddyAccountStatusChange(jid, status) }
+            runWithReceiver { it.Indicate_BuddyAccountStatusChange(jid, status) }
         }
 
         override fun Indicate_BuddyGroupMembersUpdated(groupID: String?, jidList: MutableList<String>?) {
-            dispatchToReceiver { it.Indicate_BuddyGroupMembersUpdated(groupID, jidList) }
+            runWithReceiver { it.Indicate_BuddyGroupMembersUpdated(groupID, jidList) }
         }
 
         override fun Indicate_BuddyPresenceChanged(jid: String?) {
-            dispatchToReceiver { it.Indicate_BuddyPresenceChanged(jid) }
+            runWithReceiver { it.Indicate_BuddyPresenceChanged(jid) }
         }
 
         // messengerInst is passed along, letting the receiver tell which messenger instance
@@ -63,7 +63,7 @@ class MMChatListCallForwarder(
             result: Boolean,
             messengerInst: MessengerInstance,
         ) {
-            dispatchToReceiver {
+            runWithReceiver {
                 it.Indicate_EditMessageResultIml(
                     actionOwner,
                     sessionId,
@@ -80,11 +80,11 @@ class MMChatListCallForwarder(
             onLines: List<String>?,
             offlines: List<String>?
         ) {
-            dispatchToReceiver { it.Indicate_GetContactsPresence(onLines, offlines) }
+            runWithReceiver { it.Indicate_GetContactsPresence(onLines, offlines) }
         }
 
         override fun Indicate_OnlineBuddies(jidList: MutableList<String>?) {
-            dispatchToReceiver { it.Indicate_OnlineBuddies(jidList) }
+            runWithReceiver { it.Indicate_OnlineBuddies(jidList) }
         }
 
         // fileIds and extras may be null and are handed over as-is, together with the originating
@@ -101,7 +101,7 @@ class MMChatListCallForwarder(
             extras: Bundle?,
             messengerInst: MessengerInstance
         ) {
-            dispatchToReceiver {
+            runWithReceiver {
                 it.Indicate_RevokeMessageResult(
                     actionOwner,
                     sessionId,
@@ -118,27 +118,27 @@ class MMChatListCallForwarder(
         }
 
         override fun NotifyCMCConvert(info: IMProtos.CMCConvertToChannelCallBackInfo) {
-            dispatchToReceiver { it.NotifyCMCConvert(info) }
+            runWithReceiver { it.NotifyCMCConvert(info) }
         }
 
         override fun Notify_BroadcastDisableFromWeb(broadcastChannelList: MutableList<String>?) {
-            dispatchToReceiver { it.Notify_BroadcastDisableFromWeb(broadcastChannelList) }
+            runWithReceiver { it.Notify_BroadcastDisableFromWeb(broadcastChannelList) }
         }
 
         override fun Notify_BroadcastEnableFromWeb() {
-            dispatchToReceiver { it.Notify_BroadcastEnableFromWeb() }
+            runWithReceiver { it.Notify_BroadcastEnableFromWeb() }
         }
 
         override fun Notify_ChatSessionMarkUnreadUpdate(map: IMProtos.SessionMessageInfoMap?) {
-            dispatchToReceiver { it.Notify_ChatSessionMarkUnreadUpdate(map) }
+            runWithReceiver { it.Notify_ChatSessionMarkUnreadUpdate(map) }
         }
 
         override fun Notify_DBLoadSessionLastMessagesDone(sessionIDs: MutableList<String>?) {
-            dispatchToReceiver { it.Notify_DBLoadSessionLastMessagesDone(sessionIDs) }
+            runWithReceiver { it.Notify_DBLoadSessionLastMessagesDone(sessionIDs) }
         }
 
         override fun Notify_MarkSessionsAsRead(sessionList: MutableList<String>?) {
-            dispatchToReceiver { it.Notify_MarkSessionsAsRead(sessionList) }
+            runWithReceiver { it.Notify_MarkSessionsAsRead(sessionList) }
         }
 
         // Both identifiers are non-null here, unlike most callbacks in this listener.
@@ -146,63 +146,63 @@ class MMChatListCallForwarder(
             sessionId: String,
             messageID: String
         ) {
-            dispatchToReceiver { it.Notify_MarkUnreadOrReadDone(sessionId, messageID) }
+            runWithReceiver { it.Notify_MarkUnreadOrReadDone(sessionId, messageID) }
         }
 
         override fun Notify_PrivateStoreDataReady() {
-            dispatchToReceiver { it.Notify_PrivateStoreDataReady() }
+            runWithReceiver { it.Notify_PrivateStoreDataReady() }
         }
 
         override fun Notify_SelfMioLicenseStatus(isMioLicenseEnabled: Boolean) {
-            dispatchToReceiver { it.Notify_SelfMioLicenseStatus(isMioLicenseEnabled) }
+            runWithReceiver { it.Notify_SelfMioLicenseStatus(isMioLicenseEnabled) }
         }
 
         // sessionList is non-null, although the similar list callbacks around it accept null.
         override fun Notify_SessionUnreadMsgCountUpdate(sessionList: MutableList<String>) {
-            dispatchToReceiver { it.Notify_SessionUnreadMsgCountUpdate(sessionList) }
+            runWithReceiver { it.Notify_SessionUnreadMsgCountUpdate(sessionList) }
         }
 
         override fun Notify_SidebarOptionUpdate(param: IMProtos.SidebarSettingInfoPara) {
-            dispatchToReceiver { it.Notify_SidebarOptionUpdate(param) }
+            runWithReceiver { it.Notify_SidebarOptionUpdate(param) }
         }
 
         override fun On_BroadcastUpdate(updateType: Int, stringId: String?, isAdmin: Boolean) {
-            dispatchToReceiver { it.On_BroadcastUpdate(updateType, stringId, isAdmin) }
+            runWithReceiver { it.On_BroadcastUpdate(updateType, stringId, isAdmin) }
         }
 
         override fun On_ChannelJoinConsentRequest(action: Int, sessionId: String?, sessionName: String?, orgName: String?) {
-            dispatchToReceiver { it.On_ChannelJoinConsentRequest(action, sessionId, sessionName, orgName) }
+            runWithReceiver { it.On_ChannelJoinConsentRequest(action, sessionId, sessionName, orgName) }
         }
 
         // The reduced and the V2 group-destroy callbacks are forwarded independently. If both fire
         // for one group, the receiver sees two events, and no deduplication happens here.
         override fun On_DestroyGroup(info: IMProtos.ReducedGroupCallBackInfo) {
-            dispatchToReceiver { it.On_DestroyGroup(info) }
+            runWithReceiver { it.On_DestroyGroup(info) }
         }
 
         override fun On_NotifyGroupDestroyV2(callBackInfo: IMProtos.GroupCallBackInfo?) {
-            dispatchToReceiver { it.On_NotifyGroupDestroyV2(callBackInfo) }
+            runWithReceiver { it.On_NotifyGroupDestroyV2(callBackInfo) }
         }
 
         override fun On_RemovedPendingContact(result: Int, callBackInfo: IMProtos.GroupPendingContactCallBackInfo?, msgID: String?) {
-            dispatchToReceiver { it.On_RemovedPendingContact(result, callBackInfo, msgID) }
+            runWithReceiver { it.On_RemovedPendingContact(result, callBackInfo, msgID) }
         }
 
         override fun PMC_NotifyMeetingInfoChanged(groupID: String) {
-            dispatchToReceiver { it.PMC_NotifyMeetingInfoChanged(groupID) }
+            runWithReceiver { it.PMC_NotifyMeetingInfoChanged(groupID) }
         }
 
         // Both the list and its elements may be null; nothing is filtered before dispatch.
         override fun indicate_BuddyBlockedByIB(jids: List<String?>?) {
-            dispatchToReceiver { it.indicate_BuddyBlockedByIB(jids) }
+            runWithReceiver { it.indicate_BuddyBlockedByIB(jids) }
         }
 
         override fun notify_ChatSessionResetUnreadCount(sessionId: String?) {
-            dispatchToReceiver { it.notify_ChatSessionResetUnreadCount(sessionId) }
+            runWithReceiver { it.notify_ChatSessionResetUnreadCount(sessionId) }
         }
 
         override fun notify_GroupListReady() {
-            dispatchToReceiver { it.notify_GroupListReady() }
+            runWithReceiver { it.notify_GroupListReady() }
         }
 
         // channels and msgIds allow null entries, including null map keys and values, and are
@@ -211,7 +211,7 @@ class MMChatListCallForwarder(
             isAuto: Boolean, reqId: String?,
             channels: List<String?>?, msgIds: Map<String?, String?>?
         ) {
-            dispatchToReceiver {
+            runWithReceiver {
                 it.onArchiveChannel(result, isAuto, reqId, channels, msgIds)
             }
         }
@@ -221,58 +221,58 @@ class MMChatListCallForwarder(
             messageId: String?,
             result: Int
         ) {
-            dispatchToReceiver { it.onConfirm_MessageSent(sessionId, messageId, result) }
+            runWithReceiver { it.onConfirm_MessageSent(sessionId, messageId, result) }
         }
 
         override fun onConnectReturn(errorCode: Int, messengerInst: MessengerInstance) {
-            dispatchToReceiver { it.onConnectReturn(errorCode, messengerInst) }
+            runWithReceiver { it.onConnectReturn(errorCode, messengerInst) }
         }
 
         override fun onGroupAction(result: Int, action: GroupAction?, messageId: String?, messengerInst: MessengerInstance) {
-            dispatchToReceiver { it.onGroupAction(result, action, messageId, messengerInst) }
+            runWithReceiver { it.onGroupAction(result, action, messageId, messengerInst) }
         }
 
         override fun onIndicateBuddyInfoUpdated(phoneNumber: String?) {
-            dispatchToReceiver { it.onIndicateBuddyInfoUpdated(phoneNumber) }
+            runWithReceiver { it.onIndicateBuddyInfoUpdated(phoneNumber) }
         }
 
         override fun onIndicateBuddyListUpdated() {
-            dispatchToReceiver { it.onIndicateBuddyListUpdated() }
+            runWithReceiver { it.onIndicateBuddyListUpdated() }
         }
 
         override fun onIndicateInfoUpdatedWithJID(jid: String?) {
-            dispatchToReceiver { it.onIndicateInfoUpdatedWithJID(jid) }
+            runWithReceiver { it.onIndicateInfoUpdatedWithJID(jid) }
         }
 
         // This override returns false on every call. Whatever the receiver does with the message
         // cannot change the value returned to the native caller.
         override fun onIndicateMessageReceived(sessionId: String?, senderJid: String?, messageId: String?): Boolean {
-            dispatchToReceiver { it.onIndicateMessageReceived(sessionId, senderJid, messageId) }
+            runWithReceiver { it.onIndicateMessageReceived(sessionId, senderJid, messageId) }
             return false
         }
 
         override fun onNotify_ChatSessionListUpdate() {
-            dispatchToReceiver { it.onNotify_ChatSessionListUpdate() }
+            runWithReceiver { it.onNotify_ChatSessionListUpdate() }
         }
 
         override fun onNotify_ChatSessionUnreadUpdate(sessionId: String?) {
-            dispatchToReceiver { it.onNotify_ChatSessionUnreadUpdate(sessionId) }
+            runWithReceiver { it.onNotify_ChatSessionUnreadUpdate(sessionId) }
         }
 
         override fun onNotify_ChatSessionUpdate(sessionId: String?) {
-            dispatchToReceiver { it.onNotify_ChatSessionUpdate(sessionId) }
+            runWithReceiver { it.onNotify_ChatSessionUpdate(sessionId) }
         }
 
         override fun onNotify_MUCGroupInfoUpdatedImpl(groupID: String?) {
-            dispatchToReceiver { it.onNotify_MUCGroupInfoUpdatedImpl(groupID) }
+            runWithReceiver { it.onNotify_MUCGroupInfoUpdatedImpl(groupID) }
         }
 
         override fun onRemoveBuddy(jid: String?, result: Int) {
-            dispatchToReceiver { it.onRemoveBuddy(jid, result) }
+            runWithReceiver { it.onRemoveBuddy(jid, result) }
         }
 
         override fun onUnArchiveChannel(result: Int, reqId: String?, channels: List<String?>?, msgIds: Map<String?, String?>?) {
-            dispatchToReceiver { it.onUnArchiveChannel(result, reqId, channels, msgIds) }
+            runWithReceiver { it.onUnArchiveChannel(result, reqId, channels, msgIds) }
         }
 
     }
@@ -284,23 +284,23 @@ class MMChatListCallForwarder(
     private val notificationSettingCallback =
         object : NotificationSettingUI.SimpleNotificationSettingUIListener() {
             override fun OnCMCUnreadBadgeSettingUpdated() {
-                dispatchToReceiver { it.OnCMCUnreadBadgeSettingUpdated() }
+                runWithReceiver { it.OnCMCUnreadBadgeSettingUpdated() }
             }
 
             override fun OnChannelsUnreadBadgeSettingUpdated(sessions: MutableList<String>?) {
-                dispatchToReceiver { it.OnChannelsUnreadBadgeSettingUpdated(sessions) }
+                runWithReceiver { it.OnChannelsUnreadBadgeSettingUpdated(sessions) }
             }
 
             override fun OnMUCSettingUpdated(sessions: MutableList<String>?) {
-                dispatchToReceiver { it.OnMUCSettingUpdated(sessions) }
+                runWithReceiver { it.OnMUCSettingUpdated(sessions) }
             }
 
             override fun OnUnreadBadgeSettingUpdated() {
-                dispatchToReceiver { it.OnUnreadBadgeSettingUpdated() }
+                runWithReceiver { it.OnUnreadBadgeSettingUpdated() }
             }
 
             override fun OnUnreadOnTopSettingUpdated() {
-                dispatchToReceiver { it.OnUnreadOnTopSettingUpdated() }
+                runWithReceiver { it.OnUnreadOnTopSettingUpdated() }
             }
         }
 
@@ -308,11 +308,11 @@ class MMChatListCallForwarder(
         // Either list may be null or hold null jids. Presence and info changes stay in separate
         // lists, as received.
         override fun onBuddyInfoUpdate(presenceChangeJids: List<String?>?, infoChangeJids: List<String?>?) {
-            dispatchToReceiver { it.onBuddyInfoUpdate(presenceChangeJids, infoChangeJids) }
+            runWithReceiver { it.onBuddyInfoUpdate(presenceChangeJids, infoChangeJids) }
         }
 
         override fun onBuddyListUpdate() {
-            dispatchToReceiver { it.onBuddyListUpdate() }
+            runWithReceiver { it.onBuddyListUpdate() }
         }
     }
 
@@ -324,7 +324,7 @@ class MMChatListCallForwarder(
                 infos: IMProtos.SharedSpaceDataUpatedInfo?,
                 local: Boolean
             ) {
-                dispatchToReceiver {
+                runWithReceiver {
                     it.NotifySharedSpaceDataUpdated(infos, local)
                 }
             }
@@ -333,7 +333,7 @@ class MMChatListCallForwarder(
                 result: Int,
                 info: IMProtos.SharedSpacesResultInfo?
             ) {
-                dispatchToReceiver {
+                runWithReceiver {
                     it.NotifySharedSpacePropertyUpdate(result, info)
                 }
             }
@@ -344,7 +344,7 @@ class MMChatListCallForwarder(
             sessionID: String?,
             messageID: String?
         ) {
-            dispatchToReceiver { it.notifySubChannelUnreadMsg(sessionID, messageID) }
+            runWithReceiver { it.notifySubChannelUnreadMsg(sessionID, messageID) }
         }
     }
 
@@ -360,13 +360,13 @@ class MMChatListCallForwarder(
                 fromLocal: Boolean,
                 result: ZMsgProtos.IndividualChanStatusDataSyncResult
             ) {
-                dispatchToReceiver {
+                runWithReceiver {
                     it.NotifyIndividualChannelStatusDataIsReady(fromLocal, result)
                 }
             }
 
             override fun NotifyIndividualChannelStatusUpdate(result: ZMsgProtos.IndividualChanStatusUpdatedResult) {
-                dispatchToReceiver {
+                runWithReceiver {
                     it.NotifyIndividualChannelStatusUpdate(result)
                 }
             }
@@ -375,13 +375,13 @@ class MMChatListCallForwarder(
     private val mentionGroupUIListener: MentionGroupMgrUI.MentionGroupUICallback =
         object : MentionGroupMgrUI.MentionGroupUICallback() {
             override fun onMentionGroupAction(action: MentionGroupAction, messageId: String?) {
-                dispatchToReceiver { it.onMentionGroupAction(action, messageId) }
+                runWithReceiver { it.onMentionGroupAction(action, messageId) }
             }
         }
 
     private val folderUIListener = object : ZoomPersonalFolderUI.SimpleZoomPersonalFolderUIListener() {
         override fun Notify_UpdateFolder(foldersList: MutableList<IMProtos.PersonalFolderInfo>?) {
-            dispatchToReceiver { it.Notify_UpdateFolder(foldersList) }
+            runWithReceiver { it.Notify_UpdateFolder(foldersList) }
         }
     }
 
@@ -392,7 +392,7 @@ class MMChatListCallForwarder(
     private val publicRoomSearchUIListener: ZoomPublicRoomSearchUI.IZoomPublicRoomSearchUIListener =
         object : ZoomPublicRoomSearchUI.SimpleZoomPublicRoomSearchUIListener() {
             override fun onJoinRoom(roomId: String?, errCode: Int) {
-                dispatchToReceiver { it.onJoinRoom(roomId, errCode) }
+                runWithReceiver { it.onJoinRoom(roomId, errCode) }
             }
         }
 

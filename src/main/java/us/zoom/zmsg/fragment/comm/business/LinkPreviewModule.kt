@@ -36,7 +36,7 @@ open class LinkPreviewModule(private val messenger: MessengerInstance) :
     }
 
     /**
-     * The listener is held in a field because onUnbind must remove the same object from the shared
+     * The listener is held in a field because onDestroy must remove the same object from the shared
      * instance.
      */
     override fun onBindOwner(fragment: Fragment, owner: MMViewOwner) {
@@ -57,7 +57,7 @@ open class LinkPreviewModule(private val messenger: MessengerInstance) :
     /**
      * 解绑
      */
-    override fun onUnbind() {
+    override fun onDestroy() {
         CrawlerLinkPreviewUI.getInstance().removeListener(crawlerListener)
     }
 

@@ -52,7 +52,7 @@ class GiphyEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         val zoomMessenger = messenger.getZoomMessenger()
         if (zoomMessenger == null) {
             Logger2.error(TAG, "[send] messenger is null")
-            return MsgResponse(messageBean.sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(messageBean.sessionId, state = 8, threadId = messageBean.threadId)
         }
         val sessionId = messageBean.sessionId
         val text: CharSequence? = messageBean.text
@@ -65,13 +65,13 @@ class GiphyEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                     TAG,
                     "[send] attempt to send single giphy image, but image list has more than 1."
                 )
-                return MsgResponse(sessionId, requestType = 8, threadId = messageBean.threadId)
+                return MsgResponse(sessionId, state = 8, threadId = messageBean.threadId)
             }
             // The giphy id is taken from the single selected image.
             val giphyPreviewItemInfoId = imageFileList[0].id
             if (StringUtils.isEmptyOrNull(giphyPreviewItemInfoId)) {
                 Logger2.error(TAG, "[send] giphyPreviewItemInfoId is null.")
-                return MsgResponse(sessionId, requestType = 8, threadId = messageBean.threadId)
+                return MsgResponse(sessionId, state = 8, threadId = messageBean.threadId)
             }
             val buddyMetaInfo =
                 ZmBuddyMetaInfo.fromZoomBuddy(zoomMessenger.myself, messenger)
@@ -152,7 +152,7 @@ class GiphyEmitter(bean: MessageSendModel) : MessageResponseHandler() {
             if (!TextUtils.isEmpty(trimmedGiphyId)) {
                 zoomMessenger.getGiphyInfoByStr(trimmedGiphyId, sessionId, 1)
             }
-            return MsgResponse(sessionId, requestType = 9, threadId = messageBean.threadId)
+            return MsgResponse(sessionId, state = 9, threadId = messageBean.threadId)
         }
     }
 

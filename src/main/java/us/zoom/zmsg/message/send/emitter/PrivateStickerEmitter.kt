@@ -32,7 +32,7 @@ class PrivateStickerEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         val zoomMessenger = messenger.getZoomMessenger()
         if (zoomMessenger == null) {
             Logger2.error(TAG, "[send] messenger is null")
-            return MsgResponse(messageBean.sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(messageBean.sessionId, state = 8, threadId = messageBean.threadId)
         }
         val imageFileList = messageBean.images
         // Checks run in order (single image, mime type 3, manager present), and each failure
@@ -42,23 +42,23 @@ class PrivateStickerEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                 TAG,
                 "[checkPrivateStickerValidation] attempt to send single private sticker image, but image list has more than 1."
             )
-            return MsgResponse(messageBean.sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(messageBean.sessionId, state = 8, threadId = messageBean.threadId)
         }
         if (imageFileList[0].mimeType != 3) {
             Logger2.error(
                 TAG,
                 "[checkPrivateStickerValidation] attempt to send single private sticker image, but this image's mime type is wrong."
             )
-            return MsgResponse(messageBean.sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(messageBean.sessionId, state = 8, threadId = messageBean.threadId)
         }
         val mgr = messenger.getPrivateStickerMgr()
         if (mgr == null) {
             Logger2.error(TAG, "[checkPrivateStickerValidation] mgr is null.")
-            return MsgResponse(messageBean.sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(messageBean.sessionId, state = 8, threadId = messageBean.threadId)
         }
 
         val fileID = imageFileList[0].id
-        val uploadingPath = imageFileList[0].rawPath
+        val uploadingPath = imageFileList[0].filePath
         val status = imageFileList[0].state
         val stickerInfo =
             IMProtos.StickerInfo.newBuilder()
@@ -87,14 +87,14 @@ class PrivateStickerEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                     threadId
                 ) == 1
             ) {
-                val res = MsgResponse(sessionId, requestType = 9, threadId = threadId)
+                val res = MsgResponse(sessionId, state = 9, threadId = threadId)
                 res.progress = messageBean.messageType
 
                 listener.onResponse(call, res, messageBean)
                return res
             }
         } else if (mgr.sendSticker(stickerInfo.build(), sessionId) == 1) {
-            val res = MsgResponse(sessionId, requestType = 9, threadId = threadId)
+            val res = MsgResponse(sessionId, state = 9, threadId = threadId)
             res.progress = messageBean.messageType
             listener.onResponse(
                 call,
@@ -104,6 +104,6 @@ class PrivateStickerEmitter(bean: MessageSendModel) : MessageResponseHandler() {
             return res
         }
         // Any other manager result ends here with requestType 10 and no listener notification.
-        return MsgResponse(messageBean.sessionId, requestType = 10, threadId = messageBean.threadId)
+        return MsgResponse(messageBean.sessionId, state = 10, threadId = messageBean.threadId)
     }
 }

@@ -38,9 +38,9 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
     protected open fun getFile(): File? {
         // Needs exactly one file whose rawPath is non-empty and exists on disk. Zero or several
         // files give null. The isNullOrEmpty check is what makes the !! below hold.
-        return if (request.files.size == 1 && !request.files[0].rawPath.isNullOrEmpty()) {
+        return if (request.files.size == 1 && !request.files[0].filePath.isNullOrEmpty()) {
             val file =
-                File(request.files[0].rawPath!!)
+                File(request.files[0].filePath!!)
             if (file.exists()) {
                 file
             } else {
@@ -69,7 +69,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
         if (messenger == null) {
             Logger2.error(tag, "[send] messenger is null")
             // Every early exit in this class returns status 8 and carries the request's threadId.
-            return MsgResponse(request.sessionId, status = 8, threadId = request.threadId)
+            return MsgResponse(request.sessionId, state = 8, threadId = request.threadId)
         }
 
         // A non-null result ends the send and is returned unchanged.
@@ -83,7 +83,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
         // getFile.
         val file = getFile() ?: run {
             Logger2.error(tag, "[send] getFile() is null")
-            return MsgResponse(request.sessionId, status = 8, threadId = request.threadId)
+            return MsgResponse(request.sessionId, state = 8, threadId = request.threadId)
         }
 
         // fillFileParams runs after fillParams, so any message type it sets replaces the 10 set
@@ -120,7 +120,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
         val myself = messenger.myself
         if (myself == null) {
             Logger2.error(tag, "[send] myself is null")
-            return MsgResponse(sessionId, status = 8, threadId = request.threadId)
+            return MsgResponse(sessionId, state = 8, threadId = request.threadId)
         }
 
         val activity = request.hostActivity
@@ -179,7 +179,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
         val myself = messenger.myself
         if (myself == null) {
             Logger2.error(tag, "[send] myself is null")
-            return MsgResponse(sessionId, status = 8, threadId = request.threadId)
+            return MsgResponse(sessionId, state = 8, threadId = request.threadId)
         }
 
         val activity = request.hostActivity
@@ -192,7 +192,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
             val fileIntegrationMgr = messengerInst.getEmbeddedFileIntegrationMgr()
             if (fileIntegrationMgr == null || StringUtils.isEmptyOrNull(sessionId)) {
                 Logger2.error(tag, "[send] videoPreviewInfo is null")
-                return MsgResponse(sessionId, status = 8, threadId = request.threadId)
+                return MsgResponse(sessionId, state = 8, threadId = request.threadId)
             }
 
             // On a cache miss, the root node info is requested and this send fails. The request's
@@ -201,7 +201,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
             if (nodeInfo == null) {
                 fileIntegrationMgr.getRootNodeInfo(sessionId)
                 Logger2.error(tag, "[send] videoPreviewInfo is null")
-                return MsgResponse(sessionId, status = 8, threadId = request.threadId)
+                return MsgResponse(sessionId, state = 8, threadId = request.threadId)
             }
 
             val body = activity.getString(

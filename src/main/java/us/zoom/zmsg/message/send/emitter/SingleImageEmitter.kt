@@ -44,7 +44,7 @@ class SingleImageEmitter(bean: MessageSendModel) : SingleFileEmitter(bean) {
         // getFile has already confirmed that images holds exactly one entry, so images[0] is
         // present. GIF maps to 6 and PNG to 5. Any other result, including an unknown MIME type,
         // maps to 1.
-        when (BitmapUtil.getImageMimeType(request.images[0].rawPath)) {
+        when (BitmapUtil.getImageMimeType(request.images[0].filePath)) {
             "image/gif" -> {
                 sendMessageParamBean.setMsgType(6)
             }
@@ -70,9 +70,9 @@ class SingleImageEmitter(bean: MessageSendModel) : SingleFileEmitter(bean) {
     override fun getFile(): File? {
         // Reads request.images rather than request.files. The rules are the same: one entry, a
         // non-empty path, and a file that exists.
-        return if (request.images.size == 1 && !request.images[0].rawPath.isNullOrEmpty()) {
+        return if (request.images.size == 1 && !request.images[0].filePath.isNullOrEmpty()) {
             val file =
-                File(request.images[0].rawPath!!)
+                File(request.images[0].filePath!!)
             if (file.exists()) {
                 file
             } else {

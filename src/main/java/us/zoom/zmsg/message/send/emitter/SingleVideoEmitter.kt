@@ -38,9 +38,9 @@ class SingleVideoEmitter(bean: MessageSendModel) : SingleFileEmitter(bean) {
     override fun getFile(): File? {
         // Reads request.videos. The rules are the same as the base class: one entry, a non-empty
         // path, and a file that exists.
-        return if (request.videos.size == 1 && !request.videos[0].rawPath.isNullOrEmpty()) {
+        return if (request.videos.size == 1 && !request.videos[0].filePath.isNullOrEmpty()) {
             val file =
-                File(request.videos[0].rawPath!!)
+                File(request.videos[0].filePath!!)
             if (file.exists()) {
                 file
             } else {

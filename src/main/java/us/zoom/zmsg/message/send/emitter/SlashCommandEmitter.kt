@@ -61,7 +61,7 @@ class SlashCommandEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                 cmd.jid = StringUtils.safeString(rbJid)
                 cmd.shortDescription = ""
                 messenger.setLastUsedRobotCommand(cmd.build())
-                return MsgResponse(sessionId, status = 9, threadId = request.threadId)
+                return MsgResponse(sessionId, state = 9, threadId = request.threadId)
             } else {
                 // robot chat handler
                 val session = messenger.getSessionById(sessionId)
@@ -69,7 +69,7 @@ class SlashCommandEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                 // already sent.
                 if (session == null) {
                     Logger2.error(TAG, "[send] session is null.")
-                    return MsgResponse(sessionId, status = 8, threadId = request.threadId)
+                    return MsgResponse(sessionId, state = 8, threadId = request.threadId)
                 }
                 val sessionBuddy = session.sessionBuddy
                 // A missing or non-robot buddy is handled the same way as a group chat.
@@ -79,7 +79,7 @@ class SlashCommandEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                     cmd.jid = StringUtils.safeString(rbJid)
                     cmd.shortDescription = ""
                     messenger.setLastUsedRobotCommand(cmd.build())
-                    return MsgResponse(sessionId, status = 9, threadId = request.threadId)
+                    return MsgResponse(sessionId, state = 9, threadId = request.threadId)
                 }
 
                 // The first word is dropped and the rest is rejoined with single spaces. For
@@ -117,7 +117,7 @@ class SlashCommandEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         // This line is also reached when the messenger is null, and every such path returns status
         // 9.
         Logger2.error(TAG, "[send] sent slash command.")
-        return MsgResponse(sessionId, status = 9, threadId = request.threadId)
+        return MsgResponse(sessionId, state = 9, threadId = request.threadId)
     }
 
     /**

@@ -47,7 +47,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         // 8.
         if (editableText == null) {
             Logger2.error(TAG, "[send] text is null")
-            return MsgResponse(sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(sessionId, state = 8, threadId = messageBean.threadId)
         }
         // Ranges of command types 2 and 3 are collected. Without a command edit text the message
         // carries no mention items.
@@ -64,7 +64,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         val zoomMessenger = messenger.getZoomMessenger()
         if (zoomMessenger == null) {
             Logger2.error(TAG, "[send] messenger is null")
-            return MsgResponse(sessionId, requestType = 8, threadId = messageBean.threadId)
+            return MsgResponse(sessionId, state = 8, threadId = messageBean.threadId)
         }
         var containsEvery = false
 
@@ -129,7 +129,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                 // everyone jid, becomes type 2 only when at-all is enabled. Otherwise it keeps the
                 // type set above.
                 if ((StringUtils.isSameString(atRange.getJid(), "jid_select_everyone")
-                            || TextUtils.equals(atRange.getJid(), FileOwnerHelper.getEveryoneJid(sessionId)))
+                            || TextUtils.equals(atRange.getJid(), FileOwnerHelper.getAtAllJid(sessionId)))
                     && atRange.getType() == 2
                 ) {
                     if (ChatSessionHelper.isAtAllEnabled(zoomMessenger,
@@ -137,7 +137,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                         )
                     ) {
                         atItem.setType(2)
-                        atItem.setJid(FileOwnerHelper.getEveryoneJid(sessionId))
+                        atItem.setJid(FileOwnerHelper.getAtAllJid(sessionId))
                         // This flag feeds setAtAll below.
                         containsEvery = true
                     }
@@ -186,7 +186,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                 builder.setMsgType(msgType)
             } else {
                 Logger2.error(TAG, "incorrect state here.")
-                return MsgResponse(sessionId, requestType = 8)
+                return MsgResponse(sessionId, state = 8)
             }
         }
 

@@ -12,15 +12,15 @@ class ActivityCheckInterceptor: Interceptor2 {
      */
     override fun intercept(chain: Interceptor2.InterceptorChain): MsgResponse {
         val sendBean = chain.getRequest()
-        if (!NetworkUtils.isNetworkAvailable(sendBean.getHostActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(sendBean.hostActivity)) {
             return MsgResponse(
-                sessionId = sendBean.getSessionId(),
-                code = 7,
-                extra = sendBean.getThreadId()
+                sessionId = sendBean.sessionId,
+                state = 7,
+                threadId = sendBean.threadId
             )
         }
 
-        return MsgResponse(sessionId = sendBean.getSessionId(), code = 12)
+        return MsgResponse(sessionId = sendBean.sessionId, state = 12)
     }
 
     override fun isAccomplished(): Boolean {

@@ -62,7 +62,7 @@ class ChatDlpValidateInterceptor : Interceptor2 {
                     chain.fail(4, RuntimeException("dlp blocked this message to send."))
                     return MsgResponse(
                         sessionId = request.sessionId,
-                        resultCode = 4,
+                        state = 4,
                         requestId = request.requestId,
                     )
                 }
@@ -73,7 +73,7 @@ class ChatDlpValidateInterceptor : Interceptor2 {
             chain.fail(13, RuntimeException("activity is not ZMActivity"))
             return MsgResponse(
                 sessionId = request.sessionId,
-                resultCode = 13,
+                state = 13,
                 requestId = request.requestId,
             )
         }

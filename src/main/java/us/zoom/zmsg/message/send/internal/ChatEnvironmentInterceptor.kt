@@ -166,7 +166,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             chain.fail(13, RuntimeException("[ChatEnvironmentInterceptor_intercept] messenger is null."))
             return MsgResponse(
                 sessionId = request.sessionId,
-                resultCode = 13,
+                state = 13,
                 requestId = request.requestId,
             )
         }
@@ -181,7 +181,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             )
             return MsgResponse(
                 sessionId = request.sessionId,
-                resultCode = 13,
+                state = 13,
                 requestId = request.requestId,
             )
         }
@@ -191,7 +191,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             && mmVideos.size == 1
         ) {
             request.group = isPlayableVideoUnderLimit(
-                mmVideos[0].rawPath, messengerInst.isPlayableVideoOptionEnabled
+                mmVideos[0].filePath, messengerInst.isPlayableVideoOptionEnabled
             )
         }
         // For each style item, the first matching image, file and video entry is dropped. This
@@ -333,7 +333,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             chain.fail(13, RuntimeException("[ChatEnvironmentInterceptor_intercept] messenger is null."))
             return MsgResponse(
                 sessionId = request.sessionId,
-                resultCode = 13,
+                state = 13,
                 requestId = request.requestId,
             )
         }

@@ -30,7 +30,7 @@ class EditableValidateInterceptor : Interceptor2 {
             chain.fail(13, RuntimeException("invalid editable"))
             return MsgResponse(
                 sessionId = request.sessionId,
-                resultCode = 13,
+                state = 13,
                 requestId = request.requestId,
             )
         }

@@ -34,10 +34,10 @@ class ImagesAndFilesConversionInterceptor : Interceptor2 {
         // File sizes must be filled in first, because the 8 MB test below reads fileSize. Only
         // images that will not be compressed are measured, and only when no size is set yet.
         for (imageElem in images) {
-            if (!imageElem.shouldCompress()) {
+            if (!imageElem.enableCompression) {
                 val filesize: Long = imageElem.fileSize
                 if (filesize <= 0L) {
-                    imageElem.fileSize = FileUtils.getFileSize(imageElem.rawPath)
+                    imageElem.fileSize = FileUtils.getFileSize(imageElem.filePath)
                 }
             }
         }

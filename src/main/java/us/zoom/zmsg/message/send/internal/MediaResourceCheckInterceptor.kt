@@ -26,18 +26,18 @@ class MediaResourceCheckInterceptor : Interceptor2 {
         val model = chain.getRequest()
         val messengerInst = chain.getMessageCall().getNotificationSettingMgr()
         val navigationComponent = chain.getMessageCall().getTextCommandHelper()
-        val activity = model.getHostActivity()
+        val activity = model.hostActivity
 
-        val fileList = model.getFiles()
-        val imageList = model.getImages()
-        val videoList = model.getVideos()
+        val fileList = model.files
+        val imageList = model.images
+        val videoList = model.videos
         // Text-only messages skip every check below.
         if (fileList.isNullOrEmpty() && imageList.isNullOrEmpty() && videoList.isNullOrEmpty()) {
             return if (isAccomplished()) chain.proceedPreinterceptors(model) else chain.proceed(model)
         }
 
-        val styleList = model.getDraftFontStyle()
-        val sessionId = model.getSessionId()
+        val styleList = model.draftFontStyle
+        val sessionId = model.sessionId
         val isGroup = model.isGroup()
 
         // Without a ZoomMessenger, no attachment is checked and the send continues.
@@ -53,16 +53,16 @@ class MediaResourceCheckInterceptor : Interceptor2 {
                 // Plain files must have mimeType 5 or 7. Any other type fails with code 13.
                 chain.fail(13, RuntimeException("incorrect file type"))
                 return MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 13,
-                    extra = model.getThreadId()
+                    sessionId = model.sessionId,
+                    state = 13,
+                    threadId = model.threadId
                 )
             }
 
             // check file size
             if (fileInfo.mimeType == 5 && !isFileAccessible(activity,
                     sessionId,
-                    fileInfo.rawPath,
+                    fileInfo.filePath,
                     isGroup,
                     zoomMessenger,
                     navigationComponent)
@@ -71,9 +71,9 @@ class MediaResourceCheckInterceptor : Interceptor2 {
                 // and policy check.
                 chain.fail(16, ExpectedError("file oversizes or file is error format."))
                 val response = MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 16,
-                    extra = model.getThreadId()
+                    sessionId = model.sessionId,
+                    state = 16,
+                    threadId = model.threadId
                 )
                 // Here timestamp carries the byte limit rather than a time, so the caller can
                 // report the maximum size.
@@ -83,12 +83,12 @@ class MediaResourceCheckInterceptor : Interceptor2 {
 
             // E2E sends need each file to pass isFileSizeAtLeast with 16. This applies to both
             // type 5 and type 7 files.
-            if (isE2E && !navigationComponent.getChatAdapter().isFileSizeAtLeast(fileInfo.rawPath, 16)) {
+            if (isE2E && !navigationComponent.getChatAdapter().isFileSizeAtLeast(fileInfo.filePath, 16)) {
                 chain.fail(15, ExpectedError("file undersizes."))
                 val response = MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 15,
-                    extra = model.getThreadId(),
+                    sessionId = model.sessionId,
+                    state = 15,
+                    threadId = model.threadId,
                     subCode = 60
                 )
                 // Here timestamp carries the threshold 16, which is reported together with subCode
@@ -103,9 +103,9 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             if (fileInfo.mimeType == 5) {
                 chain.fail(13, RuntimeException("incorrect imgae type"))
                 return MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 13,
-                    extra = model.getThreadId()
+                    sessionId = model.sessionId,
+                    state = 13,
+                    threadId = model.threadId
                 )
             }
 
@@ -116,9 +116,9 @@ class MediaResourceCheckInterceptor : Interceptor2 {
                 if (!isPrivateStickerValid(model, isGroup, model.isExternalUser(), messengerInst, navigationComponent, activity)) {
                     chain.fail(13, ExpectedError("sticker failed in checkPrivateStickerValidation."))
                     return MsgResponse(
-                        sessionId = model.getSessionId(),
-                        code = 13,
-                        extra = model.getThreadId()
+                        sessionId = model.sessionId,
+                        state = 13,
+                        threadId = model.threadId
                     )
                 }
             }
@@ -133,7 +133,7 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             if (!isFileAccessible(
                     activity,
                     sessionId,
-                    fileInfo.rawPath,
+                    fileInfo.filePath,
                     isGroup,
                     zoomMessenger,
                     navigationComponent
@@ -141,9 +141,9 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             ) {
                 chain.fail(13, ExpectedError("image oversizes or image is error format."))
                 return MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 13,
-                    extra = model.getThreadId()
+                    sessionId = model.sessionId,
+                    state = 13,
+                    threadId = model.threadId
                 )
             }
         }
@@ -154,19 +154,19 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             if (fileInfo.mimeType == 5) {
                 chain.fail(13, RuntimeException("incorrect video type"))
                 return MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 13,
-                    extra = model.getThreadId()
+                    sessionId = model.sessionId,
+                    state = 13,
+                    threadId = model.threadId
                 )
             }
 
             // check file size
-            if (!isFileAccessible(activity, sessionId, fileInfo.rawPath, isGroup, zoomMessenger, navigationComponent)) {
+            if (!isFileAccessible(activity, sessionId, fileInfo.filePath, isGroup, zoomMessenger, navigationComponent)) {
                 chain.fail(13, ExpectedError("video oversizes or video is error format."))
                 return MsgResponse(
-                    sessionId = model.getSessionId(),
-                    code = 13,
-                    extra = model.getThreadId()
+                    sessionId = model.sessionId,
+                    state = 13,
+                    threadId = model.threadId
                 )
             }
         }
@@ -181,9 +181,9 @@ class MediaResourceCheckInterceptor : Interceptor2 {
                 ) {
                     chain.fail(13, ExpectedError("draftFontStyle item oversizes or item is error format."))
                     return MsgResponse(
-                        sessionId = model.getSessionId(),
-                        code = 13,
-                        extra = model.getThreadId()
+                        sessionId = model.sessionId,
+                        state = 13,
+                        threadId = model.threadId
                     )
                 }
             }

@@ -175,7 +175,7 @@ open class RealBuzzSender(
             val response = runPipeline()
             result = response
             // state 12: the message is ready to be sent
-            if (result.stateValue == 12) {
+            if (result.state == 12) {
                 result = sendRequest(request)
             }
             handleResponse(result, null)
@@ -192,9 +192,9 @@ open class RealBuzzSender(
     open fun handleResponse(result: MsgResponse, thrown: Exception?) {
         // States 4 and 7 both report a network failure, and differ only in the boolean passed.
         // States 1, 12 and 9 are only logged.
-        when (result.stateValue) {
+        when (result.state) {
             1 -> {
-                Logger2.info(LOG_TAG, "valid state = ${result.stateValue}")
+                Logger2.info(LOG_TAG, "valid state = ${result.state}")
             }
             2 -> {
                 listener.onStateChanged(this, 2)
@@ -206,10 +206,10 @@ open class RealBuzzSender(
                 Logger2.info(LOG_TAG, "send msg successfully.")
             }
             13, 15, 16 -> {
-                listener.onFailed(this, result.stateValue, 0, thrown, result)
+                listener.onFailed(this, result.state, 0, thrown, result)
             }
             8, 10, 11 -> {
-                listener.onXmppError(this, result.stateValue, result.xmppCode)
+                listener.onXmppError(this, result.state, result.xmppStateCode)
             }
             4 -> {
                 listener.onNetworkFailure(this, false)
@@ -514,7 +514,7 @@ open class RealBuzzSender(
                 resp = runPipeline()
                 threw = false
                 callback.onResponse(this@RealBuzzSender, resp)
-                if (resp.stateValue == 12) {
+                if (resp.state == 12) {
                     // The response from sendRequest is not passed to the callback; the callback
                     // has already received the pipeline response.
                     sendRequest(request)

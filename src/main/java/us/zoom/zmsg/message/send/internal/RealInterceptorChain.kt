@@ -62,7 +62,7 @@ class RealInterceptorChain (
             val response = pinterceptor.intercept(next)
 
             // Every interceptor must return a state from 1 to 16; anything else throws here.
-            check(response.stateValue <= 16 && response.stateValue >= 1) { "final invalid state: " + response.stateValue }
+            check(response.state <= 16 && response.state >= 1) { "final invalid state: " + response.state }
             return response
         } else {
             throw IllegalStateException("Check failed.")
@@ -92,11 +92,11 @@ class RealInterceptorChain (
                     "[preproceed] pinedx(" + pindex + "), pinterceptor(" + interceptor + ")")
             var response = interceptor.intercept(next)
 
-            check(response.stateValue <= 16 && response.stateValue >= 1) { "[proceed] final invalid state: " + response.stateValue }
+            check(response.state <= 16 && response.state >= 1) { "[proceed] final invalid state: " + response.state }
             // Only a state of 12 from the last interceptor fires onSending. The response is then
             // replaced by one built from the original request's session and thread ids, with no
             // message id.
-            if (index == interceptors.size - 1 && response.stateValue == 12) {
+            if (index == interceptors.size - 1 && response.state == 12) {
                 val l = call.listener?: SendListener.DEFAULT_LISTENER
                 l.onSending(call)
                 response = MsgResponse(request.sessionId,null, 12, request.threadId)

@@ -55,8 +55,8 @@ class RealMessageProcessorChain(call: RealBuzzSender,
             )
             val response = interceptor.process(next)
             check(
-                response.stateValue <= 16 && response.stateValue >= 1)
-            { "[proceed] final invalid state: " + response.stateValue }
+                response.state <= 16 && response.state >= 1)
+            { "[proceed] final invalid state: " + response.state }
             // onSent fires once, after the last processor returns, whether or not that processor
             // called proceed.
             if (index == processors.size - 1) {

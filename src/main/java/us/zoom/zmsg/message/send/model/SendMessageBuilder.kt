@@ -374,7 +374,7 @@ class SendMessageBuilder(
     fun addMediaByType(paths: List<MMFileInfo>): SendMessageBuilder {
         paths.forEach {
             // Classified per entry with the context from ResourceHelper, not the host activity.
-            if (ZmMimeTypeUtils.isVideoFile(it.rawPath, ResourceHelper.getContext())) {
+            if (ZmMimeTypeUtils.isVideoFile(it.filePath, ResourceHelper.getContext())) {
                 // Stored with mimeType 4, the same default that addVideo uses.
                 videos.add(it.copy(mimeType = 4))
             } else {

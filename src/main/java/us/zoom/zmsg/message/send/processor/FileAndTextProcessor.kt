@@ -93,7 +93,7 @@ open class FileAndTextProcessor(
                         it.also { videoWithPreview ->
                             videoWithPreview.videoPreview = createFileInfo(
                                 request.sessionId,
-                                it.rawPath,
+                                it.filePath,
                                 it.displayName,
                                 it.resolvedFileSize,
                                 isSupportVideoClip

@@ -221,7 +221,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                 // same reference.
                 AbsMessageView.MessageActionListener callback = scheduleMeetingCallback;
                 if (callback != null && meetingInfo != null) {
-                    callback.onMessageItemAction(MessageItemAction.ScheduleMeetingShowMeetingDetailsForPostMeeting, new MeetingActionPayload(meetingInfo));
+                    callback.onMessageAction(MessageItemAction.ScheduleMeetingShowMeetingDetailsForPostMeeting, new MeetingActionPayload(meetingInfo));
                 }
 
                 if (messageItem != null && meetingInfo != null) {
@@ -236,7 +236,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                 public void onClick(View v) {
                     AbsMessageView.MessageActionListener callback = scheduleMeetingCallback;
                     if (callback != null && meetingInfo != null) {
-                        callback.onMessageItemAction(MessageItemAction.ScheduleMeetingShowMeetingDetailsForPostMeeting, new MeetingActionPayload(meetingInfo));
+                        callback.onMessageAction(MessageItemAction.ScheduleMeetingShowMeetingDetailsForPostMeeting, new MeetingActionPayload(meetingInfo));
                     }
 
                     if (messageItem != null && meetingInfo != null) {
@@ -265,7 +265,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                     // The recurring tip is requested only when the bean built from meetingInfo
                     // gives a non-empty string.
                     if (!StringUtils.isEmptyOrNull(bean.toString())) {
-                        scheduleMeetingCallback.onMessageItemAction(MessageItemAction.ScheduleMeetingShowRecurringTip, new MeetingActionPayload(meetingInfo));
+                        scheduleMeetingCallback.onMessageAction(MessageItemAction.ScheduleMeetingShowRecurringTip, new MeetingActionPayload(meetingInfo));
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (scheduleMeetingCallback != null && meetingInfo != null) {
-                    scheduleMeetingCallback.onMessageItemAction(MessageItemAction.ScheduleMeetingShowMeetingDetailsForPostMeeting, new MeetingActionPayload(meetingInfo));
+                    scheduleMeetingCallback.onMessageAction(MessageItemAction.ScheduleMeetingShowMeetingDetailsForPostMeeting, new MeetingActionPayload(meetingInfo));
                 }
 
                 if (messageItem != null && meetingInfo != null) {
@@ -369,7 +369,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         if (scheduleMeetingInfo.getShowChatButton()) {
             ZmViewWrapper.forView(chatButton).setVisibility(VISIBLE).setOnClickListener(v -> {
                 if (scheduleMeetingCallback != null && meetingInfo != null && messageItem != null) {
-                    scheduleMeetingCallback.onMessageItemAction(MessageItemAction.ScheduleMeetingChatWithEveryOne, new MeetingActionPayload(meetingInfo, messageItem.sessionId));
+                    scheduleMeetingCallback.onMessageAction(MessageItemAction.ScheduleMeetingChatWithEveryOne, new MeetingActionPayload(meetingInfo, messageItem.sessionId));
                 }
             });
         } else {

@@ -394,7 +394,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
      * Both recognised actions just close the menu. The result is always false.
      */
     @Override
-    public boolean onMessageItemAction(MessageItemAction action, MessageItemAction2 params) {
+    public boolean onMessageAction(MessageItemAction action, MessageItemAction2 params) {
         if (action == MessageItemAction.MessageItemClick && params instanceof MessageActionParams) {
             dismissForMessage(((MessageActionParams) params).getMessageItem());
         } else if (action == MessageItemAction.MessageItemClickSingleElement && params instanceof MessageActionParams) {

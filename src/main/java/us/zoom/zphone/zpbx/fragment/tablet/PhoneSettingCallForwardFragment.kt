@@ -146,8 +146,8 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
     }
 
     private fun observeViewModel() {
-        viewModel.forwardType.observe(this) { state ->
-            val type = state.content()
+        viewModel.getForwardType().observe(this) { state ->
+            val type = state.content
             radioGroup?.apply {
                 // check(-1) clears the RadioGroup selection, which is what a null type produces.
                 check(
@@ -164,8 +164,8 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             updateTargetUi(type)
         }
 
-        viewModel.targetName.observe(this) { state ->
-            val text = state.content()
+        viewModel.getTargetName().observe(this) { state ->
+            val text = state.content
             // An empty name shows the "not set" row; a non-empty one shows the value row with its
             // clear button.
             targetNoSetTipOption?.visibility = if (text.isNotEmpty()) GONE else View.VISIBLE
@@ -182,12 +182,12 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             playGreetingCheck?.isChecked = visible
         }
 
-        viewModel.playGreetingChecked.observe(this) { state ->
-            playGreetingCheck?.isChecked = state.content()
+        viewModel.getPlayGreetingChecked().observe(this) { state ->
+            playGreetingCheck?.isChecked = state.content
         }
 
-        viewModel.pressOneVisible.observe(this) { state ->
-            val visible = state.content()
+        viewModel.getPressOneVisible().observe(this) { state ->
+            val visible = state.content
             press1Category?.visibility = if (visible) View.VISIBLE else GONE
             press1TipsText?.visibility = if (!visible) GONE else View.VISIBLE
             // Showing the option checks it and hiding it unchecks it; pressOneChecked can then
@@ -195,16 +195,16 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             press1Check?.isChecked = visible
         }
 
-        viewModel.pressOneChecked.observe(this) { state ->
-            press1Check?.isChecked = state.content()
+        viewModel.getPressOneChecked().observe(this) { state ->
+            press1Check?.isChecked = state.content
         }
 
-        viewModel.mailAddress.observe(this) { state ->
-            mailGreetingNameText?.text = state.content()
+        viewModel.getMailAddress().observe(this) { state ->
+            mailGreetingNameText?.text = state.content
         }
 
-        viewModel.durationText.observe(this) { state ->
-            timeLimitValueText?.text = state.content()
+        viewModel.getDurationText().observe(this) { state ->
+            timeLimitValueText?.text = state.content
             // The accessibility label reads as "<duration label>, <value>", using the text just
             // set.
             timeLimitOption?.contentDescription = getString(
@@ -213,22 +213,22 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             )
         }
 
-        viewModel.valid.observe(this) { state ->
-            rightButton?.isEnabled = state.content()
+        viewModel.getValid().observe(this) { state ->
+            rightButton?.isEnabled = state.content
         }
 
         // The Triple flags are, in order, contact, number and mail availability.
-        viewModel.featureStates.observe(this) {
+        viewModel.getFeatureStates().observe(this) {
             setOptionVisible(ForwardType.CONTACT, it.first)
             setOptionVisible(ForwardType.NUMBER, it.second)
             setOptionVisible(ForwardType.MAIL, it.third)
         }
 
-        viewModel.forwardEnabled.observe(this) { enable ->
+        viewModel.getForwardEnabled().observe(this) { enable ->
             setOptionVisible(ForwardType.TURN_OFF, enable)
         }
 
-        viewModel.actionResult.observe(this) { actionResult ->
+        viewModel.getActionResult().observe(this) { actionResult ->
             context?.apply {
                 // first is success; second is an optional error message. A null result is the
                 // cleared state and is ignored.
@@ -381,7 +381,7 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             R.id.optionCallForwardTargetNoSetTip -> {
                 // A picker opens only for CONTACT or NUMBER; the target rows are hidden for the
                 // other types.
-                val type = viewModel.forwardType.value?.content()
+                val type = viewModel.getForwardType().value?.content
                 if (type == ForwardType.CONTACT) {
                     // Tablets show the picker as a dialog from the parent fragment, with results
                     // routed back through fragmentResultTargetId. Phones start an activity and
@@ -433,14 +433,14 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
                     // The current duration is passed so the picker opens on the saved value.
                     PhoneSettingCallFowardTimeLimitFragment.showForTarget(
                         parentFragment, fragmentResultTargetId,
-                        REQUEST_TIME_LIMIT, viewModel.duration
+                        REQUEST_TIME_LIMIT, viewModel.getDuration()
                     )
                 } else {
                     @Suppress("DEPRECATION")
                     PhoneSettingCallFowardTimeLimitFragment.showInActivity(
                         this,
                         REQUEST_TIME_LIMIT,
-                        viewModel.duration
+                        viewModel.getDuration()
                     )
                 }
             }
@@ -671,7 +671,7 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             }
         }
 
-        val selectedType = viewModel.forwardType.value?.content()
+        val selectedType = viewModel.getForwardType().value?.content
         if (selectedType == type) {
             if (!optionEnable) {
                 if (selectedType == ForwardType.MAIL) {

@@ -93,13 +93,13 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
     private val mDataServiceListener: IDataServiceListenerUI.EmptyIDataServiceListener =
         object : IDataServiceListenerUI.EmptyIDataServiceListener() {
 
-            override fun onUpdateCallOutInfoResult(
+            override fun onUpdateCallOutRequestDone(
                 code: Int,
                 id: String?,
                 msgId: String?
 
             ) {
-                super.onUpdateCallOutInfoResult(code, id, msgId)
+                super.onUpdateCallOutRequestDone(code, id, msgId)
 
                 Logger2.info(
                     TAG,
@@ -139,13 +139,13 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                 }
             }
 
-            override fun onDeleteCallOutInfoResult(
+            override fun onDeleteCallOutRequestDone(
                 event: Boolean,
                 id: String?,
                 msgId: String?
 
             ) {
-                super.onDeleteCallOutInfoResult(event, id, msgId)
+                super.onDeleteCallOutRequestDone(event, id, msgId)
 
                 //Switch the CallOut off.
                 val callConfigration: ISIPCallConfigration? =
@@ -166,11 +166,11 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                 }
             }
 
-            override fun onCallOutInfoChanged(
+            override fun onCallOutInfoUpdated(
                 event_type: Int,
-                info: PhoneProtos.PBXCallOutInfoProto?
+                info: PhoneProtos.PBXCallOutInfoProto
             ) {
-                super.onCallOutInfoChanged(event_type, info)
+                super.onCallOutInfoUpdated(event_type, info)
 
                 // Only event type 3 is handled here. It switches call-out off and reloads the
                 // fields from the server list.
@@ -214,7 +214,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                 // Throws if the proto returns a null country list.
                 for (countryInfo in countryList.getCountriesList()!!) {
                     if (StringUtils.isSameString(
-                            mPbxCallOutInfo.isoCountryCodeValue,
+                            mPbxCallOutInfo.isoCountryCode,
                             countryInfo.getIsoCode()
                         )
                     ) {
@@ -341,8 +341,8 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             override fun afterTextChanged(editable: android.text.Editable?) {
                 mPbxCallOutInfo.setPhoneNumber(editNumber?.text.toString())
                 val countryChanged = !StringUtils.isSameString(
-                    mPbxCallOutInfo.isoCountryCodeValue,
-                    mPbxCallOutInfoEdit.isoCountryCodeValue
+                    mPbxCallOutInfo.isoCountryCode,
+                    mPbxCallOutInfoEdit.isoCountryCode
                 )
                 val numberChanged = !StringUtils.isSameString(
                     mPbxCallOutInfo.phoneNumberText,
@@ -544,13 +544,13 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         if (ZmDeviceUtils.isTabletNew(getContext())) {
             PhoneSettingCallOutSelectLabelFragment.showInDialog(
                 getParentFragmentManager(),
-                mPbxCallOutInfo.labelTypeValue,
+                mPbxCallOutInfo.labelType,
                 mPbxCallOutInfo.labelText
             )
         } else {
             PhoneSettingCallOutSelectLabelFragment.showInActivity(
                 this,
-                mPbxCallOutInfo.labelTypeValue,
+                mPbxCallOutInfo.labelType,
                 mPbxCallOutInfo.labelText
             )
         }
@@ -561,12 +561,12 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         // The direct save path sends an empty code and type 0. onSaveEvent sends the code and type
         // from the verify step instead.
         CmmSipApi.requestUpdateCallOutInfo(
-            mPbxCallOutInfo.idValue,
+            mPbxCallOutInfo.id,
             mPbxCallOutInfo.phoneNumberText,
-            mPbxCallOutInfo.isoCountryCodeValue,
-            mPbxCallOutInfo.labelTypeValue,
+            mPbxCallOutInfo.isoCountryCode,
+            mPbxCallOutInfo.labelType,
             mPbxCallOutInfo.labelText,
-            mPbxCallOutInfo.optionValue, "", 0
+            mPbxCallOutInfo.option, "", 0
         )
     }
 
@@ -588,7 +588,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
     private fun onDeleteConfirmed(dialog: DialogInterface?, which: Int) {
         showWaitingDialog(false)
         // Uses the baseline id, the id of the entry as loaded from the server.
-        CmmSipApi.requestDeleteCallOutInfo(mPbxCallOutInfoEdit.idValue)
+        CmmSipApi.requestDeleteCallOutInfo(mPbxCallOutInfoEdit.id)
     }
 
     /**
@@ -720,11 +720,11 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             )
         ) {
             return true
-        } else if (mPbxCallOutInfo.labelTypeValue != mPbxCallOutInfoEdit.labelTypeValue) {
+        } else if (mPbxCallOutInfo.labelType != mPbxCallOutInfoEdit.labelType) {
             return true
         } else if (!StringUtils.isSameString(
-                mPbxCallOutInfo.isoCountryCodeValue,
-                mPbxCallOutInfoEdit.isoCountryCodeValue
+                mPbxCallOutInfo.isoCountryCode,
+                mPbxCallOutInfoEdit.isoCountryCode
             )
         ) {
             return true
@@ -734,7 +734,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             )
         ) {
             return true
-        } else if (mPbxCallOutInfo.optionValue != mPbxCallOutInfoEdit.optionValue) {
+        } else if (mPbxCallOutInfo.option != mPbxCallOutInfoEdit.option) {
             return true
         }
 
@@ -743,7 +743,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
 
     private fun isSaveAllowed(): Boolean {
         // "&&" binds before "||": disabled, or active/saved with a changed number or country.
-        return mCurrentStatus == STATUS_DISABLED || mCurrentStatus >= STATUS_ACTIVE && mPbxCallOutInfo.isPhoneChangeValue
+        return mCurrentStatus == STATUS_DISABLED || mCurrentStatus >= STATUS_ACTIVE && mPbxCallOutInfo.isPhoneChange
     }
 
     /**
@@ -776,12 +776,12 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
     open fun onSaveEvent(saveEvent: CallOutSaveEvent) {
         //data save
         CmmSipApi.requestUpdateCallOutInfo(
-            mPbxCallOutInfo.idValue,
+            mPbxCallOutInfo.id,
             mPbxCallOutInfo.phoneNumberText,
-            mPbxCallOutInfo.isoCountryCodeValue,
-            mPbxCallOutInfo.labelTypeValue,
+            mPbxCallOutInfo.isoCountryCode,
+            mPbxCallOutInfo.labelType,
             mPbxCallOutInfo.labelText,
-            mPbxCallOutInfo.optionValue,
+            mPbxCallOutInfo.option,
             saveEvent.getCode(),
             saveEvent.getType()
         )
@@ -832,8 +832,8 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                         mViewModel.setIsoCode(isoCountryCode)
                         mPbxCallOutInfo.setIsoCountryCode(isoCountryCode)
                         val countryChanged = !StringUtils.isSameString(
-                            mPbxCallOutInfo.isoCountryCodeValue,
-                            mPbxCallOutInfoEdit.isoCountryCodeValue
+                            mPbxCallOutInfo.isoCountryCode,
+                            mPbxCallOutInfoEdit.isoCountryCode
                         )
                         val numberChanged = !StringUtils.isSameString(
                             mPbxCallOutInfo.phoneNumberText,

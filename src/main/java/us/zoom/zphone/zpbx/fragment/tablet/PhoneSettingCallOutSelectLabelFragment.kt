@@ -99,7 +99,7 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
     }
 
     private fun observeViewModel() {
-        viewModel.targetType.observe(this) { event ->
+        viewModel.getTargetType().observe(this) { event ->
             val type = event.value
             radioGroup?.check(
                 when (type) {
@@ -216,9 +216,9 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
     private fun handleLabelEvent(obj: EventPayload) {
         // Stored so the result posted in onDestroy and later type-4 selections use the updated
         // label.
-        label = obj.label
+        label = obj.getLabel()
         // The event's count field carries the target type code.
         viewModel.setTargetType(obj.count)
-        viewModel.setLabel(obj.label)
+        viewModel.setLabel(obj.getLabel())
     }
 }

@@ -77,8 +77,8 @@ class PhoneSettingCallOutVerifyNumberFragment(): PhoneSettingCallOutBaseFragment
 
             // Answers the request sent from the Continue click. The waiting dialog is dismissed
             // first so it closes on success and on every error code.
-            override fun onRequestVerificationInfoResult(errorCode: Int, reqId: String?) {
-                super.onRequestVerificationInfoResult(errorCode, reqId)
+            override fun onVerificationRequestDone(errorCode: Int, reqId: String?) {
+                super.onVerificationRequestDone(errorCode, reqId)
                 Logger2.log(
                     TAG,
                     "requestVerificationInfo begin , %d",

@@ -106,7 +106,8 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
         object : IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
             override fun onNomadic911Result(
                 isMatched: Boolean,
-                nomadicInfo: PhoneProtos.CmmSIPCallNomadicLocation
+
+                nomadicInfo: PhoneProtos.CmmSIPCallNomadicLocation?
             ) {
                 super.onNomadic911Result(isMatched, nomadicInfo)
                 // The manager can call back while the fragment is detached, and
@@ -118,8 +119,9 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
             }
 
             override fun onEmergencyInfoUpdated(
-                emProto: PhoneProtos.CmmSIPCallEmergencyInfo,
-                addrProto: PhoneProtos.CmmSIPCallAddressDetailProto
+                emProto: PhoneProtos.CmmSIPCallEmergencyInfo?,
+
+                addrProto: PhoneProtos.CmmSIPCallAddressDetailProto?
             ) {
                 super.onEmergencyInfoUpdated(emProto, addrProto)
                 val h = handler ?: return
@@ -263,7 +265,7 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
             .getEmergencyCallUi()
         // An address type of 1 alone counts as detected. Without it, location permission decides
         // between Unknown and AddressUndetected, and a null call UI takes the same path.
-        locationState = if (ui != null && ui.addrType == 1) {
+        locationState = if (ui != null && ui.getAddrType() == 1) {
             LocationState.AddressDetected
         } else {
             if (!hasLocationPermission()) {
@@ -274,8 +276,8 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
         }
         // Views are redrawn only when the state or the address text changes. Because locationState
         // starts null, the first call from onViewCreated always redraws.
-        if (locationState != lastState || !StringUtils.isSameString(ui?.addr, address)) {
-            address = ui?.addr
+        if (locationState != lastState || !StringUtils.isSameString(ui?.getAddr(), address)) {
+            address = ui?.getAddr()
             refreshStatusViews()
         }
     }
@@ -361,7 +363,7 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
             .getEmergencyCallUi()
         // Only addrFromType 0 is labeled company. Any other value, or a null call UI, is labeled
         // personal.
-        val typeText = if (ui != null && ui.addrFromType == 0) {
+        val typeText = if (ui != null && ui.getAddrFromType() == 0) {
             getString(
                 R.string
                     .zm_pbx_emergency_calling_address_company_475046
@@ -421,7 +423,7 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
         if (locationState == LocationState.AddressDetected) {
             val ui = CmmSIPCallManager.getInstance()
                 .getEmergencyCallUi()
-            if (ui != null && 1 == ui.addrFromType) {
+            if (ui != null && 1 == ui.getAddrFromType()) {
                 copyAddressToClipboard()
                 return
             }
@@ -434,16 +436,16 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
     private fun copyAddressToClipboard() {
         val ui = CmmSIPCallManager.getInstance()
             .getEmergencyCallUi()
-        val ip = ui?.ip.orEmpty()
-        val bssid = ui?.bssid.orEmpty()
+        val ip = ui?.getIp().orEmpty()
+        val bssid = ui?.getBssid().orEmpty()
         // The address id is sent only when the feature option is on; otherwise an empty string is
         // passed.
         val addrId = if (PbxFeatureOptions.isEmergencyAddressIdEnabled() && ui != null) {
-            ui.addrId.orEmpty()
+            ui.getAddrId().orEmpty()
         } else {
             ""
         }
-        val address = CmmSIPLocationManager.getInstanceLazy()
+        val address = CmmSIPLocationManager.getInstance()
             .resolveAddress(ip, bssid, addrId, false)
         activity?.let { ActivityUtils.copyText(it, address) }
     }
@@ -631,7 +633,7 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
             LocationState.AddressDetected -> {
                 val ui = CmmSIPCallManager.getInstance()
                     .getEmergencyCallUi()
-                if (ui != null && ui.addrFromType == 0) {
+                if (ui != null && ui.getAddrFromType() == 0) {
                     // Only company addresses (from type 0) reach this notice. Personal ones were
                     // already copied in onLocationOptionClicked.
                     DialogUtils2.showResAlertDialogById(

@@ -24,7 +24,7 @@ import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.ui.PhonePBXSmsFragment;
 import us.zoom.zphone.zpbx.ui.PhonePBXTabFragment;
 import us.zoom.zphone.zpbx.ui.SipDialKeyboardFragment;
-import us.zoom.zphone.zpsi.ui.PhoneCallFragment;
+import us.zoom.zphone.zpsi.ui.PSIPhoneCallBaseFragment;
 import us.zoom.zphone.zpsi.ui.avaya.AvayaPhoneCallFragment;
 import us.zoom.zphone.zpsi.ui.mitel.MitelPhoneCallFragment;
 
@@ -198,12 +198,12 @@ public class PhoneTabFragment extends TabletBaseFragment implements TabPageCallb
         if (PbxUtils.isPbxReady()) {
             addTabletRootFragment(new PhonePBXTabFragment());
         } else if (!CmmSIPCallManager.getInstance().isSipCallRestricted() && CmmSIPCallManager.getInstance().isSipCallEnabled()) {
-            if (CmmSIPCallManager.getInstance().isAvayaMode()) {
+            if (CmmSIPCallManager.getInstance().isAvayaServiceEnabled()) {
                 addTabletRootFragment(new AvayaPhoneCallFragment());
-            } else if (CmmSIPCallManager.getInstance().isMitelMode()) {
+            } else if (CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {
                 addTabletRootFragment(new MitelPhoneCallFragment());
             } else {
-                addTabletRootFragment(new PhoneCallFragment());
+                addTabletRootFragment(new PSIPhoneCallBaseFragment());
             }
             showKeyboard();
         }

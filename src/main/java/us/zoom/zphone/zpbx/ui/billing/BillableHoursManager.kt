@@ -60,7 +60,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
     /**
      * Listeners are notified even when the call has no billing details.
      */
-    override fun onCallBillingStopped(callId: String?) {
+    override fun onCallBillingStopped(callId: String) {
         // Use termination_time - start_time
         Logger2.log(TAG, "terminate billing")
         val details = getBillingDetails(callId)
@@ -68,13 +68,13 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         notifyBillableState(BillableState.TERMINATE)
     }
 
-    override fun onCallBillingUpdated(callId: String?) {
+    override fun onCallBillingUpdated(callId: String) {
         Logger2.log(TAG, "report billing hour")
         val details = getBillingDetails(callId)
         details?.onBillingStop()
     }
 
-    override fun onCallBillingReset(callId: String?) {
+    override fun onCallBillingReset(callId: String) {
         // new bill id, billing counted from the call start time
         if (callId == null) {
             return
@@ -95,8 +95,8 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         val startCallTime = callItem.getCallStartTime()*1000
 
         val details = BillingDetails(
-            true, callItem.traceId, imat?.jid,
-            imat?.displayName ?: peerNumber, startCallTime, billId)
+            true, callItem.getTraceId(), imat?.jid,
+            imat?.getDisplayName() ?: peerNumber, startCallTime, billId)
 
         billingDetailsMap[callId] = details
         // Counting from the call start means time already spent on the call is billed.
@@ -105,7 +105,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         bindBillId(billId, callId)
     }
 
-    override fun onCallBillingCleared(callId: String?) {
+    override fun onCallBillingCleared(callId: String) {
         if (callId == null) {
             return
         }
@@ -119,10 +119,10 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         val imat = ZMPhoneSearchHelper.getInstance()
             .getIMAddrBookItemByNumber(peerNumber)
 
-        val traceId = callItem.traceId
+        val traceId = callItem.getTraceId()
         val contactId = imat?.jid
-        val billTo = imat?.displayName ?: peerNumber
-        val callStartTime = callItem.callStartTime*1000
+        val billTo = imat?.getDisplayName() ?: peerNumber
+        val callStartTime = callItem.getCallStartTime()*1000
 
         // Same as a reset, except the timer starts now, so earlier call time is not billed.
         val details = BillingDetails(true, traceId, contactId, billTo, callStartTime, billId)
@@ -136,7 +136,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
     /**
      * Calls onBillingStart, which closes the running interval and marks PAUSE.
      */
-    override fun onCallBillingStarted(callId: String?) {
+    override fun onCallBillingStarted(callId: String) {
         // update billed_time = billed_time + (pause_time - start_hour)
         Logger2.log(TAG, "pause billing")
         val details = getBillingDetails(callId)
@@ -147,7 +147,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
     /**
      * Calls onBillingPause, which opens a new interval from now.
      */
-    override fun onCallBillingSaved(callId: String?) {
+    override fun onCallBillingSaved(callId: String) {
         // update start_hour = resume_time
         Logger2.log(TAG, "resume billing")
         val details = getBillingDetails(callId)
@@ -220,13 +220,13 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
 
     fun init() {
         Logger2.log(TAG, "init")
-        ICallServiceListenerUI.getInstance().addListener(callServiceListener)
+        ICallServiceListenerUI.instance.addListener(callServiceListener)
         CmmBillingListener.getInstance().addListener(this)
     }
 
     fun uninit() {
         Logger2.log(TAG, "unInit")
-        ICallServiceListenerUI.getInstance().removeListener(callServiceListener)
+        ICallServiceListenerUI.instance.removeListener(callServiceListener)
         CmmBillingListener.getInstance().removeListener(this)
         // Drops all listeners and all details, including records not yet submitted.
         billableHoursListeners.clear()

@@ -20,7 +20,7 @@ import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.PbxNumberManager;
 import us.zoom.zphone.utils.pbx.PbxNumberFormatter;
 import us.zoom.zphone.zpbx.AudioCallingEndpoint;
-import us.zoom.zphone.zpbx.MonitorEndpoint;
+import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 import us.zoom.zphone.zpbx.server.CloudPBX;
 
 /**
@@ -51,12 +51,12 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
         // The divider shows only for TYPE_DIVIDER_NONE, so the last row of each group has none.
         holder.setVisible(R.id.menu_divider, node.dividerType == CallItemNode.TYPE_DIVIDER_NONE);
 
-        // Display name falls back to name, and the user's own row wraps it in the "you" string.
+        // Display name falls back to the display number, and the user's own row wraps it in the "you" string.
         String title = node.callItem.getDisplayName();
         if (StringUtils.isEmptyOrNull(title)) {
-            title = node.callItem.getName();
+            title = node.callItem.getDisplayNumber();
         }
-        if (node.callItem.isSelf()) {
+        if (node.callItem.isMySelf()) {
             title = holder.itemView.getContext().getString(R.string.zm_pbx_you_100064, title);
         }
         holder.setText(R.id.menu_text, title);
@@ -65,7 +65,7 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
         // On the user's own row, when cloud PBX is on and the number matches the buddy's
         // extension, the company number with extension is shown. Otherwise, or if no company
         // number is set, the formatted number is shown.
-        if (node.callItem.isSelf() && node.callItem.getJid() != null) {
+        if (node.callItem.isMySelf() && node.callItem.getJid() != null) {
             ZmBuddyMetaInfo info = ZmIMModule.getInstance().getZoomMessenger().getBuddyByJid(node.callItem.getJid());
             if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()
                     && info != null
@@ -108,11 +108,11 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
         static final int TYPE_DIVIDER_NONE = 0;
         static final int TYPE_DIVIDER_LAST = 1;
 
-        private final MonitorEndpoint callItem;
+        private final CmmSIPEntityBean callItem;
         private final boolean verified;
         private int dividerType;
 
-        public CallItemNode(MonitorEndpoint callItem, boolean verified) {
+        public CallItemNode(CmmSIPEntityBean callItem, boolean verified) {
             this.callItem = callItem;
             this.verified = verified;
         }

@@ -32,10 +32,10 @@ import us.zoom.uicommon.model.ZMBaseBottomSheetBehavior;
 import us.zoom.uicommon.widget.recyclerview.ZMRecyclerView;
 import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNode;
 import us.zoom.videomeetings.R;
-import us.zoom.zphone.server.CmmSIPCallItem;
+import us.zoom.zphone.server.SipCallItem;
 import us.zoom.zphone.server.CmmSIPCallManager;
-import us.zoom.zphone.zpbx.CallMonitorEndpoints;
-import us.zoom.zphone.zpbx.MonitorEndpoint;
+import us.zoom.zphone.zpbx.MonitorEndpoints;
+import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 import us.zoom.zphone.zpbx.monitor.ISIPMonitorMgrEventSinkUI;
 import us.zoom.zphone.zpbx.ui.cbarge.BargeMenuItemProvider.CallItemNode;
 import us.zoom.zphone.zpbx.ui.cbarge.BargeMenuTitleProvider.TitleNode;
@@ -61,7 +61,7 @@ public class PbxConfBargeMenuDialog
 
     private final ISIPMonitorMgrEventSinkUI.MonitorListener sipMonitorListener = new ISIPMonitorMgrEventSinkUI.MonitorListenerAdapter() {
         @Override
-        public void onCallMonitorEndpoints(String callId, int eventType, List<MonitorEndpoint> monitors, CallMonitorEndpoints monitorEndpoints) {
+        public void onCallMonitorEndpoints(String callId, int eventType, List<CmmSIPEntityBean> monitors, MonitorEndpoints monitorEndpoints) {
             super.onCallMonitorEndpoints(callId, eventType, monitors, monitorEndpoints);
             refreshMenuData();
         }
@@ -241,13 +241,13 @@ public class PbxConfBargeMenuDialog
             return;
         }
 
-        CmmSIPCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
+        SipCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (sipCallItem == null) {
             dismiss();
             return;
         }
 
-        CallMonitorEndpoints monitorEndpoints = sipCallItem.getMonitorEndpoints();
+        MonitorEndpoints monitorEndpoints = sipCallItem.getMonitorEndpoints();
         if (monitorEndpoints == null) {
             dismiss();
             return;
@@ -257,14 +257,14 @@ public class PbxConfBargeMenuDialog
 
         //caller and agent
         ArrayList<ZMBaseNode> caller = new ArrayList<>();
-        MonitorEndpoint callAgentMonitor = monitorEndpoints.getCaller();
+        CmmSIPEntityBean callAgentMonitor = monitorEndpoints.getCustomer();
         if (callAgentMonitor != null) {
             // Only the caller row can be verified. Agent and monitor rows are always unverified.
-            boolean verified = CallVerifyUtils.isVerified(callAgentMonitor.getNumber(), monitorEndpoints.getCallerVerification(), sipCallItem.getSpamCallType());
+            boolean verified = CallVerifyUtils.isVerified(callAgentMonitor.getNumber(), monitorEndpoints.getCustomerAttestLevel(), sipCallItem.getSpamCallType());
             CallItemNode callNode = new CallItemNode(callAgentMonitor, verified);
             caller.add(callNode);
         }
-        MonitorEndpoint monitorAgentMonitor = monitorEndpoints.getAgent();
+        CmmSIPEntityBean monitorAgentMonitor = monitorEndpoints.getAgent();
         if (monitorAgentMonitor != null) {
             CallItemNode agentNode = new CallItemNode(monitorAgentMonitor, false);
             caller.add(agentNode);
@@ -280,12 +280,12 @@ public class PbxConfBargeMenuDialog
         }
 
         //other monitors
-        List<MonitorEndpoint> monitorList = monitorEndpoints.getMonitors();
+        List<CmmSIPEntityBean> monitorList = monitorEndpoints.getMonitors();
         if (!CollectionUtils.isEmpty(monitorList)) {
 
             ArrayList<ZMBaseNode> monitorItemList = new ArrayList<>();
             for (int index = 0; index < monitorList.size(); index++) {
-                MonitorEndpoint monitor = monitorList.get(index);
+                CmmSIPEntityBean monitor = monitorList.get(index);
                 if (monitor != null) {
                     CallItemNode callItem = new CallItemNode(monitor, false);
                     if (index == monitorList.size() - 1) {

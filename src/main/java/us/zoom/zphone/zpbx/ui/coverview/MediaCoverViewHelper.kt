@@ -177,7 +177,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
                 result
             )
             if (StringUtils.isSameString(item.mediaFile?.id, audioFileId)) {
-                val fileProto = CmmPBXCallHistoryNewManager.getLazyInstance().getRecordingItem(audioFileId)
+                val fileProto = CmmPBXCallHistoryNewManager.getInstance().getRecordingItem(audioFileId)
                 fileProto?.let { item.mediaFile?.fromProto(it) }
 
                 // The player may have been released or never created, and play() reports stopped
@@ -373,7 +373,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         HeadsetUtil.getInstance().addListener(headsetListener)
         CallHistoryManager.getInstance().addCallHistoryListener(voicemailListener)
         SipAudioPlayerManager.getInstance().addListener12(playerListener)
-        CmmPBXCallHistoryNewManager.getLazyInstance().addCallLogListener(recordingListener)
+        CmmPBXCallHistoryNewManager.getInstance().addCallLogListener(recordingListener)
     }
 
     private fun loadFile(fileName: String?) {
@@ -500,7 +500,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         HeadsetUtil.getInstance().removeListener(headsetListener)
         CallHistoryManager.getInstance().removeCallHistoryListener(voicemailListener)
         getPlayerManager().removeListener11(playerListener)
-        CmmPBXCallHistoryNewManager.getLazyInstance().removeCallLogListener(recordingListener)
+        CmmPBXCallHistoryNewManager.getInstance().removeCallLogListener(recordingListener)
     }
 
     fun onPrimaryAction() {
@@ -540,7 +540,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         if (!item.isDownloaded()) {
             when {
                 item.fromCallRecord && PbxFeatureOptions.isPbxFeature168() ->
-                    CmmPBXCallHistoryNewManager.getLazyInstance().deleteRecording(mediaFile.id)
+                    CmmPBXCallHistoryNewManager.getInstance().deleteRecording(mediaFile.id)
                 else ->
                     CallHistoryManager.getInstance().requestCallRecordingSync(mediaFile.id, if (!item.fromCallRecord) 1 else 0)
             }
@@ -581,7 +581,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
                         }
                     }
                     PbxFeatureOptions.isPbxFeature168() ->
-                        CmmPBXCallHistoryNewManager.getLazyInstance().hasRecording(item.recordingItem?.id).also {
+                        CmmPBXCallHistoryNewManager.getInstance().hasRecording(item.recordingItem?.id).also {
                             if (it) {
                                 notifyLoading()
                             }

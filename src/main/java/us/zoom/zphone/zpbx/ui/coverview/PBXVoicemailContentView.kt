@@ -336,7 +336,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
     }
 
-    private var dataServiceListener = object : IDataServiceListenerUI.ListenerAdapter() {
+    private var dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
         override fun OnPBXFeatureOptionsChanged(options: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
             if (!options.isNullOrEmpty()) {
                 // Runs only when bit 115 is among the changed options. If the task feature is on,
@@ -477,7 +477,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
         override fun onPlayStarted() {
             // onPlaybackStarted is reported only while the item is still unread.
-            if (pbxCallHistory != null && pbxCallHistory!!.isUnread) {
+            if (pbxCallHistory != null && pbxCallHistory!!.isUnread()) {
                 pbxCallHistory?.let { onPlaybackStarted(it) }
             }
             btnToggle.showPauseState()
@@ -543,10 +543,10 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
     /** Turn voicemail unread/follow-up state into icon. */
     private fun bindVoicemailState(item: PbxCallHistoryItem, canDecrypt: Boolean)  {
-        val followUpValid = PbxFeatureOptions.isFollowUpEnabled() && item.isFollowUp
-        val hasUnread = item.isUnread
+        val followUpValid = PbxFeatureOptions.isFollowUpEnabled() && item.isFollowUp()
+        val hasUnread = item.isUnread()
         // Block types 2, 3 and 5 count as blocked.
-        val isBlocked = item.blockType == 2 || item.blockType == 3 || item.blockType == 5
+        val isBlocked = item.getBlockType() == 2 || item.getBlockType() == 3 || item.getBlockType() == 5
 
         // Order of precedence: the decrypt alert, then unread plus follow-up, follow-up, unread,
         // and blocked. INVISIBLE rather than GONE keeps the icon's space in the layout.
@@ -852,7 +852,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         CallHistoryManager.getInstance().addCallHistoryListener(transcriptionListener)
         EventBus.getInstance().register(this)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
-        CmmSIPAICompanionManager.getInstance().addAICompanionListener(aiCompanionListener)
+        CmmSIPAICompanionManager.instance.addAICompanionListener(aiCompanionListener)
     }
 
     /**
@@ -897,7 +897,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         // Cleared first because the row is rebuilt in full on every update.
         flowTopics.removeAllViews()
         for (intentResult in sorted) {
-            val intent = CmmSIPAICompanionManager.getInstance().getVoicemailIntent(intentResult.id)
+            val intent = CmmSIPAICompanionManager.instance.getVoicemailIntent(intentResult.id)
             flowTopics.addTopicView(intent, object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // The dialogs need a ZMActivity host. In any other context the tap does
@@ -964,7 +964,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                 newTopicIds.add(it.id)
             }
         }
-        CmmSIPAICompanionManager.getInstance().updateIntents(pbxCallHistory?.id, newTopicIds)
+        CmmSIPAICompanionManager.instance.updateIntents(pbxCallHistory?.id, newTopicIds)
     }
 
     /**
@@ -1087,9 +1087,9 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         var buddy: ZmBuddyMetaInfo? = null
         // The contact lookup runs only with a non-empty number. Otherwise the default avatar is
         // shown with no presence.
-        if (!StringUtils.isEmptyOrNull(item.number)) {
+        if (!StringUtils.isEmptyOrNull(item.getNumber())) {
             val searchPhoneNumberInfo =
-                ZMPhoneSearchHelper.getInstance().searchPhoneNumber(item.jid, item.number!!, false)
+                ZMPhoneSearchHelper.getInstance().searchPhoneNumber(item.getJid(), item.getNumber()!!, false)
             if (searchPhoneNumberInfo != null) {
                 buddy = searchPhoneNumberInfo.getBuddyInfo()
             }
@@ -1113,8 +1113,8 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             tvBuddyName.text = item.displayName
         }
 
-        tvCallNo.text = item.displayNumber
-        tvCallNo.contentDescription = SipTextUtils.spellDigitsList(item.number)
+        tvCallNo.text = item.getDisplayNumber()
+        tvCallNo.contentDescription = SipTextUtils.spellDigitsList(item.getNumber())
         tvCallNo.visibility = if (StringUtils.isEmptyText(tvCallNo.text)) View.GONE else View.VISIBLE
     }
 
@@ -1276,7 +1276,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
 
         // Bind verification status.
-        if (VerifiedIconHelper.isVerified(item.number, item.verificationLevel, item.spamType)) {
+        if (VerifiedIconHelper.isVerified(item.getNumber(), item.verificationLevel, item.getSpamType())) {
             tvVerification.text =
                 resources.getString(R.string.zm_pbx_voicemail_verified_number_386885)
         } else {
@@ -1456,7 +1456,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (item != null && item.isFileDownloaded()) {
             val soundItem = item.mediaFileItem
             if (soundItem != null) {
-                val filePath = soundItem.localFileName
+                val filePath = soundItem.getLocalFileName()
                 if (!filePath.isNullOrEmpty()) {
                     ZmMimeTypeUtils.shareFile(context, File(filePath), true)
                 }
@@ -1589,10 +1589,10 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     }
 
     private fun getSpamLabel(item: PbxCallHistoryItem): String? {
-        val spamType = item.spamType
+        val spamType = item.getSpamType()
         val isMaybeSpamForNumber = spamType == 3
         val isSpamForNumber = spamType == 2
-        val blockType = item.blockType
+        val blockType = item.getBlockType()
         val isThreatBlocked = blockType == 5
         val isThreatForCallerDisplayName = blockType == 50
 
@@ -1624,7 +1624,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         CallHistoryManager.getInstance().removeCallHistoryListener(transcriptionListener)
         EventBus.getInstance().unregister(this)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
-        CmmSIPAICompanionManager.getInstance().removeAICompanionListener(aiCompanionListener)
+        CmmSIPAICompanionManager.instance.removeAICompanionListener(aiCompanionListener)
 
         // Set to null after release, so later progress and toggle calls do nothing.
         mediaHelper?.release()

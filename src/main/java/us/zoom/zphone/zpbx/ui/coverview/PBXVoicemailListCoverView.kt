@@ -142,7 +142,7 @@ class PBXVoicemailListCoverView @JvmOverloads constructor(
     }
 
     fun updateItem(pbxHistory: PbxCallHistoryItem) {
-        contentView.updateItem(pbxHistory)
+        contentView.refreshIfSameItem(pbxHistory)
     }
 
     init {

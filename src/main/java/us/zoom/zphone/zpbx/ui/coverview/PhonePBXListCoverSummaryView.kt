@@ -68,7 +68,7 @@ class PhonePBXListCoverSummaryView @JvmOverloads constructor(
     private var progressDialog: ProgressDialog? = null
 
     private val companionManager: CmmSIPAICompanionManager =
-        CmmSIPAICompanionManager.getInstance()
+        CmmSIPAICompanionManager.instance
 
     private val companionEventListener = object :
         ISIPAICompanionEventSinkUI.ListenerAdapter() {
@@ -218,10 +218,10 @@ class PhonePBXListCoverSummaryView @JvmOverloads constructor(
     private fun updateSummaryStatus(item: PbxCallHistoryItem) {
         if (PbxFeatureOptions.isPbxFeature168()) {
             val id = item.id ?: return
-            val callLog = CmmPBXCallHistoryNewManager.getLazyInstance().getCallLog(id) ?: return
+            val callLog = CmmPBXCallHistoryNewManager.getInstance().getCallLog(id) ?: return
 
-            if (summaryId == callLog.callSummaryID) {
-                item.callSummaryStatus = callLog.callSummaryState
+            if (summaryId == callLog.getCallSummaryID()) {
+                item.callSummaryStatus = callLog.getCallSummaryState()
             }
         } else {
             val historyItem = CallHistoryManager.getInstance().getCallHistoryItemByKey(item.id)

@@ -162,7 +162,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
             callHistory.recordingItem?.transcriptBean = res
         }
 
-        override fun onRequestRecordingTranscriptDone(result: Int, requestId: String?, lang: String?, isSetDefault: Boolean) {
+        override fun onRequestRecordingTranscriptDone(result: String?, requestId: Int, lang: String?, isSetDefault: CmmRecordingTranscriptBean?) {
             Logger2.info(LOG_TAG, "mPBXRecordingListener:OnRequestRecordingTranscriptDone result = $result")
             if (result == 0) {
                 val callHistory = callHistory
@@ -509,8 +509,8 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
             val callHistory = callHistory ?: return
             if (callLogList != null) {
                 for (item in callLogList) {
-                    if (item.recordId == callHistory.id) {
-                        val cmmCallRecording: CmmCallRecording? = CmmPBXCallHistoryNewManager.getInstance().getCallRecording(
+                    if (item.getRecordId() == callHistory.id) {
+                        val cmmCallRecording: CmmCallRecording? = CmmPBXCallHistoryNewManager.getInstance().getRecording(
                             callHistory.recordingId
                         )
                         // The call log entry matches on recordId, but the recording is looked up

@@ -42,7 +42,7 @@ class CallerIdCache {
             if (callerIdList == null || (currentTime - lastUpdateTime) > CACHE_TIMEOUT_MS) {
                 // A null result leaves the cache empty, so the next lookup fetches again
                 // regardless of the timestamp.
-                callerIdList = SipLineManager.getInstance().getCallerIdList()
+                callerIdList = SipLineManager.getInstance().getCallerIds()
                 lastUpdateTime = currentTime
             }
 
@@ -67,7 +67,7 @@ class CallerIdCache {
         fun canEdit(item: AbstractFaxHistoryItem?): Boolean {
             return when (item) {
                 is FaxHistoryItem -> {
-                    when (item.sendStatus) {
+                    when (item.getSendStatus()) {
                         3,
                         4,
                         -> true
@@ -84,11 +84,11 @@ class CallerIdCache {
          */
         fun filterFaxes(filterType: Int, faxList: List<FaxHistoryItem>): List<FaxHistoryItem> {
             return when (filterType) {
-                0 -> faxList.filter { it.isFilterReceived }
-                1 -> faxList.filter { it.isFilterSent }
-                2 -> faxList.filter { it.isFilterDeleted }
-                3 -> faxList.filter { it.isFilterFollowUp }
-                4 -> faxList.filter { it.isDeleted }
+                0 -> faxList.filter { it.isFilterReceived() }
+                1 -> faxList.filter { it.isFilterSent() }
+                2 -> faxList.filter { it.isFilterDeleted() }
+                3 -> faxList.filter { it.isFilterFollowUp() }
+                4 -> faxList.filter { it.isDeleted() }
                 else -> emptyList()
             }
         }
@@ -111,7 +111,7 @@ class CallerIdCache {
 
             val result = arrayListOf<ContactInfo>()
 
-            val displayNumber = line.extension
+            val displayNumber = line.getExtension()
             val modeManua = SipLineManager.getInstance().isManualMode()
 
             // Locked entries are skipped, as are block-type entries in manual mode. The line's own
@@ -138,7 +138,7 @@ class CallerIdCache {
                 cc.name = displayNumber
                 cc.number = ZmBaseApplication.getAppContext()?.getString(R.string.zm_sip_lable_my_extension_148083)
                 cc.displayName = displayNumber
-                cc.peerNumber = line.extensionId
+                cc.peerNumber = line.getExtensionId()
                 result.add(cc)
             }
 

@@ -12,6 +12,6 @@ class ChatAppInfoAdapter(context: Context) :
     override fun getChatAppShortCutPicture(chatAppInfo: Any?): String {
         // The picture is looked up with the messenger from MessengerModule on each call; nothing
         // is cached here.
-        return ChatAppHelper.getIconPath(MessengerModule.getMessenger(), chatAppInfo)
+        return ChatAppHelper.getIconPath(MessengerModule.getInstance(), chatAppInfo)
     }
 }

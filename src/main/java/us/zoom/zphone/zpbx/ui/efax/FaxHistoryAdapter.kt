@@ -43,7 +43,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
         // Select mode shows only the checkbox. More and Delete return outside it, though Delete
         // may be hidden again further down.
-        if (listener.isSelectMode) {
+        if (listener.isSelectMode()) {
             holder.checkbox.visibility = View.VISIBLE
             holder.btnMore.visibility = View.GONE
             holder.btnDelete.visibility = View.GONE
@@ -78,7 +78,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             holder.imgPresence.visibility = View.GONE
             val faxSession = item as? FaxSession
             // A null toContacts counts as zero recipients.
-            if (faxSession != null && (faxSession.toContacts?.size ?: 0) > 1) {
+            if (faxSession != null && (faxSession.getToContacts()?.size ?: 0) > 1) {
                 val avatar = AvatarView.AvatarInfo(0, true)
                     .setMultiIconId(R.drawable.zm_pbx_live_transcript_multi_avatar, null)
                 holder.avatarView.show(avatar)
@@ -89,13 +89,13 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             }
         }
 
-        holder.tvDate.text = CallTimeFormatter.formatWhen(context, item.createTime)
+        holder.tvDate.text = CallTimeFormatter.formatWhen(context, item.getCreateTime())
 
         // Hidden by default. Only the follow-up and failed branches below make it visible again.
         holder.imgStatus.visibility = View.GONE
         if (item is FaxHistoryItem) {
-            var name = item.displayName
-            val number = item.displayNumber
+            var name = item.getDisplayName()
+            val number = item.getDisplayNumber()
             // The name falls back to the number, then to the placeholder string when both are
             // empty.
             if (name.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
                 // When the name is just the number, the second line shows the location instead so
                 // the number is not shown twice.
                 name == number -> {
-                    val location = item.location
+                    val location = item.getLocation()
                     holder.tvNumber.visibility = if (location?.isNotEmpty() == true) View.VISIBLE else View.GONE
                     holder.tvNumber.text = location
                 }
@@ -125,24 +125,24 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
                 // Inbound rows describe the receiving side (toEntity, toNumber). Outbound rows use
                 // fromEntity and fromNumber. A matched caller name goes before the number,
                 // separated by a space.
-                item.isInbound -> {
+                item.isInbound() -> {
                     holder.tvName.text = name
-                    val fromParty = item.toEntity
+                    val fromParty = item.getToEntity()
 
                     val matchedName = FaxUtils.getCallerNameForNumber(fromParty?.faxNumber)
-                    val extra = if (matchedName == null) item.toNumber else "$matchedName ${item.toNumber}"
+                    val extra = if (matchedName == null) item.getToNumber() else "$matchedName ${item.getToNumber()}"
                     val fallback = context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833)
                     holder.tvExtra.text =
                         context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_details_to_peer_866916, extra.takeUnless { it.isNullOrEmpty() } ?: fallback)
                 }
 
-                item.isOutbound -> {
+                item.isOutbound() -> {
                     holder.tvName.text =
                         context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_details_to_peer_866916, name.takeUnless { it.isEmpty() } ?: context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833))
-                    val toParty = item.fromEntity
+                    val toParty = item.getFromEntity()
 
                     val matchedName = FaxUtils.getCallerNameForNumber(toParty?.faxNumber)
-                    val extra = if (matchedName == null) item.fromNumber else "$matchedName ${item.fromNumber}"
+                    val extra = if (matchedName == null) item.getFromNumber() else "$matchedName ${item.getFromNumber()}"
                     val fallback = context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833)
                     holder.tvExtra.text =
                         context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_sip_register_no_14480, extra.takeUnless { it.isNullOrEmpty() } ?: fallback)
@@ -150,13 +150,13 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             }
 
             // send statuses 3 and 4 both show the loading animation
-            if (item.isFollowUp && !item.isSharedFrom) {
+            if (item.isFollowUp() && !item.isSharedFrom()) {
                 holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_details_tab_follow_up_selected))
-            } else if (item.sendStatus == 3) {
+            } else if (item.getSendStatus() == 3) {
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_ic_loading_light_night_animated))
                 AnimatedDrawableUtils.start(holder.imgStatus)
-            } else if (item.sendStatus == 4) {
+            } else if (item.getSendStatus() == 4) {
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_ic_loading_light_night_animated))
                 AnimatedDrawableUtils.start(holder.imgStatus)
             } else {
@@ -166,7 +166,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
             // This runs after the status branch, so the alert icon replaces whatever image that
             // branch set.
-            if (item.isFailed) {
+            if (item.isFailed()) {
                 holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_item_icon_alert))
             }
@@ -174,7 +174,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             holder.apply {
                 // readStatus 0 is treated as unread. Both typefaces are set explicitly because
                 // holders are recycled.
-                if (item.readStatus == 0) {
+                if (item.getReadStatus() == 0) {
                     tvName.typeface = Typeface.DEFAULT_BOLD
                     tvNumber.typeface = Typeface.DEFAULT_BOLD
                     tvExtra.typeface = Typeface.DEFAULT_BOLD
@@ -189,30 +189,30 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
             // Delete is hidden for editable or non-deletable items, overriding the VISIBLE set in
             // non-select mode.
-            if (FaxUtils.canEdit(item) || !item.isCanDelete) {
+            if (FaxUtils.canEdit(item) || !item.isCanDelete()) {
                 holder.btnDelete.visibility = View.GONE
             }
         } else if (item is FaxSession) {
-            val number = item.displayNumber
+            val number = item.getDisplayNumber()
             holder.tvNumber.visibility = if (number.isNullOrEmpty()) View.GONE else View.VISIBLE
             holder.tvNumber.text = number
-            val name = item.displayName
+            val name = item.getDisplayName()
             holder.tvName.text = when {
                 name.isNotEmpty() -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_details_to_peer_866916, name)
                 else -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_no_recepient_866916)
             }
 
-            val fromParty = item.fromContact
+            val fromParty = item.getFromContact()
 
             val matchedName = FaxUtils.getCallerNameForNumber(fromParty?.faxNumber)
-            val extra = if (matchedName == null) item.formattedPhone else "$matchedName ${item.formattedPhone}"
+            val extra = if (matchedName == null) item.getFormattedPhone() else "$matchedName ${item.getFormattedPhone()}"
             val fallback = context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833)
             holder.tvExtra.text =
                 context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_sip_register_no_14480, extra.takeUnless { it.isNullOrEmpty() } ?: fallback)
 
             // Sessions treat only sendStatus 3 as loading. Any other status stops the animation
             // and clears the image.
-            if (item.sendStatus == 3) {
+            if (item.getSendStatus() == 3) {
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_ic_loading_light_night_animated))
                 AnimatedDrawableUtils.start(holder.imgStatus)
             } else {
@@ -255,7 +255,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
      * editable items.
      */
     private fun bindAccessibilityDescription(holder: FaxHistoryViewHolder, item: T) {
-        val isSelectMode = listener.isSelectMode
+        val isSelectMode = listener.isSelectMode()
         val selectionDesc: String? = if (item.isResolved) {
             context.getString(us.zoom.videomeetings.R.string.zm_txt_checkbox_checked_179487)
         } else {
@@ -282,11 +282,11 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             .filter { it.isNotBlank() }
             .joinToString(", ")
 
-        val unread = (item as? FaxHistoryItem)?.takeIf { it.readStatus == 0 }
+        val unread = (item as? FaxHistoryItem)?.takeIf { it.getReadStatus() == 0 }
             ?.let { context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_filter_unread_644913) }
             .orEmpty()
 
-        val followUp = (item as? FaxHistoryItem)?.takeIf { it.isFollowUp }
+        val followUp = (item as? FaxHistoryItem)?.takeIf { it.isFollowUp() }
             ?.let { context.getString(us.zoom.videomeetings.R.string.zm_sip_voicemail_filter_follow_up_332852) }
             .orEmpty()
 
@@ -294,7 +294,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
         // sending.
         val status = when {
             FaxUtils.canEdit(item) -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_accessibility_sending_913572)
-            (item as? FaxHistoryItem)?.isFailed == true -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_accessibility_send_failed_913572)
+            (item as? FaxHistoryItem)?.isFailed() == true -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_accessibility_send_failed_913572)
             else -> ""
         }
 

@@ -328,7 +328,7 @@ class FaxHistoryItem(
         return changed
     }
 
-    override fun matchesNumbers(numbers: Set<String>): Boolean {
+    override fun matchesNumbers(numbers: Set<String?>): Boolean {
         // Compares the raw peer number, not the formatted display number.
         return numbers.contains(peerNumber)
     }
@@ -375,7 +375,7 @@ class FaxHistoryItem(
             val item = fromParty
             val number = peerNumber
             // A missing party counts as anonymous.
-            if (item?.isAnonymous() != false) {
+            if (item?.isAnonymous != false) {
                 val context = ZmBaseApplication.getAppContext()
                 cachedName =
                     context?.getString(R.string.zm_pbx_fax_contact_known_695833).orEmpty()
@@ -420,7 +420,7 @@ class FaxHistoryItem(
         if (cachedDisplay == null) {
             val fromParty = if (inbound) fromEntity else toEntity
             val item = fromParty
-            val anonymous = item?.isAnonymous()
+            val anonymous = item?.isAnonymous
             if (anonymous == null || anonymous) {
                 val context = ZmBaseApplication.getAppContext()
                 cachedName = context?.getString(R.string.zm_pbx_fax_contact_known_695833).orEmpty()
@@ -457,7 +457,7 @@ class FaxHistoryItem(
         return id
     }
 
-    override fun setId(id: String?) {
+    override fun setId(id: String) {
         this.id = id
     }
 }

@@ -6,8 +6,8 @@ import us.zoom.uicommon.widget.recyclerview.multipletype.MultipleTypeAdapter
 class FaxListAdapter(val context: Context) : MultipleTypeAdapter() {
 
     var onMenuClick: ((AttachmentItemRenderer.AttachmentViewHolder) -> Unit)? = null
-    var onFaxClick: ((PbxFaxAttachmentItem) -> Unit)? = null
-    var onLongClick: ((PbxFaxAttachmentItem) -> Unit)? = null
+    var onFaxClick: ((PBXFaxAttachmentItem) -> Unit)? = null
+    var onLongClick: ((PBXFaxAttachmentItem) -> Unit)? = null
 
     /**
      * The whole list redraws only when the value actually changes, so assigning the same value
@@ -22,11 +22,11 @@ class FaxListAdapter(val context: Context) : MultipleTypeAdapter() {
         }
 
     /**
-     * Only PbxFaxAttachmentItem has a renderer registered here.
+     * Only PBXFaxAttachmentItem has a renderer registered here.
      */
     init {
         registerRenderer(
-            PbxFaxAttachmentItem::class.java,
+            PBXFaxAttachmentItem::class.java,
             AttachmentItemRenderer(),
         )
     }

@@ -73,8 +73,8 @@ fun PhoneProtos.CmmFaxHistoryItemProto.toFaxHistoryItem(): FaxHistoryItem = FaxH
     filterReceived = filterReceived,
     fromLocation = fromLocation,
     toLocation = toLocation,
-    serverStatus = serverStatus,
-    convertStatus = convertStatus
+    server_status = serverStatus,
+    convert_status = convertStatus
 )
 
 fun PhoneProtos.CmmFaxDraftItemProto.toFaxDraft(): FaxSession = FaxSession(
@@ -88,7 +88,7 @@ fun PhoneProtos.CmmFaxDraftItemProto.toFaxDraft(): FaxSession = FaxSession(
     modifyTime = modifyTime,
     previewPath = previewPath,
     sendStatus = sendStatus,
-    originFilesPathList = originFilesPathList,
+    originFilePaths = originFilesPathList,
     isValid = isValid,
     isUploaded = isUploaded,
     filterAll = filterAll,
@@ -112,10 +112,10 @@ fun PhoneProtos.CmmPBXFaxContactWithErrorProto.toFailedRecipient(): FaxSendError
  * default values and an empty history list.
  */
 fun PhoneProtos.CmmSendFaxResultProto.toSendFaxResult(): FaxSendResult = FaxSendResult(
-    sendState = sendState,
+    state = sendState,
     errorCode = errorCode,
-    originalDraft = originalDraft.toFaxDraft(),
-    createdHistory = createdHistory.faxHistorysList.map { it.toFaxHistoryItem() },
+    draft = originalDraft.toFaxDraft(),
+    historyItems = createdHistory.faxHistorysList.map { it.toFaxHistoryItem() },
     failedRecipients = failedRecipientsList.map { it.toFailedRecipient() }
 )
 
@@ -129,9 +129,9 @@ fun PhoneProtos.CmmFaxCoverProto.toFaxCover(): FaxCoverInfo = FaxCoverInfo(
 
 fun FaxRecipient.toContactProto(): PhoneProtos.CmmPBXFaxContactProto =
     PhoneProtos.CmmPBXFaxContactProto.newBuilder()
-        .setToNumber(number)
-        .setToName(name)
-        .setToJid(jid)
+        .setToNumber(toNumber)
+        .setToName(toName)
+        .setToJid(toJid)
         .build()
 
 fun PbxFaxInput.toInputProto(): PhoneProtos.CmmPBXFaxInputProto {

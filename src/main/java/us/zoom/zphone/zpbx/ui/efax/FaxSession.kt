@@ -310,7 +310,7 @@ class FaxSession(
 
     fun getOriginFilePaths(): List<String>? = originFilePaths
 
-    override fun setId(id: String?) {
+    override fun setId(id: String) {
         this.id = id
     }
 
@@ -338,7 +338,7 @@ class FaxSession(
         return matched
     }
 
-    override fun matchesNumbers(numbers: Set<String>): Boolean {
+    override fun matchesNumbers(numbers: Set<String?>): Boolean {
         // Indexes count only non-empty numbers, so the first five numbers are checked, unlike the
         // position-based cap elsewhere.
         for ((index, number) in collectNumbers().withIndex()) {

@@ -109,7 +109,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	private lateinit var btnClose: ZMPrismButton
 	private lateinit var btnMore: ZMPrismButton
 	private lateinit var tvSelectMyNumber: TextView
-	private lateinit var edtTo: EditText
+	lateinit var edtTo: EditText
 	private lateinit var btnAddAttachment: View
 	private lateinit var tvAddAttachment: ZMPrismTextView
 	private lateinit var rvAttachments: RecyclerView
@@ -134,7 +134,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	private var draftId: String? = null
 	private var touchConsumed = false
 
-	private val viewModel: PBXFaxCreateViewModel by viewModels()
+	val viewModel: PBXFaxCreateViewModel by viewModels()
 
 	private val callbackListener: IMCallbackUI.IIMCallbackUIListener =
 		object : IMCallbackUI.SimpleIMCallbackUIListener() {
@@ -159,7 +159,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			override fun afterTextChanged(s: Editable?) {
 				// This watcher is attached to etEnterNote; every edit is pushed to the view model
 				// as the note text.
-				viewModel.setNotes(s.toString())
+				viewModel.setNote(s.toString())
 			}
 		}
 
@@ -285,10 +285,10 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// for a duplicate or unsupported file. The current cover id is re-applied after the list
 		// changes.
 		if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
-			if (!viewModel.canAddAttachment()) return
+			if (!viewModel.checkFileCount()) return
 			val attachmentFileInfo = getUniqueAttachmentItemFromUri(data.data) ?: return
 			viewModel.addAttachment(attachmentFileInfo)
-			val coverId = viewModel.getCoverId()
+			val coverId = viewModel.getFaxId()
 			viewModel.selectCover(coverId)
 		}
 		// requestCode 0 carries the chosen cover id in arg_select_cover_id; a missing extra passes
@@ -466,9 +466,9 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			itemSaveDraft.setIcon(PrismIcon(R.drawable.zm_pbx_fax_draft_icon))
 			val itemState = itemSaveDraft.getState()
 			// enable save as draft if has any recipient, attachment or sender number
-			val hasRecipientOrAttachment = !(viewModel.getRecipients().value.isNullOrEmpty()
-					&& viewModel.getAttachments().value.isNullOrEmpty())
-					|| viewModel.getSelectedFromNumber().value != null
+			val hasRecipientOrAttachment = !(viewModel.contactsLive.value.isNullOrEmpty()
+					&& viewModel.attachmentsLive.value.isNullOrEmpty())
+					|| viewModel.selectedSenderLive.value != null
 			itemState.setEnabled(hasRecipientOrAttachment)
 			setMenuItems(listOf(itemSaveDraft))
 			setOnMenuItemClickListener { item ->
@@ -665,13 +665,13 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun observeViewModel() {
-		viewModel.getSelectedFromNumber().observe(viewLifecycleOwner) { applySenderNumber(it) }
-		viewModel.getFinishEvent().observe(viewLifecycleOwner) { handleFinishEvent(it) }
-		viewModel.getRefreshEvent().observe(viewLifecycleOwner) { handleRefreshEvent(it) }
+		viewModel.selectedSenderLive.observe(viewLifecycleOwner) { applySenderNumber(it) }
+		viewModel.draftSaveResult.observe(viewLifecycleOwner) { handleFinishEvent(it) }
+		viewModel.refreshResult.observe(viewLifecycleOwner) { handleRefreshEvent(it) }
 		viewModel.getFailureEvent().observe(viewLifecycleOwner) { handleFailureEvent(it) }
-		viewModel.getFilterEvent().observe(viewLifecycleOwner) { handleFilterEvent(it) }
-		viewModel.getRecipients().observe(viewLifecycleOwner) { syncRecipients(it) }
-		viewModel.getAttachments().observe(viewLifecycleOwner) { refreshAttachmentList(it) }
+		viewModel.filterResult.observe(viewLifecycleOwner) { handleFilterEvent(it) }
+		viewModel.contactsLive.observe(viewLifecycleOwner) { syncRecipients(it) }
+		viewModel.attachmentsLive.observe(viewLifecycleOwner) { refreshAttachmentList(it) }
 		viewModel.getNoteEvent().observe(viewLifecycleOwner) { handleNoteEvent(it) }
 		viewModel.getCoverEvent().observe(viewLifecycleOwner) { handleCoverEvent(it) }
 		viewModel.getCallEvent().observe(viewLifecycleOwner) { handleCallEvent(it) }
@@ -683,7 +683,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun updateAttachmentViews() {
-		val isNormal = viewModel.getAttachments().value.isNullOrEmpty()
+		val isNormal = viewModel.attachmentsLive.value.isNullOrEmpty()
 		gpAddAttachmentsNormal.visibility = if (isNormal) View.VISIBLE else View.GONE
 		dividerAttachment.visibility = if (isNormal) View.VISIBLE else View.GONE
 		gpAddAttachmentsList.visibility = if (isNormal) View.GONE else View.VISIBLE
@@ -700,15 +700,15 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private fun updateSendButtonState() {
 		// Sending needs at least one recipient, at least one attachment and a sender number.
-		btnSend.isEnabled = !viewModel.getRecipients().value.isNullOrEmpty()
-				&& !viewModel.getAttachments().value.isNullOrEmpty()
-				&& viewModel.getSelectedFromNumber().value != null
+		btnSend.isEnabled = !viewModel.contactsLive.value.isNullOrEmpty()
+				&& !viewModel.attachmentsLive.value.isNullOrEmpty()
+				&& viewModel.selectedSenderLive.value != null
 	}
 
 	private fun updateRecipientCount() {
 		labelTo.text = getString(
 			R.string.zm_pbx_fax_new_fax_to_866916,
-			viewModel.getRecipients().value?.size ?: 0,
+			viewModel.contactsLive.value?.size ?: 0,
 			viewModel.getMaxRecipientCount()
 		)
 	}
@@ -786,9 +786,9 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			} else {
 				editable.clear()
 			}
-			viewModel.addRecipient(messageContact)
+			viewModel.addContact(messageContact)
 		} else {
-			viewModel.removeRecipient(messageContact)
+			viewModel.removeContact(messageContact)
 		}
 	}
 
@@ -879,7 +879,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun dismissSenderNumberDialog() {
-		if (senderNumberDialog != null && senderNumberDialog!!.isShowing) {
+		if (senderNumberDialog != null && senderNumberDialog!!.isShowing()) {
 			senderNumberDialog!!.dismiss()
 		}
 		senderNumberDialog = null
@@ -890,7 +890,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		updateSendButtonState()
 		if (fromNumberItem == null) return
 		dismissSenderNumberDialog()
-		val countryName = fromNumberItem.label
+		val countryName = fromNumberItem.getLabel()
 		val typeName = fromNumberItem.subLabel
 		// For example, label "Main" and subLabel "US" give "Main (US)". An empty subLabel leaves a
 		// trailing space.
@@ -952,7 +952,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun pickFileIfPermitted() {
-		if (viewModel.canAddAttachment()) {
+		if (viewModel.checkFileCount()) {
 			openFilePicker()
 		}
 	}
@@ -967,10 +967,10 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun openCoverSelection() {
-		FaxCoverFragment.show(this, viewModel.getCoverId())
+		FaxCoverFragment.show(this, viewModel.getFaxId())
 	}
 
-	private fun refreshAttachmentList(attachments: List<PbxFaxAttachmentItem>) {
+	private fun refreshAttachmentList(attachments: List<PBXFaxAttachmentItem>) {
 		attachmentAdapter.setItems(attachments)
 		attachmentAdapter.notifyDataSetChanged()
 		updateAttachmentViews()
@@ -982,7 +982,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		}
 	}
 
-	private fun handleFinishEvent(event: Event2<Boolean>) {
+	fun handleFinishEvent(event: Event2<Boolean>) {
 		val refreshList = event.getContentIfNotHandled() ?: return
 		activity?.let {
 			val intent = Intent().apply { putExtra("arg_refresh_list", refreshList) }
@@ -996,7 +996,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		showFailedDialog(message)
 	}
 
-	private fun handleNoteEvent(event: Event2<String>) {
+	fun handleNoteEvent(event: Event2<String>) {
 		val note = event.getContentIfNotHandled() ?: return
 		etEnterNote.setText(note)
 	}
@@ -1081,7 +1081,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 				optionNotes.visibility = View.VISIBLE
 				val coverItem = FaxManager.getCover(refCoverId)
 				if (coverItem != null) {
-					val coverName = coverItem.name
+					val coverName = coverItem.getName()
 					if (coverName != null) {
 						tvSelectCover.text = coverName
 					}
@@ -1092,7 +1092,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// no cover selected or the cover no longer exists
 		optionNotes.visibility = View.GONE
 		tvSelectCover.text = getString(R.string.zm_pbx_fax_new_fax_add_a_cover_914687)
-		viewModel.setNotes(null)
+		viewModel.setNote(null)
 	}
 
 	private fun initDirectoryListView() {
@@ -1122,7 +1122,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			val source =
 				if (item.getContact() == null) "unsaved_contact" else "saved_contact"
 			CmmSIPCallManager.getInstance()
-				.trackEvent(
+				.trackInteractionEvent(
 					55,
 					5,
 					0,
@@ -1145,7 +1145,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		})
 	}
 
-	private fun handleFilterEvent(event: Event2<Unit>) {
+	fun handleFilterEvent(event: Event2<Unit>) {
 		val directoryView = directoryListView ?: return
 		event.getContentIfNotHandled() ?: return
 		Logger.info(TAG, "[handleFilterEvent]")
@@ -1167,7 +1167,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			)
 	}
 
-	private fun handleRefreshEvent(event: Event2<String>) {
+	fun handleRefreshEvent(event: Event2<String>) {
 		val key = event.getContentIfNotHandled() ?: return
 		val filter = getTypedRecipientText()
 		Logger.info(TAG, "[handleRefreshEvent] key: $key, filter: $filter")
@@ -1208,7 +1208,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	): Boolean {
 		val fromPosition = viewHolder.bindingAdapterPosition
 		val toPosition = target.bindingAdapterPosition
-		val attachmentList = viewModel.getAttachments().value ?: return false
+		val attachmentList = viewModel.attachmentsLive.value ?: return false
 		// A single attachment cannot be reordered. The view model is updated before the adapter is
 		// notified, so both agree on positions.
 		if (attachmentList.size <= 1) {
@@ -1233,15 +1233,15 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		return true
 	}
 
-	private fun openAttachmentPreview(attachment: PbxFaxAttachmentItem) {
+	private fun openAttachmentPreview(attachment: PBXFaxAttachmentItem) {
 		PBXFaxLocalPreviewFragment.show(
 			this,
-			attachment.filePathValue,
-			attachment.fileNameValue
+			attachment.filePath,
+			attachment.fileName
 		)
 	}
 
-	private fun deleteAttachment(attachment: PbxFaxAttachmentItem) {
+	private fun deleteAttachment(attachment: PBXFaxAttachmentItem) {
 		viewModel.removeAttachment(attachment)
 	}
 
@@ -1258,20 +1258,20 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		binding.tvSubtitle.text =
 			getString(
 				R.string.zm_pbx_fax_new_fax_select_prompt_msg_644913,
-				viewModel.getMaxAttachmentCount().toString(),
-				FormatUtils.formatFileSize(context, viewModel.getMaxAttachmentSize())
+				viewModel.getMaxFileCount().toString(),
+				FormatUtils.formatFileSize(context, viewModel.getMaxFileSize())
 			)
 		return binding.root
 	}
 
-	private fun getUniqueAttachmentItemFromUri(uri: Uri?): PbxFaxAttachmentItem? {
+	private fun getUniqueAttachmentItemFromUri(uri: Uri?): PBXFaxAttachmentItem? {
 		if (uri == null) {
 			Logger.error(TAG, "[getUniqueAttachmentItemFromUri] file uri is null.")
 			return null
 		}
 		val ctx = context ?: return null
 		// With no attachment list value yet, nothing is added.
-		val attachments = viewModel.getAttachments().value ?: return null
+		val attachments = viewModel.attachmentsLive.value ?: return null
 		val rawPath = uri.toString()
 		// Duplicates are detected by the raw uri string, not by file content.
 		if (attachments.any { it.rawPathValue == rawPath }) {
@@ -1290,7 +1290,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			)
 			val fileInfo = ZmMimeTypeUtils.getFileInfo(ctx, uri)
 			if (fileInfo != null) {
-				if (!viewModel.isSupportedFileType(fileInfo.getFileType())) {
+				if (!viewModel.isAllowedExtension(fileInfo.getFileType())) {
 					Logger.error(TAG, "[getUniqueAttachmentItemFromUri] invalid file type, type: ${fileInfo.getFileType()}")
 					return null
 				}
@@ -1299,7 +1299,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 				if (success) {
 					val displayName = fileInfo.getFileName()
 					val size = fileInfo.getFileSize()
-					return PbxFaxAttachmentItem(rawPath, destPath, displayName, size)
+					return PBXFaxAttachmentItem(rawPath, destPath, displayName, size)
 				} else {
 					Logger.error(TAG, "[getUniqueAttachmentItemFromUri] copyFileFromUri failed!")
 				}
@@ -1313,12 +1313,12 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			val fileType = FileUtils.getFileType(file.name)
 			if (fileType == null) {
 				return null
-			} else if (viewModel.isSupportedFileType(fileType)) {
+			} else if (viewModel.isAllowedExtension(fileType)) {
 				val displayName = file.name
 				val size = file.length()
-				return PbxFaxAttachmentItem(rawPath, rawPath, displayName, size)
+				return PBXFaxAttachmentItem(rawPath, rawPath, displayName, size)
 			} else {
-				Logger.error(TAG, "only support these file types ${FaxConstants2.getSupportedFileTypes()}. rawPath: $rawPath")
+				Logger.error(TAG, "only support these file types ${getSupportedExtensions()}. rawPath: $rawPath")
 			}
 		}
 		return null
@@ -1357,7 +1357,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	 * Only LOCAL_FILE_ACTION is put in the menu. The label is null for an unknown action or when
 	 * no app context is available.
 	 */
-	private class AttachmentSourceItem(action: Int) : MenuItemModel(action, null, true) {
+	class AttachmentSourceItem(action: Int) : MenuItemModel(action, null, true) {
 		init {
 			setLabel(getActionTitle(action))
 		}

@@ -38,7 +38,7 @@ import java.util.Collections
 class PBXFaxCreateViewModel : ViewModel() {
 
     private val contacts = ArrayList<PBXMessageContact>()
-    private val attachments = ArrayList<PbxFaxAttachmentItem>()
+    private val attachments = ArrayList<PBXFaxAttachmentItem>()
 
     private val _draftSaveResult = MutableLiveData<Event2<Boolean>>()
     val draftSaveResult: LiveData<Event2<Boolean>> = _draftSaveResult
@@ -65,9 +65,9 @@ class PBXFaxCreateViewModel : ViewModel() {
     private val _contactsLive: MutableLiveData<List<PBXMessageContact>> = MutableLiveData(contacts)
     val contactsLive: LiveData<List<PBXMessageContact>> = _contactsLive
 
-    private val _attachmentsLive: MutableLiveData<List<PbxFaxAttachmentItem>> =
+    private val _attachmentsLive: MutableLiveData<List<PBXFaxAttachmentItem>> =
         MutableLiveData(attachments)
-    val attachmentsLive: LiveData<List<PbxFaxAttachmentItem>> = _attachmentsLive
+    val attachmentsLive: LiveData<List<PBXFaxAttachmentItem>> = _attachmentsLive
 
     private val _saveError = MutableLiveData<Event2<String?>>()
     val saveErrorLive: LiveData<Event2<String?>> = _saveError
@@ -96,7 +96,7 @@ class PBXFaxCreateViewModel : ViewModel() {
      * listener:IDataServiceListenerUI
      */
     private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun OnPBXFeatureOptionsChanged(changedFeatureOptionBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>?)  {
+        override fun OnPBXFeatureOptionsChanged(changedFeatureOptionBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?)  {
             super.OnPBXFeatureOptionsChanged(changedFeatureOptionBits)
             if (changedFeatureOptionBits.isNullOrEmpty()) {
                 return
@@ -245,7 +245,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         }
         var selectedSender = senders[0]
         for (sender in senders) {
-            if (sender.isSelected) {
+            if (sender.isSelected()) {
                 selectedSender = sender
             }
         }
@@ -255,7 +255,7 @@ class PBXFaxCreateViewModel : ViewModel() {
     private fun getTotalAttachmentSize(): Long {
         var totalSize = 0L
         for (attachment in attachments) {
-            totalSize += attachment.fileSizeValue
+            totalSize += attachment.fileSize
         }
         return totalSize
     }
@@ -289,7 +289,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         // The current selection is read before senders is cleared, because clearing loses it. It
         // is matched by label against each formatted caller id number.
         val selectedSender = getSelectedSender()
-        val selectedNumber = selectedSender?.label
+        val selectedNumber = selectedSender?.getLabel()
         var isFound = false
 
         senders.clear()
@@ -298,10 +298,10 @@ class PBXFaxCreateViewModel : ViewModel() {
         val size = callerIdList.size
         if (size > 0) {
             for (sessionContact in callerIdList) {
-                if (StringUtils.isEmpty(sessionContact.number)) {
+                if (StringUtils.isEmpty(sessionContact.getNumber())) {
                     continue
                 }
-                val phoneNumber = PbxUtils.formatPhoneNumber(sessionContact.number)
+                val phoneNumber = PbxUtils.formatPhoneNumber(sessionContact.getNumber())
                 val equal = StringUtils.isEqual(selectedNumber, phoneNumber)
                 // Every item whose number equals the old label is created as selected.
                 // getSelectedSender then returns the last of them.
@@ -423,12 +423,12 @@ class PBXFaxCreateViewModel : ViewModel() {
         return sb.toString()
     }
 
-    private fun loadDraft(draftId: String?) {
+    fun loadDraft(draftId: String?) {
         if (!draftId.isNullOrEmpty()) {
             val draftBean: PbxFaxDraftBean = PBXFaxManager.getFaxDraftBeanById(draftId) ?: return
 
             // 收件人
-            draftBean.toContacts?.forEach {
+            draftBean.getToContacts()?.forEach {
                 val recipientNumber = it.faxNumber
                 if (!recipientNumber.isNullOrEmpty()) {
                     val imBuddyItem =
@@ -441,28 +441,28 @@ class PBXFaxCreateViewModel : ViewModel() {
             senders.forEach {
                 // This compares the raw number with the draft's sender. When nothing matches,
                 // every sender is deselected, and getSelectedSender falls back to the first.
-                it.isSelected = it.item.number == draftBean.fromContact?.faxNumber
+                it.isSelected = it.getItem().number == draftBean.getFromContact()?.faxNumber
             }
             postSelectedSender()
 
             // 文件
-            draftBean.originFilePaths?.forEach {
+            draftBean.getOriginFilePaths()?.forEach {
                 val tempFile = File(it)
-                val fileName = tempFile.name
+                val fileName = tempFile.getName()
                 val fileSize = tempFile.length()
                 // Draft files go through addAttachment, so duplicates and files failing the
                 // extension, count or size checks are dropped. File.length() returns 0 for a
                 // missing file, so that file is rejected as empty.
-                addAttachment(PbxFaxAttachmentItem(it, it, fileName, fileSize))
+                addAttachment(PBXFaxAttachmentItem(it, it, fileName, fileSize))
             }
 
             // 封面
-            draftBean.coverId?.let {
+            draftBean.getCoverId()?.let {
                 setFaxId(it)
             }
 
             // 备注
-            draftBean.note?.let {
+            draftBean.getNote()?.let {
                 updateNote(it)
             }
         }
@@ -487,13 +487,13 @@ class PBXFaxCreateViewModel : ViewModel() {
         }
     }
 
-    fun addAttachment(item: PbxFaxAttachmentItem) {
+    fun addAttachment(item: PBXFaxAttachmentItem) {
         Logger2.info(TAG, "[addAttachment] attachment: $item")
-        val exist = attachments.find { it.rawPathValue == item.rawPathValue }
+        val exist = attachments.find { it.rawPath == item.rawPath }
         if (exist == null) {
             // 检查文件类型
             val isValidExtension =
-                isAllowedExtension(FileUtils.getFileExtension(item.fileNameValue))
+                isAllowedExtension(FileUtils.getFileExtension(item.fileName))
             if (!isValidExtension) {
                 return
             }
@@ -502,7 +502,7 @@ class PBXFaxCreateViewModel : ViewModel() {
                 return
             }
             // 检查文件大小、总大小是否超限
-            if (!checkFileSize(item.fileSizeValue)) {
+            if (!checkFileSize(item.fileSize)) {
                 return
             }
             attachments.add(item)
@@ -510,9 +510,9 @@ class PBXFaxCreateViewModel : ViewModel() {
         }
     }
 
-    fun removeAttachment(item: PbxFaxAttachmentItem) {
+    fun removeAttachment(item: PBXFaxAttachmentItem) {
         Logger2.info(TAG, "[removeAttachment] attachment: $item")
-        val index = attachments.find { it.rawPathValue == item.rawPathValue }
+        val index = attachments.find { it.rawPath == item.rawPath }
         if (index != null) {
             attachments.remove(index)
             _attachmentsLive.value = attachments
@@ -560,7 +560,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         if (draftId.isNullOrEmpty()) {
             val fax = PBXFaxManager.requestSendFax(inputBean)
             if (fax != null) {
-                newFaxId = fax.id
+                newFaxId = fax.getId()
                 result = true
             }
 
@@ -573,7 +573,7 @@ class PBXFaxCreateViewModel : ViewModel() {
                 faxDraftItem?.updateDraft(inputProto = inputBean.toInputProto()) ?: false
             // The draft is sent only after its content update succeeds.
             if (updateDraftResult) {
-                result = PBXFaxManager.requestSendFaxFromDraft(faxDraftId = draftId)
+                result = PBXFaxManager.requestSendFaxFromDraft(faxId = draftId)
             }
             Logger2.info(TAG, "[sendFax] send fax from draft, success: $result")
         }
@@ -604,7 +604,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         // 附件
         val uploadFileList = ArrayList<String>(attachments.size)
         attachments.forEach {
-            uploadFileList.add(it.filePathValue)
+            uploadFileList.add(it.filePath)
         }
         // Upload limits are checked only when sending, so a draft can be saved with files that
         // would fail validation.
@@ -612,16 +612,16 @@ class PBXFaxCreateViewModel : ViewModel() {
             return null
         }
 
-        val fromNumber = fromItem.item.number
+        val fromNumber = fromItem.getItem().number
 
         // 收件人
         val toList = ArrayList<FaxRecipient>(contacts.size)
         contacts.forEach {
             toList.add(
                 FaxRecipient(
-                    number = it.phoneNumber,
-                    displayName = it.displayName ?: "",
-                    jid = it.jid ?: "",
+                    toNumber = it.phoneNumber,
+                    toName = it.displayName ?: "",
+                    toJid = it.jid ?: "",
                 )
             )
         }
@@ -634,17 +634,17 @@ class PBXFaxCreateViewModel : ViewModel() {
 
         return PbxFaxInput(
             coverId = faxId,
-            from = fromNumber,
-            fromScreenName = myScreenName,
+            fromNumber = fromNumber,
+            fromName = myScreenName,
             fromJid = myJid,
-            toList = toList,
-            uploadFileList = uploadFileList,
-            notes = notes
+            contacts = toList,
+            filePaths = uploadFileList,
+            note = notes
         )
     }
 
     private fun checkUploadFiles(uploadFileList: List<String>): Boolean {
-        val result = PBXFaxManager.validateUploadingFiles(files = uploadFileList)
+        val result = PBXFaxManager.validateUploadingFiles(originPaths = uploadFileList)
         Logger2.info(TAG, "[checkUploadFile] result: $result")
         if (result == 0) {
             return true
@@ -701,7 +701,7 @@ class PBXFaxCreateViewModel : ViewModel() {
     }
 
     fun isAllowedExtension(ext: String?): Boolean {
-        return SUPPORTED_EXTENSIONS.contains(ext)
+        return getSupportedExtensions().contains(ext)
     }
 
     fun checkFileCount(): Boolean {

@@ -189,8 +189,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         }
     }
 
-    private val dataServiceListener = object : IDataServiceListenerUI.SimpleDataServiceListener() {
-        override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>) {
+    private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
+        override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
             if (!isAdded) return
             handleFeatureOptions(changedBits)
         }
@@ -198,7 +198,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         // A failed request applies no feature changes.
         override fun OnRequestDoneForUpdatePBXFeatureOptions(
             is_ok: Boolean,
-            changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>
+            changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?
         ) {
             super.OnRequestDoneForUpdatePBXFeatureOptions(is_ok, changedBits)
             if (!isAdded) return
@@ -389,9 +389,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
     override fun onItemClick(view: View, position: Int, item: AbstractFaxHistoryItem) {
-        if (adapter.isSelectMode) {
+        if (adapter.isSelectMode()) {
             toggleItemSelection(position, item)
-            if (!item.isSelected) {
+            if (!item.isSelected()) {
                 view.announceForAccessibility(getString(R.string.zm_txt_checkbox_unchecked_179487))
             } else {
                 view.announceForAccessibility(getString(R.string.zm_txt_checkbox_checked_179487))
@@ -401,7 +401,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             // including deleted ones. Only non-deleted faxes open details, and drafts reopen the
             // composer. Items without an id are ignored.
             if (item is FaxHistoryItem) {
-                val faxId = item.id ?: return
+                val faxId = item.getId() ?: return
                 if (item.isUnread()) {
                     viewModel.toggleReadStatus(position)
                 }
@@ -409,7 +409,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     FaxDetailsFragment.show(this, faxId)
                 }
             } else if (item is FaxHistoryItemDraft) {
-                val faxId = item.id ?: return
+                val faxId = item.getId() ?: return
                 PBXFaxCreateFragment.show(this, REQUEST_CREATE_FAX, faxId)
             }
         }
@@ -445,7 +445,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * filter.
      */
     override fun onChipTabSelected(chip: ZMPrismChipTabLayout.TabChip, parent: ZMPrismChipTabLayout) {
-        viewModel.filterType = chip.chipId
+        viewModel.setFilterType(chip.chipId)
         exitSelectMode()
         FaxHistoryFilter.fromId(chip.chipId)?.let { updateActionButtons(it) }
     }
@@ -456,7 +456,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.setListOperationCallback(null)
+        viewModel.setOperateCallback(null)
         handler.removeCallbacksAndMessages(null)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         IMMainModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener)
@@ -509,7 +509,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
     override fun copyNumber(position: Int) {
         ZmToast.show(context!!.getString(R.string.zm_sip_copy_number_toast_85339), 0)
-        ZmMimeTypeUtils.copyText(context, viewModel.getItem(position)?.displayNumber)
+        ZmMimeTypeUtils.copyText(context, viewModel.getItemAt(position)?.displayNumber)
     }
 
     override fun toggleReadStatus(position: Int) {
@@ -572,7 +572,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     private fun buildFilterSections(): List<List<PrismMenuElement>> {
         return listOfNotNull(
-            buildFilterSection(R.string.zm_pbx_filter_header_901290, buildFilterMenuItemsFor(viewModel.filterType)),
+            buildFilterSection(R.string.zm_pbx_filter_header_901290, buildFilterMenuItemsFor(viewModel.getFilterType())),
             buildFilterSection(R.string.zm_btn_autoLine, buildLineMenuItems())
         )
     }
@@ -589,7 +589,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         var index = firstVisible
 
         while (index <= lastVisible) {
-            viewModel.getItem(index)?.takeIf { jid == it.buddyMetaInfo?.jid }?.let {
+            viewModel.getItemAt(index)?.takeIf { jid == it.getBuddyMetaInfo()?.jid }?.let {
                 applyListOperation(FaxListAction.ItemPosition(index))
             }
             if (index == lastVisible) break
@@ -611,8 +611,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
                 FaxHistoryFilter.ACTION_FOLLOW_UP -> getString(R.string.zm_sip_voicemail_filter_follow_up_332852) to R.drawable.zm_fax_filter_menu_icon_bookmark
                 FaxHistoryFilter.ACTION_SENT -> getString(R.string.zm_pbx_fax_filter_sent_644913) to R.drawable.zm_fax_filter_menu_icon_sent
-                FaxHistoryFilter.ACTION_DRAFTS -> if (viewModel.draftCount > 0) {
-                    getString(R.string.zm_pbx_fax_history_filter_drafts_number_866916, viewModel.draftCount) to R.drawable.zm_fax_filter_menu_icon_draft
+                FaxHistoryFilter.ACTION_DRAFTS -> if (viewModel.getDraftCount() > 0) {
+                    getString(R.string.zm_pbx_fax_history_filter_drafts_number_866916, viewModel.getDraftCount()) to R.drawable.zm_fax_filter_menu_icon_draft
                 } else {
                     getString(R.string.zm_scheduled_message_tab_drafts_479453) to R.drawable.zm_fax_filter_menu_icon_draft
                 }
@@ -627,7 +627,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 selectedIcon = PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
                 icon = PrismIcon(iconRes)
                 options.bottomSeparatorEnabled = true
-                options.isChecked = filter.id == viewModel.filterType
+                options.isChecked = filter.id == viewModel.getFilterType()
                 options.highlightEnabled = true
                 options.showIcons = true
             }
@@ -642,30 +642,30 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val defs = when (currentType) {
             FaxHistoryFilter.ACTION_INBOX.id -> listOf(
                 R.string.zm_sip_voicemail_filter_follow_up_332852 to
-                    FaxHistoryFilterTag(FilterMenuItemType.TYPE, 2),
+                    FilterMenuItemTag(FilterMenuItemType.TYPE, 2),
                 R.string.zm_im_chatlist_item_swipe_mark_as_read_947077 to
-                    FaxHistoryFilterTag(FilterMenuItemType.STATUS, 0),
+                    FilterMenuItemTag(FilterMenuItemType.STATUS, 0),
                 R.string.zm_im_chatlist_item_swipe_mark_as_unread_947077 to
-                    FaxHistoryFilterTag(FilterMenuItemType.STATUS, 1)
+                    FilterMenuItemTag(FilterMenuItemType.STATUS, 1)
             )
 
             FaxHistoryFilter.ACTION_FOLLOW_UP.id -> listOf(
                 R.string.zm_im_chatlist_item_swipe_mark_as_read_947077 to
-                    FaxHistoryFilterTag(FilterMenuItemType.STATUS, 0),
+                    FilterMenuItemTag(FilterMenuItemType.STATUS, 0),
                 R.string.zm_im_chatlist_item_swipe_mark_as_unread_947077 to
-                    FaxHistoryFilterTag(FilterMenuItemType.STATUS, 1)
+                    FilterMenuItemTag(FilterMenuItemType.STATUS, 1)
             )
 
             FaxHistoryFilter.ACTION_SENT.id -> listOf(
                 R.string.zm_sip_voicemail_filter_follow_up_332852 to
-                    FaxHistoryFilterTag(FilterMenuItemType.TYPE, 2)
+                    FilterMenuItemTag(FilterMenuItemType.TYPE, 2)
             )
 
             FaxHistoryFilter.ACTION_DELETED.id -> listOf(
                 R.string.zm_im_chatlist_item_swipe_mark_as_read_947077 to
-                    FaxHistoryFilterTag(FilterMenuItemType.STATUS, 0),
+                    FilterMenuItemTag(FilterMenuItemType.STATUS, 0),
                 R.string.zm_im_chatlist_item_swipe_mark_as_unread_947077 to
-                    FaxHistoryFilterTag(FilterMenuItemType.STATUS, 1)
+                    FilterMenuItemTag(FilterMenuItemType.STATUS, 1)
             )
 
             else -> emptyList()
@@ -674,12 +674,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         return defs.map { buildFilterMenuItem(it.first, it.second) }
     }
 
-    private fun buildFilterMenuItem(labelRes: Int, tag: FaxHistoryFilterTag): PrismMenuItem {
+    private fun buildFilterMenuItem(labelRes: Int, tag: FilterMenuItemTag): PrismMenuItem {
         return PrismMenuItem(getString(labelRes)).apply {
             this.tag = tag
             selectedIcon = PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
             options.bottomSeparatorEnabled = true
-            options.isChecked = viewModel.isFilterSelected(tag)
+            options.isChecked = viewModel.matchesFilterTag(tag)
             options.highlightEnabled = true
             options.showIcons = true
         }
@@ -691,9 +691,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     private fun buildLineMenuItems(): List<PrismMenuItem> {
         return buildList {
             CallerIdCache.getLines()?.forEach { line ->
-                val lineName = line.displayName ?: return@forEach
-                val lineNumber = line.phoneNumber
-                val lineTag = FaxHistoryFilterTag(FilterMenuItemType.LINES, lineNumber)
+                val lineName = line.getDisplayName() ?: return@forEach
+                val lineNumber = line.getPhoneNumber()
+                val lineTag = FilterMenuItemTag(FilterMenuItemType.LINES, lineNumber)
                 add(
                     PrismMenuItem(lineName).apply {
                         tag = lineTag
@@ -701,7 +701,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                         selectedIcon =
                             PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
                         options.bottomSeparatorEnabled = true
-                        options.isChecked = viewModel.isFilterSelected(lineTag)
+                        options.isChecked = viewModel.matchesFilterTag(lineTag)
                         options.highlightEnabled = true
                         options.showIcons = true
                     }
@@ -751,7 +751,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     itemCount
                 }
                 for (i in 0 until faxItemCount) {
-                    CallerIdCache.canEdit(viewModel.getItem(i)).takeIf { it.not() }?.let {
+                    CallerIdCache.canEdit(viewModel.getItemAt(i)).takeIf { it.not() }?.let {
                         selectedPositions.add(i)
                     }
                 }
@@ -781,7 +781,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             0
         )
         isAllSelected = false
-        viewModel.setAllSelected(false)
+        viewModel.selectAllItems(false)
         adapter.isSelectMode = false
         adapter.notifyDataSetChanged()
         selectedPositions.clear()
@@ -926,8 +926,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 chipTabs.addChip(chip)
             } else {
                 deletedChip?.let(chipTabs::removeChip)
-                if (viewModel.filterType == 4) {
-                    viewModel.filterType = 0
+                if (viewModel.getFilterType() == 4) {
+                    viewModel.setFilterType(0)
                     inboxChip?.let {
                         chipTabs.selectChip(it)
                         it.setBadgeCount(viewModel.unreadCount)
@@ -1002,7 +1002,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     chipTabs.selectChip(chip)
                     chip.setBadgeCount(viewModel.unreadCount)
                 }
-                draftsChip?.setBadgeCount(viewModel.draftCount)
+                draftsChip?.setBadgeCount(viewModel.getDraftCount())
                 showFab = true
             }
         }
@@ -1094,7 +1094,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * the selection at once.
      */
     private fun onDeleteClick() {
-        when (viewModel.filterType) {
+        when (viewModel.getFilterType()) {
             4 -> {
                 val title = getString(R.string.zm_pbx_fax_delete_dialog_title_644913)
                 val message = getString(R.string.zm_pbx_fax_delete_dialog_content_644913)
@@ -1162,7 +1162,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     0,
                     0
                 )
-                viewModel.setAllSelected(false)
+                viewModel.selectAllItems(false)
                 selectedPositions.clear()
             }
 
@@ -1174,7 +1174,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     0,
                     0
                 )
-                viewModel.setAllSelected(true)
+                viewModel.selectAllItems(true)
                 selectAllCheckable()
             }
         }
@@ -1193,14 +1193,14 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     private fun toggleItemSelection(position: Int, item: AbstractFaxHistoryItem) {
         if (CallerIdCache.canEdit(item)) return
-        val wasSelected = item.isSelected
+        val wasSelected = item.isSelected()
         item.isSelected = !wasSelected
         if (wasSelected) {
             selectedPositions.remove(position)
         } else {
             selectedPositions.add(position)
         }
-        if (selectedPositions.size == viewModel.selectableCount) {
+        if (selectedPositions.size == viewModel.countSelectableItems()) {
             btSelectAll.text = getString(R.string.zm_sip_unselect_all_169819)
             btSelectAll.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.zm_fax_select_icon_checkbox2,
@@ -1249,7 +1249,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
     private fun editDraftItem(position: Int) {
-        (viewModel.getItem(position) as? FaxHistoryItemDraft)?.id?.let { faxId ->
+        (viewModel.getItemAt(position) as? FaxHistoryItemDraft)?.getId()?.let { faxId ->
             PBXFaxCreateFragment.show(this, REQUEST_CREATE_FAX, faxId)
         }
     }
@@ -1300,8 +1300,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         var index = firstVisible
 
         while (index <= lastVisible) {
-            viewModel.getItem(index)?.let { faxItem ->
-                faxItem.buddyMetaInfo?.jid?.takeIf(jids::contains)?.let {
+            viewModel.getItemAt(index)?.let { faxItem ->
+                faxItem.getBuddyMetaInfo()?.jid?.takeIf(jids::contains)?.let {
                     applyListOperation(FaxListAction.ItemPosition(index))
                 }
 
@@ -1345,7 +1345,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                         TAG,
                         "[doCheckAdapterVisibleDatasetDisplayName] update name/avatar " +
                             "position: %d, displayName: %s",
-                        index, faxItem.displayName
+                        index, faxItem.getDisplayName()
                     )
                 }
 
@@ -1355,7 +1355,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                         TAG,
                         "[doCheckAdapterVisibleDatasetDisplayName] update data " +
                             "position: %d, displayName: %s",
-                        index, faxItem.displayName
+                        index, faxItem.getDisplayName()
                     )
                     faxItem.setNeedsDataUpdate(false)
                     shouldNotify = true
@@ -1453,8 +1453,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             return
         }
         startCall(
-            pendingCallData.phoneNumber,
-            pendingCallData.displayName,
+            pendingCallData.getPhoneNumber(),
+            pendingCallData.getDisplayName(),
             pendingCallData.peerLocation
         )
     }
@@ -1486,11 +1486,11 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     private fun showContextMenu(bean: AbstractFaxHistoryItem) {
         if (!isAdded) return
         dismissContextMenu()
-        val menuAdapter = PBXContextMenuAdapter<FaxContextMenuItem>(context, bean.id)
+        val menuAdapter = PBXContextMenuAdapter<FaxContextMenuItem>(context, bean.getId())
         menuAdapter.addAll(buildContextMenuItems(bean))
         var headerView: View? = null
-        if (viewModel.filterType != 3) {
-            val displayName = bean.displayName
+        if (viewModel.getFilterType() != 3) {
+            val displayName = bean.getDisplayName()
             val title = if (!displayName.isNullOrEmpty()) {
                 displayName
             } else {
@@ -1504,7 +1504,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val dialog = SimpleContextMenuDialog.builder(context!!)
             .setAdapter(menuAdapter) { _, index ->
                 menuAdapter.getItem(index)?.let { menuItem ->
-                    onContextMenuAction(menuItem, viewModel.getPosition(bean.id))
+                    onContextMenuAction(menuItem, viewModel.getPosition(bean.getId()))
                 }
             }
             .setHeaderView(headerView)
@@ -1521,7 +1521,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     private fun buildContextMenuItems(bean: AbstractFaxHistoryItem): List<FaxContextMenuItem> {
         val list = ArrayList<FaxContextMenuItem>()
-        val filterType = viewModel.filterType
+        val filterType = viewModel.getFilterType()
         if (bean is FaxHistoryItem) {
             if (filterType == 4) {
                 addMenuItem(list, 15, FaxContextMenuItem.restoreRes())
@@ -1543,7 +1543,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     }
                 }
                 if (filterType != 1) {
-                    when (bean.readStatus) {
+                    when (bean.getReadStatus()) {
                         0 -> addMenuItem(list, 10, FaxContextMenuItem.markReadRes())
                         1 -> addMenuItem(list, 4, FaxContextMenuItem.markUnreadRes())
                     }
@@ -1586,19 +1586,19 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
     /**
-     * Only tablet menu items carry a FaxHistoryFilter tag. Phone items carry FaxHistoryFilterTag
+     * Only tablet menu items carry a FaxHistoryFilter tag. Phone items carry FilterMenuItemTag
      * and are handled by onFilterMenuItemClick, so each handler ignores the other kind.
      */
     private fun onFilterSelected(item: PrismMenuItem) {
         val tag = item.tag as? FaxHistoryFilter ?: return
-        tvFilter.text = item.title
-        viewModel.filterType = tag.id
+        tvFilter.text = item.getTitle()
+        viewModel.setFilterType(tag.id)
         updateActionButtons(tag)
     }
 
     private fun onFilterMenuItemClick(item: PrismMenuItem) {
-        val tagValue = item.tag as? FaxHistoryFilterTag ?: return
-        viewModel.toggleFilter(tagValue.type, tagValue.value)
+        val tagValue = item.tag as? FilterMenuItemTag ?: return
+        viewModel.applyFilter(tagValue.type, tagValue.data)
     }
 
     /**
@@ -1655,7 +1655,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * is above 0.
      */
     private fun updateFilterTitle() {
-        val filterType = viewModel.filterType
+        val filterType = viewModel.getFilterType()
         tvFilter.text =
             when (filterType) {
                 0 -> {
@@ -1672,10 +1672,10 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 1 -> getString(R.string.zm_pbx_fax_filter_sent_644913)
                 2 -> getString(R.string.zm_sip_voicemail_filter_follow_up_332852)
                 3 -> {
-                    if (viewModel.draftCount > 0) {
+                    if (viewModel.getDraftCount() > 0) {
                         getString(
                             R.string.zm_pbx_fax_history_filter_drafts_number_866916,
-                            viewModel.draftCount
+                            viewModel.getDraftCount()
                         )
                     } else {
                         getString(R.string.zm_scheduled_message_tab_drafts_479453)
@@ -1687,6 +1687,6 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             }
 
         inboxChip?.setBadgeCount(viewModel.unreadCount)
-        draftsChip?.setBadgeCount(viewModel.draftCount)
+        draftsChip?.setBadgeCount(viewModel.getDraftCount())
     }
 }

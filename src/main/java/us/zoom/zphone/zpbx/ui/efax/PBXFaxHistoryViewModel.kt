@@ -129,15 +129,15 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                 try {
                     PhoneProtos.CmmSendFaxResultProto.parseFrom(result).toSendFaxResult()
                         .apply {
-                            Logger.debug(TAG, "[OnSendFaxDone] sendState: ${state}")
+                            Logger.debug(TAG, "[OnSendFaxDone] sendState: ${getState()}")
                             // State 0 shows no tip. Any other state reports the failure.
-                            if (state == 0) {
+                            if (getState() == 0) {
                                 return@apply
                             }
                             // Each failed recipient is shown as "name number", joined by ", ". A
                             // null list falls through to the generic send-failed tip.
-                            val failedRecipients = failedRecipients?.map {
-                                "${it.name} ${it.number}"
+                            val failedRecipients = getFailedRecipients()?.map {
+                                "${it.getName()} ${it.getNumber()}"
                             }
                             Logger.debug(TAG, "[OnSendFaxDone] failedRecipients: ${failedRecipients}")
                             if (failedRecipients != null) {
@@ -191,7 +191,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                     PhoneProtos.CmmFaxHistoryItemListProto.parseFrom(softDeletedFax).faxHistorysList
                         .map { it.toFaxHistoryItem() }
                         .also { faxItems ->
-                            removeItemsById(faxItems.mapNotNull { it.id })
+                            removeItemsById(faxItems.mapNotNull { it.getId() })
                             // With feature 40 on and outside filter 4, one generic deleted tip is
                             // shown. Otherwise the tip carries the count of deleted items.
                             if (PbxFeatureOptions.isPbxFeature40() && filterType != 4) {
@@ -257,8 +257,8 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                             // Only on filter 1 are failed items in the update announced. A parse
                             // failure returns before the refetch below.
                             if (filterType == 1) {
-                                filter { it.isFailed }.map {
-                                    "${it.displayName} ${it.displayNumber}"
+                                filter { it.isFailed() }.map {
+                                    "${it.getDisplayName()} ${it.getDisplayNumber()}"
                                 }
                                     .takeIf { it.isNotEmpty() }
                                     ?.also {
@@ -290,7 +290,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                             // bounds. Added faxes are merged in place, with no refetch.
                             CallerIdCache.filterFaxes(filterType, this)
                                 .takeIf { it.isNotEmpty() }
-                                ?.sortedByDescending { it.createTime }
+                                ?.sortedByDescending { it.getCreateTime() }
                                 ?.also { item ->
                                     insertHistoryDataList(item.toMutableList())
                                 }
@@ -303,7 +303,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
 
     private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun onRequestDoneForQueryPBXUserInfo(
+        override fun onQueryPBXUserInfoDone(
             is_ok: Boolean,
             pbxWebResponseProto: PhoneProtos.CmmPBXWebResponseProto?
         ) {
@@ -361,7 +361,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
 
         val updateMap = buildMap<CharSequence?, AbstractFaxHistoryItem> {
             for (item in list) {
-                val id = item.id
+                val id = item.getId()
                 if (id.isNullOrEmpty()) continue
                 put(id, item)
             }
@@ -370,7 +370,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         dataList.forEachIndexed { index, any ->
             if (any !is AbstractFaxHistoryItem) return@forEachIndexed
 
-            updateMap[any.id]?.let { newItem ->
+            updateMap[any.getId()]?.let { newItem ->
                 replaceItemAt(index, newItem)
             }
         }
@@ -517,7 +517,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         val item = dataList.getOrNull(position)
         when (item) {
             is FaxHistoryItem -> {
-                val faxId = item.id ?: return
+                val faxId = item.getId() ?: return
                 PBXFaxManager.requestRecoverFax(listOf(faxId), CallerIdCache.generateUuid())
             }
         }
@@ -527,8 +527,8 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         when (val item = dataList.getOrNull(position)) {
             is FaxHistoryItem -> {
                 // Passes the row's current unread flag unchanged to the read-status request.
-                val isUnread = item.isUnread
-                val faxId = item.id ?: return
+                val isUnread = item.isUnread()
+                val faxId = item.getId() ?: return
                 PBXFaxManager.requestUpdateFaxReadStatus(
                     listOf(faxId),
                     isUnread,
@@ -551,8 +551,8 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
      */
     override fun onHoldRequested(position: Int) {
         val item = dataList.getOrNull(position) as? FaxHistoryItem ?: return
-        val isHold = item.isFollowUp
-        val faxId = item.id ?: return
+        val isHold = item.isFollowUp()
+        val faxId = item.getId() ?: return
         PBXFaxManager.requestFollowUpFax(listOf(faxId), !isHold, CallerIdCache.generateUuid())
     }
 
@@ -560,7 +560,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         val item = dataList.getOrNull(position)
         if (item is FaxHistoryItem) {
             val peerNumber = item.peerNumber
-            val peerName = item.displayName
+            val peerName = item.getDisplayName()
             detailLiveData.value = Event2(PbxNumberPageData(0, peerNumber, peerName, null))
         }
     }
@@ -569,7 +569,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         val item = dataList.getOrNull(position)
         when (item) {
             is FaxHistoryItem -> {
-                val faxId = item.id ?: return
+                val faxId = item.getId() ?: return
                 PBXFaxManager.requestPermanentDeleteFax(listOf(faxId), CallerIdCache.generateUuid())
             }
         }
@@ -579,13 +579,13 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         val item = dataList.getOrNull(position)
         when (item) {
             is FaxHistoryItem -> {
-                val faxId = item.id
+                val faxId = item.getId()
                 if (faxId.isNullOrEmpty()) return
                 PBXFaxManager.requestDeleteFax(listOf(faxId), CallerIdCache.generateUuid())
             }
 
             is FaxSession -> {
-                val draftId = item.id
+                val draftId = item.getId()
                 if (draftId.isNullOrEmpty()) return
                 if (PBXFaxManager.deleteFaxDraft(listOf(draftId))) {
                     removeItemAt(position)
@@ -618,7 +618,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
      */
     private fun insertSortedByTime(dataList: List<FaxHistoryItem>) {
         for (item in dataList) {
-            var index = this.dataList.indexOfFirst { it is FaxHistoryItem && it.createTime <= item.createTime }
+            var index = this.dataList.indexOfFirst { it is FaxHistoryItem && it.getCreateTime() <= item.getCreateTime() }
             if (index == -1) {
                 index = findLastItemIndex() + 1
             }
@@ -639,7 +639,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
     private fun removeItemsById(list: List<String>?) {
         list ?: return
         list.forEach { id ->
-            val index = dataList.indexOfFirst { it is AbstractFaxHistoryItem && it.id == id }
+            val index = dataList.indexOfFirst { it is AbstractFaxHistoryItem && it.getId() == id }
             removeItemAt(index)
         }
     }
@@ -681,16 +681,16 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
      * Failed and already-followed-up faxes are skipped silently. Shared-from faxes are only
      * counted for the permission tip. The request is made only when some ids remain.
      */
-    override fun onMarkSelected(posList: MutableList<Int>) {
+    override fun onMarkSelected(posList: List<Int>) {
         val inUse = mutableListOf<String>()
         val faxIds = posList.mapNotNull { pos ->
             when (val item = dataList.getOrNull(pos)) {
                 is FaxHistoryItem -> {
-                    val id = item.id ?: return@mapNotNull null
-                    if (item.isFailed || item.isFollowUp) {
+                    val id = item.getId() ?: return@mapNotNull null
+                    if (item.isFailed() || item.isFollowUp()) {
                         return@mapNotNull null
                     }
-                    if (item.isSharedFrom) {
+                    if (item.isSharedFrom()) {
                         // counted for the lack-of-permission tip
                         inUse.add(id)
                         return@mapNotNull null
@@ -721,7 +721,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         val faxIds = posList.mapNotNull { pos ->
             when (val item = dataList.getOrNull(pos)) {
                 is FaxHistoryItem -> {
-                    item.id
+                    item.getId()
                 }
 
                 else -> null
@@ -731,11 +731,11 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         PBXFaxManager.requestRecoverFax(faxIds, CallerIdCache.generateUuid())
     }
 
-    override fun onDeleteSelected(posList: MutableList<Int>) {
+    override fun onDeleteSelected(posList: List<Int>) {
         val faxIds = posList.mapNotNull { pos ->
             val item = dataList.getOrNull(pos)
             if (item is FaxSession) {
-                return@mapNotNull item.id
+                return@mapNotNull item.getId()
             }
             null
         }
@@ -746,13 +746,13 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
     }
 
-    override fun onMoveSelected(posList: MutableList<Int>) {
+    override fun onMoveSelected(posList: List<Int>) {
         val failedList = mutableListOf<String>()
         val faxIds = posList.mapNotNull { pos ->
             when (val item = dataList.getOrNull(pos)) {
                 is FaxHistoryItem -> {
-                    val id = item.id ?: return@mapNotNull null
-                    if (!item.isCanDelete) {
+                    val id = item.getId() ?: return@mapNotNull null
+                    if (!item.isCanDelete()) {
                         failedList.add(id)
                         return@mapNotNull null
                     }
@@ -881,7 +881,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
      */
     fun countFollowUpItems(): Int {
         return PBXFaxManager.filterHistoryByIds(listOf(6))
-            ?.count { it.isUnread }
+            ?.count { it.isUnread() }
             ?: 0
     }
 
@@ -929,7 +929,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
 
     fun matchesFilterTag(tag: FilterMenuItemTag): Boolean {
         val payload = tag.payload
-        return when (tag.filterType) {
+        return when (tag.getFilterType()) {
             FilterMenuItemType.TYPE -> {
                 typeFilters.contains(payload)
             }
@@ -956,7 +956,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
      */
     fun isCallIdle(): Boolean {
         return !CmmSIPCallManager.getInstance()
-            .isLoginConflict2 && !CmmSIPCallManager.getInstance()
+            .isLoginConflict && !CmmSIPCallManager.getInstance()
             .isUserOffline
     }
 
@@ -970,7 +970,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         var has = false
         dataList.forEach {
             if (it !is AbstractFaxHistoryItem) return@forEach
-            if (it.isChecked) {
+            if (it.isChecked()) {
                 it.clear()
                 has = true
             }
@@ -1002,11 +1002,11 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         // A row that matches both conditions is cleared and also has its checked state toggled.
         dataList.forEach {
             if (it !is AbstractFaxHistoryItem) return@forEach
-            if (it.isEditable && it.matchesNumbers(numbers)) {
+            if (it.isEditable() && it.matchesNumbers(numbers)) {
                 it.clear()
                 has = true
             }
-            if (it.isDeletable && it.matchesNumbers(numbers)) {
+            if (it.isDeletable() && it.matchesNumbers(numbers)) {
                 it.toggleChecked()
                 has = true
             }
@@ -1027,7 +1027,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
         return dataList.indexOfFirst {
             if (it is AbstractFaxHistoryItem) {
-                return@indexOfFirst faxId == it.id
+                return@indexOfFirst faxId == it.getId()
             }
             return@indexOfFirst false
         }
@@ -1036,7 +1036,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
     fun discardDraft(pos: Int) {
         val item = dataList.getOrNull(pos) ?: return
         if (item !is FaxSession) return
-        val itemId = item.id ?: return
+        val itemId = item.getId() ?: return
         if (PBXFaxManager.deleteFaxDraft(listOf(itemId))) {
             // The bounds are checked again before removing, because the list may have changed
             // during the delete call.
@@ -1078,18 +1078,18 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
 
         // create times at the first and the last history positions of the list
         val findOldestTime: (() -> Long) = {
-            (getItemAt(findFirstHistoryIndex()))?.createTime ?: -1L
+            (getItemAt(findFirstHistoryIndex()))?.getCreateTime() ?: -1L
         }
         val findNewestTime: (() -> Long) = {
-            (getItemAt(findLastHistoryIndex()))?.createTime ?: -1L
+            (getItemAt(findLastHistoryIndex()))?.getCreateTime() ?: -1L
         }
 
         val oldestHistoryTime = findOldestTime.invoke()
         val newestHistoryTime = findNewestTime.invoke()
 
         // create times of the first and the last new items
-        val oldestNewTime = dataList.firstOrNull()?.createTime ?: -1L
-        val newestNewTime = dataList.lastOrNull()?.createTime ?: -1L
+        val oldestNewTime = dataList.firstOrNull()?.getCreateTime() ?: -1L
+        val newestNewTime = dataList.lastOrNull()?.getCreateTime() ?: -1L
 
         // Example with history rows at 900 and 500: batch [1000, 950] goes before history (950 >=
         // 900). Batch [400, 300] is appended (400 <= 500). Batch [700, 400] overlaps and is placed

@@ -30,8 +30,8 @@ fun PhoneProtos.CmmSIPCountryProto.toEmergencyCallCountry() = EmergencyCallCount
     stateOption = stateOption,
     cityOption = cityOption,
     zipOption = zipOption,
-    vatNumberOption = vatNumberOption,
-    supported = isCurrentVersionSupported
+    vatNameOption = vatNumberOption,
+    isCurrentVersionSupported = isCurrentVersionSupported
 )
 
 fun PhoneProtos.CmmSIPStateProto.toStateBean() = StateBean(

@@ -206,7 +206,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        CmmSIPLocationManager.getInstanceLazy().clearCache()
+        CmmSIPLocationManager.getInstance().clearCache()
     }
 
     /**
@@ -238,16 +238,16 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
      * init view model
      */
     private fun initViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             if (it) {
                 showWaitingDialog()
             } else {
                 dismissWaitingDialog()
             }
         }
-        viewModel.countries.observe(viewLifecycleOwner, ::handleCountryResponse)
-        viewModel.suggestion.observe(viewLifecycleOwner, ::handleSuggestionAddrEvent)
-        viewModel.createResult.observe(viewLifecycleOwner, ::handleServerEvent)
+        viewModel.getCountries().observe(viewLifecycleOwner, ::handleCountryResponse)
+        viewModel.getSuggestion().observe(viewLifecycleOwner, ::handleSuggestionAddrEvent)
+        viewModel.getCreateResult().observe(viewLifecycleOwner, ::handleServerEvent)
     }
 
     /**
@@ -438,7 +438,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                         result.addressLine1,
                         result.addressLine2,
                         result.stateCode,
-                        result.city,
+                        result.getCity(),
                         result.zip,
                         result.countryCode,
                         false

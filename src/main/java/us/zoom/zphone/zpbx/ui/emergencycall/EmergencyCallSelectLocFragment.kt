@@ -139,7 +139,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         }
         val filterList = mutableListOf<EmergencyCallLocListBean>()
         for (item in items) {
-            if (item.name?.contains(filter, true) == true) {
+            if (item.getName()?.contains(filter, true) == true) {
                 filterList.add(item)
             }
         }
@@ -242,15 +242,15 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         // null. An empty cached list is not null, so it is shown as-is and no request is made.
         val cachedItems: List<EmergencyCallLocListBean>? = when (selectionItem) {
             is CountryListSelection -> {
-                selectionItem.countries
+                selectionItem.getCountries()
             }
 
             is CountrySelection -> {
-                CmmSIPLocationManager.getInstanceLazy().getCachedCountryAddresses(selectionItem.countryCode)
+                CmmSIPLocationManager.getInstance().getCachedCountryAddresses(selectionItem.countryCode)
             }
 
             is StateSelection -> {
-                val sipLocationManager = CmmSIPLocationManager.getInstanceLazy()
+                val sipLocationManager = CmmSIPLocationManager.getInstance()
                 sipLocationManager.getCachedStateAddresses(
                     selectionItem.countryCode,
                     selectionItem.stateId
@@ -269,7 +269,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         // Observers are bound to viewLifecycleOwner, so they stop delivering once the view is
         // destroyed. This works only because loadItems is called from onViewCreated, after the
         // view lifecycle exists.
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showWaitingDialog()
             } else {
@@ -277,15 +277,15 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
             }
         }
 
-        viewModel.states.observe(viewLifecycleOwner) { states ->
+        viewModel.getStates().observe(viewLifecycleOwner) { states ->
             updateDataList(states)
         }
 
-        viewModel.cities.observe(viewLifecycleOwner) { cities ->
+        viewModel.getCities().observe(viewLifecycleOwner) { cities ->
             updateDataList(cities)
         }
 
-        viewModel.error.observe(viewLifecycleOwner) { event ->
+        viewModel.getError().observe(viewLifecycleOwner) { event ->
             handleServerEvent(event)
         }
 
@@ -377,7 +377,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         } else {
             val activity = activity ?: return
             Intent().apply {
-                putExtra(RESULT_CITY_KEY, city.cityNameValue)
+                putExtra(RESULT_CITY_KEY, city.cityName)
                 activity.setResult(Activity.RESULT_OK, this)
             }
         }
@@ -420,7 +420,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         override fun getItemSortKey(item: Any?): String? {
             // The sort key is the item's name. It is null for unnamed items or objects that are
             // not location beans.
-            return (item as? EmergencyCallLocListBean)?.name
+            return (item as? EmergencyCallLocListBean)?.getName()
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -448,7 +448,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         }
 
         private fun bindItem(holder: LocItemViewHolder, item: EmergencyCallLocListBean) {
-            holder.nameView.text = item.name
+            holder.nameView.text = item.getName()
             // The listener is reset on every bind, so a recycled row reports the item it now
             // shows.
             holder.itemView.setOnClickListener {

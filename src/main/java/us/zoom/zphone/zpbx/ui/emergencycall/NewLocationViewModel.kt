@@ -97,7 +97,7 @@ class NewLocationViewModel(application: Application) : AndroidViewModel(applicat
     fun requestCountries() {
         // The country list arrives later in onCountries, which sets loading back to false.
         loading.value = true
-        CmmSIPLocationManager.getInstanceLazy().startLocation()
+        CmmSIPLocationManager.getInstance().startLocation()
     }
 
     fun createLocation(
@@ -127,12 +127,12 @@ class NewLocationViewModel(application: Application) : AndroidViewModel(applicat
         val locInfoProto = CmmSIPPersonalLocationInfoProto.newBuilder()
             .setType(1)
             .setPublicIp(userInfo?.publicIp ?: "")
-            .setBssid(userInfo?.bssid ?: "")
-            .setPrivateIp(userInfo?.privateIp ?: "")
+            .setBssid(userInfo?.getBssid() ?: "")
+            .setPrivateIp(userInfo?.getPrivateIp() ?: "")
             .build()
 
         // The outcome arrives later in onCreateLocation, which clears loading.
-        CmmSIPLocationManager.getInstanceLazy().saveAddress(
+        CmmSIPLocationManager.getInstance().saveAddress(
             addrProto,
             locInfoProto,
             1,

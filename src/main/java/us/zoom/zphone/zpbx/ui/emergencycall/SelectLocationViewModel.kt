@@ -45,7 +45,7 @@ class SelectLocationViewModel : ViewModel() {
             val formatedStates = stateList.statesList.map { StateBean(it.stateId, it.isoCode, it.stateName) }
             // The cache key is the countryCode at the time the reply arrives, not when the request
             // was sent.
-            CmmSIPLocationManager.getInstanceLazy().cacheCountryAddresses(
+            CmmSIPLocationManager.getInstance().cacheCountryAddresses(
                 countryCode,
                 ArrayList(formatedStates)
             )
@@ -62,7 +62,7 @@ class SelectLocationViewModel : ViewModel() {
             val formatedCities = cityList.citiesList.map { EmergencyCallCity(it.cityName) }
             // Cities are cached under both countryCode and stateCode as they stand when the reply
             // arrives.
-            CmmSIPLocationManager.getInstanceLazy().cacheStateAddresses(
+            CmmSIPLocationManager.getInstance().cacheStateAddresses(
                 countryCode,
                 stateCode,
                 ArrayList(formatedCities)
@@ -87,7 +87,7 @@ class SelectLocationViewModel : ViewModel() {
         }
         loading.value = true
         // The city list arrives later through onCities, which clears loading.
-        CmmSIPLocationManager.getInstanceLazy().setCountryAndState(
+        CmmSIPLocationManager.getInstance().setCountryAndState(
             curCountryCode,
             curStateCode
         )
@@ -102,7 +102,7 @@ class SelectLocationViewModel : ViewModel() {
         }
         loading.value = true
         // The state list arrives later through onStates, which clears loading.
-        CmmSIPLocationManager.getInstanceLazy().setCountryCode(curCountryCode)
+        CmmSIPLocationManager.getInstance().setCountryCode(curCountryCode)
     }
 
     override fun onCleared() {

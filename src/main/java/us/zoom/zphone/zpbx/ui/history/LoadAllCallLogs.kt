@@ -5,5 +5,5 @@ import us.zoom.zphone.zpbx.history.CmmCallLogView
 
 suspend fun loadAllCallLogs(callLogView: CmmCallLogView): List<CallHistoryEntry> {
     // Returns callLogView.allCallLogs as is, with no filtering or paging.
-    return callLogView.allCallLogs
+    return callLogView.getAllCallLogs()
 }

@@ -11,7 +11,7 @@ import us.zoom.zphone.zpbx.history.CallHistoryEntry
 import us.zoom.zphone.zpbx.ui.phonetab.EmptyViewDelegate
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabEmptyItem
 import us.zoom.zphone.zpbx.ui.phonetab.TrashPromptHeaderDelegate
-import us.zoom.zphone.zpbx.ui.phonetab.TrashPromptItem
+import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTrashPromptItem
 
 class PhonePBXHistoryNewAdapter(
     context: Context,
@@ -34,7 +34,7 @@ class PhonePBXHistoryNewAdapter(
 
     init {
         // Each item class shown in the list is drawn by the renderer registered for it here.
-        registerRenderer(TrashPromptItem::class.java, TrashPromptHeaderDelegate())
+        registerRenderer(PhoneTabTrashPromptItem::class.java, TrashPromptHeaderDelegate())
         registerRenderer(CallHistoryEntry::class.java, PhonePBXHistoryNewRenderer(context))
         registerRenderer(PhoneTabEmptyItem::class.java, EmptyViewDelegate())
         registerRenderer(LoadMoreItem::class.java, LoadMoreItemBinder())
@@ -72,7 +72,7 @@ class PhonePBXHistoryNewAdapter(
         when (view.id) {
             R.id.checkSelectItem -> {
                 (view as? CompoundButton)?.let {
-                    viewModel.setItemChecked(item.recordId, it.isChecked)
+                    viewModel.setItemChecked(item.getRecordId(), it.isChecked)
                 }
                 return
             }
@@ -111,7 +111,7 @@ class PhonePBXHistoryNewAdapter(
         // Linear scan that skips rows that are not call logs.
         for (i in items.indices) {
             val item = items[i]
-            if (item is CallHistoryEntry && item.recordId == recordId) {
+            if (item is CallHistoryEntry && item.getRecordId() == recordId) {
                 return i
             }
         }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.belrozo.videobox.view.AvatarView
 import kotlin.math.ceil
-import us.zoom.business.utils.ZmPhoneUtils
 import us.zoom.libtools.utils.NetworkUtils
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.uicommon.utils.DateTimeUtils
@@ -22,6 +21,7 @@ import us.zoom.zphone.zpbx.history.CallHistoryEntry
 import us.zoom.zphone.zpbx.history.CallLogEntity
 import us.zoom.zphone.zpbx.history.CmmPBXCallHistoryNewManager
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabHistoryViewHolder
+import us.zoom.zphone.utils.pbx.PbxUtils
 
 class PhonePBXHistoryNewRenderer(private val context: Context) :
     ItemRenderer<CallHistoryEntry, PhoneTabHistoryViewHolder>() {
@@ -55,8 +55,8 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             adapter8.onItemClicked(it, item)
         }
         val isFallbackEnabled = item.isFallbackEnabled
-        val partyDisplayName = item.partyDisplayName
-        if (item.isMissedCall) {
+        val partyDisplayName = item.getPartyDisplayName()
+        if (item.isMissedCall()) {
             holder.txtBuddyName.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -71,15 +71,15 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
                 )
             )
         }
-        val spamNumberInfo = item.blockedLabel
+        val spamNumberInfo = item.getBlockedLabel()
         if (spamNumberInfo == null) {
             holder.txtSpamInfo.visibility = View.GONE
         } else {
             holder.txtSpamInfo.text = spamNumberInfo
             holder.txtSpamInfo.visibility = View.VISIBLE
         }
-        if (item.isZraCall) {
-            val zraText = if (item.isInbound) {
+        if (item.isZraCall()) {
+            val zraText = if (item.isInbound()) {
                 R.string.zm_sip_for_upper_label_756120
             } else {
                 R.string.zm_sip_from_upper_label_756120
@@ -95,7 +95,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         if (item.isTrashed) {
             // anchorTime is counted in days, and the expression below turns it into milliseconds.
             val anchorTime = adapter8.anchorTime
-            val deleteTime = item.deleteTime + anchorTime * 24 * 3600 * 1000
+            val deleteTime = item.getDeleteTime() + anchorTime * 24 * 3600 * 1000
             // Days left in trash, rounded up: the entry expires anchorTime days after deleteTime.
             // For example, with anchorTime 30 and a deletion 29.5 days ago, 0.5 days remain and
             // ceil shows 1. Once the expiry has passed, the count is 0 or negative.
@@ -109,7 +109,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         } else {
             holder.txtTrashLeftDay.visibility = View.GONE
         }
-        var bName: String? = item.displayName
+        var bName: String? = item.getDisplayName()
         val blockSettingCount = CmmPBXCallHistoryNewManager.getInstance().getBlockCount(partyDisplayName)
         val isNumberBlock = CmmPBXCallHistoryNewManager.getInstance().getBlockStatus(partyDisplayName)
         // Counts 2, 3 and 5 mark the call blocked. This drives the blocked icon for both
@@ -121,18 +121,18 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         }
         // Count 5 or 50 with an unresolved name always shows the threat label, ahead of the spam
         // labels. A resolved name skips every label and keeps displayName.
-        if ((blockSettingCount != 5 && blockSettingCount != 50) || item.isNameResolved) {
-            if (isNumberBlock == 2 && !item.isNameResolved) {
+        if ((blockSettingCount != 5 && blockSettingCount != 50) || item.isNameResolved()) {
+            if (isNumberBlock == 2 && !item.isNameResolved()) {
                 bName = context.getString(R.string.zm_sip_history_spam_183009)
-            } else if (isNumberBlock == 3 && !item.isNameResolved) {
+            } else if (isNumberBlock == 3 && !item.isNameResolved()) {
                 bName = context.getString(R.string.zm_sip_history_maybe_spam_183009)
             } else if (isFallbackEnabled && StringUtils.isEmptyOrNull(bName)) {
-                bName = item.formattedNumber
+                bName = item.getFormattedNumber()
             }
         } else {
             bName = context.getString(R.string.zm_sip_history_threat_359118)
         }
-        if (item.isInbound) {
+        if (item.isInbound()) {
             if (isBlocked != 0) {
                 holder.imgOutCall.visibility = View.VISIBLE
                 holder.imgOutCall.setImageResource(R.drawable.zm_ic_blocked_call)
@@ -155,31 +155,31 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             holder.txtBuddyName.contentDescription =
                 "$bName ${context.getString(R.string.zm_accessibility_sip_call_history_out_calling_62592)}"
         }
-        if (TextUtils.isEmpty(item.summaryText)) {
+        if (TextUtils.isEmpty(item.getSummaryText())) {
             // Fills summaryText with the number's characters separated by spaces. It becomes the
             // call-number content description.
-            item.summaryText = StringUtils.join(
-                item.formattedNumber?.split("".toRegex())
+            item.setSummaryText(StringUtils.join(
+                item.getFormattedNumber()?.split("".toRegex())
                     ?.dropLastWhile { it.isEmpty() }?.toTypedArray(), " "
-            )
+            ))
         }
-        val bEmergency = item.isEmergencyCall
+        val bEmergency = item.isEmergencyCall()
         // True when the shown name is just the number once both are formatted. The second line
         // then shows the party's location instead of repeating the number.
         val needShowNumber = StringUtils.isSameString(
-            ZmPhoneUtils.formatPhoneNumber(bName),
-            ZmPhoneUtils.formatPhoneNumber(item.formattedNumber)
+            PbxUtils.formatPhoneNumber(bName),
+            PbxUtils.formatPhoneNumber(item.getFormattedNumber())
         )
-        val isBlockedCall = item.isBlockedCall && !item.isNameResolved
-        var callNo = item.formattedNumber
-        var callNoDesc = item.summaryText
+        val isBlockedCall = item.isBlockedCall && !item.isNameResolved()
+        var callNo = item.getFormattedNumber()
+        var callNoDesc = item.getSummaryText()
         holder.txtCallNo.visibility = View.VISIBLE
         if (isFallbackEnabled) {
             if (!isBlockedCall && !item.isNumberHidden && needShowNumber) {
-                callNo = if (item.isInbound) {
-                    item.fromParty.location ?: ""
+                callNo = if (item.isInbound()) {
+                    item.getFromParty().location ?: ""
                 } else {
-                    item.toParty.location ?: ""
+                    item.getToParty().location ?: ""
                 }
                 holder.txtCallNo.visibility = if (StringUtils.isEmptyOrNull(callNo)) {
                     View.GONE
@@ -192,7 +192,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             // empty.
             if (bEmergency) {
                 holder.txtCallNo.visibility = View.VISIBLE
-                if (item.isInbound) {
+                if (item.isInbound()) {
                     callNo = if (StringUtils.isEmptyOrNull(callNo)) {
                         context.getString(R.string.zm_sip_incall_emergency_title_131441)
                     } else {
@@ -208,19 +208,19 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
                 } else {
                     callNo = context.getString(
                         R.string.zm_sip_emergency_title_131441,
-                        item.emergencyInfo.emergencyNationalNumber ?: ""
+                        item.getEmergencyInfo().emergencyNationalNumber ?: ""
                     )
                     callNoDesc = callNo
                 }
             }
-        } else if (bEmergency && item.isInbound) {
+        } else if (bEmergency && item.isInbound()) {
             callNo = context.getString(
                 R.string.zm_sip_history_emergency_call_131441,
-                item.cachedFormattedNumber
+                item.getCachedFormattedNumber()
             )
             callNoDesc = context.getString(
                 R.string.zm_sip_history_emergency_call_131441,
-                item.summaryText
+                item.getSummaryText()
             )
         }
         holder.txtCallNo.text = callNo
@@ -228,8 +228,8 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         var showRecording = false
         // A recording shows only with an id, play permission, and a type that matches its enabled
         // switch: 20 for web recording, 10 for PBX.
-        if (!StringUtils.isEmptyOrNull(item.recordingId) && item.isPlayRecordingAllowed) {
-            val recordingType = item.recordingType
+        if (!StringUtils.isEmptyOrNull(item.getRecordingId()) && item.isPlayRecordingAllowed()) {
+            val recordingType = item.getRecordingType()
             if ((adapter8.isWebRecordingEnabled && recordingType == 20) || (adapter8.isPBXEnabled && recordingType == 10)) {
                 showRecording = true
             }
@@ -246,12 +246,12 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
                 // Offline, playback stays enabled only when the media file is already on the
                 // device.
                 holder.ivPlayRecording.isEnabled =
-                    item.recording.mediaFile?.isFileExist ?: false
+                    item.getRecording().mediaFile?.isFileExist ?: false
             }
         } else {
             holder.ivPlayRecording.isClickable = false
         }
-        val hasCallSummary = item.callSummaryState > 0
+        val hasCallSummary = item.getCallSummaryState() > 0
         holder.ivViewSummary.visibility = if (hasCallSummary) {
             View.VISIBLE
         } else {
@@ -260,7 +260,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         if (hasCallSummary) {
             // Offline, the summary stays enabled only in state 2.
             holder.ivViewSummary.isEnabled =
-                NetworkUtils.isNetworkAvailable(context) || item.callSummaryState == 2
+                NetworkUtils.isNetworkAvailable(context) || item.getCallSummaryState() == 2
         } else {
             holder.ivViewSummary.isClickable = false
         }
@@ -273,9 +273,9 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         } else {
             View.VISIBLE
         }
-        holder.txtDate.text = DateTimeUtils.formatDayOrRelative(context, item.startTime)
-        holder.txtTime.text = DateTimeUtils.formatClockTime(context, item.startTime)
-        holder.checkBox.visibility = if (adapter8.isInEditMode) {
+        holder.txtDate.text = DateTimeUtils.formatDayOrRelative(context, item.getStartTime())
+        holder.txtTime.text = DateTimeUtils.formatClockTime(context, item.getStartTime())
+        holder.checkBox.visibility = if (adapter8.isInEditMode()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -286,7 +286,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             holder.checkBox.setOnCheckedChangeListener { _, _ ->
                 buildContentDescription(holder)
             }
-            holder.checkBox.isChecked = adapter8.isItemSelected(item.recordId)
+            holder.checkBox.isChecked = adapter8.isItemSelected(item.getRecordId())
             holder.checkBox.setOnClickListener {
                 adapter8.onItemClicked(it, item)
             }
@@ -295,12 +295,12 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             // bind.
             holder.checkBox.setOnClickListener(null)
         }
-        holder.showDialog.visibility = if (adapter8.isInEditMode) {
+        holder.showDialog.visibility = if (adapter8.isInEditMode()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        if (!adapter8.isInEditMode) {
+        if (!adapter8.isInEditMode()) {
             holder.showDialog.setOnClickListener {
                 adapter8.onItemClicked(it, item)
             }
@@ -310,9 +310,9 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         var callDescription: CharSequence? = buildCallDescription(item)
         // A missed call with no operator text, and not system-blocked, still gets a second line.
         // Result 4202 reads as rejected, otherwise missed, with any failure message after a dash.
-        if (item.isMissedCall && (callDescription == null || callDescription.isEmpty()) && !item.isSystemBlocked) {
+        if (item.isMissedCall() && (callDescription == null || callDescription.isEmpty()) && !item.isSystemBlocked()) {
             val failureMessage = item.getFailureMessage(false)
-            if (item.resultCode == 4202) {
+            if (item.getResultCode() == 4202) {
                 callDescription = context.getString(R.string.zm_sip_history_rejected_939285)
             } else if (failureMessage != null && failureMessage.isNotEmpty()) {
                 callDescription =
@@ -336,7 +336,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         // and latitude when gpsId is set; else the raw gps string with a prefix; else the
         // no-address text.
         if (bEmergency) {
-            val info = item.emergencyInfo
+            val info = item.getEmergencyInfo()
             if (isFallbackEnabled) {
                 var addr = info.addr
                 val loc = info.gpsId
@@ -368,7 +368,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         } else {
             holder.txtEmergencyInfo.visibility = View.GONE
         }
-        val buddyMetaInfo = item.buddyInfo
+        val buddyMetaInfo = item.getBuddyInfo()
         if (buddyMetaInfo != null) {
             val avatarInfo = ChatAppHelper.getAvatarInfo(buddyMetaInfo)
             holder.avatarView.show(avatarInfo)
@@ -394,10 +394,10 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         }
         // Every bind resets the entry's flag to false.
         item.isFlagged = false
-        holder.ivBubble.visibility = if (adapter8.isInEditMode) {
+        holder.ivBubble.visibility = if (adapter8.isInEditMode()) {
             View.GONE
         } else {
-            if (item.isDraftExists) {
+            if (item.isDraftExists()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -530,10 +530,10 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
     private fun buildCallDescription(item: CallHistoryEntry): String? {
         //check if ext number valid
         val extensionNode = when {
-            item.isInbound -> item.toParty
-            else -> item.fromParty
+            item.isInbound() -> item.getToParty()
+            else -> item.getFromParty()
         }
-        val operatorNode = item.operatorParty
+        val operatorNode = item.getOperatorParty()
         // Equal eids, including both null, give no description line.
         if (extensionNode.eid == operatorNode.eid) {
             return null
@@ -544,38 +544,38 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         }
 
         //exclude group calls (except event 1640) and transferred calls
-        if (item.isGroupCall && item.eventCode != 1640 || item.isTransferred) {
+        if (item.isGroupCall() && item.getEventCode() != 1640 || item.isTransferred()) {
             return null
         }
         val youFormat = context.getString(R.string.zm_sip_history_you_82852)
-        var holderName: String? = item.receptionist.name
+        var holderName: String? = item.getReceptionist().name
         var result: String? = null
         if (holderName.isNullOrEmpty()) {
             holderName = context.getString(R.string.zm_pbx_call_log_others_730786)
         }
         val operatorName = operatorNode.name
         when {
-            item.isInbound -> {
+            item.isInbound() -> {
                 when {
-                    item.isMissedCall -> {
-                        result = buildRejectedOrMissedText(item.resultCode, operatorNode)
+                    item.isMissedCall() -> {
+                        result = buildRejectedOrMissedText(item.getResultCode(), operatorNode)
                     }
                     // Default wording is "answered by receptionist for operator". Event 1840 puts
                     // the operator first and "you" second. Event 1850 with extLevel 1 names only
                     // the operator.
-                    item.isForwarded || item.resultReason == 100 -> {
+                    item.isForwarded() || item.getResultReason() == 100 -> {
                         result = context.getString(
                             R.string.zm_sip_history_answered_by_for_106004,
                             holderName,
                             operatorName
                         )
-                        if (item.eventCode == 1840) {
+                        if (item.getEventCode() == 1840) {
                             result = context.getString(
                                 R.string.zm_sip_history_answered_by_for_106004,
                                 operatorName,
                                 youFormat
                             )
-                        } else if (item.eventCode == 1850 && operatorNode.extLevel == 1) {
+                        } else if (item.getEventCode() == 1850 && operatorNode.extLevel == 1) {
                             result = context.getString(
                                 R.string.zm_sip_history_answered_by_106004,
                                 operatorName
@@ -601,20 +601,20 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             }
             // Outgoing forwarded calls follow the same pattern, keyed on event codes 1840, 1820
             // and 1830.
-            item.isForwarded -> {
+            item.isForwarded() -> {
                 result =
                     context.getString(R.string.zm_sip_history_outgoing_by_for_82852, holderName, operatorName)
-                if (item.eventCode == 1840) {
+                if (item.getEventCode() == 1840) {
                     result = context.getString(
                         R.string.zm_sip_history_outgoing_by_for_82852,
                         operatorName,
                         youFormat
                     )
-                } else if (item.eventCode == 1820) {
+                } else if (item.getEventCode() == 1820) {
                     result = context.getString(R.string.zm_sip_history_for_106004, operatorName)
-                } else if (item.eventCode == 1830) {
+                } else if (item.getEventCode() == 1830) {
                     result = context.getString(R.string.zm_pbx_from_141814, operatorName)
-                } else if (item.eventCode == 1850 && operatorNode.extLevel == 1) {
+                } else if (item.getEventCode() == 1850 && operatorNode.extLevel == 1) {
                     context.getString(
                         R.string.zm_sip_history_outgoing_by_82852,
                         operatorName

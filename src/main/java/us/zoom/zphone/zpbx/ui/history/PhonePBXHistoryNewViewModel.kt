@@ -54,7 +54,7 @@ import us.zoom.zphone.zpbx.history.CmmCallLogServiceSinkUI
 import us.zoom.zphone.zpbx.history.CmmCallLogView
 import us.zoom.zphone.zpbx.history.CmmCallLogViewSinkUI
 import us.zoom.zphone.zpbx.history.CmmPBXCallHistoryNewManager
-import us.zoom.zphone.zpbx.history.CmmPBXFilterBean
+import us.zoom.zphone.zpbx.history.CallLogFilter
 import us.zoom.zphone.zpbx.history.CmmRecordingServiceSinkUI
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 import us.zoom.zphone.zpbx.server.ISIPLineMgrEventSinkUI
@@ -63,7 +63,7 @@ import us.zoom.zphone.zpbx.ui.billing.BillableHoursManager
 import us.zoom.zphone.zpbx.ui.coverview.CoverExpandType
 import us.zoom.zphone.zpbx.ui.phonetab.BuddyInfoPreloader
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabEmptyItem
-import us.zoom.zphone.zpbx.ui.phonetab.TrashPromptItem
+import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTrashPromptItem
 import us.zoom.zphone.zpbx.ui.sms.util.SmsUtils
 
 /**
@@ -96,7 +96,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * This LiveData holds the one mutable list instance and is never set again, so observers read
      * its current contents. Single changes reach them only through operateListener. Layout: an
-     * optional TrashPromptItem at index 0, then call logs, then an optional LoadMoreItem last; or
+     * optional PhoneTabTrashPromptItem at index 0, then call logs, then an optional LoadMoreItem last; or
      * the list holds only a PhoneTabEmptyItem.
      */
     private val displayListLive = MutableLiveData(displayList)
@@ -166,7 +166,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     private var isLoadingPage = false
     /**
-     * Mirrors whether a TrashPromptItem sits at index 0. Index math in insertItemAtPosition,
+     * Mirrors whether a PhoneTabTrashPromptItem sits at index 0. Index math in insertItemAtPosition,
      * addDataListToTop and the select-all check shifts by one while it is true.
      */
     private var hasTrashPrompt = false
@@ -180,13 +180,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     private val selectedNumber = HashSet<String>()
 
     private var emptyItem: PhoneTabEmptyItem? = null
-    private var trashPromptItem: TrashPromptItem? = null
+    private var trashPromptItem: PhoneTabTrashPromptItem? = null
     /**
      * Set by applyFilterObject when the filter contains type 3 and cleared by loadDefaultFilter.
      * It switches delete to the trash variant, suppresses the footer and changes the empty text.
      */
     var isTrashMode = false
-    private var callLogFilter: CmmPBXFilterBean? = null
+    private var callLogFilter: CallLogFilter? = null
 
     // Number waiting to be added to the VIP group once the contacts cache is refreshed.
     private var alphaNumber: String? = null
@@ -268,7 +268,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (errorCode != 0) {
                 appContext?.run {
                     val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_remove_network_error_232709)
-                    CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                    CmmSIPCallManager.getInstance().showToast(errorInfo)
                 }
             }
         }
@@ -289,7 +289,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                     if (errorCode != 0) {
                         appContext?.run {
                             val errorInfo = getString(us.zoom.videomeetings.R.string.zm_sip_unmark_spam_number_fail_183009, number)
-                            CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                            CmmSIPCallManager.getInstance().showToast(errorInfo)
                         }
                     }
                 }
@@ -301,7 +301,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (errorCode != 0) {
                 appContext?.run {
                     val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_recover_network_error_232709)
-                    CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                    CmmSIPCallManager.getInstance().showToast(errorInfo)
                 }
             }
         }
@@ -315,7 +315,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (errorCode != 0) {
                 appContext?.run {
                     val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_recover_network_error_232709)
-                    CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                    CmmSIPCallManager.getInstance().showToast(errorInfo)
                 }
             }
         }
@@ -325,7 +325,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (errorCode != 0) {
                 appContext?.run {
                     val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_remove_network_error_232709)
-                    CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                    CmmSIPCallManager.getInstance().showToast(errorInfo)
                 }
             }
         }
@@ -492,11 +492,11 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             // Without a messenger or VIP group it returns while still waiting, so a later cache
             // update runs this again.
             val zoomMessenger = MessengerModule.getInstance().zoomMessenger ?: return
-            val group = CmmSIPCallManager.getInstance().getVipGroup(zoomMessenger) ?: return
+            val group = CmmSIPCallManager.getInstance().findVipAssistantGroup(zoomMessenger) ?: return
             val contact = BuddyManager.getInstance().getContactByPhoneNumber(alphaNumber)
             if (contact != null) {
                 val vipItem = IMProtos.VipGroupItem.newBuilder()
-                    .setFirstName(contact.displayName)
+                    .setFirstName(contact.getDisplayName())
                     .putAllLabelPhones(CmmSIPCallManager.getInstance().getLabelPhones(contact))
                     .setType(34)
                     .build()
@@ -810,7 +810,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         val hideMoreAction = if (filters != null && filters.any { it != 0 && it != 3 }) {
             false
         } else {
-            callLogFilter?.lineNumberFilters?.size == 0
+            callLogFilter?.lineNumbers?.size == 0
         }
         moreActionVaLive.value =
             MenuItemState(true, if (isSelectMode || hideMoreAction) VISIBILITY_GONE else 0)
@@ -844,7 +844,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun loadMore() {
         val last = displayList.lastOrNull()
-        if (last is LoadMoreItem && last.loading) {
+        if (last is LoadMoreItem && last.getLoading()) {
             ZMLog.i(TAG, "[loadMore]")
             loadNextPageData()
         }
@@ -873,7 +873,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!NetworkUtil.isNetworkAvailable(appContext)) {
             appContext?.run {
                 val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_recover_network_error_232709)
-                CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                CmmSIPCallManager.getInstance().showToast(errorInfo)
             }
             return
         }
@@ -892,7 +892,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!NetworkUtil.isNetworkAvailable(appContext)) {
             appContext?.run {
                 val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_recover_network_error_232709)
-                CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                CmmSIPCallManager.getInstance().showToast(errorInfo)
             }
             return
         }
@@ -960,7 +960,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun loadDefaultFilter() {
         isTrashMode = false
         val filterBean = CmmPBXCallHistoryNewManager.getInstance().getFilterBean()
-        loadFirstPage(if (filterBean.filters.contains(3)) CmmPBXFilterBean(0) else filterBean)
+        loadFirstPage(if (filterBean.filters.contains(3)) CallLogFilter(0) else filterBean)
     }
 
     /**
@@ -974,7 +974,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             selectedNumber.clear()
             displayList.forEach {
                 if (it is CallHistoryEntry) {
-                    it.callId?.let { id ->
+                    it.getCallId()?.let { id ->
                         selectedNumber.add(id)
                     }
                 }
@@ -1037,7 +1037,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             return
         }
         for (callId in callLogIdList) {
-            val targetIndex = displayList.indexOfFirst { it is CallHistoryEntry && it.callId == callId }
+            val targetIndex = displayList.indexOfFirst { it is CallHistoryEntry && it.getCallId() == callId }
             if (targetIndex >= 0) {
                 val removeResult = displayList.removeAt(targetIndex)
                 ZMLog.i(TAG, "[removeDataList] removeResult:$removeResult")
@@ -1080,7 +1080,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         hasTrashPrompt = false
         trashPromptItem = null
         if (displayList.isNotEmpty()) {
-            if (displayList[0] is TrashPromptItem) {
+            if (displayList[0] is PhoneTabTrashPromptItem) {
                 displayList.removeAt(0)
                 handleListOperate(ListOperate.Remove(0))
             }
@@ -1122,7 +1122,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (isTrashMode && !NetworkUtil.isNetworkAvailable(appContext)) {
             appContext?.run {
                 val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_remove_network_error_232709)
-                CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                CmmSIPCallManager.getInstance().showToast(errorInfo)
             }
             return
         }
@@ -1146,7 +1146,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         for (item in displayList) {
             if (item is CallHistoryEntry) {
                 if (item.isDisplayNameEmpty()) {
-                    ZMLog.i(TAG, "[clearDisplaySearchNameOnBuddyListUpdated] isDisplaySearchNameInDefault: %b, getPeerPhoneNumber: %s", item.isDisplayNameEmpty(), item.partyDisplayName)
+                    ZMLog.i(TAG, "[clearDisplaySearchNameOnBuddyListUpdated] isDisplaySearchNameInDefault: %b, getPeerPhoneNumber: %s", item.isDisplayNameEmpty(), item.getPartyDisplayName())
                     item.clearRawDisplayName()
                     isBuddyListUpdated = true
                 }
@@ -1160,7 +1160,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (isTrashMode && !NetworkUtil.isNetworkAvailable(appContext)) {
             appContext?.run {
                 val errorInfo = getString(us.zoom.videomeetings.R.string.zm_pbx_trash_tips_remove_network_error_232709)
-                CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                CmmSIPCallManager.getInstance().showToast(errorInfo)
             }
             return
         }
@@ -1192,7 +1192,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * is not shown.
      */
     private fun removeFirstMatching(callLogId: String): String? {
-        val index = displayList.indexOfFirst { it is CallHistoryEntry && it.callId == callLogId }
+        val index = displayList.indexOfFirst { it is CallHistoryEntry && it.getCallId() == callLogId }
         if (index >= 0) {
             displayList.removeAt(index)
             return callLogId
@@ -1258,7 +1258,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             return
         }
         val lineFilertId = ArrayList<CallerIdListItem>()
-        val lineNumbers = callLogFilter?.lineNumberFilters
+        val lineNumbers = callLogFilter?.lineNumbers
         for (lineItem in lineItems) {
             CallerIdListItem(null).apply {
                 isFilter = true
@@ -1306,12 +1306,12 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * logs have been read on the IO dispatcher. An empty result shows the empty item and redraws
      * with Reset.
      */
-    fun loadFirstPage(filterBean: CmmPBXFilterBean) {
+    fun loadFirstPage(filterBean: CallLogFilter) {
         displayList.clear()
         viewModelScope.launch {
             loadingLive.value = true
             val view = switchCallLogView(filterBean) ?: return@launch
-            val allCallLogs: List<CallHistoryEntry> = withContext(Dispatchers.IO) { view.allCallLogs }
+            val allCallLogs: List<CallHistoryEntry> = withContext(Dispatchers.IO) { view.getAllCallLogs() }
             val filters = filterBean.filters
             val size = allCallLogs.size
             ZMLog.i(TAG, "[loadFirstPageData] filter={$filters}, allCallLogs.size=$size")
@@ -1356,14 +1356,14 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (displayList.isNotEmpty() && callLogs != null && callLogs.isNotEmpty()) {
             val hashMap = HashMap<String?, CallHistoryEntry>()
             for (callLog in callLogs) {
-                val callID = callLog.callId
+                val callID = callLog.getCallId()
                 if (!callID.isNullOrEmpty()) {
                     hashMap[callID] = callLog
                 }
             }
             for ((index, item) in displayList.toList().withIndex()) {
                 if (item !is CallHistoryEntry) continue
-                val cmmCallLog = hashMap[item.callId]
+                val cmmCallLog = hashMap[item.getCallId()]
                 if (cmmCallLog == null || displayList.getOrNull(index) !is CallHistoryEntry) {
                     continue
                 }
@@ -1377,7 +1377,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * Stores the new text. It appears only if the prompt is currently shown.
      */
     fun updateTrashPrompt(prompt: CharSequence) {
-        trashPromptItem = TrashPromptItem(prompt)
+        trashPromptItem = PhoneTabTrashPromptItem(prompt)
         if (hasTrashPrompt) {
             refreshTrashPromptItem()
         }
@@ -1389,9 +1389,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun updateMediaFile(fileId: String?) {
         if (fileId != null && fileId.isNotEmpty()) {
             displayList.toList().forEachIndexed { index, item ->
-                if (item is CallHistoryEntry && item.recording.mediaFile?.id == fileId) {
+                if (item is CallHistoryEntry && item.getRecording().mediaFile?.id == fileId) {
                     CmmPBXCallHistoryNewManager.getInstance().getRecordingItem(fileId)?.let { proto ->
-                        item.recording.mediaFile?.fromProto(proto)
+                        item.getRecording().mediaFile?.fromProto(proto)
                     }
                     handleListOperate(ListOperate.Change(index))
                     return
@@ -1409,7 +1409,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * callLogFilter stays null if no view exists for the new filter. Only when a new view exists
      * do the filter, the empty item and the line-filter title change.
      */
-    private fun switchCallLogView(filterBean: CmmPBXFilterBean): CmmCallLogView? {
+    private fun switchCallLogView(filterBean: CallLogFilter): CmmCallLogView? {
         val callLogView = CmmPBXCallHistoryNewManager.getInstance().getCallLogView(callLogFilter)
         if (callLogView != null) {
             callLogView.removeEventSink2(CmmCallLogViewSinkUI.getInstance())
@@ -1450,7 +1450,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 while (true) {
                     val item = displayList[f2]
                     if (item is CallHistoryEntry) {
-                        val number = item.partyDisplayName
+                        val number = item.getPartyDisplayName()
                         if (!number.isBlank() && !numbers.contains(number)) {
                             numbers.add(number)
                             ZMLog.i(TAG, "[subscribeRangeBlockSink] number = $number")
@@ -1563,8 +1563,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         } else {
             filterBean.filters = if (filterBean.filters.contains(3)) listOf(0).toMutableList() else filterBean.filters
             @Suppress("UNCHECKED_CAST")
-            if (!(filterBean.lineNumberFilters as MutableCollection<String?>).remove(selectItem.lineItem?.name)) {
-                filterBean.lineNumberFilters.add(selectItem.lineItem?.name!!)
+            if (!(filterBean.lineNumbers as MutableCollection<String?>).remove(selectItem.lineItem?.name)) {
+                filterBean.lineNumbers.add(selectItem.lineItem?.name!!)
             }
             applyFilterObject(filterBean)
         }
@@ -1573,7 +1573,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun showTrashPrompt(message: CharSequence) {
         ZMLog.i(TAG, "[doShowTrashPrompt] prompt = %s", message)
         hasTrashPrompt = true
-        trashPromptItem = TrashPromptItem(message)
+        trashPromptItem = PhoneTabTrashPromptItem(message)
         refreshTrashPromptItem()
     }
 
@@ -1589,7 +1589,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             handleListOperate(ListOperate.Insert(0))
         } else {
             val item = displayList[0]
-            if (item !is TrashPromptItem && item !is PhoneTabEmptyItem) {
+            if (item !is PhoneTabTrashPromptItem && item !is PhoneTabEmptyItem) {
                 if (item is CallHistoryEntry) {
                     displayList.add(0, promptItem)
                     handleListOperate(ListOperate.Insert(0))
@@ -1602,16 +1602,16 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     private fun applyFilter(filters: List<Int>, lineNumbers: List<String>) {
-        applyFilterObject(CmmPBXFilterBean(filters, lineNumbers))
+        applyFilterObject(CallLogFilter(filters, lineNumbers))
     }
 
     /**
      * ZRA hiding is recomputed on every apply. Type 3 turns on trash mode. A filter equal to the
      * default is replaced by the manager's stored default bean and leaves trash mode.
      */
-    private fun applyFilterObject(filterBean: CmmPBXFilterBean) {
-        var temp: CmmPBXFilterBean = filterBean
-        temp.isHideZra = CmmSipApi.isZraSupported() && ZPlanPToggle.hasZraFeature() && ZPlanPToggle.isZraOptionEnabled()
+    private fun applyFilterObject(filterBean: CallLogFilter) {
+        var temp: CallLogFilter = filterBean
+        temp.hideZra = CmmSipApi.isZraSupported() && ZPlanPToggle.hasZraFeature() && ZPlanPToggle.isZraOptionEnabled()
         if (temp.filters.contains(3)) {
             isTrashMode = true
         } else {
@@ -1662,19 +1662,19 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                             // unreachable placeholder removed below
                         }
                         if (item.isJidInfoLoaded.not() && item.needLoadPresence) {
-                            val jid = item.partyNumber ?: ""
+                            val jid = item.getPartyNumber() ?: ""
                             if (!StringUtils.isEmpty(jid)) {
                                 jids.add(jid)
                             }
                         }
                         if (!item.isJidInfoLoaded && item.needLoadBuddyInfo) {
-                            val jid = item.partyNumber ?: ""
+                            val jid = item.getPartyNumber() ?: ""
                             if (!StringUtils.isEmpty(jid)) {
                                 jids.add(jid)
                             }
                         }
-                        if (StringUtils.isEmpty(item.partyNumber)) {
-                            val number = item.partyDisplayName
+                        if (StringUtils.isEmpty(item.getPartyNumber())) {
+                            val number = item.getPartyDisplayName()
                             if (!StringUtils.isEmpty(number)) {
                                 phoneNumbers.add(number)
                             }
@@ -1701,11 +1701,11 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         var hasUpdated = false
         for (item in displayList) {
             if (item is CallHistoryEntry) {
-                if (item.hasRawDisplayName() && callPeerNumbers.contains(item.partyDisplayName)) {
+                if (item.hasRawDisplayName() && callPeerNumbers.contains(item.getPartyDisplayName())) {
                     item.clearRawDisplayName()
                     hasUpdated = true
                 }
-                if (item.hasBuddyInfo() && callPeerNumbers.contains(item.partyDisplayName)) {
+                if (item.hasBuddyInfo() && callPeerNumbers.contains(item.getPartyDisplayName())) {
                     item.clearBuddyInfo()
                     hasUpdated = true
                 }
@@ -1724,16 +1724,16 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             for (item in displayList) {
                 if (item is CallHistoryEntry) {
                     if (infoChangeJids != null) {
-                        if (infoChangeJids.contains(item.partyNumber)) {
-                            ZMLog.i(TAG, "[clearDisplaySearchNameOnBuddyInfoUpdate] isDisplaySearchNameInDefault: %b, hasDisplayAvatar: %b, getPeerPhoneNumber: %s", item.isDisplayNameEmpty(), item.hasBuddyInfo(), item.partyDisplayName)
+                        if (infoChangeJids.contains(item.getPartyNumber())) {
+                            ZMLog.i(TAG, "[clearDisplaySearchNameOnBuddyInfoUpdate] isDisplaySearchNameInDefault: %b, hasDisplayAvatar: %b, getPeerPhoneNumber: %s", item.isDisplayNameEmpty(), item.hasBuddyInfo(), item.getPartyDisplayName())
                             item.clearRawDisplayName()
                             item.clearBuddyInfo()
                             isChanged = true
                         }
                     }
                     if (presenceChangeJids != null) {
-                        if (presenceChangeJids.contains(item.partyNumber)) {
-                            ZMLog.i(TAG, "[isPresenceChanged] jid: %s, PeerPhoneNumber: %s", item.partyNumber, item.partyDisplayName)
+                        if (presenceChangeJids.contains(item.getPartyNumber())) {
+                            ZMLog.i(TAG, "[isPresenceChanged] jid: %s, PeerPhoneNumber: %s", item.getPartyNumber(), item.getPartyDisplayName())
                             item.flag = true
                             isChanged = true
                         }
@@ -1762,9 +1762,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                     while (true) {
                         val item = displayList.getOrNull(f2) as? CallHistoryEntry
                         if (item != null) {
-                            if (numbers.contains(item.partyDisplayName)) {
+                            if (numbers.contains(item.getPartyDisplayName())) {
                                 numbersForIndex.add(item)
-                                ZMLog.i(TAG, "[updateBlockDataChange] index[$f2] = ${item.partyDisplayName}")
+                                ZMLog.i(TAG, "[updateBlockDataChange] index[$f2] = ${item.getPartyDisplayName()}")
                             }
                         }
                         if (f2 == l2) { break }
@@ -1812,7 +1812,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun selectPosition(position: Int, isChecked: Boolean) {
         val item = getCallLogItem(position)
         if (item != null) {
-            val id = item.callId
+            val id = item.getCallId()
             if (id != null) {
                 if (isChecked) {
                     selectedNumber.add(id)
@@ -1831,13 +1831,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * labelled "Office", give "Office +2"; a single line gives just its label. Returns an empty
      * string when nothing matches.
      */
-    private fun buildLineFilterTitle(lineCallIds: ArrayList<ContactInfo>, filterBean: CmmPBXFilterBean?): String {
+    private fun buildLineFilterTitle(lineCallIds: ArrayList<ContactInfo>, filterBean: CallLogFilter?): String {
         if (filterBean != null) {
-            val lineNumbers = filterBean.lineNumberFilters
+            val lineNumbers = filterBean.lineNumbers
             if (!lineNumbers.isNullOrEmpty() && lineCallIds.isNotEmpty()) {
                 for (item in lineCallIds) {
                     if (lineNumbers.contains(item.name)) {
-                        val label = item.label
+                        val label = item.getLabel()
                         return (label ?: item.name) + (if (lineNumbers.size >= 2) " +" + (lineNumbers.size - 1) else "")
                     }
                 }
@@ -1881,7 +1881,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         type: CoverExpandType?
     ) {
         val menuList = ArrayList<MenuItem2>()
-        val isPbxHidden = CmmSIPCallManager.getInstance().isSipCallEnabled3() || PbxUtils.isPbxCallHidden()
+        val isPbxHidden = CmmSIPCallManager.getInstance().isSipIntegrationEnabled() || PbxUtils.isPbxCallHidden()
         val hasNetwork = NetworkUtil.isNetworkAvailable(appContext)
         if (appContext == null) {
             return
@@ -1892,7 +1892,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (callLogItem.isInTrashMode) {
             if (!hasNetwork) {
                 val toastText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_msg_net_error_52777)
-                CmmSIPCallManager.getInstance().showErrorToast(toastText)
+                CmmSIPCallManager.getInstance().showToast(toastText)
                 return
             }
             if (!isWebSignedOn()) {
@@ -1903,17 +1903,17 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             val deleteText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_lbl_delete)
             menuList.add(SipMenuItem(deleteText, 16))
         } else {
-            val partyNumber = callLogItem.partyDisplayName
+            val partyNumber = callLogItem.getPartyDisplayName()
             if (hasNetwork && !callLogItem.isRestrictedCall() && !isPbxHidden && isWebSignedOn() && !withCoverExpandType) {
                 val callBack = appContext!!.getString(us.zoom.videomeetings.R.string.zm_lbl_context_menu_call_back)
                 menuList.add(SipMenuItem(callBack, 0))
             }
-            val recordingType = callLogItem.recordingType
+            val recordingType = callLogItem.getRecordingType()
             // A playable recording needs a recording id, isCanPlayRecording, and a recording type
             // enabled by its matching toggle.
-            val isCanPlayRecording = !callLogItem.recordingId.isNullOrEmpty() && callLogItem.isCanPlayRecording &&
+            val isCanPlayRecording = !callLogItem.getRecordingId().isNullOrEmpty() && callLogItem.isCanPlayRecording &&
                 (ZPlanPToggle.hasSipVM() && recordingType == 20 || ZPlanPToggle.hasPhoneCR() && recordingType == 10)
-            if (!callLogItem.recordingId.isNullOrEmpty() && isWebSignedOn() && !withCoverExpandType && isCanPlayRecording) {
+            if (!callLogItem.getRecordingId().isNullOrEmpty() && isWebSignedOn() && !withCoverExpandType && isCanPlayRecording) {
                 // With sharing disabled, the play entry stays but is disabled, with a sublabel
                 // giving the reason.
                 if (CmmSipApi.isRecordingSharingDisabled()) {
@@ -1928,16 +1928,16 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                     menuList.add(SipMenuItem(playText, 7))
                 }
             }
-            if (callLogItem.callSummaryState > 0 && !withCoverExpandType) {
+            if (callLogItem.getCallSummaryState() > 0 && !withCoverExpandType) {
                 val titleText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_call_summary_history_view_summary_611081)
                 val item = SipMenuItem(titleText, 33).apply {
-                    setDisabled(StringUtils.isEmpty(callLogItem.callSummaryId))
+                    setDisabled(StringUtils.isEmpty(callLogItem.getCallSummaryId()))
                 }
                 menuList.add(item)
             }
             // Export appears only in the expanded-cover variant, where call back and play are left
             // out.
-            if (withCoverExpandType && isCanPlayRecording && callLogItem.recording.isCanDownload) {
+            if (withCoverExpandType && isCanPlayRecording && callLogItem.getRecording().isCanDownload) {
                 if (CmmSipApi.isRecordingSharingDisabled()) {
                     val exportText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_history_call_menu_export_recording_711090)
                     val exportItem = SipMenuItem(exportText, 34).apply {
@@ -1953,7 +1953,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (!callLogItem.isRestrictedCall()) {
                 val isZoomMsgEnable = MessengerModule.getInstance().hasZoomMessenger()
                 val findBuddyCallback = ZMPhoneSearchHelper.getInstance()
-                    .getBuddyMetaInfoByJidOrNumber(callLogItem.partyNumber, partyNumber)
+                    .getBuddyMetaInfoByJidOrNumber(callLogItem.getPartyNumber(), partyNumber)
                 val loginApp = zmLoginApp
                 val isMeetingDisabled = loginApp != null && loginApp.isMeetingDisabled()
                 if (hasNetwork && isZoomMsgEnable && isWebSignedOn() && !isMeetingDisabled && findBuddyCallback != null && PbxUtils.canMeetWith(findBuddyCallback)) {
@@ -2016,9 +2016,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 val copyText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_copy_number_85339)
                 menuList.add(SipMenuItem(copyText, 5))
                 // Add copy_transcript menu
-                val recordingId = callLogItem.recordingId
-                if (recordingId != null && recordingId.isNotEmpty() && callLogItem.recording.transcriptStatus == 1) {
-                    val lines = callLogItem.recording.transcriptBean?.lines
+                val recordingId = callLogItem.getRecordingId()
+                if (recordingId != null && recordingId.isNotEmpty() && callLogItem.getRecording().transcriptStatus == 1) {
+                    val lines = callLogItem.getRecording().transcriptBean?.lines
                     if (lines != null && !lines.isEmpty()) {
                         val copyTranscriptText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_copy_transcript_971403)
                         menuList.add(SipMenuItem(copyTranscriptText, 42))
@@ -2077,11 +2077,11 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                                 val isCmrDataCenterForVN = ZPlanPToggle.isSpamBlockEnabled()
                                 val isPbxCloudRecorderUser = ZPlanPToggle.isBlockNumberEnabled()
                                 val hasBlockManager = ZPlanPToggle.canManageBlockList()
-                                val count = callLogManager.getBlockType(callLogItem.partyDisplayName)
-                                val isSpamBlockEnabled = callLogManager.getBlockedStatus(callLogItem.partyDisplayName) == 1
-                                val spamStatus = callLogManager.getBlockStatus(callLogItem.partyDisplayName)
+                                val count = callLogManager.getBlockType(callLogItem.getPartyDisplayName())
+                                val isSpamBlockEnabled = callLogManager.getBlockedStatus(callLogItem.getPartyDisplayName()) == 1
+                                val spamStatus = callLogManager.getBlockStatus(callLogItem.getPartyDisplayName())
                                 val isSpamStatusBlock = spamStatus == 2 || spamStatus == 3
-                                val isBuddyList = callLogManager.getBlockReason(callLogItem.partyDisplayName) == 1
+                                val isBuddyList = callLogManager.getBlockReason(callLogItem.getPartyDisplayName()) == 1
                                 // The value from getBlockType decides the entries. 0 or 1 offers
                                 // block and possibly mark-not-spam. 2 or 3 offers unblock, and
                                 // when the spam status is 2 or 3 this also requires spam blocking
@@ -2118,10 +2118,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (hasNetwork) {
                 val transcriptSettingsMap = CmmSipApi.getTranscriptLanguages()
                 if (transcriptSettingsMap != null && transcriptSettingsMap.size > 1) {
-                    val recordingId = callLogItem.recordingId
+                    val recordingId = callLogItem.getRecordingId()
                     if (!recordingId.isNullOrEmpty()) {
-                        val recording = callLogItem.recording
-                        if (recording.id == callLogItem.recordingId && recording.recordingTransStatus != 6 && ZPlanPToggle.isTranscriptLang()) {
+                        val recording = callLogItem.getRecording()
+                        if (recording.id == callLogItem.getRecordingId() && recording.recordingTransStatus != 6 && ZPlanPToggle.isTranscriptLang()) {
                             val translateText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_transcribe_to_511356)
                             menuList.add(SipMenuItem(translateText, 32, true))
                         }
@@ -2133,11 +2133,11 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 val errorColor = appContext!!.resources.getColor(us.zoom.videomeetings.R.color.text_text_alternative_error)
                 menuList.add(SipMenuItem(deleteNowText, 1, errorColor))
             }
-            val isAnonymous = callLogItem.isAnonymous
+            val isAnonymous = callLogItem.isAnonymous()
             // The billing entry needs a call that is not anonymous and has a positive duration.
             // Its label depends on whether billing data exists and has a note.
-            if (hasNetwork && isWebSignedOn() && !isPbxHidden && !isAnonymous && BillableHoursManager.isTrackBillableHours() && callLogItem.duration > 0L) {
-                val cmmBillingHourBean = callLogItem.billingHour
+            if (hasNetwork && isWebSignedOn() && !isPbxHidden && !isAnonymous && BillableHoursManager.isTrackBillableHours() && callLogItem.getDuration() > 0L) {
+                val cmmBillingHourBean = callLogItem.getBillingHour()
                 ZMLog.d(TAG, "cmmBillingHourBean: $cmmBillingHourBean")
                 val billingNote: CharSequence? = cmmBillingHourBean?.billingNote
                 val viewDetailsTextStr = if (cmmBillingHourBean != null) {
@@ -2155,29 +2155,29 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             }
         }
         val headerList = ArrayList<String>()
-        if (callLogItem.isIntercomEvent) {
+        if (callLogItem.isIntercomEvent()) {
             val interCallText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_pickup_parked_call_131324)
             headerList.add(interCallText)
         }
         val callTimeText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_info_call_duration_179220,
-            DateTimeUtils.formatDuration(callLogItem.duration))
+            DateTimeUtils.formatDuration(callLogItem.getDuration()))
         headerList.add(callTimeText)
         val failureMessage = callLogItem.getFailureMessage(true)
         if (failureMessage != null) {
             if (failureMessage.isEmpty()) {
                 return
             }
-            if (callLogItem.isMissedCall) {
+            if (callLogItem.isMissedCall()) {
                 val missedCallText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_history_missed_106004) + " - " + failureMessage
                 headerList.add(missedCallText)
             } else {
                 headerList.add(failureMessage)
             }
         }
-        if (callLogItem.isTerminatedEvent) {
+        if (callLogItem.isTerminatedEvent()) {
             // The end of the call, start plus duration, is multiplied by 1000 for formatting:
             // start 100 and duration 20 give 120_000.
-            val startTime = (callLogItem.startTime + callLogItem.duration) * 1000L
+            val startTime = (callLogItem.getStartTime() + callLogItem.getDuration()) * 1000L
             val parkedCallText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_park_time_131324,
                 DateTimeUtils.formatStyleV4(appContext!!, startTime)
             )
@@ -2187,11 +2187,11 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             val e2eText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_e2ee_call_title_267074)
             headerList.add(e2eText)
         }
-        var displayName = callLogItem.rawDisplayName
+        var displayName = callLogItem.getRawDisplayName()
         // For an unresolved name, block status 2 or 3 replaces the title with a spam label. If the
         // result is empty, the default display name is used.
-        if (!callLogItem.isNameResolved) {
-            val blockStatus = callLogManager.getBlockStatus(callLogItem.partyDisplayName)
+        if (!callLogItem.isNameResolved()) {
+            val blockStatus = callLogManager.getBlockStatus(callLogItem.getPartyDisplayName())
             if (blockStatus == 2) {
                 displayName = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_history_spam_183009)
             } else if (blockStatus == 3) {
@@ -2218,13 +2218,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * id.
      */
     fun onMessageEvent(event: MessageEvent) {
-        val cmmCallLog = CmmPBXCallHistoryNewManager.getInstance().getCallLog(event.id)
+        val cmmCallLog = CmmPBXCallHistoryNewManager.getInstance().getCallLog(event.getId())
             ?: return
 
         if (displayList.isNotEmpty()) {
             displayList.toList().forEach {
                 if (it is CallHistoryEntry) {
-                    if (it.logId == cmmCallLog.id) {
+                    if (it.logId == cmmCallLog.getId()) {
                         val callLogView = CmmPBXCallHistoryNewManager.getInstance()
                             .getCallLogView(callLogFilter)
                         it.setDraftExist(callLogView != null && callLogView.isDraftExist2(it.logId))
@@ -2253,7 +2253,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     ) {
         if (callLogId != null && callLogId.isNotEmpty() && recording != null) {
             displayList.toList().forEachIndexed { index, item ->
-                if (item is CallHistoryEntry && item.callId == callLogId) {
+                if (item is CallHistoryEntry && item.getCallId() == callLogId) {
                     item.setRecording(recording)
                     handleListOperate(ListOperate.Change(index))
                     return
@@ -2273,9 +2273,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     ) {
         if (recordId != null && recordId.isNotEmpty()) {
             displayList.toList().forEachIndexed { index, item ->
-                if (item is CallHistoryEntry && item.recording.id == recordId) {
-                    item.recording.transcriptStatus = status
-                    item.recording.transcriptBean = transcript
+                if (item is CallHistoryEntry && item.getRecording().id == recordId) {
+                    item.getRecording().transcriptStatus = status
+                    item.getRecording().transcriptBean = transcript
                     handleListOperate(ListOperate.Change(index))
                     return
                 }
@@ -2292,8 +2292,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 return
             }
             for (item in displayList) {
-                if (item is CallHistoryEntry && item.recordingId == recordId) {
-                    val recording = item.recording
+                if (item is CallHistoryEntry && item.getRecordingId() == recordId) {
+                    val recording = item.getRecording()
                     if (recording.id == recordId) {
                         recording.setTransLang(lang)
                         return
@@ -2324,7 +2324,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             return true
         }
         //LineID
-        val lineNumberFilters = filterBean.lineNumberFilters
+        val lineNumberFilters = filterBean.lineNumbers
         if (lineNumberFilters.isEmpty()) {
             return false
         }
@@ -2396,8 +2396,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!isLoading && !hasWebDataRemained) {
             val list = ArrayList<String>()
             for (item in displayList) {
-                if (item is CallHistoryEntry && StringUtils.isEmpty(item.partyNumber)) {
-                    val number = item.partyDisplayName
+                if (item is CallHistoryEntry && StringUtils.isEmpty(item.getPartyNumber())) {
+                    val number = item.getPartyDisplayName()
                     if (!StringUtils.isEmpty(number)) {
                         list.add(number)
                     }

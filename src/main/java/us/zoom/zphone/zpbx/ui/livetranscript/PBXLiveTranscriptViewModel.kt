@@ -156,7 +156,7 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
         }
 
     private val e2eeCallListener = object : IE2EECallListenerUI.IE2EECallListenerAdapter() {
-        override fun onAutoE2EEStart(callId: String?) {
+        override fun onAutoE2EEStart(callId: String) {
             // An auto E2EE start on any other call finishes this screen; one on the target call
             // does not.
             if (callId != targetCallId) {
@@ -164,7 +164,7 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
             }
         }
 
-        override fun onE2EECallStartedResult(callId: String?, result: SipE2EEResult?) {
+        override fun onE2EECallStartedResult(callId: String, result: SipE2EEResult) {
             // Only a successful E2EE start (retCode 0) on this call finishes the screen.
             if (callId == targetCallId) {
                 result?.let {
@@ -177,7 +177,7 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
     }
 
     private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun OnPBXFeatureOptionsChanged(changedBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>?) {
+        override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
             // Recomputes only when bit 184 is among the changed bits.
             if (PbxFeatureOptions.hasFeatureBit(changedBits, 184)) {
                 multiLanguageLiveData.setValue(hasMultipleLanguages())

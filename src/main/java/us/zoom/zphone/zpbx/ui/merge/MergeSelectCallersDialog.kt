@@ -29,13 +29,13 @@ class MergeSelectCallersDialog(
     init {
         // A type of 0 means the bean already holds the call id.
         if (mergedBean != null && mergedBean.type == 0) {
-            callId = mergedBean.idValue
+            callId = mergedBean.id
             isSingleCall = true
         } else {
             // Otherwise idValue is taken as a line id. callId becomes that line's related local
             // call id, or null if no line call matches.
-            callId = SipLineManager.getInstance().getLineCallItemById(mergedBean?.idValue)?.relatedLocalCallId
-            isSingleCall = SipLineManager.getInstance().isSingleCall(mergedBean?.idValue)
+            callId = SipLineManager.getInstance().getLineCallItem(mergedBean?.id)?.relatedLocalCallId
+            isSingleCall = SipLineManager.getInstance().isSingleCall(mergedBean?.id)
         }
     }
 

@@ -78,7 +78,7 @@ open class PbxMergeSelectDialog(
      * member query.
      */
     init {
-        lineCallItem = SipLineManager.getInstance().getSipLineCallItem(lineCallId)
+        lineCallItem = SipLineManager.getInstance().getLineCallItem(lineCallId)
         relatedCallId = lineCallItem?.relatedLocalCallId
         isLocalCall = SipLineManager.getInstance().isLocalLineCall(lineCallId)
         if (!isLocalCall && !StringUtils.isEmptyOrNull(lineCallId)) {
@@ -101,9 +101,9 @@ open class PbxMergeSelectDialog(
                         // items, so with an empty list nothing is stored and the else branch below
                         // logs.
                         nonLocalConfMap[it.lineCallId] = it.plist
-                        if (currentItem.viewType == 1 && StringUtils.isSameString(it.lineCallId, currentItem.callId)) {
-                            val callItem = SipLineManager.getInstance().getLineCallItem(currentItem.callId)
-                            val updatedItem = MergeSelectItem(currentItem.callId, 1).apply {
+                        if (currentItem.type == 1 && StringUtils.isSameString(it.lineCallId, currentItem.lineCallId)) {
+                            val callItem = SipLineManager.getInstance().getLineCallItem(currentItem.lineCallId)
+                            val updatedItem = PbxMergeSelectItem(currentItem.lineCallId, 1).apply {
                                 titleName = currentItem.titleName
                                 subTitleName = currentItem.subTitleName
                                 // A line call that is not a conference shows 0 callers even if
@@ -133,15 +133,15 @@ open class PbxMergeSelectDialog(
     private fun initListView() {
         // view type 0: local call, 1: line call
         adapter = MergeSelectAdapter { item, _ ->
-            if (item.viewType == 0) {
-                openSingleCallerSheet(item.callId)
+            if (item.type == 0) {
+                openSingleCallerSheet(item.lineCallId)
             } else {
-                handleCallerSelected(item.callId)
+                handleCallerSelected(item.lineCallId)
             }
         }.apply {
             // Monitor item selection
             itemClickCallback = object : MergeSelectAdapter.OnItemClickCallback {
-                override fun onItemClick(item: MergeSelectItem, position: Int) {
+                override fun onItemClick(item: PbxMergeSelectItem, position: Int) {
                     updateMergeAndHoldBtn()
                 }
             }
@@ -149,7 +149,7 @@ open class PbxMergeSelectDialog(
 
         mListView.adapter = adapter
 
-        val listItems = mutableListOf<MergeSelectItem>()
+        val listItems = mutableListOf<PbxMergeSelectItem>()
         // Must run before mergeCallUnit is read below. With no unit the list stays empty and
         // merging only dismisses.
         resolveMergeUnit()
@@ -160,8 +160,8 @@ open class PbxMergeSelectDialog(
 
             mergeRemoteCallIds.forEach { id ->
                 if (!SipLineManager.getInstance().isLocalLineCall(id)) queryCallIds.add(id)
-                SipLineManager.getInstance().getSipLineCallItem(id)?.let { callItem ->
-                    val item = MergeSelectItem(id, 1).apply {
+                SipLineManager.getInstance().getLineCallItem(id)?.let { callItem ->
+                    val item = PbxMergeSelectItem(id, 1).apply {
                         titleName = resolveCalleeName(callItem)
                         subTitleName = resolveCallerName(callItem)
                         // For a non-local call this is 0 for now; the real count arrives through
@@ -172,7 +172,7 @@ open class PbxMergeSelectDialog(
                 }
             }
             mergeLocalCallIds?.forEach { id ->
-                val item = MergeSelectItem(id, 0).apply {
+                val item = PbxMergeSelectItem(id, 0).apply {
                     titleName = getDisplayNameByCallId(id)
                     subTitleName = getSelfName(id)
                     callersNum = countParticipants(id)
@@ -284,9 +284,9 @@ open class PbxMergeSelectDialog(
                 mergeCallUnit?.let { merge ->
                     isEnableBtn = SipConferenceManager.getInstance().canAddOnServer(
                         MergeCallParamBean(
-                            merge.idValue,
-                            merge.type, call.callId,
-                            call.viewType, true
+                            merge.id,
+                            merge.type, call.lineCallId,
+                            call.type, true
                         )
                     )
                     Logger2.e(TAG, "updateMergeAndHoldBtn, doNotShowBtn:$doNotShowBtn,isEnableBtn:$isEnableBtn")
@@ -317,7 +317,7 @@ open class PbxMergeSelectDialog(
     private fun getParticipantCount(lineCallId: String): Int {
         val isLocal = SipLineManager.getInstance().isLocalLineCall(lineCallId)
         if (isLocal) {
-            return countParticipants(SipLineManager.getInstance().getLocalCallId(lineCallId))
+            return countParticipants(SipLineManager.getInstance().getLocalCallIdForLineCall(lineCallId))
         } else {
             queryMemberListIfNeeded(lineCallId)
         }
@@ -327,10 +327,10 @@ open class PbxMergeSelectDialog(
     private fun queryMemberListIfNeeded(lineCallId: String) {
         val lineCallItem = SipLineManager.getInstance().getLineCallItem(lineCallId)
         lineCallItem?.let {
-            val line = SipLineManager.getInstance().getLine(it.lineId)
+            val line = SipLineManager.getInstance().getLineById(it.lineId)
             // Only a connected conference on a shared line is queried, and the request carries
             // every ID in queryCallIds, not just this one.
-            if (line != null && line.isShared && it.isConnected && it.isConference && queryCallIds.isNotEmpty()) {
+            if (line != null && line.isShared && it.isConnected() && it.isConference && queryCallIds.isNotEmpty()) {
                 SipLineManager.getInstance().queryConferenceMemberList(queryCallIds)
                 Logger2.e(TAG, "queryConferenceMemberList, list:$queryCallIds")
             }
@@ -372,7 +372,7 @@ open class PbxMergeSelectDialog(
 
         if (TextUtils.isEmpty(name)) {
             // Used when the display name is empty; an unknown call gives an empty string.
-            name = call?.peerNumber ?: ""
+            name = call?.getPeerNumber() ?: ""
         }
 
         return name ?: ""
@@ -419,7 +419,7 @@ open class PbxMergeSelectDialog(
 
     protected open fun openCallerDetail(lineCallId: String?) {
         // 如果是监听，显示PbxConfBargeMenuDialog
-        val localCallId = SipLineManager.getInstance().getLocalCallId(lineCallId)
+        val localCallId = SipLineManager.getInstance().getLocalCallIdForLineCall(lineCallId)
         val isMonitor = CmmSIPMonitorManager.getInstance().isMonitorCall(CmmSIPCallManager.getInstance().getCallItemById(localCallId))
         if (isMonitor) {
             showBargeMenu(localCallId)
@@ -428,7 +428,7 @@ open class PbxMergeSelectDialog(
                 return
             }
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(lineCallId!!, 1))
-            dialog.state = BottomSheetBehavior.STATE_COLLAPSED
+            dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
             // Null until the member list for this line call has arrived.
@@ -446,7 +446,7 @@ open class PbxMergeSelectDialog(
         } else {
             // Local calls use unit type 0 and no cached participant list.
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(callId, 0))
-            dialog.state = BottomSheetBehavior.STATE_COLLAPSED
+            dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
             dialog.setParticipants(null)
@@ -457,7 +457,7 @@ open class PbxMergeSelectDialog(
 
     private fun handleCallerSelected(callId: String?) {
         // 判断是否监听电话
-        val localCallId = SipLineManager.getInstance().getLocalCallId(callId)
+        val localCallId = SipLineManager.getInstance().getLocalCallIdForLineCall(callId)
         val isMonitor = CmmSIPMonitorManager.getInstance().isMonitorCall(CmmSIPCallManager.getInstance().getCallItemById(localCallId))
         if (isMonitor) {
             showBargeMenu(localCallId)
@@ -467,7 +467,7 @@ open class PbxMergeSelectDialog(
                 return
             }
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(callId!!, 1))
-            dialog.state = BottomSheetBehavior.STATE_COLLAPSED
+            dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
 
@@ -479,7 +479,7 @@ open class PbxMergeSelectDialog(
     }
 
     private fun trackMergeSelectEvent(lineCallItem: String?) {
-        val item = SipLineManager.getInstance().getSipLineCallItem(lineCallItem)
+        val item = SipLineManager.getInstance().getLineCallItem(lineCallItem)
         // Reports the related local call ID when the line call item is known, and otherwise the
         // given ID itself. The last argument follows isFromLine.
         CmmSIPCallManager.getInstance().trackPhoneInteractEvent(
@@ -534,7 +534,7 @@ open class PbxMergeSelectDialog(
         val selectItem = adapter?.let { it.getItemAt(it.selectedPosition) }
         selectItem?.let { selectItem ->
             mergeCallUnit?.let {
-                val bean = MergeCallParamBean(it.idValue, it.type, selectItem.callId, selectItem.viewType, isHold)
+                val bean = MergeCallParamBean(it.id, it.type, selectItem.lineCallId, selectItem.type, isHold)
                 mergeCallback?.onMerge(bean, isFromLine)
                 // Whole seconds since onStart, truncated: 12,700 ms gives 12.
                 recordMergeDuration(lineCallId, ((System.currentTimeMillis() - startTime) / 1000).toInt())
@@ -545,7 +545,7 @@ open class PbxMergeSelectDialog(
     }
 
     private fun recordMergeDuration(lineCallId: String?, duration: Int) {
-        val item = SipLineManager.getInstance().getSipLineCallItem(lineCallId)
+        val item = SipLineManager.getInstance().getLineCallItem(lineCallId)
         CmmSIPCallManager.getInstance().trackPhoneInteractEvent(
             if (item != null) item.relatedLocalCallId else lineCallId,
             30,
@@ -567,7 +567,7 @@ open class PbxMergeSelectDialog(
             val endpoints = callItem.monitorEndpoints
             endpoints?.memberCount ?: 0
         } else {
-            callItem?.conferenceNode?.pList?.size ?: 0
+            callItem?.getConferenceNode()?.pList?.size ?: 0
         }
     }
 

@@ -21,7 +21,7 @@ abstract class BaseChannelAdapter(
      */
     fun findPosition(targetId: String): Int {
         return currentList.indexOfFirst {
-            it.channelKey == targetId
+            it.getChannelKey() == targetId
         }
     }
 
@@ -29,7 +29,7 @@ abstract class BaseChannelAdapter(
      * The view type comes from each item's itemType, so it must be a type that
      * createItemViewHolder handles.
      */
-    override fun getItemViewType(position: Int): Int = currentList[position].itemType
+    override fun getItemViewType(position: Int): Int = currentList[position].getItemType()
 
     abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseChannelViewHolder
 

@@ -56,17 +56,17 @@ class ChannelListAdapter(
             val connectedState: ZMPrismTextView? = itemView.findViewById(R.id.connectedState)
             val arrow: ZMPrismImageView? = itemView.findViewById(R.id.arrow)
 
-            val isSelfSpeaking: Boolean = bean.isSelfSpeaking
+            val isSelfSpeaking: Boolean = bean.isSelfSpeaking()
             // Self-speaking is checked first, so it wins when both speaking flags are set.
             if (isSelfSpeaking) {
                 channelMsg?.text =  ZmBaseApplication.getAppContext()?.getString(R.string.zm_ptt_detail_self_speaking_status_talking_570522)
-            } else if (bean.isOtherSpeaking) {
+            } else if (bean.isOtherSpeaking()) {
 
                 // The speaker name comes from the manager's current talk, not from this row's
                 // channel.
                 channelMsg?.text = ZmBaseApplication.getAppContext()?.getString(
                     R.string.zm_ptt_detail_other_speaking_570522,
-                    CmmPttManager.getCurrentTalkBean()?.userBeanValue?.getDisplayName()
+                    CmmPttManager.getCurrentTalkBean()?.userBean?.getDisplayName()
                 )
                 // The text colour is changed only when the app context and its resources are
                 // available.
@@ -92,7 +92,7 @@ class ChannelListAdapter(
 
             // All four views are set in both branches so a recycled row never keeps the previous
             // row's visibility. Status shows only when the channel is both joined and started.
-            if (bean.isJoined && bean.isStarted) {
+            if (bean.isJoined() && bean.isStarted()) {
                 channelMsg?.visibility = View.VISIBLE
                 connectedState?.visibility = View.VISIBLE
                 membersCount?.visibility = View.VISIBLE

@@ -33,17 +33,17 @@ class PTTChannelDetailActivity : ZMActivity() {
                 finish()
             }
         }
-    private val mDataServiceListener: IDataServiceListenerUI.DataServiceListener =
+    private val mDataServiceListener: IDataServiceListenerUI.IDataServiceListener =
         object : IDataServiceListenerUI.EmptyIDataServiceListener() {
             override fun OnPBXFeatureOptionsChanged(
-                changedBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>?
+                changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?
             ) {
                 // A change to feature bit 45 while isSipCallEnabled3() holds closes the page.
                 // Otherwise it closes whenever isPbxFeature46() is set, whichever bits changed.
                 if (PbxFeatureOptions.hasFeatureBit(
                         changedBits,
                         45
-                    ) && CmmSIPCallManager.getInstance().isSipCallEnabled3()
+                    ) && CmmSIPCallManager.getInstance().isSipIntegrationEnabled()
                 ) {
                     finish()
                     return
@@ -53,7 +53,7 @@ class PTTChannelDetailActivity : ZMActivity() {
 
             override fun OnRequestDoneForUpdatePBXFeatureOptions(
                 is_ok: Boolean,
-                changedBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>?
+                changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?
             ) {
                 super.OnRequestDoneForUpdatePBXFeatureOptions(is_ok, changedBits)
                 // Same rule as OnPBXFeatureOptionsChanged, but the bit check only counts when the
@@ -61,7 +61,7 @@ class PTTChannelDetailActivity : ZMActivity() {
                 if (is_ok && PbxFeatureOptions.hasFeatureBit(
                         changedBits,
                         45
-                    ) && CmmSIPCallManager.getInstance().isSipCallEnabled3()
+                    ) && CmmSIPCallManager.getInstance().isSipIntegrationEnabled()
                 ) {
                     finish()
                     return
@@ -69,9 +69,9 @@ class PTTChannelDetailActivity : ZMActivity() {
                 if (PbxFeatureOptions.isPbxFeature46()) finish()
             }
 
-            override fun onPBXWebResponse(is_ok: Boolean, webResponseProto: PhoneProtos.CmmPBXWebResponseProto?) {
-                super.onPBXWebResponse(is_ok, webResponseProto)
-                if (is_ok && CmmSIPCallManager.getInstance().isSipCallEnabled3()) finish()
+            override fun onQueryPBXUserInfoDone(is_ok: Boolean, webResponseProto: PhoneProtos.CmmPBXWebResponseProto?) {
+                super.onQueryPBXUserInfoDone(is_ok, webResponseProto)
+                if (is_ok && CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) finish()
             }
         }
 
@@ -109,7 +109,7 @@ class PTTChannelDetailActivity : ZMActivity() {
 
         // Registered only after the early-return check. onDestroy must remove both, or the
         // singletons keep calling into a finished activity.
-        IModuleBaseListenerUI.getInstance().addListener(mIModuleBaseListener)
+        IModuleBaseListenerUI.instance.addListener(mIModuleBaseListener)
         IDataServiceListenerUI.getInstance().addListener(mDataServiceListener)
 
         runSafeTransactionOnActivity(this) {
@@ -126,7 +126,7 @@ class PTTChannelDetailActivity : ZMActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        IModuleBaseListenerUI.getInstance().removeListener(mIModuleBaseListener)
+        IModuleBaseListenerUI.instance.removeListener(mIModuleBaseListener)
         IDataServiceListenerUI.getInstance().removeListener(mDataServiceListener)
     }
 

@@ -76,11 +76,11 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
         if (preChannel == null) {
             CmmPttManager.startChannel(channelId!!)
         } else {
-            val preChannelStatus = CmmPttManager.getChannelStatus(preChannel.channelKey)
+            val preChannelStatus = CmmPttManager.getChannelStatus(preChannel.getChannelKey())
 
             // Same channel as the SDK's current one: only statuses 2 and 0 act; any other status
             // changes nothing.
-            if (StringUtils.isSameString(preChannel.channelKey, channelId)) {
+            if (StringUtils.isSameString(preChannel.getChannelKey(), channelId)) {
                 when (preChannelStatus) {
                     2 -> {
                         CmmPttManager.joinChannel(channelId!!)
@@ -96,7 +96,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
                         // Only stops the previous channel. The switch finishes in onStopSucceeded,
                         // which starts the current channelId once the stop result arrives.
                         changingChannel =
-                            CmmPttManager.stopChannel(preChannel.channelKey, false)
+                            CmmPttManager.stopChannel(preChannel.getChannelKey(), false)
                         Logger2.e(
                             TAG,
                             "onClickConnectBtn, channelId:" + channelId + ", isChangingChannel:" + changingChannel
@@ -111,7 +111,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
                         )
                         // Reports code 1 under the previous channel's key, so joinResult observers
                         // handle it like a failed join or start of that channel.
-                        joinResult.value = Pair(preChannel.channelKey, 1)
+                        joinResult.value = Pair(preChannel.getChannelKey(), 1)
                     }
                 }
             }

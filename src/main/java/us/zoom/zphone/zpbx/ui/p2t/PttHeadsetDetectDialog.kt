@@ -135,8 +135,8 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
         state = PttHeadsetDetectDialogState.INIT
         // Sheet sizing and root height must change together: wrap content here, match parent in
         // startTest().
-        peekHeightPending = false
-        contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+        setPeekHeightPending(false)
+        setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.root.layoutParams = binding.root.layoutParams.apply {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
@@ -155,8 +155,8 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
         }
         // Set together with the MATCH_PARENT root so the sheet expands to full height while
         // testing.
-        peekHeightPending = true
-        contentHeight = ViewGroup.LayoutParams.MATCH_PARENT
+        setPeekHeightPending(true)
+        setContentHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         binding.testingGroup.visibility = View.VISIBLE
         binding.cancelOrRetestBtn.visibility = View.VISIBLE
         binding.cancelOrRetestBtn.text = context.getText(R.string.zm_pbx_billing_details_cancel_827443)

@@ -88,12 +88,12 @@ class PttViewModel : ViewModel() {
         // on the main thread, so these sinks have to call back on it.
         override fun onChannelTalkStart2(bean: PttChannelSpeechBean?) {
             super.onChannelTalkStart2(bean)
-            _channelDescription.value = bean?.channelIdValue ?: ""
+            _channelDescription.value = bean?.channelId ?: ""
         }
 
         override fun onChannelTalkEnd2(bean: PttChannelSpeechBean?) {
             super.onChannelTalkEnd2(bean)
-            _channelDescription.value = bean?.channelIdValue ?: ""
+            _channelDescription.value = bean?.channelId ?: ""
         }
 
         override fun onLeaveChannelResult2(res: Int, channelId: String?) {
@@ -185,7 +185,7 @@ class PttViewModel : ViewModel() {
         CmmPttManager.removeListener(pttSinkListener)
         // Each removal passes the same field instance that registerListeners added.
         IDataServiceListenerUI.getInstance().removeListener(dataListener)
-        ICallServiceListenerUI.getInstance().removeListener(callListener)
+        ICallServiceListenerUI.instance.removeListener(callListener)
         // When IMainService is unavailable, these two listeners are neither added nor removed.
         ServiceBridge.getInstance().getService(IMainService::class.java)?.apply {
             removeConfProcessListener(confProcessListener)
@@ -206,7 +206,7 @@ class PttViewModel : ViewModel() {
     private fun registerListeners() {
         CmmPttManager.addListener(pttSinkListener)
         IDataServiceListenerUI.getInstance().addListener(dataListener)
-        ICallServiceListenerUI.getInstance().addListener(callListener)
+        ICallServiceListenerUI.instance.addListener(callListener)
         ServiceBridge.getInstance().getService(IMainService::class.java)?.apply {
             addConfProcessListener(confProcessListener)
             addPTUIListener(ptAppEventListener)

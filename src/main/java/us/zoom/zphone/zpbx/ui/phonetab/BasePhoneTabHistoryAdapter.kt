@@ -13,7 +13,7 @@ import us.zoom.zphone.zpbx.PbxHistoryEntry
 import us.zoom.zphone.zpbx.ui.coverview.CoverExpandType
 
 /**
- * The display list is an optional header, then the data entries, then an optional LoadMoreItem
+ * The display list is an optional header, then the data entries, then an optional PhoneTabLoadMoreItem
  * footer. When there is no data and no loading item, it holds only the placeholder.
  */
 abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
@@ -45,7 +45,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     private val dataItems = mutableListOf<T>()
     private val selectedIds = HashSet<String>()
 
-    private var itemClickListener: ItemClickListener<T>? = null
+    var itemClickListener: ItemClickListener<T>? = null
 
     private var onLoadMoreListener: (() -> Unit)? = null
 
@@ -57,7 +57,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     private var headerItem: TrashPromptItem? = null
 
-    private var loadingItem: LoadMoreItem? = null
+    private var loadingItem: PhoneTabLoadMoreItem? = null
 
     private fun rebuildItems() {
         val newItems = ArrayList<Any>()
@@ -132,12 +132,12 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     }
 
     fun setLoading(loading: Boolean) {
-        loadingItem = LoadMoreItem(loading)
+        loadingItem = PhoneTabLoadMoreItem(loading)
         // On an empty list lastIndex is -1 and getItemAt returns null, so the item is appended.
         // After a placeholder, the insert re-dispatches and the placeholder is removed because
         // loadingItem is now set.
         val lastIndex = itemCount - 1
-        if (getItemAt(lastIndex) is LoadMoreItem) {
+        if (getItemAt(lastIndex) is PhoneTabLoadMoreItem) {
             displayItems[lastIndex] = loadingItem!!
             notifyItemChanged(lastIndex)
         } else {
@@ -151,7 +151,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         // is no data.
         loadingItem = null
         val lastIndex = itemCount - 1
-        if (getItemAt(lastIndex) is LoadMoreItem) {
+        if (getItemAt(lastIndex) is PhoneTabLoadMoreItem) {
             removeItemAt(lastIndex)
         }
     }
@@ -162,7 +162,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         // Register delegates
         registerRenderer(TrashPromptItem::class.java, TrashPromptHeaderDelegate())
         registerRenderer(PhoneTabEmptyItem::class.java, EmptyViewDelegate())
-        registerRenderer(LoadMoreItem::class.java, LoadMoreViewDelegate())
+        registerRenderer(PhoneTabLoadMoreItem::class.java, LoadMoreViewDelegate())
         
         // Register observer for auto dispatch
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -286,7 +286,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     fun getFooterCount(): Int {
         val lastIndex = itemCount - 1
-        return if (getItemAt(lastIndex) is LoadMoreItem) 1 else 0
+        return if (getItemAt(lastIndex) is PhoneTabLoadMoreItem) 1 else 0
     }
 
     fun getHeaderCount(): Int {

@@ -32,7 +32,7 @@ class CallHistoryAdapter(
         voicemailEnabled = PbxFeatureOptions.isPbxFeature4()
     }
 
-    override fun findItemById(id: String?): CmmSIPCallHistoryItemBean? {
+    override fun findItemById(id: String): CmmSIPCallHistoryItemBean? {
         return data.firstOrNull { StringUtils.equals(id, it.id) }
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.belrozo.videobox.view.AvatarView
-import us.zoom.business.utils.ZmPhoneUtils
 import us.zoom.libtools.utils.NetworkUtils
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.uicommon.utils.DateTimeUtils
@@ -105,9 +104,9 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         }
 
         var isShowRecordIcon = false
-        var isSupportLocation = item.isSupportLocation
+        var isSupportLocation = item.isSupportLocation()
 
-        if (item.isMissedCall) {
+        if (item.isMissedCall()) {
             holder.txtBuddyName.setTextColor(ContextCompat.getColor(context, R.color.zm_v2_txt_desctructive))
         } else {
             holder.txtBuddyName.setTextColor(ContextCompat.getColor(context, R.color.zm_v2_txt_primary))
@@ -137,7 +136,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         if (item.isTrashedHistoryItem) {
             // set Days left if the call log is a trashed item.
             // set the visibility to Gone if the call log is not deleted
-            val msDeleteDateTime = item.deleteTime * 1000
+            val msDeleteDateTime = item.getDeleteTime() * 1000
             // deleteTime is in seconds and lastUpdateTime is counted in days. Both become
             // milliseconds, so msLeft is the time from now until the item's retention period ends
             // after deletion.
@@ -158,14 +157,14 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         // Threat labels win over spam labels, and neither is shown for the user's own contacts. A
         // spamCallType of 2 gives the spam label, and any other type gives "maybe spam".
         val displayName = when {
-            (item.isThreatCall || item.isForwardThreatCall) && !item.isMyContact -> context.getString(R.string.zm_sip_history_threat_359118)
+            (item.isThreatCall() || item.isForwardThreatCall) && !item.isMyContact -> context.getString(R.string.zm_sip_history_threat_359118)
             item.isSpamCall && !item.isMyContact -> context.getString(
-                if (item.spamCallType == 2) R.string.zm_sip_history_spam_183009 else R.string.zm_sip_history_maybe_spam_183009
+                if (item.getSpamCallType() == 2) R.string.zm_sip_history_spam_183009 else R.string.zm_sip_history_maybe_spam_183009
             )
             // In location mode an empty name falls back to the number, so the name line is never
             // blank there.
-            isSupportLocation && StringUtils.isEmptyOrNull(item.displayName) -> item.displayPhoneNumber
-            else -> item.displayName
+            isSupportLocation && StringUtils.isEmptyOrNull(item.getDisplayName()) -> item.displayPhoneNumber
+            else -> item.getDisplayName()
         }
 
 
@@ -217,18 +216,18 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
             item.setPhoneNumberContentDescription(StringUtils.join(number.toTypedArray(), " "))
         }
 
-        val isEmergency = item.isEmergencyCall
+        val isEmergency = item.isEmergencyCall()
         // false when the name is only the number in another format, which compares equal after
         // normalizing.
         val needShowName =
-            !StringUtils.isSameString(ZmPhoneUtils.normalizeNumber(displayName), ZmPhoneUtils.normalizeNumber(item.displayPhoneNumber))
+            !StringUtils.isSameString(PbxUtils.normalizeNumber(displayName), PbxUtils.normalizeNumber(item.displayPhoneNumber))
         val isSpamCall = item.isSpamCall && !item.isMyContact
-        val isThreatCall = item.isThreatCall
+        val isThreatCall = item.isThreatCall()
 
         // && binds tighter than ||. A recording of type 2 needs isSwitchEnabled, and one of type 1
         // needs isVoicemailEnabled.
         isShowRecordIcon =
-            item.isRecordingExist && item.recordingExItem != null && (listener.isSwitchEnabled && item.recordingExItem?.recordingType == 2 || listener.isVoicemailEnabled && item.recordingExItem?.recordingType == 1)
+            item.isRecordingExist && item.recordingExItem != null && (listener.isSwitchEnabled && item.recordingExItem?.recordingType == 2 || listener.isVoicemailEnabled() && item.recordingExItem?.recordingType == 1)
 
 
         var newNumber = item.displayPhoneNumber
@@ -243,18 +242,18 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
             if (!isSpamCall && !isThreatCall && !item.isForwardThreatCall && !needShowName) {
                 if (item.isInBound) { // inbound
                     holder.txtCallNo.visibility =
-                        if (StringUtils.isEmptyOrNull(item.fromLocation)) View.GONE else View.VISIBLE
+                        if (StringUtils.isEmptyOrNull(item.getFromLocation())) View.GONE else View.VISIBLE
                     newNumber =
-                        if (StringUtils.isEmptyOrNull(item.fromLocation)) "" else item.fromLocation
+                        if (StringUtils.isEmptyOrNull(item.getFromLocation())) "" else item.getFromLocation()
                     newNumberContentDescription =
-                        if (StringUtils.isEmptyOrNull(item.fromLocation)) "" else item.fromLocation
+                        if (StringUtils.isEmptyOrNull(item.getFromLocation())) "" else item.getFromLocation()
                 } else {// outbound
                     holder.txtCallNo.visibility =
-                        if (StringUtils.isEmptyOrNull(item.toLocation)) View.GONE else View.VISIBLE
+                        if (StringUtils.isEmptyOrNull(item.getToLocation())) View.GONE else View.VISIBLE
                     newNumber =
-                        if (StringUtils.isEmptyOrNull(item.toLocation)) "" else item.toLocation
+                        if (StringUtils.isEmptyOrNull(item.getToLocation())) "" else item.getToLocation()
                     newNumberContentDescription =
-                        if (StringUtils.isEmptyOrNull(item.toLocation)) "" else item.toLocation
+                        if (StringUtils.isEmptyOrNull(item.getToLocation())) "" else item.getToLocation()
                 }
             }
 
@@ -279,7 +278,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
                 } else { // outbound emergency call
                     // An outbound emergency call without emergencyInfo keeps the number chosen
                     // above.
-                    val emergencyBean = item.emergencyInfo
+                    val emergencyBean = item.getEmergencyInfo()
                     if (emergencyBean != null) {
                         newNumber = context.getString(
                             R.string.zm_sip_emergency_title_131441,
@@ -374,13 +373,13 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         // set date
         holder.txtDate.text = DateTimeUtils.formatDate(
             context,
-            item.createTime * 1000
+            item.getCreateTime() * 1000
         )
 
         // set time
         holder.txtTime.text = DateTimeUtils.formatTime(
             context,
-            item.createTime * 1000
+            item.getCreateTime() * 1000
         )
 
         // set check box
@@ -391,7 +390,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         }
 
         if (holder.checkBox.visibility == View.VISIBLE) {
-            holder.checkBox.isChecked = listener.selectedIds.contains(item.id)
+            holder.checkBox.isChecked = listener.getSelectedIds().contains(item.getId())
             // The description is refreshed after the click so TalkBack reports the new checked
             // state.
             holder.checkBox.setOnClickListener {
@@ -428,7 +427,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         // Someone other than the owner extension handled the call. An empty extension never
         // counts.
         val otheranswered = !TextUtils.isEmpty(outanswered) && outanswered != item.ownerExtensionID
-        if (item.isMissedCall) {
+        if (item.isMissedCall()) {
             var missedinfo: String? = null
 
             holder.txtSlaInfo.visibility = View.VISIBLE
@@ -571,7 +570,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         holder.txtEmergencyInfo.visibility = View.GONE
         // For emergency call, show emergency info
         if (isEmergency) { // Emergency
-            val emergencyBean = item.emergencyInfo
+            val emergencyBean = item.getEmergencyInfo()
             if (emergencyBean != null) {
                 // Without location support only the national emergency number is shown.
                 if (!isSupportLocation) {
@@ -581,7 +580,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
                     )
                     holder.txtEmergencyInfo.visibility = View.VISIBLE
                 } else {
-                    var gpsAddr = emergencyBean.addr
+                    var gpsAddr = emergencyBean.getAddr()
                     val gpsId = emergencyBean.gpsId
                     // A gpsId replaces the plain address with the detected-location label, the
                     // description and the coordinates. Otherwise the order of preference is the

@@ -38,6 +38,6 @@ class LoadMoreViewDelegate : ItemRenderer<PhoneTabLoadMoreItem, LoadMoreViewHold
 
     private fun onLoadMoreClick(v: View) {
         // Does nothing when no onLoadMoreListener is set.
-        phoneTabAdapter.onLoadMoreListener?.invoke()
+        phoneTabAdapter.getOnLoadMoreListener()?.invoke()
     }
 }

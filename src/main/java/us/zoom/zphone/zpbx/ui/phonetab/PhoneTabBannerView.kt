@@ -35,9 +35,9 @@ class PhoneTabBannerView @JvmOverloads constructor(
     val isCheckboxChecked: Boolean
         get() = binding.checkbox.visibility == View.VISIBLE && binding.checkbox.isChecked
 
-    fun bindBanner(bean: PhoneTabBanner) {
+    fun bindBanner(bean: PhoneTabBannerBean) {
         // content
-        binding.content.text = bean.contentText
+        binding.content.text = bean.content
         binding.content.requestLayout()
         // A scrolling movement method lets text longer than the 100dp cap below scroll inside the
         // content view.
@@ -46,42 +46,42 @@ class PhoneTabBannerView @JvmOverloads constructor(
         // title
         binding.title.apply {
             // Only null hides the title; an empty string leaves it visible but blank.
-            visibility = when (bean.titleText) {
+            visibility = when (bean.title) {
                 null -> View.GONE
                 else -> View.VISIBLE
             }
-            text = bean.titleText ?: ""
+            text = bean.title ?: ""
         }
 
         // sub content
         binding.subContent.apply {
-            visibility = when (bean.subContentText) {
+            visibility = when (bean.subContent) {
                 null -> View.GONE
                 else -> View.VISIBLE
             }
-            text = bean.subContentText ?: ""
+            text = bean.subContent ?: ""
         }
 
         // checkbox
         binding.checkbox.apply {
             // Reset on every bind so a previous banner's tick does not carry over.
             isChecked = false
-            visibility = when (bean.checkBoxLabel) {
+            visibility = when (bean.checkBoxText) {
                 // Unlike the other fields, the checkbox is hidden for an empty label as well as
                 // for null.
                 null, "" -> View.GONE
                 else -> View.VISIBLE
             }
-            text = bean.checkBoxLabel ?: ""
+            text = bean.checkBoxText ?: ""
         }
 
         // page count
         binding.pageCount.apply {
-            visibility = when (bean.pageCountText) {
+            visibility = when (bean.pageCount) {
                 null -> View.GONE
                 else -> View.VISIBLE
             }
-            text = bean.pageCountText ?: ""
+            text = bean.pageCount ?: ""
         }
 
 
@@ -109,7 +109,7 @@ class PhoneTabBannerView @JvmOverloads constructor(
         binding.actions.apply {
             // Cleared first so rebinding never duplicates action views.
             removeAllViews()
-            for (action in bean.actionItems) {
+            for (action in bean.actions) {
                 when (action) {
                     is PhoneTabIconItem -> {
                         addView(ImageView(context).apply {
@@ -149,7 +149,7 @@ class PhoneTabBannerView @JvmOverloads constructor(
         }
 
         // Focus goes to the whole banner only when the bean asks for it.
-        if (bean.isRequestAxFocus) {
+        if (bean.requestAxFocus) {
             AccessibilityUtils.requestAccessibilityFocus(binding.root)
         }
 

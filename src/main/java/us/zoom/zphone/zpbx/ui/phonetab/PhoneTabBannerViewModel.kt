@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 // Orders banners by their type.
-private class BannerBeanComparator : Comparator<PhoneTabBanner>{
-    override fun compare(first: PhoneTabBanner, second: PhoneTabBanner): Int {
-        return compareValues(first.bannerType, second.bannerType)
+private class BannerBeanComparator : Comparator<PhoneTabBannerBean>{
+    override fun compare(first: PhoneTabBannerBean, second: PhoneTabBannerBean): Int {
+        return compareValues(first.type, second.type)
     }
 }
 
@@ -19,10 +19,10 @@ private class BannerBeanComparator : Comparator<PhoneTabBanner>{
  * shows one at a time.
  */
 class PhoneTabBannerViewModel : ViewModel() {
-    private val pendingBanners = ArrayList<PhoneTabBanner>()
+    private val pendingBanners = ArrayList<PhoneTabBannerBean>()
 
-    private val mutableCurrentBanner = MutableLiveData<PhoneTabBanner?>()
-    val currentBanner: LiveData<PhoneTabBanner?>
+    private val mutableCurrentBanner = MutableLiveData<PhoneTabBannerBean?>()
+    val currentBanner: LiveData<PhoneTabBannerBean?>
         get() = mutableCurrentBanner
 
     private val mutableBannerVisible = MutableLiveData<Boolean>()
@@ -47,20 +47,20 @@ class PhoneTabBannerViewModel : ViewModel() {
         }
     }
 
-    fun addBanner(bean: PhoneTabBanner?) {
+    fun addBanner(bean: PhoneTabBannerBean?) {
         addBannerOrShow(bean)
     }
 
     fun addBannerOrShow(
-        bannerBean: PhoneTabBanner?,
+        bannerBean: PhoneTabBannerBean?,
         showNow: Boolean = false
     ) {
         bannerBean ?: return
         // A banner whose type is already pending or current is ignored.
-        if (pendingBanners.find { it.bannerType == bannerBean.bannerType } != null) {
+        if (pendingBanners.find { it.type == bannerBean.type } != null) {
             return
         }
-        if (bannerBean.bannerType == currentBanner.value?.bannerType) {
+        if (bannerBean.type == currentBanner.value?.type) {
             return
         }
         if (showNow) {
@@ -95,12 +95,12 @@ class PhoneTabBannerViewModel : ViewModel() {
     }
 
     fun removeBannersOfType(type: PhoneTabBannerType) {
-        if (mutableCurrentBanner.value?.bannerType == type) {
+        if (mutableCurrentBanner.value?.type == type) {
             // Only the current banner can have this type, so advancing replaces it; otherwise the
             // pending copy is dropped.
             showNextOrHide()
         } else {
-            pendingBanners.removeAll { it.bannerType == type }
+            pendingBanners.removeAll { it.type == type }
         }
     }
 
@@ -115,20 +115,20 @@ class PhoneTabBannerViewModel : ViewModel() {
             val currentBanner = mutableCurrentBanner.value!!
             // The current banner keeps its page number, e.g. "1/2" stays page 1; no text counts as
             // page 1. With two pending this gives "1/3", "2/3" and "3/3".
-            page = currentBanner.pageCountText?.split('/')?.get(0)?.toInt() ?: 1
-            currentBanner.setPageCount("$page/$pageCount")
+            page = currentBanner.pageCount?.split('/')?.get(0)?.toInt() ?: 1
+            currentBanner.pageCount = "$page/$pageCount"
             // Reassigning makes observers pick up the new page text.
             mutableCurrentBanner.value = currentBanner
         }
         pendingBanners.forEach {
-            it.setPageCount("${++page}/$pageCount")
+            it.pageCount = "${++page}/$pageCount"
             it.requestAxFocus = true
         }
     }
 
     fun hasBannerOfType(type: PhoneTabBannerType): Boolean {
-        return type == currentBanner.value?.bannerType ||
-                pendingBanners.find { type == it.bannerType } != null
+        return type == currentBanner.value?.type ||
+                pendingBanners.find { type == it.type } != null
     }
 
     private fun showNextBanner() {
@@ -141,7 +141,7 @@ class PhoneTabBannerViewModel : ViewModel() {
         showBanner(next)
     }
 
-    private fun showBanner(bean: PhoneTabBanner) {
+    private fun showBanner(bean: PhoneTabBannerBean) {
         mutableCurrentBanner.value = bean
         mutableBannerVisible.value = true
         bean.listener?.onShow()

@@ -123,7 +123,7 @@ public class PBXContentFileView extends LinearLayout {
         fileNameText.setText(file.getFileName());
 
         String time = formatTime(file.getTimeStamp());
-        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(file.getSessionId());
+        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(file.getSessionId());
         String contactName = "";
         if (session != null) {
             PhoneProtos.PBXMessage pbxMessage = session.getMessageById(file.getMessageId());

@@ -100,7 +100,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             }
             // Only a change to feature option bit 105 triggers a reload. Other option changes are
             // ignored.
-            if (PbxFeatureOptions.isFeatureOptionChanged(deltaOptions, 105)) {
+            if (PbxFeatureOptions.hasFeatureBit(deltaOptions, 105)) {
                 reloadData();
             }
         }
@@ -388,7 +388,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             return;
         }
         final IPBXMessageSession session =
-                CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+                CmmSIPMessageManager.getInstance().getSession(sessionId);
         if (session == null) {
             return;
         }
@@ -462,7 +462,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
         if (CollectionUtils.isEmpty(items)) {
             return;
         }
-        if (CmmSIPMessageManager.getInstance().getMessageApi() == null) {
+        if (CmmSIPMessageManager.getInstance().getMessageAPI() == null) {
             return;
         }
         for (SmsFileItem item : items) {
@@ -495,7 +495,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             return;
         }
         final IPBXMessageSession session =
-                CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+                CmmSIPMessageManager.getInstance().getSession(sessionId);
         if (session == null) {
             return;
         }
@@ -556,7 +556,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             return null;
         }
         final IPBXMessageSession session =
-                CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+                CmmSIPMessageManager.getInstance().getSession(sessionId);
         if (session == null) {
             return null;
         }
@@ -628,7 +628,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
         if (fileIndex == null || !StringUtils.isSameString(fileIndex.getSessionId(), sessionId)) {
             return null;
         }
-        final IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+        final IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
         if (session == null) {
             return null;
         }

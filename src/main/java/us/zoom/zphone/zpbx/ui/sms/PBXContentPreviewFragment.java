@@ -389,7 +389,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         ContextMenuAdapter contextMenuAdapter = new ContextMenuAdapter(getContext()) {
             @Override
             protected String getIconPath(Object item) {
-                return ChatAppHelper.getIconPath(MessengerModule.getMessengerInstance(), item);
+                return ChatAppHelper.getIconPath(MessengerModule.getInstance(), item);
             }
         };
         List<ContextMenuItem> menuItemList = buildMenuItems(fileItem);
@@ -846,7 +846,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         } else {
             moreButton.setVisibility(View.VISIBLE);
         }
-        IPBXMessageDataAPI dataAPI = CmmSIPMessageManager.getInstance().getMessageDataApi();
+        IPBXMessageDataAPI dataAPI = CmmSIPMessageManager.getInstance().getMessageDataAPI();
         if (dataAPI == null) {
             return;
         }
@@ -938,7 +938,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         } else {
             moreOptionButton.setVisibility(View.VISIBLE);
         }
-        IPBXMessageDataAPI dataAPI = CmmSIPMessageManager.getInstance().getMessageDataApi();
+        IPBXMessageDataAPI dataAPI = CmmSIPMessageManager.getInstance().getMessageDataAPI();
         if (dataAPI == null) {
             return;
         }

@@ -184,12 +184,12 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
     }
 
     private val dataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun onWebResponseDone(success: Boolean, response: PhoneProtos.CmmPBXWebResponseProto?) {
-            super.onWebResponseDone(success, response)
+        override fun onQueryPBXUserInfoDone(success: Boolean, response: PhoneProtos.CmmPBXWebResponseProto?) {
+            super.onQueryPBXUserInfoDone(success, response)
             // Failed responses are ignored. A success closes the picker when isSipCallEnabled3 is
             // set or SMS notifications are no longer allowed.
             if (success) {
-                if (CmmSIPCallManager.getInstance().isSipCallEnabled3) {
+                if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled) {
                     dismiss()
                 } else if (!SmsUtils.isSmsNotificationAllowed()) {
                     dismiss()

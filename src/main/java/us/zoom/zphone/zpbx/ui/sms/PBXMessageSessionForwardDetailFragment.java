@@ -88,7 +88,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
                 return;
             }
             if (PbxFeatureOptions.hasFeatureBit(featureOptions, 45)) {
-                if (CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+                if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                     dismiss();
                     return;
                 }
@@ -112,7 +112,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
                 return;
             }
             if (PbxFeatureOptions.hasFeatureBit(featureOptions, 45)) {
-                if (CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+                if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                     dismiss();
                     return;
                 }
@@ -123,12 +123,12 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
         }
 
         @Override
-        public void onWebResponse(boolean res, PhoneProtos.CmmPBXWebResponseProto proto) {
-            super.onWebResponse(res, proto);
+        public void onQueryPBXUserInfoDone(boolean res, PhoneProtos.CmmPBXWebResponseProto proto) {
+            super.onQueryPBXUserInfoDone(res, proto);
             if (!res) {
                 return;
             }
-            if (CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+            if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                 dismiss();
                 return;
             }

@@ -285,11 +285,11 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         }
 
         @Override
-        public void onPBXWebResponse(boolean isOK, PhoneProtos.CmmPBXWebResponseProto webRequestResponseProto) {
-            super.onPBXWebResponse(isOK, webRequestResponseProto);
+        public void onQueryPBXUserInfoDone(boolean isOK, PhoneProtos.CmmPBXWebResponseProto webRequestResponseProto) {
+            super.onQueryPBXUserInfoDone(isOK, webRequestResponseProto);
             // Failed web responses are ignored, leaving the screen open.
             if (isOK) {
-                if (CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+                if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                     dismiss();
                 } else if (!SmsUtils.isSmsNotificationAllowed()) {
                     dismiss();
@@ -501,7 +501,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
      */
     private void showContactMenu(final PBXMessageContact contact){
         dismissMenus();
-        if (CmmSIPCallManager.getInstance().isLoginConflict2()){
+        if (CmmSIPCallManager.getInstance().isLoginConflict()){
             return;
         }
         boolean isConnect = NetworkUtils.hasDataNetwork(getContext());
@@ -694,7 +694,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             receiveNotificationCheck.setEnabled(NetworkUtils.hasDataNetwork(activity));
 
             if (!StringUtils.isEmpty(sessionId)) {
-                IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+                IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
                 if (session != null) {
                     // Mode 0 is shown as checked; the checkbox keeps its old state when the
                     // session is not found.
@@ -939,7 +939,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             // Parties without buddy info fall back to the first cloud-contact feed entry for their
             // number, if any.
             if (obj.getItem() == null) {
-                ContactsIntegrationServiceHelper contactsHelper = ZmContactApp.getInstance().getContactsIntegrationHelper();
+                ContactsIntegrationServiceHelper contactsHelper = ZmContactApp.getInstance().getContactsIntegrationServiceHelper();
                 if (contactsHelper != null) {
                     IMProtos.CmmIntegrationContactFeedList infoList = contactsHelper.getContactFeeds(contact.getPhoneNumber());
                     if (infoList != null && infoList.getInfosList() != null && infoList.getInfosCount() > 0) {
@@ -1644,12 +1644,12 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if (!zoomMessenger.isStarSession(metaInfo.getJid())) {
             sipCallManager = CmmSIPCallManager.getInstance();
 
-            sipCallManager.trackPhoneEvent(10, 2,
+            sipCallManager.trackPhoneInteractEvent(10, 2,
                     18,
                     13, 6);
         } else {
             sipCallManager = CmmSIPCallManager.getInstance();
-            sipCallManager.trackPhoneEvent(10, 2,
+            sipCallManager.trackPhoneInteractEvent(10, 2,
                     18,
                     14, 6);
         }

@@ -307,7 +307,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             if (messenger == null) {
                 return;
             }
-            ZoomBuddyGroup group = CmmSIPCallManager.getInstance().getVipGroup(messenger);
+            ZoomBuddyGroup group = CmmSIPCallManager.getInstance().findVipAssistantGroup(messenger);
             if (group == null) {
                 return;
             }
@@ -331,9 +331,9 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         dismissContextMenu();
         List<ZoomBuddyGroup> groupList;
         if (isAdd) {
-            groupList = CmmSIPCallManager.getInstance().getAddableVipGroups(buddyInfo);
+            groupList = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyInfo);
         } else {
-            groupList = CmmSIPCallManager.getInstance().getRemovableVipGroups(buddyInfo);
+            groupList = CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyInfo);
         }
         if (CollectionUtils.isEmpty(groupList)) {
             return;
@@ -412,7 +412,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             return;
         }
 
-        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+        IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
         boolean hasJabberSession = session != null && session.getJabberSession() != null;
         boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(getContext());
 
@@ -496,8 +496,8 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         // contact may be added. It creates a phone contact first and adds it to VIP after the
         // cache refreshes.
         if (isLogin && CmmSIPCallManager.getInstance().hasActiveCall2()) {
-            List<ZoomBuddyGroup> addGroupList = CmmSIPCallManager.getInstance().getAddableVipGroups(info);
-            List<ZoomBuddyGroup> removeGroupList = CmmSIPCallManager.getInstance().getRemovableVipGroups(info);
+            List<ZoomBuddyGroup> addGroupList = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(info);
+            List<ZoomBuddyGroup> removeGroupList = CmmSIPCallManager.getInstance().getVipBuddyGroups(info);
 
             if (!CollectionUtils.isEmpty(addGroupList)) {
                 menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284), 29));
@@ -924,7 +924,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             if (CollectionUtils.isEmpty(options)) {
                 return;
             }
-            if (PbxFeatureOptions.hasFeatureBit(options, 45) && CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+            if (PbxFeatureOptions.hasFeatureBit(options, 45) && CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                 dismiss();
             } else if (PbxFeatureOptions.hasFeatureBit(options, 10) && !PbxFeatureOptions.isPbxFeature10NotSignedIn()) {
                 dismiss();
@@ -941,7 +941,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         public void OnRequestDoneForUpdatePBXFeatureOptions(boolean isSuccess, List<PhoneProtos.CmmPBXFeatureOptionBit> options) {
             super.OnRequestDoneForUpdatePBXFeatureOptions(isSuccess, options);
             if (isSuccess) {
-                if (PbxFeatureOptions.hasFeatureBit(options, 45) && CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+                if (PbxFeatureOptions.hasFeatureBit(options, 45) && CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                     dismiss();
                 } else if (!SmsUtils.isSmsNotificationAllowed()) {
                     dismiss();
@@ -950,12 +950,12 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         }
 
         @Override
-        public void onPBXWebResponse(boolean isSuccess, PhoneProtos.CmmPBXWebResponseProto webResp) {
+        public void onQueryPBXUserInfoDone(boolean isSuccess, PhoneProtos.CmmPBXWebResponseProto webResp) {
             // Any successful web response closes the screen when SIP calling is enabled or SMS
             // notifications are not allowed.
-            super.onPBXWebResponse(isSuccess, webResp);
+            super.onQueryPBXUserInfoDone(isSuccess, webResp);
             if (isSuccess) {
-                if (CmmSIPCallManager.getInstance().isSipCallEnabled3()) {
+                if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled()) {
                     dismiss();
                 } else if (!SmsUtils.isSmsNotificationAllowed()) {
                     dismiss();

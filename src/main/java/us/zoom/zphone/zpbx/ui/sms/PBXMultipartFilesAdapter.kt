@@ -83,11 +83,11 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) = if (position in 0..items.size) {
-        when (items[position].itemClass) {
+        when (items[position].getItemClass()) {
             PBXFileItemEntry::class.java -> TYPE_FILE
             // A viewType of exactly 1 selects the older photo layout. Every other value selects
             // the v2 layout.
-            PBXImageItemEntry::class.java -> if ((items[position] as BaseImageItemEntry).viewType != 1) {
+            PBXImageItemEntry::class.java -> if ((items[position] as BaseImageItemEntry).getViewType() != 1) {
                 TYPE_PHOTO_V2
             } else {
                 TYPE_PHOTO
@@ -363,7 +363,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
                 } else {
                     adapter.allCompleted = true
                     adapter.imageItems.forEach {
-                        if (!it.isAllowDelete) {
+                        if (!it.isAllowDelete()) {
                             adapter.allCompleted = false
                             return@forEach
                         }

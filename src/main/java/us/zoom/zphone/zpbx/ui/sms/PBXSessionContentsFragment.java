@@ -162,7 +162,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
             return null;
         }
 
-        IPBXMessageDataAPI messageDataAPI = CmmSIPMessageManager.getInstance().getMessageDataApi();
+        IPBXMessageDataAPI messageDataAPI = CmmSIPMessageManager.getInstance().getMessageDataAPI();
         if (messageDataAPI == null) {
             return null;
         }
@@ -171,7 +171,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
         if (pbxSession == null) {
             return null;
         }
-        PhoneProtos.PBXFile pbxFile = pbxSession.getFile(fileId);
+        PhoneProtos.PBXFile pbxFile = pbxSession.getFileById(fileId);
         if (pbxFile == null) {
             return null;
         }

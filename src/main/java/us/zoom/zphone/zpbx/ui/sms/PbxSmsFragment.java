@@ -427,7 +427,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public void onRequestSyncMessages(long j, boolean z) {
             // Syncing always uses this screen's session id. It does nothing when the message API
             // is unavailable.
-            IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+            IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
             if (messageApi != null) {
                 messageApi.syncMessages(PbxSmsFragment.this.sessionId, j, z);
             }
@@ -744,7 +744,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (CollectionUtils.isEmpty(numbers)) {
                 return;
             }
-            PhoneProtos.PBXMessageSession session = CmmSIPMessageManager.getInstance().getPbxSession(PbxSmsFragment.this.sessionId);
+            PhoneProtos.PBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionProto(PbxSmsFragment.this.sessionId);
             // If the session is not found, an SmsSession is built from the id alone. That call may
             // return null, which ends the update.
             SmsSession sessionInfo = session == null
@@ -787,7 +787,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (!CollectionUtils.isEmpty(keys)) {
                 Logger2.log(TAG, "onBlockDataChange " + keys.size());
             }
-            PhoneProtos.PBXMessageSession session = CmmSIPMessageManager.getInstance().getPbxSession(PbxSmsFragment.this.sessionId);
+            PhoneProtos.PBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionProto(PbxSmsFragment.this.sessionId);
             SmsSession sessionInfo;
             if (session == null) {
                 sessionInfo = SmsSession.create(PbxSmsFragment.this.sessionId);
@@ -1689,7 +1689,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (sessionProto == null) {
                 smsSession = SmsSession.create(sessionId);
                 if (smsSession != null && chatInputFragment != null) {
-                    List<PhoneProtos.PBXMessageContact> members = smsSession.getContacts();
+                    List<PhoneProtos.PBXMessageContact> members = smsSession.getOtherContacts();
                     if (!CollectionUtils.isEmpty((Collection) members)) {
                         List<String> list = new ArrayList<>();
                         for (PhoneProtos.PBXMessageContact contact : members) {
@@ -1710,7 +1710,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 // The session search is only issued while lastNumber is empty, so repeated
                 // refreshes do not start new searches once a result handle is stored.
                 if (StringUtils.isEmpty(lastNumber)) {
-                    IPBXMessageSearchAPI searchApi = CmmSIPMessageManager.getInstance().getSearchApi();
+                    IPBXMessageSearchAPI searchApi = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
                     if (searchApi != null) {
                         lastNumber = searchApi.searchSessions(Collections.singletonList(sessionId));
                     }
@@ -2110,7 +2110,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         if (isAdded()) {
-            SmsSession smsSession = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+            SmsSession smsSession = CmmSIPMessageManager.getInstance().getSmsSession(sessionId);
             if (smsSession != null) {
                 PhoneProtos.SessionTransfer transfer = smsSession.getTransfer();
                 // Only the member who started the transfer gets the "target not replied" message.
@@ -2184,7 +2184,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             callerId = number;
         }
         contactItems.clear();
-        List<PbxSessionContact> contacts = CmmSIPMessageManager.getInstance().getContactList();
+        List<PbxSessionContact> contacts = CmmSIPMessageManager.getInstance().getCallerIdContacts();
         if (!CollectionUtils.isEmpty(contacts)) {
             boolean selected = false;
             for (int i = 0, size = contacts.size(); i < size; ++i) {
@@ -2244,7 +2244,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         // The id is set on the list and the input before this check, so both use the new session
         // even when no message API is available.
-        if (CmmSIPMessageManager.getInstance().getMessageApi() == null) {
+        if (CmmSIPMessageManager.getInstance().getMessageAPI() == null) {
             return;
         }
         PhoneProtos.PBXMessageSession sessionProto = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
@@ -2484,7 +2484,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
           ZmBuddyMetaInfo zmBuddyMetaInfo = (ZmBuddyMetaInfo) object;
           String contactType = zmBuddyMetaInfo.getContact() == null ?
               "unsaved_contact" : "saved_contact";
-          CmmSIPCallManager.getInstance().trackEvent(55, 5, 0, 42, 6, contactType);
+          CmmSIPCallManager.getInstance().trackInteractionEvent(55, 5, 0, 42, 6, contactType);
           if (view.getTag() instanceof String) {
             String phoneNumber = (String) view.getTag();
             if (!TextUtils.isEmpty(phoneNumber)) {
@@ -2637,7 +2637,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     // With opt-in enabled and no session found, the previous messageMode is kept. With opt-in
     // disabled, the mode is always reset to 0.
     if (PbxFeatureOptions.isSmsOptInEnabled()) {
-      IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+      IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
       if (session != null) {
         messageMode = session.getMessageMode();
       }
@@ -2692,7 +2692,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (activeSession == null) {
           return;
         }
-        SmsSession session = CmmSIPMessageManager.getInstance().getSmsSessionById(this.sessionId);
+        SmsSession session = CmmSIPMessageManager.getInstance().getSmsSession(this.sessionId);
         if (session == null) {
           return;
         }
@@ -2743,22 +2743,22 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         return;
       }
       this.sessionInfo = smsSessionParam;
-      sessionId = smsSessionParam.getSessionIdValue();
+      sessionId = smsSessionParam.getSessionId();
       // init preview params
       pendingMessageId = smsSessionParam.getPreViewMsgId();
       // A non-empty preview message id puts the screen in preview mode, and the actions panel is
       // hidden below.
       isLoadingDisabled = !StringUtils.isEmptyOrNull(pendingMessageId);
-      isInputVisible = smsSessionParam.isPreViewMsgIsLocalFlag();
+      isInputVisible = smsSessionParam.getPreViewMsgIsLocal();
       draftMessage = smsSessionParam.getMsgId();
       // init schedule message
-      pendingMessage = smsSessionParam.getScheduleMessageIdValue();
-      finishAfterSchedule = smsSessionParam.isScheduleMessageIsAllModeFlag();
+      pendingMessage = smsSessionParam.getScheduleMessageId();
+      finishAfterSchedule = smsSessionParam.getScheduleMessageIsAllMode();
       // init initial recipients
-      toNumbers = smsSessionParam.getToNumbersList();
-      senderNumber = smsSessionParam.getSenderNumberValue();
-      needMatchSenderNumber = smsSessionParam.isNeedMatchSenderNumberValue();
-      needMatchSession = smsSessionParam.isNeedMatchSessionValue();
+      toNumbers = smsSessionParam.getToNumbers();
+      senderNumber = smsSessionParam.getSenderNumber();
+      needMatchSenderNumber = smsSessionParam.isNeedMatchSenderNumber();
+      needMatchSession = smsSessionParam.isNeedMatchSession();
     }
     Logger2.info("PbxSmsFragment", "mIsPreviewMode: %s, mPreviewMsgId:%s, mPreviewMsgIsLocal\uff1a%s, mMsgId:%s", isLoadingDisabled,
         pendingMessageId, isInputVisible, draftMessage);
@@ -3386,7 +3386,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 String senderNumber = contact.getNumber();
                 SmsSession session = CmmSIPMessageManager.getInstance().findSession(senderNumber, numbers, contact.getLineId());
                 if (session != null) {
-                    sessionId = session.getId();
+                    sessionId = session.getSessionId();
                     return senderNumber;
                 }
                 String existingSessionId = CmmSIPMessageManager.getInstance().findSessionIdByNumbers(senderNumber, numbers);
@@ -3644,8 +3644,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         SmsSession smsSession = CmmSIPMessageManager.getInstance().findSession(sessionContact.getPhoneNumber(), selected,
                 sessionContact.getLevel());
-        if (smsSession != null && !StringUtils.isEmptyOrNull(smsSession.getId())) {
-            return smsSession.getId();
+        if (smsSession != null && !StringUtils.isEmptyOrNull(smsSession.getSessionId())) {
+            return smsSession.getSessionId();
         }
         String newSessionId = CmmSIPMessageManager.getInstance().createSessionId(sessionContact.getPhoneNumber(), selected);
         // A freshly created id is used only when its status is non-zero; status 0 gives "".
@@ -3759,7 +3759,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                                 }
                             } else if (action == 1) {
                                 deleteMessage(mmMessageItem);
-                                CmmSIPCallManager.getInstance().reportEvent(null, 143, 52, 40, 255, 585, 196);
+                                CmmSIPCallManager.getInstance().trackInteractionEvent(null, 143, 52, 40, 255, 585, 196);
 
                             }
                         }
@@ -3794,12 +3794,12 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return false;
         }
 
-        PhoneProtos.PBXMessageSession currSession = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
+        PhoneProtos.PBXMessageSession currSession = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
         SmsSession session;
         // Falls back to building the session from its id when the manager has no record. If that
         // also fails, the header is left unchanged.
         if (currSession == null) {
-            session = SmsSession.fromSessionId(sessionId);
+            session = SmsSession.create(sessionId);
             if (session == null) {
                 return false;
             }
@@ -3848,7 +3848,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
 
             if (autoReplyAnchor != null && autoReplyHint != null) {
-                List<PhoneProtos.PBXMessageContact> phoneNumbers = session.getToContacts();
+                List<PhoneProtos.PBXMessageContact> phoneNumbers = session.getOtherContacts();
                 boolean enableTips = true;
                 // Tips are turned off only when there is exactly one recipient and its number type
                 // is 4, 5, 6 or 0. With no recipients or several, they stay on.
@@ -4011,7 +4011,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                                 }
                             } else if (action == 1) {
                                 deleteMessage(mmMessageItem);
-                                CmmSIPCallManager.getInstance().reportEvent(null, 143, 52, 40, 255, 585, 196);
+                                CmmSIPCallManager.getInstance().trackInteractionEvent(null, 143, 52, 40, 255, 585, 196);
 
                             }
                         }
@@ -4338,7 +4338,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
 
     public void deleteMessage(SmsItem item) {
-        IPBXMessageDataAPI dataApi = CmmSIPMessageManager.getInstance().getMessageDataApi();
+        IPBXMessageDataAPI dataApi = CmmSIPMessageManager.getInstance().getMessageDataAPI();
         if (dataApi == null) {
             return;
         }
@@ -4360,7 +4360,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             deleteInputBuilder.setLocalSid(sessionId);
             deleteInputBuilder.addAllMessageIds(messageIds);
 
-            IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageApi();
+            IPBXMessageAPI messageApi = CmmSIPMessageManager.getInstance().getMessageAPI();
             // If the message API is missing here, the local removal above has already happened and
             // is not undone.
             if (messageApi == null) {
@@ -4385,7 +4385,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             // the confirmation dialog.
             int numberType = item.getNumberType();
             if (numberType == 2 || numberType == 6 || numberType == 9) {
-                IPBXMessageAPI iPBXMessageAPIObj = CmmSIPMessageManager.getInstance().getMessageApi();
+                IPBXMessageAPI iPBXMessageAPIObj = CmmSIPMessageManager.getInstance().getMessageAPI();
                 if (iPBXMessageAPIObj == null) {
                     return;
                 }
@@ -4958,7 +4958,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (CollectionUtils.isEmpty(recipients) || StringUtils.isEmptyOrNull(chatText)) {
             return;
         }
-        SmsItem smsItem = CmmSIPMessageManager.getInstance().getSmsMessage(sessionId, recipient);
+        SmsItem smsItem = CmmSIPMessageManager.getInstance().getSmsItem(sessionId, recipient);
         List attachmentFiles = null;
         String text = null;
         if (smsItem != null) {
@@ -5890,7 +5890,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     .setPositiveButton(R.string.zm_btn_delete, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            IPBXMessageAPI msgApi = CmmSIPMessageManager.getInstance().getMessageApi();
+                            IPBXMessageAPI msgApi = CmmSIPMessageManager.getInstance().getMessageAPI();
                             if (msgApi == null) {
                                 return;
                             }

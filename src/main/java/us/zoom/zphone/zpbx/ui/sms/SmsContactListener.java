@@ -6,5 +6,5 @@ import com.belrozo.videobox.ptapp.PhoneProtos;
  * Receives the changed contact together with the isAddOrRemove flag.
  */
 public interface SmsContactListener {
-	void onContactChanged(PhoneProtos.PBXMessageContact contact, boolean isAddOrRemove);
+	void onContactChanged(PBXMessageContact contact, boolean isAddOrRemove);
 }

@@ -295,7 +295,7 @@ public class SmsFileItem {
         if (sipMsgSession == null) {
             return;
         }
-        IPBXMessage sipMsg = sipMsgSession.getMessageById(item.messageId);
+        PhoneProtos.PBXMessage sipMsg = sipMsgSession.getMessageById(item.messageId);
         if (sipMsg == null) {
             return;
         }

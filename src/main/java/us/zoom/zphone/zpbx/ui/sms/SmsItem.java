@@ -15,7 +15,6 @@ import com.belrozo.videobox.ptapp.PhoneProtos.PBXMessageContact;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.business.utils.ZmPhoneUtils;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -477,7 +476,7 @@ public class SmsItem {
     if (SmsUtils.isSupportedNumberType(fromContact.getNumberType())) {
       if (TextUtils.isEmpty(displayName)) {
         displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJidOrNumber(fromJid,
-            ZmPhoneUtils.formatPhoneNumber(fromContact.getPhoneNumber()));
+            PbxUtils.formatPhoneNumber(fromContact.getPhoneNumber()));
       }
       if (TextUtils.isEmpty(displayName)) {
         displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJid(fromJid);

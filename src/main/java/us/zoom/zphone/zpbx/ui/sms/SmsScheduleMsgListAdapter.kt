@@ -170,7 +170,7 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
                 }
             }
 
-            val pbxSession = CmmSIPMessageManager.getInstance().getPbxSession(item.sessionId)
+            val pbxSession = CmmSIPMessageManager.getInstance().getSessionProto(item.sessionId)
             // The session's forward info takes precedence over the item's copy.
             val forward = pbxSession?.forward ?: item.forward
             val pbxLevel = forward?.level

@@ -144,8 +144,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             }
         }
 
-    private val moduleListener: IPBXModuleListenerUI.SimpleIPBXModuleListener =
-        object : IPBXModuleListenerUI.SimpleIPBXModuleListener() {
+    private val moduleListener: IPBXModuleListenerUI.IPBXModuleListenerAdapter =
+        object : IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
             override fun onZpnsLoginStatusChanged(previousStatus: Int, nowStatus: Int) {
                 // Only status 1 triggers a sync. Other transitions are ignored.
                 if (nowStatus == 1) {
@@ -169,8 +169,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             override fun onPTAppCustomEvent(event: Int, result: Long) {}
         }
 
-    private val dataServiceListener: IDataServiceListenerUI.SimpleIDataServiceListener =
-        object : IDataServiceListenerUI.SimpleIDataServiceListener() {
+    private val dataServiceListener: IDataServiceListenerUI.EmptyIDataServiceListener =
+        object : IDataServiceListenerUI.EmptyIDataServiceListener() {
             override fun OnPBXFeatureOptionsChanged(changedMessage: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
                 super.OnPBXFeatureOptionsChanged(changedMessage)
                 // close the list when scheduled messages get disabled
@@ -610,12 +610,12 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
     /**
      * The long click is always consumed so that no click follows it.
      */
-    override fun onItemLongClicked(data: SmsScheduleMessageItem?): Boolean {
+    override fun onItemLongClicked(data: SmsScheduleMessageItem): Boolean {
         showItemMenu(data)
         return true
     }
 
-    override fun onItemClicked(data: SmsScheduleMessageItem?) {
+    override fun onItemClicked(data: SmsScheduleMessageItem) {
         if (data == null) return
         var isCurrentTeamSession = true
         var isOtherEngaged = false
@@ -632,8 +632,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             val extension = if (isExpired) null else engaged?.extension
             // With no live engagement, both flags end up false. isCurrentTeamSession stays true
             // only when no session proto is found at all.
-            isCurrentTeamSession = extension?.jid?.let { StringUtils.isSameString(it, myJid) } ?: false
-            isOtherEngaged = extension?.jid?.let { !StringUtils.isEqual(it, myJid) } ?: false
+            isCurrentTeamSession = extension?.getJid()?.let { StringUtils.isSameString(it, myJid) } ?: false
+            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isEqual(it, myJid) } ?: false
         }
         val isCreatedByMyself = StringUtils.isSameString(myJid, data.ownerContactOrFrom?.jid)
 
@@ -659,18 +659,18 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         // one, nothing opens and selectedItemID is left unchanged.
         if (scheduleId.isNullOrEmpty() || activity !is ZMActivity) return
         selectedItemID = item.scheduleId
-        val session = CmmSIPMessageManager.getInstance().getSessionById(item.sessionId)
+        val session = CmmSIPMessageManager.getInstance().getSession(item.sessionId)
         val isAllSessions = StringUtils.isEmptyOrNull(sessionId)
         // An existing session is opened by id. Otherwise a new session is started from the item's
         // recipients and sender number.
         if (session != null) {
-            val param = SmsLaunchParam(sessionId = item.sessionId, fromScheduleId = item.scheduleId, needToastTime = isAllSessions)
+            val param = SmsLaunchSessionParam(sessionId = item.sessionId, scheduleMessageId = item.scheduleId, scheduleMessageIsAllMode = isAllSessions)
             PBXSMSActivity.showAsSession(activity as ZMActivity, param)
         } else {
             val from = item.fromContact
-            val param = SmsLaunchParam(
-                to = SmsUtils.toPhoneNumberList(item.toContactList),
-                fromNumber = from?.phoneNumber, fromScheduleId = item.scheduleId, needToastTime = isAllSessions
+            val param = SmsLaunchSessionParam(
+                toNumbers = SmsUtils.toPhoneNumberList(item.toContactList),
+                senderNumber = from?.phoneNumber, scheduleMessageId = item.scheduleId, scheduleMessageIsAllMode = isAllSessions
             )
             PBXSMSActivity.showAsNewSession(activity as ZMActivity, param)
         }
@@ -800,7 +800,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             val engaged = sms.getSessionEngaged()
             val isExpired = (engaged?.let { it.expirationTime - CmmTime.getCurrentTime() } ?: 0L) <= 0L
             val extension = if (isExpired) null else engaged?.extension
-            isOtherEngaged = extension?.jid?.let { !StringUtils.isEqual(it, myJid) } ?: false
+            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isEqual(it, myJid) } ?: false
         }
         val isCreatedByMyself = StringUtils.isSameString(myJid, item.ownerContactOrFrom?.jid)
         val isTeamSession = item.forward?.level == 2 || item.forward?.level == 3
@@ -881,8 +881,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             val engaged = sms.getSessionEngaged()
             val isExpired = (engaged?.let { it.expirationTime - CmmTime.getCurrentTime() } ?: 0L) <= 0L
             val extension = if (isExpired) null else engaged?.extension
-            isCurrentTeamSession = extension?.jid?.let { StringUtils.isSameString(it, myJid) } ?: false
-            isOtherEngaged = extension?.jid?.let { !StringUtils.isEqual(it, myJid) } ?: false
+            isCurrentTeamSession = extension?.getJid()?.let { StringUtils.isSameString(it, myJid) } ?: false
+            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isEqual(it, myJid) } ?: false
         }
         // Same rule as onItemClicked. For level 2 or 3 items, editing needs both the creator and
         // the current engagement to belong to me.
@@ -1033,10 +1033,10 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         // the copy restriction, make the positive button just close the dialog.
         if (errorCode == 2) {
             if (item == null) return
-            val session = CmmSIPMessageManager.getInstance().getSessionById(item.sessionId)
+            val session = CmmSIPMessageManager.getInstance().getSession(item.sessionId)
             val isAllSessions = StringUtils.isEmptyOrNull(sessionId)
             if (session != null) {
-                val param = SmsLaunchParam(sessionId = item.sessionId, needToastTime = isAllSessions)
+                val param = SmsLaunchSessionParam(sessionId = item.sessionId, scheduleMessageIsAllMode = isAllSessions)
                 if (activity is ZMActivity) {
                     PBXSMSActivity.showAsSession((activity as ZMActivity?)!!, param)
                     EventBus.getDefault().post(ToolbarState().apply { visible = true })
@@ -1054,7 +1054,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
     ) : EventTask(eventTaskAction) {
         override fun run(target: EventTarget) {
             if (target is SmsScheduleMsgListFragment) {
-                val dialog = ZmPhoneToastMsgDialog.newInstance(msg, errorCode, true, false)
+                val dialog = ZmPhoneToastMsgDialog.newInstance(msg)
                 dialog.show(
                     fragment.activity?.supportFragmentManager,
                     SmsScheduleMsgListFragment::class.java.name

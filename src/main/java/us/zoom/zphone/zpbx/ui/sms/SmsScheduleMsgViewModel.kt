@@ -63,7 +63,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
                 // New ids are kept only when no session is set or the message belongs to it.
                 if (this.sessionId.isNullOrEmpty() || StringUtils.isSameString(
                         this.sessionId,
-                        message.sessionId
+                        message.getSessionId()
                     )
                 ) {
                     val item = SmsScheduleMessageItem.initFromPBXScheduleMessage(message)
@@ -102,7 +102,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
 
     fun isCallIdle(): Boolean {
         return !CmmSIPCallManager.getInstance()
-            .isLoginConflict2 && !CmmSIPCallManager.getInstance().isUserOffline
+            .isLoginConflict && !CmmSIPCallManager.getInstance().isUserOffline
     }
 
     fun setSessionId(sessionId: String?) {

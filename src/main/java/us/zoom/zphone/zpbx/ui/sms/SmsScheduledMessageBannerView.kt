@@ -104,7 +104,7 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
         val size = schList.size
         var title: String
 
-        val session = CmmSIPMessageManager.getInstance().getPbxSession(sessionId)
+        val session = CmmSIPMessageManager.getInstance().getSessionProto(sessionId)
         // Forward levels 2 and 3 pick the team wording. A missing session or forward gives false.
         val isTeamSession = session?.forward?.level in listOf(2, 3)
         // Two or more messages show only a count, e.g. "3" for three. Exactly one message shows

@@ -570,7 +570,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
             ?.postActionAsyncAlways(object : EventTask(eventname) {
                 override fun run(eventTarget: EventTarget) {
                     if (eventTarget is SmsScheduledMsgDateTimePickerFragment) {
-                        (ZmPhoneToastMsgDialog.newInstance(msg, true)).show(
+                        (ZmPhoneToastMsgDialog.newInstance(msg)).show(
                             activity?.supportFragmentManager,
                             ZmPhoneToastMsgDialog::class.java.name
                         )

@@ -81,7 +81,7 @@ public class SmsSession implements ChatItem {
      * @return The newly created SmsSession instance, or null if it can't be loaded.
      */
     public static SmsSession create(String sessionID) {
-        IPBXMessageDataAPI api = CmmSIPMessageManager.getInstance().getMessageDataApi();
+        IPBXMessageDataAPI api = CmmSIPMessageManager.getInstance().getMessageDataAPI();
         if (api == null) return null;
         if (!CmmSIPMessageManager.getInstance().isLocalSession(sessionID)) return null;
 

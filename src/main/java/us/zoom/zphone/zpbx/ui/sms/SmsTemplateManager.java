@@ -76,12 +76,12 @@ public class SmsTemplateManager {
 
         String contactName = "";
         if (!StringUtils.isEmpty(sessionId)) {
-            PBXMessageSession pbxSession = CmmSIPMessageManager.getInstance().getPbxSession(sessionId);
+            PBXMessageSession pbxSession = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
             SmsSession session;
             if (pbxSession == null) {
-                session = SmsSession.fromSessionId(sessionId);
+                session = SmsSession.create(sessionId);
             } else {
-                session = SmsSession.fromProto(pbxSession);
+                session = SmsSession.fromSession(pbxSession);
             }
             // A session whose other contacts are not exactly one leaves the name empty.
             if (session != null && !CollectionUtils.isEmpty(session.getOtherContacts()) && session.getOtherContacts().size() == 1) {
@@ -200,7 +200,7 @@ public class SmsTemplateManager {
             }
 
             // Group conversations skip templates that need the contact's first name
-            PBXMessageSession pbxSession = StringUtils.isEmpty(replyId) ? null : CmmSIPMessageManager.getInstance().getPbxSession(replyId);
+            PBXMessageSession pbxSession = StringUtils.isEmpty(replyId) ? null : CmmSIPMessageManager.getInstance().getSessionProto(replyId);
             List<PBXMessageContact> othersList = pbxSession == null ? null : pbxSession.getOthersList();
             // && binds tighter than ||. The conversation counts as a group when the reply session
             // has several others or several numbers were passed.

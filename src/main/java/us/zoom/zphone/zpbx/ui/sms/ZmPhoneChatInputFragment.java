@@ -166,7 +166,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                 return false;
             }
             if (sessionId != null && messageDataApi.getMessageCount(sessionId) > 0) {
-                PhoneProtos.PBXMessage msg = messageDataApi.getMessageAt(sessionId, 0);
+                PhoneProtos.PBXMessage msg = messageDataApi.getMessageByIndex(sessionId, 0);
                 if (msg == null) {
                     return false;
                 }
@@ -294,7 +294,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                 @Override
                 protected String getItemText(Object item) {
                     return ChatAppHelper.getItemText(
-                            MessengerModule.getMessengerInst(), item);
+                            MessengerModule.getInstance(), item);
                 }
             };
 
@@ -1159,9 +1159,9 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                 }
 
                 @Override
-                public void onWebResponse(boolean success, final
+                public void onQueryPBXUserInfoDone(boolean success, final
                 PhoneProtos.CmmPBXWebResponseProto proto) {
-                    super.onWebResponse(success, proto);
+                    super.onQueryPBXUserInfoDone(success, proto);
                     // Any successful web response rechecks attachments and refreshes stickers in
                     // the text.
                     if (success) {

@@ -125,6 +125,7 @@ import us.zoom.zmsg.view.mm.sticker.StickerInputView;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.CmmSIPMessageManager;
+import us.zoom.zphone.zpbx.server.IPBXMessageSession;
 import us.zoom.zphone.zpbx.ui.ZmPhoneToastMsgDialog;
 import us.zoom.zphone.zpbx.ui.sms.sticker.EmojiInputFilter;
 import us.zoom.zphone.zpbx.ui.sms.sticker.StickerManager;
@@ -312,7 +313,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            CmmSIPCallManager.getInstance().trackEvent(null, 143, 56, 41, 255, 455, 196);
+            CmmSIPCallManager.getInstance().trackInteractionEvent(null, 143, 56, 41, 255, 455, 196);
         }
 
         @Override
@@ -1062,11 +1063,11 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 toNumbers.addAll(recipientNumbers);
             }
         } else {
-            PBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionById(sessionId);
-            if (session == null || CollectionUtils.isEmpty(session.getContacts())) {
+            IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
+            if (session == null || CollectionUtils.isEmpty(session.getToContacts())) {
                 return;
             }
-            for (PhoneProtos.PBXMessageContact contact : session.getContacts()) {
+            for (PhoneProtos.PBXMessageContact contact : session.getToContacts()) {
                 if (contact == null) {
                     continue;
                 }

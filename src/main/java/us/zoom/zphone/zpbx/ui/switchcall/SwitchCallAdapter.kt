@@ -55,7 +55,7 @@ class SwitchCallAdapter(
 
 
         val lineCallId = switchLineCallIdList[position]
-        val callItem: CmmSIPLineCallItem? = SipLineManager.getInstance().getLineCallItem(lineCallId)
+        val callItem: CmmSIPLineCallItem? = SipLineManager.getInstance().getCmmLineCallItem(lineCallId)
         val callerDeviceType: Int? = callItem?.deviceType
 
         switchCallDeviceIcon?.setImageDrawable(callerDeviceType?.let { SwitchCallUtils.getDeviceIcon(it, context) })
@@ -73,18 +73,18 @@ class SwitchCallAdapter(
             switchCallUserName?.text = callItem?.callerNumber
         }
 
-        if (callItem?.isLoading == true) {
+        if (callItem?.isLoading() == true) {
 
             switchCallButton?.text = ""
             switchCallButton?.setIconResource(R.drawable.zm_ic_loading_light_night_animated)
-            val icon: Drawable? = switchCallButton?.icon
+            val icon: Drawable? = switchCallButton?.getIcon()
             if (icon is Animatable)
                 (icon as Animatable).start()
 
         } else {
 
             switchCallButton?.text = context.getString(R.string.zm_single_switch_call_switch_btn_247529)
-            val icon: Drawable? = switchCallButton?.icon
+            val icon: Drawable? = switchCallButton?.getIcon()
             if (icon is Animatable) {
                 (icon as Animatable).stop()
                 runningAnimationList.remove(switchCallButton)
@@ -96,7 +96,7 @@ class SwitchCallAdapter(
 
     fun dismiss() {
         runningAnimationList.forEach {
-            val icon: Drawable? = it.icon
+            val icon: Drawable? = it.getIcon()
             if (icon is Animatable)
                 (icon as Animatable).stop()
         }
@@ -139,7 +139,7 @@ class SwitchCallAdapter(
             var callItem: CmmSIPLineCallItem? = null
             if (position is Int) {
                 val itemPosition = getItem(position)
-                callItem = SipLineManager.getInstance().getLineCallItem(itemPosition)
+                callItem = SipLineManager.getInstance().getCmmLineCallItem(itemPosition)
             }
             permissionsSwitchCallListener?.let {
                 // A true result defers the switch: the id is stored for doSwitchCall and no
@@ -153,7 +153,7 @@ class SwitchCallAdapter(
             if (view is ZMPrismButton) {
                 view?.text = ""
                 view?.setIconResource(R.drawable.zm_ic_loading_light_night_animated)
-                val icon: Drawable? = view?.icon
+                val icon: Drawable? = view?.getIcon()
                 if (icon is Animatable) {
                     icon.start()
                     runningAnimationList.add(view)

@@ -54,10 +54,10 @@ class SwitchCallHandler(
         switchButton?.let {
             // Stop the loading animation, drop the icon and restore the button label.
             if (it is ZMPrismButton) {
-                val icon = it.icon
+                val icon = it.getIcon()
                 if (icon is Animatable) {
                     icon.stop()
-                    it.icon = null
+                    it.setIcon(null)
                     it.text = activity?.getString(R.string.zm_single_switch_call_switch_btn_247529)
                 }
             }
@@ -66,7 +66,7 @@ class SwitchCallHandler(
 
     fun unregisterListeners() {
         SipLineManager.getInstance().removeListener(lineEventSink)
-        ICallServiceListenerUI.getInstance().removeListener(callServiceListener)
+        ICallServiceListenerUI.instance.removeListener(callServiceListener)
     }
 
     private val lineEventSink = object : ISIPLineMgrEventSinkUI.SimpleListener() {
@@ -119,7 +119,7 @@ class SwitchCallHandler(
      */
     init {
         SipLineManager.getInstance().addListener(lineEventSink)
-        ICallServiceListenerUI.getInstance().addListener(callServiceListener)
+        ICallServiceListenerUI.instance.addListener(callServiceListener)
     }
 
     private fun showView() {
@@ -237,7 +237,7 @@ class SwitchCallHandler(
             Logger2.info(LOG_TAG, "resetViewStatus : onClickLineCallId = $onClickLineCallId")
             // No switch is sent when the line call item or its id is null, but the spinner below
             // still starts.
-            onClickLineCallId?.let { SipLineManager.getInstance().switchLineCall(it) }
+            onClickLineCallId?.let { SipLineManager.getInstance().switchCall(it) }
 
             // Add switch button loading
             if (v is ZMPrismButton) {
@@ -245,7 +245,7 @@ class SwitchCallHandler(
                 // when the icon is still an Animatable.
                 v.text = ""
                 v.setIconResource(R.drawable.zm_ic_loading_light_night_animated)
-                val icon = v.icon
+                val icon = v.getIcon()
                 if (icon is Animatable) {
                     icon.start()
                 }

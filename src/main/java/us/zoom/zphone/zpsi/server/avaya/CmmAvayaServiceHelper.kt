@@ -108,15 +108,15 @@ class CmmAvayaServiceHelper {
     }
 
     fun registerListeners() {
-        ICallServiceListenerUI.getInstance().addListener(callListener)
-        IAvayaModuleListenerUI.getInstance().addListener(moduleListener)
-        IAvayaFeatureButtonServiceListenerUI.getInstance().addListener(buttonListener)
+        ICallServiceListenerUI.instance.addListener(callListener)
+        IAvayaModuleListenerUI.instance.addListener(moduleListener)
+        IAvayaFeatureButtonServiceListenerUI.instance.addListener(buttonListener)
     }
 
     private class ModuleListener : IAvayaModuleListenerUI.IAvayaModuleListener {
         override fun onReboot() {
             Logger2.e(TAG, "OnReboot")
-            CmmPSIServiceHelper.getInstance().reboot()
+            CmmPSIServiceHelper.instance.reboot()
         }
     }
 
@@ -173,15 +173,15 @@ class CmmAvayaServiceHelper {
     fun isCallBusy(): Boolean {
         // Any one of these makes the line busy, which hides the pickup and blocks the incoming
         // screen.
-        return CmmSIPCallManager.getInstance().isFeatureAllowed() ||
+        return CmmSIPCallManager.getInstance().isFeatureAllowedByPolicy() ||
                 CmmSIPCallManager.getInstance().isSipCallAvailable() ||
                 CmmSIPCallManager.getInstance().hasAnyNosCall()
     }
 
     fun release() {
-        ICallServiceListenerUI.getInstance().removeListener(callListener)
-        IAvayaModuleListenerUI.getInstance().removeListener(moduleListener)
-        IAvayaFeatureButtonServiceListenerUI.getInstance().removeListener(buttonListener)
+        ICallServiceListenerUI.instance.removeListener(callListener)
+        IAvayaModuleListenerUI.instance.removeListener(moduleListener)
+        IAvayaFeatureButtonServiceListenerUI.instance.removeListener(buttonListener)
         // Buttons are cleared before clearCall, which also announces null and may stop the ring.
         buttons.clear()
         clearCall()
@@ -190,7 +190,7 @@ class CmmAvayaServiceHelper {
     private fun notifyGroupPickupItemUpdated(callId: String?) {
         // Listeners are always notified on the main thread; a null id means no pickup item.
         CoroutineScope(Dispatchers.Main).launch {
-            IFNUButtonUniversalListenerUI.getInstance().notifyGroupPickupItemUpdate(callId)
+            IFNUButtonUniversalListenerUI.instance.notifyGroupPickupItemUpdate(callId)
         }
     }
 
@@ -200,7 +200,7 @@ class CmmAvayaServiceHelper {
             clearCall()
         }
 
-        override fun onCreateFnuButtons(buttons: MutableList<IFNUButton>) {
+        override fun onCreateFnuButtons(buttons: List<IFNUButton>) {
             this@CmmAvayaServiceHelper.buttons.clear()
             // Replaces the whole list, drops type 9 and orders the rest by rank and then label
             // before each button gets its listener.
@@ -220,7 +220,7 @@ class CmmAvayaServiceHelper {
 
     }
 
-    private val callListener = object : ICallServiceListenerUI.CallServiceListener {
+    private val callListener = object : ICallServiceListenerUI.EmptyCallServiceListener() {
         override fun OnRegisterResult(result: SipRegResult) {
             // The incoming screen needs SIP registration, so a ring-all call is re-offered when
             // registration reports.

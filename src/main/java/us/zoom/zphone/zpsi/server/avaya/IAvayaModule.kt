@@ -9,7 +9,7 @@ class IAvayaModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
      * runs if the module handle is 0 or the module listener was never initialized.
      */
     override fun removeListener() {
-        if (mNativeHandle == 0L) {
+        if (nativeHandle == 0L) {
             return
         }
 
@@ -18,7 +18,7 @@ class IAvayaModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
             return
         }
 
-        removeAvayaModuleListenerImpl(mNativeHandle, iModuleListenerUI.mNativeHandler)
+        removeAvayaModuleListenerImpl(nativeHandle, iModuleListenerUI.mNativeHandler)
         getCallLogService()?.removeListener()
         getFeatureButtonService()?.removeListener()
     }
@@ -28,7 +28,7 @@ class IAvayaModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
      * sub-service listener is set either.
      */
     override fun setListener() {
-        if (mNativeHandle == 0L) {
+        if (nativeHandle == 0L) {
             return
         }
 
@@ -38,7 +38,7 @@ class IAvayaModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
                 return
         }
 
-        setAvayaModuleListenerImpl(mNativeHandle, iModuleListenerUI.mNativeHandler)
+        setAvayaModuleListenerImpl(nativeHandle, iModuleListenerUI.mNativeHandler)
         getCallLogService()?.setListener()
         getFeatureButtonService()?.setListener()
     }
@@ -48,10 +48,10 @@ class IAvayaModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
      * when either handle is 0.
      */
     override fun getCallService(): IAvayaCallService? {
-        if (mNativeHandle == 0L)
+        if (nativeHandle == 0L)
             return null
 
-        var nativeHandler = getCallServiceImpl(mNativeHandle)
+        var nativeHandler = getCallServiceImpl(nativeHandle)
         if (nativeHandler == 0L) return null
 
         return IAvayaCallService(nativeHandler)
@@ -65,10 +65,10 @@ class IAvayaModule(mNativeHandler: Long) : IPSIModule(mNativeHandler) {
     }
 
     fun getFeatureButtonService(): IAvayaFeatureButtonService?{
-        if (mNativeHandle == 0L)
+        if (nativeHandle == 0L)
             return null
 
-        var nativeHandler = getFeatureButtonServiceImpl(mNativeHandle)
+        var nativeHandler = getFeatureButtonServiceImpl(nativeHandle)
         if (nativeHandler == 0L) return null
 
         return IAvayaFeatureButtonService(nativeHandler)

@@ -107,7 +107,7 @@ open class IFNUButtonListenerUI constructor(val buttonId: String) : ISIPBaseList
 
         // This lookup only feeds the log line. getButton may give null, so the label is read with
         // a safe call.
-        CmmAvayaServiceHelper.instance.getButton(buttonId).let {
+        CmmAvayaServiceHelper.instance.findButton(buttonId).let {
             Logger2.log(TAG, "OnStatusUpdatedImpl button label${it?.getLabel()}")
         }
 

@@ -73,7 +73,7 @@ class CmmMitelServiceHelper {
         val context = ZmBaseApplication.getAppContext()
 
         when {
-            !CmmSIPCallManager.getInstance().isSipEnabled ->
+            !CmmSIPCallManager.getInstance().isSipPhoneEnabled ->
                 return context?.getString(R.string.zm_psi_mitel_invalid_credentials_857618)
 
             // Reached before any license arrives, or when one arrived with data. Only an
@@ -111,7 +111,7 @@ class CmmMitelServiceHelper {
      * A license not yet received counts as valid; one received as null does not.
      */
     fun isLicenseValid(): Boolean =
-        CmmSIPCallManager.getInstance().isSipEnabled &&
+        CmmSIPCallManager.getInstance().isSipPhoneEnabled &&
                 (!licenseReceived || licenseProto?.isActive == true)
 
     fun isNumberAllowed(number: String): Boolean =
@@ -155,10 +155,10 @@ class CmmMitelServiceHelper {
                 // skipped without one.
                 if (StringUtils.isEmptyOrNull(errorInfo)) {
                     if (context != null) {
-                        CmmSIPCallManager.getInstance().showErrorToast(context.getString(R.string.zm_psi_mitel_location_failed_857618))
+                        CmmSIPCallManager.getInstance().showToast(context.getString(R.string.zm_psi_mitel_location_failed_857618))
                     }
                 } else {
-                    CmmSIPCallManager.getInstance().showErrorToast(errorInfo)
+                    CmmSIPCallManager.getInstance().showToast(errorInfo)
                 }
             }
         }

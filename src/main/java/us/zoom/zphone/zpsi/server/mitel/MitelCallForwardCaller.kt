@@ -3,12 +3,12 @@ package us.zoom.zphone.zpsi.server.mitel
 import com.belrozo.videobox.ptapp.PhoneProtos
 
 /**
- * excluded sits outside the constructor, so equals, hashCode and copy ignore it, and a copy is
+ * isExcluded sits outside the constructor, so equals, hashCode and copy ignore it, and a copy is
  * never excluded.
  */
-data class MitelCallForwardCallerBean(
-    val callerType: Int,
-    val isReadOnly: Boolean,
+data class MitelCallForwardCaller(
+    val callerKind: Int,
+    val isLocked: Boolean,
     val key: String,
     val destJsonPath: String,
     val destTypeJsonPath: String,
@@ -16,18 +16,18 @@ data class MitelCallForwardCallerBean(
     val enabledOverrideTargets: List<String>,
     var dest: String?,
     var destType: String,
-    var isEnabled: Boolean
+    var isActive: Boolean
 ) {
     // When set, toProto() returns null so this caller is left out.
     @Transient
-    var excluded = false
+    var isExcluded = false
 
     companion object {
-        fun fromProto(proto: PhoneProtos.MitelCFCallerProto): MitelCallForwardCallerBean {
+        fun fromProto(proto: PhoneProtos.MitelCFCallerProto): MitelCallForwardCaller {
             val validDestinations = proto.validDestinationsList.map {
                 MitelCallForwardDestinationBean.fromProto(it)
             }
-            return MitelCallForwardCallerBean(
+            return MitelCallForwardCaller(
                 proto.callerType,
                 proto.isReadyOnly,
                 proto.key,
@@ -43,17 +43,17 @@ data class MitelCallForwardCallerBean(
     }
 
     /**
-     * Needs both a key match and isEnabled.
+     * Needs both a key match and isActive.
      */
     fun isEnabledFor(key: String): Boolean {
-        return this.key == key && isEnabled
+        return this.key == key && isActive
     }
 
     /**
-     * Writes back only dest, destType and isEnabled; the other fields are not sent.
+     * Writes back only dest, destType and isActive; the other fields are not sent.
      */
     fun toProto(): PhoneProtos.MitelCFCallerProto? {
-        if (excluded) {
+        if (isExcluded) {
             return null
         }
         return PhoneProtos.MitelCFCallerProto.newBuilder().apply {
@@ -62,7 +62,7 @@ data class MitelCallForwardCallerBean(
                 setDest(dest)
             }
             setDestType(destType)
-            setIsEnabled(isEnabled)
+            setIsEnabled(isActive)
         }.build()
     }
 }

@@ -2,22 +2,22 @@ package us.zoom.zphone.zpsi.server.mitel
 
 import com.belrozo.videobox.ptapp.PhoneProtos
 
-data class MitelCallForwardConfigBean(
+data class MitelCallForwardConfig(
     val hasEnabledCaller: Boolean,
-    val always: MitelCallForwardConfigDataBean?,
-    val noAnswer: MitelCallForwardConfigDataBean?,
-    val whenBusy: MitelCallForwardConfigDataBean?
+    val always: MitelCallForwardConfigData?,
+    val noAnswerValue: MitelCallForwardConfigData?,
+    val whenBusy: MitelCallForwardConfigData?
 ) {
     companion object {
         /**
          * Absent sections become null rather than default instances, so isEnabledFor skips them.
          */
-        fun fromProto(proto: PhoneProtos.MitelCFConfigProto): MitelCallForwardConfigBean {
-            return MitelCallForwardConfigBean(
+        fun fromProto(proto: PhoneProtos.MitelCFConfigProto): MitelCallForwardConfig {
+            return MitelCallForwardConfig(
                 proto.hasEnabledCaller,
-                if (proto.hasAlways()) MitelCallForwardConfigDataBean.fromProto(proto.always) else null,
-                if (proto.hasNoAnswer()) MitelCallForwardConfigDataBean.fromProto(proto.noAnswer) else null,
-                if (proto.hasWhenBusy()) MitelCallForwardConfigDataBean.fromProto(proto.whenBusy) else null,
+                if (proto.hasAlways()) MitelCallForwardConfigData.fromProto(proto.always) else null,
+                if (proto.hasNoAnswer()) MitelCallForwardConfigData.fromProto(proto.noAnswer) else null,
+                if (proto.hasWhenBusy()) MitelCallForwardConfigData.fromProto(proto.whenBusy) else null,
             )
         }
     }
@@ -27,7 +27,7 @@ data class MitelCallForwardConfigBean(
      */
     fun isEnabledFor(key: String): Boolean {
         return always?.isEnabledFor(key) == true
-                || noAnswer?.isEnabledFor(key) == true
+                || noAnswerValue?.isEnabledFor(key) == true
                 || whenBusy?.isEnabledFor(key) == true
     }
 
@@ -37,7 +37,7 @@ data class MitelCallForwardConfigBean(
     fun toProto(): PhoneProtos.MitelCFConfigProto {
         return PhoneProtos.MitelCFConfigProto.newBuilder().also {
             it.setAlways(always?.toProto())
-            it.setNoAnswer(noAnswer?.toProto())
+            it.setNoAnswer(noAnswerValue?.toProto())
             it.setWhenBusy(whenBusy?.toProto())
         }.build()
     }

@@ -2,24 +2,24 @@ package us.zoom.zphone.zpsi.server.mitel
 
 import com.belrozo.videobox.ptapp.PhoneProtos
 
-data class MitelCallForwardConfigDataBean(
-    val manualTag: String,
+data class MitelCallForwardConfigData(
+    val manualTagAlias: String,
     val cfType: Int,
-    val allCaller: MitelCallForwardCallerBean?,
-    val internalCaller: MitelCallForwardCallerBean?,
-    val externalCaller: MitelCallForwardCallerBean?
+    val allCaller: MitelCallForwardCaller?,
+    val internalCaller: MitelCallForwardCaller?,
+    val externalCaller: MitelCallForwardCaller?
 ) {
     companion object {
         /**
          * The has checks keep missing callers null, so isEnabledFor and toProto skip them.
          */
-        fun fromProto(proto: PhoneProtos.MitelCFConfigDataProto): MitelCallForwardConfigDataBean {
-            return MitelCallForwardConfigDataBean(
+        fun fromProto(proto: PhoneProtos.MitelCFConfigDataProto): MitelCallForwardConfigData {
+            return MitelCallForwardConfigData(
                 proto.destinationTypeManualTag,
                 proto.cfType,
-                if (proto.hasAllCaller()) MitelCallForwardCallerBean.fromProto(proto.allCaller) else null,
-                if (proto.hasInternalCaller()) MitelCallForwardCallerBean.fromProto(proto.internalCaller) else null,
-                if (proto.hasExternalCaller()) MitelCallForwardCallerBean.fromProto(proto.externalCaller) else null,
+                if (proto.hasAllCaller()) MitelCallForwardCaller.fromProto(proto.allCaller) else null,
+                if (proto.hasInternalCaller()) MitelCallForwardCaller.fromProto(proto.internalCaller) else null,
+                if (proto.hasExternalCaller()) MitelCallForwardCaller.fromProto(proto.externalCaller) else null,
             )
         }
     }
@@ -31,7 +31,7 @@ data class MitelCallForwardConfigDataBean(
     }
 
     /**
-     * manualTag is not written back; cfType always is.
+     * manualTagAlias is not written back; cfType always is.
      */
     fun toProto(): PhoneProtos.MitelCFConfigDataProto {
         return PhoneProtos.MitelCFConfigDataProto.newBuilder().also {

@@ -7,14 +7,14 @@ import com.belrozo.videobox.ptapp.PhoneProtos
  * unchanged.
  */
 data class MitelCallForwardDestinationBean (
-    val type: String,
+    val typeName: String,
     val description: String,
     val input: Boolean
 ) {
     fun toProto(): PhoneProtos.MitelCFDestinationProto {
         // Qualified this: inside apply the builder's own type/description/input would shadow these properties.
         return PhoneProtos.MitelCFDestinationProto.newBuilder().apply {
-            type = this@MitelCallForwardDestinationBean.type
+            type = this@MitelCallForwardDestinationBean.typeName
             description = this@MitelCallForwardDestinationBean.description
             input = this@MitelCallForwardDestinationBean.input
         }.build()

@@ -51,7 +51,7 @@ class AvayaButtonModuleFragment : ZMDialogFragment() {
 
     private val viewModel: AvayaButtonModuleViewModel by viewModels()
 
-    private val serviceListener = object : IAvayaFeatureButtonServiceListenerUI.SimpleListener() {
+    private val serviceListener = object : IAvayaFeatureButtonServiceListenerUI.IAvayaFeatureButtonServiceListener {
         override fun onDestroyFnuButtons() {
             viewModel.refreshButtons()
         }
@@ -61,7 +61,7 @@ class AvayaButtonModuleFragment : ZMDialogFragment() {
         }
     }
 
-    private val universalListener = object : IFNUButtonUniversalListenerUI.SimpleListener() {
+    private val universalListener = object : IFNUButtonUniversalListenerUI.IFNUButtonEventListener {
 
 
         override fun onGroupPickupItemUpdate(callId: String?) {
@@ -156,8 +156,8 @@ class AvayaButtonModuleFragment : ZMDialogFragment() {
                                 item.id,
                                 item.caption,
                                 activity?.getString(R.string.zm_psi_avaya_hint_number_917955),
-                                CmmAvayaServiceHelper.getInstance()
-                                    .getFNUButton(item.id)
+                                CmmAvayaServiceHelper.instance
+                                    .findButton(item.id)
                                     ?.getItemString(0),
                                 true,
                                 item.currentStatus == 3
@@ -215,18 +215,18 @@ class AvayaButtonModuleFragment : ZMDialogFragment() {
 
         // Registered per view and removed in onDestroyView, so callbacks never reach a destroyed
         // view. Keep the two sites paired.
-        IAvayaFeatureButtonServiceListenerUI.getInstance().addListener(serviceListener)
+        IAvayaFeatureButtonServiceListenerUI.instance.addListener(serviceListener)
 
-        IFNUButtonUniversalListenerUI.getInstance().addListener(universalListener)
+        IFNUButtonUniversalListenerUI.instance.addListener(universalListener)
 
         return mViewBinding.root
     }
 
     override fun onDestroyView() {
-        IAvayaFeatureButtonServiceListenerUI.getInstance()
+        IAvayaFeatureButtonServiceListenerUI.instance
             .removeListener(serviceListener)
 
-        IFNUButtonUniversalListenerUI.getInstance().removeListener(universalListener)
+        IFNUButtonUniversalListenerUI.instance.removeListener(universalListener)
         super.onDestroyView()
     }
 

@@ -57,7 +57,7 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
                             }
                         }
                     }
-                    it.setStatus(curStatus)
+                    it.currentStatus = curStatus
                     // Posts the same itemList instance rather than a copy, so observers receive
                     // the mutated list; postValue lets this run off the main thread.
                     mutableItems.postValue(itemList)
@@ -76,9 +76,9 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
     fun refreshButtons() {
         itemList.clear()
 
-        val list = CmmAvayaServiceHelper.getInstance().getAllButtons()
+        val list = CmmAvayaServiceHelper.instance.getButtons()
         for (item in list) {
-            when (item.fnuType) {
+            when (item.getFnuType()) {
                 2,
                 6,
                 7 -> {
@@ -86,13 +86,13 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
                     // can still leave an empty group in the list.
                     val group =
                         findOrCreateGroup(AvayaButtonModuleGroupItem.GroupType.CALL_ROUTING)
-                    item.label?.let {
+                    item.getLabel()?.let {
                         group.addItem(
                             AvayaButtonModuleButtonItem(
                                 item.instanceId,
                                 it,
-                                item.fnuType,
-                                item.status
+                                item.getFnuType(),
+                                item.getStatus()
                             )
                         )
                     }
@@ -104,13 +104,13 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
                 9 -> {
                     val group =
                         findOrCreateGroup(AvayaButtonModuleGroupItem.GroupType.CALL_HANDLING)
-                    item.label?.let {
+                    item.getLabel()?.let {
                         group.addItem(
                             AvayaButtonModuleButtonItem(
                                 item.instanceId,
                                 it,
-                                item.fnuType,
-                                item.status
+                                item.getFnuType(),
+                                item.getStatus()
                             )
                         )
                     }
@@ -119,13 +119,13 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
                 8 -> {
                     val group =
                         findOrCreateGroup(AvayaButtonModuleGroupItem.GroupType.HUNT_GROUP)
-                    item.label?.let {
+                    item.getLabel()?.let {
                         group.addItem(
                             AvayaButtonModuleButtonItem(
                                 item.instanceId,
                                 it,
-                                item.fnuType,
-                                item.status
+                                item.getFnuType(),
+                                item.getStatus()
                             )
                         )
                     }
@@ -136,15 +136,15 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
     }
 
     public fun resetButtons() {
-        CmmAvayaServiceHelper.getInstance().pickupCall()
+        CmmAvayaServiceHelper.instance.pickup()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        IFNUButtonUniversalListenerUI.getInstance().addListener(buttonListener)
+        IFNUButtonUniversalListenerUI.instance.addListener(buttonListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        IFNUButtonUniversalListenerUI.getInstance().removeListener(buttonListener)
+        IFNUButtonUniversalListenerUI.instance.removeListener(buttonListener)
     }
 
     /**
@@ -161,7 +161,7 @@ internal class AvayaButtonModuleViewModel : ViewModel(), DefaultLifecycleObserve
      * general error.
      */
     fun updateButton(buttonId: String, value: String? = null, enabled: Boolean? = null) {
-        if (!CmmAvayaServiceHelper.getInstance().updateButton(buttonId, value, enabled)) {
+        if (!CmmAvayaServiceHelper.instance.updateButton(buttonId, value, enabled)) {
             getContext()?.let {
                 CmmSIPCallManager.getInstance().placeCall(
                     it.getString(R.string.zm_title_error),

@@ -40,9 +40,9 @@ internal class AvayaEnhancedCallForwardingViewModel : ViewModel(), DefaultLifecy
 
     // button type 7 holds the forwarding settings
     public fun loadValues() {
-        CmmAvayaServiceHelper.getInstance().getButtonByType(7)
+        CmmAvayaServiceHelper.instance.findButtonByType(7)
             ?.let { coverageForward ->
-                coverageForward.allItems?.let { items ->
+                coverageForward.getAllItems()?.let { items ->
                     items.forEach {
                         valueMap[it.key] = it.value.value
                     }
@@ -54,11 +54,11 @@ internal class AvayaEnhancedCallForwardingViewModel : ViewModel(), DefaultLifecy
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        IFNUButtonUniversalListenerUI.getInstance().addListener(buttonListener)
+        IFNUButtonUniversalListenerUI.instance.addListener(buttonListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        IFNUButtonUniversalListenerUI.getInstance().removeListener(buttonListener)
+        IFNUButtonUniversalListenerUI.instance.removeListener(buttonListener)
     }
 
     /**
@@ -75,7 +75,7 @@ internal class AvayaEnhancedCallForwardingViewModel : ViewModel(), DefaultLifecy
                 navVars[it.key] = if (view.isChecked) "on" else "off"
             }
         }
-        CmmAvayaServiceHelper.getInstance().getButtonByType(7)
+        CmmAvayaServiceHelper.instance.findButtonByType(7)
             ?.submit(navVars)
     }
 
@@ -88,8 +88,8 @@ internal class AvayaEnhancedCallForwardingViewModel : ViewModel(), DefaultLifecy
         errorCode: Int,
         extraWarnings: Map<Int, Int>
     ) {
-        CmmAvayaServiceHelper.getInstance().getButtonById(buttonId)?.let { button ->
-            if (button.fnuType == 7) {
+        CmmAvayaServiceHelper.instance.findButton(buttonId)?.let { button ->
+            if (button.getFnuType() == 7) {
                 resultData.postValue(Triple(success, errorCode, if (success) null else extraWarnings))
             }
         }

@@ -5,7 +5,7 @@ import us.zoom.core.helper.Logger2
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.videomeetings.R
 import us.zoom.zphone.server.SipCallItem
-import us.zoom.zphone.zpsi.server.avaya.IAvayaGroupPickCallItem
+import us.zoom.zphone.zpsi.server.avaya.AvayaGroupPickCallItem
 import us.zoom.zphone.zpsi.server.avaya.CmmAvayaServiceHelper
 import us.zoom.zphone.zpsi.server.avaya.IFNUButtonUniversalListenerUI
 import us.zoom.zphone.zpsi.ui.PSIIncomeFragment
@@ -26,7 +26,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
                 if (!isPsiCallItem) {
                     return
                 }
-                CmmAvayaServiceHelper.getInstance().getButtonById(buttonId)?.let { button ->
+                CmmAvayaServiceHelper.instance.getButtonById(buttonId)?.let { button ->
                     // dismiss when a type 3 button leaves status 2
                     if (button.fnuType == 3) {
                         if (curStatus != 2) {
@@ -63,7 +63,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
     }
 
     override fun updateDiversionInfo(item: SipCallItem) {
-        (item as? IAvayaGroupPickCallItem)?.run {
+        (item as? AvayaGroupPickCallItem)?.run {
             Logger2.e(TAG, "setPanelType for IAvayaGroupPickCallItem")
             panelTitleView?.run {
                 visibility = View.VISIBLE
@@ -96,7 +96,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
      */
     override fun registerListeners(): Boolean {
         val result = super.registerListeners()
-        IFNUButtonUniversalListenerUI.getInstance().addListener(callListener)
+        IFNUButtonUniversalListenerUI.instance.addListener(callListener)
         return result
     }
 
@@ -104,7 +104,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
         Logger2.e(TAG, "[onClickAcceptCall], callId:%s,", callId)
         if (isPsiCallItem) {
             // Accepting a PSI item picks it up through the helper instead of answering it.
-            CmmAvayaServiceHelper.getInstance().pickupCall()
+            CmmAvayaServiceHelper.instance.pickupCall()
         } else {
             super.acceptCall()
         }
@@ -121,7 +121,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        IFNUButtonUniversalListenerUI.getInstance().removeListener(callListener)
+        IFNUButtonUniversalListenerUI.instance.removeListener(callListener)
     }
 
     override fun updateDeclineWithMessageButton() {

@@ -28,9 +28,9 @@ import us.zoom.zphone.zpsi.server.avaya.CmmAvayaServiceHelper;
 import us.zoom.zphone.zpsi.server.avaya.IAvayaFeatureButtonServiceListenerUI;
 import us.zoom.zphone.zpsi.server.avaya.IFNUButton;
 import us.zoom.zphone.zpsi.server.avaya.IFNUButtonUniversalListenerUI;
-import us.zoom.zphone.zpsi.ui.PSIPhoneCallFragment;
+import us.zoom.zphone.zpsi.ui.PSIPhoneCallBaseFragment;
 
-public class AvayaPhoneCallFragment extends PSIPhoneCallFragment {
+public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
 
     /**
      * Matches the position of AvayaButtonModuleFragment in createTabFragments (third entry, index

@@ -46,7 +46,7 @@ internal class ForwardTypeListener(
             caller.dest = null
         }
         // The enabled flag is applied whether or not the type changed.
-        caller.setEnabled(isForwardEnabled)
+        caller.isActive = isForwardEnabled
         // Rebinds with initialType, the type captured at construction, not with selectedType.
         fragment.bindCallForwardRow(
             index,

@@ -41,9 +41,9 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
             selectedType: String?
         ): List<SelectableItem> {
             // Null caller data yields an empty list.
-            val destinations = callerData?.getValidDestinations().orEmpty()
+            val destinations = callerData?.validDestinations.orEmpty()
             return destinations.mapNotNull { destination ->
-                val typeName = destination.getTypeName()
+                val typeName = destination.typeName
                 // Destinations without a type name are dropped; the name serves as both id and
                 // label, and the row starts selected when it equals selectedType.
                 if (typeName.isNotEmpty()) {
@@ -290,9 +290,9 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
         callerData: MitelCallForwardCaller?,
         selectedType: String?
     ) {
-        val destinations = callerData?.getValidDestinations().orEmpty()
+        val destinations = callerData?.validDestinations.orEmpty()
         val operation = destinations.firstOrNull { destination ->
-            destination.getTypeName() == selectedType
+            destination.typeName == selectedType
         }?.getInput() == true
         // The switch is hidden only when the matching destination reports getInput() as true; no
         // match, a null type or no caller data leaves it visible.

@@ -87,7 +87,7 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
 
     // Locks the controls of every row that another enabled rule overrides.
     val checkOverrideTargetRunnable: () -> Unit = {
-        val mitelConfig = CmmMitelServiceHelper.get().callForwardConfig
+        val mitelConfig = CmmMitelServiceHelper.instance.getCallForwardConfig()
         uiListMap.forEach { (key, value) ->
             val overrideTargets = overrideTargetMap[key]
             // A row is locked while at least one other active rule lists it in
@@ -549,7 +549,7 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
                 if (!isChecked && destinationErrorView.isVisible()) {
                     destinationErrorView.visibility = View.GONE
                 }
-                dataBean.setEnabled(isChecked)
+                dataBean.isActive = isChecked
                 scheduleSaveButtonUpdate()
                 refreshOverrides(dataBean)
             }
@@ -570,7 +570,7 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
                     if (!isChecked && selectTypeErrorTextView.isVisible()) {
                         selectTypeErrorTextView.visibility = View.GONE
                     }
-                    dataBean.setEnabled(isChecked)
+                    dataBean.isActive = isChecked
                     scheduleSaveButtonUpdate()
                     refreshOverrides(dataBean)
                 }

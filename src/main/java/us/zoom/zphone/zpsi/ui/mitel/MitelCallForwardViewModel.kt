@@ -72,7 +72,7 @@ internal class MitelCallForwardViewModel : ViewModel(), DefaultLifecycleObserver
      * nothing is posted in this branch.
      */
     fun loadConfig() {
-        val helper = CmmMitelServiceHelper.getInstance()
+        val helper = CmmMitelServiceHelper.instance
         val config = helper.getCallForwardConfig()
         if (config == null) {
             helper.getCallForwardConfigString()
@@ -86,11 +86,11 @@ internal class MitelCallForwardViewModel : ViewModel(), DefaultLifecycleObserver
      * receives callbacks.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        IMitelCallForwardServiceListenerUI.getInstance().addListener(listener)
+        IMitelCallForwardServiceListenerUI.instance.addListener(listener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        IMitelCallForwardServiceListenerUI.getInstance().removeListener(listener)
+        IMitelCallForwardServiceListenerUI.instance.removeListener(listener)
     }
 
     private val applicationContext: Context?
@@ -101,7 +101,7 @@ internal class MitelCallForwardViewModel : ViewModel(), DefaultLifecycleObserver
      */
     fun hasPendingChanges(): Boolean {
         val currentConfig = config.value ?: return false
-        val originalConfig = CmmMitelServiceHelper.getInstance().getCallForwardConfig() ?: return false
+        val originalConfig = CmmMitelServiceHelper.instance.getCallForwardConfig() ?: return false
         return currentConfig != originalConfig
     }
 
@@ -111,7 +111,7 @@ internal class MitelCallForwardViewModel : ViewModel(), DefaultLifecycleObserver
      */
     fun hasValidationError(): Boolean {
         val config = config.value ?: return false
-        validationMessage = CmmMitelServiceHelper.getInstance().submitCallForwardConfig(config)
+        validationMessage = CmmMitelServiceHelper.instance.submitCallForwardConfig(config)
         return !validationMessage.isNullOrEmpty()
     }
 }

@@ -81,15 +81,15 @@ class MitelEndCallContextMenuDialog : BaseContextMenuDialog() {
     ): View? {
         // These listeners are added per created view and removed in onDestroyView, so each add is
         // paired with one removal.
-        ICallServiceListenerUI.getInstance().addListener(callServiceListener)
-        IMergeCallControllerListenerUI.getInstance().addListener(mergeCallListener)
+        ICallServiceListenerUI.instance.addListener(callServiceListener)
+        IMergeCallControllerListenerUI.instance.addListener(mergeCallListener)
         return inflater.inflate(R.layout.zm_simple_reaction_context_menu_dialog, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ICallServiceListenerUI.getInstance().removeListener(callServiceListener)
-        IMergeCallControllerListenerUI.getInstance().removeListener(mergeCallListener)
+        ICallServiceListenerUI.instance.removeListener(callServiceListener)
+        IMergeCallControllerListenerUI.instance.removeListener(mergeCallListener)
     }
 
     private fun showMenu(context: Context) {

@@ -19,11 +19,11 @@ public class MitelInCallActivity extends PSIEnhancedInCallActivity {
             return false;
         }
         CmmSIPCallManager cm = CmmSIPCallManager.getInstance();
-        SipCallItem sipCallItem = cm.getCallItemByCallID(callID);
+        SipCallItem sipCallItem = cm.getCallItemById(callID);
         if (sipCallItem != null) {
             // A conference with role 0 opens a menu to choose how to end it, and no hangup happens
             // here.
-            if (sipCallItem.isConference() && sipCallItem.getConferenceRole() == 0) {
+            if (sipCallItem.isConferenceCall() && sipCallItem.getConferenceRole() == 0) {
                 MitelEndCallContextMenuDialog.Companion.show(this, getSupportFragmentManager(), callID);
                 return false;
             } else if (sipCallItem.isThirdPartyCall()) {

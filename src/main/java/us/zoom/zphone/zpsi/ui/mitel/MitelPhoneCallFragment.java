@@ -25,9 +25,9 @@ import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.zpsi.server.mitel.CmmMitelServiceHelper;
 import us.zoom.zphone.zpsi.server.mitel.IMitelCallForwardServiceListenerUI;
 import us.zoom.zphone.zpsi.server.mitel.IMitelConfigurationServiceListenerUI;
-import us.zoom.zphone.zpsi.ui.PSIPhoneCallFragment;
+import us.zoom.zphone.zpsi.ui.PSIPhoneCallBaseFragment;
 
-public class MitelPhoneCallFragment extends PSIPhoneCallFragment {
+public class MitelPhoneCallFragment extends PSIPhoneCallBaseFragment {
 
     private static final String TAG = "MitelPhoneCallFragment";
 

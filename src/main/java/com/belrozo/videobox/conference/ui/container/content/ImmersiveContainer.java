@@ -50,7 +50,7 @@ public class ImmersiveContainer extends BaseContainer {
     private ZmImmersiveDownloadBar downloadBar;
 
     @Override
-    public void refreshInfo() {
+    public void refresh() {
     }
 
     /**
@@ -94,7 +94,7 @@ public class ImmersiveContainer extends BaseContainer {
     }
 
     @Override
-    protected String tag() {
+    protected String getLogTag() {
         return "ZmImmersiveContainer";
     }
 
@@ -104,7 +104,7 @@ public class ImmersiveContainer extends BaseContainer {
      */
     @Override
     public void uninit() {
-        Logger2.info(this.tag(), "uninit");
+        Logger2.info(this.getLogTag(), "uninit");
         if (this.isViewAttached) {
             ImmersiveModule.getInstance().setImmerseLocked(false);
             this.hideDownloadBar();
@@ -118,7 +118,7 @@ public class ImmersiveContainer extends BaseContainer {
      * enable commands send no second intent and show no second tip.
      */
     public void applyImmersiveView() {
-        Logger2.debug(this.tag(), "applyImmersiveView: start");
+        Logger2.debug(this.getLogTag(), "applyImmersiveView: start");
         ZMActivity activity = this.getActivity();
         if (activity == null) {
             return;
@@ -154,7 +154,7 @@ public class ImmersiveContainer extends BaseContainer {
             showTip(R.string.zm_msg_immersive_scene_weak_processing_power_258863);
         }
         ImmersiveModule.getInstance().setImmerseLocked(true);
-        Logger2.debug(this.tag(), "applyImmersiveView: end");
+        Logger2.debug(this.getLogTag(), "applyImmersiveView: end");
     }
 
     /**
@@ -205,7 +205,7 @@ public class ImmersiveContainer extends BaseContainer {
      * scene.
      */
     public void destroyImmersiveView() {
-        Logger2.debug(this.tag(), "destroyImmersiveView: start");
+        Logger2.debug(this.getLogTag(), "destroyImmersiveView: start");
         ZMActivity activity = this.getActivity();
         if (activity != null) {
             SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
@@ -215,7 +215,7 @@ public class ImmersiveContainer extends BaseContainer {
         }
         showTip(R.string.zm_msg_immersive_scene_stopped_by_host_258863);
         ImmersiveModule.getInstance().setImmerseLocked(false);
-        Logger2.debug(this.tag(), "destroyImmersiveView: end");
+        Logger2.debug(this.getLogTag(), "destroyImmersiveView: end");
     }
 
     /**

@@ -162,7 +162,7 @@ public class MeetingTitleContainer extends BaseContainer {
             titleView.setText(R.string.zm_e2e_meeting_title_171869);
             titleView.setContentDescription(activity.getString(R.string.zm_e2e_meeting_title_171869));
         } else {
-            if (BoStatusHelper.isInPersonalBreakoutRoom()) {
+            if (BoStatusHelper.isInPBOMeeting()) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.setText(activity.getString(R.string.zm_personal_breakout_room_title_339098,
                         StringUtils.safeString(BoStatusHelper.getPersonalBreakoutRoomName())));

@@ -89,13 +89,13 @@ public class MobileMeetingControlContainer extends BaseMeetingControlContainer i
         Logger2.info(logTag, "refreshSwitchCameraButton");
         ZMActivity activity = getActivity();
         if (activity == null) {
-            ZmUtils.reportError("Please note : Exception happens refreshSwitchCameraButton");
+            ZmUtils.logException("Please note : Exception happens refreshSwitchCameraButton");
             return;
         }
         ArchiveStateModel viewModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity,
                 ArchiveStateModel.class.getName());
         if (viewModel == null) {
-            ZmUtils.reportError("Please note : Exception happens refreshSwitchCameraButton");
+            ZmUtils.logException("Please note : Exception happens refreshSwitchCameraButton");
             return;
         }
         ConfParams params = viewModel.getConfParams();

@@ -38,7 +38,7 @@ public class BOLeaveContainer extends LeaveContainer implements View.OnClickList
      */
     private int getLeaveBoButtonText() {
         int text = R.string.zm_bo_btn_leave_bo_151447;
-        if (BoStatusHelper.isInPersonalBo()) {
+        if (BoStatusHelper.isInPBOMeeting()) {
             text = BoStatusHelper.isPersonalBoCreator() ? R.string.zm_btn_close_personal_bo_928639 : R.string.zm_btn_leave_personal_bo_339098;
         }
 
@@ -58,7 +58,7 @@ public class BOLeaveContainer extends LeaveContainer implements View.OnClickList
      * layout's background stays.
      */
     private void updateLeaveMeetingBackground() {
-        if (this.btnLeaveMeeting != null && ConfHelper.isInBoMeeting() && !BoStatusHelper.isInPersonalBo()) {
+        if (this.btnLeaveMeeting != null && BoStatusHelper.isInBoMeeting() && !BoStatusHelper.isInPBOMeeting()) {
             if (ConfHelper2.useBlackLeaveBtn()) {
                 this.btnLeaveMeeting.setBackgroundResource(R.drawable.zm_ui_black_btn_bg);
             } else {
@@ -105,7 +105,7 @@ public class BOLeaveContainer extends LeaveContainer implements View.OnClickList
     }
 
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmBOLeaveContainer";
     }
 
@@ -115,7 +115,7 @@ public class BOLeaveContainer extends LeaveContainer implements View.OnClickList
      */
     @Override
     public void updateUI() {
-        if (!ConfHelper.canEndMeeting()) {
+        if (!ConfHelper2.canEndMeeting()) {
             if (this.btnEndMeeting != null) {
                 this.btnEndMeeting.setVisibility(View.GONE);
             }
@@ -134,7 +134,7 @@ public class BOLeaveContainer extends LeaveContainer implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == btnLeaveBO) {
-            LeaveBtnAction action = BoStatusHelper.isInPersonalBo()?
+            LeaveBtnAction action = BoStatusHelper.isInPBOMeeting()?
                     LeaveBtnAction.PBO_LEAVE_PBO_BTN :
                     LeaveBtnAction.BO_LEAVE_BO_BTN;
             dispatchLeaveAction(action);

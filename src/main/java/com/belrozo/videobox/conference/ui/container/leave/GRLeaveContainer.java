@@ -40,7 +40,7 @@ public class GRLeaveContainer extends LeaveContainer implements View.OnClickList
     }
 
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmGRLeaveContainer";
     }
 
@@ -74,7 +74,7 @@ public class GRLeaveContainer extends LeaveContainer implements View.OnClickList
             MutableState2 changeTipsVisibleLiveData = null;
             ZmBaseConfViewModel zmBaseConfViewModel = ConfViewModelMgr.getInstance().getViewModel(activity);
             if (zmBaseConfViewModel != null) {
-                changeTipsVisibleLiveData = zmBaseConfViewModel.getLiveDataMgr().getLiveData(LeaveLiveDataType.LEAVE_TIP_DISMISS);
+                changeTipsVisibleLiveData = zmBaseConfViewModel.getMutableLiveData(LeaveLiveDataType.LEAVE_TIP_DISMISS);
             }
 
             if (changeTipsVisibleLiveData != null) {

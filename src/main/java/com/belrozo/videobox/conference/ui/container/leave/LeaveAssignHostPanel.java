@@ -172,8 +172,8 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
     }
 
     @Override
-    public void bindViews(@NonNull ViewGroup parentView) {
-        super.bindViews(parentView);
+    public void bindView(@NonNull ViewGroup parentView) {
+        super.bindView(parentView);
         containerView = parentView.findViewById(R.id.leaveAssignHostContainer);
         backView = parentView.findViewById(R.id.btnBack);
         assignButton = parentView.findViewById(R.id.btnAssign);
@@ -220,7 +220,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
     }
 
     @Override
-    protected String getContainerTag() {
+    protected String getLogTag() {
         return "ZmLeaveAssignHostContainer";
     }
 

@@ -54,8 +54,8 @@ public class NormalLeaveContainer extends LeaveContainer implements View.OnClick
     }
 
     @Override
-    public void bindViews(@NonNull ViewGroup parentView) {
-        super.bindViews(parentView);
+    public void bindView(@NonNull ViewGroup parentView) {
+        super.bindView(parentView);
         containerView = parentView.findViewById(R.id.leaveNormalContainer);
         endMeetingButton = parentView.findViewById(R.id.btnEndMeeting);
         leaveMeetingButton = parentView.findViewById(R.id.btnLeaveMeeting);
@@ -103,7 +103,7 @@ public class NormalLeaveContainer extends LeaveContainer implements View.OnClick
     }
 
     @Override
-    protected String getContainerTag() {
+    protected String getLogTag() {
         return "ZmNormalLeaveContainer";
     }
 

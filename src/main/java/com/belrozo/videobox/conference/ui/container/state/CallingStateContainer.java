@@ -133,7 +133,7 @@ public class CallingStateContainer extends BaseContainer implements View.OnClick
           public void onChanged(@Nullable Boolean aBoolean) {
             // Any audio source change re-renders the whole screen from the current
             // CallConnectInfo.
-            updateContent();
+            updateUI();
           }
         }
     );
@@ -183,7 +183,7 @@ public class CallingStateContainer extends BaseContainer implements View.OnClick
   }
 
   @Override
-  public void updateContent() {
+  public void updateUI() {
     updateContentInternal();
   }
 

@@ -26,7 +26,7 @@ public class ConnectingStateContainer extends LeaveStateContainer {
         R.id.tipLayerForConnecting);
     leaveContainer.setActive(true);
     // Padding is applied once here, after the leave container is active.
-    updateContent();
+    updateUI();
   }
 
   @Override
@@ -35,7 +35,7 @@ public class ConnectingStateContainer extends LeaveStateContainer {
   }
 
   @Override
-  public void updateContent() {
+  public void updateUI() {
     PaddingInfo paddingInfo = getPaddingInfo();
     // Padding is left unchanged until both a root view and padding info exist.
     if (rootView == null || paddingInfo == null) {

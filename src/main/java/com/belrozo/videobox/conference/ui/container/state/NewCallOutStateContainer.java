@@ -170,7 +170,7 @@ public class NewCallOutStateContainer extends BaseContainer implements View.OnCl
   }
 
   @Override
-  public void updateContent() {
+  public void updateUI() {
     // The activity and the model must both exist. Each absence is reported and ends the update.
     ZMActivity activity = getActivity();
     if (activity == null) {

@@ -41,7 +41,7 @@ public class PrepareStateContainer extends LeaveStateContainer {
    * Nothing to refresh; only padding changes this screen after init.
    */
   @Override
-  public void updateContent() {
+  public void updateUI() {
   }
 
   /**
@@ -52,8 +52,8 @@ public class PrepareStateContainer extends LeaveStateContainer {
   }
 
   @Override
-  public void applyPadding(PaddingInfo paddingInfo) {
-    super.applyPadding(paddingInfo);
+  public void updatePadding(PaddingInfo paddingInfo) {
+    super.updatePadding(paddingInfo);
     // Base padding is handled first. The top bar is only padded once init has looked it up.
     if (!initialized) {
       return;

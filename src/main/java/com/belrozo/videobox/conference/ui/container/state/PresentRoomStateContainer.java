@@ -87,7 +87,7 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
         // Padding lands on the close button; see applyPadding.
         PaddingInfo paddingInfo = getPaddingInfo();
         if (paddingInfo != null) {
-            applyPadding(paddingInfo);
+            updatePadding(paddingInfo);
         }
 
         HashMap<ZmConfLiveDataType, Observer> observerHashMap = new HashMap<>();
@@ -130,7 +130,7 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
     }
 
     @Override
-    public void updateContent() {
+    public void updateUI() {
         PresentConfViewModel presentModel = getPresentModel();
         if (presentModel == null) {
             return;
@@ -154,8 +154,8 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
     }
 
     @Override
-    public void applyPadding(PaddingInfo paddingInfo) {
-        super.applyPadding(paddingInfo);
+    public void updatePadding(PaddingInfo paddingInfo) {
+        super.updatePadding(paddingInfo);
         // Only the close button is padded, and only after init has looked it up.
         if (!initialized) {
             return;

@@ -44,13 +44,13 @@ public class SilentStateContainer extends BaseContainer {
     private TextView pipStatusView;
 
     @Override
-    public void initViews(@NonNull ViewGroup root) {
-        ZmUtils.trace(getTag() + "init");
-        super.initViews(root);
+    public void init(@NonNull ViewGroup root) {
+        ZmUtils.trace(getLogTag() + "init");
+        super.init(root);
         // init child containers
-        onHoldState.initViews((ViewGroup) root.findViewById(R.id.onHoldView));
-        noHostState.initViews((ViewGroup) root.findViewById(R.id.vNoHostView));
-        waitingRoomState.initViews((ViewGroup) root.findViewById(R.id.vWaitingRoomView));
+        onHoldState.bindView((ViewGroup) root.findViewById(R.id.onHoldView));
+        noHostState.bindView((ViewGroup) root.findViewById(R.id.vNoHostView));
+        waitingRoomState.bindView((ViewGroup) root.findViewById(R.id.vWaitingRoomView));
         silentModeTipView = root.findViewById(R.id.tipLayerForSilentMode);
         pipStatusView = root.findViewById(R.id.txtPipStatus);
 
@@ -69,7 +69,7 @@ public class SilentStateContainer extends BaseContainer {
                     ThrowUtils.throwNullPointer("CMD_CONF_READY");
                     return;
                 }
-                Logger2.info(getTag(), "CMD_CONF_READY updateUI");
+                Logger2.info(getLogTag(), "CMD_CONF_READY updateUI");
                 updateUI();
             }
         });
@@ -81,7 +81,7 @@ public class SilentStateContainer extends BaseContainer {
                     ThrowUtils.throwNullPointer("CMD_CONF_NON_HOST_LOCKED_CHANGED");
                     return;
                 }
-                Logger2.info(getTag(), "CMD_CONF_NON_HOST_LOCKED_CHANGED updateUI");
+                Logger2.info(getLogTag(), "CMD_CONF_NON_HOST_LOCKED_CHANGED updateUI");
                 updateUI();
             }
         });
@@ -93,7 +93,7 @@ public class SilentStateContainer extends BaseContainer {
                             .throwNullPointer("CMD_CONF_WAITING_ROOM_LOGO_DOWNLOAD_STATUS_CHANGED");
                     return;
                 }
-                Logger2.info(getTag(),
+                Logger2.info(getLogTag(),
                         "CMD_CONF_WAITING_ROOM_LOGO_DOWNLOAD_STATUS_CHANGED updateUI");
                 updateUI();
             }
@@ -105,7 +105,7 @@ public class SilentStateContainer extends BaseContainer {
                     ThrowUtils.throwNullPointer("CMD_CONF_WAITING_ROOM_VIDEO_DOWNLOAD_STATUS_CHANGED");
                     return;
                 }
-                Logger2.info(getTag(), "CMD_CONF_WAITING_ROOM_VIDEO_DOWNLOAD_STATUS_CHANGED updateUI");
+                Logger2.info(getLogTag(), "CMD_CONF_WAITING_ROOM_VIDEO_DOWNLOAD_STATUS_CHANGED updateUI");
                 updateUI();
             }
         });
@@ -116,17 +116,17 @@ public class SilentStateContainer extends BaseContainer {
                     ThrowUtils.throwNullPointer("CMD_CONF_WAITING_ROOM_TITLE_AND_DESC_CHANGED");
                     return;
                 }
-                Logger2.info(getTag(), "CMD_CONF_WAITING_ROOM_TITLE_AND_DESC_CHANGED updateUI");
+                Logger2.info(getLogTag(), "CMD_CONF_WAITING_ROOM_TITLE_AND_DESC_CHANGED updateUI");
                 updateUI();
             }
         });
         ZMActivity activity = getActivity();
-        observerManager.addConfCmdObservers(activity, activity, cmds);
+        liveDataRegistry.addConfCmdObservers(activity, activity, cmds);
     }
 
     @NonNull
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmSilentStateContainer";
     }
 
@@ -134,7 +134,7 @@ public class SilentStateContainer extends BaseContainer {
     public void uninit() {
         // A second call logs and returns, so the children are not uninitialised twice.
         if (!initialized) {
-            Logger2.info(getTag(), "uninit again");
+            Logger2.info(getLogTag(), "uninit again");
             return;
         }
         super.uninit();
@@ -162,28 +162,28 @@ public class SilentStateContainer extends BaseContainer {
         if (defaultConfContext == null || confStatus == null) {
             return;
         }
-        Logger2.info(getTag(), "updateUI");
+        Logger2.info(getLogTag(), "updateUI");
         // show or hide
         if (confStatus.isNonHostLocked()) {
-            waitingRoomState.setVisibility(View.GONE);
-            onHoldState.setVisibility(View.GONE);
-            noHostState.setVisibility(View.VISIBLE);
+            waitingRoomState.setContentVisibility(View.GONE);
+            onHoldState.setContentVisibility(View.GONE);
+            noHostState.setContentVisibility(View.VISIBLE);
             noHostState.updateUI();
             if (pipStatusView != null) {
                 pipStatusView.setText(R.string.zm_msg_host_lot_connection_801295);
             }
         } else if (defaultConfContext.supportPutUserinWaitingListUponEntryFeature()) {
-            waitingRoomState.setVisibility(View.VISIBLE);
-            onHoldState.setVisibility(View.GONE);
-            noHostState.setVisibility(View.GONE);
+            waitingRoomState.setContentVisibility(View.VISIBLE);
+            onHoldState.setContentVisibility(View.GONE);
+            noHostState.setContentVisibility(View.GONE);
             waitingRoomState.updateUI();
             if (pipStatusView != null) {
                 pipStatusView.setText(R.string.zm_msg_waiting_meeting_nitification_277592);
             }
         } else {
-            waitingRoomState.setVisibility(View.GONE);
-            onHoldState.setVisibility(View.VISIBLE);
-            noHostState.setVisibility(View.GONE);
+            waitingRoomState.setContentVisibility(View.GONE);
+            onHoldState.setContentVisibility(View.VISIBLE);
+            noHostState.setContentVisibility(View.GONE);
             onHoldState.updateUI();
             if (pipStatusView != null) {
                 pipStatusView.setText(R.string.zm_msg_you_are_in_silent_mode);
@@ -193,7 +193,7 @@ public class SilentStateContainer extends BaseContainer {
         // insets.
         PaddingInfo paddingInfoModel = getPaddingInfo();
         if (paddingInfoModel != null) {
-            applyInsets(paddingInfoModel);
+            updatePadding(paddingInfoModel);
         }
     }
 
@@ -202,25 +202,25 @@ public class SilentStateContainer extends BaseContainer {
      * insets to none of them.
      */
     public void hideAllStates() {
-        waitingRoomState.setVisibility(View.GONE);
-        onHoldState.setVisibility(View.GONE);
-        noHostState.setVisibility(View.GONE);
+        waitingRoomState.setContentVisibility(View.GONE);
+        onHoldState.setContentVisibility(View.GONE);
+        noHostState.setContentVisibility(View.GONE);
     }
 
     @Override
-    public void applyInsets(@NonNull PaddingInfo paddingInfoModel) {
-        super.applyInsets(paddingInfoModel);
+    public void updatePadding(@NonNull PaddingInfo paddingInfoModel) {
+        super.updatePadding(paddingInfoModel);
         if (!initialized) {
             return;
         }
         // Only the first visible child receives insets. The check order differs from updateUI, but
         // updateUI never leaves more than one child visible.
-        if (waitingRoomState.getVisibility() == View.VISIBLE) {
-            waitingRoomState.applyInsets(paddingInfoModel);
-        } else if (noHostState.getVisibility() == View.VISIBLE) {
-            noHostState.applyInsets(paddingInfoModel);
-        } else if (onHoldState.getVisibility() == View.VISIBLE) {
-            onHoldState.applyInsets(paddingInfoModel);
+        if (waitingRoomState.getContentVisibility() == View.VISIBLE) {
+            waitingRoomState.updatePadding(paddingInfoModel);
+        } else if (noHostState.getContentVisibility() == View.VISIBLE) {
+            noHostState.updatePadding(paddingInfoModel);
+        } else if (onHoldState.getContentVisibility() == View.VISIBLE) {
+            onHoldState.updatePadding(paddingInfoModel);
         }
     }
 }

@@ -64,7 +64,7 @@ public class TransformViewContainer extends BaseContainer {
     private boolean canAnimate = true;
     @NonNull
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return TAG;
     }
 
@@ -247,8 +247,8 @@ public class TransformViewContainer extends BaseContainer {
     }
 
     @Override
-    public void initViews(@NonNull ViewGroup root) {
-        super.initViews(root);
+    public void init(@NonNull ViewGroup root) {
+        super.init(root);
         // The no-argument Handler binds to the Looper of the thread calling initViews, so posted
         // work runs on that thread.
         handler = new Handler();
@@ -284,9 +284,9 @@ public class TransformViewContainer extends BaseContainer {
             }
         };
         MutableState2 endTransformChangeViewEvent =
-                mConfMainViewModel.getUICmdEvents().getEvent(ZmConfUICmdType.ON_END_TRANSFORM_VIEW);
+                mConfMainViewModel.getMutableLiveData(ZmConfUICmdType.ON_END_TRANSFORM_VIEW);
         if (endTransformChangeViewEvent != null) {
-            observerManager.addObserver(endTransformChangeViewEvent,
+            liveDataRegistry.addObserver(endTransformChangeViewEvent,
                     endTransformChangeViewEvent.bindObserver(endTransformChangeObserver));
 
         } else {
@@ -370,8 +370,8 @@ public class TransformViewContainer extends BaseContainer {
     }
 
     @Override
-    public void applyInsets(@NonNull PaddingInfo paddingInfoModel) {
-        super.applyInsets(paddingInfoModel);
+    public void updatePadding(@NonNull PaddingInfo paddingInfoModel) {
+        super.updatePadding(paddingInfoModel);
     }
 
     @Override

@@ -30,7 +30,7 @@ import us.zoom.videomeetings.R;
  * Shows the meeting topic, ID and schedule while waiting to join, with leave and login buttons.
  * Leaving goes through leaveContainer.
  */
-public class WaitJoinStateContainer extends BaseStateContainer implements View.OnClickListener {
+public class WaitJoinStateContainer extends LeaveStateContainer implements View.OnClickListener {
 
     @Nullable
     private Button leaveButton = null;
@@ -72,11 +72,11 @@ public class WaitJoinStateContainer extends BaseStateContainer implements View.O
     }
 
     @Override
-    public void initViews(@NonNull ViewGroup root) {
-        super.initViews(root);
+    public void init(@NonNull ViewGroup root) {
+        super.init(root);
         // Binds leaveContainer to the tipLayerForWaitingHost view and keeps it active until uninit
         // deactivates it.
-        leaveContainer.init(root, LeaveMeetingType.NORMAL_MEETING_LEAVE, ZmLeaveContainer.Priority.HIGH, getTag(),
+        leaveContainer.setup(root, LeaveMeetingType.NORMAL_MEETING_LEAVE, ZmLeaveContainer.Priority.HIGH, getLogTag(),
                 R.id.tipLayerForWaitingHost);
         leaveContainer.setActive(true);
         // bind views
@@ -108,7 +108,7 @@ public class WaitJoinStateContainer extends BaseStateContainer implements View.O
 
     @NonNull
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmWaitJoinStateContainer";
     }
 
@@ -117,7 +117,7 @@ public class WaitJoinStateContainer extends BaseStateContainer implements View.O
         // A second call logs and returns, so leaveContainer is deactivated and the base released
         // only once.
         if (!initialized) {
-            Logger2.info(getTag(), "uninit again");
+            Logger2.info(getLogTag(), "uninit again");
             return;
         }
         // Deactivated before the base uninit runs.
@@ -144,8 +144,8 @@ public class WaitJoinStateContainer extends BaseStateContainer implements View.O
     }
 
     @Override
-    public void applyInsets(@NonNull PaddingInfo paddingInfoModel) {
-        super.applyInsets(paddingInfoModel);
+    public void updatePadding(@NonNull PaddingInfo paddingInfoModel) {
+        super.updatePadding(paddingInfoModel);
         // Insets are ignored before init, and the full padding goes to the top bar only.
         if (!initialized) {
             return;

@@ -148,7 +148,7 @@ public abstract class ZmBaseSceneFragment extends ZmMvvmViewPageFragment {
         super.onRealPause();
         // Drops only the subclass observers; the base registry stays so a later silent-mode change
         // can resume the fragment.
-        mAddOrRemoveConfLiveDataImpl.clear();
+        mAddOrRemoveConfLiveDataImpl.removeAllObservers();
     }
 
     @Override
@@ -163,7 +163,7 @@ public abstract class ZmBaseSceneFragment extends ZmMvvmViewPageFragment {
         // Runs before super.onDestroyView, so subclasses still have their views while releasing
         // them.
         unRegisterUIs();
-        mBaseAddOrRemoveConfLiveDataImpl.clear();
+        mBaseAddOrRemoveConfLiveDataImpl.removeAllObservers();
         super.onDestroyView();
     }
 
@@ -217,7 +217,7 @@ public abstract class ZmBaseSceneFragment extends ZmMvvmViewPageFragment {
         });
 
         // Bound to the fragment's lifecycle owner and cleared explicitly in onDestroyView.
-        mBaseAddOrRemoveConfLiveDataImpl.observe(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        mBaseAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void refreshContentDesc(boolean force) {

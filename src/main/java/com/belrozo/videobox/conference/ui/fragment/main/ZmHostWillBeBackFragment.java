@@ -111,7 +111,7 @@ public class ZmHostWillBeBackFragment extends BaseInsideSceneFragment<MainInside
             }
          }
       });
-      this.mAddOrRemoveConfLiveDataImpl.addConfCmdLiveDatas(this.getFragmentActivity(), this, observers);
+      this.mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(this.getFragmentActivity(), this, observers);
    }
 
    // Re-checks every interval; after enough checks with only view-only users left, shows the tip once.

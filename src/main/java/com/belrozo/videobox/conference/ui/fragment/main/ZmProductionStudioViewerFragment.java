@@ -107,7 +107,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
             ThrowUtils.throwNullPointer("ON_USER_UI_EVENTS");
          }
       });
-      this.mAddOrRemoveConfLiveDataImpl.addConfLiveDatas(this.getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDatas);
+      this.mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(this.getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDatas);
    }
 
    @Override
@@ -209,7 +209,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
     * view model before resetting uiProxy.
     */
    protected void unRegisterUIs() {
-      this.confLiveData.unregister();
+      this.confLiveData.release();
       this.renderViewProxy.dettachRenderView();
       if (this.videoView != null) {
          this.videoView.release();

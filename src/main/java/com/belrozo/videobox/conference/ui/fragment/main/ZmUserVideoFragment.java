@@ -355,7 +355,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         // The observers are bound to the lifecycle owner from UiUtils, so their removal follows
         // that owner rather than this method.
-        mAddOrRemoveConfLiveDataImpl.addUserCmdLiveData(
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(
                 getActivity_2(),
                 UiUtils.getLifecycleOwner(this),
                 observerSparseArray);
@@ -413,7 +413,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfCmdLiveData(
+        mAddOrRemoveConfLiveDataImpl.addConfCmdObservers(
                 getActivity_2(),
                 UiUtils.getLifecycleOwner(this),
                 observerSparseArray);
@@ -546,7 +546,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfLiveData(
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(
                 getActivity_2(),
                 UiUtils.getLifecycleOwner(this),
                 observableHashMap);
@@ -588,7 +588,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdLiveData(
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(
                 getActivity_2(),
                 UiUtils.getLifecycleOwner(this),
                 observableHashMap);
@@ -599,7 +599,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // Observers from liveDataRegistry are removed first, so a stop-preview command cannot
         // arrive while the views are being released.
         super.unRegisterUIs();
-        liveDataRegistry.removeObservers();
+        liveDataRegistry.release();
         if (previewVideoView != null) {
             previewVideoView.release();
         }

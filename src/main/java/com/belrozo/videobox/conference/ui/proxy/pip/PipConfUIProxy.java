@@ -966,7 +966,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         ConfStateManager.getInstance().getMessageSink().dispatch(
                 new ConfUICommand(
                         new ConfUICmdData(
-                                ConfInstMgr.getInstance().getCurrentInstType(),
+                                ConfInstMgr.getInstance().getCurrentConfInstType(),
                                 ZmConfUICmdType.ON_SHOW_MEETING_TIP
                         ),
                         new MeetingTip.MeetingBasicTipData(

@@ -139,7 +139,7 @@ public class StatusPipUiProxy extends BaseConfUIProxy {
             return;
         }
         //CMD_CONF_AVATAR_PERMISSION_CHANGED
-        MutableState2 liveData = viewModel.getLiveDataProvider().getConfCmdLiveData(153);
+        MutableState2 liveData = viewModel.getConfCmdMutableLiveData(153);
         // Each live data is checked on its own, so a missing one is reported while the others are
         // still registered.
         if (liveData != null) {
@@ -147,7 +147,7 @@ public class StatusPipUiProxy extends BaseConfUIProxy {
         } else {
             ThrowUtils.throwNullPointer("attach");
         }
-        MutableState2 liveData2 = viewModel.getLiveDataProvider().getLeaveLiveData(LeaveLiveDataType.PT_ASK_TO_LEAVE);
+        MutableState2 liveData2 = viewModel.getMutableLiveData(LeaveLiveDataType.PT_ASK_TO_LEAVE);
         if (liveData2 != null) {
             liveDataObservers.addObserver(liveData2, liveData2.wrapObserver(askToLeaveObserver));
         } else {

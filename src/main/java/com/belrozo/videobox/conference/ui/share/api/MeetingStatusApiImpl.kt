@@ -127,7 +127,7 @@ class MeetingStatusApiImpl : ShareStateApi {
     }
 
     override fun isShareMuted(): Boolean {
-        return SharePresenterMgrFacade.getDi().getShareOutApi().isShareMuted()
+        return SharePresenterMgrFacade.di.getShareOutApi().isShareMuted()
     }
 
     override fun isShareRestricted(): Boolean {

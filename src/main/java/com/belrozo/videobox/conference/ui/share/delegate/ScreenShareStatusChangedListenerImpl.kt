@@ -72,7 +72,7 @@ class ScreenShareStatusChangedListenerImpl(
 
     override fun onDestroy() {
         Logger.info(TAG, "[onScreenOff]")
-        SharePresenterMgrFacade.getDi().getSharePresenter().stopShare()
+        SharePresenterMgrFacade.di.getSharePresenter().stopShare()
     }
 
     override fun onFinish() {
@@ -154,7 +154,7 @@ class ScreenShareStatusChangedListenerImpl(
         object : ShareObserver {
             override fun onSharePortReady(confInstInfo: ConfInstInfo, sharePortId: String) {
                 Logger.info(TAG, "[OnStopSendShare]")
-                SharePresenterMgrFacade.getDi().getSharePresenter().onShareStopped()
+                SharePresenterMgrFacade.di.getSharePresenter().onShareStopped()
                 // The observer removes itself after the first callback, so onShareStopped fires at
                 // most once per observe() made in onStart.
                 MeetingSDKMgr.getContainerApi().getShareSinkMgr().unobserve(this)
@@ -218,7 +218,7 @@ class ScreenShareStatusChangedListenerImpl(
     private val shareScreenAnnoToolbarListener: ShareScreenAnnoToolbar.Listener by lazy(LazyThreadSafetyMode.NONE) {
         object : ShareScreenAnnoToolbar.Listener {
             override fun onClickStopShare() {
-                SharePresenterMgrFacade.getDi().getSharePresenter().stopShare()
+                SharePresenterMgrFacade.di.getSharePresenter().stopShare()
             }
 
             override fun onAnnoStatusChanged() {

@@ -198,7 +198,7 @@ class ShareUIProxyImpl(
 
             override fun onShareStart() {
                 getActivity()?.let { act ->
-                    ShareAlertDialog.dismissAlert(act.supportFragmentManager)
+                    ShareAlertDialog.dismissDialog(act.supportFragmentManager)
                     ShareOutPermissionDialog.dismissDialog(act)
                 }
             }
@@ -244,7 +244,7 @@ class ShareUIProxyImpl(
             // Binds the share source, the presenter and the status listener to whichever activity
             // is current when called.
             SharePresenterInitializer.bindActivity(activity)
-            SharePresenterMgrFacade.getDi().getScreenShareStatusUseCase()
+            SharePresenterMgrFacade.di.getScreenShareStatusUseCase()
                 .registerListener(screenShareStatusChangedListener, activity.lifecycle)
         }
     }
@@ -319,7 +319,7 @@ class ShareUIProxyImpl(
             } else if (alert is SharePresenterAlert.ConfirmAlert) {
                 ShareScreenDisabledDialog.showDialog(fm)
             } else if (alert is SharePresenterAlert.MessageOnlyAlert) {
-                ShareAlertDialog.showAlert(activity, fm, alert.message, true)
+                ShareAlertDialog.showDialog(activity, fm, alert.messageResId, true)
             }
         }
     }
@@ -329,7 +329,7 @@ class ShareUIProxyImpl(
         // Every other state defers to isAnnotationSupported().
         var support = (shareFeedDataState as? ShareOutFeedDataState.Start)?.infoValue is ShareOutContentInfo.WebContentInfo
         if (!support) {
-            support = ShareBaseSingleton.getDi().getAnnotationRepository().isAnnotationSupported()
+            support = ShareBaseSingleton.di.getAnnotationRepository().isAnnotationSupported()
         }
         Logger2.e(TAG, "[checkAnnotationSupported] state:$shareFeedDataState, support:$support")
         getViewModel()?.getSingleLiveDataHelper()?.getSingleMutableLiveData(ZmAnnotationLiveDataType.SHAREVIEW_ANNOTATIONENABLE)?.setValue(support)

@@ -3,7 +3,7 @@ package com.belrozo.videobox.conference.ui.share.presenter
 import com.belrozo.videobox.confapp.ConfAppProtos
 import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
-import com.belrozo.videobox.monitorlog.AppAction
+import com.belrozo.videobox.monitorlog.MonitorLogEvent
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
@@ -84,10 +84,10 @@ class ShareOutTrackApiImpl : ShareActionListener {
         // audio type other than 2 counts as VoIP enabled.
         status?.let {
             val isVoipEnabled: Boolean = it.audiotype != 2L
-            AppAction.Builder()
+            MonitorLogEvent.Builder()
                 .setEvent(0, 1, 10, 19)
-                .addBooleanExtInfo(13, isVoipEnabled)
-                .addStringExtInfo(38, type.label)
+                .putBoolean(13, isVoipEnabled)
+                .putString(38, type.label)
                 .build()
                 .report()
         }
@@ -115,10 +115,11 @@ class ShareOutTrackApiImpl : ShareActionListener {
         val status = AttendeeVideoUtil.getCurrentScreenOrientation()
         // The meeting ID is an empty string when there is no default conference context.
         val meetingId = ConfInstMgr.getInstance().getDefaultConfContext()?.getMeetingId() ?: ""
-        AppAction.Builder()
+        MonitorLogEvent.Builder()
             .setEvent(0, 1, 10, subEvent)
-            .addStringExtInfo(62, status)
-            .addStringExtInfo(11, meetingId)
+            .putString(62, status)
+            .putString(11, meetingId)
             .build()
+            .report()
     }
 }

@@ -140,7 +140,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         // 3 and screen sharing is limited.
         return if (!ZmOsUtils.isAtLeastQ()) {
             false
-        } else ShareBaseSingleton.getDi().getShareConfig().getShareMode() != 3 || !ConfHelper2.isScreenShareLimited()
+        } else ShareBaseSingleton.di.getShareConfig().getShareMode() != 3 || !ConfHelper2.isScreenShareLimited()
     }
 
     override fun isSDKCustomizeUIMode(): Boolean {

@@ -23,6 +23,7 @@ import com.belrozo.videobox.conference.ui.ZmConfPipActivity
 import com.belrozo.videobox.conference.viewmodel.ShareConfPipViewModel
 import com.belrozo.videobox.conference.viewmodel.ShareConfViewModel
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr
+import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmAnnotationLiveDataType
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmShareLiveDataType
@@ -205,8 +206,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
 
     override fun onSharerScreensParamUpdated(confInstType: Int, shareSourceId: Long) {
         activity?.let {
-            ConfViewModelMgr.getInstance().getViewModel(it)
-                ?.getLiveDataStore()
+            ConfViewModelMgr.getInstance().getViewModel<ZmBaseConfViewModel>(it)
                 ?.getMutableLiveData(ZmShareLiveDataType.SHARER_SCREENSPARAM_UPDATED)
                 ?.setValue(ShareSource.FACTORY.create(confInstType, shareSourceId))
         }
@@ -272,7 +272,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
 
     override fun setAnnotationSupported(supportAnnotation: Boolean) {
         activity?.let {
-            ConfViewModelMgr.getInstance().getViewModel(it)?.getSingleLiveDataStore()
+            ConfViewModelMgr.getInstance().getViewModel<ZmBaseConfViewModel>(it)?.getSingleLiveDataStore()
                 ?.getSingleMutableLiveData(ZmAnnotationLiveDataType.SHARE_ANNOTATION_SUPPORT_CHANGED)
                 ?.setValue(supportAnnotation)
         }
@@ -313,11 +313,11 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
             activity ?: return
 
         val viewModel =
-            ConfViewModelMgr.getInstance().getViewModel(activity)
+            ConfViewModelMgr.getInstance().getViewModel<ZmBaseConfViewModel>(activity)
         val sSession =
             viewModel?.getSingleLiveDataStore()
         val liveData =
-            sSession?.getSingleMutableLiveData<Long>(ZmShareLiveDataType.START_VIEW_PURE_COMPUTER_AUDIO)
+            sSession?.getSingleMutableLiveData(ZmShareLiveDataType.START_VIEW_PURE_COMPUTER_AUDIO)
         liveData?.setValue(shareSourceId)
         // Runs only after the source id has been published to the single-event store.
         CommonMeetingWebWbUtils.onShareStatusChangedInForeground(activity)
@@ -331,11 +331,11 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
             activity ?: return
 
         val viewModel =
-            ConfViewModelMgr.getInstance().getViewModel(activity)
+            ConfViewModelMgr.getInstance().getViewModel<ZmBaseConfViewModel>(activity)
         val sSession =
             viewModel?.getSingleLiveDataStore()
         val liveData =
-            sSession?.getSingleMutableLiveData<Long>(ZmShareLiveDataType.STOP_VIEW_PURE_COMPUTER_AUDIO)
+            sSession?.getSingleMutableLiveData(ZmShareLiveDataType.STOP_VIEW_PURE_COMPUTER_AUDIO)
         liveData?.setValue(shareSourceId)
         return
     }
@@ -344,10 +344,10 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         val activity =
             activity ?: return
         val viewModel =
-            ConfViewModelMgr.getInstance().getViewModel(activity)
-        val sSession = viewModel?.getLiveDataStore()
+            ConfViewModelMgr.getInstance().getViewModel<ZmBaseConfViewModel>(activity)
+        val sSession = viewModel
         // Always sets the dim flag to true. confInstType and shareSourceId are not used here.
-        sSession?.getMutableLiveData<Boolean>(
+        sSession?.getMutableLiveData(
             ZmConfLiveDataType.DIM_SHARE_VIDEO
         )?.setValue(true)
         return

@@ -213,7 +213,7 @@ class ShareOutUiFragmentWrapper : BaseInsideSceneFragment<MainInsideScene>(), Sh
     }
 
     override fun unRegisterUIs() {
-        addOrRemoveConfSingleLiveDataImpl.removeAllObservers()
+        addOrRemoveConfSingleLiveDataImpl.release()
     }
 
     override fun initLiveData() {}

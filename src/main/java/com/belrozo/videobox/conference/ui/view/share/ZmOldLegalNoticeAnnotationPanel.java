@@ -54,7 +54,7 @@ public class ZmOldLegalNoticeAnnotationPanel extends ZmBaseLegalNoticeAnnotation
                 ZmOldLegalNoticeAnnotationPanel.this.refreshPanel();
             }
         });
-        this.observerHelper.addObservers(fragmentActivity, fragmentActivity, sparseArray);
+        this.observerHelper.addConfCmdObservers(fragmentActivity, fragmentActivity, sparseArray);
     }
 
     @Override
@@ -84,6 +84,6 @@ public class ZmOldLegalNoticeAnnotationPanel extends ZmBaseLegalNoticeAnnotation
         super.onDetachedFromWindow();
         // Paired with onAttachedToWindow so a detach and reattach cycle does not register the
         // observers twice.
-        this.observerHelper.removeObservers();
+        this.observerHelper.removeAllObservers();
     }
 }

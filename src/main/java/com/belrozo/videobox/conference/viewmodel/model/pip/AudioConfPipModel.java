@@ -24,7 +24,7 @@ import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.AudioStatusMgrFactory;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.conference.module.status.ConfInstStatus;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
@@ -442,7 +442,7 @@ public class AudioConfPipModel extends BaseConfModel {
         if (mySelf == null) {
             return;
         }
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(cmdData.getInstType());
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(cmdData.getInstType());
         // Only commands aimed at this device's own user count. The dialog below appears only while
         // that user is muted.
         if (confStatus == null || !confStatus.isSameUser(confInstType, mySelf.getNodeId(), cmdData.getInstType(), cmdData.getUserId())) {

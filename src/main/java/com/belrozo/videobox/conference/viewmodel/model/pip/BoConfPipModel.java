@@ -8,7 +8,7 @@ import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.BOLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
 
-import us.zoom.libtools.lifecycle.CustomMutableLiveData;
+import us.zoom.libtools.lifecycle.LiveDataWrapper;
 import us.zoom.module.ZmModules;
 
 /**
@@ -24,7 +24,7 @@ public class BoConfPipModel extends BaseConfModel {
         // The payload is ignored, and every message posts true.
         @Override
         public void onMessageReceived(byte[] info) {
-            CustomMutableLiveData<Boolean> liveData = getMutableLiveData(BOLiveDataType.ON_MAIN_SESSION_STATE_CHANGED);
+            LiveDataWrapper<Boolean> liveData = getMutableLiveData(BOLiveDataType.ON_MAIN_SESSION_STATE_CHANGED);
             if (liveData != null) {
                 liveData.setValue(true);
             }

@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.lifecycle.CustomMutableLiveData;
+import us.zoom.libtools.lifecycle.LiveDataWrapper;
 
 /**
  * Maps conference UI commands onto live data for the picture-in-picture view.
@@ -44,7 +44,7 @@ public class CommonConfPipModel extends BaseConfModel {
         // live data is registered, so the command counts as consumed either way.
         if (type == ZmConfUICmdType.DEVICE_STATUS_CHANGED) {
             if (data instanceof ConfStatusData) {
-                CustomMutableLiveData<ConfStatusData> liveData = getMutableLiveData(ZmConfUICmdType.DEVICE_STATUS_CHANGED);
+                LiveDataWrapper<ConfStatusData> liveData = getMutableLiveData(ZmConfUICmdType.DEVICE_STATUS_CHANGED);
                 if (liveData != null) {
 
                     liveData.setValue((ConfStatusData) data);
@@ -53,14 +53,14 @@ public class CommonConfPipModel extends BaseConfModel {
             return true;
         } else if (type == ZmConfUICmdType.ON_FECC_CONTROLLABLE_GROUP_ADDED) {
             // This command carries no payload that is read here, so the signal is always true.
-            CustomMutableLiveData<Boolean> liveData = getMutableLiveData(ZmConfUICmdType.ON_FECC_CONTROLLABLE_GROUP_ADDED);
+            LiveDataWrapper<Boolean> liveData = getMutableLiveData(ZmConfUICmdType.ON_FECC_CONTROLLABLE_GROUP_ADDED);
             if (liveData != null) {
                 liveData.setValue(true);
             }
             return true;
         } else if (type == ZmConfUICmdType.ON_GALLERY_PLUS_WALLPAPER_CHANGED) {
             if (data instanceof GalleryPlusChangeInfo) {
-                CustomMutableLiveData<GalleryPlusChangeInfo> liveData = getMutableLiveData(ZmConfUICmdType.ON_GALLERY_PLUS_WALLPAPER_CHANGED);
+                LiveDataWrapper<GalleryPlusChangeInfo> liveData = getMutableLiveData(ZmConfUICmdType.ON_GALLERY_PLUS_WALLPAPER_CHANGED);
                 if (liveData != null) {
                     GalleryPlusChangeInfo galleryPlusChangeInfo = (GalleryPlusChangeInfo) data;
                     liveData.setValue(galleryPlusChangeInfo);
@@ -69,7 +69,7 @@ public class CommonConfPipModel extends BaseConfModel {
             return  true;
         } else if (type == ZmConfUICmdType.ON_GALLERY_PLUS_TRANSPARENCY_CHANGED) {
            if (data instanceof GalleryPlusChangeInfo) {
-               CustomMutableLiveData<GalleryPlusChangeInfo> liveData = getMutableLiveData(ZmConfUICmdType.ON_GALLERY_PLUS_TRANSPARENCY_CHANGED);
+               LiveDataWrapper<GalleryPlusChangeInfo> liveData = getMutableLiveData(ZmConfUICmdType.ON_GALLERY_PLUS_TRANSPARENCY_CHANGED);
                if (liveData != null) {
                    GalleryPlusChangeInfo galleryPlusChangeInfo = (GalleryPlusChangeInfo) data;
                    liveData.setValue(galleryPlusChangeInfo);
@@ -79,7 +79,7 @@ public class CommonConfPipModel extends BaseConfModel {
         } else if (type == ZmConfUICmdType.ON_GALLERY_PLUS_WALLPAPER_DOWNLOAD_RESULT) {
             // The download result arrives as a String and is posted unchanged.
             if (data instanceof String) {
-                CustomMutableLiveData<String> liveData = getMutableLiveData(ZmConfUICmdType.ON_GALLERY_PLUS_WALLPAPER_DOWNLOAD_RESULT);
+                LiveDataWrapper<String> liveData = getMutableLiveData(ZmConfUICmdType.ON_GALLERY_PLUS_WALLPAPER_DOWNLOAD_RESULT);
                 if (liveData != null) {
                     liveData.setValue((String) data);
                 }

@@ -20,7 +20,7 @@ import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.ConfActiveVideoModule;
 import com.belrozo.videobox.conference.module.ConfStatusManager;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeMultiInstHelper;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
@@ -725,7 +725,7 @@ public class VideoPipModel extends BaseConfModel {
             // This code uses the single-event state, unlike the other codes here.
             case 19: {
                 MutableState2<Boolean> liveData
-                    = (MutableState2<Boolean>) getSingleConfCmdMutableLiveData(19);
+                    = (MutableState2<Boolean>) mConfViewModel.getSingleLiveDataStore().getSingleConfCmdMutableLiveData(19);
                 if (liveData != null) {
                     liveData.postValue(true);
                 }
@@ -915,7 +915,7 @@ public class VideoPipModel extends BaseConfModel {
 
         IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();
         if (defaultConfContext != null && defaultConfContext.isMeetingSupportCameraControl()) {
-            ConfStatus helper = ConfInstMgr.getInstance().getConfStatus(userInstTypeInfos.getInstType());
+            IConfStatus helper = ConfInstMgr.getInstance().getConfStatus(userInstTypeInfos.getInstType());
             if (helper != null) {
                 boolean stopCameraControl = false;
                 // Camera control is re-checked only if some changed user is not myself; changes to

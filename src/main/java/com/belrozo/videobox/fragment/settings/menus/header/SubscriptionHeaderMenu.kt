@@ -20,7 +20,7 @@ class SubscriptionHeaderMenu : SettingMenuItem {
 
   override fun getSection(): ZmSettingEnums.SettingSection = ZmSettingEnums.SettingSection.SECTION_HEADER
 
-  override fun isAvailable(fragment: Fragment): Boolean = BillingHelper.isSubscriptionEnabled()
+  override fun isAvailable(fragment: Fragment): Boolean = BillingHelper.shouldShowUpgrade()
 
   override fun onClick(fragment: Fragment) {
     // Tracking is recorded before navigation starts.

@@ -17,7 +17,7 @@ class OpenSourceSoftwareMenu : SettingMenuItem {
     override fun onClick(fragment: Fragment) {
         if (fragment is ZMFragment) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                OpenSourceDialogFragment.show(fragment.getFragmentManagerByType(1))
+                OpenSourceDialogFragment.showDialog(fragment.getFragmentManagerByType(1))
             } else {
                 OpenSourceFragment.show(fragment as ZMFragment)
             }

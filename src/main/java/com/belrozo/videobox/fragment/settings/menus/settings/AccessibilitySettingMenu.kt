@@ -72,7 +72,7 @@ class AccessibilitySettingMenu : SettingMenuItem {
                 }
             } else {
                 // The phone path ignores arguments and always shows the full fragment.
-                SettingAccessibilityFragment.show(fragment)
+                SettingAccessibilityFragment.showAccessibilitySettings(fragment)
             }
         }
     }

@@ -72,7 +72,7 @@ class AudioSettingMenu : SettingMenuItem {
                 }
             } else {
                 // Phones do not read arguments here.
-                SettingAudioFragment.show(fragment)
+                SettingAudioFragment.showInSimpleActivity(fragment)
             }
         }
     }

@@ -88,7 +88,7 @@ class PhoneSettingMenu : SettingMenuItem {
                 IntergreatedPhoneFragment.show(fragment)
             } else {
                 // 否则，显示 SipIntergreatedPhoneFragment
-                SipIntergreatedPhoneFragment.showFragment(fragment)
+                SipIntergreatedPhoneFragment.show(fragment)
             }
         }
     }

@@ -23,7 +23,7 @@ class VideoEffectMenuItem : SettingMenuItem {
 
     override fun onClick(fragment: Fragment) {
         // The dialog is opened with the calling fragment as host.
-        SettingMeetingVideoAndEffectFragment.show(fragment)
+        SettingMeetingVideoAndEffectFragment.launch(fragment)
     }
 
     /**

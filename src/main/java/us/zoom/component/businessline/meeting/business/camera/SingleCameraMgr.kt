@@ -75,8 +75,8 @@ internal class SingleCameraMgr(
      */
     private fun applyCamera(cameraID: String) {
         val isFront = VideoUtils.isFrontCameraId(cameraID)
-        val confInstInfo = sdk2.getSdkApi().getMeetingApi().getConfInstInfo()
-        sdk2.getSdkApi().getVideoApi().getVideoControl().setMirrorEffect(confInstInfo, cameraID, isFront)
+        val confInstInfo = sdk2.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk2.getSdkContainer().video.getVideoControl().setMirrorEffect(confInstInfo, cameraID, isFront)
         ZMPolicyDataHelper.getInstance().setBooleanValue(199, isFront)
     }
 
@@ -88,8 +88,8 @@ internal class SingleCameraMgr(
             return false
         }
 
-        val confInstInfo = sdk2.getSdkApi().getMeetingApi().newConfInstInfo(9)
-        val videoControl = sdk2.getSdkApi().getVideoApi().getVideoControl()
+        val confInstInfo = sdk2.getSdkContainer().meeting.newConfInstInfo(9)
+        val videoControl = sdk2.getSdkContainer().video.getVideoControl()
         val isSendingVideo = videoControl.isVideoVisible(confInstInfo)
         val currentCameraId = CameraUtils.getCurrentCameraId()
         // The early return needs both an unchanged id and active sending. The same id while not

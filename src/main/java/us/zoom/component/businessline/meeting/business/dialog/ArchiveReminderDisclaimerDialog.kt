@@ -27,15 +27,15 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
      * instance that was current when the dialog was built.
      */
     val meetingItem: ConfInstInfo =
-        MeetingSDKMgr.sdkContainer.instanceApi().confInstInfo()
-    val meetingService: MeetingInfoQuery = MeetingSDKMgr.sdkContainer.instanceApi().instanceInfoApi()
+        MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+    val meetingService: MeetingInfoQuery = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
 
     companion object {
         private const val TAG = "ArchiveReminderDisclaimerDialog"
     }
 
     private fun leaveMeeting() {
-        val signalApi = MeetingSDKMgr.sdkContainer.instanceApi().signalingApi()
+        val signalApi = MeetingSDKMgr.getSdkContainer().instanceApi().signalingApi()
         if (isPhoneACR) {
             signalApi.clearWhiteboard(meetingItem)
         } else {
@@ -55,7 +55,7 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
      */
     private fun getAccountOwnerLink(): String {
         return meetingService.currentLayout(meetingItem)
-            ?: MeetingSDKMgr.getAppContext().getString(R.string.zm_archive_account_owner_link_262229)
+            ?: MeetingSDKMgr.appContext.getString(R.string.zm_archive_account_owner_link_262229)
     }
 
     private fun getLeaveButtonRes(): Int {
@@ -72,10 +72,10 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
      */
     private fun getArchivingDisclaimer(isMeetingArchivingDisclaimerAvailable: Boolean): String {
         return if (isMeetingArchivingDisclaimerAvailable) {
-            meetingService.cohostUrl(meetingItem)?.takeIf { it.isNotEmpty() }
-                ?: MeetingSDKMgr.getAppContext().getString(R.string.zm_meeting_being_archiving_236360)
+            meetingService.getCohostUrl(meetingItem)?.takeIf { it.isNotEmpty() }
+                ?: MeetingSDKMgr.appContext.getString(R.string.zm_meeting_being_archiving_236360)
         } else {
-            MeetingSDKMgr.getAppContext().getString(R.string.zm_meeting_being_archiving_236360)
+            MeetingSDKMgr.appContext.getString(R.string.zm_meeting_being_archiving_236360)
         }
     }
 
@@ -84,7 +84,7 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
      * archivingContent. When available and non-empty, the domain name follows on its own line.
      */
     private fun buildDisclaimerMessage(isMeetingArchivingDisclaimerAvailable: Boolean, accountOwnerUrl: String): String {
-        val context = MeetingSDKMgr.getAppContext()
+        val context = MeetingSDKMgr.appContext
         return buildString {
             append(context.getString(R.string.zm_archive_archive_disclaimer_msg))
             append(context.getString(R.string.zm_archive_account_owner_msg_262229, accountOwnerUrl))
@@ -99,7 +99,7 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
     }
 
     @Composable
-    override fun mainPage() {
+    override fun MainPage() {
         Logger2.e(TAG, "isPhoneACR=$isPhoneACR, archivingContent=$archivingContent")
 
         // Each value is remembered without keys, so it is computed on first composition and not

@@ -60,7 +60,7 @@ internal class AskToStartVideoDialog(
     private fun requestVideoStart() {
         // The confirm button also comes here. Without camera permission, the call goes out under
         // REQUEST_CODE, so its result reaches permissionListener.
-        val hasPerm = MeetingPermUtils.hasCameraPermission(ZmMeetingManager.getAppContext())
+        val hasPerm = MeetingPermUtils.hasCameraPermission(ZmMeetingManager.appContext)
         if (hasPerm) {
             controller.dismissDialog(this)
             VideoUtils.startOrStopMyVideo(true, false)

@@ -60,7 +60,7 @@ internal class AskToUnmuteAudioDialog(
     private fun requestAudioUnmute() {
         // Audio stream control runs only with record-audio permission. Otherwise the call goes out
         // under REQUEST_CODE, which permissionListener matches.
-        val hasPerm = MeetingPermUtils.hasRecordAudioPermission(ZmMeetingManager.getAppContext())
+        val hasPerm = MeetingPermUtils.hasRecordAudioPermission(ZmMeetingManager.appContext)
         if (hasPerm) {
             controller.dismissDialog(this)
             AudioUtils.controlAudioStream(true)

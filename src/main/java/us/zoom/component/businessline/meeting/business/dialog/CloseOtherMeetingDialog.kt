@@ -39,7 +39,7 @@ class CloseOtherMeetingDialog(
     private fun endOtherMeeting() {
         controller.dismissDialog(this)
         // Looked up on each click, so it uses the conference current at that moment.
-        val confContext = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getCurrentConfInstInfo()
+        val confContext = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfActionApi().performAction(
             confContext,
             "1",
@@ -54,7 +54,7 @@ class CloseOtherMeetingDialog(
      */
     private fun endOtherMeetingAlt() {
         controller.dismissDialog(this)
-        val confContext = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getCurrentConfInstInfo()
+        val confContext = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfActionApi().performAction(
             confContext,
             "20",

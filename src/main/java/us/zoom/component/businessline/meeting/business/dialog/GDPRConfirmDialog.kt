@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import us.zoom.component.businessline.meeting.business.dialog.params.GDPRConfirmParam
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.businessline.meeting.layout.common.ui.ZmDialogMessageText
-import us.zoom.component.sdk.meetingsdk.MeetingSdk
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialog
 import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.uinova.compose.RichText
@@ -50,8 +50,8 @@ class GDPRConfirmDialog(
     private fun onAgree() {
         // Context and actions are looked up on each click rather than captured when the dialog is
         // built.
-        val conf = MeetingSdk.sdkContainer.meetingContainer.confContext()
-        val actions = MeetingSdk.sdkContainer.meetingContainer.confActions()
+        val conf = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val actions = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         // Only the join flows record consent; agreeing on SIGN_IN simply closes the dialog.
         when (type) {
             GDPRConfirmParam.GDPRConfirmType.JOIN_MEETING,
@@ -64,8 +64,8 @@ class GDPRConfirmDialog(
     }
 
     private fun onDisagree() {
-        val conf = MeetingSdk.sdkContainer.meetingContainer.confContext()
-        val actions = MeetingSdk.sdkContainer.meetingContainer.confActions()
+        val conf = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val actions = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         when (type) {
             // A first disagreement only switches the dialog to the "cannot join" confirmation.
             GDPRConfirmParam.GDPRConfirmType.JOIN_MEETING -> {

@@ -35,8 +35,8 @@ class JoinConfirmCDPRDialog(
      * Agreement is sent for the user id read at click time, before the dialog is dismissed.
      */
     private fun agree() {
-        val userId = MeetingSDKMgr.sdkContainer.meetingContainer.currentUserId()
-        MeetingSDKMgr.sdkContainer.meetingContainer.meetingApi().agreeMeetingPrivacy(userId)
+        val userId = MeetingSDKMgr.getSdkContainer().meetingContainer.currentUserId()
+        MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi().agreeMeetingPrivacy(userId)
         dismiss()
     }
 

@@ -62,14 +62,14 @@ internal class JoinConfirmGuestParticipantLoginDialog(
      * after the request is made.
      */
     private fun joinAsGuest() {
-        val userId = MeetingSDKMgr.sdkContainer.meetingContainer.currentUserId()
-        MeetingSDKMgr.sdkContainer.meetingContainer.meetingApi().joinAsGuest(userId)
+        val userId = MeetingSDKMgr.getSdkContainer().meetingContainer.currentUserId()
+        MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi().joinAsGuest(userId)
         closeDialog()
     }
 
     private fun signIn() {
-        val userId = MeetingSDKMgr.sdkContainer.meetingContainer.currentUserId()
-        MeetingSDKMgr.sdkContainer.meetingContainer.meetingApi().signIn(userId)
+        val userId = MeetingSDKMgr.getSdkContainer().meetingContainer.currentUserId()
+        MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi().signIn(userId)
     }
 
     /**

@@ -87,9 +87,9 @@ class JoinConfirmLoginDialog(
      * the single-button layout.
      */
     private fun canLogin() : Boolean {
-        return MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfo
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
             .isRecordingStopped(
-                MeetingSDKMgr.getSdkContainer().meetingContainer.currentMeeting)
+                MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())
     }
 
     private fun dismiss() {
@@ -99,7 +99,7 @@ class JoinConfirmLoginDialog(
     private fun canSwitchAccount(): Boolean {
         return MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfo
             .isZoomIdActive(
-                MeetingSDKMgr.getSdkContainer().meetingContainer.currentMeeting)
+                MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())
     }
 
     /**
@@ -107,13 +107,13 @@ class JoinConfirmLoginDialog(
      * policy is queried, and a failed query counts as false.
      */
     private fun isLoginPolicyAllowed(): Boolean {
-        val meetingContainer = MeetingSDKMgr.getSdkContainer().meetingContainer
+        val meetingContainer = MeetingSDKMgr.getSdkContainer().meeting
         return if (!meetingContainer.meetingInfo
                 .isCloudOn(
-                    meetingContainer.currentMeeting)) {
+                    meetingContainer.getCurrentConfInstInfo())) {
             if (meetingContainer.meetingInfo
                     .isEndToEndChat(
-                        meetingContainer.currentMeeting)) {
+                        meetingContainer.getCurrentConfInstInfo())) {
                 val result = ZMPolicyDataHelper.getInstance().queryBooleanPolicy(211)
                 result.isSuccess && result.result
             } else {
@@ -129,8 +129,8 @@ class JoinConfirmLoginDialog(
      * The login request is sent before the dialog is removed, so dismissing never drops it.
      */
     private fun confirmAndDismiss() {
-        val meetingContainer = MeetingSDKMgr.getSdkContainer().meetingContainer
-        meetingContainer.meetingActions.requestLogin(meetingContainer.currentMeeting)
+        val meetingContainer = MeetingSDKMgr.getSdkContainer().meeting
+        meetingContainer.getMeetingActions().requestLogin(meetingContainer.getCurrentConfInstInfo())
         dismiss()
     }
 

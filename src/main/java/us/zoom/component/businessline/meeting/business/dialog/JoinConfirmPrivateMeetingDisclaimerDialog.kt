@@ -71,9 +71,9 @@ class JoinConfirmPrivateMeetingDisclaimerDialog(
      * just closes the dialog. The flag is set before dismissing.
      */
     private fun acceptDisclaimer() {
-        val meetingContainer = MeetingSDKMgr.getSdkContainer().meetingContainer
-        val meeting = meetingContainer.currentMeeting
-        val zmConfService = meetingContainer.meetingActions
+        val meetingContainer = MeetingSDKMgr.getSdkContainer().meeting
+        val meeting = meetingContainer.getCurrentConfInstInfo()
+        val zmConfService = meetingContainer.getMeetingActions()
         when (param.typeValue) {
             DisclaimerPrivacyParam.DisclaimerType.INTERNAL_MMR_MODE_GUEST_JOIN -> {
                 zmConfService.setInternalMmrGuestJoinConfirmed(meeting, true)

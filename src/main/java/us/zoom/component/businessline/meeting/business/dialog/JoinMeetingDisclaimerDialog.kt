@@ -75,7 +75,7 @@ class JoinMeetingDisclaimerDialog(
         when (param.typeValue) {
             DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(true)
             DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
-                val meeting = MeetingSDKMgr.getApi().getMeetingApi().getCurrentMeeting()
+                val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
                 MeetingSDKMgr.getApi().getMeetingApi().getMeetingController().setAgreement(meeting, true)
             }
             else -> {/* ignore*/
@@ -89,7 +89,7 @@ class JoinMeetingDisclaimerDialog(
         when (param.typeValue) {
             DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(false)
             DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
-                val meeting = MeetingSDKMgr.getApi().getMeetingApi().getCurrentMeeting()
+                val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
                 val meetingController = MeetingSDKMgr.getApi().getMeetingApi().getMeetingController()
                 meetingController.setAgreement(meeting, false)
                 // Refusing a meeting disclaimer does more than record the refusal. It also ends

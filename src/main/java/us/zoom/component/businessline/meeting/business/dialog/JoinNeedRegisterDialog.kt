@@ -46,9 +46,9 @@ class JoinNeedRegisterDialog(
      * True if either regular or webinar registration is available for the current conference.
      */
     private fun needsRegistration(): Boolean {
-        val meetingSession = MeetingSDKMgr.getSdkContainer().getMeetingApis()
-        val confInf = meetingSession.getCurrentConfInst()
-        val meetingInfoApi = meetingSession.getMeetingInfoApi()
+        val meetingSession = MeetingSDKMgr.getSdkContainer().meeting
+        val confInf = meetingSession.getCurrentConfInstInfo()
+        val meetingInfoApi = meetingSession.getInfoQuery()
         return meetingInfoApi.isRegistrationAvailable(confInf) ||
             meetingInfoApi.isWebinarRegistrationAvailable(confInf)
     }
@@ -57,15 +57,15 @@ class JoinNeedRegisterDialog(
      * Cancels joining the current conference. Only the link in the message text calls this.
      */
     private fun cancelJoin() {
-        val meetingSession = MeetingSDKMgr.getSdkContainer().getMeetingApis()
-        val confInf = meetingSession.getCurrentConfInst()
-        meetingSession.getMeetingActionApi().cancelJoinMeeting(confInf)
+        val meetingSession = MeetingSDKMgr.getSdkContainer().meeting
+        val confInf = meetingSession.getCurrentConfInstInfo()
+        meetingSession.getMeetingActions().cancelJoin(confInf)
     }
 
     private fun openRegistrationPage() {
-        val meetingSession = MeetingSDKMgr.getSdkContainer().getMeetingApis()
-        val confInf = meetingSession.getCurrentConfInst()
-        val meetingInfo = meetingSession.getMeetingInfoApi().getMeetingInfoProto(confInf)
+        val meetingSession = MeetingSDKMgr.getSdkContainer().meeting
+        val confInf = meetingSession.getCurrentConfInstInfo()
+        val meetingInfo = meetingSession.getInfoQuery().getMeetingInfoProto(confInf)
         // An empty registration URL is treated like a missing one, so no browser jump is
         // requested.
         val regUrl = meetingInfo?.webinarRegUrl?.ifEmpty { null }

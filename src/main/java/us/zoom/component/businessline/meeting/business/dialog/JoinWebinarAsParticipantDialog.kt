@@ -31,12 +31,12 @@ class JoinWebinarAsParticipantDialog(
     // Falls back to a topic built from the user's name when the meeting has no topic.
     private fun getMeetingTopic():String{
         val context = MeetingSDKMgr.appContext
-        val confInst = MeetingSDKMgr.sdkContainer.meetingApi().currentConfInst()
+        val confInst = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // An empty topic counts as missing. The fallback uses the host user's name. If no host
         // user is found, the result is an empty string, never null.
-        return MeetingSDKMgr.sdkContainer.meetingApi().confApi().getMeetingTopic(confInst)?.ifEmpty { null } ?: let {
-            MeetingSDKMgr.sdkContainer.userApi().userRepository().getHostUser(confInst)?.let { user ->
-                context.getString(R.string.zm_mi_meeting_topic_name_105983,MeetingSDKMgr.sdkContainer.userApi().userInfoHelper().getUserName(user))
+        return MeetingSDKMgr.getSdkContainer().meetingApi().confApi().getMeetingTopic(confInst)?.ifEmpty { null } ?: let {
+            MeetingSDKMgr.getSdkContainer().userApi().userRepository().getHostUser(confInst)?.let { user ->
+                context.getString(R.string.zm_mi_meeting_topic_name_105983,MeetingSDKMgr.getSdkContainer().userApi().userInfoHelper().getUserName(user))
             }.orEmpty()
         }
     }
@@ -67,8 +67,8 @@ class JoinWebinarAsParticipantDialog(
     }
 
     private fun applyAgreed(isAgree:Boolean){
-        val confInst = MeetingSDKMgr.sdkContainer.meetingApi().currentConfInst()
-        MeetingSDKMgr.sdkContainer.meetingApi().confApi().agreeJoinWebinarAsParticipant(confInst,isAgree)
+        val confInst = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meetingApi().confApi().agreeJoinWebinarAsParticipant(confInst,isAgree)
         // The choice is sent to the SDK before the dialog closes. Only declining clears the
         // pending meeting action.
         if(!isAgree)MeetingActionUtils.clearAction()

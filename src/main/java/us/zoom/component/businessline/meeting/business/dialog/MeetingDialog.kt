@@ -8,7 +8,7 @@ interface MeetingDialog {
      * Create dialog content
      */
     @Composable
-    fun mainPage()
+    fun MainPage()
 
     /**
      * Empty by default, so implementations override it only when dismissal needs extra work.

@@ -56,8 +56,8 @@ class RequestNamePwdDialog(
         Logger2.log(TAG, "onConfirm called, pwd.isEmpty=${password.isEmpty()}")
         // The dialog is dismissed first, so it is gone before the meeting actions run.
         notifyController()
-        val confInstInfo = MeetingSDKMgr.sdkContainer.meetingContainer.confInstInfo
-        val meetingActions = MeetingSDKMgr.sdkContainer.meetingContainer.meetingActions
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val meetingActions = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         // An empty name is not saved, so an earlier saved screen name is kept.
         if (name.isNotEmpty()) {
             PreferenceUtil.saveStringValue("screen_name", name)

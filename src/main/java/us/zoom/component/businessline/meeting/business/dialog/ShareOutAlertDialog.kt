@@ -31,7 +31,7 @@ class ShareOutAlertDialog(
     }
 
     @Composable
-    override fun mainPage() {
+    override fun MainPage() {
         when (alertType) {
             is SharePresenterAlert.MessageResAlert -> {
                 // A null title shows the alert with a message only.
@@ -85,7 +85,7 @@ class ShareOutAlertDialog(
     }
 
     private fun getMeetingService(): ConfInstInfo {
-        return MeetingSDKMgr.sdkContainer.meetingContainer.containerApi
+        return MeetingSDKMgr.getSdkContainer().meetingContainer.containerApi
     }
 
     private fun getDefaultSharePermission(): Int {
@@ -203,7 +203,7 @@ class ShareOutAlertDialog(
             // startShare.
             val shouldPersisit = shareScreenPermission == 1
             val meetingSvc = getMeetingService()
-            MeetingSDKMgr.sdkContainer.shareContainer.shareApi.startShare(meetingSvc, shouldPersisit)
+            MeetingSDKMgr.getSdkContainer().shareContainer.shareApi.startShare(meetingSvc, shouldPersisit)
             dismissAlertPage()
         } else {
             // The page stays open here. The callback flips the state so the unsupported error is

@@ -41,7 +41,7 @@ class UserConfirmRecoverMeeting(
      * the archive dialog's isAgree. Check the sense before reusing this pattern.
      */
     private fun respondToRecover(isCancel: Boolean) {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().confirmRecoverMeeting(confInstInfo, isCancel)
         dismissDialog()
     }

@@ -40,7 +40,7 @@ class UserConfirmStartArchiveDialog(
      * The answer is sent before the dialog is dismissed.
      */
     private fun respondToArchive(isAgree: Boolean) {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().confirmStartArchive(confInstInfo, isAgree)
         dismissDialog()
     }

@@ -54,7 +54,7 @@ class UserConfirmTosPrivacyDisclaimerDialog(
     }
 
     @Composable
-    override fun mainPage() {
+    override fun MainPage() {
         ZMAlertDialog(
             title = privacyParam.titleValue,
             content = {

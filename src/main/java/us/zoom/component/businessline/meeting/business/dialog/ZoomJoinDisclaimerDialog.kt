@@ -56,7 +56,7 @@ class ZoomJoinDisclaimerDialog(
     }
 
     @Composable
-    override fun mainPage() {
+    override fun MainPage() {
         ZMAlertDialog(
             title = recordingInfo.title,
             text = description,

@@ -19,7 +19,7 @@ class ForegroundTaskManager {
      * runPendingBlocks.
      */
     fun runOnActivityReady(block: (AppCompatActivity) -> Unit) {
-        ZmMainMeetingActivity.getInstance()?.let {
+        ZmMainMeetingActivity.activeActivity?.let {
             block(it)
             return
         }

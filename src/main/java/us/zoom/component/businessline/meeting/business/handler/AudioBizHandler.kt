@@ -40,11 +40,11 @@ internal class AudioBizHandler(
     }
 
     override fun onStart() {
-        sdk.getMeetingComponent().getEventSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     override fun onStop() {
-        sdk.getMeetingComponent().getEventSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     /**

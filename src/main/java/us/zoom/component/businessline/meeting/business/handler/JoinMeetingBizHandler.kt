@@ -39,13 +39,13 @@ class JoinMeetingBizHandler(
      * onStop.
      */
     override fun onStart() {
-        sdk.sinkManager().meetingSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     override fun onStop() {
         // Must pair with the observe in onStart, or the sink keeps a reference to this handler
         // after it stops.
-        sdk.sinkManager().meetingSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     override fun OnConfStatusChanged(
@@ -126,17 +126,17 @@ class JoinMeetingBizHandler(
         // Only a failed result shows the dialog, with pwdError set. The name field is requested
         // only when the country code is empty.
         if (!success) {
-            val currentInfo = sdk.meetingApis().meeting().currentInfo()
-            var name = sdk.meetingApis().meeting().infoQuery().getCountryCode(currentInfo)
+            val currentInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+            var name = sdk.getSdkContainer().meeting.getInfoQuery().getCountryCode(currentInfo)
             // Null is mapped to the empty string so isEmpty can drive needName below.
             if (name == null) {
                 name = ""
             }
             eventBus.launchDialogEvent(mainScope, ZmMeetingDialogEvent.ReactionParamEvent(ZmMeetingDialogEvent.Action.SHOW, RequestNamePwdParam(
-                needPwd = true,
-                needName = name.isEmpty(),
-                pwdError = true,
-                country = name
+                isShowPwd = true,
+                isShowName = name.isEmpty(),
+                isPrevPwdWrong = true,
+                name = name
             )))
         }
     }
@@ -148,18 +148,18 @@ class JoinMeetingBizHandler(
     }
 
     override fun onDismissed(confInstInfo: ConfInstInfo) {
-        val currentInfo = sdk.meetingApis().meeting().currentInfo()
-        var name = sdk.meetingApis().meeting().infoQuery().getCountryCode(currentInfo)
+        val currentInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        var name = sdk.getSdkContainer().meeting.getInfoQuery().getCountryCode(currentInfo)
         // Null is mapped to the empty string so isEmpty can drive needName below.
         if (name == null) {
             name = ""
         }
         Logger2.a(TAG, "OnRequestPassword called, name=$name")
         eventBus.launchDialogEvent(mainScope, ZmMeetingDialogEvent.ReactionParamEvent(ZmMeetingDialogEvent.Action.SHOW, RequestNamePwdParam(
-            needPwd = false,
-            needName = name.isEmpty(),
-            pwdError = true,
-            country = name
+            isShowPwd = false,
+            isShowName = name.isEmpty(),
+            isPrevPwdWrong = true,
+            name = name
         )))
     }
 
@@ -172,9 +172,9 @@ class JoinMeetingBizHandler(
      */
     private fun handleConfFailed(info: ConfInstInfo, result: Long) {
         Logger2.a(TAG, "handleConfFailed called, confInstInfo=$info, ret=$result")
-        val currentInfo = sdk.meetingApis().meeting().currentInfo()
-        val infoQuery = sdk.meetingApis().meeting().infoQuery()
-        val actions = sdk.meetingApis().meeting().actions()
+        val currentInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
+        val actions = sdk.getSdkContainer().meeting.getMeetingActions()
         // A null SDK version is sent as the empty string so the dialog param always has a value.
         val sdkVer = infoQuery.getSdkVersion(currentInfo) ?: ""
         val state = actions.getRoomState(currentInfo)
@@ -196,7 +196,7 @@ class JoinMeetingBizHandler(
             if (ConfTypeUtils.isAdvancedMeeting()) {
                 showJoinBeforeHostPopup(false)
             }
-            if (sdk.meetingApis().meeting().infoQuery().isIntegrationEnabled(info)) {
+            if (sdk.getSdkContainer().meeting.getInfoQuery().isIntegrationEnabled(info)) {
                 Logger2.a(TAG, "handleConfReady called, needPromptArchiveDisclaimer")
                 handleArchiveDisclaimer(info)
             }
@@ -238,8 +238,8 @@ class JoinMeetingBizHandler(
      * returns, so moving a check changes which prompt wins. If no check matches, nothing is shown.
      */
     private fun handleUserConfirm(confInstInfo: ConfInstInfo) {
-        val infoQuery = sdk.meetingApis().meeting().infoQuery()
-        val currentInfo = sdk.meetingApis().meeting().currentInfo()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
+        val currentInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         if (!infoQuery.needUserConfirm(confInstInfo)) {
             Logger2.a(TAG, "handleUserConfirm called, needUserConfirmToJoinOrStartMeeting is false, goto meeting")
             return
@@ -257,10 +257,10 @@ class JoinMeetingBizHandler(
         if (countryCode.isEmpty() && !needAvPreview) {
             Logger2.a(TAG, "handleUserConfirm called, need input screen name")
             eventBus.launchDialogEvent(mainScope, ZmMeetingDialogEvent.ReactionParamEvent(ZmMeetingDialogEvent.Action.SHOW, RequestNamePwdParam(
-                needPwd = false,
-                needName = true,
-                pwdError = false,
-                country = countryCode
+                isShowPwd = false,
+                isShowName = true,
+                isPrevPwdWrong = false,
+                name = countryCode
             )))
             return
         }
@@ -383,7 +383,7 @@ class JoinMeetingBizHandler(
             // preview popup.
             if (CameraUtils.getNumberOfCameras() <= 0) {
                 // No camera to preview with, so join directly
-                sdk.meetingApis().meeting().actions().joinWithScreenName(currentInfo, null, true, false, false)
+                sdk.getSdkContainer().meeting.getMeetingActions().joinWithScreenName(currentInfo, null, true, false, false)
             } else {
                 showAVPreviewPopup()
             }

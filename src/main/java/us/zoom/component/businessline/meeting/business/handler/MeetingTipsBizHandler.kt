@@ -48,11 +48,11 @@ class MeetingTipsBizHandler(
      * Subscribes to the meeting sink only. onStop removes the same subscription.
      */
     override fun onStart() {
-        sdk.getSinkHub().getMeetingSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     override fun onStop() {
-        sdk.getSinkHub().getMeetingSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     override fun onContextReceived(confInstInfo: ConfInstInfo, contextBytes: ByteArray) {
@@ -159,13 +159,13 @@ class MeetingTipsBizHandler(
         // Both users are built from the same conf type and room, so the two ids must belong to
         // that room.
         val operator =
-            MeetingSDKMgr.getSdkContainer().getUserInfoFactory().createUserInfo(
+            MeetingSDKMgr.getSdkContainer().user.createUserInfo(
                 info.confInstType,
                 info.roomID,
                 operatorId
             )
         val bound =
-            MeetingSDKMgr.getSdkContainer().getUserInfoFactory().createUserInfo(
+            MeetingSDKMgr.getSdkContainer().user.createUserInfo(
                 info.confInstType,
                 info.roomID,
                 boundId
@@ -404,7 +404,7 @@ class MeetingTipsBizHandler(
             }
             // The tip applies only to the active conference instance and audio type 1. Missing
             // meeting info posts nothing.
-            if (MeetingSDKMgr.getSdkContainer().getConfModule().getConfStatusModule().getActiveConfInstInfo() == info
+            if (MeetingSDKMgr.getSdkContainer().meeting.getActiveConfInstInfo() == info
                 && status.audiotype == 1L
             ) {
                 val confStatusObj =
@@ -440,7 +440,7 @@ class MeetingTipsBizHandler(
         if (!hostMeetingActive) {
             return
         }
-        if (ShareBaseSingleton.getDi().getClientConfig()
+        if (ShareBaseSingleton.di.getClientConfig()
                 .isDirectShareClient()
         ) {
             return
@@ -467,7 +467,7 @@ class MeetingTipsBizHandler(
 
                     isCoHost -> {
                         tips = userInfoById?.let {
-                            sdk.getApiHub().getUserModule().getUserApi().getDisplayName(
+                            sdk.getSdkContainer().meeting.getInfoQuery().getDisplayName(
                                 it
                             )
                         }
@@ -488,7 +488,7 @@ class MeetingTipsBizHandler(
             }
         } else if (!self && isCoHost) {
             tips = userInfoById?.let {
-                sdk.getApiHub().getUserModule().getUserApi().getDisplayName(
+                sdk.getSdkContainer().meeting.getInfoQuery().getDisplayName(
                     it
                 )
             }

@@ -71,13 +71,13 @@ internal class VideoBizHandler(
     }
 
     override fun onStart() {
-        sdk.getMeetingComponent().getEventSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
         // Paired with the event sink so permission results are heard only while started.
         sysPermAgent.registerListener(this)
     }
 
     override fun onStop() {
-        sdk.getMeetingComponent().getEventSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
         sysPermAgent.unregisterListener(this)
     }
 

@@ -23,7 +23,7 @@ class SceneManager(
 
     fun getCurrentScene(): IZmMeetingScene {
         // Only tablet mode maps routes to scenes; every other mode reports None.
-        return if (ZmMeetingManager.getUiMode() == ZmMeetingUIMode.TABLET) {
+        return if (ZmMeetingManager.uiMode == ZmMeetingUIMode.TABLET) {
             when (ZmMeetingManager.getDiContainer().getLayoutContainer().getTabletRootPageController().getCurrentRouteFlow().value) {
                 ZmTabletRootPage.speakerRoute -> IZmMeetingScene.Speaker
                 ZmTabletRootPage.galleryRoute -> IZmMeetingScene.Gallery

@@ -41,7 +41,7 @@ class ZmPListBodyDataSource(
      * Returns (label, users) pairs in the order of the root node's children.
      */
     override fun getDisplayData(filter: String): List<Pair<String, List<PListUser>>> {
-        val confInstInfo = sdk.sdkApi().meeting().confInstInfo()
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         val rootNodeKey = sdk.sdkApi()
             .universalUi()
             .participantList()

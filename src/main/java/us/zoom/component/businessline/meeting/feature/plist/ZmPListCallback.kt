@@ -245,12 +245,12 @@ class ZmPListCallback(
         // Unobserving first stops new keys from arriving. Cancelling then ends the loop, and keys
         // still pending are never dispatched. Before startListening the job is null, so only the
         // unobserve runs.
-        sdk.universalUi().plistSinks().unobserve(this)
+        sdk.getContainerApi().universalUiStateObservable.unobserve(this)
         listeningJob?.cancel()
     }
 
     fun startListening() {
-        sdk.universalUi().plistSinks().observe(this)
+        sdk.getContainerApi().universalUiStateObservable.observe(this)
         // Batches pending changes and dispatches status and list updates alternately every 500 ms
         listeningJob = mainScope.launch {
             while (isActive) {

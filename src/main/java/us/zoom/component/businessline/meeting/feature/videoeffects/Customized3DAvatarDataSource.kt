@@ -15,7 +15,7 @@ import us.zoom.component.sdk.meetingsdk.api.videoeffects.AvatarEffectControl
 import us.zoom.core.helper.Logger2
 import us.zoom.feature.videoeffects.api.CustomizedAvatarDataSource
 import us.zoom.feature.videoeffects.api.data.AvatarErrorItem
-import us.zoom.feature.videoeffects.api.data.AvatarItem
+import us.zoom.feature.videoeffects.api.data.Zm3DAvatarItem
 import us.zoom.feature.videoeffects.api.data.ElementItem
 import us.zoom.feature.videoeffects.api.data.GeneratedAvatarItem
 import us.zoom.feature.videoeffects.ui.avatar.customized.ElementCategory
@@ -40,16 +40,16 @@ class Customized3DAvatarDataSource constructor(
      * previewAvatarElementOnRender and setCustom3DAvatarActiveLabel instead look up the current
      * session on every call.
      */
-    private val meetingSession: ConfInstInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
-    private val videoEffectsApi: AvatarEffectControl = sdk.getContainer().getFeatureApis().getAvatarEffectControl()
+    private val meetingSession: ConfInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+    private val videoEffectsApi: AvatarEffectControl = sdk.getSdkContainer().videoEffects.getAvatarEffectControl()
 
     private fun buildElementItems(elementCategory: ElementCategory): MutableList<ElementItem> {
         // one item per color, each paired with an empty element
         val result = mutableListOf<ElementItem>()
-        val count = videoEffectsApi.getColorCount(meetingSession, elementCategory.getCategoryId())
+        val count = videoEffectsApi.getColorCount(meetingSession, elementCategory.value)
         for (i in 0 until count) {
             val element = Custom3DAvatarElement.newBuilder().build()
-            val color = videoEffectsApi.getAvatarColor(meetingSession, elementCategory.getCategoryId(), i)
+            val color = videoEffectsApi.getAvatarColor(meetingSession, elementCategory.value, i)
             result.add(ElementItem(element, color, elementCategory, "", false, false))
         }
         return result
@@ -58,9 +58,9 @@ class Customized3DAvatarDataSource constructor(
     private fun buildColorItems(elementCategory: ElementCategory): MutableList<ElementItem> {
         // one item per element, each paired with an empty color
         val result = mutableListOf<ElementItem>()
-        val count = videoEffectsApi.getCategoryCount(meetingSession, elementCategory.getCategoryId())
+        val count = videoEffectsApi.getCategoryCount(meetingSession, elementCategory.value)
         for (i in 0 until count) {
-            val element = videoEffectsApi.getAvatarElement(meetingSession, elementCategory.getCategoryId(), i)
+            val element = videoEffectsApi.getAvatarElement(meetingSession, elementCategory.value, i)
             val color = Custom3DAvatarElementColor.newBuilder().build()
             result.add(ElementItem(element, color, elementCategory, "", false, false))
         }
@@ -70,10 +70,10 @@ class Customized3DAvatarDataSource constructor(
     private fun buildItemsForCategory(elementCategory: ElementCategory): List<ElementItem> {
         // one item per category element, each paired with an empty color
         val result = mutableListOf<ElementItem>()
-        val count = videoEffectsApi.getCategorySize(meetingSession, elementCategory.getCategoryId())
+        val count = videoEffectsApi.getCategorySize(meetingSession, elementCategory.value)
         for (i in 0 until count) {
             val element =
-                videoEffectsApi.getAvatarCategoryElement(meetingSession, elementCategory.getCategoryId(), i)
+                videoEffectsApi.getAvatarCategoryElement(meetingSession, elementCategory.value, i)
             val color = Custom3DAvatarElementColor.newBuilder().build()
             result.add(ElementItem(element, color, elementCategory, "", false, false))
         }
@@ -349,8 +349,8 @@ class Customized3DAvatarDataSource constructor(
     override fun loadCustomizedAvatarItems(
         manuallyGen: Boolean,
         autoGen: Boolean
-    ): List<AvatarItem> {
-        val avatarItemList = mutableListOf<AvatarItem>()
+    ): List<Zm3DAvatarItem> {
+        val avatarItemList = mutableListOf<Zm3DAvatarItem>()
         // The same call backs getCustomizedAvatarItemSize, so the loop covers every stored item
         // before filtering.
         val size = videoEffectsApi.getAvatarState(
@@ -392,11 +392,11 @@ class Customized3DAvatarDataSource constructor(
      * list.
      */
     override fun loadElementItems(elementCategory: ElementCategory): List<ElementItem> {
-        return if (elementCategory.hasCategoryElements()) {
+        return if (elementCategory.isEffect) {
             buildItemsForCategory(elementCategory)
-        } else if (elementCategory.hasColors()) {
+        } else if (elementCategory.isColor) {
             buildElementItems(elementCategory)
-        } else if (elementCategory.hasElements()) {
+        } else if (elementCategory.isElement) {
             buildColorItems(elementCategory)
         } else {
             emptyList()
@@ -408,7 +408,7 @@ class Customized3DAvatarDataSource constructor(
      * fetched now.
      */
     override fun previewAvatarElementOnRender(renderHandle: Long, components: ByteArray): Boolean {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.getContainer().getVideoApis().getVideoEffectsControl()
             .previewAvatarElementOnRender(sessionInfo, renderHandle, components)
     }
@@ -421,7 +421,7 @@ class Customized3DAvatarDataSource constructor(
     }
 
     override fun setCustom3DAvatarActiveLabel(renderHandle: Long, elementCategory: Int) {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         sdk.getContainer().getVideoApis().getVideoEffectsControl()
             .setCustom3DAvatarActiveLabel(sessionInfo, renderHandle, elementCategory)
     }
@@ -448,9 +448,9 @@ class Customized3DAvatarDataSource constructor(
         item: Custom3DAvatarItem,
         isAutoGenItem: Boolean,
         name: String,
-    ): AvatarItem {
+    ): Zm3DAvatarItem {
         val avatarItem = if (isAutoGenItem) {
-            AvatarItem(
+            Zm3DAvatarItem(
                 item.id.type,
                 item.id.index,
                 5,
@@ -468,7 +468,7 @@ class Customized3DAvatarDataSource constructor(
                 false
             )
         } else {
-            AvatarItem(
+            Zm3DAvatarItem(
                 item.id.type,
                 item.id.index,
                 5,

@@ -21,7 +21,7 @@ class EraseBackgroundDataSource constructor(
     }
 
     override fun disableEraseBackground(): Boolean {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.getContainer().getVideoApis().getVideoEffectsControl()
             .enableEraseBackground(sessionInfo, false)
     }
@@ -30,13 +30,13 @@ class EraseBackgroundDataSource constructor(
      * Disabling needs no mask, so the size is zero and the pixel array is null.
      */
     override fun disableEraseBackgroundWithMask(): Boolean {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.getContainer().getVideoApis().getVideoEffectsControl()
             .enableEraseBackgroundWithMask(sessionInfo, false, 0, 0, null)
     }
 
     override fun enableEraseBackground(): Boolean {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.getContainer().getVideoApis().getVideoEffectsControl()
             .enableEraseBackground(sessionInfo, true)
     }
@@ -50,13 +50,13 @@ class EraseBackgroundDataSource constructor(
         height: Int,
         pixels: IntArray
     ): Boolean {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.getContainer().getVideoApis().getVideoEffectsControl()
             .enableEraseBackgroundWithMask(sessionInfo, true, width, height, pixels)
     }
 
     override fun isEBApplied(): Boolean {
-        val sessionInfo = sdk.getContainer().getMeetingApis().getCurrentConfInstInfo()
+        val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.getContainer().getVideoApis().getVideoEffectsControl().isEBApplied(sessionInfo)
     }
 

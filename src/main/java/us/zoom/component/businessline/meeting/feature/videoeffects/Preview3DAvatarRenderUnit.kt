@@ -12,7 +12,7 @@ class Preview3DAvatarRenderUnit constructor(
     false,
     needPostProcess,
     unitIndex,
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().getRenderApis().getRenderControl())
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl())
 ) {
 
     companion object {
@@ -30,8 +30,8 @@ class Preview3DAvatarRenderUnit constructor(
         }
         // Copies are compared, so a change of meeting is detected by value. The unit is rebound
         // only when the current session differs from the one it holds.
-        val oldAmsSession = getConfInstInfo().copyInfo()
-        val newAmsSession = MeetingSDKMgr.getSdkContainer().getMeetingApis().getCurrentConfInstInfo().copyInfo()
+        val oldAmsSession = confInstInfo.copyInfo()
+        val newAmsSession = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo().copyInfo()
         if (newAmsSession != oldAmsSession) {
             if (!updateConfInstInfo(newAmsSession)) {
                 Logger2.log(LOG_TAG, "startRunning return, instTransform failed")
@@ -39,7 +39,7 @@ class Preview3DAvatarRenderUnit constructor(
             }
         }
         val ret = MeetingSDKMgr.getSdkContainer().getVideoApis().getVideoEffectsControl()
-            .startPreview3DAvatar(getConfInstInfo(), getRenderInfo())
+            .startPreview3DAvatar(confInstInfo, getRenderInfo())
         // The running flag is set only on success, so a failed start leaves the unit idle and it
         // can be retried.
         if (ret) {
@@ -61,11 +61,11 @@ class Preview3DAvatarRenderUnit constructor(
             return false
         }
         val ret = MeetingSDKMgr.getSdkContainer().getVideoApis().getVideoEffectsControl()
-            .stopPreview3DAvatar(getConfInstInfo(), getRenderInfo())
+            .stopPreview3DAvatar(confInstInfo, getRenderInfo())
         // The render is cleared after the preview stops.
         if (clearRender) {
-            MeetingSDKMgr.getSdkContainer().getRenderApis().getRenderControl()
-                .clearRender(getConfInstInfo(), getRenderInfo())
+            MeetingSDKMgr.getSdkContainer().render.getRenderControl()
+                .clearRender(confInstInfo, getRenderInfo())
         }
         // The unit is marked not running even if stopPreview3DAvatar reports failure. The return
         // value still carries that result.

@@ -12,7 +12,7 @@ class PreviewVideoEffectsRenderUnit(
 ) : BaseMeetingRenderUnit(
     false, needPostProcess, unitIndex,
     AbsMeetingSessionDelegate(
-        MeetingSDKMgr.getSdkContainer().getContainerApi().getRenderApi()
+        MeetingSDKMgr.getSdkContainer().render.getRenderControl()
     )
 ) {
     /**
@@ -38,7 +38,7 @@ class PreviewVideoEffectsRenderUnit(
             Logger2.info(TAG, "startRunning return, cameraId is empty")
             return false
         }
-        val copyInfo = conConfInstInfo.copyInfo()
+        val copyInfo = confInstInfo.copyInfo()
         val api = MeetingSDKMgr.getSdkContainer()
         val currentInstInfo = api.getConfInstMgr().getCurrentInst().copyInfo()
         // Rebinds only when the current conference instance differs from the one this unit holds.
@@ -47,13 +47,13 @@ class PreviewVideoEffectsRenderUnit(
             Logger2.info(TAG, "startRunning return, instTransform failed")
             return false
         }
-        val videoApi = api.getVideoModule().getVideoApi()
+        val videoApi = api.video.getVideoControl()
         val frontCameraPolicy = CameraUtils.updateFrontCameraPolicy(cameraId)
-        videoApi.setCameraEnabled(conConfInstInfo, cameraId, frontCameraPolicy)
+        videoApi.setCameraEnabled(confInstInfo, cameraId, frontCameraPolicy)
         val ret = if (ignoreEffects) {
-            videoApi.attachCameraDevice(conConfInstInfo, renderInfo, cameraId)
+            videoApi.attachCameraDevice(confInstInfo, renderInfo, cameraId)
         } else {
-            videoApi.isDeviceAttached(conConfInstInfo, renderInfo, cameraId)
+            videoApi.isDeviceAttached(confInstInfo, renderInfo, cameraId)
         }
         ignoreEffectsOnStart = ignoreEffects
         // A failed start leaves mRunning unset, so a later stopRunning returns false early.
@@ -76,16 +76,16 @@ class PreviewVideoEffectsRenderUnit(
             return false
         }
         val mgr = MeetingSDKMgr.getSdkContainer()
-        val videoApi = mgr.getVideoModule().getVideoApi()
+        val videoApi = mgr.video.getVideoControl()
         val ret = if (ignoreEffectsOnStart)
-            videoApi.isRendererMuted(conConfInstInfo, renderInfo)
+            videoApi.isRendererMuted(confInstInfo, renderInfo)
         else {
-            videoApi.isRendererReady(conConfInstInfo, renderInfo)
+            videoApi.isRendererReady(confInstInfo, renderInfo)
         }
         // The render is cleared before mRunning is reset. The result comes from the call made
         // before clearing.
         if (clearRender) {
-            mgr.getContainerApi().getRenderApi().clearRender(conConfInstInfo, renderInfo)
+            mgr.render.getRenderer().clearRenderer(confInstInfo, renderInfo)
         }
         mRunning = false
         return ret
@@ -93,10 +93,10 @@ class PreviewVideoEffectsRenderUnit(
 
     fun rotateCamera(action: Int): Boolean {
         val mgr = MeetingSDKMgr.getSdkContainer()
-        val videoApi = mgr.getVideoModule().getVideoApi()
+        val videoApi = mgr.video.getVideoControl()
         // This call does not check whether the unit is running. It uses the instance and
         // renderInfo this unit currently holds.
-        val ret = videoApi.startRendererWithDevice(conConfInstInfo, action, renderInfo, "")
+        val ret = videoApi.startRendererWithDevice(confInstInfo, action, renderInfo, "")
         Logger2.info(TAG, "rotateCamera end, action=$action, ret=$ret")
         return ret
     }

@@ -34,19 +34,18 @@ class VideoEffectsDataSource(
     }
 
     override fun canAddVBImageVideo(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().canAddVBImageVideo(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().canAddVBImageVideo(confInstInfo)
     }
 
     override fun canRemoveVBImageVideo(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().canRemoveVBImageVideo(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().canRemoveVBImageVideo(confInstInfo)
     }
 
     override fun capturePictureInVideoPreview(renderInfo: Long): Bitmap? {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        val container = sdk.getContainer()
-        val array = container.getVideoModule().getVideoApi().capturePictureInPreview(confInstInfo, renderInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val array = sdk.getSdkContainer().video.getVideoControl().capturePictureInPreview(confInstInfo, renderInfo)
 
         // Layout is [count, width, height, pixels...]. A 2x2 frame gives 3 + 4 = 7 ints. Anything
         // shorter than the 3-int header is rejected.
@@ -106,7 +105,7 @@ class VideoEffectsDataSource(
 
     override fun checkSendOrStopLipsyncAvatar(): Int {
         if (DeviceCapabilityHelper.isLipsyncSupported()) {
-            val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
+            val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
             return sdk.getContainer().getAvatarModule().getAvatarApi()
                 .checkSendOrStopLipsyncAvatar(confInstInfo)
         }
@@ -116,8 +115,8 @@ class VideoEffectsDataSource(
     }
 
     override fun enableFaceAttributeMonitor(enable: Boolean, cameraId: String) {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        sdk.getContainer().getVideoModule().getVideoApi().enableFaceAttributeMonitor(confInstInfo, enable, cameraId)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().video.getVideoControl().enableFaceAttributeMonitor(confInstInfo, enable, cameraId)
     }
 
     override fun getMirrorEffectStatus(): Pair<Boolean, Boolean> {
@@ -136,9 +135,9 @@ class VideoEffectsDataSource(
     override fun getNextCameraId(): String = ""
 
     override fun getNumberOfCameras(): Int {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
         val numberOfCameras =
-            sdk.getContainer().getVideoModule().getVideoApi().getNumberOfCameras(confInstInfo)
+            sdk.getSdkContainer().video.getVideoControl().getNumberOfCameras(confInstInfo)
         // The count is collapsed to 0 or 1. For example, 3 cameras report as 1.
         return if (numberOfCameras < 1) 0 else 1
     }
@@ -149,24 +148,24 @@ class VideoEffectsDataSource(
     }
 
     override fun isAllowUserAddVBItems(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isAllowUserAddVBItems(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isAllowUserAddVBItems(confInstInfo)
     }
 
     override fun isAnimalAvatarEnabled(): Boolean {
         if (!DeviceCapabilityHelper.isAvatarSupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isAnimalAvatarEnabled(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isAnimalAvatarEnabled(confInstInfo)
     }
 
     override fun isAvatarEnabled(): Boolean {
         if (!DeviceCapabilityHelper.isAvatarSupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        val paramsApi = sdk.getContainer().getConfInstMgr().getParamsApi()
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        val paramsApi = sdk.getSdkContainer().meeting.getInfoQuery()
         // Both the avatar and SE params must be enabled.
         return paramsApi.isAvatarEnabled(confInstInfo) && paramsApi.isSEEnabled(confInstInfo)
     }
@@ -175,8 +174,8 @@ class VideoEffectsDataSource(
         if (!DeviceCapabilityHelper.isAvatarSupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isCustom3DAvatarEnabled(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isCustom3DAvatarEnabled(confInstInfo)
     }
 
     override fun isEBEnabled(): Boolean {
@@ -184,28 +183,28 @@ class VideoEffectsDataSource(
     }
 
     override fun isEnableGenerateAvatarFromPicture(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isEnableGenerateAvatarFromPicture(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isEnableGenerateAvatarFromPicture(confInstInfo)
     }
 
     override fun isFacialBiometricEffectType(type: Int): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getVideoModule().getVideoApi().isFacialBiometricEffectType(confInstInfo, type)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().video.getVideoControl().isFacialBiometricEffectType(confInstInfo, type)
     }
 
     override fun isForceEnableVB(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isForceEnableVB(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isForceEnableVB(confInstInfo)
     }
 
     override fun isKeepAvatarInAllInstance(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        return sdk.getContainer().getVideoModule().getVideoApi().isKeepAvatarInAllInstance(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().video.getVideoControl().isKeepAvatarInAllInstance(confInstInfo)
     }
 
     override fun isKeepSEInAllInstance(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        return sdk.getContainer().getVideoModule().getVideoApi().isKeepSEInAllInstance(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().video.getVideoControl().isKeepSEInAllInstance(confInstInfo)
     }
 
     /**
@@ -219,71 +218,71 @@ class VideoEffectsDataSource(
             ?.result == 1
 
     override fun isKeepVFInAllInstance(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        return sdk.getContainer().getVideoModule().getVideoApi().isKeepVFInAllInstance(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().video.getVideoControl().isKeepVFInAllInstance(confInstInfo)
     }
 
     override fun isLipsyncEnabled(): Boolean {
         if (!DeviceCapabilityHelper.isAvatarSupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isLipsyncEnabled(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isLipsyncEnabled(confInstInfo)
     }
 
     override fun isSEEnabled(): Boolean {
         if (!DeviceCapabilityHelper.isSESupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isSEEnabled(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isSEEnabled(confInstInfo)
     }
 
     override fun isVBEnabled(): Boolean {
         if (!DeviceCapabilityHelper.isVBSupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isVBEnabled(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isVBEnabled(confInstInfo)
     }
 
     override fun isVFEnabled(): Boolean {
         if (!DeviceCapabilityHelper.isVFSupported()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isVFEnabled(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isVFEnabled(confInstInfo)
     }
 
     override fun isVideoVirtualBkgndLocked(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getConfInstMgr().getParamsApi().isVideoVirtualBkgndLocked(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isVideoVirtualBkgndLocked(confInstInfo)
     }
 
     override fun needPromptBiometricDisclaimer(): Boolean {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return sdk.getContainer().getVideoModule().getVideoApi().needPromptBiometricDisclaimer(confInstInfo)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return sdk.getSdkContainer().video.getVideoControl().needPromptBiometricDisclaimer(confInstInfo)
     }
 
     override fun refreshMirrorEffectForRender(renderInfo: Long, mirrorEffect: Int) {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        sdk.getContainer().getVideoModule().getVideoApi().refreshMirrorEffectForRender(confInstInfo,
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().video.getVideoControl().refreshMirrorEffectForRender(confInstInfo,
             renderInfo, mirrorEffect)
     }
 
     override fun setBiometricDisclaimer(agree: Boolean) {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        sdk.getContainer().getVideoModule().getVideoApi().setBiometricDisclaimer(confInstInfo, agree)
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        sdk.getSdkContainer().video.getVideoControl().setBiometricDisclaimer(confInstInfo, agree)
     }
 
     override fun setKeepAvatarInAllInstance(keep: Boolean) {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        sdk.getContainer().getVideoModule().getVideoApi().setKeepAvatarInAllInstance(confInstInfo, keep)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().video.getVideoControl().setKeepAvatarInAllInstance(confInstInfo, keep)
     }
 
     override fun setKeepSEInAllInstance(keep: Boolean) {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        sdk.getContainer().getVideoModule().getVideoApi().setKeepSEInAllInstance(confInstInfo, keep)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().video.getVideoControl().setKeepSEInAllInstance(confInstInfo, keep)
     }
 
     override fun setKeepVBInAllInstance(keep: Boolean) {
@@ -292,8 +291,8 @@ class VideoEffectsDataSource(
     }
 
     override fun setKeepVFInAllInstance(keep: Boolean) {
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getCurrentInst()
-        sdk.getContainer().getVideoModule().getVideoApi().setKeepVFInAllInstance(confInstInfo, keep)
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().video.getVideoControl().setKeepVFInAllInstance(confInstInfo, keep)
     }
 
     override fun setMirrorEffect(enable: Boolean) {
@@ -311,8 +310,8 @@ class VideoEffectsDataSource(
         if (isKeepVBInAllInstance()) {
             return false
         }
-        val confInstInfo = sdk.getContainer().getConfInstMgr().getDefaultInst()
-        return when (sdk.getContainer().getConfInstMgr().getParamsApi()
+        val confInstInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        return when (sdk.getSdkContainer().meeting.getInfoQuery()
             .getConfLaunchType(confInstInfo)) {
             5, 6, 7, 8, 10, 11, 12 -> false
             else -> true

@@ -20,7 +20,7 @@ class VideoFilterDataSource(
     private val sdk: MeetingSdkComponents,
 ) : IVideoFilterDataSource {
 
-    private val meetingHandle = sdk.container().meeting().confInst()
+    private val meetingHandle = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
     private val filterManager = sdk.container().videoEffects().videoFilterControl()
     private val filterItems = sdk.container().videoEffects().videoFilterItemControl()
 

@@ -19,7 +19,7 @@ class VirtualBackgroundDataSource(
     private val sdk: MeetingSdkComponents,
 ) : IVirtualBackgroundDataSource {
 
-    private val meetingHandle = sdk.container().meeting().confInst()
+    private val meetingHandle = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
     private val backgroundManager = sdk.container().videoEffects().virtualBackgroundControl()
     private val backgroundItems = sdk.container().videoEffects().virtualBackgroundItemControl()
 

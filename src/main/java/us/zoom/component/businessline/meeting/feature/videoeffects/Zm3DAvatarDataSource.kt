@@ -9,7 +9,7 @@ import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.component.sdk.meetingsdk.api.videoeffects.FaceMakeupControl
 import us.zoom.component.sdk.meetingsdk.api.videoeffects.VideoEffectControl
 import us.zoom.feature.videoeffects.api.AvatarDataSource
-import us.zoom.feature.videoeffects.api.data.AvatarItem
+import us.zoom.feature.videoeffects.api.data.Zm3DAvatarItem
 
 class Zm3DAvatarDataSource(
     private val appContext: Context,
@@ -26,18 +26,18 @@ class Zm3DAvatarDataSource(
      * Captured once at construction and reused by every call below except isAvatarApplied, which
      * reads the current instance info on each call.
      */
-    private val meetingInfo = sdk.api().meeting().confInstInfo()
+    private val meetingInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
 
     private val customAvatar: VideoEffectControl = sdk.api().videoEffects().effectControl()
 
     private val custom3DResProvider: FaceMakeupControl = sdk.api().videoEffects().faceMakeupControl()
 
-    override fun getAvatarItem(type: Int, index: Int): AvatarItem {
+    override fun getAvatarItem(type: Int, index: Int): Zm3DAvatarItem {
         val item = custom3DResProvider.getMakeupItem(meetingInfo, type, index)
-        // Never returns null. A missing item yields a default AvatarItem.
+        // Never returns null. A missing item yields a default Zm3DAvatarItem.
         return when {
             item != null -> item.toAvatarItem()
-            else -> AvatarItem()
+            else -> Zm3DAvatarItem()
         }
     }
 
@@ -65,8 +65,8 @@ class Zm3DAvatarDataSource(
         return customAvatar.applyEffectItem(meetingInfo, type, index)
     }
 
-    override fun loadAvatarItems(): List<AvatarItem> {
-        val avatars = mutableListOf<AvatarItem>()
+    override fun loadAvatarItems(): List<Zm3DAvatarItem> {
+        val avatars = mutableListOf<Zm3DAvatarItem>()
         custom3DResProvider.isMakeupEnabled(meetingInfo)
         // Lists category 5, the same category toAvatarItem stamps on every item. A count of zero
         // or less returns an empty list.
@@ -122,8 +122,8 @@ class Zm3DAvatarDataSource(
      * The name fills two fields, the avatar ID is an empty default built from the proto builder,
      * and every boolean flag starts false.
      */
-    private fun ConfFaceMakeupItem.toAvatarItem(): AvatarItem {
-        return AvatarItem(
+    private fun ConfFaceMakeupItem.toAvatarItem(): Zm3DAvatarItem {
+        return Zm3DAvatarItem(
             this.getType(),
             this.getIndex(),
             5,

@@ -34,11 +34,11 @@ class ZmVideoEffectsCallback(
     }
 
     fun registerObserver() {
-        sdk.meeting().meetingSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     fun unregisterObserver() {
-        sdk.meeting().meetingSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     override fun onSettingChanged(confInstInfo: ConfInstInfo, settingOption: Int) {

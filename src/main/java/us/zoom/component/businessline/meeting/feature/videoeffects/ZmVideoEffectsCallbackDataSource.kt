@@ -62,11 +62,11 @@ class ZmVideoEffectsCallbackDataSource(
     }
 
     private fun startObserving() {
-        sdk.sinks().meetingSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     private fun stopObserving() {
-        sdk.sinks().meetingSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     //region MeetingEventSink
@@ -141,7 +141,7 @@ class ZmVideoEffectsCallbackDataSource(
         block: (VideoEffectsCallback) -> Unit
     ) {
         // Only events of conf instance type 1 reach the registered callbacks
-        when (confInstInfo.getConfInstType()) {
+        when (confInstInfo.confInstType) {
             // Iterates a copy, so a callback that registers or unregisters during dispatch does
             // not modify the set being iterated.
             1 -> callbacks.toSet().forEach(block)

@@ -23,7 +23,7 @@ class ProcessEmojiUniversalUiImpl : UniversalUiEmojiHandler {
             else -> { 0 }
         }
 
-        MeetingSDKMgr.sdkContainer.meetingApi().universalUiApi().processEmoji(
+        MeetingSDKMgr.getSdkContainer().meetingApi().universalUiApi().processEmoji(
             confInstInfo,
             emojiContent,
             emojiCategory,

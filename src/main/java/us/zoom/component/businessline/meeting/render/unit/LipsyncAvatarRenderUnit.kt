@@ -15,7 +15,7 @@ open class LipsyncAvatarRenderUnit(
     false,
     needPostProcess,
     unitIndex,
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getInstance().renderComponents.renderer),
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl()),
 ) {
     companion object {
 
@@ -35,8 +35,8 @@ open class LipsyncAvatarRenderUnit(
 
         // Moves the unit to the latest conference instance before starting. If the switch fails,
         // the start is aborted so the video control is never called with the old instance.
-        val ci1 = _confInstInfo.copyInfo()
-        val ci2 = MeetingSDKMgr.getInstance().meetingComponents.sessionComponents.getLatestConfInstInfo()
+        val ci1 = confInstInfo.copyInfo()
+        val ci2 = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         if (ci1 != ci2) {
             if (!updateConfInstInfo(ci2)) {
                 Logger2.i(TAG, "$mId -> startRunning return, instTransform failed, oldType=[$ci1], newType=[$ci2]")
@@ -44,8 +44,8 @@ open class LipsyncAvatarRenderUnit(
             }
         }
 
-        val ret = MeetingSDKMgr.getInstance().videoComponents.videoControl.isRendererDisabled(
-            _confInstInfo, renderInfo)
+        val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl().isRendererDisabled(
+            confInstInfo, renderInfo)
 
         Logger2.i(TAG, "$mId -> startRunning end, ret=$ret")
         return ret
@@ -64,11 +64,11 @@ open class LipsyncAvatarRenderUnit(
             return false
         }
 
-        val ret = MeetingSDKMgr.getInstance().videoComponents.videoControl.isRendererLocked(
-            _confInstInfo, renderInfo)
+        val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl().isRendererLocked(
+            confInstInfo, renderInfo)
 
         if (clearRender) {
-            MeetingSDKMgr.getInstance().renderComponents.renderer.clearRenderer(_confInstInfo, renderInfo)
+            MeetingSDKMgr.getSdkContainer().render.getRenderer().clearRenderer(confInstInfo, renderInfo)
         }
 
         mRunning = false

@@ -16,7 +16,7 @@ class PreviewCameraRenderUnit(
     false,
     needPostProcess,
     unitIndex,
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getInstance().renderComponents.renderer),
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl()),
 ) {
     companion object {
 
@@ -42,8 +42,8 @@ class PreviewCameraRenderUnit(
 
         // Moves the unit to the latest conference instance first. If the switch fails, no mirror
         // or device call is made.
-        val ci1 = _confInstInfo.copyInfo()
-        val ci2 = MeetingSDKMgr.getInstance().meetingComponents.sessionComponents.getLatestConfInstInfo()
+        val ci1 = confInstInfo.copyInfo()
+        val ci2 = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         if (ci1 != ci2) {
             if (!updateConfInstInfo(ci2)) {
                 Logger2.i(TAG, "startRunning return, instTransform failed")
@@ -51,12 +51,12 @@ class PreviewCameraRenderUnit(
             }
         }
 
-        val videoControl = MeetingSDKMgr.getInstance().videoComponents.videoControl
+        val videoControl = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         // Mirroring follows the camera policy and is set before the device is attached to this
         // render.
         val mirrorEffect: Boolean = CameraUtils.updateFrontCameraPolicy(cameraId)
-        videoControl.setMirrorEffect(_confInstInfo, cameraId, mirrorEffect)
-        val ret = videoControl.isDeviceAttached(_confInstInfo, renderInfo, cameraId)
+        videoControl.setMirrorEffect(confInstInfo, cameraId, mirrorEffect)
+        val ret = videoControl.isDeviceAttached(confInstInfo, renderInfo, cameraId)
         Logger2.i(TAG, "$mId->unsubscribe ret=$ret, renderInfo=$renderInfo")
         // On failure mRunning stays false, so the unit is still idle and a retry passes the idle
         // check.
@@ -79,12 +79,12 @@ class PreviewCameraRenderUnit(
             return false
         }
 
-        val ret = MeetingSDKMgr.getInstance().videoComponents.videoControl.isRendererReady(
-            _confInstInfo, renderInfo)
+        val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl().isRendererReady(
+            confInstInfo, renderInfo)
         Logger2.i(TAG, "$mId->unsubscribe ret=$ret, renderInfo=$renderInfo")
 
         if (clearRender) {
-            MeetingSDKMgr.getInstance().renderComponents.renderer.clearRenderer(_confInstInfo, renderInfo)
+            MeetingSDKMgr.getSdkContainer().render.getRenderer().clearRenderer(confInstInfo, renderInfo)
         }
         // The running flag is reset whatever the video control returned, so the unit always ends
         // up idle here.
@@ -96,8 +96,8 @@ class PreviewCameraRenderUnit(
      * Uses the current renderInfo with no idle or running check.
      */
     fun rotateCamera(action: Int): Boolean {
-        val ret = MeetingSDKMgr.getInstance().videoComponents.videoControl.startRendererWithDevice(
-            _confInstInfo, action, renderInfo, "")
+        val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl().startRendererWithDevice(
+            confInstInfo, action, renderInfo, "")
         Logger2.i(TAG, "rotateCamera end, action=$action, ret=$ret, renderInfo=$renderInfo")
         return ret
     }

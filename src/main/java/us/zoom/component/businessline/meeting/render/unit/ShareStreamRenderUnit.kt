@@ -17,7 +17,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
     false,
     needPostProcess,
     unitIndex,
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getInstance().renderComponents.sessionDelegate),
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl()),
 ) {
 
     companion object {
@@ -49,7 +49,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
         // Returns null when there is no stream, no conference instance, a non-positive renderInfo,
         // or when the renderer does not return a CmmVideoRect.
         val streamID = _streamInfo ?: return null
-        val confInstInfo = streamID.confInstInfoRef ?: return null
+        val confInstInfo = streamID.confInstInfo ?: return null
         val renderInfo = this.renderInfo
         if (renderInfo <= 0) {
             return null
@@ -85,7 +85,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
         // The share is stopped before the stream and running state are cleared, while renderInfo
         // still refers to it.
         MeetingSDKMgr.getInstance().shareComponents.shareRenderer.stopShare(
-            _confInstInfo, renderInfo)
+            confInstInfo, renderInfo)
         _streamInfo = null
         mRunning = false
         setListening(false)
@@ -109,10 +109,10 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
             return false
         }
 
-        val ci1 = _confInstInfo.copyInfo()
+        val ci1 = confInstInfo.copyInfo()
         // The unit adopts the conference instance of the stream. Both sides are copies, so the
         // comparison uses values taken at this moment.
-        val ci2 = streamID.confInstInfoRef.copyInfo()
+        val ci2 = streamID.confInstInfo.copyInfo()
         if (ci1 != ci2) {
             if (!updateConfInstInfo(ci2)) {
                 Logger2.i(TAG, "${mId}->startRunning return, instTransform failed")
@@ -122,14 +122,14 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
 
         // Stored before startShare so getStreamInfo is set during the start. It is reset to null
         // if startShare fails.
-        _streamInfo = ShareStreamID(streamID.confInstInfoRef, streamID.userID, streamID.shareSourceID);
-        val userInfo = MeetingSDKMgr.getInstance().userComponents
-            .createUserInfoForMeeting(_confInstInfo, streamID.userID)
-        val name = MeetingSDKMgr.getInstance().userComponents.userInfoProvider
+        _streamInfo = ShareStreamID(streamID.confInstInfo, streamID.userID, streamID.shareSourceID);
+        val userInfo = MeetingSDKMgr.getSdkContainer().user
+            .createUserInfoForMeeting(confInstInfo, streamID.userID)
+        val name = MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider()
             .getUserName(userInfo)
-        Logger2.i(TAG, "$mId->startRunning called, confInstInfo=$_confInstInfo, userName=$name")
+        Logger2.i(TAG, "$mId->startRunning called, confInstInfo=$confInstInfo, userName=$name")
 
-        if (MeetingSDKMgr.getInstance().shareComponents.shareRenderer.startShare(_confInstInfo, mRenderInfo,
+        if (MeetingSDKMgr.getInstance().shareComponents.shareRenderer.startShare(confInstInfo, mRenderInfo,
                 streamID.shareSourceID, true)) {
             Logger2.i(TAG, "$mId->startRunning success")
             mRunning = true
@@ -151,7 +151,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
 
     fun changeDestArea2(left: Int, top: Int, scaleWidth: Int, scaleHeight: Int): Boolean {
         val ret = MeetingSDKMgr.getInstance().shareComponents.shareRenderer.changeDestArea(
-            _confInstInfo, renderInfo, left, top, scaleWidth, scaleHeight)
+            confInstInfo, renderInfo, left, top, scaleWidth, scaleHeight)
         Logger2.i(TAG, "$mId->changeDestArea() called,left = [$left], top = [$top], scaleWidth = [$scaleWidth], scaleHeight = [$scaleHeight], ret = [$ret]")
         return ret
     }

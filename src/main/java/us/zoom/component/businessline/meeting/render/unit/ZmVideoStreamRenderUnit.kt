@@ -27,7 +27,7 @@ open class ZmVideoStreamRenderUnit(
     false,
     needPostProcess,
     unitIndex,
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getService().getSessionModule().getSessionApi())
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl())
 ) {
 
     var streamID: VideoStreamID? = null
@@ -64,8 +64,8 @@ open class ZmVideoStreamRenderUnit(
 
         Logger.i(TAG, "$mId->stopRunning called, streamID=$id")
 
-        val videoMgr = MeetingSDKMgr.getService().getVideoModule().getVideoMgr()
-        videoMgr.clearRendererFlag(id.confInstInfoRef, renderInfo, clearRender)
+        val videoMgr = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+        videoMgr.clearRendererFlag(id.confInstInfo, renderInfo, clearRender)
 
         this.streamID = null
         // This path alone returns true. The running flag and the observer are dropped only after
@@ -96,8 +96,8 @@ open class ZmVideoStreamRenderUnit(
 
 
         // inst changed
-        var currentConfInstInfo = getConfInstInfo().copyInfo()
-        val streamIdConfInstInfo = streamID.confInstInfoRef.copyInfo()
+        var currentConfInstInfo = confInstInfo.copyInfo()
+        val streamIdConfInstInfo = streamID.confInstInfo.copyInfo()
         if (streamIdConfInstInfo != currentConfInstInfo) {
             // If switching to the stream's conf instance fails, the start aborts before streamID
             // is set, so the unit stays idle.
@@ -107,19 +107,19 @@ open class ZmVideoStreamRenderUnit(
             }
         }
 
-        val instInfo = streamID.confInstInfoRef
-        val videoMgr = MeetingSDKMgr.getService().getVideoModule().getVideoMgr()
+        val instInfo = streamID.confInstInfo
+        val videoMgr = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         // without a specific user, follow the active renderer
         val userID = streamID.userID.takeIf { it != DEFAULT_ID }
-            ?: videoMgr.getActiveRenderer(streamID.confInstInfoRef)
+            ?: videoMgr.getActiveRenderer(streamID.confInstInfo)
         // This must be set before showAvatarOnRender or showVideoOnRender, which both return false
         // while streamID is null.
         this.streamID = VideoStreamID(instInfo, userID)
 
         val videoType = videoMgr.getUserVideoStatus(streamIdConfInstInfo, userID)
 
-        val userName = MeetingSDKMgr.getService().getUserModule().getUserInfoAccessor()
-            .getUserName(MeetingSDKMgr.getService().getUserModule().createUserInfoForMeeting(instInfo, userID))
+        val userName = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
+            .getNickName(MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(instInfo, userID))
 
         Logger.i(
             TAG,
@@ -145,7 +145,7 @@ open class ZmVideoStreamRenderUnit(
         // observer again.
         if (mRunning) {
             if (enableVideoMask) {
-                val currentInstInfo = MeetingSDKMgr.getService().getMeetingModule().getCurrentConfInstInfo()
+                val currentInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
                 val bgTransparency = MeetingSDKMgr.getService().getMeetingModule().getConfApi()
                     .getVideoMaskTransparency(currentInstInfo)
                 applyVideoMask(bgTransparency)
@@ -202,14 +202,14 @@ open class ZmVideoStreamRenderUnit(
 
         val id = streamID ?: return false
 
-        val videoMgr = MeetingSDKMgr.getService().getVideoModule().getVideoMgr()
+        val videoMgr = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         // This uses the longer side. A 1280x720 area gives 1280, or 360 when restricted.
         val renderSize = max(getRenderUnitArea().width, getRenderUnitArea().height)
         val restrict = MeetingActionUtils.isCameraActiveState()
         // when restricted, cap the subscribe size at 360
         val subscribeSize = if (restrict) min(360, renderSize) else renderSize
         val ret = videoMgr.setRenderWindowSize(
-            id.confInstInfoRef,
+            id.confInstInfo,
             renderInfo,
             id.userID,
             subscribeSize
@@ -237,8 +237,8 @@ open class ZmVideoStreamRenderUnit(
 
         val id = streamID ?: return false
 
-        val userInfo = MeetingSDKMgr.getService().getUserModule()
-            .createUserInfoForMeeting(id.confInstInfoRef, id.userID, 0L)
+        val userInfo = MeetingSDKMgr.getSdkContainer().user
+            .createUserInfoForMeeting(id.confInstInfo, id.userID, 0L)
 
         val bitmap = VideoRenderUtils.loadAvatar(userInfo)
 
@@ -315,14 +315,14 @@ open class ZmVideoStreamRenderUnit(
         // alpha becomes 128. The RGB channels are kept.
         mSession.setRendererBackgroudColor(this, pureColor)
 
-        val userInfoProvider = MeetingSDKMgr.getService().getUserModule().getUserInfoProvider()
-        val userInfoAccessor = MeetingSDKMgr.getService().getUserModule().getUserInfoAccessor()
+        val userInfoProvider = MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider()
+        val userInfoAccessor = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
 
         // clear the mask if the SZR user is sending video
         streamID?.let {
             // A sending SZR user returns before setVideoMask, so the pure color background stays
             // but no oval mask is drawn.
-            userInfoProvider.getUser(it.confInstInfoRef, it.userID)?.let { user ->
+            userInfoProvider.getUser(it.confInstInfo, it.userID)?.let { user ->
                 if (userInfoAccessor.isSZRUser(user)) {
                     userInfoAccessor.getVideoStatus(user)?.let { status ->
                         if (status.isSending) {
@@ -342,9 +342,9 @@ open class ZmVideoStreamRenderUnit(
 
     private fun setMeetingObserver(listen: Boolean) {
         if (listen) {
-            MeetingSDKMgr.getSinkMgr().getMeetingSink().observe(meetingCallback)
+            MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(meetingCallback)
         } else {
-            MeetingSDKMgr.getSinkMgr().getMeetingSink().unobserve(meetingCallback)
+            MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(meetingCallback)
         }
     }
 
@@ -407,8 +407,8 @@ open class ZmVideoStreamRenderUnit(
 
         val id = streamID ?: return
 
-        val videoMgr = MeetingSDKMgr.getService().getVideoModule().getVideoMgr()
-        val videoType = videoMgr.getUserVideoStatus(id.confInstInfoRef, id.userID)
+        val videoMgr = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+        val videoType = videoMgr.getUserVideoStatus(id.confInstInfo, id.userID)
 
         var needRerun = if (isSubscribeAvatar()) {
             videoType == 2
@@ -421,7 +421,7 @@ open class ZmVideoStreamRenderUnit(
         // Even when the video type still matches, a video subscription is restarted if the
         // renderer is no longer active.
         if (!needRerun && isSubscribeVideo() && videoType == 2) {
-            needRerun = !videoMgr.isRendererActive(id.confInstInfoRef, mRenderInfo)
+            needRerun = !videoMgr.isRendererActive(id.confInstInfo, mRenderInfo)
         }
 
         Logger.i(TAG, "$mId->rerunWhenVideoTypeMismatch called, isSubscribeAvatar=${isSubscribeAvatar()}, videoType=$videoType, needRerun=$needRerun")
@@ -436,11 +436,11 @@ open class ZmVideoStreamRenderUnit(
 
     override fun getRenderContentRect(): Rect? {
         val id = streamID ?: return null
-        val instInfo = id.confInstInfoRef ?: return null
+        val instInfo = id.confInstInfo ?: return null
         // A renderInfo of 0 or less means there is no renderer to query.
         val renderInfo = renderInfo.takeIf { it > 0 } ?: return null
 
-        val videoMgr = MeetingSDKMgr.getService().getVideoModule().getVideoMgr()
+        val videoMgr = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
         val cmm = videoMgr.createRenderer(instInfo, renderInfo) as? CmmVideoRect ?: return null
         return Rect(cmm.left, cmm.top, cmm.right, cmm.bottom)
     }
@@ -455,10 +455,10 @@ open class ZmVideoStreamRenderUnit(
 
         val id = streamID ?: return
 
-        val streamUser = MeetingSDKMgr.getService().getUserModule().createUserInfoForMeeting(id.confInstInfoRef, id.userID)
-        val changedUser = MeetingSDKMgr.getService().getUserModule().createUserInfoForMeeting(confInstInfo, userID)
+        val streamUser = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(id.confInstInfo, id.userID)
+        val changedUser = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(confInstInfo, userID)
 
-        if (MeetingSDKMgr.getService().getUserModule().isSameUser(streamUser, changedUser)) {
+        if (MeetingSDKMgr.getSdkContainer().user.isSameUser(streamUser, changedUser)) {
             unit()
         }
     }
@@ -470,10 +470,10 @@ open class ZmVideoStreamRenderUnit(
 
         val id = streamID ?: return
 
-        val streamUser = MeetingSDKMgr.getService().getUserModule().createUserInfoForMeeting(id.confInstInfoRef, id.userID)
+        val streamUser = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(id.confInstInfo, id.userID)
         for (userID in userIDArray) {
-            val changedUser = MeetingSDKMgr.getService().getUserModule().createUserInfoForMeeting(confInstInfo, userID)
-            if (MeetingSDKMgr.getService().getUserModule().isSameUser(streamUser, changedUser)) {
+            val changedUser = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(confInstInfo, userID)
+            if (MeetingSDKMgr.getSdkContainer().user.isSameUser(streamUser, changedUser)) {
                 unit()
                 // break ensures the callback runs at most once per batch, even if the user appears
                 // more than once.

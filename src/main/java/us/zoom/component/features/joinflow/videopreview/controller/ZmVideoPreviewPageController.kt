@@ -203,7 +203,7 @@ class ZmVideoPreviewPageController(
 
         // Video and audio flags are read from the preview handler's current state at click time.
         videoPreviewApi?.joinMeetingClick(
-            mutableVpPageUIState.value.alwaysShowOn,
+            mutableVpPageUIState.value.isAlwaysShowOn,
             screenName,
             (avPreviewBizHandler.avPreviewUIState.value).isVideoOn,
             (avPreviewBizHandler.avPreviewUIState.value).isAudioOn
@@ -323,7 +323,7 @@ class ZmVideoPreviewPageController(
 
     fun setShowLeaveDialog(show: Boolean) {
         mutableVpPageUIState.value = mutableVpPageUIState.value.copy(
-            dialogLeaveShow = show
+            showLeaveDialog = show
         )
     }
 
@@ -333,7 +333,7 @@ class ZmVideoPreviewPageController(
 
     fun setShowEditNameDialog(show: Boolean) {
         mutableVpPageUIState.value = mutableVpPageUIState.value.copy(
-            editNameDialogShow =  show
+            showEditNameDialog =  show
         )
     }
 
@@ -342,7 +342,7 @@ class ZmVideoPreviewPageController(
      * result. Only a granted CAMERA is forwarded, and the method always reports the result as
      * handled.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         val contentToString = permissions.contentToString()
         val contentToString2 = grantResults.contentToString()
         Logger2.e(TAG, "onRequestPermissionsResult requestCode=[" + requestCode + "], permissions=[" + contentToString + "], grantResults=[" + contentToString2 + "]")
@@ -364,7 +364,7 @@ class ZmVideoPreviewPageController(
 
     fun setAlwaysShowOn(checked: Boolean) {
         mutableVpPageUIState.value = mutableVpPageUIState.value.copy(
-            alwaysShowOn =  checked
+            isAlwaysShowOn =  checked
         )
     }
 

@@ -62,9 +62,9 @@ class ZmVideoPreviewPage(
         // These flows are collected only while the lifecycle is at least STARTED. Below that, each
         // State keeps its last value.
         val mPendingEvent = controller.P().collectAsStateWithLifecycle()
-        val mAvPreviewUIState = controller.H().c().collectAsStateWithLifecycle()
-        val mPageUIState = controller.L().collectAsStateWithLifecycle()
-        val mUserNameTag = controller.N().collectAsStateWithLifecycle()
+        val mAvPreviewUIState = controller.avPreviewBizHandler.uiState.collectAsStateWithLifecycle()
+        val mPageUIState = controller.vpPageUIState.collectAsStateWithLifecycle()
+        val mUserNameTag = controller.userNameTagState.collectAsStateWithLifecycle()
         val flagState = remember { mutableStateOf(false) }
 
         // avPreview ui
@@ -75,8 +75,8 @@ class ZmVideoPreviewPage(
                 variation = ZMAlertDialogVariations.Default,
                 confirmText = stringResource(id = R.string.zm_btn_leave_conf),
                 dismissText = stringResource(id = R.string.zm_btn_cancel),
-                onConfirmBtnClicked = { controller.a(getHostActivity()) },
-                onDismissBtnClicked = { controller.b(false) },
+                onConfirmBtnClicked = { controller.requestLeaveMeeting(getHostActivity()) },
+                onDismissBtnClicked = { controller.setShowLeaveDialog(false) },
                 content = stringResource(id = R.string.zm_alert_leave_conf)
             )
         }
@@ -98,9 +98,9 @@ class ZmVideoPreviewPage(
                     .trim().isNotEmpty(),
                 dismissText = stringResource(id = R.string.zm_btn_cancel),
                 onConfirmBtnClicked = {
-                    controller.d(getDisplayName(displayName = displayScreenName))
+                    controller.onNameChanged(getDisplayName(displayName = displayScreenName))
                 },
-                onDismissBtnClicked = { controller.a(false) },
+                onDismissBtnClicked = { controller.setShowEditNameDialog(false) },
                 content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -131,7 +131,7 @@ class ZmVideoPreviewPage(
                 poolSafeWebViewId = "video_preview",
                 title = getPageState(state = mPageUIState).webViewTitle,
                 link = getPageState(state = mPageUIState).webViewLinkUrl,
-                dismissWebViewCommand = { controller.Q() }
+                dismissWebViewCommand = { controller.hideTermsAndPrivacyDialog() }
             )
         }
 
@@ -144,7 +144,7 @@ class ZmVideoPreviewPage(
             horizontalAlignment = Alignment.Start
         ) {
             videoPreviewTitleBarWithState(
-                onBackClicked = { controller.b(true) }
+                onBackClicked = { controller.setShowLeaveDialog(true) }
             )
 
             // weight(1f) gives the center panel the height left over after the title bar and
@@ -169,7 +169,7 @@ class ZmVideoPreviewPage(
                 onCameraClicked = { controller.c(it) },
                 skipNextCommand = {
                     controller.T()
-                    controller.a(host)
+                    controller.dismiss(host)
                 },
                 onVideoEffectNewEffectShowClicked = { controller.U() },
                 onCameraPreviewClicked = { controller.e(it) }
@@ -180,9 +180,9 @@ class ZmVideoPreviewPage(
             // again for each action, so actions that arrive while no activity is attached are
             // dropped, not queued.
             LaunchedEffect(key1 = true) {
-                controller.H().e().collect { action ->
+                controller.avPreviewBizHandler.events.collect { action ->
                     getHostActivity()?.let {
-                        controller.a(it, action)
+                        controller.onAvPreviewEvent(it, action)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class ZmVideoPreviewPage(
     ) {
         // The controller gets the first chance at the result. The base page only handles it when
         // the controller returns false.
-        if (!controller.a(
+        if (!controller.onRequestPermissionsResult(
                 requestCode,
                 permissions,
                 grantResults

@@ -125,8 +125,8 @@ object ZmVideoPreviewPageComposables {
             // so both panels show the same join button state.
             videoPreviewBottomPanel(
                 vbDownloadUIState = VBDownloadUIState(
-                    showVBDownloadSection = true,
-                    vbSDKState = 2,
+                    showVBDownloadPanel = true,
+                    status = 2,
                     downloadVBDesc = "downloadVBDesc downloadVBDesc downloadVBDesc " +
                         " downloadVBDesc " +
                         " downloadVBDesc downloadVBDesc " +

@@ -193,7 +193,7 @@ internal fun PreviewVBDownloadPanel() {
         // statusCode 1 renders the spinner state.
         VBDownloadPanel(
             VBDownloadUIState(
-                isShowVBDownloadPanel = true, statusCode = 1, downloadVBDesc = "Preparing ...",
+                showVBDownloadPanel = true, status = 1, downloadVBDesc = "Preparing ...",
             )
         )
     }
@@ -243,7 +243,7 @@ internal fun PreviewAlwaysShowPreviewCheckContainer() {
 }
 
 @Composable
-fun VideoPreviewCenterPanel(
+fun videoPreviewCenterPanel(
     modifier: Modifier,
     userNameTag: CmmUserNameTag,
     uiState: VPPageUIState,
@@ -301,7 +301,7 @@ fun VideoPreviewCenterPanel(
 }
 
 @Composable
-fun VideoPreviewBottomPanel(
+fun videoPreviewBottomPanel(
     vbDownloadUIState: VBDownloadUIState,
     uiState: VPPageUIState,
     onAlwaysShowCheckedChange: (Boolean) -> Unit,

@@ -79,9 +79,9 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 vbDownloadPanel(
                     vbDownloadUIState =
                         VBDownloadUIState(
-                            isShow = true,
-                            type = 1,
-                            message = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_downloading_onzoom_270155),
+                            showVBDownloadPanel = true,
+                            status = 1,
+                            downloadVBDesc = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_downloading_onzoom_270155),
                         ),
                 )
                 HorizontalDivider(
@@ -90,9 +90,9 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 vbDownloadPanel(
                     vbDownloadUIState =
                         VBDownloadUIState(
-                            isShow = true,
-                            type = 3,
-                            message = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_download_success_onzoom_270155),
+                            showVBDownloadPanel = true,
+                            status = 3,
+                            downloadVBDesc = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_download_success_onzoom_270155),
                         ),
                 )
                 HorizontalDivider(
@@ -101,9 +101,9 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 vbDownloadPanel(
                     vbDownloadUIState =
                         VBDownloadUIState(
-                            isShow = true,
-                            type = 2,
-                            message = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_download_fail_onzoom_270155),
+                            showVBDownloadPanel = true,
+                            status = 2,
+                            downloadVBDesc = stringResource(id = R.string.zm_lbl_start_preview_host_select_vb_download_fail_onzoom_270155),
                         ),
                 )
             }

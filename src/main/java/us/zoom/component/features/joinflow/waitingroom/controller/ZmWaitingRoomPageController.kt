@@ -39,7 +39,8 @@ class ZmWaitingRoomPageController(
 
     val uiState: StateFlow<ZmWaitingRoomPageUIState> = _uiState
 
-    override val appContext: Context = appCtx
+    private val appContext: Context = appCtx
+    override fun getAppContext(): Context = appContext
 
     private fun buildSplashData(): WaitingRoomSplashData {
         // A null host or null splash data yields WaitingRoomSplashData() with its defaults.
@@ -72,7 +73,7 @@ class ZmWaitingRoomPageController(
                 layoutType = layoutType,
                 title = title,
                 description = data.getDescription() ?: "",
-                defaultImagePath = data.getDefaultImagePath() ?: "",
+                defaultImgPath = data.getDefaultImagePath() ?: "",
                 logoPath = data.getLogoPath() ?: "",
                 videoPath = data.getVideoPath() ?: "",
                 videoDownloadStatus = data.getVideoDownloadStatus(),
@@ -204,7 +205,7 @@ class ZmWaitingRoomPageController(
         val meetingInfo = waitingRoomApi?.getMeetingItemProtoData()
         _uiState.value = ZmWaitingRoomPageUIState(
             isTabletUiMode = waitingRoomApi?.isTabletUiMode() ?: false,
-            isJbh = isJbh(),
+            isJBH = isJbh(),
             showSignBtn = shouldShowSignButton(),
             meetingTopic = meetingInfo?.getTopic() ?: "",
             meetingTimeTxt = getMeetingTime(meetingInfo),
@@ -263,7 +264,7 @@ class ZmWaitingRoomPageController(
             val isShowChatInMore =
                 (unReadChatCount > 0) || _uiState.value.isShowChatInMoreEnabled
             _uiState.value = _uiState.value.copy(
-                isShowChatInMore = isShowChatInMore,
+                showChatInMore = isShowChatInMore,
                 unReadChatCount = unReadChatCount
             )
         }

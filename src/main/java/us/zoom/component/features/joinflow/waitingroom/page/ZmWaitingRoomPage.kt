@@ -46,7 +46,7 @@ class ZmWaitingRoomPage(
 
         // The dialog checks are independent, so more than one dialog can be on screen when the
         // state sets several flags at once.
-        if (state.isShowEndMeetingDialog) {
+        if (state.showEndMeetingDialog) {
             ZMAlertDialog(
                 variation = ZMAlertDialogVariations.Default,
                 text = stringResource(R.string.zm_alert_leave_conf),
@@ -75,7 +75,7 @@ class ZmWaitingRoomPage(
                 onDismissBtnClicked = { controller.leaveMeeting(getPageActivity()) },
             )
         }
-        if (state.isShowGuestRoleVerifyDialog) {
+        if (state.showGuestRoleVerifyDialog) {
             ZMAlertDialog(
                 variation = ZMAlertDialogVariations.Default,
                 text = stringResource(R.string.zm_alert_wait_content_87408),
@@ -85,19 +85,19 @@ class ZmWaitingRoomPage(
         }
         WaitingRoomMainContent(
             uiState = state,
-            onMinimizedWaitingRoomClick = { controller.enterPip(getPageActivity()) },
-            updateAvatarInRound = {
+            onClickMini = { controller.enterPip(getPageActivity()) },
+            onReTryClick = {
                 controller.showLoading()
             },
-            onReportIssueClick = { controller.onClickReportIssue(getPageActivity()) },
-            onClickChatBtn = { controller.onClickChat(getPageActivity()) },
-            onBackClick = { controller.notifyLoginRequired() },
-            onShareClick = { controller.onClickShare() },
-            onQuickAVSetting = { controller.toggleVideoMute() },
-            onClickInviterGroupName = { controller.initPlayer() },
-            uiModel = uiModel,
-            onAudioChecked = { controller.onAudioChecked(it) },
-            onVideoChecked = { controller.onVideoChecked(it) },
+            onClickReport = { controller.onClickReportIssue(getPageActivity()) },
+            onClickChat = { controller.onClickChat(getPageActivity()) },
+            onClickHostSignIn = { controller.notifyLoginRequired() },
+            onClickLeave = { controller.leaveMeeting(getPageActivity()) },
+            onClickVideoPlayMute = { controller.toggleVideoMute() },
+            initializePlayer = { controller.initPlayer() },
+            avPreviewUIState = uiModel,
+            onAudioValueChange = { controller.onAudioChecked(it) },
+            onVideoValueChange = { controller.onVideoChecked(it) },
         )
 
         // forward AV preview route events to the controller while an activity is attached
@@ -105,7 +105,7 @@ class ZmWaitingRoomPage(
             // With a constant key this collection starts once when MainPage enters composition and
             // is cancelled when it leaves; recomposition does not restart it. A route event that
             // arrives while no activity is attached is dropped, not queued.
-            controller.getAvPreviewBizHandler().routeEvents.collect { route ->
+            controller.getAvPreviewBizHandler().events.collect { route ->
                 (getPageActivity())?.let { ctx ->
                     controller.handleAvPreviewEvent(ctx, route)
                 }

@@ -631,4 +631,12 @@ interface MeetingActions {
     fun isConnected(confInstInfo: ConfInstInfo): Boolean
 
     fun getDefaultVideoAudioStatus(confInstInfo: ConfInstInfo): ConfAppProtos.ConfJoinerVideoAudioStatus
+
+    fun isCancelled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isLastUsedEnabled(confInstInfo: ConfInstInfo, isLastUsed: Boolean): Boolean
+
+    fun isReasonAccepted(confInstInfo: ConfInstInfo, reason: String): Boolean
+
+    fun requestLogin(confInstInfo: ConfInstInfo)
 }

@@ -277,4 +277,10 @@ interface MeetingApi {
     fun isEnded(confInstInfo: ConfInstInfo): Boolean
     fun isRemoteMuted(confInstInfo: ConfInstInfo): Boolean
     fun isInMeeting(confInstInfo: ConfInstInfo): Boolean
+
+    fun isDisplayNameEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isEmojiOverlayAllowed(confInstInfo: ConfInstInfo): Boolean
+
+    fun isRoomLogin(confInstInfo: ConfInstInfo): Boolean
 }

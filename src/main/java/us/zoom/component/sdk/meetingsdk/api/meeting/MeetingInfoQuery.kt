@@ -977,4 +977,38 @@ interface MeetingInfoQuery {
     fun isTestMode(confInstInfo: ConfInstInfo): Boolean
 
     fun isAdminMode(confInstInfo: ConfInstInfo): Boolean
+
+    fun canAddVBImageVideo(confInstInfo: ConfInstInfo): Boolean
+
+    fun canRemoveVBImageVideo(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAllowUserAddVBItems(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAnimalAvatarEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isCustom3DAvatarEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isEnableGenerateAvatarFromPicture(confInstInfo: ConfInstInfo): Boolean
+
+    fun isForceEnableVB(confInstInfo: ConfInstInfo): Boolean
+
+    fun isLipsyncEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isSEEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVBEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVFEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVideoVirtualBkgndLocked(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAvatarEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun getConfLaunchType(confInstInfo: ConfInstInfo): Int
+
+    fun isFeatureSupported(confInstInfo: ConfInstInfo): Boolean
+
+    fun isNewMeetingChatEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun needPromptInputScreenName(confInstInfo: ConfInstInfo): Boolean
 }

@@ -791,4 +791,32 @@ interface VideoControl {
      * @param renderHandler The render handler
      */
     fun isRendererBlocked(info: ConfInstInfo, renderHandler: Long): Boolean
+
+    fun getNumberOfCameras(confInstInfo: ConfInstInfo): Int
+
+    fun enableFaceAttributeMonitor(confInstInfo: ConfInstInfo, enable: Boolean, cameraId: String)
+
+    fun isFacialBiometricEffectType(confInstInfo: ConfInstInfo, type: Int): Boolean
+
+    fun isKeepAvatarInAllInstance(confInstInfo: ConfInstInfo): Boolean
+
+    fun isKeepSEInAllInstance(confInstInfo: ConfInstInfo): Boolean
+
+    fun isKeepVFInAllInstance(confInstInfo: ConfInstInfo): Boolean
+
+    fun needPromptBiometricDisclaimer(confInstInfo: ConfInstInfo): Boolean
+
+    fun setBiometricDisclaimer(confInstInfo: ConfInstInfo, agree: Boolean)
+
+    fun setKeepAvatarInAllInstance(confInstInfo: ConfInstInfo, keep: Boolean)
+
+    fun setKeepSEInAllInstance(confInstInfo: ConfInstInfo, keep: Boolean)
+
+    fun setKeepVFInAllInstance(confInstInfo: ConfInstInfo, keep: Boolean)
+
+    fun capturePictureInPreview(confInstInfo: ConfInstInfo, renderInfo: Long): IntArray?
+
+    fun refreshMirrorEffectForRender(confInstInfo: ConfInstInfo, renderInfo: Long, mirrorEffect: Int)
+
+    fun isFeatureEnabled(confInstInfo: ConfInstInfo): Boolean
 }

@@ -4,5 +4,5 @@ interface WebWhiteboardProvider {
     /**
      * May return null, so callers must check before each use.
      */
-    fun getWhiteboardControl(): WebWhiteboardControl?
+    fun getWhiteboardControl(): WebWhiteboardControl
 }

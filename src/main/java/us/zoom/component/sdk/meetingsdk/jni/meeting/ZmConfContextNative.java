@@ -3418,4 +3418,140 @@ public class ZmConfContextNative implements MeetingInfoQuery {
     private native boolean isTestModeImpl(byte[] confInfo);
 
     private native boolean isAdminModeImpl(byte[] confInfo);
+
+    @Override
+    public boolean canAddVBImageVideo(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return canAddVBImageVideoImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean canRemoveVBImageVideo(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return canRemoveVBImageVideoImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isAllowUserAddVBItems(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isAllowUserAddVBItemsImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isAnimalAvatarEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isAnimalAvatarEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isCustom3DAvatarEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isCustom3DAvatarEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isEnableGenerateAvatarFromPicture(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isEnableGenerateAvatarFromPictureImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isForceEnableVB(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isForceEnableVBImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isLipsyncEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isLipsyncEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isSEEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isSEEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isVBEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isVBEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isVFEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isVFEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoVirtualBkgndLocked(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isVideoVirtualBkgndLockedImpl(encodeContext(confInstInfo));
+    }
+
+    private native boolean canAddVBImageVideoImpl(byte[] confInfo);
+
+    private native boolean canRemoveVBImageVideoImpl(byte[] confInfo);
+
+    private native boolean isAllowUserAddVBItemsImpl(byte[] confInfo);
+
+    private native boolean isAnimalAvatarEnabledImpl(byte[] confInfo);
+
+    private native boolean isCustom3DAvatarEnabledImpl(byte[] confInfo);
+
+    private native boolean isEnableGenerateAvatarFromPictureImpl(byte[] confInfo);
+
+    private native boolean isForceEnableVBImpl(byte[] confInfo);
+
+    private native boolean isLipsyncEnabledImpl(byte[] confInfo);
+
+    private native boolean isSEEnabledImpl(byte[] confInfo);
+
+    private native boolean isVBEnabledImpl(byte[] confInfo);
+
+    private native boolean isVFEnabledImpl(byte[] confInfo);
+
+    private native boolean isVideoVirtualBkgndLockedImpl(byte[] confInfo);
+
+    @Override
+    public boolean isAvatarEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isAvatarEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public int getConfLaunchType(ConfInstInfo confInstInfo) {
+        if (!ready()) return 0;
+        return getConfLaunchTypeImpl(encodeContext(confInstInfo));
+    }
+
+    private native boolean isAvatarEnabledImpl(byte[] confInfo);
+
+    private native int getConfLaunchTypeImpl(byte[] confInfo);
+
+    @Override
+    public boolean isFeatureSupported(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isFeatureSupportedImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isNewMeetingChatEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isNewMeetingChatEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean needPromptInputScreenName(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return needPromptInputScreenNameImpl(encodeContext(confInstInfo));
+    }
+
+    private native boolean isFeatureSupportedImpl(byte[] confInfo);
+
+    private native boolean isNewMeetingChatEnabledImpl(byte[] confInfo);
+
+    private native boolean needPromptInputScreenNameImpl(byte[] confInfo);
 }

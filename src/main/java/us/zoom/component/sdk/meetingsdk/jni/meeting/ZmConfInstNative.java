@@ -2349,4 +2349,22 @@ public class ZmConfInstNative implements MeetingActions {
     private native boolean userPresetVideoStatusOnWRImpl(byte[] confInfoByte, boolean status, boolean bizZcDevType2Hht);
 
     private native boolean verifyHostKeyImpl(byte[] confInfoByte, String id);
+
+    @Override
+    public boolean isLastUsedEnabled(ConfInstInfo confInstInfo, boolean isLastUsed) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isLastUsedEnabledImpl(serializeConfInstInfo(confInstInfo), isLastUsed);
+    }
+
+    @Override
+    public void requestLogin(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        requestLoginImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+
+    private native boolean isLastUsedEnabledImpl(byte[] confInfo, boolean isLastUsed);
+
+
+    private native void requestLoginImpl(byte[] confInfo);
 }

@@ -1644,4 +1644,28 @@ public class ZmConfStatusNative implements MeetingApi {
     private native boolean startLiveSessionImpl(byte[] encodedInfo);
     private native boolean stopLiveImpl(byte[] encodedInfo);
     private native boolean updateDocumentInfoImpl(byte[] encodedInfo,String item_id,int option);
+
+    @Override
+    public boolean isDisplayNameEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isDisplayNameEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isEmojiOverlayAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isEmojiOverlayAllowedImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isRoomLogin(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isRoomLoginImpl(encodeContext(confInstInfo));
+    }
+
+    private native boolean isDisplayNameEnabledImpl(byte[] confInfo);
+
+    private native boolean isEmojiOverlayAllowedImpl(byte[] confInfo);
+
+    private native boolean isRoomLoginImpl(byte[] confInfo);
 }

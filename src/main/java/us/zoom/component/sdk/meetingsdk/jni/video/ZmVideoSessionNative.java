@@ -964,4 +964,79 @@ public class ZmVideoSessionNative implements VideoControl {
             boolean visible);
 
     private native long whoControlTheCamImpl(byte[] confInstance,long userId);
+
+    @Override
+    public boolean isKeepAvatarInAllInstance(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isKeepAvatarInAllInstanceImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isKeepSEInAllInstance(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isKeepSEInAllInstanceImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isKeepVFInAllInstance(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isKeepVFInAllInstanceImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public void setKeepAvatarInAllInstance(ConfInstInfo confInstInfo, boolean keep) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            setKeepAvatarInAllInstanceImpl(toBytes(confInstInfo), keep);
+        }
+    }
+
+    @Override
+    public void setKeepSEInAllInstance(ConfInstInfo confInstInfo, boolean keep) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            setKeepSEInAllInstanceImpl(toBytes(confInstInfo), keep);
+        }
+    }
+
+    @Override
+    public void setKeepVFInAllInstance(ConfInstInfo confInstInfo, boolean keep) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            setKeepVFInAllInstanceImpl(toBytes(confInstInfo), keep);
+        }
+    }
+
+
+
+    private native boolean isKeepAvatarInAllInstanceImpl(byte[] confInfo);
+
+    private native boolean isKeepSEInAllInstanceImpl(byte[] confInfo);
+
+    private native boolean isKeepVFInAllInstanceImpl(byte[] confInfo);
+
+
+
+    private native void setKeepAvatarInAllInstanceImpl(byte[] confInfo, boolean keep);
+
+    private native void setKeepSEInAllInstanceImpl(byte[] confInfo, boolean keep);
+
+    private native void setKeepVFInAllInstanceImpl(byte[] confInfo, boolean keep);
+
+    @Override
+    public int[] capturePictureInPreview(ConfInstInfo confInstInfo, long renderInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? null : capturePictureInPreviewImpl(toBytes(confInstInfo), renderInfo);
+    }
+
+    @Override
+    public void refreshMirrorEffectForRender(ConfInstInfo confInstInfo, long renderInfo, int mirrorEffect) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            refreshMirrorEffectForRenderImpl(toBytes(confInstInfo), renderInfo, mirrorEffect);
+        }
+    }
+
+    private native int[] capturePictureInPreviewImpl(byte[] confInfo, long renderInfo);
+
+    private native void refreshMirrorEffectForRenderImpl(byte[] confInfo, long renderInfo, int mirrorEffect);
+
+    @Override
+    public boolean isFeatureEnabled(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isFeatureEnabledImpl(toBytes(confInstInfo));
+    }
+
+    private native boolean isFeatureEnabledImpl(byte[] confInfo);
 }

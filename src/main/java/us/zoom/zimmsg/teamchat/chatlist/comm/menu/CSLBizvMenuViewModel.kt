@@ -17,9 +17,9 @@ import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.CollectionUtils
 import us.zoom.videomeetings.R
-import us.zoom.zimmsg.event.HideChatEvent
+import us.zoom.zimmsg.event.ZmHideChatEvent
 import us.zoom.zimmsg.module.MessengerModule
-import us.zoom.zimmsg.sharedspaces.SharedSpaceJumpData
+import us.zoom.zimmsg.teamchat.sharedspaces.SharedSpaceJumpData
 import us.zoom.zimmsg.teamchat.chatlist.comm.FilteredChatList
 import us.zoom.zimmsg.teamchat.chatlist.comm.IMChatListOperator
 import us.zoom.zimmsg.teamchat.viewmodel.IMTeamChatViewModel
@@ -345,17 +345,17 @@ class CSLBizvMenuViewModel(
     }
 
     private fun onHideSession(sessionId: String?, onPostHiddenBlock: (() -> Unit)? = null) {
-        // A null or blank id posts no HideChatEvent and never runs the callback.
+        // A null or blank id posts no ZmHideChatEvent and never runs the callback.
         if (sessionId.isNullOrBlank()) return
         // Waits 100 ms, then deletes the session only if the chat list still holds it.
-        // HideChatEvent is posted either way, and the job is cancelled if the ViewModel is cleared
+        // ZmHideChatEvent is posted either way, and the job is cancelled if the ViewModel is cleared
         // first.
         viewModelScope.launch(block = {
             delay(100)
             if (chatListOperator.hasSession(sessionId)) {
                 onPostHiddenBlock?.invoke()
             }
-            EventBus.getInstance().post(HideChatEvent(sessionId))
+            EventBus.getInstance().post(ZmHideChatEvent(sessionId))
         })
     }
 

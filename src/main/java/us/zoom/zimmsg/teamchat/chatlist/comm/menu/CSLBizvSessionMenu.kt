@@ -65,7 +65,7 @@ class CSLBizvSessionMenu(
         viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onBind(fragment: Fragment, owner: MMViewOwner) {
+    override fun onBindOwner(fragment: Fragment, owner: MMViewOwner) {
         // Closes any open menu when the fragment pauses. This observer is registered even when no
         // lifecycle owner is available below.
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -122,7 +122,7 @@ class CSLBizvSessionMenu(
         val fmanager = getFragmentManager() ?: return false
         val adapter = object : ContextMenuAdapter<MenuItem2>(ctx) {
             override fun getIconPath(chatAppInfo: Any?): String {
-                return ChatAppHelper.getIconPath(messengerInstance, chatAppInfo)
+                return ChatAppHelper.getIconPath(messengerInst, chatAppInfo)
             }
         }.apply {
             addAll(menu)
@@ -144,7 +144,7 @@ class CSLBizvSessionMenu(
 
     private fun openChatApp(item: ChatListItem) {
         getActivity()?.let { ctx ->
-            ChatStarter.startChat(messengerInstance, ctx, item)
+            ChatStarter.startChat(messengerInst, ctx, item)
         }
     }
 

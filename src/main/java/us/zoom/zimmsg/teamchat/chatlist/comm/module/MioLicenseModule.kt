@@ -55,7 +55,7 @@ class MioLicenseModule : ZmNativeCallFragmentModule() {
                     return@setPositiveButton
                 }
                 // The URL opens only while a host fragment is present.
-                hostFragment?.also { fragment ->
+                fragment?.also { fragment ->
                     BrowserUtils.openUrl(fragment, urlStr, "")
                 }
             }

@@ -111,7 +111,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
     }
 
     @Override
-    public List<MessageItemAction> getSupportedActions() {
+    public List<MessageItemAction> getActions() {
         // Every action listed here has a branch in dispatchAction. Keep the two in step when
         // adding an action.
         ArrayList arrayList = new ArrayList();
@@ -192,7 +192,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
      * Does not show the menu itself. It sends MessageItemShowContextMenu back through the listener
      * for whichever handler serves that action. listener must be non-null whenever messageItem is.
      */
-    private void requestContextMenu(AbsMessageView.OnMessageActionListener listener, MessageItem messageItem) {
+    private void requestContextMenu(AbsMessageView.MessageActionListener listener, MessageItem messageItem) {
         if (messageItem == null) {
             return;
         }
@@ -244,7 +244,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
      * unknown ones, returns false.
      */
     @Override
-    public boolean dispatchAction(Fragment fragment, AbsMessageView.OnMessageActionListener listener, MessageItemAction messageItemAction, ReactionActionParams reactionActionParams) {
+    public boolean handleAction(Fragment fragment, AbsMessageView.MessageActionListener listener, MessageItemAction messageItemAction, ReactionActionParams reactionActionParams) {
         if (messageItemAction == MessageItemAction.ReactionAddReactionLabel) {
             onAddReactionClick(reactionActionParams.getView(), reactionActionParams.getMessageItem());
         } else if (messageItemAction == MessageItemAction.ReactionAddReplyLabel) {

@@ -30,14 +30,14 @@ public abstract class DelegatingActionHandler extends MMFragmentModule implement
      * Only RefreshMsgView is advertised. dispatchAction still forwards whatever action reaches it.
      */
     @Override
-    public List<MessageItemAction> getSupportedActions() {
+    public List<MessageItemAction> getActions() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(MessageItemAction.RefreshMsgView);
         return arrayList;
     }
 
     @Override
-    public boolean dispatchAction(Fragment fragment, @Nullable AbsMessageView.OnMessageActionListener listener, @Nullable MessageItemAction messageItemAction, @NonNull HandlerActionParams handlerActionParams) {
+    public boolean handleAction(Fragment fragment, @Nullable AbsMessageView.MessageActionListener listener, @Nullable MessageItemAction messageItemAction, @NonNull HandlerActionParams handlerActionParams) {
         // The field is read once into a local, so the null check and the call use the same value.
         DelegatingActionHandler delegatingActionHandler = this.delegate;
         if (delegatingActionHandler == null) {
@@ -45,6 +45,6 @@ public abstract class DelegatingActionHandler extends MMFragmentModule implement
         }
         // The delegate's result is returned unchanged. Dispatch recurses down the chain, so
         // delegates must not form a cycle.
-        return delegatingActionHandler.dispatchAction(fragment, listener, messageItemAction, handlerActionParams);
+        return delegatingActionHandler.handleAction(fragment, listener, messageItemAction, handlerActionParams);
     }
 }

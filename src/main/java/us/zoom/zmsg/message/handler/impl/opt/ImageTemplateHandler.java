@@ -90,7 +90,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
     }
 
     @Override
-    public boolean dispatchAction(Fragment fragment, AbsMessageView.OnMessageActionListener listener, MessageItemAction messageItemAction, ImageTemplateParams imageTemplateParams) {
+    public boolean handleAction(Fragment fragment, AbsMessageView.MessageActionListener listener, MessageItemAction messageItemAction, ImageTemplateParams imageTemplateParams) {
         if (messageItemAction == MessageItemAction.MessageItemTemplateImageUrl) {
             onImageTemplateClick(imageTemplateParams);
         }
@@ -98,7 +98,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
     }
 
     @Override
-    public List<MessageItemAction> getSupportedActions() {
+    public List<MessageItemAction> getActions() {
         return Collections.singletonList(MessageItemAction.MessageItemTemplateImageUrl);
     }
 

@@ -54,23 +54,23 @@ public class ScheduleMeetingHandler extends MessageModule implements PollHandler
      * Returns silently when the info, the host fragment or the helper is null.
      */
     private void joinMeeting(IMProtos.ScheduleMeetingInfo scheduleMeetingInfo) {
-        if (scheduleMeetingInfo == null || this.hostFragment == null || this.meetingHelper == null) {
+        if (scheduleMeetingInfo == null || this.fragment == null || this.meetingHelper == null) {
             return;
         }
         // The meeting number is passed as its decimal string, with empty strings for the two other
         // arguments.
-        this.meetingHelper.joinMeeting(this.hostFragment, String.valueOf(scheduleMeetingInfo.getNumber()), "", "");
+        this.meetingHelper.joinMeeting(this.fragment, String.valueOf(scheduleMeetingInfo.getNumber()), "", "");
     }
 
     /**
      * No null check here: the info is handed to ChatSessionHelper as given.
      */
     private void showMeetingDetails(IMProtos.ScheduleMeetingInfo scheduleMeetingInfo) {
-        ChatSessionHelper.openCalendarEventDetail(getZmActivity(), scheduleMeetingInfo);
+        ChatSessionHelper.openCalendarEventDetail(getActivity(), scheduleMeetingInfo);
     }
 
     private void showMemberList(@NonNull ScheduleMeetingBean scheduleMeetingBean) {
-        getNavContext().getMessageNavigator().showMeetingMemberList(this.hostFragment, scheduleMeetingBean, 0);
+        getNavContext().getMessageNavigator().showMeetingMemberList(this.fragment, scheduleMeetingBean, 0);
     }
 
     private void showPostMeetingDetails(IMProtos.ScheduleMeetingInfo scheduleMeetingInfo) {
@@ -79,7 +79,7 @@ public class ScheduleMeetingHandler extends MessageModule implements PollHandler
         } else {
             // Integer division by 1000 drops the last three digits of the occurrence time, e.g.
             // 90500 becomes 90. Only the meeting id is URL-encoded; the event id goes in as it is.
-            ChatSessionHelper.openCalendarEventDetailV2(getZmActivity(), scheduleMeetingInfo, String.format("meetingNo=%d&occurrenceTime=%d&eventId=%s&meetingIds=%s", Long.valueOf(scheduleMeetingInfo.getNumber()), Long.valueOf(scheduleMeetingInfo.getOccurrenceTime() / 1000), scheduleMeetingInfo.getMeetingMasterEventId(), encodeUrl(scheduleMeetingInfo.getId())));
+            ChatSessionHelper.openCalendarEventDetailV2(getActivity(), scheduleMeetingInfo, String.format("meetingNo=%d&occurrenceTime=%d&eventId=%s&meetingIds=%s", Long.valueOf(scheduleMeetingInfo.getNumber()), Long.valueOf(scheduleMeetingInfo.getOccurrenceTime() / 1000), scheduleMeetingInfo.getMeetingMasterEventId(), encodeUrl(scheduleMeetingInfo.getId())));
         }
     }
 
@@ -102,21 +102,21 @@ public class ScheduleMeetingHandler extends MessageModule implements PollHandler
         if (scheduleMeetingInfo == null) {
             return;
         }
-        ChatSessionHelper.openCalendarEventDetailV2(getZmActivity(), scheduleMeetingInfo, String.format("meetingNo=%d&occurrenceTime=%d&eventId=%s", Long.valueOf(scheduleMeetingInfo.getNumber()), Long.valueOf(scheduleMeetingInfo.getOccurrenceTime() / 1000), scheduleMeetingInfo.getMeetingMasterEventId()));
+        ChatSessionHelper.openCalendarEventDetailV2(getActivity(), scheduleMeetingInfo, String.format("meetingNo=%d&occurrenceTime=%d&eventId=%s", Long.valueOf(scheduleMeetingInfo.getNumber()), Long.valueOf(scheduleMeetingInfo.getOccurrenceTime() / 1000), scheduleMeetingInfo.getMeetingMasterEventId()));
     }
 
     /**
      * Same guards as joinMeeting. The number is passed as a long here, not as a string.
      */
     private void startMeeting(IMProtos.ScheduleMeetingInfo scheduleMeetingInfo) {
-        if (scheduleMeetingInfo == null || this.hostFragment == null || this.meetingHelper == null) {
+        if (scheduleMeetingInfo == null || this.fragment == null || this.meetingHelper == null) {
             return;
         }
-        this.meetingHelper.startMeeting(this.hostFragment, scheduleMeetingInfo.getNumber(), "", "");
+        this.meetingHelper.startMeeting(this.fragment, scheduleMeetingInfo.getNumber(), "", "");
     }
 
     @Override
-    public boolean dispatchAction(Fragment fragment, AbsMessageView.OnMessageActionListener listener, MessageItemAction messageItemAction, MeetingActionPayload meetingActionPayload) {
+    public boolean handleAction(Fragment fragment, AbsMessageView.MessageActionListener listener, MessageItemAction messageItemAction, MeetingActionPayload meetingActionPayload) {
         if (messageItemAction == MessageItemAction.ScheduleMeetingJoinMeeting) {
             joinMeeting(meetingActionPayload.getMeetingInfo());
         } else if (messageItemAction == MessageItemAction.ScheduleMeetingStartMeeting) {
@@ -138,11 +138,11 @@ public class ScheduleMeetingHandler extends MessageModule implements PollHandler
     }
 
     private void chatWithEveryone(IMProtos.ScheduleMeetingInfo scheduleMeetingInfo) {
-        ChatSessionHelper.openScheduleMeetingChat(getZmActivity(), scheduleMeetingInfo, getMessengerInst(), getNavContext());
+        ChatSessionHelper.openScheduleMeetingChat(getActivity(), scheduleMeetingInfo, getMessengerInst(), getNavContext());
     }
 
     @Override
-    public List<MessageItemAction> getSupportedActions() {
+    public List<MessageItemAction> getActions() {
         // Matches the dispatchAction branches one to one.
         ArrayList arrayList = new ArrayList();
         arrayList.add(MessageItemAction.ScheduleMeetingJoinMeeting);

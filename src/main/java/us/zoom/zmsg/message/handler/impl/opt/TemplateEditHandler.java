@@ -28,11 +28,11 @@ public abstract class TemplateEditHandler extends MessageModule implements TaskH
      * session id comes from getSessionId3.
      */
     private void openEditTemplate(String str, String str2, String str3, String str4, String str5, int pageIndex) {
-        MMEditTemplateFragment.show(this.hostFragment, getSessionId3(), str, str2, str3, str4, str5, pageIndex, 4001);
+        MMEditTemplateFragment.show(this.fragment, getSessionId3(), str, str2, str3, str4, str5, pageIndex, 4001);
     }
 
     @Override
-    public List<MessageItemAction> getSupportedActions() {
+    public List<MessageItemAction> getActions() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(MessageItemAction.MessageItemEditTemplateAction);
         arrayList.add(MessageItemAction.MessageItemSelectTemplateAction);
@@ -45,7 +45,7 @@ public abstract class TemplateEditHandler extends MessageModule implements TaskH
      * returns false.
      */
     @Override
-    public boolean dispatchAction(Fragment fragment, AbsMessageView.OnMessageActionListener listener, MessageItemAction messageItemAction, @NonNull TemplateEditParams templateEditParams) {
+    public boolean handleAction(Fragment fragment, AbsMessageView.MessageActionListener listener, MessageItemAction messageItemAction, @NonNull TemplateEditParams templateEditParams) {
         if (messageItemAction == MessageItemAction.MessageItemEditTemplateAction) {
             openEditTemplate(templateEditParams.getMessageId(), templateEditParams.getTemplateId(), templateEditParams.getEventId(), templateEditParams.getActionValue(), templateEditParams.getEditValue(), templateEditParams.getPageIndex());
         } else if (messageItemAction == MessageItemAction.MessageItemSelectTemplateAction) {

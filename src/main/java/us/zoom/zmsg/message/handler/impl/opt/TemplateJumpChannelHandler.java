@@ -26,7 +26,7 @@ public class TemplateJumpChannelHandler extends MessageModule implements ShareHa
     }
 
     @Override
-    public boolean dispatchAction(Fragment fragment, @Nullable AbsMessageView.OnMessageActionListener listener, MessageItemAction messageItemAction, @NonNull TemplateJumpParams templateJumpParams) {
+    public boolean handleAction(Fragment fragment, @Nullable AbsMessageView.MessageActionListener listener, MessageItemAction messageItemAction, @NonNull TemplateJumpParams templateJumpParams) {
         if (messageItemAction == MessageItemAction.MessageItemTemplateJumpChannel) {
             jumpToChannel(messageItemAction, templateJumpParams);
         }
@@ -34,7 +34,7 @@ public class TemplateJumpChannelHandler extends MessageModule implements ShareHa
     }
 
     @Override
-    public List<MessageItemAction> getSupportedActions() {
+    public List<MessageItemAction> getActions() {
         return Collections.singletonList(MessageItemAction.MessageItemTemplateJumpChannel);
     }
 
@@ -42,13 +42,13 @@ public class TemplateJumpChannelHandler extends MessageModule implements ShareHa
      * Overridable. Requires an activity and a non-empty channel id; otherwise nothing happens.
      */
     protected void jumpToChannel(MessageItemAction messageItemAction, @NonNull TemplateJumpParams templateJumpParams) {
-        if (getZmActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         String channelId = templateJumpParams.getChannelId();
         if (StringUtils.isEmptyOrNull(channelId)) {
             return;
         }
-        ChatSessionHelper.openChat(getZmActivity(), channelId, getMessengerInst(), getNavContext());
+        ChatSessionHelper.openChat(getActivity(), channelId, getMessengerInst(), getNavContext());
     }
 }

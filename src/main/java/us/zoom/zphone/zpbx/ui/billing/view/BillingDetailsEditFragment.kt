@@ -121,7 +121,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
         billToArrow = inflate.imgBillToArrow
         callId = arguments?.getString(CALL_ID_KEY)
         billingCallData = BillableHoursManager.getBillingDetails(callId)
-        billableHoursRunning = billingCallData?.isCreateBilling
+        billableHoursRunning = billingCallData?.isCreateBilling()
         jid = billingCallData?.contactId
         initViews()
         registerListeners()
@@ -163,18 +163,18 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
                     )
                     // Both a display name and a jid are required before the bill-to target is
                     // replaced.
-                    if (contactItem?.displayName.isNullOrEmpty() || contactItem?.jid.isNullOrEmpty())
+                    if (contactItem?.getDisplayName().isNullOrEmpty() || contactItem?.jid.isNullOrEmpty())
                         return
 
-                    phoneNumber = contactItem?.displayName
+                    phoneNumber = contactItem?.getDisplayName()
                     this@BillingDetailsEditFragment.jid = contactItem?.jid
                     showResolvedContact()
                 }
             }
         }
 
-    private val contactsListener: ContactsIntegrationServiceHelperUI.Listener =
-        object : ContactsIntegrationServiceHelperUI.Listener() {
+    private val contactsListener: ContactsIntegrationServiceHelperUI.ContactsUIListener =
+        object : ContactsIntegrationServiceHelperUI.ContactsUIListener() {
 
         override fun onContactsCreated(result: Int, reqID: String?, infos: IMProtos.CmmIntegrationContactFeedList?) {
             // Only the first entry of the feed is examined. A null feed or list is ignored.
@@ -184,7 +184,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
 
             val phoneNumbers = createdContact.phoneNumbersList
             val found = phoneNumbers.any { contact ->
-                StringUtils.isSameString(contact.number, phoneNumber)
+                StringUtils.isSameString(contact.getNumber(), phoneNumber)
             }
             if (!found) return
             // The bill-to value becomes "first last", for example "Ann Lee", and this is what gets
@@ -205,7 +205,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
 
                 val phoneNumbers = updatedContact.phoneNumbersList
                 val found = phoneNumbers.any { contact ->
-                    StringUtils.isSameString(contact.number, phoneNumber)
+                    StringUtils.isSameString(contact.getNumber(), phoneNumber)
                 }
                 if (!found) return
                 phoneNumber = "${updatedContact.firstName} ${updatedContact.lastName}"
@@ -230,7 +230,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
             val selectedItems = data.getSerializableExtra("selectedItems") as ArrayList<ZmBuddyMetaInfo>?
             if (selectedItems != null && selectedItems.size == 1) {
                 val zmBuddyMetaInfo = selectedItems[0]
-                zmBuddyMetaInfo.displayName?.let {
+                zmBuddyMetaInfo.getDisplayName()?.let {
                     phoneNumber = it
                     jid = zmBuddyMetaInfo.jid
                     updateBillToTarget(it, false)
@@ -543,12 +543,12 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
             billingDetailsLayout.visibility = View.VISIBLE
             billingHoursPicker.visibility = View.GONE
             editingHours = false
-            val selectedMill = billingHoursPicker.selectedTimeMill
+            val selectedMill = billingHoursPicker.getSelectedTimeMill()
             // Only the time is passed here; client code and notes go as null.
             BillableHoursManager.updateBillingDetails(
                 callId, selectedMill, null, null, phoneNumber
             )
-            val timeInterval = billingHoursPicker.selectedTimeHMS
+            val timeInterval = billingHoursPicker.getSelectedTimeHMS()
             // Mirrors the committed time on the stopped chronometer. For example, (1, 5, 9)
             // becomes "01:05:09".
             billableHoursChronometer.text = String.format(
@@ -559,7 +559,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
         } else {
             // This reads the picker's current selection even if the hours view was never opened in
             // this session.
-            val selectedMill = billingHoursPicker.selectedTimeMill
+            val selectedMill = billingHoursPicker.getSelectedTimeMill()
             billingCallData?.callDuration?.let {
                 // The billable time may not exceed the call duration. For example, a 10-minute
                 // call with 12:00 picked shows a toast and keeps the screen open. The check is

@@ -121,7 +121,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
             }
         }
     }
-    private val contactsIntegrationListener = object : ContactsIntegrationServiceHelperUI.ContactsUIListener {
+    private val contactsIntegrationListener = object : ContactsIntegrationServiceHelperUI.ContactsUIListener() {
         override fun onContactsCreated(sequenceid: Int, reqID: String?, createdContacts: IMProtos.CmmIntegrationContactFeedList?) {
             // Only the first created contact is checked; an empty or null list is ignored.
             val createdContact = createdContacts?.infosList?.firstOrNull() ?: return
@@ -279,12 +279,12 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
         super.onPause()
         // The call listener is attached only while resumed, so a termination that arrives while
         // paused is not seen here.
-        ICallServiceListenerUI.getInstance().removeListener(callServiceListener)
+        ICallServiceListenerUI.instance.removeListener(callServiceListener)
     }
 
     override fun onResume() {
         super.onResume()
-        ICallServiceListenerUI.getInstance().addListener(callServiceListener)
+        ICallServiceListenerUI.instance.addListener(callServiceListener)
     }
 
     private fun setClickListeners() {
@@ -416,7 +416,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
             }
         } else if (callItem.hasMultipleParticipants()) {
             CallParticipantItem.listCallParticipants(activity, callItem)?.forEach {
-                val phoneNumber = PbxUtils.formatPhoneNumberAsE164(it.phoneNumber.orEmpty())
+                val phoneNumber = PbxUtils.formatPhoneNumberAsE164(it.getPhoneNumber().orEmpty())
                 val result = ZMPhoneSearchHelper.getInstance().getSearchResult(phoneNumber, false)
                 val displayName = if (result != null && result.isValid()) {
                     result.displayName

@@ -42,13 +42,13 @@ class FaxCoverItemBinder : ItemRenderer<FaxCoverInfo, FaxCoverItemBinder.FaxCove
         // decodeFile returns null when the file is missing or can't be decoded, and a null bitmap
         // clears the preview.
         holder.imagePreview.setImageBitmap(
-            BitmapFactory.decodeFile(item.smallPreviewPath)
+            BitmapFactory.decodeFile(item.getSmallPreviewPath())
         )
-        holder.titleView.text = item.title
+        holder.titleView.text = item.getTitle()
 
         // Both branches assign a background, so a reused holder never keeps the border from its
         // previous item.
-        if (item.coverId == this.ownerAdapter().coverId) {
+        if (item.getCoverId() == this.ownerAdapter().coverId) {
             holder.frameLayout.background =
                 context.getDrawable(R.drawable.zm_fax_cover_preview_border_drawable)
         } else {
@@ -62,14 +62,14 @@ class FaxCoverItemBinder : ItemRenderer<FaxCoverInfo, FaxCoverItemBinder.FaxCove
 
         val selectLabel = context.getString(R.string.zm_msg_button_292937)
         val unselectLabel = context.getString(R.string.zm_msg_selected_292937)
-        val coverName = item.title
+        val coverName = item.getTitle()
         // The result is the title and selectLabel, plus ", " and unselectLabel only for the item
         // whose coverId matches the adapter's.
         holder.itemView.contentDescription = buildString {
             append(coverName)
             append(" ")
             append(selectLabel)
-            if (item.coverId == ownerAdapter().coverId) {
+            if (item.getCoverId() == ownerAdapter().coverId) {
                 append(", ")
                 append(unselectLabel)
             }

@@ -128,7 +128,7 @@ class FaxCoverFragment : ZMDialogFragment(), View.OnClickListener, FaxCoverItemL
     private fun setupAdapter() {
         faxCoverAdapter = FaxCoverAdapter(requireContext()).apply {
             coverId = selectedCoverId
-            listener = this@FaxCoverFragment
+            setListener(this@FaxCoverFragment)
         }
     }
 
@@ -149,7 +149,7 @@ class FaxCoverFragment : ZMDialogFragment(), View.OnClickListener, FaxCoverItemL
     }
 
     override fun onItemClickedAt(it: View, position: Int, item: FaxCoverInfo) {
-        val coverId = item.coverId
+        val coverId = item.getCoverId()
         // Tapping the cover that is already selected clears the selection, so one cover at most is
         // selected.
         if (coverId != faxCoverAdapter.coverId) {
@@ -191,10 +191,10 @@ class FaxCoverFragment : ZMDialogFragment(), View.OnClickListener, FaxCoverItemL
         layoutCovers.visibility = View.GONE
         layoutPreview.visibility = View.VISIBLE
 
-        tvPreviewTitle.text = item.title
+        tvPreviewTitle.text = item.getTitle()
         // BitmapFactory.decodeFile returns null for a missing or undecodable file, which leaves
         // the preview image empty.
-        imgPreview.setImageBitmap(BitmapFactory.decodeFile(item.originalPreviewPath))
+        imgPreview.setImageBitmap(BitmapFactory.decodeFile(item.getOriginalPreviewPath()))
     }
 
     override fun onClick(v: View?) {
@@ -227,9 +227,9 @@ class FaxCoverFragment : ZMDialogFragment(), View.OnClickListener, FaxCoverItemL
             val coverId = faxCoverAdapter.coverId
             // The returned id is looked up in the loaded list. If the list is null or holds no
             // matching id, the extra is null.
-            val selectedCover = covers?.firstOrNull { it.coverId == coverId }
+            val selectedCover = covers?.firstOrNull { it.getCoverId() == coverId }
             it.setResult(Activity.RESULT_OK, Intent().apply {
-                putExtra("arg_select_cover_id", selectedCover?.coverId)
+                putExtra("arg_select_cover_id", selectedCover?.getCoverId())
             })
         }
         finishFragment(true)

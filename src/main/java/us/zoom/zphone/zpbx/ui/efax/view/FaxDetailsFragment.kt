@@ -241,14 +241,14 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
             }
             // When there is no item, every flag keeps its false default.
             faxItem?.let { safeItem ->
-                isUnread = safeItem.isNameUnresolved
-                isOutbound = safeItem.isInbound
-                isFollowUp = safeItem.isFollowUp
+                isUnread = safeItem.isNameUnresolved()
+                isOutbound = safeItem.isInbound()
+                isFollowUp = safeItem.isFollowUp()
                 isInTrash = safeItem.isInTrash
-                isRestricted = safeItem.isSharedFrom
-                isDeletable = safeItem.isCanDelete
-                isDownloadable = safeItem.isCanDownload
-                isPending = safeItem.isFailed
+                isRestricted = safeItem.isSharedFrom()
+                isDeletable = safeItem.isCanDelete()
+                isDownloadable = safeItem.isCanDownload()
+                isPending = safeItem.isFailed()
                 isLocked = CallerIdCache.canEdit(safeItem)
             }
         }
@@ -279,7 +279,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
         // nothing.
         if (isSelected && activity is ZMActivity) {
             PBXSMSActivity.showAsToNumbers(activity, ArrayList<String?>().apply {
-                add(messageContact.phoneNumber)
+                add(messageContact.getPhoneNumber())
             })
         }
     }
@@ -340,11 +340,11 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                 var peerLabel = ""
                 // Null parts are skipped and no separator is added. For example, name "Ann" and
                 // number "555" give "Ann555".
-                val localDisplayName = faxItem?.displayName
+                val localDisplayName = faxItem?.getDisplayName()
                 if (localDisplayName != null) {
                     peerLabel += localDisplayName
                 }
-                val localDisplayNumber = faxItem?.displayNumber
+                val localDisplayNumber = faxItem?.getDisplayNumber()
                 if (localDisplayNumber != null) {
                     peerLabel += localDisplayNumber
                 }
@@ -362,18 +362,18 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                     peerNumberText.text = localDisplayNumber
                 } else {
                     peerNameText.text = localDisplayNumber
-                    val location = faxItem?.location
+                    val location = faxItem?.getLocation()
                     peerNumberText.text = StringUtils.safeString(location)
                 }
 
-                val toEntity = faxItem?.toEntity
+                val toEntity = faxItem?.getToEntity()
                 val faxNumber = toEntity?.faxNumber
 
                 var myName: String? = CallerIdCache.getCallerNameForNumber(faxNumber)
-                var myNumber = faxItem?.toNumber
+                var myNumber = faxItem?.getToNumber()
                 // An empty toNumber falls back to the formatted number of the receiving entity.
                 if (StringUtils.isEmptyOrNull(myNumber)) {
-                    val phoneDisplayNumber = faxItem?.toEntity?.number
+                    val phoneDisplayNumber = faxItem?.getToEntity()?.number
                     myNumber = PbxUtils.formatPhoneNumber(phoneDisplayNumber)
                 }
                 // without a caller name the number takes the name line
@@ -394,11 +394,11 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
 
                 // name and number joined for the fax peer line
                 var peerLabel = ""
-                val localDisplayName = faxItem?.displayName
+                val localDisplayName = faxItem?.getDisplayName()
                 if (localDisplayName != null) {
                     peerLabel += localDisplayName
                 }
-                val localDisplayNumber = faxItem?.displayNumber
+                val localDisplayNumber = faxItem?.getDisplayNumber()
                 if (localDisplayNumber != null) {
                     peerLabel += localDisplayNumber
                 }
@@ -416,18 +416,18 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                     peerNumberText.text = localDisplayNumber
                 } else {
                     peerNameText.text = localDisplayNumber
-                    val location = faxItem?.location
+                    val location = faxItem?.getLocation()
                     peerNumberText.text = StringUtils.safeString(location)
                 }
 
 
-                val fromEntity = faxItem?.fromEntity
+                val fromEntity = faxItem?.getFromEntity()
                 val myFaxNumber = fromEntity?.faxNumber
 
                 var myName: String? = CallerIdCache.getCallerNameForNumber(myFaxNumber)
-                var myNumber = faxItem?.fromNumber
+                var myNumber = faxItem?.getFromNumber()
                 if (StringUtils.isEmptyOrNull(myNumber)) {
-                    val phoneDisplayNumber = faxItem?.fromEntity?.number
+                    val phoneDisplayNumber = faxItem?.getFromEntity()?.number
                     myNumber = PbxUtils.formatPhoneNumber(phoneDisplayNumber)
                 }
                 // without a caller name the number takes the name line
@@ -454,7 +454,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
 
 
         // A missing createTime formats as 0L. Without a context, the time line is left empty.
-        val time = faxItem?.createTime ?: 0L
+        val time = faxItem?.getCreateTime() ?: 0L
         context?.let { safeContext ->
             timeText.text = DateTimeUtils.formatDateAndTimeWithDay(safeContext, time)
         }
@@ -481,11 +481,11 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
         }
 
         // A missing item or page count shows 0 pages.
-        val pageCount = faxItem?.filePageCount ?: 0
+        val pageCount = faxItem?.getFilePageCount() ?: 0
         pageNumberText.text = getString(R.string.zm_pbx_fax_details_numbers_pages_866916, pageCount)
         // A preview already on disk is decoded now. Otherwise a download is requested and
         // downloadListener sets the image later. A null previewPath shows no preview.
-        faxItem?.previewPath?.let { safePreviewPath ->
+        faxItem?.getPreviewPath()?.let { safePreviewPath ->
             val file = File(safePreviewPath)
             if(file.exists()) {
                 val image = BitmapFactory.decodeFile(safePreviewPath)
@@ -591,7 +591,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
         // The fragment finishes only after a delete request is sent. An empty id leaves it open.
         ConfirmAlertDialog.show(requireContext(), title, msg, confirm, cancel, object : DefaultDialogClickListener() {
             override fun onPositiveClick() {
-                val faxEntryId = faxItem?.id
+                val faxEntryId = faxItem?.getId()
                 if (!faxEntryId.isNullOrEmpty()) {
                     val uuid = CallerIdCache.generateUuid()
                     PBXFaxManager.requestDeleteFax(
@@ -607,7 +607,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
     private fun toggleFollowUp() {
         // The request carries the new value. The icon and flag below flip at once, without waiting
         // for a result, even when there is no id.
-        faxItem?.id?.let { safeFaxId ->
+        faxItem?.getId()?.let { safeFaxId ->
             val followUp = !isFollowUp
             val uuid = CallerIdCache.generateUuid()
             PBXFaxManager.requestFollowUpFax(
@@ -637,7 +637,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
     }
 
     private fun markRead() {
-        faxItem?.id?.let { safeFaxId ->
+        faxItem?.getId()?.let { safeFaxId ->
            val uuid = CallerIdCache.generateUuid()
             // The fragment finishes whether or not a request was sent.
             PBXFaxManager.requestUpdateFaxReadStatus(
@@ -657,7 +657,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
         // Any open menu is dismissed first so that at most one is shown. The weak reference keeps
         // the fragment from holding a dismissed dialog.
         dismissContextMenu()
-        val menuAdapter = BubbleMenuAdapter<FaxMoreDialogItem>(hostContext, entry.id)
+        val menuAdapter = BubbleMenuAdapter<FaxMoreDialogItem>(hostContext, entry.getId())
         menuAdapter.addAll(buildMenuItems())
 
         val contextMenu = SimpleContextMenuDialog.builder(hostContext)
@@ -725,7 +725,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
     private fun callPeer() {
         faxItem?.let { safeItem ->
             val number = safeItem.peerNumber
-            val name = safeItem.displayName
+            val name = safeItem.getDisplayName()
             // No location is passed when dialing from here.
             val location = null
             dialPhone(number, name, location)

@@ -97,7 +97,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
             // been taken before the download existed and may not hold the local path yet.
             storeFaxId(this@FaxDownloadFragment.faxId)
             if (result) {
-                val filePath = faxItem?.fileItem?.localFilePath
+                val filePath = faxItem?.getFileItem()?.getLocalFilePath()
                 loadPdf(filePath)
                 updateDownloadedUI()
             } else {
@@ -140,11 +140,11 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         faxItem?.let {
             // With no file item, the screen stays on the download layout set in onViewCreated and
             // no request is made.
-            val fileItem = it.fileItem ?: return
-            if (fileItem.isDownloaded) {
-                loadPdf(fileItem.localFilePath)
+            val fileItem = it.getFileItem() ?: return
+            if (fileItem.isDownloaded()) {
+                loadPdf(fileItem.getLocalFilePath())
                 updateDownloadedUI()
-            } else if (fileItem.isDownloading) {
+            } else if (fileItem.isDownloading()) {
                 updateDownloadingUI()
             } else {
                 // Only a file that is neither downloaded nor downloading starts a new request. If
@@ -237,7 +237,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         if (context != null) {
             faxItem?.let {
                 tvInfo.text =
-                    "${it.toNumber}, ${CallTimeFormatter.formatWhen(context, it.createTime)}"
+                    "${it.getToNumber()}, ${CallTimeFormatter.formatWhen(context, it.getCreateTime())}"
             }
         }
         isDownloading = false
@@ -313,7 +313,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
                 faxItem = this
                 // displayName is set only when the sender has a fax number. Otherwise tvFrom keeps
                 // its layout text.
-                val number = this?.fromEntity?.faxNumber
+                val number = this?.getFromEntity()?.faxNumber
                 number?.let {
                     displayName = it
                 }

@@ -79,7 +79,7 @@ object PBXMultipartFileBinder {
             vh.getMask().isVisible = isVideo
 
             if (isVideo) {
-                val durationMillis = MediaPlayerUtils.getDuration(data.getPath().toUri())
+                val durationMillis = MediaPlayerUtils.getDurationMillis(data.getPath().toUri())
                 // For example, 75000 ms formats as 01:15. A duration of one hour or more adds the
                 // hour field.
                 val format = SimpleDateFormat(

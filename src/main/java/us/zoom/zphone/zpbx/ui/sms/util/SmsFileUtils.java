@@ -38,7 +38,7 @@ public class SmsFileUtils {
      */
     public static SmsFileItem resolveSessionFile(String sessionId, String messageId, String fileId) {
         if (!StringUtils.isEmpty(sessionId) && !StringUtils.isEmpty(messageId)) {
-            IPBXMessageDataAPI api = CmmSIPMessageManager.getInstance().getMessageDataApi();
+            IPBXMessageDataAPI api = CmmSIPMessageManager.getInstance().getMessageDataAPI();
             if (api == null) {
                 return null;
             }
@@ -47,7 +47,7 @@ public class SmsFileUtils {
 
             PhoneProtos.PBXFile pbxFile = session == null ? null : session.getFileByMessageId(messageId);
             if (pbxFile == null) {
-                IPBXMessageSearchAPI searchAPI = CmmSIPMessageManager.getInstance().getSearchApi();
+                IPBXMessageSearchAPI searchAPI = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
                 if (searchAPI == null) {
                     return null;
                 }

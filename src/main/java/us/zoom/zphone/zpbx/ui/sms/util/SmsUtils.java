@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import us.zoom.business.utils.ZmPhoneUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.helper.TemplateFormatter;
@@ -300,7 +299,7 @@ public class SmsUtils {
             if (isSupportedNumberType(contact.getNumberType())) {
                 String localName = "";
                 if (TextUtils.isEmpty(localName)) {
-                    localName = ZMPhoneSearchHelper.getInstance().getDisplayName(jid, ZmPhoneUtils.normalizeNumber(contact.getPhoneNumber()));
+                    localName = ZMPhoneSearchHelper.getInstance().getDisplayName(jid, PbxUtils.normalizeNumber(contact.getPhoneNumber()));
                 }
 
                 if (TextUtils.isEmpty(localName)) {

@@ -20,8 +20,8 @@ object SpamBlockHelper {
      * A fresh load registers the listener itself and remembers the session id for later lookups.
      */
     private fun loadSessionService() : CmmBlockSessionService? {
-        val blockService = CmmSIPModuleManager.getInstance().cloudPbxModule?.sipBlockService ?: return null
-        val result = blockService.blockSession
+        val blockService = CmmSIPModuleManager.getInstance().cloudPbxModule?.getSipBlockService() ?: return null
+        val result = blockService.getBlockSession()
         result?.registerListener()
         lastPhoneNumber = result?.id ?: ""
         return result
@@ -40,7 +40,7 @@ object SpamBlockHelper {
             loadSessionService()
         } else {
             val module = CmmSIPModuleManager.getInstance().cloudPbxModule ?: return null
-            module.sipBlockService?.blockSessionById(
+            module.getSipBlockService()?.blockSessionById(
                 lastPhoneNumber
             ) ?: loadSessionService()
         }
@@ -55,7 +55,7 @@ object SpamBlockHelper {
      * type 3 as maybe spam; other types get no label.
      */
     fun getSpamType(phoneNumber: String): Int {
-        return CmmSIPModuleManager.getInstance().cloudPbxModule?.sipBlockService?.getSpamType(phoneNumber)
+        return CmmSIPModuleManager.getInstance().cloudPbxModule?.getSipBlockService()?.getSpamType(phoneNumber)
             ?: 0
     }
 

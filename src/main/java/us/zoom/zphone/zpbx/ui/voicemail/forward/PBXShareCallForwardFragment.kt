@@ -135,8 +135,8 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             // The share bean id is posted so listeners keyed on that history item see that its
             // note changed.
             if (fromShareBean) {
-                if (!StringUtils.isEmpty(this.shareCallBean?.id)) {
-                    EventBus.getInstance().post(MessageEvent(this.shareCallBean?.id));
+                if (!StringUtils.isEmpty(this.shareCallBean?.getId())) {
+                    EventBus.getInstance().post(MessageEvent(this.shareCallBean?.getId()));
                 }
             }
             closeFragment()
@@ -407,8 +407,8 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         }
         CallHistoryManager.getInstance().saveCallNote(builder.build())
         if (fromShareBean) {
-            if (!StringUtils.isEmpty(this.shareCallBean?.id)) {
-                EventBus.getInstance().post(MessageEvent(this.shareCallBean?.id));
+            if (!StringUtils.isEmpty(this.shareCallBean?.getId())) {
+                EventBus.getInstance().post(MessageEvent(this.shareCallBean?.getId()));
             }
         }
         closeFragment()
@@ -480,16 +480,16 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             // With no current call, onCreate returns here. hasDraft stays false and the fragment
             // result target is not registered.
             callItem ?: return
-            phoneNumber = callItem.peerNumber
+            phoneNumber = callItem.getPeerNumber()
             displayName = callItem.getPeerDisplayName()
-            createTime = callItem.callStartTime
+            createTime = callItem.getCallStartTime()
             callId = SipLineManager.getInstance().getCallId(callItem)
             // A local address-book match for the peer number supplies the avatar and presence in
             // bindShareDetails.
             buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getIMAddrBookItemByNumber(phoneNumber)
             fromShareBean = false
         } else {
-            callId = shareCallBean?.callID
+            callId = shareCallBean?.getCallID()
             fromShareBean = true
         }
         // The boolean from removeVoicemailItem becomes hasDraft, and it decides three things:

@@ -329,8 +329,8 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
                 user?.let {
                     val userId = user.recipient
                     if (userId != null) {
-                        val status = user.status.toInt()
-                        Logger2.e(LOG_TAG,"[removeNoPermissionUser] name= " + user.name + ", status= " + status)
+                        val status = user.getStatus().toInt()
+                        Logger2.e(LOG_TAG,"[removeNoPermissionUser] name= " + user.getName() + ", status= " + status)
                         if (status != 1) {
                             // Walks backwards so removeAt never shifts an index still to be
                             // visited. Every matching entry is removed, duplicates included.

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.belrozo.videobox.SimpleActivity
-import com.belrozo.videobox.view.CustomMovementMethod
+import com.belrozo.videobox.view.ContactMovementMethod
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -96,7 +96,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         listView.setSelectedItems(loadSelectedRecipients())
         initListeners()
         initViewModelObservers()
-        searchEdit.movementMethod = CustomMovementMethod.getInstance()
+        searchEdit.movementMethod = ContactMovementMethod.getInstance()
         updateSelectionUi()
     }
 
@@ -186,17 +186,17 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
     }
 
     private fun initViewModelObservers() {
-        viewModel.results.observe(this) {
+        viewModel.getResults().observe(this) {
             emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             listView.setData(it)
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.getLoadingState().observe(this) {
             // A true loading state closes the picker.
             if (it.getContent() == true) {
                 closeFragment()
             }
         }
-        viewModel.searchDoneState.observe(this) {
+        viewModel.getSearchDoneState().observe(this) {
             when (it.getContent()) {
                 true -> listView.showViewMore()
                 false -> listView.hideViewMore()

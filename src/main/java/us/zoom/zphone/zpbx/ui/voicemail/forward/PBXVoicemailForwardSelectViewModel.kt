@@ -120,13 +120,13 @@ class PBXVoicemailForwardSelectViewModel(
     }
     
     private val pbxOptionsListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun OnPBXFeatureOptionsChanged(changedBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>?) {
+        override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
             if (changedBits.isNullOrEmpty()) return
 
             if (PbxFeatureOptions.hasFeatureBit(
                     changedBits,
                     45
-                ) && CmmSIPCallManager.getInstance().isSipCallEnabled3
+                ) && CmmSIPCallManager.getInstance().isSipIntegrationEnabled
             ) {
                 notifyResultsChanged()
             } else if (PbxUtils.isPbxEnabled()) {
@@ -138,7 +138,7 @@ class PBXVoicemailForwardSelectViewModel(
 
         override fun OnRequestDoneForUpdatePBXFeatureOptions(
             is_ok: Boolean,
-            changedBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>?
+            changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?
         ) {
             super.OnRequestDoneForUpdatePBXFeatureOptions(is_ok, changedBits)
             if (!is_ok) return
@@ -146,7 +146,7 @@ class PBXVoicemailForwardSelectViewModel(
             if (PbxFeatureOptions.hasFeatureBit(
                     changedBits,
                     45
-                ) && CmmSIPCallManager.getInstance().isSipCallEnabled3
+                ) && CmmSIPCallManager.getInstance().isSipIntegrationEnabled
             ) {
                 notifyResultsChanged()
             } else if (PbxUtils.isPbxEnabled()) {
@@ -158,7 +158,7 @@ class PBXVoicemailForwardSelectViewModel(
             is_ok: Boolean,
             webResponseProto: PhoneProtos.CmmPBXWebResponseProto?
         ) {
-            if (CmmSIPCallManager.getInstance().isSipCallEnabled3) {
+            if (CmmSIPCallManager.getInstance().isSipIntegrationEnabled) {
                 notifyResultsChanged()
             } else {
                 scheduleRefresh()
@@ -239,9 +239,9 @@ class PBXVoicemailForwardSelectViewModel(
      */
     private fun getBuddyTypesArg(): String {
         val types = when {
-            StringUtils.isEqual(shareType, "arg_share_call") -> ShareCallUtils.getDefaultTypes()
-            StringUtils.isEqual(shareType, "arg_share_summary") -> ShareCallUtils.getPrimaryTypes()
-            else -> ShareCallUtils.getAllTypes()
+            StringUtils.isEqual(shareType, "arg_share_call") -> DEFAULT_TYPES
+            StringUtils.isEqual(shareType, "arg_share_summary") -> PRIMARY_TYPES
+            else -> ALL_RECIPIENT_TYPES
         }
         return if (types.isEmpty()) "" else types.joinToString(",")
     }
@@ -529,7 +529,7 @@ class PBXVoicemailForwardSelectViewModel(
                     }
                 }
             } else {
-                if (data.isBlocked) continue
+                if (data.isBlocked()) continue
                 val ext = data.buddyExtendInfo
                 if (ext != null && ext.isIMBlockedByIB) continue
 
@@ -547,7 +547,7 @@ class PBXVoicemailForwardSelectViewModel(
 
             // Contacts whose type has no mapping are left out; summary forces every item to type
             // 4.
-            val contactType = ShareCallUtils.getTypeMapping()[data.getContactType()]
+            val contactType = TYPE_MAPPING[data.getContactType()]
             if (contactType != null) {
                  var type = contactType
                  if (StringUtils.isEqual(shareType, "arg_share_summary")) {
@@ -570,9 +570,9 @@ class PBXVoicemailForwardSelectViewModel(
 
     private fun isBuddyTypeAllowed(buddyType: Int): Boolean {
         return when {
-            StringUtils.isEqual(shareType, "arg_share_call") -> ShareCallUtils.getDefaultTypes().contains(buddyType)
-            StringUtils.isEqual(shareType, "arg_share_summary") -> ShareCallUtils.getPrimaryTypes().contains(buddyType)
-            else -> ShareCallUtils.getAllTypes().contains(buddyType)
+            StringUtils.isEqual(shareType, "arg_share_call") -> DEFAULT_TYPES.contains(buddyType)
+            StringUtils.isEqual(shareType, "arg_share_summary") -> PRIMARY_TYPES.contains(buddyType)
+            else -> ALL_RECIPIENT_TYPES.contains(buddyType)
         }
     }
 

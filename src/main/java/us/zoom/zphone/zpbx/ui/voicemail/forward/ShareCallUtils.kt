@@ -36,8 +36,8 @@ fun CallHistoryEntry.toShareCallBean(): PBXShareCallBean {
     // Arguments are positional; both mappers pass the same eleven fields in the constructor's
     // order, so a reorder here must be mirrored below.
     return PBXShareCallBean(
-        recordId, callId, isInbound, toParty.extensionId, fromParty.extensionId, operatorParty.extensionId,
-        isSlaCall, operatorParty.phoneNumber, cachedDisplayName, cachedFormattedNumber, startTime
+        getRecordId(), getCallId(), isInbound(), getToParty().getExtensionId(), getFromParty().getExtensionId(), getOperatorParty().getExtensionId(),
+        isSlaCall(), getOperatorParty().phoneNumber, getCachedDisplayName(), getCachedFormattedNumber(), getStartTime()
     )
 }
 

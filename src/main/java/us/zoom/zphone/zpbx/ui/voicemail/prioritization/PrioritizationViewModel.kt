@@ -102,7 +102,7 @@ internal class PrioritizationViewModel : ViewModel() {
      */
     private fun containsTopicName(name: String): Boolean {
         val intentList =
-            CmmSIPAICompanionManager.getInstance().voicemailIntentList?.intentsList ?: return false
+            CmmSIPAICompanionManager.instance.getVoicemailIntentList()?.intentsList ?: return false
         for (item in intentList) {
             if (name == item.name) return true
         }
@@ -118,13 +118,13 @@ internal class PrioritizationViewModel : ViewModel() {
             return
         }
         pendingRequestId =
-            CmmSIPAICompanionManager.getInstance().createIntentSummary(listOf(name))
+            CmmSIPAICompanionManager.instance.createIntentSummary(listOf(name))
         _loading.value = true
     }
 
     fun saveTopic(topic: CmmSIPCallVoicemailIntentProto?) {
         if (topic == null) return
-        CmmSIPAICompanionManager.getInstance().selectIntent(topic)
+        CmmSIPAICompanionManager.instance.selectIntent(topic)
         // Loading stays true until a listener callback clears it.
         _loading.value = true
     }

@@ -22,10 +22,10 @@ internal class TopicListViewModel : ViewModel() {
     }
 
     fun loadIntents() {
-        val voicemailIntentManager = CmmSIPAICompanionManager.getInstance()
+        val voicemailIntentManager = CmmSIPAICompanionManager.instance
         // Without a cached list, start() is skipped and intents stays null. Create and delete
         // events then change nothing until onGetAllIntents supplies a list.
-        val intentsList = voicemailIntentManager.voicemailIntentList ?: return
+        val intentsList = voicemailIntentManager.getVoicemailIntentList() ?: return
         voicemailIntentManager.start()
         val tempTopics = mutableListOf<CmmSIPCallVoicemailIntentProto>()
         val intentCount = intentsList.intentsCount

@@ -41,7 +41,7 @@ class ChatVoicemailMenu(private val context: Context) {
 
     fun showMenu(voicemailItem: PbxCallHistoryItem) {
         // While a login conflict is reported, no menu is shown.
-        if (CmmSIPCallManager.getInstance().isLoginConflict2()) return
+        if (CmmSIPCallManager.getInstance().isLoginConflict()) return
         // Only one menu is open at a time, so any previous one is closed first.
         dismissMenu()
 

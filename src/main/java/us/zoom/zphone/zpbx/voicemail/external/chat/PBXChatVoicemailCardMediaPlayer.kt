@@ -124,25 +124,25 @@ class PBXChatVoicemailCardMediaPlayer(
                 // The file bean of whichever displayed card holds this file is refreshed, even if
                 // it is not the requested item. A later tap can then see the file as downloaded.
                 val vmItem = cachedViews
-                    .mapNotNull { it.item }
+                    .mapNotNull { it.getItem() }
                     .firstOrNull { it.mediaFile?.id == proto.getId() } ?: return
                 vmItem.mediaFile?.fromProto(proto)
                 val request = currentRequest ?: return
                 // Only the item of the current request is played or reported. A finished download
                 // for another card only updates that card's bean.
-                if (StringUtils.isSameString(request.item.id, vmItem.id)) {
+                if (StringUtils.isSameString(request.item.id, vmItem.getId())) {
                     when (result) {
                         0 -> playLocalItem(vmItem)
                         201 -> {
                             ZmToast.show(context.getString(R.string.zm_pbx_voicemail_download_no_permission_msg_330349), 1)
-                            stopPlayback(vmItem.id)
+                            stopPlayback(vmItem.getId())
                         }
                         219 -> {
                             PrismAlertDialogBuilder(context)
                                 .setMessage(R.string.zm_sip_voicemail_PII_failed_566183)
                                 .setPositiveButton(R.string.zm_lbl_confirm, null)
                                 .show()
-                            stopPlayback(vmItem.id)
+                            stopPlayback(vmItem.getId())
                         }
                         else -> {
                             var errMsg = context.getString(R.string.zm_sip_voice_mail_download_failed_27110)
@@ -151,7 +151,7 @@ class PBXChatVoicemailCardMediaPlayer(
                                 errMsg = context.getString(R.string.zm_error_code_315867, errMsg, errorCode)
                             }
                             ZmToast.show(errMsg, 1)
-                            stopPlayback(vmItem.id)
+                            stopPlayback(vmItem.getId())
                         }
                     }
                 } else {
@@ -159,7 +159,7 @@ class PBXChatVoicemailCardMediaPlayer(
                         TAG,
                         "[OnMediaFileDownloadFinished] not match request item, downloadID: %s, targetID: %s",
                         request.item.id,
-                        vmItem.id
+                        vmItem.getId()
                     )
                 }
             }
@@ -235,7 +235,7 @@ class PBXChatVoicemailCardMediaPlayer(
     private fun getPlaybackManager(): SipAudioPlayerManager = SipAudioPlayerManager.getInstance()
 
     // 获取 CoroutineScope
-    private fun getScope(): CoroutineScope = voicemailManager.coroutineScope
+    private fun getScope(): CoroutineScope = voicemailManager.getCoroutineScope()
 
     private fun getAudioManager(): AudioManager? {
         val application = ZmBaseApplication.getInstance()

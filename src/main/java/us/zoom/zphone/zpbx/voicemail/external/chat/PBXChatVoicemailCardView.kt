@@ -100,7 +100,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
         override fun onPlayStart() {
             // Missed-call items are marked through markVoicemailRead with false when playback
             // starts.
-            if (voicemailItem?.isMissedCall == true) {
+            if (voicemailItem?.isMissedCall() == true) {
                 requestMediaFile()
             }
             toggleButton.showPauseState()

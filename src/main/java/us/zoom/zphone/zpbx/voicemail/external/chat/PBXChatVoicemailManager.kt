@@ -76,14 +76,14 @@ class PBXChatVoicemailManager(
             // never touches the displayed cards.
             if (errorCode == 201) { // no auth
                 Logger2.e(TAG, "[OnVoiceMailDeleted] delete failed, no auth.")
-                CmmSIPCallManager.getInstance().showErrorMessage(context.getString(R.string.zm_sip_unable_to_delete_voice_mail_181739))
+                CmmSIPCallManager.getInstance().showToast(context.getString(R.string.zm_sip_unable_to_delete_voice_mail_181739))
                 return
             }
             if (bOK && deleteDatas != null) {
                 deleteDatas.forEach {
                     // The map is keyed by voicemail id, so only deleted ids that currently have an
                     // attached card emit; the call id comes from the removed card's item.
-                    val callId = displayCardMap.remove(it)?.item?.callId
+                    val callId = displayCardMap.remove(it)?.getItem()?.callId
                     if (!callId.isNullOrEmpty()) {
                         Logger2.e(TAG, "[OnVoiceMailDeleted] delete success, callId: $callId")
                         // emit suspends, so it runs in the scope. The flow has no replay or
@@ -100,8 +100,8 @@ class PBXChatVoicemailManager(
         override fun OnUpdateVoicemailSharedRelationship() {
             super.OnUpdateVoicemailSharedRelationship()
             for (view in displayCardMap.values) {
-                val callId = view.item?.callId
-                val pbxVoicemailHistory = CmmPBXVoicemailManager.getLazyInstance().getVoicemailDetail(callId)
+                val callId = view.getItem()?.callId
+                val pbxVoicemailHistory = CmmPBXVoicemailManager.instance.getVoicemailDetail(callId)
                 if (pbxVoicemailHistory == null) {
                     Logger2.e(TAG, "[OnUpdateVoicemailSharedRelationship] failed to get voicemail by call id, callId: $callId")
                     return
@@ -110,8 +110,8 @@ class PBXChatVoicemailManager(
                 // Rebuilt the same way as in obtainCardView, with callId and sessionId set; keep
                 // both places in step.
                 val pbxCallHistoryItem = PbxCallHistoryItem(pbxVoicemailHistory)
-                pbxCallHistoryItem.callId = callId
-                pbxCallHistoryItem.sessionId = sessionId
+                pbxCallHistoryItem.setCallId(callId)
+                pbxCallHistoryItem.setSessionId(sessionId)
                 view.setVoicemailItem(pbxCallHistoryItem)
             }
         }
@@ -121,8 +121,8 @@ class PBXChatVoicemailManager(
      * Listener to address Restrict by IP changes
      */
     private val dataServiceListener: IDataServiceListenerUI.IDataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun NotifyRestrictByIPControl(isRestrict: Boolean) {
-            super.NotifyRestrictByIPControl(isRestrict)
+        override fun onRestrictByIPControl(isRestrict: Boolean) {
+            super.onRestrictByIPControl(isRestrict)
             Logger2.e(TAG, "NotifyRestrictByIPControl: is restrict = $isRestrict")
             if (isRestrict) {
                 mediaPlayer.stopAll()
@@ -162,7 +162,7 @@ class PBXChatVoicemailManager(
     private fun requestDecryption() {
         val data = ArrayList<PbxCallHistoryItem>()
         displayCardMap.values.onEach {
-            it.item?.let { it1 -> data.add(it1) }
+            it.getItem()?.let { it1 -> data.add(it1) }
         }
 
         // No request is sent when no attached card has an item.
@@ -186,7 +186,7 @@ class PBXChatVoicemailManager(
     /**
      * Flow with the playback state of the shared media player.
      */
-    fun getPlaybackState(): StateFlow<Int> = mediaPlayer.mediaStatusFlow
+    fun getPlaybackState(): StateFlow<Int> = mediaPlayer.getMediaStatusFlow()
 
     /**
      * To be called when a `Context` is about to be in an active state,
@@ -221,7 +221,7 @@ class PBXChatVoicemailManager(
             return null
         }
 
-        val pbxVoicemailHistory = CmmPBXVoicemailManager.getLazyInstance().getVoicemailDetail(callId)
+        val pbxVoicemailHistory = CmmPBXVoicemailManager.instance.getVoicemailDetail(callId)
         if (pbxVoicemailHistory == null) {
             Logger2.e(TAG, "[obtainCardView] failed to get voicemail by call id, callId: $callId")
             return null
@@ -229,12 +229,12 @@ class PBXChatVoicemailManager(
 
         val view = PBXChatVoicemailCardView(activity)
         val pbxCallHistoryItem = PbxCallHistoryItem(pbxVoicemailHistory)
-        pbxCallHistoryItem.callId = callId
-        pbxCallHistoryItem.sessionId = sessionId
+        pbxCallHistoryItem.setCallId(callId)
+        pbxCallHistoryItem.setSessionId(sessionId)
 
         // Every card shares this session's media player.
         view.bindData(mediaPlayer, pbxCallHistoryItem)
-        val voicemailId = pbxCallHistoryItem.id
+        val voicemailId = pbxCallHistoryItem.getId()
         // Cards without a voicemail id are returned but never enter displayCardMap, so they get no
         // deletion, shared-relationship, restrict-by-IP or decrypt updates.
         if (voicemailId.isNullOrEmpty()) {

@@ -144,7 +144,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
         super.bindView(item, autoPlay)
         val helper = mediaHelper ?: return
         // restore the saved position and pause shortly after binding
-        if (!helper.isItemReady && (helper.isOfflineItem || item.mediaFile?.isFileExist == true)) {
+        if (!helper.isItemReady() && (helper.isOfflineItem() || item.mediaFile?.isFileExist == true)) {
             // A saved position of 0 skips seeking.
             if (item.playPosition != 0) {
                 helper.seekTo(item.playPosition)

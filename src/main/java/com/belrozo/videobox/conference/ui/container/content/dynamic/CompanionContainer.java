@@ -126,12 +126,12 @@ public class CompanionContainer extends DynamicContainer {
     }
 
     @Override
-    protected String tag() {
+    protected String getLogTag() {
         return "ZmDynamicCompanionContainer";
     }
 
     @Override
-    public void refreshInfo() {
+    public void refresh() {
         CmmConfContext confContext = ConfInstMgr.getInstance().getCurrentConfInst().getConfContext();
         if (confContext == null) {
             return;
@@ -190,7 +190,7 @@ public class CompanionContainer extends DynamicContainer {
      */
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
-        Logger2.debug(this.tag(), "onPictureInPictureModeChanged isInPictureInPictureMode=" + isInPictureInPictureMode);
+        Logger2.debug(this.getLogTag(), "onPictureInPictureModeChanged isInPictureInPictureMode=" + isInPictureInPictureMode);
         if (this.panelView == null) {
             return;
         }

@@ -19,7 +19,7 @@ public class DeviceTestContainer extends DynamicContainer {
     }
 
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmDynamicDeviceTestContainer";
     }
 

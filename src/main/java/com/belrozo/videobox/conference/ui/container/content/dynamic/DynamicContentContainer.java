@@ -87,7 +87,7 @@ public class DynamicContentContainer extends BaseContainer {
      * which returns under request code 2101.
      */
     private void showDeviceTest() {
-        Logger2.info(getTag(), "showDeviceTest, ");
+        Logger2.info(getLogTag(), "showDeviceTest, ");
 
         ZMActivity activity = getActivity();
         if (activity == null) {
@@ -154,7 +154,7 @@ public class DynamicContentContainer extends BaseContainer {
                     }
                 });
 
-        confObserver.addConfUICmdObservers(zmActivity, zmActivity, confUICmdLiveDataMap);
+        liveDataRegistry.addConfUICmdObservers(zmActivity, zmActivity, confUICmdLiveDataMap);
     }
 
     /**
@@ -162,7 +162,7 @@ public class DynamicContentContainer extends BaseContainer {
      * then listens for later auto-show commands.
      */
     private void initDeviceTestLiveData(ZMActivity zmActivity) {
-        Logger2.info(getTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD initDeviceTestLiveData");
+        Logger2.info(getLogTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD initDeviceTestLiveData");
         SparseArray<Observer> confCmdDataList = new SparseArray<>();
         // CMD_AUTO_SHOW_DEVICE_WIZARD
         confCmdDataList.put(41,
@@ -173,7 +173,7 @@ public class DynamicContentContainer extends BaseContainer {
                             ErrorUtils.report("CMD_AUTO_SHOW_DEVICE_WIZARD");
                             return;
                         }
-                        Logger2.info(getTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD");
+                        Logger2.info(getLogTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD");
                         showDeviceTest();
                     }
                 });
@@ -181,7 +181,7 @@ public class DynamicContentContainer extends BaseContainer {
         if (ConfMultiInstStorageManagerForJava.getSharedStorage().isInDeviceTestMode()) {
             showDeviceTest();
         }
-        confObserver.addConfCmdObservers(zmActivity, zmActivity,
+        liveDataRegistry.addConfCmdObservers(zmActivity, zmActivity,
                 confCmdDataList);
     }
 
@@ -201,7 +201,7 @@ public class DynamicContentContainer extends BaseContainer {
                         refreshCompanionModeView(isLocalShareActive() ? true : isSharing);
                     }
                 });
-        shareObserver.addShareLiveDataObservers(zmActivity, zmActivity, shareLiveDataTypeObserverMap);
+        liveDataRegistry.addShareLiveDataObservers(zmActivity, zmActivity, shareLiveDataTypeObserverMap);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DynamicContentContainer extends BaseContainer {
     }
 
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmDynamicContentContainers";
     }
 
@@ -355,7 +355,7 @@ public class DynamicContentContainer extends BaseContainer {
                     }
                 });
 
-        confObserver.addConfLiveDataObservers(activity, activity, confLiveDataTypeObserverMap);
+        liveDataRegistry.addConfLiveDataObservers(activity, activity, confLiveDataTypeObserverMap);
     }
 
     /**
@@ -375,7 +375,7 @@ public class DynamicContentContainer extends BaseContainer {
                 contentFactory.refreshContainers();
             }
         });
-        confObserver.addConfCmdObservers(activity, activity, confCmdDataList);
+        liveDataRegistry.addConfCmdObservers(activity, activity, confCmdDataList);
     }
 
     /**

@@ -296,7 +296,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
     }
 
     @Override
-    protected String getTag() {
+    protected String getLogTag() {
         return "ZmDynamicFeccContainer";
     }
 
@@ -343,7 +343,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
                     }
                 });
 
-        confObserver.addConfLiveDataObservers(zmActivity, zmActivity, confLiveDataTypeObserverMap);
+        liveDataRegistry.addConfLiveDataObservers(zmActivity, zmActivity, confLiveDataTypeObserverMap);
     }
 
     /**

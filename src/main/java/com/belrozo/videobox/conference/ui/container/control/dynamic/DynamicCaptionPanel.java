@@ -52,6 +52,6 @@ public class DynamicCaptionPanel extends DynamicPanel implements View.OnClickLis
     }
 
     @Override
-    public void refreshPanel() {
+    public void refresh() {
     }
 }

@@ -176,7 +176,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
             if (languageConfirmState != null) {
                 languageConfirmState.setCaptionText((String) null);
-                languageConfirmState.clearCaptionMessage();
+                languageConfirmState.setCaptionText((String) null);
             }
 
             hideAdvisoryMessage();
@@ -256,8 +256,8 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     }
 
     @Override
-    public void bindViews(ViewGroup viewGroup) {
-        super.bindViews(viewGroup);
+    public void bindView(ViewGroup viewGroup) {
+        super.bindView(viewGroup);
 
         ZMActivity activity = getActivity();
         if (activity == null) {
@@ -283,7 +283,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     }
 
     @Override
-    protected String getContainerTag() {
+    protected String getLogTag() {
         return TAG;
     }
 
@@ -401,7 +401,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
         if (confViewModel != null) {
             // Interpretation-change listeners are notified before the panel and tips are updated.
-            MutableState2 changelivedata = confViewModel.getLiveDataMgr().getMutableLiveData(ZmConfLiveDataType.INTERPRETATION_CHANGE);
+            MutableState2 changelivedata = confViewModel.getMutableLiveData(ZmConfLiveDataType.INTERPRETATION_CHANGE);
             if (changelivedata != null) {
                 changelivedata.setValue(Boolean.TRUE);
             }
@@ -729,7 +729,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     }
 
     private void refreshIdpVerifyPanel(ZMActivity activity) {
-        Logger2.e(getContainerTag(), "refreshIdpVerifyPanel");
+        Logger2.e(getLogTag(), "refreshIdpVerifyPanel");
 
         // Each precondition that fails removes the panel, so it never lingers once its conditions
         // stop holding.
@@ -849,7 +849,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     }
 
     private void showLegalTranscriptView() {
-        Logger2.e(getContainerTag(), "showcLegalTranscriptView");
+        Logger2.e(getLogTag(), "showcLegalTranscriptView");
         AppUtils.logCallStack("showcLegalTranscriptView");
         AppCompatActivity activity = getActivity();
         if (activity == null) {
@@ -868,7 +868,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             return;
         }
 
-        Logger2.e(getContainerTag(), "onRealtimeClosedCaptionMessageReceived showcLegalTranscriptView 1");
+        Logger2.e(getLogTag(), "onRealtimeClosedCaptionMessageReceived showcLegalTranscriptView 1");
 
         containerFactory.createPanelView(activity, R.layout.zm_dynamic_conf_legal_transcription_panel);
         BaseContainer panel = containerFactory.getPanel(R.layout.zm_dynamic_conf_legal_transcription_panel);
@@ -966,7 +966,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         if (!ConfHelper2.isSummaryNoticeEnabled()) {
             return;
         }
-        Logger2.e(getContainerTag(), "refreshSummaryLegalNotice begin");
+        Logger2.e(getLogTag(), "refreshSummaryLegalNotice begin");
 
         containerFactory.createPanelView(activity, R.layout.zm_summary_notification_panel);
         BaseContainer panel = containerFactory.getPanel(R.layout.zm_summary_notification_panel);
@@ -1055,7 +1055,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     }
 
     private void handleClosedCaptionMessage(@NonNull CcMessageUIInfo ccMessageUIInfo) {
-        Logger2.e(getContainerTag(), "onRealtimeClosedCaptionMessageReceived " + "handleClosedCaptionMessageReceived, " + "ccMessageUIInfo=%s", ccMessageUIInfo.toString());
+        Logger2.e(getLogTag(), "onRealtimeClosedCaptionMessageReceived " + "handleClosedCaptionMessageReceived, " + "ccMessageUIInfo=%s", ccMessageUIInfo.toString());
 
         // Shown only for closed-caption messages, when not inside the GR view, and when the
         // show-caption type is 1.

@@ -27,16 +27,16 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
     private View closeButton;
     private View transcriptionLegalGroup;
 
-    public DynamicLegalTranscriptContainer(BaseContainer host) {
+    public DynamicLegalTranscriptContainer(DynamicContainerHost host) {
         super(host);
     }
 
     @Override
-    public void bindViews(ViewGroup panelView) {
-        super.bindViews(panelView);
+    public void bindView(ViewGroup panelView) {
+        super.bindView(panelView);
         // Every later call here null-checks its view fields, so an early return with no host
         // activity leaves the panel inert rather than broken.
-        ZMActivity activity = getHostActivity();
+        ZMActivity activity = getActivity();
 
         if (activity == null) {
             ThrowUtils.report("init");
@@ -64,13 +64,13 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
     }
 
     @Override
-    protected String getContainerTag() {
+    protected String getLogTag() {
         return "ZmDynamicLegalTranscriptContainer";
     }
 
     @Override
     public void refresh() {
-        ZMActivity activity = getHostActivity();
+        ZMActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -78,12 +78,12 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
         if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
             // Spoken text is the notice, a comma separator, then the same button description
             // updateLegalQuestion builds from entry 0 of getLegalNoticeResIds.
-            AccessibilityUtils.announceForAccessibility((View) panelView, getTranscriptionNotice(activity) + activity.getResources().getString(R.string.zm_mm_group_action_comma_213614) + activity.getResources().getString(R.string.zm_accessibility_button_99142, activity.getResources().getString(MeetingUtils2.getLegalNoticeResIds()[0])));
+            AccessibilityUtils.announceForAccessibility((View) rootView, getTranscriptionNotice(activity) + activity.getResources().getString(R.string.zm_mm_group_action_comma_213614) + activity.getResources().getString(R.string.zm_accessibility_button_99142, activity.getResources().getString(MeetingUtils2.getLegalNoticeResIds()[0])));
         }
     }
 
     public void updateLegalQuestion() {
-        Context context = getHostActivity();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
 
     @Override
     public void onClick(View v) {
-        AppCompatActivity activity = getHostActivity();
+        AppCompatActivity activity = getActivity();
         if (activity == null) {
             ThrowUtils.report("onClick");
             return;

@@ -28,7 +28,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
 
     private LiveWebinarView liveWebinarView;
 
-    public DynamicLiveWebinarContainer(BaseContainer host) {
+    public DynamicLiveWebinarContainer(DynamicContainerHost host) {
         super(host);
     }
 
@@ -45,7 +45,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
                 refresh();
             }
         });
-        liveDataMgr.addLiveDataObservers(activity, activity, events);
+        liveDataRegistry.addLiveDataObservers(activity, activity, events);
     }
 
     private void observeAudioType(ZMActivity activity) {
@@ -61,11 +61,11 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             }
         });
 
-        liveDataMgr.addUICmdObservers(activity, activity, cmdEvents);
+        liveDataRegistry.addUICmdObservers(activity, activity, cmdEvents);
     }
 
     @Override
-    protected String getContainerTag() {
+    protected String getLogTag() {
         return "ZmDynamicLiveWebinar";
     }
 
@@ -79,9 +79,9 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
     }
 
     @Override
-    public void bindViews(ViewGroup panelView) {
-        super.bindViews(panelView);
-        ZMActivity activity = getHostActivity();
+    public void bindView(ViewGroup panelView) {
+        super.bindView(panelView);
+        ZMActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -98,7 +98,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             public void onLiveClick(boolean showCC) {
                 // The host activity is read again at click time; with no model found, the click
                 // does nothing.
-                BaseConfModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getModel(getHostActivity(), ArchiveStateModel.class.getName());
+                BaseConfModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getModel(getActivity(), ArchiveStateModel.class.getName());
                 if (archiveStateModel == null) {
                     return;
                 }
@@ -140,6 +140,6 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             }
         });
 
-        liveDataMgr.addConfCmdObservers(activity, activity, observers);
+        liveDataRegistry.addConfCmdObservers(activity, activity, observers);
     }
 }

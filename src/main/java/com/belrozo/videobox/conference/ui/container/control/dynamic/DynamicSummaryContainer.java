@@ -19,7 +19,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
     private View closeButton;
     private TextView summaryNotice;
 
-    public DynamicSummaryContainer(BaseContainer host) {
+    public DynamicSummaryContainer(DynamicContainerHost host) {
         super(host);
     }
 
@@ -28,10 +28,10 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
      * view tree.
      */
     private void setAdvisoryHeight(int dynamicLegalLayoutHeight) {
-        if (panelView == null || !panelView.isAttachedToWindow()) {
+        if (rootView == null || !rootView.isAttachedToWindow()) {
             return;
         }
-        View rootView = panelView.getRootView();
+        View rootView = this.rootView.getRootView();
         if (rootView == null) {
             return;
         }
@@ -44,9 +44,9 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
     }
 
     @Override
-    public void bindViews(ViewGroup panelView) {
-        super.bindViews(panelView);
-        Context context = getHostActivity();
+    public void bindView(ViewGroup panelView) {
+        super.bindView(panelView);
+        Context context = getActivity();
         if (context == null) {
             ThrowUtils.report("init");
             return;
@@ -65,8 +65,8 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
             public void run() {
                 // The field is re-read inside the runnable because it may have changed by the time
                 // the post runs.
-                if (DynamicSummaryContainer.this.panelView != null) {
-                    ViewGroup dynamicLegal = DynamicSummaryContainer.this.panelView.findViewById(R.id.dynamicLegalSummary);
+                if (DynamicSummaryContainer.this.rootView != null) {
+                    ViewGroup dynamicLegal = DynamicSummaryContainer.this.rootView.findViewById(R.id.dynamicLegalSummary);
                     if (dynamicLegal != null) {
                         setAdvisoryHeight(dynamicLegal.getMeasuredHeight());
                     }
@@ -76,7 +76,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
     }
 
     private void updateSummaryText() {
-        Context context = getHostActivity();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -88,26 +88,26 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
     }
 
     @Override
-    protected String getContainerTag() {
+    protected String getLogTag() {
         return DynamicSummaryContainer.class.getName();
     }
 
     @Override
     public void refresh() {
-        ZMActivity activity = getHostActivity();
+        ZMActivity activity = getActivity();
         if (activity == null) {
             return;
         }
         updateSummaryText();
         if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
             String legal = MeetingUtils2.getSummaryLegalNotice();
-            AccessibilityUtils.announceForAccessibility((View) panelView, legal);
+            AccessibilityUtils.announceForAccessibility((View) rootView, legal);
         }
     }
 
     @Override
     public void onClick(View v) {
-        Context context = getHostActivity();
+        Context context = getActivity();
         if (context == null) {
             ThrowUtils.report("onClick");
             return;

@@ -58,7 +58,7 @@ public class IdpVerifyPanel extends DynamicPanel implements View.OnClickListener
             closeButton.setOnClickListener(this);
         }
 
-        refreshPanel();
+        refresh();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class IdpVerifyPanel extends DynamicPanel implements View.OnClickListener
     }
 
     @Override
-    public void refreshPanel() {
+    public void refresh() {
         Context context = getActivity();
         if (context == null) {
             return;

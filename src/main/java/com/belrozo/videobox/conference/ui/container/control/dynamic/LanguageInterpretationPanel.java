@@ -54,7 +54,7 @@ public class LanguageInterpretationPanel extends DynamicPanel implements View.On
     }
 
     @Override
-    public void refreshPanel() {
+    public void refresh() {
         // Needs both buttons and at least two interpreter languages. Only the first two languages
         // are used.
         if (lan1Text == null || lan2Text == null) {

@@ -100,7 +100,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
 
     @CallSuper
     @Override
-    public void refreshAll() {
+    public void refresh() {
         refreshInBackstageHint();
         // False means the prompt changes visibility without the fade animation during a full
         // refresh.
@@ -182,7 +182,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
             }
         });
 
-        confObserverHelper.addConfLiveDataObservers(zmActivity, zmActivity, liveDataTypeMap);
+        liveDataRegistry.addConfLiveDataObservers(zmActivity, zmActivity, liveDataTypeMap);
     }
 
     private void observeConfUICmd(@NonNull ZMActivity zmActivity) {
@@ -196,7 +196,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
                 }
             }
         });
-        confObserverHelper.addConfUICmdObservers(zmActivity, zmActivity, confUICmdTypeMap);
+        liveDataRegistry.addConfUICmdObservers(zmActivity, zmActivity, confUICmdTypeMap);
     }
 
     private void observeVideoStatus(@NonNull ZMActivity activity) {
@@ -212,7 +212,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
                 refreshSignLanguageHint();
             }
         });
-        confObserverHelper.addConfCmdObservers(activity, activity, observerSparseArray);
+        liveDataRegistry.addConfCmdObservers(activity, activity, observerSparseArray);
     }
 
     private void observePureComputerAudio(@NonNull ZMActivity zmActivity) {
@@ -244,7 +244,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
             }
         });
 
-        shareObserverHelper.addShareLiveDataObservers(zmActivity, zmActivity, liveDataTypeMap);
+        liveDataRegistry.addShareLiveDataObservers(zmActivity, zmActivity, liveDataTypeMap);
     }
 
     private void refreshMainVideoAudioStatus() {
@@ -381,7 +381,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
 
             Logger2.info(getLogTag(), "mPanelAudioConnecting.setVisibility  View.GONE ON_SCENE_CHANGING");
         } else {
-            refreshAll();
+            refresh();
         }
         // Runs in both branches because the sign-language hint depends on the scene.
         refreshSignLanguageHint();

@@ -43,7 +43,7 @@ public class NoHostStateContainer extends BaseSilentContainer implements OnClick
 
         // Registers this root with the leave container at high priority, using the silent-mode tip
         // layer id.
-        leaveContainer.addContainer(rootView, LeaveMeetingType.NORMAL_MEETING_LEAVE, ZmLeaveContainer.Priority.HIGH, getLogTag(), R.id.tipLayerForSilentMode);
+        leaveContainer.setup(rootView, LeaveMeetingType.NORMAL_MEETING_LEAVE, ZmLeaveContainer.Priority.HIGH, getLogTag(), R.id.tipLayerForSilentMode);
 
         leaveButton = rootView.findViewById(R.id.btnLeave);
         centerContainer = (ViewGroup)rootView.findViewById(R.id.center);

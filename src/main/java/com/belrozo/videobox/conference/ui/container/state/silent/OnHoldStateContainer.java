@@ -58,7 +58,7 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
     public void bindView(ViewGroup rootView) {
         super.bindView(rootView);
 
-        leaveContainer.addContainer(rootView, LeaveMeetingType.NORMAL_MEETING_LEAVE, ZmLeaveContainer.Priority.HIGH, getLogTag(), R.id.tipLayerForSilentMode);
+        leaveContainer.setup(rootView, LeaveMeetingType.NORMAL_MEETING_LEAVE, ZmLeaveContainer.Priority.HIGH, getLogTag(), R.id.tipLayerForSilentMode);
 
         leaveButton = rootView.findViewById(R.id.btnLeave);
         meetingNumberView = (TextView)rootView.findViewById(R.id.txtMeetingNumber);
@@ -102,9 +102,9 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
                     showNameChangedDialog(confCmdData.getUserId());
                 }
             });
-            observerHelper.observe(activity, activity, allCMDs);
+            liveDataRegistry.observe(activity, activity, allCMDs);
         } else {
-            observerHelper.removeObservers();
+            liveDataRegistry.removeObservers();
         }
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.ktx.viewLifecycleOwnerOrNull
-import us.zoom.meeting.remotecontrol.RemoteControlHost
+import us.zoom.meeting.remotecontrol.host.RemoteControlHost
 
 class ShareInfoLabelWrapper(private val isInPip: Boolean) {
 

@@ -105,7 +105,7 @@ public class ActionListRecyclerViewHandler {
     }
 
     public void unregisterObservers() {
-        liveDataImpl.removeObservers();
+        liveDataImpl.removeAllObservers();
     }
 
 
@@ -168,7 +168,7 @@ public class ActionListRecyclerViewHandler {
 
             }
         });
-        liveDataImpl.addConfLiveData(activity, lifecycleOwner, liveDataEventMap);
+        liveDataImpl.addConfLiveDataObservers(activity, lifecycleOwner, liveDataEventMap);
     }
 
     /**
@@ -335,7 +335,7 @@ public class ActionListRecyclerViewHandler {
                 refreshForUser(result.getInstType(), result.getUserId());
             }
         });
-        liveDataImpl.addConfCmdLiveData(activity, lifecycleOwner, liveDataEventMap);
+        liveDataImpl.addUserCmdObservers(activity, lifecycleOwner, liveDataEventMap);
     }
 
     private void observePrivilegeLiveData(FragmentActivity activity, LifecycleOwner lifecycleOwner) {
@@ -371,6 +371,6 @@ public class ActionListRecyclerViewHandler {
                 refreshActionItems();
             }
         });
-        liveDataImpl.addConfStatusLiveData(activity, lifecycleOwner, liveDataEventMap);
+        liveDataImpl.addConfCmdObservers(activity, lifecycleOwner, liveDataEventMap);
     }
 }

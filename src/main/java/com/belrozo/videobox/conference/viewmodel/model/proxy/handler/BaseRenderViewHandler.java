@@ -56,7 +56,7 @@ public abstract class BaseRenderViewHandler<T extends ZmAbsRenderView> {
      * Removes only the observers that were added through mAddOrRemoveConfLiveDataImpl.
      */
     public void stopListener() {
-        mAddOrRemoveConfLiveDataImpl.removeObservers();
+        mAddOrRemoveConfLiveDataImpl.removeAllObservers();
     }
 
     /**

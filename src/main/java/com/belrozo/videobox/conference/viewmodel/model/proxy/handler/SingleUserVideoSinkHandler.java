@@ -22,7 +22,7 @@ import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil;
 import com.belrozo.videobox.view.video.ZmBaseThumbnailRenderView;
 import com.belrozo.videobox.broadcast.model.pt.PtCommonEvent;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.confinst.ConfStatus;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.conference.viewmodel.model.proxy.ui.VideoDataUI;
 import com.belrozo.videobox.video.units.MainVideoUnit;
 import us.zoom.common.meeting.render.MeetingRenderCallback;
@@ -105,7 +105,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfCmdLiveData(owner, lifecycleOwner, observerSparseArray);
+        mAddOrRemoveConfLiveDataImpl.addConfCmdObservers(owner, lifecycleOwner, observerSparseArray);
 
     }
 
@@ -170,7 +170,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
                 sinkActiveVideoChanged();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addConfLiveData(owner, lifecycleOwner, observerHashMap);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(owner, lifecycleOwner, observerHashMap);
     }
 
     /**
@@ -216,7 +216,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdLiveData(owner, lifecycleOwner, observerHashMap);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(owner, lifecycleOwner, observerHashMap);
     }
 
     /**
@@ -442,7 +442,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
                 checkReleaseRenderView(userInstTypeInfos);
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addUserCmdLiveData(owner, lifecycleOwner, observerSparseArray);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(owner, lifecycleOwner, observerSparseArray);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
         } else {
             // Only the small-batch path needs ConfStatus. When it is missing, the handler logs a
             // warning and stops without touching the unit.
-            ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(userInstInfos.getConfInstType());
+            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(userInstInfos.getConfInstType());
             if (confStatus == null) {
                 Logger2.warn(getTAG(), "onUserAudioStatus: cannot get confStatus.");
                 return;
@@ -857,7 +857,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
      * the same user per ConfStatus. A missing ConfStatus logs and returns.
      */
     private void updateUserAudioStatus(int confinstType, final long nodeId) {
-        ConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(confinstType);
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(confinstType);
         if (confStatus == null) {
             Logger2.warn(getTAG(), "updateUserAudioStatus: cannot get confStatus.");
             return;

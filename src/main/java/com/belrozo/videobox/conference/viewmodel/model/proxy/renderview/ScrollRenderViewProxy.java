@@ -142,7 +142,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
 
 
 
-        mAddOrRemoveConfLiveDataImpl.addConfCmdLiveData(activity, lifecycleOwner, sparseArray);
+        mAddOrRemoveConfLiveDataImpl.addConfCmdObservers(activity, lifecycleOwner, sparseArray);
     }
 
     private void initConfLiveLiveData(@Nullable FragmentActivity activity, @NonNull LifecycleOwner lifecycleOwner) {
@@ -183,7 +183,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfLiveData(activity, lifecycleOwner, map);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(activity, lifecycleOwner, map);
     }
 
     private void initConfUICmdLiveData(@Nullable FragmentActivity activity, @NonNull LifecycleOwner lifecycleOwner) {
@@ -242,7 +242,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
         });
 
 
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdLiveData(activity, lifecycleOwner, map);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(activity, lifecycleOwner, map);
     }
 
     /**
@@ -396,7 +396,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addUserCmdLiveData(activity, lifecycleOwner, sparseArray);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(activity, lifecycleOwner, sparseArray);
     }
 
     private void notifyMultitaskingStateChanged() {

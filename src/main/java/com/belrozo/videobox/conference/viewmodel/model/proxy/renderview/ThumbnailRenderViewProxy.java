@@ -87,7 +87,7 @@ public class ThumbnailRenderViewProxy<T extends ZmBaseThumbnailRenderView> exten
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfLiveData(activity, lifecycleOwner, map);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(activity, lifecycleOwner, map);
     }
 
     @Override

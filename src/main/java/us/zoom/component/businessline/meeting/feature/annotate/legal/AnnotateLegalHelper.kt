@@ -33,7 +33,7 @@ object AnnotateLegalHelper {
      * Share-out counts as active only when the current share content is BlankContentInfo.
      */
     private fun isShareOutActive(): Boolean =
-        (SharePresenterMgrFacade.getDi().getShareRepository().getShareContentInfo() is ShareOutContentInfo.BlankContentInfo)
+        (SharePresenterMgrFacade.di.getShareRepository().getShareContentInfo() is ShareOutContentInfo.BlankContentInfo)
 
     fun shouldShowNotice(): Boolean {
         val isShareOut = isShareOutActive()
@@ -44,8 +44,8 @@ object AnnotateLegalHelper {
         // ignored.
         if (!isShareOut && localAccepted) return false
 
-        val queryApi = MeetingSDKMgr.getSdkContainer().getMeetingService().getMeetingInfoQuery()
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingService().getConfInstInfo()
+        val queryApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // Any one of the three legal conditions is enough to show the notice.
         return queryApi.needsAnnotationLegalNotice(confInstInfo)
                 || queryApi.needsRecordingAnnotationLegalNotice(confInstInfo)
@@ -53,8 +53,8 @@ object AnnotateLegalHelper {
     }
 
     fun getNoticeStringIds(): IntArray {
-        val queryApi = MeetingSDKMgr.getSdkContainer().getMeetingService().getMeetingInfoQuery()
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingService().getConfInstInfo()
+        val queryApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // First match wins, so the recording notice takes precedence over local recording, which
         // takes precedence over plain annotation. Index 0 is the question string and index 1 the
         // notice. When no query holds, both entries are 0, which is not a valid Android resource

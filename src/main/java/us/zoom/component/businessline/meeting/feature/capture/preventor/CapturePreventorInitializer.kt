@@ -42,7 +42,7 @@ object CapturePreventorInitializer {
         Logger2.e(TAG, "[initialize]")
         // generateApi builds a new PreventorApi on every call.
         CapturePreventorManager.initialize { CapturePreventorInitializer.generateApi() }
-        MeetingSDKMgr.getContainerApi().getMeetingSinkApi().observe(statusObserver)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(statusObserver)
     }
 
     /**
@@ -51,7 +51,7 @@ object CapturePreventorInitializer {
      */
     fun release() {
         Logger2.e(TAG, "[release]")
-        MeetingSDKMgr.getContainerApi().getMeetingSinkApi().unobserve(statusObserver)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(statusObserver)
         CapturePreventorManager.release()
     }
 

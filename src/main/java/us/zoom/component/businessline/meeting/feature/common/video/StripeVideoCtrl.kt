@@ -48,12 +48,12 @@ class StripeVideoCtrl(
     fun start() {
         // Builds the list once from the current instance before observing, so renderUnits is
         // filled before the first order update arrives.
-        rebuildRenderUnits(sdk.meetingApi().confApi().currentConfInstInfo())
-        sdk.sinkApi().videoOrderSink().observe(videoOrderListener)
+        rebuildRenderUnits(sdk.getSdkContainer().meeting.getCurrentConfInstInfo())
+        sdk.getContainerApi().universalUiListObservable.observe(videoOrderListener)
     }
 
     fun stop() {
-        sdk.sinkApi().videoOrderSink().unobserve(videoOrderListener)
+        sdk.getContainerApi().universalUiListObservable.unobserve(videoOrderListener)
     }
 
     private val videoOrderListener = object : UniversalUiVideoOrderSink {
@@ -67,22 +67,21 @@ class StripeVideoCtrl(
     }
 
     private fun checkSelfInfo(confInstInfo: ConfInstInfo): Boolean {
-        val selfConfInstInfo = sdk.meetingApi().confApi()
-            .findConfInstInfo(9, 65535)
+        val selfConfInstInfo = sdk.getSdkContainer().meeting.newConfInstInfo(9, 65535)
         // Updates for any other conference instance are ignored; renderUnits are rebuilt only when
-        // the updated instance equals the one returned by findConfInstInfo(9, 65535).
+        // the updated instance equals the one returned by newConfInstInfo(9, 65535).
         return selfConfInstInfo == confInstInfo
     }
 
     private fun rebuildRenderUnits(targetInstInfo: ConfInstInfo) {
-        val videoUsers = sdk.meetingApi().userApi().videoUserApi()
-            .getVideoUsers(targetInstInfo, true, true, Integer.MAX_VALUE, emptyList())
+        val videoUsers = sdk.getSdkContainer().uiManagement.getUiManager()
+            .getVideoUsers(targetInstInfo, true)
             .let {
                 // With no filter, the SDK's list is used unchanged.
                 userFilter?.invoke(it) ?: it
             }
             .map {
-                VideoStreamID(it.getConfInstInfo(), it.getUserID())
+                VideoStreamID(it.confInstInfo, it.userID)
             }
         mutableRenderUnits.value = videoUsers
     }

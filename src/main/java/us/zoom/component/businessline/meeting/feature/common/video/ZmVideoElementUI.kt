@@ -36,7 +36,7 @@ import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.videomeetings.R
 
 @Composable
-fun StripeVideo(
+fun stripeVideo(
     modifier: Modifier,
     streams: List<VideoStreamID>,
     pageIndex: Int,

@@ -30,12 +30,12 @@ internal class VideoPreviewCallback(
     }
 
     fun register() {
-        sdk.sinkApi().meetingSinks().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
         CustomEventNotifier.getInstance().subscribeCustomEvent(renderObserver)
     }
 
     fun unregister() {
-        sdk.sinkApi().meetingSinks().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
         CustomEventNotifier.getInstance().unsubscribeCustomEvent(renderObserver)
     }
 

@@ -13,18 +13,18 @@ internal class VideoPreviewDataSource(
 ) : AVPreviewOptions {
 
     override fun userConfirmAudioType(audioChoice: Int) {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        sdk.meetingApi().confApi().actions().setUserChoice(confId, audioChoice)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().meeting.getMeetingActions().setAudioChoice(confId, audioChoice)
     }
 
     override fun userPresetAudioStatus(audioOn: Boolean): Boolean {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().actions().setAudioOn(confId, audioOn)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getMeetingActions().setAudioOn(confId, audioOn)
     }
 
     override fun userPresetVideoStatus(videoOn: Boolean): Boolean {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().actions().setVideoOn(confId, videoOn)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getMeetingActions().setVideoOn(confId, videoOn)
     }
 
     /**

@@ -46,16 +46,16 @@ internal class ZmVideoPreviewAPI(
     }
 
     override fun getAVPreviewStatus(): ConfAppProtos.AVPreviewStatus? {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().actions().getAvPreviewStatus(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getMeetingActions().getAVPreviewStatus(confId)
     }
 
     /**
      * The returned value is the current conference's participant count, which is also logged.
      */
     override fun getLaunchReason(): Int {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        val participantCount = sdk.meetingApi().confApi().infoQuery().getParticipantCount(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val participantCount = sdk.getSdkContainer().meeting.getInfoQuery().getParticipantCount(confId)
         Logger2.info(TAG, "getLaunchReason=$participantCount")
         return participantCount
     }
@@ -67,19 +67,19 @@ internal class ZmVideoPreviewAPI(
     }
 
     override fun isLoginUser(): Boolean {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().infoQuery().isPstnAllowed(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isPstnAllowed(confId)
     }
 
     override fun getDisplayedName(): String {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().infoQuery().getCountryCode(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().getCountryCode(confId)
 
     }
 
     override fun getMeetingItemProtoData(): MeetingInfoProtos.MeetingInfoProto {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().infoQuery().getMeetingInfoProto(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().getMeetingInfoProto(confId)
     }
 
     /**
@@ -87,7 +87,7 @@ internal class ZmVideoPreviewAPI(
      * instance, while joinMeetingClick writes the current one.
      */
     override fun isAlwaysShowPreview(): Boolean {
-        val confId = sdk.meetingApi().confApi().getMainConfInstInfo()
+        val confId = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
         return !sdk.meetingApi().settingApi().previewSettings().isHidePreview(confId)
     }
 
@@ -97,8 +97,8 @@ internal class ZmVideoPreviewAPI(
         isVideoOn: Boolean,
         isAudioOn: Boolean
     ) {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        val meetingActions = sdk.meetingApi().confApi().actions()
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val meetingActions = sdk.getSdkContainer().meeting.getMeetingActions()
         // Stored inverted: always showing the preview means hide is false. The flag is saved
         // before the join request is sent.
         sdk.meetingApi().settingApi().previewSettings().setHidePreview(confId, !isAlwaysShow)
@@ -106,8 +106,8 @@ internal class ZmVideoPreviewAPI(
     }
 
     override fun needPromptInputScreenName(): Boolean {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().infoQuery().needPromptInputScreenName(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().needPromptInputScreenName(confId)
     }
 
     // Audio choice 2 is VoIP, 3 is phone.
@@ -163,8 +163,8 @@ internal class ZmVideoPreviewAPI(
     }
 
     override fun notifyPTStartLogin(reason: String) {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        sdk.meetingApi().confApi().actions().isReasonAccepted(confId, reason)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        sdk.getSdkContainer().meeting.getMeetingActions().isReasonAccepted(confId, reason)
     }
 
     override fun refreshMyVideoBackground(renderInfo: Long) {
@@ -184,8 +184,8 @@ internal class ZmVideoPreviewAPI(
      * the result.
      */
     override fun showVBDownloadPanel(): Boolean {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        val infoQuery = sdk.meetingApi().confApi().infoQuery()
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
         val isOnZoom = infoQuery.isVideoEnabled(confId)
         val isBranding = infoQuery.isPolicyEnforced(confId)
         Logger2.debug(
@@ -196,8 +196,8 @@ internal class ZmVideoPreviewAPI(
     }
 
     override fun getDownloadVBDesc(): String {
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        val infoQuery = sdk.meetingApi().confApi().infoQuery()
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
         val isOnZoom = infoQuery.isVideoEnabled(confId)
         val isBranding = infoQuery.isPolicyEnforced(confId)
         // Statuses 1, 2 and 3 pick the downloading, failed and success texts. When both flags are
@@ -270,8 +270,8 @@ internal class ZmVideoPreviewAPI(
         if (!ConfTypeUtils.isRoomOpen()) {
             return CmmUserNameTag()
         }
-        val confId = sdk.meetingApi().confApi().getCurrentConfInstInfo()
-        return sdk.meetingApi().confApi().infoQuery().getUserNameTag(confId)
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().getUserNameTag(confId)
 
     }
 

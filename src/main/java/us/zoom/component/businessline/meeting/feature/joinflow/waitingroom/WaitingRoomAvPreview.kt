@@ -31,7 +31,7 @@ class WaitingRoomAvPreview(private val sdk: MeetingSdkComponents): AVPreviewOpti
 
     override fun getShowInThumbnail(): Boolean {
         // The thumbnail is shown in every UI mode except tablet.
-        return ZmMeetingManager.getUiMode() != ZmMeetingUIMode.TABLET
+        return ZmMeetingManager.uiMode != ZmMeetingUIMode.TABLET
     }
 
     override fun userConfirmAudioType(audioChoice: Int) {

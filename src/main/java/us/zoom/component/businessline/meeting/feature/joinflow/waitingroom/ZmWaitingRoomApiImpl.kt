@@ -80,7 +80,7 @@ class ZmWaitingRoomApiImpl(
     override fun getUnreadChatMessage(): Long = 0L
 
     override fun isTabletUiMode(): Boolean {
-        return ZmMeetingManager.getUiMode() == ZmMeetingUIMode.TABLET
+        return ZmMeetingManager.uiMode == ZmMeetingUIMode.TABLET
     }
 
     // ================= Meeting Control Operations =================
@@ -93,21 +93,21 @@ class ZmWaitingRoomApiImpl(
         // The result depends only on this flag: it is true exactly when isAdvancedMeeting() is
         // false. confStatus is read only so it can appear in the log line.
         val isInSilentMode = ConfTypeUtils.isAdvancedMeeting()
-        val confInst = sdk.getApi().getMeeting().getConfInst()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         val confStatus = sdk.getApi().getMeeting().getConfApi().getRequestCount(confInst)
         Logger2.e(TAG, "isJBH is called, confStatus=[$confStatus], isInSilentMode=[$isInSilentMode]")
         return isInSilentMode.not()
     }
 
     override fun notifyPTStartLogin(reason: String?) {
-        val confInst = sdk.getApi().getMeeting().getConfInst()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         sdk.getApi().getMeeting().getConfApi().isReasonAccepted(confInst, reason)
         val actionApi = sdk.getApi().getPtApi().getLoginApi()
         actionApi.notifyStartLogin()
     }
 
     override fun requestToDownloadWaitingRoomVideo() {
-        val confInst = sdk.getApi().getMeeting().getConfInst()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         val infoQuery = sdk.getApi().getMeeting().getConfApi()
         infoQuery.isAgreementSigned(confInst)
     }
@@ -115,20 +115,20 @@ class ZmWaitingRoomApiImpl(
     // ================= Data Query Operations =================
 
     override fun getMeetingItemProtoData(): MeetingInfoProtos.MeetingInfoProto {
-        val confInst = sdk.getApi().getMeeting().getConfInst()
-        val infoQuery = sdk.getApi().getMeeting().getInfoQuery()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
         return infoQuery.getMeetingInfoProto(confInst)
     }
 
     override fun getWaitingRoomSplashData(): ConfAppProtos.CmmWaitingRoomSplashData {
-        val confInst = sdk.getApi().getMeeting().getConfInst()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         val infoQuery = sdk.getApi().getMeeting().getConfApi()
         return infoQuery.getWaitingRoomSplash(confInst)
     }
 
     override fun getAVPreviewStatus(isJBH: Boolean): ConfAppProtos.AVPreviewStatus {
         Logger2.e(TAG, "getAVPreviewStatus is called, isJBH=[$isJBH]")
-        val confInst = sdk.getApi().getMeeting().getConfInst()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         val infoQuery = sdk.getApi().getMeeting().getConfApi()
         return infoQuery.getPreviewStatus(confInst, isJBH)
     }
@@ -195,7 +195,7 @@ class ZmWaitingRoomApiImpl(
 
     override fun getScreenName(userId: Long): String {
         // The user is looked up on the default conference instance, not on getConfInst().
-        val componentInfo = sdk.getApi().getMeeting().getDefaultConfInst()
+        val componentInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
         val infoProver = sdk.getApi().getUser().getUserQuery()
         val accessor = sdk.getApi().getUser().getUserAccessor()
         val userInfo = infoProver.getUserById(componentInfo, userId)
@@ -209,8 +209,8 @@ class ZmWaitingRoomApiImpl(
     }
 
     override fun checkAudioType() {
-        val confInst = sdk.getApi().getMeeting().getConfInst()
-        val infoQuery = sdk.getApi().getMeeting().getInfoQuery()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
 
         // An audio choice is written only when the retry limit is 0. Any other audio type, retry
         // limit or network type leaves the current choice untouched.

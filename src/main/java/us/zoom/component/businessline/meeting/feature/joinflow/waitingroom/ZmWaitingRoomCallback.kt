@@ -215,11 +215,11 @@ class ZmWaitingRoomCallback(
     }
 
     private fun isNewMeetingChat(): Boolean {
-        val componentInfo = sdk.getApi().getMeeting().getConfInst()
+        val componentInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         // New meeting chat counts only outside the lobby and when the info query reports it
         // enabled.
         return ConfTypeUtils.isInLobby().not() &&
-            sdk.getApi().getMeeting().getInfoQuery().isNewMeetingChatEnabled(componentInfo)
+            sdk.getSdkContainer().meeting.getInfoQuery().isNewMeetingChatEnabled(componentInfo)
     }
 
     /**
@@ -229,7 +229,7 @@ class ZmWaitingRoomCallback(
     fun startListening() {
         // The sink is registered before the poll loop starts. Pair this call with stopListening to
         // undo both.
-        sdk.getSinks().getMeetingSink().observe(this)
+        sdk.getContainerApi().meetingStatusObservable.observe(this)
         listenJob = mainScope.launch {
             if(isActive.not()) { return@launch }
             // Polls the pending flag every 100 ms until the job is cancelled. delay is a
@@ -257,7 +257,7 @@ class ZmWaitingRoomCallback(
     fun stopListening() {
         // Unobserve comes first so no new events arrive. Cancelling then drops any chat update
         // still pending.
-        sdk.getSinks().getMeetingSink().unobserve(this)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(this)
         listenJob?.cancel()
     }
 

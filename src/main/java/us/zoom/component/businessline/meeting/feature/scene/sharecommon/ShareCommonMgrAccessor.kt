@@ -6,5 +6,5 @@ import us.zoom.component.businessline.meeting.ZmMeetingManager
  * Looked up through the meeting DI container on every call; nothing is cached here.
  */
 fun getShareCommonMgr(): ZmShareCommonMgr {
-    return ZmMeetingManager.getDiContainer().getSceneContainer().getShareCommonMgr()
+    return ZmMeetingManager.diContainer.getDependencyContainer().shareCommonMgr
 }

@@ -138,15 +138,15 @@ class ZmShareCommonMgr(
     private fun generateShareBaseApi() = ShareBaseApiImpl()
 
     private fun getShareOutUseCase(): ShareOutUseCase {
-        return SharePresenterMgrFacade.getDi().getShareOutUseCase()
+        return SharePresenterMgrFacade.di.getShareOutUseCase()
     }
 
     private fun getShareBaseProvider(): ActiveShareSourceController {
-        return ShareBaseSingleton.getDi().getActiveShareSourceController()
+        return ShareBaseSingleton.di.getActiveShareSourceController()
     }
 
     private fun getShareBaseController(): LocalCachedInfoController {
-        return ShareBaseSingleton.getDi().getLocalCachedInfoController()
+        return ShareBaseSingleton.di.getLocalCachedInfoController()
     }
 
     /**
@@ -177,7 +177,7 @@ class ZmShareCommonMgr(
             // conf status command that is forwarded to the share source module
             if (cmd == 193) {
                 ShareSourceMgr.getDi().getShareSourceController()
-                    .getShareSourceIdFor(confInstInfo.getConfInstType(), ret)
+                    .getShareSourceIdFor(confInstInfo.confInstType, ret)
             }
         }
     }

@@ -5,4 +5,4 @@ import us.zoom.component.businessline.meeting.ZmMeetingManager
 /**
  * Resolved through the DI container on each call, with no local caching.
  */
-fun getShareViewerMgr(): ZmShareViewerMgr = ZmMeetingManager.diContainer.sceneModule().shareViewerMgr()
+fun getShareViewerMgr(): ZmShareViewerMgr = ZmMeetingManager.diContainer.getDependencyContainer().shareViewerMgr

@@ -6,7 +6,7 @@ import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePageController
 /**
  * Controller for an empty page; it only supplies the context the base class requires.
  */
-internal class BlankPageController(
+class BlankPageController(
     private val appCtx: Context,
 ) : ZmAbsComposePageController() {
 

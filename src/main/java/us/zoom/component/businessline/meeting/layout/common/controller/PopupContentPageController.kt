@@ -10,7 +10,7 @@ import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 /**
  * Holds the current popup content route as a state flow, starting on the blank route.
  */
-internal class PopupContentPageController(
+class PopupContentPageController(
     private val sdk: MeetingSdkComponents,
     private val eventBus: ZmMeetingEventApi,
     private val appCtx: Context,

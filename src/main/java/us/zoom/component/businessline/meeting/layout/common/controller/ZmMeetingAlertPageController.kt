@@ -57,8 +57,7 @@ class ZmMeetingAlertPageController(
         private const val TAG = "ZmMeetingAlertPageController"
     }
 
-    override val appContext: Context
-        get() = appCtx
+    override fun getAppContext(): Context = appCtx
 
     private val _state = MutableStateFlow(AlertPageMainState())
     val state: StateFlow<AlertPageMainState>

@@ -15,7 +15,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink
 import us.zoom.core.helper.Logger2
 
-internal class ZmMeetingControlPageController(
+class ZmMeetingControlPageController(
     private val sdk: MeetingSdkComponents,
     private val eventBus: ZmMeetingEventApi,
     private val appCtx: Context
@@ -37,7 +37,7 @@ internal class ZmMeetingControlPageController(
     override fun onPrepare() {
         super.onPrepare()
         // Removed again in onClear, so callbacks arrive only between prepare and clear.
-        sdk.meetingService().meetingSinks().observe(confStatusListener)
+        sdk.getContainerApi().meetingStatusObservable.observe(confStatusListener)
         listenToCustomEvents()
     }
 
@@ -45,7 +45,7 @@ internal class ZmMeetingControlPageController(
 
     override fun onClear() {
         super.onClear()
-        sdk.meetingService().meetingSinks().unobserve(confStatusListener)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(confStatusListener)
         // After clear the panel is left hidden, whatever its state was.
         mutableState.value = state.value.copy(showContent = false)
     }

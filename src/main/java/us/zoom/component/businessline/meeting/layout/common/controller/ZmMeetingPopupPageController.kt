@@ -12,7 +12,7 @@ import us.zoom.component.businessline.meeting.layout.common.ui.PopupPageMainStat
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePageController
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 
-internal class ZmMeetingPopupPageController(
+class ZmMeetingPopupPageController(
     private val sdk: MeetingSdkComponents,
     private val eventBus: ZmMeetingEventApi,
     private val appCtx: Context

@@ -15,7 +15,7 @@ import us.zoom.component.businessline.meeting.layout.common.ui.MeetingTipsState
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePageController
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 
-internal class ZmMeetingTipPageController(
+class ZmMeetingTipPageController(
     private val lifecycleMgr: ZmMeetingControllerApi,
     private val sdk: MeetingSdkComponents,
     private val eventBus: ZmMeetingEventApi,

@@ -32,7 +32,7 @@ class ZmMeetingAlertPage(
         val alertState = state.toAlertState()
         val meetingAlertDialog = alertState.dialog
         // A null dialog draws nothing.
-        meetingAlertDialog?.mainPage()
+        meetingAlertDialog?.MainPage()
 
         // Constant key: collection starts once on entering composition, survives recomposition and
         // is cancelled on leaving it.

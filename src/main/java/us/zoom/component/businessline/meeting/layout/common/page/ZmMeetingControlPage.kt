@@ -37,12 +37,12 @@ class ZmMeetingControlPage(
         setChildPages(
             mapOf(
                 TOPBAR_KEY to ZmTopbarPage(
-                    ZmMeetingManager.diContainer.controllerApi.coroutineScope.createController(),
+                    ZmMeetingManager.diContainer.getFeatureContainer().topbarContainer.pageController,
                     host,
                     this
                 ),
                 TOOLBAR_KEY to ZmToolbarPage(
-                    ZmMeetingManager.diContainer.controllerApi.controllerApi.createController(),
+                    ZmMeetingManager.diContainer.getFeatureContainer().toolbarContainer.pageController,
                     host,
                     this
                 )

@@ -46,22 +46,22 @@ class ZmMeetingPopupContentPage(
     override fun createPage(route: String): ZmAbsComposePage? = when (route) {
         BLANK_ROUTE -> {
             ZmBlankPage(
-                ZmMeetingManager.diContainer.serviceApi.getServiceMeetingUIController(),
+                ZmMeetingManager.diContainer.getLayoutContainer().blankPageCtrl,
                 host,
                 this
             )
         }
         WAITING_ROOM_ROUTE -> {
-            ZmMeetingManager.diContainer.getPresent().getPagesFactory().getWaitingRoomPage(JOIN_FLOW_TYPE.WAITING_ROOM, host, this)
+            ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.createPage(JOIN_FLOW_TYPE.WAITING_ROOM, host, this)
         }
         VIDEO_PREVIEW_ROUTE -> {
-            ZmMeetingManager.diContainer.getPresent().getPagesFactory().getWaitingRoomPage(JOIN_FLOW_TYPE.VIDEO_PREVIEW, host, this)
+            ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.createPage(JOIN_FLOW_TYPE.VIDEO_PREVIEW, host, this)
         }
         CALL_OUTCOMING_ROUTE -> {
-            ZmMeetingManager.diContainer.getPresent().getPagesFactory().getWaitingRoomPage(JOIN_FLOW_TYPE.CALL_OUT, host, this)
+            ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.createPage(JOIN_FLOW_TYPE.CALL_OUT, host, this)
         }
         CALL_INCOMING_ROUTE -> {
-            ZmMeetingManager.diContainer.getPresent().getPagesFactory().getWaitingRoomPage(JOIN_FLOW_TYPE.CALL_IN, host, this)
+            ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.createPage(JOIN_FLOW_TYPE.CALL_IN, host, this)
         }
         else -> null
     }
@@ -88,17 +88,17 @@ class ZmMeetingPopupContentPage(
     override fun clearPageState(route: String) {
         when (route) {
             WAITING_ROOM_ROUTE ->
-                ZmMeetingManager.diContainer.getPresent().getPagesFactory().clearPageState(JOIN_FLOW_TYPE.WAITING_ROOM)
+                ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.release(JOIN_FLOW_TYPE.WAITING_ROOM)
 
             CALL_OUTCOMING_ROUTE ->
-                ZmMeetingManager.diContainer.getPresent().getPagesFactory().clearPageState(JOIN_FLOW_TYPE.CALL_OUT)
+                ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.release(JOIN_FLOW_TYPE.CALL_OUT)
 
             VIDEO_PREVIEW_ROUTE ->
-                ZmMeetingManager.diContainer.getPresent().getPagesFactory().clearPageState(JOIN_FLOW_TYPE.VIDEO_PREVIEW)
+                ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.release(JOIN_FLOW_TYPE.VIDEO_PREVIEW)
 
 
             CALL_INCOMING_ROUTE ->
-                ZmMeetingManager.diContainer.getPresent().getPagesFactory().clearPageState(JOIN_FLOW_TYPE.CALL_IN)
+                ZmMeetingManager.diContainer.getDependencyContainer().joinflowMgr.release(JOIN_FLOW_TYPE.CALL_IN)
 
         }
     }

@@ -39,7 +39,7 @@ class ZmMeetingPopupPage(
     }
 
     private val contentController: PopupContentPageController =
-        ZmMeetingManager.diContainer.serviceApi.getPermissionListener()
+        ZmMeetingManager.diContainer.getLayoutContainer().popupContentPageCtrl
 
     private val contentPage = ZmMeetingPopupContentPage(
         contentController,

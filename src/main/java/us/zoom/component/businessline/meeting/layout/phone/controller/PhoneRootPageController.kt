@@ -65,7 +65,7 @@ class PhoneRootPageController(
     override fun onPrepare() {
         super.onPrepare()
         // Registered before the first route read, so a status change from here on is not missed.
-        sdk.sinks().meetingSinks().observe(confObserver)
+        sdk.getContainerApi().meetingStatusObservable.observe(confObserver)
         updatePageRoute()
         updateInfoState()
     }
@@ -74,7 +74,7 @@ class PhoneRootPageController(
         super.onClear()
         // Removes the same instance added in onPrepare, so no callbacks reach this controller
         // after clearing.
-        sdk.sinks().meetingSinks().unobserve(confObserver)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(confObserver)
     }
 
     private fun updateInfoState() {

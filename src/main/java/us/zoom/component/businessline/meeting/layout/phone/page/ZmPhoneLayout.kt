@@ -53,11 +53,11 @@ class ZmPhoneLayout(
 
     init {
         val readinessController: PhoneRootPageController =
-            ZmMeetingManager.diContainer.serviceApi.readinessApi
+            ZmMeetingManager.diContainer.getLayoutContainer().phoneRootPageCtrl
         val controlPageController: ZmMeetingControlPageController =
-            ZmMeetingManager.diContainer.serviceApi.controlPageController
+            ZmMeetingManager.diContainer.getLayoutContainer().controlPageCtrl
         val tipController: ZmMeetingTipPageController =
-            ZmMeetingManager.diContainer.serviceApi.tipPageController
+            ZmMeetingManager.diContainer.getLayoutContainer().tipPageCtrl
         // Keys must match the route constants that the layout functions look up; a missing entry
         // is skipped by the null-safe lookups rather than failing.
         setChildPages(mutableMapOf<String, ZmAbsComposePage>().apply {

@@ -80,14 +80,14 @@ class ZmPhoneRootPage(
         return when (route) {
             BLANK_ROUTE -> {
                 ZmBlankPage(
-                    ZmMeetingManager.getDiContainer().serviceApi.getBlankPageController(),
+                    ZmMeetingManager.diContainer.getLayoutContainer().blankPageCtrl,
                     host,
                     this,
                 )
             }
             SCENE_ROUTE -> {
                 ZmMeetingScenePage(
-                    ZmMeetingManager.getDiContainer().serviceApi.getMeetingScenePageController(),
+                    ZmMeetingManager.diContainer.getLayoutContainer().meetingScenePageCtrl,
                     host,
                     this,
                 )

@@ -75,7 +75,7 @@ class ZmTabletRootPageController(
     private fun syncRouteWithMeetingState() {
         // Meeting state is resolved from the conf info held by the global SDK container, not from
         // the injected sdk.
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         if (lifecycleMgr.resolveState(confInstInfo) == IZmMeetingState.Ready) {
             // The scene manager's default scene decides the first page once the meeting is Ready.
             _routeState.value = routeForScene(sceneMgr.loadDefaultScene())

@@ -71,10 +71,10 @@ class ZmTabletLayout(
 
     init {
         // Kept as a field because MainPage also routes the side page through it.
-        rightSideController = ZmMeetingManager.diContainer.serviceApi.tabletRightSideController
+        rightSideController = ZmMeetingManager.diContainer.getLayoutContainer().rightSidePageCtrl
         val map = mapOf(
             ROOT_ROUTE to ZmTabletRootPage(
-                ZmMeetingManager.diContainer.serviceApi.tabletRootPageController,
+                ZmMeetingManager.diContainer.getLayoutContainer().tabletRootPageCtrl,
                 composeHost,
                 this
             ),
@@ -84,12 +84,12 @@ class ZmTabletLayout(
                 this
             ),
             CTRL_ROUTE to ZmMeetingControlPage(
-                ZmMeetingManager.diContainer.serviceApi.tabletControlPageController,
+                ZmMeetingManager.diContainer.getLayoutContainer().controlPageCtrl,
                 composeHost,
                 this
             ),
             TIP_ROUTE to ZmMeetingTipPage(
-                ZmMeetingManager.diContainer.serviceApi.tabletTipPageController,
+                ZmMeetingManager.diContainer.getLayoutContainer().tipPageCtrl,
                 composeHost,
                 this
             )

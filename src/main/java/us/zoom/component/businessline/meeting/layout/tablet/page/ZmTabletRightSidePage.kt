@@ -30,20 +30,20 @@ class ZmTabletRightSidePage(
         return when (route) {
             blankRoute -> ZmBlankPage(
                 host = host,
-                controller = ZmMeetingManager.businessGraph.serviceApi.getBlankPageController(),
+                controller = ZmMeetingManager.diContainer.getLayoutContainer().blankPageCtrl,
                 parent = this
             )
 
             // Built by the shared plist factory; clearPageState releases that factory when this
             // route is cleared.
-            plistRoute -> ZmMeetingManager.businessGraph.layoutApi.getPlistFactory().createPage(
+            plistRoute -> ZmMeetingManager.diContainer.getDependencyContainer().plistMgr.createPage(
                 host = host,
                 parent = this
             )
 
             chatRoute -> ZmChatPage(
                 host = host,
-                controller = ZmMeetingManager.businessGraph.controllerApi.getChatController().getPageController(),
+                controller = ZmMeetingManager.diContainer.getFeatureContainer().chatContainer.pageController,
                 parent = this
             )
 
@@ -59,7 +59,7 @@ class ZmTabletRightSidePage(
     override fun clearPageState(route: String) {
         // Only the plist route releases anything, through the same factory that created its page.
         if (route == plistRoute) {
-            ZmMeetingManager.businessGraph.layoutApi.getPlistFactory().release()
+            ZmMeetingManager.diContainer.getDependencyContainer().plistMgr.release()
         }
     }
 

@@ -88,26 +88,26 @@ class ZmTabletRootPage(
         return when (route) {
             blankRoute -> ZmBlankPage(
                 host = host,
-                controller = ZmMeetingManager.businessGraph.serviceApi.getBlankPageController(),
+                controller = ZmMeetingManager.diContainer.getLayoutContainer().blankPageCtrl,
                 parent = this
             )
 
             speakerRoute -> ZmSpeakerPage(
                 host = host,
-                controller = ZmMeetingManager.businessGraph.controllerApi.getSpeakerModule().getSpeakerPageController(),
-                parent = this
+                controller = ZmMeetingManager.diContainer.getFeatureContainer().speakerContainer.speakerPageCtrl,
+                parentPage = this
             )
 
             galleryRoute -> ZmGalleryPage(
                 host = host,
-                controller = ZmMeetingManager.businessGraph.controllerApi.getGalleryModule().getGalleryPageController(),
+                controller = ZmMeetingManager.diContainer.getFeatureContainer().galleryContainer.pageController,
                 parent = this
             )
 
             shareViewerRoute -> ZmShareViewerPage(
-                host = host,
-                controller = ZmMeetingManager.businessGraph.controllerApi.getShareViewerModule().getShareViewerPageController(),
-                parent = this
+                viewerHost = host,
+                pageController = ZmMeetingManager.diContainer.getFeatureContainer().shareViewerContainer.shareViewerPageCtrl,
+                parentPage = this
             )
 
             else -> null

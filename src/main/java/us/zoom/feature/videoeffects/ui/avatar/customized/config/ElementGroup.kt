@@ -6,7 +6,7 @@ import us.zoom.feature.videoeffects.ui.avatar.customized.ZmCustomized3DAvatarEle
  * The groups are singleton objects, so they compare by identity, and a when over ElementGroup can
  * be exhaustive without else.
  */
-internal sealed class ElementGroup {
+sealed class ElementGroup {
     object MainGroup : ElementGroup()
     object ColorGroup : ElementGroup()
     object AgeBodyGroup : ElementGroup()

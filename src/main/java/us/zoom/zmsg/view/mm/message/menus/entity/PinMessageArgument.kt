@@ -8,6 +8,6 @@ import us.zoom.zmsg.view.mm.MessageItem
  */
 data class PinMessageArgument(
     val isPinOptionEnable: Boolean,
-    val isPinEnable: Boolean,
-    val isTopPinMessage: ((MessageItem) -> Boolean)?,
+    val isPinEnabled: Boolean,
+    val pinnedChecker: ((MessageItem) -> Boolean)?,
 )

@@ -1,6 +1,6 @@
 package us.zoom.zmsg.view.mm.message.menus.factory
 
-import us.zoom.zmsg.view.mm.MMMessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MenuCreator
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
@@ -8,8 +8,8 @@ import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
 /**
  * Returns a new MessageMenuBuilder for the given context param on each call.
  */
-object ContextMenuFactory: MenuCreator<MessageMenuBuilder.ContextParam, MMMessageItem> {
-    override fun createPresenter(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MMMessageItem> {
+object ContextMenuFactory: MenuCreator<MessageMenuBuilder.ContextParam, MessageMenuItem> {
+    override fun createMenu(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MessageMenuItem> {
         return MessageMenuBuilder(contextParam)
     }
 }

@@ -2,7 +2,7 @@ package us.zoom.zmsg.view.mm.message.menus.factory
 
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.zmsg.view.mm.MessageItem
-import us.zoom.zmsg.view.mm.message.menus.MenuItemManager
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.DeepLinkMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.DeepLinkOnlyMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ExtendedMessageMenu
@@ -33,7 +33,7 @@ object MenuItemParamFactory {
         message: MessageItem,
         activity: ZMActivity,
         ext: Any?
-    ): MenuItemManager.MenuItemParam {
+    ): MessageMenu.MenuItemParam {
         // createPresenter dispatches on param.messageItem.messageType, not on this type. The two
         // have to agree for the param check there to pass.
         return when (type) {
@@ -53,7 +53,7 @@ object MenuItemParamFactory {
             }
             8, 9 -> {
                 // The plain base param is used for types whose presenter takes any MenuItemParam.
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             10, 11, 45, 46 -> {
                 FullMessageMenu.MessageMenuParam(message, activity, ext)
@@ -70,10 +70,10 @@ object MenuItemParamFactory {
                 LinkMessageMenu.LinkMenuParam(message, activity, ext)
             }
             29 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             30, 31, 80, 81 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             32, 33 -> {
                 ThreadPinMenu.PinMessageMenuParam(message, activity, ext)
@@ -82,13 +82,13 @@ object MenuItemParamFactory {
                 ExtendedMessageMenu.ExtendedMenuParam(message, activity, ext)
             }
             39 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             40 -> {
                 LinkMessageMenu.LinkMenuParam(message, activity, ext)
             }
             41 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             43 -> {
                 LinkMessageMenu.LinkMenuParam(message, activity, ext)
@@ -112,21 +112,21 @@ object MenuItemParamFactory {
                 ReorderedThreadMessageMenu.ReorderedThreadMenuParam(message, activity, ext)
             }
             91 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             92 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             93 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             94 -> {
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
             else -> {
                 // Unlisted types still get a param, but createPresenter returns null for any type
                 // it does not list.
-                MenuItemManager.MenuItemParam(message, activity, ext)
+                MessageMenu.MenuItemParam(message, activity, ext)
             }
         }
     }

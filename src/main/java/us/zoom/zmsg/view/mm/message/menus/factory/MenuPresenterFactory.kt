@@ -6,7 +6,8 @@ import us.zoom.zmsg.view.mm.message.menus.messageImpl.EmptyMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MenuController
 import us.zoom.zmsg.view.mm.message.menus.MenuControllerDelegate
 import us.zoom.zmsg.view.mm.message.menus.MenuCreator
-import us.zoom.zmsg.view.mm.message.menus.MenuItemManager
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.AlternateFullMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.AlternateFullMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.BasicMessageMenu
@@ -43,11 +44,11 @@ import us.zoom.zmsg.view.mm.message.menus.messageImpl.ThreadPinMenu
  * Chooses the menu presenter for a message type. It returns null when the type is unknown, or when
  * the param is not the subclass that presenter needs.
  */
-object MenuPresenterFactory : MenuCreator<MenuItemManager.MenuItemParam, MessageMenuItem> {
-    override fun createPresenter(param: MenuItemManager.MenuItemParam): MenuItemManager? {
+object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenuItem> {
+    override fun createMenu(param: MessageMenu.MenuItemParam): MessageMenuBase<*>? {
         // Dispatch uses the message's own messageType. Any type not listed here falls to the else
         // branch and returns null.
-        return when (param.messageItem.messageType) {
+        return when (param.message.messageType) {
             -1 -> {
                 // Any param class is accepted here.
                 EmptyMessageMenu(param)

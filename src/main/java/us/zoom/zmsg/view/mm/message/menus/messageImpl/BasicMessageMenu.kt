@@ -14,11 +14,11 @@ import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
 open class BasicMessageMenu(param: MessageMenu.MenuItemParam)
     : MessageMenuBase<MessageMenu.MenuItemParam>(param) {
 
-    override fun populateMenu(
+    override fun buildMenuItems(
         items: MutableList<MessageMenuItem>,
         args: MenuItemArguments
     ) {
-        val messengerInst = args.messageContext.messengerInst
+        val messengerInst = args.context.messengerInst
         // Without a messenger nothing is added.
         val zoomMessenger = messengerInst.zoomMessenger ?: return
         val sessionId = args.sessionId
@@ -70,7 +70,7 @@ open class BasicMessageMenu(param: MessageMenu.MenuItemParam)
             // The read-state toggle is only for others' messages. It is skipped while waiting for
             // decryption and in archived groups.
             if (!args.isWaitDecryptFlag
-                && !MessageUtil.isSelfMsg(this.message.senderId, messengerInst)
+                && !MessageUtil.isMyself(this.message.senderId, messengerInst)
                 && !args.isArchivedGroupMessageState
             ) {
                 if (args.isMessageMarkUnread) {

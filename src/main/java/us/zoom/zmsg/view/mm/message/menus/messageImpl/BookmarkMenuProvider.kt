@@ -4,7 +4,7 @@ import us.zoom.videomeetings.R
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.params.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 
 /**
  * Offers bookmarking on its own: exactly one toggle item for a visible message outside an archived
@@ -20,7 +20,7 @@ public class BookmarkMenuProvider(param: MenuItemParam) : MessageMenuBase<MenuIt
         if (message.isDeleted) {
             return
         }
-        if (!message.isHidden && !args.isArchivedGroupMessageState()) {
+        if (!message.isHidden && !args.isArchivedGroupMessageState) {
             if (args.isStarMessageFlag) {
                 items.add(
                     MessageMenuItem(

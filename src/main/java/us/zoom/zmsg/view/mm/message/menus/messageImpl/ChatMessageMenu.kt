@@ -5,7 +5,7 @@ import us.zoom.zmsg.deeplink.DeepLinkViewHelper
 import us.zoom.zmsg.util.MessageUtil
 import us.zoom.zmsg.util.ImHelper
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.MenuParams.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
@@ -18,11 +18,11 @@ class ChatMessageMenu(param: MenuItemParam) :
     ) {
         val messenger = args.context.messengerInst
         val zoomMessenger = messenger.zoomMessenger ?: return
-        val sessionId = args.sessionIdText
+        val sessionId = args.sessionId
         if (args.isWaitDecryptFlag) {
             return
         }
-        if (!getMessage().isMenuRestricted()) {
+        if (!getMessage().isRestricted()) {
             var inCludeFollowAndMarkUnRead = true
             if (ImHelper.isRobotBuddy(
                     messenger,
@@ -94,9 +94,9 @@ class ChatMessageMenu(param: MenuItemParam) :
                 )
             )
         }
-        if (!getMessage().isMenuRestricted()) {
+        if (!getMessage().isRestricted()) {
             //Bookmarked
-            if (!getMessage().hideBookmark
+            if (!getMessage().isBookmarkDisabled
                 && !args.isArchivedGroupMessageState
             ) {
                 if (args.isStarMessageFlag) {
@@ -115,7 +115,7 @@ class ChatMessageMenu(param: MenuItemParam) :
                 }
             }
             if (args.isDeleteable || args.isDeletableToAdmin) {
-                addDeleteItems(items, getActivity(), args.isDeleteable)
+                addDeleteItem(items, getActivity(), args.isDeleteable)
             }
             if (getMessage().isMeetingCard && !messenger.isH323OnlyUser) {
                 if (DeepLinkViewHelper.instance.isMeetingChatCard(
@@ -127,7 +127,7 @@ class ChatMessageMenu(param: MenuItemParam) :
                         messenger
                     )
                 ) {
-                    addMeetingChatCardItems(items, args, getActivity(), getParam().getExt())
+                    addDeepLinkItems(items, args, getActivity(), getParam().getExt() == true)
                 }
             }
         }

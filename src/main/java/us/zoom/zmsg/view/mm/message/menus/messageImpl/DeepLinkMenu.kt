@@ -28,7 +28,7 @@ open class DeepLinkMenu(param: DeepLinkMenuParam): MessageMenuBase<DeepLinkMenu.
     override fun buildMenuItems(items: MutableList<MessageMenuItem>, args: MenuItemArguments) {
         val messengerInst = args.context.messengerInst
         // With a null session id, nothing is added.
-        var sessionId = args.sessionIdText?: return
+        var sessionId = args.sessionId?: return
 
         val signedOn = messengerInst.isSignedIn
 
@@ -39,7 +39,7 @@ open class DeepLinkMenu(param: DeepLinkMenuParam): MessageMenuBase<DeepLinkMenu.
         // Needs isSignedIn to be false and the helper to approve.
         if ((!signedOn)
             && DeepLinkViewHelper.shouldShowDeepLinkMenu(
-                messageItem, sessionId,
+                message, sessionId,
                 sessionId, args.isRobot, args.isHideTxtAnnouncement,
                 messengerInst
             )

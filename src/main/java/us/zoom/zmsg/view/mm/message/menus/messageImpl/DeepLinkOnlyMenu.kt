@@ -30,11 +30,11 @@ class DeepLinkOnlyMenu(param: DeepLinkOnlyMenuParam): MessageMenuBase<DeepLinkOn
         args: MenuItemArguments
     ) {
         // sessionId may be null here and is passed to the helper as-is.
-        var sessionId = args.sessionIdText
+        var sessionId = args.sessionId
 
         val messengerInst = args.context.messengerInst
         if (DeepLinkViewHelper.shouldShowDeepLinkMenu(
-                messageItem, sessionId,
+                message, sessionId,
                 sessionId, args.isRobot, args.isHideTxtAnnouncement,
                 messengerInst,
             )

@@ -1,7 +1,7 @@
 package us.zoom.zmsg.view.mm.message.menus.messageImpl
 
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.MenuParams.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 

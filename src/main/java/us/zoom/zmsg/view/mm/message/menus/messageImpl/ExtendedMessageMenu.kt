@@ -15,8 +15,8 @@ import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
  */
 class ExtendedMessageMenu(param: ExtendedMessageMenu.ExtendedMenuParam) : MessageMenuBase<ExtendedMessageMenu.ExtendedMenuParam>(param) {
 
-    override fun populateMenu(items: MutableList<MessageMenuItem>, args: MenuItemArguments) {
-        val messengerInst = args.messageContext.messengerInst
+    override fun buildMenuItems(items: MutableList<MessageMenuItem>, args: MenuItemArguments) {
+        val messengerInst = args.context.messengerInst
         val zoomMessenger = messengerInst.zoomMessenger
         // Without a messenger nothing is added.
         if (zoomMessenger == null) return
@@ -39,7 +39,7 @@ class ExtendedMessageMenu(param: ExtendedMessageMenu.ExtendedMenuParam) : Messag
                     items.add(MessageMenuItem(this.activity.getString(R.string.zm_lbl_add_reply_88133), 6))
                 }
 
-                if (!args.isWaitDecryptFlag && !MessageUtil.isSelfMsg(this.message.senderId, messengerInst) && !args.isArchivedGroupMessageState) {
+                if (!args.isWaitDecryptFlag && !MessageUtil.isMyself(this.message.senderId, messengerInst) && !args.isArchivedGroupMessageState) {
                     if (args.isMessageMarkUnread) {
                         items.add(MessageMenuItem(this.activity.getString(R.string.zm_mm_lbl_mark_as_read_14491), 36))
                     } else {
@@ -73,8 +73,8 @@ class ExtendedMessageMenu(param: ExtendedMessageMenu.ExtendedMenuParam) : Messag
                 this.addDeleteItem(items, this.activity, args.isDeleteable)
             }
 
-            if (DeepLinkViewHelper.canShowDeepLink(this.message, sessionId, sessionId, args.isRobot, args.isHideTxtAnnouncement, messengerInst)) {
-                this.addDeepLinkItem(items, args, this.activity, this.menuItemParam.isExtBoolean)
+            if (DeepLinkViewHelper.shouldShowDeepLinkMenu(this.message, sessionId, sessionId, args.isRobot, args.isHideTxtAnnouncement, messengerInst)) {
+                this.addDeepLinkItems(items, args, this.activity, this.param.isExtBoolean)
             }
         } else if (!this.message.isHiddenMessage()) {
             items.add(MessageMenuItem(this.activity.getString(R.string.zm_lbl_delete), 75))

@@ -9,7 +9,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
 import us.zoom.zmsg.util.MessageUtil
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.MenuParams.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
@@ -22,9 +22,9 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
     ) {
         val messenger = args.context.messengerInst
         val zoomMessenger = messenger.zoomMessenger ?: return
-        val sessionId = args.sessionIdText
+        val sessionId = args.sessionId
         if (args.isSendFail || args.isSending || args.isCanceled) {
-            if (!getMessage().isMenuRestricted()) {
+            if (!getMessage().isRestricted()) {
                 // add delete item
                 items.add(
                     MessageMenuItem(
@@ -36,7 +36,7 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
         } else {
             val threadService = zoomMessenger.threadDataProvider
             val videoSaveEnabled = messenger.isVideoSaveEnabled()
-            if (!getMessage().isMenuRestricted()) {
+            if (!getMessage().isRestricted()) {
                 if (!args.isMyNote && !args.isZoomRoomFlag && threadService != null && !args.isAnnouncementState) {
                     val isThreadFollowed = threadService.isThreadFollowed(sessionId, getMessage().threadId)
                     if (isThreadFollowed) {
@@ -81,8 +81,8 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
                         )
                     }
                 }
-                if (args.pinMessageArgs.isPinEnabled() && !args.isArchivedGroupMessageState) {
-                    val pinnedChecker = args.pinMessageArgs.getPinnedChecker()
+                if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
+                    val pinnedChecker = args.pinMessageArgs.pinnedChecker
                     if (pinnedChecker != null && pinnedChecker.invoke(getMessage())
                     ) {
                         items.add(
@@ -100,7 +100,7 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
                         )
                     }
                 }
-                if (!getMessage().hideBookmark && !args.isArchivedGroupMessageState) {
+                if (!getMessage().isBookmarkDisabled && !args.isArchivedGroupMessageState) {
                     if (args.isStarMessageFlag) {
                         items.add(
                             MessageMenuItem(
@@ -154,8 +154,8 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
             }
 
             if (args.isDeleteable || args.isDeletableToAdmin) {
-                if (!getMessage().isMenuRestricted()) {
-                    addDeleteItems(items, getActivity(), args.isDeleteable)
+                if (!getMessage().isRestricted()) {
+                    addDeleteItem(items, getActivity(), args.isDeleteable)
                 }
             }
 
@@ -168,7 +168,7 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
                     messenger
                 )
             ) {
-                addMeetingChatCardItems(items, args, getActivity(), getParam().extAsBoolean)
+                addDeepLinkItems(items, args, getActivity(), getParam().extAsBoolean)
             }
         }
     }
@@ -196,9 +196,9 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
                     )
                     || isInE2EChatWithoutAlpha
                 ) {
-                    if (args.isEditAllowed) {
+                    if (args.isEditableFromWebSetting) {
                         if (!args.isCmkFail && !getMessage().isEditDisabled) {
-                            if (!getMessage().isMenuRestricted()) {
+                            if (!getMessage().isRestricted()) {
                                 items.add(
                                     MessageMenuItem(
                                         getActivity().getString(R.string.zm_mm_lbl_edit_message_19884),

@@ -9,7 +9,7 @@ import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.params.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 
 /**
  * Builds the full message menu. Items are appended in a fixed order (follow, reply, read state,
@@ -42,7 +42,7 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
         // Without a messenger no item is added at all, not even Delete.
         val zoomMessenger = messengerInst.getZoomMessenger() ?: return
 
-        val sessionIdText = args.getSessionIdText()
+        val sessionIdText = args.sessionId
 
         val mgr = messengerInst.getFileContentMgr()
 
@@ -81,7 +81,7 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
             if (!args.isMyNote
                 && !args.isZoomRoomFlag
                 && threadDataProvider != null
-                && !args.isAnnouncementState()
+                && !args.isAnnouncementState
             ) {
                 // Follow and unfollow exclude each other; the current follow state of this thread
                 // picks one.
@@ -117,7 +117,7 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
             // archived groups.
             if (!args.isWaitDecryptFlag
                 && !MessageUtil.isMyself(message.senderId, messengerInst)
-                && !args.isArchivedGroupMessageState()
+                && !args.isArchivedGroupMessageState
             ) {
                 if (args.isMessageMarkUnread) {
                     items.add(
@@ -136,8 +136,8 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
                 }
             }
 
-            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState()) {
-                val listener = args.pinMessageArgs.filter
+            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
+                val listener = args.pinMessageArgs.pinnedChecker
                 // A missing filter counts as not pinned, so Pin is offered.
                 if (listener != null && listener.invoke(message)) {
                     items.add(
@@ -157,7 +157,7 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
             }
 
             if (!message.isHidden
-                && !args.isArchivedGroupMessageState()
+                && !args.isArchivedGroupMessageState
             ) {
                 if (args.isStarMessageFlag) {
                     items.add(
@@ -191,7 +191,7 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
             }
 
 
-            val isEditable = args.isEditable()
+            val isEditable = args.isEditable
             // Also entered for admin-deletable messages, but the edit item itself still requires
             // isEditable.
             if (isEditable || args.isDeletableToAdmin) {
@@ -215,7 +215,7 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
                     // current user or the type is editable.
                     if ((isEditable
                                 && this
-                                && args.isCanEditMessage
+                                && args.isEditableFromWebSetting
                                 && !args.isCmkFail
                                 && message.canEditContent)
                     ) {
@@ -233,19 +233,19 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
 
             // Reached when either flag is set; only isDeleteable is forwarded.
             if (args.isDeleteable || args.isDeletableToAdmin) {
-                addExtraMenuItems(items, activity, args.isDeleteable)
+                addDeleteItem(items, activity, args.isDeleteable)
             }
 
 
             // The session id text is passed for both id parameters.
-            if (DeepLinkViewHelper.canShowDeepLinkMenu(
+            if (DeepLinkViewHelper.shouldShowDeepLinkMenu(
                     message, sessionIdText, sessionIdText,
                     args.isRobot,
                     args.isHideTxtAnnouncement,
                     messengerInst
                 )
             ) {
-                addExtraMenuItemsWithArgs(items, args, activity, param.isExtEnabled())
+                addDeepLinkItems(items, args, activity, param.isExtEnabled())
             }
 
 

@@ -35,11 +35,11 @@ class FullThreadMessageMenu(param: FullThreadMessageMenu.MenuParam) :
         }
     }
 
-    override fun populateMenu(
+    override fun buildMenuItems(
         items: MutableList<MessageMenuItem>,
         args: MenuItemArguments
     ) {
-        val messengerInst = args.messageContext.messengerInst
+        val messengerInst = args.context.messengerInst
         // Without a messenger nothing is added, and the list passed in is left as it was.
         val zoomMessenger = messengerInst.zoomMessenger ?: return
         // Hidden messages get no items at all from this menu.
@@ -62,7 +62,7 @@ class FullThreadMessageMenu(param: FullThreadMessageMenu.MenuParam) :
 
         // The read-state toggle appears only for other people's messages. It is left out while
         // waiting for decryption and in archived groups.
-        if (!args.isWaitDecryptFlag && !MessageUtil.isSelfMsg(this.message.senderId, messengerInst) && !args.isArchivedGroupMessageState) {
+        if (!args.isWaitDecryptFlag && !MessageUtil.isMyself(this.message.senderId, messengerInst) && !args.isArchivedGroupMessageState) {
             if (args.isMessageMarkUnread) {
                 items.add(MessageMenuItem(this.activity.getString(R.string.zm_mm_lbl_mark_as_read_14491), 36))
             } else {
@@ -102,8 +102,8 @@ class FullThreadMessageMenu(param: FullThreadMessageMenu.MenuParam) :
 
             // Outside E2E, editability is enough. In E2E the message must also be the user's own
             // or pass the check above.
-            if (canEdit && (!args.isE2E || MessageUtil.isSelfMsg(this.message.senderId, messengerInst) || hasAccess)) {
-                if (args.isEditAllowed && !args.isCmkFail) {
+            if (canEdit && (!args.isE2E || MessageUtil.isMyself(this.message.senderId, messengerInst) || hasAccess)) {
+                if (args.isEditableFromWebSetting && !args.isCmkFail) {
                     if (message.isEditEnabled) {
                         items.add(MessageMenuItem(this.activity.getString(R.string.zm_mm_lbl_edit_message_19884), 24))
                     }
@@ -122,8 +122,8 @@ class FullThreadMessageMenu(param: FullThreadMessageMenu.MenuParam) :
         if (!args.isSendFail &&
             !args.isSending &&
             !args.isCanceled &&
-            DeepLinkViewHelper.canShowDeepLink(this.message, sessionId, sessionId, args.isRobot, args.isHideTxtAnnouncement, messengerInst)) {
-            this.addDeepLinkItem(items, args, this.activity, this.menuItemParam.getIsExtBoolean())
+            DeepLinkViewHelper.shouldShowDeepLinkMenu(this.message, sessionId, sessionId, args.isRobot, args.isHideTxtAnnouncement, messengerInst)) {
+            this.addDeepLinkItems(items, args, this.activity, this.param.getIsExtBoolean())
         }
     }
 }

@@ -58,9 +58,9 @@ open class LinkMessageMenu(param: LinkMenuParam): MessageMenuBase<LinkMessageMen
         }
         // Pinning needs a non-recalled, pinnable message outside archived groups. A missing
         // pinCheck counts as not pinned.
-        if (!messageItem.isRecalled && args.pinMessageArgs.isPinnable && !args.isArchivedGroupMessageState) {
+        if (!message.isRecalled && args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
 
-            val isPinned = args.pinMessageArgs.pinCheck?.invoke(messageItem)?: false
+            val isPinned = args.pinMessageArgs.pinnedChecker?.invoke(message)?: false
 
             if (isPinned) {
                 items.add(

@@ -41,7 +41,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
     ) {
         val messengerInst = args.context.messengerInst
         // With no session id, nothing is added at all, not even chat app shortcuts.
-        val sessionId = args.sessionIdText ?: return
+        val sessionId = args.sessionId ?: return
         val signedOn = messengerInst.isSignedIn
         // Session validity only gates the quote items.
         val session = messengerInst.sessionManager.getSession(sessionId, args.isGroup)
@@ -49,22 +49,22 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         // isTime is true for message types 67 and 68. Such messages get no copy, quote, forward or
         // edit items.
         val isTime =
-            messageItem.messageType == 68 || messageItem.messageType == 67
+            message.messageType == 68 || message.messageType == 67
         // Hidden messages get an empty menu. This check comes after the session lookup, so the
         // lookup still runs for them.
-        if (messageItem.isHidden) {
+        if (message.isHidden) {
             return
         }
 
 
         // Copy and quote need copying enabled and non-empty text. TextUtils.isEmpty treats null as
         // empty.
-        if (args.isEnableMsgCopy && !TextUtils.isEmpty(messageItem.messageText)
+        if (args.isEnableMsgCopy && !TextUtils.isEmpty(message.messageText)
         ) {
             // Types 59 and 60 use the "copy text"/"quote text" labels and ignore isCmkFail. Other
             // types use the message labels. Both variants share ids 21 and 22.
-            if (messageItem.messageType == 60
-                || messageItem.messageType == 59
+            if (message.messageType == 60
+                || message.messageType == 59
             ) {
                 items.add(
                     MessageMenuItem(
@@ -120,15 +120,15 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         ) {
             // Every item under a !signedOn check appears only when isSignedIn is false.
             if (!signedOn && !args.isWaitDecryptFlag && !args.isCmkFail) {
-                if (args.isEnableMsgCopy && messageItem.isForwardable
+                if (args.isEnableMsgCopy && message.isForwardable
                 ) {
-                    if (messageItem.messageType == 60
-                        || messageItem.messageType == 59
+                    if (message.messageType == 60
+                        || message.messageType == 59
                     ) {
                         // For types 59 and 60, forwarding also needs file/text messages enabled,
                         // download support, a non-E2E session and isForwardAllowed.
                         if (args.isEnableFileAndTextMessage) {
-                            if (args.isSupportDownload && !args.isE2E && messageItem.isForwardAllowed
+                            if (args.isSupportDownload && !args.isE2E && message.isForwardAllowed
                             ) {
                                 items.add(
                                     MessageMenuItem(
@@ -154,14 +154,14 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
 
             // Recalled messages get no follow, reply, read-state, pin, bookmark, edit, file or
             // deep link items. Chat app shortcuts are still added below.
-            if (!messageItem.isRecalled) {
+            if (!message.isRecalled) {
                 val provider = zoomMessenger.threadDataProvider
                 // Follow items are a toggle: 63 when the thread is already followed, 60 otherwise.
                 if (!signedOn && !args.isMyNote && !args.isZoomRoomFlag && provider != null && !args.isAnnouncementState
                 ) {
                     // sessionIdText is non-null here, because a null value returned at the top.
                     val isFollowing = provider.isThreadFollowed(
-                        args.sessionIdText, messageItem
+                        args.sessionId, message
                             .threadId
                     )
                     if (isFollowing) {
@@ -197,7 +197,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
 
                     if (!signedOn) {
                         // Mark read/unread is only offered on messages from other senders.
-                        if (!MessageUtil.isMyself(messageItem.senderId, messengerInst) && !args.isArchivedGroupMessageState
+                        if (!MessageUtil.isMyself(message.senderId, messengerInst) && !args.isArchivedGroupMessageState
                         ) {
                             if (args.isMessageMarkUnread) {
                                 items.add(
@@ -218,11 +218,11 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                     }
 
                     if (!signedOn) {
-                        if (args.pinMessageArgs.isPinnable && !args.isArchivedGroupMessageState) {
+                        if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
 
                             // A missing pinCheck counts as not pinned, so pin (39) is shown
                             // instead of unpin (42).
-                            val isPinned = args.pinMessageArgs.pinCheck?.invoke(messageItem)?: false
+                            val isPinned = args.pinMessageArgs.pinnedChecker?.invoke(message)?: false
 
                             if (isPinned) {
                                 items
@@ -248,7 +248,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                         // Bookmark items are skipped for bookmark-disabled messages and archived
                         // groups. Otherwise 54 is added when isStarMessageFlag is set, and 51 when
                         // it is not.
-                        if (messageItem.isBookmarkDisabled || args.isArchivedGroupMessageState
+                        if (message.isBookmarkDisabled || args.isArchivedGroupMessageState
                         ) {
                         } else {
                             if (args.isStarMessageFlag
@@ -286,14 +286,14 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                     var isE2EGroup = false
                     // isE2EGroup lets E2E messages from others be edited when e2eGetCanEditMessage
                     // allows it and sessionType is 7, 2 or 3.
-                    if (args.isE2E && zoomMessenger.e2eGetCanEditMessage() && (messageItem.sessionType == 7 || messageItem.sessionType == 2 || messageItem.sessionType == 3)
+                    if (args.isE2E && zoomMessenger.e2eGetCanEditMessage() && (message.sessionType == 7 || message.sessionType == 2 || message.sessionType == 3)
                     ) {
                         isE2EGroup = true
                     }
                     // Edit needs isEditable. isDeletableToAdmin alone passes the outer check but
                     // never adds edit.
                     if ((args.isEditable && (!args.isE2E || MessageUtil.isMyself(
-                            messageItem.senderId, messengerInst
+                            message.senderId, messengerInst
                         ) || isE2EGroup)) && args.isQuotable && !isTime && !args.isCmkFail && !fileStorageIsThird
                     ) {
                         items.add(
@@ -308,12 +308,12 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                 // addFileItems runs when either delete flag is set. canModify carries the edit
                 // flag into it.
                 if ((args.isDeleteable || args.isDeletableToAdmin)) {
-                    addFileItems(items, activity, canModify)
+                    addDeleteItem(items, activity, canModify)
                 }
 
                 // The same sessionId is passed for both session arguments of the helper.
                 if ((!signedOn) && DeepLinkViewHelper.shouldShowDeepLinkMenu(
-                        messageItem, sessionId,
+                        message, sessionId,
                         sessionId, args.isRobot, args.isHideTxtAnnouncement,
                         messengerInst
                     )) {
@@ -323,7 +323,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                 }
 
             }
-        } else if (!args.isArchivedGroupMessageState && !messageItem.isRecalled
+        } else if (!args.isArchivedGroupMessageState && !message.isRecalled
         ) {
             items.add(
                 MessageMenuItem(
@@ -339,7 +339,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
             ChatAppMenuFactory.addChatAppShortcuts(
                 items,
                 zoomMessenger,
-                messageItem,
+                message,
                 args,
                 sessionId
             )

@@ -12,7 +12,7 @@ import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
  */
 class ReadBookmarkMenu(param: MessageMenu.MenuItemParam) : MessageMenuBase<MessageMenu.MenuItemParam>(param) {
 
-    override fun populateMenu(items: MutableList<MessageMenuItem>, args: MenuItemArguments) {
+    override fun buildMenuItems(items: MutableList<MessageMenuItem>, args: MenuItemArguments) {
         if (args.isMessageMarkUnread) {
             items.add(MessageMenuItem(this.activity.getString(R.string.zm_mm_lbl_mark_as_read_14491), 36))
         } else {

@@ -31,11 +31,11 @@ class ReorderedThreadMessageMenu(param: ReorderedThreadMessageMenu.ThreadMenuPar
         }
     }
 
-    override fun populateMenu(
+    override fun buildMenuItems(
         items: MutableList<MessageMenuItem>,
         args: MenuItemArguments
     ) {
-        val messengerInst = args.messageContext.messengerInst
+        val messengerInst = args.context.messengerInst
         // Without a messenger nothing is added to the list.
         val zoomMessenger = messengerInst.zoomMessenger ?: return
         // Hidden messages get no items from this menu.
@@ -53,7 +53,7 @@ class ReorderedThreadMessageMenu(param: ReorderedThreadMessageMenu.ThreadMenuPar
         // The read-state toggle is only for others' messages. It is skipped while waiting for
         // decryption and in archived groups.
         if (!args.isWaitDecryptFlag
-            && !MessageUtil.isSelfMsg(this.message.senderId, messengerInst)
+            && !MessageUtil.isMyself(this.message.senderId, messengerInst)
             && !args.isArchivedGroupMessageState
         ) {
             if (args.isMessageMarkUnread) {
@@ -139,7 +139,7 @@ class ReorderedThreadMessageMenu(param: ReorderedThreadMessageMenu.ThreadMenuPar
         if (!args.isSendFail &&
             !args.isSending &&
             !args.isCanceled &&
-            DeepLinkViewHelper.canShowDeepLink(
+            DeepLinkViewHelper.shouldShowDeepLinkMenu(
                 this.message,
                 sessionId,
                 sessionId,
@@ -148,11 +148,11 @@ class ReorderedThreadMessageMenu(param: ReorderedThreadMessageMenu.ThreadMenuPar
                 messengerInst
             )
         ) {
-            this.addDeepLinkItem(
+            this.addDeepLinkItems(
                 items,
                 args,
                 activity,
-                this.menuItemParam.getIsExtBoolean()
+                this.param.getIsExtBoolean()
             )
         }
 

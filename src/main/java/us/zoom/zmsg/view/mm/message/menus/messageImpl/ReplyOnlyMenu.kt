@@ -2,7 +2,7 @@ package us.zoom.zmsg.view.mm.message.menus.messageImpl
 
 import us.zoom.videomeetings.R
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.MenuParams.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
@@ -11,7 +11,7 @@ class ReplyOnlyMenu(param: MenuItemParam) : MessageMenuBase<MenuItemParam>(param
         items: MutableList<MessageMenuItem>,
         args: MenuItemArguments
     ) {
-        if (getMessage().isMenuRestricted()) {
+        if (getMessage().isRestricted()) {
             return
         }
         if (args.isReplyEnableFlag) {

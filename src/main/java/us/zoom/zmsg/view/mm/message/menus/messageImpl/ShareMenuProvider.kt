@@ -4,7 +4,7 @@ import us.zoom.videomeetings.R
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.params.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 
 public class ShareMenuProvider(param: MenuItemParam) : MessageMenuBase<MenuItemParam>(param){
 

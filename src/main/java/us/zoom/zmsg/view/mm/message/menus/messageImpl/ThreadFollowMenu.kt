@@ -35,10 +35,10 @@ class ThreadFollowMenu(param: ThreadFollowMenuParam): MessageMenuBase<ThreadFoll
         val messengerInst = args.context.messengerInst
         val zoomMessenger = messengerInst.zoomMessenger ?: return
         // sessionId may be null and is passed to isThreadFollowed as-is.
-        var sessionId = args.sessionIdText
+        var sessionId = args.sessionId
 
         // Recalled messages get an empty menu, including no delete.
-        if (messageItem.isRecalled) {
+        if (message.isRecalled) {
             return
         }
         // Messages that are sending, failed or canceled get only delete (75). This fallback does
@@ -52,7 +52,7 @@ class ThreadFollowMenu(param: ThreadFollowMenuParam): MessageMenuBase<ThreadFoll
                 // skip
             } else {
                 val isFollowing = p.isThreadFollowed(
-                    sessionId, messageItem
+                    sessionId, message
                         .threadId
                 )
                 if (isFollowing) {
@@ -83,7 +83,7 @@ class ThreadFollowMenu(param: ThreadFollowMenuParam): MessageMenuBase<ThreadFoll
 
             // Only read state is gated by isWaitDecryptFlag; pin and bookmark are not.
             if (!args.isWaitDecryptFlag) {
-                if (!MessageUtil.isMyself(messageItem.senderId, messengerInst)
+                if (!MessageUtil.isMyself(message.senderId, messengerInst)
                     && !args.isArchivedGroupMessageState
                 ) {
                     if (args.isMessageMarkUnread) {
@@ -104,9 +104,9 @@ class ThreadFollowMenu(param: ThreadFollowMenuParam): MessageMenuBase<ThreadFoll
                 }
             }
 
-            if (args.pinMessageArgs.isPinnable && !args.isArchivedGroupMessageState) {
+            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
                 // A missing pinCheck counts as not pinned, so pin (39) is shown.
-                val isPinned = args.pinMessageArgs.pinCheck?.invoke(messageItem)?: false
+                val isPinned = args.pinMessageArgs.pinnedChecker?.invoke(message)?: false
 
                 if (isPinned) {
                     items.add(
@@ -125,7 +125,7 @@ class ThreadFollowMenu(param: ThreadFollowMenuParam): MessageMenuBase<ThreadFoll
                 }
 
             }
-            if (messageItem.isBookmarkDisabled || args.isArchivedGroupMessageState
+            if (message.isBookmarkDisabled || args.isArchivedGroupMessageState
             ) {
             } else {
                 if (args.isStarMessageFlag
@@ -150,7 +150,7 @@ class ThreadFollowMenu(param: ThreadFollowMenuParam): MessageMenuBase<ThreadFoll
             val canModify: Boolean = args.isDeleteable
             if (args.isDeleteable || args.isDeletableToAdmin
             ) {
-                addFileItems(items, activity, canModify)
+                addDeleteItem(items, activity, canModify)
             }
             // Deep link items are added for every sent message, without the shouldShowDeepLinkMenu
             // check used by the other menus.

@@ -9,7 +9,7 @@ import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.params.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 
 /**
  * Thread menu without edit, delete or save-image items. With no else branch, sending, failed or
@@ -40,7 +40,7 @@ public class ThreadMenuProvider(param: ThreadMenuParam) :
         val messengerInst = args.context.messengerInst
         // Either a missing messenger or a deleted message ends with an empty menu.
         val zoomMessenger = messengerInst.getZoomMessenger() ?: return
-        val sessionIdText = args.getSessionIdText()
+        val sessionIdText = args.sessionId
 
         if (message.isDeleted) {
             return
@@ -51,7 +51,7 @@ public class ThreadMenuProvider(param: ThreadMenuParam) :
             // Follow is hidden for notes, announcements, or when no thread provider exists.
             if (!args.isMyNote
                 && threadDataProvider != null
-                && !args.isAnnouncementState()
+                && !args.isAnnouncementState
             ) {
                 if (threadDataProvider.isThreadFollowed(sessionIdText, message.threadId)) {
                     items.add(
@@ -83,7 +83,7 @@ public class ThreadMenuProvider(param: ThreadMenuParam) :
                     message.senderId,
                     messengerInst
                 )
-                && !args.isArchivedGroupMessageState()
+                && !args.isArchivedGroupMessageState
             ) {
                 if (args.isMessageMarkUnread) {
                     items.add(
@@ -102,8 +102,8 @@ public class ThreadMenuProvider(param: ThreadMenuParam) :
                 }
             }
 
-            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState()) {
-                val listener = args.pinMessageArgs.filter
+            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
+                val listener = args.pinMessageArgs.pinnedChecker
                 // A missing filter counts as not pinned, so Pin is offered.
                 if (listener != null && listener.invoke(message)) {
                     items.add(
@@ -123,7 +123,7 @@ public class ThreadMenuProvider(param: ThreadMenuParam) :
             }
 
             if (!message.isHidden
-                && !args.isArchivedGroupMessageState()
+                && !args.isArchivedGroupMessageState
             ) {
                 if (args.isStarMessageFlag) {
                     items.add(
@@ -145,13 +145,13 @@ public class ThreadMenuProvider(param: ThreadMenuParam) :
 
             // Extra items depend on the deep-link check; the session id text fills both id
             // parameters.
-            if (DeepLinkViewHelper.canShowDeepLinkMenu(
+            if (DeepLinkViewHelper.shouldShowDeepLinkMenu(
                     message, sessionIdText, sessionIdText,
                     args.isRobot,
                     args.isHideTxtAnnouncement, messengerInst
                 )
             ) {
-                addExtraMenuItemsWithArgs(items, args, activity, param.isExtEnabled())
+                addDeepLinkItems(items, args, activity, param.isExtEnabled())
             }
 
         }

@@ -6,7 +6,7 @@ import us.zoom.zmsg.deeplink.DeepLinkViewHelper
 import us.zoom.zmsg.util.MessageUtil
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.MenuParams.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
@@ -19,8 +19,8 @@ class ThreadMessageMenu(param: ThreadMessageMenu.ThreadMenuParam) :
     ) {
         val messenger = args.context.messengerInst
         val zoomMessenger = messenger.zoomMessenger ?: return
-        val sessionId = args.sessionIdText
-        if (getMessage().isMenuRestricted()) {
+        val sessionId = args.sessionId
+        if (getMessage().isRestricted()) {
             return
         }
         if (args.isSendFail || args.isSending || args.isCanceled) {
@@ -76,8 +76,8 @@ class ThreadMessageMenu(param: ThreadMessageMenu.ThreadMenuParam) :
                     )
                 }
             }
-            if (args.pinMessageArgs.isPinEnabled() && !args.isArchivedGroupMessageState) {
-                val pinnedChecker = args.pinMessageArgs.getPinnedChecker()
+            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
+                val pinnedChecker = args.pinMessageArgs.pinnedChecker
                 if (pinnedChecker != null && pinnedChecker.invoke(getMessage())
                 ) {
                     items.add(
@@ -96,7 +96,7 @@ class ThreadMessageMenu(param: ThreadMessageMenu.ThreadMenuParam) :
                 }
             }
             if (args.isDeleteable || args.isDeletableToAdmin) {
-                addDeleteItems(items, getActivity(), args.isDeleteable)
+                addDeleteItem(items, getActivity(), args.isDeleteable)
             }
             if (DeepLinkViewHelper.instance.isMeetingChatCard(
                     getMessage(),
@@ -111,7 +111,7 @@ class ThreadMessageMenu(param: ThreadMessageMenu.ThreadMenuParam) :
                     "isMeetingChatCardMsg",
                     true
                 )
-                addMeetingChatCardItems(items, args, getActivity(), getParam().extAsBoolean)
+                addDeepLinkItems(items, args, getActivity(), getParam().extAsBoolean)
             }
         }
     }

@@ -8,7 +8,7 @@ import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
-import us.zoom.zmsg.view.mm.message.menus.params.MenuItemParam
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu.MenuItemParam
 
 /**
  * Thread-view menu. Unlike the full menu it does not hide follow for Zoom Rooms or announcements,
@@ -32,7 +32,7 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
         if (!args.isSendFail && !args.isSending && !args.isCanceled) {
             val threadDataProvider: ThreadDataProvider? = zoomMessenger.threadDataProvider
             if (!args.isMyNote && threadDataProvider != null) {
-                if (threadDataProvider.isThreadFollowed(args.getSessionIdText(), message.threadId)) {
+                if (threadDataProvider.isThreadFollowed(args.sessionId, message.threadId)) {
                     items.add(
                         MessageMenuItem(
                             activity.getString(R.string.zm_lbl_unfollow_thread_88133),
@@ -62,7 +62,7 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
                     message.senderId,
                     messengerInst
                 )
-                && !args.isArchivedGroupMessageState()
+                && !args.isArchivedGroupMessageState
             ) {
                 if (args.isMessageMarkUnread) {
                     items.add(
@@ -81,8 +81,8 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
                 }
             }
 
-            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState()) {
-                val listener = args.pinMessageArgs.filter
+            if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
+                val listener = args.pinMessageArgs.pinnedChecker
                 // A missing filter counts as not pinned, so Pin is offered.
                 if (listener != null && listener.invoke(message)) {
                     items.add(
@@ -102,7 +102,7 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
             }
 
             if (!message.isHidden
-                && !args.isArchivedGroupMessageState()
+                && !args.isArchivedGroupMessageState
             ) {
                 if (args.isStarMessageFlag) {
                     items.add(
@@ -124,7 +124,7 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
             // Stays false unless the message is E2E.
             var canEditFlag = false
 
-            val isEditable = args.isEditable()
+            val isEditable = args.isEditable
             // Admin-deletable messages enter here too, but editing still needs isEditable.
             if (isEditable || args.isDeletableToAdmin) {
                 if (args.isE2E) {
@@ -145,7 +145,7 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
                     // current user or the type is editable.
                     if ((isEditable
                                 && this
-                                && args.isCanEditMessage
+                                && args.isEditableFromWebSetting
                                 && !args.isCmkFail
                                 && message.canEditContent)
                     ) {
@@ -163,13 +163,13 @@ public open class ThreadMessageMenuProvider(param: ThreadMessageMenuParam) :
 
             // Reached when either flag is set; only isDeleteable is forwarded.
             if (args.isDeleteable || args.isDeletableToAdmin) {
-                addExtraMenuItems(items, activity, args.isDeleteable)
+                addDeleteItem(items, activity, args.isDeleteable)
             }
 
 
             // Unconditional here, unlike the deep-link-gated call in the other thread and full
             // menus.
-            addExtraMenuItemsWithArgs(items, args, activity, param.isExtEnabled())
+            addDeepLinkItems(items, args, activity, param.isExtEnabled())
         } else {
             items.add(
                 MessageMenuItem(

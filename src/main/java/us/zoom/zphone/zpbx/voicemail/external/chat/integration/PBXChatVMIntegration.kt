@@ -19,7 +19,7 @@ class PBXChatVMIntegration private constructor() : InitializableComponent() {
         /**
          * Fetch instance and bind it to the current PBX module; null when there is no module
          */
-        fun fetchInstance(): PBXChatVMIntegration? {
+        fun getInstance(): PBXChatVMIntegration? {
             CmmSIPModuleManager.getInstance().getCloudPbxModule()?.apply {
                 INSTANCE.applyModule(this)
                 return INSTANCE

@@ -48,7 +48,7 @@ class PbxVMBusinessProvider : IPbxVMBusinessService {
     }
 
     override fun getOnDeleteSharedFlow(sessionId: String?): SharedFlow<String>? {
-        return sessionMap[sessionId]?.getChatVMManager()?.deletedCallIdFlow
+        return sessionMap[sessionId]?.getChatVMManager()?.getDeletedCallIdFlow()
     }
 
     override fun getOnVoicemailAddFlow(sessionId: String?): SharedFlow<Triple<String, Boolean, Bundle?>>? {

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.conference.ui.fragment.presentmode.annotation.listener
 
 import com.belrozo.videobox.conference.model.data.AnnotateStartedUpEvent
-import com.belrozo.videobox.conference.model.data.NavigationHost
+import com.belrozo.videobox.conference.model.data.ConfCmdData
 
 /**
  * The first five callbacks concern who may annotate. The implementation folds them into one state
@@ -16,7 +16,7 @@ interface AnnotationConfCommandListener {
     /**
      * 被分配为联席主持人
      */
-    fun onCohostAssigned(info: NavigationHost)
+    fun onCohostAssigned(info: ConfCmdData)
 
     /**
      * 共享焦点模式的白名单列表改变了
@@ -31,7 +31,7 @@ interface AnnotationConfCommandListener {
     /**
      * 联席主持人身份被移除了
      */
-    fun onCohostRevoked(info: NavigationHost)
+    fun onCohostRevoked(info: ConfCmdData)
 
     /**
      * 标注启用状态改变了

@@ -2,7 +2,7 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.annotation.liste
 
 import com.belrozo.videobox.conference.helper.ConfHelper2
 import com.belrozo.videobox.conference.model.data.AnnotateStartedUpEvent
-import com.belrozo.videobox.conference.model.data.NavigationHost
+import com.belrozo.videobox.conference.model.data.ConfCmdData
 import us.zoom.core.helper.Logger2
 
 /**
@@ -41,18 +41,18 @@ class AnnotationConfCommandListenerImpl(private val listener: AnnotationStateLis
         listener.onAnnotationStateUpdate()
     }
 
-    override fun onCohostAssigned(info: NavigationHost) {
+    override fun onCohostAssigned(info: ConfCmdData) {
         Logger2.e(TAG, "[onCohostAssigned] info:$info")
         // Cohost changes for other participants are ignored. Only the local user's role affects
         // annotation visibility.
-        if (ConfHelper2.isMyself(info)) {
+        if (ConfHelper2.isSelfCmd(info)) {
             refreshAnnotationVisibility()
         }
     }
 
-    override fun onCohostRevoked(info: NavigationHost) {
+    override fun onCohostRevoked(info: ConfCmdData) {
         Logger2.e(TAG, "[onCohostRevoked] info:$info")
-        if (ConfHelper2.isMyself(info)) {
+        if (ConfHelper2.isSelfCmd(info)) {
             refreshAnnotationVisibility()
         }
     }

@@ -1,6 +1,6 @@
 package com.belrozo.videobox.conference.ui.fragment.presentmode.baserender.listener
 
-import com.belrozo.videobox.conference.model.data.NavigationHost
+import com.belrozo.videobox.conference.model.data.ConfCmdData
 import com.belrozo.videobox.conference.model.data.UserInstTypeInfos
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent
 
@@ -81,12 +81,12 @@ interface RenderConfCommandListener {
     /**
      * 用户信息添加
      */
-    fun onUserInfoAdded(info: NavigationHost)
+    fun onUserInfoAdded(info: ConfCmdData)
 
     /**
      * 用户信息移除
      */
-    fun onUserInfoRemoved(info: NavigationHost)
+    fun onUserInfoRemoved(info: ConfCmdData)
 
     /**
      * 媒体信息添加
@@ -101,12 +101,12 @@ interface RenderConfCommandListener {
     /**
      * 用户信息更新
      */
-    fun onUserInfoUpdated(info: NavigationHost)
+    fun onUserInfoUpdated(info: ConfCmdData)
 
     /**
      * 用户信息刷新
      */
-    fun onUserInfoRefreshed(info: NavigationHost)
+    fun onUserInfoRefreshed(info: ConfCmdData)
 
     /**
      * WaterMark显示状态改变
@@ -116,12 +116,12 @@ interface RenderConfCommandListener {
     /**
      * SmartNameTag 连接用户信息改变
      */
-    fun onSmartNameTagUserChanged(info: NavigationHost)
+    fun onSmartNameTagUserChanged(info: ConfCmdData)
 
     /**
      * SmartNameTag 显示的模式改变
      */
-    fun onSmartNameTagModeChanged(info: NavigationHost)
+    fun onSmartNameTagModeChanged(info: ConfCmdData)
 
     /**
      * 网络限制模式发生变更

@@ -40,7 +40,8 @@ class ZmToolbarPageController(
     appCtx: Context
 ) : ZmAbsComposePageController() {
 
-    override val appContext: Context = appCtx
+    private val appContext: Context = appCtx
+    override fun getAppContext(): Context = appContext
 
     companion object {
         private const val TAG = "ZmToolbarPageController"
@@ -194,7 +195,7 @@ class ZmToolbarPageController(
 
     private fun listenToShareOutUiState() {
         backgroundScope.launch {
-            ZmMeetingManager.diContainer.managers().shareOutManager().shareOutUiState()
+            getShareOutMgr().uiState
                 .collect { shareOutUiState ->
                     Logger2.e(TAG, "[shareOutUiState] value:$shareOutUiState")
                     updateToolbarItem(SHARE_BTN, createShareItem(shareOutUiState))
@@ -364,21 +365,21 @@ class ZmToolbarPageController(
         }
         val isAudioUnmuted = AudioUtils.isAudioUnmuted()
         return ZmToolbarItem(
-            tagText = AUDIO_BTN,
-            iconRes = if (isAudioUnmuted) {
+            tag = AUDIO_BTN,
+            iconId = if (isAudioUnmuted) {
                 R.drawable.icon_toolbar_mic_on
             } else {
                 R.drawable.icon_toolbar_mic_off
             },
-            titleRes = if (isAudioUnmuted) {
+            nameId = if (isAudioUnmuted) {
                 R.string.zm_btn_mute
             } else {
                 R.string.zm_btn_unmute
             },
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickAudioBtn()
             },
             menu = null
@@ -387,13 +388,13 @@ class ZmToolbarPageController(
 
     private fun createChatItem(): ZmToolbarItem {
         return ZmToolbarItem(
-            tagText = CHAT_BTN,
-            iconRes = R.drawable.icon_toolbar_chat,
-            titleRes = R.string.zm_btn_chat_109011,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = CHAT_BTN,
+            iconId = R.drawable.icon_toolbar_chat,
+            nameId = R.string.zm_btn_chat_109011,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickChatBtn()
             },
             menu = null
@@ -403,13 +404,13 @@ class ZmToolbarPageController(
     private fun createEndItem(): ZmToolbarItem {
         val isSelfHost = MeetingUserStatusHelper.isSelfHostAccount()
         return ZmToolbarItem(
-            tagText = END_BTN,
-            iconRes = R.drawable.icon_toolbar_end,
-            titleRes = if (isSelfHost) R.string.zm_btn_end_meeting else R.string.zm_btn_leave_meeting,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = END_BTN,
+            iconId = R.drawable.icon_toolbar_end,
+            nameId = if (isSelfHost) R.string.zm_btn_end_meeting else R.string.zm_btn_leave_meeting,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickEndBtn()
             },
             menu = null
@@ -422,13 +423,13 @@ class ZmToolbarPageController(
             return null
         }
         return ZmToolbarItem(
-            tagText = JOIN_AUDIO_BTN,
-            iconRes = R.drawable.icon_toolbar_join_audio,
-            titleRes = R.string.zm_btn_join_audio_98431,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = JOIN_AUDIO_BTN,
+            iconId = R.drawable.icon_toolbar_join_audio,
+            nameId = R.string.zm_btn_join_audio_98431,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickJoinAudioBtn()
             },
             menu = null
@@ -440,13 +441,13 @@ class ZmToolbarPageController(
             return null
         }
         return ZmToolbarItem(
-            tagText = LEAVE_AUDIO_BTN,
-            iconRes = R.drawable.icon_toolbar_disconnect_audio,
-            titleRes = R.string.zm_mi_disconnect_audio,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = LEAVE_AUDIO_BTN,
+            iconId = R.drawable.icon_toolbar_disconnect_audio,
+            nameId = R.string.zm_mi_disconnect_audio,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickLeaveAudioBtn()
             },
             menu = null
@@ -461,13 +462,13 @@ class ZmToolbarPageController(
             return null
         }
         return ZmToolbarItem(
-            tagText = MORE_BTN,
-            iconRes = R.drawable.icon_toolbar_more,
-            titleRes = R.string.zm_btn_more_no_dot,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = MORE_BTN,
+            iconId = R.drawable.icon_toolbar_more,
+            nameId = R.string.zm_btn_more_no_dot,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickMoreBtn()
             },
             menu = null
@@ -476,13 +477,13 @@ class ZmToolbarPageController(
 
     private fun createPListItem(): ZmToolbarItem {
         return ZmToolbarItem(
-            tagText = PLIST_BTN,
-            iconRes = R.drawable.icon_toolbar_plist,
-            titleRes = R.string.zm_btn_participants,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = PLIST_BTN,
+            iconId = R.drawable.icon_toolbar_plist,
+            nameId = R.string.zm_btn_participants,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickPListBtn()
             },
             menu = null
@@ -491,13 +492,13 @@ class ZmToolbarPageController(
 
     private fun createReactionItem(): ZmToolbarItem {
         return ZmToolbarItem(
-            tagText = REACTION_BTN,
-            iconRes = R.drawable.icon_toolbar_reaction,
-            titleRes = R.string.zm_btn_reactions_324770,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = REACTION_BTN,
+            iconId = R.drawable.icon_toolbar_reaction,
+            nameId = R.string.zm_btn_reactions_324770,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickReactionBtn()
             },
             menu = null
@@ -509,13 +510,13 @@ class ZmToolbarPageController(
             return null
         }
         return ZmToolbarItem(
-            tagText = VIDEO_EFFECTS_BTN,
-            iconRes = R.drawable.icon_toolbar_video_effects,
-            titleRes = R.string.zm_title_setting_vb_and_effects_327545,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = VIDEO_EFFECTS_BTN,
+            iconId = R.drawable.icon_toolbar_video_effects,
+            nameId = R.string.zm_title_setting_vb_and_effects_327545,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickVideoEffectsBtn()
             },
             menu = null
@@ -525,21 +526,21 @@ class ZmToolbarPageController(
     private fun createVideoItem(): ZmToolbarItem {
         val isMyVideoStopped = VideoUtils.stopMyVideo()
         return ZmToolbarItem(
-            tagText = VIDEO_BTN,
-            iconRes = if (isMyVideoStopped) {
+            tag = VIDEO_BTN,
+            iconId = if (isMyVideoStopped) {
                 R.drawable.icon_toolbar_video_on
             } else {
                 R.drawable.icon_toolbar_video_off
             },
-            titleRes = if (isMyVideoStopped) {
+            nameId = if (isMyVideoStopped) {
                 R.string.zm_btn_stop_video
             } else {
                 R.string.zm_btn_start_video
             },
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickVideoBtn()
             },
             menu = null
@@ -550,7 +551,7 @@ class ZmToolbarPageController(
         super.onPrepare()
         // Must be undone in onClear, or the sink keeps calling into a cleared controller. The
         // first refreshUiState runs with an empty overflow list, so there is no more item yet.
-        sdk.meetingService().eventSinks().observe(confSink)
+        sdk.getContainerApi().meetingStatusObservable.observe(confSink)
         listenToShareOutUiState()
         refreshUiState()
     }
@@ -580,7 +581,7 @@ class ZmToolbarPageController(
     override fun onClear() {
         super.onClear()
         // Pairs with the observe call in onPrepare.
-        sdk.meetingService().eventSinks().unobserve(confSink)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(confSink)
     }
 
     /**
@@ -592,10 +593,10 @@ class ZmToolbarPageController(
         val state = uiState.value
         val oldItem = (state.startItemList + state.middleItemList +
                 state.endItemList + listOf(state.moreItemValue))
-            .find { it?.tagText == tag }
+            .find { it?.getTagText() == tag }
         val isInMoreItems = items.value
             .map { it.getTagText() }
-            .contains(oldItem?.tagText)
+            .contains(oldItem?.getTagText())
         if (isInMoreItems) {
             val newMoreItem = state.moreItemValue?.copy(menu = null)
             updateToolbarItem(MORE_BTN, newMoreItem)
@@ -664,13 +665,13 @@ class ZmToolbarPageController(
             ShareOutAction.Stop -> R.string.zm_btn_share
         }
         return ZmToolbarItem(
-            tagText = SHARE_BTN,
-            iconRes = shareIconRes,
-            titleRes = shareTitleStrRes,
-            isHighlighted = false,
-            isEnabled = true,
-            badgeText = null,
-            onClickListener = {
+            tag = SHARE_BTN,
+            iconId = shareIconRes,
+            nameId = shareTitleStrRes,
+            showRedDot = false,
+            enabled = true,
+            extraAccText = null,
+            onClick = {
                 onClickShareBtn()
             },
             menu = null
@@ -709,10 +710,10 @@ class ZmToolbarPageController(
         val state = uiState.value
         val oldItem = (state.startItemList + state.middleItemList +
                 state.endItemList + listOf(state.moreItemValue))
-            .find { it?.tagText == tag }
+            .find { it?.getTagText() == tag }
         val isInMoreItems = items.value
             .map { it.getTagText() }
-            .contains(oldItem?.tagText)
+            .contains(oldItem?.getTagText())
         if (isInMoreItems) {
             val newMoreItem = state.moreItemValue?.copy(menu = menu)
             updateToolbarItem(MORE_BTN, newMoreItem)

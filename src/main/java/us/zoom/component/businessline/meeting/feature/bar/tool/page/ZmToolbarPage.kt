@@ -13,7 +13,7 @@ import us.zoom.component.businessline.meeting.ZmMeetingManager
 import us.zoom.component.businessline.meeting.feature.bar.tool.controller.ZmToolbarPageController
 import us.zoom.component.businessline.meeting.feature.bar.tool.ui.ToolbarAction
 import us.zoom.component.businessline.meeting.feature.bar.tool.ui.ToolbarItemState
-import us.zoom.component.businessline.meeting.feature.bar.tool.ui.floatingToolbar
+import us.zoom.component.businessline.meeting.feature.bar.tool.ui.FloatingToolbar
 import us.zoom.component.businessline.meeting.layout.common.data.ClosePageParam
 import us.zoom.component.clientbase.uicore.activity.ZmBaseActivity
 import us.zoom.component.clientbase.uicore.compose.PageHost
@@ -40,20 +40,18 @@ class ZmToolbarPage(
         super.MainPage()
         // Reading value here makes this composable recompose on each new state. Collection pauses
         // while the lifecycle is below STARTED.
-        val uiState = controller.uiState.collectAsStateWithLifecycle().run {
-            this.getUiState()
-        }
+        val uiState = controller.uiState.collectAsStateWithLifecycle().value
         // A full-width toolbar sits flush with the bottom edge. Otherwise it floats 10dp above it.
-        floatingToolbar(
+        FloatingToolbar(
             modifier = Modifier.padding(
-                bottom = if (uiState.isFullWidthFlag) 0.dp else 10.dp
+                bottom = if (uiState.isPhoneUI) 0.dp else 10.dp
             ),
-            isFullWidthFlag = uiState.isFullWidthFlag,
-            startItemList = uiState.startItemList,
-            centerItemList = uiState.middleItemList,
-            endItemList = uiState.endItemList,
-            moreItemValue = uiState.moreItemValue,
-            onCenterItemInvisibleRangeChanged = controller::onMiddleInvisibleItemRangeChanged,
+            fullWidth = uiState.isPhoneUI,
+            itemsStart = uiState.startItemList,
+            itemsMiddle = uiState.middleItemList,
+            itemsEnd = uiState.endItemList,
+            itemMore = uiState.moreItemValue,
+            onMiddleInvisibleRangeChanged = controller::onMiddleInvisibleRangeChanged,
         )
         // Handle one-off toolbar events for as long as the page is composed
         LaunchedEffect(true) {
@@ -72,7 +70,7 @@ class ZmToolbarPage(
                         MeetingPermUtils.requestMicPermission(action.requestCode, it)
                     }
                     is ToolbarAction.Idle -> findBaseActivity()?.let { activity ->
-                        ZmMeetingManager.diContainer.component.controllerApi.initWithContext(
+                        ZmMeetingManager.initWithContext(
                             activity
                         )
                     }

@@ -53,15 +53,15 @@ object ComposableSingletons {
             // lambda.
             val itemsStart = mutableListOf(
                 ZmToolbarItem(
-                    iconRes = R.drawable.icon_toolbar_mic_off,
-                    labelRes = R.string.zm_btn_unmute,
-                    isEnabled = true,
+                    iconId = R.drawable.icon_toolbar_mic_off,
+                    nameId = R.string.zm_btn_unmute,
+                    enabled = true,
                     onClick = {},
                 ),
                 ZmToolbarItem(
-                    iconRes = R.drawable.icon_toolbar_video_on,
-                    labelRes = R.string.zm_btn_stop_video,
-                    isEnabled = true,
+                    iconId = R.drawable.icon_toolbar_video_on,
+                    nameId = R.string.zm_btn_stop_video,
+                    enabled = true,
                     onClick = {},
                 ),
             )
@@ -69,33 +69,33 @@ object ComposableSingletons {
             // the default, so this group alone shows selected state.
             val itemsMiddle = mutableListOf(
                 ZmToolbarItem(
-                    iconRes = R.drawable.icon_toolbar_plist,
-                    labelRes = R.string.zm_btn_participants,
-                    isSelected = true,
-                    isEnabled = true,
+                    iconId = R.drawable.icon_toolbar_plist,
+                    nameId = R.string.zm_btn_participants,
+                    showRedDot = true,
+                    enabled = true,
                     onClick = {},
                 ),
                 ZmToolbarItem(
-                    iconRes = R.drawable.icon_toolbar_chat,
-                    labelRes = R.string.zm_btn_chat_109011,
-                    isSelected = true,
-                    isEnabled = true,
+                    iconId = R.drawable.icon_toolbar_chat,
+                    nameId = R.string.zm_btn_chat_109011,
+                    showRedDot = true,
+                    enabled = true,
                     onClick = {},
                 ),
             )
             val itemsEnd = mutableListOf(
                 ZmToolbarItem(
-                    iconRes = R.drawable.icon_toolbar_end,
-                    labelRes = R.string.zm_btn_end_meeting,
-                    isEnabled = true,
+                    iconId = R.drawable.icon_toolbar_end,
+                    nameId = R.string.zm_btn_end_meeting,
+                    enabled = true,
                     onClick = {},
                 ),
             )
             // The "more" item is passed apart from the three groups and is not in any list.
             val moreItem = ZmToolbarItem(
-                iconRes = R.drawable.icon_toolbar_more,
-                labelRes = R.string.zm_btn_more_no_dot,
-                isEnabled = true,
+                iconId = R.drawable.icon_toolbar_more,
+                nameId = R.string.zm_btn_more_no_dot,
+                enabled = true,
                 onClick = {},
             )
             // Modifier.align is only available inside BoxScope, so this element must stay a direct

@@ -3,9 +3,9 @@ package us.zoom.component.businessline.meeting.feature.bar.tool.ui
 /**
  * Plain classes, not data classes, so instances compare by identity, never by requestCode.
  */
-internal sealed class ToolbarAction {
+sealed class ToolbarAction {
     class Idle : ToolbarAction()
     class Launch(val requestCode: Int) : ToolbarAction()
-    class Result(val requestCode: Int) : ToolbarAction()
+    class Result2(val requestCode: Int) : ToolbarAction()
     class Dismiss : ToolbarAction()
 }

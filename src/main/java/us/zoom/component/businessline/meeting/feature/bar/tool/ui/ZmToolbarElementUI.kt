@@ -316,33 +316,33 @@ fun PreviewToolbar() {
             fullWidth = true,
             itemsStart = listOf(
                 ZmToolbarItem(
-                    iconResId = R.drawable.zm_ic_btn_toolbar_leave_new, nameResId = R.string.zm_btn_leave_695143, onClickAction = {}
+                    iconId = R.drawable.zm_ic_btn_toolbar_leave_new, nameId = R.string.zm_btn_leave_695143, onClick = {}
                 )
             ),
             itemsMiddle = listOf(
                 ZmToolbarItem(
-                    iconResId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
-                    nameResId = R.string.zm_sr_mic_on_821652,
-                    onClickAction = {},
-                    isEnabledState = false,
+                    iconId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
+                    nameId = R.string.zm_sr_mic_on_821652,
+                    onClick = {},
+                    enabled = false,
                 ),
                 ZmToolbarItem(
-                    iconResId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
-                    nameResId = R.string.zm_sr_mic_on_821652,
-                    onClickAction = {},
-                    isEnabledState = true,
-                    showRedDotState = true
+                    iconId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
+                    nameId = R.string.zm_sr_mic_on_821652,
+                    onClick = {},
+                    enabled = true,
+                    showRedDot = true
                 ),
                 ZmToolbarItem(
-                    iconResId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
-                    nameResId = R.string.zm_sr_mic_on_821652,
-                    onClickAction = {},
-                    showRedDotState = true
+                    iconId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
+                    nameId = R.string.zm_sr_mic_on_821652,
+                    onClick = {},
+                    showRedDot = true
                 ),
                 ZmToolbarItem(
-                    iconResId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
-                    nameResId = R.string.zm_sr_mic_on_821652,
-                    menuItem = MenuEntry(
+                    iconId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
+                    nameId = R.string.zm_sr_mic_on_821652,
+                    menu = MenuEntry(
                         menu = listOf(
                             ZmMenuItem(R.string.zm_mi_leave_meeting_dm_671857, {}),
                             ZmMenuItem(R.string.zm_mi_suspend_participant_activities_116442, {})
@@ -357,13 +357,13 @@ fun PreviewToolbar() {
             ),
             itemsEnd = listOf(
                 ZmToolbarItem(
-                    iconResId = R.drawable.zm_ic_btn_toolbar_leave_new, nameResId = R.string.zm_btn_leave_695143, onClickAction = {}
+                    iconId = R.drawable.zm_ic_btn_toolbar_leave_new, nameId = R.string.zm_btn_leave_695143, onClick = {}
                 )
             ),
             itemMore = ZmToolbarItem(
-                iconResId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
-                nameResId = R.string.zm_btn_more_845828,
-                menuItem = MenuEntry(
+                iconId = R.drawable.zm_ic_btn_toolbar_mic_on_new,
+                nameId = R.string.zm_btn_more_845828,
+                menu = MenuEntry(
                     menu = listOf(
                         ZmMenuItem(R.string.zm_mi_leave_meeting_dm_671857, {}),
                         ZmMenuItem(R.string.zm_mi_suspend_participant_activities_116442, {})

@@ -78,10 +78,10 @@ class ZmTopbarPageController(
         // This replaces the whole state. Any field not passed here, such as an open menu or
         // meeting info, goes back to its default.
         uiStateFlow.value = TopbarItemState(
-            appNameStringId = getAppNameRes(),
-            meetingEncryptionIconId = getEncryptionIcon(),
-            startItemsList = items,
-            endItemsList = infoItems
+            title = getAppNameRes(),
+            titleIconId = getEncryptionIcon(),
+            startItems = items,
+            endItems = infoItems
         )
     }
 
@@ -92,8 +92,8 @@ class ZmTopbarPageController(
     private fun replaceTopbarItem(tagName: String, newItem: ZmTopbarItem?) {
         with(uiStateFlow.value) {
             uiStateFlow.value = copy(
-                startItemsList = replaceItemInList(tagName, newItem, startItemsList),
-                endItemsList = replaceItemInList(tagName, newItem, endItemsList),
+                startItems = replaceItemInList(tagName, newItem, startItems),
+                endItems = replaceItemInList(tagName, newItem, endItems),
             )
         }
     }
@@ -109,7 +109,7 @@ class ZmTopbarPageController(
     ): List<ZmTopbarItem> {
         return arrayListOf<ZmTopbarItem>().apply {
             list.forEach {
-                if (tagName == it.tagName) {
+                if (tagName == it.tag) {
                     newItem?.let { itemChecked ->
                         add(itemChecked)
                     }
@@ -129,17 +129,15 @@ class ZmTopbarPageController(
         val state = uiStateFlow.value
 
         val data = ZmMeetingInfoData(
-            isSelfInLobby = ConfTypeUtils.isInLobby(),
-            meetingTitle = MeetingInfoTexts.getTitleText(),
-            meetingId = MeetingInfoTexts.getMeetingIdText(),
-            meetingHost = MeetingInfoTexts.getHostText(),
-            meetingPwd = if (ConfTypeUtils.isMeetingConf()) MeetingInfoTexts.getPwdText() else "",
-            meetingShareLink = if (isInviteUrlVisible()) MeetingInfoTexts.getInviteLinkText() else "",
-            eventTitle = MeetingInfoTexts.getEventPage(),
-            participantIdFormatString = if (isEventUrlVisible()) MeetingInfoTexts.getParticipantIdText() else "",
-            hostIdFormatString = "",
-            meetingEncryptionFormatString = MeetingInfoTexts.getEncryptionText(),
-            meetingDescription = MeetingInfoTexts.getDescriptionText(),
+            title = MeetingInfoTexts.getTitleText(),
+            meetingID = MeetingInfoTexts.getMeetingIdText(),
+            host = MeetingInfoTexts.getHostText(),
+            pwd = if (ConfTypeUtils.isMeetingConf()) MeetingInfoTexts.getPwdText() else "",
+            inviteLink = if (isInviteUrlVisible()) MeetingInfoTexts.getInviteLinkText() else "",
+            eventPage = MeetingInfoTexts.getEventPage(),
+            participantID = if (isEventUrlVisible()) MeetingInfoTexts.getParticipantIdText() else "",
+            encryption = MeetingInfoTexts.getEncryptionText(),
+            description = MeetingInfoTexts.getDescriptionText(),
             onCopyInviteLink = ::onClickCopyInviteUrl,
             onCopyEventLink = ::onClickCopyEventUrl
         )
@@ -158,9 +156,9 @@ class ZmTopbarPageController(
         if (isHostNotJoined) {
             return false
         }
-        val confInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
-        val query = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingInfoQuery()
-        val action = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingActions()
+        val confInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val query = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
+        val action = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         // With display on, the result follows the waiting state. Otherwise it follows the ended
         // state.
         return if (query.isDisplayOn(confInfo)) {
@@ -172,15 +170,15 @@ class ZmTopbarPageController(
 
 
     private fun isEventUrlVisible(): Boolean {
-        val confInfo = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getConfInstInfo()
-        val query = MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingInfoQuery()
+        val confInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        val query = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         return !query.isSyncDone(confInfo)
     }
 
 
     private fun getEncryptionIcon(): Int? {
-        val meetingInfoQuery = sdk.getSdkContainer().getMeetingContainer().getMeetingInfoQuery()
-        val confInstInfo = sdk.getSdkContainer().getMeetingContainer().getConfInstInfo()
+        val meetingInfoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
+        val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         val videoResolution = meetingInfoQuery.getVideoResolution(confInstInfo)
         val isE2EE = meetingInfoQuery.isTerminateAllowed(confInstInfo)
         val isAdminMode = meetingInfoQuery.isAdminMode(confInstInfo)
@@ -210,41 +208,41 @@ class ZmTopbarPageController(
         }
 
         return ZmTopbarItem(
-            tagName = BACK_BTN_TAG,
-            icon = R.drawable.icon_topbar_back,
-            clickListener = ::onClickBackBtn,
+            tag = BACK_BTN_TAG,
+            vectorIconId = R.drawable.icon_topbar_back,
+            onClick = ::onClickBackBtn,
             enabled = true
         )
     }
 
     private fun getLayoutModeItem(): ZmTopbarItem? {
         // Phone UI mode gets no layout mode button, so the end list is empty.
-        if (ZmMeetingManager.getUiMode() == ZmMeetingUIMode.PHONE) {
+        if (ZmMeetingManager.uiMode == ZmMeetingUIMode.PHONE) {
             return null
         }
 
         return ZmTopbarItem(
-            tagName = LAYOUT_MODE_BTN_TAG,
-            icon = R.drawable.icon_topbar_layout_gallery,
-            clickListener = ::onClickLayoutModeBtn,
+            tag = LAYOUT_MODE_BTN_TAG,
+            vectorIconId = R.drawable.icon_topbar_layout_gallery,
+            onClick = ::onClickLayoutModeBtn,
             enabled = true
         )
     }
 
     private fun getSoundOutputItem(): ZmTopbarItem? {
         return ZmTopbarItem(
-            tagName = SOUND_OUTPUT_BTN_TAG,
-            icon = R.drawable.icon_topbar_sound_speaker,
-            clickListener = ::onClickSoundOuptutBtn,
+            tag = SOUND_OUTPUT_BTN_TAG,
+            vectorIconId = R.drawable.icon_topbar_sound_speaker,
+            onClick = ::onClickSoundOuptutBtn,
             enabled = true
         )
     }
 
     private fun getSwitchCameraItem(): ZmTopbarItem? {
         return ZmTopbarItem(
-            tagName = SWITCH_CAMERA_BTN_TAG,
-            icon = R.drawable.icon_topbar_switch_camera,
-            clickListener = ::onClickSwitchCameraBtn,
+            tag = SWITCH_CAMERA_BTN_TAG,
+            vectorIconId = R.drawable.icon_topbar_switch_camera,
+            onClick = ::onClickSwitchCameraBtn,
             enabled = true
         )
     }
@@ -338,8 +336,8 @@ class ZmTopbarPageController(
         val state = uiState.value
         // If no item carries this tag, entry is null. The replace call then removes nothing,
         // because nothing matches.
-        val entry = (state.startItemsList + state.endItemsList).firstOrNull {
-            menuTag == it.tagName
+        val entry = (state.startItems + state.endItems).firstOrNull {
+            menuTag == it.tag
         }
         replaceTopbarItem(menuTag, entry?.copy(menu = null))
 
@@ -350,8 +348,8 @@ class ZmTopbarPageController(
         Logger2.log(TAG, "onShowTopbarItemMenu called, tag=$menuTag")
 
         val state = uiState.value
-        val entry = (state.startItemsList + state.endItemsList).firstOrNull {
-            menuTag == it.tagName
+        val entry = (state.startItems + state.endItems).firstOrNull {
+            menuTag == it.tag
         }
         // The menu is stored on the item itself, so a rebuild or a dismiss clears it.
         replaceTopbarItem(menuTag, entry?.copy(menu = menu))
@@ -370,7 +368,7 @@ class ZmTopbarPageController(
 
         // The listener is registered before the first build. A ready status that arrives later
         // rebuilds the items.
-        sdk.getContainerApi().getConfStatus().observe(confStatusListener)
+        sdk.getContainerApi().meetingStatusObservable.observe(confStatusListener)
 
         rebuildTopbarItems()
     }
@@ -379,7 +377,7 @@ class ZmTopbarPageController(
         super.onClear()
 
         // Removes the same listener instance that onPrepare added.
-        sdk.getContainerApi().getConfStatus().unobserve(confStatusListener)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(confStatusListener)
     }
 
     //

@@ -30,17 +30,17 @@ class ZmTopbarPage(
         val state = pageController.uiState.collectAsStateWithLifecycle()
         FloatingTopBar(
             modifier = Modifier.fillMaxWidth(),
-            title = state.value.title,
+            titleId = state.value.title,
             titleIconId = state.value.titleIconId,
-            onClickTitle = {
+            onShowMeetingInfo = {
                 pageController.onShowMeetingInfo()
             },
-            onHideInfoPage = {
+            onDismissMeetingInfo = {
                 pageController.onDismissMeetingInfo()
             },
-            startItems = state.value.startItems,
-            endItems = state.value.endItems,
-            mData = state.value.meetingInfoData,
+            itemsStart = state.value.startItems,
+            itemsEnd = state.value.endItems,
+            meetingInfoData = state.value.meetingInfoData,
         )
 
         // The constant key starts this collector once when the page enters composition;

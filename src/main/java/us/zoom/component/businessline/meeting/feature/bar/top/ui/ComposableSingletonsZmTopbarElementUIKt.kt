@@ -63,12 +63,12 @@ object ComposableSingletonsZmTopbarElementUIKt {
         ) {
             // Start and end items go in separate lists; each list keeps its add order.
             val itemsStart = ArrayList<ZmTopbarItem>().apply {
-                add(ZmTopbarItem(onClick = {}, iconRes = R.drawable.icon_topbar_back, enabled = true))
+                add(ZmTopbarItem(onClick = {}, vectorIconId = R.drawable.icon_topbar_back, enabled = true))
             }
             val itemsEnd = ArrayList<ZmTopbarItem>().apply {
-                add(ZmTopbarItem(onClick = {}, iconRes = R.drawable.icon_topbar_sound_speaker, enabled = true))
-                add(ZmTopbarItem(onClick = {}, iconRes = R.drawable.icon_topbar_switch_camera, enabled = true))
-                add(ZmTopbarItem(onClick = {}, iconRes = R.drawable.icon_topbar_layout_gallery, enabled = true))
+                add(ZmTopbarItem(onClick = {}, vectorIconId = R.drawable.icon_topbar_sound_speaker, enabled = true))
+                add(ZmTopbarItem(onClick = {}, vectorIconId = R.drawable.icon_topbar_switch_camera, enabled = true))
+                add(ZmTopbarItem(onClick = {}, vectorIconId = R.drawable.icon_topbar_layout_gallery, enabled = true))
             }
             // The two empty lambdas are positional, so their roles follow ZmTopbar's parameter
             // order.

@@ -8,10 +8,10 @@ internal class RoomUserModifiedMapper(private val usersItemMap: Map<Long, ZmRoom
         // are refreshed from the cached entry.
         val cacheRoomUserItem = usersItemMap[item.joinIndex] ?: return item
         return item.copy(
-            userName = cacheRoomUserItem.userNameValue,
+            userName = cacheRoomUserItem.userName,
             userAvatarUrl = cacheRoomUserItem.userAvatarUrl,
-            isPanelistFlag = cacheRoomUserItem.isPanelistFlag,
-            isNotJoinedFlag = cacheRoomUserItem.isNotJoinedFlag,
+            isPanelistFlagShow = cacheRoomUserItem.isPanelistFlagShow,
+            isNotJoinedFlagShow = cacheRoomUserItem.isNotJoinedFlagShow,
         )
     }
 }

@@ -26,8 +26,7 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.Z
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmBOProtoUtils
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmBoMoveToRoomPagingSource
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmBoRoomPagingSource
-import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmBoRoomUserPagingSource
-import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmBoUnassignedUserPagingSource
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.RoomUsersPagingSource
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmCreateBoDebouncer
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmPreCreateRadioEnum
 import us.zoom.component.businessline.meeting.utils.ConfTypeUtils
@@ -93,7 +92,7 @@ class ZmCreateBOPageController(
             PagingConfig(pageSize = pageSize),
             initialKey = null,
             pagingSourceFactory = {
-                ZmBoUnassignedUserPagingSource()
+                RoomUsersPagingSource(true, 0)
             }
         )
     private val _unAssignRoomUserPagingData =
@@ -310,7 +309,7 @@ class ZmCreateBOPageController(
 
         override fun onBORoomUserAdded(roomId: Long) {
             Logger2.info(TAG, ",onBORoomUserAdded roomId=$roomId ")
-            ZmCreateBoDebouncer().debounce(getCoroutineScope()) {
+            ZmCreateBoDebouncer().debounce(backgroundScope) {
                 boRoomUserAdded(roomId)
             }
         }
@@ -322,7 +321,7 @@ class ZmCreateBOPageController(
         }
     }
 
-    override fun getContext(): Context {
+    override fun getAppContext(): Context {
         return appContext
     }
 
@@ -463,10 +462,10 @@ class ZmCreateBOPageController(
     private fun collectUnassignUserList() {
         //如果当前未分配unfold，则直接获取列表信息
         if (unAssignRoomLabelItem.value.unFold || isAssignPanelShown()) {
-            getCoroutineScope().launch {
+            backgroundScope.launch {
                 // Each call launches another collector. This runs only while the unassigned group
                 // is expanded or the assign panel is shown.
-                unAssignRoomUserPagingSource.flow.cachedIn(getCoroutineScope()).collectLatest {
+                unAssignRoomUserPagingSource.flow.cachedIn(backgroundScope).collectLatest {
                     _unAssignRoomUserPagingData.value = it
                 }
             }
@@ -493,8 +492,8 @@ class ZmCreateBOPageController(
      * 初始化room label的paging
      */
     private fun initBoRoomList() {
-        getCoroutineScope().launch {
-            roomLabelPagingSource.flow.cachedIn(getCoroutineScope()).collectLatest {
+        backgroundScope.launch {
+            roomLabelPagingSource.flow.cachedIn(backgroundScope).collectLatest {
                 _roomLabelPagingData.value = it
             }
         }
@@ -657,7 +656,7 @@ class ZmCreateBOPageController(
     fun onClickSendBroadcast() {
         // The current message is sent first. Then the panel is toggled and the message cleared for
         // the next broadcast.
-        meetingSdk.getConfApi().getBOApi().getControl().broadcastMessage(true, broadCastStatus.value.message)
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().broadcastMessage(true, broadCastStatus.value.message)
         _broadCastStatus.value = broadCastStatus.value.copy(
             showBroadcastPanel = !broadCastStatus.value.showBroadcastPanel,
             message = ""
@@ -1163,7 +1162,7 @@ class ZmCreateBOPageController(
             Logger2.info(TAG, ",onClickAssignToRoomDone reAssignUserJoinIndex.isEmpty=${_reAssignUserJoinIndex.value.isEmpty()}")
             // An empty selection sends nothing, but the panel state is reset either way.
             if (_reAssignUserJoinIndex.value.isNotEmpty()) {
-                meetingSdk.getConfApi().getBOApi().getControl()
+                meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
                     .assignUsersToRoom(_reAssignUserJoinIndex.value.toList(), reAssignRoomItem.value.roomId)
             }
         }
@@ -1194,8 +1193,8 @@ class ZmCreateBOPageController(
                 ZmBoMoveToRoomPagingSource(pageSize, movedUserJoinIndex, currentRoomId)
             }
         )
-        getCoroutineScope().launch {
-            pager.flow.cachedIn(getCoroutineScope()).collectLatest {
+        backgroundScope.launch {
+            pager.flow.cachedIn(backgroundScope).collectLatest {
                 _moveToRoomPagingData.value = it
             }
         }
@@ -1257,8 +1256,8 @@ class ZmCreateBOPageController(
         // When more than one room is added, collection restarts from roomLabelPagingSource, so the
         // list reloads from its first page. The single-room path below is then skipped.
         if (roomItems.size > 1) {
-            getCoroutineScope().launch {
-                roomLabelPagingSource.flow.cachedIn(getCoroutineScope()).collectLatest {
+            backgroundScope.launch {
+                roomLabelPagingSource.flow.cachedIn(backgroundScope).collectLatest {
                     _roomLabelPagingData.value = it
                 }
             }
@@ -1338,7 +1337,7 @@ class ZmCreateBOPageController(
                 meetingSdk.getConfApi().getBOApi().getControl()
                     .moveUsersToMainSession(arrayListOf(moveUserJoinIndex), false, true)
             } else {
-                meetingSdk.getConfApi().getBOApi().getControl()
+                meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
                     .assignUsersToRoom(arrayListOf(moveUserJoinIndex), getReMoveToRoomId())
             }
         }
@@ -1482,11 +1481,11 @@ class ZmCreateBOPageController(
             PagingConfig(pageSize = pageSize),
             initialKey = null,
             pagingSourceFactory = {
-                ZmBoRoomUserPagingSource(roomId)
+                RoomUsersPagingSource(false, roomId)
             }
         )
-        getCoroutineScope().launch {
-            pager.flow.cachedIn(getCoroutineScope()).collectLatest {
+        backgroundScope.launch {
+            pager.flow.cachedIn(backgroundScope).collectLatest {
                 // Pages are written through the map rather than the captured flow. Once the room
                 // leaves roomUsersPagingDataMap, later pages from this collector are discarded.
                 roomUsersPagingDataMap[roomId]?.value = it
@@ -1511,7 +1510,7 @@ class ZmCreateBOPageController(
         val emptyCharacterHandled = textEdit.replace(regex, "")
         if (StringUtils.isEmptyOrNull(emptyCharacterHandled)) return
         Logger2.info(TAG, ",onClickRenameDone roomItem.editingName==${roomItem.editingName}")
-        meetingSdk.getConfApi().getBOApi().getControl()
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
             .renameRoom(roomItem.roomId, roomItem.editingName, false)
     }
 
@@ -1519,7 +1518,7 @@ class ZmCreateBOPageController(
         // Configs are pushed only when needPush is true. Edit mode ends and the page is shown
         // again either way.
         if (needPush) {
-            meetingSdk.getConfApi().getBOApi().getControl()
+            meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
                 .applyConfigs(ZmBOProtoUtils.buildConfigs(preCreateState.value))
         }
         setEditing(false)

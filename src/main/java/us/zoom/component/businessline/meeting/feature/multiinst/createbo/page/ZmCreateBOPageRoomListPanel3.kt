@@ -56,9 +56,9 @@ private fun LazyListScope.roomListPanel(
                         roomLabelItem.getUserCount() < limitsCount),
                 canScanCode = (!isEnableUserLimits || roomLabelItem.getUserCount() < limitsCount) &&
                         (!page.getController().isInBORoom() ||
-                                roomLabelItem.roomId != page.getController().getCurrentBORoomId()),
+                                roomLabelItem.roomId != page.getController().getCurrentRoomId()),
                 isLocalRoom = page.getController().isInBORoom() &&
-                        roomLabelItem.roomId == page.getController().getCurrentBORoomId(),
+                        roomLabelItem.roomId == page.getController().getCurrentRoomId(),
                 onFoldClick = {
                     Logger2.logI("roomLabelItems", ",onClickFold")
                     page.getController().onRoomFoldClick(roomLabelItem)

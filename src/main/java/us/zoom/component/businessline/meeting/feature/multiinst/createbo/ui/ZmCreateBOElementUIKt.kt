@@ -60,13 +60,13 @@ fun RoomUserRow(userItem: ZmRoomUserItem) {
                     .clearAndSetSemantics {}
                     .size(32.dp)
                     .background(
-                        CreateBoUtils.getAvatarColor(userItem.userNameValue),
+                        CreateBoUtils.getAvatarColor(userItem.userName),
                         RoundedCornerShape(12.dp)
                     ),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = CreateBoUtils.getInitials(userItem.userNameValue),
+                    text = CreateBoUtils.getInitials(userItem.userName),
                     color = Color.White,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center
@@ -89,15 +89,15 @@ fun RoomUserRow(userItem: ZmRoomUserItem) {
         var username = ""
         if (userItem.isPanelistFlag) {
             if (!userItem.isNotJoinedFlag) {
-                username = userItem.userNameValue + stringResource(id = R.string.zm_bo_partipant_label_528638)
+                username = userItem.userName + stringResource(id = R.string.zm_bo_partipant_label_528638)
             } else {
-                username = userItem.userNameValue + stringResource(id = R.string.zm_bo_partipant_not_joined_label_528638)
+                username = userItem.userName + stringResource(id = R.string.zm_bo_partipant_not_joined_label_528638)
             }
         } else {
             if (!userItem.isNotJoinedFlag) {
-                username = userItem.userNameValue
+                username = userItem.userName
             } else {
-                username = userItem.userNameValue + stringResource(id = R.string.zm_bo_attendee_not_joined_label_528638)
+                username = userItem.userName + stringResource(id = R.string.zm_bo_attendee_not_joined_label_528638)
             }
         }
         // weight(1f) takes the leftover width, which keeps the move-to button at the row's end.

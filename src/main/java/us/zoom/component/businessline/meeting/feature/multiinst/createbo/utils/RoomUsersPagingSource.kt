@@ -2,8 +2,8 @@ package us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import us.zoom.component.businessline.meeting.ZmMeetingManager
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomUserItem
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
 
 /**
@@ -22,8 +22,7 @@ class RoomUsersPagingSource(
         // A null key means the first load, so paging starts at page 1.
         val page = params.key ?: 1
         currentPage = page
-        val host = ZmMeetingManager.diContainer.injectDependencies().meetingApi()
-        val data = host.breakoutRoomApi().roomUserApi().getRoomUsers(isUnAssign, roomid, page, 15)
+        val data = MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus().getUnassignedRoomPage(isUnAssign, roomid, page, 15)
         val roomUser: List<ZmRoomUserItem> = if (data != null) {
             Logger2.log(
                 "ZmBoRoomUsersPagingSource",

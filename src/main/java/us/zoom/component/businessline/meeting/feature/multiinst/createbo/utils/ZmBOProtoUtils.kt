@@ -132,8 +132,8 @@ object ZmBOProtoUtils {
                     userName = userProto.userName,
                     bgImagePath = userProto.bgImagePath,
                     joinIndex = userProto.joinIndex,
-                    isShowPanelistFlag = userProto.isPanelistFlagShow,
-                    isShowNoJoinedFlag = userProto.isNotJoinedFlagShow,
+                    isPanelistFlagShow = userProto.isPanelistFlagShow,
+                    isNotJoinedFlagShow = userProto.isNotJoinedFlagShow,
                     bgBottomColor = CreateBoUtils.getAvatarColor(userProto.userName),
                     currentInRoomId = userProto.roomId.toInt(),
                     selfInRoomId = userProto.roomId.toInt(),
@@ -203,7 +203,7 @@ object ZmBOProtoUtils {
                     roomName = roomProto.roomName,
                     isAskToJoin = roomProto.isAskToJoin,
                     type = roomProto.moveToItemType,
-                    userCount = roomProto.userCount,
+                    currentRoomUserCount = roomProto.userCount,
                 )
             }
         } catch (e: Exception) {

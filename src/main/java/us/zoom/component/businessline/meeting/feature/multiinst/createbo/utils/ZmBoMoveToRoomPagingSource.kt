@@ -2,8 +2,8 @@ package us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import us.zoom.component.businessline.meeting.ZmMeetingManager
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmMoveToRoomItem
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
 
 class ZmBoMoveToRoomPagingSource(
@@ -16,8 +16,8 @@ class ZmBoMoveToRoomPagingSource(
         // Pages are 1-based. A null key, as on the first load, starts at page 1.
         val page = params.key ?: 1
         val dataBytes =
-            ZmMeetingManager.diContainer.injectDependencies().appContext.serviceApi.extras
-                .getMoveToRoomList(joinIndex, currentRoomId, page, pageSize)
+            MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus()
+                .getRoomPageForJoin(joinIndex, currentRoomId, page, pageSize)
         // A null response becomes an empty list, which also ends paging because nextKey is then
         // null.
         val roomsList = dataBytes?.let {

@@ -2,8 +2,8 @@ package us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import us.zoom.component.businessline.meeting.ZmMeetingManager
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomLabelItem
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
 
 class ZmBoRoomPagingSource(private val pageSize: Int) : PagingSource<Int, ZmRoomLabelItem>() {
@@ -19,8 +19,8 @@ class ZmBoRoomPagingSource(private val pageSize: Int) : PagingSource<Int, ZmRoom
         // Pages are 1-based; a null key loads page 1.
         val page = params.key ?: 1
         val dataBytes =
-            ZmMeetingManager.diContainer.injectDependencies().appContext.serviceApi.extras
-                .getRoomList(page, pageSize)
+            MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus()
+                .getRoomPage(page, pageSize)
         val roomList = dataBytes?.let {
             // Set only when bytes arrive, so a null response leaves the previous page number in
             // place.

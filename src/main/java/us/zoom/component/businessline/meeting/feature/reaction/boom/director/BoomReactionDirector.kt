@@ -49,7 +49,7 @@ class BoomReactionDirector(
         // Layers are switched on before observing, so they are in place before any reaction can
         // play.
         reactionView.enableHardwareLayers()
-        MeetingSDKMgr.getContainerApi().getUniversalUiSink().observe(reactionListener)
+        MeetingSDKMgr.getContainerApi().universalUiLayoutObservable.observe(reactionListener)
     }
 
     fun stopRunning() {
@@ -57,7 +57,7 @@ class BoomReactionDirector(
         // Reset first so running animations are cancelled and hardware layers dropped, then stop
         // receiving reactions.
         reactionView.reset()
-        MeetingSDKMgr.getContainerApi().getUniversalUiSink().unobserve(reactionListener)
+        MeetingSDKMgr.getContainerApi().universalUiLayoutObservable.unobserve(reactionListener)
     }
 
 

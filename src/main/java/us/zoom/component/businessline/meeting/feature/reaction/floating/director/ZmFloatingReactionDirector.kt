@@ -97,7 +97,7 @@ internal class ZmFloatingReactionDirector(
      * 120 dp converted to pixels. It is used to keep the item within the container width.
      */
     private val reactionItemWidth =
-        120 * ZmMeetingManager.getAppContext().resources.displayMetrics.density
+        120 * ZmMeetingManager.appContext.resources.displayMetrics.density
 
     private val reactionSink = object : UniversalUiReactionSink() {
 
@@ -196,14 +196,14 @@ internal class ZmFloatingReactionDirector(
 
     fun startRunning() {
         Logger2.log(TAG, "startRunning called")
-        MeetingSDKMgr.getContainerApi().universalUiApi.observe(reactionSink)
+        MeetingSDKMgr.getContainerApi().universalUiLayoutObservable.observe(reactionSink)
     }
 
     fun stopRunning() {
         Logger2.log(TAG, "stopRunning called")
         // Unobserving first means no new reaction can start while the active ones are being
         // cleared.
-        MeetingSDKMgr.getContainerApi().universalUiApi.unobserve(reactionSink)
+        MeetingSDKMgr.getContainerApi().universalUiLayoutObservable.unobserve(reactionSink)
         stopAllAnimations()
     }
 

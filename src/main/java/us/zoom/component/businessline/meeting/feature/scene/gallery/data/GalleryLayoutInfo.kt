@@ -4,16 +4,16 @@ package us.zoom.component.businessline.meeting.feature.scene.gallery.data
  * Every field is mutable and defaults to zero.
  */
 data class GalleryLayoutInfo(
-    var viewWidth: Int = 0,
-    var viewHeight: Int = 0,
+    var windowWidth: Int = 0,
+    var windowHeight: Int = 0,
 
-    var unitWidth: Int = 0,
-    var unitHeight: Int = 0,
+    var tileWidth: Int = 0,
+    var tileHeight: Int = 0,
 
-    var rows: Int = 0,
-    var cols: Int = 0,
+    var rowCount: Int = 0,
+    var columnCount: Int = 0,
 
-    var startX: Int = 0,
-    var startY: Int = 0,
-    var startXForLast: Int = 0,
+    var originX: Int = 0,
+    var originY: Int = 0,
+    var lastOriginX: Int = 0,
 )

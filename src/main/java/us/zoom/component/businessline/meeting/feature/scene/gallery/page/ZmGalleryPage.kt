@@ -24,7 +24,7 @@ class ZmGalleryPage(
     private val host: PageHost,
     private val parent: ZmAbsComposePage?,
 ) : ZmAbsComposePage(
-    pageController = controller,
+    controller = controller,
     host = host,
     parent = parent,
 ) {
@@ -59,10 +59,10 @@ class ZmGalleryPage(
                 // on the first page.
                 if (pageCount > 1) {
                     TurnPageButton(
-                        enable = currentIndex > 0,
-                        desc = R.string.zm_ax_polling_btn_prev_307501,
-                        imageResId = R.drawable.icon_gallery_turn_left,
-                        countText = indexText,
+                        enabled = currentIndex > 0,
+                        nameId = R.string.zm_ax_polling_btn_prev_307501,
+                        iconId = R.drawable.icon_gallery_turn_left,
+                        pageTxt = indexText,
                         onClick = {
                             controller.onClickPrevPage()
                         },
@@ -78,12 +78,12 @@ class ZmGalleryPage(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(weight = 1f),
-                    currentIndex = currentIndex,
-                    items = items,
-                    onPageCountChange = {
+                    pageIndex = currentIndex,
+                    streams = items,
+                    onPageCountChanged = {
                         controller.onGalleryPageCountChanged(it)
                     },
-                    onPageSizeChange = {
+                    onPageSizeChanged = {
                         controller.onGalleryPageSizeChanged(it)
                     }
                 )
@@ -93,10 +93,10 @@ class ZmGalleryPage(
                 if (pageCount > 1) {
                     // Next is disabled on the last page: index 2 of 3 pages.
                     TurnPageButton(
-                        enable = currentIndex < pageCount - 1,
-                        desc = R.string.zm_ax_polling_btn_next_307501,
-                        imageResId = R.drawable.icon_gallery_turn_right,
-                        countText = indexText,
+                        enabled = currentIndex < pageCount - 1,
+                        nameId = R.string.zm_ax_polling_btn_next_307501,
+                        iconId = R.drawable.icon_gallery_turn_right,
+                        pageTxt = indexText,
                         onClick = {
                             controller.onClickNextPage()
                         },

@@ -178,8 +178,8 @@ class ZmGalleryRenderView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private suspend fun updateLayout() {
-        layoutInfo.windowWidth = mGLViewArea.width
-        layoutInfo.windowHeight = mGLViewArea.height
+        layoutInfo.windowWidth = mGLViewArea.width()
+        layoutInfo.windowHeight = mGLViewArea.height()
 
         // This is how many reference-sized tiles plus gaps fit on screen. For a 1920x1080 surface
         // that is 6 rows by 6 columns, which the loop below cuts to 5x5.
@@ -306,8 +306,8 @@ class ZmGalleryRenderView @JvmOverloads constructor(context: Context, attrs: Att
                     this@ZmGalleryRenderView,
                     areaFor(i),
                     mGroupIndex,
-                    mGLViewArea.width,
-                    mGLViewArea.height,
+                    mGLViewArea.width(),
+                    mGLViewArea.height(),
                 )
                 unit.setBackgroundColor(BACKGROUND_COLOR)
                 unit.startStreamRender(stream)

@@ -26,7 +26,7 @@ class ShareStatusApiImpl : ShareStateApi {
     }
 
     override fun getConfInstType(): Int {
-        val item = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentMeeting()
+        val item = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // Falls back to instance type 1 when there is no current meeting, so callers always get a
         // value.
         return item?.confInstType ?: 1

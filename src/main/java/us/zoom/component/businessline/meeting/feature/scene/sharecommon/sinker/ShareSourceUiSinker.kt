@@ -25,7 +25,7 @@ internal class ShareSourceUiSinker : ShareObserver {
     }
 
     private fun getShareSourceUseCase(): ShareSourceCallbacks {
-        return ShareSourceMgr.di.getShareSourceUseCase()
+        return ShareSourceMgr.getDi().getShareSourceUseCase()
     }
 
     /**

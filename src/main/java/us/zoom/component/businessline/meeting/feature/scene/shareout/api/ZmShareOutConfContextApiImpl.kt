@@ -22,11 +22,11 @@ class ZmShareOutConfContextApiImpl : ShareRestrictions {
      * the first access must not race between threads.
      */
     private val defaultConfInstInfo: ConfInstInfo by lazy(LazyThreadSafetyMode.NONE) {
-        MeetingSDKMgr.getSdkContainer().getMeetingModule().getDefaultConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
     }
 
     private fun getMeetingApi(): MeetingInfoQuery {
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingInfoQuery()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
     }
 
     override fun isScreenShareDisabled(): Boolean {

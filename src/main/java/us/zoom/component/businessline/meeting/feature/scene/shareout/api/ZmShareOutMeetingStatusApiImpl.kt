@@ -58,8 +58,8 @@ internal class ZmShareOutMeetingStatusApiImpl : ShareControlApi {
 
     override fun isShareActive(): Boolean {
         // Uses the current conference instance on each call, not a cached or default one.
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
-        return MeetingSDKMgr.getSdkContainer().getShareModule().getShareStatusQuery().isShareActive(confInstInfo)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().share.getStatus().isShareActive(confInstInfo)
     }
 
     override fun isFocusModeOn(): Boolean {

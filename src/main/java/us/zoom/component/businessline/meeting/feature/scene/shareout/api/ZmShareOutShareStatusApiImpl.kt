@@ -134,7 +134,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun showShareInfo(info: ShareOutContentInfo) {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // Video background is shown only for NoneContentInfo; any other content kind hides it.
         val isShowVideoBg = info is ShareOutContentInfo.NoneContentInfo
         MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoController()
@@ -153,7 +153,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     ): Boolean {
         // Frame size, stride, rect and buffer pass through as given, to the current instance
         // rather than one chosen by type.
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         return ZmShareUtils.sendSharePixels(
             confInstInfo,
             width,
@@ -168,7 +168,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun setThumbnail(bitmap: Bitmap): Boolean {
-        val confInstInfo = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentConfInstInfo()
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         return ZmShareUtils.sendShareBitmap(confInstInfo, bitmap)
     }
 

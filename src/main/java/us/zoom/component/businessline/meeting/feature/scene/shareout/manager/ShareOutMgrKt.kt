@@ -5,4 +5,4 @@ import us.zoom.component.businessline.meeting.ZmMeetingManager
 /**
  * Looks up the DI container on every call. Nothing is cached here.
  */
-fun getShareOutMgr(): ZmShareOutMgr = ZmMeetingManager.diContainer.sceneModule().shareOutMgr()
+fun getShareOutMgr(): ZmShareOutMgr = ZmMeetingManager.diContainer.getDependencyContainer().shareOutMgr

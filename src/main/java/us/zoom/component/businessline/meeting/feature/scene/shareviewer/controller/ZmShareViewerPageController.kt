@@ -28,7 +28,6 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.share.ShareObserver
-import us.zoom.component.sdk.meetingsdk.api.user.createUserInfo
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
 import us.zoom.core.helper.Logger2
 import us.zoom.feature.shareviewer.ShareViewerManager
@@ -52,8 +51,7 @@ class ZmShareViewerPageController(
     companion object {
         private const val TAG48 = "ZmShareViewerPageController"
     }
-    override val appContext: Context
-        get() = appCtx
+    override fun getAppContext(): Context = appCtx
 
     private val uiStateFlow = MutableStateFlow(MultiShareChooserUiState())
     val uiState: StateFlow<MultiShareChooserUiState> = uiStateFlow.asStateFlow()
@@ -227,7 +225,7 @@ class ZmShareViewerPageController(
      */
     private fun getCurrentSourceItem(): SenderName? {
         val currentSource =
-            ShareSourceMgr.di.shareSourceManager.currentSource ?: return null
+            ShareSourceMgr.getDi().shareSourceManager.currentSource ?: return null
         return toSenderName(currentSource)
     }
 
@@ -310,7 +308,7 @@ class ZmShareViewerPageController(
         val typeList = multipleShareState.typeList
         // An index outside the current list only closes the menu. The selection stays as it is.
         if (index in typeList.indices) {
-            ShareSourceMgr.di.shareSourceManager.selectSource(ShareTypeParcel(typeList[index]))
+            ShareSourceMgr.getDi().shareSourceManager.selectSource(ShareTypeParcel(typeList[index]))
             uiStateFlow.update {
                 it.copy(
                     showMenu = false,
@@ -339,7 +337,7 @@ class ZmShareViewerPageController(
     private fun ShareSourceData.isCurrentSource(): Boolean {
         // Matching uses ShareSourceData equality against the manager's current source. A null
         // current source never matches.
-        return this == ShareSourceMgr.di.shareSourceManager.currentSource
+        return this == ShareSourceMgr.getDi().shareSourceManager.currentSource
     }
 
     private fun onShareContentSizeChanged(shareContentSizeInfo: ShareContentSizeInfo?) {
@@ -403,13 +401,11 @@ class ZmShareViewerPageController(
     private fun ShareSourceData.getSourceDisplayName(): String {
         // The display name is resolved on every call, from the presenter id and the conference
         // instance of this source.
-        val userInfo = MeetingSDKMgr.getSDKContainer().userContext.createUserInfo(
+        val userInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
             getConfInstInfo(instanceType),
             presenterId
         )
-        return MeetingSDKMgr.getSDKContainer().userContext.userService.getDisplayName(
-            userInfo,
-        )
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getNickName(userInfo)
     }
 
     /**

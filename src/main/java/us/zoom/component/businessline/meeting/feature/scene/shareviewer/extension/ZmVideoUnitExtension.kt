@@ -67,7 +67,7 @@ class ZmVideoUnitExtension : ZmBaseRenderUnitExtension(
      * This is 1dp converted to px once, on first use, and reused as the margin on every placement.
      */
     private val labelPanelMargin by lazy(LazyThreadSafetyMode.NONE) {
-        UiUtils.dpToPxWithContext(ZmMeetingManager.getAppContext(), 1f)
+        UiUtils.dpToPxWithContext(ZmMeetingManager.appContext, 1f)
     }
 
     /**
@@ -152,7 +152,7 @@ class ZmVideoUnitExtension : ZmBaseRenderUnitExtension(
             // The view is inflated with no parent. Its layout params are supplied when placeLabel
             // adds it with addNew = true.
             labelView = View.inflate(
-                ZmMeetingManager.getAppContext(),
+                ZmMeetingManager.appContext,
                 R.layout.zm_layout_present_viewer_video_unit_label,
                 null
             )

@@ -26,8 +26,8 @@ class ZmShareViewerPage(
     private val parentPage: ZmAbsComposePage?
 ) : ZmAbsFragmentComposePage(
     controller = pageController,
-    pageHost = viewerHost,
-    parentPage = parentPage
+    host = viewerHost,
+    parent = parentPage
 ) {
 
     companion object {
@@ -44,7 +44,7 @@ class ZmShareViewerPage(
     override fun MainPage() {
         super.MainPage()
 
-        val uiState by pageController.videoController.videoStreamListFlow.collectAsStateWithLifecycle()
+        val uiState by pageController.videoController.renderUnits.collectAsStateWithLifecycle()
 
         // The video strip and its paging state exist only while the stream list is non-empty.
         val shouldShowStroke = uiState.isNotEmpty()
@@ -63,18 +63,18 @@ class ZmShareViewerPage(
 
                 // These are collected inside the branch, so page index and count are only observed
                 // while the strip is composed.
-                val currentPageIndex by pageController.videoController.currentPageIndexFlow.collectAsStateWithLifecycle()
-                val pageCount by pageController.videoController.pageCountFlow.collectAsStateWithLifecycle()
+                val currentPageIndex by pageController.videoController.pageIndex.collectAsStateWithLifecycle()
+                val pageCount by pageController.videoController.pageCount.collectAsStateWithLifecycle()
                 stripeVideo(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(height),
-                    uiState = uiState,
-                    currentPageIndex = currentPageIndex,
+                    streams = uiState,
+                    pageIndex = currentPageIndex,
                     pageCount = pageCount,
                     onClickPrevPage = pageController.videoController::onClickPrevPage,
                     onClickNextPage = pageController.videoController::onClickNextPage,
-                    onPageCountChange = pageController.videoController::onStripePageCountChanged
+                    onPageCountChanged = pageController.videoController::setPageCount
                 )
             }
 

@@ -152,7 +152,7 @@ abstract class BaseRenderUnitProxy<T : ZmBaseRenderUnit> : RenderProvider.Render
             isShareSource -> {
                 userId =
                     MeetingSDKMgr.getSdkContainer().getMeetingApi().getShareApi()
-                        .getUserIdByShareSourceId(confInstType.getConfInstInfo(), sourceId)
+                        .getUserIdByShareSourceId(getConfInstInfo(confInstType), sourceId)
                 streamId = sourceId
             }
 

@@ -75,7 +75,7 @@ class ShareContentUnitProxy : BaseRenderUnitProxy<ShareStreamRenderUnit>(),
         // With NO_SOURCE_ID the user id and stream id are both 0.
         unit.startStream(
             ShareStreamID(
-                confInstType.getConfInstInfo(), userId, streamId
+                getConfInstInfo(confInstType), userId, streamId
             )
         )
     }

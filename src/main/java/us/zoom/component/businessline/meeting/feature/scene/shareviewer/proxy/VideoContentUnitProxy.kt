@@ -24,7 +24,7 @@ class VideoContentUnitProxy : BaseRenderUnitProxy<ZmVideoStreamRenderUnit>(),
     /**
      * Video unit that always shows the avatar when its user has no display name.
      */
-    class VideoContentRenderUnit(zIndex: Int) : ZmVideoStreamRenderUnit(zIndex = zIndex) {
+    class VideoContentRenderUnit(zIndex: Int) : ZmVideoStreamRenderUnit(unitIndex = zIndex) {
         override fun showAvatarOnRender(): Boolean {
             val uset = NameTagVisibilityHelper.getUserInfoOfUnit(this)
             // A missing user or a user without a display name forces the avatar; otherwise the
@@ -79,7 +79,7 @@ class VideoContentUnitProxy : BaseRenderUnitProxy<ZmVideoStreamRenderUnit>(),
     ) {
         // streamId is not used; the video stream is chosen by conference instance and user id
         // only.
-        unit.startStreamRender(VideoStreamID(confInstType.getConfInstInfo(), userId))
+        unit.startStreamRender(VideoStreamID(getConfInstInfo(confInstType), userId))
     }
 
     override fun bindRenderUnit(

@@ -38,7 +38,7 @@ class WallpaperUnitProxy : BaseRenderUnitProxy<ZmVideoStreamRenderUnit>(), Rende
      */
     private fun getMaxArea(): Int {
         val windowManager =
-            ZmMeetingManager.getAppContext().getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return 0
+            ZmMeetingManager.appContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return 0
 
         var result = 0
         val display: Display = windowManager.defaultDisplay
@@ -62,7 +62,7 @@ class WallpaperUnitProxy : BaseRenderUnitProxy<ZmVideoStreamRenderUnit>(), Rende
         offSet: Pair<Int, Int>
     ): ZmVideoStreamRenderUnit {
         return ZmVideoStreamRenderUnit(
-            zIndex = zIndex
+            unitIndex = zIndex
         )
     }
 

@@ -29,7 +29,7 @@ class ZmSpeakerPageController(
         private const val DEFAULT_USER_ID = 1L
     }
 
-    val stripeCtrl = StripeVideoCtrl(
+    val stripeController = StripeVideoCtrl(
         sdk = sdk,
         getStripeUserList = { users ->
             when (users.size) {
@@ -56,26 +56,25 @@ class ZmSpeakerPageController(
         // Seeds the render target before the listeners attach, so the page has a stream before any
         // callback fires.
         updateRenderInfo(
-            sdk.api().conf().getConfInstInfo(9, 65535)
+            sdk.getSdkContainer().meeting.newConfInstInfo(9, 65535)
         )
         updateUiState()
-        stripeCtrl.start()
+        stripeController.start()
 
         // Registered after the first update. onClear unobserves these same instances.
-        sdk.sinks().universalUi().observe(videoOrderListener)
-        sdk.sinks().meeting().observe(userStatusListener)
+        sdk.getContainerApi().universalUiListObservable.observe(videoOrderListener)
+        sdk.getContainerApi().meetingStatusObservable.observe(userStatusListener)
     }
 
-    override val appContext: Context
-        get() = appCtx
+    override fun getAppContext(): Context = appCtx
 
     override fun onClear() {
         super.onClear()
 
-        stripeCtrl.stop()
+        stripeController.stop()
 
-        sdk.sinks().universalUi().unobserve(videoOrderListener)
-        sdk.sinks().meeting().unobserve(userStatusListener)
+        sdk.getContainerApi().universalUiListObservable.unobserve(videoOrderListener)
+        sdk.getContainerApi().meetingStatusObservable.unobserve(userStatusListener)
     }
 
     private val videoOrderListener = object : UniversalUiVideoOrderSink {
@@ -107,7 +106,7 @@ class ZmSpeakerPageController(
      * the query also returns null.
      */
     private fun isCurrentConfInfo(confInstInfo: ConfInstInfo?): Boolean {
-        return sdk.api().conf().getConfInstInfo(9, 65535) == confInstInfo
+        return sdk.getSdkContainer().meeting.newConfInstInfo(9, 65535) == confInstInfo
     }
 
     private fun updateRenderInfo(confInstInfo: ConfInstInfo?) {
@@ -119,14 +118,14 @@ class ZmSpeakerPageController(
             val userInfo = sdk.api().users().query()
                 .findUser(confInstInfo, false, true)
             VideoStreamID(
-                conf = confInstInfo,
-                userId = userInfo?.userID ?: DEFAULT_USER_ID
+                confInstInfo = confInstInfo,
+                userID = userInfo?.userID ?: DEFAULT_USER_ID
             )
         } else {
             val userInfo = MeetingSDKMgr.getSdkContainer().video().getController()
             VideoStreamID(
-                conf = confInstInfo,
-                userId = userInfo.getDisplayedUserId(confInstInfo)
+                confInstInfo = confInstInfo,
+                userID = userInfo.getDisplayedUserId(confInstInfo)
             )
         }
         // StateFlow emits nothing when the new ID equals the current one.
@@ -137,8 +136,8 @@ class ZmSpeakerPageController(
         _uiState.update {
             // Set once in onPrepare. Modes other than TABLET and PHONE leave both flags false.
             SpeakerUIState(
-                showStripeVideo = ZmMeetingManager.getUiMode() == ZmMeetingUIMode.TABLET,
-                autoAspectRatio = ZmMeetingManager.getUiMode() == ZmMeetingUIMode.PHONE
+                showStripeVideo = ZmMeetingManager.uiMode == ZmMeetingUIMode.TABLET,
+                autoAspectRatio = ZmMeetingManager.uiMode == ZmMeetingUIMode.PHONE
             )
         }
     }

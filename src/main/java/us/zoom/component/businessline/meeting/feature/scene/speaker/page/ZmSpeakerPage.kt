@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import us.zoom.component.businessline.meeting.feature.common.video.stripeVideo
 import us.zoom.component.businessline.meeting.feature.scene.speaker.controller.ZmSpeakerPageController
-import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.SpeakerView
+import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.ZmSpeakerView
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 
@@ -65,12 +65,12 @@ class ZmSpeakerPage(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(stripHeightDp),
-                        stripRenderUnits = pinningRenderUnits.value,
+                        streams = pinningRenderUnits.value,
                         pageIndex = currentPage.value,
                         pageCount = pageCount.value,
-                        onPrev = controller.stripeController::onClickPrevPage,
-                        onNext = controller.stripeController::onClickNextPage,
-                        setPageCount = controller.stripeController::onStripePageCountChanged
+                        onClickPrevPage = controller.stripeController::onClickPrevPage,
+                        onClickNextPage = controller.stripeController::onClickNextPage,
+                        onPageCountChanged = controller.stripeController::setPageCount
                     )
                 }
 
@@ -89,10 +89,10 @@ class ZmSpeakerPage(
                         else -> ASPECT_RATIO_LANDSCAPE
                     }
 
-                    SpeakerView(
+                    ZmSpeakerView(
                         modifier = Modifier
                             .aspectRatio(aspectRatio),
-                        renderUnit = renderUnit
+                        id = renderUnit
                     )
                 }
             }

@@ -70,11 +70,11 @@ class ZmMeetingScenePage(
 
     init {
         setChildPages(mutableMapOf<String, ZmAbsComposePage>().apply {
-            put(BLANK_SCENE_KEY, ZmBlankPage(ZmMeetingManager.diContainer.serviceApi.blankPageController, host, this@ZmMeetingScenePage))
-            put(DRIVER_SCENE_KEY, ZmDriverScenePage(ZmMeetingManager.diContainer.serviceApi.driverScenePageController, host, this@ZmMeetingScenePage))
-            put(PRIMARY_SCENE_KEY, ZmPrimaryScenePage(ZmMeetingManager.diContainer.serviceApi.primaryScenePageController, host, this@ZmMeetingScenePage))
-            put(ASL_SCENE_KEY, ZmASLScenePage(ZmMeetingManager.diContainer.serviceApi.aslScenePageController, host, this@ZmMeetingScenePage))
-            put(GALLERY_SCENE_KEY, ZmGalleryScenePage(ZmMeetingManager.diContainer.serviceApi.galleryScenePageController, host, this@ZmMeetingScenePage))
+            put(BLANK_SCENE_KEY, ZmBlankPage(ZmMeetingManager.diContainer.getLayoutContainer().blankPageCtrl, host, this@ZmMeetingScenePage))
+            put(DRIVER_SCENE_KEY, ZmDriverScenePage(ZmMeetingManager.diContainer.getLayoutContainer().driverPageCtrl, host, this@ZmMeetingScenePage))
+            put(PRIMARY_SCENE_KEY, ZmPrimaryScenePage(ZmMeetingManager.diContainer.getLayoutContainer().primaryPageCtrl, host, this@ZmMeetingScenePage))
+            put(ASL_SCENE_KEY, ZmASLScenePage(ZmMeetingManager.diContainer.getLayoutContainer().aslPageCtrl, host, this@ZmMeetingScenePage))
+            put(GALLERY_SCENE_KEY, ZmGalleryScenePage(ZmMeetingManager.diContainer.getLayoutContainer().galleryPageCtrl, host, this@ZmMeetingScenePage))
         })
     }
 

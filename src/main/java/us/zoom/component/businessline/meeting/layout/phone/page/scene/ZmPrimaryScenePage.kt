@@ -32,7 +32,7 @@ class ZmPrimaryScenePage(
         // The speaker page is built eagerly under SPEAKER_ROUTE, with this page as its parent.
         setChildPages(mutableMapOf<String, ZmAbsComposePage>().apply {
             this[SPEAKER_ROUTE] = ZmSpeakerPage(
-                ZmMeetingManager.diContainer.controllerApi.eventApi.speakerController,
+                ZmMeetingManager.diContainer.getFeatureContainer().speakerContainer.speakerPageCtrl,
                 pageHost,
                 this@ZmPrimaryScenePage
             )
@@ -50,7 +50,7 @@ class ZmPrimaryScenePage(
         when (route) {
             SPEAKER_ROUTE -> {
                 return ZmSpeakerPage(
-                    ZmMeetingManager.diContainer.controllerApi.eventApi.speakerController,
+                    ZmMeetingManager.diContainer.getFeatureContainer().speakerContainer.speakerPageCtrl,
                     pageHost,
                     this@ZmPrimaryScenePage
                 )

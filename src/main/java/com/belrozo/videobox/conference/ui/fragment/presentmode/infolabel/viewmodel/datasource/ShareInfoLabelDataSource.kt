@@ -6,7 +6,7 @@ import us.zoom.bridge.ServiceBridge
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
 import us.zoom.core.helper.Logger2
-import us.zoom.meeting.remotecontrol.RemoteControlHost
+import us.zoom.meeting.remotecontrol.host.RemoteControlHost
 import us.zoom.meeting.sharesource.ShareSourceMgr
 import us.zoom.meeting.sharesource.data.ShareSourceData
 import us.zoom.module.api.meeting.IZmMeetingService

@@ -1,6 +1,6 @@
 package com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmodel.intent
 
-import us.zoom.meeting.remotecontrol.RemoteControlHost
+import us.zoom.meeting.remotecontrol.host.RemoteControlHost
 
 /**
  * Intent to notify that ShareInfoLabel related status has changed

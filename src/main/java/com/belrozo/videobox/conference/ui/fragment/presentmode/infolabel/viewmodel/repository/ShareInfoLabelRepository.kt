@@ -3,7 +3,7 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmo
 import androidx.fragment.app.FragmentActivity
 import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmodel.datasource.ShareInfoLabelDataSource
 import us.zoom.core.helper.Logger2
-import us.zoom.meeting.remotecontrol.RemoteControlHost
+import us.zoom.meeting.remotecontrol.host.RemoteControlHost
 import us.zoom.meeting.sharesource.data.ShareSourceData
 
 class ShareInfoLabelRepository(

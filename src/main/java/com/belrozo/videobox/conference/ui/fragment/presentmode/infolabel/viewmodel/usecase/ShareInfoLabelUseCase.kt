@@ -7,7 +7,7 @@ import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import us.zoom.core.helper.Logger2
-import us.zoom.meeting.remotecontrol.RemoteControlHost
+import us.zoom.meeting.remotecontrol.host.RemoteControlHost
 
 /**
  * 共享信息提示标签 UseCase：

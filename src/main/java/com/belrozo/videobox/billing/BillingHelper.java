@@ -1,0 +1,85 @@
+package com.belrozo.videobox.billing;
+
+import java.util.Locale;
+
+import us.zoom.libtools.storage.PreferenceUtil;
+
+/**
+ * In-app subscription state as the server reports it (PTAppProtos.InAppBilling) and the plan ids
+ * the user last picked. Nothing here grants a subscription: until the server reports billing
+ * available and a purchase, every answer is the unpaid one.
+ */
+public class BillingHelper {
+    private static final String KEY_BILLING_AVAILABLE = "IS_IN_APP_BILLING_AVAILABLE";
+    private static final String KEY_SUBSCRIPTION_PURCHASED = "IS_IN_APP_SUBSCRIPTION_PURCHASED";
+    private static final String KEY_MONTHLY_SUBSCRIPTION_ID = "IN_APP_MONTHLY_SUBSCRIPTION_ID";
+    private static final String KEY_YEARLY_SUBSCRIPTION_ID = "IN_APP_YEARLY_SUBSCRIPTION_ID";
+
+    private static boolean purchaseInProgress;
+    private static boolean subscriptionPending;
+    private static boolean subscriptionExpired;
+    private static boolean subscriptionCancelled;
+
+    public static void updateBillingState(boolean billingAvailable, boolean subscriptionPurchased) {
+        PreferenceUtil.saveBooleanValue(KEY_BILLING_AVAILABLE, billingAvailable);
+        PreferenceUtil.saveBooleanValue(KEY_SUBSCRIPTION_PURCHASED, subscriptionPurchased);
+    }
+
+    public static boolean isBillingAvailable() {
+        return PreferenceUtil.readBooleanValue(KEY_BILLING_AVAILABLE, false);
+    }
+
+    /** The upgrade entry is offered while billing is available and no subscription is purchased. */
+    public static boolean shouldShowUpgrade() {
+        return isBillingAvailable() && !PreferenceUtil.readBooleanValue(KEY_SUBSCRIPTION_PURCHASED, false);
+    }
+
+    public static void setPurchaseInProgress(boolean inProgress) {
+        purchaseInProgress = inProgress;
+    }
+
+    public static void onBillingFlowLaunched() {
+        setPurchaseInProgress(true);
+    }
+
+    public static void setSubscriptionPending(boolean pending) {
+        subscriptionPending = pending;
+    }
+
+    public static void setSubscriptionExpired(boolean expired) {
+        subscriptionExpired = expired;
+    }
+
+    public static boolean isSubscriptionCancelled() {
+        return subscriptionCancelled;
+    }
+
+    public static void setSubscriptionCancelled(boolean cancelled) {
+        subscriptionCancelled = cancelled;
+    }
+
+    public static String getMonthlySubscriptionId() {
+        return PreferenceUtil.readStringValue(KEY_MONTHLY_SUBSCRIPTION_ID, null);
+    }
+
+    public static void saveMonthlySubscriptionId(String id) {
+        PreferenceUtil.saveStringValue(KEY_MONTHLY_SUBSCRIPTION_ID, id);
+    }
+
+    public static String getYearlySubscriptionId() {
+        return PreferenceUtil.readStringValue(KEY_YEARLY_SUBSCRIPTION_ID, null);
+    }
+
+    public static void saveYearlySubscriptionId(String id) {
+        PreferenceUtil.saveStringValue(KEY_YEARLY_SUBSCRIPTION_ID, id);
+    }
+
+    /** Percent saved by the yearly plan against twelve monthly payments, e.g. "17%"; "" without both prices. */
+    public static String formatDiscount(float monthlyPrice, float yearlyPrice) {
+        if (monthlyPrice <= 0 || yearlyPrice <= 0) {
+            return "";
+        }
+        int percent = Math.round((1 - yearlyPrice / (monthlyPrice * 12)) * 100);
+        return String.format(Locale.getDefault(), "%d%%", percent);
+    }
+}

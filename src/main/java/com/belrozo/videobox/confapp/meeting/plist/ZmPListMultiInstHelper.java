@@ -1,0 +1,84 @@
+package com.belrozo.videobox.confapp.meeting.plist;
+
+import com.belrozo.videobox.confapp.CmmConfContext;
+import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.conference.jni.confinst.IConfInst;
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+
+/**
+ * Participant-list queries on the conference instances: the default (main) one, and the current
+ * one that the participant list's scene shows.
+ */
+public class ZmPListMultiInstHelper {
+
+    private static final ZmPListMultiInstHelper instance = new ZmPListMultiInstHelper();
+
+    private final Settings defaultSettings = new Settings(1);
+    // 0 resolves to the current conference instance in ConfInstMgr.getConfInst
+    private final Settings currentSettings = new Settings(0);
+
+    public static ZmPListMultiInstHelper getInstance() {
+        return instance;
+    }
+
+    public Settings getDefaultSettings() {
+        return defaultSettings;
+    }
+
+    public Settings getCurrentSettings() {
+        return currentSettings;
+    }
+
+    public Settings getSettingsByScene() {
+        return currentSettings;
+    }
+
+    public Settings getSettingsByInstType() {
+        return currentSettings;
+    }
+
+    public int getSceneConfInstType() {
+        return getSettingsByScene().getConfInst().getConfinstType();
+    }
+
+    /** The participant list as one conference instance type sees it. */
+    public static class Settings {
+        private final int confInstType;
+
+        Settings(int confInstType) {
+            this.confInstType = confInstType;
+        }
+
+        public IConfInst getConfInst() {
+            return ConfInstMgr.getInstance().getConfInst(confInstType);
+        }
+
+        public IDefaultConfInst getDefaultInst() {
+            return ConfInstMgr.getInstance().getDefaultConfInst();
+        }
+
+        public CmmUser getMyself() {
+            return getConfInst().getMyself();
+        }
+
+        public CmmUser getUserById(long userId) {
+            return getConfInst().getUserById(userId);
+        }
+
+        public CmmConfStatus getConfStatusObj() {
+            return getConfInst().getConfStatusObj();
+        }
+
+        public boolean isWebinar() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.isWebinar();
+        }
+
+        public int getAttendeeChatPriviledge() {
+            CmmConfStatus status = getConfStatusObj();
+            return status == null ? 0 : status.getAttendeeChatPriviledge();
+        }
+    }
+}

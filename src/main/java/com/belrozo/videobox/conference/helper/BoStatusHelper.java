@@ -1,0 +1,26 @@
+package com.belrozo.videobox.conference.helper;
+
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+
+/** Breakout-room state of myself, read from the conference instances. */
+public class BoStatusHelper {
+
+    private BoStatusHelper() {
+    }
+
+    /** Myself is present in the personal breakout-room instance (type 8). */
+    public static boolean isInPBOMeeting() {
+        return ConfInstMgr.getInstance().getConfInst(8).getMyself() != null;
+    }
+
+    /** Myself is in a breakout room of the main meeting or in a personal one. */
+    public static boolean isInBoMeeting() {
+        CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
+        return (myself != null && myself.isInBOMeeting()) || isInPBOMeeting();
+    }
+
+    public static String getCurrentRoomName() {
+        return ConfHelper.getRoomName(ConfHelper.getCurrentRoomId());
+    }
+}

@@ -1,0 +1,50 @@
+package com.belrozo.videobox.conference.helper;
+
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.confapp.CmmConfLTTMgr;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+
+/** Captions and speaking languages of the current meeting, answered by its live-transcription manager. */
+public class CaptionHelper {
+
+    private CaptionHelper() {
+    }
+
+    @Nullable
+    private static CmmConfLTTMgr getLttMgr() {
+        return ConfInstMgr.getInstance().getCurrentConfInst().getConfLTTMgr();
+    }
+
+    public static boolean isCaptionOn() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.isCaptionStarted();
+    }
+
+    public static int getSpeakingLanguage() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr == null ? 0 : mgr.getMeetingSpeakingLanguageId();
+    }
+
+    public static boolean setSpeakingLanguage(int language) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.setMeetingSpeakingLanguage(language);
+    }
+
+    @Nullable
+    public static String getLanguageName(int languageId) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr == null ? null : mgr.getLanguageTextById(languageId);
+    }
+
+    /** The writing direction of the language, as the transcription manager numbers it. */
+    public static int getTextDirection(long languageId) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr == null ? 0 : mgr.getWritingDirection((int) languageId);
+    }
+
+    public static boolean enableMeetingManualCaption(boolean enabled) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.enableMeetingManualCaption(enabled);
+    }
+}

@@ -1,0 +1,8 @@
+package com.belrozo.videobox.conference.model.data;
+
+/** What a new share source shares: the screen or an app, a whiteboard, or Zoom Docs. */
+public enum NewShareSourceType {
+    NORMAL_SHARE,
+    WHITE_BOARD,
+    ZOOM_DOCS
+}

@@ -1,0 +1,185 @@
+package com.belrozo.videobox.conference.viewmodel;
+
+import android.util.SparseArray;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
+import com.belrozo.videobox.conference.model.message.ConfUICommand;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+import com.belrozo.videobox.conference.viewmodel.livedata.BOLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.LeaveLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmAnnotationLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmJoinConfirmMLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmShareLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.single.ConfSingleLiveDataStore;
+import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import us.zoom.core.helper.Logger2;
+import us.zoom.libtools.lifecycle.LiveDataWrapper;
+import us.zoom.libtools.lifecycle.viewmodel.ZmBaseViewModel;
+
+/**
+ * Activity-scoped view model of a conference screen: it owns the screen's live data, keyed by
+ * conference live data type, UI command type, conference command and user command, and the
+ * models (keyed by class name) that the UI commands are routed to.
+ * Live data is created on first use and delivers only the values set after an observer joined.
+ */
+public class ZmBaseConfViewModel extends ZmBaseViewModel {
+    protected final HashMap<String, BaseConfModel> mConfModels = new HashMap<>();
+    private final HashMap<ZmConfUICmdType, HashSet<String>> uiCmdToModels = new HashMap<>();
+    private final HashMap<Enum<?>, LiveDataWrapper> liveDataMap = new HashMap<>();
+    private final SparseArray<LiveDataWrapper> confCmdLiveDataMap = new SparseArray<>();
+    private final SparseArray<LiveDataWrapper> userCmdLiveDataMap = new SparseArray<>();
+    private final ConfSingleLiveDataStore singleLiveDataStore = new ConfSingleLiveDataStore();
+
+    @Override
+    protected String getTag() {
+        return "ZmBaseConfViewModel";
+    }
+
+    @Nullable
+    public <T extends BaseConfModel> T getModel(String key) {
+        return (T) mConfModels.get(key);
+    }
+
+    /** Routes the UI commands of this type to the model stored under modelKey. */
+    public void addConfUICmd(ZmConfUICmdType type, String modelKey) {
+        HashSet<String> keys = uiCmdToModels.get(type);
+        if (keys == null) {
+            keys = new HashSet<>();
+            uiCmdToModels.put(type, keys);
+        }
+        keys.add(modelKey);
+    }
+
+    /** Every model routed for the command's type sees it; true when one of them consumed it. */
+    public <T> boolean handleUICommand(@NonNull ConfUICommand<T> cmd) {
+        HashSet<String> keys = uiCmdToModels.get(cmd.getCmdInfo().getType());
+        if (keys == null) {
+            return false;
+        }
+        boolean handled = false;
+        for (String key : keys) {
+            BaseConfModel model = mConfModels.get(key);
+            if (model != null && model.handleUICommand(cmd, cmd.getData())) {
+                handled = true;
+            }
+        }
+        return handled;
+    }
+
+    public boolean onUserStatusChanged(int instType, int cmd, long userId, int userAction) {
+        boolean handled = false;
+        for (BaseConfModel model : mConfModels.values()) {
+            handled |= model.onUserStatusChanged(instType, cmd, userId, userAction);
+        }
+        return handled;
+    }
+
+    public boolean onUsersStatusChanged(int instType, boolean isLargeGroup, int cmd, List<Long> userIds) {
+        boolean handled = false;
+        for (BaseConfModel model : mConfModels.values()) {
+            handled |= model.onUsersStatusChanged(instType, isLargeGroup, cmd, userIds);
+        }
+        return handled;
+    }
+
+    public boolean onUserEvents(int instType, boolean isLargeGroup, int eventType, List<ZmConfUserEventInfo> events) {
+        boolean handled = false;
+        for (BaseConfModel model : mConfModels.values()) {
+            handled |= model.onUserEvents(instType, isLargeGroup, eventType, events);
+        }
+        return handled;
+    }
+
+    public LiveDataWrapper getMutableLiveData(ZmConfLiveDataType type) {
+        return getOrCreate(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(ZmConfUICmdType type) {
+        return getOrCreate(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(LeaveLiveDataType type) {
+        return getOrCreate(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(BOLiveDataType type) {
+        return getOrCreate(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(ZmConfDialogLiveDataType type) {
+        return singleLiveDataStore.getOrCreateSingleConfDialogLiveData(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(ZmShareLiveDataType type) {
+        return singleLiveDataStore.getOrCreateSingleShareLiveData(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(ZmAnnotationLiveDataType type) {
+        return singleLiveDataStore.getOrCreateSingleAnnotationLiveData(type);
+    }
+
+    public LiveDataWrapper getMutableLiveData(ZmJoinConfirmMLiveDataType type) {
+        return singleLiveDataStore.getOrCreateSingleJoinConfirmLiveData(type);
+    }
+
+    public LiveDataWrapper getConfCmdMutableLiveData(int confCmd) {
+        return getOrCreate(confCmdLiveDataMap, confCmd);
+    }
+
+    public LiveDataWrapper getUserCmdMutableLiveData(int userCmd) {
+        return getOrCreate(userCmdLiveDataMap, userCmd);
+    }
+
+    /** The next getMutableLiveData for this type creates a new live data. */
+    public void removeLiveData(ZmConfLiveDataType type) {
+        liveDataMap.remove(type);
+    }
+
+    /** The single live data (dialogs, share, annotation, join confirmation) of this screen. */
+    public ConfSingleLiveDataStore getSingleLiveDataStore() {
+        return singleLiveDataStore;
+    }
+
+    private LiveDataWrapper getOrCreate(Enum<?> key) {
+        LiveDataWrapper liveData = liveDataMap.get(key);
+        if (liveData == null) {
+            liveData = new LiveDataWrapper<>(false, null);
+            liveDataMap.put(key, liveData);
+        }
+        return liveData;
+    }
+
+    private LiveDataWrapper getOrCreate(SparseArray<LiveDataWrapper> map, int cmd) {
+        LiveDataWrapper liveData = map.get(cmd);
+        if (liveData == null) {
+            liveData = new LiveDataWrapper<>(false, null);
+            map.put(cmd, liveData);
+        }
+        return liveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        Logger2.log(getTag(), "onCleared");
+        for (BaseConfModel model : mConfModels.values()) {
+            model.onCleared();
+        }
+        mConfModels.clear();
+        uiCmdToModels.clear();
+        liveDataMap.clear();
+        confCmdLiveDataMap.clear();
+        userCmdLiveDataMap.clear();
+        singleLiveDataStore.clearAll();
+        super.onCleared();
+    }
+}

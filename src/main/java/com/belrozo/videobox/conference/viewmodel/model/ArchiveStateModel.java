@@ -1,0 +1,44 @@
+package com.belrozo.videobox.conference.viewmodel.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.conference.model.ZmDialogFragmentType;
+import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.model.ui.DialogData;
+
+/**
+ * Archiving state of the conference screen: the archive tip text shown in the meeting status, and
+ * the dialog fragments (record control, archive reminder ...) it asks the screen to show.
+ */
+public class ArchiveStateModel extends BaseConfModel {
+    @Nullable
+    private CharSequence archiveTipMessage;
+
+    public ArchiveStateModel(@NonNull ZmBaseConfViewModel confViewModel) {
+        super(confViewModel);
+    }
+
+    @Override
+    protected String getTag() {
+        return "ArchiveStateModel";
+    }
+
+    public void setArchiveTip(@Nullable CharSequence tip) {
+        archiveTipMessage = tip;
+    }
+
+    @Nullable
+    public CharSequence getArchiveTipMessage() {
+        return archiveTipMessage;
+    }
+
+    public void showDialog(ZmDialogFragmentType type) {
+        showDialogFragment(new DialogData(type));
+    }
+
+    public void showDialogFragment(DialogData data) {
+        mConfViewModel.getMutableLiveData(ZmConfDialogLiveDataType.SHOW_DIALOG_FRAGMENT).setValue(data);
+    }
+}

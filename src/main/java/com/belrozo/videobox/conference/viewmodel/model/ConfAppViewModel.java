@@ -1,0 +1,76 @@
+package com.belrozo.videobox.conference.viewmodel.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.conference.model.data.AppStatusEvent;
+import com.belrozo.videobox.conference.model.message.ConfUICommand;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The conference apps part of the conference view model: it keeps the last icon event and the
+ * last learn-more event of each app, so a screen opened later can show them, and passes each new
+ * event on through the live data of its UI command.
+ */
+public class ConfAppViewModel extends BaseConfModel {
+    private final List<AppStatusEvent> appIconEvents = new ArrayList<>();
+    private final List<AppStatusEvent> learnMoreEvents = new ArrayList<>();
+
+    public ConfAppViewModel(@NonNull ZmBaseConfViewModel confViewModel) {
+        super(confViewModel);
+    }
+
+    @Override
+    protected String getTag() {
+        return "ConfAppViewModel";
+    }
+
+    @Override
+    public void initConfUICmdToConfModel() {
+        mConfViewModel.addConfUICmd(ZmConfUICmdType.ON_CONF_APP_ICON_UPDATED, ConfAppViewModel.class.getName());
+        mConfViewModel.addConfUICmd(ZmConfUICmdType.ON_REQUEST_CONF_APP_LEARN_MORE_LINK, ConfAppViewModel.class.getName());
+    }
+
+    @Override
+    public <T> boolean handleUICommand(@NonNull ConfUICommand<T> cmd, @Nullable T data) {
+        ZmConfUICmdType type = cmd.getCmdInfo().getType();
+        if (data instanceof AppStatusEvent) {
+            AppStatusEvent event = (AppStatusEvent) data;
+            if (type == ZmConfUICmdType.ON_CONF_APP_ICON_UPDATED) {
+                keep(appIconEvents, event);
+                getMutableLiveData(type).setValue(event);
+                return true;
+            }
+            if (type == ZmConfUICmdType.ON_REQUEST_CONF_APP_LEARN_MORE_LINK) {
+                keep(learnMoreEvents, event);
+                getMutableLiveData(type).setValue(event);
+                return true;
+            }
+        }
+        return super.handleUICommand(cmd, data);
+    }
+
+    public List<AppStatusEvent> getAppIconEvents() {
+        return appIconEvents;
+    }
+
+    public List<AppStatusEvent> getLearnMoreEvents() {
+        return learnMoreEvents;
+    }
+
+    /** An app's new event replaces its earlier one. */
+    private static void keep(List<AppStatusEvent> events, AppStatusEvent event) {
+        for (int i = 0; i < events.size(); i++) {
+            String appId = events.get(i).getAppId();
+            if (appId != null && appId.equals(event.getAppId())) {
+                events.set(i, event);
+                return;
+            }
+        }
+        events.add(event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrozo.videobox.monitorlog;
+
+import us.zoom.biz_wrraper.audio.utils.AudioLogUtils;
+import us.zoom.biz_wrraper.video.utils.VideoMonitorLogUtils;
+
+/** Monitor-log shortcuts used by the meeting screens. */
+public class MonitorLogHelper {
+
+    public static void logEvent(int event, int category) {
+        new MonitorLogEvent.Builder().setEvent(0, 1, category, event).build().report();
+    }
+
+    public static void logToggleAudio(boolean muted) {
+        AudioLogUtils.logMicStatus(!muted);
+    }
+
+    public static void logVideoMuted(boolean muted) {
+        VideoMonitorLogUtils.logVideoStatus(!muted);
+    }
+
+    public static void logLoudSpeakerSwitch(boolean on) {
+        AudioLogUtils.logSpeakerStatus(on);
+    }
+}

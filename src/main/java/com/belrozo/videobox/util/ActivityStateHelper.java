@@ -1,0 +1,38 @@
+package com.belrozo.videobox.util;
+
+import com.belrozo.videobox.VideoBoxApplication;
+
+import us.zoom.component.sdk.commonsdk.utils.DomainUtils;
+import us.zoom.libtools.utils.ProcessUtils;
+
+/** Web addresses of the signed-in client (outside a meeting) and the name of this process. */
+public class ActivityStateHelper {
+
+    public static String getWebDomain() {
+        return DomainUtils.INSTANCE.getWebDomain(false);
+    }
+
+    public static String getDefaultWebDomain() {
+        return DomainUtils.INSTANCE.getBaseUrl();
+    }
+
+    public static String getPrivacyStatementUrl() {
+        return DomainUtils.INSTANCE.getPrivacyUrl(false);
+    }
+
+    public static String getTermsOfServiceUrl() {
+        return DomainUtils.INSTANCE.getTermsUrl(false);
+    }
+
+    public static String getCommunityStandardsUrl() {
+        return DomainUtils.INSTANCE.getCommunityStandardsUrl(false);
+    }
+
+    public static String getGrievanceOfficerUrl() {
+        return DomainUtils.INSTANCE.getGrievanceOfficerUrl();
+    }
+
+    public static String getCurrentProcessName() {
+        return ProcessUtils.getCurrentProcessName(VideoBoxApplication.getGlobalContext());
+    }
+}

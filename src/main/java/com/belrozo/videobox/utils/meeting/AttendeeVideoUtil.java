@@ -1,0 +1,16 @@
+package com.belrozo.videobox.utils.meeting;
+
+import com.belrozo.videobox.utils.MeetingCommonUtils;
+
+/** Video state of meeting attendees as the video views ask for it. */
+public class AttendeeVideoUtil {
+
+    /** A video is pinned when the video session is in manual (pin) mode. */
+    public static boolean hasPinnedVideo(int confInstType) {
+        return MeetingCommonUtils.isManualPinMode(confInstType);
+    }
+
+    public static boolean isUserPinned(int confInstType, long userId) {
+        return MeetingCommonUtils.isUserPinned(confInstType, userId);
+    }
+}

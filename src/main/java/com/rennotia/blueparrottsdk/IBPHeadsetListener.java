@@ -1,0 +1,36 @@
+package com.rennotia.blueparrottsdk;
+
+/**
+ * Events of a BlueParrott headset: connection, button presses and SDK mode changes.
+ */
+public interface IBPHeadsetListener {
+    void onButtonDown(int buttonId);
+
+    void onButtonUp(int buttonId);
+
+    void onConnect();
+
+    void onConnectFailure(int errno);
+
+    void onConnectProgress(int percentDone);
+
+    void onDisconnect();
+
+    void onDoubleTap(int buttonId);
+
+    void onEnterpriseValuesRead();
+
+    void onHeadsetLogChange(String text);
+
+    void onLongPress(int buttonId);
+
+    void onModeUpdate();
+
+    void onModeUpdateFailure(int errno);
+
+    void onProximityChange(int flags);
+
+    void onTap(int buttonId);
+
+    void onValuesRead();
+}

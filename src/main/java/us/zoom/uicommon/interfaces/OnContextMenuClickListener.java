@@ -1,0 +1,10 @@
+package us.zoom.uicommon.interfaces;
+
+import android.view.View;
+
+/**
+ * Receives a tap on a context menu row.
+ */
+public interface OnContextMenuClickListener {
+    void onContextMenuClick(View view, int position);
+}

@@ -1,0 +1,7 @@
+package us.zoom.zimmsg.teamchat.tabreorder
+
+interface TabReorderListener {
+    fun onReorderStart()
+
+    fun onReorderEnd()
+}

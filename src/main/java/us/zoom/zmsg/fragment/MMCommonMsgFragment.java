@@ -1,0 +1,137 @@
+package us.zoom.zmsg.fragment;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+import us.zoom.zmsg.message.MessageActionHandler;
+import us.zoom.zmsg.message.MessageHost;
+import us.zoom.zmsg.message.handler.impl.opt.DelegatingActionHandler;
+import us.zoom.zmsg.message.handler.itf.base.ClickHandler;
+import us.zoom.zmsg.message.handler.itf.base.DeleteHandler;
+import us.zoom.zmsg.message.handler.itf.base.RenderHandler;
+import us.zoom.zmsg.message.handler.itf.base.SelectionHandler;
+import us.zoom.zmsg.message.handler.itf.base.ViewHandler;
+import us.zoom.zmsg.message.handler.itf.opt.AudioHandler;
+import us.zoom.zmsg.message.handler.itf.opt.ForwardHandler;
+import us.zoom.zmsg.message.handler.itf.opt.PinHandler;
+import us.zoom.zmsg.message.handler.itf.opt.QuoteHandler;
+import us.zoom.zmsg.message.handler.itf.opt.StickerHandler;
+import us.zoom.zmsg.message.handler.itf.opt.ThreadHandler;
+import us.zoom.zmsg.message.handler.itf.opt.VideoHandler;
+
+/**
+ * Base of the message list and input fragments. Subclasses supply the action handlers they support
+ * through the create methods (null: none of that kind); the handlers are created once, on first lookup.
+ */
+public abstract class MMCommonMsgFragment extends ZMDialogFragment implements MessageHost {
+    @Nullable
+    private List<MessageActionHandler<?>> handlers;
+
+    @Nullable
+    protected QuoteHandler createQuoteHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected AudioHandler createAudioHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected VideoHandler createVideoHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected RenderHandler createRenderHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected PinHandler createPinHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected ViewHandler createViewHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected StickerHandler createStickerHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected ThreadHandler createThreadHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected ClickHandler createClickHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected DeleteHandler createDeleteHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected SelectionHandler createContextMenuHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected ForwardHandler createForwardHandler() {
+        return null;
+    }
+
+    @Nullable
+    protected DelegatingActionHandler createItemActionHandler() {
+        return null;
+    }
+
+    /** The handler of this fragment that is of the given type, or null. */
+    @Nullable
+    protected MessageActionHandler<?> getHandler(Class<?> type) {
+        for (MessageActionHandler<?> handler : getHandlers()) {
+            if (type.isInstance(handler)) {
+                return handler;
+            }
+        }
+        return null;
+    }
+
+    protected List<MessageActionHandler<?>> getHandlers() {
+        if (handlers == null) {
+            List<MessageActionHandler<?>> list = new ArrayList<>();
+            MessageActionHandler<?>[] created = {createQuoteHandler(), createAudioHandler(), createVideoHandler(),
+                    createRenderHandler(), createPinHandler(), createViewHandler(), createStickerHandler(),
+                    createThreadHandler(), createClickHandler(), createDeleteHandler(), createContextMenuHandler(), createForwardHandler(),
+                    createItemActionHandler()};
+            for (MessageActionHandler<?> handler : created) {
+                if (handler != null) {
+                    list.add(handler);
+                }
+            }
+            handlers = list;
+        }
+        return handlers;
+    }
+
+    @Nullable
+    protected ZMActivity getZMActivity() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof ZMActivity ? (ZMActivity) activity : null;
+    }
+
+    protected String getLogTag() {
+        return getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,20 @@
+package us.zoom.zmsg.model;
+
+import us.zoom.zmsg.view.mm.MessageItem;
+import us.zoom.zmsg.view.mm.message.AbsMessageView;
+
+/** Host of a chat message list: gets the row actions and the list adapters' row events (empty by default). */
+public interface ChatOptionHost extends AbsMessageView.MessageActionListener {
+
+    default void onSpecialItemClick() {
+    }
+
+    default void onMessageBound(MessageItem messageItem) {
+    }
+
+    default void onSayHiClick() {
+    }
+
+    default void onEmojiIdRegistered(String jid) {
+    }
+}

@@ -1,0 +1,10 @@
+package us.zoom.zphone.eventbus;
+
+/** Zoom Phone became active (a call started) or inactive. */
+public class ZPhoneEvent {
+    public final boolean isActive;
+
+    public ZPhoneEvent(boolean isActive) {
+        this.isActive = isActive;
+    }
+}
