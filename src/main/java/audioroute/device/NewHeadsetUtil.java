@@ -260,14 +260,14 @@ public class NewHeadsetUtil extends BroadcastReceiver {
 
         // The log needs the manager for the profile name, so nothing is logged when it is absent.
         if (profileManager != null)
-            Logger2.info(TAG, "device:" + profileManager.getProfileName(profile) + ", address: " + device.getAddress() + " change connection state to " + state);
+            Logger2.info(TAG, "device:" + profileManager.getTypeName(profile) + ", address: " + device.getAddress() + " change connection state to " + state);
 
         if (state == BluetoothProfile.STATE_CONNECTED) {
             if (profileManager != null)
-                profileManager.onDeviceConnected(device, profile);
+                profileManager.addDevice(device, profile);
         } else if (state == BluetoothProfile.STATE_DISCONNECTED || state == BluetoothProfile.STATE_DISCONNECTING) {
             if (profileManager != null)
-                profileManager.onDeviceDisconnected(device, profile);
+                profileManager.removeDevice(device, profile);
         }
     }
 

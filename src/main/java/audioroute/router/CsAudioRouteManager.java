@@ -135,8 +135,8 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
         } else {
             // Falls back to the last entry of the peripheral list. In this branch
             // speakerSetAsCommunicationDevice keeps its old value.
-            if(peripheralDevicesMap.containsKey(deviceName)){
-                List<RouteDevice>devices=peripheralDevicesMap.get(deviceName);
+            if(mPeripheralDevicesMap.containsKey(deviceName)){
+                List<RouteDevice>devices=mPeripheralDevicesMap.get(deviceName);
                 if (devices != null && devices.size() > 0) {
                     setCurrentCommunicationDevice(devices.get(devices.size() - 1));
                 }
@@ -211,7 +211,7 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
     private void notifyRouteChange(int deviceId){
         // Every registered marker must be a DeviceListener, or the cast below throws. Ids outside
         // -1..3 notify no one.
-        ZmMarker[] listeners = deviceListeners.getAll();
+        ZmMarker[] listeners = mDeviceListeners.getAll();
         boolean isListenerEmpty = listeners.length == 0;
         String deviceName = (String) DEVICE_TYPE_NAMES.get(deviceId);
         Logger2.info(logTag,"notifyToChangeAudioRoute -> deviceId = %s, isListenerEmpty: %b", deviceName, isListenerEmpty);

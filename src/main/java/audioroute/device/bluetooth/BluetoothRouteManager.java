@@ -620,11 +620,11 @@ public class BluetoothRouteManager extends AudioStateCallback  {
         sendMessage(MSG_CONNECT_BT, address);
     }
 
-    public void notifyAudioLost(String device) {
+    public void onCommunicationDeviceCleared(String device) {
         sendMessage(MSG_AUDIO_LOST, device);
     }
 
-    public void notifyAudioOn(String device) {
+    public void onCommunicationDeviceSet(String device) {
         sendMessage(MSG_AUDIO_ON, device);
     }
 

@@ -38,7 +38,7 @@ public class AppUtil {
 
     /** The storage root that holds the data and logs folders. */
     public static String getLogParentPath() {
-        return FileUtils.getStoragePath(getApplicationContext(), false, true);
+        return FileUtils.getRootDirPath(getApplicationContext(), false, true);
     }
 
     /** Folder for copies of files being shared; created when missing. */

@@ -14,5 +14,11 @@ public class TrackingHelper {
         trackEventImpl(eventName, location, feature);
     }
 
+    public static void trackEventWithLabel(int eventName, int location, String label) {
+        trackEventWithLabelImpl(eventName, location, label);
+    }
+
     private static native void trackEventImpl(int eventName, int location, int feature);
+
+    private static native void trackEventWithLabelImpl(int eventName, int location, String label);
 }

@@ -478,7 +478,7 @@ public class AutoManager {
   public String getMeetingTopic2() {
     if (autoApi != null && autoApi.getCallInfo() != null) {
       return StringUtils
-          .getSafeString(autoApi.getCallInfo().getMeetingTopic());
+          .safeString(autoApi.getCallInfo().getMeetingTopic());
     }
     return "";
   }
@@ -535,7 +535,7 @@ public class AutoManager {
 
   public void setCallerName(String pt) {
     if (callStateHelper != null) {
-      callStateHelper.setCurrentSpeaker(StringUtils.getSafeString(pt));
+      callStateHelper.setCurrentSpeaker(StringUtils.safeString(pt));
     }
   }
 

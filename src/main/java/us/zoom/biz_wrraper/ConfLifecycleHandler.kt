@@ -181,8 +181,7 @@ class ConfLifecycleHandler {
     }
 
     /**
-     * title and describe may be null here, although ConfCallback.onTosPrivacyNotification takes
-     * non-null strings.
+     * title and describe may be null here.
      */
     fun dispatchConfTosPrivacyNotification2(confInstType: Int, title: String?, describe: String?) {
         Logger2.log(LOG_TAG, "dispatchConfTosPrivacyNotification() called with: confInstType = $confInstType, title = $title, describe = $describe")

@@ -2,13 +2,15 @@ package us.zoom.common;
 
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.conference.model.data.BaseAttendeeItem;
+
 import java.io.Serializable;
 
 /**
  * A recipient of a meeting chat message: a user (by node id, JID and GUID) or a group of users
  * under a special node id.
  */
-public class ConfChatAttendeeItem implements Serializable {
+public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @Nullable

@@ -104,7 +104,7 @@ public class HybridConfService extends Service {
             intent = new Intent(this, Class.forName(ACTIVITY_CLASS_NAME));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            notificationIntent = ActivityUtils.createPendingActivityIntent(this, 0, intent,
+            notificationIntent = ActivityUtils.getActivityPendingIntent(this, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);

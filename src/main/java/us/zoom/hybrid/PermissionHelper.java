@@ -48,7 +48,7 @@ public class PermissionHelper implements PermissionRequester {
         if (fragment.getActivity() == null) {
             return false;
         }
-        return ZmPermissionUIUtils.requestPermissions(fragment, permissions, requestCode);
+        return ZmPermissionUIUtils.checkAndRequestPermissions(fragment, permissions, requestCode);
     }
 
     @Override

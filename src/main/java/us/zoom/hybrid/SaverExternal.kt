@@ -42,8 +42,8 @@ class SaverExternal(
      * Resolved on first use from the launchers registered for this fragment. It is null if this
      * fragment has none.
      */
-    val launcher: ActivityResultLauncher? by lazy {
-        SaverFactory.instance.getLaunchersByFragment()[fragment]
+    internal val launcher: ActivityResultLauncher? by lazy {
+        SaverFactory.launchersByFragment[fragment]
     }
 
     companion object {
@@ -154,7 +154,7 @@ class SaverExternal(
                 // Non-image data goes through the launcher; if no activity can handle it, the
                 // bytes are written directly instead. If launcher is null, nothing is started and
                 // no callback runs.
-                launcher?.a(ActivityResultLauncher.Type.DOCUMENT, info.realfileName, info.mimeType.getFormat())
+                launcher?.launch2(ActivityResultLauncher.Type.DOCUMENT, info.realfileName, info.mimeType.getFormat())
             } catch (exception: ActivityNotFoundException) { defaultAction() }
         }
     }
@@ -165,7 +165,7 @@ class SaverExternal(
 
         // Starts the save only if permission is already granted. Otherwise the save waits for
         // onRequestPermissionsResult.
-        if (ZmPermissionUIUtils.checkAndRequestStoragePermission(
+        if (ZmPermissionUIUtils.checkStoragePermission(
                 fragment,
                 STORAGE_REQUEST_CODE,
                 ZmPermissionUIUtils.StorageType.WRITE
@@ -176,7 +176,7 @@ class SaverExternal(
         }
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         // Runs only before a save has begun, so a repeated permission result cannot start a second
         // save. Only the first permission returned by getStoragePermissions(WRITE) is checked.
         if (!saveStarted && requestCode == STORAGE_REQUEST_CODE) {

@@ -46,7 +46,7 @@ object SaverFactory {
     }
 
 
-    fun SaverFactory.deliverResult(fragment: Fragment, uri: Uri?) {
+    fun deliverResult(fragment: Fragment, uri: Uri?) {
         // A null uri, as on cancel, or a fragment without a saver is ignored.
         uri?.let {
             val saver = saversByFragment[fragment]

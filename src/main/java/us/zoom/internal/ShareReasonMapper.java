@@ -18,10 +18,6 @@ public final class ShareReasonMapper {
         return code >= 0 && code < values.length ? values[(int) code] : fallback;
     }
 
-    public static CannotShareReasonType toCannotShareReason(long reason) {
-        return toCannotShareReasonType(reason);
-    }
-
     public static CannotShareReasonType toCannotShareReasonType(long reason) {
         return byOrdinal(CannotShareReasonType.values(), reason, CannotShareReasonType.CannotShareReasonType_UnKnown);
     }

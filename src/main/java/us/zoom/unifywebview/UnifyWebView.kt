@@ -106,10 +106,10 @@ class UnifyWebView : FrameLayout {
     }
 
     private fun getControllerUrl(): String {
-        return controller?.getInstName() ?: ""
+        return controller?.instName ?: ""
     }
 
-    fun getBoundController(): UnifyWebViewController? = controller
+    fun getController(): UnifyWebViewController? = controller
 
     internal val webViewInternal: NestedScrollableWebView?
         get() = webView
@@ -198,7 +198,7 @@ class UnifyWebView : FrameLayout {
     private fun addJavascriptInterfaces() {
         webView?.apply {
             // Init unity JSBridge
-            addJavascriptInterface(object : MessageBridge() {
+            addJavascriptInterface(object : MessageBridge {
                 @JavascriptInterface
                 override fun postMessage(message: String) {
                     // JavaScript interface methods are called on a WebView background thread, so
@@ -235,7 +235,7 @@ class UnifyWebView : FrameLayout {
 
     fun destroyWebView() {
         detachController()
-        UnifyWebViewManager.getSettings().deactive(this)
+        UnifyWebViewManager.getSettings().unregister(this)
         webView?.destroy()
     }
 
@@ -248,16 +248,16 @@ class UnifyWebView : FrameLayout {
      * later.
      */
     fun release() {
-        systemConfigInterfaceImpl.setUnifyWebViewController(null)
-        webChromeClient.setController(null)
-        webViewClient.setController(null)
+        systemConfigInterfaceImpl.unifyWebViewController = null
+        webChromeClient.controller = null
+        webViewClient.controller = null
 
-        UnifyWebViewManager.getSettings().deactive(this)
+        UnifyWebViewManager.getSettings().unregister(this)
         detachController()
     }
 
     fun notifyWebViewCreated() {
-        controller?.getHandlers(WebViewCreateHandler::class.java)?.forEach { handler ->
+        controller?.getHandlersOf(WebViewCreateHandler::class.java)?.forEach { handler ->
             handler.onWebViewCreated(this)
         }
     }
@@ -267,7 +267,7 @@ class UnifyWebView : FrameLayout {
     }
 
     fun setAssetLoader(loader: WebViewAssetLoader?) {
-        webViewClient.setLocalAssetLoader(loader)
+        webViewClient.localAssetLoader = loader
     }
 
     fun setCustomOnClickErrorPageRefresh(local: Runnable?) {
@@ -275,7 +275,7 @@ class UnifyWebView : FrameLayout {
     }
 
     internal fun setOfflineAssetLoader(offline: WebViewAssetLoader?) {
-        webViewClient.setOfflineAssetLoader(offline)
+        webViewClient.offlineAssetLoader = offline
     }
 
     fun setupWebViewSettings(action: WebSettings.() -> Unit) {
@@ -285,7 +285,7 @@ class UnifyWebView : FrameLayout {
     fun canGoBack() = webView != null && webView!!.canGoBack()
 
     fun hideErrorPage() {
-        errorPageViewHolder?.getItemView()?.visibility = GONE
+        errorPageViewHolder?.itemView?.visibility = GONE
     }
 
     fun attachTo(viewGroup: ViewGroup, layoutParams: ViewGroup.LayoutParams) {
@@ -306,12 +306,12 @@ class UnifyWebView : FrameLayout {
             detachController()
         }
         this@UnifyWebView.controller = controller
-        systemConfigInterfaceImpl.setUnifyWebViewController(controller)
-        webChromeClient.setController(controller)
-        webViewClient.setController(controller)
+        systemConfigInterfaceImpl.unifyWebViewController = controller
+        webChromeClient.controller = controller
+        webViewClient.controller = controller
         // The controller is set on the config interface and both clients before onViewBind, so
         // callbacks during binding already see it.
-        UnifyWebViewManager.getSettings().active(this@UnifyWebView)
+        UnifyWebViewManager.getSettings().register(this@UnifyWebView)
         attachToController()
     }
 
@@ -322,7 +322,7 @@ class UnifyWebView : FrameLayout {
     private fun detachController() {
         // The controller is notified while still referenced, and only then cleared.
         controller?.onViewUnbind(this)
-        systemConfigInterfaceImpl.setUnifyWebViewController(null)
+        systemConfigInterfaceImpl.unifyWebViewController = null
         controller = null
     }
 
@@ -362,7 +362,7 @@ class UnifyWebView : FrameLayout {
     }
 
     fun setLifecycleState(newState: Lifecycle.State) {
-        webView?.setLifecycleState(newState)
+        webView?.onLifecycleStateChanged(newState)
     }
 
     /**
@@ -372,30 +372,30 @@ class UnifyWebView : FrameLayout {
     fun showErrorPage(message: String?, detail: String?, errorCode: Int?) {
         createErrorPageViewHolder()
         val root = errorPageViewHolder ?: return
-        root.getItemView()?.visibility = VISIBLE
+        root.itemView?.visibility = VISIBLE
         if (message == null) {
             // INVISIBLE rather than GONE keeps the layout space; an empty message is still shown,
             // while an empty detail is hidden.
-            root.getTitleView()?.visibility = View.INVISIBLE
+            root.titleView?.visibility = View.INVISIBLE
         } else {
-            root.getTitleView()?.visibility = View.VISIBLE
-            root.getTitleView()?.text = message
+            root.titleView?.visibility = View.VISIBLE
+            root.titleView?.text = message
         }
         if (detail == null || detail.isEmpty()) {
-            root.getSubtitleView()?.visibility = View.INVISIBLE
+            root.subtitleView?.visibility = View.INVISIBLE
         } else {
-            root.getSubtitleView()?.visibility = View.VISIBLE
-            root.getSubtitleView()?.text = detail
+            root.subtitleView?.visibility = View.VISIBLE
+            root.subtitleView?.text = detail
         }
         if (errorCode == null) {
-            root.getUrlView()?.visibility = View.INVISIBLE
+            root.urlView?.visibility = View.INVISIBLE
         } else {
-            root.getUrlView()?.visibility = View.VISIBLE
-            root.getUrlView()?.text =
+            root.urlView?.visibility = View.VISIBLE
+            root.urlView?.text =
                 context.getString(R.string.unifywebview_error_code_display, errorCode)
         }
         // The listener is replaced on each call, so repeated error pages do not stack handlers.
-        root.getActionButton()?.setOnClickListener { onErrorPageRefreshClick(it) }
+        root.actionButton?.setOnClickListener { onErrorPageRefreshClick(it) }
     }
 
     private fun onErrorPageRefreshClick(view: View) {
@@ -422,10 +422,10 @@ class UnifyWebView : FrameLayout {
             return
         }
         errorPageViewHolder = UnifyWebViewManager.getDelegate()
-            ?.createViewHolder(context, controller!!.getInitConfig().getErrorPageType())
+            ?.createViewHolder(context, controller!!.getInitConfig()!!.appType)
 
 
-        val root = errorPageViewHolder?.getItemView()
+        val root = errorPageViewHolder?.itemView
         // Index -1 appends it as the last child, so it is drawn above the WebView.
         if (root != null) addView(
             root, -1, ViewGroup.LayoutParams(

@@ -32,7 +32,7 @@ interface UnifyWebViewCallbacks {
 
     fun onDestroy() {}
 
-    fun getClientVersionName2(): String = AppUtils.getClientVersionName()
+    fun getClientVersionName2(): String = AppUtils.getVersion()
 
     fun onReceivedHttpAuthRequest(
         view: WebView?,

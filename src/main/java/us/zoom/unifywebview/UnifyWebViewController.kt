@@ -59,8 +59,8 @@ public class UnifyWebViewController {
         addUseCase(defaultUseCase)
     }
 
-    public fun getCurrentUrl(): String? {
-        return usImpl.getWebViewId2()
+    public fun getCurrentUrl(): String {
+        return usImpl.webViewId2
     }
 
     /**
@@ -106,8 +106,8 @@ public class UnifyWebViewController {
         containerLifecycle.bind(lifecycleOwner)
     }
 
-    public fun getLifecycleOwner(): LifecycleOwner {
-        return containerLifecycle.getOwner()
+    public fun getLifecycleOwner(): LifecycleOwner? {
+        return containerLifecycle.owner
     }
 
     /**
@@ -115,7 +115,7 @@ public class UnifyWebViewController {
      * throws.
      */
     public fun initInstance(appType: Int, instName: String) {
-        usImpl.setup(InitConfig(appType, instName))
+        usImpl.setup2(InitConfig(appType, instName))
         this.instName = instName
     }
 
@@ -132,19 +132,19 @@ public class UnifyWebViewController {
     public fun setZmdfFolderMap(domain: String, rootFolder: String, constraintFileTypes: String) {
         // Only the length of rootFolder is logged, not the folder path itself.
         Logger2.log(TAG, "setZmdfFolderMap, domain=$domain, rootFolder.length=${rootFolder.length}, constraintFileTypes=$constraintFileTypes")
-        usImpl.applyZmdfFolderMap(domain, rootFolder, constraintFileTypes)
+        usImpl.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
     }
 
     /**
      * instName always comes from the config, so an empty instName in the config clears it here.
      */
     public fun initWithConfig(initConfig: InitConfig) {
-        usImpl.setup(initConfig)
+        usImpl.setup2(initConfig)
         this.instName = initConfig.instName
     }
 
     public fun getInitConfig(): InitConfig? {
-        return usImpl.getSavedInitConfig()
+        return usImpl.savedInitConfig
     }
 
     public fun showErrorPage(title: String?, errorInfo: String?, errorCode: Int?) {
@@ -168,8 +168,8 @@ public class UnifyWebViewController {
     internal fun onViewBind(view: UnifyWebView) {
         // The use case sees the view before observers are notified, so observers already find it
         // attached.
-        useCase.onAttachView(view)
-        bindObservers.notifyObservers { it.onWebViewAttached(view) }
+        useCase.attachWebView(view)
+        bindObservers.forEachObserver { it.onWebViewAttached(view) }
     }
 
     /**
@@ -178,8 +178,8 @@ public class UnifyWebViewController {
      */
     internal fun onViewUnbind(view: UnifyWebView) {
         // The use case is detached before observers hear of the unbind.
-        useCase.onDetachView()
-        bindObservers.notifyObservers { it.onWebViewDetached(view) }
+        useCase.releaseWebView()
+        bindObservers.forEachObserver { it.onWebViewDetached(view) }
     }
 
     internal fun getObservers(): ObserverList<UnifyWebViewObserver> {

@@ -17,5 +17,5 @@ class UnifyWebViewRegistry {
         webViews[key] = webView
     }
 
-    fun findWebView(webViewId: String) = webViews[webViewId]
+    fun getWebView(webViewId: String) = webViews[webViewId]
 }

@@ -49,7 +49,7 @@ class UnifyWebViewSelectDownloadPathByDialogHandler {
             return false
         }
 
-        val callback = UniteInstanceManager.getInstance().getDelegate().let { uniteSink ->
+        val callback = UniteInstanceManager.getInstance().getCallbackRegistry().let { uniteSink ->
             return@let { webViewId: String, functionId: Long, path: String, errorCode: Int ->
                 uniteSink.onSelectDownloadPathByDialog(webViewId, functionId, path, errorCode)
             }
@@ -137,7 +137,7 @@ class UnifyWebViewSelectDownloadPathByDialogHandler {
                     Logger2.info(TAG, "try to getDocumentDir, use public Document")
                     return publicDocument
                 }
-                val appSpecDocument = ResourceHelper.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                val appSpecDocument = ResourceHelper.getContext()?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                     ?: return null
                 if (appSpecDocument.exists()) {
                     Logger2.info(TAG, "try to getDocumentDir, use app Document")

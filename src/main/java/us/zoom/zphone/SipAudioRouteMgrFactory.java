@@ -31,7 +31,7 @@ public class SipAudioRouteMgrFactory {
     private void checkAudioRouteType() {
         // This is re-read on every lookup, so a change to the SIP connection audio setting takes
         // effect on the next getAudioRouteMgr call.
-        curAudioRouteType = CmmSIPCallManager.getInstance().isSipConnectionAudioEnabled() ? 1 : 0;
+        curAudioRouteType = CmmSIPCallManager.getInstance().isConnectionEnabled() ? 1 : 0;
         Logger2.e(TAG, "checkAudioRouteType," + "mCurAudioRouteType:" + curAudioRouteType);
     }
 

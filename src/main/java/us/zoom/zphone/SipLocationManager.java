@@ -247,7 +247,7 @@ public class SipLocationManager implements LocationListener {
                                 // The click can arrive after the fragment has detached, and
                                 // requireContext() would then throw.
                                 if (fragment.isAdded()) {
-                                    ActivityUtils.openAppSettings(fragment.requireContext(), fragment.requireContext().getPackageName());
+                                    ActivityUtils.openAppDetailSettings(fragment.requireContext(), fragment.requireContext().getPackageName());
                                 }
                             }
                         });

@@ -110,7 +110,7 @@ public class ZMPhoneSearchHelper {
     private ZmContact getFirstContactByPhoneNumber(String number) {
         try {
             String normalizedNumber = ZmPhoneUtils.normalizePhoneNumber(number);
-            ZmContact contact = BuddyManager.getInstance().getFirstContactByPhoneNumber(normalizedNumber);
+            ZmContact contact = BuddyManager.getInstance().getContactByPhoneNumber(normalizedNumber);
             return contact;
         } catch (Exception e) {
             Logger2.error(TAG, e, "getFirstContactByPhoneNumberFromCache:%s", e.getMessage());
@@ -163,13 +163,13 @@ public class ZMPhoneSearchHelper {
      * listeners twice.
      */
     public void registerListeners() {
-        BuddyManager.getInstance().addContactsCacheListener(contactsCacheListener);
+        BuddyManager.getInstance().addListener(contactsCacheListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
         CloudContactSearchHelper.INSTANCE.registerListener();
     }
 
     public void unregisterListeners() {
-        BuddyManager.getInstance().removeContactsCacheListener(contactsCacheListener);
+        BuddyManager.getInstance().removeListener(contactsCacheListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
         CloudContactSearchHelper.INSTANCE.unregisterListener();
     }
@@ -659,7 +659,7 @@ public class ZMPhoneSearchHelper {
             searchResult = searchResultsByNumber.get(calleeId);
             if (searchResult != null) {
                 PTAppProtos.NumberMatchedBuddyItem matchedItem = searchResult.getNumberMatchedItem();
-                if (matchedItem != null && !StringUtils.isBlank(matchedItem.getJid())) {
+                if (matchedItem != null && !StringUtils.isEmptyOrSpace(matchedItem.getJid())) {
                     Set<String> sameJidNumber = jidsByNumber.get(matchedItem.getJid());
                     if (!CollectionUtils.isEmpty(sameJidNumber)) {
                         numbers.addAll(sameJidNumber);

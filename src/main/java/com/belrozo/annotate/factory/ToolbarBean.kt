@@ -3,7 +3,7 @@ package com.belrozo.annotate.factory
 import com.belrozo.annotate.enums.ToolbarViewName
 import com.belrozo.annotate.enums.ToolbarViewType
 
-import us.zoom.uicommon.widget.recyclerview.MultiTypeItem
+import us.zoom.uicommon.widget.recyclerview.MultiItemEntity
 
 /**
  * 批注工具栏数据定义
@@ -15,7 +15,7 @@ data class ToolbarBean(
     var axRes: Int,//无障碍描述
     var axStr: String? = null,
     var isSelected: Boolean = false,//是否选择
-) : MultiTypeItem {
+) : MultiItemEntity {
     /**
      * The item type is the ToolbarViewType ordinal: SHAPE_ICON 0, DIVIDER 1, IMAGEVIEW 2.
      */

@@ -351,7 +351,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
 
         // An empty payload is replaced with an empty JSON object, so the event never carries an
         // empty string.
-        if (StringUtils.isEmpty(payload)) {
+        if (StringUtils.isEmptyOrNull(payload)) {
             payload = new JSONObject().toString();
         }
         jsMessage.payload = payload;
@@ -452,7 +452,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
             response.put("returnCode", 0);
 
             // msgId无效时只打开会话
-            if (!StringUtils.isEmpty(msgId) && msgId.length() > 1) {
+            if (!StringUtils.isEmptyOrNull(msgId) && msgId.length() > 1) {
                 jumpToMessage(getAppFragment(), sessionId, msgId, threadId, msgServerTimeStamp);
             } else {
                 jumpToChat(getAppFragment(), sessionId);
@@ -516,7 +516,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
         }
 
         // A blank threadId falls back to msgId, so the message is opened as its own thread root.
-        String tempThreadId = StringUtils.isEmptyOrBlank(threadId) ? msgId : threadId;
+        String tempThreadId = StringUtils.isEmptyOrSpace(threadId) ? msgId : threadId;
 
         AicEventCallback aicEventCallback = aicUIContext != null
                 ? aicUIContext.getEventCallback()
@@ -555,7 +555,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
     }
 
     private void openUrl(String url) {
-        if (StringUtils.isEmptyOrBlank(url)) {
+        if (StringUtils.isEmptyOrSpace(url)) {
             return;
         }
 
@@ -611,11 +611,11 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
             params.put("jid", StringUtils.safeString(jid));
             // An empty jid selects the contact list route; any other jid selects the detail route
             // for that contact.
-            params.put("routeType", StringUtils.isEmpty(jid) ? "list" : "detail");
+            params.put("routeType", StringUtils.isEmptyOrNull(jid) ? "list" : "detail");
             result.put("type", "CONTACTS_CHANGE_ROUTE");
             result.put("value", params);
 
-            JSONObject inPayload = !StringUtils.isEmpty(payload) ? new JSONObject(payload) : null;
+            JSONObject inPayload = !StringUtils.isEmptyOrNull(payload) ? new JSONObject(payload) : null;
 
             responseJson = new JSONObject();
             // An empty payload yields an empty jsCallId. A non-empty payload without jsCallId
@@ -632,7 +632,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
     }
 
     private BridgeMessage handleShowPTAic(String payload) {
-        if (StringUtils.isEmpty(payload)) {
+        if (StringUtils.isEmptyOrNull(payload)) {
             // This action never sends a reply event; an empty payload does nothing.
             return null;
         }

@@ -171,7 +171,7 @@ public class SubscriptionSettingFragment extends ZMDialogFragment
             SubscriptionTracker.trackCancelClick();
             // Prefers the in-app web cancel page, which also gets the raw expire date. Otherwise
             // it falls back to the how-to-cancel page.
-            if (!StringUtils.isEmpty(subscriptionInfo.getCancelH5Url())) {
+            if (!StringUtils.isEmptyOrNull(subscriptionInfo.getCancelH5Url())) {
                 SubscriptionCancelWebViewFragment.show(this, expireDateText, expireDate,
                         subscriptionInfo.getCancelH5Url());
             } else {
@@ -180,7 +180,7 @@ public class SubscriptionSettingFragment extends ZMDialogFragment
         } else if (v == reactivateView) {
             SubscriptionTracker.trackReactivateClick();
             // The click is still tracked even when it is ignored here.
-            if (getActivity() == null || StringUtils.isEmpty(subscriptionInfo.getReactivateUrl())) {
+            if (getActivity() == null || StringUtils.isEmptyOrNull(subscriptionInfo.getReactivateUrl())) {
                 return;
             }
             if (mainService != null) {

@@ -101,7 +101,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
                 return true;
             }
             if (item instanceof String) {
-                if (StringUtils.isEmptyOrBlank((String) item)) {
+                if (StringUtils.isEmptyOrSpace((String) item)) {
                     return true;
                 }
             }
@@ -1658,7 +1658,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
         }
         // A blank parent id makes the message its own parent, so a top-level message is addressed
         // the same way as a thread root.
-        if (StringUtils.isEmptyOrBlank(parentId)) {
+        if (StringUtils.isEmptyOrSpace(parentId)) {
             parentId = msgId;
         }
 

@@ -97,7 +97,7 @@ public class CciHelper {
         if (listenersRegistered) {
             return;
         }
-        ICallServiceListenerUI.getInstance().addListener(new ICallServiceListenerUI.CallServiceListener() {
+        ICallServiceListenerUI.getInstance().addListener(new ICallServiceListenerUI.EmptyCallServiceListener() {
             @Override
             public void OnNewCallGenerated(String s, int i) {
                 IZCCIService cciService = ServiceBridge.getInstance().getService(IZCCIService.class);

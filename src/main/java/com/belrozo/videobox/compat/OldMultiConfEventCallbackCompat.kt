@@ -42,8 +42,8 @@ object OldMultiConfEventCallbackCompat : MeetingSubRoomObserver {
     override fun onRoomReady(confInstInfo: ConfInstInfo, nRoomID: Int) {
         // The instance is initialised before its sink is registered, and the callback runs only
         // after both steps.
-        ConfInstStateMgr.getInstance().initConfInst(confInstInfo.confInstType)
-        ConfInstStateMgr.getInstance().registerConfInstSink(confInstInfo.confInstType)
+        ConfInstStateMgr.getInstance().prepare(confInstInfo.confInstType)
+        ConfInstStateMgr.getInstance().activate(confInstInfo.confInstType)
         getCallbackForConfType(confInstInfo.confInstType)?.onPrepareSubConfMaterial(nRoomID)
     }
 
@@ -69,7 +69,7 @@ object OldMultiConfEventCallbackCompat : MeetingSubRoomObserver {
     override fun onSubInstanceJoined(confInstInfo: ConfInstInfo, nRoomID: Int, subInstHandle: Long) {
         // This reverses onRoomReady: the sink is unregistered before the instance is released, and
         // the callback runs after both.
-        ConfInstStateMgr.getInstance().unregisterConfInstSink(confInstInfo.confInstType)
+        ConfInstStateMgr.getInstance().deactivate(confInstInfo.confInstType)
         ConfInstStateMgr.getInstance().releaseConfInst(confInstInfo.confInstType)
         getCallbackForConfType(confInstInfo.confInstType)?.onSubConfDestroying(nRoomID, subInstHandle)
     }

@@ -106,7 +106,7 @@ class ZmBizDependentProvider {
         }
 
         override fun startAudio() {
-            ZmToast.showRes(
+            ZmToast.show(
                 R.string.zm_msg_audio_stopped_by_call_offhook,
                 1
             )

@@ -32,12 +32,4 @@ public class ConfirmAlertDialog {
         builder.create().show();
     }
 
-    public static void showDialog(Context context, @Nullable String title, @Nullable String message, String positiveText,
-                                  String negativeText, @Nullable DialogClickListener listener) {
-        show(context, title, message, positiveText, negativeText, listener);
-    }
-
-    public static void showConfirmDialog(Context context, @Nullable String title, @Nullable String message, @Nullable DialogClickListener listener) {
-        show(context, title, message, listener);
-    }
 }

@@ -67,7 +67,7 @@ public class LiveStreamedOnNDIDialog extends ZMDialogFragment {
             R.string.zm_msg_ndi_join_meeting_privacy_273356, privacyPolicy);
 
         StyledStringBuilder styledMessage = new StyledStringBuilder(message);
-        if (!StringUtils.isEmpty(ndiUrl)) {
+        if (!StringUtils.isEmptyOrNull(ndiUrl)) {
             styledMessage.applyStyles(privacyPolicy, new CharacterStyle[]{
                     new StyleSpan(Typeface.NORMAL),
                     new ForegroundColorSpan(getResources().getColor(R.color.zm_v2_txt_primary)),
@@ -75,7 +75,7 @@ public class LiveStreamedOnNDIDialog extends ZMDialogFragment {
                     new ClickableSpan() {
                         @Override
                         public void onClick(View v) {
-                            if (!StringUtils.isEmpty(ndiUrl)) {
+                            if (!StringUtils.isEmptyOrNull(ndiUrl)) {
                                 BrowserUtils.openUrl((ZMActivity) activity, ndiUrl, privacyPolicy);
                             }
                         }

@@ -39,7 +39,7 @@ public class NewReportParticipantsSuccessDialog extends BaseReportParticipantsSu
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.throwNullPointException("CMD_USER_SILENT_MODE_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_USER_SILENT_MODE_CHANGED");
                     return;
                 }
                 closeDialog();

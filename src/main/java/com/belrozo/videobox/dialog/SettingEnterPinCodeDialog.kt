@@ -216,7 +216,7 @@ class SettingEnterPinCodeDialog :
         // Tablet and phone use different delivery routes, so only one of them ever receives the
         // result.
         if (ZmDeviceUtils.isTabletNew(context)) {
-            FragmentResultHelper.setResult(this, bundle)
+            FragmentResultHelper.setFragmentResult(this, bundle)
         } else {
             setFragmentResult(
                 RESULT_REQUEST_KEY,

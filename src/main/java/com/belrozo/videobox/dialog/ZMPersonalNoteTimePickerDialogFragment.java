@@ -33,7 +33,7 @@ public class ZMPersonalNoteTimePickerDialogFragment extends ZMPersonalNoteTimePi
         if (ZMDialogFragment.shouldShow(fragmentManager, TAG13, null)) {
             ZMPersonalNoteTimePickerDialogFragment dialogFragment = new ZMPersonalNoteTimePickerDialogFragment();
             Bundle bundle = new Bundle();
-            FragmentResultHelper.putRequestInfo(bundle, requestKey, requestCode);
+            FragmentResultHelper.putResultTarget(bundle, requestKey, requestCode);
             bundle.putInt("TIME_TYPE", timeType);
             bundle.putLong("BEGIN_TIME", beginTime);
             bundle.putLong("END_TIME", endTime);
@@ -78,6 +78,6 @@ public class ZMPersonalNoteTimePickerDialogFragment extends ZMPersonalNoteTimePi
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.deliverResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

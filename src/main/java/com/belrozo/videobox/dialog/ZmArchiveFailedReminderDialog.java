@@ -72,7 +72,7 @@ public class ZmArchiveFailedReminderDialog extends ZMDialogFragment {
         if (!isMeetingChatDisabled) {
             title = getString(R.string.zm_archive_failed_title_262229);
             String learnMoreUrl = ctx.getString(R.string.zm_archive_failed_learn_more_url);
-            SpannableStringBuilder ssb = TextUtil.createLinkText(getContext(), getString(R.string.zm_archive_failed_content_571237),
+            SpannableStringBuilder ssb = TextUtil.buildLinkText(getContext(), getString(R.string.zm_archive_failed_content_571237),
                     new TextUtil.OnClickLinkListener() {
                         @Override
                         public void onClickLink(View widget, String urlStr, String originalStr) {

@@ -175,7 +175,7 @@ public class ZmArchiveReminderDialog extends ZMDialogFragment {
             if (!StringUtils.isEmptyOrNull(customMessage)) {
                 archiveNotice += "\n" + customMessage;
             }
-            SpannableStringBuilder ssb = TextUtil.createLinkText(getContext(), StringUtils.safeString(accountOwnerMsg),
+            SpannableStringBuilder ssb = TextUtil.buildLinkText(getContext(), StringUtils.safeString(accountOwnerMsg),
                     new TextUtil.OnClickLinkListener() {
                         @Override
                         public void onClickLink(View widget, String urlStr, String originalStr) {

@@ -46,7 +46,7 @@ public class ZmUserConfirmTosPrivacyDialog extends ZMDialogFragment {
     }
 
     private CharSequence buildLinkedText(String text) {
-        return TextUtil.buildLinkedText(getContext(), text, new TextUtil.LinkClickListener() {
+        return TextUtil.buildLinkText(getContext(), text, new TextUtil.OnLinkClickListener() {
             @Override
             public void onLinkClick(View view, String linkText, String urlLink) {
                 Dialog dialog = ZmUserConfirmTosPrivacyDialog.this.getDialog();

@@ -204,7 +204,7 @@ public class EmojiFormatHelper {
   public static SpannableStringBuilder parseEmoji(@Nullable CharSequence str) {
     // A SpannableStringBuilder argument is modified and returned as is. Other inputs are copied
     // first.
-    if (StringUtils.isEmpty(str)) {
+    if (StringUtils.isEmptyOrNull(str)) {
       return null;
     }
     SpannableStringBuilder editable;

@@ -7,6 +7,7 @@ public class ItemInfo {
     private int flags;
     private ItemGroup group;
     private boolean enabled = true;
+    private boolean checked;
 
     /**
      * The group stays null until setGroup is called, and items start enabled.
@@ -43,6 +44,14 @@ public class ItemInfo {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public boolean isChecked() {
+        return this.checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public ItemInfo(String name, int flags, ItemGroup group) {

@@ -70,7 +70,7 @@ public class ConfFraudWarnDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
         CharSequence message =
-                TextUtil.buildClickableText(getContext(), info.getDescription(), (view, url, text) -> {
+                TextUtil.buildLinkText(getContext(), info.getDescription(), (view, url, text) -> {
                     BrowserUtils.openUrl(ConfFraudWarnDialog.this, url, text);
                 }, R.color.zm_v2_txt_action);
 

@@ -319,7 +319,7 @@ public class CreateAccountFragment extends ZMDialogFragment
     }
 
     private void showActivateFailed() {
-        SimpleMessageDialog.newInstanceFromRes(R.string.zm_msg_activate_account_failed)
+        SimpleMessageDialog.newInstance(R.string.zm_msg_activate_account_failed)
                 .show(getFragmentManager(), SimpleMessageDialog.class.getName());
     }
 
@@ -944,7 +944,7 @@ public class CreateAccountFragment extends ZMDialogFragment
         public void afterTextChanged(Editable s) {
             // untouched only changes from true to false, on the first non-empty text, and never
             // goes back to true.
-            if (untouched && !StringUtils.isEmpty(s)) {
+            if (untouched && !StringUtils.isEmptyOrNull(s)) {
                 untouched = false;
             }
             // Hiding of the tip is scheduled on any edit unless the password was valid both before

@@ -1210,7 +1210,7 @@ public class IMContactFragment extends ZMDialogFragment
             MMPhoneContactsInZoomFragment.show((ZMActivity) getContext(), 0);
 
         } else {
-            SimpleMessageDialog.newInstanceWithParams(SimpleMessageDialog.Builder.create()
+            SimpleMessageDialog.newInstance(SimpleMessageDialog.Builder.create()
                     .setTitle(R.string.zm_lbl_invite_connect_phone_contacts_105180)
                     .setMessage(R.string.zm_lbl_invite_connect_phone_contacts_tips_647192)
                     .setNegativeButton(R.string.zm_btn_cancel)
@@ -1239,7 +1239,7 @@ public class IMContactFragment extends ZMDialogFragment
     }
 
     private void showMatchContactsFailed() {
-        SimpleMessageDialog.newInstanceWithMessage(R.string.zm_msg_match_contacts_failed)
+        SimpleMessageDialog.newInstance(R.string.zm_msg_match_contacts_failed)
                 .show(getFragmentManager(), SimpleMessageDialog.class.getName());
     }
 
@@ -1361,7 +1361,7 @@ public class IMContactFragment extends ZMDialogFragment
     private void handleAddToGroupResult(@Nullable Intent data) {
         // The network check comes first, so the toast shows even when data is null.
         if (!NetworkUtils.isNetworkAvailable(VideoBoxApplication.getNonNullInstance())) {
-            ZmToast.showRes(R.string.zm_alert_network_disconnected, 1);
+            ZmToast.show(R.string.zm_alert_network_disconnected, 1);
             return;
         }
         if (data == null) {
@@ -1386,7 +1386,7 @@ public class IMContactFragment extends ZMDialogFragment
 
     private void handleBuddyGroupSelected(@Nullable Intent data) {
         if (!NetworkUtils.isNetworkAvailable(VideoBoxApplication.getNonNullInstance())) {
-            ZmToast.showRes(R.string.zm_alert_network_disconnected, 1);
+            ZmToast.show(R.string.zm_alert_network_disconnected, 1);
             return;
         }
         if (data == null) {
@@ -2314,7 +2314,7 @@ public class IMContactFragment extends ZMDialogFragment
                     && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 // Any request code that granted READ_CONTACTS reloads contacts, including code 0
                 // from requestContactsPermission.
-                BuddyManager.getInstance().reloadContacts();
+                BuddyManager.getInstance().refresh();
                 checkPbxExtensionSummary();
             }
 

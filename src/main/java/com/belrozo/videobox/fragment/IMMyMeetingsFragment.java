@@ -1355,7 +1355,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
         // 文本点击事件监听 - 先设置MovementMethod
         biDirectionalView.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringBuilder stringBuilder = TextUtil.createClickableText(getActivity(), content, new TextUtil.LinkClickListener() {
+        SpannableStringBuilder stringBuilder = TextUtil.buildLinkText(getActivity(), content, new TextUtil.OnLinkClickListener() {
             @Override
             public void onLinkClick(View view, @NonNull String url, String contentDescription) {
                 FragmentActivity activity = getActivity();
@@ -1446,7 +1446,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
             return;
         }
         String meetingNumber = "" + pmiItem.getmRealMeetingNo();
-        if (StringUtils.isSame(meetingNumber, "0")) {
+        if (StringUtils.isSameString(meetingNumber, "0")) {
             return;
         }
         meetingHelper.getMeetingDetailForScheduler(meetingNumber, pmiItem.getmOccurenceTime(),
@@ -1468,7 +1468,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
         if (requestId == null) {
             return;
         }
-        if (!StringUtils.isEqual(requestId, PMI_DETAILS_REQUEST_ID)) {
+        if (!StringUtils.isSameString(requestId, PMI_DETAILS_REQUEST_ID)) {
             return;
         }
         manager.pushLater(

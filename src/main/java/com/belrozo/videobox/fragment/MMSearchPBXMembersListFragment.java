@@ -232,7 +232,7 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
 
         // The title is only set when groupJid names an existing session; otherwise the layout's
         // default stays.
-        if (CmmSIPMessageManager.getInstance().getSessionById(groupJid) == null) {
+        if (CmmSIPMessageManager.getInstance().getSession(groupJid) == null) {
             return;
         }
 
@@ -314,7 +314,7 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
 
             List<MemberItem> members = new ArrayList<>();
             for (String buddyId : buddyIds) {
-                PhoneProtos.PBXMessageContact contact = CmmSIPMessageManager.getInstance().getContactById(buddyId);
+                PhoneProtos.PBXMessageContact contact = CmmSIPMessageManager.getInstance().getContactByJid(buddyId);
 
                 // Ids with no contact record are skipped, so the list can be shorter than
                 // buddyIds.

@@ -543,7 +543,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
         // the same event.
         if (succeed) {
             if (AccessibilityUtils.isAccessibilityEnabled(getHostActivity())) {
-                AccessibilityUtils.announceText(sendContentView, R.string.zm_accessibility_sent_19147);
+                AccessibilityUtils.announceForAccessibility(sendContentView, R.string.zm_accessibility_sent_19147);
             }
             chatDisabledView.setVisibility(View.GONE);
             inputEditText.setText("");

@@ -70,7 +70,7 @@ public class PermissionDialogGuideFragment extends PermissionGuideFragment {
             oldH = window.getAttributes().height;
         }
         int newW, newH;
-        if (ZmDeviceUtils.isTabletUI(context)) {
+        if (ZmDeviceUtils.isTabletNew(context)) {
             Bundle arguments = getArguments();
             // Explicit width and height win only when both keys are present. Otherwise the width
             // is a scale (default 0.7) of the smallest width.

@@ -109,7 +109,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
       if (context == null) {
         return;
       }
-      int scrWidth = UiUtils.getDisplayWidth(context);
+      int scrWidth = UiUtils.getDisplayWidthPixels(context);
       // -1 is MATCH_PARENT. For example, a 1080 px wide display gives a 540 px dialog.
       int dlgWidth = useHalfWidth ? scrWidth / 2 : -1;
 

@@ -70,7 +70,7 @@ class ReminderPermissionDialogFragment : ZMDialogFragment(), View.OnClickListene
                 TextUtil.buildLinkText(
                     context,
                     getString(R.string.zm_lbl_reminder_permission_check_troubleshoot_819278),
-                    object : TextUtil.LinkClickListener {
+                    object : TextUtil.OnLinkClickListener {
                         override fun onLinkClick(widget: View, url: String, text: String) {
                             (activity as? ZMActivity)?.let { activity ->
                                 val linkUrl =

@@ -38,7 +38,7 @@ public class SettingManageStorageDialogFragment extends SettingManageStorageFrag
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The result target is registered before any view exists.
-        FragmentResultHelper.setFragmentResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull

@@ -749,7 +749,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
                     // A contact is counted only if it resolves to a non-empty display name, so
                     // unknown JIDs do not raise the number.
                     for (String jId : contacts) {
-                        CharSequence displayName = BuddyNameUtils.getDisplayName(zoomMessenger.getBuddyWithJID(jId), null);
+                        CharSequence displayName = BuddyNameUtils.getBuddyDisplayName(zoomMessenger.getBuddyWithJID(jId), null);
                         if (!TextUtils.isEmpty(displayName)) {
                             contactsCount++;
                         }

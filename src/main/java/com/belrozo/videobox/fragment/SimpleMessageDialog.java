@@ -136,10 +136,6 @@ public class SimpleMessageDialog extends ZMDialogFragment {
         return dialog;
     }
 
-    public static SimpleMessageDialog newInstanceWithParams(@NonNull Params params) { return newInstance(params); }
-    public static SimpleMessageDialog newInstanceFromRes(@StringRes int messageRes) { return newInstance(messageRes); }
-    public static SimpleMessageDialog newInstanceWithMessage(@StringRes int messageRes) { return newInstance(messageRes); }
-
     public static SimpleMessageDialog newInstanceWithTitle(@StringRes int titleRes) {
         return newInstance(0, titleRes);
     }

@@ -619,7 +619,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
         if (mainService == null) {
             return false;
         }
-        if (!NetworkUtils.hasDataNetwork(mainService.getGlobalContext())) {
+        if (!NetworkUtils.isNetworkAvailable(mainService.getGlobalContext())) {
             // show network unavailable dialog
             String errorTitle = getResources().getString(R.string.zm_alert_network_disconnected);
             if (getContext() == null) {

@@ -494,7 +494,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
                 if (context != null) {
                     // Shown 60 dp below the top edge. No toast appears when the fragment has no
                     // context, but sending is still refused.
-                    ZmToast.showWithOffset(getString(R.string.zm_webinar_msg_chat_restricted_391575, name), 1, Gravity.TOP, 0, UiUtils.dpToPxWithContext(context, 60));
+                    ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, name), 1, Gravity.TOP, 0, UiUtils.dpToPxWithContext(context, 60));
                 }
                 return false;
             }
@@ -513,7 +513,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
                 if (sendToText != null && TextUtils.equals(sendToText.getText(), name)) {
                     Context context = getContext();
                     if (context != null) {
-                        ZmToast.showWithOffset(getString(R.string.zm_webinar_msg_chat_restricted_391575, name), 1, Gravity.TOP, 0, UiUtils.dpToPxWithContext(context, 60));
+                        ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, name), 1, Gravity.TOP, 0, UiUtils.dpToPxWithContext(context, 60));
                     }
                     return false;
                 }

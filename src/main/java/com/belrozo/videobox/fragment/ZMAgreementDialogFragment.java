@@ -105,7 +105,7 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String str = ActivityStateHelper.getPrivacyStatementUrl();
-                        if (!StringUtils.isNullOrEmpty(str)) {
+                        if (!StringUtils.isEmptyOrNull(str)) {
                             BrowserUtils.openUrl(ZMAgreementDialogFragment.this, str, getString(R.string.zm_context_menu_privacy_statement_289221));
                         }
                     }
@@ -114,7 +114,7 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String str = AppConfigHolder.getInstance().getConfig().getURLByType(10);
-                        if (!StringUtils.isNullOrEmpty(str)) {
+                        if (!StringUtils.isEmptyOrNull(str)) {
                             BrowserUtils.openUrl(ZMAgreementDialogFragment.this, str, getString(R.string.zm_msg_terms_service_137212));
                         }
                     }
@@ -204,10 +204,10 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
         String agreementDesc = "";
         // The terms text is built only when both URLs are non-empty. Otherwise agreementDesc stays
         // "" and the terms checkbox description is just a space.
-        if (!StringUtils.isNullOrEmpty(serviceUrl) && !StringUtils.isNullOrEmpty(privacyUrl)) {
+        if (!StringUtils.isEmptyOrNull(serviceUrl) && !StringUtils.isEmptyOrNull(privacyUrl)) {
             agreementDesc = getResources().
                     getString(R.string.zm_signup_agreement_terms_506850, privacyUrl, serviceUrl);
-            tv1.setText(TextUtil.createClickableText(getContext(),
+            tv1.setText(TextUtil.buildLinkText(getContext(),
                     agreementDesc,
                     (view, url, tilte) -> BrowserUtils.openUrl(ZMAgreementDialogFragment.this, url, tilte),
                     R.color.zm_v2_txt_action));
@@ -231,7 +231,7 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
         tv2.setMovementMethod(LinkMovementMethod.getInstance());
         String dataUrl = getResources().
                 getString(R.string.zm_signup_agreement_data_collection_506850, "https://www.company.example/docs/ko-ko/data-collection-notice.html?onlycontent=1");
-        tv2.setText(TextUtil.createClickableText(getContext(),
+        tv2.setText(TextUtil.buildLinkText(getContext(),
                 dataUrl,
                 (view, url, tilte) -> BrowserUtils.openUrl(ZMAgreementDialogFragment.this, url, tilte),
                 R.color.zm_v2_txt_action));
@@ -447,7 +447,7 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.gravity = Gravity.CENTER;
 
-        if (ZmDeviceUtils.isTabletUI(context)) {
+        if (ZmDeviceUtils.isTabletNew(context)) {
             params.width = w;
             params.height = h;
 

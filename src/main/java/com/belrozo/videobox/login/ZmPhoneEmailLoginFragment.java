@@ -437,7 +437,7 @@ public class ZmPhoneEmailLoginFragment extends ZMFragment
         }
         // The network is checked only after the input passes validation and the keyboard is
         // hidden.
-        if (!NetworkUtils.hasDataNetwork(mainService.getGlobalContext())) {
+        if (!NetworkUtils.isNetworkAvailable(mainService.getGlobalContext())) {
             String msg = getResources().getString(R.string.zm_alert_network_disconnected);
             if (getContext() == null) {
                 return;

@@ -184,7 +184,7 @@ public final class MailNotificationCore {
         // Extras are not part of PendingIntent matching. FLAG_CANCEL_CURRENT therefore cancels any
         // earlier intent with request code 0 and this action, then creates one carrying these
         // extras.
-        PendingIntent piMail = ActivityUtils.createActivityPendingIntent(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent piMail = ActivityUtils.getActivityPendingIntent(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         String notificationTitle = params.title;
         String contentText = params.contentText;

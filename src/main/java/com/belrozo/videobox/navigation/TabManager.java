@@ -102,8 +102,8 @@ public class TabManager {
      * alone.
      */
     private void addPhoneTabIfEnabled(@NonNull List<String> tabTagList) {
-        boolean cloudPbx = CmmSIPCallManager.getInstance().isCloudPBX();
-        boolean pbxActive = CmmSIPCallManager.getInstance().isPBXActive();
+        boolean cloudPbx = CmmSIPCallManager.getInstance().isCloudPBXEnabled2();
+        boolean pbxActive = CmmSIPCallManager.getInstance().isPbxCallAvailable();
         boolean sip = CmmSIPCallManager.getInstance().isSipCallEnabled();
         boolean flwEnablePhone = PbxFeatureOptions.isPbxFeature204();
         MemLogEx.memlog("2EyW8KjFaJ3", 1006, 2,
@@ -585,7 +585,7 @@ public class TabManager {
                 // The phone item is shown when the PBX tab is available, or when SIP calling is on
                 // without cloud PBX. These are the same two cases in which createTabFragment
                 // builds a "Phone" fragment.
-                boolean orElse = !CmmSIPCallManager.getInstance().isCloudPBX()
+                boolean orElse = !CmmSIPCallManager.getInstance().isCloudPBXEnabled2()
                         && CmmSIPCallManager.getInstance().isSipCallEnabled();
                 if (!targetElement && !orElse) {
                     item.setVisible(false);
@@ -1153,7 +1153,7 @@ public class TabManager {
                     if (targetElement) {
                         this.tabPageMap.put("Phone", new PhonePBXTabFragment());
                     } else {
-                        if (!CmmSIPCallManager.getInstance().isCloudPBX()
+                        if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2()
                                 && CmmSIPCallManager.getInstance().isSipCallEnabled()) {
                             Fragment callFragment;
                             if (CmmSIPCallManager.getInstance().isAvayaServiceEnabled()) {

@@ -80,7 +80,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             // With empty JSON the passed object is returned as it came in, with no field touched.
-            if (StringUtils.isEmpty(json)) {
+            if (StringUtils.isEmptyOrNull(json)) {
                 return result;
             }
             JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
@@ -301,23 +301,23 @@ public class ZMServiceHubHelper {
         String meetingNo = String.valueOf(scheduledMeetingItem.getMeetingNo());
         // Empty values are left out of the map, so the native side sees the key as absent rather
         // than as "".
-        if (!StringUtils.isEmpty(meetingNo)) {
+        if (!StringUtils.isEmptyOrNull(meetingNo)) {
             params.put("meetingNumber", meetingNo);
         }
         String password = scheduledMeetingItem.getPassword();
-        if (!StringUtils.isEmpty(password)) {
+        if (!StringUtils.isEmptyOrNull(password)) {
             params.put("meetingPassword", password);
         }
         String perLink = scheduledMeetingItem.getPersonalLink();
-        if (!StringUtils.isEmpty(perLink)) {
+        if (!StringUtils.isEmptyOrNull(perLink)) {
             params.put("vanityMeetingID", perLink);
         }
         String domain = scheduledMeetingItem.getmJoinUrlDomain();
-        if (!StringUtils.isEmpty(domain)) {
+        if (!StringUtils.isEmptyOrNull(domain)) {
             params.put("joinMeetingDomain", domain);
         }
         String url = scheduledMeetingItem.getJoinMeetingUrl();
-        if (!StringUtils.isEmpty(url)) {
+        if (!StringUtils.isEmptyOrNull(url)) {
             params.put("eventDirectMeetingJoinUrl", url);
         }
         // The two booleans are always sent, even when every string field was omitted.
@@ -385,13 +385,13 @@ public class ZMServiceHubHelper {
         // The same rule applies here: empty strings become absent keys. isHost and fromJoinButton
         // are always present, and fromJoinButton is always true from this path.
         Map<String, Object> params = new HashMap<>();
-        if (!StringUtils.isEmpty(roomId)) {
+        if (!StringUtils.isEmptyOrNull(roomId)) {
             params.put("meetingNumber", roomId);
         }
-        if (!StringUtils.isEmpty(roomPassword)) {
+        if (!StringUtils.isEmptyOrNull(roomPassword)) {
             params.put("meetingPassword", roomPassword);
         }
-        if (!StringUtils.isEmpty(collaborationID)) {
+        if (!StringUtils.isEmptyOrNull(collaborationID)) {
             params.put("vanityMeetingID", collaborationID);
         }
         params.put("isHost", isHost);

@@ -40,8 +40,8 @@ public class MarketPushManager {
 			return;
 		}
 
-		if (StringUtils.isEmpty(targetUrl)
-				|| StringUtils.isEmpty(campaignId)) {
+		if (StringUtils.isEmptyOrNull(targetUrl)
+				|| StringUtils.isEmptyOrNull(campaignId)) {
 			return;
 		}
 
@@ -138,7 +138,7 @@ public class MarketPushManager {
 
 		String targetUrl = intent.getStringExtra("pushNotificationDeeplinkUrl");
 		// Without a deeplink URL, nothing is tracked and no activity starts.
-		if (StringUtils.isEmpty(targetUrl)) {
+		if (StringUtils.isEmptyOrNull(targetUrl)) {
 			return ;
 		}
 

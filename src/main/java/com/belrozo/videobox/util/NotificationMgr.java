@@ -51,10 +51,6 @@ public class NotificationMgr {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
-    public static boolean isNotificationEnabled(@NonNull Context context) {
-        return areNotificationsEnabled(context);
-    }
-
     public static void cancelNotification(@NonNull Context context, int notificationId) {
         NotificationManagerCompat.from(context).cancel(notificationId);
     }

@@ -646,7 +646,7 @@ public class ZmPtUtils {
     public static Bundle createWorkspacesBundle() {
         Bundle bundle = new Bundle();
         bundle.putString("PROCESS", "PT");
-        bundle.putString("appId", AppIdProvider.getAppId());
+        bundle.putString("appId", AppIdProvider.getWorkspaceMobilePortalAppId());
         bundle.putString("mobile.homeUrl", ZmPTApp.getInstance().getCommonApp().getWorkspacesMobileHomeUrl());
         return bundle;
     }
@@ -660,7 +660,7 @@ public class ZmPtUtils {
             ZMSWorkspaceMgr.getInstance().postDeepLinkData(dataMap);
         } else {
             bundle.putString("PROCESS", "PT");
-            bundle.putString("appId", AppIdProvider.getAppId());
+            bundle.putString("appId", AppIdProvider.getWorkspaceMobilePortalAppId());
             bundle.putString("mobile.homeUrl", ZmPTApp.getInstance().getCommonApp().getWorkspacesMobileHomeUrl());
         }
 
@@ -691,7 +691,7 @@ public class ZmPtUtils {
             return null;
         }
         String source = dataMap.get("source");
-        if (StringUtils.isEqual(source, "marketing_notice")) {
+        if (StringUtils.isSameString(source, "marketing_notice")) {
             Bundle bundle = new Bundle();
             bundle.putInt("FROM_LOCATION_KEY", EventFromLocation.MARKETING_NOTICE.getEventSource());
             return bundle;
@@ -873,10 +873,10 @@ public class ZmPtUtils {
         if (intent != null && context != null) {
             Logger2.info(logTag, "" + context + " startActivity==" + intent.getClass());
             if (ZmOsUtils.isAtLeastQ() && !VideoBoxApplication.getNonNullSelfInstance().isAppInFront()) {
-                Logger2.info(logTag, "inviteCallNotify ZmAppUtils.isMainThread()==" + AppUtils.isMainThread());
+                Logger2.info(logTag, "inviteCallNotify ZmAppUtils.isMainThread()==" + AppUtils.isOnMainThread());
                 // The background path does not use the intent. It runs the notification handling
                 // on the main thread, posting there when called from another thread.
-                if (!AppUtils.isMainThread()) {
+                if (!AppUtils.isOnMainThread()) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new Runnable() {
                         @Override

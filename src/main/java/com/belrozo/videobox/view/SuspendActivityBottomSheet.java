@@ -68,7 +68,7 @@ public class SuspendActivityBottomSheet extends ZMBaseBottomSheetFragment implem
         if (getActivity() instanceof ZMActivity) {
             ActivityStateHelper.refresh();
             String desc = getString(R.string.zm_lbl_suspend_activity_description_200528);
-            if (!StringUtils.isEmpty(desc)) {
+            if (!StringUtils.isEmptyOrNull(desc)) {
                 // Keep only the text before the embedded link markup.
                 int pos = desc.indexOf("<a href=");
                 // pos > 0 leaves the text whole when the markup is absent (-1). It also leaves it

@@ -145,7 +145,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
         boolean isAnswer = ConfHelper2.isPollingPagingMode();
         boolean isEditing = ConfHelper2.isPollingEditingEnabled();
 
-        PollingInfo polling = PollingManager.getInstance().getCurrentPolling();
+        PollingInfo polling = PollingManager.getInstance().getActivePolling();
         if (polling != null) {
             setupRecyclerView(polling, isAnswer, isEditing, isLandcapeMode);
         }
@@ -525,7 +525,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
     private void editPolling() {
         // The edit event is tracked before any check, so it is counted even when no URL is opened.
         PollingManager.getInstance().trackEvent(ZmPollingEventType.POLLING_EVENT_EDIT);
-        PollingInfo info = PollingManager.getInstance().getCurrentPolling();
+        PollingInfo info = PollingManager.getInstance().getActivePolling();
         if (info == null) {
             return;
         }
@@ -704,7 +704,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
             recyclerView.smoothScrollToPosition(questionIndex);
         }
 
-        PollingInfo pollingInfo = PollingManager.getInstance().getCurrentPolling();
+        PollingInfo pollingInfo = PollingManager.getInstance().getActivePolling();
         if (pollingInfo != null) {
             // animate is passed on as isBottomBar. Callers pass the paging flag, not an animation
             // choice.
@@ -793,7 +793,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
             return;
         }
 
-        PollingInfo pollingInfo = PollingManager.getInstance().getCurrentPolling();
+        PollingInfo pollingInfo = PollingManager.getInstance().getActivePolling();
         FragmentActivity activity = getActivity();
         // Shown only inside ZmPollingActivity and only when a current poll exists. Anonymous polls
         // get their own tip text.
@@ -818,7 +818,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
         int pageIndex = bundle.getInt("ARG_POLLING_QUESTION_INDEX", 0);
         currentIndex = pageIndex;
         isHostOrPanelist = PollingManager.getInstance().isHost() || PollingManager.getInstance().isPanelist();
-        PollingInfo pollingInfo = PollingManager.getInstance().getCurrentPolling();
+        PollingInfo pollingInfo = PollingManager.getInstance().getActivePolling();
 
         if (pollingInfo == null) {
             return;

@@ -198,7 +198,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
 
 
     /**
-     * Action ids 260 and 261 must match the ones handled in onItemAction. Each checkbox starts
+     * Action ids 260 and 261 must match the ones handled in onItemClick(ItemInfo). Each checkbox starts
      * from the current conference setting.
      */
     private List<ItemInfo> buildMoreActions() {
@@ -268,7 +268,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
                         Logger2.log(TAG, "onClick: ");
                         // The details URL is read when the button is clicked, not when the dialog
                         // is built.
-                        ActivityUtils.openUrl(getActivity(), PollingManager.getInstance().getViewDetailsUrl());
+                        ActivityUtils.openUrl(getActivity(), PollingManager.getInstance().getViewDetailsURL());
                     }
                 }, R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -421,7 +421,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
                 // button does. Other keys go through untouched.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Logger2.log(TAG, "onKey: ");
-                    PollingManager.getInstance().reportEvent(ZmPollingEventType.POLLING_EVENT_CLOSE);
+                    PollingManager.getInstance().trackEvent(ZmPollingEventType.POLLING_EVENT_CLOSE);
                     closeHost();
                     return true;
                 }
@@ -462,7 +462,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
         } else if (v.getId() == R.id.launchPoll) {
             // The launch event is reported before checking for a selection, so it is logged even
             // when nothing is launched.
-            PollingManager.getInstance().reportEvent(ZmPollingEventType.POLLING_EVENT_LAUNCH);
+            PollingManager.getInstance().trackEvent(ZmPollingEventType.POLLING_EVENT_LAUNCH);
             if (selectedItem != null) {
                 PollingInfo pollingInfo = PollingManager.getInstance().getPollingInfo(selectedItem.getPollingId());
                 boolean result;
@@ -484,7 +484,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
         } else if (v.getId() == R.id.noPollTxt) {
             ActivityUtils.openUrl(getActivity(), PollingManager.getInstance().getNoPollsUrl());
         } else if (v.getId() == R.id.btnRight) {
-            PollingManager.getInstance().reportEvent(ZmPollingEventType.POLLING_EVENT_CRETAE);
+            PollingManager.getInstance().trackEvent(ZmPollingEventType.POLLING_EVENT_CRETAE);
             if (PollingManager.getInstance().isCreatePollDisabled()) {
                 showUnableToCreateDialog();
             } else {
@@ -493,7 +493,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
         } else if (v.getId() == R.id.btnClearSearchView) {
             clearSearch();
         } else {
-            PollingManager.getInstance().reportEvent(ZmPollingEventType.POLLING_EVENT_CLOSE);
+            PollingManager.getInstance().trackEvent(ZmPollingEventType.POLLING_EVENT_CLOSE);
             closeHost();
         }
     }
@@ -808,12 +808,12 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
     }
 
     @Override
-    public void onItemAction(ItemInfo info) {
+    public void onItemClick(ItemInfo info) {
         // Ids come from buildMoreActions. Each option sends one command when checked and another
         // when unchecked.
-        if (info.getAction() == 260) {
+        if (info.getFlags() == 260) {
             ConfInstMgr.getInstance().getBaseDefaultConfInst().handleConfCmd(info.isChecked() ? 218 : 221);
-        } else if (info.getAction() == 261) {
+        } else if (info.getFlags() == 261) {
             ConfInstMgr.getInstance().getBaseDefaultConfInst().handleConfCmd(info.isChecked() ? 219 : 222);
         }
     }

@@ -215,7 +215,7 @@ public abstract class ZmBasePollingResultFragment extends ZMDialogFragment imple
             if (resultAdapter == null) {
                 return;
             }
-            PollingInfo pollingInfo = PollingManager.getInstance().getPollingById(pollId);
+            PollingInfo pollingInfo = PollingManager.getInstance().getPollingInfo(pollId);
             Context context = getContext();
             if (pollingInfo != null && context != null) {
                 if (PollingManager.getInstance().isHost()) {

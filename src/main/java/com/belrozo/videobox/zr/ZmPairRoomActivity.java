@@ -233,7 +233,7 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
             // Set before starting so the launched or reused instance sees it in attachBaseContext
             // and handleIntent.
             activityStatus = ZmPairRoomActivityStatus.PAIR_ROOM_IN_MEETING;
-            ActivityLauncher.start(activity, new Intent(activity, ZmPairRoomActivity.class));
+            ActivityLauncher.startActivity(activity, new Intent(activity, ZmPairRoomActivity.class));
         }
     }
 
@@ -263,7 +263,7 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
                 intent.putExtra(ARG, bundle);
                 // If the launch is refused, the manager is told the assets were blocked, with the
                 // same workflow and page.
-                if (!ActivityLauncher.start(activity, intent)) {
+                if (!ActivityLauncher.startActivity(activity, intent)) {
                     ZMSpacesZRMgr.getInstance().onLocalAssetsBlocked(isShow, workFlow, page);
                     return;
                 }

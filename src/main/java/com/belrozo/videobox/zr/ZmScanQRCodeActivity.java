@@ -84,7 +84,7 @@ public class ZmScanQRCodeActivity extends ZMActivity implements IZmZRService.ZRS
     public static void scanQRCode(ZMActivity activity) {
         if (activity != null) {
             Logger2.info(TAG, "scanQRCode activity=" + activity.getClass().getSimpleName());
-            ActivityLauncher.start(activity, new Intent(activity, ZmScanQRCodeActivity.class));
+            ActivityLauncher.startActivity(activity, new Intent(activity, ZmScanQRCodeActivity.class));
         }
     }
 

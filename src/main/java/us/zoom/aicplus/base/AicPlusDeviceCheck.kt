@@ -14,6 +14,6 @@ object AicPlusDeviceCheck {
 
         // True only on SDK 31 or 32, and only while accessibility is enabled.
         return (sdkInt == 31 || sdkInt == 32) &&
-            AccessibilityUtils.isEnabled(AppContextHolder.getAppContext())
+            AccessibilityUtils.isAccessibilityEnabled(AppContextHolder.getAppContext())
     }
 }

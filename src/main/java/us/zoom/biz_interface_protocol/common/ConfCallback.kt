@@ -13,7 +13,7 @@ interface ConfCallback {
      * @param title Title of the notification message.
      * @param describe Description of the notification message.
      */
-    fun onTosPrivacyNotification(confInstType: Int, title: String, describe: String)
+    fun onTosPrivacyNotification(confInstType: Int, title: String?, describe: String?)
 
     /**
      * Triggered with the result of a user confirmation.

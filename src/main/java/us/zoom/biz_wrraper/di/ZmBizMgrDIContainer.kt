@@ -40,23 +40,23 @@ class ZmBizMgrDIContainer {
     /**
      * Building this scene reads mainboard, so the first access here also resolves the Mainboard.
      */
-    val mMainBoardSceneImpl: MainboardBridge by lazy { MainBoardSceneImpl(mainboard)}
+    val mainBoardScene: MainboardBridge by lazy { MainBoardSceneImpl(mainboard)}
 
     /**
      * Each scene below is created on its first read and reused after that. Two containers hold two
      * separate sets.
      */
-    val mMeetingCommonScene: ConfController by lazy { ConfInstOperator() }
+    val meetingCommonScene: ConfController by lazy { ConfInstOperator() }
 
-    val mZmAudioSceneImpl: AudioScene by lazy { AudioSceneImpl() }
+    val audioScene: AudioScene by lazy { AudioSceneImpl() }
 
-    val mZmVideoSceneImpl: VideoApi by lazy { VideoScene2() }
+    val videoScene: VideoApi by lazy { VideoScene2() }
 
-    val mZmSendShareSceneImpl: ShareSessionTag by lazy { ShareProtocolImpl() }
+    val sendShareScene: ShareSessionTag by lazy { ShareProtocolImpl() }
 
-    val mZmViewShareSceneImpl: ShareTag by lazy { ShareProtocolAdapter() }
+    val viewShareScene: ShareTag by lazy { ShareProtocolAdapter() }
 
-    val mZmJoinMeetingConfirmSceneImpl: PromptSettings by lazy { ConfConfirmProvider() }
+    val joinMeetingConfirmScene: PromptSettings by lazy { ConfConfirmProvider() }
 
     val mZmMeetingInstHelper: ConfInstProvider by lazy { ConfInstProvider() }
 
@@ -64,10 +64,10 @@ class ZmBizMgrDIContainer {
      * Gets the same ConfInstProvider instance that mZmMeetingInstHelper exposes, and creates it
      * first if it does not exist yet.
      */
-    val mClosedCaptionScene: CaptionControl by lazy { CloseCaptionProvider(mZmMeetingInstHelper) }
+    val closedCaptionScene: CaptionControl by lazy { CloseCaptionProvider(mZmMeetingInstHelper) }
 
-    val mZmRecordScene: RecordProtocol by lazy { RecordServiceImpl() }
+    val recordScene: RecordProtocol by lazy { RecordServiceImpl() }
 
-    val mZmChatScene: ChatProtocol by lazy { ChatStatusProvider() }
+    val chatScene: ChatProtocol by lazy { ChatStatusProvider() }
 
 }

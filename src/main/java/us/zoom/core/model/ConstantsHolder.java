@@ -16,7 +16,5 @@ public final class ConstantsHolder {
         return NEXT.getAndIncrement() & 0xFFFF;
     }
 
-    public static int generateRequestCode() { return nextCode(); }
-    public static int getPermissionRequestCode() { return nextCode(); }
     public static int value() { return nextCode(); }
 }

@@ -649,7 +649,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         if (context != null && dirFile != null && dirFile.exists() && file.exists()) {
             File targetZoomDir = new File(String.format(Locale.getDefault(),
                     "%1s/%2s/%3s", dirFile.getAbsolutePath(), ZOOM_FOLDER_NAME, file.getName()));
-            boolean isExists = FileUtils.isFileExist(targetZoomDir.getAbsolutePath());
+            boolean isExists = FileUtils.exists(targetZoomDir.getAbsolutePath());
             if (!isExists) {
                 if (FileUtils.createFile(targetZoomDir.getAbsolutePath(), false)) {
                     if (FileUtils.copyFile(file.getAbsolutePath(), targetZoomDir.getAbsolutePath())) {

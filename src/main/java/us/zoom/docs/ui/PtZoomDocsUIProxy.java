@@ -61,7 +61,7 @@ public class PtZoomDocsUIProxy extends AbsDocsUIProxy {
             public void onChanged(String jid) {
                 // Empty ids are ignored, and sharing starts only while the fragment is still
                 // added.
-                if (StringUtils.isEmpty(jid)) {
+                if (StringUtils.isEmptyOrNull(jid)) {
                     return;
                 }
                 if (proxyHost.getFragment().isAdded()) {

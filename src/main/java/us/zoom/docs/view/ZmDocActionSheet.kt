@@ -123,8 +123,8 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
             return
         }
         items?.let {
-            val actionItems: MutableList<us.zoom.uicommon.model.MenuItem> =
-                mutableListOf<us.zoom.uicommon.model.MenuItem>().apply {
+            val actionItems: MutableList<us.zoom.uicommon.model.MenuItem2> =
+                mutableListOf<us.zoom.uicommon.model.MenuItem2>().apply {
                     for (item in it) {
                         if (item.isHidden) {
                             continue
@@ -147,7 +147,7 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
         val data: String,
         val type: Int,
         val disabledToast: String
-    ) : us.zoom.uicommon.model.MenuItem(index, name), Parcelable {
+    ) : us.zoom.uicommon.model.MenuItem2(index, name), Parcelable {
 
         companion object {
             const val NO_FLAGS = 0b0

@@ -127,7 +127,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
                     String mimeType = params.optString("mimeType");
                     // An empty or missing "data" value skips the save and falls through to the
                     // ack.
-                    if (!StringUtils.isEmpty(strBase64)) {
+                    if (!StringUtils.isEmptyOrNull(strBase64)) {
                         // strip the "data:image/...;base64," prefix of a data URL
                         if (strBase64.startsWith("data:image") && strBase64.contains(",")) {
                             // Keeps the text after the first comma, e.g.
@@ -420,7 +420,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
 
     private JsCallResult checkSubscription(String jsCallId) {
         // Without a call id there is nothing to answer, so no qualification lookup is made.
-        if (StringUtils.isEmpty(jsCallId)) {
+        if (StringUtils.isEmptyOrNull(jsCallId)) {
             return new JsCallResult(true ,createDefaultResponse() );
         }
         boolean qualifyToPurchase = false;
@@ -437,7 +437,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
 
     private JsCallResult openInOtherApps(String pathId, String jsCallId, String clipChatId) {
         // If either id is empty, the reply is a bare code-0 response with no status for the page.
-        if (StringUtils.isEmpty(jsCallId) || StringUtils.isEmpty(clipChatId)) {
+        if (StringUtils.isEmptyOrNull(jsCallId) || StringUtils.isEmptyOrNull(clipChatId)) {
             return new JsCallResult(true, new JsResponse.Builder().setCode(0).build());
         }
         String filePath = "";

@@ -16,12 +16,12 @@ object ZoomDocsSaver {
         
         // The picked document uri is handed back to the saver through deliverResult for the same
         // fragment.
-        factory.registerLauncher(
+        factory.support(
             fragment,
                 ActivityResultLauncher.ContractsConfig(
                     ActivityResultLauncher.DocumentConfig(
-                        mimeType = arrayListOf(SaverExternal.MIME.PDF.format),
-                        callback = { uri ->
+                        mimeTypes = arrayListOf(SaverExternal.MIME.PDF.getFormat()),
+                        result = { uri ->
                             factory.deliverResult(
                                 fragment = fragment,
                                 uri = uri

@@ -124,8 +124,7 @@ object VideoEffectsManager {
     /**
      * Tags come in the feature repository's order.
      */
-    val featureTags: List<String>
-        get() {
+    fun getFeatureTags(): List<String> {
             return diContainer.featureRepository.features.map {
                 it.tag
             }

@@ -34,7 +34,7 @@ import us.zoom.hybrid.safeweb.jsbridge.Native2JsBridge
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
-import us.zoom.libtools.utils.WindowInsetsListener
+import us.zoom.libtools.utils.WindowInsetsUtils.WindowInsetsListener
 import us.zoom.libtools.utils.insets.getImeHeight
 import us.zoom.libtools.utils.insets.getNavigationBarHeight
 import us.zoom.module.api.IMainService
@@ -112,8 +112,8 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
     override fun executeBusinessForNavigate() {
         super.executeBusinessForNavigate()
         val response: ZappProtos.ZoomLabAppInfo =
-            ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.getServiceId())
-                .getAppInLabByIndex(appIndex)
+            ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.getUniteId())
+                .getAppInfo(getAppIndex())
         Logger2.e(tag, "executeBusinessForNavigate,url:" + response.getHomeUrl() + ",appId:" + response.getAppId())
         val appId: String = response.getAppId()
         val openAppParam = OpenAppParam(appId, 0, 0)
@@ -125,7 +125,7 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
             Logger2.e(tag, "internalAppSink == null")
             return
         }
-        ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.getServiceId())
+        ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.getUniteId())
             .sendRequestForResult(openAppParam, sink)
         attachInsetsListener()
     }
@@ -144,13 +144,13 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
         }
     }
 
-    abstract val appIndex: Int
+    abstract fun getAppIndex(): Int
 
     override fun getNewWebClient(): BaseUniteWebClient {
         return FrontLineWebClient(this, mUi)
     }
 
-    override fun interceptSinkJs(request: ZmJsRequest): UniteWebViewWrapper.InterceptResult {
+    override fun interceptSinkJs(request: ZmJsRequest): UniteWebViewWrapper.InterceptResult? {
         Logger2.e(
             tag,
             (((("interceptSinkJs,request msg:" + request.getMessage()) + ",dataType:" + request.getDataType()) + ",webViewId:" + request.getWebViewId())
@@ -233,7 +233,7 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
             ThrowUtils.wrapAndThrow(e)
         }
 
-        val json: String? = jsonRespBuilder.build().getData()
+        val json: String? = jsonRespBuilder.build().getScript()
         if (json != null) {
             uniteViewModel.executeJs(json)
         }
@@ -355,9 +355,9 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
         } catch (e: JSONException) {
             ThrowUtils.wrapAndThrow(e)
         }
-        val response = jsonRespBuilder.build().getData()
+        val response = jsonRespBuilder.build().getScript()
         // Nothing is run when the build failed or produced an empty call.
-        if (!StringUtils.isEmpty(response)) {
+        if (!StringUtils.isEmptyOrNull(response)) {
             uniteViewModel.executeJs(response!!)
         }
     }

@@ -29,14 +29,14 @@ abstract class ZmFrontLineBaseFragment : ZMILazyLoadFragment(), TabPageCallback,
     protected var uniteLogic: FrontLineBaseLogic? = null
 
     protected abstract fun initUniteLogic(): FrontLineBaseLogic
-    protected abstract val module: String
+    protected abstract fun getModule(): String
 
 
     /**
      * This throws if it is read before any lifecycle step has set uniteLogic.
      */
-    override val hybridNavigationHandler: HybridNavigationHandler2
-        get() = uniteLogic!!.navigationUniteHandler
+    override fun getHybridNavigationHandler(): HybridNavigationHandler2 =
+        uniteLogic!!.navigationUniteHandler
 
 
     override fun lazyLoadData() {
@@ -57,7 +57,7 @@ abstract class ZmFrontLineBaseFragment : ZMILazyLoadFragment(), TabPageCallback,
             uniteLogic = initUniteLogic()
         }
         uniteLogic!!.onCreate(savedInstanceState)
-        uniteLogic!!.navigationUniteHandler.useDefaultCallback(this.module)
+        uniteLogic!!.navigationUniteHandler.useDefaultCallback(getModule())
 
 
     }

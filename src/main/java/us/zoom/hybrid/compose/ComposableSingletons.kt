@@ -43,7 +43,7 @@ object ComposableSingletonsZmWebviewElementUIKt {
                 Modifier.padding(
                     top = 10.dp
                 ),
-                html = ("<html><body bgcolor=\"FF0000\"><p>en-Internal</p>"
+                data = ("<html><body bgcolor=\"FF0000\"><p>en-Internal</p>"
                     + "<a href=\"https://www.baidu.com\">baidu</a> "
                     + "https://www.google.com.hk/ new\nline</body></html>")
             )
@@ -80,10 +80,10 @@ object ComposableSingletonsZmWebviewElementUIKt {
             PoolSafeWebViewPanel(
                 modifier = Modifier.padding(vertical = 70.dp)
                     .fillMaxSize(),
-                webViewTag = "ZmPoolSafeWebView",
+                tag = "ZmPoolSafeWebView",
                 title = "Title",
                 url = "https://www.app-terms.example/zh-cn/terms/?onlycontent=1",
-                supportZoom = { it.setSupportZoom(false) },
+                updateSettings = { setSupportZoom(false) },
                 onCloseClick = { })
         }
     }

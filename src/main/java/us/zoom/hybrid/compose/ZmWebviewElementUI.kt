@@ -224,7 +224,7 @@ fun ZmPoolWebView(
 @Composable
 fun PreviewZmPoolWebView() {
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
-        webContent
+        ComposableSingletonsZmWebviewElementUIKt.webContentLambda()
     }
 }
 
@@ -232,6 +232,6 @@ fun PreviewZmPoolWebView() {
 @Composable
 fun PreviewPoolSafeWebViewPanel() {
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
-        pooledWebView
+        ComposableSingletonsZmWebviewElementUIKt.pooledWebViewLambda()
     }
 }

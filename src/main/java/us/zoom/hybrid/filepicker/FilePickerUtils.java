@@ -92,9 +92,9 @@ public class FilePickerUtils {
         }
         Uri uri; // capture photo
         if (ZmOsUtils.isAtLeastQ()) {
-            uri = BitmapUtil.createCameraUri();
+            uri = BitmapUtil.createImageUri();
         } else {
-            String data = BitmapUtil.createCameraFilePath();
+            String data = BitmapUtil.createImagePath();
             uri = FileProvider.getUriForFile(context, FileUtils.getFileProviderAuthority(context), new File(data));
         }
         return uri;

@@ -113,7 +113,7 @@ public final class OfflineSourceBuilder {
             // An existing extraction is reused unless forceExtract is set. The directory is wiped
             // before unzipping so stale files do not survive.
             if (forceExtract || !new File(unzipPath).exists()) {
-                FileUtils.deleteDir(unzipPath);
+                FileUtils.delete(unzipPath);
                 FileUtils.unzip(context, sourcePath, unzipPath);
             }
         }

@@ -74,10 +74,6 @@ public final class MeetingStateHelper {
         return isInMeeting(log);
     }
 
-    public static boolean checkInMeeting(boolean log) {
-        return isInMeeting(log);
-    }
-
     public static boolean isMeetingStateValid() {
         return isInMeeting(false);
     }
@@ -169,10 +165,6 @@ public final class MeetingStateHelper {
         return ZoomMeetingSDKParticipantHelper.isMyself(userId);
     }
 
-    public static boolean isMySelf(long userId) {
-        return isMyself(userId);
-    }
-
     public static boolean isInvalidUser(long userId) {
         return ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId) == null;
     }
@@ -209,10 +201,6 @@ public final class MeetingStateHelper {
     public static boolean isWebinar() {
         CmmConfContext context = ZoomMeetingSDKBridgeHelper.getInstance().getConfContext();
         return context != null && context.isWebinar();
-    }
-
-    public static boolean isWebinarMeeting() {
-        return isWebinar();
     }
 
     public static boolean isWebinarEventEnabled() {

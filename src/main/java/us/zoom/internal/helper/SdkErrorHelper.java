@@ -27,27 +27,4 @@ public final class SdkErrorHelper {
         return error;
     }
 
-    public static MobileRTCSDKError toSDKError(int code) {
-        return toSdkError(code);
-    }
-
-    public static MobileRTCSDKError toSDKError(int code, String api) {
-        return toSdkError(code, api);
-    }
-
-    public static MobileRTCSDKError toSdkErrorForApi(int code, String api) {
-        return toSdkError(code, api);
-    }
-
-    public static MobileRTCSDKError toSdkErrorForAction(int code, String action) {
-        return toSdkError(code, action);
-    }
-
-    public static MobileRTCSDKError toMobileRTCSDKError(int code) {
-        return toSdkError(code);
-    }
-
-    public static MobileRTCSDKError convertError(int code) {
-        return toSdkError(code);
-    }
 }

@@ -32,7 +32,7 @@ public class AICompanionQueryItemImpl implements ZoomSDKAICompanionQueryItem {
         ZoomMeetingSDKAICompanionHelper companionHelper = ZoomMeetingSDKAICompanionHelper.getInstance();
         companionHelper.feedbackQuery(getQueryID(), ShareReasonMapper.toFeedbackType(feedbackType));
 
-        return SdkErrorHelper.toMobileRTCSDKError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override

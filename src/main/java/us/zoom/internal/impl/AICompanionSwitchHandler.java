@@ -45,7 +45,7 @@ public class AICompanionSwitchHandler implements InMeetingAICompanionController.
         }
         // The code is mapped with the API name, and that result's ordinal is reported before
         // returning.
-        MobileRTCSDKError a = SdkErrorHelper.toSdkErrorForApi(queryAICompanion, "agree");
+        MobileRTCSDKError a = SdkErrorHelper.toSdkError(queryAICompanion, "agree");
         ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall("IAICompanionFeatureSwitchHandler", "agree", a.ordinal());
         return a;
     }
@@ -53,7 +53,7 @@ public class AICompanionSwitchHandler implements InMeetingAICompanionController.
     @Override // us.zoom.sdk.InMeetingAICompanionController.IAICompanionFeatureSwitchHandler
     public MobileRTCSDKError decline() {
         // Decline always sends false for both trailing flags, whatever the switch state.
-        MobileRTCSDKError a = SdkErrorHelper.toSdkErrorForApi(this.featureController.queryAICompanion(this.requestId, this.requestUserId, toSwitchState(this.turnedOn), false, false), "decline");
+        MobileRTCSDKError a = SdkErrorHelper.toSdkError(this.featureController.queryAICompanion(this.requestId, this.requestUserId, toSwitchState(this.turnedOn), false, false), "decline");
         ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall("IAICompanionFeatureSwitchHandler", "decline", a.ordinal());
         return a;
     }

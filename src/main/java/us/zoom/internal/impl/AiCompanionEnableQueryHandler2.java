@@ -27,7 +27,7 @@ public class AiCompanionEnableQueryHandler2  implements ZoomSDKEnableQueryHandle
         // When direct enabling is not allowed, a request is sent instead, if one may be sent.
         if (isForRequest()) {
             if (ZoomMeetingSDKAICompanionHelper.getInstance().canRequestEnableQuery()) {
-                return SdkErrorHelper.convertError(ZoomMeetingSDKAICompanionHelper.getInstance().requestEnableQuery());
+                return SdkErrorHelper.toSdkError(ZoomMeetingSDKAICompanionHelper.getInstance().requestEnableQuery());
             } else {
                 return MobileRTCSDKError.SDKERR_WRONG_USAGE;
             }

@@ -431,7 +431,7 @@ public class AnnotationControllerImpl implements InMeetingAnnotationController {
     @Override
     public String getAnnotationLegalNoticesExplained() {
         // Outside a meeting this returns an empty string without reading any resource.
-        if(!MeetingStateHelper.checkInMeeting(false)){
+        if(!MeetingStateHelper.isInMeeting(false)){
             return "";
         }
 
@@ -451,7 +451,7 @@ public class AnnotationControllerImpl implements InMeetingAnnotationController {
      */
     @Override
     public String getAnnotationLegalNoticesPrompt() {
-        if(!MeetingStateHelper.checkInMeeting(false)){
+        if(!MeetingStateHelper.isInMeeting(false)){
             return "";
         }
 

@@ -33,13 +33,13 @@ public class ApproveQueryHandlerImpl implements ZoomSDKApproveQueryHandler {
             ConfMultiInstStorageManagerForJava.getSharedStorage().setAICompinoinStartedByMySelf(true);
         }
 
-        return SdkErrorHelper.toSDKError(result);
+        return SdkErrorHelper.toSdkError(result);
     }
 
     @Override
     public MobileRTCSDKError decline() {
         int result = ZoomMeetingSDKAICompanionHelper.getInstance().declineRequest(mInputText, mSenderUserID);
-        return SdkErrorHelper.toSDKError(result);
+        return SdkErrorHelper.toSdkError(result);
     }
 
     @Override

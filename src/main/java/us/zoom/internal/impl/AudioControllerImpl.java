@@ -137,7 +137,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
             }
 
             int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-            return SdkErrorHelper.toSDKError(lastERR);
+            return SdkErrorHelper.toSdkError(lastERR);
         }
 
         // already connected through VoIP
@@ -174,14 +174,14 @@ public class AudioControllerImpl implements InMeetingAudioController {
         if (!SdkErrorHelper.isSuccess(errCode)) {
             Logger2.error(LOG_TAG, "disconnectAudio error: " + errCode);
         }
-        return SdkErrorHelper.toSDKError(errCode);
+        return SdkErrorHelper.toSdkError(errCode);
     }
 
     @Override
     public MobileRTCSDKError enableMuteOnEntry(boolean isEnabled, boolean isAllowUnmutedByHimself) {
         ZoomMeetingSDKAudioHelper.getInstance().setOption(2, isEnabled, isAllowUnmutedByHimself);
         int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-        return SdkErrorHelper.toSDKError(lastERR);
+        return SdkErrorHelper.toSdkError(lastERR);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         // on; keep no helper call in between. The same holds for the other mute and option
         // setters.
         int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-        return SdkErrorHelper.toSDKError(lastERR);
+        return SdkErrorHelper.toSdkError(lastERR);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         }
 
         int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-        return SdkErrorHelper.toSDKError(lastERR);
+        return SdkErrorHelper.toSdkError(lastERR);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         }
 
         int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-        return SdkErrorHelper.toSDKError(lastERR);
+        return SdkErrorHelper.toSdkError(lastERR);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         ZoomMeetingSDKAudioHelper.getInstance().setOption(2, isMuteOnEntry,
                 ZoomMeetingSDKParticipantHelper.getInstance().isAllowParticipantsUnmuteSelf());
         int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-        return SdkErrorHelper.toSDKError(lastERR);
+        return SdkErrorHelper.toSdkError(lastERR);
     }
 
     @Override
@@ -386,13 +386,13 @@ public class AudioControllerImpl implements InMeetingAudioController {
         if (!SdkErrorHelper.isSuccess(errCode)) {
             Logger2.error(LOG_TAG, "stopIncomingAudio error: " + errCode);
         }
-        return SdkErrorHelper.toSDKError(errCode);
+        return SdkErrorHelper.toSdkError(errCode);
     }
 
     @Override
     public MobileRTCSDKError unmuteAllAttendeeAudio() {
         ZoomMeetingSDKAudioHelper.getInstance().unmuteAll();
         int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
-        return SdkErrorHelper.toSDKError(lastERR);
+        return SdkErrorHelper.toSdkError(lastERR);
     }
 }

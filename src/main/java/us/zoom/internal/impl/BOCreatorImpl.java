@@ -181,7 +181,7 @@ public class BOCreatorImpl implements IBOCreator {
         if (!SdkErrorHelper.isSuccess(err)) {
             Logger2.error(logTag, "requestAndUseWebPreAssignBOList error: " + err);
         }
-        return SdkErrorHelper.toSDKError(err);
+        return SdkErrorHelper.toSdkError(err);
     }
 
     @Override

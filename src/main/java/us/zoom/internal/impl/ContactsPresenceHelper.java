@@ -668,7 +668,7 @@ public class ContactsPresenceHelper implements IPresenceHelper{
         if (result != 0) {
         	Logger2.e(LOG_TAG, "requestStarContacts  bridgeError:"+result+" pageIndex:");
         }
-		return  SdkErrorHelper.convertError(result);
+		return  SdkErrorHelper.toSdkError(result);
 	}
 
     /**

@@ -94,7 +94,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
                                                     // the bits that toFeatureList recognizes.
                                                     int ret = ZoomMeetingSDKAICompanionHelper.getInstance().agreeTurnOff(features);
 
-                                                    return SdkErrorHelper.toSDKError(ret, "agreeTurnOff");
+                                                    return SdkErrorHelper.toSdkError(ret, "agreeTurnOff");
                                                 }
 
                                                 @Override
@@ -129,7 +129,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
                                                     }
                                                     if (isAICompinoinRecordingEnable) {
                                                         int ret = ZoomMeetingSDKAICompanionHelper.getInstance().startMeetingQuery();
-                                                        MobileRTCSDKError sdkError = SdkErrorHelper.toSDKError(ret, "startMeetingQuery");
+                                                        MobileRTCSDKError sdkError = SdkErrorHelper.toSdkError(ret, "startMeetingQuery");
                                                         if (sdkError != MobileRTCSDKError.SDKERR_SUCCESS) {
                                                             rets.add(sdkError);
                                                         } else {
@@ -140,7 +140,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
                                                     }
                                                     if (smartRecording) {
                                                         int ret = ZoomMeetingSDKRecordingHelper.getInstance().startCloudRecording();
-                                                        MobileRTCSDKError sdkError = SdkErrorHelper.toSDKError(ret, "startCloudRecording");
+                                                        MobileRTCSDKError sdkError = SdkErrorHelper.toSdkError(ret, "startCloudRecording");
 
                                                         if (sdkError != MobileRTCSDKError.SDKERR_SUCCESS) {
                                                             rets.add(sdkError);
@@ -269,17 +269,17 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
 
     @Override
     public MobileRTCSDKError requestTurnOnAllAICompanions() {
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKAICompanionHelper.getInstance().requestTurnOnAllAICompanion(), "requestTurnOnAllAICompanion");
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKAICompanionHelper.getInstance().requestTurnOnAllAICompanion(), "requestTurnOnAllAICompanion");
     }
 
     @Override
     public MobileRTCSDKError requestTurnoffAllAICompanions() {
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKAICompanionHelper.getInstance().requestTurnoffAllAICompanion(), "requestTurnoffAllAICompanion");
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKAICompanionHelper.getInstance().requestTurnoffAllAICompanion(), "requestTurnoffAllAICompanion");
     }
 
     @Override
     public MobileRTCSDKError turnOffAllAICompanions(boolean b) {
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKAICompanionHelper.getInstance().turnOffAllAICompanion(b), "turnOffAllAICompanion");
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKAICompanionHelper.getInstance().turnOffAllAICompanion(b), "turnOffAllAICompanion");
     }
 
     @Override
@@ -297,7 +297,7 @@ public class InMeetingAICompanionControllerImpl implements InMeetingAICompanionC
             }
         }
 
-        return SdkErrorHelper.toSDKError(ret, "turnOnAllAICompanion");
+        return SdkErrorHelper.toSdkError(ret, "turnOnAllAICompanion");
     }
 
     @Override

@@ -158,7 +158,7 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
         if(!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "deleteChatMessage error: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
         if(!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "setPanelistChatPrivilege error: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
         if(!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "transferFile error: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
         if(!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "transferFileToAll error: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     private MobileRTCSDKError sendMessage(String message, long userId, ZoomSDKChatMessageType type, String threadId, List<SegmentDetails> segmentDetails) {
@@ -429,7 +429,7 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "sendMsgTo error: " + ret + ", threadId: " + threadId + ", type: " + type);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     /**

@@ -234,7 +234,7 @@ public class InMeetingDocsControllerImpl implements InMeetingDocsController {
             default:
                 return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKDocsHelper.getInstance().setDocsCreateOption(option), "setDocsCreateOption");
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKDocsHelper.getInstance().setDocsCreateOption(option), "setDocsCreateOption");
     }
 
     @Override
@@ -254,7 +254,7 @@ public class InMeetingDocsControllerImpl implements InMeetingDocsController {
         if (option == 0) {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKDocsHelper.getInstance().setDocsShareOption(option), "setDocsShareOption");
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKDocsHelper.getInstance().setDocsShareOption(option), "setDocsShareOption");
     }
 
     @Override

@@ -1321,7 +1321,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
             return true;
         }
 
-        boolean allowAllTalk = MeetingStateHelper.isWebinarMeeting();
+        boolean allowAllTalk = MeetingStateHelper.isWebinar();
         return allowAllTalk && !node.isViewOnlyUser() && !node.isViewOnlyUserCanTalk();
     }
 

@@ -2054,7 +2054,7 @@ public class InMeetingServiceImpl implements InMeetingService {
 
     @Override
     public boolean isWebinarMeeting() {
-        return MeetingStateHelper.isWebinarMeeting();
+        return MeetingStateHelper.isWebinar();
     }
 
     @Override
@@ -2480,7 +2480,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                 }
 
             boolean filter;
-            if (MeetingStateHelper.isWebinarMeeting()) {
+            if (MeetingStateHelper.isWebinar()) {
                 InMeetingUserInfo info = this.getMyUserInfo();
                 if (info == null) {
                     return;
@@ -2557,7 +2557,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     private int toChatPrivilege(int prvl) {
         switch (prvl) {
             case 1:
-                if (MeetingStateHelper.isWebinarMeeting()) {
+                if (MeetingStateHelper.isWebinar()) {
                     return InMeetingChatController.MobileRTCWebinarChatPrivilege.All_Panelists_And_Attendees.ordinal();
                 }
 

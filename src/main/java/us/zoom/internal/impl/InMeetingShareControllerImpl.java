@@ -287,7 +287,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (reasons[0] == 0) {
             return CannotShareReasonType.CannotShareReasonType_UnKnown;
         }
-        return ShareReasonMapper.toCannotShareReason(reasons[0]);
+        return ShareReasonMapper.toCannotShareReasonType(reasons[0]);
     }
 
     @Override

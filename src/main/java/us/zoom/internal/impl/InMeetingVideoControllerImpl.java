@@ -80,7 +80,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "askAttendeeStartVideo for user: " + userId + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "setFaceRecognitionFailStrategy fail: " + strategy + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!MeetingUIHelper.isCustomizedUI() && SdkErrorHelper.isSuccess(ret)) {
             ConfMultiInstStorageManagerForJava.getSharedStorage().setMyVideoStarted(!mute);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "spotLightVideo " + isSpotLighted + " error " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "pinVideo: " + isPinned + " error: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "stopAttendeeVideo for user: " + userId + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
             // records a state native rejected.
             SDKDimensionMgr.getInstance().setIncomingVideoStopped(bStop);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "showAvatar show: " + bShow + ",result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "unSpotlightAllVideos result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -632,7 +632,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "enableAlphaChannelMode fail: " + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "setVideoQualityPreference fail: " + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -655,7 +655,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "setVideoAutoFramingMode fail: " + autoFramingMode + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -681,7 +681,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "enableVideoAutoFraming fail: " + autoFramingParameter + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -690,7 +690,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "disableVideoAutoFraming fail: "  + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -699,7 +699,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.log(LOG_TAG, "setVideoAutoFramingRatio fail: " + ratio + " result: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override
@@ -728,6 +728,6 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         // The native call's own result is not used; the outcome is read from the last error code
         // afterwards, so nothing that could overwrite it may run between the two calls.
         ZoomMeetingSDKCameraControlHelper.getInstance().revokeCameraControlPrivilege();
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 }

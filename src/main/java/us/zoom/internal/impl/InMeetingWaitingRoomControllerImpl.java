@@ -116,7 +116,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
 
                     // When the local user leaves, the event goes out synchronously on the callback
                     // thread. Other users' left events take the same delayed path as joins.
-                    if (MeetingStateHelper.isMySelf(rtn)) {
+                    if (MeetingStateHelper.isMyself(rtn)) {
                         dispatchUserEvent(1,
                                 rtn);
                     } else {
@@ -370,7 +370,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
 
         // For a user inside the waiting room, the info is built from getMyself rather than from
         // the waiting-room user lookup.
-        if (MeetingStateHelper.isInWaitingRoom() && MeetingStateHelper.isMySelf(userId)) {
+        if (MeetingStateHelper.isInWaitingRoom() && MeetingStateHelper.isMyself(userId)) {
             InMeetingUserInfo userInfo = MeetingStateHelper.toUserInfo(myself);
             return userInfo;
         }

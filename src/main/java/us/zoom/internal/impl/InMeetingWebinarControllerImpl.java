@@ -37,7 +37,7 @@ public class InMeetingWebinarControllerImpl implements InMeetingWebinarControlle
         public void onAllowDisallowStartVideoNotification(final boolean isAllow) {
             // The webinar check runs on the event thread before posting, so a non-webinar
             // notification is dropped before it is queued.
-            if (!MeetingStateHelper.isWebinarMeeting()) {
+            if (!MeetingStateHelper.isWebinar()) {
                 return;
             }
 
@@ -136,7 +136,7 @@ public class InMeetingWebinarControllerImpl implements InMeetingWebinarControlle
                         observer.onAllowAttendeeRaiseHandStatusChanged(isAllowed);
                         break;
                     case 29:
-                        if (!MeetingStateHelper.isWebinarMeeting()) {
+                        if (!MeetingStateHelper.isWebinar()) {
                             // Returning here ends the whole dispatch, not just this listener:
                             // outside a webinar, no listener hears about event 29.
                             return true;
@@ -303,7 +303,7 @@ public class InMeetingWebinarControllerImpl implements InMeetingWebinarControlle
         }
 
         // This is checked after the control-right check, so either failure yields WRONG_USAGE.
-        if (!MeetingStateHelper.isWebinarMeeting()) {
+        if (!MeetingStateHelper.isWebinar()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         } else {
 

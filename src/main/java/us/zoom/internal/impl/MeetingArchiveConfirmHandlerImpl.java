@@ -32,6 +32,6 @@ public class MeetingArchiveConfirmHandlerImpl implements IMeetingArchiveConfirmH
         if (!SdkErrorHelper.isSuccess(err)) {
             Logger2.error(logTag, "joinMeeting fail for error: " + err);
         }
-        return SdkErrorHelper.toSDKError(err);
+        return SdkErrorHelper.toSdkError(err);
     }
 }

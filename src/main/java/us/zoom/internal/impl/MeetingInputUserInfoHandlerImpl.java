@@ -69,7 +69,7 @@ public class MeetingInputUserInfoHandlerImpl implements IMeetingInputUserInfoHan
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
 
-        MobileRTCSDKError result = SdkErrorHelper.toSDKError(jni.inputUserInfo(displayName, email));
+        MobileRTCSDKError result = SdkErrorHelper.toSdkError(jni.inputUserInfo(displayName, email));
         ZoomMeetingSDKBridgeHelper.getInstance().reportApiResult(logTag, "inputUserInfo", result.ordinal());
         return result;
     }

@@ -468,20 +468,20 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // Meeting number and vanity ID are only checked when there is no join token. Without a
         // token exactly one of them must be set, and a number must parse to a non-zero long, so
         // "abc" or "0" both give 99.
-        if (StringUtils.isEmpty(params.join_token)) {
-            if (StringUtils.isEmpty(params.meetingNo)
-                    && StringUtils.isEmpty(params.vanityID)) {
+        if (StringUtils.isEmptyOrNull(params.join_token)) {
+            if (StringUtils.isEmptyOrNull(params.meetingNo)
+                    && StringUtils.isEmptyOrNull(params.vanityID)) {
 
                 Logger2.e(TAG, "joinMeetingWithParams: context, meetingNo, vanityID and displayName cannot be null or empty");
                 return 99;
             }
 
-            if (!StringUtils.isEmpty(params.meetingNo)
-                    && !StringUtils.isEmpty(params.vanityID)) {
+            if (!StringUtils.isEmptyOrNull(params.meetingNo)
+                    && !StringUtils.isEmptyOrNull(params.vanityID)) {
                 Logger2.e(TAG, "joinMeetingWithParams: Both meetingNo and vanityID have value,  please just set one of them");
                 return 99;
             }
-            if (!StringUtils.isEmptyOrBlank(params.meetingNo)) {
+            if (!StringUtils.isEmptyOrSpace(params.meetingNo)) {
                 long number = 0;
                 try {
                     number = Long.parseLong(params.meetingNo);
@@ -499,13 +499,13 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         sUri.append("/join?confno=");
         // A vanity ID takes precedence and sends confno=0, e.g.
         // ".../join?confno=0&sdkVanityID=myroom". Otherwise the number is used as given.
-        if (!StringUtils.isEmptyOrBlank(params.vanityID)) {
+        if (!StringUtils.isEmptyOrSpace(params.vanityID)) {
             sUri.append("0&sdkVanityID=");
             sUri.append(params.vanityID);
         } else {
             sUri.append(params.meetingNo);
         }
-        if (!StringUtils.isEmpty(params.join_token)) {
+        if (!StringUtils.isEmptyOrNull(params.join_token)) {
             sUri.append("&jmak=");
 
             try {
@@ -546,7 +546,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
             return 100;
         }
 
-        if (!StringUtils.isEmpty(params.password)) {
+        if (!StringUtils.isEmptyOrNull(params.password)) {
             sUri.append("&pwd=");
             try {
                 sUri.append(URLEncoder.encode(params.password, "UTF-8"));
@@ -556,7 +556,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
             }
         }
 
-        if (!StringUtils.isEmpty(params.webinarToken)) {
+        if (!StringUtils.isEmptyOrNull(params.webinarToken)) {
             sUri.append("&tk=");
             try {
                 sUri.append(URLEncoder.encode(params.webinarToken, "UTF-8"));
@@ -568,10 +568,10 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // Only one of the access token and the on-behalf token may be set; both give 99.
         if (params instanceof JoinMeetingParam4WithoutLogin) {
             JoinMeetingParam4WithoutLogin joinParam = (JoinMeetingParam4WithoutLogin)params;
-            if (!StringUtils.isEmpty(joinParam.zoomAccessToken) && !StringUtils.isEmpty(joinParam.onBehalfToken)) {
+            if (!StringUtils.isEmptyOrNull(joinParam.zoomAccessToken) && !StringUtils.isEmptyOrNull(joinParam.onBehalfToken)) {
                 return 99;
             }
-            if (!StringUtils.isEmpty(joinParam.zoomAccessToken)) {
+            if (!StringUtils.isEmptyOrNull(joinParam.zoomAccessToken)) {
                 sUri.append("&toke4enfrocelogin=");
                 sUri.append(joinParam.zoomAccessToken);
             } else if (!TextUtils.isEmpty(joinParam.onBehalfToken)) {
@@ -701,7 +701,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         }
 
         // If sending the PendingIntent throws, the same intent is started directly.
-        PendingIntent pi = ActivityUtils.getPendingIntent(tmpContext, 0, homeIntent, 0);
+        PendingIntent pi = ActivityUtils.getActivityPendingIntent(tmpContext, 0, homeIntent, 0);
         try {
             pi.send();
         } catch (Exception e) {
@@ -747,8 +747,8 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
             return 99;
         }
 
-        if (!StringUtils.isEmpty(params.meetingNo)
-                && !StringUtils.isEmpty(params.vanityID)) {
+        if (!StringUtils.isEmptyOrNull(params.meetingNo)
+                && !StringUtils.isEmptyOrNull(params.vanityID)) {
             Logger2.e(TAG, "startMeetingWithParams: Both meetingNo and vanityID have value,  please just set one of them");
             return 99;
         }
@@ -757,14 +757,14 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
             // For userType 0 a number or a vanity ID is required. When meetingNo is set, vanityID
             // must already be empty here, so a number that is 0 or does not parse gives 99.
             if (((StartMeetingParamsWithoutLogin)params).userType == 0) {
-                if (StringUtils.isEmpty(params.meetingNo)) {
-                    if (StringUtils.isEmpty(params.vanityID)) {
+                if (StringUtils.isEmptyOrNull(params.meetingNo)) {
+                    if (StringUtils.isEmptyOrNull(params.vanityID)) {
                         return 99;
                     }
                 } else {
                     try {
                         long number = Long.parseLong(params.meetingNo);
-                        if (number == 0 && StringUtils.isEmpty(params.vanityID)) {
+                        if (number == 0 && StringUtils.isEmptyOrNull(params.vanityID)) {
                             return 99;
                         }
                     } catch (Exception e) {
@@ -780,9 +780,9 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         sUri.append("/start?confno=");
         // meetingNo wins over vanityID. With neither set, confno=0 is sent. appendParam drops a
         // blank vanity ID entirely.
-        if (!StringUtils.isEmpty(params.meetingNo)) {
+        if (!StringUtils.isEmptyOrNull(params.meetingNo)) {
             sUri.append(params.meetingNo);
-        } else if (!StringUtils.isEmpty(params.vanityID)) {
+        } else if (!StringUtils.isEmptyOrNull(params.vanityID)) {
             appendParam("0&sdkVanityID=", params.vanityID, sUri);
         } else {
             sUri.append("0");
@@ -795,7 +795,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
                 return 101;
             }
             StartMeetingParamsWithoutLogin paramsWithoutLogin = (StartMeetingParamsWithoutLogin)params;
-            if (StringUtils.isEmpty(paramsWithoutLogin.zoomAccessToken)) {
+            if (StringUtils.isEmptyOrNull(paramsWithoutLogin.zoomAccessToken)) {
                 Logger2.e(TAG, "StartMeetingParams4APIUser:  userId, zoomToken cannot be null or empty");
                 return 99;
             }
@@ -815,7 +815,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
             appendParam("&zak=", paramsWithoutLogin.zoomAccessToken, sUri);
 
             try {
-                if (!StringUtils.isEmpty(paramsWithoutLogin.displayName)) {
+                if (!StringUtils.isEmptyOrNull(paramsWithoutLogin.displayName)) {
                     appendParam("&uname=", URLEncoder.encode(paramsWithoutLogin.displayName.replaceAll("\n", ""), "UTF-8"), sUri);
                 }
             } catch (UnsupportedEncodingException e) {
@@ -873,7 +873,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
      * Blank values skip both the key and the value, so no empty parameter is emitted.
      */
     private void appendParam(String key, String value, StringBuilder builder) {
-        if (StringUtils.isEmptyOrBlank(value)) {
+        if (StringUtils.isEmptyOrSpace(value)) {
             return;
         }
         builder.append(key).append(value);
@@ -1026,7 +1026,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
             return;
         }
 
-        if (!StringUtils.isEmpty(options.customer_key)) {
+        if (!StringUtils.isEmptyOrNull(options.customer_key)) {
             sUri.append("&participantid=");
 
             // The customer key is cut to MAX_CUSTOMER_KEY_LENGTH characters before encoding, so a
@@ -1047,7 +1047,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // earlier meeting.
         ConfSdkManager.getInstance().setCustomMeetingId(options.custom_meeting_id);
 
-        if (!StringUtils.isEmpty(options.custom_meeting_id)) {
+        if (!StringUtils.isEmptyOrNull(options.custom_meeting_id)) {
             sUri.append("&custom_meeting_id=");
             try {
                 sUri.append(URLEncoder.encode(options.custom_meeting_id, "UTF-8"));
@@ -1125,7 +1125,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // no_audio is read from JoinMeetingOptions or StartMeetingOptions only. Other option types
         // can set at most the video bit.
         if (options instanceof JoinMeetingOptions) {
-            if (!StringUtils.isEmpty(((JoinMeetingOptions)options).webinar_token)) {
+            if (!StringUtils.isEmptyOrNull(((JoinMeetingOptions)options).webinar_token)) {
                 sUri.append("&tk=");
 
                 try {
@@ -1154,7 +1154,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
      */
     private String getUriScheme(Context context) {
         String scheme = context.getString(R.string.zm_zoom_scheme);
-        if (StringUtils.isEmpty(scheme)) {
+        if (StringUtils.isEmptyOrNull(scheme)) {
             scheme = "zoomus";
         }
         return scheme;

@@ -202,7 +202,7 @@ public class PhoneHelperImpl implements PhoneHelper, PTUI.IInviteByCallOutListen
         // The parts are joined with no separator, e.g. "1" and "2025550100" give "12025550100".
         final String phoneNumber = strCountryCode + strPhoneNumber;
         int res = ZoomMeetingSDKPhoneHelper.getInstance().callMe(phoneNumber);
-        return SdkErrorHelper.toSDKError(res);
+        return SdkErrorHelper.toSdkError(res);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class PhoneHelperImpl implements PhoneHelper, PTUI.IInviteByCallOutListen
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "hangup error: " + ret);
         }
-        return SdkErrorHelper.toSDKError(ret);
+        return SdkErrorHelper.toSdkError(ret);
     }
 
     @Override

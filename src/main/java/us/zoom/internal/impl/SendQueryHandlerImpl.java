@@ -48,7 +48,7 @@ public class SendQueryHandlerImpl implements ZoomSDKSendQueryHandler {
         ZoomMeetingSDKAICompanionHelper.getInstance().requestSendQueryPrivilege();
         // The result is read from the last error code right after the call, so no other native
         // call should be placed between them.
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     //发送问题
@@ -70,7 +70,7 @@ public class SendQueryHandlerImpl implements ZoomSDKSendQueryHandler {
             query = question;
         }
 
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     //停止发送问题
@@ -79,6 +79,6 @@ public class SendQueryHandlerImpl implements ZoomSDKSendQueryHandler {
         if (!ZoomMeetingSDKAICompanionHelper.getInstance().hasMeetingQueryPrivilege()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKAICompanionHelper.getInstance().stopMeetingQuery());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKAICompanionHelper.getInstance().stopMeetingQuery());
     }
 }

@@ -22,7 +22,7 @@ public class SmartSummaryStartHandler2
     // When the check succeeds this user can only ask for a summary, so a request is sent instead
     // and the started-by-myself flag stays untouched.
     if (isForRequest()) {
-      return SdkErrorHelper.toSdkErrorForAction(ZoomMeetingSDKSmartSummaryHelper.getInstance().requestStartSmartSummary(), "request startSmartSummary");
+      return SdkErrorHelper.toSdkError(ZoomMeetingSDKSmartSummaryHelper.getInstance().requestStartSmartSummary(), "request startSmartSummary");
     }
 
     int result = ZoomMeetingSDKSmartSummaryHelper.getInstance().startSmartSummary(true);
@@ -30,6 +30,6 @@ public class SmartSummaryStartHandler2
       // Set only after a direct start succeeds.
       ConfMultiInstStorageManagerForJava.getSharedStorage().setSummaryStartedByMySelf(true);
     }
-    return SdkErrorHelper.toSdkErrorForAction(result, "startSmartSummary");
+    return SdkErrorHelper.toSdkError(result, "startSmartSummary");
   }
 }

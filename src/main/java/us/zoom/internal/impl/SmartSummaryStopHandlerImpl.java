@@ -11,7 +11,7 @@ public class SmartSummaryStopHandlerImpl implements ZoomSDKAICompanionSmartSumma
     public MobileRTCSDKError stopSmartSummary() {
         // Stopping means switching the smart summary setting off; the native result code is
         // converted to an SDK error.
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKSmartSummaryHelper.getInstance().setSmartSummaryOn(false),
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKSmartSummaryHelper.getInstance().setSmartSummaryOn(false),
                 "stopSmartSummary");
     }
 

@@ -20,7 +20,7 @@ public class StartQueryHandlerImpl implements ZoomSDKStartQueryHandler {
         // Without the privilege this only sends a request and returns its result. It never starts
         // the query directly.
         if (isForRequest()) {
-            return SdkErrorHelper.toSDKError(ZoomMeetingSDKAICompanionHelper.getInstance().requestStartMeetingQuery());
+            return SdkErrorHelper.toSdkError(ZoomMeetingSDKAICompanionHelper.getInstance().requestStartMeetingQuery());
         }
 
         int queryResult = ZoomMeetingSDKAICompanionHelper.getInstance().startMeetingQuery();
@@ -30,6 +30,6 @@ public class StartQueryHandlerImpl implements ZoomSDKStartQueryHandler {
             storageManager.setAICompinoinStartedByMySelf(true);
         }
 
-        return SdkErrorHelper.toSDKError(queryResult);
+        return SdkErrorHelper.toSdkError(queryResult);
     }
 }

@@ -71,6 +71,6 @@ public class TransferMeetingHandlerImpl implements ITransferMeetingHandler {
 
         Logger2.log(TAG, "leaveCompanionToJoinMeeting error: " + nError);
 
-        return SdkErrorHelper.toMobileRTCSDKError(nError);
+        return SdkErrorHelper.toSdkError(nError);
     }
 }

@@ -123,9 +123,9 @@ public class VirtualBackgroundControllerImpl implements InMeetingVirtualBackgrou
             return MobileRTCSDKError.SDKERR_OTHER_ERROR;
         }
         MobileRTCSDKError sdkError = SdkErrorHelper
-                .toSDKError(ZoomMeetingSDKVBSettingHelper.getInstance().addBGImage(filePath));
+                .toSdkError(ZoomMeetingSDKVBSettingHelper.getInstance().addBGImage(filePath));
         // The temp file is deleted whether the native add succeeded or not.
-        FileUtils.deleteFile(filePath);
+        FileUtils.delete(filePath);
         return sdkError;
     }
 
@@ -147,14 +147,14 @@ public class VirtualBackgroundControllerImpl implements InMeetingVirtualBackgrou
         if (info == null) {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKVBSettingHelper.getInstance().useBGImage(info.getImagePath(),
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKVBSettingHelper.getInstance().useBGImage(info.getImagePath(),
                 fromVBType(info.getVbType())));
     }
 
     @Override
     public MobileRTCSDKError useNoneImage() {
         // An empty path with type 0 matches the code fromVBType gives VB_TYPE_NONE.
-        return SdkErrorHelper.toSDKError(ZoomMeetingSDKVBSettingHelper.getInstance().useBGImage("", 0));
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKVBSettingHelper.getInstance().useBGImage("", 0));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class VirtualBackgroundControllerImpl implements InMeetingVirtualBackgrou
 
         NativeZMBVirtualBGImageInfo listItem = ZoomMeetingSDKVBSettingHelper.getInstance().addVBItem(filePath);
         Logger2.info(LOG_TAG, "addBGImage: added item = " + (listItem == null ? "null" : listItem.imageFilePath));
-        FileUtils.deleteFile(filePath);
+        FileUtils.delete(filePath);
 
         return listItem;
     }
@@ -299,6 +299,6 @@ public class VirtualBackgroundControllerImpl implements InMeetingVirtualBackgrou
             }
         }
 
-        return SdkErrorHelper.toSDKError(errorCode);
+        return SdkErrorHelper.toSdkError(errorCode);
     }
 }

@@ -998,7 +998,7 @@ public final class ZoomSDKImpl {
         // Repeat-call short cut: auth already returned 0 natively, the app is cached as verified,
         // and the token matches the last verified one. The token may have been replaced by
         // getJwtToken above. On this path the listener is not stored and no auth is started.
-        if (isInitialized() && verified && StringUtils.isSame(sdkContext.jwtToken, lastVerifiedJwtToken)) {
+        if (isInitialized() && verified && StringUtils.isSameString(sdkContext.jwtToken, lastVerifiedJwtToken)) {
             Logger2.info(LOG_TAG, "initialized twice!!!");
             listener.onZoomSDKInitializeResult(0, 0);
             return;

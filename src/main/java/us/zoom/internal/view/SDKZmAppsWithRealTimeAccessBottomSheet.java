@@ -226,10 +226,10 @@ public class SDKZmAppsWithRealTimeAccessBottomSheet extends ZMBaseBottomSheetFra
             // The summary is parsed as HTML, where plain newlines would collapse, so each newline
             // becomes a line break tag.
             String desc = StringUtils.safeString(confAppMgr.getConfAppDescriptionSummary()).replace("\n", "<br>");
-            descView.setText(TextUtil.fromHtmlWithLinks(
+            descView.setText(TextUtil.buildLinkText(
                     descView.getContext(),
                     desc,
-                    new TextUtil.LinkClickListener() {
+                    new TextUtil.OnLinkClickListener() {
                         @Override
                         public void onLinkClick(View view, String url, String originUrl) {
                             FragmentActivity activity = UiUtils.getFragmentActivity(descView);

@@ -232,7 +232,7 @@ public class DefaultSystemInfoCollector implements SystemInfoCollector {
             return this;
         }
 
-        if (ZmDeviceUtils.isTablet(context)) {
+        if (ZmDeviceUtils.isTabletNew(context)) {
             addEntry(KeyType.PRODUCTSUBTYPE, "tablet");
         } else {
             addEntry(KeyType.PRODUCTSUBTYPE, "phone");

@@ -28,7 +28,6 @@ public final class AccessibilityUtils {
         return am != null && am.isEnabled();
     }
 
-    public static boolean isEnabled(@Nullable Context context) { return isAccessibilityEnabled(context); }
     public static boolean b(@Nullable Context context) { return isAccessibilityEnabled(context); }
 
     /** A spoken-feedback service (TalkBack) is on. */
@@ -37,10 +36,6 @@ public final class AccessibilityUtils {
         return am != null && am.isEnabled() && am.isTouchExplorationEnabled()
                 && !am.getEnabledAccessibilityServiceList(android.accessibilityservice.AccessibilityServiceInfo.FEEDBACK_SPOKEN).isEmpty();
     }
-
-    public static boolean isSpokenFeedbackOpen(@Nullable Context context) { return isSpokenFeedbackEnabled(context); }
-    public static boolean isScreenReaderEnabled(@Nullable Context context) { return isSpokenFeedbackEnabled(context); }
-    public static boolean isScreenReaderRunning(@Nullable Context context) { return isSpokenFeedbackEnabled(context); }
 
     /** In desktop mode (a mouse or keyboard drives a large screen) a screen reader needs no touch tweaks. */
     public static boolean needOptimizeForDesktopMode(@Nullable Context context) {
@@ -76,14 +71,7 @@ public final class AccessibilityUtils {
         announceForAccessibility(view, text);
     }
 
-    public static void announceForAccessibilityCompat(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
-    public static void announceForAccessibilityCompat(@Nullable View view, @Nullable CharSequence text, boolean interrupt) { announceForAccessibility(view, text, interrupt); }
-    public static void announceText(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
-    public static void announceText(@Nullable View view, @Nullable CharSequence text, boolean interrupt) { announceForAccessibility(view, text, interrupt); }
-    public static void announceString(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
     public static void a(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }
-    public static void announce(@Nullable View view, @StringRes int resId) { announceForAccessibility(view, resId); }
-
     /** Announces the view's content description after a delay. */
     public static void announceDelayed(@Nullable View view, long delayMs) {
         if (view != null) {
@@ -99,8 +87,6 @@ public final class AccessibilityUtils {
         }
     }
 
-    public static void sendEvent(@Nullable View view, int eventType) { sendAccessibilityEvent(view, eventType); }
-
     public static void sendAccessibilityFocusEvent(@Nullable View view) {
         sendAccessibilityEvent(view, AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
@@ -110,8 +96,6 @@ public final class AccessibilityUtils {
             view.postDelayed(() -> sendAccessibilityFocusEvent(view), delayMs);
         }
     }
-
-    public static void sendAccessibilityFocus(@Nullable View view) { sendAccessibilityFocusEvent(view); }
 
     /** Moves the screen reader's focus to the view. */
     public static void requestAccessibilityFocus(@Nullable View view) {
@@ -126,9 +110,6 @@ public final class AccessibilityUtils {
             view.postDelayed(() -> requestAccessibilityFocus(view), delayMs);
         }
     }
-
-    public static void requestFocus(@Nullable View view) { requestAccessibilityFocus(view); }
-    public static void requestFocusDelayed(@Nullable View view, long delayMs) { requestAccessibilityFocus(view, delayMs); }
 
     // --- text
 
@@ -150,8 +131,6 @@ public final class AccessibilityUtils {
         }
         return sb.toString();
     }
-
-    public static String getContentDescription(@Nullable CharSequence text) { return toContentDescription(text); }
 
     /** Links in the text can be reached and followed with a screen reader. */
     public static void setLinkAccessibility(@Nullable TextView view) {

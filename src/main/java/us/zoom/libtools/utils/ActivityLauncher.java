@@ -36,9 +36,6 @@ public final class ActivityLauncher {
         }
     }
 
-    public static boolean start(Context context, Intent intent) { return startActivity(context, intent); }
-    public static boolean startActivitySafely(Context context, Intent intent) { return startActivity(context, intent); }
-
     public static boolean startActivityForResult(Activity activity, Intent intent, int requestCode) {
         if (activity == null || intent == null) return false;
         try {

@@ -28,13 +28,9 @@ public final class ActivityUtils {
         return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
-    public static List<ResolveInfo> queryIntentActivities(Context context, Intent intent) { return queryActivities(context, intent); }
-
     public static boolean isIntentAvailable(Context context, Intent intent) {
         return context != null && intent != null && !queryActivities(context, intent).isEmpty();
     }
-
-    public static boolean canHandleIntent(Context context, Intent intent) { return isIntentAvailable(context, intent); }
 
     public static Intent createImagePickIntent() {
         return new Intent(Intent.ACTION_PICK).setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -72,18 +68,6 @@ public final class ActivityUtils {
         return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 
-    public static PendingIntent createActivityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
-        return getActivityPendingIntent(context, requestCode, intent, flags);
-    }
-
-    public static PendingIntent createPendingActivityIntent(Context context, int requestCode, Intent intent, int flags) {
-        return getActivityPendingIntent(context, requestCode, intent, flags);
-    }
-
-    public static PendingIntent getPendingIntent(Context context, int requestCode, Intent intent, int flags) {
-        return getActivityPendingIntent(context, requestCode, intent, flags);
-    }
-
     // --- starting
 
     private static boolean start(Context context, Intent intent) {
@@ -104,8 +88,6 @@ public final class ActivityUtils {
         return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    public static boolean openLink(Context context, String url) { return openUrl(context, url); }
-
     /** Opens url in a browser app, not in an app that claims its links. */
     public static boolean openInBrowser(Context context, String url) {
         if (StringUtils.isEmptyOrNull(url)) return false;
@@ -124,9 +106,6 @@ public final class ActivityUtils {
     public static boolean openAppDetailSettings(Context context, String packageName) {
         return start(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)));
     }
-
-    public static boolean showAppDetailSettings(Context context, String packageName) { return openAppDetailSettings(context, packageName); }
-    public static boolean openAppSettings(Context context, String packageName) { return openAppDetailSettings(context, packageName); }
 
     public static boolean openLocationSettings(Context context) {
         return start(context, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

@@ -44,8 +44,6 @@ public final class BitmapUtil {
         return context != null;
     }
 
-    public static boolean isContextValid(Context context) { return isValidContext(context); }
-
     // --- files
 
     public static boolean fileExists(String path) {
@@ -73,9 +71,6 @@ public final class BitmapUtil {
         BitmapFactory.Options options = bounds(path);
         return options.outWidth > 0 && options.outHeight > 0;
     }
-
-    public static boolean isValidImageFile(String path) { return isValidImage(path); }
-    public static boolean isImageFile(String path) { return isValidImage(path); }
 
     /** Width and height of the image, {0, 0} when it can't be read. */
     public static int[] getImageSize(String path) {
@@ -122,8 +117,6 @@ public final class BitmapUtil {
         return new File(dir, newImageName()).getAbsolutePath();
     }
 
-    public static String createCameraFilePath() { return createImagePath(); }
-
     /** A new MediaStore image entry (Android 10 and later) for a picture to be taken. */
     public static Uri createImageUri() {
         Context context = AppContextHolder.getAppContext();
@@ -134,8 +127,6 @@ public final class BitmapUtil {
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
         return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
-
-    public static Uri createCameraUri() { return createImageUri(); }
 
     // --- save and compress
 
@@ -150,8 +141,6 @@ public final class BitmapUtil {
             return false;
         }
     }
-
-    public static boolean saveToFile(Bitmap bitmap, String path, int quality) { return saveBitmap(bitmap, path, quality); }
 
     private static int sampleSize(int width, int height) {
         int sample = 1;

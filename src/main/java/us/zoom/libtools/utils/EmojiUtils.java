@@ -24,7 +24,7 @@ public class EmojiUtils {
     public static String replacement = "☒";
 
     private static boolean isFlagCode(String str) {
-        return StringUtils.isEqual(str, FLAG_CODE);
+        return StringUtils.isSameString(str, FLAG_CODE);
     }
 
     /**

@@ -61,10 +61,6 @@ public class FileCopyUtils {
         return copyFileFromUri(context, uri, dstPath);
     }
 
-    public static boolean copyFromUri(@NonNull Context context, @Nullable Uri uri, @Nullable String dstPath) {
-        return copyFileFromUri(context, uri, dstPath);
-    }
-
     public static boolean copyFileToUri(@NonNull Context context, @Nullable File file, @Nullable Uri uri) {
         if (file == null || uri == null) {
             return false;

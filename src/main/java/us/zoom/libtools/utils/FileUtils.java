@@ -42,16 +42,9 @@ public final class FileUtils {
         return !StringUtils.isEmptyOrNull(path) && new File(path).exists();
     }
 
-    public static boolean isFileExist(String path) { return exists(path); }
-    public static boolean isFileExists(String path) { return exists(path); }
-    public static boolean fileExists(String path) { return exists(path); }
-
     public static boolean isValidFile(String path) {
         return exists(path) && new File(path).isFile();
     }
-
-    public static boolean isValidLocalFile(String path) { return isValidFile(path); }
-    public static boolean isLocalFileExists(String path) { return isValidFile(path); }
 
     /** A path whose every segment is a valid file name. */
     public static boolean isValidPath(String path) {
@@ -103,8 +96,6 @@ public final class FileUtils {
         return i < 0 || i == name.length() - 1 ? "" : name.substring(i + 1).toLowerCase(Locale.US);
     }
 
-    public static String getExtension(String fileName) { return getFileExtension(fileName); }
-
     /** The file's type as its extension, or null when the name has none. */
     public static String getFileType(String fileName) {
         String ext = getFileExtension(fileName);
@@ -114,8 +105,6 @@ public final class FileUtils {
     public static boolean isVideoExtension(String ext) {
         return ext != null && VIDEO_EXTENSIONS.contains(ext.toLowerCase(Locale.US));
     }
-
-    public static boolean isVideoType(String fileType) { return isVideoExtension(fileType); }
 
     public static boolean isVideoFile(String path) {
         return isVideoExtension(getFileExtension(path)) || isVideoMimeType(getMimeType(path));
@@ -130,8 +119,6 @@ public final class FileUtils {
         return ext.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
     }
 
-    public static String getMimeTypeFromPath(String path) { return getMimeType(path); }
-
     public static String getMimeType(Context context, Uri uri) {
         if (uri == null) return null;
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) && context != null) {
@@ -139,8 +126,6 @@ public final class FileUtils {
         }
         return getMimeType(uri.getPath());
     }
-
-    public static String getMimeTypeFromUri(Context context, Uri uri) { return getMimeType(context, uri); }
 
     /** Shortens the name to at most maxLength characters, keeping the extension. */
     public static String shortenFileName(String fileName, int maxLength) {
@@ -199,20 +184,12 @@ public final class FileUtils {
         return dir.getAbsolutePath();
     }
 
-    public static String getStoragePath(Context context, boolean external, boolean create) {
-        return getRootDirPath(context, external, create);
-    }
-
     public static String getDataPath(Context context, boolean external, boolean create) {
         String root = getRootDirPath(context, external, create);
         if (root == null) return null;
         File dir = new File(root, DATA_DIR);
         if (create && !dir.exists() && !dir.mkdirs()) return null;
         return dir.getAbsolutePath();
-    }
-
-    public static String getAppDataPath(Context context, boolean external, boolean create) {
-        return getDataPath(context, external, create);
     }
 
     public static File getCacheFolder(Context context) {
@@ -296,10 +273,6 @@ public final class FileUtils {
         }
     }
 
-    public static String createTempFilePath(Context context, String prefix, String dir, String ext) {
-        return createTempFile(context, prefix, dir, ext);
-    }
-
     /** A new path for fileName.ext in the session's folder under the data path. */
     public static String createFilePath(Context context, String sessionId, String fileName, String ext) {
         String data = getDataPath(context, false, true);
@@ -325,8 +298,6 @@ public final class FileUtils {
         }
     }
 
-    public static boolean ensureFile(String path, boolean isFile) { return createFile(path, isFile); }
-
     /** An empty folder at path: what was there is removed. */
     public static boolean prepareDir(String path) {
         File dir = new File(path);
@@ -344,9 +315,6 @@ public final class FileUtils {
     public static boolean delete(String path) {
         return !StringUtils.isEmptyOrNull(path) && delete(new File(path));
     }
-
-    public static boolean deleteFile(String path) { return delete(path); }
-    public static boolean deleteDir(String path) { return delete(path); }
 
     public static List<File> listFiles(String dir) {
         File[] files = dir == null ? null : new File(dir).listFiles();
@@ -404,8 +372,6 @@ public final class FileUtils {
             return false;
         }
     }
-
-    public static boolean copyUriToFile(Context context, Uri uri, String dest) { return copyFileFromUri(context, uri, dest); }
 
     /** Copies the content of uri into dir under its display name; the new path, or null. */
     public static String copyUriToDir(Context context, Uri uri, String dir) {

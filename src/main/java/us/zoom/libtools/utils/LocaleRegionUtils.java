@@ -33,6 +33,12 @@ public class LocaleRegionUtils {
     }
   }
 
+  /** The JVM's default locale (Locale.getDefault()). */
+  @NonNull
+  public static Locale getLocalDefault() {
+    return Locale.getDefault();
+  }
+
   /**
    * Return whether current locale is canada's
    *

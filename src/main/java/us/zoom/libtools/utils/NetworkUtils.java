@@ -47,10 +47,6 @@ public final class NetworkUtils {
         return c != null && c.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
-    public static boolean hasDataNetwork(@Nullable Context context) { return isNetworkAvailable(context); }
-    public static boolean isNetworkConnected(@Nullable Context context) { return isNetworkAvailable(context); }
-    public static boolean isConnected(@Nullable Context context) { return isNetworkAvailable(context); }
-
     public static boolean isWifiConnected(@Nullable Context context) {
         return getNetworkType(context) == TYPE_WIFI;
     }

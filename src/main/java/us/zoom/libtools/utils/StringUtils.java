@@ -31,20 +31,11 @@ public final class StringUtils {
         return s == null || s.length() == 0;
     }
 
-    public static boolean isEmpty(CharSequence s) { return isEmptyOrNull(s); }
-    public static boolean isEmptyString(CharSequence s) { return isEmptyOrNull(s); }
-    public static boolean isEmptyText(CharSequence s) { return isEmptyOrNull(s); }
-    public static boolean isNullOrEmpty(CharSequence s) { return isEmptyOrNull(s); }
     public static boolean l(CharSequence s) { return isEmptyOrNull(s); }
 
     public static boolean isEmptyOrSpace(CharSequence s) {
         return s == null || s.toString().trim().length() == 0;
     }
-
-    public static boolean isBlank(CharSequence s) { return isEmptyOrSpace(s); }
-    public static boolean isEmptyOrBlank(CharSequence s) { return isEmptyOrSpace(s); }
-    public static boolean isBlankOrNull(CharSequence s) { return isEmptyOrSpace(s); }
-    public static boolean isBlankText(CharSequence s) { return isEmptyOrSpace(s); }
 
     public static boolean isAnyEmpty(CharSequence a, CharSequence b) {
         return isEmptyOrNull(a) || isEmptyOrNull(b);
@@ -56,16 +47,9 @@ public final class StringUtils {
         return s == null ? "" : s;
     }
 
-    public static String nullToEmpty(String s) { return safeString(s); }
-    public static String orEmpty(String s) { return safeString(s); }
-    public static String getSafeString(String s) { return safeString(s); }
-    public static String safeText(String s) { return safeString(s); }
-
     public static String trimText(String s) {
         return s == null ? "" : s.trim();
     }
-
-    public static String trimSafely(String s) { return trimText(s); }
 
     // --- comparison: null and "" are the same string unless the name says otherwise
 
@@ -77,29 +61,13 @@ public final class StringUtils {
         return ignoreCase ? isSameStringIgnoreCase(a, b) : isSameString(a, b);
     }
 
-    public static boolean isEqual(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean equals(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean equal(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean isSame(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean isSameText(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean areEqual(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean isSameValue(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean isEqualString(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean isEqualText(CharSequence a, CharSequence b) { return isSameString(a, b); }
     public static boolean isEqualLoosely(CharSequence a, CharSequence b) { return isSameString(a, b); }
     public static boolean isMatch(CharSequence a, CharSequence b) { return isSameString(a, b); }
     public static boolean matches(CharSequence a, CharSequence b) { return isSameString(a, b); }
-    public static boolean stringsMatch(CharSequence a, CharSequence b) { return isSameString(a, b); }
-
     /** Equal and not empty. */
     public static boolean isSameStringNonNull(CharSequence a, CharSequence b) {
         return !isEmptyOrNull(a) && TextUtils.equals(a, b);
     }
-
-    public static boolean isSameStringStrict(CharSequence a, CharSequence b) { return isSameStringNonNull(a, b); }
-    public static boolean isSameStringForNotAllowNull(CharSequence a, CharSequence b) { return isSameStringNonNull(a, b); }
-    public static boolean isSameStringForNotAllNull(CharSequence a, CharSequence b) { return isSameStringNonNull(a, b); }
-    public static boolean isSameStringNotEmpty(CharSequence a, CharSequence b) { return isSameStringNonNull(a, b); }
 
     /** The same phone number once spaces, dashes, dots and brackets are dropped. */
     public static boolean isSameNumber(CharSequence a, CharSequence b) {
@@ -111,8 +79,6 @@ public final class StringUtils {
     public static boolean isSameStringIgnoreCase(CharSequence a, CharSequence b) {
         return (a == null ? "" : a.toString()).equalsIgnoreCase(b == null ? "" : b.toString());
     }
-
-    public static boolean equalsIgnoreCase(CharSequence a, CharSequence b) { return isSameStringIgnoreCase(a, b); }
 
     public static boolean contains(String s, String part, boolean ignoreCase) {
         if (s == null || part == null) {
@@ -174,8 +140,6 @@ public final class StringUtils {
         return s.substring(0, maxLength) + "…";
     }
 
-    public static String ellipsize(String s, int maxLength) { return truncate(s, maxLength); }
-
     public static String ellipsizeToWidth(String s, int width, TextPaint paint) {
         if (s == null) {
             return "";
@@ -233,14 +197,6 @@ public final class StringUtils {
         return context.getText(resId);
     }
 
-    public static CharSequence getFormattedString(Context context, int resId, CharSequence[] args) {
-        return getFormattedText(context, resId, args);
-    }
-
-    public static CharSequence formatText(Context context, int resId, CharSequence[] args) {
-        return getFormattedText(context, resId, args);
-    }
-
     // --- parsing
 
     public static <T> T[] getSpans(Spanned text, Class<T> type) {
@@ -287,6 +243,4 @@ public final class StringUtils {
         return urls;
     }
 
-    public static List<String> extractUrls(CharSequence s) { return findUrls(s); }
-    public static List<String> extractLinks(CharSequence s) { return findUrls(s); }
 }

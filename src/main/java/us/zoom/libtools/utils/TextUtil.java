@@ -23,9 +23,6 @@ public class TextUtil {
         void onLinkClick(View widget, String url, String text);
     }
 
-    public interface LinkClickListener extends OnLinkClickListener {
-    }
-
     @NonNull
     public static SpannableStringBuilder buildLinkText(Context context, @Nullable String html,
             @NonNull OnLinkClickListener listener, @ColorRes int linkColor) {
@@ -61,61 +58,5 @@ public class TextUtil {
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
-    }
-
-    // The same as buildLinkText, under the names other callers use.
-
-    @NonNull
-    public static SpannableStringBuilder createLinkText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor) {
-        return buildLinkText(context, html, listener, linkColor);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder createLinkText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor, boolean underline) {
-        return buildLinkText(context, html, listener, linkColor, underline);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder createClickableText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor) {
-        return buildLinkText(context, html, listener, linkColor);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder createClickableText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor, boolean underline) {
-        return buildLinkText(context, html, listener, linkColor, underline);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder buildClickableText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor) {
-        return buildLinkText(context, html, listener, linkColor);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder buildLinkedText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor) {
-        return buildLinkText(context, html, listener, linkColor);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder makeClickableText(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor) {
-        return buildLinkText(context, html, listener, linkColor);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder createLinkSpannable(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor, boolean underline) {
-        return buildLinkText(context, html, listener, linkColor, underline);
-    }
-
-    @NonNull
-    public static SpannableStringBuilder fromHtmlWithLinks(Context context, @Nullable String html,
-            @NonNull OnLinkClickListener listener, @ColorRes int linkColor, boolean underline) {
-        return buildLinkText(context, html, listener, linkColor, underline);
     }
 }

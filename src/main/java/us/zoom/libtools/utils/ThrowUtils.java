@@ -64,11 +64,6 @@ public class ThrowUtils {
     // The forms the callers use: messages and throwables are logged; nothing is thrown (see shouldThrow).
     public static void report(String message) { throwNullPointerLike("report", message); }
     public static void report(Throwable throwable) { wrapAndThrow(throwable); }
-    public static void reportNull(String message) { throwNullPointer(message); }
-    public static void reportNullData(String message) { throwNullPointer(message); }
-    public static void throwNullPointException(String message) { throwNullPointer(message); }
-    public static void throwNullPointerException(String message) { throwNullPointer(message); }
-    public static void throwNullInDebug(String message) { throwNullPointer(message); }
     public static void reportError(String message) { throwNullPointerLike("error", message); }
     public static void reportMessage(String message) { throwNullPointerLike("report", message); }
     public static void reportUnexpected(String message) { throwNullPointerLike("unexpected", message); }
@@ -83,8 +78,6 @@ public class ThrowUtils {
     public static void throwIllegalState(IllegalStateException e) { rethrowRuntime(e); }
     public static void throwAndCatch(Throwable throwable) { wrapAndThrow(throwable); }
     public static void handle(Throwable throwable) { wrapAndThrow(throwable); }
-    public static void rethrow(Throwable throwable) { wrapAndThrow(throwable); }
-
     private static void throwNullPointerLike(String tag, String message) {
         Logger2.error(tag, message);
         if (shouldThrow()) {

@@ -357,16 +357,6 @@ public class UiUtils {
         return context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
     }
 
-    // The same as above, under the names other callers use.
-
-    public static int getDisplayHeight(final Context context) {
-        return getDisplayHeightPixels(context);
-    }
-
-    public static int getDisplayWidth(final Context context) {
-        return getDisplayWidthPixels(context);
-    }
-
     public static DisplayMetrics getDisplayMetrics(final Context context) {
         return context.getApplicationContext().getResources().getDisplayMetrics();
     }
@@ -1268,7 +1258,7 @@ public class UiUtils {
         final Uri uri1 = expandTheRange ? Uri.parse(scheme + "://") : uri;
 
         List<ResolveInfo> resolveInfos =
-                ActivityUtils.queryIntentActivities(activity,
+                ActivityUtils.queryActivities(activity,
                         new Intent(Intent.ACTION_VIEW, uri1));
 
         // The first resolved activity outside this package is chosen. The order therefore comes

@@ -44,14 +44,6 @@ public final class ZmDeviceUtils {
         return isTabletNew(null);
     }
 
-    public static boolean isTablet(Context context) {
-        return isTabletNew(context);
-    }
-
-    public static boolean isTabletUI(Context context) {
-        return isTabletNew(context);
-    }
-
     public static boolean isTV(Context context) {
         Context c = ctx(context);
         return c != null && (c.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK)

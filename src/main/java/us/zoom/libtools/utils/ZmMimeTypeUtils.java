@@ -77,17 +77,12 @@ public final class ZmMimeTypeUtils {
         return file == null ? null : getMimeTypeInfo(file.getName());
     }
 
-    public static MimeTypeInfo getMimeTypeInfoFromPath(String path) { return getMimeTypeInfo(path); }
-    public static MimeTypeInfo getMimeTypeOfFile(String path) { return getMimeTypeInfo(path); }
-
     public static MimeTypeInfo getMimeTypeInfo(Context context, Uri uri) {
         if (uri == null) return null;
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || context == null) return getMimeTypeInfo(uri.getPath());
         String mime = context.getContentResolver().getType(uri);
         return mime == null ? null : new MimeTypeInfo(mime, getExtensionFromMimeType(mime));
     }
-
-    public static MimeTypeInfo getMimeTypeInfoFromUri(Context context, Uri uri) { return getMimeTypeInfo(context, uri); }
 
     /** The type code of a mime type, or of a path's extension when it is not one. */
     public static int getFileType(String mimeTypeOrPath) {
@@ -119,8 +114,6 @@ public final class ZmMimeTypeUtils {
         }
         return isVideoFile(path);
     }
-
-    public static boolean isVideoContent(String path, Context context) { return isVideoFile(path, context); }
 
     /** Name, size and type of the content of uri, or null when the provider has none. */
     public static ContentFileInfo getFileInfo(Context context, Uri uri) {
@@ -163,8 +156,6 @@ public final class ZmMimeTypeUtils {
     public static boolean copyText(Context context, CharSequence text) {
         return copyText(context, null, text, null, null, false);
     }
-
-    public static boolean copyToClipboard(Context context, CharSequence text) { return copyText(context, text); }
 
     public static boolean shareText(Context context, String label, CharSequence text, String htmlText, Intent intent, boolean sensitive) {
         return copyText(context, label, text, htmlText, intent, sensitive);
@@ -269,5 +260,4 @@ public final class ZmMimeTypeUtils {
         return context.getContentResolver().insert(collection, values);
     }
 
-    public static Uri createImageUri(Context context, File file) { return createMediaStoreUri(context, file); }
 }

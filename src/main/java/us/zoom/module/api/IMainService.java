@@ -12,6 +12,7 @@ import com.belrozo.videobox.ConfProcessListener;
 import com.belrozo.videobox.ptapp.PTAppProtos;
 import com.belrozo.videobox.ptapp.PhoneProtos;
 import us.zoom.business.interfaces.DataNetworkListener;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.module.data.model.ZmLoginCustomiedModel;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMFragment;
@@ -208,6 +209,7 @@ public interface IMainService {
     void showOrUpdatePttNotification();
     void showPBXHistoryFromSchema(boolean arg0);
     void showPBXMessageNotification(String arg0, String arg1, String arg2, String arg3);
+    void showPBXMessageNotification(String arg0, String arg1, boolean arg2, NotificationUtils.NotificationContent arg3);
     void showPBXNewSMSFromSchema(PhoneProtos.CmmPBXUrlActionSMSParamProto arg0);
     void showPTTNotificationInFrontService();
     void showPhoneLabelActionSheetFragment(Object arg0, ZmBuddyMetaInfo arg1, boolean arg2);
@@ -232,7 +234,7 @@ public interface IMainService {
     String sinkZEGetZEGuestLoginUrl(boolean arg0);
     void sinkZEGuestAccessTokenJoin(String arg0, String arg1, long arg2, boolean arg3);
     void sinkZEStashGuestAuthenticationInfo(String arg0, long arg1);
-    Object getSipIpcChannelServiceHandler();
+    Long getSipIpcChannelServiceHandler();
     Object getSipModuleCreator();
     void startActivity(Context arg0, Intent arg1, String arg2, Object arg3);
     Object startConferenceInPSI(Object arg0, String arg1, int arg2);

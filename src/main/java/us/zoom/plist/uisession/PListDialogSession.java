@@ -28,7 +28,7 @@ public class PListDialogSession extends DialogSession {
     private static final String TAG = "ZMPListDialogSession";
 
     /**
-     * Registers the two command types this session reacts to. attachActivity and detachActivity
+     * Registers the two command types this session reacts to. onSessionStart and onActivityDestroy
      * pass this same list, so subscribing and unsubscribing always cover the same types.
      */
     public PListDialogSession(ConfUIEventsNode uiEventsNode, ConfInnerMsgNode innerMsgNode) {
@@ -38,10 +38,10 @@ public class PListDialogSession extends DialogSession {
     }
 
     @Override
-    public void attachActivity(ZMActivity activity, ZmContextGroupSessionType sessionType) {
+    public void onSessionStart(ZMActivity activity, ZmContextGroupSessionType sessionType) {
         // The base attach runs before subscribing. A missing uiEventsNode throws instead of
         // leaving the session silently unsubscribed.
-        super.attachActivity(activity, sessionType);
+        super.onSessionStart(activity, sessionType);
         if (uiEventsNode != null) {
             uiEventsNode.addConfUICommands(this, uiCommandTypes);
         } else {
@@ -154,9 +154,9 @@ public class PListDialogSession extends DialogSession {
     }
 
     @Override
-    public void detachActivity(ZMActivity activity) {
-        // Unsubscribes with the same list used in attachActivity, after the base detach.
-        super.detachActivity(activity);
+    public void onActivityDestroy(ZMActivity activity) {
+        // Unsubscribes with the same list used in onSessionStart, after the base detach.
+        super.onActivityDestroy(activity);
         if (uiEventsNode != null) {
             uiEventsNode.removeConfUICommands(this, uiCommandTypes);
         } else {

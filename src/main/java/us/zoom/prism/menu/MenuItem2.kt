@@ -7,6 +7,7 @@ import us.zoom.prism.common.IconItem
  */
 open class MenuItem2(var title: CharSequence) : MenuRow {
     var subtitle: CharSequence? = null
+    var description: CharSequence? = null
     var leadingIcon: IconItem? = null
     var trailingIcon: IconItem? = null
     var tag: Any? = null

@@ -84,7 +84,7 @@ class ZmSearchAppLogic(
                 .appId,
             0,
             0,
-            iAppInfoParam = buildTabParams(source)
+            openAppPayloadJson = buildTabParams(source)
         )
         // A local copy keeps the null check and the call on the same value.
         val internalAppSink = internalAppSink

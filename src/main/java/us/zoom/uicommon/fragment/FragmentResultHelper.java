@@ -37,14 +37,7 @@ public final class FragmentResultHelper {
         });
     }
 
-    public static void registerResultTarget(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
-    public static void registerResultListener(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
-    public static void registerFragmentResultTarget(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
-    public static void registerFragmentResult(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
-    public static void bindResultTarget(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
-    public static void setResultTargetId(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
     public static void setResultTarget(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
-    public static void setFragmentResultTarget(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
     public static void a(@NonNull Fragment target, @Nullable String targetId) { register(target, targetId); }
 
     /** Puts where the result goes into the arguments of the page to open. */
@@ -53,12 +46,6 @@ public final class FragmentResultHelper {
         args.putInt(ARG_REQUEST_CODE, requestCode);
     }
 
-    public static void putRequestInfo(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
-    public static void putResultTargetArgs(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
-    public static void putRequestArgs(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
-    public static void putResultRequest(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
-    public static void putResultArgs(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
-    public static void setRequestArgs(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
     public static void setResultTarget(@NonNull Bundle args, @Nullable String requestKey, int requestCode) { putResultTarget(args, requestKey, requestCode); }
 
     // --- opened page side
@@ -89,10 +76,4 @@ public final class FragmentResultHelper {
         activity.getSupportFragmentManager().setFragmentResult(requestKey, out);
     }
 
-    public static void sendResult(@NonNull Fragment page, @Nullable Bundle result) { setFragmentResult(page, result); }
-    public static void deliverResult(@NonNull Fragment page, @Nullable Bundle result) { setFragmentResult(page, result); }
-    public static void sendFragmentResult(@NonNull Fragment page, @Nullable Bundle result) { setFragmentResult(page, result); }
-    public static void setResult(@NonNull Fragment page, @Nullable Bundle result) { setFragmentResult(page, result); }
-    public static void dispatchResult(@NonNull Fragment page, @Nullable Bundle result) { setFragmentResult(page, result); }
-    public static void deliverFragmentResult(@NonNull Fragment page, @Nullable Bundle result) { setFragmentResult(page, result); }
 }

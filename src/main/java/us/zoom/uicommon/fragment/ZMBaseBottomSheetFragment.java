@@ -104,13 +104,13 @@ public abstract class ZMBaseBottomSheetFragment extends BottomSheetDialogFragmen
         try {
             Context ctx = getContext();
             if (ctx != null) {
-                int wMarginVoice = UiUtils.getDisplayHeight(ctx);
-                int wMarginHorizontal = UiUtils.getDisplayWidth(ctx);
+                int wMarginVoice = UiUtils.getDisplayHeightPixels(ctx);
+                int wMarginHorizontal = UiUtils.getDisplayWidthPixels(ctx);
                 int wMargin = Math.min(wMarginVoice, wMarginHorizontal);
                 // The cap leaves a tenth of the shorter display side free above the sheet. For a
                 // 1080x2400 portrait display: min(2400, 1080) = 1080, so mMaxHeight = 2400 - 108 =
                 // 2292.
-                mMaxHeight = UiUtils.getDisplayHeight(ctx) - wMargin / 10;
+                mMaxHeight = UiUtils.getDisplayHeightPixels(ctx) - wMargin / 10;
                 final int windowWidth;
                 if (UiUtils.isPortraitMode(ctx)) {
                     windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;

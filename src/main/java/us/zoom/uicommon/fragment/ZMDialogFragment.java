@@ -262,7 +262,7 @@ public class ZMDialogFragment extends AppCompatDialogFragment
         int width;
         int height;
         Bundle args = getArguments();
-        if (ZmDeviceUtils.isTabletUI(context)) {
+        if (ZmDeviceUtils.isTabletNew(context)) {
             if (args != null && args.containsKey("arg_window_width") && args.containsKey("arg_window_height")) {
                 width = args.getInt("arg_window_width");
                 height = args.getInt("arg_window_height");

@@ -53,11 +53,11 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
                 this.mNeedDismissWhenShow = true;
                 return super.onCreateDialog(savedInstanceState);
             } else {
-                int minSize = Math.min(UiUtils.getDisplayHeight(context), UiUtils.getDisplayWidth(context));
+                int minSize = Math.min(UiUtils.getDisplayHeightPixels(context), UiUtils.getDisplayWidthPixels(context));
                 // Example: on a 1080x2400 portrait display, minSize is 1080, the height is
                 // 2400-108=2292 and the width is MATCH_PARENT. In landscape (2400x1080) the height
                 // is 972 and the width is 1080.
-                this.dialogHeight = UiUtils.getDisplayHeight(context) - minSize / 10;
+                this.dialogHeight = UiUtils.getDisplayHeightPixels(context) - minSize / 10;
                 // -1 is MATCH_PARENT
                 final int windowWidth = UiUtils.isPortraitMode(context) ? -1 : minSize;
                 Dialog dlg = new CancelableDialog(context, R.style.ZMRoundBottomSheetDialogTheme) {

@@ -52,7 +52,7 @@ public class LaunchTracker {
             return;
         }
         // With an empty tag, nothing is logged and the listener is not called.
-        if (StringUtils.isNullOrEmpty(tag)) {
+        if (StringUtils.isEmptyOrNull(tag)) {
             return;
         }
         Logger2.f(TAG,toString());

@@ -70,7 +70,7 @@ public class DialogUtils2 {
      */
     public static void showWaitingDialogWithFlag(final FragmentManager fragmentManager, int msg,
                                                  String tag, boolean fullscreen) {
-        if (fragmentManager != null && !StringUtils.isEmpty(tag)
+        if (fragmentManager != null && !StringUtils.isEmptyOrNull(tag)
                 && msg != 0) {
             WaitingDialog dlg = WaitingDialog.newInstance(msg, fullscreen);
             dlg.setCancelable(true);
@@ -90,7 +90,7 @@ public class DialogUtils2 {
     public static void showWaitingDialogWithMessageFlag(final FragmentManager fragmentManager,
                                                         String msg, String tag,
                                                         boolean fullscreen) {
-        if (fragmentManager != null && !StringUtils.isEmpty(tag)) {
+        if (fragmentManager != null && !StringUtils.isEmptyOrNull(tag)) {
             WaitingDialog dlg = WaitingDialog.newInstance(msg, fullscreen);
             dlg.setCancelable(true);
             dlg.show(fragmentManager, tag);
@@ -103,7 +103,7 @@ public class DialogUtils2 {
      * left in place. Null managers and empty tags are ignored.
      */
     public static void dismissDialogByTag(FragmentManager fragmentManager, String tag) {
-        if (fragmentManager != null && !StringUtils.isEmpty(tag)) {
+        if (fragmentManager != null && !StringUtils.isEmptyOrNull(tag)) {
             Fragment f = fragmentManager.findFragmentByTag(tag);
             ZMDialogFragment dlg = f instanceof ZMDialogFragment
                     ? (ZMDialogFragment) f : null;
@@ -628,7 +628,7 @@ public class DialogUtils2 {
         }
         // The title is set only when non-empty, so an empty title leaves the dialog without one.
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(context);
-        if (!StringUtils.isEmpty(title)) {
+        if (!StringUtils.isEmptyOrNull(title)) {
             builder.setTitle((CharSequence) title);
         }
         // Text colors are set on the builder before the buttons are added. Each color applies only
@@ -672,7 +672,7 @@ public class DialogUtils2 {
             return null;
         }
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(context);
-        if (!StringUtils.isEmpty(title)) {
+        if (!StringUtils.isEmptyOrNull(title)) {
             builder.setTitle((CharSequence) title);
         }
         // msgAdd is the main message, and message becomes the sub-message further down.

@@ -205,7 +205,7 @@ public class FileTypeUtils {
 
         // Missing or non-video files are rejected on the calling thread, so no background task
         // starts and no toast appears.
-        if (!FileUtils.fileExists(path)) {
+        if (!FileUtils.exists(path)) {
             return;
         }
 

@@ -62,15 +62,4 @@ public final class ZmToast {
         show(resId, Toast.LENGTH_SHORT);
     }
 
-    public static void showText(CharSequence text, int duration) { show(text, duration); }
-    public static void showTextToast(CharSequence text, int duration) { show(text, duration); }
-    public static void showMessage(CharSequence text, int duration) { show(text, duration); }
-    public static void showMessage(CharSequence text) { show(text); }
-    public static void showTextAt(CharSequence text, int duration, @Nullable Integer gravity) { show(text, duration, gravity); }
-    public static void showWithOffset(CharSequence text, int duration, @Nullable Integer gravity, int xOffset, int yOffset) { show(text, duration, gravity, xOffset, yOffset); }
-    public static void showRes(@StringRes int resId, int duration) { show(resId, duration); }
-    public static void showById(@StringRes int resId, int duration) { show(resId, duration); }
-    public static void showResource(@StringRes int resId, int duration) { show(resId, duration); }
-    public static void showToast(@StringRes int resId, int duration) { show(resId, duration); }
-    public static void showMessageRes(@StringRes int resId, int duration) { show(resId, duration); }
 }

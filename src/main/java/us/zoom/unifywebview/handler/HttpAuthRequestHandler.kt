@@ -10,8 +10,8 @@ interface HttpAuthRequestHandler : BaseHandler {
      */
     fun onHttpAuthRequest(
         view: UnifyWebView,
-        handler: HttpAuthHandler,
-        host: String,
-        realm: String
+        handler: HttpAuthHandler?,
+        host: String?,
+        realm: String?
     ): Boolean
 }

@@ -7,6 +7,6 @@ interface TitleHandler : BaseHandler {
     /**
      * The title is non-null, and every implementer must override this.
      */
-    fun onReceivedTitle(webView: UnifyWebView, title: String)
+    fun onReceivedTitle(webView: UnifyWebView, title: String?)
 
 }

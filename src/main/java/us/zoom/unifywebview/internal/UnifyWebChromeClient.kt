@@ -43,8 +43,8 @@ class UnifyWebChromeClient(private val unifyWebView: UnifyWebView) : WebChromeCl
         // instance name.
         val targetID: String? = unifyWebView.nativeImpl?.onWindowOpenRequested(
             ZmHybridProtos.OpenUrlWithNewWindowParam.newBuilder().setModuleType(
-                controller?.initConfig?.appTypeId ?: 0
-            ).setInstName(controller?.initConfig?.instNameValue ?: "").build()
+                controller?.getInitConfig()?.appType ?: 0
+            ).setInstName(controller?.getInitConfig()?.instName ?: "").build()
         )
         if (targetID == null) {
             Logger2.error(
@@ -54,7 +54,7 @@ class UnifyWebChromeClient(private val unifyWebView: UnifyWebView) : WebChromeCl
             return false
         }
         // An ID with no matching registered view also declines the window.
-        val chain = UnifyWebViewServiceImpl.config.findWebView(targetID) ?: return false
+        val chain = UnifyWebViewServiceImpl.getConfig().getWebView(targetID) ?: return false
         // Returning true obliges the client to put the target WebView into the transport and send
         // the message. resultMsg is assumed non-null here.
         val transport = resultMsg!!.obj as WebView.WebViewTransport

@@ -20,7 +20,7 @@ import us.zoom.unifywebview.UnifyWebViewUtil
 import us.zoom.unifywebview.handler.HttpAuthRequestHandler
 import us.zoom.unifywebview.handler.NavigationHandler
 import us.zoom.unifywebview.handler.WebViewErrorHandler
-import us.zoom.unite.base.UrlAllowList
+import us.zoom.unite.base.UnifyWebViewController2.UrlAllowList
 
 /**
  * Forwards WebView callbacks to nativeImpl and to the controller's registered handlers. Without a
@@ -44,13 +44,13 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
     var offlineAssetLoader: WebViewAssetLoader? = null
 
     private fun reportNetworkError() {
-        UnifyWebViewManager.delegate?.onDestroy()
+        UnifyWebViewManager.getDelegate()?.onDestroy()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         Logger2.debug(
-            tag = TAG,
-            message = "onPageFinished, instName=${getInstName()}, url=${url}, uuid=${controller?.getCurrentUrl()}"
+            TAG,
+            "onPageFinished, instName=${getInstName()}, url=${url}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || url == null) return
@@ -70,8 +70,8 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         Logger2.debug(
-            tag = TAG,
-            message = "onPageStarted, instName=${getInstName()}, url=${url}, uuid=${controller?.getCurrentUrl()}"
+            TAG,
+            "onPageStarted, instName=${getInstName()}, url=${url}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || url == null) return
@@ -80,15 +80,15 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
 
         var result = native.onNavigateStart(url)
         Logger2.debug(
-            tag = TAG,
-            message = "onPageStarted, instName=${getInstName()}, result=${result.allowState}"
+            TAG,
+            "onPageStarted, instName=${getInstName()}, result=${result.allowState}"
         )
         // Any allowState other than 1 stops the load, but navigation handlers below are still told
         // the navigation started.
         if (result.allowState != 1) {
             Logger2.info(
-                tag = TAG,
-                message = "onPageStarted, instName=${getInstName()}, result not allow!! stop loading"
+                TAG,
+                "onPageStarted, instName=${getInstName()}, result not allow!! stop loading"
             )
             view.stopLoading()
         }
@@ -137,7 +137,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
         controller?.getHandlersOf(HttpAuthRequestHandler::class.java)?.forEach {
             if (it.onHttpAuthRequest(unifyWebView, handler, host, realm)) return
         }
-        if (UnifyWebViewManager.delegate?.onReceivedHttpAuthRequest(
+        if (UnifyWebViewManager.getDelegate()?.onReceivedHttpAuthRequest(
                 view,
                 handler,
                 host,
@@ -155,8 +155,8 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
         detail: RenderProcessGoneDetail?
     ): Boolean {
         Logger2.info(
-            tag = TAG,
-            message = "onRenderProcessGone, instName=${getInstName()}, url=${view?.url}, uuid=${controller?.getCurrentUrl()}"
+            TAG,
+            "onRenderProcessGone, instName=${getInstName()}, url=${view?.url}, uuid=${controller?.getCurrentUrl()}"
         )
         // Only with both arguments present is the crash reported and true returned, which keeps
         // the app process alive. Otherwise the default decides.
@@ -198,15 +198,15 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
             val interceptResponse = it.shouldInterceptRequest(request.url)
             if (interceptResponse != null) {
                 Logger2.info(
-                    tag = TAG,
-                    message = "shouldInterceptRequest, instName=${getInstName()}, offline assetLoader match"
+                    TAG,
+                    "shouldInterceptRequest, instName=${getInstName()}, offline assetLoader match"
                 )
                 return interceptResponse
             }
         }
         UnifyWebViewUtil.shouldInterceptZmdfRequest(request.url, unifyWebView.nativeImpl)
             ?.let {
-                Logger2.info(tag = TAG, message = "shouldInterceptRequest, match zmdf")
+                Logger2.info(TAG, "shouldInterceptRequest, match zmdf")
                 return it
             }
 
@@ -214,15 +214,15 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
             val interceptResponse = it.shouldInterceptRequest(request.url)
             if (interceptResponse != null) {
                 Logger2.info(
-                    tag = TAG,
-                    message = "shouldInterceptRequest, instName=${getInstName()}, local assetLoader match"
+                    TAG,
+                    "shouldInterceptRequest, instName=${getInstName()}, local assetLoader match"
                 )
                 return interceptResponse
             }
         }
         // With no controller there is no allow-list check, and the request proceeds normally.
         controller?.apply {
-            val navigateCheckPass = viewUseCase.isAllowed(request.url)
+            val navigateCheckPass = getViewUseCase().isAllowed(request.url)
             Logger2.debug(
                 TAG,
                 "shouldInterceptRequest, instName=${getInstName()}, navigate check pass: $navigateCheckPass"
@@ -283,8 +283,8 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
         errorResponse: WebResourceResponse?
     ) {
         Logger2.info(
-            tag = TAG,
-            message = "onReceivedHttpError, instName=${getInstName()}, url=${request?.url}, error=${errorResponse?.statusCode}, uuid=${controller?.getCurrentUrl()}"
+            TAG,
+            "onReceivedHttpError, instName=${getInstName()}, url=${request?.url}, error=${errorResponse?.statusCode}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || request == null || errorResponse == null) return
@@ -310,8 +310,8 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
         error: SslError?
     ) {
         Logger2.info(
-            tag = TAG,
-            message = "onReceivedSslError, instName=${getInstName()}, url=${error?.url}, error=${error?.primaryError}, uuid=${controller?.getCurrentUrl()}"
+            TAG,
+            "onReceivedSslError, instName=${getInstName()}, url=${error?.url}, error=${error?.primaryError}, uuid=${controller?.getCurrentUrl()}"
         )
 
         if (view == null || handler == null || error == null) {
@@ -322,7 +322,7 @@ class UnifyWebViewClient(private val unifyWebView: UnifyWebView) : WebViewClient
         val result = controller?.getHandlersOf(
             WebViewErrorHandler::class.java
         )?.any { it.onReceivedSslError(unifyWebView, handler, error) } ?: false
-        Logger2.info(tag = TAG, message = "onReceivedSslError, business handle result: $result")
+        Logger2.info(TAG, "onReceivedSslError, business handle result: $result")
         if (result) {
             return
         } else {

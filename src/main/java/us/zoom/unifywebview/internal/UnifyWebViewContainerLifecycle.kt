@@ -46,7 +46,7 @@ class UnifyWebViewContainerLifecycle(
             Lifecycle.Event.ON_CREATE -> {
                 controller.getObservers().forEachObserver {
                     //maybe ownerReference was removed by system GC.
-                    it.onCreate(ownerReference?.get())
+                    ownerReference?.get()?.let(it::onCreate)
                 }
             }
 

@@ -37,7 +37,7 @@ object UnifyWebViewServiceImpl : UnifyWebViewCallbacks.SwitchFrontBackListener {
 
     fun getClientVersionName3(): String {
         // The delegate's value wins when a delegate is set; AppUtils is only the fallback.
-        return delegate?.getClientVersionName2() ?: AppUtils.getClientVersionName()
+        return delegate?.getClientVersionName2() ?: AppUtils.getVersion()
     }
 
     fun getDelegate(): UnifyWebViewCallbacks? {
@@ -133,7 +133,7 @@ object UnifyWebViewServiceImpl : UnifyWebViewCallbacks.SwitchFrontBackListener {
                 // offset is reported in minutes
                 observer.onTimeZoneChanged(
                     currentTimeZone,
-                    XmlListLoader.getTimeZoneOffset(TimeZone.getDefault().id) / 60000
+                    XmlListLoader.getTimeZoneOffset(TimeZone.getDefault().id) / 60000L
                 )
             }
         }

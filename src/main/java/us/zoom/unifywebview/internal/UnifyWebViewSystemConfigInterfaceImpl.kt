@@ -118,7 +118,7 @@ class UnifyWebViewSystemConfigInterfaceImpl(private val context: Context) {
 
     private fun setIsFromFirstPage(key: String, params: JSONObject) {
         // Reports false while no controller is attached.
-        params.put(key, unifyWebViewController?.isFromFirstPage() ?: false)
+        params.put(key, unifyWebViewController?.isFromFirstPage ?: false)
     }
 
     private fun setOsVersion(key: String, params: JSONObject) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * Holds the views of one row; every field starts null until assigned.
  */
-internal class ViewHolder {
+class ViewHolder {
 
     var itemView: View? = null
     var titleView: TextView? = null

@@ -109,7 +109,7 @@ class ZmUnifyWebViewDelegate : UnifyWebViewCallbacks {
      * Shows the WebView [webViewId] in a [ZmUniteWebViewDialog].
      * @param lifecycleOwner the [Fragment] or [FragmentActivity] whose fragment manager hosts the dialog
      */
-    override fun onWebViewAttached(
+    override fun showWebViewDialog(
         lifecycleOwner: LifecycleOwner,
         webViewId: String,
         dialogParam: UnifyWebViewDialogParam

@@ -51,16 +51,16 @@ class ZmUnifyWebViewNewWindow : ZMILazyLoadFragment(),
 
     private fun updateTitle(title: String?) {
         if (title == null) return
-        uniteUI.setTitle2(title)
+        uniteUI.setTitle(title)
     }
 
     /**
-     * While the web view is ready, back refreshes it and consumes the event; otherwise the window
+     * While the web view can go back, back goes back in it and consumes the event; otherwise the window
      * closes and the event is not consumed.
      */
     override fun onBackPressed(): Boolean {
         if (viewModel.isWebViewReady()) {
-            viewModel.refreshWebView()
+            viewModel.goBack()
             return true
         }
         closeWindow()
@@ -80,8 +80,8 @@ class ZmUnifyWebViewNewWindow : ZMILazyLoadFragment(),
 
         // Binds the controller to this fragment's lifecycle, then registers the fragment for
         // navigation, progress and title callbacks.
-        viewModel.getController().bindLifecycleOwner(this)
-        viewModel.getController().addHandler(this)
+        viewModel.getController().bindLifecycle(this)
+        viewModel.getController().addCallback(this)
     }
 
     override fun onCreateView(
@@ -89,7 +89,7 @@ class ZmUnifyWebViewNewWindow : ZMILazyLoadFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return uniteUI.onCreateView(inflater, container, savedInstanceState)
+        return uniteUI.createView(inflater, container, savedInstanceState)
     }
 
     override fun onNavigateFinished(webView: UnifyWebView, url: String) {

@@ -17,7 +17,7 @@ internal object ZmUniteEventChannels {
 
     // Channels are only created for web views that are still registered.
     private fun getOrCreateChannel(webViewId: String): Channel<Boolean>? {
-        UnifyWebViewManager.settings.getWebViewById(webViewId) ?: return null
+        UnifyWebViewManager.getSettings().getWebView(webViewId) ?: return null
         // The buffer holds close events sent before anyone collects until a flow reads them.
         return channels[webViewId] ?: Channel<Boolean>(Channel.BUFFERED).also {
             channels[webViewId] = it

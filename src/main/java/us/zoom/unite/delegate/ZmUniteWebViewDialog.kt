@@ -79,8 +79,8 @@ class ZmUniteWebViewDialog : ZMPrismBottomSheetDialogFragment(), NavigationHandl
     }
 
     private val webViewPresenter = DefaultUniteUi(
-        context = this,
-        builder = BaseUi.Builder(this).apply {
+        this,
+        BaseUi.Builder(this).apply {
             setVisibility(
                 BaseUi.Builder.ViewVisibility()
                     .setTitleShown(false)

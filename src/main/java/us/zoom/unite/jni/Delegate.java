@@ -78,7 +78,7 @@ public class Delegate implements UnifyWebViewBridge {
 
     @Override
     public String getDefaultDownloadPath() {
-        String basePath = FileUtils.getStoragePath(ResourceHelper.getContext(), true, true);
+        String basePath = FileUtils.getRootDirPath(ResourceHelper.getContext(), true, true);
         // An empty base path yields "" rather than a path starting at the root separator;
         // otherwise the result is <base>/unifywebview/download.
         if (StringUtils.isEmptyOrNull(basePath)) {

@@ -44,12 +44,12 @@ public class ClipboardReadApi extends BaseJsApi {
                 String htmlText = clipData.getItemAt(i).getHtmlText();
                 JSONObject item = new JSONObject();
                 String data;
-                if (!StringUtils.isEmpty(plainTextString)) {
+                if (!StringUtils.isEmptyOrNull(plainTextString)) {
                     data = plainTextString;
                 } else {
                     data = htmlText;
                 }
-                item.put(ClipboardConstants.MIME_KEY, StringUtils.isEmpty(plainTextString) ? ClipboardConstants.MimeTypes.HTML : ClipboardConstants.MimeTypes.PLAIN);
+                item.put(ClipboardConstants.MIME_KEY, StringUtils.isEmptyOrNull(plainTextString) ? ClipboardConstants.MimeTypes.HTML : ClipboardConstants.MimeTypes.PLAIN);
                 item.put(ClipboardConstants.DATA_KEY, data);
                 clipboardItems.put(item);
             }

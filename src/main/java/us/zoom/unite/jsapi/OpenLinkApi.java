@@ -16,7 +16,7 @@ public class OpenLinkApi extends BaseJsApi {
             if (params != null) {
                 String url = params.optString("url");
 
-                if (!StringUtils.isEmpty(url)) {
+                if (!StringUtils.isEmptyOrNull(url)) {
                     UiUtils.openUrl(AppContextHolder.getAppContext(), url);
                 }
             }

@@ -282,6 +282,11 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
   }
 
   @Override
+  public View getTopBarView() {
+    return topBar;
+  }
+
+  @Override
   public void setToolbarVisible(boolean visible) {
       if (titleBarContainer != null) {
         if (visible) {

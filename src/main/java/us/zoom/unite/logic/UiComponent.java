@@ -34,6 +34,14 @@ public interface UiComponent {
         return null;
     }
 
+    default View getTopBarView() {
+        return null;
+    }
+
+    default View getSubNavigationContainer() {
+        return null;
+    }
+
     void setSwipeEnabled(boolean enabled);
 
     void reset();

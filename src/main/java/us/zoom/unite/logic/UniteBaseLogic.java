@@ -94,10 +94,8 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 }));
     }
 
-    @Nullable
     protected F mAttachedFragment;
 
-    @Nullable
     protected UiComponent mUi;
 
     private ZmJsClient jsClient;
@@ -1546,7 +1544,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
 
         UnifyWebView unifyWebView = UnifyWebViewManager.INSTANCE
                 .getSettings()
-                .findWebView(newUrl);
+                .getWebView(newUrl);
 
         if (unifyWebView == null) {
             Logger2.error(TAG, "onWebOpenWindow the created UnifyWebView does not exist");

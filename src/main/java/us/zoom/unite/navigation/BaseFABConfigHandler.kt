@@ -16,8 +16,8 @@ abstract class BaseFABConfigHandler constructor(
     override fun setFabVisible(show: Boolean) {
         Logger2.info(TAG, "${getConfigName()} onShowFAB, show=$show")
         // Only a change is stored and applied; repeating the current value never calls applyShow.
-        if (dataStore.isShowFAB != show) {
-            dataStore.isShowFAB = show
+        if (dataStore.isShowFAB() != show) {
+            dataStore.setShowFAB(show)
             applyShow(show)
         }
     }

@@ -33,12 +33,12 @@ abstract class BaseSubNavigationHandler(private val logicHook: NavigationHost) :
             // list leaves the bar with no chips.
             it.clearChips()
             items.forEach { item ->
-                val chip = ZMPrismChipTabLayout.TabChip(item.getTitleValue()).apply {
+                val chip = ZMPrismChipTabLayout.TabChip(item.title).apply {
                     // The action id is kept in the chip tag, and the update and select lookups
                     // match against it.
-                    tag = item.getActionIdValue()
-                    badgeStyle = item.getBadgeTypeValue()
-                    badgeCount = item.getBadgeNumberValue()
+                    tag = item.actionId
+                    badgeStyle = item.badgeType
+                    badgeCount = item.badgeNumber
                 }
                 it.addChip(chip)
             }
@@ -57,7 +57,7 @@ abstract class BaseSubNavigationHandler(private val logicHook: NavigationHost) :
                 }
                 // The click is reported to the page as onSubNavigationItemClick with the chip's
                 // actionID.
-                webView.postMessage(HybridNavigationUtil.buildMobileUiActionScript("onSubNavigationItemClick") { sb ->
+                webView.executeJs(HybridNavigationUtil.buildMobileUiActionScript("onSubNavigationItemClick") { sb ->
                     sb.put("actionID", actionId)
                 })
             }

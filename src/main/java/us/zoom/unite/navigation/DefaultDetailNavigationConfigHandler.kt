@@ -11,6 +11,7 @@ import us.zoom.prism.menu.MenuRow
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar
 import us.zoom.unite.util.HybridNavigationUtil
 import us.zoom.videomeetings.R
+import us.zoom.unite.navigation.NavigationModels.NavBarRightItem
 
 class DefaultDetailNavigationConfigHandler(
     private val logicHook: NavigationHost,
@@ -19,7 +20,7 @@ class DefaultDetailNavigationConfigHandler(
 
     override fun setVisible(show: Boolean) {
         Logger2.info(TAG, "onShowDetailNavigationBar, show=$show")
-        doOnTopBarView("onShowDetailNavigationBar") { logicHook.uniteUi.setTopBarVisible(show) }
+        doOnTopBarView("onShowDetailNavigationBar") { logicHook.uniteUi.setToolbarVisible(show) }
     }
 
     override fun setStyle(style: Int) {
@@ -82,9 +83,9 @@ class DefaultDetailNavigationConfigHandler(
             for (navBarRightItem in dataStore.getNavigationDetailRightItems()) {
                 var button: ZMPrismButton? = null
                 // An icon wins over a title. An item with neither gets no button and is skipped.
-                if (navBarRightItem.iconBase64Value != null || navBarRightItem.darkIconBase64Value != null) {
-                    val lightIcon = navBarRightItem.iconBase64Value ?: ""
-                    val darkIcon = navBarRightItem.darkIconBase64Value ?: ""
+                if (navBarRightItem.iconBase64 != null || navBarRightItem.darkIconBase64 != null) {
+                    val lightIcon = navBarRightItem.iconBase64 ?: ""
+                    val darkIcon = navBarRightItem.darkIconBase64 ?: ""
                     // The dark icon is used only in night mode and only if it is non-empty.
                     // Otherwise the light value is used, which is "" when only a dark icon was
                     // given.
@@ -93,9 +94,9 @@ class DefaultDetailNavigationConfigHandler(
                     val drawable =
                         BitmapDrawable(logicHook.navigationFragment.resources, bitmap)
                     button = it.addIcon(drawable)
-                    button.contentDescription = navBarRightItem.axLabelValue
-                } else if (navBarRightItem.titleValue != null) {
-                    button = it.addText(navBarRightItem.titleValue)
+                    button.contentDescription = navBarRightItem.axLabel
+                } else if (navBarRightItem.title != null) {
+                    button = it.addText(navBarRightItem.title)
                 }
 
                 button?.setOnClickListener {
@@ -110,9 +111,9 @@ class DefaultDetailNavigationConfigHandler(
                         HybridNavigationUtil.buildMobileUiActionScript(
                             "onNavRightItemClick"
                         ) { result ->
-                            result.put("actionID", navBarRightItem.actionIdValue)
+                            result.put("actionID", navBarRightItem.actionId)
                         }
-                    webView.postMessage(postMsg)
+                    webView.executeJs(postMsg)
                 }
             }
 
@@ -147,7 +148,7 @@ class DefaultDetailNavigationConfigHandler(
                                 ) { result ->
                                     result.put("actionID", menuItem.tag)
                                 }
-                            webView.postMessage(postMsg)
+                            webView.executeJs(postMsg)
                         }
                     }
                 }
@@ -162,7 +163,7 @@ class DefaultDetailNavigationConfigHandler(
             return
         }
         val script = HybridNavigationUtil.buildMobileUiActionScript("onBackButtonClick")
-        webView.postMessage(script)
+        webView.executeJs(script)
     }
 
     /**

@@ -82,8 +82,8 @@ open class DefaultNavigationConfig constructor(
     override fun setShowAIC(show: Boolean) {
         Logger2.info(TAG, "onShowAIC ${show}")
         // Only an actual change resets the top bar.
-        if (dataStore.isShowAIC != show) {
-            dataStore.isShowAIC = show
+        if (dataStore.isShowAIC() != show) {
+            dataStore.setShowAIC(show)
             topBar.reset()
         }
     }
@@ -103,9 +103,9 @@ open class DefaultNavigationConfig constructor(
             dataStore.setPrimaryNavigationIcon(null)
             return
         }
-        val menuItem = MenuItem2(item.axLabelValue)
+        val menuItem = MenuItem2(item.axLabel)
         menuItem.tag = "_primary_navigation_item_"
-        val bitmap = HybridNavigationUtil.decodeIconBase64(item.iconBase64Value)
+        val bitmap = HybridNavigationUtil.decodeIconBase64(item.iconBase64)
         // If the icon cannot be decoded, the menu item is still stored with its label but no
         // trailing icon.
         if (bitmap !== null) {

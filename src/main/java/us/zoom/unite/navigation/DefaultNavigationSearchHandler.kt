@@ -40,7 +40,7 @@ open class DefaultNavigationSearchHandler(
             dataStore.setSearchConfig(newConfig)
             // Only a config that is shown arms the reset flag, so the next onSearchCancel after
             // the bar is re-attached is not forwarded.
-            if (newConfig.isShowValue) {
+            if (newConfig.show) {
                 resetSearch()
             }
             topBar.onSecondaryAction()
@@ -64,7 +64,7 @@ open class DefaultNavigationSearchHandler(
      * two are never both true.
      */
     override val isSearchShown: Boolean
-        get() = searchConfig.isShowValue && searchConfig.isLocalSearch
+        get() = searchConfig.show && searchConfig.isLocalSearch
 
     override fun onSearchBegin() {
         Logger2.debug(TAG, "onSearchBegin")
@@ -112,19 +112,19 @@ open class DefaultNavigationSearchHandler(
     }
 
     override fun setUniqueId(uniqueId: String) {
-        Logger2.debug(TAG, "onGlobalSearch $uniqueId, sourceType=" + dataStore.getSearchConfig().sourceTypeValue)
+        Logger2.debug(TAG, "onGlobalSearch $uniqueId, sourceType=" + dataStore.getSearchConfig().sourceType)
         val handler = HybridNavigationHandler.getInstance()
         // Without a HybridNavigationHandler instance the request is only logged and no fragment is
         // shown.
         if (handler !== null) {
-            handler.showFragment(logicHook.navigationFragment, dataStore.getSearchConfig().sourceTypeValue)
+            handler.showFragment(logicHook.navigationFragment, dataStore.getSearchConfig().sourceType)
         } else {
             Logger2.warn(TAG, "onGlobalSearch, handler not set")
         }
     }
 
     override val isSearchActive: Boolean
-        get() = searchConfig.isShowValue && !searchConfig.isLocalSearch
+        get() = searchConfig.show && !searchConfig.isLocalSearch
 
     private fun sendJs(functionName: String, jsMsg: String) {
         val webView: ZmSafeWebView? = logicHook.webView

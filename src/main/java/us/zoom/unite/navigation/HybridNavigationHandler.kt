@@ -15,6 +15,8 @@ import us.zoom.prism.menu.MenuPopup
 import us.zoom.prism.menu.MenuRow
 import us.zoom.prism.presencestatus.PresenceStatus
 import us.zoom.unite.util.HybridNavigationUtil
+import us.zoom.unite.navigation.NavigationModels.NavBarRightItem
+import us.zoom.unite.navigation.NavigationModels.SubNavigationItem
 
 /**
  * 处理导航栏回调的转发
@@ -131,7 +133,7 @@ class HybridNavigationHandler(
         }
         // This sends the onAvatarClick UI action to the web page.
         val javascript = HybridNavigationUtil.buildMobileUiActionScript("onAvatarClick")
-        webView.postMessage(javascript)
+        webView.executeJs(javascript)
     }
 
     private fun parseActiveSearch(param: JSONObject) {
@@ -547,7 +549,7 @@ class HybridNavigationHandler(
 
     // 处理web侧导航栏相关的回调
     override fun isBackEnabled(): Boolean {
-        return stateProvider.getShowAiC()
+        return stateProvider.isShowAIC()
     }
 
     override fun onCreateIconMenu(iconMenuView: ZMPrismButton): MenuItem2? {
@@ -587,7 +589,7 @@ class HybridNavigationHandler(
                     obj.put(KEY_ACTION_ID, tag)
                 }
             }
-            webView.postMessage(postMsg)
+            webView.executeJs(postMsg)
         } else {
             Logger2.error(
                 TAG,
@@ -635,7 +637,7 @@ class HybridNavigationHandler(
     }
 
     override fun shouldShowFloatingActionButton(): Boolean {
-        return stateProvider.isShowFAB
+        return stateProvider.isShowFAB()
     }
 
     override fun shouldShowMoreMenu(): Boolean {

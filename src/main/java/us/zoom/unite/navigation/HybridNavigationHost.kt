@@ -36,23 +36,23 @@ interface HybridNavigationHost :
      * Every provider property returns the same handler, so implementers override only
      * getHybridNavigationHandler().
      */
-    override val route: SearchCallbacks
-        get() = getHybridNavigationHandler()
+    override fun getRoute(): SearchCallbacks =
+        getHybridNavigationHandler()
 
-    override val navigationFloatingActionButtonHandler: FloatingActionCallbacks
-        get() = getHybridNavigationHandler()
+    override fun getNavigationFloatingActionButtonHandler(): FloatingActionCallbacks =
+        getHybridNavigationHandler()
 
-    override val moreMenuProvider: MoreMenuProvider<MenuRow>
-        get() = getHybridNavigationHandler()
+    override fun getMoreMenuProvider(): MoreMenuProvider<MenuRow> =
+        getHybridNavigationHandler()
 
     /**
      * These getters cache nothing and call getHybridNavigationHandler() on each access. A
      * different handler returned later takes effect at the next access for search, route, FAB,
      * more menu and back press alike.
      */
-    override val backPressHandler: BackPressHandler
-        get() = getHybridNavigationHandler()
+    override fun getBackPressHandler(): BackPressHandler =
+        getHybridNavigationHandler()
 
-    override val searchListener: SearchListener
-        get() = getHybridNavigationHandler()
+    override fun getSearchListener(): SearchListener =
+        getHybridNavigationHandler()
 }

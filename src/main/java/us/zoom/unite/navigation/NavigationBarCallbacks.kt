@@ -13,7 +13,7 @@ interface NavigationBarCallbacks {
      * Menu content and right items are replaced together in one call.
      */
     fun updateMoreMenuAndNavBarItems(
-        moreMenuContent: List<List<MenuRow>>,
-        navBarRightItems: List<NavigationModels.NavBarRightItem>
+        moreMenuContent: List<List<MenuRow>>?,
+        navBarRightItems: List<NavigationModels.NavBarRightItem>?
     )
 }

@@ -16,5 +16,5 @@ interface SearchController {
     fun onSearchCancel()
     fun onSearchDone(searchText: CharSequence)
     fun onSearchTextChanged(searchText: CharSequence)
-    fun isSearchShown(): Boolean
+    val isSearchShown: Boolean
 }

@@ -14,8 +14,8 @@ interface SubNavigationController {
      */
     fun updateActionBadge(
         actionId: String,
-        updateTitle: String,
-        updateBadgeStyle: NotifierBadgeStyle,
+        updateTitle: String?,
+        updateBadgeStyle: NotifierBadgeStyle?,
         updateBadgeNumber: Int?
     )
     fun setSubNavigationVisible(show: Boolean)

@@ -138,10 +138,10 @@ object HybridNavigationUtil {
         }
         val badgeNumber = param.optInt(BADGE_NUMBER_KEY, 0)
         return NavigationModels.SubNavigationItem(
-            mActionId = actionId,
-            mTitle = title,
-            mBadgeStyle = badgeType,
-            mBadgeNumber = badgeNumber
+            actionId = actionId,
+            title = title,
+            badgeType = badgeType,
+            badgeNumber = badgeNumber
         )
     }
 
@@ -206,11 +206,11 @@ object HybridNavigationUtil {
             null
         }
         return NavigationModels.NavBarRightItem(
-            mActionId = actionId,
-            mAxLabel = axLabel,
-            mTitle = title,
-            mIconBase64 = iconBase64,
-            mDarkIconBase64 = darkIconBase64
+            actionId = actionId,
+            axLabel = axLabel,
+            title = title,
+            iconBase64 = iconBase64,
+            darkIconBase64 = darkIconBase64
         )
     }
 

@@ -62,7 +62,7 @@ public class ZmUniteWebErrorView extends ConstraintLayout
   }
 
 
-  public void showError(@NonNull ZmHybridProtos.ShowErrorPageParam param, @NonNull Runnable callBack) {
+  public void showError(ZmHybridProtos.ShowErrorPageParam param, Runnable callBack) {
     setVisibility(VISIBLE);
     // Button text is replaced only when the param carries one; otherwise the layout text or the
     // text from an earlier call stays.

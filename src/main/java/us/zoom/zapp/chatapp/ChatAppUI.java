@@ -559,7 +559,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             View decorView = window.getDecorView();
             decorView.getWindowVisibleDisplayFrame(r);
             int statusBarHeight = getStatusBarHeight(activity);
-            int screenHeight = UiUtils.getDisplayHeight(activity);
+            int screenHeight = UiUtils.getDisplayHeightPixels(activity);
             int navigationBarHeight = getNavigationBarHeight(activity);
 
             int windowHeight = r.height();

@@ -28,7 +28,7 @@ class ZappAppActivity : SimpleActivity() {
      * written in launch(). A null intent passes a null bundle, and a main fragment that is not
      * ZappAppFragment receives nothing.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         (findMainFragment() as? ZappAppFragment)?.onNewIntent(intent?.getBundleExtra("fragmentArguments"))
     }

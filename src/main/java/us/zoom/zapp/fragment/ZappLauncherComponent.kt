@@ -306,7 +306,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment) : BaseChannelAdapter
             ZappExtViewModel.getInstance(zappAppInst).getWebViewPool().clear()
             openLauncherPage()
         } catch (throwable: Throwable) {
-            PBXContentClickListener.post { ThrowUtils.rethrow(throwable) }
+            PBXContentClickListener.post { ThrowUtils.wrapAndThrow(throwable) }
         }
         return super.onRenderProcessGone(view, detail)
     }

@@ -599,7 +599,7 @@ public final class OnZoomFragment extends ZappActivityView
             // Click listener and accessibility focus are set only when the button is shown.
             if (!hidden) {
                 closeButton.setOnClickListener(this);
-                AccessibilityUtils.sendAccessibilityFocus(closeButton);
+                AccessibilityUtils.sendAccessibilityFocusEvent(closeButton);
             }
         }
     }

@@ -256,7 +256,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
                     final String data = message.getValue();
                     // Any value containing "refresh" reloads in place. A null or empty value falls
                     // through and closes the sidecar.
-                    if (!StringUtils.isEmpty(data) && data.contains("refresh")) {
+                    if (!StringUtils.isEmptyOrNull(data) && data.contains("refresh")) {
                         final ZappWebView zappWebView = containerManager == null ? null : containerManager.getZappWebView();
                         final ZmSafeWebView webView = zappWebView == null ? null : zappWebView.getWebView();
                         if (webView != null) {
@@ -265,7 +265,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
                     } else {
                         // The toast needs both a value containing "failed" and a front activity.
                         // The dialog is dismissed in every non-refresh case either way.
-                        if (!StringUtils.isEmpty(data) && data.contains("failed") && ZMActivity.getFrontActivity() != null) {
+                        if (!StringUtils.isEmptyOrNull(data) && data.contains("failed") && ZMActivity.getFrontActivity() != null) {
                             us.zoom.uicommon.widget.ZmToast.show(R.string.zm_msg_net_error_52777, 1);
                         }
                         fragment.dismissAllowingStateLoss();
@@ -280,7 +280,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
                     }
                 } else if ("openReqIdSidecar".equals(key)) {
                     final String reqId = message.getValue();
-                    if (!StringUtils.isEmpty(reqId)) {
+                    if (!StringUtils.isEmptyOrNull(reqId)) {
                         // The fragment-scoped ZappViewModel is registered as the callback UI for
                         // this request id. An empty id registers nothing.
                         final ZappCallbackUi callbackUi = new ViewModelProvider(fragment).get(ZappViewModel.class);

@@ -74,7 +74,7 @@ public class MMJoinPublicChannelByPreviewFragment extends ZMDialogFragment {
                 // Result 12 shows the unable-to-access toast and closes without a preview.
                 if (12 == previewGroupInfo.getResult()) {
                     int duration = 1;
-                    ZmToast.showMessage(getResources().getString(R.string.zm_mm_unable_access_channel_311654), duration);
+                    ZmToast.show(getResources().getString(R.string.zm_mm_unable_access_channel_311654), duration);
                     dismiss();
                  } else {
                     // Without this fragment manager no sheet is shown and this fragment stays
@@ -223,7 +223,7 @@ public class MMJoinPublicChannelByPreviewFragment extends ZMDialogFragment {
         }
         int duration = Toast.LENGTH_LONG;
         if (responseId == 8) {
-            ZmToast.showMessageRes(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, duration);
+            ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, duration);
         } else {
             String errMsg = bCtx.getString(R.string.zm_mm_msg_make_group_failed_59554, Integer.valueOf(responseId));
             // Code 40 with a positive limit replaces the generic text with the limit. With gi
@@ -231,7 +231,7 @@ public class MMJoinPublicChannelByPreviewFragment extends ZMDialogFragment {
             if (responseId == 40 && gi != null && gi.getMaxAllowed() > 0) {
                 errMsg = bCtx.getString(R.string.zm_mm_msg_max_allowed_buddies_50731, Integer.valueOf(gi.getMaxAllowed()));
             }
-            ZmToast.showMessage(errMsg, duration);
+            ZmToast.show(errMsg, duration);
         }
     }
 
@@ -256,7 +256,7 @@ public class MMJoinPublicChannelByPreviewFragment extends ZMDialogFragment {
             }
             int duration = 1;
             String errorMessage = ctx.getString(R.string.zm_mm_msg_join_group_failed_59554, result);
-            ZmToast.showMessage(errorMessage, duration);
+            ZmToast.show(errorMessage, duration);
         }
 
         dismissAllowingStateLoss();

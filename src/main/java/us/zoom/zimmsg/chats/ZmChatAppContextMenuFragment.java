@@ -101,7 +101,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements ChatCont
                 }
                 String linkUrl = zoomMessage1.getLinkUrl();
 
-                ZmMimeTypeUtils.copyToClipboard(getContext(), (CharSequence) linkUrl);
+                ZmMimeTypeUtils.copyText(getContext(), (CharSequence) linkUrl);
             }
         }
     }

@@ -44,7 +44,7 @@ public class ChannelRequestsFragment extends ZMDialogFragment {
         public void OnFetchSentInvitationListForXMS(IMProtos.SentInvitationList list, String reqId, int result) {
             // Results for other requests are ignored. requestId is set only when onResume starts a
             // fetch.
-            if (!StringUtils.equals(reqId, requestId)) {
+            if (!StringUtils.isSameString(reqId, requestId)) {
                 return;
             }
 

@@ -12,7 +12,7 @@ import com.google.common.eventbus.Subscribe;
 import com.belrozo.videobox.SimpleActivity;
 import com.belrozo.videobox.ptapp.IMProtos;
 
-import us.zoom.business.utils.NotificationHelper;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.eventbus.EventBus;
@@ -222,7 +222,7 @@ public class ContactRequestsFragment extends ZMDialogFragment {
 
         // The notification is cleared only while requests are still unread.
         if (group.isContactRequestUnread()) {
-            NotificationHelper.clear(1000000, messenger.getContactRequestsSessionID());
+            NotificationUtils.cancelNotification(1000000, messenger.getContactRequestsSessionID());
         }
     }
 

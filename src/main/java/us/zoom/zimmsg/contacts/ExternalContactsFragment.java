@@ -206,7 +206,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                             // "ann" quickly runs one search 300 ms after the last letter. Empty
                             // text runs at once, so clearing the box brings the full list back
                             // without a pause.
-                            handler.postDelayed(searchRunnable, StringUtils.isEmpty(s) ? 0 : 300);
+                            handler.postDelayed(searchRunnable, StringUtils.isEmptyOrNull(s) ? 0 : 300);
                         }
                     });
                 }
@@ -362,7 +362,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                 @Override
                 public void On_FetchPendingContactRequests(String requestId, long result) {
                     // Reloads only after a successful fetch (result 0) that carries a request id.
-                    if (!StringUtils.isBlank(requestId) && result == 0) {
+                    if (!StringUtils.isEmptyOrSpace(requestId) && result == 0) {
                         if (recyclerView != null) {
                             recyclerView.loadBuddies();
                         }
@@ -383,7 +383,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
         // again later.
         lastQuery = s;
 
-        if (StringUtils.isEqual(filter, s)) {
+        if (StringUtils.isSameString(filter, s)) {
             return;
         }
 
@@ -404,7 +404,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
 
     private void addBuddyToGroupFromResult(Intent data) {
         // The offline check comes first, so the toast shows even when no result data came back.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ZmToast.show(R.string.zm_alert_network_disconnected, 1);
             return;
         }
@@ -653,7 +653,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                         // A group's name is looked up as a buddy jid, and the entry is labelled
                         // with that buddy's screen name. Groups that are missing, or whose name
                         // matches no buddy, get no entry.
-                        ZmBuddyMetaInfo memoBuddy = MessengerModule.getInstance().getBuddySyncInstance().getBuddyByJid(StringUtils.isBlank(group.getName())? "" : group.getName());
+                        ZmBuddyMetaInfo memoBuddy = MessengerModule.getInstance().getBuddySyncInstance().getBuddyByJid(StringUtils.isEmptyOrSpace(group.getName())? "" : group.getName());
                         if (memoBuddy != null) {
                             items.add(new SimpleMenuItem(i++, getString(R.string.zm_mi_operate_someones_vip_contact_362284, memoBuddy.getScreenName())));
                         }

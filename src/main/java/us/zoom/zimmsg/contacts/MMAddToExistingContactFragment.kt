@@ -127,7 +127,7 @@ class MMAddToExistingContactFragment : ZMDialogFragment(), View.OnClickListener 
         super.onCreate(savedInstanceState)
         // Registering here routes the contact picker's result, sent to fragmentResultTargetId,
         // back to onActivityResult.
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId())
+        FragmentResultHelper.register(this, getFragmentResultTargetId())
     }
 
     override fun onCreateView(

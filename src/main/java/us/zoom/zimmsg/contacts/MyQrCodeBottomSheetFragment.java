@@ -460,7 +460,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
         i.setAction("android.intent.action.SEND");
         i.putExtra("android.intent.extra.TEXT", inviteLink);
         i.setType("text/plain");
-        ActivityLauncher.startActivitySafely(requireContext(), i);
+        ActivityLauncher.startActivity(requireContext(), i);
         // Only the send action closes the sheet.
         dismiss();
         break;
@@ -481,7 +481,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
           // A bare mailto: limits handlers to email apps and leaves the recipient to the user.
           intent.setData(Uri.parse("mailto:"));
           intent.putExtra(Intent.EXTRA_TEXT, inviteLink);
-          ActivityLauncher.startActivitySafely(requireContext(), intent);
+          ActivityLauncher.startActivity(requireContext(), intent);
         } catch (Exception e) {
           Logger2.error(TAG, e.getMessage());
         }
@@ -493,9 +493,9 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
         if (smsPackage != null) {
           Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
           smsIntent.putExtra("sms_body", inviteLink);
-          ActivityLauncher.startActivitySafely(requireContext(), smsIntent);
+          ActivityLauncher.startActivity(requireContext(), smsIntent);
         } else {
-          ZmToast.showMessage(requireContext().getString(
+          ZmToast.show(requireContext().getString(
               R.string.zm_mm_share_invite_link_adding_a_new_email_sms_app_not_found_459929));
         }
         break;
@@ -503,7 +503,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
       case 27:
         // Saves at once if access is already held. Otherwise the save resumes in
         // onRequestPermissionsResult with code 124.
-        if (ZmPermissionUIUtils.checkOrRequestStoragePermission(
+        if (ZmPermissionUIUtils.checkStoragePermission(
             this,
             124, ZmPermissionUIUtils.StorageType.READ_AND_WRITE)) {
           saveQrCodeToAlbum();

@@ -73,7 +73,7 @@ public class MMFolderCreateDialogFragment extends MMFolderCreateFragment {
     // A missing value becomes an empty string, not null.
     bundle.putString("folder_id", bundle.getString("folderId", ""));
     bundle.putString("folder_name", bundle.getString("folderName", ""));
-    FragmentResultHelper.sendFragmentResult(this, bundle);
+    FragmentResultHelper.setFragmentResult(this, bundle);
   }
 
   public static void showWithBundle(
@@ -94,7 +94,7 @@ public class MMFolderCreateDialogFragment extends MMFolderCreateFragment {
         extraBundle.putString(MMFolderCreateFragment.SESSION_ID_KEY, sessionId);
       }
       extraBundle.putInt(MMFolderCreateFragment.MAX_INDEX_KEY, maxFolderIndex);
-      FragmentResultHelper.putRequestInfo(extraBundle, requestKey, requestCode);
+      FragmentResultHelper.putResultTarget(extraBundle, requestKey, requestCode);
       folderCreateFragment.setArguments(extraBundle);
       // showNow commits right away, so the fragment is already added when this returns.
       folderCreateFragment.showNow(fragmentManager, TAG);

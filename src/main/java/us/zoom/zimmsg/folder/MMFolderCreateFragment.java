@@ -207,7 +207,7 @@ public class MMFolderCreateFragment extends ZMDialogFragment implements View.OnC
     super.onCreate(savedInstanceState);
     // Runs on every create, including recreation, so results sent to this target id can reach the
     // fragment.
-    FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+    FragmentResultHelper.register(this, getFragmentResultTargetId());
 
   }
 

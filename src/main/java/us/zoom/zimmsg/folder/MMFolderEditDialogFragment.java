@@ -79,7 +79,7 @@ public class MMFolderEditDialogFragment extends MMFolderEditFragment {
     if (bundle == null) {
       return;
     }
-    FragmentResultHelper.sendFragmentResult(this, bundle);
+    FragmentResultHelper.setFragmentResult(this, bundle);
   }
 
   public static void showWithBundle(
@@ -103,7 +103,7 @@ public class MMFolderEditDialogFragment extends MMFolderEditFragment {
       extraBundle.putStringArrayList("folder_members", members);
       extraBundle.putInt("folder_maxIndex", maxIndex);
 
-      FragmentResultHelper.putRequestInfo(extraBundle, requestKey, requestCode);
+      FragmentResultHelper.putResultTarget(extraBundle, requestKey, requestCode);
       folderEditFragment.setArguments(extraBundle);
       // showNow commits right away, so the fragment is already added when this returns.
       folderEditFragment.showNow(fragmentManager, TAG);

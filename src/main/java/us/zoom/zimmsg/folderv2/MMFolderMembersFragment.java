@@ -746,7 +746,7 @@ public class MMFolderMembersFragment extends
             return;
         }
         // An empty name keeps whatever title is already shown.
-        if (!StringUtils.isEmpty(mFolderName)) {
+        if (!StringUtils.isEmptyOrNull(mFolderName)) {
             mZMPrismDefaultTopBar.setTitle(mFolderName);
         }
     }
@@ -838,7 +838,7 @@ public class MMFolderMembersFragment extends
      * ignored by updateMember, so events for other chats cost only a lookup.
      */
     private void onIndicateBuddyInfoUpdatedWithJID(String aJid) {
-        if (StringUtils.isEmpty(aJid)) {
+        if (StringUtils.isEmptyOrNull(aJid)) {
             return;
         }
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
@@ -869,7 +869,7 @@ public class MMFolderMembersFragment extends
      * the current rows untouched, while a null member list clears them.
      */
     private void refreshAllData() {
-        if (StringUtils.isEmpty(mFolderId)) {
+        if (StringUtils.isEmptyOrNull(mFolderId)) {
             return;
         }
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
@@ -1010,7 +1010,7 @@ public class MMFolderMembersFragment extends
         if (folderMgr == null) {
             return;
         }
-        if (StringUtils.isEmpty(folderId)) {
+        if (StringUtils.isEmptyOrNull(folderId)) {
             return;
         }
         ReactionInteractTelemetry.sendSourceVariant58Event(MessengerModule.getInstance(), 29);
@@ -1079,7 +1079,7 @@ public class MMFolderMembersFragment extends
                         return;
                     }
                     String groupId = group.getGroupID();
-                    if (StringUtils.isEmpty(groupId)) {
+                    if (StringUtils.isEmptyOrNull(groupId)) {
                         Logger2.w(TAG, "onItemClick, group ID invalid");
                         return;
                     }

@@ -514,7 +514,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // or attachments, restoring would overwrite them. If a different draft is bound, the event
         // isn't for this input.
         if (StringUtils.isEmptyOrNull(draftId)
-                && (!StringUtils.isEmpty(editText.getText())
+                && (!StringUtils.isEmptyOrNull(editText.getText())
                 || !CollectionUtils.isEmpty(attachedFileInfos)
                 || !CollectionUtils.isEmpty(attachedFiles))) {
             return false;
@@ -533,7 +533,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             for (ZMsgProtos.FontStyleItem item : items.getOffset().getItemList()) {
                 contains = contains & attachmentAdapter.containsPath(item.getFilePath());
             }
-            contains = contains & (StringUtils.isBlank(items.getDraft())
+            contains = contains & (StringUtils.isEmptyOrSpace(items.getDraft())
                     || editText.getText().toString().contains(items.getDraft()));
         }
         return !contains;
@@ -817,7 +817,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // Rapid-click throttling applies only on slow devices, with 2600 ms offline and 500 ms
         // online. Other devices go straight to the base send.
         if (DeviceUtils.isSlowDevice(getActivity())) {
-            if (!NetworkUtils.isConnected(getActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 setSendDelay(2600);
             } else {
                 setSendDelay(500);
@@ -1164,11 +1164,11 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             // info code depends on whether the file exists and whether file transfer is enabled.
             if (item.getType() == 67108864L) {
                 applyStyleItem(item);
-            } else if (FileUtils.isFileExist(item.getFilePath())
+            } else if (FileUtils.exists(item.getFilePath())
                     && (33554432L != item.getType()
                     || isPreviewableFile(item.getFilePath()))) {
                 MMFileInfo mmFileInfo =
-                        !FileUtils.isFileExist(item.getFilePath()) ? new MMFileInfo(item.getFilePath(), 6) :
+                        !FileUtils.exists(item.getFilePath()) ? new MMFileInfo(item.getFilePath(), 6) :
                                 new MMFileInfo(item.getFilePath(),
                                         !isDownloadAllFiles ? 6 : 1);
                 ImageBean imageBean = new ImageBean(item.getFilePath(), mmFileInfo, null);
@@ -1181,7 +1181,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 fileAttachmentItem.setMimeType(ZmMimeTypeUtils.getMimeType(item.getFilePath()));
                 fileAttachmentItem.setFilePath(item.getFilePath());
                 fileAttachmentItem.setFileSize(item.getFileSize());
-                if (!FileUtils.isFileExist(item.getFilePath())) {
+                if (!FileUtils.exists(item.getFilePath())) {
                     MMFileInfo fileInfo =
                             new MMFileInfo(item.getFilePath(), 7);
                     fileAttachmentItem.setFileInfo(fileInfo);
@@ -1726,7 +1726,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
         // On tablets without the tablet UI, the narrow navigation bar width is subtracted from the
         // keyboard height.
-        int keyboardHeight = ZmDeviceUtils.isTabletUI(getContext()) ? keyboardDetector.getKeyboardHeight()
+        int keyboardHeight = ZmDeviceUtils.isTabletNew(getContext()) ? keyboardDetector.getKeyboardHeight()
                 : (keyboardDetector.getKeyboardHeight()
                 - getResources().getDimensionPixelSize(us.zoom.videomeetings.R.dimen.zm_tablet_navigation_bar_width_narrow));
         if (rootLayout != null) {
@@ -2333,7 +2333,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             if (!StringUtils.isEmptyOrNull(draftId) && TextUtils.isEmpty(inputEditable) && fontStyle.getItemCount() == 0) {
                 // delete draft
                 getNavContext().getDraftService().deleteDraft(draftId, sessionId);
-            } else if (!StringUtils.isEmpty(inputEditable) || fontStyle.getItemCount() != 0) {
+            } else if (!StringUtils.isEmptyOrNull(inputEditable) || fontStyle.getItemCount() != 0) {
                 // save draft
                 boolean containsFile = !CollectionUtils.isEmpty(attachedFiles);
                 long threadItemTime = messageItem != null ? messageItem.serverSideTime : 0;
@@ -2408,7 +2408,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
         }
         MessageBuilder messageBuilder = new MessageBuilder();
-        messageBuilder.setThreadType(messageItem == null ? 1 : 2);
+        messageBuilder.setSendTarget(messageItem == null ? 1 : 2);
         messageBuilder.setCustomChat(isCustomChat);
         messageBuilder.setSessionId(sessionId);
         messageBuilder.setFilePath(filePath);
@@ -2447,7 +2447,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 return;
             }
             String msgBody = getString(us.zoom.videomeetings.R.string.zm_msg_share_file_unsupported_68764,
-                    BuddyNameUtils.getDisplayName(myself, null),
+                    BuddyNameUtils.getBuddyDisplayName(myself, null),
                     getFileTypeLabel(5),
                     getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433));
             int type = zoomMessenger.groupFileStorageType(sessionId) != 2 ? 4 : 5;
@@ -2642,7 +2642,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
         // A GIF already on disk is shown as an image right away. Otherwise a file placeholder is
         // added and replaced in place once the download with the matching request id reports back.
-        if (!StringUtils.isEmptyOrNull(gifPath) && FileUtils.isFileExist(gifPath)) {
+        if (!StringUtils.isEmptyOrNull(gifPath) && FileUtils.exists(gifPath)) {
             final MMFileInfo fileInfo = new MMFileInfo(item.getFilePath(), 6);
             final ImageBean imageBean = new ImageBean(gifPath, fileInfo, fileId);
             attachmentAdapter.addImages(Collections.singletonList(imageBean), GlideHelper.with(this),
@@ -3713,7 +3713,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         MessageBuilder messageBuilder = new MessageBuilder();
         messageBuilder.setBody(fullInfo);
         messageBuilder.setMessageType(15);
-        messageBuilder.setThreadType(messageItem == null ? 1 : 2);
+        messageBuilder.setSendTarget(messageItem == null ? 1 : 2);
         messageBuilder.setCustomChat(isCustomChat);
         messageBuilder.setSessionId(sessionId);
         messageBuilder.setE2EFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
@@ -3843,7 +3843,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             // preview.
             if (info != null && !StringUtils.isEmptyOrNull(info.mimeType) && info.mimeType.startsWith("video/")
                     && new File(path).length() <= 31457280L) {
-                final String previewPath = FileUtils.createTempFilePath(context, "preview", null, "jpg");
+                final String previewPath = FileUtils.createTempFile(context, "preview", null, "jpg");
                 Single.create(new SingleOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
@@ -3916,7 +3916,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
 
         messageBuilder.setMessageType(10);
-        messageBuilder.setThreadType(messageItem == null ? 1 : 2);
+        messageBuilder.setSendTarget(messageItem == null ? 1 : 2);
         messageBuilder.setCustomChat(isCustomChat);
         messageBuilder.setSessionId(sessionId);
         messageBuilder.setE2EFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
@@ -3937,7 +3937,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 return;
             }
             String msgBody = getString(us.zoom.videomeetings.R.string.zm_msg_share_file_unsupported_68764,
-                    BuddyNameUtils.getDisplayName(myself, null),
+                    BuddyNameUtils.getBuddyDisplayName(myself, null),
                     getFileTypeLabel(5),
                     getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433));
             messageBuilder.setBody(msgBody);

@@ -37,7 +37,7 @@ class CheckSupportNavigationInterceptor: IZmInterceptor {
         }
         if (!ChatNavigator.isSessionChattable(sessionID)) {
             val disabledHint: String = ChatNavigator.getLimitReason(sessionID)
-            if (!StringUtils.isEmpty(disabledHint)) {
+            if (!StringUtils.isEmptyOrNull(disabledHint)) {
                 ZmToast.show(disabledHint, 1)
             }
             Logger2.e(TAG, "[proceed] The cur navigation action was intercepted.")

@@ -92,7 +92,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native boolean canShareMessage();
 
     @Override
-    public native boolean checkFileAuthority(int fileType, String jid);
+    public native int checkFileAuthority(String fileType, String jid);
 
     @Override
     public native Object contactsApp();

@@ -128,7 +128,7 @@ public class ChatNavigator {
      * are always chattable.
      */
     public static boolean isSessionChattable(String key) {
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isEmptyOrNull(key)) {
             return false;
         }
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
@@ -438,7 +438,7 @@ public class ChatNavigator {
      * buddy or context. openMessageInChat treats an empty string as showing no toast.
      */
     public static String getDisabledByAdminHint(String jid) {
-        if (StringUtils.isEmpty(jid)) {
+        if (StringUtils.isEmptyOrNull(jid)) {
             return "";
         }
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
@@ -456,7 +456,7 @@ public class ChatNavigator {
         if (buddy == null) {
             return "";
         }
-        String name = BuddyNameUtils.getDisplayName(buddy, null, false);
+        String name = BuddyNameUtils.getBuddyDisplayName(buddy, null);
         Context context = ZmBaseApplication.getAppContext();
         if (context == null) {
             return "";
@@ -473,7 +473,7 @@ public class ChatNavigator {
         // disabled-by-admin hint exists.
         if (!isSessionChattable(msg.sessionId)) {
             String hint = getDisabledByAdminHint(msg.sessionId);
-            if (!StringUtils.isEmpty(hint)) {
+            if (!StringUtils.isEmptyOrNull(hint)) {
                 ZmToast.show(hint, Toast.LENGTH_LONG);
             }
             return;
@@ -500,7 +500,7 @@ public class ChatNavigator {
      * metadata. A null manager or an empty buddyId posts nothing.
      */
     private static void showTabletBuddyChat(FragmentManager fragmentManager, String buddyId, ZmBuddyMetaInfo buddyMetaInfo) {
-        if (fragmentManager != null && !StringUtils.isEmpty(buddyId)) {
+        if (fragmentManager != null && !StringUtils.isEmptyOrNull(buddyId)) {
             Bundle result = new Bundle();
             result.putBoolean("isGroup", false);
             result.putString("buddyId", buddyId);
@@ -555,7 +555,7 @@ public class ChatNavigator {
                 return new IllegalArgumentException("cannot get group for: " + sessionID);
             }
             String groupId = group.getGroupID();
-            if (StringUtils.isEmpty(groupId)) {
+            if (StringUtils.isEmptyOrNull(groupId)) {
                 return new IllegalArgumentException("group ID invalid for: " + sessionID);
             }
             MeetingInfoFormatter.showGroupInfo(activity, groupId, false);
@@ -624,7 +624,7 @@ public class ChatNavigator {
                 throw new IllegalArgumentException("can not get group info of " + sessionId);
             }
             String groupId = group.getGroupID();
-            if (StringUtils.isEmpty(groupId)) {
+            if (StringUtils.isEmptyOrNull(groupId)) {
                 throw new IllegalArgumentException("invalid group: " + sessionId);
             }
 

@@ -621,7 +621,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // Code 8 has its own message. Code 40 shows the max-allowed count only when grpAction gives
       // a positive limit; any other case shows the generic message with the code.
       if (groupAction == 8) {
-         ZmToast.showRes(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, 1);
+         ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, 1);
       } else {
          String errMsg = context.getString(R.string.zm_mm_msg_make_group_failed_59554, groupAction);
          if (groupAction == 40 && grpAction != null && grpAction.getMaxAllowed() > 0) {

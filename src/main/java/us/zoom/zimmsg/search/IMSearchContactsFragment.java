@@ -152,10 +152,10 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             // searchTraceId into its session id. Each is skipped when empty, so the tracker keeps
             // its previous value.
             SearchTelemetry.Tracker c = SearchTelemetry.Tracker.getInstance();
-            if (!StringUtils.isEmpty(this.searchSessionId)) {
+            if (!StringUtils.isEmptyOrNull(this.searchSessionId)) {
                 c.setEventId(this.searchSessionId);
             }
-            if (!StringUtils.isEmpty(this.searchTraceId)) {
+            if (!StringUtils.isEmptyOrNull(this.searchTraceId)) {
                 c.setSessionId(this.searchTraceId);
             }
             // The third argument is true only when searchType is 4.

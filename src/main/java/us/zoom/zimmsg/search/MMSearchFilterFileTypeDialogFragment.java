@@ -47,7 +47,7 @@ public class MMSearchFilterFileTypeDialogFragment extends MMSearchFilterFileType
         args.putInt(KEY_FILE_TYPE, preselectedType);
         // Stores the request key and code in the arguments, which applySelection later copies into
         // the result.
-        FragmentResultHelper.putResultRequest(args, requestKey, requestCode);
+        FragmentResultHelper.putResultTarget(args, requestKey, requestCode);
 
         // Only a ZMDialogFragment caller passes on its container; other callers leave it unset.
         if (fragment instanceof ZMDialogFragment) {

@@ -42,7 +42,7 @@ public class MMSearchFilterSearchTypeDialogFragment extends MMSearchFilterSearch
         // Same string as KEY_SEARCH_TYPE, which applySelection compares the choice against.
         args.putInt("searchType", searchType);
         // The stored request key and code are copied into the result by applySelection.
-        us.zoom.uicommon.fragment.FragmentResultHelper.putResultRequest(args, requestKey, requestCode);
+        us.zoom.uicommon.fragment.FragmentResultHelper.putResultTarget(args, requestKey, requestCode);
         dialog.setArguments(args);
         dialog.showNow(fm, P);
     }

@@ -48,7 +48,7 @@ public class MMSearchFilterWhenDialogFragment extends MMSearchFilterWhenFragment
         args.putLong("whenEndTime", endTime);
         // The request key and code go into the same arguments, which are copied into the result
         // later.
-        FragmentResultHelper.putResultRequest(args, requestKey, requestCode);
+        FragmentResultHelper.putResultTarget(args, requestKey, requestCode);
         dialog.setArguments(args);
 
         // Only a ZMDialogFragment caller passes on its container.

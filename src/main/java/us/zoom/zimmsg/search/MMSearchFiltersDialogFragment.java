@@ -38,7 +38,7 @@ public class MMSearchFiltersDialogFragment extends MMSearchFiltersFragment {
             args.putString("filtersSessionId", searchSessionId);
             args.putSerializable("filterParams", filterParams);
             // Records the requester and request code so deliverResult can route the result back.
-            FragmentResultHelper.setRequestArgs(args, targetFragmentClassName, requestCode);
+            FragmentResultHelper.putResultTarget(args, targetFragmentClassName, requestCode);
             dlg.setArguments(args);
             if (parentFragment instanceof ZMDialogFragment) {
                 ZmContainerDialogFragment containerDialogFragment = ((ZMDialogFragment) parentFragment).getContainerFragment();
@@ -96,6 +96,6 @@ public class MMSearchFiltersDialogFragment extends MMSearchFiltersFragment {
             return;
         }
 
-        FragmentResultHelper.deliverResult(this, data);
+        FragmentResultHelper.setFragmentResult(this, data);
     }
 }

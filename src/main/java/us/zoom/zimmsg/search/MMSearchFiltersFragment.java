@@ -274,7 +274,7 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
         String sentBy = filterParams.getSentBySelectedJid();
         // With "all" or "starred" there is no single session to list members from, so the session
         // picker opens in mode 2, and its result arrives as REQUEST_SENT_BY_PHONE.
-        if (StringUtils.areEqual(sessionId, "filter_selected_type_all_session_id") || StringUtils.areEqual(sessionId, "filter_selected_type_starred_session_id")) {
+        if (StringUtils.isSameString(sessionId, "filter_selected_type_all_session_id") || StringUtils.isSameString(sessionId, "filter_selected_type_starred_session_id")) {
             Bundle args = new Bundle();
             ISearchService searchService = ServiceBridge.getInstance().getService(ISearchService.class);
             if (searchService != null) {
@@ -424,9 +424,9 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
 
             String searchInName = null;
             ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
-            if (StringUtils.areEqual(sessionId, "filter_selected_type_all_session_id")) {
+            if (StringUtils.isSameString(sessionId, "filter_selected_type_all_session_id")) {
                 searchInName = getString(R.string.zm_lbl_filters_search_type_all_365159);
-            } else if (StringUtils.areEqual(sessionId, "filter_selected_type_starred_session_id")) {
+            } else if (StringUtils.isSameString(sessionId, "filter_selected_type_starred_session_id")) {
                 searchInName = getString(R.string.zm_mme_starred_message_title_name_274700);
             } else if (!StringUtils.isEmptyOrNull(sessionId)) {
                 boolean isPBXSession = sessionId.startsWith("pbx_session#");
@@ -546,7 +546,7 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
                 if (StringUtils.isEmptyOrNull(sentByName)) {
                     sentByName = getString(R.string.zm_lbl_content_you);
                 }
-            } else if (StringUtils.areEqual(sentByJid, "search_member_selected_type_anyone_jid")) {
+            } else if (StringUtils.isSameString(sentByJid, "search_member_selected_type_anyone_jid")) {
                 sentByName = getString(R.string.zm_lbl_filters_sent_by_anyone_212356);
             } else {
                 sentByName = getBuddyDisplayName(sentByJid);
@@ -659,7 +659,7 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
                 String end = dateFormat.format(filterParams.getEndTime());
                 // When the start and end fall on the same day, a single date is shown instead of a
                 // range.
-                if (StringUtils.areEqual(start, end)) {
+                if (StringUtils.isSameString(start, end)) {
                     whenName = start;
                 } else {
                     whenName = getString(R.string.zm_lbl_filters_when_custom_range_time_212356, start, end);
@@ -903,7 +903,7 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
         String json = gson.toJson(filterParams);
         MMSearchFilterParams copiedParams = gson.fromJson(json, MMSearchFilterParams.class);
 
-        if (ZmDeviceUtils.isTablet(ZmBaseApplication.getInstance())) {
+        if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
             MMSearchFiltersDialogFragment.showFilters(fragment, sessionId, filtersType, copiedParams, requestCode, targetId, fromSearch);
         } else {
             Bundle args = new Bundle();

@@ -35,7 +35,7 @@ public class MMSearchMembersListDialogFragment extends MMSearchMembersListFragme
             args.putString("selectedBuddyJid", selectedBuddyJid);
             // Records the requester and request code so deliverResult can route the selection
             // back.
-            FragmentResultHelper.setRequestArgs(args, targetFragmentClassName, requestCode);
+            FragmentResultHelper.putResultTarget(args, targetFragmentClassName, requestCode);
             dlg.setArguments(args);
             if (parentFragment instanceof ZMDialogFragment) {
                 // The container may be null here, and the dialog is shown either way.
@@ -86,6 +86,6 @@ public class MMSearchMembersListDialogFragment extends MMSearchMembersListFragme
             return;
         }
 
-        FragmentResultHelper.deliverResult(this, data);
+        FragmentResultHelper.setFragmentResult(this, data);
     }
 }

@@ -855,7 +855,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
         {
           for (String buddyjid : buddyJids)
           {
-            if (StringUtils.stringsMatch(buddyjid, this.selectedBuddyJid))
+            if (StringUtils.isSameString(buddyjid, this.selectedBuddyJid))
             {
               this.selectedBuddyJid = "search_member_selected_type_anyone_jid";
               if (this.membersAdapter != null) {

@@ -195,7 +195,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
             override fun NotifySharedSpaceDeleted(result: Int, resultInfo: IMProtos.SharedSpaceDeletedInfo?) {
                 // Only a deletion of the space shown here closes the screen; deletions of other
                 // spaces are ignored.
-                if (!StringUtils.isEqual(resultInfo?.sharedSpaceID, sharedSpaceId)) {
+                if (!StringUtils.isSameString(resultInfo?.sharedSpaceID, sharedSpaceId)) {
                     return
                 }
                 dismiss()
@@ -258,7 +258,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binds this fragment as a fragment-result target under its result target ID.
-        FragmentResultHelper.bindResultTarget(this, fragmentResultTargetId)
+        FragmentResultHelper.register(this, fragmentResultTargetId)
     }
 
     override fun onCreateView(

@@ -417,13 +417,13 @@ public class SearchTelemetry {
             }
             // Missing ids take the main service guid, except on launch and close. The guid stays
             // empty when that service is unavailable.
-            if (StringUtils.isEmpty(this.eventId)) {
+            if (StringUtils.isEmptyOrNull(this.eventId)) {
                 int currentType = this.eventType;
                 if (currentType != 4 && currentType != 5) {
                     this.eventId = guid;
                 }
             }
-            if (StringUtils.isEmpty(this.sessionId)) {
+            if (StringUtils.isEmptyOrNull(this.sessionId)) {
                 int currentType = this.eventType;
                 if (currentType != 4 && currentType != 5) {
                     this.sessionId = guid;

@@ -5,7 +5,7 @@ import com.belrozo.videobox.ptapp.IMProtos
 import kotlin.jvm.JvmStatic
 import us.belrozo.mdm.ZMMdmManager
 import us.zoom.bridge.ServiceBridge
-import us.zoom.business.utils.NotificationHelper
+import us.zoom.business.utils.NotificationUtils
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.module.api.IMainService
 import us.zoom.zimmsg.chats.ChatSessionCache
@@ -214,7 +214,7 @@ object UiCallController {
         // All notifications are cancelled only when messages, buddy and request counts sum to
         // zero. The buddy count is treated as 0 when IMainService is missing.
         if (unreadMessageCount + unreadBuddyCount + unreadRequestCount == 0) {
-            NotificationHelper.cancelAllNotifications()
+            NotificationUtils.cancelAllNotifications()
         }
     }
 
@@ -230,7 +230,7 @@ object UiCallController {
         sessionList.forEach {
             EventBus.getDefault().post(BuddyListRefreshEvent(it))
             // Cancels the notification tagged with this session id.
-            NotificationHelper.cancelNotification(
+            NotificationUtils.cancelNotification(
                 1000000,
                 it
             )

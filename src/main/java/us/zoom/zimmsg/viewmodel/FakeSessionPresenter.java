@@ -107,7 +107,7 @@ public class FakeSessionPresenter implements FakeSessionActions {
         // With no session id there is nothing to open. The user is told, the continuation runs,
         // and the cache entry is left as it is.
         if (StringUtils.isEmptyOrNull(this.sessionId)) {
-            ZmToast.showMessage(context.getString(R.string.zm_cmc_deeplink_title_552125));
+            ZmToast.show(context.getString(R.string.zm_cmc_deeplink_title_552125));
             try {
                 callable.call();
                 return;
@@ -119,14 +119,14 @@ public class FakeSessionPresenter implements FakeSessionActions {
         // When the connection is down, the user is asked to retry. The cache entry is kept and the
         // callable is not run.
         if (zoomMessengerObj == null || !zoomMessengerObj.isConnectionGood()) {
-            ZmToast.showById(R.string.zm_msg_disconnected_try_again, 1);
+            ZmToast.show(R.string.zm_msg_disconnected_try_again, 1);
             return;
         }
         navigationComponent.getDeepLinkHandler().buddyStatusDelegate.queryBuddyOption(this.sessionId, null, 2, false, (num, extra, callbackResult) -> {
             // A null or non-zero result counts as failure: the entry is dropped and the
             // continuation still runs.
             if (num == null || num.intValue() != 0) {
-                ZmToast.showById(R.string.zm_deeplink_error_no_chat_356146, 1);
+                ZmToast.show(R.string.zm_deeplink_error_no_chat_356146, 1);
                 ChatSessionCache.INSTANCE.removeSession(FakeSessionPresenter.this.sessionId);
                 try {
                     callable.call();

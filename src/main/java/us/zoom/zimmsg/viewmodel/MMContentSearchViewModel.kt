@@ -204,7 +204,7 @@ class MMContentSearchViewModel(inst: MessengerInstance) : MMFileStorageViewModel
             if (res.sourceType == 1 && isPreviewEnabled) {
                 var file = fileContentMgr.getFileWithWebFileID(res.fileId)
                 if (file != null) {
-                    if (FileTypeUtils.isImageFile(file.fileType)) {
+                    if (FileTypeUtils.isImage(file.fileType)) {
                         if (!file.isPreviewDownloaded && !file.isDocs) {
                             fileContentMgr.downloadImgPreview(res.fileId)
                         }

@@ -171,7 +171,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
     @Override
     protected boolean isMessageBlocked(@Nullable String url) {
         // Null or empty URLs are never blocked.
-        if (StringUtils.isEmpty(url)) {
+        if (StringUtils.isEmptyOrNull(url)) {
             return false;
         } else {
 
@@ -222,7 +222,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
             protected boolean onMessageAction(MessageItem messageItem, String text) {
                 // Empty text counts as not handled, so the caller can fall back. Any other text
                 // goes to handleText.
-                if (StringUtils.isEmpty(text)) {
+                if (StringUtils.isEmptyOrNull(text)) {
                     return false;
                 } else {
                     this.handleText(messageItem, text);
@@ -369,7 +369,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
 
                                     // The provider returns an empty key on failure. In that case
                                     // the row is not refreshed and no item action is reported.
-                                    if (!StringUtils.isEmpty(emojiKey)) {
+                                    if (!StringUtils.isEmptyOrNull(emojiKey)) {
                                         if (this.commentsRecyclerView != null) {
                                             this.commentsRecyclerView.updateItem(messageItem, false);
                                         }
@@ -409,7 +409,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                             // text. Otherwise the key stored on the entry is used. The entry's
                             // emoji name is then passed where toggleEmojiReaction passes the
                             // sender id.
-                            String emojiKey = StringUtils.isEmpty(reactionEntry.getEmojiName()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmojiText()) : reactionEntry.getEmojiKey();
+                            String emojiKey = StringUtils.isEmptyOrNull(reactionEntry.getEmojiName()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmojiText()) : reactionEntry.getEmojiKey();
                             String emojiInfo;
                             String emojiKey2;
                             if (add) {
@@ -423,7 +423,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                             // A non-empty returned key means the add or remove took effect. Unlike
                             // toggleEmojiReaction, no list item is refreshed here; only
                             // isMeetingActive is set.
-                            if (!StringUtils.isEmpty(emojiKey2)) {
+                            if (!StringUtils.isEmptyOrNull(emojiKey2)) {
                                 this.isMeetingActive = true;
                             }
 
@@ -745,7 +745,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                         // When the shortcut has no local icon, the robot buddy's local picture is
                         // used if that buddy is known.
                         String icon = shortcut.getIconLocalPath();
-                        if (StringUtils.isEmpty(icon)) {
+                        if (StringUtils.isEmptyOrNull(icon)) {
                             ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(oneApp.getRobotJid());
                             if (buddy != null) {
                                 icon = buddy.getLocalPicturePath();

@@ -196,7 +196,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             if (subgroupRecyclerView != null) {
                 subgroupRecyclerView.updateSubgroupName(groupId, newGroupName);
             }
-            if (StringUtils.isEqual(groupId, currentSubgroupId)) {
+            if (StringUtils.isSameString(groupId, currentSubgroupId)) {
                 //update the name of the subgroup on top
                 setTitleText(newGroupName);
                 // A rename of the shown group also refreshes the admin and everyone state passed
@@ -261,7 +261,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             }
             // Member status is only forwarded for the shown group, and only if it is a type 2
             // group.
-            boolean isCurrentGroup = StringUtils.isEqual(currentSubgroupId, groupId);
+            boolean isCurrentGroup = StringUtils.isSameString(currentSubgroupId, groupId);
             if (!isCurrentGroup) {
                 return;
             }
@@ -292,11 +292,11 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         }
         ConfAppProtos.CmmSubChatGroupInfo cmmSubChatGroupInfo = SubChatMgr.getInstance().getSubChatGroupById(subChatGroupId);
         String newGroupName = "";
-        if (subgroupRecyclerView != null && cmmSubChatGroupInfo != null && StringUtils.isEmpty(cmmSubChatGroupInfo.getGroupName())) {
+        if (subgroupRecyclerView != null && cmmSubChatGroupInfo != null && StringUtils.isEmptyOrNull(cmmSubChatGroupInfo.getGroupName())) {
             newGroupName = MeetingChatUtils.getSubgroupDisplayName(subChatGroupId, cmmSubChatGroupInfo.getGroupName());
             subgroupRecyclerView.updateSubgroupName(subChatGroupId, newGroupName);
         }
-        if (StringUtils.isEqual(subChatGroupId, currentSubgroupId)) {
+        if (StringUtils.isSameString(subChatGroupId, currentSubgroupId)) {
             //update the name of the subgroup on top
             setTitleText(newGroupName);
             onSubgroupChanged(isChatAppBindEnabled(), isSubgroupAdmin(subChatGroupId), subChatGroupId);
@@ -414,7 +414,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     protected boolean isSubgroupAdmin(String groupId) {
-        if (isChatAppBindEnabled() || StringUtils.isEqual(groupId, "MAIN_GROUP_EVERYONE") || groupId == null) {
+        if (isChatAppBindEnabled() || StringUtils.isSameString(groupId, "MAIN_GROUP_EVERYONE") || groupId == null) {
             return false;
         }
         boolean isAdmin = false;
@@ -561,7 +561,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
      */
     @Override
     protected boolean isCurrentSession(String sessionId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return false;
         }
         return this.subgroupSessionIds.contains(sessionId);
@@ -573,7 +573,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected MMThreadsRecyclerView getRecyclerView(String threadSessionId) {
         // Anything other than the main session id, null included, maps to the shared subgroup
         // view. That view stays null until initSubThreadsRecyclerView has run.
-        return StringUtils.isEqual(threadSessionId, getMainSessionId()) ? mainThreadsRecyclerView : subThreadsRecyclerView;
+        return StringUtils.isSameString(threadSessionId, getMainSessionId()) ? mainThreadsRecyclerView : subThreadsRecyclerView;
     }
 
     /**
@@ -703,7 +703,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             @Override
             public void onSessionUpdated(String sessionId) {
                 // Only updates of the shown session reach the session observer.
-                if (StringUtils.isEqual(currentSessionId2, sessionId)) {
+                if (StringUtils.isSameString(currentSessionId2, sessionId)) {
                     getFragment().getMessengerInst().getSessionObserver().onSessionChanged(sessionId);
                 }
             }
@@ -839,7 +839,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         }
         // The posted notification is only cleared when the shown session has unread messages.
         if (session.getUnreadMessageCount() > 0) {
-            NotificationUtils.removeNotification(1000000, this.sessionId);
+            NotificationUtils.cancelNotification(1000000, this.sessionId);
         }
         ThreadsBodyPresenter<? extends ThreadModel> threadsPresenter = getPresenter(currentSessionId2);
 
@@ -886,7 +886,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     @Override
     public void onClickSubgroup(String groupId, boolean isShowAutoScroll, boolean isAutoOpenThread) {
         // Clicking the group that is already shown does nothing.
-        if (StringUtils.isEqual(currentSubgroupId, groupId)) {
+        if (StringUtils.isSameString(currentSubgroupId, groupId)) {
             return;
         }
         ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
@@ -900,7 +900,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         currentSessionId2 = getMainSessionId();
         currentSubgroupId = "MAIN_GROUP_EVERYONE";
         boolean isAdmin = false;
-        if (!StringUtils.isEqual(groupId, "MAIN_GROUP_EVERYONE")) {
+        if (!StringUtils.isSameString(groupId, "MAIN_GROUP_EVERYONE")) {
             isEveryone = false;
             ConfAppProtos.CmmSubChatGroupInfo subChatGroupInfo = SubChatMgr.getInstance().getSubChatGroupById(groupId);
             if (subChatGroupInfo == null) {
@@ -939,7 +939,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             case 3:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String groupId = data.getStringExtra("EXTRA_CHOOSE_GROUP");
-                    if (!StringUtils.isEmpty(groupId)) {
+                    if (!StringUtils.isEmptyOrNull(groupId)) {
                         openSession(MeetingChatUtils.getSessionIdByGroupId(groupId), true);
                     }
                 }
@@ -979,7 +979,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
      * visible.
      */
     private void switchSession(String currentSessionId2, boolean isAutoOpenThread) {
-        if (StringUtils.isEqual(currentSessionId2, getMainSessionId())) {
+        if (StringUtils.isSameString(currentSessionId2, getMainSessionId())) {
             if (presenterFactory == null || getContext() == null || getMainSessionId() == null || mainThreadsCallback == null) {
                 return;
             }
@@ -1179,7 +1179,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             if (user != null) {
                 openDMWith(user);
             }
-        } else if (!StringUtils.isEmpty(sessionId) && subgroupSessionIds.contains(sessionId)) {
+        } else if (!StringUtils.isEmptyOrNull(sessionId) && subgroupSessionIds.contains(sessionId)) {
             openSession(sessionId, true);
         } else {
             openSession(getMainSessionId(), false);
@@ -1234,7 +1234,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     public String getSubgroupIdForJid(String sessionId) {
-        if (StringUtils.isEqual(sessionId, getMainSessionId())) {
+        if (StringUtils.isSameString(sessionId, getMainSessionId())) {
             return "MAIN_GROUP_EVERYONE";
         }
         // Returns null without a messenger. The main session never reaches the messenger lookup.
@@ -1258,14 +1258,14 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         subgroupRecyclerView.addSession(sessionId, getSubgroupIdForJid(sessionId));
         subgroupRecyclerView.selectSession(sessionId);
         String groupId;
-        if (StringUtils.isEqual(sessionId, getMainSessionId())) {
+        if (StringUtils.isSameString(sessionId, getMainSessionId())) {
             groupId = "MAIN_GROUP_EVERYONE";
         } else {
             groupId = getSubgroupIdForJid(sessionId);
         }
         // Reopening the shown session only syncs currentSubgroupId and scrolls. The header and
         // presenter are not rebuilt.
-        if (StringUtils.isEqual(sessionId, currentSessionId2)) {
+        if (StringUtils.isSameString(sessionId, currentSessionId2)) {
             currentSubgroupId = groupId;
             subgroupRecyclerView.scrollToSession(sessionId, isAutoOpenThread);
             return;
@@ -1279,7 +1279,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             return;
         }
         // Refreshes the row of a session that is not shown, so its state in the list catches up.
-        if (subgroupRecyclerView != null && !StringUtils.isEqual(session, currentSessionId2)) {
+        if (subgroupRecyclerView != null && !StringUtils.isSameString(session, currentSessionId2)) {
             subgroupRecyclerView.refreshSession(session);
         }
     }
@@ -1448,9 +1448,9 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
 
     @Override
     protected ThreadsBodyPresenter<? extends ThreadModel> getPresenter(String session) {
-        if (StringUtils.isEmpty(session)) {
+        if (StringUtils.isEmptyOrNull(session)) {
             // An empty session falls back to the shown session, then to sessionId.
-            session = StringUtils.isEmpty(currentSessionId2) ? this.sessionId : currentSessionId2;
+            session = StringUtils.isEmptyOrNull(currentSessionId2) ? this.sessionId : currentSessionId2;
         }
         // Without a factory, the single threadsPresenter field is returned whatever session is
         // asked for.
@@ -1459,8 +1459,8 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
 
     @Override
     protected MessageHelper getThreadsDataHolder(String session) {
-        if (StringUtils.isEmpty(session)) {
-            session = StringUtils.isEmpty(currentSessionId2) ? this.sessionId : currentSessionId2;
+        if (StringUtils.isEmptyOrNull(session)) {
+            session = StringUtils.isEmptyOrNull(currentSessionId2) ? this.sessionId : currentSessionId2;
         }
         return  messageHelperFactory == null ? messageHelper : messageHelperFactory.getMessageHelper(session);
     }
@@ -1517,7 +1517,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected boolean isChatAppBindEnabled() {
         // True whenever the main session or everyone group is shown. Several callers use it as the
         // "everyone" flag.
-        return StringUtils.isEqual(getMainSessionId(), currentSessionId2) || StringUtils.isEqual(currentSubgroupId, "MAIN_GROUP_EVERYONE");
+        return StringUtils.isSameString(getMainSessionId(), currentSessionId2) || StringUtils.isSameString(currentSubgroupId, "MAIN_GROUP_EVERYONE");
     }
 
     @Override
@@ -1675,7 +1675,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         bundle.putString("sessionId", currnetSessionId);
         bundle.putBoolean("isAnnounceMent", getMessengerInst().isAnnouncement(currnetSessionId));
         // isSubgoup is true whenever the shown session is not the main one.
-        bundle.putBoolean("isSubgoup", !StringUtils.isEqual(currentSessionId2, getMainSessionId()));
+        bundle.putBoolean("isSubgoup", !StringUtils.isSameString(currentSessionId2, getMainSessionId()));
         bundle.putString("subgroupId", currentSubgroupId);
     }
 

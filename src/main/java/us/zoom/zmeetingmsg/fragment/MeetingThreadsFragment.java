@@ -168,7 +168,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                 }
                 if (action == MessageItemAction.MessageItemTemplateJumpChannel) {
                     String channelId = jumpItem.getSessionId();
-                    if (StringUtils.isEmpty(channelId)) {
+                    if (StringUtils.isEmptyOrNull(channelId)) {
                         return;
                     }
                     ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
@@ -238,12 +238,12 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
             if (confContext != null) {
                 String confUserAccountId = confContext.getConfUserAccountId();
-                if (!StringUtils.isEmpty(confUserAccountId)) {
+                if (!StringUtils.isEmptyOrNull(confUserAccountId)) {
                     newBuilder.setMyAccountId(confUserAccountId);
                 }
             }
             String zoomMeetPMCChannelID = zoomMessenger.getZoomMeetPMCChannelID();
-            if (!StringUtils.isEmpty(zoomMeetPMCChannelID)) {
+            if (!StringUtils.isEmptyOrNull(zoomMeetPMCChannelID)) {
                 newBuilder.setGroupId(zoomMeetPMCChannelID);
             }
             zoomMessenger.isPmcUserRelevantTeamChat(newBuilder.build());
@@ -314,7 +314,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     @Override
     protected boolean isRestrictedText(String str) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return false;
         }
         int i = 0;
@@ -435,7 +435,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         if (!BuddyMetaInfoHelper.isBackwardCompatPromptShown() && z && zoomMessage.isNeedBackwardCompatibilityPrompt()) {
             BuddyMetaInfoHelper.setBackwardCompatPromptShown(true);
             String str = zoomMessage.getBackwardCompatibilityPromptText();
-            if (str != null && !StringUtils.isEmpty(str)) {
+            if (str != null && !StringUtils.isEmptyOrNull(str)) {
                 ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
                 if (zoomMessenger == null) {
                     return;
@@ -751,7 +751,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
             @Override
             protected boolean checkDeepLink(String link) {
-                if (!StringUtils.isEmpty(link) && getMessengerInst().isDeepLink(link)) {
+                if (!StringUtils.isEmptyOrNull(link) && getMessengerInst().isDeepLink(link)) {
                     // Links that are not deep links are allowed through with true.
                     return MeetingThreadsFragment.this.checkDeepLinkResult(link, true);
                 }
@@ -863,7 +863,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             return;
         }
         ThreadsBodyPresenter presenter = getPresenter(messageItem.sessionId);
-        if (StringUtils.isEmpty(messageItem.threadId)) {
+        if (StringUtils.isEmptyOrNull(messageItem.threadId)) {
             return;
         }
         MMChatInputFragment mMChatInputFragment = this.chatInputFragment;
@@ -907,7 +907,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     @Override
     protected boolean isCurrentSession(String str) {
         // An empty id never matches, even when sessionId is also empty.
-        return !StringUtils.isEmpty(str) && StringUtils.isSameString(str, sessionId);
+        return !StringUtils.isEmptyOrNull(str) && StringUtils.isSameString(str, sessionId);
     }
 
     protected void showStickerView(final View view, final int i, final int i2, final Boolean bool, final boolean z) {
@@ -1359,7 +1359,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         String iconLocalPath = oneChatAppShortcut.getIconLocalPath();
                         // When the shortcut has no local icon, the robot buddy's local picture
                         // path is used. If that buddy is unknown, the icon stays empty.
-                        if (StringUtils.isEmpty(iconLocalPath)) {
+                        if (StringUtils.isEmptyOrNull(iconLocalPath)) {
                             ZoomBuddy buddyWithJID = zoomMessenger.getBuddyWithJID(next.getRobotJid());
                             if (buddyWithJID != null) {
                                 iconLocalPath = buddyWithJID.getLocalPicturePath();
@@ -1455,7 +1455,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         }
                         // An entry without an emoji key is resolved through its code. Otherwise
                         // the entry text is used as the key.
-                        String str3 = StringUtils.isEmpty(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getCode()) : reactionEntry.getText();
+                        String str3 = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getCode()) : reactionEntry.getText();
                         if (z) {
                             str2 = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiMessageText(true, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(239, 67);
@@ -1463,7 +1463,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                             str2 = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiMessageText(false, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(364, 67);
                         }
-                        StringUtils.isEmpty(str2);
+                        StringUtils.isEmptyOrNull(str2);
                     }
                 }
             }
@@ -1514,7 +1514,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                                 }
                                 // The message is refreshed and the reaction sticker shown only
                                 // when the provider returns a non-empty result.
-                                if (!StringUtils.isEmpty(result)) {
+                                if (!StringUtils.isEmptyOrNull(result)) {
                                     ThreadsBodyPresenter presenter = getPresenter(messageItem.sessionId);
                                     if (presenter != null) {
                                         presenter.refreshMessage(messageItem, false);

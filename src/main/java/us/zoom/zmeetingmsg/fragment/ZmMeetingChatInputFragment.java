@@ -600,7 +600,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     if (!StringUtils.isEmptyOrNull(userId) && userList != null) {
                         CmmUser user = userList.getUserByUserId(userId);
                         if (user != null && user.inSilentMode()) {
-                            ZmToast.showText(getString(us.zoom.videomeetings.R.string.zm_meeting_txt_wr_msg_tip_467015,
+                            ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_meeting_txt_wr_msg_tip_467015,
                                     user.getScreenName()), 1);
                         }
                     }
@@ -665,7 +665,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                                 builder.setType(2);
                                 builder.setJid(FileOwnerHelper.getAtAllJid(sessionId));
                             } else {
-                                ZmToast.showText(getString(us.zoom.videomeetings.R.string.zm_hint_at_all_disabled_467643),
+                                ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_hint_at_all_disabled_467643),
                                         1);
                             }
                         }
@@ -1194,7 +1194,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 if (guid != null) {
                     CmmUser recipientUser = userList.getUserByGuid(guid);
                     if (recipientUser != null && recipientUser.inSilentMode()) {
-                        ZmToast.showText(getString(us.zoom.videomeetings.R.string.zm_meeting_txt_wr_msg_file_tip_429180),
+                        ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_meeting_txt_wr_msg_file_tip_429180),
                                 1);
                         return false;
                     }
@@ -1203,7 +1203,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         } else {
             ConfChatAttendeeItem item = this.chatAttendeeItem;
             if (item != null && item.nodeID == 2L) {
-                ZmToast.showText(getString(us.zoom.videomeetings.R.string.zm_meeting_txt_wr_msg_file_tip_429180),
+                ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_meeting_txt_wr_msg_file_tip_429180),
                         1);
                 return false;
             }
@@ -1331,7 +1331,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         builder.setReadOnlyMode(readOnly);
         builder.setSessionId(sessionId);
         builder.setFilePath(path);
-        builder.setFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
+        builder.setE2EFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
         if (messageItem != null) {
             ZMsgProtos.CommentInfo.Builder commentInfo = ZMsgProtos.CommentInfo.newBuilder();
             commentInfo.setThrId(messageItem.messageId);
@@ -1448,7 +1448,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
         String attendeeName = attendeeItem != null ? attendeeItem.name : "";
         if (getContext() != null) {
-            ZmToast.showTextAt(getString(us.zoom.videomeetings.R.string.zm_webinar_msg_no_permisson_11380, attendeeName),
+            ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_webinar_msg_no_permisson_11380, attendeeName),
                     1, Integer.valueOf(17));
         }
     }
@@ -2328,12 +2328,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         ConfChatAttendeeItem attendeeItem = this.chatAttendeeItem;
         Integer gravity = 17;
         if (attendeeItem != null && attendeeState == 1) {
-            ZmToast.showTextAt(getString(us.zoom.videomeetings.R.string.zm_subgroup_subchat_external_user_cannot_chat_862502,
+            ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_subgroup_subchat_external_user_cannot_chat_862502,
                     attendeeItem.name), 1, gravity);
             return false;
         }
         if (attendeeItem != null && attendeeState == 4) {
-            ZmToast.showTextAt(getString(us.zoom.videomeetings.R.string.zm_meeting_chat_dlp_disable_chat_859481,
+            ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_meeting_chat_dlp_disable_chat_859481,
                     attendeeItem.name), 1, gravity);
             return false;
         }
@@ -2540,7 +2540,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         builder.setSendTarget(messageItem == null ? 1 : 2);
         builder.setReadOnlyMode(readOnly);
         builder.setSessionId(sessionId);
-        builder.setFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
+        builder.setE2EFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
         builder.setFilePath(filePath);
         builder.setFileIntegrationShareInfo(shareInfo);
         builder.setFallbackShareInfo(shareInfo);
@@ -2627,7 +2627,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (getContext() == null) {
             return false;
         }
-        if (StringUtils.isEmptyText(content) && CollectionUtils.isEmpty(imagePaths) && CollectionUtils.isEmpty(filePaths)
+        if (StringUtils.isEmptyOrNull(content) && CollectionUtils.isEmpty(imagePaths) && CollectionUtils.isEmpty(filePaths)
                 && (chatPreviews == null || chatPreviews.isEmpty())) {
             return false;
         }
@@ -2734,7 +2734,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         }
         // Without a data network, or when no messenger UI listener is registered, nothing is sent
         // and the caller gets false.
-        if (!NetworkUtils.hasDataNetwork(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             return false;
         }
         if (MeetingMessengerHolder.getInstance().getMessengerUIListenerMgr().getListenerCount() == 0) {
@@ -2794,7 +2794,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             default: {
                 if (TextUtils.isEmpty("")) {
-                    ZmToast.showRes(us.zoom.videomeetings.R.string.zm_hint_msg_send_failed, 1);
+                    ZmToast.show(us.zoom.videomeetings.R.string.zm_hint_msg_send_failed, 1);
                     return false;
                 }
                 if (sessionById.getMessageById("") == null) {
@@ -2867,7 +2867,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                             atInfoItem.setJid(FileOwnerHelper.getAtAllJid(sessionId));
                             atAllSelected = true;
                         } else {
-                            ZmToast.showText(getString(us.zoom.videomeetings.R.string.zm_hint_at_all_disabled_467643),
+                            ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_hint_at_all_disabled_467643),
                                     1);
                         }
                     }
@@ -2886,7 +2886,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             // and 33 use the reaction text; anything else uses the summary when present.
             if (!item.hasAttachment() && !item.hasPreview() && !item.isRichMessage()) {
                 int msgType = item.messageType;
-                if ((msgType == 0 || msgType == 1) && !StringUtils.isBlankText(item.message)) {
+                if ((msgType == 0 || msgType == 1) && !StringUtils.isEmptyOrSpace(item.message)) {
                     threadPreviewInfo = item.message.toString();
                 } else {
                     threadPreviewInfo = null;
@@ -2954,7 +2954,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 builder.setMeetChatMsgType(0);
             }
         }
-        builder.setFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
+        builder.setE2EFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
         builder.setAtAll(atAllSelected);
         builder.setScheduleSend(isScheduleSend);
         ZMsgProtos.FontStyle fontStyle = DraftStyleUtil.buildFontStyle(sendMessage, null, getMessengerInst().getZoomMessenger());
@@ -3067,7 +3067,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             int outWidth;
             int outHeight;
             if (isVideo) {
-                ZmMimeTypeUtils.MimeTypeInfo mimeTypeInfo = ZmMimeTypeUtils.getMimeTypeOfFile(path);
+                ZmMimeTypeUtils.MimeTypeInfo mimeTypeInfo = ZmMimeTypeUtils.getMimeTypeInfo(path);
                 if (mimeTypeInfo != null && !StringUtils.isEmptyOrNull(mimeTypeInfo.mimeType)
                         && mimeTypeInfo.mimeType.startsWith("video/") && new File(path).length() <= 31457280L) {
                     previewPath = FileUtils.createTempFile(context, "preview", null, "jpg");
@@ -3130,7 +3130,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             builder.setSendTarget(messageItem == null ? 1 : 2);
             builder.setReadOnlyMode(readOnly);
             builder.setSessionId(sessionId);
-            builder.setFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
+            builder.setE2EFakeMessage(getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message));
             builder.setFilePath(path);
             boolean playableVideo = isVideo && MeetingMessengerHolder.getInstance().isPlayableVideoOptionEnabled();
             MMFileStorageViewModel fileStorageViewModel = this.fileStorageViewModel;

@@ -46,7 +46,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
     public void onChatVisibilityChanged(boolean success) {
         if (success) {
             if (AccessibilityUtils.isAccessibilityEnabled(getAttachedActivity())) {
-                AccessibilityUtils.announce(this.scheduledBannerView, R.string.zm_accessibility_sent_19147);
+                AccessibilityUtils.announceForAccessibility(this.scheduledBannerView, R.string.zm_accessibility_sent_19147);
             }
             disabledAlertLayout.setVisibility(8);
             TextView textView = this.messageInput;

@@ -623,7 +623,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         // is cleared.
         if (isAllUerReadyToChat) {
             if (AccessibilityUtils.isSpokenFeedbackEnabled(getHostActivity())) {
-                AccessibilityUtils.announce(sendButton, R.string.zm_accessibility_sent_19147);
+                AccessibilityUtils.announceForAccessibility(sendButton, R.string.zm_accessibility_sent_19147);
             }
             tipPanel.setVisibility(View.GONE);
             if (editMessage != null) {

@@ -36,9 +36,9 @@ public class ConfChatOptionManager implements IClearable {
 
     public void refreshOptions() {
         // Reads only while no meeting id is known. A null or empty reply keeps the defaults.
-        if (StringUtils.isEmpty(options.getMeetingId())) {
+        if (StringUtils.isEmptyOrNull(options.getMeetingId())) {
             String result = syncOption(new Gson().toJson(options), SYNC_READ);
-            if (!StringUtils.isEmpty(result)) {
+            if (!StringUtils.isEmptyOrNull(result)) {
                 options = new Gson().fromJson(result, ConfChatOptionState.class);
             }
         }

@@ -75,7 +75,7 @@ public class DraftManager {
         }
         // The same account is loaded at most once; reset clears currentJid so the next init
         // reloads it.
-        if (StringUtils.isEqual(zoomBuddy.getJid(), currentJid)) {
+        if (StringUtils.isSameString(zoomBuddy.getJid(), currentJid)) {
             return;
         }
         // Caches are cleared before the connection check, so lookups find nothing while retries
@@ -107,7 +107,7 @@ public class DraftManager {
             String draftKey = draftMgr.getSessionMessageDrafts(null);
             // An empty request key means no callback can ever match, so init stops here. In that
             // case the limit is not refreshed and draftListener is not registered.
-            if (StringUtils.isEmpty(draftKey)) {
+            if (StringUtils.isEmptyOrNull(draftKey)) {
                 return;
             }
             // One-shot listener: it ignores callbacks for other request keys and unregisters
@@ -115,7 +115,7 @@ public class DraftManager {
             draftMessageMgrUI.addListener(new DraftMessageMgrUI.DraftMessageMgrUIListener() {
                 @Override
                 protected void onGetSessionMessageDrafts(String key, String sessionId, ZMsgProtos.DraftItemInfoList draftItemInfoList) {
-                    if (!StringUtils.isEqual(draftKey, key)) {
+                    if (!StringUtils.isSameString(draftKey, key)) {
                         return;
                     }
                     DraftMessageMgrUI uiMgr = DraftMessageMgrUI.getInstance();
@@ -148,10 +148,10 @@ public class DraftManager {
                         // Items without a session id are skipped. An item with a thread id goes to
                         // threadDrafts and to its session's queue; otherwise it goes to
                         // sessionDrafts.
-                        if (StringUtils.isEmpty(sessionId2)) {
+                        if (StringUtils.isEmptyOrNull(sessionId2)) {
                             continue;
                         }
-                        if (StringUtils.isEmpty(threadId)) {
+                        if (StringUtils.isEmptyOrNull(threadId)) {
                             synchronized (sessionDrafts) {
                                 sessionDrafts.put(currentJid + sessionId2, draftItemInfo);
                             }
@@ -187,15 +187,15 @@ public class DraftManager {
     }
 
     public ZMsgProtos.DraftItemInfo getDraft(String sessionId, String threadId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return null;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return null;
         }
         String sessionDraftKey = currentJid + sessionId;
         String threadDraftKey = currentJid + threadId;
-        if (StringUtils.isEmpty(threadId)) {
+        if (StringUtils.isEmptyOrNull(threadId)) {
             synchronized (sessionDrafts) {
                 if (!sessionDrafts.containsKey(sessionDraftKey)) {
                     return null;
@@ -227,10 +227,10 @@ public class DraftManager {
      * session. Drafts the server no longer has are skipped; returns null when neither exists.
      */
     public ZMsgProtos.DraftItemInfo getLatestDraft(String sessionId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return null;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return null;
         }
         String sessionDraftKey = currentJid + sessionId;
@@ -257,7 +257,7 @@ public class DraftManager {
                 }
             }
         }
-        if (!StringUtils.isEmpty(mostRecentThreadKey)) {
+        if (!StringUtils.isEmptyOrNull(mostRecentThreadKey)) {
             synchronized (threadDrafts) {
                 if (threadDrafts.containsKey(mostRecentThreadKey)) {
                     latestThreadDraft = threadDrafts.get(mostRecentThreadKey);
@@ -302,10 +302,10 @@ public class DraftManager {
      * session-level draft in sessionDrafts is kept.
      */
     public void removeSessionDrafts(String sessionId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return;
         }
         String sessionDraftKey = currentJid + sessionId;
@@ -344,15 +344,15 @@ public class DraftManager {
     }
 
     public void removeDraft(String sessionId, String threadId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return;
         }
         String sessionDraftKey = currentJid + sessionId;
         String threadDraftKey =  currentJid + threadId;
-        if (StringUtils.isEmpty(threadId)) {
+        if (StringUtils.isEmptyOrNull(threadId)) {
             synchronized (sessionDrafts) {
                 sessionDrafts.remove(sessionDraftKey);
             }
@@ -369,7 +369,7 @@ public class DraftManager {
                         // ConcurrentModificationException.
                         ArrayList<DraftQueueEntry> toRemove = new ArrayList<>();
                         for (DraftQueueEntry entry : draftQueue) {
-                            if (StringUtils.isEqual(entry.key, threadDraftKey)) {
+                            if (StringUtils.isSameString(entry.key, threadDraftKey)) {
                                 toRemove.add(entry);
                             }
                         }
@@ -413,15 +413,15 @@ public class DraftManager {
     }
 
     public Boolean containsDraft(String sessionId, String threadId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return null;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return null;
         }
         String sessionDraftKey = currentJid + sessionId;
         String threadDraftKey =  currentJid + threadId;
-        if (StringUtils.isEmpty(threadId)) {
+        if (StringUtils.isEmptyOrNull(threadId)) {
             synchronized (sessionDrafts) {
                 return sessionDrafts.containsKey(sessionDraftKey);
             }
@@ -452,7 +452,7 @@ public class DraftManager {
      * it again.
      */
     public static void reset(MessengerInstance currentInstance) {
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return;
         }
         currentJid = "";
@@ -469,15 +469,15 @@ public class DraftManager {
      * Unlike getDraft, this returns the cached id without checking that the server still has it.
      */
     public String getDraftId(String sessionId, String threadId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return null;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return null;
         }
         String sessionDraftKey = currentJid + sessionId;
         String threadDraftKey =  currentJid + threadId;
-        if (StringUtils.isEmpty(threadId)) {
+        if (StringUtils.isEmptyOrNull(threadId)) {
             synchronized (sessionDrafts) {
                 ZMsgProtos.DraftItemInfo draftItemInfo = sessionDrafts.get(sessionDraftKey);
                 return draftItemInfo != null ? draftItemInfo.getDraftId() : null;
@@ -492,10 +492,10 @@ public class DraftManager {
 
     public void saveDraft(String sessionId, String threadId,
                           ZMsgProtos.DraftItemInfo draftItemInfo) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
-        if (StringUtils.isEmpty(currentJid)) {
+        if (StringUtils.isEmptyOrNull(currentJid)) {
             return;
         }
         if (draftItemInfo == null) {
@@ -503,13 +503,13 @@ public class DraftManager {
         }
         // A draft with neither text nor offset items is ignored, and any draft already cached for
         // that key is left as it is.
-        if (StringUtils.isEmpty(draftItemInfo.getDraft())
+        if (StringUtils.isEmptyOrNull(draftItemInfo.getDraft())
                 && draftItemInfo.getOffset().getItemCount() == 0) {
             return;
         }
         String sessionDraftKey = currentJid + sessionId;
         String threadDraftKey = currentJid + threadId;
-        if (StringUtils.isEmpty(threadId)) {
+        if (StringUtils.isEmptyOrNull(threadId)) {
             synchronized (sessionDrafts) {
                 sessionDrafts.put(sessionDraftKey, draftItemInfo);
             }
@@ -554,10 +554,10 @@ public class DraftManager {
      * key. Empty session or draft ids are ignored.
      */
     public void handleDraftSync(int type, String draftId, String sessionId, String threadId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
-        if (StringUtils.isEmpty(draftId)) {
+        if (StringUtils.isEmptyOrNull(draftId)) {
             return;
         }
         DraftMessageMgr draftMgr = null;
@@ -575,7 +575,7 @@ public class DraftManager {
                 @Override
                 protected void onGetMessageDraft(String key, ZMsgProtos.DraftItemInfo draftItemInfo) {
                     DraftMessageMgrUI uiMgr = DraftMessageMgrUI.getInstance();
-                    if (!StringUtils.isEqual(key, draftKey) || uiMgr == null) {
+                    if (!StringUtils.isSameString(key, draftKey) || uiMgr == null) {
                         return;
                     }
                     uiMgr.removeListener(this);
@@ -584,7 +584,7 @@ public class DraftManager {
                     }
                     ZoomMessenger zoomMessenger = 
                             messengerApp.getZoomMessenger();
-                    if (!StringUtils.isEmpty(threadId)) {
+                    if (!StringUtils.isEmptyOrNull(threadId)) {
                         ThreadDataProvider threadDataProvider = 
                                 zoomMessenger != null ? zoomMessenger.getThreadDataProvider() : null;
                         // When no message for threadId is loaded locally, thread data is requested
@@ -609,7 +609,7 @@ public class DraftManager {
                     // For a sub-CMC group the chat list update targets the parent group instead of
                     // this session.
                     String sessionId2 = zoomGroup != null && zoomGroup.isSubCmc() ? zoomGroup.getGroupCommonInfoParentId() : null;
-                    if (!StringUtils.isEmpty(sessionId2)) {
+                    if (!StringUtils.isEmptyOrNull(sessionId2)) {
                         EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, sessionId2));
                     } else {
                         EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, sessionId));
@@ -735,13 +735,13 @@ public class DraftManager {
                                 sessionId, threadId, ZMDraftSyncEvent.ActiveType.UNKNOWN);
                         EventBus.getInstance().post(event);
                         EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.REFRESH_SCHEDULE_LIST));
-                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, StringUtils.isEmpty(sessionId) ? "" : sessionId));
+                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, StringUtils.isEmptyOrNull(sessionId) ? "" : sessionId));
                     } else if (type == 8 || type  == 10) {
                         ZMDraftSyncEvent event = new ZMDraftSyncEvent(info.getDraftCallbackType(), info.getDraftId(),
                                 sessionId, threadId, ZMDraftSyncEvent.ActiveType.UNKNOWN);
                         EventBus.getInstance().post(event);
                         EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATED_SCHEDULE));
-                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, StringUtils.isEmpty(sessionId) ? "" : sessionId));
+                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, StringUtils.isEmptyOrNull(sessionId) ? "" : sessionId));
                     } else if (type == 2 || type == 6) {
                         // The cache entry is dropped before the events are posted, so getDraft and
                         // hasDraft already miss it by then.
@@ -750,12 +750,12 @@ public class DraftManager {
                                 sessionId, threadId, ZMDraftSyncEvent.ActiveType.UNKNOWN);
                         EventBus.getInstance().post(event);
                         EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.REFRESH_SCHEDULE_LIST));
-                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST_FOR_DELETE, !StringUtils.isEmpty(sessionId) ? sessionId : ""));
+                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST_FOR_DELETE, !StringUtils.isEmptyOrNull(sessionId) ? sessionId : ""));
                     } else {
                         // handleDraftSync returns early on an empty session or draft id, but the
                         // chat list update below is posted regardless.
                         DraftManager.getInstance().handleDraftSync(type, info.getDraftId(), sessionId, threadId);
-                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, !StringUtils.isEmpty(sessionId) ? sessionId : ""));
+                        EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.UPDATE_CHAT_LIST, !StringUtils.isEmptyOrNull(sessionId) ? sessionId : ""));
                     }
                     // Type 7 is not matched by the if/else chain above, so it first goes through
                     // handleDraftSync in the final else branch and then also posts these events.
@@ -772,7 +772,7 @@ public class DraftManager {
      * Does nothing for an empty id or when no draft manager is reachable.
      */
     public void deleteScheduled(String messageId) {
-        if (StringUtils.isEmpty(messageId)) {
+        if (StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
         DraftMessageMgr mgr = null;

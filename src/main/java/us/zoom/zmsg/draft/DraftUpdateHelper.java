@@ -229,8 +229,8 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                     // A file marked for removal is deleted from disk and left out of the new
                     // draft.
                     if (attachmentFilesWaitRemoved.contains(styleItem.getFilePath())) {
-                        if (FileUtils.isFileExist(styleItem.getFilePath())) {
-                            FileUtils.deleteFile(styleItem.getFilePath());
+                        if (FileUtils.exists(styleItem.getFilePath())) {
+                            FileUtils.delete(styleItem.getFilePath());
                         }
                         continue;
                     }
@@ -822,7 +822,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                     // type. Otherwise the file is copied.
                     if (canCompress && ("image/png".equals(mimeType) || "image/jpeg".equals(mimeType))) {
                         // Compress PNG and JPEG images
-                        String compressedFile = FileTypeUtils.compressImage(context, uri, "", path, 1 * 1024 * 1024);
+                        String compressedFile = FileTypeUtils.compressImageFromUri(context, uri, "", path, 1 * 1024 * 1024);
                         if (compressedFile != null) {
                             int[] imageSize = BitmapUtil.getImageSize(compressedFile);
                             ZMsgProtos.FontStyleItem.Builder editedItem = ZMsgProtos.FontStyleItem.newBuilder(fontItem);

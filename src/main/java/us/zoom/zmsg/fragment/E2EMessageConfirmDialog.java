@@ -166,7 +166,7 @@ public abstract class E2EMessageConfirmDialog extends ZMDialogFragment implement
 
     // Links in the text open through BrowserUtils in the host activity.
     CharSequence message =
-        TextUtil.makeClickableText(activity, errText, new TextUtil.OnLinkClickListener() {
+        TextUtil.buildLinkText(activity, errText, new TextUtil.OnLinkClickListener() {
           @Override
           public void onLinkClick(View widget, String urlStr, String text) {
             BrowserUtils.openUrl((ZMActivity) activity, urlStr, text);

@@ -104,7 +104,7 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
   };
 
   private void Indicate_BuddyPresenceChanged(String jid) {
-    if (StringUtils.isEmpty(jid)) {
+    if (StringUtils.isEmptyOrNull(jid)) {
       return;
     }
     containsBuddy(jid);
@@ -114,14 +114,14 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
   private void MCC_OnSyncParticipant(String requestId, ZMsgProtos.MCCSyncParticipantResp resp) {
     // While a search key is active, sync results are dropped so they do not replace the filtered
     // list in the adapter.
-    if (!StringUtils.isEmpty(searchKey)) {
+    if (!StringUtils.isEmptyOrNull(searchKey)) {
       // do nothing while searching
       return;
     }
 
     // Only the response to the request stored in syncRequestId is accepted. Responses to any other
     // request are ignored.
-    if (!StringUtils.isEqual(requestId, syncRequestId)) {
+    if (!StringUtils.isSameString(requestId, syncRequestId)) {
       return;
     }
 
@@ -364,7 +364,7 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
 
   private void loadParticipantsFromMessage() {
     // Without a message id, nothing is loaded and no sync is requested.
-    if (StringUtils.isEmpty(messageId)) {
+    if (StringUtils.isEmptyOrNull(messageId)) {
       return;
     }
 
@@ -396,13 +396,13 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
     // While the sync status is 1, no new sync request is sent and the cached list loaded above
     // stays.
     if (participantSyncCtx != null &&
-        participantSyncCtx.syncStatus == 1) {
+        participantSyncCtx.status == 1) {
       return;
     }
     
     // A sync request is sent only when the context asks for one. The returned id is what
     // MCC_OnSyncParticipant matches responses against.
-    if (participantSyncCtx != null && participantSyncCtx.needSync) {
+    if (participantSyncCtx != null && participantSyncCtx.needsSync) {
       ZMsgProtos.MCCSyncParticipantParam reqParam = ZMsgProtos.MCCSyncParticipantParam.newBuilder()
           .setSessionId(sessionId)
           .setMessageId(messageId)
@@ -421,7 +421,7 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
    * callers ignore it.
    */
   private boolean containsBuddy(String jid) {
-    if (StringUtils.isEmpty(jid)) {
+    if (StringUtils.isEmptyOrNull(jid)) {
       return false;
     }
     ZmBuddyMetaInfo buddyByJid = getMessengerInst().getBuddyRepository().getBuddyByJid(jid);
@@ -453,7 +453,7 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
     for (MccParticipant participant : participants) {
       // The jid is turned to empty for the lookup. Participants not found in the repository get a
       // new entry built from their jid and screen name.
-      ZmBuddyMetaInfo claimingBuddy = getMessengerInst().getBuddyRepository().getBuddyByJid(StringUtils.nullToEmpty(participant.jid));
+      ZmBuddyMetaInfo claimingBuddy = getMessengerInst().getBuddyRepository().getBuddyByJid(StringUtils.safeString(participant.jid));
 
       if (claimingBuddy == null) {
         claimingBuddy = new ZmBuddyMetaInfo(getMessengerInst());
@@ -463,10 +463,10 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
 
       // For the own entry, a non-empty own screen name takes precedence over the one carried by
       // the participant.
-      if (StringUtils.isEqual(participant.jid, myself.getJid())) {
+      if (StringUtils.isSameString(participant.jid, myself.getJid())) {
         // Use own screen name for myself when it is available
         String screenName = myself.getScreenName();
-        if (!StringUtils.isEmpty(screenName)) {
+        if (!StringUtils.isEmptyOrNull(screenName)) {
           claimingBuddy.setScreenName(screenName);
         }
       }
@@ -549,7 +549,7 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
     String oldKey = searchKey != null ? searchKey : "";
     searchKey = key;
 
-    if (StringUtils.isEqual(oldKey, key)) {
+    if (StringUtils.isSameString(oldKey, key)) {
       // key has not changed
       return;
     }

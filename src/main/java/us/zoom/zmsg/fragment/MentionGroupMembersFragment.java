@@ -165,7 +165,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
   * event manager hands it.
   */
  private void On_DestroyGroup(@NonNull IMProtos.ReducedGroupCallBackInfo reducedGroupCallBackInfo) {
-     if (!StringUtils.isEqual(reducedGroupCallBackInfo.getGroupID(), sessionId)) {
+     if (!StringUtils.isSameString(reducedGroupCallBackInfo.getGroupID(), sessionId)) {
          return;
      }
      getNonNullEventTaskManagerOrThrowException().post(new EventTask("DestroyGroup") {
@@ -175,7 +175,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
                  return;
              }
              MentionGroupMembersFragment fragment = (MentionGroupMembersFragment) obj;
-             if (!StringUtils.isEqual(reducedGroupCallBackInfo.getGroupID(), fragment.sessionId)) {
+             if (!StringUtils.isSameString(reducedGroupCallBackInfo.getGroupID(), fragment.sessionId)) {
                  return;
              }
              // A nonzero result leaves the screen open; only a result of 0 dismisses it.
@@ -194,7 +194,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
     private void On_NotifyGroupDestroyV2(@Nullable IMProtos.GroupCallBackInfo groupCallBackInfo) {
         if (groupCallBackInfo == null
                 || groupCallBackInfo.getResult() != 0
-                || !StringUtils.isEqual(groupCallBackInfo.getGroupID(), sessionId)) {
+                || !StringUtils.isSameString(groupCallBackInfo.getGroupID(), sessionId)) {
             return;
         }
 
@@ -233,7 +233,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
      * JIDs and unknown buddies return false.
      */
     private boolean updateBuddyPresence(String buddyJID) {
-        if (StringUtils.isEmpty(buddyJID)) {
+        if (StringUtils.isEmptyOrNull(buddyJID)) {
             return false;
         }
         getMessengerInst();
@@ -295,10 +295,10 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
                 MMBuddyItem memberItem = new MMBuddyItem(messengerInst, buddy, zmBuddyMetaInfo);
                 // The own row is flagged and takes the local screen name when that name is not
                 // empty.
-                if (StringUtils.isEqual(buddy.getJid(), myselfBuddy.getJid())) {
+                if (StringUtils.isSameString(buddy.getJid(), myselfBuddy.getJid())) {
                     memberItem.setIsMySelf(true);
                     String myScreenName = myselfBuddy.getScreenName();
-                    if (!StringUtils.isEmpty(myScreenName)) {
+                    if (!StringUtils.isEmptyOrNull(myScreenName)) {
                         memberItem.setScreenName(myScreenName);
                     }
                 }
@@ -377,7 +377,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
         if (zoomBuddy == null) {
             return;
         }
-        int resultCode = viewModel.addMember(groupId, sessionId, StringUtils.nullToEmpty(zoomBuddy.getJid()));
+        int resultCode = viewModel.addMember(groupId, sessionId, StringUtils.safeString(zoomBuddy.getJid()));
         if (resultCode == ONE_VALUE) {
             Logger2.warn(TAG, "Could not join Mention Group: max number of members reached");
             if (viewModel.getMentionGroupMgr() != null) {
@@ -500,7 +500,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
                 return;
             }
 
-            if (StringUtils.isEqual(buddy2.getJid(), myZoomBuddy.getJid())) {
+            if (StringUtils.isSameString(buddy2.getJid(), myZoomBuddy.getJid())) {
                 return;
             }
 
@@ -795,7 +795,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
             titleText.setText(String.format("@%s (%d)", info.getName(), info.getCount()));
 
             // An empty description hides the description line instead of showing a blank one.
-            if (!StringUtils.isEmpty(info.getDesc())) {
+            if (!StringUtils.isEmptyOrNull(info.getDesc())) {
                 descriptionText.setText(info.getDesc());
                 descriptionText.setVisibility(View.VISIBLE);
             } else {
@@ -813,7 +813,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
         // The adapter is filtered on every call; the list is reset from the snapshot only when the
         // normalized keyword changed.
         adapter.filter(normalizedNewKeyword);
-        if (StringUtils.isEqual(oldKeyword, keyword)) {
+        if (StringUtils.isSameString(oldKeyword, keyword)) {
             return;
         }
         refreshMemberList();

@@ -3,7 +3,7 @@ package us.zoom.zmsg.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import us.zoom.core.helper.ResourceHelper
-import us.zoom.libtools.lifecycle.SettableLiveData
+import androidx.lifecycle.MutableLiveData
 import us.zoom.prism.common.IconItem
 import us.zoom.prism.menu.MenuHeader
 import us.zoom.prism.menu.MenuItem2
@@ -24,7 +24,7 @@ abstract class FilterSortViewModel<T> : ViewModel() {
 
     open val isSortEnabled = false
 
-    protected val selectedFilter = SettableLiveData<FilterOption<T>?>(null)
+    protected val selectedFilter = MutableLiveData<FilterOption<T>?>(null)
     /**
      * Calls getFilterOptions on every access. Nothing is cached, so each use builds or fetches the
      * list again.
@@ -33,7 +33,7 @@ abstract class FilterSortViewModel<T> : ViewModel() {
         get() = getFilterOptions()
     val selectedFilterLiveData: LiveData<FilterOption<T>?> = selectedFilter
 
-    protected val selectedSort = SettableLiveData<SortOption<T>?>(null)
+    protected val selectedSort = MutableLiveData<SortOption<T>?>(null)
     val sortItems: List<SortOption<T>>
         get() = getSortOptions()
     val selectedSortLiveData: LiveData<SortOption<T>?> = selectedSort

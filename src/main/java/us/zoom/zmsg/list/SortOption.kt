@@ -2,17 +2,17 @@ package us.zoom.zmsg.list
 
 interface SortOption<T> {
 
-    val type: Int
+    fun getType(): Int
 
-    val tag: String
+    fun getTag(): String
 
-    val sortTitleRes: Int
+    fun getSortTitleRes(): Int
 
-    val order: Int
+    fun getOrder(): Int
 
     /**
      * Orders items of type T when this sort option is chosen.
      */
-    val comparator: Comparator<T>
+    fun getComparator(): Comparator<T>
 
 }

@@ -50,7 +50,7 @@ public abstract class MessengerInstance {
     public abstract boolean canAccessSession(String sessionId);
     public abstract boolean canShareFile(Object arg0, String arg1);
     public abstract boolean canShareMessage();
-    public abstract boolean checkFileAuthority(int fileType, String jid);
+    public abstract int checkFileAuthority(String fileType, String jid);
     public abstract Object contactsApp();
     public abstract Object findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
     public abstract Object getAnnouncementHelper();

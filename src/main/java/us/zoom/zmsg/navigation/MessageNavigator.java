@@ -212,7 +212,7 @@ public abstract class MessageNavigator implements IClearable {
             return;
         }
 
-        if (StringUtils.isEmpty(sessionId) || StringUtils.isEmpty(msgId)) {
+        if (StringUtils.isEmptyOrNull(sessionId) || StringUtils.isEmptyOrNull(msgId)) {
             return;
         }
         Bundle args1 = ZMSuspiciousLinkAlertDialog.createArguments(sessionId, msgId);
@@ -291,7 +291,7 @@ public abstract class MessageNavigator implements IClearable {
 
     public MMContentFileViewerFragment createZoomFileViewerFragment(@Nullable String sessionId, String webFileId) {
         Bundle args = new Bundle();
-        if (!StringUtils.isEmpty(sessionId)) {
+        if (!StringUtils.isEmptyOrNull(sessionId)) {
             args.putString("sessionID", sessionId);
         }
         args.putString("zoomFileWebId", webFileId);
@@ -318,7 +318,7 @@ public abstract class MessageNavigator implements IClearable {
     public void showContentFileViewerForMessage(@NonNull ZMActivity activity, String zoomMessengerService,
             @NonNull String messageId, @NonNull String messageXmppId,
                                                 MMContentFileViewerFragment.ContentInfo contentInfo, int requestCode) {
-        if (StringUtils.isEmpty(messageId)) {
+        if (StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
         if (activity == null) {
@@ -352,7 +352,7 @@ public abstract class MessageNavigator implements IClearable {
         args.putString("sessionID", sessionId);
         args.putString("messageXmppID", messageXmppId);
         args.putLong("fileIndex", fileIndex);
-        if (!StringUtils.isEmpty(fileId)) {
+        if (!StringUtils.isEmptyOrNull(fileId)) {
             args.putString("fileID", fileId);
         }
         // Extras are merged after the fixed keys, so a caller's extras override any of them,
@@ -403,8 +403,8 @@ public abstract class MessageNavigator implements IClearable {
 
         // Shown when there is a file id, a whiteboard id, or both a message id and a thread id.
         // With none of these the call does nothing.
-        if (!StringUtils.isEmpty(fileId) || !StringUtils.isEmpty(wbID) || (!StringUtils.isEmpty(messageId)
-                && !StringUtils.isEmpty(threadId))) {
+        if (!StringUtils.isEmptyOrNull(fileId) || !StringUtils.isEmptyOrNull(wbID) || (!StringUtils.isEmptyOrNull(messageId)
+                && !StringUtils.isEmptyOrNull(threadId))) {
             MMShareZoomFileDialogFragment dialog = createShareZoomFileDialog();
             Bundle bundle = new Bundle();
             bundle.putString("fileId", fileId);
@@ -414,7 +414,7 @@ public abstract class MessageNavigator implements IClearable {
             // The thread id travels under the key "sessionid".
             bundle.putString("sessionid", threadId);
             // An empty note is left out of the bundle, not stored as an empty string.
-            if (!StringUtils.isEmpty(note)) {
+            if (!StringUtils.isEmptyOrNull(note)) {
                 bundle.putString("note", note);
             }
             dialog.setArguments(bundle);
@@ -447,13 +447,13 @@ public abstract class MessageNavigator implements IClearable {
             return;
         }
         // Forwarding needs both ids; if either is empty nothing is shown.
-        if (!StringUtils.isEmpty(messageId) && !StringUtils.isEmpty(threadId)) {
+        if (!StringUtils.isEmptyOrNull(messageId) && !StringUtils.isEmptyOrNull(threadId)) {
             MMForwardZoomMessageDialogFragment dialog = createForwardZoomMessageDialog();
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("sharee", participantIds);
             bundle.putString("xmppid", messageId);
             bundle.putString("sessionid", threadId);
-            if (!StringUtils.isEmpty(note)) {
+            if (!StringUtils.isEmptyOrNull(note)) {
                 bundle.putString("note", note);
             }
             dialog.setArguments(bundle);
@@ -497,7 +497,7 @@ public abstract class MessageNavigator implements IClearable {
         Bundle args = new Bundle();
         args.putString("messageID", messageId);
         args.putString("sessionID", sessionId);
-        if (!StringUtils.isEmpty(fileId)) {
+        if (!StringUtils.isEmptyOrNull(fileId)) {
             args.putString("fileID", fileId);
         }
         args.putString("messageXmppID", xmppId);
@@ -763,7 +763,7 @@ public abstract class MessageNavigator implements IClearable {
             String messageID = messageItem.messageXmppId;
             String threadID = messageItem.sessionId;
             // Items need a non-empty xmpp id and session id and must not be deleted.
-            if (!StringUtils.isEmpty(messageID) && !StringUtils.isEmpty(threadID) && !messageItem.isDeleted) {
+            if (!StringUtils.isEmptyOrNull(messageID) && !StringUtils.isEmptyOrNull(threadID) && !messageItem.isDeleted) {
                 // of type 5061 only these sub types are kept
                 if (messageItem.type == 5061) {
                     int subType = messageItem.subType;
@@ -799,7 +799,7 @@ public abstract class MessageNavigator implements IClearable {
         if (CollectionUtils.isEmpty(urlImages)) {
             return;
         }
-        if (StringUtils.isEmpty(threadId) || StringUtils.isEmpty(messageId)) {
+        if (StringUtils.isEmptyOrNull(threadId) || StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
         Intent intent = new Intent(context, getImageListActivityClass());

@@ -135,12 +135,12 @@ public class StickerManager {
         }
         boolean hasPreviewFile = false;
         if (!StringUtils.isEmptyOrNull(previewLocalImagePath)) {
-            hasPreviewFile = BitmapUtil.isValidImageFile(previewLocalImagePath);
+            hasPreviewFile = BitmapUtil.isValidImage(previewLocalImagePath);
         }
 
         // True only when the local file is downloaded and the chosen path is a valid image, still
         // needs a download, or matches the preview.
-        boolean hasChanged = (hasLocalFile && !StringUtils.isEmptyOrNull(uploadingImagePath) && BitmapUtil.isValidImageFile(uploadingImagePath))
+        boolean hasChanged = (hasLocalFile && !StringUtils.isEmptyOrNull(uploadingImagePath) && BitmapUtil.isValidImage(uploadingImagePath))
                 || (hasLocalFile && (shouldDownloadSticker(uploadingImagePath, sticker.getFileId()) || BitmapUtil.isSameImage(uploadingImagePath, previewLocalImagePath)));
 
         // try to download preview cloud sticker if needed
@@ -176,7 +176,7 @@ public class StickerManager {
      * pending for the file.
      */
     public static boolean shouldDownloadSticker(String imagePath, String fileId) {
-        return !StringUtils.isEmptyOrNull(imagePath) && !BitmapUtil.isValidImageFile(imagePath) && !isPreviewPending(fileId) && !isLocalPending(fileId);
+        return !StringUtils.isEmptyOrNull(imagePath) && !BitmapUtil.isValidImage(imagePath) && !isPreviewPending(fileId) && !isLocalPending(fileId);
     }
 
     /**

@@ -84,7 +84,7 @@ abstract class MMTranslationActionBottomSheetFragment : ZMPrismBottomSheetDialog
         binding.tvHeader.text = getString(R.string.zm_translation_menu_item_selector_text_915370)
 
         dialog?.apply {
-            dragHandleVisibility = View.INVISIBLE
+            setDragHandleVisibility(View.INVISIBLE)
             behavior.apply {
                 skipCollapsed = true
                 state = BottomSheetBehavior.STATE_EXPANDED

@@ -255,7 +255,7 @@ public class AddBuddyToGroupAction extends MMFragmentModule {
 
     // Only this instance's own request is handled. Clearing the id makes a repeat of the same
     // result ignored. A non-zero action means failure.
-    if (!StringUtils.isEqual(pendingGroupReqId, groupAction.getReqId())) {
+    if (!StringUtils.isSameString(pendingGroupReqId, groupAction.getReqId())) {
       return;
     }
     pendingGroupReqId = "";
@@ -269,7 +269,7 @@ public class AddBuddyToGroupAction extends MMFragmentModule {
   public void onAppsEditResult(ZMDialogFragment fragment, IMProtos.ChatAppsEditBotsRsp response, MessengerInstance fragmentMessenger) {
     dismissWaitingDialog();
     // Only this instance's own app request is handled, and its id is cleared once handled.
-    if (!StringUtils.isEqual(pendingAppReqId, response.getReqId())) {
+    if (!StringUtils.isSameString(pendingAppReqId, response.getReqId())) {
       return;
     }
     pendingAppReqId = "";

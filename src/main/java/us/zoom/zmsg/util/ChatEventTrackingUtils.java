@@ -314,7 +314,7 @@ public class ChatEventTrackingUtils {
                 } else if (1024 == type) {
                     newBuilder.setHasParagraph(true);
                 } else if (4096 == type) {
-                    List<String> links = StringUtils.extractLinks((CharSequence) fontStyleItem.getReserve1());
+                    List<String> links = StringUtils.findUrls((CharSequence) fontStyleItem.getReserve1());
                     // Deep links are only checked when 1 to 4 links are extracted. With more than
                     // 4, or none, hasLink is still set below and hasDeeplink stays false.
                     if (!CollectionUtils.isEmpty((Collection<?>) links) && links.size() <= 4) {
@@ -473,7 +473,7 @@ public class ChatEventTrackingUtils {
                 } else if (1024 == type) {
                     newBuilder.setHasParagraph(true);
                 } else if (4096 == type) {
-                    List<String> links = StringUtils.extractLinks((CharSequence) fontStyleItem.getReserve1());
+                    List<String> links = StringUtils.findUrls((CharSequence) fontStyleItem.getReserve1());
                     if (!CollectionUtils.isEmpty((Collection<?>) links) && links.size() <= 4) {
                         Iterator<String> it = links.iterator();
                         while (it.hasNext()) {

@@ -185,7 +185,7 @@ public class ChatForwardHelper {
                     // ImHelper.
                     String messageID = fileContentMgr.shareFile(file.getWebID(), session, zoomMessenger.isEnableForwardSessionListFlag());
                     if (!StringUtils.isEmptyOrNull(messageID)) {
-                        if (!StringUtils.isEmpty(shareMessage)) {
+                        if (!StringUtils.isEmptyOrNull(shareMessage)) {
                             ImHelper.getInstance().putPendingText(messageID, shareMessage);
                             messageIds.add(messageID);
                         } else {
@@ -211,7 +211,7 @@ public class ChatForwardHelper {
                 DraftStyleUtil.addFileStyleItems(context, styleItems, fileList,
                         shareMessage == null ? 0 : shareMessage.length(), messengerInst);
                 messageBuilder.setFontStyle(fontStyleBuilder.addAllItem(styleItems).build());
-                messageBuilder.setMsgType(17);
+                messageBuilder.setMessageType(17);
                 messageBuilder.setMsgSubType(1);
                 // The same session ID string is used as the group ID for groups and as the buddy
                 // ID otherwise.
@@ -342,9 +342,9 @@ public class ChatForwardHelper {
                     MessageBuilder messageBuilder = new MessageBuilder();
                     // Pure text keeps type 0; anything else is sent as type 17.
                     if (forwardMessage.isPureTextMessage()) {
-                        messageBuilder.setMsgType(0);
+                        messageBuilder.setMessageType(0);
                     } else {
-                        messageBuilder.setMsgType(17);
+                        messageBuilder.setMessageType(17);
                     }
                     messageBuilder.setMsgSubType(1);
                     messageBuilder.setToMyself(isToSelfChat);
@@ -375,7 +375,7 @@ public class ChatForwardHelper {
                 }
                 // Pending text is stored only for E2E targets, and only when a message was
                 // entered.
-                if (!StringUtils.isEmpty(message) && !StringUtils.isEmptyOrNull(messageIDClient)
+                if (!StringUtils.isEmptyOrNull(message) && !StringUtils.isEmptyOrNull(messageIDClient)
                         && isBuddyChat) {
                     ImHelper.getInstance().putPendingText(messageIDClient, message);
                 }
@@ -418,7 +418,7 @@ public class ChatForwardHelper {
 
             // IDs whose message cannot be found are kept as they are, because the flag is false
             // for null.
-            if (!noteMsgForThread || !StringUtils.isEmpty(forwardMessage.getBody())) {
+            if (!noteMsgForThread || !StringUtils.isEmptyOrNull(forwardMessage.getBody())) {
                 // Keep original if not a note message for a forwarded message or if it has other content.
                 resolvedMessageIds.add(messageId);
                 continue;
@@ -585,7 +585,7 @@ public class ChatForwardHelper {
             ZoomBuddy zoomBuddy = zoomMessenger.getMyself();
             boolean isToMyself = zoomBuddy != null && TextUtils.equals(buddy, zoomBuddy.getJid());
             MessageBuilder messageBuilder = new MessageBuilder();
-            messageBuilder.setMsgType(17);
+            messageBuilder.setMessageType(17);
             messageBuilder.setMsgSubType(1);
             messageBuilder.setToMyself(isToMyself);
             messageBuilder.setE2E(false);
@@ -658,7 +658,7 @@ public class ChatForwardHelper {
                         continue;
                     }
                     MessageBuilder messageBuilder = new MessageBuilder();
-                    messageBuilder.setMsgType(0);
+                    messageBuilder.setMessageType(0);
                     if (chatSession.isGroup()) {
                         messageBuilder.setGroupId(session);
                     } else {

@@ -789,12 +789,12 @@ public class ChatMessageUtils {
         } else if (mmZoomFile.isImage() || mmZoomFile.getIsGiphy()) {
             List<MMZoomShareAction> shareActionsLocal = mmZoomFile.getShareAction();
             // the file's own share actions win only when their first entry carries a message id
-            List<MMZoomShareAction> actions = !CollectionUtils.isEmpty(shareActionsLocal) && !StringUtils.isEmptyOrBlank(shareActionsLocal.get(0).getMsgId()) ? shareActionsLocal : shareActions;
+            List<MMZoomShareAction> actions = !CollectionUtils.isEmpty(shareActionsLocal) && !StringUtils.isEmptyOrSpace(shareActionsLocal.get(0).getMsgId()) ? shareActionsLocal : shareActions;
             if (CollectionUtils.isEmpty(actions)) {
                 return false;
             } else {
                 MMZoomShareAction shareAction = actions.get(0);
-                return !StringUtils.isEmptyOrBlank(shareAction.getMsgId());
+                return !StringUtils.isEmptyOrSpace(shareAction.getMsgId());
             }
         } else {
             return false;

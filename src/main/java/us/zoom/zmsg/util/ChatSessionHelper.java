@@ -333,7 +333,7 @@ public class ChatSessionHelper {
         boolean isFromMe;
         if (StringUtils.isSameString(senderId, myself.getJid())) {
             isFromMe = true;
-            senderName = BuddyNameUtils.getBuddyDisplayName(myself, null, false);
+            senderName = BuddyNameUtils.getBuddyDisplayName(myself, null);
         } else {
             isFromMe = false;
             if (senderBuddy != null) {
@@ -542,7 +542,7 @@ public class ChatSessionHelper {
                             if (zoomFile == null) {
                                 continue;
                             }
-                            if (FileTypeUtils.isImageType(zoomFile.getFileType())) {
+                            if (FileTypeUtils.isImage(zoomFile.getFileType())) {
                                 if (StringUtils.isEmptyOrNull(firstImgName)) {
                                     firstImgName = zoomFile.getFileName();
                                 }
@@ -840,7 +840,7 @@ public class ChatSessionHelper {
                         }
                     }
                     // Null or empty content is normalized to "" for this type.
-                    messageContent = StringUtils.isEmpty(messageContent) ? "" : messageContent;
+                    messageContent = StringUtils.isEmptyOrNull(messageContent) ? "" : messageContent;
                     break;
                 }
                 case 29:
@@ -947,7 +947,7 @@ public class ChatSessionHelper {
                         }
                         // An empty card summary falls back to the message body, and then to "", so
                         // the format argument is never null.
-                        if (StringUtils.isEmpty(content2)) {
+                        if (StringUtils.isEmptyOrNull(content2)) {
                             content2 = zoomMessage.getBody();
                             if (content2 == null) {
                                 content2 = "";
@@ -1056,7 +1056,7 @@ public class ChatSessionHelper {
      */
     private static SpannableStringBuilder applyStrikeStyle(SpannableStringBuilder src,
                                                            ZMsgProtos.FontStyle fontStyle) {
-        if (StringUtils.isEmpty(src)) {
+        if (StringUtils.isEmptyOrNull(src)) {
             return src;
         }
         if (fontStyle == null) {

@@ -42,12 +42,12 @@ public class CopyMentionMessageHelper {
    }
 
    public void rememberMention(CharSequence editable, String sessionId) {
-      if (StringUtils.isEmpty(editable) || StringUtils.isEmptyOrNull(sessionId)) return;
+      if (StringUtils.isEmptyOrNull(editable) || StringUtils.isEmptyOrNull(sessionId)) return;
       lastSnapshot = new MentionSnapshot(hashOf(editable.toString()), sessionId, editable);
    }
 
    private MentionSnapshot findSnapshot(CharSequence curStr) {
-      if (StringUtils.isEmpty(curStr) || lastSnapshot == null) return null;
+      if (StringUtils.isEmptyOrNull(curStr) || lastSnapshot == null) return null;
       // An equal String.hashCode of the whole text counts as a match. Restoring only happens when
       // the entire current text hashes like the remembered copy.
       if (lastSnapshot.getHash() != hashOf(curStr.toString())) return null;
@@ -72,7 +72,7 @@ public class CopyMentionMessageHelper {
 
          // Large groups never get mentions restored.
          if (zoomMessenger.isLargeGroup(sessionId)) return;
-         if (StringUtils.isEmpty(curSeq) || StringUtils.isEmptyOrNull(sessionId)) return;
+         if (StringUtils.isEmptyOrNull(curSeq) || StringUtils.isEmptyOrNull(sessionId)) return;
 
          MentionSnapshot snapshot = findSnapshot(curSeq);
          if (snapshot == null) {

@@ -144,7 +144,7 @@ public class DlpPolicyHelper {
             if (buddy != null) {
                 recipientEmail = buddy.getEmail();
             }
-            recipientStr = BuddyNameUtils.getDisplayName(buddy);
+            recipientStr = BuddyNameUtils.getBuddyDisplayName(buddy);
             if (!StringUtils.isEmptyOrNull(recipientEmail)) {
                 recipientStr += "(" + recipientEmail + ")";
             }

@@ -665,7 +665,7 @@ public class ImHelper {
      * and clear the unread message counts.
      */
     public static boolean markSessionOpened(MessengerInstance messengerInstance, String sessionID, boolean isOpen) {
-        if (StringUtils.isEmptyOrBlank(sessionID)) {
+        if (StringUtils.isEmptyOrSpace(sessionID)) {
             return false;
         }
         ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();

@@ -85,14 +85,14 @@ object MeetingCardUtils {
             if (type and k == k) {
                 v.first.visibility = View.VISIBLE
                 sb.append(
-                    if (StringUtils.isEmpty(sb)) context.getString(v.second)
+                    if (StringUtils.isEmptyOrNull(sb)) context.getString(v.second)
                     else "$commaSpaceStr ${context.getString(v.third)}"
                 )
             } else {
                 v.first.visibility = View.GONE
             }
         }
-        if (!StringUtils.isEmpty(sb)) {
+        if (!StringUtils.isEmptyOrNull(sb)) {
             attachmentGroupView.contentDescription = sb
             attachmentGroupView.visibility = View.VISIBLE
             // An index above 0 means at least two labels. One character at the last separator is

@@ -276,7 +276,7 @@ public class ThirdStorageFileHelper
     // Each share gets its own directory ending in a random UUID, so two shares of files with the
     // same name write to different paths.
     String dirPath = AppUtil.getDataPath() + "/" + myself.getJid() + "/fileintegration/" + UUID.randomUUID().toString();
-    String messageText = context.getString(R.string.zm_msg_share_file_unsupported_68764, BuddyNameUtils.getBuddyDisplayName(myself, null, false), getFileIntegrationName(shareInfo.getType(), context), context.getString(R.string.zm_app_name_in_app_675433));
+    String messageText = context.getString(R.string.zm_msg_share_file_unsupported_68764, BuddyNameUtils.getBuddyDisplayName(myself, null), getFileIntegrationName(shareInfo.getType(), context), context.getString(R.string.zm_app_name_in_app_675433));
     ZMsgProtos.FileIntegrationShareInfo taskShareInfo;
     // If the file is not already shared with the session, a rebuilt copy is sent. It carries only
     // the listed fields and not the third-storage flag. An already shared file keeps the full
@@ -314,7 +314,7 @@ public class ThirdStorageFileHelper
     }
     MessageBuilder messageBuilder = new MessageBuilder();
     messageBuilder.setMessageType(1);
-    messageBuilder.setMessage(messageText);
+    messageBuilder.setBody(messageText);
     messageBuilder.setSessionId(sessionId);
     messageBuilder.setE2EFakeMessage(context.getString(R.string.zm_msg_e2e_fake_message));
     messageBuilder.setContentType(15);

@@ -171,7 +171,7 @@ public final class ZoomCustomEmojiHelper {
       // A downloaded flag alone is not enough; the local file must still exist, or a new download
       // is attempted.
       if (zoomFile != null && zoomFile.isFileDownloaded()
-          && FileUtils.isLocalFileExists(zoomFile.getLocalPath())) {
+          && FileUtils.isValidFile(zoomFile.getLocalPath())) {
         fileSource.applyFile(zoomFile);
         // already downloaded
         return new RequestResult(2);
@@ -326,7 +326,7 @@ public final class ZoomCustomEmojiHelper {
     ZoomFile file = fileSource.getZoomFile();
     if (file != null && file.isFileDownloaded()) {
       String localPath = file.getLocalPath();
-      if (!TextUtils.isEmpty(localPath) && FileUtils.isValidLocalFile(localPath)) {
+      if (!TextUtils.isEmpty(localPath) && FileUtils.isValidFile(localPath)) {
         int width = file.getFileType();
         fileSource.applyFile(file);
         return new CustomEmojiDownloadedResult(true, localPath, width);

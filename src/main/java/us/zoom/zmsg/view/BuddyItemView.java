@@ -448,7 +448,7 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
     }
 
     protected String getDefaultDisplayName() {
-        return BuddyNameUtils.getDisplayName(null, dataItem);
+        return BuddyNameUtils.getBuddyDisplayName(null, dataItem);
     }
 
     /**

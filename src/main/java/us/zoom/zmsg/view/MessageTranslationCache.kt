@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import kotlin.jvm.JvmStatic
-import us.zoom.libtools.eventbus.AppEventBus
+import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.zmsg.eventbus.MessageTextEvent
 import us.zoom.zmsg.eventbus.MessageUpdateEvent
@@ -53,7 +53,7 @@ class MessageTranslationCache {
             // entries. Ids go through safeString the same way as in applyTranslationStyle, so both
             // build the same key.
             override fun onClick(textView: View) {
-                AppEventBus.getInstance().post(MessageUpdateEvent(sessionId, messageId))
+                EventBus.getInstance().post(MessageUpdateEvent(sessionId, messageId))
                 val s = StringUtils.safeString(sessionId)
                 val m = StringUtils.safeString(messageId)
                 val translated = isTranslated(s, m, targetLang)
@@ -78,7 +78,7 @@ class MessageTranslationCache {
              * passed to cacheTranslation.
              */
             override fun onClick(textView: View) {
-                AppEventBus.getInstance().post(
+                EventBus.getInstance().post(
                     MessageTextEvent(
                         sourceLanguage,
                         targetLanguage,

@@ -39,7 +39,7 @@ class SimpleEmojiPrismTextView @JvmOverloads constructor(
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // Every text change goes through here with false, including the refresh pass below.
-        val formatText = EmojiFormatHelper.formatEmojiText(textSize, text, false)
+        val formatText = EmojiFormatHelper.formatEmoji(textSize, text, false)
         super.setText(formatText, type)
     }
 
@@ -58,7 +58,7 @@ class SimpleEmojiPrismTextView @JvmOverloads constructor(
             val view = viewRef.get()
             if (view != null) {
                 val sourceText = view.text
-                val formatText = EmojiFormatHelper.formatEmojiText(view.textSize, sourceText, true)
+                val formatText = EmojiFormatHelper.formatEmoji(view.textSize, sourceText, true)
                 // This re-enters the setText override, so text already formatted with true is
                 // formatted again with false.
                 view.setText(formatText)

@@ -60,13 +60,13 @@ public abstract class ZMSuspiciousLinkAlertDialog extends ZMBaseBottomSheetFragm
         final String text = args.getString(ARG_TEXT);
         final String realLink = args.getString(ARG_REAL_LINK);
         ((TextView) v.findViewById(R.id.textDesc)).setText(
-                getString(R.string.zm_suspicious_link_desc_268214, StringUtils.ellipsize(text, 40), StringUtils.ellipsize(realLink, 40)));
+                getString(R.string.zm_suspicious_link_desc_268214, StringUtils.truncate(text, 40), StringUtils.truncate(realLink, 40)));
 
         v.findViewById(R.id.btnVisit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If the link cannot be opened, the sheet stays open.
-                if (ActivityUtils.openLink(getContext(), realLink)) {
+                if (ActivityUtils.openUrl(getContext(), realLink)) {
                     dismiss(getFragmentManager());
                 }
             }

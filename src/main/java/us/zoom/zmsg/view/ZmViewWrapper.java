@@ -90,7 +90,7 @@ public final class ZmViewWrapper {
         }
         StringBuilder sb = new StringBuilder();
         for (String text : texts) {
-            if (!StringUtils.isEmpty(sb)) {
+            if (!StringUtils.isEmptyOrNull(sb)) {
                 sb.append(", ");
             }
             if (!StringUtils.isEmptyOrNull(text)) {

@@ -191,14 +191,14 @@ class ZmTasksLogic(fragment: ZmTasksFragment, ui: UiComponent) : FragmentHybridU
      * Null when the tasks service is absent or its module is not a ZoomTasksModule, for example
      * before createModule has run.
      */
-    private fun getZoomTasksApp(): ZmPTTasksJniApp? = ((ServiceBridge.getInstance().getService(IZoomTasksService::class.java) ?: return null).module as? ZoomTasksModule)?.jniApp
+    private fun getZoomTasksApp(): ZmPTTasksJniApp? = (ServiceBridge.getInstance().getService(IZoomTasksService::class.java)?.module as? ZoomTasksModule)?.jniApp
 
     private fun registerApp() {
-        getZoomTasksApp()?.register(safeWebViewWrapper.webViewId)
+        getZoomTasksApp()?.register(safeWebViewWrapper.uniteId)
     }
 
     private fun unregisterApp() {
-        getZoomTasksApp()?.unregister(safeWebViewWrapper.webViewId)
+        getZoomTasksApp()?.unregister(safeWebViewWrapper.uniteId)
     }
 
     /**

@@ -75,7 +75,7 @@ class ZmPbxCallEnabledSummaryBottomSheet : ZMBaseBottomSheetFragment() {
     private fun setupContent(view: View) {
         val callId = arguments?.getString(EXTRA_CALL_ID)
         val beanList = arrayListOf<MenuItem2>()
-        val summaryBean = CmmSIPCallManager.getInstance().getSummaryBean(callId)
+        val summaryBean = CmmSIPCallManager.getInstance().getAiCallSummaryById(callId)
 
         // With no summary for this call there is nothing to list, so close before building any UI.
         if (summaryBean == null) {
@@ -123,10 +123,10 @@ class ZmPbxCallEnabledSummaryBottomSheet : ZMBaseBottomSheetFragment() {
             beanList.add(you)
         }
 
-        if (summaryBean.hasPeers()) {
+        if (summaryBean.hasPeers) {
             summaryBean.peers.forEach {
                 val peerName = MenuItem2(it.displayName, null)
-                peerName.description = PbxUtils.formatPhoneNumber(it.displayNumber)
+                peerName.setDescription(PbxUtils.formatPhoneNumber(it.displayNumber))
                 beanList.add(peerName)
             }
         }

@@ -282,7 +282,7 @@ public abstract class BaseSipAudioManager {
         if (ctx == null) {
             return null;
         }
-        return AudioSettingHelper.getInstance().getAudioDeviceNames(ctx, audioSourceType);
+        return AudioSettingHelper.getInstance().getDeviceSelection(ctx, audioSourceType);
     }
 
     /**
@@ -297,7 +297,7 @@ public abstract class BaseSipAudioManager {
         for (AudioDeviceInfo info : list) {
             String address = ZmOsUtils.isAtLeastP() ? info.getAddress() : "";
             Logger2.info(LOG_TAG, "id:%d,name:%s,type:%d,address:%s", info.getId(),
-                info.getProductName(), info.getType(), StringUtils.nullToEmpty(address));
+                info.getProductName(), info.getType(), StringUtils.safeString(address));
         }
         return new ArrayList<>(Arrays.asList(list));
     }
@@ -367,7 +367,7 @@ public abstract class BaseSipAudioManager {
         if (ctx == null) {
             return null;
         }
-        return AudioSettingHelper.getInstance().getAudioDevice(ctx, isInput, type);
+        return AudioSettingHelper.getInstance().getAudioDeviceInfo(ctx, isInput, type);
     }
 
     /**

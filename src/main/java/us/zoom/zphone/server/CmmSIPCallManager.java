@@ -865,7 +865,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * with "_Intune" placed before the parenthesis on that flavor.
      */
     public final static String getPlatformType() {
-        StringBuilder sb = new StringBuilder(ZmDeviceUtils.isTablet(ZmBaseApplication.getContext()) ? "ZoomPbxPhone_Android_Pad" : "ZoomPbxPhone_Android_Phone");
+        StringBuilder sb = new StringBuilder(ZmDeviceUtils.isTabletNew(ZmBaseApplication.getContext()) ? "ZoomPbxPhone_Android_Pad" : "ZoomPbxPhone_Android_Phone");
         if (com.belrozo.videobox.utils.ProductFlavorUtils.isFlavor("intune")) {
             sb.append("_Intune");
         }
@@ -1951,8 +1951,16 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return isCloudPBXEnabled2() && isSipRegistered();
     }
 
+    public boolean isAvayaCallActive() {
+        return isAvayaEnabled2() && isSipRegistered();
+    }
+
+    public boolean isMitelCallActive() {
+        return isMitelAccount() && isSipRegistered();
+    }
+
     public boolean isSipRegisterErrorOrNoNetwork() {
-        return !NetworkUtils.isNetworkConnected(
+        return !NetworkUtils.isNetworkAvailable(
                 ZmBaseApplication.getContext()) || isSipRegisterError();
     }
 
@@ -2011,7 +2019,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean isCloudPBXEnabled2() {
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
-        return mainService != null && mainService.isCloudPBXEnabled2();
+        return mainService != null && mainService.isCloudPBXEnabled();
     }
 
     public boolean isCallRestrictedByService() {
@@ -2184,7 +2192,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         syncCallCache();
         checkMissedCallForNotification(callId, reason);
         notifyCallTerminated(callId, reason);
-        updateInCallState(isInCall());
+        updateInCallState(hasAnyCall());
         Context context = ZmBaseApplication.getContext();
         // The end toast is skipped for reason 1, when the toast is disabled, when the call moved
         // to a meeting, or when policy 516 is set. It also needs a running meeting.
@@ -2220,7 +2228,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         refreshCallState();
         updateCallSystemState(callId, isIncomingDeclined);
         // Location tracking stops only after state is cleared and no call remains.
-        if (PbxFeatureOptions.isPbxFeature106() && !getInstance().isInCall()) {
+        if (PbxFeatureOptions.isPbxFeature106() && !getInstance().hasAnyCall()) {
             Logger2.info("CmmSIPCallManager", "OnCallTerminate: ZmSipLocationManager : stop");
             SipLocationManager.getInstance().stop();
         }
@@ -2286,7 +2294,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         MemLogEx.memlog("2ExqdjlEGPK", 1010, 2, "IModuleBase.suspendToResume");
         // Network state is read before the module resumes, and a null info string is passed as a
         // safe string. The status becomes 2 only when a module exists.
-        boolean connected = NetworkUtils.isNetworkConnected(ZmBaseApplication.getContext());
+        boolean connected = NetworkUtils.isNetworkAvailable(ZmBaseApplication.getContext());
         String networkInfo = NetworkUtils.getNetworkInfo(ZmBaseApplication.getContext());
         SipNetworkHelper.refreshNetworkInfo(ZmBaseApplication.getContext());
         IModuleBase module = CmmSIPModuleManager.getInstance().getModuleBase();
@@ -2348,7 +2356,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         NetworkUtils.setIpv4First(isV4First);
         SipNetworkHelper.setIpv4First(isV4First);
         cachedCallStatus.put(isV4First, System.currentTimeMillis());
-        uploadNetworkInfo(NetworkUtils.isNetworkConnected(ZmBaseApplication.getContext()),
+        uploadNetworkInfo(NetworkUtils.isNetworkAvailable(ZmBaseApplication.getContext()),
                 NetworkUtils.getNetworkInfo(ZmBaseApplication.getContext()),
                 NetworkUtils.getNetworkType(ZmBaseApplication.getContext()));
         SipNetworkHelper.refreshNetworkInfo(ZmBaseApplication.getContext());
@@ -2411,7 +2419,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (searchResult != null && searchResult.isValid()) {
                 if (searchResult.getContact() != null) {
                     String temp = searchResult.getContactDisplayName();
-                    if (!StringUtils.isEmpty(temp) && temp.equals(displayName)) {
+                    if (!StringUtils.isEmptyOrNull(temp) && temp.equals(displayName)) {
                         displayName = "";
                         type = searchResult.getSourceType();
                     }
@@ -2603,7 +2611,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void triggerCallAction(String callId) {
-        if (StringUtils.isEmpty(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
         getInstance().performCallAction(callId, 49);
@@ -2743,7 +2751,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             List<PhoneProtos.OrgMemberExProto> membersList = organization.getMembersList();
             if (!CollectionUtils.isEmpty(membersList)) {
                 for (PhoneProtos.OrgMemberExProto member : membersList) {
-                    if (StringUtils.isSame(partnerAccountId, member.getPartnerAccountId())) {
+                    if (StringUtils.isSameString(partnerAccountId, member.getPartnerAccountId())) {
                         return member.getAccountCode();
                     }
                 }
@@ -2762,7 +2770,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public ZoomBuddy getBuddyBySipPhone(String sipPhone) {
-        if (StringUtils.isEmpty(sipPhone)) {
+        if (StringUtils.isEmptyOrNull(sipPhone)) {
             return null;
         }
         ZoomMessenger messenger = getZoomMessenger();
@@ -2801,7 +2809,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * result mirrors that value.
      */
     public boolean removeCall(String callId) {
-        if (StringUtils.isEmpty(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return false;
         }
 
@@ -2848,7 +2856,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (line == null) {
             return;
         }
-        if (!StringUtils.isSame(lineId, line.getId())) {
+        if (!StringUtils.isSameString(lineId, line.getId())) {
             return;
         }
         refreshMyLine();
@@ -2900,7 +2908,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public void resetCurrentCall(String callId) {
         Logger2.info("CmmSIPCallManager", "[resetCurrentCall] callId:%s", callId);
-        if (StringUtils.isEmpty(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
         if (!callIdStack.contains(callId) && isCallExists(callId)) {
@@ -2956,7 +2964,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public boolean resumeCall(String callId) {
         Logger2.info("CmmSIPCallManager", "[resumeCall],callID=%s", callId);
-        if (StringUtils.isEmpty(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             Logger2.info("CmmSIPCallManager", "[resumeCall]callID is null");
         }
         if (hasSystemPhoneCall()) {
@@ -3751,12 +3759,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void onDisableZoomSMSFunction() {
         Logger2.e(TAG,"onDisableZoomSMSFunction");
         // Keeps repeated disables from uninitializing an already uninitialized manager.
-        if (!CmmSIPMessageManager.getInstance().isNativeInitialized()) {
+        if (!CmmSIPMessageManager.getInstance().isInitialized()) {
             Logger2.e(TAG,"had unInit, so not DisableZoomSMSFunction again");
             return;
         }
 
-        CmmSIPMessageManager.getInstance().uninitialize();
+        CmmSIPMessageManager.getInstance().unInitialize();
     }
 
     public boolean isCallActive(String callId) {
@@ -3855,12 +3863,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void enableZoomSmsFunction() {
         Logger2.e(TAG, "onEnableZoomSMSFunction");
         // Guards against initializing the SMS manager twice; a repeat call only logs.
-        if (CmmSIPMessageManager.getInstance().isInited()) {
+        if (CmmSIPMessageManager.getInstance().isInitialized()) {
             Logger2.e(TAG, "had init, so not EnableZoomSMSFunction again");
             return;
         }
 
-        CmmSIPMessageManager.getInstance().init();
+        CmmSIPMessageManager.getInstance().initialize();
         CmmSipApi.onSmsFunctionEnabled(false);
     }
 
@@ -4172,7 +4180,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (isWebSignedOnAndSipEnabled()) {
             initSipCall();
             if (isCloudPBXEnabled2()) {
-                CmmSIPMessageManager.getInstance().init();
+                CmmSIPMessageManager.getInstance().initialize();
                 CmmSipApi.onSmsFunctionEnabled(true);
                 if (!MessengerModule.getInstance().hasZoomMessenger()) {
                     IMCallbackSingleton.getInstance().registerSearchMgrCallback();
@@ -4315,7 +4323,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         clearAllCalls();
         resetCallState();
         checkUpdateSipNotification();
-        CmmSIPMessageManager.getInstance().unInit();
+        CmmSIPMessageManager.getInstance().unInitialize();
         SipCallEventManager.getInstance().clear();
         CmmSIPMonitorManager.getInstance().clearState();
         CmmSIPMonitorManager.getInstance().stopAllMonitoring();
@@ -4434,7 +4442,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private SipCallContext sipCallContext;
 
     public void notifyCallQualityFeedback(String callId) {
-        if (StringUtils.isEmpty(callId)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
         // Feedback is never shown while any call or meeting is active.
@@ -4548,7 +4556,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void setPendingRequest(String type, boolean inBck) {
         // An empty type still stores a pair ("", false), so the field is non-null after any call
         // to this method.
-        if (StringUtils.isEmpty(type)) {
+        if (StringUtils.isEmptyOrNull(type)) {
             mPendingRequest = new Pair<>("", Boolean.FALSE);
             return;
         }
@@ -4646,7 +4654,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         bean.setNumberType(peerInfo.type);
 
         Logger2.info("CmmSIPCallManager", "[doCallPeer]%s", bean.toString());
-        if (PbxFeatureOptions.isEndPendingCallOnDialEnabled() && !StringUtils.isEmpty(SipCallApi.getPendingCallId())) {
+        if (PbxFeatureOptions.isEndPendingCallOnDialEnabled() && !StringUtils.isEmptyOrNull(SipCallApi.getPendingCallId())) {
             getInstance().hangupCall(SipCallApi.getPendingCallId(), 48);
         }
         // prepareCallPeer runs only when the call id stack is empty, so its second argument is
@@ -4757,7 +4765,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         PhoneStateManager.getInstance().setInPhoneCall(inPhoneCall);
     }
 
-    public boolean joinMeetingWithId(long meetingLink, String meetingPassword) {
+    public boolean inviteToMeeting(long meetingLink, String meetingPassword) {
         String currentCallId = getCurrentCallId();
         if (TextUtils.isEmpty(currentCallId)) {
             return false;
@@ -4913,7 +4921,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return "";
         }
         String from = item.getFrom();
-        return StringUtils.safeString(!StringUtils.isEmpty(from) ? from.trim() : from);
+        return StringUtils.safeString(!StringUtils.isEmptyOrNull(from) ? from.trim() : from);
     }
 
     /**
@@ -4948,7 +4956,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         CloudPBX pbx = CmmSipApi.getCloudPbx();
         if (pbx != null) {
             String code = pbx.getCountryCode();
-            if (!StringUtils.isEmpty(code)) {
+            if (!StringUtils.isEmptyOrNull(code)) {
                 try {
                     return Integer.parseInt(code);
                 } catch (Exception e) {
@@ -5015,24 +5023,24 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
 
             String displayName1 = callItem.getPeerDisplayName();
-            String displayNameRep = StringUtils.isEmpty(displayName1) ? "" : displayName1.replaceAll(" ", "");
+            String displayNameRep = StringUtils.isEmptyOrNull(displayName1) ? "" : displayName1.replaceAll(" ", "");
             Logger2.info("CmmSIPCallManager",
                     "[getDisplayName], kSIPCallGenerateType_NormalCallout, tempDisplayName:%s",
                     displayNameRep);
-            String peerNumber = StringUtils.isEmpty(displayName1) ? "" : displayNameRep.startsWith("+") ? displayNameRep : "+" + displayNameRep;
+            String peerNumber = StringUtils.isEmptyOrNull(displayName1) ? "" : displayNameRep.startsWith("+") ? displayNameRep : "+" + displayNameRep;
             String tempNumberI164 = PbxUtils.formatPhoneNumberAsE164(numberI164);
             // The display name is used only if it differs from the peer number in every form:
             // spaces removed, with a "+" prefix, and E.164-formatted. With number "+14085550100"
             // and display name "1 408 555 0100", the prefixed form "+14085550100" matches, so the
             // method falls back to getDisplayName.
-            if (!StringUtils.isEmpty(displayName1) && !StringUtils.isEmpty(displayNameRep)
+            if (!StringUtils.isEmptyOrNull(displayName1) && !StringUtils.isEmptyOrNull(displayNameRep)
                     && !displayNameRep.equals(numberI164) && !peerNumber.equals(numberI164)
                     && !StringUtils.isSameString(tempNumberI164, displayName1)) {
                 String extension = callItem.getExtension();
                 displayNameInit = displayName1;
                 // The extension is appended with no separator, and only if it is not already part
                 // of the name: "Front Desk" with "101" gives "Front Desk101".
-                if (!StringUtils.isEmpty(extension) && !displayName1.contains(extension)) {
+                if (!StringUtils.isEmptyOrNull(extension) && !displayName1.contains(extension)) {
                     displayNameInit = displayName1 + extension;
                 }
                 return displayNameInit.trim();
@@ -5084,12 +5092,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         // The join uses the request's call id, not the argument, and fails if that id is empty.
         final String callIdTmp = request.getCallId();
-        if (StringUtils.isEmpty(callIdTmp)) {
+        if (StringUtils.isEmptyOrNull(callIdTmp)) {
             return false;
         }
 
         return SipCallApi.joinMeetingFromCall(callIdTmp, request.getMeetingNum(),
-                request.getPMILinkName(), request.getP(), 0, request.getType());
+                request.getPMILinkName(), request.getPassword(), 0, request.getType());
     }
 
     /**
@@ -5138,7 +5146,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     private void logNewCallGenerated(String callId, int generateType) {
         HashMap<String, String> data = new HashMap<>();
-        if (!StringUtils.isEmpty(callId)) {
+        if (!StringUtils.isEmptyOrNull(callId)) {
             data.put("newCallId", callId);
         }
         data.put("oldCallId", getCurrentCallId() != null ? getCurrentCallId() : "");
@@ -5266,7 +5274,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean hasOtherIncomingCall(String str) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return false;
         }
         us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s", str);
@@ -5282,7 +5290,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s,status:%d,dismissed:%b", sipCallItem.getCallId(), Integer.valueOf(sipCallItem.getCallStatus()), Boolean.valueOf(sipCallItem.isDismissed()));
                 // Among status-15 calls, only a call that is not dismissed and has a different id
                 // counts.
-                if (!sipCallItem.isDismissed() && !StringUtils.equal(sipCallItem.getCallId(), str)) {
+                if (!sipCallItem.isDismissed() && !StringUtils.isSameString(sipCallItem.getCallId(), str)) {
                     return true;
                 }
             }
@@ -5387,7 +5395,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             boolean z = i == 0;
             String valueOf = z ? "" : String.valueOf(i);
             // falls back to the call id when no transfer target is known
-            PbxThirdPartyResHelper.INSTANCE.reportCallTransferResult(!StringUtils.isEmpty(transferTarget) ? transferTarget : str, z, valueOf);
+            PbxThirdPartyResHelper.INSTANCE.reportCallTransferResult(!StringUtils.isEmptyOrNull(transferTarget) ? transferTarget : str, z, valueOf);
         }
         if (i == 0) {
             // Codes 0 and 1 show their toast after 1000 ms, while codes 3 and 2 show theirs at
@@ -5429,7 +5437,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean handleCallWithReason(String str, int i, int i2) {
         // An empty id returns before any report, log or notification is made.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             us.zoom.core.helper.Logger2.e(TAG, "[handleCallWithReason]callID is null");
             return false;
         }
@@ -5492,7 +5500,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private void logCallTerminated(String str, int i) {
         HashMap<String, String> hashMap = new HashMap<>();
         // The call id is added only when non-empty, while the terminate reason is always logged.
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtils.isEmptyOrNull(str)) {
             hashMap.put("callId", str);
         }
         HashMap<String, String> hashMap2 = new HashMap<>();
@@ -5501,7 +5509,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public SipCallItem findCallItemByTraceId(String str) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return null;
         }
         // the locally created call item is checked before the SDK's calls
@@ -5519,7 +5527,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (callBaseItemByIndex != 0) {
                 SipCallItem create = SipCallItem.create(callBaseItemByIndex, sipModuleType);
                 String traceId = create.getTraceId();
-                if (!StringUtils.isEmpty(traceId) && traceId.equals(str)) {
+                if (!StringUtils.isEmptyOrNull(traceId) && traceId.equals(str)) {
                     return create;
                 }
             }
@@ -5541,7 +5549,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         List<PbxSessionContact> arrayList = new ArrayList<>();
         for (PhoneProtos.SipCallerIDProto sipCallerIDProto : callerIds) {
             String number = sipCallerIDProto.getNumber();
-            if (!StringUtils.isEmpty(number)) {
+            if (!StringUtils.isEmptyOrNull(number)) {
                 PbxSessionContact pbxSessionContact = new PbxSessionContact(number, sipCallerIDProto.getName(), sipCallerIDProto.getExtensionLevel(), sipCallerIDProto.getSotnLevel(), false, false);
                 PhoneProtos.PBXNumber pbxNumber = sipCallerIDProto.getPbxNumber();
                 // Without a PBX number the contact keeps its default app options.
@@ -5560,7 +5568,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     private void logCallStatusUpdate(String str, int i) {
         HashMap<String, String> hashMap = new HashMap<>();
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtils.isEmptyOrNull(str)) {
             hashMap.put("callId", str);
         }
         HashMap<String, String> hashMap2 = new HashMap<>();
@@ -5613,7 +5621,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public List<String> getOtherCallIds(String str) {
         // Returns null when the id is empty or the stack holds at most one id.
-        if (StringUtils.isEmpty(str) || this.callIdStack.size() <= 1) {
+        if (StringUtils.isEmptyOrNull(str) || this.callIdStack.size() <= 1) {
             return null;
         }
         List<String> arrayList = new ArrayList<>();
@@ -5644,7 +5652,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                         selectedLineId = primaryLine.getId();
                     }
                 }
-                if (StringUtils.isEmpty(selectedLineId)) {
+                if (StringUtils.isEmptyOrNull(selectedLineId)) {
                     us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, selectedLineId is empty, line_id:%s", str);
                     return;
                 }
@@ -5675,7 +5683,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private void showCallEndedToast(String str, int i) {
         // Blank ids and reasons 1 and 9 show no toast, and the toast needs a tracked call that is
         // not cached.
-        if (!StringUtils.isBlank(str) && i != 1 && i != 9) {
+        if (!StringUtils.isEmptyOrSpace(str) && i != 1 && i != 9) {
             if (!CallStateManager.getInstance().containsCall(str) || isCallCached(str)) {
                 return;
             }
@@ -5720,7 +5728,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (iMainService != null && !iMainService.isSDKMode()) {
             us.zoom.core.helper.Logger2.e(TAG, "onNetwork, curConnection:%b, curType:%d, curIp:%s,lastConnection:%b, lastType:%d, lastIp:%s", Boolean.valueOf(z), Integer.valueOf(i), str, Boolean.valueOf(z2), Integer.valueOf(i2), str2);
             // Acts only when connection, type or IP changed; the IP comparison ignores case.
-            if (z != z2 || i != i2 || !StringUtils.equalsIgnoreCase(str, str2)) {
+            if (z != z2 || i != i2 || !StringUtils.isSameStringIgnoreCase(str, str2)) {
                 if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict()) {
                     CmmPttManager.instance.onNetworkStateChanged(z, z2);
                     if (z) {
@@ -5749,7 +5757,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return "";
         }
         String peerNumber = sipCallItem.getPeerNumber();
-        if (StringUtils.isEmpty(peerNumber)) {
+        if (StringUtils.isEmptyOrNull(peerNumber)) {
             // The peer URI stands in when there is no peer number and is used for the contact
             // lookup.
             peerNumber = sipCallItem.getPeerUri();
@@ -5764,24 +5772,24 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         String contactName = sipCallItem.getContactName();
         // Name order: the item's contact name, then a lookup by number, then the item's display
         // name.
-        if (!StringUtils.isEmpty(peerNumber) && StringUtils.isEmpty(contactName)) {
+        if (!StringUtils.isEmptyOrNull(peerNumber) && StringUtils.isEmptyOrNull(contactName)) {
             contactName = ZMPhoneSearchHelper.getInstance().getDisplayNameByNumber(peerNumber, false);
         }
-        if (StringUtils.isEmpty(contactName)) {
+        if (StringUtils.isEmptyOrNull(contactName)) {
             contactName = sipCallItem.getDisplayName();
         }
         String suffix = sipCallItem.getSuffix();
         // The suffix is appended once. For example, "Ann" with suffix " (2)" becomes "Ann (2)",
         // and a name that already contains " (2)" is left as is.
-        if (!StringUtils.isEmpty(suffix) && contactName != null && !contactName.contains(suffix)) {
+        if (!StringUtils.isEmptyOrNull(suffix) && contactName != null && !contactName.contains(suffix)) {
             contactName = contactName + suffix;
         }
-        if (!StringUtils.isEmpty(contactName)) {
+        if (!StringUtils.isEmptyOrNull(contactName)) {
             str = contactName.trim();
         } else {
             str = contactName;
         }
-        return StringUtils.trimSafely(str);
+        return StringUtils.trimText(str);
     }
     /**
      * Returns false to stop the call when there is no front activity, when location permission is
@@ -5831,11 +5839,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // The destination counts as "91" when the helper reports "91" for the peer URI, or
             // when the helper reports an empty code and the bean's own country code is 91. A null
             // pbxHelper leaves the flag false, so the block below can never fire.
-            if ((pbxHelper != null && StringUtils.equals("91",
+            if ((pbxHelper != null && StringUtils.isSameString("91",
                     pbxHelper.getCountryCode(cmmCallPeerDataBean.getPeerUri())))
                     || (pbxHelper != null
                     && StringUtils.isEmptyOrNull(pbxHelper.getCountryCode(cmmCallPeerDataBean.getPeerUri()))
-                    && StringUtils.equals("91",
+                    && StringUtils.isSameString("91",
                     String.valueOf(cmmCallPeerDataBean.getCountryCode())))) {
                 isTollFreeNumberIndia = true;
             }
@@ -6033,7 +6041,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * match.
      */
     public void clearCallIdIfMatches(String str) {
-        if (StringUtils.equals(str, this.currentCallNumber)) {
+        if (StringUtils.isSameString(str, this.currentCallNumber)) {
             setCallIdentifiers(null, null);
         }
     }
@@ -6316,7 +6324,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         String headerNumber = getNosCallerIdName(item);
         // When the header name is just the raw from number, the E.123 form is shown instead,
         // compared ignoring case.
-        if (!StringUtils.isEmptyOrNull(item.getFromE123()) && StringUtils.equalsIgnoreCase(item.getFrom(), headerNumber)) {
+        if (!StringUtils.isEmptyOrNull(item.getFromE123()) && StringUtils.isSameStringIgnoreCase(item.getFrom(), headerNumber)) {
             headerNumber = item.getFromE123();
         }
         boolean isFromContact = PbxUtils.isKnownCaller(item.getFrom(), headerNumber, isNosCallerInContacts(item));
@@ -6390,7 +6398,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (callHandle != 0) {
                 SipCallItem item = SipCallItem.create(callHandle, getInstance().getCallItemContext());
                 us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "checkDismissCallOnCancelNosCall, item.getTraceId():%s", item.getTraceId());
-                if (StringUtils.equalsIgnoreCase(traceId, item.getTraceId()) && item.canBeDismissed()) {
+                if (StringUtils.isSameStringIgnoreCase(traceId, item.getTraceId()) && item.canBeDismissed()) {
                     dismissCall(item.getCallId());
                     return;
                 }
@@ -6600,12 +6608,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     // update for display extension
     String itemExt = callItem.getExtension();
-    if (!StringUtils.isEmpty(itemExt) && callerName != null && !callerName.contains(itemExt)) {
+    if (!StringUtils.isEmptyOrNull(itemExt) && callerName != null && !callerName.contains(itemExt)) {
       String newDisplayName = callerName + itemExt;
       callerName = newDisplayName;
     }
 
-    return StringUtils.nullToEmpty(callerName);
+    return StringUtils.safeString(callerName);
   }
 
   public boolean isFlag32Set(SipCallItem callItem) {
@@ -6641,7 +6649,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         NosSIPCallItem nosSIPCallItem = CmmSIPNosManager.getInstance().getNosSIPCallItem();
         MemLogEx.memlog("2ExqdjlEGPN", 1010, 2,
             "CmmSIPCallManager.checkShowIncomingUIOnSipActivated pbx.isNosSIPCallRinging()",
-            ", sid=", (nosSIPCallItem != null) ? StringUtils.nullToEmpty(nosSIPCallItem.getSid()) : "NULL");
+            ", sid=", (nosSIPCallItem != null) ? StringUtils.safeString(nosSIPCallItem.getSid()) : "NULL");
         if (nosSIPCallItem != null && nosSIPCallItem.isStatusValid()) {
           if (!CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())) {
             CmmSIPNosManager.getInstance().showSipIncomePop();
@@ -6652,7 +6660,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         NosSIPCallItem nosSIPCallItem = CmmPSINosManager.getInstance().getNosCallItem();
         MemLogEx.memlog("2ExqdjlEGPO", 1010, 2,
             "CmmSIPCallManager.checkShowIncomingUIOnSipActivated avaya.isNosSIPCallRinging()",
-            ", sid=", (nosSIPCallItem != null) ? StringUtils.nullToEmpty(nosSIPCallItem.getSid()) : "NULL");
+            ", sid=", (nosSIPCallItem != null) ? StringUtils.safeString(nosSIPCallItem.getSid()) : "NULL");
         if (nosSIPCallItem != null && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())) {
           CmmPSINosManager.getInstance().showSipIncomePop();
         }
@@ -6811,7 +6819,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
   public boolean hangupAllCalls(int endType) {
     Logger2.i(TAG, "[hangupAllCallsImpl]");
-    if (pendingCall != null && !StringUtils.isEmpty(pendingCall.getCallId())) {
+    if (pendingCall != null && !StringUtils.isEmptyOrNull(pendingCall.getCallId())) {
       ICallServiceListenerUI.getInstance().handleOnCallTerminate(pendingCall.getCallId(), 1);
       pendingCall = null;
     }
@@ -6888,7 +6896,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         PhoneProtos.CmmSIPEntity2Proto proto = prevNode.getEntity();
         if (proto != null) {
           tmpRealCallerName = PbxUtils.formatPhoneNumber(proto.getNumber());
-          if (!StringUtils.isEmpty(proto.getExtensionNumber())) {
+          if (!StringUtils.isEmptyOrNull(proto.getExtensionNumber())) {
             tmpRealCallerName += context.getString(R.string.zm_sip_call_separator_dot_131441) +
                 context.getString(R.string.zm_sip_ext_prefix_262203, proto.getExtensionNumber());
           }
@@ -6898,7 +6906,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     String name = tmpRealCallerName;
 
-    if (StringUtils.isEmpty(name)) {
+    if (StringUtils.isEmptyOrNull(name)) {
       name = callItem.getSipNumber();
     }
 
@@ -6920,15 +6928,15 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     boolean riskyNumber = callItem.getSpamCallType() == 3;
     boolean spamNumber = callItem.getSpamCallType() == 2;
     if (!matchName && (riskyNumber || spamNumber)) {
-      return StringUtils.nullToEmpty(name);
+      return StringUtils.safeString(name);
     }
 
     String ext = callItem.getSubtitle();
-    if (StringUtils.equals(
-        ZmPhoneUtils.normalize(myBoxNumber),
-        ZmPhoneUtils.normalize(callItem.getPeerNumber()))) {
-      name = StringUtils.nullToEmpty(ext);
-    } else if (!StringUtils.isEmpty(ext)) {
+    if (StringUtils.isSameString(
+        ZmPhoneUtils.normalizePhoneNumber(myBoxNumber),
+        ZmPhoneUtils.normalizePhoneNumber(callItem.getPeerNumber()))) {
+      name = StringUtils.safeString(ext);
+    } else if (!StringUtils.isEmptyOrNull(ext)) {
       name += context.getString(R.string.zm_sip_call_separator_dot_131441) + ext;
     }
 
@@ -6936,7 +6944,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       name = name.trim();
     }
 
-    return StringUtils.nullToEmpty(name);
+    return StringUtils.safeString(name);
   }
 
   public int getCallStatusCode(String callID, String number) {
@@ -6945,7 +6953,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
   public boolean acceptCall(String callId) {
     Logger2.i(TAG, "acceptCall");
-    if (StringUtils.isEmpty(callId)) {
+    if (StringUtils.isEmptyOrNull(callId)) {
       return false;
     }
 
@@ -6963,7 +6971,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
   public boolean acceptE911Call(String callId) {
     Logger2.i(TAG, "acceptE911Call");
-    if (StringUtils.isEmpty(callId)) {
+    if (StringUtils.isEmptyOrNull(callId)) {
       return false;
     }
     if (isPhoneCallOffHook()) {
@@ -6982,7 +6990,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
   }
 
   public void pushCallId(String callId) {
-    if (StringUtils.isEmpty(callId) || callIdStack.contains(callId)) {
+    if (StringUtils.isEmptyOrNull(callId) || callIdStack.contains(callId)) {
       return;
     }
     callIdStack.push(callId);
@@ -7074,12 +7082,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       } else {
         SipConnectionManager.INSTANCE.endCall(callId);
       }
-      if (!hasAnyCall() && StringUtils.isEmpty(CmmSipApi.getCurrentCallId())) {
+      if (!hasAnyCall() && StringUtils.isEmptyOrNull(CmmSipApi.getCurrentCallId())) {
         SipConnectionManager.INSTANCE.destroy();
         SipConnectionManager.INSTANCE.setBluetoothStarting(false);
       }
     }
-    if (!hasAnyCall() && StringUtils.isEmpty(CmmSipApi.getCurrentCallId())) {
+    if (!hasAnyCall() && StringUtils.isEmptyOrNull(CmmSipApi.getCurrentCallId())) {
       IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
       if (mainService != null) {
         mainService.updateCarConnectStateForCall();
@@ -7114,7 +7122,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         title = context.getString(R.string.pbx_call_failed_out_of_location_471646);
         break;
     }
-    if (!StringUtils.isEmpty(title)) {
+    if (!StringUtils.isEmptyOrNull(title)) {
       String finalTitle = title;
       String finalTips = content;
       mHandler.postDelayed(new Runnable() {
@@ -7589,7 +7597,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         String callerLocation = callItem.getFromLocation();
         // When the header number normalizes to the caller's number, the location replaces the
         // number entirely. This can leave it empty.
-        if (StringUtils.isSameString(ZmPhoneUtils.normalizeNumber(headerNumber), ZmPhoneUtils.normalizeNumber(callItem.getFrom()))) {
+        if (StringUtils.isSameString(ZmPhoneUtils.normalizePhoneNumber(headerNumber), ZmPhoneUtils.normalizePhoneNumber(callItem.getFrom()))) {
             result = callerLocation;
         } else if (!StringUtils.isEmptyOrNull(callerLocation)) {
             Context context = ZmBaseApplication.getAppContext();
@@ -8239,12 +8247,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return startCallInternal(peer, true, showDialog);
     }
 
-    public void removeCallListener(NavigationFilter.Listener callListener) {
-        NavigationFilter.Listener sipCallListener = callListener;
+    public void removeCallListener(CallEventNotifier.Listener callListener) {
+        CallEventNotifier.Listener sipCallListener = callListener;
         if (sipCallListener == null) {
             return;
         }
-        NavigationFilter.getInstance().removeListener(sipCallListener);
+        CallEventNotifier.getInstance().removeListener(sipCallListener);
     }
 
     public boolean checkNetworkAvailable(Context context) {
@@ -8696,7 +8704,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private boolean tryCallOut(final CmmCallPeerDataBean dialData, Context context) {
         if ((dialData.getCallPeerFlags() & 1L) != 1L &&
                 !EmergencyNumberUtils.isEmergencyNumber(dialData.getPeerUri()) &&
-                CmmSipApi.getSipCallConfiguration() != null && CmmSipApi.getSipCallConfiguration().isCallOutOptionEnabled()
+                CmmSipApi.getSipCallConfiguration() != null && CmmSipApi.getSipCallConfiguration().isCallOutEnabled()
                 && PbxFeatureOptions.isCallOutEnabled()) {
             Logger2.e("CmmSIPCallManager", "getCallOutOption true");
             // check call out tab status
@@ -8897,7 +8905,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
             return false;
         } else {
-            if (!NetworkUtils.isNetworkConnected(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (context != null) {
                     startCallWithNumbers(context.getString(R.string.zm_title_error),
                             context.getString(R.string.zm_sip_error_network_unavailable_99728));
@@ -8922,7 +8930,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // The connection-service audio state is synced only on Android 12 or later, and only when
         // the native mute succeeded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && muteResult
-                && getInstance().isConnectionServiceEnabled()) {
+                && getInstance().isConnectionEnabled()) {
             SipConnectionAudioManager.INSTANCE.setMuteState(mute, isVoiceOnly);
         }
         return muteResult;

@@ -434,7 +434,7 @@ public class CmmSipApi {
         if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
             ISIPCallConfigration callConfiguration = getCallConfiguration();
             if (callConfiguration != null) {
-                callConfiguration.setSipOptionEnabled(true);
+                callConfiguration.setOptionEnabled(true);
                 return;
             }
             return;
@@ -649,7 +649,7 @@ public class CmmSipApi {
         return dataService.getStringConfig(key);
     }
 
-    public static long getLongConfig() {
+    public static long getPbxLongValue() {
         IDataService dataService = getDataService();
         if (dataService == null) {
             return 0L;

@@ -131,7 +131,7 @@ object PhoneAppBridgeManager {
                             CmmSIPLocationManager.getInstance().getNomadicLocation()
                     }
                 }
-                countryCode =  CmmSIPCallManager.getInstance().countryCodeId
+                countryCode =  CmmSIPCallManager.getInstance().countryCode
             }
             val lRet = CmmSIPCallManager.getInstance().startCall(info)
             Logger2.e(TAG, "[OnActionReceived]callPeer:%d", lRet)

@@ -18,7 +18,7 @@ public class PhoneCallItem extends PBXCallItem {
         super(0);
         // fromPhoneData must be non-null. A null number is formatted as an empty string for the
         // display name.
-        displayName = PBXCallItem.formatPhoneNumber(StringUtils.nullToEmpty(fromPhoneData.getPhoneNumber()));
+        displayName = PBXCallItem.formatPhoneNumber(StringUtils.safeString(fromPhoneData.getPhoneNumber()));
         phoneData = fromPhoneData;
     }
 
@@ -60,7 +60,7 @@ public class PhoneCallItem extends PBXCallItem {
         if (!CmmSIPCallManager.getInstance().isInviteFlowReady()) {
             result = phoneData.getName();
         }
-        if (StringUtils.isEmpty(result)) {
+        if (StringUtils.isEmptyOrNull(result)) {
             result = phoneData.getDisplayNumber();
         }
         return result;

@@ -112,7 +112,7 @@ class TipEventAction extends EventTask
                 else if (gravity == 80) {
                     zmSnackbarUtils.setMargins(0, 0, 0, yOffset);
                 }
-                final String description = String.valueOf(AccessibilityUtils.getContentDescription(this.runnable.message));
+                final String description = String.valueOf(AccessibilityUtils.toContentDescription(this.runnable.message));
                 shown = true;
                 zmSnackbarUtils.show(true, description);
             }

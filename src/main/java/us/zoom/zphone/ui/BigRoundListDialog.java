@@ -215,14 +215,14 @@ public class BigRoundListDialog extends Dialog {
             });
         }
 
-        if (StringUtils.isEmpty(header1Text)) {
+        if (StringUtils.isEmptyOrNull(header1Text)) {
             header1View.setVisibility(View.GONE);
         } else {
             header1View.setText(header1Text);
             header1View.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.isEmpty(header2Text)) {
+        if (StringUtils.isEmptyOrNull(header2Text)) {
             header2View.setVisibility(View.GONE);
         } else {
             header2View.setText(header2Text);

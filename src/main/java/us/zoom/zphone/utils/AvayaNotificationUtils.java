@@ -26,7 +26,7 @@ public class AvayaNotificationUtils {
      * missing, or when decryption fails.
      */
     public static String parseNosMessage(Context context, String payload) {
-        if (StringUtils.isEmpty(payload)) {
+        if (StringUtils.isEmptyOrNull(payload)) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null)
                 mainService.zmfirebasePushLog(TAG, "parseNosMsg empty payload ");
@@ -42,7 +42,7 @@ public class AvayaNotificationUtils {
         // passed to decryptMessage.
         String secret = ResourceUtils.getStringByName(context, psiInfo.first, context.getPackageName());
         String psiId = psiInfo.second;
-        if (StringUtils.isEmpty(secret) || StringUtils.isEmpty(psiId)) {
+        if (StringUtils.isEmptyOrNull(secret) || StringUtils.isEmptyOrNull(psiId)) {
             return "";
         }
 

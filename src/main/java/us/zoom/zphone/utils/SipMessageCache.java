@@ -68,7 +68,7 @@ public class SipMessageCache {
      * Returns null for empty input or malformed JSON; parse errors are swallowed.
      */
     public MessageInfo parseMessage(String message) {
-        if (StringUtils.isEmpty(message)) {
+        if (StringUtils.isEmptyOrNull(message)) {
             return null;
         }
         MessageInfo info = null;
@@ -83,7 +83,7 @@ public class SipMessageCache {
      * Returns null for an empty id, an unknown session, or extra info that does not parse.
      */
     public MessageInfo parseSessionMessage(String id) {
-        if (StringUtils.isEmpty(id)) {
+        if (StringUtils.isEmptyOrNull(id)) {
             return null;
         }
 
@@ -109,7 +109,7 @@ public class SipMessageCache {
     }
 
     public MessageInfo saveMessage(String id, String content, List<String> receivers) {
-        if (StringUtils.isEmpty(id)) {
+        if (StringUtils.isEmptyOrNull(id)) {
             return null;
         }
         // The time is the moment of saving. If no session has this id, nothing is stored and null

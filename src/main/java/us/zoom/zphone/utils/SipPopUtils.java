@@ -194,7 +194,7 @@ public class SipPopUtils {
             @Override
             public void run() {
                 if (popup.isShowing() && AccessibilityUtils.isAccessibilityEnabled(popup.getContentView().getContext())) {
-                    AccessibilityUtils.announceText(popup.getContentView(), title, false);
+                    AccessibilityUtils.announceForAccessibility(popup.getContentView(), title, false);
                 }
             }
         }, 1500L);
@@ -248,7 +248,7 @@ public class SipPopUtils {
             @Override
             public void run() {
                 if (popup.isShowing() && AccessibilityUtils.isAccessibilityEnabled(popup.getContentView().getContext())) {
-                    AccessibilityUtils.announceText(popup.getContentView(), title, false);
+                    AccessibilityUtils.announceForAccessibility(popup.getContentView(), title, false);
                 }
             }
         }, 1500L);

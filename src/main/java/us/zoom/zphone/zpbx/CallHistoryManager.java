@@ -239,6 +239,199 @@ public class CallHistoryManager {
      * @param idList Call history item ID list
      * @return List of CallHistoryItem or null
      */
+    public boolean requestSyncTrash(boolean lazyMode, boolean delay, int invokeReason) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.requestSyncTrash(lazyMode, delay, invokeReason);
+    }
+
+    public boolean requestSyncTrashVoicemails(boolean lazyMode, boolean delay, int invokeReason) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.requestSyncTrashVoicemails(lazyMode, delay, invokeReason);
+    }
+
+    public boolean requestSyncVoicemails(boolean lazyMode, boolean delay, int invokeReason, int filterId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.requestSyncVoicemails(lazyMode, delay, invokeReason, filterId);
+    }
+
+    public boolean isTrashSyncing() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.isTrashSyncing();
+    }
+
+    public boolean hasMoreTrash() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreTrash();
+    }
+
+    public boolean hasMoreTrashVoicemails() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreTrashVoicemails();
+    }
+
+    public boolean hasMoreVoicemails() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreVoicemails();
+    }
+
+    public boolean hasMoreCallHistory(String lineNumber) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreCallHistory(lineNumber);
+    }
+
+    public boolean isSyncingCallHistory(String lineNumber) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.isSyncingCallHistory(lineNumber);
+    }
+
+    public List<CmmSIPCallHistoryItemBean> loadCallHistory(String lastId, int count) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXCallHistoryProto> protos = repositoryController.loadCallHistory(lastId, count);
+        if (protos == null) {
+            return null;
+        }
+        List<CmmSIPCallHistoryItemBean> ret = new ArrayList<>(protos.size());
+        for (PhoneProtos.PBXCallHistoryProto proto : protos) {
+            ret.add(CmmSIPCallHistoryItemBean.protoToCallHistoryItemBean(proto));
+        }
+        return ret;
+    }
+
+    public List<CmmSIPCallHistoryItemBean> loadTrashHistory(String lastId, int count) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXCallHistoryProto> protos = repositoryController.loadTrashHistory(lastId, count);
+        if (protos == null) {
+            return null;
+        }
+        List<CmmSIPCallHistoryItemBean> ret = new ArrayList<>(protos.size());
+        for (PhoneProtos.PBXCallHistoryProto proto : protos) {
+            ret.add(CmmSIPCallHistoryItemBean.protoToCallHistoryItemBean(proto));
+        }
+        return ret;
+    }
+
+    public boolean hasMoreLocalHistory(String lastId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreLocalHistory(lastId);
+    }
+
+    public boolean hasMoreLocalTrash(String lastId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreLocalTrash(lastId);
+    }
+
+    public List<PbxVoiceMailHistory> loadVoicemails(String pivotId, int count) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXVoiceMailHistoryProto> protos = repositoryController.loadVoicemails(pivotId, count);
+        if (protos == null) {
+            return null;
+        }
+        List<PbxVoiceMailHistory> ret = new ArrayList<>(protos.size());
+        for (PhoneProtos.PBXVoiceMailHistoryProto proto : protos) {
+            ret.add(PbxVoiceMailHistory.fromProto(proto));
+        }
+        return ret;
+    }
+
+    public List<PbxVoiceMailHistory> loadTrashVoicemails(String lastId, int count) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXVoiceMailHistoryProto> protos = repositoryController.loadTrashVoicemails(lastId, count);
+        if (protos == null) {
+            return null;
+        }
+        List<PbxVoiceMailHistory> ret = new ArrayList<>(protos.size());
+        for (PhoneProtos.PBXVoiceMailHistoryProto proto : protos) {
+            ret.add(PbxVoiceMailHistory.fromProto(proto));
+        }
+        return ret;
+    }
+
+    public boolean hasMoreLocalVoicemails(String pivotId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreLocalVoicemails(pivotId);
+    }
+
+    public boolean hasMoreLocalTrashVoicemails(String lastId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.hasMoreLocalTrashVoicemails(lastId);
+    }
+
+    /** Trash operation on call-history (type 1) or voicemail (type 2) items; all=1 applies it to the whole trash. */
+    public void operateTrash(List<String> ids, int operation, int type, int all) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return;
+        }
+        repositoryController.operateTrash(ids, operation, type, all);
+    }
+
+    public void resetSyncState() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return;
+        }
+        repositoryController.resetSyncState();
+    }
+
+    public void clearLocalHistoryCache() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return;
+        }
+        repositoryController.clearLocalHistoryCache();
+    }
+
     public List<CmmSIPCallHistoryItemBean> getCallHistoryListByIds(List<String> idList) {
         Logger2.e(LOG_TAG, "getCallHistoryListByID idList.size():%s", idList == null? "NULL" : idList.size());
         // A null or empty id list returns null rather than an empty list, and the controller is

@@ -226,7 +226,7 @@ class CmmSIPCallForwardingManager private constructor() {
                 .getDisplayNameWithCache(callForwardingConfig.phoneNumber, false)
             // On a cache miss a lookup by number is requested, and the raw or formatted number is
             // shown in the meantime.
-            if (StringUtils.isEmpty(displayName)) {
+            if (StringUtils.isEmptyOrNull(displayName)) {
                 ZMPhoneSearchHelper.getInstance().requestAadContactWebSearchByNumber(callForwardingConfig.phoneNumber)
                 displayName = if (PbxFeatureOptions.isPbxFeature96()) {
                     callForwardingConfig.phoneNumber

@@ -388,11 +388,11 @@ public class CmmSIPMessageManager {
             messageApi.unInitialize();
             IPBXMessageSearchAPI searchAPI = module.getMessageSearchAPI();
             if (searchAPI != null) {
-                searchAPI.unInitialize();
+                searchAPI.release();
             }
             IPBXScheduleMessageService scheduleMessageService = messageApi.getScheduleMessageService();
             if (scheduleMessageService != null) {
-                scheduleMessageService.unInitialize();
+                scheduleMessageService.uninitialize();
             }
         }
     }
@@ -691,6 +691,23 @@ public class CmmSIPMessageManager {
         IPBXMessageDataStorageSinkUI.getInstance().removeListener(listener);
     }
 
+    /** The session id for a sender number and its recipients; the data API makes the session if it has none yet. */
+    public String createSessionId(String fromNumber, List<String> toNumberList) {
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null) {
+            return null;
+        }
+        return dataAPI.createSession(fromNumber, toNumberList);
+    }
+
+    public int getSessionMessageCount(String sessionId) {
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null) {
+            return 0;
+        }
+        return dataAPI.getMessageCount(sessionId);
+    }
+
     public String findSessionIdByNumbers(String fromNumber, List<String> toNumberList) {
         IPBXMessageDataAPI dataAPI = getMessageDataAPI();
         if (dataAPI == null) {
@@ -816,7 +833,7 @@ public class CmmSIPMessageManager {
         }
         SmsSession smsSession = CmmSIPMessageManager.getInstance().getSmsSession(sessionId);
         if (smsSession == null ||
-                !smsSession.isInTransfer()) {
+                !smsSession.isTransferred()) {
             return;
         }
 
@@ -949,6 +966,32 @@ public class CmmSIPMessageManager {
         return contactList;
     }
 
+    public String getScheduleMessageSyncToken() {
+        IPBXScheduleMessageService scheduleMessageService = getScheduleMessageService();
+        if (scheduleMessageService == null) {
+            return null;
+        }
+        return scheduleMessageService.getScheduleMessageSyncToken();
+    }
+
+    /** Returns the request id, or null without the schedule service. */
+    public String deleteScheduleMessages(List<String> scheduleIds) {
+        IPBXScheduleMessageService scheduleMessageService = getScheduleMessageService();
+        if (scheduleMessageService == null) {
+            return null;
+        }
+        return scheduleMessageService.requestDeleteScheduleMessages(scheduleIds);
+    }
+
+    /** Returns the request id, or null without the schedule service. */
+    public String sendScheduleMessageNow(String scheduleId) {
+        IPBXScheduleMessageService scheduleMessageService = getScheduleMessageService();
+        if (scheduleMessageService == null) {
+            return null;
+        }
+        return scheduleMessageService.requestSendScheduleMessage(scheduleId);
+    }
+
     public int getScheduleMessageCount() {
         IPBXScheduleMessageService scheduleMessageService = getScheduleMessageService();
         if (scheduleMessageService == null) {
@@ -974,7 +1017,7 @@ public class CmmSIPMessageManager {
         if (scheduleMessageService == null) {
             return null;
         }
-        return scheduleMessageService.getScheduleMessage(messageId);
+        return scheduleMessageService.getScheduleMessageProtoById(messageId);
     }
 
     public void refreshSession(String sessionId) {
@@ -1089,7 +1132,7 @@ public class CmmSIPMessageManager {
     public boolean isContactChecked(SelectableContactItem contact) {
         if (PbxFeatureOptions.isPbxFeature186() &&
                 contact != null) {
-            return contact.getContact().isChecked();
+            return contact.getItem().isChecked();
         }
 
         return false;
@@ -1317,7 +1360,7 @@ public class CmmSIPMessageManager {
 
         // The list request, refresh and by-type variants differ only in their first three
         // arguments. This one passes false, false, 0.
-        return scheduleMessageService.requestScheduleMessageList(false,
+        return scheduleMessageService.requestSyncScheduleMessages(false,
                 false, 0, nextPage, searchType);
     }
 
@@ -1358,7 +1401,7 @@ public class CmmSIPMessageManager {
         if (params == null) {
             return null;
         }
-        return scheduleMessageService.createScheduleMessage(params);
+        return scheduleMessageService.requestCreateScheduleMessage(params);
     }
 
     public List<PBXMessageContact> getCachedContacts(String sessionId) {
@@ -1380,7 +1423,7 @@ public class CmmSIPMessageManager {
             return null;
         }
 
-        return scheduleMessageService.requestScheduleMessageList(true,
+        return scheduleMessageService.requestSyncScheduleMessages(true,
                 false, 0, nextPage, searchType);
     }
 
@@ -1394,7 +1437,7 @@ public class CmmSIPMessageManager {
         if (params == null) {
             return null;
         }
-        return scheduleMessageService.updateScheduleMessage(params);
+        return scheduleMessageService.requestUpdateScheduleMessage(params);
     }
 
     /**
@@ -1434,7 +1477,7 @@ public class CmmSIPMessageManager {
             return null;
         }
 
-        return scheduleMessageService.requestScheduleMessageList(false,
+        return scheduleMessageService.requestSyncScheduleMessages(false,
                 true, searchType, nextPage, scheduleType);
     }
 

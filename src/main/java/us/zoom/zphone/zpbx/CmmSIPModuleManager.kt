@@ -66,8 +66,8 @@ class CmmSIPModuleManager {
         get() = cloudPbxModule?.getPBXParkService()
     //endregion
 
-    val module: IModuleBase?
-        get() = module(false)
+    val moduleBase: IModuleBase?
+        get() = getModuleBase(false)
 
     //region PSI
     val psiCallService: IPSICallService?
@@ -85,7 +85,7 @@ class CmmSIPModuleManager {
      */
     fun getIntegrationModule(create: Boolean): IPSIModule? {
         return (ISIPModuleCreator.getInstance()?.getSipIntegrationModule()
-            ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.sipIntegrationModule else null)
+            ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.getSipIntegrationModule() else null)
     }
 
     /**
@@ -107,7 +107,7 @@ class CmmSIPModuleManager {
 
     fun getAvayaModule(create: Boolean): IAvayaModule? {
         return (ISIPModuleCreator.getInstance()?.getAvayaModule()
-            ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.avayaModule else null)
+            ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.getAvayaModule() else null)
     }
 
     //endregion
@@ -121,7 +121,7 @@ class CmmSIPModuleManager {
 
     fun getMitelModule(create: Boolean): IMitelModule? {
         return (ISIPModuleCreator.getInstance()?.getMitelModule()
-            ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.mitelModule else null)
+            ?: if (create && createPsiModule()) ISIPModuleCreator.getInstance()?.getMitelModule() else null)
     }
 
     val mitelLocationService: IMitelLocationService?
@@ -185,7 +185,7 @@ class CmmSIPModuleManager {
     /**
      * Picks by the current cloud PBX flag; create=true builds the module when missing.
      */
-    fun module(create: Boolean): IModuleBase? {
+    fun getModuleBase(create: Boolean): IModuleBase? {
         return if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) getCloudPbxModule(create) else getPsiModule(create)
     }
 

@@ -1061,7 +1061,7 @@ public class CmmSIPNosManager
           } else {
             displayName = cancelIncomingCallItem.getFrom();
           }
-        } else if (item != null && StringUtils.isSameStringForNotAllowNull(displayNumber, displayName) && !StringUtils.isEmptyOrNull(item.getFromE123())) {
+        } else if (item != null && StringUtils.isSameStringNonNull(displayNumber, displayName) && !StringUtils.isEmptyOrNull(item.getFromE123())) {
           displayName = item.getFromE123();
         }
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
@@ -1376,7 +1376,7 @@ public class CmmSIPNosManager
     IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
     boolean pbxEnabled = false;
     if (mainService != null && mainService.isMainBoardInitialized()) {
-      pbxEnabled = CmmSIPCallManager.getInstance().isPBXActive();
+      pbxEnabled = CmmSIPCallManager.getInstance().isPbxCallAvailable();
     }
     String tag = "CmmSIPNosManager.handleCallForUnavailable";
     String sid = StringUtils.safeString(nosSIPCallItem.getSid());
@@ -1449,7 +1449,7 @@ public class CmmSIPNosManager
       return;
     }
     for (PhoneProtos.CmmPBXCallQueueConfig configProto :newVal) {
-      if (!configProto.getEnable() && StringUtils.isSameStringForNotAllowNull(queueId, configProto
+      if (!configProto.getEnable() && StringUtils.isSameStringNonNull(queueId, configProto
               .getCallQueueExtId())) {
         releaseUnavailableCall(item);
         break;
@@ -1624,7 +1624,7 @@ public class CmmSIPNosManager
           // been evicted, cancelled, replaced as current or have outlived its window. Each of
           // those is checked again here, and the pickup is dropped if any has changed.
           if (sid == null || CmmSIPNosManager.this.curNosCallSid == null ||
-                  !StringUtils.isSameStringForNotAllowNull(sid, CmmSIPNosManager.this.curNosCallSid)) {
+                  !StringUtils.isSameStringNonNull(sid, CmmSIPNosManager.this.curNosCallSid)) {
             PushCallLogger.getInstance().printPushCallLog(2, sid, traceId, "pendingAutoE2EECallRunnable fail,sid == null || mCurNosCallSid == null || !isSameStringForNotAllowNull(sid, mCurNosCallSid)");
             MemLogEx.memlog("2Ey7kClIeZ8", 1010, 2, new Object[] { "CmmSIPNosManager.inboundCallPushPickup,pendingAutoE2EECallRunnable.run", ", sid=", StringUtils.safeString(sid), ", traceId=", StringUtils.safeString(traceId), ", curSid=", StringUtils.safeString(CmmSIPNosManager.this.curNosCallSid) });
             return;
@@ -1745,7 +1745,7 @@ public class CmmSIPNosManager
     String transferName = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(redirectInfo.getLastNumber(), false);
     // The contact-cache name is used unless it is empty or equals the raw last number; in that
     // case the redirect's own last name is used.
-    if (StringUtils.isEmptyOrNull(transferName) || StringUtils.isSameStringForNotAllowNull(transferName, redirectInfo.getLastNumber())) {
+    if (StringUtils.isEmptyOrNull(transferName) || StringUtils.isSameStringNonNull(transferName, redirectInfo.getLastNumber())) {
       transferName = redirectInfo.getLastName();
     }
 

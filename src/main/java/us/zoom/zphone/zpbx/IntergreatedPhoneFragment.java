@@ -494,7 +494,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * mode even when a network is present.
      */
     private void refreshDataNetworkState() {
-        boolean isConnected = NetworkUtils.hasDataNetwork(requireContext()) && !PbxUtils.isCallBlocked();
+        boolean isConnected = NetworkUtils.isNetworkAvailable(requireContext()) && !PbxUtils.isCallBlocked();
         autoLiveTranscriptOption.setEnabled(isConnected);
     }
 
@@ -926,7 +926,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         if (ZmDeviceUtils.isLocationServiceOpened(requireContext()) &&
                 this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-            ActivityUtils.showAppDetailSettings(requireContext(), requireContext().getPackageName());
+            ActivityUtils.openAppDetailSettings(requireContext(), requireContext().getPackageName());
         } else {
             // Code 13 makes handlePermissionResult skip the unable-to-access dialog when the user
             // denies the request.

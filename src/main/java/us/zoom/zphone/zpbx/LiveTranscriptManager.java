@@ -53,7 +53,7 @@ public class LiveTranscriptManager {
     private final ICallServiceListenerUI.EmptyCallServiceListener callServiceListener = new ICallServiceListenerUI.EmptyCallServiceListener() {
         @Override
         public void OnCallTerminate(String str, int i) {
-            if (StringUtils.isEmpty(str)) {
+            if (StringUtils.isEmptyOrNull(str)) {
                 return;
             }
             // Listeners hear about the end before removeCall wipes the call, so they can still
@@ -94,7 +94,7 @@ public class LiveTranscriptManager {
     private final IE2EECallListenerUI.IE2EECallListenerAdapter e2eeListener = new IE2EECallListenerUI.IE2EECallListenerAdapter() {
         @Override
         public void onE2EECallStartedResult(String str, SipE2EEResult sipE2EEResult) {
-            if (StringUtils.isEmpty(str)) {
+            if (StringUtils.isEmptyOrNull(str)) {
                 return;
             }
             // Only a zero return code counts as a started E2EE call. Any other result leaves
@@ -106,7 +106,7 @@ public class LiveTranscriptManager {
 
         @Override
         public void onReceiveE2EECallRequest(String str) {
-            if (StringUtils.isEmpty(str)) {
+            if (StringUtils.isEmptyOrNull(str)) {
                 return;
             }
             // An incoming request adds the prompt without waiting for a result. addE2eePrompt
@@ -220,7 +220,7 @@ public class LiveTranscriptManager {
     }
 
     public boolean isSuppressed(String str) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return false;
         }
         return this.suppressedCalls.contains(str);
@@ -272,7 +272,7 @@ public class LiveTranscriptManager {
         } else {
             languageCode = null;
         }
-        if (StringUtils.isEmpty(languageCode)) {
+        if (StringUtils.isEmptyOrNull(languageCode)) {
             languageCode = CmmSipApi.getPbxPolicyLink();
         }
         ArrayList arrayList = new ArrayList();
@@ -282,7 +282,7 @@ public class LiveTranscriptManager {
             // untranslated.
             if (num != null) {
                 // The currently selected language gets a check mark
-                if (StringUtils.areEqual(str2, languageCode)) {
+                if (StringUtils.isSameString(str2, languageCode)) {
                     drawable = context.getDrawable(R.drawable.ic_zm_menu_icon_check);
                     if (drawable != null) {
                         drawable.setTint(context.getColor(R.color.text_text_stronger_neutral));
@@ -297,7 +297,7 @@ public class LiveTranscriptManager {
     }
 
     public void removeCall(String str) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return;
         }
         this.transcriptsByCall.remove(str);
@@ -307,7 +307,7 @@ public class LiveTranscriptManager {
     }
 
     public void suppressCall(String str) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return;
         }
         this.suppressedCalls.add(str);
@@ -383,7 +383,7 @@ public class LiveTranscriptManager {
 
         @Override
         public void onLiveTranscriptionResult2(String str, PhoneProtos.CmmSIPCallLiveTranscriptionResultProto cmmSIPCallLiveTranscriptionResultProto) {
-            if (StringUtils.isEmpty(str)) {
+            if (StringUtils.isEmptyOrNull(str)) {
                 return;
             }
             // A null or failed result changes no state but is still forwarded to listeners below.
@@ -407,7 +407,7 @@ public class LiveTranscriptManager {
         // i: 1 = insert, 2 = replace, 3 = remove the sentence at index i2
         @Override
         public void onReceivedLiveTranscriptSentence2(String str, int i, int i2, PhoneProtos.CmmLiveTranscriptionSentenceProto cmmLiveTranscriptionSentenceProto) {
-            if (StringUtils.isEmpty(str)) {
+            if (StringUtils.isEmptyOrNull(str)) {
                 return;
             }
             if (cmmLiveTranscriptionSentenceProto == null) {

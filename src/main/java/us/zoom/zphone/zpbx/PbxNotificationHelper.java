@@ -22,7 +22,7 @@ public class PbxNotificationHelper {
     public static void showPbxMessageNotification(Context context, String str, String str2, String str3, String str4) {
         // Returns silently when context or any of the first three strings is empty, when
         // notifications should be skipped, or during do not disturb.
-        if (context == null || StringUtils.isEmpty(str) || StringUtils.isEmpty(str2) || StringUtils.isEmpty(str3) || PbxUtils.shouldSkipNotification()) {
+        if (context == null || StringUtils.isEmptyOrNull(str) || StringUtils.isEmptyOrNull(str2) || StringUtils.isEmptyOrNull(str3) || PbxUtils.shouldSkipNotification()) {
             return;
         }
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
@@ -32,13 +32,13 @@ public class PbxNotificationHelper {
         IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
         // A non-empty fourth argument takes its own path, which ignores session mute status and
         // forwarding rules.
-        if (!StringUtils.isEmpty(str4)) {
-            if (StringUtils.isEmpty(str2)) {
+        if (!StringUtils.isEmptyOrNull(str4)) {
+            if (StringUtils.isEmptyOrNull(str2)) {
                 return;
             }
             // Prefer the cached display name for the sender's number
             String displayNameWithCache = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(PbxUtils.formatPhoneNumber(str2), false);
-            if (!StringUtils.isEmpty(displayNameWithCache)) {
+            if (!StringUtils.isEmptyOrNull(displayNameWithCache)) {
                 if (iMainService != null) {
                     iMainService.showPBXMessageNotification(str, displayNameWithCache, str3, str4);
                     return;
@@ -52,7 +52,7 @@ public class PbxNotificationHelper {
                 return;
             }
         }
-        SmsSession sessionInfo = CmmSIPMessageManager.getInstance().getSessionInfo(str);
+        SmsSession sessionInfo = CmmSIPMessageManager.getInstance().getSmsSession(str);
         // Any non-zero push mute status suppresses the notification, and so does an unknown
         // session only when forwarded.
         if (sessionInfo != null && sessionInfo.getPushMuteStatus() != 0) {
@@ -73,7 +73,7 @@ public class PbxNotificationHelper {
             }
             // Shown only if the user is the transfer target, or if an engagement exists, has not
             // expired, and has no extension or one whose jid matches the user's.
-            if (!sessionInfo.isTransferTarget(jid) && (engaged == null || CmmTime.getCurrentTime() > engaged.getExpirationTime() || (extension2 != null && !StringUtils.areEqual(jid, extension2.getJid())))) {
+            if (!sessionInfo.isTransferTarget(jid) && (engaged == null || CmmTime.getCurrentTime() > engaged.getExpirationTime() || (extension2 != null && !StringUtils.isSameString(jid, extension2.getJid())))) {
                 return;
             }
         }
@@ -85,12 +85,12 @@ public class PbxNotificationHelper {
     // i: 0 = transferred by the current user, 1 = transferred to the current user
     public static void showTransferNotification(Context context, String str, String str2, String str3, String str4, int i) {
         String string;
-        if (context == null || StringUtils.isEmpty(str) || PbxUtils.shouldSkipNotification() || CmmSIPCallManager.getInstance().isInDoNotDisturb()) {
+        if (context == null || StringUtils.isEmptyOrNull(str) || PbxUtils.shouldSkipNotification() || CmmSIPCallManager.getInstance().isInDoNotDisturb()) {
             return;
         }
         // Mute status is checked only when the second argument is empty.
-        if (StringUtils.isEmpty(str2)) {
-            SmsSession sessionInfo = CmmSIPMessageManager.getInstance().getSessionInfo(str);
+        if (StringUtils.isEmptyOrNull(str2)) {
+            SmsSession sessionInfo = CmmSIPMessageManager.getInstance().getSmsSession(str);
             if (sessionInfo != null && sessionInfo.getPushMuteStatus() != 0) {
                 return;
             }
@@ -107,7 +107,7 @@ public class PbxNotificationHelper {
             string = null;
         }
         // Any type other than 0 or 1 leaves both strings null, so nothing is shown.
-        if (StringUtils.isEmpty(str5) || StringUtils.isEmpty(string)) {
+        if (StringUtils.isEmptyOrNull(str5) || StringUtils.isEmptyOrNull(string)) {
             return;
         }
         IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);

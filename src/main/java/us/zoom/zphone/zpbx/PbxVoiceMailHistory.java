@@ -209,7 +209,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             if (!CollectionUtils.isEmpty(members)) {
 
                 for (PhoneProtos.OrgMemberExProto proto : members) {
-                    if (StringUtils.isSameText(partnerAccountId, proto.getPartnerAccountId())) {
+                    if (StringUtils.isSameString(partnerAccountId, proto.getPartnerAccountId())) {
                         return true;
                     }
                 }
@@ -690,7 +690,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().search(getFromJid(), getNumberText(), false);
             contactName = (result != null && result.hasDisplayName()) ? result.getDisplayName() : null;
             if (!TextUtils.isEmpty(contactName)) {
-                if (!StringUtils.isSameText(displayName, contactName)) {
+                if (!StringUtils.isSameString(displayName, contactName)) {
                     // result is non-null here, because contactName can only be non-empty when
                     // result had a display name.
                     CloudContactSearchHelper.MatchedItem item = result.getMatchedItem();
@@ -754,7 +754,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().search(getFromJid(), getNumberText(), true);
             String name = (result != null && result.hasDisplayName()) ? result.getDisplayName() : null;
             if (!TextUtils.isEmpty(name)) {
-                if (!StringUtils.isSameText(displayName, name)) {
+                if (!StringUtils.isSameString(displayName, name)) {
                     CloudContactSearchHelper.MatchedItem item = result.getMatchedItem();
                     if (item != null && item.isMatched()) {
                         // do update item for this call

@@ -63,13 +63,13 @@ public class SipLineCallItem {
         this.peerNumber = callItemProto.getPeerNumber();
         // When the peer name equals the peer number, the name is replaced by the formatted number,
         // so both show the same text.
-        if (StringUtils.isSameText(this.peerName, this.peerNumber)) {
+        if (StringUtils.isSameString(this.peerName, this.peerNumber)) {
             this.peerName = PbxUtils.formatPhoneNumber(this.peerNumber);
         }
         this.peerNumberFormatted = PbxUtils.formatPhoneNumber(this.peerNumber);
         this.ownerName = callItemProto.getOwnerName();
         this.ownerNumber = callItemProto.getOwnerNumber();
-        if (StringUtils.isSameText(this.ownerName, this.ownerNumber)) {
+        if (StringUtils.isSameString(this.ownerName, this.ownerNumber)) {
             this.ownerName = PbxUtils.formatPhoneNumber(this.ownerNumber);
         }
 
@@ -281,7 +281,7 @@ public class SipLineCallItem {
             phoneNumber = PbxUtils.normalizeNumber(this.peerNumber);
             this.displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(phoneNumber, false);
             // When the search returns the number itself, the formatted number is shown instead.
-            if (StringUtils.isSameText(displayName, phoneNumber)) {
+            if (StringUtils.isSameString(displayName, phoneNumber)) {
                 this.displayName = PbxUtils.formatPhoneNumber(phoneNumber);
             }
         }

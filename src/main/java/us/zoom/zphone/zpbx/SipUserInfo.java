@@ -99,6 +99,16 @@ public class SipUserInfo {
         return false;
     }
 
+    /** True when one of the user's lines is a shared line. */
+    public boolean isShared() {
+        for (SipLineInfo line : lines.values()) {
+            if (line.isShared()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isSpecialLevel() {
         return this.extensionLevel == 7;
     }
@@ -128,7 +138,7 @@ public class SipUserInfo {
 
     public boolean hasLine(String str) {
         // A null or empty id never counts as a known line.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return false;
         }
         return getLines().containsKey(str);

@@ -34,7 +34,7 @@ class VoicemailIntent {
         if(newBean == null) {
             return false
         }
-        return StringUtils.isSame(id, newBean.id) && StringUtils.isSame(name, newBean.name)
+        return StringUtils.isSameString(id, newBean.id) && StringUtils.isSameString(name, newBean.name)
                 && description == newBean.description
                 && errorCode == newBean.errorCode
                 && isSelected == newBean.isSelected

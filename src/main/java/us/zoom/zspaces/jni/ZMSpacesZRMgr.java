@@ -218,7 +218,7 @@ public class ZMSpacesZRMgr {
         } else {
             // Not successful on ZR, and only the fail name given: show it as a local toast and
             // skip the service. Otherwise both names resolve unformatted, as passed.
-            if (StringUtils.isEmpty(successMessageName) && !StringUtils.isEmpty(failMessageName)) {
+            if (StringUtils.isEmptyOrNull(successMessageName) && !StringUtils.isEmptyOrNull(failMessageName)) {
                 ZmSpacesZrHelper.showToastMessage(ZmSpacesZrHelper.getStringByName(failMessageName));
                 return;
             }
@@ -466,11 +466,11 @@ public class ZMSpacesZRMgr {
      */
     public void onShowParseQRCodeAlert(String titleName, String messageName) {
         Logger2.log(TAG, "onShowParseQRCodeAlert");
-        if (StringUtils.isEmpty(messageName)) {
+        if (StringUtils.isEmptyOrNull(messageName)) {
             return;
         }
         String messageText = ZmSpacesZrHelper.getStringByName(messageName);
-        String titleText = !StringUtils.isEmpty(titleName) ? ZmSpacesZrHelper.getStringByName(titleName) : "";
+        String titleText = !StringUtils.isEmptyOrNull(titleName) ? ZmSpacesZrHelper.getStringByName(titleName) : "";
 
         AppCompatActivity activity = ZmSpacesZrHelper.getFrontActivityLogged();
         if (activity == null) {

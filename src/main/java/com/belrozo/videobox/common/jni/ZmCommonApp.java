@@ -137,6 +137,10 @@ public class ZmCommonApp {
         return getWorkspacesMobileHomeUrlImpl();
     }
 
+    public String getWorkspaceMobilePortalAppId() {
+        return getWorkspaceMobilePortalAppIdImpl();
+    }
+
     public String getZEStaticEntryPointDomain() {
         return getZEStaticEntryPointDomainImpl();
     }
@@ -266,6 +270,7 @@ public class ZmCommonApp {
     private native boolean isCheckIfShortLinkImpl(String url);
     private native boolean getQrDataImpl(String qrType, String ein);
     private native String getWorkspacesMobileHomeUrlImpl();
+    private native String getWorkspaceMobilePortalAppIdImpl();
     private native String getZEStaticEntryPointDomainImpl();
     private native String getRegionCodeForNameFormatingImpl();
     private native String getOpenSourceUrlImpl(int languageIndex, String vendor);

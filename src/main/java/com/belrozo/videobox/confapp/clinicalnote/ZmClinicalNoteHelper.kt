@@ -17,15 +17,15 @@ object ZmClinicalNoteHelper {
     private const val TAG = "ZmClinicalNoteHelper"
 
     private fun getConfContextNative(): MeetingInfoQuery {
-        return MeetingSDKMgr.getSdkContainer().meetingContainer.getMeetingInfoQuery()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
     }
 
     private fun getConfStatusNative(): MeetingApi {
-        return MeetingSDKMgr.getSdkContainer().meetingContainer.getMeetingApi()
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
     }
 
     private fun getDefaultConfInstInfo(): ConfInstInfo {
-        return MeetingSDKMgr.getSdkContainer().meetingContainer.getDefaultConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
     }
 
     fun getClinicalNoteIndicatorId(): String {

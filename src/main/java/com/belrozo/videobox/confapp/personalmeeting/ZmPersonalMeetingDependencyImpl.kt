@@ -21,6 +21,7 @@ import com.belrozo.videobox.confapp.personalmeeting.listener.ZmPersonalMeetingUI
 import com.belrozo.videobox.conference.helper.ConfAudioHelper
 import com.belrozo.videobox.conference.helper.CaptionHelper
 import com.belrozo.videobox.conference.helper.ConfFeatureHelper
+import com.belrozo.videobox.conference.helper.ConfHelper2
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper
 import com.belrozo.videobox.conference.helper.ConfPermissionHelper
 import com.belrozo.videobox.conference.helper.ConfUiHelper
@@ -377,8 +378,8 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
 
     override fun getMeetingTopic(): String {
         val sdkContainer = MeetingSDKMgr.getSdkContainer()
-        val meetingInstInfo = sdkContainer.getMeetingApi().getCurrentMeetingInstInfo()
-        return sdkContainer.getMeetingApi().getMeetingInfoApi().getMeetingTopic(meetingInstInfo) ?: ""
+        val meetingInstInfo = sdkContainer.meeting.getCurrentConfInstInfo()
+        return sdkContainer.meeting.getInfoQuery().getMeetingTopic(meetingInstInfo) ?: ""
     }
 
     override fun getNameByMsg(msgId: String, speakerId: Long): String {
@@ -437,7 +438,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
 
         val meetingSdk = MeetingSDKMgr
         val nameTagController = meetingSdk.getSdkContainer().getUniversalUi().getNameTagController()
-        val meetingInstInfo = meetingSdk.getSdkContainer().getMeetingApi().getMeetingInstInfo(
+        val meetingInstInfo = meetingSdk.getSdkContainer().meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )
@@ -470,7 +471,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
 
         val meetingSdk = MeetingSDKMgr
         val nameTagController = meetingSdk.getSdkContainer().getUniversalUi().getNameTagController()
-        val currentMeetingInstInfo = meetingSdk.getSdkContainer().getMeetingApi().getMeetingInstInfo(
+        val currentMeetingInstInfo = meetingSdk.getSdkContainer().meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )
@@ -485,7 +486,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         }
 
         val pic = nameTagController.getSpeakerAvatarPath(
-            meetingSdk.getSdkContainer().getMeetingApi().getMeetingInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535),
+            meetingSdk.getSdkContainer().meeting.newConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535),
             msgId
         )
         if (StringUtils.isEmptyOrNull(pic)) {
@@ -493,7 +494,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             // Falls back to screenName only when the name is null; an empty name is kept, unlike
             // getName.
             var displayName = nameTagController.getSpeakerName(
-                meetingSdk.getSdkContainer().getMeetingApi().getMeetingInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535),
+                meetingSdk.getSdkContainer().meeting.newConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535),
                 msgId
             )
             if (displayName == null) {
@@ -535,9 +536,9 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             VideoBoxApplication.getNonNullSelfInstance().stopConfService()
             ConfInstMgr.getInstance().releaseConfResource()
 
-            ConfInstStateMgr.getInstance().stopConfInst(1)
+            ConfInstStateMgr.getInstance().deactivate(1)
             ConfInstStateMgr.getInstance().releaseConfInst(1)
-            ConfInstStateMgr.getInstance().stopConfInst(2)
+            ConfInstStateMgr.getInstance().deactivate(2)
             ConfInstStateMgr.getInstance().releaseConfInst(2)
         }
     }
@@ -557,7 +558,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
 
     override fun editSpeakerTag(msgId: String, newName: String, bindType: Int, info: String): Boolean {
         val meetingSdk = MeetingSDKMgr
-        val instInfo = meetingSdk.getSdkContainer().getMeetingApi().getCurrentMeetingInstInfo()
+        val instInfo = meetingSdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return meetingSdk.getSdkContainer().getUniversalUi().getNameTagController().editSpeakerTag(
             msgId,
             newName,
@@ -607,8 +608,8 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
 
     override fun setMeetingTopic(topic: String) {
         val meetingSdk = MeetingSDKMgr
-        val meetingInstInfo = meetingSdk.getSdkContainer().getMeetingApi().getCurrentMeetingInstInfo()
-        meetingSdk.getSdkContainer().getMeetingApi().getMeetingInfoApi().setMeetingTopic(meetingInstInfo, topic)
+        val meetingInstInfo = meetingSdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        meetingSdk.getSdkContainer().meeting.getMeetingActions().setMeetingTopic(meetingInstInfo, topic)
     }
 
     /**
@@ -766,12 +767,12 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     private fun isSummaryStarted(): Boolean {
-        return ConfFeatureHelper.isSummarySupported() && MeetingUtils2.isSummaryRunning()
+        return ConfHelper2.isSummarySupported() && MeetingUtils2.isSummaryRunning()
     }
 
     private fun shouldShowZRSpeakerAvatar(msgId: String): Boolean {
         val sdkContainer = MeetingSDKMgr.getSdkContainer()
-        val meetingInstInfo = sdkContainer.getMeetingApi().getMeetingInstInfo(
+        val meetingInstInfo = sdkContainer.meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )
@@ -783,7 +784,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
 
     override fun canEditSpeakerTag(msgId: String): Boolean {
         val sdkContainer = MeetingSDKMgr.getSdkContainer()
-        val instInfo = sdkContainer.getMeetingApi().getMeetingInstInfo(
+        val instInfo = sdkContainer.meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInstType(),
             65535
         )
@@ -793,7 +794,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     private fun isSameZRSmartSpeakerUser(msgId1: String, msgId2: String): Boolean {
         val sdkContainer = MeetingSDKMgr.getSdkContainer()
         val nameTagController = sdkContainer.getUniversalUi().getNameTagController()
-        val meetingInstInfo = sdkContainer.getMeetingApi().getMeetingInstInfo(
+        val meetingInstInfo = sdkContainer.meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )

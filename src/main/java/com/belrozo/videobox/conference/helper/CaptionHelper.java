@@ -47,4 +47,27 @@ public class CaptionHelper {
         CmmConfLTTMgr mgr = getLttMgr();
         return mgr != null && mgr.enableMeetingManualCaption(enabled);
     }
+
+    /** Captions are enabled unless the meeting has them disabled. */
+    public static boolean isCaptionsEnabled() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && !mgr.isCaptionsDisabled();
+    }
+
+    public static boolean isTranslationSelected() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.isTextTranslationStarted();
+    }
+
+    /** The name of the meeting's translation language, or null without one. */
+    @Nullable
+    public static String getTranslationLanguage() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr == null ? null : mgr.getLanguageTextById(mgr.getMeetingTranslationLanguageId());
+    }
+
+    public static boolean setSpeakingLanguageDialogShown(boolean shown) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.setShowSetSpeakingLangePrompted(shown);
+    }
 }

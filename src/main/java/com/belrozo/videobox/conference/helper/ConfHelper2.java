@@ -95,10 +95,6 @@ public class ConfHelper2 {
         return buddy != null ? buddy : getBuddyByJid(jid);
     }
 
-    public static boolean isMyselfHostOrCoHost() {
-        return isHostOrCoHost();
-    }
-
     public static boolean isMyself(int confInstType, long userId) {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(confInstType).getMyself();
         return myself != null && isSameUser(confInstType, myself.getNodeId(), confInstType, userId);
@@ -1351,6 +1347,10 @@ public class ConfHelper2 {
     public static boolean showAllFailoverUsers() {
         IDefaultConfStatus status = ConfInstMgr.getInstance().getDefaultConfStatus();
         return status != null && status.showAllFailoverUsers();
+    }
+
+    public static boolean stopLocalLiveStream(long nodeId, ConfAppProtos.CmmLocalLiveStreamInfo info) {
+        return ConfInstMgr.getInstance().getDefaultConfInst().stopLocalLiveStream(nodeId, info);
     }
 
     public static void stopLiveStream() {

@@ -84,7 +84,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
 
         @Override
         public void onAppActivated() {
-            VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getDefaultVideoObj();
+            VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getDefaultVideoMgr();
             if (videoObj == null) {
                 Logger2.logError(TAG, "onAppActivated: videoMgr is null");
                 return;
@@ -95,7 +95,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
 
         @Override
         public void onAppInactivated() {
-            VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getDefaultVideoObj();
+            VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getDefaultVideoMgr();
             if (videoObj == null) {
                 Logger2.logError(TAG, "onAppInactivated: videoMgr is null");
                 return;
@@ -141,7 +141,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
             Logger2.logError(TAG, "checkAndResumeMyVideo activity is ="+ activity);
             return;
         }
-        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getDefaultVideoObj();
+        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getDefaultVideoMgr();
         if (videoObj == null) {
             Logger2.logError(TAG, "checkAndResumeMyVideo : videoMgr is null");
             return;
@@ -251,7 +251,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
         ConfStateManager.getInstance().getDispatcher().dispatch(param);
 
         if (bSending) {
-            VideoSessionMgr sessionMgr = ZmVideoMultiInstHelper.getVideoObj(instType);
+            VideoSessionMgr sessionMgr = ZmVideoMultiInstHelper.getVideoMgr(instType);
             if (sessionMgr == null) {
                 return;
             }

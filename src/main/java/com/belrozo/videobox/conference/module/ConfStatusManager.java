@@ -384,9 +384,9 @@ public class ConfStatusManager {
         // it is released.
         ConfInstMgr.getInstance().releaseConfResource();
         ConfInstStateMgr.getInstance().deactivate(1);
-        ConfInstStateMgr.getInstance().release(1);
+        ConfInstStateMgr.getInstance().releaseConfInst(1);
         ConfInstStateMgr.getInstance().deactivate(2);
-        ConfInstStateMgr.getInstance().release(2);
+        ConfInstStateMgr.getInstance().releaseConfInst(2);
     }
 
     /**
@@ -543,7 +543,7 @@ public class ConfStatusManager {
     private void initUvcModule() {
         Context context = ZmBaseApplication.getContext();
         if (context == null) {
-            ThrowUtils.throwNullInDebug("checkInitUvcModule context is null");
+            ThrowUtils.throwNullPointer("checkInitUvcModule context is null");
             return;
         }
         // A forced camera disable skips USB monitoring entirely, so no switch ever reaches an

@@ -295,7 +295,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
                         // When no rationale is needed a toast is shown instead of a request;
                         // otherwise the permission is requested with code 1030.
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_CONNECT)) {
-                            ZmToast.showMessage(activity.getString(R.string.zm_msg_unable_access_notifications_516165), 1);
+                            ZmToast.show(activity.getString(R.string.zm_msg_unable_access_notifications_516165), 1);
                         } else {
                             PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1030);
                         }

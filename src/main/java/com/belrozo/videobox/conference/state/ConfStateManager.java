@@ -249,8 +249,8 @@ public class ConfStateManager implements ConfEventListener {
     /**
      * Only three message types are acted on. A payload of an unexpected class is ignored silently.
      */
-    private <T> void handleNativeMsgState(@NonNull ConfNativeMessage<T> msg) {
-        T msgData = msg.getData();
+    public <T> void handleNativeMsgState(@NonNull ConfNativeMessage<T> msg) {
+        T msgData = msg.getPayload();
         ZmConfNativeMsgType type = msg.getMessageData().getCmd();
         if (type == ZmConfNativeMsgType.CONF_CMD_STATUS_CHANGED) {
             if (msgData instanceof ConfStatusData) {

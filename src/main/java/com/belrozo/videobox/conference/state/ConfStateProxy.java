@@ -128,7 +128,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     ConfActiveVideoModule.getInstance().setVideoStarted(true);
                 }
 
-                stateHandler.handleNativeMsg(msg);
+                stateHandler.onConfNativeMsg(msg);
                 return true;
             }
 
@@ -136,7 +136,7 @@ public class ConfStateProxy implements IConfStateProxy {
         }  else if (t == ZmConfNativeMsgType.LAUNCH_CONF_PARAM_READY) {
             // ConfStatusManager is told before the dispatcher listeners run.
             ConfStatusManager.getInstance().onLaunchConfParamReady();
-            stateHandler.handleNativeMsg(msg);
+            stateHandler.onConfNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.PT_ASK_TO_LEAVE) {
             if (obj instanceof Integer){
                 Integer reason = (Integer)obj;
@@ -149,7 +149,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     return true;
                 }
                 // Listeners get the message before ConfStatusManager receives the leave request.
-                stateHandler.handleNativeMsg(msg);
+                stateHandler.onConfNativeMsg(msg);
                 ConfStatusManager.getInstance().onConfLeaveRequested(reason);
             }
         } else if (t == ZmConfNativeMsgType.JB_CONFIRM_MEETING_INFO) {
@@ -164,7 +164,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     return true;
                 }
                 ConfStatusManager.getInstance().setConfirmMeetingFlag(true);
-                return stateHandler.handleNativeMsg(msg);
+                return stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.JB_REAUEST_WAITING_FOR_HOST) {
             // Same background check, but the message is dropped rather than queued, and true is
@@ -173,25 +173,25 @@ public class ConfStateProxy implements IConfStateProxy {
                 Logger2.info("ZmConfStateProxy", "requestwaitingforhost android Q Conf Activity Normal background");
                 return true;
             }
-             return stateHandler.handleNativeMsg(msg);
+             return stateHandler.onConfNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_ON_CONNECTING_MMR) {
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                 Logger2.info("ZmConfStateProxy", "JB_ON_CONNECTING_MMR android Q Conf Activity Normal background");
                 return true;
             }
-            return stateHandler.handleNativeMsg(msg);
+            return stateHandler.onConfNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_ON_WaitingRoomPresetAudioStatusChanged) {
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                 Logger2.info("ZmConfStateProxy", "JB_ON_WaitingRoomPresetAudioStatusChanged android Q Conf Activity Normal background");
                 return true;
             }
-            return stateHandler.handleNativeMsg(msg);
+            return stateHandler.onConfNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_ON_WaitingRoomPresetVideoStatusChanged) {
             if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                 Logger2.info("ZmConfStateProxy", "JB_ON_WaitingRoomPresetVideoStatusChanged android Q Conf Activity Normal background");
                 return true;
             }
-            return stateHandler.handleNativeMsg(msg);
+            return stateHandler.onConfNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_WEBINAR_NEED_REGISTER) {
             // The three webinar branches differ only in the flags given to ZmWebinarRegisterParm.
             // Only this one passes the Boolean payload through.
@@ -202,7 +202,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
-                stateHandler.handleNativeMsg(msg);
+                stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.JB_WEBINAR_LITE_REGREQUIRED) {
             if (obj instanceof Boolean){
@@ -212,7 +212,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
-                stateHandler.handleNativeMsg(msg);
+                stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.JB_WEBINAR_NEED_INPUT_SCREEN_NAME) {
             if (obj instanceof Boolean){
@@ -222,7 +222,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
-                stateHandler.handleNativeMsg(msg);
+                stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.CHANGE_WEBINAR_ROLE_RECEIVE) {
             // This uses isConfInBackground with no Android version check. The queued task carries
@@ -232,14 +232,14 @@ public class ConfStateProxy implements IConfStateProxy {
                 PendingTaskManager.getInstance().addTask(new ZmWebinarRoleChangeTask(ZmWebinarRoleChangeTask.class.getName()));
                 return true;
             }
-            stateHandler.handleNativeMsg(msg);
+            stateHandler.onConfNativeMsg(msg);
         } else if (t == ZmConfNativeMsgType.JB_CONFIRM_MEETING_STATUS) {
             if (obj instanceof Boolean) {
                 // There is no Android version check here. On any version where the activity is not
                 // normal, the Boolean payload is queued.
                 if (ConfLayoutHelper.isConfActivityNormal()) {
                     ConfStatusManager.getInstance().setConfirmMeetingFlag(true);
-                    return stateHandler.handleNativeMsg(msg);
+                    return stateHandler.onConfNativeMsg(msg);
                 }
                 Logger2.info("ZmConfStateProxy", "JB_CONFIRM_MEETING_STATUS android Q Conf Activity Normal background");
                 ZmConfirmMeetingStatusParam confirmMeetingStatusParam = new ZmConfirmMeetingStatusParam(msgData.getConfInstType(), (Boolean)obj);
@@ -250,7 +250,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof MyVideoDeviceRunResult) {
                 MyVideoDeviceRunResult result = (MyVideoDeviceRunResult) obj;
                 ConfActiveVideoModule.getInstance().onMyVideoDeviceRunStarted(result);
-                return stateHandler.handleNativeMsg(msg);
+                return stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.ON_VIDEO_LAYOUT_DOWNLOAD) {
             if (obj instanceof VideoLayoutDownloadResult) {
@@ -277,7 +277,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, mismatch", new Object[0]);
                 } else {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, match", new Object[0]);
-                    stateHandler.handleNativeMsg(msg);
+                    stateHandler.onConfNativeMsg(msg);
                 }
             }
         } else if (t == ZmConfNativeMsgType.ANNOTATE_SHUTDOWN) {
@@ -288,13 +288,13 @@ public class ConfStateProxy implements IConfStateProxy {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, mismatch", new Object[0]);
                 } else {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, match", new Object[0]);
-                    stateHandler.handleNativeMsg(msg);
+                    stateHandler.onConfNativeMsg(msg);
                 }
             }
         } else if (t == ZmConfNativeMsgType.GR_USER_STATUS_CHANGED) {
             // Listeners get the message before the payload is checked, so they also see skipped
             // events and non-event payloads.
-            stateHandler.handleNativeMsg(msg);
+            stateHandler.onConfNativeMsg(msg);
             if (obj instanceof ZmGRStatusChangeEvent) {
                 ZmGRStatusChangeEvent event = (ZmGRStatusChangeEvent) obj;
                 if (!event.isSkipped()) {
@@ -323,7 +323,7 @@ public class ConfStateProxy implements IConfStateProxy {
             // The payload is ignored, and only the conference instance type is used.
             ZmGalleryDataCache.getInstance().onGalleryDataChanged(msgData.getConfInstType());
         } else {
-            stateHandler.handleNativeMsg(msg);
+            stateHandler.onConfNativeMsg(msg);
         }
         // Most branches end here, including those whose payload failed instanceof. So true here
         // does not mean a listener handled the message.
@@ -345,7 +345,7 @@ public class ConfStateProxy implements IConfStateProxy {
      */
     private <T> boolean processConfStatus(@NonNull ConfNativeMessage<T> msg, int status) {
         Logger2.info(TAG, "start processConfStatus, status=%d", new Object[]{Integer.valueOf(status)});
-        boolean used = stateHandler.handleNativeMsg(msg);
+        boolean used = stateHandler.onConfNativeMsg(msg);
         ConfStatusManager.getInstance().onConfStatusChanged(status, used);
         Logger2.info(TAG, "end processConfStatus", new Object[0]);
         return true;
@@ -378,7 +378,7 @@ public class ConfStateProxy implements IConfStateProxy {
         }
         MeetingBridgeNotifier.getInstance().onConfStatusChanged(msg.getMessageData().getInstType(), statusData);
         ConfUICommandDispatcher.getInstance().dispatchNativeMessage(msg);
-        boolean used = stateHandler.handleNativeMsg(msg);
+        boolean used = stateHandler.onConfNativeMsg(msg);
         ConfStatusManager.getInstance().onConfCmdStatusAfterNotifyUI(statusData, used);
         Logger2.info(TAG, "end processConfCmdStatus", new Object[0]);
         return true;

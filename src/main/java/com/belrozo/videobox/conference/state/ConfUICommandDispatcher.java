@@ -36,12 +36,12 @@ public class ConfUICommandDispatcher {
 
     public void removeCommands(UiCommandHandler controller, HashSet<ZmConfUICmdType> commands) {
         Logger2.debug(TAG, "removeConfUICommands: " + controller);
-        registry.removeCommands(controller, commands);
+        registry.removeConfUICommands(controller, commands);
     }
 
     public void addCommands(UiCommandHandler controller, HashSet<ZmConfUICmdType> commands) {
         Logger2.debug(TAG, "addConfUICommands: " + controller);
-        registry.addCommands(controller, commands);
+        registry.addConfUICommands(controller, commands);
     }
 
     public <T> boolean dispatchNativeMessage(ConfNativeMessage<T> confNativeMessage) {

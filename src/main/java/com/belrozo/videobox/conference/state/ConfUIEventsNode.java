@@ -41,7 +41,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
     }
 
     @Override
-    public void addUiCmdListeners(@NonNull UiCommandHandler cmdHandler, @Nullable Set<ZmConfUICmdType> cmdSet) {
+    public void addConfUICommands(@NonNull UiCommandHandler cmdHandler, @Nullable Set<ZmConfUICmdType> cmdSet) {
         Logger2.info(TAG, "addConfUICommands, session=" + cmdHandler, new Object[0]);
         // The map and sets are unsynchronized, so every mutator checks for the main thread.
         if (!AppUtils.isOnMainThread()) {
@@ -66,13 +66,13 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
 
             // Register this node's own handler with the parent for the same commands
             if (this.parentNode != null && this.handler != null) {
-                this.parentNode.addUiCmdListeners(this.handler, cmdSet);
+                this.parentNode.addConfUICommands(this.handler, cmdSet);
             }
         }
     }
 
     @Override
-    public void removeUiCmdListeners(@NonNull UiCommandHandler cmdHandler, @Nullable Set<ZmConfUICmdType> cmdSet) {
+    public void removeConfUICommands(@NonNull UiCommandHandler cmdHandler, @Nullable Set<ZmConfUICmdType> cmdSet) {
         Logger2.info(TAG, "removeConfUICommands, session=" + cmdHandler, new Object[0]);
         if (!AppUtils.isOnMainThread()) {
             ThrowUtils.throwIllegalThreadState("removeConfUICommands is not called from main thread");
@@ -103,7 +103,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
             // Only commands no longer handled by any session are removed from the parent
             isEmpty = rlt.isEmpty();
             if (!isEmpty && this.parentNode != null && this.handler != null) {
-                this.parentNode.removeUiCmdListeners(this.handler, rlt);
+                this.parentNode.removeConfUICommands(this.handler, rlt);
             }
         }
     }
@@ -175,7 +175,7 @@ public class ConfUIEventsNode implements ConfUiCmdObserver {
         // The parent removal must come before clear. keySet is a live view of the map, so clearing
         // first would hand the parent an empty set and leave this node's handler registered there.
         if (this.parentNode != null && this.handler != null && !this.sessionsByCmd.isEmpty()) {
-            this.parentNode.removeUiCmdListeners(this.handler, this.sessionsByCmd.keySet());
+            this.parentNode.removeConfUICommands(this.handler, this.sessionsByCmd.keySet());
         }
         this.sessionsByCmd.clear();
     }

@@ -12,9 +12,9 @@ import java.util.Set;
  * Observer to register UiCommandHandler for a UI commands
  */
 public interface ConfUiCmdObserver {
-    void addUiCmdListeners(@NonNull UiCommandHandler uiCmdObserver,
+    void addConfUICommands(@NonNull UiCommandHandler uiCmdObserver,
                            @NonNull Set<ZmConfUICmdType> cmdTypeSet);
-    void removeUiCmdListeners(@NonNull UiCommandHandler uiCmdObserver,
+    void removeConfUICommands(@NonNull UiCommandHandler uiCmdObserver,
                               @NonNull Set<ZmConfUICmdType> cmdTypeSet);
     /**
      * These single-type variants accept a null cmdType. The set variants require a non-null set.

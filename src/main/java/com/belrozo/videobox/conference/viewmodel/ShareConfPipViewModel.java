@@ -44,7 +44,7 @@ import us.zoom.feature.shareout.data.ShareOutContentInfo;
 import us.zoom.libtools.lifecycle.LiveDataWrapper;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
-import us.zoom.meeting.toolbar.controller.intent.ToolbarIntent;
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
 import us.zoom.module.api.meeting.IZmMeetingService;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.share.base.data.LocalShareStatus;
@@ -643,7 +643,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             }
             ToolbarController.sendIntent(
                     activity,
-                    ToolbarIntent.OtherShareStarted.INSTANCE
+                    ToolbarIntents.OtherShareStarted.INSTANCE
             );
         } else {
             ShareBaseSingleton.INSTANCE.getDi().getOtherShareState().setSharing(false);

@@ -46,7 +46,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfViewState confViewState) {
                 if (confViewState == null) {
-                    ThrowUtils.reportNull("ON_USER_UI_EVENTS");
+                    ThrowUtils.throwNullPointer("ON_USER_UI_EVENTS");
                 } else if (confViewState.getRows() != 1) {
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
@@ -64,7 +64,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(Boolean bool) {
                 if (bool == null) {
-                    ThrowUtils.reportNull("CMD_AUDIO_STATUS");
+                    ThrowUtils.throwNullPointer("CMD_AUDIO_STATUS");
                     return;
                 }
                 Logger2.debug(StringUtils.safeString(ZmNewLiveStreamBottomSheetDialog.this.getTag()), "CMD_USER_LOCAL_LIVE_STREAM_STATUS_CHANGED start");
@@ -75,7 +75,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ThrowUtils.reportNull("CMD_USER_ASSIGNCOHOST");
+                    ThrowUtils.throwNullPointer("CMD_USER_ASSIGNCOHOST");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }
@@ -85,7 +85,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ThrowUtils.reportNull("CMD_USER_REVOKECOHOST");
+                    ThrowUtils.throwNullPointer("CMD_USER_REVOKECOHOST");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }
@@ -95,7 +95,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ThrowUtils.reportNull("CMD_HOST_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_HOST_CHANGED");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }
@@ -135,7 +135,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
             @Override
             public void onChanged(Boolean bool) {
                 if (bool == null) {
-                    ThrowUtils.reportNull("CMD_CONF_LIVESTREAM_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_LIVESTREAM_STATUS_CHANGED");
                 } else {
                     ZmNewLiveStreamBottomSheetDialog.this.refreshContent();
                 }

@@ -70,7 +70,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
     }
 
     public static void show(FragmentManager fragmentManager, boolean fromRequest) {
-        if (ConfHelper2.isMyselfHostOrCoHost()) {
+        if (ConfHelper2.isHostOrCoHost()) {
             return;
         }
         // Stored before shouldShow, so dismissMyself can reach an already-showing instance even
@@ -89,7 +89,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
     private void processHostChanged(ConfCmdData confCmdData) {
         Logger2.debug(StringUtils.safeString(getTag()), "processOnHostOrCoHostChanged() called with: ZmUserInstTypeInfo =" + confCmdData);
         AppUtils.checkMainThread("processOnHostOrCoHostChanged");
-        if (!ConfHelper2.isMyselfHostOrCoHost()) {
+        if (!ConfHelper2.isHostOrCoHost()) {
             return;
         }
         dismissMyself();
@@ -136,7 +136,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ZmConfViewMode zmConfViewMode) {
                 if (zmConfViewMode == null) {
-                    ThrowUtils.reportNull("ON_CONF_VIEW_MODE_CHANGED");
+                    ThrowUtils.throwNullPointer("ON_CONF_VIEW_MODE_CHANGED");
                 } else if (zmConfViewMode != ZmConfViewMode.SILENT_VIEW) {
                 } else {
                     ZmProctoringModeDialog.dismissMyself();
@@ -154,7 +154,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfAppProtos.CmmProctoringModeContext cmmProctoringModeContext) {
                 if (cmmProctoringModeContext == null) {
-                    ThrowUtils.reportNull("ON_PROCTORING_MODE_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("ON_PROCTORING_MODE_STATUS_CHANGED");
                     return;
                 }
                 Logger2.info(ZmProctoringModeDialog.TAG, "newMode=" + cmmProctoringModeContext);
@@ -170,7 +170,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         SparseArray<Observer> sparseArray = new SparseArray<>();
         sparseArray.put(53, (Observer<ConfCmdData>) confCmdData -> {
             if (confCmdData == null) {
-                ThrowUtils.reportNull("CMD_USER_ASSIGNCOHOST");
+                ThrowUtils.throwNullPointer("CMD_USER_ASSIGNCOHOST");
                 return;
             }
             processHostChanged(confCmdData);
@@ -179,7 +179,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ThrowUtils.reportNull("CMD_USER_REVOKECOHOST");
+                    ThrowUtils.throwNullPointer("CMD_USER_REVOKECOHOST");
                 } else {
                     ZmProctoringModeDialog.this.processHostChanged(confCmdData);
                 }
@@ -189,7 +189,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ThrowUtils.reportNull("CMD_HOST_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_HOST_CHANGED");
                 } else {
                     ZmProctoringModeDialog.this.processHostChanged(confCmdData);
                 }
@@ -199,7 +199,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    ThrowUtils.reportNull("CMD_USER_PROMPT_RECLAIM_HOST");
+                    ThrowUtils.throwNullPointer("CMD_USER_PROMPT_RECLAIM_HOST");
                 } else {
                     ZmProctoringModeDialog.this.processHostChanged(confCmdData);
                 }

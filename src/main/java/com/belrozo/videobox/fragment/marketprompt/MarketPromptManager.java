@@ -190,11 +190,11 @@ public class MarketPromptManager implements IDownloadFileByUrlListener {
         PreferenceUtil.removeValue(KEY_NOTICE_ID);
         PreferenceUtil.removeValue(KEY_DISPLAY_TIME);
         File file = new File(destDir);
-        if (file.exists() && FileUtils.deleteFile(destDir)) {
+        if (file.exists() && FileUtils.delete(destDir)) {
             Logger2.log(TAG, "MarketPromptMgr releaseAllData delete " + destDir);
         }
         File zipFileDir = new File(zipFile);
-        if (zipFileDir.exists() && FileUtils.deleteFile(zipFile)) {
+        if (zipFileDir.exists() && FileUtils.delete(zipFile)) {
             Logger2.log(TAG, "MarketPromptMgr releaseAllData delete " + zipFile);
         }
     }
@@ -286,7 +286,7 @@ public class MarketPromptManager implements IDownloadFileByUrlListener {
         File file = new File(destDir);
         if (file.exists()) {
             Logger2.log(TAG, "unzipAndLoad deleteFile =" + destDir);
-            FileUtils.deleteFile(destDir);
+            FileUtils.delete(destDir);
         }
         FileUtils.unzip(context, zipFile, destDir);
     }

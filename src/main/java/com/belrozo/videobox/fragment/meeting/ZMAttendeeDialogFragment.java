@@ -4,7 +4,7 @@ import com.belrozo.videobox.confapp.qa.ZmAbsQAUI;
 import com.belrozo.videobox.confapp.qa.ZoomQAUI;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
 import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
-import com.belrozo.videobox.conference.helper.ConfUnreadHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.sink.attentionTrack.AttentionTrackEventSinkUI;
 import com.belrozo.videobox.conference.jni.sink.attentionTrack.ZmAbsAttentionTrackEventSinkUI;
 import com.belrozo.videobox.conference.model.data.ChatMessage;
@@ -269,7 +269,7 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
 
     private void checkAttendeeStillExists() {
         // 参会者列表发生变化时，若该用户没有被删除则不能关闭窗口
-        if (mAttendeeItem != null && ConfUnreadHelper.getUserByJid(mAttendeeItem.jid) == null) {
+        if (mAttendeeItem != null && ConfHelper2.getBuddyByJid(mAttendeeItem.jid) == null) {
             dismiss();
         }
     }

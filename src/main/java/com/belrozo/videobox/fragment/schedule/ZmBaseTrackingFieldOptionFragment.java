@@ -103,7 +103,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
         addValueView.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = getContext();
-        boolean isOpenSpokenFeedback = AccessibilityUtils.isSpokenFeedbackOpen(context);
+        boolean isOpenSpokenFeedback = AccessibilityUtils.isSpokenFeedbackEnabled(context);
         adapter = new TrackValueAdapter(isOpenSpokenFeedback);
         // RecyclerView only accepts setHasStableIds before an adapter is attached, so this has to
         // precede setAdapter.
@@ -130,7 +130,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
                 des = getString(R.string.zm_accessibility_icon_item_unselected_151495) + trackValueText.getText().toString();
             }
             inputValuePanel.setContentDescription(des);
-            if (isAdd && AccessibilityUtils.isSpokenFeedbackOpen(context)) {
+            if (isAdd && AccessibilityUtils.isSpokenFeedbackEnabled(context)) {
                 AccessibilityUtils.announceForAccessibility(inputValuePanel, des);
             }
 
@@ -143,7 +143,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
      */
     private void setItemDescription(View itemView, TrackValueItem item) {
         Context context = getContext();
-        if (itemView != null && AccessibilityUtils.isSpokenFeedbackOpen(context)) {
+        if (itemView != null && AccessibilityUtils.isSpokenFeedbackEnabled(context)) {
             String status;
             if (item.ismSelect()) {
                 status = context.getString(R.string.zm_accessibility_icon_item_selected_19247);

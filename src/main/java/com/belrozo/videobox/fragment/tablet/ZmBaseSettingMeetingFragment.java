@@ -419,7 +419,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 			return;
 		}
 
-		if (NotificationMgr.isNotificationEnabled(activity)) {
+		if (NotificationMgr.areNotificationsEnabled(activity)) {
 			refreshNotificationSettings();
 		} else {
 			Uri uri = Uri.parse("package:" + getHostActivity().getPackageName());
@@ -755,7 +755,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		PTUserProfile ptUser = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
 		boolean isPTVersionProOrBatter = ptUser != null && ptUser.hasProLicense();
 
-		boolean isBleTablet = ZmDeviceUtils.isTablet(getHostActivity())
+		boolean isBleTablet = ZmDeviceUtils.isTabletNew(getHostActivity())
 				&& ZmDeviceUtils.isBluetoothLESupported(getHostActivity());
 		return isPTVersionProOrBatter && isBleTablet;
 	}
@@ -1156,7 +1156,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 			return;
 		}
 
-		if (NotificationMgr.isNotificationEnabled(activity)) {
+		if (NotificationMgr.areNotificationsEnabled(activity)) {
 			turnOnNotificationPanel.setVisibility(View.GONE);
 			notificationWhenPanel.setVisibility(View.VISIBLE);
 
@@ -1309,7 +1309,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		super.onCreate(savedInstanceState);
 		// Registering here, before any dialog opens, makes sure the auto-connect audio result has
 		// a listener.
-		FragmentResultHelper.registerFragmentResult(this, getFragmentResultTargetId());
+		FragmentResultHelper.register(this, getFragmentResultTargetId());
 	}
 
 	@Nullable

@@ -11,9 +11,8 @@ import com.belrozo.videobox.zr.view.ZmPairRoomPanel
 import us.zoom.android.navigation.MoreMenuProvider
 import us.zoom.business.tab.BusinessTab
 import us.zoom.prism.button.ZMPrismButton
-import us.zoom.prism.menu.PrismMenu
-import us.zoom.prism.menu.PrismMenuItem
-import us.zoom.prism.menu.PrismMenuOptions
+import us.zoom.prism.menu.MenuPopup
+import us.zoom.prism.menu.MenuItem2
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMLazyLoadDialogFragment
 import us.zoom.unite.navigation.HybridNavigationHandlerProvider
@@ -23,7 +22,7 @@ import us.zoom.unite.navigation.IHybridNavigationHandler
  * 白板入口的fragment
  */
 class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigationHandlerProvider,
-    MoreMenuProvider<PrismMenuOptions> {
+    MoreMenuProvider<MenuItem2> {
 
     companion object {
         private var TAG = "ZMPtWbFragment"
@@ -142,23 +141,23 @@ class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigation
     override fun getHybridNavigationHandler(): IHybridNavigationHandler =
         logic.navigationUniteHandler
 
-    override fun onCreateIconMenu(iconMenuView: ZMPrismButton): PrismMenuItem = logic.createIconMenu(iconMenuView)
+    override fun onCreateIconMenu(iconMenuView: ZMPrismButton): MenuItem2 = logic.createIconMenu(iconMenuView)
 
     /**
      * The more menu appears only when split pane is enabled.
      */
     override fun shouldShowMoreMenu(): Boolean = logic.isSplitPaneEnabled()
 
-    override fun getMoreMenuProvider(): MoreMenuProvider<PrismMenuOptions> = this
+    override fun getMoreMenuProvider(): MoreMenuProvider<MenuItem2> = this
 
-    override fun onCreateMenuItems(fragment: Fragment, prismMenu: PrismMenu): List<List<PrismMenuItem>> =
+    override fun onCreateMenuItems(fragment: Fragment, prismMenu: MenuPopup): List<List<MenuItem2>> =
         logic.getMenuGroups(fragment, prismMenu)
 
     /**
      * Any item click, whatever menuItem is, requests room pairing. If the host activity is not a
      * ZMActivity, nothing happens.
      */
-    override fun onMenuItemClick(fragment: Fragment, menuItem: PrismMenuItem) {
+    override fun onMenuItemClick(fragment: Fragment, menuItem: MenuItem2) {
         (activity as? ZMActivity)?.let {
             ZmPairRoomPanel.requestPairWithPermission(it, this, 2)
         }

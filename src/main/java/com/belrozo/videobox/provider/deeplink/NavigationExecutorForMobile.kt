@@ -14,7 +14,7 @@ import us.zoom.zmsg.provider.mobile.INavigationExecutorForMobile
 class NavigationExecutorForMobile : INavigationExecutorForMobile {
 
     override fun gotoSimpleActivity(param: FragmentNavigationRequest) {
-        SimpleActivityNavProxy.navigate(param)
+        SimpleActivityNavProxy.show(param)
     }
 
     override fun gotoTabInHome(param: ContextNavigationRequest) {

@@ -56,7 +56,7 @@ class PageNavProviderForNavBar : INavBarRouterService {
     }
 
     override fun openNewActivity(request: FragmentNavigationRequest) {
-        SimpleActivityNavProxy.openActivity(request)
+        SimpleActivityNavProxy.show(request)
     }
 
 }

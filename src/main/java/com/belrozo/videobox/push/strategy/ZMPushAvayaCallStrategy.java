@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import us.zoom.business.utils.NotificationHelper;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.videomeetings.R;
@@ -192,7 +192,7 @@ public class ZMPushAvayaCallStrategy extends ZMPushCallStrategy {
                         if (!calledName.isEmpty() && !callerName.isEmpty()) {
                             String title = context.getString(R.string.zm_psi_avaya_pick_up_group_notification_917955, calledName);
                             
-                            NotificationHelper.NotificationInfo callInfo = new NotificationHelper.NotificationInfo(title, callerName);
+                            NotificationUtils.NotificationInfo callInfo = new NotificationUtils.NotificationInfo(title, callerName);
                             NotificationMgr.showPickupGroupNotification(context, callInfo);
                         }
                         

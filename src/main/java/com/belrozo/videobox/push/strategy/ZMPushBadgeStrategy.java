@@ -27,7 +27,7 @@ public class ZMPushBadgeStrategy extends ZMPushBaseNeedNextHandleStrategy {
     public void execute(Context context, Map<String, String> dataMap, RemoteMessage remoteMessage) {
         String badgeStr = dataMap.get("badge");
         int badgeCount = 0;
-        if (!StringUtils.isBlank(badgeStr)) {
+        if (!StringUtils.isEmptyOrSpace(badgeStr)) {
             try {
                 badgeCount = Integer.parseInt(badgeStr);
             } catch (Exception ignored) {

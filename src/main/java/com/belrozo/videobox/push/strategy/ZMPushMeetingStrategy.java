@@ -118,7 +118,7 @@ public class ZMPushMeetingStrategy extends ZMPushBaseStrategy {
         }
 
         String fromUser = "";
-        if (!StringUtils.isEmpty(locKey) && !StringUtils.isEmpty(locArgs)) {
+        if (!StringUtils.isEmptyOrNull(locKey) && !StringUtils.isEmptyOrNull(locArgs)) {
             // fill the loc-key template with the loc-args values
             try {
                 // Placeholders look like %1$@, %2$@ or %3$@. They are rewritten to %s and filled,
@@ -183,13 +183,13 @@ public class ZMPushMeetingStrategy extends ZMPushBaseStrategy {
             return;
         }
 
-        if (StringUtils.isEmpty(body)) {
+        if (StringUtils.isEmptyOrNull(body)) {
             return;
         }
 
         // Unless hidecontent is "1" and a sender name was found, the caller is taken from the call
         // body instead.
-        if (!TextUtils.equals("1", hideContent) || StringUtils.isEmpty(fromUser)) {
+        if (!TextUtils.equals("1", hideContent) || StringUtils.isEmptyOrNull(fromUser)) {
             fromUser = getMeetingCaller(body);
         }
 

@@ -61,7 +61,7 @@ public class ZMPushMitelCallStrategy extends ZMPushCallStrategy {
         String mitelPush = data.get("mitelPush");
         // Only payloads that mention "content" and carry a "time" are parsed. A non-numeric time
         // throws, is logged, and the push is dropped.
-        if (!StringUtils.isEmpty(mitelPush) && mitelPush.contains("content")) {
+        if (!StringUtils.isEmptyOrNull(mitelPush) && mitelPush.contains("content")) {
             String time = data.get("time");
             if (time != null) {
                 String acceptMsg = "ZMFirebaseMessagingService Message data payload,messageId: " + remoteMessage.getMessageId()
@@ -106,7 +106,7 @@ public class ZMPushMitelCallStrategy extends ZMPushCallStrategy {
             JSONObject content = jsonObject.optJSONObject("content");
             JSONObject notification = jsonObject.optJSONObject("notification");
             // Without an event name or a content object, nothing is saved or handled.
-            if (StringUtils.isEmpty(event) || content == null) {
+            if (StringUtils.isEmptyOrNull(event) || content == null) {
                 return;
             }
             String createdOn = null;
@@ -114,7 +114,7 @@ public class ZMPushMitelCallStrategy extends ZMPushCallStrategy {
                 createdOn = notification.optString("createdOn");
             }
             long createdOnTimeStamp = 0;
-            if (!StringUtils.isEmpty(createdOn)) {
+            if (!StringUtils.isEmptyOrNull(createdOn)) {
                 // The pattern has a literal 'Z', so the zone is set to GMT explicitly; otherwise
                 // the device zone would be used. An unparsable createdOn throws and ends handling,
                 // while a missing one leaves the timestamp at 0.
@@ -140,7 +140,7 @@ public class ZMPushMitelCallStrategy extends ZMPushCallStrategy {
                 nosSIPCallItem.setFromName(content.optString("from_name"));
                 // An empty caller name falls back to the number, and the extension name always
                 // mirrors the name.
-                if (StringUtils.isEmpty(nosSIPCallItem.getFromName())) {
+                if (StringUtils.isEmptyOrNull(nosSIPCallItem.getFromName())) {
                     nosSIPCallItem.setFromName(nosSIPCallItem.getFrom());
                 }
                 nosSIPCallItem.setFromExtName(nosSIPCallItem.getFromName());

@@ -27,7 +27,7 @@ public class ZMPushPTTStrategy extends ZMPushBaseStrategy {
             String info = data.get("ptt");
             ZMFirebaseMessagingService.PushLogger.info(TAG, "ZMPushPTTStrategy execute, info for ptt: " + info);
 
-            if (StringUtils.isEmpty(info)) {
+            if (StringUtils.isEmptyOrNull(info)) {
                 return;
             }
 
@@ -42,12 +42,12 @@ public class ZMPushPTTStrategy extends ZMPushBaseStrategy {
             // Lee".
             String name = URLDecoder.decode(jsonObject.getString("user_name"), "UTF-8");
             long speechIdTrans = 0;
-            if (!StringUtils.isEmpty(speechId)) {
+            if (!StringUtils.isEmptyOrNull(speechId)) {
                 // A non-numeric speech_id throws here and drops the push.
                 speechIdTrans = Long.parseLong(speechId);
             }
             // handlePttPush is called only when the speech, user and group ids are all non-empty.
-            if (!StringUtils.isEmpty(speechId) && !StringUtils.isEmpty(uid) && !StringUtils.isEmpty(groupId) && name != null) {
+            if (!StringUtils.isEmptyOrNull(speechId) && !StringUtils.isEmptyOrNull(uid) && !StringUtils.isEmptyOrNull(groupId) && name != null) {
                 CmmPttManager.INSTANCE.handlePttPush(uid, name, speechIdTrans, groupId);
             }
             ZMFirebaseMessagingService.PushLogger.info(TAG, "ZMPushPTTStrategy get info from FCM: , : instance_id:" + instanceId + ",user_id:" + uid + ",speech_id:" + speechIdTrans + ",user_name:" + name + ",group_id:" + groupId);

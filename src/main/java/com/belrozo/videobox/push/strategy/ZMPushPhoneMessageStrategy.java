@@ -56,8 +56,8 @@ public class ZMPushPhoneMessageStrategy extends ZMPushBaseStrategy {
 
         // When loc-key has a %1$@-style placeholder and loc-args holds at least one value, the
         // filled template replaces "mb" as the group display name. On any failure "mb" is kept.
-        if (!StringUtils.isEmpty(locKey) &&
-                !StringUtils.isEmpty(locArgs)) {
+        if (!StringUtils.isEmptyOrNull(locKey) &&
+                !StringUtils.isEmptyOrNull(locArgs)) {
             // fill the loc-key template with the loc-args values
             try {
 

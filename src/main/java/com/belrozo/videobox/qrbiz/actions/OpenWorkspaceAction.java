@@ -47,7 +47,7 @@ public class OpenWorkspaceAction implements QrAction {
                 // home url, with ein under the same "ein" key.
                 Bundle bundle = new Bundle();
                 bundle.putString("PROCESS", "PT");
-                bundle.putString("appId", AppIdProvider.getAppId());
+                bundle.putString("appId", AppIdProvider.getWorkspaceMobilePortalAppId());
                 bundle.putBoolean("apps.enabled", BusinessUtils.isAppsEnabled());
                 bundle.putString("mobile.homeUrl", ZmPTApp.getInstance().getCommonApp().getWorkspacesMobileHomeUrl());
                 bundle.putBoolean("workspace.enabled", BusinessUtils.isWorkspaceEnabled());

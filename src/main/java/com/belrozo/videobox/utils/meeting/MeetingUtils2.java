@@ -110,20 +110,8 @@ public class MeetingUtils2 {
         ZoomMeetingSDKMeetingHelper.getInstance().inputName(screenName, cancel);
     }
 
-    public static boolean isLiveTranscriptEnabled() {
-        return isLiveTranscriptionEnabled();
-    }
-
     public static boolean isSummaryStarted() {
         return ConfMultiInstStorageManagerForJava.getSharedStorage().isSummaryStarted();
-    }
-
-    public static boolean isCurrentSummaryStarted() {
-        return isSummaryStarted();
-    }
-
-    public static boolean isMeetingSummaryStarted() {
-        return isSummaryStarted();
     }
 
     public static boolean isLobbyStreamingStarted() {

@@ -50,7 +50,7 @@ public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoSessionMgr();
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoMgr();
         if (p == null) {
             return false;
         }

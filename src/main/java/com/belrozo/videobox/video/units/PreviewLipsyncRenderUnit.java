@@ -48,7 +48,7 @@ public class PreviewLipsyncRenderUnit extends BaseMeetingRenderUnit {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoSessionMgr();
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoMgr();
         if (p == null) {
             return false;
         }

@@ -47,7 +47,7 @@ public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoSessionMgr();
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoMgr();
         if (p == null) {
             return false;
         }

@@ -78,9 +78,9 @@ class ZmStartVoiceRecorderBottomSheetFragment : ZMPrismBottomSheetDialogFragment
         // leaving it collapsed.
         dialog.behavior.skipCollapsed = true
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog.setDraggable(true)
-        dialog.setHideable(true)
+        dialog.setContentHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.behavior.isDraggable = true
+        dialog.behavior.isHideable = true
         return dialog
     }
 

@@ -697,7 +697,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             // Leaving the screen throws away whatever is on disk, whether a clip is still
             // recording or finished but unsent. onStart then restarts the preview from a fresh
             // INIT state.
-            FileUtils.deleteFile(recordFilePath);
+            FileUtils.delete(recordFilePath);
             releaseRecorder();
             resetUiState();
             cameraView.stopPreview();
@@ -1020,7 +1020,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
     private void cancelRecording() {
         // The current file is deleted before finishing; after a send, the path has already been
         // cleared.
-        FileUtils.deleteFile(this.recordFilePath);
+        FileUtils.delete(this.recordFilePath);
         ZoomLogEventTracking.eventTrackRecordVideoCancel(this.isGroupTracking,
                 VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());
         ChatInteractTelemetry.sendChatInteractSrc114Sub32Evt118(MessengerModule.getInstance());
@@ -1061,7 +1061,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
 
     private void retakeVideo() {
         // Discard the finished clip before returning to preview.
-        FileUtils.deleteFile(recordFilePath);
+        FileUtils.delete(recordFilePath);
         resetUiState();
         ZoomLogEventTracking.eventTrackRecordVideoRetake(this.isGroupTracking,
                 VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());

@@ -291,7 +291,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
                     data.add(menuItemData1);
                 }
             }
-        } else if (CmmSIPCallManager.getInstance().isSipCallEnabled() && !CmmSIPCallManager.getInstance().isPBXActive()
+        } else if (CmmSIPCallManager.getInstance().isSipCallEnabled() && !CmmSIPCallManager.getInstance().isPbxCallAvailable()
                 && hasCallableContact && buddyExtendInfo.isSIPAccount()) {
             MenuItemData menuItemData1 = new MenuItemData();
             menuItemData1.label = getString(R.string.zm_lbl_internal_number_14480);
@@ -652,7 +652,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
         if (StringUtils.isEmptyOrNull(number)) {
             return;
         }
-        if (!NetworkUtils.hasDataNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showNetworkUnavailableDialog();
             return;
         }
@@ -870,7 +870,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
         } else {
             // A call is placed in the app only when PBX is active and PSTN is not available. In
             // every other case the number goes to the system dialer in dialable form.
-            if (CmmSIPCallManager.getInstance().isPBXActive() && !isPstn) {
+            if (CmmSIPCallManager.getInstance().isPbxCallAvailable() && !isPstn) {
                 // As long as it is not in some specific scenarios, try make a call.
                 dialPhoneNumber(number);
             } else {

@@ -93,7 +93,7 @@ public class ZmAlertPermissionCheckPanel extends LinearLayout implements View.On
         String reminderPermissionCheck = context.getResources().getString(R.string.zm_lbl_reminder_permission_check_908242);
         // The link listener does nothing, so the link only acts through the text view's click
         // handler, which opens the dialog.
-        SpannableStringBuilder builder = TextUtil.createLinkSpannable(context, reminderPermissionCheck, new TextUtil.OnLinkClickListener() {
+        SpannableStringBuilder builder = TextUtil.buildLinkText(context, reminderPermissionCheck, new TextUtil.OnLinkClickListener() {
 
             @Override
             public void onLinkClick(View view, String url, String textForLink) {                

@@ -572,7 +572,7 @@ public class VideoRecordFragment extends ZMDialogFragment implements
             // list order.
             if (videoDeviceDescriptions != null && videoDeviceDescriptions.getListCount() >= 2) {
                 for (PTAppProtos.VideoDeviceDescriptionProto descriptionProto : videoDeviceDescriptions.getListList()) {
-                    if (!StringUtils.isSame(cameraId, descriptionProto.getId())) {
+                    if (!StringUtils.isSameString(cameraId, descriptionProto.getId())) {
                         cameraId = descriptionProto.getId();
                         cameraView.setCameraId(cameraId);
                         break;

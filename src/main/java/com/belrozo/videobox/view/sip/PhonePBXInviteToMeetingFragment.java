@@ -115,10 +115,10 @@ public class PhonePBXInviteToMeetingFragment extends ZMDialogFragment implements
             count += curMembers.size();
         }
         if (curCall.isInConference()) {
-            int memberCount = curCall.getConferenceCallCount();
+            int memberCount = curCall.getConferenceParticipantCount();
             count += memberCount;
             for (int i = 0; i < memberCount; ++i) {
-                SipCallItem item = sipCallMgr.getCallItemById(curCall.getConferenceCallId(i));
+                SipCallItem item = sipCallMgr.getCallItemById(curCall.getConferenceParticipantCallId(i));
                 if (item == null) {
                     continue;
                 }
@@ -449,7 +449,7 @@ public class PhonePBXInviteToMeetingFragment extends ZMDialogFragment implements
             super.OnCallTerminate(callId, errorCode);
             // While some call is still active, close only if the ended call is the one captured in
             // show. With no call left, always close.
-            if (CmmSIPCallManager.getInstance().isInCall()) {
+            if (CmmSIPCallManager.getInstance().hasAnyCall()) {
                 Bundle args = getArguments();
                 if (args != null) {
                     if (TextUtils.equals(args.getString(ARG_CUR_CALL_ID), callId)) {

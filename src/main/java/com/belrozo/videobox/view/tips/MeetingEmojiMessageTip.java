@@ -267,7 +267,7 @@ public class MeetingEmojiMessageTip extends ZMTipFragment {
                 } else {
                     info = new PopTipInfo.PopTipBuilder(StringUtils.safeString(getTag())).build();
                 }
-                AccessibilityUtils.announceForAccessibilityCompat(activity, info.getAccessibilityText(), true);
+                AccessibilityUtils.announceForAccessibility(activity, info.getAccessibilityText(), true);
             }
         }
     }

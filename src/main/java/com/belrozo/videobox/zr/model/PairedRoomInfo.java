@@ -183,7 +183,7 @@ public class PairedRoomInfo implements Serializable {
     public void setResId(String resId) {
         // Null or empty ids keep the current value, so a resource id cannot be cleared through
         // this setter.
-        if (StringUtils.isEmpty(resId)) {
+        if (StringUtils.isEmptyOrNull(resId)) {
             return;
         }
         this.mResId = resId;

@@ -32,7 +32,7 @@ public class ZRPairingInfo {
     public boolean isValid() {
         // Requires both the key and the jid to be non-empty, so this is false after clear() or
         // before both setters run.
-        return (StringUtils.isEmpty(this.sharingKey) || StringUtils.isEmpty(this.roomJid)) ? false : true;
+        return (StringUtils.isEmptyOrNull(this.sharingKey) || StringUtils.isEmptyOrNull(this.roomJid)) ? false : true;
     }
 
 

@@ -169,6 +169,7 @@ public abstract class ZmBaseRenderUnit implements RenderUnit {
         if (mRenderInfo == 0) {
             return false;
         }
+        RenderUnitManager.getInstance().add(this);
         if (!mCancelCover && view != null) {
             mCover = new FrameLayout(view.getContext());
             view.addView(mCover, coverParams(area));
@@ -198,6 +199,7 @@ public abstract class ZmBaseRenderUnit implements RenderUnit {
         }
         boolean isSuccess = mSession.releaseRender(this);
         mRenderInfo = 0;
+        RenderUnitManager.getInstance().remove(this);
         mRunning = false;
         mAddedImageSizes.clear();
         mAttachedView = null;

@@ -23,6 +23,18 @@ public abstract class ZmAbsRenderView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        RenderViewManager.getInstance().add(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RenderViewManager.getInstance().remove(this);
+        super.onDetachedFromWindow();
+    }
+
     public RenderUnitArea getGLViewArea() {
         return new RenderUnitArea(mGLViewArea.left, mGLViewArea.top, mGLViewArea.width(), mGLViewArea.height());
     }

@@ -65,7 +65,7 @@ import us.zoom.uinova.compose.fullScreenWaitingPanel
 import us.zoom.videomeetings.R
 import com.galsalin.pip.ZmPipMgr
 
-internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
+internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
 
     companion object {
         private const val TAG = "ZmMainMeetingActivity"
@@ -73,7 +73,7 @@ internal class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
          * The request code is generated once per process and shared by the overlay permission
          * request and its result check.
          */
-        private val REQUEST_CODE_PIP = ConstantsHolder.generateRequestCode()
+        private val REQUEST_CODE_PIP = ConstantsHolder.nextCode()
         private var instance: ZmMainMeetingActivity? = null
 
         /**

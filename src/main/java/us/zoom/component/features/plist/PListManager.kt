@@ -68,7 +68,7 @@ object PListManager {
     fun getFeatureApi(): PListObserver? {
         // The container always exists, but callers get null before initialize() and again after
         // release().
-        return if (initialized) diContainer.pListInterface else null
+        return if (initialized) diContainer.interf else null
     }
 
     /**
@@ -133,7 +133,7 @@ object PListManager {
     fun createPage(host: PageHost, parent: ZmAbsComposePage? = null): ZmAbsComposePage {
         // Use container's pageController to ensure consistent dependencies
         // Create and return a new instance of the ZmPListPage with the container's pageController
-        return ZmPListPage(diContainer.pageController, host, parent)
+        return ZmPListPage(diContainer.plistCtrl, host, parent)
     }
 
     @JvmStatic

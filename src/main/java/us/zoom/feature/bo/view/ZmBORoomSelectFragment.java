@@ -376,7 +376,7 @@ public class ZmBORoomSelectFragment extends ZMDialogFragment
                 // Without a selected room, only the generic "selected" text is announced.
                 accDescription = (contDescription = R.string.zm_accessibility_icon_item_selected_19247) != 0 ? getString(contDescription) : null;
             }
-            AccessibilityUtils.announceForAccessibilityCompat(view, accDescription);
+            AccessibilityUtils.announceForAccessibility(view, accDescription);
         }
     }
 

@@ -344,7 +344,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
                 Logger2.info(TAG, "getmOnBORoomUpdate onChanged: ");
                 // A null signal goes to ThrowUtils, and if that returns, the refresh is skipped.
                 if (refresh == null) {
-                    ThrowUtils.throwNullPointerException("getmOnBORoomUpdate");
+                    ThrowUtils.throwNullPointer("getmOnBORoomUpdate");
                     return;
                 }
                 refreshRoomsList();
@@ -355,7 +355,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
             public void onChanged(BORoom data) {
                 Logger2.info(TAG, "getmOnBORoomAttrUpdate onChanged: ");
                 if (data == null) {
-                    ThrowUtils.throwNullPointerException("getmOnBORoomAttrUpdate");
+                    ThrowUtils.throwNullPointer("getmOnBORoomAttrUpdate");
                     return;
                 }
                 updateRoomsList(data);

@@ -133,7 +133,7 @@ public class ZmNewBOStartRequestDialog extends ZMDialogFragment {
                     public void onChanged(BORoom data) {
                         Logger2.info(TAG, "OnBORoomAttrUpdate onChanged: ");
                         if (data == null) {
-                            ThrowUtils.throwNullPointerException("OnBORoomAttrUpdate");
+                            ThrowUtils.throwNullPointer("OnBORoomAttrUpdate");
                             return;
                         }
                         updateRoomsList(data);

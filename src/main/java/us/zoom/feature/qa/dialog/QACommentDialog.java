@@ -295,13 +295,13 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
                 @Override
                 public void onQuestionDismissed(ConfAppProtos.QAUserInfo userInfo, String questionId) {
                     // Closes only when the dismissed question is the one shown, matched by id.
-                    if (StringUtils.areEqual(questionId, QACommentDialog.this.questionId)) {
+                    if (StringUtils.isSameString(questionId, QACommentDialog.this.questionId)) {
                         QACommentDialog.this.hideKeyboardAndDismiss();
                     }
                 }
                 @Override
                 public void onQuestionDeleted(ConfAppProtos.QAUserInfo userInfo, String questionId) {
-                    if (StringUtils.areEqual(questionId, QACommentDialog.this.questionId)) {
+                    if (StringUtils.isSameString(questionId, QACommentDialog.this.questionId)) {
                         QACommentDialog.this.hideKeyboardAndDismiss();
                     }
                 }

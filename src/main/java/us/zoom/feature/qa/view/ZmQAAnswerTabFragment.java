@@ -170,7 +170,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
     private void closeDialogForQuestion(String key) {
         // Only dismissQuestionId is compared, so a menu opened from the reopen or delete-answer
         // path stays open when its item changes.
-        if (!StringUtils.isEmpty(key) && key.equals(dismissQuestionId)) {
+        if (!StringUtils.isEmptyOrNull(key) && key.equals(dismissQuestionId)) {
             if (actionDialog != null && actionDialog.isShowing()) {
                 actionDialog.dismiss();
             }
@@ -202,7 +202,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
     private void markLiveAnswerDone(String questionId) {
         // An empty id skips the call but still refreshes and tracks. A failed call shows the toast
         // and returns with no refresh or tracking.
-        if (!StringUtils.isEmpty(questionId) && !QaDataManager.getInstance().markLiveAnswerDone(questionId)) {
+        if (!StringUtils.isEmptyOrNull(questionId) && !QaDataManager.getInstance().markLiveAnswerDone(questionId)) {
             ZmToast.show(R.string.zm_qa_msg_mark_live_answer_done_failed, 1);
             return;
         }
@@ -305,7 +305,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
         if (adapter == null) {
             return;
         }
-        if (!StringUtils.isEmpty(questionId)) {
+        if (!StringUtils.isEmptyOrNull(questionId)) {
             boolean success;
             // A question the manager cannot find goes through the non-live upvote, the same as a
             // known non-live question.
@@ -354,7 +354,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                         // The id is read from the field when the row is clicked, not when the menu
                         // opens, so it is whatever the last long press stored. Row index 0 and 1
                         // follow the order of the addItem calls above.
-                        if (!StringUtils.isEmpty(dismissQuestionId)) {
+                        if (!StringUtils.isEmptyOrNull(dismissQuestionId)) {
                             switch (which) {
                                 //Dismiss
                                 case 0: {
@@ -380,7 +380,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!StringUtils.isEmpty(reOpenQuestionId)) {
+                        if (!StringUtils.isEmptyOrNull(reOpenQuestionId)) {
                             switch (which) {
                                 //RE_OPEN
                                 case 0:
@@ -402,7 +402,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!StringUtils.isEmpty(deleteAnswerId)) {
+                        if (!StringUtils.isEmptyOrNull(deleteAnswerId)) {
                             //DELETE
                             QaDataManager.getInstance().removeAnswer(deleteAnswerId);
                             TrackingHelper.trackEventWithLabel(82, 112, "delete");
@@ -558,13 +558,13 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                         } else {
                             title = getString(R.string.zm_qa_meeting_msg_anonymous_participant_asked_357017) + ": "+ author.getText();
                         }
-                    } else if (StringUtils.isEmpty(displayName)) {
+                    } else if (StringUtils.isEmptyOrNull(displayName)) {
                         title = author.getText();
                     } else {
                         title = displayName + ": " + author.getText();
                     }
 
-                    if (!StringUtils.isEmpty(questionId)) {
+                    if (!StringUtils.isEmptyOrNull(questionId)) {
                         // In dismissed mode the question can only be reopened or deleted; every
                         // other mode offers dismiss or delete.
                         if (questionsMode == QAQuestionsMode.MODE_DISMISSED_QUESTIONS.ordinal()) {
@@ -589,12 +589,12 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                             String title = "";
                             // Without a display name the title is left empty and the answer text
                             // is not shown either.
-                            if (StringUtils.isEmpty(displayName)) {
+                            if (StringUtils.isEmptyOrNull(displayName)) {
                                 title = "";
                             } else {
                                 title = displayName + ": " + answer.getText();
                             }
-                            if (!StringUtils.isEmpty(answerId)) {
+                            if (!StringUtils.isEmptyOrNull(answerId)) {
                                 deleteAnswerId = answerId;
                                 showItemMenu(title, MENU_DELETE);
                             }
@@ -704,7 +704,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                     // nothing is left, updateData receives an empty list and takes its no-ids
                     // path.
                     for (String aid : answerIds) {
-                        if (StringUtils.isEmpty(aid)) {
+                        if (StringUtils.isEmptyOrNull(aid)) {
                             continue;
                         }
                         QAAnswer answer = QaDataManager.getInstance().getAnswer(aid);
@@ -712,7 +712,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
                             continue;
                         }
                         String qid = answer.getQuestionID();
-                        if (StringUtils.isEmpty(qid)) {
+                        if (StringUtils.isEmptyOrNull(qid)) {
                             continue;
                         }
                         qIds.add(qid);
@@ -751,13 +751,13 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Empty ids are not written, so they come back as null after restore.
-        if (!StringUtils.isEmpty(dismissQuestionId)) {
+        if (!StringUtils.isEmptyOrNull(dismissQuestionId)) {
             outState.putString("mDismissQuestionId", dismissQuestionId);
         }
-        if (!StringUtils.isEmpty(reOpenQuestionId)) {
+        if (!StringUtils.isEmptyOrNull(reOpenQuestionId)) {
             outState.putString("mReOpenQuestionId", reOpenQuestionId);
         }
-        if (!StringUtils.isEmpty(deleteAnswerId)) {
+        if (!StringUtils.isEmptyOrNull(deleteAnswerId)) {
             outState.putString("mDeleteAnswerId", deleteAnswerId);
         }
 

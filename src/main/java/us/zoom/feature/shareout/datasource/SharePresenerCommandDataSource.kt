@@ -241,7 +241,7 @@ class SharePresenerCommandDataSource(
         return isConfServiceAlive ?: false
     }
 
-    fun isDirectShareClient2(): Boolean {
+    fun isDirectShareClient(): Boolean {
         val isDirectShareClient = ShareBaseSingleton.di.clientInfo().isDirectShareClient
         Logger.info(TAG, "[isDirectShareClient] result:$isDirectShareClient")
         return isDirectShareClient
@@ -430,7 +430,7 @@ class SharePresenerCommandDataSource(
      * Same asynchronous rule as the visibility update. The feed state is applied later, or never
      * when lifecycleScope is null.
      */
-    fun updateShareOutFeedDataState(state: ShareOutFeedDataState) {
+    fun updateFeedState(state: ShareOutFeedDataState) {
         Logger.info(TAG, "[updateShareOutFeedDataState] state:$state")
         lifecycleScope?.launch {
             uiState.updateFeedState(state)

@@ -94,11 +94,9 @@ class ShareScreenHelper(
         }
     }
 
-    val mediaProjection_: MediaProjection?
-        get() = mediaProjection
+    fun getMediaProjection(): MediaProjection? = mediaProjection
 
-    val isPrepared_: Boolean
-        get() {
+    fun isPrepared(): Boolean {
             Logger2.info(LOG_TAG, "[isPrepared] result:$prepared")
             return prepared
         }
@@ -316,7 +314,7 @@ class ShareScreenHelper(
     }
 
     /**
-     * Must be called before start(), which returns early unless prepared is true and
+     * Must be called before start2(), which returns early unless prepared is true and
      * projectionManager is set.
      */
     fun prepare(resultData: Intent) {
@@ -333,7 +331,7 @@ class ShareScreenHelper(
      * Each failed precondition only logs and returns. The caller gets no signal and nothing is
      * held.
      */
-    fun start() {
+    fun start2() {
         if (projectionManager == null) {
             Logger2.warn(LOG_TAG, "[start] mediaProjectionManager is null")
             return
@@ -347,7 +345,7 @@ class ShareScreenHelper(
             return
         }
         // On Q and later, projection is only requested while the conf service reports alive.
-        if (ZmOsUtils.isAtLeastQ() && !commandRepository.isConfServiceAlive) {
+        if (ZmOsUtils.isAtLeastQ() && !commandRepository.isConfServiceAlive()) {
             Logger2.warn(LOG_TAG, "[start] conf service is not alive")
             return
         }
@@ -365,7 +363,7 @@ class ShareScreenHelper(
         Logger2.info(LOG_TAG, "[start]")
         started = true
         listener?.onStart()
-        // The virtual display is created on the new thread, so it may not exist yet when start()
+        // The virtual display is created on the new thread, so it may not exist yet when start2()
         // returns.
         WorkThread().start()
         acquireWakeLock()
@@ -395,7 +393,7 @@ class ShareScreenHelper(
         })
     }
 
-    fun onLocalConfigChanged(config: Configuration) {
+    fun onConfigurationChanged(config: Configuration) {
         Logger2.info(LOG_TAG, "[onLocalChanged] config:$config")
         listener?.takeIf { prepared }?.onConfigurationChanged(config)
     }
@@ -412,7 +410,7 @@ class ShareScreenHelper(
             createVirtualDisplay()
             // A custom handler class is only passed outside SDK custom-UI mode with capture
             // enabled. A blank resource means none.
-            if (!commandRepository.isSDKCustomizeUIMode && isCaptureEnabled_) {
+            if (!commandRepository.isSDKCustomizeUIMode() && isCaptureEnabled_) {
                 val handlerClass =
                     ResourcesUtils.getString(context, R.string.zm_config_share_custom_screen_handler)
                 Logger2.info(LOG_TAG, "[WorkThread] handler class:$handlerClass")

@@ -104,7 +104,7 @@ class SharePresenerCommandRepository(
     fun returnToConfWhenShareDisabledByExternalLimit() {
         // Returns to the conference only when both hold: sharing is disabled by an external limit
         // and screen capture is prepared.
-        if (permissionDataSource.isShareDisabledByExternalLimit && screenShareHelper.isPrepared()) {
+        if (permissionDataSource.isShareDisabledByExternalLimit() && screenShareHelper.isPrepared()) {
             ZMLog.i(TAG, "[returnToConfWhenShareDisabledByExternalLimit]")
             returnToConfByIntegrationActivity()
         } else {
@@ -142,7 +142,7 @@ class SharePresenerCommandRepository(
         }
         // The sharing flag is set at the end, so repeated calls do nothing until it is cleared
         // elsewhere.
-        if (info.isSharing()) {
+        if (info.isSharing) {
             ZMLog.i(TAG, "[showShareOutInsideScene] info flag has setted")
             return
         }
@@ -152,7 +152,7 @@ class SharePresenerCommandRepository(
         } else {
             ZMLog.i(TAG, "[showShareOutInsideScene] already shown")
         }
-        info.setSharing(true)
+        info.isSharing = true
     }
 
     /**
@@ -190,12 +190,12 @@ class SharePresenerCommandRepository(
     }
 
     fun switchCameraSharePauseResumeStatus() {
-        val info = commonDataSource.getShareOutContentInfo()
+        val info = commonDataSource.shareOutContentInfo
         if (info is ShareOutContentInfo.CameraContentInfo) {
             ZMLog.i(TAG, "[switchCameraSharePauseResumeStatus] try to take picture")
             // Sets the rotation status before the capture so onCameraPictureTaken accepts the
             // resulting picture.
-            commonDataSource.setRotationStatus(true)
+            commonDataSource.rotationStatus = true
             commonDataSource.takePicture2()
         } else if (info is ShareOutContentInfo.BitmapContentInfo) {
             ZMLog.i(TAG, "[switchCameraSharePauseResumeStatus] return to share camera")
@@ -209,17 +209,17 @@ class SharePresenerCommandRepository(
 
     fun switchToShareCameraPicture() {
         val isCameraInfo =
-            commonDataSource.getShareOutContentInfo() is ShareOutContentInfo.CameraContentInfo
+            commonDataSource.shareOutContentInfo is ShareOutContentInfo.CameraContentInfo
         ZMLog.i(TAG, "[switchToShareCameraPicture] is camera share:$isCameraInfo")
         if (isCameraInfo) {
-            commonDataSource.setRotationStatus(true)
+            commonDataSource.rotationStatus = true
             commonDataSource.takePicture2()
         }
     }
 
     fun syncAttendeeAnnotationStatus() {
         val isScreenShare =
-            commonDataSource.getShareOutContentInfo() is ShareOutContentInfo.NoneContentInfo
+            commonDataSource.shareOutContentInfo is ShareOutContentInfo.NoneContentInfo
         ZMLog.i(TAG, "[syncAttendeeAnnotationStatus] isScreenShare:$isScreenShare")
         if (isScreenShare) {
             commandDataSource.syncDisableAttendeeAnnotationForMySharedContentStatus()
@@ -333,17 +333,17 @@ class SharePresenerCommandRepository(
         ZMLog.i(TAG, "[updateFlashlightStatus] isOn:$isOn")
         // The flashlight state is kept in the common data source's share-started flag, which
         // isFlashlightOn reads back.
-        commonDataSource.setShareStarted(isOn)
+        commonDataSource.isShareStarted = isOn
     }
 
     fun updateShareOutCurrentStatus(isSendingShare: Boolean) {
         ZMLog.i(TAG, "[updateShareOutCurrentStatus] isSendingShare:$isSendingShare")
-        commonDataSource.setSendingShare(isSendingShare)
+        commonDataSource.isSendingShare = isSendingShare
     }
 
-    fun getShareInfo(): ShareOutContentInfo? = commonDataSource.getShareOutContentInfo()
+    fun getShareInfo(): ShareOutContentInfo? = commonDataSource.shareOutContentInfo
 
-    fun isShareOutActive(): Boolean = commonDataSource.isSharing()
+    fun isShareOutActive(): Boolean = commonDataSource.isSharing
 
     /**
      * Every rejection except a missing read permission clears the pending file. Without permission
@@ -392,7 +392,7 @@ class SharePresenerCommandRepository(
     }
 
     fun isCameraSharing(): Boolean {
-        val info = commonDataSource.getShareOutContentInfo()
+        val info = commonDataSource.shareOutContentInfo
         val result =
             info is ShareOutContentInfo.CameraContentInfo || info is ShareOutContentInfo.BitmapContentInfo
         ZMLog.i(TAG, "[isCameraSharing] result:$result")
@@ -405,7 +405,7 @@ class SharePresenerCommandRepository(
         return result
     }
 
-    fun isFlashlightOn(): Boolean = commonDataSource.isShareStarted()
+    fun isFlashlightOn(): Boolean = commonDataSource.isShareStarted
 
     fun isSDKCustomizeUIMode(): Boolean {
         val result = commandDataSource.isSDKCustomizeUIMode()
@@ -419,7 +419,7 @@ class SharePresenerCommandRepository(
         return result
     }
 
-    fun isSendingShare(): Boolean = commonDataSource.isSendingShare()
+    fun isSendingShare(): Boolean = commonDataSource.isSendingShare
 
     fun leaveShareOutUi() {
         if (commandDataSource.isInShareOutUi()) {
@@ -436,16 +436,16 @@ class SharePresenerCommandRepository(
     }
 
     fun onCameraIdChanged() {
-        val info = commonDataSource.getShareOutContentInfo()
+        val info = commonDataSource.shareOutContentInfo
         if (info is ShareOutContentInfo.CameraContentInfo) {
-            val oldId = info.getCameraId()
+            val oldId = info.cameraId
             val newId = commandDataSource.getMatchedCameraId()
             ZMLog.i(TAG, "[onCameraIdChanged] oldId:$oldId, newId:$newId")
             // The old camera info is replaced by a new one built from the matched id, which is
             // applied before it is stored.
             val newInfo = ShareOutContentInfo.CameraContentInfo(newId)
             newInfo.apply()
-            commonDataSource.updateShareOutContentInfo(newInfo)
+            commonDataSource.shareOutContentInfo = newInfo
         } else {
             ZMLog.w(TAG, "[onCameraIdChanged] current is not camera share")
         }
@@ -578,7 +578,7 @@ class SharePresenerCommandRepository(
         // keeps the old state.
         val target = !isFlashlightOn()
         if (commandDataSource.turnOnOrOffFlashlight(target)) {
-            commonDataSource.setShareStarted(target)
+            commonDataSource.isShareStarted = target
         }
     }
 
@@ -592,7 +592,7 @@ class SharePresenerCommandRepository(
         commandDataSource.onPtStartZappShare(previewUrl)
     }
 
-    private fun startShareCamera(keepSendingShareStatus: Boolean) {
+    fun startShareCamera(keepSendingShareStatus: Boolean) {
         val hasPermission = permissionDataSource.requestShareCameraPermission()
         ZMLog.i(TAG, "[startShareCamera] hasPermission:$hasPermission")
         if (hasPermission) {
@@ -659,11 +659,11 @@ class SharePresenerCommandRepository(
 
     fun changeSharedWebUrl(newUrl: String) {
         ZMLog.i(TAG, "[changeSharedWebUrl] newUrl:$newUrl")
-        val info = commonDataSource.getShareOutContentInfo()
+        val info = commonDataSource.shareOutContentInfo
         if (info is ShareOutContentInfo.WebContentInfo) {
             // Only web content can take a new URL. For any other content this is logged and
             // nothing changes.
-            commonDataSource.updateShareOutContentInfo(info.copyWithUrl(newUrl))
+            commonDataSource.shareOutContentInfo = info.copyWithUrl(newUrl)
         } else {
             ZMLog.w(TAG, "[changeSharedWebUrl] current is not share webview")
         }
@@ -685,14 +685,14 @@ class SharePresenerCommandRepository(
         // records it only on success, so a failed start leaves the previous info there.
         commandDataSource.setShareContentInfo(info)
         if (commandDataSource.startNativeSharePort()) {
-            commonDataSource.updateShareOutContentInfo(info)
+            commonDataSource.shareOutContentInfo = info
             commandDataSource.stopListenShareWhenSendingShare()
         } else {
             commandDataSource.showStartShareFailedAlert()
         }
     }
 
-    private fun resumeCameraShare(needInteruptShareStream: Boolean) {
+    fun resumeCameraShare(needInteruptShareStream: Boolean = false) {
         ZMLog.i(TAG, "[resumeCameraShare]")
         if (permissionDataSource.requestShareCameraPermission()) {
             // The feed is told to stop through runWithSharing before the content info is swapped
@@ -705,7 +705,7 @@ class SharePresenerCommandRepository(
             // port.
             if (!needInteruptShareStream && ShareBaseSingleton.di.getFeatureSwitches().canSwitchContentDirectly()) {
                 val matchedCameraId = commandDataSource.getMatchedCameraId()
-                commonDataSource.updateShareOutContentInfo(ShareOutContentInfo.CameraContentInfo(matchedCameraId))
+                commonDataSource.shareOutContentInfo = ShareOutContentInfo.CameraContentInfo(matchedCameraId)
                 setMatchedCaptureObject()
             } else {
                 // Passing true keeps the sending-share flag set between stopping the paused share
@@ -724,7 +724,7 @@ class SharePresenerCommandRepository(
         val info = ShareOutContentInfo.NoneContentInfo()
         commandDataSource.setShareContentInfo(info)
         if (commandDataSource.startNativeSharePort()) {
-            commonDataSource.updateShareOutContentInfo(info)
+            commonDataSource.shareOutContentInfo = info
             commandDataSource.notifyDirectShareClientStart()
             // The capture helper is prepared only after the native port has started. Every check
             // of isPrepared() depends on this call.
@@ -788,11 +788,11 @@ class SharePresenerCommandRepository(
         // Accepts a picture only if one was requested through setRotationStatus(true). The flag is
         // cleared before the conversion, so a second callback for the same request is dropped even
         // when the conversion fails.
-        if (!commonDataSource.getRotationStatus()) {
+        if (!commonDataSource.rotationStatus) {
             ZMLog.e(TAG, "[onCameraPictureTaken] not property")
             return
         }
-        commonDataSource.setRotationStatus(false)
+        commonDataSource.rotationStatus = false
         val bmpRes = commonDataSource.convertBitmapToShare(bitmap, previewW, previewH)
         if (bmpRes == null) {
             ZMLog.e(TAG, "[onCameraPictureTaken] convert failed")
@@ -805,7 +805,7 @@ class SharePresenerCommandRepository(
         // With direct switching, only the stored content info changes and the existing port is
         // re-pointed. Otherwise the port is restarted through startSendingContent.
         if (ShareBaseSingleton.di.getFeatureSwitches().canSwitchContentDirectly()) {
-            commonDataSource.updateShareOutContentInfo(ShareOutContentInfo.BitmapContentInfo(bmpRes))
+            commonDataSource.shareOutContentInfo = ShareOutContentInfo.BitmapContentInfo(bmpRes)
             setMatchedCaptureObject()
         } else {
             startSendingContent(ShareOutContentInfo.BitmapContentInfo(bmpRes))

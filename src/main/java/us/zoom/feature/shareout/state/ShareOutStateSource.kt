@@ -12,7 +12,7 @@ interface ShareOutStateSource {
 
     val sendingShare: StateFlow<Boolean>
 
-    val shareInfo: StateFlow<ShareOutContentInfo?>
+    val shareOutContentInfo: StateFlow<ShareOutContentInfo?>
 
-    val feedState: StateFlow<ShareOutFeedDataState>
+    val feedDataState: StateFlow<ShareOutFeedDataState>
 }

@@ -3,7 +3,7 @@ package us.zoom.feature.shareout.state
 import us.zoom.feature.shareout.data.ShareOutContentInfo
 
 /**
- * Write side of ShareOutStateSource. updateShareInfo takes a non-null value, so shareInfo cannot
+ * Write side of ShareOutStateSource. updateShareInfo takes a non-null value, so shareOutContentInfo cannot
  * be set back to null here.
  */
 interface ShareOutStateUpdater {

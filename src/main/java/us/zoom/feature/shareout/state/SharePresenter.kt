@@ -27,9 +27,9 @@ class SharePresenter : ShareOutStateSource, ShareOutStateUpdater {
 
     override val sendingShare: StateFlow<Boolean> = sendingShareFlow.asStateFlow()
 
-    override val shareInfo: StateFlow<ShareOutContentInfo?> = shareInfoFlow.asStateFlow()
+    override val shareOutContentInfo: StateFlow<ShareOutContentInfo?> = shareInfoFlow.asStateFlow()
 
-    override val feedState: StateFlow<ShareOutFeedDataState> = feedStateFlow.asStateFlow()
+    override val feedDataState: StateFlow<ShareOutFeedDataState> = feedStateFlow.asStateFlow()
 
     /**
      * emit on a MutableStateFlow does not suspend. Emitting a value equal to the current one does

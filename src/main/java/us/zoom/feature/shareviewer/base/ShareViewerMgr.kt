@@ -21,7 +21,7 @@ interface ShareViewerMgr {
 
     fun getNotifications() : ShareViewerNotifications
 
-    fun getDi() : ShareViewerDi
+    val di: ShareViewerDi
 
     fun getUiState() : ShareViewerUiStateHolder
 }

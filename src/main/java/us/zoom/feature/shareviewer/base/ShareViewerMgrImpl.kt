@@ -39,9 +39,8 @@ class ShareViewerMgrImpl : ShareViewerMgr, ShareViewerHost {
         ShareViewerUiState()
     }
 
-    override fun getDi(): ShareViewerDiContainer {
-        return diContainer
-    }
+    override val di: ShareViewerDiContainer
+        get() = diContainer
 
     override fun getUiState(): ShareViewerUiState {
         return uiStateHolder

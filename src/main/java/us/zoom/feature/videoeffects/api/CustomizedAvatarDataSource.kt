@@ -50,7 +50,7 @@ interface CustomizedAvatarDataSource {
     /**
      * renderImage may be null. The returned id is what the id-based calls in this interface take.
      */
-    fun addGeneratedAvatarToRepo(type: Int, index: Int, renderImage: Bitmap?): Custom3DAvatarID
+    fun addGeneratedAvatarToRepo(type: Int, index: Int, renderImage: Bitmap): Custom3DAvatarID
 
     fun downloadElementItemData(id: Custom3DAvatarID): Boolean
 
@@ -70,11 +70,11 @@ interface CustomizedAvatarDataSource {
 
     fun getAvatarComponent(editAvatarType: Int, editAvatarIndex: Int): Custom3DAvatarComponents?
 
-    fun updateComponent(avatarInfo: Custom3DAvatarComponents?, editAvatarType: Int, editAvatarIndex: Int, cameraNodeIndex:Long): Boolean
+    fun updateComponent(avatarInfo: Custom3DAvatarComponents, editAvatarType: Int, editAvatarIndex: Int, cameraNodeIndex:Long): Boolean
 
     /**
      * info may be null, yet a Custom3DAvatarID is still returned, as with
      * addGeneratedAvatarToRepo.
      */
-    fun addAvatarByComponent(info: Custom3DAvatarComponents?, cameraNodeIndex:Long): Custom3DAvatarID
+    fun addAvatarByComponent(info: Custom3DAvatarComponents, cameraNodeIndex:Long): Custom3DAvatarID
 }

@@ -10,24 +10,24 @@ interface VideoEffectsProvider {
 
     /** Data Source */
 
-    fun getVideoEffectsDataSource(): VideoEffectsDataSource
+    val videoEffectsDataSource: VideoEffectsDataSource
 
-    fun getVideoEffectsEventTrackDataSource(): VideoEffectsEventTrackDataSource
+    val videoEffectsEventTrackDataSource: VideoEffectsEventTrackDataSource
 
-    fun getCallbackDataSource(): CallbackDataSource
+    val callbackDataSource: CallbackDataSource
 
     /**
      * The name is spelled as shown, and implementations must override it with that exact spelling.
      */
-    fun getVirtualBackgrondDataSource(): VirtualBackgroundDataSource
+    val virtualBackgrondDataSource: VirtualBackgroundDataSource
 
-    fun getEraseBackgroundDataSource(): EraseBackgroundDataSource
+    val eraseBackgroundDataSource: EraseBackgroundDataSource
 
-    fun getAvatarDataSource(): AvatarDataSource
+    val avatarDataSource: AvatarDataSource
 
-    fun getCustomizedAvatarDataSource(): CustomizedAvatarDataSource
+    val customizedAvatarDataSource: CustomizedAvatarDataSource
 
-    fun getVideoFilterDataSource(): VideoFilterDataSource
+    val videoFilterDataSource: VideoFilterDataSource
 
     /** View Instance Creator */
 
@@ -67,14 +67,11 @@ interface VideoEffectsProvider {
 
     fun unsubscribeCamera(requester: ZmBaseRenderUnit, forceUnsubscribe: Boolean): Boolean
 
-    /**
-     * cameraId may be null.
-     */
-    fun subscribeCamera(requester: ZmBaseRenderUnit,  cameraId: String?, forceEnable3DAvatar: Boolean): Boolean
+    fun subscribeCamera(requester: ZmBaseRenderUnit,  cameraId: String, forceEnable3DAvatar: Boolean): Boolean
 
-    fun getVideoEffectsActivityClass(): Class<out Activity>
+    val videoEffectsActivityClass: Class<out Activity>
 
-    fun getCreateAvatarActivityClass(): Class<out Activity>
+    val createAvatarActivityClass: Class<out Activity>
 
     companion object {
         // A fixed marker string used where an image path is expected, so any comparison must use

@@ -96,7 +96,7 @@ public class ZmVideoEffectsHomePageController(
 
     fun onClickSwitchCamera() {
         Logger2.log(TAG, "onClickSwitchCamera called")
-        VideoEffectsManager.getDiContainer().getCameraSwitcher().switchToNextCam(true)
+        VideoEffectsManager.diContainer.getCameraSwitcher().switchToNextCam(true)
     }
 
     fun onClickTopLeftBtn() {

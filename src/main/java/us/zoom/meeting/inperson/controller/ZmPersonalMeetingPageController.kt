@@ -1089,7 +1089,7 @@ class ZmPersonalMeetingPageController(
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             Uri.parse("package:" + AppUtils.getPackageName(activity))
         )
-        if (ActivityUtils.canHandleIntent(activity, intent)) {
+        if (ActivityUtils.isIntentAvailable(activity, intent)) {
             try {
                 ActivityLauncher.startActivityForResult(
                     activity,

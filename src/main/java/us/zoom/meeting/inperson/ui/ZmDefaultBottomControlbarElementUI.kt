@@ -57,15 +57,15 @@ fun renderDefaultControlBar(item: ToolbarState.DefaultItem) {
             bottom.linkTo(parent.bottom)
         }) {
             ToolbarButton(modifier = Modifier,
-                iconResource = item.centerItemValue.iconIdValue,
-                titleResource = item.centerItemValue.nameIdValue,
-                enabled = item.centerItemValue.enabledState,
+                iconResource = item.centerItem.iconId,
+                titleResource = item.centerItem.nameId,
+                enabled = item.centerItem.enabled,
                 showDescription = false,
-                descriptionId = item.centerItemValue.accIdValue,
-                onClick = item.centerItemValue.onClickAction
+                descriptionId = item.centerItem.accId,
+                onClick = item.centerItem.onClick
             )
             // A disabled center button shows a spinner on top of it
-            if (!item.centerItemValue.enabledState) {
+            if (!item.centerItem.enabled) {
                 // At 70.dp the spinner is drawn centered over the center button.
                 CircularProgressIndicator(
                     modifier = Modifier
@@ -85,12 +85,12 @@ fun renderDefaultControlBar(item: ToolbarState.DefaultItem) {
             bottom.linkTo(center.bottom)
         }) {
             ToolbarButton(modifier = Modifier,
-                iconResource = item.rightItemValue.iconIdValue,
-                titleResource = item.rightItemValue.nameIdValue,
-                enabled = item.rightItemValue.enabledState,
+                iconResource = item.rightItem.iconId,
+                titleResource = item.rightItem.nameId,
+                enabled = item.rightItem.enabled,
                 showDescription = true,
-                descriptionId = item.rightItemValue.accIdValue,
-                onClick = item.rightItemValue.onClickAction
+                descriptionId = item.rightItem.accId,
+                onClick = item.rightItem.onClick
             )
         }
 
@@ -99,8 +99,8 @@ fun renderDefaultControlBar(item: ToolbarState.DefaultItem) {
 
 @Composable
 fun renderFullControlBar(item: ToolbarState.DefaultItem) {
-    // The early return lets leftItemValue be read as non-null in the buttons below.
-    if (item.leftItemValue == null) {
+    // The early return lets leftItem be read as non-null in the buttons below.
+    if (item.leftItem == null) {
         return
     }
     // SpaceBetween pins the left and right buttons to the edges and puts the center button midway.
@@ -113,28 +113,28 @@ fun renderFullControlBar(item: ToolbarState.DefaultItem) {
         verticalAlignment = Alignment.Bottom
     ) {
         ToolbarButton(modifier = Modifier,
-            iconResource = item.leftItemValue.iconIdValue,
-            titleResource = item.leftItemValue.nameIdValue,
-            enabled = item.leftItemValue.enabledState,
+            iconResource = item.leftItem.iconId,
+            titleResource = item.leftItem.nameId,
+            enabled = item.leftItem.enabled,
             showDescription = true,
-            descriptionId = item.leftItemValue.accIdValue,
-            onClick = item.leftItemValue.onClickAction
+            descriptionId = item.leftItem.accId,
+            onClick = item.leftItem.onClick
         )
         ToolbarButton(modifier = Modifier,
-            iconResource = item.centerItemValue.iconIdValue,
-            titleResource = item.centerItemValue.nameIdValue,
-            enabled = item.centerItemValue.enabledState,
+            iconResource = item.centerItem.iconId,
+            titleResource = item.centerItem.nameId,
+            enabled = item.centerItem.enabled,
             showDescription = false,
-            descriptionId = item.centerItemValue.accIdValue,
-            onClick = item.centerItemValue.onClickAction
+            descriptionId = item.centerItem.accId,
+            onClick = item.centerItem.onClick
         )
         ToolbarButton(modifier = Modifier,
-            iconResource = item.rightItemValue.iconIdValue,
-            titleResource = item.rightItemValue.nameIdValue,
-            enabled = item.rightItemValue.enabledState,
+            iconResource = item.rightItem.iconId,
+            titleResource = item.rightItem.nameId,
+            enabled = item.rightItem.enabled,
             showDescription = true,
-            descriptionId = item.rightItemValue.accIdValue,
-            onClick = item.rightItemValue.onClickAction
+            descriptionId = item.rightItem.accId,
+            onClick = item.rightItem.onClick
         )
     }
 }
@@ -186,10 +186,10 @@ fun renderDefaultAnimationBar(
         ) {
             AudioWaveformView(
                 modifier = modifier.weight(1f),
-                rawData = audioData,
-                amplitude = colorResource(id = R.color.border_border_primary),
-                barWidth = 2f,
-                showAnimation = show
+                audioData = audioData,
+                waveColor = colorResource(id = R.color.border_border_primary),
+                lineWidth = 2f,
+                show = show
             )
 
             Box(
@@ -318,7 +318,7 @@ fun renderDefaultBottomBar(
         renderDefaultAnimationBar(Modifier, isRecordingInProgress, audioData, showAnimation)
 
         // Without a left item only the center and right buttons are shown
-        if (item.leftItemValue == null) {
+        if (item.leftItem == null) {
             renderDefaultControlBar(item)
         } else {
             renderFullControlBar(item)

@@ -29,7 +29,7 @@ fun RecordingControlBar(modifier: Modifier, item: RecordingControlBarItem) {
                     Modifier,
                     R.drawable.zm_ic_btn_start_vector,
                     R.string.zm_record_btn_resume,
-                    contentDescription = R.string.zm_meeting_ax_resume_recording_893176,
+                    descriptionId = R.string.zm_meeting_ax_resume_recording_893176,
                     onClick = item.onResumeClick
                 )
             } else {
@@ -37,7 +37,7 @@ fun RecordingControlBar(modifier: Modifier, item: RecordingControlBarItem) {
                     Modifier,
                     R.drawable.zm_ic_pause_vector,
                     R.string.zm_record_btn_pause,
-                    contentDescription = R.string.zm_meeting_ax_pause_recording_893176,
+                    descriptionId = R.string.zm_meeting_ax_pause_recording_893176,
                     onClick = item.onPauseClick
                 )
             }
@@ -45,7 +45,7 @@ fun RecordingControlBar(modifier: Modifier, item: RecordingControlBarItem) {
                 Modifier,
                 R.drawable.zm_ic_btn_stop_vector,
                 R.string.zm_record_btn_stop,
-                contentDescription = R.string.zm_record_btn_stop,
+                descriptionId = R.string.zm_record_btn_stop,
                 onClick = item.onStopClick
             )
         } else {
@@ -53,7 +53,7 @@ fun RecordingControlBar(modifier: Modifier, item: RecordingControlBarItem) {
                 Modifier,
                 R.drawable.zm_ic_btn_start_vector,
                 R.string.zm_record_btn_start_record,
-                contentDescription = R.string.zm_record_btn_start_record,
+                descriptionId = R.string.zm_record_btn_start_record,
                 onClick = item.onStartClick
             )
         }

@@ -81,16 +81,17 @@ fun Modifier.debouncedClickable(
 @Composable
 fun ToolbarButton(
     modifier: Modifier,
-    iconId: Int,
-    @StringRes nameId: Int,
+    iconResource: Int,
+    @StringRes titleResource: Int,
     enabled: Boolean = true,
     smallMode: Boolean = false,
-    @StringRes accTextId: Int,
+    showDescription: Boolean = true,
+    @StringRes descriptionId: Int,
     onClick: () -> Unit) {
     val stateDisabled = stringResource(id = R.string.zm_accessbility_btn_disabled_453189)
-    val name = stringResource(id = nameId)
+    val name = stringResource(id = titleResource)
     val accTextBuilder = StringBuilder()
-        .append(stringResource(id = R.string.zm_accessibility_button_99142, stringResource(id = accTextId)))
+        .append(stringResource(id = R.string.zm_accessibility_button_99142, stringResource(id = descriptionId)))
     // Outer box is 56 dp in small mode and 68 dp otherwise; the icon inside follows as 36 or 48
     // dp.
     Box(
@@ -103,7 +104,7 @@ fun ToolbarButton(
                 } else {
                     ""
                 }
-                // Merged node reads the accTextId text, not nameId; the label's own semantics are
+                // Merged node reads the descriptionId text, not titleResource; the label's own semantics are
                 // cleared below so the name is not announced as well.
                 contentDescription = accTextBuilder.toString()
             }
@@ -127,12 +128,12 @@ fun ToolbarButton(
             Image(
                 modifier = modifier
                     .size(if (smallMode) { 36.dp } else { 48.dp }),
-                painter = painterResource(id = iconId),
+                painter = painterResource(id = iconResource),
                 contentScale = ContentScale.FillBounds,
                 contentDescription = ""
             )
             Spacer(modifier = modifier.height(4.dp))
-            Text(
+            if (showDescription) Text(
                 modifier = modifier.clearAndSetSemantics { },
                 text = name,
                 color = ZMPrismTheme.colors.labelText,

@@ -33,7 +33,7 @@ public class CommonPrismTextView extends ZMPrismTextView {
         // Stored before any replacement, including for empty input, so originalText always holds
         // the unmodified text.
         this.originalText = charSequence;
-        if (StringUtils.isEmpty(charSequence)) {
+        if (StringUtils.isEmptyOrNull(charSequence)) {
             super.setText(charSequence, bufferType);
         } else if (this.emojiEnabled) {
             if (charSequence instanceof Spanned) {

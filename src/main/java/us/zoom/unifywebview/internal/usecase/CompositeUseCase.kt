@@ -3,7 +3,7 @@ package us.zoom.unifywebview.internal.usecase
 /**
  * Forwards attach and detach to its children in insertion order.
  */
-internal open class CompositeUseCase : UseCase {
+open class CompositeUseCase : UseCase {
     private val useCases: MutableList<UseCase>
 
     constructor() {

@@ -16,7 +16,7 @@ import us.zoom.unifywebview.internal.UnifyWebViewServiceImpl
 internal class NavigateCheckUseCase(
     private val controller: UnifyWebViewController,
 ) : UseCase {
-    private var domainRule = UnifyWebViewData.WebResourceAllowDomains.empty
+    private var domainRule = UnifyWebViewData.WebResourceAllowDomains.EMPTY
     private val checkEnabled = UnifyWebViewServiceImpl.isDelegateReady()
 
     /**
@@ -25,7 +25,7 @@ internal class NavigateCheckUseCase(
     private fun isAllowAll(): Boolean {
         // Whitelist mode allows everything only when it contains "*". Blacklist mode allows
         // everything only when it is empty.
-        return if (domainRule.isAllowDomainsFlag) {
+        return if (domainRule.isAllowDomains) {
             domainRule.domains.contains("*")
         } else {
             domainRule.domains.isEmpty()
@@ -55,7 +55,7 @@ internal class NavigateCheckUseCase(
                 it.equals(host, true)
             }
         }
-        return if (domainRule.isAllowDomainsFlag) isMatch else !isMatch
+        return if (domainRule.isAllowDomains) isMatch else !isMatch
     }
 
     /**
@@ -64,7 +64,7 @@ internal class NavigateCheckUseCase(
     fun setDomains(domains: List<String>, isAllowDomains: Boolean = true) {
         domainRule = UnifyWebViewData.WebResourceAllowDomains(
             domains = domains,
-            isAllowDomainsFlag = isAllowDomains
+            isAllowDomains = isAllowDomains
         )
     }
 

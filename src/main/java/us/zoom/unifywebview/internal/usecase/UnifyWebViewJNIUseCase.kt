@@ -72,17 +72,17 @@ class UnifyWebViewJNIUseCase(
         this.serviceListener = service.listener
         this.savedInitConfig = initConfig
         val webViewId2 = service.serviceId
-        this.cookieHelper.setCookieId(webViewId2)
-        val isEnableVerifySourceUrlValue = savedInitConfig.isEnableVerifySourceUrlValue
+        this.cookieHelper.cookieId = webViewId2
+        val isEnableVerifySourceUrlValue = savedInitConfig.enableVerifySourceURL
         service.nativeInstance.init(this.serviceCallback)
         service.nativeInstance.combine(
             ZmHybridProtos.UnifyWebViewInitPara.newBuilder()
-                .setUnifyWebViewAppType(savedInitConfig.appTypeId)
-                .setInstName(savedInitConfig.instNameValue)
-                .setHomeUrl(savedInitConfig.homeUrlValue)
+                .setUnifyWebViewAppType(savedInitConfig.appType)
+                .setInstName(savedInitConfig.instName)
+                .setHomeUrl(savedInitConfig.homeUrl)
                 .setEnableVerifySourceURL(isEnableVerifySourceUrlValue)
-                .setIsWindowOpenEnabled(savedInitConfig.isWindowOpenEnabledValue)
-                .setIsBlankPageDetectionEnabled(savedInitConfig.isBlankPageDetectionEnabledValue)
+                .setIsWindowOpenEnabled(savedInitConfig.isWindowOpenEnabled)
+                .setIsBlankPageDetectionEnabled(savedInitConfig.isBlankPageDetectionEnabled)
                 .build()
         )
         this.serviceListener?.onInstCreated(true)
@@ -239,7 +239,7 @@ class UnifyWebViewJNIUseCase(
         }
 
         override fun setProgress(color: Int) {
-            controller.getUseCase().setBackgroundColor(color)
+            controller.getUseCase().setBackgroundBkColor(color)
         }
 
         override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
@@ -250,13 +250,13 @@ class UnifyWebViewJNIUseCase(
         // A null lifecycleOwner also fails the RESUMED check. On success the new controller's
         // currentUrl is both the delegate id and the return value.
         override fun getNewWindowUrl(param: ZmHybridProtos.OpenUrlWithNewWindowParam): String? {
-            val context = UnifyWebViewUtil.getContext3(controller.lifecycleOwner)
+            val context = controller.getLifecycleOwner()?.let { UnifyWebViewUtil.getContext(it) }
             if (context == null) {
                 Logger2.error(TAG, "openUrlWithNewWindow context of the lifecycleOwner is null")
                 return ""
             }
 
-            val lifecycleState = controller.lifecycleOwner?.lifecycle?.currentState
+            val lifecycleState = controller.getLifecycleOwner()?.lifecycle?.currentState
             if (lifecycleState != Lifecycle.State.RESUMED) {
                 Logger2.error(TAG, "openUrlWithNewWindow called when the host is not active")
                 return ""
@@ -265,14 +265,14 @@ class UnifyWebViewJNIUseCase(
             val webViewController = UnifyWebViewController()
             webViewController.initInstance(param.moduleType, param.instName)
             val webView = UnifyWebView(context).apply {
-                bindController2(webViewController)
+                bindController(webViewController)
                 if (param.hasOpenUrl() && !StringUtils.isEmptyOrNull(param.openUrl) ) {
                     loadUrl(param.openUrl)
                 }
             }
-            UnifyWebViewServiceImpl.delegate?.onWebViewAttached(
-                host = controller.lifecycleOwner,
-                id = webViewController.getCurrentUrl(),
+            UnifyWebViewServiceImpl.getDelegate()?.onWebViewAttached(
+                lifecycleOwner = controller.getLifecycleOwner()!!,
+                webViewId = webViewController.getCurrentUrl(),
             )
 
             return webViewController.getCurrentUrl()
@@ -281,13 +281,13 @@ class UnifyWebViewJNIUseCase(
         // Follows the same empty-string and RESUMED rules as getNewWindowUrl. The new controller
         // gets an empty instName.
         override fun getDialogUrl(param: ZmHybridProtos.UnifyWebViewDialogParam): String? {
-            val context = UnifyWebViewUtil.getContext3(controller.lifecycleOwner)
+            val context = controller.getLifecycleOwner()?.let { UnifyWebViewUtil.getContext(it) }
             if (context == null) {
                 Logger2.error(TAG, "createWebViewDialog context of the lifecycleOwner is null")
                 return ""
             }
 
-            val lifecycleState = controller.lifecycleOwner?.lifecycle?.currentState
+            val lifecycleState = controller.getLifecycleOwner()?.lifecycle?.currentState
             if (lifecycleState != Lifecycle.State.RESUMED) {
                 Logger2.error(TAG, "createWebViewDialog called when the host is not active")
                 return ""
@@ -296,7 +296,7 @@ class UnifyWebViewJNIUseCase(
             val webViewController = UnifyWebViewController()
             webViewController.initInstance(param.moduleType, "")
             val webView = UnifyWebView(context)
-            webView.bindController2(webViewController)
+            webView.bindController(webViewController)
             if (!StringUtils.isEmptyOrNull(param.openUrl)) {
                 // View.post defers the load until the view is attached when it is not yet in a
                 // window, so loading follows the dialog showing it.
@@ -314,9 +314,9 @@ class UnifyWebViewJNIUseCase(
             if (param.maxHeightRatio > 0 && param.maxHeightRatio <= 1) {
                 dialogParam.maxHeight = (UiUtils.getContentHeight(context) * param.maxHeightRatio).toInt()
             }
-            UnifyWebViewServiceImpl.delegate?.showWebViewDialog(
-                host = controller.lifecycleOwner,
-                url = webViewController.getCurrentUrl(),
+            UnifyWebViewServiceImpl.getDelegate()?.showWebViewDialog(
+                lifecycleOwner = controller.getLifecycleOwner()!!,
+                webViewId = webViewController.getCurrentUrl(),
                 dialogParam = dialogParam,
             )
             return webViewController.getCurrentUrl()
@@ -441,7 +441,7 @@ class UnifyWebViewJNIUseCase(
          */
         override fun onJsMessage(message: String, url: String) {
             controller.getHandlersOf(WebMessageHandler::class.java).forEach { handler ->
-                if (handler.onWebMessage(ErrorInfo(message = message, serviceId = service.serviceId, domain = url))) {
+                if (handler.onWebMessage(ErrorInfo(message = message, unifyWebViewId = service.serviceId, url = url))) {
                     Logger2.info(TAG, "instName=${controller.instName}, onReceiveWebMessage, custom interceptor handle it")
                     return
                 }
@@ -455,9 +455,9 @@ class UnifyWebViewJNIUseCase(
          * with an empty id.
          */
         override fun onWebViewDetached(unifyWebView: UnifyWebView) {
-            if (savedInitConfig.isWindowOpenEnabledValue) {
-                unifyWebView.webViewSettings?.setSupportMultipleWindows(true)
-                unifyWebView.webViewSettings?.setJavaScriptCanOpenWindowsAutomatically(true)
+            if (savedInitConfig.isWindowOpenEnabled) {
+                unifyWebView.getWebViewSettings()?.setSupportMultipleWindows(true)
+                unifyWebView.getWebViewSettings()?.setJavaScriptCanOpenWindowsAutomatically(true)
             }
             healthMonitor?.bindWebView(unifyWebView.webViewInternal, webViewId2)
         }

@@ -27,11 +27,11 @@ internal class UnifyWebViewUseCase(
     private val pendingActions = PendingValue<UnifyWebView>()
 
     override fun attach() {
-        controller.getObservers().register(this)
+        controller.getObservers().addObserver(this)
     }
 
     override fun detach() {
-        controller.getObservers().unregister(this)
+        controller.getObservers().removeObserver(this)
     }
 
     fun attachWebView(newWebView: UnifyWebView) {
@@ -159,7 +159,7 @@ internal class UnifyWebViewUseCase(
                     )
                     return@enqueue
                 }
-                val appDataPath = FileUtils.getAppDataPath(it.context, true, true)
+                val appDataPath = FileUtils.getDataPath(it.context, true, true)
                 if (appDataPath.isNullOrEmpty()) {
                     Logger2.error(TAG, "loadLocalPath error: failed to get the data path")
                     return@enqueue

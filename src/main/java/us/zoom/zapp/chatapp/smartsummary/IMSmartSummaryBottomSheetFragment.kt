@@ -20,7 +20,7 @@ class IMSmartSummaryBottomSheetFragment : ZMBaseBottomSheetFragment() {
         fun show(fm: FragmentManager?, args: Bundle) {
             // With no FragmentManager nothing is shown.
             fm ?: return
-            val tag = ZappModuleHelper.getMainZappFragmentClass(ZmZappMsgType.OPEN_CHATAPP_SMART_SUMMARY)
+            val tag = ZappModuleHelper.getFragmentClassName(ZmZappMsgType.OPEN_CHATAPP_SMART_SUMMARY)
             if (!shouldShow(fm, tag, null)) {
                 return
             }

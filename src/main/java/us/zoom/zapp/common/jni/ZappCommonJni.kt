@@ -71,15 +71,15 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         // The parameters reach native code only as protobuf bytes, and the sink only as its raw
         // pointer.
         val result = ZappProtos.ZappOpenAppParam.newBuilder()
-            .setAppId(openAppParam.appIdAlias)
+            .setAppId(openAppParam.appId)
             .setAction(openAppParam.action)
             .setRunningEnv(openAppParam.runningEnv)
-            .setAllowAllWhiteDomains(openAppParam.isAllowAllWhiteDomains)
+            .setAllowAllWhiteDomains(openAppParam.allowAllWhiteDomains)
             .setInvitationUUID(openAppParam.invitationUUID)
             .setOpenPurpose(openAppParam.openPurpose)
             .setIsTransferredApp(openAppParam.isTransferredApp)
             .setTargetUrl(openAppParam.targetUrl)
-            .setNeedNavigate(openAppParam.isNeedNavigate)
+            .setNeedNavigate(openAppParam.needNavigate)
             .setType(openAppParam.type)
             .setNavigationCheckType(openAppParam.navigationCheckType)
             .putAllExTraParas(openAppParam.extraParaMap)
@@ -111,9 +111,9 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         sinks.put(webviewGuid, sink)
 
         val result =  ZappProtos.ZappOpenLauncherParam.newBuilder()
-            .setRunningEnv(openLauncherParam.runningEnvValue)
+            .setRunningEnv(openLauncherParam.runningEnv)
             .setPurpose(openLauncherParam.purpose)
-            .setNeedNavigate(openLauncherParam.isNeedNavigate)
+            .setNeedNavigate(openLauncherParam.needNavigate)
             .setExtraParas(
                 ZappProtos.OpenLauncherExtraPara.newBuilder()
                     .setAppId(openLauncherParam.appId)

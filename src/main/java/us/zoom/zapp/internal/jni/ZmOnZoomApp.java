@@ -137,7 +137,7 @@ public final class ZmOnZoomApp extends BaseZappApp {
         if(logic == null) return;
         OnZoomHybridTypes.ScanQrRequest request = logic.getScanQrRequest();
         if (request == null) return;
-        StringUtils.isEmpty(result);
+        StringUtils.isEmptyOrNull(result);
 
         // The context id stays empty when the request has no result or the result has a null id.
         String _id = "";

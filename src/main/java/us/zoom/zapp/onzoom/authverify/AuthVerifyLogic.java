@@ -482,7 +482,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
         map.put("clientActionOptions", String.valueOf(ZEJsApiRegister.getAllIds()));
         // This header is sent only when a screen reader is on at load time. The JS interface below
         // reports "1" or "0" each time it is asked, so later changes show up there.
-        if (AccessibilityUtils.isScreenReaderEnabled(fragment.getActivity())) {
+        if (AccessibilityUtils.isSpokenFeedbackEnabled(fragment.getActivity())) {
             map.put("voice_over_is_running", "1");
         }
 
@@ -491,7 +491,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
             @Override
             public Map<String, Object> get() {
                 Map<String, Object> map = new HashMap<>();
-                map.put("voice_over_is_running", AccessibilityUtils.isScreenReaderEnabled(fragment.getActivity()) ? "1" : "0");
+                map.put("voice_over_is_running", AccessibilityUtils.isSpokenFeedbackEnabled(fragment.getActivity()) ? "1" : "0");
                 return map;
             }
         }));

@@ -155,7 +155,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
 
 
         // Only present while a screen reader runs; the config bridge reports "0" or "1" instead.
-        if (AccessibilityUtils.isScreenReaderRunning(fragment.getActivity())) {
+        if (AccessibilityUtils.isSpokenFeedbackEnabled(fragment.getActivity())) {
             headers.put("voice_over_is_running", "1");
         }
 
@@ -333,7 +333,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
             public Map<String, Object> get() {
                 Map<String, Object> map = new HashMap<>();
 
-                boolean voiceOverIsRunning = AccessibilityUtils.isScreenReaderRunning(fragment.getActivity());
+                boolean voiceOverIsRunning = AccessibilityUtils.isSpokenFeedbackEnabled(fragment.getActivity());
                 map.put("voice_over_is_running", voiceOverIsRunning ? "1" : "0");
                 return map;
             }

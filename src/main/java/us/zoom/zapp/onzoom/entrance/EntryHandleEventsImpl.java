@@ -39,7 +39,7 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
             } else if ("zeGetActiveLobby".equals(optString)) {
                 // A missing jsCallId is replaced by "zeCallBack" so the page still gets a reply it
                 // can route.
-                if (StringUtils.isEmpty(optString2)) {
+                if (StringUtils.isEmptyOrNull(optString2)) {
                     optString2 = "zeCallBack";
                 }
                 String str3 = null;
@@ -79,7 +79,7 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
      */
     private void joinMeetingFromUrl(JSONObject jSONObject) {
         String optString;
-        if (jSONObject != null && !StringUtils.isEmpty(optString = jSONObject.optString("url"))) {
+        if (jSONObject != null && !StringUtils.isEmptyOrNull(optString = jSONObject.optString("url"))) {
             IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (iMainService != null) {
                 iMainService.sinkJoinZEFromIconTrayWithUrl(optString);

@@ -160,7 +160,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
             hashMap.put("clientActionOptions", String.valueOf(ZEJsApiRegister.getAllIds()));
             // Added only while a screen reader runs. The JS interface below reports "1" or "0"
             // each time it is queried.
-            if (AccessibilityUtils.isScreenReaderRunning(this.fragment.getActivity())) {
+            if (AccessibilityUtils.isSpokenFeedbackEnabled(this.fragment.getActivity())) {
                 hashMap.put("voice_over_is_running", "1");
             }
         }
@@ -169,13 +169,13 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
                     @Override
                     public Map<String, Object> get() {
                         Map<String, Object> hashMap = new HashMap<>();
-                        hashMap.put("voice_over_is_running", AccessibilityUtils.isScreenReaderRunning(EntryUILogic.this.fragment.getActivity()) ? "1" : "0");
+                        hashMap.put("voice_over_is_running", AccessibilityUtils.isSpokenFeedbackEnabled(EntryUILogic.this.fragment.getActivity()) ? "1" : "0");
                         return hashMap;
                     }
                 }));
         // With no url argument nothing loads and the progress bar stays visible, because only
         // onPageFinished hides it.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmptyOrNull(str)) {
             return;
         }
         loadWebView(webView, str, hashMap);
@@ -348,7 +348,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
                     // The spinner stops at once; a reload happens only after a URL has been
                     // loaded.
                     swipeRefreshLayout.setRefreshing(false);
-                    if (webView != null && !StringUtils.isEmpty(webView.getUrl())) {
+                    if (webView != null && !StringUtils.isEmptyOrNull(webView.getUrl())) {
                         webView.reload();
                     }
                 });

@@ -18,7 +18,7 @@ import us.zoom.module.api.IMainService;
 import us.zoom.prism.button.ZMPrismButton;
 import us.zoom.prism.common.IconItem;
 import us.zoom.prism.menu.MenuPopup;
-import us.zoom.prism.menu.PrismMenuItem;
+import us.zoom.prism.menu.MenuItem2;
 import us.zoom.uicommon.fragment.ZMILazyLoadFragment;
 import us.zoom.uicommon.interfaces.BackPressHandler;
 import us.zoom.videomeetings.R;
@@ -50,8 +50,8 @@ public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements 
     }
 
     @Override
-    public PrismMenuItem onCreateIconMenu(ZMPrismButton zMPrismButton) {
-        PrismMenuItem menuItem = new PrismMenuItem(getString(R.string.zm_qr_scan_code_289199));
+    public MenuItem2 onCreateIconMenu(ZMPrismButton zMPrismButton) {
+        MenuItem2 menuItem = new MenuItem2(getString(R.string.zm_qr_scan_code_289199));
         // Index 1 is the value onMenuItemClick checks to start the QR scan, so keep the two in
         // step.
         menuItem.setIndex(1);
@@ -61,7 +61,7 @@ public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements 
     }
 
     @Override
-    public List<List<PrismMenuItem>> onCreateMenuItems(Fragment fragment, MenuPopup menuPopup) {
+    public List<List<MenuItem2>> onCreateMenuItems(Fragment fragment, MenuPopup menuPopup) {
         // No extra menu entries; the icon menu item is the only one offered.
         return new ArrayList<>();
     }
@@ -87,7 +87,7 @@ public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements 
     }
 
     @Override
-    public void onMenuItemClick(Fragment fragment, PrismMenuItem menuItem) {
+    public void onMenuItemClick(Fragment fragment, MenuItem2 menuItem) {
         IMainService iMainService;
         if (menuItem.getIndex() == 1 && (iMainService = ServiceBridge.getInstance().getService(IMainService.class)) != null) {
             // Request code 1000 and permission code 2006 must match the checks in

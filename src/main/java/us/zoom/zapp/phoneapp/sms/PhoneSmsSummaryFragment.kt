@@ -21,7 +21,7 @@ class PhoneSmsSummaryFragment : ZMBaseBottomSheetFragment() {
             // A null manager makes show a silent no-op.
             if (manager == null) return
 
-            val className: String = ZappModuleHelper.getMainZappFragmentClass(ZmZappMsgType.OPEN_PHONE_APP_SMS_SUMMARY)
+            val className: String = ZappModuleHelper.getFragmentClassName(ZmZappMsgType.OPEN_PHONE_APP_SMS_SUMMARY)
 
             // The tag passed to shouldShow and showNow is the main Zapp fragment class name, and
             // showNow commits synchronously.

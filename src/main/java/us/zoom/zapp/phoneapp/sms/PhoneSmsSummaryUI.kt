@@ -115,7 +115,7 @@ class PhoneSmsSummaryUI(
             && AccessibilityUtils.isAccessibilityEnabled(fragment.context)
         ) {
             when (newState) {
-                BottomSheetBehavior.STATE_HIDDEN -> AccessibilityUtils.announceString(
+                BottomSheetBehavior.STATE_HIDDEN -> AccessibilityUtils.announceForAccessibility(
                     rootContainer,
                     R.string.zm_ax_smart_summary_hidden_state_580495
                 )
@@ -307,8 +307,8 @@ class PhoneSmsSummaryUI(
                 )
                 // All four fields must be non-empty before the open-app parameters are built;
                 // otherwise nothing is opened.
-                if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(actionId) ||
-                    StringUtils.isEmpty(sessionId) || StringUtils.isEmpty(smsExtensionJson)
+                if (StringUtils.isEmptyOrNull(appId) || StringUtils.isEmptyOrNull(actionId) ||
+                    StringUtils.isEmptyOrNull(sessionId) || StringUtils.isEmptyOrNull(smsExtensionJson)
                 ) {
                     ThrowUtils.throwNullPointer("PbxSmsSummaryUI Data Model info is null")
                     return
@@ -320,7 +320,7 @@ class PhoneSmsSummaryUI(
                     .setAppId(appId)
                     .setOpenPurpose(0)
                     .setRunningEnv(if (isGroup) 33 else 32)
-                    .setTargetUrl(StringUtils.nullToEmpty(url))
+                    .setTargetUrl(StringUtils.safeString(url))
                     .putExTraParas(5, actionId)
                     .putExTraParas(1, "shortcutInCompose")
                     .putExTraParas(2, sessionId)
@@ -346,7 +346,7 @@ class PhoneSmsSummaryUI(
         if (textView != null) {
             setTitleText(textView, title)
             // An empty title hides the title view entirely.
-            textView.visibility = if (!StringUtils.isEmpty(title)) View.VISIBLE else View.GONE
+            textView.visibility = if (!StringUtils.isEmptyOrNull(title)) View.VISIBLE else View.GONE
         }
 
         super.onContextReady(info)
@@ -378,7 +378,7 @@ class PhoneSmsSummaryUI(
 
     private fun setTitleText(titleText: AppCompatTextView?, title: String?) {
         // A null view or empty title leaves the current text and description untouched.
-        if (titleText == null || StringUtils.isEmpty(title)) {
+        if (titleText == null || StringUtils.isEmptyOrNull(title)) {
             return
         }
 

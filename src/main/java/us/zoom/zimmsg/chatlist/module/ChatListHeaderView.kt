@@ -23,7 +23,7 @@ class ChatListHeaderView : BaseStatusModule() {
     private var presenceView: IMPresenceStateView? = null
 
     private fun openProfile() {
-        val fragment: Fragment = hostFragment ?: return
+        val fragment: Fragment = this.fragment ?: return
         val mainService = ServiceBridge.getInstance().getService(
             IMainService::class.java
         )

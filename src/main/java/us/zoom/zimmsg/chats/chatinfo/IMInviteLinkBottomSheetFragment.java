@@ -100,7 +100,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
      */
     private File createQrImageFile() {
         File imageFile = new File(FileUtils.getImageCacheDir(requireContext()), UUID.randomUUID().toString() + ".jpg");
-        FileUtils.ensureFile(imageFile.getAbsolutePath(), true);
+        FileUtils.createFile(imageFile.getAbsolutePath(), true);
         return imageFile;
     }
 
@@ -241,7 +241,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == QRCODE_SAVE_PERMISSION_REQUEST_CODE) {
-            if (ZmPermissionUIUtils.isStorageGranted(this, ZmPermissionUIUtils.StorageType.READ_AND_WRITE)) {
+            if (ZmPermissionUIUtils.hasStoragePermission(this, ZmPermissionUIUtils.StorageType.READ_AND_WRITE)) {
                 saveQrCodeToAlbum();
             }
         }
@@ -405,7 +405,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
                     smsIntent.putExtra("sms_body", inviteLink);
                     ActivityLauncher.startActivity(requireContext(), smsIntent);
                 } else {
-                    ZmToast.showMessage(requireContext().getString(R.string.zm_mm_share_invite_link_adding_a_new_email_sms_app_not_found_459929));
+                    ZmToast.show(requireContext().getString(R.string.zm_mm_share_invite_link_adding_a_new_email_sms_app_not_found_459929));
                 }
                 break;
 

@@ -113,7 +113,7 @@ public class MMGroupItemView extends LinearLayout {
 		}
 		
 		if (mCheckedView != null) {
-			mCheckedView.setVisibility(StringUtils.isSameText(filterSessionId, "search_member_selected_type_anyone_jid") ? View.VISIBLE : View.GONE);
+			mCheckedView.setVisibility(StringUtils.isSameString(filterSessionId, "search_member_selected_type_anyone_jid") ? View.VISIBLE : View.GONE);
 		}
 	}
 	
@@ -143,7 +143,7 @@ public class MMGroupItemView extends LinearLayout {
 		}
 		
 		if (mCheckedView != null) {
-			mCheckedView.setVisibility(StringUtils.isSameText(filterSessionId, "filter_selected_type_starred_session_id") ? View.VISIBLE : View.GONE);
+			mCheckedView.setVisibility(StringUtils.isSameString(filterSessionId, "filter_selected_type_starred_session_id") ? View.VISIBLE : View.GONE);
 		}
 	}
 	
@@ -206,7 +206,7 @@ public class MMGroupItemView extends LinearLayout {
 		}
 		
 		if (mCheckedView != null) {
-			mCheckedView.setVisibility(StringUtils.isSameText(filterSessionId, "filter_selected_type_all_session_id") ? View.VISIBLE : View.GONE);
+			mCheckedView.setVisibility(StringUtils.isSameString(filterSessionId, "filter_selected_type_all_session_id") ? View.VISIBLE : View.GONE);
 		}
 	}
 	

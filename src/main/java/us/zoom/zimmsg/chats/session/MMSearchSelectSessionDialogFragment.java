@@ -89,6 +89,6 @@ public class MMSearchSelectSessionDialogFragment extends MMSearchSelectSessionFr
         if (result == null) {
             return;
         }
-        FragmentResultHelper.sendResult(this, result);
+        FragmentResultHelper.setFragmentResult(this, result);
     }
 }

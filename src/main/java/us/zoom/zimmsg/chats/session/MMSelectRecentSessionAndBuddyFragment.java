@@ -342,7 +342,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             if (result == 0) {
                 // Only the response to the request from queryChannelUsers counts. An empty jid
                 // list leaves the known members untouched.
-                if (StringUtils.isSameStringStrict(reqId, channelUsersQueryReqId)) {
+                if (StringUtils.isSameStringNonNull(reqId, channelUsersQueryReqId)) {
                     if (!CollectionUtils.isEmpty(buddyJids)) {
                         mChannelMemberJids.clear();
                         mChannelMemberJids.addAll(buddyJids);
@@ -512,7 +512,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
 
     private void onBeginConnect() {
         Activity activity = getActivity();
-        if (NetworkUtils.hasDataNetwork(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             if (isResumed()) {
                 updateTitle();
             }
@@ -1340,7 +1340,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         updateWarningHint();
         updateChatTopic();
         BuddyManager.getInstance().addListener(this);
-        if (BuddyManager.getInstance().needRefresh()) {
+        if (BuddyManager.getInstance().needsRefresh()) {
             BuddyManager.getInstance().refresh();
         }
     }
@@ -1794,7 +1794,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         if (parameter != null && !StringUtils.isEmptyOrNull(parameter.groupId)) {
             // The request id is cleared on the first match, so a repeated callback for the same
             // request is ignored.
-            if (StringUtils.isSameStringStrict(mAddBuddyReqId, action.getReqId())) {
+            if (StringUtils.isSameStringNonNull(mAddBuddyReqId, action.getReqId())) {
                 mAddBuddyReqId = "";
             } else {
                 return;
@@ -2646,7 +2646,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         }
         // As with mAddBuddyReqId, the id is reset on a match so only one callback is handled.
         // Actions for other requests return before any result handling.
-        if (StringUtils.isSameStringStrict(mMakeGroupReqId, groupAction.getReqId())) {
+        if (StringUtils.isSameStringNonNull(mMakeGroupReqId, groupAction.getReqId())) {
             mMakeGroupReqId = "";
         } else {
             return;

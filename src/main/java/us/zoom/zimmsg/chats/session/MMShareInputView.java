@@ -571,7 +571,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			// When handleDlpPolicy returns true, the DLP flow has taken over. Its listener
 			// performs the share with the note captured at click time, and nothing else happens
 			// here.
-			if (!StringUtils.isBlank(note) && DlpPolicyHelper.handleDlpPolicy(activity, note.toString(),
+			if (!StringUtils.isEmptyOrSpace(note) && DlpPolicyHelper.handleDlpPolicy(activity, note.toString(),
 					MessengerModule.getInstance(),
 					new DialogInterface.OnClickListener() {
 				@Override
@@ -642,7 +642,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 				return;
 			}
 			Editable note = getNote();
-			if (!StringUtils.isBlank(note) && DlpPolicyHelper.handleDlpPolicy(activity, note.toString(),
+			if (!StringUtils.isEmptyOrSpace(note) && DlpPolicyHelper.handleDlpPolicy(activity, note.toString(),
 					MessengerModule.getInstance(),
 					new DialogInterface.OnClickListener() {
 				@Override
@@ -1108,7 +1108,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			return;
 		}
 		if (ret == 8) {
-			ZmToast.showRes(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, 1);
+			ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, 1);
 		} else {
 			String s = context.getString(
 					R.string.zm_mm_msg_make_group_failed_59554, ret);
@@ -1453,7 +1453,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		dismissMakeGroupDialog();
 		// Results are accepted only when they match the stored request id. isSameStringNotEmpty
 		// means an empty or cleared id never matches. The dialog is dismissed before this check.
-		if (!StringUtils.isSameStringNotEmpty(requestId, groupAction.getReqId())) {
+		if (!StringUtils.isSameStringNonNull(requestId, groupAction.getReqId())) {
 			return;
 		}
 
@@ -1541,7 +1541,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			noteShareTimeTxt.setText(DateTimeUtils.formatDateAndTimePast(getContext(), timestamp));
 		}
 		if (noteShareContentTxt != null) {
-			if (FileTypeUtils.isImageFile(zoomFile.getFileType())) {
+			if (FileTypeUtils.isImage(zoomFile.getFileType())) {
 				noteShareContentTxt.setText(getContext().getString(R.string.zm_mm_lbl_message_picture_137127));
 			} else {
 				noteShareContentTxt.setText(fileName);
@@ -1627,7 +1627,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		}
 		// 如果是合并转发（纯文本格式）消息且正文为空，取第一个展开的消息展示
 		if ((zoomMessage.isNoteMsgForForwardedMsg() || zoomMessage.isNoteMsgForForwardedBotMsg())
-				&& StringUtils.isBlank(zoomMessage.getBody())) {
+				&& StringUtils.isEmptyOrSpace(zoomMessage.getBody())) {
 			List<String> unfurlingList = zoomMessage.getLinkUnfurlings();
 			if (!CollectionUtils.isEmpty(unfurlingList)) {
 				ZoomMessage linkZoomMessage = session.getMessageByXMPPGuid(unfurlingList.get(0));

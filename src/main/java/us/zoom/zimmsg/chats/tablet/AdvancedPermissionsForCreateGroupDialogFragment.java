@@ -38,7 +38,7 @@ public class AdvancedPermissionsForCreateGroupDialogFragment extends AdvancedPer
                 bundle.putSerializable("resultParams", modelParams);
             }
             // Request info is stored even when resultKey is null.
-            FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+            FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
 
             fragment.setArguments(bundle);
             fragment.showNow(fragmentManager, tag);
@@ -84,6 +84,6 @@ public class AdvancedPermissionsForCreateGroupDialogFragment extends AdvancedPer
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.deliverResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 }

@@ -36,7 +36,7 @@ public class MMChatInfoDialogFragment extends MMChatInfoFragment {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isGroup", true);
             bundle.putString("groupId", gid);
-            FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+            FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
             fragment.setArguments(bundle);
             fragment.showNow(fragmentManager, tag);
         }
@@ -107,7 +107,7 @@ public class MMChatInfoDialogFragment extends MMChatInfoFragment {
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.deliverResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 
     public static void showForBuddy(@NonNull FragmentManager fragmentManager, ZmBuddyMetaInfo zmBuddyMetaInfo, String buddyId, int requestCode, String resultKey) {
@@ -119,7 +119,7 @@ public class MMChatInfoDialogFragment extends MMChatInfoFragment {
             bundle.putString("buddyId", buddyId);
             // zmBuddyMetaInfo is stored as given, null included.
             bundle.putSerializable("contact", zmBuddyMetaInfo);
-            FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+            FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
             fragment.setArguments(bundle);
             fragment.showNow(fragmentManager, tag);
         }

@@ -43,7 +43,7 @@ public class MMClassificationLevelDialogFragment extends MMClassificationLevelFr
             bundle.putBoolean("classification_level_group_is_operate", true);
             // securityLabelId is stored as given, even if null.
             bundle.putString("selected_classification_level_id", securityLabelId);
-            FragmentResultHelper.putRequestInfo(bundle, requestKey, requestCode);
+            FragmentResultHelper.putResultTarget(bundle, requestKey, requestCode);
             fragment.setArguments(bundle);
             fragment.showNow(fragmentManager, TAG);
         }
@@ -86,6 +86,6 @@ public class MMClassificationLevelDialogFragment extends MMClassificationLevelFr
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.deliverResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 }

@@ -65,7 +65,7 @@ public class MMCreateGroupDialogFragment extends MMCreateGroupFragment {
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.deliverResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 
     public static void showWithBundle(FragmentManager fragmentManager, String requestKey, int requestCode, Bundle bundle) {
@@ -79,7 +79,7 @@ public class MMCreateGroupDialogFragment extends MMCreateGroupFragment {
             MMCreateGroupDialogFragment fragment = new MMCreateGroupDialogFragment();
             // The caller's bundle is changed in place and becomes the arguments, so it should not
             // be reused for another fragment.
-            FragmentResultHelper.putRequestInfo(bundle, requestKey, requestCode);
+            FragmentResultHelper.putResultTarget(bundle, requestKey, requestCode);
             fragment.setArguments(bundle);
             fragment.showNow(fragmentManager, "MMCreateGroupFragment");
         }

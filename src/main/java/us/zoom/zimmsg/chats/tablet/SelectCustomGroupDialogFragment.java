@@ -53,7 +53,7 @@ public class SelectCustomGroupDialogFragment extends SelectCustomGroupFragment {
             // same-named keys from extras, even when they are null.
             args.putString("EXTRA_TITLE", title);
             args.putString("EXTRA_BUDDY_JID", buddyJid);
-            FragmentResultHelper.putRequestArgs(args, requestKey, resultRequestCode);
+            FragmentResultHelper.putResultTarget(args, requestKey, resultRequestCode);
             fragment.setArguments(args);
 
             // used commitNow to make sure dialog shown sync

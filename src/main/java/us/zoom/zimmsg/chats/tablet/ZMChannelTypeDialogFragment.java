@@ -29,7 +29,7 @@ public class ZMChannelTypeDialogFragment extends ZMChannelTypeFragment {
     ) {
         // A null or empty group id shows nothing, because there would be no channel to set the
         // type for.
-        if (StringUtils.isEmpty(groupId)) {
+        if (StringUtils.isEmptyOrNull(groupId)) {
             return;
         }
 

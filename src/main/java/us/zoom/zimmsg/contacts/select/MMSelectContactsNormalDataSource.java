@@ -1133,7 +1133,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
         // The action string carries the request id. channelUserIds is replaced, not merged, and
         // only the items whose state changed are redrawn.
-        if (StringUtils.isEqual(action, channelUsersReqId)) {
+        if (StringUtils.isSameString(action, channelUsersReqId)) {
             channelUserIds.clear();
             channelUserIds.addAll(inChannelUsers);
 

@@ -516,7 +516,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     private fun onPinMessageChanged(pinMessageCallBackInfo: IMProtos.PinMessageCallBackInfo?) {
         pinMessageCallBackInfo ?: return
         // Pin changes in other sessions are ignored.
-        if (StringUtils.isSame(sessionId, pinMessageCallBackInfo.sessionID)) {
+        if (StringUtils.isSameString(sessionId, pinMessageCallBackInfo.sessionID)) {
             refreshTopPin()
         }
     }

@@ -226,7 +226,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                 // if a reason exists, and no telemetry is sent.
                 if (!ChatNavigator.isSessionChattable(message.sessionId)) {
                     val hint = ChatNavigator.getLimitReason(message.sessionId)
-                    if (!StringUtils.isEmpty(hint)) {
+                    if (!StringUtils.isEmptyOrNull(hint)) {
                         ZmToast.show(hint, Toast.LENGTH_LONG)
                     }
                     return
@@ -681,7 +681,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
     ) {
         // A null sort option leaves the current order unchanged.
         if (sort != null) {
-            this.sort(IMDraftSortType.fromValue(sort.type))
+            this.sort(IMDraftSortType.fromValue(sort.getType()))
         }
     }
 

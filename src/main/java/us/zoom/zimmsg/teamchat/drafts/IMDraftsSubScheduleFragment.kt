@@ -222,7 +222,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
                 // case.
                 if (!ChatNavigator.isSessionChattable(data.sessionId)) {
                     val limitReason: String = ChatNavigator.getLimitReason(data.sessionId)
-                    if (!StringUtils.isEmpty(limitReason)) {
+                    if (!StringUtils.isEmptyOrNull(limitReason)) {
                         ZmToast.show(limitReason, Toast.LENGTH_LONG)
                     }
                     return

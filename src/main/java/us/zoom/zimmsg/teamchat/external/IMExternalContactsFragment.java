@@ -473,7 +473,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                     // once (0 ms), so clearing the box restores the full list without a delay.
                     IMExternalContactsFragment.this.handler.removeCallbacks(IMExternalContactsFragment.this.searchRunnable);
                     IMExternalContactsFragment.this.handler.postDelayed(
-                        IMExternalContactsFragment.this.searchRunnable, StringUtils.isEmpty(editable) ? 0L : 300L
+                        IMExternalContactsFragment.this.searchRunnable, StringUtils.isEmptyOrNull(editable) ? 0L : 300L
                     );
                 }
 
@@ -574,7 +574,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
     private void handleCustomGroupResult(@Nullable Intent intent) {
         // Offline, the picker result is dropped and only a toast is shown, so the contact is not
         // copied later either.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ZmToast.show(R.string.zm_alert_network_disconnected, 1);
         } else if (intent != null) {
             // The buddy comes back under the same key that openCopyToGroup put in the request
@@ -622,7 +622,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                     };
                                 ArrayList arrayList = new ArrayList();
                                 // The display name becomes the header of the context menu.
-                                String b = BuddyNameUtils.getDisplayName(null, zmBuddyMetaInfo);
+                                String b = BuddyNameUtils.getBuddyDisplayName(null, zmBuddyMetaInfo);
                                 // With spoken feedback on, phone-book contacts skip all contact
                                 // actions and can receive only the collapse item added below.
                                 if ((!zmBuddyMetaInfo.isFromPhoneContacts() || !AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) &&

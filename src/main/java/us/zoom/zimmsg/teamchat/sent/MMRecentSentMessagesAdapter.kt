@@ -192,7 +192,7 @@ class MMRecentSentMessagesAdapter(
                 messageView.text = text ?: ""
             }
             // An empty message hides its text view instead of leaving a blank line.
-            if (StringUtils.isEmpty(messageView.text)) {
+            if (StringUtils.isEmptyOrNull(messageView.text)) {
                 messageView.visibility = View.GONE
             } else {
                 messageView.visibility = View.VISIBLE
@@ -272,7 +272,7 @@ class MMRecentSentMessagesAdapter(
                 // (<name>)". An unnamed one falls back to the group's display name.
                 if (zoomGroup != null && zoomGroup.isSharedSpaceGeneralChannel) {
                     groupName = zoomGroup.groupName ?: ""
-                    if (StringUtils.isNullOrEmpty(groupName)) {
+                    if (StringUtils.isEmptyOrNull(groupName)) {
                         titleView.text = zoomGroup.getGroupDisplayName(mContext)
                     } else {
                         titleView.text = "${mContext.getString(us.zoom.videomeetings.R.string.zm_shared_spaces_general_channel_636397)} (${groupName})"

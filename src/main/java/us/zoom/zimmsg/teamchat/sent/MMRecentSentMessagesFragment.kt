@@ -133,7 +133,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
         // reason is available.
         if (!ChatNavigator.isSessionChattable(data.sessionIdAlt)) {
             ChatNavigator.getLimitReason(data.sessionIdAlt).let {
-                if(!StringUtils.isEmptyString(it)) {
+                if(!StringUtils.isEmptyOrNull(it)) {
                     ZmToast.show(it, 1)
                 }
 

@@ -193,7 +193,7 @@ class ReorderTabBarAdapter(
             opHolder?.itemView
         }
 
-        AccessibilityUtils.sendEvent(viewToAnnounce, AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        AccessibilityUtils.sendAccessibilityEvent(viewToAnnounce, AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     private fun announceMove(

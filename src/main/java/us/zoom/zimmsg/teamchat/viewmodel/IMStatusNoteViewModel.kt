@@ -225,7 +225,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
 
         val signText = SpannableStringBuilder(data.content)
         val signStr: String?
-        if (!StringUtils.isEmpty(thenInfo)) {
+        if (!StringUtils.isEmptyOrNull(thenInfo)) {
             // Captured before the append, so the span covers only the separator and the expiry
             // text.
             val expireStartIndex = signText.length
@@ -372,7 +372,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         }
         val statusNoteInner = statusNote.copy()
         // An empty stripped signature becomes the note text alone.
-        if (StringUtils.isEmpty(newSignature)) {
+        if (StringUtils.isEmptyOrNull(newSignature)) {
             newSignature = dto.noteText?.toString()
         } else {
             newSignature = newSignature!!

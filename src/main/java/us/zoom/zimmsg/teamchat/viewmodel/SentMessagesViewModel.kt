@@ -29,9 +29,9 @@ import us.zoom.zmsg.ptapp.IZoomMessengerUIListener
 import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener
 import us.zoom.zmsg.ptapp.callback.IMCallbackUI
 import us.zoom.zmsg.util.ChatSessionHelper
-import us.zoom.zmsg.util.ResultSuccess
+import us.zoom.zmsg.util.SuccessState
 import us.zoom.zmsg.util.StickyLiveData
-import us.zoom.zmsg.util.ZmApiResult
+import us.zoom.zmsg.util.AsyncResult
 import us.zoom.zmsg.view.mm.MessageItem
 
 class SentMessagesViewModel: ViewModel() {
@@ -57,7 +57,7 @@ class SentMessagesViewModel: ViewModel() {
 
     private var searchReqId: String? = null
 
-    private val resultLiveData: MediatorLiveData<ZmApiResult<Pair<List<MessageInfoBySender>, Boolean>>> =
+    private val resultLiveData: MediatorLiveData<AsyncResult<Pair<List<MessageInfoBySender>, Boolean>>> =
         StickyLiveData()
 
     private val refreshTrigger: MutableLiveData<Boolean> = StickyLiveData()
@@ -68,7 +68,7 @@ class SentMessagesViewModel: ViewModel() {
 
     private var emptyResultCount = 0
 
-    val resultLiveDataProxy: MediatorLiveData<ZmApiResult<Pair<List<MessageInfoBySender>, Boolean>>>
+    val resultLiveDataProxy: MediatorLiveData<AsyncResult<Pair<List<MessageInfoBySender>, Boolean>>>
         get() = resultLiveData
 
     //for sentMessage need update message
@@ -234,7 +234,7 @@ class SentMessagesViewModel: ViewModel() {
         // request timeout surfaces to observers.
         resultLiveData.addSource(refreshTrigger, Observer {
             if(it) {
-                resultLiveData.value = ZmApiResult.idle()
+                resultLiveData.value = AsyncResult.idle()
             }
         })
         messenger.zoomMessenger?.myself?.jid?.let {
@@ -350,13 +350,13 @@ class SentMessagesViewModel: ViewModel() {
         body.messageInfoAlias.message = mmMessageItem
         body.messageInfoAlias.body =
             (sessionMessageSummary ?: mmMessageItem.messageBody ?: "")
-        resultLiveData.value = ZmApiResult.success(Pair(buildMessageList(), true))
+        resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
     }
 
     private fun removeSessions(session: String) {
         // A result is posted only when something was actually removed.
         if (dataCache.removeAll { it.messageInfoAlias.sessionKey == session }) {
-            resultLiveData.value = ZmApiResult.success(Pair(buildMessageList(), true))
+            resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
         }
     }
 
@@ -461,7 +461,7 @@ class SentMessagesViewModel: ViewModel() {
         }
         if (existMessageInfo != null) {
             dataCache.remove(existMessageInfo)
-            resultLiveData.value = ZmApiResult.success(Pair(buildMessageList(), true))
+            resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
         }
     }
 
@@ -523,15 +523,15 @@ class SentMessagesViewModel: ViewModel() {
         dataCache.add(0, MessageInfoHolder(messageInfoBySender)) // add to first
         // The cast is needed to reach setVersion. Version 1 marks a result produced by a live
         // insert.
-        val res = ZmApiResult.success(Pair(buildMessageList(), true)) as ResultSuccess<Pair<List<MessageInfoBySender>, Boolean>>
-        res.setVersion(1)
+        val res = AsyncResult.success(Pair(buildMessageList(), true)) as SuccessState<Pair<List<MessageInfoBySender>, Boolean>>
+        res.version = 1
         resultLiveData.value = res
     }
 
 
     private fun removeSessions(sessions: List<String>) {
         if (dataCache.removeAll { sessions.contains(it.messageInfoAlias.sessionKey) }) {
-            resultLiveData.value = ZmApiResult.success(Pair(buildMessageList(), true))
+            resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
         }
     }
 
@@ -557,7 +557,7 @@ class SentMessagesViewModel: ViewModel() {
         // rejected, and one at 11,000 is accepted.
         if (currentTime - lastRequestTime < MIN_REQUEST_INTERVAL_MS) {
             resultLiveData.postValue(
-                ZmApiResult.error("frequently request.", RuntimeException("frequently request."))
+                AsyncResult.error("frequently request.", RuntimeException("frequently request."))
             )
             return
         }
@@ -585,7 +585,7 @@ class SentMessagesViewModel: ViewModel() {
         )
         // The loading flag is true only for the first page.
         resultLiveData.value =
-            ZmApiResult.loading(lastRequestRecordingTime == 0L)
+            AsyncResult.loading(lastRequestRecordingTime == 0L)
         isRequesting = true
         // 设置超时
         handler.postDelayed(timeoutTask, REQUEST_TIMEOUT_MS)
@@ -609,18 +609,18 @@ class SentMessagesViewModel: ViewModel() {
         // 验证响应有效性
         if (StringUtils.isEmptyOrNull(reqID) || reqID!! != searchReqId) {
             resultLiveData.postValue(
-                ZmApiResult.error("invalid reqID.", RuntimeException("invalid reqID."))
+                AsyncResult.error("invalid reqID.", RuntimeException("invalid reqID."))
             )
             return
         }
         if (result != 0) {
             val errorMessage = "invalid result[$result]."
-            resultLiveData.postValue(ZmApiResult.error(errorMessage, RuntimeException(errorMessage)))
+            resultLiveData.postValue(AsyncResult.error(errorMessage, RuntimeException(errorMessage)))
             return
         }
         if (response == null) {
             resultLiveData.postValue(
-                ZmApiResult.error("response is null.", RuntimeException("response is null."))
+                AsyncResult.error("response is null.", RuntimeException("response is null."))
             )
             return
         }
@@ -709,7 +709,7 @@ class SentMessagesViewModel: ViewModel() {
             // The Boolean is computed before lastRecordTime is advanced below, so it is true only
             // for the first page of a fresh load. Only the new page is posted here, while the
             // update paths post the whole cache.
-            resultLiveData.postValue(ZmApiResult.success(Pair(showList, lastRecordTime == 0L)))
+            resultLiveData.postValue(AsyncResult.success(Pair(showList, lastRecordTime == 0L)))
             //set the newest record time.
             lastRecordTime = response.lastRecordTime
         }else{
@@ -717,7 +717,7 @@ class SentMessagesViewModel: ViewModel() {
             // only by a fresh load, so one empty page followed by a non-empty one still counts
             // toward the next empty page.
             emptyResultCount++
-            resultLiveData.postValue(ZmApiResult.success(null))
+            resultLiveData.postValue(AsyncResult.success(null))
             if(emptyResultCount>1) {
                 endOfListLiveData.postValue(true)
             }

@@ -102,13 +102,13 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
       actions.add(new MMContentFileViewerFragment.ActionItem(getString(R.string.zm_btn_share), 1));
     }
 
-    if (!this.isReadOnly && (FileTypeUtils.isImageFileType(file.getFileType()) || file.getIsGiphy())
+    if (!this.isReadOnly && (FileTypeUtils.isImage(file.getFileType()) || file.getIsGiphy())
         && !isThread) {
       //image file
       String path = file.getLocalPath();
       // Copy and save image both need an existing local file that passes the image check and is
       // supported by the chat adapter. A stale path adds neither.
-      if (!StringUtils.isEmpty(path)) {
+      if (!StringUtils.isEmptyOrNull(path)) {
         File fileLocal = new File(path);
         if (fileLocal.exists() && BitmapUtil.isValidImage(path)) {
           if (getNavContext().getChatAdapter().isFileSupported(getZmActivity(), file, false)) {
@@ -132,7 +132,7 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
         // allowed.
         if (videoSaveMode == 2 || videoSaveMode == 0) {
           if (!isThread) {
-            if (!StringUtils.isEmpty(path)) {
+            if (!StringUtils.isEmptyOrNull(path)) {
               File fileLocal = new File(path);
               if (fileLocal.exists()) {
                 String mimeType = FileUtils.getMimeType(path);
@@ -159,7 +159,7 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
     // non-empty chatJid, the file owner's JID equal to our own, and no forwarded-message action on
     // the file.
     if (ChatMessageUtils.isDeleteMsgWithinLimit(file.getTimeStamp(), zoomMessenger)) {
-      if (!this.isReadOnly && !chatRestricted && !StringUtils.isEmpty(this.chatJid)
+      if (!this.isReadOnly && !chatRestricted && !StringUtils.isEmptyOrNull(this.chatJid)
           && !isThread && TextUtils.equals(myself.getJid(), file.getOwnerJid())
           && !file.containForwardedMsgAction()) {
         actions.add(

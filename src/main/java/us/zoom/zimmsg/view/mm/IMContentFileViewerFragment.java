@@ -85,7 +85,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
     boolean isForwardedMsg = false;
     boolean isSharedMsg = false;
 
-    if (!StringUtils.isEmpty(this.sessionId)) {
+    if (!StringUtils.isEmptyOrNull(this.sessionId)) {
       ZoomChatSession sessionById = zoomMessenger.getSessionById(sessionId);
       if (sessionById != null) {
         boolean isGroup = sessionById.isGroup();
@@ -134,7 +134,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
         && !isThread) {
       //image file
       String path = file.getLocalPath();
-      if (!StringUtils.isEmpty(path)) {
+      if (!StringUtils.isEmptyOrNull(path)) {
         File fileLocal = new File(path);
         if (fileLocal.exists() && isImageFileType && getNavContext().getChatAdapter()
             .isFileSupported(getZmActivity(), file, false)) {
@@ -159,7 +159,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
       if (videoSaveMode == 2 || videoSaveMode == 0) {
         if (!isThread && allowSaveVideo) {
           String path = file.getLocalPath();
-          if (!StringUtils.isEmpty(path)) {
+          if (!StringUtils.isEmptyOrNull(path)) {
             File fileLocal = new File(path);
             if (fileLocal.exists()) {
               String mimeType = FileUtils.getMimeType(path);
@@ -199,7 +199,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
     // Delete needs the delete time limit, a non-empty chatJid, and a message that is not a thread,
     // forwarded or shared. It also needs isForward and no forwarded-message action on the file.
     if (isDelete) {
-      if (!this.isReadOnly && !chatRestricted && !StringUtils.isEmpty(this.chatJid)
+      if (!this.isReadOnly && !chatRestricted && !StringUtils.isEmptyOrNull(this.chatJid)
           && !isThread && !isForwardMsg && !isForwardedMsg && !isSharedMsg
           && isForward && !file.containForwardedMsgAction()) {
 

@@ -240,7 +240,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
         if (context == null || emailAddressText == null) {
             return;
         }
-        if (StringUtils.isEmpty(emailAddressText.getText())) {
+        if (StringUtils.isEmptyOrNull(emailAddressText.getText())) {
             return;
         }
 
@@ -325,7 +325,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
         if (group != null) {
             title = group.getGroupDisplayName(context);
         } else if (buddy != null) {
-            title = BuddyNameUtils.getDisplayName(buddy);
+            title = BuddyNameUtils.getBuddyDisplayName(buddy);
         }
 
         // With the feature off, or status 0, the screen closes. Status 1 shows the create layout.
@@ -348,9 +348,9 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
                 }
 
                 if (createForText != null) {
-                    createForText.setText(StringUtils.formatText(context,
+                    createForText.setText(StringUtils.getFormattedText(context,
                             R.string.zm_mm_channel_email_create_for_649232,
-                            new CharSequence[]{StringUtils.safeText(title)}));
+                            new CharSequence[]{StringUtils.safeString(title)}));
                 }
                 if (createDescriptionText != null) {
                     createDescriptionText.setText(getString(group != null && group.isRoom() ?

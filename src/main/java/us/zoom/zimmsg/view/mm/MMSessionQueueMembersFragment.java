@@ -84,7 +84,7 @@ public class MMSessionQueueMembersFragment extends ZMDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
         Bundle bundle = getArguments();
         if (bundle != null) {
             groupJid = bundle.getString(GROUP_JID_KEY);

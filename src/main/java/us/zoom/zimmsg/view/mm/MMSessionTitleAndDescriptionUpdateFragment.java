@@ -205,7 +205,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
         }
         if (doneButton != null && canEdit) {
           // Enable "Done" button only if the title is not empty
-          doneButton.setEnabled(!StringUtils.isEmptyText(channelNameEditText.getText()));
+          doneButton.setEnabled(!StringUtils.isEmptyOrNull(channelNameEditText.getText()));
         }
       }
     };
@@ -310,7 +310,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
     }
 
     // The group name is invalid
-    if (StringUtils.isEmptyText(channelNameEditText.getText())) {
+    if (StringUtils.isEmptyOrNull(channelNameEditText.getText())) {
       return;
     }
 

@@ -110,7 +110,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
         args.putString(GROUP_ID_KEY, groupId);
         // An empty name is left out, so onViewCreated reads null and keeps the title from the
         // layout.
-        if (!StringUtils.isEmpty(groupName)) {
+        if (!StringUtils.isEmptyOrNull(groupName)) {
             args.putString(GROUP_NAME_KEY, groupName);
         }
         args.putString(REQ_KEY, reqKey);
@@ -282,7 +282,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
                 for (MemberItem memberItem : memberItems) {
                     MMBuddyItem buddyItem = memberItem.getBuddyItem();
                     String name = buddyItem != null ? buddyItem.getScreenName() : null;
-                    if (StringUtils.isEmpty(name)) {
+                    if (StringUtils.isEmptyOrNull(name)) {
                         continue;
                     }
                     builder.append(name).append(",");
@@ -342,7 +342,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
         }
 
         groupId = args.getString(GROUP_ID_KEY, null);
-        if (StringUtils.isEmpty(groupId)) {
+        if (StringUtils.isEmptyOrNull(groupId)) {
             return;
         }
 
@@ -380,7 +380,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
             if (titleView != null) {
                 titleView.setText(roomName);
             }
-        } else if (!StringUtils.isEmpty(groupName)) {
+        } else if (!StringUtils.isEmptyOrNull(groupName)) {
             if (titleView != null) {
                 titleView.setText(groupName);
             }
@@ -529,7 +529,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
         }
 
         // With no request key or no room, the sheet just closes and no join events are tracked.
-        if (StringUtils.isEmpty(reqKey) || room == null) {
+        if (StringUtils.isEmptyOrNull(reqKey) || room == null) {
             dismiss();
             return;
         }

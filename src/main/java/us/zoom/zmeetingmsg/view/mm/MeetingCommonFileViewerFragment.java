@@ -138,13 +138,13 @@ public class MeetingCommonFileViewerFragment extends CommonFileViewerFragment {
         // All four conditions must hold. The local file must then also exist and pass
         // BitmapUtil.isImageFile, so both the declared type and the stored file are checked.
         if (!saveDisabled
-                && FileTypeUtils.isImageFileType(file.getFileType())
+                && FileTypeUtils.isImage(file.getFileType())
                 && !isBlock
                 && !isE_2EMsg) {
             String filePath = file.getLocalPath();
             if (!StringUtils.isEmptyOrNull(filePath)) {
                 File file2 = new File(filePath);
-                if (file2.exists() && BitmapUtil.isImageFile(filePath)) {
+                if (file2.exists() && BitmapUtil.isValidImage(filePath)) {
                     list.add(new MMContentFileViewerFragment.ContextMenuItem(
                             getString(R.string.zm_mm_btn_save_image),
                             4

@@ -136,13 +136,13 @@ public class MeetingContentFileViewerFragment extends MMContentFileViewerFragmen
         // Save also requires an existing local file that BitmapUtil.isImageFile accepts, not just
         // an image file type.
         if (!saveDisabled
-                && FileTypeUtils.isImageFileType(file.getFileType())
+                && FileTypeUtils.isImage(file.getFileType())
                 && !isBlock
                 && !isE_2EMsg) {
             String filePath = file.getLocalPath();
             if (!StringUtils.isEmptyOrNull(filePath)) {
                 File file2 = new File(filePath);
-                if (file2.exists() && BitmapUtil.isImageFile(filePath)) {
+                if (file2.exists() && BitmapUtil.isValidImage(filePath)) {
                     list.add(new MMContentFileViewerFragment.ContextMenuItem(
                             getString(R.string.zm_mm_btn_save_image),
                             4

@@ -274,7 +274,7 @@ object FilePreviewHandler {
         if (mmZoomFile.isImage || mmZoomFile.isScreenShot) return true
         // For type 100 the answer depends on localPath alone, not on the file's reported type.
         return mmZoomFile.fileType == 100 &&
-                BitmapUtil.isImageFile(mmZoomFile.localPath)
+                BitmapUtil.isValidImage(mmZoomFile.localPath)
     }
 
     /**

@@ -95,7 +95,7 @@ class SummaryActionBottomSheetFragment : ZMPrismBottomSheetDialogFragment(), Vie
         getBinding().tvHeader.text = arguments?.getString(MENU_TITLE_KEY, "")
 
         dialog?.run {
-            setDragHandleVisible(View.INVISIBLE)
+            setDragHandleVisibility(View.INVISIBLE)
             behavior.run {
                 // With collapsing skipped, dragging the expanded sheet down hides it instead of
                 // stopping at peek height.

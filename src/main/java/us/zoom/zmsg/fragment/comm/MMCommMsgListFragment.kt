@@ -1400,13 +1400,13 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
             if (StringUtils.isSameString(messageItem.senderJid, jid)) {
                 if (!messageItem.isGroupMessage && messageItem.isIncomingMessage()) {
                     messageItem.setSenderName(
-                        BuddyNameUtils.getDisplayName(
+                        BuddyNameUtils.getBuddyDisplayName(
                             buddyWithJID,
                             messengerInst.buddyHelper.getBuddyByJid(messageItem.sessionId, true)
                         )
                     )
                 } else {
-                    messageItem.setSenderName(BuddyNameUtils.getDisplayName(buddyWithJID, null))
+                    messageItem.setSenderName(BuddyNameUtils.getBuddyDisplayName(buddyWithJID, null))
                 }
                 messageItem.senderMetaInfo?.setAvatarPath(buddyWithJID.localPicturePath)
                 updateMessage(messageItem, true)
@@ -1456,7 +1456,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
         // Events for other sessions are ignored. Matching events of types 1, 2 or 3 refresh the
         // message, and only when it is already listed.
-        if (!StringUtils.isSameStringForNotAllNull(threadId, currentSessionId)) {
+        if (!StringUtils.isSameStringNonNull(threadId, currentSessionId)) {
             return
         }
 

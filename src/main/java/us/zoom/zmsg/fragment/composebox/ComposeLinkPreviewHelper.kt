@@ -268,7 +268,7 @@ class ComposeLinkPreviewHelper {
             return Collections.emptySet()
         }
         val allLinks: MutableSet<String> = LinkedHashSet()
-        val urls = StringUtils.extractUrls(chars)
+        val urls = StringUtils.findUrls(chars)
         if (urls != null) {
             allLinks.addAll(urls)
         }

@@ -127,7 +127,7 @@ public abstract class MdImageLoader implements IClearable {
      */
     public String getCacheFileName(@NonNull String url) {
         String md5 = md5Hex(url);
-        if (!StringUtils.isEmpty(md5)) {
+        if (!StringUtils.isEmptyOrNull(md5)) {
             return md5;
         }
         int xi = url.lastIndexOf(".");
@@ -138,7 +138,7 @@ public abstract class MdImageLoader implements IClearable {
      * Gives <cache>/md_image/<name>, or null when the app has no cache path.
      */
     public String getCacheFilePath(@NonNull String url) {
-        if (StringUtils.isEmpty(AppUtil.getCachePath())) {
+        if (StringUtils.isEmptyOrNull(AppUtil.getCachePath())) {
             return null;
         } else {
             return AppUtil.getCachePath() + File.separator + "md_image" + File.separator + getCacheFileName(url);
@@ -193,7 +193,7 @@ public abstract class MdImageLoader implements IClearable {
             @Override
             public void Indicate_DownloadFileByUrlIml(String requestId, int statusCode) {
                 super.Indicate_DownloadFileByUrlIml(requestId, statusCode);
-                if (!StringUtils.isSame(ImageRequest2.this.requestId, requestId)) {
+                if (!StringUtils.isSameString(ImageRequest2.this.requestId, requestId)) {
                     return;
                 }
                 ImageRequest2.this.messenger.getMessengerUIListenerMgr().removeListener(this);
@@ -282,7 +282,7 @@ public abstract class MdImageLoader implements IClearable {
         }
 
         String filePath = getCacheFilePath(url);
-        if (StringUtils.isEmpty(filePath)) {
+        if (StringUtils.isEmptyOrNull(filePath)) {
             return;
         }
         // This decode only checks that the file is readable; loadFromFile decodes it again.

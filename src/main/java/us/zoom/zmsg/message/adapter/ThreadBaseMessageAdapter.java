@@ -101,7 +101,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
             }
             
             // Send welcome message for bot
-            if (!StringUtils.isEmpty(sessionid)) {
+            if (!StringUtils.isEmptyOrNull(sessionid)) {
                 // With a session ID, the list is refreshed only when this call returns false. A
                 // true result leaves the list untouched.
                 if (!messageTemplate.setChatAppShowWelcomeMessage(sessionid)) {
@@ -336,7 +336,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
     @Nullable
     public List<MessageItem> findMessagesByFileId(@Nullable final String fileId) {
         // A blank ID returns null rather than an empty list, so callers must handle both.
-        if (StringUtils.isBlank(fileId)) {
+        if (StringUtils.isEmptyOrSpace(fileId)) {
             return null;
         }
         
@@ -542,7 +542,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
         } else {
             // The three-argument updateSessionInfo stores an empty sourceTag, which yields the
             // non-thread mark.
-            boolean isThread = !StringUtils.isBlank(sourceTag);
+            boolean isThread = !StringUtils.isEmptyOrSpace(sourceTag);
             unreadMarkMessage = createUnreadMarkMessage(messageApp, navigator, readTime, isThread);
         }
         notifyDataSetChanged();
@@ -658,7 +658,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
      * Try to decrypt the top pinned message if it is a pending E2E message.
      */
     public void tryDecodePinnedMessage() {
-        if (pinMessageInfo != null && !StringUtils.isBlank(sessionId)) {
+        if (pinMessageInfo != null && !StringUtils.isEmptyOrSpace(sessionId)) {
             ZoomMessenger zoomMessenger = messageApp.getZoomMessenger();
             if (zoomMessenger == null) {
                 return;
@@ -672,7 +672,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
             // E2E and not yet in state 7, 8 or 9.
             if (info != null && info.getIsTopPin() && !session.isNeedHideTopPinMessage()) {
                 IMProtos.MessageInfo message = pinMessageInfo.getMessage();
-                if (message != null && !StringUtils.isEmpty(message.getGuid())
+                if (message != null && !StringUtils.isEmptyOrNull(message.getGuid())
                         && isE2EMessagePending(session.getMessageById(message.getGuid()))) {
                     zoomMessenger.e2eTryDecodeMessage(sessionId, message.getGuid());
                 }
@@ -747,7 +747,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
         // Resetting the start time makes the next bind of this row start the focus timer again.
         focusMessageId = messageId;
         focusStartTime = 0;
-        if (StringUtils.isEmpty(messageId)) {
+        if (StringUtils.isEmptyOrNull(messageId)) {
             return;
         }
         
@@ -768,7 +768,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
      * Clear focus message.
      */
     public void clearFocusMessage() {
-        if (!StringUtils.isBlank(focusMessageId)) {
+        if (!StringUtils.isEmptyOrSpace(focusMessageId)) {
             MessageItem msgItem = findMessageById(focusMessageId);
             if (msgItem != null) {
                 msgItem.isFocused = false;
@@ -1034,20 +1034,20 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
         // The label toggles between show original and show translation. When the translation is
         // not shown, the text falls back to the search highlight, or to an empty string if there
         // is none.
-        if (MessageTranslationCache.hasTranslation(StringUtils.nullToEmpty(messageItem.sessionId),
-                StringUtils.nullToEmpty(messageItem.messageId), targetLanguage)) {
-            boolean showTranslation = MessageTranslationCache.isTranslated(StringUtils.nullToEmpty(messageItem.sessionId),
-                    StringUtils.nullToEmpty(messageItem.messageId), targetLanguage);
+        if (MessageTranslationCache.hasTranslation(StringUtils.safeString(messageItem.sessionId),
+                StringUtils.safeString(messageItem.messageId), targetLanguage)) {
+            boolean showTranslation = MessageTranslationCache.isTranslated(StringUtils.safeString(messageItem.sessionId),
+                    StringUtils.safeString(messageItem.messageId), targetLanguage);
             String showTranslationResultText = context.getString(showTranslation ? R.string.zm_translation_show_original_326809 : R.string.zm_translation_show_translation_618968);
             CharSequence finalSearchHighlight = buildSearchHighlight(sessionId, messageItem.messageId);
-            CharSequence contentText = showTranslation ? StringUtils.nullToEmpty(messageItem.translation) : (finalSearchHighlight != null ? finalSearchHighlight : "");
+            CharSequence contentText = showTranslation ? StringUtils.safeString(messageItem.translation) : (finalSearchHighlight != null ? finalSearchHighlight : "");
             messageItem.translatedDisplayText = MessageTranslationCache.appendShowTranslation(contentText, showTranslationResultText,
-                    ContextCompat.getColor(context, R.color.zm_v2_txt_action), messageItem.sessionId, StringUtils.nullToEmpty(messageItem.messageId), targetLanguage);
+                    ContextCompat.getColor(context, R.color.zm_v2_txt_action), messageItem.sessionId, StringUtils.safeString(messageItem.messageId), targetLanguage);
         }
 
         // focusStartTime is set only on the first bind after a focus change. Rebinding the same
         // row keeps the original start time.
-        if (!StringUtils.isEmpty(focusMessageId) && StringUtils.isEqual(focusMessageId, messageItem.messageId)) {
+        if (!StringUtils.isEmptyOrNull(focusMessageId) && StringUtils.isSameString(focusMessageId, messageItem.messageId)) {
             messageItem.isFocused = true;
             if (focusStartTime == 0) {
                 focusStartTime = System.currentTimeMillis();
@@ -1118,7 +1118,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
         if (zoomMessenger != null) {
             ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(sessionId);
             if (buddy != null) {
-                buddyName = BuddyNameUtils.getDisplayName(buddy, null);
+                buddyName = BuddyNameUtils.getBuddyDisplayName(buddy, null);
                 isZoomRoom = buddy.isZoomRoom();
                 isBot = buddy.isRobot();
                 buddyJid = buddy.getJid();
@@ -1221,8 +1221,8 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
             MessageItem mmMessageItem = displayMessages.get(i);
             if (mmMessageItem != null && !TextUtils.isEmpty(mmMessageItem.messageId)) {
                 ZMsgProtos.ZVisibleMsgItem.Builder builder = ZMsgProtos.ZVisibleMsgItem.newBuilder();
-                builder.setMsgId(StringUtils.nullToEmpty(mmMessageItem.messageId));
-                builder.setSessionId(StringUtils.nullToEmpty(mmMessageItem.sessionId));
+                builder.setMsgId(StringUtils.safeString(mmMessageItem.messageId));
+                builder.setSessionId(StringUtils.safeString(mmMessageItem.sessionId));
                 visibleItems.add(builder.build());
             }
         }

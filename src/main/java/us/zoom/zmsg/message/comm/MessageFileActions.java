@@ -96,7 +96,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
 
             if (inputCtrl.checkGiphyFile(getActivity(), file, message, andDestroyZoomFile, true, true)) {
                 pendingFile = file;
-                if (ZmPermissionUIUtils.checkStoragePermissionForFragment(refreshMessageInSession, 124)) {
+                if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession, 124)) {
                     FileTypeUtils.saveFileToGallery(refreshMessageInSession, file);
                 }
             }
@@ -119,7 +119,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                             // the same file position that was requested.
                             pendingMessage = message;
                             pendingPosition = filePos;
-                            if (ZmPermissionUIUtils.checkStoragePermissionForFragment(refreshMessageInSession, 125)) {
+                            if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession, 125)) {
                                 inputCtrl.downloadMessageFile(refreshMessageInSession, message, filePos);
                             }
                         } else {
@@ -157,7 +157,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             if (inputCtrl.checkFileTypeAndSize(getActivity(), ".gif", file.length(), "")) {
                 if (inputCtrl.checkFilePath(file.getAbsolutePath())) {
                     pendingGiphyFile = file;
-                    if (ZmPermissionUIUtils.checkStoragePermissionForFragment(refreshMessageInSession, 123)) {
+                    if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession, 123)) {
                         FileMessageHelper.saveGiphyAsEmoji(file, getMessengerInst());
                     }
                 } else {

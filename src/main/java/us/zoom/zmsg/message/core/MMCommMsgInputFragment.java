@@ -289,7 +289,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
     protected void applyDraftText(MessageItem messageItem) {
         ChatInteractTelemetry.sendChatInteractSrc98Sub25Evt164(getMessengerInst());
         // Skipped when the input is absent or not added, or when the message text is empty.
-        if (chatInputFragment != null && chatInputFragment.isAdded() && !StringUtils.isEmpty(messageItem.messageText)) {
+        if (chatInputFragment != null && chatInputFragment.isAdded() && !StringUtils.isEmptyOrNull(messageItem.messageText)) {
             String sessionId = StringUtils.safeString(getSessionId());
             String msgId = StringUtils.safeString(messageItem.messageId);
             String targetLang = MessageTranslationCache.getTargetLanguage(getSessionId(), messageItem.messageId);
@@ -460,7 +460,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
         String tmpLang = getTranslationViewModel().getTargetLanguage();
         // When the view model's language differs from the chosen one, that language is marked
         // untranslated, so only the chosen language shows as translated.
-        if (!StringUtils.isEqual(tmpLang, targetLang)) {
+        if (!StringUtils.isSameString(tmpLang, targetLang)) {
             MessageTranslationCache.setTranslated(sessionId, msgId, false, tmpLang);
         }
 

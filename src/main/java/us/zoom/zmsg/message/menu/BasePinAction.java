@@ -59,7 +59,7 @@ public abstract class BasePinAction extends MessageModule implements MessageMenu
         }
         // An empty pin id means unpinning failed, and the user sees the unpin error toast.
         String pinId = session.unTopPinMessage(messageItem.serverTime);
-        if (StringUtils.isEmpty(pinId)) {
+        if (StringUtils.isEmptyOrNull(pinId)) {
             showPinError(ACTION_UNPIN);
         }
     }

@@ -47,7 +47,7 @@ public class DownloadFileAction extends FileMessageClickHandler implements Messa
             return;
         }
         String filePath = FileUtils.getPath(messageItem.fileLocation);
-        if (FileUtils.isFileExists(filePath)) {
+        if (FileUtils.exists(filePath)) {
             if(messageItem.messageType == 10
                     || messageItem.messageType == 11) {
                 // If permission is not yet granted, nothing is saved in this call.
@@ -70,7 +70,7 @@ public class DownloadFileAction extends FileMessageClickHandler implements Messa
 
         String fileID = FileTransferChecker.getWebFileId(messageItem, localId);
 
-        if (StringUtils.isEmpty(fileID))
+        if (StringUtils.isEmptyOrNull(fileID))
             return;
 
         MMFileContentMgr fileCmgr = getMessengerInst().getFileContentMgr();
@@ -89,7 +89,7 @@ public class DownloadFileAction extends FileMessageClickHandler implements Messa
         // With no local path, or a local path whose file is missing, the action opens the file
         // message instead of saving it.
         String filePath = file.getLocalPath();
-        if (StringUtils.isEmpty(filePath)) {
+        if (StringUtils.isEmptyOrNull(filePath)) {
             openFileMessage(messageItem, true);
             return;
         }

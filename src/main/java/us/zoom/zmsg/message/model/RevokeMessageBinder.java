@@ -33,7 +33,7 @@ public class RevokeMessageBinder extends SystemMessageBaseModel {
             String jid = body.toString();
             // Our own JID is checked before other buddies, so deleting our own message gets the
             // "by me" text.
-            if (buddy != null && StringUtils.equals(buddy.getJid(), jid)) {
+            if (buddy != null && StringUtils.isSameString(buddy.getJid(), jid)) {
                 return context.getString(R.string.zm_msg_delete_by_me_24679);
             }
             buddy = zoomMessenger.getBuddyWithJID(jid);

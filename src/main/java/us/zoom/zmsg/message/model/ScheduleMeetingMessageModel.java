@@ -35,7 +35,7 @@ public class ScheduleMeetingMessageModel extends SystemMessageBaseModel {
 
         msgItem.messageBody = ChatAppHelper.buildScheduleMeetingText(context, info, msgItem.scheduleSessionId);
         // Empty text drops the item by returning null.
-        if (StringUtils.isEmpty(msgItem.messageBody)) return null;
+        if (StringUtils.isEmptyOrNull(msgItem.messageBody)) return null;
 
         return msgItem;
     }

@@ -248,7 +248,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 continue;
             }
             String fileExt = FileUtils.getFileExtension(mmZoomFile.getFileName());
-            if (!StringUtils.isEmpty(fileExt)) {
+            if (!StringUtils.isEmptyOrNull(fileExt)) {
                 if (messageItem.getMessengerInstance().isFileExtensionRestricted(fileExt)) {
                     mmZoomFile.setAsyncRestrictionResult(4307);
                 }
@@ -359,7 +359,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 continue;
             }
 
-            if (StringUtils.isEmpty(linkUnfurlInfo.getLinkUrl())) {
+            if (StringUtils.isEmptyOrNull(linkUnfurlInfo.getLinkUrl())) {
                 continue;
             }
 
@@ -473,8 +473,8 @@ public class TextMessageProcessor implements MessageRenderer {
 
         // A crawler result is used only when both title and description are non-empty.
         if (linkUnfurlInfo != null
-                && !StringUtils.isEmpty(linkUnfurlInfo.getTitle())
-                && !StringUtils.isEmpty(linkUnfurlInfo.getDescription())
+                && !StringUtils.isEmptyOrNull(linkUnfurlInfo.getTitle())
+                && !StringUtils.isEmptyOrNull(linkUnfurlInfo.getDescription())
         ) {
             return linkUnfurlInfo;
         }
@@ -502,14 +502,14 @@ public class TextMessageProcessor implements MessageRenderer {
             for (int i = 0; i < urlClickableSpans.length; i++) {
                 String url = urlClickableSpans[i].getUrl();
 
-                if (!StringUtils.isEmpty(url)) {
+                if (!StringUtils.isEmptyOrNull(url)) {
                     urls.add(url);
                 }
 
                 String urlAnchorText = urlClickableSpans[i].getAnchorText();
                 // When findUrls returns null, anchor removal is skipped and only span URLs are
                 // returned.
-                if (!StringUtils.isEmpty(urlAnchorText) && plainTextUrls != null) {
+                if (!StringUtils.isEmptyOrNull(urlAnchorText) && plainTextUrls != null) {
                     List<String> plainTextAnchorText = StringUtils.findUrls(urlAnchorText);
                     if (plainTextAnchorText != null && plainTextAnchorText.size() > 0) {
                         for (int j = 0; j < plainTextAnchorText.size(); j++) {
@@ -791,7 +791,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 MMZoomFile mmzoomFile = MMZoomFile.initWithMessage(m.sessionId, messageID, fileIndex, messengerInstance);
                 if (mmzoomFile != null && !mmzoomFile.isWhiteboardPreview() && !mmzoomFile.isCustomEmoji()) {
                     m.sharedFiles.add(mmzoomFile);
-                    if (!StringUtils.isEmpty(mmzoomFile.getWebID()))
+                    if (!StringUtils.isEmptyOrNull(mmzoomFile.getWebID()))
                         m.fileWebIds.add(mmzoomFile.getWebID());
                 }
             }
@@ -817,7 +817,7 @@ public class TextMessageProcessor implements MessageRenderer {
                         continue;
                     }
                     m.sharedFiles.add(mmZoomFile);
-                    if (!StringUtils.isEmpty(mmZoomFile.getWebID()))
+                    if (!StringUtils.isEmptyOrNull(mmZoomFile.getWebID()))
                         m.fileWebIds.add(mmZoomFile.getWebID());
                 }
             }
@@ -837,7 +837,7 @@ public class TextMessageProcessor implements MessageRenderer {
             @Nullable ZoomMessage message,
             @NonNull String sessionId
     ) {
-        if (StringUtils.isEmpty(sessionId))
+        if (StringUtils.isEmptyOrNull(sessionId))
             return;
         if (message == null || message.getFontStyte() == null) {
             return;
@@ -864,7 +864,7 @@ public class TextMessageProcessor implements MessageRenderer {
         for (ZMsgProtos.FontStyleItem fontStyleItem : fontStyleItemList) {
             if (fontStyleItem.getType() != 1073741824L)
                 continue;
-            if (StringUtils.isEmpty(fontStyleItem.getReserve1()))
+            if (StringUtils.isEmptyOrNull(fontStyleItem.getReserve1()))
                 continue;
             // For these items, the start position is used as the file index.
             long fileIndex = fontStyleItem.getStartpos();

@@ -231,12 +231,12 @@ fun MessageSendModel.checkSendCondition(
     if (!firstCommand.prefix.isNullOrEmpty() && commandBody != null) {
         val trimmedCommand = commandText?.trim { it <= ' ' }
         val trimmedBody = commandBody.trim { it <= ' ' }.toString()
-        if (StringUtils.isEqual(trimmedCommand, trimmedBody)) {
+        if (StringUtils.isSameString(trimmedCommand, trimmedBody)) {
             return 2
         }
     }
 
-    if (commandBody != null && StringUtils.isEqual("/giphy", commandBody.trim { it <= ' ' }.toString())) {
+    if (commandBody != null && StringUtils.isSameString("/giphy", commandBody.trim { it <= ' ' }.toString())) {
         return 3
     }
 

@@ -41,14 +41,14 @@ fun copyFilesFromUri(
         // The non-null assertion holds because empty or null paths were skipped above.
         if (rawPath!!.startsWith("content://")) {
             val imageUri = Uri.parse(rawPath)
-            val mimeTypeInfo = ZmMimeTypeUtils.getMimeTypeInfoFromUri(context, imageUri)
+            val mimeTypeInfo = ZmMimeTypeUtils.getMimeTypeInfo(context, imageUri)
             // Without MIME info there is no extension to name the copy with, so the entry is
             // dropped without a log.
             if (mimeTypeInfo != null) {
                 // copy
                 val tempFilePath =
                     FileUtils.generateNonexistentFile(context, sessionDataPath, mimeTypeInfo.extension, mimeTypeInfo.mimeType)
-                if (FileCopyUtils.copyFromUri(context, imageUri, tempFilePath)) {
+                if (FileCopyUtils.copyFileFromUri(context, imageUri, tempFilePath)) {
                     result.add(
                         MMFileInfo(
                             filePath = tempFilePath,
@@ -104,7 +104,7 @@ fun copyAndCompressImages(
         if (rawPath!!.startsWith("content://")) {
             // content uri
             val imageUri = Uri.parse(rawPath)
-            val mime = FileUtils.getMimeTypeFromUri(context, imageUri)
+            val mime = FileUtils.getMimeType(context, imageUri)
 
             // videos are copied without compression
             if (!StringUtils.isEmptyOrNull(mime) && mime!!.startsWith("video/")) {
@@ -291,7 +291,7 @@ fun createFileInfo(
     var videoWidth = 0
     var videoHeight = 0
     if (isSupportVideoClip) {
-        val mimeTypeInfo = ZmMimeTypeUtils.getMimeTypeInfoFromPath(newFilePath)
+        val mimeTypeInfo = ZmMimeTypeUtils.getMimeTypeInfo(newFilePath)
         if (mimeTypeInfo != null && !StringUtils.isEmptyOrNull(mimeTypeInfo.mimeType)) {
             val mimeType = mimeTypeInfo.mimeType
             // 30 MB
@@ -403,7 +403,7 @@ fun resolveUniqueFileName(
  */
 fun eraseExifMetaInformation(imagePath: String) {
     // Non-image paths return without logging.
-    if (!BitmapUtil.isImageFile(imagePath)) {
+    if (!BitmapUtil.isValidImage(imagePath)) {
         return
     }
 

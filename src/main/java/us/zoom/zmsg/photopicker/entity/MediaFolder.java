@@ -82,7 +82,7 @@ public class MediaFolder {
             // A removal shifts later entries down, so the same index is checked again. The loop
             // runs once per original entry, and realItemsSize counts the survivors.
             MediaItem2 item = mediaItems.get(realItemsSize);
-            if (item == null || !FileUtils.isFileExist(item.getPath())) {
+            if (item == null || !FileUtils.exists(item.getPath())) {
                 mediaItems.remove(realItemsSize);
             } else {
                 realItemsSize++;

@@ -163,8 +163,8 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
             contactInvitation = IMProtos.ContactInvitation.parseFrom(serializedInvitation);
             // Unlike the other callbacks, an invitation with neither email nor JID drops the
             // event, with no alert and no listener calls.
-            if (StringUtils.isEmptyString(contactInvitation.getPeerEmail()) &&
-                    StringUtils.isEmptyString(contactInvitation.getPeerJid()) ){
+            if (StringUtils.isEmptyOrNull(contactInvitation.getPeerEmail()) &&
+                    StringUtils.isEmptyOrNull(contactInvitation.getPeerJid()) ){
                 return;
             }
 
@@ -172,9 +172,9 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
             // The display name is chosen in this order: the invitation's buddy name, then the
             // screen name of the buddy found by JID, then the peer email.
             String nameString = contactInvitation.getPeerBuddyName();
-            if (StringUtils.isEmptyString(nameString)) {
+            if (StringUtils.isEmptyOrNull(nameString)) {
                 String jid = contactInvitation.getPeerJid();
-                if (!StringUtils.isEmptyString(jid)) {
+                if (!StringUtils.isEmptyOrNull(jid)) {
                     ZoomMessenger zoomMessenger = zmMessengerInst.getZoomMessenger();
                     if (zoomMessenger != null) {
                         ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(jid);
@@ -185,7 +185,7 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
                 }
             }
 
-            if (StringUtils.isEmptyString(nameString)) {
+            if (StringUtils.isEmptyOrNull(nameString)) {
                 nameString = contactInvitation.getPeerEmail();
             }
 
@@ -197,7 +197,7 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
             switch (errorCode) {
                 case 1: {
                     if (context != null) {
-                        errString = StringUtils.getFormattedString(context, R.string.zm_contact_request_err_receive_admin_settings_901429,
+                        errString = StringUtils.getFormattedText(context, R.string.zm_contact_request_err_receive_admin_settings_901429,
                                 new CharSequence[]{StringUtils.toDisplayText(nameString)});
                     }
                 } break;
@@ -206,7 +206,7 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
                 } break;
                 case 3: {
                     if (context != null) {
-                        errString = StringUtils.getFormattedString(context, R.string.zm_contact_request_err_send_duplicate_858508,
+                        errString = StringUtils.getFormattedText(context, R.string.zm_contact_request_err_send_duplicate_858508,
                                 new CharSequence[]{StringUtils.toDisplayText(nameString)});
                     } else {
                         errString = ResourcesUtils.getString(R.string.zm_contact_request_err_send_request_858508);
@@ -223,7 +223,7 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
                 // Empty text means no dialog, as with code 4, or code 1 without a context.
-                if (!StringUtils.isEmptyText(errString)) {
+                if (!StringUtils.isEmptyOrNull(errString)) {
                     mainService.showAlertDialog(errString);
                 }
             }
@@ -248,8 +248,8 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
             contactInvitation = IMProtos.ContactInvitation.parseFrom(serializedInvitation);
             // Here an invitation with neither email nor JID is passed to listeners as null, and
             // the event is still delivered.
-            if (StringUtils.isEmptyString(contactInvitation.getPeerEmail()) &&
-                    StringUtils.isEmptyString(contactInvitation.getPeerJid()) ){
+            if (StringUtils.isEmptyOrNull(contactInvitation.getPeerEmail()) &&
+                    StringUtils.isEmptyOrNull(contactInvitation.getPeerJid()) ){
                 contactInvitation = null;
             }
 
@@ -292,8 +292,8 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
         try {
             contactInvitation = IMProtos.ContactInvitation.parseFrom(serializedInvitation);
             // An invitation with neither email nor JID is passed to listeners as null.
-            if (StringUtils.isEmptyString(contactInvitation.getPeerEmail()) &&
-                    StringUtils.isEmptyString(contactInvitation.getPeerJid()) ){
+            if (StringUtils.isEmptyOrNull(contactInvitation.getPeerEmail()) &&
+                    StringUtils.isEmptyOrNull(contactInvitation.getPeerJid()) ){
                 contactInvitation = null;
             }
 
@@ -328,12 +328,12 @@ public class ZoomMessengerExternalBuddyGroupUI implements IClearable{
         try {
             contactInvitationOld = IMProtos.ContactInvitation.parseFrom(serializedOldContactInvitation);
             contactInvitationNew = IMProtos.ContactInvitation.parseFrom(serializedNewContactInvitation);
-            if (StringUtils.isEmptyString(contactInvitationOld.getPeerEmail()) &&
-                    StringUtils.isEmptyString(contactInvitationOld.getPeerJid())) {
+            if (StringUtils.isEmptyOrNull(contactInvitationOld.getPeerEmail()) &&
+                    StringUtils.isEmptyOrNull(contactInvitationOld.getPeerJid())) {
                 contactInvitationOld = null;
             }
-            if (StringUtils.isEmptyString(contactInvitationNew.getPeerEmail()) &&
-                    StringUtils.isEmptyString(contactInvitationNew.getPeerJid())) {
+            if (StringUtils.isEmptyOrNull(contactInvitationNew.getPeerEmail()) &&
+                    StringUtils.isEmptyOrNull(contactInvitationNew.getPeerJid())) {
                 contactInvitationNew = null;
             }
 

@@ -114,7 +114,7 @@ public class ZoomMessengerGroupUI implements IClearable {
                 // An empty display name from the callback falls back to the buddy's own display
                 // name.
                 if (StringUtils.isEmptyOrNull(displayName)) {
-                    displayName = BuddyNameUtils.getBuddyDisplayName(buddy, null, false);
+                    displayName = BuddyNameUtils.getBuddyDisplayName(buddy, null);
                 }
                 // Names and jids are appended together, so the same index in both arrays refers to
                 // the same user.

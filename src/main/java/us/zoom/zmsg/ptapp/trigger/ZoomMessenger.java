@@ -987,6 +987,25 @@ public class ZoomMessenger {
         return isEnableShowVoiceMailUnderPhoneCallMsgImpl(mNativeHandle);
     }
 
+    public IMProtos.SidebarItemInfoList getSidebarOption() {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getSidebarOptionImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return IMProtos.SidebarItemInfoList.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    public IMProtos.SidebarItemInfoList getSidebarOption(boolean arg0) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getSidebarOptionImpl(mNativeHandle, arg0);
+        if (data == null) return null;
+        try { return IMProtos.SidebarItemInfoList.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    public boolean setSidebarOption(IMProtos.SidebarItemInfoList option) {
+        if (mNativeHandle == 0) return false;
+        return setSidebarOptionImpl(mNativeHandle, option == null ? null : option.toByteArray());
+    }
+
     public boolean isEnableSidebarNewTabStyle() {
         if (mNativeHandle == 0) return false;
         return isEnableSidebarNewTabStyleImpl(mNativeHandle);
@@ -1351,6 +1370,9 @@ public class ZoomMessenger {
     private native List<MccParticipant> MCCLocalSearchParticipantImpl(long handle, byte[] param);
 
     private native String MCCSyncMessageImpl(long handle, Object arg0);
+    private native byte[] getSidebarOptionImpl(long handle);
+    private native byte[] getSidebarOptionImpl(long handle, boolean arg0);
+    private native boolean setSidebarOptionImpl(long handle, byte[] option);
 
     private native String MCCSyncParticipantImpl(long handle, byte[] reqParam);
 

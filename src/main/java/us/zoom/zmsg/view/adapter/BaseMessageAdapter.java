@@ -276,7 +276,7 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
                 // isPinned is recomputed on every bind, so a new pinMessageInfo followed by
                 // notifyDataSetChanged moves the pin mark to the right row.
                 String pinMsgGuid = pinMessageInfo.getMessage().getGuid();
-                messageItem.isPinned = StringUtils.isSameStringStrict(messageItem.messageId, pinMsgGuid);
+                messageItem.isPinned = StringUtils.isSameStringNonNull(messageItem.messageId, pinMsgGuid);
                 if (messageItem.isPinned) {
                     messageItem.pinner = pinMessageInfo.getPinner();
                 }

@@ -304,9 +304,9 @@ class FileItemAdapter(
         // the placeholder shown and, for image files, a download requested.
         val file = fileItem.getZoomFile()
         if (file != null) {
-            if (BitmapUtil.isValidImageFile(file.getPicturePreviewPath())) {
+            if (BitmapUtil.isValidImage(file.getPicturePreviewPath())) {
                 loadPreview(file.getPicturePreviewPath()!!, file.getFileName(), holder)
-            } else if (BitmapUtil.isValidImageFile(file.getLocalPath())) {
+            } else if (BitmapUtil.isValidImage(file.getLocalPath())) {
                 loadPreview(file.getLocalPath()!!, file.getFileName(), holder)
             } else {
                 (holder.itemView as ZMSquareImageView).setImageResource(R.drawable.zm_image_placeholder)
@@ -690,12 +690,12 @@ class FileItemAdapter(
                             file.getFileName()
                         )
                     )
-                } else if (BitmapUtil.isValidImageFile(file.getPicturePreviewPath())) {
+                } else if (BitmapUtil.isValidImage(file.getPicturePreviewPath())) {
                     ImageManager.getInstance().load(
                         imgFileLogo, file.getPicturePreviewPath(), -1,
                         R.drawable.zm_image_download_error
                     )
-                } else if (BitmapUtil.isValidImageFile(file.getLocalPath())) {
+                } else if (BitmapUtil.isValidImage(file.getLocalPath())) {
                     ImageManager.getInstance().load(
                         imgFileLogo, file.getLocalPath(), -1,
                         R.drawable.zm_image_download_error

@@ -69,7 +69,7 @@ public class SessionMessageAdapter extends BaseMessageAdapter
     }
     @Override
     public void onSessionChanged(String sessionId) {
-        if (StringUtils.isEqual(sessionId, this.sessionId)) {
+        if (StringUtils.isSameString(sessionId, this.sessionId)) {
             if (this.filteredIds != null) {
                 this.filteredIds.clear();
             }
@@ -80,7 +80,7 @@ public class SessionMessageAdapter extends BaseMessageAdapter
     @Override
     public void onMessageRemoved(String sessionId, String messageId) {
         // Events for other sessions are ignored.
-        if (!StringUtils.isSame(sessionId, this.sessionId)) {
+        if (!StringUtils.isSameString(sessionId, this.sessionId)) {
             return;
         }
         // The removed id is also dropped from the filter set, so a later getMessage or
@@ -89,7 +89,7 @@ public class SessionMessageAdapter extends BaseMessageAdapter
             if (messageItem == null) {
                 return false;
             }
-            if (StringUtils.isEqual(messageId, messageItem.messageId)) {
+            if (StringUtils.isSameString(messageId, messageItem.messageId)) {
                 if (this.filteredIds != null) {
                     this.filteredIds.remove(messageItem.messageId);
                 }
@@ -178,7 +178,7 @@ public class SessionMessageAdapter extends BaseMessageAdapter
     public MessageItem findMessage(ZoomMessage message) {
         String groupId = message.getGroupID();
         // Matches on the message's group id, and builds an item only for ids in the filter set.
-        if (!StringUtils.isSame(groupId, this.sessionId)) {
+        if (!StringUtils.isSameString(groupId, this.sessionId)) {
             return null;
         } else if (this.isFiltered(message.getMessageID())) {
             return this.buildMessageItem(message);
@@ -346,7 +346,7 @@ public class SessionMessageAdapter extends BaseMessageAdapter
             // For event type 7, auto-download is always checked. The preview attachment is
             // downloaded only when the item has one and its file is missing locally.
             session.checkAutoDownloadForMessage(messageId);
-            if (item != null && item.hasPreviewAttachment && !FileUtils.isFileExist(item.previewPath)) {
+            if (item != null && item.hasPreviewAttachment && !FileUtils.exists(item.previewPath)) {
                 session.downloadPreviewAttachmentForMessage(messageId);
             }
         }

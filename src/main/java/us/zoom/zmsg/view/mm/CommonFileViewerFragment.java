@@ -84,7 +84,7 @@ public abstract class CommonFileViewerFragment extends MMContentFileViewerFragme
       MMZoomFile zoomFile = this.getZoomFile();
       if (zoomFile == null) {
          Logger2.error("CommonFileViewerFragment", "file is null");
-      } else if (FileTypeUtils.isImageType(zoomFile.getFileType())) {
+      } else if (FileTypeUtils.isImage(zoomFile.getFileType())) {
          this.showImageFile(zoomFile);
       } else {
          this.showDocumentFile(zoomFile);
@@ -95,7 +95,7 @@ public abstract class CommonFileViewerFragment extends MMContentFileViewerFragme
       // Nothing is loaded unless file access is allowed. The local file is used if it is a valid
       // image, otherwise the preview path. A failed decode leaves the view unchanged.
       if (getMessengerInst().isFileAccessAllowed()) {
-         String str = BitmapUtil.isValidImageFile(file.getLocalPath()) ? file.getLocalPath() : file.getPicturePreviewPath();
+         String str = BitmapUtil.isValidImage(file.getLocalPath()) ? file.getLocalPath() : file.getPicturePreviewPath();
          Bitmap bitmap = BitmapUtils.decodeFile(str, -1, false, false);
          if (bitmap != null) {
             view.setImage(ImageSource.bitmap(bitmap));

@@ -81,8 +81,8 @@ abstract class ManageChannelInvitesSheetFragment : BottomSheetDialogFragment(), 
             }
             R.id.invite_link_url -> {
                 // Copies only a non-empty link id. Otherwise the tap does nothing.
-                if (!StringUtils.isEmpty(linkId)) {
-                    ZmMimeTypeUtils.copyToClipboard(requireContext(), linkId)
+                if (!StringUtils.isEmptyOrNull(linkId)) {
+                    ZmMimeTypeUtils.copyText(requireContext(), linkId)
                     ZmToast.show(
                         R.string.zm_mm_share_invite_link_invite_share_link_copied_459929,
                         Toast.LENGTH_LONG

@@ -1,11 +1,16 @@
 package us.zoom.zmsg.view.mm;
 
+import android.content.Context;
 import android.text.SpannableString;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 import java.util.List;
 import us.zoom.zmsg.dataflow.KeyedItem;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
+import us.zoom.zmsg.message.model.MessageItemFactory;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.navigation.NavigationComponent;
 import us.zoom.zmsg.model.ChatOptionHost;
 import us.zoom.zmsg.model.MMZoomFile;
@@ -54,6 +59,7 @@ public class MessageItem implements KeyedItem<String> {
     public int previewWidth;
     public int previewHeight;
     public boolean isMentionGroup;
+    public us.zoom.zmsg.model.MentionGroupAction mentionGroupAction;
     public String phoneCallId;
     public String ownerSessionId;
     public String scheduleSessionId;
@@ -256,6 +262,19 @@ public class MessageItem implements KeyedItem<String> {
     public ChatOptionHost onMessageActionListener;
     public GIFAnimationManager gIFRVManager;
     public long layoutParams;
+
+    /** Builds the item for one message of a session; null when the message is not shown. */
+    public static MessageItem create(MessengerInstance messengerInst, NavigationComponent navContext, ZoomMessage message,
+                                     String sessionId, ZoomMessenger messenger, boolean isGroup, boolean isMyNote,
+                                     Context context, ZmBuddyMetaInfo buddyMetaInfo, MMFileContentMgr fileContentMgr) {
+        if (message == null || messenger == null) return null;
+        MessageItem item = new MessageItem(messengerInst, navContext);
+        item.sessionId = sessionId;
+        item.group = isGroup;
+        item.isGroupMessage = isGroup;
+        MessageItemContext itemContext = new MessageItemContext().setSessionId(sessionId).setFileContentMgr(fileContentMgr);
+        return MessageItemFactory.create(item, messengerInst, navContext, context, messenger, message, itemContext);
+    }
 
     public MessageItem(MessengerInstance messengerInst, NavigationComponent navContext) {
         this.messengerInst = messengerInst;
@@ -631,6 +650,11 @@ public class MessageItem implements KeyedItem<String> {
 
         public MMFileContentMgr getFileContentMgr() {
             return fileContentMgr;
+        }
+
+        public MessageItemContext setFileContentMgr(MMFileContentMgr fileContentMgr) {
+            this.fileContentMgr = fileContentMgr;
+            return this;
         }
     }
 }

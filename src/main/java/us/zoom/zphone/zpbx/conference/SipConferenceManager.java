@@ -308,7 +308,7 @@ public class SipConferenceManager {
                 return true;
             }
             if (p.getIsRollingCallDialing()
-                    && StringUtils.isEqual(p.getRequestRollingCallMemberId(), me.getMemberId())) {
+                    && StringUtils.isSameString(p.getRequestRollingCallMemberId(), me.getMemberId())) {
                 return true;
             }
         }
@@ -619,7 +619,7 @@ public class SipConferenceManager {
             for (int i = callIdList.size() - 1; i >= 0; i--) {
                 String callId = callIdList.get(i);
                 SipLineCallItem item = SipLineManager.getInstance().getLineCallItem(callId);
-                if (item != null && StringUtils.isEqual(item.getRelatedCallId(), bean.getId())) {
+                if (item != null && StringUtils.isSameString(item.getRelatedCallId(), bean.getId())) {
                     callIdList.remove(i);
                 }
             }
@@ -834,9 +834,9 @@ public class SipConferenceManager {
         }
         int type = proto.getAction();
         if (type == 3) {
-            ZmToast.showToast(R.string.zm_sip_hold_failed_27110, 1);
+            ZmToast.show(R.string.zm_sip_hold_failed_27110, 1);
         } else if (type == 4) {
-            ZmToast.showToast(R.string.zm_sip_unhold_failed_27110, 1);
+            ZmToast.show(R.string.zm_sip_unhold_failed_27110, 1);
         } else if (type == 5) {
             String name = proto.getPeerNumber();
             if (!StringUtils.isEmptyOrNull(proto.getPeerName())) {
@@ -846,7 +846,7 @@ public class SipConferenceManager {
                     ? ZmBaseApplication.getAppContext().getString(R.string.zm_sip_conf_rolling_call_add_failed_703744, name)
                     : "";
             if (!StringUtils.isEmptyOrNull(message)) {
-                ZmToast.showTextToast(message, 1);
+                ZmToast.show(message, 1);
             }
         }
     }
@@ -1221,7 +1221,7 @@ public class SipConferenceManager {
      * give no tip.
      */
     private void notifyRemoteMemberTip(String callId, int event, PhoneProtos.CmmSIPCallRemoteMemberProto remote) {
-        if (StringUtils.isBlank(callId)) {
+        if (StringUtils.isEmptyOrSpace(callId)) {
             return;
         }
         Context context = ZmBaseApplication.getAppContext();
@@ -1275,7 +1275,7 @@ public class SipConferenceManager {
             default:
                 break;
         }
-        if (StringUtils.isBlank(tip)) {
+        if (StringUtils.isEmptyOrSpace(tip)) {
             return;
         }
         manager.showToast((CharSequence) tip);
@@ -1595,7 +1595,7 @@ public class SipConferenceManager {
             return false;
         }
         for (ConferenceParticipant p : list) {
-            if (StringUtils.isEqual(p.getMemberId(), memberId)) {
+            if (StringUtils.isSameString(p.getMemberId(), memberId)) {
                 return true;
             }
         }

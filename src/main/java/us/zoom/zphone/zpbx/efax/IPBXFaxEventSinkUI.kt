@@ -10,29 +10,29 @@ import us.zoom.zphone.server.ISIPBaseListenerUI
 class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
 
     interface FaxEventSinkListener : ZmMarker {
-        fun onFaxFileDownloaded(faxPtr: ByteArray?, success: Boolean, localPath: String)
+        fun onDownloadItemPreview(faxPtr: ByteArray?, success: Boolean, localPath: String)
 
-        fun onFaxSoftDeleted(result: Boolean, softDeletedFax: ByteArray?, reqId: String)
+        fun onDeleteFaxDone(result: Boolean, softDeletedFax: ByteArray?, reqId: String)
 
-        fun onFaxResult(faxId: String, result: Boolean)
+        fun onFileTransferUploaded(faxId: String, result: Boolean)
 
-        fun onFaxOperationResult(faxId: String, result: Boolean)
+        fun onFileTransferDownloaded(faxId: String, result: Boolean)
 
-        fun onFaxUpdated(result: Boolean, updatedFax: ByteArray?, reqId: String)
+        fun onFollowupFaxDone(result: Boolean, updatedFax: ByteArray?, reqId: String)
 
-        fun onRequestDone(result: Boolean, reqId: String)
+        fun onQueryFaxHistoryDone(result: Boolean, reqId: String)
 
-        fun onFaxChanged(faxId: String)
+        fun onFileTransferFailed(faxId: String)
 
-        fun onFaxProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int)
+        fun onFileTransferProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int)
 
         fun onRequestResult(result: Boolean, req: String)
 
-        fun onFaxUpdateResult(result: Boolean, updatedFax: ByteArray?, reqId: String)
+        fun onRecoverFaxDone(result: Boolean, updatedFax: ByteArray?, reqId: String)
 
         fun onRequestCompleted(result: Boolean, req: String)
 
-        fun onFaxListChanged()
+        fun onClearAllLocalHistory()
 
         fun onFaxListReloaded()
 
@@ -42,7 +42,7 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
 
         fun onFaxAdded(addedFax: ByteArray?, isNewlyArrived: Boolean)
 
-        fun onFaxItemUpdated(updatedFax: ByteArray?)
+        fun onFaxHistoryUpdated(updatedFax: ByteArray?)
 
         fun onSettingsChanged(settings: Long)
 
@@ -52,13 +52,13 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
 
         fun onRelationChanged(relation: Long)
 
-        fun onResultReceived(result: ByteArray?)
+        fun onSendFaxDone(result: ByteArray?)
 
-        fun onFaxInserted(addedFax: ByteArray?)
+        fun onFaxHistoryAdded(addedFax: ByteArray?)
 
-        fun onRequestResponse(result: Boolean, reqId: String)
+        fun onUpdateFaxReadStatusDone(result: Boolean, reqId: String)
 
-        fun onFaxesDeleted(deletedFaxId: List<String>?)
+        fun onFaxHistoryDeleted(deletedFaxId: List<String>?)
     }
 
     companion object {
@@ -80,65 +80,65 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
         return mNativeHandler
     }
 
-    protected fun OnFaxFileDownloaded(faxPtr: ByteArray?, success: Boolean, localPath: String) {
+    protected fun OnDownloadItemPreview(faxPtr: ByteArray?, success: Boolean, localPath: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxFileDownloaded(faxPtr, success, localPath) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onDownloadItemPreview(faxPtr, success, localPath) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxSoftDeleted(result: Boolean, softDeletedFax: ByteArray?, reqId: String) {
+    protected fun OnDeleteFaxDone(result: Boolean, softDeletedFax: ByteArray?, reqId: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxSoftDeleted(result, softDeletedFax, reqId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onDeleteFaxDone(result, softDeletedFax, reqId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxResult(faxId: String, result: Boolean) {
+    protected fun OnFileTransferUploaded(faxId: String, result: Boolean) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxResult(faxId, result) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFileTransferUploaded(faxId, result) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxOperationResult(faxId: String, result: Boolean) {
+    protected fun OnFileTransferDownloaded(faxId: String, result: Boolean) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxOperationResult(faxId, result) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFileTransferDownloaded(faxId, result) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxUpdated(result: Boolean, updatedFax: ByteArray?, reqId: String) {
+    protected fun OnFollowupFaxDone(result: Boolean, updatedFax: ByteArray?, reqId: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxUpdated(result, updatedFax, reqId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFollowupFaxDone(result, updatedFax, reqId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnRequestDone(result: Boolean, reqId: String) {
+    protected fun OnQueryFaxHistoryDone(result: Boolean, reqId: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onRequestDone(result, reqId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onQueryFaxHistoryDone(result, reqId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxChanged(faxId: String) {
+    protected fun OnFileTransferFailed(faxId: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxChanged(faxId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFileTransferFailed(faxId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int) {
+    protected fun OnFileTransferProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxProgress(faxId, ratio, completeSize, bitPerSecond) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFileTransferProgress(faxId, ratio, completeSize, bitPerSecond) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
@@ -152,9 +152,9 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
         }
     }
 
-    protected fun OnFaxUpdateResult(result: Boolean, updatedFax: ByteArray?, reqId: String) {
+    protected fun OnRecoverFaxDone(result: Boolean, updatedFax: ByteArray?, reqId: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxUpdateResult(result, updatedFax, reqId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onRecoverFaxDone(result, updatedFax, reqId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
@@ -168,9 +168,9 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
         }
     }
 
-    protected fun OnFaxListChanged() {
+    protected fun OnClearAllLocalHistory() {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxListChanged() }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onClearAllLocalHistory() }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
@@ -208,9 +208,9 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
         }
     }
 
-    protected fun OnFaxItemUpdated(updatedFax: ByteArray?) {
+    protected fun OnFaxHistoryUpdated(updatedFax: ByteArray?) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxItemUpdated(updatedFax) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxHistoryUpdated(updatedFax) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
@@ -248,33 +248,33 @@ class IPBXFaxEventSinkUI private constructor() : ISIPBaseListenerUI() {
         }
     }
 
-    protected fun OnResultReceived(result: ByteArray?) {
+    protected fun OnSendFaxDone(result: ByteArray?) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onResultReceived(result) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onSendFaxDone(result) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxInserted(addedFax: ByteArray?) {
+    protected fun OnFaxHistoryAdded(addedFax: ByteArray?) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxInserted(addedFax) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxHistoryAdded(addedFax) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnRequestResponse(result: Boolean, reqId: String) {
+    protected fun OnUpdateFaxReadStatusDone(result: Boolean, reqId: String) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onRequestResponse(result, reqId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onUpdateFaxReadStatusDone(result, reqId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }
     }
 
-    protected fun OnFaxesDeleted(deletedFaxId: List<String>?) {
+    protected fun OnFaxHistoryDeleted(deletedFaxId: List<String>?) {
         try {
-            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxesDeleted(deletedFaxId) }
+            mListenerList.all.forEach { if (it is FaxEventSinkListener) it.onFaxHistoryDeleted(deletedFaxId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }

@@ -29,7 +29,7 @@ object PBXFaxManager {
      * its fax service is unavailable.
      */
     private val service: PBXFaxService?
-        get() = CmmSIPModuleManager.getInstance().getPbxModule()?.getFaxService()
+        get() = CmmSIPModuleManager.getInstance().cloudPbxModule?.getPBXFaxServiceAPI()
 
     /**
      * Guards init and release so each runs once per cycle.

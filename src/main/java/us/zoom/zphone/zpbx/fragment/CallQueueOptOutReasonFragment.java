@@ -98,7 +98,7 @@ public class CallQueueOptOutReasonFragment extends ZMBaseBottomSheetFragment imp
                     private void announceItem(View v, BaseChannelViewHolder<?> viewHolder) {
                         if (v != null && viewHolder != null) {
                             if (AccessibilityUtils.isSpokenFeedbackEnabled(CallQueueOptOutReasonFragment.this.getContext())) {
-                                AccessibilityUtils.announceForAccessibilityCompat(v, viewHolder.getTitle() + ", " + CallQueueOptOutReasonFragment.this.getString(R.string.zm_accessibility_icon_item_selected_19247));
+                                AccessibilityUtils.announceForAccessibility(v, viewHolder.getTitle() + ", " + CallQueueOptOutReasonFragment.this.getString(R.string.zm_accessibility_icon_item_selected_19247));
                             }
                         }
 

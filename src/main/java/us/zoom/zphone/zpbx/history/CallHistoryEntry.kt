@@ -766,7 +766,7 @@ class CallHistoryEntry(
     private fun resolveBuddy(avatarJid: String?) {
         if (!StringUtils.isEmptyOrNull(avatarJid) && AppUtils.isOnMainThread()) {
             val zMBuddySyncInstance: ZMBuddySyncInstance = MessengerModule.getInstance().getBuddySyncInstance()
-            val isSelf = StringUtils.isEqual(zMBuddySyncInstance.mySelfJid, avatarJid)
+            val isSelf = StringUtils.isSameString(zMBuddySyncInstance.mySelfJid, avatarJid)
             this.buddyInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoInternal(getPartyNumber(), getPartyDisplayName(), !isSelf)
         }
     }

@@ -116,7 +116,7 @@ public class AgentMonitorItem {
                     displayName = "";
                 }
             } else {
-                if (!StringUtils.isEmpty(customerNumber)) {
+                if (!StringUtils.isEmptyOrNull(customerNumber)) {
                     String phoneNum = PbxUtils.normalizeNumber(customerNumber);
                     displayName = ZMPhoneSearchHelper.getInstance()
                             .getDisplayNameWithCache(phoneNum, false);

@@ -255,7 +255,7 @@ object CmmPttManager {
         }
     }
 
-    private val callServiceListener = object : ICallServiceListenerUI.SimpleListener() {
+    private val callServiceListener = object : ICallServiceListenerUI.EmptyCallServiceListener() {
         override fun OnCallTerminate(callId: String, reason: Int) {
             super.OnCallTerminate(callId, reason)
             scheduleRestartPreChannel()
@@ -267,7 +267,7 @@ object CmmPttManager {
         }
     }
 
-    private val moduleBaseListener = object : IModuleBaseListenerUI.SimpleListener() {
+    private val moduleBaseListener = object : IModuleBaseListenerUI.IModuleBaseListenerAdapter() {
         override fun onModuleCreated() {
         }
     }
@@ -327,7 +327,7 @@ object CmmPttManager {
         }
     }
 
-    private val audioControllerListener = object : IAudioControllerEventSinkUI.SimpleListener() {
+    private val audioControllerListener = object : IAudioControllerEventSinkUI.IAudioControllerEventSinkAdapter() {
         override fun OnSoundPlayResult(type: Int, handle: Int, res: Boolean) {
             super.OnSoundPlayResult(type, handle, res)
             Logger.info(TAG, "OnSoundPlayResult:type:$type,handle:$handle,res:$res")
@@ -649,7 +649,7 @@ object CmmPttManager {
     }
 
     private fun getIPTTService(): IPTTService? {
-        val module = CmmSIPModuleManager.getInstance().getPbxModule()
+        val module = CmmSIPModuleManager.getInstance().cloudPbxModule
         if (module == null) {
             Logger.info(TAG, "getIPTTService, api null")
             return null
@@ -681,7 +681,7 @@ object CmmPttManager {
     }
 
     fun uninitPttService() {
-        val module = CmmSIPModuleManager.getInstance().getPbxModule() ?: return
+        val module = CmmSIPModuleManager.getInstance().cloudPbxModule ?: return
         uninitPttService(module)
     }
 

@@ -138,7 +138,7 @@ public class CmmPBXCameraEffectResourceService {
     }
 
     public void updateItemState(String webId, boolean isResourceExist) {
-        if (StringUtils.isEmpty(webId)) {
+        if (StringUtils.isEmptyOrNull(webId)) {
             return;
         }
         if (CollectionUtils.isEmpty(resourceList)) {
@@ -146,7 +146,7 @@ public class CmmPBXCameraEffectResourceService {
         }
         // Every entry with a matching webId is updated, not only the first one.
         for (CameraEffectResource viewProto : resourceList) {
-            if (StringUtils.equals(viewProto.getWebId(), webId)) {
+            if (StringUtils.isSameString(viewProto.getWebId(), webId)) {
                 viewProto.setDownloading(false);
                 viewProto.setInLocal(isResourceExist);
             }
@@ -154,14 +154,14 @@ public class CmmPBXCameraEffectResourceService {
     }
 
     public void updateItemValue(String webId, int value) {
-        if (StringUtils.isEmpty(webId)) {
+        if (StringUtils.isEmptyOrNull(webId)) {
             return;
         }
         if (CollectionUtils.isEmpty(resourceList)) {
             return;
         }
         for (CameraEffectResource viewProto : resourceList) {
-            if (StringUtils.equals(viewProto.getWebId(), webId)) {
+            if (StringUtils.isSameString(viewProto.getWebId(), webId)) {
                 viewProto.setDownloadProgress(value);
             }
         }

@@ -624,7 +624,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
         if(mainService != null && mainService.isMainBoardInitialized){
             val pbx = CmmSipApi.getCloudPbx()
-            if(pbx != null && !StringUtils.isEmpty(pbx.getExtension())){
+            if(pbx != null && !StringUtils.isEmptyOrNull(pbx.getExtension())){
                 LoaderMgr.api.setExtension(pbx.getExtension())
             }
         }

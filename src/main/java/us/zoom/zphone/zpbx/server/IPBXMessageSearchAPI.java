@@ -66,6 +66,46 @@ public class IPBXMessageSearchAPI {
                 forward);
     }
 
+    public boolean isSearchFinished(@Nullable String chatKey) {
+        if (nativeHandle == 0L) {
+            return false;
+        }
+        return isSearchFinishedImpl(nativeHandle, chatKey);
+    }
+
+    @Nullable
+    public List<String> searchInSession(@Nullable String sessionId, @Nullable String keyword, int direction) {
+        if (nativeHandle == 0L) {
+            return null;
+        }
+        return searchInSessionImpl(nativeHandle, sessionId, keyword, direction);
+    }
+
+    @Nullable
+    public String searchMessages(@Nullable String keyword, @Nullable String sessionId, int direction) {
+        if (nativeHandle == 0L) {
+            return null;
+        }
+        return searchMessagesImpl(nativeHandle, keyword, sessionId, direction);
+    }
+
+    @Nullable
+    public String searchMessagesWithFilter(@Nullable String toNumber, @Nullable String keyword, @Nullable List<String> filterList,
+                                           int direction, long startTime, long endTime) {
+        if (nativeHandle == 0L) {
+            return null;
+        }
+        return searchMessagesWithFilterImpl(nativeHandle, toNumber, keyword, filterList, direction, startTime, endTime);
+    }
+
+    @Nullable
+    public String searchDisplayName(@Nullable String jid) {
+        if (nativeHandle == 0L) {
+            return null;
+        }
+        return searchDisplayNameImpl(nativeHandle, jid);
+    }
+
     public boolean isPBXMessageContact(@Nullable String contact) {
         if (nativeHandle == 0L) {
             return false;
@@ -128,7 +168,7 @@ public class IPBXMessageSearchAPI {
         }
 
         // Both IDs must be non-empty. A null return means no request was issued.
-        if (StringUtils.isEmpty(sessionID) || StringUtils.isEmpty(messageID)) {
+        if (StringUtils.isEmptyOrNull(sessionID) || StringUtils.isEmptyOrNull(messageID)) {
             return null;
         }
         return requestMsgViewContextImpl(nativeHandle, sessionID, messageID, extra);
@@ -165,7 +205,7 @@ public class IPBXMessageSearchAPI {
             return null;
         }
 
-        if (StringUtils.isEmpty(sessionID) || StringUtils.isEmpty(messageID)) {
+        if (StringUtils.isEmptyOrNull(sessionID) || StringUtils.isEmptyOrNull(messageID)) {
             return null;
         }
 
@@ -207,7 +247,7 @@ public class IPBXMessageSearchAPI {
             return null;
         }
 
-        if (StringUtils.isEmpty(sessionID) || StringUtils.isEmpty(messageID)) {
+        if (StringUtils.isEmptyOrNull(sessionID) || StringUtils.isEmptyOrNull(messageID)) {
             return null;
         }
 
@@ -243,4 +283,10 @@ public class IPBXMessageSearchAPI {
     private native byte[] getMessageContextImpl(long handle, @Nullable String sessionID, @Nullable String messageID);
     private native byte[] getMessageByMessageIDImpl(long handle, @Nullable String sessionID, @Nullable String messageID);
     private native String requestBatchSyncSessionsImpl(long handle, @Nullable List<String> sessionIds);
+    private native boolean isSearchFinishedImpl(long handle, @Nullable String chatKey);
+    private native List<String> searchInSessionImpl(long handle, @Nullable String sessionId, @Nullable String keyword, int direction);
+    private native String searchMessagesImpl(long handle, @Nullable String keyword, @Nullable String sessionId, int direction);
+    private native String searchMessagesWithFilterImpl(long handle, @Nullable String toNumber, @Nullable String keyword,
+                                                       @Nullable List<String> filterList, int direction, long startTime, long endTime);
+    private native String searchDisplayNameImpl(long handle, @Nullable String jid);
 }

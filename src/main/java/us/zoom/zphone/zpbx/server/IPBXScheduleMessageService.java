@@ -236,6 +236,24 @@ public class IPBXScheduleMessageService {
         }
         return requestDeleteScheduleMessagesImpl(nativeHandle, ids);
     }
+    public boolean isScheduleMessageEnabled() {
+        if(nativeHandle == 0) {
+            return false;
+        }
+        return isScheduleMessageEnabledImpl(nativeHandle);
+    }
+    public String requestScheduleMessagesBySession(String sessionId) {
+        if(nativeHandle == 0) {
+            return null;
+        }
+        return requestScheduleMessagesBySessionImpl(nativeHandle, sessionId);
+    }
+    public String requestScheduleMessagesByNumbers(List<String> phoneNumbers) {
+        if(nativeHandle == 0) {
+            return null;
+        }
+        return requestScheduleMessagesByNumbersImpl(nativeHandle, phoneNumbers);
+    }
     private native void clearEventSinkImpl(long nativeHandle);
     private native int getCountOfScheduleMessagesImpl(long nativeHandle);
     private native String getScheduleMessageSyncTokenImpl(long nativeHandle);
@@ -255,4 +273,7 @@ public class IPBXScheduleMessageService {
     private native String requestSyncMoreOldScheduleMessagesImpl(long nativeHandle, int syncCount, boolean noAutoResolve, int firstPageSize);
     private native String requestCreateScheduleMessageImpl(long nativeHandle, byte[] input);
     private native String requestDeleteScheduleMessagesImpl(long nativeHandle, List<String> scheduleIds);
+    private native boolean isScheduleMessageEnabledImpl(long nativeHandle);
+    private native String requestScheduleMessagesBySessionImpl(long nativeHandle, String sessionId);
+    private native String requestScheduleMessagesByNumbersImpl(long nativeHandle, List<String> phoneNumbers);
 }

@@ -907,6 +907,199 @@ public class ISIPCallRepositoryController {
         clearCallRecordsByLineImpl(nativeHandle, lineNumber);
     }
 
+    public boolean requestSyncTrash(boolean lazyMode, boolean delay, int invokeReason) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return requestSyncTrashImpl(nativeHandle, lazyMode, delay, invokeReason);
+    }
+
+    public boolean requestSyncTrashVoicemails(boolean lazyMode, boolean delay, int invokeReason) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return requestSyncTrashVoicemailsImpl(nativeHandle, lazyMode, delay, invokeReason);
+    }
+
+    public boolean requestSyncVoicemails(boolean lazyMode, boolean delay, int invokeReason, int filterId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return requestSyncVoicemailsImpl(nativeHandle, lazyMode, delay, invokeReason, filterId);
+    }
+
+    public boolean isTrashSyncing() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isTrashSyncingImpl(nativeHandle);
+    }
+
+    public boolean hasMoreTrash() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreTrashImpl(nativeHandle);
+    }
+
+    public boolean hasMoreTrashVoicemails() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreTrashVoicemailsImpl(nativeHandle);
+    }
+
+    public boolean hasMoreVoicemails() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreVoicemailsImpl(nativeHandle);
+    }
+
+    public boolean hasMoreCallHistory(String lineNumber) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreCallHistoryImpl(nativeHandle, lineNumber);
+    }
+
+    public boolean isSyncingCallHistory(String lineNumber) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isSyncingCallHistoryImpl(nativeHandle, lineNumber);
+    }
+
+    @Nullable
+    public List<PhoneProtos.PBXCallHistoryProto> loadCallHistory(String lastId, int count) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        List<byte[]> data = loadCallHistoryImpl(nativeHandle, lastId, count);
+        if (data == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXCallHistoryProto> result = new ArrayList<>();
+        try {
+            for (byte[] item : data) {
+                result.add(PhoneProtos.PBXCallHistoryProto.parseFrom(item));
+            }
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+        return result;
+    }
+
+    @Nullable
+    public List<PhoneProtos.PBXCallHistoryProto> loadTrashHistory(String lastId, int count) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        List<byte[]> data = loadTrashHistoryImpl(nativeHandle, lastId, count);
+        if (data == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXCallHistoryProto> result = new ArrayList<>();
+        try {
+            for (byte[] item : data) {
+                result.add(PhoneProtos.PBXCallHistoryProto.parseFrom(item));
+            }
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+        return result;
+    }
+
+    public boolean hasMoreLocalHistory(String lastId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreLocalHistoryImpl(nativeHandle, lastId);
+    }
+
+    public boolean hasMoreLocalTrash(String lastId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreLocalTrashImpl(nativeHandle, lastId);
+    }
+
+    @Nullable
+    public List<PhoneProtos.PBXVoiceMailHistoryProto> loadVoicemails(String pivotId, int count) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        List<byte[]> data = loadVoicemailsImpl(nativeHandle, pivotId, count);
+        if (data == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXVoiceMailHistoryProto> result = new ArrayList<>();
+        try {
+            for (byte[] item : data) {
+                result.add(PhoneProtos.PBXVoiceMailHistoryProto.parseFrom(item));
+            }
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+        return result;
+    }
+
+    @Nullable
+    public List<PhoneProtos.PBXVoiceMailHistoryProto> loadTrashVoicemails(String lastId, int count) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        List<byte[]> data = loadTrashVoicemailsImpl(nativeHandle, lastId, count);
+        if (data == null) {
+            return null;
+        }
+        List<PhoneProtos.PBXVoiceMailHistoryProto> result = new ArrayList<>();
+        try {
+            for (byte[] item : data) {
+                result.add(PhoneProtos.PBXVoiceMailHistoryProto.parseFrom(item));
+            }
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+        return result;
+    }
+
+    public boolean hasMoreLocalVoicemails(String pivotId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreLocalVoicemailsImpl(nativeHandle, pivotId);
+    }
+
+    public boolean hasMoreLocalTrashVoicemails(String lastId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreLocalTrashVoicemailsImpl(nativeHandle, lastId);
+    }
+
+    public void operateTrash(List<String> ids, int operation, int type, int all) {
+        if (nativeHandle == 0) {
+            return;
+        }
+        operateTrashImpl(nativeHandle, ids, operation, type, all);
+    }
+
+    public void resetSyncState() {
+        if (nativeHandle == 0) {
+            return;
+        }
+        resetSyncStateImpl(nativeHandle);
+    }
+
+    public void clearLocalHistoryCache() {
+        if (nativeHandle == 0) {
+            return;
+        }
+        clearLocalHistoryCacheImpl(nativeHandle);
+    }
+
+
     private native boolean isCallHistoryFetchingImpl(long handle);
     private native boolean isVoicemailFetchingImpl(long handle);
     private native boolean isRecordingFetchingImpl(long handle);
@@ -997,4 +1190,24 @@ public class ISIPCallRepositoryController {
     private native String getRecordingFilePathImpl(long handle, String callIndexId, int fileType, boolean isTranscript);
     private native String requestTranscriptTaskImpl(long handle, String callIndexId, byte[] task, int filterId, boolean isRecordingView);
     private native void clearCallRecordsByLineImpl(long handle, String lineNumber);
+    private native boolean requestSyncTrashImpl(long handle, boolean lazyMode, boolean delay, int invokeReason);
+    private native boolean requestSyncTrashVoicemailsImpl(long handle, boolean lazyMode, boolean delay, int invokeReason);
+    private native boolean requestSyncVoicemailsImpl(long handle, boolean lazyMode, boolean delay, int invokeReason, int filterId);
+    private native boolean isTrashSyncingImpl(long handle);
+    private native boolean hasMoreTrashImpl(long handle);
+    private native boolean hasMoreTrashVoicemailsImpl(long handle);
+    private native boolean hasMoreVoicemailsImpl(long handle);
+    private native boolean hasMoreCallHistoryImpl(long handle, String lineNumber);
+    private native boolean isSyncingCallHistoryImpl(long handle, String lineNumber);
+    private native List<byte[]> loadCallHistoryImpl(long handle, String lastId, int count);
+    private native List<byte[]> loadTrashHistoryImpl(long handle, String lastId, int count);
+    private native boolean hasMoreLocalHistoryImpl(long handle, String lastId);
+    private native boolean hasMoreLocalTrashImpl(long handle, String lastId);
+    private native List<byte[]> loadVoicemailsImpl(long handle, String pivotId, int count);
+    private native List<byte[]> loadTrashVoicemailsImpl(long handle, String lastId, int count);
+    private native boolean hasMoreLocalVoicemailsImpl(long handle, String pivotId);
+    private native boolean hasMoreLocalTrashVoicemailsImpl(long handle, String lastId);
+    private native void operateTrashImpl(long handle, List<String> ids, int operation, int type, int all);
+    private native void resetSyncStateImpl(long handle);
+    private native void clearLocalHistoryCacheImpl(long handle);
 }

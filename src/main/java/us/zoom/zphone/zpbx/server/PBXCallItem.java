@@ -14,6 +14,7 @@ import us.zoom.zphone.server.IOneTapJoinMeetingController;
 import us.zoom.zphone.utils.EmergencyNumberUtils;
 import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.MonitorEndpoints;
+import us.zoom.zphone.zpsi.CmmPSIServiceHelper;
 import us.zoom.zphone.zpbx.conference.ConferenceNode;
 
 /**
@@ -50,6 +51,11 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
      */
     public static boolean isMarkerWrapped(String anonymousNumber) {
         return anonymousNumber != null && anonymousNumber.startsWith("@[") && anonymousNumber.endsWith("]@");
+    }
+
+    /** Ids of integration (PSI) call items carry their own prefix; every other id is a SIP call's. */
+    public static boolean isNonSipCallId(String callId) {
+        return callId != null && callId.startsWith(CmmPSIServiceHelper.CALL_ITEM_PREFIX);
     }
     @Override
     public boolean isInbound() {
@@ -213,18 +219,18 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
                         // Empty names or numbers on a node leave the field unset instead of
                         // overwriting it with an empty string.
                         if(fromEntity != null) {
-                            if(!StringUtils.isEmpty(fromEntity.getName())) {
+                            if(!StringUtils.isEmptyOrNull(fromEntity.getName())) {
                                 infoBuilder.setLastName(fromEntity.getName());
                             }
-                            if(!StringUtils.isEmpty(fromEntity.getNumber())) {
+                            if(!StringUtils.isEmptyOrNull(fromEntity.getNumber())) {
                                 infoBuilder.setLastNumber(fromEntity.getNumber());
                             }
                         }
                         if(toEntity != null) {
-                            if(!StringUtils.isEmpty(toEntity.getName())) {
+                            if(!StringUtils.isEmptyOrNull(toEntity.getName())) {
                                 infoBuilder.setEndName(toEntity.getName());
                             }
-                            if(!StringUtils.isEmpty(toEntity.getNumber())) {
+                            if(!StringUtils.isEmptyOrNull(toEntity.getNumber())) {
                                 infoBuilder.setEndNumber(toEntity.getNumber());
                             }
                         }
@@ -663,7 +669,7 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
 
         // The fallback is used only for non-private calls. A private call with no name returns dn
         // as it stands.
-        if (StringUtils.isEmpty(dn) && !isPrivate) {
+        if (StringUtils.isEmptyOrNull(dn) && !isPrivate) {
             return getFallbackDisplayName();
         }
 

@@ -104,7 +104,7 @@ public class CallerIdListAdapter extends RecyclerAdapterBase<CallerIdItem> imple
 
             // Text and description are cleared, not just hidden, so a recycled row cannot carry an
             // old sub-label.
-            if (StringUtils.isEmpty(item.getSubLabel())) {
+            if (StringUtils.isEmptyOrNull(item.getSubLabel())) {
                 subLabelText.setVisibility(View.GONE);
                 subLabelText.setText("");
                 subLabelText.setContentDescription("");

@@ -120,7 +120,7 @@ public class DropVoicemailContextMenuDialog extends BaseContextMenuDialog {
         // On tablets the content width is capped at half the display, e.g. a 1600 px wide display
         // gives an 800 px maximum.
         if (context != null && UiUtils.isTablet(context)) {
-            int maxWidth = UiUtils.getDisplayWidth(context) / 2;
+            int maxWidth = UiUtils.getDisplayWidthPixels(context) / 2;
             contentLayout.setMaxWidth(maxWidth);
         }
     }

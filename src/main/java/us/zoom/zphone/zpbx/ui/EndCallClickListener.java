@@ -25,7 +25,7 @@ class EndCallClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // All calls are ended first; monitoring starts only in the posted runnable, after this
         // click returns.
-        CmmSIPCallManager.getInstance().endAllCalls(42);
+        CmmSIPCallManager.getInstance().hangupAllCalls(42);
         fragment.handler.post(new EndCallRunnable(this));
     }
 }

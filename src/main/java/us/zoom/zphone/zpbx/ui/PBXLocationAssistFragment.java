@@ -112,7 +112,7 @@ public class PBXLocationAssistFragment extends ZMDialogFragment {
                                 if (!isAdded()) {
                                     return;
                                 }
-                                ActivityUtils.openAppSettings(activity, activity.getPackageName());
+                                ActivityUtils.openAppDetailSettings(activity, activity.getPackageName());
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
@@ -244,7 +244,7 @@ public class PBXLocationAssistFragment extends ZMDialogFragment {
                                 if (!isAdded()) {
                                     return;
                                 }
-                                ActivityUtils.openAppSettings(activity, activity.getPackageName());
+                                ActivityUtils.openAppDetailSettings(activity, activity.getPackageName());
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override

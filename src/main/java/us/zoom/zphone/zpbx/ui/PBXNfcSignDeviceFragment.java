@@ -207,8 +207,8 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
         boolean isActivityPortrait = UiUtils.isPortrait(context);
         // Phone UI means a non-tablet in portrait. A missing context gives false, which selects
         // the narrower non-phone width.
-        boolean isPhoneUi = !ZmDeviceUtils.isTabletUI(context) && isActivityPortrait;
-        Logger2.debug(TAG, "isPhoneUI: isTabletNew:%s, isPortraitMode %s, ZmUIUtils.isInMultiWindowMode(context)%s", ZmDeviceUtils.isTabletUI(context), isActivityPortrait, UiUtils.isInMultiWindow(context));
+        boolean isPhoneUi = !ZmDeviceUtils.isTabletNew(context) && isActivityPortrait;
+        Logger2.debug(TAG, "isPhoneUI: isTabletNew:%s, isPortraitMode %s, ZmUIUtils.isInMultiWindowMode(context)%s", ZmDeviceUtils.isTabletNew(context), isActivityPortrait, UiUtils.isInMultiWindow(context));
         Logger2.debug(TAG, "isPhoneUI %s", isPhoneUi);
         return isPhoneUi;
     }

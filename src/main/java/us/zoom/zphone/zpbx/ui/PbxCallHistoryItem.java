@@ -125,7 +125,7 @@ public class PbxCallHistoryItem implements Parcelable {
 
         // An empty or null display name falls back to the formatted number. All three constructors
         // apply this rule.
-        if (StringUtils.isEmpty(this.displayName)) this.displayName = this.displayPhoneNumber;
+        if (StringUtils.isEmptyOrNull(this.displayName)) this.displayName = this.displayPhoneNumber;
 
         // An empty result list is not stored. intentResults stays null and is written to the
         // parcel as a zero-length payload.
@@ -173,7 +173,7 @@ public class PbxCallHistoryItem implements Parcelable {
             this.avatarJid = entry.getBuddyInfo().getJid();
         }
 
-        if (StringUtils.isEmpty(this.displayName)) this.displayName = this.displayPhoneNumber;
+        if (StringUtils.isEmptyOrNull(this.displayName)) this.displayName = this.displayPhoneNumber;
 
         // Location comes from the from-party on inbound calls and from the to-party on outbound
         // calls. It stays "" when location is not supported.
@@ -229,7 +229,7 @@ public class PbxCallHistoryItem implements Parcelable {
         this.callStatus = -1;
         this.isSelected = false;
 
-        if (StringUtils.isEmpty(this.displayName)) this.displayName = this.displayPhoneNumber;
+        if (StringUtils.isEmptyOrNull(this.displayName)) this.displayName = this.displayPhoneNumber;
 
         this.fromJid = historyItemBean.getFromJid();
 

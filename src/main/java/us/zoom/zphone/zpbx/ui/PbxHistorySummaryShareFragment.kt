@@ -232,7 +232,7 @@ class PbxHistorySummaryShareFragment : ZMDialogFragment(), View.OnClickListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before the picker is opened, or tablet results have no target to reach.
-        FragmentResultHelper.registerResultTarget(this, fragmentResultTargetId)
+        FragmentResultHelper.register(this, fragmentResultTargetId)
     }
 
     override fun onCreateView(

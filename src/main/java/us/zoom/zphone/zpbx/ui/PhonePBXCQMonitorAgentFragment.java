@@ -213,7 +213,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
         }
         if (CmmSIPCallManager.getInstance().hasMeetings() && PhoneStateManager.getInstance().isAudioInMeeting()) {
             Logger2.e(TAG, "[monitorCall],isAudioInMeeting");
-            ConfirmAlertDialog.showConfirmDialog(getContext(),
+            ConfirmAlertDialog.show(getContext(),
                     getContext().getString(R.string.zm_sip_callpeer_inmeeting_title_108086),
                     getContext().getString(R.string.zm_sip_monitor_call_inmeeting_msg_148065),
                     new MonitorConfirmListener(this, agentId, monitorType, extNum));
@@ -252,7 +252,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
             ownerAgentId = arguments.getString(OWNER_AGENT_ID_KEY);
         }
 
-        if (StringUtils.isBlankOrNull(ownerAgentId)) {
+        if (StringUtils.isEmptyOrSpace(ownerAgentId)) {
             dismiss();
             return;
         }
@@ -503,7 +503,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
 
     public static void showAsActivity(@NonNull ZMActivity activity, @Nullable String agentId) {
         // A blank id opens nothing.
-        if (StringUtils.isBlankOrNull(agentId)) {
+        if (StringUtils.isEmptyOrSpace(agentId)) {
             return;
         }
         Bundle args = new Bundle();

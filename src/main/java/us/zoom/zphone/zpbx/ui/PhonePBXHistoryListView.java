@@ -84,7 +84,7 @@ import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.PersonalContactSearchHelper;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.CmmSipApi;
-import us.zoom.zphone.server.SipCallStateObserver;
+import us.zoom.zphone.server.CallStateMonitor;
 import us.zoom.zphone.ui.ContactInfo;
 import us.zoom.zphone.utils.ContactMenuUtils;
 import us.zoom.zphone.utils.PbxListUtils;
@@ -305,8 +305,8 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
 
             //目前无过滤的号码或目前过滤的号码与服务器请求的号码不符，不处理
-            if (StringUtils.isEmpty(currentCheckedLineNumber)
-                    || !StringUtils.isEqual(currentCheckedLineNumber, proto.getLineNumber())) {
+            if (StringUtils.isEmptyOrNull(currentCheckedLineNumber)
+                    || !StringUtils.isSameString(currentCheckedLineNumber, proto.getLineNumber())) {
                 return;
             }
 
@@ -504,7 +504,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     }
                     mIsRequesting = CallHistoryManager.getInstance().requestSyncTrash(true, false, 0);
                 }
-                if (!StringUtils.isEmpty(errorMsg)) {
+                if (!StringUtils.isEmptyOrNull(errorMsg)) {
                     CmmSIPCallManager.getInstance().showToast(errorMsg);
                 }
             }
@@ -523,8 +523,8 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         @Override
         public void onTranscriptLangUpdated(int errorType, String fileId, String langId, boolean enabled, int transStatus) {
-            if (errorType == 0 && !StringUtils.isEmpty(fileId)
-                    && !StringUtils.isEmpty(langId) && transStatus == 1) {
+            if (errorType == 0 && !StringUtils.isEmptyOrNull(fileId)
+                    && !StringUtils.isEmptyOrNull(langId) && transStatus == 1) {
                 updateTransLang(fileId, langId);
             }
         }
@@ -577,7 +577,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 }
             };
 
-    private SipCallStateObserver.CallStateListener mCallStateListener = new SipCallStateObserver.CallStateListener() {
+    private CallStateMonitor.SimpleListener mCallStateListener = new CallStateMonitor.SimpleListener() {
 
         @Override
         public void onCallStarted() {
@@ -589,8 +589,8 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         // A call that ends reloads the list, unless the user is selecting rows, since the reload
         // would drop the selection.
         @Override
-        public void onCallEnded() {
-            super.onCallEnded();
+        public void onCallsEnded() {
+            super.onCallsEnded();
             if (!isParentInSelectMode()) {
                 clearAndLoadData(true);
             }
@@ -658,7 +658,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
 
             mWaitingContactsUpdate = false;
-            BuddyManager.getInstance().removeContactsCacheListener(mContactsCacheListener);
+            BuddyManager.getInstance().removeListener(mContactsCacheListener);
         }
     };
 
@@ -680,7 +680,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 // other removals.
                 String historyId = updateCallItemSummaryStatus(traceId);
 
-                if (CallHistoryManager.getInstance().isSummaryFilterChecked() && !StringUtils.isEmpty(historyId)) {
+                if (CallHistoryManager.getInstance().isSummaryFilterChecked() && !StringUtils.isEmptyOrNull(historyId)) {
                     List<String> ids = new ArrayList<>(1);
                     ids.add(historyId);
                     mSyncCache.addRemovedIds(ids);
@@ -838,7 +838,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
     public void refreshContactsIfWaiting() {
         if (mWaitingContactsUpdate) {
-            BuddyManager.getInstance().refreshBuddies();
+            BuddyManager.getInstance().refresh();
         }
     }
 
@@ -893,11 +893,11 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         mDragSelector = new PhoneTabDragSelector(mRecyclerView, mAdapter);
 
         CallHistoryManager.getInstance().addListener(mCallRepositoryListener);
-        CmmSIPCallManager.getInstance().addCallStateListener(mCallStateListener);
+        CallStateMonitor.getInstance().addListener(mCallStateListener);
         ZMPhoneSearchHelper.getInstance().addNumberUpdateListener(mNumberUpdateListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(mMessengerUIListener);
         IDataServiceListenerUI.getInstance().addListener(mDataServiceListener);
-        BuddyManager.getInstance().addContactsCacheListener(mContactsCacheListener);
+        BuddyManager.getInstance().addListener(mContactsCacheListener);
         MessengerModule.getInstance().getBuddySyncInstance().addListener(mBuddyListListener);
         ISIPAICompanionEventSinkUI.getInstance().addListener(mAICompanionListener);
     }
@@ -913,11 +913,11 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         mUserVisibleHintCallback = null;
         CallHistoryManager.getInstance().removeListener(mCallRepositoryListener);
-        CmmSIPCallManager.getInstance().removeCallStateListener(mCallStateListener);
+        CallStateMonitor.getInstance().removeListener(mCallStateListener);
         ZMPhoneSearchHelper.getInstance().removeNumberUpdateListener(mNumberUpdateListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(mMessengerUIListener);
         IDataServiceListenerUI.getInstance().removeListener(mDataServiceListener);
-        BuddyManager.getInstance().removeContactsCacheListener(mContactsCacheListener);
+        BuddyManager.getInstance().removeListener(mContactsCacheListener);
         MessengerModule.getInstance().getBuddySyncInstance().removeListener(mBuddyListListener);
         ISIPAICompanionEventSinkUI.getInstance().removeListener(mAICompanionListener);
     }
@@ -1002,7 +1002,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             return true;
         }
 
-        if (!StringUtils.isEqual(StringUtils.nullToEmpty(mFilterLineNumber), StringUtils.nullToEmpty(currentPair.second))) {
+        if (!StringUtils.isSameString(StringUtils.safeString(mFilterLineNumber), StringUtils.safeString(currentPair.second))) {
             return true;
         }
 
@@ -1083,7 +1083,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         // With no line filter, the plain history sync is used and the line-only values are never
         // computed.
-        if (StringUtils.isEmpty(filterLineNumber)) {
+        if (StringUtils.isEmptyOrNull(filterLineNumber)) {
             return CallHistoryManager.getInstance()
                     .requestSyncCallHistoryPageInternal(isLoadMore, backendMsg, lineDate, height);
         }
@@ -1316,7 +1316,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (!CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             return;
         }
-        if (!CmmSIPCallManager.getInstance().checkCanStartCall(getContext())) {
+        if (!CmmSIPCallManager.getInstance().checkCallAllowed(getContext())) {
             return;
         }
         if (mUserVisibleHintCallback != null) {
@@ -1347,7 +1347,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (!CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             return;
         }
-        if (!CmmSIPCallManager.getInstance().checkCanStartCall(getContext())) {
+        if (!CmmSIPCallManager.getInstance().checkCallAllowed(getContext())) {
             return;
         }
 
@@ -1355,7 +1355,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             return;
         }
 
-        if (StringUtils.isEmpty(lineId)) {
+        if (StringUtils.isEmptyOrNull(lineId)) {
             getParentFragment().callNumber(callId, displayName);
         } else {
             getParentFragment().callNumberFromLine(callId, displayName, lineId);
@@ -1484,7 +1484,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             if (file == null) {
                 continue;
             }
-            if (StringUtils.isSameValue(fileItem.getId(), file.getId())) {
+            if (StringUtils.isSameString(fileItem.getId(), file.getId())) {
                 file.fromProto(fileItem);
                 break;
             }
@@ -1504,7 +1504,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         // Nothing happens without a number. Blocked numbers are not called, but the caller name is
         // still reported and a missed-call notification is still cleared.
-        if (!StringUtils.isEmpty(item.number)) {
+        if (!StringUtils.isEmptyOrNull(item.number)) {
             if (!item.isCallBlocked) {
                 makeCall(item.number, item.displayName, item.lineId);
             }
@@ -1637,7 +1637,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) {
             return;
         }
-        CallHistoryManager.getInstance().operateTrashHistory(ids, 2, 1, CollectionUtils.isEmpty(ids) ? 1 : 0);
+        CallHistoryManager.getInstance().operateTrash(ids, 2, 1, CollectionUtils.isEmpty(ids) ? 1 : 0);
         if (CollectionUtils.isEmpty(ids)) {
             mAdapter.clear();
         } else {
@@ -1650,7 +1650,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) {
             return;
         }
-        CallHistoryManager.getInstance().operateTrashHistory(ids, 1, 1, CollectionUtils.isEmpty(ids) ? 1 : 0);
+        CallHistoryManager.getInstance().operateTrash(ids, 1, 1, CollectionUtils.isEmpty(ids) ? 1 : 0);
         if (CollectionUtils.isEmpty(ids)) {
             mAdapter.clear();
         } else {
@@ -1879,7 +1879,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             case 31: {
                 mPendingVipNumber = callId;
                 mWaitingContactsUpdate = true;
-                BuddyManager.getInstance().addContactsCacheListener(mContactsCacheListener);
+                BuddyManager.getInstance().addListener(mContactsCacheListener);
 
                 if (mUserVisibleHintCallback instanceof ZMDialogFragment) {
                     if (ZmOsUtils.isAtLeastM() &&
@@ -2020,7 +2020,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         // The request code must match the one passed to zm_requestPermissions in case 31.
         if (requestCode == REQUEST_CONTACTS_PERMISSION) {
             if (cmmPermissionResult) {
-                BuddyManager.getInstance().reloadContacts();
+                BuddyManager.getInstance().refresh();
                 PbxUtils.addPhoneContact(getContext(), mPendingVipNumber, false);
             } else {
                 mWaitingContactsUpdate = false;
@@ -2029,7 +2029,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     private String updateCallItemSummaryStatus(String traceId) {
-        if (StringUtils.isEmpty(traceId)) {
+        if (StringUtils.isEmptyOrNull(traceId)) {
             return null;
         }
         if (mAdapter == null) {
@@ -2042,7 +2042,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             if (item == null) {
                 continue;
             }
-            if (!StringUtils.isEqual(item.getCallSummaryId(), traceId)) {
+            if (!StringUtils.isSameString(item.getCallSummaryId(), traceId)) {
                 continue;
             }
 
@@ -2139,7 +2139,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             if (item.getCallSummaryStatus() > 0 && !isItemSelected) {
                 String summaryHis = getContext().getString(R.string.zm_pbx_call_summary_history_view_summary_611081);
                 MenuItem2 summaryMenuItem = new SipMenuItem(summaryHis, 33);
-                boolean isSummaryIdEmpty = StringUtils.isEmpty(item.getCallSummaryId());
+                boolean isSummaryIdEmpty = StringUtils.isEmptyOrNull(item.getCallSummaryId());
                 // A summary whose id is empty is still offered, but marked checked.
                 summaryMenuItem.setChecked(isSummaryIdEmpty);
                 menuItemList.add(summaryMenuItem);
@@ -2394,11 +2394,11 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         lineDataList.add(duration);
 
         String reasonForResultString;
-        if (item.isMissedCall() && !StringUtils.isEmpty(reasonForResultString = item.getReasonForResultString(true))) {
+        if (item.isMissedCall() && !StringUtils.isEmptyOrNull(reasonForResultString = item.getReasonForResultString(true))) {
             String missCallStr = getContext().getResources().getString(R.string.zm_sip_history_missed_106004) + " - " + reasonForResultString;
             lineDataList.add(missCallStr);
         } else {
-            if (!StringUtils.isEmpty(reasonForResultString = item.getReasonForResultString(true))) {
+            if (!StringUtils.isEmptyOrNull(reasonForResultString = item.getReasonForResultString(true))) {
                 lineDataList.add(reasonForResultString);
             }
         }
@@ -2443,7 +2443,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
         }
 
-        if (StringUtils.isEmpty(displayUserName)) {
+        if (StringUtils.isEmptyOrNull(displayUserName)) {
             displayUserName = item.getDisplayPhoneNumber();
         }
         View contentView = DialogUtils.createListDialogView(getContext(), lineDataList,
@@ -2541,7 +2541,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     private void updateTransLang(String recordingId, String langId) {
-        if (StringUtils.isEmpty(recordingId) || StringUtils.isEmpty(langId)) {
+        if (StringUtils.isEmptyOrNull(recordingId) || StringUtils.isEmptyOrNull(langId)) {
             return;
         }
         if (mAdapter == null) {
@@ -2550,7 +2550,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         // Only the first matching recording gets the language, and there is no rebind.
         for (CmmSIPCallHistoryItemBean item : mAdapter.getDataList()) {
             if (item.getRecordingExItem() != null
-                    && StringUtils.isSameValue(item.getRecordingExItem().getId(), recordingId)) {
+                    && StringUtils.isSameString(item.getRecordingExItem().getId(), recordingId)) {
                 item.getRecordingExItem().setTransLang(langId);
                 return;
             }
@@ -2558,7 +2558,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     private void refreshPresence(String jid) {
-        if (getDataCount() <= 0 || StringUtils.isEmpty(jid)) {
+        if (getDataCount() <= 0 || StringUtils.isEmptyOrNull(jid)) {
             return;
         }
 
@@ -2572,7 +2572,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         for (int i = firstPos; i <= getLastVisiblePosition(); i++) {
             CmmSIPCallHistoryItemBean item = mAdapter.getDataItem(i);
             if (item != null && item.getDisplayAvatarAddrBookItem() != null
-                    && StringUtils.isSameValue(jid, item.getDisplayAvatarAddrBookItem().getJid())) {
+                    && StringUtils.isSameString(jid, item.getDisplayAvatarAddrBookItem().getJid())) {
                 mAdapter.refreshItem(i);
                 if (getParentFragment() != null) {
                     getParentFragment().onHistoryItemUpdated(item);
@@ -2825,8 +2825,8 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
 
         for (CmmSIPCallHistoryItemBean item : mAdapter.getDataList()) {
-            if (StringUtils.isEqual(currentHistory.getCallID(), item.getCallID())
-                    && !StringUtils.isEqual(currentHistory.getId(), item.getId())) {
+            if (StringUtils.isSameString(currentHistory.getCallID(), item.getCallID())
+                    && !StringUtils.isSameString(currentHistory.getId(), item.getId())) {
                 updateHistoryItem(loadHistoryItem(item.getId()));
             }
         }
@@ -2863,7 +2863,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             return;
         }
         if (!file.isFileExist()) {
-            ZmToast.showRes(R.string.zm_sip_audio_downloading_warn_61381, Toast.LENGTH_SHORT);
+            ZmToast.show(R.string.zm_sip_audio_downloading_warn_61381, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -3052,14 +3052,14 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     if (!item.isLocalContact()) {
                         if (item.isPeerExternalLevel()) {
                             final String jid = item.getPeerPhoneJid();
-                            if (!StringUtils.isEmpty(jid)) {
+                            if (!StringUtils.isEmptyOrNull(jid)) {
                                 externalJids.add(jid);
                             }
                         }
                     }
-                    if (StringUtils.isEmpty(item.getPeerPhoneJid())) {
+                    if (StringUtils.isEmptyOrNull(item.getPeerPhoneJid())) {
                         final String number = item.getPeerPhoneNumber();
-                        if (!StringUtils.isEmpty(number)) {
+                        if (!StringUtils.isEmptyOrNull(number)) {
                             searchNumbers.add(number);
                         }
                     }

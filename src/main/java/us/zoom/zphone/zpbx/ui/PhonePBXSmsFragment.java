@@ -172,11 +172,11 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 return;
             }
 
-            ZmContact contact = BuddyManager.getInstance().getContactByNumber(vipContactNumber);
+            ZmContact contact = BuddyManager.getInstance().getContactByPhoneNumber(vipContactNumber);
             if (contact != null) {
                 IMProtos.VipGroupItem item = IMProtos.VipGroupItem.newBuilder()
                         .setFirstName(contact.displayName)
-                        .putAllLabelPhones(CmmSIPCallManager.getInstance().getLabelledPhones(contact))
+                        .putAllLabelPhones(CmmSIPCallManager.getInstance().getContactPhoneNumbers(contact))
                         .setType(34)
                         .build();
                 zoomMessenger.requestVipGroupAddItems(IMProtos.VipGroup.newBuilder()
@@ -200,7 +200,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
     private PBXPermissionHelper permissionHelper = new PBXPermissionHelper(this, (requestCode, granted) -> {
         if (requestCode == REQUEST_CODE_WRITE_CONTACTS) {
             if (granted) {
-                BuddyManager.getInstance().reloadContacts();
+                BuddyManager.getInstance().refresh();
                 PbxUtils.addPhoneContact(getContext(), vipContactNumber, false);
             } else {
                 waitingVipAdd = false;
@@ -668,7 +668,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
      */
     public void flushVipUpdates() {
         if (waitingVipAdd) {
-            BuddyManager.getInstance().refreshContacts();
+            BuddyManager.getInstance().refresh();
         }
     }
 
@@ -1312,7 +1312,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         }
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
-        final boolean hasNetwork = NetworkUtils.hasDataNetwork(getContext());
+        final boolean hasNetwork = NetworkUtils.isNetworkAvailable(getContext());
         boolean hasZoomMessenger = MessengerModule.getInstance().hasZoomMessenger();
         final boolean isSignedOn = isSignedOn();
         ContextMenuAdapter menuAdapter = new ContextMenuAdapter(context) {

@@ -268,7 +268,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                                 continue;
                             }
                             String screenName = info.getScreenName();
-                            if (!us.zoom.libtools.utils.StringUtils.isEmpty(screenName)) {
+                            if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(screenName)) {
                                 // With a screen name the banner names the contact; otherwise the
                                 // generic forwarding title is used. Either way the search stops at
                                 // the first match.
@@ -285,7 +285,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
         }
     };
-    private final IModuleBaseListenerUI.Listener moduleBaseListener = new IModuleBaseListenerUI.SimpleListener() {
+    private final IModuleBaseListenerUI.IModuleBaseListener moduleBaseListener = new IModuleBaseListenerUI.IModuleBaseListenerAdapter() {
         @Override
         public void onPhoneCallStateChanged(boolean isOnTheCall) {
             super.onPhoneCallStateChanged(isOnTheCall);
@@ -295,7 +295,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.dismissCoverView();
         }
     };
-    private final ICallServiceListenerUI.Listener callServiceListener = new ICallServiceListenerUI.SimpleListener() {
+    private final ICallServiceListenerUI.ICallServiceListener callServiceListener = new ICallServiceListenerUI.EmptyCallServiceListener() {
         @Override
         public void OnCallStatusUpdate(String callId, int callStatus) {
             super.OnCallStatusUpdate(callId, callStatus);
@@ -390,7 +390,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     continue;
                 }
                 String changedUserCallQueueId = changedConfig.getUserCallQueueId();
-                if (us.zoom.libtools.utils.StringUtils.isEmpty(changedUserCallQueueId)) {
+                if (us.zoom.libtools.utils.StringUtils.isEmptyOrNull(changedUserCallQueueId)) {
                     continue;
                 }
                 for (PhoneProtos.CmmPBXCallQueueConfig newConfig : changedCallQueueConfigs) {
@@ -583,7 +583,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             callForwardOptionView.setVisibility(View.VISIBLE);
             String forwardTo = CmmSIPCallForwardingManager.getInstance().getForwardToName(forwardConfig);
-            if (!us.zoom.libtools.utils.StringUtils.isEmpty(forwardTo)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(forwardTo)) {
                 callForwardInfoView.setText(PhonePBXTabFragment.this.getString(
                         R.string.zm_pbx_call_forward_setting_state_356266, forwardTo));
             } else {
@@ -608,7 +608,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             // The toast and dismissal happen only for a successful share with a ZMActivity
             // context.
             if (PhonePBXTabFragment.this.getContext() instanceof ZMActivity && result == 0) {
-                us.zoom.uicommon.widget.ZmToast.showText(PhonePBXTabFragment.this.getResources()
+                us.zoom.uicommon.widget.ZmToast.show(PhonePBXTabFragment.this.getResources()
                         .getString(R.string.zm_pbx_history_summary_share_successful_611081), 0);
                 PhonePBXTabFragment.this.dismissCoverView();
             }
@@ -848,7 +848,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 if (config == null) {
                     return;
                 }
-                boolean isPopHasBeenClosed = config.isFlagSet(8192L);
+                boolean isPopHasBeenClosed = config.isOptionEnabled(8192L);
                 voicemailTopicPopupView.setVisibility(!isPopHasBeenClosed ? View.VISIBLE : View.GONE);
             } else {
                 voicemailTopicPopupView.setVisibility(View.GONE);
@@ -1181,7 +1181,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (config == null) {
             return;
         }
-        config.setFlag(8192L, true);
+        config.setOptionEnabled(8192L, true);
         if (voicemailTopicPopupView != null) {
             voicemailTopicPopupView.setVisibility(View.GONE);
         }
@@ -1205,7 +1205,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             if (config == null) {
                 return;
             }
-            config.setFlag(8192L, true);
+            config.setOptionEnabled(8192L, true);
             IntergreatedPhoneFragment.show(this);
         } else {
             PBXVoicemailPrioritizationManageFragment.show(this);
@@ -2146,7 +2146,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     message = getString(R.string.zm_sip_restrictions_not_allow_sms_error_msg_894328);
                 }
             }
-            if (sipUnavailableView != null && !us.zoom.libtools.utils.StringUtils.isEmpty(message)) {
+            if (sipUnavailableView != null && !us.zoom.libtools.utils.StringUtils.isEmptyOrNull(message)) {
                 sipUnavailableView.show();
                 sipUnavailableView.setText(message);
             }
@@ -2314,7 +2314,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             } else {
                 bubbleContent = "";
             }
-            if (!us.zoom.libtools.utils.StringUtils.isEmpty(bubbleContent)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(bubbleContent)) {
                 if (voicemailBubbleView != null) {
                     voicemailBubbleView.setText(bubbleContent);
                     voicemailBubbleView.setVisibility(View.VISIBLE);
@@ -2532,7 +2532,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     @Override
     public boolean requestSipPermissions(int requestCode) {
-        String[] permissions = ZmPermissionUIUtils.getMissingSipCallPermissions(this);
+        String[] permissions = ZmPermissionUIUtils.getMissingCallPermissions(this);
         if (permissions.length > 0) {
             zm_requestPermissions(permissions, requestCode);
             return true;
@@ -2657,11 +2657,11 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * and the location item appears only while an unknown location is pending.
      */
     @Override
-    public List<List<us.zoom.prism.menu.ZMPrismMenuItem>> onCreateMenuItems(Fragment fragment,
+    public List<List<us.zoom.prism.menu.MenuItem2>> onCreateMenuItems(Fragment fragment,
             us.zoom.prism.menu.ZMPrismMenuListAdapter menuAdapter) {
-        List<List<us.zoom.prism.menu.ZMPrismMenuItem>> groups = new ArrayList<>();
-        List<us.zoom.prism.menu.ZMPrismMenuItem> createGroup = new ArrayList<>();
-        List<us.zoom.prism.menu.ZMPrismMenuItem> settingsGroup = new ArrayList<>();
+        List<List<us.zoom.prism.menu.MenuItem2>> groups = new ArrayList<>();
+        List<us.zoom.prism.menu.MenuItem2> createGroup = new ArrayList<>();
+        List<us.zoom.prism.menu.MenuItem2> settingsGroup = new ArrayList<>();
         if (!us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly()) {
             createGroup.add(createMenuItem(1, R.string.zm_pbx_tab_menu_new_call_901290,
                     R.drawable.zm_ic_pbx_tab_menu_new_call));
@@ -2899,7 +2899,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         CmmPBXCallHistoryNewManager.getInstance().addListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().addNetworkListener(networkStatusListener);
         us.zoom.zphone.server.CmmSIPLineManager.getInstance().addListener(lineMgrListener);
-        CmmSIPMessageManager.getInstance().addListener(pbxMessageListener);
+        CmmSIPMessageManager.getInstance().addMessageEventListener(pbxMessageListener);
         us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager.getInstance().addListener(monitorMgrListener);
         CmmSIPCallForwardingManager.getInstance().addListener(callForwardingListener);
         ISIPAICompanionEventSinkUI.getInstance().addListener(aicCompanionListener);
@@ -2939,7 +2939,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         CmmPBXCallHistoryNewManager.getInstance().removeListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().removeNetworkListener(networkStatusListener);
         us.zoom.zphone.server.CmmSIPLineManager.getInstance().removeListener(lineMgrListener);
-        CmmSIPMessageManager.getInstance().removeListener(pbxMessageListener);
+        CmmSIPMessageManager.getInstance().removeMessageEventListener(pbxMessageListener);
         us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager.getInstance().removeListener(monitorMgrListener);
         CmmSIPCallForwardingManager.getInstance().removeListener(callForwardingListener);
         ISIPAICompanionEventSinkUI.getInstance().removeListener(aicCompanionListener);
@@ -2986,7 +2986,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * in onCreateMenuItems().
      */
     @Override
-    public void onMenuItemClick(Fragment fragment, us.zoom.prism.menu.ZMPrismMenuItem item) {
+    public void onMenuItemClick(Fragment fragment, us.zoom.prism.menu.MenuItem2 item) {
         int id = item.getId();
         if (id != 1) {
             if (id != 2) {
@@ -3268,7 +3268,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             } else {
                 bubbleContent = "";
             }
-            if (!us.zoom.libtools.utils.StringUtils.isEmpty(bubbleContent)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(bubbleContent)) {
                 if (callHistoryBubbleView != null) {
                     callHistoryBubbleView.setText(bubbleContent);
                     callHistoryBubbleView.setVisibility(View.VISIBLE);
@@ -3344,7 +3344,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (!isAdded() || !us.zoom.zphone.zpbx.ui.sms.util.PBXSmsUtils.isSmsEnabled()) {
             return;
         }
-        int totalUnreadAmount = CmmSIPMessageManager.getInstance().getUnreadCount()
+        int totalUnreadAmount = CmmSIPMessageManager.getInstance().getUnreadMessageCount()
                 + CmmSIPMessageManager.getInstance().getPendingUnreadCount();
 
         if (ZmDeviceUtils.isTabletNew()) {
@@ -3376,7 +3376,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             if (smsUnreadImageView != null) {
                 smsUnreadImageView.setVisibility(View.GONE);
             }
-            if (!us.zoom.libtools.utils.StringUtils.isEmpty(bubbleContent)) {
+            if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(bubbleContent)) {
                 if (smsBubbleView != null) {
                     smsBubbleView.setText(bubbleContent);
                     smsBubbleView.setVisibility(View.VISIBLE);
@@ -3476,7 +3476,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * integrated phone settings.
      */
     private void showCallQueueStatusDialog(boolean turnOn, String queueName) {
-        if (!us.zoom.libtools.utils.StringUtils.isEmpty(queueName) && isAdded() && isResumed()) {
+        if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(queueName) && isAdded() && isResumed()) {
             FragmentActivity activity = getActivity();
             if (!(activity instanceof ZMActivity)) {
                 return;
@@ -3833,7 +3833,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         Integer pagerLen = pagerAdapter != null ? pagerAdapter.getPositionByTabId(tabId) + 1 : 0;
         int pagerCount = pagerAdapter != null ? pagerAdapter.getCount() : 0;
-        if (us.zoom.libtools.utils.StringUtils.isEmpty(newNum)) {
+        if (us.zoom.libtools.utils.StringUtils.isEmptyOrNull(newNum)) {
             panel.setContentDescription(getString(contentDescriptionRes, pagerLen, Integer.valueOf(pagerCount)));
         } else {
             panel.setContentDescription(getString(contentDescriptionRes, pagerLen, Integer.valueOf(pagerCount),
@@ -3948,8 +3948,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         voicemailCoverView.start();
     }
 
-    private us.zoom.prism.menu.ZMPrismMenuItem createMenuItem(int id, int labelRes, int iconRes) {
-        us.zoom.prism.menu.ZMPrismMenuItem item = new us.zoom.prism.menu.ZMPrismMenuItem(getString(labelRes));
+    private us.zoom.prism.menu.MenuItem2 createMenuItem(int id, int labelRes, int iconRes) {
+        us.zoom.prism.menu.MenuItem2 item = new us.zoom.prism.menu.MenuItem2(getString(labelRes));
         item.setId(id);
         item.setIcon(new us.zoom.prism.common.ZMPrismIcon(iconRes));
         return item;
@@ -4045,7 +4045,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (data == null) {
             return;
         }
-        if (us.zoom.libtools.utils.StringUtils.isEmpty(data.getPhoneNumber())) {
+        if (us.zoom.libtools.utils.StringUtils.isEmptyOrNull(data.getPhoneNumber())) {
             return;
         }
         FragmentActivity activity = getActivity();
@@ -4058,7 +4058,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // When permissions are missing the call data is kept in callPeerDataBean, which is also
         // saved in instance state, so the call can resume after the permission result even across
         // recreation.
-        String[] permissions = ZmPermissionUIUtils.getMissingSipCallPermissions(this);
+        String[] permissions = ZmPermissionUIUtils.getMissingCallPermissions(this);
         if (permissions.length > 0) {
             callPeerDataBean = data;
             zm_requestPermissions(permissions, PERMISSION_REQUEST_SIP_CALL);
@@ -4239,7 +4239,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         : vmItem.getDisplayName()) : null;
                 // The caller falls back to the session id when no display name is available;
                 // anonymous voicemails use the anonymous label.
-                String callerName = !us.zoom.libtools.utils.StringUtils.isEmpty(displayName)
+                String callerName = !us.zoom.libtools.utils.StringUtils.isEmptyOrNull(displayName)
                         ? displayName : sessionId;
                 title = getString(R.string.zm_pbx_voicemail_forward_failed_title_330349);
                 message = getString(R.string.zm_pbx_voicemail_forward_failed_msg_330349, callerName,

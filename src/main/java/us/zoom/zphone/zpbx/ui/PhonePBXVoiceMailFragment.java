@@ -652,7 +652,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 message = getString(R.string.zm_pbx_trash_msg_recover_all_voicemail_232709);
                 positiveText = getString(R.string.zm_pbx_recover_all_232709);
             }
-            ConfirmAlertDialog.showDialog(activity, title, message, positiveText, getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
+            ConfirmAlertDialog.show(activity, title, message, positiveText, getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
                 @Override
                 public void onPositiveClick() {
                     Logger2.info(PhonePBXVoiceMailFragment.TAG, "trashRecoverPBXVoicemail", new Object[0]);
@@ -684,7 +684,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 message = getString(R.string.zm_pbx_trash_msg_remove_all_voicemail_232709);
                 positiveText = getString(R.string.zm_btn_clear_all_12050);
             }
-            ConfirmAlertDialog.showDialog(activity, title, message, positiveText, getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
+            ConfirmAlertDialog.show(activity, title, message, positiveText, getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
                 @Override
                 public void onPositiveClick() {
                     Logger2.info(PhonePBXVoiceMailFragment.TAG, "trashRemovePBXVoicemail", new Object[0]);
@@ -711,7 +711,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             if (TextUtils.isEmpty(title)) {
                 return;
             }
-            ConfirmAlertDialog.showDialog(context, title, message, getString(R.string.zm_btn_delete), getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
+            ConfirmAlertDialog.show(context, title, message, getString(R.string.zm_btn_delete), getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
                 @Override
                 public void onPositiveClick() {
                     // Deletes first, then leaves the parent's edit mode unless in recently-deleted
@@ -1157,7 +1157,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (!isAdded()) {
             return;
         }
-        ConfirmAlertDialog.showDialog(requireActivity(), getString(R.string.zm_btn_clear_all_12050), PbxFeatureOptions.isPbxFeature40() ? getString(R.string.zm_pbx_trash_msg_remove_all_voice_mail_to_recently_deleted_232709) : getString(R.string.zm_pbx_trash_msg_remove_all_voicemail_232709), getString(R.string.zm_btn_clear_all_12050), getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
+        ConfirmAlertDialog.show(requireActivity(), getString(R.string.zm_btn_clear_all_12050), PbxFeatureOptions.isPbxFeature40() ? getString(R.string.zm_pbx_trash_msg_remove_all_voice_mail_to_recently_deleted_232709) : getString(R.string.zm_pbx_trash_msg_remove_all_voicemail_232709), getString(R.string.zm_btn_clear_all_12050), getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
             @Override
             public void onPositiveClick() {
                 // Outside recently-deleted mode, the parent leaves edit mode before the list is
@@ -1363,8 +1363,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         // Only this request code triggers a buddy sync, and only when a sync is needed.
         if (requestCode == 112) {
             BuddyManager buddyManager = BuddyManager.getInstance();
-            if (buddyManager.needsSync()) {
-                buddyManager.sync();
+            if (buddyManager.needsRefresh()) {
+                buddyManager.refresh();
             }
         }
     }

@@ -691,7 +691,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 return;
             }
 
-            ZmContact contact = BuddyManager.getInstance().getContactByNumber(contactNumber);
+            ZmContact contact = BuddyManager.getInstance().getContactByPhoneNumber(contactNumber);
             if (contact != null) {
                 // Type 34 is the same item type showVipGroupMenu() uses for phone-contact entries.
                 IMProtos.VipGroupItem.Builder item = IMProtos.VipGroupItem.newBuilder()
@@ -907,7 +907,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     public void deleteSelectedFromTrash() {
-        if (!NetworkUtils.hasDataNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             CmmSIPCallManager.getInstance().showToast(getResources().getString(R.string.zm_pbx_trash_tips_remove_network_error_232709));
             return;
         }
@@ -923,7 +923,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     public void recoverSelectedFromTrash() {
-        if (!NetworkUtils.hasDataNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             CmmSIPCallManager.getInstance().showToast(getResources().getString(R.string.zm_pbx_trash_tips_recover_network_error_232709));
             return;
         }
@@ -1496,7 +1496,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 PbxVoiceMailHistory pinned = iterator.next().getValue();
                 if (pinned != null) {
                     for (PbxVoiceMailHistory item : list) {
-                        if (item == null || !StringUtils.isEqual(item.getId(), pinned.getId())
+                        if (item == null || !StringUtils.isSameString(item.getId(), pinned.getId())
                                 || !list.contains(pinned)) {
                             continue;
                         }
@@ -1784,7 +1784,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (!CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             return;
         }
-        if (!CmmSIPCallManager.getInstance().checkCallable(getContext())) {
+        if (!CmmSIPCallManager.getInstance().checkCallAllowed(getContext())) {
             return;
         }
         if (parentFragment != null) {
@@ -1991,7 +1991,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (!CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             return;
         }
-        if (!CmmSIPCallManager.getInstance().checkCallable(getContext())) {
+        if (!CmmSIPCallManager.getInstance().checkCallAllowed(getContext())) {
             return;
         }
         if (parentFragment != null) {
@@ -2162,7 +2162,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         final String voicemailId = data.getId();
 
-        boolean isConnectionGood = NetworkUtils.hasDataNetwork(getContext());
+        boolean isConnectionGood = NetworkUtils.isNetworkAvailable(getContext());
         boolean isWebSignedOn = false;
         SignLoginApp loginApp = null;
         IZmSignService zmSignService = ServiceBridge.getInstance().getService(IZmSignService.class);
@@ -2683,7 +2683,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     public void onPermissionResult(int requestCode, boolean grant) {
         if (requestCode == REQUEST_PERMISSIONS_CODE) {
             if (grant) {
-                BuddyManager.getInstance().loadContacts();
+                BuddyManager.getInstance().refresh();
                 PbxUtils.addPhoneContact(getContext(), contactNumber, false);
             } else {
                 contactsCacheWaiting = false;

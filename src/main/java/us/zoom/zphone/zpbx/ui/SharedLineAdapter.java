@@ -395,7 +395,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    }
 
    public void notifyCallChanged(String callId) {
-      SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItem(callId);
+      SipCallItem callItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
       String monitorId = null;
       if (callItem != null) {
          PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo = callItem.getMonitorInfo();

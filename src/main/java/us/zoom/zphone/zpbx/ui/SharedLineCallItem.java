@@ -358,7 +358,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                 if (StringUtils.isEmptyOrNull(calleeUserName)) {
                     calleeUserName = lineCallItem.getOwnerName();
                 }
-                if (StringUtils.isEqualText(callerUserName, calleeUserName)) {
+                if (StringUtils.isSameString(callerUserName, calleeUserName)) {
                     callerUserName = lineCallItem.getPeerDisplayName();
                 }
                 callerNameView.setText(callerUserName);
@@ -378,7 +378,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
 
             calleeNameView.setText(calleeUserName);
 
-            boolean isTheMergeCall = StringUtils.isEqual(lineCallItem.getRelatedLocalCallId(),
+            boolean isTheMergeCall = StringUtils.isSameString(lineCallItem.getRelatedLocalCallId(),
                     CmmSIPCallManager.getInstance().getCurrentCallId());
             Context context = itemView.getContext();
             // The action color applies only when the call is this user's and is also the current

@@ -250,7 +250,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
                     }
                 }
 
-                if(!StringUtils.isEmptyOrBlank(statusDesc)){
+                if(!StringUtils.isEmptyOrSpace(statusDesc)){
                     statusView.setText(statusDesc);
                     statusView.setVisibility(View.VISIBLE);
                 }else{
@@ -318,7 +318,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
             }
             // Final rule: the status is visible only when it has text.
             if (statusView != null) {
-                statusView.setVisibility(StringUtils.isEmpty(statusView.getText()) ? View.GONE : View.VISIBLE);
+                statusView.setVisibility(StringUtils.isEmptyOrNull(statusView.getText()) ? View.GONE : View.VISIBLE);
             }
         }
     }

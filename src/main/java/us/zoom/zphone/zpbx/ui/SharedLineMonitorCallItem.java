@@ -162,7 +162,7 @@ public class SharedLineMonitorCallItem extends AbstractSharedLineItem {
                 }
                 // The owner suffix is added only when not searching and the call has an owner; the
                 // owner's name falls back to their number.
-                if(StringUtils.isEmptyOrBlank(item.getKeyword()) && !StringUtils.isEmptyOrBlank(p.getOwnerAgentId())){
+                if(StringUtils.isEmptyOrSpace(item.getKeyword()) && !StringUtils.isEmptyOrSpace(p.getOwnerAgentId())){
                     String ownerName = p.getOwnerAgentName();
                     ownerName = StringUtils.isEmptyOrNull(ownerName)? p.getOwnerAgentNumber(): ownerName;
                     calleeName = context.getResources().getString(R.string.zm_sip_for_210373,StringUtils.safeString(calleeName), StringUtils.safeString(ownerName));

@@ -367,7 +367,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
             // a reused view. This rule hides it, and it also hides empty text.
             if (null != statusText) {
                 statusText.setVisibility(item.isGroup && !item.myNotes
-                        || StringUtils.isEmpty(statusText.getText()) ? View.GONE : View.VISIBLE);
+                        || StringUtils.isEmptyOrNull(statusText.getText()) ? View.GONE : View.VISIBLE);
             }
         }
 

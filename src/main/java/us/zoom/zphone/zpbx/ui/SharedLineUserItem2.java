@@ -126,14 +126,14 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
             String displayName = null;
             // Name fallback order: the messenger screen name for the jid, then the user's name,
             // then the user's number.
-            if (!StringUtils.isEmpty(jid)) {
+            if (!StringUtils.isEmptyOrNull(jid)) {
                 metaInfo = MessengerModule.getInstance().getBuddyProvider().getBuddyByJid(jid);
                 displayName = metaInfo != null ? metaInfo.getScreenName() : null;
             }
-            if (StringUtils.isEmpty(displayName)) {
+            if (StringUtils.isEmptyOrNull(displayName)) {
                 displayName = intercomUser.getName3();
             }
-            if (StringUtils.isEmpty(displayName)) {
+            if (StringUtils.isEmptyOrNull(displayName)) {
                 displayName = intercomUser.getNumber3();
             }
 
@@ -146,7 +146,7 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
 
             bindPresence(metaInfo);
             // More options are offered only to users with a jid.
-            moreOptionsButton.setVisibility(!StringUtils.isEmpty(jid) ? View.VISIBLE : View.GONE);
+            moreOptionsButton.setVisibility(!StringUtils.isEmptyOrNull(jid) ? View.VISIBLE : View.GONE);
         }
 
         private void bindPresence(ZmBuddyMetaInfo metaInfo) {

@@ -142,7 +142,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
 
             // Without a data network, quality is forced to 0.0, which still falls in the low
             // bucket rather than hiding the icon.
-            if (!NetworkUtils.hasDataNetwork(getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(getContext())) {
                 callQuality = 0.0f;
             }
 
@@ -273,7 +273,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         @Override
         public void onLiveTranscriptionResult2(String callId, PhoneProtos.CmmSIPCallLiveTranscriptionResultProto liveTranscriptionResultProto) {
             super.onLiveTranscriptionResult2(callId, liveTranscriptionResultProto);
-            if (StringUtils.isEqualString(callId, SipCallIndicatorStatusView.this.callId)) {
+            if (StringUtils.isSameString(callId, SipCallIndicatorStatusView.this.callId)) {
                 if (liveTranscriptionResultProto != null && liveTranscriptionResultProto.getErrorCode() == 0) {
                     // The refresh is posted to the view's message queue instead of running inside
                     // the callback.
@@ -321,8 +321,8 @@ public class SipCallIndicatorStatusView extends FrameLayout {
 
     NetworkStatusReceiver.NetworkStatusListener networkStatusListener = new NetworkStatusReceiver.NetworkStatusListener() {
         @Override
-        public void onNetworkStatusChanged(boolean blocked, int status, String displayName, boolean noStatus, int action, String currentSsid) {
-            super.onNetworkStatusChanged(blocked, status, displayName, noStatus, action, currentSsid);
+        public void onNetworkStateChanged(boolean blocked, int status, String displayName, boolean noStatus, int action, String currentSsid) {
+            super.onNetworkStateChanged(blocked, status, displayName, noStatus, action, currentSsid);
             SipCallIndicatorStatusView.this.updateUI();
         }
     };
@@ -419,7 +419,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         if (callItem == null) {
             return;
         }
-        if (!NetworkUtils.hasDataNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             setVisibility(GONE);
             return;
         }
@@ -692,7 +692,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         }
         // Losing the network or leaving a listed call status closes the popup, matching the way
         // updateUI hides the view in the same cases.
-        if (!NetworkUtils.hasDataNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             dismissIndicatorPopup();
             return;
         }

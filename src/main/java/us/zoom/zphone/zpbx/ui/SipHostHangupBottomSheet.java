@@ -35,7 +35,7 @@ public class SipHostHangupBottomSheet extends ZMBaseBottomSheetFragment implemen
      * view exists.
      */
     private ICallServiceListenerUI.ICallServiceListener callServiceListener =
-            new ICallServiceListenerUI.CallServiceListener() {
+            new ICallServiceListenerUI.EmptyCallServiceListener() {
         /**
          * When this call was ended, close this bottom-sheet
          */

@@ -66,8 +66,8 @@ public class SipInCallTopStatusFragment extends ZMDialogFragment implements Bill
     };
     private NetworkStatusReceiver.NetworkStatusListener networkListener = new NetworkStatusReceiver.NetworkStatusListener() {
         @Override
-        public void onNetworkChanged(boolean avail, int netType, String extraInfo, boolean isHighSpeed, int singalStrength, String netName) {
-            super.onNetworkChanged(avail, netType, extraInfo, isHighSpeed, singalStrength, netName);
+        public void onNetworkStateChanged(boolean avail, int netType, String extraInfo, boolean isHighSpeed, int singalStrength, String netName) {
+            super.onNetworkStateChanged(avail, netType, extraInfo, isHighSpeed, singalStrength, netName);
             refreshStatusViews();
         }
     };

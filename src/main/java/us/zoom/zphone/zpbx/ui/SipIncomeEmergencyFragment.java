@@ -535,7 +535,7 @@ public class SipIncomeEmergencyFragment
             // The base is set in the past by the elapsed call time. For example, 42 s elapsed
             // gives a base 42000 ms before now, so the chronometer shows 00:42. The timer is
             // stopped first so it restarts from the new base.
-            timer.setBase(SystemClock.elapsedRealtime() - CmmSIPCallManager.getInstance().getCallElapsedSeconds(sipCallItem) * 1000L);
+            timer.setBase(SystemClock.elapsedRealtime() - CmmSIPCallManager.getInstance().getCallDuration(sipCallItem) * 1000L);
             timer.start();
             timer.setVisibility(View.VISIBLE);
         }

@@ -161,7 +161,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
                 updateCallStatus(callItem);
                 return;
             }
-            SipCallItem sipcallItem = CmmSIPCallManager.getInstance().getCallItemBySipID(sipCallId);
+            SipCallItem sipcallItem = CmmSIPCallManager.getInstance().getCallItemById(sipCallId);
             if (sipcallItem == null)
                 return;
             String sid = sipcallItem.getSid();

@@ -114,7 +114,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
         }
         if (owner is PhoneSettingReceiveSharedCallsDetailFragment) {
-            CmmSIPCallManager.getInstance().registerListener(networkStatusListener)
+            CmmSIPCallManager.getInstance().addNetworkListener(networkStatusListener)
         }
     }
 
@@ -124,7 +124,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
             IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         }
         if (owner is PhoneSettingReceiveSharedCallsDetailFragment) {
-            CmmSIPCallManager.getInstance().removeCallListener(networkStatusListener)
+            CmmSIPCallManager.getInstance().removeNetworkListener(networkStatusListener)
         }
     }
 
@@ -167,8 +167,8 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
         setSummaryItems(summaryList)
     }
 
-    private val networkStatusListener = object : NetworkStatusReceiver.NetworkStatusListener {
-        override fun onNetworkStatusChanged(
+    private val networkStatusListener = object : NetworkStatusReceiver.NetworkStatusListener() {
+        override fun onNetworkStateChanged(
             curConnection: Boolean,
             curType: Int,
             curIp: String?,
@@ -184,7 +184,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
     }
 
     private fun refreshFeatureOptionState() {
-        val connected = NetworkUtils.isNetworkConnected(ZmBaseApplication.getContext())
+        val connected = NetworkUtils.isNetworkAvailable(ZmBaseApplication.getContext())
         // Triple of (switch usable, switch on, opt-out text). The first value is the network state
         // here, and it is set to false while a request is in flight. The text is null while
         // opt-out codes are being fetched.

@@ -183,7 +183,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
             return false;
         }
         PhoneProtos.SipPhoneIntegration phoneIntegration = SipLineManager.getInstance().getPhoneIntegration();
-        return phoneIntegration != null && !StringUtils.isEmpty(phoneIntegration.getVoiceMail());
+        return phoneIntegration != null && !StringUtils.isEmptyOrNull(phoneIntegration.getVoiceMail());
     }
 
     private void clearCallHistoryList() {
@@ -381,7 +381,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
             return;
         }
         String voiceMail = phoneIntegration.getVoiceMail();
-        if (!StringUtils.isEmpty(voiceMail)) {
+        if (!StringUtils.isEmptyOrNull(voiceMail)) {
             dialNumber(voiceMail, voiceMail);
         }
     }

@@ -88,7 +88,7 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        CmmSIPCallManager.getInstance().removeCallListener(mNetworkStatusListener);
+        CmmSIPCallManager.getInstance().removeNetworkListener(mNetworkStatusListener);
     }
 
     @Override

@@ -67,7 +67,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
             var isMaybeSpam = callItem.getSpamCallType() == 3
             var isSpam = callItem.getSpamCallType() == 2
             callerNameView?.text = displayName
-            if (!StringUtils.isEqual(callerNameView?.text.toString(), displayName)) {
+            if (!StringUtils.isSameString(callerNameView?.text.toString(), displayName)) {
                 avatarView?.bindCallId(callId)
             }
             if (VerifiedIconHelper.isVerifiable(callItem.getPeerNumber(), callItem.getPeerAttestLevel(), callItem.getSpamCallType())) {
@@ -136,7 +136,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
                 }
                 if (resId != 0) {
                     diversionInfoView?.visibility = View.VISIBLE
-                    val target = if (StringUtils.isEmpty(it.displayName)) {
+                    val target = if (StringUtils.isEmptyOrNull(it.displayName)) {
                         it.user
                     } else {
                         it.displayName
@@ -150,7 +150,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
     }
 
     override fun declineWithMessage(message: String) {
-        if (StringUtils.isNullOrEmpty(chatSessionId) || StringUtils.isNullOrEmpty(message)) {
+        if (StringUtils.isEmptyOrNull(chatSessionId) || StringUtils.isEmptyOrNull(message)) {
             onClickedEndCall(42)
             return
         }
@@ -250,7 +250,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
 
         val rawPeerNumber = callItem.getPeerNumber()
         val peerNumber =
-            if (StringUtils.isEmpty(rawPeerNumber)) callItem.fallbackNumber else rawPeerNumber
+            if (StringUtils.isEmptyOrNull(rawPeerNumber)) callItem.fallbackNumber else rawPeerNumber
 
         val ptUserProfile: ZMPhoneSearchHelper.ZMPhoneUserProfile? =
             ZMPhoneSearchHelper.getInstance().findSearchResult(peerNumber, false, false)

@@ -69,7 +69,7 @@ import us.zoom.uicommon.utils.ZmPermissionUIUtils;
 import us.zoom.uicommon.widget.view.ZMAlertView;
 import us.zoom.videomeetings.R;
 import us.zoom.zphone.SipRegResult;
-import us.zoom.zphone.server.CallManagerListenerUI;
+import us.zoom.zphone.server.CallManagerListener;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.IModuleBaseListenerUI;
 import us.zoom.zphone.server.SipLineManager;
@@ -146,15 +146,15 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
 
     NetworkStatusReceiver.NetworkStatusListener networkListener = new NetworkStatusReceiver.NetworkStatusListener() {
         @Override
-        public void onNetworkChanged(boolean isConnected, int networkStatus, String networkStatusStr,
+        public void onNetworkStateChanged(boolean isConnected, int networkStatus, String networkStatusStr,
                 boolean isMetered, int privateDnsMode, String activeDns) {
-            super.onNetworkChanged(isConnected, networkStatus, networkStatusStr,
+            super.onNetworkStateChanged(isConnected, networkStatus, networkStatusStr,
                     isMetered, privateDnsMode, activeDns);
             refreshCallHistory();
         }
     };
 
-    private CallManagerListenerUI.CallManagerListener callManagerListener = new CallManagerListenerUI.CallManagerListener() {
+    private CallManagerListener.SimpleCallListener callManagerListener = new CallManagerListener.SimpleCallListener() {
 
         @Override
         public void onSipStateChanged() {
@@ -249,7 +249,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
         }
 
         String voicemailNum = intergrationInfo.getVoiceMail();
-        boolean hasNumber = !StringUtils.isEmpty(voicemailNum);
+        boolean hasNumber = !StringUtils.isEmptyOrNull(voicemailNum);
         Logger2.warn(TAG, "OnWMIActive: Voicemail number is %s", voicemailNum);
         return hasNumber;
     }
@@ -573,7 +573,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
         // places together.
         IPSICallServiceListenerUI.getInstance().addListener(psiListener);
         SipLineManager.getInstance().addListener(sipLineListener);
-        CmmSIPCallManager.getInstance().registerListener(networkListener);
+        CmmSIPCallManager.getInstance().addNetworkListener(networkListener);
         CmmSIPCallManager.getInstance().registerListener(callManagerListener);
         IModuleBaseListenerUI.getInstance().addListener(moduleListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
@@ -597,7 +597,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
     public void onDestroyView() {
         // networkListener and callManagerListener were added with registerListener and are removed
         // here with removeCallListener.
-        CmmSIPCallManager.getInstance().removeCallListener(networkListener);
+        CmmSIPCallManager.getInstance().removeNetworkListener(networkListener);
         SipLineManager.getInstance().removeListener(sipLineListener);
         IPSICallServiceListenerUI.getInstance().removeListener(psiListener);
         CmmSIPCallManager.getInstance().removeCallListener(callManagerListener);
@@ -663,7 +663,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
         }
         String voicemailNum = intergrationInfo.getVoiceMail();
         // The voicemail number is used as both the number and the display name.
-        if (!StringUtils.isEmpty(voicemailNum)) {
+        if (!StringUtils.isEmptyOrNull(voicemailNum)) {
             dialPhoneNumber(voicemailNum, voicemailNum);
         }
     }
@@ -676,7 +676,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
         }
     }
 
-    private void dialNumber(String number, String displayName) {
+    public void dialNumber(String number, String displayName) {
         if (CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
             // The call happens only when the network check passes, and it is handed to the
             // debounce helper with a 1000 ms window.
@@ -722,7 +722,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
             countStr = String.valueOf(count);
         }
 
-        if (!StringUtils.isEmpty(countStr)) {
+        if (!StringUtils.isEmptyOrNull(countStr)) {
             if (bubbleView != null) {
                 bubbleView.setText(countStr);
                 bubbleView.setVisibility(View.VISIBLE);
@@ -816,7 +816,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
             errorMsg = CmmSIPCallManager.getInstance().getSipUserId();
         }
 
-        if (StringUtils.isEmpty(errorMsg)) {
+        if (StringUtils.isEmptyOrNull(errorMsg)) {
             errorMsgView.hide();
         } else {
             errorMsgView.setText(errorMsg);
@@ -874,7 +874,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
     }
 
     public void dialPhoneNumber(String number, String displayName) {
-        if (StringUtils.isEmpty(number)) {
+        if (StringUtils.isEmptyOrNull(number)) {
             return;
         }
         // Returns true when a request was issued. In that case the number is kept and dialed from

@@ -115,7 +115,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
                 + ",!ZmConfHelper.isAutoCMRForbidManualStop()=" + (!ConfHelper2.isAutoCMRForbidManualStop()));
         // The button stays hidden while the list is empty. mAdapter stays null until onViewCreated
         // finds the RecyclerView.
-        return mAdapter != null && mAdapter.getItemCount() > 0 && ConfHelper2.isSupportTurnOffAI() && MeetingUtils2.isAICompanionTurnOffEnabled();
+        return mAdapter != null && mAdapter.getItemCount() > 0 && ConfHelper2.isSupportTurnOffAI() && MeetingUtils2.isCanStopAi();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ZmConfVideoPreviewCameraRenderUnit extends BaseMeetingRenderUnit {
     public boolean rotate(int rotateMode) {
         // Rotation uses the current conf instance's manager, not one picked by this unit's
         // mConfInstType.
-        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getCurrentVideoSessionMgr();
+        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoSessionMgr == null) {
             return false;
         }
@@ -67,7 +67,7 @@ public class ZmConfVideoPreviewCameraRenderUnit extends BaseMeetingRenderUnit {
 
     public boolean unsubscribe(boolean needStopExtension) {
         // Uses the current conf instance's VideoSessionMgr regardless of this unit's confInstType.
-        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getCurrentVideoSessionMgr();
+        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoSessionMgr == null) {
             return false;
         }

@@ -53,8 +53,8 @@ class ZmWaitingRoomApiImplOld(
     }
 
     override fun getMeetingItemProtoData(): MeetingInfoProtos.MeetingInfoProto? {
-        val conf = sdk.getMeetingApi().getMeeting().getPendingConfInstInfo()
-        return sdk.getMeetingApi().getMeeting().getInfoQuery().getMeetingInfoProto(conf)
+        val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().getMeetingInfoProto(conf)
     }
 
     /**
@@ -70,7 +70,7 @@ class ZmWaitingRoomApiImplOld(
      */
     override fun isJBH(): Boolean {
         val isInSilentMode = ConfTypeUtils.isAdvancedMeeting()
-        val meetingEntryPoint = sdk.getMeetingApi().getMeeting()
+        val meetingEntryPoint = sdk.getSdkContainer().meeting
         val conf = meetingEntryPoint.getPendingConfInstInfo()
         val confStatus = meetingEntryPoint.getMeetingActions().getRequestCount(conf)
         Logger2.e(TAG, "isJBH is called, confStatus=[$confStatus], isInSilentMode=[$isInSilentMode]")
@@ -78,8 +78,8 @@ class ZmWaitingRoomApiImplOld(
     }
 
     override fun isReportIssueEnabled(): Boolean {
-        val conf = sdk.getMeetingApi().getMeeting().getPendingConfInstInfo()
-        return sdk.getMeetingApi().getMeeting().getInfoQuery().isReportIssueEnabled(conf)
+        val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
+        return sdk.getSdkContainer().meeting.getInfoQuery().isReportIssueEnabled(conf)
     }
 
     override fun initializePlayer() {
@@ -107,8 +107,8 @@ class ZmWaitingRoomApiImplOld(
             TAG,
             "getAVPreviewStatus is called, isJBH=[$isJBH]",
         )
-        val conf = sdk.getMeetingApi().getMeeting().getPendingConfInstInfo()
-        return sdk.getMeetingApi().getMeeting().getMeetingActions().getPreviewStatus(conf, isJBH)
+        val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
+        return sdk.getSdkContainer().meeting.getMeetingActions().getPreviewStatus(conf, isJBH)
     }
 
     /**
@@ -155,8 +155,8 @@ class ZmWaitingRoomApiImplOld(
     }
 
     override fun getWaitingRoomSplashData(): ConfAppProtos.CmmWaitingRoomSplashData? {
-        val conf = sdk.getMeetingApi().getMeeting().getPendingConfInstInfo()
-        return sdk.getMeetingApi().getMeeting().getMeetingActions().getWaitingRoomSplash(conf)
+        val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
+        return sdk.getSdkContainer().meeting.getMeetingActions().getWaitingRoomSplash(conf)
     }
 
     /**
@@ -164,7 +164,7 @@ class ZmWaitingRoomApiImplOld(
      * a user sees when several conditions hold.
      */
     override fun getWaitingMessage(meetingInfo: MeetingInfoProtos.MeetingInfoProto, isJBH: Boolean): String {
-        val meetingEntryPoint = sdk.getMeetingApi().getMeeting()
+        val meetingEntryPoint = sdk.getSdkContainer().meeting
         val conf = meetingEntryPoint.getPendingConfInstInfo()
         val actions = meetingEntryPoint.getMeetingActions()
         val query = meetingEntryPoint.getInfoQuery()
@@ -228,8 +228,8 @@ class ZmWaitingRoomApiImplOld(
     }
 
     override fun checkAudioType() {
-        val conf = sdk.getMeetingApi().getMeeting().getPendingConfInstInfo()
-        val query = sdk.getMeetingApi().getMeeting().getInfoQuery()
+        val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
+        val query = sdk.getSdkContainer().meeting.getInfoQuery()
         // Auto-connect values other than 2 and 3 leave the audio type untouched.
         when (AudioUtils.getAutoConnectAudioType()) {
             2 -> {
@@ -264,8 +264,8 @@ class ZmWaitingRoomApiImplOld(
     override fun notifyPTStartLogin(reason: String?) {
         // The reason goes to the meeting actions before the login listener is told that login
         // starts.
-        val conf = sdk.getMeetingApi().getMeeting().getPendingConfInstInfo()
-        sdk.getMeetingApi().getMeeting().getMeetingActions().isReasonAccepted(conf, reason)
+        val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
+        sdk.getSdkContainer().meeting.getMeetingActions().isReasonAccepted(conf, reason)
         sdk.getMeetingApi().getStart().getLoginListener().onStartLogin()
     }
 

@@ -31,7 +31,7 @@ class ReactionHelper {
      * Built fresh on every access, so it always follows the current matchedConfInstType.
      */
     private val matchedConfInstInfo: ConfInstInfo
-        get() = MeetingSDKMgr.getSdkContainer().getMeetingContainer().newConfInstInfo(matchedConfInstType)
+        get() = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(matchedConfInstType)
 
     /**
      * Not synchronized. First access from several threads at once may create more than one
@@ -86,7 +86,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReaction] emojiContent:$emojiContent, emojiCategory:$emojiCategory")
-        return MeetingSDKMgr.getSdkContainer().getMeetingContainer()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getMeetingActions().sendEmojiReactionByContent(matchedConfInstInfo, emojiContent, emojiCategory)
     }
 
@@ -99,7 +99,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReactionInWebinar] unicode:$unicode, emojiName: $emojiName, emojiCategory: $emojiCategory")
-        return MeetingSDKMgr.getSdkContainer().getMeetingContainer()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getMeetingActions().sendWebinarEmojiReactionByUnicode(matchedConfInstInfo, unicode, emojiName, emojiCategory)
     }
 
@@ -117,7 +117,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReaction] emojiType:$emojiType, skinTone:$skinTone")
-        return MeetingSDKMgr.getSdkContainer().getMeetingContainer()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getMeetingActions().sendEmojiReactionByType(matchedConfInstInfo, emojiType, skinTone)
     }
 
@@ -127,7 +127,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReactionInWebinar] emojiType:$emojiType, skinTone:$skinTone")
-        return MeetingSDKMgr.getSdkContainer().getMeetingContainer()
+        return MeetingSDKMgr.getSdkContainer().meeting
             .getMeetingActions().sendWebinarEmojiReactionByType(matchedConfInstInfo, emojiType, skinTone)
     }
 }

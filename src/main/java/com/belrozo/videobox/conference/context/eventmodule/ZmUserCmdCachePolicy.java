@@ -86,7 +86,7 @@ public class ZmUserCmdCachePolicy extends ZmCachePolicyBase {
                 ids.add(uuid);
                 return true;
             }
-            ThrowUtils.throwNullPointerException("onUserStatusChanged");
+            ThrowUtils.throwNullPointer("onUserStatusChanged");
         }
         return false;
     }

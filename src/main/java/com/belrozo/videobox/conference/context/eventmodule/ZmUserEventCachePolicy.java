@@ -124,7 +124,7 @@ public class ZmUserEventCachePolicy extends ZmCachePolicyBase {
             info.add(new ZmConfUserEventInfo(uuid, nodeId, flag));
             return true;
         }
-        ThrowUtils.throwNullPointerException("onReceiveUserEvent");
+        ThrowUtils.throwNullPointer("onReceiveUserEvent");
         return false;
     }
 

@@ -38,7 +38,7 @@ public class InviteResultSession extends ConfContext {
             Intent intent) {
         // With no host activity there is nowhere to show the tip, so the result is reported as
         // unhandled.
-        if (hostActivity == null) {
+        if (mActivity == null) {
             return false;
         }
 
@@ -60,12 +60,12 @@ public class InviteResultSession extends ConfContext {
     }
 
     private void handleInvitationIntent(@Nullable Intent intent) {
-        if (hostActivity == null || intent == null) {
+        if (mActivity == null || intent == null) {
             return;
         }
         // A missing extra reads as 0, and the tip still shows using the zero-quantity plural.
         final int finalCount = intent.getIntExtra("invitations_count", 0);
-        if (AccessibilityUtils.isAccessibilityEnabled(hostActivity)) {
+        if (AccessibilityUtils.isAccessibilityEnabled(mActivity)) {
             // Delay showing the tip while accessibility is enabled
             handler.postDelayed(new Runnable() {
                 @Override
@@ -79,8 +79,8 @@ public class InviteResultSession extends ConfContext {
     }
 
     private void showInvitationsSentToast(int invitationCount) {
-        // hostActivity is read again here because the delayed call may run after it was cleared.
-        Context context = hostActivity;
+        // mActivity is read again here because the delayed call may run after it was cleared.
+        Context context = mActivity;
         if (context == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class InviteResultSession extends ConfContext {
                         invitationCount,
                         invitationCount);
 
-        InvitationTipUtils.showInvitationsSentTip(hostActivity.getSupportFragmentManager(),
+        InvitationTipUtils.showInvitationsSentTip(mActivity.getSupportFragmentManager(),
                 content);
     }
 

@@ -117,7 +117,7 @@ public class MainDialogSession extends DialogSession {
             return false;
         }
         ZmConfUICmdType type = cmd.getCmdInfo().getType();
-        T value = cmd.getValue();
+        T value = cmd.getData();
         if (type == ZmConfUICmdType.JB_CONFIRM_VERIFY_MEETING_INFO) {
             // The dialog is queued as an EventTask and shown against the target passed in when it
             // runs, not against mActivity. A target that is not a ZMActivity is ignored here
@@ -307,7 +307,7 @@ public class MainDialogSession extends DialogSession {
     }
 
     @Override
-    public <T> boolean handleInnerMsg(@NonNull ConfInnerMessage<T> msg) {
+    public <T> boolean handleMessage(@NonNull ConfInnerMessage<T> msg) {
         Logger2.logf(getClass().getName(),
                 "handleInnerMsg cmd=%s mActivity=" + mActivity, msg.toString());
         ZmConfInnerMsgType type = msg.getType();
@@ -373,7 +373,7 @@ public class MainDialogSession extends DialogSession {
             return true;
         }
 
-        return super.handleInnerMsg(msg);
+        return super.handleMessage(msg);
     }
 
     /**

@@ -68,7 +68,7 @@ public class SimpleDialogSession extends DialogSession {
             return false;
         }
         ZmConfUICmdType type = cmd.getCmdInfo().getType();
-        T value = cmd.getValue();
+        T value = cmd.getData();
         if (type == ZmConfUICmdType.PROMOTE_CONFIRM_RECEIVE_FAILED) {
             // The user id is copied into a final local so the queued task can use it after this
             // method returns.

@@ -141,7 +141,7 @@ public class TipSession extends InviteResultSession {
     }
 
     @Override
-    public <T> boolean handleInnerMsg(@NonNull ConfInnerMessage<T> msg) {
+    public <T> boolean handleMessage(@NonNull ConfInnerMessage<T> msg) {
         Logger2.logf(getClass().getName(), "handleInnerMsg cmd=%s mActivity=" + mActivity, msg.toString());
         // SHOW_MESSAGE_TIP is only acknowledged here. It returns true when an activity is attached
         // and false otherwise, shows nothing, and is never passed to super.
@@ -149,7 +149,7 @@ public class TipSession extends InviteResultSession {
             return mActivity != null;
         }
 
-        return super.handleInnerMsg(msg);
+        return super.handleMessage(msg);
     }
 
 }

@@ -83,6 +83,9 @@ public interface IDefaultConfInst extends IConfInst {
     boolean verifyHostKey(String key);
     boolean grantLocalLiveStreamPrivilege(ConfAppProtos.ReqLocalLiveStreamParam param);
     boolean rejectLocalLiveStreamPrivilege(ConfAppProtos.ReqLocalLiveStreamParam param);
+
+    /** Stops the local live stream the user with this node id runs. */
+    boolean stopLocalLiveStream(long nodeId, ConfAppProtos.CmmLocalLiveStreamInfo info);
     boolean agreeNDIBroadcastDisclaimer(boolean agree);
     boolean suspendMeeting(long duration);
     boolean agreeMeetingConnectorGuestJoinDisclaimer(boolean agree);

@@ -379,6 +379,11 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     }
 
     @Override
+    public boolean stopLocalLiveStream(long nodeId, ConfAppProtos.CmmLocalLiveStreamInfo info) {
+        return stopLocalLiveStreamImpl(confinstType, nodeId, info);
+    }
+
+    @Override
     public boolean agreeNDIBroadcastDisclaimer(boolean agree) {
         return agreeNDIBroadcastDisclaimerImpl(confinstType, agree);
     }
@@ -543,6 +548,7 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     private native boolean verifyHostKeyImpl(int confinstType, String key);
     private native boolean grantLocalLiveStreamPrivilegeImpl(int confinstType, ConfAppProtos.ReqLocalLiveStreamParam param);
     private native boolean rejectLocalLiveStreamPrivilegeImpl(int confinstType, ConfAppProtos.ReqLocalLiveStreamParam param);
+    private native boolean stopLocalLiveStreamImpl(int confinstType, long nodeId, ConfAppProtos.CmmLocalLiveStreamInfo info);
     private native boolean agreeNDIBroadcastDisclaimerImpl(int confinstType, boolean agree);
     private native boolean suspendMeetingImpl(int confinstType, long duration);
     private native boolean agreeMeetingConnectorGuestJoinDisclaimerImpl(int confinstType, boolean agree);

@@ -2,11 +2,11 @@ package com.belrozo.videobox.conference.module.confinst;
 
 /** Sets up and tears down the native event sinks and sessions of one conference instance type. */
 public interface ConfInstStateHandler {
-    void initConfInstSink(int confinstType);
+    void activate(int confinstType);
 
-    void initConfInstSession(int confinstType);
+    void prepare(int confinstType);
 
-    void uninitConfInstSession(int confinstType);
+    void releaseConfInst(int confinstType);
 
-    void unInitConfInstSink(int confinstType);
+    void deactivate(int confinstType);
 }

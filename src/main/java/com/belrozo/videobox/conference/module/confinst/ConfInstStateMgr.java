@@ -36,7 +36,7 @@ public class ConfInstStateMgr implements ConfInstStateHandler {
     * loop.
     */
    @Override
-   public void initConfInstSink(int confinstType) {
+   public void activate(int confinstType) {
       Logger2.debug(TAG, "initConfInstSink confinstType=%d", confinstType);
       int[] types = getSinkTypes();
       ConfModuleBase confSink;
@@ -53,7 +53,7 @@ public class ConfInstStateMgr implements ConfInstStateHandler {
     * Null sessions are skipped.
     */
    @Override
-   public void initConfInstSession(int confinstType) {
+   public void prepare(int confinstType) {
       int[] types = getSinkTypes();
       ConfModuleBase confInstSession;
       for (int type : types) {
@@ -67,10 +67,10 @@ public class ConfInstStateMgr implements ConfInstStateHandler {
    }
 
    /**
-    * Mirrors initConfInstSession, including the skip of type 4.
+    * Mirrors prepare, including the skip of type 4.
     */
    @Override
-   public void uninitConfInstSession(int confinstType) {
+   public void releaseConfInst(int confinstType) {
       int[] types = getSinkTypes();
       ConfModuleBase confInstSession;
       for (int type : types) {
@@ -83,7 +83,7 @@ public class ConfInstStateMgr implements ConfInstStateHandler {
    }
 
    @Override
-   public void unInitConfInstSink(int confinstType) {
+   public void deactivate(int confinstType) {
       Logger2.debug(TAG, "unInitConfInstSink confinstType=%d", confinstType);
       int[] types = getSinkTypes();
       ConfModuleBase confSink;

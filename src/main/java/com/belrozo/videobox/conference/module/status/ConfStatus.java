@@ -48,6 +48,27 @@ public class ConfStatus implements StatusComponent {
 
         private HashMap<Activity, Boolean> activityStates = new HashMap();
 
+        /** The last conference status code; -1 while none is recorded. */
+        private int statusCode = -1;
+
+        private boolean commonReady = false;
+
+        private boolean leaveComplete = false;
+
+        private boolean launchParamReady = false;
+
+        private boolean showConfPipView = false;
+
+        private boolean callDeclined = false;
+
+        private boolean liveStreamOn = false;
+
+        private boolean newUIGLViewReleased = false;
+
+        private boolean commonFlagA = false;
+
+        private boolean commonFlagB = false;
+
         /**
          * A null activity, or one never passed to setActivityEnabled, counts as disabled.
          */
@@ -239,5 +260,57 @@ public class ConfStatus implements StatusComponent {
         public void setActivityEnabled(Activity activity, boolean enabled) {
             inSession = enabled;
             activityStates.put(activity, enabled);
+        }
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        public void setStatusCode(int statusCode) {
+            this.statusCode = statusCode;
+        }
+
+        public boolean isCommonReady() {
+            return commonReady;
+        }
+
+        public void setCommonReady(boolean commonReady) {
+            this.commonReady = commonReady;
+        }
+
+        public boolean isLeaveComplete() {
+            return leaveComplete;
+        }
+
+        public void setLeaveComplete(boolean leaveComplete) {
+            this.leaveComplete = leaveComplete;
+        }
+
+        public void setLaunchParamReady(boolean launchParamReady) {
+            this.launchParamReady = launchParamReady;
+        }
+
+        public void setShowConfPipView(boolean showConfPipView) {
+            this.showConfPipView = showConfPipView;
+        }
+
+        public void setCallDeclined(boolean callDeclined) {
+            this.callDeclined = callDeclined;
+        }
+
+        public void setLiveStreamOn(boolean liveStreamOn) {
+            this.liveStreamOn = liveStreamOn;
+        }
+
+        public void setNewUIGLViewReleased(boolean newUIGLViewReleased) {
+            this.newUIGLViewReleased = newUIGLViewReleased;
+        }
+
+        public void setCommonFlagA(boolean commonFlagA) {
+            this.commonFlagA = commonFlagA;
+        }
+
+        public void setCommonFlagB(boolean commonFlagB) {
+            this.commonFlagB = commonFlagB;
         }
 }

@@ -33,28 +33,12 @@ public class ZmVideoMultiInstHelper {
         return getVideoMgr(confInstType);
     }
 
-    public static VideoSessionMgr getVideoObj(int confInstType) {
-        return getVideoMgr(confInstType);
-    }
-
     public static VideoSessionMgr getDefaultVideoMgr() {
         return ConfInstMgr.getInstance().getBaseDefaultConfInst().getVideoObj();
     }
 
-    public static VideoSessionMgr getDefaultVideoObj() {
-        return getDefaultVideoMgr();
-    }
-
-    public static VideoSessionMgr getDefaultVideoSessionMgr() {
-        return getDefaultVideoMgr();
-    }
-
     public static VideoSessionMgr getCurrentVideoMgr() {
         return ConfInstMgr.getInstance().getCurrentConfInst().getVideoObj();
-    }
-
-    public static VideoSessionMgr getCurrentVideoSessionMgr() {
-        return getCurrentVideoMgr();
     }
 
     public static VideoSessionMgr getVideoSessionMgr() {

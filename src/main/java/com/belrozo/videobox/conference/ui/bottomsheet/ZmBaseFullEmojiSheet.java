@@ -241,7 +241,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 149: storage permission request for picking a custom emoji image
-        if (requestCode == 149 && ZmPermissionUIUtils.isStoragePermissionGranted(this)) {
+        if (requestCode == 149 && ZmPermissionUIUtils.hasStoragePermission(this)) {
             FileTypeUtils.startPickerFragment(this, R.string.zm_select_a_image, 150);
         }
     }
@@ -316,7 +316,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
     public void onCustomEmojiAdd() {
         // When permission is already granted, the picker opens at once. Otherwise the picker is
         // opened from onRequestPermissionsResult once request 149 is granted.
-        if (ZmPermissionUIUtils.checkAndRequestStoragePermission(this, 149)) {
+        if (ZmPermissionUIUtils.checkStoragePermission(this, 149)) {
             FileTypeUtils.startPickerFragment(this, R.string.zm_select_a_image, 150);
         }
     }

@@ -191,7 +191,7 @@ public abstract class ZmBaseInMeetingInfoBottomSheet extends ZMBaseBottomSheetFr
             authVerifyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityUtils.openLink(getActivity(), context.getUserSettingLink());
+                    ActivityUtils.openUrl(getActivity(), context.getUserSettingLink());
                 }
             });
         } else {
@@ -670,7 +670,7 @@ public abstract class ZmBaseInMeetingInfoBottomSheet extends ZMBaseBottomSheetFr
                     // was created.
                     IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
                     if (context != null) {
-                        ActivityUtils.openLink(getActivity(), context.getE2EELearnMoreLink());
+                        ActivityUtils.openUrl(getActivity(), context.getE2EELearnMoreLink());
                     }
                 }
             });

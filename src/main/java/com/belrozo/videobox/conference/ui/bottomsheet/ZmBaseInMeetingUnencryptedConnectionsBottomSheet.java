@@ -13,7 +13,7 @@ import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
-import com.belrozo.videobox.conference.helper.ConfUnreadHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
@@ -140,7 +140,7 @@ public abstract class ZmBaseInMeetingUnencryptedConnectionsBottomSheet extends Z
                         sb.append(getParticipantName(phoneIds.get(i).longValue(), false));
                         sb.append("\n");
                     }
-                } else if (ConfUnreadHelper.getBuddyById(phoneIds.get(i).longValue()) != null) {
+                } else if (ConfHelper2.getBuddyByNodeId(phoneIds.get(i).longValue()) != null) {
                     sb.append(separator);
                     sb.append(getParticipantName(phoneIds.get(i).longValue(), true));
                     sb.append("\n");
@@ -162,7 +162,7 @@ public abstract class ZmBaseInMeetingUnencryptedConnectionsBottomSheet extends Z
             }
             return ConfLayoutHelper.getUserDisplayName(userById);
         }
-        ZoomQABuddy buddy = ConfUnreadHelper.getBuddyById(userId);
+        ZoomQABuddy buddy = ConfHelper2.getBuddyByNodeId(userId);
         if (buddy == null) {
             return "";
         }

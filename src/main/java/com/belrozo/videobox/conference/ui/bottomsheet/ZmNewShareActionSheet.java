@@ -90,7 +90,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
 
             // If access is already granted, the type is selected now. Otherwise selection waits
             // for onSharePermissionResult with the same request code.
-            if (ZmPermissionUIUtils.requestStoragePermissionIfNeeded(this, requestCode)) {
+            if (ZmPermissionUIUtils.checkStoragePermission(this, requestCode)) {
                 selectShareType(shareType);
             }
         } else {
@@ -121,7 +121,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
                     || requestCode == 3003)
 
                     && ZmOsUtils.isAtLeastT()) {
-                if (ZmPermissionUIUtils.isStoragePermissionGranted(this)) {
+                if (ZmPermissionUIUtils.hasStoragePermission(this)) {
                     if (requestCode == 3001) {
                         selectShareType(ShareType.Video.INSTANCE);
                     } else if (requestCode == 3003){

@@ -263,7 +263,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
 
             // Links inside the description open through UiUtils. Spans with an empty URL do
             // nothing on tap.
-            descView.setText(TextUtil.buildClickableText(getContext(), description, (view, url, text) -> {
+            descView.setText(TextUtil.buildLinkText(getContext(), description, (view, url, text) -> {
                 if (!StringUtils.isEmptyOrNull(url)) {
                     UiUtils.openUrl(getContext(), url);
                 }

@@ -60,7 +60,7 @@ import us.zoom.captions.LiveTranslationHelper;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
-import us.zoom.meeting.toolbar.controller.intent.ToolbarIntent;
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
 import us.zoom.module.api.zapp.IZmZappConfService;
 import us.zoom.module.data.model.PollingStatusData;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -144,7 +144,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
         // Uses the full display height when the layout helper asks for it; otherwise the base
         // height applies.
         if (ConfLayoutHelper.useFullScreenHeight((FragmentActivity) activity)) {
-            return UiUtils.getDisplayHeight(activity);
+            return UiUtils.getDisplayHeightPixels(activity);
         }
         return super.getContainerHeight(activity);
     }
@@ -314,7 +314,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ThrowUtils.reportNull("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
+                    ThrowUtils.throwNullPointer("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
                 } else {
                     refreshReactionStatus();
                 }
@@ -324,8 +324,8 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ThrowUtils.reportNull("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
-                } else if (MeetingUtils2.isLiveTranscriptEnabled()) {
+                    ThrowUtils.throwNullPointer("CMD_CONF_LIVE_TRANSCRIPTION_STATUS_CHANGED");
+                } else if (MeetingUtils2.isLiveTranscriptionEnabled()) {
                     updateIfExists();
                 }
             }
@@ -334,7 +334,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ThrowUtils.reportNull("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
+                    ThrowUtils.throwNullPointer("CMD_ROSTER_ATTRIBUTE_CHANGED_FORALL");
                 } else {
                     updateIfExists();
                 }
@@ -344,7 +344,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ThrowUtils.reportNull("CMD_CONF_ALLOW_RAISE_HAND_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_ALLOW_RAISE_HAND_STATUS_CHANGED");
                 } else {
                     refreshReactionPanel();
                 }
@@ -354,7 +354,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ThrowUtils.reportNull("CMD_CONF_MEETING_QA_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_CONF_MEETING_QA_STATUS_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -373,7 +373,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.reportNull("CMD_USER_ASSIGNCOHOST");
+                    ThrowUtils.throwNullPointer("CMD_USER_ASSIGNCOHOST");
                 } else {
                     updateIfExists();
                 }
@@ -383,7 +383,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.reportNull("CMD_HOST_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_HOST_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -393,7 +393,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.reportNull("CMD_BO_MODERATOR_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_BO_MODERATOR_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -404,7 +404,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.reportNull("CMD_USER_RAISE_HAND");
+                    ThrowUtils.throwNullPointer("CMD_USER_RAISE_HAND");
                 } else {
                     refreshReactionStatus();
                 }
@@ -414,7 +414,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.reportNull("CMD_USER_LOWER_HAND");
+                    ThrowUtils.throwNullPointer("CMD_USER_LOWER_HAND");
                 } else {
                     refreshReactionStatus();
                 }
@@ -424,7 +424,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
-                    ThrowUtils.reportNull("CMD_USER_FEEDBACK_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_USER_FEEDBACK_CHANGED");
                 } else {
                     refreshReactionStatus();
                 }
@@ -441,7 +441,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(PollingStatusData t) {
                 if (t == null) {
-                    ThrowUtils.reportNull("ON_POLLING_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("ON_POLLING_STATUS_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -451,7 +451,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(ListInfo listInfo) {
                 if (listInfo == null) {
-                    ThrowUtils.reportNull("CHAT_MESSAGES_RECEIVED");
+                    ThrowUtils.throwNullPointer("CHAT_MESSAGES_RECEIVED");
                 } else {
                     updateIfExists();
                 }
@@ -461,7 +461,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean changed) {
                 if (changed == null) {
-                    ThrowUtils.reportNull("ON_CAPTION_STATUS_UPDATE");
+                    ThrowUtils.throwNullPointer("ON_CAPTION_STATUS_UPDATE");
                 } else {
                     // The tip is marked as shown right after the toast, so later caption status
                     // updates do not show it again.
@@ -513,7 +513,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             @Override
             public void onChanged(Boolean isEnabled) {
                 if (isEnabled == null) {
-                    ThrowUtils.reportNull("ANNOTATE_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("ANNOTATE_STATUS_CHANGED");
                 } else {
                     updateIfExists();
                 }
@@ -711,7 +711,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 // When captions are enabled, the toolbar is reset to its default action before the
                 // caption click is handled on the content root.
                 if (CaptionHelper.isCaptionsEnabled()) {
-                    ToolbarController.dispatch(getFragmentActivity(), ToolbarIntent.Action.DEFAULT);
+                    ToolbarController.sendIntent(getFragmentActivity(), ToolbarIntents.Reset.INSTANCE);
                 }
                 CaptionHelper.onCaptionsClick(activity, android.R.id.content);
                 break;

@@ -88,7 +88,7 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
             return;
         }
         String name = event.getName();
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.isEmptyOrNull(name)) {
             return;
         }
         selectedAppItem.updateName(name);
@@ -251,7 +251,7 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
             if (user == null || nameView == null || avatarView == null) {
                 return;
             }
-            if (!StringUtils.isEmpty(user.getName())) {
+            if (!StringUtils.isEmptyOrNull(user.getName())) {
                 nameView.setText(user.getName());
             }
             avatarView.setAvatar(user.getAvatarPath());

@@ -78,14 +78,14 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
 
         if (passcodeInfo.isShowScreenName()) {
             String screenName = screenNameEdit.getText().toString();
-            if (StringUtils.isEmpty(screenName)) {
+            if (StringUtils.isEmptyOrNull(screenName)) {
                 return false;
             }
         }
 
         if (passcodeInfo.isShowPassword()) {
             String password = passwordEdit.getText().toString();
-            if (StringUtils.isEmpty(password)) {
+            if (StringUtils.isEmptyOrNull(password)) {
                 return false;
             }
         }
@@ -151,8 +151,8 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
         // Disabled while any shown field is empty. When passwordEdit is null the expression is
         // false and the button stays enabled; isInputValid still blocks the click.
         boolean disabled = passwordEdit != null && ((passcodeInfo.isShowScreenName() &&
-                (screenNameEdit != null && StringUtils.isEmpty(screenNameEdit.getText().toString())))
-                || (passcodeInfo.isShowPassword() && StringUtils.isEmpty(passwordEdit.getText().toString())));
+                (screenNameEdit != null && StringUtils.isEmptyOrNull(screenNameEdit.getText().toString())))
+                || (passcodeInfo.isShowPassword() && StringUtils.isEmptyOrNull(passwordEdit.getText().toString())));
 
         if (disabled) {
             confirmButton.setEnabled(false);
@@ -261,7 +261,7 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
         if (passcodeInfo.isShowPassword()) {
             // The password field gets the Go action only when no name is asked for or a name is
             // already prefilled. Otherwise Go on that field is not hooked here.
-            if (!passcodeInfo.isShowScreenName() || !StringUtils.isEmpty(passcodeInfo.getScreenName())) {
+            if (!passcodeInfo.isShowScreenName() || !StringUtils.isEmptyOrNull(passcodeInfo.getScreenName())) {
                 if (passwordEdit != null) {
                     passwordEdit.setImeOptions(EditorInfo.IME_ACTION_GO);
                     passwordEdit.setOnEditorActionListener(this);

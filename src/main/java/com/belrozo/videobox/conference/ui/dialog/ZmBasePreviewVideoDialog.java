@@ -376,7 +376,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
         }
         int textColor = nameTag.getTextColor();
         String name = nameTag.getName();
-        if (!StringUtils.isEmpty(name)) {
+        if (!StringUtils.isEmptyOrNull(name)) {
             txtName.setText(name);
             txtName.setTextColor(textColor);
             txtName.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
             txtName.setVisibility(View.GONE);
         }
         String pronouns = nameTag.getPronouns();
-        if (!StringUtils.isEmpty(pronouns)) {
+        if (!StringUtils.isEmptyOrNull(pronouns)) {
             // Pronouns are wrapped in parentheses, for example "they" becomes "(they)".
             txtPronouns.setText("(" + pronouns + ")");
             txtPronouns.setTextColor(textColor);
@@ -393,7 +393,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
             txtPronouns.setVisibility(View.GONE);
         }
         String desc = nameTag.getDesc();
-        if (!StringUtils.isEmpty(desc)) {
+        if (!StringUtils.isEmptyOrNull(desc)) {
             txtJobTitle.setText(desc);
             txtJobTitle.setTextColor(textColor);
             txtJobTitle.setVisibility(View.VISIBLE);

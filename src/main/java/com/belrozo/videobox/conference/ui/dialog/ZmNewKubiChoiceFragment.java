@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import us.zoom.meeting.toolbar.controller.ToolbarController;
-import us.zoom.meeting.toolbar.controller.intent.ToolbarIntent;
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
 
 public class ZmNewKubiChoiceFragment extends ZmBaseKubiChoiceFragment {
 
@@ -26,6 +26,6 @@ public class ZmNewKubiChoiceFragment extends ZmBaseKubiChoiceFragment {
     @Override
     protected void onKubiSelected() {
         // The selection is handled by the toolbar controller as KubiIntent.SELECTED.
-        ToolbarController.handleIntent(getFragmentActivity(), ToolbarIntent.KubiIntent.SELECTED);
+        ToolbarController.sendIntent(getFragmentActivity(), ToolbarIntents.KubiSelected.INSTANCE);
     }
 }

@@ -183,7 +183,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
                 // choice can be applied again. Without permission and without the reason, no save
                 // is sent, but the flags below are still cleared.
                 if (shouldShowPermissionDenyReason) {
-                    ZmPermissionUIUtils.requestStoragePermission(activity,
+                    ZmPermissionUIUtils.checkStoragePermission(activity,
                             1026);
                     return;
                 }

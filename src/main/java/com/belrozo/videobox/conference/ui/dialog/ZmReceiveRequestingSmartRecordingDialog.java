@@ -192,7 +192,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
             public void onChanged(@Nullable Boolean enabled) {
                 // A null payload is reported and otherwise ignored.
                 if (enabled == null) {
-                    ThrowUtils.reportNullData("CMD_CONF_REMINDER_RECORDING");
+                    ThrowUtils.throwNullPointer("CMD_CONF_REMINDER_RECORDING");
                     return;
                 }
                 if (com.belrozo.videobox.utils.meeting.ZmMeetingUtils.isRecordingInProgress()) {

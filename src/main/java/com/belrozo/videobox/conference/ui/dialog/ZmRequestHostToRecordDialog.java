@@ -127,7 +127,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
             public void onChanged(@Nullable Boolean aBoolean) {
                 // A null payload is reported and otherwise ignored.
                 if (aBoolean == null) {
-                    ThrowUtils.reportNullData("CMD_CONF_REMINDER_RECORDING");
+                    ThrowUtils.throwNullPointer("CMD_CONF_REMINDER_RECORDING");
                     return;
                 }
 

@@ -286,7 +286,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
         }
 
         if (comesFrom == FROM_GALLERY) {
-            ConfInstInfo gallery_confinstinfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getCurrentConfInstInfo();
+            ConfInstInfo gallery_confinstinfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
             if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getGalleryApi().getGalleryOrderManager().isReorderDisabled(gallery_confinstinfo)) {
                 galleryVideoItems.add(new GalleryVideoActionItem(GalleryVideoActionItem.GalleryVideoAction.ITEM_REORDER_GALLERY,
                         ctx.getResources().getString(R.string.zm_video_action_item_reorder_gallery_video_335106), iconTintColor));

@@ -123,7 +123,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         FragmentActivity activity = getHostActivity();
         ViewModelScene viewModel = (ViewModelScene) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ViewModelScene.class.getName());
         if (viewModel == null) {
-            ThrowUtils.reportNull("onDoubleClickUser");
+            ThrowUtils.throwNullPointer("onDoubleClickUser");
             return;
         }
         boolean pinUser = viewModel.canPinInGallery(instType, userId);
@@ -174,7 +174,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
 
     @Override
     public void onClick() {
-        ToolbarController.dispatch(getHostActivity(), ToolbarIntents.GalleryViewClick.INSTANCE);
+        ToolbarController.sendIntent(getHostActivity(), ToolbarIntents.GalleryViewClick.INSTANCE);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             public void onChanged(ConfCmdData value) {
                 Logger2.debug(getTAG(), "CMD_USER_ALWAYS_DISPLAY_COMPANION_USER_IN_VIEW_CHANGED: onChanged() called with: value = [" + value + "]");
                 if (value == null) {
-                    ThrowUtils.reportNull("CMD_USER_ALWAYS_DISPLAY_COMPANION_USER_IN_VIEW_CHANGED");
+                    ThrowUtils.throwNullPointer("CMD_USER_ALWAYS_DISPLAY_COMPANION_USER_IN_VIEW_CHANGED");
                     return;
                 }
                 updateContentSubscription();
@@ -225,7 +225,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             @Override
             public void onChanged(UserInstTypeInfos userInstTypeInfos) {
                 if (userInstTypeInfos == null) {
-                    ThrowUtils.reportNull("CMD_AUDIO_STATUS");
+                    ThrowUtils.throwNullPointer("CMD_AUDIO_STATUS");
                     return;
                 }
                 onAudioStatusChanged(userInstTypeInfos);

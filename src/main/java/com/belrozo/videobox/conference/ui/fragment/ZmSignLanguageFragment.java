@@ -61,7 +61,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
             public void onChanged(ConfCmdData value) {
                 Logger2.debug(getTAG(), "ACTIVE_VIDEO_CHANGED : onChanged() called with: value = [" + value + "]");
                 if (value == null) {
-                    ThrowUtils.reportNull("ACTIVE_VIDEO_CHANGED");
+                    ThrowUtils.throwNullPointer("ACTIVE_VIDEO_CHANGED");
                     return;
                 }
                 onActiveVideoChanged(value);
@@ -113,7 +113,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
             public void onChanged(ConfCmdData value) {
                 Logger2.debug(getTAG(), "CMD_ACTIVE_VIDEO: onChanged() called with: value = [" + value + "]");
                 if (value == null) {
-                    ThrowUtils.reportNull("CMD_ACTIVE_VIDEO");
+                    ThrowUtils.throwNullPointer("CMD_ACTIVE_VIDEO");
                     return;
                 }
             }
@@ -123,7 +123,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
 
     @Override
     public void onClick() {
-        ToolbarController.dispatch(getHostActivity(), ToolbarIntents.SignLanguageViewClick.INSTANCE);
+        ToolbarController.sendIntent(getHostActivity(), ToolbarIntents.SignLanguageViewClick.INSTANCE);
     }
 
     @Override

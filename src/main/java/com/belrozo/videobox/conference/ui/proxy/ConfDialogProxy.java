@@ -229,7 +229,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         }
         // An empty user name shows no tip. The tip uses toolbar mode only while the drive scene's
         // default inside scene is showing.
-        if (!StringUtils.isEmpty(userName)) {
+        if (!StringUtils.isEmptyOrNull(userName)) {
             ZMActivity act = getActivity();
             if (act == null) {
                 return;
@@ -392,7 +392,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         }
         boolean toolbarMode = model.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
         String fromUserScreenName = invitationItem.getFromUserScreenName();
-        if (!StringUtils.isEmpty(fromUserScreenName)) {
+        if (!StringUtils.isEmptyOrNull(fromUserScreenName)) {
             // A timed-out invitation and an unanswered one get different messages. The tip
             // duration is 10000 ms, the same unit as the seconds*1000 value used for toast tips.
             String msg = invitationItem.getIsTimeOut()
@@ -1024,7 +1024,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                         // A null room address is sent as an empty string, so serialization always
                         // gets a non-null address.
                         ActionCallOutRoomParam callOutRoomParam = new ActionCallOutRoomParam(StringUtils.
-                                nullToEmpty(item.getRoomDevice().getAddress()),
+                                safeString(item.getRoomDevice().getAddress()),
                                 item.getType());
                         byte[] data = SerializationUtils.serializeToBytes(callOutRoomParam);
                         // The action is sent as the ordinal of ACTION_CALL_OUT_ROOM_SYSTEM. The
@@ -1223,7 +1223,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         // An empty in-meeting screen name falls back to the stored "screen_name" preference, which
         // defaults to an empty string.
         ZmWebinarRegisterDialog.show(activity,
-                StringUtils.isEmpty(myScreenName) ? PreferenceUtil.readStringValue("screen_name", "")
+                StringUtils.isEmptyOrNull(myScreenName) ? PreferenceUtil.readStringValue("screen_name", "")
                         : myScreenName);
     }
 
@@ -1834,7 +1834,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 })) {
             // The web-view reminder needs both a title and a description. A null listener, or
             // either field empty, falls back to the plain reminder dialog.
-            if (listener == null || StringUtils.isEmpty(listener.getTitle()) || StringUtils.isEmpty(listener.getDescription())) {
+            if (listener == null || StringUtils.isEmptyOrNull(listener.getTitle()) || StringUtils.isEmptyOrNull(listener.getDescription())) {
                 ZMDialogFragment df = dialogFragments.remove(ZmDialogFragmentType.LIVE_STREAM_REMINDER);
 
                 if (df != null && df.isShowing()) {
@@ -2380,14 +2380,14 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 }
                 String msg = activity.getResources().getString(
                         R.string.zm_on_request_local_livestream_privilege_received_alert_msg_426839,
-                        StringUtils.nullToEmpty(user.getScreenName()), StringUtils.nullToEmpty(param.getReqId()));
+                        StringUtils.safeString(user.getScreenName()), StringUtils.safeString(param.getReqId()));
                 String rename = param.getReqName();
                 // A non-empty request name switches to the message variant that also includes that
                 // name.
-                if (!StringUtils.isEmpty(rename)) {
+                if (!StringUtils.isEmptyOrNull(rename)) {
                     msg = activity.getResources().getString(
                             R.string.zm_on_request_local_livestream_privilege_received_alert_msg_488724,
-                            StringUtils.nullToEmpty(user.getScreenName()), StringUtils.nullToEmpty(param.getReqId()),
+                            StringUtils.safeString(user.getScreenName()), StringUtils.safeString(param.getReqId()),
                             rename);
                 }
                 DialogUtils.showConfirmDialog(activity,
@@ -2572,7 +2572,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 String reqId = info.getReqId();
                 // An empty request id ends handling here, so the response callbacks always get a
                 // non-empty id.
-                if (StringUtils.isEmpty(reqId)) {
+                if (StringUtils.isEmptyOrNull(reqId)) {
                     return;
                 }
                 CmmUser user = ConfInstMgr.getInstance().getConfInst(1).getUserById(info.getUserId());
@@ -2582,7 +2582,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(context)
                         .setTitle(R.string.zm_clinical_notes_request_cancel_alert_title_940523)
                         .setMessage(context.getString(R.string.zm_clinical_notes_request_cancel_alert_msg_940523,
-                                StringUtils.nullToEmpty(user.getScreenName())))
+                                StringUtils.safeString(user.getScreenName())))
                         .setPositiveButton(R.string.zm_btn_confirm_19898, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -2799,7 +2799,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                     }
                     // The temporary screen name is cleared once it no longer matches the user's
                     // current screen name.
-                    if (!StringUtils.isSameText(ConfMultiInstStorageManagerForJava.getSharedStorage().getTempScreenName(),
+                    if (!StringUtils.isSameString(ConfMultiInstStorageManagerForJava.getSharedStorage().getTempScreenName(),
                             user.getScreenName())) {
                         ConfMultiInstStorageManagerForJava.getSharedStorage().setTempScreenName("");
                     }

@@ -402,7 +402,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
             if (UiUtils.isLandscapeMode(context) && actionSheetContainer != null) {
                 // In landscape the content is capped at half the display width. For a 2400 px
                 // display that is 1200 px.
-                actionSheetContainer.setMaxWidth(UiUtils.getDisplayWidth(context) / 2);
+                actionSheetContainer.setMaxWidth(UiUtils.getDisplayWidthPixels(context) / 2);
             }
             if (cancelButton != null) {
                 cancelButton.setOnClickListener(this);
@@ -474,11 +474,11 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
             if (context == null) {
                 return;
             }
-            int halfWidth = UiUtils.getDisplayWidth(context) / 2;
+            int halfWidth = UiUtils.getDisplayWidthPixels(context) / 2;
             width = needAdjust ? halfWidth : width;
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER);
             // The height always spans the full display height.
-            window.setLayout(width, UiUtils.getDisplayHeight(context));
+            window.setLayout(width, UiUtils.getDisplayHeightPixels(context));
         } catch (Exception e) {
             Logger2.error(TAG, "updateLayoutParams: e " + e);
         }
@@ -489,7 +489,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
      * Defaults to the full display height; client sheets override it.
      */
     protected int getSheetHeight(@NonNull ZMActivity activity) {
-        return UiUtils.getDisplayHeight(activity);
+        return UiUtils.getDisplayHeightPixels(activity);
     }
 
     @Override

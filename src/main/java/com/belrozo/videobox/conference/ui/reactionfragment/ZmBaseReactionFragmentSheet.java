@@ -401,7 +401,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
      * exception. Returns true only when a matching sheet was dismissed.
      */
     protected static boolean dismissExisting(FragmentManager fragmentManager, String tag) {
-        if (fragmentManager == null || StringUtils.isEmpty(tag)) {
+        if (fragmentManager == null || StringUtils.isEmptyOrNull(tag)) {
             return false;
         }
         try {

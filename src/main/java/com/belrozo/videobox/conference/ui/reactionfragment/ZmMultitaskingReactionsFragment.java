@@ -548,7 +548,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 149 is the permission request code from onAddCustomEmojiClick. Once storage access is
         // granted, the chooser opens with request code 150.
-        if (requestCode == 149 && ZmPermissionUIUtils.isStoragePermissionGranted(this)) {
+        if (requestCode == 149 && ZmPermissionUIUtils.hasStoragePermission(this)) {
             FileTypeUtils
                     .showChooserDialogForFragment(this, R.string.zm_select_a_image, 150);
         }
@@ -848,7 +848,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
     public void onAddCustomEmojiClick() {
         // The chooser opens here only when the call returns true. Otherwise it opens from
         // onRequestPermissionsResult after the grant.
-        if (ZmPermissionUIUtils.requestStoragePermissionIfNeeded(this, 149)) {
+        if (ZmPermissionUIUtils.checkStoragePermission(this, 149)) {
             FileTypeUtils.showChooserDialogForFragment(this, R.string.zm_select_a_image, 150);
         }
     }

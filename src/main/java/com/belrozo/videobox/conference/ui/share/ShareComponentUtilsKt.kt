@@ -32,5 +32,5 @@ fun ShareSource.resolveShareUser(): UserInfo {
  * and nothing is cached here.
  */
 fun Int.resolveMeetingInfo(): ConfInstInfo {
-    return MeetingSDKMgr.getSdkContainer().getMeetingApi().newConfInstInfo(this)
+    return MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(this)
 }

@@ -36,7 +36,7 @@ public class AddContactDialogFragment extends AddContactFragment {
       bundle.putSerializable("contact", metaInfo);
       // Request key and code travel in the arguments so setTabletFragmentResult can address the
       // result to the caller.
-      FragmentResultHelper.putRequestInfo(bundle, requestKey, requestCode);
+      FragmentResultHelper.putResultTarget(bundle, requestKey, requestCode);
       dialogFragment.setArguments(bundle);
       dialogFragment.showNow(fragmentManager, TAG);
     }

@@ -28,7 +28,7 @@ public class AddContactGroupDialogFragment extends AddContactGroupFragment {
       AddContactGroupDialogFragment fragment = new AddContactGroupDialogFragment();
       Bundle bundle = new Bundle();
       // The result key and request code go into the arguments so a result can reach the caller.
-      FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+      FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
       fragment.setArguments(bundle);
       fragment.showNow(fragmentManager, "AddContactGroupFragment");
     }

@@ -40,7 +40,7 @@ public class AddrBookItemDetailsDialogFragment extends AddrBookItemDetailsFragme
       // Always marked as shown as a dialog, whichever way it is opened.
       bundle.putBoolean("isShownAsDialog", true);
       bundle.putSerializable("contact", metaInfo);
-      FragmentResultHelper.putRequestInfo(bundle, requestKey, requestCode);
+      FragmentResultHelper.putResultTarget(bundle, requestKey, requestCode);
       fragment.setArguments(bundle);
       fragment.showNow(fragmentManager, "AddrBookItemDetailsFragment");
     }
@@ -139,7 +139,7 @@ public class AddrBookItemDetailsDialogFragment extends AddrBookItemDetailsFragme
       bundle.putBoolean("needSaveOpenTime", needSaveOpenTime);
       bundle.putBoolean("isShownAsDialog", true);
       bundle.putSerializable("contact", metaInfo);
-      FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+      FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
       fragment.setArguments(bundle);
       Fragment parentFragment = srcFragment.getParentFragment();
       if (parentFragment instanceof ZmContainerDialogFragment) {
@@ -171,7 +171,7 @@ public class AddrBookItemDetailsDialogFragment extends AddrBookItemDetailsFragme
       bundle.putString("sessionIdFromMentionGroup", groupId);
       bundle.putBoolean("isFromMentionGroup", isFromMentionGroup);
       bundle.putSerializable("contact", metaInfo);
-      FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+      FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
       fragment.setArguments(bundle);
       Fragment parentFragment = srcFragment.getParentFragment();
       if (parentFragment instanceof ZmContainerDialogFragment) {

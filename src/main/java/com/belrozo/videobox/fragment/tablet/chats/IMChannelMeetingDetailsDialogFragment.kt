@@ -47,7 +47,7 @@ class IMChannelMeetingDetailsDialogFragment : IMChannelMeetingDetailsFragment() 
         if (args == null) {
             return
         }
-        FragmentResultHelper.dispatchResult(this, args)
+        FragmentResultHelper.setFragmentResult(this, args)
     }
 
     override fun dismiss() {

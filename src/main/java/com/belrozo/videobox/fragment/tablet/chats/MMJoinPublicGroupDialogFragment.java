@@ -30,7 +30,7 @@ public class MMJoinPublicGroupDialogFragment extends MMJoinPublicGroupFragment {
       MMJoinPublicGroupDialogFragment fragment = new MMJoinPublicGroupDialogFragment();
       Bundle bundle = new Bundle();
       // The result key and request code go into the arguments so a result can reach the caller.
-      FragmentResultHelper.putRequestInfo(bundle, resultKey, requestCode);
+      FragmentResultHelper.putResultTarget(bundle, resultKey, requestCode);
       fragment.setArguments(bundle);
       fragment.showNow(fragmentManager, TAG);
     }

@@ -35,7 +35,7 @@ public class MMSearchPBXMembersListDialogFragment extends MMSearchPBXMembersList
             arguments.putString("groupJid", groupJid);
             arguments.putInt("uiMode", uiMode);
             arguments.putString("selectedBuddyJid", selectedBuddyJid);
-            FragmentResultHelper.putRequestInfo(arguments, requestKey, requestCode);
+            FragmentResultHelper.putResultTarget(arguments, requestKey, requestCode);
             fragment.setArguments(arguments);
             // Only a ZMDialogFragment parent passes its container on. With any other parent the
             // container stays unset.
@@ -95,6 +95,6 @@ public class MMSearchPBXMembersListDialogFragment extends MMSearchPBXMembersList
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.sendResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 }

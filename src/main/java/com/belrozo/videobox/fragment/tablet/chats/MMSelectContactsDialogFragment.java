@@ -38,7 +38,7 @@ public class MMSelectContactsDialogFragment extends MMSelectContactsFragment {
                 args.putAll(userData);
             }
             // Request info is written after userData, so it wins over any clashing keys.
-            FragmentResultHelper.putRequestInfo(args, requestKey, requestCode);
+            FragmentResultHelper.putResultTarget(args, requestKey, requestCode);
             fragment.setArguments(args);
             fragment.showNow(fragmentManager, "MMSelectContactsFragment");
         }
@@ -88,7 +88,7 @@ public class MMSelectContactsDialogFragment extends MMSelectContactsFragment {
         if (resultData == null || !isAdded()) {
             return;
         }
-        FragmentResultHelper.sendResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 
 

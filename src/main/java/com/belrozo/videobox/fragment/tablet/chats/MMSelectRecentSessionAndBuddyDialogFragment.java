@@ -30,7 +30,7 @@ public class MMSelectRecentSessionAndBuddyDialogFragment extends MMSelectRecentS
             // Request info is added after toBundle(), so it overrides any matching keys from the
             // builder. The request code comes from the builder itself.
             Bundle bundle = selectSessionRequestBuilder.toBundle();
-            FragmentResultHelper.putRequestInfo(bundle, requestKey, selectSessionRequestBuilder.getRequestCode());
+            FragmentResultHelper.putResultTarget(bundle, requestKey, selectSessionRequestBuilder.getRequestCode());
             fragment.setArguments(bundle);
             fragment.showNow(fragmentManager, "MMSelectRecentSessionAndBuddyFragment");
         }
@@ -79,6 +79,6 @@ public class MMSelectRecentSessionAndBuddyDialogFragment extends MMSelectRecentS
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.sendResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 }

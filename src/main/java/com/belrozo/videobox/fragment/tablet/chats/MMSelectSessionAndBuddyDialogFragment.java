@@ -66,7 +66,7 @@ public class MMSelectSessionAndBuddyDialogFragment extends MMSelectSessionAndBud
             if (!StringUtils.isEmptyOrNull(fileid)) {
                 args.putString("fileid", fileid);
             }
-            FragmentResultHelper.putRequestInfo(args, requestKey, request_code);
+            FragmentResultHelper.putResultTarget(args, requestKey, request_code);
             fragment.setArguments(args);
             fragment.showNow(fragmentManager, "MMSelectSessionAndBuddyFragment");
         }
@@ -93,7 +93,7 @@ public class MMSelectSessionAndBuddyDialogFragment extends MMSelectSessionAndBud
         float widthRatio = 0.7f;
         int width, height;
 
-        if (ZmDeviceUtils.isTabletUI(context)) {
+        if (ZmDeviceUtils.isTabletNew(context)) {
             Bundle bundle = getArguments();
             // Both explicit size keys must be present. If either one is missing, the size falls
             // back to the scaled width.
@@ -164,6 +164,6 @@ public class MMSelectSessionAndBuddyDialogFragment extends MMSelectSessionAndBud
         if (resultData == null) {
             return;
         }
-        FragmentResultHelper.sendResult(this, resultData);
+        FragmentResultHelper.setFragmentResult(this, resultData);
     }
 }

@@ -77,7 +77,7 @@ public class MMSelectSessionDialogFragment extends MMSelectSessionFragment {
         float widthRatio = 0.7f;
         int width, height;
 
-        if (ZmDeviceUtils.isTabletUI(context)) {
+        if (ZmDeviceUtils.isTabletNew(context)) {
             Bundle bundle = getArguments();
             if (bundle != null && bundle.containsKey("arg_window_width")
                     && bundle.containsKey("arg_window_height")) {

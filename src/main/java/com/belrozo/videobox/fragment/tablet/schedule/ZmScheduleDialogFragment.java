@@ -155,7 +155,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
         super.onCreate(bundle);
         // Runs on every creation, including after recreation, so picker results addressed to
         // getFragmentResultTargetId reach the current instance.
-        FragmentResultHelper.registerResultListener(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull

@@ -87,7 +87,7 @@ public class ZmTabletApproveOrBlockRegionsFragment extends ZmBaseApproveOrBlockR
             // A copy, so the fragment's own arguments are not changed by adding the result.
             Bundle bundle = new Bundle(arguments);
             bundle.putParcelable("RESULT_SELECT_REGIONS_ITEM", approveOrBlockRegionsOptionParcelItem);
-            FragmentResultHelper.sendResult(this, bundle);
+            FragmentResultHelper.setFragmentResult(this, bundle);
             // Dismissed only when shown as a dialog; when embedded, closing is left to the host.
             if (getShowsDialog()) {
                 super.dismiss();

@@ -87,7 +87,7 @@ public class ZmTabletAudioOptionFragment extends ZmBaseAudioOptionFragment {
             // unchanged.
             Bundle bundle = new Bundle(arguments);
             bundle.putParcelable("RESULT_SELECT_AUDIO_OPTION_ITEM", audioOptionParcelItem);
-            FragmentResultHelper.sendResult(this, bundle);
+            FragmentResultHelper.setFragmentResult(this, bundle);
             // Closes itself only in dialog mode; when embedded, the host decides.
             if (getShowsDialog()) {
                 super.dismiss();

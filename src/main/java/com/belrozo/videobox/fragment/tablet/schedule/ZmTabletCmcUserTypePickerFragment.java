@@ -43,7 +43,7 @@ public class ZmTabletCmcUserTypePickerFragment extends ZmBaseCmcUserTypePickerFr
             // A copy keeps the fragment's arguments unchanged.
             Bundle bundle = new Bundle(arguments);
             bundle.putInt("RESULT_SELECT_CMC_USER_TYPE", i);
-            FragmentResultHelper.sendResult(this, bundle);
+            FragmentResultHelper.setFragmentResult(this, bundle);
             // Dismissed only when shown as a dialog.
             if (getShowsDialog()) {
                 super.dismiss();

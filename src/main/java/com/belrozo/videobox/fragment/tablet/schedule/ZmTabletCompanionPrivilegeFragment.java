@@ -84,7 +84,7 @@ public class ZmTabletCompanionPrivilegeFragment extends ZmBaseCompanionPrivilege
             // arguments.
             Bundle bundle = new Bundle(arguments);
             bundle.putParcelable("RESULT_SELECT_COMPANION_PRIVILEGE_ITEM", companionPrivilegeItem);
-            FragmentResultHelper.sendResult(this, bundle);
+            FragmentResultHelper.setFragmentResult(this, bundle);
             // Closes itself only when shown as a dialog; an embedded fragment is left to its host.
             if (getShowsDialog()) {
                 super.dismiss();

@@ -97,7 +97,7 @@ public class ZmTabletPMIEditFragment extends ZmBasePMIEditFragment {
         super.onCreate(savedInstanceState);
         // Registered under the same target id that every picker below receives, so their results
         // return here.
-        FragmentResultHelper.registerResultListener(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull

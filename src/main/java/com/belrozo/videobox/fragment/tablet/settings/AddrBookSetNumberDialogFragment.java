@@ -44,7 +44,7 @@ public class AddrBookSetNumberDialogFragment extends AddrBookSetNumberFragment {
         super.onCreate(savedInstanceState);
         // Runs on every creation, including recreation after a configuration change, so the target
         // id is registered again each time.
-        FragmentResultHelper.setResultTargetId(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AutoConnectAudioDialogFragment extends AutoConnectAudioFragment {
         super.onCreate(savedInstanceState);
         // Repeated on every creation, including after recreation, so the target id is registered
         // again with FragmentResultHelper.
-        FragmentResultHelper.setResultTargetId(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CustomStatusDialogFragment extends CustomStatusFragment {
         super.onCreate(savedInstanceState);
         // Runs on every creation, including recreation, so the target id is registered again each
         // time.
-        FragmentResultHelper.setResultTargetId(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @Override

@@ -46,7 +46,7 @@ public class DiagnosticsDialogFragment extends DiagnosticsFragment {
         super.onCreate(savedInstanceState);
         // Repeated on each creation, including after recreation, so the target id is registered
         // again.
-        FragmentResultHelper.setResultTargetId(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DiagnosticsPhotoPreviewDialogFragment extends DiagnosticsPhotoPrevi
         super.onCreate(savedInstanceState);
         // This runs in onCreate rather than show() because recreation from saved state runs
         // onCreate but never the static show().
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull
@@ -91,6 +91,6 @@ public class DiagnosticsPhotoPreviewDialogFragment extends DiagnosticsPhotoPrevi
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.sendFragmentResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

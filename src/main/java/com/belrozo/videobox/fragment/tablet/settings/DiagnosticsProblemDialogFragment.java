@@ -60,7 +60,7 @@ public class DiagnosticsProblemDialogFragment extends DiagnosticsProblemFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull
@@ -95,6 +95,6 @@ public class DiagnosticsProblemDialogFragment extends DiagnosticsProblemFragment
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.sendFragmentResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

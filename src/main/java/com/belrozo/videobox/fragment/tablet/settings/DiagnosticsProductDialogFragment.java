@@ -47,7 +47,7 @@ public class DiagnosticsProductDialogFragment extends DiagnosticsProductTypeFrag
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull
@@ -84,6 +84,6 @@ public class DiagnosticsProductDialogFragment extends DiagnosticsProductTypeFrag
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.sendFragmentResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

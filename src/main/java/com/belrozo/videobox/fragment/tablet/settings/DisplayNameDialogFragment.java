@@ -73,6 +73,6 @@ public class DisplayNameDialogFragment extends DisplayNameFragment {
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.sendFragmentResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

@@ -46,7 +46,7 @@ public class IMAddrBookSettingDialogFragment extends IMAddrBookSettingFragment {
         super.onCreate(savedInstanceState);
         // This runs in onCreate rather than show() because the static show() is not called when
         // the system recreates the fragment.
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull

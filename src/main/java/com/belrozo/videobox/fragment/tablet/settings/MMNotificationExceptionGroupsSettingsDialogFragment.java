@@ -45,7 +45,7 @@ public class MMNotificationExceptionGroupsSettingsDialogFragment extends MMNotif
         super.onCreate(savedInstanceState);
         // Registration uses whatever getFragmentResultTargetId() returns from these arguments. It
         // runs in onCreate so that recreation also registers.
-        FragmentResultHelper.registerResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public class MMNotificationGroupSettingsDialogFragment extends MMNotificationGro
         arguments.putInt("mucType", mucType);
         // The request key and code stored here are what FragmentResultHelper.sendResult uses later
         // to route the result back.
-        FragmentResultHelper.putResultTargetArgs(arguments, requestKey, requestCode);
+        FragmentResultHelper.putResultTarget(arguments, requestKey, requestCode);
         dialogFragment.setArguments(arguments);
         // showNow commits at once, so the fragment is registered under TAG before this method
         // returns.
@@ -75,6 +75,6 @@ public class MMNotificationGroupSettingsDialogFragment extends MMNotificationGro
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.sendResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

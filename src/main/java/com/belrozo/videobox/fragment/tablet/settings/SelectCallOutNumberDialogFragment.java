@@ -34,7 +34,7 @@ public class SelectCallOutNumberDialogFragment extends SelectCallOutNumberFragme
         SelectCallOutNumberDialogFragment dialogFragment = new SelectCallOutNumberDialogFragment();
         Bundle arguments = new Bundle();
         // The key and code stored here are what sendResult uses to route the chosen number back.
-        FragmentResultHelper.putResultTargetArgs(arguments, requestKey, requestCode);
+        FragmentResultHelper.putResultTarget(arguments, requestKey, requestCode);
         dialogFragment.setArguments(arguments);
         dialogFragment.showNow(fragmentManager, TAG);
     }
@@ -80,6 +80,6 @@ public class SelectCallOutNumberDialogFragment extends SelectCallOutNumberFragme
         if (bundle == null) {
             return;
         }
-        FragmentResultHelper.sendResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
     }
 }

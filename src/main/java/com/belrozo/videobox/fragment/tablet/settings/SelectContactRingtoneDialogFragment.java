@@ -41,7 +41,7 @@ public class SelectContactRingtoneDialogFragment extends SelectContactRingtoneFr
         SelectContactRingtoneDialogFragment dialogFragment = new SelectContactRingtoneDialogFragment();
         // The target args are added to the same options Bundle, so they come back through
         // getArguments in setTabletFragmentResult.
-        FragmentResultHelper.putResultTargetArgs(options, requestKey, requestCode);
+        FragmentResultHelper.putResultTarget(options, requestKey, requestCode);
         dialogFragment.setArguments(options);
         dialogFragment.showNow(fragmentManager, TAG);
     }
@@ -85,7 +85,7 @@ public class SelectContactRingtoneDialogFragment extends SelectContactRingtoneFr
             // replace any the result already had.
             bundle.putAll(args);
         }
-        FragmentResultHelper.sendResult(this, bundle);
+        FragmentResultHelper.setFragmentResult(this, bundle);
         // The dialog is dismissed only after the result has been sent.
         dismiss();
     }

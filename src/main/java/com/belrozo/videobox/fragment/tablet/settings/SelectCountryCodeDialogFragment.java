@@ -63,7 +63,7 @@ public class SelectCountryCodeDialogFragment extends SelectCountryCodeFragment {
     if (result == null) {
       return;
     }
-    FragmentResultHelper.sendResult(this, result);
+    FragmentResultHelper.setFragmentResult(this, result);
   }
   @NonNull
   @Override
@@ -98,7 +98,7 @@ public class SelectCountryCodeDialogFragment extends SelectCountryCodeFragment {
     if (ZMDialogFragment.shouldShow(fragmentManager, SELECT_COUNTRY_CODE_DIALOG_TAG, null)) {
       SelectCountryCodeDialogFragment instance = new SelectCountryCodeDialogFragment();
       Bundle args = new Bundle();
-      FragmentResultHelper.putRequestArgs(args, reqId, requestCode);
+      FragmentResultHelper.putResultTarget(args, reqId, requestCode);
       args.putSerializable("supportCountryCodes", items);
       args.putBoolean("supportSip", isSupportSip);
       instance.setArguments(args);

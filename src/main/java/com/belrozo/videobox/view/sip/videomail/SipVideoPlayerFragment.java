@@ -135,10 +135,10 @@ public class SipVideoPlayerFragment extends ZMDialogFragment {
         playerView.setBackgroundColor(getResources().getColor(R.color.zm_black));
         playerListener = new PlayerListener();
         playerView.hideController();
-        if (!StringUtils.isEmpty(previewFilePath)) {
+        if (!StringUtils.isEmptyOrNull(previewFilePath)) {
             // The preview is drawn only when playback will not start on its own, or when there is
             // no video to play.
-            if (!playWhenReady || StringUtils.isEmpty(videoPath)) {
+            if (!playWhenReady || StringUtils.isEmptyOrNull(videoPath)) {
                 showPreviewImage();
             }
         }
@@ -163,7 +163,7 @@ public class SipVideoPlayerFragment extends ZMDialogFragment {
 
         // With no video path the player is attached but nothing is prepared, and updateCallState
         // is not called.
-        if (StringUtils.isEmpty(videoPath)) {
+        if (StringUtils.isEmptyOrNull(videoPath)) {
             playerView.hideController();
             return;
         }
@@ -295,7 +295,7 @@ public class SipVideoPlayerFragment extends ZMDialogFragment {
     }
 
     private void showPreviewImage() {
-        if (StringUtils.isEmpty(previewFilePath)) {
+        if (StringUtils.isEmptyOrNull(previewFilePath)) {
             return;
         }
         // Never covers a video that is already playing.

@@ -84,7 +84,7 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
         }
 
         String name = user.getScreenName();
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.isEmptyOrNull(name)) {
             return false;
         }
 
@@ -222,7 +222,7 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
                         }
                         // An empty URL opens nothing, even though request type 3 has already been
                         // sent.
-                        if (StringUtils.isEmpty(url)) {
+                        if (StringUtils.isEmptyOrNull(url)) {
                             return;
                         }
                         UiUtils.openUrl(getActivity(), url);

@@ -119,7 +119,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                             break;
                         case 2:
                             String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAicUrl(meeting);
-                            if (StringUtils.isEmpty(url)) {
+                            if (StringUtils.isEmptyOrNull(url)) {
                                 return;
                             }
                             UiUtils.openUrl(getActivity(), url);
@@ -161,7 +161,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                 return false;
             }
             final String name = user.getScreenName();
-            if (StringUtils.isEmpty(name)) {
+            if (StringUtils.isEmptyOrNull(name)) {
                 return false;
             }
 
@@ -169,14 +169,14 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                     R.string.zm_aic_plus_receive_meeting_summary_title_806694,
                     name);
         } else {
-            if (freeTrailInfo == null || StringUtils.isEmpty(freeTrailInfo.getEnableFeatureTitle())) {
+            if (freeTrailInfo == null || StringUtils.isEmptyOrNull(freeTrailInfo.getEnableFeatureTitle())) {
                 titleText = context.getString(R.string.zm_aic_plus_enable_free_summary_dlg_title_806694);
             } else {
                 titleText = freeTrailInfo.getEnableFeatureTitle();
             }
         }
 
-        if (freeTrailInfo == null || StringUtils.isEmpty(freeTrailInfo.getEnableFeatureDescription())) {
+        if (freeTrailInfo == null || StringUtils.isEmptyOrNull(freeTrailInfo.getEnableFeatureDescription())) {
             this.descriptionText = context.getString(R.string.zm_aic_plus_enable_free_summary_dlg_desc_806694);
         } else {
             this.descriptionText = freeTrailInfo.getEnableFeatureDescription();

@@ -81,7 +81,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
             return false;
         }
         final String name = user.getScreenName();
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.isEmptyOrNull(name)) {
             return false;
         }
 
@@ -158,7 +158,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
                     }
                     if (statusCode == 2) {
                         String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAicUrl(meeting);
-                        if (StringUtils.isEmpty(url)) {
+                        if (StringUtils.isEmptyOrNull(url)) {
                             return;
                         }
                         UiUtils.openUrl(getActivity(), url);

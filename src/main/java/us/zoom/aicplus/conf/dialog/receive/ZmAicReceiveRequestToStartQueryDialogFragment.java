@@ -68,7 +68,7 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
                         R.string.zm_btn_deny_recording_460872, () -> {
                     // reqId can be null when restored from arguments, so nullToEmpty passes an
                     // empty string instead.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.nullToEmpty(reqId), sendId, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.safeString(reqId), sendId, false);
 
                 }))
                 .setPositiveButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
@@ -77,14 +77,14 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
                     // one request.
                     MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().setAiCompanionEnabled(meeting, false);
 
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.nullToEmpty(reqId), sendId, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.safeString(reqId), sendId, false);
                 }))
                 .setNeutralButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
                         buttonRes, () -> {
                     // The request is answered first. AIC is then started and the request's
                     // recommended query setting applied; a start request is sent only when
                     // companion summary is allowed.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.nullToEmpty(reqId), sendId, true);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.safeString(reqId), sendId, true);
                     AicUniteManager.getInstance().startAic(meeting);
                     ConfHelper2.applyRecommendedSetting(queryId);
                     if (aiEnabled) {

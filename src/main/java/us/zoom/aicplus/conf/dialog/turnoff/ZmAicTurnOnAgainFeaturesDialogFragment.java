@@ -127,15 +127,15 @@ public class ZmAicTurnOnAgainFeaturesDialogFragment extends ZmAicBaseDialogFragm
             title.setText(activity.getString(R.string.zm_turn_on_again_msg_647125));
         }
         if (message != null) {
-            message.setText(StringUtils.orEmpty(featureSummary));
+            message.setText(StringUtils.safeString(featureSummary));
         }
         if (deleteWarningMsg != null) {
             // A null or empty warning hides the row instead of leaving an empty gap.
-            if (StringUtils.isEmpty(deleteWarning)) {
+            if (StringUtils.isEmptyOrNull(deleteWarning)) {
                 deleteWarningMsg.setVisibility(View.GONE);
             } else {
                 deleteWarningMsg.setVisibility(View.VISIBLE);
-                deleteWarningMsg.setText(StringUtils.orEmpty(deleteWarning));
+                deleteWarningMsg.setText(StringUtils.safeString(deleteWarning));
             }
         }
         return view;

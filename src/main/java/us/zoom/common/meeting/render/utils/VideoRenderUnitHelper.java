@@ -122,7 +122,7 @@ public class VideoRenderUnitHelper {
         if (context == null) {
             return;
         }
-        int displayPixWidth = UiUtils.getDisplayWidth(context);
+        int displayPixWidth = UiUtils.getDisplayWidthPixels(context);
         Logger2.info(LOG_TAG, "setUnitFG, before decode image");
         Bitmap unitBg;
         try {

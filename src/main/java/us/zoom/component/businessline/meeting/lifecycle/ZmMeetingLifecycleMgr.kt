@@ -24,7 +24,7 @@ import us.zoom.component.blbase.blcore.BLCoreManager
 import us.zoom.component.blbase.blcore.IZmBusinessLine
 import us.zoom.component.blbase.blcore.messenger.IZmBusinessLineIPCMode
 import us.zoom.component.blbase.blcore.messenger.IZmBusinessLineThreadMode
-import us.zoom.component.blbase.blcore.messenger.interfaces.IZmBLMessageApi
+import us.zoom.component.blbase.blcore.messenger.interfaces.PtMessenger
 import us.zoom.component.blbase.blcore.messenger.messages.platform.ActionEndMeetingMsgParam
 import us.zoom.component.blbase.blcore.messenger.messages.platform.IZmPTAwareMessage
 import us.zoom.component.businessline.meeting.ZmMainMeetingActivity
@@ -190,7 +190,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 尝试检查主会议Activity是否显示内容
             // Try to check whether the main meeting Activity should display content
-            val activity = ZmMainMeetingActivity.accessor.instance
+            val activity = ZmMainMeetingActivity.activeActivity
             // The Activity accessor may return null when no main meeting screen exists. In that
             // case the state still changes and nothing else happens.
             activity?.checkShowContent()
@@ -222,13 +222,13 @@ open class ZmMeetingLifecycleMgr(
 
             // 尝试关闭主会议Activity
             // Try to close the main meeting Activity
-            val activity = ZmMainMeetingActivity.accessor.instance
+            val activity = ZmMainMeetingActivity.activeActivity
             // If no main meeting Activity is live, the leave goes through the service API instead.
             // One of the two paths always runs for confInstType 1.
             if (activity != null) {
-                // closeMyself is left to the Activity. The end reason is stored below on either
-                // path.
-                activity.closeMyself()
+                // closeMyselfAndTermMeeting is left to the Activity. The end reason is stored below
+                // on either path.
+                activity.closeMyselfAndTermMeeting()
             } else {
                 // 通过服务API发起离开请求
                 // Request leave through service API
@@ -265,7 +265,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 尝试检查主会议Activity是否显示内容
             // Try to check whether the main meeting Activity should display content
-            val activity = ZmMainMeetingActivity.accessor.instance
+            val activity = ZmMainMeetingActivity.activeActivity
             // Ready, Blocked and Failed all call the same checkShowContent. The Activity decides
             // what to show from the new state, which setCurState stored just before.
             activity?.checkShowContent()
@@ -296,7 +296,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 尝试检查主会议Activity是否显示内容
             // Try to check whether the main meeting Activity should display content
-            val activity = ZmMainMeetingActivity.accessor.instance
+            val activity = ZmMainMeetingActivity.activeActivity
             // The state is stored before the Activity is asked, so checkShowContent sees Blocked.
             activity?.checkShowContent()
         }
@@ -326,7 +326,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 尝试检查主会议Activity是否显示内容
             // Try to check whether the main meeting Activity should display content
-            val activity = ZmMainMeetingActivity.accessor.instance
+            val activity = ZmMainMeetingActivity.activeActivity
             // Command 2 and a disconnected command 8 both arrive here.
             activity?.checkShowContent()
         }
@@ -371,7 +371,7 @@ open class ZmMeetingLifecycleMgr(
                 6 -> {
                     // 从BLCoreManager获取消息代理
                     // Get messenger from BLCoreManager
-                    val messenger: IZmBLMessageApi? = BLCoreManager.getMessageCenter().getMessenger()
+                    val messenger: PtMessenger? = BLCoreManager.getMessenger().getPTMessenger()
                     // The update action is cleared even when no messenger exists and no broadcast
                     // was sent.
                     if (messenger != null) {
@@ -753,7 +753,7 @@ open class ZmMeetingLifecycleMgr(
             ) {
                 // 从BLCoreManager获取消息代理
                 // Get messenger from BLCoreManager
-                val messenger: IZmBLMessageApi? = BLCoreManager.getMessageCenter().getMessenger()
+                val messenger: PtMessenger? = BLCoreManager.getMessenger().getPTMessenger()
                 // Without a messenger, nothing is sent and the reason is already cleared, so it is
                 // not retried.
                 if (messenger != null) {
@@ -1214,7 +1214,7 @@ open class ZmMeetingLifecycleMgr(
             // Release render resources
             RenderViewManager.getInstance().releaseAll()
             // Render views and units are released before the session reset and termMainboard.
-            RenderUnitManager.getInstance().release()
+            RenderUnitManager.getInstance().releaseAll()
 
             // 调用视频控制器的resetMeetingSession方法
             // Call video controller's resetMeetingSession method

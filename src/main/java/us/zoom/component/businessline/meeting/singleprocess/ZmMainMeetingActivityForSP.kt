@@ -5,7 +5,7 @@ import us.zoom.component.businessline.meeting.ZmMainMeetingActivity
 /**
  * ZmMeetingLifecycleMgrForSP returns this class from getActivityClass.
  */
-class ZmMainMeetingActivityForSP : ZmMainMeetingActivity() {
+internal class ZmMainMeetingActivityForSP : ZmMainMeetingActivity() {
 
     companion object {
         private const val TAG = "ZmMainMeetingActivityForSP"

@@ -17,10 +17,10 @@ class PListGroupsDiffCallback(
   override fun getNewListSize() = newList.size
 
   override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-    oldList[oldItemPosition].identifier == newList[newItemPosition].first
+    oldList[oldItemPosition].id == newList[newItemPosition].first
 
   override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-    oldList[oldItemPosition].identifier == newList[newItemPosition].first
+    oldList[oldItemPosition].id == newList[newItemPosition].first
 
   companion object {
     private const val TAG = "ZmPListGroupsDiffCallback"

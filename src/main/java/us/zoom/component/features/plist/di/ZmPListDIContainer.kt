@@ -35,7 +35,7 @@ class ZmPListDIContainer {
      * Re-read from PListManager on every access rather than cached by the container.
      */
     val context: Context
-        get() = PListManager.getAppContext()
+        get() = PListManager.appCtx
 
     val plistCtrl by lazy {
         ZmPListPageController(PListManager.getRegisteredApi(), dispatcher, context)

@@ -71,7 +71,7 @@ class ZmPListPage(
             if (footerState.isSearchBarShown) {
                 PListSearchBar(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    text = footerState.searchTextValue,
+                    text = footerState.searchText,
                     onValueChange = controller::onSearchTextChanged,
                     onClickClear = controller::onClearSearchText
                 )

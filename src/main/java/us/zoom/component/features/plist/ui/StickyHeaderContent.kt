@@ -14,10 +14,10 @@ internal fun StickyHeaderContent(
     val label = buildString {
         // For example, a name of "Hosts" with 3 items gives "Hosts (3)", and with 0 items it gives
         // just "Hosts".
-        append(labelData.nameValue)
-        if (group.isShowCountOnLabel) {
-            if (group.itemDataListState.value.isNotEmpty()) {
-                val size = group.itemDataListState.value.size
+        append(labelData.name)
+        if (group.showCountOnLabel) {
+            if (group.itemDataList.value.isNotEmpty()) {
+                val size = group.itemDataList.value.size
                 append(" (")
                 append(size)
                 append(")")

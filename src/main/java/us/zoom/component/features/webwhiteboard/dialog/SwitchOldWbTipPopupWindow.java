@@ -68,7 +68,7 @@ public class SwitchOldWbTipPopupWindow extends PopupWindow implements View.OnCli
         TextView setting = view.findViewById(R.id.tvSetting);
         // The settings URL is wrapped in an anchor so the span callback receives it as url.
         String aTemp = "<a href=\"" + SwitchOldWbTipHelper.getSettingsUrl() + "\">" + context.getString(R.string.zm_title_setting) + "</a>";
-        CharSequence settingText = TextUtil.createLinkText(context, StringUtils.toHtmlText(aTemp), new TextUtil.OnLinkClickListener() {
+        CharSequence settingText = TextUtil.buildLinkText(context, StringUtils.toHtmlText(aTemp), new TextUtil.OnLinkClickListener() {
             @Override
             public void onLinkClicked(View textView, String url, String content) {
                 SwitchOldWbTipHelper.openSettings(textView.getContext(), url);

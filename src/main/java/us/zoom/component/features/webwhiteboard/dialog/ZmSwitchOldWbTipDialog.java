@@ -85,7 +85,7 @@ public class ZmSwitchOldWbTipDialog extends ZMDialogFragment {
                                     DialogInterface.OnClickListener dontShowListener) {
         // The settings URL is formatted into the message and turned into a clickable link below.
         String msg = activity.getString(R.string.zm_tip_switch_whiteboard_msg_phone_694664, SwitchOldWbTipHelper.getSettingsUrl());
-        CharSequence message = TextUtil.createLinkText(getContext(), StringUtils.toHtmlText(msg), new TextUtil.OnLinkClickListener() {
+        CharSequence message = TextUtil.buildLinkText(getContext(), StringUtils.toHtmlText(msg), new TextUtil.OnLinkClickListener() {
             @Override
             public void onLinkClicked(View widget, String url, String content) {
                 Dialog dialog = getDialog();

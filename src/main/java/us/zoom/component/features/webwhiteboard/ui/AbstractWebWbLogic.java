@@ -200,7 +200,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
             if (mLogic instanceof AbstractWebWbLogic) {
                 final AbstractWebWbLogic<?> p = (AbstractWebWbLogic<?>) mLogic;
                 // Empty and about:blank finishes never count as a successful load.
-                boolean usefulUrl = !StringUtils.isEmpty(url) && !StringUtils.isSameString("about:blank", url);
+                boolean usefulUrl = !StringUtils.isEmptyOrNull(url) && !StringUtils.isSameString("about:blank", url);
                 if (p.loadPending && usefulUrl) {
                     WebWhiteboardManager.INSTANCE.getDiContainer().getHost().onPageLoadResult(p.getWebWbType(), p.url, true);
                 }
@@ -293,8 +293,8 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
         // gone.
         handler.removeCallbacksAndMessages(null);
 
-        if (!StringUtils.isEmpty(url)) {
-            ZmCookieManager.Companion.getInstance().removeCookie(url);
+        if (!StringUtils.isEmptyOrNull(url)) {
+            ZmCookieManager.Companion.getInstance().removeCookies(url);
         }
         final JsonParseManager helper = whiteboardHelper;
         if (helper != null) {
@@ -431,7 +431,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
      * Returns silently for an empty url or a detached fragment. Only the open result is logged.
      */
     private void openLinkInBrowser(@NonNull String url) {
-        if (StringUtils.isEmpty(url)) {
+        if (StringUtils.isEmptyOrNull(url)) {
             return;
         }
         final FragmentActivity activity = mAttachedFragment.getActivity();

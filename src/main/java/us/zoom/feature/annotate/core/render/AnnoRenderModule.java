@@ -107,6 +107,15 @@ public class AnnoRenderModule extends AnnoModule {
         runWithLock(() -> getLayers().forEach(new StopRenderConsumer(this)));
     }
 
+    /**
+     * The counterpart of refresh for one layer: registers the listener, then starts the layer under
+     * the instance lock.
+     */
+    public void render(Zm2DLayerType layerType, AnnoRenderLayer.RenderListener listener) {
+        registerListener(layerType, listener);
+        runWithLock(() -> getLayer(layerType).getZm2DRender().onRenderStart());
+    }
+
     public void unregisterListeners() {
         getLayers().forEach(new Consumer<AnnoRenderLayer>() {
             @Override

@@ -2,7 +2,7 @@ package us.zoom.feature.annotate.toolbar.factory
 
 import us.zoom.feature.annotate.toolbar.enums.ToolbarViewName
 import us.zoom.feature.annotate.toolbar.enums.ToolbarViewType
-import us.zoom.uicommon.widget.recyclerview.ItemTypeEntity
+import us.zoom.uicommon.widget.recyclerview.MultiItemEntity
 
 /**
  * 工具条控件Item数据
@@ -14,7 +14,7 @@ data class ToolbarBean(
     var axRes: Int,
     var axStr: String? = null,
     var isSelected: Boolean = false,
-) : ItemTypeEntity {
+) : MultiItemEntity {
 
     /**
      * Item type is the enum ordinal, so reordering ToolbarViewType changes every type id.

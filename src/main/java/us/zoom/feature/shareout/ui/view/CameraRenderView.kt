@@ -70,7 +70,7 @@ class CameraRenderView @JvmOverloads constructor(
     /**
      * With no render API, bind, release and update report false instead of failing.
      */
-    override fun bindUnit(
+    override fun subscribeCamera(
         unit: ZmBaseRenderUnit,
         cameraId: String
     ): Boolean {
@@ -80,14 +80,14 @@ class CameraRenderView @JvmOverloads constructor(
             ?.bindCamera(unit, cameraId) ?: false
     }
 
-    override fun releaseUnit(unit: ZmBaseRenderUnit): Boolean {
+    override fun unsubscribeCamera(unit: ZmBaseRenderUnit): Boolean {
         return SharePresenterMgrFacade
             .api
             ?.getRenderApi()
             ?.releaseRenderUnit(unit) ?: false
     }
 
-    override fun updateUnit(unit: ZmBaseRenderUnit, action: Int): Boolean {
+    override fun rotateCamera(unit: ZmBaseRenderUnit, action: Int): Boolean {
         return SharePresenterMgrFacade
             .api
             ?.getRenderApi()

@@ -108,7 +108,7 @@ class PdfShareOutView @JvmOverloads constructor(
 
     override fun releaseResource() {
         if (pdfLoaded) {
-            pdfView.closePdf()
+            pdfView.release()
         }
     }
 

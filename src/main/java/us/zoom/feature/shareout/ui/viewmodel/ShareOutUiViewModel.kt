@@ -18,8 +18,10 @@ class ShareOutUiViewModel : ViewModel() {
     private var capturing: Boolean = false
     private var autoCapture: Boolean = false
     private var captureJob: Job? = null
-    private var cachedBitmap: Bitmap? = null
-    private var cachedCanvas: Canvas? = null
+    var cachedBitmap: Bitmap? = null
+        private set
+    var cachedCanvas: Canvas? = null
+        private set
     private var captureSupported: Boolean = false
 
     /**
@@ -101,18 +103,16 @@ class ShareOutUiViewModel : ViewModel() {
         cachedCanvas = null
     }
 
-    fun getCachedBitmap() = cachedBitmap
 
-    fun getCachedCanvas() = cachedCanvas
 
     fun getCaptureFlow(): SharedFlow<Boolean> = captureFlow
 
-    fun updateAutoCaptureStatus(auto: Boolean) {
+    fun setAutoCapture(auto: Boolean) {
         Logger2.info(TAG, "[updateAutoCaptureStatus] auto:$auto")
         autoCapture = auto
     }
 
-    fun updateCaptureSupportedStatus(isSupported: Boolean) {
+    fun setCaptureSupported(isSupported: Boolean) {
         Logger2.info(TAG, "[updateCaptureSupportedStatus] isSupported:$isSupported")
         // Unsupported capture stops the job and frees the cached bitmap and canvas.
         if (!isSupported) {

@@ -42,13 +42,13 @@ internal class ZmFacialBiometricConsentDialog : ZMDialogFragment() {
         Logger2.log(TAG, "onClickNo() called")
         // Dismisses before reporting, so the callback runs with the dialog already closing.
         dismiss()
-        VideoEffectsManager.getDiContainer().getConsentCallback().onConsentResult(false)
+        VideoEffectsManager.diContainer.getConsentCallback().onConsentResult(false)
     }
 
     private fun onYesClicked() {
         Logger2.log(TAG, "onClickYes() called")
         dismiss()
-        VideoEffectsManager.getDiContainer().getConsentCallback().onConsentResult(true)
+        VideoEffectsManager.diContainer.getConsentCallback().onConsentResult(true)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -34,7 +34,7 @@ internal class ZappDialog : ZMDialogFragment() {
          * matching the default flag.
          */
         private fun onNegativeClick(dialog: ZappDialog, button: Button, view: View) = with(dialog) {
-            listeners?.negativeButtonListener?.let { it(this, button) }
+            listeners?.negativeButtonClickListener?.let { it(this, button) }
             if (params == null || params!!.autoDismissOnNegativeButtonClick) {
                 dialog.dismiss()
             }
@@ -42,7 +42,7 @@ internal class ZappDialog : ZMDialogFragment() {
         }
 
         private fun onPositiveClick(dialog: ZappDialog, button: Button, view: View) = with(dialog) {
-            listeners?.positiveButtonListener?.let { it(this, button) }
+            listeners?.positiveButtonClickListener?.let { it(this, button) }
             if (params == null || params!!.autoDismissOnPositiveButtonClick) {
                 dialog.dismiss()
             }
@@ -101,7 +101,7 @@ internal class ZappDialog : ZMDialogFragment() {
      * The cancel listener runs before the base handling.
      */
     override fun onCancel(dialog: DialogInterface) = with(listeners) {
-        this?.cancelListener?.let { it(this@ZappDialog) }
+        this?.cancelEventListener?.let { it(this@ZappDialog) }
         super.onCancel(dialog)
     }
 

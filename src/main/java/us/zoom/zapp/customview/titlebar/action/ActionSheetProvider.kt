@@ -12,5 +12,5 @@ interface ActionSheetProvider {
      *
      * @return the action sheet data.
      */
-    fun getActionSheetData(): BasicActionInfo?
+    fun getActionSheetData(): BasicActionInfo
 }

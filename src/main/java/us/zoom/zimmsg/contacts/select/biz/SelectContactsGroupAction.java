@@ -163,7 +163,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
     public void handleCreateGroupResult(int result, GroupAction groupAction) {
         // The dialog is dismissed before the req id check, so any result closes it.
         dismissWaitingDialog();
-        if (groupAction == null || !StringUtils.isSame(makeGroupReqId, groupAction.getReqId())) {
+        if (groupAction == null || !StringUtils.isSameString(makeGroupReqId, groupAction.getReqId())) {
             return;
         }
 
@@ -421,7 +421,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
                 ShareInviteLinkView.Companion.isEnabled(MessengerModule.getInstance())) {
             ZmToast.show(ResourceHelper.getString(R.string.zm_mm_share_invite_link_invite_link_sent_459929), 1);
         }
-        if (!StringUtils.isSame(addBuddiesReqId, groupAction.getReqId())) {
+        if (!StringUtils.isSameString(addBuddiesReqId, groupAction.getReqId())) {
             return;
         }
 

@@ -326,7 +326,7 @@ public abstract class ContactSelectionManager {
                 .getService(IMainService.class);
         if (mainService != null) {
             // The user's own email is never offered
-            if (StringUtils.isEqualString(mainService.getUserProfileEmail(), email)) {
+            if (StringUtils.isSameString(mainService.getUserProfileEmail(), email)) {
                 return null;
             }
         }

@@ -89,7 +89,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     // Matches existing items by email
     for (int i = 0; i < items.size(); i++) {
       MMSelectContactsListItem searchItem = items.get(i);
-      if (StringUtils.equalsIgnoreCase(mmContactsItem.getEmail(), searchItem.getEmail())) {
+      if (StringUtils.isSameStringIgnoreCase(mmContactsItem.getEmail(), searchItem.getEmail())) {
         items.set(i, mmContactsItem);
         return true;
       }
@@ -114,7 +114,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
 
     IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
     if (mainService != null) {
-      if (StringUtils.equalsIgnoreCase(mainService.getUserProfileEmail(), email)) {
+      if (StringUtils.isSameStringIgnoreCase(mainService.getUserProfileEmail(), email)) {
         return null;
       }
     }
@@ -145,7 +145,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     // checked, so an earlier selection is kept across a refresh.
     for (int i = 0; i < items.size(); i++) {
       MMSelectContactsListItem item = items.get(i);
-      if (item.isAlternativeHost() && StringUtils.equalsIgnoreCase(email, item.getEmail())) {
+      if (item.isAlternativeHost() && StringUtils.isSameStringIgnoreCase(email, item.getEmail())) {
         items.set(i, newItem);
         newItem.setDisable(false);
         newItem.setIsChecked(true);

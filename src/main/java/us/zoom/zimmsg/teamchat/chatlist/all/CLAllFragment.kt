@@ -173,7 +173,7 @@ class CLAllFragment : IMCommChatListFragment() {
             BuddyManager.getInstance().apply {
                 updateContactsPermission()
                 if (isContactsPermissionGranted()) {
-                    syncPhoneContacts()
+                    refresh()
                 }
             }
         }

@@ -265,7 +265,7 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
                             // " (Name)". When the name is empty it falls back to the group's
                             // display name.
                             val groupName = group.groupName ?: ""
-                            if (StringUtils.isEmpty(groupName)) {
+                            if (StringUtils.isEmptyOrNull(groupName)) {
                                 titleTextView?.text = group?.getGroupDisplayName(binding.root.context)
                             } else {
                                 titleTextView?.text = binding.root.context.getString(R.string.zm_shared_spaces_general_channel_636397) + " (" + groupName + ")"
@@ -312,7 +312,7 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
                 // time. Drafts use editTime and scheduled messages use the schedule time.
                 binding.datetimeTextview.text = DateTimeUtils.startOfDayMillis(System.currentTimeMillis()).let {
                     val lastEditTime =
-                        if (this@IMDraftsRecyclerViewAdapter.type == DraftsAdapterType.Draft) item.editTime else item.getScheduleTime()
+                        if (this@IMDraftsRecyclerViewAdapter.type == DraftsAdapterType.Draft) item.lastEditTime else item.getScheduledTime()
                     if (it != DateTimeUtils.startOfDayMillis(lastEditTime)) {
                         DateTimeUtils.formatDateTimeAlternate(binding.root.context, lastEditTime)
                     } else {
@@ -392,14 +392,14 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
                     }
                     // If no attachment text was produced, the row falls back to the two-line,
                     // no-attachment layout.
-                    if (StringUtils.isEmpty(binding.fileTextview.text)) {
+                    if (StringUtils.isEmptyOrNull(binding.fileTextview.text)) {
                         binding.contentTextview.maxLines = 2
                         binding.fileImageview.visibility = View.GONE
                         binding.fileTextview.visibility = View.GONE
                     }
                 }
 
-                if (StringUtils.isEmpty(binding.contentTextview.text)) {
+                if (StringUtils.isEmptyOrNull(binding.contentTextview.text)) {
                     binding.contentTextview.visibility = View.GONE
                 } else {
                     binding.contentTextview.visibility = View.VISIBLE
@@ -410,7 +410,7 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
 
                 // A non-empty messageId marks a reply; the parent message's sender name becomes
                 // the reply-to target.
-                val replayTo = if (StringUtils.isEmpty(item.messageId)) {
+                val replayTo = if (StringUtils.isEmptyOrNull(item.messageId)) {
                     ""
                 } else {
                     messenger.threadDataProvider?.getMessagePtr(
@@ -419,7 +419,7 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
                     )?.senderName ?: ""
                 }
 
-                if (StringUtils.isEmpty(replayTo)) {
+                if (StringUtils.isEmptyOrNull(replayTo)) {
                     binding.replytoTextview.text = ""
                     binding.replytoTextview.visibility = View.GONE
                 } else {

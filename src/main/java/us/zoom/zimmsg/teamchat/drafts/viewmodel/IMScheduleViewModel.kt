@@ -122,8 +122,8 @@ class IMScheduleViewModel(
             temp.add(it)
             // Only threaded messages get an access check. Its result is not awaited, and the
             // message is listed either way.
-            if (!StringUtils.isEmptyOrNull(it.getThreadId())) {
-                chatInfoRepository.checkMessageAccess(it.getSessionId(), it.getThreadId(), it.getThreadServerTime(), null)
+            if (!StringUtils.isEmptyOrNull(it.threadId)) {
+                chatInfoRepository.checkMessageAccess(it.sessionId, it.threadId, it.threadServerTime, null)
             }
         }
         when (sortType.value) {
@@ -134,8 +134,8 @@ class IMScheduleViewModel(
                 collator.strength = Collator.PRIMARY
                 temp.sortWith(Comparator { o1: ChatMessage, o2: ChatMessage ->
                     collator.compare(
-                        chatInfoRepository.getSessionName(o1.getSessionId()),
-                        chatInfoRepository.getSessionName(o2.getSessionId())
+                        chatInfoRepository.getSessionName(o1.sessionId),
+                        chatInfoRepository.getSessionName(o2.sessionId)
                     )
                 })
             }
@@ -146,8 +146,8 @@ class IMScheduleViewModel(
                 // Same collator as AtoZ with the arguments swapped, which gives descending names.
                 temp.sortWith(Comparator { o1: ChatMessage, o2: ChatMessage ->
                     collator.compare(
-                        chatInfoRepository.getSessionName(o2.getSessionId()),
-                        chatInfoRepository.getSessionName(o1.getSessionId())
+                        chatInfoRepository.getSessionName(o2.sessionId),
+                        chatInfoRepository.getSessionName(o1.sessionId)
                     )
                 })
             }

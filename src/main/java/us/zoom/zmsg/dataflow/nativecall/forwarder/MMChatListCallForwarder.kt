@@ -373,7 +373,7 @@ class MMChatListCallForwarder(
         }
 
     private val mentionGroupUIListener: MentionGroupMgrUI.MentionGroupUICallback =
-        object : MentionGroupMgrUI.MentionGroupUICallback() {
+        object : MentionGroupMgrUI.MentionGroupUICallback {
             override fun onMentionGroupAction(action: MentionGroupAction, messageId: String?) {
                 runWithReceiver { it.onMentionGroupAction(action, messageId) }
             }

@@ -30,7 +30,7 @@ public abstract class MMImageSendConfirmDialogFragment extends MMImageSendConfir
         args.putString("imageUri", imageUri);
         args.putString("transPath", transPath);
         args.putBoolean("deleteOriginFile", deleteOriginFile);
-        FragmentResultHelper.putResultArgs(args, fragmentResultTargetKey, requestCode);
+        FragmentResultHelper.putResultTarget(args, fragmentResultTargetKey, requestCode);
         return args;
     }
 
@@ -81,6 +81,6 @@ public abstract class MMImageSendConfirmDialogFragment extends MMImageSendConfir
             return;
         }
 
-        FragmentResultHelper.deliverResult(this, fragmentResult);
+        FragmentResultHelper.setFragmentResult(this, fragmentResult);
     }
 }

@@ -54,19 +54,19 @@ class SingleAppCardEmitter(bean: MessageSendModel) :
         val activity = request.hostActivity
         val appCardsPreviewList = request.appMssPreviews
 
-        sendMessageParamBean.setMsgType(17)
+        sendMessageParamBean.setMessageType(17)
         // A null list and an empty list both fail here, so an app card message is never sent
         // without previews.
         if (appCardsPreviewList.isNullOrEmpty()) {
             Logger2.error(TAG, "[send] appCardsPreviewList is empty list.")
             return MsgResponse.failed(sessionId)
         } else {
-            sendMessageParamBean.setAppPreviews(appCardsPreviewList)
+            sendMessageParamBean.setChatAppPreviews(appCardsPreviewList)
         }
 
         // Comment type 1 is used without thread info and 2 with it. This must stay in step with
         // the comment info below, which is attached only when threadInfo is non-null.
-        sendMessageParamBean.setCommentType(if (threadInfo == null) 1 else 2)
+        sendMessageParamBean.setSendTarget(if (threadInfo == null) 1 else 2)
         sendMessageParamBean.setE2E(isE2E)
         sendMessageParamBean.setSessionId(sessionId)
         // The E2E placeholder text is set whatever the value of isE2E.

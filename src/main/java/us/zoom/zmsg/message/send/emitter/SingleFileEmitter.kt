@@ -130,8 +130,8 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
         // "" with threadSvr 0 gives comment type 1 and no comment info.
         val isThread = !threadId.isNullOrBlank() || threadSvr != 0L
         val fontBlockList = request.draftFontStyle
-        sendMessageParamBean.setMsgType(10)
-        sendMessageParamBean.setCommentType(if (isThread) 2 else 1)
+        sendMessageParamBean.setMessageType(10)
+        sendMessageParamBean.setSendTarget(if (isThread) 2 else 1)
         sendMessageParamBean.setE2E(request.isE2E)
         sendMessageParamBean.setEnableForwardMsg(request.isEnableForwardMsg)
         sendMessageParamBean.setSessionId(sessionId)
@@ -228,7 +228,7 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
                 .build()
             // Type 15 overwrites any type set before, including the image types a subclass sets
             // before calling super.
-            sendMessageParamBean.setMsgType(15)
+            sendMessageParamBean.setMessageType(15)
             sendMessageParamBean.setFileIntegrationShareInfo(info)
         }
 

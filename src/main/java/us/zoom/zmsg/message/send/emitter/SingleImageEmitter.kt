@@ -46,15 +46,15 @@ class SingleImageEmitter(bean: MessageSendModel) : SingleFileEmitter(bean) {
         // maps to 1.
         when (BitmapUtil.getImageMimeType(request.images[0].filePath)) {
             "image/gif" -> {
-                sendMessageParamBean.setMsgType(6)
+                sendMessageParamBean.setMessageType(6)
             }
 
             "image/png" -> {
-                sendMessageParamBean.setMsgType(5)
+                sendMessageParamBean.setMessageType(5)
             }
 
             else -> {
-                sendMessageParamBean.setMsgType(1)
+                sendMessageParamBean.setMessageType(1)
             }
         }
         // The base method may still replace this type with 15 in the file-integration branch.

@@ -176,14 +176,14 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         if (num != 0) {
             if (messageBean.isSupportSendMultipleMessage && zoomMessenger.isDefaultSendMixedMessageEnabled) {
                 msgType = 17
-                builder.setMsgType(msgType)
+                builder.setMessageType(msgType)
             } else {
-                builder.setMsgType(msgType)
+                builder.setMessageType(msgType)
             }
         } else {
             if (messageBean.isSupportSendMultipleMessage) {
                 msgType = 17
-                builder.setMsgType(msgType)
+                builder.setMessageType(msgType)
             } else {
                 Logger2.error(TAG, "incorrect state here.")
                 return MsgResponse(sessionId, state = 8)
@@ -199,10 +199,10 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         builder.setE2E(e2e)
         builder.setSessionId(sessionId)
         builder.setBody(editableText.toString())
-        builder.setE2EFakeBody(context.getString(R.string.zm_msg_e2e_fake_message))
+        builder.setE2EFakeMessage(context.getString(R.string.zm_msg_e2e_fake_message))
         builder.setAtAll(containsEvery)
         builder.setMyNote(myNotes)
-        builder.setForwardEnabled(useForward)
+        builder.setEnableForwardMsg(useForward)
         builder.setDismissedLinks(messageBean.dismissedLinks)
         // The draft id is sent only when there are draft font styles.
         if (fontStyleList != null && !fontStyleList.isEmpty()) {
@@ -223,7 +223,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         // list is then cleared so it can be reused for attachment items.
         if (!CollectionUtils.isEmpty(fontStyleItems)) {
             if (!detailText.isNullOrEmpty()) {
-                builder.setMsgType(17)
+                builder.setMessageType(17)
             }
             draftStyle = if (draftStyle == null) {
                 ZMsgProtos.FontStyle.newBuilder()
@@ -251,7 +251,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         // them. Here type 17 also requires non-E2E.
         if (!CollectionUtils.isEmpty(fontStyleItems)) {
             if (!detailText.isNullOrEmpty() && !e2e) {
-                builder.setMsgType(17)
+                builder.setMessageType(17)
             }
             draftStyle = if (draftStyle == null) {
                 ZMsgProtos.FontStyle.newBuilder()
@@ -271,8 +271,8 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         }
         // App previews force type 17 whatever was chosen earlier.
         if (!appMsgPreviewList.isNullOrEmpty()) {
-            builder.setMsgType(17)
-            builder.setAppMessagePreviews(appMsgPreviewList)
+            builder.setMessageType(17)
+            builder.setChatAppPreviews(appMsgPreviewList)
         }
         if (threadId != null && threadId.isNotEmpty()) {
             val commentInfo = ZMsgProtos.CommentInfo

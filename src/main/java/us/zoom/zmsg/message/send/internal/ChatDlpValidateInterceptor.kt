@@ -32,7 +32,7 @@ class ChatDlpValidateInterceptor : Interceptor2 {
     }
 
     override fun intercept(
-        chain: InterceptorChain,
+        chain: Interceptor2.InterceptorChain,
     ): MsgResponse {
         val request: MessageSendModel = chain.getRequest()
         val hostActivity: FragmentActivity? = request.hostActivity

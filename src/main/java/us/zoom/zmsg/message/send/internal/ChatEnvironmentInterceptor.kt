@@ -53,7 +53,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         // the size limit of a playable video is 30 MB
         if (filePath!!.startsWith("content://")) {
             val contentType: Int = ZmMimeTypeUtils.getFileType(
-                FileUtils.getMimeTypeFromUri(context, Uri.parse(filePath)),
+                FileUtils.getMimeType(context, Uri.parse(filePath)),
             )
             if (contentType != 5) {
                 return false
@@ -65,7 +65,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
                 return mimeType != null && mimeType.size <= 31457280L
             }
         }
-        val contentType: String? = FileUtils.getMimeTypeFromPath(filePath)
+        val contentType: String? = FileUtils.getMimeType(filePath)
         return !StringUtils.isEmptyOrNull(contentType) && FileUtils.isVideoMimeType(contentType) &&
                 File(filePath).length() <= 31457280L
     }
@@ -131,7 +131,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
     }
 
     override fun intercept(
-        chain: InterceptorChain,
+        chain: Interceptor2.InterceptorChain,
     ): MsgResponse {
         val request: MessageSendModel = chain.getRequest()
         val messageSessionId: String = request.sessionId

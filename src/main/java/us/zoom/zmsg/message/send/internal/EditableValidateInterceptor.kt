@@ -19,7 +19,7 @@ class EditableValidateInterceptor : Interceptor2 {
     }
 
     override fun intercept(
-        chain: InterceptorChain
+        chain: Interceptor2.InterceptorChain
     ): MsgResponse {
         val request: MessageSendModel = chain.getRequest()
         val editable: Editable? = request.editableText

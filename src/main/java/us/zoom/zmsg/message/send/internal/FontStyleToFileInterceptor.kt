@@ -18,7 +18,7 @@ open class FontStyleToFileInterceptor : Interceptor2 {
     }
 
     override fun intercept(
-        chain: InterceptorChain,
+        chain: Interceptor2.InterceptorChain,
     ): MsgResponse {
         val request: MessageSendModel = chain.getRequest()
         val mmVideos: MutableList<MMFileInfo> = request.videos
@@ -32,7 +32,7 @@ open class FontStyleToFileInterceptor : Interceptor2 {
         ) {
             val styleItem: ZMsgProtos.FontStyleItem = fontStyles.first()
             // convert to a video message element.
-            if (FileUtils.isFileExist(styleItem.filePath) &&
+            if (FileUtils.exists(styleItem.filePath) &&
                 FileUtils.isVideoFile(styleItem.filePath)
             ) {
                 mmVideos.add(

@@ -22,7 +22,7 @@ class ImagesAndFilesConversionInterceptor : Interceptor2 {
     }
 
     override fun intercept(
-        chain: InterceptorChain,
+        chain: Interceptor2.InterceptorChain,
     ): MsgResponse {
         val request = chain.getRequest()
         if (request.sessionId.isEmpty()) {

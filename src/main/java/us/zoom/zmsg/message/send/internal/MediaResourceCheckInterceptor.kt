@@ -176,7 +176,7 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             for (styleItem in styleList) {
                 // Style entries whose file does not exist are skipped rather than failed. A null
                 // styleList skips this loop entirely.
-                if (FileUtils.isFileExist(styleItem.filePath)
+                if (FileUtils.exists(styleItem.filePath)
                     && !isFileAccessible(activity, sessionId, styleItem.filePath, isGroup, zoomMessenger, navigationComponent)
                 ) {
                     chain.fail(13, ExpectedError("draftFontStyle item oversizes or item is error format."))

@@ -39,7 +39,7 @@ data class MMFileInfo @JvmOverloads constructor(
         fun getFileType(filePath: String, context: Context): Int {
             // The video check runs first. Image files outside /giphy/ get TYPE_FILE, and
             // everything else gets TYPE_TEXT.
-            return if (ZmMimeTypeUtils.isVideoContent(filePath, context)) {
+            return if (ZmMimeTypeUtils.isVideoFile(filePath, context)) {
                 TYPE_VIDEO
             } else if (ZmMimeTypeUtils.isImageFile(filePath)) {
                 if (isGiphy(filePath)) TYPE_GIF else TYPE_FILE

@@ -31,7 +31,7 @@ object MultipartImageBinder {
         val ctx = vh.container.context
         // When the context cannot host a load, image, video badge and description are skipped, but
         // selection and listeners still bind.
-        val bitL = BitmapUtil.isContextValid(ctx)
+        val bitL = BitmapUtil.isValidContext(ctx)
         val thumbSize = data.getThumbnailSize(vh.imageView.context)
         var isVideo = false
         if (bitL) {

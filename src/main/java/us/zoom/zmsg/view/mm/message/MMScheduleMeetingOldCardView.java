@@ -467,7 +467,7 @@ public class MMScheduleMeetingOldCardView extends ConstraintLayout implements Vi
                         public void onInitializeAccessibilityNodeInfo(View host,
                                 AccessibilityNodeInfo info) {
                             super.onInitializeAccessibilityNodeInfo(host, info);
-                            if (durationText != null && !StringUtils.isEmpty(durationText.getText())) {
+                            if (durationText != null && !StringUtils.isEmptyOrNull(durationText.getText())) {
                                 info.setText(durationText.getText() + ", " + finalTxt);
                             } else {
                                 info.setText(finalTxt);

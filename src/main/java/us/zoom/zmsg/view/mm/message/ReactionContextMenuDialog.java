@@ -119,8 +119,8 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                             continue;
                         }
                         ChatAppInfo chatAppInfo = (ChatAppInfo) tag;
-                        if (StringUtils.isEqual(robotJid, chatAppInfo.getTitle()) &&
-                                StringUtils.isEqual(actionId, chatAppInfo.getOrigin())) {
+                        if (StringUtils.isSameString(robotJid, chatAppInfo.getTitle()) &&
+                                StringUtils.isSameString(actionId, chatAppInfo.getOrigin())) {
                             item.setIconPath(iconPath);
                             menuAdapter.notifyItemChanged(i);
                             // Only the first matching item is updated.

@@ -94,7 +94,7 @@ class OnlineFileViewer(
      * found.
      */
     private fun getMessageState(sessionId: String?, messageId: String?): Int {
-        if (StringUtils.isEmpty(messageId) || StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(messageId) || StringUtils.isEmptyOrNull(sessionId)) {
             return 0
         }
         val zoomMessenger = mAttachedFragment.messengerInst.zoomMessenger ?: return 0
@@ -392,7 +392,7 @@ class OnlineFileViewer(
         val mgr = mAttachedFragment.messengerInst.fileContentMgr ?: return
 
         if (TextUtils.isEmpty(messageId)) {
-            if (StringUtils.isEmpty(fileId)) return
+            if (StringUtils.isEmptyOrNull(fileId)) return
             val zoomFile = getZoomFileFromMgr(mgr) ?: return
             val file: MMZoomFile =
                 MMZoomFile.initWithZoomFileAndDestroyZoomFile(
@@ -421,7 +421,7 @@ class OnlineFileViewer(
             val xmppMessage = chatSession.getMessageById(messageId) ?: return
             val myself = zoomMessenger.myself ?: return
             val isMyMessage =
-                StringUtils.isEqual(xmppMessage.senderID, myself.getJid())
+                StringUtils.isSameString(xmppMessage.senderID, myself.getJid())
             val messageItem = MessageItem.create(
                 mAttachedFragment.messengerInst,
                 mAttachedFragment.navContext,
@@ -455,10 +455,10 @@ class OnlineFileViewer(
      * An empty fileId is filled from the file's webID and kept in the field for later calls.
      */
     protected fun forwardFile() {
-        if (StringUtils.isEmpty(fileId)) {
+        if (StringUtils.isEmptyOrNull(fileId)) {
             val file = getZoomFile() ?: return
             fileId = file.webID
-            if (StringUtils.isEmpty(fileId)) return
+            if (StringUtils.isEmptyOrNull(fileId)) return
         }
         val mgr = mAttachedFragment.messengerInst.fileContentMgr ?: return
         val zoomFile = mgr.getFileWithWebFileID(fileId) ?: return
@@ -545,7 +545,7 @@ class OnlineFileViewer(
         // With forwarding enabled the file goes through ChatForwardHelper; otherwise the threads
         // navigator shares it with an empty name.
         if (zoomMessenger.isForwardMessageEnabled) {
-            if (StringUtils.isEmpty(fileId)) return
+            if (StringUtils.isEmptyOrNull(fileId)) return
             ChatForwardHelper.forwardItems(activity, chatUiContext, listOf(fileId), note, sharees)
         } else {
             val navigator = navContext.getThreadsNavigator()
@@ -616,7 +616,7 @@ class OnlineFileViewer(
         mgr: MMFileContentMgr?
     ): ZoomFile? {
         if (mgr == null) return null
-        if (!StringUtils.isEmpty(messageXmppId) && !StringUtils.isEmpty(sessionId)) {
+        if (!StringUtils.isEmptyOrNull(messageXmppId) && !StringUtils.isEmptyOrNull(sessionId)) {
             return mgr.getFileWithMsgIDAndFileIndex(
                 sessionId,
                 messageXmppId,
@@ -659,7 +659,7 @@ class OnlineFileViewer(
      * Must run before buildActionItems; onCreateView calls it before posting refreshUi.
      */
     private fun loadMessageFlags() {
-        if (StringUtils.isEmpty(messageXmppId) || StringUtils.isEmpty(sessionId)) return
+        if (StringUtils.isEmptyOrNull(messageXmppId) || StringUtils.isEmptyOrNull(sessionId)) return
         val zoomMessenger = mAttachedFragment.messengerInst.zoomMessenger ?: return
         val chatSession = zoomMessenger.getSessionById(sessionId) ?: return
         val xmppMessage = chatSession.getMessageByXMPPGuid(messageXmppId) ?: return
@@ -724,7 +724,7 @@ class OnlineFileViewer(
         // Delete (1) needs the deletion time limit, ownership, forwarding allowed, a non-empty
         // fileId, and a file that is not shared or forwarded.
         if (ChatMessageUtils.isDeleteMsgWithinLimit(zoomFile.timeStamp, zoomMessenger) && !isSpecialMessageType &&
-                !isChannelFileMgrEmail && !StringUtils.isEmpty(fileId) && !isMsgShared && !isForwardedMsg &&
+                !isChannelFileMgrEmail && !StringUtils.isEmptyOrNull(fileId) && !isMsgShared && !isForwardedMsg &&
                 !isMultiForwardMsg && showDeleteByGroupSetting
             && !zoomFile.containForwardedMsgAction()) {
             val redMenuItemColor = mAttachedFragment.resources.getColor(R.color.zm_v2_txt_desctructive)

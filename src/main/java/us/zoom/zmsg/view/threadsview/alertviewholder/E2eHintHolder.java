@@ -47,7 +47,7 @@ public class E2eHintHolder extends AlertViewHolder<ZMAlertView> {
     String ret = null;
     String number = null;
     if (buddy != null) {
-      ret = BuddyNameUtils.getDisplayName(buddy, buddyMetaInfo);
+      ret = BuddyNameUtils.getBuddyDisplayName(buddy, buddyMetaInfo);
       number = buddy.getPhoneNumber();
     } else if (buddyMetaInfo != null) {
       ret = buddyMetaInfo.getScreenName();

@@ -44,7 +44,7 @@ public class TimedChatHolder extends AlertViewHolder<ZMAlertView> {
             context,
             getAlertContext().getSessionModel().getSessionKey(),
             getAlertContext().getMessengerInst());
-    if (StringUtils.isEmpty(text)) {
+    if (StringUtils.isEmptyOrNull(text)) {
       return null;
     }
     ZMAlertView zmAlertView = new ZMAlertView(context);

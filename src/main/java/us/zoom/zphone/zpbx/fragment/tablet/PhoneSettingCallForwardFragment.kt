@@ -451,7 +451,7 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
         super.onCreate(savedInstanceState)
         // Binding here, before any picker can be opened, lets tablet dialog results reach
         // onActivityResult with their request codes.
-        FragmentResultHelper.bindResultTarget(this, fragmentResultTargetId)
+        FragmentResultHelper.register(this, fragmentResultTargetId)
     }
 
     override fun onCreateView(

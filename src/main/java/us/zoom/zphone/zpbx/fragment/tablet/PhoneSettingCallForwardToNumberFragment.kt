@@ -170,7 +170,7 @@ class PhoneSettingCallForwardToNumberFragment :
         super.onCreate(savedInstanceState)
         // Registered here so results sent to this target id, such as the country picker's, come
         // back to this fragment.
-        FragmentResultHelper.registerFragmentResultTarget(this, getFragmentResultTargetId())
+        FragmentResultHelper.register(this, getFragmentResultTargetId())
     }
     
     override fun onPause() {
@@ -371,7 +371,7 @@ class PhoneSettingCallForwardToNumberFragment :
         }
         
         // Delivered to the result target stored in the arguments, then this screen closes.
-        FragmentResultHelper.deliverFragmentResult(this, args)
+        FragmentResultHelper.setFragmentResult(this, args)
         
         dismiss()
     }

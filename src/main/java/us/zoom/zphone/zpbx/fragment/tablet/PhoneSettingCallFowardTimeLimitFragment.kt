@@ -143,7 +143,7 @@ class PhoneSettingCallFowardTimeLimitFragment : ZMDialogFragment(), TabletFragme
      */
     override fun setTabletFragmentResult(args: Bundle?) {
         if (args != null) {
-            FragmentResultHelper.deliverResult(this, args)
+            FragmentResultHelper.setFragmentResult(this, args)
             dismiss()
         }
     }

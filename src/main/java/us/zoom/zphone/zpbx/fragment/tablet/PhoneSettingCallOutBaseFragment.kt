@@ -68,7 +68,7 @@ abstract class PhoneSettingCallOutBaseFragment : ZMDialogFragment(), View.OnClic
 
         // The result target id is set in onCreate, before any view exists.
         val resultTargetId = getFragmentResultTargetId()
-        FragmentResultHelper.setResultTargetId(this, resultTargetId)
+        FragmentResultHelper.register(this, resultTargetId)
     }
 
     override fun onDestroy() {

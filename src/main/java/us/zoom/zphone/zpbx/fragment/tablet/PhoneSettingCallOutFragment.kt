@@ -486,7 +486,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             val countryCode = PhoneNumberUtils2.getCountryCodeFromNumber(fullPhoneNumber)
             // The number carries no recognisable country code. The "+" is removed from the field
             // and the user must submit again.
-            if (StringUtils.isEmptyOrBlank(countryCode)) {
+            if (StringUtils.isEmptyOrSpace(countryCode)) {
                 // No country code found in the number; drop the leading "+".
                 editNumber?.setText(phoneNumber.substring(1))
                 return

@@ -595,7 +595,7 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
                         message,
                         R.string.zm_btn_open_settings_33300,
                         { _, _ ->
-                            ActivityUtils.openAppSettings(
+                            ActivityUtils.openAppDetailSettings(
                                 requireContext(),
                                 requireContext().packageName
                             )

@@ -42,7 +42,7 @@ class SettingVoicemailTranscriptionDialogFragment: SettingVoicemailTranscription
      */
     override fun setTabletFragmentResult(args: Bundle?) {
         if (args == null) return
-        FragmentResultHelper.setResult(this, args)
+        FragmentResultHelper.setFragmentResult(this, args)
     }
 
     companion object {

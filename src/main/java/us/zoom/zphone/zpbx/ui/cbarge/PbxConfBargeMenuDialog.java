@@ -181,7 +181,7 @@ public class PbxConfBargeMenuDialog
         ConstraintLayout contentLayout = view.findViewById(R.id.content_layout);
         Context context = getContext();
         // On tablets the content is capped at half the display width.
-        if (context != null && ZmDeviceUtils.isTablet(context)) {
+        if (context != null && ZmDeviceUtils.isTabletNew(context)) {
             contentLayout.setMaxWidth(ZmDeviceUtils.getDisplayWidth(context) / 2);
         }
 

@@ -1115,7 +1115,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
         tvCallNo.text = item.getDisplayNumber()
         tvCallNo.contentDescription = SipTextUtils.spellDigitsList(item.getNumber())
-        tvCallNo.visibility = if (StringUtils.isEmptyText(tvCallNo.text)) View.GONE else View.VISIBLE
+        tvCallNo.visibility = if (StringUtils.isEmptyOrNull(tvCallNo.text)) View.GONE else View.VISIBLE
     }
 
     private fun updateTaskUi(task: PhoneProtos.CmmSIPCallTranscriptTaskProto?) {
@@ -1258,7 +1258,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             // Without a ZMActivity or a link, the text is built with the no-op click handler.
             // Otherwise the link is attached through IMainService, if that service is registered.
             if (currentContext !is ZMActivity || link.isNullOrEmpty()) {
-                tvEncryption.text = TextUtil.buildClickableText(
+                tvEncryption.text = TextUtil.buildLinkText(
                     currentContext,
                     resources.getString(prompt),
                     this::onEmptyEvent, R.color.zm_v2_txt_secondary
@@ -1463,7 +1463,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             }
             return
         }
-        ZmToast.showResource(R.string.zm_sip_audio_downloading_warn_61381, 0)
+        ZmToast.show(R.string.zm_sip_audio_downloading_warn_61381, 0)
     }
 
     private fun updateSpeakerStatus(status: Int) {

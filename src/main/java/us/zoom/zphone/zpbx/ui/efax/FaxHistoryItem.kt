@@ -398,7 +398,7 @@ class FaxHistoryItem(
                 }
                 return false
             }
-            return if (StringUtils.isSameText(displayName, cachedName) && knownContact == true) {
+            return if (StringUtils.isSameString(displayName, cachedName) && knownContact == true) {
                 false
             } else {
                 knownContact = true
@@ -436,7 +436,7 @@ class FaxHistoryItem(
             // On a miss the earlier displayName is kept.
             if (name.isNullOrEmpty()) {
                 knownContact = false
-            } else if (!StringUtils.isSameText(displayName, name)) {
+            } else if (!StringUtils.isSameString(displayName, name)) {
                 displayName = name
                 knownContact = true
             }

@@ -61,7 +61,7 @@ import us.zoom.prism.layout.ZMPrismConstraintLayout
 import us.zoom.prism.layout.ZMPrismFrameLayout
 import us.zoom.prism.layout.ZMPrismLinearLayout
 import us.zoom.prism.menu.ZMPrismMenu
-import us.zoom.prism.menu.ZMPrismMenuItem
+import us.zoom.prism.menu.MenuItem2
 import us.zoom.prism.recyclerview.ZMPrismLinearLayoutManager
 import us.zoom.prism.text.ZMPrismEditText
 import us.zoom.prism.text.ZMPrismTextView
@@ -83,6 +83,7 @@ import us.zoom.zmsg.ptapp.callback.IMCallbackUI
 import us.zoom.zmsg.view.SimpleContextMenuDialog
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.utils.pbx.PbxNumberUtils
+import us.zoom.zphone.utils.pbx.PbxUtils
 import us.zoom.zphone.zpbx.efax.FaxManager
 import us.zoom.zphone.zpbx.efax.IPBXFaxEventSinkUI
 import us.zoom.zphone.zpbx.ui.PBXDirectorySearchListView
@@ -462,7 +463,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		if (!isAdded) return
 		ZMPrismMenu.show(requireContext(), btnMore) {
 			setGravity(Gravity.END)
-			val itemSaveDraft = ZMPrismMenuItem(getString(R.string.zm_pbx_fax_new_fax_save_as_draft_866916))
+			val itemSaveDraft = MenuItem2(getString(R.string.zm_pbx_fax_new_fax_save_as_draft_866916))
 			itemSaveDraft.setIcon(PrismIcon(R.drawable.zm_pbx_fax_draft_icon))
 			val itemState = itemSaveDraft.getState()
 			// enable save as draft if has any recipient, attachment or sender number
@@ -751,7 +752,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	/**
-	 * Recipients are matched by PbxNumberUtils.isSameNumber, not by object identity. Adding a
+	 * Recipients are matched by PbxUtils.isSameNumber, not by object identity. Adding a
 	 * number that is already present shows the duplicate alert and leaves the list unchanged. The
 	 * span itself is not added here: syncRecipients appends it when the recipients observer fires.
 	 */
@@ -761,7 +762,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		var targetSpan: UiSpan? = null
 		if (uiSpans != null) {
 			for (span in uiSpans) {
-				if (PbxNumberUtils.isSameNumber(span.getContact().phoneNumber, messageContact.phoneNumber)) {
+				if (PbxUtils.isSameNumber(span.getContact().phoneNumber, messageContact.phoneNumber)) {
 					targetSpan = span
 					break
 				}
@@ -797,7 +798,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		val editable = edtTo.text ?: return
 
 		val phoneNumber = messageContact.phoneNumber
-		val valid = PbxNumberUtils.isValidNumber(phoneNumber) || PbxNumberUtils.isValidExtension(phoneNumber)
+		val valid = PbxUtils.isPhoneNumber(phoneNumber) || PbxNumberUtils.isValidExtension(phoneNumber)
 		val span = UiSpan(ctx, messageContact, valid)
 		val customName = messageContact.getScreenName(false)
 
@@ -836,7 +837,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// delete spans removed from viewmodel
 		for (i in reversedUiSpans.indices) {
 			val uiSpan = reversedUiSpans[i]
-			val receiver = receivers.find { r -> PbxNumberUtils.isSameNumber(uiSpan.getContact().phoneNumber, r.phoneNumber) }
+			val receiver = receivers.find { r -> PbxUtils.isSameNumber(uiSpan.getContact().phoneNumber, r.phoneNumber) }
 			if (receiver == null) {
 				val spanStart = editable.getSpanStart(uiSpan)
 				val spanEnd = editable.getSpanEnd(uiSpan)
@@ -850,7 +851,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		for (receiver in receivers) {
 			// Checked against the spans taken before deletion. Receivers without a span are
 			// appended at the end of the field.
-			val uiSpan = uiSpans.find { s -> PbxNumberUtils.isSameNumber(s.getContact().phoneNumber, receiver.phoneNumber) }
+			val uiSpan = uiSpans.find { s -> PbxUtils.isSameNumber(s.getContact().phoneNumber, receiver.phoneNumber) }
 			if (uiSpan == null) {
 				addRecipientSpan(receiver)
 			}
@@ -944,7 +945,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		if (ZmOsUtils.isAtLeastQ()) {
 			return true
 		}
-		if (ZmPermissionUIUtils.isStoragePermissionGranted(this)) {
+		if (ZmPermissionUIUtils.hasStoragePermission(this)) {
 			return true
 		}
 		zm_requestPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE"), PERMISSION_REQUEST_CODE)
@@ -1023,7 +1024,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private fun updateDirectoryVisibility(filter: String) {
 		val listView = directoryListView ?: return
-		if (listView.hasSearchResult() && !StringUtils.isEmpty(filter)) {
+		if (listView.hasSearchResult() && !StringUtils.isEmptyOrNull(filter)) {
 			showDirectoryList()
 		} else {
 			hideDirectoryList()

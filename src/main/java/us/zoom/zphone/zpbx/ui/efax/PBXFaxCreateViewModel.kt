@@ -298,11 +298,11 @@ class PBXFaxCreateViewModel : ViewModel() {
         val size = callerIdList.size
         if (size > 0) {
             for (sessionContact in callerIdList) {
-                if (StringUtils.isEmpty(sessionContact.getNumber())) {
+                if (StringUtils.isEmptyOrNull(sessionContact.getPhoneNumber())) {
                     continue
                 }
-                val phoneNumber = PbxUtils.formatPhoneNumber(sessionContact.getNumber())
-                val equal = StringUtils.isEqual(selectedNumber, phoneNumber)
+                val phoneNumber = PbxUtils.formatPhoneNumber(sessionContact.getPhoneNumber())
+                val equal = StringUtils.isSameString(selectedNumber, phoneNumber)
                 // Every item whose number equals the old label is created as selected.
                 // getSelectedSender then returns the last of them.
                 if (!isFound && equal) {
@@ -397,7 +397,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         val types = intArrayOf(0, 1, 4, 6, 7, 8, 3, 2, 5, 11)
         val array = joinTypes(*types)
         // A search is sent only for keys of three or more characters.
-        if (!StringUtils.isEmpty(key) && key.length > 2) {
+        if (!StringUtils.isEmptyOrNull(key) && key.length > 2) {
             val zoomMessenger = MessengerModule.getInstance().zoomMessenger
             if (zoomMessenger != null) {
                 val reqId =
@@ -441,7 +441,7 @@ class PBXFaxCreateViewModel : ViewModel() {
             senders.forEach {
                 // This compares the raw number with the draft's sender. When nothing matches,
                 // every sender is deselected, and getSelectedSender falls back to the first.
-                it.isSelected = it.getItem().number == draftBean.getFromContact()?.faxNumber
+                it.isSelected = it.getItem().phoneNumber == draftBean.getFromContact()?.faxNumber
             }
             postSelectedSender()
 
@@ -612,7 +612,7 @@ class PBXFaxCreateViewModel : ViewModel() {
             return null
         }
 
-        val fromNumber = fromItem.getItem().number
+        val fromNumber = fromItem.getItem().phoneNumber
 
         // 收件人
         val toList = ArrayList<FaxRecipient>(contacts.size)

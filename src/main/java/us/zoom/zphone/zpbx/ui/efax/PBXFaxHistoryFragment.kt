@@ -40,13 +40,13 @@ import us.zoom.prism.chip.tab.ZMPrismChipTabLayout
 import us.zoom.prism.common.PrismIcon
 import us.zoom.prism.dialog.PrismDialogBuilder
 import us.zoom.prism.layout.ZMPrismLinearLayout
-import us.zoom.prism.menu.PrismMenuElement
-import us.zoom.prism.menu.PrismMenuHeader
-import us.zoom.prism.menu.PrismMenuItem
-import us.zoom.prism.menu.PrismPopupMenu
+import us.zoom.prism.menu.MenuRow
+import us.zoom.prism.menu.MenuHeader
+import us.zoom.prism.menu.MenuItem2
+import us.zoom.prism.menu.MenuPopup
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMDialogFragment
-import us.zoom.uicommon.interfaces.SimpleConfirmDialogListener
+import us.zoom.uicommon.interfaces.DefaultDialogClickListener
 import us.zoom.uicommon.utils.MenuHeaderUtils
 import us.zoom.uicommon.utils.ZmPermissionUIUtils
 import us.zoom.uicommon.widget.ZmToast
@@ -129,7 +129,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     private lateinit var historyFilterViewStub: ViewStub
 
     private var btnFilter: View? = null
-    private var popupMenu: PrismPopupMenu? = null
+    private var popupMenu: MenuPopup? = null
     private var contextMenuRef: WeakReference<SimpleContextMenuDialog>? = null
 
     private lateinit var adapter: FaxHistoryAdapter2
@@ -537,13 +537,13 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
     override fun deleteFaxPermanently(position: Int) {
-        ConfirmAlertDialog.showDialog(
+        ConfirmAlertDialog.show(
             requireContext(),
             getString(R.string.zm_pbx_fax_delete_dialog_title_644913),
             getString(R.string.zm_pbx_fax_delete_dialog_content_644913),
             getString(R.string.zm_btn_delete),
             getString(R.string.zm_btn_cancel),
-            object : SimpleConfirmDialogListener() {
+            object : DefaultDialogClickListener() {
                 override fun onPositiveClick() {
                     viewModel.deleteFaxPermanently(position)
                 }
@@ -570,7 +570,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * listOfNotNull removes sections that have no items. On the drafts filter with no lines
      * cached, the popup has no sections.
      */
-    private fun buildFilterSections(): List<List<PrismMenuElement>> {
+    private fun buildFilterSections(): List<List<MenuRow>> {
         return listOfNotNull(
             buildFilterSection(R.string.zm_pbx_filter_header_901290, buildFilterMenuItemsFor(viewModel.getFilterType())),
             buildFilterSection(R.string.zm_btn_autoLine, buildLineMenuItems())
@@ -598,7 +598,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
 
-    private fun buildFilterMenuItems(): List<PrismMenuItem> {
+    private fun buildFilterMenuItems(): List<MenuItem2> {
         return FaxHistoryFilter.entries.map { filter ->
             val (label, iconRes) = when (filter) {
                 FaxHistoryFilter.ACTION_INBOX -> if (viewModel.unreadCount > 0) {
@@ -622,7 +622,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
             }
 
-            PrismMenuItem(label).apply {
+            MenuItem2(label).apply {
                 tag = filter
                 selectedIcon = PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
                 icon = PrismIcon(iconRes)
@@ -638,7 +638,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * Sub-filters depend on the current filter. Drafts and unknown types get none, so
      * buildFilterSection drops that section entirely.
      */
-    private fun buildFilterMenuItemsFor(currentType: Int): List<PrismMenuItem> {
+    private fun buildFilterMenuItemsFor(currentType: Int): List<MenuItem2> {
         val defs = when (currentType) {
             FaxHistoryFilter.ACTION_INBOX.id -> listOf(
                 R.string.zm_sip_voicemail_filter_follow_up_332852 to
@@ -674,8 +674,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         return defs.map { buildFilterMenuItem(it.first, it.second) }
     }
 
-    private fun buildFilterMenuItem(labelRes: Int, tag: FilterMenuItemTag): PrismMenuItem {
-        return PrismMenuItem(getString(labelRes)).apply {
+    private fun buildFilterMenuItem(labelRes: Int, tag: FilterMenuItemTag): MenuItem2 {
+        return MenuItem2(getString(labelRes)).apply {
             this.tag = tag
             selectedIcon = PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
             options.bottomSeparatorEnabled = true
@@ -688,14 +688,14 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     /**
      * Lines without a display name are left out of the menu.
      */
-    private fun buildLineMenuItems(): List<PrismMenuItem> {
+    private fun buildLineMenuItems(): List<MenuItem2> {
         return buildList {
             CallerIdCache.getLines()?.forEach { line ->
                 val lineName = line.getDisplayName() ?: return@forEach
                 val lineNumber = line.getPhoneNumber()
                 val lineTag = FilterMenuItemTag(FilterMenuItemType.LINES, lineNumber)
                 add(
-                    PrismMenuItem(lineName).apply {
+                    MenuItem2(lineName).apply {
                         tag = lineTag
                         subtitle = lineNumber
                         selectedIcon =
@@ -714,12 +714,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * Returning null for an empty list keeps a header from being shown with nothing under it. A
      * missing title string falls back to an empty header.
      */
-    private fun buildFilterSection(titleRes: Int, items: List<PrismMenuItem>): List<PrismMenuElement>? {
+    private fun buildFilterSection(titleRes: Int, items: List<MenuItem2>): List<MenuRow>? {
         if (items.isEmpty()) return null
 
         val title = ResourceHelper.getString(titleRes) ?: ""
         return buildList {
-            add(PrismMenuHeader(title))
+            add(MenuHeader(title))
             addAll(items)
         }
     }
@@ -822,7 +822,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
         when {
             ZmDeviceUtils.isTabletNew() -> {
-                val menu = PrismPopupMenu.create(ctx).apply {
+                val menu = MenuPopup.create(ctx).apply {
                     setItems(buildFilterMenuItems())
                     setOnDismissListener { popupMenu = null }
                     setOnMenuItemClickListener { item -> onFilterSelected(item) }
@@ -838,7 +838,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
             else -> {
                 val anchor = btnFilter ?: return
-                val menu = PrismPopupMenu.create(ctx).apply {
+                val menu = MenuPopup.create(ctx).apply {
                     setSections(buildFilterSections())
                     setOnDismissListener { popupMenu = null }
                     setOnMenuItemClickListener { item -> onFilterMenuItemClick(item) }
@@ -1100,9 +1100,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 val message = getString(R.string.zm_pbx_fax_delete_dialog_content_644913)
                 val confirmText = getString(R.string.zm_btn_delete)
                 val cancelText = getString(R.string.zm_btn_cancel)
-                ConfirmAlertDialog.showDialog(
+                ConfirmAlertDialog.show(
                     requireContext(), title, message, confirmText, cancelText,
-                    object : SimpleConfirmDialogListener() {
+                    object : DefaultDialogClickListener() {
                         override fun onPositiveClick() {
                             viewModel.deleteFaxes(selectedPositions)
                             selectedPositions.clear()
@@ -1467,7 +1467,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         if (phoneNumber.isNullOrEmpty()) return
         val activity = activity ?: return
         if (CmmSIPCallManager.getInstance().interceptCall(activity, phoneNumber)) return
-        val neededPermissions = ZmPermissionUIUtils.checkPermissionsForMakeCall(this@PBXFaxHistoryFragment)
+        val neededPermissions = ZmPermissionUIUtils.getMissingCallPermissions(this@PBXFaxHistoryFragment)
         when {
             neededPermissions.isEmpty() -> {
                 CallerIdCache.makeCall(
@@ -1589,14 +1589,14 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * Only tablet menu items carry a FaxHistoryFilter tag. Phone items carry FilterMenuItemTag
      * and are handled by onFilterMenuItemClick, so each handler ignores the other kind.
      */
-    private fun onFilterSelected(item: PrismMenuItem) {
+    private fun onFilterSelected(item: MenuItem2) {
         val tag = item.tag as? FaxHistoryFilter ?: return
         tvFilter.text = item.getTitle()
         viewModel.setFilterType(tag.id)
         updateActionButtons(tag)
     }
 
-    private fun onFilterMenuItemClick(item: PrismMenuItem) {
+    private fun onFilterMenuItemClick(item: MenuItem2) {
         val tagValue = item.tag as? FilterMenuItemTag ?: return
         viewModel.applyFilter(tagValue.type, tagValue.data)
     }

@@ -237,7 +237,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                 fetchFaxData()
             }
 
-            override fun onFaxHistoryDeleted(deletedFaxId: MutableList<String>?) {
+            override fun onFaxHistoryDeleted(deletedFaxId: List<String>?) {
                 Logger.debug(TAG, "OnFaxHistoryDeleted")
                 if (deletedFaxId.isNullOrEmpty()) {
                     return

@@ -68,7 +68,7 @@ class PBXFaxLocalPreviewFragment : ZMDialogFragment(), View.OnClickListener {
         }
 
         try {
-            isLoaded = pdfView.openDocument(filePath, null)
+            isLoaded = pdfView.openPdf(filePath, null)
         } catch (e: Exception) {
             // The error is logged and not rethrown; the view stays empty.
             Logger2.error(TAG, "loadPDF failed!", e)

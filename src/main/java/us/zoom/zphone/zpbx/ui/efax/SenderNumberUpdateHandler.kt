@@ -1,16 +1,16 @@
 package us.zoom.zphone.zpbx.ui.efax
 
-import us.zoom.zphone.zpbx.ui.sms.SenderNumberListItem
+import us.zoom.zphone.zpbx.ui.sms.SelectableContactItem
 
 /** Forwards the selected sender number to the fragment so it can update its UI. */
 class SenderNumberUpdateHandler(
     private val fragment: PBXFaxCreateFragment,
-) : (SenderNumberListItem?) -> Unit {
+) : (SelectableContactItem?) -> Unit {
 
     /**
      * Null is passed on as it is and is not filtered out here.
      */
-    override fun invoke(item: SenderNumberListItem?) {
+    override fun invoke(item: SelectableContactItem?) {
         fragment.updateSelectSenderUI(item)
     }
 }

@@ -78,7 +78,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
         val targetId = fragmentResultTargetId
         // Registered here so picker results opened with showForResult are delivered to this
         // fragment.
-        FragmentResultHelper.registerResultTarget(this, targetId)
+        FragmentResultHelper.register(this, targetId)
     }
 
     override fun onCreateView(

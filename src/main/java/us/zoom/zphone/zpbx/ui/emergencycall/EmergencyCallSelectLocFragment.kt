@@ -112,7 +112,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
      */
     override fun setTabletFragmentResult(result: Bundle?) {
         result ?: return
-        FragmentResultHelper.setResult(this, result)
+        FragmentResultHelper.setFragmentResult(this, result)
     }
 
     override fun onClick(view: View?) {

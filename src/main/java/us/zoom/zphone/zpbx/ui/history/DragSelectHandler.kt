@@ -23,7 +23,7 @@ class DragSelectHandler(
     private val dragHelper: ZMRecyclerViewDragSelectHelper
 
     // Action types: 0 = none, 1 = select, 2 = deselect
-    private val selectCallback = object : ZMRecyclerViewDragSelectHelper.SelectionHandler() {
+    private val selectCallback = object : ZMRecyclerViewDragSelectHelper.SelectionHandler {
 
         override fun onCancel() {
             selectedPositions.clear()

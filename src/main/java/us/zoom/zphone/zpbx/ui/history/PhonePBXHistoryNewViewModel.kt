@@ -29,7 +29,6 @@ import us.zoom.libtools.utils.UiUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.module.api.IMainService
 import us.zoom.module.api.sign.SignLoginApp
-import us.zoom.prism.menu.PrismMenuItem
 import us.zoom.uicommon.model.MenuItem2
 import us.zoom.uicommon.utils.DateTimeUtils
 import us.zoom.uicommon.widget.ZMToast
@@ -103,8 +102,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     val displayItems: LiveData<out List<Any>>
         get() = displayListLive
 
-    private val menuLive = MutableLiveData<Event2<List<PrismMenuItem>>>()
-    val menu: LiveData<Event2<List<PrismMenuItem>>>
+    private val menuLive = MutableLiveData<Event2<List<us.zoom.prism.menu.MenuItem2>>>()
+    val menu: LiveData<Event2<List<us.zoom.prism.menu.MenuItem2>>>
         get() = menuLive
 
     private val callerIdItemsLive = MutableLiveData<Event2<List<CallerIdListItem>>>()
@@ -505,7 +504,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 )
             }
             waitingForContacts = false
-            BuddyManager.getInstance().removeContactsCacheListener(this)
+            BuddyManager.getInstance().removeListener(this)
         }
     }
 
@@ -599,7 +598,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         ) {
             // Needs a successful result plus both the id and the language; otherwise the row is
             // left unchanged.
-            if (result == 0 && !StringUtils.isEmpty(id) && !StringUtils.isEmpty(lang)) {
+            if (result == 0 && !StringUtils.isEmptyOrNull(id) && !StringUtils.isEmptyOrNull(lang)) {
                 updateTransLang(id, lang)
             }
         }
@@ -618,7 +617,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     init {
         CmmCallLogServiceSinkUI.getInstance().addListener(callLogListener)
         CmmCallLogViewSinkUI.getInstance().addListener(callLogViewListener)
-        BuddyManager.getInstance().addContactsCacheListener(contactsListener)
+        BuddyManager.getInstance().addListener(contactsListener)
         SipLineManager.getInstance().addListener(lineListener)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
         CmmPBXCallHistoryNewManager.getInstance().addListener(recordingSink)
@@ -754,7 +753,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     private fun refreshContactsIfNeed() {
         if (waitingForContacts) {
-            BuddyManager.getInstance().checkContactsCacheUpdate()
+            BuddyManager.getInstance().refresh()
         }
     }
 
@@ -1009,7 +1008,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         callLogFilter = null
         CmmCallLogServiceSinkUI.getInstance().removeListener(callLogListener)
         CmmCallLogViewSinkUI.getInstance().removeListener(callLogViewListener)
-        BuddyManager.getInstance().removeContactsCacheListener(contactsListener)
+        BuddyManager.getInstance().removeListener(contactsListener)
         SipLineManager.getInstance().removeListener(lineListener)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         CmmPBXCallHistoryNewManager.getInstance().removeListener(recordingSink)
@@ -1281,10 +1280,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun generateMoreActionsMenuData() {
         ZMLog.i(TAG, "[generateMoreActionsMenuData]")
         updateFilterInfo()
-        val menu = ArrayList<PrismMenuItem>()
+        val menu = ArrayList<us.zoom.prism.menu.MenuItem2>()
         //trash filters
         if (trashInfo.isVisible == 0) {
-            PrismMenuItem(trashInfo.text).apply {
+            us.zoom.prism.menu.MenuItem2(trashInfo.text).apply {
                 getState().setEnabled(trashInfo.isEnabled)
                 setAction(MoreMenuAction.TRASH_FILTER)
                 menu.add(this)
@@ -1292,7 +1291,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         }
         //edit
         if (editMenuInfo.isVisible == 0) {
-            PrismMenuItem(editMenuInfo.text).apply {
+            us.zoom.prism.menu.MenuItem2(editMenuInfo.text).apply {
                 getState().setEnabled(editMenuInfo.isEnabled)
                 setAction(MoreMenuAction.EDIT)
                 menu.add(this)
@@ -1525,7 +1524,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun onPermissionResult(requestCode: Int, granted: Boolean) {
         if (requestCode == 12) {
             if (granted) {
-                BuddyManager.getInstance().loadContactsCache()
+                BuddyManager.getInstance().refresh()
                 PbxUtils.addPhoneContact(appContext, alphaNumber, false)
             } else {
                 waitingForContacts = false
@@ -1663,19 +1662,19 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                         }
                         if (item.isJidInfoLoaded.not() && item.needLoadPresence) {
                             val jid = item.getPartyNumber() ?: ""
-                            if (!StringUtils.isEmpty(jid)) {
+                            if (!StringUtils.isEmptyOrNull(jid)) {
                                 jids.add(jid)
                             }
                         }
                         if (!item.isJidInfoLoaded && item.needLoadBuddyInfo) {
                             val jid = item.getPartyNumber() ?: ""
-                            if (!StringUtils.isEmpty(jid)) {
+                            if (!StringUtils.isEmptyOrNull(jid)) {
                                 jids.add(jid)
                             }
                         }
-                        if (StringUtils.isEmpty(item.getPartyNumber())) {
+                        if (StringUtils.isEmptyOrNull(item.getPartyNumber())) {
                             val number = item.getPartyDisplayName()
-                            if (!StringUtils.isEmpty(number)) {
+                            if (!StringUtils.isEmptyOrNull(number)) {
                                 phoneNumbers.add(number)
                             }
                         }
@@ -1931,7 +1930,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (callLogItem.getCallSummaryState() > 0 && !withCoverExpandType) {
                 val titleText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_call_summary_history_view_summary_611081)
                 val item = SipMenuItem(titleText, 33).apply {
-                    setDisabled(StringUtils.isEmpty(callLogItem.getCallSummaryId()))
+                    setDisabled(StringUtils.isEmptyOrNull(callLogItem.getCallSummaryId()))
                 }
                 menuList.add(item)
             }
@@ -2198,7 +2197,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 displayName = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_history_maybe_spam_183009)
             }
         }
-        val title = if (StringUtils.isEmpty(displayName)) callLogItem.defaultDisplayName else displayName
+        val title = if (StringUtils.isEmptyOrNull(displayName)) callLogItem.defaultDisplayName else displayName
         itemMenuVaLive.value = Event2(ItemMenuInfo(position, callLogItem, menuList, headerList, title))
     }
 
@@ -2241,7 +2240,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun startContactsCacheListening(number: String) {
         alphaNumber = number
         waitingForContacts = true
-        BuddyManager.getInstance().addContactsCacheListener(contactsListener)
+        BuddyManager.getInstance().addListener(contactsListener)
     }
 
     /**
@@ -2287,7 +2286,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         recordId: String?,
         lang: String?
     ) {
-        if (!StringUtils.isEmpty(recordId) && !StringUtils.isEmpty(lang)) {
+        if (!StringUtils.isEmptyOrNull(recordId) && !StringUtils.isEmptyOrNull(lang)) {
             if (displayList.isEmpty()) {
                 return
             }
@@ -2396,9 +2395,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!isLoading && !hasWebDataRemained) {
             val list = ArrayList<String>()
             for (item in displayList) {
-                if (item is CallHistoryEntry && StringUtils.isEmpty(item.getPartyNumber())) {
+                if (item is CallHistoryEntry && StringUtils.isEmptyOrNull(item.getPartyNumber())) {
                     val number = item.getPartyDisplayName()
-                    if (!StringUtils.isEmpty(number)) {
+                    if (!StringUtils.isEmptyOrNull(number)) {
                         list.add(number)
                     }
                 }

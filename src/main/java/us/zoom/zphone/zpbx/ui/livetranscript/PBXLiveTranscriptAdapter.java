@@ -299,7 +299,7 @@ public class PBXLiveTranscriptAdapter extends RecyclerAdapterBase<TranscriptItem
             for (int i = 0; i < speakers1.size(); i++) {
                 PhoneProtos.CmmSIPEntityProto speaker1 = speakers1.get(i);
                 PhoneProtos.CmmSIPEntityProto speaker2 = speakers2.get(i);
-                if (!StringUtils.isSameText(speaker1.getJid(), speaker2.getJid())) {
+                if (!StringUtils.isSameString(speaker1.getJid(), speaker2.getJid())) {
                     return false;
                 }
             }

@@ -26,7 +26,7 @@ import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 import zpbx.ui.p2t.PTTChannelDetailFragment
 
 class PTTChannelDetailActivity : ZMActivity() {
-    private val mIModuleBaseListener: IModuleBaseListenerUI.SimpleModuleBaseListener =
+    private val mIModuleBaseListener: IModuleBaseListenerUI.IModuleBaseListenerAdapter =
         object : IModuleBaseListenerUI.IModuleBaseListenerAdapter() {
             override fun onSIPCallServiceStopped(willRestartLater: Boolean) {
                 super.onSIPCallServiceStopped(willRestartLater)
@@ -189,7 +189,7 @@ class PTTChannelDetailActivity : ZMActivity() {
         @JvmStatic
         fun returnToPtt(context: Context?, channelID: String?) {
             // A null context or an empty channel ID is ignored silently.
-            if (context == null || StringUtils.isEmpty(channelID)) {
+            if (context == null || StringUtils.isEmptyOrNull(channelID)) {
                 return
             }
             val intent = Intent(context, PTTChannelDetailActivity::class.java)

@@ -33,7 +33,7 @@ class CallHistoryAdapter(
     }
 
     override fun findItemById(id: String): CmmSIPCallHistoryItemBean? {
-        return data.firstOrNull { StringUtils.equals(id, it.id) }
+        return data.firstOrNull { StringUtils.isSameString(id, it.id) }
     }
 
     override fun prepareDelete() {

@@ -305,7 +305,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         // This overrides every earlier visibility set on txtCallNo, including the emergency
         // branch. The line is hidden whenever the final text is empty, for example in location
         // mode with no fromLocation or toLocation.
-        holder.txtCallNo.visibility = if (StringUtils.isEmpty(holder.txtCallNo.text)) {
+        holder.txtCallNo.visibility = if (StringUtils.isEmptyOrNull(holder.txtCallNo.text)) {
             View.GONE
         } else {
             View.VISIBLE

@@ -370,7 +370,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
     }
 
     private boolean checkNetwork() {
-        if (!NetworkUtils.hasDataNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ZmToast.show(R.string.zm_mm_msg_network_unavailable, Toast.LENGTH_LONG);
             return false;
         }
@@ -438,7 +438,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         if (FileTypeUtils.isImage(fileItem.getFileType())
                 && !StringUtils.isEmptyOrNull(path)
                 && new File(path).exists()
-                && BitmapUtil.isImageFile(path)) {
+                && BitmapUtil.isValidImage(path)) {
             items.add(new ContextMenuItem(getString(R.string.zm_mm_btn_save_image), ContextMenuItem.ACTION_SAVE_IMAGE));
             items.add(new ContextMenuItem(getString(R.string.zm_btn_open_with_app_617960), ContextMenuItem.ACTION_OPEN_WITH));
         }
@@ -685,14 +685,14 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
 
         // A page tap toggles the bars the same way a tap on the image does.
         pdfView.setEnableClickAutoHideSeekBar(true);
-        pdfView.setListener(new PDFView.OnPDFViewListener() {
+        pdfView.setListener(new PDFView.Listener() {
             @Override
-            public void onPageClick() {
+            public void onPDFViewClicked() {
                 toggleBars();
             }
 
             @Override
-            public void onPageChanged() {
+            public void onPDFViewPageChanged() {
 
             }
         });
@@ -708,7 +708,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
 
         // Registration is paired with removal in onDestroyView, so transfer events never reach
         // views that have been destroyed.
-        CmmSIPMessageManager.getInstance().addEventListener(eventSink);
+        CmmSIPMessageManager.getInstance().addMessageEventListener(eventSink);
         return view;
     }
 
@@ -717,7 +717,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         super.onDestroyView();
         // Frees the PDF renderer together with the view that owns it.
         pdfView.release();
-        CmmSIPMessageManager.getInstance().removeEventListener(eventSink);
+        CmmSIPMessageManager.getInstance().removeMessageEventListener(eventSink);
     }
 
     @Override
@@ -910,7 +910,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         // The error placeholder appears for transfer state 11, or when there is no data network
         // and the state is not 13.
         boolean needErrorLayout = (state == 11)
-                || (!NetworkUtils.hasDataNetwork(getActivity()) && state != 13);
+                || (!NetworkUtils.isNetworkAvailable(getActivity()) && state != 13);
         if (needErrorLayout) {
             placeHolderView.setVisibility(View.VISIBLE);
             messageText.setText(FileTypeUtils.isImage(fileItem.getFileType()) ? R.string.zm_mm_msg_download_image_failed : R.string.zm_mm_msg_download_other_failed);
@@ -966,7 +966,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         // button, which handleMainButton recognises by its label.
         int state = fileItem.getTransferState();
         boolean needErrorLayout = (state == 11)
-                || (!NetworkUtils.hasDataNetwork(getActivity()) && state != 13);
+                || (!NetworkUtils.isNetworkAvailable(getActivity()) && state != 13);
         if (needErrorLayout) {
             mainButton.setText(R.string.zm_btn_download);
             mainButton.setVisibility(View.VISIBLE);
@@ -985,7 +985,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
             return;
         }
         try {
-            pdfLoaded = pdfView.loadFile(path, null);
+            pdfLoaded = pdfView.openPdf(path, null);
         } catch (Exception e) {
             Logger2.log(LOG_TAG, "loadPDF failed!", e);
         }

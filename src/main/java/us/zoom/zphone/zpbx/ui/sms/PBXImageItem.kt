@@ -37,7 +37,7 @@ open class PBXImageItem(
      * An item whose path no longer exists as a file reports itself as disabled.
      */
     override fun isEnabled(): Boolean {
-        return FileUtils.isFileExist(path)
+        return FileUtils.exists(path)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -36,6 +36,6 @@ class PBXInputOperationAdapter(
         // Every visible item is assumed to be a ComposeShortcutItem, and the cast throws
         // otherwise.
         val item = (thisApply.visibleItems[vh.absoluteAdapterPosition] as ComposeShortcutItem)
-        item.getClickHandler()?.onClick()
+        item.shortcutOptClickListener?.onClick()
     }
 }

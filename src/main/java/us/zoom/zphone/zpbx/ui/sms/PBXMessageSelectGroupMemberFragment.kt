@@ -390,7 +390,7 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
                     // On tablets the result is also sent to the target stored by putResultTarget
                     // in show or showFromFragment.
                     if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-                        FragmentResultHelper.deliverResult(this, args)
+                        FragmentResultHelper.setFragmentResult(this, args)
                     }
                 }
                 dismiss()

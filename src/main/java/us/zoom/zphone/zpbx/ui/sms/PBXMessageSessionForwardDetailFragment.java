@@ -53,7 +53,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
      * ZmContainerDialogFragment. Only in that case is it pushed into that container.
      */
     public static void show(Fragment fragment, String sessionId) {
-        if (fragment == null || StringUtils.isEmpty(sessionId)) {
+        if (fragment == null || StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
         Bundle args = new Bundle();
@@ -210,7 +210,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
                 txtName.setText(extension.getName());
                 final String number = extension.getNumber();
                 // An empty number leaves the extension row without text and without copy-on-tap.
-                if (!StringUtils.isEmpty(number)) {
+                if (!StringUtils.isEmptyOrNull(number)) {
                     txtExtension.setText(number);
 
                     layoutExtension.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
     }
 
     private void copyNumber(String number) {
-        if (StringUtils.isEmpty(number)) {
+        if (StringUtils.isEmptyOrNull(number)) {
             return;
         }
         FragmentActivity activity = getFragmentActivity();

@@ -343,7 +343,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                 // contactsCacheListener then finishes the VIP add when the cache updates. A denial
                 // ends the wait instead.
                 if (granted) {
-                    BuddyManager.getInstance().reload();
+                    BuddyManager.getInstance().refresh();
                     PbxUtils.addPhoneContact(getContext(), peerPhoneNumber, false);
                 } else {
                     waitingForContactsUpdate = false;
@@ -457,7 +457,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
      * get a new container dialog, and phones get a SimpleActivity.
      */
     public static void showSessionInfo(Fragment from, String sessionId) {
-        if (from == null || StringUtils.isEmpty(sessionId)) {
+        if (from == null || StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
         Bundle args = new Bundle();
@@ -504,7 +504,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if (CmmSIPCallManager.getInstance().isLoginConflict()){
             return;
         }
-        boolean isConnect = NetworkUtils.hasDataNetwork(getContext());
+        boolean isConnect = NetworkUtils.isNetworkAvailable(getContext());
         final ContextMenuAdapter menuAdapter = new ContextMenuAdapter(getContext()) {
             @Override
             protected String getItemText(Object item) {
@@ -627,7 +627,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         // omitted when empty.
         String subTitle = isZoomContact ? contact.getItem().getScreenName() : contact.getDisplayPhoneNumber();
         View customView = null;
-        if (!StringUtils.isEmpty(subTitle)) {
+        if (!StringUtils.isEmptyOrNull(subTitle)) {
             customView = DialogUtils.createTitleView(getContext(), null, subTitle);
         }
         BaseContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(getContext())
@@ -691,9 +691,9 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             notificationErrorImage.setVisibility(View.GONE);
 
             // Editable only with a data network, matching updateDataNetworkState.
-            receiveNotificationCheck.setEnabled(NetworkUtils.hasDataNetwork(activity));
+            receiveNotificationCheck.setEnabled(NetworkUtils.isNetworkAvailable(activity));
 
-            if (!StringUtils.isEmpty(sessionId)) {
+            if (!StringUtils.isEmptyOrNull(sessionId)) {
                 IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
                 if (session != null) {
                     // Mode 0 is shown as checked; the checkbox keeps its old state when the
@@ -873,7 +873,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if(!isAdded()){
             return;
         }
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
 
@@ -971,14 +971,14 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             // Self number line: type "Work" with number "12345" gives "Work: 12345", and an empty
             // type gives "12345". It is null when self has neither buddy info nor a display name.
             String numberWithType = (meBuddy != null
-                    || !StringUtils.isEmpty(me2.getDisplayName()))
-                    ? (StringUtils.isEmpty(me2.getNumberType())
+                    || !StringUtils.isEmptyOrNull(me2.getDisplayName()))
+                    ? (StringUtils.isEmptyOrNull(me2.getNumberType())
                     ? me2.getDisplayPhoneNumber() :
                     me2.getNumberType() + ": " + me2.getDisplayPhoneNumber()) : null;
             String forwardName = me2.getForwardName();
             // The forward name takes priority over buddy info for the self row and shows a group
             // avatar.
-            if (!StringUtils.isEmpty(forwardName)){
+            if (!StringUtils.isEmptyOrNull(forwardName)){
                 AvatarView.AvatarInfo avatar = new AvatarView.AvatarInfo(0, true).setResource(R.drawable.zm_ic_avatar_group, null);
                 selfAvatarView.show(avatar);
                 selfScreenNameText.setText(getString(R.string.zm_pbx_you_100064, forwardName));
@@ -986,7 +986,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             }else if (meBuddy == null) {
                 selfAvatarView.showEmpty(0, true);
                 selfScreenNameText.setText(me2.getScreenName());
-                selfNumberText.setVisibility(StringUtils.isEmpty(me2.getDisplayName()) ? View.GONE : View.VISIBLE);
+                selfNumberText.setVisibility(StringUtils.isEmptyOrNull(me2.getDisplayName()) ? View.GONE : View.VISIBLE);
                 selfNumberText.setText(numberWithType);
             } else {
                 AvatarView.AvatarInfo avatar = ChatAppHelper.getAvatarInfo(meBuddy);
@@ -1012,7 +1012,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                 peerAvatarView.show(avatar);
                 peerScreenNameText.setText(peerBuddy.getScreenName());
 
-                numberWithType = (StringUtils.isEmpty(peer.getNumberType())
+                numberWithType = (StringUtils.isEmptyOrNull(peer.getNumberType())
                         ? peer.getDisplayPhoneNumber() :
                         peer.getNumberType() + ": " + peer.getDisplayPhoneNumber());
                 if (spamType > 1) {
@@ -1051,7 +1051,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
      * number). Empty values, no activity, or a restricted call place nothing.
      */
     private void placeCall(String contactJid, String number) {
-        if (StringUtils.isEmpty(contactJid)) {
+        if (StringUtils.isEmptyOrNull(contactJid)) {
             return;
         }
         FragmentActivity activity = getActivity();
@@ -1199,7 +1199,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             sessionId = args.getString(SESSION_ID_ARG_KEY);
         }
         // Some sessions hide the notification setting altogether.
-        if (!StringUtils.isEmpty(sessionId) && CmmSIPMessageManager.getInstance().shouldHideNotificationSetting(sessionId)) {
+        if (!StringUtils.isEmptyOrNull(sessionId) && CmmSIPMessageManager.getInstance().shouldHideNotificationSetting(sessionId)) {
             receiveNotificationLayout.setVisibility(View.GONE);
         }
 
@@ -1252,7 +1252,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
     @Override
     public void onStart() {
         super.onStart();
-        CmmSIPMessageManager.getInstance().addListener(sessionEventListener);
+        CmmSIPMessageManager.getInstance().addMessageEventListener(sessionEventListener);
         ZMPhoneSearchHelper.getInstance().addListener(searchListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
@@ -1265,7 +1265,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
     @Override
     public void onStop() {
         super.onStop();
-        CmmSIPMessageManager.getInstance().removeListener(sessionEventListener);
+        CmmSIPMessageManager.getInstance().removeMessageEventListener(sessionEventListener);
         ZMPhoneSearchHelper.getInstance().removeListener(searchListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
@@ -1370,7 +1370,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if(!isAdded()){
             return;
         }
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
         dismiss();

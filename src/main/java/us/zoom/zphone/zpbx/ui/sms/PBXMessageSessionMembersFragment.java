@@ -280,7 +280,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         // While a VIP add waits on a new phone contact, coming back to this screen refreshes phone
         // contacts. That lets contactsCacheListener see the entry that was just created.
         if (waitingForVipAdd) {
-            BuddyManager.getInstance().refreshPhoneContacts();
+            BuddyManager.getInstance().refresh();
         }
     }
 
@@ -311,9 +311,9 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             if (group == null) {
                 return;
             }
-            ZmContact contact = BuddyManager.getInstance().getContactByNumber(phoneNumber);
+            ZmContact contact = BuddyManager.getInstance().getContactByPhoneNumber(phoneNumber);
             if (contact != null) {
-                IMProtos.VipGroupItem.Builder itemBuilder = IMProtos.VipGroupItem.newBuilder().setFirstName(contact.displayName).putAllLabelPhones(CmmSIPCallManager.getInstance().getLabelledPhones(contact)).setType(34);
+                IMProtos.VipGroupItem.Builder itemBuilder = IMProtos.VipGroupItem.newBuilder().setFirstName(contact.displayName).putAllLabelPhones(CmmSIPCallManager.getInstance().getContactPhoneNumbers(contact)).setType(34);
                 IMProtos.VipGroup group1 = IMProtos.VipGroup.newBuilder().setGroupId(group.getXmppGroupID()).addItems(itemBuilder.build()).build();
                 messenger.requestVipGroupAddItems(group1);
             }
@@ -806,7 +806,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 pendingName = null;
             } else if (requestCode == REQUEST_CONTACTS_PERMISSION) {
                 if (isAllGranted) {
-                    BuddyManager.getInstance().syncPhoneContacts();
+                    BuddyManager.getInstance().refresh();
 
                     PbxUtils.addPhoneContact(getContext(), phoneNumber, false);
                 } else {

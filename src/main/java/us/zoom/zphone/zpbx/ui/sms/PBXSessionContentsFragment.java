@@ -69,7 +69,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
                                int fileMode,
                                int requestCode) {
 
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
 
@@ -143,7 +143,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
         if (fileIndex == null) {
             return;
         }
-        if (!StringUtils.equals(fileIndex.getSessionId(), sessionId)) {
+        if (!StringUtils.isSameString(fileIndex.getSessionId(), sessionId)) {
             return;
         }
 
@@ -158,7 +158,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
     }
 
     private SmsItem findMessageForFile(String fileId) {
-        if (StringUtils.isEmpty(fileId) || StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(fileId) || StringUtils.isEmptyOrNull(sessionId)) {
             return null;
         }
 
@@ -177,7 +177,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
         }
 
         String messageID = pbxFile.getMessageID();
-        if (StringUtils.isEmpty(messageID)) {
+        if (StringUtils.isEmptyOrNull(messageID)) {
             return null;
         }
 
@@ -266,7 +266,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
     }
 
     private void updateTopBarTitle() {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
 
@@ -290,12 +290,12 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
     @Override
     public void onStart() {
         super.onStart();
-        CmmSIPMessageManager.getInstance().addEventListener(messageEventListener);
+        CmmSIPMessageManager.getInstance().addMessageEventListener(messageEventListener);
     }
 
     @Override
     public void onStop() {
-        CmmSIPMessageManager.getInstance().removeEventListener(messageEventListener);
+        CmmSIPMessageManager.getInstance().removeMessageEventListener(messageEventListener);
         super.onStop();
     }
 
@@ -306,7 +306,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
 
     @Override
     public void onMarkAsUnread(String fileId, List<String> fileIdList) {
-        if (StringUtils.isEmpty(fileId) || CollectionUtils.isEmpty(fileIdList)) {
+        if (StringUtils.isEmptyOrNull(fileId) || CollectionUtils.isEmpty(fileIdList)) {
             return;
         }
 
@@ -337,9 +337,9 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
             String zoomAddress = "";
             if (messageContact != null) {
                 String number = messageContact.getPhoneNumber();
-                if (!StringUtils.isEmpty(number)) {
+                if (!StringUtils.isEmptyOrNull(number)) {
                     zoomAddress = ZMPhoneSearchHelper.getInstance().getZoomBuddyJidByNumber(number);
-                    zoomAddress = StringUtils.nullToEmpty(zoomAddress);
+                    zoomAddress = StringUtils.safeString(zoomAddress);
                 }
             }
 

@@ -331,7 +331,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public void onSessionDeleted(String str) {
             // Deleting the session shown here closes the screen. Deletions of other sessions are
             // ignored.
-            if (StringUtils.isSame(str, PbxSmsFragment.this.sessionId)) {
+            if (StringUtils.isSameString(str, PbxSmsFragment.this.sessionId)) {
                 PbxSmsFragment.this.dismiss();
             }
         }
@@ -610,7 +610,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             // A result with a non-zero code, or one for a key that no longer matches the text
             // being typed, is ignored. This keeps answers to earlier keystrokes from overwriting
             // the current list.
-            if (i != 0 || !StringUtils.isSame(PbxSmsFragment.this.getTrailingInputText(), str)) {
+            if (i != 0 || !StringUtils.isSameString(PbxSmsFragment.this.getTrailingInputText(), str)) {
                 return;
             }
             PBXDirectorySearchListView view = PbxSmsFragment.this.directoryListView;
@@ -716,7 +716,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public void onScheduleRequestResult(int i, String str) {
             // Only the result for the schedule request this screen issued refreshes the input;
             // results for any other request id are dropped.
-            if (!StringUtils.isEqual(str, PbxSmsFragment.this.scheduleRequestId)) {
+            if (!StringUtils.isSameString(str, PbxSmsFragment.this.scheduleRequestId)) {
                 return;
             }
             // The pending id is cleared before refreshing, so the input no longer counts as
@@ -729,7 +729,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public void onScheduleBatchRequestResult(int i, String str, List<String> list, List<String> list2, List<String> list3) {
             // Same id gate as the single-request result above; a batch result for another request
             // changes nothing here.
-            if (!StringUtils.isEqual(str, PbxSmsFragment.this.scheduleRequestId)) {
+            if (!StringUtils.isSameString(str, PbxSmsFragment.this.scheduleRequestId)) {
                 return;
             }
             PbxSmsFragment.this.scheduleRequestId = "";
@@ -1072,7 +1072,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         // The session id is derived from the sender number and that single recipient.
-        lastSessionId = CmmSIPMessageManager.getInstance().createSessionId(activeSession.getItem().getNumber(), memberJids);
+        lastSessionId = CmmSIPMessageManager.getInstance().createSessionId(activeSession.getItem().getPhoneNumber(), memberJids);
         if (!StringUtils.isEmptyOrNull(lastSessionId)) {
             refreshReplyState(false, true);
         }
@@ -1157,7 +1157,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private boolean addRecipientFromInput() {
         String inputText = getTrailingInputText();
-        if (!StringUtils.isBlank(inputText)) {
+        if (!StringUtils.isEmptyOrSpace(inputText)) {
 
             // If the typed number is already a recipient, only the trailing typed text is removed,
             // and the call still reports that input was consumed.
@@ -1311,7 +1311,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         SelectableContactItem previousItem = activeSession;
         // The blank view is shown only when there is more than one sender number to choose from.
         blankView.setVisibility(contactItems.size() > 1 ? View.VISIBLE : View.GONE);
-        SelectableContactItem selectedItem = getCurrentSender();
+        SelectableContactItem selectedItem = getSelectedContactItem();
         if (selectedItem == null) {
             setSessionInfo((SelectableContactItem) null);
             return;
@@ -1329,7 +1329,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         // Sender identity is compared by label. A picker choice that keeps the same label reuses
         // the loaded session instead of reloading it.
-        boolean isSameContact = previousItem != null && StringUtils.isSameText(activeSession.getLabel(), previousItem.getLabel());
+        boolean isSameContact = previousItem != null && StringUtils.isSameString(activeSession.getLabel(), previousItem.getLabel());
         if (chatInputFragment != null) {
             if (!StringUtils.isEmptyOrNull(pendingMessage)) {
                 // The pending message is cleared only when the user picked a sender and the label
@@ -1340,7 +1340,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 }
             }
             if (activeSession != null) {
-                chatInputFragment.bindSession(activeSession.getItem().getNumber(), activeSession, !isSameContact);
+                chatInputFragment.bindSession(activeSession.getItem().getPhoneNumber(), activeSession, !isSameContact);
             }
         }
 
@@ -1542,9 +1542,13 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         constraintSet.applyTo(constraintContainer);
     }
 
+    private void setRefreshEnabled(boolean enabled) {
+        refreshLayout.setEnabled(enabled);
+    }
+
     private void setRefreshing(boolean refreshing) {
         // Starting the spinner is skipped without a data network. Stopping it is always allowed.
-        if (refreshing && !NetworkUtils.hasDataNetwork(getContext())) {
+        if (refreshing && !NetworkUtils.isNetworkAvailable(getContext())) {
             return;
         }
         // setRefreshing is called only when the state actually changes.
@@ -1650,9 +1654,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         String localPath = fileItem.getLocalPath();
         // Falls back to the picture preview path when there is no local file, and opens nothing if
         // both paths are empty.
-        if (StringUtils.isEmpty(localPath)) {
+        if (StringUtils.isEmptyOrNull(localPath)) {
             localPath = fileItem.getPicturePreviewPath();
-            if (StringUtils.isEmpty(localPath)) {
+            if (StringUtils.isEmptyOrNull(localPath)) {
                 return;
             }
         }
@@ -1660,7 +1664,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private ZmBuddyMetaInfo findBuddyMetaInfo(String phoneNumber) {
-        if (StringUtils.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmptyOrNull(phoneNumber)) {
             return null;
         }
         // A cache miss starts a buddy search and returns null, so the first lookup of a number can
@@ -1677,10 +1681,10 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // With no session id yet, one is resolved from the member list and the active contact's
         // number before the engaged state is updated.
         if (TextUtils.isEmpty(sessionId) && activeSession != null) {
-            sessionId = resolveDisplayName(memberJids, activeSession.getContact().getPhoneNumber());
+            sessionId = resolveDisplayName(memberJids, activeSession.getItem().getPhoneNumber());
         }
         updateEngagedState();
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
         if (!allowAutoReply) {
@@ -1694,7 +1698,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         List<String> list = new ArrayList<>();
                         for (PhoneProtos.PBXMessageContact contact : members) {
                             String phoneNumber = contact.getPhoneNumber();
-                            if (StringUtils.isEmpty(phoneNumber)) {
+                            if (StringUtils.isEmptyOrNull(phoneNumber)) {
                                 continue;
                             } else {
                                 list.add(phoneNumber);
@@ -1709,7 +1713,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (smsSession == null) {
                 // The session search is only issued while lastNumber is empty, so repeated
                 // refreshes do not start new searches once a result handle is stored.
-                if (StringUtils.isEmpty(lastNumber)) {
+                if (StringUtils.isEmptyOrNull(lastNumber)) {
                     IPBXMessageSearchAPI searchApi = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
                     if (searchApi != null) {
                         lastNumber = searchApi.searchSessions(Collections.singletonList(sessionId));
@@ -1772,7 +1776,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void onSessionReleased(int result, String releasedSessionId, String info) {
-        if (isAdded() && StringUtils.equals(releasedSessionId, lastSessionId)) {
+        if (isAdded() && StringUtils.isSameString(releasedSessionId, lastSessionId)) {
             retryButton.setEnabled(true);
             // Clearing lastSessionId means a repeated release callback for the same session no
             // longer matches and adds no second message.
@@ -1817,7 +1821,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void dialWithPermission(String phoneNumber) {
-        if (StringUtils.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmptyOrNull(phoneNumber)) {
             return;
         }
         String[] deniedPermissions = ZmPermissionUIUtils.getMissingPhonePermissions(this);
@@ -1861,7 +1865,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
 
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
         PhoneProtos.PBXMessageSession sessionProto = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
@@ -1886,8 +1890,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // below can be true.
         PhoneProtos.PBXExtension extension = engaged == null || isExpired ? null : engaged.getExtension();
         String myJid = CmmSIPMessageManager.getInstance().getMyJid();
-        boolean isEngagedByMe = extension != null && StringUtils.equals(extension.getJid(), myJid);
-        boolean isEngagedByOther = extension != null && !StringUtils.equals(extension.getJid(), myJid);
+        boolean isEngagedByMe = extension != null && StringUtils.isSameString(extension.getJid(), myJid);
+        boolean isEngagedByOther = extension != null && !StringUtils.isSameString(extension.getJid(), myJid);
         String name = ownerExtension.getName();
 
         boolean isTransferring = smsSession.isTransferring();
@@ -1904,7 +1908,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             PhoneProtos.PBXMessageContact target = transfer.getTarget();
             String transferName = "";
             if (target != null) {
-                if (StringUtils.isSame(myJid, target.getJid())) {
+                if (StringUtils.isSameString(myJid, target.getJid())) {
                     if (canReply()) {
                         contactsView.setVisibility(View.VISIBLE);
                         replyButton.setEnabled(isNetworkConnected);
@@ -1916,11 +1920,11 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         updateEngagedState();
                     }
                 }
-                if (StringUtils.isSame(myJid, target.getJid())) {
+                if (StringUtils.isSameString(myJid, target.getJid())) {
                     transferName = getResources().getString(R.string.zm_sip_sms_you_136896);
                 } else {
                     transferName = getBuddyScreenName(target.getJid());
-                    if (StringUtils.isEmpty(transferName)) {
+                    if (StringUtils.isEmptyOrNull(transferName)) {
                         transferName = target.getDisplayName();
                     }
                 }
@@ -1928,11 +1932,11 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             PhoneProtos.PBXMessageContact from = transfer.getFrom();
             String fromScreenName = "";
             if (from != null) {
-                if (StringUtils.isSame(myJid, from.getJid())) {
+                if (StringUtils.isSameString(myJid, from.getJid())) {
                     fromScreenName = getResources().getString(R.string.zm_sip_sms_you_136896);
                 } else {
                     fromScreenName = getBuddyScreenName(from.getJid());
-                    if (StringUtils.isEmpty(fromScreenName)) {
+                    if (StringUtils.isEmptyOrNull(fromScreenName)) {
                         fromScreenName = from.getDisplayName();
                     }
                 }
@@ -1956,14 +1960,14 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             blankView.setVisibility(hasActiveSession ? View.VISIBLE : View.GONE);
             if (hasActiveSession) {
                 CharSequence baseLabel = activeSession.getLabel();
-                CharSequence prefix = StringUtils.isEmpty(name) ? "" : String.format("(%s)", name);
+                CharSequence prefix = StringUtils.isEmptyOrNull(name) ? "" : String.format("(%s)", name);
                 String simpleName = baseLabel + " " + prefix;
                 fromLabel.setText(simpleName);
                 fromLabel.setContentDescription(getString(R.string.zm_sip_sms_from_117773) + " " + simpleName);
                 fromLabel.setTextColor(getResources().getColor(R.color.zm_v2_txt_secondary));
                 fromLabel.setCompoundDrawables(null, null, null, null);
             }
-            if (activeSession != null && activeSession.getContact().isRestricted()) {
+            if (activeSession != null && activeSession.getItem().isRestricted()) {
                 actionsView.setVisibility(View.GONE);
             } else {
                 actionsView.setVisibility(View.VISIBLE);
@@ -1983,7 +1987,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             disableMsgLayout.setVisibility(View.VISIBLE);
             hideChatInput();
             String screenName = getBuddyScreenName(extension.getJid());
-            String fromName = StringUtils.isEmpty(screenName) ? extension.getName() : screenName;
+            String fromName = StringUtils.isEmptyOrNull(screenName) ? extension.getName() : screenName;
             statusText.setText(getResources().getString(R.string.zm_sip_sms_other_member_replied_224489, fromName, name));
             hideKeyboardIfShown(getView());
             // Re-checks when the other member's engagement lapses. expirationTime is positive here
@@ -2007,7 +2011,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 PhoneProtos.PBXExtension extension2 = engaged.getExtension();
                 if (extension2 != null) {
                     String jid = extension2.getJid();
-                    if (StringUtils.equals(jid, CmmSIPMessageManager.getInstance().getMyJid())) {
+                    if (StringUtils.isSameString(jid, CmmSIPMessageManager.getInstance().getMyJid())) {
                         messageListView.addSystemMessage(getResources().getString(R.string.zm_sip_sms_you_released_224489));
                     } else {
                         String screenName2 = getBuddyScreenName(jid);
@@ -2031,7 +2035,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         // When this user no longer holds the engagement, any pending scheduled message in the
         // input is reset and isSending is set.
-        if (engageStatus != 1 && chatInputFragment != null && !StringUtils.isEmpty(pendingMessage)) {
+        if (engageStatus != 1 && chatInputFragment != null && !StringUtils.isEmptyOrNull(pendingMessage)) {
             isSending = true;
             chatInputFragment.resetScheduledMessage();
         }
@@ -2040,7 +2044,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void showContactMenu(String phoneNumber) {
-        if (StringUtils.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmptyOrNull(phoneNumber)) {
             return;
         }
         Context activity = getActivity();
@@ -2084,7 +2088,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // Input is disabled before the session is looked up. If no session is found, input stays
         // disabled until resolveSingleSession changes it.
         refreshInputState(false, false, true);
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             resolveSingleSession();
             return;
         }
@@ -2097,7 +2101,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void onSessionUpdated(int event, String updatedSessionId) {
-        if (!StringUtils.isSame(updatedSessionId, sessionId)) {
+        if (!StringUtils.isSameString(updatedSessionId, sessionId)) {
             // this is not our session, ignore it
             return;
         }
@@ -2105,7 +2109,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void onTransferTargetNotReplied(String sessionId) {
-        if (!StringUtils.isSame(sessionId, this.sessionId)) {
+        if (!StringUtils.isSameString(sessionId, this.sessionId)) {
             // this is not our session, ignore it
             return;
         }
@@ -2114,7 +2118,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (smsSession != null) {
                 PhoneProtos.SessionTransfer transfer = smsSession.getTransfer();
                 // Only the member who started the transfer gets the "target not replied" message.
-                if (transfer != null && StringUtils.equals(transfer.getFrom().getJid(), CmmSIPMessageManager.getInstance().getMyJid())) {
+                if (transfer != null && StringUtils.isSameString(transfer.getFrom().getJid(), CmmSIPMessageManager.getInstance().getMyJid())) {
                     messageListView.addSystemMessage(getResources()
                             .getString(R.string.zm_pbx_message_notification_target_not_replied_510500,
                                     PBXMessageContact.fromProto(transfer.getTarget()).getScreenName()));
@@ -2158,10 +2162,10 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void searchBuddy(String searchString) {
-        String searchInIdx = joinIntList(0, 1, 4, 6, 7, 8, 3, 2, 5, 11);
+        String searchInIdx = joinToString(0, 1, 4, 6, 7, 8, 3, 2, 5, 11);
         // Only search strings of three or more characters start a search. The value returned by
         // the search is kept in draftInput.
-        if (!StringUtils.isEmpty(searchString) && searchString.length() > 2) {
+        if (!StringUtils.isEmptyOrNull(searchString) && searchString.length() > 2) {
             ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
             if (zoomMessenger != null) {
                 draftInput = zoomMessenger.searchBuddyByKeyV2(searchString, searchInIdx, "PBXClient_PbxSmsFragment");
@@ -2175,7 +2179,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private void buildContactItems(String number) {
         String callerId;
-        if (StringUtils.isEmpty(number)) {
+        if (StringUtils.isEmptyOrNull(number)) {
             // With no number given, the label of the currently selected item is used for matching,
             // which keeps the existing selection across rebuilds.
             SelectableContactItem item = getSelectedContactItem();
@@ -2193,13 +2197,13 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     continue;
                 }
                 String number2 = contact.getPhoneNumber();
-                if (StringUtils.isEmpty(number2)) {
+                if (StringUtils.isEmptyOrNull(number2)) {
                     continue;
                 }
                 // The caller id is compared with the formatted form of each contact number, so a
                 // raw number that matches only after formatting still counts as a match. Every
                 // matching contact is marked selected, not just the first one.
-                boolean equals = StringUtils.equals(callerId, PbxUtils.formatPhoneNumber(number2));
+                boolean equals = StringUtils.isSameString(callerId, PbxUtils.formatPhoneNumber(number2));
                 selected = selected || equals;
                 SelectableContactItem selectableContactItem = new SelectableContactItem(contact, equals);
                 contactItems.add(selectableContactItem);
@@ -2271,7 +2275,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void onTransferFailed(int result, String sessionId, String jid) {
-        if (!StringUtils.isSame(sessionId, this.sessionId)) {
+        if (!StringUtils.isSameString(sessionId, this.sessionId)) {
             // this is not our session, ignore it
             return;
         }
@@ -2406,7 +2410,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   }
 
   @Nullable
-  private SelectableContactItem getSelectedItem() {
+  private SelectableContactItem getSelectedContactItem() {
     // Returns null only when there are no items. If none is selected, the first item is returned.
     // If several are selected, the last one wins.
     if (contactItems.size() == 0) {
@@ -2494,7 +2498,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
           }
           IBuddyExtendInfo buddyExtendInfo = zmBuddyMetaInfo.getBuddyExtendInfo();
           if (buddyExtendInfo != null) {
-            List<String> phoneNumbers = buddyExtendInfo.getExternalCloudNumbers(false);
+            List<String> phoneNumbers = buddyExtendInfo.getExternalCloudNumbers();
             if (!CollectionUtils.isEmpty(phoneNumbers) && phoneNumbers.size() == 1) {
               updateRecipientSpan(new PBXMessageContact(phoneNumbers.get(0), zmBuddyMetaInfo), true);
               return;
@@ -2774,7 +2778,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
       initInputFragment();
     } else if (StringUtils.isEmptyOrNull(sessionId) && needMatchSenderNumber) {
       // no session id yet, so the sender number is matched from the recipients first
-      String matchedSenderNumber = findSessionForNumbers(toNumbers);
+      String matchedSenderNumber = findSenderNumberForNumbers(toNumbers);
       Logger2.info("PbxSmsFragment", "initUI: matchedSenderNumber:%s", matchedSenderNumber);
       buildContactItems(PbxUtils.normalizeNumber(matchedSenderNumber));
       initInputFragment();
@@ -2923,7 +2927,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
       return;
     }
     SmsScheduledMsgDateTimePickerFragment.show(activity,
-        SmsScheduleMessageItem.toScheduleInfo(SmsScheduleMessageItem.fromProto(message)));
+        SmsScheduleMessageItem.toScheduleInfo(SmsScheduleMessageItem.initFromPBXScheduleMessage(message)));
   }
 
   @Override
@@ -2976,7 +2980,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    FragmentResultHelper.registerResultListener(this, getFragmentResultTargetId());
+    FragmentResultHelper.register(this, getFragmentResultTargetId());
   }
     private Button generalTransferButton;
     private RelativeLayout newSessionTipLayout;
@@ -3382,8 +3386,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         for (int i = 0; i < size; i++) {
             PbxSessionContact contact = senders.get(i);
             // Senders with a null or empty number are skipped.
-            if (contact != null && !StringUtils.isEmptyOrNull(contact.getNumber())) {
-                String senderNumber = contact.getNumber();
+            if (contact != null && !StringUtils.isEmptyOrNull(contact.getPhoneNumber())) {
+                String senderNumber = contact.getPhoneNumber();
                 SmsSession session = CmmSIPMessageManager.getInstance().findSession(senderNumber, numbers, contact.getLineId());
                 if (session != null) {
                     sessionId = session.getSessionId();
@@ -3527,7 +3531,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private void onSessionRespondDone(int result, String requestId, String targetSessionId) {
         // Only the request started by onReplyConfirmed is handled here.
-        if (!StringUtils.isEqual(requestId, this.respondRequestId)) {
+        if (!StringUtils.isSameString(requestId, this.respondRequestId)) {
             return;
         }
         if (result != 0) {
@@ -3890,7 +3894,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (engageStatus != 2 && !session.isMessageDisabled()) {
                 disableMsgLayout.setVisibility(View.GONE);
             }
-            if (isSmsEnabled()) {
+            if (SmsUtils.isSmsEnabled()) {
                 if (!selected.getItem().isReadOnly()) {
                     // Actions are shown only for engageStatus 0 or 1, and only when SMS is enabled
                     // and the number is not read-only.
@@ -4198,7 +4202,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 showSendErrorDialog(messageId,
                         title,
                         content,
-                        StringUtils.isEmpty(whiteText) ? activity.getString(R.string.zm_btn_ok) : whiteText,
+                        StringUtils.isEmptyOrNull(whiteText) ? activity.getString(R.string.zm_btn_ok) : whiteText,
                         yellowText,
                         "PbxSmsFragment.OnRequestDoneForSendMessage", sendErrorCode);
             }
@@ -4218,7 +4222,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (fileIndex == null) {
             return;
         }
-        if (!StringUtils.equals(fileIndex.getSessionId(), sessionId)) {
+        if (!StringUtils.isSameString(fileIndex.getSessionId(), sessionId)) {
             return;
         }
         if (messageListView != null) {
@@ -4231,7 +4235,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (fileIndex == null) {
             return;
         }
-        if (!StringUtils.equals(fileIndex.getSessionId(), sessionId)) {
+        if (!StringUtils.isSameString(fileIndex.getSessionId(), sessionId)) {
             return;
         }
         if (messageListView != null) {
@@ -4256,7 +4260,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (fileIndex == null) {
             return;
         }
-        if (!StringUtils.equals(fileIndex.getSessionId(), sessionId)) {
+        if (!StringUtils.isSameString(fileIndex.getSessionId(), sessionId)) {
             return;
         }
         if (messageListView != null) {
@@ -4288,7 +4292,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (fileIndex == null) {
             return;
         }
-        if (!StringUtils.equals(fileIndex.getSessionId(), sessionId)) {
+        if (!StringUtils.isSameString(fileIndex.getSessionId(), sessionId)) {
             return;
         }
         if (messageListView != null)
@@ -4315,7 +4319,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     private void onRefreshRequired(String incomingSessionId, boolean isNewSession, List<String> ids) {
         // The incoming session id is compared with lastNumber, not sessionId. The list is put into
         // loading state after the view refresh.
-        if (!StringUtils.equals(lastNumber, incomingSessionId)) {
+        if (!StringUtils.isSameString(lastNumber, incomingSessionId)) {
             return;
         }
 
@@ -4370,7 +4374,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             if (deleteMessageOutput != null) {
                 if (messageListView != null) {
                     messageListView.removeMessages(0, null, sessionId, messageIds);
-                    CmmSIPMessageManager.getInstance().notifyLocalMessageDeleted(sessionId, item.getMessageId());
+                    CmmSIPMessageManager.getInstance().notifyLocalSessionMessageDeleted(sessionId, item.getMessageId());
                     // The count is read again after removal. When it reaches zero, the whole
                     // session is deleted and the dialog closes.
                     int remainingMessageCount = dataApi.getMessageCount(sessionId);
@@ -4440,7 +4444,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (!isFullFetch) {
             return;
         }
-        if (!StringUtils.equals(sessionId, fetchSessionId)) {
+        if (!StringUtils.isSameString(sessionId, fetchSessionId)) {
             return;
         }
         messageListView.setMessages(fetchType, orderType, messageList);
@@ -4468,7 +4472,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
 
         // A restricted file only shows its tip and is never opened.
-        if (showRestrictedFileTip(fileItem)) {
+        if (checkFileHidden(fileItem)) {
             return;
         }
 
@@ -4488,7 +4492,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         // Only the session recorded in lastSessionId is handled. lastSessionId is cleared before
         // the member check, so a repeated callback is ignored even when that check returns early.
-        if (!StringUtils.equals(requestSessionId, lastSessionId)) {
+        if (!StringUtils.isSameString(requestSessionId, lastSessionId)) {
             return;
         }
         lastSessionId = null;
@@ -4549,7 +4553,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
 
         // A file without a local path is not saved.
-        if (!StringUtils.isEmpty(sms.getLocalPath())) {
+        if (!StringUtils.isEmptyOrNull(sms.getLocalPath())) {
             ZmMimeTypeUtils.saveImageToAlbum(getActivity(), new File(sms.getLocalPath()));
         }
     }
@@ -4677,7 +4681,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
 
-        if (showRestrictedFileTip(file)) return;
+        if (checkFileHidden(file)) return;
 
         // The buddy jid comes from the sender contact, or from a lookup by phone number when the
         // contact has no jid. It stays an empty string when neither yields one.
@@ -5499,7 +5503,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         List<SmsMenuItem> items = new ArrayList<>();
         if (contextIndex < 0) {
-            if (!StringUtils.isEmpty(item.getDisplayText())) {
+            if (!StringUtils.isEmptyOrNull(item.getDisplayText())) {
                 items.add(new SmsMenuItem(context.getString(R.string.zm_sip_sms_copy_message_187397), SmsMenuItem.ACTION_COPY));
             }
         } else if (!item.getMediaFiles().isEmpty() || !item.getOtherFiles().isEmpty()) {
@@ -5510,7 +5514,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     // Prefers the preview file and falls back to the local path when no preview
                     // path is set.
                     String localPath = fileItem.getPicturePreviewPath();
-                    if (StringUtils.isEmpty(localPath)) {
+                    if (StringUtils.isEmptyOrNull(localPath)) {
                         localPath = fileItem.getLocalPath();
                     }
                     if (ZmMimeTypeUtils.canOpenWithApp(getActivity(), new File(localPath))) {
@@ -5602,7 +5606,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         List<String> messageIds = event.getMessageIds();
         // Events with an empty session id or no message ids are ignored. getMessageIds must not
         // return null.
-        if (!StringUtils.isEmpty(eventSessionId) && messageIds.size() != 0) {
+        if (!StringUtils.isEmptyOrNull(eventSessionId) && messageIds.size() != 0) {
             onMessagesDeleted(eventSessionId, messageIds);
         }
     }
@@ -5640,7 +5644,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void showLinkMenu(SmsItem item, String link) {
-        if (item != null && !StringUtils.isEmpty(link)) {
+        if (item != null && !StringUtils.isEmptyOrNull(link)) {
             Context context = getContext();
             if (isAdded() && context != null) {
                 // This menu holds only open link and copy link.
@@ -5682,7 +5686,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private void onLinkMenuItemSelected(ActionMenuItem menuItem, String link) {
         // Links are ignored once the fragment is detached.
-        if (menuItem == null || StringUtils.isEmpty(link) || !isAdded()) {
+        if (menuItem == null || StringUtils.isEmptyOrNull(link) || !isAdded()) {
             return;
         }
         switch (menuItem.getAction()) {
@@ -5752,7 +5756,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      * activity when the task runs.
      */
     private void showConfirmDialogWithTag(String tag, String title, String msg, String posText, String negText, String eventId, int requestCode) {
-        if (StringUtils.isEmpty(msg)) {
+        if (StringUtils.isEmptyOrNull(msg)) {
             return;
         }
         EventTaskManager taskManager = getEventTaskManager();
@@ -5810,7 +5814,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (bannerTip != 0 && engageStatus != EngageStatus.NOT_ENGAGED && engageStatus != EngageStatus.PEER_ENGAGED) {
             alertView.setVisibility(View.VISIBLE);
             // With a param the tip is a format string and param fills its argument.
-            if (StringUtils.isEmpty(param)) {
+            if (StringUtils.isEmptyOrNull(param)) {
                 alertView.setText(bannerTip);
             } else {
                 alertView.setText(getString(bannerTip, param));

@@ -112,7 +112,7 @@ public class PbxSmsMemberAdapter extends RecyclerAdapterBase<PBXMessageContact> 
 
             ZmBuddyMetaInfo buddyItem = contactItem.getItem();
             String fwdName = contactItem.getForwardName();
-            if (!StringUtils.isEmpty(fwdName)) {
+            if (!StringUtils.isEmptyOrNull(fwdName)) {
                 avatarView.setAvatarInfo(new AvatarView.AvatarInfo(0, true)
                         .setDefaultIcon(R.drawable.zm_ic_avatar_group, null));
 
@@ -136,7 +136,7 @@ public class PbxSmsMemberAdapter extends RecyclerAdapterBase<PBXMessageContact> 
                 presenceStateView.setVisibility(View.GONE);
                 // Without a display name, the number (or its spam label) becomes the title. The
                 // second line is hidden so the number is not shown twice.
-                if (StringUtils.isEmpty(contactItem.getDisplayName())) {
+                if (StringUtils.isEmptyOrNull(contactItem.getDisplayName())) {
 
                     String spamDisplayName = SpamBlockHelper.Companion
                                     .getSpamDisplayName(contactItem.getPhoneNumber(),

@@ -86,7 +86,7 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             && !item.isAutoReplyFlag()
                             && !lastItem.isAutoReplyFlag()
                             && item.getSendState() == lastItem.getSendState()
-                            && StringUtils.equals(item.getScheduleText(), lastItem.getScheduleText());
+                            && StringUtils.isSameString(item.getScheduleText(), lastItem.getScheduleText());
                     item.setCompact(sameCaller);
                 }
             }
@@ -117,7 +117,7 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 final SmsItem oldItem = oldItems.get(oldItemPosition);
                 final SmsItem newItem = newItems.get(newItemPosition);
-                return StringUtils.equals(oldItem.getMessageId(), newItem.getMessageId());
+                return StringUtils.isSameString(oldItem.getMessageId(), newItem.getMessageId());
             }
 
             @Override
@@ -126,7 +126,7 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final SmsItem newItem = newItems.get(newItemPosition);
                 return oldItem.getTimestamp() == newItem.getTimestamp()
                         && oldItem.getSendStatus() == newItem.getSendStatus()
-                        && StringUtils.equals(oldItem.getCachedDisplayName(), newItem.getCachedDisplayName());
+                        && StringUtils.isSameString(oldItem.getCachedDisplayName(), newItem.getCachedDisplayName());
             }
 
 

@@ -340,7 +340,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
         }
 
         // A list of only pinned items gives no anchor, so paging stops.
-        if (targetItem == null || StringUtils.isEmptyOrBlank(targetItem.getId())) {
+        if (targetItem == null || StringUtils.isEmptyOrSpace(targetItem.getId())) {
             return false;
         }
 

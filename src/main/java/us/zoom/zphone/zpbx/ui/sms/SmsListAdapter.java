@@ -147,7 +147,7 @@ public class SmsListAdapter extends RecyclerAdapterBase<SmsListAdapter.ListItem>
         }
         int fileListPos = -1;
         for (int i = 0, count = files.size(); i < count; i++) {
-            if (StringUtils.isSame(files.get(i).getFileId(), file.getFileId())) {
+            if (StringUtils.isSameString(files.get(i).getFileId(), file.getFileId())) {
                 fileListPos = i;
                 break;
             }
@@ -161,7 +161,7 @@ public class SmsListAdapter extends RecyclerAdapterBase<SmsListAdapter.ListItem>
         for (int i = 0; i < rows.size(); ++i) {
             ListItem row = rows.get(i);
             SmsFileItem rowFile = row.file;
-            if (rowFile != null && StringUtils.isSame(rowFile.getFileId(), file.getFileId())) {
+            if (rowFile != null && StringUtils.isSameString(rowFile.getFileId(), file.getFileId())) {
                 row.file = file;
                 index = i;
                 break;

@@ -106,7 +106,7 @@ public class SmsScheduleMessageItem implements ContactInfoSource {
 	 * ownerContact, or from fromContact when there is no owner.
 	 */
 	public String getContactNames() {
-		if (StringUtils.isEmpty(contactNames)) {
+		if (StringUtils.isEmptyOrNull(contactNames)) {
 			PBXMessageContact contact = ownerContact == null ? fromContact : ownerContact;
 			contactNames = SmsUtils.getContactDisplayName(false, contact);
 		}
@@ -189,7 +189,7 @@ public class SmsScheduleMessageItem implements ContactInfoSource {
 			metaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoInternal(contact.getJid(), contact.getPhoneNumber(), false);
 			
 	    	// Nothing found and no jid, so search the contact by phone number
-	    	if (metaInfo == null && StringUtils.isEmpty(contact.getJid()) && !StringUtils.isEmpty(contact.getPhoneNumber())) {
+	    	if (metaInfo == null && StringUtils.isEmptyOrNull(contact.getJid()) && !StringUtils.isEmptyOrNull(contact.getPhoneNumber())) {
 	    		ZMPhoneSearchHelper.getInstance().requestAadContactWebSearchByNumber(contact.getPhoneNumber());
 	    	}
 		}
@@ -277,7 +277,7 @@ public class SmsScheduleMessageItem implements ContactInfoSource {
 					}
 				} else {
 					// No jid, so search the contact by phone number
-			    	if (StringUtils.isEmpty(sessionContact.getJid()) && !StringUtils.isEmpty(sessionContact.getPhoneNumber())) {
+			    	if (StringUtils.isEmptyOrNull(sessionContact.getJid()) && !StringUtils.isEmptyOrNull(sessionContact.getPhoneNumber())) {
 			    		ZMPhoneSearchHelper.getInstance().requestAadContactWebSearchByNumber(sessionContact.getPhoneNumber());
 			    	}
 				}
@@ -353,7 +353,7 @@ public class SmsScheduleMessageItem implements ContactInfoSource {
 		this.title = number;
 	}
 
-	public static SmsScheduleMessageItem fromProto(PBXSmsScheduleMessage scheduleMessage) {
+	public static SmsScheduleMessageItem initFromPBXScheduleMessage(PBXSmsScheduleMessage scheduleMessage) {
 		return fillFromProto(scheduleMessage, null);
 	}
 	
@@ -552,7 +552,7 @@ public class SmsScheduleMessageItem implements ContactInfoSource {
 		Context context = ZmBaseApplication.getAppContext();
         String result = "";
         int size = imageList == null ? 0 : imageList.size();
-        if (StringUtils.isEmpty(text)) {
+        if (StringUtils.isEmptyOrNull(text)) {
             if (size <= 0) {
                 result = null;
             } else {

@@ -58,12 +58,12 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
         ): Boolean {
             // Only the image count is compared, so swapping files while keeping the count does not
             // trigger a rebind.
-            return StringUtils.isSameText(oldItem.text, newItem.text) &&
+            return StringUtils.isSameString(oldItem.text, newItem.text) &&
                     oldItem.imageFiles.size == newItem.imageFiles.size &&
                     oldItem.scheduleCode == newItem.scheduleCode &&
                     oldItem.scheduleUtcTime == newItem.scheduleUtcTime &&
                     oldItem.scheduleTimezone == newItem.scheduleTimezone &&
-                    StringUtils.isSameText(oldItem.displayLabel, newItem.displayLabel)
+                    StringUtils.isSameString(oldItem.displayLabel, newItem.displayLabel)
         }
     }
 
@@ -246,7 +246,7 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
             }
 
             // This check runs after the text is set so that an item without text hides the row.
-            if (StringUtils.isEmptyText(extraInfoView?.text)) {
+            if (StringUtils.isEmptyOrNull(extraInfoView?.text)) {
                 extraInfoView?.visibility = View.GONE
             } else {
                 extraInfoView?.visibility = View.VISIBLE

@@ -621,7 +621,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         var isOtherEngaged = false
         val myJid = CmmSIPMessageManager.getInstance().getMyJid()
         val team =
-            CmmSIPMessageManager.getInstance().getSessionProtoById(data.sessionId)
+            CmmSIPMessageManager.getInstance().getSessionProto(data.sessionId)
         if (team != null) {
             val sms = SmsSession.fromMessageSession(team)
             val engaged = sms.getSessionEngaged()
@@ -633,7 +633,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             // With no live engagement, both flags end up false. isCurrentTeamSession stays true
             // only when no session proto is found at all.
             isCurrentTeamSession = extension?.getJid()?.let { StringUtils.isSameString(it, myJid) } ?: false
-            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isEqual(it, myJid) } ?: false
+            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isSameString(it, myJid) } ?: false
         }
         val isCreatedByMyself = StringUtils.isSameString(myJid, data.ownerContactOrFrom?.jid)
 
@@ -794,13 +794,13 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         var isOtherEngaged = false
         val myJid = CmmSIPMessageManager.getInstance().getMyJid()
         val team =
-            CmmSIPMessageManager.getInstance().getSessionProtoById(item.sessionId)
+            CmmSIPMessageManager.getInstance().getSessionProto(item.sessionId)
         if (team != null) {
             val sms = SmsSession.fromMessageSession(team)
             val engaged = sms.getSessionEngaged()
             val isExpired = (engaged?.let { it.expirationTime - CmmTime.getCurrentTime() } ?: 0L) <= 0L
             val extension = if (isExpired) null else engaged?.extension
-            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isEqual(it, myJid) } ?: false
+            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isSameString(it, myJid) } ?: false
         }
         val isCreatedByMyself = StringUtils.isSameString(myJid, item.ownerContactOrFrom?.jid)
         val isTeamSession = item.forward?.level == 2 || item.forward?.level == 3
@@ -875,14 +875,14 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         var isOtherEngaged = false
         val myJid = CmmSIPMessageManager.getInstance().getMyJid()
         val team =
-            CmmSIPMessageManager.getInstance().getSessionProtoById(item.sessionId)
+            CmmSIPMessageManager.getInstance().getSessionProto(item.sessionId)
         if (team != null) {
             val sms = SmsSession.fromMessageSession(team)
             val engaged = sms.getSessionEngaged()
             val isExpired = (engaged?.let { it.expirationTime - CmmTime.getCurrentTime() } ?: 0L) <= 0L
             val extension = if (isExpired) null else engaged?.extension
             isCurrentTeamSession = extension?.getJid()?.let { StringUtils.isSameString(it, myJid) } ?: false
-            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isEqual(it, myJid) } ?: false
+            isOtherEngaged = extension?.getJid()?.let { !StringUtils.isSameString(it, myJid) } ?: false
         }
         // Same rule as onItemClicked. For level 2 or 3 items, editing needs both the creator and
         // the current engagement to belong to me.

@@ -55,10 +55,10 @@ class SmsScheduleMsgViewModel : ViewModel() {
         if (allEmpty) return
 
         var copy = items.associateBy { it.scheduleId }.toMutableMap()
-        val service = CmmSIPMessageManager.getInstance().scheduleService ?: return
+        val service = CmmSIPMessageManager.getInstance().scheduleMessageService ?: return
 
         newIds?.forEach { id ->
-            val message = service.getScheduleMessageById(id)
+            val message = service.getScheduleMessageProtoById(id)
             if (message != null) {
                 // New ids are kept only when no session is set or the message belongs to it.
                 if (this.sessionId.isNullOrEmpty() || StringUtils.isSameString(
@@ -74,7 +74,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         // Updates only refresh ids already in the list; an unknown updated id is not added.
         updatedIds?.forEach { id ->
             if (copy[id] != null) {
-                val message = service.getScheduleMessageById(id)
+                val message = service.getScheduleMessageProtoById(id)
                 if (message != null) {
                     val item = SmsScheduleMessageItem.initFromPBXScheduleMessage(message)
                     copy[id] = item
@@ -91,7 +91,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
 
     //是否可以加载更多
     private fun canLoadMore(): Boolean {
-        val scheduleNum = CmmSIPMessageManager.getInstance().scheduleCount
+        val scheduleNum = CmmSIPMessageManager.getInstance().scheduleMessageCount
         val uiItemCount = items.size
         Logger2.debug(TAG, "total count:%d, ui count:%d", scheduleNum, uiItemCount)
         if (uiItemCount < scheduleNum) {
@@ -120,7 +120,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         fetchMessages()
 
         // Empty is shown only when nothing loaded and scheduling is disabled.
-        if (items.isEmpty() && !CmmSIPMessageManager.getInstance().isScheduleEnabled) {
+        if (items.isEmpty() && !CmmSIPMessageManager.getInstance().isScheduleMessageEnabled) {
             _empty.postValue(true)
         } else {
             _loading.postValue(false)
@@ -140,7 +140,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         //load 更多
         if (canLoadMore()) {
             fetchMessages()
-        } else if (CmmSIPMessageManager.getInstance().isScheduleEnabled) {
+        } else if (CmmSIPMessageManager.getInstance().isScheduleMessageEnabled) {
             //load新的分页ids
             loadOldReqId = CmmSIPMessageManager.getInstance().getScheduleMessageIdAt(
                 PAGE_SIZE,
@@ -221,7 +221,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         while (iter.hasNext()) {
             val item = iter.next()
             // Only the first matching item is removed.
-            if (StringUtils.isEqual(item.scheduleId, scheduleId)) {
+            if (StringUtils.isSameString(item.scheduleId, scheduleId)) {
                 iter.remove()
                 _itemsFlow.value = items
                 _empty.postValue(items.isEmpty())

@@ -225,7 +225,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
 
     override fun onDestroyView() {
         super.onDestroyView()
-        CmmSIPMessageManager.getInstance().removeScheduleListener(scheduleEventListener)
+        CmmSIPMessageManager.getInstance().removeScheduleMessageServiceListener(scheduleEventListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -274,7 +274,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
 
         // Paired with removeScheduleListener in onDestroyView, so the listener is registered once
         // per view.
-        CmmSIPMessageManager.getInstance().addScheduleListener(scheduleEventListener)
+        CmmSIPMessageManager.getInstance().addScheduleMessageServiceListener(scheduleEventListener)
 
         updateTimeZoneText()
         updateDateText()

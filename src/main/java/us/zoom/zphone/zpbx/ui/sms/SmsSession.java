@@ -292,6 +292,11 @@ public class SmsSession implements ChatItem {
         return transfer != null && !isTransferTimeout();
     }
 
+    /** A live transfer whose target is the given jid. */
+    public boolean isTransferredTo(String jid) {
+        return isTransferred() && transfer.hasTarget() && StringUtils.isSameString(transfer.getTarget().getJid(), jid);
+    }
+
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }

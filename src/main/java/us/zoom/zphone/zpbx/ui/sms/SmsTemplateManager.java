@@ -70,12 +70,12 @@ public class SmsTemplateManager {
      * Returns "" without a session id unless there is exactly one number.
      */
     public String getContactFirstName(String sessionId, List<String> contactNumbers) {
-        if ((CollectionUtils.isEmpty(contactNumbers) || contactNumbers.size() > 1) && StringUtils.isEmpty(sessionId)) {
+        if ((CollectionUtils.isEmpty(contactNumbers) || contactNumbers.size() > 1) && StringUtils.isEmptyOrNull(sessionId)) {
             return "";
         }
 
         String contactName = "";
-        if (!StringUtils.isEmpty(sessionId)) {
+        if (!StringUtils.isEmptyOrNull(sessionId)) {
             PBXMessageSession pbxSession = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
             SmsSession session;
             if (pbxSession == null) {
@@ -93,7 +93,7 @@ public class SmsTemplateManager {
 
         // A name equal to the user's own phone number counts as no name.
         if (!PbxUtils.isSameNumber(contactName, "" + CmmSIPCallManager.getInstance().getMyPhoneNumber(), "")) {
-            if (!StringUtils.isEmpty(contactName)) {
+            if (!StringUtils.isEmptyOrNull(contactName)) {
                 // Leading whitespace makes the first token "", e.g. " Jane" returns "".
                 String[] strings = contactName.split("\\s+");
                 if (strings.length > 0) {
@@ -112,7 +112,7 @@ public class SmsTemplateManager {
      */
     public List<SipMenuItem> getTemplateItems(String sessionId, List<String> contactNumbers, String replyId) {
         List<SipMenuItem> templateItemList = new ArrayList<>();
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return templateItemList;
         }
 
@@ -173,7 +173,7 @@ public class SmsTemplateManager {
     }
 
     private void removeCachedTemplates(String sessionId) {
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             return;
         }
 
@@ -195,12 +195,12 @@ public class SmsTemplateManager {
                                   List<String> contactNumbers, String replyId) {
         for (int i = 0; i < templateList.size(); i++) {
             PBXMessageTemplate template = templateList.get(i);
-            if (template == null || StringUtils.isEmpty(template.getId()) || StringUtils.isEmpty(template.getName())) {
+            if (template == null || StringUtils.isEmptyOrNull(template.getId()) || StringUtils.isEmptyOrNull(template.getName())) {
                 continue;
             }
 
             // Group conversations skip templates that need the contact's first name
-            PBXMessageSession pbxSession = StringUtils.isEmpty(replyId) ? null : CmmSIPMessageManager.getInstance().getSessionProto(replyId);
+            PBXMessageSession pbxSession = StringUtils.isEmptyOrNull(replyId) ? null : CmmSIPMessageManager.getInstance().getSessionProto(replyId);
             List<PBXMessageContact> othersList = pbxSession == null ? null : pbxSession.getOthersList();
             // && binds tighter than ||. The conversation counts as a group when the reply session
             // has several others or several numbers were passed.
@@ -235,7 +235,7 @@ public class SmsTemplateManager {
      */
     public Pair<String, String> resolveTemplate(PBXMessageTemplate template, String sessionId, List<String> contactNumbers) {
         String tmpContent = template.getContent();
-        if (StringUtils.isEmpty(tmpContent)) {
+        if (StringUtils.isEmptyOrNull(tmpContent)) {
             return null;
         }
 
@@ -252,7 +252,7 @@ public class SmsTemplateManager {
                     continue;
                 }
 
-                if (StringUtils.isEmpty(dynamicFieldItem.getName()) || StringUtils.isEmpty(dynamicFieldItem.getField())) {
+                if (StringUtils.isEmptyOrNull(dynamicFieldItem.getName()) || StringUtils.isEmptyOrNull(dynamicFieldItem.getField())) {
                     continue;
                 }
 
@@ -264,7 +264,7 @@ public class SmsTemplateManager {
                     value = dynamicFieldItem.getValue();
                 }
 
-                if (StringUtils.isEmpty(value)) {
+                if (StringUtils.isEmptyOrNull(value)) {
                     emptyVal.add(dynamicFieldItem.getName());
                     value = "";
                 }
@@ -293,7 +293,7 @@ public class SmsTemplateManager {
      * Empty lists are never cached, so "no templates" shows up as a cache miss.
      */
     private void cacheTemplates(String sessionId, List<PBXMessageTemplate> templates) {
-        if (StringUtils.isEmpty(sessionId) || CollectionUtils.isEmpty(templates) || cache == null) {
+        if (StringUtils.isEmptyOrNull(sessionId) || CollectionUtils.isEmpty(templates) || cache == null) {
             return;
         }
 
@@ -304,7 +304,7 @@ public class SmsTemplateManager {
      * Null when the session was never cached or has been evicted.
      */
     public List<PBXMessageTemplate> getCachedTemplates(String sessionId) {
-        if (!StringUtils.isEmpty(sessionId) && cache != null) {
+        if (!StringUtils.isEmptyOrNull(sessionId) && cache != null) {
             return cache.get(sessionId);
         }
 

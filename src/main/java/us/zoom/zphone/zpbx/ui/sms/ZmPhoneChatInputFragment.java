@@ -223,7 +223,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         StringBuilder stringBuffer = new StringBuilder(editText != null ? editText : "");
         // A template goes on a new line after existing text. For example, "Hi" and "See you"
         // become "Hi\nSee you".
-        if (!StringUtils.isEmpty(stringBuffer)) {
+        if (!StringUtils.isEmptyOrNull(stringBuffer)) {
             stringBuffer.append('\n');
             stringBuffer.append(templateContent);
         } else {
@@ -394,7 +394,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                         if (ZmBaseApplication.getAppContext() == null) {
                             return Observable.empty();
                         }
-                        String mimeType = FileUtils.getMimeTypeFromUri(ZmBaseApplication.getAppContext(), cvtUri);
+                        String mimeType = FileUtils.getMimeType(ZmBaseApplication.getAppContext(), cvtUri);
                         // GIFs are copied byte for byte, which keeps any animation. Other types
                         // are re-encoded by compressImageFromUri with a limit of 2 * 1024 * 1024 =
                         // 2,097,152 bytes.
@@ -515,7 +515,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         // Every listener added here is removed in onDestroyView. The two lists must stay paired.
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().addListener(moduleListener);
-        CmmSIPMessageManager.getInstance().addEventListener(messageEventSink);
+        CmmSIPMessageManager.getInstance().addMessageEventListener(messageEventSink);
         PhoneAppShortcutManager.getInstance().addListener(shortcutEventSink);
 
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -528,7 +528,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
 
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener);
-        CmmSIPMessageManager.getInstance().removeEventListener(messageEventSink);
+        CmmSIPMessageManager.getInstance().removeMessageEventListener(messageEventSink);
         PhoneAppShortcutManager.getInstance().removeListener(shortcutEventSink);
 
         super.onDestroyView();
@@ -583,7 +583,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
 
         // Only non-empty text or attached images are stored with saveMessage. Otherwise
         // sendMessage is called for the session.
-        if (StringUtils.isEmpty(editable) && CollectionUtils.isEmpty(imagePaths)) {
+        if (StringUtils.isEmptyOrNull(editable) && CollectionUtils.isEmpty(imagePaths)) {
             SipMessageCache.getInstance().sendMessage(sessionId);
         } else {
             SipMessageCache.getInstance().saveMessage(sessionId, editable.toString(), imagePaths);
@@ -886,7 +886,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         if (errorCode != 0) {
             if (CollectionUtils.isEmpty(SmsTemplateManager.getInstance().getTemplates(this.fromNumber))) {
                 dismissContextMenu();
-                ZmToast.showText(
+                ZmToast.show(
                         getString(R.string.zm_mm_sms_template_load_fail_hint_text_565871),
                         1
                 );
@@ -963,7 +963,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                     && tag instanceof String
                     && StringUtils.isSameStringNonNull((String) opt.getTag(), proto.getActionId())) {
 
-                opt.setIconPath(proto.getLocalIcon());
+                opt.setIconUrl(proto.getLocalIcon());
 
                 // i is the position in the adapter's own list, so it is valid for
                 // notifyItemChanged.

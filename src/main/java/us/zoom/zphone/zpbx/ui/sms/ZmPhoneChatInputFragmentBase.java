@@ -696,7 +696,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         if (!isAdded()) {
             return;
         }
-        if (scheduledMessage == null || StringUtils.isEmpty(scheduledMessage.getScheduleId2())) {
+        if (scheduledMessage == null || StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId2())) {
             return;
         }
 
@@ -715,7 +715,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             }
         }
 
-        if (StringUtils.isEmpty(text) && CollectionUtils.isEmpty(imagePaths)) {
+        if (StringUtils.isEmptyOrNull(text) && CollectionUtils.isEmpty(imagePaths)) {
             return;
         }
 
@@ -729,12 +729,12 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         // The stored message is read again by id, so the edit starts from the manager's current
         // copy rather than scheduledMessage.
         PhoneProtos.PBXSmsScheduleMessage item = CmmSIPMessageManager.getInstance().getScheduleMessage(scheduledMessage.getScheduleId2());
-        if (item == null || StringUtils.isEmpty(item.getScheduleId())) {
+        if (item == null || StringUtils.isEmptyOrNull(item.getScheduleId())) {
             return;
         }
 
         SmsScheduleMessageItem.ScheduleMessageInfo scheduleMessageInfo =
-            SmsScheduleMessageItem.toScheduleMessageInfo(SmsScheduleMessageItem.fromProto(item));
+            SmsScheduleMessageItem.toScheduleMessageInfo(SmsScheduleMessageItem.initFromPBXScheduleMessage(item));
         if (scheduleMessageInfo == null) {
             return;
         }
@@ -804,7 +804,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         if (ZmDeviceUtils.isTabletNew(getContext()) && keyboardDetector != null) {
             int keyboardHeight =
-                ZmDeviceUtils.isTabletUI(getContext()) ? keyboardDetector.getKeyboardHeight()
+                ZmDeviceUtils.isTabletNew(getContext()) ? keyboardDetector.getKeyboardHeight()
                     : keyboardDetector.getKeyboardHeight() -
                     getResources().getDimensionPixelSize(R.dimen.zm_tablet_navigation_bar_width_narrow);
             if (toolbarGroup != null) {
@@ -1058,7 +1058,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             return;
         }
         List<String> toNumbers = new ArrayList<>();
-        if (StringUtils.isEmpty(sessionId)) {
+        if (StringUtils.isEmptyOrNull(sessionId)) {
             if (!CollectionUtils.isEmpty(recipientNumbers)) {
                 toNumbers.addAll(recipientNumbers);
             }
@@ -1072,7 +1072,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                     continue;
                 }
                 String phoneNumber = contact.getPhoneNumber();
-                if (StringUtils.isEmpty(phoneNumber)) {
+                if (StringUtils.isEmptyOrNull(phoneNumber)) {
                     continue;
                 }
                 toNumbers.add(phoneNumber);
@@ -1090,7 +1090,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 text = editable.toString().trim();
             }
         }
-        if (StringUtils.isEmpty(text) && CollectionUtils.isEmpty(imagePaths)) {
+        if (StringUtils.isEmptyOrNull(text) && CollectionUtils.isEmpty(imagePaths)) {
             return;
         }
         if (text != null && text.length() > 500) {
@@ -1120,7 +1120,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
      */
     private void onBlockedUsersAdded(List<String> blockedUserList) {
         Logger2.info(TAG, "Indicate_BlockedUsersAdded ");
-        if (blockedUserList != null && !StringUtils.isEmpty(sessionId) && blockedUserList.contains(sessionId)) {
+        if (blockedUserList != null && !StringUtils.isEmptyOrNull(sessionId) && blockedUserList.contains(sessionId)) {
             onStateChanged();
         }
     }
@@ -1132,7 +1132,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
     private void Indicate_BlockedUsersRemoved(List<String> blockedUserList) {
         Logger2.info(TAG, "Indicate_BlockedUsersRemoved ");
         if (blockedUserList != null) {
-            if (!StringUtils.isEmpty(sessionId) && blockedUserList.contains(sessionId)) {
+            if (!StringUtils.isEmptyOrNull(sessionId) && blockedUserList.contains(sessionId)) {
                 onStateChanged();
             }
         }
@@ -1243,7 +1243,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                         return;
                     }
                     String filePath = info.getFilePath();
-                    if (StringUtils.isEmpty(filePath)) {
+                    if (StringUtils.isEmptyOrNull(filePath)) {
                         return;
                     }
                     Context ctx = ZmBaseApplication.getAppContext();
@@ -1456,7 +1456,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         List<FileSourceInfo> fileInfos = new ArrayList<>();
         List<String> validPaths = new ArrayList<>();
         for (String path : filePaths) {
-            if (StringUtils.isEmpty(path)) {
+            if (StringUtils.isEmptyOrNull(path)) {
                 continue;
             }
             FileSourceInfo info = new FileSourceInfo();
@@ -1651,7 +1651,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             return false;
         }
         String inputText = StringUtils.safeTrim(messageEditText.getText().toString());
-        boolean empty = StringUtils.isEmpty(inputText);
+        boolean empty = StringUtils.isEmptyOrNull(inputText);
         // Evaluates as (length > 0 && !empty) || hasAttachments(), so whitespace-only text is
         // sendable only with an attachment.
         return messageEditText.length() > 0 && !empty || hasAttachments();
@@ -1686,7 +1686,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
      */
     public final String getSessionDataPath() {
         String destPath = sessionDataPath;
-        if (!StringUtils.isEmpty(destPath)) {
+        if (!StringUtils.isEmptyOrNull(destPath)) {
             File destFile = new File(destPath);
             if (!destFile.exists()) {
                 if (!destFile.mkdirs()) {
@@ -1732,10 +1732,10 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         if (messageEditText != null) {
             // Scheduled text also takes focus so it can be edited right away.
-            if (scheduledMessage != null && !StringUtils.isEmpty(scheduledMessage.getText3())) {
+            if (scheduledMessage != null && !StringUtils.isEmptyOrNull(scheduledMessage.getText3())) {
                 setInputText(scheduledMessage.getText3());
                 messageEditText.requestFocus();
-            } else if (!StringUtils.isEmpty(initialText)) {
+            } else if (!StringUtils.isEmptyOrNull(initialText)) {
                 setInputText(initialText);
             } else {
                 messageEditText.setHint(R.string.zm_sip_sms_input_hint_136896);
@@ -1848,8 +1848,8 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 // Without an uploading path on the sticker, the downloaded preview is used if it
                 // exists on disk, otherwise the local path. A path already in the list shows the
                 // duplicate-GIF error instead.
-                if (StringUtils.isEmpty(uploadingPath)) {
-                    if (!StringUtils.isEmpty(previewPath) && file.isPreviewDownloaded()
+                if (StringUtils.isEmptyOrNull(uploadingPath)) {
+                    if (!StringUtils.isEmptyOrNull(previewPath) && file.isPreviewDownloaded()
                         && FileUtils.exists(previewPath)) {
                         uploadingPath = previewPath;
                     } else {
@@ -2184,10 +2184,10 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 // derived from the resolver's MIME type for the uri.
                 String inputPath =
                     AppUtil.createTempFile(TEMP_INPUT_PREFIX, (String) null,
-                        StringUtils.isEmpty(extension)
+                        StringUtils.isEmptyOrNull(extension)
                             ? ZmMimeTypeUtils.getExtensionFromMimeType(ctx.getContentResolver().getType(uri))
                             : extension);
-                boolean result = FileUtils.copyUriToFile(ctx, uri, inputPath);
+                boolean result = FileUtils.copyFileFromUri(ctx, uri, inputPath);
                 if (result) {
                     emitter.onNext(inputPath);
                 } else {
@@ -2197,7 +2197,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(path -> {
-                if (StringUtils.isEmpty(path)) {
+                if (StringUtils.isEmptyOrNull(path)) {
                     return;
                 }
                 // The copied file is validated as an image. Files that pass but are not gif, png
@@ -2432,19 +2432,19 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
      * message is only loaded, not put into the input; loadInitialContent does that.
      */
     public void loadScheduledMessage(String scheduleMessageId) {
-        if (StringUtils.isEmpty(scheduleMessageId)) {
+        if (StringUtils.isEmptyOrNull(scheduleMessageId)) {
             if (scheduledMessage != null) {
 
-                if (!StringUtils.isEmpty(scheduledMessage.getScheduleId2())) {
+                if (!StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId2())) {
                     setInputText("");
                     clearInput();
                 }
             }
         }
-        if (!StringUtils.isEmpty(scheduleMessageId)) {
+        if (!StringUtils.isEmptyOrNull(scheduleMessageId)) {
             PhoneProtos.PBXSmsScheduleMessage item = CmmSIPMessageManager.getInstance().getScheduleMessage(scheduleMessageId);
             if (item != null) {
-                scheduledMessage = SmsScheduleMessageItem.fromProto(item);
+                scheduledMessage = SmsScheduleMessageItem.initFromPBXScheduleMessage(item);
             } else {
                 scheduledMessage = null;
             }
@@ -2462,11 +2462,11 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         // A scheduleMessageId whose lookup fails leaves scheduledMessage unchanged.
         String scheduleMessageId = args.getString("scheduleMessageId");
-        if (!StringUtils.isEmpty(scheduleMessageId)) {
+        if (!StringUtils.isEmptyOrNull(scheduleMessageId)) {
             PhoneProtos.PBXSmsScheduleMessage item = CmmSIPMessageManager.getInstance().getScheduleMessage(scheduleMessageId);
 
             if (item != null) {
-                scheduledMessage = SmsScheduleMessageItem.fromProto(item);
+                scheduledMessage = SmsScheduleMessageItem.initFromPBXScheduleMessage(item);
 
             }
         }
@@ -2535,7 +2535,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             onStateChanged();
         } else if (requestCode == REQ_CAMERA && resultCode == Activity.RESULT_OK) {
             if (imageUri != null) {
-                if (!StringUtils.isEmpty(imageUri.getPath())) {
+                if (!StringUtils.isEmptyOrNull(imageUri.getPath())) {
                     ZmMimeTypeUtils.scanFileToGallery(getActivity(), new File(imageUri.getPath()));
                 }
                 // On Q and later the content uri string is attached; earlier versions attach the
@@ -2547,7 +2547,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String imagePath = data.getStringExtra("imagePath");
-                    if (!StringUtils.isEmpty(imagePath)) {
+                    if (!StringUtils.isEmptyOrNull(imagePath)) {
                         onPhotosChosen(new ArrayList<>(Collections.singletonList(imagePath)));
                     }
                 }

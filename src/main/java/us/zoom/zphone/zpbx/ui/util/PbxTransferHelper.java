@@ -86,8 +86,8 @@ public class PbxTransferHelper {
         // A caller-ID blocking prefix while blocking is configured asks the user first
         if ((targetNumber.startsWith("*67") || targetNumber.startsWith("*mp"))
                 && !(SipLineManager.getInstance().isSipLineEnabled() ?
-                (config == null || !config.isBlockCallerIdEnabled()) :
-                (config == null || config.isBlockCallerIdDisabled()))) {
+                (config == null || !config.shouldShowBlockCallerIdDisclaimer()) :
+                (config == null || config.isBlockCallerIdAllowed()))) {
             // The hint branch is reached only with a non-null config, so the positive click can
             // use it. Both buttons go on to transfer.
             BlockCallerIdHintDialog.showBlockCallerIdHint(context, new DialogClickListener() {
@@ -95,7 +95,7 @@ public class PbxTransferHelper {
                 public void onPositiveClick() {
                     // Blocking is switched off before the transfer starts, so the new setting
                     // applies to this transfer.
-                    config.setBlockCallerIdEnabled(false);
+                    config.setShowBlockCallerIdDisclaimer(false);
                     doTransfer(callId, targetNumber, targetName, type, transferType);
                 }
 

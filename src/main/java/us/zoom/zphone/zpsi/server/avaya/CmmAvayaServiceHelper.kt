@@ -270,7 +270,7 @@ class CmmAvayaServiceHelper {
         updateNotiStatus(notiStatus, true, callingName, callingNumber, calledName, calledNumber)
     }
 
-    fun onEnhancedNotify(buttonId: String, noti: PhoneProtos.EnhancedNotificationProto) {
+    fun onButtonEnhancedNotify(buttonId: String, noti: PhoneProtos.EnhancedNotificationProto) {
         // unknown enhaced noti state, discard
         if (noti.curStatus < 0 ||
             noti.curStatus > 3) {
@@ -364,12 +364,12 @@ class CmmAvayaServiceHelper {
         notifyGroupPickupItemUpdated(currentCall?.getItemId())
     }
 
-    fun onButtonStatusChanged(
+    fun onButtonStatusUpdated(
         buttonId: String,
         prevStatus: Int,
         curStatus: Int,
     ) {
-        val button = buttons.firstOrNull { it.getInstanceId() == buttonId }
+        val button = buttons.firstOrNull { it.instanceId == buttonId }
         // Unknown ids give a null button and change nothing. The type-3 button leaving status 2
         // ends the pickup opportunity.
         if ( (button?.getFnuType() == 3)
@@ -379,7 +379,7 @@ class CmmAvayaServiceHelper {
     }
 
     fun findButton(id: String?): IFNUButton? {
-        return buttons.firstOrNull { it.getInstanceId() == id }
+        return buttons.firstOrNull { it.instanceId == id }
     }
 
     fun updateButton(buttonId: String, text: String? = null, enable: Boolean? = null): Boolean {

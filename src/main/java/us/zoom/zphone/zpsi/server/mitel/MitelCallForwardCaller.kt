@@ -58,10 +58,10 @@ data class MitelCallForwardCaller(
         }
         return PhoneProtos.MitelCFCallerProto.newBuilder().apply {
             // A null or empty dest leaves the proto field unset.
-            if (!dest.isNullOrEmpty()) {
-                setDest(dest)
+            if (!this@MitelCallForwardCaller.dest.isNullOrEmpty()) {
+                setDest(this@MitelCallForwardCaller.dest)
             }
-            setDestType(destType)
+            setDestType(this@MitelCallForwardCaller.destType)
             setIsEnabled(isActive)
         }.build()
     }

@@ -5,8 +5,8 @@ import com.belrozo.videobox.ptapp.PhoneProtos
 data class MitelCallForwardSubmitResultBean(
     val statusCode: Int,
     val code: String,
-    val message: String,
-    val details: List<MitelCallForwardSubmitResultDetailBean>
+    val messageText: String,
+    val detailsList: List<MitelCallForwardSubmitResultDetailBean>
 ) {
 
     companion object {

@@ -10,7 +10,7 @@ import us.zoom.videomeetings.R
 /**
  * Flattens groups into one list so a group header and its children scroll as sibling rows.
  */
-class AvayaButtonModuleAdapter(
+internal class AvayaButtonModuleAdapter(
     val context: Context,
     val viewModel: AvayaButtonModuleViewModel,
     private val mItems: MutableList<NamedItem> = mutableListOf()
@@ -81,7 +81,7 @@ class AvayaButtonModuleAdapter(
             when (it) {
                 is AvayaButtonModuleGroupItem -> {
                     mItems.add(it)
-                    mItems.addAll(it.items)
+                    mItems.addAll(it.mItems)
                 }
                 is AvayaButtonModuleButtonItem -> {
                     mItems.add(it)

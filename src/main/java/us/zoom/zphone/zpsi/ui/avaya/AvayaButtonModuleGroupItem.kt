@@ -15,7 +15,7 @@ internal data class AvayaButtonModuleGroupItem(val groupType : GroupType) : Name
      * Returns an empty string when no application context is available, so callers always get a
      * non-null name.
      */
-    override fun getName(): String {
+    override val name: String get() {
         val context = ZmBaseApplication.getAppContext() ?: return ""
         return when (groupType) {
             GroupType.CALL_HANDLING -> context.getString(R.string.zm_psi_avaya_button_module_call_handling_917955)

@@ -83,7 +83,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
             callerNameView?.visibility = View.GONE
             calledNumberView?.visibility = View.VISIBLE
             calledNumberView?.text = calledNumber
-            presenceView?.visibility = View.GONE
+            presenceStateView?.visibility = View.GONE
 
         } ?: run {
             super.updateDiversionInfo(item)
@@ -140,8 +140,8 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
         if (isPsiCallItem) {
             Logger2.e(TAG, "updateUI for IAvayaGroupPickCallItem")
             // show the decline button as ignore
-            declineIconView?.setImageResource(R.drawable.zm_sip_skip_call)
-            declineTextView?.setText(R.string.zm_sip_sla_btn_ignore_82852)
+            declineButtonIcon?.setImageResource(R.drawable.zm_sip_skip_call)
+            declineButtonLabel?.setText(R.string.zm_sip_sla_btn_ignore_82852)
         }
     }
 

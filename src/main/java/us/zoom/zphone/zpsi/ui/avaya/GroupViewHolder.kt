@@ -8,7 +8,7 @@ import us.zoom.videomeetings.R
 /**
  * Header row for a group; it shows only the group's name.
  */
-class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var titleView: ZMPrismTextView? = itemView.findViewById(R.id.tvTitle)
 

@@ -20,7 +20,7 @@ internal class ForwardTypeListener(
     private val initialType: String,
     private val rowView: View,
     private val titleView: ZMPrismTextView,
-    private val subtitleView: ZMPrismTextView,
+    private val subtitleView: ZMPrismTextView?,
     private val summaryView: ZMPrismTextView,
     private val iconView: ZMPrismImageView,
     private val optionSwitch: ZMPrismSwitch,

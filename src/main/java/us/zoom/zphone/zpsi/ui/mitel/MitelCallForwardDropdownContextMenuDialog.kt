@@ -140,12 +140,12 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
             clickedSelectableItem.setCheckable(true)
             // Picking a different destination resets forwarding to off; tapping the already
             // selected row keeps the switch as it was.
-            if (selectedItemValue?.getItemId() != clickedSelectableItem.getItemId()) {
+            if (selectedItemValue?.itemId != clickedSelectableItem.itemId) {
                 mBinding.switchCallForwardToggle.isChecked = false
             }
             updateToggleVisibility(
                 callerData = resolveCallerData(),
-                selectedType = clickedSelectableItem.getItemId()
+                selectedType = clickedSelectableItem.itemId
             )
         }
 
@@ -239,23 +239,23 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
 
     private fun resolveCallerData(): MitelCallForwardCaller? {
         // Returns null when the service has no call forward config, so the list stays empty.
-        val config = CmmMitelServiceHelper.getInstanceDelegate().getCallForwardConfig() ?: return null
+        val config = CmmMitelServiceHelper.instance.getCallForwardConfig() ?: return null
         val callForwardType = arguments?.getInt(ARG_CALL_FORWARD_TYPE)
         // Type codes: 0 reads getAlways2, 1 getNoAnswerValue, 2 getWhenBusy2; any other value
         // yields no config data.
         val configData: MitelCallForwardConfigData? = when (callForwardType) {
-            0 -> config.getAlways2()
-            2 -> config.getWhenBusy2()
-            1 -> config.getNoAnswerValue()
+            0 -> config.always
+            2 -> config.whenBusy
+            1 -> config.noAnswerValue
             else -> null
         }
 
         // Caller codes: 0 all, 1 internal, 2 external callers of the chosen config; other values
         // give null.
         return when (arguments?.getInt(ARG_CALL_FORWARD_CALLER_TYPE)) {
-            0 -> configData?.getAllCaller2()
-            1 -> configData?.getInternalCaller2()
-            2 -> configData?.getExternalCaller2()
+            0 -> configData?.allCaller
+            1 -> configData?.internalCaller
+            2 -> configData?.externalCaller
             else -> null
         }
     }
@@ -278,7 +278,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
         if (selectedItemValue != null) {
             val listener = actionListener
             if (listener != null) {
-                val selectedType = selectedItemValue.getItemId()
+                val selectedType = selectedItemValue.itemId
                 val isForwardingSwitchOn = mBinding.switchCallForwardToggle.isChecked
                 listener.onCallForwardChanged(selectedType, isForwardingSwitchOn)
             }
@@ -293,7 +293,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
         val destinations = callerData?.validDestinations.orEmpty()
         val operation = destinations.firstOrNull { destination ->
             destination.typeName == selectedType
-        }?.getInput() == true
+        }?.input == true
         // The switch is hidden only when the matching destination reports getInput() as true; no
         // match, a null type or no caller data leaves it visible.
         mBinding.layoutCallForwardToggle.visibility = if (operation) View.GONE else View.VISIBLE

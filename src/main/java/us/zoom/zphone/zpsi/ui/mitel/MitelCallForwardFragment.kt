@@ -195,7 +195,7 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
         finishFragment(true)
     }
 
-    private fun scheduleSaveButtonUpdate() {
+    internal fun scheduleSaveButtonUpdate() {
         // Cancelling the previous job means only the last toggle within 200 ms updates the button.
         // The button then reflects hasPendingChanges after that last change.
         updateJob?.cancel()
@@ -472,7 +472,7 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
         }
     }
 
-    private fun bindCallForwardRow(
+    internal fun bindCallForwardRow(
         callForwardType: Int,
         dataBean: MitelCallForwardCaller,
         manualTag: String,
@@ -592,25 +592,25 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
                 val context = context ?: return@setOnClickListener
                 if (!isAdded) return@setOnClickListener
                 MitelCallForwardDropdownContextMenuDialog.newBuilder(context)
-                    .setSelection(dataBean.isActive, dataBean.destType, callForwardType, dataBean.callerKind)
-                    .setActionListener(
+                    .configure(dataBean.isActive, dataBean.destType, callForwardType, dataBean.callerKind)
+                    .withActionListener(
                         ForwardTypeListener(
                             fragment = this,
-                            dataBean = dataBean,
-                            selectTypeErrorTextView = selectTypeErrorTextView,
-                            callForwardType = callForwardType,
-                            manualTag = manualTag,
-                            layoutType = layoutType,
-                            selectTypeTextView = selectTypeTextView,
-                            selectTypeLabelTextView = selectTypeLabelTextView,
-                            selectTypeStateView = selectTypeStateView,
-                            selectTypeArrowIcon = selectTypeArrowIcon,
-                            selectTypeSwitch = selectTypeSwitch,
-                            layoutInput = layoutInput,
-                            divider = divider,
-                            destinationEditText = destinationEditText,
-                            destinationErrorView = destinationErrorView,
-                            destinationInputSwitch = destinationInputSwitch
+                            caller = dataBean,
+                            typeView = selectTypeErrorTextView,
+                            index = callForwardType,
+                            initialType = manualTag,
+                            rowView = layoutType,
+                            titleView = selectTypeTextView,
+                            subtitleView = selectTypeLabelTextView,
+                            summaryView = selectTypeStateView,
+                            iconView = selectTypeArrowIcon,
+                            optionSwitch = selectTypeSwitch,
+                            dividerView = layoutInput,
+                            spacerView = divider,
+                            inputView = destinationEditText,
+                            hintView = destinationErrorView,
+                            forwardSwitch = destinationInputSwitch
                         )
                     )
                     .show(getFragmentManagerByType(2))

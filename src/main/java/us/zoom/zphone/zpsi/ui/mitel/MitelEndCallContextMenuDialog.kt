@@ -126,8 +126,8 @@ class MitelEndCallContextMenuDialog : BaseContextMenuDialog() {
                 val callID = arguments?.getString(ARG_CALL_ID)
                 // Hang up every child call of the conference, then the conference call itself
                 callID?.let { ipbxMgr.getCallItemById(callID)?.let { callItem ->
-                    for (i in 0 until callItem.childCount) {
-                        ipbxMgr.hangupCall(callItem.getChildCallId(i), 42)
+                    for (i in 0 until callItem.getConferenceParticipantCount()) {
+                        ipbxMgr.hangupCall(callItem.getConferenceParticipantCallId(i), 42)
                     }
                     ipbxMgr.hangupCall(callID, 42)
                 }}
@@ -146,7 +146,7 @@ class MitelEndCallContextMenuDialog : BaseContextMenuDialog() {
         val callItem =
             ipbxMgr.getCallItemById(arguments?.getString(ARG_CALL_ID))
         // A call that can no longer be found is treated as ended.
-        if (callItem == null || !callItem.isActive()) {
+        if (callItem == null || !callItem.isInCall()) {
             dismiss()
         }
     }

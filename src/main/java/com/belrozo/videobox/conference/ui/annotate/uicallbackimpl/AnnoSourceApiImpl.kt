@@ -21,9 +21,7 @@ import us.zoom.feature.annotate.core.business.IAnnoSourceApi
 import us.zoom.feature.annotate.core.info.AnnoDrawConfig
 import us.zoom.feature.annotate.core.info.AnnoNativeHandles
 import us.zoom.meeting.toolbar.controller.ToolbarController
-import us.zoom.meeting.toolbar.controller.intent.ToolbarAttachIntent
-import us.zoom.meeting.toolbar.controller.intent.ToolbarHideIntent
-import us.zoom.meeting.toolbar.controller.intent.ToolbarRefreshIntent
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents
 import us.zoom.module.api.meeting.IZmMeetingService
 
 /**
@@ -45,15 +43,15 @@ class AnnoSourceApiImpl : IAnnoSourceApi {
     }
 
     override fun hideAnnotate(fragmentActivity: FragmentActivity) {
-        ToolbarController.dispatchIntent(fragmentActivity, ToolbarHideIntent.Hide.hideIntent)
+        ToolbarController.sendIntent(fragmentActivity, ToolbarIntents.AnnotateHide)
     }
 
     override fun refreshAnnotate(fragmentActivity: FragmentActivity) {
-        ToolbarController.dispatchIntent(fragmentActivity, ToolbarRefreshIntent.Refresh.refreshIntent)
+        ToolbarController.sendIntent(fragmentActivity, ToolbarIntents.AnnotateRefresh)
     }
 
     override fun attachView(view: View) {
-        ToolbarController.dispatchIntent(view, ToolbarAttachIntent.annotate.attachIntent)
+        ToolbarController.sendIntent(view, ToolbarIntents.AnnotateAttach)
     }
 
     override fun getNotifyHeight(context: Context?): Int {

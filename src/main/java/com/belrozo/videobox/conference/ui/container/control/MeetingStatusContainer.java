@@ -102,7 +102,7 @@ import us.zoom.aicplus.conf.viewmodel.AicPlusDisclaimerViewModel;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.libtools.lifecycle.MutableState2;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
-import us.zoom.meeting.toolbar.controller.intent.ToolbarIntentC;
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
 import us.zoom.module.api.zapp.IZmZappConfService;
 import us.zoom.switchscene.data.RefreshSceneReason;
 import us.zoom.switchscene.ui.intent.RefreshSceneIntent;
@@ -129,7 +129,6 @@ import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID;
 import us.zoom.component.clientbase.uicore.image.ImageData;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.feature.shareout.SharePresenterMgrFacade;
-import us.zoom.meeting.toolbar.controller.intent.ToolbarIntent;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.utils.DialogUtils2;
 import us.zoom.uicommon.widget.ToastHelper;
@@ -959,7 +958,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         return;
       }
       // The toolbar is notified before the button is made visible.
-      ToolbarController.notifyViewIntent(accessibilityButton, ToolbarIntentC.AppsButtonShown.INSTANCE);
+      ToolbarController.sendIntent(accessibilityButton, ToolbarIntents.AppsButtonShown.INSTANCE);
 
       accessibilityButton.setVisibility(View.VISIBLE);
 
@@ -1677,7 +1676,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 if (anchor != null) {
                     AnchoredToastHelper.showToast(message, anchor, context);
                 } else {
-                    ToastHelper.Companion.showToast(message, 1);
+                    ToastHelper.Companion.show(message, 1);
                 }
             }
         }
@@ -1694,7 +1693,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             sdkMgr.getMeetingSdk().getCustomizeOptions().getToastOptions().setSkipToast(1, false);
             return;
         }
-        if (MeetingUtils2.isCurrentSummaryStarted()) {
+        if (MeetingUtils2.isSummaryStarted()) {
             Logger2.debug(MeetingStatusContainer.class.getName(), ",showSummaryToast isCurrentSummaryStarted");
             summaryToastPending = true;
             return;
@@ -1844,7 +1843,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             View view = recordIcon;
             if (view != null && view.isShown()) {
                 getMeetingControlContainer();
-                ToolbarController.sendIntent(activity, ToolbarIntent.RecordStateChanged.INSTANCE);
+                ToolbarController.sendIntent(activity, ToolbarIntents.RecordStateChanged.INSTANCE);
             }
         }
     }
@@ -3545,7 +3544,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (btnControlCamera != null) {
             UiUtils.markAsButton(btnControlCamera);
         } else {
-            ThrowUtils.reportNull("btnControlCamera");
+            ThrowUtils.throwNullPointer("btnControlCamera");
         }
 
         // Runs only after every view above is looked up, because data setup and observers may
@@ -3583,7 +3582,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 accessibilityButton.setVisibility(isVisible && enabled ? View.VISIBLE : View.GONE);
             }
         } else {
-            ThrowUtils.reportNull("onToolbarVisibilityChanged");
+            ThrowUtils.throwNullPointer("onToolbarVisibilityChanged");
         }
         // These updates run even when accessibilityButton is missing.
         setMultiShareViewVisible(isVisible);
@@ -4239,7 +4238,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
         boolean isMeetingQuestIonsStarted = ConfHelper2.isMeetingQuestionsStarted();
-        boolean isMeetingSummaryStared = MeetingUtils2.isMeetingSummaryStarted();
+        boolean isMeetingSummaryStared = MeetingUtils2.isSummaryStarted();
         Logger2.info(MeetingStatusContainer.class.getName(),
                 "checkAndShowAIAutoStartToast isMeetingQuestIonsStarted==" + isMeetingQuestIonsStarted
                         + ",isMeetingSummaryStared==" + isMeetingSummaryStared);

@@ -211,7 +211,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
             if (leaveViewModel != null) {
                 leaveViewModel.setSelectedHost(null);
             } else {
-                ThrowUtils.reportNull("setVisibility");
+                ThrowUtils.throwNullPointer("setVisibility");
             }
             if (participantsAdapter != null) {
                 participantsAdapter.reset();

@@ -200,7 +200,7 @@ public class NewCallOutStateContainer extends BaseContainer implements View.OnCl
       }
       // With accessibility on, focus moves to the screen name after a 500 ms delay.
       if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
-        AccessibilityUtils.requestFocusDelayed(screenNameView, 500L);
+        AccessibilityUtils.requestAccessibilityFocus(screenNameView, 500L);
       }
     }
     if (msgCallingView != null) {

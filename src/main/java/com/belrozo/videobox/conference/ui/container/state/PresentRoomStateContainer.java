@@ -189,9 +189,9 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
         }
 
         if (uiInfo.getFocusForWaitingView()) {
-            AccessibilityUtils.requestFocus(waitingView);
+            AccessibilityUtils.requestAccessibilityFocus(waitingView);
         } else if (uiInfo.getFocusForSharingView()) {
-            AccessibilityUtils.requestFocus(sharingView);
+            AccessibilityUtils.requestAccessibilityFocus(sharingView);
         }
     }
 

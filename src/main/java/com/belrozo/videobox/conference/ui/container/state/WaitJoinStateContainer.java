@@ -214,7 +214,7 @@ public class WaitJoinStateContainer extends LeaveStateContainer implements View.
         // takes precedence over the resource id.
         if (waitJoinInfo.getWaitingTextResId() != -1) {
             String waitingText = waitJoinInfo.getWaitingText();
-            if (!StringUtils.isEmpty(waitingText)) {
+            if (!StringUtils.isEmptyOrNull(waitingText)) {
                 if (waitingTextView != null) {
                     waitingTextView.setText(waitingText);
                 }

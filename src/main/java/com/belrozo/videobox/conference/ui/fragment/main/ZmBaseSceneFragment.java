@@ -251,7 +251,7 @@ public abstract class ZmBaseSceneFragment extends ZmMvvmViewPageFragment {
                 : R.string.zm_description_scene_toolbar_hided_598922));
         view.setContentDescription(anouceString);
         if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-            AccessibilityUtils.announceText(view, anouceString);
+            AccessibilityUtils.announceForAccessibility(view, anouceString);
         }
     }
 
@@ -286,25 +286,25 @@ public abstract class ZmBaseSceneFragment extends ZmMvvmViewPageFragment {
                 case USER_VIDEO_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_normal_toolbar_showed));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_normal_toolbar_showed));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_normal_toolbar_showed));
                     }
                     break;
                 case IMMERSIVE_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_immersive_toolbar_showed_250024));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_immersive_toolbar_showed_250024));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_immersive_toolbar_showed_250024));
                     }
                     break;
                 case SCROLL_GALLERY_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_gallery_video_toolbar_showed));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_gallery_video_toolbar_showed));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_gallery_video_toolbar_showed));
                     }
                     break;
                 case USER_SHARE_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_share_toolbar_showed));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_share_toolbar_showed));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_share_toolbar_showed));
                     }
                     break;
                 case PROCTORING_GALLERY_FRAGMENT:
@@ -318,25 +318,25 @@ public abstract class ZmBaseSceneFragment extends ZmMvvmViewPageFragment {
                 case USER_VIDEO_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_normal_toolbar_hided));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_normal_toolbar_hided));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_normal_toolbar_hided));
                     }
                     break;
                 case IMMERSIVE_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_immersive_toolbar_hided_250024));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_immersive_toolbar_hided_250024));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_immersive_toolbar_hided_250024));
                     }
                     break;
                 case SCROLL_GALLERY_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_gallery_video_toolbar_hided));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_gallery_video_toolbar_hided));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_gallery_video_toolbar_hided));
                     }
                     break;
                 case USER_SHARE_FRAGMENT:
                     view.setContentDescription(getString(R.string.zm_description_scene_share_toolbar_hided));
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
-                        AccessibilityUtils.announceText(view, getString(R.string.zm_description_scene_share_toolbar_hided));
+                        AccessibilityUtils.announceForAccessibility(view, getString(R.string.zm_description_scene_share_toolbar_hided));
                     }
                     break;
                 case PROCTORING_GALLERY_FRAGMENT:

@@ -161,7 +161,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                     }
 
                     FragmentActivity fragmentActivity = getActivity_2();
-                    ToolbarController.sendIntent(fragmentActivity, ((ToolbarIntents.ToolbarIntentExtras) null).clickIntent);
+                    ToolbarController.sendIntent(fragmentActivity, ToolbarIntents.ScreenClickedIntent.INSTANCE);
                     return true;
                 }
 

@@ -914,7 +914,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             return;
         }
 
-        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getVideoObj(instType);
+        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getVideoMgr(instType);
         if (videoSessionMgr == null) {
             return;
         }

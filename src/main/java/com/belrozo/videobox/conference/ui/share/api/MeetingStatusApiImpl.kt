@@ -107,7 +107,7 @@ class MeetingStatusApiImpl : ShareStateApi {
 
     override fun getConfInstType(): Int {
         // Falls back to 1 when there is no current conf instance info.
-        return MeetingSDKMgr.getSdkContainer().getMeetingApi().getCurrentConfInstInfo()?.confInstType ?: 1
+        return MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()?.confInstType ?: 1
     }
 
     override fun isPTLogin(): Boolean {

@@ -33,8 +33,7 @@ import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.meeting.sharesource.data.ShareSourceData
 import us.zoom.meeting.sharesource.data.ShareTypeParcel
 import us.zoom.meeting.toolbar.controller.ToolbarController
-import us.zoom.meeting.toolbar.controller.intent.ShareIdleToolbarIntent
-import us.zoom.meeting.toolbar.controller.intent.ShareSendingToolbarIntent
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents
 import us.zoom.module.api.zoomdocs.DocsShareDialogType
 import us.zoom.share.base.ShareBaseSingleton
 import us.zoom.switchscene.data.RefreshSceneReason
@@ -218,12 +217,12 @@ class ShareUIProxyImpl(
                 getMainContentLayout()?.onShareSendingChanged(isSending)
                 getActivity()?.let { activity ->
                     if (isSending) {
-                        ToolbarController.dispatch(activity, ShareSendingToolbarIntent.SendingStarted)
+                        ToolbarController.sendIntent(activity, ToolbarIntents.SendingStarted)
                         getActivity()?.let {
                             MeetingUtils2.hideShareActionSheet(it.supportFragmentManager)
                         }
                     } else {
-                        ToolbarController.dispatch(activity, ShareIdleToolbarIntent.SendingStopped)
+                        ToolbarController.sendIntent(activity, ToolbarIntents.SendingStopped)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.belrozo.videobox.VideoBoxApplication
 import us.zoom.core.helper.Logger2 as ZMLog
 import us.zoom.feature.shareout.SharePresenterMgrFacade
-import us.zoom.feature.shareout.api.IShareApiHub
+import us.zoom.feature.shareout.api.ShareApiHub
 
 object SharePresenterInitializer {
 
@@ -63,7 +63,7 @@ object SharePresenterInitializer {
 
     private fun generateSharePresenterApi() = SharePresenterApiImpl()
 
-    private class SharePresenterApiImpl : IShareApiHub {
+    private class SharePresenterApiImpl : ShareApiHub {
 
         // Copying this forces shareStatusApi to be built with the hub; the other getters build
         // theirs only when called.

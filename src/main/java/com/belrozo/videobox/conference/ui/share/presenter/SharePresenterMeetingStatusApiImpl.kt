@@ -24,10 +24,7 @@ import us.zoom.libtools.utils.StringUtils
 import us.zoom.meeting.multitasking.controller.MultitaskingManager
 import us.zoom.meeting.toolbar.controller.ToolbarController
 import us.zoom.meeting.toolbar.controller.intent.IToolbarControllerIntent
-import us.zoom.meeting.toolbar.controller.intent.ToolbarDelayIntent
-import us.zoom.meeting.toolbar.controller.intent.ToolbarGestureIntent
 import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents
-import us.zoom.meeting.toolbar.controller.intent.ToolbarRequestIntent
 import us.zoom.meeting.toolbar.controller.reason.CancelDelayJobReason
 import us.zoom.uicommon.activity.ZMActivity
 
@@ -41,7 +38,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
      * True only while docs are being shared and the local user is neither host nor co-host.
      */
     override fun canShare(): Boolean {
-        val result = ZoomDocsHelper.DocsShareState.isSharingDocs() && !ConfHelper2.isMyselfHostOrCoHost()
+        val result = ZoomDocsHelper.DocsShareState.isSharingDocs() && !ConfHelper2.isHostOrCoHost()
         Logger2.e(TAG, "[isInDocAsViewer] result:$result")
         return result
     }
@@ -59,7 +56,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
      * True only while proctoring mode is started and the local user is neither host nor co-host.
      */
     override fun isShareBlocked(): Boolean {
-        val result = ZmConfMultiInstHelper.getInstance().isProctoringModeStarted && !ConfHelper2.isMyselfHostOrCoHost()
+        val result = ZmConfMultiInstHelper.getInstance().isProctoringModeStarted && !ConfHelper2.isHostOrCoHost()
         Logger2.e(TAG, "[isInFullScreenModeAsParticipant] result:$result")
         return result
     }
@@ -70,13 +67,13 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
      */
     override fun startShareRequest(context: Context, request: ToolbarVisibilityRequest) {
         val intent: IToolbarControllerIntent? = when(request) {
-            is ToolbarVisibilityRequest.ShowRequest -> ToolbarDelayIntent.CancelDelayJob(CancelDelayJobReason.UnknownReason)
-            is ToolbarVisibilityRequest.HideRequest -> ToolbarRequestIntent.Hide
-            is ToolbarVisibilityRequest.ExpandRequest -> ToolbarRequestIntent.Expand
-            is ToolbarVisibilityRequest.CollapseRequest -> ToolbarRequestIntent.Collapse
-            is ToolbarVisibilityRequest.ToggleRequest -> ToolbarRequestIntent.Toggle
-            is ToolbarVisibilityRequest.PinRequest -> ToolbarRequestIntent.Pin
-            is ToolbarVisibilityRequest.UnpinRequest -> ToolbarRequestIntent.Unpin
+            is ToolbarVisibilityRequest.ShowRequest -> ToolbarIntents.CancelDelayJob(CancelDelayJobReason.UnknownReason)
+            is ToolbarVisibilityRequest.HideRequest -> ToolbarIntents.Hide
+            is ToolbarVisibilityRequest.ExpandRequest -> ToolbarIntents.Expand
+            is ToolbarVisibilityRequest.CollapseRequest -> ToolbarIntents.Collapse
+            is ToolbarVisibilityRequest.ToggleRequest -> ToolbarIntents.Toggle
+            is ToolbarVisibilityRequest.PinRequest -> ToolbarIntents.Pin
+            is ToolbarVisibilityRequest.UnpinRequest -> ToolbarIntents.Unpin
             is ToolbarVisibilityRequest.LockRequest,
             is ToolbarVisibilityRequest.ResetRequest,
             is ToolbarVisibilityRequest.AutoRequest,
@@ -97,7 +94,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
         // The toolbar controller is only reached through a FragmentActivity; other contexts drop
         // the intent.
         if (context is FragmentActivity) {
-            ToolbarController.dispatch(context, intent)
+            ToolbarController.sendIntent(context, intent)
         }
     }
 
@@ -107,7 +104,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
     }
 
     override fun isPreviewing(): Boolean {
-        val result = WebWbUtils.isSharingCloudWhiteboard() && !ConfHelper2.isMyselfHostOrCoHost()
+        val result = WebWbUtils.isSharingCloudWhiteboard() && !ConfHelper2.isHostOrCoHost()
         Logger2.e(TAG, "[isInWebwhiteBoardAsViewer] result:$result")
         return result
     }
@@ -140,9 +137,9 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
             val deltaY = touchY - lastTouchY
             val touchHeight = DisplayUtils.getSwipeThreshold(context)
             if (deltaY > touchHeight) {
-                ToolbarController.dispatch(context, ToolbarIntents.SwipeDown)
+                ToolbarController.sendIntent(context, ToolbarIntents.SwipeDown)
             } else if (lastTouchY - touchY > touchHeight) {
-                ToolbarController.dispatch(context, ToolbarGestureIntent.SwipeUp)
+                ToolbarController.sendIntent(context, ToolbarIntents.SwipeUp)
             }
         }
         // Reports the touch as handled even when nothing was dispatched or the context is not a

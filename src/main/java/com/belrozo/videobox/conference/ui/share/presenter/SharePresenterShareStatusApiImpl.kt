@@ -308,7 +308,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
             // Fixed file name, so each save overwrites the previous one. JPEG quality is 60.
             val destFile = File(cacheFolder, "123.jpeg")
             Logger2.debug(TAG, "[saveBitmap] destFile" + destFile.absolutePath)
-            BitmapUtil.saveToFile(bitmap, destFile.absolutePath, 60)
+            BitmapUtil.saveBitmap(bitmap, destFile.absolutePath, 60)
         }
     }
 

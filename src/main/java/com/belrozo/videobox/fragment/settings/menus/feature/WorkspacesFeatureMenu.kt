@@ -74,7 +74,7 @@ class WorkspacesFeatureMenu : SettingMenuItem {
             val homeUrl = ZmPTApp.getInstance().commonApp.getWorkspacesMobileHomeUrl()
             val args = Bundle().apply {
                 putString("PROCESS", "PT")
-                putString("appId", AppIdProvider.getAppId())
+                putString("appId", AppIdProvider.getWorkspaceMobilePortalAppId())
                 putString("mobile.homeUrl", homeUrl)
             }
             SimpleActivity.show(

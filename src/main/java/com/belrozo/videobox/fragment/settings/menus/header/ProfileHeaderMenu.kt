@@ -58,7 +58,7 @@ class ProfileHeaderMenu : HeaderMenuItem {
 
   override fun getDisplayName(context: Context?): String? {
     val name = ZmPTApp.getInstance().getUserApp().getMyName()
-    return if (StringUtils.isEmpty(name) && context != null) {
+    return if (StringUtils.isEmptyOrNull(name) && context != null) {
       context.getString(R.string.zm_mm_lbl_not_set)
     } else name
   }
@@ -257,9 +257,9 @@ class ProfileHeaderMenu : HeaderMenuItem {
    */
   private fun hasProfileName(): Boolean {
     val ptUserProfile = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile()
-    return !(ptUserProfile == null || StringUtils.isEmpty(
+    return !(ptUserProfile == null || StringUtils.isEmptyOrNull(
       ptUserProfile.getUserName()
-    ) && StringUtils.isEmpty(ptUserProfile.getPicturePath()))
+    ) && StringUtils.isEmptyOrNull(ptUserProfile.getPicturePath()))
   }
 
   companion object {

@@ -17,7 +17,7 @@ class ClearLogMenu : SettingMenuItem {
     override fun onClick(fragment: Fragment) {
         ZmToast.show(fragment.getString(R.string.zm_mm_clear_log_success_65868), 1)
         val path = LogFileUtil.getLogDir() ?: return
-        if (StringUtils.isEmpty(path)) {
+        if (StringUtils.isEmptyOrNull(path)) {
             return
         }
 

@@ -56,7 +56,7 @@ public class SettingRingtoneDialogFragment extends SettingRingtoneFragment {
         if (result == null) {
             return;
         }
-        FragmentResultHelper.dispatchResult(this, result);
+        FragmentResultHelper.setFragmentResult(this, result);
     }
 
     public SettingRingtoneDialogFragment() {

@@ -41,7 +41,7 @@ public class SettingRingtonePhoneConfigDialogFragment extends SettingRingtonePho
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the parent's setup is done before binding to the id from
         // getFragmentResultTargetId.
-        FragmentResultHelper.bindResultTarget(this, getFragmentResultTargetId());
+        FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
     @NonNull

@@ -28,7 +28,7 @@ internal class AskToStartVideoDialog(
          * Generated once per class, so every instance shares it. The listener acts only on results
          * that carry this code.
          */
-        private val REQUEST_CODE: Int = ConstantsHolder.generateRequestCode()
+        private val REQUEST_CODE: Int = ConstantsHolder.nextCode()
     }
 
     val permissionRequester = ZmMeetingManager.getPermissionApi()

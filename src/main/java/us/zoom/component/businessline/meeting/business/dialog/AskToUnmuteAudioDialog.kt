@@ -28,7 +28,7 @@ internal class AskToUnmuteAudioDialog(
          * Generated once per class and shared by all instances. Results with any other request
          * code pass through the listener untouched.
          */
-        private val REQUEST_CODE: Int = ConstantsHolder.generateRequestCode()
+        private val REQUEST_CODE: Int = ConstantsHolder.nextCode()
     }
 
     val permissionRequester = ZmMeetingManager.getPermissionApi()

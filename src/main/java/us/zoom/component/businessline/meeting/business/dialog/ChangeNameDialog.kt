@@ -40,10 +40,10 @@ class ChangeNameDialog(
     }
 
     /**
-     * Compose state seeded from param.getOriNameValue(). Reading it in MainPage and NameTextField
+     * Compose state seeded from param.oriName. Reading it in MainPage and NameTextField
      * makes both recompose on each edit.
      */
-    private val nameState: MutableState<String> = mutableStateOf(param.getOriNameValue())
+    private val nameState: MutableState<String> = mutableStateOf(param.oriName)
 
     /**
      * Only this dialog's text field changes the name, through nameState.

@@ -31,16 +31,16 @@ class JoinConfirmPrivateMeetingDisclaimerDialog(
         var description = ""
         // A non-empty caller-supplied value always overrides the localized default. An empty
         // string falls back to the webinar or meeting text.
-        if (param.titleValue.isNotEmpty()) {
-            title = param.titleValue
+        if (param.title.isNotEmpty()) {
+            title = param.title
         } else if (isWebinar) {
             title = stringResource(id = us.zoom.videomeetings.R.string.zm_internal_meeting_allow_join_in_join_webinar_fail_title_675518)
         } else {
             title = stringResource(id = us.zoom.videomeetings.R.string.zm_internal_meeting_allow_join_in_join_meeting_fail_title_675518)
         }
 
-        if (param.descriptionValue.isNotEmpty()) {
-            description = param.descriptionValue
+        if (param.description.isNotEmpty()) {
+            description = param.description
         }else if (isWebinar) {
             description = stringResource(id = us.zoom.videomeetings.R.string.zm_internal_meeting_allow_join_in_join_webinar_fail_msg_675518)
         } else {
@@ -74,7 +74,7 @@ class JoinConfirmPrivateMeetingDisclaimerDialog(
         val meetingContainer = MeetingSDKMgr.getSdkContainer().meeting
         val meeting = meetingContainer.getCurrentConfInstInfo()
         val zmConfService = meetingContainer.getMeetingActions()
-        when (param.typeValue) {
+        when (param.type) {
             DisclaimerPrivacyParam.DisclaimerType.INTERNAL_MMR_MODE_GUEST_JOIN -> {
                 zmConfService.setInternalMmrGuestJoinConfirmed(meeting, true)
             }

@@ -29,7 +29,7 @@ import us.zoom.videomeetings.R
 
 /**
  * Alert shown for a login or start/join-meeting disclaimer. Each button applies the user's choice
- * for param.typeValue and then closes the dialog.
+ * for param.type and then closes the dialog.
  */
 class JoinMeetingDisclaimerDialog(
     private val controller: ZmMeetingAlertPageController,
@@ -43,7 +43,7 @@ class JoinMeetingDisclaimerDialog(
     @Composable
     override fun MainPage() {
         ZMAlertDialog(
-            title = param.titleValue,
+            title = param.title,
             content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -52,7 +52,7 @@ class JoinMeetingDisclaimerDialog(
                     // Parses the description as HTML and keeps only its text, so markup in
                     // descriptionValue is stripped before the web view gets it. This runs again on
                     // every recomposition.
-                    val txt = Html.fromHtml(param.descriptionValue, 0, null, null).toString()
+                    val txt = Html.fromHtml(param.description, 0, null, null).toString()
                     ZmPoolWebView(
                         modifier = Modifier.padding(top = 10.dp),
                         data = txt
@@ -72,7 +72,7 @@ class JoinMeetingDisclaimerDialog(
     }
 
     private fun confirmAgree() {
-        when (param.typeValue) {
+        when (param.type) {
             DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(true)
             DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
                 val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
@@ -86,7 +86,7 @@ class JoinMeetingDisclaimerDialog(
     }
 
     private fun confirmDisagree() {
-        when (param.typeValue) {
+        when (param.type) {
             DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(false)
             DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
                 val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()

@@ -44,7 +44,7 @@ class JoinMeetingFailedDialog(
         // Codes not listed here fall to the else branch. Only code 1 includes networkErrorCode in
         // its message. Code 9 and any unlisted code show the same message filled with
         // errorCodeValue itself; for example, an unlisted 42 shows that message with 42.
-        return when (param.errorCodeValue) {
+        return when (param.errorCode) {
             1L -> {
                 stringResource(R.string.zm_msg_conffail_neterror_confirm, param.networkErrorCode)
             }
@@ -85,7 +85,7 @@ class JoinMeetingFailedDialog(
                 stringResource(R.string.zm_msg_conffail_webinar_register_denied_241555)
             }
             9L -> {
-                stringResource(R.string.zm_msg_conffail_unknownerror_confirm, param.errorCodeValue)
+                stringResource(R.string.zm_msg_conffail_unknownerror_confirm, param.errorCode)
             }
             23L -> {
                 stringResource(R.string.zm_msg_conffail_webinar_register_enforce_login)
@@ -106,7 +106,7 @@ class JoinMeetingFailedDialog(
                 stringResource(R.string.zm_unable_to_join_meeting_msg_93170)
             }
             else -> {
-                stringResource(R.string.zm_msg_conffail_unknownerror_confirm, param.errorCodeValue)
+                stringResource(R.string.zm_msg_conffail_unknownerror_confirm, param.errorCode)
             }
         }
     }

@@ -49,8 +49,8 @@ class JoinWebinarAsParticipantDialog(
             getMeetingTopic()
         }
         // A non-empty title or description in param overrides the default strings.
-        val title = param.titleValue.ifEmpty { null } ?: stringResource(R.string.zm_alert_remind_join_webinear_title_267230,meetingTopic)
-        val description = param.descriptionValue.ifEmpty { null } ?: stringResource(R.string.zm_ai_alert_join_webinar_578995)
+        val title = param.title.ifEmpty { null } ?: stringResource(R.string.zm_alert_remind_join_webinear_title_267230,meetingTopic)
+        val description = param.description.ifEmpty { null } ?: stringResource(R.string.zm_ai_alert_join_webinar_578995)
         ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
             title = title,

@@ -37,7 +37,7 @@ class MakeHostCohostDialog(
         val confInst = MeetingSDKMgr.getSdkContainer().universalUiApi().participantListActions()
         // 22 makes the user host, 23 makes the user co-host
         val action = if (param.isMakeHostFlag) 22 else 23
-        // param.nodeKey picks the target, and param.nameValue only fills the text, so both must
+        // param.nodeKey picks the target, and param.name only fills the text, so both must
         // describe the same participant. The result of performAction is not checked, and the
         // dialog closes either way.
         confInst.performAction(param.nodeKey,action)
@@ -57,9 +57,9 @@ class MakeHostCohostDialog(
             stringResource(R.string.zm_dlg_title_make_cohost_819649)
         }
         val messageText = if (param.isMakeHostFlag) {
-            stringResource(R.string.zm_dlg_msg_change_host_819649,param.nameValue)
+            stringResource(R.string.zm_dlg_msg_change_host_819649,param.name)
         } else {
-            stringResource(R.string.zm_dlg_msg_make_cohost_819649,param.nameValue)
+            stringResource(R.string.zm_dlg_msg_make_cohost_819649,param.name)
         }
 
         ZMAlertDialog(

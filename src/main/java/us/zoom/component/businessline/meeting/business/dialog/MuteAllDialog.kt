@@ -31,7 +31,7 @@ class MuteAllDialog(
         Logger2.info(TAG,"onConfirm called")
         val confInst = MeetingSDKMgr.getSdkContainer().universalUiApi().participantListActions()
         // 4 is the mute-all action
-        confInst.performAction(param.confInstInfoValue,4)
+        confInst.performAction(param.confInstInfo,4)
         // The dialog closes right after the request. The result of performAction is not checked.
         controller.dismissDialog(this)
     }

@@ -11,7 +11,7 @@ import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
 /**
- * param.nameValue fills both the title and the description. The removal itself targets
+ * param.name fills both the title and the description. The removal itself targets
  * param.nodeKey.
  */
 class RemoveDialog(
@@ -41,8 +41,8 @@ class RemoveDialog(
     override fun MainPage() {
         ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
-            title = stringResource(R.string.zm_alert_expel_user_confirm_title_200528,param.nameValue),
-            text = stringResource(R.string.zm_alert_expel_user_confirm_63825,param.nameValue),
+            title = stringResource(R.string.zm_alert_expel_user_confirm_title_200528,param.name),
+            text = stringResource(R.string.zm_alert_expel_user_confirm_63825,param.name),
             confirmText = stringResource(R.string.zm_btn_remove),
             dismissText = stringResource(R.string.zm_btn_cancel),
             onConfirmBtnClicked= { onConfirm() },

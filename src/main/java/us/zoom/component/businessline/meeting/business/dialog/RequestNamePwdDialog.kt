@@ -96,7 +96,7 @@ class RequestNamePwdDialog(
         val keyboardController = LocalSoftwareKeyboardController.current
         // 输入框有内容则不是FOCUS状态；输入框为空且上次密码错误时为禁用状态
         val pwdState = if (password.isEmpty()) {
-            if (param.isPrevPwdWrongFlag) {
+            if (param.isPrevPwdWrong) {
                 TextFieldState.Disabled
             } else {
                 TextFieldState.Focused

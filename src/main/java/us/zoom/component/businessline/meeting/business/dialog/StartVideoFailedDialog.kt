@@ -36,7 +36,7 @@ class StartVideoFailedDialog(
     private fun dialogMessage(): String {
         // Bit 4 is tested before 0x10, so it takes priority. For example, reason 0x14 has both
         // bits set and shows the bandwidth message.
-        val reason = params.getReasonValue()
+        val reason = params.reason
         // The reason is a bit mask; anything without a known bit falls back to the generic error.
         return when {
             (reason and 4) > 0 -> {

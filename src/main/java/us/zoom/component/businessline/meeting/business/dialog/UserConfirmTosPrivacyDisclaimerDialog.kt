@@ -56,7 +56,7 @@ class UserConfirmTosPrivacyDisclaimerDialog(
     @Composable
     override fun MainPage() {
         ZMAlertDialog(
-            title = privacyParam.titleValue,
+            title = privacyParam.title,
             content = {
                 Column(
                     modifier = Modifier,
@@ -66,7 +66,7 @@ class UserConfirmTosPrivacyDisclaimerDialog(
                     // The body is rendered by RichText in a full-width column rather than passed
                     // as the dialog's plain description.
                     RichText(
-                        text = privacyParam.descriptionValue,
+                        text = privacyParam.description,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

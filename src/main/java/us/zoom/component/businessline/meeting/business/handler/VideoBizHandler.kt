@@ -29,7 +29,7 @@ internal class VideoBizHandler(
          * Read once when the companion loads. The same code must be used to request permission and
          * to match results.
          */
-        private val permissionRequestCode: Int = ConstantsHolder.getPermissionRequestCode()
+        private val permissionRequestCode: Int = ConstantsHolder.nextCode()
     }
 
     /**

@@ -15,9 +15,9 @@ interface MenuEntry {
     }
 
     @Composable
-    fun renderContent()
+    fun MainPage()
 
     // 菜单项的标识
-    val tag: String?
+    val tag: String
 
 }

@@ -268,7 +268,7 @@ public class AnnoDrawView extends FrameLayout {
         if (ZmPermissionUIUtils.hasStoragePermission(activity, ZmPermissionUIUtils.StorageType.WRITE)) {
             saveByType(isOldWb);
         } else {
-            ZmPermissionUIUtils.requestStoragePermission(activity,
+            ZmPermissionUIUtils.checkStoragePermission(activity,
                     isOldWb
                             ? sourceApi.toSaveRequestCode(IAnnoSourceApi.AnnoSaveRequestType.SAVE_WB)
                             : sourceApi.toSaveRequestCode(IAnnoSourceApi.AnnoSaveRequestType.SAVE_NORMAL_ANNOTATE)

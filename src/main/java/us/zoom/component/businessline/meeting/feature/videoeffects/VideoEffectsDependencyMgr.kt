@@ -12,7 +12,7 @@ import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.core.helper.Logger2
-import us.zoom.feature.videoeffects.VideoEffectsAPIManager
+import us.zoom.feature.videoeffects.VideoEffectsManager as VideoEffectsAPIManager
 
 class VideoEffectsDependencyMgr(
     private val appCtx: Context,
@@ -89,7 +89,7 @@ class VideoEffectsDependencyMgr(
      */
     fun createComposePage(host: PageHost, parent: ZmAbsComposePage? = null): ZmAbsComposePage {
         initialize()
-        return VideoEffectsAPIManager.createComposePage(host, parent)
+        return VideoEffectsAPIManager.createPage(host, parent)
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import us.zoom.component.businessline.meeting.api.ZmMeetingEventApi
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
-import us.zoom.feature.videoeffects.api.IVideoFilterDataSource
+import us.zoom.feature.videoeffects.api.VideoFilterDataSource as IVideoFilterDataSource
 import us.zoom.feature.videoeffects.api.data.VideoFilterItem
 
 /**

@@ -5,7 +5,7 @@ import com.belrozo.videobox.confapp.videoeffects.jnibridge.ConfVideoBackgroundIt
 import kotlinx.coroutines.CoroutineScope
 import us.zoom.component.businessline.meeting.api.ZmMeetingEventApi
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
-import us.zoom.feature.videoeffects.api.IVirtualBackgroundDataSource
+import us.zoom.feature.videoeffects.api.VirtualBackgroundDataSource as IVirtualBackgroundDataSource
 import us.zoom.feature.videoeffects.api.data.VirtualBackgroundItem
 
 /**

@@ -10,11 +10,11 @@ import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.feature.videoeffects.api.AvatarDataSource
 import us.zoom.feature.videoeffects.api.CallbackDataSource
 import us.zoom.feature.videoeffects.api.CustomizedAvatarDataSource
-import us.zoom.feature.videoeffects.api.IEraseBackgroundDataSource
-import us.zoom.feature.videoeffects.api.IVideoEffectsDataSource
-import us.zoom.feature.videoeffects.api.IVideoEffectsEventTrackDataSource
-import us.zoom.feature.videoeffects.api.IVideoFilterDataSource
-import us.zoom.feature.videoeffects.api.IVirtualBackgroundDataSource
+import us.zoom.feature.videoeffects.api.EraseBackgroundDataSource as IEraseBackgroundDataSource
+import us.zoom.feature.videoeffects.api.VideoEffectsDataSource as IVideoEffectsDataSource
+import us.zoom.feature.videoeffects.api.VideoEffectsEventTrackDataSource as IVideoEffectsEventTrackDataSource
+import us.zoom.feature.videoeffects.api.VideoFilterDataSource as IVideoFilterDataSource
+import us.zoom.feature.videoeffects.api.VirtualBackgroundDataSource as IVirtualBackgroundDataSource
 import us.zoom.feature.videoeffects.api.VideoEffectsProvider
 
 class ZmVideoEffectsAPI(

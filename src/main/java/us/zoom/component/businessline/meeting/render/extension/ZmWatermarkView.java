@@ -145,7 +145,7 @@ public class ZmWatermarkView extends View {
         // Earlier content is wiped first, so an empty string leaves the view fully transparent.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-        if (StringUtils.isEmpty(mWatermarkString)) {
+        if (StringUtils.isEmptyOrNull(mWatermarkString)) {
             return;
         }
 

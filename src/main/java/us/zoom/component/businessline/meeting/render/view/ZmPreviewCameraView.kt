@@ -27,7 +27,7 @@ class ZmPreviewCameraView : ZmCameraRenderView {
      * Only preview camera units accept actions; for any other unit type this returns false, so the
      * action counts as unhandled.
      */
-    override fun handleAction(unit: ZmBaseRenderUnit, action: Int): Boolean {
+    override fun rotateCamera(unit: ZmBaseRenderUnit, action: Int): Boolean {
         return when(unit){
             is PreviewCameraRenderUnit -> {
                 unit.rotateCamera(action)
@@ -36,7 +36,7 @@ class ZmPreviewCameraView : ZmCameraRenderView {
         }
     }
 
-    override fun stopUnit(unit: ZmBaseRenderUnit): Boolean {
+    override fun unsubscribeCamera(unit: ZmBaseRenderUnit): Boolean {
         return when (unit) {
             is PreviewCameraRenderUnit -> {
                 unit.stopRunning(true)
@@ -49,7 +49,7 @@ class ZmPreviewCameraView : ZmCameraRenderView {
      * A preview unit reports whether it started the preview for this camera id; any other unit
      * type never renders a camera here.
      */
-    override fun canRenderCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean {
+    override fun subscribeCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean {
         return when (unit) {
             is PreviewCameraRenderUnit -> {
                 unit.startCameraPreview(cameraId)

@@ -264,7 +264,7 @@ private fun VideoPreviewCameraView(
                     }
                     // The first camera is started here, once per view; later camera changes go
                     // through switchCamera in update instead of rebuilding the view.
-                    startPreview(cameraId)
+                    startRunning(cameraId)
                 }
             },
             update = { view ->

@@ -107,7 +107,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
         // the UI which case applies.
         Logger2.warn(getTag(), " showLoadFailUI originUrl=%s,errorType=%s", url, retryUrl);
         String loadFailUrl = WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().getLoadFailUrl();
-        boolean hasLoadFailUrl = !StringUtils.isEmpty(loadFailUrl);
+        boolean hasLoadFailUrl = !StringUtils.isEmptyOrNull(loadFailUrl);
 
         getCanvasUi().showLoadFailUI(hasLoadFailUrl, retryUrl, v -> {
             reportEvent("load fail, click retry");
@@ -217,7 +217,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
                 // A null pair is reported. A null name or null bytes are dropped silently. Without
                 // storage permission, the export is dropped as well.
                 if (fileName2Bytes == null) {
-                    ThrowUtils.reportNull("getExportFile");
+                    ThrowUtils.throwNullPointer("getExportFile");
                     return;
                 }
                 String fileName = fileName2Bytes.first;
@@ -298,7 +298,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             FragmentActivity activity = mLogic.getFragment().getFragmentActivity();
             String url = request.getUrl().toString();
-            if (activity == null || StringUtils.isEmpty(url)) {
+            if (activity == null || StringUtils.isEmptyOrNull(url)) {
                 return true;
             }
             if (mLogic instanceof ZMWbCanvasLogic && url.contains("/wb/client/error")) {
@@ -325,14 +325,14 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
         int wbType = getWebWbType();
         String url = WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().getWbUrl(wbType);
         String currentId = WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().getInstanceId(wbType);
-        if (StringUtils.isEmpty(url)) {
+        if (StringUtils.isEmptyOrNull(url)) {
             Logger2.warn(TAG, "try loadurl, but it is empty");
             return;
         }
 
         // Skip reloading the same url if it was loaded less than a second ago
         if (checkDuration) {
-            if (StringUtils.areEqual(this.url, url)) {
+            if (StringUtils.isSameString(this.url, url)) {
                 long now = System.nanoTime();
                 if (now - lastLoadNanos < loadIntervalNanos) {
                     Logger2.warn(TAG, "have the same url, ignore to loadurl, url = " + url);

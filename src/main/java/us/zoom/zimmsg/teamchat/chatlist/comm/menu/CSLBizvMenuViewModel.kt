@@ -30,7 +30,7 @@ import us.zoom.zmsg.dataflow.ViewModelEvent
 import us.zoom.zmsg.deeplink.DeepLinkViewHelper
 import us.zoom.zmsg.deeplink.DeepLinkViewModel
 import us.zoom.zmsg.model.MMZoomBuddyGroup
-import us.zoom.zmsg.model.MenuItem2
+import us.zoom.uicommon.model.MenuItem2
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
@@ -79,7 +79,7 @@ class CSLBizvMenuViewModel(
 
         val shareHelper = ShareHelper.getInstance()
         if(shareHelper.canShare(item)) {
-            result.add(MenuItem2(shareHelper.getShareLabel(item), 2))
+            result.add(MenuItem2(2, shareHelper.getShareLabel(item)))
         }
     }
 
@@ -249,8 +249,8 @@ class CSLBizvMenuViewModel(
     private fun addMenuItem(result: MutableList<MenuItem2>, itemStringRes: Int, action: Int) {
         result.add(
             MenuItem2(
-                ResourceHelper.getString(itemStringRes),
-                action
+                action,
+                ResourceHelper.getString(itemStringRes)
             )
         )
     }

@@ -21,7 +21,7 @@ import us.zoom.zmsg.dataflow.IMessengerBinder
 import us.zoom.zmsg.dataflow.MMViewOwner
 import us.zoom.zmsg.dataflow.bindToFragment
 import us.zoom.zmsg.deeplink.DeepLinkViewModel
-import us.zoom.zmsg.model.MenuItem2
+import us.zoom.uicommon.model.MenuItem2
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.view.SimpleContextMenuDialog
 import us.zoom.zmsg.view.mm.ChatListItem

@@ -155,7 +155,7 @@ public abstract class AppShortcutsHandler extends MessageModule implements Video
         String requestor = null;
         ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
         if (zoomMessenger != null) {
-            requestor = BuddyNameUtils.getDisplayName(zoomMessenger.getBuddyWithJID(item.buddyJid));
+            requestor = BuddyNameUtils.getBuddyDisplayName(zoomMessenger.getBuddyWithJID(item.buddyJid));
         }
 
         ChatAppInfo chatAppInfo = new ChatAppInfo();

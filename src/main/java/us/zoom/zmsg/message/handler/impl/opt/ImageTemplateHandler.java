@@ -58,7 +58,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
         }
         String absolutePath = file.getAbsolutePath();
         // The open-with check uses the local file's absolute path and its extension.
-        if (getChatOption().canOpenWithApp(absolutePath, FileUtils.getExtension(file.getName()), getMessengerInst(), getZmActivity())) {
+        if (getChatOption().canOpenWithApp(absolutePath, FileUtils.getFileExtension(file.getName()), getMessengerInst(), getZmActivity())) {
             arrayList.add(new MessageMenuItem(ResourceHelper.getString(R.string.zm_btn_open_with_app_617960), 57));
         }
         return arrayList;
@@ -73,7 +73,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
             saveImage(file, imageTemplateParams.getFileName());
         } else if (action == 57) {
             getNavContext().getFileNavigator().openWithOtherApp(getZmActivity(), file);
-        } else if (action == 624 && BitmapUtil.isImageFile(getMessengerInst().getTemplateImageCache().getLocalPath(imageTemplateParams.getImageUrl()))) {
+        } else if (action == 624 && BitmapUtil.isValidImage(getMessengerInst().getTemplateImageCache().getLocalPath(imageTemplateParams.getImageUrl()))) {
             getNavContext().getMessageNavigator().showTemplateImage(getNavigationHost(), imageTemplateParams.getSessionId(), imageTemplateParams.getMessageId(), imageTemplateParams.getTemplateId(), imageTemplateParams.getImageIndex());
         }
     }
@@ -83,7 +83,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
      */
     private void onImageTemplateClick(ImageTemplateParams imageTemplateParams) {
         String localPath = getMessengerInst().getTemplateImageCache().getLocalPath(imageTemplateParams.getImageUrl());
-        if (StringUtils.isEmptyOrNull(localPath) || !BitmapUtil.isImageFile(localPath)) {
+        if (StringUtils.isEmptyOrNull(localPath) || !BitmapUtil.isValidImage(localPath)) {
             return;
         }
         showImageContextMenu(new File(localPath), imageTemplateParams);

@@ -168,7 +168,7 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
             // after the list shrank. Such clicks are ignored.
             if (position < 0 || position >= size) return@setOnClickListener
 
-            val listener = visibleShortcuts[holder.absoluteAdapterPosition].clickListener
+            val listener = visibleShortcuts[holder.absoluteAdapterPosition].shortcutOptClickListener
             listener?.onClick()
         }
 
@@ -182,7 +182,7 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
     fun findItemByType(type: Int): ComposeShortcutItem? {
         if (CollectionUtils.isEmpty(shortcuts)) return null
         for (shortcut in shortcuts) {
-            if (type == shortcut.optItem.type) {
+            if (type == shortcut.optItem.optionType) {
                 return shortcut
             }
         }

@@ -183,7 +183,7 @@ public class PrivateStickerPanelPage extends StickerPanelPage {
                         cmkErrorCode);
             }
             // The toast is skipped if the resource resolves to an empty string.
-            if (!StringUtils.isEmpty(warnning)) {
+            if (!StringUtils.isEmptyOrNull(warnning)) {
                 ZmToast.show(warnning, Toast.LENGTH_LONG);
             }
         }

@@ -55,7 +55,7 @@ public class BuddyThreadModel extends ThreadModel {
 
     // Both listeners must be removed in onDetach; otherwise callbacks keep arriving after detach.
     qaHelper.getMessengerUIListenerMgr().addListener(messengerListener);
-    BuddyManager.getInstance().addContactsCacheListener(contactsListener);
+    BuddyManager.getInstance().addListener(contactsListener);
   }
 
   /**
@@ -148,6 +148,6 @@ public class BuddyThreadModel extends ThreadModel {
   protected void onDetach() {
     // Mirrors the two registrations made in the constructor.
     qaHelper.getMessengerUIListenerMgr().removeListener(messengerListener);
-    BuddyManager.getInstance().removeContactsCacheListener(contactsListener);
+    BuddyManager.getInstance().removeListener(contactsListener);
   }
 }

@@ -8,40 +8,40 @@ open class DefaultFaxEventSinkUI: IPBXFaxEventSinkUI.FaxEventSinkListener {
     /**
      * localPath is non-null even when success is false, so check success before reading the file.
      */
-    override fun onFaxFileDownloaded(faxPtr: ByteArray?, success: Boolean, localPath: String) {
+    override fun onDownloadItemPreview(faxPtr: ByteArray?, success: Boolean, localPath: String) {
     }
 
-    override fun onFaxSoftDeleted(result: Boolean, softDeletedFax: ByteArray?, reqId: String) {
+    override fun onDeleteFaxDone(result: Boolean, softDeletedFax: ByteArray?, reqId: String) {
     }
 
-    override fun onFaxResult(faxId: String, result: Boolean) {
+    override fun onFileTransferUploaded(faxId: String, result: Boolean) {
     }
 
-    override fun onFaxOperationResult(faxId: String, result: Boolean) {
+    override fun onFileTransferDownloaded(faxId: String, result: Boolean) {
     }
 
-    override fun onFaxUpdated(result: Boolean, updatedFax: ByteArray?, reqId: String) {
+    override fun onFollowupFaxDone(result: Boolean, updatedFax: ByteArray?, reqId: String) {
     }
 
-    override fun onRequestDone(result: Boolean, reqId: String) {
+    override fun onQueryFaxHistoryDone(result: Boolean, reqId: String) {
     }
 
-    override fun onFaxChanged(faxId: String) {
+    override fun onFileTransferFailed(faxId: String) {
     }
 
-    override fun onFaxProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int) {
+    override fun onFileTransferProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int) {
     }
 
     override fun onRequestResult(result: Boolean, req: String) {
     }
 
-    override fun onFaxUpdateResult(result: Boolean, updatedFax: ByteArray?, reqId: String) {
+    override fun onRecoverFaxDone(result: Boolean, updatedFax: ByteArray?, reqId: String) {
     }
 
     override fun onRequestCompleted(result: Boolean, req: String) {
     }
 
-    override fun onFaxListChanged() {
+    override fun onClearAllLocalHistory() {
     }
 
     override fun onFaxListReloaded() {
@@ -60,7 +60,7 @@ open class DefaultFaxEventSinkUI: IPBXFaxEventSinkUI.FaxEventSinkListener {
     override fun onFaxAdded(addedFax: ByteArray?, isNewlyArrived: Boolean) {
     }
 
-    override fun onFaxItemUpdated(updatedFax: ByteArray?) {
+    override fun onFaxHistoryUpdated(updatedFax: ByteArray?) {
     }
 
     override fun onSettingsChanged(settings: Long) {
@@ -75,18 +75,18 @@ open class DefaultFaxEventSinkUI: IPBXFaxEventSinkUI.FaxEventSinkListener {
     override fun onRelationChanged(relation: Long) {
     }
 
-    override fun onResultReceived(result: ByteArray?) {
+    override fun onSendFaxDone(result: ByteArray?) {
     }
 
-    override fun onFaxInserted(addedFax: ByteArray?) {
+    override fun onFaxHistoryAdded(addedFax: ByteArray?) {
     }
 
-    override fun onRequestResponse(result: Boolean, reqId: String) {
+    override fun onUpdateFaxReadStatusDone(result: Boolean, reqId: String) {
     }
 
     /**
      * The id list is nullable, so overrides must guard before iterating.
      */
-    override fun onFaxesDeleted(deletedFaxId: List<String>?) {
+    override fun onFaxHistoryDeleted(deletedFaxId: List<String>?) {
     }
 }

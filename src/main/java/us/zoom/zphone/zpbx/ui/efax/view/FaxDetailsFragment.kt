@@ -747,7 +747,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
 
         // Dials only when no permissions are missing. Otherwise it requests them with code 11 and
         // does not dial here.
-        val perms = ZmPermissionUIUtils.checkPermissionsForMakeCall(this)
+        val perms = ZmPermissionUIUtils.getMissingCallPermissions(this)
         if(perms.isEmpty()) {
             CallerIdCache.dialPhoneNumber(phoneNumber, displayName, peerLocation)
         } else {

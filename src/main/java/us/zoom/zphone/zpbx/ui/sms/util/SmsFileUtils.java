@@ -37,7 +37,7 @@ public class SmsFileUtils {
      * fallback, and only that path uses fileId.
      */
     public static SmsFileItem resolveSessionFile(String sessionId, String messageId, String fileId) {
-        if (!StringUtils.isEmpty(sessionId) && !StringUtils.isEmpty(messageId)) {
+        if (!StringUtils.isEmptyOrNull(sessionId) && !StringUtils.isEmptyOrNull(messageId)) {
             IPBXMessageDataAPI api = CmmSIPMessageManager.getInstance().getMessageDataAPI();
             if (api == null) {
                 return null;
@@ -107,7 +107,7 @@ public class SmsFileUtils {
                             return;
                         }
 
-                        Uri imageUri = ZmMimeTypeUtils.createImageUri(context, file);
+                        Uri imageUri = ZmMimeTypeUtils.createMediaStoreUri(context, file);
                         result = false;
                         if (imageUri != null) {
                             result = FileCopyUtils.copyFileToUri(context, file, imageUri);

@@ -20,7 +20,7 @@ public class SmsLayoutUtils {
                         context,
                         UiUtils.getDisplayMode(context)
                 ).getWidth() :
-                UiUtils.getDisplayWidth(context);
+                UiUtils.getDisplayWidthPixels(context);
         return w - context.getResources().getDimensionPixelOffset(R.dimen.zm_pbx_message_end_margin);
     }
 

@@ -53,7 +53,7 @@ public class SmsUtils {
             List<String> files = new ArrayList<>();
 
             for (SmsFileItem item : attachmentList) {
-                if (item != null && !StringUtils.isEmpty(item.getFileId())) {
+                if (item != null && !StringUtils.isEmptyOrNull(item.getFileId())) {
                     String path = item.getLocalPath();
                     if (FileUtils.isValidFile(path)) {
                         files.add(path);
@@ -149,7 +149,7 @@ public class SmsUtils {
 
     public static String getSessionDataPath() {
         String root = "";
-        if (!StringUtils.isEmpty(root)) {
+        if (!StringUtils.isEmptyOrNull(root)) {
             File file = new File(root);
             if (!file.exists() && !file.mkdirs()) {
                 Logger2.error(TAG, "getSessionDataPath, mkdirs failed. path=%s", root);
@@ -171,7 +171,7 @@ public class SmsUtils {
                     continue;
                 }
                 String number = contact.getPhoneNumber();
-                if (!StringUtils.isEmpty(number)) {
+                if (!StringUtils.isEmptyOrNull(number)) {
                     list.add(number);
                 }
             }
@@ -189,7 +189,7 @@ public class SmsUtils {
     public static long convertToZoneTime(String timeZone, long time) {
         TimeZone defaultZone = TimeZone.getDefault();
         String id = defaultZone.getID();
-        if (StringUtils.isSame(id, timeZone)) {
+        if (StringUtils.isSameString(id, timeZone)) {
             return time;
         }
         long newTime = time  + XmlListLoader.getTimeZone(timeZone).getOffset(time) - defaultZone.getOffset(time);
@@ -291,7 +291,7 @@ public class SmsUtils {
 
         String name = "";
         String jid = contact.getJid();
-        if (isTarget && StringUtils.isSame(jid, getMyJid())) {
+        if (isTarget && StringUtils.isSameString(jid, getMyJid())) {
             name = ZmBaseApplication.getInstance() != null ? ZmBaseApplication.getInstance().getString(R.string.zm_sip_history_you_82852) : "";
         } else {
             // Unsupported number types skip the lookups. Otherwise the order is: search display

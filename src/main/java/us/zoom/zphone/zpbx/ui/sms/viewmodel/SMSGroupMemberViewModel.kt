@@ -103,7 +103,7 @@ class SMSGroupMemberViewModel : ViewModel(), DefaultLifecycleObserver {
                 postFilteredMembers()
             }
 
-            CmmSIPMessageManager.getInstance().messageApi?.requestGroupMembers(callId)
+            CmmSIPMessageManager.getInstance().messageAPI?.requestGroupMembers(callId)
         } else {
             postFilteredMembers()
         }
@@ -121,7 +121,7 @@ class SMSGroupMemberViewModel : ViewModel(), DefaultLifecycleObserver {
             contacts.forEach { contact ->
                 val jid = contact.jid
                 // Entries without a jid and the current user's own entry are left out.
-                if (!StringUtils.isEmptyOrNull(jid) && !StringUtils.isSameText(myJid, jid)) {
+                if (!StringUtils.isEmptyOrNull(jid) && !StringUtils.isSameString(myJid, jid)) {
                     members.add(PBXMessageContact.fromProto(contact))
                 }
             }
@@ -165,6 +165,6 @@ class SMSGroupMemberViewModel : ViewModel(), DefaultLifecycleObserver {
             return null
         }
 
-        return CmmSIPMessageManager.getInstance().messageApi?.resolveSessionAddress(sessionId, jid)
+        return CmmSIPMessageManager.getInstance().messageAPI?.resolveSessionAddress(sessionId, jid)
     }
 }

@@ -130,12 +130,12 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             return
         }
         // With a draft but an empty callId, nothing is cleared and the fragment stays open.
-        if (!StringUtils.isEmpty(callId)) {
+        if (!StringUtils.isEmptyOrNull(callId)) {
             CallHistoryManager.getInstance().clearCallNote(callId)
             // The share bean id is posted so listeners keyed on that history item see that its
             // note changed.
             if (fromShareBean) {
-                if (!StringUtils.isEmpty(this.shareCallBean?.getId())) {
+                if (!StringUtils.isEmptyOrNull(this.shareCallBean?.getId())) {
                     EventBus.getInstance().post(MessageEvent(this.shareCallBean?.getId()));
                 }
             }
@@ -170,7 +170,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             return
         }
         val note = CallHistoryManager.getInstance().getCallNote(callId) ?: return
-        if (!StringUtils.isEmpty(note.message)) {
+        if (!StringUtils.isEmptyOrNull(note.message)) {
             shareContentView.setText(note.message)
         }
         if (note.recepientsCount == 0) {
@@ -232,7 +232,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         if (!hasDraft && createTime != null) {
             val dateTime = createTime!!
             val number =
-                if (StringUtils.isEqual(phoneNumber, displayName)) "" else phoneNumber
+                if (StringUtils.isSameString(phoneNumber, displayName)) "" else phoneNumber
             shareContentView.setText(
                 getString(
                     us.zoom.videomeetings.R.string.zm_pbx_share_call_forward_content_502188,
@@ -258,10 +258,10 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
                 saveDraftButton?.let {
                     // Saving a draft needs either text or at least one recipient, but sharing
                     // needs both.
-                    it.isEnabled = if (StringUtils.isEmpty(content)) (recipients != null && recipients?.size!! > 0) else true
+                    it.isEnabled = if (StringUtils.isEmptyOrNull(content)) (recipients != null && recipients?.size!! > 0) else true
                 }
                 shareButton?.let {
-                    it.isEnabled = !StringUtils.isEmpty(content) && (recipients != null && recipients?.size!! > 0)
+                    it.isEnabled = !StringUtils.isEmptyOrNull(content) && (recipients != null && recipients?.size!! > 0)
                 }
             }
         })
@@ -278,7 +278,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             super.onSearchBuddyByKeyV2(key, filter, extras, realMatchCounts, messengerInst)
             // Only answers tagged with this fragment's searchRequestId are handled. Of those, only
             // the first matching buddy is used.
-            if (StringUtils.isEqual(searchRequestId, extras)) {
+            if (StringUtils.isSameString(searchRequestId, extras)) {
                 val zoomMessenger = MessengerModule.getInstance().zoomMessenger
                 val buddySearchData = zoomMessenger?.getBuddySearchData()
                 val searchBuddyItem = buddySearchData?.getBuddyAt(0)
@@ -295,7 +295,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         override fun onIndicateInfoUpdatedWithJID(jid: String?) {
             super.onIndicateInfoUpdatedWithJID(jid)
             // The list is replaced with that one jid rather than appended to.
-            if (StringUtils.isEqual(this@PBXShareCallForwardFragment.buddyJid, jid)) {
+            if (StringUtils.isSameString(this@PBXShareCallForwardFragment.buddyJid, jid)) {
                 jid?.let {
                     recipients = ArrayList<ShareRecipient>().apply { add(ShareRecipient(it, 0)) }
                 }
@@ -326,7 +326,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         val extensionId =
             if (shareCallBean?.isInBound!!) shareCallBean?.toExtensionID else shareCallBean?.fromExtensionID
 
-        if (StringUtils.isEmpty(extensionId)) {
+        if (StringUtils.isEmptyOrNull(extensionId)) {
             return
         }
         if (extensionId == shareCallBean?.ownerExtensionID) {
@@ -379,7 +379,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
     }
 
     private fun saveDraft() {
-        if (StringUtils.isEmpty(shareContentView.text.toString())) {
+        if (StringUtils.isEmptyOrNull(shareContentView.text.toString())) {
             // This returns only when the text is empty and the recipient list exists but is empty.
             // With empty text and null recipients a note is still saved.
             if (recipients != null && recipients?.size == 0) {
@@ -388,16 +388,16 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         }
         // Only non-empty fields are set on the note, so empty values leave the proto fields unset.
         val builder = PhoneProtos.CallNoteProto.newBuilder()
-        if (!StringUtils.isEmpty(shareContentView.text.toString())) {
+        if (!StringUtils.isEmptyOrNull(shareContentView.text.toString())) {
             builder.setMessage(shareContentView.text.toString())
         }
-        if (!StringUtils.isEmpty(callId)) {
+        if (!StringUtils.isEmptyOrNull(callId)) {
             builder.setTraceId(callId)
         }
-        if (!StringUtils.isEmpty(phoneNumber)) {
+        if (!StringUtils.isEmptyOrNull(phoneNumber)) {
             builder.setNumber(phoneNumber)
         }
-        if (!StringUtils.isEmpty(displayName)) {
+        if (!StringUtils.isEmptyOrNull(displayName)) {
             builder.setName(displayName)
         }
         if (recipients != null && recipients?.isNotEmpty() == true) {
@@ -407,7 +407,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         }
         CallHistoryManager.getInstance().saveCallNote(builder.build())
         if (fromShareBean) {
-            if (!StringUtils.isEmpty(this.shareCallBean?.getId())) {
+            if (!StringUtils.isEmptyOrNull(this.shareCallBean?.getId())) {
                 EventBus.getInstance().post(MessageEvent(this.shareCallBean?.getId()));
             }
         }

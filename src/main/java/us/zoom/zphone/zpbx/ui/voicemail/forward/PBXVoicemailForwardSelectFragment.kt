@@ -117,7 +117,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         if (args == null) {
             return
         }
-        FragmentResultHelper.sendResult(this, args)
+        FragmentResultHelper.setFragmentResult(this, args)
     }
 
     private fun initListeners() {

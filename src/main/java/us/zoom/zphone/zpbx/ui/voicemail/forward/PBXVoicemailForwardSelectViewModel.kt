@@ -239,8 +239,8 @@ class PBXVoicemailForwardSelectViewModel(
      */
     private fun getBuddyTypesArg(): String {
         val types = when {
-            StringUtils.isEqual(shareType, "arg_share_call") -> DEFAULT_TYPES
-            StringUtils.isEqual(shareType, "arg_share_summary") -> PRIMARY_TYPES
+            StringUtils.isSameString(shareType, "arg_share_call") -> DEFAULT_TYPES
+            StringUtils.isSameString(shareType, "arg_share_summary") -> PRIMARY_TYPES
             else -> ALL_RECIPIENT_TYPES
         }
         return if (types.isEmpty()) "" else types.joinToString(",")
@@ -507,7 +507,7 @@ class PBXVoicemailForwardSelectViewModel(
         for (jid in jids) {
             val data = webSearchResult?.findByJid(jid) ?: MessengerModule.getInstance().getBuddyHelper().getBuddyByJid(jid) ?: continue
             
-            if (StringUtils.isEqual(shareType, "arg_share_voicemail")) {
+            if (StringUtils.isSameString(shareType, "arg_share_voicemail")) {
                 // Voicemail skips account status 1 or 2, the user themself, unconfirmed or IB
                 // call-blocked contacts, and contacts with neither an extension number nor
                 // additional profile numbers.
@@ -535,7 +535,7 @@ class PBXVoicemailForwardSelectViewModel(
 
                 // Summary needs an account email. Contacts without one are always skipped, and are
                 // queued for refresh only if not confirmed same-account.
-                if (StringUtils.isEqual(shareType, "arg_share_summary") && StringUtils.isEmptyOrNull(data.getAccountEmail())) {
+                if (StringUtils.isSameString(shareType, "arg_share_summary") && StringUtils.isEmptyOrNull(data.getAccountEmail())) {
                      if (ext != null && !ext.isReallySameAccountContact) {
                          if (!knownJids.contains(jid)) {
                             pendingJids.add(jid)
@@ -550,7 +550,7 @@ class PBXVoicemailForwardSelectViewModel(
             val contactType = TYPE_MAPPING[data.getContactType()]
             if (contactType != null) {
                  var type = contactType
-                 if (StringUtils.isEqual(shareType, "arg_share_summary")) {
+                 if (StringUtils.isSameString(shareType, "arg_share_summary")) {
                      type = 4
                  }
                  items.add(PBXVoicemailForwardItem(data, type, false))
@@ -570,8 +570,8 @@ class PBXVoicemailForwardSelectViewModel(
 
     private fun isBuddyTypeAllowed(buddyType: Int): Boolean {
         return when {
-            StringUtils.isEqual(shareType, "arg_share_call") -> DEFAULT_TYPES.contains(buddyType)
-            StringUtils.isEqual(shareType, "arg_share_summary") -> PRIMARY_TYPES.contains(buddyType)
+            StringUtils.isSameString(shareType, "arg_share_call") -> DEFAULT_TYPES.contains(buddyType)
+            StringUtils.isSameString(shareType, "arg_share_summary") -> PRIMARY_TYPES.contains(buddyType)
             else -> ALL_RECIPIENT_TYPES.contains(buddyType)
         }
     }

@@ -121,7 +121,7 @@ object VoicemailTaskManager {
         // Without a support link, the content is plain styled text with a no-op click handler.
         // Otherwise it links to the url.
         if (url.isNullOrEmpty()) {
-            textView?.text = TextUtil.createClickableText(activity,activity.getString(R.string.zm_pbx_voicemail_task_dialog_reminder_content_548782),
+            textView?.text = TextUtil.buildLinkText(activity,activity.getString(R.string.zm_pbx_voicemail_task_dialog_reminder_content_548782),
                 { _, _, _ -> }, R.color.zm_v2_txt_secondary)
         }else{
             val mainService =

@@ -16,7 +16,7 @@ import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeHelper;
 import com.belrozo.videobox.conference.ui.container.BaseContainer;
-import com.belrozo.videobox.conference.viewmodel.ConfViewModelManager;
+import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmShareLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
@@ -129,7 +129,7 @@ public class DynamicContentContainer extends BaseContainer {
                             return;
                         }
                         ConfViewModel confCmdViewModel =
-                                (ConfViewModel) ConfViewModelManager.getInstance().getViewModel(
+                                (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
                                         getActivity(), ConfViewModel.class.getName());
                         if (confCmdViewModel != null) {
                             confCmdViewModel.onFeccCmd();
@@ -146,7 +146,7 @@ public class DynamicContentContainer extends BaseContainer {
                             return;
                         }
                         ConfViewModel confCmdViewModel =
-                                (ConfViewModel) ConfViewModelManager.getInstance().getViewModel(
+                                (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
                                         getActivity(), ConfViewModel.class.getName());
                         if (confCmdViewModel != null) {
                             confCmdViewModel.onFeccGroupChanged();
@@ -389,7 +389,7 @@ public class DynamicContentContainer extends BaseContainer {
             return;
         }
         if (ZmUserUtils.isSameAccountUser(1, userControllMyMsg.getUserId()) && userControllMyMsg.getRequestType() == 1) {
-            ConfViewModel confViewModel = (ConfViewModel) ConfViewModelManager.getInstance().getViewModel(zmActivity, ConfViewModel.class.getName());
+            ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(zmActivity, ConfViewModel.class.getName());
             if (confViewModel != null) {
                 confViewModel.respondFeccRequest(true, userControllMyMsg.getUserId());
             }
@@ -404,7 +404,7 @@ public class DynamicContentContainer extends BaseContainer {
         ZmDialog dialog = new ZmDialog.Builder(zmActivity).setMessage((CharSequence) msg).setPositiveButton(R.string.zm_fecc_btn_approve, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ConfViewModel confViewModel = (ConfViewModel) ConfViewModelManager.getInstance().getViewModel(getActivity(), ConfViewModel.class.getName());
+                ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfViewModel.class.getName());
                 if (confViewModel != null) {
                     confViewModel.respondFeccRequest(true, userControllMyMsg.getUserId());
                 }
@@ -412,7 +412,7 @@ public class DynamicContentContainer extends BaseContainer {
         }).setNegativeButton(R.string.zm_fecc_btn_decline, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ConfViewModel confViewModel = (ConfViewModel) ConfViewModelManager.getInstance().getViewModel(getActivity(), ConfViewModel.class.getName());
+                ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfViewModel.class.getName());
                 if (confViewModel != null) {
                     confViewModel.respondFeccRequest(false, userControllMyMsg.getUserId());
                 }

@@ -22,7 +22,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.state.ConfUIStateCenter;
 import com.belrozo.videobox.conference.ui.container.control.dynamic.DynamicContainerHost;
-import com.belrozo.videobox.conference.viewmodel.ConfViewModelManager;
+import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
 import com.belrozo.videobox.utils.ZmUserUtils;
@@ -153,7 +153,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
      */
     private @Nullable
     CmmUser getFeccUser() {
-        ConfViewModel confViewModel = (ConfViewModel) ConfViewModelManager.getInstance().getViewModel(getActivity(), ConfViewModel.class.getName());
+        ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfViewModel.class.getName());
         if (confViewModel == null) {
             ErrorUtils.report("onClickClose");
             return null;

@@ -75,7 +75,7 @@ import us.zoom.meeting.advisory.intent.AdvisoryMessageIntent;
 import us.zoom.meeting.advisory.view.AdvisoryMessageDisplayContainer;
 import us.zoom.meeting.advisory.viewmodel.AdvisoryMessageCenterViewModel;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
-import us.zoom.meeting.toolbar.controller.intent.ToolbarIntent;
+import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.share.base.data.ShareSource;
 import us.zoom.switchscene.helper.SwitchSceneHelper;
@@ -168,7 +168,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
             // With a screen reader on, captions are not timed out and stay until replaced or
             // stopped.
-            if (AccessibilityUtils.isScreenReaderEnabled(activity)) {
+            if (AccessibilityUtils.isSpokenFeedbackEnabled(activity)) {
                 return;
             }
 
@@ -425,7 +425,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
                 return;
             }
-            ToolbarController.sendIntent(getActivity(), ToolbarIntent.ShowInterpretationTip.INSTANCE);
+            ToolbarController.sendIntent(getActivity(), ToolbarIntents.ShowInterpretationTip.INSTANCE);
 
             // Any webinar scene-change tip is dismissed before the interpretation tip is shown.
             ConfStateManager.getInstance().getUICmdDispatcher().dispatch(new ConfUICommand(
@@ -784,7 +784,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
         // With captions disabled, only the advisory caption area is reset. The panel itself is not
         // removed here.
-        if (!CaptionHelper.isCaptionEnabled()) {
+        if (!CaptionHelper.isCaptionsEnabled()) {
             hideAdvisoryMessage();
 
             return;
@@ -892,7 +892,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             TipHelper.dismissTip(fragmentManager, typeName);
             ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ArchiveStateModel.class.getName());
 
-            ToolbarController.sendIntent(getActivity(), ToolbarIntent.ShowMicrophoneTip.INSTANCE);
+            ToolbarController.sendIntent(getActivity(), ToolbarIntents.ShowMicrophoneTip.INSTANCE);
 
             TipHelper.showTip(fragmentManager, R.id.btnAudio, typeName);
         }
@@ -1047,7 +1047,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         // The timer restarts on every non-empty message, so the caption hides
         // CAPTION_DISPLAY_DURATION after the last one. Empty content and screen-reader use never
         // schedule a hide.
-        if (!StringUtils.isEmptyOrNull(messageUIInfo.getContent()) && !AccessibilityUtils.isScreenReaderEnabled(activity)) {
+        if (!StringUtils.isEmptyOrNull(messageUIInfo.getContent()) && !AccessibilityUtils.isSpokenFeedbackEnabled(activity)) {
 
             uiHandler.removeCallbacks(captionTimeoutRunnable);
             uiHandler.postDelayed(captionTimeoutRunnable, BusinessConfig.CAPTION_DISPLAY_DURATION);

@@ -433,7 +433,7 @@ public class ZmZappActionSheet extends BottomSheetDialogFragment implements View
    * cast exception is swallowed).
    */
   protected static boolean dismissExisting(FragmentManager fragmentManager, String tag) {
-    if (fragmentManager == null || StringUtils.isEmpty(tag)) return false;
+    if (fragmentManager == null || StringUtils.isEmptyOrNull(tag)) return false;
     try {
       ZmZappActionSheet zappActionSheet = (ZmZappActionSheet) fragmentManager.findFragmentByTag(tag);
       if (zappActionSheet != null) {

@@ -104,7 +104,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
                 }
                 // The view model is looked up per event. If it is absent, only the layout is
                 // updated.
-                SceneViewModel sceneViewModel = (SceneViewModel) ConfViewModelMgr.getInstance().getViewModel(ActiveVideoViewProxy.this.getActivity(), SceneViewModel.class.getName());
+                SceneViewModel sceneViewModel = (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(ActiveVideoViewProxy.this.getActivity(), SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.refreshScene();
                 }
@@ -122,7 +122,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
                     ThrowUtils.throwNullPointer("ON_FOLD_STATUS_CHANGE");
                     return;
                 }
-                SceneViewModel sceneViewModel = (SceneViewModel) ConfViewModelMgr.getInstance().getViewModel(ActiveVideoViewProxy.this.getActivity(), SceneViewModel.class.getName());
+                SceneViewModel sceneViewModel = (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(ActiveVideoViewProxy.this.getActivity(), SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.refreshScene();
                 }

@@ -98,12 +98,12 @@ class ZMEncryptDataGenerateKeyFragment : ZMDialogFragment(),
                     // Only code 13 picks the zm_encrypt_data_toast_no_internet text. Every other
                     // code, including the -1 fallback, picks the unable-to-create-key text.
                     if (errorCode == 13) {
-                        ZmToast.showText(
+                        ZmToast.show(
                             getString(R.string.zm_encrypt_data_toast_no_internet_506192, errorCode),
                             Toast.LENGTH_LONG
                         )
                     } else {
-                        ZmToast.showText(
+                        ZmToast.show(
                             getString(
                                 R.string.zm_encrypt_data_toast_unable_create_key_506192,
                                 errorCode
@@ -258,7 +258,7 @@ class ZMEncryptDataGenerateKeyFragment : ZMDialogFragment(),
 
                 val clip = ClipData.newPlainText("BackupKey", key)
                 clipboard.setPrimaryClip(clip)
-                ZmToast.showResource(R.string.zm_encrypt_data_toast_copied_506192, Toast.LENGTH_LONG)
+                ZmToast.show(R.string.zm_encrypt_data_toast_copied_506192, Toast.LENGTH_LONG)
             }
 
             else -> {

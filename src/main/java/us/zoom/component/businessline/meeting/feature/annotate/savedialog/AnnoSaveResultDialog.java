@@ -154,9 +154,9 @@ public class AnnoSaveResultDialog extends ZMDialogFragment {
             return;
         }
         // The window takes 60% of display width and 65% of height, e.g. 1080x2400 gives 648x1560.
-        float x = (float)UiUtils.getDisplayWidth(context) * 0.6F;
+        float x = (float)UiUtils.getDisplayWidthPixels(context) * 0.6F;
         width = (int)x;
-        float y = (float)UiUtils.getDisplayHeight(context) * 0.65F;
+        float y = (float)UiUtils.getDisplayHeightPixels(context) * 0.65F;
         height = (int)y;
         Dialog dialog = getDialog();
         if (dialog == null) {

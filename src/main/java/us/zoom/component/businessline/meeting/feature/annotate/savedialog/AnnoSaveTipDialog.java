@@ -310,7 +310,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
                 if (submitPermission) {
                     IAnnoSourceApi annoSourceApi = AnnoManager.getInstance().getSourceApi();
                     if (annoSourceApi != null) {
-                        ZmPermissionUIUtils.requestStoragePermission(
+                        ZmPermissionUIUtils.checkStoragePermission(
                             host,
                             annoSourceApi.getSaveRequestCode(IAnnoSourceApi.AnnoSaveRequestType.SAVE_INTERUPT_ANNOTATE)
                         );

@@ -148,7 +148,7 @@ class ZmMeetingAlertPageController(
 
                 is ZmMeetingDialogEvent.Archiving -> {
                     handleDialogAction(ArchiveReminderDisclaimerDialog(this,
-                        event.archivingContent, event.isPhoneAcr
+                        event.archivingContent, event.isPhoneACR
                     ), event.action)
                 }
 
@@ -253,7 +253,7 @@ class ZmMeetingAlertPageController(
 
     private fun updateState() {
         // An empty list yields a null alertDialog, so no dialog is shown.
-        _state.value = AlertPageMainState(alertDialog = dialogs.lastOrNull())
+        _state.value = AlertPageMainState(dialog = dialogs.lastOrNull())
     }
 
     fun dismissDialog(dialog: MeetingDialog) {

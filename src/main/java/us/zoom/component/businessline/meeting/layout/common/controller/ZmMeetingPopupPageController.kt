@@ -45,7 +45,7 @@ class ZmMeetingPopupPageController(
                     val target = resolveRoute(event)
                     // A dismiss clears the popup only when its route matches the one now shown, so
                     // a dismiss meant for an older popup cannot close a newer one.
-                    if (current.routeText == target) {
+                    if (current.route == target) {
                         mutableState.value = PopupPageMainState()
                     }
                 }

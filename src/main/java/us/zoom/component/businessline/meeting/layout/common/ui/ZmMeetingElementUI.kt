@@ -211,7 +211,7 @@ fun MeetingCameraView(
                     }
                     // Called after the listeners are registered, so any status change it causes
                     // reaches them.
-                    this.setCameraId(cameraId)
+                    this.startRunning(cameraId)
                 }
             },
             update = { view ->

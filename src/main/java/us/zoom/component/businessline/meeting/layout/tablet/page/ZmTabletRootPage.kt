@@ -57,7 +57,7 @@ class ZmTabletRootPage(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            if (currentState.showFloatingReactionState) {
+            if (currentState.showFloatingReaction) {
                 // Floating reactions take half the width at full height, anchored to the bottom
                 // start corner.
                 FloatingReaction(
@@ -68,7 +68,7 @@ class ZmTabletRootPage(
                 )
             }
 
-            if (currentState.showBoomReactionState) {
+            if (currentState.showBoomReaction) {
                 // Lifted 90dp above the bottom edge on the start side.
                 BoomReaction(
                     modifier = Modifier

@@ -120,7 +120,7 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
             }
             if (getMessage().getMessageType() != 46
                 && getMessage().getMessageType() != 45
-                && FileUtils.isVideoType(FileUtils.getFileType(getMessage().fileName))
+                && FileUtils.isVideoExtension(FileUtils.getFileType(getMessage().fileName))
                 && videoSaveEnabled
             ) {
                 // Save video menu

@@ -40,7 +40,7 @@ open class BaseMessageHeaderHelper(
             titlebar.setSecondaryInfo(itemInfo.getSecondaryInfo())
             // Talkback text and the accessibility callback are set only while a screen reader is
             // on; hasTrans tells whether a translation exists for the message's target language.
-            if (AccessibilityUtils.isScreenReaderEnabled(itemInfoContext)) {
+            if (AccessibilityUtils.isSpokenFeedbackEnabled(itemInfoContext)) {
                 val hasTrans = MessageTranslationCache
                     .hasTranslation(data.sessionId, StringUtils.safeString(data.messageId), MessageTranslationCache
                     .getTargetLanguage(data.sessionId, data.messageId))

@@ -33,7 +33,7 @@ class PresentInfoProvider(
         }
         Logger2.info(TAG, "[getTemplateLayout] instType:$instType, shareSourceId:$shareSourceId")
         val presentLayoutProto =
-            ShareViewerManager.di.getShareViewerRepository().getPresentLayout(instType, shareSourceId) ?: return null
+            ShareViewerManager.di.shareViewerStatusUseCase.getPresentLayout(instType, shareSourceId) ?: return null
         return buildPresentLayout(presentLayoutProto, shareSourceId)
     }
 

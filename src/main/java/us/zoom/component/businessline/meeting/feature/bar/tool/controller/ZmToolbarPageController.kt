@@ -62,9 +62,9 @@ class ZmToolbarPageController(
          * Generated once in the companion, so every instance shares them. They let the permission
          * callbacks repeat the exact click that asked for the permission.
          */
-        private val camPermRequestCode = ConstantsHolder.generateRequestCode()
-        private val joinAudioRequestCode = ConstantsHolder.generateRequestCode()
-        private val micAudioRequestCode = ConstantsHolder.generateRequestCode()
+        private val camPermRequestCode = ConstantsHolder.nextCode()
+        private val joinAudioRequestCode = ConstantsHolder.nextCode()
+        private val micAudioRequestCode = ConstantsHolder.nextCode()
     }
 
     /**

@@ -304,7 +304,7 @@ private fun ToolbarButton(iconId: Int, nameId: Int, showRedDot: Boolean = false,
                 lineHeight = 12.sp
             )
         }
-        menu?.renderContent()
+        menu?.MainPage()
     }
 }
 

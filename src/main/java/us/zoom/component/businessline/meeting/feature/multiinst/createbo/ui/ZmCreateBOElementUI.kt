@@ -1153,7 +1153,7 @@ fun AssignToRoomUserRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // An empty avatar URL falls back to initials on the item's background color.
-        if (StringUtils.isEmpty(assignToRoomItem.userAvatarUrl)) {
+        if (StringUtils.isEmptyOrNull(assignToRoomItem.userAvatarUrl)) {
             //Avatar without photo
             val initials = CreateBoUtils.getInitials(assignToRoomItem.userName)
             Box(

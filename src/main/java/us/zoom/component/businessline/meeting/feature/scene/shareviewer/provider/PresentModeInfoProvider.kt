@@ -32,7 +32,7 @@ internal class PresentModeInfoProvider (
         }
         Logger2.info(TAG, "[getTemplateLayout] instType:${instType}, shareSourceId:${shareSourceId}")
 
-        val presentLayoutProto = ShareViewerManager.getDi().getPresentLayoutRepository().getPresentLayout(instType, shareSourceId)
+        val presentLayoutProto = ShareViewerManager.di.shareViewerStatusUseCase.getPresentLayout(instType, shareSourceId)
         return presentLayoutProto?.let {
             buildPresentLayout(it, shareSourceId)
         }

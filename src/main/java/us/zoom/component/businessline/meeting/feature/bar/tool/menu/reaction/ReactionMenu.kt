@@ -56,7 +56,7 @@ class ReactionMenu(
     ) {
       // Each panel is shown on its own flag, so any mix, including none, can appear. The order
       // here is the top-to-bottom order on screen.
-      if (panelState.isShowDynamicEmojiPanel) {
+      if (panelState.showDynamicEmojiPanel) {
         // Dynamic reactions take no selection state: they fire and are not shown as selected.
         DynamicReactionElement(
           skinTone = skinTone,
@@ -70,7 +70,7 @@ class ReactionMenu(
         // The 10dp gap follows each panel but the last, so the column ends without a trailing gap.
         Spacer(Modifier.height(10.dp))
       }
-      if (panelState.isShowNormalEmojiPanel) {
+      if (panelState.showNormalEmojiPanel) {
         NormalReactionElement(
           dynamicEnabled = dynamicEnabled,
           skinTone = skinTone,
@@ -83,14 +83,14 @@ class ReactionMenu(
         )
         Spacer(Modifier.height(10.dp))
       }
-      if (panelState.isShowNVFPanel) {
+      if (panelState.showNVFPanel) {
         // Only the NVF and raise-hand panels show selection, read from selectState.
         NvfReactionElement(
-          yesSelected = selectState.isYesSelected,
-          noSelected = selectState.isNoSelected,
-          slowSelected = selectState.isSlowSelected,
-          fastSelected = selectState.isFastSelected,
-          coffeeSelected = selectState.isCoffeeSelected,
+          yesSelected = selectState.yesSelected,
+          noSelected = selectState.noSelected,
+          slowSelected = selectState.slowSelected,
+          fastSelected = selectState.fastSelected,
+          coffeeSelected = selectState.coffeeSelected,
           onNvfYes = ::onClickNVFYes,
           onNvfNo = ::onClickNVFNo,
           onNvfSlow = ::onClickNVFSlow,
@@ -100,8 +100,8 @@ class ReactionMenu(
         Spacer(Modifier.height(10.dp))
       }
       // The raise-hand panel is always last, so it has no spacer after it.
-      if (panelState.isShowRaiseHandPanel) {
-        val raiseHandSelected = selectState.isRaiseHandSelected
+      if (panelState.showRaiseHandPanel) {
+        val raiseHandSelected = selectState.raiseHandSelected
         RaiseHandReactionElement(
           skinTone = skinTone,
           raiseHandSelected = raiseHandSelected,
@@ -112,101 +112,101 @@ class ReactionMenu(
   }
 
   private fun onClickDismiss() {
-    // Dismissing makes the same createShareItem(this) call as every reaction handler below, so a
+    // Dismissing makes the same dismissMenu(this) call as every reaction handler below, so a
     // pick and a dismiss leave the menu the same way.
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickDynamicBalloon() {
-    // The controller action runs before createShareItem, so the reaction is handed to the
+    // The controller action runs before dismissMenu, so the reaction is handed to the
     // controller before the menu is left. Every handler below keeps this order.
     controller.onClickDynamicBalloon()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickDynamicHeart() {
     controller.onClickDynamicHeart()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickDynamicJoy() {
     controller.onClickDynamicJoy()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickDynamicRocket() {
     controller.onClickDynamicRocket()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickDynamicTada() {
     controller.onClickDynamicTada()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickDynamicThumbup() {
     controller.onClickDynamicThumbup()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNVFCoffee() {
     controller.onClickNVFCoffee()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNVFFast() {
     controller.onClickNVFFast()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNVFNo() {
     controller.onClickNVFNo()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNVFSlow() {
     controller.onClickNVFSlow()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNVFYes() {
     controller.onClickNVFYes()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNormalClap() {
     controller.onClickNormalClap()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNormalHeart() {
     controller.onClickNormalHeart()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNormalJoy() {
     controller.onClickNormalJoy()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNormalOpenMouth() {
     controller.onClickNormalOpenMouth()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNormalTada() {
     controller.onClickNormalTada()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickNormalThumbup() {
     controller.onClickNormalThumbup()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   private fun onClickRaiseHand() {
     controller.onClickRaiseHand()
-    baseController.createShareItem(this)
+    baseController.dismissMenu(this)
   }
 
   companion object {

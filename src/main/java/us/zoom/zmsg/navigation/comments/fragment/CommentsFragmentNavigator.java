@@ -15,7 +15,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
  * Entry point for opening the comments of one thread: in a group chat or a one-to-one chat from an
  * activity, or from a fragment that passes a request code.
  */
-public interface CommentsNavigator {
+public interface CommentsFragmentNavigator {
     /**
      * Unlike openOneToOneComments, sendIntent is declared non-null here.
      */

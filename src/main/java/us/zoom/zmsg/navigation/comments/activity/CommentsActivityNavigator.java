@@ -11,7 +11,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 /**
  * Open the page that uses the comments API.
  */
-public interface CommentsNavigator {
+public interface CommentsActivityNavigator {
 
   /**
    * Opens the comment thread of one message, identified by msgId and msgTime. requestCode tags the

@@ -1,0 +1,73 @@
+package com.belrozo.videobox;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.confapp.meeting.premeeting.ReminderOption;
+import com.belrozo.videobox.conference.model.intent.IntegrationActions;
+import com.belrozo.videobox.conference.model.intent.IntegrationLauncher;
+import com.belrozo.videobox.conference.model.intent.IntentAction;
+import com.belrozo.videobox.utils.meeting.MeetingCallerInfoUtil;
+import com.belrozo.videobox.utils.meeting.MeetingUtils;
+import com.belrozo.videobox.view.ScheduledMeetingItem;
+
+import us.zoom.libtools.utils.ActivityLauncher;
+import us.zoom.uicommon.activity.ZMActivity;
+
+/**
+ * Entry activity of the app's process for intents from notifications, other processes and the
+ * meeting UI: it runs the IntentAction carried under IntegrationLauncher.ARG_INTEGRATION_KEY or the
+ * step its IntegrationActions action names, then finishes unless the IntentAction keeps it up.
+ */
+public class IntegrationActivity extends ZMActivity {
+    private static final String ARG_REMINDER_OPTION = "reminder_option";
+
+    /** Starts the scheduled meeting the reminder option names, with its audio and video choices. */
+    public static void startReminderMeeting(@NonNull ReminderOption reminderOption) {
+        Context context = VideoBoxApplication.getNonNullInstance();
+        Intent intent = new Intent(context, IntegrationActivity.class);
+        intent.setAction(IntegrationActions.START_REMINDER_MEETING);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(ARG_REMINDER_OPTION, reminderOption);
+        ActivityLauncher.startActivity(context, intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (handleIntent(getIntent())) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (handleIntent(intent)) {
+            finish();
+        }
+    }
+
+    /** Runs the intent's step; false when the step keeps this activity up (e.g. for a dialog it shows). */
+    private boolean handleIntent(@Nullable Intent intent) {
+        if (intent == null) {
+            return true;
+        }
+        IntentAction integration = intent.getParcelableExtra(IntegrationLauncher.ARG_INTEGRATION_KEY);
+        if (integration != null && !integration.perform(this)) {
+            return false;
+        }
+        if (IntegrationActions.START_REMINDER_MEETING.equals(intent.getAction())) {
+            ReminderOption option = intent.getParcelableExtra(ARG_REMINDER_OPTION);
+            ScheduledMeetingItem item = option == null ? null : MeetingUtils.getMeetingItemByNumber(option.getReallyMeetingNumber());
+            if (item != null && !item.canNotStartF2fMeeting()) {
+                MeetingCallerInfoUtil.startMeeting(this, item, option);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package us.zoom.feature.video.view
+
+import android.content.Context
+import android.util.AttributeSet
+import us.zoom.common.render.units.ZmBaseRenderUnit
+import us.zoom.common.render.views.ZmSingleRenderView
+
+/**
+ * Single render view showing one camera: subclasses bind the camera to the unit, release it and pass
+ * the display rotation on to it.
+ */
+abstract class ZmCameraRenderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ZmSingleRenderView(context, attrs, defStyleAttr) {
+
+    /** The camera last started; kept after a stop so stop listeners can still read it. */
+    var currentCameraId: String? = null
+        private set
+
+    var currentDisplayRotation: Int? = null
+        private set
+
+    private var cameraSubscribed = false
+
+    protected abstract fun subscribeCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean
+
+    protected abstract fun unsubscribeCamera(unit: ZmBaseRenderUnit): Boolean
+
+    protected abstract fun rotateCamera(unit: ZmBaseRenderUnit, action: Int): Boolean
+
+    /**
+     * Binds the camera once the renderer is ready; the current display rotation is applied after.
+     */
+    open fun startRunning(cameraId: String) {
+        currentCameraId = cameraId
+        runWhenRendererReady {
+            val unit = mRenderingUnit ?: return@runWhenRendererReady
+            if (!unit.mRunning) {
+                cameraSubscribed = subscribeCamera(unit, cameraId)
+                unit.mRunning = cameraSubscribed
+            }
+            currentDisplayRotation?.let { rotateCamera(unit, it) }
+        }
+    }
+
+    fun setDisplayRotation(rotation: Int) {
+        currentDisplayRotation = rotation
+        val unit = mRenderingUnit ?: return
+        if (unit.mRunning) {
+            rotateCamera(unit, rotation)
+        }
+    }
+
+    override fun onStopRunning(clearRender: Boolean) {
+        val unit = mRenderingUnit ?: return
+        if (cameraSubscribed) {
+            unsubscribeCamera(unit)
+            cameraSubscribed = false
+        }
+    }
+}

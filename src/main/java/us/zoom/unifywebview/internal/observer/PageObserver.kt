@@ -1,0 +1,6 @@
+package us.zoom.unifywebview.internal.observer
+
+/**
+ * Observer of page events; the controller keeps these in its page observer list.
+ */
+interface PageObserver : UnifyWebViewObserver2

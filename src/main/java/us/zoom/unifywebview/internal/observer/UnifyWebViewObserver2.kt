@@ -1,0 +1,6 @@
+package us.zoom.unifywebview.internal.observer
+
+/**
+ * Marker for the observers an ObserverList holds.
+ */
+interface UnifyWebViewObserver2

@@ -1,0 +1,394 @@
+package us.zoom.zphone.zpbx;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.ptapp.PhoneProtos;
+
+import us.zoom.zphone.utils.pbx.PbxUtils;
+import us.zoom.zphone.zpbx.server.CmmSIPCallHistoryItem;
+
+/**
+ * One call-history row as the repository reports it (PBXCallHistoryProto), plus the list's own flags: a changed mark
+ * and the spoken form of the number. Absent recording, emergency and media parts stay null.
+ */
+public class CmmSIPCallHistoryItemBean {
+    private String id;
+    private String callID;
+    private long createTime;
+    private long deleteTime;
+    private long callDuration;
+    private boolean isInBound;
+    private boolean isMissedCall;
+    private String peerPhoneNumber;
+    private String peerPhoneJid;
+    private String displayName;
+    private String displayPhoneNumber;
+    private String fromJid;
+    private boolean isRestricted;
+    private int spamCallType;
+    private int blockStatus;
+    private String blockCallInfo;
+    private CmmSIPMediaFileItemBean recordingFile;
+    private CmmSIPRecordingItemBean recordingExItem;
+    private boolean isRecordingExist;
+    private boolean canPlayRecording;
+    private boolean canDownloadRecording;
+    private String callSummaryId;
+    private int callSummaryStatus;
+    private boolean isSupportLocation;
+    private String fromLocation;
+    private String toLocation;
+    private boolean isE2EEncrypted;
+    private int peerAttestLevel;
+    private boolean isPickupParkCall;
+    private boolean isParkerType;
+    private boolean isTrashed;
+    private boolean isZRACall;
+    private boolean isThreatCall;
+    private boolean isForwardThreatCall;
+    private boolean isPhoneNumberBlocked;
+    private boolean isPhoneNumberAutoBlocked;
+    private boolean isEmergencyCall;
+    private CmmSIPCallHistoryEmergencyInfoBean emergencyInfo;
+    private boolean isSLAType;
+    private boolean isSLGLevel;
+    private boolean isCQLevel;
+    private boolean isAnsweredByOther;
+    private boolean isARLevel;
+    private String ownerPhoneNumber;
+    private String ownerName;
+    private String ownerExtensionID;
+    private String fromExtensionID;
+    private String toExtensionID;
+    private String slaInfo;
+    private String interceptExtensionID;
+    private String interceptUserName;
+    private String interceptPhoneNumber;
+    private boolean isPeerExternalLevel;
+
+    private boolean dataChanged;
+    @Nullable
+    private String phoneNumberContentDescription;
+
+    @NonNull
+    public static CmmSIPCallHistoryItemBean protoToCallHistoryItemBean(@NonNull PhoneProtos.PBXCallHistoryProto proto) {
+        CmmSIPCallHistoryItemBean bean = new CmmSIPCallHistoryItemBean();
+        bean.id = proto.getId();
+        bean.callID = proto.getCallID();
+        bean.createTime = proto.getCreateTime();
+        bean.deleteTime = proto.getDeleteTime();
+        bean.callDuration = proto.getCallDuration();
+        bean.isInBound = proto.getIsInBound();
+        bean.isMissedCall = proto.getIsMissedCall();
+        bean.peerPhoneNumber = proto.getPeerPhoneNumber();
+        bean.peerPhoneJid = proto.getPeerPhoneJid();
+        bean.displayName = proto.getDisplayName();
+        bean.displayPhoneNumber = proto.getDisplayPhoneNumber();
+        bean.fromJid = proto.getFromJid();
+        bean.isRestricted = proto.getIsRestricted();
+        bean.spamCallType = proto.getSpamCallType();
+        bean.blockStatus = proto.getBlockStatus();
+        bean.blockCallInfo = proto.getBlockCallInfo();
+        if (proto.hasRecordingFile()) {
+            bean.recordingFile = CmmSIPMediaFileItemBean.protoToMediaFileItemBean(proto.getRecordingFile());
+        }
+        if (proto.hasRecordingExItem()) {
+            bean.recordingExItem = CmmSIPRecordingItemBean.protoToSIPRecordingItemBean(proto.getRecordingExItem());
+        }
+        bean.isRecordingExist = proto.getIsRecordingExist();
+        bean.canPlayRecording = proto.getCanPlayRecording();
+        bean.canDownloadRecording = proto.getCanDownloadRecording();
+        bean.callSummaryId = proto.getCallSummaryId();
+        bean.callSummaryStatus = proto.getCallSummaryStatus();
+        bean.isSupportLocation = proto.getIsSupportLocation();
+        bean.fromLocation = proto.getFromLocation();
+        bean.toLocation = proto.getToLocation();
+        bean.isE2EEncrypted = proto.getIsE2EEncrypted();
+        bean.peerAttestLevel = proto.getPeerAttestLevel();
+        bean.isPickupParkCall = proto.getIsPickupParkCall();
+        bean.isParkerType = proto.getIsParkerType();
+        bean.isTrashed = proto.getIsTrashed();
+        bean.isZRACall = proto.getIsZRACall();
+        bean.isThreatCall = proto.getIsThreatCall();
+        bean.isForwardThreatCall = proto.getIsForwardThreatCall();
+        bean.isPhoneNumberBlocked = proto.getIsPhoneNumberBlocked();
+        bean.isPhoneNumberAutoBlocked = proto.getIsPhoneNumberAutoBlocked();
+        bean.isEmergencyCall = proto.getIsEmergencyCall();
+        if (proto.hasEmergencyInfo()) {
+            bean.emergencyInfo = CmmSIPCallHistoryEmergencyInfoBean.protoToSIPHistoryEmerengencyInfo(proto.getEmergencyInfo());
+        }
+        bean.isSLAType = proto.getIsSLAType();
+        bean.isSLGLevel = proto.getIsSLGLevel();
+        bean.isCQLevel = proto.getIsCQLevel();
+        bean.isAnsweredByOther = proto.getIsAnsweredByOther();
+        bean.isARLevel = proto.getIsARLevel();
+        bean.ownerPhoneNumber = proto.getOwnerPhoneNumber();
+        bean.ownerName = proto.getOwnerName();
+        bean.ownerExtensionID = proto.getOwnerExtensionID();
+        bean.fromExtensionID = proto.getFromExtensionID();
+        bean.toExtensionID = proto.getToExtensionID();
+        bean.slaInfo = proto.getSlaInfo();
+        bean.interceptExtensionID = proto.getInterceptExtensionID();
+        bean.interceptUserName = proto.getInterceptUserName();
+        bean.interceptPhoneNumber = proto.getInterceptPhoneNumber();
+        bean.isPeerExternalLevel = proto.getIsPeerExternalLevel();
+        return bean;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCallID() {
+        return callID;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public long getDeleteTime() {
+        return deleteTime;
+    }
+
+    public long getCallDuration() {
+        return callDuration;
+    }
+
+    public boolean isInBound() {
+        return isInBound;
+    }
+
+    public boolean isMissedCall() {
+        return isMissedCall;
+    }
+
+    public String getPeerPhoneNumber() {
+        return peerPhoneNumber;
+    }
+
+    public String getPeerPhoneJid() {
+        return peerPhoneJid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getDisplayPhoneNumber() {
+        return displayPhoneNumber;
+    }
+
+    public String getFromJid() {
+        return fromJid;
+    }
+
+    public boolean isRestricted() {
+        return isRestricted;
+    }
+
+    public int getSpamCallType() {
+        return spamCallType;
+    }
+
+    public int getBlockStatus() {
+        return blockStatus;
+    }
+
+    public String getBlockCallInfo() {
+        return blockCallInfo;
+    }
+
+    public CmmSIPMediaFileItemBean getRecordingFile() {
+        return recordingFile;
+    }
+
+    public CmmSIPRecordingItemBean getRecordingExItem() {
+        return recordingExItem;
+    }
+
+    public boolean isRecordingExist() {
+        return isRecordingExist;
+    }
+
+    public boolean canPlayRecording() {
+        return canPlayRecording;
+    }
+
+    public boolean canDownloadRecording() {
+        return canDownloadRecording;
+    }
+
+    public String getCallSummaryId() {
+        return callSummaryId;
+    }
+
+    public int getCallSummaryStatus() {
+        return callSummaryStatus;
+    }
+
+    public boolean isSupportLocation() {
+        return isSupportLocation;
+    }
+
+    public String getFromLocation() {
+        return fromLocation;
+    }
+
+    public String getToLocation() {
+        return toLocation;
+    }
+
+    public boolean isE2EEncrypted() {
+        return isE2EEncrypted;
+    }
+
+    public int getPeerAttestLevel() {
+        return peerAttestLevel;
+    }
+
+    public boolean isPickupParkCall() {
+        return isPickupParkCall;
+    }
+
+    public boolean isParkerType() {
+        return isParkerType;
+    }
+
+    public boolean isTrashedHistoryItem() {
+        return isTrashed;
+    }
+
+    public boolean isZRACall() {
+        return isZRACall;
+    }
+
+    public boolean isThreatCall() {
+        return isThreatCall;
+    }
+
+    public boolean isForwardThreatCall() {
+        return isForwardThreatCall;
+    }
+
+    public boolean isPhoneNumberBlocked() {
+        return isPhoneNumberBlocked;
+    }
+
+    public boolean isPhoneNumberAutoBlocked() {
+        return isPhoneNumberAutoBlocked;
+    }
+
+    public boolean isEmergencyCall() {
+        return isEmergencyCall;
+    }
+
+    public CmmSIPCallHistoryEmergencyInfoBean getEmergencyInfo() {
+        return emergencyInfo;
+    }
+
+    public boolean isSLAType() {
+        return isSLAType;
+    }
+
+    public boolean isSLGLevel() {
+        return isSLGLevel;
+    }
+
+    public boolean isCQLevel() {
+        return isCQLevel;
+    }
+
+    public boolean isAnsweredByOther() {
+        return isAnsweredByOther;
+    }
+
+    public boolean isARLevel() {
+        return isARLevel;
+    }
+
+    public String getOwnerPhoneNumber() {
+        return ownerPhoneNumber;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public String getOwnerExtensionID() {
+        return ownerExtensionID;
+    }
+
+    public String getFromExtensionID() {
+        return fromExtensionID;
+    }
+
+    public String getToExtensionID() {
+        return toExtensionID;
+    }
+
+    public String getSlaInfo() {
+        return slaInfo;
+    }
+
+    public String getInterceptExtensionID() {
+        return interceptExtensionID;
+    }
+
+    public String getInterceptUserName() {
+        return interceptUserName;
+    }
+
+    public String getInterceptPhoneNumber() {
+        return interceptPhoneNumber;
+    }
+
+    public boolean isPeerExternalLevel() {
+        return isPeerExternalLevel;
+    }
+
+    /** A caller marked as spam (2) or as possible spam (3). */
+    public boolean isSpamCall() {
+        return spamCallType == 2 || spamCallType == 3;
+    }
+
+    public void setSpamCallType(int spamCallType) {
+        this.spamCallType = spamCallType;
+    }
+
+    public void setBlockStatus(int blockStatus) {
+        this.blockStatus = blockStatus;
+    }
+
+    public boolean isDataChanged() {
+        return dataChanged;
+    }
+
+    public void setDataChanged(boolean dataChanged) {
+        this.dataChanged = dataChanged;
+    }
+
+    @Nullable
+    public String getPhoneNumberContentDescription() {
+        return phoneNumberContentDescription;
+    }
+
+    public void setPhoneNumberContentDescription(@Nullable String phoneNumberContentDescription) {
+        this.phoneNumberContentDescription = phoneNumberContentDescription;
+    }
+
+    /** Formats the peer number again; a restricted caller shows no number. */
+    public void updateDisplayPhoneNumber() {
+        displayPhoneNumber = isRestricted ? "" : PbxUtils.formatPhoneNumber(peerPhoneNumber);
+    }
+
+    /** Reads the call summary id and status again from the repository's item for this row. */
+    public void updateCallSummary() {
+        CmmSIPCallHistoryItem item = CallHistoryManager.getInstance().getCallHistoryItemByKey(id);
+        if (item != null) {
+            callSummaryId = item.getCallSummaryId();
+            callSummaryStatus = item.getCallSummaryStatus();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package us.zoom.zphone.zpbx.ui;
+
+import androidx.annotation.Nullable;
+
+/**
+ * One of the user's own caller-id numbers that SMS can be sent from, with the number's SMS options.
+ */
+public class PbxSessionContact {
+    private final String phoneNumber;
+    @Nullable
+    private final String screenName;
+    private final int level;
+    private final int sotnLevel;
+    private final boolean templateSupported;
+    private final boolean autoReplyEnabled;
+    private long appOptions;
+    private boolean enableSmsEmoji;
+    private boolean enableSmsEmojiAll;
+    private boolean attachmentEnabled;
+    private boolean hideForOutboundList;
+    private boolean enableScheduleSms;
+
+    public PbxSessionContact(String phoneNumber, @Nullable String screenName, int level, int sotnLevel,
+                             boolean templateSupported, boolean autoReplyEnabled) {
+        this.phoneNumber = phoneNumber;
+        this.screenName = screenName;
+        this.level = level;
+        this.sotnLevel = sotnLevel;
+        this.templateSupported = templateSupported;
+        this.autoReplyEnabled = autoReplyEnabled;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    @Nullable
+    public String getScreenName() {
+        return screenName;
+    }
+
+    /** The number's extension level. */
+    public int getLevel() {
+        return level;
+    }
+
+    public boolean isTemplateSupported() {
+        return templateSupported;
+    }
+
+    public boolean isAutoReplyEnabled() {
+        return autoReplyEnabled;
+    }
+
+    public boolean isAttachmentEnabled() {
+        return attachmentEnabled;
+    }
+
+    public void setAppOptions(long appOptions) {
+        this.appOptions = appOptions;
+    }
+
+    public void setEnableSmsEmoji(boolean enableSmsEmoji) {
+        this.enableSmsEmoji = enableSmsEmoji;
+    }
+
+    public void setEnableSmsEmojiAll(boolean enableSmsEmojiAll) {
+        this.enableSmsEmojiAll = enableSmsEmojiAll;
+    }
+
+    public void setEnableSmsAttachment(boolean attachmentEnabled) {
+        this.attachmentEnabled = attachmentEnabled;
+    }
+
+    public void setHideForOutboundList(boolean hideForOutboundList) {
+        this.hideForOutboundList = hideForOutboundList;
+    }
+
+    public void setEnableScheduleSms(boolean enableScheduleSms) {
+        this.enableScheduleSms = enableScheduleSms;
+    }
+}
