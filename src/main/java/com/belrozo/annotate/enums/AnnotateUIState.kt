@@ -6,11 +6,9 @@ package com.belrozo.annotate.enums
 enum class AnnotateUIState {
     SHOW_NONE, SHOW_BAR, SHOW_POINT;
 
-    val isGone: Boolean
-        get() = this == SHOW_NONE
+    fun isGone(): Boolean = this == SHOW_NONE
 
-    val isBar: Boolean
-        get() = this == SHOW_BAR
+    fun isBar(): Boolean = this == SHOW_BAR
 
     val isPoint: Boolean
         get() = this == SHOW_POINT

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.alphamask
 
 import androidx.fragment.app.FragmentActivity
-import com.belrozo.videobox.I420.I420ViewModel.Companion.getViewModel
+import com.belrozo.videobox.alphamask.I420ViewModel.Companion.getViewModel
 import com.belrozo.videobox.I420.intent.II420Intent
 
 internal object I420Manager {

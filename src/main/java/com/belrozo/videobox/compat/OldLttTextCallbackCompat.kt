@@ -20,11 +20,11 @@ object OldLttTextCallbackCompat : LttObserver {
      * Pair every call with unregisterObserver so the singleton stops receiving LTT events.
      */
     fun registerObserver() {
-        MeetingSDKMgr.getSinkProvider().getLttSink().observe(this)
+        MeetingSDKMgr.getContainerApi().lttObservable.observe(this)
     }
 
     fun unregisterObserver() {
-        MeetingSDKMgr.getSinkProvider().getLttSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().lttObservable.unobserve(this)
     }
 
     // Maps the conference instance type to its LTT event sink.

@@ -30,11 +30,11 @@ object OldMultiConfEventCallbackCompat : MeetingSubRoomObserver {
     }
 
     fun registerObserver() {
-        MeetingSDKMgr.getSinkProvider().getMultiConfSink().observe(this)
+        MeetingSDKMgr.getContainerApi().meetingObservable.observe(this)
     }
 
     fun unregisterObserver() {
-        MeetingSDKMgr.getSinkProvider().getMultiConfSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().meetingObservable.unobserve(this)
     }
 
     // region MeetingSubRoomObserver

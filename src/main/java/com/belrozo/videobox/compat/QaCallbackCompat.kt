@@ -17,7 +17,7 @@ object QaCallbackCompat : WebinarQaSink {
      * is observed.
      */
     fun register() {
-        MeetingSDKMgr.getSinkManager().getWebinarSink().observe(this)
+        MeetingSDKMgr.getContainerApi().webinarObservable.observe(this)
     }
 
     /**
@@ -25,7 +25,7 @@ object QaCallbackCompat : WebinarQaSink {
      * Q&A events.
      */
     fun unregister() {
-        MeetingSDKMgr.getSinkManager().getWebinarSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().webinarObservable.unobserve(this)
     }
 
     /**

@@ -12,11 +12,11 @@ object RaiseHandCallbackCompat : UniversalUiInfoSink {
     private const val TAG = "ZmOldRaiseHandUniversalUICallbackCompat"
 
     fun register() {
-        MeetingSDKMgr.getSinkManager().getUniversalUISink().observe(this)
+        MeetingSDKMgr.getContainerApi().universalUiPageObservable.observe(this)
     }
 
     fun unregister() {
-        MeetingSDKMgr.getSinkManager().getUniversalUISink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().universalUiPageObservable.unobserve(this)
     }
 
     override fun onInfoUpdated(confInstInfo: ConfInstInfo) {

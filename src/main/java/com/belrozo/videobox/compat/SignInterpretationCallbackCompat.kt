@@ -13,11 +13,11 @@ object SignInterpretationCallbackCompat : InterpretationPermissionObserver {
     private const val TAG = "ZmOldSignInterpretationCallbackCompat"
 
     fun register() {
-        MeetingSDKMgr.getSinkManager().getInterpretationSink().observe(this)
+        MeetingSDKMgr.getContainerApi().interpretationStatusObservable.observe(this)
     }
 
     fun unregister() {
-        MeetingSDKMgr.getSinkManager().getInterpretationSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().interpretationStatusObservable.unobserve(this)
     }
 
     /**

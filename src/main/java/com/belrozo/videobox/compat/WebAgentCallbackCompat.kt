@@ -12,11 +12,11 @@ object WebAgentCallbackCompat : WallpaperSink {
     private const val TAG = "ZmOldWebAgentCallbackCompat"
 
     fun register() {
-        MeetingSDKMgr.getSinkManager().getWebSink().observe(this)
+        MeetingSDKMgr.getContainerApi().webObservable.observe(this)
     }
 
     fun unregister() {
-        MeetingSDKMgr.getSinkManager().getWebSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().webObservable.unobserve(this)
     }
 
 

@@ -14,11 +14,11 @@ object WebWhiteboardEventCallbackCompat: WhiteboardEventSink {
     private const val TAG = "ZmOldWebWhiteboardEventCallbackCompat"
 
     fun register() {
-        MeetingSDKMgr.getSinkManager().getWebWhiteboardSink().observe(this)
+        MeetingSDKMgr.getContainerApi().webWhiteboardEventObservable.observe(this)
     }
 
     fun unregister() {
-        MeetingSDKMgr.getSinkManager().getWebWhiteboardSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().webWhiteboardEventObservable.unobserve(this)
     }
 
     override fun onWhiteboardEventWithSink(confInstInfo: ConfInstInfo, type: Int, sink: Long) {

@@ -33,6 +33,11 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
+    public boolean isGalleryPlusWallpaperEnabled() {
+        return isGalleryPlusWallpaperEnabledImpl(mNativeHandle);
+    }
+
+    @Override
     public boolean isMultipleCMAEnabled() {
         return isMultipleCMAEnabledImpl(mNativeHandle);
     }
@@ -1753,6 +1758,7 @@ public class CmmConfContext implements IDefaultConfContext {
 
     private native byte[] getMeetingItemImpl(long nativeHandle);
     private native int getDisableSendVideoReasonImpl(long nativeHandle);
+    private native boolean isGalleryPlusWallpaperEnabledImpl(long nativeHandle);
     private native boolean isMultipleCMAEnabledImpl(long nativeHandle);
     private native boolean needPromptArchiveDisclaimerImpl(long nativeHandle);
     private native boolean notSupportTelephonyImpl(long nativeHandle);

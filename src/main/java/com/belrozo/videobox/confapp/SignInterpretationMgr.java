@@ -26,6 +26,12 @@ public class SignInterpretationMgr {
         return isNeedShowInterpreterTipImpl(mNativeHandle);
     }
 
+    /** The engine's sign interpretation status code: 0 initial, 1 started, 2 stopped. */
+    public int getSignInterpretationStatus() {
+        return getSignInterpretationStatusImpl(mNativeHandle);
+    }
+
+    private native int getSignInterpretationStatusImpl(long nativeHandle);
     private native byte[] getSignLanguageDetailImpl(long nativeHandle, String signLanguageId);
     private native void setNeedShowInterpreterTipImpl(long nativeHandle, boolean need);
     private native boolean isNeedShowInterpreterTipImpl(long nativeHandle);

@@ -187,6 +187,11 @@ public class VideoSessionMgr {
         return switchToNextCamImpl(mNativeHandle, enable);
     }
 
+    public void enableVideoAlphaMask(boolean enable) {
+        enableVideoAlphaMaskImpl(mNativeHandle, enable);
+    }
+
+    private native void enableVideoAlphaMaskImpl(long nativeHandle, boolean enable);
     private native boolean rotateDeviceImpl(long nativeHandle, int rotateMode, long renderInfo);
     private native boolean isManualModeImpl(long nativeHandle);
     private native boolean startMyVideoImpl(long nativeHandle, long deviceId);

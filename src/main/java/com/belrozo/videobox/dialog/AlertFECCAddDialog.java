@@ -94,7 +94,7 @@ public class AlertFECCAddDialog extends ZMDialogFragment {
 
         int instType = arguments.getInt(ARG_INST_TYPE);
         long userId = arguments.getLong(ARG_USER_ID);
-        CmmUser user = ZmVideoMultiInstHelper.getConfStatus(instType).getUserById(userId);
+        CmmUser user = ZmVideoMultiInstHelper.getConfInst(instType).getUserById(userId);
         // If the user is not found, the name is null but the title is still formatted.
         String userName = user != null ? user.getScreenName() : null;
         String title = context.getString(R.string.zm_menu_add_to_your_camera_control_group_title_465893, userName);

@@ -110,7 +110,7 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
     private Dialog createNotInMeetingDialog(@NonNull Activity activity, long hostId, int instType) {
         FragmentActivity context = getActivity();
         // If no user has hostId, an empty dialog is returned and nothing is offered.
-        CmmUser user = ZmVideoMultiInstHelper.getConfStatus(instType).getUserById(hostId);
+        CmmUser user = ZmVideoMultiInstHelper.getConfInst(instType).getUserById(hostId);
         if (user == null) {
             return createEmptyDialog();
         }
@@ -143,7 +143,7 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
     private Dialog createInMeetingDialog(@NonNull Activity activity, long hostId, int instType) {
         FragmentActivity context = getActivity();
         // If no user has hostId, an empty dialog is returned and nothing is offered.
-        CmmUser user = ZmVideoMultiInstHelper.getConfStatus(instType).getUserById(hostId);
+        CmmUser user = ZmVideoMultiInstHelper.getConfInst(instType).getUserById(hostId);
         if (user == null) {
             return createEmptyDialog();
         }

@@ -39,7 +39,7 @@ public class ChangePlistAppearanceDialog extends ZmBaseChangePlistAppearanceDial
     public void onPause() {
         super.onPause();
         if (handler != null) {
-            ConfHandlerRegistry.unregisterUICommandHandler(this, ZmUISessionType.Dialog, handler, UI_COMMANDS, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, UI_COMMANDS);
         }
     }
 
@@ -53,7 +53,7 @@ public class ChangePlistAppearanceDialog extends ZmBaseChangePlistAppearanceDial
             handler.setTarget(this);
         }
         if (handler != null) {
-            ConfHandlerRegistry.registerUICommandHandler(this, ZmUISessionType.Dialog, handler, UI_COMMANDS);
+            ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, handler, UI_COMMANDS);
         }
     }
 

@@ -72,8 +72,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
                 if (info.folderID == folderId) {
                     ZmBuddyMetaInfo.fromCloudContactInfo(
                         info,
-                        MessengerModule.getInstance(),
-                        false
+                        MessengerModule.getInstance()
                     )?.let {
                         buddyList.add(it)
                     }
@@ -97,8 +96,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
                 if (info.folderID == folderId) {
                     ZmBuddyMetaInfo.fromCloudContactInfo(
                         info,
-                        MessengerModule.getInstance(),
-                        false
+                        MessengerModule.getInstance()
                     )?.let {
                         retrieveContacts.add(it)
                     }
@@ -139,7 +137,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
                 if (otherInfo.folderID == folderId) {
                     ZmBuddyMetaInfo.fromCloudContactInfo(
                         otherInfo,
-                        MessengerModule.getInstance(), false)?.let {
+                        MessengerModule.getInstance())?.let {
                         buddyList.add(it)
                     }
                 }

@@ -38,7 +38,7 @@ class SettingAudioDialogFragment : SettingAudioFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = DialogUtils.createDialogForTablet(requireContext(), 0.7f)
+        val dialog = DialogUtils.createDialog(requireContext(), 0.7f)
         return dialog
     }
 

@@ -16,7 +16,7 @@ import us.zoom.videomeetings.R
 class SettingPAIRecordDialogFragment : SettingPAIRecordFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils.createDialog(requireContext(), 0.7f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

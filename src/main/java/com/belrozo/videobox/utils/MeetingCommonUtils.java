@@ -1277,7 +1277,7 @@ public class MeetingCommonUtils {
     public static String resolveCameraId(boolean focusOnByDefault, boolean allowShared) {
         String cameraId = null;
         if (focusOnByDefault
-                || ZmVideoMultiInstHelper.isVideoStarted()
+                || ZmVideoMultiInstHelper.isMyVideoStarted()
                 || ZmVideoMultiInstHelper.isPreviewing()
                 || allowShared) {
             cameraId = ZmVideoMultiInstHelper.getCurrentCameraId();

@@ -63,7 +63,7 @@ public class InMeetingMeshBadgeBottomSheet extends ZmBaseInMeetingMeshBadgeBotto
         if (handler != null) {
             // Registration is paired with onResume, so messages arrive only while the sheet is in
             // the foreground. Before onViewCreated the handler is null and both calls are skipped.
-            ConfHandlerRegistry.unregisterHandler(this, ZmUISessionType.Dialog, handler, messageTypes, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, messageTypes);
         }
     }
 
@@ -71,7 +71,7 @@ public class InMeetingMeshBadgeBottomSheet extends ZmBaseInMeetingMeshBadgeBotto
     public void onResume() {
         super.onResume();
         if (handler != null) {
-            ConfHandlerRegistry.registerHandler(this, ZmUISessionType.Dialog, handler, messageTypes);
+            ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, handler, messageTypes);
         }
     }
 

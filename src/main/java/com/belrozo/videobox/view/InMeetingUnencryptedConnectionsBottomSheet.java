@@ -65,7 +65,7 @@ public class InMeetingUnencryptedConnectionsBottomSheet extends ZmBaseInMeetingU
             // Unregistering here balances the registration in onResume, so no messages reach a
             // paused sheet. A null handler means the view was never created, so there is nothing
             // to unregister.
-            ConfHandlerRegistry.unregisterHandler(this, ZmUISessionType.Dialog, handler, messageTypes, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, messageTypes);
         }
     }
 
@@ -73,7 +73,7 @@ public class InMeetingUnencryptedConnectionsBottomSheet extends ZmBaseInMeetingU
     public void onResume() {
         super.onResume();
         if (handler != null) {
-            ConfHandlerRegistry.registerHandler(this, ZmUISessionType.Dialog, handler, messageTypes);
+            ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, handler, messageTypes);
         }
     }
 

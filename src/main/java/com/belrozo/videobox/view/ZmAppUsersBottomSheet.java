@@ -58,7 +58,7 @@ public class ZmAppUsersBottomSheet extends ZmBaseAppUsersBottomSheet {
         if (handler != null) {
             // Undoes the registration from onViewCreated, so the handler no longer fires once the
             // view is gone.
-            ConfHandlerRegistry.removeConfUICmdHandler(this, ZmUISessionType.Dialog, handler, cmdTypes, false);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, cmdTypes);
         }
     }
 
@@ -72,7 +72,7 @@ public class ZmAppUsersBottomSheet extends ZmBaseAppUsersBottomSheet {
         } else {
             handler.setTarget(this);
         }
-        ConfHandlerRegistry.addConfUICmdHandler(this, ZmUISessionType.Dialog, handler, cmdTypes);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, handler, cmdTypes);
     }
 
     public static void show(@Nullable FragmentManager fragmentManager, int pos) {

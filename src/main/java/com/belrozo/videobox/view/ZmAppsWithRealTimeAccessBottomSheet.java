@@ -51,7 +51,7 @@ public class ZmAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTimeA
         if (handler != null) {
             // Mirrors the registration in onViewCreated, so commands stop reaching this sheet
             // after its view is destroyed.
-            ConfHandlerRegistry.removeConfUICmdHandler(this, ZmUISessionType.Dialog, handler, cmdTypes, false);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, cmdTypes);
         }
     }
 
@@ -65,7 +65,7 @@ public class ZmAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTimeA
         } else {
             handler.setTarget(this);
         }
-        ConfHandlerRegistry.addConfUICmdHandler(this, ZmUISessionType.Dialog, handler, cmdTypes);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, handler, cmdTypes);
         Logger2.log(TAG, "onViewCreated, end");
     }
 

@@ -295,7 +295,7 @@ public abstract class ZmBasePollingResultFragment extends ZMDialogFragment imple
         } else {
             confHandler.setTarget(this);
         }
-        ConfHandlerRegistry.registerUIHandler(this, ZmUISessionType.Dialog, confHandler, CONF_CMD_TYPES);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, confHandler, CONF_CMD_TYPES);
     }
 
     private void registerStatusSink() {
@@ -406,7 +406,7 @@ public abstract class ZmBasePollingResultFragment extends ZMDialogFragment imple
 
     private void unregisterConfHandler() {
         if (confHandler != null) {
-            ConfHandlerRegistry.unregisterUIHandler(this, ZmUISessionType.Dialog, confHandler, CONF_CMD_TYPES, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, confHandler, CONF_CMD_TYPES);
         }
     }
 

@@ -124,7 +124,7 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         AudioSettingCallback.getInstance().observe(audioSettingCallback)
-        ICallServiceListenerUI.Companion.getInstance().addListener(callServiceListener)
+        ICallServiceListenerUI.instance.addListener(callServiceListener)
         VideoBoxApplication.getNonNullSelfInstance().addConfProcessListener(confProcessListener)
         AudioFocusManager.getInstance().addListener(audioFocusListener)
     }
@@ -137,7 +137,7 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
         super.onDestroy(owner)
         setSpeakerphoneEnabled(false)
         AudioSettingCallback.getInstance().unObserve(audioSettingCallback)
-        ICallServiceListenerUI.Companion.getInstance().removeListener(callServiceListener)
+        ICallServiceListenerUI.instance.removeListener(callServiceListener)
         VideoBoxApplication.getNonNullSelfInstance().removeConfProcessListener(confProcessListener)
         AudioFocusManager.getInstance().removeListener(audioFocusListener)
     }

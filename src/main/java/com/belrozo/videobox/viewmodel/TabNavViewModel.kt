@@ -59,17 +59,17 @@ class TabNavViewModel(
                 sandboxService.bringChatProtEvent(
                         application,
                     type.chatProtEventType,
-                    model.sessionId,
-                    model.uId,
-                    model.email,
-                    model.zoomSnsType ?: 0L,
-                    model.targetEmail,
-                    model.messageId,
-                    model.serverTime,
-                    model.requestType?.value ?: 0L,
+                    model.getSessionKey(),
+                    model.getUIdRaw(),
+                    model.getEmailAddress(),
+                    model.getZoomSnsTypeValue() ?: 0L,
+                    model.getTargetEmailAddress(),
+                    model.getMessageIdValue(),
+                    model.getServerTimeValue(),
+                    model.getRequestTypeValue()?.value ?: 0L,
                     errorCode.chatProtEventType,
-                    model.linkId,
-                    model.pmcMeetingNumber
+                    model.getLinkIdValue(),
+                    model.getPmcMeetingNumberRaw()
                 )
             }
             return true

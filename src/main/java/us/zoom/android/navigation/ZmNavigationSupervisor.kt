@@ -134,6 +134,11 @@ class ZmNavigationSupervisor(
         }
     }
 
+    /** Forgets every item; the tabs controller calls this after clearing its tabs. */
+    fun reset() {
+        sortedItems.clear()
+    }
+
     fun refreshItems() {
         sortedItems.forEach { insertItem(it) }
     }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import us.zoom.common.render.views.GLRenderView;
+import us.zoom.common.render.views.GLRenderViewAlt;
 import us.zoom.core.helper.Logger2;
 
 /**
@@ -85,12 +85,12 @@ public class GLViewScheduler {
     }
 
     public static class ScheduledUnit {
-        private final GLRenderView view;
+        private final GLRenderViewAlt view;
         private final String name;
         private final float fps;
         private final long framePeriodMs;
 
-        public ScheduledUnit(final GLRenderView view, final String name, final float fps) {
+        public ScheduledUnit(final GLRenderViewAlt view, final String name, final float fps) {
             this.view = view;
             this.name = name;
             this.fps = fps;

@@ -8,7 +8,7 @@ import us.zoom.videomeetings.R
 object DocIcons {
 
     /**
-     * Keys are the names carried in MenuItem2.icon; any name missing here gets no icon.
+     * Keys are the names carried in MenuItem2.iconPath; any name missing here gets no icon.
      */
     val iconResIds = mapOf(
         "comment" to R.drawable.zm_ic_doc_comment,

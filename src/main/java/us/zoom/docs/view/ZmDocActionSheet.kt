@@ -140,10 +140,10 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
      * type is a bit mask of the FLAG_ constants, e.g. 0b1001 is hidden and destructive, and
      * NO_FLAGS is a plain item that reaches the listener.
      */
-    data class MenuItem2 (
+    class MenuItem2 (
         val index: Int,
         val name: String,
-        val icon: String,
+        icon: String,
         val data: String,
         val type: Int,
         val disabledToast: String
@@ -163,7 +163,7 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
 
         val isDestructive: Boolean get() = (type and FLAG_DESTRUCTIVE) != NO_FLAGS
 
-        override val isVisible: Boolean get() = (type and FLAG_DISABLED) != NO_FLAGS
+        override fun isVisible(): Boolean = (type and FLAG_DISABLED) != NO_FLAGS
 
         /**
          * Styling is skipped when no application context exists. Destructive items take the
@@ -171,6 +171,7 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
          * true.
          */
         init {
+            iconPath = icon
             val context = ZmBaseApplication.getContext()
             if (null != context) {
                 val normalColor = ContextCompat.getColor(context, R.color.zm_v2_txt_primary)
@@ -190,13 +191,13 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
                     setCheckable(false)
                 }
                 setIcon(iconDrawable)
-                textColor = themeColor
+                setTextColor2(themeColor)
                 refresh()
             }
         }
 
         override fun toString(): String =
-            "NativeMenuItem(index=$index, name=$name, icon=$icon, data=$data, type=$type, disabledToast=$disabledToast)"
+            "NativeMenuItem(index=$index, name=$name, icon=$iconPath, data=$data, type=$type, disabledToast=$disabledToast)"
 
         override fun describeContents() = 0x0
 
@@ -207,7 +208,7 @@ class ZmDocActionSheet : ZmBaseActionSheet() {
             with(parcel) {
                 writeInt(index)
                 writeString(name)
-                writeString(icon)
+                writeString(iconPath)
                 writeString(data)
                 writeInt(type)
                 writeString(disabledToast)

@@ -86,12 +86,11 @@ public interface IMainService {
     String getMyName();
     Object getPhoneSettingUrl();
     Object getRingtoneDuduResId();
-    Object getSIPIpcChannelServiceHandler();
     Object getSipAudioPlayer();
     Object getSipProcessId();
     Fragment getTabletPhoneTabFragment();
     Object getTerminateAccountUrl();
-    boolean getUserProfileEmail();
+    String getUserProfileEmail();
     String getUserProfileName(String arg0);
     void handleEncryptGlobalError(PTAppProtos.ZmKbCanDecryptResponseErrorOrResultProto arg0);
     boolean hasActiveCall();

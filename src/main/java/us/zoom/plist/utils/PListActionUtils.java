@@ -766,7 +766,7 @@ public class PListActionUtils {
       Iterator<PListActionItem> iterator = actionItemList.iterator();
       while (iterator.hasNext()) {
         PListActionItem item = iterator.next();
-        switch (item.getAction()) {
+        switch (item.getPListAction()) {
           case ITEM_MUTE:
           case ITEM_ASK_TO_START_VIDEO:
           case ITEM_STOP_VIDEO:

@@ -121,7 +121,7 @@ class ZmSearchAppLogic(
                     if (StringUtils.isSameString(apiName, "zmPttConnectChannel")) {
                         if (fragment is ZMFragment) {
                             val permissions: Array<String>? =
-                                ZmPermissionUIUtils.getPermissionsToRequest((fragment as ZMFragment?)!!)
+                                ZmPermissionUIUtils.getMissingCallPermissions((fragment as ZMFragment?)!!)
                             if (permissions!!.size != 0) {
                                 (fragment as ZMFragment?)!!.zm_requestPermissions(permissions, 77)
                             }

@@ -296,7 +296,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         } else {
             fragmentCommandHandler.setTarget(this);
         }
-        ConfHandlerRegistry.registerHandler(this, ZmUISessionType.Dialog, this.uiCommandHandler, UI_COMMANDS);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, this.uiCommandHandler, UI_COMMANDS);
     }
 
     protected void onUserStatusInternal(int i, int i2, long j, int i3) {
@@ -820,7 +820,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     protected void unregisterUiCommandListener() {
         FragmentCommandHandler fragmentCommandHandler = this.uiCommandHandler;
         if (fragmentCommandHandler != null) {
-            ConfHandlerRegistry.unregisterHandler(this, ZmUISessionType.Dialog, fragmentCommandHandler, UI_COMMANDS, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, fragmentCommandHandler, UI_COMMANDS);
             this.uiCommandHandler = null;
         }
     }

@@ -189,12 +189,12 @@ public class SubgroupAllListFragment extends ZMTipFragment implements View.OnCli
         } else {
             mWeakConfUIExternalHandler.setTarget(this);
         }
-        ConfHandlerRegistry.registerHandler(this, ZmUISessionType.Dialog, mWeakConfUIExternalHandler, mMonitorConfUICmdTypes);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, mWeakConfUIExternalHandler, mMonitorConfUICmdTypes);
     }
 
     protected void unInitConfUICommand() {
         if (mWeakConfUIExternalHandler != null) {
-            ConfHandlerRegistry.unregisterHandler(this, ZmUISessionType.Dialog, mWeakConfUIExternalHandler, mMonitorConfUICmdTypes, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, mWeakConfUIExternalHandler, mMonitorConfUICmdTypes);
             mWeakConfUIExternalHandler = null;
         }
     }

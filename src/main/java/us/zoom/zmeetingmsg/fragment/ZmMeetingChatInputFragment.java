@@ -1712,7 +1712,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     protected void unregisterConfUiCommandHandler() {
         ChatInputHandler handler = this.confHandler;
         if (handler != null) {
-            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, chatCmdTypes, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, chatCmdTypes);
         }
     }
 

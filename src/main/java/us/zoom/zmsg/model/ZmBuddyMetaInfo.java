@@ -1,6 +1,7 @@
 package us.zoom.zmsg.model;
 
 import java.io.Serializable;
+import com.belrozo.videobox.ptapp.IMProtos;
 import us.zoom.business.buddy.IBuddyExtendInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
@@ -357,6 +358,17 @@ public class ZmBuddyMetaInfo implements Serializable {
         if (messengerInst == null || messengerInst.getZoomMessenger() == null) return false;
         ZoomBuddy buddy = messengerInst.getZoomMessenger().getBuddyWithJID(jid);
         return buddy != null && buddy.getIsChannelPendingMember(sessionId);
+    }
+
+    /** A cloud (integration) contact as a buddy: its jid, user id and first/last name. */
+    public static ZmBuddyMetaInfo fromCloudContactInfo(IMProtos.CmmIntegrationContactFeed feed, MessengerInstance inst) {
+        if (feed == null) return null;
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.jid = feed.getBuddyJID();
+        info.contactId = feed.getUserID();
+        info.screenName = (feed.getFirstName() + " " + feed.getLastName()).trim();
+        info.cloudContact = true;
+        return info;
     }
 
     public static ZmBuddyMetaInfo initContactRequestScreenNameItem(boolean pending, String screenName, MessengerInstance inst) {

@@ -359,7 +359,7 @@ public class ChatForwardHelper {
                     if (fontStyle != null) {
                         messageBuilder.setFontStyle(fontStyle);
                     }
-                    messageBuilder.setAppPreviewCards(forwardMessage.getAppPreviewCards());
+                    messageBuilder.setChatAppPreviews((List<ZMsgProtos.ChatAppMessagePreviewV2>) forwardMessage.getAppPreviewCards());
                     // The user's added message travels here as the forward note, whereas the text
                     // path hands it to sendText.
                     messageBuilder.setForwardNote(message == null ? "" : message.toString());

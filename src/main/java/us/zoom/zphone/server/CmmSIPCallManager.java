@@ -1562,7 +1562,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // On API 31 and above, the connection and audio managers are prepared before any branch
         // can start or update a connection.
         if (sdkInt >= 31 && isConnectionEnabled()) {
-            SipConnectionManager.INSTANCE.prepare();
+            SipConnectionManager.INSTANCE.registerPhoneAccount();
             SipConnectionAudioManager.INSTANCE.prepare();
         }
         Object[] logArgs = new Object[7];

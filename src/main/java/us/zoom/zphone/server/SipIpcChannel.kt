@@ -9,7 +9,7 @@ class SipIpcChannel(val handle: Long) {
         fun create(): SipIpcChannel? {
             val iMainService =
                 ServiceBridge.getInstance().getService(IMainService::class.java)
-            return iMainService?.getSIPIpcChannelServiceHandler()?.let {
+            return iMainService?.getSipIpcChannelServiceHandler()?.let {
                 // Null when the main service or its handler is missing, or the handle is 0, so
                 // callers never get a zero-handle channel.
                 if (it != 0L) SipIpcChannel(it) else null

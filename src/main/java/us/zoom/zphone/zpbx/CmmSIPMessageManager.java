@@ -384,7 +384,7 @@ public class CmmSIPMessageManager {
         if (messageApi != null && messageApi.isInitialized()) {
             Logger2.d(TAG, "unInitialize native: ");
             CmmSIPMessageManager.getInstance().clearBlockedNumbers();
-            SmsTemplateManager.getInstance().release();
+            SmsTemplateManager.getInstance().clearCache();
             messageApi.unInitialize();
             IPBXMessageSearchAPI searchAPI = module.getMessageSearchAPI();
             if (searchAPI != null) {
@@ -625,12 +625,13 @@ public class CmmSIPMessageManager {
         messageApi.initialize();
         IPBXMessageSearchAPI searchAPI = module.getMessageSearchAPI();
         if (searchAPI != null) {
-            searchAPI.initialize();
+            searchAPI.bindSearchResultSink();
         }
 
         IPBXScheduleMessageService scheduleMessageService = messageApi.getScheduleMessageService();
         if (scheduleMessageService != null) {
-            scheduleMessageService.initialize();
+            scheduleMessageService.setEventSink();
+            scheduleMessageService.setDataStorageSink();
             scheduleMessageService.loadScheduleMessages();
         }
 

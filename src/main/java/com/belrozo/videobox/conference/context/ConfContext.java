@@ -31,6 +31,17 @@ public class ConfContext implements UiCommandHandler, MessageHandler {
         this.innerMsgNode = innerMsgNode;
     }
 
+    /** The activity's UI command node, where handlers register for ZmConfUICmdTypes. */
+    @Nullable
+    public ConfUIEventsNode getUiEventsNode() {
+        return uiEventsNode;
+    }
+
+    @Nullable
+    public ConfInnerMsgNode getInnerMsgNode() {
+        return innerMsgNode;
+    }
+
     /** Called once when the session is created for the activity. */
     public void onSessionStart(@NonNull ZMActivity activity, @NonNull ZmContextGroupSessionType groupSessionType) {
         mActivity = activity;

@@ -73,7 +73,7 @@ class ZmInMeetingSettingSecurityWhiteboardDialog : ZMDialogFragment(), View.OnCl
         // Unregistering on pause stops status commands from refreshing the views while the dialog
         // is not in the foreground.
         uiHandler?.let { handler ->
-            ConfHandlerRegistry.unregisterUiHandler(this, ZmUISessionType.Dialog, handler, cmdTypes)
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, handler, cmdTypes)
         }
     }
 
@@ -86,7 +86,7 @@ class ZmInMeetingSettingSecurityWhiteboardDialog : ZMDialogFragment(), View.OnCl
         } else {
             uiHandler!!.setTarget(this)
         }
-        ConfHandlerRegistry.registerUiHandler(this, ZmUISessionType.Dialog, uiHandler!!, cmdTypes)
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, uiHandler!!, cmdTypes)
     }
 
     private fun initClickListeners() {

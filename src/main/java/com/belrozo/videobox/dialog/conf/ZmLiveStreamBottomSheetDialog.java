@@ -126,7 +126,7 @@ public class ZmLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomSheetDi
     public void onPause() {
         super.onPause();
         if (this.cmdHandler != null) {
-            ConfHandlerRegistry.removeConfUICmdHandler(this, ZmUISessionType.View, this.cmdHandler, cmdTypes, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.View, this.cmdHandler, cmdTypes);
         }
     }
 
@@ -141,6 +141,6 @@ public class ZmLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomSheetDi
             // back at this instance.
             confCmdHandler.setTarget(this);
         }
-        ConfHandlerRegistry.addConfUICmdHandler(this, ZmUISessionType.View, this.cmdHandler, cmdTypes);
+        ConfHandlerRegistry.register(this, ZmUISessionType.View, this.cmdHandler, cmdTypes);
     }
 }

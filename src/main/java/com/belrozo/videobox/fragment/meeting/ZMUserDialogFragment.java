@@ -46,11 +46,11 @@ public abstract class ZMUserDialogFragment extends ZmBaseUserDialogFragment {
         // The handlers are null if onResume never ran, so unregister only what exists. The
         // handlers are kept rather than cleared, so the next onResume can reuse them.
         if (userEventHandler != null) {
-            ConfHandlerRegistry.unregisterUiHandler(this, ZmUISessionType.Dialog,
-                    userEventHandler, UI_CMDS, true);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog,
+                    userEventHandler, UI_CMDS);
         }
         if (innerMsgHandler != null) {
-            ConfHandlerRegistry.unregisterInnerMsgHandler(this, ZmUISessionType.Dialog,
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog,
                     innerMsgHandler, INNER_MSG_TYPES);
         }
     }
@@ -65,14 +65,14 @@ public abstract class ZMUserDialogFragment extends ZmBaseUserDialogFragment {
         } else {
             userEventHandler.setTarget(this);
         }
-        ConfHandlerRegistry.registerUiHandler(this, ZmUISessionType.Dialog,
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog,
                 userEventHandler, UI_CMDS);
         if (innerMsgHandler == null) {
             innerMsgHandler = new InnerMsgHandler(this);
         } else {
             innerMsgHandler.setTarget(this);
         }
-        ConfHandlerRegistry.registerInnerMsgHandler(this, ZmUISessionType.Dialog,
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog,
                 innerMsgHandler, INNER_MSG_TYPES);
     }
 

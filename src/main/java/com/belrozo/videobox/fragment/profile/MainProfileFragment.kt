@@ -391,7 +391,7 @@ class MainProfileFragment : ZMFragment() {
             if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
                 val cloudPbx = CmmSipApi.getCloudPbx()
                 if (cloudPbx != null && context != null) {
-                    return context.getString(R.string.zm_common_area_ext_number_556066, cloudPbx.extension)
+                    return context.getString(R.string.zm_common_area_ext_number_556066, cloudPbx.getExtension())
                 }
             }
         } else {
@@ -444,7 +444,7 @@ class MainProfileFragment : ZMFragment() {
             isVisible = type != UserType.UNKNOWN
         }
 
-        dlpMark?.isVisible = myProfileMenuItem.isMenuVisible()
+        dlpMark?.isVisible = myProfileMenuItem.isMenuVisible
 
         userNameText?.apply {
             val displayName = ZmPTApp.getInstance().userApp.getMyName()

@@ -26,6 +26,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.biz_wrraper.record.utils.RecordControl;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKInterpretationHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKParticipantHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKSignInterpretationHelper;
@@ -181,6 +182,12 @@ public class MeetingUtils2 {
 
     public static boolean isInterpreter(@Nullable InterpretationMgr interpretationMgr) {
         return interpretationMgr != null && interpretationMgr.isInterpreter();
+    }
+
+    public static boolean isInterpretationStarted(@Nullable InterpretationMgr interpretationMgr) {
+        boolean[] started = new boolean[1];
+        return interpretationMgr != null
+                && ZoomMeetingSDKInterpretationHelper.getInstance().isInterpretationStarted(started) == 0 && started[0];
     }
 
     public static void showShareActionSheet(@NonNull FragmentActivity activity) {

@@ -102,7 +102,7 @@ class AicPlusReceiveObserverRegistry {
 
     private fun onStartSummaryRequest(data: AicPlusSummaryData) {
         AicDialogManager.getInstance().showReceiveStartSummaryMsg(
-            data.senderId, data.senderName, data.requestId,
+            data.senderID, data.senderName, data.requestID,
         )
     }
 
@@ -151,9 +151,9 @@ class AicPlusReceiveObserverRegistry {
             ) {
                 AicDialogManager.getInstance().showReceiveAicTurnOff(
                     receiveStateData.featureType,
-                    receiveStateData.senderId,
+                    receiveStateData.senderID,
                     receiveStateData.senderName,
-                    receiveStateData.requestId,
+                    receiveStateData.requestID,
                     receiveStateData.requestType,
                 )
             }
@@ -171,9 +171,9 @@ class AicPlusReceiveObserverRegistry {
             }
             AicDialogManager.getInstance().showReceiveTurnOnAiFeatures(
                 receiveStateData.featureType,
-                receiveStateData.senderId,
+                receiveStateData.senderID,
                 receiveStateData.senderName,
-                receiveStateData.requestId,
+                receiveStateData.requestID,
                 receiveStateData.requestType,
             )
         }
@@ -188,23 +188,23 @@ class AicPlusReceiveObserverRegistry {
             )
         ) {
             AicDialogManager.getInstance().showReceiveEnableFreeSummary(
-                requestData.featureType, requestData.senderId, true,
+                requestData.featureType, requestData.senderID, true,
             )
         } else {
             AicDialogManager.getInstance()
-                .showReceiveEnableSummary(requestData.featureType, requestData.senderId)
+                .showReceiveEnableSummary(requestData.featureType, requestData.senderID)
         }
     }
 
     private fun onEnableQueryRequestChanged(notifyData: AicPlusNotifyData) {
         AicDialogManager.getInstance().showReceiveEnableDefault(
-            notifyData.featureType, notifyData.senderId,
+            notifyData.featureType, notifyData.senderID,
         )
     }
 
     private fun onEnableAicRequestChanged(resultData: AicPlusResultData) {
         AicDialogManager.getInstance().showReceiveEnable(
-            resultData.senderId, resultData.senderName, resultData.requestId,
+            resultData.senderID, resultData.senderName, resultData.requestId,
         )
     }
 
@@ -222,7 +222,7 @@ class AicPlusReceiveObserverRegistry {
 
     private fun onStartQueryRequestChanged(queryData: AicPlusQueryData) {
         AicDialogManager.getInstance().showReceiveRequestToStartQuery(
-            queryData.senderId, queryData.senderName, queryData.requestId,
+            queryData.senderID, queryData.senderName, queryData.reqId,
         )
     }
 
@@ -235,10 +235,10 @@ class AicPlusReceiveObserverRegistry {
 
     private fun onChangeQueryPrivilegeRequestChanged(updateData: AicPlusUpdateData) {
         AicDialogManager.getInstance().showReceiveAccessQueryRequest(
-            updateData.senderId,
+            updateData.senderID,
             updateData.senderName,
             updateData.queryPrivilege,
-            updateData.requestId,
+            updateData.reqId,
         )
     }
 

@@ -162,7 +162,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
      * supports the start-summary workflow. Any failure logs and returns before building the data.
      */
     override fun onRequestFailed(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {
-        val type = MeetingSDKMgr.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+        val type = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
         // 1 is the normal meeting instance
         if (1 != type) {
             Logger2.e(TAG, "OnReceiveRequestToStartSummaryMsg=> is not in normal meeting")
@@ -187,7 +187,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
     }
 
     override fun onSummaryEnabledChanged(confInstInfo: ConfInstInfo, summaryEnabled: Boolean) {
-        val type: Int = MeetingSDKMgr.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+        val type: Int = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
         if (1 != type) {
             Logger2.e(TAG, "OnSummaryFeatureOnStatusChanged=> is not in normal meeting")
             return
@@ -204,7 +204,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         val enabledStatus: Int = meetingSDK.getSdkContainer().getAicService().getAicHelper().getSummaryEnableStatus(confInstInfo)
         // Statuses 0 and 3 skip every check and dispatch with no log.
         if (enabledStatus != 0 && enabledStatus != 3) {
-            val type = meetingSDK.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+            val type = meetingSDK.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
             if (1 != type) {
                 Logger2.e(TAG, "OnReceiveRequestToEnableSummaryMsg=> is not in normal meeting")
                 return
@@ -240,7 +240,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
      * dispatches the start-query path with reqId.
      */
     override fun onRequestCanceled(confInstInfo: ConfInstInfo, reqId: String, senderID: Long) {
-        val type = MeetingSDKMgr.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+        val type = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
         if (1 != type) {
             Logger2.e(TAG,"OnReceiveRequestToStartQueryMsg=> is not in normal meeting")
             return
@@ -264,7 +264,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
 
     override fun onSwitchAgreed(confInstInfo: ConfInstInfo, isTimeout: Boolean, isAgree: Boolean, switchAction: Int) {
         Logger2.e(TAG, "isTimeOut: $isTimeout isDecline: $isAgree switchAction: $switchAction")
-        val type: Int = MeetingSDKMgr.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+        val type: Int = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
         if (1 != type) {
             Logger2.e(TAG, "OnReceiveRequestToStartSummaryMsg=> is not in normal meeting")
             return
@@ -323,7 +323,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
      */
     override fun onAicSwitchRequested(confInstInfo: ConfInstInfo, requestID: String, senderID: Long, aicOption: Long, switchAction: Int) {
         Logger2.e(TAG,"requestID: $requestID senderID: $senderID switchAction: $switchAction")
-        val type: Int = MeetingSDKMgr.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+        val type: Int = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
         if (1 != type) {
             Logger2.e(TAG,"OnReceiveSwitchAICRequestMsg=> is not in normal meeting")
             return
@@ -350,7 +350,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         // Same shape as onSenderUpdated but uses the query enable status; statuses 0 and 3 are
         // ignored.
         if (enabledStatus != 0 && enabledStatus != 3) {
-            val type = meetingSDK.getSdkContainer().getConfService().getConfInstHelper().getCurrentConfInst().getConfInstType()
+            val type = meetingSDK.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
             if (1 != type) {
                 Logger2.e(TAG,"OnReceiveRequestToEnableQueryMsg=> is not in normal meeting")
                 return

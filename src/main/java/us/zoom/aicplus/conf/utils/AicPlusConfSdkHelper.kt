@@ -7,11 +7,11 @@ object AicPlusConfSdkHelper {
 
     // Checks against the current conference instance.
     fun isOptionAllowed(options: Int, action: Int): Boolean =
-        isOptionAllowedFor(MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo(), options, action)
+        isOptionAllowedFor(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), options, action)
 
     fun isCurrentConfActionAllowed(): Boolean =
         MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
-            .isConfActionAllowed(MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo())
+            .isConfActionAllowed(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())
 
     /**
      * Use this form to check a specific conference instance, not the current one.
@@ -22,7 +22,7 @@ object AicPlusConfSdkHelper {
 
     // Responds within the current conference instance.
     fun respondToRequest(reqId: String, userId: Long, action: Int, agree: Boolean): Boolean =
-        sendRequestResponse(MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo(), reqId, userId, action, agree)
+        sendRequestResponse(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), reqId, userId, action, agree)
 
 
     /**
@@ -34,6 +34,6 @@ object AicPlusConfSdkHelper {
 
     fun isConfPermitted(): Boolean =
         MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi().isConfPermitted(
-            MeetingSDKMgr.getSdkContainer().getSdkApi().getConfContext().getCurrentConfInstInfo()
+            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         )
 }

@@ -78,6 +78,16 @@ public abstract class ZmMultipleRenderView extends ZmAbsRenderView implements Li
         super.onDetachedFromWindow();
     }
 
+    /**
+     * Stops and releases the drawing units, then the renderer.
+     */
+    @Override
+    public void release() {
+        stopRunning();
+        onReleaseDrawingUnits();
+        super.release();
+    }
+
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         onLifecycleOwnerStatusChanged(source, event);

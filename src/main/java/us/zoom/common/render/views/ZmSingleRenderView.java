@@ -115,6 +115,7 @@ public abstract class ZmSingleRenderView extends ZmAbsRenderView implements Life
             mRenderingUnit.updateRenderInfo(area);
             mRenderingUnit.associatedSurfaceSizeChanged(w, h);
         } else if (mRenderingUnit.init(this, area, mGroupIndex, w, h)) {
+            mRenderingUnit.setRoundCorner(mRoundRadius);
             List<Runnable> tasks = new ArrayList<>(mPendingTasks);
             mPendingTasks.clear();
             updateRenderStatus();
@@ -143,13 +144,35 @@ public abstract class ZmSingleRenderView extends ZmAbsRenderView implements Life
             mLifecycleOwner = null;
         }
         stopRunning();
+        releaseRenderingUnit();
+        super.onDetachedFromWindow();
+    }
+
+    private void releaseRenderingUnit() {
         if (mRenderingUnit != null) {
             mRenderingUnit.release();
             mRenderingUnit = null;
             updateRenderStatus();
         }
         mPendingTasks.clear();
-        super.onDetachedFromWindow();
+    }
+
+    /**
+     * Stops and releases the unit, then the renderer.
+     */
+    @Override
+    public void release() {
+        stopRunning();
+        releaseRenderingUnit();
+        super.release();
+    }
+
+    @Override
+    public void setRoundRadius(float radius) {
+        super.setRoundRadius(radius);
+        if (mRenderingUnit != null && mRenderingUnit.isInitialized()) {
+            mRenderingUnit.setRoundCorner(mRoundRadius);
+        }
     }
 
     @Override

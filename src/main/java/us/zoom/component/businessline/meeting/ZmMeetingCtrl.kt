@@ -211,7 +211,7 @@ open class ZmMeetingCtrl(
 
     override fun requestTerminateMeeting(calledInMeeting: Boolean, blockWait: Boolean): Boolean {
         // The leaving screen is shown before termination starts, whatever the outcome.
-        ZmBLLeavingActivity.LAUNCHER.launch(appContext, "action_show_leaving")
+        ZmBLLeavingActivity.launch(appContext, "action_show_leaving")
         val terminated: Boolean = doTerminateMeeting(calledInMeeting)
         if (!calledInMeeting && blockWait) {
             waitForProcessExit()
@@ -274,7 +274,7 @@ open class ZmMeetingCtrl(
     }
 
     protected open fun showLaunchingScreen(pid: Int) {
-        ZmBLLaunchingActivity.LAUNCHER
+        ZmBLLaunchingActivity
             .launch(
                 appContext,
                 "action_show_prepare",

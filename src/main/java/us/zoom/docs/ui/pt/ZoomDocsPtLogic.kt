@@ -105,7 +105,7 @@ class ZoomDocsPtLogic(
     }
 
     class PtAicUiContext: AicUIContextAdapter() {
-        override fun getContextType(): String {
+        override fun getUiMode(): String {
             // Identifies this UI context to the AIC service as docs.
             return "docs"
         }

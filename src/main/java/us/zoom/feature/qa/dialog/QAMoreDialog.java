@@ -689,7 +689,7 @@ public class QAMoreDialog extends ZMDialogFragment implements View.OnClickListen
         // Undoes the registration made in onResume. The handler is still null if the dialog never
         // resumed.
         if (uiCommandListener != null) {
-            ConfHandlerRegistry.unregisterUiHandler(this, ZmUISessionType.Dialog, uiCommandListener, uiCommandTypes);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, uiCommandListener, uiCommandTypes);
         }
     }
 
@@ -711,7 +711,7 @@ public class QAMoreDialog extends ZMDialogFragment implements View.OnClickListen
         } else {
             uiCommandListener.setTarget(this);
         }
-        ConfHandlerRegistry.registerUiHandler(this, ZmUISessionType.Dialog, uiCommandListener, uiCommandTypes);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, uiCommandListener, uiCommandTypes);
         refreshUi();
     }
 

@@ -389,7 +389,7 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
         }
         // Must match the unregister call in onPause, with the same session type and the same
         // cmdTypes.
-        ConfHandlerRegistry.registerHandler(this, ZmUISessionType.Dialog, sessionHandler, cmdTypes);
+        ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, sessionHandler, cmdTypes);
         if (moreButton != null) {
             moreButton.setVisibility(ConfHelper2.isQaEnabled() ? View.VISIBLE : View.GONE);
         }
@@ -404,7 +404,7 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
         super.onPause();
         QAUIApi.getInstance().removeListener(qaListener);
         if (sessionHandler != null) {
-            ConfHandlerRegistry.unRegisterHandler(this, ZmUISessionType.Dialog, sessionHandler, cmdTypes);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, sessionHandler, cmdTypes);
         }
     }
 

@@ -84,7 +84,7 @@ interface ShareScreenApi {
     /**
      * Accepts a null bitmap and reports the outcome as a Boolean.
      */
-    fun setThumbnail(bitmap: Bitmap?): Boolean
+    fun setThumbnail(bitmap: Bitmap): Boolean
 
     fun loadPreviewUrl(previewUrl: String)
 
@@ -101,6 +101,6 @@ interface ShareScreenApi {
         rect_y: Int,
         rect_width: Int,
         rect_height: Int,
-        pixels: ByteBuffer?
+        pixels: ByteBuffer
     ): Boolean
 }

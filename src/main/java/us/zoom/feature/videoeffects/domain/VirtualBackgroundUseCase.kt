@@ -49,7 +49,7 @@ class VirtualBackgroundUseCase(
                 // used, falling back to blur when it has no guid.
                 if (veSource.isForceEnableVB()) {
                     val item = vbRepo.getSelectedItem()
-                    val guid = item?.guid
+                    val guid = item?.path
                     if (guid != null)
                         vbRepo.enableImageVBOnRender(renderInfo, guid)
                     else
@@ -83,7 +83,7 @@ class VirtualBackgroundUseCase(
                 // the avatar background.
                 if (veSource.isForceEnableVB()) {
                     val item = vbRepo.getSelectedItem()
-                    val guid = item?.guid
+                    val guid = item?.path
                     val curVbBG = guid ?: avatarBG
                     vbRepo.enableImageVBOnRender(renderInfo, curVbBG)
                 } else
@@ -105,7 +105,7 @@ class VirtualBackgroundUseCase(
     fun applyByGuid(guid: String): Boolean {
         // Saves the looked-up item's guid as an image selection (type 1).
         val item = vbRepo.getItemByGuid(guid)
-        return vbRepo.saveSelectedVB(item.guid, type = 1)
+        return vbRepo.saveSelectedVB(item.path, type = 1)
     }
 
     fun cleanOnLaunch() {
@@ -144,7 +144,7 @@ class VirtualBackgroundUseCase(
             Logger2.info(TAG, "onAddItem, temp file deleted")
 
             // The new image becomes the saved selection as type 1 (image).
-            vbRepo.saveSelectedVB(item.guid, type = 1)
+            vbRepo.saveSelectedVB(item.path, type = 1)
             return true
         }
         return false

@@ -263,7 +263,7 @@ private fun renderFullBottomBarPreview() {
 fun renderDefaultTimeBar(time: Long) {
     // The same formatted string is shown on screen and inserted into the accessibility text, so
     // the two always match.
-    val timeStr = DateTimeUtils.formatDurationWithHourMode(time)
+    val timeStr = DateTimeUtils.formatHoursMinutesSeconds(time)
     val axxStr =
         stringResource(id = R.string.zm_meeting_ax_recording_duration_893176, timeStr)
     Text(

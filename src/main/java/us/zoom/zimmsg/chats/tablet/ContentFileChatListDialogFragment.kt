@@ -61,7 +61,7 @@ class ContentFileChatListDialogFragment : ContentFileChatListFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils2.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils2.createInsetDialog(requireContext(), 0.7f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

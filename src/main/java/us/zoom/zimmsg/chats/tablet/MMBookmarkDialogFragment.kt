@@ -53,7 +53,7 @@ class MMBookmarkDialogFragment : MMBookmarkFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils2.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils2.createInsetDialog(requireContext(), 0.7f)
     }
 
     /**

@@ -159,7 +159,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
    */
   @DataScopeGuard
   private fun createListViewModel(): IMChatListViewModel {
-    val dataFilter = getDataFilter()
+    val dataFilter = this.dataFilter
     // The factory is only consulted when no IMChatListViewModel exists yet for this fragment; an
     // existing instance is returned unchanged.
     val factory = object : IMChatListViewModelFactory(dataFilter) {
@@ -191,9 +191,9 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
     return IMChatListViewModel(dataFilter)
   }
 
-  protected abstract fun getDataFilter(): DataFilter
+  protected abstract val dataFilter: DataFilter
 
-  protected abstract fun getDataSource(): ListDataSource<String, ChatListItem>
+  protected abstract val dataSource: ListDataSource<String, ChatListItem>
 
   override fun getDataLoadStrategy() = DataLoadStrategy.REPEAT
 
@@ -210,7 +210,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
     return TeamChatListAdapter(
       context,
       MMViewOwner(viewLifecycleOwner),
-      getDataFilter()
+      dataFilter
     )
   }
 
@@ -320,7 +320,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   override fun onDestroyView() {
     super.onDestroyView()
     // Pairs with registerAdapter in initListAdapter.
-    dataStore.unregisterAdapter(listAdapter.itemList)
+    dataStore.removeObserver(listAdapter.itemList)
   }
 
   override fun onStart() {
@@ -370,7 +370,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
 
   private fun initListView() {
     listView = binding?.chatsListView?.apply {
-      listViewModel.visibility.observe(viewLifecycleOwner) {
+      listViewModel.visibilityLiveData.observe(viewLifecycleOwner) {
         visibility = if (it) {
           View.VISIBLE
         } else {
@@ -408,7 +408,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   }
 
   private fun initDataSource() {
-    listViewModel.bindDataSource(dataLifecycleOwner, getDataSource())
+    listViewModel.switchDataSource(dataLifecycleOwner, dataSource)
   }
 
   private fun initListAdapter() {

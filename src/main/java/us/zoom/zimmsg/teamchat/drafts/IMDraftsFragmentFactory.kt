@@ -7,11 +7,11 @@ import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 
 class IMDraftsFragmentFactory : IFragmentConstructor {
 
-    override val name: String
-        get() = MMCLTabItemDef.DRAFTS.tabKey()
+    override fun getName(): String
+        = MMCLTabItemDef.DRAFTS.tabKey()
 
-    override val classNameFunction: (Bundle?) -> String?
-        get() = { IMDraftsFragment::class.java.name }
+    override fun getClassNameFunction(): (Bundle?) -> String?
+        = { IMDraftsFragment::class.java.name }
 
     override fun instantiateFragment(className: String?, args: Bundle?): Fragment = IMDraftsFragment()
 }

@@ -14,8 +14,8 @@ class ExternalFragmentFactory : IFragmentConstructor {
         return IMExternalFragment()
     }
 
-    override val className: (Any) -> String
-        get() = {
+    override fun getClassNameFunction(): (Any?) -> String
+        = {
             IMExternalFragment::class.java.name
         }
 

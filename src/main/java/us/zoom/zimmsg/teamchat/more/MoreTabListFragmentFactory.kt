@@ -7,11 +7,11 @@ import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 
 class MoreTabListFragmentFactory : IFragmentConstructor {
 
-    override val name: String
-        get() = MMCLTabItemDef.MORE.tabKey()
+    override fun getName(): String
+        = MMCLTabItemDef.MORE.tabKey()
 
-    override val classNameFunction: (Bundle?) -> String?
-        get() = { MoreTabListFragment::class.java.name }
+    override fun getClassNameFunction(): (Bundle?) -> String?
+        = { MoreTabListFragment::class.java.name }
 
     override fun instantiateFragment(className: String?, args: Bundle?): Fragment = MoreTabListFragment()
 }

@@ -7,13 +7,13 @@ import us.zoom.core.helper.ResourceHelper
 
 interface IFragmentConstructor {
 
-    val name: String
+    fun getName(): String
 
     val factory: AbsChatFragmentFactory
         get() = AbsChatFragmentFactory.DefaultChatFragmentFactory
 
-    val classNameFunction: ((params: Bundle?) -> String?)
-        get() = { _ -> "" }
+    fun getClassNameFunction(): ((params: Bundle?) -> String?)
+        = { _ -> "" }
 
     fun instantiateFragment(
         className: String?,
@@ -41,8 +41,8 @@ interface IFragmentConstructor {
 
     object DefaultFragmentConstructor : IFragmentConstructor {
 
-        override val name: String
-            get() = "default"
+        override fun getName(): String
+            = "default"
 
         override fun instantiateFragment(
             className: String?,

@@ -18,9 +18,9 @@ object PageDataCreator {
         }
         // Key stays 0, so pageId depends on the factory name alone.
         val pageData = SubpageData(
-            name = def.pageInfo.factory.name,
+            name = def.pageInfo.factory.getName(),
             parentTabKey = tabItem.tabValue.tabKey,
-            fragmentClassName = { def.pageInfo.factory.classNameFunction(it as Bundle?) ?: "" },
+            fragmentClassName = { def.pageInfo.factory.getClassNameFunction()(it as Bundle?) ?: "" },
             factory = def.pageInfo.factory,
         )
         return FragmentSubpage(

@@ -11,6 +11,6 @@ class PageInfo(val factory: IFragmentConstructor) {
      * Passes param unchanged to the factory's class-name function.
      */
     fun resolveName(param: Any?): String {
-        return factory.classNameFunction.invoke(param as Bundle?) ?: ""
+        return factory.getClassNameFunction().invoke(param as Bundle?) ?: ""
     }
 }

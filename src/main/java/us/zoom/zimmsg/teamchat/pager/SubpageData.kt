@@ -55,8 +55,8 @@ data class SubpageData(
             val def = IMPageDef.findByTabKey(tab)
             val fragmentConstructor = def?.pageInfo?.factory
                 ?: object : IFragmentConstructor {
-                    override val name: String
-                        get() = tab
+                    override fun getName(): String
+                        = tab
 
                     override fun instantiateFragment(className: String?, args: Bundle?): Fragment? {
                         return null
@@ -65,7 +65,7 @@ data class SubpageData(
             return SubpageData(
                 name = tab,
                 parentTabKey = "",
-                fragmentClassName = { def?.pageInfo?.factory?.classNameFunction?.invoke(it as Bundle?) ?: "" },
+                fragmentClassName = { def?.pageInfo?.factory?.getClassNameFunction()?.invoke(it as Bundle?) ?: "" },
                 factory = fragmentConstructor,
             ).apply {
                 this.bundle = bundle
@@ -77,8 +77,8 @@ data class SubpageData(
             val def = IMPageDef.findByTabKey(data.label)
             val fragmentConstructor = def?.pageInfo?.factory
                 ?: object : IFragmentConstructor {
-                    override val name: String
-                        get() = data.label
+                    override fun getName(): String
+                        = data.label
 
                     override fun instantiateFragment(className: String?, args: Bundle?): Fragment? {
                         return null
@@ -88,7 +88,7 @@ data class SubpageData(
             // null; then the definition's function is used, else "".
             val classNameFactory = data.fragmentFactory.let {
                 if (it.invoke(null).isEmpty()) {
-                    def?.pageInfo?.factory?.classNameFunction
+                    def?.pageInfo?.factory?.getClassNameFunction()
                         ?: { "" }
                 } else {
                     it

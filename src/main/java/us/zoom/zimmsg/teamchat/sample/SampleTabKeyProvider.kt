@@ -3,7 +3,7 @@ package us.zoom.zimmsg.teamchat.sample
 import kotlin.Unit
 import us.zoom.zmsg.dataflow.KeyedItem
 
-class SampleTabKeyProvider : KeyedItem {
+class SampleTabKeyProvider : KeyedItem<Any> {
     /**
      * refresh runs on every call. Every instance returns Unit, so all keys compare equal.
      */

@@ -116,7 +116,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
             override fun onBack() {
                 teamChatViewModel.setSubpage(IMPageDef.PAGE_SENT.getPageInfo().run {
                     SubpageData(
-                        name = factory.name,
+                        name = factory.getName(),
                         title = "Sent",
                         titleProvider = factory.titleProvider,
                         factory = factory

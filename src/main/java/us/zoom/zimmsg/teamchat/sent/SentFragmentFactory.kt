@@ -7,14 +7,14 @@ import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 
 internal class SentFragmentFactory : IFragmentConstructor {
 
-    override val name
-        get() = MMCLTabItemDef.SENT.tabKey()
+    override fun getName()
+        = MMCLTabItemDef.SENT.tabKey()
 
     /**
      * The lambda ignores its argument and always returns the same class name.
      */
-    override val classNameFunction: Function1<Any?, String>
-        get() = { MMRecentSentMessagesFragment::class.java.name }
+    override fun getClassNameFunction(): Function1<Any?, String>
+        = { MMRecentSentMessagesFragment::class.java.name }
 
     /**
      * Ignores className and args: every call builds a fresh MMRecentSentMessagesFragment with no

@@ -7,8 +7,8 @@ import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 
 internal class SharedSpaceFragmentFactory : IFragmentConstructor {
 
-    override val name
-        get() = MMCLTabItemDef.SHARED_SPACES.tabKey()
+    override fun getName()
+        = MMCLTabItemDef.SHARED_SPACES.tabKey()
 
     /**
      * Ignores className and args, so each call returns a new argument-less IMShareSpaceFragment.
@@ -20,6 +20,6 @@ internal class SharedSpaceFragmentFactory : IFragmentConstructor {
     /**
      * The lambda ignores its argument and always yields this fragment's class name.
      */
-    override val classNameFunction: Function1<Any?, String>
-        get() = { IMShareSpaceFragment::class.java.name }
+    override fun getClassNameFunction(): Function1<Any?, String>
+        = { IMShareSpaceFragment::class.java.name }
 }

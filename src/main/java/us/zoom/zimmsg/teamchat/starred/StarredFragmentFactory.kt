@@ -6,8 +6,8 @@ import us.zoom.zimmsg.teamchat.pager.IFragmentConstructor
 
 internal class StarredFragmentFactory : IFragmentConstructor {
 
-    override val name: String
-        get() = TODO("Not yet implemented")
+    override fun getName(): String
+        = TODO("Not yet implemented")
 
     override fun instantiateFragment(className: String?, args: Bundle?): Fragment {
         TODO("Not yet implemented")

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import com.google.common.eventbus.Subscribe
 import com.belrozo.videobox.ptapp.IMProtos
 import com.belrozo.videobox.ptapp.PTAppProtos
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import us.zoom.core.helper.Logger2
 import us.zoom.core.helper.ResourceHelper
@@ -402,8 +403,8 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         }
     }
 
-    override fun getReactionFlow(): SharedFlow<ViewModelEvent>? {
+    override fun getReactionFlow(): SharedFlow<ViewModelEvent> {
         // This view model emits no reaction events.
-        return null
+        return MutableSharedFlow()
     }
 }

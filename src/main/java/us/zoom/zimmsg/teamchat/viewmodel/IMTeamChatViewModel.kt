@@ -80,9 +80,9 @@ class IMTeamChatViewModel(
         val factory = IMPageDef.findByTabKey(tabKey)?.pageInfo?.factory ?: return
         selectedTabKey = tabKey
         val page = SubpageData(
-            name = factory.name,
+            name = factory.getName(),
             parentTabKey = tabKey,
-            fragmentClassName = { factory.classNameFunction(it as Bundle?) ?: "" },
+            fragmentClassName = { factory.getClassNameFunction()(it as Bundle?) ?: "" },
             factory = factory,
         )
         page.bundle = args

@@ -325,16 +325,8 @@ class SentMessagesViewModel: ViewModel() {
             return
         }
         val mmMessageItem = MessageItem.create(
-            messenger,
-            navigator,
-            ResourceHelper.getContext(),
-            messenger.zoomMessenger,
-            message,
-            MessageItem.MessageItemContext().setSessionId(sessionID)
-                .setGroup(session.isGroup).setMarked(messenger.messageMarkHelper().isMarked(message))
-                .setBuddyMetaInfo(ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger))
-                .setContactsApp(messenger.contactsApp())
-                .setSimplified(true)
+            messenger, navigator, message, sessionID, messenger.zoomMessenger, session.isGroup, false,
+            ResourceHelper.getContext(), ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger), null
         ) ?: return
         val hideOnlyGif =
             !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
@@ -478,16 +470,8 @@ class SentMessagesViewModel: ViewModel() {
         val threadId: String? = zoomMessage.threadID
         // 将ZoomMessage 转换为MessageItem.
         val mmMessageItem: MessageItem? = MessageItem.create(
-            messenger,
-            navigator,
-            ResourceHelper.getContext(),
-            messenger.zoomMessenger,
-            message,
-            MessageItem.MessageItemContext().setSessionId(sessionId)
-                .setGroup(session.isGroup).setMarked(messenger.messageMarkHelper().isMarked(message))
-                .setBuddyMetaInfo(ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger))
-                .setContactsApp(messenger.contactsApp())
-                .setSimplified(true)
+            messenger, navigator, message, sessionId, messenger.zoomMessenger, session.isGroup, false,
+            ResourceHelper.getContext(), ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger), null
         )
         // 获取hideOnlyGif
         if (mmMessageItem == null) return
@@ -640,21 +624,8 @@ class SentMessagesViewModel: ViewModel() {
                     if (message != null && zoomMessenger.getSessionLocalStorageEraseTime(item.sessionId) < message.serverSideTime) {
                         // 将ZoomMessage 转换为MessageItem.
                         val mmMessageItem: MessageItem? = MessageItem.create(
-                            messenger,
-                            navigator,
-                            ResourceHelper.getContext(),
-                            messenger.zoomMessenger,
-                            message,
-                            MessageItem.MessageItemContext().setSessionId(item.sessionId)
-                                .setGroup(session.isGroup).setMarked(messenger.messageMarkHelper().isMarked(message))
-                                .setBuddyMetaInfo(
-                                    ZmBuddyMetaInfo.fromZoomBuddy(
-                                        session.sessionBuddy,
-                                        messenger
-                                    )
-                                )
-                                .setContactsApp(messenger.contactsApp())
-                                .setSimplified(true)
+                            messenger, navigator, message, item.sessionId, messenger.zoomMessenger, session.isGroup, false,
+                            ResourceHelper.getContext(), ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger), null
                         )
                         // 获取hideOnlyGif
                         if (mmMessageItem == null) continue

@@ -50,7 +50,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
     }
 
     protected void openFile(File file, String savedWebFileID) {
-        if (refreshMessageInSession == null) {
+        if (fragment == null) {
             return;
         }
 
@@ -75,12 +75,12 @@ public class MessageFileActions extends MessageModule implements PermissionResul
         // When permission is already held the file is saved at once. Otherwise saving waits for
         // the result with code 124.
         if (ZmPermissionUIUtils.checkStoragePermission(zMActivity, 124)) {
-            FileTypeUtils.saveFileToGallery(refreshMessageInSession, file);
+            FileTypeUtils.saveFileToGallery(fragment, file);
         }
     }
 
     protected void saveMessageFile(MessageItem message, int filePos) {
-        if (refreshMessageInSession == null) {
+        if (fragment == null) {
             return;
         }
 
@@ -96,8 +96,8 @@ public class MessageFileActions extends MessageModule implements PermissionResul
 
             if (inputCtrl.checkGiphyFile(getActivity(), file, message, andDestroyZoomFile, true, true)) {
                 pendingFile = file;
-                if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession, 124)) {
-                    FileTypeUtils.saveFileToGallery(refreshMessageInSession, file);
+                if (ZmPermissionUIUtils.checkStoragePermission(fragment, 124)) {
+                    FileTypeUtils.saveFileToGallery(fragment, file);
                 }
             }
         } else {
@@ -119,8 +119,8 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                             // the same file position that was requested.
                             pendingMessage = message;
                             pendingPosition = filePos;
-                            if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession, 125)) {
-                                inputCtrl.downloadMessageFile(refreshMessageInSession, message, filePos);
+                            if (ZmPermissionUIUtils.checkStoragePermission(fragment, 125)) {
+                                inputCtrl.downloadMessageFile(fragment, message, filePos);
                             }
                         } else {
                             inputCtrl.showFileBlockedTip(getActivity());
@@ -133,7 +133,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
     }
 
     public void saveEmoji(MessageItem messageItem, int filePos) {
-        if (refreshMessageInSession == null) {
+        if (fragment == null) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             if (inputCtrl.checkFileTypeAndSize(getActivity(), ".gif", file.length(), "")) {
                 if (inputCtrl.checkFilePath(file.getAbsolutePath())) {
                     pendingGiphyFile = file;
-                    if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession, 123)) {
+                    if (ZmPermissionUIUtils.checkStoragePermission(fragment, 123)) {
                         FileMessageHelper.saveGiphyAsEmoji(file, getMessengerInst());
                     }
                 } else {
@@ -220,36 +220,36 @@ public class MessageFileActions extends MessageModule implements PermissionResul
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @Nullable String[] permissions, @Nullable int[] grantResults) {
-        if (refreshMessageInSession == null) {
+        if (fragment == null) {
             return;
         }
 
         // Each known code returns after its own handling, so only other codes reach the shared
         // callback below.
         if (requestCode == 124) {
-            if (ZmPermissionUIUtils.hasStoragePermission(refreshMessageInSession)) {
-                FileTypeUtils.saveFileToGallery(refreshMessageInSession, pendingFile);
+            if (ZmPermissionUIUtils.hasStoragePermission(fragment)) {
+                FileTypeUtils.saveFileToGallery(fragment, pendingFile);
             }
             return;
         }
         if (requestCode == 125) {
-            if (ZmPermissionUIUtils.hasStoragePermission(refreshMessageInSession)) {
+            if (ZmPermissionUIUtils.hasStoragePermission(fragment)) {
                 // The download runs only if a save under code 125 stored a message first.
                 if (pendingMessage != null) {
-                    getNavContext().getChatInputController().downloadMessageFile(refreshMessageInSession, pendingMessage, pendingPosition);
+                    getNavContext().getChatInputController().downloadMessageFile(fragment, pendingMessage, pendingPosition);
                 }
             }
             return;
         }
         if (requestCode == 123) {
-            if (ZmPermissionUIUtils.hasStoragePermission(refreshMessageInSession)) {
+            if (ZmPermissionUIUtils.hasStoragePermission(fragment)) {
                 FileMessageHelper.saveGiphyAsEmoji(pendingGiphyFile, getMessengerInst());
             }
             return;
         }
         PermissionCallback permissionCallback = BuddyMetaInfoHelper.getPermissionCallback(false);
         if (permissionCallback != null) {
-            permissionCallback.onRequestPermissionsResult(refreshMessageInSession, requestCode, permissions, grantResults);
+            permissionCallback.onRequestPermissionsResult(fragment, requestCode, permissions, grantResults);
         }
     }
 }

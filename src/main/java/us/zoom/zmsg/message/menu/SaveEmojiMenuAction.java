@@ -62,12 +62,12 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
 
     /**
      * index is -1 when called from populateMenu; otherwise it is an emoji's start position in the
-     * message's font styles. Nothing happens without refreshMessageInSession, since the permission
+     * message's font styles. Nothing happens without a fragment, since the permission
      * check below needs it.
      */
     public void saveEmojiFromMessage(MessageItem msgItem, int index) {
 
-        if (this.refreshMessageInSession == null) {
+        if (this.fragment == null) {
             return;
         }
 
@@ -98,7 +98,7 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
             this.pendingStickerFile = file;
             // If the permission is already held, the file is sent now. Otherwise the send waits
             // for request code 123 in onRequestPermissionsResult.
-            if (ZmPermissionUIUtils.checkAndRequestPermission(this.refreshMessageInSession, 123)) {
+            if (ZmPermissionUIUtils.checkAndRequestPermission(this.fragment, 123)) {
                 FileMessageHelper.sendFile(file, getMessengerInst());
             }
             return;
@@ -167,11 +167,11 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (this.refreshMessageInSession == null) {
+        if (this.fragment == null) {
             return;
         }
         // The request code must match the 123 passed in saveEmojiFromMessage.
-        if (requestCode == 123 && ZmPermissionUIUtils.isPermissionGranted(this.refreshMessageInSession)) {
+        if (requestCode == 123 && ZmPermissionUIUtils.isPermissionGranted(this.fragment)) {
             // Do the sending opt
             FileMessageHelper.sendFile(this.pendingStickerFile, getMessengerInst());
         }

@@ -37,7 +37,7 @@ import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.FileMessageHelper;
 import us.zoom.zmsg.msgapp.MessengerInstance;
-import us.zoom.zmsg.msgapp.model.AtNameInfo;
+import us.zoom.zmsg.msgapp.model.AtRange;
 import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
 import us.zoom.zmsg.navigation.NavigationComponent;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
@@ -901,7 +901,7 @@ public class TextMessageProcessor implements MessageRenderer {
         if (m == null || zoomMessenger == null || context == null) {
             return;
         }
-        List<AtNameInfo> atNameInfos = parseAtInfoList(m, messengerInstance, zoomMessenger, context);
+        List<AtRange> atNameInfos = parseAtInfoList(m, messengerInstance, zoomMessenger, context);
         if (atNameInfos == null || atNameInfos.isEmpty()) {
             return;
         }
@@ -913,7 +913,7 @@ public class TextMessageProcessor implements MessageRenderer {
      * m.atNameSpans. m.atNameSpans becomes a new list even when no span is added.
      */
     public void setAtNameSpans(
-            @NonNull List<AtNameInfo> atNameInfoList,
+            @NonNull List<AtRange> atNameInfoList,
             @NonNull MessageItem m,
             @NonNull Context ctx,
             @NonNull MessengerInstance messengerInstance
@@ -930,7 +930,7 @@ public class TextMessageProcessor implements MessageRenderer {
 
         m.atNameSpans = new ArrayList<>(atNameInfoList.size());
         for (int i = 0; i < size; i++) {
-            AtNameInfo info = atNameInfoList.get(i);
+            AtRange info = atNameInfoList.get(i);
             if (info == null) {
                 continue;
             }
@@ -1042,7 +1042,7 @@ public class TextMessageProcessor implements MessageRenderer {
      * positions.
      */
     @Nullable
-    public static List<AtNameInfo> parseAtInfoList(
+    public static List<AtRange> parseAtInfoList(
             @NonNull MessageItem m,
             @NonNull MessengerInstance messengerInstance,
             @NonNull ZoomMessenger zoomMessenger,
@@ -1055,13 +1055,13 @@ public class TextMessageProcessor implements MessageRenderer {
                 return null;
             }
 
-            List<AtNameInfo> atNameInfoList = new ArrayList<>(atInfoList.getAtInfoItemCount());
+            List<AtRange> atNameInfoList = new ArrayList<>(atInfoList.getAtInfoItemCount());
             for (int i = 0; i < atInfoList.getAtInfoItemCount(); i++) {
                 ZMsgProtos.AtInfoItem item = atInfoList.getAtInfoItem(i);
                 if (item == null) {
                     continue;
                 }
-                AtNameInfo nameInfo = null;
+                AtRange nameInfo = null;
                 if (item.getType() == 1
                         || item.getType() == 0) {
                     nameInfo = messengerInstance.getAtNameHelper().buildAtNameInfo(context, item, m.mentionContext, m.sessionId, m.body);
@@ -1072,11 +1072,11 @@ public class TextMessageProcessor implements MessageRenderer {
                             && mentionGroupMgr.isMentionGroup(item.getJid())) {
                         IMProtos.MentionGroupInfo mentionGroupInfo = mentionGroupMgr.getMentionGroupInfo(item.getJid());
                         if (mentionGroupInfo != null) {
-                            nameInfo = new AtNameInfo(
-                                    mentionGroupInfo.getName(),
+                            nameInfo = new AtRange(
+                                    item.getType(),
                                     item.getPositionStart(),
                                     item.getPositionEnd(),
-                                    item.getType(),
+                                    mentionGroupInfo.getName(),
                                     item.getJid()
                             );
                         }
@@ -1084,11 +1084,11 @@ public class TextMessageProcessor implements MessageRenderer {
                 } else if (item.getType() == 3) {
                     ZoomGroup group = zoomMessenger.getGroupById(item.getJid());
                     if (group != null) {
-                        nameInfo = new AtNameInfo(
-                                group.getGroupDisplayName(context),
+                        nameInfo = new AtRange(
+                                item.getType(),
                                 item.getPositionStart(),
                                 item.getPositionEnd(),
-                                item.getType(),
+                                group.getGroupDisplayName(context),
                                 item.getJid()
                         );
                     } else {
@@ -1112,17 +1112,17 @@ public class TextMessageProcessor implements MessageRenderer {
                                 }
                                 int end = item.getPositionEnd();
                                 String channelName = body.substring(start + 1, end);
-                                nameInfo = new AtNameInfo(channelName, start, end, item.getType(), item.getJid());
+                                nameInfo = new AtRange(item.getType(), start, end, channelName, item.getJid());
                             }
                         }
                     }
                 } else {
                     // all people
-                    nameInfo = new AtNameInfo(
-                            context.getString(R.string.zm_lbl_select_everyone),
+                    nameInfo = new AtRange(
+                            2,
                             item.getPositionStart(),
                             item.getPositionEnd(),
-                            2,
+                            context.getString(R.string.zm_lbl_select_everyone),
                             item.getJid()
                     );
                 }

@@ -548,5 +548,10 @@ public class ZoomMessage {
     private native void sendToTargetImpl(long handle);
 
     private native String[] splitImpl(long handle, String arg0);
-}
 
+    /** One file of a message: its index in the message and its web file id. */
+    public static class FileID {
+        public int fileIndex;
+        public String fileWebID;
+    }
+}

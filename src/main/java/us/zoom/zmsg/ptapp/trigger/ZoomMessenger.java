@@ -1285,6 +1285,11 @@ public class ZoomMessenger {
         return searchBuddyByKeyV2Impl(mNativeHandle, keyword, pageToken, arg2, arg3);
     }
 
+    public String searchBuddyByKeyV2(String keyword, String types, String clientTag) {
+        if (mNativeHandle == 0) return null;
+        return searchBuddyByKeyV2Impl(mNativeHandle, keyword, types, clientTag);
+    }
+
     public String searchGroupByBuddyJids(int arg0, List<String> lstSelectIds, int arg2) {
         if (mNativeHandle == 0) return null;
         return searchGroupByBuddyJidsImpl(mNativeHandle, arg0, lstSelectIds, arg2);
@@ -1841,6 +1846,8 @@ public class ZoomMessenger {
     private native String searchBuddyByKeyV2Impl(long handle, String arg0, String arg1, boolean arg2);
 
     private native String searchBuddyByKeyV2Impl(long handle, String keyword, String pageToken, String arg2, boolean arg3);
+
+    private native String searchBuddyByKeyV2Impl(long handle, String keyword, String types, String clientTag);
 
     private native String searchGroupByBuddyJidsImpl(long handle, int arg0, List<String> lstSelectIds, int arg2);
 

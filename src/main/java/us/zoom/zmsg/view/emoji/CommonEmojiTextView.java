@@ -31,8 +31,8 @@ public class CommonEmojiTextView extends EmojiTextView {
 
    @Override
    protected void drawSpanBackground(Canvas canvas, int line, int left, int top, int width, Paint paint) {
-      // Nothing is drawn while refreshMessageInSession is null.
-      if (this.refreshMessageInSession == null) {
+      // Nothing is drawn while the view has no layout.
+      if (this.getLayout() == null) {
          return;
       }
 
@@ -56,7 +56,7 @@ public class CommonEmojiTextView extends EmojiTextView {
             for (MarkerSpan markerSpan : markerSpans) {
                int spanStart = sp.getSpanStart(markerSpan);
                int spanEnd = sp.getSpanEnd(markerSpan);
-               markerSpan.setActive(false);
+               markerSpan.setEnabled(false);
                CharSequence spanTxt = sp.subSequence(spanStart, spanEnd);
                StaticLayout spanLayout = new StaticLayout(spanTxt, this.getPaint(), this.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
                gd.setBounds(left, spanLayout.getLineTop(0), left + width, spanLayout.getLineTop(0) + spanLayout.getHeight());

@@ -268,8 +268,6 @@ object CmmPttManager {
     }
 
     private val moduleBaseListener = object : IModuleBaseListenerUI.IModuleBaseListenerAdapter() {
-        override fun onModuleCreated() {
-        }
     }
 
     private val pbxModuleListener = object : IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
@@ -282,8 +280,8 @@ object CmmPttManager {
     }
 
     private val meetingIntegrationListener = object : IMeetingIntegrationServiceListenerUI.IMeetingIntegrationServiceListenerAdapter() {
-        override fun OnMeetingAudioSessionStatus(isOn: Boolean) {
-            super.OnMeetingAudioSessionStatus(isOn)
+        override fun onMeetingAudioSessionStatus(isOn: Boolean) {
+            super.onMeetingAudioSessionStatus(isOn)
             if (isOn) {
                 Logger.info(TAG, "OnMeetingAudioSessionStatus is on,stop channel")
                 checkStopChannelBeforeCallAndMeetingOrInBackend()
@@ -296,9 +294,9 @@ object CmmPttManager {
             // Per the log text, bit 124 with action 0 turns PTT off: the current channel is left,
             // released and the SDK state released. Action 1 reloads the channel list.
             if (changedBits != null && changedBits.isNotEmpty() &&
-                PbxFeatureOptions.containsFeatureBit(changedBits, 124)
+                PbxFeatureOptions.hasFeatureBit(changedBits, 124)
             ) {
-                val bit = PbxFeatureOptions.hasFeatureBit(changedBits, 124)
+                val bit = PbxFeatureOptions.findFeatureBit(changedBits, 124)
                 if (bit != null && bit.action == 0) {
                     Logger.info(TAG, "OnPBXFeatureOptionsChanged, ENABLE_PTT close")
                     val channelId = getCurrentChannelId()
@@ -328,8 +326,8 @@ object CmmPttManager {
     }
 
     private val audioControllerListener = object : IAudioControllerEventSinkUI.IAudioControllerEventSinkAdapter() {
-        override fun OnSoundPlayResult(type: Int, handle: Int, res: Boolean) {
-            super.OnSoundPlayResult(type, handle, res)
+        override fun onSoundPlayResult(type: Int, handle: Int, res: Boolean) {
+            super.onSoundPlayResult(type, handle, res)
             Logger.info(TAG, "OnSoundPlayResult:type:$type,handle:$handle,res:$res")
             // 47 is the type playPressSound uses. Its result gives a 300 ms vibration.
             if (type == 47) {
@@ -343,14 +341,14 @@ object CmmPttManager {
             }
         }
 
-        override fun OnSoundPlayEnd(handle: Int) {
-            super.OnSoundPlayEnd(handle)
+        override fun onSoundPlayEnd(handle: Int) {
+            super.onSoundPlayEnd(handle)
             Logger.info(TAG, "OnSoundPlayEnd,handle:$handle")
             val type = soundHandleTypes[handle]
             // 48 is the type playReleaseSound uses. When it ends, the speaker is turned off, and
             // 200 ms later Bluetooth SCO is started again if it is reported on.
             if (type != null && type == 48) {
-                PttAudioManager.disableSpeaker()
+                PttAudioManager.stopAllPttAudio()
                 mainHandler.postDelayed({
                     if (HeadsetUtil.getInstance().isBluetoothScoAudioOn()) {
                         HeadsetUtil.getInstance().startBluetoothSco()
@@ -401,7 +399,7 @@ object CmmPttManager {
     private fun getMaxSpeakingDurationFromSdk(): Int {
         val service = getIPTTService()
         if (service != null) {
-            val seconds = service.getMaxSpeakingSeconds()
+            val seconds = service.getMaxSpeakingDuration()
             if (seconds != null) {
                 val duration = seconds.toInt()
                 if (duration <= 0) {
@@ -429,7 +427,7 @@ object CmmPttManager {
 
     private fun unregisterPttReceivers() {
         val context = ZmBaseApplication.getInstance() ?: return
-        CmmPttReceiver.unregister(context)
+        CmmPttReceiver.unregisterReceiver(context)
         if (PttHardwareReceiver.isRegistered) {
             PttHardwareReceiver.unregister(context)
         }
@@ -480,13 +478,13 @@ object CmmPttManager {
             // on for 500 ms before the session is activated. The flag is saved at once, so every
             // later call activates the session directly.
             if (!PreferenceUtil.readBooleanValue("ptt_media_session_init", false)) {
-                PttAudioManager.enableSpeaker()
+                PttAudioManager.enableSpeakerAudio()
                 mainHandler.postDelayed(
                     {
                         // The speaker stays on when someone is speaking or the mic is granted by
                         // the time the delay ends.
                         if (!otherSpeaking && !speechGranted) {
-                            PttAudioManager.disableSpeaker()
+                            PttAudioManager.stopAllPttAudio()
                         }
                         mediaSessionCompat?.setActive(true)
                         Logger.info(TAG, "initMediaSessionCompat, setActive after enableSpeaker")
@@ -654,12 +652,12 @@ object CmmPttManager {
             Logger.info(TAG, "getIPTTService, api null")
             return null
         }
-        return module.getPttService()
+        return module.getIPTTService()
     }
 
     private fun registerPttReceivers() {
         val context = ZmBaseApplication.getInstance() ?: return
-        CmmPttReceiver.register(context)
+        CmmPttReceiver.registerReceiver(context)
         if (PbxFeatureOptions.isPttHardwareKeySupported()) {
             if (!PttHardwareReceiver.isRegistered) {
                 PttHardwareReceiver.register(context, hardwareKeyListener)
@@ -755,8 +753,8 @@ object CmmPttManager {
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         IMeetingIntegrationServiceListenerUI.getInstance().removeListener(meetingIntegrationListener)
         CallStateMonitor.instance.removeListener(callStateListener)
-        asyncTaskHelper.setListener(null)
-        asyncTaskHelper.release()
+        asyncTaskHelper.listener = null
+        asyncTaskHelper.cancel()
         // currentChannel is cleared first, so releaseCurrentChannel below works from SDK ids only.
         jabraHeadset = null
         currentChannel = null
@@ -788,7 +786,7 @@ object CmmPttManager {
         IMeetingIntegrationServiceListenerUI.getInstance().addListener(meetingIntegrationListener)
         IAudioControllerEventSinkUI.instance.addListener(audioControllerListener)
         CallStateMonitor.instance.addListener(callStateListener)
-        asyncTaskHelper.setListener(asyncTaskListener)
+        asyncTaskHelper.listener = asyncTaskListener
         HeadsetUtil.getInstance().addListener(headsetStatusListener)
         scheduleRestartPreChannel()
         initJabraSdk()
@@ -865,7 +863,7 @@ object CmmPttManager {
     fun load() {
         // The map is cleared before it is refilled. When the task finishes, TASK_CHANNEL_INFO
         // triggers onChannelInfoUpdateImpl.
-        asyncTaskHelper.runTask(taskId = TASK_CHANNEL_INFO, task = {
+        asyncTaskHelper.execute(taskId = TASK_CHANNEL_INFO, task = {
             val service = getIPTTService()
             val count = getChannelCount()
             clearChannels()
@@ -916,7 +914,7 @@ object CmmPttManager {
         val isSuccess = getIPTTService()?.stopChannel(channelId) ?: false
         Logger.info(TAG, "stopChannel, channelId=$channelId, isSuccess=$isSuccess")
         if (isSuccess) {
-            PttAudioManager.disableSpeaker()
+            PttAudioManager.stopAllPttAudio()
         }
         return isSuccess
     }
@@ -1000,7 +998,7 @@ object CmmPttManager {
     }
 
     private fun reJoinChannelAndTalk(channelId: String) {
-        if (speechCache.hasCache()) {
+        if (speechCache.hasSpeechBeans()) {
             getCachedSpeech(channelId)
         } else {
             joinChannel(channelId, PttJoinChannelEvent.GET_MIC)
@@ -1051,7 +1049,7 @@ object CmmPttManager {
 
     fun release(channelId: String?) {
         Logger.info(TAG, "release, channelId:$channelId")
-        PttAudioManager.disableSpeaker()
+        PttAudioManager.stopAllPttAudio()
         PttAudioManager.release()
         resetChannelState(channelId)
     }
@@ -1079,7 +1077,7 @@ object CmmPttManager {
             cachedChannelId = channelId!!
             currentChannel = getChannelById(channelId)
             // Join state is recorded only for channels already in the local map.
-            channelMap[channelId]?.isJoined = true
+            channelMap[channelId]?.setJoined(true)
             maxSpeakingDuration = getMaxSpeakingDurationFromSdk()
             PttAudioManager.onChannelStateChanged()
             // A join started from a key press (GET_MIC) continues straight into requesting the
@@ -1089,8 +1087,8 @@ object CmmPttManager {
                 notifyActionDown()
             }
             // After a successful join, any cached speech is dropped.
-            if (speechCache.hasCache()) {
-                speechCache.clear()
+            if (speechCache.hasSpeechBeans()) {
+                speechCache.clearSpeechBeans()
             }
             triggerEventToWeb(4, channelId)
             enableJabraSdkMode()
@@ -1098,7 +1096,7 @@ object CmmPttManager {
             Logger.info(TAG, "onJoinChannelResult success,channelId=$channelId,maxSpeakTime:$maxSpeakingDuration")
         } else {
             // A failed join also stops the channel.
-            channelMap[channelId]?.isJoined = false
+            channelMap[channelId]?.setJoined(false)
             Logger.info(TAG, "onJoinChannelResult failed, res=$res, channelId=$channelId")
             if (channelId != null) {
                 stopChannel(channelId)
@@ -1137,7 +1135,7 @@ object CmmPttManager {
     }
 
     fun getCachedSpeech(channelId: String) {
-        val bean = speechCache.getCachedSpeech() ?: return
+        val bean = speechCache.pollSpeechBean() ?: return
         getSpeech(channelId, bean.speechId)
     }
 
@@ -1171,11 +1169,11 @@ object CmmPttManager {
             stopChannel(channelId!!)
             cachedChannelId = null
             currentChannel = null
-            channelMap[channelId]?.isJoined = false
+            channelMap[channelId]?.setJoined(false)
             // After a successful leave, the channel is stopped and the cached id and current
             // channel are cleared. Key receivers and the headset's SDK mode are turned off as
             // well.
-            PttAudioManager.disableSpeaker()
+            PttAudioManager.stopAllPttAudio()
             unregisterPttReceivers()
             disableJabraSdkMode()
         } else {
@@ -1190,7 +1188,7 @@ object CmmPttManager {
         }
         if (res == 0) {
             channelStarted = true
-            channelMap[channelId]?.isStarted = true
+            channelMap[channelId]?.setStarted(true)
             // Key receivers are registered only after the channel has started. The hardware
             // receiver is added only when the feature option allows it.
             registerPttReceivers()
@@ -1208,7 +1206,7 @@ object CmmPttManager {
             connectJabraBtDevice()
         } else {
             channelStarted = false
-            channelMap[channelId]?.isStarted = false
+            channelMap[channelId]?.setStarted(false)
             // A failed start releases audio and resets the channel's state.
             release(channelId)
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
@@ -1295,10 +1293,10 @@ object CmmPttManager {
         try {
             val service = ServiceBridge.getInstance().getService(IZmZappInternalPtService::class.java)
             if (service != null) {
-                val channelId = bean.getChannelId()
+                val channelId = bean.channelId
                 val currentTimeMillis = System.currentTimeMillis()
-                val userId = bean.speaker?.userId
-                service.sendEventToWeb(1, channelId, status, currentTimeMillis, userId, bean.speaker?.userName)
+                val userId = bean.userBean?.getUserId()
+                service.sendEventToWeb(1, channelId, status, currentTimeMillis, userId, bean.userBean?.getUserName())
             }
         } catch (e: Exception) {
             Logger.info(TAG, "triggerEventToWeb, error :$e")
@@ -1360,10 +1358,10 @@ object CmmPttManager {
             currentTalkBean = bean
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
             mainService?.showOrUpdatePttNotification()
-            channelMap[bean.getChannelId()]?.isOtherSpeaking = true
+            channelMap[bean.channelId]?.setOtherSpeaking(true)
         }
         // The speaker is turned on for every talk start, even when the bean is null.
-        PttAudioManager.enableSpeaker()
+        PttAudioManager.enableSpeakerAudio()
         triggerEventToWeb(5, bean)
         heartBeatDetector.stop()
     }
@@ -1424,7 +1422,7 @@ object CmmPttManager {
 
     fun getChannelByIdFromSdk(id: String): PttChannel? {
         val service = getIPTTService() ?: return null
-        val proto = service.getChannelById(id) ?: return null
+        val proto = service.getChannelByID(id) ?: return null
         return proto.toPttChannel()
     }
 
@@ -1488,15 +1486,15 @@ object CmmPttManager {
         if (bean != null) {
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
             mainService?.showOrUpdatePttNotification()
-            channelMap[bean.getChannelId()]?.isOtherSpeaking = false
+            channelMap[bean.channelId]?.setOtherSpeaking(false)
         }
-        PttAudioManager.disableSpeaker()
+        PttAudioManager.stopAllPttAudio()
         if (bean != null) {
             // When the other speaker stops, a cached speech is fetched first. Failing that, the
             // detector starts in the background, or in the foreground the channel is rejoined if
             // its status is 2.
-            if (speechCache.hasCache()) {
-                getCachedSpeech(bean.getChannelId())
+            if (speechCache.hasSpeechBeans()) {
+                getCachedSpeech(bean.channelId)
             } else if (inBackground) {
                 heartBeatDetector.start()
             } else {
@@ -1549,7 +1547,7 @@ object CmmPttManager {
         if (StringUtils.isEmptyOrNull(channelId)) {
             return 0
         }
-        return channelMap[channelId]?.activeMemberCount ?: 0
+        return channelMap[channelId]?.getActiveCount() ?: 0
     }
 
     fun canShowHeadsetTestingFlow(): Boolean {
@@ -1712,7 +1710,7 @@ object CmmPttManager {
     private fun setPTTPushInfo(info: PhoneProtos.PTTPushInfoProto) {
         val service = getIPTTService() ?: return
         Logger.info(TAG, "setPTTPushInfo, deviceType:" + info.deviceType)
-        service.setPTTPushInfo(info)
+        service.pushPttInfo(info)
     }
 
     fun joinChannel(channelId: String, type: PttJoinChannelEvent = PttJoinChannelEvent.DEFAULT): Boolean {
@@ -1737,14 +1735,14 @@ object CmmPttManager {
             return false
         }
         val service = getIPTTService()
-        val status = getChannelStatus(param.getChannelId())
+        val status = getChannelStatus(param.channelId)
         // The log text treats status 2 as started and 4 as joined. Any other status first restarts
         // the channel with LEAVE_CHANNEL; the leave then happens in onStartChannelResult, and this
         // call returns false.
         if (status != 2 && status != 4) {
             Logger.info(
                 TAG,
-                "leaveChannel failed, " + param.getChannelId() + " is not started or joined, try to restart call"
+                "leaveChannel failed, " + param.channelId + " is not started or joined, try to restart call"
             )
             checkAndRestartPreChannel(PttStartChannelEvent.LEAVE_CHANNEL)
             return false
@@ -1753,17 +1751,17 @@ object CmmPttManager {
         if (speechGranted || micRequested) {
             stopSpeaking()
         }
-        val res = service?.leaveChannel(param.getChannelId()) ?: false
+        val res = service?.leaveChannel(param.channelId) ?: false
         if (res) {
             Logger.info(TAG, "leaveChannel, leave param:$param")
             // The JS call id is kept only when the SDK accepts the leave. checkSendStoppedResToWeb
             // answers it when the stop result arrives.
-            channelMap[param.getChannelId()]?.leaveJsCallId = param.jsCallId
+            channelMap[param.channelId]?.leaveJsCallId = param.jsCallId
             if (param.needRemoveNotification) {
                 removePttNotification()
             }
         }
-        Logger.info(TAG, "leaveChannel, res=$res,channelId=" + param.getChannelId())
+        Logger.info(TAG, "leaveChannel, res=$res,channelId=" + param.channelId)
         return res
     }
 
@@ -1964,7 +1962,7 @@ object CmmPttManager {
             if (count == 0) {
                 count++
             }
-            channel.activeMemberCount = count
+            channel.setActiveCount(count)
             onChannelMembersUpdatedImpl(channelId, count)
         }
     }
@@ -1996,7 +1994,7 @@ object CmmPttManager {
     }
 
     fun cacheSpeech(bean: PttChannelSpeechBean) {
-        speechCache.add(bean)
+        speechCache.cacheSpeechBean(bean)
     }
 
     fun onPushNotify(userId: String, userName: String, speechId: Long, groupId: String) {

@@ -14,13 +14,13 @@ class CmmPttReceiver : BroadcastReceiver() {
             ACTION_PTT_DISCONNECT -> {
                 val channelId = intent.getStringExtra(EXTRA_CHANNEL_ID)
                 Logger2.e(TAG, "onReceive , zoom_ptt_disconnect_action,channelId:$channelId")
-                val joinedChannelId = CmmPttManager.getJoinedChannelId()
+                val joinedChannelId = CmmPttManager.getJoinedChannelIdFromSdk()
                 // A channel id in the intent takes priority. Otherwise the joined channel is
                 // disconnected, and nothing happens when both are empty or null.
                 if (!StringUtils.isEmptyOrNull(channelId)) {
-                    CmmPttManager.disconnectChannel(channelId!!, true)
+                    CmmPttManager.leaveChannel(channelId!!, true)
                 } else if (!StringUtils.isEmptyOrNull(joinedChannelId)){
-                    CmmPttManager.disconnectChannel(joinedChannelId!!, true)
+                    CmmPttManager.leaveChannel(joinedChannelId!!, true)
                 }
             }
         }

@@ -130,7 +130,7 @@ object PttAudioManager {
         var isSuccess = false
         // apply returns the controller, so the elvis branch runs only when no controller exists
         // and the result is false. The route is recomputed only after a successful operation.
-        IAudioController.getController()?.apply {
+        IAudioController.getInstance()?.apply {
             isSuccess = operateSipPhoneAudioDevice(4)
             if (isSuccess) {
                 calculateDevice()
@@ -144,7 +144,7 @@ object PttAudioManager {
 
     fun enableSpeakerAudio(): Boolean {
         var isSuccess = false
-        IAudioController.getController()?.apply {
+        IAudioController.getInstance()?.apply {
 
             isSuccess = operateSipPhoneAudioDevice(3)
             if (isSuccess) {
@@ -168,7 +168,7 @@ object PttAudioManager {
      * exists.
      */
     fun initPttAudio() {
-        if (CmmPttManager.getChannelFromSdk() == null) {
+        if (CmmPttManager.getJoinedChannelFromSdk() == null) {
             CmmPttManager.joinChannelById()
             stopAllPttAudio()
         }
@@ -215,7 +215,7 @@ object PttAudioManager {
         val isCompliantUser = !StringUtils.isEmptyOrNull(CmmSipApi.getCurrentCallId())
         Logger2.e(TAG,"stopPttAudioDeviceAll,isCallExists:$isCallExists,isCompliantUser:$isCompliantUser ")
         if (!isCallExists && !isCompliantUser) {
-            IAudioController.getController()?.apply {
+            IAudioController.getInstance()?.apply {
                 isSuccess = operateSipPhoneAudioDevice(5)
                 Logger2.e(TAG, "stopPttAudioDeviceAll,isSuccess:$isSuccess")
             } ?: run {

@@ -26,6 +26,20 @@ class PttChannel(
     private var joinedByJid: String? = null //加入频道人的jid
     private var startEvent = PttStartChannelEvent.JOIN_CHANNEL //开始频道事件类型
     private var joinEvent = PttJoinChannelEvent.DEFAULT //加入频道事件类型
+    var hasMic = false
+    var getMicJsCallId: String? = null
+    var releaseMicJsCallId: String? = null
+    var startJsCallId: String? = null
+    var leaveJsCallId: String? = null
+
+    /** Clears the runtime speaking, start, join and mic flags; channel info is kept. */
+    fun reset() {
+        selfSpeaking = false
+        otherSpeaking = false
+        started = false
+        joined = false
+        hasMic = false
+    }
 
 
     fun getChannelKey() = channelId

@@ -428,6 +428,20 @@ class IDataService(private val mNativeHandler: Long) {
         return getPBXAccessOptionsImpl(mNativeHandler)
     }
 
+    fun getLongConfig(): Long {
+        if (mNativeHandler == 0L) {
+            return NO_VALUE.toLong()
+        }
+        return getLongConfigImpl(mNativeHandler)
+    }
+
+    fun getStringConfig(key: String?): String? {
+        if (mNativeHandler == 0L) {
+            return null
+        }
+        return getStringConfigImpl(mNativeHandler, key)
+    }
+
     fun queryUserPbxInfo(lazyMode: Boolean, delayMillis: Int, invokeReason: Int): Boolean {
         if (mNativeHandler == 0L) {
             return false
@@ -779,6 +793,10 @@ class IDataService(private val mNativeHandler: Long) {
     private external fun isKiwiIndexUrlNotEmptyImpl(nativeHandle: Long): Boolean
 
     private external fun getPBXAccessOptionsImpl(nativeHandle: Long): Long
+
+    private external fun getLongConfigImpl(nativeHandle: Long): Long
+
+    private external fun getStringConfigImpl(nativeHandle: Long, key: String?): String?
 
     private external fun queryUserPbxInfoImpl(
             nativeHandle: Long,

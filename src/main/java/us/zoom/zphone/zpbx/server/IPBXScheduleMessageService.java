@@ -254,7 +254,51 @@ public class IPBXScheduleMessageService {
         }
         return requestScheduleMessagesByNumbersImpl(nativeHandle, phoneNumbers);
     }
+    public void loadScheduleMessages() {
+        if(nativeHandle == 0) {
+            return;
+        }
+        loadScheduleMessagesImpl(nativeHandle);
+    }
+    public String requestScheduleMessageSync() {
+        if(nativeHandle == 0) {
+            return null;
+        }
+        return requestScheduleMessageSyncImpl(nativeHandle);
+    }
+    public PhoneProtos.PBXSmsScheduleMessageList getScheduleMessagesBySession(String requestID, String sessionId, int searchType) {
+        if(nativeHandle == 0) {
+            return null;
+        }
+        return parseList(getScheduleMessagesBySessionImpl(nativeHandle, requestID, sessionId, searchType));
+    }
+    public PhoneProtos.PBXSmsScheduleMessageList getAllScheduleMessages(int searchType) {
+        if(nativeHandle == 0) {
+            return null;
+        }
+        return parseList(getAllScheduleMessagesImpl(nativeHandle, searchType));
+    }
+    public PhoneProtos.PBXSmsScheduleMessageList getScheduleMessagesByRequest(String requestID, int searchType) {
+        if(nativeHandle == 0) {
+            return null;
+        }
+        return parseList(getScheduleMessagesByRequestImpl(nativeHandle, requestID, searchType));
+    }
+    private static PhoneProtos.PBXSmsScheduleMessageList parseList(byte[] protoBufBytes) {
+        if(protoBufBytes == null) {
+            return null;
+        }
+        try {
+            return PhoneProtos.PBXSmsScheduleMessageList.parseFrom(protoBufBytes);
+        } catch (InvalidProtocolBufferException ignored) {}
+        return null;
+    }
     private native void clearEventSinkImpl(long nativeHandle);
+    private native void loadScheduleMessagesImpl(long nativeHandle);
+    private native String requestScheduleMessageSyncImpl(long nativeHandle);
+    private native byte[] getScheduleMessagesBySessionImpl(long nativeHandle, String requestID, String sessionId, int searchType);
+    private native byte[] getAllScheduleMessagesImpl(long nativeHandle, int searchType);
+    private native byte[] getScheduleMessagesByRequestImpl(long nativeHandle, String requestID, int searchType);
     private native int getCountOfScheduleMessagesImpl(long nativeHandle);
     private native String getScheduleMessageSyncTokenImpl(long nativeHandle);
     private native boolean hasMoreOldScheduleMessagesToSyncImpl(long nativeHandle);

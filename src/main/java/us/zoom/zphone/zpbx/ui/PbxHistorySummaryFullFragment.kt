@@ -38,7 +38,7 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
 
     private val sipAiCompanionManager = CmmSIPAICompanionManager.instance
 
-    private val eventSinkListener = object : ISIPAICompanionEventSinkUI.SimpleISIPAICompanionEventSinkUIListener() {
+    private val eventSinkListener = object : ISIPAICompanionEventSinkUI.ListenerAdapter() {
 
             override fun onRequestRateCallSummary(errorCode: Int, requestId: String?, callSummaryId: String?) {
                 // The event sink is shared, so results for other summaries are ignored here. The

@@ -131,7 +131,7 @@ class PbxHistorySummaryShareFragment : ZMDialogFragment(), View.OnClickListener 
             recipient.sharedTime = System.currentTimeMillis()
             return@map
         }
-        CmmSIPAICompanionManager.getInstanceLazy()
+        CmmSIPAICompanionManager.instance
             .shareCallSummary(
                 callSummaryId,
                 recipients

@@ -119,7 +119,7 @@ class PbxHistorySummaryShareHistoryFragment : ZMDialogFragment() {
         // If the arguments, id, summary detail or recipient list is missing, the method returns
         // before Done is wired and before the list gets an adapter.
         val callSummaryId = args.getString("CALL_SUMMARY_ID") ?: return
-        val callSummary = CmmSIPAICompanionManager.getInstanceLazy().getCallSummaryDetail(
+        val callSummary = CmmSIPAICompanionManager.instance.getCallSummaryDetail(
             callSummaryId
         ) ?: return
         val recipients = callSummary.recipients ?: return

@@ -600,10 +600,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             callForwardInfoView.setText("");
         }
     };
-    private ISIPAICompanionEventSinkUI.SimpleListener aicCompanionListener =
-            new ISIPAICompanionEventSinkUI.SimpleListener() {
+    private ISIPAICompanionEventSinkUI.ListenerAdapter aicCompanionListener =
+            new ISIPAICompanionEventSinkUI.ListenerAdapter() {
         @Override
-        public void onShareCallSummaryResult(int result, String callerNumber, String originCallLogId,
+        public void onRequestShareCallSummary(int result, String callerNumber, String originCallLogId,
                 PhoneProtos.CallSummaryShareRecipientProtoList entries) {
             // The toast and dismissal happen only for a successful share with a ZMActivity
             // context.
@@ -1694,10 +1694,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // Options 10 or 46 (or 200 while restrictions are on) add or remove a tab at index 3 or
         // later. For example, with currentItem 4 and SMS now disabled the page becomes 3; with SMS
         // now enabled it becomes 5.
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptionsConfig, 10)
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptionsConfig, 10)
                 || us.zoom.zphone.PBXFeatureUtils.isRestrictionsEnabled()
-                && us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptionsConfig, 200)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptionsConfig, 46)) {
+                && us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptionsConfig, 200)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptionsConfig, 46)) {
             if (!enableSMSHistory) {
                 expectItem = currentItem >= 3 ? currentItem - 1 : currentItem;
             } else {
@@ -1711,8 +1711,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // Options 199 (under restrictions) or 46 add or remove a tab at index 2 or later. With
         // currentItem 3 and emergency-only now on, the page becomes 2.
         if (us.zoom.zphone.PBXFeatureUtils.isRestrictionsEnabled()
-                && us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptionsConfig, 199)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptionsConfig, 46)) {
+                && us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptionsConfig, 199)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptionsConfig, 46)) {
             if (isEmergencyCallExist) {
                 if (currentItem >= 2) {
                     expectItem = currentItem - 1;
@@ -1723,7 +1723,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         // Option 17 shifts every page from index 1 on. With currentItem 2 and call forwarding now
         // enabled, the page becomes 1.
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptionsConfig, 17)) {
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptionsConfig, 17)) {
             if (enableCallForward) {
                 if (currentItem >= 1) {
                     expectItem = currentItem - 1;
@@ -3551,14 +3551,14 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         boolean isChangeTab = false;
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 10)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 17)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 46)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 124)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 168)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 199)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 200)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 205)) {
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 10)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 17)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 46)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 124)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 168)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 199)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 200)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 205)) {
             // Select mode is left before the reload because the page holding the selection may be
             // removed.
             exitSelectMode();
@@ -3569,14 +3569,14 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 updateUI();
             }
 
-            if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 46)
-                    || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 199)
-                    || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 200)) {
+            if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 46)
+                    || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 199)
+                    || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 200)) {
                 dismissCoverView();
                 updateErrorMessage();
             }
 
-            if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 46)) {
+            if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 46)) {
                 updateNavigationBadge();
             }
         }
@@ -3584,26 +3584,26 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // History-only options are handled here only when no tab reload happened, because a reload
         // has already exited select mode.
         if (!isChangeTab && getCurrentTabId() == 0
-                && (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 24)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 134))) {
+                && (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 24)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 134))) {
             exitSelectMode();
             dismissCoverView();
         }
 
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 40)) {
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 40)) {
             checkShowTrashDisabledTip();
         }
 
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 11)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 12)
-                || us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 20)) {
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 11)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 12)
+                || us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 20)) {
             updateUnknownLocationBanner();
         }
 
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 126)) {
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 126)) {
             updateRingOutBanner();
         }
-        if (us.zoom.zphone.PBXFeatureUtils.isOptionChanged(featureOptions, 178)) {
+        if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 178)) {
             if (switchCallLayout != null) {
                 switchCallLayout.refresh();
             }

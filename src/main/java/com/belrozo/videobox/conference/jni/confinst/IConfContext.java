@@ -7,6 +7,7 @@ import us.zoom.core.data.AppContextParams;
 public interface IConfContext {
     MeetingInfoProtos.MeetingInfoProto getMeetingItem();
     int getDisableSendVideoReason();
+    boolean isGalleryPlusWallpaperEnabled();
     boolean isMultipleCMAEnabled();
     boolean needPromptArchiveDisclaimer();
     boolean notSupportTelephony();

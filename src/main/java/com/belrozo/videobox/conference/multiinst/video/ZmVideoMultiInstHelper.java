@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.multiinst.video;
 
+import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
@@ -15,6 +16,10 @@ public class ZmVideoMultiInstHelper {
 
     public static IConfInst getConfInst() {
         return ConfInstMgr.getInstance().getCurrentConfInst();
+    }
+
+    public static IConfInst getConfInst(int confInstType) {
+        return ConfInstMgr.getInstance().getConfInst(confInstType);
     }
 
     public static IDefaultConfInst getDefaultConfInst() {
@@ -48,5 +53,30 @@ public class ZmVideoMultiInstHelper {
     /** Whether myself started my video in this meeting, as the shared meeting storage records it. */
     public static boolean isMyVideoStarted() {
         return ConfMultiInstStorageManagerForJava.getSharedStorage().isMyVideoStarted();
+    }
+
+    /** Whether myself is sending video in the current conference instance. */
+    public static boolean isSendingVideo() {
+        CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
+        return myself != null && myself.isSendingVideo();
+    }
+
+    public static int getCameraCount() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr == null ? 0 : videoMgr.getAllNumberOfCameras();
+    }
+
+    public static boolean isManualSelectMode() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.isManualMode();
+    }
+
+    public static boolean isPreviewing() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.isPreviewing();
+    }
+
+    public static boolean isFocusModeOn() {
+        return getConfInst().isMeetingFocusModeOn();
     }
 }

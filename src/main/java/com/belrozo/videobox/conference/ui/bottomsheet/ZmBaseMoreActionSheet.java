@@ -873,7 +873,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
     }
 
     private void disableLeadShipMode() {
-        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getVideoObj();
+        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoObj != null) {
             videoObj.setLeadShipMode(false, MeetingUtils2.getLeadShipOption(0));
         }
@@ -1082,7 +1082,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
             case 108:
                 // Records whether video was on, or stopped only for a switch, before pairing, so
                 // it can be restored afterwards.
-                ConfMultiInstStorageManagerForJava.getSharedStorage().setVideoOnBeforePairZR(ZmVideoMultiInstHelper.isMyVideoOn()
+                ConfMultiInstStorageManagerForJava.getSharedStorage().setVideoOnBeforePairZR(ZmVideoMultiInstHelper.isSendingVideo()
                         || ConfMultiInstStorageManagerForJava.getSharedStorage().isVideoStoppedForSwitchCase());
                 ZmPairRoomActivity.showInMeeting((ZMActivity) getActivity());
                 break;

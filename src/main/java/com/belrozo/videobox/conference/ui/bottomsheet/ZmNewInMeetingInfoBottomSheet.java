@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
-import com.belrozo.videobox.conference.model.data.ConfUserCmdData;
+import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelRegistry;
-import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataObserverHelper;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ConfInviteViewModel;
 import com.belrozo.videobox.monitorlog.MonitorLogHelper;
@@ -39,7 +39,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
 
     public static final String TAG = "ZmNewInMeetingInfoBottomSheet";
 
-    private ConfLiveDataObserverHelper observerHelper = new ConfLiveDataObserverHelper();
+    private ConfLiveDataRegistry observerHelper = new ConfLiveDataRegistry();
 
     public static boolean dismiss(FragmentManager fm) {
         return ZMBaseBottomSheetFragment.dismiss(fm, TAG);
@@ -115,7 +115,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
     public void onPause() {
         // Observers exist only while resumed. onResume builds a fresh set each time, so removing
         // them here keeps sets from piling up across pause and resume.
-        observerHelper.removeObservers();
+        observerHelper.removeAllObservers();
         super.onPause();
     }
 
@@ -137,12 +137,12 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 refreshEncryptionInfo();
             }
         });
-        observerHelper.addConfUIObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), observerMap);
+        observerHelper.addConfCmdObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), observerMap);
 
         SparseArray<Observer> userStatusObservers = new SparseArray<>();
-        userStatusObservers.put(53, new Observer<ConfUserCmdData>() {
+        userStatusObservers.put(53, new Observer<ConfCmdData>() {
             @Override
-            public void onChanged(ConfUserCmdData confCmdData) {
+            public void onChanged(ConfCmdData confCmdData) {
                 // A null command is reported and ignored, and no visibility refresh runs.
                 if (confCmdData == null) {
                     AssertUtils.throwNullPointer("USER_STATUS_CHANGED");
@@ -152,9 +152,9 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 updateSecuritySettingVisibility();
             }
         });
-        userStatusObservers.put(54, new Observer<ConfUserCmdData>() {
+        userStatusObservers.put(54, new Observer<ConfCmdData>() {
             @Override
-            public void onChanged(ConfUserCmdData confCmdData) {
+            public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
                     AssertUtils.throwNullPointer("USER_STATUS_CHANGED");
                     return;
@@ -163,9 +163,9 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 hideSecuritySettings();
             }
         });
-        userStatusObservers.put(1, new Observer<ConfUserCmdData>() {
+        userStatusObservers.put(1, new Observer<ConfCmdData>() {
             @Override
-            public void onChanged(ConfUserCmdData confCmdData) {
+            public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
                     AssertUtils.throwNullPointer("USER_STATUS_CHANGED");
                     return;
@@ -174,7 +174,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 refreshSecuritySettingVisibility();
             }
         });
-        observerHelper.addConfUserCmdObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), userStatusObservers);
+        observerHelper.addUserCmdObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), userStatusObservers);
 
         HashMap<ZmConfLiveDataType, Observer> map = new HashMap<>();
         map.put(ZmConfLiveDataType.ON_UNENCRYPTED_CHANGE, new Observer<Boolean>() {

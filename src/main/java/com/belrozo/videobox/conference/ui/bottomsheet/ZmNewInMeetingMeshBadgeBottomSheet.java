@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataObserverHelper;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
 public class ZmNewInMeetingMeshBadgeBottomSheet extends ZmBaseInMeetingMeshBadgeBottomSheet {
     public static final String TAG = "ZmNewInMeetingMeshBadgeBottomSheet";
 
-    private ConfLiveDataObserverHelper observerHelper = new ConfLiveDataObserverHelper();
+    private ConfLiveDataRegistry observerHelper = new ConfLiveDataRegistry();
 
     public static boolean dismiss(FragmentManager fm) {
         return ZMBaseBottomSheetFragment.dismiss(fm, TAG);
@@ -49,7 +49,7 @@ public class ZmNewInMeetingMeshBadgeBottomSheet extends ZmBaseInMeetingMeshBadge
         super.onPause();
         // One observer is added per resume and dropped on every pause, so at most one stays
         // registered at a time.
-        observerHelper.removeObservers();
+        observerHelper.removeAllObservers();
     }
 
     @Override

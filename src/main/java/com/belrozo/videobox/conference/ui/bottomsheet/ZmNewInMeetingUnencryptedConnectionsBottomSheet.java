@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataObserverHelper;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class ZmNewInMeetingUnencryptedConnectionsBottomSheet extends ZmBaseInMee
 
     public static final String TAG = "ZmNewInMeetingUnencryptedConnectionsBottomSheet";
 
-    private ConfLiveDataObserverHelper observerHelper = new ConfLiveDataObserverHelper();
+    private ConfLiveDataRegistry observerHelper = new ConfLiveDataRegistry();
 
     public static boolean dismiss(FragmentManager fm) {
         return ZMBaseBottomSheetFragment.dismiss(fm, TAG);
@@ -49,7 +49,7 @@ public class ZmNewInMeetingUnencryptedConnectionsBottomSheet extends ZmBaseInMee
         super.onPause();
         // The text observer is added on each resume and removed on each pause, so repeated pause
         // and resume cycles never register it twice.
-        observerHelper.removeObservers();
+        observerHelper.removeAllObservers();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.belrozo.videobox.confapp.meeting.actionsheet.ZmBaseSharedScreensActio
 import com.belrozo.videobox.conference.model.data.NewShareSourceInfo;
 import com.belrozo.videobox.conference.model.data.NewShareSourceType;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
-import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataObserverHelper;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import us.zoom.uicommon.model.ZmMeetingContentItem;
 public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionSheet {
     private static final String TAG = ZmNewSharedScreensActionSheet.class.getName();
 
-    protected ConfLiveDataObserverHelper observerHelper = new ConfLiveDataObserverHelper();
+    protected ConfLiveDataRegistry observerHelper = new ConfLiveDataRegistry();
 
     public static boolean dismissSharedScreensSheet(FragmentManager fm) {
         return ZmBaseActionSheet.dismiss(fm, TAG);
@@ -93,7 +93,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
     public void onDestroyView() {
         // Observers are tied to the view: added in onViewCreated and removed here, so a re-created
         // view never registers twice.
-        this.observerHelper.removeObservers();
+        this.observerHelper.removeAllObservers();
         super.onDestroyView();
     }
 

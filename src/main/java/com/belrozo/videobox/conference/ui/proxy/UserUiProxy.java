@@ -135,7 +135,7 @@ public class UserUiProxy extends BaseConfUIProxy {
         if (viewModel == null) {
             return false;
         }
-        return viewModel.isInScene(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
+        return viewModel.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
     }
 
     @Override

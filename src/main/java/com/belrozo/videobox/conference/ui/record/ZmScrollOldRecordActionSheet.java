@@ -110,10 +110,10 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
     @Override
     public void onDestroyView() {
         if (innerHandler != null) {
-            ConfHandlerRegistry.unregisterInnerMsgHandler(this, ZmUISessionType.Dialog, innerHandler, innerMsgTypes);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, innerHandler, innerMsgTypes);
         }
         if (uiHandler != null) {
-            ConfHandlerRegistry.unregisterUICmdHandler(this, ZmUISessionType.Dialog, uiHandler, uiCmdTypes);
+            ConfHandlerRegistry.unregister(this, ZmUISessionType.Dialog, uiHandler, uiCmdTypes);
         }
         super.onDestroyView();
     }
@@ -145,9 +145,9 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
             uiHandler.setTarget(this);
         }
 
-        ConfHandlerRegistry.registerInnerMsgHandler(this,
+        ConfHandlerRegistry.register(this,
                 ZmUISessionType.Dialog, innerHandler, innerMsgTypes);
-        ConfHandlerRegistry.registerUICmdHandler(this,
+        ConfHandlerRegistry.register(this,
                 ZmUISessionType.Dialog, uiHandler, uiCmdTypes);
     }
 

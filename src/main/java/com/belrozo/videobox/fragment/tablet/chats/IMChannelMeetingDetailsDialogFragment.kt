@@ -55,7 +55,7 @@ class IMChannelMeetingDetailsDialogFragment : IMChannelMeetingDetailsFragment() 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils.createDialog(requireContext(), 0.7f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class ActivationCodeLoginDialogFragment : ActivationCodeLoginFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils.createDialog(requireContext(), 0.7f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

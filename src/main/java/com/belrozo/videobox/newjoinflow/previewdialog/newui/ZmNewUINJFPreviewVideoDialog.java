@@ -130,7 +130,7 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
         if (audioCheckBox == null) {
             return;
         }
-        if (ZmVideoMultiInstHelper.getVideoMgr() == null) {
+        if (ZmVideoMultiInstHelper.getDefaultVideoMgr() == null) {
             return;
         }
         ConfAppProtos.ConfJoinerVideoAudioStatus confJoinerAudioStatus = ZmVideoMultiInstHelper.getJoinerVideoAudioStatus();

@@ -40,12 +40,14 @@ class ZmNewJoinFlowJbhOrWrContainerOld : BaseContainer(), PageHost {
 
     private var rootView: View? = null
 
+    private var refreshMessageInSession: ViewGroup? = null
+
     private var composePage: ZmAbsComposePage? = null
 
-    override fun releaseJoinFlow() {
+    fun releaseJoinFlow() {
         // The waiting-room page is released before the base container releases its own state.
         ZmJoinFlowHelperOld.release(JOIN_FLOW_TYPE.WAITING_ROOM)
-        super.releaseJoinFlow()
+        uninit()
     }
 
     override fun updateUI() {
@@ -54,7 +56,7 @@ class ZmNewJoinFlowJbhOrWrContainerOld : BaseContainer(), PageHost {
     }
 
     fun getContentVisibility(): Int {
-        if (isInitialized) {
+        if (initialized) {
             // Falls back to GONE when no parent has been stored.
             return refreshMessageInSession?.visibility ?: hiddenVisibility
         }
@@ -70,7 +72,7 @@ class ZmNewJoinFlowJbhOrWrContainerOld : BaseContainer(), PageHost {
     override fun init(parent: ViewGroup) {
         AppUtils.logCallStack("$containerTag init")
         // Repeat calls return here, so the parent, page and compose content are bound only once.
-        if (isInitialized) {
+        if (initialized) {
             return
         }
         super.init(parent)
@@ -104,7 +106,7 @@ class ZmNewJoinFlowJbhOrWrContainerOld : BaseContainer(), PageHost {
     }
 
     override val attachedActivity: FragmentActivity? get() {
-        return zmActivity
+        return activity
     }
 
     fun updateViewType(isJBH: Boolean) {
@@ -121,7 +123,7 @@ class ZmNewJoinFlowJbhOrWrContainerOld : BaseContainer(), PageHost {
         if (!ZmDeviceUtils.isTabletNew()) {
             return
         }
-        val activity: ZMActivity? = zmActivity
+        val activity: ZMActivity? = this.activity
         if (refreshMessageInSession == null || activity == null) {
             Logger2.e(containerTag, "reFreshContentView [mParent == null || activity == null]")
             return

@@ -51,7 +51,7 @@ public class PMIContextMenuDialog extends BaseContextMenuDialog {
     private static PMIContextMenuDialog createDialog(PMIContextMenuDialogBuilder builder) {
         PMIContextMenuDialog dialog = new PMIContextMenuDialog();
         dialog.setDividerEnabled(builder.cancelable);
-        dialog.onEmojiSelected(builder.adapter);
+        dialog.setAdapter(builder.adapter);
         dialog.setItemClickListener(builder.listener);
         dialog.setContext(builder.context);
         dialog.setPosition(builder.positionX, builder.positionY);

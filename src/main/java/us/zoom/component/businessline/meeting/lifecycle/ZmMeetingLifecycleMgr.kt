@@ -966,10 +966,10 @@ open class ZmMeetingLifecycleMgr(
                 // The launch is skipped when extras carry custom_key_ignore_main_activity set to
                 // true. The meeting still reaches Prepared, with the sink observed and the loop
                 // running.
-                ZmBLLaunchingActivity.LAUNCHER.launch(
+                ZmBLLaunchingActivity.launch(
                     appContext,
                     "action_launch_bl_activity",
-                    clazz = activityClass
+                    activityClass = activityClass
                 )
             }
         }
@@ -1258,7 +1258,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 结束当前Activity
             // Finish current Activity
-            ZmBLLeavingActivity.LAUNCHER.launch(appContext, "action_finish")
+            ZmBLLeavingActivity.launch(appContext, "action_finish")
 
             // 发送待发送的结束消息
             // Send pending end message

@@ -54,25 +54,25 @@ class ZmMeetingCtrlForSP(
     /**
      * Extras may override the service name; the fallback is ZmMeetingServiceForSP.
      */
-    override val meetingServiceName: String
-        get() = ZmMeetingManager.extras.getString("custom_key_meeting_service_name")
+    override fun getServiceName(): String =
+        ZmMeetingManager.extras.getString("custom_key_meeting_service_name")
             ?: ZmMeetingServiceForSP::class.java.name
 
-    override fun getMeetingPid() = Process.myPid()
+    override fun blockGetConfProcessPid() = Process.myPid()
 
     /**
      * The pid is only logged. Termination is a leave request that waits for its result.
      */
-    override fun terminateMeeting(pid: Int): Boolean {
+    override fun isPidAlive(pid: Int): Boolean {
         Logger2.i(TAG, "terminateMeeting called, pid=$pid")
-        return requestLeaveMeeting(waitForResult = true)
+        return requestLeaveMeeting(true, blockWait = true)
     }
 
     /**
      * Both are no-ops here and return at once.
      */
-    override fun waitForProcessExit(pid: Int) = Unit
+    override fun waitForProcessExit() = Unit
 
-    override fun showLaunchingScreen() = Unit
+    override fun showLaunchingScreen(pid: Int) = Unit
 
 }

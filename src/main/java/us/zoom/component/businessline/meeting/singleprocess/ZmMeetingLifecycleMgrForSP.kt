@@ -21,6 +21,6 @@ class ZmMeetingLifecycleMgrForSP(
     /**
      * Makes the base manager use ZmMainMeetingActivityForSP as its meeting activity.
      */
-    override fun getActivityClass(): Class<out Activity> = ZmMainMeetingActivityForSP::class.java
+    override val activityClass: Class<out Activity> get() = ZmMainMeetingActivityForSP::class.java
 
 }

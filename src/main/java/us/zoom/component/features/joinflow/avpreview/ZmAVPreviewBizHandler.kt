@@ -283,7 +283,7 @@ class ZmAVPreviewBizHandler(
 
     private var voipJoinRequested = false
 
-    fun onCamPermGranted(requestCode: Int) {
+    fun onCameraPermissionGranted(requestCode: Int) {
         Logger2.i(logTag, "onCamPermGranted called, requestCode=$requestCode")
         // Re-reads the permission instead of assuming the grant succeeded.
         _uiState.value = _uiState.value.copy(

@@ -50,8 +50,8 @@ class ZmPListPageController(
         return plistApi?.section?.run {
             PListPageHeaderUIState(
                 showClose = isEmbedded,
-                hasMoreAction = groups.isNotEmpty(),
-                hasInviteAction = isLoading,
+                showMore = groups.isNotEmpty(),
+                showInvite = isLoading,
             )
         } ?: PListPageHeaderUIState()
     }
@@ -64,7 +64,7 @@ class ZmPListPageController(
         return plistApi?.let { api ->
             api
                 .dataSource
-                .getItemGroups()
+                .getDisplayData()
                 .also { userStates.clear() }
                 .map { group ->
                     toItemDataGroup(group)
@@ -161,7 +161,7 @@ class ZmPListPageController(
         val cache = groupsFlow.value.run {
             groupList
         }
-        val latest = plistApi?.dataSource?.getItemGroups() ?: return
+        val latest = plistApi?.dataSource?.getDisplayData() ?: return
         // Reconcile the cached groups in place so that existing group states are kept.
         var index = 0
         // Reconciles by position against the latest groups. A matching group only has its item
@@ -210,7 +210,7 @@ class ZmPListPageController(
     fun onItemClick(searchKey: String) {
         val state = userStates[searchKey] ?: return
         val user = state.value.user ?: return
-        val data = plistApi?.dataSource?.getMenuGroups(user) ?: return
+        val data = plistApi?.dataSource?.getItemGroups(user) ?: return
         val data2 = buildMenuData(
             data = data,
             onDismiss = {

@@ -7,5 +7,5 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  * Each instance gets its own snapshot list, so Compose readers see in-place changes.
  */
 data class PListPageBodyUIState(
-    val groups: SnapshotStateList<PListItemDataGroup> = mutableStateListOf(),
+    val groupList: SnapshotStateList<PListItemDataGroup> = mutableStateListOf(),
 )

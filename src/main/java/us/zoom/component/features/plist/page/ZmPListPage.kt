@@ -54,10 +54,10 @@ class ZmPListPage(
             // All header actions are bound method references on the controller, so header clicks
             // and menu dismissal are handled there.
             PListHeader(
-                showInvite = headerState.isShowInvite,
-                showMore = headerState.isShowMore,
-                showClose = headerState.isShowClose,
-                moreMenuData = headerState.moreMenu,
+                showInvite = headerState.showInvite,
+                showMore = headerState.showMore,
+                showClose = headerState.showClose,
+                moreMenuData = headerState.moreMenuData,
                 onClickClose = controller::onClickCloseOnHeader,
                 onClickInvite = controller::onClickInviteOnHeader,
                 onClickMore = controller::onClickMoreOnHeader,
@@ -68,7 +68,7 @@ class ZmPListPage(
             val footerState = unwrapFooterState(footerFlow)
             // When the flag is false the search bar leaves composition, dropping its local UI
             // state; the text itself comes from the controller's search state.
-            if (footerState.isSearchBarShown) {
+            if (footerState.showSearchBar) {
                 PListSearchBar(
                     modifier = Modifier.padding(vertical = 8.dp),
                     text = footerState.searchText,
@@ -83,9 +83,9 @@ class ZmPListPage(
                     .fillMaxWidth()
                     .weight(1f),
                 groups = unwrapSearchState(groupsFlow).groupList,
-                loadData = controller::loadPListData,
+                loadData = controller::showUserMenu,
                 onItemClick = controller::onItemClick,
-                onDismissMenu = controller::onDismissPListAction
+                onDismissMenu = controller::clearItemState
             )
         }
     }

@@ -24,12 +24,12 @@ internal fun StickyHeaderContent(
             }
         }
     }
-    listLabel(
+    PListLabel(
         label = label,
-        supportCollapse = labelData.isSupportCollapseFlag,
-        isCollapsed = labelData.isCollapsedFlag
+        supportCollapse = labelData.supportCollapse,
+        collapsed = labelData.collapsed
     ) {
         // Passes the collapsed flag as it was before this click, not the toggled value.
-        group.onToggleCallback(labelData.isCollapsedFlag)
+        group.onToggle?.invoke(labelData.collapsed)
     }
 }

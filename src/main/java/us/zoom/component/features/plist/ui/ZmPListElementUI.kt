@@ -295,14 +295,14 @@ private fun PListItemWrapper(
                 onDismissMenu(data.groupKey)
             },
             hasSubData = data.subData.isNotEmpty(),
-            collapsed = data.isCollapsed,
+            collapsed = data.collapsed,
             onCollapsedIconClicked = {
-                dataState.value = data.copy(isCollapsed = !data.isCollapsed)
+                dataState.value = data.copy(collapsed = !data.collapsed)
             }
         )
         // Sub items render recursively through this same wrapper, so nesting can go to any depth.
         // Each level indents by another 12dp plus the divider's 40dp of padding.
-        if (data.subData.isNotEmpty() && !data.isCollapsed) {
+        if (data.subData.isNotEmpty() && !data.collapsed) {
             Row(
                 Modifier
                     .fillMaxWidth()
@@ -391,7 +391,7 @@ private fun PListCollapseIcon(collapsed: Boolean = false, onClick: (() -> Unit)?
 }
 
 @Composable
-private fun PListLabel(
+internal fun PListLabel(
     label: String,
     supportCollapse: Boolean = true,
     collapsed: Boolean = false,

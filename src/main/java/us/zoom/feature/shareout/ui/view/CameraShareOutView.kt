@@ -107,6 +107,7 @@ class CameraShareOutView @JvmOverloads constructor(
         cameraRenderView.init(
             context,
             VideoRenderer.Type.ShareCamera,
+            true,
             true
         )
 

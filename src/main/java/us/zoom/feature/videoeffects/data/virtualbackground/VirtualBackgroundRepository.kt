@@ -123,7 +123,7 @@ class VirtualBackgroundRepository(
         }
         // The source is updated first, and on failure the cache is left unchanged. The result then
         // reflects whether the item was still in the cache.
-        if (vbSource.removeItem(item.guid)) {
+        if (vbSource.removeItem(item.path)) {
             return items.remove(item)
         }
         return false

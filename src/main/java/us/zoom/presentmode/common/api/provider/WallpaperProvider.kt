@@ -13,6 +13,6 @@ interface WallpaperProvider {
 
     fun getWallpaperData(instType: Int, shareSourceId: Long): MultiUnitCompositeTemplate?
 
-    fun getWallpaperPair(wallpaperId: String): Pair<String, String>
+    fun getWallpaperPair(wallpaperId: String): Pair<String, String>?
 
 }

@@ -44,12 +44,12 @@ class AllDataSource(dataFilter: DataFilter) : BaseChatListLoader(dataFilter) {
     }
 
     private fun drainChats(): List<ChatListItem> {
-        val stateList = ChatSessionCache.getSessions()
+        val stateList = ChatSessionCache.sessionsData
         // toList makes a new list, so the returned list does not share a collection with the
         // cache.
         val list = stateList.toList()
         // refresh the cached info of every session taken from the cache
-        list.forEach { ChatSessionCache.updateSessionInfo(it.body) }
+        list.forEach { ChatSessionCache.updateSessionInfo(it.sessionId) }
         return list
     }
 

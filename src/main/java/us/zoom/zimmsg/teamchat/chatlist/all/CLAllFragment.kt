@@ -38,15 +38,17 @@ import us.zoom.zmsg.viewmodel.observeState
 
 class CLAllFragment : IMCommChatListFragment() {
 
-    override val filterViewModel: AllSidebarModule by lazy {
+    private val filterViewModel: AllSidebarModule by lazy {
         ViewModelProvider(this).get(AllSidebarModule::class.java)
     }
+
+    override fun getFilterViewModel(): AllSidebarModule = filterViewModel
     /**
      * Accepts every session, so this tab's data source applies no filtering.
      */
     override val dataFilter: DataFilter = AllChatListFilter()
     override val dataSource: ListDataSource<String, ChatListItem> by lazy {
-        AllChatDataSource(dataFilter)
+        AllDataSource(dataFilter)
     }
     private val viewModel: AddContactViewModel by viewModels()
     override fun getTabDef(): MMCLTabItemDef = MMCLTabItemDef.ALL

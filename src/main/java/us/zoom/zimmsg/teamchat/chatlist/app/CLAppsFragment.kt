@@ -22,15 +22,12 @@ class CLAppsFragment : IMCommChatListFragment() {
         ViewModelProvider(this)[AppsSidebarModule::class.java]
     }
 
-    private val dataFilter: DataFilter = AppsDataFilter()
+    override val dataFilter: DataFilter = AppsDataFilter()
     /**
-     * Built on first use from whatever getDataFilter returns, so overrides of getDataFilter take
+     * Built on first use from whatever dataFilter holds, so overrides of dataFilter take
      * effect.
      */
-    private val dataSource by lazy { AppsDataSource(getDataFilter()) }
-
-    override fun getDataFilter(): DataFilter = dataFilter
-    override fun getDataSource(): ListDataSource<String, ChatListItem> = dataSource
+    override val dataSource: ListDataSource<String, ChatListItem> by lazy { AppsDataSource(dataFilter) }
 
     override fun getEmptyConfigNoFilter(): EmptyStateConfig {
         return EmptyStateConfig(
@@ -45,7 +42,7 @@ class CLAppsFragment : IMCommChatListFragment() {
 
     override fun getFilterViewModel(): AppsSidebarModule = filterViewModel.value
 
-    override fun getShowHideMenu(): Boolean = false
+    override val showHideMenu: Boolean = false
 
     companion object {
         private const val TAG = "CLAppsFragment"

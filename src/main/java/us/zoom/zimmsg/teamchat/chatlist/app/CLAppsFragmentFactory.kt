@@ -10,8 +10,8 @@ class CLAppsFragmentFactory : IFragmentConstructor {
     /**
      * Ignores its argument and always yields this fragment's class name.
      */
-    override fun getClassNameFunction(): (Any) -> String {
-        return { _: Any ->
+    override fun getClassNameFunction(): (Any?) -> String {
+        return { _: Any? ->
             CLAppsFragment::class.java.name
         }
     }

@@ -34,9 +34,11 @@ class CLChannelsFragment: IMCommChatListFragment() {
      * ViewModelProvider(this) scopes the module to this fragment's ViewModelStore, so filter and
      * sort choices survive configuration changes.
      */
-    override val filterViewModel: CLChannelsModule by lazy {
+    private val filterViewModel: CLChannelsModule by lazy {
         ViewModelProvider(this)[CLChannelsModule::class.java]
     }
+
+    override fun getFilterViewModel(): CLChannelsModule = filterViewModel
 
     override val dataFilter: DataFilter = CLChannelsDataFilter()
 

@@ -14,8 +14,8 @@ class CLChannelsFragmentFactory: IFragmentConstructor {
         return CLChannelsFragment()
     }
 
-    override val className: (Any?) -> String
-        get() = { CLChannelsFragment::class.java.name }
+    override fun getClassNameFunction(): (Any?) -> String
+        = { CLChannelsFragment::class.java.name }
 
     /**
      * Keyed by the CHANNELS tab, the same def the fragment reports from getTabDef().

@@ -40,8 +40,8 @@ internal class CLDMsFragment : IMCommChatListFragment() {
      * The getter builds a new config on each access. The button reads teamChatViewModel only when
      * clicked, not when the config is built.
      */
-    protected override val emptyConfigNoFilter: EmptyStateConfig
-        get() = EmptyStateConfig(
+    protected override fun getEmptyConfigNoFilter(): EmptyStateConfig
+        = EmptyStateConfig(
             us.zoom.videomeetings.R.drawable.ic_im_chat_list_empty_all,
             us.zoom.videomeetings.R.string.zm_im_tab_empty_tips_all_902560,
             0,
@@ -62,7 +62,9 @@ internal class CLDMsFragment : IMCommChatListFragment() {
      * Scoping to this fragment keeps the model across configuration changes, and it is cleared
      * when the fragment is destroyed for good.
      */
-    override val filterViewModel: DmChatListModules by lazy {
+    private val filterViewModel: DmChatListModules by lazy {
         ViewModelProvider(this)[DmChatListModules::class.java]
     }
+
+    override fun getFilterViewModel(): DmChatListModules = filterViewModel
 }

@@ -14,7 +14,7 @@ internal class CLDMsFragmentFactory : IFragmentConstructor {
         return CLDMsFragment()
     }
 
-    override fun getClassNameFunction(): (instance: Any) -> String {
+    override fun getClassNameFunction(): (instance: Any?) -> String {
         // The instance passed in is ignored, so the returned name is always the same.
         return { CLDMsFragment::class.java.name }
     }

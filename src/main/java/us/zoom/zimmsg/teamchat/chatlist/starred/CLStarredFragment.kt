@@ -59,9 +59,11 @@ class CLStarredFragment : IMCommChatListFragment() {
     /**
      * Scoped to this fragment's ViewModelStore.
      */
-    override val filterViewModel: CLStarredFilterViewModel by lazy {
+    private val filterViewModel: CLStarredFilterViewModel by lazy {
         ViewModelProvider(this)[CLStarredFilterViewModel::class.java]
     }
+
+    override fun getFilterViewModel(): CLStarredFilterViewModel = filterViewModel
 
     /**
      * Initialized eagerly, so it already exists when the lazy dataSource reads it.
@@ -137,8 +139,8 @@ class CLStarredFragment : IMCommChatListFragment() {
     override val showHideMenu: Boolean
         get() = false
 
-    override val emptyConfigNoFilter: EmptyStateConfig
-        get() {
+    override fun getEmptyConfigNoFilter(): EmptyStateConfig
+        {
             // Builds a new config on every access. The action starts a new chat.
             return EmptyStateConfig(
                 R.drawable.ic_im_chat_list_empty_all,

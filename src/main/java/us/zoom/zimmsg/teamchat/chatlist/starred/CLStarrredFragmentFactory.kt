@@ -14,8 +14,8 @@ class CLStarrredFragmentFactory : IFragmentConstructor {
         return CLStarredFragment()
     }
 
-    override val className: (Any) -> String
-        get() {
+    override fun getClassNameFunction(): (Any?) -> String
+        {
             // Returns a new lambda on each access. The lambda ignores its argument and always
             // gives the class name.
             return {

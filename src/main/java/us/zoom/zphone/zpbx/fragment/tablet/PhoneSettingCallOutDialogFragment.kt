@@ -15,7 +15,7 @@ import us.zoom.videomeetings.R
  */
 class PhoneSettingCallOutDialogFragment : PhoneSettingCallOutFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val create = DialogUtils.createDialogForTablet(
+        val create = DialogUtils.createDialog(
             requireContext(),
             0.7f
         )

@@ -126,7 +126,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                         EventBus.getInstance().post(CallOutStateEvent(true))
 
                         if (msgId != null) {
-                            mPbxCallOutInfo.setId(msgId)
+                            mPbxCallOutInfo.id = msgId
                         }
 
                         finishFragment(false)
@@ -321,7 +321,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             1 -> return getContext()?.getString(R.string.zm_pbx_call_out_label_type_mobile_553196)
             2 -> return getContext()?.getString(R.string.zm_pbx_call_out_label_type_home_553196)
             3 -> return getContext()?.getString(R.string.zm_pbx_call_out_label_type_office_553196)
-            4 -> return mPbxCallOutInfo.labelText
+            4 -> return mPbxCallOutInfo.label
             else -> return getContext()?.getString(R.string.zm_pbx_call_out_label_type_mobile_755350)
         }
     }
@@ -339,16 +339,16 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             // phone-change flag is recomputed against the baseline each time, so retyping the
             // original number clears it again.
             override fun afterTextChanged(editable: android.text.Editable?) {
-                mPbxCallOutInfo.setPhoneNumber(editNumber?.text.toString())
+                mPbxCallOutInfo.phoneNumber = editNumber?.text.toString()
                 val countryChanged = !StringUtils.isSameString(
                     mPbxCallOutInfo.isoCountryCode,
                     mPbxCallOutInfoEdit.isoCountryCode
                 )
                 val numberChanged = !StringUtils.isSameString(
-                    mPbxCallOutInfo.phoneNumberText,
-                    mPbxCallOutInfoEdit.phoneNumberText
+                    mPbxCallOutInfo.phoneNumber,
+                    mPbxCallOutInfoEdit.phoneNumber
                 )
-                mPbxCallOutInfo.setPhoneChange(countryChanged || numberChanged)
+                mPbxCallOutInfo.phoneChange = countryChanged || numberChanged
                 updateSaveButton(mCurrentStatus, hasDataChanged())
             }
         })
@@ -396,9 +396,9 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                 if (enabled) {
                     // Option 1 means the box is checked and 0 means unchecked, the same mapping
                     // loadCallOutInfo reads back with "option == 1L".
-                    mPbxCallOutInfo.setOption(1)
+                    mPbxCallOutInfo.option = 1
                 } else {
-                    mPbxCallOutInfo.setOption(0)
+                    mPbxCallOutInfo.option = 0
                 }
 
                 updateSaveButton(mCurrentStatus, hasDataChanged())
@@ -545,13 +545,13 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             PhoneSettingCallOutSelectLabelFragment.showInDialog(
                 getParentFragmentManager(),
                 mPbxCallOutInfo.labelType,
-                mPbxCallOutInfo.labelText
+                mPbxCallOutInfo.label
             )
         } else {
             PhoneSettingCallOutSelectLabelFragment.showInActivity(
                 this,
                 mPbxCallOutInfo.labelType,
-                mPbxCallOutInfo.labelText
+                mPbxCallOutInfo.label
             )
         }
     }
@@ -562,10 +562,10 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         // from the verify step instead.
         CmmSipApi.requestUpdateCallOutInfo(
             mPbxCallOutInfo.id,
-            mPbxCallOutInfo.phoneNumberText,
+            mPbxCallOutInfo.phoneNumber,
             mPbxCallOutInfo.isoCountryCode,
             mPbxCallOutInfo.labelType,
-            mPbxCallOutInfo.labelText,
+            mPbxCallOutInfo.label,
             mPbxCallOutInfo.option, "", 0
         )
     }
@@ -695,7 +695,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
      */
     private fun hasUnsavedLabel(): Boolean {
         if (mCurrentStatus == STATUS_ACTIVE) {
-            if (mPbxCallOutInfoEdit.phoneNumberText.length > 0) {
+            if (mPbxCallOutInfoEdit.phoneNumber.length > 0) {
                 if (StringUtils.isEmptyOrNull(txtLabel?.text)) {
                     return false
                 }
@@ -715,8 +715,8 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
      */
     private fun hasDataChanged(): Boolean {
         if (!StringUtils.isSameString(
-                mPbxCallOutInfo.labelText,
-                mPbxCallOutInfoEdit.labelText
+                mPbxCallOutInfo.label,
+                mPbxCallOutInfoEdit.label
             )
         ) {
             return true
@@ -729,8 +729,8 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         ) {
             return true
         } else if (!StringUtils.isSameString(
-                mPbxCallOutInfo.phoneNumberText,
-                mPbxCallOutInfoEdit.phoneNumberText
+                mPbxCallOutInfo.phoneNumber,
+                mPbxCallOutInfoEdit.phoneNumber
             )
         ) {
             return true
@@ -752,8 +752,8 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
      */
     @Subscribe
     open fun onLabelEvent(event: EventData) {
-        mPbxCallOutInfo.setLabel(event.getLabel())
-        mPbxCallOutInfo.setLabelType(event.getLabelType())
+        mPbxCallOutInfo.label = event.getLabel()
+        mPbxCallOutInfo.labelType = event.getLabelType()
 
         val labelText = labelTextForType(event.getLabelType())
         if (labelText != null) {
@@ -766,10 +766,10 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
     @Subscribe
     open fun onPhoneEvent(phoneEvent: CallOutPhoneEvent) {
         //deal with phone event
-        mPbxCallOutInfo.setPhoneNumber(phoneEvent.getPhone())
+        mPbxCallOutInfo.phoneNumber = phoneEvent.getPhone()
         // Updates only the working copy. The fields and the Continue button are not refreshed
         // here.
-        mPbxCallOutInfo.setIsoCountryCode(phoneEvent.getCountryCode())
+        mPbxCallOutInfo.isoCountryCode = phoneEvent.getCountryCode()
     }
 
     @Subscribe
@@ -777,10 +777,10 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         //data save
         CmmSipApi.requestUpdateCallOutInfo(
             mPbxCallOutInfo.id,
-            mPbxCallOutInfo.phoneNumberText,
+            mPbxCallOutInfo.phoneNumber,
             mPbxCallOutInfo.isoCountryCode,
             mPbxCallOutInfo.labelType,
-            mPbxCallOutInfo.labelText,
+            mPbxCallOutInfo.label,
             mPbxCallOutInfo.option,
             saveEvent.getCode(),
             saveEvent.getType()
@@ -830,16 +830,16 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
                         // The isoCode observer updates mSelectedCountryCode and the display
                         // through setCountryCode.
                         mViewModel.setIsoCode(isoCountryCode)
-                        mPbxCallOutInfo.setIsoCountryCode(isoCountryCode)
+                        mPbxCallOutInfo.isoCountryCode = isoCountryCode
                         val countryChanged = !StringUtils.isSameString(
                             mPbxCallOutInfo.isoCountryCode,
                             mPbxCallOutInfoEdit.isoCountryCode
                         )
                         val numberChanged = !StringUtils.isSameString(
-                            mPbxCallOutInfo.phoneNumberText,
-                            mPbxCallOutInfoEdit.phoneNumberText
+                            mPbxCallOutInfo.phoneNumber,
+                            mPbxCallOutInfoEdit.phoneNumber
                         )
-                        mPbxCallOutInfo.setPhoneChange(countryChanged || numberChanged)
+                        mPbxCallOutInfo.phoneChange = countryChanged || numberChanged
                         updateSaveButton(mCurrentStatus, hasDataChanged())
 
                         // Re-runs the country lookup so mSupportCallMe follows the newly chosen
@@ -899,7 +899,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             mViewModel.setEnabled(infoProto.option == 1L)
         } else {
             mViewModel.setType(0)
-            mPbxCallOutInfo.setIsoCountryCode(mSelectedCountryCode?.isoCountryCode ?: "")
+            mPbxCallOutInfo.isoCountryCode = mSelectedCountryCode?.isoCountryCode ?: ""
             val callConfigration: ISIPCallConfigration? = CmmSipApi.getCallConfiguration()
             if (callConfigration != null) {
                 callConfigration.setCallOutEnabled(false)
@@ -929,19 +929,19 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
             return
         }
 
-        mPbxCallOutInfo.setId(callOutInfo.id)
-        mPbxCallOutInfo.setLabel(callOutInfo.label)
-        mPbxCallOutInfo.setLabelType(callOutInfo.labelType)
-        mPbxCallOutInfo.setPhoneNumber(callOutInfo.number)
-        mPbxCallOutInfo.setIsoCountryCode(callOutInfo.isoCode)
-        mPbxCallOutInfo.setOption(callOutInfo.option)
+        mPbxCallOutInfo.id = callOutInfo.id
+        mPbxCallOutInfo.label = callOutInfo.label
+        mPbxCallOutInfo.labelType = callOutInfo.labelType
+        mPbxCallOutInfo.phoneNumber = callOutInfo.number
+        mPbxCallOutInfo.isoCountryCode = callOutInfo.isoCode
+        mPbxCallOutInfo.option = callOutInfo.option
 
-        mPbxCallOutInfoEdit.setId(callOutInfo.id)
-        mPbxCallOutInfoEdit.setLabel(callOutInfo.label)
-        mPbxCallOutInfoEdit.setLabelType(callOutInfo.labelType)
-        mPbxCallOutInfoEdit.setPhoneNumber(callOutInfo.number)
-        mPbxCallOutInfoEdit.setIsoCountryCode(callOutInfo.isoCode)
-        mPbxCallOutInfoEdit.setOption(callOutInfo.option)
+        mPbxCallOutInfoEdit.id = callOutInfo.id
+        mPbxCallOutInfoEdit.label = callOutInfo.label
+        mPbxCallOutInfoEdit.labelType = callOutInfo.labelType
+        mPbxCallOutInfoEdit.phoneNumber = callOutInfo.number
+        mPbxCallOutInfoEdit.isoCountryCode = callOutInfo.isoCode
+        mPbxCallOutInfoEdit.option = callOutInfo.option
     }
 
     companion object {

@@ -11,7 +11,7 @@ import us.zoom.videomeetings.R
 
 class PhoneSettingEmergencyCallingDialogFragment : PhoneSettingEmergencyCallingFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils.createDialog(requireContext(), 0.7f)
     }
 
     /**

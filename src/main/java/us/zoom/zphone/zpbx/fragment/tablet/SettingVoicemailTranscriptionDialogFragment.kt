@@ -17,7 +17,7 @@ class SettingVoicemailTranscriptionDialogFragment: SettingVoicemailTranscription
      * @return - a Dialog instance
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DialogUtils.createDialogForTablet(requireContext(), 0.7f)
+        return DialogUtils.createDialog(requireContext(), 0.7f)
     }
 
     /**

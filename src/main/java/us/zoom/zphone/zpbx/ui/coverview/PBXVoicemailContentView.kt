@@ -286,7 +286,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                     // Each field is applied only when the update carries it, so a partial update
                     // leaves the other flags untouched.
                     if (_inUpdateVoicemailInfo.hasIsUnread()) {
-                        it.isUnread = _inUpdateVoicemailInfo.isUnread
+                        it.missedCall = _inUpdateVoicemailInfo.isUnread
                         bindVoicemailState(it, canDecrypt)
                     }
 
@@ -370,9 +370,9 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
     }
 
-    private val aiCompanionListener = object : ISIPAICompanionEventSinkUI.AICompanionListenerAdapter() {
-        override fun onIntentsDeleted(result: Int, deletedIntents: List<String>?, reqId: String?) {
-            super.onIntentsDeleted(result, deletedIntents, reqId)
+    private val aiCompanionListener = object : ISIPAICompanionEventSinkUI.ListenerAdapter() {
+        override fun onDeleteIntents(result: Int, deletedIntents: List<String>?, reqId: String?) {
+            super.onDeleteIntents(result, deletedIntents, reqId)
             // Drops every held intent whose id was deleted. The deletion is not checked against
             // this voicemail's id.
             if (isShown && result == 0 && deletedIntents != null) {
@@ -386,13 +386,13 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             }
         }
 
-        override fun onVoicemailIntentsUpdated(
+        override fun onUpdateVoicemailIntentResult(
             result: Int,
             voicemailId: String?,
             intentIds: List<String>?,
             reqId: String?
         ) {
-            super.onVoicemailIntentsUpdated(result, voicemailId, intentIds, reqId)
+            super.onUpdateVoicemailIntentResult(result, voicemailId, intentIds, reqId)
             // Keeps only held intents whose ids are in the returned list. For example, holding [a,
             // b, c] with [a, c] returned leaves [a, c]. Returned ids that are not held are not
             // added.
@@ -410,12 +410,12 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
     }
 
-    private val mediaListener = object : MediaCoverViewHelper.PlaybackCallback() {
-        override fun onProgressChanged(currentPosition: Int) {
+    private val mediaListener = object : MediaCoverViewHelper.PlaybackCallback {
+        override fun onProgress(currentPosition: Int) {
             updateProgress(currentPosition)
         }
 
-        override fun onDownloadResult(error: Int, errorCode: Int) {
+        override fun onRequestFailed(error: Int, errorCode: Int) {
             btnToggle.showPlayState()
             updateProgress(0)
             when (error) {
@@ -463,7 +463,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             btnToggle.showLoading()
         }
 
-        override fun onPlayFailed(errorCode: Int) {
+        override fun onPlayerError(errorCode: Int) {
             btnToggle.showPlayState()
             updateProgress(0)
             var playFailed = context.getString(R.string.zm_sip_audio_play_failed_315867)
@@ -477,7 +477,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
         override fun onPlayStarted() {
             // onPlaybackStarted is reported only while the item is still unread.
-            if (pbxCallHistory != null && pbxCallHistory!!.isUnread()) {
+            if (pbxCallHistory != null && pbxCallHistory!!.missedCall) {
                 pbxCallHistory?.let { onPlaybackStarted(it) }
             }
             btnToggle.showPauseState()
@@ -522,7 +522,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     }
 
     private fun isTranscriptionReady(helper: MediaCoverViewHelper): Boolean {
-        return helper.tryPlay()
+        return helper.play()
     }
 
     private fun getProgressVideo(): Long {
@@ -544,9 +544,9 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     /** Turn voicemail unread/follow-up state into icon. */
     private fun bindVoicemailState(item: PbxCallHistoryItem, canDecrypt: Boolean)  {
         val followUpValid = PbxFeatureOptions.isFollowUpEnabled() && item.isFollowUp()
-        val hasUnread = item.isUnread()
+        val hasUnread = item.missedCall
         // Block types 2, 3 and 5 count as blocked.
-        val isBlocked = item.getBlockType() == 2 || item.getBlockType() == 3 || item.getBlockType() == 5
+        val isBlocked = item.blockStatus == 2 || item.blockStatus == 3 || item.blockStatus == 5
 
         // Order of precedence: the decrypt alert, then unread plus follow-up, follow-up, unread,
         // and blocked. INVISIBLE rather than GONE keeps the icon's space in the layout.
@@ -592,7 +592,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
     }
 
-    fun pauseMedia(): Unit? = mediaHelper?.togglePlayback()
+    fun pauseMedia(): Unit? = mediaHelper?.pause()
 
     @Subscribe
     fun onVolumeKeyEvent(event: SharedAudioSubscriptionController) {
@@ -615,7 +615,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     private fun togglePlayPause() {
         val fragment = getVideoPlayerFragment() ?: return
         val helper = mediaHelper ?: return
-        if (!helper.isReady()) return
+        if (!helper.isItemReady()) return
         if (!ensureVideoReady()) return
         if (fragment.isPlaying()) {
             fragment.pause()
@@ -777,7 +777,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (isEncryptionReady) {
             initMediaHelper(item)
             // autoPlay is only recorded on the helper as a request.
-            mediaHelper?.setPlayRequested(autoPlay)
+            mediaHelper?.playRequested = autoPlay
         }
         btnViewTask.contentDescription = resources.getString(
             R.string.zm_accessibility_button_99142,
@@ -803,7 +803,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             else null
         )
         // Appended to the held list. Only onDismiss empties it.
-        item.intentResultList?.intentResultsList?.let { list ->
+        item.intentResults?.intentResultsList?.let { list ->
             for (intentResult in list) {
                 intentResults.add(intentResult)
             }
@@ -812,7 +812,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         bindDetails(item)
         // Set after the helper is built. The early returns above leave the button enabled.
         btnToggle.isEnabled = isPlayable
-        val soundItem = item.mediaFileItem
+        val soundItem = item.mediaFile
         // A download already in progress keeps the loading state instead of the play icon.
         if (soundItem != null && soundItem.isFileDownloading) {
             btnToggle.showLoading()
@@ -852,7 +852,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         CallHistoryManager.getInstance().addCallHistoryListener(transcriptionListener)
         EventBus.getInstance().register(this)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
-        CmmSIPAICompanionManager.instance.addAICompanionListener(aiCompanionListener)
+        CmmSIPAICompanionManager.instance.addEventSinkListener(aiCompanionListener)
     }
 
     /**
@@ -861,16 +861,16 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     private fun initMediaHelper(item: PbxCallHistoryItem) {
         val helper = MediaCoverViewHelper(item)
         mediaHelper = helper
-        helper.setCallback(mediaListener)
-        helper.setOnSpeakerStatusChanged { updateSpeakerStatus(it) }
+        helper.callback = mediaListener
+        helper.stateListener = { updateSpeakerStatus(it) }
         // Only video items wire these actions, which route toggle, progress, duration, seek and
         // stop to the player fragment.
         if (helper.isVideo()) {
-            helper.setVideoToggleAction { togglePlayPause() }
-            helper.setVideoProgressProvider { getProgressVideo() }
-            helper.setVideoDurationProvider { getDurationVideo() }
-            helper.setVideoSeekAction { seekVideo(it) }
-            helper.setVideoStopAction { stopVideoPlayer() }
+            helper.primaryActionCallback = { togglePlayPause() }
+            helper.positionProvider = { getProgressVideo() }
+            helper.durationProvider = { getDurationVideo() }
+            helper.progressCallback = { seekVideo(it) }
+            helper.stopCallback = { stopVideoPlayer() }
         }
     }
 
@@ -1276,7 +1276,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
 
         // Bind verification status.
-        if (VerifiedIconHelper.isVerified(item.getNumber(), item.verificationLevel, item.getSpamType())) {
+        if (VerifiedIconHelper.isVerified(item.getNumber(), item.verificationLevel, item.spamCallType)) {
             tvVerification.text =
                 resources.getString(R.string.zm_pbx_voicemail_verified_number_386885)
         } else {
@@ -1333,7 +1333,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (curContext !is ZMActivity) {
             return
         }
-        val soundItem = item.mediaFileItem
+        val soundItem = item.mediaFile
         SipVideomailPlayerFragment.showVideomailPlayer(
             curContext.supportFragmentManager,
             R.id.videoPlayerViewContainer,
@@ -1380,7 +1380,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         val item = pbxCallHistory
         val helper = mediaHelper
         if (item != null && helper != null) {
-            if (item.isFileDownloaded() && helper.isReady()) {
+            if (item.isFileDownloaded() && helper.isItemReady()) {
                 if (helper.isVideo()) {
                     if (resumeVideo(helper)) {
                         onPlaybackStarted(item)
@@ -1454,7 +1454,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         // Only a downloaded file is shared, and an empty local path shares nothing with no toast.
         // A file that is not downloaded shows the downloading warning.
         if (item != null && item.isFileDownloaded()) {
-            val soundItem = item.mediaFileItem
+            val soundItem = item.mediaFile
             if (soundItem != null) {
                 val filePath = soundItem.getLocalFileName()
                 if (!filePath.isNullOrEmpty()) {
@@ -1589,10 +1589,10 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     }
 
     private fun getSpamLabel(item: PbxCallHistoryItem): String? {
-        val spamType = item.getSpamType()
+        val spamType = item.spamCallType
         val isMaybeSpamForNumber = spamType == 3
         val isSpamForNumber = spamType == 2
-        val blockType = item.getBlockType()
+        val blockType = item.blockStatus
         val isThreatBlocked = blockType == 5
         val isThreatForCallerDisplayName = blockType == 50
 
@@ -1624,7 +1624,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         CallHistoryManager.getInstance().removeCallHistoryListener(transcriptionListener)
         EventBus.getInstance().unregister(this)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
-        CmmSIPAICompanionManager.instance.removeAICompanionListener(aiCompanionListener)
+        CmmSIPAICompanionManager.instance.removeEventSinkListener(aiCompanionListener)
 
         // Set to null after release, so later progress and toggle calls do nothing.
         mediaHelper?.release()

@@ -8,9 +8,9 @@ interface FaxListItem {
 
     fun isSelectable(): Boolean
     fun setId(id: String)
-    fun getId(): String
-    fun getDisplayNumber(): String
-    fun getDisplayName(): String
+    fun getId(): String?
+    fun getDisplayNumber(): String?
+    fun getDisplayName(): String?
     fun getCreateTime(): Long
     fun setCreateTime(time: Long)
     fun isEditable(): Boolean

@@ -84,7 +84,7 @@ import us.zoom.zmsg.view.SimpleContextMenuDialog
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.utils.pbx.PbxNumberUtils
 import us.zoom.zphone.utils.pbx.PbxUtils
-import us.zoom.zphone.zpbx.efax.FaxManager
+import us.zoom.zphone.zpbx.efax.PBXFaxManager
 import us.zoom.zphone.zpbx.efax.IPBXFaxEventSinkUI
 import us.zoom.zphone.zpbx.ui.PBXDirectorySearchListView
 import us.zoom.zphone.zpbx.ui.efax.listener.DefaultFaxEventSinkUI
@@ -498,7 +498,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			object : ConfirmDialogListener() {
 				override fun onPositiveClick() {
 					draftId?.let {
-						if (FaxManager.cancelUpload(it)) {
+						if (PBXFaxManager.cancelUpload(it)) {
 							Logger.info(TAG, "[onClickCancel] cancelUpload success, draftId: $it")
 						} else {
 							Logger.info(TAG, "[onClickCancel] cancelUpload failed")
@@ -573,12 +573,12 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 				if (after < count) {
 					val text = edtTo.text
 					if (text != null) {
-						val spans = text.getSpans(after + start, start + count, UiSpan::class.java)
+						val spans = text.getSpans(after + start, start + count, ContactNameSpan::class.java)
 						if (spans.isNotEmpty()) {
 							// remove the recipients whose spans are being deleted
 							edtTo.post {
 								for (span in spans) {
-									updateRecipientSelection(span.getContact(), false)
+									updateRecipientSelection(span.contact, false)
 								}
 							}
 						}
@@ -636,7 +636,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	// Moves any typed text found between recipient spans to the end of the field.
 	private fun normalizeRecipientSpans() {
 		val editable = edtTo.text ?: return
-		val uiSpans = StringUtils.getSpans(editable, UiSpan::class.java)
+		val uiSpans = StringUtils.getSpans(editable, ContactNameSpan::class.java)
 		if (uiSpans == null || uiSpans.isEmpty()) return
 		var hasChanged = false
 		val newEditable = SpannableStringBuilder(editable)
@@ -742,7 +742,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	 */
 	private fun getTypedRecipientText(): String {
 		val editable = edtTo.text ?: return ""
-		val uiSpans = editable.getSpans(0, editable.length, UiSpan::class.java)
+		val uiSpans = editable.getSpans(0, editable.length, ContactNameSpan::class.java)
 		if (uiSpans.isEmpty()) return editable.toString()
 		val lastSpanEnd = editable.getSpanEnd(uiSpans[uiSpans.size - 1])
 		if (lastSpanEnd < editable.length) {
@@ -758,11 +758,11 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	 */
 	private fun updateRecipientSelection(messageContact: PBXMessageContact, isSelected: Boolean) {
 		val editable = edtTo.text ?: return
-		val uiSpans = editable.getSpans(0, editable.length, UiSpan::class.java)
-		var targetSpan: UiSpan? = null
+		val uiSpans = editable.getSpans(0, editable.length, ContactNameSpan::class.java)
+		var targetSpan: ContactNameSpan? = null
 		if (uiSpans != null) {
 			for (span in uiSpans) {
-				if (PbxUtils.isSameNumber(span.getContact().phoneNumber, messageContact.phoneNumber)) {
+				if (PbxUtils.isSameNumber(span.contact.phoneNumber, messageContact.phoneNumber)) {
 					targetSpan = span
 					break
 				}
@@ -799,7 +799,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 		val phoneNumber = messageContact.phoneNumber
 		val valid = PbxUtils.isPhoneNumber(phoneNumber) || PbxNumberUtils.isValidExtension(phoneNumber)
-		val span = UiSpan(ctx, messageContact, valid)
+		val span = ContactNameSpan(ctx, messageContact, valid)
 		val customName = messageContact.getScreenName(false)
 
 		val text = TextUtils.ellipsize(
@@ -830,14 +830,14 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private fun syncRecipients(receivers: List<PBXMessageContact>) {
 		val editable = edtTo.text ?: return
-		val uiSpans = editable.getSpans(0, editable.length, UiSpan::class.java)
+		val uiSpans = editable.getSpans(0, editable.length, ContactNameSpan::class.java)
 		// Deletion walks from the last span backward, so each removed range leaves the offsets of
 		// earlier spans unchanged.
 		val reversedUiSpans = uiSpans.reversed().toTypedArray()
 		// delete spans removed from viewmodel
 		for (i in reversedUiSpans.indices) {
 			val uiSpan = reversedUiSpans[i]
-			val receiver = receivers.find { r -> PbxUtils.isSameNumber(uiSpan.getContact().phoneNumber, r.phoneNumber) }
+			val receiver = receivers.find { r -> PbxUtils.isSameNumber(uiSpan.contact.phoneNumber, r.phoneNumber) }
 			if (receiver == null) {
 				val spanStart = editable.getSpanStart(uiSpan)
 				val spanEnd = editable.getSpanEnd(uiSpan)
@@ -851,7 +851,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		for (receiver in receivers) {
 			// Checked against the spans taken before deletion. Receivers without a span are
 			// appended at the end of the field.
-			val uiSpan = uiSpans.find { s -> PbxUtils.isSameNumber(s.getContact().phoneNumber, receiver.phoneNumber) }
+			val uiSpan = uiSpans.find { s -> PbxUtils.isSameNumber(s.contact.phoneNumber, receiver.phoneNumber) }
 			if (uiSpan == null) {
 				addRecipientSpan(receiver)
 			}
@@ -1076,13 +1076,13 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	private fun handleCoverEvent(event: Event2<String>) {
 		val refCoverId = event.getContentIfNotHandled()
 		if (refCoverId != null) {
-			// The notes row is shown only for a cover that FaxManager still knows. A cover with a
+			// The notes row is shown only for a cover that PBXFaxManager still knows. A cover with a
 			// null name keeps the previous label.
-			if (FaxManager.getCover(refCoverId) != null) {
+			if (PBXFaxManager.getCoverTemplateById(refCoverId) != null) {
 				optionNotes.visibility = View.VISIBLE
-				val coverItem = FaxManager.getCover(refCoverId)
+				val coverItem = PBXFaxManager.getCoverTemplateById(refCoverId)
 				if (coverItem != null) {
-					val coverName = coverItem.getName()
+					val coverName = coverItem.getTitle()
 					if (coverName != null) {
 						tvSelectCover.text = coverName
 					}

@@ -780,7 +780,9 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
     override fun onZoomRequested(position: Int) {
     }
 
-    val unreadCount: Int get() = PBXFaxManager.getDraftCount()
+    val unreadCount: Int get() = PBXFaxManager.getUnreadCount()
+
+    fun getDraftCount(): Int = PBXFaxManager.getAllDrafts()?.size ?: 0
 
     private fun loadByFilter(filter: Int) {
         // Filter 3 is served from local drafts only and never triggers a server request.

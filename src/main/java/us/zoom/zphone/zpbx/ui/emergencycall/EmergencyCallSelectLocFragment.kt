@@ -62,7 +62,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
     private var adapter: LocationListAdapter? = null
 
     // The original data set correspond with listType.
-    private val items: MutableList<EmergencyCallLocListBean> = mutableListOf()
+    private val items: MutableList<NamedBase> = mutableListOf()
 
     private var waitingDialog: WaitingDialog? = null
 
@@ -137,9 +137,9 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
             updateAdapter(items)
             return
         }
-        val filterList = mutableListOf<EmergencyCallLocListBean>()
+        val filterList = mutableListOf<NamedBase>()
         for (item in items) {
-            if (item.getName()?.contains(filter, true) == true) {
+            if (item.name?.contains(filter, true) == true) {
                 filterList.add(item)
             }
         }
@@ -151,7 +151,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         waitingDialog = null
     }
 
-    private fun updateAdapter(newItems: List<EmergencyCallLocListBean>) {
+    private fun updateAdapter(newItems: List<NamedBase>) {
         adapter?.apply {
             this.items = newItems
             this.notifyDataSetChanged()
@@ -226,7 +226,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
     /**
      * Set the original data in [items] and show in list view.
      */
-    private fun updateDataList(newItems: List<EmergencyCallLocListBean>) {
+    private fun updateDataList(newItems: List<NamedBase>) {
         // items keeps the unfiltered set, so later searches always filter from the full data and
         // not from a previous result.
         items.clear()
@@ -240,7 +240,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
     private fun loadItems(selectionItem: SelectionItem) {
         // The cache is tried first. A fetch through the view model happens only when this returns
         // null. An empty cached list is not null, so it is shown as-is and no request is made.
-        val cachedItems: List<EmergencyCallLocListBean>? = when (selectionItem) {
+        val cachedItems: List<NamedBase>? = when (selectionItem) {
             is CountryListSelection -> {
                 selectionItem.getCountries()
             }
@@ -319,7 +319,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         }
     }
 
-    private fun onClickItem(item: EmergencyCallLocListBean) {
+    private fun onClickItem(item: NamedBase) {
         val selection = listType
         // The clicked item's type must match listType. A mismatched pair is ignored and the screen
         // stays open.
@@ -399,15 +399,15 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
      */
     private class LocationListAdapter(private val context: Context) : QuickSearchListView.QuickSearchListDataAdapter() {
 
-        var onItemClickListener: ((EmergencyCallLocListBean) -> Unit)? = null
+        var onItemClickListener: ((NamedBase) -> Unit)? = null
 
-        var items: List<EmergencyCallLocListBean> = mutableListOf()
+        var items: List<NamedBase> = mutableListOf()
 
         override fun getCount(): Int {
             return items.size
         }
 
-        override fun getItem(position: Int): EmergencyCallLocListBean? {
+        override fun getItem(position: Int): NamedBase? {
             // getOrNull returns null for an out-of-range position instead of throwing.
             return items.getOrNull(position)
         }
@@ -420,7 +420,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         override fun getItemSortKey(item: Any?): String? {
             // The sort key is the item's name. It is null for unnamed items or objects that are
             // not location beans.
-            return (item as? EmergencyCallLocListBean)?.getName()
+            return (item as? NamedBase)?.name
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -447,8 +447,8 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
             return view
         }
 
-        private fun bindItem(holder: LocItemViewHolder, item: EmergencyCallLocListBean) {
-            holder.nameView.text = item.getName()
+        private fun bindItem(holder: LocItemViewHolder, item: NamedBase) {
+            holder.nameView.text = item.name
             // The listener is reset on every bind, so a recycled row reports the item it now
             // shows.
             holder.itemView.setOnClickListener {

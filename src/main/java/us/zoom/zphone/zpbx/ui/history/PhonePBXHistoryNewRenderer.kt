@@ -275,25 +275,25 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         }
         holder.txtDate.text = DateTimeUtils.formatDayOrRelative(context, item.getStartTime())
         holder.txtTime.text = DateTimeUtils.formatClockTime(context, item.getStartTime())
-        holder.checkBox.visibility = if (adapter8.isInEditMode()) {
+        holder.checkSelectItem.visibility = if (adapter8.isInEditMode()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        if (holder.checkBox.visibility == View.VISIBLE) {
+        if (holder.checkSelectItem.visibility == View.VISIBLE) {
             // The listener is attached before isChecked is set, so restoring the selection also
             // rebuilds the row description.
-            holder.checkBox.setOnCheckedChangeListener { _, _ ->
+            holder.checkSelectItem.setOnCheckedChangeListener { _, _ ->
                 buildContentDescription(holder)
             }
-            holder.checkBox.isChecked = adapter8.isItemSelected(item.getRecordId())
-            holder.checkBox.setOnClickListener {
+            holder.checkSelectItem.isChecked = adapter8.isItemSelected(item.getRecordId())
+            holder.checkSelectItem.setOnClickListener {
                 adapter8.onItemClicked(it, item)
             }
         } else {
             // Clearing the listener stops a hidden checkbox from acting on the item of a previous
             // bind.
-            holder.checkBox.setOnClickListener(null)
+            holder.checkSelectItem.setOnClickListener(null)
         }
         holder.showDialog.visibility = if (adapter8.isInEditMode()) {
             View.GONE
@@ -423,8 +423,8 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             else -> {
                 val flag = payloads.getOrNull(0)
                 if (flag is Boolean) {
-                    if (holder.checkBox.visibility == View.VISIBLE) {
-                        holder.checkBox.isChecked = flag
+                    if (holder.checkSelectItem.visibility == View.VISIBLE) {
+                        holder.checkSelectItem.isChecked = flag
                     }
                 }
             }
@@ -479,8 +479,8 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
      */
     private fun buildContentDescription(holder: PhoneTabHistoryViewHolder) {
         val builder = StringBuilder()
-        if (holder.checkBox.visibility == View.VISIBLE) {
-            val stringID = if (holder.checkBox.isChecked) {
+        if (holder.checkSelectItem.visibility == View.VISIBLE) {
+            val stringID = if (holder.checkSelectItem.isChecked) {
                 R.string.zm_txt_checkbox_checked_179487
             } else {
                 R.string.zm_txt_checkbox_unchecked_179487
@@ -515,7 +515,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         if (holder.txtZRA.visibility == View.VISIBLE) {
             builder.append(", ${holder.txtZRA.text}")
         }
-        if (holder.checkBox.visibility == View.VISIBLE) {
+        if (holder.checkSelectItem.visibility == View.VISIBLE) {
             builder.append(
                 ", ${
                     holder.itemView.resources.getString(

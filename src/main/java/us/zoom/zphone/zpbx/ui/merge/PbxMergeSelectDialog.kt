@@ -91,7 +91,7 @@ open class PbxMergeSelectDialog(
         override fun OnQueryConferenceMemberList(pbxQueryConfMemberListResultList: List<PhoneProtos.PBXQueryConferenceMemberListResultProto>?) {
             super.OnQueryConferenceMemberList(pbxQueryConfMemberListResultList)
 
-            val currentItems = adapter?.getDataList()?.toMutableList()
+            val currentItems = adapter?.currentList?.toMutableList()
 
             if (currentItems != null) {
                 // Update callers
@@ -110,7 +110,7 @@ open class PbxMergeSelectDialog(
                                 // members were returned.
                                 callersNum = if (callItem != null && callItem.isConference) it.plist.pListCount else 0
                             }
-                            // The replaced copy goes back to the adapter through setDataList
+                            // The replaced copy goes back to the adapter through submitList
                             // below; the adapter's own list is not edited in place.
                             currentItems[index] = updatedItem
 
@@ -120,7 +120,7 @@ open class PbxMergeSelectDialog(
                 }
             }
 
-            adapter?.setDataList(currentItems)
+            adapter?.submitList(currentItems)
 
             if (nonLocalConfMap.isNotEmpty()) {
                 refreshParticipantCount()
@@ -156,7 +156,7 @@ open class PbxMergeSelectDialog(
 
         mergeCallUnit?.let { unit ->
             val mergeLocalCallIds = if (PbxFeatureOptions.isPbxFeature65()) SipConferenceManager.getInstance().getMergeableLocalCallIds(unit) else SipConferenceManager.getInstance().getMergeableIds(unit)
-            val mergeRemoteCallIds = SipConferenceManager.getInstance().getCanMergedNonLocalIds(unit)
+            val mergeRemoteCallIds = SipConferenceManager.getInstance().getMergeableRemoteIds(unit)
 
             mergeRemoteCallIds.forEach { id ->
                 if (!SipLineManager.getInstance().isLocalLineCall(id)) queryCallIds.add(id)
@@ -180,7 +180,7 @@ open class PbxMergeSelectDialog(
                 listItems.add(item)
             }
         }
-        adapter?.setDataList(listItems)
+        adapter?.submitList(listItems)
     }
 
     private fun registerSipLineListener() {
@@ -277,7 +277,7 @@ open class PbxMergeSelectDialog(
         var doNotShowBtn = !(PbxFeatureOptions.isPbxFeature152() && PbxFeatureOptions.isPbxFeature65())
         var isEnableBtn = true
         adapter?.let {
-            val selectItem = it.getItemAt(it.selectedPosition)
+            val selectItem = it.currentList.getOrNull(it.selectedPosition)
             selectItem?.let { call ->
                 val isRelatedCallMonitored = isRelatedCallMonitored()
                 doNotShowBtn = doNotShowBtn || isRelatedCallMonitored
@@ -531,7 +531,7 @@ open class PbxMergeSelectDialog(
     private fun doMergeCall(isHold: Boolean) {
         // With no selection or no merge unit, the dialog is dismissed without calling the
         // callback.
-        val selectItem = adapter?.let { it.getItemAt(it.selectedPosition) }
+        val selectItem = adapter?.let { it.currentList.getOrNull(it.selectedPosition) }
         selectItem?.let { selectItem ->
             mergeCallUnit?.let {
                 val bean = MergeCallParamBean(it.id, it.type, selectItem.lineCallId, selectItem.type, isHold)

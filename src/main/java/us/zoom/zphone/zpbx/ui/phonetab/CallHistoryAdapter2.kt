@@ -41,11 +41,11 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
      */
     private fun updateContentDescription(holder: PhoneTabHistoryViewHolder) {
         val contentDescription = StringBuilder()
-        if (holder.checkBox.visibility == View.VISIBLE) {
+        if (holder.checkSelectItem.visibility == View.VISIBLE) {
             holder.itemView.resources.let {
                 contentDescription.append(
                     it.getString(
-                        if (holder.checkBox.isChecked) R.string.zm_txt_checkbox_checked_179487
+                        if (holder.checkSelectItem.isChecked) R.string.zm_txt_checkbox_checked_179487
                         else R.string.zm_txt_checkbox_unchecked_179487
                     ) + ","
                 )
@@ -86,7 +86,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
             contentDescription.append(", " + holder.txtZRA.text)
         }
 
-        if (holder.checkBox.visibility == View.VISIBLE) {
+        if (holder.checkSelectItem.visibility == View.VISIBLE) {
             contentDescription.append(", " + holder.itemView.resources.getString(R.string.zm_txt_checkbox_179487))
         }
 
@@ -383,22 +383,22 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         )
 
         // set check box
-        holder.checkBox.visibility = if (listener.isSelectMode) {
+        holder.checkSelectItem.visibility = if (listener.isSelectMode) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        if (holder.checkBox.visibility == View.VISIBLE) {
-            holder.checkBox.isChecked = listener.getSelectedIds().contains(item.getId())
+        if (holder.checkSelectItem.visibility == View.VISIBLE) {
+            holder.checkSelectItem.isChecked = listener.getSelectedIds().contains(item.getId())
             // The description is refreshed after the click so TalkBack reports the new checked
             // state.
-            holder.checkBox.setOnClickListener {
+            holder.checkSelectItem.setOnClickListener {
                 listener.handleItemClick(it, item)
                 updateContentDescription(holder)
             }
         } else {
-            holder.checkBox.setOnClickListener(null)
+            holder.checkSelectItem.setOnClickListener(null)
         }
 
         // for three-dot menu button
@@ -659,8 +659,8 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
             return
         }
 
-        payloads.getOrNull(0).takeIf { it is Boolean && holder.checkBox.visibility == View.VISIBLE }?.let {
-            holder.checkBox.isChecked = it as Boolean
+        payloads.getOrNull(0).takeIf { it is Boolean && holder.checkSelectItem.visibility == View.VISIBLE }?.let {
+            holder.checkSelectItem.isChecked = it as Boolean
         }
     }
 

@@ -623,8 +623,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         val team =
             CmmSIPMessageManager.getInstance().getSessionProto(data.sessionId)
         if (team != null) {
-            val sms = SmsSession.fromMessageSession(team)
-            val engaged = sms.getSessionEngaged()
+            val sms = SmsSession.fromSession(team)
+            val engaged = sms.getEngaged()
             // If there is no engagement, the remaining time defaults to 0, which counts as
             // expired. For example, an expirationTime of 1000 at a current time of 1200 gives
             // -200, so it is expired and no engaged extension is used.
@@ -796,8 +796,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         val team =
             CmmSIPMessageManager.getInstance().getSessionProto(item.sessionId)
         if (team != null) {
-            val sms = SmsSession.fromMessageSession(team)
-            val engaged = sms.getSessionEngaged()
+            val sms = SmsSession.fromSession(team)
+            val engaged = sms.getEngaged()
             val isExpired = (engaged?.let { it.expirationTime - CmmTime.getCurrentTime() } ?: 0L) <= 0L
             val extension = if (isExpired) null else engaged?.extension
             isOtherEngaged = extension?.getJid()?.let { !StringUtils.isSameString(it, myJid) } ?: false
@@ -877,8 +877,8 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         val team =
             CmmSIPMessageManager.getInstance().getSessionProto(item.sessionId)
         if (team != null) {
-            val sms = SmsSession.fromMessageSession(team)
-            val engaged = sms.getSessionEngaged()
+            val sms = SmsSession.fromSession(team)
+            val engaged = sms.getEngaged()
             val isExpired = (engaged?.let { it.expirationTime - CmmTime.getCurrentTime() } ?: 0L) <= 0L
             val extension = if (isExpired) null else engaged?.extension
             isCurrentTeamSession = extension?.getJid()?.let { StringUtils.isSameString(it, myJid) } ?: false

@@ -300,7 +300,7 @@ open class AvayaEnhancedCallForwardingFragment : ZMDialogFragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val context = requireContext()
-            return DialogUtils.createDialogForTablet(context, 0.7f)
+            return DialogUtils.createDialog(context, 0.7f)
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
             return MitelCallForwardDropdownContextMenuDialog(builder.getContext()).apply {
                 // cancelable is fixed to true, so the divider is always enabled here.
                 setDividerEnabled(builder.isCancelable())
-                onEmojiSelected(builder.getAdapter())
+                setAdapter(builder.getAdapter())
                 setItemClickListener(builder.getItemListener())
                 setActionListener(builder.getActionListener())
                 setContext(builder.getContext())
@@ -109,7 +109,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
     /**
      * Dialog mode: 2 on tablets, 0 otherwise
      */
-    override fun getDialogMode(): Int {
+    override fun getDialogTheme(): Int {
         return if(ZmDeviceUtils.isTabletNew() ) {
             2
         } else {
@@ -176,7 +176,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
 
             val contentLayout = view.findViewById<ConstraintLayout>(R.id.content_layout)
             mBinding.btnSend.setOnClickListener { submitSelection() }
-            hostContext?.let { context ->
+            mContext?.let { context ->
                 if (UiUtils.isLargeScreen(context)) {
                     // Caps the content at half the larger screen side, e.g. 2400 px gives a 1200
                     // px maximum width.
@@ -215,7 +215,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
                     selectedType = arguments?.getString(ARG_SELECTED_TYPE)
                 )
             )
-            onEmojiSelected(mAdapter)
+            setAdapter(mAdapter)
             return binding.root
         }
 

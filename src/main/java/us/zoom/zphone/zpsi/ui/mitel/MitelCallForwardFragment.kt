@@ -234,7 +234,7 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val fragmentContext = requireContext()
-            return DialogUtils.createDialogForTablet(fragmentContext, 0.7f)
+            return DialogUtils.createDialog(fragmentContext, 0.7f)
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -156,7 +156,7 @@ import com.belrozo.videobox.conference.model.data.AudioStatusChangedInfo;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.model.data.GalleryPlusChangeInfo;
 import com.belrozo.videobox.conference.model.data.BooleanFlagPair;
-import com.belrozo.videobox.conference.model.data.UserStatusChangedInfo;
+import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.ZmCMARegionChangeEvent;
 import com.belrozo.videobox.conference.ui.bottomsheet.ZmRealTimeMediaStreamNoticeBottomSheet;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmShareLiveDataType;
@@ -167,7 +167,6 @@ import com.belrozo.videobox.utils.ZoomDocsHelper;
 import us.zoom.plist.model.ZmPlistViewModel;
 import us.zoom.share.base.data.ShareSourceInfo;
 import android.view.ViewGroup;
-import com.belrozo.videobox.conference.model.data.CmaArchiveInfo;
 import com.belrozo.videobox.dialog.ZmTopIndicatorBottomSheet;
 import com.belrozo.videobox.ptapp.delegate.PTAppDelegation;
 import com.belrozo.videobox.utils.meeting.MeetingTipHelper;
@@ -201,7 +200,6 @@ import androidx.annotation.AnimRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.belrozo.videobox.conference.model.data.CmaRegionChangeEvent;
 import com.belrozo.videobox.conference.state.ConfLiveDataImpl;
 import com.belrozo.videobox.conference.ui.container.control.meetingstatus.ZmMeetingStatusImageView;
 import com.belrozo.videobox.conference.viewmodel.model.ui.UIStatusInfo;
@@ -2928,9 +2926,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 updateLiveStreamStatus(false);
             }
         });
-        observers.put(53, new Observer<UserStatusChangedInfo>() {
+        observers.put(53, new Observer<ConfCmdData>() {
             @Override
-            public void onChanged(UserStatusChangedInfo event) {
+            public void onChanged(ConfCmdData event) {
                 if (event == null) {
                     ThrowUtils.reportUnexpected("USER_STATUS_CHANGED");
                     return;
@@ -2938,9 +2936,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 onUserStatusChanged();
             }
         });
-        observers.put(54, new Observer<UserStatusChangedInfo>() {
+        observers.put(54, new Observer<ConfCmdData>() {
             @Override
-            public void onChanged(UserStatusChangedInfo event) {
+            public void onChanged(ConfCmdData event) {
                 if (event == null) {
                     ThrowUtils.reportUnexpected("USER_STATUS_CHANGED");
                     return;
@@ -2948,9 +2946,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 onUserStatusChanged();
             }
         });
-        observers.put(1, new Observer<UserStatusChangedInfo>() {
+        observers.put(1, new Observer<ConfCmdData>() {
             @Override
-            public void onChanged(UserStatusChangedInfo event) {
+            public void onChanged(ConfCmdData event) {
                 if (event == null) {
                     ThrowUtils.reportUnexpected("USER_STATUS_CHANGED");
                     return;
@@ -3602,7 +3600,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
 
     /**
-     * Turns the progress flag into a CmaArchiveInfo. With a region of "us" and progress true it
+     * Turns the progress flag into a ZmCMARegionChangeEvent. With a region of "us" and progress true it
      * passes ("us", 1); with progress false, ("us", 2).
      */
     public void onCmaArchiveOptionChanged(boolean isHasCMAProgress) {
@@ -3614,13 +3612,13 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
         String cmaRegion = myself.getCMARegion();
-        // A null region becomes "", so CmaArchiveInfo never receives null.
+        // A null region becomes "", so the event never carries null.
         if (cmaRegion == null) {
             cmaRegion = "";
         }
         final int newStatus = isHasCMAProgress ? 1 : 2;
-        CmaArchiveInfo info = new CmaArchiveInfo(cmaRegion, newStatus);
-        onCmaRegionChanged(info);
+        ZmCMARegionChangeEvent info = new ZmCMARegionChangeEvent(cmaRegion, newStatus);
+        onCmaRegionStatusChanged(info);
     }
 
 
@@ -3895,7 +3893,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
             // The drive scene hides the button whatever the live state, and returns before any
             // announcement.
-            if (switchSceneViewModel != null && switchSceneViewModel.isInScene(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene)) {
+            if (switchSceneViewModel != null && switchSceneViewModel.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene)) {
                 liveButton.setVisibility(View.GONE);
                 return;
             }
@@ -4670,7 +4668,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      * controls, unless CMA is still in progress with options above zero. Status 1 checks for the
      * reminder. Status 2 raises the error dialog only for the user's own non-empty region.
      */
-    private void onCmaRegionChanged(@NonNull CmaRegionChangeEvent data) {
+    private void onCmaRegionStatusChanged(@NonNull ZmCMARegionChangeEvent data) {
         Logger2.info(getLogTag(), "OnCMARegionChanged: isHasCMAProgress=");
         final ZMActivity c = getActivity();
         if (c == null) {
@@ -4947,7 +4945,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
         // The drive scene hides the icon even while recording, but the enabled state, listener and
         // animation below are still updated.
-        if (switchSceneViewModel.isInScene(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene)
+        if (switchSceneViewModel.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene)
                 || !recordStatusInfo.isShowRecordIcon()) {
             recordIcon.setVisibility(View.GONE);
         } else {

@@ -17,7 +17,7 @@ import com.belrozo.videobox.confapp.meeting.SelectHostItem;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.ui.adapter.SelectHostAdapter;
-import com.belrozo.videobox.conference.viewmodel.model.LeaveModel;
+import com.belrozo.videobox.conference.viewmodel.model.LeaveViewModel;
 import com.belrozo.videobox.view.SelectParticipantsAdapter;
 
 import us.zoom.core.helper.Logger2;
@@ -68,7 +68,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
             }
             SelectHostItem item = (SelectHostItem) obj;
             Logger2.error("onItemClick", "onItemClick, name: " + item.getScreenName());
-            LeaveModel leaveViewModel = getLeaveViewModel();
+            LeaveViewModel leaveViewModel = getLeaveViewModel();
             if (leaveViewModel != null) {
                 leaveViewModel.onHostItemClick(item);
             }
@@ -207,7 +207,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
                 // panel hides.
                 searchEditText.setText(null);
             }
-            LeaveModel leaveViewModel = getLeaveViewModel();
+            LeaveViewModel leaveViewModel = getLeaveViewModel();
             if (leaveViewModel != null) {
                 leaveViewModel.setSelectedHost(null);
             } else {
@@ -235,7 +235,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
     @Override
     public void updateUI() {
         Logger2.debug(TAG,"updateUI");
-        LeaveModel leaveViewModel = getLeaveViewModel();
+        LeaveViewModel leaveViewModel = getLeaveViewModel();
         if (participantsAdapter == null) {
             if (leaveViewModel != null) {
                 leaveViewModel.backToNormalLeave();
@@ -264,7 +264,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        LeaveModel leaveViewModel = getLeaveViewModel();
+        LeaveViewModel leaveViewModel = getLeaveViewModel();
         if (v == backView) {
             // Clear any filter before going back, so it is not still applied on return.
             if (searchEditText != null && !StringUtils.isEmptyOrNull(searchEditText.getText().toString())) {

@@ -14,7 +14,7 @@ import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.gr.GRMgr;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.viewmodel.model.LeaveModel;
+import com.belrozo.videobox.conference.viewmodel.model.LeaveViewModel;
 import com.belrozo.videobox.sdk.SdkHelper;
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import com.belrozo.videobox.view.panel.LeaveBtnAction;
@@ -198,9 +198,9 @@ public class NormalLeaveContainer extends LeaveContainer implements View.OnClick
      * Does nothing when the view model is unavailable.
      */
     private void performLeaveAction(@NonNull LeaveBtnAction action) {
-        LeaveModel leaveViewModel = getLeaveViewModel();
+        LeaveViewModel leaveViewModel = getLeaveViewModel();
         if (leaveViewModel != null) {
-            leaveViewModel.onLeaveBtnAction(action);
+            leaveViewModel.handleLeaveBtnAction(action);
         }
     }
 }

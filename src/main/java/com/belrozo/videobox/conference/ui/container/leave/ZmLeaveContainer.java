@@ -1,11 +1,14 @@
 package com.belrozo.videobox.conference.ui.container.leave;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.conference.viewmodel.model.ui.LeaveMsgInfo;
 import com.belrozo.videobox.view.panel.LeaveMeetingType;
+import com.belrozo.videobox.view.panel.LeaveMeetingUIInfo;
 
 /**
  * The leave-meeting tip layer of one conference state screen. While active it is registered with
@@ -52,6 +55,25 @@ public class ZmLeaveContainer {
             setActive(false);
         }
         tipLayer = null;
+    }
+
+    /** Shows the leave UI in the tip layer. */
+    public void showLeaveMeetingUI(@NonNull LeaveMeetingUIInfo info) {
+        if (tipLayer != null) {
+            tipLayer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideLeaveMeeting() {
+        if (tipLayer != null) {
+            tipLayer.setVisibility(View.GONE);
+        }
+    }
+
+    public void updateLeaveTip(@NonNull LeaveMsgInfo info) {
+        if (info.isLeaveTipDissmiss()) {
+            hideLeaveMeeting();
+        }
     }
 
     public boolean hasPriority() {

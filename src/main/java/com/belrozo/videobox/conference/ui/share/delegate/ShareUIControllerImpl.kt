@@ -10,7 +10,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink
 import us.zoom.core.helper.Logger2
-import us.zoom.feature.shareout.ShareOutComponent
+import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.feature.shareout.data.ExternalExecution
 import us.zoom.feature.shareout.data.SharePresenterAlert
 import us.zoom.feature.shareout.data.ShareOutContentInfo
@@ -59,7 +59,7 @@ class ShareUIControllerImpl(
         }
         // The share-out controller is released before the event sink is unregistered, so status
         // commands can still reach it until this point.
-        ShareOutComponent.di.shareOutController().release()
+        SharePresenterMgrFacade.di.shareOutController().release()
         // Pairs with the observe call in onCreate; without it the event source would keep a
         // reference to this controller.
         MeetingSDKMgr.getContainerApi().getMeetingEventSource().unobserve(this)
@@ -124,32 +124,32 @@ class ShareUIControllerImpl(
         // again when it returns. lifecycleScope ends everything when the activity is destroyed.
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareOutComponent.notifications.alertFlow().collect(NotificationCollector())
+                SharePresenterMgrFacade.notifications.alertFlow.collect(NotificationCollector())
             }
         }
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareOutComponent.notifications.executionFlow().collect(ShareActionCollector())
+                SharePresenterMgrFacade.notifications.executionFlow.collect(ShareActionCollector())
             }
         }
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareOutComponent.uiState.visibleFlow().collect(VisibilityCollector())
+                SharePresenterMgrFacade.uiState.visible.collect(VisibilityCollector())
             }
         }
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareOutComponent.uiState.sharingFlow().collect(SharingStateCollector())
+                SharePresenterMgrFacade.uiState.sendingShare.collect(SharingStateCollector())
             }
         }
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareOutComponent.uiState.contentInfoFlow().collect(UiEventCollector())
+                SharePresenterMgrFacade.uiState.shareOutContentInfo.collect(UiEventCollector())
             }
         }
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareOutComponent.uiState.feedStateFlow().collect(ShareStateCollector())
+                SharePresenterMgrFacade.uiState.feedDataState.collect(ShareStateCollector())
             }
         }
     }
@@ -219,11 +219,11 @@ class ShareUIControllerImpl(
             // The controller is reset before the host is told to resume, so the host sees the
             // reset state.
             246 -> {
-                ShareOutComponent.di.shareOutController().onMeetingStatusReset()
+                SharePresenterMgrFacade.di.shareOutController().onMeetingStatusReset()
                 relativeRequestHost.onShareResume()
             }
             230 -> {
-                ShareOutComponent.di.shareOutController().onMeetingStatusUpdated()
+                SharePresenterMgrFacade.di.shareOutController().onMeetingStatusUpdated()
             }
         }
     }

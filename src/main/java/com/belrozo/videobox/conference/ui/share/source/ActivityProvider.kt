@@ -5,6 +5,6 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Returns null when no activity can be chosen; callers must handle it.
  */
-fun interface ActivityProvider {
-    fun getActivity(): FragmentActivity?
+interface ActivityProvider {
+    val activity: FragmentActivity?
 }

@@ -284,7 +284,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         }
 
     override fun setNormalShareType(normalShareType: ShareSourceData.NormalShare) {
-        ZmVideoMultiInstHelper.getConfInstByType(normalShareType.confInstType).getUserById(normalShareType.userId)
+        ZmVideoMultiInstHelper.getConfInst(normalShareType.confInstType).getUserById(normalShareType.userId)
             ?.screenName.let {
                 Logger.e(TAG, "[showNewNoramalShareTip] screenName:$it")
                 it?.takeIf { !it.isBlank() }?.let {

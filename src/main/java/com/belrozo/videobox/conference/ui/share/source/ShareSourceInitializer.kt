@@ -47,7 +47,7 @@ object ShareSourceInitializer {
     private val shareSourceApiImpl: ShareSourceApiImpl by lazy(LazyThreadSafetyMode.NONE) {
         ShareSourceApiImpl(object : ActivityProvider {
             // Prefers the active activity, otherwise the only attached one.
-            override fun getActivity(): FragmentActivity? =
+            override val activity: FragmentActivity? get() =
                 attachedActivities.find { it.isActive }?.activity
                     ?: if (attachedActivities.size == 1) attachedActivities.get(0).activity else null
         })

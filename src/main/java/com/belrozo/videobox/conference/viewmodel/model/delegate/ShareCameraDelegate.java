@@ -22,7 +22,7 @@ import us.zoom.libtools.utils.DebugUtils;
 public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptureCallback {
     @Override
     public boolean shouldTurnOnFlashlight() {
-        return us.zoom.feature.shareout.ShareOutComponent.getDi().getCameraShareController().isFlashlightOn();
+        return us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCameraShareController().isFlashlightOn();
     }
 
     // Registers this delegate as data source and callback of the current camera.
@@ -49,7 +49,7 @@ public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptu
     public void onCameraOpened(String name) {
         // Re-applies the flashlight when the camera opens, but only if video is unmuted and the
         // share controller reports the flashlight on.
-        if (!ConfInstManager.getInstance().getDefaultConfInst().isVideoMuted() && us.zoom.feature.shareout.ShareOutComponent.getDi().getCameraShareController().isFlashlightOn()) {
+        if (!ConfInstManager.getInstance().getDefaultConfInst().isVideoMuted() && us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCameraShareController().isFlashlightOn()) {
             ZMCameraMgr.turnOnOrOffFlashlight(true);
         }
     }
@@ -80,7 +80,7 @@ public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptu
     public void onCameraFrame(Bitmap bitmap, int rotate, int facing) {
         // Frames arriving while camera share is inactive are dropped.
         if (BusinessContext.getInstance().isCameraShareActive()) {
-            us.zoom.feature.shareout.ShareOutComponent.getDi().getCameraShareController().onCameraFrame(bitmap, rotate, facing);
+            us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCameraShareController().onCameraFrame(bitmap, rotate, facing);
         }
     }
 }

@@ -104,7 +104,7 @@ public class AudioConfPipModel extends BaseConfModel {
         ConfCmdData instTypeInfo = null;
         // A speaker is only looked up in the main speaker scene. In every other scene the method
         // returns without emitting anything.
-        if (switchSceneViewModel.isInScene(PrincipleScene.MainScene, MainInsideScene.SpeakerScene)) {
+        if (switchSceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.SpeakerScene)) {
             instTypeInfo = sceneViewModel.getSpeakerUserInfo().getValue();
         }
         Logger2.debug(getTag(), "checkAudioConnectStatus start instTypeInfo=" + instTypeInfo);
@@ -257,7 +257,7 @@ public class AudioConfPipModel extends BaseConfModel {
                     if (switchSceneViewModel == null) {
                         return;
                     }
-                    isDriveScene = switchSceneViewModel.isInScene(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
+                    isDriveScene = switchSceneViewModel.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
                 }
                 noTelephoneLiveData.setValue(isDriveScene);
             }
@@ -609,7 +609,7 @@ public class AudioConfPipModel extends BaseConfModel {
                 SceneModel sceneModel = (SceneModel) mConfViewModel.getModel(SceneModel.class.getName());
                 SwitchSceneViewModel switchSceneViewModel;
                 if (sceneModel != null && (switchSceneViewModel = sceneModel.getSwitchSceneViewModel()) != null) {
-                    bShow = switchSceneViewModel.isInScene(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
+                    bShow = switchSceneViewModel.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene);
                 } else {
                     bShow = false;
                 }

@@ -212,7 +212,7 @@ public class VideoPipModel extends BaseConfModel {
             isShowing = switchSceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.SpeakerScene);
         }
 
-        VideoSessionMgr zmVideoSessionMgr = ZmVideoMultiInstHelper.getVideoMgrByInstType(userInstTypeInfo.getInstType());
+        VideoSessionMgr zmVideoSessionMgr = ZmVideoMultiInstHelper.getVideoMgr(userInstTypeInfo.getInstType());
         if (ShareBaseSingleton.ShareBaseDependencies.getDi().getShareModule().isInShareMode(1)) {
             b = true;
         }
@@ -319,7 +319,7 @@ public class VideoPipModel extends BaseConfModel {
             return true;
         } else if (eventType == ZmConfUICmdType.ACTION_SHOW_HIDE_VIDEO_PARTICIPANTS) {
             if (value instanceof Integer) {
-                VideoSessionMgr zmConfVideoMgr = ZmVideoMultiInstHelper.getConfVideoMgr();
+                VideoSessionMgr zmConfVideoMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();
                 if (zmConfVideoMgr != null) {
                     zmConfVideoMgr.setHideNoVideoUserInWallView(((Integer) value).intValue() > 0);
                 }

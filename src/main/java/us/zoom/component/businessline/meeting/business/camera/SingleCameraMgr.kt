@@ -124,7 +124,7 @@ internal class SingleCameraMgr(
         if (!isSendingVideo) {
             return true
         }
-        return VideoUtils.startOrStopMyVideo(true, userStartVideo = false).first == true
+        return VideoUtils.startOrStopMyVideo(true, showDialogWhenStartFailed = false).first == true
     }
 
 

@@ -11,7 +11,7 @@ import us.zoom.prism.compose.widgets.dialog.ZMAlertDialogVariations
 import us.zoom.videomeetings.R
 
 /**
- * isMakeHostFlag picks the title, message, confirm label and action together, so all four always
+ * isMakeHost picks the title, message, confirm label and action together, so all four always
  * match for the participant at param.nodeKey.
  */
 class MakeHostCohostDialog(
@@ -36,7 +36,7 @@ class MakeHostCohostDialog(
         // This holds the participant-list action handler, not a conference instance.
         val confInst = MeetingSDKMgr.getSdkContainer().universalUiApi().participantListActions()
         // 22 makes the user host, 23 makes the user co-host
-        val action = if (param.isMakeHostFlag) 22 else 23
+        val action = if (param.isMakeHost) 22 else 23
         // param.nodeKey picks the target, and param.name only fills the text, so both must
         // describe the same participant. The result of performAction is not checked, and the
         // dialog closes either way.
@@ -45,18 +45,18 @@ class MakeHostCohostDialog(
     }
     @Composable
     override fun MainPage() {
-        val confirmText = if (param.isMakeHostFlag) {
+        val confirmText = if (param.isMakeHost) {
             stringResource(R.string.zm_btn_change_host_819649)
         } else {
             stringResource(R.string.zm_btn_make_cohost_819649)
         }
         val cancelText= stringResource(R.string.zm_btn_cancel)
-        val titleText = if (param.isMakeHostFlag) {
+        val titleText = if (param.isMakeHost) {
             stringResource(R.string.zm_dlg_title_change_host_819649)
         } else {
             stringResource(R.string.zm_dlg_title_make_cohost_819649)
         }
-        val messageText = if (param.isMakeHostFlag) {
+        val messageText = if (param.isMakeHost) {
             stringResource(R.string.zm_dlg_msg_change_host_819649,param.name)
         } else {
             stringResource(R.string.zm_dlg_msg_make_cohost_819649,param.name)

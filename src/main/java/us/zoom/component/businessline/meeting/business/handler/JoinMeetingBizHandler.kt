@@ -275,7 +275,7 @@ class JoinMeetingBizHandler(
                     title = customizeInfo.title ?: "",
                     description = customizeInfo.description ?: "",
                     linkUrl = customizeInfo.linkUrl ?: "",
-                    btnName = customizeInfo.linkText ?: "",
+                    linkText = customizeInfo.linkText ?: "",
                     type = DisclaimerPrivacyParam.DisclaimerType.TYPE_START_OR_JOIN_MEETING
                 )))
             }

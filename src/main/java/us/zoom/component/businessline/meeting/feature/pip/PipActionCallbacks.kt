@@ -9,7 +9,7 @@ import com.galsalin.pip.api.PipActionController
  */
 class PipActionCallbacks : PipActionController {
 
-    override fun startVideo2() {
+    override fun startVideo() {
         PipWindowState.setVideoOn(true)
         ZmPipMgr.getInstance().onVideoStarted()
     }
@@ -25,7 +25,7 @@ class PipActionCallbacks : PipActionController {
         ZmPipMgr.getInstance().onAudioUnmuted()
     }
 
-    override fun muteAudio2() {
+    override fun muteAudio() {
         PipWindowState.setAudioOn(false)
         ZmPipMgr.getInstance().onAudioMuted()
     }

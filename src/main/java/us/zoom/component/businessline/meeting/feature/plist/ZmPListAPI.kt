@@ -27,9 +27,9 @@ class ZmPListAPI(
 
     private val _bodyDataSource by lazy { ZmPListBodyDataSource(appCtx, mainScope, eventBus, sdk) }
 
-    override fun getSection(): PListSection = _headerDataSource
+    override val section: PListSection get() = _headerDataSource
 
-    override fun getDataSource(): PListDataSource = _bodyDataSource
+    override val dataSource: PListDataSource get() = _bodyDataSource
 
     companion object {
         private const val TAG = "ZmPListAPI"

@@ -77,7 +77,7 @@ class ZmPListBodyDataSource(
      * Returns four menu sections in a fixed order: manage, media, config, room. A section may be
      * empty. Users not created as ZmPListUser get no menu at all.
      */
-    override fun getMenuActionsByUser(user: PListUser): List<List<PListItem>> {
+    override fun getItemGroups(user: PListUser): List<List<PListItem>> {
         val userData = user as? ZmPListUser ?: return emptyList()
         val nodeKey = userData.nodeKey
 

@@ -44,7 +44,7 @@ class ZmPListHeaderDataSource(
      * Returns at most two groups: one-shot commands first, then paired toggles. An empty action
      * list gives an empty result.
      */
-    override fun getMoreActions(): List<List<PListItem>> {
+    override val groups: List<List<PListItem>> get() {
         val firstGroup = mutableListOf<PListItem>()
         val secondGroup = mutableListOf<PListItem>()
         val controllerApi = MeetingSDKMgr.sdkApi.meetingManager.controllerApi

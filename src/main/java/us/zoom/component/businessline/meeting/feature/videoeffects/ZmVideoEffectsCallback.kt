@@ -47,7 +47,7 @@ class ZmVideoEffectsCallback(
         }
     }
 
-    override fun OnMyVideoDeviceRunStarted(confInstInfo: ConfInstInfo, renderInfo: Long, eRunType: Int, deviceID: String) {
+    override fun onMyVideoDeviceRunStarted(confInstInfo: ConfInstInfo, renderInfo: Long, eRunType: Int, deviceID: String) {
         // Runs of type 2 are skipped entirely: no effects are applied and no re-check is
         // scheduled.
         if (eRunType != 2) {

@@ -70,7 +70,7 @@ class ZmVideoEffectsCallbackDataSource(
     }
 
     //region MeetingEventSink
-    override fun OnDeviceStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Int) {
+    override fun onDeviceStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Int) {
         dispatch(confInstInfo) { callback ->
             when (cmd) {
                 // Only cmd 3 is forwarded. Other device status commands and the ret value are
@@ -83,19 +83,19 @@ class ZmVideoEffectsCallbackDataSource(
         }
     }
 
-    override fun OnNeedPromptBiometricDisclaimer(confInstInfo: ConfInstInfo) {
+    override fun onNeedPromptBiometricDisclaimer(confInstInfo: ConfInstInfo) {
         dispatch(confInstInfo) { callback ->
             callback.onNeedPromptBiometricDisclaimer()
         }
     }
 
-    override fun OnCustom3DAvatarAllElementsInDefaultComponentDownloaded(confInstInfo: ConfInstInfo, result: Boolean) {
+    override fun onCustom3DAvatarAllElementsInDefaultComponentDownloaded(confInstInfo: ConfInstInfo, result: Boolean) {
         dispatch(confInstInfo) { callback ->
             callback.onCustom3DAvatarAllElementsInDefaultComponentDownloaded(result)
         }
     }
 
-    override fun OnCustom3DAvatarAllElementsInAvatarDownloaded(
+    override fun onCustom3DAvatarAllElementsInAvatarDownloaded(
         confInstInfo: ConfInstInfo,
         result: Boolean,
         type: Int,
@@ -106,7 +106,7 @@ class ZmVideoEffectsCallbackDataSource(
         }
     }
 
-    override fun OnCustom3DAvatarElementDownloaded(
+    override fun onCustom3DAvatarElementDownloaded(
         confInstInfo: ConfInstInfo,
         result: Boolean,
         type: Int,
@@ -118,7 +118,7 @@ class ZmVideoEffectsCallbackDataSource(
         }
     }
 
-    override fun OnFaceMakeupDataDownloaded(
+    override fun onFaceMakeupDataDownloaded(
         confInstInfo: ConfInstInfo,
         result: Boolean,
         type: Int,
@@ -130,7 +130,7 @@ class ZmVideoEffectsCallbackDataSource(
         }
     }
 
-    override fun OnVideoFaceAttributeStatusChanged(confInstInfo: ConfInstInfo, status: Int) {
+    override fun onVideoFaceAttributeStatusChanged(confInstInfo: ConfInstInfo, status: Int) {
         dispatch(confInstInfo) { callback ->
             callback.onVideoFaceAttributeStatusChanged(status)
         }

@@ -376,7 +376,7 @@ open class ZmVideoStreamRenderUnit(
             }
         }
 
-        override fun OnBatchUserStatusChanged(confInstInfo: ConfInstInfo, userCMD: Int, userIDArray: LongArray, uniqueUserIDArray: LongArray, userActionArray: IntArray, isMyselfArray: BooleanArray) {
+        override fun onUserListChanged(confInstInfo: ConfInstInfo, userCMD: Int, userIDArray: LongArray, uniqueUserIDArray: LongArray, userActionArray: IntArray, isMyselfArray: BooleanArray) {
             when (userCMD) {
                 5 -> {
                     onBatchUserChanged(confInstInfo, userIDArray) { rerunWhenVideoTypeMismatch() }

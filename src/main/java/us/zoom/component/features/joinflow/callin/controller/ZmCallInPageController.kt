@@ -28,11 +28,11 @@ class ZmCallInPageController(
      */
     private val avPreviewBizHandler: Lazy<ZmAVPreviewBizHandler> = lazy {
         ZmAVPreviewBizHandler(
-            subTag = "CallIn",
-            avPreviewApi = JoinFlowManager.currentApi?.avPreviewApi,
+            id = "CallIn",
+            api = JoinFlowManager.currentApi?.avPreviewApi,
             callInApi?.avPreviewDataSource,
-            context = getAppContext(),
-            scope = mainScope
+            appCtx = getAppContext(),
+            mainScope = mainScope
         )
     }
 

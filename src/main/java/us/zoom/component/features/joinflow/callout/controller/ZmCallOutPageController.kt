@@ -25,7 +25,7 @@ class ZmCallOutPageController(
             JoinFlowManager.currentApi?.avPreviewApi,
             api?.getAvPreviewDataSource(),
             getAppContext(),
-            coroutineScope
+            mainScope
         )
     }
 

@@ -161,7 +161,7 @@ class ZmVideoPreviewPageController(
         super.onPrepare()
         dispatcher.addObserver(this)
         avPreviewBizHandler.start()
-        avPreviewBizHandler.setAvPreviewStatus(videoPreviewApi?.getAVPreviewStatus())
+        avPreviewBizHandler.initAVPreview(videoPreviewApi?.getAVPreviewStatus())
 
         updateGpuInfo()
         initVBDownload()
@@ -218,7 +218,7 @@ class ZmVideoPreviewPageController(
         videoPreviewApi?.notifyPTStartLogin("video preview Login to start meeting")
     }
 
-    override fun onPresetVideoStatusChanged2() {
+    override fun onPresetVideoStatusChanged() {
         Logger2.debug(TAG, "onPresetVideoStatusChanged() called")
         // A null status from the API is ignored, and the handler keeps its last status.
         videoPreviewApi?.getAVPreviewStatus()?.let { status ->
@@ -226,13 +226,13 @@ class ZmVideoPreviewPageController(
         }
     }
 
-    override fun onGPUInfoObtained2() {
+    override fun onGPUInfoObtained() {
         Logger2.debug(TAG, "onGPUInfoObtained() called")
         updateGpuInfo()
     }
 
     fun onAudioChecked(checked: Boolean) {
-        avPreviewBizHandler.setAudioChecked(checked)
+        avPreviewBizHandler.onAudioValueChange(checked)
     }
 
     override fun onDownLoadTempVBStatus(status: Int) {
@@ -245,11 +245,11 @@ class ZmVideoPreviewPageController(
         avPreviewBizHandler.onRotationChanged()
     }
 
-    override fun onSettingStatusChanged2(status: Int) {
+    override fun onSettingStatusChanged(status: Int) {
         Logger2.debug(TAG, "onSettingStatusChanged() called")
     }
 
-    override fun onPresetAudioStatusChanged2() {
+    override fun onPresetAudioStatusChanged() {
         Logger2.debug(TAG, "onPresetAudioStatusChanged() called")
         videoPreviewApi?.getAVPreviewStatus()?.let { status ->
             avPreviewBizHandler.updateStatus(status)
@@ -283,7 +283,7 @@ class ZmVideoPreviewPageController(
     }
 
     fun onVideoChecked(checked: Boolean) {
-        avPreviewBizHandler.setVideoChecked(checked)
+        avPreviewBizHandler.onVideoValueChange(checked)
     }
 
     /**
@@ -303,7 +303,7 @@ class ZmVideoPreviewPageController(
     }
 
     fun onAvPreviewEvent(activity: FragmentActivity, event: PreviewRoute) {
-        avPreviewBizHandler.handlePreviewEvent(activity, event)
+        avPreviewBizHandler.handleRequest(activity, event)
     }
 
     /**

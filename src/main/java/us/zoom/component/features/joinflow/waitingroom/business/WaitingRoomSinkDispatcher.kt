@@ -27,8 +27,8 @@ class WaitingRoomSinkDispatcher(
     }
 
     // Iterates over a snapshot so observers may unregister while being notified
-    fun dispatchToObservers(block: WaitingRoomObserver.() -> Unit) {
+    fun dispatchToObservers(block: (WaitingRoomObserver) -> Unit) {
         // Blocks run on the calling thread, one after another.
-        listeners.toSet().forEach { it.block() }
+        listeners.toSet().forEach(block)
     }
 }

@@ -125,7 +125,7 @@ class ZmWaitingRoomPageController(
         getAvPreviewBizHandler().prepare()
         // The handler is seeded with the preview status for the current JBH role between prepare
         // and start.
-        getAvPreviewBizHandler().initAVPreviewStatus(waitingRoomApi?.getAVPreviewStatus(isJbh()))
+        getAvPreviewBizHandler().initAVPreview(waitingRoomApi?.getAVPreviewStatus(isJbh()))
         getAvPreviewBizHandler().start()
         updateState()
     }
@@ -344,7 +344,7 @@ class ZmWaitingRoomPageController(
     }
 
     fun onAudioChecked(isChecked: Boolean) {
-        val result = getAvPreviewBizHandler().onAudioChecked(isChecked)
+        val result = getAvPreviewBizHandler().onAudioValueChange(isChecked)
         // The preview status is re-read only when the handler reports that the toggle took effect.
         if (result) {
             onPresetAudioStatusChanged()
@@ -352,7 +352,7 @@ class ZmWaitingRoomPageController(
     }
 
     fun onVideoChecked(isChecked: Boolean) {
-        val result = getAvPreviewBizHandler().onVideoChecked(isChecked)
+        val result = getAvPreviewBizHandler().onVideoValueChange(isChecked)
         if (result) {
             onPresetVideoStatusChanged()
         }
@@ -366,7 +366,7 @@ class ZmWaitingRoomPageController(
     }
 
     fun handleAvPreviewEvent(activity: FragmentActivity, event: PreviewRoute) {
-        getAvPreviewBizHandler().handleEvent(activity, event)
+        getAvPreviewBizHandler().handleRequest(activity, event)
     }
 
     fun initPlayer() {

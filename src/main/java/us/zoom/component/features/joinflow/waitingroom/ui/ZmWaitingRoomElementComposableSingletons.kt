@@ -157,7 +157,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
 
             Spacer(Modifier.height(10.dp))
 
-            // A VIDEO sample with videoState = 2 and no videoPath. The last sample has the same
+            // A VIDEO sample with videoDownloadStatus = 2 and no videoPath. The last sample has the same
             // state but does set a path.
             ContentContainer(
                 modifier = modifier,
@@ -166,7 +166,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
                         layoutType = WaitingRoomLayoutType.VIDEO,
                         title = "video title empty",
                         description = "video description description description description description description description",
-                        videoState = 2
+                        videoDownloadStatus = 2
                     )
                 ),
                 callback = {},
@@ -176,7 +176,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
 
             Spacer(Modifier.height(10.dp))
 
-            // The only sample with videoState = 1 and a videoDownloadPercent (0.3f).
+            // The only sample with videoDownloadStatus = 1 and a videoDownloadPercent (0.3f).
             ContentContainer(
                 modifier = modifier,
                 splashData = ZmWaitingRoomPageUIState(
@@ -185,7 +185,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
                         title = "video downloading title",
                         description = "video description description description description description description description",
                         videoPath = "https://www.runoob.com/try/demo_source/mov_bbb.mp4",
-                        videoState = 1,
+                        videoDownloadStatus = 1,
                         videoDownloadPercent = 0.3f
                     )
                 ),
@@ -206,7 +206,7 @@ internal object ZmWaitingRoomElementComposableSingletons {
                         title = "video title",
                         description = "video description description description description description description description",
                         videoPath = "https://www.runoob.com/try/demo_source/mov_bbb.mp4",
-                        videoState = 2
+                        videoDownloadStatus = 2
                     )
                 ),
                 callback = {},

@@ -62,8 +62,8 @@ class CSLBizvMenuViewModel(
     val itemData: LiveData<ChatListItem> = _itemData
 
     protected val _events = MutableSharedFlow<ViewModelEvent>()
-    override val reactionFlow: SharedFlow<ViewModelEvent>
-        get() = _events
+    override fun getReactionFlow(): SharedFlow<ViewModelEvent>
+        = _events
 
     override fun onInstanceAttached(inst: MessengerInstance) {
     }
@@ -328,7 +328,7 @@ class CSLBizvMenuViewModel(
     }
 
     private fun selectCustomGroup(item: ChatListItem) {
-        postReaction(this, ViewModelEvent.OpenChatEvent(CommJumpAction.SelectCustomGroup, item.sessionId))
+        postReaction(ViewModelEvent.OpenChatEvent(CommJumpAction.SelectCustomGroup, item.sessionId))
     }
 
     private fun processDelete(inst: MessengerInstance, item: ChatListItem) {
@@ -394,7 +394,7 @@ class CSLBizvMenuViewModel(
         // jump by the group info's ids instead.
         if (item.isSharedSpace()) {
             if (action == 10) {
-                postReaction(this, ViewModelEvent.OpenChatEvent(CommJumpAction.GroupChat, item.sessionId))
+                postReaction(ViewModelEvent.OpenChatEvent(CommJumpAction.GroupChat, item.sessionId))
             }
             return
         }
@@ -405,15 +405,15 @@ class CSLBizvMenuViewModel(
             if (groupInfo != null) {
                 when (action) {
                     10 -> {
-                        postReaction(this, ViewModelEvent.OpenChatEvent(CommJumpAction.GroupChat, groupInfo.getSessionId()))
+                        postReaction(ViewModelEvent.OpenChatEvent(CommJumpAction.GroupChat, groupInfo.getSessionId()))
                     }
                     11 -> {
                         // Stops without an event when no shared-space helper is available.
                         zoomMessenger.sharedSpaceHelper ?: return
-                        postReaction(this, ViewModelEvent.OpenChatEvent(CommJumpAction.SessionMembers, groupInfo.getSessionId()))
+                        postReaction(ViewModelEvent.OpenChatEvent(CommJumpAction.SessionMembers, groupInfo.getSessionId()))
                     }
                     12 -> {
-                        postReaction(this, ViewModelEvent.OpenChatEvent(CommJumpAction.SharedSpaceChannels, SharedSpaceJumpData(groupInfo.getSharedSpaceId(), groupInfo.getSharedSpaceName())))
+                        postReaction(ViewModelEvent.OpenChatEvent(CommJumpAction.SharedSpaceChannels, SharedSpaceJumpData(groupInfo.getSharedSpaceId(), groupInfo.getSharedSpaceName())))
                     }
                 }
             }

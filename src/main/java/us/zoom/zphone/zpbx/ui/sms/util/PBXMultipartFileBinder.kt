@@ -35,10 +35,10 @@ object PBXMultipartFileBinder {
         callback: ((Int) -> Unit)? = null
     ) {
         // With an empty path nothing is bound, not even the click listeners.
-        if (StringUtils.isEmptyOrNull(data.getPath())) return
-        val context = vh.getRootView().context
+        if (StringUtils.isEmptyOrNull(data.path)) return
+        val context = vh.rootView.context
         val isValidContext = BitmapUtil.isValidContext(context)
-        val imageContext = vh.getImage().context
+        val imageContext = vh.image.context
         val size = data.getPreviewWidth(imageContext)
         var isVideo = false
         // Image loading and the video overlay are skipped for a context that BitmapUtil rejects,
@@ -48,38 +48,38 @@ object PBXMultipartFileBinder {
                 centerCrop()
                 dontAnimate()
                 override(size, size)
-                placeholder(data.getImgPlaceholder())
-                error(data.getImgError())
+                placeholder(data.imgPlaceholder)
+                error(data.imgError)
             }
             // Strings starting with content: or file: are loaded as URIs; anything else is loaded
             // as a local file path.
-            if (data.getPath().startsWith("content:") || data.getPath().startsWith("file:")) {
-                val mimeType = FileUtils.getMimeType(context, Uri.parse(data.getPath()))
+            if (data.path.startsWith("content:") || data.path.startsWith("file:")) {
+                val mimeType = FileUtils.getMimeType(context, Uri.parse(data.path))
                 if (!StringUtils.isEmptyOrNull(mimeType)) {
                     isVideo = mimeType!!.startsWith("video/")
                 }
                 // thumbnail(0.2f) shows a copy at 20% of the requested size while the full image
                 // loads.
-                data.getGlide().setDefaultRequestOptions(options).load(data.getPath().toUri())
-                    .thumbnail(0.2f).into(vh.getImage())
+                data.mGlide.setDefaultRequestOptions(options).load(data.path.toUri())
+                    .thumbnail(0.2f).into(vh.image)
 
                 if (AccessibilityUtils.isAccessibilityEnabled(context)) {
-                    ZmMimeTypeUtils.getMimeTypeInfo(context, data.getPath().toUri())?.let {
-                        vh.getImage().contentDescription = it.getDescription()
+                    ZmMimeTypeUtils.getMimeTypeInfo(context, data.path.toUri())?.let {
+                        vh.image.contentDescription = it.getDescription()
                     }
                 }
             } else {
-                isVideo = ZmMimeTypeUtils.isVideoFile(data.getPath())
-                data.getGlide().setDefaultRequestOptions(options).load(File(data.getPath()))
-                    .thumbnail(0.2f).into(vh.getImage())
-                vh.getImage().contentDescription =
-                    ZmMimeTypeUtils.getFileTypeDescription(context, data.getPath())
+                isVideo = ZmMimeTypeUtils.isVideoFile(data.path)
+                data.mGlide.setDefaultRequestOptions(options).load(File(data.path))
+                    .thumbnail(0.2f).into(vh.image)
+                vh.image.contentDescription =
+                    ZmMimeTypeUtils.getFileTypeDescription(context, data.path)
             }
-            vh.getDurationText().isVisible = isVideo
-            vh.getMask().isVisible = isVideo
+            vh.durationText.isVisible = isVideo
+            vh.mask.isVisible = isVideo
 
             if (isVideo) {
-                val durationMillis = MediaPlayerUtils.getDurationMillis(data.getPath().toUri())
+                val durationMillis = MediaPlayerUtils.getDurationMillis(data.path.toUri())
                 // For example, 75000 ms formats as 01:15. A duration of one hour or more adds the
                 // hour field.
                 val format = SimpleDateFormat(
@@ -89,23 +89,23 @@ object PBXMultipartFileBinder {
                 // The value is a duration, so no local time zone offset may be applied.
                 format.timeZone = TimeZone.getTimeZone("UTC")
                 val durationFormatTime = format.format(Date(durationMillis))
-                vh.getDurationText().text = durationFormatTime
+                vh.durationText.text = durationFormatTime
                 // Seconds come from integer division, so 75500 ms gives 75.
                 val accessibilityDescription = context.getString(R.string.zm_accessibility_video_duration_239318, durationMillis/1000)
-                vh.getDurationText().contentDescription = accessibilityDescription
+                vh.durationText.contentDescription = accessibilityDescription
             }
         }
 
-        val index1 = adapter.getImageItems().indexOf(data)
+        val index1 = adapter.imageItems.indexOf(data)
         // With no callback, every item counts as selectable. An unselectable item gets the cover.
-        val newClicked = data.getCallback()?.isSelectable(data.getPath(), index1) ?: true
-        vh.getCover().isVisible = !newClicked
-        vh.getImage().setOnClickListener {
+        val newClicked = data.mCallback?.isSelectable(data.path, index1) ?: true
+        vh.cover.isVisible = !newClicked
+        vh.image.setOnClickListener {
             onFileClick(data, index1, adapter, it)
         }
-        if (data.isShowDelete()) {
-            vh.getDeleteButton().isVisible = true
-            vh.getDeleteButton().setOnClickListener(object : View.OnClickListener {
+        if (data.mShowDelete) {
+            vh.deleteButton.isVisible = true
+            vh.deleteButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     onImageClick(data, adapter, index1, vh, callback, v)
                 }
@@ -114,19 +114,19 @@ object PBXMultipartFileBinder {
         } else {
             // The selection highlight is applied only when no delete button is shown.
             val selected = adapter.getSelectedPosition() == i
-            vh.getImage().isSelected = selected
+            vh.image.isSelected = selected
         }
     }
 
 
     private fun onFileClick(thisApp: SmsImageItem, i: Int, adapter: PBXMultipartFilesAdapter, view: View) {
-        thisApp.getCallback()?.let {
-            if (!it.isSelectable(thisApp.getPath(), i)) return
+        thisApp.mCallback?.let {
+            if (!it.isSelectable(thisApp.path, i)) return
         }
-        adapter.getOnIndexChangedListener().invoke(i)
-        thisApp.getCallback()?.let { callback1 ->
-            if (i in 0..<adapter.getImageItems().size) {
-                callback1.onItemClick(view, thisApp.getPath(), i)
+        adapter.onIndexChangedListener.invoke(i)
+        thisApp.mCallback?.let { callback1 ->
+            if (i in 0..<adapter.imageItems.size) {
+                callback1.onItemClick(view, thisApp.path, i)
             }
         }
         // Every tile is redrawn so that both the old and the new selection update.
@@ -141,10 +141,10 @@ object PBXMultipartFileBinder {
         function: ((Int) -> Unit)?,
         view: View
     ) {
-        thisApply.getCallback()?.let { callback1 ->
-            if (i < adapter.getImageItems().size) {
+        thisApply.mCallback?.let { callback1 ->
+            if (i < adapter.imageItems.size) {
                 function?.invoke(vh.getAbsoluteAdapterPosition())
-                callback1.onItemDelete(thisApply.getPath(), i)
+                callback1.onItemDelete(thisApply.path, i)
             }
         }
     }

@@ -359,7 +359,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
             return;
         }
 
-        if (!ZmUserUtils.isCurrentFeccUser(ZmVideoMultiInstHelper.getCurrentConfInst().getConfinstType(), userid))
+        if (!ZmUserUtils.isCurrentFeccUser(ZmVideoMultiInstHelper.getConfInst().getConfinstType(), userid))
             return;
         CmmUser userById = ConfInstMgr.getInstance().getUserList().getUserById(
                 userid);

@@ -698,7 +698,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             ZMActivity activity = getActivity();
             if (activity != null) {
                 SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
-                if (switchSceneViewModel != null && !switchSceneViewModel.isInScene(PrincipleScene.DriveScene)) {
+                if (switchSceneViewModel != null && !switchSceneViewModel.isSceneShowingByPrinciple(PrincipleScene.DriveScene)) {
                     View container = containerFactory.createPanelView(getActivity(), R.layout.zm_dynamic_live_webinar);
                     if (container != null) {
                         int height = container.getHeight();

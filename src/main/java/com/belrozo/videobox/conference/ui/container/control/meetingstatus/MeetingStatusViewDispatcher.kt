@@ -3,7 +3,7 @@ package com.belrozo.videobox.conference.ui.container.control.meetingstatus
 import com.belrozo.videobox.conference.ui.container.control.meetingstatus.delegate.DirectStatusViewDelegate
 import com.belrozo.videobox.conference.ui.container.control.meetingstatus.delegate.StatusViewDelegate
 import com.belrozo.videobox.conference.ui.container.control.meetingstatus.interfaces.FakeStatusViewOwner
-import com.belrozo.videobox.conference.ui.container.control.meetingstatus.interfaces.VisibilityChangeListener
+import com.belrozo.videobox.conference.ui.container.control.meetingstatus.interfaces.Callback2
 
 /**
  * Defaults to a DirectStatusViewDelegate over the same owner. viewDelegate is a var, so it can be
@@ -16,7 +16,11 @@ class MeetingStatusViewDispatcher(
     /**
      * Run by the owner after each real visibility change; when null, nobody is notified.
      */
-    var listener: VisibilityChangeListener? = null
+    var listener: Callback2? = null
+
+    fun addCallback(callback: Callback2) {
+        listener = callback
+    }
 
     fun show() {
         viewDelegate.hide()

@@ -326,9 +326,9 @@ public class TopMeetingStatusContainer extends BaseContainer {
             return;
         }
 
-        boolean isSpeakerVideoScene = switchSceneViewModel.isInScene(PrincipleScene.MainScene, MainInsideScene.SpeakerScene);
-        boolean isShareImmVideoScene = switchSceneViewModel.isInScene(PrincipleScene.MainScene, MainInsideScene.ImmersiveShareScene);
-        boolean isNormalImmVideoScene = switchSceneViewModel.isInScene(PrincipleScene.MainScene, MainInsideScene.NormalImmersiveScene);
+        boolean isSpeakerVideoScene = switchSceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.SpeakerScene);
+        boolean isShareImmVideoScene = switchSceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.ImmersiveShareScene);
+        boolean isNormalImmVideoScene = switchSceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.NormalImmersiveScene);
         boolean isImmersiveVideoScene = isShareImmVideoScene || isNormalImmVideoScene;
 
         // Shown only in the speaker scene or either immersive scene, and never while archived.
@@ -467,7 +467,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
         if (switchSceneViewModel == null) {
             return;
         }
-        if (!switchSceneViewModel.isInScene(PrincipleScene.MainScene, MainInsideScene.SpeakerScene)) {
+        if (!switchSceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.SpeakerScene)) {
             return;
         }
 

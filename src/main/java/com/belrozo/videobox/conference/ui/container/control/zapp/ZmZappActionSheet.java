@@ -261,7 +261,7 @@ public class ZmZappActionSheet extends BottomSheetDialogFragment implements View
     appThumbnailRenderView.init(mView.getContext(), VideoRenderer.Type.MultiTaskThumbnail, true,
         true);
     appThumbnailRenderView.setVisibility(View.VISIBLE);
-    appThumbnailRenderView.startRunning(ZmVideoMultiInstHelper.getCurrentInstance().getConfinstType(), 1, 0);
+    appThumbnailRenderView.startRunning(ZmVideoMultiInstHelper.getConfInst().getConfinstType(), 1, 0);
     appThumbnailRenderView.setRenderParams(5, 80);
     ImageView closeBtn = mView.findViewById(R.id.topbarCloseBtn);
     if (closeBtn != null) {

@@ -46,7 +46,7 @@ class ShareViewerInfoApiImpl : ShareViewerApi {
     override fun reset() {
         val activity = ZMActivity.getFrontActivity()
         activity?.let {
-            RemoteControlViewModel.getViewModel(it)?.handleIntent(RemoteControlIntent.Reset)
+            RemoteControlViewModel.from(it)?.sendIntent(RemoteControlIntent.Reset)
         }
     }
 }

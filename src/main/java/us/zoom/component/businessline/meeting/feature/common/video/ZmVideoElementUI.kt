@@ -72,7 +72,7 @@ fun stripeVideo(
 @Composable
 @Suppress("TEST")
 fun PreviewTurnPageButton() {
-    ZMPrismTheme(colorScheme = ZMPrismFlavor.DarkFlavor) {
+    ZMPrismTheme(flavor = ZMPrismFlavor.DarkFlavor) {
         TurnPageButton(nameId = R.string.zm_polling_btn_next_307501, iconId = R.drawable.icon_gallery_turn_right, onClick = {})
     }
 }

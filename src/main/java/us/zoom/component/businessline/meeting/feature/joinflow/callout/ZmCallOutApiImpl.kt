@@ -22,9 +22,11 @@ class ZmCallOutApiImpl(
      * The stub is built on first access and the same instance is returned afterwards; lazy is
      * synchronized by default.
      */
-    override val avPreviewDataSource: AVPreviewOptions by lazy {
+    private val avPreviewDataSource: AVPreviewOptions by lazy {
         CallOutAvPreviewStub()
     }
+
+    override fun getAvPreviewDataSource(): AVPreviewOptions = avPreviewDataSource
 
     companion object {
         private const val TAG = "ZmCallOutApiImpl"

@@ -25,7 +25,7 @@ internal class VideoPreviewCallback(
      */
     private val renderObserver = object : CustomEventNotifier.NoOpRenderEventListener() {
         override fun onGPUInfoObtained() {
-            interf.onGPUInfoObtained2()
+            interf.onGPUInfoObtained()
         }
     }
 
@@ -40,7 +40,7 @@ internal class VideoPreviewCallback(
     }
 
     override fun onSettingChanged(confInstInfo: ConfInstInfo, settingOption: Int) {
-        interf.onSettingStatusChanged2(settingOption)
+        interf.onSettingStatusChanged(settingOption)
     }
 
     /**
@@ -48,11 +48,11 @@ internal class VideoPreviewCallback(
      * onCleared reports preset video, and onStateChanged reports the temporary VB download status.
      */
     override fun onVisible(confInstInfo: ConfInstInfo) {
-        interf.onPresetAudioStatusChanged2()
+        interf.onPresetAudioStatusChanged()
     }
 
     override fun onCleared(confInstInfo: ConfInstInfo) {
-        interf.onPresetVideoStatusChanged2()
+        interf.onPresetVideoStatusChanged()
     }
 
     override fun onStateChanged(confInstInfo: ConfInstInfo, status: Int) {

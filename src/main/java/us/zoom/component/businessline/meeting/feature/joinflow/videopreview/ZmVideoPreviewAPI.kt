@@ -62,7 +62,7 @@ internal class ZmVideoPreviewAPI(
 
     override fun getAvPreviewDataSource(): AVPreviewOptions = avPreviewDataSource
 
-    override fun requestLeaveMeeting(activity: FragmentActivity) {
+    override fun requestLeaveMeeting(activity: FragmentActivity?) {
         MeetingActionUtils.clearAction()
     }
 

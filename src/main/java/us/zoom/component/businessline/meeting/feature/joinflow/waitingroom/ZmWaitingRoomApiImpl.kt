@@ -44,10 +44,9 @@ class ZmWaitingRoomApiImpl(
     // ================= UI Operations =================
 
     override fun hideWaitingRoom() {
-        // Dismissal goes through the shared popup event channel. The event manager is looked up
-        // from the DI container on each call rather than kept in a field.
+        // Dismissal goes through the shared popup event channel.
         eventBus.launchPopupEvent(
-            eventManager = ZmMeetingManager.getDiContainer().getEventManager(),
+            scope = mainScope,
             event = ZmMeetingPopupEvent.PopupUpdateEvent(
                 action = ZmMeetingPopupEvent.Action.DISMISS
             )

@@ -56,8 +56,8 @@ class ZmShareViewerMgr(
         if (!_initialized) {
             _initialized = true
             ShareViewerManager.initialize(
-                context = appCtx,
-                shareViewerApiProvider = this::generateShareViewerApi
+                applicationContext = appCtx,
+                apiGenerater = this::generateShareViewerApi
             )
             registerObserver()
         }
@@ -65,7 +65,7 @@ class ZmShareViewerMgr(
 
     private fun generateShareViewerApi(): ShareViewerApiProvider {
         return object : ShareViewerApiProvider {
-            override fun getShareViewerInfoApi(): ShareViewerInfoApiImpl = shareViewerInfoApiImpl
+            override fun getApi(): ShareViewerInfoApiImpl = shareViewerInfoApiImpl
         }
     }
 

@@ -133,19 +133,19 @@ class ZmMeetingTipPageController(
             finalTip = finalTip.copy(
                 hasIconButton = true,
                 bottomClickableText = tip.bottomText,
-                bottomClickAction = tip.onBottomClick,
+                onBottomClick = tip.onBottomClick,
             )
         } else if (tip is MeetingTip.MeetingTipWithRightClickText) {
             finalTip = finalTip.copy(
                 hasIconButton = true,
                 rightClickableText = tip.rightText,
-                onRightClickAction = tip.onRightClick,
+                onRightClick = tip.onRightClick,
             )
         } else if (tip is MeetingTip.MeetingTipWithRightClickButton) {
             finalTip = finalTip.copy(
                 hasIconButton = true,
                 iconButtonRes = tip.buttonIconRes,
-                iconButtonDescription = tip.buttonContentDescription,
+                iconButtonContentDescription = tip.buttonContentDescription,
                 onIconButtonClick = tip.onButtonClick
             )
         } else if (tip is MeetingTip.MeetingStickyTip) {
@@ -153,10 +153,10 @@ class ZmMeetingTipPageController(
             finalTip = finalTip.copy(
                 hasIconButton = false,
                 bottomClickableText = tip.bottomText,
-                bottomClickAction = tip.onBottomClick,
+                onBottomClick = tip.onBottomClick,
                 autoHide = true,
                 iconButtonRes = tip.buttonIconRes,
-                iconButtonDescription = tip.buttonContentDescription,
+                iconButtonContentDescription = tip.buttonContentDescription,
                 onIconButtonClick = tip.onButtonClick
             )
         }

@@ -29,8 +29,8 @@ class ZmTabletLayoutController(
         // and leaves the state as it is.
         eventBus.launchFeatureEventCollector(backgroundScope) { event ->
             val targetPage = when (event) {
-                is ZmFeatureDisplayEvent.Participants -> ZmTabletRightSidePage.participantsRoute()
-                is ZmFeatureDisplayEvent.Chat -> ZmTabletRightSidePage.chatRoute()
+                is ZmFeatureDisplayEvent.Toggle -> ZmTabletRightSidePage.plistRoute
+                is ZmFeatureDisplayEvent.Show -> ZmTabletRightSidePage.chatRoute
                 else -> null
             } ?: return@launchFeatureEventCollector
             // This is read once, before any write, so HIDE and TOGGLE compare against the page

@@ -19,13 +19,13 @@ class ZmTabletRightSidePageController(
     /**
      * Starts on the default route until navigateTo is called.
      */
-    private val _route = MutableStateFlow<String>(ZmTabletRightSidePage.defaultRoute())
+    private val _route = MutableStateFlow<String>(ZmTabletRightSidePage.blankRoute)
     val routeState: StateFlow<String> = _route
 
     fun navigateTo(route: String) {
         // An empty route falls back to the default route, so a caller's empty string never reaches
         // routeState.
-        _route.value = route.ifEmpty { ZmTabletRightSidePage.defaultRoute() }
+        _route.value = route.ifEmpty { ZmTabletRightSidePage.blankRoute }
     }
 
     /**

@@ -30,7 +30,7 @@ class ZmTabletRootPageController(
     /**
      * Starts on the none route until onPrepare syncs with the meeting state.
      */
-    private val _routeState = MutableStateFlow<String>(ZmTabletRootPage.noneRoute())
+    private val _routeState = MutableStateFlow<String>(ZmTabletRootPage.blankRoute)
     val routeState: StateFlow<String> = _routeState
 
     private val _layoutState = MutableStateFlow(RootPageFloatContentState())
@@ -48,9 +48,9 @@ class ZmTabletRootPageController(
     private fun listenToFeatureDisplayEvents() {
         eventBus.launchFeatureEventCollector(backgroundScope) { event ->
             val targetPage = when (event) {
-                is ZmFeatureDisplayEvent.Speaker -> ZmTabletRootPage.speakerRoute()
-                is ZmFeatureDisplayEvent.Gallery -> ZmTabletRootPage.galleryRoute()
-                is ZmFeatureDisplayEvent.SingleShare -> ZmTabletRootPage.shareViewerRoute()
+                is ZmFeatureDisplayEvent.Dismiss -> ZmTabletRootPage.speakerRoute
+                is ZmFeatureDisplayEvent.Hide -> ZmTabletRootPage.galleryRoute
+                is ZmFeatureDisplayEvent.Refresh -> ZmTabletRootPage.shareViewerRoute
                 else -> null
             } ?: return@launchFeatureEventCollector
             // Only SHOW switches the main page. HIDE and TOGGLE leave the current page as it is.
@@ -80,7 +80,7 @@ class ZmTabletRootPageController(
             // The scene manager's default scene decides the first page once the meeting is Ready.
             _routeState.value = routeForScene(sceneMgr.loadDefaultScene())
         } else {
-            _routeState.value = ZmTabletRootPage.noneRoute()
+            _routeState.value = ZmTabletRootPage.blankRoute
         }
     }
 
@@ -90,10 +90,10 @@ class ZmTabletRootPageController(
      */
     private fun routeForScene(scene: IZmMeetingScene): String {
         return when (scene) {
-            IZmMeetingScene.None -> ZmTabletRootPage.noneRoute()
-            IZmMeetingScene.Speaker -> ZmTabletRootPage.speakerRoute()
-            IZmMeetingScene.Gallery -> ZmTabletRootPage.galleryRoute()
-            IZmMeetingScene.ShareViewer -> ZmTabletRootPage.shareViewerRoute()
+            IZmMeetingScene.None -> ZmTabletRootPage.blankRoute
+            IZmMeetingScene.Speaker -> ZmTabletRootPage.speakerRoute
+            IZmMeetingScene.Gallery -> ZmTabletRootPage.galleryRoute
+            IZmMeetingScene.ShareViewer -> ZmTabletRootPage.shareViewerRoute
         }
     }
 

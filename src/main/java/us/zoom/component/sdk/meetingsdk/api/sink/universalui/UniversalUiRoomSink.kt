@@ -15,4 +15,5 @@ interface UniversalUiRoomSink {
     fun onRoomRemoved(roomId: Long){}
     fun onRoomsCleared(){}
     fun onRoomAdded(roomId: Long){}
+    fun onRoomUserCountsChanged(roomIds: IntArray){}
 }

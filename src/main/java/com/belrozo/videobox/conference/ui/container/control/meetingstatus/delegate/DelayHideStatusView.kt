@@ -35,7 +35,7 @@ class DelayHideStatusView(private val statusViewOwner: FakeStatusViewOwner) :
         if (visibility == View.VISIBLE && isSharing()) {
             showThenDelayHide()
         } else {
-            this.getOwner().reallyVisibility = visibility
+            this.getOwner().setReallyVisibility(visibility)
         }
     }
 

@@ -17,7 +17,7 @@ class DirectStatusViewDelegate(private val statusViewOwner: FakeStatusViewOwner)
      * state.
      */
     override fun applyVisibility(visibility: Int) {
-        this.getOwner().reallyVisibility = visibility
+        this.getOwner().setReallyVisibility(visibility)
     }
 
     override fun hide() {

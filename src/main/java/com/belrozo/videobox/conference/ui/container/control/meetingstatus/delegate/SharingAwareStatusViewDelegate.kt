@@ -24,7 +24,7 @@ class SharingAwareStatusViewDelegate(private val statusViewOwner: FakeStatusView
             visibility
         }
 
-        this.getOwner().reallyVisibility = expectVisibility
+        this.getOwner().setReallyVisibility(expectVisibility)
     }
 
     override fun hide() {

@@ -75,7 +75,7 @@ sealed class StatusViewDelegate(
      */
     protected fun refreshVisibility() {
         if (isSharing()) {
-            savedAnimation = getOwner().reallyAnimation
+            savedAnimation = getOwner().getReallyAnimation()
             getOwner().clearReallyAnimation()
             getOwner().setGone()
         } else if (visibility == View.VISIBLE) {

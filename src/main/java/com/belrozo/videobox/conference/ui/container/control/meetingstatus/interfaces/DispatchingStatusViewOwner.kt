@@ -4,11 +4,11 @@ import com.belrozo.videobox.conference.ui.container.control.meetingstatus.Meetin
 import com.belrozo.videobox.conference.ui.container.control.meetingstatus.delegate.StatusViewDelegate
 
 interface DispatchingStatusViewOwner : FakeStatusViewOwner {
-    val viewDispatcher: MeetingStatusViewDispatcher
+    fun getViewDispatcher(): MeetingStatusViewDispatcher
     /**
      * Owners supply only viewDispatcher; this default forwards the delegate to it.
      */
     fun attachDelegate(delegate: StatusViewDelegate) {
-        viewDispatcher.setViewDelegate(delegate)
+        getViewDispatcher().viewDelegate = delegate
     }
 }

@@ -8,23 +8,24 @@ import android.view.animation.Animation
  *
  */
 interface FakeStatusViewOwner : ActivityProvider {
-    val reallyAnimation: Animation?
+    fun getReallyAnimation(): Animation?
     fun clearReallyAnimation()
-    fun startReallyAnimation(animation: Animation)
+    fun startReallyAnimation(animation: Animation?)
     /**
      * Only View.VISIBLE counts as visible; INVISIBLE and GONE both make isVisible false.
      */
-    var reallyVisibility: Int
+    fun getReallyVisibility(): Int
+    fun setReallyVisibility(visibility: Int)
 
     fun setVisible() {
-        reallyVisibility = View.VISIBLE
+        setReallyVisibility(View.VISIBLE)
     }
 
     fun setGone() {
-        reallyVisibility = View.GONE
+        setReallyVisibility(View.GONE)
     }
 
     fun isVisible(): Boolean {
-        return reallyVisibility == View.VISIBLE
+        return getReallyVisibility() == View.VISIBLE
     }
 }

@@ -49,7 +49,7 @@ internal class LayoutModeMenu(
     private fun onClickSpeaker() {
         Logger2.log(TAG, "onClickSpeaker called")
         controller.dismissMenu(this)
-        sceneMgr.showScene(IZmMeetingScene.Speaker, animated = true)
+        sceneMgr.showScene(IZmMeetingScene.Speaker, saveToDefault = true)
     }
 
     private fun onClickDismiss() {
@@ -60,7 +60,7 @@ internal class LayoutModeMenu(
     private fun onClickGallery() {
         Logger2.log(TAG, "onClickGallery called")
         controller.dismissMenu(this)
-        sceneMgr.showScene(IZmMeetingScene.Gallery, animated = true)
+        sceneMgr.showScene(IZmMeetingScene.Gallery, saveToDefault = true)
     }
 
     private fun onClickShare() {

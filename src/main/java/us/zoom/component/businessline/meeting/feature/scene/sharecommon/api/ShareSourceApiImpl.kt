@@ -32,7 +32,7 @@ class ShareSourceApiImpl : ShareSourceApi {
         return shareSourceId
     }
 
-    override fun stopSharing() {
+    override fun stopSharing(shareSourceId: Long) {
         Logger2.e(TAG, "[stopSendingContent]")
         ZmShareUtils.stopShareOut()
     }
@@ -88,7 +88,7 @@ class ShareSourceApiImpl : ShareSourceApi {
      */
     override fun startShare(confInstType: Int, shareSourceId: Long) {
         // meeting share common manager.
-        getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshLocalShareStatus()
     }
 
     override fun stopShare(confInstType: Int) {
@@ -100,7 +100,7 @@ class ShareSourceApiImpl : ShareSourceApi {
         isDisplayShareSource: Boolean
     ) {
         // Same refresh as startShare, and isDisplayShareSource makes no difference.
-        getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshLocalShareStatus()
     }
 
     override fun stopShareSource(confInstType: Int, shareSourceId: Long) {
@@ -144,7 +144,7 @@ class ShareSourceApiImpl : ShareSourceApi {
 
     override fun resume() {
         // meeting share common manager.
-        getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshLocalShareStatus()
     }
 
     override fun onShareEnded() {
@@ -177,7 +177,7 @@ class ShareSourceApiImpl : ShareSourceApi {
         return autoSubscribable
     }
 
-    override fun setNormalShareType(normalShareType: ShareSourceData.NormalShare) {
+    override fun setNormalShareType(normalShareType: ShareSourceData.NormalShare?) {
 
     }
 
@@ -187,7 +187,7 @@ class ShareSourceApiImpl : ShareSourceApi {
     override fun setSessionType(sessionType: Int) {
         Logger2.e(TAG, "[onStartSendShare]")
         // meeting share common manager.
-        getShareCommonMgr().refreshShareState()
+        getShareCommonMgr().refreshLocalShareStatus()
     }
 
     override fun isAutoSwitchToNewestShareEnabled(): Boolean {

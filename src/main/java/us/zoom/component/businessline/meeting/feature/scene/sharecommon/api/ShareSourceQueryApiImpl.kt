@@ -24,7 +24,7 @@ class ShareSourceQueryApiImpl : ShareSourceApi {
     }
 
     override fun getShareSourceState(confInstType: Int, shareSourceId: Long): Int {
-        return ZmShareUtils.getShareSourceStatus(getConfInstInfo(confInstType), shareSourceId)
+        return ZmShareUtils.getShareSourceState(getConfInstInfo(confInstType), shareSourceId)
     }
 
     override fun isShareSourceValid(confInstType: Int, shareSourceId: Long): Boolean {
@@ -43,12 +43,12 @@ class ShareSourceQueryApiImpl : ShareSourceApi {
     }
 
     override fun getShareSourceBriefInfoList(confInstType: Int):
-        ConfAppProtos.ShareSourceBriefInfoList {
+        ConfAppProtos.ShareSourceBriefInfoList? {
         return ZmShareUtils.getSortedShareSourceBriefInfo(getConfInstInfo(confInstType))
     }
 
     override fun getSharerScreensParam(confInstType: Int, shareSourceId: Long):
-        ConfAppProtos.TScreensParam {
+        ConfAppProtos.TScreensParam? {
         return ZmShareUtils.getSharerScreensParam(getConfInstInfo(confInstType), shareSourceId)
     }
 
@@ -64,7 +64,7 @@ class ShareSourceQueryApiImpl : ShareSourceApi {
         return ZmShareUtils.setShareDisabled(getConfInstInfo(confInstType), disable)
     }
 
-    override fun getShareSourceType(confInstType: Int, shareSourceId: Long): Int {
+    override fun getShareSourceCategory(confInstType: Int, shareSourceId: Long): Int {
         return ZmShareUtils.getShareSourceType(getConfInstInfo(confInstType), shareSourceId)
     }
 

@@ -14,7 +14,7 @@ class ShareUserApiImpl : ShareCacheApi {
         return MeetingUserStatusHelper.isSelfHostAccount() || MeetingUserStatusHelper.isSelfInMeeting()
     }
 
-    override fun getCachedUserId(confInstType: Int): Long {
+    override fun getCachedShareSourceId(confInstType: Int): Long {
         val userInfo = getUser()
         // Returns 0L when there is no self user. confInstType is ignored, so every instance type
         // yields the same id.

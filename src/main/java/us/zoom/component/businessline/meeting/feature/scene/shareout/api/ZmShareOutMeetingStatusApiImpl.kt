@@ -22,7 +22,7 @@ internal class ZmShareOutMeetingStatusApiImpl : ShareControlApi {
         private const val TAG = "ZmShareOutMeetingStatusApi"
     }
 
-    override fun isShareRestricted(): Boolean {
+    override fun canShare(): Boolean {
         return false
     }
 
@@ -33,7 +33,7 @@ internal class ZmShareOutMeetingStatusApiImpl : ShareControlApi {
     /**
      * Host or co-host is never locked; anyone else is locked exactly when proctoring is enabled.
      */
-    override fun isShareLocked(): Boolean {
+    override fun isShareBlocked(): Boolean {
         return if (isHostOrCoHost()) {
             ZMLog.e(TAG, "[isInFullScreenModeAsParticipant] result:false, is host or cohost")
             false
@@ -83,7 +83,7 @@ internal class ZmShareOutMeetingStatusApiImpl : ShareControlApi {
     /**
      * No device is preselected for either camera or screen share.
      */
-    override fun getDefaultShareDeviceId(isShareCamera: Boolean): String {
+    override fun getShareDeviceId(isShareCamera: Boolean): String {
         return ""
     }
 

@@ -48,7 +48,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         return ZmShareUtils.isShareRestricted()
     }
 
-    override fun isShareReady(): Boolean {
+    override fun isShareDisabled(): Boolean {
         return false
     }
 
@@ -63,7 +63,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         return ZmMeetingManager.getPermissionApi().requirePermission(SharePermission.SystemAlertWindow.create())
     }
 
-    override fun clearShare() {
+    override fun onShareStopped() {
     }
 
     override fun handleRequest(requestCode: Int): Boolean {
@@ -102,7 +102,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         )
     }
 
-    override fun isShareReadyByPreview(): Boolean {
+    override fun isLockedShare(): Boolean {
         return false
     }
 
@@ -232,7 +232,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         return ZmShareUtils.isShareSubscribedView(getConfInstInfo(confInstanceType))
     }
 
-    override fun onCreate() {
+    override fun resumeShare() {
     }
 
     override fun onDestroy() {

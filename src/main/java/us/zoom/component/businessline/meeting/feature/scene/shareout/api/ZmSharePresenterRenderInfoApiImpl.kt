@@ -42,7 +42,7 @@ class ZmSharePresenterRenderInfoApiImpl : ShareRenderApi {
      * Any other unit type returns false and nothing happens, so callers can use the result to
      * detect a wrong unit.
      */
-    override fun bindCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean {
+    override fun bindCamera(unit: ZmBaseRenderUnit?, cameraId: String): Boolean {
         val result = if (unit is PreviewCameraRenderUnit) {
             unit.startCameraPreview(cameraId)
             true
@@ -54,7 +54,7 @@ class ZmSharePresenterRenderInfoApiImpl : ShareRenderApi {
     /**
      * action is passed unchanged to rotateCamera. Other unit types return false.
      */
-    override fun updateRenderUnit(unit: ZmBaseRenderUnit, action: Int): Boolean {
+    override fun updateRenderUnit(unit: ZmBaseRenderUnit?, action: Int): Boolean {
         val result = if (unit is PreviewCameraRenderUnit) {
             unit.rotateCamera(action)
             true
@@ -67,7 +67,7 @@ class ZmSharePresenterRenderInfoApiImpl : ShareRenderApi {
      * Stops preview camera units with stopRunning(true). Other units are left as they are and
      * false is returned.
      */
-    override fun releaseRenderUnit(unit: ZmBaseRenderUnit): Boolean {
+    override fun releaseRenderUnit(unit: ZmBaseRenderUnit?): Boolean {
         val result = if (unit is PreviewCameraRenderUnit) {
             unit.stopRunning(true)
             true

@@ -55,7 +55,7 @@ class ZmShareOutMgr(
             initialized = true
             SharePresenterMgrFacade.initialize(
                 appCtx,
-                apiHubProvider = ::generateSharePresenterApi
+                apiGenerater = ::generateSharePresenterApi
             )
             ZmMeetingManager.accessPermissionApi().addListener(systemPermissionListener)
             listenToFeatureDisplayEvents()

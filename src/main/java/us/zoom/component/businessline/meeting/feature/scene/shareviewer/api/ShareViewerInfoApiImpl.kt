@@ -14,7 +14,7 @@ class ShareViewerInfoApiImpl: ShareViewerApi {
     /**
      * Resolves the conference instance from confInstType on every call; nothing is cached here.
      */
-    override fun getPresentLayout(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto {
+    override fun getPresentLayout(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto? {
         val confInst = getConfInstInfo(confInstType)
         val presentLayout = ZmShareUtils.getPresenterLayout(confInst, shareSourceId)
         return presentLayout

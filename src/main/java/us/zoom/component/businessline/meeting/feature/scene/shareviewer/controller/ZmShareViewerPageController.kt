@@ -280,7 +280,7 @@ class ZmShareViewerPageController(
                 onLabelDismissRequest = {
                     uiStateFlow.update { it.copy(showMenu = false) }
                 },
-                onShareSourceSelected = ::switchToSelectedShareSource
+                onShareSourceClick = ::switchToSelectedShareSource
             )
         }
     }

@@ -88,16 +88,16 @@ internal class PresentModeInfoProvider (
         presentLayoutProto.itemListList.forEach { item ->
             units.add(
                 RenderUnitData(
-                    instType = item.itemType,
-                    position = UnitPosition(
+                    typeIndex = item.itemType,
+                    rect = UnitPosition(
                         x = item.itemRect.x,
                         y = item.itemRect.y,
                         width = item.itemRect.width,
                         height = item.itemRect.height
                     ),
                     zIndex = item.zIndex,
-                    wallpaperId = item.wallpaperId,
-                    instId = if(item.itemType == 1) shareSourceId else item.sourceId,
+                    wallPaperId = item.wallpaperId,
+                    sourceId = if(item.itemType == 1) shareSourceId else item.sourceId,
                     isBgTransparent = item.isBgTransparent
                 )
             )
@@ -105,7 +105,7 @@ internal class PresentModeInfoProvider (
 
         return MultiUnitCompositeTemplate(
             version = presentLayoutProto.version,
-            aspectRatio = presentLayoutProto.aspectRatio,
+            ratio = presentLayoutProto.aspectRatio,
             units = units
         )
     }

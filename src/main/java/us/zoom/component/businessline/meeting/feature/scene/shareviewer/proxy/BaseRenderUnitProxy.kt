@@ -58,7 +58,7 @@ abstract class BaseRenderUnitProxy<T : ZmBaseRenderUnit> : RenderProvider.Render
     }
 
     override fun createUnit(
-        attachView: View?,
+        attachView: View,
         confInstType: Int,
         groupIndex: Int,
         zIndex: Int,
@@ -94,7 +94,7 @@ abstract class BaseRenderUnitProxy<T : ZmBaseRenderUnit> : RenderProvider.Render
             attachView, unit, confInstType, groupIndex, zIndex, screenSize, unitSize, offSet
         )
 
-        // A null attachView, or one without a context, skips prepareUnit, so the background is not
+        // An attachView without a context skips prepareUnit, so the background is not
         // set until a later applyRenderInfo finds a context.
         attachView?.context?.let { context ->
             prepareUnit(unit, context, isBgTransparent)

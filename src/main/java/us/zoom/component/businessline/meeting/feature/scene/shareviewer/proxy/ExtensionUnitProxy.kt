@@ -26,7 +26,7 @@ class ExtensionUnitProxy : BaseRenderUnitProxy<ShareExtensionUnit>(),
         offSet: Pair<Int, Int>,
     ): ShareExtensionUnit {
         Logger2.info(LOG_TAG, "[createRenderUnit]")
-        return ShareExtensionUnit(zIndex = zIndex).apply {
+        return ShareExtensionUnit(unitIndex = zIndex).apply {
             addExtension(WatermarkRenderUnitExtension(1))
         }
     }

@@ -28,7 +28,7 @@ class ShareContentUnitProxy : BaseRenderUnitProxy<ShareStreamRenderUnit>(),
         offSet: Pair<Int, Int>,
     ): ShareStreamRenderUnit {
 
-        return ShareStreamRenderUnit(zIndex = zIndex)
+        return ShareStreamRenderUnit(unitIndex = zIndex)
     }
 
     override fun changeDestArea(left: Int, top: Int, scaleWidth: Int, scaleHeight: Int) {

@@ -72,7 +72,7 @@ class WallpaperUnitProxy : BaseRenderUnitProxy<ZmVideoStreamRenderUnit>(), Rende
      */
     private fun updateUnitImage(path: String) {
         Logger2.info(TAG,"[updateUnitImage] path:"+path)
-        renderUnit?.takeIf { unitInitialized }?.let { unit ->
+        getRenderUnit()?.takeIf { unitInitialized }?.let { unit ->
             setUnitImage(unit,path)
         }
     }

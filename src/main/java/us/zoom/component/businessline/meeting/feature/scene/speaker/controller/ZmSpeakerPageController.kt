@@ -31,7 +31,7 @@ class ZmSpeakerPageController(
 
     val stripeController = StripeVideoCtrl(
         sdk = sdk,
-        getStripeUserList = { users ->
+        userFilter = { users ->
             when (users.size) {
                 // Two users give a one-tile stripe holding the first, e.g. [A, B] -> [A]. One or
                 // none gives no stripe; three or more are shown as is.

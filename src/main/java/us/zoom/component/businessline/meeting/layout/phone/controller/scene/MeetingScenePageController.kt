@@ -39,12 +39,12 @@ class MeetingScenePageController(
         val scenes = mutableListOf<String>()
 
         // Keep an explicit order: driver -> primary -> ASL -> gallery.
-        scenes += ZmMeetingScenePage.getDriverSceneKey()
-        scenes += ZmMeetingScenePage.getPrimarySceneKey()
+        scenes += ZmMeetingScenePage.driverSceneKey
+        scenes += ZmMeetingScenePage.primarySceneKey
         if (supportASL) {
-            scenes += ZmMeetingScenePage.getAslSceneKey()
+            scenes += ZmMeetingScenePage.aslSceneKey
         }
-        scenes += ZmMeetingScenePage.getGallerySceneKey()
+        scenes += ZmMeetingScenePage.gallerySceneKey
         return scenes
     }
 
@@ -53,8 +53,8 @@ class MeetingScenePageController(
 
         // The primary scene is preferred as the initial selection; otherwise the first route in
         // the list is chosen.
-        val selectedScene = if (sceneList.contains(ZmMeetingScenePage.getPrimarySceneKey())) {
-            ZmMeetingScenePage.getPrimarySceneKey()
+        val selectedScene = if (sceneList.contains(ZmMeetingScenePage.primarySceneKey)) {
+            ZmMeetingScenePage.primarySceneKey
         } else {
             sceneList.first()
         }
@@ -76,7 +76,7 @@ class MeetingScenePageController(
         // scene goes through the boolean trigger instead.
         if (target != sceneState.value.selectedScene) {
             Logger2.info(TAG, "switchScene called, current=$currentRoute, target=$target, stateValue=${sceneState.value}")
-            sceneStateMutable.value = sceneState.value.copyWith(selectedScene = target)
+            sceneStateMutable.value = sceneState.value.copy(selectedScene = target)
         } else {
             Logger2.info(TAG, "switchScene trigger called, current=$currentRoute, target=$target")
             // Flip the trigger so observers are notified even though the selected scene is unchanged.

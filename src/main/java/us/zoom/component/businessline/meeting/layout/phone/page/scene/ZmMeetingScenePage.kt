@@ -82,8 +82,8 @@ class ZmMeetingScenePage(
     override fun MainPage() {
         super.MainPage()
 
-        val triggerChanged by controller.switchTriggerFlow.collectAsStateWithLifecycle()
-        val state by controller.sceneStateFlow.collectAsStateWithLifecycle()
+        val triggerChanged by controller.switchTrigger.collectAsStateWithLifecycle()
+        val state by controller.sceneState.collectAsStateWithLifecycle()
         val pages = state.sceneList
         val currentScene = state.selectedScene
         // A selected scene missing from sceneList falls back to index 0 and logs, so the pager
@@ -138,7 +138,7 @@ class ZmMeetingScenePage(
             // list is reordered; sceneList must not hold duplicates, as pager keys must be unique.
             HorizontalPager(
                 state = pagerState,
-                beyondBoundsPageCount = 3,
+                beyondViewportPageCount = 3,
                 reverseLayout = false,
                 pageSpacing = 5.dp,
                 userScrollEnabled = true,

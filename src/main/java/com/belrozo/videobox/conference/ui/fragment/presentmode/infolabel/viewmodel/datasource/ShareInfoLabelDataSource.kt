@@ -29,7 +29,7 @@ class ShareInfoLabelDataSource(
 
     fun getUserScreenName(shareSource: ShareSourceData.NormalShare?): String? {
         if (shareSource == null) return null
-        return ZmVideoMultiInstHelper.getUserList(shareSource.instanceType)
+        return ZmVideoMultiInstHelper.getConfInst(shareSource.instanceType).userList
             .getUserById(shareSource.presenterId)?.screenName
     }
 
