@@ -250,7 +250,7 @@ public class ZmPtUtils {
             if (countryIso == null)
                 return null;
 
-            String countryCode = CountryCodeUtils.getCountryCodeByIso(countryIso);
+            String countryCode = CountryCodeUtils.getCountryCode(countryIso);
             Locale locale = new Locale("", countryIso.toLowerCase(Locale.US));
             String countryName = locale.getDisplayCountry();
             cci = new CountryCodeItem(countryCode, countryIso, countryName);

@@ -56,26 +56,6 @@ public class CountryCodeUtils {
     }
 
     @NonNull
-    public static String getCountryCodeByIso(@Nullable String isoCountryCode) {
-        return getCountryCode(isoCountryCode);
-    }
-
-    @NonNull
-    public static String getCountryCodeFromIso(@Nullable String isoCountryCode) {
-        return getCountryCode(isoCountryCode);
-    }
-
-    @NonNull
-    public static String getDialCode(@Nullable String isoCountryCode) {
-        return getCountryCode(isoCountryCode);
-    }
-
-    @NonNull
-    public static String isoToCountryCode(@Nullable String isoCountryCode) {
-        return getCountryCode(isoCountryCode);
-    }
-
-    @NonNull
     public static String getDefaultIsoCountryCode(@Nullable Context context) {
         return getCountryCode(context);
     }

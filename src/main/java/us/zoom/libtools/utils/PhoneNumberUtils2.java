@@ -53,12 +53,6 @@ public class PhoneNumberUtils2 {
         }
     }
 
-    /** The same as normalizeNumber, under the name other callers use. */
-    @NonNull
-    public static String normalizePhoneNumber(@Nullable String number) {
-        return normalizeNumber(number);
-    }
-
     /**
      * The number in E.164 form ("+15551234567"); a number without '+' is read as one of the
      * country with the given dialing code. Null when it cannot be parsed.

@@ -622,7 +622,7 @@ class IDataService(private val mNativeHandler: Long) {
         }
         // Derived from iso_code. safeString makes an unmapped or null ISO code reach native as a
         // string, never as null.
-        var country_code2 = StringUtils.safeString(CountryCodeUtils.isoToCountryCode(iso_code))
+        var country_code2 = StringUtils.safeString(CountryCodeUtils.getCountryCode(iso_code))
         // Every nullable string argument goes through safeString because the native signature
         // takes non-null Strings. Unlike requestDeleteCallOutInfo, empty values are not rejected.
         return requestUpdateCallOutInfoImpl(mNativeHandler, StringUtils.safeString(id), StringUtils.safeString(number),

@@ -323,7 +323,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
         }
 
         String countryCode = countryCodeItem.countryCode;
-        String phoneNumber = PhoneNumberUtils2.normalizePhoneNumber(phoneNumberInput.getText().toString());
+        String phoneNumber = PhoneNumberUtils2.normalizeNumber(phoneNumberInput.getText().toString());
 
         if (StringUtils.isEmptyOrNull(countryCode) || StringUtils.isEmptyOrNull(phoneNumber)) {
             return false;
@@ -354,7 +354,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
         String countryCode = countryCodeItem.countryCode;
         // Normalized the same way as in onClickSendCode, so the confirmed number matches the one
         // the code was sent to.
-        String phoneNumber = PhoneNumberUtils2.normalizePhoneNumber(phoneNumberInput.getText().toString());
+        String phoneNumber = PhoneNumberUtils2.normalizeNumber(phoneNumberInput.getText().toString());
         String verifyCode = verifyCodeInput.getText().toString();
 
         if (StringUtils.isEmptyOrNull(countryCode) || StringUtils.isEmptyOrNull(phoneNumber) || StringUtils.isEmptyOrNull(verifyCode)) {
@@ -505,7 +505,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
             return;
         }
 
-        String phoneNumberStr = PhoneNumberUtils2.normalizePhoneNumber(phoneNumberInput.getText().toString());
+        String phoneNumberStr = PhoneNumberUtils2.normalizeNumber(phoneNumberInput.getText().toString());
         String verifyCode = verifyCodeInput.getText().toString();
 
         boolean isVerifyEnabled = phoneNumberStr.length() > 4 && verifyCode.length() == 6;
@@ -522,7 +522,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
             return;
         }
 
-        String phoneNumberStr = PhoneNumberUtils2.normalizePhoneNumber(phoneNumberInput.getText().toString());
+        String phoneNumberStr = PhoneNumberUtils2.normalizeNumber(phoneNumberInput.getText().toString());
         String verifyCode = verifyCodeInput.getText().toString();
 
         boolean isSendEnabled = phoneNumberStr.length() > 4;

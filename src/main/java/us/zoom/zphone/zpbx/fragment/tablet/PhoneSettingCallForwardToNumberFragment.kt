@@ -192,7 +192,7 @@ class PhoneSettingCallForwardToNumberFragment :
             return
         }
         
-        val countryCode = CountryCodeUtils.getCountryCodeFromIso(isoCountryCode)
+        val countryCode = CountryCodeUtils.getCountryCode(isoCountryCode)
         // Lowercasing with Locale.US keeps the ISO mapping independent of the device language.
         val displayCountry = Locale("", isoCountryCode.lowercase(Locale.US)).displayCountry
         this.selectedCountryCode = CountryCodeItem(countryCode, isoCountryCode, displayCountry)

@@ -613,7 +613,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         if (isoCountryCode == null || isoCountryCode.isEmpty()) {
             return
         }
-        val countryCode: String = CountryCodeUtils.getCountryCodeByIso(isoCountryCode)
+        val countryCode: String = CountryCodeUtils.getCountryCode(isoCountryCode)
         // The name comes from the device's default locale. The ISO code is lowercased with
         // Locale.US so the result does not depend on the device locale's case rules.
         val countryName: String = Locale(

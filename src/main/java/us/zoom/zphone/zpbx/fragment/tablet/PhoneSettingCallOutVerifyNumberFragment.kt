@@ -192,7 +192,7 @@ class PhoneSettingCallOutVerifyNumberFragment(): PhoneSettingCallOutBaseFragment
         // with dial code "44" and display text "X", the label reads "+44 X".
         val displayPhoneNumber =
                 mainService?.getMaskSensitiveInfo(StringUtils.safeString(phoneNumber))
-        val strDail = CountryCodeUtils.getDialCode(isoCountryCode)
+        val strDail = CountryCodeUtils.getCountryCode(isoCountryCode)
         securityPhoneText?.text = "+$strDail $displayPhoneNumber"
 
         // Registered after the lateinit fields are set. Reading them earlier throws
