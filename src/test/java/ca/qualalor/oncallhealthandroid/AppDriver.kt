@@ -130,10 +130,13 @@ class AppDriver(private val backend: BackendStub) {
             if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) pending += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        (windows().takeWhile { it !== current.window.decorView }.filter { it.isShown } + current.window.decorView).forEach(::walk)
+        (overlays() + current.window.decorView).forEach(::walk)
         pending.forEach { it.measureAndLayoutForTest() }
         return pending.isNotEmpty()
     }
+
+    /** The windows over the current screen (dialogs, bottom sheets, menus), topmost first. */
+    fun overlays(): List<View> = windows().takeWhile { it !== current.window.decorView }.filter { it.isShown }
 
     private fun followActivities(): Boolean {
         val top = current

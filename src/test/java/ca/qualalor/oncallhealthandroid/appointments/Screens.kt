@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
-import ca.qualalor.oncallhealthandroid.windows
 
 /** The screen's text, laid out first. */
 fun AppDriver.shown(): List<String> = layOut().screenText()
@@ -42,9 +41,6 @@ private fun View.nodes(): List<SemanticsNode> {
 }
 
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-/** The windows over the current screen (dialogs, bottom sheets, menus), topmost first. */
-private fun AppDriver.overlays(): List<View> = windows().takeWhile { it !== current.window.decorView }.filter { it.isShown }
 
 /** The text shown in the windows over the screen (views and Compose), topmost first. */
 fun AppDriver.dialogText(): List<String> = layOut().overlays().flatMap { root ->
