@@ -52,7 +52,7 @@ public class ZmOldAnnoDrawingView extends ZmBaseAnnoDrawingView {
     protected boolean isSharingWhiteboard() {
         // Counts as a whiteboard only when the current share content is the blank type. Null
         // content gives false.
-        return SharePresenterMgrFacade.INSTANCE.getDi().getShareOutDataSource().getCurrentContentInfo() instanceof ShareOutContentInfo.BlankContentInfo;
+        return SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().getShareOutConfig() instanceof ShareOutContentInfo.BlankContentInfo;
     }
 
     @Override

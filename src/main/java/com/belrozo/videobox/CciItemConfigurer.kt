@@ -31,8 +31,8 @@ class CciItemConfigurer(
 
         itemData.setItemPage(pageBuilder.build { createCciFragment(cciService) })
         // The title is resolved once, here, and stored as plain text.
-        itemData.setTopBar(
-            ZmNavigationTopBar.Builder(item)
+        itemData.setItemTopBar(
+            ZmNavigationTopBar.TopBarBuilder(item)
                 .title(ResourceHelper.getString(R.string.zm_tab_content_cci_829687).toString())
                 .build()
         )

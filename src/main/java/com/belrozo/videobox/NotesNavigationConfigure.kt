@@ -17,8 +17,8 @@ class NotesNavigationConfigure(
 ) : (ZmNavigationItem, ZmNavigationItemData) -> Unit {
     override fun invoke(configureItem: ZmNavigationItem, it: ZmNavigationItemData) {
         it.apply {
-            // Enablement comes from the shared NotesEnabledProvider rather than an inline lambda.
-            setEnabledProvider(NotesEnabledProvider)
+            // Enablement comes from the shared NotesAvailableCheck rather than an inline lambda.
+            setEnabledProvider(NotesAvailableCheck)
             setItemTab(
                 ZmNavigationTab.TabBuilder(configureItem)
                     .icon(R.drawable.zm_prism_navigation_notes_icon)

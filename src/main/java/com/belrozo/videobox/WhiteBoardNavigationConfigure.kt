@@ -13,8 +13,8 @@ import us.zoom.videomeetings.R
 object WhiteBoardNavigationConfigure : (ZmNavigationItem, ZmNavigationItemData) -> Unit {
 
     private fun getWhiteBoardFragment(): Fragment {
-        // Created through the fragment's LAUNCHER instead of a direct constructor.
-        return ZMPtWbFragment.LAUNCHER.getFragment()
+        // Created through the fragment's newInstance instead of a direct constructor.
+        return ZMPtWbFragment.newInstance()
     }
 
     override fun invoke(configureItem: ZmNavigationItem, it: ZmNavigationItemData) {

@@ -107,20 +107,20 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
     fun configure() {
         val navigationSupervisor = ZmNavigationSupervisor(
             activity,
-            NavigationSupervisorCallbacks(
+            GlobalConfigFactory(
                 UserPreferencesProvider { prefName ->
                     val sp: SharedPreferences? = ZmSharePreferenceHelper.getSharedPreferences(prefName)
                     // Falls back to the activity's private preferences of the same name when the
                     // helper has none.
                     sp ?: activity.getSharedPreferences(prefName, Context.MODE_PRIVATE)
                 },
-                UserProfileProvider(),
+                com.belrozo.videobox.UserProfileProvider(),
                 ItemSelectionListener { uniqueId ->
                     if (uniqueId == "settings") {
-                        ZmSettingsV2Fragment.show(activity)
+                        ZmSettingsV2Fragment.showActivity(activity)
                     }
                 },
-                StatusBarColorListener(this),
+                com.belrozo.videobox.StatusBarColorListener(this),
                 this
             )
         )
@@ -133,7 +133,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
 
 
         // Must run before any group hands out ids.
-        PackedSegmentId.prepare()
+        PackedSegmentId.reset()
         configureSurvivability(
             navigationSupervisor,
             PackedSegmentId.survivabilityGroup().next()
@@ -168,7 +168,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         )
         navigationSupervisor.addCustomView(
             R.layout.zm_my_profile_v2_subscription_view,
-            SubscriptionTabLoader,
+            BillingAvailableCheck,
             {
                 openSubscriptionPlan(activity)
             }
@@ -207,7 +207,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
                         .setPrimaryText(
                             activity.getString(R.string.zm_mm_btn_dismiss_content_description_57731)
                         )
-                        .setPrimaryAction(CoachMarkDismissAction)
+                        .setPrimaryAction(NoOpAction)
                         .show(moreView)
                 }
             }
@@ -255,7 +255,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         )?.registerAicConfigCallback(aicConfigCallback)
 
         val navigationMigrator = NavigationMigrator()
-        viewModel.setTabRegistrationHandler(TabRegistrationHandler(navigationMigrator))
+        viewModel.migrateSupervisor(MigratorAction(navigationMigrator))
     }
 
     /**
@@ -267,7 +267,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             IChatAicService::class.java
         )?.unregisterAicConfigCallback(aicConfigCallback)
         survivabilityListener?.let {
-            SurvivabilityMgr.removeDisasterModeListener(it)
+            SurvivabilityMgr.removeListener(it)
         }
     }
 
@@ -342,7 +342,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
      */
     private fun clearTasksBadge(uniqueId: String) {
         if (uniqueId == "tasks") {
-            viewModel.getItem(uniqueId)?.display?.setBadgeCount(0)
+            viewModel.navigationItemByUniqueId(uniqueId)?.display?.setBadgeCount(0)
         }
     }
 
@@ -350,7 +350,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "meetings",
             R.string.zm_tab_meeting,
-            obtainFactory = { viewData, _ -> MeetingsTabFactory.create(viewData) }
+            obtainFactory = ConfigureMeetingsItem
         )
     }
 
@@ -361,7 +361,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "cci",
             R.string.zm_tab_content_cci_829687,
-            obtainFactory = { _, _ -> CciTabFactory(cciService).create() }
+            obtainFactory = CciItemConfigurer(cciService)
         )
     }
 
@@ -375,7 +375,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             R.string.zm_tab_content_team_chat_419860,
             sortPriority,
             function,
-            obtainFactory = { viewData, _ -> TeamChatTabFactory.create(viewData) }
+            obtainFactory = TeamChatNavigationConfigure
         )
     }
 
@@ -389,17 +389,17 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             R.string.zm_tab_sip_14480,
             sortPriority,
             function,
-            obtainFactory = { viewData, _ -> PhoneTabFactory.create(viewData) }
+            obtainFactory = PhoneNavigationConfigure
         )
         // The Sign tab provider is added together with the phone item and never without it.
-        supervisor.addTabProvider(SignTabProvider())
+        supervisor.addFilter(SignTabProvider())
     }
 
     private fun configureFax(supervisor: ZmNavigationSupervisor) {
         supervisor.addItem(
             "Fax",
             R.string.zm_pbx_tab_title_fax_644913,
-            obtainFactory = { viewData, _ -> FaxTabFactory.create(viewData) }
+            obtainFactory = ConfigureFaxItem
         )
     }
 
@@ -408,7 +408,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "calendar",
             R.string.zm_zoom_calendar_410051,
-            obtainFactory = { _, _ -> CalendarTabFactory(calendarService).create() }
+            obtainFactory = CalendarItemConfigurer(calendarService)
         )
     }
     private fun configureFLWToday(
@@ -421,7 +421,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             R.string.zm_my_status_today_468926,
             sortPriority,
             function,
-            obtainFactory = { viewData, _ -> TodayTabFactory.create(viewData) }
+            obtainFactory = ConfigureFlwTodayItem
         )
     }
 
@@ -435,7 +435,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             R.string.zm_tab_shifts_782825,
             sortPriority,
             function,
-            obtainFactory = { viewData, _ -> ShiftsTabFactory.create(viewData) }
+            obtainFactory = ConfigureFlwShiftItem
         )
     }
 
@@ -444,7 +444,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "CLINICAL_NOTES",
             R.string.zm_clinical_notes_tab_title_771655,
-            obtainFactory = { _, _ -> ClinicalNotesTabFactory(clinicalNotesService).create() }
+            obtainFactory = ClinicalNotesItemConfigurer(clinicalNotesService)
         )
     }
 
@@ -452,7 +452,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "clips",
             R.string.zm_clips_453189,
-            obtainFactory = { viewData, _ -> ClipsTabFactory.create(viewData) }
+            obtainFactory = ClipsItemConfigurer
         )
     }
 
@@ -461,7 +461,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "notes",
             R.string.zm_notes_title_522966,
-            obtainFactory = { _, _ -> NotesTabFactory(notesService).create() }
+            obtainFactory = NotesNavigationConfigure(notesService)
         )
     }
 
@@ -469,7 +469,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "contacts",
             R.string.zm_tab_content_contact_52777,
-            obtainFactory = { viewData, _ -> ContactsTabFactory.create(viewData) }
+            obtainFactory = ConfigureContactsItem
         )
     }
 
@@ -482,7 +482,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "docs",
             R.string.zm_docs_title_625304,
-            obtainFactory = { _, _ -> DocsTabFactory(docsApi).create() }
+            obtainFactory = ConfigureDocsItem(docsApi)
         )
     }
 
@@ -492,7 +492,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "events",
             R.string.zm_ze_inpersion_title_486976,
-            obtainFactory = { _, _ -> EventsTabFactory(internalApi).create() }
+            obtainFactory = ConfigureEventsItem(internalApi)
         )
     }
 
@@ -501,7 +501,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "mail",
             R.string.zm_zoom_mail_410051,
-            obtainFactory = { _, _ -> MailTabFactory(mailService).create() }
+            obtainFactory = ConfigureMailItem(mailService)
         )
     }
     private fun configureApps(supervisor: ZmNavigationSupervisor) {
@@ -509,7 +509,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "apps",
             R.string.zm_zapps_title_341906,
-            obtainFactory = { _, _ -> AppsTabFactory(zappService).create() }
+            obtainFactory = AppsItemConfigurer(zappService)
         )
     }
 
@@ -518,7 +518,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "tasks",
             R.string.zm_tasks_title_874223,
-            obtainFactory = { _, _ -> TasksTabFactory(tasksService).create() }
+            obtainFactory = TasksNavigationConfigure(tasksService)
         )
     }
     private fun configureSurvivability(
@@ -531,19 +531,19 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         val disasterListener = object : SurvivabilityMgr.DisasterModeListener {
             override fun onDisasterModeChanged(inDisasterMode: Boolean) {
                 // Refreshes only the survivability item, and does nothing if it was never added.
-                viewModel.getItem("survivability")?.apply {
+                viewModel.navigationItemByUniqueId("survivability")?.apply {
                     refresh()
                 }
             }
         }
-        SurvivabilityMgr.addDisasterModeListener(disasterListener)
+        SurvivabilityMgr.addListener(disasterListener)
         // Kept so release() can unregister this exact instance.
         survivabilityListener = disasterListener
         supervisor.addItem(
             "survivability",
             R.string.zm_tab_content_survivability_753659,
             survivabilitySortStrategy,
-            obtainFactory = { _, _ -> SurvivabilityTabFactory(zCalendarService).create() }
+            obtainFactory = SurvivabilityNavigationConfigure(zCalendarService)
         )
     }
 
@@ -551,7 +551,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "whiteboard",
             R.string.zm_dashboard_title_new_296308,
-            obtainFactory = { viewData, _ -> WhiteBoardTabFactory.create(viewData) }
+            obtainFactory = WhiteBoardNavigationConfigure
         )
     }
 
@@ -560,7 +560,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "workspaces",
             R.string.zm_workspaces_title_682678,
-            obtainFactory = { _, _ -> WorkspaceTabFactory(internalApi).create() }
+            obtainFactory = WorkspaceNavigationConfigure(internalApi)
         )
     }
 
@@ -569,7 +569,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "zra",
             R.string.zm_zra_tab_title_846362,
-            obtainFactory = { _, _ -> ZraTabFactory(zraService).create() }
+            obtainFactory = ZraTabConfigurer(zraService)
         )
     }
 
@@ -577,7 +577,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         supervisor.addItem(
             "settings",
             R.string.zm_zoom_settings_318150,
-            obtainFactory = { viewData, _ -> SettingsTabFactory.create(viewData) }
+            obtainFactory = SettingsNavigationConfigure
         )
     }
 

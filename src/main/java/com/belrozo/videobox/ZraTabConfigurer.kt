@@ -25,7 +25,7 @@ class ZraTabConfigurer(
         navigationItem: ZmNavigationItem,
         itemData: ZmNavigationItemData
     ) {
-        itemData.enableProvider = ZraTabEnabledProvider
+        itemData.enabledProvider = ZraEnabledProvider
 
         itemData.itemTab = ZmNavigationTab.TabBuilder(navigationItem)
             .icon(R.drawable.zm_prism_navigation_zra_icon)

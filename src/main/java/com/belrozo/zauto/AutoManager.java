@@ -220,7 +220,7 @@ public class AutoManager {
 
   private void stopMeetingAudio() {
     if (autoApi != null && autoApi.getMeetingAudio() != null) {
-      autoApi.getMeetingAudio().stop();
+      autoApi.getMeetingAudio().disconnectAudio();
     }
   }
 
@@ -411,7 +411,7 @@ public class AutoManager {
 
   public void stopAudioSession() {
     if (autoApi != null && autoApi.getAudioState() != null) {
-      autoApi.getAudioState().stopAudioSession();
+      autoApi.getAudioState().endCarTracking();
     }
   }
 
@@ -513,7 +513,7 @@ public class AutoManager {
 
   public void setAudioState(boolean silenceState) {
     if (autoApi != null && autoApi.getAudioState() != null) {
-      autoApi.getAudioState().setAudioState(silenceState);
+      autoApi.getAudioState().trackCarSilence(silenceState);
     }
   }
 

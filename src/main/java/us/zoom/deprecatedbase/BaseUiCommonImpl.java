@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import us.zoom.bridge.ZmBridge;
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.component.support.ui.uicommon.ActivityCallback;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
@@ -20,13 +20,13 @@ import us.zoom.module.api.pbx.IPBXService;
 import us.zoom.uicommon.dialog.ZmDialog;
 
 /**
- * Routes activity-level UI hooks to services looked up through ZmBridge. Each hook does nothing
+ * Routes activity-level UI hooks to services looked up through ServiceBridge. Each hook does nothing
  * when its service is absent.
  */
 public class BaseUiCommonImpl implements ActivityCallback {
     @Override
     public boolean enableBlockScreenshots() {
-        IZmMeetingService service = ZmBridge.getInstance().getService(IZmMeetingService.class);
+        IZmMeetingService service = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         return service != null && service.enableBlockScreenshots();
     }
 
@@ -35,14 +35,14 @@ public class BaseUiCommonImpl implements ActivityCallback {
      */
     @Override public void requestPermissionsCompatForNonZmActivity(@NonNull Fragment fragment,
             @NonNull String[] permissions, int requestCode) {
-        IZmMeetingService service = ZmBridge.getInstance().getService(IZmMeetingService.class);
+        IZmMeetingService service = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         if (service != null && service.isSDKCustomizeUIMode()) {
             service.requestPermissionsCompatForNonZmActivity(fragment, permissions, requestCode);
         }
     }
 
     @Override public void onActivityAttached(@NonNull FragmentActivity activity) {
-        IZmMeetingService service = ZmBridge.getInstance().getService(IZmMeetingService.class);
+        IZmMeetingService service = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         // Seeds the app context from the first attached activity if none was set yet.
         if (ZmBaseApplication.getAppContext() == null) {
             ZmBaseApplication.setAppContext(activity.getApplication());
@@ -59,7 +59,7 @@ public class BaseUiCommonImpl implements ActivityCallback {
     }
 
     @Override public void applyBaseContext(@NonNull FragmentActivity activity, @NonNull Context base) {
-        IZmMeetingService service = ZmBridge.getInstance().getService(IZmMeetingService.class);
+        IZmMeetingService service = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         if (service != null) {
             service.onAfterAttachBaseContextForSDK(activity);
         }
@@ -68,7 +68,7 @@ public class BaseUiCommonImpl implements ActivityCallback {
     @Override
     public void requestPermissions(@NonNull FragmentActivity activity,
             @NonNull String[] permissions, int requestCode) {
-        IPBXService service = ZmBridge.getInstance().getService(IPBXService.class);
+        IPBXService service = ServiceBridge.getInstance().getService(IPBXService.class);
         if (service != null) {
             service.onStartRequestPermissions(activity, permissions, requestCode);
         }
@@ -80,7 +80,7 @@ public class BaseUiCommonImpl implements ActivityCallback {
     @MainThread
     @Override
     public void showDialog(ZmDialog zmAlertDialog) {
-        IZmMeetingService service = ZmBridge.getInstance().getService(IZmMeetingService.class);
+        IZmMeetingService service = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         if (service != null) {
             if (service.isSDKCustomizeUIMode()) {
                 try {
@@ -104,7 +104,7 @@ public class BaseUiCommonImpl implements ActivityCallback {
     public boolean shouldShowRationale(@NonNull String permission) {
         if (StringUtils.isSameString(permission, Manifest.permission.CAMERA)) {
             IBusinessCommonService service =
-                    ZmBridge.getInstance().getService(IBusinessCommonService.class);
+                    ServiceBridge.getInstance().getService(IBusinessCommonService.class);
             if (service != null) {
                 if (service.isDeviceNoCamera()) {
                     return true;
@@ -122,7 +122,7 @@ public class BaseUiCommonImpl implements ActivityCallback {
     public boolean hasPermission(@NonNull String permission) {
         if (StringUtils.isSameString(permission, Manifest.permission.CAMERA)) {
             IBusinessCommonService service =
-                    ZmBridge.getInstance().getService(IBusinessCommonService.class);
+                    ServiceBridge.getInstance().getService(IBusinessCommonService.class);
             if (service != null) {
                 if (service.isDeviceNoCamera()) {
                     return true;

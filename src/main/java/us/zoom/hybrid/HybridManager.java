@@ -31,8 +31,8 @@ import us.zoom.hybrid.filepicker.MediaPicker;
 import us.zoom.hybrid.lifecycle.LifecycleEvents;
 import us.zoom.hybrid.lifecycle.LifecycleEventsProvider;
 import us.zoom.hybrid.misc.SystemConfigMgr;
-import us.zoom.hybrid.play.FullscreenPlayer;
-import us.zoom.hybrid.play.FullscreenPlayerProvider;
+import us.zoom.hybrid.play.FullscreenVideoHandler;
+import us.zoom.hybrid.play.FullscreenVideoHolder;
 import us.zoom.hybrid.safeweb.data.JsMessage;
 import us.zoom.hybrid.safeweb.data.ZmJsRequest;
 import us.zoom.hybrid.selector.FileChooserService;
@@ -50,7 +50,7 @@ public final class HybridManager {
         return FilePickerDelegate.FilePickerHolder.INSTANCE;
     }
 
-    public static FullscreenPlayer getPlay() {
+    public static FullscreenVideoHandler getPlay() {
         return PlayDelegate.PlayHolder.INSTANCE;
     }
 
@@ -137,13 +137,13 @@ public final class HybridManager {
         }
     }
 
-    private static class PlayDelegate implements FullscreenPlayer {
+    private static class PlayDelegate implements FullscreenVideoHandler {
 
         private static class PlayHolder {
             private static final PlayDelegate INSTANCE = new PlayDelegate();
         }
 
-        private final FullscreenPlayerProvider player = new FullscreenPlayerProvider();
+        private final FullscreenVideoHolder player = new FullscreenVideoHolder();
 
         @Override
         public void enterFullscreen(Activity activity, View customView, WebChromeClient.CustomViewCallback customViewCallback) {

@@ -58,7 +58,7 @@ public class PermissionHelper implements PermissionRequester {
         // the dialog can inform the user. Hosts that are not ZMActivity get nothing.
         if (activity instanceof ZMActivity && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             /* ("never ask" selected or **policy-disabled), display a dialog */
-            PermissionUnableAccessDialog.show(((ZMActivity) activity).getSupportFragmentManager(), permission);
+            PermissionUnableAccessDialog.showDialog(((ZMActivity) activity).getSupportFragmentManager(), permission);
         }
     }
 

@@ -61,7 +61,7 @@ public class ZmZappInternalPtServiceImpl extends ZmAbsZappInternalServiceImpl im
     private ZmPhoneApp getPhoneApp() {
         BaseZappModule ptBaseZappModule = ZappModuleHelper.getPtModule();
         if (ptBaseZappModule != null) {
-            FeatureToggleable baseZapp = ptBaseZappModule.getBaseZapp();
+            FeatureToggleable baseZapp = ptBaseZappModule.getApp();
             if (baseZapp instanceof PtZappApp) {
                 return ((PtZappApp) baseZapp).getPhoneApp();
             }
@@ -105,7 +105,7 @@ public class ZmZappInternalPtServiceImpl extends ZmAbsZappInternalServiceImpl im
 
     @Override
     protected CommonZappModule getCommonZappModule() {
-        return ZappCommonSdkService.getPtInstance().getCommonModule();
+        return ZappCommonSdkService.getPtInstance().getBaseCommonModule();
     }
 
     /**
@@ -410,7 +410,7 @@ public class ZmZappInternalPtServiceImpl extends ZmAbsZappInternalServiceImpl im
                 // Both appId and targetUrl must be non-empty. Otherwise only an error is logged
                 // and a generic toast is shown.
                 if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(targetUrl)) {
-                    FeatureToggleable baseZapp = mBaseModule.getBaseZapp();
+                    FeatureToggleable baseZapp = mBaseModule.getApp();
                     if (baseZapp instanceof PtZappApp) {
                         PtZappApp pt = (PtZappApp) baseZapp;
                         ZmOnZoomApp zoomApp = pt.getOnZoomApp();

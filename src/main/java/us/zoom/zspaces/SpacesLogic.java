@@ -107,7 +107,7 @@ public class SpacesLogic extends DialogHybridUniteLogic<ZmSpacesFragment> {
         // Registration and applyUiState follow super.onCreateView, so the web view id and the UI
         // views already exist.
         View onCreateView = super.onCreateView(inflater, container, savedInstanceState);
-        ZMSWorkspaceMgr.getInstance().registerWebView(safeWebViewWrapper.getWebViewId());
+        ZMSWorkspaceMgr.getInstance().registerWebView(safeWebViewWrapper.getUniteId());
         applyUiState();
         return onCreateView;
     }

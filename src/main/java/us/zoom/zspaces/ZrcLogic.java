@@ -74,7 +74,7 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
     }
 
     public void showZrcUi() {
-        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getWebViewId());
+        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
         Logger2.debug(LOG_TAG, "onCreateView");
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // showZrcUi repeats this call for an existing view.
-        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getWebViewId());
+        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
         return view;
     }
 
@@ -132,11 +132,11 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
         zrcUrl = ZmSpacesZrHelper.PAIR_HTML_URL;
         // Releases the native UI created in onCreateView, using the same type, mode and web view
         // id.
-        ZMSpacesZRMgr.getInstance().destroyUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getWebViewId());
+        ZMSpacesZRMgr.getInstance().destroyUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
     }
 
     public String getWebViewKey() {
-        return safeWebViewWrapper.getWebViewId();
+        return safeWebViewWrapper.getUniteId();
     }
 
     @Override

@@ -142,6 +142,12 @@ public class AudioEventCallback implements AutoAudioEventCallback {
     }
 
     @Override
+    public boolean isMeetingAudioOn() {
+        IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
+        return service != null && service.isMeetingAudioJoined();
+    }
+
+    @Override
     public void clearActivity() {
         this.activityRef = null;
     }

@@ -55,7 +55,7 @@ public class AutoMeetingCallback implements ZmAutoApi, IZmConfCallback {
 
     @Nullable
     @Override
-    public AutoMeetingActionCallback getMeetingActionCallback() {
+    public AutoMeetingActionCallback getCallInfo() {
         // Created lazily and only while an activity is alive, so this returns null until then.
         // After that, the first instance is reused.
         if (meetingActionCallback == null && activityRef != null && activityRef.get() != null) {
@@ -66,7 +66,7 @@ public class AutoMeetingCallback implements ZmAutoApi, IZmConfCallback {
 
     @Nullable
     @Override
-    public AutoCarActionCallback getCarActionCallback() {
+    public AutoCarActionCallback getAudioState() {
         if (carActionCallback == null) {
             carActionCallback = new CarPlayActionAdapter();
         }
@@ -75,7 +75,7 @@ public class AutoMeetingCallback implements ZmAutoApi, IZmConfCallback {
 
     @Nullable
     @Override
-    public AutoAudioEventCallback getAudioEventCallback() {
+    public AutoAudioEventCallback getMeetingAudio() {
         if (audioCallback == null && activityRef != null && activityRef.get() != null) {
             audioCallback = new AudioEventCallback(activityRef.get());
         }

@@ -13,6 +13,7 @@ import android.telecom.TelecomManager;
 import com.belrozo.videobox.confapp.meeting.audio.ZmAudioMultiInstHelper;
 import com.belrozo.videobox.conference.jni.IZmConfCallback;
 import com.belrozo.videobox.conference.jni.ZmConfDefaultCallback;
+import com.belrozo.zauto.service.PhoneConnectionService;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.util.ZmdbPreferenceStore;

@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.business.interfaces.NavigationFilter;
+import us.zoom.business.interfaces.InAppSubscriptionListener;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
@@ -46,7 +46,7 @@ import us.zoom.videomeetings.R;
  * subscriber switch to yearly. It listens for in-app subscription updates from onCreateView until
  * onDestroy.
  */
-public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implements View.OnClickListener, NavigationFilter {
+public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implements View.OnClickListener, InAppSubscriptionListener {
     private static final String LOG_TAG = "SubscriptionBillingPeriodFragment";
     private static final String ARG_SUBSCRIPTION_KEY = "PARAM_SUBSCRIPTION";
     /**

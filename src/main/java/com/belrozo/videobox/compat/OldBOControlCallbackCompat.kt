@@ -15,11 +15,11 @@ object OldBOControlCallbackCompat : BoListener {
      * Events reach ZmBOControlSink only between this call and unregisterSink.
      */
     fun registerSink() {
-        MeetingSDKMgr.getContainerApi().getBoSink().observe(this)
+        MeetingSDKMgr.getContainerApi().breakoutObservable.observe(this)
     }
 
     fun unregisterSink() {
-        MeetingSDKMgr.getContainerApi().getBoSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().breakoutObservable.unobserve(this)
     }
 
     override fun onEnabledChanged(bEnabled: Boolean) {

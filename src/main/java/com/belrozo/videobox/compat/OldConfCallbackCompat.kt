@@ -25,11 +25,11 @@ object OldConfCallbackCompat: MeetingEventSink {
      * reaches the old callbacks, and after unregister they stop receiving events again.
      */
     fun register() {
-        MeetingSDKMgr.getContainerApi().getMeetingSinkObservable().observe(this)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     fun unregister() {
-        MeetingSDKMgr.getContainerApi().getMeetingSinkObservable().unobserve(this)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     /**
@@ -153,7 +153,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onUserStatusChanged(cmd, userID, userAction, isMyself)
     }
 
-    override fun onIgnoredAICSwitchRequest(
+    override fun onReceiveSwitchAICRequestMsg(
         confInstInfo: ConfInstInfo,
         requestID: String,
         senderID: Long,
@@ -163,7 +163,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         // Not forwarded to the old callbacks.
     }
 
-    override fun onIgnoredConfEvent(confInstInfo: ConfInstInfo) {
+    override fun onCustom3DAvatarDataUpdated(confInstInfo: ConfInstInfo) {
         // Not forwarded to the old callbacks.
     }
 
@@ -171,7 +171,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onWebinarNeedRegister(needApproval)
     }
 
-    override fun onIgnoredRequestReceived(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {
+    override fun onReceiveRequestToStartSummaryMsg(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {
         // Not forwarded to the old callbacks.
     }
 
@@ -181,15 +181,15 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.joinConf_ConfirmMultiVanityURLs()
     }
 
-    override fun OnVerifyPasswordResult(confInstInfo: ConfInstInfo, success: Boolean) {
+    override fun onVerifyPasswordResult(confInstInfo: ConfInstInfo, success: Boolean) {
         getCallback(confInstInfo.confInstType)?.OnVerifyPasswordResult(success)
     }
 
-    override fun onRealtimeClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, content: String) {
+    override fun onNotifyRealtimeClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, content: String) {
         getCallback(confInstInfo.confInstType)?.onRealtimeClosedCaptionMessageReceived(content)
     }
 
-    override fun onAnnotateOnAttendeeStartDraw(confInstInfo: ConfInstInfo) {
+    override fun onAnnotationDrawStart(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.onAnnotateOnAttendeeStartDraw()
     }
 
@@ -201,11 +201,11 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onWebinarLiteRegRequired()
     }
 
-    override fun OnRequestPassword(confInstInfo: ConfInstInfo) {
+    override fun onRequestPassword(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.OnRequestPassword()
     }
 
-    override fun OnWaitingRoomPresetVideoStatusChanged(confInstInfo: ConfInstInfo) {
+    override fun onWaitingRoomPresetVideoStatusChanged(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.OnWaitingRoomPresetVideoStatusChanged()
     }
 
@@ -221,11 +221,11 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onWebinarNeedInputScreenName()
     }
 
-    override fun onCallTimeout(confInstInfo: ConfInstInfo) {
+    override fun onNotifyCallTimeout(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.notifyCallTimeout()
     }
 
-    override fun OnConnectingMMR(confInstInfo: ConfInstInfo) {
+    override fun onConnectingMMR(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.OnConnectingMMR()
     }
 
@@ -249,7 +249,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onConfStatusChanged2(cmd, ret)
     }
 
-    override fun onIgnoredSwitchResponse(
+    override fun onReceiveSwitchAICResponseMsg(
         confInstInfo: ConfInstInfo,
         isTimeout: Boolean,
         isAgree: Boolean,
@@ -258,7 +258,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         // Not forwarded to the old callbacks.
     }
 
-    override fun onChatMessageDeletedBy(confInstInfo: ConfInstInfo, msgID: String, deleteBy: Int) {
+    override fun onChatMessageDeleted(confInstInfo: ConfInstInfo, msgID: String, deleteBy: Int) {
         getCallback(confInstInfo.confInstType)?.onChatMessageDeletedBy(msgID, deleteBy)
     }
 
@@ -270,7 +270,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onGalleryPlusTransparencyChanged(senderId, transparency)
     }
 
-    override fun onIgnoredRequestResponse(confInstInfo: ConfInstInfo, isTimeout: Boolean, isDecline: Boolean) {
+    override fun onReceiveStartSummaryRspMsg(confInstInfo: ConfInstInfo, isTimeout: Boolean, isDecline: Boolean) {
         // Not forwarded to the old callbacks.
     }
 
@@ -282,16 +282,16 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onActivateDocumentItemListChanged(activeItemsBytes)
     }
 
-    override fun OnRequestWaitingForHost(confInstInfo: ConfInstInfo) {
+    override fun onRequestWaitingForHost(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.OnRequestWaitingForHost()
     }
 
-    override fun onWaitingRoomVideoDownloadProgress(confInstInfo: ConfInstInfo, percentage: Int) {
+    override fun onNotifyWaitingRoomVideoDownloadProgress(confInstInfo: ConfInstInfo, percentage: Int) {
         // percentage is passed through as received; no range check or clamping happens here.
         getCallback(confInstInfo.confInstType)?.notifyWaitingRoomVideoDownloadProgress(percentage)
     }
 
-    override fun onAnnotateShutDown(confInstInfo: ConfInstInfo, renderInfo: Long) {
+    override fun onAnnotationShutDown(confInstInfo: ConfInstInfo, renderInfo: Long) {
         getCallback(confInstInfo.confInstType)?.onAnnotateShutDown(renderInfo)
     }
 
@@ -317,7 +317,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onRequestResourceUrlResult(success, destURL)
     }
 
-    override fun OnWaitingRoomPresetAudioStatusChanged(confInstInfo: ConfInstInfo) {
+    override fun onWaitingRoomPresetAudioStatusChanged(confInstInfo: ConfInstInfo) {
         getCallback(confInstInfo.confInstType)?.OnWaitingRoomPresetAudioStatusChanged()
     }
 
@@ -480,7 +480,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onProctoringModeContextChanged(contextBytes)
     }
 
-    override fun onClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, msgId: String, content: String, time: Long) {
+    override fun onNotifyClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, msgId: String, content: String, time: Long) {
         getCallback(confInstInfo.confInstType)?.onClosedCaptionMessageReceived(msgId, content, time)
     }
 
@@ -492,7 +492,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onCommonDisclaimerReceived(contentBytes)
     }
 
-    override fun onLiveTranscriptionClosedCaptionMessageReceived(
+    override fun onNotifyLiveTranscriptionClosedCaptionMessageReceived(
         confInstInfo: ConfInstInfo,
         message: ConfAppProtos.CCMessage?,
         type: Int
@@ -514,11 +514,11 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onGalleryPlusWallpaperChanged(senderId, wallPaperId)
     }
 
-    override fun OnPTNotify_LoginSuccess(confInstInfo: ConfInstInfo, type: Int) {
+    override fun onLoginSuccess(confInstInfo: ConfInstInfo, type: Int) {
         getCallback(confInstInfo.confInstType)?.OnPTNotify_LoginSuccess(type)
     }
 
-    override fun OnPTInvitationSent(confInstInfo: ConfInstInfo, name: String) {
+    override fun onPTInvitationSent(confInstInfo: ConfInstInfo, name: String) {
         getCallback(confInstInfo.confInstType)?.OnPTInvitationSent(name)
     }
 
@@ -526,7 +526,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onCommonNoticeDeleted(contentBytes)
     }
 
-    override fun OnPTInviteRoomSystemResult(
+    override fun onPTInviteRoomSystemResult(
         confInstInfo: ConfInstInfo,
         result: Boolean,
         name: String,
@@ -581,7 +581,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onReceiveSwitchClinicalNoteResponseMsg(isTimeOut, isDecline, switchAction)
     }
 
-    override fun onAnnotateStartedUp(
+    override fun onAnnotationStartedUp(
         confInstInfo: ConfInstInfo,
         isMyselfAnnotation: Boolean,
         renderViewHandle: Long,
@@ -592,7 +592,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onAnnotateStartedUp(isMyselfAnnotation, renderViewHandle)
     }
 
-    override fun onWBPageChanged(
+    override fun onAnnotationPageChanged(
         confInstInfo: ConfInstInfo,
         renderInfo: Long,
         curPageIndex: Int,
@@ -781,7 +781,7 @@ object OldConfCallbackCompat: MeetingEventSink {
         getCallback(confInstInfo.confInstType)?.onClinicalNoteStatusChanged(instanceId, sessionId, noticeId, status, controlReason)
     }
 
-    override fun onIgnoredConfInstEvent(confInstInfo: ConfInstInfo) {
+    override fun onCustom3DAvatarElementDataUpdated(confInstInfo: ConfInstInfo) {
         // Not forwarded to the old callbacks.
     }
 

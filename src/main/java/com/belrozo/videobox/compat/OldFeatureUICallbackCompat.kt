@@ -15,11 +15,11 @@ object OldFeatureUICallbackCompat: MeetingRoomObserver {
     private const val TAG = "ZmOldFeatureUICallbackCompat"
 
     fun registerSink() {
-        MeetingSDKMgr.getContainerApi().getMeetingSink().observe(this)
+        MeetingSDKMgr.getContainerApi().meetingSinkObservable.observe(this)
     }
 
     fun unregisterSink() {
-        MeetingSDKMgr.getContainerApi().getMeetingSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().meetingSinkObservable.unobserve(this)
     }
 
     override fun onFeatureStateChanged(confInstInfo: ConfInstInfo, bCreated: Boolean, roomFeatureType: Int) {

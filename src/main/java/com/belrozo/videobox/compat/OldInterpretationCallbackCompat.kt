@@ -16,11 +16,11 @@ object OldInterpretationCallbackCompat: InterpretationObserver {
     private const val TAG = "ZmOldInterpretationCallbackCompat"
 
     fun registerSink() {
-        MeetingSDKMgr.getContainerApi().getInterpretationSink().observe(this)
+        MeetingSDKMgr.getContainerApi().interpretationObservable.observe(this)
     }
 
     fun unregisterSink() {
-        MeetingSDKMgr.getContainerApi().getInterpretationSink().unobserve(this)
+        MeetingSDKMgr.getContainerApi().interpretationObservable.unobserve(this)
     }
 
     override fun onInterpretationStarted(confInstInfo: ConfInstInfo) {

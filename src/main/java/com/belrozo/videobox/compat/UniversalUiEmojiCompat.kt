@@ -14,7 +14,7 @@ object UniversalUiEmojiCompat : UniversalUiEmojiHandler {
      * The reporter is looked up from MeetingSDKMgr on every access rather than cached.
      */
     private val universalUi: EmojiReporter
-        get() = MeetingSDKMgr.getApiProvider().getUniversalUiApi().getEmojiReporter()
+        get() = MeetingSDKMgr.getSdkContainer().universalUi.getEmojiUi()
 
     // Reports state 2 when the emoji is ready and 1 while a custom emoji is still being downloaded.
     override fun onEmojiSent(confInstInfo: ConfInstInfo, emojiContent: String, emojiCategory: Int) {

@@ -263,6 +263,16 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
+    public boolean isManualTranscriptionFeatureOn() {
+        return isManualTranscriptionFeatureOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMeetingSupportCMR() {
+        return isMeetingSupportCMRImpl(mNativeHandle);
+    }
+
+    @Override
     public boolean isGovMilEnvironment() {
         return isGovMilEnvironmentImpl(mNativeHandle);
     }
@@ -1802,6 +1812,8 @@ public class CmmConfContext implements IDefaultConfContext {
     private native String getDcHybridMeetingPrivacyURLImpl(long nativeHandle);
     private native boolean isPrivateModeMeetingImpl(long nativeHandle);
     private native boolean isLiveTranscriptionFeatureOnImpl(long nativeHandle);
+    private native boolean isManualTranscriptionFeatureOnImpl(long nativeHandle);
+    private native boolean isMeetingSupportCMRImpl(long nativeHandle);
     private native boolean isGovMilEnvironmentImpl(long nativeHandle);
     private native CustomizeInfo getWebinarUnmuteAttendeeDisclaimerImpl(long nativeHandle);
     private native boolean needPromptOnZoomSummitPreviewImpl(long nativeHandle);

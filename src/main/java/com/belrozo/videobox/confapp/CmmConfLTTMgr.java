@@ -121,6 +121,14 @@ public class CmmConfLTTMgr {
         return getLanguageTextByIdImpl(mNativeHandle, lanId);
     }
 
+    public boolean isAllowShowCaptions() {
+        return isAllowShowCaptionsImpl(mNativeHandle);
+    }
+
+    public boolean isSpeakingLanguageLockedByHost() {
+        return isSpeakingLanguageLockedByHostImpl(mNativeHandle);
+    }
+
     public boolean getConfOption(int option) {
         return getConfOptionImpl(mNativeHandle, option);
     }
@@ -154,4 +162,6 @@ public class CmmConfLTTMgr {
     private native boolean disableCaptionsImpl(long nativeHandle, boolean bDisable);
     private native String getLanguageTextByIdImpl(long nativeHandle, int lanId);
     private native boolean getConfOptionImpl(long nativeHandle, int option);
+    private native boolean isAllowShowCaptionsImpl(long nativeHandle);
+    private native boolean isSpeakingLanguageLockedByHostImpl(long nativeHandle);
 }

@@ -306,6 +306,10 @@ public class CmmConfStatus implements IDefaultConfStatus {
         return changeMeetingQueryStatusImpl(mNativeHandle, enabled);
     }
 
+    public boolean isCallingOut() {
+        return isCallingOutImpl(mNativeHandle);
+    }
+
     @Override
     public boolean startCallOut(String phoneNumber) {
         return startCallOutImpl(mNativeHandle, phoneNumber);
@@ -987,6 +991,7 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native boolean turnOffAICompanionByAttendeeImpl(long nativeHandle, int mask, boolean recursive);
     private native boolean changeMeetingQueryStatusImpl(long nativeHandle, boolean enabled);
     private native boolean startCallOutImpl(long nativeHandle, String phoneNumber);
+    private native boolean isCallingOutImpl(long nativeHandle);
     private native boolean isHostImpl(long nativeHandle);
     private native boolean isBOModeratorImpl(long nativeHandle);
     private native byte[] getAICompanionNoticeImpl(long nativeHandle);

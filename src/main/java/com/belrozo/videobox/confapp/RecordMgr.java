@@ -41,6 +41,26 @@ public class RecordMgr {
         return needPromptRecordingDisclaimerImpl(mNativeHandle);
     }
 
+    public boolean isCMRInProgress() {
+        return isCMRInProgressImpl(mNativeHandle);
+    }
+
+    public boolean startCMR() {
+        return startCMRImpl(mNativeHandle);
+    }
+
+    public boolean stopRecord(boolean force) {
+        return stopRecordImpl(mNativeHandle, force);
+    }
+
+    public boolean pauseCMR() {
+        return pauseCMRImpl(mNativeHandle);
+    }
+
+    public boolean resumeCMR() {
+        return resumeCMRImpl(mNativeHandle);
+    }
+
     private native boolean isCMRPausedImpl(long nativeHandle);
     private native boolean isRecordingInProgressImpl(long nativeHandle);
     private native boolean canStartCMRImpl(long nativeHandle);
@@ -49,4 +69,9 @@ public class RecordMgr {
     private native boolean canControlCMRImpl(long nativeHandle);
     private native boolean isMyRecordIndicatorAvailableImpl(long nativeHandle);
     private native boolean needPromptRecordingDisclaimerImpl(long nativeHandle);
+    private native boolean isCMRInProgressImpl(long nativeHandle);
+    private native boolean startCMRImpl(long nativeHandle);
+    private native boolean stopRecordImpl(long nativeHandle, boolean force);
+    private native boolean pauseCMRImpl(long nativeHandle);
+    private native boolean resumeCMRImpl(long nativeHandle);
 }

@@ -145,7 +145,7 @@ class ZmBizDependentProvider {
                         .withMessage(
                             activity.getString(R.string.zm_msg_unhold_meeting_audio_516154)
                         )
-                        .builder()
+                        .build()
                     NormalMessageButtonTipNew.show(activity.supportFragmentManager, tipMessageInfo)
                 }
             } else {

@@ -195,8 +195,7 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
         // The tip goes to ConfInstMgr's current conference instance, not to the instType the
         // dialog was opened with.
         ConfStateManager.getInstance()
-                .getUICommandDispatcher()
-                .dispatch(new ConfUICommand(
+                .getMessageHandler().handleConfUICmd(new ConfUICommand(
                         new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                         new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_FECC_NOT_START_CAMERA_CONTROL, message)));
     }
@@ -210,8 +209,7 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
 
         String message = activity.getString(R.string.zm_hint_error_start_camera_control_465893);
         ConfStateManager.getInstance()
-                .getUICommandDispatcher()
-                .dispatch(new ConfUICommand(
+                .getMessageHandler().handleConfUICmd(new ConfUICommand(
                         new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                         new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_FECC_ERROR_START_CAMERA_CONTROL, message)));
     }

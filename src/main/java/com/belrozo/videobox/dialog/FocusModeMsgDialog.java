@@ -16,6 +16,7 @@ import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.uicommon.dialog.ZmDialog.ZmAlertDialogBuilder;
+import us.zoom.uicommon.dialog.ZMDialogParam;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 

@@ -44,7 +44,7 @@ abstract public class ZmCommonDialogWithoutSilentMode extends ZMDialogFragment {
                 onSilentModeChanged();
             }
         });
-        silentModeObserver.addUserCmdObservers(getActivity(), UiUtils.getLifecycleOwner(this), callbacks);
+        silentModeObserver.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), callbacks);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 
-import us.zoom.libtools.model.DrawableSpan;
+import us.zoom.videomeetings.richtext.spans.DrawableSpan;
 import us.zoom.videomeetings.R;
 
 public class EmojiSpanHelper {

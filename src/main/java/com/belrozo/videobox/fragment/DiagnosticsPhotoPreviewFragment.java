@@ -70,7 +70,7 @@ public class DiagnosticsPhotoPreviewFragment extends ZMDialogFragment implements
      * and otherwise from the last saved value. A result code of -1 matches Activity.RESULT_OK.
      */
     private void finishWithResult() {
-        KeyboardUtils.hideSoftKeyboard(getActivity(), getView());
+        KeyboardUtils.hideSoftInput(getActivity(), getView());
         Intent data = new Intent();
         Bundle resultData = new Bundle();
         if (selectedPaths != null) {

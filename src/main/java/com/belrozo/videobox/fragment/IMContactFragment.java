@@ -749,7 +749,7 @@ public class IMContactFragment extends ZMDialogFragment
         }
 
         if (navigationViewModel != null) {
-            ZmNavigationItemContract contactItem = navigationViewModel.getNavigationItem("contacts");
+            ZmNavigationItemContract contactItem = navigationViewModel.navigationItemByUniqueId("contacts");
             if (contactItem != null) {
                 // The badge is 1 or 0, a flag for unread contact requests, not a count.
                 contactItem.getDisplay().setBadgeCount(externalBuddyGroup.isContactRequestUnread() ? 1 : 0);
@@ -1523,7 +1523,7 @@ public class IMContactFragment extends ZMDialogFragment
 
         SimpleContextMenuDialog.Builder builder = new SimpleContextMenuDialog.Builder(context);
         builder.setExtraInfoView(
-                DialogUtils.createTitleView(context, null, groupName));
+                DialogUtils.createListDialogView(context, null, groupName));
         SimpleContextMenuDialog dialog = builder.setAdapter(menuAdapter,
                 new OnItemClickListener() {
                     @Override
@@ -1907,7 +1907,7 @@ public class IMContactFragment extends ZMDialogFragment
                 menuAdapter.addAll(list);
                 SimpleContextMenuDialog.Builder builder = new SimpleContextMenuDialog.Builder(getContext());
                 builder.setExtraInfoView(
-                        DialogUtils.createTitleView(getContext(), null, ""));
+                        DialogUtils.createListDialogView(getContext(), null, ""));
                 SimpleContextMenuDialog dialog = builder.setAdapter(menuAdapter,
                         new OnItemClickListener() {
                             @Override
@@ -2099,7 +2099,7 @@ public class IMContactFragment extends ZMDialogFragment
 
         SimpleContextMenuDialog.Builder builder = new SimpleContextMenuDialog.Builder(context);
         builder.setExtraInfoView(
-                DialogUtils.createTitleView(context, null, buddyName));
+                DialogUtils.createListDialogView(context, null, buddyName));
         SimpleContextMenuDialog dialog = builder.setAdapter(menuAdapter,
                 new OnItemClickListener() {
                     @Override

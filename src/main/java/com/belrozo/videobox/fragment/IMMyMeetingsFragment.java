@@ -77,7 +77,7 @@ import us.zoom.bridge.core.interfaces.service.PathReplaceInterceptorRegisterServ
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.business.interfaces.TabFragmentHost;
 import us.zoom.business.tab.TabActionData;
-import us.zoom.business.tab.TabEvent;
+import us.zoom.business.tab.TabReselectedEvent;
 import us.zoom.business.tab.TabPageCallback;
 import us.zoom.business.tab.ZMTabAction;
 import us.zoom.core.event.EventTask;
@@ -644,7 +644,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
     }
 
     @Subscribe
-    public void onTabEventReceived(@NonNull TabEvent events) {
+    public void onTabEventReceived(@NonNull TabReselectedEvent events) {
     }
 
     /**
@@ -687,7 +687,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
                     if (navigationViewModel != null) {
 
-                        ZmNavigationItemContract contract = navigationViewModel.getNavigationItem("meetings");
+                        ZmNavigationItemContract contract = navigationViewModel.navigationItemByUniqueId("meetings");
                         if (contract != null) {
                             contract.getController().refresh();
                         }
@@ -1144,7 +1144,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
         }
         if (navigationViewModel != null) {
 
-            ZmNavigationItemContract contract = navigationViewModel.getNavigationItem("meetings");
+            ZmNavigationItemContract contract = navigationViewModel.navigationItemByUniqueId("meetings");
             if (contract != null) {
                 contract.getController().refresh();
             }
@@ -1205,7 +1205,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
        FragmentManager fragmentManager = getFragmentManager();
        if (fragmentManager != null) {
-           DialogUtils2.dismissDialog(fragmentManager, "join_onzoom_waiting_dialog");
+           DialogUtils2.dismissDialogByTag(fragmentManager, "join_onzoom_waiting_dialog");
            String message = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_transfer_meeting_timeout_msg_273688);
            String title = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_transfer_meeting_timeout_title_273688);
            SimpleMessageDialog simpleMessageDialog = SimpleMessageDialog.newInstance(message, title);
@@ -1491,7 +1491,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
     private void showPMIEditMeetingView(String requestId, int reason) {
         Logger2.debug("showPMIEditMeetingView", "requestId==" + requestId + ",result==" + reason);
         FragmentManager fm = getFragmentManager();
-        DialogUtils2.dismissDialog(fm, "meeting_details_request_dialog");
+        DialogUtils2.dismissDialogByTag(fm, "meeting_details_request_dialog");
 
         FragmentActivity activity = getActivity();
         if (activity == null) {

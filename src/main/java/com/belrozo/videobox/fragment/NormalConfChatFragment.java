@@ -21,13 +21,13 @@ import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import com.belrozo.videobox.utils.MonitorEventTracker;
-import com.belrozo.videobox.view.ConfChatListItem;
+import com.belrozo.videobox.view.ChatMessageItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.common.ConfChatAttendeeItem;
-import us.zoom.common.ConfChatTargetCache;
+import us.zoom.common.SelectedChatItemHolder;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
@@ -96,7 +96,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
      * 刷新参与者 聊天模式
      */
     @Override
-    protected void updateAttendeeState() {
+    protected void loadChatPermissions() {
         // 更新参会者
         CmmUser myUser = ZmChatMultiInstHelper.getInstance().getMyself();
         // Without a user object the flag keeps its previous value. It starts as false, so an
@@ -112,7 +112,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
      * 是否为参会人员的逻辑
      */
     @Override
-    protected boolean isAttendeeMode() {
+    protected boolean isAttendeeChatEnabled() {
         return  isAttendee;
     }
 
@@ -120,34 +120,34 @@ public class NormalConfChatFragment  extends ConfChatFragment {
      * 在这里更新聊天列表窗口的状态，设置视图 是否可见
      */
     @Override
-    protected void updateChatVisibility() {
+    protected void updateChatInputState() {
         // The order matters here. DLP and meeting-wide disabling win over the general disabled
         // state, and both return early, so the attendee handling and the send target update below
         // are skipped. The meeting-wide case also shows the DLP text.
         if ((ZmChatMultiInstHelper.getInstance().isChatDlpEnable() && ZmChatMultiInstHelper.getInstance().isChatDisabledByDlp())|| MeetingUtils2.isChatDisabledForMeeting()) {
             //如果适用了DLP并且当前用户已被DLP管控，优先显示禁用
-            chatDisabledView.setVisibility(View.VISIBLE);
-            chatDisabledText.setText(R.string.zm_chat_dlp_disable_chat_344217);
-            inputArea.setVisibility(View.GONE);
-            sendButton.setVisibility(View.GONE);
+            tipView.setVisibility(View.VISIBLE);
+            tipText.setText(R.string.zm_chat_dlp_disable_chat_344217);
+            inputPanel.setVisibility(View.GONE);
+            sendToView.setVisibility(View.GONE);
             disableInput();
             return;
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
             //会议中禁止聊天
-            chatDisabledView.setVisibility(View.VISIBLE);
-            chatDisabledText.setText(R.string.zm_disable_in_meeting_93170);
-            inputArea.setVisibility(View.GONE);
-            sendButton.setVisibility(View.GONE);
+            tipView.setVisibility(View.VISIBLE);
+            tipText.setText(R.string.zm_disable_in_meeting_93170);
+            inputPanel.setVisibility(View.GONE);
+            sendToView.setVisibility(View.GONE);
             disableInput();
             return;
         } else {
 
             // Host-level users get their input back here; attendees are handled below.
             if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-                chatDisabledView.setVisibility(View.GONE);
-                inputArea.setVisibility(View.VISIBLE);
-                sendButton.setVisibility(View.VISIBLE);
-                inputEditText.setHint(getInputHint());
+                tipView.setVisibility(View.GONE);
+                inputPanel.setVisibility(View.VISIBLE);
+                sendToView.setVisibility(View.VISIBLE);
+                inputEdit.setHint(getInputHint());
             }
         }
 
@@ -159,16 +159,16 @@ public class NormalConfChatFragment  extends ConfChatFragment {
             // In silent mode attendees can type only if waiting room chat is on, and even then the
             // send button stays hidden.
             if (isSilient && !ZmChatMultiInstHelper.getInstance().isWaitingRoomChatEnabled()) {
-                chatDisabledView.setVisibility(View.VISIBLE);
-                chatDisabledText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
+                tipView.setVisibility(View.VISIBLE);
+                tipText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
                 hideKeyboard();
-                inputArea.setVisibility(View.GONE);
-                sendButton.setVisibility(View.GONE);
+                inputPanel.setVisibility(View.GONE);
+                sendToView.setVisibility(View.GONE);
                 disableInput();
             } else {
-                chatDisabledView.setVisibility(View.GONE);
-                inputArea.setVisibility(View.VISIBLE);
-                sendButton.setVisibility(isSilient ? View.GONE : View.VISIBLE);
+                tipView.setVisibility(View.GONE);
+                inputPanel.setVisibility(View.VISIBLE);
+                sendToView.setVisibility(isSilient ? View.GONE : View.VISIBLE);
 
                 int priviledge = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
                 // In silent mode the default target is reselected on every refresh, replacing any
@@ -178,21 +178,21 @@ public class NormalConfChatFragment  extends ConfChatFragment {
                 } else if (priviledge == 3) {
                     // With privilege 3, a missing target or node 0 is replaced by the default; any
                     // other choice is kept.
-                    if (selectedAttendee == null || selectedAttendee.nodeID == 0) {
+                    if (currentItem == null || currentItem.nodeID == 0) {
                         selectDefaultAttendee();
                     }
                 } else if (priviledge == 4) {
-                    chatDisabledView.setVisibility(View.VISIBLE);
-                    chatDisabledText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
+                    tipView.setVisibility(View.VISIBLE);
+                    tipText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
                     hideKeyboard();
-                    inputArea.setVisibility(View.GONE);
-                    sendButton.setVisibility(View.GONE);
+                    inputPanel.setVisibility(View.GONE);
+                    sendToView.setVisibility(View.GONE);
                     disableInput();
                 }
             }
 
             //update send target
-            updateSendTarget(false);
+            refreshSendTo(false);
         }
     }
 
@@ -203,7 +203,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
     protected void refreshChatState() {
         CmmUser myselfUser = ZmChatMultiInstHelper.getInstance().getMyself();
         if (myselfUser != null) {
-            // This is the same role test as updateAttendeeState, and a null user leaves the flag
+            // This is the same role test as loadChatPermissions, and a null user leaves the flag
             // unchanged.
             isAttendee = !myselfUser.isHost() && !myselfUser.isCoHost() && !myselfUser.isBOModerator();
         }
@@ -211,28 +211,28 @@ public class NormalConfChatFragment  extends ConfChatFragment {
         if (isAttendee) {
             if (ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
                 // private chat is off
-                sendButton.setEnabled(false);
-                sendTargetButton.setEnabled(false);
-                sendTargetButton.setCompoundDrawables(null, null, null, null);
+                sendToView.setEnabled(false);
+                sendToText.setEnabled(false);
+                sendToText.setCompoundDrawables(null, null, null, null);
             }
 
-            updateChatVisibility();
+            updateChatInputState();
         } else {
             // Host-level users always get the input area, without the visibility checks that
             // attendees go through.
-            chatDisabledView.setVisibility(View.GONE);
-            inputArea.setVisibility(View.VISIBLE);
-            sendButton.setVisibility(View.VISIBLE);
-            inputEditText.setHint(getInputHint());
+            tipView.setVisibility(View.GONE);
+            inputPanel.setVisibility(View.VISIBLE);
+            sendToView.setVisibility(View.VISIBLE);
+            inputEdit.setHint(getInputHint());
         }
     }
     
     @Override
     protected void updateTitle() {
-        if (titleView != null) {
+        if (titleText != null) {
             boolean isInSilient = ZmChatMultiInstHelper.getInstance().isInSilentMode();
             // In silent mode the title names the waiting room instead of meeting chat.
-            titleView.setText(isInSilient ? R.string.zm_lbl_in_meeting_settings_enable_waiting_room_150183 : R.string.zm_title_meeting_chat_419060);
+            titleText.setText(isInSilient ? R.string.zm_lbl_in_meeting_settings_enable_waiting_room_150183 : R.string.zm_title_meeting_chat_419060);
         }
     }
 
@@ -242,66 +242,66 @@ public class NormalConfChatFragment  extends ConfChatFragment {
      * @param unSubscribe 为 true 时停止刷新
      */
     @Override
-    protected void updateSendTarget(boolean unSubscribe) {
+    protected void refreshSendTo(boolean unSubscribe) {
         // The flag is only ever cleared here, never set back to true.
         if (unSubscribe) {
-            shouldRefresh = false;
+            recipientResetPending = false;
         }
         // Both buttons and the dropdown arrow are restored first on every call. The checks below
         // disable them again when needed, so this reset must stay before them.
-        sendTargetButton.setEnabled(true);
-        sendButton.setEnabled(true);
+        sendToText.setEnabled(true);
+        sendToView.setEnabled(true);
 
         Drawable arrow = getResources().getDrawable(R.drawable.zm_dropdown);
-        sendTargetButton.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
+        sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
 
         //现在要 更新用户 选项的 名称
-        updateSendTargetUi();
+        updateInputArea();
 
         // A missing target becomes the everyone item (node 0, role -1). Attendees with privilege 3
         // get the default target instead.
-        if (selectedAttendee == null) {
+        if (currentItem == null) {
             if (isAttendee) {
                 int priviledge = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
                 if (priviledge == 3) {
                     selectDefaultAttendee();
                 } else {
-                    selectedAttendee = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0, null, -1);
+                    currentItem = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0, null, -1);
                 }
             } else {
-                selectedAttendee = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0, null, -1);
+                currentItem = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0, null, -1);
             }
         }
 
         // The parent is captured so it can be laid out again at the end, which lets the button
         // resize to the new name.
-        ViewParent viewParent = sendTargetButton.getParent();
+        ViewParent viewParent = sendToText.getParent();
         if (isAttendee) {
             // An attendee with privilege 3 can neither pick a target nor send while the target is
             // node 0. The arrow is removed to show the target is fixed.
-            if (selectedAttendee.nodeID == 0) {
+            if (currentItem.nodeID == 0) {
                 int priviledge = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
                 if (isAttendee && priviledge == 3) {
                     //disable send
-                    sendTargetButton.setEnabled(false);
-                    sendButton.setEnabled(false);
-                    sendTargetButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    sendToText.setEnabled(false);
+                    sendToView.setEnabled(false);
+                    sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
 
             }
 
-            inputEditText.setHint(getInputHint());
+            inputEdit.setHint(getInputHint());
         }
 
         refreshSendTarget();
 
-        sendTargetButton.setText(selectedAttendee.name);
+        sendToText.setText(currentItem.name);
         // Screen readers hear the send button as the send-to prefix followed by the target name.
-        sendButton.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + sendTargetButton.getText());
-        if (selectedAttendee != null) {
+        sendToView.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + sendToText.getText());
+        if (currentItem != null) {
             // The chosen target is stored in the shared cache on every update.
-            ConfChatTargetCache.getInstance().setTarget(selectedAttendee);
-            sendContentView.setContentDescription(selectedAttendee.getSendContentDescription(getHostActivity()));
+            SelectedChatItemHolder.getInstance().setSelectedItem(currentItem);
+            sendButton.setContentDescription(currentItem.getSendContentDescription(getHostActivity()));
         }
         if (viewParent instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) viewParent;
@@ -311,11 +311,11 @@ public class NormalConfChatFragment  extends ConfChatFragment {
     }
 
     @Override
-    protected ConfChatAttendeeItem getAttendeeItemForMessage(ConfChatListItem item) {
+    protected ConfChatAttendeeItem createItemFromMessage(ChatMessageItem item) {
         if (item == null) {
             return null;
         }
-        ConfChatMessage message = item.getChatMessage();
+        ConfChatMessage message = item.getMessage();
         if (message == null) {
             return null;
         }
@@ -379,23 +379,23 @@ public class NormalConfChatFragment  extends ConfChatFragment {
     protected boolean canSendMessage() {
         // The target type is read before the node id checks but used only at the end, where type 1
         // and type 4 targets are blocked with a toast.
-        int attendeeType = getTargetType(selectedAttendee);
+        int attendeeType = getSendMessageResult(currentItem);
         // Only host-level users may send to node 2; everyone else sees the notice instead.
-        if (selectedAttendee != null && selectedAttendee.nodeID == 2 && !ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
+        if (currentItem != null && currentItem.nodeID == 2 && !ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
             //avoid send waiting room message
-            chatDisabledView.setVisibility(View.VISIBLE);
-            chatDisabledText.setText(getString(R.string.zm_webinar_txt_only_host_cohost_send_waiting_room_chat_122046));
+            tipView.setVisibility(View.VISIBLE);
+            tipText.setText(getString(R.string.zm_webinar_txt_only_host_cohost_send_waiting_room_chat_122046));
             return false;
         }
         // These checks apply to single users only; node ids 0, 3, 2 and -1 skip them.
-        if (selectedAttendee != null && selectedAttendee.nodeID != 0 && selectedAttendee.nodeID != 3
-                && selectedAttendee.nodeID != 2 && selectedAttendee.nodeID != -1) {
+        if (currentItem != null && currentItem.nodeID != 0 && currentItem.nodeID != 3
+                && currentItem.nodeID != 2 && currentItem.nodeID != -1) {
             CmmUser myself = ZmChatMultiInstHelper.getInstance().getMyself();
-            CmmUser sendTarget = ZmChatMultiInstHelper.getInstance().getUserById(selectedAttendee.nodeID);
+            CmmUser sendTarget = ZmChatMultiInstHelper.getInstance().getUserById(currentItem.nodeID);
             // Both sender and receiver must support private messages. The toast is placed 60 dp
             // below the top.
             if ((myself != null && !myself.isSupportPrivateChatMsg()) || (sendTarget != null && !sendTarget.isSupportPrivateChatMsg())) {
-                String sendToUserName = selectedAttendee != null ? selectedAttendee.name : "";
+                String sendToUserName = currentItem != null ? currentItem.name : "";
                 Context ctx = getContext();
                 if (ctx != null) {
                     ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, sendToUserName), 1, Gravity.TOP, 0,
@@ -405,15 +405,15 @@ public class NormalConfChatFragment  extends ConfChatFragment {
             }
 
             // A target that has left, or that sits in a breakout room while cross-BO chat is off,
-            // cannot receive. A silent-mode target can be reached only when isUserSilenced reports
+            // cannot receive. A silent-mode target can be reached only when isReservedItemName reports
             // its name.
             if (sendTarget == null || (!ConfHelper2.isCrossBOChatEnabled() && sendTarget.isInBOMeeting())) {
-                chatDisabledView.setVisibility(View.VISIBLE);
-                chatDisabledText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, selectedAttendee.name));
+                tipView.setVisibility(View.VISIBLE);
+                tipText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, currentItem.name));
                 return false;
-            } else if (sendTarget.inSilentMode() && !isUserSilenced(selectedAttendee.name)) {
-                chatDisabledView.setVisibility(View.VISIBLE);
-                chatDisabledText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, selectedAttendee.name));
+            } else if (sendTarget.inSilentMode() && !isReservedItemName(currentItem.name)) {
+                tipView.setVisibility(View.VISIBLE);
+                tipText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, currentItem.name));
                 return false;
             }
         }
@@ -423,31 +423,31 @@ public class NormalConfChatFragment  extends ConfChatFragment {
             int priviledge = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
             // For attendees with privilege 3, both node 0 and node 3 need permission to chat to
             // everyone. Node 1 is never restricted here.
-            if (selectedAttendee == null || selectedAttendee.nodeID == 0 || selectedAttendee.nodeID == 3) {
+            if (currentItem == null || currentItem.nodeID == 0 || currentItem.nodeID == 3) {
                 if (priviledge == 3 && !ConfHelper2.canAttendeeChatToEveryone()) {
                     // attendee can not chat to everyone
                     showPermissionDenied();
                     return false;
                 }
-            } else if (selectedAttendee.nodeID == 1){
+            } else if (currentItem.nodeID == 1){
             } else if (priviledge == 3 && !ConfHelper2.canAttendeeChatTo(ZmChatMultiInstHelper.getInstance()
-                    .getConfInstType(), selectedAttendee.nodeID)) {
+                    .getConfInstType(), currentItem.nodeID)) {
                 // attendee can not chat to attendee
                 showPermissionDenied();
                 return false;
             }
         }
 
-        if (selectedAttendee != null) {
+        if (currentItem != null) {
             if (attendeeType == 1) {
                 // can not send message
-                ZmToast.show(getString(R.string.zm_subgroup_subchat_external_user_cannot_chat_862502, selectedAttendee.name), 1, Gravity.CENTER);
+                ZmToast.show(getString(R.string.zm_subgroup_subchat_external_user_cannot_chat_862502, currentItem.name), 1, Gravity.CENTER);
                 return false;
             }
             
             if (attendeeType == 4) {
                 // can not send message
-                ZmToast.show(getString(R.string.zm_meeting_chat_dlp_disable_chat_859481, selectedAttendee.name), 1, Gravity.CENTER);
+                ZmToast.show(getString(R.string.zm_meeting_chat_dlp_disable_chat_859481, currentItem.name), 1, Gravity.CENTER);
                 return false;
             }
         }
@@ -459,7 +459,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
     protected void sendMessage() {
         // The keyboard is hidden even when nothing is sent.
         hideKeyboard();
-        String text = inputEditText.getText().toString();
+        String text = inputEdit.getText().toString();
         // Whitespace-only input is ignored and left in the box.
         if (TextUtils.isEmpty(text.trim())) {
             return;
@@ -475,7 +475,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
                 //wait room chat
                 succeed = sendChatMessage(0, text, 6);
             } else {
-                if (selectedAttendee == null || selectedAttendee.nodeID == 0) {
+                if (currentItem == null || currentItem.nodeID == 0) {
                     succeed = sendChatMessage(0, text, 0);
                 } else {
                     // check priviledge again
@@ -483,57 +483,57 @@ public class NormalConfChatFragment  extends ConfChatFragment {
                     // Privileges 3 and 5 are rechecked at send time, but only when the target is
                     // still in the user list.
                     if ((priviledge == 3 || priviledge == 5) &&
-                            ZmChatMultiInstHelper.getInstance().getUserById(selectedAttendee.nodeID) != null
+                            ZmChatMultiInstHelper.getInstance().getUserById(currentItem.nodeID) != null
                             && !ConfHelper2.canAttendeeChatTo(ZmChatMultiInstHelper.getInstance()
-                            .getConfInstType(), selectedAttendee.nodeID)) {
+                            .getConfInstType(), currentItem.nodeID)) {
                         // attendee can not chat to attendee
                         if (getContext() != null) {
-                            ZmToast.show(getString(R.string.zm_webinar_msg_no_permisson_11380, selectedAttendee.name), 1, Gravity.CENTER);
+                            ZmToast.show(getString(R.string.zm_webinar_msg_no_permisson_11380, currentItem.name), 1, Gravity.CENTER);
                         }
                         return;
                     } else {
-                        succeed = sendChatMessage(selectedAttendee.nodeID, text, 3);
+                        succeed = sendChatMessage(currentItem.nodeID, text, 3);
                     }
                 }
             }
         } else {
             // A host-level user with no target sends nothing and gets no toast, and the tracking
             // event is skipped too.
-            if (selectedAttendee == null) {
+            if (currentItem == null) {
                 return;
-            } else if (selectedAttendee.nodeID == 0) {
+            } else if (currentItem.nodeID == 0) {
                 //发送所有人
                 succeed = sendChatMessage(0, text, 0);
-            } else if (selectedAttendee.nodeID == 3) {
+            } else if (currentItem.nodeID == 3) {
                 //需要检查群聊的设置
                 if (ConfHelper2.isGroupChatAvailable()) {
                     succeed = sendChatMessage(0, text, 7);
                 } else {
-                    chatDisabledView.setVisibility(View.VISIBLE);
-                    chatDisabledText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, selectedAttendee.name));
+                    tipView.setVisibility(View.VISIBLE);
+                    tipText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, currentItem.name));
                     return;
                 }
-            } else if (selectedAttendee.nodeID == 2) {
+            } else if (currentItem.nodeID == 2) {
                 CmmUserList userList = ZmChatMultiInstHelper.getInstance().getUserList();
                 // Only a known count below one blocks the send; a null user list lets it through.
                 if (userList != null && userList.getSilentModeUserCount() < 1) {
-                    chatDisabledView.setVisibility(View.VISIBLE);
-                    chatDisabledText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, selectedAttendee.name));
+                    tipView.setVisibility(View.VISIBLE);
+                    tipText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, currentItem.name));
                 } else {
                     succeed = sendChatMessage(0, text, 4);
                 }
-            } else if (selectedAttendee.nodeID == 1 || selectedAttendee.nodeID == -1) {
+            } else if (currentItem.nodeID == 1 || currentItem.nodeID == -1) {
                 //pannelist or invalid target
             } else {
                 // Silent-mode users are sent type 5 and others type 3. A user who is no longer
                 // present gets nothing, and nodes 1 and -1 above also send nothing; all of these
                 // end in the failure path.
-                CmmUser user = ZmChatMultiInstHelper.getInstance().getUserById(selectedAttendee.nodeID);
+                CmmUser user = ZmChatMultiInstHelper.getInstance().getUserById(currentItem.nodeID);
                 if (user != null) {
                     if (user.inSilentMode()) {
-                        succeed = sendChatMessage(selectedAttendee.nodeID, text, 5);
+                        succeed = sendChatMessage(currentItem.nodeID, text, 5);
                     } else {
-                        succeed = sendChatMessage(selectedAttendee.nodeID, text, 3);
+                        succeed = sendChatMessage(currentItem.nodeID, text, 3);
                     }
                 }
             }
@@ -543,12 +543,12 @@ public class NormalConfChatFragment  extends ConfChatFragment {
         // the same event.
         if (succeed) {
             if (AccessibilityUtils.isAccessibilityEnabled(getHostActivity())) {
-                AccessibilityUtils.announceForAccessibility(sendContentView, R.string.zm_accessibility_sent_19147);
+                AccessibilityUtils.announceForAccessibility(sendButton, R.string.zm_accessibility_sent_19147);
             }
-            chatDisabledView.setVisibility(View.GONE);
-            inputEditText.setText("");
+            tipView.setVisibility(View.GONE);
+            inputEdit.setText("");
 
-            MonitorEventTracker.trackEvent7_4000();
+            MonitorEventTracker.trackDefaultEvent();
             return;
         }
 
@@ -573,30 +573,30 @@ public class NormalConfChatFragment  extends ConfChatFragment {
             // After a failed send, an attendee with privilege 3 gets their own user as the target,
             // and the send target is then refreshed.
             if (priviledge == 3) {
-                CmmUser myUser = getMyUser();
+                CmmUser myUser = ZmChatMultiInstHelper.getInstance().getMyself();
                 if (myUser == null) {
                     return;
                 }
 
 
-                if (selectedAttendee == null) {
-                    selectedAttendee = new ConfChatAttendeeItem(myUser.getScreenName(), null, myUser.getNodeId(), myUser.getUserGUID(), -1);
+                if (currentItem == null) {
+                    currentItem = new ConfChatAttendeeItem(myUser.getScreenName(), null, myUser.getNodeId(), myUser.getUserGUID(), -1);
                 } else {
-                    selectedAttendee.name = myUser.getScreenName();
-                    selectedAttendee.nodeID = myUser.getNodeId();
-                    selectedAttendee.role = -1;
+                    currentItem.name = myUser.getScreenName();
+                    currentItem.nodeID = myUser.getNodeId();
+                    currentItem.role = -1;
                 }
 
                 //Update
-                updateSendTarget(false);
+                refreshSendTo(false);
             }
         }
 
-        MonitorEventTracker.trackEvent7_4000();
+        MonitorEventTracker.trackDefaultEvent();
     }
 
     @Override
-    protected void notifyUsersJoined(List<ZmConfUserEventInfo> usersInfo) {
+    protected void onUsersJoin(List<ZmConfUserEventInfo> usersInfo) {
         // With cross-BO chat on, only the joined users are handled. Otherwise the whole attendee
         // list is rebuilt and the passed list is not used.
         if (ConfHelper2.isCrossBOChatEnabled()) {
@@ -609,7 +609,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
                     // A target of any other type is reported as a null pointer rather than
                     // ignored.
                     if (target instanceof ConfChatFragment) {
-                        ((ConfChatFragment) target).handleUsersJoined(rstUserInfo);
+                        ((ConfChatFragment) target).handleUsersJoin(rstUserInfo);
                     } else {
                         ThrowUtils.throwNullPointer("ConfChatFragment onUsersJoin");
                     }
@@ -620,7 +620,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
                 @Override
                 public void run(EventTarget target) {
                     if (target instanceof ConfChatFragment) {
-                        ((ConfChatFragment) target).refreshAttendeeList();
+                        ((ConfChatFragment) target).refreshChatUsers();
                     } else {
                         ThrowUtils.throwNullPointer("ConfChatFragment onUsersJoin");
                     }

@@ -33,6 +33,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
+import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.sign.IZmSignService;
 import us.zoom.module.api.sign.SignLoginApp;
 import us.zoom.uicommon.fragment.WaitingDialog;
@@ -326,8 +327,8 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
     }
     // Same rule as onStart: half width only when neither landscape nor tablet. It is reapplied
     // because the display width changes on rotation.
-    updateWindowLayout(!UiUtils.isLandscapeMode(context)
-      && !UiUtils.isTablet(context) ? true : false);
+    updateWindowLayout(!UiUtils.isLandscape(context)
+      && !ZmDeviceUtils.isTabletNew(context) ? true : false);
   }
 
   @Override
@@ -371,8 +372,8 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
     if (context == null) {
       return;
     }
-    updateWindowLayout(!UiUtils.isLandscapeMode(context)
-      && !UiUtils.isTablet(context));
+    updateWindowLayout(!UiUtils.isLandscape(context)
+      && !ZmDeviceUtils.isTabletNew(context));
 
   }
 

@@ -73,7 +73,7 @@ public class RecaptchaDialog extends ZMDialogFragment implements View.OnClickLis
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 Context context = getContext();
                 if (context != null) {
-                    int screenMinSize = UiUtils.getScreenMinSize(context);
+                    int screenMinSize = UiUtils.getMinScreenDimension(context);
                     int width;
                     if (isPortrait) {
                         width = screenMinSize / 2;
@@ -293,7 +293,7 @@ public class RecaptchaDialog extends ZMDialogFragment implements View.OnClickLis
         if (context != null) {
             // The half-width portrait layout applies only to non-landscape, non-large screens.
             // This check must match the one in onStart.
-            updateDialogLayout(!UiUtils.isLandscapeMode(context) && !UiUtils.isLargeScreen(context));
+            updateDialogLayout(!UiUtils.isLandscape(context) && !UiUtils.isLargeScreen(context));
         }
     }
 
@@ -335,7 +335,7 @@ public class RecaptchaDialog extends ZMDialogFragment implements View.OnClickLis
         super.onStart();
         Context context = getContext();
         if (context != null) {
-            updateDialogLayout(!UiUtils.isLandscapeMode(context) && !UiUtils.isLargeScreen(context));
+            updateDialogLayout(!UiUtils.isLandscape(context) && !UiUtils.isLargeScreen(context));
         }
     }
 

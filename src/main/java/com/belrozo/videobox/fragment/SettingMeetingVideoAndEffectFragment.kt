@@ -187,7 +187,7 @@ class SettingMeetingVideoAndEffectFragment : ZMDialogFragment() {
 
     private fun refreshVirtualBackgroundVisibility() {
         Logger2.e(TAG, "refreshVBSettingVisibility")
-        val showVirtualBg = (AppFeatureHelper.isVirtualBackgroundEnabled())
+        val showVirtualBg = (AppFeatureHelper.isVirtualBackgroundSupported())
         mBindingView.optionVirtualBackgroundLifecycle.visibility =
             if (showVirtualBg) View.VISIBLE else View.GONE
         // The whole appearance group follows the virtual-background flag, not just its one row.

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.CreateAccountActivity;
 import com.belrozo.videobox.login.view.ZmVerifySmsCodeView;
 
-import us.zoom.bridge.ZmBridge;
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.INotifySignUpListener;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentTransactionHelper;
@@ -98,7 +98,7 @@ public class VerificationFragment extends ZMDialogFragment implements View.OnCli
         cancelTimer();
         showWaitingDialog();
         if (verifyCodeView != null) {
-            verifyCodeView.clearCode();
+            verifyCodeView.clearVerifyCode();
         }
         if (invalidWarnLayout != null) {
             invalidWarnLayout.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class VerificationFragment extends ZMDialogFragment implements View.OnCli
     }
 
     private SignLoginApp initLoginApp() {
-        IZmSignService APIServer = ZmBridge.getInstance().getService(IZmSignService.class);
+        IZmSignService APIServer = ServiceBridge.getInstance().getService(IZmSignService.class);
         if (APIServer != null) {
             return APIServer.getLoginApp();
         }
@@ -240,11 +240,11 @@ public class VerificationFragment extends ZMDialogFragment implements View.OnCli
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The services come from ZmBridge and may be null. Every later use of them is
+        // The services come from ServiceBridge and may be null. Every later use of them is
         // null-checked.
         View root = inflater.inflate(R.layout.zm_verification_layout, null);
         Bundle bundle = getArguments();
-        mainService = ZmBridge.getInstance().getService(IMainService.class);
+        mainService = ServiceBridge.getInstance().getService(IMainService.class);
         loginApp = initLoginApp();
         if (bundle != null) {
             timeToLive = bundle.getLong("timeToLive", 0L);
@@ -315,7 +315,7 @@ public class VerificationFragment extends ZMDialogFragment implements View.OnCli
         verifyCodeView = view.findViewById(R.id.zm_signup_verification_verifyCode);
         verifyCodeView.setmVerifyCodeListener(this);
         verifyCodeView.setEnabled(true);
-        verifyCodeView.focusInput();
+        verifyCodeView.requestInputFocus();
         verifyCodeView.setEnableParseText(true);
 
         invalidWarnLayout = view.findViewById(R.id.zm_signup_verification_invalidwarn_layout);

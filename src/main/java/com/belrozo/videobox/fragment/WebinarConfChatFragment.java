@@ -113,7 +113,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
     protected void updateChatInputState() {
         // The checks run in priority order: DLP or policy lock first, then meeting-wide disable.
         // Each one hides input and returns, so later branches can never re-show the panel.
-        if ((ZmChatMultiInstHelper.getInstance().isChatDlpEnable() && ZmChatMultiInstHelper.getInstance().isChatDisabledByDlp()) || MeetingUtils2.isChatDisabledByPolicy()) {
+        if ((ZmChatMultiInstHelper.getInstance().isChatDlpEnable() && ZmChatMultiInstHelper.getInstance().isChatDisabledByDlp()) || MeetingUtils2.isChatDisabledForMeeting()) {
             tipView.setVisibility(View.VISIBLE);
             tipText.setText(R.string.zm_chat_dlp_disable_chat_344217);
             inputPanel.setVisibility(View.GONE);
@@ -159,10 +159,10 @@ public class WebinarConfChatFragment extends ConfChatFragment {
                 // forced to hosts and panelists. At 4 input is hidden. At 1 the default chat-to
                 // setting picks the target.
                 if (ZmChatMultiInstHelper.getInstance().isInSilentMode()) {
-                    selectDefaultItem();
+                    selectDefaultAttendee();
                 } else if (privilege == 3) {
                     if (currentItem == null || currentItem.nodeID == 0) {
-                        selectDefaultItem();
+                        selectDefaultAttendee();
                     }
                 } else if (privilege == 2) {
                     if (currentItem == null) {
@@ -251,7 +251,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
     }
 
     @Override
-    protected void showWebinarTitle() {
+    protected void updateTitle() {
         if (titleText != null) {
             titleText.setText(R.string.zm_title_webinar_chat_419060);
         }
@@ -534,7 +534,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
             if (currentItem == null || currentItem.nodeID == 0 || currentItem.nodeID == 3
             ) {
                 if (priviledge == 3) {
-                    showAttendeeChatDisabledTip();
+                    showPermissionDenied();
                     return false;
                 }
             }
@@ -650,7 +650,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
             tipView.setVisibility(View.GONE);
             // The input is cleared only on success, so failed text remains available to resend.
             inputEdit.setText("");
-            MonitorEventTracker.onSendChatMessage();
+            MonitorEventTracker.trackDefaultEvent();
         } else {
             ZoomQAComponent c = ConfInstMgr.getInstance().getCurrentConfInst().getQAComponent();
             if (c == null) {
@@ -666,7 +666,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
                 }
             }
 
-            MonitorEventTracker.onSendChatMessage();
+            MonitorEventTracker.trackDefaultEvent();
         }
     }
 

@@ -71,7 +71,7 @@ import us.zoom.videomeetings.R;
  */
 public class ZmPhoneEmailLoginFragment extends ZMFragment
         implements View.OnClickListener, DataNetworkListener,
-        LoginUiListener, ZMVerifyCodeView.VerifyCodeListener, ZmVerifySmsCodeView.SmsCodeListener,
+        LoginUiListener, ZMVerifyCodeView.VerifyCodeCallBack, ZmVerifySmsCodeView.VerifyCodeListener,
         AppInfoProvider, BindPhoneListener, PTAppListener {
     private static final String TAG = "ZmPhoneEmailLoginFragment";
 

@@ -67,7 +67,7 @@ public class ZmSignInBindPhoneActivity extends ZMActivity {
 
     disableFinishActivityByGesture(true);
 
-    StatusBarUtils.setStatusBarColor(this, !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(this));
+    StatusBarUtils.applyStatusBarStyle(this, !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(this));
 
     if (!ZmDeviceUtils.isTabletNew(this)) {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

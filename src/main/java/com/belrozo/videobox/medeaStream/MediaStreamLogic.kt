@@ -44,7 +44,7 @@ class MediaStreamLogic(fragment: ZmMediaStreamFragment) : BaseAppPresenter<ZmMed
         super.executeBusinessForNavigate()
 
         // App info is looked up through the shared wrapper for the current service id.
-        val appInfo = ZappCommonWrapper.create().setServiceId(safeWebViewWrapper.getServiceId()).useSharedWrapper().getAppInfo(26)
+        val appInfo = ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.getUniteId()).useSharedWrapper().getAppInfo(26)
         // The request uses DEFAULT_TYPE (0) as its second argument.
         val openApp = OpenAppParam(appInfo.appId, DEFAULT_TYPE, 1)
         // The property is copied to a local val so the null check below applies to the value that
@@ -57,7 +57,7 @@ class MediaStreamLogic(fragment: ZmMediaStreamFragment) : BaseAppPresenter<ZmMed
             return
         }
 
-        ZappCommonWrapper.create().setServiceId(safeWebViewWrapper.getServiceId()).useSharedWrapper().sendRequest(openApp, internalAppSink)
+        ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.getUniteId()).useSharedWrapper().sendRequestForResult(openApp, internalAppSink)
     }
 
     override fun getTag(): String =

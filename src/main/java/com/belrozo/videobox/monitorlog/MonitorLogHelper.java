@@ -10,6 +10,11 @@ public class MonitorLogHelper {
         new MonitorLogEvent.Builder().setEvent(0, 1, category, event).build().report();
     }
 
+    /** Reports the event with one string attribute stored under the given key. */
+    public static void trackEvent(int category, int event, String value, int key) {
+        new MonitorLogEvent.Builder().setEvent(0, 1, category, event).putString(key, value).build().report();
+    }
+
     public static void logToggleAudio(boolean muted) {
         AudioLogUtils.logMicStatus(!muted);
     }

@@ -197,7 +197,7 @@ public class TabManager {
     }
 
     private void addDocsTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isDocsTabEnabled()) {
+        if (BusinessUtils.shouldAddZoomDocsToFirstPage()) {
             tabTagList.add("Docs");
         }
     }
@@ -708,7 +708,7 @@ public class TabManager {
                 }
             } else if (item.getItemId() == R.id.navigation_mail) {
                 final IZMailService iZMailService = ServiceBridge.getInstance().getService(IZMailService.class);
-                if (iZMailService != null && BusinessUtils.isMailTabEnabled()) {
+                if (iZMailService != null && BusinessUtils.shouldAddMailToFirstPage()) {
                     list.add("TabletTabMail");
                     item.setVisible(true);
                 } else {
@@ -717,7 +717,7 @@ public class TabManager {
             } else if (item.getItemId() == R.id.navigation_calendar) {
                 final IZCalendarService iZCalendarService =
                         ServiceBridge.getInstance().getService(IZCalendarService.class);
-                if (iZCalendarService != null && BusinessUtils.isCalendarTabEnabled()) {
+                if (iZCalendarService != null && BusinessUtils.shouldAddCalendarToFirstPage()) {
                     list.add("TabletTabCalendar");
                     item.setVisible(true);
                 } else {
@@ -728,14 +728,14 @@ public class TabManager {
                 item.setVisible(true);
             } else if (item.getItemId() == R.id.navigation_cci) {
                 final IZCCIService iZCCIService = ServiceBridge.getInstance().getService(IZCCIService.class);
-                if (iZCCIService != null && BusinessUtils.isCCITabEnabled()) {
+                if (iZCCIService != null && BusinessUtils.isCciEnabled()) {
                     list.add("TabletTabCCI");
                     item.setVisible(true);
                 } else {
                     item.setVisible(false);
                 }
             } else if (item.getItemId() == R.id.navigation_docs) {
-                if (BusinessUtils.isDocsTabEnabled()) {
+                if (BusinessUtils.shouldAddZoomDocsToFirstPage()) {
                     list.add("TabletTabDocs");
                     item.setVisible(true);
                 } else {
@@ -789,7 +789,7 @@ public class TabManager {
     private boolean addMailTab(@NonNull List<String> tabTagList) {
         boolean shouldShowMailTab = false;
         IZMailService service = ServiceBridge.getInstance().getService(IZMailService.class);
-        if (service != null && BusinessUtils.isMailTabEnabled()) {
+        if (service != null && BusinessUtils.shouldAddMailToFirstPage()) {
             tabTagList.add("Mail");
             shouldShowMailTab = true;
         }
@@ -888,7 +888,7 @@ public class TabManager {
     private boolean addCalendarTab(@NonNull List<String> tabTagList) {
         boolean shouldShowCalendarTab = false;
         IZCalendarService service = ServiceBridge.getInstance().getService(IZCalendarService.class);
-        if (service != null && BusinessUtils.isCalendarTabEnabled()) {
+        if (service != null && BusinessUtils.shouldAddCalendarToFirstPage()) {
             tabTagList.add("Calendar");
             shouldShowCalendarTab = true;
         }
@@ -922,7 +922,7 @@ public class TabManager {
     }
 
     private void addCCITab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isCCITabEnabled()) {
+        if (BusinessUtils.isCciEnabled()) {
             tabTagList.add("CCI");
         }
     }

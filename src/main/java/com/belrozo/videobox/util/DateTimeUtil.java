@@ -34,7 +34,7 @@ public class DateTimeUtil {
     public static String formatTimeOrDate(Context context, long milis) {
         // Today shows only a 12-hour time. Every other day shows a US numeric date.
         if (DateUtils.isToday(milis))
-            return DateTimeUtils.formatTime12Hour(milis);
+            return DateTimeUtils.format12HourTime(milis);
 
         return DateTimeUtils.formatDateUsNumeric(milis);
     }

@@ -291,7 +291,7 @@ public class ZmPtUtils {
     }
 
     public static int getLanguageIndex() {
-        Locale locale = LocaleRegionUtils.getLocale();
+        Locale locale = LocaleRegionUtils.getLocalDefault();
         String language = locale.getLanguage();
         if (StringUtils.isEmptyOrNull(language)) {
             return 0;
@@ -674,14 +674,14 @@ public class ZmPtUtils {
 
     public static Bundle createDigitalSignageBundle() {
         String dsUrl = ZmPTApp.getInstance().getCommonApp().getZEStaticEntryPointDomain();
-        String version = AppUtils.getVersionName();
+        String version = AppUtils.getVersion();
         Bundle bundle = new Bundle();
         bundle.putString("url", StringUtils.safeString(dsUrl));
         bundle.putString("zak", AppConfigHolder.getInstance().getAccountConfig().getDigitalSignageZak());
         bundle.putString("version", version);
         bundle.putString("device", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
         bundle.putString("time_zone", TimeZone.getDefault().getID());
-        bundle.putString("lang", LocaleUtils.getLanguage());
+        bundle.putString("lang", LocaleUtils.getLocaleTag());
         return bundle;
     }
 
@@ -717,11 +717,11 @@ public class ZmPtUtils {
         Bundle bundle = new Bundle();
         bundle.putString("PROCESS", "PT");
         bundle.putString("url", clipUrl);
-        String version = AppUtils.getVersionName();
+        String version = AppUtils.getVersion();
         bundle.putString("version", version);
         bundle.putString("device", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
         bundle.putString("time_zone", TimeZone.getDefault().getID());
-        bundle.putString("lang", LocaleUtils.getLanguage());
+        bundle.putString("lang", LocaleUtils.getLocaleTag());
         return bundle;
     }
 
@@ -1089,14 +1089,14 @@ public class ZmPtUtils {
                     whereToCompare = getNextRecurringStartTime(now, meetingItem);
                     // The item is marked as a recurrence copy only when that next occurrence falls
                     // on today's date.
-                    if (DateTimeUtils.isSameDate(whereToCompare, now)) {
+                    if (DateTimeUtils.isSameDay(whereToCompare, now)) {
                         meetingItem.setmIsRecCopy(true);
                         meetingItem.setmRecCopyStartTime(whereToCompare);
                     }
                 }
 
                 //keep items within 10 minutes of now, grouped by the time difference
-                if (DateTimeUtils.isSameDate(whereToCompare, now) && !meetingItem.ismIsAllDayEvent()) {
+                if (DateTimeUtils.isSameDay(whereToCompare, now) && !meetingItem.ismIsAllDayEvent()) {
                     long timeDiff = whereToCompare - now;
                     if (Math.abs(timeDiff) > 10 * 60 * 1000) {
                         continue;
@@ -1128,7 +1128,7 @@ public class ZmPtUtils {
                     // Calendar items are compared at their real start time, with no recurrence
                     // projection.
                     long whereToCompare = meetingItem.getRealStartTime();
-                    if (!DateTimeUtils.isSameDate(whereToCompare, now) || meetingItem.ismIsAllDayEvent()) {
+                    if (!DateTimeUtils.isSameDay(whereToCompare, now) || meetingItem.ismIsAllDayEvent()) {
                         continue;
                     }
                     long timeDiff = whereToCompare - now;

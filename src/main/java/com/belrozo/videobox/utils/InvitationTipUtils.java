@@ -3,7 +3,7 @@ package com.belrozo.videobox.utils;
 import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.conference.viewmodel.model.ui.MessageTipInfo;
-import com.belrozo.videobox.model.ZmNormalTipMessageType;
+import com.belrozo.videobox.confapp.TipMessageType;
 import com.belrozo.videobox.view.tips.NormalMessageTip;
 
 import us.zoom.videomeetings.R;
@@ -19,7 +19,7 @@ public class InvitationTipUtils {
         // Both tips use the TIP_INVITATIONS_SENT type name, so they share one tip identity and
         // differ only in content and icon.
         MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(
-                ZmNormalTipMessageType.TIP_INVITATIONS_SENT.name())
+                TipMessageType.TIP_INVITATIONS_SENT.name())
                 .setTipText(invitationText)
                 .setIconRes(R.drawable.zm_ic_tick)
                 .build();
@@ -35,7 +35,7 @@ public class InvitationTipUtils {
         // Unlike the plain-text variant, this takes a CharSequence and passes it through
         // setTipContent, and uses a different icon.
         MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(
-                ZmNormalTipMessageType.TIP_INVITATIONS_SENT.name())
+                TipMessageType.TIP_INVITATIONS_SENT.name())
                 .setTipContent(true, invitationText)
                 .setIconRes(R.drawable.zm_ic_context_menu_new_tag)
                 .build();

@@ -51,7 +51,7 @@ class UniteVersionPreviewLogic(fragment: ZmVersionPreviewFragment) : BaseAppPres
             Pair(16, url!!),
             Pair(1, "hoverLinkInMessage")
         )
-        val appTag: String = ZappCommonWrapper.getInstance().getHoverLinkAppInfo(url)
+        val appTag: String = ZappCommonWrapper.ZappCommonRequestBuilder.create().getValue(url)
         // The navigation type differs between group and non-group chats
         val navigationType = if (isGroup) {
             12
@@ -72,8 +72,8 @@ class UniteVersionPreviewLogic(fragment: ZmVersionPreviewFragment) : BaseAppPres
             return
         }
 
-        ZappCommonWrapper.getInstance()
-            .setServiceId(safeWebViewWrapper.getWebViewId())
+        ZappCommonWrapper.ZappCommonRequestBuilder.create()
+            .setServiceId(safeWebViewWrapper.getUniteId())
             .sendRequestForResult(openAppParam, internalAppSink)
     }
 

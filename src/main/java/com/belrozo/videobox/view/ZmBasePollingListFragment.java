@@ -292,7 +292,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
     private boolean onSearchRequested() {
         if (this.getView() == null || pollRecyclerView == null || listContainer == null || searchEdit == null)
             return true;
-        KeyboardUtils.showSoftKeyboard(getActivity(), searchEdit);
+        KeyboardUtils.showSoftInput(getActivity(), searchEdit);
         searching = true;
         setSearchFilterEnabled(false);
         // Dims the list while the search field takes focus. The dimming is cleared by the search
@@ -600,7 +600,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (v.getId() == R.id.edtSearch) {
-            KeyboardUtils.hideSoftKeyboard(this.getActivity(), this.searchEdit);
+            KeyboardUtils.hideSoftInput(this.getActivity(), this.searchEdit);
             return true;
         } else {
             return false;
@@ -731,7 +731,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
         // Queries are normalised by trimming and lowercasing in the app locale. For example, "
         // Poll " and "poll" count as the same query, and the second does not refilter.
         String result = query != null ? query : "";
-        String result2 = result.trim().toLowerCase(LocaleRegionUtils.getLocale());
+        String result2 = result.trim().toLowerCase(LocaleRegionUtils.getLocalDefault());
         String oldQuery = lastQuery != null ? lastQuery : "";
         // lastQuery is updated before the equality check, so it always holds the newest query even
         // when returning early.
@@ -763,7 +763,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
     public boolean matchesFilter(SubtitleItem item, String query) {
         // Null titles are treated as empty strings. The query is expected to be normalised
         // already.
-        return StringUtils.isEmptyOrNull(query) || StringUtils.safeString(item.getTitle()).toLowerCase(LocaleRegionUtils.getLocale()).contains(query);
+        return StringUtils.isEmptyOrNull(query) || StringUtils.safeString(item.getTitle()).toLowerCase(LocaleRegionUtils.getLocalDefault()).contains(query);
     }
 
     @Override

@@ -232,7 +232,7 @@ public class ZmCallInPreview extends LinearLayout implements View.OnClickListene
             updateAudioDescription();
         } else {
             if (activity != null) {
-                PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), Manifest.permission.RECORD_AUDIO);
+                PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), Manifest.permission.RECORD_AUDIO);
             }
         }
     }
@@ -259,7 +259,7 @@ public class ZmCallInPreview extends LinearLayout implements View.OnClickListene
             }
         } else {
             if (activity != null) {
-                PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), Manifest.permission.CAMERA);
+                PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), Manifest.permission.CAMERA);
             }
         }
 

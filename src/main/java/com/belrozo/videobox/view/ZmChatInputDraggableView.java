@@ -138,7 +138,7 @@ public class ZmChatInputDraggableView extends FrameLayout {
 
             ChatInputDraggableListener chatInputListener = ZmChatInputDraggableView.this.chatInputListener;
             if (chatInputListener != null) {
-                chatInputListener.onResizeStart(ZmChatInputDraggableMode.COMPACT);
+                chatInputListener.updateUpholderLayout(ZmChatInputDraggableMode.COMPACT);
             }
 
             updateLayout();
@@ -158,7 +158,7 @@ public class ZmChatInputDraggableView extends FrameLayout {
             updateHeightForMode();
 
             if (chatInputListener != null){
-                chatInputListener.onResizeEnd(mode);
+                chatInputListener.collapseUpholder(mode);
             }
             updateLayout();
         }
@@ -196,17 +196,17 @@ public class ZmChatInputDraggableView extends FrameLayout {
             if (newHeight > baseHeight * 0.8 && mode != ZmChatInputDraggableMode.FULL) {
                 mode = ZmChatInputDraggableMode.FULL;
                 if (chatInputListener != null){
-                    chatInputListener.onModeChanged(mode);
+                    chatInputListener.updateDraggableLayout(mode);
                 }
             } else if (newHeight < compactHeight * 1.2 && mode != ZmChatInputDraggableMode.COMPACT){
                 mode = ZmChatInputDraggableMode.COMPACT;
                 if (chatInputListener != null){
-                    chatInputListener.onModeChanged(mode);
+                    chatInputListener.updateDraggableLayout(mode);
                 }
             } else if (newHeight < baseHeight * 0.8 && newHeight > compactHeight * 1.2 && mode != ZmChatInputDraggableMode.HALF){
                 mode = ZmChatInputDraggableMode.HALF;
                 if (chatInputListener != null){
-                    chatInputListener.onModeChanged(mode);
+                    chatInputListener.updateDraggableLayout(mode);
                 }
             }
         }
@@ -268,8 +268,8 @@ public class ZmChatInputDraggableView extends FrameLayout {
         }
         updateHeightForMode();
         if (chatInputListener != null) {
-            chatInputListener.onModeChanged(mode);
-            chatInputListener.onReset();
+            chatInputListener.updateDraggableLayout(mode);
+            chatInputListener.collapseUpholder(mode);
         }
     }
 
@@ -311,7 +311,7 @@ public class ZmChatInputDraggableView extends FrameLayout {
         handler.post(() -> {
             ChatInputDraggableListener startListener = chatInputListenerRef.get();
             if (startListener != null) {
-                startListener.onResizeStart(ZmChatInputDraggableMode.COMPACT);
+                startListener.updateUpholderLayout(ZmChatInputDraggableMode.COMPACT);
             }
 
             Handler handler1 = handlerRef.get();
@@ -344,7 +344,7 @@ public class ZmChatInputDraggableView extends FrameLayout {
                 v.setLayoutParams(layoutParams);
                 ChatInputDraggableListener modeListener = chatInputListenerRef.get();
                 if (modeListener != null){
-                    modeListener.onModeChanged(mode);
+                    modeListener.updateDraggableLayout(mode);
                 }
 
                 Handler handler2 = handlerRef.get();
@@ -357,7 +357,7 @@ public class ZmChatInputDraggableView extends FrameLayout {
 
                     ChatInputDraggableListener endListener = chatInputListenerRef.get();
                     if (endListener != null){
-                        endListener.onResizeEnd(mode);
+                        endListener.collapseUpholder(mode);
                     }
                 });
             });

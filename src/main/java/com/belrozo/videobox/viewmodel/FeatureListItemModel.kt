@@ -12,6 +12,8 @@ class FeatureListItemModel(
     private var isChecked: Boolean = true,
 ) {
     private var action: Int = 0
+    /** Whether the user may take this tab off the navigation bar. */
+    var canRemove: Boolean = true
 
     fun getTabKey(): String = tabKey
     fun getTabCategory(): Int = tabCategory

@@ -12,12 +12,12 @@ data class ZmNavigationBarState(
     /**
      * List of navigation items.
      */
-    val navigationList: List<ZmFeatureListItemModel> = ArrayList(),
+    val navigationList: List<FeatureListItemModel> = ArrayList(),
 
     /**
      * List of settings page feature items.
      */
-    val featureList: List<ZmFeatureListItemModel> = ArrayList(),
+    val featureList: List<FeatureListItemModel> = ArrayList(),
 
     /**
      * Flag indicating if navigation or feature items have been modified.
@@ -73,24 +73,24 @@ data class ZmNavigationBarState(
         /**
          * Check if a tab is a fixed default tab that should not be removed.
          */
-        private fun isFixedTab(item: ZmFeatureListItemModel): Boolean {
+        private fun isFixedTab(item: FeatureListItemModel): Boolean {
             // Keys match exactly and case-sensitively; fixed tabs get canRemove false.
-            return item.tabKey == "Meetings" || item.tabKey == "Chats" || item.tabKey == "Phone" || item.tabKey == "Today" || item.tabKey == "Shifts" || item.tabKey == "Survivability"
+            return item.getTabKey() == "Meetings" || item.getTabKey() == "Chats" || item.getTabKey() == "Phone" || item.getTabKey() == "Today" || item.getTabKey() == "Shifts" || item.getTabKey() == "Survivability"
         }
 
         /**
          * Filter available navigation items based on feature flags.
          */
-        private fun filterAvailableNavigation(): List<ZmFeatureListItemModel> {
+        private fun filterAvailableNavigation(): List<FeatureListItemModel> {
             // filter and toMutableList copy only the list; action and canRemove are set on the
             // same item objects the helper returns.
             val list = OrganizeNavigationBarDataHelper.getDefaultHomeList().filter { item ->
-                OrganizeNavigationBarDataHelper.isFeatureEnabled(item.tabKey)
+                OrganizeNavigationBarDataHelper.queryFeatureIsEnabledByKey(item.getTabKey())
             }.toMutableList()
             // canRemove is only cleared here, never set true, so non-fixed items keep the helper's
             // value; getHomePageTabs assigns it both ways.
             list.forEach { item ->
-                item.action = 0
+                item.setAction(0)
                 // 固定不可移除的Navigation Item
                 if (isFixedTab(item)) {
                     item.canRemove = false
@@ -102,12 +102,12 @@ data class ZmNavigationBarState(
         /**
          * Filter available feature items based on feature flags.
          */
-        private fun filterAvailableFeatures(): List<ZmFeatureListItemModel> {
+        private fun filterAvailableFeatures(): List<FeatureListItemModel> {
             val list = OrganizeNavigationBarDataHelper.getDefaultSettingsList().filter { item ->
-                OrganizeNavigationBarDataHelper.isFeatureEnabled(item.tabKey)
+                OrganizeNavigationBarDataHelper.queryFeatureIsEnabledByKey(item.getTabKey())
             }.toMutableList()
             list.forEach { item ->
-                item.action = 1
+                item.setAction(1)
             }
             return list
         }
@@ -115,7 +115,7 @@ data class ZmNavigationBarState(
         /**
          * Build home page tabs from saved tab order.
          */
-        fun getHomePageTabs(): List<ZmFeatureListItemModel> {
+        fun getHomePageTabs(): List<FeatureListItemModel> {
 
             // Get saved tab order
             val savedSortList = TabSortManager.getInstance().getHomePageTabSortList()
@@ -127,7 +127,7 @@ data class ZmNavigationBarState(
             // Navigation items get action 0, and canRemove is recomputed for every item, fixed
             // tabs false and others true.
             navigationItems.forEach { item ->
-                item.action = 0
+                item.setAction(0)
                 // 固定不可移除的Navigation Item
                 item.canRemove = !isFixedTab(item)
             }
@@ -137,7 +137,7 @@ data class ZmNavigationBarState(
         /**
          * Build setting tabs from saved tab order.
          */
-        fun getSettingTabs(): List<ZmFeatureListItemModel> {
+        fun getSettingTabs(): List<FeatureListItemModel> {
 
             // Get saved tab order
             val savedSortList = TabSortManager.getInstance().getSettingTabSortList()
@@ -148,10 +148,10 @@ data class ZmNavigationBarState(
 
             // The helper's list is not copied, so action 1 is written onto the items it returns.
             featureItems.forEach { item ->
-                item.action = 1
+                item.setAction(1)
             }
             featureItems.forEach { item ->
-                item.action = 1
+                item.setAction(1)
             }
             return featureItems
         }

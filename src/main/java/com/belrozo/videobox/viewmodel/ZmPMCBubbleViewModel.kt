@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.belrozo.videobox.conference.module.OrientationMgr
 import com.belrozo.videobox.ptapp.ZMsgProtos
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import us.zoom.libtools.ZmBaseApplication
@@ -35,8 +36,8 @@ import us.zoom.zimmsg.module.MessengerModule
  * added and removed by the caller.
  */
 class ZmPMCBubbleViewModel : ViewModel(), IZMViewModel {
-    override val reactionFlow: SharedFlow<ViewModelEvent>?
-        get() = null
+    private val reactions = MutableSharedFlow<ViewModelEvent>()
+    override fun getReactionFlow(): SharedFlow<ViewModelEvent> = reactions
 
     var stickerViewHelper: StickerViewHelper? = null
     var bubbleContext: IndicateViewHost? = null

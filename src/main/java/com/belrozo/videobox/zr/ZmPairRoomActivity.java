@@ -166,7 +166,7 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
         Logger2.info(TAG, "onDetectZoomRoomStateChange listener by ZmPairRoomActivity");
         // The meeting UI is notified at once. The finish check below is deferred through the event
         // task manager and skipped when there is none.
-        ConfStateManager.getInstance().getUICommandDispatcher().dispatch(new ConfUICommand(new ConfUICmdData(0, ZmConfUICmdType.ON_ZR_STATE_CHANGE), null));
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(0, ZmConfUICmdType.ON_ZR_STATE_CHANGE), null));
         EventTaskManager eventTaskManager = getEventTaskManager();
         if (eventTaskManager != null) {
             eventTaskManager.pushLater("ZmPairRoomActivity_onDetectZoomRoomStateChange", new EventTask() {

@@ -9,29 +9,29 @@ public interface ZmAutoApi {
      * Get the interface for meeting controlling
      * @return the interface for meeting controlling
      */
-    MeetingController getMeetingController();
+    AutoMeetingActionCallback getCallInfo();
 
     /**
      * Get the interface for meeting info read.
      * @return the interface for meeting info read.
      */
-    MeetingInfo getMeetingInfo();
+    AutoMeetingInfoProvider getMeetingInfoProvider();
 
     /**
-     * Get the interface for service connector.
-     * @return the interface for service connector
+     * Get the interface for the car audio state tracking.
+     * @return the interface for the car audio state tracking
      */
-    ServiceConnector getServiceConnector();
+    AutoCarActionCallback getAudioState();
 
     /**
-     * Get the interface for phone audio controller
-     * @return the interface for phone audio controller
+     * Get the interface for the meeting audio
+     * @return the interface for the meeting audio
      */
-    PhoneAudioController getPhoneAudioController();
+    AutoAudioEventCallback getMeetingAudio();
 
     /**
      * Release all resources.
      */
-    void close();
+    void release();
 
 }

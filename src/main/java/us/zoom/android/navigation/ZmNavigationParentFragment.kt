@@ -116,7 +116,7 @@ class ZmNavigationParentFragment : Fragment() {
             val notifierBadgeDrawable = NotifierBadgeDrawable(activity)
             notifierBadgeDrawable.setShowText(false)
             notifierBadgeDrawable.setCount(0)
-            notifierBadgeDrawable.showOnView(moreMenuView) { activity }
+            notifierBadgeDrawable.showOnView(moreMenuView) { _, _ -> intArrayOf(0, 0) }
             moreMenuView.tag = notifierBadgeDrawable
 
             // This reuses the more drawable as a placeholder. updateMoreMenu replaces it when the
@@ -127,7 +127,7 @@ class ZmNavigationParentFragment : Fragment() {
             val notifierBadgeDrawable2 = NotifierBadgeDrawable(activity)
             notifierBadgeDrawable2.setShowText(false)
             notifierBadgeDrawable2.setCount(0)
-            notifierBadgeDrawable2.showOnView(iconMenuView) { activity }
+            notifierBadgeDrawable2.showOnView(iconMenuView) { _, _ -> intArrayOf(0, 0) }
             iconMenuView.tag = notifierBadgeDrawable2
 
             val aicView = binding.topBar.addIcon(R.drawable.ic_navigation_aic)

@@ -18,7 +18,7 @@ class CloseCaptionProvider(
 
     override fun setCaptionVisible(bShow: Boolean): Boolean {
        // Returns false without applying anything when no LTT manager is available.
-       return meetingInstHelper.getLttManager()?.setConfOption(1, bShow) ?: false
+       return meetingInstHelper.getLttManager()?.let { it.setConfOption(1, bShow); true } ?: false
     }
 
     override fun isCaptionVisible(): Boolean {
@@ -96,7 +96,7 @@ class CloseCaptionProvider(
 
     override fun isTranslationSupported(): Boolean {
         val mgr = meetingInstHelper.getLttManager()
-        return mgr?.textSubscriptionOn(true) ?: false
+        return mgr?.let { it.textSubscriptionOn(true); true } ?: false
     }
 
     override fun getAvailableSpeakingLanguages(): IntArray {
@@ -149,7 +149,7 @@ class CloseCaptionProvider(
     }
 
     override fun applySpeakingLanguage(language: Int, forAll: Boolean): Boolean {
-        return LiveTranslationHelper.requestSpeakingLanguageForSubscription(language)
+        return if (forAll) LiveTranslationHelper.setMeetingSpeakingLanguageForAll2(language) else LiveTranslationHelper.setMeetingSpeakingLanguage2(language)
     }
 
     override fun getSpeakingLanguages(): IntArray {

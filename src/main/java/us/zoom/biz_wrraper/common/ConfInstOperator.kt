@@ -15,7 +15,7 @@ class ConfInstOperator : ConfController {
     }
 
     override fun isCallingOut(): Boolean {
-        return ConfInstMgr.getInstance().getConfStatusC().isCallingOut()
+        return ConfInstMgr.getInstance().getConfStatusObj().isCallingOut()
     }
 
     override fun getConfStatus(): Int {

@@ -1,12 +1,13 @@
 package us.zoom.business.common;
 
+import us.zoom.business.interfaces.SwitchRequest;
 import us.zoom.core.helper.Logger2;
 
 /**
  * Java side of a native app module: subclasses call their native methods only while initialized
  * (between their module's initialize and unInitialize).
  */
-public abstract class BaseJniApp {
+public abstract class BaseJniApp implements SwitchRequest {
     private boolean initialized;
 
     protected abstract String getTag();

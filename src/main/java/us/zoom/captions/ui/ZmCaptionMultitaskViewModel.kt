@@ -380,7 +380,7 @@ class ZmCaptionMultitaskViewModel(
             )
             // Messages are dispatched only while closed captions are on. Otherwise they are
             // dropped.
-            if (lttRepository.isClosedCaptionOn) {
+            if (lttRepository.isClosedCaptionOn()) {
                 dispatchMessage(msg.ccMessage, msg.type)
             }
         }

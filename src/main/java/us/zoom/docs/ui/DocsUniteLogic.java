@@ -207,14 +207,14 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
             if (!blockNavigation && request.isForMainFrame()) {
                 if (processType == 1) {
-                    IZoomDocsCommon service = ZoomDocsService.getConfZoomDocsCommon();
+                    IZoomDocsCommon service = ZoomDocsService.getConfDocsCommon();
                     if (service != null) {
                         return !service.isZoomDocsAllowedDomain(request.getUrl().toString());
                     } else {
                         return false;
                     }
                 } else if (processType == 0) {
-                    IZoomDocsCommon service = ZoomDocsService.getPtZoomDocsCommon();
+                    IZoomDocsCommon service = ZoomDocsService.getPtDocsCommon();
                     if (service != null) {
                         return !service.isZoomDocsAllowedDomain(request.getUrl().toString());
                     } else {
@@ -393,10 +393,10 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         if (safeWebView == null) {
             return;
         }
-        IConfZoomDocs impl = ZoomDocsService.getConfZoomDocs();
+        IConfZoomDocs impl = ZoomDocsService.getConfDocs();
         if (impl != null) {
             Logger2.d(LOG_TAG, "parseDataAndLoadUrl register:sourceId =" + impl.getShareSourceId());
-            impl.registerWebView(safeWebViewWrapper.getWebViewId(), webViewInstanceTag, impl.getShareSourceId());
+            impl.registerWebView(safeWebViewWrapper.getUniteId(), webViewInstanceTag, impl.getShareSourceId());
         }
         Bundle bundle = mAttachedFragment.getArguments();
         Context context = mAttachedFragment.getContext();
@@ -413,9 +413,9 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
                     WebViewVersionProvider.appendUserAgent(safeWebView, " ZoomDocsClient/1.0.0", true);
                 }
             } else if (processType == 1) {
-                IConfZoomDocs zoomDocs = ZoomDocsService.getConfZoomDocs();
+                IConfZoomDocs zoomDocs = ZoomDocsService.getConfDocs();
                 if (zoomDocs != null) {
-                    zoomDocs.setViewActive(safeWebViewWrapper.getWebViewId());
+                    zoomDocs.setViewActive(safeWebViewWrapper.getUniteId());
                 }
                 WebViewVersionProvider.appendUserAgent(safeWebView, " ZoomDocsInMeeting/1.0.0", true);
             }
@@ -447,10 +447,10 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
                     WebViewVersionProvider.appendUserAgent(safeWebView, " ZoomDocsClient/1.0.0", true);
                 }
             } else if (processType == 1) {
-                IConfZoomDocs zoomDocs = ZoomDocsService.getConfZoomDocs();
+                IConfZoomDocs zoomDocs = ZoomDocsService.getConfDocs();
                 // ZoomDocsConfFragment is excluded from being marked active here.
                 if (zoomDocs != null && !(mAttachedFragment instanceof ZoomDocsConfFragment)) {
-                    zoomDocs.setViewActive(safeWebViewWrapper.getWebViewId());
+                    zoomDocs.setViewActive(safeWebViewWrapper.getUniteId());
                 }
                 WebViewVersionProvider.appendUserAgent(safeWebView, " ZoomDocsInMeeting/1.0.0", true);
             }
@@ -484,10 +484,10 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         headers.putHeaders("deviceOs", "android");
         headers.putHeaders("deviceType", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
         headers.putHeaders("timezone", TimeZone.getDefault().getID());
-        headers.putHeaders("globalLang", LocaleUtils.getLanguage());
-        headers.putHeaders("_zm_lang", LocaleUtils.getLanguage());
+        headers.putHeaders("globalLang", LocaleUtils.getLocaleTag());
+        headers.putHeaders("_zm_lang", LocaleUtils.getLocaleTag());
         param.setHeaders(headers.build());
-        CookieHelper.Companion.getInstance().setCookie(url, "_zm_lang=" + LocaleUtils.getLanguage());
+        CookieHelper.Companion.getInstance().setCookie(url, "_zm_lang=" + LocaleUtils.getLocaleTag());
         CookieHelper.Companion.getInstance().flush();
         getUniteViewModel().navigate(param.build());
     }
@@ -527,9 +527,9 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         }
         if (processType == 1) {
             Logger2.d(LOG_TAG, "processType=PROCESS_TYPE_CONF");
-            return interceptJsWithViewModel(req, safeWebViewWrapper.getWebViewId(), DocsConfViewModel.class);
+            return interceptJsWithViewModel(req, safeWebViewWrapper.getUniteId(), DocsConfViewModel.class);
         } else {
-            return interceptJsWithViewModel(req, safeWebViewWrapper.getWebViewId(), DocsPtViewModel.class);
+            return interceptJsWithViewModel(req, safeWebViewWrapper.getUniteId(), DocsPtViewModel.class);
         }
     }
 
@@ -587,14 +587,14 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         if (file != null) {
             Logger2.e(LOG_TAG, "registerFilePathId filePath:" + file.getAbsolutePath());
             if (processType == 1) {
-                IConfZoomDocs impl = ZoomDocsService.getConfZoomDocs();
+                IConfZoomDocs impl = ZoomDocsService.getConfDocs();
                 if (impl != null) {
-                    pathId = impl.registerFilePathId(safeWebViewWrapper.getWebViewId(), file.getAbsolutePath());
+                    pathId = impl.registerFilePathId(safeWebViewWrapper.getUniteId(), file.getAbsolutePath());
                 }
             } else if (processType == 0) {
-                IPtZoomDocs impl = ZoomDocsService.getPtZoomDocs();
+                IPtZoomDocs impl = ZoomDocsService.getPtDocs();
                 if (impl != null) {
-                    pathId = impl.registerFilePathId(safeWebViewWrapper.getWebViewId(), file.getAbsolutePath());
+                    pathId = impl.registerFilePathId(safeWebViewWrapper.getUniteId(), file.getAbsolutePath());
                 }
             }
         }
@@ -630,17 +630,17 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         }
         String filePath = "";
         if (processType == 0) {
-            IPtZoomDocs impl = ZoomDocsService.getPtZoomDocs();
+            IPtZoomDocs impl = ZoomDocsService.getPtDocs();
             if (impl != null) {
-                filePath = StringUtils.safeString(impl.getRegisteredFilePath(safeWebViewWrapper.getWebViewId(), pathId));
+                filePath = StringUtils.safeString(impl.getRegisteredFilePath(safeWebViewWrapper.getUniteId(), pathId));
             }
         } else if (processType == 1) {
-            IConfZoomDocs impl = ZoomDocsService.getConfZoomDocs();
+            IConfZoomDocs impl = ZoomDocsService.getConfDocs();
             if (impl != null) {
-                filePath = StringUtils.safeString(impl.getRegisteredFilePath(safeWebViewWrapper.getWebViewId(), pathId));
+                filePath = StringUtils.safeString(impl.getRegisteredFilePath(safeWebViewWrapper.getUniteId(), pathId));
             }
         }
-        Logger2.e(LOG_TAG, "saveToFiles getRegisteredFilePath webViewId:" + safeWebViewWrapper.getWebViewId() + ",pathId:" + pathId + ", filePath:" + filePath);
+        Logger2.e(LOG_TAG, "saveToFiles getRegisteredFilePath webViewId:" + safeWebViewWrapper.getUniteId() + ",pathId:" + pathId + ", filePath:" + filePath);
 
         File file = new File(filePath);
         Context context = getFragment().getContext();
@@ -742,19 +742,19 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
             case 1:
                 ConfZoomDocsSink.Instance.get().bind(
                         webViewInstanceTag, new ViewModelProvider(mAttachedFragment));
-                IConfZoomDocs zoomDocs = ZoomDocsService.getConfZoomDocs();
+                IConfZoomDocs zoomDocs = ZoomDocsService.getConfDocs();
                 if (zoomDocs != null) {
                     zoomDocs.registerWebView(
-                            safeWebViewWrapper.getWebViewId(),
+                            safeWebViewWrapper.getUniteId(),
                             webViewInstanceTag,
                             zoomDocs.getShareSourceId());
                 }
                 break;
             case 0:
-                IZoomDocsCommon docsCommonService = ZoomDocsService.getPtZoomDocsCommon();
+                IZoomDocsCommon docsCommonService = ZoomDocsService.getPtDocsCommon();
                 if (docsCommonService != null) {
                     docsCommonService.register(
-                            safeWebViewWrapper.getWebViewId());
+                            safeWebViewWrapper.getUniteId());
                 }
                 break;
         }
@@ -780,17 +780,17 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         switch (processType) {
             case 1:
                 ConfZoomDocsSink.Instance.get().unbind(webViewInstanceTag);
-                IConfZoomDocs zoomDocs = ZoomDocsService.getConfZoomDocs();
+                IConfZoomDocs zoomDocs = ZoomDocsService.getConfDocs();
                 if (zoomDocs != null) {
                     zoomDocs.unregisterWebView(
-                            safeWebViewWrapper.getWebViewId());
+                            safeWebViewWrapper.getUniteId());
                 }
                 break;
             case 0:
-                IZoomDocsCommon docsCommonService = ZoomDocsService.getPtZoomDocsCommon();
+                IZoomDocsCommon docsCommonService = ZoomDocsService.getPtDocsCommon();
                 if (docsCommonService != null) {
                     docsCommonService.unregister(
-                            safeWebViewWrapper.getWebViewId());
+                            safeWebViewWrapper.getUniteId());
                 }
                 break;
         }
@@ -892,7 +892,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
             if (!StringUtils.isEmptyOrNull(url)) {
                 CookieHelper.Companion.getInstance().removeCookie(url);
             }
-            KeyboardUtils.hideSoftKeyboard(safeWebView);
+            KeyboardUtils.hideSoftInput(safeWebView);
         }
         if (docsUiController != null) {
             docsUiController.unbindViewModel(processType == 0 ? DocsPtViewModel.class : DocsConfViewModel.class);

@@ -253,7 +253,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
             String ackCallId = StringUtils.safeString(jsonObj.optString("jsCallId"));
             json.put("jsCallId", ackCallId);
             json.put("returnCode", 0);
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
         }
@@ -274,7 +274,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
             JSONObject result = new JSONObject();
             result.put("result", data);
             json.put("result", result);
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
         }
@@ -307,7 +307,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
             result.put("viewportData", viewportData);
             json.put("result", result);
 
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
 
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
@@ -331,7 +331,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
             result.put("data", listString);
             json.put("result", result);
 
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
 
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
@@ -371,7 +371,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
             }
             result.put("status", keepFile);
             json.put("result", result);
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
         }
@@ -391,7 +391,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
             JSONObject result = new JSONObject();
             result.put("data", isQualified);
             json.put("result", result);
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
         }
@@ -411,7 +411,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
                 pathId = "";
             result.put("pathId", pathId);
             json.put("result", result);
-            builder.setScript(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(json.toString()));
         } catch (JSONException e) {
             Logger2.error(LOG_TAG, "JSONException:e=" + e);
         }

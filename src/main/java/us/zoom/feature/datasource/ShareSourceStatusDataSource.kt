@@ -6,8 +6,8 @@ import us.zoom.feature.shareviewer.base.ShareViewerHost
 import us.zoom.share.base.ShareBaseSingleton
 
 /**
- * State comes from either ShareBaseSingleton.di or getApi()?.presentProto. Calls on the second
- * path fall back to null or false when getApi() or presentProto is null.
+ * State comes from either ShareBaseSingleton.di or getApi()?.getApi(). Calls on the second
+ * path fall back to null or false when getApi() is null.
  */
 class ShareSourceStatusDataSource(
     private val host: ShareViewerHost
@@ -24,8 +24,8 @@ class ShareSourceStatusDataSource(
     fun getSelfNodeId(): Long {
         // The instance type is read on every call, not cached, so the node id follows the
         // conference currently active.
-        val currentConfInstType = ShareBaseSingleton.di.confStatus().getCurrentConfInstType()
-        val result = ShareBaseSingleton.di.userInfo().getSelfNodeId(currentConfInstType)
+        val currentConfInstType = ShareBaseSingleton.di.pollController.getConfInstType()
+        val result = ShareBaseSingleton.di.subscriptionController.getShareSourceTimestamp(currentConfInstType)
         Logger2.e(TAG, "[getSelfNodeId] currentConfInstType:$currentConfInstType, result:$result")
         return result
     }
@@ -46,7 +46,7 @@ class ShareSourceStatusDataSource(
      */
     fun hasViewableShareSource(confInstType: Int): Boolean {
         // Any count of zero or below yields false.
-        val result = ShareBaseSingleton.di.shareSourceInfo().getViewableShareSourceCount(confInstType) > 0
+        val result = ShareBaseSingleton.di.oneDriveController.getActiveShareId(confInstType) > 0
         Logger2.e(TAG, "[hasViewableASShareSource] confInstType:$confInstType, result:$result")
         return result
     }
@@ -61,7 +61,7 @@ class ShareSourceStatusDataSource(
      * @return true if the privilege is held, false otherwise or when unavailable
      */
     fun hasRemoteControlPrivilege(confInstType: Int, shareSourceId: Long, targetUserId: Long): Boolean {
-        val result = getApi()?.presentProto?.isPresenting(
+        val result = getApi()?.getApi()?.isPresenting(
             confInstType, shareSourceId,
             targetUserId
         )
@@ -82,13 +82,13 @@ class ShareSourceStatusDataSource(
      * @return present layout result
      */
     fun getPresentLayout(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto? {
-        // Null when getApi() or its presentProto is null.
-        return getApi()?.presentProto?.getPresentLayout(confInstType, shareSourceId)
+        // Null when getApi() is null.
+        return getApi()?.getApi()?.getPresentLayout(confInstType, shareSourceId)
     }
 
 
     fun isSharingSelf(): Boolean {
-        return ShareBaseSingleton.di.confStatus().isSharingSelf()
+        return ShareBaseSingleton.di.whiteboardController.isShareInProgress()
     }
 
     fun isShareStarted(): Boolean {
@@ -103,6 +103,6 @@ class ShareSourceStatusDataSource(
      * Returns Unit? rather than Unit, so a null result means reset() was never called.
      */
     fun stopShare(): Unit? {
-        return getApi()?.presentProto?.reset()
+        return getApi()?.getApi()?.reset()
     }
 }

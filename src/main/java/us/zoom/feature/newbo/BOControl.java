@@ -45,27 +45,27 @@ public class BOControl {
     }
 
     public boolean isBOSupported() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().isBOSupported();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().isBOSupported();
     }
 
     public boolean isBOAllowed() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().isBOAllowed();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().isBOAllowed();
     }
 
     public boolean isBOHost() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().isBOHost();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().isBOHost();
     }
 
     public boolean isBOModerated() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().isBOModerated();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().isBOModerated();
     }
 
     public long getAssignedRoomId() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().getAssignedRoomId();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getAssignedRoomId();
     }
 
     public long getAttendeeCountInNewBo() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().getAttendeeCountInNewBo();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getAttendeeCountInNewBo();
     }
 
     /**
@@ -76,7 +76,7 @@ public class BOControl {
     public BOList getBOList() {
         Logger2.log(TAG, "getBOList: ");
         AppUtils.checkCall("getBOList");
-        byte[] BOListBytes = MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().getBOListData();
+        byte[] BOListBytes = MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getBOListData();
         if (BOListBytes == null) {
             return null;
         }
@@ -89,38 +89,38 @@ public class BOControl {
     }
 
     public long getBORoomCount() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().getBORoomCount();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getBORoomCount();
     }
 
     public long getBOId() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().getBOId();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getBOId();
     }
 
     public boolean leaveBO() {
         Logger2.log(TAG, "leaveBO() ");
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().leaveBO();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomController().leaveBO();
     }
 
     public boolean startBO() {
         Logger2.log(TAG, "start: ");
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().start();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomController().start();
     }
 
     public boolean stopBO() {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().stop();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomController().stop();
     }
 
     public boolean setBOOption(boolean z, String str) {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().setBOOption(z, str);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().setBOOption(z, str);
     }
 
     public boolean setBORoomName(long j, String str) {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().setBORoomName(j, str);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().setBORoomName(j, str);
     }
 
     public boolean joinBO(long j) {
         Logger2.log(TAG, "joinBO() called with: roomId = [" + j + "]");
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().joinBO(j);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().joinBO(j);
     }
 
     /**
@@ -129,7 +129,7 @@ public class BOControl {
      */
     public boolean createBO(@NonNull List<String> list, boolean z) {
         Logger2.log(TAG, "createBO()");
-        if (!MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().createBO(list, z)) {
+        if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().createBO(list, z)) {
             return false;
         }
         Logger2.log(TAG, "createBO: success");
@@ -137,18 +137,18 @@ public class BOControl {
     }
 
     public boolean setBORoomOption(long j, String str, boolean z) {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().setBORoomOption(j, str, z);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().setBORoomOption(j, str, z);
     }
 
     public boolean assignUsers(@NonNull List<Integer> list) {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().assignUsers(list);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().assignUsers(list);
     }
 
     public boolean moveUserToRoom(long j, long j2) {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().moveUserToRoom(j, j2);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().moveUserToRoom(j, j2);
     }
 
     public boolean assignUsersToRooms(@NonNull List<Long> list, boolean z, boolean z2) {
-        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().assignUsersToRooms(list, z, z2);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().assignUsersToRooms(list, z, z2);
     }
 }

@@ -88,9 +88,9 @@ public class NewBoUiProxy {
 
     private void notifyGreenRoomDirectShare(){
         // Outside the green room nothing is flagged or posted.
-        if (ShareBaseSingleton.INSTANCE.getDi().getGreenRoomHelper().isInGreenRoom()) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getPollController().isPresenterMode()) {
             ConfInstMgr.getInstance().getConfStatusD().setDirectShareOnGreenRoom(true);
-            ConfStateManager.getInstance().postMessage(new ConfNativeMessage(new ConfNativeMessageData(
+            ConfStateManager.getInstance().onConfNativeMsg(new ConfNativeMessage(new ConfNativeMessageData(
                     ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType(), ZmConfNativeMsgType.DIRECTSHARE_ON_GREENROOM)));
         }
     }

@@ -35,8 +35,8 @@ import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.libtools.utils.WindowInsetsUtils.WindowInsetsListener
-import us.zoom.libtools.utils.insets.getImeHeight
-import us.zoom.libtools.utils.insets.getNavigationBarHeight
+import us.zoom.libtools.utils.WindowInsetsUtils.ImeInsets.getImeHeight
+import us.zoom.libtools.utils.WindowInsetsUtils.NavigationBarInsets.getNavigationBarHeight
 import us.zoom.module.api.IMainService
 import us.zoom.unite.logic.BaseUi
 import us.zoom.unite.logic.HybridUniteLogic

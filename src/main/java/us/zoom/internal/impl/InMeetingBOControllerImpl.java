@@ -155,7 +155,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
                 MainThreadPoster.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        MeetingSDKMgr.INSTANCE.getContainerApi().getShareController().unobserve(shareListener);
+                        MeetingSDKMgr.INSTANCE.getContainerApi().getShareObservable().unobserve(shareListener);
                     }
                 });
             }

@@ -244,7 +244,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     private SDKChatEventSinkHandler.ISDKChatEventListener chatListener;
     private MeetingServiceListener meetingListener;
     private SDKCmmMultiStreamEventSinkHandler.ICmmMultiStreamEventSink multiStreamListener;
-    private USBMonitor.DeviceListener usbDeviceListener;
+    private USBMonitor.UsbDeviceListener usbDeviceListener;
     private SDKLTTTextSinkEventHandler.ISDKLTTTextSinkEventListener closedCaptionListener;
     private SDKQAUIEventHandler.ISDKQAUIListener qaListener;
     private SDKCustomEventHandler.ISDKCustomEventHandlerListener customEventListener;
@@ -702,15 +702,15 @@ public class InMeetingServiceImpl implements InMeetingService {
                 }
             }
         };
-        usbDeviceListener = new USBMonitor.DeviceListener() {
+        usbDeviceListener = new USBMonitor.UsbDeviceListener() {
             @Override
-            public void onAttach(USBMonitor.UsbDeviceEntry device) {
+            public void onConnect(USBMonitor.UsbDeviceController device) {
                 // Entries with no device or no device info are ignored without a callback.
                 if (device == null) {
                     return;
                 }
                 Logger2.info(InMeetingServiceImpl.this.logTag, "onAttach deviceInfo: " + device.getDeviceInfo());
-                USBMonitor.DeviceInfo deviceInfo = device.getDeviceInfo();
+                USBMonitor.UsbDeviceInfo deviceInfo = device.getDeviceInfo();
                 if (deviceInfo == null) {
                     return;
                 }
@@ -724,12 +724,12 @@ public class InMeetingServiceImpl implements InMeetingService {
             }
 
             @Override
-            public void onDetach(USBMonitor.UsbDeviceEntry device) {
+            public void onDetach(USBMonitor.UsbDeviceController device) {
                 if (device == null) {
                     return;
                 }
                 Logger2.info(InMeetingServiceImpl.this.logTag, "onDetach deviceInfo: " + device.getDeviceInfo());
-                USBMonitor.DeviceInfo deviceInfo = device.getDeviceInfo();
+                USBMonitor.UsbDeviceInfo deviceInfo = device.getDeviceInfo();
                 if (deviceInfo == null) {
                     return;
                 }
@@ -758,12 +758,12 @@ public class InMeetingServiceImpl implements InMeetingService {
             }
 
             @Override
-            public void onCancel(USBMonitor.UsbDeviceEntry device) {
+            public void onCancel(USBMonitor.UsbDeviceController device) {
                 if (device == null) {
                     return;
                 }
                 Logger2.info(InMeetingServiceImpl.this.logTag, "onCancel deviceInfo: " + device.getDeviceInfo());
-                USBMonitor.DeviceInfo deviceInfo = device.getDeviceInfo();
+                USBMonitor.UsbDeviceInfo deviceInfo = device.getDeviceInfo();
                 if (deviceInfo == null) {
                     return;
                 }
@@ -1093,9 +1093,9 @@ public class InMeetingServiceImpl implements InMeetingService {
      */
     private void startUsbMonitor() {
         if (AnnotationGate.isEnabled() && !SDKDimensionMgr.getInstance().isCameraForceDisabled()) {
-            USBMonitor.getInstance().register(VideoBoxApplication.getNonNullInstance(), new USBMonitor.ExternalCameraChecker() {
+            USBMonitor.getInstance().startMonitoring(VideoBoxApplication.getNonNullInstance(), new USBMonitor.CameraApiChecker() {
                 @Override
-                public boolean hasExternalCamera() {
+                public boolean canRecognizeByCameraApi() {
                     return !StringUtils.isEmptyOrNull(ZMCameraMgr.getExternalCameraId());
                 }
             });
@@ -2333,7 +2333,7 @@ public class InMeetingServiceImpl implements InMeetingService {
             return true;
         } else if (!AnnotationGate.isEnabled()) {
             return true;
-        } else if (ShareBaseSingleton.INSTANCE.getDi().getClientConfig().isDirectShareClient()) {
+        } else if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             return true;
         } else if (permissions != null && grantResults != null && permissions.length == grantResults.length) {
             // Granted results (0) are acted on only when not in a phone call and with audio type
@@ -2763,7 +2763,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     private void checkAudioPermissions(int audioStatus) {
         if (!ZmOsUtils.isAtLeastS()) {
         } else if (!AnnotationGate.isEnabled()) {
-        } else if (ShareBaseSingleton.INSTANCE.getDi().getClientConfig().isDirectShareClient()) {
+        } else if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
         } else {
             CmmUser mySelf = ZoomMeetingSDKBridgeHelper.getInstance().getMyself();
             if (mySelf == null) {

@@ -493,7 +493,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
             // applied 500 ms later and is disabled if either flag is set.
             final boolean annotationDisabled = ConfSdkManager.getInstance().isAnnotationDisabled();
             mobileRTCShareView.start();
-            AnnotationSession annotationSession = getAnnotationSession(us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getShareInfoProvider().getCurrentInstanceType());
+            AnnotationSession annotationSession = getAnnotationSession(us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
             final boolean attendeeAnnotateDisable = annotationSession != null ? annotationSession.getAttendeeAnnotateDisable() : false;
             MainThreadPoster.getHandler().postDelayed(() -> ZoomMeetingSDKShareHelper.getInstance().setAttendeeAnnotateDisabled(annotationDisabled || attendeeAnnotateDisable), 500L);
             return MobileRTCSDKError.SDKERR_SUCCESS;

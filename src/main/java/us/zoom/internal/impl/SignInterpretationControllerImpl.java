@@ -612,7 +612,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
         ConfMultiInstStorageManagerForJava.getSharedStorage().setSignLanguageId(signLanguageID);
 
         int confinstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
-        ConfStateManager.getInstance().getCmdDispatcher().dispatch(
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                 new ConfUICommand(
                         new ConfUICmdData(confinstType, ZmConfUICmdType.SIGN_LANGUAGE_CHANGE), signLanguageID));
         return MobileRTCSDKError.SDKERR_SUCCESS;
@@ -631,7 +631,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
         ConfMultiInstStorageManagerForJava.getSharedStorage().setSignLanguageId("");
 
         int confinstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
-        ConfStateManager.getInstance().getCmdDispatcher().dispatch(
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                 new ConfUICommand(
                         new ConfUICmdData(confinstType, ZmConfUICmdType.SIGN_LANGUAGE_CHANGE), ""));
         return MobileRTCSDKError.SDKERR_SUCCESS;

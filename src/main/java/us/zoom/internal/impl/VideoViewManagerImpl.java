@@ -1401,7 +1401,7 @@ public class VideoViewManagerImpl extends SDKConfUIEventHandler.SimpleSDKConfUIL
                     }
 
                     // Speed limit of 1500 dp per second in pixels, which is 3000 at density 2.0.
-                    int max_speed = UiUtils.dip2px(VideoBoxApplication.getInstance(), 1500.0F);
+                    int max_speed = UiUtils.dpToPxWithContext(VideoBoxApplication.getInstance(), 1500.0F);
                     // clamp the dominant axis speed and scale the other axis by the same ratio
                     float mainSpeed;
                     float speedX;

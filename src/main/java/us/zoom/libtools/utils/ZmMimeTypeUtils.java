@@ -8,6 +8,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -260,4 +263,17 @@ public final class ZmMimeTypeUtils {
         return context.getContentResolver().insert(collection, values);
     }
 
+
+    /** Tells the media store about a saved file of the given MIME type, so galleries list it. */
+    public static void scanMediaFile(Context context, File file, String mimeType) {
+        MediaScannerConnection.scanFile(context, new String[] {file.getAbsolutePath()}, new String[] {mimeType}, null);
+    }
+
+    public static Drawable getAppIcon(Context context, ResolveInfo resolveInfo) {
+        return resolveInfo.loadIcon(context.getPackageManager());
+    }
+
+    public static CharSequence getAppLabel(Context context, ResolveInfo resolveInfo) {
+        return resolveInfo.loadLabel(context.getPackageManager());
+    }
 }

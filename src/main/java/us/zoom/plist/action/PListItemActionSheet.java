@@ -166,7 +166,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         if (mMenuAdapter != null) {
             // Available actions depend on webinar mode and tablet layout as well as the GR state
             // and ids.
-            boolean isWebinar = ShareBaseSingleton.INSTANCE.getDi().getMeetingFeatures().isWebinar();
+            boolean isWebinar = ShareBaseSingleton.INSTANCE.getDi().getPollController().isShareLocked();
             ArrayList<PListActionItem> actionItems = PListActionUtils.buildActionItems(userInGrState, currentSceneId,
                     sheetUserId, UiUtils.isTablet(context), isWebinar,
                     ParticipantActionItem.ParticipantActionFromType.PLIST);
@@ -185,7 +185,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
             return;
         }
         final PListItemActionSheet actionSheet = new PListItemActionSheet();
-        boolean isWebinar = ShareBaseSingleton.INSTANCE.getDi().getMeetingFeatures().isWebinar();
+        boolean isWebinar = ShareBaseSingleton.INSTANCE.getDi().getPollController().isShareLocked();
         // The action list is built here only to test if it is empty, so no sheet opens when no
         // action applies. The tablet flag is fixed to false here; setData rebuilds the list with
         // the real flag.

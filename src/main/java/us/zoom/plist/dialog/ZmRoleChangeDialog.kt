@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import com.belrozo.videobox.confapp.ConfAppProtos
 import java.util.concurrent.atomic.AtomicBoolean
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.component.sdk.meetingsdk.api.user.createUserInfo
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.fragmentmanager.runSafeTransaction
 import us.zoom.libtools.utils.StringUtils
@@ -129,7 +128,7 @@ class ZmRoleChangeDialog : ZMDialogFragment() {
 
     private fun updateUserName() {
         userKey?.apply {
-            val userInfo = MeetingSDKMgr.sdkContainer.userApi().createUserInfo(
+            val userInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfo(
                 confInstType, roomID, userID
             )
             userName = MeetingSDKMgr.sdkContainer.userApi().userInfoApi().getUserName(userInfo)

@@ -291,7 +291,7 @@ public class PListUIHelper {
     }
 
     public static ConfAppProtos.RaiseHandTimeStampInfoProto getRaiseHandTimeStamp(long userId) {
-        RaiseHandController raiseHandController = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUIApi().getRaiseHandController();
+        RaiseHandController raiseHandController = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getRaiseHandUi();
         // Uses the current conference instance's type to pick the instance passed to the raise
         // hand controller.
         int confInstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();

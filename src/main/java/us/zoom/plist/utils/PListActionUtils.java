@@ -469,7 +469,7 @@ public class PListActionUtils {
                    (int) myLocalNodeId, 1);
         }
         Logger2.log("ZmPlistActionUtils", "[loadActionsAsHostCoHost], uuiPListNodeKeyProto: " + uuiPListNodeKeyProto);
-        ParticipantListActions participantListActions = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiApi().getParticipantListActions();
+        ParticipantListActions participantListActions = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getParticipantListUi();
         canMakeHostV2 = participantListActions.canPerformAction(uuiPListNodeKeyProto, 1);
         canMakeCoHostV2 = participantListActions.canPerformAction(uuiPListNodeKeyProto, 2);
         canModifyCoHost = participantListActions.canPerformAction(uuiPListNodeKeyProto, 3);
@@ -483,7 +483,7 @@ public class PListActionUtils {
                   (int) myLocalNodeId, 1);
         }
         Logger2.log("ZmPlistActionUtils", "[loadActionsAsHostCoHost], uuiConfUserKeyProto: " + uuiConfUserKeyProto);
-        UserActionController userActionController = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiApi().getUserActionController();
+        UserActionController userActionController = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getUserActionUi();
         canMakeHostV2 = userActionController.canPerformAction(uuiConfUserKeyProto, 1);
         canMakeCoHostV2 = userActionController.canPerformAction(uuiConfUserKeyProto, 2);
         canModifyCoHost = userActionController.canPerformAction(uuiConfUserKeyProto, 3);
@@ -849,7 +849,7 @@ public class PListActionUtils {
     boolean disableShareSeparately =
         MeetingSDKMgr.INSTANCE.getSdkContainer().getShareApi().getShareControlApi()
             .isShareDisabledSeparately(ConfInstInfoKt.getConfInstInfo(
-                    ShareBaseSingleton.INSTANCE.getDi().getConfInstApi().getCurrentInstType()),
+                    ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()),
                 user.getNodeId());
     return ZmConfMultiInstHelper.getInstance().isProctoringModeStarted() &&
             !user.isHostCoHost() &&

@@ -33,6 +33,9 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
     private val inflater = LayoutInflater.from(context)
     private val items = ArrayList<MenuRow>()
     private val dividerPositions = HashSet<Int>()
+
+    /** Whether the dividers between the groups are drawn. */
+    var dividerVisible: Boolean = true
     private val headerPositions = HashSet<Int>()
     override fun getItemCount(): Int {
         return items.size
@@ -137,7 +140,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
             val position = parent.getChildAdapterPosition(view)
             // The last row never gets a divider, even when its position is in the set. A view with
             // no adapter position gives -1, which is never in the set.
-            if (position != itemCount - 1 && dividerPositions.contains(position)) {
+            if (dividerVisible && position != itemCount - 1 && dividerPositions.contains(position)) {
                 // Reserves room below the row for the line plus padding on both sides: a 1 px
                 // stroke and 8 px padding give 17 px.
                 outRect.set(0, 0, 0, strokeWidth + verticalPadding * 2)
@@ -151,7 +154,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
                 for (i in 0 until count) {
                     val child = parent.getChildAt(i)
                     val position = parent.getChildAdapterPosition(child)
-                    if (position != itemCount - 1 && dividerPositions.contains(position)) {
+                    if (dividerVisible && position != itemCount - 1 && dividerPositions.contains(position)) {
                         parent.getDecoratedBoundsWithMargins(child, bounds)
                         // Puts the line verticalPadding above the decorated bottom, inside the
                         // offset added in getItemOffsets. With a bottom at 100, a 1 px stroke and
@@ -233,7 +236,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
 
             title.setFontWeight(if (item.config.focusable) 600 else 400)
 
-            if (item.config.expandable) {
+            if (item.config.isDestructive) {
                 val title1 = title
                 val resolverProvider = ThemeResolverProvider.getResolver()
                 val color = resolverProvider.getColor(

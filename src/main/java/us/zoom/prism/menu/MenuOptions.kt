@@ -57,6 +57,11 @@ open class MenuOptions {
     var expandable = false
 
     /**
+     * Is the menu item destructive (its title is drawn in the destructive color)
+     */
+    var isDestructive = false
+
+    /**
      * The layout of the menu item
      */
     var layout: MenuLayout = MenuLayoutLeadingIcon

@@ -235,6 +235,14 @@ class MenuPopup private constructor(private val context: Context) {
     }
 
     /**
+     * Shows or hides the dividers between the groups.
+     */
+    fun setDividerVisible(visible: Boolean) {
+        adapter.dividerVisible = visible
+        recyclerView.invalidateItemDecorations()
+    }
+
+    /**
      * Should reserve the space for leading components
      */
     fun setKeepOpen(keep: Boolean) {

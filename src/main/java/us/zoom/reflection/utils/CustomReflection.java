@@ -21,7 +21,7 @@ public class CustomReflection {
                 ThrowUtils.throwIllegalThreadState("isDeviceSupportVB must be called from the main thread");
                 return false;
             }
-            isSupportVB = AppFeatureHelper.isSupportVirtualBackground();
+            isSupportVB = AppFeatureHelper.isVirtualBackgroundSupported();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -202,7 +202,7 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
     private void bindZoomIqWebview() {
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
-            mainService.setZoomIQWebviewID(safeWebViewWrapper.getWebViewId());
+            mainService.setZoomIQWebviewID(safeWebViewWrapper.getUniteId());
         } else {
             mUi.dismiss();
         }
@@ -230,7 +230,7 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
         if (activity != null) {
             ViewModelProvider provider = new ViewModelProvider(activity);
             ZmNavigationViewModel viewModel = provider.get(ZmNavigationViewModel.class);
-            if (viewModel.isNavigationFragment(mAttachedFragment)) {
+            if (viewModel.isFragmentIn(mAttachedFragment)) {
                 webview.setNestedScrollingEnabled(true);
             }
         }

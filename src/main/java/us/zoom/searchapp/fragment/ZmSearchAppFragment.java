@@ -165,7 +165,7 @@ public class ZmSearchAppFragment extends ZMILazyLoadFragment {
          if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
             FragmentActivity activity = requireActivity();
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-               PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+               PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
             }
             return;
          }

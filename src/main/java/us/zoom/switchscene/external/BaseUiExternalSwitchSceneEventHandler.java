@@ -33,7 +33,7 @@ public class BaseUiExternalSwitchSceneEventHandler implements UiSwitchSceneEvent
         // Registered under the runtime class name so onCleared can remove the same entry. Two live
         // instances of one subclass would share that key.
         ConfViewModelMgr.getInstance().addConfUINativeEvent(this.getClass().getName(), this);
-        MeetingSDKMgr.INSTANCE.getContainerApi().getShareSink().observe(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getShareObservable().observe(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BaseUiExternalSwitchSceneEventHandler implements UiSwitchSceneEvent
         Logger2.debug(TAG, "[onCleared]");
         // Undoes both registrations made in bindSwitchSceneViewModel, so they last only as long as
         // the view model.
-        MeetingSDKMgr.INSTANCE.getContainerApi().getShareSink().unobserve(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getShareObservable().unobserve(this);
         ConfViewModelMgr.getInstance().removeConfUINativeEvent(this.getClass().getName());
         switchSceneViewModel = null;
     }

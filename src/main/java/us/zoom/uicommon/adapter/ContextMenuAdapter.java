@@ -45,6 +45,14 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
         return null;
     }
 
+    /**
+     * Key of the item (a chat app shortcut's key); null when it has none.
+     */
+    @Nullable
+    protected String getItemKey(@Nullable Object item) {
+        return null;
+    }
+
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -54,7 +62,10 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        T item = getItem(position);
+        bind(holder, getItem(position));
+    }
+
+    protected void bind(@NonNull BaseViewHolder holder, @Nullable T item) {
         if (item == null) {
             return;
         }

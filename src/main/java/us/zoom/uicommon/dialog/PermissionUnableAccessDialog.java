@@ -90,7 +90,7 @@ public class PermissionUnableAccessDialog extends ZMDialogFragment {
             dismiss();
         }
 
-        ZmAlertDialogBuilder.Builder builder = new ZmAlertDialogBuilder.Builder(getActivity())
+        ZmDialog.ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder.Builder(getActivity())
                 .setCancelable(true)
                 .setTitle(title)
                 .setMessage(message)

@@ -88,7 +88,7 @@ public class PermissionsSettingGuideDialog extends ZMDialogFragment {
         // opened. For example, title "T" and message "M" give "T(M)".
         String toastMsg = String.format("%s(%s)", title, message);
 
-        ZmAlertDialogBuilder.Builder builder = new ZmAlertDialogBuilder.Builder(getContext())
+        ZmDialog.ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder.Builder(getContext())
                 .setCancelable(true)
                 .setTitle(title)
                 .setMessage(message)

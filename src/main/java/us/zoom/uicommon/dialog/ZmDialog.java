@@ -56,6 +56,12 @@ public class ZmDialog extends AlertDialog {
         return findViewById(androidx.appcompat.R.id.alertTitle);
     }
 
+    /** A dialog that is not dismissible stays open on back and on a touch outside it. */
+    public void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+        setCanceledOnTouchOutside(dismissible);
+    }
+
     public void setTitleText(CharSequence title) {
         setTitle(title);
     }

@@ -28,6 +28,8 @@ public class ZMTipFragment extends ZMFragment {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable dismissRunnable = this::dismiss;
     @Nullable private ZMTip tip;
+    /** Set by onCreateTip: the shown tip takes the focus. */
+    protected boolean mAutoFocus;
 
     /** Builds the tip; null shows nothing. */
     @Nullable
@@ -68,6 +70,7 @@ public class ZMTipFragment extends ZMFragment {
         tip = onCreateTip(context, getLayoutInflater(), null);
         if (tip == null) return;
         tip.updatePosition(layer);
+        if (mAutoFocus) tip.requestFocus();
         long duration = getArguments() == null ? 0 : getArguments().getLong(ARG_DURATION, 0);
         if (duration > 0) handler.postDelayed(dismissRunnable, duration);
     }

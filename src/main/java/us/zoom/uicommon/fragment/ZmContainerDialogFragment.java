@@ -45,7 +45,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
     /**
      * Uses scale 0.7, keeps the dialog across configuration changes and leaves it cancelable.
      */
-    public static void showDialog(@NonNull FragmentManager fm, @NonNull String className, @Nullable Bundle args) {
+    public static void showDialog(@Nullable FragmentManager fm, @NonNull String className, @Nullable Bundle args) {
         showDialogWithScale(fm, className, args, 0.7f, false, true);
     }
 
@@ -191,16 +191,25 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
     /**
      * Same as the scale-0.7 overload, but with the caller's cancelable flag.
      */
-    public static void showDialog(@NonNull FragmentManager fm, @NonNull String className,
+    public static void showDialog(@Nullable FragmentManager fm, @NonNull String className,
                                   @Nullable Bundle args, boolean cancelable) {
         showDialogWithScale(fm, className, args, 0.7f, false, cancelable);
+    }
+
+    /**
+     * Same as the cancelable overload of showDialog, but the dialog is dismissed on a configuration
+     * change.
+     */
+    public static void showDialogDismissOnConfigChange(@Nullable FragmentManager fm, @NonNull String className,
+                                                       @Nullable Bundle args, boolean cancelable) {
+        showDialogWithScale(fm, className, args, 0.7f, true, cancelable);
     }
 
     /**
      * Does nothing when shouldShow refuses the class-name tag. A null args gets a new bundle; a
      * given bundle is written into in place. The scale is stored under ARG_WINDOW_SCALE.
      */
-    public static void showDialogWithScale(@NonNull FragmentManager fm, @NonNull String className,
+    public static void showDialogWithScale(@Nullable FragmentManager fm, @NonNull String className,
                                            @Nullable Bundle args, float scale, boolean dismissIfConfigChanged,
                                            boolean cancelable) {
         String tag = ZmContainerDialogFragment.class.getName();
@@ -224,7 +233,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
     /**
      * Same as showDialogWithScale, but stores a fixed width and height instead of a scale.
      */
-    public static void showDialogWithSize(@NonNull FragmentManager fm, @NonNull String className,
+    public static void showDialogWithSize(@Nullable FragmentManager fm, @NonNull String className,
                                            @Nullable Bundle args, int width, int height, boolean dismissIfConfigChanged,
                                            boolean cancelable) {
         String tag = ZmContainerDialogFragment.class.getName();

@@ -88,6 +88,11 @@ public class DateTimeUtils {
     return formatClockTime(context, time);
   }
 
+  /** The date part of the time in the locale's format; the year only when it is not this year. */
+  public static String formatDate(Context context, long time) {
+    return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE);
+  }
+
   public static String formatAbbrevWeekdayDateWithYear(Context context, long time) {
     return DateUtils.formatDateTime(context, time,
         DateUtils.FORMAT_SHOW_WEEKDAY |

@@ -49,7 +49,6 @@ import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.BitmapUtil;
 import us.zoom.libtools.utils.ActivityUtils;
-import us.zoom.libtools.utils.StreamUtils;
 import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
@@ -238,7 +237,7 @@ public class FileTypeUtils {
 
                     Uri uri = ZmMimeTypeUtils.createMediaStoreUri(context, file);
                     if (uri != null) {
-                        if (StreamUtils.copyFileToUri(context, file, uri)) {
+                        if (FileUtils.copyFileToUri(context, file, uri)) {
                             emitter.onSuccess(true);
                             return;
                         } else {

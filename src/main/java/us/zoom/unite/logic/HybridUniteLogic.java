@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import us.zoom.hybrid.FragmentPermissionRequester;
 import us.zoom.hybrid.HybridWebUtils;
 import us.zoom.hybrid.PermissionHelper;
-import us.zoom.hybrid.UnifyHybridPermission;
+import us.zoom.hybrid.PermissionRequester;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.unite.navigation.HybridNavigationHandler;
@@ -64,7 +64,7 @@ public abstract class HybridUniteLogic<F extends Fragment> extends UniteBaseLogi
     }
 
     @Override
-    public UnifyHybridPermission getUnifyHybridPermission() {
+    public PermissionRequester getUnifyHybridPermission() {
         return PermissionHelper.getInstance();
     }
 

@@ -749,10 +749,10 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             ShotController.ShotConfig shotConfig = new ShotController.ShotConfig();
             // Integer division: fps 30 gives a 33 ms interval, fps 1 gives 1000 ms.
             shotConfig.setInterval(intervalMs / fps);
-            screenShotInst.setConfig(shotConfig);
+            screenShotInst.setShotConfig(shotConfig);
             screenShotInst.attach(shotLayout.getContext(), shotLayout);
             shotLayout.setShotInst(screenShotInst);
-            screenShotInst.start((screenShot) -> {
+            screenShotInst.startShot((screenShot) -> {
                 Logger2.info(TAG, "getWebViewBitmap:: get bitmap!");
                 if (screenShot == null || screenShot.getBitmap() == null) {
                     return;

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import us.zoom.hybrid.FragmentPermissionRequester;
-import us.zoom.hybrid.UnifyHybridPermission;
+import us.zoom.hybrid.PermissionRequester;
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
@@ -153,7 +153,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
     }
 
     @Override
-    public UnifyHybridPermission getUnifyHybridPermission() {
+    public PermissionRequester getUnifyHybridPermission() {
         return uniteLogic.getUnifyHybridPermission();
     }
 

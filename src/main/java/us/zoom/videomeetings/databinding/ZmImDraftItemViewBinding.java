@@ -57,7 +57,7 @@ public final class ZmImDraftItemViewBinding implements ViewBinding {
   public final ImageView imgE2EFlag;
 
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout2;
 
   @NonNull
   public final CircularProgressIndicator progressIndicator;
@@ -94,7 +94,7 @@ public final class ZmImDraftItemViewBinding implements ViewBinding {
     this.fileImageview = fileImageview;
     this.fileTextview = fileTextview;
     this.imgE2EFlag = imgE2EFlag;
-    this.layout_2 = layout_2;
+    this.layout2 = layout_2;
     this.progressIndicator = progressIndicator;
     this.replytoTextview = replytoTextview;
     this.rvAvatarLayout = rvAvatarLayout;

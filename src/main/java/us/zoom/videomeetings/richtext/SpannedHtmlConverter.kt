@@ -219,7 +219,7 @@ object SpannedHtmlConverter {
 
             if (span is RelativeSizeSpan) {
                 text.removeSpan(span)
-                if (htmlGeneratorParam.isCrossProcessEnabled) {
+                if (htmlGeneratorParam.isCrossProcess) {
                     // With cross-process enabled there are fewer buckets: 1.5 and above is
                     // HeadingSpan2(1), values between 1 and 1.5 are level 2, 0.8 or less is
                     // HeadingSpan(0), and anything else is the default.
@@ -306,11 +306,11 @@ object SpannedHtmlConverter {
                     }
                 }
                 if (span is HeadingSpan2) {
-                    if (span.headingLevel == 1) {
+                    if (span.key == 1) {
                         out.append("<h1>")
-                    } else if (span.headingLevel == 2) {
+                    } else if (span.key == 2) {
                         out.append("<h2>")
-                    } else if (span.headingLevel == 3) {
+                    } else if (span.key == 3) {
                         out.append("<h3>")
                     } else {
                         out.append("<h7>")
@@ -359,9 +359,9 @@ object SpannedHtmlConverter {
                     val sizeChange = if (span is RelativeSizeSpan) {
                         span.sizeChange
                     } else {
-                        (span as HeadingSpan).textSize
+                        (span as HeadingSpan).textSize.toFloat()
                     }
-                    if (htmlGeneratorParam.isCrossProcessEnabled) {
+                    if (htmlGeneratorParam.isCrossProcess) {
                         // Formats the size with two decimals, so 1.5 becomes "font-size:1.50em;".
                         val s = String.format("<span style=\"font-size:%.2fem;\">", sizeChange)
                         out.append(s)
@@ -442,9 +442,9 @@ object SpannedHtmlConverter {
                     val sizeChange = if (span is RelativeSizeSpan) {
                         span.sizeChange
                     } else {
-                        (span as HeadingSpan).textSize
+                        (span as HeadingSpan).textSize.toFloat()
                     }
-                    if (htmlGeneratorParam.isCrossProcessEnabled) {
+                    if (htmlGeneratorParam.isCrossProcess) {
                         out.append("</span>".format(sizeChange))
                     } else {
                         if (span is RelativeSizeSpan) {
@@ -498,11 +498,11 @@ object SpannedHtmlConverter {
                     }
                 }
                 if (span is HeadingSpan2) {
-                    if (span.headingLevel == 1) {
+                    if (span.key == 1) {
                         out.append("</h1>")
-                    } else if (span.headingLevel == 2) {
+                    } else if (span.key == 2) {
                         out.append("</h2>")
-                    } else if (span.headingLevel == 3) {
+                    } else if (span.key == 3) {
                         out.append("</h3>")
                     } else {
                         out.append("</h7>")

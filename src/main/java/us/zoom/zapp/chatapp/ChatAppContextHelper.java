@@ -41,7 +41,7 @@ public class ChatAppContextHelper {
         if (appInst == ZappAppInst.CONF_INST) {
             BaseZappModule baseZappModule = ZappModuleHelper.getConfModule();
             if (baseZappModule != null) {
-                Object app = baseZappModule.getZappApp();
+                Object app = baseZappModule.getApp();
                 if (app instanceof ConfZappApp) {
                     chatApp = ((ConfZappApp) app).getChatApp();
                 }
@@ -49,7 +49,7 @@ public class ChatAppContextHelper {
         } else if (appInst == ZappAppInst.PT_INST) {
             BaseZappModule baseZappModule = ZappModuleHelper.getPtModule();
             if (baseZappModule != null) {
-                Object app = baseZappModule.getZappApp();
+                Object app = baseZappModule.getApp();
                 if (app instanceof PtZappApp) {
                     chatApp = ((PtZappApp) app).getChatApp();
                 }
@@ -93,7 +93,7 @@ public class ChatAppContextHelper {
         if (appInst == ZappAppInst.CONF_INST) {
             BaseZappModule baseZappModule = ZappModuleHelper.getConfModule();
             if (baseZappModule != null) {
-                Object app = baseZappModule.getZappApp();
+                Object app = baseZappModule.getApp();
                 if (app instanceof ConfZappApp) {
                     chatApp = ((ConfZappApp) app).getChatApp();
                 }
@@ -101,7 +101,7 @@ public class ChatAppContextHelper {
         } else if (appInst == ZappAppInst.PT_INST) {
             BaseZappModule baseZappModule = ZappModuleHelper.getPtModule();
             if (baseZappModule != null) {
-                Object app = baseZappModule.getZappApp();
+                Object app = baseZappModule.getApp();
                 if (app instanceof PtZappApp) {
                     chatApp = ((PtZappApp) app).getChatApp();
                 }

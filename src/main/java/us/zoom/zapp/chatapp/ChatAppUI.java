@@ -88,7 +88,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     }
 
     @Override
-    protected int getAppType() {
+    protected int getRunningEnv() {
         return mAppType;
     }
 
@@ -96,18 +96,18 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     protected void onCancel() {
         super.onCancel();
 
-        mFragment.dismissAllowingStateLoss();
+        fragment.dismissAllowingStateLoss();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        FragmentActivity activity = mFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         // Any cancelled or failed result, or a missing activity, still answers the file chooser
         // with null, so the web page's pending chooser callback is always resolved.
         if (activity != null && resultCode == Activity.RESULT_OK) {
-            HybridManager.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+            HybridManager.getSelector().onActivityResult(activity, requestCode, resultCode, data);
         } else {
             fileChooserCallback(null);
         }
@@ -121,12 +121,12 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             if (mIsLauncherApp) {
                 onbackpressed();
             } else {
-                mFragment.dismissAllowingStateLoss();
+                fragment.dismissAllowingStateLoss();
             }
         } else if (id == R.id.viewRight) {
             IIMChatService service = ServiceBridge.getInstance().getService(IIMChatService.class);
             if (service != null && mChatAppData != null) {
-                service.showChatAppContextMenu(mFragment, mChatAppData.sessionId,
+                service.showChatAppContextMenu(fragment, mChatAppData.sessionId,
                         mChatAppData.messageId, mChatAppData.templateIndex, mChatAppData.isNeedReload,
                         mChatAppData.isNeedForwardMsg, mChatAppData.isNeedCopyLink);
             }
@@ -137,12 +137,12 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        HybridManager.getInstance().onRequestPermissionsResult(mFragment, requestCode, permissions, grantResults);
+        HybridManager.getSelector().onRequestPermissionsResult(fragment, requestCode, permissions, grantResults);
     }
 
     @Override
     public void onWindowClosed() {
-        mFragment.dismissAllowingStateLoss();
+        fragment.dismissAllowingStateLoss();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = mFragment.getArguments();
+        Bundle args = fragment.getArguments();
         if (args != null) {
             mInputText = args.getString("inputText", "");
             mIsThread = args.getBoolean("isThread", false);
@@ -183,8 +183,8 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     public void onDestroy() {
         // Cookies are cleared for the app's page URL before super.onDestroy, while the container
         // manager can still find the web view.
-        if (mContainerManager != null && mChatAppData != null) {
-            ZappWebView webView = mContainerManager.findWebViewByAppId(mChatAppData.appId);
+        if (containerManager != null && mChatAppData != null) {
+            ZappWebView webView = containerManager.findWebViewByAppId(mChatAppData.appId);
             if (webView != null && !StringUtils.isEmptyOrNull(webView.getUrl())) {
                 WebCookieHelper.Companion.getInstance().clearCookies(webView.getUrl());
             }
@@ -225,27 +225,27 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
 
     public void initTitleBar(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 
-        if (null == mTitleBarContainer) {
+        if (null == titleBarContainer) {
             return;
         }
         View titleBar = inflater.inflate(R.layout.zm_chatapp_titlebar, container, false);
-        mTitleBarContainer.addView(titleBar);
+        titleBarContainer.addView(titleBar);
 
-        mTxtAction = mTitleBarContainer.findViewById(R.id.txtAction);
-        mTxtAppName = mTitleBarContainer.findViewById(R.id.txtAppName);
-        mViewRight = mTitleBarContainer.findViewById(R.id.viewRight);
-        mBtnCancel = mTitleBarContainer.findViewById(R.id.cancelBtn);
+        mTxtAction = titleBarContainer.findViewById(R.id.txtAction);
+        mTxtAppName = titleBarContainer.findViewById(R.id.txtAppName);
+        mViewRight = titleBarContainer.findViewById(R.id.viewRight);
+        mBtnCancel = titleBarContainer.findViewById(R.id.cancelBtn);
         if (mBtnCancel != null) {
             mBtnCancel.setOnClickListener(this);
         }
-        View title = mTitleBarContainer.findViewById(R.id.title);
+        View title = titleBarContainer.findViewById(R.id.title);
 
         if (mTxtAction != null && mTitle != null) {
             mTxtAction.setText(mTitle);
         }
 
         // The title bar stays hidden until the first context update makes it visible.
-        mTitleBarContainer.setVisibility(View.GONE);
+        titleBarContainer.setVisibility(View.GONE);
 
         if (mChatAppData != null) {
             // The overflow menu is shown only for openSrc 3 and only if at least one of reload,
@@ -298,7 +298,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     public void onDestroyView() {
         super.onDestroyView();
 
-        Activity activity = mFragment.getActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null && activity.getWindow() != null) {
             activity.getWindow().getDecorView().getViewTreeObserver()
                     .removeOnGlobalLayoutListener(mGlobalLayoutListener);
@@ -306,7 +306,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     }
 
     @Override
-    protected void initZappContext(View view, Bundle savedInstanceState) {
+    protected void onViewCreated(View view, Bundle savedInstanceState) {
         // Without saved state nothing is wired: no web view listeners, no layout listener and no
         // context request.
         if (savedInstanceState == null) {
@@ -314,15 +314,15 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             return;
         }
 
-        if (mZappImpl != null) {
-            mZappImpl.setWebViewEventListener((WebViewEventListener) this);
-            mZappImpl.setFileChooserListener((FileChooserListener) this);
-            mZappImpl.setEnabled(true);
-            mZappImpl.setWindowCloseListener((WindowCloseListener) this);
-            mZappImpl.setContainerListener((ZappContainerManager.ContainerListener) this);
+        if (containerLogic != null) {
+            containerLogic.setWebViewEventListener((WebViewEventListener) this);
+            containerLogic.setFileChooserListener((FileChooserListener) this);
+            containerLogic.setEnabled(true);
+            containerLogic.setWindowCloseListener((WindowCloseListener) this);
+            containerLogic.setContainerListener((ZappContainerManager.ContainerListener) this);
         }
 
-        Activity activity = mFragment.getActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null && activity.getWindow() != null) {
             // Removed again in onDestroyView; both use the same listener instance so the removal
             // matches.
@@ -332,23 +332,23 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
         // Launcher apps ask for a launcher context instead of an open-chat-app context and skip
         // the pending callback below.
         if (mIsLauncherApp) {
-            CommonZappModule commonZappModule = ZappCommonSdkService.getPtInstance().getCommonZappModule();
-            if (commonZappModule != null && mProvider != null) {
-                ZappViewModel viewModel = mProvider.get(ZappViewModel.class);
+            CommonZappModule commonZappModule = ZappCommonSdkService.getPtInstance().getBaseCommonModule();
+            if (commonZappModule != null && viewModelProvider != null) {
+                ZappViewModel viewModel = viewModelProvider.get(ZappViewModel.class);
                 // The open type passed is 1 under the special app type and 0 otherwise.
                 int openType = AppConfigHolder.getInstance().isSpecialAppType() ? 1 : 0;
-                commonZappModule.getZappNativeCall().getZappLauncherContext(openType, viewModel);
+                commonZappModule.getCommonZapp().getZappLauncherContext(openType, viewModel);
             }
             return;
         }
         if (mChatAppData != null) {
             // A null pending id means no context request was issued, so no callback UI is
             // registered.
-            String pendingId = ChatAppContextHelper.getOpenChatAppContext(mZappAppInst, mChatAppData);
+            String pendingId = ChatAppContextHelper.getOpenChatAppContext(zappAppInst, mChatAppData);
             if (pendingId != null) {
-                if (mProvider != null) {
-                    ZappViewModel viewModel = mProvider.get(ZappViewModel.class);
-                    ZappCommonSdkService.getInstance(mZappAppInst).addPendingCallbackUI(pendingId, viewModel);
+                if (viewModelProvider != null) {
+                    ZappViewModel viewModel = viewModelProvider.get(ZappViewModel.class);
+                    ZappCommonSdkService.getInstance(zappAppInst).addPendingCallbackUI(pendingId, viewModel);
                 }
             }
         }
@@ -359,10 +359,10 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
         if (mChatAppData == null) {
             return;
         }
-        String pendingId = ChatAppContextHelper.getOpenChatAppContext(mZappAppInst, mChatAppData);
-        if (pendingId != null && mProvider != null) {
-            ZappViewModel viewModel = mProvider.get(ZappViewModel.class);
-            ZappCommonSdkService.getInstance(mZappAppInst).addPendingCallbackUI(pendingId, viewModel);
+        String pendingId = ChatAppContextHelper.getOpenChatAppContext(zappAppInst, mChatAppData);
+        if (pendingId != null && viewModelProvider != null) {
+            ZappViewModel viewModel = viewModelProvider.get(ZappViewModel.class);
+            ZappCommonSdkService.getInstance(zappAppInst).addPendingCallbackUI(pendingId, viewModel);
         }
     }
 
@@ -375,15 +375,15 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             // again.
             mChatAppData.action = appAction;
         }
-        String pendingId = ChatAppContextHelper.getOpenChatAppContext(mZappAppInst, mChatAppData);
-        if (pendingId != null && mProvider != null) {
-            ZappViewModel viewModel = mProvider.get(ZappViewModel.class);
-            ZappCommonSdkService.getInstance(mZappAppInst).addPendingCallbackUI(pendingId, viewModel);
+        String pendingId = ChatAppContextHelper.getOpenChatAppContext(zappAppInst, mChatAppData);
+        if (pendingId != null && viewModelProvider != null) {
+            ZappViewModel viewModel = viewModelProvider.get(ZappViewModel.class);
+            ZappCommonSdkService.getInstance(zappAppInst).addPendingCallbackUI(pendingId, viewModel);
         }
     }
 
     @Override
-    protected void onContextUpdated(ZappProtos.ZappContext context) {
+    protected void onZappContextReady(ZappProtos.ZappContext context) {
         if (context == null) {
             return;
         }
@@ -404,41 +404,41 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             mTxtAppName.setVisibility(mTxtAppName.getText().length() > 0 ? View.VISIBLE : View.GONE);
         }
 
-        if (mTitleBarContainer != null) {
-            mTitleBarContainer.setVisibility(View.VISIBLE);
+        if (titleBarContainer != null) {
+            titleBarContainer.setVisibility(View.VISIBLE);
         }
 
-        super.onContextUpdated(context);
+        super.onZappContextReady(context);
     }
 
     private void setupObservers() {
         // Observers are registered only when provider, web implementation and container manager
         // all exist.
-        if (mProvider == null || mZappImpl == null || mContainerManager == null) {
-            ThrowUtils.wrapAndThrow(new IllegalArgumentException("mProvider, mZappImpl or mContainerManager is null"));
+        if (viewModelProvider == null || containerLogic == null || containerManager == null) {
+            ThrowUtils.wrapAndThrow(new IllegalArgumentException("viewModelProvider, containerLogic or containerManager is null"));
             return;
         }
 
-        ChatAppViewModel viewModel = mProvider.get(ChatAppViewModel.class);
+        ChatAppViewModel viewModel = viewModelProvider.get(ChatAppViewModel.class);
         viewModel.setId(StringUtils.safeString(mInputText));
         viewModel.setVisibility(mIsThread);
 
         // Observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
-        viewModel.getContentData().observe(mFragment.getViewLifecycleOwner(), new Observer<ChatAppHolder<String>>() {
+        viewModel.getContentData().observe(fragment.getViewLifecycleOwner(), new Observer<ChatAppHolder<String>>() {
 
             @Override
             public void onChanged(ChatAppHolder<String> data) {
                 // Only the "closeModal" text closes the dialog; other content values are ignored
                 // here.
                 if ("closeModal".equals(data.getText())) {
-                    mFragment.dismissAllowingStateLoss();
+                    fragment.dismissAllowingStateLoss();
                 }
             }
         });
 
-        ZappViewModel zappViewModel = mProvider.get(ZappViewModel.class);
-        zappViewModel.getDataEvent().observe(mFragment.getViewLifecycleOwner(), new Observer<ZappDataEvent>() {
+        ZappViewModel zappViewModel = viewModelProvider.get(ZappViewModel.class);
+        zappViewModel.getDataEvent().observe(fragment.getViewLifecycleOwner(), new Observer<ZappDataEvent>() {
 
             @Override
             public void onChanged(ZappDataEvent zappDataEvent) {
@@ -446,8 +446,8 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
                 if (zappDataEvent.getEventType() == 0) {
                     return;
                 }
-                if (mContainerManager != null) {
-                    ZappWebView webView = mContainerManager.findWebViewByAppId(zappDataEvent.getAppId());
+                if (containerManager != null) {
+                    ZappWebView webView = containerManager.findWebViewByAppId(zappDataEvent.getAppId());
                     if (webView != null) {
                         ZmSafeWebView safeWebView = webView.getSafeWebView();
                         if (safeWebView != null) {
@@ -465,7 +465,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             }
         });
 
-        zappViewModel.getZappContext().observe(mFragment.getViewLifecycleOwner(), new Observer<ZappProtos.ZappContext>() {
+        zappViewModel.getZappContext().observe(fragment.getViewLifecycleOwner(), new Observer<ZappProtos.ZappContext>() {
 
             @Override
             public void onChanged(ZappProtos.ZappContext context) {
@@ -475,7 +475,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
                     context = context.toBuilder().setHomeUrl(mTargetUrl).build();
                 }
 
-                onContextUpdated(context);
+                onZappContextReady(context);
             }
         });
     }
@@ -512,13 +512,13 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     @Override
     public void handleFileChooser(@NonNull final ValueCallback<Uri[]> filePathCallback,
                                   @NonNull final WebChromeClient.FileChooserParams fileChooserParams) {
-        HybridManager.getInstance().handleFileChooser(mFragment, HybridWebUtils.getFileChooserConfig(),
+        HybridManager.getInstance().handleFileChooser(fragment, HybridWebUtils.getFileChooserConfig(),
                 filePathCallback, fileChooserParams);
     }
 
     @Override
     public void fileChooserCallback(Uri[] uris) {
-        HybridManager.getInstance().fileChooserCallback(uris);
+        HybridManager.getSelector().fileChooserCallback(uris);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
 
         @Override
         public void onGlobalLayout() {
-            Activity activity = ((ZMDialogFragment) mFragment).getActivity();
+            Activity activity = ((ZMDialogFragment) fragment).getActivity();
             if (activity == null) {
                 return;
             }
@@ -575,8 +575,8 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             mKeyboardHeight = keyboardHeight;
 
             // adjust padding to keep layout when keyboard pop up and hide.
-            if (mContainerManager != null) {
-                View rootView = mContainerManager.getContentView();
+            if (containerManager != null) {
+                View rootView = containerManager.getContentView();
                 if (rootView != null) {
                     // With the keyboard hidden the computed height can come out negative or small,
                     // so it is clamped at 0 to avoid negative bottom padding. Padding the content

@@ -89,13 +89,13 @@ class ZappAppFragment : ZMFragment(), ZappFragmentHost, FileChooserListener {
 
     private fun inflaterTitleBar() {
         val style = if (getZappAppInst() == ZappAppInst.CONF_INST) {
-            TitleBarStyle.createConfStyle()
+            TitleBarStyle.createAlternate()
         } else {
             val mainService = ServiceBridge.getInstance().getService(IMainService::class.java)
             // If the main service is unavailable, the non-settings style is used.
             val fromSettings =
                 mainService != null && (mainService.queryIsLaunchFromSettingsByKey("Apps") || activity is SimpleActivity)
-            TitleBarStyle.createStyle(fromSettings, true)
+            TitleBarStyle.create(fromSettings, true)
         }
         val containerGroup = mainUIComponent.getContainerView() ?: return
         titleBarComponent.inflate(containerGroup, style)
@@ -148,7 +148,7 @@ class ZappAppFragment : ZMFragment(), ZappFragmentHost, FileChooserListener {
     //</editor-fold>
 
     override fun fileChooserCallback(uris: Array<Uri>?) {
-        HybridManager.getInstance().fileChooserCallback(uris)
+        HybridManager.getSelector().fileChooserCallback(uris)
     }
 
     override fun handleFileChooser(
@@ -185,7 +185,7 @@ class ZappAppFragment : ZMFragment(), ZappFragmentHost, FileChooserListener {
                 else -> {}
             }
         }
-        HybridManager.getInstance().onActivityResult(activity, requestCode, resultCode, data)
+        HybridManager.getSelector().onActivityResult(activity, requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -259,7 +259,7 @@ class ZappAppFragment : ZMFragment(), ZappFragmentHost, FileChooserListener {
                 }
             }
         } else {
-            HybridManager.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+            HybridManager.getSelector().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
         }
     }
 

@@ -48,7 +48,7 @@ public final class ZappModuleHelper {
         if (mod == null) {
             ThrowUtils.throwNullPointer("getBaseZapp");
         } else {
-            return mod.getBaseZapp();
+            return mod.getApp();
         }
 
         return null;
@@ -74,7 +74,7 @@ public final class ZappModuleHelper {
         if (mod == null) {
             ThrowUtils.throwNullPointer("getBaseZapp");
         } else {
-            return mod.getBaseZapp();
+            return mod.getApp();
         }
 
         return null;

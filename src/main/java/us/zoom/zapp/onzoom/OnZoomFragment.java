@@ -792,7 +792,7 @@ public final class OnZoomFragment extends ZappActivityView
                         // When no rationale may be shown, a denial is treated as final, and the
                         // dialog points the user elsewhere instead of asking again.
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                            PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                            PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
                         }
                     }
                 }

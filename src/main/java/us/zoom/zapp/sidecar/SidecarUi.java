@@ -56,7 +56,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
 
     @Override
     public void fileChooserCallback(Uri[] result) {
-        HybridManager.getInstance().fileChooserCallback(result);
+        HybridManager.getSelector().fileChooserCallback(result);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
     protected void onCancel() {
         // Dismiss first, then clear the HybridManager state for this view.
         fragment.dismissAllowingStateLoss();
-        HybridManager.getInstance().remove();
+        HybridManager.getSelector().remove();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
         super.onActivityResult(requestCode, resultCode, data);
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            HybridManager.getInstance()
+            HybridManager.getSelector()
                     .onActivityResult(activity, requestCode, resultCode, data);
         } else {
             // Without an activity, the pending chooser is answered with a null result instead of
@@ -114,7 +114,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
         if (fragment.getActivity() == null) {
             return;
         }
-        HybridManager.getInstance()
+        HybridManager.getSelector()
                 .onRequestPermissionsResult(fragment, requestCode, permissions, grantResults);
     }
 
@@ -131,8 +131,8 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
     }
 
     @Override
-    protected void onProviderBound(@NonNull final ViewModelProvider provider) {
-        super.onProviderBound(provider);
+    protected void onBindViewModelProvider(@NonNull final ViewModelProvider provider) {
+        super.onBindViewModelProvider(provider);
         // The native call is bound before the handler. onProviderUnbound undoes both in reverse
         // order, before calling super.
         ZappSidecarNativeCall.getInstance().bindViewModelProvider(provider);
@@ -150,7 +150,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
     }
 
     @Override
-    protected void initUi(@NonNull final View container, @Nullable Bundle bundle) {
+    protected void onViewCreated(@NonNull final View container, @Nullable Bundle bundle) {
         // With no bundle nothing is wired: the close button stays unconfigured, openType stays
         // null, no URL is requested, and the view model is not registered on EventBus.
         if (bundle == null) {
@@ -179,15 +179,15 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
     }
 
     @Override
-    protected void onProviderUnbound(@NonNull final ViewModelProvider provider) {
-        // Reverse order of onProviderBound, and done before super unbinds.
+    protected void onUnbindViewModelProvider(@NonNull final ViewModelProvider provider) {
+        // Reverse order of onBindViewModelProvider, and done before super unbinds.
         unbindSidecarHandler();
         ZappSidecarNativeCall.getInstance().unbindViewModelProvider();
-        super.onProviderUnbound(provider);
+        super.onUnbindViewModelProvider(provider);
     }
 
     @Override
-    protected int getViewType() {
+    protected int getRunningEnv() {
         return 1;
     }
 

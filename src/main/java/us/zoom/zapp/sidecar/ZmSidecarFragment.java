@@ -67,7 +67,7 @@ public final class ZmSidecarFragment extends ZMDialogFragment implements DialogI
         if (dialog != null) {
             dialog.setOnKeyListener(this);
         }
-        return presenter.createView(inflater, container, savedInstanceState);
+        return presenter.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -70,11 +70,11 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   }
   
   private void initTitleBar() {
-    if (this.mTitleBar == null) {
-      Logger2.error("ZmWorkSpaceUI", "initTitleBar=> mTitleBar is null");
+    if (this.titleBarContainer == null) {
+      Logger2.error("ZmWorkSpaceUI", "initTitleBar=> titleBarContainer is null");
       return;
     } 
-    FragmentActivity fragmentActivity = this.mFragment.getHostActivity();
+    FragmentActivity fragmentActivity = this.fragment.getHostActivity();
     if (fragmentActivity == null) {
       Logger2.error("ZmWorkSpaceUI", "initZappContext=> activity is null");
       return;
@@ -83,9 +83,9 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     if (!ZmDeviceUtils.isTabletNew(fragmentActivity))
       return; 
     View view = LayoutInflater.from(fragmentActivity).inflate(R.layout.zm_zapp_back_title_layout, null);
-    // -1 is MATCH_PARENT, so the inflated bar fills mTitleBar.
+    // -1 is MATCH_PARENT, so the inflated bar fills titleBarContainer.
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-    this.mTitleBar.addView(view, layoutParams);
+    this.titleBarContainer.addView(view, layoutParams);
     this.backButton = view.findViewById(R.id.btnBack);
     View view1 = this.backButton;
     if (view1 != null)
@@ -99,7 +99,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   }
   
   private void closeActivity() {
-    Activity activity = this.mFragment.getHostActivity();
+    Activity activity = this.fragment.getHostActivity();
     if (activity != null)
       activity.finish(); 
   }
@@ -114,7 +114,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   public void onPageFinished(WebView webView, String url) {
     super.onPageFinished(webView, url);
     // A finished page cancels the load timeout posted by requestOpenAppContext.
-    this.mHandler.removeCallbacks(this.mTimeoutRunnable);
+    this.handler.removeCallbacks(this.loadTimeoutRunnable);
     hideLoading();
     updateBackButton(webView.canGoBack());
   }
@@ -122,19 +122,19 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   public void requestOpenAppContext() {
     // The timeout is posted before any check, so it still fires when appId is empty or when
     // commonZapp or the view model provider is missing. 20000 ms matches REQUEST_TIMEOUT_MS.
-    this.mHandler.postDelayed(this.mTimeoutRunnable, 20000L);
+    this.handler.postDelayed(this.loadTimeoutRunnable, 20000L);
     if (!StringUtils.isEmptyOrNull(this.appId)) {
-      if (this.mContainerLogic != null) {
-        this.mContainerLogic.setWebViewEventListener((WebViewEventListener) this);
+      if (this.containerLogic != null) {
+        this.containerLogic.setWebViewEventListener((WebViewEventListener) this);
         ZappContainerLogic.Options options = new ZappContainerLogic.Options();
         options.setEnabled(true);
-        this.mContainerLogic.setOptions(options);
-        this.mContainerLogic.setContainerListener((ZappContainerManager.ContainerListener) this);
+        this.containerLogic.setOptions(options);
+        this.containerLogic.setContainerListener((ZappContainerManager.ContainerListener) this);
       } 
-      ICommonZapp commonZapp = ZappCommonSdkService.getInstance(this.mAppInst).getCommonZapp();
+      ICommonZapp commonZapp = ZappCommonSdkService.getInstance(this.zappAppInst).getCommonZapp();
       if (commonZapp == null)
         return; 
-      ViewModelProvider viewModelProvider = this.mViewModelProvider;
+      ViewModelProvider viewModelProvider = this.viewModelProvider;
       if (viewModelProvider == null)
         return; 
       ZappViewModel zappViewModel = viewModelProvider.get(ZappViewModel.class);
@@ -155,30 +155,30 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   }
   
   @Override
-  protected int getPageType() {
+  protected int getRunningEnv() {
     return 0;
   }
   
   @Override
-  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Bundle bundle = this.mFragment.getArguments();
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Bundle bundle = this.fragment.getArguments();
     if (bundle == null) {
       // If wrapAndThrow returns, an empty view is returned so onCreateView never gets null.
       ThrowUtils.wrapAndThrow((Throwable)new NullPointerException("arguments should not be null."));
-      return new View(this.mFragment.getContext());
+      return new View(this.fragment.getContext());
     } 
     this.ein = bundle.getString("ein");
     // jumpCode defaults to "", so the jump header is always sent, possibly empty. ein has no
     // default, so the QR header is skipped when it is absent.
     this.jumpCode = bundle.getString("workspace.jump.code", "");
     if (isWorkspaceEnabled(bundle))
-      return super.createView(inflater, container, savedInstanceState); 
+      return super.onCreateView(inflater, container, savedInstanceState); 
     // Workspace is not available: show the error layout without the refresh button.
     View view = inflater.inflate(R.layout.zm_fragment_zapp_common_layout, container, false);
-    this.mTitleBar = (FrameLayout)view.findViewById(R.id.zapp_common_title_bar);
+    this.titleBarContainer = (FrameLayout)view.findViewById(R.id.zapp_common_title_bar);
     // super.createView is skipped on this path, so the title bar and view model provider are set
     // up here.
-    this.mViewModelProvider = new ViewModelProvider(this.mFragment);
+    this.viewModelProvider = new ViewModelProvider(this.fragment);
     initTitleBar();
     View view1 = view.findViewById(R.id.zm_zapp_error_tips);
     TextView textView = (TextView)view.findViewById(R.id.tvErrorTip);
@@ -194,13 +194,13 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
       boolean appsEnabled = bundle.getBoolean("apps.enabled");
       int tipResId = appsEnabled ? R.string.zm_workspaces_no_permission_by_workspace_settings_623212 : R.string.zm_workspaces_no_permission_by_apps_disabled_623212;
       textView.setText(tipResId);
-      textView.setContentDescription(this.mFragment.getString(tipResId));
+      textView.setContentDescription(this.fragment.getString(tipResId));
     } 
     return view;
   }
   
   @Override
-  protected void initZappContext(View view, Bundle bundle) {
+  protected void onViewCreated(View view, Bundle bundle) {
     initTitleBar();
     if (bundle == null) {
       Logger2.error("ZmWorkSpaceUI", "initZappContext=> bundle is null");
@@ -209,7 +209,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     this.appId = bundle.getString("appId");
     this.homeUrl = bundle.getString("mobile.homeUrl");
     // Drops any pending load timeout. requestOpenAppContext posts a fresh one.
-    this.mHandler.removeCallbacks(this.mTimeoutRunnable);
+    this.handler.removeCallbacks(this.loadTimeoutRunnable);
   }
   
   private void updateBackButton(boolean canGoBack) {
@@ -229,14 +229,14 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   protected void onZappContextReady(ZappProtos.ZappContext zappContext) {
     // Without both the container logic and the web container, nothing is loaded and no timeout
     // callback is set.
-    if (this.mContainerLogic == null || this.mWebContainer == null)
+    if (this.containerLogic == null || this.mWebContainer == null)
       return; 
     Map<String, String> headers = new HashMap<>();
     if (this.ein != null)
       headers.put("ZM-WSR-QR", this.ein); 
     if (this.jumpCode != null)
       headers.put("ZM-WSR-JUMP-CHECKIN", this.jumpCode); 
-    this.mContainerLogic.loadApp(this.mWebContainer, this.mFragment, zappContext, headers, new ZappContainerLogic.TimeoutCallback() {
+    this.containerLogic.loadApp(this.mWebContainer, this.fragment, zappContext, headers, new ZappContainerLogic.TimeoutCallback() {
           @Override
           public void onTimeout() {
             ZappWorkspaceUI.this.onLoadTimeout();
@@ -245,7 +245,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   }
   
   @Override
-  public void onWebViewReady(ZmSafeWebView webView, String url) {
+  public void onWebViewCreated(ZmSafeWebView webView, String url) {
     // Installs a new config JS interface each time the web view reports ready.
     ConfigJsInterface configJsInterface = ConfigJsInterface.create();
     webView.setJsInterface(configJsInterface);

@@ -33,12 +33,12 @@ public final class ZmWorkspaceFragment extends ZMILazyLoadFragment implements Ta
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return this.mWorkSpaceUI.createView(inflater, container, savedInstanceState);
+    return this.mWorkSpaceUI.onCreateView(inflater, container, savedInstanceState);
   }
   
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    this.mWorkSpaceUI.destroyView();
+    this.mWorkSpaceUI.onDestroyView();
   }
 }

@@ -38,7 +38,7 @@ import us.zoom.zmsg.view.mm.MessageActionParams
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.MessageItemAction
 
-class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
+open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     
     private val adapter by lazy { StarredMessageListViewAdapter(context) }
     private var messages: List<SessionMessage> = mutableListOf()
@@ -58,7 +58,7 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     // The object is always the page built by ChunkLoader. The empty flag reflects
                     // only this page, not what the adapter already holds.
                     val messages = msg.obj as List<MessageItem>
-                    _emptyState.value = messages.isEmpty()
+                    emptyState.value = messages.isEmpty()
                     adapter.addMessages(messages, false)
                     scrollToLatest()
                 }
@@ -75,7 +75,7 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     // Nothing left to sync means the load is finished, so the telemetry span ends
                     // as a success here.
                     if (list.isEmpty()) {
-                        _loadingState.value = false
+                        loadingState.value = false
                         onDataEnd(true)
                         return
                     }
@@ -96,14 +96,14 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     // The spinner is shown only if the request started and no rows are on screen
                     // yet. notify_StarMessagesData clears it.
                     if (startSyncReqId != null && adapter.itemCount <= 0) {
-                        _loadingState.value = true
+                        loadingState.value = true
                     }
                 }
                 
                 MSG_CLEAR -> {
                     adapter.clear()
-                    _emptyState.value = true
-                    _loadingState.value = false
+                    emptyState.value = true
+                    loadingState.value = false
                 }
             }
         }
@@ -151,8 +151,8 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         
         // Loading is shown only when there is something to page in. With no messages, postChunks
         // posts nothing, so no sync follows either.
-        _emptyState.value = messages.isNullOrEmpty()
-        _loadingState.value = messages.isNotEmpty()
+        emptyState.value = messages.isNullOrEmpty()
+        loadingState.value = messages.isNotEmpty()
         
         // syncList was just replaced, so the chunks and the later MSG_SYNC share this new list.
         postChunks(messages, syncList)
@@ -199,8 +199,7 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         adapter.notifyDataSetChanged()
     }
     
-    override val titleResId: Int
-        get() = R.string.zm_mme_starred_message_title_name_274700
+    override fun getTitleResId(): Int = R.string.zm_mme_starred_message_title_name_274700
     
     override fun onDataStart() {
         super.onDataStart()
@@ -363,15 +362,15 @@ class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     
                     // Checked before adding, so the state is empty only if both the adapter and
                     // this batch are empty.
-                    _emptyState.value = adapter.itemCount == 0 && messageList.isEmpty()
+                    emptyState.value = adapter.itemCount == 0 && messageList.isEmpty()
                     adapter.addMessages(messageList, false)
                 } catch (e: Exception) {
                     // On a parse failure, rows already shown are kept and the empty state follows
                     // them.
-                    _emptyState.value = adapter.itemCount == 0
+                    emptyState.value = adapter.itemCount == 0
                 }
             }
-            _loadingState.value = false
+            loadingState.value = false
             scrollToLatest()
             ZoomPerfTelemetry.addPerfTelemetry(
                 PTAppProtos.PerfMetricsEvents.newBuilder().setPlatformEvent(12).build()

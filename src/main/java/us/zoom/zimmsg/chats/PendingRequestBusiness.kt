@@ -1,6 +1,6 @@
 package us.zoom.zimmsg.chats
 
-import us.zoom.zmsg.fragment.comm.business.BaseMessageModule
+import us.zoom.zmsg.fragment.comm.business.LinkPreviewModule
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.view.mm.MessageItem
 
@@ -11,18 +11,18 @@ import us.zoom.zmsg.view.mm.MessageItem
 class PendingRequestBusiness(
     private val reqIdMessages: HashMap<String, MessageItem>,
     messengerInst: MessengerInstance,
-) : BaseMessageModule(messengerInst) {
+) : LinkPreviewModule(messengerInst) {
 
     override fun onImageDownloaded(result: Int, reqId: String?) {
         if (result != 0 || reqId.isNullOrEmpty()) return
         val messageItem = reqIdMessages.remove(reqId)
-        if (messageItem != null) onMessageChanged(messageItem)
+        if (messageItem != null) dispatchMessageUpdate(messageItem)
     }
 
     override fun onFaviconDownloaded(result: Int, reqId: String?) {
         if (result != 0 || reqId.isNullOrEmpty()) return
         val messageItem = reqIdMessages.remove(reqId)
-        if (messageItem != null) onMessageChanged(messageItem)
+        if (messageItem != null) dispatchMessageUpdate(messageItem)
     }
 
     /**

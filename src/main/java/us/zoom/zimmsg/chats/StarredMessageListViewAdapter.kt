@@ -125,7 +125,7 @@ class StarredMessageListViewAdapter(context: Context) : BaseMessageAdapter(conte
         }
     }
 
-    override fun onFromJidsUpdated(fromJids: MutableList<String>) {
+    override fun onFromJidsUpdated(fromJids: List<String>) {
         val removedItems = removeMessagesBySender(fromJids)
         if (FeatureFlagUtils.ChatFeatureConfig.isDateMarkerEnabled()) {
             removeStaleDateMarkers(removedItems)

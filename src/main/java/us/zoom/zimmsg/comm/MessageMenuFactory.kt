@@ -6,7 +6,7 @@ import us.zoom.zimmsg.view.msgMenus.SessionMenuArgs
 import us.zoom.zmsg.ChatContext
 import us.zoom.zmsg.util.ChatMessageUtils
 import us.zoom.zmsg.view.mm.MessageItem
-import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
+import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
 
 /**
  * 消息菜单构建工厂
@@ -27,7 +27,7 @@ object MessageMenuFactory {
         message: MessageItem,
         chatUIContext: ChatContext,
         topPinMessageUnit: ((MessageItem) -> Boolean)? = null
-    ): MessageMenuBuilder? {
+    ): MenuArgsGenerator? {
         // Returns null when the messenger or the session cannot be found.
         val messenger = MessengerProvider.getZoomMessenger() ?: return null
         val sessionId = message.sessionId

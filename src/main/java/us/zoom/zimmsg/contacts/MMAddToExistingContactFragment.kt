@@ -274,7 +274,7 @@ class MMAddToExistingContactFragment : ZMDialogFragment(), View.OnClickListener 
     override fun dismiss() {
         // The keyboard is hidden before closing so it does not stay open over the previous screen.
         binding?.edtClientCode?.let {
-            KeyboardUtils.hideSoftKeyboard(it)
+            KeyboardUtils.hideSoftInput(it)
         }
         closeFragment()
     }

@@ -14,12 +14,9 @@ import us.zoom.zmsg.translation.MMTranslationActionBottomSheetFragment
  */
 class IMTranslationActionBottomSheetFragment : MMTranslationActionBottomSheetFragment() {
 
-    override val chatOption: ChatOption
-        get() = ChatOptionManager.getInstance()
+    override fun getChatOption(): ChatOption = ChatOptionManager.getInstance()
 
-    override val messengerInst: MessengerInstance
-        get() = MessengerModule.getInstance()
+    override fun getMessengerInst(): MessengerInstance = MessengerModule.getInstance()
 
-    override val navContext: NavigationComponent
-        get() = NavigationServiceImpl.getInstance()
+    override fun getNavContext(): NavigationComponent = NavigationServiceImpl.getInstance()
 }

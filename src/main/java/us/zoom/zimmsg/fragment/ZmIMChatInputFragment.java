@@ -963,7 +963,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         adapter.addAll(items);
         SimpleContextMenuDialog.Builder builder = new SimpleContextMenuDialog.Builder(activity);
         builder.setHeaderView(
-                DialogUtils.createTitleView(activity, null, getString(us.zoom.videomeetings.R.string.zm_lbl_content_send_a_file_256640)));
+                DialogUtils.createListDialogView(activity, null, getString(us.zoom.videomeetings.R.string.zm_lbl_content_send_a_file_256640)));
         SimpleContextMenuDialog dialog = builder
                 .setAdapter(adapter, new OnItemClickListener() {
                     @Override
@@ -1101,7 +1101,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     @Override
     public void focusInput() {
-        KeyboardUtils.showSoftKeyboard(getActivity(), editText);
+        KeyboardUtils.showSoftInput(getActivity(), editText);
     }
 
     @Override
@@ -1514,7 +1514,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            KeyboardUtils.hideSoftKeyboard(requireContext(), editText);
+            KeyboardUtils.hideSoftInput(requireContext(), editText);
         }
     }
 
@@ -3583,7 +3583,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
         updateLengthIndicatorAfterSend();
         if (getActivity() != null) {
-            KeyboardUtils.hideSoftKeyboard(getActivity(), editText);
+            KeyboardUtils.hideSoftInput(getActivity(), editText);
         }
     }
 

@@ -36,7 +36,7 @@ class CheckSupportNavigationInterceptor: IZmInterceptor {
             return
         }
         if (!ChatNavigator.isSessionChattable(sessionID)) {
-            val disabledHint: String = ChatNavigator.getLimitReason(sessionID)
+            val disabledHint: String = ChatNavigator.getDisabledByAdminHint(sessionID)
             if (!StringUtils.isEmptyOrNull(disabledHint)) {
                 ZmToast.show(disabledHint, 1)
             }

@@ -98,7 +98,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object contactsApp();
 
     @Override
-    public native Object findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
+    public native MMZoomFile findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
 
     @Override
     public native Object getAnnouncementHelper();

@@ -251,7 +251,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // The soft keyboard is hidden before the fragment finishes, while the view is still
       // attached.
       if (this.getHostActivity() != null) {
-         KeyboardUtils.hideSoftKeyboard(this.getHostActivity(), this.getView());
+         KeyboardUtils.hideSoftInput(this.getHostActivity(), this.getView());
       }
 
       this.finishFragment(0);

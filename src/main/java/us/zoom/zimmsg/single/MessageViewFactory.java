@@ -256,7 +256,7 @@ public class MessageViewFactory extends ChatViewFactory {
 
 
     @Override
-    public ZMSimpleEmojiTextView getSimpleEmojiTextView(View parentView, int stubLayoutId, int layoutId) {
+    public ZMSimpleEmojiTextView inflateEmojiTextView(View parentView, int stubLayoutId, int layoutId) {
 
         ZMSimpleEmojiTextView emojiTextView = parentView.findViewById(layoutId);
 
@@ -390,7 +390,7 @@ public class MessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public PresenceStateView getPresenceStateView(View parentView, int stubLayoutId, int layoutId) {
+    public PresenceStateView inflatePresenceStateView(View parentView, int stubLayoutId, int layoutId) {
         PresenceStateView presenceStateView = parentView.findViewById(layoutId);
 
         if (presenceStateView != null) {

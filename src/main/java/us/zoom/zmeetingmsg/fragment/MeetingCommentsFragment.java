@@ -66,7 +66,7 @@ import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.ReactionEntry;
 import us.zoom.zmsg.view.mm.message.MessageMenuHelper;
 import us.zoom.zmsg.view.mm.message.MessageMenuItem;
-import us.zoom.zmsg.view.mm.message.menus.MenuParams;
+import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder;
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu;
 import us.zoom.zmsg.view.mm.message.menus.factory.MenuItemParamFactory;
 
@@ -110,7 +110,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
         }).setCanEdit(canEdit);
         // Menu params need a ZMActivity. Other hosts get an empty list.
         if (activity instanceof ZMActivity) {
-            return (new MeetingMsgOpMenuManager(messageMenu)).setMenuParam(MenuItemParamFactory.create(messageItem.getMenuParamType(), messageItem, (ZMActivity) activity, Boolean.valueOf(this.menuConfig.isEnabled()))).get();
+            return (new MeetingMsgOpMenuManager(messageMenu)).withMenuParam(MenuItemParamFactory.create(messageItem.getMenuParamType(), messageItem, (ZMActivity) activity, Boolean.valueOf(this.menuConfig.isEnabled()))).get();
         }
         return new ArrayList<>();
     }
@@ -473,7 +473,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                 // The menu manager needs a ZMActivity. Any other host gets null, not an empty
                 // list.
                 if (activity instanceof ZMActivity) {
-                    return (new MeetingMsgOpMenuManager(messageMenu)).setMenuParam(new MenuParams.FileMenuParams(messageItem, (ZMActivity) activity, file)).get();
+                    return (new MeetingMsgOpMenuManager(messageMenu)).withMenuParam(new MessageMenuBuilder.FileMenuParams(messageItem, (ZMActivity) activity, file)).get();
                 } else {
                     return null;
                 }

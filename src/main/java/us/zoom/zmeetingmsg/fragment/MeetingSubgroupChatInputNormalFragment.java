@@ -690,7 +690,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             legalNoticePanel.setVisibility(View.GONE);
             return;
         }
-        legalNoticePanel.setNoticeText(legalNoticeText);
+        legalNoticePanel.setQuestion(legalNoticeText);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.UiUtils;
-import us.zoom.module.api.chat.IMeetingChatModelListener;
+import us.zoom.module.api.chat.MeetingChatModelListener;
 import us.zoom.module.api.chat.INewMeetingChatHelper;
 import us.zoom.uicommon.interfaces.ContainerStateController;
 import us.zoom.uicommon.interfaces.MultitaskingContainer;
@@ -68,7 +68,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
      * Forwards meeting chat model events to the handlers. It is added in registerUiCommandListener
      * and removed in unregisterUiCommandListener.
      */
-    private IMeetingChatModelListener meetingChatModelListener = new IMeetingChatModelListener() {
+    private MeetingChatModelListener meetingChatModelListener = new MeetingChatModelListener() {
         @Override
         public void onUserStatusChanged(int instType, int cmd, long userId, int action) {
             handleUserStatusChanged(instType, cmd, userId, action);

@@ -24,7 +24,7 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.model.data.BaseAttendeeItem;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
-import com.belrozo.videobox.conference.model.handler.ConnectUiCommandHandler;
+import com.belrozo.videobox.conference.model.handler.WeakRefUiHandler;
 import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
@@ -460,7 +460,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
      * Every callback drops the event, returning false, when the reference is unset, empty, or the
      * fragment is not added. This keeps events from reaching a detached fragment.
      */
-    private static class FragmentCommandHandler extends ConnectUiCommandHandler<MeetingThreadsFragment> {
+    private static class FragmentCommandHandler extends WeakRefUiHandler<MeetingThreadsFragment> {
         public FragmentCommandHandler(MeetingThreadsFragment meetingThreadsFragment) {
             super(meetingThreadsFragment);
         }

@@ -294,7 +294,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
         }
 
         @Override
-        public void onUserObjectsStatusChanged(int reason, boolean hasComments, int nAddCount, List<Object> threads) {
+        public void onUserEvents(int reason, boolean hasComments, int nAddCount, List<Object> threads) {
             // 这里不处理
         }
     };

@@ -29,11 +29,11 @@ import com.belrozo.videobox.confapp.gr.GRMgr;
 import com.belrozo.videobox.confapp.meeting.chat.ZmChatMultiInstHelper;
 import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
-import com.belrozo.videobox.conference.context.eventmodule.UserEventData;
+import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.helper.ConfHelper;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
-import com.belrozo.videobox.conference.model.data.ChatDeleteInfo;
+import com.belrozo.videobox.conference.model.data.ZmChatMessagesDeletedInfo;
 import com.belrozo.videobox.conference.model.data.ChatMessage;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.model.handler.WeakRefUiHandler;
@@ -193,7 +193,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         chatCmdTypes.add(ZmConfUICmdType.ON_JOIN_LEAVE_BACKSTAGE_RESULT);
     }
 
-    private void handleUsersJoined(List<UserEventData> users) {
+    private void handleUsersJoined(List<ZmConfUserEventInfo> users) {
         // In webinars the current item is refreshed. This runs whether or not the meeting is in a
         // breakout room.
         if (ConfHelper.isInWebinar()) {
@@ -214,7 +214,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (ConfHelper.isInBreakoutRoom()) {
             // The list is copied so the posted task works on the users as they were when the event
             // arrived.
-            List<UserEventData> allUsers = new ArrayList<>(users);
+            List<ZmConfUserEventInfo> allUsers = new ArrayList<>(users);
             getNonNullEventTaskManagerOrThrowException().post(new EventTask() {
                 @Override
                 public void run(EventTarget eventTarget) {
@@ -272,7 +272,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      * has node id 0 or 3. The first joined BO moderator that differs from the current target is
      * picked, and the search stops there.
      */
-    private void selectBoModerator(List<UserEventData> users) {
+    private void selectBoModerator(List<ZmConfUserEventInfo> users) {
         if (chatAttendeeItem != null && ConfHelper.isInBreakoutRoom()
                 && ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 3) {
             long nodeID = chatAttendeeItem.nodeID;
@@ -281,7 +281,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 if (confStatus == null) {
                     return;
                 }
-                for (UserEventData node : users) {
+                for (ZmConfUserEventInfo node : users) {
                     if (confStatus.isSameUser(1, node.getUserId(), 1, chatAttendeeItem.nodeID)) {
                         continue;
                     }
@@ -341,7 +341,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (getActivity() == null) {
             return;
         }
-        if (ZMLegalNoticeAlertDialog.findDialog(getActivity().getSupportFragmentManager(), 3) == null) {
+        if (ZMLegalNoticeAlertDialog.findByType(getActivity().getSupportFragmentManager(), 3) == null) {
             return;
         }
         showLegalNoticeDialog();
@@ -540,7 +540,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      * list. A notice is added only for users that are not external. The list must not be null; the
      * caller runs this only for a non-empty list.
      */
-    protected void handleUsersLeft(List<UserEventData> users) {
+    protected void handleUsersLeft(List<ZmConfUserEventInfo> users) {
         CmmUserList userList = ConfInstMgr.getInstance().getCurrentConfInst().getUserList();
         if (userList == null) {
             return;
@@ -741,7 +741,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             onEditFinished();
             if (getActivity() != null) {
-                KeyboardUtils.hideSoftKeyboard(getActivity(), messageInput);
+                KeyboardUtils.hideSoftInput(getActivity(), messageInput);
             }
         }
     }
@@ -819,7 +819,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         };
         p.addAll(shareMenuItems);
         SimpleContextMenuDialog dialog = new SimpleContextMenuDialog.Builder(activity)
-                .setTitleView(DialogUtils.createTitleView(activity, null,
+                .setTitleView(DialogUtils.createListDialogView(activity, null,
                         getString(us.zoom.videomeetings.R.string.zm_lbl_content_send_a_file_256640)))
                 .setAdapter(p, new OnItemClickListener() {
                     @Override
@@ -850,7 +850,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (getActivity() == null) {
             return;
         }
-        ZMDialogFragment fragment = ZMLegalNoticeAlertDialog.findDialog(getActivity().getSupportFragmentManager(), 3);
+        ZMDialogFragment fragment = ZMLegalNoticeAlertDialog.findByType(getActivity().getSupportFragmentManager(), 3);
         if (fragment != null && fragment.isShowing()) {
             fragment.dismiss();
         }
@@ -1016,7 +1016,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         IDefaultConfStatus defaultConfStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         if ((defaultConfStatus == null || defaultConfStatus.getAttendeeChatPriviledge() != 4
                 || ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) && enableMsgInput) {
-            KeyboardUtils.showSoftKeyboard(getActivity(), messageInput);
+            KeyboardUtils.showSoftInput(getActivity(), messageInput);
         }
     }
 
@@ -1230,7 +1230,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             legalNoticePanel.setVisibility(View.GONE);
             return;
         }
-        legalNoticePanel.setButtonText(btnString);
+        legalNoticePanel.setQuestion(btnString);
     }
 
     @Override
@@ -2260,7 +2260,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      * Instance type 4 is ignored. Event type 0 handles joins and 1 handles leaves; both return
      * true. Any other event type returns false.
      */
-    public boolean handleUserEvents(int instType, boolean isMyself, int eventType, List<UserEventData> users) {
+    public boolean handleUserEvents(int instType, boolean isMyself, int eventType, List<ZmConfUserEventInfo> users) {
         Logger2.info(TAG, "onUserEvents");
         if (instType == 4) {
             return false;
@@ -2491,7 +2491,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         return false;
     }
 
-    protected void onChatMessageDeleted(ChatDeleteInfo deleteInfo) {
+    protected void onChatMessageDeleted(ZmChatMessagesDeletedInfo deleteInfo) {
         Logger2.info(TAG, "onChatMessageDelete!");
         if (deleteInfo.getSessionType() == 3 && getActivity() != null && getThreadsPresenter() != null) {
             getThreadsPresenter().onMessageDeleted(deleteInfo.getMessageId());
@@ -3421,10 +3421,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     return false;
                 }
                 if (type == ZmConfUICmdType.CHAT_MESSAGE_DELETED) {
-                    if (data instanceof ChatDeleteInfo) {
-                        fragment.onChatMessageDeleted((ChatDeleteInfo) data);
+                    if (data instanceof ZmChatMessagesDeletedInfo) {
+                        fragment.onChatMessageDeleted((ZmChatMessagesDeletedInfo) data);
                     }
-                    // Reported as handled even when the data is not a ChatDeleteInfo.
+                    // Reported as handled even when the data is not a ZmChatMessagesDeletedInfo.
                     return true;
                 }
                 if (type == ZmConfUICmdType.ON_CMA_REGION_STATUS_CHANGED) {
@@ -3436,7 +3436,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         }
 
         @Override
-        public boolean onUserEvents(int instType, boolean isMyself, int eventType, List<UserEventData> users) {
+        public boolean onUserEvents(int instType, boolean isMyself, int eventType, List<ZmConfUserEventInfo> users) {
             Reference mRef = this.mRef;
             if (mRef == null) {
                 return false;

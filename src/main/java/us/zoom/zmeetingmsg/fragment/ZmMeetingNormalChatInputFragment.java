@@ -244,7 +244,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     // After the recipient switch, the text input is opened and the keyboard is
                     // shown so a reply can be typed at once.
                     this.composeBox.showPanel(ViewPanel.TextInput);
-                    KeyboardUtils.showSoftKeyboard(getAttachedActivity(), this.messageInput);
+                    KeyboardUtils.showSoftInput(getAttachedActivity(), this.messageInput);
                 }
             }
         }
@@ -497,7 +497,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                     String name = confChatAttendeeItem5 != null ? confChatAttendeeItem5.name : "";
                                     Context context = getContext();
                                     if (context != null) {
-                                        ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, name), 1, (Integer) 48, 0, UiUtils.dip2px(context, 60.0f));
+                                        ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, name), 1, (Integer) 48, 0, UiUtils.dpToPxWithContext(context, 60.0f));
                                     }
                                     return false;
                                 }

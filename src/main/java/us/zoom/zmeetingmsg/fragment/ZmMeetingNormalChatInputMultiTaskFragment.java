@@ -77,7 +77,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
     }
 
     @Override
-    public void onUserIdsEvent(int chatType, boolean mute, int p2pNumMsg, List<Long> list) {
+    public void onUsersStatusChanged(int chatType, boolean mute, int p2pNumMsg, List<Long> list) {
     }
   };
 

@@ -72,7 +72,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
     }
 
     @Override
-    public void onUserIdsEvent(int chatType, boolean mute, int p2pNumMsg, List<Long> list) {
+    public void onUsersStatusChanged(int chatType, boolean mute, int p2pNumMsg, List<Long> list) {
     }
   };
 

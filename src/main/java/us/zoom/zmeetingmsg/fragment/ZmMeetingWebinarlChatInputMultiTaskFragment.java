@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
-import com.belrozo.videobox.conference.model.data.ChatMessagesDeletedData;
+import com.belrozo.videobox.conference.model.data.ZmChatMessagesDeletedInfo;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.model.data.ZmCMARegionChangeEvent;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
@@ -21,7 +21,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.module.api.chat.INewMeetingChatHelper;
-import us.zoom.module.api.chat.IMeetingChatModelListener;
+import us.zoom.module.api.chat.MeetingChatModelListener;
 import us.zoom.bridge.ServiceBridge;
 
 /**
@@ -31,7 +31,7 @@ import us.zoom.bridge.ServiceBridge;
  */
 public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebinarChatInputFragment {
     private static final String LOG_TAG = "ZmMeetingNormalChatInputMultiTaskFragment";
-    private IMeetingChatModelListener meetingChatListener = new IMeetingChatModelListener() {
+    private MeetingChatModelListener meetingChatListener = new MeetingChatModelListener() {
         // Keeps only ZmConfUserEventInfo entries, in their original order. A null list throws.
         private List<ZmConfUserEventInfo> filterUserEvents(List<Object> list) {
             List<ZmConfUserEventInfo> zmConfUserEventInfos = new ArrayList<>();
@@ -56,7 +56,7 @@ public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebina
         }
 
         @Override
-        public void onUserIdEvents(int i, boolean b, int i1, List<Long> list) {
+        public void onUsersStatusChanged(int i, boolean b, int i1, List<Long> list) {
 
         }
 
@@ -71,9 +71,9 @@ public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebina
 
         HashMap<ZmConfLiveDataType, Observer> observers = new HashMap<>();
 
-        observers.put(ZmConfLiveDataType.CHAT_MESSAGES_DELETED, new Observer<ChatMessagesDeletedData>() {
+        observers.put(ZmConfLiveDataType.CHAT_MESSAGES_DELETED, new Observer<ZmChatMessagesDeletedInfo>() {
             @Override
-            public void onChanged(ChatMessagesDeletedData chatMessageDeleteEvent) {
+            public void onChanged(ZmChatMessagesDeletedInfo chatMessageDeleteEvent) {
                 // A null deletion event is reported and not forwarded.
                 if (chatMessageDeleteEvent == null) {
                     ThrowUtils.report("CHAT_MESSAGES_DELETED");

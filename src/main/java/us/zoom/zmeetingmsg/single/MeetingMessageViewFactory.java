@@ -77,19 +77,19 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public ReceiveMultipleMessageView createMessageView(Context context) {
+    public ReceiveMultipleMessageView createReceiveMultipleMessageView(Context context) {
         // These views receive the factory through getInstance(). That is this object, because the
         // private constructor is reached only from getInstance.
         return new ReceiveMultipleMessageView(context, MeetingMessengerHolder.getInstance(), getInstance());
     }
 
     @Override
-    public MessagePMCUnSupportReceiveView createPmcUnsupportReceiveView(Context context) {
+    public MessagePMCUnSupportReceiveView createPMCUnSupportReceiveView(Context context) {
         return new ZmMeetMessagePMCUnSupportReceiveView(context);
     }
 
     @Override
-    protected MessagePMCUnSupportSendView createPmcUnsupportSendView(Context context) {
+    protected MessagePMCUnSupportSendView createPMCUnSupportSendView(Context context) {
         return new ZmMeetMessagePMCUnSupportSendView(context);
     }
 
@@ -99,17 +99,17 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public ReceiveTextMessageView createMessageItemView(Context context) {
+    public ReceiveTextMessageView createReceiveTextMessageView(Context context) {
         return new ReceiveTextMessageView(context, MeetingMessengerHolder.getInstance(), getInstance());
     }
 
     @Override
-    protected SendTextMessageView createMessageItemSendView(Context context) {
+    protected SendTextMessageView createSendTextMessageView(Context context) {
         return new SendTextMessageView(context, MeetingMessengerHolder.getInstance(), getInstance());
     }
 
     @Override
-    public ZMSimpleEmojiTextView createEmojiTextView(Context context) {
+    public ZMSimpleEmojiTextView createSimpleEmojiTextView(Context context) {
         return new ZMSimpleEmojiTextView(context);
     }
 
@@ -133,13 +133,13 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
 
     @NonNull
     @Override
-    public ReceiveTextMessageHolder createReceiveViewHolder(Context context, ChatViewFactory chatViewFactory) {
+    public ReceiveTextMessageHolder createReceiveMessageView(Context context, ChatViewFactory chatViewFactory) {
         return new MeetingMessageViewCreator(context, chatViewFactory);
     }
 
     @NonNull
     @Override
-    public SendTextMessageHolder createSendViewHolder(Context context,
+    public SendTextMessageHolder createSendMessageView(Context context,
             ChatViewFactory chatViewFactory) {
         return new MeetingMessageSendViewCreator(context, chatViewFactory);
     }
@@ -151,7 +151,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
      * the view ID works.
      */
     @Override
-    public CommonIEmojiPanelView findEmojiPanelView(View view, int layoutId, int viewId) {
+    public CommonIEmojiPanelView getEmojiPanelView(View view, int layoutId, int viewId) {
         CommonIEmojiPanelView miniKeyboard = view.findViewById(viewId);
         if (miniKeyboard != null) {
             return miniKeyboard;
@@ -172,7 +172,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public MMCommentsRecyclerView findCommentsView(View mContentView, int viewStubId, int listViewId) {
+    public MMCommentsRecyclerView getCommentsRecyclerView(View mContentView, int viewStubId, int listViewId) {
         MMCommentsRecyclerView listView = mContentView.findViewById(listViewId);
         if (listView != null) {
             return listView;
@@ -190,7 +190,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public MMConnectAlertView findConnectAlertView(View mContentView, int viewStubId, int connectAlertViewId) {
+    public MMConnectAlertView getConnectAlertView(View mContentView, int viewStubId, int connectAlertViewId) {
         MMConnectAlertView alertView = mContentView.findViewById(connectAlertViewId);
         if (alertView != null) {
             return alertView;
@@ -208,7 +208,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public MMThreadsRecyclerView findThreadsView(View mContentView, int viewStubId, int listViewId) {
+    public MMThreadsRecyclerView getThreadsRecyclerView(View mContentView, int viewStubId, int listViewId) {
         MMThreadsRecyclerView threadsView = mContentView.findViewById(listViewId);
         if (threadsView != null) {
             return threadsView;
@@ -226,7 +226,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public PresenceStateView findPresenceStateView(View parentView, int stubId, int viewId) {
+    public PresenceStateView inflatePresenceStateView(View parentView, int stubId, int viewId) {
         PresenceStateView onlineStateView = parentView.findViewById(viewId);
         if (onlineStateView != null) {
             return onlineStateView;
@@ -244,7 +244,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public VoiceTalkRecordView findVoiceRecordView(View mContentView, int recordStubId, int voiceRecordViewId) {
+    public VoiceTalkRecordView getVoiceTalkRecordView(View mContentView, int recordStubId, int voiceRecordViewId) {
         VoiceTalkRecordView voiceTalkRecordView = mContentView.findViewById(voiceRecordViewId);
         if (voiceTalkRecordView != null) {
             return voiceTalkRecordView;
@@ -262,7 +262,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public CommandEditText findCommandEditText(View fragmentView, int commandEditViewId, int stubId) {
+    public CommandEditText getCommandEditText(View fragmentView, int commandEditViewId, int stubId) {
         // Here the editor is looked up by stubId, and the ViewStub by commandEditViewId.
         CommandEditText commandEditText = fragmentView.findViewById(stubId);
         if (commandEditText != null) {
@@ -291,12 +291,12 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public LinearLayout findLayoutView(View fragmentView, int viewStubId, int layoutViewId) {
+    public LinearLayout getMultipleFilesLayout(View fragmentView, int viewStubId, int layoutViewId) {
         return null;
     }
 
     @Override
-    public SendMultipleMessageView createFooterView(Context context) {
+    public SendMultipleMessageView createSendMultipleMessageView(Context context) {
         return new SendMultipleMessageView(context, MeetingMessengerHolder.getInstance(), getInstance());
     }
 
@@ -313,7 +313,7 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
     }
 
     @Override
-    public VoiceTalkView findVoiceTalkView(View mContentView, int viewStubId, int voiceTalkViewId) {
+    public VoiceTalkView getVoiceTalkView(View mContentView, int viewStubId, int voiceTalkViewId) {
         VoiceTalkView mRoomVoiceTalkView = mContentView.findViewById(voiceTalkViewId);
         if (mRoomVoiceTalkView != null) {
             return mRoomVoiceTalkView;

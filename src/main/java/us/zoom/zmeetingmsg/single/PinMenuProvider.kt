@@ -9,7 +9,6 @@ import us.zoom.zmsg.model.MMZoomFile
 import us.zoom.zmsg.util.ChatSessionHelper
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.MessageItem
-import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
 /**
  * Offers at most one pin-related entry per message: unpin when the message is currently

@@ -14,13 +14,13 @@ import us.zoom.zmsg.ptapp.callback.DeepLinkV2ManagerUI
 import us.zoom.zmsg.ptapp.callback.ZoomGroupInvitationUI
 import us.zoom.zmsg.ptapp.callback.ZoomMessengerGroupUI
 
-class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepository {
+class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : CmcDeepLinkService {
 
-    override fun removeChatProtListener(listener: UrlLaunchListener?) {
+    override fun removeListener2(listener: UrlLaunchListener) {
         inst.getBaseMsgUI()?.removeSinkChatProtListener(listener)
     }
 
-    override fun addChatProtListener(listener: UrlLaunchListener?) {
+    override fun addListener3(listener: UrlLaunchListener?) {
         inst.getBaseMsgUI()?.addSinkChatProtListener(listener)
     }
 
@@ -32,11 +32,11 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
         AppConfigHolder.getInstance().getMeetingService().joinMeetingByURL(link, true)
     }
 
-    override fun isCmcLink(link: String): Boolean {
+    override fun isCmcLink(link: String?): Boolean {
         return inst.getZoomMessenger()?.deepLinkManager?.isExternalInviteLink(link) ?: false
     }
 
-    override fun queryChannelStatus(sessionId: String, callback: ResultCallback<Int>) {
+    override fun queryChannelStatus(sessionId: String?, callback: ResultCallback<Int>) {
         inst.getZoomMessenger()?.deepLinkManager?.let {
             // A weak reference keeps the listener from holding the caller's callback alive. If the
             // callback has been collected, the result is dropped.
@@ -55,11 +55,11 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
         }
     }
 
-    override fun updateSessionTtl(sessionId: String, ttl: Long) {
+    override fun updateSessionTtl(sessionId: String?, ttl: Long) {
         inst.getZoomMessenger()?.deepLinkManager?.sendResetInviteLinkRequest(sessionId, ttl)
     }
 
-    override fun resolveDeeplink(deeplink: String, callback: ResultCallback<String>) {
+    override fun resolveDeeplink(deeplink: String?, callback: ResultCallback<String>) {
         val decodedLink = inst.getZoomMessenger()?.deepLinkManager?.decodeLink(deeplink)
         // An empty or null decode returns without registering a listener, so the callback is never
         // called.
@@ -105,7 +105,7 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
     }
 
     override fun requestExternalJoin(
-        sessionId: String,
+        sessionId: String?,
         linkId: String?,
         privilegeType: Int,
         accountTrusted: Boolean,
@@ -136,7 +136,7 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
         return zoomMessenger.isEnableDeepLinkPhase3 && zoomMessenger.isEnableDeepLink
     }
 
-    override fun queryMemberStatus(sessionId: String, userJid: String, serverTime: Long, callback: ResultCallback<Int>) {
+    override fun queryMemberStatus(sessionId: String?, userJid: String?, serverTime: Long, callback: ResultCallback<Int>) {
         val zoomMessenger = inst.getZoomMessenger()
         if (zoomMessenger == null) {
             return
@@ -160,16 +160,11 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
             })
     }
 
-    override fun setSessionTtl(sessionId: String, ttl: Long) {
+    override fun setSessionTtl(sessionId: String?, ttl: Long) {
         inst.getZoomMessenger()?.deepLinkManager?.sendResetInviteLinkRequest(sessionId, ttl)
     }
 
-    override fun queryLinkStatus(
-        uuid: String,
-        sessionId: String,
-        linkId: String,
-        callback: ResultCallback<Int>
-    ) {
+    override fun queryLinkStatus(uuid: String?, sessionId: String?, linkId: String?, callback: ResultCallback<Int>) {
         val zoomMessenger = inst.getZoomMessenger()
         if (zoomMessenger == null) {
             return
@@ -192,12 +187,11 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
         deepLinkManager.sendExternalInviteJoinRequest(uuid, sessionId, linkId)
     }
 
-    override fun isValidLink(link: String): Boolean {
+    override fun isValidLink(link: String?): Boolean {
         return inst.getZoomMessenger()?.deepLinkManager?.isZoomLink(link) ?: false
     }
 
-    override suspend fun fetchPreviewGroupInfo(groupId: String):
-            IMProtos.PrevewGroupInfo? {
+    override suspend fun fetchPreviewGroupInfo(groupId: String?): IMProtos.PrevewGroupInfo? {
         var info: IMProtos.PrevewGroupInfo? = null
         // With no messenger, this returns null before registering a listener or waiting.
         val zoomMessenger = inst.getZoomMessenger() ?: return null
@@ -225,7 +219,7 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
         return info
     }
 
-    override suspend fun fetchPreviewGroupInfo(groupId: String, linkId: String): IMProtos.PrevewGroupInfo? {
+    override suspend fun fetchPreviewGroupInfoForLink(groupId: String?, linkId: String?): IMProtos.PrevewGroupInfo? {
         var info: IMProtos.PrevewGroupInfo? = null
         val zoomMessenger = inst.getZoomMessenger() ?: return null
         val reqId: String =
@@ -255,10 +249,10 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : DeepLinkRepo
         return info
     }
 
-    override suspend fun waitForGroupJoining(
-        groupId: String,
+    override suspend fun checkGroupAvailability(
+        groupId: String?,
         timeout: Long
-    ): Boolean {
+    ): Boolean? {
         val zoomMessenger = inst.getZoomMessenger()
         val group = zoomMessenger?.getGroupById(groupId)
         // If the user is already a member, this returns true without registering a listener.

@@ -41,11 +41,11 @@ import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory
  */
 abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, V>(), ChatContext, ScrollToTopHandler {
 
-    protected open val emptyViewStub: ViewStub? = null
+    protected open fun getEmptyViewStub(): ViewStub? = null
     private var emptyView: View? = null
     private var emptyBinding: LayoutZmListEmptyViewBinding? = null
     private val uiCallReceivers: MutableList<NativeCallDelegate> = mutableListOf()
-    protected open val emptyConfig: EmptyStateConfig? = null
+    protected open fun getEmptyConfig(): EmptyStateConfig? = null
     /**
      * Scoped to the activity, so list fragments in the same activity share it. It must first be
      * read while attached, because requireActivity throws otherwise.
@@ -57,8 +57,8 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
     protected val reminderViewModel by lazy {
         ViewModelProvider(requireActivity(),
             StatusNoteViewModelFactory(
-                reminderRepository = ReminderRepositoryFactory.createRepository(getMessengerInst()),
-                statusNoteRepository = StatusNoteRepoFactory.createRepository(getMessengerInst())
+                ReminderRepositoryFactory.create(getMessengerInst()),
+                StatusNoteRepoFactory.createRepository(getMessengerInst())
             )
         )[ReminderViewModel::class.java]
     }
@@ -70,11 +70,11 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         val emptyView = this.emptyView ?: return
         emptyView.visibility = View.GONE
         listViewModel.setVisible(true)
-        filterViewModel?.setShowFilterBar(true)
+        getFilterViewModel()?.setShowFilterBar(true)
     }
 
-    protected abstract val filterBar: MMListFilterBar?
-    protected abstract val filterViewModel: AbsFilterBarViewModel<V>?
+    protected abstract fun getFilterBar(): MMListFilterBar?
+    abstract override fun getFilterViewModel(): AbsFilterBarViewModel<V>?
 
     private val mutableStateEmpty: MutableStateFlow<Boolean> = MutableStateFlow(false)
     protected val stateEmpty: StateFlow<Boolean> = mutableStateEmpty
@@ -104,7 +104,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
 
     private fun initDataLoading() {
         viewLifecycleOwner.lifecycleScope.launch {
-            when (dataLoadStrategy) {
+            when (getDataLoadStrategy()) {
                 // ONCE: withResumed waits until the view lifecycle first reaches RESUMED and then
                 // loads a single time. If the view is destroyed before that, the coroutine is
                 // cancelled and nothing loads.
@@ -129,10 +129,10 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
      * and unregistered in [onDestroyView].
      */
     @DataScopeGuard
-    protected abstract val useViewLifecycleForData: Boolean
+    protected abstract fun getUseViewLifecycleForData(): Boolean
 
     @DataScopeGuard
-    protected abstract val dataLoadStrategy: DataLoadStrategy
+    protected abstract fun getDataLoadStrategy(): DataLoadStrategy
     protected abstract val listViewModel: MMListViewModel<K, V>
     protected abstract val listAdapter: AdapterObservable<V>
 
@@ -146,10 +146,10 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
 
     private fun initFilterBar() {
         val showTopBar = shouldShowTopBar()
-        filterViewModel?.also { filterViewModel ->
+        getFilterViewModel()?.also { filterViewModel ->
             filterViewModel.getFilterOptionData().observe(viewLifecycleOwner) { filterOption ->
                 onFilterChanged(filterOption)
-                filterBar?.setCheckedOption(filterOption?.getTitleRes())
+                getFilterBar()?.setCheckedOption(filterOption?.getTitleRes())
                 // Rebinds after each filter change so the shown empty state matches the current
                 // emptyConfig.
                 onBindEmptyView()
@@ -160,20 +160,20 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
             filterViewModel.setTopBarMode(showTopBar)
         }
 
-        filterBar?.also { filterBar ->
+        getFilterBar()?.also { filterBar ->
             filterBar.btnFilter.visibility = if (showTopBar) View.GONE else View.VISIBLE
             filterBar.btnFilter.isCheckable = true
             filterBar.btnFilter.setOnClickListener {
                 // The button stays checked while the menu is open, and onDismiss unchecks it.
                 filterBar.btnFilter.isChecked = true
-                showMenuList(filterBar.btnFilter, filterViewModel?.buildMenuGroups(), onClick = {
-                    filterViewModel?.onItemClick(it)
+                showMenuList(filterBar.btnFilter, getFilterViewModel()?.buildMenuGroups(), onClick = {
+                    getFilterViewModel()?.onItemClick(it)
                 }, onDismiss = {
                     filterBar.btnFilter.isChecked = false
                 })
             }
             filterBar.setCancelListener {
-                filterViewModel?.clearSelectedFilter()
+                getFilterViewModel()?.clearSelectedFilter()
             }
         }
     }
@@ -206,7 +206,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
 
 
     protected open fun onBindEmptyView() {
-        val emptyConfig = this.emptyConfig ?: return
+        val emptyConfig = getEmptyConfig() ?: return
         // The binding exists only after the first inflation. Calls made earlier, such as from a
         // filter change, do nothing here, and showEmptyView binds again when it displays.
         val binding = emptyBinding ?: return
@@ -249,11 +249,11 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         emptyView.visibility = View.VISIBLE
         onBindEmptyView()
         listViewModel.setVisible(false)
-        filterViewModel?.setShowFilterBar(false)
+        getFilterViewModel()?.setShowFilterBar(false)
     }
 
     protected open fun createEmptyView(): View? {
-        val emptyViewStub = emptyViewStub ?: return null
+        val emptyViewStub = getEmptyViewStub() ?: return null
         // The shared empty layout replaces whatever layout the stub declared.
         emptyViewStub.layoutResource = R.layout.layout_zm_list_empty_view
         val view = emptyViewStub.inflate()
@@ -265,7 +265,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
 
     protected fun isFilterSet(): Boolean {
        // Without a filter view model, no filter counts as set.
-       return filterViewModel?.hasSelectedFilter() ?: false
+       return getFilterViewModel()?.hasSelectedFilter() ?: false
     }
 
     private fun initEmptyView() {
@@ -285,7 +285,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
     override fun onDestroyView() {
         super.onDestroyView()
         // Uses the same flag as onViewCreated so teardown matches setup.
-        if (useViewLifecycleForData) {
+        if (getUseViewLifecycleForData()) {
             unregisterUICallReceivers()
         }
     }
@@ -303,7 +303,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Register UI call receivers tied to the view lifecycle.
-        if (useViewLifecycleForData) {
+        if (getUseViewLifecycleForData()) {
             initUICallReceivers()
         }
         // initAdapter runs before initEmptyView, so adapter events already feed stateEmpty when

@@ -17,7 +17,7 @@ abstract class AbsMultiModeFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<
 
     protected open val onBackEventListener: BackHandler? = null
 
-    protected abstract val tabList: List<TabData2>
+    protected abstract fun getTabList(): List<TabData2>
     @get:LayoutRes
     protected abstract val contentLayout: Int
 
@@ -58,7 +58,7 @@ abstract class AbsMultiModeFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<
         }
         binding?.tabLayout?.apply {
             setOnChipFilterSelectListener(this@AbsMultiModeFragment)
-            val list = tabList
+            val list = getTabList()
             addChips(list.map { 
                 TabChip(it).apply {
                     setChipId(it.tabId)

@@ -26,7 +26,7 @@ abstract class AbsMultiTabFragment<K, V : KeyedItem<K>> : AbsMultiModeFragment<K
 
     protected fun currentTab(): TabData2? {
         return viewPager?.currentItem?.let {
-            tabList.getOrNull(it)
+            getTabList().getOrNull(it)
         }
     }
 
@@ -82,7 +82,7 @@ abstract class AbsMultiTabFragment<K, V : KeyedItem<K>> : AbsMultiModeFragment<K
     override fun onSelectTab(id: Int) {
         // An unknown id gives -1 and leaves the page unchanged. The switch is immediate, with no
         // scroll animation.
-        tabList.indexOfFirst {
+        getTabList().indexOfFirst {
             it.tabId == id
         }.takeIf {
             it >= 0
@@ -121,13 +121,13 @@ abstract class AbsMultiTabFragment<K, V : KeyedItem<K>> : AbsMultiModeFragment<K
         private val fragmentRefs = LinkedHashMap<Int, WeakReference<Fragment>>()
 
         fun getFragment(position: Int): Fragment? {
-            val item = tabList.getOrNull(position) ?: return null
+            val item = getTabList().getOrNull(position) ?: return null
             return fragmentRefs[item.tabId]?.get()
         }
 
 
         override fun createFragment(position: Int): Fragment {
-            val data = tabList[position]
+            val data = getTabList()[position]
             val fragment =
                 createTabFragment(data) ?: throw IllegalArgumentException("can not create tab for: ${getString(data.titleResId)}")
             fragmentRefs[data.tabId] = WeakReference(fragment)
@@ -135,7 +135,7 @@ abstract class AbsMultiTabFragment<K, V : KeyedItem<K>> : AbsMultiModeFragment<K
         }
 
         override fun getItemCount(): Int {
-            return tabList.size
+            return getTabList().size
         }
 
         fun pruneClearedFragments() {

@@ -20,27 +20,27 @@ import androidx.fragment.app.activityViewModels
 abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), ScrollToTopHandler {
 
     protected val secondaryPage = object : AbsSecondaryPage<K, V>() {
-        override val topBarConfig: ToolbarConfig
-                get() = this@AbsSecondaryFragment.topBarConfig
+        override val pageConfig: ToolbarConfig
+                get() = this@AbsSecondaryFragment.getTopBarConfig()
 
-        override fun onFilterSelected(filter: FilterOption<V>) {
+        override fun onFilterChanged(filter: FilterOption<V>) {
             onSelectedFilter(filter)
         }
 
-        override fun onSortSelected(sort: SortOption<V>) {
+        override fun onSortChanged(sort: SortOption<V>) {
             onSelectedSort(sort)
         }
     }
 
     protected open var showTopBarByArgs = true
 
-    protected abstract val tabKey: String?
+    protected abstract fun getTabKey(): String?
 
-    protected abstract val topBar: ZMPrismDefaultTopBar?
+    protected abstract fun getTopBar(): ZMPrismDefaultTopBar?
 
-    protected abstract val topBarConfig: ToolbarConfig
+    protected abstract fun getTopBarConfig(): ToolbarConfig
 
-    protected abstract val filterViewModel: FilterSortViewModel<V>
+    protected abstract fun getFilterViewModel(): FilterSortViewModel<V>?
 
     protected val tabControlViewModel: TabViewModel by activityViewModels()
 
@@ -73,17 +73,17 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
     }
 
     fun isTopBarShown(): Boolean {
-        return topBar?.visibility == View.VISIBLE
+        return getTopBar()?.visibility == View.VISIBLE
     }
 
     protected fun shouldShowTopBar(): Boolean {
-        return secondaryPage.isShowSubTopBar
+        return secondaryPage.isSubTopBarShown
     }
 
     protected open fun onBackPressed() {
         // A null tabKey returns here and skips dismiss, so back does nothing; otherwise a
         // successful tab switch consumes the press before the page closes.
-        if (tabControlViewModel.trySelectTab(tabKey ?: return)) return
+        if (tabControlViewModel.trySelectTab(getTabKey() ?: return)) return
         dismiss()
     }
 
@@ -91,7 +91,7 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
         super.onDestroyView()
         // Pairs with showTab in onViewCreated, so the tab is marked shown only while this view
         // exists.
-        tabUnreadViewModel?.hideTab(tabKey)
+        tabUnreadViewModel?.hideTab(getTabKey())
         // Drops observers tied to this view's lifecycle from the activity-scoped model, which
         // outlives the view.
         tabControlViewModel.tabs.removeObservers(viewLifecycleOwner)
@@ -102,8 +102,8 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
         super.onViewCreated(view, savedInstanceState)
         secondaryPage.bind(
             this,
-            topBar,
-            filterViewModel,
+            getTopBar(),
+            getFilterViewModel(),
             object : AbsSecondaryPage.PopupMenuHost {
                 override fun showPopup(
                     anchor: View,
@@ -120,7 +120,7 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
                 }
             },
         )
-        tabUnreadViewModel?.showTab(tabKey)
+        tabUnreadViewModel?.showTab(getTabKey())
     }
 
     protected open fun onSelectedFilter(filter: FilterOption<V>) {
@@ -139,13 +139,13 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
         if (items.isNullOrEmpty()) return
         // Nothing is shown once the fragment is detached from its activity.
         val activity = activity ?: return
-        MenuPopup.factory.show(activity, anchor) {
-            items(items)
-            gravity(Gravity.END)
-            xOffset(dp(4))
-            yOffset(dp(4))
-            dividerVisible(true)
-            keepOpen(true)
+        MenuPopup.factory.createAnchoredWithConfig(activity, anchor) {
+            setGroups(items)
+            setGravity(Gravity.END)
+            setXOffset(dp(4))
+            setYOffset(dp(4))
+            setDividerVisible(true)
+            setKeepOpen(true)
             setOnMenuItemClickListener(listener)
             // The dismiss listener is set only when a caller passes one.
             dismissListener?.let { setOnDismissListener(it) }

@@ -23,7 +23,7 @@ import us.zoom.zmsg.dataflow.KeyedItem
 abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
 
     interface PopupMenuHost {
-        fun showPopup(anchor: View, items: List<List<MenuRow>>?, listener: MenuPopup.OnMenuItemClickListener)
+        fun showPopup(anchor: View, items: List<List<MenuRow>>?, listener: MenuPopup.OnMenuItemClickListener?)
         fun onDismiss()
     }
 
@@ -36,8 +36,8 @@ abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
     val _shortcutTwoVisible = MutableLiveData<Boolean>(true)
 
     protected abstract val pageConfig: ToolbarConfig?
-    protected abstract fun onFilterChanged(filter: FilterOption<V>?)
-    protected abstract fun onSortChanged(sort: SortOption<V>?)
+    protected abstract fun onFilterChanged(filter: FilterOption<V>)
+    protected abstract fun onSortChanged(sort: SortOption<V>)
 
 
     private fun loadString(res:Int): String {
@@ -208,7 +208,7 @@ abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
                     index = 0
                     tag = 1
                     config.setShowDivider(true)
-                    config.setCheckable(false)
+                    config.checkable = false
                     config.setHighlight(true)
                 }))
             )
@@ -237,12 +237,12 @@ abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
 
     private fun initFilter(f: Fragment, vm: FilterSortViewModel<V>?) {
 
-        // A null value passed to the subclass means no filter or sort is selected.
+        // A null value means no filter or sort is selected; it is not passed on to the subclass.
         vm?.selectedFilterLiveData?.observe(f.viewLifecycleOwner){
-            onFilterChanged(it)
+            it?.let { onFilterChanged(it) }
         }
         vm?.selectedSortLiveData?.observe(f.viewLifecycleOwner){
-            onSortChanged(it)
+            it?.let { onSortChanged(it) }
         }
     }
 

@@ -61,9 +61,9 @@ abstract class FilterSortViewModel<T> : ViewModel() {
                             index = type
                             tag = ACTION_TOGGLE_FILTER
                             leadingIcon = IconItem(R.drawable.ic_menu_trailing_check)
-                            config.supportSelection = true
+                            config.checkable = true
                             config.checked = isFilterSelected(index)
-                            config.showTrailingIcon = true
+                            config.trailingIconVisible = true
                         }
                     }
                 }
@@ -80,9 +80,9 @@ abstract class FilterSortViewModel<T> : ViewModel() {
                             index = type
                             tag = ACTION_SORT
                             leadingIcon = IconItem(R.drawable.ic_menu_trailing_check)
-                            config.supportSelection = true
+                            config.checkable = true
                             config.checked = isSortSelected(index)
-                            config.showTrailingIcon = true
+                            config.trailingIconVisible = true
                         }
                     }
                 } else emptyList()

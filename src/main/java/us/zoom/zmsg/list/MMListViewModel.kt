@@ -14,6 +14,7 @@ import us.zoom.core.helper.Logger2
 import us.zoom.zmsg.dataflow.IZMViewModel
 import us.zoom.zmsg.dataflow.KeyedItem
 import us.zoom.zmsg.dataflow.ViewModelEvent
+import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.util.buildErrorDetails
 import us.zoom.zmsg.util.runOnResumed
 import us.zoom.zmsg.viewmodel.observeState
@@ -29,7 +30,11 @@ abstract class MMListViewModel<K, V : KeyedItem<K>> : ViewModel(), IZMViewModel 
     val loadingState: StateFlow<Boolean> = loading
 
     protected val mutableEvents = MutableSharedFlow<ViewModelEvent>()
-    override val eventFlow: SharedFlow<ViewModelEvent> = mutableEvents
+    override fun getReactionFlow(): SharedFlow<ViewModelEvent> = mutableEvents
+
+    override fun onInstanceAttached(inst: MessengerInstance) {}
+
+    override fun onInstanceDetached(inst: MessengerInstance) {}
 
     private val visibility = MutableLiveData(true)
     val visibilityLiveData: LiveData<Boolean> = visibility
@@ -66,16 +71,15 @@ abstract class MMListViewModel<K, V : KeyedItem<K>> : ViewModel(), IZMViewModel 
         // This is stored before observing so that loadData, called below, pages from the new
         // source.
         this.dataSource = value
-        observeState(
-            data = value.getLiveData(),
-            lifecycleOwner = lifecycleOwner
+        value.getLiveData().observeState(
+            lifecycleOwner
         ) {
             onSuccess { data ->
                 onDataLoaded(data.list, data.loadMore)
             }
             onEmpty { onEmptyResult() }
-            onFailed { code, message, error -> onDataFailed(code, message, error) }
-            onStart {
+            onError { code, message, error -> onDataFailed(code, message, error) }
+            onLoading {
                 // emit is a suspend function, so it runs in a coroutine tied to this ViewModel.
                 // The hook below is called without waiting for it.
                 viewModelScope.launch {
@@ -84,7 +88,7 @@ abstract class MMListViewModel<K, V : KeyedItem<K>> : ViewModel(), IZMViewModel 
                 onLoadStart()
             }
             onProgress { progress -> onDataProgress(progress) }
-            onEnd {
+            onFinished {
                 viewModelScope.launch {
                     loading.emit(false)
                 }
@@ -93,7 +97,7 @@ abstract class MMListViewModel<K, V : KeyedItem<K>> : ViewModel(), IZMViewModel 
         }
         // The reload waits until the owner is resumed, so switching while in the background does
         // not request data yet.
-        runOnResumed(lifecycleOwner) {
+        lifecycleOwner.runOnResumed {
             Logger2.log(getLogTag(), "switch data source, reload data")
             loadData()
         }

@@ -5,6 +5,6 @@ interface TabStateHolder : BackHandler {
     /**
      * States rank DESTROYED < CREATED < VISIBLE under TabLifecycle.State.atLeast.
      */
-    fun getCurrentState(): TabLifecycle.State
+    val currentState: TabLifecycle.State
 
 }

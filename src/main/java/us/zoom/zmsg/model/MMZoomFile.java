@@ -31,6 +31,56 @@ public class MMZoomFile {
     private String whiteboardLink;
     private boolean fileDownloaded;
     private String docsLink;
+    private boolean deletePending;
+    private boolean playableVideo;
+    private String fileIntegrationFileName;
+    private int fileIntegrationType;
+    private String ownerName;
+    private String modifiedBy;
+    private long modifiedTime;
+    private String parentId;
+    private String thumbnailLink;
+    private String locationLink;
+
+    public boolean isDeletePending() {
+        return deletePending;
+    }
+
+    public boolean isPlayableVideo() {
+        return playableVideo;
+    }
+
+    public String getFileIntegrationFileName() {
+        return fileIntegrationFileName;
+    }
+
+    public int getFileIntegrationType() {
+        return fileIntegrationType;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public String getModifiedBy() {
+        return modifiedBy;
+    }
+
+    public long getModifiedTime() {
+        return modifiedTime;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getThumbnailLink() {
+        return thumbnailLink;
+    }
+
+    public String getLocationLink() {
+        return locationLink;
+    }
 
     public String getLocalPath() {
         return localPath;
@@ -46,6 +96,10 @@ public class MMZoomFile {
 
     public String getWebID() {
         return webID;
+    }
+
+    public String getMessageID() {
+        return messageID;
     }
 
     public int getFileStorageSource() {
@@ -167,6 +221,7 @@ public class MMZoomFile {
         file.whiteboardPreview = zoomFile.isWhiteboardPreview();
         file.ownerJid = zoomFile.getOwner();
         file.timeStamp = zoomFile.getTimeStamp();
+        file.playableVideo = zoomFile.isPlayableVideo();
         if (fileContentMgr != null) fileContentMgr.destroyFileObject(zoomFile);
         return file;
     }

@@ -3,10 +3,11 @@ package us.zoom.zmsg.model;
 import java.io.Serializable;
 import com.belrozo.videobox.ptapp.IMProtos;
 import us.zoom.business.buddy.IBuddyExtendInfo;
+import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 
-public class ZmBuddyMetaInfo implements Serializable {
+public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
     private transient MessengerInstance messengerInst;
     private String jid;
     private String screenName;

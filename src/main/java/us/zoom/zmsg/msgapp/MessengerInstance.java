@@ -52,7 +52,7 @@ public abstract class MessengerInstance {
     public abstract boolean canShareMessage();
     public abstract int checkFileAuthority(String fileType, String jid);
     public abstract Object contactsApp();
-    public abstract Object findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
+    public abstract MMZoomFile findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
     public abstract Object getAnnouncementHelper();
     public abstract Object getAtNameHelper();
     public abstract Object getBadgeManager();

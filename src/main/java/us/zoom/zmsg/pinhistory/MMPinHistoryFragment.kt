@@ -36,7 +36,6 @@ import us.zoom.zmsg.util.buildErrorDetails
 import us.zoom.zmsg.view.adapter.SessionMessageAdapter
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.MessageItem
-import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.viewmodel.observeState
 import us.zoom.zmsg.viewmodel.PinHistoryViewModel
 import us.zoom.zmsg.viewmodel.factory.PinHistoryViewModelFactory
@@ -314,8 +313,8 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
             onError { code, msg, details ->
                 Logger2.info(fragmentSessionId, "request pin history list failed${buildErrorDetails(code, msg, details)}")
             }
-            onStart { loadingState.value = true }
-            onFinish { loadingState.value = false }
+            onLoading { loadingState.value = true }
+            onFinished { loadingState.value = false }
         }
         viewLifecycleOwner.lifecycleScope.apply {
             launch {

@@ -39,12 +39,12 @@ public class DividerBlock extends BaseBlock {
      * A null writer writes nothing. Base fields go into the same object before the style.
      */
     @Override
-    public void writeTo(@Nullable JsonWriter writer) throws IOException {
+    public void writeJson(@Nullable JsonWriter writer) throws IOException {
         if (writer == null) {
             return;
         }
         writer.beginObject();
-        super.writeTo(writer);
+        super.writeJson(writer);
 
         if (this.style != null) {
             writer.name("style");

@@ -378,61 +378,61 @@ public class MessageTemplate {
                     // file, are always written through the default case.
                     case "fields":
                         if (baseBlock instanceof FieldsBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "actions":
                         if (baseBlock instanceof ActionsBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "divider":
                         if (baseBlock instanceof DividerBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "select":
                         if (baseBlock instanceof SelectBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "progress_bar":
                         if (baseBlock instanceof ProgressBarBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "message":
                         if (baseBlock instanceof MessageBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "attachments":
                         if (baseBlock instanceof AttachmentsBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "section":
                         if (baseBlock instanceof ContainerTempBean) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "datepicker":
                         if (baseBlock instanceof DatePickerBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "timepicker":
                         if (baseBlock instanceof TimePickerBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     case "radio_buttons":
                         if (baseBlock instanceof RadioButtonsBlock) {
-                            baseBlock.writeTo(writer);
+                            baseBlock.writeJson(writer);
                         }
                         break;
                     default:
-                        baseBlock.writeTo(writer);
+                        baseBlock.writeJson(writer);
                         break;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import com.belrozo.videobox.emoji.EmojiFormatHelper
-import com.belrozo.videobox.emoji.EmojiListenerRegistry
+import com.belrozo.videobox.emoji.EmojiListenerManager
 import java.lang.ref.WeakReference
 import us.zoom.core.interfaces.emoji.EmojiPanelListener
 import us.zoom.uicommon.widget.view.EllipsisPrismTextView
@@ -28,12 +28,12 @@ class SimpleEmojiPrismTextView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         // Registered only while attached, so refreshes reach views that are in a window.
-        EmojiListenerRegistry.register(emojiListener)
+        EmojiListenerManager.addListener(emojiListener)
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
-        EmojiListenerRegistry.unregister(emojiListener)
+        EmojiListenerManager.removeListener(emojiListener)
         super.onDetachedFromWindow()
     }
 

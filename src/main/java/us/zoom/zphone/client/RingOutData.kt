@@ -9,7 +9,7 @@ import com.belrozo.videobox.ptapp.PhoneProtos
  */
 data class RingOutData(var sessionId: String) {
     var ringStartTime = 0L
-    var durationTime = 0
+    var durationTime = 0L
     var ringOutStatus = 0
     /**
      * Stays -1 until a matching status update arrives.

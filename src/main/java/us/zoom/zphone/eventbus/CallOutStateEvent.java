@@ -1,7 +1,16 @@
 package us.zoom.zphone.eventbus;
 
 /**
- * Has no fields, so only the type carries the signal and any two instances are interchangeable.
+ * Posted when call-out is switched; isOn tells which way.
  */
 public class CallOutStateEvent {
+    private final boolean on;
+
+    public CallOutStateEvent(boolean on) {
+        this.on = on;
+    }
+
+    public boolean isOn() {
+        return on;
+    }
 }

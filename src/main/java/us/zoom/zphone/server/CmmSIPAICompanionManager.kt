@@ -34,7 +34,7 @@ class CmmSIPAICompanionManager {
      * null, so a Boolean? result of null means "no manager", not false.
      */
     private fun getCompanionMgr(): ISIPAICompanionMgr? {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.aICompanionMgr
+        return CmmSIPModuleManager.getInstance().cloudPbxModule?.getAICompanionMgr()
     }
 
     fun removeEventSinkListener(listener: ISIPAICompanionEventSinkUI.ListenerAdapter?) {

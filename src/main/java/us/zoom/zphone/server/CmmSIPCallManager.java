@@ -427,7 +427,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         public void onNetworkStateChanged(boolean isWiFiConnected, int connectedWiFiSignal, String wifiSsid, boolean isMobileConnected, int cellularSignalLevel, String simOperator) {
             super.onNetworkStateChanged(isWiFiConnected, connectedWiFiSignal, wifiSsid, isMobileConnected, cellularSignalLevel, simOperator);
 
-            CmmSIPCallManager.this.handleNetworkStatusChanged(isWiFiConnected, connectedWiFiSignal, wifiSsid, isMobileConnected, cellularSignalLevel, simOperator);
+            CmmSIPCallManager.this.onNetworkChanged(isWiFiConnected, connectedWiFiSignal, wifiSsid, isMobileConnected, cellularSignalLevel, simOperator);
         }
     };
 
@@ -597,7 +597,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return;
         }
 
-        trackCallEvent(callId, 59, 2, 20, 24, 7, isCallAlerting(callId) ? "call_queue" : source);
+        trackPhoneInteractEvent(callId, 59, 2, 20, 24, 7, isCallAlerting(callId) ? "call_queue" : source);
     }
 
     private void handleCallItem(String callId, int status) {
@@ -744,7 +744,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private void terminateSipModule() {
         us.zoom.core.helper.Logger2.info(TAG, "terminateSIPModule");
 
-        unInitSipApi();
+        uninitSIPApi();
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
@@ -840,7 +840,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return CmmSIPModuleManager.getInstance().getCloudPbxModule();
         } else if (isSipAccount()) {
             return CmmSIPModuleManager.getInstance().getIntegrationModule(false);
-        } else if (isAvayaAccount()) {
+        } else if (isAvayaEnabled2()) {
             return CmmSIPModuleManager.getInstance().getAvayaModule(false);
         } else if (isMitelAccount()) {
             return CmmSIPModuleManager.getInstance().getMitelModule(false);
@@ -941,7 +941,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
-    private boolean hasActiveCall() {
+    public boolean hasActiveCall() {
         return notAllowToNotifyAppStatus(true);
     }
 
@@ -1205,9 +1205,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // The session stops only after the call state and call data have been cleared, and the
         // notification is updated after that.
         stopSessionInternal();
-        updateSipNotification();
+        checkUpdateSipNotification();
         SipLineManager.getInstance().release();
-        unInitCallEvents(isCloudPBXEnabled2());
+        unInitZoomPhoneCallEventSinkToSdk(isCloudPBXEnabled2());
         CmmPttManager.INSTANCE.reset();
         IVoicemailManagerService iVoicemailManagerService = ServiceBridge.getInstance().getService(IVoicemailManagerService.class);
         if (iVoicemailManagerService != null) {
@@ -1578,7 +1578,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         // The call is tracked before routing, so it is tracked even when the checks below reject
         // or dismiss it.
-        trackNewCall(callId, callType);
+        logNewCallGenerated(callId, callType);
         switch (callType) {
             case 0:
                 // These checks run in a fixed order, and the first match decides the codes passed
@@ -2175,12 +2175,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (pendingCallItem != null && callId != null && callId.equals(pendingCallItem.getCallId())) {
             pendingCall = null;
         }
-        handleTerminatedCall(callId, reason);
+        logCallTerminated(callId, reason);
         // This must be read before removeCall and clearCallState below, while the call's incoming
         // flag is still known. A reason of 2 on an incoming call counts as declined.
         boolean isIncomingDeclined = CallStateManager.getInstance().isIncomingCall(callId) && reason == 2;
         removeCallIdFromStack(callId);
-        updateSipNotification();
+        checkUpdateSipNotification();
         clearCallCache(callId);
         CallStateManager.getInstance().removeCall(callId);
         pendingCallIds.remove(callId);
@@ -2192,7 +2192,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         syncCallCache();
         checkMissedCallForNotification(callId, reason);
         notifyCallTerminated(callId, reason);
-        updateInCallState(hasAnyCall());
+        updatePhoneState(hasAnyCall());
         Context context = ZmBaseApplication.getContext();
         // The end toast is skipped for reason 1, when the toast is disabled, when the call moved
         // to a meeting, or when policy 516 is set. It also needs a running meeting.
@@ -2599,7 +2599,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * null.
      */
     public SipCallItem findActiveCall() {
-        List<SipCallItem> callItemList = getCallItemsByStatus(new int[]{15});
+        List<SipCallItem> callItemList = getAllCallItemList(new int[]{15});
         if (callItemList != null && !callItemList.isEmpty()) {
             for (SipCallItem item : callItemList) {
                 if (!item.isHidden()) {
@@ -2781,7 +2781,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCurrentCallConnected() {
-        return isCallConnected(getCurrentCallId());
+        return isCallConnectedById(getCurrentCallId());
     }
 
     public boolean isAutoAnswerEnabled() {
@@ -2967,7 +2967,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (StringUtils.isEmptyOrNull(callId)) {
             Logger2.info("CmmSIPCallManager", "[resumeCall]callID is null");
         }
-        if (hasSystemPhoneCall()) {
+        if (isPhoneCallActive()) {
             Context context = ZmBaseApplication.a();
             if (context != null) {
                 getInstance().showErrorDialog(context.getString(R.string.zm_title_error),
@@ -3061,9 +3061,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * True when there is no active call, so callers treat "nothing to wait for" as connected.
      */
     public boolean isActiveCallConnected() {
-        SipCallItem callItem = getActiveCallItem();
+        SipCallItem callItem = findActiveCall();
         if (callItem != null) {
-            return getInstance().isCallConnected(callItem.getCallId());
+            return getInstance().isCallConnectedById(callItem.getCallId());
         }
         return true;
     }
@@ -3117,7 +3117,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        if (isInLocalHold(item)) {
+        if (isCallOnHoldState(item)) {
             Logger2.e(TAG,"[holdCall],callID=%s isInLocalHold",callID);
             return false;
         }
@@ -3711,7 +3711,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             isPaused = sipAPI.initializeForUser(jid, cfgProto);
         }
         // Reached only when every precondition held, whether or not initialize succeeded.
-        initSipIpc();
+        initSipIPC();
     }
 
     public boolean isUserOffline() {
@@ -3809,7 +3809,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
         }
         // Runs even when initialize returned false.
-        initSipIpc();
+        initSipIPC();
         return ret;
     }
 
@@ -3945,7 +3945,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 if (!isInitialized()) {
                     Logger2.e(TAG, "[onSipActivated],not isSipInited");
                 }
-                checkInitSip();
+                initSip();
                 if (!isWebSignedOnAndSipEnabled()) {
                     Logger2.e(TAG,
                             "[onSipActivated],!PTApp.getInstance().isWebSignedOn() || !isSipCallEnabled()  || isLoginConflict()");
@@ -4087,7 +4087,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean hasCall(String callId) {
-        return findCall(callId) != null;
+        return getCallItemById(callId) != null;
     }
 
     public boolean isLoginConflict() {
@@ -4192,7 +4192,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     zappService.onToggleFeature(16, true);
                 }
             }
-            if (isPsiModuleEnabled()) {
+            if (isPsiEnabled()) {
                 IPSIModule module = CmmSIPModuleManager.getInstance().getPSIModule();
                 if (module != null) {
                     module.initialize();
@@ -4328,7 +4328,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         CmmSIPMonitorManager.getInstance().clearState();
         CmmSIPMonitorManager.getInstance().stopAllMonitoring();
         CmmSIPLocationManager.getInstance().resetLocation();
-        unInitCallEvents(isCloudPbxAccount());
+        unInitZoomPhoneCallEventSinkToSdk(isCloudPbxAccount());
         CmmSIPAICompanionManager.getInstance().clear();
         PhoneAppShortcutManager.getInstance().removeEventSink();
         PhoneAppShortcutManager.getInstance().releaseShortcutApi();
@@ -4406,7 +4406,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // The notification and call state are refreshed after the dismiss, so they reflect the
         // remaining calls.
         checkUpdateSipNotification();
-        onCallStateUpdated(hasAnyCall());
+        updatePhoneState(hasAnyCall());
     }
 
     public boolean hasPendingCallIds() {
@@ -4637,7 +4637,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return;
         }
 
-        if (!isSipRegisteredForCallPeer()) {
+        if (!isSipRegistered()) {
             Logger2.info("CmmSIPCallManager", "[doCallPeer],!isSipRegisteredForCallPeer()");
             placeLocalCall(bean);
             return;
@@ -4835,7 +4835,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * CallStateManager, and is operable.
      */
     public boolean isCurrentCallEligible() {
-        SipCallItem curCall = getInstance().getCurrentCall();
+        SipCallItem curCall = getInstance().getCurrentCallItem();
         if (curCall == null) {
             return false;
         }
@@ -4968,7 +4968,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void showCallMessage(String callMessage, int duration) {
-        showCallMessageWithFlag(callMessage, duration, true);
+        showToast(callMessage, duration, true);
     }
 
     public boolean hasCallIdStack() {
@@ -5053,7 +5053,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public SipCallItem getLinkedPeerCall(SipCallItem call) {
-        return getPeerCall(call, isLinkedCallValid(call));
+        return getPeerCall(call, isPeerCallFromStack(call));
     }
 
     public boolean isRingOrWaitState(SipCallItem call) {
@@ -5409,7 +5409,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     }
                     // The event is tracked for whatever call is current when the runnable runs,
                     // one second later, not necessarily str.
-                    CmmSIPCallManager.getInstance().trackCallEvent(CmmSIPCallManager.getInstance().getCurrentCallId(), 130, 0, 2, 246, 559, 185);
+                    CmmSIPCallManager.getInstance().trackPhoneInteractEvent(CmmSIPCallManager.getInstance().getCurrentCallId(), 130, 0, 2, 246, 559, 185);
                 }
             }, 1000);
         } else if (i == 1) {
@@ -5563,7 +5563,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCallAnswerable(SipCallItem sipCallItem) {
-        return isCallParkForCall(sipCallItem, (Boolean) null);
+        return canCallParkForCall(sipCallItem, (Boolean) null);
     }
 
     private void logCallStatusUpdate(String str, int i) {
@@ -6067,7 +6067,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean startCallWithRatio(String str, int i, int i5) {
-        return performCallAction(str, i, i5, 1.0f);
+        return playAudioFile(str, i, i5, 1.0f);
     }
 
     /**
@@ -6160,7 +6160,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         boolean isCallInProgress = isHoldCall || isSipRinging;
 
-        boolean hasValidLinkedCall = isLinkedCallValid(sipCallItem);
+        boolean hasValidLinkedCall = isPeerCallFromStack(sipCallItem);
 
         // Called before isInActiveCall and isEndedCall are read, so any state it updates is
         // already seen by them.
@@ -6195,7 +6195,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void startCallWithDefaultOptions(String str, int requestCode) {
-        showCallToast(str, TIMEOUT_MS, true, 48, 0, null, 1, null, null, requestCode);
+        showToast(str, TIMEOUT_MS, true, 48, 0, null, 1, null, null, requestCode);
     }
 
     public boolean startCallWithType(String str, int i, int i5) {
@@ -6419,7 +6419,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void startCallWithNumbers(String displayName, String sipno) {
-        showAlertDialog(displayName, sipno, 0, 0L);
+        showErrorDialog(displayName, sipno, 0, 0L);
     }
 
     /**
@@ -6445,7 +6445,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
-        if (isInPhoneCall()) {
+        if (isPhoneCallActive()) {
             Context context = ZmBaseApplication.getContext();
             if (context != null) {
                 getInstance().startCallWithNumbers(context.getString(R.string.zm_title_error), context.getString(R.string.zm_sip_can_not_barge_call_on_phone_call_256458));
@@ -6492,7 +6492,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        if (getInstance().isLinkedCallValid(sipCallItem)) {
+        if (getInstance().isPeerCallFromStack(sipCallItem)) {
             return false;
         }
 
@@ -7185,7 +7185,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
         }
 
-        String callMonitorName = getExtraInfo(callItem);
+        String callMonitorName = getMonitorName(callItem);
         if (!TextUtils.isEmpty(callMonitorName)) {
             if (stringBuilder.length() > 0) {
                 stringBuilder.append(separator);
@@ -7300,7 +7300,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
         // With a stack count of 2 or fewer this always returns false, without looking at any call.
-        if (getCallStackCount() > 2) {
+        if (getCallIdStackSize() > 2) {
             String sipCallId = sipCallItem.getCallId();
             // Works on a copy so changes to the stack while checking cannot disturb the loop.
             // Entries must be non-null because equals is called on them.
@@ -7651,10 +7651,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         Logger2.log(TAG, "acceptAndHoldCall");
         // Refused while a carrier call is in progress. The user sees an alert only if a context
         // exists.
-        if (hasCarrierCall()) {
+        if (isPhoneCallActive()) {
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
-                getInstance().showAlert(
+                getInstance().showErrorDialog(
                         context.getString(R.string.zm_title_error),
                         context.getString(R.string.zm_sip_can_not_accept_on_phone_call_111899));
             }
@@ -8403,7 +8403,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // asked before and for one denied permanently. Either case shows the unable-access
                 // dialog and stops without requesting.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permission);
+                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permission);
                     return -1;
                 }
             }
@@ -8606,7 +8606,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         // The local call is placed here, yet the method still returns -9, the same code as the
         // failure branch above.
-        if (!isInPhoneCall()) {
+        if (!isPhoneCallActive()) {
             Logger2.info("CmmSIPCallManager", "callPeer,not isSipRegisteredForCallPeer()");
             placeLocalCallWithFlag(peer, isWebInvite);
             return -9;
@@ -9012,7 +9012,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         // alerting
         if (isCallAlerting(cid)) {
-            hangupAlertingCall(cid, action, reason);
+            handleCallWithReason(cid, action, reason);
             CallStateManager.getInstance().removeCall(cid);
             return;
         }
@@ -9090,6 +9090,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * The top created activity is preferred and the front activity is the fallback. Without an
      * active ZMActivity the error goes to the main service at once and the delay is ignored.
      */
+    public void showErrorDialog(String title, String msg) {
+        showErrorDialog(title, msg, 0, 0L);
+    }
+
     public void showErrorDialog(String callId, String msg, int sipErrorCode, long delay) {
         Activity activity = ZMActivity.getTopCreatedActivity();
         if (activity == null) {

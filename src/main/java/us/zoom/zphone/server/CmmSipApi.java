@@ -806,6 +806,14 @@ public class CmmSipApi {
         return result;
     }
 
+    public static long getTrashRetentionDays() {
+        IDataService dataService = getDataService();
+        if (dataService == null) {
+            return 0;
+        }
+        return dataService.getDeletionRecoveryRetentionPeriod();
+    }
+
     public static void uploadRealtimeLog(RealTimeLogBean realTimeLogBean) {
         IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
         if (module != null) {
@@ -831,6 +839,11 @@ public class CmmSipApi {
             return dataService.isEmergencyCallIpControlEnabled();
         }
         return false;
+    }
+
+    public static boolean isIpRestricted() {
+        IDataService dataService = getDataService();
+        return dataService != null && dataService.isRestrictByIPControl();
     }
 
     public static boolean isEmergencyCallIpControlEnabled() {

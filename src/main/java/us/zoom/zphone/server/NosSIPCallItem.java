@@ -43,6 +43,14 @@ public class NosSIPCallItem implements Serializable {
         public String getName() {
             return name;
         }
+
+        public PhoneProtos.CmmPushCallPathNodeProto toProto() {
+            PhoneProtos.CmmPushCallPathNodeProto.Builder builder = PhoneProtos.CmmPushCallPathNodeProto.newBuilder();
+            if (number != null) builder.setNumber(number);
+            if (ext != null) builder.setExt(ext);
+            if (name != null) builder.setName(name);
+            return builder.build();
+        }
     }
 
     /** Where a redirected (call queue, forwarded) call came from and where it ends. */

@@ -25,7 +25,7 @@ object PhoneAppBridgeManager {
      */
     private val handlerHub: IPhoneAppBridgeHandlerHub?
         get() {
-            return CmmSIPModuleManager.getInstance().cloudPbxModule?.appBridgeHandlerHub
+            return CmmSIPModuleManager.getInstance().cloudPbxModule?.getAppBridgeHandlerHub()
         }
 
     fun init() {

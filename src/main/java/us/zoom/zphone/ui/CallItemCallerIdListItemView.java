@@ -67,7 +67,7 @@ public class CallItemCallerIdListItemView extends LinearLayout {
 
         setTxtLabel(callerIdItem.getLabel());
 
-        setTxtSubLabel(callerIdItem.getSubLabel());
+        setTxtSubLabel(callerIdItem.getName());
 
         // GONE rather than INVISIBLE, so rows that are not attested leave no gap where the badge
         // would be.

@@ -17,9 +17,9 @@ object CallTimeFormatter {
         // isToday uses the device's current time zone, so a timestamp changes format after local
         // midnight.
         return if (DateUtils.isToday(whenMillis)) {
-            DateTimeUtils.formatTime12(whenMillis)
+            DateTimeUtils.format12HourTime(whenMillis)
         } else {
-            DateTimeUtils.formatMonthDayYear(whenMillis)
+            DateTimeUtils.formatNumericDate(whenMillis)
         }
     }
 }

@@ -149,15 +149,15 @@ class CmmSIPCallForwardingManager private constructor() {
     }
 
     fun disableForwarding() {
-        CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.clearCallForwardingEventSink()
+        CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.clearCallForwardingEventSink()
     }
 
     fun syncForwardingConfig() {
-        CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.setCallForwardingEventSink()
+        CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.setCallForwardingEventSink()
     }
 
     fun getCurrentConfig(): CallForwardingConfig? {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.forwardingConfig
+        return CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.forwardingConfig
     }
 
     fun getPbxName(): String? {
@@ -198,12 +198,12 @@ class CmmSIPCallForwardingManager private constructor() {
      * This is false when the module or the forwarding API is missing.
      */
     fun isServerForwardingEnabled(): Boolean {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.isInCallQueueMembership
+        return CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.isInCallQueueMembership
             ?: false
     }
 
     fun isLocalForwardingEnabled(): Boolean {
-        return CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.isInSLGMembership
+        return CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.isInSLGMembership
             ?: false
     }
 
@@ -245,7 +245,7 @@ class CmmSIPCallForwardingManager private constructor() {
 
     fun updateForwardingConfig(configData: CallForwardingConfig): Int {
         val result =
-            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.updateForwardingConfig(
+            CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.updateForwardingConfig(
                 configData
             ) ?: 14
         if (result != 0) {
@@ -255,7 +255,7 @@ class CmmSIPCallForwardingManager private constructor() {
     }
 
     fun enableCallForwarding(): Int {
-        val api = CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()
+        val api = CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()
         val result =
             if (api != null) {
                 api.turnOffForwarding()
@@ -272,7 +272,7 @@ class CmmSIPCallForwardingManager private constructor() {
 
     fun queryForwardingConfig(lazyMode: Boolean, invokeReason: Int) {
         val result =
-            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.getCallForwardingAPI()?.let {
+            CmmSIPModuleManager.getInstance().cloudPbxModule?.getCallForwardingAPI()?.let {
                 it.queryForwardingConfig(
                     lazyMode,
                     if (lazyMode) SecurityUtils.nextSecureInt(30 * 1000) else 0,
@@ -298,7 +298,7 @@ class CmmSIPCallForwardingManager private constructor() {
                 return
             }
         }
-        if (currentConfigData.isForwardingInactive) {
+        if (currentConfigData.forwardingInactive) {
             // Any running timer is cancelled before a new one replaces it, so two timers can never
             // both report a countdown finish.
             countDownTimer?.cancel()

@@ -47,7 +47,7 @@ object CmmSIPKbVoicemailCryptoManager {
     private var registered = false
 
     private val handlerListener: IZmKbVoicemailHandler.VoicemailHandlerListener =
-        object : IZmKbVoicemailHandler.EmptyVoicemailListener {
+        object : IZmKbVoicemailHandler.EmptyVoicemailListener() {
             override fun onInitUserPersistentAuthEx(
                 userId: String?,
                 hwId: String?,

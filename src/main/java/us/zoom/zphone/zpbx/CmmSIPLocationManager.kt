@@ -90,7 +90,7 @@ class CmmSIPLocationManager {
     private val locationMgr: ISIPLocationMgr?
         get() {
             return CmmSIPModuleManager.getInstance().cloudPbxModule?.getEmergencyService()
-                ?.getLocationMgr()
+                ?.locationMgr
         }
 
     //region interface method

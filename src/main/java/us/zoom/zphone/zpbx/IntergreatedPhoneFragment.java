@@ -1667,7 +1667,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
                 return;
             }
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
             }
 
             return;

@@ -133,7 +133,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         View view = webHelper.onCreateView(inflater, container, savedInstanceState);
         ZMPrismRoundedDrawable background = new ZMPrismRoundedDrawable();
         background.setColor(0);
-        background.setCornerRadius((float) UiUtils.dip2px(getContext(), 28.0f));
+        background.setCornerRadius((float) UiUtils.dpToPxWithContext(getContext(), 28.0f));
         view.setBackground(background);
         view.setClipToOutline(true);
         return view;

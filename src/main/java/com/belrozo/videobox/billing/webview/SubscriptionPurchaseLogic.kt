@@ -16,7 +16,7 @@ import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 import us.zoom.business.common.AppConfigHolder
-import us.zoom.business.interfaces.NavigationFilter
+import us.zoom.business.interfaces.InAppSubscriptionListener
 import us.zoom.core.helper.Logger2
 import us.zoom.bridge.ServiceBridge
 import us.zoom.hybrid.protos.ZmHybridProtos
@@ -56,7 +56,7 @@ class SubscriptionPurchaseLogic(
             BaseUi.Builder.ViewContent().setTitleId(R.string.zm_subscription_title_378649)
         )
     )
-), NavigationFilter {
+), InAppSubscriptionListener {
 
     companion object {
         private const val TAG = "SubscriptionPurchaseLogic"
@@ -253,7 +253,7 @@ class SubscriptionPurchaseLogic(
             result.put("params", params)
             json.put("result", result)
             val message = json.toString()
-            builder.setMessage(Native2JsBridge.buildNativeToJsCall(message))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(message))
             val response = builder.build()
             dispatchResponse(response)
         } catch (e: JSONException) {
@@ -276,7 +276,7 @@ class SubscriptionPurchaseLogic(
             result.put("params", params)
             json.put("result", result)
             val message = json.toString()
-            builder.setMessage(Native2JsBridge.buildNativeToJsCall(message))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(message))
             val response = builder.build()
             dispatchResponse(response)
         } catch (e: JSONException) {
@@ -294,7 +294,7 @@ class SubscriptionPurchaseLogic(
             result.put("notification", "proNotEligible")
             json.put("result", result)
             val message = json.toString()
-            builder.setMessage(Native2JsBridge.buildNativeToJsCall(message))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(message))
             val response = builder.build()
             dispatchResponse(response)
         } catch (e: JSONException) {
@@ -314,7 +314,7 @@ class SubscriptionPurchaseLogic(
             result.put("notification", "purchaseFinished")
             json.put("result", result)
             val message = json.toString()
-            builder.setMessage(Native2JsBridge.buildNativeToJsCall(message))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(message))
             val response = builder.build()
             dispatchResponse(response)
         } catch (e: JSONException) {

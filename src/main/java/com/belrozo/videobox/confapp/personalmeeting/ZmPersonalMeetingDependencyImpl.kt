@@ -437,7 +437,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         }
 
         val meetingSdk = MeetingSDKMgr
-        val nameTagController = meetingSdk.getSdkContainer().getUniversalUi().getNameTagController()
+        val nameTagController = meetingSdk.getSdkContainer().universalUi.getSmartNameTagUi()
         val meetingInstInfo = meetingSdk.getSdkContainer().meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
@@ -470,7 +470,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         }
 
         val meetingSdk = MeetingSDKMgr
-        val nameTagController = meetingSdk.getSdkContainer().getUniversalUi().getNameTagController()
+        val nameTagController = meetingSdk.getSdkContainer().universalUi.getSmartNameTagUi()
         val currentMeetingInstInfo = meetingSdk.getSdkContainer().meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
@@ -559,7 +559,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     override fun editSpeakerTag(msgId: String, newName: String, bindType: Int, info: String): Boolean {
         val meetingSdk = MeetingSDKMgr
         val instInfo = meetingSdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return meetingSdk.getSdkContainer().getUniversalUi().getNameTagController().editSpeakerTag(
+        return meetingSdk.getSdkContainer().universalUi.getSmartNameTagUi().editSpeakerTag(
             msgId,
             newName,
             bindType,

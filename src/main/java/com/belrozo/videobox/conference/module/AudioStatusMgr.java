@@ -329,7 +329,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
         // MY_AUDIO_SOURCE_TYPE_CHANGED is sent only when the level actually changes.
         // SDKDimensionMgr is told on every call.
         if (oldLevel != confStatusObj.getLevel()) {
-            ConfStateManager.getInstance().getNativeMsgHandler().handleMessage(
+            ConfStateManager.getInstance().onConfNativeMsg(
                     new ConfNativeMessage(new ConfNativeMessageData(instType,
                             ZmConfNativeMsgType.MY_AUDIO_SOURCE_TYPE_CHANGED), confStatusObj.getLevel()));
         }

@@ -272,14 +272,14 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
                 setAudioMuted(!isAudioUnmuted(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType()));
             }
             OnAudioStatusChangedInfo info = new OnAudioStatusChangedInfo(instType, cmd, isMySelf, userAction, newValue);
-            ConfStateManager.getInstance().getMessenger().dispatch(new ConfUICommand(new ConfUICmdData(instType, ZmConfUICmdType.MY_AUDIO_STATUS_CHANGED), info));
+            ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(instType, ZmConfUICmdType.MY_AUDIO_STATUS_CHANGED), info));
             return true;
         }
         // These commands send a UI command but still return false, so the caller keeps handling
         // them.
         if (cmd == 33 || cmd == 32) {
             if (isMySelf) {
-                ConfStateManager.getInstance().getMessenger().dispatch(new ConfUICommand(new ConfUICmdData(1, ZmConfUICmdType.MY_VIEW_ONLY_TALK_CHANGED), cmd));
+                ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(1, ZmConfUICmdType.MY_VIEW_ONLY_TALK_CHANGED), cmd));
             }
         }
         return false;
@@ -299,7 +299,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         if (audioMgr == null) {
             return;
         }
-        ConfStateManager.getInstance().getMessenger().dispatch(new ConfUICommand(new ConfUICmdData(instType,
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(instType,
                 ZmConfUICmdType.MY_AUDIO_TYPE_CHANGED), null));
         // The UI learns of the type change before focus or audio state are touched.
         long currentAudioType = status.getAudiotype();
@@ -1297,7 +1297,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         disconnectAudio();
         int instType = ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType();
         // The pre-disconnect audio type is sent as an int so the UI knows what was preempted.
-        ConfStateManager.getInstance().getMessenger().dispatch(new ConfUICommand(new ConfUICmdData(instType, ZmConfUICmdType.ACTION_PREEMPTION_AUDIO), (int) audioType));
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(instType, ZmConfUICmdType.ACTION_PREEMPTION_AUDIO), (int) audioType));
         onAudioPreempted();
         // Returns true once disconnect has been attempted, even if it found nothing to disconnect.
         return true;

@@ -248,7 +248,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
         // device steps run only while sending.
         ConfUICommand param = new ConfUICommand(
                 new ConfUICmdData(instType, ZmConfUICmdType.MY_VIDEO_STATUS_CHANGED), null);
-        ConfStateManager.getInstance().getDispatcher().dispatch(param);
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(param);
 
         if (bSending) {
             VideoSessionMgr sessionMgr = ZmVideoMultiInstHelper.getVideoMgr(instType);

@@ -135,7 +135,7 @@ public class ConfStatusManager {
                     && deviceInfo.uniqueId.equals(ZmVideoMultiInstHelper.getCurCameraId())) {
                 // stop sharing the detached camera
                 if (SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraState().isSharingCamera()) {
-                    SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraController().stopShareCamera();
+                    SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareCompleted();
                 }
                 String preFrontCameraId = ZMCameraMgr.getPreferFrontCameraId();
                 Logger2.info(TAG, "onDetach getPreferFrontCameraId frontCameraId=%s ",
@@ -406,7 +406,7 @@ public class ConfStatusManager {
         sb.append(",");
         sb.append(Build.BOARD);
         sb.append(",");
-        sb.append(ZmMemoryInfo.getTotalMemory());
+        sb.append(ZmDeviceUtils.getTotalMemorySizeInKB());
         sb.append(",");
         sb.append(StringUtils.safeString(ZmMemoryInfo.getMemoryDesc()));
         ConfInstMgr.getInstance().getDefaultConfInst().mmrMonitorLog("os_arch_info", sb.toString());

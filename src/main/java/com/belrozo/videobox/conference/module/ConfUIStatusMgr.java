@@ -236,7 +236,7 @@ public class ConfUIStatusMgr implements ConfResourceReleasable {
         }
         leaveGrRemainingMs = timeMs;
         // Dispatched after leaveGrRemainingMs is set, so receivers see the nonzero remaining time.
-        ConfStateManager.getInstance().getDispatcher().dispatch(new ConfUICommand(new ConfUICmdData(taskId, ZmConfUICmdType.ON_WAITING_LEAVE_GR_CHANGED), null));
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(taskId, ZmConfUICmdType.ON_WAITING_LEAVE_GR_CHANGED), null));
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -254,7 +254,7 @@ public class ConfUIStatusMgr implements ConfResourceReleasable {
                 // Cleared before dispatching, so receivers see that leaving has ended before
                 // leaveGR runs.
                 leaveGrRemainingMs = 0;
-                ConfStateManager.getInstance().getDispatcher().dispatch(new ConfUICommand(new ConfUICmdData(taskId, ZmConfUICmdType.ON_WAITING_LEAVE_GR_CHANGED), null));
+                ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(taskId, ZmConfUICmdType.ON_WAITING_LEAVE_GR_CHANGED), null));
                 //结束倒数后离开GR
                 GRMgr.getInstance().leaveGR();
             }

@@ -123,7 +123,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         audioHeld = hold;
         updateHoldState(hold);
         OnAudioStatusChangedInfo audioStatusChangedInfo = new OnAudioStatusChangedInfo(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType(), true);
-        ConfStateManager.getInstance().getCacheListener().sendUICommand(
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
             new ConfUICommand(new ConfUICmdData(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType(), ZmConfUICmdType.MY_AUDIO_STATUS_CHANGED), audioStatusChangedInfo)
         );
     }
@@ -626,7 +626,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         // The source-type message is sent only when the device type actually changed; the level
         // and the SDK notice are updated every time.
         if (getAudioRouter().getPreviousCommunicationDeviceType() != getAudioRouter().getCurrentCommunicationDeviceType()) {
-            ConfStateManager.getInstance().getCacheListener().sendNativeMessage(
+            ConfStateManager.getInstance().onConfNativeMsg(
                 new ConfNativeMessage(new ConfNativeMessageData(instType, ZmConfNativeMsgType.MY_AUDIO_SOURCE_TYPE_CHANGED),
                     Integer.valueOf(getAudioRouter().getCurrentCommunicationDeviceType()))
             );

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.context.CacheNativeEventModule;
 import com.belrozo.videobox.conference.context.CacheRefreshListener;
-import com.belrozo.videobox.conference.context.eventmodule.UserEvent;
+import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.model.ConfEventListener;
@@ -344,7 +344,7 @@ public class ConfStateManager implements ConfEventListener {
         }
 
         @Override
-        public boolean onUserEvents(int confInstType, boolean isMyMsg, int eventType, @NonNull List<UserEvent> list) {
+        public boolean onUserEvents(int confInstType, boolean isMyMsg, int eventType, @NonNull List<ZmConfUserEventInfo> list) {
             if (delegate == null) {
                 return false;
             }

@@ -100,7 +100,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         // Entering silent view stops an outgoing share. Other modes are ignored.
         if (mode == ZmConfViewMode.SILENT_VIEW) {
             Logger2.info(getTag(), "[onConfViewModeChanged] in silent mode");
-            if (SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().isSharingOut()) {
+            if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
                 SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
             }
         }
@@ -343,9 +343,9 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         boolean isHostOrCoHost = ConfHelper2.isHostOrCoHost(value.getInstType(), value.getUserId());
         if (processHostOrCoChange) {
             if (!ConfHelper2.isShareSyncDisabled()) {
-                ShareController shareController = MeetingSDKMgr.INSTANCE.getApi().getShareModule().getShareController();
+                ShareController shareController = MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController();
                 ConfInstInfo confInstInfo = ConfInstInfoKt.getConfInstInfo(
-                        ShareBaseSingleton.INSTANCE.getDi().getConfInstRepo().getConfInstType()
+                        ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()
                 );
                 // Replaces the share-user list: every current user is removed, then only the host
                 // and co-hosts are added. A null list skips the removal.
@@ -547,9 +547,9 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                 IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
                 boolean bUseNewAnnotate = meetingService != null && meetingService.isUseNewAnnotateStruction();
                 if (bUseNewAnnotate) {
-                    boolean isBlankShare = SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().getShareContentInfo() instanceof ShareOutContentInfo.BlankContentInfo;
+                    boolean isBlankShare = SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().getShareOutConfig() instanceof ShareOutContentInfo.BlankContentInfo;
 
-                    boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getShareClient().isDirectShareClient();
+                    boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
 
                     // A direct-share client never gets the save dialog. If the dialog is shown,
                     // the share is left running and the rest of the sync is skipped until the next
@@ -559,7 +559,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                     }
                     SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
                 } else {
-                    boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getShareClient().isDirectShareClient();
+                    boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
 
                     if (!bIsDirectShareClient && ZmOldSaveAnnotationsDialog.showIfNeeded()) {
                         return;

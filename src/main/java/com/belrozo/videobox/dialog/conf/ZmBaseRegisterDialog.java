@@ -88,7 +88,7 @@ public abstract class ZmBaseRegisterDialog extends ZMDialogFragment
     protected void hideKeyboard() {
         // The continue button supplies the window for hiding the keyboard. Before the view is
         // created it is null.
-        KeyboardUtils.hideSoftKeyboard(getActivity(), continueButton);
+        KeyboardUtils.hideSoftInput(getActivity(), continueButton);
     }
 
     @Override
@@ -257,7 +257,7 @@ public abstract class ZmBaseRegisterDialog extends ZMDialogFragment
         if (ctx != null) {
             // Passes true only on a small screen in portrait, and false on large screens or in
             // landscape.
-            boolean floatingFull = (UiUtils.isLargeScreen(ctx) || UiUtils.isLandscapeMode(ctx));
+            boolean floatingFull = (UiUtils.isLargeScreen(ctx) || UiUtils.isLandscape(ctx));
             UiUtils.applyDialogStyle(getDialog(), !floatingFull);
         }
     }

@@ -145,7 +145,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         });
         // Observers registered here and in the next two methods are removed together in
         // onDestroyView.
-        this.liveDataManager.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), hashMap);
+        this.liveDataManager.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
     }
 
     private void observeProctoringMode() {
@@ -161,7 +161,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
                 ZmProctoringModeDialog.this.onProctoringModeChanged(cmmProctoringModeContext);
             }
         });
-        this.liveDataManager.addConfUICmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), hashMap);
+        this.liveDataManager.addConfUICmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
     }
 
     private void observeHostChanges() {
@@ -205,7 +205,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
                 }
             }
         });
-        this.liveDataManager.addUserCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), sparseArray);
+        this.liveDataManager.addUserCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), sparseArray);
     }
 
     private void startShare() {
@@ -226,7 +226,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         if (ZmConfMultiInstHelper.getInstance().getProctoringModeSharePermission() != 1) {
             isPrivateShare = false;
         }
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareApi().startShare(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi().getShareInfo().getConfInstType()), isPrivateShare);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareApi().startShare(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()), isPrivateShare);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ZmWebinarRegisterDialog extends ZmBaseRegisterDialog {
                 // skipped if the dialog is already gone.
                 Dialog dlg = ZmWebinarRegisterDialog.this.getDialog();
                 if (dlg != null) {
-                    KeyboardUtils.hideSoftKeyboard(ZmWebinarRegisterDialog.this.getFragmentActivity(), dlg.getCurrentFocus());
+                    KeyboardUtils.hideSoftInput(ZmWebinarRegisterDialog.this.getFragmentActivity(), dlg.getCurrentFocus());
                 }
 
                 BrowserUtils.openLink(ZmWebinarRegisterDialog.this, url, content);

@@ -263,7 +263,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
             }
 
             boolean isNewPlainLayoutActive = ConfigOptionUtils.isNewToolbarLayoutActive();
-            boolean isNightMode = UiUtils.isDarkMode(ctx);
+            boolean isNightMode = UiUtils.isNightMode(ctx);
 
             if (isNewPlainLayoutActive || isNightMode) {
                 webView.setBackgroundColor(getResources().getColor(R.color.zm_v1_gray_1800));

@@ -133,7 +133,7 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
             }
 
             boolean isNewPlainLayoutActive = ConfigOptionUtils.isNewToolbarLayoutActive();
-            boolean isNightMode = UiUtils.isDarkMode(ctx);
+            boolean isNightMode = UiUtils.isNightMode(ctx);
 
             if (isNewPlainLayoutActive || isNightMode) {
                 webView.setBackgroundColor(getResources().getColor(R.color.zm_v1_gray_1800));

@@ -259,7 +259,7 @@ class MainProfileFragment : ZMFragment() {
         settingsLayout?.setOnClickListener {
             val activity = activity
             if (activity !is ZMActivity) return@setOnClickListener
-            ZmSettingsV2Fragment.show(activity)
+            ZmSettingsV2Fragment.showActivity(activity)
         }
 
         // Listeners are registered only after every view field is bound, so an early callback
@@ -325,7 +325,7 @@ class MainProfileFragment : ZMFragment() {
      * conference process is not running.
      */
     private fun canShowSwitchAccountBtn(): Boolean {
-        if (BusinessUtils.isAccountSwitchDisabled()) {
+        if (BusinessUtils.isMultipleAccountsSwitchDisabled2()) {
             return false
         }
         // can't switch account while in Meeting or phone call
@@ -640,9 +640,9 @@ class MainProfileFragment : ZMFragment() {
                 null
             }
 
-            config.setCheckable(true)
+            config.checkable = true
 
-            config.setChecked(workLocation == index)
+            config.checked = workLocation == index
 
             basicGroupMenuItems.add(this)
         }
@@ -656,9 +656,9 @@ class MainProfileFragment : ZMFragment() {
                 null
             }
 
-            config.setCheckable(true)
+            config.checkable = true
 
-            config.setChecked(workLocation == index)
+            config.checked = workLocation == index
 
             basicGroupMenuItems.add(this)
         }
@@ -672,9 +672,9 @@ class MainProfileFragment : ZMFragment() {
                 null
             }
 
-            config.setCheckable(true)
+            config.checkable = true
 
-            config.setChecked(workLocation == index)
+            config.checked = workLocation == index
 
             basicGroupMenuItems.add(this)
         }
@@ -684,7 +684,7 @@ class MainProfileFragment : ZMFragment() {
 
         val view = locationText ?: return
 
-        MenuPopup.factory.show(context, view, WorkPositionMenuInitializer(groupedMenuItems, this))
+        MenuPopup.factory.createAnchoredWithConfig(context, view, WorkPositionMenuInitializer(groupedMenuItems, this))
     }
 
     /**
@@ -738,7 +738,7 @@ class MainProfileFragment : ZMFragment() {
 
         val view = qrCodeImage?: return
 
-        MenuPopup.factory.show(context, view, QrCodeMenuInitializer(groupedMenuItems, this))
+        MenuPopup.factory.createAnchoredWithConfig(context, view, QrCodeMenuInitializer(groupedMenuItems, this))
     }
 
     /**

@@ -370,7 +370,7 @@ class ZmSettingsV2Fragment : ZMFragment() {
      * Any one of a business lock, an active call or a running conference process blocks switching.
      */
     private fun canShowSwitchAccountBtn(): Boolean {
-        if (BusinessUtils.isSwitchAccountDisabled()) {
+        if (BusinessUtils.isMultipleAccountsSwitchDisabled2()) {
             return false
         }
         // if phone call , check first.

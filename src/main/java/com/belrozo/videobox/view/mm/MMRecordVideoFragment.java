@@ -783,8 +783,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
     }
 
     public boolean startRecording(String filePath) {
-        if (!PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA) ||
-                !PermissionUtils.isPermissionGranted(this, Manifest.permission.RECORD_AUDIO)) {
+        if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA) ||
+                !PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             Logger2.error(TAG, "startRecording NO CAMERA or RECORD_AUDIO ");
             return false;
         }
@@ -969,8 +969,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
 
     private void startPreview() {
         Logger2.info(TAG, "[doPreview]");
-        if (!PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)
-                || !PermissionUtils.isPermissionGranted(this, Manifest.permission.RECORD_AUDIO)) {
+        if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)
+                || !PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             Logger2.error(TAG, "doPreview NO CAMERA or RECORD_AUDIO ");
             return;
         }
@@ -986,7 +986,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
     private ZmPtCameraView.VirtualBkgConfig createVirtualBkgConfig() {
         // Null signals "no virtual background" to the camera view. Otherwise the currently
         // selected type and background are copied in.
-        if (!AppFeatureHelper.isVirtualBackgroundEnabled()) {
+        if (!AppFeatureHelper.isVirtualBackgroundSupported()) {
             return null;
         }
         ZmPtCameraView.VirtualBkgConfig config = new ZmPtCameraView.VirtualBkgConfig();
@@ -1247,8 +1247,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         sendTimeText.setVisibility(View.VISIBLE);
     }
     private void switchCamera() {
-        if (!PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)
-                || !PermissionUtils.isPermissionGranted(this, Manifest.permission.RECORD_AUDIO)) {
+        if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)
+                || !PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             Logger2.error(TAG, "switchCamera NO CAMERA or RECORD_AUDIO ");
             return;
         }
@@ -1291,9 +1291,9 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         // arrays, since either of the two requests may have produced this callback.
         if (requestCode == MMRecordVideoFragment.cameraPermissionRequestCode) {
             boolean camGranted =
-                    PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA);
+                    PermissionUtils.hasPermission(this, Manifest.permission.CAMERA);
             boolean micGranted =
-                    PermissionUtils.isPermissionGranted(this, Manifest.permission.RECORD_AUDIO);
+                    PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO);
             if (camGranted && micGranted) {
                 resetUiState();
                 startPreview();

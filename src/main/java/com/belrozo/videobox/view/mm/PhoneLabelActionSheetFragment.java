@@ -818,7 +818,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
                 // here, so the settings dialog is shown instead. Otherwise the denial is silent.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, permissions[i])) {
                     // has denied to request permission
-                    PermissionUnableAccessDialog.show(
+                    PermissionUnableAccessDialog.showDialog(
                             fragmentActivity.getSupportFragmentManager(),
                             permissions[i]);
                 }

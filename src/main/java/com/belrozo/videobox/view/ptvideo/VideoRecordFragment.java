@@ -372,7 +372,7 @@ public class VideoRecordFragment extends ZMDialogFragment implements
     }
 
     private boolean isVirtualBkgEnabled() {
-        return enableVirtualBackground && AppFeatureHelper.isVirtualBkgSupported();
+        return enableVirtualBackground && AppFeatureHelper.isVirtualBackgroundSupported();
     }
 
     private void updateVirtualBkgButton() {

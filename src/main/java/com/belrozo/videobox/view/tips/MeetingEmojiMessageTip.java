@@ -267,7 +267,7 @@ public class MeetingEmojiMessageTip extends ZMTipFragment {
                 } else {
                     info = new PopTipInfo.PopTipBuilder(StringUtils.safeString(getTag())).build();
                 }
-                AccessibilityUtils.announceForAccessibility(activity, info.getAccessibilityText(), true);
+                AccessibilityUtils.announceForAccessibility(activity.getWindow().getDecorView(), info.getAccessibilityText(), true);
             }
         }
     }

@@ -22,6 +22,7 @@ import us.zoom.hybrid.safeweb.jsbridge.Native2JsBridge
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.WindowInsetsUtils
+import us.zoom.unite.logic.BaseUi
 import us.zoom.unite.logic.HybridUniteLogic
 import us.zoom.unite.logic.UiComponent
 import us.zoom.unite.logic.UniteBaseLogic
@@ -60,7 +61,7 @@ abstract class AicPlusUiLogic<A : Fragment> :
     ) : super(fragment, ui)
 
     fun setupNavigationCallbacks() {
-        (mUi as? BaseUi)?.setNavigationCallback(object : BaseUi.NavigationCallback {
+        (mUi as? BaseUi<*>)?.setNavigationCallback(object : BaseUi.NavigationCallback {
             override fun onNavigate() {
                 executeBusinessForNavigate()
             }
@@ -175,12 +176,12 @@ abstract class AicPlusUiLogic<A : Fragment> :
     }
 
     fun handleConfigChange(newConfig: Configuration, dragHeight: Int?, drawerHeight: Int?) {
-        (mUi as? BaseUi)?.onConfigurationChanged(getSafeWebView(), newConfig, dragHeight, drawerHeight)
+        (mUi as? BaseUi<*>)?.onConfigurationChanged(getSafeWebView(), newConfig, dragHeight, drawerHeight)
     }
 
     override fun logOpenAppResult(result: ZappProtos.OpenAppResult) {
         super.logOpenAppResult(result)
-        (mUi as? BaseUi)?.showOpenAppResult(result, object : BaseUi.NavigationCallback {
+        (mUi as? BaseUi<*>)?.showOpenAppResult(result, object : BaseUi.NavigationCallback {
             override fun onNavigate() {
                 executeBusinessForNavigate()
             }
@@ -222,7 +223,7 @@ abstract class AicPlusUiLogic<A : Fragment> :
             mRootObject.put("data", mEventObject)
 
             val jsString = mRootObject.toString()
-            jsResponseBuilder.setScript(Native2JsBridge.buildNativeToJsCall(jsString))
+            jsResponseBuilder.setData(Native2JsBridge.buildNativeToJsCall(jsString))
 
         } catch (e: JSONException) {
             ThrowUtils.wrapAndThrow(e)
@@ -301,7 +302,7 @@ abstract class AicPlusUiLogic<A : Fragment> :
             mEventObject.put("data", mDataObject)
             mRootObject.put("data", mEventObject)
             val jsString = mRootObject.toString()
-            jsResponseBuilder.setScript(Native2JsBridge.buildNativeToJsCall(jsString))
+            jsResponseBuilder.setData(Native2JsBridge.buildNativeToJsCall(jsString))
         } catch (e: JSONException) {
             ThrowUtils.wrapAndThrow(e)
         }

@@ -59,12 +59,11 @@ class AicPlusReceiveObserverRegistry {
     fun attach(activity: ZMActivity) {
         val aic2ViewModel =
             ViewModelProvider(activity).get(AicPlusReceiveAic2ViewModel::class.java)
-        // The view model is initialized and given this registry before any observer is added,
+        // The view model is given this registry before any observer is added,
         // since adding one can run a handler at once.
-        aic2ViewModel.initialize()
-        aic2ViewModel.setRegistry(this)
+        aic2ViewModel.attachDispatcher(this)
         // LiveData ignores adding the same observer twice, so a second attach does not double the
-        // dialogs. initialize and setRegistry still run again.
+        // dialogs. attachDispatcher still runs again.
         aic2ViewModel.startSummaryRequestLive.observeForever(startSummaryRequestObserver)
         aic2ViewModel.summaryFeatureStatusLive.observeForever(summaryFeatureStatusObserver)
         aic2ViewModel.summaryStartStatusLive.observeForever(summaryStartStatusObserver)
@@ -102,7 +101,7 @@ class AicPlusReceiveObserverRegistry {
 
     private fun onStartSummaryRequest(data: AicPlusSummaryData) {
         AicDialogManager.getInstance().showReceiveStartSummaryMsg(
-            data.senderID, data.senderName, data.requestID,
+            data.confInstInfo, data.requestID, data.senderID,
         )
     }
 
@@ -133,11 +132,11 @@ class AicPlusReceiveObserverRegistry {
     }
 
     /**
-     * requestType 1 leads to the turn-off dialog and 2 to the turn-on dialog. Any other value
+     * switchAction 1 leads to the turn-off dialog and 2 to the turn-on dialog. Any other value
      * shows nothing. Both branches stop early when canHandleAicRequest is false.
      */
     private fun onSwitchAicRequestChanged(receiveStateData: AicPlusReceiveStateData) {
-        if (receiveStateData.requestType == 1) {
+        if (receiveStateData.switchAction == 1) {
             if (!ConfHelper2.canHandleAicRequest()) {
                 return
             }
@@ -146,35 +145,35 @@ class AicPlusReceiveObserverRegistry {
             if (ConfHelper2.hasNoAicPermission()) {
                 AicDialogManager.getInstance().showNoPermissionDialog()
             } else if (AiCompanionStateUtils.isAiCompanionEnabled(
-                    receiveStateData.featureType
+                    receiveStateData.confInstInfo
                 )
             ) {
                 AicDialogManager.getInstance().showReceiveAicTurnOff(
-                    receiveStateData.featureType,
-                    receiveStateData.senderID,
-                    receiveStateData.senderName,
+                    receiveStateData.confInstInfo,
                     receiveStateData.requestID,
-                    receiveStateData.requestType,
+                    receiveStateData.senderID,
+                    receiveStateData.aicOption,
+                    receiveStateData.switchAction,
                 )
             }
-        } else if (receiveStateData.requestType == 2) {
+        } else if (receiveStateData.switchAction == 2) {
             if (!ConfHelper2.canHandleAicRequest()) {
                 return
             }
             // The turn-on dialog is shown only while the feature is restricted. Otherwise the
             // request is dropped silently.
             if (!AiCompanionStateUtils.isAiCompanionRestricted(
-                    receiveStateData.featureType
+                    receiveStateData.confInstInfo
                 )
             ) {
                 return
             }
             AicDialogManager.getInstance().showReceiveTurnOnAiFeatures(
-                receiveStateData.featureType,
-                receiveStateData.senderID,
-                receiveStateData.senderName,
+                receiveStateData.confInstInfo,
                 receiveStateData.requestID,
-                receiveStateData.requestType,
+                receiveStateData.senderID,
+                receiveStateData.aicOption,
+                receiveStateData.switchAction,
             )
         }
     }
@@ -184,27 +183,27 @@ class AicPlusReceiveObserverRegistry {
      */
     private fun onEnableSummaryRequestChanged(requestData: AicPlusRequestData) {
         if (AiCompanionStateUtils.isAiFreeTrialAvailable(
-                requestData.featureType
+                requestData.confInstInfo
             )
         ) {
             AicDialogManager.getInstance().showReceiveEnableFreeSummary(
-                requestData.featureType, requestData.senderID, true,
+                requestData.confInstInfo, requestData.senderID, true,
             )
         } else {
             AicDialogManager.getInstance()
-                .showReceiveEnableSummary(requestData.featureType, requestData.senderID)
+                .showReceiveEnableSummary(requestData.confInstInfo, requestData.senderID)
         }
     }
 
     private fun onEnableQueryRequestChanged(notifyData: AicPlusNotifyData) {
         AicDialogManager.getInstance().showReceiveEnableDefault(
-            notifyData.featureType, notifyData.senderID,
+            notifyData.confInstInfo, notifyData.senderID,
         )
     }
 
     private fun onEnableAicRequestChanged(resultData: AicPlusResultData) {
-        AicDialogManager.getInstance().showReceiveEnable(
-            resultData.senderID, resultData.senderName, resultData.requestId,
+        AicDialogManager.getInstance().showReceiveEnableFromFlags(
+            resultData.confInstInfo, resultData.senderID, resultData.aicOption,
         )
     }
 
@@ -222,7 +221,7 @@ class AicPlusReceiveObserverRegistry {
 
     private fun onStartQueryRequestChanged(queryData: AicPlusQueryData) {
         AicDialogManager.getInstance().showReceiveRequestToStartQuery(
-            queryData.senderID, queryData.senderName, queryData.reqId,
+            queryData.confInstInfo, queryData.reqId, queryData.senderID,
         )
     }
 
@@ -235,10 +234,10 @@ class AicPlusReceiveObserverRegistry {
 
     private fun onChangeQueryPrivilegeRequestChanged(updateData: AicPlusUpdateData) {
         AicDialogManager.getInstance().showReceiveAccessQueryRequest(
-            updateData.senderID,
-            updateData.senderName,
-            updateData.queryPrivilege,
+            updateData.confInstInfo,
             updateData.reqId,
+            updateData.senderID,
+            updateData.expectSetting,
         )
     }
 

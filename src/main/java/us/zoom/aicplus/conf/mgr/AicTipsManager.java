@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 
-import us.zoom.component.sdk.meetingsdk.MeetingSdk;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.widget.ToastHelper;
 import us.zoom.videomeetings.R;
@@ -42,7 +42,7 @@ public final class AicTipsManager {
         if (msgId == 0) {
             return;
         }
-        int sdkType = MeetingSdk.INSTANCE.getSdkContainer().getConfModule().getConfInstService().getCurrentInst().getConfInstType();
+        int sdkType = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstService().getCurrentInst().getConfInstType();
         if (sdkType != 1) {
             return;
         }
@@ -113,7 +113,7 @@ public final class AicTipsManager {
      * show nothing.
      */
     public void showAiCompanionTips(int type) {
-        int sdkType = MeetingSdk.INSTANCE.getSdkContainer().getConfModule().getConfInstService().getCurrentInst().getConfInstType();
+        int sdkType = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstService().getCurrentInst().getConfInstType();
         if (sdkType != 1) {
             return;
         }

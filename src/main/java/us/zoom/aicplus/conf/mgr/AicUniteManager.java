@@ -15,7 +15,7 @@ import java.util.Collection;
 import us.zoom.aicplus.base.viewmodel.ViewModelRegistry;
 import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.viewmodel.AicPlusUniversalUiViewModel;
-import us.zoom.component.sdk.meetingsdk.MeetingSdk;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingParam;
 import us.zoom.component.sdk.meetingsdk.api.sink.universalui.UniversalUiParamSink;
 import us.zoom.unite.reuse.ReuseUniteSafeWebViewManager;
@@ -52,7 +52,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
     }
 
     public boolean isAicAllowed(@Nullable MeetingParam param) {
-        return (MeetingSdk.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().isAicAllowed(param));
+        return (MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().isAicAllowed(param));
     }
 
     /**
@@ -67,8 +67,8 @@ public final class AicUniteManager implements UniversalUiParamSink {
         if (confStatus.getMeetingQueryStatus() == 2) {
             return;
         }
-        MeetingSdk.INSTANCE.getSdkContainer().getUniteModule().getUniteService().sendCommand(param, 1);
-        MeetingSdk.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().setLoadingState(2, true);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniteModule().getUniteService().sendCommand(param, 1);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().setLoadingState(2, true);
     }
 
     /**
@@ -79,8 +79,8 @@ public final class AicUniteManager implements UniversalUiParamSink {
         if (ConfHelper2.hasPendingAicRequest()) {
             return;
         }
-        MeetingSdk.INSTANCE.getSdkContainer().getConfModule().getConfInstService().sendInstCommand(param, 272);
-        MeetingSdk.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().setLoadingState(1, true);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstService().sendInstCommand(param, 272);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().setLoadingState(1, true);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
      */
     public boolean handleAicStatus(@NonNull ViewModelStoreOwner viewModelStoreOwner, @Nullable MeetingParam param) {//获取当前状态，并作出相应回调处理
         // 获取当前状态
-        int aicFlg = MeetingSdk.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().getAicStatus(param);
+        int aicFlg = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().getAicStatus(param);
         // 根据状态进行处理
         switch (aicFlg) {
             case 1:
@@ -284,7 +284,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
                 AicDialogManager.getInstance().showErrorDialog(R.string.zm_aic_plus_admin_lower_client_for_ai_806694);
                 break;
             case 32:
-                MeetingSdk.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().handleAction(29);
+                MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().handleAction(29);
                 break;
             case 38:
                 AicDialogManager.getInstance().dismissFragment(AicDialogFragmentType.ZmCheckStopAICDialogFragment);
@@ -305,6 +305,6 @@ public final class AicUniteManager implements UniversalUiParamSink {
         if (!isAllWithUnVerify) {
             sendId = 0;
         }
-        MeetingSdk.INSTANCE.getSdkContainer().getUniteModule().getUniteService().sendRequest(cmd, isFrontBack, sendId, fromIndex, sendId, toIndex, text);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniteModule().getUniteService().sendRequest(cmd, isFrontBack, sendId, fromIndex, sendId, toIndex, text);
     }
 }

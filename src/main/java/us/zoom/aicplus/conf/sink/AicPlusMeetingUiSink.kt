@@ -40,12 +40,12 @@ object AicPlusMeetingUiSink : MeetingEventSink {
      * added.
      */
     fun startObserving() {
-        val observer = MeetingSDKMgr.getContainerApi().getMeetingSinkManager()
+        val observer = MeetingSDKMgr.getContainerApi().meetingStatusObservable
         observer.observe(this)
     }
 
     fun stopObserving() {
-        val observer = MeetingSDKMgr.getContainerApi().getMeetingSinkManager()
+        val observer = MeetingSDKMgr.getContainerApi().meetingStatusObservable
         observer.unobserve(this)
     }
 
@@ -55,21 +55,21 @@ object AicPlusMeetingUiSink : MeetingEventSink {
     override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
         super.OnConfStatusChanged(confInstInfo, cmd, ret)
         when (cmd) {
-            0 -> AiCompanionState.setEnabled(false)
+            0 -> AiCompanionState.enabled = false
             8 -> {
-                AiCompanionState.setEnabled(false)
+                AiCompanionState.enabled = false
                 val activity: ZMActivity? = ZMActivity.getFrontActivity()
                 if (activity != null) {
                     // Disables right away, then re-enables after 5000 ms through a post tied to
                     // the front activity. With no front activity, nothing is posted and the state
                     // stays disabled until some other code enables it.
-                    MainThreadRunner.postDelayed(activity, 5000L) { AiCompanionState.setEnabled(true) }
+                    MainThreadRunner.postDelayed(activity, 5000L) { AiCompanionState.enabled = true }
                 }
             }
             28 -> {
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyMeetingStatusChange()
+                    vm.meetingStatusRefresgQuery()
                 }
             }
             278 -> {
@@ -83,7 +83,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
                 }
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyMeetingStatusQuerySettingChange()
+                    vm.meetingStatusQuerySettingChange()
                 }
             }
             282 -> {
@@ -97,7 +97,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
                 }
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyPrivilegeSettingChange()
+                    vm.meetingStatusRefresgSummary()
                 }
             }
             // Queued on the main looper, so dispatchConfStart runs on the main thread after this
@@ -106,7 +106,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
             293 -> {
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyPracticeSessionStatusChanged()
+                    vm.practiceSessionStatusChanged()
                 }
             }
             312 -> {
@@ -115,7 +115,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
                 if (LiveNotesUtils.isLiveNotesAvailable()) {
                     val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                     for (vm in vms) {
-                        vm.notifyLiveNotesStatusChanged()
+                        vm.liveNotesStatusChanged()
                     }
                 }
             }
@@ -123,7 +123,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
             272, 273, 274 -> {
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyCmrRecordingStatusChange()
+                    vm.cmrRecordingStatusChange()
                 }
             }
             else -> {}
@@ -140,13 +140,13 @@ object AicPlusMeetingUiSink : MeetingEventSink {
             1 -> {
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyHostChange()
+                    vm.hostChange()
                 }
             }
             53 -> {
                 val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveConfViewModel::class.java)
                 for (vm in vms) {
-                    vm.notifyAssignCoHost()
+                    vm.assignCoHost()
                 }
             }
         }
@@ -182,7 +182,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         val aicPlusSummaryData = AicPlusSummaryData(confInstInfo, requestID, senderID)
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onReceiveRequestToStartSummary(aicPlusSummaryData)
+            vm.onReceiveRequestToStartSummaryMsg(aicPlusSummaryData)
         }
     }
 
@@ -195,7 +195,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
 
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onSummaryFeatureStatusChanged()
+            vm.onSummaryFeatureOnStatusChanged()
         }
     }
 
@@ -230,7 +230,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
             val aicPlusRequestData = AicPlusRequestData(confInstInfo, senderID)
             val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
             for (vm in vms) {
-                vm.onReceiveRequestToEnableSummary(aicPlusRequestData)
+                vm.onReceiveRequestToEnableSummaryMsg(aicPlusRequestData)
             }
         }
     }
@@ -258,7 +258,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         val aicPlusQueryData = AicPlusQueryData(confInstInfo, reqId, senderID)
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onReceiveRequestToStartQuery(aicPlusQueryData)
+            vm.onReceiveRequestToStartQueryMsg(aicPlusQueryData)
         }
     }
 
@@ -279,7 +279,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         if (!isAgree) {
             val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
             for (vm in vms) {
-                vm.onReceiveSwitchAICResponse(switchAction)
+                vm.onReceiveSwitchAICResponseMsg(switchAction)
             }
         }
     }
@@ -295,7 +295,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         if (!agree) {
             val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
             for (vm in vms) {
-                vm.onReceiveStartQueryResponse()
+                vm.onReceiveStartQueryResponseMsg()
             }
         }
 
@@ -313,7 +313,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
 
         val aiVms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (aiVm in aiVms) {
-            aiVm.onQuerySwitchStatusChanged()
+            aiVm.onQuerySwitchStatusChangedData()
         }
     }
 
@@ -340,7 +340,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         val aicPlusReceiveStateData = AicPlusReceiveStateData(confInstInfo, requestID, senderID, aicOption, switchAction)
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onReceiveSwitchAICRequest(aicPlusReceiveStateData)
+            vm.onReceiveSwitchAICRequestMsg(aicPlusReceiveStateData)
         }
     }
 
@@ -373,7 +373,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
             val aicPlusNotifyData = AicPlusNotifyData(confInstInfo, senderID)
             val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
             for (vm in vms) {
-                vm.onReceiveRequestToEnableQuery(aicPlusNotifyData)
+                vm.onReceiveRequestToEnableQueryMsg(aicPlusNotifyData)
             }
         }
     }
@@ -390,7 +390,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         if (isDecline) {
             val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
             for (vm in vms) {
-                vm.onReceiveStartSummaryRsp()
+                vm.onReceiveStartSummaryRspMsg()
             }
         }
     }
@@ -405,7 +405,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
 
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onReceiveChangeQueryPrivilegeSettingRsp(decline)
+            vm.onReceiveChangeQueryPrivilegeSettingRspMsg(decline)
         }
     }
 
@@ -416,7 +416,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         val aicPlusUpdateData = AicPlusUpdateData(confInstInfo, reqId, senderID, expectSetting)
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onReceiveChangeQueryPrivilegeSettingReq(aicPlusUpdateData)
+            vm.onReceiveChangeQueryPrivilegeSettingReqMsg(aicPlusUpdateData)
         }
     }
 
@@ -427,7 +427,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
         val aicPlusResultData = AicPlusResultData(confInstInfo, senderID, aicOption)
         val vms = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusReceiveAic2ViewModel::class.java)
         for (vm in vms) {
-            vm.onReceiveRequestToEnableAIC(aicPlusResultData)
+            vm.onReceiveRequestToEnableAICMsg(aicPlusResultData)
         }
     }
 
@@ -437,7 +437,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
     private fun dispatchConfStart() {
         ViewModelRegistry.getInstance()
                 .getViewModelsByClass(AicPlusReceiveConfViewModel::class.java).forEach {
-                    it.notifyAicompanionNoticeChange()
+                    it.aicompanionNoticeChange()
                 }
     }
 }

@@ -19,7 +19,7 @@ object AicPlusViewModeSink : ViewModeListener {
     override fun onViewModeChanged(viewMode: ZmConfViewMode) {
         val registry = ViewModelRegistry.getInstance()
 
-        val toolbarViewModels = registry.getViewModels(
+        val toolbarViewModels = registry.getViewModelsByClass(
             AicPlusMeetingUiLayerViewModel::class.java
         )
         for (viewModel in toolbarViewModels) {
@@ -29,7 +29,7 @@ object AicPlusViewModeSink : ViewModeListener {
         // Only entering silent view hides the disclaimers and the AIC+ page. Other modes leave
         // them as they are, so nothing here shows them again.
         if (viewMode == ZmConfViewMode.SILENT_VIEW) {
-            val disclaimerViewModels = registry.getViewModels(
+            val disclaimerViewModels = registry.getViewModelsByClass(
                 AicPlusDisclaimerViewModel::class.java
             )
             for (viewModel in disclaimerViewModels) {
@@ -37,7 +37,7 @@ object AicPlusViewModeSink : ViewModeListener {
                 viewModel.showAicCustomizedDisclaimer(false)
             }
 
-            val aicPlusPageViewModels = registry.getViewModels(
+            val aicPlusPageViewModels = registry.getViewModelsByClass(
                 AicPlusUniversalUiViewModel::class.java
             )
             for (viewModel in aicPlusPageViewModels) {

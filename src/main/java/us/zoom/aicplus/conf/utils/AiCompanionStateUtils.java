@@ -73,7 +73,7 @@ public final class AiCompanionStateUtils {
         if (ConfHelper2.isSmartSummaryEnabled()){
             return false;
         }
-        ConfAppProtos.AIFreeTrialInfo aiFreeTrialInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiModule().getFreeTrialApi().getAiFreeTrialInfo(confInstInfo);
+        ConfAppProtos.AIFreeTrialInfo aiFreeTrialInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAiFreeTrialInfo(confInstInfo);
         // All three must hold: non-null info, feature type 1 and the available flag.
         if(aiFreeTrialInfo != null && aiFreeTrialInfo.getAiFeatureType() == 1 && aiFreeTrialInfo.getFreeTrialAvailable()){
             return true;

@@ -10,14 +10,14 @@ object AicPlusConfSdkHelper {
         isOptionAllowedFor(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), options, action)
 
     fun isCurrentConfActionAllowed(): Boolean =
-        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
+        MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
             .isConfActionAllowed(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())
 
     /**
      * Use this form to check a specific conference instance, not the current one.
      */
     fun isOptionAllowedFor(confInstInfo: ConfInstInfo, options: Int, action: Int): Boolean =
-        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
+        MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
             .isOptionAllowed(confInstInfo, options, action)
 
     // Responds within the current conference instance.
@@ -29,11 +29,11 @@ object AicPlusConfSdkHelper {
      * Returns the meeting API's result unchanged.
      */
     fun sendRequestResponse(confInstInfo: ConfInstInfo, reqId: String, userId: Long, action: Int, agree: Boolean): Boolean =
-        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi()
+        MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
             .sendRequestResponse(confInstInfo, reqId, userId, action, agree)
 
     fun isConfPermitted(): Boolean =
-        MeetingSDKMgr.getSdkContainer().getSdkApi().getMeetingApi().isConfPermitted(
+        MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().isConfPermitted(
             MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         )
 }

@@ -30,7 +30,7 @@ public final class LiveNotesUtils {
      * @return true表示LiveNotes已开启，false表示未开启
      */
     public static boolean isLiveNotesEnabled(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getStatusApi().isLiveNotesEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isLiveNotesEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
     }
 
     /**
@@ -97,7 +97,7 @@ public final class LiveNotesUtils {
      * @return LiveNotes状态值
      */
     public static int getLiveNotesStatus(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getStatusApi().getLiveNotesStatus(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().getLiveNotesStatus(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
     }
 
     /**

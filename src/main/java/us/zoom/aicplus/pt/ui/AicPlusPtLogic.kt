@@ -46,9 +46,9 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
         return AicPlusPtWebClient(this, mUi)
     }
 
-    override fun insertWebViewLayout(safeWebView: ZmSafeWebView?) {
+    override fun insertWebViewLayout(safeWebView: ZmSafeWebView) {
         super.insertWebViewLayout(safeWebView)
-        safeWebView?.setRetryMeasureWithExactly(true)
+        safeWebView.setRetryMeasureWithExactly(true)
     }
 
     /**
@@ -63,7 +63,7 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
         super.executeBusinessForNavigate()
         getInternalAppSink()?.let { appSink ->
             val oldRequestBuilder = ZappCommonWrapper.ZappCommonRequestBuilder.create()
-                .queryString(safeWebViewWrapper.getWebViewId())
+                .queryString(safeWebViewWrapper.getUniteId())
             zappRequestBuilder = oldRequestBuilder
             (oldRequestBuilder)?.let { requestBuilder ->
                 val webView = safeWebView

@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
 class RecordControl {
     companion object {
         fun resumeRecording(): Boolean {
-            val confinst = ConfInstMgr.getInstance().defaultConfInstance
+            val confinst = ConfInstMgr.getInstance().defaultConfInst
             val recordingMgr = confinst.recordMgr
             var isResumeSuccess = false
             if (recordingMgr != null) {
@@ -42,13 +42,13 @@ class RecordControl {
         }
 
         fun isRecordInProgress(): Boolean {
-            val confinst = ConfInstMgr.getInstance().defaultConfInstance
+            val confinst = ConfInstMgr.getInstance().defaultConfInst
             val recordingMgr = confinst.recordMgr
             return recordingMgr?.isCMRInProgress ?: false
         }
 
         fun startRecording(): Boolean {
-            val confinst = ConfInstMgr.getInstance().defaultConfInstance
+            val confinst = ConfInstMgr.getInstance().defaultConfInst
             val recordingMgr = confinst.recordMgr
             if (recordingMgr != null) {
                 if (recordingMgr.canStartCMR()) {
@@ -66,7 +66,7 @@ class RecordControl {
         }
 
         fun stopRecording(forceStop: Boolean): Boolean {
-            val confinst = ConfInstMgr.getInstance().defaultConfInstance
+            val confinst = ConfInstMgr.getInstance().defaultConfInst
             val recordingMgr = confinst.recordMgr
             if (recordingMgr != null) {
                 // This is read before stopRecord, so the tracked value describes the state before
@@ -85,13 +85,13 @@ class RecordControl {
         }
 
         fun isRecordPaused(): Boolean {
-            val confinst = ConfInstMgr.getInstance().defaultConfInstance
+            val confinst = ConfInstMgr.getInstance().defaultConfInst
             val recordingMgr = confinst.recordMgr
             return recordingMgr?.isCMRPaused ?: false
         }
 
         fun pauseRecording(): Boolean {
-            val confinst = ConfInstMgr.getInstance().defaultConfInstance
+            val confinst = ConfInstMgr.getInstance().defaultConfInst
             val recordingMgr = confinst.recordMgr
             // Short-circuits, so pauseCMR runs only when a manager exists and CMR can be
             // controlled.

@@ -37,14 +37,12 @@ object RecordTracker {
         // The logged message is the same for every eventName.
         Logger2.log(TRACKING_TAG, "trackInMeetingRecord")
 
-        // The info is serialized to bytes because trackingMeetingInteract takes a byte array.
         val meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder()
             .setEventSource(31) // Event source identifier
             .setEventType(6) // Event type identifier
             .setEventName(eventName) // Custom event code passed from the caller
             .setEventLocation(83) // Location identifier
             .build()
-            .toByteArray()
 
         // This reads the current conference instance, whereas trackRecordState builds no instance
         // data.

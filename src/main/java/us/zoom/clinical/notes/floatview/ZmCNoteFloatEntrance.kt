@@ -27,7 +27,7 @@ object ZmCNoteFloatEntrance {
 
 
     private fun isFloatingUiShowing(): Boolean {
-        return floatingWindow?.isWindowShowing2 == true
+        return floatingWindow?.isWindowShowing() == true
     }
 
     fun isFrontState(): Boolean {

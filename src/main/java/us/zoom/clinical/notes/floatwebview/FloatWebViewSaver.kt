@@ -55,7 +55,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
 
 
         override fun sendToJs(json: JsResponse) {
-            val js = json.toJsString()
+            val js = json.getScript()
             if (js != null) {
                 FloatViewWebViewManger.sendJs(js)
             }
@@ -105,7 +105,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
     private fun reallySendStartMeetingJs() {
         updateHeadersOfHybrid()
         val js = JsBridgeNotificationBuilder.NotificationToMiniBuilder.buildStartMeetingResponse()
-            .toJsString()
+            .getScript()
         if (js != null) {
             Logger2.logE(TAG, "reallySendStartMeetingJs webViewState=$webViewState js=$js")
             reallySendJs(js)
@@ -184,7 +184,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
     fun initHybridSDK() {
         Logger2.logE(TAG, "initHybridSDK")
         val webViewConfig =
-            ZappCommonWrapper.create().setServiceId(getPreMeetingWebViewId()).getAppInfo(49)
+            ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(getPreMeetingWebViewId()).getAppInfo(49)
         val homeUrl = webViewConfig.homeUrl
         val builder = ZoomHybridSDKProtos.ZMHybridSDKSplitModeInitParams.newBuilder()
             .setInmeetingwebviewconfig(
@@ -314,7 +314,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
 
     fun loadMinimizedHomeUrl() {
         val webViewConfig =
-            ZappCommonWrapper.create().setServiceId(getPreMeetingWebViewId()).getAppInfo(49)
+            ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(getPreMeetingWebViewId()).getAppInfo(49)
         val homeUrl = webViewConfig.homeUrl
         webView?.let { web ->
             val headers = mutableMapOf<String, String>().apply {

@@ -57,7 +57,7 @@ class ClinicalNotesViewModel : ViewModel() {
                 inCallingList.add(InCallingSource.Clip)
             }
 
-            if (CnoteHybridHelper.instance.isMeetingInProgress) {
+            if (CnoteHybridHelper.isMeetingInProgress()) {
                 inCallingList.add(InCallingSource.ClinicalNote)
             }
             Logger2.debug(
@@ -158,7 +158,7 @@ class ClinicalNotesViewModel : ViewModel() {
                 StringUtils.safeString(JSONObject(jsCallMsg).optString("jsCallId"))
             )
             callback.put("returnCode", 0)
-            builder.setJsCall(Native2JsBridge.buildNativeToJsCall(callback.toString()))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(callback.toString()))
         } catch (e: JSONException) {
             ThrowUtils.wrapAndThrow(e)
         }
@@ -174,7 +174,7 @@ class ClinicalNotesViewModel : ViewModel() {
             TAG,
             "handleJs() called with: request = " + request
         )
-        val webviewId = request.webviewId
+        val webviewId = request.webViewId
         val curUrl = request.url
         val jsCallMsg = request.message
 
@@ -191,7 +191,7 @@ class ClinicalNotesViewModel : ViewModel() {
 
         return InterceptSinkJsReturn(
             false,
-            JsResponse.Builder().setResultCode(0).build()
+            JsResponse.Builder().setCode(0).build()
         )
     }
 

@@ -114,8 +114,8 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
         // The view model handles a request first. Only requests it does not intercept fall through
         // to the base handler.
         val sinkResult = viewModel.sinkJs(request)
-        return if (sinkResult.isIntercepted()) {
-            UniteWebViewWrapper.InterceptResult(true, sinkResult.getResponse())
+        return if (sinkResult.intercepted) {
+            UniteWebViewWrapper.InterceptResult(true, sinkResult.response)
         } else {
             super.interceptSinkJs(request)
         }
@@ -185,11 +185,11 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
     }
 
     private fun bindLiveData(){
-        viewModel.getMeetingStarted().observe(mAttachedFragment.viewLifecycleOwner){
+        viewModel.meetingStarted.observe(mAttachedFragment.viewLifecycleOwner){
             refreshNoteUi()
             tryStartMeeting()
         }
-        viewModel.getMinimizeValue().observe(mAttachedFragment.viewLifecycleOwner){
+        viewModel.minimizeValue.observe(mAttachedFragment.viewLifecycleOwner){
             showFloatView(it)
         }
     }
@@ -211,7 +211,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
     }
 
     private fun showFloatView(value:String){
-        val startMeetingEvent = NotificationToMiniBuilder.buildFromListResponse(value).toJsString()
+        val startMeetingEvent = NotificationToMiniBuilder.buildFromListResponse(value).getScript()
         // The builder can yield no JS string for the given value. In that case nothing is sent.
         if (startMeetingEvent != null){
             FloatViewWebViewManger.sendJs(startMeetingEvent)
@@ -250,7 +250,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
     }
 
     fun postMessageToJs(response: JsResponse): Boolean {
-        val js = response.toJsString()
+        val js = response.getScript()
         Logger2.debug(TAG, "postMsgToJs() called with: js = $js nullableUniteViewModel=$nullableUniteViewModel")
         // When the JS is empty or no unite view model is attached, the message is dropped rather
         // than queued, and false is returned.

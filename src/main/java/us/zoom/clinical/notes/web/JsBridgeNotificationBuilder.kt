@@ -33,7 +33,7 @@ sealed class JsBridgeNotificationBuilder {
             }
             callback.put("result", result)
             callback.put("returnCode", 0)
-            builder.setJsCall(Native2JsBridge.buildNativeToJsCall(callback.toString()))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(callback.toString()))
         } catch (e: JSONException) {
             ThrowUtils.wrapAndThrow(e)
         }

@@ -32,7 +32,7 @@ sealed class JsBridgeResponseBuilder {
                 result
             )
             callback.put("returnCode", 0)
-            builder.setJsCall(Native2JsBridge.buildNativeToJsCall(callback.toString()))
+            builder.setData(Native2JsBridge.buildNativeToJsCall(callback.toString()))
         } catch (e: JSONException) {
             ThrowUtils.wrapAndThrow(e)
         }

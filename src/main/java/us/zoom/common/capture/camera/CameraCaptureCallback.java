@@ -32,4 +32,17 @@ public interface CameraCaptureCallback {
      */
     default void onCaptureError(String message) {
     }
+
+    default void onCameraOpened(String name) {
+    }
+
+    default void onCameraRotationChanged(String name, int rotate) {
+    }
+
+    default void onCameraDisconnected(String msg) {
+    }
+
+    /** A preview frame; facing is the camera's facing. */
+    default void onCameraFrame(Bitmap bitmap, int rotate, int facing) {
+    }
 }

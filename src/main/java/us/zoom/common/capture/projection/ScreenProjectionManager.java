@@ -501,7 +501,7 @@ public class ScreenProjectionManager {
 
         @Override
         public void onOrientationChanged(int value) {
-            int newOrientation = WindowUtils.convertOrientation(value);
+            int newOrientation = WindowUtils.snapRotation(value);
             if (newOrientation == -1 || newOrientation == lastOrientation) {
                 return;
             }

@@ -1,7 +1,7 @@
 package us.zoom.common.meeting.render;
 
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
-import com.belrozo.videobox.conference.model.data.ConfUserListData;
+import com.belrozo.videobox.conference.model.data.UserInstTypeInfos;
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent;
 
 /**
@@ -20,7 +20,7 @@ public interface MeetingRenderCallback {
     default void onAudioStatusChanged() {
     }
 
-    default void onAudioStatusChanged(ConfUserListData infos) {
+    default void onAudioStatusChanged(UserInstTypeInfos infos) {
     }
 
     default void onAvatarPermissionChanged() {
@@ -47,13 +47,13 @@ public interface MeetingRenderCallback {
     default void onNetworkStatusChanged() {
     }
 
-    default void onNetworkStatusChanged(ConfUserListData infos) {
+    default void onNetworkStatusChanged(UserInstTypeInfos infos) {
     }
 
     default void onPictureReady() {
     }
 
-    default void onPictureReady(ConfUserListData infos) {
+    default void onPictureReady(UserInstTypeInfos infos) {
     }
 
     default void onPinStatusChanged() {
@@ -92,7 +92,7 @@ public interface MeetingRenderCallback {
     default void onVideoStatusChanged() {
     }
 
-    default void onVideoStatusChanged(ConfUserListData infos) {
+    default void onVideoStatusChanged(UserInstTypeInfos infos) {
     }
 
     default void onWatermarkStatusChanged() {

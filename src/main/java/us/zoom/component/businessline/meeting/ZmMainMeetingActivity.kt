@@ -160,7 +160,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
         // When the meeting is Ready, back only closes the UI: the meeting continues, PiP may be
         // shown and the PT activity is raised. In any other state the pending action is cleared
         // and the leaving bar is shown.
-        val state = ZmMeetingManager.getControllerApi().getMeetingState(this.meetingHandle)
+        val state = ZmMeetingManager.getControllerApi().resolveState(this.meetingHandle)
         if (state == IZmMeetingState.Ready) {
             this.finish()
             this.checkShowPip()
@@ -304,7 +304,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
 
         checkShowContent()
 
-        val vtvService = ZmMeetingManager.getDiContainer().getServiceContainer().getVtvService()
+        val vtvService = ZmMeetingManager.diContainer.getServiceContainer().getVtvService()
         vtvService.attachActivity(this)
     }
 
@@ -335,17 +335,17 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
     }
 
     /**
-     * A null param, or one that is not a ClosePageParam, is ignored. termMeetingState takes
-     * priority over closeUIState, and if neither is set nothing happens.
+     * A null param, or one that is not a ClosePageParam, is ignored. termMeeting takes
+     * priority over closeUI, and if neither is set nothing happens.
      */
     override fun requestClosePage(param: Any?) {
         val closeParam = param as? ClosePageParam
         if (closeParam == null) return
 
-        if (closeParam.termMeetingState) {
+        if (closeParam.termMeeting) {
             this.finish()
             this.showLeavingBar()
-        } else if (closeParam.closeUIState) {
+        } else if (closeParam.closeUI) {
             this.finish()
             this.checkShowPip()
             this.showProperPtActivity()
@@ -422,7 +422,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
     }
 
     private fun isUiLocked(): Boolean {
-        return ZmMeetingManager.getDiContainer().getStateContainer().getUiLockState().isLocked()
+        return ZmMeetingManager.diContainer.getStateContainer().getUiLockState().isLocked()
     }
 
     private fun listenToFoldableEvents() {
@@ -600,7 +600,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             TAG,
             "checkShowContent called"
         )
-        val state = ZmMeetingManager.getControllerApi().getMeetingState(this.meetingHandle)
+        val state = ZmMeetingManager.getControllerApi().resolveState(this.meetingHandle)
         when {
             // This relies on the declaration order of IZmMeetingState: every state before Ready
             // counts as still starting. States after Ready other than Failed and Blocked match no

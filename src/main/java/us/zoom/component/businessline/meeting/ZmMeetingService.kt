@@ -61,7 +61,7 @@ open class ZmMeetingService : Service() {
         // The initializer's binding to the PT service is dropped here, and meetingBridge binds the
         // same service again below.
         BLCoreManager.getInitializer().unbindService(applicationContext, ptServiceName)
-        if (ZmMeetingManager.getDiContainer().getMeetingData().getConfig().isWakeLockEnabled()) {
+        if (ZmMeetingManager.diContainer.getDataCache().featureToggles.isKeepScreenOnInMeeting) {
             BLCoreManager.getWakeLockHelper().setEnabled(true)
         }
         // Falls back to -1 when the messenger has no state, which isMeetingIdValid treats as
@@ -69,7 +69,7 @@ open class ZmMeetingService : Service() {
         val meetingId = BLCoreManager.getMessenger()
             .getBusinessLineState(IZmBusinessLine.Meeting.ordinal) ?: -1
         val pid = AppUtils.getProcessPid(this, packageName)
-        ZmMeetingManager.getDiContainer().getMeetingData().getInstanceInfo().apply {
+        ZmMeetingManager.diContainer.getDataCache().meetingState.apply {
             this.meetingId = meetingId
             this.processId = pid
             // The commandLine setter also refills commandParams from this string.
@@ -277,7 +277,7 @@ open class ZmMeetingService : Service() {
         if (!isReleased) {
             logMessage("doReleaseMeeting")
             this.removeNotification()
-            if (ZmMeetingManager.getDiContainer().getMeetingData().getConfig().isWakeLockEnabled()) {
+            if (ZmMeetingManager.diContainer.getDataCache().featureToggles.isKeepScreenOnInMeeting) {
                 BLCoreManager.getWakeLockHelper().setEnabled(false)
             }
             ZmMeetingManager.getControllerApi().release()

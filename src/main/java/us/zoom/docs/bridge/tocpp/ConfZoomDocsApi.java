@@ -2,7 +2,7 @@ package us.zoom.docs.bridge.tocpp;
 
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 
-import us.zoom.business.common.BaseJniBridge;
+import us.zoom.business.common.BaseJniApp;
 import us.zoom.core.helper.Logger2;
 import us.zoom.docs.bridge.tojava.ConfZoomDocsSink;
 
@@ -11,7 +11,7 @@ import us.zoom.docs.bridge.tojava.ConfZoomDocsSink;
  * isInitialized() and returns false, "", 0 or an empty array instead. The file-path pair and
  * getShareSourceId are not gated.
  */
-public class ConfZoomDocsApi extends BaseJniBridge
+public class ConfZoomDocsApi extends BaseJniApp
         implements IZoomDocsCommon, IConfZoomDocs {
     private static final String TAG = "ConfZoomDocsApi";
 

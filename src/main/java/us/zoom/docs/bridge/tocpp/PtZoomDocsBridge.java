@@ -1,13 +1,13 @@
 package us.zoom.docs.bridge.tocpp;
 
 import us.zoom.business.common.AppConfigHolder;
-import us.zoom.business.common.BaseJniBridge;
+import us.zoom.business.common.BaseJniApp;
 
 /**
  * Docs bridge used outside a conference. Native calls are skipped before init, except the
  * file-path pair. isDocsLink never goes through native code.
  */
-public class PtZoomDocsBridge extends BaseJniBridge
+public class PtZoomDocsBridge extends BaseJniApp
         implements IZoomDocsCommon, IPtZoomDocs {
     private static final String TAG = "PtZoomDocsBridge";
 

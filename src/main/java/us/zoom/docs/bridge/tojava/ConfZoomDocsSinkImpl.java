@@ -151,8 +151,8 @@ public final class ConfZoomDocsSinkImpl extends AbsConfZoomDocsSink {
                     for (DocsShareCallback shareCallback : notifies) {
                         final String lMsg = tag + ":startShare:shareUrl=" + shareUrl;
                         Logger2.debug(TAG, lMsg);
-                        shareCallback.onShareResult(shareUrl);
-                        shareCallback.onShareUpdated(shareUrl);
+                        shareCallback.startShare(shareUrl);
+                        shareCallback.notifyCurUrl(shareUrl);
                     }
                 }
                 break;
@@ -168,7 +168,7 @@ public final class ConfZoomDocsSinkImpl extends AbsConfZoomDocsSink {
                             final String loaMessage = tag + ":stopShare:shareUrl="
                                     + docs.getShareDocUrl(sourceId);
                             Logger2.debug(TAG, loaMessage);
-                            shareCallback.onShareStart();
+                            shareCallback.stopShare();
                         }
                     }
                 }

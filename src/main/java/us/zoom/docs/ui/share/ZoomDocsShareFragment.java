@@ -146,7 +146,7 @@ public class ZoomDocsShareFragment extends BaseInsideSceneFragment<MainInsideSce
                 // A null doc info is ignored. getShareDocUrl must return a non-null url.
                 if (applicationShare != null) {
                     Logger2.e(TAG, "[DisplayDocInfoLiveData] instanceType:" + applicationShare.getInstanceType() + ", shareSourceId:" + applicationShare.getShareSourceId() + ", presenterId:" + applicationShare.getPresenterId());
-                    IConfZoomDocs confZoomDocs = ZoomDocsService.getConfZoomDocs();
+                    IConfZoomDocs confZoomDocs = ZoomDocsService.getConfDocs();
                     if (confZoomDocs == null) {
                         return;
                     }

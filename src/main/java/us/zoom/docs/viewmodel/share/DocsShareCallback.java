@@ -1,14 +1,14 @@
 package us.zoom.docs.viewmodel.share;
 
 /**
- * Receives share lifecycle events. Result, failure and update carry the docs id.
+ * Receives share lifecycle events. Start, stop and the current-url update carry the shared url.
  */
 public interface DocsShareCallback {
-    void onShareStart();
+    void stopShare();
 
-    void onShareResult(String docsId);
+    void startShare(String docsId);
 
-    void onShareFailed(String docsId);
+    void stopShare(String docsId);
 
-    void onShareUpdated(String docsId);
+    void notifyCurUrl(String docsId);
 }

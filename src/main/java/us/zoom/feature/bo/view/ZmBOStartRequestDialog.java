@@ -86,7 +86,7 @@ public class ZmBOStartRequestDialog extends ZMDialogFragment {
         int positiveText = R.string.zm_bo_btn_join_bo;
         // While sharing, the text warns that sharing stops and the join button is relabelled.
         // buildMessage repeats this text choice and must be kept in sync.
-        if (MeetingSDKMgr.getSdkContainer().getShareModule().getShareHelper()
+        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareHelper()
                 .isSharing(ConfInstInfoKt.getConfInstInfo(1))) {
             message = getString(R.string.zm_bo_msg_start_request_with_stop_share_222609, masterName, roomName);
             positiveText = R.string.zm_btn_stop_and_join_222609;
@@ -190,7 +190,7 @@ public class ZmBOStartRequestDialog extends ZMDialogFragment {
         if (StringUtils.isEmptyOrNull(masterName)) {
             masterName = BoUtils.getMasterHostName();
         }
-        if (MeetingSDKMgr.getSdkContainer().getShareModule().getShareHelper()
+        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareHelper()
                 .isSharing(ConfInstInfoKt.getConfInstInfo(1))) {
             return getString(R.string.zm_bo_msg_start_request_with_stop_share_222609, masterName, roomName);
         }

@@ -48,7 +48,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
 
     private void observeBreakoutState() {
         // Registers this as a BoListener; unobserve happens in onDestroyView.
-        MeetingSDKMgr.getSinkApi().getBoSink().observe(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getBreakoutObservable().observe(this);
     }
 
     private String getMessageText() {
@@ -114,7 +114,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         // Runs for every form, including the reply form that never observed.
-        MeetingSDKMgr.getSinkApi().getBoSink().unobserve(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getBreakoutObservable().unobserve(this);
     }
 
     public static void showWithJoinInfo(@NonNull FragmentManager fragmentManager,
@@ -137,7 +137,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
             if (isBreakout) {
                 // In the breakout form the negative button replies with 1. In the plain form it
                 // only closes.
-                MeetingSDKMgr.getInstance().getContainerApi().getBoApi().replyAskForHelp(joinIndex, 1);
+                MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().replyAskForHelp(joinIndex, 1);
             }
         }
     };
@@ -148,9 +148,9 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
             if (isBreakout) {
                 // The breakout form replies with 0. The plain form sends a new ask-for-help
                 // request.
-                MeetingSDKMgr.getInstance().getContainerApi().getBoApi().replyAskForHelp(joinIndex, 0);
+                MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().replyAskForHelp(joinIndex, 0);
             } else {
-                MeetingSDKMgr.getInstance().getContainerApi().getBoApi().askForHelp();
+                MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().askForHelp();
             }
         }
     };

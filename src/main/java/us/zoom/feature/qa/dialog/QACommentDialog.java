@@ -65,7 +65,7 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
         public void run() {
             if (editContent != null) {
                 editContent.requestFocus();
-                KeyboardUtils.showSoftKeyboard(getActivity(), editContent);
+                KeyboardUtils.showSoftInput(getActivity(), editContent);
             }
         }
     };

@@ -332,7 +332,7 @@ public class ZmQAAskerFragment extends ZMDialogFragment
             IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
             if (confContext != null && confContext.isQALegalNoticeAvailable()) {
                 legalNoticePanel.setVisibility(View.VISIBLE);
-                legalNoticePanel.setTitle(R.string.zm_legal_notice_question_qa_260953);
+                legalNoticePanel.setQuestion(R.string.zm_legal_notice_question_qa_260953);
                 legalNoticePanel.setOnClickListener(this);
             } else {
                 legalNoticePanel.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ class ShareCommonDataSource(
                     "[currentShareOutContentInfo] from $field to $value"
                 )
                 lifecycleScope?.launch {
-                    uiState.updateShareInfo(value)
+                    value?.let { uiState.updateShareInfo(it) }
                 }
                 field = value
             }

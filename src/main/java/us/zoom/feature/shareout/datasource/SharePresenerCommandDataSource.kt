@@ -62,7 +62,7 @@ class SharePresenerCommandDataSource(
      */
     fun startNativeSharePort(): Boolean {
         val result = api?.getScreenApi()?.isInstActive(
-            ShareBaseSingleton.di.sessionInfo().getSessionId()
+            ShareBaseSingleton.di.pollController.getConfInstType()
         )
         Logger.info(TAG, "[startNativeSharePort] result:$result")
         return result ?: false
@@ -87,15 +87,15 @@ class SharePresenerCommandDataSource(
 
     fun stopListenShareWhenSendingShare() {
         Logger.info(TAG, "[stopListenShareWhenSendingShare]")
-        if (ShareBaseSingleton.di.shareStatus().isSendingShare()) {
+        if (ShareBaseSingleton.di.whiteboardController.isShareInProgress()) {
             Logger.info(TAG, "[stopListenShareWhenSendingShare] is sending share")
-            ShareBaseSingleton.di.shareViewer().stopListenShare()
+            ShareBaseSingleton.di.cameraController.resetShareSources()
         }
     }
 
     fun stopOthersShareContent() {
         Logger.info(TAG, "[stopOthersShareContent]")
-        val sessionId = ShareBaseSingleton.di.sessionInfo().getSessionId()
+        val sessionId = ShareBaseSingleton.di.pollController.getConfInstType()
         val isLocalSharing = ShareBaseSingleton.di.shareStatus().isLocalSharing(sessionId)
         val myContentId = ShareBaseSingleton.di.contentInfo().getMyContentId()
         val isJoinedToNativeMeeting = ShareBaseSingleton.di.contentInfo()
@@ -111,12 +111,12 @@ class SharePresenerCommandDataSource(
     fun stopSendingShareChannel() {
         Logger.info(TAG, "[stopSendingShareChannel]")
         // Only acts while a share is being sent. Otherwise the local status is left unchanged.
-        if (ShareBaseSingleton.di.shareStatus().isSendingShare()) {
-            val sessionId = ShareBaseSingleton.di.sessionInfo().getSessionId()
+        if (ShareBaseSingleton.di.whiteboardController.isShareInProgress()) {
+            val sessionId = ShareBaseSingleton.di.pollController.getConfInstType()
             api?.getScreenApi()?.isShareBlockedForInst(sessionId)
             // The local status resets to idle even when api is null, because this line does not
             // depend on api.
-            ShareBaseSingleton.di.localShareStatus().updateStatus(LocalShareStatus.IdleStatus, false)
+            ShareBaseSingleton.di.viewController.updateCachedLocalShareStatus(LocalShareStatus.IdleStatus, false)
         }
     }
 
@@ -127,8 +127,8 @@ class SharePresenerCommandDataSource(
 
     fun syncDisableAttendeeAnnotationForMySharedContentStatus() {
         Logger.info(TAG, "[syncDisableAttendeeAnnotationForMySharedContentStatus]")
-        ShareBaseSingleton.di.annotation().syncDisableAttendeeAnnotationStatus(
-            ShareBaseSingleton.di.sessionInfo().getSessionId()
+        ShareBaseSingleton.di.chatController.syncAttendeeAnnotationStatus(
+            ShareBaseSingleton.di.pollController.getConfInstType()
         )
     }
 
@@ -145,7 +145,7 @@ class SharePresenerCommandDataSource(
      */
     fun stopPresentToRoomDirectly(showPresentToRoomCancelStatus: Boolean): Boolean {
         Logger.info(TAG, "[stopPresentToRoomDirectly]")
-        if (ShareBaseSingleton.di.clientInfo().isDirectShareClient) {
+        if (ShareBaseSingleton.di.recordController.isDirectShareClient()) {
             api?.getScreenApi()?.stopPresentToRoom(showPresentToRoomCancelStatus)
             return true
         }
@@ -181,19 +181,19 @@ class SharePresenerCommandDataSource(
                 return
             }
             val isAudioShareEnabled =
-                it.getScreenApi().isInstShareEnabled(ShareBaseSingleton.di.sessionInfo().getSessionId())
+                it.getScreenApi().isInstShareEnabled(ShareBaseSingleton.di.pollController.getConfInstType())
             Logger.info(TAG, "[closeAudioShare] isAudioShareEnabled:$isAudioShareEnabled")
             if (isAudioShareEnabled) {
                 // The session id is read again rather than reused, so it reflects the value at
                 // reset time.
-                it.getScreenApi().resetInst(ShareBaseSingleton.di.sessionInfo().getSessionId())
+                it.getScreenApi().resetInst(ShareBaseSingleton.di.pollController.getConfInstType())
             }
         }
     }
 
     fun disableAttendeeAnnotationForMySharedContent() {
         Logger.info(TAG, "[disableAttendeeAnnotationForMySharedContent]")
-        ShareBaseSingleton.di.annotation().disableAttendeeAnnotation()
+        ShareBaseSingleton.di.chatController.disableAttendeeAnnotation()
     }
 
     fun dismissShareRelativeAlert() {
@@ -242,7 +242,7 @@ class SharePresenerCommandDataSource(
     }
 
     fun isDirectShareClient(): Boolean {
-        val isDirectShareClient = ShareBaseSingleton.di.clientInfo().isDirectShareClient
+        val isDirectShareClient = ShareBaseSingleton.di.recordController.isDirectShareClient()
         Logger.info(TAG, "[isDirectShareClient] result:$isDirectShareClient")
         return isDirectShareClient
     }
@@ -277,7 +277,7 @@ class SharePresenerCommandDataSource(
     }
 
     fun notifyDirectShareClientStart() {
-        if (ShareBaseSingleton.di.clientInfo().isDirectShareClient) {
+        if (ShareBaseSingleton.di.recordController.isDirectShareClient()) {
             Logger.info(TAG, "[notifyDirectShareClientStart]")
             api?.getScreenApi()?.resetShare()
         }
@@ -307,7 +307,7 @@ class SharePresenerCommandDataSource(
     fun returnToConfByIntegrationActivity() {
         // Direct share clients return early with no reset. Only the other clients reach the
         // control api.
-        if (ShareBaseSingleton.di.clientInfo().isDirectShareClient) {
+        if (ShareBaseSingleton.di.recordController.isDirectShareClient()) {
             Logger.info(TAG, "[returnToConfByIntegrationActivity] skip for sdk")
             return
         }
@@ -374,7 +374,7 @@ class SharePresenerCommandDataSource(
     }
 
     fun canStopDocs(): Boolean {
-        val isCurrentShareContentLocked = api?.getScreenApi()?.isLocked()
+        val isCurrentShareContentLocked = api?.getScreenApi()?.isLockedShare()
         Logger.info(TAG, "[canStopDocs] result:$isCurrentShareContentLocked")
         return isCurrentShareContentLocked ?: false
     }
@@ -421,7 +421,7 @@ class SharePresenerCommandDataSource(
         }
     }
 
-    fun requestUpdateSharePortMode(info: ShareOutContentInfo) {
+    fun setShareContentInfo(info: ShareOutContentInfo) {
         Logger.info(TAG, "[requestUpdateSharePortMode] info: $info")
         api?.getScreenApi()?.showShareInfo(info)
     }

@@ -141,7 +141,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
     }
 
     fun isDirectShareClient(): Boolean {
-        val directShareClient = ShareBaseSingleton.di.clientInfo().isDirectShareClient
+        val directShareClient = ShareBaseSingleton.di.recordController.isDirectShareClient()
         Logger2.info(TAG, "[isDirectShareClient] result:$directShareClient")
         return directShareClient
     }
@@ -162,11 +162,11 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] api is null");
             return false
         }
-        if (!ShareBaseSingleton.di.meetingStatus().isInWebinar()) {
+        if (!ShareBaseSingleton.di.pollController.isShareLocked()) {
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] not in webinar")
             return false
         }
-        if (ShareBaseSingleton.di.meetingStatus().isInGR()) {
+        if (ShareBaseSingleton.di.pollController.isPresenterMode()) {
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] is in gr")
             return false
         }

@@ -19,7 +19,7 @@ class ShareOutBlockChecker(
     /**
      * Every alert gets this flag; it is true whenever the client is not a direct share client.
      */
-    private fun isShareRestricted(): Boolean = !dataSource.isDirectShareClient3()
+    private fun isShareRestricted(): Boolean = !dataSource.isDirectShareClient()
 
     /**
      * Mode 2 always subscribes, mode 1 only while in BO, and any other mode never does.
@@ -34,7 +34,7 @@ class ShareOutBlockChecker(
             }
 
             1 -> {
-                val result = ShareBaseSingleton.di.confInstInfo().isInBo()
+                val result = ShareBaseSingleton.di.pollController.isMultiShareEnabled()
                 if (result) {
                     Logger2.e(TAG, "[shouldSubscribeMainSessionFromBo] $result (new)")
                 } else {
@@ -84,7 +84,7 @@ class ShareOutBlockChecker(
     fun getNormalBlockAlertState(
         onOtherSharegrabedBlock: (() -> Unit)? = null
     ): ShareOutBlockedAlertState? {
-        return if (dataSource.isShareDisabledByInfoBarrier2()) {
+        return if (dataSource.isShareDisabledByInfoBarrier()) {
             Logger2.e(TAG, "[getNormalBlockAlertState] blcok by info barrier")
             ShareOutBlockedAlertState.InfoBarrierBlockedAlert(isShareRestricted(), { dataSource.stopPresentToRoomInDirectShareClient(false) })
         } else {
@@ -112,7 +112,7 @@ class ShareOutBlockChecker(
                         val shareType = ShareBaseSingleton.di.shareTypeInfo().getShareType()
                         val isScreenShareType = shareType == 3
                         val isCameraShareType = shareType == 2
-                        val isGrabCurrentShareType = ShareBaseSingleton.di.shareTypeInfo().isGrabCurrentShare(ShareBaseSingleton.di.confInstInfo().getConfInstType())
+                        val isGrabCurrentShareType = ShareBaseSingleton.di.shareTypeInfo().isGrabCurrentShare(ShareBaseSingleton.di.pollController.getConfInstType())
                         val isOtherClientSharing = isOtherShareActive()
                         // Blocks a non-moderator who is not sharing camera when the current share
                         // would be grabbed, or when another client is sharing and this is not
@@ -142,7 +142,7 @@ class ShareOutBlockChecker(
         return if (dataSource.isFocusModeOn()) {
             SharePresenterMgrFacade.di.nativeUseCase.getSubscribableShareSourceCount() > 0
         } else {
-            ShareBaseSingleton.di.shareSourceInfo().hasShareSource(ShareBaseSingleton.di.confInstInfo().getConfInstType())
+            ShareBaseSingleton.di.whiteboardController.hasShareSource(ShareBaseSingleton.di.pollController.getConfInstType())
         }
     }
 

@@ -41,20 +41,20 @@ class ShareOutJobHelper(private val commandRepository: SharePresenerCommandRepos
      * without any alert.
      */
     private val lifecycleScope
-        get() = commandRepository.getLifecycleScope()
+        get() = commandRepository.lifecycleScope
 
     private fun shareOutWebUrl(url: String) {
         Logger2.info(TAG, "[shareOutWebUrl] url:$url")
         commandRepository.resumeCameraShare()
         val contentInfo = ShareOutContentInfo.WebContentInfo(url)
-        commandRepository.shouldBlockShare(contentInfo)
+        commandRepository.startSendingContent(contentInfo)
     }
 
     private fun shareOutZappDirectly(container: FrameLayout, webview: ZmSafeWebView) {
         Logger2.info(TAG, "[shareOutZappDirectly]")
         commandRepository.resumeCameraShare()
         val contentInfo = ShareOutContentInfo.WebViewContentInfo(container, webview)
-        commandRepository.shouldBlockShare(contentInfo)
+        commandRepository.startSendingContent(contentInfo)
     }
 
     private fun startScreenShare(resultData: Intent) {
@@ -239,7 +239,7 @@ class ShareOutJobHelper(private val commandRepository: SharePresenerCommandRepos
             // Only PDFs carry the password. Images are shared as a file Uri, and the password is
             // ignored for them.
             lowerPath.endsWith(".pdf") -> {
-                commandRepository.shouldBlockShare(
+                commandRepository.startSendingContent(
                     ShareOutContentInfo.DocumentContentInfo(
                         path,
                         password
@@ -248,11 +248,11 @@ class ShareOutJobHelper(private val commandRepository: SharePresenerCommandRepos
             }
 
             else -> {
-                commandRepository.shouldBlockShare(ShareOutContentInfo.UriContentInfo(Uri.fromFile(File(path))))
+                commandRepository.startSendingContent(ShareOutContentInfo.UriContentInfo(Uri.fromFile(File(path))))
             }
         }
 
-        // Called after shouldBlockShare whatever that call returns.
+        // Called after startSendingContent whatever that call does.
         commandRepository.onFileSharing()
     }
 

@@ -463,7 +463,7 @@ class ShareScreenHelper(
                         val rowStride = plane.rowStride
                         // The offset follows the half-size scaling and is rounded up to an even value.
                         var offset =
-                            commandRepository.screenShareLeftTopOffset.let {
+                            commandRepository.getScreenShareLeftTopOffset().let {
                                 // Example: an offset of 101 at half size becomes 50 and stays
                                 // even. An offset of 7 at full size rounds up to 8. The frame sent
                                 // is then cropped from x = offset to the right edge, so it is

@@ -26,11 +26,11 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
     fun canShareOutExceptScreen(): Boolean {
         // Unlike the other checks, neither branch here shows an alert. The caller only receives
         // false.
-        if (dataSource.isInSilentMode) {
+        if (dataSource.isInSilentMode()) {
             Logger2.f(TAG,"[canShareOutExceptScreen] cannot share in silent mode")
             return false
         }
-        val sdk = dataSource.isInFullScreenModeAsParticipant
+        val sdk = dataSource.isInFullScreenModeAsParticipant()
         if (sdk) {
             Logger2.f(TAG,"[canShareOutExceptScreen] lcok by full screen mode")
             return false
@@ -40,11 +40,11 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
 
 
     fun canShareOut(): Boolean {
-        if (dataSource.isInSilentMode) {
+        if (dataSource.isInSilentMode()) {
             Logger2.f(TAG,"[canShareOut] cannot share in silent mode")
             return false
         }
-        val isDirectShareClient3 = dataSource.isDirectShareClient3
+        val isDirectShareClient3 = dataSource.isDirectShareClient()
         // Screen permission is checked only for direct share clients, and all other clients pass.
         // A failure here also shows the disabled alert.
         if (isDirectShareClient3) {
@@ -62,27 +62,27 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
      * entries take priority over later ones.
      */
     private fun canShareOutWithoutMeetingStatusBlock(): Boolean {
-        if (dataSource.isShareDisabledByInfoBarrier2) {
+        if (dataSource.isShareDisabledByInfoBarrier()) {
             Logger2.f(TAG,"[canShareOutWithoutMeetingStatusBlock] blcok by barrier")
             dataSource.showCannotLaunchShareAlert()
             return false
         }
-        if (dataSource.isInWebwhiteBoardAsViewer) {
+        if (dataSource.isInWebwhiteBoardAsViewer()) {
             Logger2.f(TAG,"[canShareOutWithoutMeetingStatusBlock] blcok by web white board")
             dataSource.showShareBlockByWebWhiteBoardAlert()
             return false
         }
-        if (dataSource.isInDocAsViewer) {
+        if (dataSource.isInDocAsViewer()) {
             Logger2.f(TAG,"[canShareOutWithoutMeetingStatusBlock] blcok by doc")
             dataSource.showShareBlockByDocAlert()
             return false
         }
-        if (dataSource.isInFullScreenModeAsParticipant) {
+        if (dataSource.isInFullScreenModeAsParticipant()) {
             Logger2.f(TAG,"[canShareOutWithoutMeetingStatusBlock] blcok by full screen mode")
             dataSource.showShareBlockByFullScreenModeAlert()
             return false
         }
-        if (dataSource.isInFullScreenModeAsParticipant) {
+        if (dataSource.isInFullScreenModeAsParticipant()) {
             Logger2.f(TAG,"[canShowShareSheet] blcok by full screen mode")
             dataSource.showShareBlockByFullScreenModeAlert()
             return false
@@ -107,25 +107,25 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
         return hasPermission
     }
 
-    fun isFullScreenMode(): Boolean = dataSource.isInFullScreenMode
+    fun isFullScreenMode(): Boolean = dataSource.isInFullScreenModeAsParticipant()
 
     /**
      * Whether sharing is disabled by the external limit.
      */
-    fun isSilentMode(): Boolean = dataSource.isShareDisabledByExternalLimit2
+    fun isSilentMode(): Boolean = dataSource.isShareDisabledByExternalLimit()
 
-    fun isViewOnlyMeeting(): Boolean = dataSource.isShareLocked2
+    fun isViewOnlyMeeting(): Boolean = dataSource.isShareLocked()
 
     /**
      * Returns true to skip. Silent mode is checked before view-only, and either one returns
      * immediately.
      */
     fun shouldSkipCheckShareExternalLimitStatusChanged(): Boolean {
-        if (dataSource.isInSilentMode) {
+        if (dataSource.isInSilentMode()) {
             Logger2.e(TAG, "[shouldSkipCheckShareExternalLimitStatusChanged] in silent mode, skip")
             return true
         }
-        if (dataSource.isInViewOnlyMeeting) {
+        if (dataSource.isInViewOnlyMeeting()) {
             Logger2.e(TAG, "[shouldSkipCheckShareExternalLimitStatusChanged] in view only meeting, skip")
             return true
         }
@@ -169,7 +169,7 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
      * @param stopSharingBlock      The block to run before the alert is shown
      */
     fun cancelShareDisabledByExternalLimitDialog(stopSharingBlock: () -> Unit) {
-        val isShareDisabledByExternalLimitStatus = dataSource.isShareDisabledByExternalLimit2
+        val isShareDisabledByExternalLimitStatus = dataSource.isShareDisabledByExternalLimit()
         Logger2.e(
             TAG,
             "[cancelShareDisabledByExternalLimitDialogIfNeed] isShareDisabledByExternalLimit:$isShareDisabledByExternalLimitStatus"
@@ -254,7 +254,7 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
         // runs.
         val newAlertState = (alert as? ShareOutBlockedAlertState.GrabOtherShareBlockedAlert)?.let {
             ShareOutBlockedAlertState.GrabOtherShareBlockedAlert(
-                it.pureComputerAudio,
+                it.isPureComputerAudio,
                 it.isCancelable,
                 {
                     positiveBlock()
@@ -282,7 +282,7 @@ class SharePresenterPermissionRepository(private val dataSource: SharePresenterP
         dataSource.updateGroupPrivateShareStatus(confInstType, enable)
         // Receivers are added only when enabling while a full screen participant. Disabling only
         // updates the status.
-        if (enable && dataSource.isInFullScreenModeAsParticipant) {
+        if (enable && dataSource.isInFullScreenModeAsParticipant()) {
             dataSource.addGroupPrivateShareReceivers(confInstType)
         }
 

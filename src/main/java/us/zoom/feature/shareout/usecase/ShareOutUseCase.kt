@@ -17,111 +17,100 @@ import us.zoom.share.base.data.ShareOutOptionType
  */
 interface ShareOutUseCase {
 
-    fun startShareCamera()
+    fun stopSharing()
 
-    fun startShareWhiteboard()
+    fun pauseSharing()
 
-    fun stopShare()
+    fun resumeSharing()
 
-    fun pauseShare()
+    fun cancelShareOut()
 
-    fun resumeShare()
+    fun releaseShareResources()
 
-    fun switchCamera()
+    fun hideShareOutView()
 
-    fun showShareMenu()
+    fun showShareOutView()
 
-    fun isSharePaused(): Boolean
+    fun isShareOutEnabled() : Boolean
 
-    fun startShareScreen()
-
-    fun onConfInstTypeChanged(confInstType: Int)
-
-    /**
-     * resultData is nullable, so implementations must handle a capture result that carries no
-     * data.
-     */
-    fun onScreenCaptureResult(resultData: Intent?)
-
-    fun updatePreviewBitmap(bitmap: Bitmap, previewW: Int, previewH: Int)
-
-    fun shareFile(uri: Uri, path: String)
-
-    fun shareEncryptedFile(uri: Uri, path: String, password: String)
-
-    fun shareWebView(container: FrameLayout, webview: WebView, directlyShareOut: Boolean)
-
-    fun shareUrl(url: String)
-
-    fun execute(excution: ScreenShareExecution)
-
-    /**
-     * The listener is registered with a Lifecycle, so its registration can follow that owner
-     * instead of needing a separate unregister call.
-     */
-    fun registerEventListener(listener: ShareOutListener, lifecycle: Lifecycle)
-
-    fun shareByOptionType(type: ShareOutOptionType)
-
-    fun stopShareScreen()
+    fun refreshShareOutState()
 
     fun setPreviewUrl(previewUrl: String)
 
-    fun stopShareWebView()
-
-    fun updateUrl(newUrl: String)
-
-    fun startShareAudio()
-
-    fun stopShareAudio()
-
-    fun showSettings()
-
-    fun initialize()
-
-    fun cleanup()
-
-    fun stopShareCamera()
-
-    fun isSharingOut(): Boolean
-
-    fun isShareAudioEnabled(): Boolean
-
-    fun stopShareWhiteboard()
-
-    fun showFilePicker()
-
-    fun showPhotoPicker()
-
-    fun showCloudFilePicker()
-
-    fun requestScreenCapturePermission()
-
-    /**
-     * Null when no projection is held, so callers must check it before use.
-     */
-    fun getMediaProjection(): MediaProjection?
-
-    fun releaseMediaProjection()
-
-    fun refreshShareState()
-
-    fun isScreenShareRunning(): Boolean
+    fun updateShareUrl(newUrl: String?)
 
     fun onShareStarted()
 
     fun onShareStopped()
 
-    fun onResume()
+    fun resetShareState()
 
-    fun onPause()
+    fun requestShareScreenPermission()
 
-    fun onDestroy()
+    fun onPermissionGranted()
 
-    fun hideShareMenu()
+    fun onShareViewDestroyed()
+
+    fun isSharingOut() : Boolean
+
+    fun isSharePaused() : Boolean
+
+    fun dismissShareDialog()
+
+    fun showShareBlockedAlert()
+
+    fun toggleShareAudio()
+
+    fun notifyShareError()
+
+    fun cleanupShareResources()
 
     /**
-     * Null when there is no share information to report.
+     * Null when no projection is held, so callers must check it before use.
      */
-    fun getShareInfo(): ShareOutContentInfo?
+    fun getMediaProjection() : MediaProjection?
+
+    fun startScreenCapture()
+
+    fun stopScreenCapture()
+
+    fun isScreenCaptureActive() : Boolean
+
+    fun openShareSettings()
+
+    fun onShareCompleted()
+
+    fun onShareCancelled()
+
+    fun onShareFailed()
+
+    fun showShareProgress()
+
+    fun hideShareProgress()
+
+    fun getShareOutConfig() : ShareOutContentInfo?
+
+    fun registerShareOutListener(listener: ShareOutListener, lifecycle: Lifecycle)
+
+    fun finishShareOut()
+
+    fun startShareByType(type: ShareOutOptionType)
+
+    fun shareFileByUri(uri: Uri?, path: String?)
+
+    fun shareEncryptedFile(uri: Uri?, path: String?, password: String?)
+
+    fun clearShareOut()
+
+    fun shareUrl(url: String?)
+
+    fun shareWebView(container: FrameLayout, webview: WebView, directlyShareOut: Boolean)
+
+    fun handleShareResult(resultData: Intent)
+
+    fun sendPreviewBitmap(bitmap: Bitmap, previewW: Int, previewH: Int)
+
+    fun onConfInstTypeChanged(confInstType: Int)
+
+    fun executeShareOut(excution: ScreenShareExecution)
 }

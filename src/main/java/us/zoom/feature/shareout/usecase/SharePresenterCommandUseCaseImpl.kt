@@ -126,8 +126,8 @@ class SharePresenterCommandUseCaseImpl(
         Logger2.info(TAG, "[shareFileFromPT] filePath:$filePath")
         // Check whether sharing the file from PT is blocked
         val blockState = permissionRepository.checkShareFileFromPTBlock(
-            filePath = filePath,
-            triggerShareAction = { path -> shareFileFromPTDirectly(path, null) }
+            tempFilePath = filePath,
+            shareFileBlock = { path -> shareFileFromPTDirectly(path, null) }
         )
 
         if (blockState != null) {
@@ -279,7 +279,7 @@ class SharePresenterCommandUseCaseImpl(
         Logger2.info(TAG, "[onSendingContentStarted]")
         // The share-out status is set to true before the inside scene is shown and the capture
         // object is matched.
-        commandRepository.updateShareOutCurrentStatus(isShareOut = true)
+        commandRepository.updateShareOutCurrentStatus(isSendingShare = true)
         commandRepository.showShareOutInsideScene()
         commandRepository.setMatchedCaptureObject()
     }
@@ -377,9 +377,9 @@ class SharePresenterCommandUseCaseImpl(
     }
 
     override fun clearShareOut() {
-        // When startShareCamera() returns true, none of the teardown below runs, so the status,
+        // When stopDirectShare() returns true, none of the teardown below runs, so the status,
         // capture object and share-out UI are left as they are.
-        if (commandRepository.startShareCamera()) {
+        if (commandRepository.stopDirectShare()) {
             Logger2.info(TAG, "[stopSendingContent] direct share")
             return
         }

@@ -24,7 +24,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
     }
 
     override fun pauseFeedCaptureFrame() {
-        val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
+        val currentConfInstType = ShareBaseSingleton.di.pollController.getConfInstType()
         val result = api?.getScreenApi()?.isInstVisible(currentConfInstType)
         Logger2.e(TAG, "[pauseFeedCaptureFrame] confInstType:$currentConfInstType, result:$result")
     }
@@ -36,7 +36,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
             Logger2.e(TAG, "[getSubscribableShareSourceCount] api is null")
             return 0
         }
-        val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
+        val currentConfInstType = ShareBaseSingleton.di.pollController.getConfInstType()
         val result = api.getScreenApi().getShareCount(currentConfInstType)
         Logger2.e(TAG, "[getSubscribableShareSourceCount] currentConfInstType:$currentConfInstType, result:$result")
         return result
@@ -45,15 +45,15 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
     override fun isCameraShareSessionTypeSetted(): Boolean {
         // With no outgoing share there is no source to look up, so the answer is false before any
         // further repository reads.
-        if (!ShareBaseSingleton.di.shareSessionRepository().isSendingShare()) {
+        if (!ShareBaseSingleton.di.whiteboardController.isShareInProgress()) {
             Logger2.e(TAG, "[isCameraShareSessionTypeSetted] not sending")
             return false
         }
-        val instType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
+        val instType = ShareBaseSingleton.di.pollController.getConfInstType()
         // The source id depends on the instance type, and the session type needs both, so these
         // three reads must keep this order.
-        val unitId = ShareBaseSingleton.di.shareSessionRepository().getShareSourceId(instType)
-        val shareSessionType = ShareBaseSingleton.di.shareSessionRepository().getShareSessionType(instType, unitId)
+        val unitId = ShareBaseSingleton.di.whiteboardController.getShareSourceId(instType)
+        val shareSessionType = ShareBaseSingleton.di.whiteboardController.getShareSourceCategory(instType, unitId)
         // 5 为摄像头分享的会话类型
         val result = shareSessionType == 5
         Logger2.e(TAG, "[isCameraShareSessionTypeSetted] instType:$instType, shareSourceId:$unitId, shareSessionType:$shareSessionType, result:$result")
@@ -61,7 +61,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
     }
 
     override fun setCaptureObject(isCameraShare: Boolean, isWbShare: Boolean) {
-        val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
+        val currentConfInstType = ShareBaseSingleton.di.pollController.getConfInstType()
         Logger2.e(TAG, "[setCaptureObject] confInstType:$currentConfInstType, isCameraShare:$isCameraShare, isWbShare:$isWbShare")
         api?.getScreenApi()?.isShareAllowed(currentConfInstType, isCameraShare, isWbShare)
     }
@@ -75,7 +75,7 @@ class SharePresenterNativeUseCaseImpl(private val host: ISharePresenterHost) : I
     }
 
     override fun resumeFeedCaptureFrame() {
-        val currentConfInstType = ShareBaseSingleton.di.confInstProvider().getCurrentConfInstType()
+        val currentConfInstType = ShareBaseSingleton.di.pollController.getConfInstType()
         val canShare = api?.getScreenApi()?.canShareForInst(currentConfInstType)
         Logger2.e(TAG, "[resumeFeedCaptureFrame] confInstType:$currentConfInstType, result:$canShare")
     }

@@ -14,7 +14,7 @@ class ShareSourceStatusRepository(
     /**
      * Returns the data source's present layout unchanged; this method only adds a log line.
      */
-    fun getCurrentMatchedConfInstType(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto{
+    fun getCurrentMatchedConfInstType(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto? {
         val result = shareSourceStatusDataSource.getPresentLayout(confInstType, shareSourceId)
         Logger.info(TAG, "[getCurrentMatchedConfInstType] confInstType:$confInstType, shareSourceId:$shareSourceId, result:$result")
         return result

@@ -16,7 +16,7 @@ class ShareViewerStatusUseCaseImpl(private val shareSourceStatusRepository: Shar
         private const val TAG = "ShareViewerStatusUseCaseImpl"
     }
 
-    override fun getPresentLayout(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto {
+    override fun getPresentLayout(confInstType: Int, shareSourceId: Long): ConfAppProtos.PresentLayoutProto? {
         return shareSourceStatusRepository.getCurrentMatchedConfInstType(confInstType, shareSourceId)
     }
 

@@ -32,10 +32,7 @@ interface VirtualBackgroundDataSource {
     fun isMinResourceDownloaded(): Boolean
 
 
-    /**
-     * Nullable result, so callers must handle null.
-     */
-    fun addCustomImage(path: String): VirtualBackgroundItem?
+    fun addCustomImage(path: String): VirtualBackgroundItem
 
     fun removeItem(guid: String): Boolean
 

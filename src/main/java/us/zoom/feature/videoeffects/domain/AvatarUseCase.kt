@@ -22,7 +22,7 @@ class AvatarUseCase(
     fun applyOnRender(renderInfo: Long): Pair<Boolean, String> {
         Logger2.debug(TAG, "apply3DAvatarOnRender() called, renderInfo=${renderInfo}")
 
-        val (modelId, avatarId) = avatarRepo.prevSelectedAvatar
+        val (modelId, avatarId) = avatarRepo.getPrevSelectedAvatar()
 
         // Either id being -1 means no avatar is selected, so the avatar is turned off instead of
         // enabled.
@@ -55,6 +55,6 @@ class AvatarUseCase(
      * True once at least 25 customized items exist.
      */
     fun hasEnoughCustomizedItems(): Boolean {
-        return cusAvatarRepo.source.customizedAvatarItemSize >= MIN_CUSTOMIZED_ITEM_SIZE
+        return cusAvatarRepo.source.getCustomizedAvatarItemSize() >= MIN_CUSTOMIZED_ITEM_SIZE
     }
 }

@@ -13,13 +13,13 @@ class EraseBackgroundUseCase(
         // Without immersive view, erasing is always turned off and false is returned, whatever the
         // repository reports.
         if (!isImmersiveViewApplied) {
-            ebRepo.disableEraseBackground2()
+            ebRepo.disableEraseBackground()
             return false
         }
         if (shouldEraseMyVideoBackground) {
-            ebRepo.enableEraseBackground2()
+            ebRepo.enableEraseBackground()
         } else {
-            ebRepo.disableEraseBackground2()
+            ebRepo.disableEraseBackground()
         }
         return ebRepo.isEbApplied()
     }

@@ -20,7 +20,7 @@ class VideoFilterUseCase(
     fun applyOnRender(renderInfo: Long): Boolean {
         Logger2.debug(TAG, "applyVFOnRender() called, renderInfo=${renderInfo}")
 
-        val (type, name) = vfRepo.prevSelectedVF
+        val (type, name) = vfRepo.getPrevSelectedVF()
 
         // Either value being -1 means no filter is selected, so the filter is disabled and that
         // result returned.

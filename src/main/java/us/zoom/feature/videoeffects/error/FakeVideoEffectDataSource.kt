@@ -130,11 +130,11 @@ class FakeVideoEffectDataSource : VideoEffectsDataSource {
         return 0
     }
 
-    override fun getNextCameraId(): String? {
+    override fun getNextCameraId(): String {
         return ""
     }
 
-    override fun getUserSelectedCamera(): String? {
+    override fun getUserSelectedCamera(): String {
         return ""
     }
 

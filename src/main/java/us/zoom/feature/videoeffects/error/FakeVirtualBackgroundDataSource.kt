@@ -64,7 +64,7 @@ class FakeVirtualBackgroundDataSource : VirtualBackgroundDataSource {
     /**
      * Never null here: any guid, including an unknown one, gets a new default item.
      */
-    override fun getVirtualBackgroundItemByGUID(guid: String): VirtualBackgroundItem? {
+    override fun getVirtualBackgroundItemByGUID(guid: String): VirtualBackgroundItem {
         return VirtualBackgroundItem()
     }
 

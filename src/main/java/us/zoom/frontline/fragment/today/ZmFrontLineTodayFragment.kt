@@ -117,7 +117,7 @@ class ZmFrontLineTodayFragment : ZmFrontLineBaseFragment() {
                 val activity = requireActivity()
                 // If the user chose "Never ask again", tell them the permission is unavailable
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                    PermissionUnableAccessDialog.show(
+                    PermissionUnableAccessDialog.showDialog(
                         activity.supportFragmentManager,
                         permissions[i]
                     )

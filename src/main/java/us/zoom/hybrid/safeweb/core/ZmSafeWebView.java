@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebChromeClient;
@@ -200,7 +199,7 @@ public class ZmSafeWebView extends WebView {
             case MotionEvent.ACTION_UP:
                 float dy = event.getY() - downY;
                 if (onTouchEventListener != null
-                        && Math.abs(dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                        && Math.abs(dy) > onTouchEventListener.getSwipeThreshold()) {
                     if (dy < 0) {
                         onTouchEventListener.onSwipeUp();
                     } else {
@@ -271,6 +270,9 @@ public class ZmSafeWebView extends WebView {
         void onSwipeUp();
 
         void onSwipeDown();
+
+        /** The vertical distance, in pixels, a touch must travel to count as a swipe. */
+        int getSwipeThreshold();
     }
 
     public interface WebFetchContentInterceptor {

@@ -25,10 +25,6 @@ public class JsResponse {
         return script;
     }
 
-    public String toJsString() {
-        return script;
-    }
-
     public Object getSource() {
         return source;
     }
@@ -48,29 +44,9 @@ public class JsResponse {
             return this;
         }
 
-        public Builder setStatus(int status) {
-            return setCode(status);
-        }
-
-        public Builder setResultCode(int resultCode) {
-            return setCode(resultCode);
-        }
-
-        public Builder setScript(String script) {
-            this.script = script;
-            return this;
-        }
-
         public Builder setData(String data) {
-            return setScript(data);
-        }
-
-        public Builder setJsCall(String jsCall) {
-            return setScript(jsCall);
-        }
-
-        public Builder setMessage(String message) {
-            return setScript(message);
+            this.script = data;
+            return this;
         }
 
         public Builder setSource(Object source) {

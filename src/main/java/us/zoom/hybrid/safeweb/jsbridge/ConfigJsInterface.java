@@ -24,7 +24,7 @@ public class ConfigJsInterface extends BaseJsInterface {
     @JavascriptInterface
     public String getSystemParam() {
         return HybridManager
-                .getInstance()
+                .getConfig()
                 .getConfigs();
     }
 }

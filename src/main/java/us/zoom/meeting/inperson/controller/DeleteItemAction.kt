@@ -9,7 +9,7 @@ internal class DeleteItemAction(
      */
     override fun invoke() {
         with(receiver) {
-            showDeleteConfirmDlg()
+            onDeleteClick()
         }
     }
 }

@@ -5,11 +5,11 @@ internal class MiniBottomBarAction(
 ) : Function0<Unit> {
 
     /**
-     * Each invocation calls onMiniBottomBarClicked once on the receiver.
+     * Each invocation calls onMiniBarExpandClicked once on the receiver.
      */
     override fun invoke() {
         with(receiver) {
-            onMiniBottomBarClicked()
+            onMiniBarExpandClicked()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class RecordingBarItem1Action(
      */
     override fun invoke() {
         with(receiver) {
-            onStartRecordingClick()
+            startRecordingAndUpdate()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class RecordingBarItem2Action(
      */
     override fun invoke() {
         with(receiver) {
-            onPauseRecordingClick()
+            pauseRecordingAndUpdate()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class RecordingBarItem3Action(
      */
     override fun invoke() {
         with(receiver) {
-            onResumeRecordingClick()
+            resumeRecordingAndUpdate()
         }
     }
 }

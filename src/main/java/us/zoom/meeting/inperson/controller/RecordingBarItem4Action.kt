@@ -9,7 +9,7 @@ internal class RecordingBarItem4Action(
      */
     override fun invoke() {
         with(receiver) {
-            onStopRecordingClick()
+            stopRecordingAndUpdate()
         }
     }
 }

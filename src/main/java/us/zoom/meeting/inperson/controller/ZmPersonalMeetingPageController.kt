@@ -358,7 +358,7 @@ class ZmPersonalMeetingPageController(
         // Without a vanity URL the manager is uninitialized and nothing below runs. The loading UI
         // is then cleared only by the 10-second fallback.
         if (!getMeetingModuleApi().isVanityUrlUsed(
-                MeetingSDKMgr.getSdkContainer().getMeetingModule().getActiveMeeting()
+                MeetingSDKMgr.getSdkContainer().meeting.getActiveConfInstInfo()
             )
         ) {
             ZmPersonalMeetingMgr.uninitialize()
@@ -503,7 +503,7 @@ class ZmPersonalMeetingPageController(
         }
         updateStatusBar()
         ZmPersonalMeetingMgr.getImpl()?.let {
-            _isPaused.value = it.isPaused
+            _isPaused.value = it.isPaused()
         }
         // Announces only while recording is in progress: "started" when the meeting is being
         // recorded, "paused" otherwise.
@@ -542,7 +542,7 @@ class ZmPersonalMeetingPageController(
         if (mgr != null) {
             Logger2.log(
                 TAG,
-                "queryAndUpdateStatus: isPaused = ${mgr.isPaused}"
+                "queryAndUpdateStatus: isPaused = ${mgr.isPaused()}"
             )
             // Rebuilds whichever variant is currently shown, so a status change never switches
             // between the mini, recording and default bars. Without a manager nothing is
@@ -874,7 +874,7 @@ class ZmPersonalMeetingPageController(
     /** Creates the AI Companion status bar indicator. */
     private fun createAiCompanionItem(): ZmStatusBarItem {
         val mgr = ZmPersonalMeetingMgr.getImpl()
-        return if (mgr != null && mgr.isAICON) {
+        return if (mgr != null && mgr.isAICON()) {
             ZmStatusBarItem(
                 R.drawable.zm_ic_status_aic_vector,
                 R.string.zm_meeting_voice_recording_aic_on_ax_930838,
@@ -961,12 +961,12 @@ class ZmPersonalMeetingPageController(
         return when {
             // Paused is checked first, so it takes precedence when the manager also reports
             // recording in progress.
-            mgr.isReccordingPaused -> ZmStatusBarItem(
+            mgr.isReccordingPaused() -> ZmStatusBarItem(
                 R.drawable.zm_ic_status_rec_paused_vector,
                 R.string.zm_record_status_paused,
             ) {}
 
-            mgr.isRecordingInProgress -> ZmStatusBarItem(
+            mgr.isRecordingInProgress() -> ZmStatusBarItem(
                 R.drawable.zm_ic_status_recording_vector,
                 R.string.zm_description_plist_status_recording,
             ) {}
@@ -995,17 +995,17 @@ class ZmPersonalMeetingPageController(
         showMiniBottomBar()
     }
 
-    private fun onMiniBarExpandClicked() {
+    fun onMiniBarExpandClicked() {
         TelemetryHelper.getInstance().sendMeetingInteractV2(355, 58, 166, 190, 28)
         refreshBottomBar()
     }
 
-    private fun stopRecordingAndUpdate() {
+    fun stopRecordingAndUpdate() {
         ZmPersonalMeetingMgr.getImpl()?.stopRecording()
         showMiniBottomBar()
     }
 
-    private fun startRecordingAndUpdate() {
+    fun startRecordingAndUpdate() {
         ZmPersonalMeetingMgr.getImpl()?.startRecording()
         showMiniBottomBar()
     }
@@ -1030,11 +1030,11 @@ class ZmPersonalMeetingPageController(
     /** Returns whether cloud recording is on for the active meeting. */
     fun checkSupport(): Boolean {
         val sdkMgr = MeetingSDKMgr
-        val activeMeeting = sdkMgr.getSdkContainer().getMeetingModule().getActiveMeeting()
-        return sdkMgr.getSdkContainer().getMeetingModule().getMeetingApi().isCloudOn(activeMeeting)
+        val activeMeeting = sdkMgr.getSdkContainer().meeting.getActiveConfInstInfo()
+        return sdkMgr.getSdkContainer().meeting.getInfoQuery().isCloudOn(activeMeeting)
     }
 
-    fun getMeetingModuleApi() = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingApi()
+    fun getMeetingModuleApi() = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
 
     /** Shows the floating page if overlays are permitted and it is not showing yet. */
     fun checkShowFloatingPage() {
@@ -1131,12 +1131,12 @@ class ZmPersonalMeetingPageController(
         }
     }
 
-    private fun pauseRecordingAndUpdate() {
+    fun pauseRecordingAndUpdate() {
         ZmPersonalMeetingMgr.getImpl()?.pauseRecording()
         showMiniBottomBar()
     }
 
-    private fun resumeRecordingAndUpdate() {
+    fun resumeRecordingAndUpdate() {
         ZmPersonalMeetingMgr.getImpl()?.resumeRecording()
         showMiniBottomBar()
     }
@@ -1164,15 +1164,15 @@ class ZmPersonalMeetingPageController(
         if (mgr != null) {
             val item = ToolbarState.RecordingItem(
                 RecordingControlBarItem(
-                    mgr.isReccordingPaused,
-                    mgr.isRecordingInProgress,
+                    mgr.isReccordingPaused(),
+                    mgr.isRecordingInProgress(),
                     ::startRecordingAndUpdate,
                     ::pauseRecordingAndUpdate,
                     ::resumeRecordingAndUpdate,
                     ::stopRecordingAndUpdate,
                 ),
             )
-            val recordingInProgress = mgr.isRecordingInProgress
+            val recordingInProgress = mgr.isRecordingInProgress()
             Logger2.log(
                 TAG,
                 "showRecordingBottombBar: item=$item, isRecordingInProgress=$recordingInProgress"
@@ -1250,13 +1250,13 @@ class ZmPersonalMeetingPageController(
         val mgr = ZmPersonalMeetingMgr.getImpl()
         // Counts as paused only when the SDK and the local flag both say so. isPausePending covers
         // the case where only the local flag is set.
-        return mgr != null && mgr.isPaused && _isPaused.value
+        return mgr != null && mgr.isPaused() && _isPaused.value
     }
 
     /** Paused locally while the SDK does not report a pause yet. */
     private fun isPausePending(): Boolean {
         val mgr = ZmPersonalMeetingMgr.getImpl()
-        return mgr != null && !mgr.isPaused && _isPaused.value
+        return mgr != null && !mgr.isPaused() && _isPaused.value
     }
 
     private fun isRecordingInProgress(): Boolean {
@@ -1272,7 +1272,7 @@ class ZmPersonalMeetingPageController(
     }
 
     /** Called when the "Done" button is pressed. */
-    private fun onDoneClicked() {
+    fun onDoneClicked() {
         Logger2.log(TAG, "onDoneClicked: ")
         _doneClicked.value = true
     }
@@ -1340,7 +1340,7 @@ class ZmPersonalMeetingPageController(
     }
 
     /** Remembers the item to rename and opens the contacts picker. */
-    private fun onRenameClicked(pos: Int, msgId: String, name: String) {
+    fun onRenameClicked(pos: Int, msgId: String, name: String) {
         Logger2.log(
             TAG,
             "onRenameClicked() called with: msgId = $msgId, name = $name"

@@ -3,7 +3,7 @@ package us.zoom.meeting.inperson.data
 /**
  * With no arguments, both title and description are empty strings.
  */
-data class ZmUserConfirmStartArchiveItem(
+data class StartArchiveConfirmItem(
     val title: String = "",
     val description: String = ""
 )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import us.zoom.meeting.inperson.data.Speaker
-import us.zoom.meeting.inperson.ui.contentList
+import us.zoom.meeting.inperson.ui.ContentList
 
 /**
  * Scaffold content slot; the scaffold's padding is applied to the list so its items do not sit
@@ -21,7 +21,7 @@ class CustomerScaffoldContentLambda(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        contentList(
+        ContentList(
             modifier = Modifier.padding(paddingValues),
             messages = messages,
             listState = listState,

@@ -49,7 +49,7 @@ import us.zoom.meeting.inperson.data.ToolbarState
 import us.zoom.meeting.inperson.data.ZmMessageItem
 import us.zoom.meeting.inperson.data.ZmTitleBarItem
 import us.zoom.meeting.inperson.ui.ZmComposeableAlertDialog
-import us.zoom.meeting.inperson.ui.ZmDefaultBottomControlbarElementUI
+import us.zoom.meeting.inperson.ui.renderDefaultBottomBar
 import us.zoom.meeting.inperson.ui.ZmDeleteMeetingAlertDialog
 import us.zoom.meeting.inperson.ui.ZmEndMeetingAlertDialog
 import us.zoom.meeting.inperson.ui.ZmMessageItemUI
@@ -59,7 +59,7 @@ import us.zoom.meeting.inperson.ui.TopBar
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.ZMPrismThemeColors
 import us.zoom.prism.compose.theme.ZMPrismThemeStyle
-import us.zoom.prism.compose.widgets.menu.ZMPrismMenu
+import us.zoom.prism.compose.widgets.menu.ZMMenu
 import us.zoom.prism.compose.widgets.textfield.ZMPrismTextFieldStatus
 import us.zoom.telemetry.jni.TelemetryHelper
 import us.zoom.videomeetings.R
@@ -155,7 +155,7 @@ class ZmPersonalMeetingPage(
                     .wrapContentSize(Alignment.TopEnd)
                     .padding(horizontal = 16.dp, vertical = 50.dp)
             ) {
-                ZMPrismMenu(
+                ZMMenu(
                     Modifier.wrapContentSize(Alignment.TopEnd),
                     menuExpanded,
                     { updateStatusBarClicked() },
@@ -247,7 +247,7 @@ class ZmPersonalMeetingPage(
         val elapsedTime by controller.elapsedTime.collectAsStateWithLifecycle()
         val levels by controller.audioLevels.collectAsStateWithLifecycle()
         val notificationsDisabled by controller.meetingStarted.collectAsStateWithLifecycle()
-        ZmDefaultBottomControlbarElementUI(
+        renderDefaultBottomBar(
             bottomBarItem,
             elapsedTime,
             notificationsDisabled,

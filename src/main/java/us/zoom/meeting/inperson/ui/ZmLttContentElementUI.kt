@@ -183,7 +183,7 @@ private fun fillContentItem(
 @Composable
 fun ContentList(
     modifier: Modifier,
-    messages: MutableList<out Speaker>,
+    messages: List<Speaker>,
     listState: LazyListState,
     coroutineScope: CoroutineScope,
     onClick: () -> Unit,

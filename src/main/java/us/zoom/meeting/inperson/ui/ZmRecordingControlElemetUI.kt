@@ -68,7 +68,8 @@ fun PreviewRecordingControlBar() {
         RecordingControlBar(
             Modifier, RecordingControlBarItem(
             isInProgress = false,
-            isPaused = false
+            isPaused = false,
+            onStartClick = {}, onPauseClick = {}, onResumeClick = {}, onStopClick = {}
         )
         )
     }

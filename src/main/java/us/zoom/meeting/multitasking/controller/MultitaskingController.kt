@@ -32,7 +32,7 @@ class MultitaskingController(
      * 重置用例
      */
     fun resetUseCase() {
-        multitaskingUseCase.cancelLayoutAnimation4()
+        multitaskingUseCase.cancelLayoutAnimation()
     }
 
     /**
@@ -40,7 +40,7 @@ class MultitaskingController(
      * 通过收起多任务容器底部表单来隐藏内容
      */
     fun hideBottomSheet() {
-        viewContainer?.closeBottomSheet2()
+        viewContainer?.closeBottomSheet()
     }
 
     /**
@@ -48,14 +48,14 @@ class MultitaskingController(
      * 通过展开多任务底部表单到全屏来隐藏内容
      */
     fun hideContainer() {
-        viewContainer?.expandBottomSheetToFullScreen2()
+        viewContainer?.expandBottomSheetToFullScreen()
     }
 
     /**
      * 获取布局状态
      * @return 当前布局的高度
      */
-    fun getState(): Int {
+    fun getScreenHeight(): Int {
         return multitaskingUseCase.getLayoutHeight()
     }
 
@@ -65,14 +65,14 @@ class MultitaskingController(
      */
     fun getContainerState(): ZmMultitaskingContainerStateEnum {
         // Falls back to NONE when no container is set.
-        return viewContainer?.multitaskingContainerState ?: ZmMultitaskingContainerStateEnum.NONE
+        return viewContainer?.getMultitaskingContainerState() ?: ZmMultitaskingContainerStateEnum.NONE
     }
 
     /**
      * @return 当前工具栏的高度
      */
-    fun getUseCaseCount(): Int {
-        return multitaskingUseCase.getToolbarHeight3()
+    fun getImageTipHeight(): Int {
+        return multitaskingUseCase.getToolbarHeight()
     }
 
     /**
@@ -94,7 +94,7 @@ class MultitaskingController(
      * 检查多任务容器是否正在显示
      * @return 容器是否不是收起状态，默认为false
      */
-    fun isContainerShowing(): Boolean {
+    fun isMultitaskingShowing(): Boolean {
         return viewContainer?.isNotCollapsed() ?: false
     }
 
@@ -103,7 +103,7 @@ class MultitaskingController(
      * 通过重置底部表单状态为展开状态来显示容器
      */
     fun expandContainer() {
-        viewContainer?.openBottomSheet2()
+        viewContainer?.openBottomSheet()
     }
 
     /**
@@ -113,7 +113,7 @@ class MultitaskingController(
     fun release() {
         // The container is released before its reference is dropped, so later calls on this
         // controller do nothing.
-        viewContainer?.release6()
+        viewContainer?.release()
         viewContainer = null
     }
 
@@ -121,7 +121,7 @@ class MultitaskingController(
      * 重置多任务视图到初始状态
      */
     fun refreshUseCase() {
-        multitaskingUseCase.resetToInitialLayout3()
+        multitaskingUseCase.resetToInitialLayout()
     }
 
     /**
@@ -129,7 +129,7 @@ class MultitaskingController(
      * @param size 新的容器尺寸
      */
     fun updateSize(size: Size) {
-        multitaskingUseCase.resizeLayout3(size)
+        multitaskingUseCase.resizeLayout(size)
     }
 
     /**
@@ -139,7 +139,7 @@ class MultitaskingController(
         principleScene: PrincipleScene,
         insideScene: InsideScene,
     ) {
-        multitaskingUseCase.resetToInitialLayout3()
+        multitaskingUseCase.resetToInitialLayout()
     }
 
     /**
@@ -149,7 +149,7 @@ class MultitaskingController(
     fun applySizeFromContainer() {
         // Resizes only when a container is set and it returns a non-null size.
         viewContainer?.calculateHalfScreenLayoutSize2()?.let { size ->
-            multitaskingUseCase.resizeLayout3(size)
+            multitaskingUseCase.resizeLayout(size)
         }
     }
 }

@@ -85,6 +85,6 @@ object MultitaskingManager {
      */
     @JvmStatic
     fun getController(): MultitaskingController {
-        return diContainer.getController()
+        return diContainer.controller
     }
 }

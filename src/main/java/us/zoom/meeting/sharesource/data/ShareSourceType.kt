@@ -19,6 +19,22 @@ sealed class ShareSourceType {
     object RemoteStreamPhonePad : ShareSourceType()
     object LocalStreamCc : ShareSourceType()
 
+    // Reasons for refreshing the share source list
+    object SyncSpecificShareSource : ShareSourceType()
+    object NormalShareSourceSelected : ShareSourceType()
+    object ShowShareManually : ShareSourceType()
+    object ShowShareManuallyFromScreen : ShareSourceType()
+    object BindActivityResumed : ShareSourceType()
+    object WhiteBoardEnabled : ShareSourceType()
+    object WhiteBoardDisabled : ShareSourceType()
+    object ZoomDocsEnabled : ShareSourceType()
+    object ZoomDocsDisabled : ShareSourceType()
+    object ViewPresentingInGreenRoom : ShareSourceType()
+    object NotViewPresentingInGreenRoom : ShareSourceType()
+    object NewShareSourceViewable : ShareSourceType()
+    object ShareSessionCompleted : ShareSourceType()
+    object ShareSourceClosed : ShareSourceType()
+
     /**
      * Prints the simple class name, e.g. "LocalV3InMeeting", instead of the default identity
      * string.

@@ -3,16 +3,16 @@ package us.zoom.meeting.sharesource.data
 import java.util.Objects
 
 data class ShareSubscriptionList(
-    val list: List<ShareTypeParcel>,
+    val items: List<ShareTypeParcel>,
 ) {
     fun isNotEmpty(): Boolean {
-        return list.isNotEmpty()
+        return items.isNotEmpty()
     }
 
     fun getFirstOrNull(): ShareTypeParcel? {
         // Returns a shallow copy of the first entry, which shares the same shareType reference.
         // Returns null for an empty list.
-        return list.firstOrNull()?.copy()
+        return items.firstOrNull()?.copy()
     }
 
     // Element-wise comparison of both lists
@@ -25,12 +25,12 @@ data class ShareSubscriptionList(
             return false
         }
 
-        if (list.size != other.list.size) {
+        if (items.size != other.items.size) {
             return false
         }
 
-        list.forEachIndexed { index, item ->
-            if (item != other.list.getOrNull(index)) {
+        items.forEachIndexed { index, item ->
+            if (item != other.items.getOrNull(index)) {
                 return false
             }
         }
@@ -41,6 +41,6 @@ data class ShareSubscriptionList(
      * Consistent with equals: lists with equal elements in the same order give the same hash.
      */
     override fun hashCode(): Int {
-        return Objects.hashCode(list)
+        return Objects.hashCode(items)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * A single share subscription entry holding its share type.
  */
 data class ShareTypeParcel(
-    val shareType: ShareSourceData,
+    val shareTypeValue: ShareSourceData,
 ) : Parcelable {
 
     companion object {
@@ -18,7 +18,7 @@ data class ShareTypeParcel(
     class ShareTypeParcelCreator : Parcelable.Creator<ShareTypeParcel> {
         override fun createFromParcel(parcel: Parcel): ShareTypeParcel {
             // The non-null assertion throws if the parcel holds null. writeToParcel always writes
-            // the non-null shareType.
+            // the non-null shareTypeValue.
             return ShareTypeParcel(
                 parcel.readParcelable<ShareSourceData>(ShareTypeParcel::class.java.classLoader)!!
             )
@@ -38,14 +38,14 @@ data class ShareTypeParcel(
             return false
         }
 
-        return shareType == other.shareType
+        return shareTypeValue == other.shareTypeValue
     }
 
     override fun hashCode(): Int {
-        return java.util.Objects.hash(shareType)
+        return java.util.Objects.hash(shareTypeValue)
     }
 
-    override fun toString(): String = "c: $shareType"
+    override fun toString(): String = "c: $shareTypeValue"
 
     /**
      * No file descriptors are written, so this returns zero.
@@ -53,6 +53,6 @@ data class ShareTypeParcel(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeParcelable(shareType, flags)
+        out.writeParcelable(shareTypeValue, flags)
     }
 }

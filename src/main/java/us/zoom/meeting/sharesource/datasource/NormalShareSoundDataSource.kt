@@ -18,7 +18,7 @@ class NormalShareSoundDataSource(
 
     fun stopAllShareContentListeners() {
         Logger2.info(LOG_TAG, "[stopAllShareContentListener]")
-        ShareBaseSingleton.di.shareContentController().stopAllShareContentListeners()
+        ShareBaseSingleton.di.cameraController.resetShareSources()
     }
 
     /**
@@ -26,7 +26,7 @@ class NormalShareSoundDataSource(
      * stopped instead.
      */
     fun startShareListener(normalShare: NormalShare) {
-        val isSending: Boolean = ShareBaseSingleton.di.shareStatusProvider().isSending()
+        val isSending: Boolean = ShareBaseSingleton.di.whiteboardController.isShareInProgress()
         Logger2.info(LOG_TAG, "[startShareListener] normal share:$normalShare, sharing:$isSending")
         if (isSending) {
             Logger2.warn(LOG_TAG, "[startShareContentListener] block by sending share")
@@ -39,17 +39,17 @@ class NormalShareSoundDataSource(
         } else {
             // Listeners are keyed by instance type and share source id only; presenter id plays no
             // part.
-            ShareBaseSingleton.di.shareContentController().startShareContentListener(normalShare.instanceType, normalShare.shareSourceId)
+            ShareBaseSingleton.di.cameraController.startShareSource(normalShare.instanceType, normalShare.shareSourceId)
         }
     }
 
     fun stopShareListener(normalShare: NormalShare) {
         Logger2.info(LOG_TAG, "[stopShareListener] normal share:$normalShare")
-        ShareBaseSingleton.di.shareContentController().stopShareContentListener(normalShare.instanceType, normalShare.shareSourceId)
+        ShareBaseSingleton.di.cameraController.stopShareSource(normalShare.instanceType, normalShare.shareSourceId)
     }
 
     fun hasShareContentListener(normalShare: NormalShare): Boolean {
-        val hasListener = ShareBaseSingleton.di.shareContentController().hasShareContentListener(normalShare.instanceType, normalShare.shareSourceId)
+        val hasListener = ShareBaseSingleton.di.cameraController.isShareSourceStarting(normalShare.instanceType, normalShare.shareSourceId)
         Logger2.info(LOG_TAG, "[hasShareContentListener] type:$normalShare, result:$hasListener")
         return hasListener
     }

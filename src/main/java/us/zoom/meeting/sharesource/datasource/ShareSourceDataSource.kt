@@ -38,11 +38,9 @@ class ShareSourceDataSource(
             }
         }
 
-    override var selectedInfo: ShareTypeParcel?
-        get() = subscriptionHandler.selectedInfo
-        set(value) {
-            subscriptionHandler.selectedInfo = value
-        }
+    override fun getSelectedInfo(): ShareTypeParcel? = subscriptionHandler.getSelectedInfo()
+
+    override fun setSelectedInfo(info: ShareTypeParcel?) = subscriptionHandler.setSelectedInfo(info)
 
     private var recommendedInfo: ShareTypeParcel? = null
 
@@ -80,17 +78,17 @@ class ShareSourceDataSource(
         return isProctoringStarted ?: false
     }
 
-    fun isSendingShare() = ShareBaseSingleton.di.shareStatusProvider().isSending()
+    fun isSendingShare() = ShareBaseSingleton.di.whiteboardController.isShareInProgress()
 
     fun isSharingOut(): Boolean {
-        val isSharing = ShareBaseSingleton.di.shareStatusProvider().isSending()
+        val isSharing = ShareBaseSingleton.di.whiteboardController.isShareInProgress()
         Logger2.info(LOG_TAG, "[isSharingOut] result:$isSharing")
         return isSharing
     }
 
     fun isViewingPureComputerAudio(): Boolean {
-        val isDynamicAS = ShareBaseSingleton.di.shareStatusProvider()
-            .isViewingPureComputerAudio(ShareBaseSingleton.di.userProvider().getMyUserId())
+        val isDynamicAS = ShareBaseSingleton.di.whiteboardController
+            .hasShareSource(ShareBaseSingleton.di.pollController.getConfInstType())
         Logger2.info(LOG_TAG, "[isViewingPureComputerAudio] result:$isDynamicAS")
         return isDynamicAS
     }
@@ -107,7 +105,7 @@ class ShareSourceDataSource(
 
     fun returnToConfInScreenSharing() {
         val needReturnToConf =
-            api?.isAnyShareActive() == true && !ShareBaseSingleton.di.confProvider().isDirectShareClient()
+            api?.isAnyShareActive() == true && !ShareBaseSingleton.di.recordController.isDirectShareClient()
         Logger2.info(LOG_TAG, "[returnToConfInScreenSharing] needReturnToConf:$needReturnToConf")
         if (needReturnToConf) {
             api?.reset()
@@ -122,7 +120,7 @@ class ShareSourceDataSource(
     fun stopShare() {
         Logger2.info(LOG_TAG, "[stopShare]")
         // clearState is called only while sending; otherwise this does nothing beyond logging.
-        if (ShareBaseSingleton.di.shareStatusProvider().isSending()) {
+        if (ShareBaseSingleton.di.whiteboardController.isShareInProgress()) {
             api?.clearState()
         }
     }
@@ -208,7 +206,7 @@ class ShareSourceDataSource(
         // Read into a local so the null check and the call use the same api.
         if (currentApi != null) {
             val isInPIP = currentApi.isPaused()
-            return ShareBaseSingleton.di.shareSourceProvider().getASShareSource(isInPIP)
+            return ShareBaseSingleton.di.oneDriveController.getActiveASShareSource(isInPIP)
         }
         Logger2.error(LOG_TAG, "[getActiveASShareSource] api is null")
         return null
@@ -227,11 +225,11 @@ class ShareSourceDataSource(
         // written in every case.
         if (!isInPip) {
             // Stored as an (instanceType, shareSourceId) pair, or null to clear it.
-            ShareBaseSingleton.di.storageManager().updateNormalShareInfo(
+            ShareBaseSingleton.di.viewController.setShareSourcePair(
                 normalShare?.let { it.instanceType to it.shareSourceId }
             )
         }
-        ShareBaseSingleton.di.storageManager().updatePipShareInfo(
+        ShareBaseSingleton.di.viewController.setPendingSharePair(
             normalShare?.let { it.instanceType to it.shareSourceId }
         )
     }
@@ -248,7 +246,7 @@ class ShareSourceDataSource(
     }
 
     fun shouldDisableShareByBarrier(ret: Long): Boolean {
-        val isSending = ShareBaseSingleton.di.shareStatusProvider().isSending()
+        val isSending = ShareBaseSingleton.di.whiteboardController.isShareInProgress()
         if (!isSending) {
             Logger2.info(LOG_TAG, "[shouldDisableShareByBarrier] not sending share")
             return false

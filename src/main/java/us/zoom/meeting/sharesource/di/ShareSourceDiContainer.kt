@@ -33,7 +33,7 @@ class ShareSourceDiContainer(
      * and state.
      */
     private val shareSourceUseCase = ShareSourceUseCaseImpl(
-        shareSourceRepo = shareSourceRepo,
+        repository = shareSourceRepo,
         host = host
     )
 
@@ -48,7 +48,7 @@ class ShareSourceDiContainer(
 
     fun release() {
         Logger2.info(LOG_TAG,"[release]")
-        shareSourceUseCase.initialize()
+        shareSourceUseCase.reset()
     }
 
     companion object {

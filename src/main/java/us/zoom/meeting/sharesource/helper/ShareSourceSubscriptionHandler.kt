@@ -53,7 +53,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
     /**
      * Notifies listeners that the share source should be switched to [newInfo].
      */
-    override fun notifyShareSourceRequiredAutoChanged(newInfo: ShareTypeParcel?) {
+    override fun notifyRequiredAutoChanged(newInfo: ShareTypeParcel?) {
         Logger2.info(LOG_TAG, "[notifyShareSourceRequiredAutoChanged]")
         // If newInfo equals the current selection, nothing is notified and only an error is
         // logged.
@@ -138,7 +138,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
         }
         Logger2.info(LOG_TAG, "[getValidShareSubscriptionList] inst type:$instanceType")
         val validationList = mutableListOf<ShareTypeParcel>()
-        ShareBaseSingleton.di.shareSourceInfoProvider().getShareSourceBriefInfoList(instanceType)?.let { shareList ->
+        ShareBaseSingleton.di.whiteboardController.getShareSourceBriefInfoList(instanceType)?.let { shareList ->
             shareList.infosList?.forEach { shareInfo ->
                 val shareType = when (shareInfo.category) {
                     // Categories 1, 2 and 3 map to NormalShare, DirectShare and ApplicationShare.
@@ -180,18 +180,18 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
         return validationList.takeIf { it.isNotEmpty() }?.let { ShareSubscriptionList(it) }
     }
 
-    override fun refreshShareSourceList(reason: ShareSourceType) {
+    override fun onShareSourceTypeChanged(reason: ShareSourceType) {
         var newList: ShareSubscriptionList?
         val shareBase = ShareBaseSingleton
         // The preferred instance type is tried first. The default is used when there is no
         // preferred type, or when it yields null because the session is not completed or no item
         // is valid.
-        if (!shareBase.di.confInstanceHelper().shouldUseDefaultInstance()) {
-            newList = shareBase.di.confInstanceHelper().getPreferredInstanceType()?.let {
+        if (shareBase.di.pollController.isMultiShareEnabled()) {
+            newList = shareBase.di.pollController.getSharingConfType()?.let {
                 getValidShareSubscriptionList(instanceType = it.toInt())
             }
-            if (newList == null) newList = getValidShareSubscriptionList(instanceType = shareBase.di.defaultInstanceHelper().getDefaultInstanceType())
-        } else newList = getValidShareSubscriptionList(instanceType = shareBase.di.defaultInstanceHelper().getDefaultInstanceType())
+            if (newList == null) newList = getValidShareSubscriptionList(instanceType = shareBase.di.pollController.getConfInstType())
+        } else newList = getValidShareSubscriptionList(instanceType = shareBase.di.pollController.getConfInstType())
 
         Logger2.info(
             LOG_TAG,
@@ -245,7 +245,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
         // Listener notifications are dropped while this refresh runs, but the list and highest
         // priority are still stored. Later equal values therefore send nothing.
         synchronizeInfoLocker.runLocked {
-            refreshShareSourceList(ShareSourceType.SyncSpecificShareSource)
+            onShareSourceTypeChanged(ShareSourceType.SyncSpecificShareSource)
         }
 
         // Existence protection
@@ -255,7 +255,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
         }
 
         // A switch is requested only if info is present in the refreshed list.
-        if (isSubscriptionInfoValid(info)) notifyShareSourceRequiredAutoChanged(newInfo = info)
+        if (isSubscriptionInfoValid(info)) notifyRequiredAutoChanged(newInfo = info)
     }
 
      /**
@@ -303,14 +303,14 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
     private fun isValidShareType(shareType: ShareSourceData): Boolean {
         if (shareType is ShareSourceData.DirectShare) {
             val shouldBlockWebWb = ShareSourceMgr.api?.shouldBlockWebWb() ?: false
-            val isFromOtherConfInstance = shareType.instanceType != ShareBaseSingleton.di.confInstanceHelper().getConfInstanceType()
+            val isFromOtherConfInstance = shareType.instanceType != ShareBaseSingleton.di.pollController.getConfInstType()
 
             if (shouldBlockWebWb || isFromOtherConfInstance) {
                 Logger2.debug(LOG_TAG, "[isValidShareType] should block white board in special case shouldBlockWebWb=$shouldBlockWebWb isFromOtherConfInstance=$isFromOtherConfInstance")
                 return false
             }
         } else if (shareType is ShareSourceData.ApplicationShare) {
-            val isFromOtherConfInstance = shareType.instanceType != ShareBaseSingleton.di.confInstanceHelper().getConfInstanceType()
+            val isFromOtherConfInstance = shareType.instanceType != ShareBaseSingleton.di.pollController.getConfInstType()
 
             if (isFromOtherConfInstance) {
                 Logger2.debug(LOG_TAG, "[isValidShareType] should block docs in special case isFromOtherConfInstance=$isFromOtherConfInstance")

@@ -12,7 +12,7 @@ interface ShareSourceSubscriptionHandlerApi : ShareSourceListenerRegistry {
     /**
       * Update Share source list.
      */
-    fun refreshShareSourceList(reason: ShareSourceType)
+    fun onShareSourceTypeChanged(reason: ShareSourceType)
 
     /**
      * Synchronize the information of the share source.
@@ -37,7 +37,7 @@ interface ShareSourceSubscriptionHandlerApi : ShareSourceListenerRegistry {
     /**
      * Notify listeners that the share source should be switched automatically.
      */
-    fun notifyShareSourceRequiredAutoChanged(newInfo: ShareTypeParcel?)
+    fun notifyRequiredAutoChanged(newInfo: ShareTypeParcel?)
 
     /**
      * Get ShareTypeParcel by instanceType and shareSourceId from shareSourceList.

@@ -44,7 +44,7 @@ class ShareSourceRepository(
      */
     fun recoverNormalShareContent(displayShareSource: ShareTypeParcel?) {
         Logger2.e(TAG, "[recoverShareContentListener] display share source:$displayShareSource")
-        (displayShareSource?.getShareTypeValue() as? ShareSourceData.NormalShare)?.let {
+        (displayShareSource?.shareTypeValue as? ShareSourceData.NormalShare)?.let {
             if (!normalShareSoundDataSource.hasShareContentListener(it)) {
                 normalShareSoundDataSource.stopAllShareContentListeners()
                 normalShareSoundDataSource.startShareListener(it)
@@ -76,16 +76,16 @@ class ShareSourceRepository(
     }
 
     fun updateNormalShareSourceInStorage(newInfo: ShareTypeParcel?) {
-        val normalShareSource = newInfo?.getShareTypeValue() as? ShareSourceData.NormalShare
+        val normalShareSource = newInfo?.shareTypeValue as? ShareSourceData.NormalShare
         Logger2.e(TAG, "[updateNormalShareSoureInStorage] normal share source: $normalShareSource")
-        shareSourceDataSource.updateNormalShareSourceInStorage(normalShareSource)
+        shareSourceDataSource.updateNormalShareInStorage(normalShareSource)
     }
 
     fun updatePrescribedShareSource(info: ShareTypeParcel?) {
         // Invalid info is stored as null rather than kept.
         val tmpInfo = info?.takeIf { isSubscriptionInfoValid(it) }
         Logger2.e(TAG, "[updatePrescribedShareSourceInProctoringMode] info:$info, valid info:$tmpInfo")
-        shareSourceDataSource.setCurrentInfo(tmpInfo)
+        shareSourceDataSource.currentInfo = tmpInfo
     }
 
     fun updateRecommendedShareSourceInStorage(info: ShareTypeParcel?) {
@@ -108,7 +108,7 @@ class ShareSourceRepository(
         if (getSelectedInfo() == null) {
             shareSourceDataSource.getSpotlightedShareSubscriptionInfo()?.let { info ->
                 Logger2.e(TAG, "[onHighestPriorityShareSourceChanged] should select spotlighted share first, info:$info")
-                shareSourceDataSource.setStoredInfo(info)
+                shareSourceDataSource.storedInfo = info
                 notifyRequiredAutoChanged(info)
                 return
             }
@@ -135,13 +135,13 @@ class ShareSourceRepository(
         // The current info is cleared whenever proctoring is off or the info is no longer valid,
         // so a stale value is never returned later.
         val info = if (shareSourceDataSource.isProctoringModeStarted()) {
-            shareSourceDataSource.getCurrentInfo()?.takeIf { isSubscriptionInfoValid(it) } ?: run {
+            shareSourceDataSource.currentInfo?.takeIf { isSubscriptionInfoValid(it) } ?: run {
                 Logger2.f(TAG, "[getPrescribedShareSourceInProctoringMode] invalid share source")
-                shareSourceDataSource.setCurrentInfo(null)
+                shareSourceDataSource.currentInfo = null
                 null
             }
         } else {
-            shareSourceDataSource.setCurrentInfo(null)
+            shareSourceDataSource.currentInfo = null
             null
         }
         Logger2.e(TAG, "[getPrescribedShareSourceInProctoringMode] info:$info")
@@ -157,7 +157,7 @@ class ShareSourceRepository(
         // The stored info wins only while its source is still active. Otherwise the highest
         // priority source is announced, even when it is null.
         var shouldHandleStoredInfo = false
-        shareSourceDataSource.getStoredInfo()?.let { storedInfo ->
+        shareSourceDataSource.storedInfo?.let { storedInfo ->
             val activeInfo = storedInfo.takeIf { shareSourceDataSource.isShareSourceActive(it) }
             activeInfo?.let {
                 shouldHandleStoredInfo = true
@@ -173,7 +173,7 @@ class ShareSourceRepository(
         // The tip needs an existing selection that differs from the new share. With no selection,
         // only the label is refreshed.
         val shouldShow = getSelectedInfo()?.let { info ->
-            info.getShareTypeValue() != normalShareType
+            info.shareTypeValue != normalShareType
         } ?: false
         Logger2.e(TAG, "[tryShowNewNoramalShareTip] should show:$shouldShow")
         if (shouldShow) {
@@ -191,8 +191,8 @@ class ShareSourceRepository(
 
     fun notifyNormalShareSourceChanged(oldInfo: ShareTypeParcel?, newInfo: ShareTypeParcel?) {
         Logger2.e(TAG, "[notifyNormalShareSourceChanged] old:$oldInfo -> new:$newInfo")
-        val oldShareSource = oldInfo?.getShareTypeValue()
-        val newShareSource = newInfo?.getShareTypeValue()
+        val oldShareSource = oldInfo?.shareTypeValue
+        val newShareSource = newInfo?.shareTypeValue
 
         val isOldNormalShare = oldShareSource is ShareSourceData.NormalShare
         val isNewNormalShare = newShareSource is ShareSourceData.NormalShare
@@ -250,8 +250,8 @@ class ShareSourceRepository(
             TAG,
             "[handleShareSpotlightChanged] shareSourceId:$shareSourceId, info:$spotlightedInfo"
         )
-        if (spotlightedInfo != shareSourceDataSource.getStoredInfo()) {
-            shareSourceDataSource.setStoredInfo(spotlightedInfo)
+        if (spotlightedInfo != shareSourceDataSource.storedInfo) {
+            shareSourceDataSource.storedInfo = spotlightedInfo
             Logger2.e(
                 TAG,
                 "[handleShareSpotlightChanged] spotlight share source changed"
@@ -328,13 +328,13 @@ class ShareSourceRepository(
      * The first matching condition decides. The order only changes which reason is logged.
      */
     private fun checkToBlockAutoSwitch(): Boolean {
-        return if (shareSourceDataSource.checkPureComputerAudioViewing()) {
+        return if (shareSourceDataSource.isViewingPureComputerAudio()) {
             Logger2.e(
                 TAG,
                 "[shouldBlockAutoSwitchShareSource] view pure computer audio"
             )
             true
-        } else if (shareSourceDataSource.checkImmersiveEnabled()) {
+        } else if (shareSourceDataSource.isImmersiveEnabled()) {
             Logger2.e(
                 TAG,
                 "[shouldBlockAutoSwitchShareSource] immesive is enabled"

@@ -70,7 +70,7 @@ class ShareSinkUseCaseImpl(
     override fun notifySharePortBound(confInstType: Int, sharePortId: String, shareSourceId: Long) {
         Logger2.info(TAG, "[onStartSendShare] confInstType:$confInstType, sharePortId:$sharePortId, shareSourceId:$shareSourceId")
         // The session type is looked up by shareSourceId. sharePortId is only logged.
-        val sessionType = ShareBaseSingleton.di.shareInfoApi().getSessionType(confInstType, shareSourceId)
+        val sessionType = ShareBaseSingleton.di.whiteboardController.getShareSourceCategory(confInstType, shareSourceId)
         api?.setSessionType(sessionType)
     }
 
@@ -102,15 +102,15 @@ class ShareSinkUseCaseImpl(
         api?.startShare(confInstType, shareSourceId)
         // The reason is recorded before the source data, so the repository sees
         // NewShareSourceViewable before the NormalShare entry.
-        shareSourceRepository.handleShareSourceReason(ShareSourceType.NewShareSourceViewable)
-        shareSourceRepository.handleShareSourceData(
+        shareSourceRepository.onShareSourceTypeChanged(ShareSourceType.NewShareSourceViewable)
+        shareSourceRepository.tryShowNewNoramalShareTip(
             ShareSourceData.NormalShare(confInstType, shareSourceId)
         )
     }
 
     override fun notifyConfInstanceChanged(confInstType: Int) {
         Logger2.info(TAG, "[OnShareSessionCompleted] confInstType:$confInstType")
-        shareSourceRepository.handleShareSourceReason(ShareSourceType.ShareSessionCompleted)
+        shareSourceRepository.onShareSourceTypeChanged(ShareSourceType.ShareSessionCompleted)
     }
 
     override fun notifyShareSourceSubscribed(confInstType: Int, shareSourceId: Long) {
@@ -162,8 +162,8 @@ class ShareSinkUseCaseImpl(
                 " shareSourceId:$shareSourceId, isDisplayShareSource:$isDisplayShareSource")
         // The api is told about the closed source first, and then the repository records the
         // reason and refreshes the multi-share label.
-        api?.onShareSourceClosed(confInstType, shareSourceId, isDisplayShareSource)
-        shareSourceRepository.handleShareSourceReason(ShareSourceType.ShareSourceClosed)
+        api?.stopShareSourceWithDisplay(confInstType, shareSourceId, isDisplayShareSource)
+        shareSourceRepository.onShareSourceTypeChanged(ShareSourceType.ShareSourceClosed)
         shareSourceRepository.refreshMultiShareLabel()
     }
 
@@ -175,12 +175,12 @@ class ShareSinkUseCaseImpl(
                 // The size is read inside the coroutine, so it reflects the value at run time, not
                 // at callback time. The first value of the pair is the width and the second is the
                 // height.
-                val shareContentSize = ShareBaseSingleton.di.shareInfoApi()
-                    .getShareContentSize(confInstType, shareSourceId)
+                val shareContentSize = ShareBaseSingleton.di.whiteboardController
+                    .getShareSourcePair(confInstType, shareSourceId)
                 notifications.emitInfo(
                     ShareContentSizeInfo(
-                        confInstType = confInstType,
-                        sharingSourceId = shareSourceId,
+                        confInstanceType = confInstType,
+                        shareSourceId = shareSourceId,
                         width = shareContentSize.first,
                         height = shareContentSize.second
                     )
@@ -197,12 +197,12 @@ class ShareSinkUseCaseImpl(
             states.isMatchedWithDisplayedNormalShareSubscriptionInfo(confInstType, shareSourceId)
         if (isDisplayShareSource) {
             lifecycleScope?.launch {
-                val shareContentSize = ShareBaseSingleton.di.shareInfoApi()
-                    .getShareContentSize(confInstType, shareSourceId)
+                val shareContentSize = ShareBaseSingleton.di.whiteboardController
+                    .getShareSourcePair(confInstType, shareSourceId)
                 notifications.emitInfo(
                     ShareContentSizeInfo(
-                        confInstType = confInstType,
-                        sharingSourceId = shareSourceId,
+                        confInstanceType = confInstType,
+                        shareSourceId = shareSourceId,
                         width = shareContentSize.first,
                         height = shareContentSize.second
                     )
@@ -245,7 +245,7 @@ class ShareSinkUseCaseImpl(
         shareSourceRepository.setSelectedInfo(newInfo)
     }
 
-    override fun synchronizeSpecificShareSource(info: ShareTypeParcel?) {
+    override fun synchronizeSpecificShareSource(info: ShareTypeParcel) {
         shareSourceRepository.synchronizeSpecificShareSource(info)
     }
 
@@ -261,8 +261,8 @@ class ShareSinkUseCaseImpl(
         shareSourceRepository.unregisterListener(listener)
     }
 
-    override fun handleShareSourceReason(reason: ShareSourceType) {
-        shareSourceRepository.handleShareSourceReason(reason)
+    override fun onShareSourceTypeChanged(reason: ShareSourceType) {
+        shareSourceRepository.onShareSourceTypeChanged(reason)
     }
 
     override fun isShareSessionCompleted(instanceType: Int): Boolean {
@@ -276,7 +276,7 @@ class ShareSinkUseCaseImpl(
         return shareSourceRepository.findShareSourceInfo(instanceType, shareSourceId)
     }
 
-    override fun notifyRequiredAutoChanged(info: ShareTypeParcel) {
+    override fun notifyRequiredAutoChanged(info: ShareTypeParcel?) {
         shareSourceRepository.notifyRequiredAutoChanged(info)
     }
 

@@ -39,7 +39,7 @@ class ShareSourceUseCaseImpl(
     }
 
     // Unregisters this listener and resets the repository
-    fun reset() {
+    override fun reset() {
         unregisterListener(this)
         repository.reset()
     }
@@ -48,7 +48,7 @@ class ShareSourceUseCaseImpl(
      * Reads the displayed info from host states, not the currentInfo field; the two can differ.
      */
     private fun getCurrentInfo(): ShareTypeParcel? {
-        return host.states.getDisplayedInfo()
+        return host.states.displayedShareInfo
     }
 
     private fun setCurrentInfo(value: ShareTypeParcel?) {
@@ -61,7 +61,7 @@ class ShareSourceUseCaseImpl(
     }
 
     private fun getShareSourceList(): ShareSubscriptionList? {
-        return host.states.getShareList()
+        return host.states.currentShareList
     }
 
     override fun getSelectedInfo(): ShareTypeParcel? {
@@ -126,7 +126,7 @@ class ShareSourceUseCaseImpl(
     }
 
     override fun getShareSource(): ShareSourceData? {
-        return host.states.getDisplayedInfo()?.shareTypeValue
+        return host.states.displayedShareInfo?.shareTypeValue
     }
 
     override fun hasNormalShareSource(): Boolean {
@@ -135,7 +135,7 @@ class ShareSourceUseCaseImpl(
 
     override fun getNormalShareSource(): ShareSourceData.NormalShare? {
         // as? yields null when nothing is displayed or the displayed source is not a normal share.
-        return host.states.getDisplayedInfo()?.shareTypeValue as? ShareSourceData.NormalShare?
+        return host.states.displayedShareInfo?.shareTypeValue as? ShareSourceData.NormalShare?
     }
 
     override fun selectNormalShareSource() {
@@ -204,6 +204,10 @@ class ShareSourceUseCaseImpl(
         return repository.findShareSourceInfo(instanceType, shareSourceId)
     }
 
+    override fun synchronizeSpecificShareSource(info: ShareTypeParcel) {
+        repository.synchronizeSpecificShareSource(info)
+    }
+
     override fun registerListener(listener: ShareSourceChangedListener) {
         repository.registerListener(listener)
     }
@@ -239,7 +243,7 @@ class ShareSourceUseCaseImpl(
         // A null info clears any cached notification; otherwise only a matching normal share
         // clears it, e.g. cached instance 1, id 5 clears only for a displayed normal share with
         // instance 1 and id 5.
-        if (info == null || isMatchedNormalShareInfo(cachedNotification.confInstType, cachedNotification.shareSourceId, info)) {
+        if (info == null || isMatchedNormalShareInfo(cachedNotification.confInstanceType, cachedNotification.shareSourceId, info)) {
             // Emission runs asynchronously in the host lifecycle scope and is skipped when that
             // scope is null.
             host.lifecycleScope?.launch {
@@ -250,7 +254,7 @@ class ShareSourceUseCaseImpl(
 
     private fun updateDisplayInfo(oldInfo: ShareTypeParcel?, newInfo: ShareTypeParcel?) {
         // A prescribed share source takes precedence over the new info
-        val finalInfo = repository.getPrescribedShareSource() ?: newInfo
+        val finalInfo = repository.getPrescribedShareSourceInProctoringMode() ?: newInfo
         // Compared against finalInfo, so a prescribed source equal to what is displayed stops here
         // even if newInfo differs.
         if (oldInfo == finalInfo) {

@@ -837,8 +837,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     public void onDestroy() {
         super.onDestroy();
         final MeetingSDKMgr instance = MeetingSDKMgr.INSTANCE;
-        instance.getContainerApi().getDialogSinks().unobserve(this);
-        instance.getContainerApi().getPListSinks().unobserve(this);
+        instance.getContainerApi().getUniversalUiCallbackObservable().unobserve(this);
+        instance.getContainerApi().getUniversalUiStateObservable().unobserve(this);
         if (this.viewModel != null) {
             this.getLifecycle().removeObserver(this.viewModel);
         }
@@ -879,8 +879,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     public void onPause() {
         super.onPause();
         final MeetingSDKMgr instance = MeetingSDKMgr.INSTANCE;
-        instance.getContainerApi().getDialogSinks().unobserve(this);
-        instance.getContainerApi().getPListSinks().unobserve(this);
+        instance.getContainerApi().getUniversalUiCallbackObservable().unobserve(this);
+        instance.getContainerApi().getUniversalUiStateObservable().unobserve(this);
     }
 
     public void onResume() {
@@ -901,8 +901,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             this.callback.onContentResumed();
         }
         final MeetingSDKMgr instance = MeetingSDKMgr.INSTANCE;
-        instance.getContainerApi().getDialogSinks().observe(this);
-        instance.getContainerApi().getPListSinks().observe(this);
+        instance.getContainerApi().getUniversalUiCallbackObservable().observe(this);
+        instance.getContainerApi().getUniversalUiStateObservable().observe(this);
         this.updateCoachMark();
     }
 

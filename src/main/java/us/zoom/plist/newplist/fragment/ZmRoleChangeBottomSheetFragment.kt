@@ -291,7 +291,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
      */
     private fun cancelRole() {
         userKey?.let {
-            MeetingSDKMgr.getSdkContainer().getUniversalUIApi().getGrantCoOwnerDialogController().dismissDialog(dialogType, it)
+            MeetingSDKMgr.getSdkContainer().universalUi.getCoOwnerUi().dismissDialog(dialogType, it)
         }
     }
 
@@ -324,7 +324,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
         val grantData = grantCoOwnerDataProto.build()
         // The request is sent only when both the user key and the loaded grant data are present.
         if (userKey != null && grantCoOwnerData != null) {
-            MeetingSDKMgr.getSdkContainer().getUniversalUIApi().getGrantCoOwnerDialogController().showCoOwnerDialog(dialogType,userKey,grantData)
+            MeetingSDKMgr.getSdkContainer().universalUi.getCoOwnerUi().showCoOwnerDialog(dialogType,userKey,grantData)
         }
 
     }
@@ -337,7 +337,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
         // values.
         userKey?.let { key: UuiConfUserKeyProto ->
 
-            val proto = MeetingSDKMgr.getSdkContainer().getUniversalUIApi().getGrantCoOwnerDialogController().getCoOwnerData(dialogType,key)
+            val proto = MeetingSDKMgr.getSdkContainer().universalUi.getCoOwnerUi().getCoOwnerData(dialogType,key)
             grantCoOwnerData = proto
             Logger2.info(TAG,"[getDataFromUUI()], grantCoOwnerDialogData: $proto")
 
@@ -415,7 +415,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
             setData(optionItems)
             setOnOptionCheckedListener { _, isChecked, _ ->
                 if (!isChecked) {
-                    ConfStateManager.getInstance().getConfEventListener().onUICommand(ConfUICommand(
+                    ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(ConfUICommand(
                         ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(),
                             ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                             MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_COHOST_NEW_ABILITIES_ERROR,

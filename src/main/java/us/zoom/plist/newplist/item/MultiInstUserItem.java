@@ -192,8 +192,8 @@ public class MultiInstUserItem extends BaseUserItem {
      * All three must hold. The SDK is queried even when proctoring mode has not started.
      */
     public boolean isProctoringEnabledFor(CmmUser user) {
-        boolean proctored = MeetingSDKMgr.getInstance().getConfComponent().getUserService()
-                .isProctoredUser(ConfInstInfoKt.toSdkInstType(ShareBaseSingleton.getDi().getConfProvider().getConfInstType()), user.getNodeId());
+        boolean proctored = MeetingSDKMgr.INSTANCE.getConfComponent().getUserService()
+                .isProctoredUser(ConfInstInfoKt.toSdkInstType(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()), user.getNodeId());
         return ZmConfMultiInstHelper.getInstance().isProctoringModeStarted() && user.isSupportProctoringMode() &&
                 proctored;
     }
@@ -378,7 +378,7 @@ public class MultiInstUserItem extends BaseUserItem {
      */
     public boolean matchesKeyword(String keyword) {
         return StringUtils.isEmptyOrNull(keyword)
-                || StringUtils.safeString(getScreenName()).toLowerCase(LocaleRegionUtils.getLocale()).contains(keyword);
+                || StringUtils.safeString(getScreenName()).toLowerCase(LocaleRegionUtils.getLocalDefault()).contains(keyword);
     }
 
     public static int getTypeDefault() {

@@ -25,5 +25,6 @@ interface ShareSourceApi {
     fun getShareSourceState(confInstType: Int, shareSourceId: Long): Int
     fun isSendingShare(confInstType: Int): Boolean
     fun getShareSourceCategory(confInstType: Int, shareSourceId: Long): Int
+    fun getShareDataResolution(confInstType: Int, shareSourceId: Long): Long
     fun getSharerScreensParam(confInstType: Int, shareSourceId: Long): ConfAppProtos.TScreensParam?
 }

@@ -32,7 +32,7 @@ interface ActiveShareSourceController {
 
     fun isActiveShareMuted(confInstType: Int): Boolean
 
-    fun getActiveShareSource(confInstType: Int): ShareSource?
+    fun getFirstASShareSourceInSprcificConfInst(confInstType: Int): ShareSource?
 
     fun getActiveASShareSource(isInPip: Boolean = false): ShareSource?
     /**

@@ -10,7 +10,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
         private const val TAG = "ShareNativeControllerImpl"
     }
 
-    override fun isViewingPureComputerAudio(confInstType: Int): Boolean {
+    override fun hasShareSource(confInstType: Int): Boolean {
         val api = getApi()
         // Each method here checks for a missing api first, logs it and returns a fixed default
         // instead of calling shareSourceApi.
@@ -18,12 +18,12 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             Logger2.e(TAG, "[isViewingPureComputerAudio] api is null")
             return false
         }
-        val result = api.getShareSourceApi().isViewingPureComputerAudio(confInstType)
+        val result = api.getShareSourceApi().hasShareSource(confInstType)
         Logger2.e(TAG, "[isViewingPureComputerAudio] result:$result")
         return result
     }
 
-    override fun isSendingShare(): Boolean {
+    override fun isShareInProgress(): Boolean {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[isSendingShare] api is null")
@@ -36,30 +36,30 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
         return result
     }
 
-    override fun getMySendingShareSourceId(confInstType: Int): Long {
+    override fun getShareSourceId(confInstType: Int): Long {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[getMySendingShareSourceId] api is null")
             // Without an api the caller gets 0L in place of a source id.
             return 0L
         }
-        val result = api.getShareSourceApi().getMySendingShareSourceId(confInstType)
+        val result = api.getShareSourceApi().getShareSourceId(confInstType)
         Logger2.e(TAG, "[getMySendingShareSourceId] result:$result")
         return result
     }
 
-    override fun isMyShareSource(confInstType: Int, shareSourceId: Long): Boolean {
+    override fun isShareSourceValid(confInstType: Int, shareSourceId: Long): Boolean {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[isMyShareSource] api is null")
             return false
         }
-        val result = api.getShareSourceApi().isMyShareSource(confInstType, shareSourceId)
+        val result = api.getShareSourceApi().isShareSourceValid(confInstType, shareSourceId)
         Logger2.e(TAG, "[isMyShareSource] result:$result")
         return result
     }
 
-    override fun getShareDataResolution(confInstType: Int, shareSourceId: Long): Pair<Int, Int> {
+    override fun getShareSourcePair(confInstType: Int, shareSourceId: Long): Pair<Int, Int> {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[getSortedAutoSubscribableShareSourceBriefInfo] api is null")
@@ -82,7 +82,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
     }
 
     // 获取所有的可自动订阅的source list
-    override fun getSortedAutoSubscribableShareSourceBriefInfo(confInstType: Int): ConfAppProtos.ShareSourceBriefInfoList? {
+    override fun getShareSourceBriefInfoList(confInstType: Int): ConfAppProtos.ShareSourceBriefInfoList? {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[getSortedAutoSubscribableShareSourceBriefInfo] api is null")
@@ -90,7 +90,7 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
             // list.
             return null
         }
-        val result = api.getShareSourceApi().getSortedAutoSubscribableShareSourceBriefInfo(confInstType)
+        val result = api.getShareSourceApi().getShareSourceBriefInfoList(confInstType)
         Logger2.e(
             TAG,
             "[getSortedAutoSubscribableShareSourceBriefInfo] confInstType: $confInstType, result:$result"
@@ -98,24 +98,24 @@ class ShareNativeControllerImpl(private val host: ApiHost) : ApiHost by host, Sh
         return result
     }
 
-    override fun getShareSessionType(confInstType: Int, shareSourceId: Long): Int {
+    override fun getShareSourceCategory(confInstType: Int, shareSourceId: Long): Int {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[getShareSessionType] api is null")
             return 0
         }
         // This result is returned without being logged.
-        return api.getShareSourceApi().getShareSessionType(confInstType, shareSourceId)
+        return api.getShareSourceApi().getShareSourceCategory(confInstType, shareSourceId)
     }
 
-    override fun getShareSourceList(): Int {
+    override fun getShareSourceCount(): Int {
         val api = getApi()
         if (api == null) {
             Logger2.e(TAG, "[getShareSessionType] api is null")
-            // The default without an api is 1, not the 0 that getShareSessionType uses.
+            // The default without an api is 1, not the 0 that getShareSourceCategory uses.
             return 1
         }
 
-        return api.getShareSourceApi().getShareSourceList()
+        return api.getShareSourceApi().getShareSourceCount()
     }
 }

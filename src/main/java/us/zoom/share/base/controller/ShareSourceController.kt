@@ -13,5 +13,5 @@ interface ShareSourceController {
     fun getShareSourceId(confInstType: Int): Long
     fun getShareSourceCategory(confInstType: Int, shareSourceId: Long) : Int
     fun getShareSourceBriefInfoList(confInstType: Int): ConfAppProtos.ShareSourceBriefInfoList?
-    fun getShareSourcePair(confInstType: Int, shareSourceId: Long) : Pair<Int, Int>?
+    fun getShareSourcePair(confInstType: Int, shareSourceId: Long) : Pair<Int, Int>
 }

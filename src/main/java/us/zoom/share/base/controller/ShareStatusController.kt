@@ -12,6 +12,6 @@ interface ShareStatusController {
     fun isMultiShareEnabled() : Boolean
     fun isShareLocked() : Boolean
     fun getConfInstType(): Int
-    fun getBacksplashPath() : String
+    fun getBacksplashPath() : String?
     fun isPTLogin() : Boolean
 }

@@ -37,7 +37,7 @@ class ShareStatusControllerImpl(
     }
 
     override fun getActiveShareState(): Int {
-        val activeShareSource = getActiveShareSourceForPip()
+        val activeShareSource = getActiveASShareSource()
         val matchedConfInstType = activeShareSource?.instanceType
         Logger2.e(TAG, "[getActiveASShareSourceMatchedConfInstType] result:$matchedConfInstType")
 
@@ -49,7 +49,7 @@ class ShareStatusControllerImpl(
         }
     }
 
-    override fun getActiveShareSourceForPip(isInPip: Boolean): ShareSource? {
+    override fun getActiveASShareSource(isInPip: Boolean): ShareSource? {
         val api = getApi() ?: run {
             Logger2.e(TAG, "[getActiveASShareSource] api is null")
             return null
@@ -216,7 +216,7 @@ class ShareStatusControllerImpl(
         }
     }
 
-    override fun attachActivity(fragmentActivity: FragmentActivity?) {
+    override fun attachActivity(fragmentActivity: FragmentActivity) {
         val api = getApi() ?: run {
             Logger2.e(TAG, "[syncShareStatus] api is null")
             return
@@ -326,7 +326,7 @@ class ShareStatusControllerImpl(
         }
         // check the main session only if share is not locked
         val result = api.takeIf { !it.getShareStateApi().isShareLocked() }?.let {
-            ShareBaseSingleton.di.getMainSessionInfo().getMainSessionConfInstType()?.let { mainSessionConfInstType ->
+            ShareBaseSingleton.di.pollController.getSharingConfType()?.let { mainSessionConfInstType ->
                 getFirstASShareSourceInSprcificConfInst(mainSessionConfInstType.toInt())
             }
         }
@@ -396,8 +396,8 @@ class ShareStatusControllerImpl(
         }
 
         val cachedShareSource = when {
-            isInPip -> ShareBaseSingleton.di.getShareSourceCache().getPipShareSource()
-            else -> ShareBaseSingleton.di.getShareSourceCache().getNormalShareSource()
+            isInPip -> ShareBaseSingleton.di.viewController.getPendingSharePair()
+            else -> ShareBaseSingleton.di.viewController.getShareSourcePair()
         }
 
         // The cache entry is (confInstType, shareSourceId). A stale or mismatched entry is ignored

@@ -5,7 +5,7 @@ import us.zoom.share.base.common.ApiHost
 
 class SharedAudioSubscriptionControllerImpl(
     host: ApiHost,
-) : ApiHost by host, SharedAudioSubscriptionController {
+) : ApiHost by host, ShareSourceActionController {
 
     companion object {
         private const val TAG = "SharedAudioSubscriptionControllerImpl"

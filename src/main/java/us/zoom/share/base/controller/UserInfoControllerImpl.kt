@@ -5,7 +5,7 @@ import us.zoom.share.base.common.ApiHost
 
 class UserInfoControllerImpl(
     host: ApiHost,
-) : ApiHost by host, UserInfoController {
+) : ApiHost by host, ShareSourceInfoController {
 
     companion object {
         private const val TAG = "UserInfoControllerImpl"

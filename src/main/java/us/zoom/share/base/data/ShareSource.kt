@@ -40,7 +40,7 @@ sealed class ShareSource {
     class MyShareSource(private val  info:Pair<Int,Long>? = null):ShareSource() {
         override val isActive = true
         override val instanceType: Int
-            get() = info?.first ?: ShareBaseSingleton.di.pollController.confInstType
+            get() = info?.first ?: ShareBaseSingleton.di.pollController.getConfInstType()
         /**
          * This is read on every access, so it tracks whatever instanceType resolves to at that
          * moment.
@@ -78,7 +78,7 @@ sealed class ShareSource {
          * This is recomputed from instanceType and shareSourceId on every read.
          */
         override val uniqueKey: Long
-            get() = ShareBaseSingleton.di.subscriptionController.getShareSourceIndex(instanceType,shareSourceId)
+            get() = ShareBaseSingleton.di.subscriptionController.getShareSourceIndex(instanceType,shareSourceId).toLong()
 
         override fun equals(other: Any?): Boolean {
             return if (other != null && other is NormalShareSource) {

@@ -26,8 +26,7 @@ import us.zoom.share.base.controller.UserInfoControllerImpl
  * controller, so controllers reach api and the other controllers through it.
  */
 class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
-   override val api: ShareApi
-      get() = host.api
+   override fun getApi(): ShareApi? = host.getApi()
    /**
     * With LazyThreadSafetyMode.NONE, each controller is built once on first read without locking.
     * First access must therefore come from a single thread, or two instances may be created.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ZMRecyclerView extends RecyclerView {
     private boolean mScrollDisabled;
-    private int mMenuCount;
+    private float mMenuCount;
 
     public ZMRecyclerView(@NonNull Context context) {
         super(context);
@@ -38,8 +38,8 @@ public class ZMRecyclerView extends RecyclerView {
         mScrollDisabled = !enabled;
     }
 
-    /** Rows to show at most; 0 or less for no cap. */
-    public void setMenuCount(int count) {
+    /** Rows to show at most (10.5 shows half of the eleventh as a hint to scroll); 0 or less for no cap. */
+    public void setMenuCount(float count) {
         mMenuCount = count;
         requestLayout();
     }
@@ -64,7 +64,7 @@ public class ZMRecyclerView extends RecyclerView {
         }
         View first = getChildAt(0);
         int rowHeight = first.getMeasuredHeight();
-        int cap = rowHeight * mMenuCount + rowHeight / 2 + getPaddingTop() + getPaddingBottom();
+        int cap = (int) (rowHeight * mMenuCount) + getPaddingTop() + getPaddingBottom();
         if (rowHeight > 0 && getMeasuredHeight() > cap) {
             setMeasuredDimension(getMeasuredWidth(), cap);
         }

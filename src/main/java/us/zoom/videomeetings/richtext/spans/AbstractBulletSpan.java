@@ -10,7 +10,7 @@ public abstract class AbstractBulletSpan extends BulletSpan implements LeadingMa
      */
     protected static final int LEADING_MARGIN = 80;
 
-    protected static final int TOTAL_MARGIN = MarkerSpan.MARKER_SIZE + MarkerSpan.MARKER_SPACING;
+    protected static final int TOTAL_MARGIN = MarkerSpan.LEADING_WIDTH + MarkerSpan.LEFT_OFFSET;
 
     @Override
     public int getLeadingMargin(boolean first) {

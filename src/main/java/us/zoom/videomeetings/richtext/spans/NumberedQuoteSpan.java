@@ -50,7 +50,7 @@ public class NumberedQuoteSpan
 
   public static final int BAR_WIDTH = UiUtils.dpToPx(12.0F);
   // BAR_MARGIN 的值与 MarkerSpan 外边距一致
-  private static final int BAR_MARGIN = MarkerSpan.MARKER_MARGIN;
+  private static final int BAR_MARGIN = MarkerSpan.LEFT_OFFSET;
   private static final int LISTENER_Y_OFFSET = UiUtils.dpToPx(4.0F);
 
   /**

@@ -39,7 +39,7 @@ public class LinkEditor extends RichTextStyle2<UrlClickableSpan> {
         this.editText = editText;
         this.imageView = imageView;
         if (imageView != null) {
-            attachClickListener(imageView);
+            setupImageView(imageView);
         }
     }
 
@@ -147,7 +147,7 @@ public class LinkEditor extends RichTextStyle2<UrlClickableSpan> {
     }
 
     @Override
-    public void attachClickListener(@NonNull ImageView button) {
+    public void setupImageView(@NonNull ImageView button) {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class LinkEditor extends RichTextStyle2<UrlClickableSpan> {
 
     @NonNull
     @Override
-    public UrlClickableSpan newSpan() {
+    public UrlClickableSpan createSpan() {
         // The span starts with empty text and href.
         return new UrlClickableSpan("", "");
     }

@@ -41,7 +41,7 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
         
         // The toggle click listener is installed only when an ImageView is given.
         if (this.imageView != null) {
-            bindToggleView(this.imageView);
+            setupImageView(this.imageView);
         }
     }
 
@@ -143,11 +143,11 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
     }
 
     public static void refreshRange(Editable editable, int start, int end) {
-        ZMRichTextUtil.refreshListSpans(editable, start, end);
+        ZMRichTextUtil.updateNumberSpans(editable, start, end);
     }
 
     @Override
-    public void bindToggleView(final ImageView view) {
+    public void setupImageView(final ImageView view) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,7 +402,7 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
     }
 
     @Override
-    public MarkerSpan createQuoteSpan() {
+    public MarkerSpan createSpan() {
         return new MarkerSpan();
     }
 
@@ -424,7 +424,7 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
         } else if (span instanceof NumberSpan) {
             NumberSpan numberSpan = (NumberSpan) span;
 
-            return new NumberSpan(numberSpan.getBulletLevel(), numberSpan.getIndentLevel(), numberSpan.getListStyle());
+            return new NumberSpan(numberSpan.getBulletLevel(), numberSpan.getIndent(), numberSpan.getIndentLevel());
         }
         return null;
     }
@@ -763,7 +763,7 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
 
                         // Add one more NumberSpan at the next line.
                         editable.setSpan(
-                                new NumberSpan(lastSpan.getBulletLevel() + 1, lastSpan.getIndentLevel(), lastSpan.getListStyle()
+                                new NumberSpan(lastSpan.getBulletLevel() + 1, lastSpan.getIndent(), lastSpan.getIndentLevel()
                                 ), selectionEnd, selectionEnd + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         ignoreChanges = false;
 

@@ -62,7 +62,7 @@ class IMSmartSummaryBottomSheetFragment : ZMBaseBottomSheetFragment() {
             state = BottomSheetBehavior.STATE_COLLAPSED
             // Peeks at half the screen height, e.g. 2400 px gives 1200.
             peekHeight = (resources.displayMetrics.heightPixels / 2.0).toInt()
-            isSkipCollapsed = false
+            skipCollapsed = false
         }
 
         setTopbar(false)

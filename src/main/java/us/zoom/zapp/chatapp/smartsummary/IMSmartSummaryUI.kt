@@ -58,14 +58,14 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
   private var isLauncherApp = false
   private var chatData: ZmChatAppModel.Data? = null
 
-  override fun getContainerType(): Int {
+  override fun getRunningEnv(): Int {
     return containerType
   }
 
   /**
    * dismissAllowingStateLoss also dismisses after the fragment state has been saved.
    */
-  override fun closeDialog() {
+  override fun closeUi() {
     fragment.dismissAllowingStateLoss()
   }
 
@@ -73,32 +73,32 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
     fragment.dismissAllowingStateLoss()
   }
 
-  override fun showErrorAndClose() {
+  override fun onLoadTimeout() {
     // The toast is shown before dismissing, so the error stays visible after the dialog closes.
     ZmToast.show(us.zoom.videomeetings.R.string.zm_alert_unknown_error, Toast.LENGTH_LONG)
     fragment.dismissAllowingStateLoss()
   }
 
-  override fun onReadyToLoad() {
-    super.onReadyToLoad()
+  override fun onViewReady() {
+    super.onViewReady()
     initChatAppDataObservers()
   }
 
   override fun showProgressBar() {
     Logger2.e(TAG, "startProgressBar")
-    if (progressBarView != null) {
-      progressBarView.setVisibility(View.VISIBLE)
+    if (progressBar != null) {
+      progressBar.setVisibility(View.VISIBLE)
     }
   }
 
   override fun hideProgressBar() {
     Logger2.e(TAG, "endProgressBar")
-    if (progressBarView != null) {
-      progressBarView.setVisibility(View.GONE)
+    if (progressBar != null) {
+      progressBar.setVisibility(View.GONE)
     }
   }
 
-  override fun onCreateView2(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
@@ -113,7 +113,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
       // initial value.
       isApp = bundle.getBoolean("app", true)
 
-      // The phone-app flag wins over isGroup. The result is what getContainerType reports: 36 on
+      // The phone-app flag wins over isGroup. The result is what getRunningEnv reports: 36 on
       // phone, else 12 for a group and 11 otherwise.
       containerType = if (AppConfigHolder.getInstance().isPhoneApp()) {
         36
@@ -127,7 +127,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
       chatData = bundle.getSerializable("data") as ZmChatAppModel.Data?
 
     }
-    val rootView = super.onCreateView2(inflater, container, savedInstanceState)
+    val rootView = super.onCreateView(inflater, container, savedInstanceState)
     val titleBarContainer = titleBarContainer
     titleBarContainer?.addView(
       inflater.inflate(
@@ -165,11 +165,11 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
     return rootView
   }
 
-  override fun unbindViewModelProvider2(provider: ViewModelProvider?) {
+  override fun onUnbindViewModelProvider(provider: ViewModelProvider?) {
     // This is the reverse of onBindViewModel: the native side is released before the base class
     // unbinds.
     ZappChatAppNativeCall.getInstance().unbindViewModelProvider()
-    super.unbindViewModelProvider2(provider)
+    super.onUnbindViewModelProvider(provider)
   }
 
   private var rootContainer: ViewGroup? = null
@@ -266,12 +266,12 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
     }
   }
 
-  override fun onBindViewModel(provider: ViewModelProvider) {
-    super.onBindViewModel(provider)
+  override fun onBindViewModelProvider(provider: ViewModelProvider) {
+    super.onBindViewModelProvider(provider)
     ZappChatAppNativeCall.getInstance().bindViewModelProvider(provider)
   }
 
-  override fun onContextUpdated(ghostZappContext: ZappProtos.ZappContext?) {
+  override fun onZappContextReady(ghostZappContext: ZappProtos.ZappContext?) {
     // setTitleText leaves the text untouched when the title is empty, so the view is hidden in
     // that case instead.
     if (titleView != null) {
@@ -279,7 +279,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
       titleView!!.visibility = if (StringUtils.isEmptyOrNull(title)) View.GONE else View.VISIBLE
     }
 
-    super.onContextUpdated(ghostZappContext)
+    super.onZappContextReady(ghostZappContext)
   }
 
   private fun announceState(contentDescription: String) {
@@ -300,7 +300,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
   override fun onDestroyView() {
     val containerManager = this.containerManager
     if (containerManager != null) {
-      val webView = containerManager.getActiveWebView()
+      val webView = containerManager.getZappWebView()
       // The swipe listener from onWebViewCreated is detached before the base teardown.
       if (webView != null) {
         webView.getWebView()?.setOnTouchEventListener(null)
@@ -475,7 +475,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
 
 
     val zappViewModel = viewModelProvider[ZappViewModel::class.java]
-    zappViewModel.getDataEvents()
+    zappViewModel.getDataEvent()
       .observe(fragment.viewLifecycleOwner) { zappDataEvent ->
         val type = zappDataEvent.getEventType()
         // Events of type 0 are ignored.
@@ -502,13 +502,13 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
         }
       }
 
-    val contentDataLiveData = zappViewModel.getContextData()
+    val contentDataLiveData = zappViewModel.getZappContext()
     contentDataLiveData.observe(fragment.viewLifecycleOwner) { originalContext ->
       val newContext: ZappProtos.ZappContext =
         if (!StringUtils.isEmptyOrNull(targetUrl)) originalContext.toBuilder().setHomeUrl(targetUrl)
           .build()
         else originalContext
-      onContextUpdated(newContext)
+      onZappContextReady(newContext)
     }
   }
 

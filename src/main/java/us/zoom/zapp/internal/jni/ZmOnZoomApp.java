@@ -142,16 +142,16 @@ public final class ZmOnZoomApp extends BaseZappApp {
         // The context id stays empty when the request has no result or the result has a null id.
         String _id = "";
 
-        OnZoomHybridTypes.ScanQrResult scanQrResult = request.getResult();
+        OnZoomHybridTypes.ScanQrResult scanQrResult = request.getReqInfo();
         if (scanQrResult != null) {
-            _id = scanQrResult.getId();
+            _id = scanQrResult.getReqId();
         }
 
         // The payload pairs the scanned text with the request's original arguments.
         JSONObject res = new JSONObject();
         try {
             res.put("QRResult", result);
-            res.put("argsJson", request.getArgsJson());
+            res.put("argsJson", request.getEventJson());
 
         } catch (JSONException e) {
             // A JSON failure is rethrown wrapped, so the native call below is skipped.

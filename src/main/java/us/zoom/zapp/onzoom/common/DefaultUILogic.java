@@ -107,7 +107,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
             if (realUrl == null || curUrl == null || jsonParam == null) {
                 Logger2.e(TAG, "curUrl or jsCallMsg is null");
                 // Status 0 marks the rejected call.
-                return new JsResponse.Builder().setStatus(0).build();
+                return new JsResponse.Builder().setCode(0).build();
             }
 
             return dispatcher.handleCall(curUrl, jsonParam);
@@ -146,7 +146,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         headers.put("deviceOs", "android");
         headers.put("deviceType", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
         headers.put("timezone", TimeZone.getDefault().getID());
-        headers.put("globalLang", LocaleUtils.getLanguage());
+        headers.put("globalLang", LocaleUtils.getLocaleTag());
         headers.put("ZM-CID", mainService == null ? "" : mainService.getCid());
         headers.put("ZM-DID", mainService == null ? "" : mainService.getDid());
 
@@ -398,7 +398,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
 
     @Override
     public View getCustomView() {
-        return HybridManager.getInstance().getCustomView();
+        return HybridManager.getPlay().getVideoView();
     }
 
     @Override
@@ -489,7 +489,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            HybridManager.getInstance().showCustomView(activity, view, customViewCallback);
+            HybridManager.getPlay().enterFullscreen(activity, view, customViewCallback);
         }
     }
 
@@ -497,7 +497,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
     public void onHideCustomView() {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            HybridManager.getInstance().hideCustomView(activity);
+            HybridManager.getPlay().exitFullscreen(activity);
         }
     }
 

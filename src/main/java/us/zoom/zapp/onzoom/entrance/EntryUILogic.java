@@ -182,7 +182,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Order matters: the web view must exist before configureRefresh and bindViewModels, which
         // read it.
         View inflate = layoutInflater.inflate(R.layout.zm_fragment_ze_common_layout, viewGroup, false);
@@ -285,7 +285,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
                     }
                 }
                 if (!(iArr[i2] == 0 || ActivityCompat.shouldShowRequestPermissionRationale(activity, strArr[i2]))) {
-                    PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), strArr[i2]);
+                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), strArr[i2]);
                 }
             }
         }
@@ -312,7 +312,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public void onDestroyLogic() {
+    public void onDestroyView() {
         ZakManager.InstanceHolder.getInstance().removeListener(new ViewModelProvider(this.fragment).get(EntryViewModel.class));
         destroyWebView();
         CookieHelper.getInstance().release();

@@ -68,14 +68,14 @@ public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return this.mLogic.createView(layoutInflater, viewGroup, bundle);
+        return this.mLogic.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public void onDestroyView() {
         // Releases the ZAK listener, web view and cookies before the base class tears the view
         // down.
-        this.mLogic.onDestroyLogic();
+        this.mLogic.onDestroyView();
         super.onDestroyView();
     }
 

@@ -51,7 +51,7 @@ class PhoneSmsSummaryFragment : ZMBaseBottomSheetFragment() {
             state = BottomSheetBehavior.STATE_COLLAPSED
             // Peek height is the screen height divided by 1.8, truncated; e.g. 1920 px gives 1066.
             peekHeight = (resources.displayMetrics.heightPixels / 1.8).toInt()
-            isSkipCollapsed = false
+            skipCollapsed = false
         }
 
         setTopbar(false)

@@ -35,7 +35,7 @@ import us.zoom.videomeetings.richtext.spans.DrawableSpan
 import us.zoom.zapp.ZappCommonSdkService
 import us.zoom.zapp.data.ZappAppInst
 import us.zoom.zapp.internal.jni.phoneapp.ZappPhoneAppNativeCall
-import us.zoom.zapp.phoneapp.Action
+import us.zoom.zapp.phoneapp.ModalMessage
 import us.zoom.zapp.phoneapp.ModalViewModel
 import us.zoom.zapp.protos.ZappProtos
 import us.zoom.zapp.view.ZappBaseView
@@ -56,19 +56,19 @@ class PhoneSmsSummaryUI(
     }
 
 
-    override fun onBindProvider(provider: ViewModelProvider) {
-        super.onBindProvider(provider)
+    override fun onBindViewModelProvider(provider: ViewModelProvider) {
+        super.onBindViewModelProvider(provider)
         // 给Jni层绑定
         ZappPhoneAppNativeCall.getInstance().bindViewModelProvider(provider)
     }
 
     /**
-     * Reverse order of onBindProvider: the native side drops the provider before the base class
+     * Reverse order of onBindViewModelProvider: the native side drops the provider before the base class
      * unbinds it.
      */
-    override fun onUnbindProvider(provider: ViewModelProvider?) {
+    override fun onUnbindViewModelProvider(provider: ViewModelProvider?) {
         ZappPhoneAppNativeCall.getInstance().unbindViewModelProvider()
-        super.onUnbindProvider(provider)
+        super.onUnbindViewModelProvider(provider)
     }
 
     private var inputText: String = ""
@@ -293,11 +293,11 @@ class PhoneSmsSummaryUI(
 
 
         // 获取公共zapp相关调用接口
-        val zappAppInst = getZappAppInst()
+        val zappAppInst = this.zappAppInst
         (ZappCommonSdkService
             .getInstance(zappAppInst)
             .commonZapp ?: return).apply {
-            if (refreshMessageInSession == null) return
+            if (viewModelProvider == null) return
 
             contextData?.apply {
                 Logger2.i(
@@ -333,14 +333,14 @@ class PhoneSmsSummaryUI(
                     .also {param ->
                         getOpenAppContext(
                             param,
-                            refreshMessageInSession!![ZappViewModel::class.java]
+                            viewModelProvider!![ZappViewModel::class.java]
                         )
                     }
             }
         }
     }
 
-    override fun onContextReady(info: ZappProtos.ZappContext?) {
+    override fun onZappContextReady(info: ZappProtos.ZappContext?) {
         val textView = titleView
 
         if (textView != null) {
@@ -349,12 +349,12 @@ class PhoneSmsSummaryUI(
             textView.visibility = if (!StringUtils.isEmptyOrNull(title)) View.VISIBLE else View.GONE
         }
 
-        super.onContextReady(info)
+        super.onZappContextReady(info)
 
-        // The background is set after super.onContextReady. A null context or no web view for the
+        // The background is set after super.onZappContextReady. A null context or no web view for the
         // appId leaves it unchanged.
         val webView = info
-            ?.let { containerManager?.getWebViewByAppId(it.appId) }
+            ?.let { containerManager?.findWebViewByAppId(it.appId) }
             ?.webView
         webView?.setBackgroundResource(R.color.zm_white)
     }
@@ -526,13 +526,13 @@ class PhoneSmsSummaryUI(
     /**
      * The progress bar is hidden before the toast so it does not linger behind the error.
      */
-    override fun showErrorAndClose() {
+    override fun onLoadTimeout() {
         hideProgress()
         ZmToast.show(R.string.zm_alert_unknown_error, 1)
         fragment.dismissAllowingStateLoss()
     }
     private fun initPbxAppDataObservers() {
-        val provider = refreshMessageInSession
+        val provider = viewModelProvider
         // All three must be present to observe modal messages; otherwise the failure is reported
         // through ThrowUtils.
         if (provider != null && containerLogic != null && containerManager != null) {
@@ -540,7 +540,7 @@ class PhoneSmsSummaryUI(
             val owner = fragment.viewLifecycleOwner
             // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
             // Only the "closeModal" key dismisses the dialog.
-            messages.observe(owner, Observer { action: Action<String>? ->
+            messages.observe(owner, Observer { action: ModalMessage<String>? ->
                 if ("closeModal" == action?.key) {
                     fragment.dismissAllowingStateLoss()
                 }
@@ -561,7 +561,7 @@ class PhoneSmsSummaryUI(
     }
     override fun onDestroyView() {
         // 清除webView的OnTouchEventListener
-        containerManager?.getActiveWebView()?.webView?.setOnTouchEventListener(null)
+        containerManager?.getZappWebView()?.webView?.setOnTouchEventListener(null)
         super.onDestroyView()
         // Removes the same callback instance that bindBottomSheet added.
         if (bottomSheetBehavior != null) {

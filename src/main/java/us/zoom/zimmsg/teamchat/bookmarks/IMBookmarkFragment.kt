@@ -83,7 +83,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
      * The same map instance goes to loadStarredMessages, the adapter and isStarred, so all of them
      * read one set of starred ids per session.
      */
-    private val sessionMsgIds = hashMapOf<String, Set<Long>>()
+    private val sessionMsgIds = hashMapOf<String, MutableSet<Long>>()
 
     private var traceId: String = ""
     private val handler = object : Handler(Looper.getMainLooper()) {
@@ -299,9 +299,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
        return item as MutableList<MessageItem>
     }
 
-    override fun isThreadMode(): Boolean {
-        return true
-    }
+    override val isThreadMode: Boolean get() = true
 
     override fun getMessageController(): MessageEventListener {
         return adapter

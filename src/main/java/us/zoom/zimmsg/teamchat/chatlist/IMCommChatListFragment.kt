@@ -233,7 +233,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   protected open fun createChatListCallReceiver(): CSLChatListCallReceiver {
     return object : CSLChatListCallReceiver(dataStore, this@IMCommChatListFragment) {
       override fun isReactionEnabled() = isMainTab
-      override fun getUnreadViewModelKey() = tabKey
+      override fun getUnreadViewModelKey() = getTabKey()
       override fun getLogTag() = "${this@IMCommChatListFragment.getLogTag()}_Receiver"
     }.apply {
       FragmentBinder.bind(this@IMCommChatListFragment, reactionFlow)
@@ -526,11 +526,9 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
 
   override fun getNavContext(): NavigationComponent = NavigationServiceImpl.getInstance()
 
-  override val chatOption: ChatOption
-    get() = ChatOptionManager.getInstance()
+  override fun getChatOption(): ChatOption = ChatOptionManager.getInstance()
 
-  override val messengerInst: MessengerInstance
-    get() = MessengerModule.getInstance()
+  override fun getMessengerInst(): MessengerInstance = MessengerModule.getInstance()
 
   /// 子类需要实现
 
@@ -558,7 +556,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   private val state = object : ChatListState {
     // Returns a lambda, so the tab selection is read each time it is invoked rather than captured
     // once.
-    override fun getCanLoad() = { teamChatViewModel.isTabSelected(tabKey) }
+    override fun getCanLoad() = { teamChatViewModel.isTabSelected(getTabKey()) }
   }
 
   override fun getState(): ChatListState = state
@@ -566,7 +564,6 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   /**
    * Recomputed from getTabDef on every read.
    */
-  override val tabKey
-    get() = getTabDef().tabKey()
+  override fun getTabKey() = getTabDef().tabKey()
 
 }

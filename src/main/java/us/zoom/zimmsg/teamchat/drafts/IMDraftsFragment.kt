@@ -50,9 +50,11 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
 
     private val scheduleFragment: IMDraftsSubScheduleFragment = IMDraftsSubScheduleFragment()
 
-    override val filterViewModel: DraftSortViewModel by lazy {
+    private val filterViewModel: DraftSortViewModel by lazy {
         ViewModelProvider(this)[DraftSortViewModel::class.java]
     }
+
+    override fun getFilterViewModel(): DraftSortViewModel = filterViewModel
 
     private fun setupViewModel() {
         // From the More tab the sort menu anchors on the top bar shortcut, otherwise on the filter
@@ -85,17 +87,17 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
         val deleteItem = MenuItem2(getString(R.string.zm_draft_tab_delete_delete_all_478534)).apply {
             index = 0
             trailingIcon = IconItem(R.drawable.ic_im_draft_trash)
-            config.isLeadingIconVisible = false
+            config.leadingIconVisible = false
             config.isDestructive = true
         }
         val selectItem = MenuItem2(getString(R.string.zm_btn_select)).apply {
             index = 1
             trailingIcon = IconItem(R.drawable.ic_im_draft_select)
-            config.isLeadingIconVisible = false
+            config.leadingIconVisible = false
             config.isDestructive = false
         }
         MenuPopup.factory.create(requireContext()).apply {
-            isKeepOpen = true
+            setKeepOpen(true)
             setGroups(listOf(listOf(selectItem), listOf(deleteItem)))
             setOnMenuItemClickListener {
                 // The branch keys on the index set on each item, not on its place in the groups,
@@ -123,34 +125,34 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
             // back into a sort type; values must stay distinct.
             index = IMDraftSortType.Resent.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMDraftSortType.Resent)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMDraftSortType.Resent)
+            config.checkable = true
         }
         val item2 = MenuItem2(getString(R.string.zm_draft_tab_sort_oldest_478534)).apply {
             index = IMDraftSortType.Oldest.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMDraftSortType.Oldest)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMDraftSortType.Oldest)
+            config.checkable = true
         }
         val item3 = MenuItem2(getString(R.string.zm_draft_tab_sort_a_z_478534)).apply {
             index = IMDraftSortType.AtoZ.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMDraftSortType.AtoZ)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMDraftSortType.AtoZ)
+            config.checkable = true
         }
         val item4 = MenuItem2(getString(R.string.zm_draft_tab_sort_z_a_478534)).apply {
             index = IMDraftSortType.ZtoA.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMDraftSortType.ZtoA)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMDraftSortType.ZtoA)
+            config.checkable = true
         }
 
         MenuPopup.factory.create(requireContext()).apply {
-            isKeepOpen = true
+            setKeepOpen(true)
             setGroups(listOf(listOf<MenuRow>(MenuHeader(getString(R.string.zm_lbl_sort_by_119637)), item1, item2, item3, item4)))
             setOnMenuItemClickListener {
                 val newType = IMDraftSortType.fromValue(it.index)
@@ -167,34 +169,34 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
         val item1 = MenuItem2(getString(R.string.zm_draft_tab_sort_first_547231)).apply {
             index = IMScheduleSortType.FirstToSend.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMScheduleSortType.FirstToSend)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMScheduleSortType.FirstToSend)
+            config.checkable = true
         }
         val item2 = MenuItem2(getString(R.string.zm_draft_tab_sort_last_547231)).apply {
             index = IMScheduleSortType.LastToSend.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMScheduleSortType.LastToSend)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMScheduleSortType.LastToSend)
+            config.checkable = true
         }
         val item3 = MenuItem2(getString(R.string.zm_draft_tab_sort_a_z_478534)).apply {
             index = IMScheduleSortType.AtoZ.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMScheduleSortType.AtoZ)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMScheduleSortType.AtoZ)
+            config.checkable = true
         }
         val item4 = MenuItem2(getString(R.string.zm_draft_tab_sort_z_a_478534)).apply {
             index = IMScheduleSortType.ZtoA.value
             leadingIcon = checkIcon
-            config.isSelected = true
-            config.isChecked = (currentType == IMScheduleSortType.ZtoA)
-            config.isCheckable = true
+            config.selected = true
+            config.checked = (currentType == IMScheduleSortType.ZtoA)
+            config.checkable = true
         }
 
         MenuPopup.factory.create(requireContext()).apply {
-            isKeepOpen = true
+            setKeepOpen(true)
             setGroups(listOf(listOf<MenuRow>(MenuHeader(getString(R.string.zm_lbl_sort_by_119637)), item1, item2, item3, item4)))
             setOnMenuItemClickListener {
                 val newType = IMScheduleSortType.fromValue(it.index)
@@ -270,15 +272,15 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
         setupViewModel()
         // Going back first resets the team chat subpage to the drafts page, then tells the
         // listener, which may be null.
-        topBar?.actionListener = object : ZMPrismDefaultTopBar.ActionListener {
+        getTopBar()?.actionListener = object : ZMPrismDefaultTopBar.ActionListener {
             override fun onBack() {
-                val pageInfo = IMPageDef.PAGE_DRAFTS.getPageInfo()
+                val pageInfo = IMPageDef.PAGE_DRAFTS.pageInfo
                 teamChatViewModel.setSubpage(
                     SubpageData(
-                        name = pageInfo.getFactory().getName(),
-                        title = "Drafts",
-                        classNameFunction = pageInfo.getFactory().getClassNameFunction(),
-                        constructor = pageInfo.getFactory()
+                        name = pageInfo.factory.getName(),
+                        parentTabKey = pageInfo.factory.getName(),
+                        fragmentClassName = { pageInfo.resolveName(it) },
+                        factory = pageInfo.factory
                     )
                 )
                 draftNavigationListener?.onBack()

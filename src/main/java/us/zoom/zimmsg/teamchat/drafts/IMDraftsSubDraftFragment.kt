@@ -26,7 +26,7 @@ import us.zoom.uicommon.utils.DialogUtils2
 import us.zoom.uicommon.widget.ZmToast
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.ZmFragmentDraftsIaSubDraftBinding
-import us.zoom.zimmsg.draft.CloudContactMatch
+import us.zoom.zmsg.viewmodel.MessengerViewModelFactory
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.navigation.ChatNavigator
 import us.zoom.zimmsg.sharedspaces.SharedSpacesRepositoryFactory
@@ -70,9 +70,9 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
      * The repositories and factory are built lazily, on the first access to draftsViewModel.
      */
     private val draftsViewModel: IMDraftsViewModel by viewModels {
-        val draftsRepositoryFactory = CloudContactMatch.getInstance(MessengerModule.getInstance())
-        val draftsRepository = draftsRepositoryFactory.getDraftsRepository()
-        val chatInfoRepository = CloudContactMatch.getInstance(MessengerModule.getInstance()).getDeepLinkRepository()
+        val draftsRepositoryFactory = MessengerViewModelFactory.getInstance(MessengerModule.getInstance())
+        val draftsRepository = draftsRepositoryFactory.draftsRepository
+        val chatInfoRepository = MessengerViewModelFactory.getInstance(MessengerModule.getInstance()).deepLinkDataSource
         val sharedSpacesRepository = SharedSpacesRepositoryFactory.createRepository(MessengerModule.getInstance())
 
         DraftsViewModelFactory(draftsRepository, chatInfoRepository, sharedSpacesRepository)
@@ -225,7 +225,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                 // A session that cannot be chatted in stops Edit here; the hint toast appears only
                 // if a reason exists, and no telemetry is sent.
                 if (!ChatNavigator.isSessionChattable(message.sessionId)) {
-                    val hint = ChatNavigator.getLimitReason(message.sessionId)
+                    val hint = ChatNavigator.getDisabledByAdminHint(message.sessionId)
                     if (!StringUtils.isEmptyOrNull(hint)) {
                         ZmToast.show(hint, Toast.LENGTH_LONG)
                     }
@@ -650,7 +650,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
      * VISIBLE only while the fragment is both resumed and visible; every other state reports
      * CREATED.
      */
-    override fun getCurrentState() =
+    override val currentState get() =
         when (isResumed() && isVisible) {
             true -> TabLifecycle.State.VISIBLE
             else -> TabLifecycle.State.CREATED
@@ -677,7 +677,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
     }
 
     override fun onSortChanged(
-        sort: SortOption<DraftKeyProvider>?
+        sort: SortOption<DraftKeyProvider>
     ) {
         // A null sort option leaves the current order unchanged.
         if (sort != null) {
@@ -685,6 +685,6 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
         }
     }
 
-    override fun onFilterChanged(filter: FilterOption<DraftKeyProvider>?) {
+    override fun onFilterChanged(filter: FilterOption<DraftKeyProvider>) {
     }
 }

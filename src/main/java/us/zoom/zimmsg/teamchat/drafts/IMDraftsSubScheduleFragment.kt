@@ -221,7 +221,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
                 // there is a non-empty limit reason, and the schedule is never opened in that
                 // case.
                 if (!ChatNavigator.isSessionChattable(data.sessionId)) {
-                    val limitReason: String = ChatNavigator.getLimitReason(data.sessionId)
+                    val limitReason: String = ChatNavigator.getDisabledByAdminHint(data.sessionId)
                     if (!StringUtils.isEmptyOrNull(limitReason)) {
                         ZmToast.show(limitReason, Toast.LENGTH_LONG)
                     }
@@ -386,13 +386,13 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
         scheduleViewModel.loadScheduledMessages()
     }
 
-    override fun onFilterChanged(filter: FilterOption<DraftKeyProvider>?) {}
+    override fun onFilterChanged(filter: FilterOption<DraftKeyProvider>) {}
 
-    override fun onSortChanged(sort: SortOption<DraftKeyProvider>?) {
+    override fun onSortChanged(sort: SortOption<DraftKeyProvider>) {
         sort?.let {
             // Converts the option's type into an IMScheduleSortType and passes it to the view
             // model. A null option leaves the current order unchanged.
-            sort(IMScheduleSortType.fromValue(it.type))
+            sort(IMScheduleSortType.fromValue(it.getType()))
         }
     }
 
@@ -419,7 +419,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
 
             // Returning true consumes the long press. The view model decides whether the item is
             // enabled and answers through contextMenuEvents.
-            override fun onItemLongClicked(view: View?, data: ChatMessage?): Boolean {
+            override fun onItemLongClicked(view: View, data: ChatMessage?): Boolean {
                 scheduleViewModel.openContextMenu(data?.draftId, view)
                 return true
             }

@@ -703,7 +703,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                 if (!arrayList.isEmpty()) {
                                     contextMenuAdapter.addAll(arrayList);
                                     new SimpleContextMenuDialog.Builder(zMActivity)
-                                        .setHeaderView(DialogUtils.createTitleView(zMActivity, null, b))
+                                        .setHeaderView(DialogUtils.createListDialogView(zMActivity, null, b))
                                         .setAdapter(
                                             contextMenuAdapter, new OnItemClickListener() {
                                                 @Override
@@ -792,7 +792,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                     }
                     vipGroupAdapter.addAll(menuItems);
                     new SimpleContextMenuDialog.Builder(getContext())
-                        .setHeaderView(DialogUtils.createTitleView(getContext(), null, ""))
+                        .setHeaderView(DialogUtils.createListDialogView(getContext(), null, ""))
                         .setAdapter(
                             vipGroupAdapter, new OnItemClickListener() {
                                 @Override

@@ -1,6 +1,6 @@
 package us.zoom.zimmsg.teamchat.more
 
-interface OnTabClickListener {
+fun interface OnTabClickListener {
     /**
      * Receives the clicked tab's key after the holder's delay.
      */

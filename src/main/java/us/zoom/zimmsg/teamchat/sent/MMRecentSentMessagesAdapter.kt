@@ -47,7 +47,7 @@ class MMRecentSentMessagesAdapter(
 
     private var itemEventListener: OnItemEventListener? = null
     private var loading = false
-    private var loadMoreListener: LoadMoreListener? = null
+    private var loadMoreListener: OnLoadMoreListener? = null
     private val differ = ZMAsyncListDiffer(this, DiffCallback())
 
     private var footerVisible = true
@@ -160,18 +160,18 @@ class MMRecentSentMessagesAdapter(
             // 12-hour time format.
             timeView.text = if (
                 DateTimeUtils.startOfDayMillis(System.currentTimeMillis()) !=
-                DateTimeUtils.startOfDayMillis(item.getMessage().messageTime)
+                DateTimeUtils.startOfDayMillis(item.message.messageTime)
             ) {
-                DateTimeUtils.formatClockTime(mContext, item.getMessage().messageTime)
+                DateTimeUtils.formatClockTime(mContext, item.message.messageTime)
             } else {
-                DateTimeUtils.formatTime12Hour(item.getMessage().messageTime)
+                DateTimeUtils.format12HourTime(item.message.messageTime)
             }
 
-            val msg = item.getMessage()
+            val msg = item.message
             // A non-empty content body takes priority. Otherwise the raw message text is styled
             // when a font style exists, and then emoji-formatted.
-            if (item.getContentBody().isNotEmpty()){
-                messageView.text = item.getContentBody()
+            if (item.contentBody.isNotEmpty()){
+                messageView.text = item.contentBody
             } else {
                 val textSize = messageView.getTextSize()
                 val emojiText = if (msg.fontStyle != null) {
@@ -205,8 +205,8 @@ class MMRecentSentMessagesAdapter(
             // Without a messenger or session, the title and avatar keep whatever this recycled
             // holder showed before.
             val messenger = MessengerModule.getInstance().getZoomMessenger()?: return
-            val session = messenger.getSessionById(item.getKey().getSessionIdAlt())?: return
-            val buddy = messenger.getBuddyWithJID(item.getKey().getSessionIdAlt())
+            val session = messenger.getSessionById(item.key.sessionIdAlt)?: return
+            val buddy = messenger.getBuddyWithJID(item.key.sessionIdAlt)
 
             var messengerZoomGroup: MMZoomGroup? = null
             var zoomGroup: ZoomGroup? = null
@@ -224,10 +224,10 @@ class MMRecentSentMessagesAdapter(
                 }
             } else if (session.isGroup()) {
                 avatarController.updateBuddyPresence(null)
-                zoomGroup = messenger.getGroupById(item.getKey().getSessionIdAlt())
+                zoomGroup = messenger.getGroupById(item.key.sessionIdAlt)
                 messengerZoomGroup = zoomGroup?.let { MMZoomGroup.initWithZoomGroup(it, MessengerModule.getInstance()) }
                 val params = when {
-                    MessengerModule.getInstance().isAnnouncement(item.getKey().getSessionIdAlt()) -> {
+                    MessengerModule.getInstance().isAnnouncement(item.key.sessionIdAlt) -> {
                         Avatar.AvatarParamsBuilder(0).withResource(
                             us.zoom.videomeetings.R.drawable.zm_ic_announcement, null
                         )
@@ -313,15 +313,15 @@ class MMRecentSentMessagesAdapter(
         }
     }
 
-    fun interface LoadMoreListener {
-        fun onLoadMoreClick(view: View)
+    fun interface OnLoadMoreListener {
+        fun onLoadMore(view: View)
     }
 
     interface OnItemEventListener {
         fun onItemClick(data: MessageKey)
     }
 
-    fun setLoadMoreListener(listener: LoadMoreListener) {
+    fun setLoadMoreListener(listener: OnLoadMoreListener) {
         loadMoreListener = listener
     }
 
@@ -342,7 +342,7 @@ class MMRecentSentMessagesAdapter(
         }
         if (getItems()[holder.bindingAdapterPosition] is SentMessageDataItem) {
             itemEventListener?.onItemClick(
-                (getItems()[holder.bindingAdapterPosition] as SentMessageDataItem).getKey()
+                (getItems()[holder.bindingAdapterPosition] as SentMessageDataItem).key
             )
         }
     }
@@ -350,7 +350,7 @@ class MMRecentSentMessagesAdapter(
     private fun onFooterClick(view: View) {
         // Clicks are ignored while a load is running or once loading more has been turned off.
         if (loadMoreEnabled && !loading) {
-            loadMoreListener?.onLoadMoreClick(view)
+            loadMoreListener?.onLoadMore(view)
         }
     }
 
@@ -476,19 +476,19 @@ class MMRecentSentMessagesAdapter(
         msgs.sortedWith(MessageTimeComparator())
         val newItems = mutableListOf<SentMessageInfo>()
         msgs.forEachIndexed { index, it ->
-            val dateDisplay = DateTimeUtils.formatStyleV3(mContext, it.getMessage().messageTime)
+            val dateDisplay = DateTimeUtils.formatStyleV3(mContext, it.message.messageTime)
             val dateItem = SentDateItem(dateDisplay)
             // Rules for date headers. Today's header and yesterday's header are each added once.
             // Any other message gets a header when it falls on a different day from the message
             // before it in msgs. The first message always gets one. For example, two messages
             // three days ago and one four days ago give: header, msg, msg, header, msg.
             when {
-                DateTimeUtils.isToday(it.getMessage().messageTime) && !isToday -> {
+                DateTimeUtils.isToday(it.message.messageTime) && !isToday -> {
                     newItems.add(dateItem)
                     isToday = true
                 }
 
-                DateTimeUtils.isYesterday(it.getMessage().messageTime) && !isYesterday -> {
+                DateTimeUtils.isYesterday(it.message.messageTime) && !isYesterday -> {
                     newItems.add(dateItem)
                     isYesterday = true
                 }
@@ -496,7 +496,7 @@ class MMRecentSentMessagesAdapter(
                 index != 0 -> {
                     // This compares against the previous entry in msgs in its given order, not
                     // against the last item added to newItems.
-                    if (abs(DateTimeUtils.daysBetween(msgs[index - 1].getMessage().messageTime, it.getMessage().messageTime)) >= 1) {
+                    if (abs(DateTimeUtils.daysBetween(msgs[index - 1].message.messageTime, it.message.messageTime)) >= 1) {
                         newItems.add(dateItem)
                     }
                 }
@@ -507,14 +507,14 @@ class MMRecentSentMessagesAdapter(
             newItems.add(
                 SentMessageDataItem(
                     MessageKey(
-                        it.getSessionKey(),
-                        it.getMessageId(),
-                        it.getMessageServerId(),
-                        it.getThreadId(),
-                        it.getThreadServerId()
+                        it.sessionKey,
+                        it.messageId,
+                        it.messageServerId,
+                        it.threadId,
+                        it.threadServerId
                     ),
-                    it.getMessage(),
-                    it.getBody()
+                    it.message,
+                    it.body
                 )
             )
         }
@@ -587,7 +587,7 @@ class MMRecentSentMessagesAdapter(
      */
     class MessageTimeComparator: Comparator<MessageInfoBySender> {
         override fun compare(p0: MessageInfoBySender, p1: MessageInfoBySender): Int {
-            return compareValues(p0.getMessage().messageTime, p1.getMessage().messageTime)
+            return compareValues(p0.message.messageTime, p1.message.messageTime)
         }
     }
 
@@ -620,8 +620,8 @@ class MMRecentSentMessagesAdapter(
                     is SentMessageDataItem -> {
                         if (newItem is SentMessageDataItem) {
                             // A message is identified by its session id plus its message id.
-                            return oldItem.getKey().getSessionIdAlt() == newItem.getKey().getSessionIdAlt() &&
-                                    oldItem.getKey().getMessageId() == newItem.getKey().getMessageId()
+                            return oldItem.key.sessionIdAlt == newItem.key.sessionIdAlt &&
+                                    oldItem.key.messageId == newItem.key.messageId
                         }
                     }
                 }

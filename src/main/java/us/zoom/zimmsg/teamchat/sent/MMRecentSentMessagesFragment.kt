@@ -62,7 +62,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
         MutableStateFlow(null)
     private val pullDownLoadUiState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
-     * This starts as true, so load-more stays disabled until hasMoreLiveData reports.
+     * This starts as true, so load-more stays disabled until endOfListLiveData reports.
      */
     private val hasNoMoreMessageInMainUiState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
@@ -104,21 +104,21 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
                 mViewModel?.loadMoreMessages(this@MMRecentSentMessagesFragment)
             }
         })
-        mAdapter.mOnItemEventListener = object : MMRecentSentMessagesAdapter.OnItemEventListener {
+        mAdapter.setMOnItemEventListener(object : MMRecentSentMessagesAdapter.OnItemEventListener {
             override fun onItemClick(data: MessageKey) {
                 binding.root.postDelayed({
                     this@MMRecentSentMessagesFragment.onItemClicked(data)
                 }, 300)
             }
-        }
+        })
 
-        getTopBar()?.setActionListener(object : ZMPrismDefaultTopBar.ActionListener() {
+        getTopBar()?.setActionListener(object : ZMPrismDefaultTopBar.ActionListener {
             override fun onBack() {
-                teamChatViewModel.setSubpage(IMPageDef.PAGE_SENT.getPageInfo().run {
+                teamChatViewModel.setSubpage(IMPageDef.PAGE_SENT.pageInfo.run {
                     SubpageData(
                         name = factory.getName(),
-                        title = "Sent",
-                        titleProvider = factory.titleProvider,
+                        parentTabKey = factory.getName(),
+                        fragmentClassName = { resolveName(it) },
                         factory = factory
                     )
                 })
@@ -132,7 +132,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
         // A session that is not chattable blocks navigation. A toast appears only if a limit
         // reason is available.
         if (!ChatNavigator.isSessionChattable(data.sessionIdAlt)) {
-            ChatNavigator.getLimitReason(data.sessionIdAlt).let {
+            ChatNavigator.getDisabledByAdminHint(data.sessionIdAlt).let {
                 if(!StringUtils.isEmptyOrNull(it)) {
                     ZmToast.show(it, 1)
                 }
@@ -156,7 +156,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
 
     private fun registerObservers() {
         mViewModel?.apply {
-            messagesLiveData.observeState(viewLifecycleOwner) {
+            resultLiveDataProxy.observeState(viewLifecycleOwner) {
                 onLoading { loadUiState.value = true }
                 onError { _, em, e ->
                     Logger2.error(TAG, e, em)
@@ -180,14 +180,14 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
                 }
                 // The empty view depends on the adapter contents, so an empty follow-up page does
                 // not hide messages already shown.
-                onEmpty { emptyUiState.value = mAdapter.items.isEmpty() }
+                onEmpty { emptyUiState.value = mAdapter.getItems().isEmpty() }
                 onComplete {
                     loadUiState.value = false
                     pullDownLoadUiState.value = false
                 }
             }
 
-            hasMoreLiveData.observe(this@MMRecentSentMessagesFragment) {
+            endOfListLiveData.observe(this@MMRecentSentMessagesFragment) {
                 hasNoMoreMessageInMainUiState.value = it!!
             }
         }
@@ -262,8 +262,8 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
             // keeps position + 1 inside the list: with 5 items, only positions 0 to 3 can get a
             // divider.
             val position = (view.layoutParams as RecyclerView.LayoutParams).bindingAdapterPosition
-            if (position >= 0 && position <= parent.adapter!!.itemCount - 2 && mAdapter.items[position].messageType == 1
-                && mAdapter.items[position + 1].messageType == 1
+            if (position >= 0 && position <= parent.adapter!!.itemCount - 2 && mAdapter.getItems()[position].getMessageType() == 1
+                && mAdapter.getItems()[position + 1].getMessageType() == 1
             ) {
                 // Only the bottom edge gets space, equal to the divider's height. Other items keep
                 // whatever outRect already holds.
@@ -305,8 +305,8 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
                 if (pos > -1) {
                     // This uses the same pairing rule as getItemOffsets, so each divider is drawn
                     // in the space that getItemOffsets reserved.
-                    if (pos < mAdapter.itemCount - 1 && mAdapter.items[pos].messageType == 1
-                        && mAdapter.items[pos + 1].messageType == 1
+                    if (pos < mAdapter.itemCount - 1 && mAdapter.getItems()[pos].getMessageType() == 1
+                        && mAdapter.getItems()[pos + 1].getMessageType() == 1
                     ) {
                         recyclerView.getDecoratedBoundsWithMargins(child, mBounds)
                         // Adding translationY keeps the divider attached to its item while the

@@ -2,6 +2,7 @@ package us.zoom.zimmsg.teamchat.sharedspaces
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import us.zoom.zimmsg.sharedspaces.IMSharedSpacesFragment
 import us.zoom.zimmsg.teamchat.pager.IFragmentConstructor
 import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 
@@ -11,15 +12,15 @@ internal class SharedSpaceFragmentFactory : IFragmentConstructor {
         = MMCLTabItemDef.SHARED_SPACES.tabKey()
 
     /**
-     * Ignores className and args, so each call returns a new argument-less IMShareSpaceFragment.
+     * Ignores className and args, so each call returns a new argument-less IMSharedSpacesFragment.
      */
     override fun instantiateFragment(className: String?, args: Bundle?): Fragment {
-        return IMShareSpaceFragment()
+        return IMSharedSpacesFragment()
     }
 
     /**
      * The lambda ignores its argument and always yields this fragment's class name.
      */
     override fun getClassNameFunction(): Function1<Any?, String>
-        = { IMShareSpaceFragment::class.java.name }
+        = { IMSharedSpacesFragment::class.java.name }
 }

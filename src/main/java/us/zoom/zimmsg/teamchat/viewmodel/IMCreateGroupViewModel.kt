@@ -48,7 +48,7 @@ class IMCreateGroupViewModel : ViewModel(), IZMViewModel, IMessengerBinder {
 
     // ── Reactions ────────────────────────────────────────────────────────────
     protected val reactions = MutableSharedFlow<ViewModelEvent>()
-    override val reactionFlow: SharedFlow<ViewModelEvent> = reactions
+    override fun getReactionFlow(): SharedFlow<ViewModelEvent> = reactions
 
     private fun emitReaction(reaction: ViewModelEvent) {
         postReaction(reaction, true)

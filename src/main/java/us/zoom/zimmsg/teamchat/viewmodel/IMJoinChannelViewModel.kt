@@ -25,7 +25,7 @@ import us.zoom.zmsg.ptapp.callback.ZoomPublicRoomSearchUI
 class IMJoinChannelViewModel : ViewModel(), IZMViewModel {
 
     protected val _events = MutableSharedFlow<ViewModelEvent>()
-    override val reactionFlow: SharedFlow<ViewModelEvent> = _events
+    override fun getReactionFlow(): SharedFlow<ViewModelEvent> = _events
 
     private val _joinMessage = MutableLiveData<String>()
     val joinMessage: LiveData<String> = _joinMessage

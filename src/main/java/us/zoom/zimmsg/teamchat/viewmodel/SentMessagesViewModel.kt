@@ -252,7 +252,7 @@ class SentMessagesViewModel: ViewModel() {
         // These removals pair with the registrations made for each searched session and for the
         // own jid in init.
         dataCache.forEach {
-            repository.removeSessionForOutdatedMsgCheck(it.messageInfoAlias.sessionKey, 4)
+            repository.removeSessionForOutdatedMsgCheck(it.messageInfo.sessionKey, 4)
         }
         messenger.zoomMessenger?.getMyself()?.jid?.let {
             repository.removeSessionForOutdatedMsgCheck(it,4)
@@ -317,11 +317,11 @@ class SentMessagesViewModel: ViewModel() {
         val message = session.getMessageById(messageID) ?: return
         // Only the first cached entry for the session is looked at and updated.
         val body = dataCache.find {
-            it.messageInfoAlias.sessionKey == sessionID
+            it.messageInfo.sessionKey == sessionID
         }?:return
         // An empty messageID matches the cached entry of the session whatever its id. A non-empty
         // id must match that entry exactly.
-        if(messageID != ""&&body.messageInfoAlias.messageId!=messageID){
+        if(messageID != ""&&body.messageInfo.messageId!=messageID){
             return
         }
         val mmMessageItem = MessageItem.create(
@@ -339,15 +339,15 @@ class SentMessagesViewModel: ViewModel() {
                 hideOnlyGif,
                 messenger, navigator
             )
-        body.messageInfoAlias.message = mmMessageItem
-        body.messageInfoAlias.body =
+        body.messageInfo.message = mmMessageItem
+        body.messageInfo.body =
             (sessionMessageSummary ?: mmMessageItem.messageBody ?: "")
         resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
     }
 
     private fun removeSessions(session: String) {
         // A result is posted only when something was actually removed.
-        if (dataCache.removeAll { it.messageInfoAlias.sessionKey == session }) {
+        if (dataCache.removeAll { it.messageInfo.sessionKey == session }) {
             resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
         }
     }
@@ -386,7 +386,7 @@ class SentMessagesViewModel: ViewModel() {
             Logger2.warn(TAG, "[onGroupAction] Invalid result.")
         } else if (action.actionType == 1) {
             for (m in dataCache) {
-                if (m.messageInfoAlias.sessionKey == action.groupId) {
+                if (m.messageInfo.sessionKey == action.groupId) {
                     val groupId = action.groupId
                     updateMessageInList(groupId!!, "")
                 }
@@ -449,7 +449,7 @@ class SentMessagesViewModel: ViewModel() {
         val existMessageInfo = dataCache.find {
             // The recalled message is matched by session and server time (svr). The guid argument,
             // passed as threadId, is not used in the match.
-            it.messageInfoAlias.sessionKey == sessionId &&it.messageInfoAlias.messageServerId == recallMsgSvr
+            it.messageInfo.sessionKey == sessionId &&it.messageInfo.messageServerId == recallMsgSvr
         }
         if (existMessageInfo != null) {
             dataCache.remove(existMessageInfo)
@@ -514,26 +514,26 @@ class SentMessagesViewModel: ViewModel() {
 
 
     private fun removeSessions(sessions: List<String>) {
-        if (dataCache.removeAll { sessions.contains(it.messageInfoAlias.sessionKey) }) {
+        if (dataCache.removeAll { sessions.contains(it.messageInfo.sessionKey) }) {
             resultLiveData.value = AsyncResult.success(Pair(buildMessageList(), true))
         }
     }
 
     private fun sortByServerTime(dataCache: MutableList<MessageInfoHolder>) {
         dataCache.sortWith { a, b ->
-            b.messageInfoAlias.messageServerId.compareTo(a.messageInfoAlias.messageServerId)
+            b.messageInfo.messageServerId.compareTo(a.messageInfo.messageServerId)
         }
     }
 
     private fun removeSurplusMessages(dataCache: MutableList<MessageInfoHolder>, sessionId: String) {
-        dataCache.removeAll { it.messageInfoAlias.sessionKey == sessionId }
+        dataCache.removeAll { it.messageInfo.sessionKey == sessionId }
     }
 
     private fun removeSurplusMessages(dataCache: MutableList<MessageInfoHolder>, sessionId: String, threadId: String?) {
-        dataCache.removeAll { it.messageInfoAlias.sessionKey == sessionId && it.messageInfoAlias.threadId == threadId }
+        dataCache.removeAll { it.messageInfo.sessionKey == sessionId && it.messageInfo.threadId == threadId }
     }
 
-    fun loadMessages(context: LifecycleOwner,jid: String?=null, lastRequestRecordingTime: Long = lastRecordTime) {
+    fun loadMoreMessages(context: LifecycleOwner,jid: String?=null, lastRequestRecordingTime: Long = lastRecordTime) {
         // 检查请求频率
         val currentTime = SystemClock.elapsedRealtime()
         // A request within 1000 ms of the last accepted one is rejected with an error and does not
@@ -565,7 +565,7 @@ class SentMessagesViewModel: ViewModel() {
         handler.removeCallbacks(timeoutTask)
 
         searchReqId = repository.searchSentMessages(
-            SearchMessagesBySenderFilter(myJid, lastRecordTime = lastRequestRecordingTime)
+            SearchMessagesBySenderFilter(myJid, lastRequestRecordingTime = lastRequestRecordingTime)
         )
         // The loading flag is true only for the first page.
         resultLiveData.value =
@@ -580,7 +580,7 @@ class SentMessagesViewModel: ViewModel() {
      */
     fun loadMessages(context: LifecycleOwner,jid: String? = null) {
         // An explicit 0 forces a fresh load that clears the cache.
-        loadMessages(context, jid,0)
+        loadMoreMessages(context, jid,0)
     }
 
     /**

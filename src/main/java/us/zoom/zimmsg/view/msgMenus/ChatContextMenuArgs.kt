@@ -1,9 +1,10 @@
 package us.zoom.zimmsg.view.msgMenus
 
+import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
 
 /**
  * Adds no members of its own, so all behaviour comes from MessageMenuBuilder with the given
  * params.
  */
-class ChatContextMenuArgs(contextParam: MessageMenuBuilder.Params) : MessageMenuBuilder(contextParam)
+class ChatContextMenuArgs(contextParam: MessageMenu.MenuItemParam) : MessageMenuBuilder(contextParam)

@@ -2,15 +2,12 @@ package us.zoom.zimmsg.view.msgMenus
 
 import us.zoom.zimmsg.view.msgMenus.factory.MessageMenuEntryFactory
 import us.zoom.zmsg.view.mm.MessageItem
-import us.zoom.zmsg.view.mm.MessageOpMenuItem
+import us.zoom.zmsg.view.mm.message.menus.ContextMenus
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.CommonContextMenus
 import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
-import us.zoom.zmsg.view.mm.message.menus.MenuContextParam
 import us.zoom.zmsg.view.mm.message.menus.MenuModel
-import us.zoom.zmsg.view.mm.message.menus.MessageContextMenu
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
-import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
 import us.zoom.zmsg.view.mm.message.menus.MsgOpMenuManager
 import us.zoom.zmsg.view.mm.message.menus.NeedsUpdateContextMenus
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
@@ -22,8 +19,8 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
     /**
      * This adapter only removes items from the list it is given. It never adds any.
      */
-    private class CommonMesssageFilterAdapter(private val param: MessageContextMenu.Param) :
-        MessageContextMenu {
+    private class CommonMesssageFilterAdapter(private val param: MessageMenu.MenuItemParam) :
+        ContextMenus {
 
         override fun fill(
             items: MutableList<MessageMenuItem>,
@@ -44,7 +41,7 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
                     }
                 }
             }
-            val messageItem: MessageItem? = param.getMessageItem()
+            val messageItem: MessageItem? = param.message
             val giphyInfo = messageItem?.giphyInfo
             // Giphy messages lose action 16 even when the copy option is 1, so that action is
             // checked in both places.
@@ -58,11 +55,11 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
         }
     }
 
-    private class EmojiOptionFilter<R : MenuContextParam>(private val param: R) :
-        MessageMenu<MessageOpMenuItem> {
+    private class EmojiOptionFilter<R : MessageMenu.MenuItemParam>(private val param: R) :
+        MessageMenu<MessageMenuItem> {
 
         override fun fill(
-            items: MutableList<MessageOpMenuItem>,
+            items: MutableList<MessageMenuItem>,
             args: MenuItemArguments
         ) {
             // With no messenger, neither filter below runs.
@@ -95,15 +92,15 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
 
     }
 
-    override fun <R : MessageContextMenu.Param> fillBaseMenus(
-        menusList: MenusList<MessageContextMenu, MessageMenuItem>,
+    override fun <R : MessageMenu.MenuItemParam> addNormalMenus(
+        menusList: MenusList<ContextMenus, MessageMenuItem>,
         param: R
     ) {
         menusList.add(CommonContextMenus(param))
     }
 
-    override fun <R : MessageContextMenu.Param> fillExtraMenus(
-        menusList: MenusList<MessageContextMenu, MessageMenuItem>,
+    override fun <R : MessageMenu.MenuItemParam> addNeedsUpdateMenus(
+        menusList: MenusList<ContextMenus, MessageMenuItem>,
         param: R
     ) {
         menusList.add(NeedsUpdateContextMenus(param))
@@ -111,18 +108,18 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
         menusList.add(CommonMesssageFilterAdapter(param))
     }
 
-    override fun buildOpMenus(param: MessageMenuBuilder.Params): MenusList<MessageMenu<MessageOpMenuItem>, MessageOpMenuItem> {
+    override fun createMenusList(param: MessageMenu.MenuItemParam): MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem> {
         // A null entry menu means the message gets no op menu, and the shared empty list is
         // returned.
         val baseMenus = MessageMenuEntryFactory.createMenu(param)
         if (baseMenus != null) {
-            val menusList: MenusList<MessageMenu<MessageOpMenuItem>, MessageOpMenuItem> =
-                MenusList<MessageMenu<MessageOpMenuItem>, MessageOpMenuItem>(getArgsGenerator())
+            val menusList: MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem> =
+                MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem>(getArgsGenerator())
             menusList.add(baseMenus)
             // EmojiOptionFilter goes after the base menus and only removes items from them.
             menusList.add(EmojiOptionFilter(param))
             return menusList
         }
-        return MsgOpMenuManager.emptyMenusList()
+        return MsgOpMenuManager.emptyMenus()
     }
 }

@@ -22,7 +22,7 @@ class SessionMenuArgs(
         this.sessionId = sessionId
     }
 
-    override fun getChatUIContext(): ChatContext {
+    override fun getChatContext(): ChatContext {
         return mChatUIContext
     }
 }

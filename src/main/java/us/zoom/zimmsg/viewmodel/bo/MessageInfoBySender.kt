@@ -6,11 +6,11 @@ import us.zoom.zmsg.view.mm.MessageItem
  * message and body are var, so equals and hashCode can change after construction.
  */
 data class MessageInfoBySender(
-    val sessionID: String,
-    val messageID: String,
-    val messageSvr: Long,
-    val threadID: String,
-    val threadSvr: Long,
+    val sessionKey: String,
+    val messageId: String,
+    val messageServerId: Long,
+    val threadId: String,
+    val threadServerId: Long,
     var message: MessageItem,
     var body: CharSequence
 )

@@ -143,7 +143,7 @@ class MeetingMessageMenu(sessionId: String?, mChatUIContext: ChatContext, messag
         ).also {
             // The context and pin arguments are set on the created object after construction,
             // before it is returned.
-            it.setContext(getChatContext())
+            it.context = getChatContext()
             it.setPinMessageArgs(getPinMessageArgs())
         }
     }

@@ -2,7 +2,6 @@ package us.zoom.zmeetingmsg.view.msgMenus
 
 import us.zoom.zmeetingmsg.view.msgMenus.factory.MeetingMessageMenuFactory
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
-import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.ContextMenus
 import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
@@ -25,7 +24,7 @@ class MeetingMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) : MsgOpMenuMana
      * @param param 菜单项参数
      * @param R 菜单项参数类型
      */
-    protected override fun <R : ContextMenus.MenuItemParam> addNormalMenus(
+    protected override fun <R : MessageMenu.MenuItemParam> addNormalMenus(
         menusList: MenusList<ContextMenus, MessageMenuItem>,
         param: R
     ) {
@@ -39,7 +38,7 @@ class MeetingMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) : MsgOpMenuMana
      * @param param 菜单项参数
      * @param R 菜单项参数类型
      */
-    protected override fun <R : ContextMenus.MenuItemParam> addNeedsUpdateMenus(
+    protected override fun <R : MessageMenu.MenuItemParam> addNeedsUpdateMenus(
         menusList: MenusList<ContextMenus, MessageMenuItem>,
         param: R
     ) {
@@ -51,7 +50,7 @@ class MeetingMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) : MsgOpMenuMana
      * Yields at most one menu: the builder from MeetingMessageMenuFactory, or the shared empty
      * list when the factory returns null.
      */
-    override fun createMenusList(param: MessageMenuBuilder.MenuContextParam): MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem> {
+    override fun createMenusList(param: MessageMenu.MenuItemParam): MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem> {
         val menuBuilder = MeetingMessageMenuFactory.createMenu(param)
         return if (menuBuilder != null) {
             val menuItems = MenusList<MessageMenu<MessageMenuItem>, MessageMenuItem>(getArgsGenerator())

@@ -100,7 +100,6 @@ import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.MessageItemAction
 import us.zoom.zmsg.view.mm.MessageItemAction2
 import us.zoom.zmsg.view.mm.message.AbsMessageView
-import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
 /**
  * Base for a flat message list whose rows come from the MessageListDataSource returned by
@@ -119,18 +118,18 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      * Added to the merged unread view model in onViewCreated and removed in onDestroyView. When a
      * tab view model exists and this is null, dismissIfSessionRemoved does nothing.
      */
-    protected open val unreadSessionId: String? = null
+    protected open fun getUnreadSessionId(): String? = null
 
-    protected open val altLayout: Boolean = false
+    protected open fun isAltLayout(): Boolean = false
 
     protected open val refreshEnabled: Boolean = false
 
     protected open val headerLayoutRes: Int? = null
     protected lateinit var headerView: View
 
-    protected open val emptyTextRes: Int? = null
+    protected open fun getEmptyTextRes(): Int? = null
 
-    protected open val emptyLayoutRes: Int? = null
+    protected open fun getEmptyLayoutRes(): Int? = null
 
     protected lateinit var emptyView: View
 
@@ -175,11 +174,11 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      * hooks.
      */
     private val secondaryPage = object : AbsSecondaryPage<String, MessageItem>() {
-        override fun isCheckable(filter: FilterOption<MessageItem>) {
+        override fun onFilterChanged(filter: FilterOption<MessageItem>) {
             applyFilter(filter)
         }
 
-        override fun getPageConfig(): ToolbarConfig? = getSortOptions()
+        override val pageConfig: ToolbarConfig? get() = getSortOptions()
 
         override fun onSortChanged(sort: SortOption<MessageItem>) {
             applySort(sort)
@@ -191,7 +190,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         override fun Indicate_DownloadGIFFromGiphyResultIml(
             result: Int, reqID: String?, url: String?, localPath: String?, sessionID: String?, giphyID: String?
         ) {
-            messageBusiness.onGiphyDownloaded(getMessages(), result, sessionID, giphyID)
+            messageBusiness.onGiphyDownloaded(getMessageItems(), result, sessionID, giphyID)
         }
 
         override fun onConfirmPreviewPicFileDownloaded(
@@ -264,7 +263,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         }
 
         override fun onIndicateInfoUpdatedWithJID(jid: String?) {
-            onBuddyInfoUpdated(jid, getMessages())
+            onBuddyInfoUpdated(jid, getMessageItems())
         }
 
         override fun Indicate_RevokeMessageResult(
@@ -299,7 +298,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 "NotifySharedSpacePropertyUpdate updatedSharedSpaceId=$updatedSharedSpaceId updatedName$updatedName"
             )
             val groupId = ChatMessageUtils.getSessionIdBySharedSpace(messengerInst, updatedSharedSpaceId)
-            getMessages().filter {
+            getMessageItems().filter {
                 StringUtils.isSameString(groupId, it.sessionId)
             }.forEach {
                 getNotifyRemove().updateMessage(it, false)
@@ -444,17 +443,17 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
     /**
      * The stub can be inflated only once, so this runs once per view. The text is applied only
-     * when the inflated root is a TextView and emptyTextRes is set.
+     * when the inflated root is a TextView and getEmptyTextRes() is set.
      */
     private fun initEmptyView() {
         val viewStub = binding.emptyViewStub
-        viewStub.layoutResource = this@MMCommMsgListFragment.emptyLayoutRes
+        viewStub.layoutResource = this@MMCommMsgListFragment.getEmptyLayoutRes()
             ?: R.layout.zm_default_empty_view
         val inflate = viewStub.inflate()
         emptyView = inflate
         val textView = emptyView as? TextView
         if (textView != null) {
-            emptyTextRes?.let { textView.setText(it) }
+            getEmptyTextRes()?.let { textView.setText(it) }
         }
     }
 
@@ -828,12 +827,12 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     /**
-     * Reads getMessages() on each call, so clicks always see the current list.
+     * Reads getMessageItems() on each call, so clicks always see the current list.
      */
     override fun createClickHandler(): ClickHandler {
         return object : CommClickMessageHandler(this@MMCommMsgListFragment) {
             override fun getMessageList(): List<MessageItem> {
-                return this@MMCommMsgListFragment.getMessages()
+                return this@MMCommMsgListFragment.getMessageItems()
             }
 
             override fun isThreadList(): Boolean {
@@ -856,7 +855,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         val btnBack = headerView.findViewById<ImageButton>(R.id.cml_btn_back)
         val btnClose = headerView.findViewById<Button>(R.id.cml_btn_close)
 
-        tvTitle?.setText(getTitleRes())
+        tvTitle?.setText(getTitleResId())
         btnBack?.setOnClickListener {
             closeFragment()
         }
@@ -894,13 +893,13 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
     /**
      * With a tab view model, dismissal is left to it whenever handleDismiss returns true, and a
-     * null unreadSessionId means no dismissal. Without a tab view model, the fragment always
+     * null getUnreadSessionId() means no dismissal. Without a tab view model, the fragment always
      * dismisses.
      */
     protected open fun dismissIfSessionRemoved() {
         val viewModel = tabViewModel
         if (viewModel != null) {
-            val sessionId = unreadSessionId ?: return
+            val sessionId = getUnreadSessionId() ?: return
             if (viewModel.handleDismiss(sessionId)) {
                 return
             }
@@ -938,9 +937,9 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      */
     protected abstract fun getNotifyRemove(): MessageListDataSource
 
-    protected abstract fun getMessages(): List<MessageItem>
+    protected abstract fun getMessageItems(): List<MessageItem>
 
-    protected abstract fun getTitleRes(): Int
+    protected abstract fun getTitleResId(): Int
 
     private fun isMultiSelectEnabled(): Boolean {
         return false
@@ -977,14 +976,14 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     /**
-     * altLayout chooses which of the two generated bindings backs CommMsgListViewBinding. The
+     * isAltLayout() chooses which of the two generated bindings backs CommMsgListViewBinding. The
      * header, the empty stub, the refresh layout and file status must all be set up before the
      * view is returned.
      */
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = if (altLayout) {
+        binding = if (isAltLayout()) {
             CommMsgListViewBinding(
                 null, LayoutZmFragmentCommMsgListBinding.inflate(
                     inflater, container, false
@@ -1010,7 +1009,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     override fun onDestroyView() {
         super.onDestroyView()
         val mergedUnreadModel = mergedUnreadViewModel
-        mergedUnreadModel?.removeSession(unreadSessionId)
+        mergedUnreadModel?.removeSession(getUnreadSessionId())
         EventBus.getInstance().unregister(this)
         messengerInst.messengerUIListenerMgr.removeListener(messengerUIListener)
         messengerInst.sharedSpaceHelperUI.removeListener(sharedSpacesCallback)
@@ -1042,7 +1041,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         })
 
         // Paired with removeSession in onDestroyView.
-        mergedUnreadViewModel?.addSession(unreadSessionId)
+        mergedUnreadViewModel?.addSession(getUnreadSessionId())
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -1088,7 +1087,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         return null
     }
 
-    open fun acceptMessage(messageItem: MessageItem): Boolean {
+    open fun isMessageVisible(messageItem: MessageItem): Boolean {
         return true
     }
 
@@ -1357,7 +1356,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     /**
-     * Each id is loaded separately, and empty ids are skipped. Only messages that acceptMessage
+     * Each id is loaded separately, and empty ids are skipped. Only messages that isMessageVisible
      * lets through are applied. An incomplete message also triggers the history-loaded handling
      * before its full update.
      */
@@ -1369,7 +1368,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                     continue
                 }
                 val messageItem = getNotifyRemove().loadMessage(sessionId, msgId)
-                if (messageItem != null && acceptMessage(messageItem)) {
+                if (messageItem != null && isMessageVisible(messageItem)) {
                     if (!messageItem.isCompleted) {
                         FileOwnerHelper.onHistoryMessageLoaded(
                             context, messengerInst, sessionId, msgId,
@@ -1414,7 +1413,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         }
     }
 
-    protected fun isTopPinMessage(messageItem: MessageItem?): Boolean {
+    fun isTopPinMessage(messageItem: MessageItem?): Boolean {
         messageItem ?: return false
         val session = messengerInst.zoomMessenger?.getSessionById(messageItem.sessionId)
         val info = session?.topPinMessage ?: return false

@@ -3,6 +3,6 @@ package us.zoom.zmsg.fragment.textmenu
 /**
  * Gets one TextMenuAction for each tap on a TextMenusView button.
  */
-interface ActionListener {
+fun interface ActionListener {
     fun onAction(action: TextMenuAction)
 }

@@ -17,9 +17,9 @@ import us.zoom.videomeetings.databinding.ZmImInputTextFormatMenuBinding
 import us.zoom.videomeetings.richtext.toolbar.ZMRichTextToolbar
 import us.zoom.videomeetings.richtext.toolbar.items.BoldItem
 import us.zoom.videomeetings.richtext.toolbar.items.BulletListItem
-import us.zoom.videomeetings.richtext.toolbar.items.ColorItem
+import us.zoom.videomeetings.richtext.toolbar.items.TextColorItem
 import us.zoom.videomeetings.richtext.toolbar.items.EraserItem
-import us.zoom.videomeetings.richtext.toolbar.items.HighlightItem
+import us.zoom.videomeetings.richtext.toolbar.items.HighlightColorItem
 import us.zoom.videomeetings.richtext.toolbar.items.IndentItem
 import us.zoom.videomeetings.richtext.toolbar.items.ItalicItem
 import us.zoom.videomeetings.richtext.toolbar.items.LinkItem
@@ -192,13 +192,13 @@ class TextMenusGroupView @JvmOverloads constructor(
 
         val boldItem = BoldItem(context)
         val italicItem = ItalicItem(context)
-        val highlightItem = HighlightItem(context)
+        val highlightItem = HighlightColorItem(context)
         val underlineItem = UnderlineItem(context)
         val bulletItem = BulletListItem(context)
         val numberListItem = NumberListItem(context)
         val indentItem = IndentItem(context, true)
         val outdentItem = IndentItem(context, false)
-        val colorItem = ColorItem(context)
+        val colorItem = TextColorItem(context)
         val eraserItem = EraserItem(context).apply {
             setListener { toolbarLayoutListener?.onFormatItemSelected() }
         }

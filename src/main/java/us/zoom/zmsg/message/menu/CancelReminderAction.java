@@ -33,11 +33,11 @@ public class CancelReminderAction extends MessageModule implements MessageMenuHa
 
         // With no reminder the action returns silently, before telemetry, so only real cancel
         // attempts are counted.
-        if (!reminderViewModel.getReminderManager().hasReminder(messageItem.sessionId, messageItem.serverTime)) {
+        if (!reminderViewModel.getRepository().hasReminder(messageItem.sessionId, messageItem.serverTime)) {
             return;
         }
         ChatInteractTelemetry.sendChatInteractSrc98Sub26Evt118(getMessengerInst());
-        int ret = reminderViewModel.getReminderManager().cancelReminder(messageItem.sessionId, messageItem.serverTime);
+        int ret = reminderViewModel.getRepository().cancelReminder(messageItem.sessionId, messageItem.serverTime);
         // A nonzero result means the cancel failed. The user gets a toast in both cases.
         if (ret != 0) {
             ZmToast.show(ResourceHelper.getString(R.string.zm_mm_reminders_unable_to_cancel_reminder_285622), 1);

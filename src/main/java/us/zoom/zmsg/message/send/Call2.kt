@@ -18,11 +18,11 @@ interface Call2 {
 
     fun isExecuted(): Boolean
 
-    fun request(): SendRequest?
+    fun request(): SendTimeout?
 
-    fun enqueue(callback: Callback2?)
+    fun enqueue(callback: Callback2)
 
-    fun dispatcher(): Dispatcher2?
+    fun dispatcher(): Dispatcher2
 
     @Throws(IOException::class)
     fun execute(): MsgResponse?
@@ -31,7 +31,7 @@ interface Call2 {
 
     fun isCanceled(): Boolean
 
-    fun messenger(): MessengerInstance?
+    val messenger: MessengerInstance
 
-    fun navContext(): NavigationComponent?
+    fun navContext(): NavigationComponent
 }

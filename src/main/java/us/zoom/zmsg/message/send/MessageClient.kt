@@ -14,22 +14,22 @@ import us.zoom.zmsg.navigation.NavigationComponent
  * this client.
  */
 open class MessageClient(builder: ClientBuilder) : Cloneable, Call2.CallFactory {
-    private val dispatcher: Dispatcher2
+    val dispatcher: Dispatcher2
 
-    private val interceptors: List<Interceptor2?>
+    val interceptors: List<Interceptor2?>
 
-    private val networkInterceptors: List<Interceptor2?>
+    val networkInterceptors: List<Interceptor2?>
 
     private val connectTimeout: Int
 
-    private val readTimeout: Int
+    val readTimeout: Int
 
 
-    private val eventListenerFactory: ListenerFactory
+    val eventListenerFactory: ListenerFactory
 
-    private val messenger: MessengerInstance
+    val messenger: MessengerInstance
 
-    private val navContext: NavigationComponent
+    val navContext: NavigationComponent
 
     override fun newCall(message: MessageSendModel): Call2? {
         // Each call gets a new RealBuzzSender bound to this client, so this never returns null
@@ -89,7 +89,7 @@ open class MessageClient(builder: ClientBuilder) : Cloneable, Call2.CallFactory 
          * Defaults to SendListener.DEFAULT_LISTENER wrapped by asFactory, so a factory is always
          * set.
          */
-        private var eventListenerFactory: ListenerFactory = asFactory(SendListener.DEFAULT_LISTENER)
+        private var eventListenerFactory: ListenerFactory = SendListener.DEFAULT_LISTENER.asFactory()
 
         private val interceptors: MutableList<Interceptor2?> = ArrayList<Interceptor2?>()
 
@@ -237,3 +237,6 @@ open class MessageClient(builder: ClientBuilder) : Cloneable, Call2.CallFactory 
         navContext = builder.getNavContext() ?: throw NullPointerException("invalid chatNavContext")
     }
 }
+
+/** Copies the list, so later changes to the source (a builder's list) do not reach the copy. */
+private fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(ArrayList(list))

@@ -13,9 +13,14 @@ public class DeepLinkV2Manager {
         return mNativeHandle;
     }
 
-    public Object decodeLink(String deeplink) {
+    public String decodeLink(String deeplink) {
         if (mNativeHandle == 0) return null;
         return decodeLinkImpl(mNativeHandle, deeplink);
+    }
+
+    public String approveJoinRequest(String sessionId, String userJid, long serverTime) {
+        if (mNativeHandle == 0) return null;
+        return approveJoinRequestImpl(mNativeHandle, sessionId, userJid, serverTime);
     }
 
     public boolean isContactLink(String resolvedUrl) {
@@ -43,12 +48,29 @@ public class DeepLinkV2Manager {
         sendExternalInviteLinkRequestImpl(mNativeHandle, groupId, arg1);
     }
 
+    public void sendExternalInviteJoinRequest(String uuid, String sessionId, String linkId) {
+        if (mNativeHandle == 0) return;
+        sendExternalInviteJoinRequestImpl(mNativeHandle, uuid, sessionId, linkId);
+    }
+
+    public String sendJoinRequest(String sessionId) {
+        if (mNativeHandle == 0) return null;
+        return sendJoinRequestImpl(mNativeHandle, sessionId);
+    }
+
+    public String sendJoinRequestV2(String sessionId, String linkId, int privilegeType, boolean accountTrusted) {
+        if (mNativeHandle == 0) return null;
+        return sendJoinRequestV2Impl(mNativeHandle, sessionId, linkId, privilegeType, accountTrusted);
+    }
+
     public String sendResetInviteLinkRequest(String groupId, long arg1) {
         if (mNativeHandle == 0) return null;
         return sendResetInviteLinkRequestImpl(mNativeHandle, groupId, arg1);
     }
 
-    private native Object decodeLinkImpl(long handle, String deeplink);
+    private native String decodeLinkImpl(long handle, String deeplink);
+
+    private native String approveJoinRequestImpl(long handle, String sessionId, String userJid, long serverTime);
 
     private native boolean isContactLinkImpl(long handle, String resolvedUrl);
 
@@ -59,6 +81,12 @@ public class DeepLinkV2Manager {
     private native boolean isZoomLinkImpl(long handle, String link);
 
     private native void sendExternalInviteLinkRequestImpl(long handle, String groupId, int arg1);
+
+    private native void sendExternalInviteJoinRequestImpl(long handle, String uuid, String sessionId, String linkId);
+
+    private native String sendJoinRequestImpl(long handle, String sessionId);
+
+    private native String sendJoinRequestV2Impl(long handle, String sessionId, String linkId, int privilegeType, boolean accountTrusted);
 
     private native String sendResetInviteLinkRequestImpl(long handle, String groupId, long arg1);
 }

@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import us.zoom.zmsg.model.MMZoomBuddyGroup;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
@@ -73,6 +74,14 @@ public class ZMBuddySyncInstance {
         info = ZmBuddyMetaInfo.fromZoomBuddy(buddy, messengerInst);
         if (info != null) buddies.put(jid, info);
         return info;
+    }
+
+    /** The buddy group with this jid as read from the messenger; null when unknown. */
+    @Nullable
+    public MMZoomBuddyGroup getGroupByJid(@Nullable String groupId) {
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        if (zoomMessenger == null || groupId == null) return null;
+        return MMZoomBuddyGroup.initWithZoomBuddyGroup(zoomMessenger.getBuddyGroupByJid(groupId));
     }
 
     /** Jids of the members of a buddy group. */

@@ -143,13 +143,13 @@ public class ZoomMessenger {
         try { return IMProtos.DlpPolicyCheckResult.parseFrom(data); } catch (Exception e) { return null; }
     }
 
-    public boolean checkGiphyAutoDownload(String context, Object arg1, String id, boolean arg3) {
-        if (mNativeHandle == 0) return false;
-        return checkGiphyAutoDownloadImpl(mNativeHandle, context, arg1, id, arg3);
+    public String checkGiphyAutoDownload(android.content.Context context, String sessionId, String id, boolean arg3) {
+        if (mNativeHandle == 0) return null;
+        return checkGiphyAutoDownloadImpl(mNativeHandle, context, sessionId, id, arg3);
     }
 
-    public boolean checkGiphyAutoDownload(Object arg0, String sessionId, String fileId, boolean arg3, boolean isBigPic) {
-        if (mNativeHandle == 0) return false;
+    public String checkGiphyAutoDownload(android.content.Context arg0, String sessionId, String fileId, boolean arg3, boolean isBigPic) {
+        if (mNativeHandle == 0) return null;
         return checkGiphyAutoDownloadImpl(mNativeHandle, arg0, sessionId, fileId, arg3, isBigPic);
     }
 
@@ -261,6 +261,11 @@ public class ZoomMessenger {
     public void fetchLinkUnfurlingsByMsg(String itemSessionId, String messageId) {
         if (mNativeHandle == 0) return;
         fetchLinkUnfurlingsByMsgImpl(mNativeHandle, itemSessionId, messageId);
+    }
+
+    public String fetchPreviewGroupInfoWithGroupInvitation(String groupId, int arg1, String linkId) {
+        if (mNativeHandle == 0) return null;
+        return fetchPreviewGroupInfoWithGroupInvitationImpl(mNativeHandle, groupId, arg1, linkId);
     }
 
     public String fetchPreviewGroupInfo(String groupId) {
@@ -505,9 +510,11 @@ public class ZoomMessenger {
         return getGenConfParticipantAvatarPathByUrlImpl(mNativeHandle, avatarUrl, snsType);
     }
 
-    public Object getGiphyInfo(String fileId) {
+    public IMProtos.GiphyMsgInfo getGiphyInfo(String fileId) {
         if (mNativeHandle == 0) return null;
-        return getGiphyInfoImpl(mNativeHandle, fileId);
+        byte[] data = getGiphyInfoImpl(mNativeHandle, fileId);
+        if (data == null) return null;
+        try { return IMProtos.GiphyMsgInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public void getGiphyInfoByStr(String arg0, String sessionId, int arg2) {
@@ -917,6 +924,45 @@ public class ZoomMessenger {
         return isEnableEditMsgImpl(mNativeHandle);
     }
 
+    public boolean isReminderEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isReminderEnabledImpl(mNativeHandle);
+    }
+
+    public int reminderGetNoteMaxLength() {
+        if (mNativeHandle == 0) return 0;
+        return reminderGetNoteMaxLengthImpl(mNativeHandle);
+    }
+
+    public int reminderGetMinInterval() {
+        if (mNativeHandle == 0) return 0;
+        return reminderGetMinIntervalImpl(mNativeHandle);
+    }
+
+    public int reminderGetMaxSeconds() {
+        if (mNativeHandle == 0) return 0;
+        return reminderGetMaxSecondsImpl(mNativeHandle);
+    }
+
+    public IMProtos.ReminderInfo reminderGetInfo(String sessionId, long serverTime) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = reminderGetInfoImpl(mNativeHandle, sessionId, serverTime);
+        if (data == null || data.length == 0) return null;
+        try { return IMProtos.ReminderInfo.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    /** 0 when the reminder was set. */
+    public int reminderSet(String sessionId, long serverTime, int timeout, String note) {
+        if (mNativeHandle == 0) return -1;
+        return reminderSetImpl(mNativeHandle, sessionId, serverTime, timeout, note);
+    }
+
+    /** 0 when the reminder was removed. */
+    public int reminderRemove(String sessionId, long serverTime) {
+        if (mNativeHandle == 0) return -1;
+        return reminderRemoveImpl(mNativeHandle, sessionId, serverTime);
+    }
+
     public boolean isEnableExternalApprove() {
         if (mNativeHandle == 0) return false;
         return isEnableExternalApproveImpl(mNativeHandle);
@@ -1051,8 +1097,8 @@ public class ZoomMessenger {
         return isMyFriendImpl(mNativeHandle, jid);
     }
 
-    public String isMyself(String arg0) {
-        if (mNativeHandle == 0) return null;
+    public boolean isMyself(String arg0) {
+        if (mNativeHandle == 0) return false;
         return isMyselfImpl(mNativeHandle, arg0);
     }
 
@@ -1415,9 +1461,9 @@ public class ZoomMessenger {
 
     private native byte[] checkDlpPolicyImpl(long handle, String content, String policyId);
 
-    private native boolean checkGiphyAutoDownloadImpl(long handle, String context, Object arg1, String id, boolean arg3);
+    private native String checkGiphyAutoDownloadImpl(long handle, android.content.Context context, String sessionId, String id, boolean arg3);
 
-    private native boolean checkGiphyAutoDownloadImpl(long handle, Object arg0, String sessionId, String fileId, boolean arg3, boolean isBigPic);
+    private native String checkGiphyAutoDownloadImpl(long handle, android.content.Context arg0, String sessionId, String fileId, boolean arg3, boolean isBigPic);
 
     private native List<String> checkIfNeedUpdateHotGiphyInfoImpl(long handle);
 
@@ -1462,6 +1508,8 @@ public class ZoomMessenger {
     private native void fetchLinkInfoByStringImpl(long handle, String sessionId, String threadId, String msgId, String url);
 
     private native void fetchLinkUnfurlingsByMsgImpl(long handle, String itemSessionId, String messageId);
+
+    private native String fetchPreviewGroupInfoWithGroupInvitationImpl(long handle, String groupId, int arg1, String linkId);
 
     private native String fetchPreviewGroupInfoImpl(long handle, String groupId);
 
@@ -1551,7 +1599,7 @@ public class ZoomMessenger {
 
     private native String getGenConfParticipantAvatarPathByUrlImpl(long handle, String avatarUrl, long snsType);
 
-    private native Object getGiphyInfoImpl(long handle, String fileId);
+    private native byte[] getGiphyInfoImpl(long handle, String fileId);
 
     private native void getGiphyInfoByStrImpl(long handle, String arg0, String sessionId, int arg2);
 
@@ -1755,7 +1803,7 @@ public class ZoomMessenger {
 
     private native boolean isMyFriendImpl(long handle, String jid);
 
-    private native String isMyselfImpl(long handle, String arg0);
+    private native boolean isMyselfImpl(long handle, String arg0);
 
     private native boolean isNeedFetchSentInvitationListImpl(long handle, String sessionId);
 
@@ -1957,4 +2005,18 @@ public class ZoomMessenger {
     private native boolean isBotMsgCanBeDeletedImpl(long handle, String sessionId, String messageId);
 
     private native void updateBotMessageCardImpl(long handle, String sessionId, int type, List<String> messageIds);
+
+    private native boolean isReminderEnabledImpl(long handle);
+
+    private native int reminderGetNoteMaxLengthImpl(long handle);
+
+    private native int reminderGetMinIntervalImpl(long handle);
+
+    private native int reminderGetMaxSecondsImpl(long handle);
+
+    private native byte[] reminderGetInfoImpl(long handle, String sessionId, long serverTime);
+
+    private native int reminderSetImpl(long handle, String sessionId, long serverTime, int timeout, String note);
+
+    private native int reminderRemoveImpl(long handle, String sessionId, long serverTime);
 }

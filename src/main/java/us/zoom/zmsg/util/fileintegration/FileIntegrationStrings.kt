@@ -1,3 +1,5 @@
+@file:JvmName("FileIntegrationStrings")
+
 package us.zoom.zmsg.util.fileintegration
 
 import android.content.Context

@@ -42,7 +42,7 @@ import us.zoom.zmsg.msgapp.FileOwnerHelper
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.util.TextFileDrawable
 import us.zoom.zmsg.util.ZmTimedChatHelper
-import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings
+import us.zoom.zmsg.util.fileintegration.getShareTitleRes
 import us.zoom.zmsg.view.adapter.FileItemAdapter.Companion.DisplayItem
 import us.zoom.core.helper.Logger2
 
@@ -372,7 +372,7 @@ class FileItemAdapter(
             if (width == 0) {
                 width = UiUtils.dpToPxWithContext(holder.itemView.context, 40f)
             }
-            drawable.setMaxPixels(width * width)
+            drawable.setMaxArea(width * width)
         }
         if (drawable != null) {
             (holder.itemView as ZMSquareImageView).setImageDrawable(drawable)
@@ -597,7 +597,7 @@ class FileItemAdapter(
                             if (file.getFileType() == 7 && !file.getFileIntegrationThirdFileStorage()) {
                                 externalFileLinkIndicatorImageView.visibility = View.VISIBLE
                                 txtFileFrom!!.visibility = View.VISIBLE
-                                val titRes = FileIntegrationStrings.getShareTitleRes(
+                                val titRes = getShareTitleRes(
                                     file.getFileIntegrationType()
                                 )
                                 txtFileFrom.text = itemView.context.getString(
@@ -679,7 +679,7 @@ class FileItemAdapter(
             imgFileLogo.visibility = View.VISIBLE
             imgEmoji.visibility = View.GONE
             imgEmoji.text = ""
-            if (FileTypeChecker.isImageType(file.getFileType()) ||
+            if (us.zoom.business.utils.FileTypeUtils.isImage(file.getFileType()) ||
                 FileTypeChecker.isImageFile(file)
             ) {
                 // With preview disabled, image files show only their type icon. With it enabled,

@@ -556,7 +556,7 @@ object MarkdownShortcutHandler {
                     end - width,
                     listOf<Class<out RichTextSpan>>(NumberSpan::class.java)
                 )
-                ZMRichTextUtil.updateSpansInRange(originText, start, start + width)
+                ZMRichTextUtil.updateNumberSpans(originText, start, start + width)
             }
         } else if (c1.isAssignableFrom(MarkerSpan::class.java)) {
             // Deleting the '>' moves the following space to start. The span is set before the

@@ -2,6 +2,7 @@ package us.zoom.zmsg.view.mm;
 
 import android.content.Context;
 import android.text.SpannableString;
+import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 import java.util.List;
 import us.zoom.zmsg.dataflow.KeyedItem;
@@ -83,10 +84,10 @@ public class MessageItem implements KeyedItem<String> {
     public String messageId;
     public int viewType;
     public int messageType;
-    public String body;
+    public CharSequence body;
     public long serverTime;
     public String threadId;
-    public String messageBody;
+    public CharSequence messageBody;
     public String fromJid;
     public String messageGuid;
     public long serverSideTime;
@@ -106,7 +107,7 @@ public class MessageItem implements KeyedItem<String> {
     public String senderName;
     public long messageTime;
     public boolean showReadReceipt;
-    public String messageNumericId;
+    public long messageNumericId;
     public String senderUserId;
     public boolean subType;
     public int messageCode;
@@ -123,7 +124,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean canReply;
     public String messageXmppId;
     public Object atNameSpans;
-    public Object screenShot;
+    public boolean screenShot;
     public String webFileId;
     public String nodeID;
     public long msgTime;
@@ -131,7 +132,9 @@ public class MessageItem implements KeyedItem<String> {
     public String iconUrl;
     public String formattedText;
     public boolean isThread;
+    public boolean isRecalled;
     public int readReceiptTotalCount;
+    public int readReceiptReadCount;
     public Object fromContact;
     public String messageID;
     public int readCount;
@@ -147,7 +150,7 @@ public class MessageItem implements KeyedItem<String> {
     public int totalCount;
     public boolean isGroupMessage;
     public long svrTime;
-    public Object spannableMessage;
+    public CharSequence spannableMessage;
     public List<String> fileWebIds;
     public int pinMsgAction;
     public boolean isBookmarkDisabled;
@@ -160,7 +163,8 @@ public class MessageItem implements KeyedItem<String> {
     public Object direction;
     public int commentCount;
     public Object senderInfo;
-    public Object readReceiptEnabled;
+    public boolean readReceiptEnabled;
+    public boolean isCompactMsgInfo;
     public String fileOwnerId;
     public long timestamp;
     public Object customContent;
@@ -171,7 +175,7 @@ public class MessageItem implements KeyedItem<String> {
     public List<String> emojiFileIds;
     public Object whiteboardFiles;
     public boolean isPending;
-    public Object scheduleMeetingInfo;
+    public IMProtos.ScheduleMeetingInfo scheduleMeetingInfo;
     public Object fileIntegrationShareInfo;
     public Object whiteboard;
     public String fileName;
@@ -193,10 +197,10 @@ public class MessageItem implements KeyedItem<String> {
     public Object fromBuddyInfo;
     public String itemId;
     public int commentsCount;
-    public Object author;
+    public String author;
     public boolean isFlagged;
     public boolean isRootReply;
-    public Object allowReplies;
+    public boolean allowReplies;
     public String filePath;
     public MessengerInstance messengerInst;
     public MessengerInstance messenger;
@@ -226,7 +230,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean incomingMessage;
     public List<ReactionEntry> reactions;
     public boolean systemMsg;
-    public Object itemInfoMap;
+    public java.util.Map<String, Object> itemInfoMap;
     public boolean stillEncrypted;
     public Object backwardCompatInfo;
     public Object nonce;
@@ -421,11 +425,11 @@ public class MessageItem implements KeyedItem<String> {
         return systemMsg;
     }
 
-    public Object getScheduleMeetingInfo() {
+    public IMProtos.ScheduleMeetingInfo getScheduleMeetingInfo() {
         return scheduleMeetingInfo;
     }
 
-    public Object getItemInfoMap() {
+    public java.util.Map<String, Object> getItemInfoMap() {
         return itemInfoMap;
     }
 

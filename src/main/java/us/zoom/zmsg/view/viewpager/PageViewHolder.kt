@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Holder whose item view is always a FrameLayout created in create(), which is why getContainer
  * can cast itemView directly.
  */
-internal class PageViewHolder private constructor(
+class PageViewHolder private constructor(
     container: FrameLayout
 ): RecyclerView.ViewHolder(container) {
 

@@ -21,7 +21,7 @@ import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase
 import us.zoom.uicommon.widget.view.ZMCheckedTextView
 import us.zoom.videomeetings.R
 import us.zoom.zphone.zpbx.ui.adapter.CallQueueOptionAdapter
-import us.zoom.zphone.zpbx.ui.adapter.ReceiveSharedCallsDetail
+import us.zoom.zphone.zpbx.ui.adapter.CmmPBXReceiveSharedCallsDetailBean
 import us.zoom.zphone.zpbx.viewmodel.PhoneSettingReceiveSharedCallsViewModel
 import us.zoom.zphone.zpbx.viewmodel.PhoneSettingReceiveSharedCallsViewModel.ReceiveSharedCallsType
 
@@ -135,7 +135,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
                 override fun onItemClick(view: View, i: Int) {
                     // The item can be null for a stale position, so it is checked before the
                     // status change.
-                    val callQueue = callQueueAdapter?.getItem(i) as ReceiveSharedCallsDetail?
+                    val callQueue = callQueueAdapter?.getItem(i) as CmmPBXReceiveSharedCallsDetailBean?
                     val chkReceiveCallByQueue =
                         view.findViewById<ZMCheckedTextView>(R.id.chkReceiveCallsFromSpecificCallQueue)
                     chkReceiveCallByQueue?.run {
@@ -162,7 +162,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
 
         notAllowedAdapter = CallQueueOptionAdapter(view.context).apply {
             // This list stays disabled and gets no click listener, so its rows cannot be toggled.
-            setEnabled(false)
+            enabled = false
         }
 
         // Not allowed turn off call from
@@ -189,12 +189,10 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
             // Events are handled once. Consumed ones are skipped when the observer receives them
             // again.
             itemUpdates.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
-                if (event.isContentConsumed()) return@observe
-
-                val newItem = event.content ?: return@observe
+                val newItem = event.getContentIfNotHandled() ?: return@observe
 
                 // The view model is shared by every type, so updates for other types are ignored.
-                if (getCurrentType() == newItem.receiveType) {
+                if (getCurrentType() == newItem.type) {
                     callQueueAdapter?.update(newItem)
                 }
             }
@@ -218,7 +216,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
                 featureOptionCheckBox?.isChecked = isFeatureOn
 
                 // Items can be changed only while the feature is both allowed and on.
-                callQueueAdapter?.setEnabled(isFeatureOnOffAllowed && isFeatureOn)
+                callQueueAdapter?.enabled = isFeatureOnOffAllowed && isFeatureOn
                 // A null value leaves the previous text and visibility unchanged. An empty string
                 // hides the label.
                 if (extraInfo != null) {
@@ -228,25 +226,19 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
             }
 
             typeErrors.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
-                if (event.isContentConsumed()) return@observe
-
-                val errType = event.content() ?: return@observe
+                val errType = event.getContentIfNotHandled() ?: return@observe
 
                 showOperationFailedTip(errType)
             }
 
             optOutCodes.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
-                if (event.isContentConsumed()) return@observe
-
-                val codes = event.content ?: return@observe
+                val codes = event.getContentIfNotHandled() ?: return@observe
 
                 openOptOutReasonPage(codes)
             }
 
             conflictState.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
-                if (event.isContentConsumed()) return@observe
-
-                val isConflict = event.content ?: return@observe
+                val isConflict = event.getContentIfNotHandled() ?: return@observe
 
                 // A false value is ignored, and the page stays open.
                 if (isConflict) {
@@ -299,13 +291,13 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
                 showOperationFailedTip(ReceiveSharedCallsType.TYPE_CALL_QUEUES)
                 optionFeatureView?.isClickable = true
                 featureOptionCheckBox?.isChecked = true
-                callQueueAdapter?.setEnabled(true)
+                callQueueAdapter?.enabled = true
             }
         } ?: run {
             showOperationFailedTip(ReceiveSharedCallsType.TYPE_CALL_QUEUES)
             optionFeatureView?.isClickable = true
             featureOptionCheckBox?.isChecked = true
-            callQueueAdapter?.setEnabled(true)
+            callQueueAdapter?.enabled = true
         }
     }
 

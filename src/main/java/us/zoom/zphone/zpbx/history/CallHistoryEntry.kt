@@ -101,10 +101,10 @@ class CallHistoryEntry(
      * accessor names (outboundCall comes from getBlockedAggr), so go by the accessor when changing
      * them.
      */
-    private val outboundCall: Boolean = belongType.getBlockedAggr()
-    private val forwarded: Boolean = belongType.getSharedAggr()
-    private val transferred: Boolean = belongType.getBmwAggr()
-    private val groupCall: Boolean = belongType.getPickUpAggr()
+    private val outboundCall: Boolean = belongType.blockedAggr
+    private val forwarded: Boolean = belongType.sharedAggr
+    private val transferred: Boolean = belongType.bmwAggr
+    private val groupCall: Boolean = belongType.pickUpAggr
     private var rawDisplayName: String? = null
     private var cachedDisplayName: String? = null
     private var cachedFormattedNumber: String? = null
@@ -202,7 +202,7 @@ class CallHistoryEntry(
      * Null for intercom events, so buddy resolution never runs for them.
      */
     fun getPartyNumber(): String? {
-        return if (isIntercomEvent()) null else if (this.inbound) getFromParty().getJid() else this.toParty.getJid()
+        return if (isIntercomEvent()) null else if (this.inbound) getFromParty().jid else this.toParty.jid
     }
 
     fun isZraCall(): Boolean {
@@ -482,7 +482,7 @@ class CallHistoryEntry(
     }
 
     fun getPartyType(): Int {
-        return if (isIntercomEvent()) this.operatorParty.getExtLevel() else if (this.inbound) this.fromParty.getExtLevel() else this.toParty.getExtLevel()
+        return if (isIntercomEvent()) this.operatorParty.extLevel else if (this.inbound) this.fromParty.extLevel else this.toParty.extLevel
     }
 
     /**
@@ -607,7 +607,7 @@ class CallHistoryEntry(
     }
 
     fun isPbxOperator(): Boolean {
-        return this.operatorParty.getExtLevel() == 3
+        return this.operatorParty.extLevel == 3
     }
 
     /**
@@ -649,10 +649,10 @@ class CallHistoryEntry(
         // Fallback order: an intercom uses toParty's name first, then the inbound/outbound party
         // name.
         if (TextUtils.isEmpty(this.cachedDisplayName) && isIntercomEvent()) {
-            this.cachedDisplayName = this.toParty.getName()
+            this.cachedDisplayName = this.toParty.name
         }
         if (TextUtils.isEmpty(this.cachedDisplayName)) {
-            this.cachedDisplayName = if (this.inbound) this.fromParty.getName() else this.toParty.getName()
+            this.cachedDisplayName = if (this.inbound) this.fromParty.name else this.toParty.name
         }
         return this.cachedDisplayName
     }
@@ -840,12 +840,12 @@ class CallHistoryEntry(
      * "1234" with number "+15550100" gives "1234"; if all are empty it gives "".
      */
     fun getPartyDisplayName(): String {
-        var number = if (isIntercomEvent()) this.operatorParty.getNumber() else null
+        var number = if (isIntercomEvent()) this.operatorParty.number else null
         if (TextUtils.isEmpty(number)) {
-            number = (if (this.inbound) this.fromParty else this.toParty).getExtNumber()
+            number = (if (this.inbound) this.fromParty else this.toParty).extNumber
         }
         if (TextUtils.isEmpty(number)) {
-            number = (if (this.inbound) this.fromParty else this.toParty).getNumber()
+            number = (if (this.inbound) this.fromParty else this.toParty).number
         }
         return number ?: ""
     }
@@ -917,7 +917,7 @@ class CallHistoryEntry(
      */
     fun isRemoteInContacts(): Boolean {
         val partnerAccountId =
-            (if (this.inbound) this.fromParty else this.toParty).getPartnerAccountId()
+            (if (this.inbound) this.fromParty else this.toParty).partnerAccountId
         return CmmSIPCallManager.getInstance().hasActiveCallForId(partnerAccountId)
     }
 

@@ -172,7 +172,7 @@ class CmmCallLogView(val mNativeHandler: Long) {
             try {
                 var list: PhoneProtos.CmmCallLogProtoList? = null
                 getAllCallLogsInViewImpl(this.mNativeHandler).let {
-                    if (!it.isNullOrEmpty()) {
+                    if (it != null && it.isNotEmpty()) {
                         list = PhoneProtos.CmmCallLogProtoList.parseFrom(it)
                     }
                 }

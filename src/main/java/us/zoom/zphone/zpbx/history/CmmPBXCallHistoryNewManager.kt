@@ -68,7 +68,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
                 if (blockService != null) {
                     blockSession = blockService.getBlockSession()
                 }
-                lastPhoneNumber = blockSession?.getId().orEmpty()
+                lastPhoneNumber = blockSession?.id.orEmpty()
                 return blockSession
             }
             val sessionById = this.blockService?.getBlockSessionById(lastPhoneNumber)
@@ -78,7 +78,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
                 if (blockService != null) {
                     blockSession = blockService.getBlockSession()
                 }
-                lastPhoneNumber = blockSession?.getId().orEmpty()
+                lastPhoneNumber = blockSession?.id.orEmpty()
                 return blockSession
             }
             return sessionById
@@ -139,8 +139,8 @@ class CmmPBXCallHistoryNewManager private constructor() {
                 // Type 4 counts as checked when the saved filter has any line numbers. Every other
                 // type is checked when it is in the saved filter list.
                 item.setChecked(
-                    if (i == 4) filterBean.getLineNumbers().isEmpty()
-                        .not() else filterBean.getFilters().contains(i)
+                    if (i == 4) filterBean.lineNumbers.isEmpty()
+                        .not() else filterBean.filters.contains(i)
                 )
                 arrayList.add(item)
             }
@@ -225,7 +225,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
         }
         // hideZra is recomputed on every call from the current flags, so it overrides whatever the
         // stored filter held.
-        filter.setHideZra(
+        filter.hideZra = (
             CmmSipApi.isKiwiIndexUrlNotEmpty() && PbxFeatureOptions.isPbxFeature182() && PbxFeatureOptions.isPbxFeature170()
         )
         return filter

@@ -271,8 +271,8 @@ object CmmPttManager {
     }
 
     private val pbxModuleListener = object : IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
-        override fun onPbxServiceStateChanged(pre: Int, now: Int) {
-            super.onPbxServiceStateChanged(pre, now)
+        override fun onZpnsLoginStatusChanged(pre: Int, now: Int) {
+            super.onZpnsLoginStatusChanged(pre, now)
             if (now == 1) {
                 syncPTTChannel(false, 1000, 1)
             }
@@ -420,7 +420,7 @@ object CmmPttManager {
         val joinedChannelId = getJoinedChannelIdFromSdk()
         micRequested = if (joinedChannelId != null) getMic(joinedChannelId) else false
         if (micRequested) {
-            mainHandler.post { PttAudioManager.prepareForSpeaking() }
+            mainHandler.post { PttAudioManager.enableAllAudioDevices() }
         }
         return micRequested
     }
@@ -559,7 +559,7 @@ object CmmPttManager {
      * The new map holds the same bean objects, so changing a bean through it changes channelMap
      * too.
      */
-    private fun getChannelMapCopy(): LinkedHashMap<String?, PttChannel> {
+    internal fun getChannelMapCopy(): LinkedHashMap<String?, PttChannel> {
         val map = LinkedHashMap<String?, PttChannel>()
         for (entry in channelMap.entries) {
             map[entry.key] = entry.value
@@ -629,7 +629,7 @@ object CmmPttManager {
         PttEventNotifier.notifyMicReleased()
     }
 
-    private fun getChannelCount(): Int {
+    internal fun getChannelCount(): Int {
         // Returns -1 without a service. load then clears the map and adds nothing.
         return getIPTTService()?.getChannelCount() ?: -1
     }
@@ -646,7 +646,7 @@ object CmmPttManager {
         PttEventNotifier.notifyActionUp()
     }
 
-    private fun getIPTTService(): IPTTService? {
+    internal fun getIPTTService(): IPTTService? {
         val module = CmmSIPModuleManager.getInstance().cloudPbxModule
         if (module == null) {
             Logger.info(TAG, "getIPTTService, api null")
@@ -922,7 +922,7 @@ object CmmPttManager {
     fun onChannelUpdated() {
         Logger.info(TAG, "onChannelUpdated")
         load()
-        PttAudioManager.onChannelsUpdated()
+        PttAudioManager.initPttAudio()
         // After reloading, the current channel is left if the SDK no longer knows it.
         if (getCurrentChannelId() != null) {
             if (getChannelByIdFromSdk(getCurrentChannelId()!!) == null) {
@@ -1050,7 +1050,7 @@ object CmmPttManager {
     fun release(channelId: String?) {
         Logger.info(TAG, "release, channelId:$channelId")
         PttAudioManager.stopAllPttAudio()
-        PttAudioManager.release()
+        PttAudioManager.resetAudioDevice()
         resetChannelState(channelId)
     }
 
@@ -1079,7 +1079,7 @@ object CmmPttManager {
             // Join state is recorded only for channels already in the local map.
             channelMap[channelId]?.setJoined(true)
             maxSpeakingDuration = getMaxSpeakingDurationFromSdk()
-            PttAudioManager.onChannelStateChanged()
+            PttAudioManager.refreshAudioType()
             // A join started from a key press (GET_MIC) continues straight into requesting the
             // mic, so one press both joins and talks.
             if (channelMap[channelId]?.getJoinEvent() == PttJoinChannelEvent.GET_MIC) {
@@ -1202,7 +1202,7 @@ object CmmPttManager {
                 PttStartChannelEvent.LEAVE_CHANNEL -> leaveChannel(channelId!!, true)
                 else -> {}
             }
-            PttAudioManager.onChannelStateChanged()
+            PttAudioManager.refreshAudioType()
             connectJabraBtDevice()
         } else {
             channelStarted = false
@@ -1370,11 +1370,11 @@ object CmmPttManager {
         PttEventNotifier.removeListener(l)
     }
 
-    fun removePttServiceListener(l: IPTTServiceEventSinkUI.SimpleListener) {
+    fun removePttServiceListener(l: IPTTServiceEventSinkUI.IP2TServiceEventSink) {
         IPTTServiceEventSinkUI.getInstance().removeListener(l)
     }
 
-    private fun addChannel(bean: PttChannel) {
+    internal fun addChannel(bean: PttChannel) {
         channelMap[bean.getChannelId()] = bean
     }
 
@@ -1426,7 +1426,7 @@ object CmmPttManager {
         return proto.toPttChannel()
     }
 
-    private fun onMediaButtonKeyUp(keyCode: Int, event: KeyEvent) {
+    fun onMediaButtonKeyUp(keyCode: Int, event: KeyEvent) {
         if (CmmSIPCallManager.getInstance().isPbxCallActive() && hasJoinedChannel()) {
             Logger.info(TAG, "media button onKeyUp, keycode:$keyCode")
             // Media play/pause, play and pause keys
@@ -1445,11 +1445,11 @@ object CmmPttManager {
                 // finished or timed out.
                 if (!keyPressTracker.isFinished() && !keyPressTracker.isTimeout()) {
                     if (keyPressTracker.shouldActionDown()) {
-                        hardwareKeyListener.onActionDown()
+                        hardwareKeyListener.onKeyDown()
                         Logger.info(TAG, "onKeyUp,do onActionDown,down,up is:$keyPressTracker")
                     }
                     if (keyPressTracker.shouldActionUp()) {
-                        hardwareKeyListener.onActionUp()
+                        hardwareKeyListener.onKeyUp()
                         Logger.info(TAG, "onKeyUp,do onActionUp, down,up is:$keyPressTracker")
                     }
                 }
@@ -1698,7 +1698,7 @@ object CmmPttManager {
     }
 
     fun uninitPttService(moduleApi: IPBXModule) {
-        moduleApi.getPttService()?.uninit()
+        moduleApi.getIPTTService()?.uninit()
     }
 
     fun getChannelByIndex(index: Int): PttChannel? {
@@ -1837,7 +1837,7 @@ object CmmPttManager {
         PttEventNotifier.addListener(l)
     }
 
-    fun addPttServiceListener(l: IPTTServiceEventSinkUI.SimpleListener) {
+    fun addPttServiceListener(l: IPTTServiceEventSinkUI.IP2TServiceEventSink) {
         IPTTServiceEventSinkUI.getInstance().addListener(l)
     }
 
@@ -1936,7 +1936,7 @@ object CmmPttManager {
         PttEventNotifier.notifyCountdownTick(seconds)
     }
 
-    private fun onMediaButtonKeyDown(keyCode: Int, event: KeyEvent) {
+    fun onMediaButtonKeyDown(keyCode: Int, event: KeyEvent) {
         if (CmmSIPCallManager.getInstance().isPbxCallActive() && hasJoinedChannel()) {
             Logger.info(TAG, "media button onKeyDown, keycode:$keyCode")
             // Media play/pause, play and pause keys

@@ -74,6 +74,24 @@ class IPTTService(val mNativeHandler: Long) {
     private external fun getChannelByIDImpl(nativeHandler: Long, id: String) : ByteArray?
 
 
+    fun init() {
+        if (mNativeHandler == 0L) {
+            return
+        }
+        initImpl(mNativeHandler)
+    }
+
+    private external fun initImpl(nativeHandler: Long)
+
+    fun uninit() {
+        if (mNativeHandler == 0L) {
+            return
+        }
+        uninitImpl(mNativeHandler)
+    }
+
+    private external fun uninitImpl(nativeHandler: Long)
+
     @WorkerThread
     fun load() {
         if (mNativeHandler == 0L) {

@@ -5,12 +5,12 @@ import us.zoom.core.helper.Logger2
 object LoadChannelsAction : () -> Unit {
     override fun invoke() {
         val cmmPttManager = CmmPttManager
-        cmmPttManager.getPttService()?.load()
+        cmmPttManager.getIPTTService()?.load()
         // The previous map is copied before it is cleared so reloaded channels can be matched by
         // channelKey. Unchanged beans are reused; changed ones take over the old bean's state.
-        val lastLoadChannelMap = cmmPttManager.copyChannelMap()
+        val lastLoadChannelMap = cmmPttManager.getChannelMapCopy()
         cmmPttManager.clearChannels()
-        val cachedChannelCount = cmmPttManager.getCachedChannelCount()
+        val cachedChannelCount = cmmPttManager.getChannelCount()
         Logger2.e("CmmPttManager", "load data, data size:$cachedChannelCount")
         for (i in 0 until cachedChannelCount) {
             val channelBean = cmmPttManager.getChannelByIndex(i)
@@ -24,14 +24,14 @@ object LoadChannelsAction : () -> Unit {
                     // the old one. An identical one keeps the old object.
                     if (!oldItem.isSameInfo(newItem)) {
                         newItem.copyStateFrom(oldItem)
-                        cmmPttManager.cacheChannel(newItem)
+                        cmmPttManager.addChannel(newItem)
                         Logger2.e("CmmPttManager", "load data, update old bean,new:$newItem,old:$oldItem")
                     } else {
-                        cmmPttManager.cacheChannel(oldItem)
+                        cmmPttManager.addChannel(oldItem)
                         Logger2.e("CmmPttManager", "load data, cacheChannel old Item:$oldItem")
                     }
                 } else {
-                    cmmPttManager.cacheChannel(channelBean)
+                    cmmPttManager.addChannel(channelBean)
                     Logger2.e("CmmPttManager", "load data, cacheChannel new Item:$newItem")
                 }
             }

@@ -15,9 +15,9 @@ class MediaButtonCallback : MediaSessionCompat.Callback() {
         // Action 0 is KeyEvent.ACTION_DOWN and 1 is ACTION_UP. A missing key event or any other
         // action is only logged, and the intent still goes to the base callback.
         if (event != null && event.action == 0) {
-            CmmPttManager.onPttKeyDown(event.keyCode, event)
+            CmmPttManager.onMediaButtonKeyDown(event.keyCode, event)
         } else if (event != null && event.action == 1) {
-            CmmPttManager.onPttKeyUp(event.keyCode, event)
+            CmmPttManager.onMediaButtonKeyUp(event.keyCode, event)
         }
 
         return super.onMediaButtonEvent(mediaButtonEvent)

@@ -230,7 +230,7 @@ object PttAudioManager {
             switchAudioSource(0)
         } else {
             when {
-                CmmPttManager.isHeadsetReady() -> {
+                CmmPttManager.isBluetoothHeadsetReady() -> {
                     switchAudioSource(3)
                 }
                 HeadsetUtil.getInstance().isWiredHeadsetOn() -> {

@@ -25,8 +25,8 @@ class StaticPttButtonReceiver : BroadcastReceiver() {
         )
         if (!PbxFeatureOptions.isPbxFeature149()) return
         when {
-            keyDown == 0 -> CmmPttManager.startTransmission()
-            keyDown == 1 -> CmmPttManager.stopTransmission()
+            keyDown == 0 -> CmmPttManager.doOnActionDown()
+            keyDown == 1 -> CmmPttManager.doOnActionUp()
         }
     }
 }

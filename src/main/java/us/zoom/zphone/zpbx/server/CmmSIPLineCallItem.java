@@ -20,4 +20,52 @@ public class CmmSIPLineCallItem {
     }
 
     private native long getCallOptionsImpl(long handle);
+
+    @Nullable
+    public String getLineCallId() {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return getLineCallIdImpl(nativeHandle);
+    }
+
+    private native String getLineCallIdImpl(long handle);
+
+    @Nullable
+    public String getCallerName() {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return getCallerNameImpl(nativeHandle);
+    }
+
+    private native String getCallerNameImpl(long handle);
+
+    @Nullable
+    public String getCallerNumber() {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return getCallerNumberImpl(nativeHandle);
+    }
+
+    private native String getCallerNumberImpl(long handle);
+
+    public int getDeviceType() {
+        if (nativeHandle == 0) {
+            return 0;
+        }
+        return getDeviceTypeImpl(nativeHandle);
+    }
+
+    private native int getDeviceTypeImpl(long handle);
+
+    public boolean isLoading() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isLoadingImpl(nativeHandle);
+    }
+
+    private native boolean isLoadingImpl(long handle);
 }

@@ -515,7 +515,7 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
                 // When the system will not show a rationale, a dialog reports that access is
                 // unavailable. Otherwise the denial is silent.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                    PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
                 }
                 return;
             }

@@ -19,7 +19,7 @@ import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.videomeetings.R
 
 /**
- * Full-screen list of caller ID details for a single PbxCallerDetailInfoItem passed in the
+ * Full-screen list of caller ID details for a single PBXCallerDetailInfoItem passed in the
  * arguments.
  */
 class PBXCallerIDMoreInfoFragment: ZMDialogFragment(), ZMPrismDefaultTopBar.ActionListener {
@@ -33,7 +33,7 @@ class PBXCallerIDMoreInfoFragment: ZMDialogFragment(), ZMPrismDefaultTopBar.Acti
         fun launch(
             fragment: Fragment?,
             requestCode: Int,
-            pbxCallerDetailInfoItem: PbxCallerDetailInfoItem
+            pbxCallerDetailInfoItem: PBXCallerDetailInfoItem
         ) {
             val args = Bundle().apply {
                 putParcelable(KEY_CALLER_ITEM, pbxCallerDetailInfoItem)
@@ -55,7 +55,7 @@ class PBXCallerIDMoreInfoFragment: ZMDialogFragment(), ZMPrismDefaultTopBar.Acti
     private var detailList: RecyclerView? = null
     private var adapter: CallerIdDetailAdapter? = null
 
-    private var detailItem: PbxCallerDetailInfoItem? = null
+    private var detailItem: PBXCallerDetailInfoItem? = null
 
     /**
      * Returns an empty list when no item was passed. Type 3 shows only the assigned-name row.
@@ -70,8 +70,8 @@ class PBXCallerIDMoreInfoFragment: ZMDialogFragment(), ZMPrismDefaultTopBar.Acti
             } else {
                 // When showing the number type is disabled, the number-type row keeps "--" instead
                 // of a toll or toll-free label.
-                if (!it.isDisableShowNumberType) {
-                    if (it.isToolFree) {
+                if (!it.disableShowNumberType) {
+                    if (it.toolFree) {
                         disP = getString(R.string.zm_lbl_toll_free_number_hint)
                     } else {
                         disP = getString(R.string.zm_lbl_toll_number_hint)
@@ -118,7 +118,7 @@ class PBXCallerIDMoreInfoFragment: ZMDialogFragment(), ZMPrismDefaultTopBar.Acti
             Logger2.info("PBXCallerIDMoreInfoFragment", detailItem.toString())
         }
         detailItem?.let {
-            topBar?.setTitle(it.displayTitle)
+            topBar?.setTitle(it.title)
         }
         adapter = CallerIdDetailAdapter(activity)
         adapter?.setData(buildDetailItems())

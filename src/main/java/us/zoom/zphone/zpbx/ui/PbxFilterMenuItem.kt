@@ -32,15 +32,15 @@ class PbxFilterMenuItem @JvmOverloads constructor(
         // the row as a header with a down chevron.
         if (isMenuTitle) {
             if (ZmDeviceUtils.isTabletNew()) {
-                setLeadingIcon(
+                leadingIcon = (
                     IconItem(
                         R.drawable.zm_pbx_ic_triangle_left,
                         context?.getString(R.string.zm_accessibility_menu_item_expanded_641902)
                     )
                 )
             } else {
-                getConfig().setHeader(true)
-                setLeadingIcon(
+                config.setHeader(true)
+                leadingIcon = (
                     IconItem(
                         R.drawable.zm_prism_icon_chevron_down_fill,
                         context?.getString(R.string.zm_accessibility_menu_item_expanded_641902)
@@ -53,10 +53,10 @@ class PbxFilterMenuItem @JvmOverloads constructor(
                 if (ZmDeviceUtils.isTabletNew()) R.drawable.zm_ic_pbx_menu_item_selected_black
                 else R.drawable.zm_prism_icon_checkmark_fill
             )
-            setLeadingIcon(icon)
+            leadingIcon = icon
 
-            val configDesc = getConfig()
-            configDesc.setCheckable(true)
+            val configDesc = config
+            configDesc.checkable = true
             configDesc.setShowIconOnSelected(true)
         }
 
@@ -64,30 +64,30 @@ class PbxFilterMenuItem @JvmOverloads constructor(
         // replacing the icon set above.
         if (dataItem.isExpandable()) {
             if (ZmDeviceUtils.isTabletNew()) {
-                setTrailingIcon(
+                trailingIcon = (
                     IconItem(
                         R.drawable.zm_pbx_ic_triangle_right,
                         context?.getString(R.string.zm_accessibility_menu_item_collapsed_641902)
                     )
                 )
             } else {
-                setLeadingIcon(
+                leadingIcon = (
                     IconItem(
                         R.drawable.zm_prism_icon_chevron_right_fill,
                         context?.getString(R.string.zm_accessibility_menu_item_collapsed_641902)
                     )
                 )
                 tag = dataItem.getName()
-                getConfig().setShowIconOnSelected(false)
+                config.setShowIconOnSelected(false)
             }
         }
 
         // Selection is copied once here. setDataItemSelected later changes only the data item, not
         // this config.
-        getConfig().setSelected(dataItem.isSelected())
-        getConfig().setEnabled(true)
+        config.selected = dataItem.isSelected()
+        config.enabled = true
 
-        getConfig().setLayout(
+        config.layout = (
             MenuLayout(
                 MenuElement.TITLE,
                 MenuElement.SUBTITLE,
@@ -95,7 +95,7 @@ class PbxFilterMenuItem @JvmOverloads constructor(
                 MenuElement.TRAILING_ICON
             )
         )
-        getConfig().setShowDivider(false)
+        config.setShowDivider(false)
     }
 
     fun setDataItemSelected(value: Boolean): Unit? {

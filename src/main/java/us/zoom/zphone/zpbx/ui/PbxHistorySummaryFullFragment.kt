@@ -249,12 +249,12 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
                     tvNextSteps.setTextIsSelectable(true)
                 }
                 tvNextSteps.customSelectionActionModeCallback = NextStepsActionCallback(this@apply, this@PbxHistorySummaryFullFragment)
-                if (callSummaryDetail.getSummaryText().isNullOrEmpty()) {
+                if (callSummaryDetail.summaryText.isNullOrEmpty()) {
                     tvSummary.text = getString(R.string.zm_pbx_history_cover_summary_is_not_available_640995)
                     tvSummary.setTextColor(resources.getColor(R.color.zm_v2_bottom_drag_view_bar_bg, null))
                     tvSummary.setTextIsSelectable(false)
                 } else {
-                    tvSummary.text = callSummaryDetail.getSummaryText()
+                    tvSummary.text = callSummaryDetail.summaryText
                     tvSummary.setTextColor(resources.getColor(R.color.zm_v2_txt_primary, null))
                     tvSummary.setTextIsSelectable(true)
                 }

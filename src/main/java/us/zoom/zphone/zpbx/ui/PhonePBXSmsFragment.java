@@ -34,7 +34,7 @@ import us.zoom.business.buddy.model.ContactsCacheListener;
 import us.zoom.business.buddy.model.ZmContact;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.business.interfaces.DataNetworkListenerAdapter;
-import us.zoom.business.tab.TabSelectEvent;
+import us.zoom.business.tab.TabReselectedEvent;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
@@ -893,7 +893,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
      * back to the top.
      */
     @Subscribe
-    public void onTabSelected(TabSelectEvent event) {
+    public void onTabSelected(TabReselectedEvent event) {
         if (isUserVisible()) {
             if ("Phone".equals(event.getTabId())
             || "TabletTabPhone".equals(event.getTabId())) {
@@ -1503,7 +1503,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         menuAdapter.addAll(menuItems);
 
         SimpleContextMenuDialog menuDialog = new SimpleContextMenuDialog.Builder(context)
-                .setExtraInfoView(DialogUtils.createTitleView(context, null,
+                .setExtraInfoView(DialogUtils.createListDialogView(context, null,
                         session.getDisplayName()))
                 .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override

@@ -243,7 +243,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         public void Notify_RequestAADContactProfileDone(String aadJid, boolean isSuccess, ZmBuddyMetaInfo info,
                 boolean isCache) {
             super.Notify_RequestAADContactProfileDone(aadJid, isSuccess, info, isCache);
-            us.zoom.core.helper.ZmLogger.info(TAG, "[Notify_RequestAADContactProfileDone ");
+            us.zoom.core.helper.Logger2.info(TAG, "[Notify_RequestAADContactProfileDone ");
             ZoomMessenger zoomMessenger = us.zoom.zimmsg.module.ZmIMModule.getInstance().getZoomMessenger();
             if (zoomMessenger == null) {
                 return;
@@ -441,7 +441,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private final IPBXModuleListenerUI.IPBXModuleListener pbxModuleListener = new IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
         @Override
         public void onFeedbackReport(long errorCode) {
-            us.zoom.core.helper.ZmLogger.info(TAG, "[OnFeedBackReport] error code: " + errorCode);
+            us.zoom.core.helper.Logger2.info(TAG, "[OnFeedBackReport] error code: " + errorCode);
             // The feedback report records whether the dialog was shown for this error code.
             if (us.zoom.zphone.server.PBXServiceHelper.shouldShowFeedback(errorCode)) {
                 PhonePBXTabFragment.this.showFeedbackDialog(errorCode);
@@ -509,10 +509,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 return;
             }
             if (failReason != 0) {
-                us.zoom.core.helper.ZmLogger.error(TAG, "share voicemail failed, error_code= " + errorCode);
+                us.zoom.core.helper.Logger2.error(TAG, "share voicemail failed, error_code= " + errorCode);
                 PhonePBXTabFragment.this.onShareVoicemailFailed(sessionId, errorCode, failShareList);
             } else {
-                us.zoom.core.helper.ZmLogger.info(TAG, "share voicemail success.");
+                us.zoom.core.helper.Logger2.info(TAG, "share voicemail success.");
                 PhonePBXTabFragment.this.onShareVoicemailSuccess();
             }
         }
@@ -590,12 +590,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 callForwardInfoView.setText(PhonePBXTabFragment.this.getString(
                         R.string.zm_pbx_call_forward_title_356266));
             }
-            us.zoom.core.helper.ZmLogger.debug(TAG, "OnCurrentForwardingInActive forwardTo" + forwardTo);
+            us.zoom.core.helper.Logger2.debug(TAG, "OnCurrentForwardingInActive forwardTo" + forwardTo);
         }
 
         @Override
         public void onCurrentForwardingCountDownFinish() {
-            us.zoom.core.helper.ZmLogger.debug(TAG, "OnCurrentForwardingCountDownFinish");
+            us.zoom.core.helper.Logger2.debug(TAG, "OnCurrentForwardingCountDownFinish");
             callForwardOptionView.setVisibility(View.GONE);
             callForwardInfoView.setText("");
         }
@@ -1463,7 +1463,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (getActivity() != null) {
             aicHelper = new us.zoom.zphone.zpbx.ui.aic.AicEntranceHelper(view, getActivity());
         }
-        IChatAicService aicService = us.zoom.bridge.ZmBridge.getInstance().getService(IChatAicService.class);
+        IChatAicService aicService = us.zoom.bridge.ServiceBridge.getInstance().getService(IChatAicService.class);
         if (aicService != null) {
             aicService.registerAicConfigCallback(aicConfigCallback);
         }
@@ -1619,7 +1619,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * a request is actually made, and the request is skipped on API 29 and above.
      */
     private void checkIndiaNeedPhonePermission() {
-        us.zoom.core.helper.ZmLogger.debug(TAG, "checkIndiaNeedPhonePermission: ");
+        us.zoom.core.helper.Logger2.debug(TAG, "checkIndiaNeedPhonePermission: ");
         if (us.zoom.zphone.utils.pbx.PBXPermissionState.hasRequestedPhoneState) {
             return;
         }
@@ -1640,7 +1640,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * requested, both first-run preferences are still true, and SIP allows a location request.
      */
     private void checkLocationServiceForFirstTime() {
-        us.zoom.core.helper.ZmLogger.info(TAG,
+        us.zoom.core.helper.Logger2.info(TAG,
                 "[checkLocationServiceForFirstTime], userVisibleHint:%b, isVisible:%b,isResumed:%b,mIsLocationOn:%b",
                 Boolean.valueOf(getUserVisibleHint()), Boolean.valueOf(isVisible()), Boolean.valueOf(isResumed()),
                 Boolean.valueOf(isLocationChecked));
@@ -1742,7 +1742,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * onShowLocationSettings(true) produces at most one settings check.
      */
     private void checkLocationServiceForNotify() {
-        us.zoom.core.helper.ZmLogger.info(TAG,
+        us.zoom.core.helper.Logger2.info(TAG,
                 "[checkLocationServiceForNotify], userVisibleHint:%b, isVisible:%b,isResumed:%b,mShowLocationSettings:%b",
                 Boolean.valueOf(getUserVisibleHint()), Boolean.valueOf(isVisible()), Boolean.valueOf(isResumed()),
                 Boolean.valueOf(isLocationOn));
@@ -1775,7 +1775,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * background are shown on the next resume through checkPendingDialogs().
      */
     private void checkShowDeleteMonitorAgentDialog() {
-        us.zoom.core.helper.ZmLogger.info(TAG,
+        us.zoom.core.helper.Logger2.info(TAG,
                 "[checkShowDeleteMonitorAgentDialog], userVisibleHint:%b, isVisible:%b,isResumed:%b,mShowLocationSettings:%b",
                 Boolean.valueOf(getUserVisibleHint()), Boolean.valueOf(isVisible()), Boolean.valueOf(isResumed()),
                 Boolean.valueOf(isLocationOn));
@@ -1901,7 +1901,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * with nothing showing this returns after the log line.
      */
     private void dismissCoverView() {
-        us.zoom.core.helper.ZmLogger.info(TAG, "dismissCoverView");
+        us.zoom.core.helper.Logger2.info(TAG, "dismissCoverView");
         boolean dismissed = false;
         if (callHistoryCoverView != null && callHistoryCoverView.isExpanded()) {
             callHistoryCoverView.dismiss();
@@ -2048,7 +2048,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * complete and the fragment is added.
      */
     private void updateErrorMessage() {
-        IZmSignService signService = us.zoom.bridge.ZmBridge.getInstance().getService(IZmSignService.class);
+        IZmSignService signService = us.zoom.bridge.ServiceBridge.getInstance().getService(IZmSignService.class);
         if (signService == null) {
             return;
         }
@@ -2060,7 +2060,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
 
-        us.zoom.core.helper.ZmLogger.debug(TAG, "updateErrorMessage: ");
+        us.zoom.core.helper.Logger2.debug(TAG, "updateErrorMessage: ");
         // The India KYC alert takes priority over the other error messages
         if (indiaKycStub != null) {
             PhoneProtos.CmmPBXKYCStatusProto kycInfo = us.zoom.zphone.server.PBXServiceHelper.getKycStatus();
@@ -2185,7 +2185,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.android.navigation.ZmNavigationTab tab = getPhoneNavigationTab();
         if (navigationViewModel != null && tab != null) {
             int bubbleNum = CmmSIPCallManager.getInstance().getTabBadgeCount(
-                    "phone".equals(navigationViewModel.getCurrentTabId()));
+                    "phone".equals(navigationViewModel.currentUniqueId()));
             bubbleNum += unknownLocationCount;
             tab.getTabBadge().setCount(bubbleNum < 0 ? 1 : bubbleNum);
         }
@@ -2699,7 +2699,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        us.zoom.core.helper.ZmLogger.info(TAG, "onCreateView,%s", this);
+        us.zoom.core.helper.Logger2.info(TAG, "onCreateView,%s", this);
         // Tablets and phones use different layouts. Many fields below exist only in the tablet
         // layout and stay null on phones.
         View view = ViewCacheManager.Companion.getInstance().inflate(inflater, container,
@@ -2914,9 +2914,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             callPeerDataBean = (us.zoom.zphone.CallPeerDataBean) savedInstanceState.getParcelable("mCallPeerDataBean");
             hasShow = savedInstanceState.getBoolean("mHasShow");
         }
-        us.zoom.core.helper.ZmLogger.info(TAG, "onCreateView end");
+        us.zoom.core.helper.Logger2.info(TAG, "onCreateView end");
 
-        IMainService service = us.zoom.bridge.ZmBridge.getInstance().getService(IMainService.class);
+        IMainService service = us.zoom.bridge.ServiceBridge.getInstance().getService(IMainService.class);
         if (service != null) {
             service.addPTUIListener(ptAppUiListener);
         }
@@ -2948,7 +2948,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.zimmsg.module.ZmIMModule.getInstance().getMessengerUIListenerMgr()
                 .removeListener(messengerUIListener);
         CmmPttManager.INSTANCE.removeChannelUpdateListener(pttChannelListener);
-        IChatAicService aicService = us.zoom.bridge.ZmBridge.getInstance().getService(IChatAicService.class);
+        IChatAicService aicService = us.zoom.bridge.ServiceBridge.getInstance().getService(IChatAicService.class);
         if (aicService != null) {
             aicService.unregisterAicConfigCallback(aicConfigCallback);
         }
@@ -2959,7 +2959,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             switchCallLayout.release();
         }
         if (ptAppUiListener != null) {
-            IMainService service = us.zoom.bridge.ZmBridge.getInstance().getService(IMainService.class);
+            IMainService service = us.zoom.bridge.ServiceBridge.getInstance().getService(IMainService.class);
             if (service != null) {
                 service.removePTUIListener(ptAppUiListener);
             }
@@ -3156,7 +3156,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (current instanceof PBXTabPage) {
             ((PBXTabPage) current).enterSelectMode();
         }
-        IMainService imMainService = us.zoom.bridge.ZmBridge.getInstance().getService(IMainService.class);
+        IMainService imMainService = us.zoom.bridge.ServiceBridge.getInstance().getService(IMainService.class);
         if (imMainService != null) {
             imMainService.imActivityEnterSelectMode(getActivity());
         }
@@ -3182,7 +3182,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             hideSelectView();
             updateUI();
-            IMainService imMainService = us.zoom.bridge.ZmBridge.getInstance().getService(IMainService.class);
+            IMainService imMainService = us.zoom.bridge.ServiceBridge.getInstance().getService(IMainService.class);
             if (imMainService != null) {
                 imMainService.imActivityExitSelectMode(getActivity());
             }
@@ -3427,7 +3427,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     IMainService service =
-                                            us.zoom.bridge.ZmBridge.getInstance().getService(IMainService.class);
+                                            us.zoom.bridge.ServiceBridge.getInstance().getService(IMainService.class);
                                     if (service != null) {
                                         service.uploadFeedback(errorCode);
                                     }
@@ -3847,7 +3847,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     @Subscribe
     public void onEventInSelectMode(us.zoom.zphone.eventbus.ZmSelectModeEvent event) {
-        us.zoom.core.helper.ZmLogger.info(TAG, "[onEventInSelectMode],event:%s", event.toString());
+        us.zoom.core.helper.Logger2.info(TAG, "[onEventInSelectMode],event:%s", event.toString());
         if (!isAdded()) {
             return;
         }
@@ -4098,7 +4098,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         // The "unable to access" dialog appears only when the system will no
                         // longer ask, meaning the rationale is not to be shown.
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                            PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                            PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
                         }
                         return;
                     }

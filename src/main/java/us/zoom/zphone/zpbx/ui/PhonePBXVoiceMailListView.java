@@ -3159,7 +3159,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             recyclerView.getRecycledViewPool().setMaxRecycledViews(adapter.getVoicemailViewType(), PHONE_MAX_RECYCLED_VIEWS);
             // On phones the list gets 104dp of bottom padding, and clipToPadding false lets the
             // last rows scroll clear of it.
-            recyclerView.setPadding(0, 0, 0, UiUtils.dip2px(104.0F));
+            recyclerView.setPadding(0, 0, 0, UiUtils.dpToPx(104.0F));
             recyclerView.setClipToPadding(false);
         }
         // Item changes apply without animation.

@@ -453,7 +453,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
             // calls exist. The order of checks decides the single action shown: join meeting (code
             // 1), then hold for status 3, then merge (code 2).
             if (!callManager.isCallEstablishedState(callManager.getCurrentCallId()) && isLocalCall && callManager.hasMultipleCalls()) {
-                callManager.isLinkedCallValid(sipCallItem);
+                callManager.isPeerCallFromStack(sipCallItem);
                 // sipCallItem is non-null here: isLocalCall is true, and the null case returned
                 // above.
                 boolean hasLinkedCall = callManager.hasCallForId(sipCallItem.getCallId());
@@ -721,7 +721,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
             SipCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
             boolean isCallCached = callManager.isCallCached(callId);
             boolean isTheMergeCall = StringUtils.isSameString(callId, callManager.getCurrentCallId());
-            boolean isValid = callManager.isLinkedCallValid(sipCallItem);
+            boolean isValid = callManager.isPeerCallFromStack(sipCallItem);
             boolean childCallsInfoIsEmpty = CollectionUtils.isEmpty(SipConferenceManager.getInstance().getChildCalls(callId));
 
             return isTheMergeCall

@@ -53,7 +53,7 @@ class SipEmergencyAutomationActivity : ZMActivity() {
         // On restore the fragment manager re-adds the fragment itself. Adding it again here would
         // stack a duplicate.
         if (savedInstanceState == null) {
-            runSafeTransactionOnActivity(this) {
+            runSafeTransactionOnActivity {
                 // The transaction still commits if state has already been saved.
                 setAllowStateLoss(true)
                 replaceInContainerWithTag(

@@ -167,7 +167,7 @@ class SipEmergencyAutomationFragment : ZMDialogFragment() {
                 if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     val currentActivity = activity ?: return
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permissions[index])) {
-                        PermissionUnableAccessDialog.show(currentActivity.supportFragmentManager, permissions[index])
+                        PermissionUnableAccessDialog.showDialog(currentActivity.supportFragmentManager, permissions[index])
                     }
                     return
                 }

@@ -289,7 +289,7 @@ public class SipIncomeEmergencyFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getHostActivity();
-        StatusBarUtils.setStatusBarColor(activity, !UiUtils.isDarkMode(), R.color.zm_v2_txt_desctructive,
+        StatusBarUtils.setStatusBarColor(activity, !UiUtils.isSystemNightMode(), R.color.zm_v2_txt_desctructive,
                 StatusBarColorHelper.getStatusBarStyle(activity));
     }
 
@@ -595,7 +595,7 @@ public class SipIncomeEmergencyFragment
                     return;
                 }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[idx])) {
-                    PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[idx]);
+                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[idx]);
                 }
                 return;
             }

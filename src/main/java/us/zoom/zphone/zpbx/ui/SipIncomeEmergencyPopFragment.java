@@ -481,7 +481,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
                         return;
                     }
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                        PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(),
+                        PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(),
                                 permissions[i]);
                     }
 

@@ -707,7 +707,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
         // again", an explanation dialog is shown instead. Either way the first denial stops
         // processing.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-          PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+          PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
         }
 
         return;

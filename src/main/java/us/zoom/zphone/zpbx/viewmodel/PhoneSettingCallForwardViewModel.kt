@@ -141,7 +141,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
             updateUIToDefaultOrEmpty()
         } else {
             // Target type 0 forwards to voicemail
-            val isVoiceMailSelected = configData.getTargetType() == 0
+            val isVoiceMailSelected = configData.targetType == 0
             if (isVoiceMailSelected) {
                 if (CmmSIPCallForwardingManager.getInstance().isNotRestrictedAccount()) {
                     setForwardType(ForwardType.MAIL)
@@ -158,18 +158,18 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
                     return
                 }
             } else {
-                val pure = if (PbxUtils.shouldUsePureNumber(configData.getPhoneNumber())) {
-                    PbxUtils.normalizeNumber(configData.getPhoneNumber()!!)
+                val pure = if (PbxUtils.shouldUsePureNumber(configData.phoneNumber)) {
+                    PbxUtils.normalizeNumber(configData.phoneNumber!!)
                 } else {
-                    configData.getPhoneNumber()
+                    configData.phoneNumber
                 }
 
                 val buddy =
                     ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(null, pure)
                 val number = if (PbxFeatureOptions.isPbxFeature96()) {
-                    (configData.getPhoneNumber() ?: "")
+                    (configData.phoneNumber ?: "")
                 } else {
-                    PbxUtils.formatPhoneNumber(configData.getPhoneNumber(), "", "", true)!!
+                    PbxUtils.formatPhoneNumber(configData.phoneNumber, "", "", true)!!
                 }
 
                 if (buddy == null) {
@@ -201,25 +201,25 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             }
 
-            forwardEnabled.value = configData.isForwardingInactive
-            updatePressOneVisibility(configData.getTargetType())
+            forwardEnabled.value = configData.forwardingInactive
+            updatePressOneVisibility(configData.targetType)
             setPlayGreetingChecked(configData.playVoicemailGreeting)
             setPressOneChecked(configData.requirePressOne)
             // Keys match saveConfig: "tid" holds the target id and "cid" holds the jid.
             saveTarget(
-                configData.getTargetType(),
-                configData.getPhoneNumber(),
+                configData.targetType,
+                configData.phoneNumber,
                 configData.clientKeyValues["tid"] as String?,
                 configData.extensionLevel,
                 configData.clientKeyValues["cid"] as String?
             )
 
-            val duration = configData.getDuration()
+            val duration = configData.duration
             val name = ZmBaseApplication.getContext()?.run {
                 // Durations are in milliseconds: 900000 = 15 min, 1800000 = 30 min, 3600000 = 1 h,
                 // 7200000 = 2 h. Any other value gets the "always" label, but updateDuration keeps
                 // the raw value.
-                when (configData.getDuration()) {
+                when (configData.duration) {
                     900000L ->
                         getString(R.string.zm_pbx_call_forward_time_limit_15_min_356266)
 

@@ -629,7 +629,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
                     // be asked again, so the system prompt will not appear again.
                     if (!shouldShowRequest) {
                         //show never ask dialog here.
-                        PermissionUnableAccessDialog.show(curActivity.getSupportFragmentManager(), permissions[i]);
+                        PermissionUnableAccessDialog.showDialog(curActivity.getSupportFragmentManager(), permissions[i]);
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ import us.zoom.android.navigation.ZmNavigationSelectionListener;
 import us.zoom.android.navigation.ZmNavigationViewModel;
 import us.zoom.business.interfaces.DataNetworkListenerAdapter;
 import us.zoom.business.tab.TabActionData;
-import us.zoom.business.tab.TabEvent;
+import us.zoom.business.tab.TabReselectedEvent;
 import us.zoom.business.tab.TabPageCallback;
 import us.zoom.business.tab.ZMTabAction;
 import us.zoom.core.event.EventTarget;
@@ -369,7 +369,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
 
 
     protected ZmNavigationItemContract getPhoneNavTab() {
-        return (navViewModel != null) ? navViewModel.getItem("phone") : null;
+        return (navViewModel != null) ? navViewModel.navigationItemByUniqueId("phone") : null;
     }
 
 
@@ -520,7 +520,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
             if (currentActivity != null && !ZmDeviceUtils.isTabletNew()) {
                 ViewModelProvider vmProvider = new ViewModelProvider(currentActivity);
                 navViewModel = vmProvider.get(ZmNavigationViewModel.class);
-                ZmNavigationItemContract phoneItem = navViewModel.getItem("phone");
+                ZmNavigationItemContract phoneItem = navViewModel.navigationItemByUniqueId("phone");
 
                 // This fragment is added as a selection listener so that onSelected can refresh
                 // the missed badge.
@@ -697,10 +697,10 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
         if (null == navViewModel) {
             return;
         }
-        ZmNavigationItemContract missedItem = navViewModel.getItem("phone");
+        ZmNavigationItemContract missedItem = navViewModel.navigationItemByUniqueId("phone");
         if (missedItem != null) {
             int badgeCount = CmmSIPCallManager.getInstance()
-                    .getUnreadCallsCount("phone".equals(navViewModel.getSelectedItemId()));
+                    .getUnreadCallsCount("phone".equals(navViewModel.currentUniqueId()));
             // A negative unread count is shown as a badge of 1.
             missedItem.getDisplay().setBadgeCount(badgeCount < 0 ? 1 : badgeCount);
         }
@@ -919,7 +919,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
     }
 
     @Subscribe
-    public void onTabEvent(TabEvent event) {
+    public void onTabEvent(TabReselectedEvent event) {
         // Reselecting the phone tab scrolls the current history list to the top, but only while
         // this fragment is visible.
         if (!isVisible()) {
@@ -953,7 +953,7 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
                 // When the system no longer offers a rationale for the permission, the app shows
                 // its own dialog instead.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                    PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
                 }
                 return;
             }

@@ -328,7 +328,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
                         mTxtAppsDesc.setText(descs[0]);
                     }
                     if (descs.length >= 2) {
-                        mTxtAppsLearnMore.setMovementMethod(RoundedSpanBgTextView.ClickMovementMethod.getInstance());
+                        mTxtAppsLearnMore.setMovementMethod(RoundedSpanBgTextView.SpanMovementMethod.getInstance());
                         StringBuffer linkText = new StringBuffer();
                         String learnMoreName = StringUtils.safeString(mZmAICompanionNoticeUIHelper.getLinkText());
                         linkText.append(learnMoreName).append(descs[1]);

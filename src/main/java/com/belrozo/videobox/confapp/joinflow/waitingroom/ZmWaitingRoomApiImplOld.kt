@@ -198,7 +198,7 @@ class ZmWaitingRoomApiImplOld(
         if (configApi.isRemoteMuted(conf)) {
             return appCtx.getString(R.string.zm_msg_host_lot_connection_801295)
         }
-        if (configApi.isLiveStreamEnabled(conf)) {
+        if (configApi.isHostLeavedAndAutoAssignWR(conf)) {
             return appCtx.getString(R.string.zm_autosign_wr_on_msg_638321)
         }
         if (query.isCaptionLocked(conf)) {
@@ -272,7 +272,7 @@ class ZmWaitingRoomApiImplOld(
     override fun hideWaitingRoom() {
         // Dismisses the waiting room popup through the event bus rather than finishing an
         // activity.
-        eventBus.launchPopupEvent(ZmMeetingManager.getDiContainer().getReadinessApi(), ZmMeetingPopupEvent.PopupUpdateEvent(ZmMeetingPopupEvent.Action.DISMISS))
+        eventBus.launchPopupEvent(ZmMeetingManager.diContainer.getReadinessApi(), ZmMeetingPopupEvent.PopupUpdateEvent(ZmMeetingPopupEvent.Action.DISMISS))
     }
 
     override fun requestToDownloadWaitingRoomVideo() {
@@ -292,7 +292,7 @@ class ZmWaitingRoomApiImplOld(
             IZmPTAwareMessage.ACTION_END_MEETING_EVENT_TRACK.ordinal,
             SerializationUtils.serializeToBytes(45)
         )
-        if (ShareBaseSingleton.di.getShareInfo().isDirectShareClient) {
+        if (ShareBaseSingleton.di.recordController.isDirectShareClient()) {
             PTAppDelegation.getInstance().stopPresentToRoom(true)
             return false
         }

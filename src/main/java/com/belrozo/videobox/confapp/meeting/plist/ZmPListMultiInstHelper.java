@@ -2,10 +2,14 @@ package com.belrozo.videobox.confapp.meeting.plist;
 
 import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmSessionBrandingAppearanceConfig;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 
 /**
  * Participant-list queries on the conference instances: the default (main) one, and the current
@@ -69,6 +73,13 @@ public class ZmPListMultiInstHelper {
 
         public CmmConfStatus getConfStatusObj() {
             return getConfInst().getConfStatusObj();
+        }
+
+        /** Hands a participant's branding (name tag) change for this instance to the meeting. */
+        public boolean setSessionBrandingAppearance(CmmSessionBrandingAppearanceConfig config) {
+            MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+            return meeting.getMeetingActions().setBrandingAppearance(
+                    meeting.newConfInstInfo(getConfInst().getConfinstType(), MeetingEntryPoint.DEFAULT_ROOM_ID), config);
         }
 
         public boolean isWebinar() {

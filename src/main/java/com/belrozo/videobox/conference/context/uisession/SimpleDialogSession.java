@@ -124,7 +124,7 @@ public class SimpleDialogSession extends DialogSession {
                     ConfUICommand<Boolean> command = new ConfUICommand<>(
                             new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(),
                                     ZmConfUICmdType.ON_WEBINAR_PROMOTE_PANELIST), Boolean.TRUE);
-                    ConfStateManager.getInstance().getDelegate().dispatchCommand(command);
+                    ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(command);
                 } else if (statusType == 129) {
                     mActivity.getNonNullEventTaskManagerOrThrowException()
                             .pushLater("sinkDePromotePanelist", new EventTask("sinkDePromotePanelist") {

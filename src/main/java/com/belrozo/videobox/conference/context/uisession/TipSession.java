@@ -107,7 +107,7 @@ public class TipSession extends InviteResultSession {
                     // ANNOUNCE_TEXT_IN_UI inner message carrying a string resource.
                     String text = activity.getString(R.string.zm_msg_polling_submit_233656);
                     // 显示投票已提交的提示
-                    ConfStateManager.getInstance().getDelegate().dispatchCommand(
+                    ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                             new ConfUICommand(
                                     new ConfUICmdData(ConfInstMgr.getInstance()
                                             .getCurrentConfInstType(),

@@ -40,6 +40,8 @@ public interface IDefaultConfContext extends IConfContext {
     String getDcHybridMeetingPrivacyURL();
     boolean isPrivateModeMeeting();
     boolean isLiveTranscriptionFeatureOn();
+    boolean isManualTranscriptionFeatureOn();
+    boolean isMeetingSupportCMR();
     boolean isGovMilEnvironment();
     CustomizeInfo getWebinarUnmuteAttendeeDisclaimer();
     boolean needPromptOnZoomSummitPreview();

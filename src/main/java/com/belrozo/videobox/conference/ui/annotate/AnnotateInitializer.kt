@@ -88,8 +88,8 @@ object AnnotateInitializer {
             meetingSinkApp.setUseCase(AnnoUseCaseImpl())
 
             // meeting SDK events
-            MeetingSDKMgr.getContainerApi().getMeetingEventSinks().observe(meetingSink)
-            MeetingSDKMgr.getContainerApi().getShareSinks().observe(shareSink)
+            MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(meetingSink)
+            MeetingSDKMgr.getContainerApi().shareObservable.observe(shareSink)
 
             // annotation SDK sinks
             with(AnnoSDKMgr.getInstance().controlContainer) {
@@ -235,7 +235,7 @@ object AnnotateInitializer {
         val cursorDrawableId = R.drawable.zm_share_spot
         // Whiteboard and plain screen share get their own draw types; every other share content
         // maps to OTHER.
-        val drawType = when (SharePresenterMgrFacade.di.getShareRepository().getShareContentInfo()) {
+        val drawType = when (SharePresenterMgrFacade.di.commandUseCase.getShareOutConfig()) {
             is ShareOutContentInfo.BlankContentInfo -> {
                 // whiteboard
                 AnnoDrawConfig.AnnoDrawType.OLD_WB

@@ -452,7 +452,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
                     }
                     ZMActivity zmActivity = (ZMActivity) getActivity();
                     if (zmActivity != null) {
-                        PermissionUnableAccessDialog.show(zmActivity.getSupportFragmentManager(), Manifest.permission.RECORD_AUDIO);
+                        PermissionUnableAccessDialog.showDialog(zmActivity.getSupportFragmentManager(), Manifest.permission.RECORD_AUDIO);
                     }
                 }
             }

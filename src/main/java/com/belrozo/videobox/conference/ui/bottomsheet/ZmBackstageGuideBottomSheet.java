@@ -313,8 +313,8 @@ public class ZmBackstageGuideBottomSheet extends ZMBaseBottomSheetFragment imple
 
             // Dots are 6 dp with 4 dp gaps. Only the first dot also gets a left margin, so the row
             // is padded on both ends. Dot 0 starts selected to match page 0.
-            int size = UiUtils.dip2px(context, 6.0f);
-            int margin = UiUtils.dip2px(context, 4.0f);
+            int size = UiUtils.dpToPxWithContext(context, 6.0f);
+            int margin = UiUtils.dpToPxWithContext(context, 4.0f);
             for (int i = 0; i < pageCount; i++) {
                 ImageView dot = new ImageView(context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

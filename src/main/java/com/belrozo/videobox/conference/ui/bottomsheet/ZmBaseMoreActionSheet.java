@@ -161,7 +161,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         HashMap<ZmAnnotationLiveDataType, Observer> observerMap = new HashMap<>();
         annotationLiveData.addObservers(
                 getActivity(),
-                UiUtils.getLifecycleOwner(this), observerMap
+                UiUtils.getFragmentLifecycleOwner(this), observerMap
         );
     }
 
@@ -209,7 +209,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         });
         confLiveData.addConfCmdObservers(
                 getActivity(),
-                UiUtils.getLifecycleOwner(this), observerSparseArray
+                UiUtils.getFragmentLifecycleOwner(this), observerSparseArray
         );
     }
 
@@ -220,7 +220,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         SparseArray<Observer> observerSparseArray = new SparseArray<>();
         confLiveData.addConfCmdObservers(
                 getActivity(),
-                UiUtils.getLifecycleOwner(this), observerSparseArray
+                UiUtils.getFragmentLifecycleOwner(this), observerSparseArray
         );
     }
 
@@ -244,7 +244,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
                 });
         confLiveData.addConfLiveDataObservers(
                 getActivity(),
-                UiUtils.getLifecycleOwner(this), observerMap
+                UiUtils.getFragmentLifecycleOwner(this), observerMap
         );
     }
 
@@ -255,7 +255,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         observerMap.put(ZmConfUICmdType.ON_RECEIVE_LIVE_URL, (Observer<String>) url -> onReceiveLiveStreamUrl(url));
         confLiveData.addConfUICmdObservers(
                 getActivity(),
-                UiUtils.getLifecycleOwner(this),
+                UiUtils.getFragmentLifecycleOwner(this),
                 observerMap);
     }
 
@@ -628,8 +628,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
             // The tip is dispatched as a UI command for the current conference instance, not shown
             // by this sheet.
             String tips = ((ZMActivity) getActivity()).getString(R.string.zm_tip_more_no_option_548972);
-            ConfStateManager.getInstance().getUICmdDispatcher()
-                    .dispatch(new ConfUICommand(
+            ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(
                             new ConfUICmdData(
                                     ConfInstMgr.getInstance().getCurrentConfInstType(),
                                     ZmConfUICmdType.ON_SHOW_MEETING_TIP

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AssertUtils;
-import us.zoom.libtools.utils.DisplayUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
 import us.zoom.videomeetings.R;
@@ -86,12 +86,12 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
             // available on a 1080x2340 screen gives mMaxHeight = 2000 - 1080/10 = 1892, using
             // integer division.
             int titleBarHeight = ConfLayoutHelper.getAvailableHeight((ZMActivity) ctx);
-            int screenMinSize = Math.min(DisplayUtils.getScreenHeight(ctx), DisplayUtils.getScreenWidth(ctx));
+            int screenMinSize = Math.min(UiUtils.getScreenHeight(ctx), UiUtils.getScreenWidth(ctx));
             mMaxHeight = titleBarHeight - screenMinSize / 10;
             final int containerHeight = screenMinSize;
             // Portrait fills the width. Landscape uses the shorter screen side, e.g. 1080 px, so
             // the sheet keeps phone width.
-            final int width = DisplayUtils.isPortrait(ctx) ? ViewGroup.LayoutParams.MATCH_PARENT : containerHeight;
+            final int width = UiUtils.isPortrait(ctx) ? ViewGroup.LayoutParams.MATCH_PARENT : containerHeight;
             return new BottomSheetDialog(ctx, R.style.ZMRoundBottomSheetDialogTheme) {
                 @Override
                 protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 refreshEncryptionInfo();
             }
         });
-        observerHelper.addConfCmdObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), observerMap);
+        observerHelper.addConfCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
 
         SparseArray<Observer> userStatusObservers = new SparseArray<>();
         userStatusObservers.put(53, new Observer<ConfCmdData>() {
@@ -174,7 +174,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 refreshSecuritySettingVisibility();
             }
         });
-        observerHelper.addUserCmdObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), userStatusObservers);
+        observerHelper.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), userStatusObservers);
 
         HashMap<ZmConfLiveDataType, Observer> map = new HashMap<>();
         map.put(ZmConfLiveDataType.ON_UNENCRYPTED_CHANGE, new Observer<Boolean>() {
@@ -195,7 +195,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
                 refreshAuthInfo();
             }
         });
-        observerHelper.addConfLiveDataObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), map);
+        observerHelper.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), map);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 
 import java.util.HashMap;
 
-import us.zoom.libtools.utils.DisplayUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
 
 /**
@@ -62,7 +62,7 @@ public class ZmNewInMeetingUnencryptedConnectionsBottomSheet extends ZmBaseInMee
                 refreshText();
             }
         });
-        observerHelper.addConfLiveDataObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), map);
+        observerHelper.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), map);
     }
 
     @Override

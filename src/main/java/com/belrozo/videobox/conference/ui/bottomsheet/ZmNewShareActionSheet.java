@@ -11,7 +11,7 @@ import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
 import us.zoom.libtools.utils.AssertUtils;
-import us.zoom.libtools.utils.DisplayUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.share.base.data.ShareType;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -52,7 +52,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
         // Uses the whole display height when the layout helper asks for it, and the base height
         // otherwise.
         if (ConfLayoutHelper.useFullDisplayHeight(activity)) {
-            return DisplayUtils.getDisplayHeightPixels(activity);
+            return UiUtils.getDisplayHeightPixels(activity);
         }
         return super.getContainerHeight(activity);
     }
@@ -144,7 +144,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
                         if (requestDuration <= 1000
                                 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                             // Permission denied and do not ask anymore.
-                            PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                            PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
                         }
                         sinkDismissActionSheet();
                         return;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.DisplayUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.meeting.sharesource.ShareSourceModule;
 import us.zoom.meeting.sharesource.data.ShareSourceDescriptor;
 import us.zoom.meeting.sharesource.data.ShareSubscription;
@@ -120,7 +120,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
                         refresh();
                     }
                 });
-        this.observerHelper.addConfUICmdObservers(getActivity(), DisplayUtils.getFragmentLifecycleOwner(this), map);
+        this.observerHelper.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), map);
     }
 
     /**

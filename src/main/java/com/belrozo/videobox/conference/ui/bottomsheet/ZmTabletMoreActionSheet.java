@@ -360,7 +360,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        confLiveData.addConfCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), observers);
+        confLiveData.addConfCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        confLiveData.addUserCmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), observers);
+        confLiveData.addUserCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 updateRecordEntries();
             }
         });
-        confLiveData.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             }
         });
 
-        confLiveData.addConfUICmdObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfUICmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        annotationLiveData.addObservers(getFragmentActivity(), UiUtils.getLifecycleOwner(this), liveDataMap);
+        annotationLiveData.addObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ZmVoiceRecorderAICNoticeBottomSheet extends ZmAICompanionNoticeBott
             return;
         }
         noticeHelper = getAICompanionNoticeItemHelpers(status);
-        String noticeText = noticeHelper.getNoticeText();
+        String noticeText = noticeHelper.getDescription();
         // An empty or null notice closes the sheet instead of showing a blank one.
         if (StringUtils.isEmptyOrNull(noticeText)) {
             dismiss();
@@ -97,7 +97,7 @@ public class ZmVoiceRecorderAICNoticeBottomSheet extends ZmAICompanionNoticeBott
                 this.descText.setText(noticeText);
             }
         }
-        items = noticeHelper.getNoticeItems();
+        items = noticeHelper.getItems();
 
         adapter.setData(items);
         if (this.turnOffButton != null) {

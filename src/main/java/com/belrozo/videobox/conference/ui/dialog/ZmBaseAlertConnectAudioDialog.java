@@ -145,7 +145,7 @@ public class ZmBaseAlertConnectAudioDialog extends ZMDialogFragment implements O
     protected void dismissIfSilentOrDirectShare() {
 
         if (ConfHelper2.isInSilentMode()
-                || ShareBaseSingleton.INSTANCE.getDi().getShareBaseManager().isDirectShareClient()) {
+                || ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             dismiss();
         }
     }

@@ -113,7 +113,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     private void submitAppearance() {
         // The text is read before dismissAllowingStateLoss. The arguments stay readable after
         // dismissal.
-        KeyboardUtils.hideSoftKeyboard(getHostActivity(), okButton);
+        KeyboardUtils.hideSoftInput(getHostActivity(), okButton);
         if (nameEdit == null || descEdit == null || pronounsEdit == null) {
             return;
         }

@@ -72,7 +72,7 @@ abstract public class ZmBaseSaveAnnotationsDialog extends ZMDialogFragment {
             @Override
             public void onTick(long millisUntilFinished) {
                 Logger2.e(logTag, "mCountDownTimer onTick wait " + millisUntilFinished / 1000 + "s");
-                ConfStateManager.getInstance().sendMessage(
+                ConfStateManager.getInstance().onConfNativeMsg(
                         new ConfNativeMessage(
                                 new ConfNativeMessageData(0, ZmConfNativeMsgType.UPDATE_SAVE_ANNOTATIONS_DIALOG),
                                 millisUntilFinished
@@ -86,7 +86,7 @@ abstract public class ZmBaseSaveAnnotationsDialog extends ZMDialogFragment {
             public void onFinish() {
                 Logger2.e(logTag, "mCountDownTimer onFinish");
                 timerFinished = true;
-                ConfStateManager.getInstance().sendMessage(
+                ConfStateManager.getInstance().onConfNativeMsg(
                         new ConfNativeMessage(
                                 new ConfNativeMessageData(0, ZmConfNativeMsgType.DISMISS_SAVE_ANNOTATIONS_DIALOG),
                                 true
@@ -204,7 +204,7 @@ abstract public class ZmBaseSaveAnnotationsDialog extends ZMDialogFragment {
         // Resends the dismiss message with the stored timerFinished value, then clears the flag so
         // it is sent only once per finish.
         if (needStopChangeWebinarRole) {
-            ConfStateManager.getInstance().sendMessage(
+            ConfStateManager.getInstance().onConfNativeMsg(
                     new ConfNativeMessage(
                             new ConfNativeMessageData(0, ZmConfNativeMsgType.DISMISS_SAVE_ANNOTATIONS_DIALOG),
                             timerFinished

@@ -134,7 +134,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
 
         boolean isWebinar = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getUserMgr()
                 .isWebinar(ConfInstInfoKt.getConfInstInfo(
-                        ShareBaseSingleton.INSTANCE.getDi().getConfInstProvider().getConfInstType()));
+                        ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
 
         // The dialog is shown only when not presenting, a front activity exists, the conf is a
         // webinar and a save is still pending.
@@ -188,7 +188,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
                     return;
                 }
             } else {
-                ConfStateManager.getInstance().getUiCommandHandler().sendUiCommand(
+                ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                         new ConfUICommand(
                                 new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType(), ZmConfUICmdType.ANNOTATE_SAVE_ANNOTATION), null));
             }

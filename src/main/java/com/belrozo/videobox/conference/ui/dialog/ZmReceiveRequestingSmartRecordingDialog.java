@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.belrozo.videobox.conference.helper.ZmConfHelper;
-import com.belrozo.videobox.conference.model.data.SmartRecordingRequestInfo;
+import com.belrozo.videobox.conference.model.data.AIRequestDetailInfo;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataHelper;
 
@@ -54,16 +54,16 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
     /**
      * data must be non-null. Only its request id and user id are kept.
      */
-    public static ZmReceiveRequestingSmartRecordingDialog newInstance(SmartRecordingRequestInfo data) {
+    public static ZmReceiveRequestingSmartRecordingDialog newInstance(AIRequestDetailInfo data) {
         Bundle args = new Bundle();
-        args.putString(ARG_REQUEST_ID, data.getRequestId());
+        args.putString(ARG_REQUEST_ID, data.getReqId());
         args.putLong(ARG_REQUEST_USER_ID, data.getUserId());
         ZmReceiveRequestingSmartRecordingDialog dialog = new ZmReceiveRequestingSmartRecordingDialog();
         dialog.setArguments(args);
         return dialog;
     }
 
-    private void updateRequestStartSummaryInfo(SmartRecordingRequestInfo data) {
+    private void updateRequestStartSummaryInfo(AIRequestDetailInfo data) {
         Logger2.info(TAG, ", updateRequestStartSummaryInfo data==" + data.toString());
 
     }
@@ -74,9 +74,9 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
             return;
         }
         HashMap<ZmConfUICmdType, Observer> map = new HashMap<>();
-        map.put(ZmConfUICmdType.ON_RECEIVE_REQUEST_TO_START_SMART_RECORDING, new Observer<SmartRecordingRequestInfo>() {
+        map.put(ZmConfUICmdType.ON_RECEIVE_REQUEST_TO_START_SMART_RECORDING, new Observer<AIRequestDetailInfo>() {
             @Override
-            public void onChanged(SmartRecordingRequestInfo data) {
+            public void onChanged(AIRequestDetailInfo data) {
                 updateRequestStartSummaryInfo(data);
             }
         });

@@ -12,10 +12,10 @@ import androidx.lifecycle.Observer;
 
 import com.belrozo.videobox.conference.helper.ZmConfHelper;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
-import com.belrozo.videobox.conference.model.message.ZmConfUICmdMessage;
-import com.belrozo.videobox.conference.model.message.ZmConfUICmdInfo;
-import com.belrozo.videobox.conference.module.confinst.ZmConfInstMgr;
-import com.belrozo.videobox.conference.state.ZmConfStateMgr;
+import com.belrozo.videobox.conference.model.message.ConfUICommand;
+import com.belrozo.videobox.conference.model.message.ConfUICmdData;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.conference.state.ConfStateManager;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataHelper;
 import com.belrozo.videobox.utils.meeting.ZmMeetingUtils;
 import com.belrozo.videobox.utils.meeting.ZmSmartRecordingUtils;
@@ -86,8 +86,8 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
                     // current conference instance type.
                     if(fragmentActivity != null) {
                         MeetingTip.MeetingBasicTipData data = new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_REQUEST_SMART_RECORDING_RESULT, msg);
-                        ZmConfStateMgr.getInstance().getUICmdDispatcher().dispatch(new ZmConfUICmdMessage(
-                                new ZmConfUICmdInfo(ZmConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP), data));
+                        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(
+                                new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP), data));
                     }
                 });
         return builder.create();

@@ -252,9 +252,9 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
                         ctx.getResources().getString(R.string.zm_action_item_enter_full_screen_552876), iconTintColor));
             }
             ShareSourceManager shareSourceManager =
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getShareApi().getShareSourceManager();
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getSourceManager();
             ConfInstInfo confInstInfo = ConfInstInfoKt.getConfInstInfo(
-                    ShareBaseSingleton.INSTANCE.getDi().getConfInstProvider().getConfInstType());
+                    ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
             // the first share source of the user decides the screen items
             List<Long> shareSourceIds = shareSourceManager.getShareSourceIds(confInstInfo, userId);
             long shareSourceId;
@@ -267,7 +267,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             }
             if (shareSourceManager.isScreenShareSource(confInstInfo, shareSourceId)) {
 
-                ConfAppProtos.TScreensParam param = ShareBaseSingleton.INSTANCE.getDi().getScreensParamProvider().getScreensParam(ShareBaseSingleton.INSTANCE.getDi().getConfInstProvider().getConfInstType(), shareSourceId);
+                ConfAppProtos.TScreensParam param = ShareBaseSingleton.INSTANCE.getDi().getScreensParamProvider().getScreensParam(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType(), shareSourceId);
                 // A null param adds no screen navigation items.
                 if (param != null) {
                     // Next is omitted on the last screen and Previous on the first. With three

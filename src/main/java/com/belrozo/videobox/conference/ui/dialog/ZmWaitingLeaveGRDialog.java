@@ -75,7 +75,7 @@ public class ZmWaitingLeaveGRDialog extends ZMDialogFragment {
         // WAITING_LEAVE_TIME_MS remaining gives 50.
         int progress = (int) (leaveGrRemainingMs * 100L / ZmGRStatusChangeEvent.WAITING_LEAVE_TIME_MS);
         progressBar.setProgress(progress);
-        progressBar.startCountdown();
+        progressBar.start();
 
     }
 

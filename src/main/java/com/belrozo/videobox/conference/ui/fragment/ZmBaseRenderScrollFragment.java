@@ -151,7 +151,7 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getHostActivity(), UiUtils.getLifecycleOwner(this), map);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), map);
     }
 
     public int getRenderScrollItemCount() {

@@ -390,19 +390,19 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         super.onResume();
         // The dialog sink is registered only between onResume and onPause, so role-change dialogs
         // are shown only while this fragment is resumed.
-        MeetingSDKMgr.INSTANCE.getContainerApi().getDialogSinkRegistry().observe(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiCallbackObservable().observe(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MeetingSDKMgr.INSTANCE.getContainerApi().getDialogSinkRegistry().unobserve(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiCallbackObservable().unobserve(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MeetingSDKMgr.INSTANCE.getContainerApi().getDialogSinkRegistry().unobserve(this);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiCallbackObservable().unobserve(this);
     }
 
     @Override

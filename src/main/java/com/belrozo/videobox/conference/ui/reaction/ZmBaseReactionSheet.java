@@ -267,7 +267,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
                         // non-tablet.
                         boolean update = !UiUtils.isPortraitMode(context)
                                 && !UiUtils.isTablet(context)
-                                || UiUtils.isLandscapeMode(context);
+                                || UiUtils.isLandscape(context);
                         updateLayoutParams(update);
                     }
                 };
@@ -399,7 +399,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
             }
             cancelButton = view.findViewById(R.id.btnCancel);
             actionSheetContainer = view.findViewById(R.id.action_sheet_container);
-            if (UiUtils.isLandscapeMode(context) && actionSheetContainer != null) {
+            if (UiUtils.isLandscape(context) && actionSheetContainer != null) {
                 // In landscape the content is capped at half the display width. For a 2400 px
                 // display that is 1200 px.
                 actionSheetContainer.setMaxWidth(UiUtils.getDisplayWidthPixels(context) / 2);

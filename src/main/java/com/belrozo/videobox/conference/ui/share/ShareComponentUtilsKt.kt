@@ -17,7 +17,7 @@ fun ShareSource.resolveShareUser(): UserInfo {
     } else {
         // The owner's user id comes from the share source manager, keyed by the source's instance
         // type and source id.
-        val shareSourceUserId = MeetingSDKMgr.getSdkContainer().getShareApi().getShareSourceManager()
+        val shareSourceUserId = MeetingSDKMgr.getSdkContainer().share.getSourceManager()
             .getShareSourceUserId(this.getInstanceType().resolveMeetingInfo(), this.getShareSourceId())
 
         MeetingSDKMgr.getSdkContainer().getUserInfoFactory().createUserInfo(

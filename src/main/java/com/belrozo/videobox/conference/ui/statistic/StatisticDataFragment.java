@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belrozo.videobox.VideoBoxApplication;
-import com.belrozo.videobox.common.ZmMemoryInfo;
 import com.belrozo.videobox.confapp.CmmConfAppMgr;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
@@ -183,7 +182,7 @@ public class StatisticDataFragment extends Fragment {
                         // layer_2 is total memory divided by 1024, and layer_1 is that total minus
                         // available memory. Both are labelled "mb". For example, a total of 8192
                         // with 2048 available gives 6144 used and a bar value of 75.
-                        float layer_2 = ZmMemoryInfo.getTotalMemory() / 1024.0f;
+                        float layer_2 = ZmDeviceUtils.getTotalMemorySizeInKB() / 1024.0f;
                         float layer_1 = layer_2 - ZmDeviceUtils.getAvailableMemory(VideoBoxApplication.getNonNullInstance());
                         memoryProgress.setProgress((int) (layer_1 * 100 / layer_2));
 

@@ -69,7 +69,7 @@ public class ZmHomeFragment extends ZMLazyLoadDialogFragment implements PTUI.IPT
         // Without a context the layout stays in portrait.
         Context context = getContext();
         if (context != null) {
-            isLandscape = UiUtils.isLandscapeMode(context);
+            isLandscape = UiUtils.isLandscape(context);
         }
 
         FragmentActivity activity = getActivity();

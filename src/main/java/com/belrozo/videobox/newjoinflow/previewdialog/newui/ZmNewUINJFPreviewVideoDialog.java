@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentManager;
 import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.ConfAppProtos;
-import com.belrozo.videobox.conference.helper.ConfAppsHelper;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.monitorlog.MonitorLogHelper;
 import com.belrozo.videobox.video.views.ZmPreviewLipsyncAvatarView;
 import com.belrozo.videobox.view.video.VideoRenderer;
 
+import us.zoom.component.clientbase.uicore.utils.MeetingPermUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -43,6 +43,8 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
      * Also used as the fragment tag, so dismissPreview finds dialogs shown by showPreview.
      */
     private static final String LOG_TAG = "ZmLogicNewPreviewVideoDialog";
+    private static final int REQUEST_AUDIO_PERMISSION = 1;
+    private static final int REQUEST_CAMERA_PERMISSION = 2;
 
     /**
      * Set after the first manual video toggle. From then on, startPreview follows the checkbox
@@ -141,14 +143,14 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
         } else {
             Logger2.debug(LOG_TAG, "initAudio confJoinerAudioStatus==" + confJoinerAudioStatus.toString());
             FragmentActivity activity = getHostActivity();
-            if (ConfAppsHelper.hasAudioPermission(activity)) {
+            if (MeetingPermUtils.INSTANCE.hasRecordAudioPermission(activity)) {
                 Logger2.info(LOG_TAG, "initAudio hasAudioPermission==");
                 audioCheckBox.setChecked(confJoinerAudioStatus.getAudioOn());
             } else {
                 // The first time without permission, this only asks; the checked state is not
                 // touched.
                 if (!audioPermissionRequested) {
-                    ConfAppsHelper.requestAudioPermission(activity);
+                    MeetingPermUtils.INSTANCE.requestMicPermission(REQUEST_AUDIO_PERMISSION, activity);
                     audioPermissionRequested = true;
                     Logger2.info(LOG_TAG, "initAudio requestAudioPermission==");
                 } else {
@@ -170,12 +172,12 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
         }
 
         final FragmentActivity activity = getHostActivity();
-        if (!ConfAppsHelper.hasAudioPermission(activity)) {
+        if (!MeetingPermUtils.INSTANCE.hasRecordAudioPermission(activity)) {
             if (!audioPermissionRequested) {
-                ConfAppsHelper.requestAudioPermission(activity);
+                MeetingPermUtils.INSTANCE.requestMicPermission(REQUEST_AUDIO_PERMISSION, activity);
                 audioPermissionRequested = true;
             } else if (activity instanceof ZMActivity) {
-                PermissionUnableAccessDialog.show(
+                PermissionUnableAccessDialog.showDialog(
                         ((ZMActivity) activity).getSupportFragmentManager(),
                         Manifest.permission.RECORD_AUDIO
                 );
@@ -199,14 +201,14 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
             return;
         }
         final FragmentActivity activity = getHostActivity();
-        if (!ConfAppsHelper.hasCameraPermission(activity)) {
+        if (!MeetingPermUtils.INSTANCE.hasCameraPermission(activity)) {
             // The camera is asked for once. After that, a click opens the explanation dialog and
             // the box stays as it is.
             if (!permissionRequested) {
-                ConfAppsHelper.requestCameraPermission(activity);
+                MeetingPermUtils.INSTANCE.requestCameraPermission(REQUEST_CAMERA_PERMISSION, activity);
                 permissionRequested = true;
             } else if (activity instanceof ZMActivity) {
-                PermissionUnableAccessDialog.show(
+                PermissionUnableAccessDialog.showDialog(
                         ((ZMActivity) activity).getSupportFragmentManager(),
                         Manifest.permission.CAMERA
                 );

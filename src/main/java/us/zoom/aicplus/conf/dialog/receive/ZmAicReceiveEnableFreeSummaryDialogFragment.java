@@ -101,7 +101,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                         return;
                     }
 
-                    int aicStatus = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAicStatus(meeting);
+                    int aicStatus = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAicStatus(meeting);
                     // Statuses 0 and 3 do nothing, and any unlisted status also falls through with
                     // no action.
                     switch (aicStatus) {
@@ -114,11 +114,11 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                         case 1:
                             ArrayList<Integer> featureList = new ArrayList<>();
                             featureList.add(1);
-                            MeetingSDKMgr.INSTANCE.getSdkContainer().getFeatureComponent().getFeatureApi().setFeatures(meeting, featureList);
+                            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setFeatures(meeting, featureList);
                             AicUniteManager.getInstance().sendUniteRequest(3, false, true, 0, 1, "");
                             break;
                         case 2:
-                            String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAicUrl(meeting);
+                            String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAicUrl(meeting);
                             if (StringUtils.isEmptyOrNull(url)) {
                                 return;
                             }
@@ -152,7 +152,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
         if (meeting == null) {
             return false;
         }
-        ConfAppProtos.AIFreeTrialInfo freeTrailInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAiFreeTrialInfo(meeting);
+        ConfAppProtos.AIFreeTrialInfo freeTrailInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAiFreeTrialInfo(meeting);
 
 
         if (fromRequest) {

@@ -64,7 +64,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
         if (meeting == null) {
             return false;
         }
-        statusCode = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAicStatus(meeting);
+        statusCode = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAicStatus(meeting);
 
         // A status outside 0 to 3 falls through the switch and is treated like status 2 below.
         switch (statusCode) {
@@ -154,10 +154,10 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
                     if (statusCode == 1) {
                         ArrayList<Integer> featureList = new ArrayList<>();
                         featureList.add(1);
-                        MeetingSDKMgr.INSTANCE.getSdkContainer().getFeatureComponent().getFeatureApi().setFeatures(meeting, featureList);
+                        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setFeatures(meeting, featureList);
                     }
                     if (statusCode == 2) {
-                        String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getAicUrl(meeting);
+                        String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAicUrl(meeting);
                         if (StringUtils.isEmptyOrNull(url)) {
                             return;
                         }

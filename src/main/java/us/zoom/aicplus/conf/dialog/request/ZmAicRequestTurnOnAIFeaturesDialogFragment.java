@@ -17,7 +17,7 @@ import us.zoom.aicplus.conf.dialog.ZmAicBaseDialogFragment;
 import us.zoom.aicplus.conf.mgr.AicDialogManager;
 import us.zoom.aicplus.conf.mgr.AicDialogManager.AicAlertDialog;
 import us.zoom.aicplus.conf.mgr.AicTipsManager;
-import us.zoom.component.sdk.meetingsdk.MeetingSdk;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.videomeetings.R;
@@ -57,7 +57,7 @@ public class ZmAicRequestTurnOnAIFeaturesDialogFragment extends ZmAicBaseDialogF
                             // A null meeting still shows the tip but sends nothing.
                             ArrayList<Integer> aicFeatureList = collectFeatureTypes();
                             if (null != meeting) {
-                                MeetingSdk.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().requestTurnOnFeatures(meeting, aicFeatureList);
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().requestTurnOnFeatures(meeting, aicFeatureList);
                             }
                         } else {
                             // Hosts whose clients lack AI Companion control support get an error

@@ -13,7 +13,7 @@ import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.dialog.ZmAicBaseDialogFragment;
 import us.zoom.aicplus.conf.mgr.AicDialogManager.AicAlertDialog;
 import us.zoom.aicplus.conf.mgr.AicUniteManager;
-import us.zoom.component.sdk.meetingsdk.MeetingSdk;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.core.helper.Logger2;
@@ -50,7 +50,7 @@ public class ZmAicEnableAicDialogFragment extends ZmAicBaseDialogFragment {
             return createEmptyDialog();
         }
 
-        int disabledStrategy = MeetingSdk.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getAicDisabledStrategy(meeting);
+        int disabledStrategy = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getAicDisabledStrategy(meeting);
         // Only strategies 1 and 2 produce a dialog. 0 and 3 are logged and get an empty dialog.
         if(disabledStrategy == 0 || disabledStrategy == 3){
             Logger2.e(TAG, "strategy is not available: " + disabledStrategy);
@@ -121,17 +121,17 @@ public class ZmAicEnableAicDialogFragment extends ZmAicBaseDialogFragment {
                     if (finalDisabledStrategy == 1) {
                         ArrayList<Integer> aicFeatureList = new ArrayList<>();
                         aicFeatureList.add(aicFeature);
-                        MeetingSdk.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOnFeatures(meeting, aicFeatureList);
+                        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOnFeatures(meeting, aicFeatureList);
                         AicUniteManager.getInstance().sendUniteRequest(3, false, true, 0L, aicFeature, "");
                     } else {
                         // Otherwise the settings URL matching the feature code is opened.
                         String disabledUrl = null;
                         if (aicFeature == 4) {
-                            disabledUrl = MeetingSdk.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getAllFeaturesSettingsUrl(meeting);
+                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getAllFeaturesSettingsUrl(meeting);
                         } else if (aicFeature == 2) {
-                            disabledUrl = MeetingSdk.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getQuestionsSettingsUrl(meeting);
+                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getQuestionsSettingsUrl(meeting);
                         } else if (aicFeature == 1) {
-                            disabledUrl = MeetingSdk.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getSummarySettingsUrl(meeting);
+                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getSummarySettingsUrl(meeting);
                         }
 
                         // A null or empty URL opens nothing.

@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.mgr.AicUniteManager;
 import us.zoom.aicplus.conf.utils.AiCompanionStateUtils;
-import us.zoom.component.sdk.meetingsdk.MeetingSdk;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 
 /**
  * Turn-off dialog covering all AI features at once, with the delete-assets choice inherited from
@@ -33,14 +33,14 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
         // Only features that are currently on are flagged as turning off, and this happens before
         // the turn-off request is sent.
         if(ConfHelper2.isSummaryOn()){
-            MeetingSdk.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().setFeatureTurningOff(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().setFeatureTurningOff(1, true);
         }
 
         if(ConfHelper2.isQuestionsOn()){
-            MeetingSdk.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().setFeatureTurningOff(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().setFeatureTurningOff(2, true);
         }
 
-        MeetingSdk.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOffFeatures(MeetingSdk.INSTANCE.getSdkContainer().getConfApi().getCurrentConfInstInfo(), aicOption, isDeleteSummary, action);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOffFeatures(MeetingSDKMgr.INSTANCE.getSdkContainer().getConfApi().getCurrentConfInstInfo(), aicOption, isDeleteSummary, action);
 
         // Unite request 4 mirrors the same option and delete choice as the SDK call.
         AicUniteManager.getInstance().sendUniteRequest(4, isDeleteSummary, true, 0L, aicOption, "");

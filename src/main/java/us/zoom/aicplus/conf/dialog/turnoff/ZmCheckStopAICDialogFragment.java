@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.dialog.ZmAicBaseDialogFragment;
-import us.zoom.component.sdk.meetingsdk.MeetingSdk;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.videomeetings.R;
 
@@ -47,7 +47,7 @@ public class ZmCheckStopAICDialogFragment extends ZmAicBaseDialogFragment {
 
     private ConfInstInfo getMeetingItem() {
         int selectConfInstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
-        return MeetingSdk.Companion.getInstance().getMeetingApi().getConfInstInfo(selectConfInstType, 65535);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().newConfInstInfo(selectConfInstType, 65535);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ZmCheckStopAICDialogFragment extends ZmAicBaseDialogFragment {
     private void turnOffAic() {
         ArrayList<Integer> disabledFeatures = new ArrayList<>();
         disabledFeatures.add(4);
-        MeetingSdk.Companion.getInstance().getAicApi().getAicFeatureApi().turnOffFeatures(getMeetingItem(), disabledFeatures);
+        MeetingSDKMgr.INSTANCE.getAicApi().getAicFeatureApi().turnOffFeatures(getMeetingItem(), disabledFeatures);
         saveAndDismiss();
     }
 

@@ -1,7 +1,7 @@
 package us.zoom.common.meeting.render.units;
 
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
-import com.belrozo.videobox.conference.model.data.ConfUserListData;
+import com.belrozo.videobox.conference.model.data.UserInstTypeInfos;
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent;
 
 import us.zoom.common.meeting.render.MeetingRenderSession;
@@ -89,7 +89,7 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onAudioStatusChanged(ConfUserListData infos) {
+    public void onAudioStatusChanged(UserInstTypeInfos infos) {
         Logger2.debug(TAG, mId + "->onAudioStatusChanged(List) called");
         // The user list is not passed on. Extensions get the no-argument onAudioStatusChanged, the
         // same call as the list-free variant.
@@ -157,7 +157,7 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onNetworkStatusChanged(ConfUserListData infos) {
+    public void onNetworkStatusChanged(UserInstTypeInfos infos) {
         Logger2.debug(TAG, mId + "->onNetworkStatusChanged(List)");
         // As with audio status, the list is dropped and extensions get the no-argument
         // onNetworkStatusChanged.
@@ -179,7 +179,7 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onPictureReady(ConfUserListData infos) {
+    public void onPictureReady(UserInstTypeInfos infos) {
         Logger2.debug(TAG, mId + "->onPictureReady(List) called");
         // Unlike the audio and network variants, this one passes the list on to the extensions.
         for (RenderExtension extension : mExtensionSet) {
@@ -321,7 +321,7 @@ public abstract class BaseMeetingRenderUnit extends ZmBaseRenderUnit implements 
     }
 
     @Override
-    public void onVideoStatusChanged(ConfUserListData infos) {
+    public void onVideoStatusChanged(UserInstTypeInfos infos) {
         Logger2.debug(TAG, mId + "->onVideoStatusChanged(List) called");
         for (RenderExtension extension : mExtensionSet) {
             if (extension instanceof MeetingRenderExtension) {

@@ -670,7 +670,7 @@ open class ZmMeetingLifecycleMgr(
         val videoController = ctx.getVideoController()
         // 获取语言信息
         // Get language information
-        val languageDeclare = LocaleRegionUtils.getLocale()
+        val languageDeclare = LocaleRegionUtils.getLocalDefault()
         // 设置语言
         // Set language
         videoController.setLanguage(

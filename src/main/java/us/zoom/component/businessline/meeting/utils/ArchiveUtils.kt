@@ -32,7 +32,7 @@ object ArchiveUtils {
         if (isAcrAndArchive) {
             // When isAcrAndArchive is set, audio is also listed while a breakout is active on the
             // pending instance, even if audio archiving is off.
-            if (archiveSetting.isAudioArchiveEnabled || meetingModule.getConfigApi().isBreakoutActive(meetingModule.getPendingConfInstInfo())) {
+            if (archiveSetting.isAudioArchiveEnabled || meetingModule.getConfigApi().isMeetingArchiveInProgress(meetingModule.getPendingConfInstInfo())) {
                 optionList.add(itemAudio)
                 someFlag = false
             }

@@ -81,14 +81,14 @@ object AudioUtils {
 
     fun controlAudioStream(start: Boolean): Boolean {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val audioApi = MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi()
+        val audioApi = MeetingSDKMgr.getSdkContainer().audio.getAudioController()
         return if (start) audioApi.isAudioPlaying(confInstInfo) else audioApi.isAudioMuted(confInstInfo)
     }
 
     fun resetAudio(context: Context) {
         val meetingModule = MeetingSDKMgr.getSdkContainer().meeting
         val confInstInfo = meetingModule.getCurrentConfInstInfo()
-        val audioApi = MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi()
+        val audioApi = MeetingSDKMgr.getSdkContainer().audio.getAudioController()
         audioApi.isAudioMuted(confInstInfo)
         audioApi.getMicLevel(confInstInfo)
         audioApi.setLoudspeakerOn(confInstInfo, true)

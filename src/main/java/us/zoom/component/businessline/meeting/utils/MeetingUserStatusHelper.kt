@@ -126,7 +126,7 @@ object MeetingUserStatusHelper {
      * 会议是否已经上锁状态
      */
     fun isConfLocked(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().isConfLocked(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().isConfLocked(confInstInfo)
     }
 
     /**
@@ -236,7 +236,7 @@ object MeetingUserStatusHelper {
     fun getUserInfoById(info: ConfInstInfo, userId: Long): UserInfo? {
         val userInfoProvider = MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider()
         // Returns null when the provider has no user for this ID.
-        return userInfoProvider.getUserInfo(info, userId)
+        return userInfoProvider.getUserById(info, userId)
     }
 
 

@@ -57,7 +57,7 @@ object SmartNameTagLayoutHelper {
         userId: Long,
         needUpdateNameTagBitMapInfoList: ArrayList<NameTagBitMapInfo>
     ) {
-        MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager().updateSmartNameTagBitmaps(
+        MeetingSDKMgr.getSdkContainer().video.getVideoControl().updateSmartNameTagBitmaps(
             userInfo.confInstInfo,
             hostUnit.getRenderInfo(),
             userId,

@@ -181,7 +181,7 @@ object VideoEmojiUtils {
      */
     fun getEmojiResIdByUnicode(unicode: String?): Int? {
         if (unicode?.isNotEmpty() == true) {
-            val uiManager = MeetingSDKMgr.getSdkContainer().uiManagementContainer.uiManager
+            val uiManager = MeetingSDKMgr.getSdkContainer().uiManagement.getUiManager()
             // type and skin are cached per unicode
             val tpye = unicodeTypeCache.getOrPut(unicode) { uiManager.getReactionType(unicode) }
             val skin = unicodeSkinCache.getOrPut(unicode) { uiManager.getReactionSkin(unicode) }
@@ -194,7 +194,7 @@ object VideoEmojiUtils {
 
     fun getEmojiDrawableByUnicode(unicode: String?): Drawable? {
         if (unicode?.isNotEmpty() == true) {
-            val uiManager = MeetingSDKMgr.getSdkContainer().uiManagementContainer.uiManager
+            val uiManager = MeetingSDKMgr.getSdkContainer().uiManagement.getUiManager()
             val tpye = unicodeTypeCache.getOrPut(unicode) { uiManager.getReactionType(unicode) }
             val skin = unicodeSkinCache.getOrPut(unicode) { uiManager.getReactionSkin(unicode) }
             return getEmojiDrawable(tpye, skin)
@@ -369,7 +369,7 @@ object VideoEmojiUtils {
     fun isReactionSendable(): Boolean {
         val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
-        val subscribeApi = MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi
+        val subscribeApi = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
 
         return meetingInfoApi.isSimulcastEnabled(currentConfInfo) && subscribeApi.isGuestUser(
             currentConfInfo)

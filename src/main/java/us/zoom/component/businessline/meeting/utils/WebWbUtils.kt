@@ -136,7 +136,7 @@ object WebWbUtils {
                 return
             }
             val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
-            val meetingActions = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingControlApi()
+            val meetingActions = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
 
             // The context is always sent disabled with share permission 0, serialized as protobuf
             // bytes. Only a host account reaches this point.
@@ -394,6 +394,6 @@ object WebWbUtils {
     @JvmStatic
     fun isWebWbSupported(): Boolean {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
-        return isInWebinarMode() || MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingStatusApi().isMicOn(confInstInfo)
+        return isInWebinarMode() || MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isMicOn(confInstInfo)
     }
 }

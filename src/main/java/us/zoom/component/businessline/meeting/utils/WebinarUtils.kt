@@ -22,7 +22,7 @@ object WebinarUtils {
     fun isWebinarAttendee(): Boolean {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
         val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
-        val meetingStatusApi = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingStatusApi()
+        val meetingStatusApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
         // Both must hold: the file-transfer check is true and the meeting is not streaming.
         return meetingInfoApi.isFileTransferEnabled(confInstInfo) && !meetingStatusApi.isStreaming(confInstInfo)
     }

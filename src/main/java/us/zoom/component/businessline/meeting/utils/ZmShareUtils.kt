@@ -39,7 +39,7 @@ object ZmShareUtils {
 
     private fun getCurrentMeetingInfo() = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
 
-    private fun getShareControl() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareControl()
+    private fun getShareControl() = MeetingSDKMgr.getSdkContainer().share.getController()
 
     private fun getShareManager() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareManager()
 
@@ -372,7 +372,7 @@ object ZmShareUtils {
      */
     fun sendSharePixels(info: ConfInstInfo, width: Int, height: Int, stride: Int, rect_x: Int, rect_y: Int, rect_width: Int, rect_height: Int, pixels: ByteBuffer): Boolean {
         // Frames are only sent while the meeting is ready
-        return getShareManager().takeIf { ZmMeetingManager.getControllerApi().getMeetingState(defaultConfInstInfo) == IZmMeetingState.Ready }
+        return getShareManager().takeIf { ZmMeetingManager.getControllerApi().resolveState(defaultConfInstInfo) == IZmMeetingState.Ready }
             ?.sendSharePixels(info, width, height, stride, rect_x, rect_y, rect_width, rect_height, pixels) ?: false
     }
 
@@ -382,7 +382,7 @@ object ZmShareUtils {
      */
     fun sendShareBitmap(info: ConfInstInfo, bitMap: Bitmap): Boolean {
         // Frames are only sent while the meeting is ready
-        return getShareManager().takeIf { ZmMeetingManager.getControllerApi().getMeetingState(defaultConfInstInfo) == IZmMeetingState.Ready }
+        return getShareManager().takeIf { ZmMeetingManager.getControllerApi().resolveState(defaultConfInstInfo) == IZmMeetingState.Ready }
             ?.sendShareBitmap(info, bitMap) ?: false
     }
 

@@ -14,6 +14,6 @@ open class ZmBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs after super.onCreate, so every subclass that calls super gets bound.
-        CapturePreventorManager.getDi().bindActivity(this)
+        CapturePreventorManager.di.attachToActivity(this)
     }
 }

@@ -82,7 +82,7 @@ abstract class ZmAbsFragmentComposePage(
                         hostActivity.runSafeTransactionOnActivity {
                             setAllowOptimization(true)
                             setAllowOptimization(true)
-                            add(containerViewId, newFragment, tagName)
+                            addToContainerWithTag(containerViewId, newFragment, tagName)
                         }
                     } else {
                         // With no fragment, nothing is added and the container stays empty.

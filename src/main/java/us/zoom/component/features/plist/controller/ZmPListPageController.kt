@@ -177,14 +177,14 @@ class ZmPListPageController(
                     cache.add(index, toItemDataGroup(latestGroup))
                 }
 
-                cachedGroup.identifier == latestGroup.first -> {
+                cachedGroup.id == latestGroup.first -> {
                     Logger2.d(TAG100, "onPListBodyDataChanged called, group updated: ${latestGroup.first}")
-                    cachedGroup.itemDataListState.value = toItemStates(latestGroup.second, cachedGroup.identifier)
+                    cachedGroup.itemDataList.value = toItemStates(latestGroup.second, cachedGroup.id)
                 }
 
                 else -> {
-                    if (cache.map { it.identifier }.contains(latestGroup.first)) {
-                        Logger2.d(TAG100, "onPListBodyDataChanged called, group mismatch, need drop at this position: ${cachedGroup.identifier}")
+                    if (cache.map { it.id }.contains(latestGroup.first)) {
+                        Logger2.d(TAG100, "onPListBodyDataChanged called, group mismatch, need drop at this position: ${cachedGroup.id}")
                         cache.removeAt(index)
                         // The index is not advanced, because after the removal the next cached
                         // group has moved into this slot and still needs comparing.

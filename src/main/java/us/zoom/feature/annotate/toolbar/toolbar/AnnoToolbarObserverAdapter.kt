@@ -14,7 +14,7 @@ private class AnnoToolbarObserverAdapter<T>(private val function: (value: T) -> 
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two adapters around one lambda are equal and hash

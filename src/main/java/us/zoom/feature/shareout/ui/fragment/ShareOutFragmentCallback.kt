@@ -24,20 +24,20 @@ interface ShareOutFragmentCallback {
      * Set the content height of the share-out view.
      * @param height The height of the share-out view.
      */
-    fun setContentHeight(height: Int)
+    fun onFlashLightButtonHeightChanged(height: Int)
 
     /**
      * Draw the bitmap on the canvas.
      * @param bitmap The bitmap to be drawn on the canvas.
      * @param canvas The canvas to draw the bitmap.
      */
-    fun drawBitmap(bitmap: Bitmap, canvas: Canvas)
+    fun onNewCachedCreated(bitmap: Bitmap, canvas: Canvas)
 
     /**
      * Draw the content of the share-out view on the canvas.
      * @param canvas The canvas to draw the content.
      */
-    fun drawContent(canvas: Canvas)
+    fun onDrawingBitmap(canvas: Canvas?)
 
     /**
      * Attach container to the share-out view.
@@ -56,7 +56,17 @@ interface ShareOutFragmentCallback {
      * Apply the state of the capturing frame.
      * @param state The state of the capturing frame.
      */
-    fun applyState(state: CapturingFrameState)
+    fun onCapturingFrameStateChanged(state: CapturingFrameState)
+
+    /**
+     * Refresh the flashlight button (its visibility follows the toolbar).
+     */
+    fun onFlashLightButtonNeedRefresh()
+
+    /**
+     * Stop annotating on the share-out view.
+     */
+    fun disableAnnotation()
 
     /**
      * Defaults to a no-op, the counterpart of onViewReady for teardown.

@@ -28,7 +28,7 @@ import us.zoom.feature.shareout.data.ShareOutContentInfo.DocumentContentInfo
 import us.zoom.feature.shareout.data.ShareOutContentInfo.UriContentInfo
 import us.zoom.feature.shareout.data.ShareOutContentInfo.WebContentInfo
 import us.zoom.feature.shareout.data.ShareOutContentInfo.WebViewContentInfo
-import us.zoom.feature.shareout.data.ShareOutRequest
+import us.zoom.feature.shareout.data.ToolbarVisibilityRequest
 import us.zoom.feature.shareout.state.CapturingFrameState
 import us.zoom.feature.shareout.state.ShareOutFeedDataState
 import us.zoom.feature.shareout.ui.view.CameraShareOutView
@@ -81,7 +81,7 @@ class ShareOutUiFragment : Fragment() {
             }
             // Host content is drawn last, on top of the view's content. The same cached bitmap is
             // returned each time and is overwritten on the next capture.
-            listenerAndHostViewModel?.drawContent(viewModel?.cachedCanvas)
+            listenerAndHostViewModel?.onDrawingBitmap(viewModel?.cachedCanvas)
             return viewModel?.cachedBitmap
         }
 
@@ -156,7 +156,7 @@ class ShareOutUiFragment : Fragment() {
         flashLightButton?.apply {
             UiUtils.enableFadeOnTouch(this)
             setOnClickListener {
-                SharePresenterMgrFacade.di.currentRepository().toggleFlashLight()
+                SharePresenterMgrFacade.di.commandUseCase.openShareSettings()
                 // Toggle first, then restyle, so the icon reflects the new flashlight state.
                 refreshFlashLightButtonStyle()
             }
@@ -192,7 +192,7 @@ class ShareOutUiFragment : Fragment() {
         // observe feed capture frame
         viewLifecycleOwnerOrNull?.lifecycleScope?.launch {
             viewLifecycleOwnerOrNull?.lifecycle?.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel?.captureFlow?.collect {
+                viewModel?.getCaptureFlow()?.collect {
                     feedCaptureFrameImpl()
                 }
             }
@@ -305,7 +305,7 @@ class ShareOutUiFragment : Fragment() {
                 // -1 is MATCH_PARENT for both width and height.
                 layoutParams = ViewGroup.LayoutParams(-1, -1)
                 setOnClickListener {
-                    SharePresenterMgrFacade.api?.service()?.startShareRequest(this.context, ShareOutRequest.UnlockRequest)
+                    SharePresenterMgrFacade.api?.getControlApi()?.startShareRequest(this.context, ToolbarVisibilityRequest.UnlockRequest)
                 }
             })
         }
@@ -377,8 +377,8 @@ class ShareOutUiFragment : Fragment() {
             return false
         }
         viewModel?.checkCachedBitmapSize(actualWidth, actualHeight)
-        val result = viewModel?.createCachedBitmapIfNeeded(actualWidth, actualHeight) {
-            bitmap, canvas -> listenerAndHostViewModel?.drawBitmap(bitmap, canvas)
+        val result = viewModel?.createNewCachedBitmapAndCanvasIfNeed(actualWidth, actualHeight) {
+            bitmap, canvas -> listenerAndHostViewModel?.onNewCachedCreated(bitmap, canvas)
         }
         Logger2.info(TAG, "[checkCachedBitmap] result:$result")
         // A null result, meaning no view model, counts as success.
@@ -434,16 +434,16 @@ class ShareOutUiFragment : Fragment() {
     ) {
         Logger2.info(TAG, "[switchToZappContent] info:$info")
         val newView = ZappShareOutView(
-            isCapturingFrame = {
+            interuptKeyDownCallback = {
                 listenerAndHostViewModel?.isReady() ?: false
             },
-            feedFrameToShare = {
+            onGoBackCallback = {
                 viewModel?.recaptureFrame()
             }, context
         )
         newView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        newView.load(info.url, info.name)
+        newView.setView(info.container, info.webView)
 
         shareOutContainer?.let { container ->
             setShareOutView(newView)
@@ -539,7 +539,7 @@ class ShareOutUiFragment : Fragment() {
         }
         Logger2.info(TAG, "[switchToCameraContent] info:$info")
         val newView = CameraShareOutView(
-            isCapturingFrame = {
+            onCameraRunningCallback = {
                 listenerAndHostViewModel?.onViewReady()
             }, context
         )
@@ -560,13 +560,13 @@ class ShareOutUiFragment : Fragment() {
     private fun switchToPdfContent(info: DocumentContentInfo, context: Context) {
         Logger2.info(TAG, "[switchToPdfContent] info:$info")
         val newView = PdfShareOutView(
-            feedFrameToShare = {
+            pdfViewPageChangedCallback = {
                 viewModel?.recaptureFrame()
             }, context
         )
         newView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        newView.loadPdf(info.path, info.name)
+        newView.loadPdf(info.path, info.password)
         shareOutContainer?.let { container ->
             setShareOutView(newView)
             listenerAndHostViewModel?.bindShareInfo(info, newView)
@@ -602,7 +602,7 @@ class ShareOutUiFragment : Fragment() {
         }
         // The host is told of every accepted transition, after the view and view model have
         // handled it.
-        listenerAndHostViewModel?.applyState(state)
+        listenerAndHostViewModel?.onCapturingFrameStateChanged(state)
     }
 
     private fun setCapturingFrameState(value: CapturingFrameState) {
@@ -657,20 +657,20 @@ class ShareOutUiFragment : Fragment() {
             refreshFlashLightButtonStyle()
             // The reserved height is the margin plus the button's measured height. For example, 8
             // + 48 gives 56. When the button is hidden, only the margin is reserved.
-            listenerAndHostViewModel?.setContentHeight(
+            listenerAndHostViewModel?.onFlashLightButtonHeightChanged(
                 marginSmall + (flashLightButton?.let { UiUtils.getMeasuredHeight(it) } ?: 0)
             )
         } else {
             flashLightButton?.apply {
                 visibility = View.GONE
             }
-            listenerAndHostViewModel?.setContentHeight(marginSmall)
+            listenerAndHostViewModel?.onFlashLightButtonHeightChanged(marginSmall)
         }
     }
 
     private fun refreshFlashLightButtonStyle() {
         Logger2.info(TAG, "[refreshFlashLightButtonStyle]")
-        val isFlashLightOn = SharePresenterMgrFacade.di.currentRepository().isFlashLightOn()
+        val isFlashLightOn = SharePresenterMgrFacade.di.commandUseCase.isSharePaused()
         flashLightButton?.apply {
             setImageResource(
                 if (isFlashLightOn) {
@@ -707,7 +707,7 @@ class ShareOutUiFragment : Fragment() {
         }
         // Hides the button and saves the current flashlight status; this runs on every transition
         // to Stopped.
-        SharePresenterMgrFacade.di.currentRepository().saveCurrentFlashLightStatus()
+        SharePresenterMgrFacade.di.commandUseCase.stopSharing()
     }
 
 }

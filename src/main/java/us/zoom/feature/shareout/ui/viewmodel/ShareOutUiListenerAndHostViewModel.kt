@@ -73,12 +73,12 @@ internal class ShareOutUiListenerAndHostViewModel : ViewModel(), ShareOutFragmen
      */
     override fun isReady(): Boolean = host?.isReady() ?: false
 
-    override fun onContainerInitialized(container: FrameLayout, context: Context) {
-        notifyListeners { it.onContainerInitialized(container, context) }
+    override fun attachContainer(container: FrameLayout, context: Context) {
+        notifyListeners { it.attachContainer(container, context) }
     }
 
-    override fun onContentInitialized(info: ShareOutContentInfo, baseShareOutView: ShareOutView) {
-        notifyListeners { it.onContentInitialized(info, baseShareOutView) }
+    override fun bindShareInfo(shareOutContentInfo: ShareOutContentInfo, baseShareOutView: ShareOutView) {
+        notifyListeners { it.bindShareInfo(shareOutContentInfo, baseShareOutView) }
     }
 
     override fun onNewCachedCreated(bitmap: Bitmap, canvas: Canvas) {
@@ -121,7 +121,7 @@ internal class ShareOutUiListenerAndHostViewModel : ViewModel(), ShareOutFragmen
         /**
          * Scoped to the activity, so every fragment in the same activity gets this one instance.
          */
-        fun FragmentActivity.from(): ShareOutUiListenerAndHostViewModel =
-            ViewModelProvider(this)[ShareOutUiListenerAndHostViewModel::class.java]
+        fun getInstance(activity: FragmentActivity): ShareOutUiListenerAndHostViewModel =
+            ViewModelProvider(activity)[ShareOutUiListenerAndHostViewModel::class.java]
     }
 }

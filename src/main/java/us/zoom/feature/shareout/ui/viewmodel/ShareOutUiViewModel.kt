@@ -34,7 +34,7 @@ class ShareOutUiViewModel : ViewModel() {
         Logger2.info(TAG, "[pauseCapture]")
         capturing = false
         captureJob?.cancel()
-        SharePresenterMgrFacade.di.frameCaptureHandler().onCapturePaused()
+        SharePresenterMgrFacade.di.nativeUseCase.pauseFeedCaptureFrame()
     }
 
     fun recaptureFrame() {
@@ -56,7 +56,7 @@ class ShareOutUiViewModel : ViewModel() {
     fun resumeCapture() {
         // The handler is told about the resume even when capture is unsupported, because this runs
         // before the support check.
-        SharePresenterMgrFacade.di.frameCaptureHandler().onCaptureResumed()
+        SharePresenterMgrFacade.di.nativeUseCase.resumeFeedCaptureFrame()
         if (!captureSupported) {
             Logger2.warn(TAG, "[resumeCapture] not support")
             return
@@ -123,7 +123,7 @@ class ShareOutUiViewModel : ViewModel() {
 
     fun onFrameCaptured(bitmap: Bitmap) {
         Logger2.info(TAG, "[onFrameCaptured]")
-        SharePresenterMgrFacade.di.frameCaptureHandler().onFrameCaptured(bitmap)
+        SharePresenterMgrFacade.di.nativeUseCase.feedCaptureFrame(bitmap)
     }
 
     /**

@@ -1,7 +1,7 @@
 package us.zoom.feature.videoeffects.api.data
 
 /**
- * data, accText, isSelected, isDisabled and isDownloading are mutable constructor properties, so
+ * path, accText, isSelected, isDisabled and isDownloading are mutable constructor properties, so
  * changing any of them changes equals and hashCode.
  */
 data class VideoFilterItem (
@@ -9,7 +9,7 @@ data class VideoFilterItem (
     val index: Int = -1,
     val category: Int = -1,
     val thumbnail: String = "",
-    var data: String = "",
+    var path: String = "",
     val name: String = "",
     var accText: String = "",
     var isSelected: Boolean = false,
@@ -18,7 +18,7 @@ data class VideoFilterItem (
 ) {
     override fun toString(): String {
         return "ZmVideoFilterItem(type=$type, index=$index, category=$category, thumbnail=$thumbnail, " +
-            "data=$data, name=$name, accText=$accText, isSelected=$isSelected, isDisabled=$isDisabled, " +
+            "path=$path, name=$name, accText=$accText, isSelected=$isSelected, isDisabled=$isDisabled, " +
             "isDownloading=$isDownloading)"
     }
 }

@@ -47,7 +47,7 @@ class ZmMultitaskingDIContainer {
     private val useCase: MultitaskingUseCase
         get() = useCaseLazy.value
 
-    fun getContext(): Context = MultitaskingManager.appContext
+    fun getContext(): Context = MultitaskingManager.appCtx
 
     val controller: MultitaskingController
         get() = controllerLazy.value

@@ -47,8 +47,6 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
         private const val softInputThreshold = 100
     }
 
-    private var peekHeight = 0
-
     private var contentContainer: MultitaskingContainer? = null
     private var bottomSheetCallback: ContainerStateController? = null
     private var topBarView: TopBarView? = null
@@ -110,7 +108,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
             }
 
             override fun exit() {
-                closeBottomSheet2()
+                closeBottomSheet()
             }
 
             override fun getHeightFor(state: ZmMultitaskingContainerStateEnum): Int {
@@ -133,7 +131,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
                 return screenState
                     .toResult()
                     .onFailure { error -> Logger2.info(logTag, "Failed to convert state: ${error.message}") }
-                    .onSuccess { setBottomSheetState(it) }
+                    .onSuccess { bottomSheetState = it }
                     .isSuccess
             }
         }
@@ -143,7 +141,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
         // Action 0 closes the sheet; any other action is ignored.
         stateCallback = ToolbarItemClickListener { action ->
             if (action == 0) {
-                closeBottomSheet2()
+                closeBottomSheet()
             }
         }
     }
@@ -222,7 +220,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
                 val multitaskingModeText =
                     context.getString(R.string.zm_ax_multitasking_container_multitasking_mode_553564, topBarTitle)
                 rootLayout.contentDescription = "$fullScreenStateText, $multitaskingModeText"
-                requestAccessibilityFocus()
+                requestRootAccessibilityFocus()
                 // Reuses the two action ids from initAccessibilityActions, so the pull bar keeps
                 // one resize and one hide action instead of gaining new ones. In full screen the
                 // resize action collapses the sheet to half screen.
@@ -246,7 +244,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
                 val multitaskingModeText =
                     context.getString(R.string.zm_ax_multitasking_container_multitasking_mode_553564, topBarTitle)
                 rootLayout.contentDescription = "$halfScreenStateText, $multitaskingModeText"
-                requestAccessibilityFocus()
+                requestRootAccessibilityFocus()
                 replaceAccessibilityAction(
                     pullBarContainer,
                     fullscreenActionId,
@@ -311,7 +309,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
     /**
      * Request accessibility focus
      */
-    private fun requestAccessibilityFocus() {
+    private fun requestRootAccessibilityFocus() {
         if (!AccessibilityUtils.isAccessibilityEnabled(context)) {
             return
         }
@@ -326,7 +324,6 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
             // Example: 2000 * 0.65 = 1300. Landscape keeps the previous peekHeight; collapsing is
             // skipped there, so the peek is not used.
             peekHeight = (getScreenHeight() * peekRatio).toInt()
-            setPeekHeight(peekHeight)
         }
     }
 
@@ -343,7 +340,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
     }
 
     fun getMultitaskingContainerState(): ZmMultitaskingContainerStateEnum {
-        val bottomSheetState = getBottomSheetState()
+        val bottomSheetState = this.bottomSheetState
         Logger2.info(logTag,"getMultitaskingContainerState() called, bottomSheetState = $bottomSheetState")
         return when (bottomSheetState) {
             BottomSheetBehavior.STATE_EXPANDED -> ZmMultitaskingContainerStateEnum.FULL_SCREEN
@@ -353,14 +350,14 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
         }
     }
 
-    override fun openBottomSheet2() {
+    override fun openBottomSheet() {
         // The container is sized to half screen before the sheet opens.
         setContainerSize(ZmMultitaskingContainerStateEnum.HALF_SCREEN)
-        super.openBottomSheet2()
+        super.openBottomSheet()
     }
 
-    override fun release6() {
-        super.release6()
+    public override fun release() {
+        super.release()
         resetBottomSheetContent()
         bottomSheetCallback = null
         stateCallback = null
@@ -547,7 +544,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
      */
     private fun createStateCommand(state: Int): AccessibilityViewCommand =
         AccessibilityViewCommand { _, _ ->
-            setBottomSheetState(state)
+            bottomSheetState = state
             // Returning true reports the action as handled.
             true
         }
@@ -579,7 +576,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
     private fun adjustLayoutSize2(bottomSheet: View, ratio: Float) {
         val layoutSize = calculateLayoutSize2(bottomSheet, ratio)
         Logger2.info(logTag,"adjustLayoutSize() called, calculateLayoutSize = $layoutSize")
-        MultitaskingManager.getController().updateLayoutSize(layoutSize)
+        MultitaskingManager.getController().updateSize(layoutSize)
     }
 
     private fun adjustDynamicLayoutSize2(bottomSheet: View, ratio: Float) {
@@ -589,7 +586,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
 
         val layoutSize = calculateDynamicLayoutSize2(bottomSheet, ratio)
         Logger2.info(logTag,"adjustDynamicLayoutSize() called, calculateLayoutSize = $layoutSize")
-        MultitaskingManager.getController().updateLayoutSize(layoutSize)
+        MultitaskingManager.getController().updateSize(layoutSize)
     }
 
     private fun dispatchContainerState(state: ZmMultitaskingContainerStateEnum) {
@@ -690,10 +687,10 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
         }
     }
 
-    override fun expandBottomSheetToFullScreen2() {
+    override fun expandBottomSheetToFullScreen() {
         // The container grows to full screen height before the sheet expands.
         setContainerSize(ZmMultitaskingContainerStateEnum.FULL_SCREEN)
-        super.expandBottomSheetToFullScreen2()
+        super.expandBottomSheetToFullScreen()
     }
 
     override fun onBottomSheetStateChanged(bottomSheet: View, newState: Int) {

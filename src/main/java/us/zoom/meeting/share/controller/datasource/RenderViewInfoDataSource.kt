@@ -25,7 +25,7 @@ class RenderViewInfoDataSource(context: FragmentActivity) :
 
     private val meetingInfo: ConfInstInfo
         get() {
-            return getConfInstInfo(ShareBaseSingleton.di.meetingModule().confInstType())
+            return getConfInstInfo(ShareBaseSingleton.di.pollController.getConfInstType())
         }
 
     /**
@@ -82,7 +82,7 @@ class RenderViewInfoDataSource(context: FragmentActivity) :
      * reports false.
      */
     fun isShareSessionActive(): Boolean {
-        val status = ShareBaseSingleton.di.shareModule().isSharingOut()
+        val status = ShareBaseSingleton.di.whiteboardController.isShareInProgress()
 
         return status || ZmVideoMultiInstHelper.isShareSessionActive()
     }

@@ -159,29 +159,32 @@ fun ZmBasicText(
 @Composable
 fun PreviewBasicText() {
     ZMPrismTheme(ZMPrismFlavor.SystemFlavor) {
-        // Remembered so the sample list is built once, not on every recomposition.
+        // Remembered so the sample list is built once, not on every recomposition. The names run
+        // down the Typography scale: h1..h6 the six sizes above body text, s the semibold body
+        // (subtitle), b the body and c the caption styles; zh/jp show the same body and caption
+        // styles for Chinese and Japanese text.
         val typographySamples = remember {
             listOf(
-                StyleSample("h1") { ZmBasicText(prismTextStyle = h1,"h1") },
-                StyleSample("h2") { ZmBasicText(prismTextStyle = h2,"h2") },
-                StyleSample("h3") { ZmBasicText(prismTextStyle = h3,"h3") },
-                StyleSample("h4") { ZmBasicText(prismTextStyle = h4,"h4") },
-                StyleSample("h5") { ZmBasicText(prismTextStyle = h5,"h5") },
-                StyleSample("h6") { ZmBasicText(prismTextStyle = h6,"h6") },
-                StyleSample("s1") { ZmBasicText(prismTextStyle = s1,"s1") },
-                StyleSample("s2") { ZmBasicText(prismTextStyle = s2,"s2") },
-                StyleSample("b1") { ZmBasicText(prismTextStyle = b1,"b1") },
-                StyleSample("b2") { ZmBasicText(prismTextStyle = b2,"b2") },
-                StyleSample("c1") { ZmBasicText(prismTextStyle = c1,"c1") },
-                StyleSample("c2") { ZmBasicText(prismTextStyle = c2,"c2") },
-                StyleSample("zhb1") { ZmBasicText(prismTextStyle = zhB1,"zhb1") },
-                StyleSample("zsb2") { ZmBasicText(prismTextStyle = zhB2,"zsb2") },
-                StyleSample("zhc1") { ZmBasicText(prismTextStyle = zhC1,"zhc1") },
-                StyleSample("zhc2") { ZmBasicText(prismTextStyle = zhC2,"zhc2") },
-                StyleSample("jpb1") { ZmBasicText(prismTextStyle = jpB1,"jpb1") },
-                StyleSample("jpb2") { ZmBasicText(prismTextStyle = jpB2,"jpb2") },
-                StyleSample("jpc1") { ZmBasicText(prismTextStyle = jpC1,"jpc1") },
-                StyleSample("jpc2") { ZmBasicText(prismTextStyle = jpC2,"jpc2") },
+                StyleSample("h1") { ZmBasicText(prismTextStyle = Typography.DisplayLarge,"h1") },
+                StyleSample("h2") { ZmBasicText(prismTextStyle = Typography.DisplayMedium,"h2") },
+                StyleSample("h3") { ZmBasicText(prismTextStyle = Typography.DisplaySmall,"h3") },
+                StyleSample("h4") { ZmBasicText(prismTextStyle = Typography.HeadlineLargeSemibold,"h4") },
+                StyleSample("h5") { ZmBasicText(prismTextStyle = Typography.HeadlineSmallSemibold,"h5") },
+                StyleSample("h6") { ZmBasicText(prismTextStyle = Typography.TitleMediumSemibold,"h6") },
+                StyleSample("s1") { ZmBasicText(prismTextStyle = Typography.BodyLargeSemibold,"s1") },
+                StyleSample("s2") { ZmBasicText(prismTextStyle = Typography.BodyMediumSemibold,"s2") },
+                StyleSample("b1") { ZmBasicText(prismTextStyle = Typography.BodyLarge,"b1") },
+                StyleSample("b2") { ZmBasicText(prismTextStyle = Typography.BodyMedium,"b2") },
+                StyleSample("c1") { ZmBasicText(prismTextStyle = Typography.BodySmall,"c1") },
+                StyleSample("c2") { ZmBasicText(prismTextStyle = Typography.CaptionBold,"c2") },
+                StyleSample("zhb1") { ZmBasicText(prismTextStyle = Typography.BodyLarge,"zhb1") },
+                StyleSample("zsb2") { ZmBasicText(prismTextStyle = Typography.BodyMedium,"zsb2") },
+                StyleSample("zhc1") { ZmBasicText(prismTextStyle = Typography.BodySmall,"zhc1") },
+                StyleSample("zhc2") { ZmBasicText(prismTextStyle = Typography.CaptionBold,"zhc2") },
+                StyleSample("jpb1") { ZmBasicText(prismTextStyle = Typography.BodyLarge,"jpb1") },
+                StyleSample("jpb2") { ZmBasicText(prismTextStyle = Typography.BodyMedium,"jpb2") },
+                StyleSample("jpc1") { ZmBasicText(prismTextStyle = Typography.BodySmall,"jpc1") },
+                StyleSample("jpc2") { ZmBasicText(prismTextStyle = Typography.CaptionBold,"jpc2") },
             )
         }
         ComponentPreviewSample("PrismTextStyle", typographySamples)

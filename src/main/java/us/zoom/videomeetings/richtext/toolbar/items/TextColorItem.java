@@ -113,11 +113,11 @@ public class TextColorItem extends BaseToolbarItem implements PopupActionListene
     public void applyColor(int color, boolean applyText) {
         if (applyText) {
             TextColorStyle textStyle = (TextColorStyle)createStyle();
-            textStyle.setColor(color, true);
+            textStyle.applyColor(color, true);
         } else {
             ColorStyle colorStyle = (ColorStyle)getSecondaryStyle();
             if (colorStyle != null)
-                colorStyle.setColor(color, false);
+                colorStyle.applyColor(color, false);
         }
     }
 }

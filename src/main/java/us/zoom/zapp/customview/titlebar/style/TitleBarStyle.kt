@@ -40,19 +40,19 @@ data class TitleBarStyle(
                     endUnitVisible = false
                 ),
                 startUnitStyleState = StartUnitState.CloseStyleNavigationState,
-                centerUnitStyleState = CenterInfoState.CenterInfoTextState(titleStringResId = R.string.zm_zapps),
+                centerUnitStyleState = CenterInfoState.CenterInfoTextState(R.string.zm_zapps),
                 endUnitStyleState = EndUnitState.OperationEndUnitState(
                     OperationIconVisibilityState(
-                        infoIconVisible = false,
-                        filterIconVisible = false,
-                        moreIconVisible = false
+                        isAicIconVisible = false,
+                        isSendIconVisible = false,
+                        isMoreIconVisible = false
                     )
                 )
             )
         }
 
         /**
-         * Creates a TitleBarStyle with a dark back button, the default logo and a divider.
+         * Creates a TitleBarStyle with a dark back button.
          */
         fun createAlternate(): TitleBarStyle{
             // Same center unit as create(), but the start unit is always shown and the end unit is
@@ -64,17 +64,17 @@ data class TitleBarStyle(
                     endUnitVisible = false
                 ),
                 startUnitStyleState = StartUnitState.BackStyleDarkNavigationState(
-                    actionType = TitleBarAction.Close
+                    action = TitleBarAction.Close
                 ),
                 centerUnitStyleState = CenterInfoState.CenterInfoTextState(
-                    titleStringResId = R.string.zm_zapps, showDefaultLogo = true
+                    R.string.zm_zapps
                 ),
                 endUnitStyleState = EndUnitState.OperationEndUnitState(
                     OperationIconVisibilityState(
-                        infoIconVisible = false,
-                        filterIconVisible = false,
-                        moreIconVisible = false
-                    ), showDivider = true
+                        isAicIconVisible = false,
+                        isSendIconVisible = false,
+                        isMoreIconVisible = false
+                    )
                 )
             )
         }
@@ -97,23 +97,23 @@ data class TitleBarStyle(
                 ),
                 startUnitStyleState = if (adapterNavigationBarStyle) {
                     StartUnitState.BackStyleDarkNavigationState(
-                        actionType = TitleBarAction.Close
+                        action = TitleBarAction.Close
                     )
                 }else {
-                    StartUnitState.BackStyleNavigationBarState
-                        (actionType = TitleBarAction.Close
+                    StartUnitState.BackStyleNavigationBarState(
+                        action = TitleBarAction.Close
                     )
                 }
                 ,
                 centerUnitStyleState = CenterInfoState.CenterInfoTextState(
-                    titleStringResId = R.string.zm_zapps, showDefaultLogo = true
+                    R.string.zm_zapps
                 ),
                 endUnitStyleState = EndUnitState.OperationEndUnitState(
                     OperationIconVisibilityState(
-                        infoIconVisible =AicPtManager.getInstance().isEnabled() ,
-                        filterIconVisible = false,
-                        moreIconVisible = false
-                    ), showDivider = true
+                        isAicIconVisible =AicPtManager.getInstance().isEnabled() ,
+                        isSendIconVisible = false,
+                        isMoreIconVisible = false
+                    )
                 )
             )
         }

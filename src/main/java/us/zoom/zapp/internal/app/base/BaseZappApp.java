@@ -1,8 +1,8 @@
 package us.zoom.zapp.internal.app.base;
 
-import us.zoom.business.common.BaseLifecycleComponent;
+import us.zoom.business.common.BaseJniApp;
 
-public abstract class BaseZappApp extends BaseLifecycleComponent {
+public abstract class BaseZappApp extends BaseJniApp {
 
     /**
      * Enabled when any bit of featureFlag() is set in the mask. For example, flag 4 is enabled by

@@ -105,7 +105,7 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
     @Override
     public void onClick(View view) {
         inputView.requestFocus();
-        KeyboardUtils.showSoftKeyboard(getContext(), inputView);
+        KeyboardUtils.showSoftInput(getContext(), inputView);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
                 public void run() {
                     if (contactsParam != null && !contactsParam.inviteChannel) {
                         inputView.requestFocus();
-                        KeyboardUtils.showSoftKeyboard(getContext(), inputView);
+                        KeyboardUtils.showSoftInput(getContext(), inputView);
                     }
                 }
             }, 100);

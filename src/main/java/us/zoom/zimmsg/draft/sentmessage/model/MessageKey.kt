@@ -4,9 +4,9 @@ package us.zoom.zimmsg.draft.sentmessage.model
  * Data class, so equality and hash cover all five fields.
  */
 data class MessageKey(
-    val sessionID: String,
-    val messageID: String,
+    val sessionIdAlt: String,
+    val messageId: String,
     val messageSvr: Long,
-    val threadID: String,
+    val threadId: String,
     val threadSvr: Long,
 )

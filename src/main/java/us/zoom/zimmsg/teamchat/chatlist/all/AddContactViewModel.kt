@@ -13,7 +13,6 @@ class AddContactViewModel : ViewModel() {
         options.add(
             ContactsMenuItem(
                 getStringOrEmpty(
-                    this,
                     R.string.zm_lbl_add_contact_by_email_79032
                 ), 0
             )
@@ -21,7 +20,6 @@ class AddContactViewModel : ViewModel() {
         options.add(
             ContactsMenuItem(
                 getStringOrEmpty(
-                    this,
                     R.string.zm_lbl_add_contact_from_phone_contact_79032
                 ), 1
             )

@@ -93,7 +93,7 @@ class CLAllFragment : IMCommChatListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed on viewLifecycleOwner, so the observer goes away with the view and is added
         // again on each onViewCreated.
-        dataSource.liveData.observeState(viewLifecycleOwner) {
+        dataSource.getLiveData().observeState(viewLifecycleOwner) {
             onLoading {
                 onLoadStarted()
                 ZoomPerfTelemetry.addPerfTelemetryStart(
@@ -213,7 +213,7 @@ class CLAllFragment : IMCommChatListFragment() {
         if (PermissionUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
             MMPhoneContactsInZoomFragment.show(this, 0)
         } else {
-            resolveFragmentManager(this)?.apply {
+            resolveFragmentManager()?.apply {
                 ContactsPermissionFailedDialog.show(this)
             }
         }

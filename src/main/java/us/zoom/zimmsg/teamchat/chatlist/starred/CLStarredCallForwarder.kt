@@ -39,11 +39,11 @@ class CLStarredCallForwarder(receiver: StarredSessionListener) :
      * Pair every attach with a detach on the same instance, or the receiver keeps getting
      * messenger callbacks.
      */
-    override fun attach(inst: MessengerInstance) {
+    override fun bind(inst: MessengerInstance) {
         inst.messengerUIListenerMgr.addListener(messengerUICallback)
     }
 
-    override fun detach(inst: MessengerInstance) {
+    override fun unbind(inst: MessengerInstance) {
         inst.messengerUIListenerMgr.removeListener(messengerUICallback)
     }
 

@@ -34,7 +34,7 @@ class CLStarredCallReceiver(dataStore: FilteredChatList) :
         updateEvents.postValue("Notify_SessionSortInfoUpdate")
     }
 
-    override fun getBinder(): InstanceBinder = forwarder
+    override val binder: InstanceBinder get() = forwarder
     override fun notifyStarSessionDataUpdate() {
         updateEvents.postValue("notifyStarSessionDataUpdate")
     }

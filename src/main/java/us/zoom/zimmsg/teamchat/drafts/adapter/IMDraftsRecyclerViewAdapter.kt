@@ -151,8 +151,8 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
     }
 
     interface DraftActionListener {
-        fun onItemClicked(data: ChatMessage)
-        fun onItemLongClicked(view: View, data: ChatMessage) : Boolean
+        fun onItemClicked(data: ChatMessage?)
+        fun onItemLongClicked(view: View, data: ChatMessage?) : Boolean
         fun onSelectionCountChanged(selected: Int, total: Int)
     }
 
@@ -316,7 +316,7 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
                     if (it != DateTimeUtils.startOfDayMillis(lastEditTime)) {
                         DateTimeUtils.formatDateTimeAlternate(binding.root.context, lastEditTime)
                     } else {
-                        DateTimeUtils.formatTime12Hour(lastEditTime)
+                        DateTimeUtils.format12HourTime(lastEditTime)
                     }
                 }.let {
                     if (this@IMDraftsRecyclerViewAdapter.type == DraftsAdapterType.Draft) {

@@ -44,7 +44,7 @@ class IMDraftsViewModel(
     private val draftItemInfo = LiveDataWrapper<ZMsgProtos.DraftItemInfo>()
     private val contextMenu = LiveDataWrapper<ContextMenuModel>()
     private val sharedSpacesCallback: SharedSpaceHelperUI.SharedSpacesUICallback =
-        sharedSpacesRepository.getSharedSpacesCallback()
+        sharedSpacesRepository.createSharedSpacesCallback()
     /**
      * A concurrent queue, because sync callbacks add ids while the batch coroutine drains them.
      */
@@ -143,7 +143,7 @@ class IMDraftsViewModel(
     init {
         DraftMessageMgrUI.getInstance()?.addListener(syncListener)
         viewModelScope.launch {
-            sharedSpacesRepository.sharedSpaceIdFlow().collect { sharedSpaceId ->
+            sharedSpacesRepository.getSharedSpaceIdFlow().collect { sharedSpaceId ->
                 updateUIBySharedSpace(sharedSpaceId)
             }
         }
@@ -224,7 +224,7 @@ class IMDraftsViewModel(
         // The pending batch is cancelled and the listener removed, so no later callback or delayed
         // batch posts after clearing.
         syncJob?.cancel()
-        sharedSpacesRepository.releaseSharedSpacesCallback(sharedSpacesCallback)
+        sharedSpacesRepository.removeSharedSpacesCallback(sharedSpacesCallback)
         DraftMessageMgrUI.getInstance()?.removeListener(syncListener)
         viewModelScope.cancel()
     }

@@ -4,15 +4,14 @@ import us.zoom.zimmsg.view.msgMenus.ChatContextMenuArgs
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.MenuCreator
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
-import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
 
 /**
  * Every call builds a new ChatContextMenuArgs from the given context param; nothing is kept
  * between menus.
  */
-object MessageMenuEntryFactory : MenuCreator<MessageMenuBuilder.ContextParam, MessageMenuItem>{
+object MessageMenuEntryFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenuItem>{
 
-    override fun createMenu(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MessageMenuItem> {
+    override fun createMenu(contextParam: MessageMenu.MenuItemParam): MessageMenu<MessageMenuItem> {
         return ChatContextMenuArgs(contextParam)
     }
 

@@ -11,8 +11,8 @@ import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
  * parameters.
  */
 object MeetingMessageMenuFactory :
-    MenuCreator<MessageMenuBuilder.MenuParam, MessageMenuItem> {
-    override fun createMenu(contextParam: MessageMenuBuilder.MenuParam): MessageMenu<MessageMenuItem?> {
-        return MeetingEditMenu(contextParam) as MessageMenu<MessageMenuItem?>
+    MenuCreator<MessageMenu.MenuItemParam, MessageMenuItem> {
+    override fun createMenu(contextParam: MessageMenu.MenuItemParam): MessageMenu<MessageMenuItem> {
+        return MeetingEditMenu(contextParam) as MessageMenu<MessageMenuItem>
     }
 }

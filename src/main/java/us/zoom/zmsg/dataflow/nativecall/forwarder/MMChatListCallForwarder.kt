@@ -34,10 +34,8 @@ class MMChatListCallForwarder(
      */
     private val messengerUICallback = object : SimpleZoomMessengerUIListener() {
 
-        // This is the only callback in this listener whose name changes on the way through: the
-        // receiver gets it as onIndicateAvailableAlert.
         override fun Indicate_AvailableAlert(jid: String?, resource: String?) {
-            runWithReceiver { it.onIndicateAvailableAlert(jid, resource) }
+            runWithReceiver { it.Indicate_AvailableAlert(jid, resource) }
         }
 
         override fun Indicate_BuddyAccountStatusChange(jid: String?, status: Int) {
@@ -317,7 +315,7 @@ class MMChatListCallForwarder(
     }
 
     private val sharedSpaceUICallback =
-        object : SharedSpaceHelperUI.SharedSpacesUICallback() {
+        object : SharedSpaceHelperUI.SharedSpacesUICallback {
             // The local flag is forwarded untouched, so the receiver decides how to treat locally
             // sourced updates.
             override fun NotifySharedSpaceDataUpdated(

@@ -29,7 +29,7 @@ class GiphyActionHandler private constructor(internal val viewHolder: GiphyViewH
         /**
          * Callback of giphyFragment.setGiphyPreviewItemClickListener
          */
-        abstract fun onPreviewItemClick(item: GiphyPreviewView.GiphyPreviewItem)
+        abstract fun onPreviewItemClick(item: GiphyPreviewView.GiphyItem)
 
         fun createActionHandler(): GiphyActionHandler {
             return GiphyActionHandler(this)
@@ -60,7 +60,7 @@ class GiphyActionHandler private constructor(internal val viewHolder: GiphyViewH
         val giphyFragment = giphyFragment ?: viewHolder.giphyFragment.also {
             it.setOnSearchListener(GiphySearchListener(it, this))
             it.setGiphyPreviewItemClickListener(object : GiphyPreviewView.OnGiphyPreviewItemClickListener {
-                override fun onItemClick(item: GiphyPreviewView.GiphyPreviewItem) {
+                override fun onItemClick(item: GiphyPreviewView.GiphyItem) {
                     viewHolder.onPreviewItemClick(item)
                     // Dismisses after the holder gets the item, so one click sends one item and
                     // closes the picker.

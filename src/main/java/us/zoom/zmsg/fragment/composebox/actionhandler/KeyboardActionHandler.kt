@@ -6,7 +6,7 @@ import us.zoom.uicommon.widget.view.ZMKeyboardDetector
 import us.zoom.zmsg.fragment.composebox.Action
 import us.zoom.zmsg.fragment.composebox.ComposeActionListener
 import us.zoom.zmsg.fragment.composebox.ComposePayload
-import us.zoom.zmsg.fragment.composebox.KeyboardState
+import us.zoom.zmsg.fragment.composebox.Keyboard
 import us.zoom.zmsg.fragment.composebox.PanelDispatcher
 import us.zoom.zmsg.fragment.composebox.ViewPanel
 
@@ -26,7 +26,7 @@ class KeyboardActionHandler private constructor(private val viewHolder: Keyboard
         if (action === Action.OpenKeyboard) {
             // Focus is taken only when the payload asks for it; other payloads still open the
             // keyboard.
-            if (data is KeyboardState && data.focused) {
+            if (data is Keyboard && data.focused) {
                 viewHolder.editText.requestFocus()
             }
             val keyboardDetector = viewHolder.keyboardDetector

@@ -10,7 +10,7 @@ import us.zoom.zmsg.fragment.composebox.Action
 import us.zoom.zmsg.fragment.composebox.ComposeActionListener
 import us.zoom.zmsg.fragment.composebox.ComposeBoxHost
 import us.zoom.zmsg.fragment.composebox.ComposePayload
-import us.zoom.zmsg.fragment.composebox.KeyboardState
+import us.zoom.zmsg.fragment.composebox.Keyboard
 import us.zoom.zmsg.fragment.composebox.MenuStatus
 import us.zoom.zmsg.fragment.composebox.PanelDispatcher
 import us.zoom.zmsg.fragment.composebox.ViewPanel
@@ -68,7 +68,7 @@ class ComposeTextMenuProcessor private constructor(
                             emojiIconView.isSelected = false
                             moreOptionsView.isSelected = false
                             panelDispatcher.showPanel(ViewPanel.TextInput)
-                            panelDispatcher.dispatchActionNow(Action.OpenKeyboard, KeyboardState(true))
+                            panelDispatcher.dispatchActionNow(Action.OpenKeyboard, Keyboard(true))
                             // The mention popup is posted 200 ms after the keyboard-open action is
                             // sent at once, so the popup is dispatched after the keyboard request.
                             handler.postDelayed({
@@ -81,7 +81,7 @@ class ComposeTextMenuProcessor private constructor(
                             moreOptionsView.isSelected = false
                             viewGroup.viewType = TextMenuType.RichText
                             panelDispatcher.showPanel(ViewPanel.TextInput)
-                            panelDispatcher.dispatchActionNow(Action.OpenKeyboard, KeyboardState(true))
+                            panelDispatcher.dispatchActionNow(Action.OpenKeyboard, Keyboard(true))
                             handler.postDelayed({
                                 // The type is checked again after the delay because a later action
                                 // may have switched the menus away from RichText. Stale refreshes

@@ -37,7 +37,7 @@ class ChatDlpValidateInterceptor : Interceptor2 {
         val request: MessageSendModel = chain.getRequest()
         val hostActivity: FragmentActivity? = request.hostActivity
         val body = "${request.text}"
-        val messengerInst: MessengerInstance = chain.getMessageCall().getMessengerInst()
+        val messengerInst: MessengerInstance = chain.getMessageCall().messenger
         if (hostActivity is ZMActivity) {
             // The callback continues the chain once the policy passes. Since isAccomplished() is
             // false here, it uses proceed.

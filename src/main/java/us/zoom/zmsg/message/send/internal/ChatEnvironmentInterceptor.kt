@@ -135,7 +135,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
     ): MsgResponse {
         val request: MessageSendModel = chain.getRequest()
         val messageSessionId: String = request.sessionId
-        val messengerInst: MessengerInstance = chain.getMessageCall().getMessengerInst()
+        val messengerInst: MessengerInstance = chain.getMessageCall().messenger
         val isMyNote: Boolean = request.isMyNote
         // For my notes, isE2E is overwritten from the CSE setting before e2e is read. A null
         // messenger gives false.

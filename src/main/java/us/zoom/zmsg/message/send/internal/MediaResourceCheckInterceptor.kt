@@ -24,8 +24,8 @@ class MediaResourceCheckInterceptor : Interceptor2 {
 
     override fun intercept(chain: Interceptor2.InterceptorChain): MsgResponse {
         val model = chain.getRequest()
-        val messengerInst = chain.getMessageCall().getNotificationSettingMgr()
-        val navigationComponent = chain.getMessageCall().getTextCommandHelper()
+        val messengerInst = chain.getMessageCall().messenger
+        val navigationComponent = chain.getMessageCall().navContext()
         val activity = model.hostActivity
 
         val fileList = model.files
@@ -38,13 +38,13 @@ class MediaResourceCheckInterceptor : Interceptor2 {
 
         val styleList = model.draftFontStyle
         val sessionId = model.sessionId
-        val isGroup = model.isGroup()
+        val isGroup = model.isGroup
 
         // Without a ZoomMessenger, no attachment is checked and the send continues.
         val zoomMessenger = messengerInst.getZoomMessenger() ?: return chain.proceed(model)
 
         // check e2e large file
-        val isE2E = model.isE2E()
+        val isE2E = model.isE2E
 
         // oversize, check undersize
         for (fileInfo in fileList) {
@@ -113,7 +113,7 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             if (imageList.size == 1 && fileInfo.mimeType == 3) {
                 // This runs only when exactly one image is sent and it has mimeType 3. On this
                 // path the count and type guards inside isPrivateStickerValid always pass.
-                if (!isPrivateStickerValid(model, isGroup, model.isExternalUser(), messengerInst, navigationComponent, activity)) {
+                if (!isPrivateStickerValid(model, isGroup, model.isExternalUser, messengerInst, navigationComponent, activity)) {
                     chain.fail(13, ExpectedError("sticker failed in checkPrivateStickerValidation."))
                     return MsgResponse(
                         sessionId = model.sessionId,
@@ -231,8 +231,8 @@ class MediaResourceCheckInterceptor : Interceptor2 {
         navigationComponent: NavigationComponent,
         activity: FragmentActivity,
     ): Boolean {
-        val sessionId = bean.getSessionId()
-        val chooseFileList = bean.getImages()
+        val sessionId = bean.sessionId
+        val chooseFileList = bean.images
         // These checks repeat the caller's conditions, so the method also holds when called from
         // elsewhere.
         if (chooseFileList.size != 1) {

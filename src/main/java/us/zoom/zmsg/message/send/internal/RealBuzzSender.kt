@@ -65,9 +65,9 @@ open class RealBuzzSender(
         val tailListeners = createTailListeners()
         val chain = RealInterceptorChain(
             call = this,
-            listeners = chainHeadListeners + tailListeners,
+            preinterceptors = chainHeadListeners + tailListeners,
             interceptors = interceptorList,
-            dispatcher = 0,
+            pindex = 0,
             index = 0,
             request = request
         )
@@ -82,9 +82,8 @@ open class RealBuzzSender(
         }
     }
 
-    override fun messenger(): MessengerInstance {
-        return connection.messenger
-    }
+    override val messenger: MessengerInstance
+        get() = connection.messenger
 
     protected open fun createHeadListeners(): List<Interceptor2> {
         return listOf(
@@ -113,9 +112,9 @@ open class RealBuzzSender(
         val processors = buildProcessors(request)
         val chain = RealMessageProcessorChain(
             call = this,
-            input = request,
-            processorsQueue = processors,
-            dispatcher = 0
+            request = request,
+            processors = processors,
+            index = 0
         )
         return chain.proceed(request)
     }

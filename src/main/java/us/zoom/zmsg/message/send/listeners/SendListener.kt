@@ -48,7 +48,7 @@ abstract class SendListener {
     open fun onCanceled(call: Call2){
     }
 
-    interface ListenerFactory {
+    fun interface ListenerFactory {
         fun createListener(call: Call2): SendListener
     }
 

@@ -26,9 +26,9 @@ interface MessageSendModel {
     val sessionDataPath: String?
     var maxImageFileSize: Int
     val messageType: Int
-    val files: List<MMFileInfo>
-    val images: List<MMFileInfo>
-    val videos: List<MMFileInfo>
+    val files: MutableList<MMFileInfo>
+    val images: MutableList<MMFileInfo>
+    val videos: MutableList<MMFileInfo>
     val isMyNote: Boolean
     val draftId: String?
     val scheduledDraftId: String?

@@ -1,7 +1,7 @@
 package us.zoom.zmsg.message.send.model
 
 data class MsgResponse(
-    val sessionId: String,
+    val sessionId: String?,
     val msgId: String? = null,
     val state: Int,
     val threadId: String? = null,

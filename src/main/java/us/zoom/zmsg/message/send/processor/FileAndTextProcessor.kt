@@ -60,7 +60,7 @@ open class FileAndTextProcessor(
 
         val buzz = chain.getMessageCall()
 
-        val dispatcher = chain.getMessageCall().dispatcher
+        val dispatcher = chain.getMessageCall().dispatcher()
 
         // A finishing or destroyed activity fails the chain with code 14 before any copy starts,
         // since its lifecycleScope can no longer run the work.

@@ -319,8 +319,8 @@ public class MMScheduleMeetingOldCardView extends ConstraintLayout implements Vi
         }
 
         LayoutParams params;
-        int avatarWidth = UiUtils.dip2px(getContext(), 24.0f);
-        int avatarHeight = UiUtils.dip2px(getContext(), 24.0f);
+        int avatarWidth = UiUtils.dpToPxWithContext(getContext(), 24.0f);
+        int avatarHeight = UiUtils.dpToPxWithContext(getContext(), 24.0f);
 
         // Child AvatarViews are reused across binds. Missing ones are added, and surplus ones are
         // hidden rather than removed. Every child must be an AvatarView because of the cast below.
@@ -329,7 +329,7 @@ public class MMScheduleMeetingOldCardView extends ConstraintLayout implements Vi
         if (childCount < maxCount) {// Add more
             for (int i = 0; i < maxCount - childCount; i++) {
                 params = new LayoutParams(avatarWidth, avatarHeight);
-                params.rightMargin = UiUtils.dip2px(getContext(), 4.0f);
+                params.rightMargin = UiUtils.dpToPxWithContext(getContext(), 4.0f);
                 avatarsPanel.addView(new AvatarView(getContext()), params);
             }
         } else if (avatarsPanel.getChildCount() > maxCount) { // Hide more

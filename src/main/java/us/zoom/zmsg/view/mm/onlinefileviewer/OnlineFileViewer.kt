@@ -108,7 +108,7 @@ class OnlineFileViewer(
      * holds.
      */
     private fun logWebviewDebugInfo() {
-        val uniteId = safeWebViewWrapper.guid
+        val uniteId = safeWebViewWrapper.uniteId
         val url = getSafeWebView()?.url
         val uniteName = getUniteName()
         val warpperCached = ReuseUniteSafeWebViewManager.getInstance().getCached(uniteName)
@@ -296,7 +296,7 @@ class OnlineFileViewer(
     override fun executeBusinessForNavigate() {
         super.executeBusinessForNavigate()
         val sink = internalAppSink ?: return
-        requestBuilder = ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.guid)
+        requestBuilder = ZappCommonWrapper.ZappCommonRequestBuilder.create().setServiceId(safeWebViewWrapper.uniteId)
         val builder = requestBuilder ?: return
         val myUrl = getSafeWebView()?.url
         Logger2.info(TAG, "executeBusinessForNavigate => fileId=$fileId url: $myUrl")

@@ -37,4 +37,13 @@ public class ThreadCallback {
     public void clear() {
         listeners.clear();
     }
+
+    /** Tells the listeners whose type is among the changed flags. */
+    public void notifyListeners(int whatChanged) {
+        for (Listener listener : listeners) {
+            if ((listener.getType() & whatChanged) != 0) {
+                listener.onSessionChanged();
+            }
+        }
+    }
 }

@@ -168,8 +168,8 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             val text = state.content
             // An empty name shows the "not set" row; a non-empty one shows the value row with its
             // clear button.
-            targetNoSetTipOption?.visibility = if (text.isNotEmpty()) GONE else View.VISIBLE
-            targetOption?.visibility = if (text.isNotEmpty()) View.VISIBLE else GONE
+            targetNoSetTipOption?.visibility = if (!text.isNullOrEmpty()) GONE else View.VISIBLE
+            targetOption?.visibility = if (!text.isNullOrEmpty()) View.VISIBLE else GONE
             targetValueText?.text = text
         }
 
@@ -356,19 +356,19 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
             }
 
             R.id.radioCallForwardToContacts -> {
-                viewModel.selectForwardType(ForwardType.CONTACT)
+                viewModel.setForwardType(ForwardType.CONTACT)
             }
 
             R.id.radioCallForwardToNumber -> {
-                viewModel.selectForwardType(ForwardType.NUMBER)
+                viewModel.setForwardType(ForwardType.NUMBER)
             }
 
             R.id.radioCallForwardToMail -> {
-                viewModel.selectForwardType(ForwardType.MAIL)
+                viewModel.setForwardType(ForwardType.MAIL)
             }
 
             R.id.radioCallForwardTurnOff -> {
-                viewModel.selectForwardType(ForwardType.TURN_OFF)
+                viewModel.setForwardType(ForwardType.TURN_OFF)
             }
 
             R.id.btnCallForwardTargetClear -> {
@@ -416,7 +416,7 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
                 press1Check?.apply {
                     // The view model gets the inverted value; the check itself changes only when
                     // pressOneChecked emits.
-                    viewModel.updatePressOneChecked(!isChecked)
+                    viewModel.setPressOneChecked(!isChecked)
                 }
             }
 
@@ -424,20 +424,20 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
                 playGreetingCheck?.apply {
                     // The view model gets the inverted value; the check itself changes only when
                     // playGreetingChecked emits.
-                    viewModel.updatePlayGreetingChecked(!isChecked)
+                    viewModel.setPlayGreetingChecked(!isChecked)
                 }
             }
 
             R.id.optionTimeLimit -> {
                 if (ZmDeviceUtils.isTabletNew(context)) {
                     // The current duration is passed so the picker opens on the saved value.
-                    PhoneSettingCallFowardTimeLimitFragment.showForTarget(
+                    PhoneSettingCallFowardTimeLimitFragment.showFromFragment(
                         parentFragment, fragmentResultTargetId,
                         REQUEST_TIME_LIMIT, viewModel.getDuration()
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    PhoneSettingCallFowardTimeLimitFragment.showInActivity(
+                    PhoneSettingCallFowardTimeLimitFragment.showFromActivity(
                         this,
                         REQUEST_TIME_LIMIT,
                         viewModel.getDuration()
@@ -684,7 +684,7 @@ class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener
                 // Reset before clearing the type so no stale target stays with a null selection;
                 // the null type then clears the radio group.
                 viewModel.resetState()
-                viewModel.selectForwardType(null)
+                viewModel.setForwardType(null)
             }
         }
     }

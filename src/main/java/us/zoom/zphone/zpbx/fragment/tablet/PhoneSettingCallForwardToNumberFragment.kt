@@ -78,7 +78,7 @@ class PhoneSettingCallForwardToNumberFragment :
             if (fragment is ZmContainerDialogFragment) {
                 val contactFragment = PhoneSettingCallForwardToNumberFragment()
                 val bundle = Bundle().apply {
-                    FragmentResultHelper.putFragmentResultTarget(this, resultTargetId, requestCode)
+                    FragmentResultHelper.putResultTarget(this, resultTargetId, requestCode)
                     putInt("request_code", requestCode)
                 }
                 contactFragment.arguments = bundle
@@ -95,7 +95,7 @@ class PhoneSettingCallForwardToNumberFragment :
             requestCode: Int
         ) {
             val bundle = Bundle().apply {
-                FragmentResultHelper.putFragmentResultTarget(this, resultTargetId, requestCode)
+                FragmentResultHelper.putResultTarget(this, resultTargetId, requestCode)
                 putInt("request_code", requestCode)
             }
             ZmContainerDialogFragment.showDialog(

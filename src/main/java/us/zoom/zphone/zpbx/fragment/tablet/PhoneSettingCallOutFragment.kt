@@ -361,20 +361,20 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
 
     private fun observeViewModel() {
         mViewModel.text.observe(this) { event ->
-            txtLabel?.text = event.getContent()
+            txtLabel?.text = event.peekContent()
         }
 
         mViewModel.isoCode.observe(this) { event ->
-            setCountryCode(event.getContent())
+            setCountryCode(event.peekContent())
         }
 
         mViewModel.phoneNumber.observe(this) { event ->
-            val phoneNumber = event.getContent()
+            val phoneNumber = event.peekContent()
             editNumber?.setText(phoneNumber)
         }
 
         mViewModel.checked.observe(this) { event ->
-            val checked = event.getContent()
+            val checked = event.getContentIfNotHandled()
             if (checked != null) {
                 if (checked) {
                     btnTurnOff?.visibility = View.VISIBLE
@@ -386,7 +386,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         }
 
         mViewModel.enabled.observe(this) { event ->
-            val enabled = event.getContent()
+            val enabled = event.getContentIfNotHandled()
 
             if (enabled != null) {
                 // The checkbox is updated only here. The click handler only sets the view model
@@ -743,7 +743,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
 
     private fun isSaveAllowed(): Boolean {
         // "&&" binds before "||": disabled, or active/saved with a changed number or country.
-        return mCurrentStatus == STATUS_DISABLED || mCurrentStatus >= STATUS_ACTIVE && mPbxCallOutInfo.isPhoneChange
+        return mCurrentStatus == STATUS_DISABLED || mCurrentStatus >= STATUS_ACTIVE && mPbxCallOutInfo.phoneChange
     }
 
     /**
@@ -752,10 +752,10 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
      */
     @Subscribe
     open fun onLabelEvent(event: EventData) {
-        mPbxCallOutInfo.label = event.getLabel()
-        mPbxCallOutInfo.labelType = event.getLabelType()
+        mPbxCallOutInfo.label = event.getName()
+        mPbxCallOutInfo.labelType = event.getCount()
 
-        val labelText = labelTextForType(event.getLabelType())
+        val labelText = labelTextForType(event.getCount())
         if (labelText != null) {
             mViewModel.setText(labelText)
         }

@@ -100,7 +100,7 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
 
     private fun observeViewModel() {
         viewModel.getTargetType().observe(this) { event ->
-            val type = event.value
+            val type = event.peekContent()
             radioGroup?.check(
                 when (type) {
                     1 -> R.id.radioCallOutMobile
@@ -116,8 +116,8 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
         }
         viewModel.text.observe(this) {
             // An empty or null text keeps the previously shown state.
-            if (!StringUtils.isEmptyOrNull(it.value)) {
-                stateText?.text = it.value
+            if (!StringUtils.isEmptyOrNull(it.peekContent())) {
+                stateText?.text = it.peekContent()
             }
         }
     }
@@ -207,7 +207,7 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
                 4 -> {
                     category?.visibility = View.VISIBLE
                     // Switching to type 4 republishes the current label so the category shows it.
-                    viewModel.setLabel(label)
+                    viewModel.setText(label)
                 }
             }
         }
@@ -216,9 +216,9 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
     private fun handleLabelEvent(obj: EventPayload) {
         // Stored so the result posted in onDestroy and later type-4 selections use the updated
         // label.
-        label = obj.getLabel()
+        label = obj.getName()
         // The event's count field carries the target type code.
         viewModel.setTargetType(obj.count)
-        viewModel.setLabel(obj.getLabel())
+        viewModel.setText(obj.getName())
     }
 }

@@ -63,7 +63,7 @@ class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
     }
 
     private val listener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun onSettingsUpdated() {
+        override fun onUserSettingsUpdated() {
             loadSettings()
             // Existing buttons are removed before the list is rebuilt. Otherwise each settings
             // update would add a duplicate set.

@@ -71,7 +71,7 @@ class PhoneAicHandler(
     }
 
     internal class PhoneAicUiContext : AicUIContextAdapter() {
-        override fun getSource(): String {
+        override fun getUiMode(): String {
             return "phone"
         }
     }

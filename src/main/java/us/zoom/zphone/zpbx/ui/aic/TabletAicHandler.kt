@@ -62,7 +62,7 @@ class TabletAicHandler(
     }
 
     internal class TabletAicUiContext : AicUIContextAdapter() {
-        override fun getSource(): String {
+        override fun getUiMode(): String {
             return "phone"
         }
     }

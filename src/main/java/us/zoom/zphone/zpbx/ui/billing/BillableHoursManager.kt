@@ -155,7 +155,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         notifyBillableState(BillableState.RESUME)
     }
 
-    override fun OnReportBillingHourResult(bSuccess: Boolean, peerName: String) {
+    override fun onBillingHourResult(bSuccess: Boolean, peerName: String) {
         Logger2.log(TAG, "OnReportBillingHourResult: success = $bSuccess, peerName = $peerName")
     }
 
@@ -182,12 +182,12 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         callDuration: Long,
         callLogId: String?
     ) {
-        val clientCode = hour?.getClientCode()
+        val clientCode = hour?.clientCode
         // The bean's billable hour is scaled by 1000 into milliseconds; a missing bean gives 0.
-        val billedTime = (hour?.getBillableHour() ?: 0L)*1000
-        val billingNotes = hour?.getBillingNote()
+        val billedTime = (hour?.billableHour ?: 0L)*1000
+        val billingNotes = hour?.billingNote
         // callId when newly created, otherwise the call id of the bean
-        val traceId = if (isCreate) callId else hour?.getCallId()
+        val traceId = if (isCreate) callId else hour?.callId
         val details = BillingDetails(
             isCreate, traceId, contactId,
             billTo, callStartTime, null

@@ -372,8 +372,8 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
     private fun registerListeners() {
         HeadsetUtil.getInstance().addListener(headsetListener)
         CallHistoryManager.getInstance().addCallHistoryListener(voicemailListener)
-        SipAudioPlayerManager.getInstance().addListener12(playerListener)
-        CmmPBXCallHistoryNewManager.getInstance().addCallLogListener(recordingListener)
+        SipAudioPlayerManager.getInstance().addListener(playerListener)
+        CmmPBXCallHistoryNewManager.getInstance().addRecordingListener(recordingListener)
     }
 
     private fun loadFile(fileName: String?) {
@@ -499,8 +499,8 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
     private fun unregisterListeners() {
         HeadsetUtil.getInstance().removeListener(headsetListener)
         CallHistoryManager.getInstance().removeCallHistoryListener(voicemailListener)
-        getPlayerManager().removeListener11(playerListener)
-        CmmPBXCallHistoryNewManager.getInstance().removeCallLogListener(recordingListener)
+        getPlayerManager().removeListener(playerListener)
+        CmmPBXCallHistoryNewManager.getInstance().removeRecordingListener(recordingListener)
     }
 
     fun onPrimaryAction() {

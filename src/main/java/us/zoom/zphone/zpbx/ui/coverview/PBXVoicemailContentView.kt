@@ -222,7 +222,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                 )
             }
             // The task refresh runs for every result code of this voicemail, not only on success.
-            if (PbxFeatureOptions.isVoicemailTaskEnabled()) {
+            if (PbxFeatureOptions.isPbxFeature115()) {
                 val voicemailItem =
                     CallHistoryManager.getInstance().getVoicemailItem(voicemail.id)
                 updateTaskUi(voicemailItem?.getTranscriptTask())
@@ -344,7 +344,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                 // getRecordingFilePath call that bindView makes. If the feature is off, the task
                 // UI is hidden.
                 if (PbxFeatureOptions.hasFeatureBit(options, 115)) {
-                    if (PbxFeatureOptions.isVoicemailTaskEnabled()) {
+                    if (PbxFeatureOptions.isPbxFeature115()) {
                         val item = CallHistoryManager.getInstance().getVoicemailItem(pbxCallHistory?.id)
                         val task = item?.getTranscriptTask()
                         if (task != null && !task.task.isNullOrEmpty()) {
@@ -790,7 +790,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         val voicemailItem = CallHistoryManager.getInstance().getVoicemailItem(item.id)
         // When no task text exists yet and the transcription status is 0 or 1,
         // getRecordingFilePath is called for the item.
-        if (PbxFeatureOptions.isVoicemailTaskEnabled()) {
+        if (PbxFeatureOptions.isPbxFeature115()) {
             val task = voicemailItem?.getTranscriptTask()?.task
             if (task.isNullOrEmpty() &&
                 (voicemailItem?.getTranscriptionStatus() == 1 || voicemailItem?.getTranscriptionStatus() == 0)
@@ -799,7 +799,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             }
         }
         updateTaskUi(
-            if (PbxFeatureOptions.isVoicemailTaskEnabled() && voicemailItem != null) voicemailItem.getTranscriptTask()
+            if (PbxFeatureOptions.isPbxFeature115() && voicemailItem != null) voicemailItem.getTranscriptTask()
             else null
         )
         // Appended to the held list. Only onDismiss empties it.
@@ -1021,7 +1021,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         val item = CallHistoryManager.getInstance().getVoicemailItem(voicemail.id) ?: return
         val isLanguageUnsupported = voicemail.languageCode != "en" && !PbxFeatureOptions.isMultiLanguageTaskEnabled()
 
-        if (PbxFeatureOptions.isVoicemailTaskEnabled() && !item.getTranscription().isNullOrEmpty() &&
+        if (PbxFeatureOptions.isPbxFeature115() && !item.getTranscription().isNullOrEmpty() &&
             (item.getTranscriptionStatus() == 1 || item.getTranscriptionStatus() == 0) &&
             (isLanguageUnsupported ||
                 (task?.taskStatus != 1 &&
@@ -1142,7 +1142,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
         // The card is also hidden when tasks are off, there is no transcript, the transcript
         // status is not 0 or 1, or the language is not "en" while multi-language tasks are off.
-        if (!PbxFeatureOptions.isVoicemailTaskEnabled() ||
+        if (!PbxFeatureOptions.isPbxFeature115() ||
             taskText.isNullOrEmpty() ||
             voicemailItem.getTranscription().isNullOrEmpty() ||
             (!isLanguageMatched && !PbxFeatureOptions.isMultiLanguageTaskEnabled()) ||

@@ -42,12 +42,12 @@ class PBXVoicemailListCoverContentView @JvmOverloads constructor(
     override fun onPlaybackStarted(pbxHistory: PbxCallHistoryItem) {
         // Read status is updated only for missed calls that are not call records.
         if (!pbxHistory.fromCallRecord && pbxHistory.missedCall) {
-            listView?.updateReadStatus(pbxHistory.id, false)
+            listView?.markReadState(pbxHistory.id, false)
         }
     }
 
     override fun onMoreRequested(pbxHistory: PbxCallHistoryItem) {
-        listView?.showMoreActions(pbxHistory.id)
+        listView?.showContextMenu(pbxHistory.id)
     }
 
     /**
@@ -67,10 +67,10 @@ class PBXVoicemailListCoverContentView @JvmOverloads constructor(
         coverViewUIController?.setDynamicHeight(type)
     }
 
-    override fun cleanup(dismissVideo: Boolean) {
+    override fun onDismiss(dismissVideo: Boolean) {
         // The parent cleanup runs while listView is still set. Clearing it afterwards stops the
         // cover holding the list once dismissed.
-        super.cleanup(dismissVideo)
+        super.onDismiss(dismissVideo)
         listView = null
     }
 }

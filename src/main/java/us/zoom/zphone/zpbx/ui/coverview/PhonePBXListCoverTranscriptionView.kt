@@ -243,7 +243,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
      */
     fun release() {
         CallHistoryManager.getInstance().removeCallHistoryListener(repositoryListener)
-        CmmPBXCallHistoryNewManager.getInstance().removeRecordingServiceListener(
+        CmmPBXCallHistoryNewManager.getInstance().removeRecordingListener(
             recordingListener
         )
         CmmCallLogViewSinkUI.getInstance().removeListener(callLogListener)
@@ -258,7 +258,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
      */
     fun bindCallHistory(item: PbxCallHistoryItem) {
         CallHistoryManager.getInstance().addCallHistoryListener(repositoryListener)
-        CmmPBXCallHistoryNewManager.getInstance().addRecordingServiceListener(
+        CmmPBXCallHistoryNewManager.getInstance().addRecordingListener(
             recordingListener
         )
         CmmCallLogViewSinkUI.getInstance().addListener(callLogListener)
@@ -269,7 +269,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
         asrEngineText?.visibility = GONE
         transcriptPanel?.visibility = GONE
         // IP control enabled: show the restriction panel and load nothing.
-        if (CmmSipApi.isIpControlEnabled()) {
+        if (CmmSipApi.isIpRestricted()) {
             restrictIpPanel?.visibility = VISIBLE
             loadingPanel?.visibility = GONE
         } else {
@@ -502,8 +502,8 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
     }
 
     private inner class CallLogListener : CmmCallLogViewSinkUI.CallLogViewListenerAdapter() {
-        override fun onCallLogViewUpdate(callLogList: List<CallHistoryEntry>?) {
-            super.onCallLogViewUpdate(callLogList)
+        override fun onCallLogUpdate(callLogList: MutableList<CallHistoryEntry>?) {
+            super.onCallLogUpdate(callLogList)
             Logger2.info(LOG_TAG, "callLogViewSinkListener:onCallLogViewUpdate")
 
             val callHistory = callHistory ?: return

@@ -27,7 +27,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
      * The owning adapter must be a FaxHistoryAdapter2, or this cast throws on first use.
      */
     private val listener: FaxHistoryAdapter2
-        get() = adapter as FaxHistoryAdapter2
+        get() = getAdapter<FaxHistoryAdapter2>()
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): FaxHistoryViewHolder {
         val binding =
@@ -38,23 +38,23 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
     override fun bindViewHolder(holder: FaxHistoryViewHolder, position: Int, item: T) {
         // The background and checkbox image are reset on each bind so a recycled row never keeps
         // the previous item's state.
-        holder.root3.background = context.getDrawable(us.zoom.videomeetings.R.drawable.zm_list_selector_white_bg)
-        holder.checkbox.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_select_icon_checkbox1))
+        holder.root.background = context.getDrawable(us.zoom.videomeetings.R.drawable.zm_list_selector_white_bg)
+        holder.btCheckbox.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_select_icon_checkbox1))
 
         // Select mode shows only the checkbox. More and Delete return outside it, though Delete
         // may be hidden again further down.
         if (listener.isSelectMode()) {
-            holder.checkbox.visibility = View.VISIBLE
+            holder.btCheckbox.visibility = View.VISIBLE
             holder.btnMore.visibility = View.GONE
             holder.btnDelete.visibility = View.GONE
 
             // isResolved marks the row as checked here and also picks the checked or unchecked
             // accessibility text.
             if (item.isResolved) {
-                holder.checkbox.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_select_icon_checkbox2))
+                holder.btCheckbox.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_select_icon_checkbox2))
             }
         } else {
-            holder.checkbox.visibility = View.GONE
+            holder.btCheckbox.visibility = View.GONE
             holder.btnMore.visibility = View.VISIBLE
             holder.btnDelete.visibility = View.VISIBLE
 
@@ -62,7 +62,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
         val buddy = item.buddyMeta
         if (buddy != null) {
-            holder.avatarView.show(ChatAppHelper.getAvatarInfo(buddy))
+            holder.avatar.show(ChatAppHelper.getAvatarInfo(buddy))
             // Presence shows only for contacts that are not personal, not from the shared global
             // directory, not AAD and not VIP with VC disabled.
             if (!buddy.isPersonalContact && !buddy.isSharedGlobalDirectory && !buddy.isAADContact && !buddy.isVIPContactVCDisabled) {
@@ -81,11 +81,11 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             if (faxSession != null && (faxSession.getToContacts()?.size ?: 0) > 1) {
                 val avatar = AvatarView.AvatarInfo(0, true)
                     .setMultiIconId(R.drawable.zm_pbx_live_transcript_multi_avatar, null)
-                holder.avatarView.show(avatar)
+                holder.avatar.show(avatar)
             } else {
                 val avatar =
                     AvatarView.AvatarInfo(0, true).setMultiIconId(R.drawable.zm_no_avatar, null)
-                 holder.avatarView.show(avatar)
+                 holder.avatar.show(avatar)
             }
         }
 
@@ -129,7 +129,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
                     holder.tvName.text = name
                     val fromParty = item.getToEntity()
 
-                    val matchedName = FaxUtils.getCallerNameForNumber(fromParty?.faxNumber)
+                    val matchedName = CallerIdCache.getCallerNameForNumber(fromParty?.faxNumber)
                     val extra = if (matchedName == null) item.getToNumber() else "$matchedName ${item.getToNumber()}"
                     val fallback = context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833)
                     holder.tvExtra.text =
@@ -141,7 +141,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
                         context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_details_to_peer_866916, name.takeUnless { it.isEmpty() } ?: context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833))
                     val toParty = item.getFromEntity()
 
-                    val matchedName = FaxUtils.getCallerNameForNumber(toParty?.faxNumber)
+                    val matchedName = CallerIdCache.getCallerNameForNumber(toParty?.faxNumber)
                     val extra = if (matchedName == null) item.getFromNumber() else "$matchedName ${item.getFromNumber()}"
                     val fallback = context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833)
                     holder.tvExtra.text =
@@ -189,7 +189,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
             // Delete is hidden for editable or non-deletable items, overriding the VISIBLE set in
             // non-select mode.
-            if (FaxUtils.canEdit(item) || !item.isCanDelete()) {
+            if (CallerIdCache.canEdit(item) || !item.isCanDelete()) {
                 holder.btnDelete.visibility = View.GONE
             }
         } else if (item is FaxSession) {
@@ -204,7 +204,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
             val fromParty = item.getFromContact()
 
-            val matchedName = FaxUtils.getCallerNameForNumber(fromParty?.faxNumber)
+            val matchedName = CallerIdCache.getCallerNameForNumber(fromParty?.faxNumber)
             val extra = if (matchedName == null) item.getFormattedPhone() else "$matchedName ${item.getFormattedPhone()}"
             val fallback = context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_contact_known_695833)
             holder.tvExtra.text =
@@ -293,7 +293,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
         // canEdit takes priority, so an editable item that has also failed is announced as
         // sending.
         val status = when {
-            FaxUtils.canEdit(item) -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_accessibility_sending_913572)
+            CallerIdCache.canEdit(item) -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_accessibility_sending_913572)
             (item as? FaxHistoryItem)?.isFailed() == true -> context.getString(us.zoom.videomeetings.R.string.zm_pbx_fax_accessibility_send_failed_913572)
             else -> ""
         }
@@ -306,7 +306,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             if (status.isNotBlank()) add(status)
             if (isSelectMode) add(checkBoxDesc)
             else add(moreButtonDesc)
-            if (FaxUtils.canEdit(item)) add(deleteButtonDesc)
+            if (CallerIdCache.canEdit(item)) add(deleteButtonDesc)
         }.joinToString(", ")
         holder.itemView.contentDescription = desc
     }

@@ -66,7 +66,7 @@ class FaxHistoryAdapter2(context: Context, val viewModel: PBXFaxHistoryViewModel
      * Returns null rather than throwing for an out-of-range position.
      */
     fun getItemAt(position: Int): Any? {
-        return getItems().getOrNull(position)
+        return items.getOrNull(position)
     }
 
     interface FaxHistoryListener {

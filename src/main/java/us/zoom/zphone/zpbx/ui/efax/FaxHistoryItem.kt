@@ -100,25 +100,25 @@ class FaxHistoryItem(
      * Formatted once here, not on each read.
      */
     private val fromNumber = PbxUtils.formatPhoneNumber(
-        fromEntity?.getFaxNumber()
+        fromEntity?.faxNumber
     )
 
     /**
      * Jid of the peer, used for buddy lookups and for matching changed jids.
      */
     private val peerRawNumber: String?
-        get() = (if (inbound) fromEntity else toEntity)?.getJid()
+        get() = (if (inbound) fromEntity else toEntity)?.jid
 
     /**
      * Unformatted peer fax number; an empty string, never null, when the party or number is
      * missing.
      */
     val peerNumber: String
-        get() = if (inbound) fromEntity?.getFaxNumber().orEmpty()
-        else toEntity?.getFaxNumber().orEmpty()
+        get() = if (inbound) fromEntity?.faxNumber.orEmpty()
+        else toEntity?.faxNumber.orEmpty()
 
     private val toNumber = PbxUtils.formatPhoneNumber(
-        toEntity?.getFaxNumber()
+        toEntity?.faxNumber
     )
 
     /**
@@ -444,7 +444,7 @@ class FaxHistoryItem(
         // Falls back to the party's own name when no lookup produced one.
         if (displayName.isNullOrEmpty()) {
             val fromParty = if (inbound) fromEntity else toEntity
-            displayName = fromParty?.getName()
+            displayName = fromParty?.name
         }
         return displayName
     }

@@ -70,7 +70,7 @@ class FaxSession(
         populateNames()
         resolveDisplayNumber()
         val jids = collectJids()
-        setMatchedInfo(if (jids.size == 1) findBuddyInfoByJid(jids.first()) else null)
+        buddyMeta = if (jids.size == 1) resolveBuddy(jids.first()) else null
     }
 
     /**
@@ -134,15 +134,15 @@ class FaxSession(
             if (numbers.size == 1) PbxUtils.formatPhoneNumber(numbers.first()) else null
     }
 
-    override fun updateCreateTime(time: Long) {
+    override fun setCreateTime(time: Long) {
         createTime = time
     }
 
-    override fun hasResolvedNames(): Boolean {
+    override fun isEditable(): Boolean {
         return resolvedNames.isNotEmpty()
     }
 
-    override fun hasResolvedName(): Boolean {
+    override fun isChecked(): Boolean {
         return resolvedNames.isNotEmpty()
     }
 
@@ -150,8 +150,8 @@ class FaxSession(
      * Has a side effect: with one recipient and no match yet, searches and stores the match.
      * Returns false whenever a match already existed.
      */
-    override fun hasSingleResolvedName(): Boolean {
-        return if (getMatchedInfo() != null) {
+    override fun isSelectable(): Boolean {
+        return if (buddyMeta != null) {
             false
         } else {
             val contacts = toContacts
@@ -159,24 +159,24 @@ class FaxSession(
                 val party = contacts.first()
                 ZMPhoneSearchHelper.getInstance()
                     .searchMatchedItem(party.jid, party.faxNumber.orEmpty(), false)?.let {
-                        setMatchedInfo(it.buddyMetaInfo)
+                        buddyMeta = it.buddyMetaInfo
                     }
 
-                getMatchedInfo() != null
+                buddyMeta != null
             } else {
                 false
             }
         }
     }
 
-    override fun clearResolvedNames() {
+    override fun clear() {
         resolvedNames.clear()
     }
 
     /**
      * Returns true when any display name may have changed.
      */
-    override fun resolveNames(): Boolean {
+    override fun isLoaded(): Boolean {
         val contacts = toContacts ?: return false
         var updated = false
         for ((index, party) in contacts.withIndex()) {
@@ -333,7 +333,7 @@ class FaxSession(
             }
         }
         if (matched) {
-            onResolveMeta()
+            toggleChecked()
         }
         return matched
     }

@@ -13,7 +13,7 @@ class LoadMoreAdapter : ItemRenderer<LoadingItem, LoadMoreViewHolder>() {
      * The cast throws if this renderer is attached to any adapter other than FaxHistoryAdapter2.
      */
     private val loadMoreHelper: FaxHistoryAdapter2
-        get() = adapter as FaxHistoryAdapter2
+        get() = getAdapter<FaxHistoryAdapter2>()
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -54,7 +54,7 @@ import us.zoom.module.api.IMainService
 import us.zoom.prism.button.ZMPrismButton
 import us.zoom.prism.common.PrismIcon
 import us.zoom.prism.dialog.PrismAlertDialogBuilder
-import us.zoom.prism.dialog.PrismDialog
+import us.zoom.prism.dialog.PrismAlertDialog
 import us.zoom.prism.dialog.PrismDialogInterface
 import us.zoom.prism.indicators.ZMPrismProgressIndicatorView
 import us.zoom.prism.layout.ZMPrismConstraintLayout
@@ -89,7 +89,7 @@ import us.zoom.zphone.zpbx.efax.IPBXFaxEventSinkUI
 import us.zoom.zphone.zpbx.ui.PBXDirectorySearchListView
 import us.zoom.zphone.zpbx.ui.efax.listener.DefaultFaxEventSinkUI
 import us.zoom.zphone.zpbx.ui.efax.view.FaxCoverFragment
-import us.zoom.zphone.zpbx.ui.sms.FromNumberItem
+import us.zoom.zphone.zpbx.ui.sms.SelectableContactItem
 import us.zoom.zphone.zpbx.ui.sms.PBXMessageContact
 import us.zoom.zphone.zpbx.ui.sms.SmsContactListener
 import java.io.File
@@ -165,7 +165,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		}
 
 	private var contextMenuRef: WeakReference<SimpleContextMenuDialog>? = null
-	private var failedDialog: PrismDialog? = null
+	private var failedDialog: PrismAlertDialog? = null
 
 	private val faxEventListener: DefaultFaxEventSinkUI = object : DefaultFaxEventSinkUI() {
 		override fun onFileTransferProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int) {
@@ -290,13 +290,13 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			val attachmentFileInfo = getUniqueAttachmentItemFromUri(data.data) ?: return
 			viewModel.addAttachment(attachmentFileInfo)
 			val coverId = viewModel.getFaxId()
-			viewModel.selectCover(coverId)
+			viewModel.setFaxId(coverId)
 		}
 		// requestCode 0 carries the chosen cover id in arg_select_cover_id; a missing extra passes
 		// null.
 		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
 			val refCoverId = data.getStringExtra("arg_select_cover_id")
-			viewModel.selectCover(refCoverId)
+			viewModel.setFaxId(refCoverId)
 		}
 	}
 
@@ -334,7 +334,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 							permissions[i]
 						)
 					) {
-						PermissionUnableAccessDialog.show(
+						PermissionUnableAccessDialog.showDialog(
 							activity.supportFragmentManager,
 							permissions[i]
 						)
@@ -439,7 +439,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private fun showSoftKeyboard() {
 		if (!keyboardDetector.isKeyboardOpen()) {
-			KeyboardUtils.showSoftKeyboard(activity, edtTo)
+			KeyboardUtils.showSoftInput(activity, edtTo)
 		}
 	}
 
@@ -539,7 +539,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 				val nodeInfoCompat = AccessibilityNodeInfoCompat.wrap(info)
 				// isLoading is the edit-mode flag set by setAttachmentEditMode, so the spoken
 				// label matches the button text.
-				nodeInfoCompat.text = if (attachmentAdapter.isLoading()) {
+				nodeInfoCompat.text = if (attachmentAdapter.loading) {
 					getString(R.string.zm_btn_done)
 				} else {
 					getString(R.string.zm_btn_edit) + " " +
@@ -668,15 +668,15 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	private fun observeViewModel() {
 		viewModel.selectedSenderLive.observe(viewLifecycleOwner) { applySenderNumber(it) }
 		viewModel.draftSaveResult.observe(viewLifecycleOwner) { handleFinishEvent(it) }
-		viewModel.refreshResult.observe(viewLifecycleOwner) { handleRefreshEvent(it) }
-		viewModel.getFailureEvent().observe(viewLifecycleOwner) { handleFailureEvent(it) }
+		viewModel.searchResults.observe(viewLifecycleOwner) { handleRefreshEvent(it) }
+		viewModel.refreshResult.observe(viewLifecycleOwner) { handleFailureEvent(it) }
 		viewModel.filterResult.observe(viewLifecycleOwner) { handleFilterEvent(it) }
 		viewModel.contactsLive.observe(viewLifecycleOwner) { syncRecipients(it) }
 		viewModel.attachmentsLive.observe(viewLifecycleOwner) { refreshAttachmentList(it) }
-		viewModel.getNoteEvent().observe(viewLifecycleOwner) { handleNoteEvent(it) }
-		viewModel.getCoverEvent().observe(viewLifecycleOwner) { handleCoverEvent(it) }
-		viewModel.getCallEvent().observe(viewLifecycleOwner) { handleCallEvent(it) }
-		viewModel.initSenderNumbers()
+		viewModel.errorMessage.observe(viewLifecycleOwner) { handleNoteEvent(it) }
+		viewModel.saveErrorLive.observe(viewLifecycleOwner) { handleCoverEvent(it) }
+		viewModel.saveTip.observe(viewLifecycleOwner) { handleFailureEvent(it) }
+		viewModel.refreshSenders()
 		viewModel.initData()
 		// ARG_DRAFT_ID is absent when the screen is opened without a draft, and loadDraft then
 		// gets null.
@@ -710,13 +710,13 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		labelTo.text = getString(
 			R.string.zm_pbx_fax_new_fax_to_866916,
 			viewModel.contactsLive.value?.size ?: 0,
-			viewModel.getMaxRecipientCount()
+			viewModel.getMaxFaxPages()
 		)
 	}
 
 	private fun setAttachmentEditMode(isEditMode: Boolean) {
-		attachmentAdapter.setLoading(isEditMode)
-		if (attachmentAdapter.isLoading()) {
+		attachmentAdapter.loading = isEditMode
+		if (attachmentAdapter.loading) {
 			btnEdit.setText(R.string.zm_btn_done)
 		} else {
 			btnEdit.setText(R.string.zm_btn_edit)
@@ -861,12 +861,12 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun openSenderNumberPicker() {
-		val fromNumberItems = viewModel.getFromNumberItems()
+		val fromNumberItems = viewModel.getSenders()
 		if (fromNumberItems.isEmpty()) return
 		showSenderNumberDialog(fromNumberItems)
 	}
 
-	private fun showSenderNumberDialog(fromNumberItems: List<FromNumberItem>) {
+	private fun showSenderNumberDialog(fromNumberItems: List<SelectableContactItem>) {
 		// At most one sender dialog exists; the previous one is dismissed first. The new one is
 		// not shown while the activity is finishing.
 		dismissSenderNumberDialog()
@@ -886,17 +886,17 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		senderNumberDialog = null
 	}
 
-	private fun applySenderNumber(fromNumberItem: FromNumberItem?) {
+	private fun applySenderNumber(fromNumberItem: SelectableContactItem?) {
 		// Runs before the null check, so clearing the sender still updates the send button.
 		updateSendButtonState()
 		if (fromNumberItem == null) return
 		dismissSenderNumberDialog()
 		val countryName = fromNumberItem.getLabel()
-		val typeName = fromNumberItem.subLabel
+		val typeName = fromNumberItem.subtitle
 		// For example, label "Main" and subLabel "US" give "Main (US)". An empty subLabel leaves a
 		// trailing space.
 		val countryPrefix = if (!typeName.isNullOrEmpty()) {
-			String.format("(%s)", fromNumberItem.subLabel)
+			String.format("(%s)", fromNumberItem.subtitle)
 		} else ""
 		val senderNumber = "$countryName $countryPrefix"
 		tvSelectMyNumber.text = senderNumber
@@ -972,7 +972,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun refreshAttachmentList(attachments: List<PBXFaxAttachmentItem>) {
-		attachmentAdapter.setItems(attachments)
+		attachmentAdapter.items = attachments
 		attachmentAdapter.notifyDataSetChanged()
 		updateAttachmentViews()
 		updateSendButtonState()
@@ -997,7 +997,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		showFailedDialog(message)
 	}
 
-	fun handleNoteEvent(event: Event2<String>) {
+	fun handleNoteEvent(event: Event2<String?>) {
 		val note = event.getContentIfNotHandled() ?: return
 		etEnterNote.setText(note)
 	}
@@ -1018,7 +1018,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			.show()
 	}
 
-	private fun onFailedDialogDismissed(dialog: PrismDialog) {
+	private fun onFailedDialogDismissed(dialog: PrismAlertDialog) {
 		failedDialog = null
 	}
 
@@ -1073,7 +1073,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			.show()
 	}
 
-	private fun handleCoverEvent(event: Event2<String>) {
+	private fun handleCoverEvent(event: Event2<String?>) {
 		val refCoverId = event.getContentIfNotHandled()
 		if (refCoverId != null) {
 			// The notes row is shown only for a cover that PBXFaxManager still knows. A cover with a
@@ -1151,7 +1151,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		event.getContentIfNotHandled() ?: return
 		Logger.info(TAG, "[handleFilterEvent]")
 		val filter = getTypedRecipientText()
-		viewModel.updateFilter(filter)
+		viewModel.searchBuddy(filter)
 		// setFilter is skipped for an unchanged filter so the same search is not reissued.
 		if (!directoryView.isSameFilter(filter)) {
 			directoryView.setFilter(filter)
@@ -1168,7 +1168,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			)
 	}
 
-	fun handleRefreshEvent(event: Event2<String>) {
+	fun handleRefreshEvent(event: Event2<String?>) {
 		val key = event.getContentIfNotHandled() ?: return
 		val filter = getTypedRecipientText()
 		Logger.info(TAG, "[handleRefreshEvent] key: $key, filter: $filter")
@@ -1183,8 +1183,8 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	private fun initAttachmentRecyclerView() {
 		val ctx = requireContext()
 		attachmentAdapter = FaxListAdapter(ctx)
-		attachmentAdapter.setOnFaxClick { openAttachmentPreview(it) }
-		attachmentAdapter.setOnLongClick { deleteAttachment(it) }
+		attachmentAdapter.onFaxClick = { openAttachmentPreview(it) }
+		attachmentAdapter.onLongClick = { deleteAttachment(it) }
 		rvAttachments.adapter = attachmentAdapter
 
 		val layoutManager = ZMPrismLinearLayoutManager(ctx)
@@ -1200,7 +1200,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		val dragCallback = AttachmentDragCallback()
 		val itemTouchHelper = ItemTouchHelper(dragCallback)
 		itemTouchHelper.attachToRecyclerView(rvAttachments)
-		attachmentAdapter.setOnMenuClick { itemTouchHelper.startDrag(it) }
+		attachmentAdapter.onMenuClick = { itemTouchHelper.startDrag(it) }
 	}
 
 	private fun moveAttachment(
@@ -1247,7 +1247,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	private fun toggleAttachmentEditMode() {
-		setAttachmentEditMode(!attachmentAdapter.isLoading())
+		setAttachmentEditMode(!attachmentAdapter.loading)
 	}
 
 	private fun disableAttachmentEditMode() {
@@ -1275,7 +1275,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		val attachments = viewModel.attachmentsLive.value ?: return null
 		val rawPath = uri.toString()
 		// Duplicates are detected by the raw uri string, not by file content.
-		if (attachments.any { it.rawPathValue == rawPath }) {
+		if (attachments.any { it.rawPath == rawPath }) {
 			// this file have been selected
 			Logger.error(TAG, "[getUniqueAttachmentItemFromUri] this file have been selected, rawPath: $rawPath")
 			return null

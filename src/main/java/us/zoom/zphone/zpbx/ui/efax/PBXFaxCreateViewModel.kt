@@ -107,7 +107,7 @@ class PBXFaxCreateViewModel : ViewModel() {
                     changedFeatureOptionBits, 109
                 )
             ) {
-                if (PbxFeatureOptions.isFaxEnabled().not()) {
+                if (PbxFeatureOptions.isPbxFeature109NotPbxUtils().not()) {
                     postDraftSaveResult(false)
                 }
             }
@@ -156,7 +156,7 @@ class PBXFaxCreateViewModel : ViewModel() {
                 // Event type 0 reloads senders while fax is enabled and posts false otherwise.
                 // Other event types are ignored.
                 0 -> {
-                    if (PbxFeatureOptions.isFaxEnabled()) {
+                    if (PbxFeatureOptions.isPbxFeature109NotPbxUtils()) {
                         loadSenders()
                     } else {
                         postDraftSaveResult(false)
@@ -260,7 +260,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         return totalSize
     }
 
-    private fun refreshSenders() {
+    fun refreshSenders() {
         loadSenders()
 
         // False is posted when no caller id with a number remains. Otherwise the selection is
@@ -276,7 +276,7 @@ class PBXFaxCreateViewModel : ViewModel() {
         with(PBXFaxManager) {
             maxFileSize = fileSizeLimit
             maxFileCount = fileQuantityLimit
-            maxFaxPages = recipientsLimit
+            maxFaxPages = getRecipientsLimit()
         }
     }
 
@@ -425,7 +425,7 @@ class PBXFaxCreateViewModel : ViewModel() {
 
     fun loadDraft(draftId: String?) {
         if (!draftId.isNullOrEmpty()) {
-            val draftBean: PbxFaxDraftBean = PBXFaxManager.getFaxDraftBeanById(draftId) ?: return
+            val draftBean: FaxSession = PBXFaxManager.getFaxDraftBeanById(draftId) ?: return
 
             // 收件人
             draftBean.getToContacts()?.forEach {
@@ -534,7 +534,7 @@ class PBXFaxCreateViewModel : ViewModel() {
             val draftId = this.draftId!!
             val faxDraftItem = PBXFaxManager.getFaxDraftItem(draftId)
             // 更新草稿内容
-            result = faxDraftItem?.updateDraft(inputProto = inputBean.toInputProto()) ?: false
+            result = faxDraftItem?.updateDraft(inputBean.toInputProto()) ?: false
             Logger2.info(TAG, "[sendFax] send fax from draft, success: $result")
         }
         if (result) {
@@ -570,10 +570,10 @@ class PBXFaxCreateViewModel : ViewModel() {
             val faxDraftItem = PBXFaxManager.getFaxDraftItem(draftId)
             // 更新草稿内容
             val updateDraftResult =
-                faxDraftItem?.updateDraft(inputProto = inputBean.toInputProto()) ?: false
+                faxDraftItem?.updateDraft(inputBean.toInputProto()) ?: false
             // The draft is sent only after its content update succeeds.
             if (updateDraftResult) {
-                result = PBXFaxManager.requestSendFaxFromDraft(faxId = draftId)
+                result = PBXFaxManager.requestSendFaxFromDraft(draftId)
             }
             Logger2.info(TAG, "[sendFax] send fax from draft, success: $result")
         }

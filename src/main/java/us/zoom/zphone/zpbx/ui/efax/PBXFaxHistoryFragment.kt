@@ -38,7 +38,7 @@ import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.prism.button.ZMPrismButton
 import us.zoom.prism.chip.tab.ZMPrismChipTabLayout
 import us.zoom.prism.common.PrismIcon
-import us.zoom.prism.dialog.PrismDialogBuilder
+import us.zoom.prism.dialog.PrismAlertDialogBuilder
 import us.zoom.prism.layout.ZMPrismLinearLayout
 import us.zoom.prism.menu.MenuRow
 import us.zoom.prism.menu.MenuHeader
@@ -54,20 +54,20 @@ import us.zoom.uicommon.widget.view.ZMIOSStyleTitlebarLayout
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.ZmFragmentPbxFaxHistoryFilterLayoutBinding
 import us.zoom.videomeetings.databinding.ZmPbxFaxHistoryFragmentBinding
-import us.zoom.zimmsg.module.IMMainModule
+import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener
 import us.zoom.zmsg.ptapp.trigger.ZMBuddySyncInstance
 import us.zoom.zmsg.view.SimpleContextMenuDialog
-import us.zoom.zphone.PBXFeatureHelper
+import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.ZMPhoneSearchHelper
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.server.SipServerUtils
 import us.zoom.zphone.utils.pbx.PbxPermissionUtils
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
-import us.zoom.zphone.zpbx.ui.PBXContextMenuAdapter
+import us.zoom.zphone.zpbx.ui.BubbleMenuAdapter
 import us.zoom.zphone.zpbx.ui.PBXSMSActivity
-import us.zoom.zphone.zpbx.ui.PendingCallData
+import us.zoom.zphone.zpbx.ui.PbxNumberPageData
 import us.zoom.zphone.zpbx.ui.efax.listener.FaxItemActionListener
 import us.zoom.zphone.zpbx.ui.efax.view.FaxDetailsFragment
 import us.zoom.zphone.zpbx.ui.sms.OnMessageContactSelectListener
@@ -210,12 +210,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         // After a fax data change, the data is reloaded and visible rows are rechecked if the list
         // is idle.
         override fun onFaxDataUpdated() {
-            viewModel.reload()
+            viewModel.fetchFaxData()
             scheduleRefresh(0L)
         }
     }
 
-    private val searchListener = ZMPhoneSearchHelper.SearchListener { numbers -> onNumbersCleared(numbers) }
+    private val searchListener = ZMPhoneSearchHelper.NumberUpdateListener { numbers -> onNumbersCleared(numbers) }
 
     private val messengerListener = object : SimpleZoomMessengerUIListener() {
         override fun Indicate_BuddyPresenceChanged(jid: String) {
@@ -335,7 +335,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CREATE_FAX) {
             if (data.getBooleanExtra("arg_refresh_list", false)) {
                 draftsChip?.let(chipTabs::selectChip)
-                viewModel.loadFaxes()
+                viewModel.fetchFaxData()
             }
         }
     }
@@ -385,13 +385,13 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         // loadFaxes starts immediately, and a pull-to-refresh style reload follows 500 ms later
         // through the handler.
         handler.sendEmptyMessageDelayed(MSG_INITIAL_LOAD, 500)
-        viewModel.loadFaxes()
+        viewModel.fetchFaxData()
     }
 
     override fun onItemClick(view: View, position: Int, item: AbstractFaxHistoryItem) {
         if (adapter.isSelectMode()) {
             toggleItemSelection(position, item)
-            if (!item.isSelected()) {
+            if (!item.isResolved) {
                 view.announceForAccessibility(getString(R.string.zm_txt_checkbox_unchecked_179487))
             } else {
                 view.announceForAccessibility(getString(R.string.zm_txt_checkbox_checked_179487))
@@ -406,9 +406,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     viewModel.toggleReadStatus(position)
                 }
                 if (!item.isDeleted()) {
-                    FaxDetailsFragment.show(this, faxId)
+                    FaxDetailsFragment.showFaxDetails(this, faxId)
                 }
-            } else if (item is FaxHistoryItemDraft) {
+            } else if (item is FaxSession) {
                 val faxId = item.getId() ?: return
                 PBXFaxCreateFragment.show(this, REQUEST_CREATE_FAX, faxId)
             }
@@ -434,7 +434,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 }
             }
 
-            is FaxHistoryItemDraft -> {
+            is FaxSession -> {
                 deleteItem(position)
             }
         }
@@ -459,11 +459,11 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         viewModel.setOperateCallback(null)
         handler.removeCallbacksAndMessages(null)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
-        IMMainModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener)
-        IMMainModule.getInstance().messengerUIListenerMgr.removeListener(messengerListener)
+        MessengerModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener)
+        MessengerModule.getInstance().messengerUIListenerMgr.removeListener(messengerListener)
         ZMPhoneSearchHelper.getInstance().removeListener(searchListener)
         dismissFilterMenu()
-        CallerIdCache.clear()
+        CallerIdCache.resetCache()
     }
 
     override fun onClick(v: View) {
@@ -509,7 +509,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
     override fun copyNumber(position: Int) {
         ZmToast.show(context!!.getString(R.string.zm_sip_copy_number_toast_85339), 0)
-        ZmMimeTypeUtils.copyText(context, viewModel.getItemAt(position)?.displayNumber)
+        ZmMimeTypeUtils.copyText(context, viewModel.getItemAt(position)?.getDisplayNumber())
     }
 
     override fun toggleReadStatus(position: Int) {
@@ -589,7 +589,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         var index = firstVisible
 
         while (index <= lastVisible) {
-            viewModel.getItemAt(index)?.takeIf { jid == it.getBuddyMetaInfo()?.jid }?.let {
+            viewModel.getItemAt(index)?.takeIf { jid == it.buddyMeta?.jid }?.let {
                 applyListOperation(FaxListAction.ItemPosition(index))
             }
             if (index == lastVisible) break
@@ -690,9 +690,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     private fun buildLineMenuItems(): List<MenuItem2> {
         return buildList {
-            CallerIdCache.getLines()?.forEach { line ->
+            CallerIdCache.buildPbxCallerIds()?.forEach { line ->
                 val lineName = line.getDisplayName() ?: return@forEach
-                val lineNumber = line.getPhoneNumber()
+                val lineNumber = line.getName()
                 val lineTag = FilterMenuItemTag(FilterMenuItemType.LINES, lineNumber)
                 add(
                     MenuItem2(lineName).apply {
@@ -745,7 +745,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         when {
             (itemCount > 1) -> {
                 // The trailing footer item is not a fax and cannot be selected
-                val faxItemCount = if (lastItem is FaxFooterItem) {
+                val faxItemCount = if (lastItem is LoadingItem) {
                     itemCount - 1
                 } else {
                     itemCount
@@ -782,7 +782,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         )
         isAllSelected = false
         viewModel.selectAllItems(false)
-        adapter.isSelectMode = false
+        adapter.setSelectMode(false)
         adapter.notifyDataSetChanged()
         selectedPositions.clear()
         when {
@@ -910,16 +910,16 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * the removed chip's filter (4) was active, the view falls back to filter 0 and the inbox chip
      * is selected.
      */
-    private fun handleFeatureOptions(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>) {
-        if (PBXFeatureHelper.isFeatureBitChanged(changedBits, 109)) {
-            if (!PBXFeatureHelper.isFaxEnabled()) {
+    private fun handleFeatureOptions(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
+        if (PbxFeatureOptions.hasFeatureBit(changedBits, 109)) {
+            if (!PbxFeatureOptions.isPbxFeature109NotPbxUtils()) {
                 finishFragment(true)
             }
             navigationViewModel?.findNavigationItem("Fax")?.refresh()
         }
 
-        if (PBXFeatureHelper.isFeatureBitChanged(changedBits, 40)) {
-            if (PBXFeatureHelper.isFaxDeletedTabEnabled()) {
+        if (PbxFeatureOptions.hasFeatureBit(changedBits, 40)) {
+            if (PbxFeatureOptions.isPbxFeature40()) {
                 val chip = ZMPrismChipTabLayout.TabChip(getString(R.string.zm_lbl_deleted_147326))
                     .apply { chipId = FaxHistoryFilter.ACTION_DELETED.id }
                 deletedChip = chip
@@ -957,8 +957,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         btnFilter?.setOnClickListener(this)
 
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
-        IMMainModule.getInstance().getBuddySyncInstance().addListener(buddyListListener)
-        IMMainModule.getInstance().messengerUIListenerMgr.addListener(messengerListener)
+        MessengerModule.getInstance().getBuddySyncInstance().addListener(buddyListListener)
+        MessengerModule.getInstance().messengerUIListenerMgr.addListener(messengerListener)
         ZMPhoneSearchHelper.getInstance().addListener(searchListener)
     }
 
@@ -995,7 +995,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     }
                 }
                 chipTabItems?.let(chipTabs::addChips)
-                if (!PBXFeatureHelper.isFaxDeletedTabEnabled()) {
+                if (!PbxFeatureOptions.isPbxFeature40()) {
                     deletedChip?.let(chipTabs::removeChip)
                 }
                 inboxChip?.let { chip ->
@@ -1031,25 +1031,25 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
     private fun observeViewModel() {
         viewModel.let { viewModel ->
-            viewModel.faxItems.observe(viewLifecycleOwner) { list ->
-                adapter.submitList(list)
+            viewModel.dataListLiveDataReadOnly.observe(viewLifecycleOwner) { list ->
+                @Suppress("UNCHECKED_CAST") adapter.items = list as List<Any>
             }
-            viewModel.toastEvent.observe(viewLifecycleOwner) { toast ->
+            viewModel.tipLiveDataReadOnly.observe(viewLifecycleOwner) { toast ->
                 showToastEvent(toast)
             }
-            viewModel.dialogEvent.observe(viewLifecycleOwner) { dialog ->
+            viewModel.toastLiveDataReadOnly.observe(viewLifecycleOwner) { dialog ->
                 showDialogEvent(dialog)
             }
-            viewModel.callEvent.observe(viewLifecycleOwner) { call ->
+            viewModel.detailLiveDataReadOnly.observe(viewLifecycleOwner) { call ->
                 handleCallEvent(call)
             }
-            viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
+            viewModel.loadingLiveDataReadOnly.observe(viewLifecycleOwner) { isRefreshing ->
                 refreshLayout.isRefreshing = isRefreshing
             }
-            viewModel.noFaxes.observe(viewLifecycleOwner) { isNoFaxes ->
+            viewModel.isEmptyLiveDataReadOnly.observe(viewLifecycleOwner) { isNoFaxes ->
                 setSelectButtonState(isNoFaxes)
             }
-            viewModel.setListOperationCallback { action ->
+            viewModel.setOperateCallback { action ->
                 applyListOperation(action)
             }
         }
@@ -1070,7 +1070,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * Without any caller ID number, a dialog is shown instead of opening the composer.
      */
     private fun onCreateFaxClick() {
-        val numbers = CmmSIPCallManager.getInstance().getCallerIdNumbers()
+        val numbers = CmmSIPCallManager.getInstance().getCallerIdList()
         when (numbers.isNullOrEmpty()) {
             true -> {
                 showNoNumberDialog()
@@ -1084,7 +1084,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
     private fun onNumbersCleared(numbers: Set<String>) {
         Logger.log(TAG, "[clearDisplaySearchName]")
-        if (viewModel.clearDisplaySearchNames(numbers)) {
+        if (viewModel.updateByNumbers(numbers)) {
             scheduleRefresh(SEARCH_DELAY_MS)
         }
     }
@@ -1104,7 +1104,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     requireContext(), title, message, confirmText, cancelText,
                     object : DefaultDialogClickListener() {
                         override fun onPositiveClick() {
-                            viewModel.deleteFaxes(selectedPositions)
+                            viewModel.onMoveSelected(selectedPositions)
                             selectedPositions.clear()
                             exitSelectMode()
                         }
@@ -1112,7 +1112,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             }
 
             else -> {
-                viewModel.deleteFaxes(selectedPositions)
+                viewModel.onMoveSelected(selectedPositions)
                 selectedPositions.clear()
                 exitSelectMode()
             }
@@ -1120,19 +1120,19 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
     private fun onEraseClick() {
-        viewModel.deleteDrafts(selectedPositions)
+        viewModel.onDeleteSelected(selectedPositions)
         selectedPositions.clear()
         exitSelectMode()
     }
 
     private fun onFollowUpClick() {
-        viewModel.followUpFaxes(selectedPositions)
+        viewModel.onMarkSelected(selectedPositions)
         selectedPositions.clear()
         exitSelectMode()
     }
 
     private fun onSyncClick() {
-        viewModel.restoreFaxes(selectedPositions)
+        viewModel.onSendSelected(selectedPositions)
         selectedPositions.clear()
         exitSelectMode()
     }
@@ -1148,7 +1148,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         }
 
         updateSelectedCount()
-        adapter.isSelectMode = true
+        adapter.setSelectMode(true)
         adapter.notifyDataSetChanged()
     }
 
@@ -1193,8 +1193,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     private fun toggleItemSelection(position: Int, item: AbstractFaxHistoryItem) {
         if (CallerIdCache.canEdit(item)) return
-        val wasSelected = item.isSelected()
-        item.isSelected = !wasSelected
+        val wasSelected = item.isResolved
+        item.isResolved = !wasSelected
         if (wasSelected) {
             selectedPositions.remove(position)
         } else {
@@ -1225,7 +1225,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
     private fun showNoNumberDialog() {
         val ctx = context ?: return
-        val builder = PrismDialogBuilder(ctx)
+        val builder = PrismAlertDialogBuilder(ctx)
         builder.setTitle(R.string.zm_pbx_fax_new_fax_no_number_dialog_title_833177)
             .setMessage(R.string.zm_pbx_fax_new_fax_unable_create_dialog_msg_907157)
             .setPositiveButton(R.string.zm_btn_ok) { dialog, _ -> dialog.dismiss() }
@@ -1233,30 +1233,30 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
     private fun viewFaxItem(position: Int) {
-        viewModel.viewFaxItem(context, position)
+        viewModel.openFaxDetail(requireContext(), position)
     }
 
     private fun markItemRead(pos: Int) {
-        viewModel.markItemRead(pos)
+        viewModel.onPositionNoop(pos)
     }
 
     private fun openItem(position: Int) {
-        viewModel.openItem(context, position)
+        viewModel.openFaxPreview(requireContext(), position)
     }
 
     private fun deleteItem(position: Int) {
-        viewModel.deleteDraft(position)
+        viewModel.discardDraft(position)
     }
 
     private fun editDraftItem(position: Int) {
-        (viewModel.getItemAt(position) as? FaxHistoryItemDraft)?.getId()?.let { faxId ->
+        (viewModel.getItemAt(position) as? FaxSession)?.getId()?.let { faxId ->
             PBXFaxCreateFragment.show(this, REQUEST_CREATE_FAX, faxId)
         }
     }
 
     private fun refreshList() {
         Logger.log(TAG, "doPullDownToRefresh")
-        viewModel.refresh()
+        viewModel.canDeleteAll()
     }
 
     /**
@@ -1279,14 +1279,14 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
     private fun clearDisplayNameOnInfoUpdate(infoChangeJids: List<String>) {
         Logger.log(TAG, "[clearDisplaySearchNameOnBuddyInfoUpdate]")
-        if (viewModel.clearDisplayNamesForJids(infoChangeJids)) {
+        if (viewModel.clearSearchNameOnInfoUpdate(infoChangeJids)) {
             scheduleRefresh(DISPLAY_NAME_DELAY_MS)
         }
     }
 
     private fun clearSearchNameOnBuddyListUpdated() {
         Logger.log(TAG, "[clearDisplaySearchNameOnBuddyListUpdated]")
-        if (viewModel.clearDisplayNamesOnBuddyListUpdate()) {
+        if (viewModel.recoverAllSelected()) {
             scheduleRefresh(DISPLAY_NAME_DELAY_MS)
         }
     }
@@ -1301,7 +1301,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
         while (index <= lastVisible) {
             viewModel.getItemAt(index)?.let { faxItem ->
-                faxItem.getBuddyMetaInfo()?.jid?.takeIf(jids::contains)?.let {
+                faxItem.buddyMeta?.jid?.takeIf(jids::contains)?.let {
                     applyListOperation(FaxListAction.ItemPosition(index))
                 }
 
@@ -1331,12 +1331,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val lastIndex = end.coerceAtMost(lastVisible)
 
         while (index <= lastIndex) {
-            val faxItem = adapter.getItem(index)
+            val faxItem = adapter.getItemAt(index)
 
             if (faxItem is AbstractFaxHistoryItem) {
                 // Item需要更新搜索名称或头像时，数据必须刷新
-                var needsRefreshDisplayInfo = faxItem.needsNameUpdate()
-                if (faxItem.needsAvatarUpdate()) {
+                var needsRefreshDisplayInfo = faxItem.isLoaded()
+                if (faxItem.isSelectable()) {
                     needsRefreshDisplayInfo = true
                 }
 
@@ -1350,14 +1350,14 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 }
 
                 var shouldNotify = false
-                if (faxItem.needsDataUpdate()) {
+                if (faxItem.isPending) {
                     Logger.log(
                         TAG,
                         "[doCheckAdapterVisibleDatasetDisplayName] update data " +
                             "position: %d, displayName: %s",
                         index, faxItem.getDisplayName()
                     )
-                    faxItem.setNeedsDataUpdate(false)
+                    faxItem.isPending = false
                     shouldNotify = true
                 } else if (needsRefreshDisplayInfo) {
                     shouldNotify = true
@@ -1436,7 +1436,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val message = event.getContentIfNotHandled() ?: return
         val activity = this.activity ?: return
         if (activity is ZMActivity) {
-            CallerIdCache.showFaxDialog(
+            CallerIdCache.openSmsComposer(
                 activity,
                 childFragmentManager,
                 message
@@ -1447,14 +1447,14 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     /**
      * Only pending calls with action 0 start a call here. Other values are ignored.
      */
-    private fun handleCallEvent(event: Event2<PendingCallData>) {
+    private fun handleCallEvent(event: Event2<PbxNumberPageData>) {
         val pendingCallData = event.getContentIfNotHandled() ?: return
-        if (pendingCallData.action != 0) {
+        if (pendingCallData.pageType != 0) {
             return
         }
         startCall(
-            pendingCallData.getPhoneNumber(),
-            pendingCallData.getDisplayName(),
+            pendingCallData.phoneNumber,
+            pendingCallData.displayName,
             pendingCallData.peerLocation
         )
     }
@@ -1470,7 +1470,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val neededPermissions = ZmPermissionUIUtils.getMissingCallPermissions(this@PBXFaxHistoryFragment)
         when {
             neededPermissions.isEmpty() -> {
-                CallerIdCache.makeCall(
+                CallerIdCache.dialPhoneNumber(
                     phoneNumber,
                     displayName,
                     peerLocation
@@ -1486,7 +1486,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     private fun showContextMenu(bean: AbstractFaxHistoryItem) {
         if (!isAdded) return
         dismissContextMenu()
-        val menuAdapter = PBXContextMenuAdapter<FaxContextMenuItem>(context, bean.getId())
+        val menuAdapter = BubbleMenuAdapter<FaxContextMenuItem>(context, bean.getId())
         menuAdapter.addAll(buildContextMenuItems(bean))
         var headerView: View? = null
         if (viewModel.getFilterType() != 3) {
@@ -1504,7 +1504,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val dialog = SimpleContextMenuDialog.builder(context!!)
             .setAdapter(menuAdapter) { _, index ->
                 menuAdapter.getItem(index)?.let { menuItem ->
-                    onContextMenuAction(menuItem, viewModel.getPosition(bean.getId()))
+                    onContextMenuAction(menuItem, viewModel.findIndexById(bean.getId()))
                 }
             }
             .setHeaderView(headerView)
@@ -1553,7 +1553,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     addMenuItem(list, 9, FaxContextMenuItem.deleteRes())
                 }
             }
-        } else if (bean is FaxHistoryItemDraft) {
+        } else if (bean is FaxSession) {
             addMenuItem(list, 13, FaxContextMenuItem.editDraftRes())
             addMenuItem(list, 14, FaxContextMenuItem.deleteDraftRes())
         }

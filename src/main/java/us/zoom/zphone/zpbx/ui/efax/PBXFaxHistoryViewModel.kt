@@ -137,7 +137,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                             // Each failed recipient is shown as "name number", joined by ", ". A
                             // null list falls through to the generic send-failed tip.
                             val failedRecipients = getFailedRecipients()?.map {
-                                "${it.getName()} ${it.getNumber()}"
+                                "${it.toName} ${it.toNumber}"
                             }
                             Logger.debug(TAG, "[OnSendFaxDone] failedRecipients: ${failedRecipients}")
                             if (failedRecipients != null) {
@@ -184,7 +184,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
                         .showTip()
                     return
                 }
-                if (softDeletedFax.isNullOrEmpty()) {
+                if (softDeletedFax == null || softDeletedFax.isEmpty()) {
                     return
                 }
                 try {
@@ -247,7 +247,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
 
             override fun onFaxHistoryUpdated(updatedFax: ByteArray?) {
                 Logger.debug(TAG, "OnFaxHistoryUpdated")
-                if (updatedFax.isNullOrEmpty()) {
+                if (updatedFax == null || updatedFax.isEmpty()) {
                     return
                 }
                 try {
@@ -278,7 +278,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
 
             override fun onFaxHistoryAdded(addedFax: ByteArray?) {
                 Logger.debug(TAG, "OnFaxHistoryAdded")
-                if (addedFax.isNullOrEmpty()) {
+                if (addedFax == null || addedFax.isEmpty()) {
                     return
                 }
                 try {
@@ -513,7 +513,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         fetchFaxData()
     }
 
-    override fun onMarkRequested(position: Int) {
+    override fun restoreFax(position: Int) {
         val item = dataList.getOrNull(position)
         when (item) {
             is FaxHistoryItem -> {
@@ -523,7 +523,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
     }
 
-    override fun onTagRequested(position: Int) {
+    override fun toggleReadStatus(position: Int) {
         when (val item = dataList.getOrNull(position)) {
             is FaxHistoryItem -> {
                 // Passes the row's current unread flag unchanged to the read-status request.
@@ -538,7 +538,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
     }
 
-    override fun onLockRequested(position: Int) {
+    override fun sendMessage(position: Int) {
         val item = dataList.getOrNull(position)
         if (item is FaxHistoryItem) {
             val phoneNumber = item.peerNumber
@@ -549,14 +549,14 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
     /**
      * Sends the opposite of the current follow-up state, so repeated calls toggle it.
      */
-    override fun onHoldRequested(position: Int) {
+    override fun toggleFollowUp(position: Int) {
         val item = dataList.getOrNull(position) as? FaxHistoryItem ?: return
         val isHold = item.isFollowUp()
         val faxId = item.getId() ?: return
         PBXFaxManager.requestFollowUpFax(listOf(faxId), !isHold, CallerIdCache.generateUuid())
     }
 
-    override fun onFaxFlagged(position: Int) {
+    override fun callBack(position: Int) {
         val item = dataList.getOrNull(position)
         if (item is FaxHistoryItem) {
             val peerNumber = item.peerNumber
@@ -565,7 +565,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
     }
 
-    override fun onMoveRequested(position: Int) {
+    override fun deleteFaxPermanently(position: Int) {
         val item = dataList.getOrNull(position)
         when (item) {
             is FaxHistoryItem -> {
@@ -575,7 +575,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
     }
 
-    override fun onShowDetails(position: Int) {
+    override fun deleteFax(position: Int) {
         val item = dataList.getOrNull(position)
         when (item) {
             is FaxHistoryItem -> {
@@ -777,7 +777,7 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
         }
     }
 
-    override fun onZoomRequested(position: Int) {
+    override fun copyNumber(position: Int) {
     }
 
     val unreadCount: Int get() = PBXFaxManager.getUnreadCount()
@@ -930,8 +930,8 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
     }
 
     fun matchesFilterTag(tag: FilterMenuItemTag): Boolean {
-        val payload = tag.payload
-        return when (tag.getFilterType()) {
+        val payload = tag.data
+        return when (tag.type) {
             FilterMenuItemType.TYPE -> {
                 typeFilters.contains(payload)
             }

@@ -14,7 +14,7 @@ class RemoveLastRecipientRunnable(
         val spans = editable.getSpans(0, editable.length, ContactNameSpan::class.java)
         // At or over the limit, all text after the last span's end is deleted; e.g. with a limit
         // of 3 and three spans, a typed tail is removed.
-        if (spans.size >= fragment.viewModel.getMaxReceiverCount()) {
+        if (spans.size >= fragment.viewModel.getMaxFaxPages()) {
             editable.delete(editable.getSpanEnd(spans[spans.size - 1]), editable.length)
             fragment.forwardHideDirectoryList()
         } else {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.belrozo.videobox.SimpleActivity
-import com.belrozo.videobox.repository.other.Event
+import com.belrozo.videobox.repository.other.Event2
 import us.zoom.core.helper.Logger2
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.NetworkUtils
@@ -146,7 +146,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                 val countryCode = selectedCountry?.isoCode
                 // With no country code the state picker is simply not opened.
                 if (countryCode != null && countryCode.isNotEmpty()) {
-                    val option = SelectLocParam.StateParam(countryCode)
+                    val option = SelectionItem.CountrySelection(countryCode)
                     // On tablets the result returns through the target registered in onCreate. On
                     // phones the request code routes it back through onActivityResult.
                     if (ZmDeviceUtils.isTabletNew(context)) {
@@ -170,7 +170,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                 // stateId may be null, in which case the city picker is opened without a state.
                 val stateId = selectedState?.stateId
                 if (countryCode != null && countryCode.isNotEmpty()) {
-                    val option = SelectLocParam.CityParam(countryCode, stateId)
+                    val option = SelectionItem.StateSelection(countryCode, stateId)
                     if (ZmDeviceUtils.isTabletNew(context)) {
                         EmergencyCallSelectLocFragment.showForResult(
                             this@EmergencyCallNewLocFragment, option, REQ_SELECT_CITY, fragmentResultTargetId
@@ -188,7 +188,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                     )
                     return
                 }
-                val option = SelectLocParam.CountryParam(countries)
+                val option = SelectionItem.CountryListSelection(countries)
                 if (ZmDeviceUtils.isTabletNew(context)) {
                     EmergencyCallSelectLocFragment.showForResult(
                         this@EmergencyCallNewLocFragment, option, REQ_SELECT_COUNTRY, fragmentResultTargetId
@@ -335,7 +335,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
             )
         }
         // The keyboard is hidden on both the error and the submit path.
-        KeyboardUtils.hideSoftKeyboard(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     /**
@@ -421,7 +421,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
     /**
      * Handle the event for the server to suggest modifying the address.
      */
-    private fun handleSuggestionAddrEvent(event: Event<EmergencyCallAddress>) {
+    private fun handleSuggestionAddrEvent(event: Event2<EmergencyCallAddress>) {
         // The event is consumed once, so re-observing after a configuration change does not reopen
         // the suggestion sheet.
         val suggestedAddress = event.getContentIfNotHandled() ?: return
@@ -438,8 +438,8 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                         result.addressLine1,
                         result.addressLine2,
                         result.stateCode,
-                        result.getCity(),
-                        result.zip,
+                        result.cityName,
+                        result.zipCode,
                         result.countryCode,
                         false
                     )
@@ -451,7 +451,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
     /**
      * Handle the event for creating the address.
      */
-    private fun handleServerEvent(event: Event<out ActionResult>) {
+    private fun handleServerEvent(event: Event2<out ActionResult>) {
         // A null result means the event was already consumed and falls to the else branch.
         when (val result = event.getContentIfNotHandled()) {
             is ActionResult.FinishAction -> {

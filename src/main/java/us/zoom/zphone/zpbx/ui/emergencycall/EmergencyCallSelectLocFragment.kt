@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 
 import com.belrozo.videobox.SimpleActivity
-import com.belrozo.videobox.repository.other.Event
+import com.belrozo.videobox.repository.other.Event2
 import com.belrozo.videobox.view.ZMSearchBar
 
 import us.zoom.core.helper.Logger2
@@ -242,7 +242,7 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         // null. An empty cached list is not null, so it is shown as-is and no request is made.
         val cachedItems: List<NamedBase>? = when (selectionItem) {
             is CountryListSelection -> {
-                selectionItem.getCountries()
+                selectionItem.dataList
             }
 
             is CountrySelection -> {
@@ -307,8 +307,8 @@ class EmergencyCallSelectLocFragment : ZMDialogFragment(), View.OnClickListener 
         }
     }
 
-    private fun handleServerEvent(event: Event<out ActionResult>) {
-        val action = event.getContent()
+    private fun handleServerEvent(event: Event2<out ActionResult>) {
+        val action = event.getContentIfNotHandled()
         // Only ErrorAction is handled. An alert is shown, and tapping OK closes the screen.
         if (action is ActionResult.ErrorAction) {
             showMessageDialog(R.string.zm_alert_unknown_error) { _, _ ->

@@ -56,11 +56,11 @@ class DragSelectHandler(
                 if (pos !in start..end) {
                     when (actionType) {
                         1 -> {
-                            viewModel.setPositionSelected(pos, false)
+                            viewModel.selectPosition(pos, false)
                         }
 
                         2 -> {
-                            viewModel.setPositionSelected(pos, true)
+                            viewModel.selectPosition(pos, true)
                         }
                     }
                     it.remove()
@@ -70,21 +70,21 @@ class DragSelectHandler(
             // Apply current drag range
             for (i in start..end) {
                 // Rows in range that are not call logs are skipped.
-                val item = viewModel.getCallLogAt(i) ?: continue
+                val item = viewModel.getCallLogItem(i) ?: continue
 
                 when (actionType) {
                     1 -> {
                         // Only items whose state actually flips are recorded, so reverting never
                         // touches items that already had the target state before the drag.
-                        if (!viewModel.isItemSelected(item.recordId)) {
-                            viewModel.setPositionSelected(i, true)
+                        if (!viewModel.isSelected(item.recordId)) {
+                            viewModel.selectPosition(i, true)
                             selectedPositions.add(i)
                         }
                     }
 
                     2 -> {
-                        if (viewModel.isItemSelected(item.recordId)) {
-                            viewModel.setPositionSelected(i, false)
+                        if (viewModel.isSelected(item.recordId)) {
+                            viewModel.selectPosition(i, false)
                             selectedPositions.add(i)
                         }
                     }
@@ -94,9 +94,9 @@ class DragSelectHandler(
 
         override fun resolveActionType(downPosition: Int): Int {
             // Starting on a selected item makes the whole drag deselect; otherwise it selects.
-            val item = viewModel.getCallLogAt(downPosition) ?: return 0
+            val item = viewModel.getCallLogItem(downPosition) ?: return 0
 
-            return if (viewModel.isItemSelected(item.recordId)) {
+            return if (viewModel.isSelected(item.recordId)) {
                 2
             } else {
                 1

@@ -14,14 +14,14 @@ class LoadMoreItemBinder : ItemRenderer<LoadMoreItem, LoadMoreViewHolder>() {
      * click.
      */
     private val historyAdapter: PhonePBXHistoryNewAdapter
-        get() = adapter as PhonePBXHistoryNewAdapter
+        get() = getAdapter<PhonePBXHistoryNewAdapter>()
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LoadMoreViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): LoadMoreViewHolder {
         val binding = ZmPhonePbxHistoryLoadMoreViewBinding.inflate(inflater, parent, false)
         return LoadMoreViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: LoadMoreViewHolder, position: Int, item: LoadMoreItem) {
+    override fun bindViewHolder(holder: LoadMoreViewHolder, position: Int, item: LoadMoreItem) {
         // Loading wins over hasMoreWebData; with neither, the visit-web hint shows. Every branch
         // sets all visibilities and the click listener because holders are reused.
         if (item.isLoading) {

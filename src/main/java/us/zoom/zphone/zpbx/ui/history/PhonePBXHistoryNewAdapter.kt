@@ -7,6 +7,7 @@ import us.zoom.uicommon.widget.recyclerview.multipletype.MultipleTypeAdapter
 import us.zoom.videomeetings.R
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.server.CmmSipApi
+import us.zoom.zphone.utils.pbx.PbxUtils
 import us.zoom.zphone.zpbx.history.CallHistoryEntry
 import us.zoom.zphone.zpbx.ui.phonetab.EmptyViewDelegate
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabEmptyItem
@@ -40,10 +41,10 @@ class PhonePBXHistoryNewAdapter(
         registerRenderer(LoadMoreItem::class.java, LoadMoreItemBinder())
     }
 
-    fun isItemSelected(id: String): Boolean = viewModel.isItemSelected(id)
+    fun isItemSelected(id: String): Boolean = viewModel.isSelected(id)
 
     val isPBXEnabled: Boolean
-        get() = PbxFeatureOptions.isPbxEnabled()
+        get() = PbxUtils.isPbxEnabled()
 
     val isWebRecordingEnabled: Boolean
         get() = PbxFeatureOptions.isWebRecordingEnabled()
@@ -51,7 +52,7 @@ class PhonePBXHistoryNewAdapter(
     /** Access the view model. */
     fun getViewModel(): PhonePBXHistoryNewViewModel = viewModel
 
-    fun isInEditMode(): Boolean = viewModel.isEditMode
+    fun isInEditMode(): Boolean = viewModel.isSelectMode
 
     /** Get the CallHistoryEntry at the given adapter position, or null if not a call log item. */
     fun getCallLogItem(position: Int): CallHistoryEntry? {
@@ -72,7 +73,7 @@ class PhonePBXHistoryNewAdapter(
         when (view.id) {
             R.id.checkSelectItem -> {
                 (view as? CompoundButton)?.let {
-                    viewModel.setItemChecked(item.getRecordId(), it.isChecked)
+                    viewModel.selectId(item.getRecordId(), it.isChecked)
                 }
                 return
             }

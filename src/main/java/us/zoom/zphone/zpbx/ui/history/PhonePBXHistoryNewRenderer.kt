@@ -34,7 +34,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
      * The cast throws if the renderer is attached to any other adapter type.
      */
     private val adapter8: PhonePBXHistoryNewAdapter
-        get() = adapter as PhonePBXHistoryNewAdapter
+        get() = getAdapter<PhonePBXHistoryNewAdapter>()
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -92,7 +92,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         } else {
             holder.txtZRA.visibility = View.GONE
         }
-        if (item.isTrashed) {
+        if (item.isTrash()) {
             // anchorTime is counted in days, and the expression below turns it into milliseconds.
             val anchorTime = adapter8.anchorTime
             val deleteTime = item.getDeleteTime() + anchorTime * 24 * 3600 * 1000
@@ -175,7 +175,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         var callNoDesc = item.getSummaryText()
         holder.txtCallNo.visibility = View.VISIBLE
         if (isFallbackEnabled) {
-            if (!isBlockedCall && !item.isNumberHidden && needShowNumber) {
+            if (!isBlockedCall && !item.isAnonymous() && needShowNumber) {
                 callNo = if (item.isInbound()) {
                     item.getFromParty().location ?: ""
                 } else {
@@ -393,7 +393,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
             )
         }
         // Every bind resets the entry's flag to false.
-        item.isFlagged = false
+        item.setFlagged(false)
         holder.ivBubble.visibility = if (adapter8.isInEditMode()) {
             View.GONE
         } else {

@@ -31,7 +31,7 @@ import us.zoom.module.api.IMainService
 import us.zoom.module.api.sign.SignLoginApp
 import us.zoom.uicommon.model.MenuItem2
 import us.zoom.uicommon.utils.DateTimeUtils
-import us.zoom.uicommon.widget.ZMToast
+import us.zoom.uicommon.widget.ZmToast
 import us.zoom.uicommon.widget.recyclerview.RangeRemoveList
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zphone.PersonalContactSearchHelper
@@ -221,13 +221,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * null.
      */
     private val lineCallIds: ArrayList<ContactInfo>
-        get() = CmmPBXCallHistoryNewManager.getInstance().callerIDsUpdated ?: ArrayList()
+        get() = CmmPBXCallHistoryNewManager.getInstance().getCallerIdItems() ?: ArrayList()
 
     private val lineFilterTypes: IntArray
-        get() = CmmPBXCallHistoryNewManager.getInstance().callerIDtypeFilters ?: IntArray(0)
+        get() = CmmPBXCallHistoryNewManager.getInstance().getCallLogTypes() ?: IntArray(0)
 
     private val lineFilters
-        get() = CmmPBXCallHistoryNewManager.getInstance().filterItems
+        get() = CmmPBXCallHistoryNewManager.getInstance().getCallTypeItems()
 
     /**
      * Index of the first CallHistoryEntry in displayList, or -1 when there is none. It scans the
@@ -395,7 +395,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             updateFilterInfo()
         }
 
-        override fun onCallLogViewAddInOrder(callLogList: List<CallHistoryEntry>, order: Int) {
+        override fun onCallLogAddInOrder(callLogList: List<CallHistoryEntry>, order: Int) {
             ZMLog.i(
                 TAG,
                 "[onCallLogViewAddInOrder] callLogList.size = %s, order = %s",
@@ -421,7 +421,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             loadingProgressLive.value = Event2(LOAD_DELAY_MS)
         }
 
-        override fun onCallLogViewUpdate(callLogList: List<CallHistoryEntry>?) {
+        override fun onCallLogUpdate(callLogList: MutableList<CallHistoryEntry>?) {
             ZMLog.i(
                 TAG,
                 "[onCallLogViewUpdate] callLogList.size = %s",
@@ -433,7 +433,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         }
 
         // Each index counts call logs only. insertItemAtPosition shifts it past the trash prompt.
-        override fun onCallLogViewAdd(callLogList: List<CallLogWithIndex>) {
+        override fun onCallLogAdd(callLogList: List<CallLogWithIndex>) {
             ZMLog.i(TAG, "[onCallLogViewAdd] callLogList.size = %s", callLogList.size)
             callLogList.forEach { callLogWithIndex ->
                 val callLog = callLogWithIndex.callLog
@@ -465,7 +465,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             loadingLive.value = false
         }
 
-        override fun onCallLogViewDelete(callLogIdList: List<String>?) {
+        override fun onCallLogDelete(callLogIdList: MutableList<String>?) {
             ZMLog.i(
                 TAG,
                 "[onCallLogViewDelete] callLogList.size = %s",
@@ -577,7 +577,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
                 201 -> {
                     appContext?.run {
-                        ZMToast.show(getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_download_no_permission_msg_330349), 1)
+                        ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_download_no_permission_msg_330349), 1)
                     }
                 }
                 219 -> {
@@ -605,7 +605,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     private val dataServiceListener: IDataServiceListenerUI.EmptyIDataServiceListener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-        override fun onRestrictChanged(isRestrict: Boolean) {
+        override fun onRestrictByIPControl(isRestrict: Boolean) {
             handleListOperate(ListOperate.Reset)
         }
     }
@@ -620,7 +620,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         BuddyManager.getInstance().addListener(contactsListener)
         SipLineManager.getInstance().addListener(lineListener)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
-        CmmPBXCallHistoryNewManager.getInstance().addListener(recordingSink)
+        CmmPBXCallHistoryNewManager.getInstance().addRecordingListener(recordingSink)
         loadDefaultFilter()
     }
 
@@ -666,7 +666,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         ZMLog.i(TAG, "[loadNextPageData]")
         isLoadingPage = true
         showLoadMore(true)
-        val loadCallLogs = callLogView.loadCallLogs(50)
+        val loadCallLogs = callLogView.load(50)
         if (loadCallLogs < 50) {
             ZMLog.i(
                 TAG,
@@ -675,7 +675,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 callLogView.hasWebDataRemained()
             )
             if (callLogView.hasWebDataRemained()) {
-                callLogView.requestCallLogData2()
+                callLogView.requestCallLogData()
             } else {
                 isLoadingPage = false
                 showLoadMore(false)
@@ -737,7 +737,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         ZMLog.i(TAG, "[showTrashPromptIfNeed]")
         val filters = callLogFilter?.filters
         if (filters != null && filters.contains(3)) {
-            val count = CmmSipApi.getVoicemailCount().toInt()
+            val count = CmmSipApi.getTrashRetentionDays().toInt()
             appContext?.run {
                 val title = resources.getQuantityString(
                     us.zoom.videomeetings.R.plurals.zm_pbx_trash_reminder_232709, count, count)
@@ -843,7 +843,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun loadMore() {
         val last = displayList.lastOrNull()
-        if (last is LoadMoreItem && last.getLoading()) {
+        if (last is LoadMoreItem && last.isLoading) {
             ZMLog.i(TAG, "[loadMore]")
             loadNextPageData()
         }
@@ -856,7 +856,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun markBuddyChecked() {
         displayList.asSequence()
             .filterIsInstance<CallHistoryEntry>()
-            .forEach { it.isHasRegister = true }
+            .forEach { it.setBuddyChecked(true) }
     }
 
     fun markTrashRefresh() {
@@ -881,7 +881,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             setSelectMode(false)
         }
         clearData()
-        CmmPBXCallHistoryNewManager.getInstance().recoverAllCallLogs()
+        CmmPBXCallHistoryNewManager.getInstance().hasPendingCallLogs()
         showEmptyItemIfNeed()
         updateHasSelection()
     }
@@ -904,7 +904,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 removeFirstMatching(id)?.let { recoverList.add(it) }
             }
             if (recoverList.isNotEmpty()) {
-                val isSuccess = CmmPBXCallHistoryNewManager.getInstance().recoverCallLogs(recoverList)
+                val isSuccess = CmmPBXCallHistoryNewManager.getInstance().deleteCallLogs(recoverList)
                 ZMLog.i(TAG, "recoverInSelectMode ${if (isSuccess) "success" else "fail"}")
                 if (isSuccess) {
                     showEmptyItemIfNeed()
@@ -1011,7 +1011,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         BuddyManager.getInstance().removeListener(contactsListener)
         SipLineManager.getInstance().removeListener(lineListener)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
-        CmmPBXCallHistoryNewManager.getInstance().removeListener(recordingSink)
+        CmmPBXCallHistoryNewManager.getInstance().removeRecordingListener(recordingSink)
     }
 
     /**
@@ -1061,7 +1061,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * otherwise only the title is set. Without a context, the previous empty item is kept.
      */
     private fun createEmptyView() {
-        val hasOldCallLogs = CmmPBXCallHistoryNewManager.getInstance().isOldCallLogExist(isTrashMode)
+        val hasOldCallLogs = CmmPBXCallHistoryNewManager.getInstance().setAllCallLogsTrash(isTrashMode)
         appContext?.let {
             val title = if (hasOldCallLogs) "" else it.getString(us.zoom.videomeetings.R.string.zm_lbl_search_result_empty)
             val subTitle = if (hasOldCallLogs) it.getString(us.zoom.videomeetings.R.string.zm_pbx_history_empty_visit_web_default_642005) else ""
@@ -1103,10 +1103,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     fun checkCurrentZRAOption() {
         ZMLog.i(TAG, "[checkCurrentZRAOption]")
         callLogFilter?.let { filter ->
-            val hideZra = CmmSipApi.isZraSupported() && ZPlanPToggle.hasZraFeature() && ZPlanPToggle.isZraOptionEnabled()
-            if (filter.isHideZra != hideZra) {
+            val hideZra = CmmSipApi.isKiwiIndexUrlNotEmpty() && ZPlanPToggle.hasZraFeature() && ZPlanPToggle.isZraOptionEnabled()
+            if (filter.hideZra != hideZra) {
                 ZMLog.i(TAG, "[checkCurrentZRAOption] need reload")
-                filter.isHideZra = hideZra
+                filter.hideZra = hideZra
                 loadFirstPage(filter)
             }
         }
@@ -1130,7 +1130,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         }
         clearData()
         val manager = CmmPBXCallHistoryNewManager.getInstance()
-        manager.clearAllCallLogs(isTrashMode)
+        manager.setTrashMode(isTrashMode)
         manager.clearMissedCalls()
         showEmptyItemIfNeed()
         updateHasSelection()
@@ -1227,7 +1227,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             val lineIds = ArrayList<CallerIdListItem>()
             for (filterItemBean in lineFilters) {
                 CallerIdListItem(filterItemBean).apply {
-                    isFilter = true
+                    setFilterFlag(true)
                     init(appContext)
                     if (getFilterType() <= -1) {
                         return@apply
@@ -1237,7 +1237,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                         if (lineItems.size <= 1) {
                             return@apply
                         }
-                        subLabel = buildLineFilterTitle(lineItems, callLogFilter)
+                        setSubLabel(buildLineFilterTitle(lineItems, callLogFilter))
                     }
                     lineIds.add(this)
                 }
@@ -1260,13 +1260,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         val lineNumbers = callLogFilter?.lineNumbers
         for (lineItem in lineItems) {
             CallerIdListItem(null).apply {
-                isFilter = true
+                setFilterFlag(true)
                 update(appContext, lineItem)
                 if (getFilterType() > -1) {
                     return@apply
                 }
                 val isChecked = lineNumbers != null && lineNumbers.contains(lineItem.name)
-                setChecked(isChecked)
+                setSelected(isChecked)
                 lineFilertId.add(this)
             }
         }
@@ -1331,7 +1331,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun recoverCallLog(id: String) {
-        CmmPBXCallHistoryNewManager.getInstance().recoverCallLogs(arrayListOf(id))
+        CmmPBXCallHistoryNewManager.getInstance().deleteCallLogs(arrayListOf(id))
         updateFilterInfo()
     }
 
@@ -1411,13 +1411,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun switchCallLogView(filterBean: CallLogFilter): CmmCallLogView? {
         val callLogView = CmmPBXCallHistoryNewManager.getInstance().getCallLogView(callLogFilter)
         if (callLogView != null) {
-            callLogView.removeEventSink2(CmmCallLogViewSinkUI.getInstance())
-            CmmPBXCallHistoryNewManager.getInstance().releaseCallLogView(callLogView.filterParam2)
+            callLogView.removeEventSink(CmmCallLogViewSinkUI.getInstance())
+            CmmPBXCallHistoryNewManager.getInstance().hasCallLogsForFilter(callLogView.getFilterParam())
             callLogFilter = null
         }
         val newCallLogView = CmmPBXCallHistoryNewManager.getInstance().getCallLogViewForFilter(filterBean)
         if (newCallLogView != null) {
-            newCallLogView.setEventSink2(CmmCallLogViewSinkUI.getInstance())
+            newCallLogView.setEventSink(CmmCallLogViewSinkUI.getInstance())
             callLogFilter = filterBean
             createEmptyView()
             updateFilterInfoLive.postValue(buildLineFilterTitle(lineCallIds, callLogFilter))
@@ -1439,7 +1439,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun subscribeRangeBlockSink(first: Int, last: Int) {
         ZMLog.i(TAG, "[subscribeRangeBlockSink]%d , %d", first, last)
-        CmmPBXCallHistoryNewManager.getInstance().clearBlockSubscription()
+        CmmPBXCallHistoryNewManager.getInstance().clearBlockSession()
         val numbers = LinkedHashSet<String>()
         val lastIndex = lastOneCallLogIndex
         if (lastIndex >= 0 && first <= last) {
@@ -1461,7 +1461,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             }
             if (numbers.isNotEmpty()) {
                 ZMLog.i(TAG, "[subscribeRangeBlockSink] numbers.size() = ${numbers.size}")
-                CmmPBXCallHistoryNewManager.getInstance().subscribeBlockNumbers(numbers.toList())
+                CmmPBXCallHistoryNewManager.getInstance().unblockNumbers(numbers.toMutableList<String?>())
             }
         }
     }
@@ -1553,17 +1553,17 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun selectFilterLine(selectItem: CallerIdListItem) {
         val filterType = selectItem.getFilterType()
-        val lineItem = selectItem.lineItem
+        val lineItem = selectItem.zpbxItem
         ZMLog.i(TAG, "[selectFilterLine] select filter = $filterType, line = ${lineItem?.name}")
         val filterBean = callLogFilter?.copy()
-        val lineNumber = selectItem.lineItem?.name ?: return
+        val lineNumber = selectItem.zpbxItem?.name ?: return
         if (filterBean == null) {
             applyFilter(0, lineNumber)
         } else {
             filterBean.filters = if (filterBean.filters.contains(3)) listOf(0).toMutableList() else filterBean.filters
             @Suppress("UNCHECKED_CAST")
-            if (!(filterBean.lineNumbers as MutableCollection<String?>).remove(selectItem.lineItem?.name)) {
-                filterBean.lineNumbers.add(selectItem.lineItem?.name!!)
+            if (!(filterBean.lineNumbers as MutableCollection<String?>).remove(selectItem.zpbxItem?.name)) {
+                filterBean.lineNumbers.add(selectItem.zpbxItem?.name!!)
             }
             applyFilterObject(filterBean)
         }
@@ -1610,12 +1610,12 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     private fun applyFilterObject(filterBean: CallLogFilter) {
         var temp: CallLogFilter = filterBean
-        temp.hideZra = CmmSipApi.isZraSupported() && ZPlanPToggle.hasZraFeature() && ZPlanPToggle.isZraOptionEnabled()
+        temp.hideZra = CmmSipApi.isKiwiIndexUrlNotEmpty() && ZPlanPToggle.hasZraFeature() && ZPlanPToggle.isZraOptionEnabled()
         if (temp.filters.contains(3)) {
             isTrashMode = true
         } else {
             val manager = CmmPBXCallHistoryNewManager.getInstance()
-            if (manager.isDefaultFilter(temp) == true) {
+            if (manager.isCallLogsDeletable(temp) == true) {
                 isTrashMode = false
                 temp = manager.getFilterBean()
             }
@@ -1642,22 +1642,22 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 while (true) {
                     val item = displayList.getOrNull(f2) as? CallHistoryEntry
                     if (item != null) {
-                        var isClearDisplayName = item.lookupDisplayName()
+                        var isClearDisplayName = item.resolveDisplayName()
                         if (item.lookupBuddyInfo()) {
                             isClearDisplayName = true
                         }
-                        if (item.isHasRegister) {
+                        if (item.isBuddyChecked()) {
                             item.updateFormattedNumber()
-                            item.isHasRegister = false
+                            item.setBuddyChecked(false)
                             isClearDisplayName = true
                         }
-                        if (item.flag) {
-                            item.flag = false
+                        if (item.isFlagged()) {
+                            item.setFlagged(false)
                         }
                         else if (!isClearDisplayName) {
                             // nothing to refresh for this entry
                         }
-                        if (item.flag || isClearDisplayName || true == false) {
+                        if (item.isFlagged() || isClearDisplayName || true == false) {
                             // unreachable placeholder removed below
                         }
                         if (item.isJidInfoLoaded.not() && item.needLoadPresence) {
@@ -1733,7 +1733,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                     if (presenceChangeJids != null) {
                         if (presenceChangeJids.contains(item.getPartyNumber())) {
                             ZMLog.i(TAG, "[isPresenceChanged] jid: %s, PeerPhoneNumber: %s", item.getPartyNumber(), item.getPartyDisplayName())
-                            item.flag = true
+                            item.setFlagged(true)
                             isChanged = true
                         }
                     }
@@ -1836,7 +1836,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (!lineNumbers.isNullOrEmpty() && lineCallIds.isNotEmpty()) {
                 for (item in lineCallIds) {
                     if (lineNumbers.contains(item.name)) {
-                        val label = item.getLabel()
+                        val label = item.getNumber()
                         return (label ?: item.name) + (if (lineNumbers.size >= 2) " +" + (lineNumbers.size - 1) else "")
                     }
                 }
@@ -1888,7 +1888,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         val withCoverExpandType = type != null
         val callLogManager = CmmPBXCallHistoryNewManager.getInstance()
         // Without network, a trash row shows an error toast and no menu.
-        if (callLogItem.isInTrashMode) {
+        if (callLogItem.isTrash()) {
             if (!hasNetwork) {
                 val toastText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_msg_net_error_52777)
                 CmmSIPCallManager.getInstance().showToast(toastText)
@@ -1910,7 +1910,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             val recordingType = callLogItem.getRecordingType()
             // A playable recording needs a recording id, isCanPlayRecording, and a recording type
             // enabled by its matching toggle.
-            val isCanPlayRecording = !callLogItem.getRecordingId().isNullOrEmpty() && callLogItem.isCanPlayRecording &&
+            val isCanPlayRecording = !callLogItem.getRecordingId().isNullOrEmpty() && callLogItem.isPlayRecordingAllowed() &&
                 (ZPlanPToggle.hasSipVM() && recordingType == 20 || ZPlanPToggle.hasPhoneCR() && recordingType == 10)
             if (!callLogItem.getRecordingId().isNullOrEmpty() && isWebSignedOn() && !withCoverExpandType && isCanPlayRecording) {
                 // With sharing disabled, the play entry stays but is disabled, with a sublabel
@@ -1918,8 +1918,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 if (CmmSipApi.isRecordingSharingDisabled()) {
                     val playText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_play_recording_104213)
                     val playItem = SipMenuItem(playText, 7).apply {
-                        setDisabled(true)
-                        setSubLabel(this@PhonePBXHistoryNewViewModel.appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_sharing_disable_386885))
+                        setEnabled(false)
+                        setDescription(this@PhonePBXHistoryNewViewModel.appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_sharing_disable_386885))
                     }
                     menuList.add(playItem)
                 } else {
@@ -1930,7 +1930,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (callLogItem.getCallSummaryState() > 0 && !withCoverExpandType) {
                 val titleText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_call_summary_history_view_summary_611081)
                 val item = SipMenuItem(titleText, 33).apply {
-                    setDisabled(StringUtils.isEmptyOrNull(callLogItem.getCallSummaryId()))
+                    setEnabled(!StringUtils.isEmptyOrNull(callLogItem.getCallSummaryId()))
                 }
                 menuList.add(item)
             }
@@ -1940,8 +1940,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 if (CmmSipApi.isRecordingSharingDisabled()) {
                     val exportText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_history_call_menu_export_recording_711090)
                     val exportItem = SipMenuItem(exportText, 34).apply {
-                        setDisabled(true)
-                        setSubLabel(this@PhonePBXHistoryNewViewModel.appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_sharing_disable_386885))
+                        setEnabled(false)
+                        setDescription(this@PhonePBXHistoryNewViewModel.appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_voicemail_sharing_disable_386885))
                     }
                     menuList.add(exportItem)
                 } else {
@@ -2076,7 +2076,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                                 val isCmrDataCenterForVN = ZPlanPToggle.isSpamBlockEnabled()
                                 val isPbxCloudRecorderUser = ZPlanPToggle.isBlockNumberEnabled()
                                 val hasBlockManager = ZPlanPToggle.canManageBlockList()
-                                val count = callLogManager.getBlockType(callLogItem.getPartyDisplayName())
+                                val count = callLogManager.getBlockCount(callLogItem.getPartyDisplayName())
                                 val isSpamBlockEnabled = callLogManager.getBlockedStatus(callLogItem.getPartyDisplayName()) == 1
                                 val spamStatus = callLogManager.getBlockStatus(callLogItem.getPartyDisplayName())
                                 val isSpamStatusBlock = spamStatus == 2 || spamStatus == 3
@@ -2182,7 +2182,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             )
             headerList.add(parkedCallText)
         }
-        if (callLogItem.isE2eEncrypted) {
+        if (callLogItem.isE2EEncrypted()) {
             val e2eText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_e2ee_call_title_267074)
             headerList.add(e2eText)
         }
@@ -2223,10 +2223,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (displayList.isNotEmpty()) {
             displayList.toList().forEach {
                 if (it is CallHistoryEntry) {
-                    if (it.logId == cmmCallLog.getId()) {
+                    if (it.getRecordId() == cmmCallLog.getId()) {
                         val callLogView = CmmPBXCallHistoryNewManager.getInstance()
                             .getCallLogView(callLogFilter)
-                        it.setDraftExist(callLogView != null && callLogView.isDraftExist2(it.logId))
+                        it.setDraftExists(callLogView != null && callLogView.isDraftExist(it.getRecordId()))
                         updateCallLogs(arrayListOf(it))
                     }
                 }
@@ -2355,9 +2355,9 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         )
         if (!loading && !hasMoreWebData) {
             val isShowLoadMore = if (types.contains(1)) {
-                CmmPBXCallHistoryNewManager.getInstance().isOldFilteredCallLogExist(isTrashMode)
+                CmmPBXCallHistoryNewManager.getInstance().updateTrashState(isTrashMode)
             } else {
-                CmmPBXCallHistoryNewManager.getInstance().isOldCallLogExist(isTrashMode)
+                CmmPBXCallHistoryNewManager.getInstance().setAllCallLogsTrash(isTrashMode)
             }
             ZMLog.i(TAG, "[showLoadMore] isOldExist = %s", isShowLoadMore)
             if (!isShowLoadMore) {

@@ -47,7 +47,7 @@ class PBXLiveTranscriptActivity : ZMActivity() {
         setContentView(R.layout.zm_sip_live_transcription_activity)
         val fragment = PBXLiveTranscriptFragment()
         fragment.arguments = intent.getBundleExtra(ARG_FRAGMENT_ARGUMENTS)
-        runSafeTransactionOnActivity(this) {
+        runSafeTransactionOnActivity {
             // Commits even after state has been saved, so the fragment is still added in that
             // case.
             setAllowStateLoss(true)

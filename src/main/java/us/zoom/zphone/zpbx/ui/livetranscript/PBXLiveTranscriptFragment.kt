@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import com.belrozo.videobox.repository.other.Event
+import com.belrozo.videobox.repository.other.Event2
 import com.belrozo.videobox.view.ZMSearchBar
 import java.lang.ref.WeakReference
 import us.zoom.core.helper.Logger2
@@ -234,7 +234,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
                 if (text.isEmpty() && !mViewModel.isSearchMode) {
                     return
                 }
-                mViewModel.isSearchMode = true
+                mViewModel.setSearchMode(true)
                 handleSearch(mSearchBar.text)
             }
 
@@ -244,7 +244,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
 
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    mViewModel.isSearchMode = true
+                    mViewModel.setSearchMode(true)
                     handleSearch(mSearchBar.text)
                 }
                 // Returning false leaves the IME action to its default handling.
@@ -273,7 +273,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
             }
 
             override fun onCancel() {
-                mViewModel.isSearchMode = false
+                mViewModel.setSearchMode(false)
             }
         })
 
@@ -338,7 +338,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
 
     private fun onSearchFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            mViewModel.isSearchMode = true
+            mViewModel.setSearchMode(true)
             CmmSIPCallManager.getInstance().trackInteractionEvent(
                 CmmSIPCallManager.getInstance().getCurrentCallId(),
                 199, 0, 5, 234, 455, 185
@@ -392,7 +392,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
         contextMenuDialog = null
     }
 
-    private fun handleDialogEvent(event: Event<out PBXLiveTranscriptDialogEvent>) {
+    private fun handleDialogEvent(event: Event2<out PBXLiveTranscriptDialogEvent>) {
         when (event.getContentIfNotHandled()) {
             PBXLiveTranscriptDialogEvent.TRY_AGAIN -> showTranscriptFailedDialog()
             PBXLiveTranscriptDialogEvent.SWITCH_LANGUAGE_FAILED -> showSwitchLanguageFailedDialog()
@@ -401,7 +401,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleNavigationEvent(event: Event<out PBXLiveTranscriptNavigationEvent>) {
+    private fun handleNavigationEvent(event: Event2<out PBXLiveTranscriptNavigationEvent>) {
         when (event.getContentIfNotHandled()) {
             PBXLiveTranscriptNavigationEvent.FINISH -> closeFragment()
             else -> {}

@@ -49,7 +49,7 @@ class CallerListAdapter : RecyclerView.Adapter<CallerListAdapter.CallerViewHolde
             val bottomDivider = itemView.findViewById<View>(R.id.bottom_divider)
 
             label.text = item.label
-            subLabel.text = item.subLabel
+            subLabel.text = item.name
 
             // Only the last row hides its divider. With 3 items, position 2 has none and positions
             // 0 and 1 show one.

@@ -420,7 +420,7 @@ open class PbxMergeSelectDialog(
     protected open fun openCallerDetail(lineCallId: String?) {
         // 如果是监听，显示PbxConfBargeMenuDialog
         val localCallId = SipLineManager.getInstance().getLocalCallIdForLineCall(lineCallId)
-        val isMonitor = CmmSIPMonitorManager.getInstance().isMonitorCall(CmmSIPCallManager.getInstance().getCallItemById(localCallId))
+        val isMonitor = CmmSIPMonitorManager.getInstance().isInMonitorType(CmmSIPCallManager.getInstance().getCallItemById(localCallId))
         if (isMonitor) {
             showBargeMenu(localCallId)
         } else {
@@ -440,7 +440,7 @@ open class PbxMergeSelectDialog(
     }
 
     protected fun openSingleCallerSheet(callId: String) {
-        val isMonitor = CmmSIPMonitorManager.getInstance().isMonitorCall(CmmSIPCallManager.getInstance().getCallItemById(callId))
+        val isMonitor = CmmSIPMonitorManager.getInstance().isInMonitorType(CmmSIPCallManager.getInstance().getCallItemById(callId))
         if (isMonitor) {
             showBargeMenu(callId)
         } else {
@@ -458,7 +458,7 @@ open class PbxMergeSelectDialog(
     private fun handleCallerSelected(callId: String?) {
         // 判断是否监听电话
         val localCallId = SipLineManager.getInstance().getLocalCallIdForLineCall(callId)
-        val isMonitor = CmmSIPMonitorManager.getInstance().isMonitorCall(CmmSIPCallManager.getInstance().getCallItemById(localCallId))
+        val isMonitor = CmmSIPMonitorManager.getInstance().isInMonitorType(CmmSIPCallManager.getInstance().getCallItemById(localCallId))
         if (isMonitor) {
             showBargeMenu(localCallId)
         } else {
@@ -563,7 +563,7 @@ open class PbxMergeSelectDialog(
         val callItem = CmmSIPCallManager.getInstance().getCallItemById(callId)
         // A monitored call counts its monitor endpoints; any other call counts its conference
         // node's participants. An unknown call counts 0.
-        return if (callItem != null && CmmSIPMonitorManager.getInstance().isMonitorCall(callItem)) {
+        return if (callItem != null && CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
             val endpoints = callItem.monitorEndpoints
             endpoints?.memberCount ?: 0
         } else {
@@ -572,7 +572,7 @@ open class PbxMergeSelectDialog(
     }
 
     protected open fun isRelatedCallMonitored(): Boolean {
-        return CmmSIPMonitorManager.getInstance().isMonitorCall(CmmSIPCallManager.getInstance().getCallItemById(relatedCallId))
+        return CmmSIPMonitorManager.getInstance().isInMonitorType(CmmSIPCallManager.getInstance().getCallItemById(relatedCallId))
     }
 
     /**

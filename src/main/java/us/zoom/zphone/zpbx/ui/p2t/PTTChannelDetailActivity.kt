@@ -112,7 +112,7 @@ class PTTChannelDetailActivity : ZMActivity() {
         IModuleBaseListenerUI.instance.addListener(mIModuleBaseListener)
         IDataServiceListenerUI.getInstance().addListener(mDataServiceListener)
 
-        runSafeTransactionOnActivity(this) {
+        runSafeTransactionOnActivity {
             // Allowing state loss lets the fragment be added even if the activity state was
             // already saved. It could then be missing after a restore.
             setAllowStateLoss(true)

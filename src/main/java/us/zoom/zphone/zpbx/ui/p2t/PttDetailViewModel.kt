@@ -72,7 +72,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
         if (CmmPttManager.isBusy()) {
             return
         }
-        val preChannel = CmmPttManager.getChannelFromSdk()
+        val preChannel = CmmPttManager.getJoinedChannelFromSdk()
         if (preChannel == null) {
             CmmPttManager.startChannel(channelId!!)
         } else {
@@ -130,7 +130,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        CmmPttManager.removeEventSinkListener(eventSinkListener)
+        CmmPttManager.removePttServiceListener(eventSinkListener)
         CmmPttManager.removeChannelUpdateListener(channelUpdateListener)
     }
 
@@ -168,9 +168,9 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
      * Both listeners must stay declared above init. Kotlin runs property initializers and init
      * blocks in order, so moving init up would register nulls.
      */
-    private val channelUpdateListener: CmmPttManager.DefaultChannelUpdateListener =
-        object : CmmPttManager.DefaultChannelUpdateListener() {
-            override fun onChannelFullInfoUpdate() {
+    private val channelUpdateListener: CmmPttManager.SimpleOnChannelUpdateListener =
+        object : CmmPttManager.SimpleOnChannelUpdateListener() {
+            override fun onChannelInfoUpdated() {
                 Logger2.e(TAG, "onChannelFullInfoUpdate")
                 channelInfoEvent.value = Event(Unit)
             }
@@ -281,7 +281,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
         }
 
     init {
-        CmmPttManager.addEventSinkListener(eventSinkListener)
+        CmmPttManager.addPttServiceListener(eventSinkListener)
         CmmPttManager.addChannelUpdateListener(channelUpdateListener)
     }
 

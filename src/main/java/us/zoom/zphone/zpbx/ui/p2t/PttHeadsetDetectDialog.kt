@@ -36,9 +36,9 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
     private val handler = Handler(Looper.getMainLooper())
 
     private var retestPending = false
-    private val channelUpdateListener = object : CmmPttManager.DefaultChannelUpdateListener() {
-        override fun onChannelUpdated(transmissionMode: Int) {
-            super.onChannelUpdated(transmissionMode)
+    private val channelUpdateListener = object : CmmPttManager.SimpleOnChannelUpdateListener() {
+        override fun onTransmissionModeNotify(transmissionMode: Int) {
+            super.onTransmissionModeNotify(transmissionMode)
             // Stored even outside TESTING, so an update after refreshChannels() in INIT changes
             // mode but shows nothing.
             mode = transmissionMode

@@ -154,15 +154,15 @@ class PttViewModel : ViewModel() {
         }
     }
 
-    private val channelUpdateListener = object : CmmPttManager.DefaultChannelUpdateListener() {
+    private val channelUpdateListener = object : CmmPttManager.SimpleOnChannelUpdateListener() {
 
-        override fun onChannelListChanged() {
+        override fun onChannelInfoUpdated() {
             // Replaces the whole list with the manager's current one on every change.
             _channels.value = CmmPttManager.getChannelList()
         }
 
         // The channel id and count are ignored, and observers re-read the state instead.
-        override fun onChannelUpdated(channelId: String?, activeMemberCount: Int) {
+        override fun onChannelMembersUpdated(channelId: String?, activeMemberCount: Int) {
             _refreshEvent.value = Event2(Unit)
         }
     }

@@ -55,7 +55,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     private var headerShown = false
 
-    private var headerItem: TrashPromptItem? = null
+    private var headerItem: PhoneTabTrashPromptItem? = null
 
     private var loadingItem: PhoneTabLoadMoreItem? = null
 
@@ -82,7 +82,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     }
 
     fun setHeaderText(headerText: CharSequence) {
-        headerItem = TrashPromptItem(headerText)
+        headerItem = PhoneTabTrashPromptItem(headerText)
         if (headerShown) {
             updateHeader()
         }
@@ -90,14 +90,14 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     fun showHeader(headerText: CharSequence) {
         headerShown = true
-        headerItem = TrashPromptItem(headerText)
+        headerItem = PhoneTabTrashPromptItem(headerText)
         updateHeader()
     }
 
     private fun updateHeader() {
         val header = headerItem ?: return
         if (dataCount == 0) return
-        val hasHeader = getItemAt(0) is TrashPromptItem
+        val hasHeader = getItemAt(0) is PhoneTabTrashPromptItem
         if (hasHeader) {
             displayItems[0] = header
             notifyItemChanged(0)
@@ -110,7 +110,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     fun clearHeader() {
         headerShown = false
         headerItem = null
-        if (getItemAt(0) is TrashPromptItem) {
+        if (getItemAt(0) is PhoneTabTrashPromptItem) {
             removeItemAt(0)
         }
     }
@@ -160,7 +160,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         setItems2(listOf(placeholderItem))
         
         // Register delegates
-        registerRenderer(TrashPromptItem::class.java, TrashPromptHeaderDelegate())
+        registerRenderer(PhoneTabTrashPromptItem::class.java, TrashPromptHeaderDelegate())
         registerRenderer(PhoneTabEmptyItem::class.java, EmptyViewDelegate())
         registerRenderer(PhoneTabLoadMoreItem::class.java, LoadMoreViewDelegate())
         
@@ -290,7 +290,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     }
 
     fun getHeaderCount(): Int {
-        return if (getItemAt(0) is TrashPromptItem) 1 else 0
+        return if (getItemAt(0) is PhoneTabTrashPromptItem) 1 else 0
     }
 
     fun getPlaceholderItem(): PhoneTabEmptyItem = placeholderItem

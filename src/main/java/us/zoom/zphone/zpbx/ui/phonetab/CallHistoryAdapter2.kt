@@ -27,7 +27,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
      * throws ClassCastException.
      */
     private val listener: CallHistoryAdapter
-        get() = adapter as CallHistoryAdapter
+        get() = getAdapter<CallHistoryAdapter>()
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): PhoneTabHistoryViewHolder {
         val binding = ZmSipPbxHistoryItemBinding.inflate(inflater, parent, false)

@@ -13,7 +13,7 @@ class LoadMoreViewDelegate : ItemRenderer<PhoneTabLoadMoreItem, LoadMoreViewHold
      * click.
      */
     private val phoneTabAdapter
-        get() = adapter as BasePhoneTabHistoryAdapter<*>
+        get() = getAdapter<BasePhoneTabHistoryAdapter<*>>()
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): LoadMoreViewHolder {
         val binding = ZmPhoneTabListLoadMoreViewBinding.inflate(inflater, parent, false)

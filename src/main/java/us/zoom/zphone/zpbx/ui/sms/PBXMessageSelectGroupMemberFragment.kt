@@ -315,7 +315,7 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
             btnCancelSearch.setTextColor(resources.getColor(R.color.zm_v2_txt_primary))
         }
 
-        arguments?.getString(ARG_EXTENSION_ID)?.let { viewModel.setSessionId(it) }
+        arguments?.getString(ARG_EXTENSION_ID)?.let { viewModel.sessionId = it }
         arguments?.getString(ARG_EXTENSION_NAME)?.let { name ->
             val hint = resources.getString(R.string.zm_pbx_message_group_member_search_in_hint_510500, name)
             mPanelSearch.hint = hint
@@ -326,7 +326,7 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
         mPanelSearch.clearFocus()
         mPanelSearch.setOnSearchBarListener(object : ZMSearchBar.OnSearchBarListener {
             override fun onClearSearch() = hideSearch()
-            override fun afterTextChanged(s: Editable) = viewModel.searchMembers(s.toString())
+            override fun afterTextChanged(s: Editable) = viewModel.fetchMembers(s.toString())
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             // Returning true consumes the editor action after hiding the keyboard.
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -342,10 +342,10 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
         // The observer must be registered before the initial search. LiveData delivers only once
         // the owner is started, so the loading view set below stays visible until updateMembers
         // hides it.
-        viewModel.getMembersLiveData().observe(this) { updateMembers(it) }
+        viewModel.membersLiveData.observe(this) { updateMembers(it) }
         lifecycle.addObserver(viewModel)
         // An empty keyword requests the full member list.
-        viewModel.searchMembers("")
+        viewModel.fetchMembers("")
         mLoadingView.visibility = View.VISIBLE
 
         // Registered here and removed in onDestroyView. Keep both calls paired so a recreated view

@@ -628,7 +628,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         String subTitle = isZoomContact ? contact.getItem().getScreenName() : contact.getDisplayPhoneNumber();
         View customView = null;
         if (!StringUtils.isEmptyOrNull(subTitle)) {
-            customView = DialogUtils.createTitleView(getContext(), null, subTitle);
+            customView = DialogUtils.createListDialogView(getContext(), null, subTitle);
         }
         BaseContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(getContext())
                 .setAdapter(menuAdapter, new OnItemClickListener() {

@@ -5269,7 +5269,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         return;
                     }
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                        PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), permissions[i]);
+                        PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[i]);
                     }
                     return;
                 }
@@ -5344,7 +5344,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         displayName = SpamBlockHelper.instance.getSpamDisplayName(contact.getPhoneNumber(), context, displayName);
         // The name is cut to 250dp with an ellipsis. The trailing comma is added afterwards, so it
         // is never cut and lies inside the span.
-        displayName = TextUtils.ellipsize(displayName, inputEditText.getPaint(), UiUtils.dip2px(ZmBaseApplication.getInstance(), 250.0F), TextUtils.TruncateAt.END) + ",";
+        displayName = TextUtils.ellipsize(displayName, inputEditText.getPaint(), UiUtils.dpToPxWithContext(ZmBaseApplication.getInstance(), 250.0F), TextUtils.TruncateAt.END) + ",";
         int start = editable.length();
         int end = start + displayName.length();
         editable.append(displayName);
@@ -5365,7 +5365,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             @Override
             public void run() {
                 if (!keyboardDetector.isKeyboardShown()) {
-                    KeyboardUtils.showSoftKeyboard(getActivity(), inputEditText);
+                    KeyboardUtils.showSoftInput(getActivity(), inputEditText);
                 }
             }
         }, 300);

@@ -283,7 +283,7 @@ public class SmsListAdapter extends RecyclerAdapterBase<SmsListAdapter.ListItem>
                     // area of 6400.
                     int imageSize = viewHolder.itemView.getWidth();
                     if (imageSize == 0) {
-                        imageSize = UiUtils.dip2px(viewHolder.itemView.getContext(), 40.0f);
+                        imageSize = UiUtils.dpToPxWithContext(viewHolder.itemView.getContext(), 40.0f);
                     }
                     // Cells are square, so the side length squared bounds the decoded area.
                     drawable.setMaxArea(imageSize * imageSize);
@@ -292,7 +292,7 @@ public class SmsListAdapter extends RecyclerAdapterBase<SmsListAdapter.ListItem>
                     TextFileDrawable drawable = new TextFileDrawable(fileItem.getLocalPath());
                     int imageSize = viewHolder.itemView.getWidth();
                     if (imageSize == 0) {
-                        imageSize = UiUtils.dip2px(viewHolder.itemView.getContext(), 40.0f);
+                        imageSize = UiUtils.dpToPxWithContext(viewHolder.itemView.getContext(), 40.0f);
                     }
                     drawable.setMaxArea(imageSize * imageSize);
                     ((ZMSquareImageView) viewHolder.itemView).setImageDrawable(drawable);

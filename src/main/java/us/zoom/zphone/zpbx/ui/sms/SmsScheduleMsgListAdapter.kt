@@ -111,7 +111,7 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
             // This requires scheduleTimezone to be set, because the non-null assertion throws
             // otherwise. The recipient's time is shown in the schedule's own zone.
             briefView?.text = context?.getString(
-                R.string.zm_sip_sms_schedule_msg_list_item_receiver_time_858379, SmsUtils.getScheduleMsgFormatDateTime(
+                R.string.zm_sip_sms_schedule_msg_list_item_receiver_time_858379, SmsUtils.formatSmsTime(
                     context,
 
                     SmsUtils.convertToZoneTime(
@@ -136,7 +136,7 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
             // This line formats scheduleUtcTime directly, unlike the recipient line above.
             yourTimeView?.text = context?.getString(
                 R.string.zm_sip_sms_schedule_msg_list_item_your_time_858379,
-                SmsUtils.getScheduleMsgFormatDateTime(
+                SmsUtils.formatSmsTime(
                     context, item.scheduleUtcTime,
                     false, true
                 )

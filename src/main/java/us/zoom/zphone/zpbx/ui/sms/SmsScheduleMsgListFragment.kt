@@ -174,14 +174,14 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             override fun OnPBXFeatureOptionsChanged(changedMessage: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
                 super.OnPBXFeatureOptionsChanged(changedMessage)
                 // close the list when scheduled messages get disabled
-                if (!changedMessage.isNullOrEmpty() && PbxFeatureOptions.hasFeatureOptionChanged(changedMessage, 186) && !PbxFeatureOptions.isSmsScheduleMessageEnabled()) {
+                if (!changedMessage.isNullOrEmpty() && PbxFeatureOptions.hasFeatureBit(changedMessage, 186) && !PbxFeatureOptions.isPbxFeature186()) {
                     finishFragment(false)
                 }
             }
         }
 
-    private val scheduleStorageListener: IPBXScheduleMessageDataStorageSinkUI.SimpleIPBXScheduleMsgStorageListener =
-        object : IPBXScheduleMessageDataStorageSinkUI.SimpleIPBXScheduleMsgStorageListener() {
+    private val scheduleStorageListener: IPBXScheduleMessageDataStorageSinkUI.ScheduleMessageLoadedListenerAdapter =
+        object : IPBXScheduleMessageDataStorageSinkUI.ScheduleMessageLoadedListenerAdapter() {
             override fun onScheduleMessageLoaded() {
                 // update viewModel after load local schedule messages for sync schedules
                 scheduleViewModel.reload()
@@ -189,23 +189,23 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             }
         }
 
-    private val scheduleServiceListener: IPBXScheduleMessageServiceEventSinkUI.SimpleIPBXScheduleMsgListener =
-        object : IPBXScheduleMessageServiceEventSinkUI.SimpleIPBXScheduleMsgListener() {
-            override fun onSyncScheduleMessagesDone(
+    private val scheduleServiceListener: IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListenerAdapter =
+        object : IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListenerAdapter() {
+            override fun onRequestDoneForISyncScheduleMessages(
                 result: Int,
                 reqId: String?,
-                newIds: List<String?>?,
-                updatedIds: List<String?>?,
-                deletedIds: List<String?>?,
+                newIds: List<String>?,
+                updatedIds: List<String>?,
+                deletedIds: List<String>?,
             ) {
                 scheduleViewModel.onSyncRequestDone(result, reqId, newIds, updatedIds, deletedIds)
             }
 
-            override fun onFullSyncScheduleMessagesDone(result: Int, reqId: String?) {
+            override fun onRequestDoneForFullSyncScheduleMessages(result: Int, reqId: String?) {
                 scheduleViewModel.onLoadRequestDone(result, reqId)
             }
 
-            override fun onSyncOldScheduleMessagesDone(
+            override fun onRequestDoneForSyncOldScheduleMessages(
                 result: Int,
                 reqId: String?,
                 scheduleMsgIds: List<String>,
@@ -213,7 +213,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 scheduleViewModel.onLoadOldRequestDone(result, reqId, scheduleMsgIds)
             }
 
-            override fun onCreateScheduleMessageDone(
+            override fun onRequestDoneForCreateScheduleMessage(
                 result: Int,
                 reqId: String?,
                 scheduleId: String?,
@@ -225,7 +225,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 }
             }
 
-            override fun onUpdateScheduleMessageDone(
+            override fun onRequestDoneForUpdateScheduleMessage(
                 result: Int,
                 reqId: String?,
                 scheduleId: String?,
@@ -255,7 +255,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 }
             }
 
-            override fun onDeleteScheduleMessagesDone(
+            override fun onRequestDoneForDeleteScheduleMessages(
                 result: Int,
                 reqId: String?,
                 scheduleMsgIds: List<String>,
@@ -284,7 +284,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 }
             }
 
-            override fun onSendScheduleMessageDone(
+            override fun onRequestDoneForSendScheduleMessage(
                 result: Int,
                 reqId: String?,
                 scheduleId: String?,
@@ -464,7 +464,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         setupViews()
         EventBus.getDefault().register(this)
         CmmSIPMessageManager.getInstance().addScheduleMessageServiceListener(scheduleServiceListener)
-        CmmSIPMessageManager.getInstance().addScheduleMessageStorageListener(scheduleStorageListener)
+        CmmSIPMessageManager.getInstance().addScheduleDataStorageListener(scheduleStorageListener)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
         IPBXModuleListenerUI.getInstance().addListener(moduleListener)
         val ptService =
@@ -479,7 +479,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         recyclerView?.adapter = null
         EventBus.getDefault().unregister(this)
         CmmSIPMessageManager.getInstance().removeScheduleMessageServiceListener(scheduleServiceListener)
-        CmmSIPMessageManager.getInstance().removeScheduleMessageStorageListener(scheduleStorageListener)
+        CmmSIPMessageManager.getInstance().removeScheduleDataStorageListener(scheduleStorageListener)
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener)
         val ptService =
@@ -505,7 +505,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
     private fun observeViewModel() {
         scheduleViewModel = ViewModelProvider(this)[SmsScheduleMsgViewModel::class.java]
 
-        scheduleViewModel.getItemsLiveData().observe(viewLifecycleOwner) { collection ->
+        scheduleViewModel.itemsLiveData.observe(viewLifecycleOwner) { collection ->
             Logger.info(
                 TAG,
                 "SmsScheduleMsgViewModel scheduleListLiveData item size: %d",
@@ -514,7 +514,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             adapter?.submitList(collection)
         }
 
-        scheduleViewModel.getEmpty().observe(viewLifecycleOwner) {
+        scheduleViewModel.empty.observe(viewLifecycleOwner) {
             if (it) {
                 loadingView?.visibility = View.VISIBLE
                 zmSwipeRecyclerView?.visibility = View.GONE
@@ -523,7 +523,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 zmSwipeRecyclerView?.visibility = View.VISIBLE
             }
         }
-        scheduleViewModel.getLoading().observe(viewLifecycleOwner) {
+        scheduleViewModel.loading.observe(viewLifecycleOwner) {
             zmSwipeRecyclerView?.isRefreshing = it
         }
     }
@@ -1039,7 +1039,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 val param = SmsLaunchSessionParam(sessionId = item.sessionId, scheduleMessageIsAllMode = isAllSessions)
                 if (activity is ZMActivity) {
                     PBXSMSActivity.showAsSession((activity as ZMActivity?)!!, param)
-                    EventBus.getDefault().post(ToolbarState().apply { visible = true })
+                    EventBus.getDefault().post(ToolbarState().apply { isVisible = true })
                     finishFragment(false)
                 }
             }

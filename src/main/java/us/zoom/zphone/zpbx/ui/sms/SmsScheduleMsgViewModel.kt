@@ -155,7 +155,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
     //从已有消息中最早的发送时间开始加载下一页
     fun fetchMessages() {
         val manager = CmmSIPMessageManager.getInstance()
-        if (manager.scheduleCount <= items.size) {
+        if (manager.scheduleMessageCount <= items.size) {
             return
         }
         val existingIds = ArrayList<String>()

@@ -93,7 +93,7 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
 
         this.sessionId = sessionId
         // A null result from the manager is treated like an empty list, and both hide the banner.
-        val schList = CmmSIPMessageManager.getInstance().getScheduleMessages(sessionId,"",-1)?.messagesList
+        val schList = CmmSIPMessageManager.getInstance().getScheduleMessagesBySession("", sessionId, -1)?.messagesList
         if (schList.isNullOrEmpty()) {
             setVisibility(GONE)
             return
@@ -123,8 +123,8 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
             // The contact's time is the UTC time converted into the message's own schedule
             // timezone. The user's time formats the raw UTC value.
             val localTime = SmsUtils.convertToZoneTime(contactTimezone, utcTime)
-            val contactTime = SmsUtils.getScheduleMsgFormatDateTime(ctx,localTime,false,false,true)
-            val userMyselfTime = SmsUtils.getScheduleMsgFormatDateTime(ctx,utcTime,false,true)
+            val contactTime = SmsUtils.formatSmsTime(ctx,localTime,false,false,true)
+            val userMyselfTime = SmsUtils.formatSmsTime(ctx,utcTime,false,true)
             ZMLog.d(TAG,"contactTime: %s, userMyselfTime: %s",contactTime,userMyselfTime)
             if (isTeamSession) {
                 title = ctx.getString(R.string.zm_sip_sms_team_schedule_msg_view_one_885542, contactTime,userMyselfTime)
@@ -183,8 +183,8 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
             scheduleId = scheduleMessageId
             val scheduleMessage = CmmSIPMessageManager.getInstance().getScheduleMessage(scheduleMessageId)
             if (scheduleMessage != null && scheduleMessage.scheduleId != null && scheduleMessage.scheduleId.isNotEmpty()) {
-                val contactTime = SmsUtils.getScheduleMsgFormatDateTime(context,SmsUtils.convertToZoneTime(scheduleMessage.scheduleTimezone, scheduleMessage.scheduleUTCTime),false,false,true)
-                val userMyselfTime = SmsUtils.getScheduleMsgFormatDateTime(context,scheduleMessage.scheduleUTCTime,false,true)
+                val contactTime = SmsUtils.formatSmsTime(context,SmsUtils.convertToZoneTime(scheduleMessage.scheduleTimezone, scheduleMessage.scheduleUTCTime),false,false,true)
+                val userMyselfTime = SmsUtils.formatSmsTime(context,scheduleMessage.scheduleUTCTime,false,true)
                 ZMLog.d(TAG,"contactTime: %s, userMyselfTime: %s",contactTime,userMyselfTime)
                 var title = context.getString(R.string.zm_sip_sms_schedule_msg_view_one_647297, contactTime,userMyselfTime)
 

@@ -149,7 +149,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
             }
         }
 
-        override fun onCreateScheduleMessageDone(
+        override fun onRequestDoneForCreateScheduleMessage(
             result: Int,
             reqId: String?,
             scheduleId: String?,
@@ -357,7 +357,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
                     // GIFs are copied unchanged rather than recompressed, so MAX_IMAGE_SIZE_BYTES
                     // does not apply to them.
                     if (!StringUtils.isEmptyOrNull(mimeType) && "image/gif" == mimeType) {
-                        val target = AppUtil.createTempFile("pic", SmsUtils.getTempImageDir(), "gif")
+                        val target = AppUtil.createTempFile("pic", SmsUtils.getSessionDataPath(), "gif")
                         if (FileCopyUtils.copyFileFromUri(context, uri, target)) {
                             return@concatMap Observable.just(target)
                         }
@@ -365,7 +365,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
                         // PNG stays PNG. Every other type, including an unknown one, is written as
                         // JPEG within MAX_IMAGE_SIZE_BYTES.
                         val imageFormat = if ("image/png" == mimeType) "png" else "jpg"
-                        val target = AppUtil.createTempFile("pic", SmsUtils.getTempImageDir(), imageFormat)
+                        val target = AppUtil.createTempFile("pic", SmsUtils.getSessionDataPath(), imageFormat)
                         if (BitmapUtil.compressImageFromUri(context, uri, target, MAX_IMAGE_SIZE_BYTES)) {
                             return@concatMap Observable.just(target)
                         }
@@ -378,13 +378,13 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
                 } else {
                     val mimeType = BitmapUtil.getImageMimeType(filePath)
                     if ("image/gif" == mimeType) {
-                        val target = AppUtil.createTempFile("pic", SmsUtils.getTempImageDir(), "gif")
+                        val target = AppUtil.createTempFile("pic", SmsUtils.getSessionDataPath(), "gif")
                         if (FileCopyUtils.copyFile(filePath, target)) {
                             return@concatMap Observable.just(target)
                         }
                     } else {
                         val imageFormat = if ("image/png" == mimeType) "png" else "jpg"
-                        val target = AppUtil.createTempFile("pic", SmsUtils.getTempImageDir(), imageFormat)
+                        val target = AppUtil.createTempFile("pic", SmsUtils.getSessionDataPath(), imageFormat)
                         if (BitmapUtil.compressImage(filePath, target, MAX_IMAGE_SIZE_BYTES)) {
                             return@concatMap Observable.just(target)
                         }
@@ -537,7 +537,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
             timeInMillis = calendar.timeInMillis
         }
 
-        val yourTimeString: String = SmsUtils.getScheduleMsgFormatDateTime(
+        val yourTimeString: String = SmsUtils.formatSmsTime(
             requireContext(),
             yourCalender.timeInMillis,
             true,

@@ -33,7 +33,7 @@ class SwitchCallBottomSheetPanel : ZMPrismBottomSheetDialogFragment(), View.OnCl
      * Must be set before the view is created, since onViewCreated reads it; later changes need
      * refreshSwitchCallList.
      */
-    fun setSwitchLineCallIdList2(switchLineCallIdList2: MutableList<String>) {
+    fun setSwitchLineCallIdList(switchLineCallIdList2: List<String>?) {
         this.switchLineCallIdList = switchLineCallIdList2
     }
 

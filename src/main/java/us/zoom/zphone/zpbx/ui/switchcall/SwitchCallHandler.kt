@@ -147,7 +147,7 @@ class SwitchCallHandler(
                 bottomSheetPanel = SwitchCallBottomSheetPanel()
             }
             bottomSheetPanel?.setSwitchLineCallIdList(lineCallIds)
-            bottomSheetPanel?.setPermissionsSwitchCallListener(permissionsSwitchCallListener)
+            bottomSheetPanel?.permissionsSwitchCallListener = permissionsSwitchCallListener
             bottomSheetPanel?.show(fragmentManager, "BottomSheet")
         }
     }

@@ -53,14 +53,14 @@ class CmmMitelServiceHelper {
     }
 
     fun getHomeConfigProto(): PhoneProtos.MitelHomeConfigProto? =
-        CmmSIPModuleManager.getInstance().mitelConfigurationService?.homeConfig
+        CmmSIPModuleManager.getInstance().mitelConfigurationService?.getHomeConfig()
 
     /**
      * True only when both the home config switch and the caller flag of the current forward config
      * are set.
      */
     fun isCallForwardingActive(): Boolean =
-        isCallForwardingEnabled() && getCallForwardConfig()?.enabledCallerFlag == true
+        isCallForwardingEnabled() && getCallForwardConfig()?.hasEnabledCaller == true
 
     fun isCallForwardingEnabled(): Boolean =
         getHomeConfigProto()?.isCallForwardingEnabled == true

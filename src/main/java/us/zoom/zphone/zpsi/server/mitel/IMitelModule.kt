@@ -20,7 +20,7 @@ class IMitelModule(nativeHandle: Long) : IPSIModule(nativeHandle) {
 
         // Order: module listener, call log, configuration, location, call forward. A sub-service
         // whose getter returns null is skipped.
-        callLogService?.setListener()
+        getCallLogService()?.setListener()
 
         // The wrapper is temporary; only its native handle reaches setListenerImpl.
         getConfigurationService()?.registerListener()
@@ -42,7 +42,7 @@ class IMitelModule(nativeHandle: Long) : IPSIModule(nativeHandle) {
             if (initialized()) {
                 removeMitelModuleListenerImpl(nativeHandle, mNativeHandler)
 
-                callLogService?.removeListener()
+                getCallLogService()?.removeListener()
             }
         }
     }

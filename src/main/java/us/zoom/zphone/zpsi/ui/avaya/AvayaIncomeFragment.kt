@@ -62,7 +62,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
         }
     }
 
-    override fun updateDiversionInfo(item: SipCallItem) {
+    override fun updateDiversionInfo(item: SipCallItem?) {
         (item as? AvayaGroupPickCallItem)?.run {
             Logger2.e(TAG, "setPanelType for IAvayaGroupPickCallItem")
             panelTitleView?.run {
@@ -104,7 +104,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
         Logger2.e(TAG, "[onClickAcceptCall], callId:%s,", callId)
         if (isPsiCallItem) {
             // Accepting a PSI item picks it up through the helper instead of answering it.
-            CmmAvayaServiceHelper.instance.pickupCall()
+            CmmAvayaServiceHelper.instance.pickup()
         } else {
             super.acceptCall()
         }

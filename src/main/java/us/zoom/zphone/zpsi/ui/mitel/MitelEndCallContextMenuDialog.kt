@@ -96,7 +96,7 @@ class MitelEndCallContextMenuDialog : BaseContextMenuDialog() {
         super.setContext(context)
 
         val adapter = object : ContextMenuAdapter<ContextMenuItem>(context) {
-            override fun getKey(item: Any?): String? {
+            override fun getItemKey(item: Any?): String? {
                 return null
             }
         }

@@ -28,7 +28,7 @@ class SelectionListAdapter(context: Context?) : ContextMenuAdapter<SelectableIte
     /**
      * Every item returns null, so no item has a key.
      */
-    override fun getKey(item: Any?): String? {
+    override fun getItemKey(item: Any?): String? {
         return null
     }
 }

@@ -15,7 +15,7 @@ import com.belrozo.videobox.conference.viewmodel.ShareConfViewModel
 import com.belrozo.videobox.utils.MeetingCommonUtils
 
 import us.zoom.bridge.ServiceBridge
-import us.zoom.component.sdk.meetingsdk.api.annotate.IAnnotationController
+import us.zoom.component.sdk.meetingsdk.api.annotate.AnnotationController
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.feature.annotate.core.business.IAnnoSourceApi
 import us.zoom.feature.annotate.core.info.AnnoDrawConfig
@@ -105,8 +105,8 @@ class AnnoSourceApiImpl : IAnnoSourceApi {
         builder.windowJni = annoPreInitConfig.windowHandle
         builder.uiSink = annoPreInitConfig.uiSinkHandle
         val initInfo: ConfAppProtos.AnnoInitInfo = builder.build()
-        val AnnotationController: IAnnotationController =
-            MeetingSDKMgr.getInstance().sdkContainer.annotationController
+        val AnnotationController: AnnotationController =
+            MeetingSDKMgr.getSdkContainer().annotate.annotationController
         AnnotationController.initAnnotation(initInfo)
     }
 

@@ -90,7 +90,7 @@ public class ImmersiveContainer extends BaseContainer {
         String content = context.getString(resId);
         ConfUICmdData uiCmdData = new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP);
         ConfUICommand uiCmd = new ConfUICommand(uiCmdData, new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_HOST_START_IMMERSIVE_SCENE, content));
-        ConfStateManager.getInstance().getUICmdDispatcher().dispatch(uiCmd);
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(uiCmd);
     }
 
     @Override

@@ -181,7 +181,7 @@ import com.belrozo.videobox.confapp.CmmUserList;
 import com.belrozo.videobox.confapp.MyBandwidthLimitInfo;
 import com.belrozo.videobox.conference.helper.ConfAppsHelper;
 import com.belrozo.videobox.conference.helper.ConfUnreadHelper;
-import com.belrozo.videobox.conference.model.data.ZmAlertDialogData;
+import com.belrozo.videobox.conference.model.data.AlertDialogData;
 import com.belrozo.videobox.conference.model.message.ZmAlertDialogType;
 import com.belrozo.videobox.conference.multiinst.immersive.ImmersiveModeHelper;
 import com.belrozo.videobox.conference.ui.dialog.ZmNewAppsWithRealTimeAccessBottomSheet;
@@ -961,7 +961,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
       accessibilityButton.setVisibility(View.VISIBLE);
 
       if (confAppMgr.canShow() && !ConfHelper2.isViewOnly()
-          && !ShareBaseSingleton.INSTANCE.getDi().getShareInfoProvider().isDirectShareClient()
+          && !ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()
           && !CompanionModeMultiInstHelper.isInCompanionMode()) {
         showAccessAppsTip(activity);
         MessageTipInfo messageTipInfo =
@@ -1420,7 +1420,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
     // View-only, direct-share and companion-mode clients never get this tip.
     if (ConfHelper2.isViewOnly()
-        || ShareBaseSingleton.INSTANCE.getDi().getShareInfoProvider().isDirectShareClient()
+        || ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()
         || CompanionModeMultiInstHelper.isInCompanionMode()) {
       return;
     }
@@ -1454,7 +1454,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
       return;
     }
     if (ConfHelper2.isViewOnly()
-        || ShareBaseSingleton.INSTANCE.getDi().getShareInfoProvider().isDirectShareClient()
+        || ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()
         || CompanionModeMultiInstHelper.isInCompanionMode()) {
       return;
     }
@@ -1544,8 +1544,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
         String message = context.getString(R.string.zm_msg_polling_submit_233656);
-        ConfStateManager.getInstance().getDispatcher()
-                .dispatchUICmd(new ConfUICommand(new ConfUICmdData(ConfInstMgr.getInstance()
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(ConfInstMgr.getInstance()
                 .getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                 new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_VOTE_SUBMITTED,
                 message,
@@ -1989,7 +1988,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (ThrowUtils.isFastClick(view, 1500L)) {
                 return;
             }
-            SharePresenterMgrFacade.INSTANCE.getDi().getShareOutController().onShareOutButtonClick();
+            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareCancelled();
         } else if (view == btnSwitchToShare) {
             // The share source controller is told first, then the scene switches to the share
             // viewer.
@@ -3080,7 +3079,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         ConfUICommand<ConfStatusData> confUICommand = new ConfUICommand<>(
                 new ConfUICmdData(confType, ZmConfUICmdType.ON_CMA_STATUS_CHANGED),
                 confStatusData);
-        ConfStateManager.getInstance().getUICmdDispatcher().dispatch(confUICommand);
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(confUICommand);
     }
 
     /**
@@ -3898,7 +3897,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 return;
             }
         }
-        if (ConfHelper2.isLiveStreamEnabled() && !ShareBaseSingleton.INSTANCE.getDi().getShareClient().isDirectShareClient()) {
+        if (ConfHelper2.isLiveStreamEnabled() && !ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             IDefaultConfStatus confStatusObj = ConfInstMgr.getInstance().getDefaultConfStatus();
             // A null conf status leaves the button's visibility unchanged.
             if (confStatusObj == null) {
@@ -4174,7 +4173,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (ConfHelper2.isInSilentMode()) {
             return;
         }
-        if (ShareBaseSingleton.INSTANCE.getDi().getShareClient().isDirectShareClient()) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             return;
         }
         ZMActivity activity = getActivity();
@@ -4190,7 +4189,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // The dialog is shown only through the view model under BANDWIDTH_LIMIT_DISABLE_VIDEO;
         // with no model, nothing appears.
         if (model != null) {
-            model.showAlertDialog(new ZmAlertDialogData(builder, ZmAlertDialogType.BANDWIDTH_LIMIT_DISABLE_VIDEO));
+            model.showAlertDialog(new AlertDialogData(builder, ZmAlertDialogType.BANDWIDTH_LIMIT_DISABLE_VIDEO));
         }
 
     }

@@ -246,7 +246,7 @@ public class TabletMeetingControlContainer extends BaseMeetingControlContainer i
     @Override
     public void unbindView() {
         // Stops observing video order updates before the base class unbinds.
-        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiObservable().unobserve(videoOrderListener);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiListObservable().unobserve(videoOrderListener);
         super.unbindView();
     }
 
@@ -274,7 +274,7 @@ public class TabletMeetingControlContainer extends BaseMeetingControlContainer i
 
         // The handler is registered under this class's name.
         ConfViewModelMgr.getInstance().addConfUINativeEvent(this.getClass().getName(), userEventHandler);
-        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiObservable().observe(videoOrderListener);
+        MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiListObservable().observe(videoOrderListener);
 
         // Only applied when the container is a ConstraintLayout: the bottom panel gets a small
         // bottom margin and a fixed height from dimens, and the set is cloned first so other

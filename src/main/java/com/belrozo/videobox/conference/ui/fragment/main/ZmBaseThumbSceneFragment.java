@@ -204,7 +204,7 @@ public abstract class ZmBaseThumbSceneFragment extends BaseInsideSceneFragment {
         }
 
         @Override
-        public void onThumbnailSideStatusChanged(
+        public void onSideStatusChanged(
                 ZmBaseThumbnailRenderView.ThumbnailSideStatus status) {
             // Side-view visibility always follows the current picture-in-picture state, not the
             // reported status.

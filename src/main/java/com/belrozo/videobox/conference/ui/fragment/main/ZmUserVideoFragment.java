@@ -357,7 +357,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // that owner rather than this method.
         mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(
                 getActivity_2(),
-                UiUtils.getLifecycleOwner(this),
+                UiUtils.getFragmentLifecycleOwner(this),
                 observerSparseArray);
     }
 
@@ -415,7 +415,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         mAddOrRemoveConfLiveDataImpl.addConfCmdObservers(
                 getActivity_2(),
-                UiUtils.getLifecycleOwner(this),
+                UiUtils.getFragmentLifecycleOwner(this),
                 observerSparseArray);
     }
 
@@ -548,7 +548,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(
                 getActivity_2(),
-                UiUtils.getLifecycleOwner(this),
+                UiUtils.getFragmentLifecycleOwner(this),
                 observableHashMap);
     }
 
@@ -590,7 +590,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(
                 getActivity_2(),
-                UiUtils.getLifecycleOwner(this),
+                UiUtils.getFragmentLifecycleOwner(this),
                 observableHashMap);
     }
 
@@ -661,7 +661,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         liveDataRegistry.addObservers(
                 getActivity_2(),
-                UiUtils.getLifecycleOwner(this),
+                UiUtils.getFragmentLifecycleOwner(this),
                 observerSparseArray);
     }
 

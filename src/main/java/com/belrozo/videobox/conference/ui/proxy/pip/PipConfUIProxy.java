@@ -187,7 +187,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             }
 
             int instType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
-            ShareSourceManager shareSourceManager = MeetingSDKMgr.INSTANCE.getSdkContainer().getShareApi().getShareSourceManager();
+            ShareSourceManager shareSourceManager = MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getSourceManager();
             ConfInstInfo confInstInfo = ConfInstInfoKt.getConfInstInfo(instType);
             int sharePermission = modeContext.getSharePermission();
             // Keep the share option in line with the proctoring share permission
@@ -963,7 +963,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         }
         // The tip is dispatched on the current instance type, which may differ from the command's
         // instance.
-        ConfStateManager.getInstance().getMessageSink().dispatch(
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                 new ConfUICommand(
                         new ConfUICmdData(
                                 ConfInstMgr.getInstance().getCurrentConfInstType(),

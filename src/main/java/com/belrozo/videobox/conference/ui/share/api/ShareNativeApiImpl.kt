@@ -19,30 +19,30 @@ import us.zoom.share.base.api.ShareSourceApi
  */
 class ShareNativeApiImpl : ShareSourceApi {
     private fun getShareApi(): ShareStatus {
-        return MeetingSDKMgr.getSdkContainer().getShareApi().getShareStatus()
+        return MeetingSDKMgr.getSdkContainer().share.getStatus()
     }
 
     private fun getShareInfoApi(): ShareController {
-        return MeetingSDKMgr.getSdkContainer().getShareApi().getShareController()
+        return MeetingSDKMgr.getSdkContainer().share.getController()
     }
 
     private fun getShareControlApi(): ShareViewer {
-        return MeetingSDKMgr.getSdkContainer().getShareApi().getShareViewer()
+        return MeetingSDKMgr.getSdkContainer().share.getViewer()
     }
 
     /**
      * This getter and getShareSourceApi return the same share source manager.
      */
     private fun getShareDisplayApi(): ShareSourceManager {
-        return MeetingSDKMgr.getSdkContainer().getShareApi().getShareSourceManager()
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager()
     }
 
     private fun getShareSourceApi(): ShareSourceManager {
-        return MeetingSDKMgr.getSdkContainer().getShareApi().getShareSourceManager()
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager()
     }
 
     private fun getShareBriefInfoApi(): ShareQuery {
-        return MeetingSDKMgr.getSdkContainer().getShareApi().getShareQuery()
+        return MeetingSDKMgr.getSdkContainer().share.getQuery()
     }
 
 

@@ -56,7 +56,7 @@ class ScreenShareStatusChangedListenerImpl(
         receiver.setListener(desktopModeListener)
         receiver.register(ZmBaseApplication.getInstance())
 
-        MeetingSDKMgr.getContainerApi().getShareSinkMgr().observe(shareUiSink)
+        MeetingSDKMgr.getContainerApi().shareObservable.observe(shareUiSink)
     }
 
     override fun onStop() {
@@ -157,7 +157,7 @@ class ScreenShareStatusChangedListenerImpl(
                 SharePresenterMgrFacade.di.getSharePresenter().onShareStopped()
                 // The observer removes itself after the first callback, so onShareStopped fires at
                 // most once per observe() made in onStart.
-                MeetingSDKMgr.getContainerApi().getShareSinkMgr().unobserve(this)
+                MeetingSDKMgr.getContainerApi().shareObservable.unobserve(this)
             }
         }
 

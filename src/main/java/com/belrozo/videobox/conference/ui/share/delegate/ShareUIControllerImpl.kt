@@ -18,7 +18,7 @@ import us.zoom.feature.shareout.state.ShareOutFeedDataState
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.helper.OverlayPermissionMonitor
 import us.zoom.meeting.remotecontrol.RemoteControlViewModel
-import us.zoom.meeting.sharesource.ShareSourceManager
+import us.zoom.meeting.sharesource.ShareSourceMgr
 import us.zoom.meeting.sharesource.data.ShareTypeParcel
 
 class ShareUIControllerImpl(
@@ -43,7 +43,7 @@ class ShareUIControllerImpl(
 
         relativeRequestHost.onShareUiRefresh()
         // The host is refreshed before meeting events start arriving.
-        MeetingSDKMgr.getContainerApi().getMeetingEventSource().observe(this)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(this)
     }
 
     override fun onDestroy() {
@@ -62,7 +62,7 @@ class ShareUIControllerImpl(
         SharePresenterMgrFacade.di.shareOutController().release()
         // Pairs with the observe call in onCreate; without it the event source would keep a
         // reference to this controller.
-        MeetingSDKMgr.getContainerApi().getMeetingEventSource().unobserve(this)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(this)
     }
 
     private fun initRemoteControlViewModel(attachedActivity: FragmentActivity) {
@@ -159,7 +159,7 @@ class ShareUIControllerImpl(
 
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareSourceManager.states.shareSourceFlow().collect(SourceStateCollector())
+                ShareSourceMgr.states.shareSourceFlow().collect(SourceStateCollector())
             }
         }
     }

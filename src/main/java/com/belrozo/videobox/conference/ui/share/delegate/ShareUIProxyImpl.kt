@@ -121,7 +121,7 @@ class ShareUIProxyImpl(
 
             override fun onShareFinished() {
                 Logger2.e(TAG, "[showUrlSelector]")
-                getActivity()?.let { act -> ZmNewSelectURLDialog.showDialog(act.supportFragmentManager) }
+                getActivity()?.let { act -> ZmNewSelectURLDialog.showSelectUrlDialog(act.supportFragmentManager) }
             }
 
             override fun onShareUiRefresh() {
@@ -167,7 +167,7 @@ class ShareUIProxyImpl(
 
             override fun onShareResume() {
                 getActivity()?.let { act ->
-                    DialogUtils2.showSimpleDialog(act, act.getString(R.string.zm_alert_receive_reached_max_title_329734),
+                    DialogUtils2.showTitledAlertDialog(act, act.getString(R.string.zm_alert_receive_reached_max_title_329734),
                             act.getString(R.string.zm_alert_receive_reached_max_tip_329734))
                 }
             }
@@ -192,13 +192,13 @@ class ShareUIProxyImpl(
 
             override fun hideBlockedAlert(shareOutBlockedAlertStateTag: String) {
                 // Closes only the permission dialog registered under this tag. Others stay open.
-                getActivity()?.let { act -> ShareOutPermissionDialog.dismissDialogByTag(act, shareOutBlockedAlertStateTag) }
+                getActivity()?.let { act -> ShareOutPermissionDialog.dismissIfTagMatches(act, shareOutBlockedAlertStateTag) }
             }
 
             override fun onShareStart() {
                 getActivity()?.let { act ->
                     ShareAlertDialog.dismissDialog(act.supportFragmentManager)
-                    ShareOutPermissionDialog.dismissDialog(act)
+                    ShareOutPermissionDialog.dismiss(act)
                 }
             }
 
@@ -298,10 +298,10 @@ class ShareUIProxyImpl(
         getActivity()?.let { activity ->
             val fm = activity.supportFragmentManager
             if (alert is SharePresenterAlert.MessageResAlert) {
-                val messageDialog = SimpleMessageDialog.newInstance(alert.messageRes)
+                val messageDialog = SimpleMessageDialog.newInstance(alert.messageResId)
                 messageDialog.show(fm, SimpleMessageDialog::class.java.name)
             } else if (alert is SharePresenterAlert.TitleMessageAlert) {
-                DialogUtils2.showSimpleDialog(activity as Activity, alert.title, alert.message)
+                DialogUtils2.showTitledAlertDialog(activity as Activity, activity.getString(alert.titleResId), activity.getString(alert.messageResId))
             } else if (alert is SharePresenterAlert.CancelAlert) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(activity, 5)
             } else if (alert is SharePresenterAlert.EmptyAlert) {
@@ -311,10 +311,10 @@ class ShareUIProxyImpl(
             } else if (alert is SharePresenterAlert.BlockedAlert) {
                 // The action sheet is dismissed before the permission dialog opens, so the dialog
                 // is not left behind it.
-                if (alert.blockedInfo.needDismissShareActionSheet) {
+                if (alert.alertState.shouldDismissActionSheet) {
                     ZmNewShareActionSheet.dismissShareActionSheet(fm)
                 }
-                ShareOutPermissionDialog.showDialog(activity, alert.blockedInfo)
+                ShareOutPermissionDialog.show(activity, alert.alertState)
             } else if (alert is SharePresenterAlert.ConfirmAlert) {
                 ShareScreenDisabledDialog.showDialog(fm)
             } else if (alert is SharePresenterAlert.MessageOnlyAlert) {

@@ -47,7 +47,7 @@ class ShareLoadingDialogHelper {
      */
     private fun onCanceled(di: DialogInterface) {
         Logger2.info(TAG, "[OnCanceled]")
-        SharePresenterMgrFacade.di.getShareUseCase().hideShareProgress()
+        SharePresenterMgrFacade.di.commandUseCase.hideShareProgress()
         progressDialog = null
     }
 

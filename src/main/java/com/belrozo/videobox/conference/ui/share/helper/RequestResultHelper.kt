@@ -118,7 +118,7 @@ class RequestResultHelper() {
     private fun onShareScreenPermissionDenied() {
         Logger2.info(TAG, "[onShareScreenPermissionDenied]")
         // Only direct-share clients stop presenting to the room when the permission is denied.
-        val isDirectShareClient = ShareBaseSingleton.di.getShareStatus().isDirectShareClient
+        val isDirectShareClient = ShareBaseSingleton.di.recordController.isDirectShareClient()
         if (isDirectShareClient) {
             MeetingCommonUtils.stopPresentingToRoom(true)
         }

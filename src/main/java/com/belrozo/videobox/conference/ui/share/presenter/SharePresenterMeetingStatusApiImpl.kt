@@ -44,7 +44,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
     }
 
     override fun isShareActive(): Boolean {
-        val meeting = MeetingSDKMgr.getSdkContainer().getMeetingModule().getCurrentMeeting()
+        val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         return MeetingSDKMgr.getSdkContainer().getShareModule().getShareStatus().isSharing(meeting)
     }
 

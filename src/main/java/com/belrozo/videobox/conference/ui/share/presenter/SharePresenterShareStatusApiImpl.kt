@@ -149,13 +149,13 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
 
     override fun isShareDisabledByExternalLimit(): Boolean {
         return MeetingSDKMgr.getSdkContainer().getMeetingApis().getConfStatusApi().isShareDisabledByExternalLimit(
-                MeetingSDKMgr.getSdkContainer().getMeetingApis().getCurrentConfInst()
+                MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         )
     }
 
     override fun isShareDisabledByInfoBarrier(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getMeetingApis().getConfContextApi().isShareDisabledByInfoBarrier(
-                MeetingSDKMgr.getSdkContainer().getMeetingApis().getCurrentConfInst()
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().isShareDisabledByInfoBarrier(
+                MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         )
     }
 
@@ -219,7 +219,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isShareReadyForUi(): Boolean {
-        return ZmMeetingManager.getDiContainer().getShareModule().getShareState().isReady()
+        return ZmMeetingManager.diContainer.getShareModule().getShareState().isReady()
     }
 
     override fun isSharingPaused(): Boolean {
@@ -365,7 +365,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
                 MeetingSDKMgr.getSdkContainer()
                     .getShareApis().getShareController()
                     .pushFrame(
-                            MeetingSDKMgr.getSdkContainer().getMeetingApis().getCurrentConfInst(),
+                            MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(),
                             width, height, stride, rect_x, rect_y, rect_width, rect_height, pixels
                     )
             } else {
@@ -380,7 +380,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
             if (!ConfInstMgr.getInstance().confStatusD.isShareSessionPaused()) {
                 return MeetingSDKMgr.getSdkContainer()
                     .getShareApis().getShareController()
-                    .setThumbnail(MeetingSDKMgr.getSdkContainer().getMeetingApis().getCurrentConfInst(), bitmap)
+                    .setThumbnail(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), bitmap)
             }
             return false
         }

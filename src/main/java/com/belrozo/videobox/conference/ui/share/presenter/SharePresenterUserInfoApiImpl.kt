@@ -13,7 +13,7 @@ class SharePresenterUserInfoApiImpl: ShareCapabilityApi {
 
     private fun getCurrentUser() = MeetingUserStatusHelper.getSelfUserInfo()
 
-    private fun getUserService() = MeetingSDKMgr.getSdkContainer().getUserModule().getUserInfoAccessor()
+    private fun getUserService() = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
 
     /**
      * True only when a self user exists and is host or co-host; with no self user the result is

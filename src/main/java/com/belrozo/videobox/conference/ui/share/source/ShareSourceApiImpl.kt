@@ -62,7 +62,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
      * The getter looks the manager up on every access, so nothing is cached in this object.
      */
     private val shareApi: ShareSourceManager
-        get() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareSourceManager()
+        get() = MeetingSDKMgr.getSdkContainer().share.getSourceManager()
 
     private fun resetShareViewModel() {
         // A view model stored under the ShareConfViewModel key must be a ShareConfPipViewModel or
@@ -77,7 +77,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
     override fun clearState()
     {
         Logger.e(TAG, "[stopSendingContent]")
-        SharePresenterMgrFacade.di.getShareOutApi().stopSendingContent()
+        SharePresenterMgrFacade.di.commandUseCase.clearShareOut()
     }
 
     override fun getActivity(): FragmentActivity? {
@@ -162,7 +162,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
                 // Remote-control status is checked against this user's own node id for the given
                 // source.
                 shareApi.isInRemoteControllingStatus(
-                    getConfInstInfo(ShareBaseSingleton.di.getConfInstApi().getCurrentConfInstType()),
+                    getConfInstInfo(ShareBaseSingleton.di.pollController.getConfInstType()),
                     shareSourceId,
                     it
                 )
@@ -218,7 +218,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         val context = activity ?: return
         context.getString(R.string.zm_unable_to_share_in_meeting_msg_93170).let {
             // The command is addressed to the current conference instance.
-            ConfStateManager.getInstance().getUICmdSender().sendUICmd(
+            ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                 ConfUICommand<MeetingBasicTipData>(
                     ConfUICmdData(
                         ConfInstMgr.getInstance().currentConfInstType,
@@ -255,7 +255,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
                 ZmConfNativeMsgType.ON_PROCTORING_MODE_SHARE_STATUS_CHANGED
             ), isOn
         ).also {
-            ConfStateManager.getInstance().postNativeMessage(it)
+            ConfStateManager.getInstance().onConfNativeMsg(it)
         }
     }
 
@@ -359,10 +359,10 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
     ) {
         // The command goes to the current instance type, while the payload keeps the confInstType
         // passed in. The two may differ.
-        ConfStateManager.getInstance().getUICmdSender().sendUICmd(
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
             ConfUICommand<ShareSource>(
                 ConfUICmdData(
-                    ShareBaseSingleton.di.getConfInstApi().getCurrentConfInstType(),
+                    ShareBaseSingleton.di.pollController.getConfInstType(),
                     ZmConfUICmdType.SHARE_SOURCE_CHANGE
                 ), ShareSource.FACTORY.create(confInstType, shareSourceId)
             ))
@@ -430,5 +430,5 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
     }
 
     private val meetingShareApi: MeetingActions
-        get() = MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingActions()
+        get() = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
 }

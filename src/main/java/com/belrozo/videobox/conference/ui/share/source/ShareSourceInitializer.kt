@@ -65,8 +65,8 @@ object ShareSourceInitializer {
 
             // Registered only after ShareSourceMgr.initialize, because the callbacks call
             // ShareSourceMgr.getDi().
-            MeetingSDKMgr.getContainerApi().getMeetingSinkRegistry().observe(meetingUISink)
-            MeetingSDKMgr.getContainerApi().getShareSinkRegistry().observe(shareUISink)
+            MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(meetingUISink)
+            MeetingSDKMgr.getContainerApi().shareObservable.observe(shareUISink)
         }
     }
 
@@ -75,8 +75,8 @@ object ShareSourceInitializer {
             inited = false
             // Sinks are unobserved before release so no callback reaches a released
             // ShareSourceMgr.
-            MeetingSDKMgr.getContainerApi().getMeetingSinkRegistry().unobserve(meetingUISink)
-            MeetingSDKMgr.getContainerApi().getShareSinkRegistry().unobserve(shareUISink)
+            MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(meetingUISink)
+            MeetingSDKMgr.getContainerApi().shareObservable.unobserve(shareUISink)
             attachedActivities.clear()
             ShareSourceMgr.release()
         }

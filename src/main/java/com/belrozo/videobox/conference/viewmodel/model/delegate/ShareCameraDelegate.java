@@ -22,7 +22,7 @@ import us.zoom.libtools.utils.DebugUtils;
 public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptureCallback {
     @Override
     public boolean shouldTurnOnFlashlight() {
-        return us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCameraShareController().isFlashlightOn();
+        return us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharePaused();
     }
 
     // Registers this delegate as data source and callback of the current camera.
@@ -49,7 +49,7 @@ public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptu
     public void onCameraOpened(String name) {
         // Re-applies the flashlight when the camera opens, but only if video is unmuted and the
         // share controller reports the flashlight on.
-        if (!ConfInstManager.getInstance().getDefaultConfInst().isVideoMuted() && us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCameraShareController().isFlashlightOn()) {
+        if (!ConfInstManager.getInstance().getDefaultConfInst().isVideoMuted() && us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharePaused()) {
             ZMCameraMgr.turnOnOrOffFlashlight(true);
         }
     }

@@ -375,7 +375,7 @@ public class AudioConfPipModel extends BaseConfModel {
         } else if (cmd == 25) {
             // Direct share clients return false so that cmd 25 stays unconsumed and later handlers
             // can still see it.
-            if (ShareBaseSingleton.INSTANCE.getDi().getClientInfo().isDirectShareClient()) {
+            if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
                 return false;
             }
             MutableState2 state = getUserCmdMutableLiveData(25);
@@ -549,7 +549,7 @@ public class AudioConfPipModel extends BaseConfModel {
 
     protected boolean onMyAudioTypeChanged(int data) {
         Logger2.debug(getTag(), "onMyAudioTypeChanged start");
-        if (ShareBaseSingleton.INSTANCE.getDi().getClientInfo().isDirectShareClient()) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             return false;
         }
 

@@ -208,7 +208,7 @@ public class ConfStatePipModel extends BaseConfModel implements ConfViewModeList
                 uIStatusInfo.setViewMode(ZmConfViewMode.CALL_CONNECTING_VIEW);
             } else if (ConfHelper2.isInSilentMode()) {
                 uIStatusInfo.setViewMode(ZmConfViewMode.SILENT_VIEW);
-            } else if (ShareBaseSingleton.INSTANCE.getDi().getShareService().isDirectShareClient()) {
+            } else if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
                 uIStatusInfo.setViewMode(ZmConfViewMode.PRESENT_ROOM_LAYER);
             } else {
                 CmmUser myself = ConfInstMgr.getInstance().getUserList().getMyself();
@@ -344,7 +344,7 @@ public class ConfStatePipModel extends BaseConfModel implements ConfViewModeList
     public boolean handleConfSilentModeChanged() {
         boolean isE2EEncMeeting;
         boolean inSilentMode = ConfHelper2.isInSilentMode();
-        boolean isDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getShareService().isDirectShareClient();
+        boolean isDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
         IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();
         if (defaultConfContext != null) {
             isE2EEncMeeting = defaultConfContext.isE2EEncMeeting();

@@ -108,7 +108,7 @@ public class UserConfPipModel extends BaseConfModel {
                 // and the state is published either way.
                 if (ConfHelper2.isInSilentMode()) {
                     state.setViewMode(ZmConfViewMode.SILENT_VIEW);
-                } else if (ShareBaseSingleton.INSTANCE.getDi().getClientConfig().isDirectShareClient()) {
+                } else if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
                     state.setViewMode(ZmConfViewMode.PRESENT_ROOM_LAYER);
                 } else {
                     state.setViewMode(ZmConfViewMode.CONF_VIEW);

@@ -34,7 +34,7 @@ class MakeHostCohostDialog(
     private fun onConfirm() {
         Logger2.info(TAG,"onConfirm called")
         // This holds the participant-list action handler, not a conference instance.
-        val confInst = MeetingSDKMgr.getSdkContainer().universalUiApi().participantListActions()
+        val confInst = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // 22 makes the user host, 23 makes the user co-host
         val action = if (param.isMakeHost) 22 else 23
         // param.nodeKey picks the target, and param.name only fills the text, so both must

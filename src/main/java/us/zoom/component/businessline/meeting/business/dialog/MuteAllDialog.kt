@@ -29,7 +29,7 @@ class MuteAllDialog(
 
     private fun onConfirm() {
         Logger2.info(TAG,"onConfirm called")
-        val confInst = MeetingSDKMgr.getSdkContainer().universalUiApi().participantListActions()
+        val confInst = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // 4 is the mute-all action
         confInst.performAction(param.confInstInfo,4)
         // The dialog closes right after the request. The result of performAction is not checked.

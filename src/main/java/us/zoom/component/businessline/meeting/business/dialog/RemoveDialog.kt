@@ -31,7 +31,7 @@ class RemoveDialog(
 
     private fun onConfirm() {
         Logger2.info(TAG,"onConfirm called")
-        val confInst = MeetingSDKMgr.getSdkContainer().universalUiApi().participantListActions()
+        val confInst = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // 1 is the remove action
         confInst.performAction(param.nodeKey,1)
         controller.dismissDialog(this)

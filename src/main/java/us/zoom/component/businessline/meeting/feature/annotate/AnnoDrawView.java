@@ -361,7 +361,7 @@ public class AnnoDrawView extends FrameLayout {
                 }
 
                 Logger2.e(TAG, "handleRequestPermissionResult showDialog");
-                PermissionUnableAccessDialog.show(activity.getSupportFragmentManager(), saveResult.getPermission());
+                PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), saveResult.getPermission());
             }
         }
     }

@@ -11,22 +11,22 @@ class PipActionCallbacks : PipActionController {
 
     override fun startVideo() {
         PipWindowState.setVideoOn(true)
-        ZmPipMgr.getInstance().onVideoStarted()
+        ZmPipMgr.pipUseCaseManager.onVideoOn()
     }
 
     override fun stopVideo() {
         PipWindowState.setVideoOn(false)
-        ZmPipMgr.getInstance().onVideoStopped()
+        ZmPipMgr.pipUseCaseManager.onVideoOff()
 
     }
 
     override fun unmuteAudio() {
         PipWindowState.setAudioOn(true)
-        ZmPipMgr.getInstance().onAudioUnmuted()
+        ZmPipMgr.pipUseCaseManager.onAudioOn()
     }
 
     override fun muteAudio() {
         PipWindowState.setAudioOn(false)
-        ZmPipMgr.getInstance().onAudioMuted()
+        ZmPipMgr.pipUseCaseManager.onAudioOff()
     }
 }

@@ -66,9 +66,9 @@ public class BorderRenderExtension extends ZmBaseRenderUnitExtension {
 
     private void listenToCallbacks(boolean shouldListen) {
         if (shouldListen) {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getEventSource().observe(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().observe(mCallback);
         } else {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getEventSource().unobserve(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().unobserve(mCallback);
         }
     }
 

@@ -399,11 +399,11 @@ public class EmojiRenderUnitExtension extends ZmBaseRenderUnitExtension {
      */
     private void listenToCallbacks(boolean listen) {
         if (listen) {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingEventObservable().observe(mCallback);
-            MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiObservable().observe(mRaiseHandCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().observe(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiPageObservable().observe(mRaiseHandCallback);
         } else {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingEventObservable().unobserve(mCallback);
-            MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiObservable().unobserve(mRaiseHandCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().unobserve(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getUniversalUiPageObservable().unobserve(mRaiseHandCallback);
         }
     }
 

@@ -71,9 +71,9 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
 
    private void listenToCallbacks(boolean listen) {
       if (listen) {
-         MeetingSDKMgr.INSTANCE.getContainerApi().getUserApi().observe(this.mCallback);
+         MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().observe(this.mCallback);
       } else {
-         MeetingSDKMgr.INSTANCE.getContainerApi().getUserApi().unobserve(this.mCallback);
+         MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().unobserve(this.mCallback);
       }
 
    }
@@ -227,7 +227,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          }
 
          MeetingSDKMgr sdkMgr = MeetingSDKMgr.INSTANCE;
-         UserInfoAccessor userAccessor = sdkMgr.getSdkContainer().getUserApi().getUserInfoAccessor();
+         UserInfoAccessor userAccessor = sdkMgr.getSdkContainer().getUser().getUserInfoAccessor();
          if (userAccessor.isLabelHidden(user)) {
             return labelState;
          }

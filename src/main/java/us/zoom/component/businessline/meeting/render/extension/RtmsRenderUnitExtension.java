@@ -45,9 +45,9 @@ public class RtmsRenderUnitExtension extends ZmBaseRenderUnitExtension {
 
     private void listenToCallbacks(boolean listen) {
         if (listen) {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingSinkManager().observe(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().observe(mCallback);
         } else {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingSinkManager().unobserve(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().unobserve(mCallback);
         }
     }
 

@@ -166,9 +166,9 @@ public class SmartNameTagRenderUnitExtension extends BaseRenderUnitExtension {
      */
     private void listenToCallbacks(boolean listen) {
         if (listen) {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingObservable().observe(this.mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().observe(this.mCallback);
         } else {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingObservable().unobserve(this.mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().unobserve(this.mCallback);
         }
     }
 

@@ -75,7 +75,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
                 }
                 ZmWatermarkView watermarkView = (ZmWatermarkView)panelView;
                 ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponents().getConfInstInfo();
-                MeetingInfoQuery meetingInfoQuery = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponents().getMeetingInfoQuery();
+                MeetingInfoQuery meetingInfoQuery = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery();
                 String meetingTopic = MeetingInfoUtils.INSTANCE.getMeetingTopic();
                 boolean audioMode = meetingInfoQuery.getAudioMode(confInstInfo);
                 boolean frameCount = meetingInfoQuery.getFrameCount(confInstInfo);
@@ -179,9 +179,9 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
 
     private void listenToCallbacks(boolean observe) {
         if (observe) {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getEventSink().observe(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().observe(mCallback);
         } else {
-            MeetingSDKMgr.INSTANCE.getContainerApi().getEventSink().unobserve(mCallback);
+            MeetingSDKMgr.INSTANCE.getContainerApi().getMeetingStatusObservable().unobserve(mCallback);
         }
     }
 

@@ -322,7 +322,7 @@ open class ZmVideoStreamRenderUnit(
         streamID?.let {
             // A sending SZR user returns before setVideoMask, so the pure color background stays
             // but no oval mask is drawn.
-            userInfoProvider.getUser(it.confInstInfo, it.userID)?.let { user ->
+            userInfoProvider.getUserById(it.confInstInfo, it.userID)?.let { user ->
                 if (userInfoAccessor.isSZRUser(user)) {
                     userInfoAccessor.getVideoStatus(user)?.let { status ->
                         if (status.isSending) {

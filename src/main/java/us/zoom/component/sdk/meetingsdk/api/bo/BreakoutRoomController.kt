@@ -21,10 +21,10 @@ interface BreakoutRoomController {
   val isStarted: Boolean
 
   /**
-   * Assign rooms
+   * Remove rooms
    * @param rooms Rooms
    */
-  fun assignRooms(rooms: List<Int>): Boolean
+  fun removeBreakoutRooms(rooms: List<Int>): Boolean
 
   /**
    * Create rooms by name
@@ -109,10 +109,10 @@ interface BreakoutRoomController {
   fun saveConfigs(configs: ByteArray): Boolean
 
   /**
-   * Delete room
+   * Join room
    * @param roomId Room ID
    */
-  fun deleteRoom(roomId: Long): Boolean
+  fun joinBO(roomId: Long): Boolean
 
   /**
    * Get last room ID
@@ -192,4 +192,5 @@ interface BreakoutRoomController {
    * Leave breakout room
    */
   fun leaveBO(): Boolean
+  fun isBreakoutActive(): Boolean
 }

@@ -9,101 +9,101 @@ import com.belrozo.videobox.confapp.MyBandwidthLimitInfo
  * Callers need the right instance before any call.
  */
 interface MeetingApi {
-    fun isRecordingAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun isChatAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun isMuteAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun isUnmuteAllowed(confInstInfo: ConfInstInfo): Boolean
+    fun isLiveNotesEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isAllowMessageAndFeedbackNotify(confInstInfo: ConfInstInfo): Boolean
+    fun isZraRecordingEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isChatDisabledByInfoBarrier(confInstInfo: ConfInstInfo): Boolean
     /**
      * Returns a read-only List. Since the result is non-null, an empty list is the only way to
      * report no channels.
      */
-    fun getLiveStreamChannels(confInstInfo: ConfInstInfo): List<LiveStreamChannelItem>
-    fun isLiveStreamEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun getLiveChannelsList(confInstInfo: ConfInstInfo): List<LiveStreamChannelItem>
+    fun isHostLeavedAndAutoAssignWR(confInstInfo: ConfInstInfo): Boolean
     /**
      * The result is a non-null ByteArray, so a missing key cannot come back as null. Check the
      * size before reading bytes.
      */
-    fun getSessionKey(confInstInfo: ConfInstInfo): ByteArray
-    fun isScreenShareAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun isHostAudioOn(confInstInfo: ConfInstInfo): Boolean
-    fun isPollingAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun getSessionTime(confInstInfo: ConfInstInfo): Long
-    fun isCaptionEnabled(confInstInfo: ConfInstInfo): Boolean
-    fun isWaitingRoomOn(confInstInfo: ConfInstInfo): Boolean
-    fun isBreakoutActive(confInstInfo: ConfInstInfo): Boolean
-    fun isLockedMeeting(confInstInfo: ConfInstInfo): Boolean
-    fun isRaiseHandAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun isRemoteControlOn(confInstInfo: ConfInstInfo): Boolean
-    fun getVideoLayout(confInstInfo: ConfInstInfo): Int
-    fun isVideoMirrored(confInstInfo: ConfInstInfo): Boolean
-    fun isSpotlightActive(confInstInfo: ConfInstInfo): Boolean
-    fun getParticipantCount(confInstInfo: ConfInstInfo): Int
-    fun getMaxParticipants(confInstInfo: ConfInstInfo): Int
-    fun isMeetingRecording(confInstInfo: ConfInstInfo): Boolean
-    fun isAnnotationOn(confInstInfo: ConfInstInfo): Boolean
-    fun isEncrypted(confInstInfo: ConfInstInfo): Boolean
-    fun isHostOnlyChat(confInstInfo: ConfInstInfo): Boolean
-    fun getRoleType(confInstInfo: ConfInstInfo): Int
-    fun isRoomSystemOn(confInstInfo: ConfInstInfo): Boolean
-    fun isSubSessionOn(confInstInfo: ConfInstInfo): Boolean
+    fun getAICompanionStatusWhenHostCohostJoin(confInstInfo: ConfInstInfo): ByteArray
+    fun isCMRInConnecting(confInstInfo: ConfInstInfo): Boolean
+    fun isLiveOn(confInstInfo: ConfInstInfo): Boolean
+    fun isAssistantAdminExisting(confInstInfo: ConfInstInfo): Boolean
+    fun getExtendMeetingRemainTimeInSecs(confInstInfo: ConfInstInfo): Long
+    fun isAllowShowOneQuestionOnceEnable(confInstInfo: ConfInstInfo): Boolean
+    fun cancelExtendMeeting(confInstInfo: ConfInstInfo): Boolean
+    fun isMeetingArchiveInProgress(confInstInfo: ConfInstInfo): Boolean
+    fun isMeetingQAEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun requestCTAUrl(confInstInfo: ConfInstInfo): Boolean
+    fun deleteF2FMeetingAssets(confInstInfo: ConfInstInfo): Boolean
+    fun getAttendeeVideoControlModeEx(confInstInfo: ConfInstInfo): Int
+    fun isMeetingAlreadyExtend(confInstInfo: ConfInstInfo): Boolean
+    fun getShowBandwidthLimitAgain(confInstInfo: ConfInstInfo): Boolean
+    fun getAttendeeChatPriviledge(confInstInfo: ConfInstInfo): Int
+    fun getSmartSummaryStatus(confInstInfo: ConfInstInfo): Int
+    fun isHostCoHost(confInstInfo: ConfInstInfo): Boolean
+    fun requestExtendMeeting(confInstInfo: ConfInstInfo): Boolean
+    fun isAllowRaiseHand(confInstInfo: ConfInstInfo): Boolean
+    fun isCallOutInProgress(confInstInfo: ConfInstInfo): Boolean
+    fun getPanelistChatPrivilege(confInstInfo: ConfInstInfo): Int
+    fun isAllowSimuliveGoLive(confInstInfo: ConfInstInfo): Boolean
+    fun isZoomStreamingServiceActiveInMeeting(confInstInfo: ConfInstInfo): Boolean
     /**
      * Same signature as isLockedMeeting and isLocked. Each is its own abstract member, so every
      * implementation supplies all three.
      */
-    fun isMeetingLocked(confInstInfo: ConfInstInfo): Boolean
-    fun isRecordingPaused(confInstInfo: ConfInstInfo): Boolean
-    fun getNetworkQuality(confInstInfo: ConfInstInfo): Int
-    fun isTranscriptOn(confInstInfo: ConfInstInfo): Boolean
-    fun isQaEnabled(confInstInfo: ConfInstInfo): Boolean
-    fun isAudioOn(confInstInfo: ConfInstInfo): Boolean
-    fun getAudioProfile(confInstInfo: ConfInstInfo): Int
-    fun isMeetingConnected(confInstInfo: ConfInstInfo): Boolean
-    fun getPrivacyLevel(confInstInfo: ConfInstInfo): Int
-    fun isFileTransferOn(confInstInfo: ConfInstInfo): Boolean
-    fun isReactionEnabled(confInstInfo: ConfInstInfo): Boolean
-    fun isVirtualBgOn(confInstInfo: ConfInstInfo): Boolean
-    fun getUptime(confInstInfo: ConfInstInfo): Long
-    fun isMuteOnEntry(confInstInfo: ConfInstInfo): Boolean
-    fun isPassCodeRequired(confInstInfo: ConfInstInfo): Boolean
-    fun isHostVideoOn(confInstInfo: ConfInstInfo): Boolean
-    fun isEndToEndReady(confInstInfo: ConfInstInfo): Boolean
-    fun isAudioLocked(confInstInfo: ConfInstInfo): Boolean
-    fun isVideoLocked(confInstInfo: ConfInstInfo): Boolean
-    fun isCloudRecordOn(confInstInfo: ConfInstInfo): Boolean
-    fun isLocalRecordOn(confInstInfo: ConfInstInfo): Boolean
-    fun isSharing(confInstInfo: ConfInstInfo): Boolean
-    fun getShareStatus(confInstInfo: ConfInstInfo): Int
+    fun isAllowShowAnswerToAllEnable(confInstInfo: ConfInstInfo): Boolean
+    fun requestResourceUrl(confInstInfo: ConfInstInfo): Boolean
+    fun getMeetingQueryStatus(confInstInfo: ConfInstInfo): Int
+    fun hasHostinMeeting(confInstInfo: ConfInstInfo): Boolean
+    fun isFileTransferDisabledByInfoBarrier(confInstInfo: ConfInstInfo): Boolean
+    fun isChatDisabledByRegulatedUserJoinE2EEMeeting(confInstInfo: ConfInstInfo): Boolean
+    fun getQueryPrivilegeSetting(confInstInfo: ConfInstInfo): Int
+    fun isInSimuliveStatus(confInstInfo: ConfInstInfo): Boolean
+    fun getLiveChannelsCount(confInstInfo: ConfInstInfo): Int
+    fun isQueryPrivilegeSettingEntranceEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isShareDisabledByInfoBarrier(confInstInfo: ConfInstInfo): Boolean
+    fun stopLive(confInstInfo: ConfInstInfo): Boolean
+    fun getMeetingElapsedTimeInSecs(confInstInfo: ConfInstInfo): Long
+    fun isHost(confInstInfo: ConfInstInfo): Boolean
+    fun isNDIBroadcasting(confInstInfo: ConfInstInfo): Boolean
+    fun hangUp(confInstInfo: ConfInstInfo): Boolean
+    fun isBOModerator(confInstInfo: ConfInstInfo): Boolean
+    fun isRequestHostStartCMREnabled(confInstInfo: ConfInstInfo): Boolean
+    fun requestToStartSummary(confInstInfo: ConfInstInfo): Boolean
+    fun isAllowRequestLiveTranscriptEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isInPracticeSession(confInstInfo: ConfInstInfo): Boolean
+    fun isCCEditorAssigned(confInstInfo: ConfInstInfo): Boolean
+    fun getAttendeeVideoLayoutMode(confInstInfo: ConfInstInfo): Int
     /**
      * Same signature as getMeetingStatus, and an implementation must supply both.
      */
-    fun getStatus(confInstInfo: ConfInstInfo): Int
+    fun getLiveTranscriptionStatus(confInstInfo: ConfInstInfo): Int
     /**
      * Returns Unit, so this interface reports no outcome for the change. The same holds for the
      * other Unit setters here.
      */
-    fun setUserPrivilege(confInstInfo: ConfInstInfo, userId: Long, privilege: Boolean)
-    fun performAction(confInstInfo: ConfInstInfo, action: Int): Boolean
+    fun changeLocalLiveStreamPrivilege(confInstInfo: ConfInstInfo, userId: Long, privilege: Boolean)
+    fun changeLocalRecordPermission(confInstInfo: ConfInstInfo, action: Int): Boolean
     /**
      * Same parameter list as changeStatusWithReason, and both must be implemented.
      */
-    fun changeStatus(confInstInfo: ConfInstInfo, newStatus: Int, reseaon: Int): Boolean
+    fun requestToSwitchAICompanion(confInstInfo: ConfInstInfo, newStatus: Int, reseaon: Int): Boolean
     /**
      * Same parameter list as setAicFlag, and both must be implemented.
      */
-    fun endAicSession(confInstInfo: ConfInstInfo, aic_options: Int, deleteAssets: Boolean): Boolean
-    fun isUserAllowed(confInstInfo: ConfInstInfo, userId: Long): Boolean
-    fun swapUsers(confInstInfo: ConfInstInfo, userId1: Long, userId2: Long): Boolean
+    fun turnOffAICompanionByHostCohost(confInstInfo: ConfInstInfo, aic_options: Int, deleteAssets: Boolean): Boolean
+    fun isMasterConfHost(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun isSameUser(confInstInfo: ConfInstInfo, userId1: Long, userId2: Long): Boolean
     /**
      * data is raw bytes and the interface fixes no encoding, so sender and implementation must
      * agree on it.
      */
-    fun sendUserData(confInstInfo: ConfInstInfo, targetUserId: Long, data: ByteArray): Boolean
-    fun setBandwidthLimit(confInstInfo: ConfInstInfo, bandwidthInfo: MyBandwidthLimitInfo): Boolean
-    fun actOnCta(confInstInfo: ConfInstInfo, ctaId: String, action: Int): Boolean
+    fun changeLocalLiveStreamStatusWithUser(confInstInfo: ConfInstInfo, targetUserId: Long, data: ByteArray): Boolean
+    fun getMyBandwidthLimitInfo(confInstInfo: ConfInstInfo, bandwidthInfo: MyBandwidthLimitInfo): Boolean
+    fun updateDocumentInfo(confInstInfo: ConfInstInfo, ctaId: String, action: Int): Boolean
     /**
      * Same parameter types, in the same order, as handleRequest.
      */
-    fun respondToRequest(
+    fun respondToSwitchAICompanion(
         confInstInfo: ConfInstInfo,
         reqId: String,
         userID: Long,
@@ -114,7 +114,7 @@ interface MeetingApi {
     /**
      * Same parameter types, in the same order, as rejectRequest.
      */
-    fun declineRequest(
+    fun respondStartCMRRequest(
         confInstInfo: ConfInstInfo,
         reqID: String,
         userID: Long,
@@ -122,15 +122,15 @@ interface MeetingApi {
     ): Boolean
 
     fun callOutUser(confInstInfo: ConfInstInfo, callOutNumber: String, name: String): Boolean
-    fun setFeatureEnabled(confInstInfo: ConfInstInfo, isEnable: Boolean): Boolean
-    fun setActiveView(confInstInfo: ConfInstInfo, isActiceView: Boolean, flag: Int): Boolean
-    fun agreeToUserRequest(
+    fun setShowBandwidthLimitAgain(confInstInfo: ConfInstInfo, isEnable: Boolean): Boolean
+    fun setLiveLayoutMode(confInstInfo: ConfInstInfo, isActiceView: Boolean, flag: Int): Boolean
+    fun sendLeaveCompanionModeResponse(
         confInstInfo: ConfInstInfo,
         agree: Boolean,
         nUserSendTo: Long
     ): Boolean
 
-    fun setTextOption(confInstInfo: ConfInstInfo, enable: Boolean, txt: String): Boolean
+    fun changeSimuliveWebinarAutoReplyStatus(confInstInfo: ConfInstInfo, enable: Boolean, txt: String): Boolean
     /**
      * The item list travels as a ByteArray rather than a typed list. applyCtaItems and
      * applySpeakerItems do the same, so the encoding is a contract the type system does not check.
@@ -140,22 +140,22 @@ interface MeetingApi {
      * Same signature as getNoticeBytes and getNoticeContent, and all three return a non-null
      * ByteArray.
      */
-    fun getNoticeData(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
-    fun getMeetingStatus(confInstInfo: ConfInstInfo): Int
-    fun isAudioMuted(confInstInfo: ConfInstInfo): Boolean
-    fun setAicOption(confInstInfo: ConfInstInfo, aicOption: Long)
-    fun setAllowed(confInstInfo: ConfInstInfo, isAllow: Boolean)
-    fun isMeetingActive(confInstInfo: ConfInstInfo): Boolean
+    fun getCmmDisclaimerByNoticeID(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
+    fun getGalleryPlusTransparency(confInstInfo: ConfInstInfo): Int
+    fun isAICompanionIndicatorActive(confInstInfo: ConfInstInfo): Boolean
+    fun agreeTurnOffAICompanionBeforeHostJoin(confInstInfo: ConfInstInfo, aicOption: Long)
+    fun setAllowWebinarEmojiReaction(confInstInfo: ConfInstInfo, isAllow: Boolean)
+    fun isSmartRecordingEntranceEnabled(confInstInfo: ConfInstInfo): Boolean
     /**
      * userId is an Int here, while most members take a Long. A caller narrowing a Long id changes
      * any value outside the Int range.
      */
-    fun isUserActive(confInstInfo: ConfInstInfo, userId: Int): Boolean
-    fun changeStatusWithReason(confInstInfo: ConfInstInfo, newStatus: Int, reseaon: Int): Boolean
-    fun setAicFlag(confInstInfo: ConfInstInfo, aic_options: Int, deleteAssets: Boolean): Boolean
-    fun acceptDisclaimer(confInstInfo: ConfInstInfo, disclaimerId: String): Boolean
-    fun performDocAction(confInstInfo: ConfInstInfo, docId: String, action: Int): Boolean
-    fun handleRequest(
+    fun setAttendeeVideoControlMode(confInstInfo: ConfInstInfo, userId: Int): Boolean
+    fun sendZoomPhoneDTMFNumber(confInstInfo: ConfInstInfo, newStatus: Int, reseaon: Int): Boolean
+    fun turnOffAICompanionByAttendee(confInstInfo: ConfInstInfo, aic_options: Int, deleteAssets: Boolean): Boolean
+    fun isCmmIndicatorAppActivedInThisTab(confInstInfo: ConfInstInfo, disclaimerId: String): Boolean
+    fun updateSpeakerInfo(confInstInfo: ConfInstInfo, docId: String, action: Int): Boolean
+    fun respondToSwitchClinicalNote(
         confInstInfo: ConfInstInfo,
         reqId: String,
         userId: Long,
@@ -163,7 +163,7 @@ interface MeetingApi {
         agree: Boolean
     ): Boolean
 
-    fun rejectRequest(
+    fun rspStartSummaryRequest(
         confInstInfo: ConfInstInfo,
         reqId: String,
         userId: Long,
@@ -171,27 +171,27 @@ interface MeetingApi {
     ): Boolean
 
     fun applyCtaItems(confInstInfo: ConfInstInfo, ctaItemList: ByteArray): Boolean
-    fun isWebinarMode(confInstInfo: ConfInstInfo): Boolean
-    fun getConfigFlags(confInstInfo: ConfInstInfo): Long
-    fun setMuted(confInstInfo: ConfInstInfo, allow: Boolean)
-    fun isIndexSelected(confInstInfo: ConfInstInfo, index: Int): Boolean
+    fun isCurrentUserAskQueryQuestionAdmitted(confInstInfo: ConfInstInfo): Boolean
+    fun getCMAOptions(confInstInfo: ConfInstInfo): Long
+    fun setAllowRequestLiveTranscriptEnabled(confInstInfo: ConfInstInfo, allow: Boolean)
+    fun isLiveChannelsOn(confInstInfo: ConfInstInfo, index: Int): Boolean
     /**
      * Both number and userId are Int, unlike the Long userId used elsewhere.
      */
-    fun isNumberDialed(confInstInfo: ConfInstInfo, number: Int, userId: Int): Boolean
+    fun startClinicalNote(confInstInfo: ConfInstInfo, number: Int, userId: Int): Boolean
     /**
      * nUserSendTo is a Long, as in agreeToUserRequest.
      */
-    fun isUserSendAllowed(confInstInfo: ConfInstInfo, nUserSendTo: Long): Boolean
-    fun performSpeakerAction(confInstInfo: ConfInstInfo, speakerId: String, action: Int): Boolean
+    fun isMyself(confInstInfo: ConfInstInfo, nUserSendTo: Long): Boolean
+    fun updateCTAInfo(confInstInfo: ConfInstInfo, speakerId: String, action: Int): Boolean
     fun applySpeakerItems(confInstInfo: ConfInstInfo, speakerItemList: ByteArray): Boolean
     /**
      * Same signature as getTabBytes.
      */
-    fun getTabData(confInstInfo: ConfInstInfo): ByteArray
-    fun getTabContent(confInstInfo: ConfInstInfo, tabId: String): ByteArray
-    fun isCoHostAllowed(confInstInfo: ConfInstInfo): Boolean
-    fun isAutoRecordOn(confInstInfo: ConfInstInfo): Boolean
+    fun getLatestActivateCTAItemInfo(confInstInfo: ConfInstInfo): ByteArray
+    fun getCmmToastByNoticeID(confInstInfo: ConfInstInfo, tabId: String): ByteArray
+    fun endAndDeleteF2FMeeting(confInstInfo: ConfInstInfo): Boolean
+    fun isDialIn(confInstInfo: ConfInstInfo): Boolean
     /**
      * Returns a ConfAppProtos.archiveOptionStatus for one archivingOption. The result is non-null,
      * so every option value must map to some status.
@@ -201,82 +201,82 @@ interface MeetingApi {
         archivingOption: Long
     ): ConfAppProtos.archiveOptionStatus
 
-    fun setLanguage(confInstInfo: ConfInstInfo, langCode: String)
-    fun isMeetingHosted(confInstInfo: ConfInstInfo): Boolean
-    fun isGatewayEnabled(confInstInfo: ConfInstInfo, gateway_type: Int): Boolean
-    fun performOptionAction(confInstInfo: ConfInstInfo, options: Int, action: Int): Boolean
-    fun setStartState(confInstInfo: ConfInstInfo, start: Boolean): Boolean
-    fun getPollStatus(confInstInfo: ConfInstInfo): Int
-    fun isDeviceLinked(confInstInfo: ConfInstInfo): Boolean
+    fun setLangcode(confInstInfo: ConfInstInfo, langCode: String)
+    fun hasGalleryPlusWallpaperAttr(confInstInfo: ConfInstInfo): Boolean
+    fun turnOnAICompanion(confInstInfo: ConfInstInfo, gateway_type: Int): Boolean
+    fun changeClinicalNoteStatus(confInstInfo: ConfInstInfo, options: Int, action: Int): Boolean
+    fun changeMeetingQAStatus(confInstInfo: ConfInstInfo, start: Boolean): Boolean
+    fun getAttendeeVideoLayoutFlag(confInstInfo: ConfInstInfo): Int
+    fun isLiveConnecting(confInstInfo: ConfInstInfo): Boolean
     /**
      * Same signature as getItemLabel. The String result is non-null, so an unknown index cannot be
      * reported as null.
      */
-    fun getItemName(confInstInfo: ConfInstInfo, index: Int): String
-    fun isRecordingOn(confInstInfo: ConfInstInfo): Boolean
-    fun isUserMuted(confInstInfo: ConfInstInfo, userId: Long): Boolean
-    fun setEnabled(confInstInfo: ConfInstInfo, enbale: Boolean): Boolean
-    fun getNoticeBytes(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
-    fun isPersonalRoom(confInstInfo: ConfInstInfo): Boolean
-    fun getRegionCode(confInstInfo: ConfInstInfo, region: String): Int
+    fun getLiveChannelUrl(confInstInfo: ConfInstInfo, index: Int): String
+    fun isMeetingArchivingFailed(confInstInfo: ConfInstInfo): Boolean
+    fun sendLeaveCompanionModeRequest(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun setRequestHostStartCMREnabledStatus(confInstInfo: ConfInstInfo, enbale: Boolean): Boolean
+    fun getCmmIndicatorInfoByTabID(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
+    fun isAllowDisplayQuestionInRandomOrderEnable(confInstInfo: ConfInstInfo): Boolean
+    fun getCMAStatusByRegion(confInstInfo: ConfInstInfo, region: String): Int
     /**
      * Same signature as setCommandCode, and both return Unit.
      */
-    fun setCommand(confInstInfo: ConfInstInfo, cmd: Int)
-    fun isMeetingStarted(confInstInfo: ConfInstInfo): Boolean
-    fun setShowState(confInstInfo: ConfInstInfo, show: Boolean): Boolean
-    fun getStartTime(confInstInfo: ConfInstInfo): Long
-    fun isMeetingMuted(confInstInfo: ConfInstInfo): Boolean
-    fun isOptionEnabled(confInstInfo: ConfInstInfo, options: Int): Boolean
-    fun isTabAvailable(confInstInfo: ConfInstInfo, tabId: String): Boolean
-    fun isHostMuted(confInstInfo: ConfInstInfo): Boolean
-    fun getLayoutMode(confInstInfo: ConfInstInfo): Int
-    fun isOptionSet(confInstInfo: ConfInstInfo, option: Int): Boolean
-    fun getNoticeContent(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
-    fun isSignedIn(confInstInfo: ConfInstInfo): Boolean
-    fun getItemLabel(confInstInfo: ConfInstInfo, index: Int): String
-    fun isHandRaised(confInstInfo: ConfInstInfo): Boolean
-    fun isGuestUser(confInstInfo: ConfInstInfo): Boolean
-    fun isVideoOn(confInstInfo: ConfInstInfo): Boolean
-    fun setVideoControlMode(confInstInfo: ConfInstInfo, videoControlMode: Int): Boolean
-    fun isSecureMode(confInstInfo: ConfInstInfo): Boolean
-    fun setCommandCode(confInstInfo: ConfInstInfo, cmd: Int)
+    fun changeAttendeeChatPriviledge(confInstInfo: ConfInstInfo, cmd: Int)
+    fun isLiveUnencrypted(confInstInfo: ConfInstInfo): Boolean
+    fun changeMeetingQueryStatus(confInstInfo: ConfInstInfo, show: Boolean): Boolean
+    fun getMeetingArchiveOptions(confInstInfo: ConfInstInfo): Long
+    fun requestToStartCMR(confInstInfo: ConfInstInfo): Boolean
+    fun changeQueryPrivilegeSetting(confInstInfo: ConfInstInfo, options: Int): Boolean
+    fun needPromptCommonDisclaimerByID(confInstInfo: ConfInstInfo, tabId: String): Boolean
+    fun isAllowWebinarEmojiReactionEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun getWebinarMaxShareCount(confInstInfo: ConfInstInfo): Int
+    fun isAICompanionAssetsDeleted(confInstInfo: ConfInstInfo, option: Int): Boolean
+    fun getCmmIndicatorAppByNoticeID(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
+    fun startLiveSession(confInstInfo: ConfInstInfo): Boolean
+    fun getLiveChannelsName(confInstInfo: ConfInstInfo, index: Int): String
+    fun isSimuliveGoLive(confInstInfo: ConfInstInfo): Boolean
+    fun isAvatarAllowed(confInstInfo: ConfInstInfo): Boolean
+    fun requestToStartQuery(confInstInfo: ConfInstInfo): Boolean
+    fun hangUpZoomPhone(confInstInfo: ConfInstInfo, videoControlMode: Int): Boolean
+    fun isConfLocked(confInstInfo: ConfInstInfo): Boolean
+    fun changePanelistChatPrivilege(confInstInfo: ConfInstInfo, cmd: Int)
     /**
      * Returns a non-null Array, so an empty array is the only way to report no items.
      */
-    fun getAvailableItems(confInstInfo: ConfInstInfo): Array<String>
-    fun isStreaming(confInstInfo: ConfInstInfo): Boolean
-    fun isScreenSharing(confInstInfo: ConfInstInfo): Boolean
-    fun hasAttribute(confInstInfo: ConfInstInfo, attributeId: Int): Boolean
-    fun getConnectionState(confInstInfo: ConfInstInfo): Int
-    fun isMeetingPaused(confInstInfo: ConfInstInfo): Boolean
-    fun isReady(confInstInfo: ConfInstInfo): Boolean
-    fun isMeetingEnded(confInstInfo: ConfInstInfo): Boolean
-    fun isBusy(confInstInfo: ConfInstInfo): Boolean
-    fun getSessionType(confInstInfo: ConfInstInfo): Int
-    fun isOnHold(confInstInfo: ConfInstInfo): Boolean
-    fun getMeetingType(confInstInfo: ConfInstInfo): Int
-    fun isMuted(confInstInfo: ConfInstInfo): Boolean
-    fun getViewMode(confInstInfo: ConfInstInfo): Int
-    fun isLocked(confInstInfo: ConfInstInfo): Boolean
-    fun isSpeaking(confInstInfo: ConfInstInfo): Boolean
-    fun getRawData(confInstInfo: ConfInstInfo): ByteArray
-    fun isCameraOn(confInstInfo: ConfInstInfo): Boolean
-    fun getSpeakerMode(confInstInfo: ConfInstInfo): Int
-    fun getMeetingId(confInstInfo: ConfInstInfo): Long
-    fun getTabBytes(confInstInfo: ConfInstInfo): ByteArray
-    fun getUserId(confInstInfo: ConfInstInfo): Long
-    fun isPaused(confInstInfo: ConfInstInfo): Boolean
-    fun isMicOn(confInstInfo: ConfInstInfo): Boolean
-    fun isHostSet(confInstInfo: ConfInstInfo): Boolean
-    fun getWindowMode(confInstInfo: ConfInstInfo): Int
-    fun isInitialized(confInstInfo: ConfInstInfo): Boolean
-    fun isTalking(confInstInfo: ConfInstInfo): Boolean
-    fun isReconnecting(confInstInfo: ConfInstInfo): Boolean
-    fun getUserName(confInstInfo: ConfInstInfo): String
-    fun isEnded(confInstInfo: ConfInstInfo): Boolean
-    fun isRemoteMuted(confInstInfo: ConfInstInfo): Boolean
-    fun isInMeeting(confInstInfo: ConfInstInfo): Boolean
+    fun getConfNoticeIDs(confInstInfo: ConfInstInfo): Array<String>
+    fun isClinicalNoteEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isResourceVisible(confInstInfo: ConfInstInfo): Boolean
+    fun requestToSwitchClinicalNote(confInstInfo: ConfInstInfo, attributeId: Int): Boolean
+    fun getChatDisabledReasons(confInstInfo: ConfInstInfo): Int
+    fun isBandwidthLimitEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isRemoteAdminExisting(confInstInfo: ConfInstInfo): Boolean
+    fun isSmartRecordingEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isDeleteF2FMeetingAssetsEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun getLocalRecordPermission(confInstInfo: ConfInstInfo): Int
+    fun isStartVideoDisabled(confInstInfo: ConfInstInfo): Boolean
+    fun getCallMeStatus(confInstInfo: ConfInstInfo): Int
+    fun isZoomStreamingServiceEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun getAttendeeVideoControlMode(confInstInfo: ConfInstInfo): Int
+    fun isAllowedShareWhiteboard(confInstInfo: ConfInstInfo): Boolean
+    fun isAllowParticipantRename(confInstInfo: ConfInstInfo): Boolean
+    fun getSimuliveWebinarAutoReplyStatus(confInstInfo: ConfInstInfo): ByteArray
+    fun canIAdmitOthersWhenNoHost(confInstInfo: ConfInstInfo): Boolean
+    fun getClinicalNoteStatus(confInstInfo: ConfInstInfo): Int
+    fun getSimuliveRemainingTime(confInstInfo: ConfInstInfo): Long
+    fun getAICompanionNotice(confInstInfo: ConfInstInfo): ByteArray
+    fun getFreeMeetingElapsedTimeInSecs(confInstInfo: ConfInstInfo): Long
+    fun isWatermarkOn(confInstInfo: ConfInstInfo): Boolean
+    fun isRecordDisabledByInfoBarrier(confInstInfo: ConfInstInfo): Boolean
+    fun getFollowHostVideoOrder(confInstInfo: ConfInstInfo): Boolean
+    fun getLiveNotesStatus(confInstInfo: ConfInstInfo): Int
+    fun isNonHostLocked(confInstInfo: ConfInstInfo): Boolean
+    fun isChatDisabledByServer(confInstInfo: ConfInstInfo): Boolean
+    fun hasCMAInProgress(confInstInfo: ConfInstInfo): Boolean
+    fun getGalleryPlusWallpaper(confInstInfo: ConfInstInfo): String
+    fun isHostViewingShareInWebinar(confInstInfo: ConfInstInfo): Boolean
+    fun isParticipantsScreenCaptureAllowed(confInstInfo: ConfInstInfo): Boolean
+    fun isLobbyStart(confInstInfo: ConfInstInfo): Boolean
 
     fun isDisplayNameEnabled(confInstInfo: ConfInstInfo): Boolean
 

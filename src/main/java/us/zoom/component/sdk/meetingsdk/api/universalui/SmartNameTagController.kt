@@ -11,22 +11,22 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
  * associated with messages and meeting sessions.
  */
 interface SmartNameTagController {
-    fun getNameTagText(info: ConfInstInfo, msgId: String): String
+    fun getZRSpeakerAvataPath(info: ConfInstInfo, msgId: String): String
     /**
      * Takes a mutable list and also returns one. Whether the result is the same list is up to the
      * implementation.
      */
-    fun getOverlapInfos(info: ConfInstInfo, nameTagOverlapInfoList: MutableList<ConfAppProtos.SmartNameTagOverlapInfo>): MutableList<ConfAppProtos.SmartNameTagOverlapInfo>
+    fun getSmartNameTagOverlapInfo(info: ConfInstInfo, nameTagOverlapInfoList: MutableList<ConfAppProtos.SmartNameTagOverlapInfo>): MutableList<ConfAppProtos.SmartNameTagOverlapInfo>
     /**
      * Parameter order differs here: the conference instance comes last, as in removeNameTag and
      * getNameTagTime. The other methods take it first.
      */
-    fun updateNameTag(msgId: String, newName: String, bindType: Int, info: String, confInstInfo: ConfInstInfo): Boolean
-    fun removeNameTag(msgId: String, info: ConfInstInfo): Boolean
-    fun mergeNameTags(info: ConfInstInfo, msgId1: String, msgId2: String): Boolean
-    fun getNameTagTime(msgId: String, info: ConfInstInfo): Long
-    fun isNameTagBound(info: ConfInstInfo, msgId: String): Boolean
-    fun getNameTagOwner(info: ConfInstInfo, msgId: String): String
-    fun isNameTagVisible(info: ConfInstInfo, msgId: String): Boolean
-    fun getNameTagLabel(info: ConfInstInfo, msgId: String): String
+    fun editSpeakerTag(msgId: String, newName: String, bindType: Int, info: String, confInstInfo: ConfInstInfo): Boolean
+    fun canEditSpeakerTag(msgId: String, info: ConfInstInfo): Boolean
+    fun isSameZRSmartSpeakerUser(info: ConfInstInfo, msgId1: String, msgId2: String): Boolean
+    fun getUserByMsgId(msgId: String, info: ConfInstInfo): Long
+    fun shouldShowZRSpeakerAvatar(info: ConfInstInfo, msgId: String): Boolean
+    fun getZRMsgAvatarName(info: ConfInstInfo, msgId: String): String
+    fun isUnknownSpeaker(info: ConfInstInfo, msgId: String): Boolean
+    fun getZRMsgScreenName(info: ConfInstInfo, msgId: String): String
 }

@@ -19,7 +19,7 @@ interface UserInfoProvider {
      * @param constraints The constraints to match.
      * @return The count of users matching the constraints.
      */
-    fun getUserCountByConstraints(info: ConfInstInfo, constraints: IntArray): Int
+    fun getUserCountWithUserConstraint(info: ConfInstInfo, constraints: IntArray): Int
 
     /**
      * Gets UserInfo by user index.
@@ -28,7 +28,7 @@ interface UserInfoProvider {
      * @param idx The user index.
      * @return UserInfo object for the user at specified index, or null.
      */
-    fun getUserByIndex(info: ConfInstInfo, idx: Int): UserInfo?
+    fun getUserByBeFilteredByEnterNewBOAt(info: ConfInstInfo, idx: Int): UserInfo?
 
     /**
      * Gets UserInfo by user ID.
@@ -56,7 +56,7 @@ interface UserInfoProvider {
      * @param bExcludeOnHoldUser Whether to exclude users on hold.
      * @return UserInfo object, or null.
      */
-    fun getUserExcluding(info: ConfInstInfo, bExcludeBOUser: Boolean, bExcludeOnHoldUser: Boolean): UserInfo?
+    fun getPeerUser(info: ConfInstInfo, bExcludeBOUser: Boolean, bExcludeOnHoldUser: Boolean): UserInfo?
 
     /**
      * Checks if there are any users in the specified conference instance.
@@ -66,7 +66,7 @@ interface UserInfoProvider {
      * 
      * @return boolean Returns true if there are users
      */
-    fun hasUsers(info: ConfInstInfo, includeSilentMode: Boolean): Boolean
+    fun hasNoAudioClientUser(info: ConfInstInfo, includeSilentMode: Boolean): Boolean
 
     /**
      * Gets a list of current users in the conference instance.
@@ -76,7 +76,7 @@ interface UserInfoProvider {
      * 
      * @return The list of users
      */
-    fun getUserList(info: ConfInstInfo, includeSilentMode: Boolean): List<UserInfo?>?
+    fun getNoAudioClientUsers(info: ConfInstInfo, includeSilentMode: Boolean): List<UserInfo?>?
 
     /**
      * Gets the current user information for a specific conference instance.
@@ -84,7 +84,7 @@ interface UserInfoProvider {
      * @param info The conference instance information
      * @return an instance of UserInfo
      */
-    fun getCurrentUser(info: ConfInstInfo): UserInfo?
+    fun getHostUser(info: ConfInstInfo): UserInfo?
 
     /**
      * Gets user information at the specified index in the conference instance.
@@ -104,7 +104,7 @@ interface UserInfoProvider {
      * 
      * @return an instance of UserInfo
      */
-    fun getUserByUuid(info: ConfInstInfo, uuId: Long): UserInfo?
+    fun getLeftUserById(info: ConfInstInfo, uuId: Long): UserInfo?
 
     /**
      * Gets user information for a specific conf user ID in the conference instance.
@@ -114,7 +114,7 @@ interface UserInfoProvider {
      * 
      * @return an instance of UserInfo
      */
-    fun getUserByConfUserId(info: ConfInstInfo, confUserId: String): UserInfo?
+    fun getLeftUserByConfUserID(info: ConfInstInfo, confUserId: String): UserInfo?
 
     /**
      * Gets a list of all users in the conference instance.
@@ -123,7 +123,7 @@ interface UserInfoProvider {
      * 
      * @return a list of UserInfo
      */
-    fun getAllUsers(info: ConfInstInfo): List<UserInfo?>
+    fun getLeftUsers(info: ConfInstInfo): List<UserInfo?>
 
     /**
      * Gets user information for a specific user ID in the conference instance.
@@ -143,7 +143,7 @@ interface UserInfoProvider {
      * 
      * @return boolean Returns true if the user is in the conference
      */
-    fun isUserPresent(info: ConfInstInfo, userId: Long): Boolean
+    fun isUserinviteByMe(info: ConfInstInfo, userId: Long): Boolean
 
     /**
      * Checks if the conference instance is in silent mode.
@@ -153,7 +153,7 @@ interface UserInfoProvider {
      * 
      * @return boolean Returns true if the conference is in silent mode
      */
-    fun isSilentModeActive(info: ConfInstInfo, includeSilentMode: Boolean): Boolean
+    fun hasHostCoHostUserInMeeting(info: ConfInstInfo, includeSilentMode: Boolean): Boolean
 
     /**
      * Gets the first user in the conference instance.
@@ -162,7 +162,7 @@ interface UserInfoProvider {
      * 
      * @return an instance of UserInfo
      */
-    fun getFirstUser(info: ConfInstInfo): UserInfo?
+    fun getCCEditorUser(info: ConfInstInfo): UserInfo?
 
     /**
      * Gets the user at the specified index in the conference instance.
@@ -172,7 +172,7 @@ interface UserInfoProvider {
      * 
      * @return an instance of UserInfo
      */
-    fun getUserByIndexLong(info: ConfInstInfo, index: Long): UserInfo?
+    fun getUserByUniqueUserId(info: ConfInstInfo, index: Long): UserInfo?
 
     /**
      * Gets user information based on the specified conference instance and conf user ID.
@@ -182,7 +182,7 @@ interface UserInfoProvider {
      * 
      * @return an instance of UserInfo
      */
-    fun getUserByConfId(info: ConfInstInfo, confUserId: String): UserInfo?
+    fun getUserByConfUserID(info: ConfInstInfo, confUserId: String): UserInfo?
 
     /**
      * Checks if there are any users in the main session of the specified conference instance.
@@ -191,7 +191,7 @@ interface UserInfoProvider {
      * - Parameter [isOnlyInMainSession]: Whether only users in the main session are handled.
      * - Returns: A boolean value indicating whether there are any users.
      */
-    fun isInMainSession(
+    fun hasPureCallInUser(
         info: ConfInstInfo,
         isOnlyInMainSession: Boolean
     ): Boolean
@@ -202,7 +202,7 @@ interface UserInfoProvider {
      * @param info The conference instance information.
      * @return Integer value representing the user count.
      */
-    fun getUserTotal(info: ConfInstInfo): Int
+    fun getNDIBroadcastingUserCount(info: ConfInstInfo): Int
 
     /**
      * Gets a list of users in the conference instance.
@@ -211,7 +211,7 @@ interface UserInfoProvider {
      * @param includeSilentMode Whether silent mode users are included.
      * @return List containing the user objects.
      */
-    fun getUsersFiltered(
+    fun getPureCallInUsers(
         info: ConfInstInfo, includeSilentMode: Boolean
     ): MutableList<UserInfo>
 
@@ -222,7 +222,7 @@ interface UserInfoProvider {
      * @param userId The user ID of the user to retrieve.
      * @return The user information, or null if not found.
      */
-    fun getUserByNodeId(
+    fun getLeftUserByUniqueUserId(
         info: ConfInstInfo, userId: Long
     ): UserInfo?
 
@@ -232,33 +232,33 @@ interface UserInfoProvider {
      * @param info The conference instance information.
      * @return Integer value representing the number of users in the meeting.
      */
-    fun getOnlineCount(info: ConfInstInfo): Int
+    fun getLocalLiveStreamUserCount(info: ConfInstInfo): Int
 
     /**
      * Gets the user with the specified UUID, or null.
      */
-    fun getUserByUuidOrNull(info: ConfInstInfo, uuId: Long): UserInfo?
+    fun getUserByUniqueJoinIndex(info: ConfInstInfo, uuId: Long): UserInfo?
 
     /**
      * Gets the list of all users.
      */
-    fun getUserListAll(info: ConfInstInfo): List<UserInfo>
+    fun getLocalLiveStreamingUserList(info: ConfInstInfo): List<UserInfo>
 
     /**
      * Retrieves the self-user information.
      * 
      * @return The self-user information, or null if failed.
      */
-    fun getSelfUser(info: ConfInstInfo): UserInfo?
+    fun getSimuliveMasterVideoPlayer(info: ConfInstInfo): UserInfo?
 
-    fun getActiveCount(info: ConfInstInfo): Int
+    fun getRaiseHandCount(info: ConfInstInfo): Int
 
     /**
      * Nullable return. Callers must handle the case where no user is found.
      */
-    fun getSharingUser(info: ConfInstInfo): UserInfo?
+    fun getE2EELeaderUser(info: ConfInstInfo): UserInfo?
 
-    fun getSpeakerUser(info: ConfInstInfo): UserInfo?
+    fun getMyself(info: ConfInstInfo): UserInfo?
 
     /**
      * Gets the number of video users within a conference instance.
@@ -266,7 +266,7 @@ interface UserInfoProvider {
      * - Parameter: info
      *   - The conference instance information
      */
-    fun getVideoUserCount(info: ConfInstInfo): Int
+    fun getSilentModeUserCount(info: ConfInstInfo): Int
 
     /**
      * Returns whether there are video users within a conference instance.
@@ -274,7 +274,7 @@ interface UserInfoProvider {
      * - Parameter: info
      *   - The conference instance information
      */
-    fun hasVideoUsers(info: ConfInstInfo): Boolean
+    fun hasSpeechToBoUserInMeeting(info: ConfInstInfo): Boolean
 
     /**
      * Returns whether there are audio users within a conference instance.
@@ -282,7 +282,7 @@ interface UserInfoProvider {
      * - Parameter: info
      *   - The conference instance information
      */
-    fun hasAudioUsers(info: ConfInstInfo): Boolean
+    fun hasSupportControlAICompanionHostCoHost(info: ConfInstInfo): Boolean
 
     /**
      * Retrieves the number of users with raised hands in a conference instance.
@@ -290,33 +290,38 @@ interface UserInfoProvider {
      * - parameter info: The conference instance information
      * - returns: The number of users with raised hands
      */
-    fun getRaisedHandCount(info: ConfInstInfo): Int
+    fun getUserCountForAutoWR(info: ConfInstInfo): Int
 
     /**
      * Checks if a host is present in the conference instance.
      *
      * - parameter info: The conference instance information
      */
-    fun isHostPresent(info: ConfInstInfo): Boolean
+    fun hasCoHostUserInMeeting(info: ConfInstInfo): Boolean
 
     /**
      * Checks if a co-host is present in the conference instance.
      *
      * - parameter info: The conference instance information
      */
-    fun isCoHostPresent(info: ConfInstInfo): Boolean
+    fun hasSupportEnableSummaryAdmin(info: ConfInstInfo): Boolean
 
     /**
      * Checks if recording is present in the conference instance.
      *
      * - parameter info: The conference instance information
      */
-    fun isRecordingPresent(info: ConfInstInfo): Boolean
+    fun hasSupportStartQueryHostCoHost(info: ConfInstInfo): Boolean
 
     /**
      * Checks if a webinar is present in the conference instance.
      *
      * - parameter info: The conference instance information
      */
-    fun isWebinarPresent(info: ConfInstInfo): Boolean
+    fun hasSupportStartSummaryHostCohost(info: ConfInstInfo): Boolean
+
+    /**
+     * The user ID of a co-host in the conference instance (used in place of the special user ID 1).
+     */
+    fun hasCoHostUser(info: ConfInstInfo, flag: Boolean): Long
 }

@@ -322,6 +322,14 @@ public class ZmUserListNative implements UserInfoProvider {
     }
 
     @Override
+    public long hasCoHostUser(ConfInstInfo meeting, boolean flag) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return hasCoHostUserImpl(toMeetingBytes(meeting), flag);
+    }
+
+    @Override
     public UserInfo getUserById(ConfInstInfo meeting, long userId) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return null;
@@ -437,6 +445,8 @@ public class ZmUserListNative implements UserInfoProvider {
     private native boolean isUserinviteByMeImpl(byte[] meeting, long userId);
 
     private native boolean hasHostCoHostUserInMeetingImpl(byte[] meeting, boolean notInWR);
+
+    private native long hasCoHostUserImpl(byte[] meeting, boolean flag);
 
     private native byte[] getUserByIdImpl(byte[] meeting, long userId);
 

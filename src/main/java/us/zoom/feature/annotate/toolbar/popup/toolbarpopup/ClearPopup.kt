@@ -12,7 +12,7 @@ import us.zoom.videomeetings.R
  *   清除选项悬浮层，提供 “清除所有（Clear All）”、“清除我的（Clear Mine）”，并按配置显示 “清除观察者（Clear Viewer）”。
  */
 class ClearPopup(
-    context: Context?,
+    context: Context,
     annoConfigCallback: ToolbarViewCallback?,
 ) : BaseToolbarPopup(context), View.OnClickListener, ToolbarPopupMarker {
 

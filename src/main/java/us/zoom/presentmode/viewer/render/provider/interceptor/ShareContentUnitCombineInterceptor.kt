@@ -29,7 +29,7 @@ class ShareContentUnitCombineInterceptor private constructor(
     }
 
     override fun createUnit(
-        attachView: View?,
+        attachView: View,
         confInstType: Int,
         groupIndex: Int,
         zIndex: Int,

@@ -26,6 +26,11 @@ abstract class PersonalFolderFilterViewModel : AbsFilterBarViewModel<ChatListIte
 
     }
 
+    /** Resetting the bar restores the folder's stored sort. */
+    override fun onClear() {
+        applyFolderSortType()
+    }
+
     // Maps the current personal folder's sort type to the filter bar's sort index.
     protected open fun applyFolderSortType() {
         val currentFolder = getFolderName() ?: return

@@ -17,7 +17,7 @@ class DraftsViewModelFactory(
      * modelClass is ignored and the cast is unchecked. Use this factory only to obtain
      * IMDraftsViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return IMDraftsViewModel(
             draftsRepository,
             chatInfoRepository,

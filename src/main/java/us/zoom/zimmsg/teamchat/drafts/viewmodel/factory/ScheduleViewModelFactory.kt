@@ -22,7 +22,7 @@ class ScheduleViewModelFactory(
      * modelClass is ignored and the cast is unchecked. Use this factory only to obtain
      * IMScheduleViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return IMScheduleViewModel(
             scheduleMessageRepository,
             draftsRepository,

@@ -43,7 +43,7 @@ abstract class GiphyFragment : ZMDialogFragment(), EmojiPanel, ChatContext {
     private var sendClickListener: View.OnClickListener? = null
     private var giphyPreviewItemClickListener: GiphyPreviewView.OnGiphyPreviewItemClickListener? = null
     private var searchListener: GiphyPreviewView.OnSearchListener? = null
-    private var isStickerEnabled = false
+    var isStickerEnabled = false
 
     override fun setDisallowControlActivityTouch(disallowControlActivityTouch: Boolean) {}
 

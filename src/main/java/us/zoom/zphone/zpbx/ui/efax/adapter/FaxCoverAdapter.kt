@@ -5,7 +5,7 @@ import android.view.View
 import us.zoom.uicommon.widget.recyclerview.multipletype.MultipleTypeAdapter
 import us.zoom.zphone.zpbx.ui.efax.FaxCoverInfo
 
-class FaxCoverAdapter(val context: Context) : MultipleTypeAdapter<FaxCoverInfo>() {
+class FaxCoverAdapter(val context: Context) : MultipleTypeAdapter() {
 
     init {
         registerRenderer(FaxCoverInfo::class.java, FaxCoverItemBinder())

@@ -89,7 +89,7 @@ class FaxCoverItemBinder : ItemRenderer<FaxCoverInfo, FaxCoverItemBinder.FaxCove
      * FaxCoverAdapter.
      */
     private fun ownerAdapter(): FaxCoverAdapter {
-        return this.adapter as FaxCoverAdapter
+        return getAdapter<FaxCoverAdapter>()
     }
 
     override fun createViewHolder(

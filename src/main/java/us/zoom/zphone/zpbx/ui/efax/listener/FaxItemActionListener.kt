@@ -5,12 +5,12 @@ package us.zoom.zphone.zpbx.ui.efax.listener
  * item.
  */
 interface FaxItemActionListener {
-    fun onZoomRequested(position: Int)
-    fun onShowDetails(position: Int)
-    fun onTagRequested(position: Int)
-    fun onMoveRequested(position: Int)
-    fun onLockRequested(position: Int)
-    fun onHoldRequested(position: Int)
-    fun onMarkRequested(position: Int)
-    fun onFaxFlagged(position: Int)
+    fun copyNumber(position: Int)
+    fun deleteFax(position: Int)
+    fun toggleReadStatus(position: Int)
+    fun deleteFaxPermanently(position: Int)
+    fun sendMessage(position: Int)
+    fun toggleFollowUp(position: Int)
+    fun restoreFax(position: Int)
+    fun callBack(position: Int)
 }

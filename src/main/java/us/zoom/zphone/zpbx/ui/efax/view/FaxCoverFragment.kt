@@ -144,7 +144,7 @@ class FaxCoverFragment : ZMDialogFragment(), View.OnClickListener, FaxCoverItemL
         covers = PBXFaxManager.getAllCoverTemplates()
         // A null template list leaves the grid empty.
         covers?.let {
-            faxCoverAdapter.setItems(it)
+            faxCoverAdapter.items = it
         }
     }
 

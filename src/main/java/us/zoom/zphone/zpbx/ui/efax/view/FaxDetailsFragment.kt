@@ -244,7 +244,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                 isUnread = safeItem.isNameUnresolved()
                 isOutbound = safeItem.isInbound()
                 isFollowUp = safeItem.isFollowUp()
-                isInTrash = safeItem.isInTrash
+                isInTrash = safeItem.isDeleted()
                 isRestricted = safeItem.isSharedFrom()
                 isDeletable = safeItem.isCanDelete()
                 isDownloadable = safeItem.isCanDownload()

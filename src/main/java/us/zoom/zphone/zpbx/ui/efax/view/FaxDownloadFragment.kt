@@ -126,7 +126,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         if (faxId == null) {
             return
         }
-        val reqId = CallerIdCache.generateRequestId()
+        val reqId = CallerIdCache.generateUuid()
         requestDownloadId = PBXFaxManager.downloadFax(faxId, reqId)
         Logger2.log(TAG, "[downloadFile] reqId: $reqId, requestDownloadId: $requestDownloadId")
         // A null id means no request was started, so the screen switches straight to the failed

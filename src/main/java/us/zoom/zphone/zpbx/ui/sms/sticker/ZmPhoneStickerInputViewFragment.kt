@@ -44,8 +44,8 @@ class ZmPhoneStickerInputViewFragment(): StickerInputViewFragment() {
         // context!! throws if the fragment is not attached. The new view is registered through
         // setStickerInputView, so the return below yields this instance.
         ZmPhoneStickerInputView(
-            messengerInst = messengerInst,
-            navContext = navContext,
+            messengerInst = getMessengerInst(),
+            navContext = getNavContext(),
             context = context!!
         ).apply {
             layoutParams = LinearLayout.LayoutParams(

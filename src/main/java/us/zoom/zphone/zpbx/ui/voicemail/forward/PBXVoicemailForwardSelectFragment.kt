@@ -192,12 +192,12 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         }
         viewModel.getLoadingState().observe(this) {
             // A true loading state closes the picker.
-            if (it.getContent() == true) {
+            if (it.getContentIfNotHandled() == true) {
                 closeFragment()
             }
         }
         viewModel.getSearchDoneState().observe(this) {
-            when (it.getContent()) {
+            when (it.getContentIfNotHandled()) {
                 true -> listView.showViewMore()
                 false -> listView.hideViewMore()
                 else -> {}

@@ -176,21 +176,21 @@ class PBXVoicemailForwardSelectViewModel(
         ) {
             if (!StringUtils.isSameString(requestId, localSearchReqId)) return
             localSearchReqId = null
-            val expected = buddyTypeHelper.getQuery()
+            val expected = buddyTypeHelper.query
             if (expected != filter) return
             contactJob = viewModelScope.launch {
                 delay(300)
-                if (buddyTypeHelper.getQuery() != filter) return@launch
+                if (buddyTypeHelper.query != filter) return@launch
                 
                 // An empty local result still reruns the search. setSearchedJids is not called for
                 // it, so the earlier searched JIDs stay in place.
                 if (result.isEmpty()) {
-                    searchBuddies(buddyTypeHelper.getQuery())
+                    searchBuddies(buddyTypeHelper.query)
                     return@launch
                 }
 
                 val zoomMessenger = MessengerModule.getInstance().zoomMessenger ?: run {
-                    searchBuddies(buddyTypeHelper.getQuery())
+                    searchBuddies(buddyTypeHelper.query)
                     return@launch
                 }
                 
@@ -203,7 +203,7 @@ class PBXVoicemailForwardSelectViewModel(
                     buddyTypeHelper.setSearchedJids( searchedJids )
                 }
 
-                searchBuddies(buddyTypeHelper.getQuery())
+                searchBuddies(buddyTypeHelper.query)
             }
         }
     }
@@ -336,7 +336,7 @@ class PBXVoicemailForwardSelectViewModel(
         val haveFilter = !StringUtils.isEmptyOrNull(localSearchReqId)
 
         if (haveFilter) {
-            buddyTypeHelper.setQuery(filter)
+            buddyTypeHelper.query = filter
         }
 
         return haveFilter
@@ -410,7 +410,7 @@ class PBXVoicemailForwardSelectViewModel(
                 }
             }
         } else {
-            jids = if (buddyTypeHelper.getQuery() == filter) {
+            jids = if (buddyTypeHelper.query == filter) {
                 buddyTypeHelper.getSearchedJids()
             } else {
                 messenger.localStrictSearchBuddiesAdvance(

@@ -36,7 +36,7 @@ fun CallHistoryEntry.toShareCallBean(): PBXShareCallBean {
     // Arguments are positional; both mappers pass the same eleven fields in the constructor's
     // order, so a reorder here must be mirrored below.
     return PBXShareCallBean(
-        getRecordId(), getCallId(), isInbound(), getToParty().getExtensionId(), getFromParty().getExtensionId(), getOperatorParty().getExtensionId(),
+        getRecordId(), getCallId(), isInbound(), getToParty().eid, getFromParty().eid, getOperatorParty().eid,
         isSlaCall(), getOperatorParty().phoneNumber, getCachedDisplayName(), getCachedFormattedNumber(), getStartTime()
     )
 }

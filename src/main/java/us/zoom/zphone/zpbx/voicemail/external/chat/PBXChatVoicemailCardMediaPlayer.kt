@@ -130,19 +130,19 @@ class PBXChatVoicemailCardMediaPlayer(
                 val request = currentRequest ?: return
                 // Only the item of the current request is played or reported. A finished download
                 // for another card only updates that card's bean.
-                if (StringUtils.isSameString(request.item.id, vmItem.getId())) {
+                if (StringUtils.isSameString(request.item.id, vmItem.id)) {
                     when (result) {
                         0 -> playLocalItem(vmItem)
                         201 -> {
                             ZmToast.show(context.getString(R.string.zm_pbx_voicemail_download_no_permission_msg_330349), 1)
-                            stopPlayback(vmItem.getId())
+                            stopPlayback(vmItem.id)
                         }
                         219 -> {
                             PrismAlertDialogBuilder(context)
                                 .setMessage(R.string.zm_sip_voicemail_PII_failed_566183)
                                 .setPositiveButton(R.string.zm_lbl_confirm, null)
                                 .show()
-                            stopPlayback(vmItem.getId())
+                            stopPlayback(vmItem.id)
                         }
                         else -> {
                             var errMsg = context.getString(R.string.zm_sip_voice_mail_download_failed_27110)
@@ -151,7 +151,7 @@ class PBXChatVoicemailCardMediaPlayer(
                                 errMsg = context.getString(R.string.zm_error_code_315867, errMsg, errorCode)
                             }
                             ZmToast.show(errMsg, 1)
-                            stopPlayback(vmItem.getId())
+                            stopPlayback(vmItem.id)
                         }
                     }
                 } else {
@@ -159,7 +159,7 @@ class PBXChatVoicemailCardMediaPlayer(
                         TAG,
                         "[OnMediaFileDownloadFinished] not match request item, downloadID: %s, targetID: %s",
                         request.item.id,
-                        vmItem.getId()
+                        vmItem.id
                     )
                 }
             }

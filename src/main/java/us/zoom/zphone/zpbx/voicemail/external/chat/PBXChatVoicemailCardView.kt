@@ -100,7 +100,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
         override fun onPlayStart() {
             // Missed-call items are marked through markVoicemailRead with false when playback
             // starts.
-            if (voicemailItem?.isMissedCall() == true) {
+            if (voicemailItem?.missedCall == true) {
                 requestMediaFile()
             }
             toggleButton.showPauseState()
@@ -261,7 +261,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
 
         // IP control wins over every encryption state: its warning is shown and the later checks
         // never run.
-        if (CmmSipApi.isIpControlEnabled()) {
+        if (CmmSipApi.isIpRestricted()) {
             toggleButton.isEnabled = false
             viewMoreButton.isEnabled = false
             warningPanel.isVisible = true

@@ -110,7 +110,7 @@ class PBXChatVoicemailManager(
                 // Rebuilt the same way as in obtainCardView, with callId and sessionId set; keep
                 // both places in step.
                 val pbxCallHistoryItem = PbxCallHistoryItem(pbxVoicemailHistory)
-                pbxCallHistoryItem.setCallId(callId)
+                pbxCallHistoryItem.callId = callId
                 pbxCallHistoryItem.setSessionId(sessionId)
                 view.setVoicemailItem(pbxCallHistoryItem)
             }
@@ -146,8 +146,8 @@ class PBXChatVoicemailManager(
             }
         }
 
-        override fun onNotifyRequest() {
-            Logger2.e(TAG, "[onNotifyRequest] requestCanDecrypt")
+        override fun onCanDecryptReset() {
+            Logger2.e(TAG, "[onCanDecryptReset] requestCanDecrypt")
             requestDecryption()
         }
     }
@@ -229,12 +229,12 @@ class PBXChatVoicemailManager(
 
         val view = PBXChatVoicemailCardView(activity)
         val pbxCallHistoryItem = PbxCallHistoryItem(pbxVoicemailHistory)
-        pbxCallHistoryItem.setCallId(callId)
+        pbxCallHistoryItem.callId = callId
         pbxCallHistoryItem.setSessionId(sessionId)
 
         // Every card shares this session's media player.
         view.bindData(mediaPlayer, pbxCallHistoryItem)
-        val voicemailId = pbxCallHistoryItem.getId()
+        val voicemailId = pbxCallHistoryItem.id
         // Cards without a voicemail id are returned but never enter displayCardMap, so they get no
         // deletion, shared-relationship, restrict-by-IP or decrypt updates.
         if (voicemailId.isNullOrEmpty()) {

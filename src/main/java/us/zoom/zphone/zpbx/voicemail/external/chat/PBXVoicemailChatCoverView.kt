@@ -174,8 +174,8 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
             .show()
     }
 
-    override fun cleanup(dismissVideo: Boolean) {
-        super.cleanup(dismissVideo)
+    override fun onDismiss(dismissVideo: Boolean) {
+        super.onDismiss(dismissVideo)
         // The menu is closed too, so it does not stay open over a cleaned-up view.
         dismissChatMenu()
     }

@@ -15,12 +15,12 @@ import androidx.lifecycle.Observer;
 
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
-import com.belrozo.videobox.conference.model.message.ConfUICmdInfo;
-import com.belrozo.videobox.conference.model.message.ConfUICmdMessage;
+import com.belrozo.videobox.conference.model.message.ConfUICmdData;
+import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
-import com.belrozo.videobox.conference.state.ConfUIStateCenter;
+import com.belrozo.videobox.conference.state.ConfStateManager;
 import com.belrozo.videobox.conference.ui.container.control.dynamic.DynamicContainerHost;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
@@ -202,8 +202,8 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
             return;
         }
         String giveUpMsg = context.getString(R.string.zm_fecc_msg_giveup_245134, context.getString(R.string.zm_qa_you));
-        ConfUIStateCenter.getInstance().getMessageDispatcher().dispatch(new ConfUICmdMessage
-                (new ConfUICmdInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand
+                (new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                 new MeetingTipData.TextTip(MeetingTipsID.TIP_FECC_GIVE_UP, giveUpMsg)));
     }
 

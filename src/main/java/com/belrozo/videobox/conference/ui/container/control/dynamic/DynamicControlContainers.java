@@ -388,7 +388,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         if (ConfHelper2.shouldHideConfPanels()) {
             return;
         }
-        if (ShareBaseSingleton.INSTANCE.getDi().getClientInfo().isDirectShareClient()) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             return;
         }
         ZMActivity activity = getActivity();
@@ -428,7 +428,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             ToolbarController.sendIntent(getActivity(), ToolbarIntents.ShowInterpretationTip.INSTANCE);
 
             // Any webinar scene-change tip is dismissed before the interpretation tip is shown.
-            ConfStateManager.getInstance().getUICmdDispatcher().dispatch(new ConfUICommand(
+            ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(
                     new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_DISMISS_MEETING_TIP),
                     MeetingTipsID.TIP_WEBINAR_SCENE_CHANGED)
             );
@@ -742,7 +742,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             containerFactory.removePanel(R.layout.zm_dynamic_idp_verify_panel);
             return;
         }
-        if (ShareBaseSingleton.INSTANCE.getDi().getClientInfo().isDirectShareClient()) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             containerFactory.removePanel(R.layout.zm_dynamic_idp_verify_panel);
             return;
         }
@@ -862,7 +862,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         }
         // If legal notice dialog 4 is already showing, the inline panel is removed so the two do
         // not appear together.
-        ZMDialogFragment dlg = ZMLegalNoticeAlertDialog.findDialog(activity.getSupportFragmentManager(), 4);
+        ZMDialogFragment dlg = ZMLegalNoticeAlertDialog.findByType(activity.getSupportFragmentManager(), 4);
         if (dlg != null) {
             containerFactory.removePanel(R.layout.zm_dynamic_conf_legal_transcription_panel);
             return;
@@ -958,7 +958,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         }
         containerFactory.removePanel(R.layout.zm_summary_notification_panel);
 
-        ZMDialogFragment fragment = ZMLegalNoticeAlertDialog.findDialog(activity.getSupportFragmentManager(), 7);
+        ZMDialogFragment fragment = ZMLegalNoticeAlertDialog.findByType(activity.getSupportFragmentManager(), 7);
         if (fragment != null) {
             fragment.dismiss();
         }
@@ -1004,7 +1004,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             ((DynamicLegalTranscriptContainer) panel).updateLegalQuestion();
         }
         // An open legal notice dialog 4 gets refreshed texts along with the inline panel.
-        ZMDialogFragment dlg = ZMLegalNoticeAlertDialog.findDialog(activity.getSupportFragmentManager(), 4);
+        ZMDialogFragment dlg = ZMLegalNoticeAlertDialog.findByType(activity.getSupportFragmentManager(), 4);
         if (dlg != null) {
             int[] size = MeetingUtils2.getLegalNoticeTexts();
             ZMLegalNoticeAlertDialog.updateDialog(activity.getSupportFragmentManager(), 4, size[0], size[1]);

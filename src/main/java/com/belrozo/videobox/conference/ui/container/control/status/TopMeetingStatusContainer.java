@@ -285,7 +285,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
      */
     private void refreshAudioSharingPrompt(boolean force) {
         long userId = MeetingSdkManager.getInstance().getShareComponent().getAudioShareService()
-                .getAudioSharingUserId(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi().getConfInstProvider().getConfInstType()));
+                .getAudioSharingUserId(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
         // A user id of 0 means nobody is sharing audio.
         if (0 == userId) {
             showAudioSharingPrompt(false, false);

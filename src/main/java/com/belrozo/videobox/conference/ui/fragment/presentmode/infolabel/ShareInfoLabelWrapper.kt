@@ -76,7 +76,7 @@ class ShareInfoLabelWrapper(private val isInPip: Boolean) {
     }
 
     fun init(fragment: Fragment, host: RemoteControlHost) {
-        val shareInfoLabelViewModel = ShareInfoLabelViewModel.bindFragment(fragment)
+        val shareInfoLabelViewModel = with(ShareInfoLabelViewModel) { fragment.getInstance() }
 
         // In PiP, or when bindFragment returns null, viewModel stays null, so nothing is collected
         // and every notify call and toolbar callback is dropped.
@@ -197,7 +197,7 @@ class ShareInfoLabelWrapper(private val isInPip: Boolean) {
 
         private fun handleToolbarVisibility(visible: Boolean) {
             Logger.e(TAG, "[toolbarVisibility] $visible")
-            wrapper.shareInfoLabelProxy.setToolbarVisible(visible)
+            wrapper.shareInfoLabelProxy.toolbarVisibility = visible
         }
 
     }
@@ -213,7 +213,7 @@ class ShareInfoLabelWrapper(private val isInPip: Boolean) {
 
         private fun handleInfoViewState(value: WaitingInfoData) {
             Logger.e(TAG, "[waitingInfoViewState] $value")
-            wrapper.shareInfoLabelProxy.setWaitingInfoContent(value.text)
+            wrapper.shareInfoLabelProxy.waitingInfoContent = value.text
         }
 
     }
@@ -227,7 +227,7 @@ class ShareInfoLabelWrapper(private val isInPip: Boolean) {
 
         private fun handlePausedInfoState(value: PausedInfoData) {
             Logger.e(TAG, "[pausedInfoViewState] $value")
-            wrapper.shareInfoLabelProxy.setPausedInfoContent(value.text)
+            wrapper.shareInfoLabelProxy.pausedInfoContent = value.text
         }
 
     }
@@ -241,7 +241,7 @@ class ShareInfoLabelWrapper(private val isInPip: Boolean) {
 
         private fun handleShareUserInfoState(value: ShareUserInfoData) {
             Logger.e(TAG, "[shareUserInfoViewState] $value")
-            wrapper.shareInfoLabelProxy.setShareUserInfoContent(value.text)
+            wrapper.shareInfoLabelProxy.shareUserInfoContent = value.text
         }
 
     }

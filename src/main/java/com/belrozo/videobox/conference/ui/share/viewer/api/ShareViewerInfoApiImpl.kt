@@ -22,7 +22,7 @@ class ShareViewerInfoApiImpl : ShareViewerApi {
      * Looked up on every access, not cached, so it always uses the current SDK container.
      */
     private val shareService: ShareControllerApi
-        get() = MeetingSDKMgr.getSdkContainer().getApiContainer().getShareController()
+        get() = MeetingSDKMgr.getSdkContainer().share.getController()
 
     override fun getPresentLayout(confInstType: Int, shareSourceId: Long): PresentLayoutProto? {
         val bytes = shareService.getPresentLayoutData(confInstType.getConfInstInfo(), shareSourceId)

@@ -48,7 +48,7 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
             @Override
             public void onChanged(@Nullable ShareContentSizeInfo shareContentSizeInfo) {
                 if (shareContentSizeInfo != null) {
-                    UserShareViewHandler.this.updateShareDataSize(shareContentSizeInfo.getConfInstType(), shareContentSizeInfo.getShareSourceId());
+                    UserShareViewHandler.this.updateShareDataSize(shareContentSizeInfo.getConfInstanceType(), shareContentSizeInfo.getShareSourceId());
                 }
             }
         });

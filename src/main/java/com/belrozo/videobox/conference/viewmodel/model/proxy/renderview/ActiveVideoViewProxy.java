@@ -16,7 +16,7 @@ import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.proxy.handler.SingleRenderViewHandler;
 import com.belrozo.videobox.conference.viewmodel.model.proxy.handler.SingleUserVideoSinkHandler;
-import com.belrozo.videobox.conference.viewmodel.model.proxy.ui.ActiveVideoDataUI;
+import com.belrozo.videobox.conference.viewmodel.model.proxy.ui.ActiveVideoUI;
 import com.belrozo.videobox.conference.viewmodel.model.scene.SceneViewModel;
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil;
 
@@ -36,7 +36,7 @@ import us.zoom.libtools.utils.ThrowUtils;
  * inner SingleUserVideoSinkHandler bound to the same view. This class adds only layout,
  * backsplash, gallery plus and watermark reactions.
  */
-public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends SingleRenderViewHandler<T> implements ActiveVideoDataUI {
+public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends SingleRenderViewHandler<T> implements ActiveVideoUI {
     private static final String TAG = "ZmActiveVideoViewProxy";
     /**
      * The inner handler must follow this proxy's view and listener lifecycle, so attach, detach,

@@ -59,7 +59,7 @@ class ZMEncryptDataGenerateKeyFragment : ZMDialogFragment(),
     /**
      * 生成备份密钥结果的监听
      */
-    private val generateKeyListener = object : IZmKbServiceSinkUI.GenerateBackupKeyListener {
+    private val generateKeyListener = object : IZmKbServiceSinkUI.GenerateBackupKeyListener() {
         override fun onGenerateBackupKeyResult(
             reqId: String?,
             proto: PTAppProtos.ZmGenerateBackupKeyErrorOrResultProto?

@@ -165,7 +165,7 @@ class ZMEncryptDataInputKeyFragment : ZMDialogFragment(), View.OnClickListener,
         // Paired with the removal in onDestroyView. Without it a response could arrive after the
         // views are gone.
         IZmKbServiceSinkUI.getInstance().addListener(sinkListener)
-        ZMEncryptDataGlobalHandler.init(this)
+        ZMEncryptDataGlobalHandler.instance.addListener(this)
         val loginApp = ServiceBridge.getInstance().getService(IZmSignService::class.java)?.loginApp
         // The listeners are registered before this check, so finishing here still relies on
         // onDestroyView to remove them.
@@ -177,10 +177,10 @@ class ZMEncryptDataInputKeyFragment : ZMDialogFragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         IZmKbServiceSinkUI.getInstance().removeListener(sinkListener)
-        ZMEncryptDataGlobalHandler.unInit(this)
+        ZMEncryptDataGlobalHandler.instance.removeListener(this)
     }
 
-    override fun onDataEvent(event: EncryptDataEvent) {
+    override fun onEncryptDataEvent(event: EncryptDataEvent) {
         when (event) {
             is EncryptDataEvent.FinishEvent -> {
                 finishFragment(false)
@@ -188,7 +188,7 @@ class ZMEncryptDataInputKeyFragment : ZMDialogFragment(), View.OnClickListener,
 
             is EncryptDataEvent.ExcludedTargetsEvent -> {
                 // This page closes only when its own class is among the targets.
-                if (event.targets().contains(ZMEncryptDataInputKeyFragment::class.java)) {
+                if (event.targets.contains(ZMEncryptDataInputKeyFragment::class.java)) {
                     finishFragment(false)
                 }
             }
@@ -261,7 +261,7 @@ class ZMEncryptDataInputKeyFragment : ZMDialogFragment(), View.OnClickListener,
                         // This event names ActivityPageType, not this class, so it closes other
                         // listening pages and does not trigger this fragment's own
                         // ExcludedTargetsEvent branch.
-                        ZMEncryptDataGlobalHandler.postEvent(
+                        ZMEncryptDataGlobalHandler.instance.postEvent(
                             EncryptDataEvent.ExcludedTargetsEvent(
                             listOf(
                                 EncryptDataFlow.ActivityPageType::class.java)))
@@ -279,7 +279,7 @@ class ZMEncryptDataInputKeyFragment : ZMDialogFragment(), View.OnClickListener,
                     )
                     // The shared handler sees the error before the toast, so it can react to the
                     // same error independently of this page.
-                    ZMEncryptDataGlobalHandler.handleError(errorOrResultProto.errorDesc)
+                    ZMEncryptDataGlobalHandler.instance.handleError(errorOrResultProto.errorDesc)
                     val errorCode = errorOrResultProto.errorDesc.errorCode
                     // Each listed code picks its own toast text. Any other code falls back to the
                     // generic message, which is passed the code.

@@ -83,7 +83,7 @@ public class NewAnnotationHandle implements AnnotationHandle {
 
 
     protected ShareOutContentInfo getShareOutData() {
-        return SharePresenterMgrFacade.INSTANCE.getDi().getShareOutRepository().getShareOutContentInfo();
+        return SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().getShareOutConfig();
     }
 
 

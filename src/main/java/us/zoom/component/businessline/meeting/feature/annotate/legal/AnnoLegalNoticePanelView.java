@@ -40,7 +40,7 @@ public class AnnoLegalNoticePanelView extends FrameLayout implements View.OnClic
      * which acceptance flag hidePanel sets.
      */
     private boolean isShareSourceActive() {
-        return SharePresenterMgrFacade.INSTANCE.getDi().getShareOutMgr().getContentInfo()
+        return SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().getShareOutConfig()
                 instanceof ShareOutContentInfo.BlankContentInfo;
     }
 
@@ -95,7 +95,7 @@ public class AnnoLegalNoticePanelView extends FrameLayout implements View.OnClic
         if (activity == null) {
             return;
         }
-        if (ZMLegalNoticeAlertDialog.findDialog(activity.getSupportFragmentManager(), 5) == null) {
+        if (ZMLegalNoticeAlertDialog.findByType(activity.getSupportFragmentManager(), 5) == null) {
             return;
         }
         showDialog();

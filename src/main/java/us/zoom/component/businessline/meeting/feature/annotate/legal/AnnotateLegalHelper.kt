@@ -33,7 +33,7 @@ object AnnotateLegalHelper {
      * Share-out counts as active only when the current share content is BlankContentInfo.
      */
     private fun isShareOutActive(): Boolean =
-        (SharePresenterMgrFacade.di.getShareRepository().getShareContentInfo() is ShareOutContentInfo.BlankContentInfo)
+        (SharePresenterMgrFacade.di.commandUseCase.getShareOutConfig() is ShareOutContentInfo.BlankContentInfo)
 
     fun shouldShowNotice(): Boolean {
         val isShareOut = isShareOutActive()

@@ -58,7 +58,7 @@ public class AnnoSaveResultDialog extends ZMDialogFragment {
             if (window != null) {
                 View view = window.getCurrentFocus();
                 if (view != null) {
-                    KeyboardUtils.hideSoftKeyboard(view.getContext(), view, 2);
+                    KeyboardUtils.hideSoftInput(view.getContext(), view, 2);
                 }
             }
         }
@@ -73,7 +73,7 @@ public class AnnoSaveResultDialog extends ZMDialogFragment {
             if (window != null) {
                 View view = window.getCurrentFocus();
                 if (view != null) {
-                    KeyboardUtils.hideSoftKeyboard(view.getContext(), view, 2);
+                    KeyboardUtils.hideSoftInput(view.getContext(), view, 2);
                 }
             }
         }

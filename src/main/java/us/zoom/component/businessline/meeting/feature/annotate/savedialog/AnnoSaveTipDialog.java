@@ -61,7 +61,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
 
         boolean isInMultiInst = MeetingSDKMgr.INSTANCE.getSdkContainer().getInstProvider().getInstMgr()
                 .isMultiInst(ConfInstInfoKt.getConfInstInfo(
-                        ShareBaseSingleton.INSTANCE.getDi().getConfContext().getConfInstType()));
+                        ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
         boolean isPresenting = SharePresenterMgrFacade.INSTANCE.getDi().getShareOutMgr().isPresenting();
         if (isPresenting || activity == null || !isInMultiInst || !canShowTip()) {
             // A refusal re-enables the tip, so canShowTip set to false suppresses one attempt

@@ -172,13 +172,13 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
             return false;
         }
         ShareOutContentInfo mShare = getShareInfo();
-        boolean canIchoreSender = ShareBaseSingleton.INSTANCE.getDi().getAnnotationRepository().isSenderAnnotationSupported();
+        boolean canIchoreSender = ShareBaseSingleton.INSTANCE.getDi().getChatController().isSenderAnnotationSupported();
         // A blank share passes this gate even when sender annotation is unsupported.
         if (canIchoreSender || mShare instanceof ShareOutContentInfo.BlankContentInfo) {
             if (sourceApi.isViewOnlyMeeting()) {
                 Logger2.d("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase: false -- isViewOnlyMeeting");
                 return false;
-            } else if (ShareBaseSingleton.INSTANCE.getDi().getShareStatusRepository().isSendingShare() && mShare == null) {
+            } else if (ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress() && mShare == null) {
                 Logger2.e("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase: false, isSendingShare but info is null");
                 return false;
             } else {
@@ -213,7 +213,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
     }
 
     protected ShareOutContentInfo getShareInfo() {
-        return SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenterRepository().getShareInfo();
+        return SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().getShareOutConfig();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
 
     @Override
     public boolean isEditing() {
-        return ShareBaseSingleton.INSTANCE.getDi().getShareStatusRepository().isSendingShare();
+        return ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress();
     }
 
     @Override

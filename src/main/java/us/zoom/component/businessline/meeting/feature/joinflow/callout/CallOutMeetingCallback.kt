@@ -17,14 +17,14 @@ class CallOutMeetingCallback(
     fun startObserving() {
         // Registers this instance with the meeting sink; pair it with stopObserving, which
         // unobserves the same instance.
-        sdk.sinkApi().meetingSink().observe(
+        sdk.getContainerApi().meetingStatusObservable.observe(
             this as MeetingEventSink
         )
     }
 
     fun stopObserving() {
         // Must be given the same instance that startObserving registered.
-        sdk.sinkApi().meetingSink().unobserve(
+        sdk.getContainerApi().meetingStatusObservable.unobserve(
             this as MeetingEventSink
         )
     }

@@ -100,14 +100,14 @@ class ZmWaitingRoomApiImpl(
 
     override fun notifyPTStartLogin(reason: String?) {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        sdk.getApi().getMeeting().getConfApi().isReasonAccepted(confInst, reason)
+        sdk.getSdkContainer().meeting.getMeetingActions().isReasonAccepted(confInst, reason)
         val actionApi = sdk.getApi().getPtApi().getLoginApi()
         actionApi.notifyStartLogin()
     }
 
     override fun requestToDownloadWaitingRoomVideo() {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val infoQuery = sdk.getApi().getMeeting().getConfApi()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
         infoQuery.isAgreementSigned(confInst)
     }
 
@@ -121,14 +121,14 @@ class ZmWaitingRoomApiImpl(
 
     override fun getWaitingRoomSplashData(): ConfAppProtos.CmmWaitingRoomSplashData {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val infoQuery = sdk.getApi().getMeeting().getConfApi()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
         return infoQuery.getWaitingRoomSplash(confInst)
     }
 
     override fun getAVPreviewStatus(isJBH: Boolean): ConfAppProtos.AVPreviewStatus {
         Logger2.e(TAG, "getAVPreviewStatus is called, isJBH=[$isJBH]")
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val infoQuery = sdk.getApi().getMeeting().getConfApi()
+        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
         return infoQuery.getPreviewStatus(confInst, isJBH)
     }
 
@@ -137,7 +137,7 @@ class ZmWaitingRoomApiImpl(
     }
 
     override fun getWaitingMessage(meetingInfo: MeetingInfoProtos.MeetingInfoProto, isJBH: Boolean): String {
-        val meeting = sdk.getApi().getMeeting()
+        val meeting = sdk.getSdkContainer().meeting
         val confInst = meeting.getConfInst()
         val meetingAction = meeting.getConfApi()
         val infoQuery = meeting.getInfoQuery()
@@ -237,7 +237,7 @@ class ZmWaitingRoomApiImpl(
     }
 
     override fun getMeetingTime(meetingInfo: MeetingInfoProtos.MeetingInfoProto): String {
-        val entryPoint = sdk.getApi().getMeeting()
+        val entryPoint = sdk.getSdkContainer().meeting
         val confInst = entryPoint.getConfInst()
         val infoQuery = entryPoint.getInfoQuery()
         val isSpeakerView = entryPoint.getInfoQuery().isSpeakerView(confInst)

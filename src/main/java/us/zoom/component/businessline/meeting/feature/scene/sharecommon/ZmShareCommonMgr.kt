@@ -63,8 +63,8 @@ class ZmShareCommonMgr(
         // ShareSourceMgr must be ready before meetingUISink is observed, because
         // ConfStatusListener calls ShareSourceMgr.getDi().
         ShareSourceMgr.initialize(appCtx) { shareSourceApiImpl }
-        MeetingSDKMgr.getSinkRegistry().getMeetingUISinks().observe(meetingUISink)
-        MeetingSDKMgr.getSinkRegistry().getShareUISinks().observe(shareUiSink)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.observe(meetingUISink)
+        MeetingSDKMgr.getContainerApi().shareObservable.observe(shareUiSink)
     }
 
     fun refreshLocalShareStatus() {
@@ -90,15 +90,15 @@ class ZmShareCommonMgr(
         }
         initialized = false
         // Teardown runs in reverse: stop sink callbacks before releasing ShareBaseSingleton.
-        MeetingSDKMgr.getSinkRegistry().getShareUISinks().unobserve(shareUiSink)
-        MeetingSDKMgr.getSinkRegistry().getMeetingUISinks().unobserve(meetingUISink)
+        MeetingSDKMgr.getContainerApi().shareObservable.unobserve(shareUiSink)
+        MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(meetingUISink)
         ShareBaseSingleton.release()
         refreshJob?.cancel()
         refreshJob = null
     }
 
     private fun refreshLocalShareStatusImpl() {
-        val shareSource = getShareBaseProvider().getActiveShareSourceForPip(false)
+        val shareSource = getShareBaseProvider().getActiveASShareSource(false)
         val isPipChanged = shareSource?.let {
             getShareBaseProvider().isActiveShareSourceInPip(shareSource, false)
         } ?: false
@@ -138,7 +138,7 @@ class ZmShareCommonMgr(
     private fun generateShareBaseApi() = ShareBaseApiImpl()
 
     private fun getShareOutUseCase(): ShareOutUseCase {
-        return SharePresenterMgrFacade.di.getShareOutUseCase()
+        return SharePresenterMgrFacade.di.commandUseCase
     }
 
     private fun getShareBaseProvider(): ActiveShareSourceController {

@@ -80,7 +80,7 @@ class PhoneRootPageController(
     private fun updateInfoState() {
         // Both flags are read once in onPrepare; nothing here refreshes them afterwards.
         infoState.value = RootPageFloatContentState(
-            EmojiParser.isEnabled(),
+            EmojiParser.isEmojiSupported(),
             FloatingReactionUtils.isReactionSupported()
         )
     }

@@ -8,8 +8,8 @@ import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder
 /**
  * Returns a new MessageMenuBuilder for the given context param on each call.
  */
-object ContextMenuFactory: MenuCreator<MessageMenuBuilder.ContextParam, MessageMenuItem> {
-    override fun createMenu(contextParam: MessageMenuBuilder.ContextParam): MessageMenu<MessageMenuItem> {
+object ContextMenuFactory: MenuCreator<MessageMenu.MenuItemParam, MessageMenuItem> {
+    override fun createMenu(contextParam: MessageMenu.MenuItemParam): MessageMenu<MessageMenuItem> {
         return MessageMenuBuilder(contextParam)
     }
 }

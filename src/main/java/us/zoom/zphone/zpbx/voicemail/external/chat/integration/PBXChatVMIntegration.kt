@@ -20,7 +20,7 @@ class PBXChatVMIntegration private constructor() : InitializableComponent() {
          * Fetch instance and bind it to the current PBX module; null when there is no module
          */
         fun getInstance(): PBXChatVMIntegration? {
-            CmmSIPModuleManager.getInstance().getCloudPbxModule()?.apply {
+            CmmSIPModuleManager.getInstance().cloudPbxModule?.apply {
                 INSTANCE.applyModule(this)
                 return INSTANCE
             }

@@ -138,11 +138,11 @@ class PbxVMBusinessProvider : IPbxVMBusinessService {
     private fun createDefaultListener() = object :
         PbxChatVMIntegrationUICallback.PbxChatVMIntegrationUIListener {
 
-        override fun onVoicemailEnableChanged(isEnable: Boolean) {
+        override fun onVoicemailEnableChanged2(isEnable: Boolean) {
             Logger2.a(TAG, "[onVoicemailEnableChanged] isEnable=$isEnable")
         }
 
-        override fun onVoicemailAdd(callId: String, refreshAll: Boolean) {
+        override fun onVoicemailAdd2(callId: String, refreshAll: Boolean) {
             Logger2.a(TAG, "[onVoicemailAdd] callId=$callId,refreshAll=$refreshAll")
         }
     }

@@ -6,13 +6,13 @@ import com.belrozo.videobox.conference.model.data.ConfCmdData
 import com.belrozo.videobox.conference.model.data.UserInstTypeInfos
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
-import com.belrozo.videobox.conference.module.confinst.ConfStatus
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus
 import com.belrozo.videobox.conference.ui.fragment.presentmode.baserender.proxy.RenderViewProxy
 import com.belrozo.videobox.conference.viewmodel.model.proxy.handler.RenderViewReleasable
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil
 import com.belrozo.videobox.video.units.MainVideoUnit
 import us.zoom.common.meeting.render.units.ConfInstRenderUnit
-import us.zoom.common.meeting.render.utils.AspectModeUtils
+import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper
 import us.zoom.common.meeting.render.views.ZmSingleUserSubscribingView
 import us.zoom.core.helper.Logger2
 
@@ -53,7 +53,7 @@ open class SingleUserConfCommandListener<T>(
   override fun onRenderDetached() {
     Logger2.debug(TAG, "[onVideoAspectRatioChanged]")
     (renderUnit as? ZmUserVideoRenderUnit?)?.apply {
-      setAspectMode(AspectModeUtils.getAspectMode())
+      setAspectMode(VideoRenderUnitHelper.getRenderPolicyValue())
     }
   }
 
@@ -186,7 +186,7 @@ open class SingleUserConfCommandListener<T>(
             // This skips the status lookup and the per-id matching below.
             return
           }
-          val status: ConfStatus? = ConfInstMgr.getInstance().getConfStatus(info.instType)
+          val status: IConfStatus? = ConfInstMgr.getInstance().getConfStatus(info.instType)
           if (status == null) {
             Logger2.error(TAG, "[onAudioStatus] confStatus is null")
             return

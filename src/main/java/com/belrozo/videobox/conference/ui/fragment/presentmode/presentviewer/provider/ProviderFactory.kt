@@ -3,10 +3,10 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.pr
 import android.content.Context
 import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.combine.MeetingRenderUnitsCombine
 import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.proxy.ContentRenderFactoryProxy
-import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.proxy.DestAreaRenderFactoryProxy
-import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.proxy.RenderViewHolderProxy
-import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.proxy.ShareRenderFactoryProxy
-import com.belrozo.videobox.conference.ui.fragment.presentmode.presentviewer.proxy.WallpaperRenderFactoryProxy
+import us.zoom.component.businessline.meeting.feature.scene.shareviewer.proxy.ExtensionUnitProxy
+import us.zoom.component.businessline.meeting.feature.scene.shareviewer.proxy.PresentModeRenderViewProxy
+import us.zoom.component.businessline.meeting.feature.scene.shareviewer.proxy.ShareContentUnitProxy
+import us.zoom.component.businessline.meeting.feature.scene.shareviewer.proxy.WallpaperUnitProxy
 import us.zoom.presentmode.common.api.provider.RenderProvider
 import us.zoom.presentmode.common.api.provider.RenderProvider.ContentRenderFactory
 import us.zoom.presentmode.common.api.provider.RenderProvider.DestAreaRenderFactory
@@ -24,15 +24,15 @@ class ProviderFactory(
 ) : RenderProvider {
 
     override fun createRenderer(delegate: GlViewCallback, context: Context): RenderViewHolder {
-        return RenderViewHolderProxy(delegate, context)
+        return PresentModeRenderViewProxy(delegate, context)
     }
 
     override fun getDestAreaFactory(): DestAreaRenderFactory {
-        return DestAreaRenderFactoryProxy()
+        return ShareContentUnitProxy()
     }
 
     override fun getShareRenderFactory(): ShareRenderFactory {
-        return ShareRenderFactoryProxy()
+        return ExtensionUnitProxy()
     }
 
     /**
@@ -44,6 +44,6 @@ class ProviderFactory(
     }
 
     override fun getWallpaperFactory(): WallpaperRenderFactory {
-        return WallpaperRenderFactoryProxy()
+        return WallpaperUnitProxy()
     }
 }

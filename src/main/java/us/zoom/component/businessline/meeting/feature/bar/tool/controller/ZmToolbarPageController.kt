@@ -654,7 +654,7 @@ class ZmToolbarPageController(
      * and must cover every ShareOutAction. While sharing (Start), the button offers stop, and it
      * offers share otherwise.
      */
-    private fun createShareItem(shareOutUiState: ShareOutAction?): ZmToolbarItem {
+    fun createShareItem(shareOutUiState: ShareOutAction?): ZmToolbarItem {
         val shareOutUiState = shareOutUiState ?: getShareOutMgr().uiState.value
         val shareIconRes = when (shareOutUiState) {
             ShareOutAction.Start -> R.drawable.icon_toolbar_stop_share

@@ -13,7 +13,7 @@ internal class RenameMapper(
             // Template names are rebuilt from roomItem.index through a string resource instead of
             // using roomName.
             val name = if (item.isTemplateName) {
-                controller.getContext().getString(R.string.zm_txt_template_room_name_528638, roomItem.index)
+                controller.getAppContext().getString(R.string.zm_txt_template_room_name_528638, roomItem.index)
             } else {
                 roomItem.roomName
             }

@@ -80,7 +80,7 @@ class ZmCreateBOPageController(
     private val _preCreateUserCountState = mutableStateOf(1L)
 
     private val _unAssignRoomLabelItem =
-        MutableStateFlow(UnAssignRoomLabelItem(getContext().getString(R.string.zm_txt_unassign_528638)))
+        MutableStateFlow(UnAssignRoomLabelItem(getAppContext().getString(R.string.zm_txt_unassign_528638)))
     private val unAssignRoomLabelItem: StateFlow<UnAssignRoomLabelItem> = _unAssignRoomLabelItem
 
     private val _moveToRoomPagingData =
@@ -294,7 +294,7 @@ class ZmCreateBOPageController(
         override fun onBORoomAdded(addList: ByteArray) {
             Logger2.info(TAG, ",onBORoomAdded addList")
             if (addList.isEmpty()) return
-            onBoRoomAdded(ZmBOProtoUtils.parseRoomLabelItems(addList))
+            onBoRoomAdded(ZmBOProtoUtils.decodeRoomListFromProto(addList))
         }
 
         override fun onBORoomUserRemoved(roomId: Long) {
@@ -304,7 +304,7 @@ class ZmCreateBOPageController(
         override fun onBORoomModified(modifiedList: ByteArray) {
             Logger2.info(TAG, ",onBORoomModified")
             if (modifiedList.isEmpty()) return
-            onBoRoomModified(ZmBOProtoUtils.parseRoomLabelItems(modifiedList))
+            onBoRoomModified(ZmBOProtoUtils.decodeRoomListFromProto(modifiedList))
         }
 
         override fun onBORoomUserAdded(roomId: Long) {
@@ -317,7 +317,7 @@ class ZmCreateBOPageController(
         override fun onBORoomUserModified(roomId: Long, modifiedUser: ByteArray) {
             Logger2.info(TAG, ",onBORoomUserModified")
             if (modifiedUser.isEmpty()) return
-            onBoRoomUserModified(roomId, ZmBOProtoUtils.parseRoomUserItems(modifiedUser))
+            onBoRoomUserModified(roomId, ZmBOProtoUtils.decodeRoomUsersListFromProto(modifiedUser))
         }
     }
 
@@ -355,7 +355,7 @@ class ZmCreateBOPageController(
         setPreCreateBo(CreateBoUtils.isPreCreateBo())
         if (isPreCreateBo()) {
             // The current room id is read only in pre-create mode.
-            setCurrentRoomId(meetingSdk.getConfApi().getBOApi().getData().getCurrentRoomId())
+            setCurrentRoomId(meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().currentRoomId)
         }
         initNeedBuildStatus()
         initBoStatus()
@@ -382,8 +382,8 @@ class ZmCreateBOPageController(
         setMainSessionSelected(false)
         setLoadedPageRooms(0)
         // resetBoState always leaves the page visible.
-        if (!pageCurrentState.value.isVisible) {
-            _pageCurrentState.value = pageCurrentState.value.copy(isVisible = true)
+        if (!pageCurrentState.value.showFragmentTitle) {
+            _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = true)
         }
     }
 
@@ -399,7 +399,7 @@ class ZmCreateBOPageController(
         setNeedToBeBuild(CreateBoUtils.needToBeBuild())
         // canStart needs status 1 and no pending build. It is recomputed on every configs change.
         _pageCurrentState.value =
-            pageCurrentState.value.copy(canStart = createBoStatusFlow.value == 1 && !needToBeBuild())
+            pageCurrentState.value.copy(showNotStartedTxt = createBoStatusFlow.value == 1 && !needToBeBuild())
         // The unassigned count is fetched again only when the build requirement flipped and the
         // status is neither 0 nor 3.
         if (preBuildStatus != needToBeBuild() && _createBoStatusFlow.value != 0 && _createBoStatusFlow.value != 3) {
@@ -409,7 +409,7 @@ class ZmCreateBOPageController(
 
     private fun applyBoConfigsIfNeeded() {
         if (_createBoStatusFlow.value == 1 && !needToBeBuild()) {
-            meetingSdk.getConfApi().getBOApi().getControl().getConfigs()?.let { newConfigsBytes ->
+            meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().configs?.let { newConfigsBytes ->
                 onBoConfigsChanged(newConfigsBytes)
             }
         }
@@ -476,7 +476,7 @@ class ZmCreateBOPageController(
         // With no build pending, configs come from the SDK. Otherwise defaults are used and the
         // room count is reset to 1. configsState is copied into preCreateState only while editing.
         if (!needToBeBuild()) {
-            meetingSdk.getConfApi().getBOApi().getControl().getConfigs()?.let { newConfigsBytes ->
+            meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().configs?.let { newConfigsBytes ->
                 onBoConfigsChanged(newConfigsBytes)
             }
         } else {
@@ -514,7 +514,7 @@ class ZmCreateBOPageController(
         if (createBoStatusFlow.value == 2) {
             val canBroadCast = meetingSdk.getConfApi().getBOApi().getData().canBroadcast()
             Logger2.info(TAG, ",initBroadCastStatus canBroadCast=$canBroadCast")
-            _broadCastStatus.value = broadCastStatus.value.copy(canBroadCast = canBroadCast)
+            _broadCastStatus.value = broadCastStatus.value.copy(canBroadCastMessage = canBroadCast)
         }
     }
 
@@ -527,7 +527,7 @@ class ZmCreateBOPageController(
     }
 
     private fun initJoinIndexIfNeeded() {
-        if (configsState.value.enableCountdown && createBoStatusFlow.value == 3) {
+        if (configsState.value.countdownAfterClosing && createBoStatusFlow.value == 3) {
             setJoinIndex(meetingSdk.getConfApi().getBOApi().getControl().getJoinIndex())
         }
     }
@@ -590,8 +590,8 @@ class ZmCreateBOPageController(
     }
 
     fun onClickAddRoom() {
-        val defaultName = getContext().getString(R.string.zm_txt_template_room_name_528638)
-        meetingSdk.getConfApi().getBOApi().getControl().createRooms(listOf(defaultName), true)
+        val defaultName = getAppContext().getString(R.string.zm_txt_template_room_name_528638)
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().createRoomsByName(listOf(defaultName), true)
         checkAndHideMorePanelView()
     }
 
@@ -615,7 +615,7 @@ class ZmCreateBOPageController(
 
     fun checkAndResetRoomEdit() {
         _roomLabelPagingData.value = roomLabelPagingData.value.map {
-            it.copy(showPanel = false)
+            it.copy(isEditingName = false)
         }
     }
 
@@ -625,14 +625,14 @@ class ZmCreateBOPageController(
         setEditing(true)
         checkAndHideMorePanelView()
         _preCreateState.value = configsState.value
-        _pageCurrentState.value = pageCurrentState.value.copy(isVisible = false)
+        _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = false)
     }
 
     fun onClickRecreate() {
         // This must be set first, because initBOUserCount below returns early unless a build is
         // pending or this flag is true.
         setBoAssignedState(true)
-        _pageCurrentState.value = pageCurrentState.value.copy(isVisible = false)
+        _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = false)
         setRoomCountText(getRoomCount().toString())
         checkAndHideMorePanelView()
         applyBoConfigsIfNeeded()
@@ -646,7 +646,7 @@ class ZmCreateBOPageController(
     fun onClickCancelRecreate() {
         setBoAssignedState(false)
         _pageCurrentState.value =
-            pageCurrentState.value.copy(isVisible = true)
+            pageCurrentState.value.copy(showFragmentTitle = true)
     }
 
     fun getSessionId(): Long {
@@ -656,10 +656,10 @@ class ZmCreateBOPageController(
     fun onClickSendBroadcast() {
         // The current message is sent first. Then the panel is toggled and the message cleared for
         // the next broadcast.
-        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().broadcastMessage(true, broadCastStatus.value.message)
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().broadcastMessage(true, broadCastStatus.value.broadCastValue)
         _broadCastStatus.value = broadCastStatus.value.copy(
-            showBroadcastPanel = !broadCastStatus.value.showBroadcastPanel,
-            message = ""
+            showBroadCast = !broadCastStatus.value.showBroadCast,
+            broadCastValue = ""
         )
     }
 
@@ -680,7 +680,7 @@ class ZmCreateBOPageController(
 
     fun onToggleEnableCountdown() {
         _preCreateState.value = preCreateState.value.copy(
-            enableCountdown = !preCreateState.value.enableCountdown
+            countdownAfterClosing = !preCreateState.value.countdownAfterClosing
         )
     }
 
@@ -703,6 +703,21 @@ class ZmCreateBOPageController(
             allowPanelistChooseRoom = !preCreateState.value.allowPanelistChooseRoom
         )
     }
+
+    fun onAutoMoveAssignToRoomClick() {
+        _preCreateState.value = preCreateState.value.copy(
+            autoMoveAssignedPanelistIntoBO = !preCreateState.value.autoMoveAssignedPanelistIntoBO
+        )
+    }
+
+    fun onBackToMainAnyTimeClick() {
+        _preCreateState.value = preCreateState.value.copy(
+            allowReturnMainSessionAtAnyTime = !preCreateState.value.allowReturnMainSessionAtAnyTime
+        )
+    }
+
+    // Panelists (and attendees) exist only in webinars.
+    fun isPanelistMode(): Boolean = ConfTypeUtils.isWebinarConf()
 
     fun hasSelectedRoom(): Boolean {
         return _hasSelectedRoomState.value
@@ -733,7 +748,7 @@ class ZmCreateBOPageController(
 
     fun onToggleUserConfigMaxRoomUserLimits() {
         _preCreateState.value = preCreateState.value.copy(
-            userConfigMaxRoomUserLimits = !preCreateState.value.userConfigMaxRoomUserLimits
+            enableUserConfigMaxRoomUserLimits = !preCreateState.value.enableUserConfigMaxRoomUserLimits
         )
     }
 
@@ -743,16 +758,16 @@ class ZmCreateBOPageController(
 
     fun onToggleBroadcastPanel() {
         _broadCastStatus.value = broadCastStatus.value.copy(
-            showBroadcastPanel = !broadCastStatus.value.showBroadcastPanel
+            showBroadCast = !broadCastStatus.value.showBroadCast
         )
     }
 
     fun onClickStop() {
         // In pre-create mode the page is finished before stop is sent.
         if (isPreCreateBo()) {
-            _pageCurrentState.value = pageCurrentState.value.copy(isFinish = true)
+            _pageCurrentState.value = pageCurrentState.value.copy(dismissFragment = true)
         }
-        meetingSdk.getConfApi().getBOApi().getControl().stop()
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().stop()
     }
 
     fun getPreCreateState(): StateFlow<CreateBoConfigs> {
@@ -765,17 +780,17 @@ class ZmCreateBOPageController(
         if (isBoAssignedState()) {
             onClickCancelRecreate()
         }
-        val defaultRoomName = getContext().getString(R.string.zm_txt_template_room_name_528638)
+        val defaultRoomName = getAppContext().getString(R.string.zm_txt_template_room_name_528638)
         // Blank, non-numeric or zero text falls back to one room: "" and "0" give 1, and "12"
         // gives 12. The elvis binds tighter than !=, so the test reads (parsed ?: 1) != 0.
         val roomCount = if (getRoomCountText().toLongOrNull() ?: 1L != 0L) getRoomCountText().toLongOrNull() ?: 1L else 1L
         meetingSdk.getConfApi().getBOApi().getControl().applyPreCreate(
-            ZmBOProtoUtils.buildPreCreateConfigs(
+            ZmBOProtoUtils.encodePreCreateConfigs(
                 roomCount, defaultRoomName, preCreateState.value
             )
         )
         _pageCurrentState.value =
-            pageCurrentState.value.copy(hideStatus = ZmBOFragmentHideEnum.HIDE)
+            pageCurrentState.value.copy(hideFragment = ZmBOFragmentHideEnum.HIDE)
     }
 
     fun isMorePanelShown(): Boolean {
@@ -783,7 +798,7 @@ class ZmCreateBOPageController(
     }
 
     fun onClickStart() {
-        meetingSdk.getConfApi().getBOApi().getControl().start()
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().start()
     }
 
     fun getMoveToRoomPagingData(): StateFlow<PagingData<ZmMoveToRoomItem>> {
@@ -792,7 +807,7 @@ class ZmCreateBOPageController(
 
     fun resetPageHideStatus() {
         _pageCurrentState.value =
-            pageCurrentState.value.copy(isFinish = false, hideStatus = ZmBOFragmentHideEnum.DEFAULT)
+            pageCurrentState.value.copy(dismissFragment = false, hideFragment = ZmBOFragmentHideEnum.DEFAULT)
     }
 
     fun getBroadCastStatus(): StateFlow<BroadCastStatus> {
@@ -955,7 +970,7 @@ class ZmCreateBOPageController(
         // Status 0 finishes the page and returns before _createBoStatusFlow is written, so the
         // stored status keeps its previous value.
         if (newStatus == 0) {
-            _pageCurrentState.value = pageCurrentState.value.copy(isFinish = true)
+            _pageCurrentState.value = pageCurrentState.value.copy(dismissFragment = true)
             return
         }
         if (oldStatus == 1 && newStatus == 2) {
@@ -976,7 +991,7 @@ class ZmCreateBOPageController(
     }
 
     private fun onBoConfigsChanged(newConfigsBytes: ByteArray) {
-        _configsState.value = ZmBOProtoUtils.parseConfigs(newConfigsBytes)
+        _configsState.value = ZmBOProtoUtils.getBoConfigsFromProto(newConfigsBytes)
         Logger2.info(TAG, "onBoConfigsChanged=${configsState.value.toString()}")
         // preCreateState follows incoming configs only while editing. At other times it is not
         // overwritten here.
@@ -1041,7 +1056,7 @@ class ZmCreateBOPageController(
         // Losing control finishes the page, while gaining it changes nothing here.
         if (!newCanControl) {
             _pageCurrentState.value =
-                pageCurrentState.value.copy(isFinish = true)
+                pageCurrentState.value.copy(dismissFragment = true)
         }
     }
 
@@ -1064,7 +1079,7 @@ class ZmCreateBOPageController(
 
     fun onBroadcastMessageChange(value: String) {
         _broadCastStatus.value = broadCastStatus.value.copy(
-            message = value
+            broadCastValue = value
         )
     }
 
@@ -1077,7 +1092,7 @@ class ZmCreateBOPageController(
     fun onClickCancelEdit(roomId: Int) {
         _roomLabelPagingData.value = roomLabelPagingData.value.map {
             if (it.roomId == roomId) {
-                it.copy(showPanel = false)
+                it.copy(isEditingName = false)
             } else {
                 it
             }
@@ -1096,7 +1111,7 @@ class ZmCreateBOPageController(
         setAssignPanelShown(true)
         _reAssignRoomItem.value = room
         collectUnassignUserList()
-        _pageCurrentState.value = pageCurrentState.value.copy(isVisible = false)
+        _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = false)
     }
 
     private fun refreshRoomUserPagingData(roomId: Int, newItems: List<ZmRoomUserItem>) {
@@ -1141,7 +1156,7 @@ class ZmCreateBOPageController(
         Logger2.info(TAG, ",onClickJoinCurrentRoom room=${room.roomId}")
         meetingSdk.getConfApi().getBOApi().getControl().joinRoom(room.roomId)
         // The page finishes right after the join request, without waiting for a result.
-        _pageCurrentState.value = pageCurrentState.value.copy(isFinish = true)
+        _pageCurrentState.value = pageCurrentState.value.copy(dismissFragment = true)
     }
 
     private fun onBoRoomModified(roomItems: List<ZmRoomLabelItem>) {
@@ -1170,15 +1185,15 @@ class ZmCreateBOPageController(
         _reAssignRoomItem.value = ZmRoomLabelItem()
         _reAssignUserJoinIndex.value.clear()
         setHasSelectedUsers(false)
-        _pageCurrentState.value = pageCurrentState.value.copy(isVisible = true)
+        _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = true)
     }
 
     fun onClickReAssign(roomUserItem: ZmRoomUserItem) {
         Logger2.info(TAG, ",oncClickReAssign roomUserItem=${roomUserItem}")
-        getMoveToRoomListPagingData(roomUserItem.joinIndex, roomUserItem.roomId)
+        getMoveToRoomListPagingData(roomUserItem.joinIndex, roomUserItem.currentInRoomId)
         setNeedMoveToPanel(true)
         _reAssignRoomUserItem.value = roomUserItem
-        _pageCurrentState.value = pageCurrentState.value.copy(isVisible = false)
+        _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = false)
         checkAndHideMorePanelView()
     }
 
@@ -1214,9 +1229,9 @@ class ZmCreateBOPageController(
         setHasSelectedRoom(getReMoveToRoomId() != 0 || isMainSessionSelected())
         val pagingData = moveToRoomPagingData.value.map {
             if (it.roomId == getReMoveToRoomId()) {
-                it.copy(selectedMoveTo = true)
+                it.copy(isSelectedMoveTo = true)
             } else {
-                it.copy(selectedMoveTo = false)
+                it.copy(isSelectedMoveTo = false)
             }
         }
         _moveToRoomPagingData.value = pagingData
@@ -1242,9 +1257,9 @@ class ZmCreateBOPageController(
         Logger2.info(TAG, ",onBoRoomAdded begin")
         // onClickCreate sets HIDE. The next room-added callback switches it to SHOW, and this
         // happens before the empty-list check, so an empty parsed list still does it.
-        if (pageCurrentState.value.hideStatus == ZmBOFragmentHideEnum.HIDE) {
+        if (pageCurrentState.value.hideFragment == ZmBOFragmentHideEnum.HIDE) {
             _pageCurrentState.value =
-                pageCurrentState.value.copy(hideStatus = ZmBOFragmentHideEnum.SHOW)
+                pageCurrentState.value.copy(hideFragment = ZmBOFragmentHideEnum.SHOW)
         }
         if (roomItems.isEmpty()) return
         // This value is only logged. With 30 loaded rooms and pageSize 25 it is page 2.
@@ -1271,7 +1286,7 @@ class ZmCreateBOPageController(
             val bs = meetingSdk.getConfApi().getBOApi().getData()
                 .getRoomList(1, getRoomCount().toInt())
             if (bs != null) {
-                ZmBOProtoUtils.parseRoomLabelItems(bs)?.let {
+                ZmBOProtoUtils.decodeRoomListFromProto(bs)?.let {
                     refreshRoomsPagingData(it)
                 }
             }
@@ -1296,7 +1311,7 @@ class ZmCreateBOPageController(
     fun onClickRename(roomItem: ZmRoomLabelItem) {
         Logger2.info(TAG, ",onClickRename roomItem==$roomItem")
         _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
-            pagingData.copy(showPanel = false)
+            pagingData.copy(isEditingName = false)
         }
         checkAndHideMorePanelView()
     }
@@ -1319,7 +1334,7 @@ class ZmCreateBOPageController(
         Logger2.info(TAG, ",onRoomUserSelectChanged reAssignUserJoinIndex=$value hasSelectedUsers=$hasSelected")
         val pagingData = unAssignRoomUserPagingData.value.map {
             if (_reAssignUserJoinIndex.value.contains(it.joinIndex)) {
-                it.copy(isSelected = true)
+                it.copy(isAssignSelected = true)
             } else {
                 it
             }
@@ -1353,7 +1368,7 @@ class ZmCreateBOPageController(
         setMainSessionSelected(false)
         setReMoveToRoomId(0)
         setHasSelectedRoom(false)
-        _pageCurrentState.value = pageCurrentState.value.copy(isVisible = true)
+        _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = true)
     }
 
     private fun onBoRoomCountChange(roomCount: Long) {
@@ -1413,7 +1428,7 @@ class ZmCreateBOPageController(
         Logger2.info(TAG, ",onClickFold roomId==${room.roomId}")
         _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
             if (pagingData.roomId == room.roomId) {
-                pagingData.copy(roomItemExpand = !pagingData.roomItemExpand, showPanel = false)
+                pagingData.copy(unFold = !pagingData.unFold, isEditingName = false)
             } else {
                 pagingData
             }
@@ -1498,7 +1513,7 @@ class ZmCreateBOPageController(
         Logger2.info(TAG, ",onClickRenameDone roomItem==$roomItem")
         _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
             if (pagingData.roomId == roomItem.roomId) {
-                pagingData.copy(showPanel = false)
+                pagingData.copy(isEditingName = false)
             } else {
                 pagingData
             }
@@ -1511,7 +1526,7 @@ class ZmCreateBOPageController(
         if (StringUtils.isEmptyOrNull(emptyCharacterHandled)) return
         Logger2.info(TAG, ",onClickRenameDone roomItem.editingName==${roomItem.editingName}")
         meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
-            .renameRoom(roomItem.roomId, roomItem.editingName, false)
+            .renameRoom(roomItem.roomId.toLong(), roomItem.editingName, false)
     }
 
     fun onClickEditDone(needPush: Boolean) {
@@ -1519,10 +1534,10 @@ class ZmCreateBOPageController(
         // again either way.
         if (needPush) {
             meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
-                .applyConfigs(ZmBOProtoUtils.buildConfigs(preCreateState.value))
+                .applyConfigs(ZmBOProtoUtils.encodeConfigs(preCreateState.value))
         }
         setEditing(false)
         _pageCurrentState.value =
-            pageCurrentState.value.copy(isVisible = true)
+            pageCurrentState.value.copy(showFragmentTitle = true)
     }
 }

@@ -116,16 +116,16 @@ class ZmCreateBOPage(
         private const val BROADCAST_INPUT_START_SPACING_DP = 8
     
         @Composable
-         fun showPage(page: ZmCreateBOPage, instId: Int) = page.showBoStartedPanel(instId)
+         fun showPage(page: ZmCreateBOPage, instId: Int) = page.BoStartedPanel(instId)
 
         @Composable
-        fun showPanel(page: ZmCreateBOPage, instId: Int) = page.showPreOpenPanel(instId)
+        fun showPanel(page: ZmCreateBOPage, instId: Int) = page.PreOpenPanel(instId)
 
         fun getRoomLabelItem(state: MutableState<ZmRoomLabelItem?>) = readRoomLabelItem(state)
 
         fun getRemainingTime(state: MutableState<Long>) = readLong(state)
 
-        fun getCloseCountdownState(state: MutableState<Long>) = readLongState(state)
+        fun getCloseCountdownState(state: MutableState<Long>) = readLong(state)
 
         fun getRoomDetails(state: State<UnAssignRoomLabelItem?>) = stateValue(state)
 
@@ -141,6 +141,14 @@ class ZmCreateBOPage(
         private fun readLong(state: MutableState<Long>): Long {
             return state.value
         }
+
+        private fun readRoomLabelItem(state: MutableState<ZmRoomLabelItem?>): ZmRoomLabelItem? = state.value
+
+        private fun stateValue(state: State<UnAssignRoomLabelItem?>): UnAssignRoomLabelItem? = state.value
+
+        private fun readFormSelection(state: State<CreateBoConfigs?>): CreateBoConfigs? = state.value
+
+        private fun readRoomState(state: State<UnAssignRoomLabelItem>): UnAssignRoomLabelItem = state.value
 
         private fun readCreateBoState(state: State<CreateBoState>): CreateBoState {
             return state.value
@@ -176,8 +184,8 @@ class ZmCreateBOPage(
     @Composable
     private fun getPerRoomStr(): String {
         // Room count text that is not a number is treated as one room.
-        val totalBOCount = controller.R().toIntOrNull() ?: 1
-        val totalCount = controller.Z().toInt()
+        val totalBOCount = controller.getRoomCountText().toIntOrNull() ?: 1
+        val totalCount = controller.preCreateUserCount().toInt()
         // A single user fills one room, so any further rooms stay empty.
         return if (totalCount == 1) {
             if (totalBOCount == 1) stringResource(R.string.zm_txt_create_bo_one_user_count_per_room_528638) else stringResource(R.string.zm_txt_create_bo_0_one_user_count_per_room_528638)
@@ -224,8 +232,8 @@ class ZmCreateBOPage(
     private fun showStartedBottomPanel() {
         // Collection pauses while the lifecycle is below STARTED, so the panel shows the last
         // state it received until it resumes.
-        val pageState = controller.pageState.collectAsStateWithLifecycle()
-        val isBroadcastStarted = pageState.value.isBoStarted
+        val pageState = controller.getBroadCastStatus().collectAsStateWithLifecycle()
+        val isBroadcastStarted = pageState.value.showBroadCast
         // While isBoStarted is true, only the broadcast input row is shown; the timer, broadcast
         // button and close button appear only when it is false.
         if (isBroadcastStarted) {
@@ -242,7 +250,7 @@ class ZmCreateBOPage(
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(top = BROADCAST_INPUT_TOP_PADDING_DP.dp),
-                    value = pageState.value.broadcastMessage,
+                    value = pageState.value.broadCastValue,
                     onValueChange = { newMessage ->
                         controller.onBroadcastMessageChange(newMessage)
                     },
@@ -291,7 +299,7 @@ class ZmCreateBOPage(
             }
         } else {
             // formState below is the same State object, just under another name.
-            val flowState = controller.getMoveToRoomPagingData().collectAsStateWithLifecycle()
+            val flowState = controller.getConfigsState().collectAsStateWithLifecycle()
             val formState = flowState
             // Held with remember inside this branch, so an open dialog is dropped whenever the
             // broadcast row replaces this panel.
@@ -314,7 +322,7 @@ class ZmCreateBOPage(
                     confirmText = stringResource(id = R.string.zm_bo_btn_close_all_bo_151447),
                     dismissText = stringResource(id = R.string.zm_btn_cancel),
                     onConfirmBtnClicked = {
-                        controller.endAllBo()
+                        controller.onClickStop()
                         showCloseRoomDialog = false
                     },
                     onDismissBtnClicked = {
@@ -341,7 +349,7 @@ class ZmCreateBOPage(
                 }
                 // Reaching zero on the local count closes all rooms.
                 if (countDownSeconds.value.toInt() == 0) {
-                    controller.endAllBo()
+                    controller.onClickStop()
                 }
                 // Shown in bold between the progress label and the remaining-time label, with a
                 // space on each side.
@@ -389,7 +397,7 @@ class ZmCreateBOPage(
             }
             // The broadcast button appears only when isBroadcastEnabled is set; its spacer goes
             // with it, so no gap is left.
-            if (pageState.value.isBroadcastEnabled) {
+            if (pageState.value.canBroadCastMessage) {
                 ZMPrismButton(
                     modifier = Modifier.fillMaxWidth(),
                     size = ButtonSizes.Large,
@@ -423,12 +431,20 @@ class ZmCreateBOPage(
     }
 
     
+    // Counts the stopping countdown down by one about every second until it reaches zero.
+    private suspend fun showStoppingBottomPanelCountdown(countdown: MutableState<Long>) {
+        while (countdown.value > 0) {
+            delay(1000)
+            countdown.value -= 1
+        }
+    }
+
     @Composable
     private fun showStoppingBottomPanel() {
         // Seeded once from the controller per composition; later recompositions keep this state
         // instead of re-reading the remaining seconds.
         val countdown = remember { mutableStateOf(controller.remainingCloseSeconds()) }
-        val value = readLongState(countdown)
+        val value = readLong(countdown)
         // Keyed on the current value, so each change cancels the running effect and launches the
         // countdown again with the same state.
         LaunchedEffect(value) {
@@ -455,8 +471,8 @@ class ZmCreateBOPage(
                         contentScale = ContentScale.Crop
                     )
                     Text(
-                        text = if (readLongState(countdown) > 0) {
-                            stringResource(id = R.string.zm_txt_bo_room_close_tip_528638, readLongState(countdown))
+                        text = if (readLong(countdown) > 0) {
+                            stringResource(id = R.string.zm_txt_bo_room_close_tip_528638, readLong(countdown))
                         } else {
                             stringResource(id = R.string.zm_txt_bo_room_closed_soon_tip_528638)
                         },
@@ -473,7 +489,7 @@ class ZmCreateBOPage(
     private fun PreCreatePanel() {
         // Collection pauses while the lifecycle is below STARTED, so the form may show the last
         // value until it resumes.
-        val roomLabeState = controller.roomLabelFlow().collectAsStateWithLifecycle()
+        val roomLabeState = controller.getPreCreateState().collectAsStateWithLifecycle()
         // Padding comes before background, so the gray fill covers only the area inside the 24dp
         // side insets.
         Column(modifier = Modifier
@@ -483,16 +499,16 @@ class ZmCreateBOPage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             preCreateTopContent()
-            if (controller.isWbPreCreateEnabled()) {
+            if (controller.isPanelistMode()) {
                 // weight(1F) gives this content the height left between the top and bottom
                 // sections.
-                renderWbPreCreateCenterContent(modifier = Modifier
+                WBPreCreateCenterContent(modifier = Modifier
                     .weight(1F)
-                    .fillMaxWidth(), readFormData(roomLabeState))
+                    .fillMaxWidth(), readConfigs(roomLabeState))
             } else {
-                renderMbPreCreateContent(readFormData(roomLabeState))
+                MBPreCreateContent(readConfigs(roomLabeState))
             }
-            preCreateBottomContent()
+            PreCreateBottomContent()
         }
     }
 
@@ -524,7 +540,7 @@ class ZmCreateBOPage(
             // this string as the only thing a screen reader announces for it.
             val inputContentDescription = stringResource(
                 R.string.zm_accessbility_new_bo_input_edit_914017,
-                controller.preCreateRoomCount()
+                controller.getRoomCountText()
             )
             // The value is always read back from the controller, and every edit, including the
             // clear button sending "", goes through onPreCreateRoomCountChange. The field shows
@@ -536,7 +552,7 @@ class ZmCreateBOPage(
                     .clearAndSetSemantics {
                         contentDescription = inputContentDescription
                     },
-                value = controller.preCreateRoomCount(),
+                value = controller.getRoomCountText(),
                 onValueChange = {
                     controller.onPreCreateRoomCountChange(it)
                 },
@@ -545,8 +561,8 @@ class ZmCreateBOPage(
                 },
                 size = TextFieldSize.Large,
                 variation = TextFieldVariation.Outlined,
-                state = if (controller.preCreateRoomCount().isEmpty()) TextFieldState.Focused else TextFieldState.Hovered,
-                placeholder = {},
+                state = if (controller.getRoomCountText().isEmpty()) TextFieldState.Focused else TextFieldState.Hovered,
+                placeholder = null,
                 maxLines = 1,
                 minLines = 1,
                 keyboardOptions = KeyboardOptions(
@@ -584,7 +600,7 @@ class ZmCreateBOPage(
                 // Only this icon closes the panel; it carries the close label for accessibility.
                 Icon(
                     modifier = Modifier.clickable {
-                        controller.onRecreatePanelClose()
+                        controller.onClickCancelRecreate()
                     },
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_white_close),
                     contentDescription = stringResource(id = R.string.zm_btn_close),
@@ -606,7 +622,7 @@ class ZmCreateBOPage(
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
-            preCreatePanel()
+            PreCreatePanel()
         }
     }
 
@@ -632,7 +648,7 @@ class ZmCreateBOPage(
                 variation = ZMBasicButtonVariations.Primary,
                 text = stringResource(R.string.zm_txt_open_room_528638),
                 onClick = {
-                    controller.U0()
+                    controller.onClickStart()
                 }
             )
 
@@ -643,7 +659,7 @@ class ZmCreateBOPage(
             // More options button
             IconButton(
                 onClick = {
-                    controller.G0()
+                    controller.onClickMoreOption()
                 },
                 modifier = Modifier
                     .background(
@@ -670,10 +686,10 @@ class ZmCreateBOPage(
     private fun moveToRoomPanel() {
         // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so
         // the title updates only while the page is visible.
-        val uiState = controller.h0().collectAsStateWithLifecycle()
+        val uiState = controller.getReAssignRoomUserItem().collectAsStateWithLifecycle()
         // Paged users feed the list below; collectAsLazyPagingItems loads pages as rows scroll
         // into view.
-        val lazyPagingUsers = controller.V().collectAsLazyPagingItems()
+        val lazyPagingUsers = controller.getMoveToRoomPagingData().collectAsLazyPagingItems()
         
         Column(
             modifier = Modifier
@@ -697,12 +713,12 @@ class ZmCreateBOPage(
                 Icon(
                     imageVector = ImageVector.vectorResource(R.drawable.ic_white_close),
                     contentDescription = stringResource(R.string.zm_btn_close),
-                    modifier = Modifier.clickable { controller.b(false) },
+                    modifier = Modifier.clickable { controller.onClickMoveToRoomDone(false) },
                     tint = Color.White
                 )
 
                 // Title with the user name, cut to 25 characters
-                val truncatedUserName = uiState.value.userNameValue
+                val truncatedUserName = uiState.value.userName
                 // Names longer than 25 characters are cut to 25 and get "...", so a 30-character
                 // name shows as 28 characters; a name of exactly 25 stays whole. truncatedUserName
                 // still holds the full, uncut name at this point.
@@ -745,12 +761,12 @@ class ZmCreateBOPage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                enabled = controller.P(),
+                enabled = controller.hasSelectedRoom(),
                 size = ButtonSizes.Large,
                 variation = ZMBasicButtonVariations.Primary,
                 text = stringResource(R.string.zm_txt_move_528638),
                 onClick = {
-                    controller.b(true)
+                    controller.onClickMoveToRoomDone(true)
                 }
             )
 
@@ -786,7 +802,7 @@ class ZmCreateBOPage(
                     modifier = Modifier.clickable {
                         // Close hides the panel through the controller. The page does not track
                         // whether the panel is visible.
-                        controller.setOptionsPanelShown(false)
+                        controller.onClickEditDone(false)
                     },
                     tint = Color.White
                 )
@@ -812,7 +828,7 @@ class ZmCreateBOPage(
                     text = stringResource(id = R.string.zm_btn_done),
                     modifier = Modifier
                         .clickable {
-                            controller.setOptionsPanelShown(true)
+                            controller.onClickEditDone(true)
                         }
                         .clearAndSetSemantics {
                             // The semantics are cleared and replaced so a screen reader announces
@@ -869,7 +885,7 @@ class ZmCreateBOPage(
                 // The rows below take their switch and input values from this collected state, so
                 // a change pushed by the controller recomposes them. Collection pauses while the
                 // lifecycle is below STARTED.
-                val createBoConfigs by controller.configsFlow().collectAsStateWithLifecycle()
+                val createBoConfigs by controller.getPreCreateState().collectAsStateWithLifecycle()
     
                 // isPanelistMode() is a plain call, not collected state. Every label choice on
                 // this page reads it again on each recomposition.
@@ -884,7 +900,7 @@ class ZmCreateBOPage(
                 renderBoOptionsItem(
                     ZmBoOptionsItem(
                         optionTitle = panelistChooseText,
-                        isChecked = createBoConfigs.panelistsChooseRoom,
+                        isChecked = createBoConfigs.allowPanelistChooseRoom,
                         hasInputOption = false,
                         onSwitcherClicked = { controller.onToggleAllowPanelistChooseRoom() }
                     )
@@ -895,7 +911,7 @@ class ZmCreateBOPage(
                     renderBoOptionsItem(
                         ZmBoOptionsItem(
                             optionTitle = stringResource(id = R.string.zm_lab_bo_attendee_choose_528638),
-                            isChecked = createBoConfigs.attendeesChooseRoom,
+                            isChecked = createBoConfigs.allowAttendeeChooseRoom,
                             hasInputOption = false,
                             onSwitcherClicked = { controller.onToggleAllowAttendeeChooseRoom() }
                         )
@@ -910,7 +926,7 @@ class ZmCreateBOPage(
                 renderBoOptionsItem(
                     ZmBoOptionsItem(
                         optionTitle = autoMoveAssignToRoomText,
-                        isChecked = createBoConfigs.autoMoveToRoom,
+                        isChecked = createBoConfigs.autoMoveAssignedPanelistIntoBO,
                         hasInputOption = false,
                         onSwitcherClicked = { controller.onAutoMoveAssignToRoomClick() }
                     )
@@ -923,7 +939,7 @@ class ZmCreateBOPage(
                     renderBoOptionsItem(
                         ZmBoOptionsItem(
                             optionTitle = stringResource(id = R.string.zm_lab_bo_auto_move_panel_to_mainsession_958204),
-                            isChecked = createBoConfigs.autoMoveToMainSession,
+                            isChecked = createBoConfigs.autoMoveJoinedIntoMainSession,
                             hasInputOption = false,
                             onSwitcherClicked = { controller.onToggleAutoMoveJoinedIntoMainSession() }
                         )
@@ -933,7 +949,7 @@ class ZmCreateBOPage(
                 renderBoOptionsItem(
                     ZmBoOptionsItem(
                         optionTitle = stringResource(id = R.string.zm_lab_bo_can_return_to_main_528638),
-                        isChecked = createBoConfigs.backToMainAnyTime,
+                        isChecked = createBoConfigs.allowReturnMainSessionAtAnyTime,
                         hasInputOption = false,
                         onSwitcherClicked = { controller.onBackToMainAnyTimeClick() }
                     )
@@ -967,17 +983,17 @@ class ZmCreateBOPage(
                 renderBoOptionsItem(
                     ZmBoOptionsItem(
                         optionTitle = stringResource(id = R.string.zm_lab_bo_set_room_capacity_528638),
-                        isChecked = createBoConfigs.roomCapacityOn,
+                        isChecked = createBoConfigs.enableUserConfigMaxRoomUserLimits,
                         hasInputOption = true,
                         hintInput = numPerRoomText,
                         maxInput = 500,
-                        inputValue = createBoConfigs.roomCapacityInput,
-                        inputOptionTitle = createBoConfigs.roomCapacityValue.toString(),
+                        inputValue = createBoConfigs.inputUserConfigMaxRoomUserLimits,
+                        inputOptionTitle = createBoConfigs.userConfigMaxRoomUserLimits.toString(),
                         onInputChanged = {
-                            controller.onRoomCapacityInput(it)
+                            controller.onRoomUserLimitChange(it)
                         },
                         onSwitcherClicked = {
-                            controller.onRoomCapacitySubmit()
+                            controller.onToggleUserConfigMaxRoomUserLimits()
                         }
                     )
                 )
@@ -1003,14 +1019,14 @@ class ZmCreateBOPage(
                 renderBoOptionsItem(
                     ZmBoOptionsItem(
                         optionTitle = stringResource(id = R.string.zm_lab_bo_close_room_time_528638),
-                        isChecked = createBoConfigs.timerOn,
+                        isChecked = createBoConfigs.enableTimer,
                         hasInputOption = true,
                         hintInput = stringResource(id = R.string.zm_lab_bo_after_any_time_528638),
                         maxInput = 10000,
-                        inputValue = createBoConfigs.timerInput,
-                        inputOptionTitle = createBoConfigs.timerValue.toString(),
+                        inputValue = createBoConfigs.inputMinutesForTimer,
+                        inputOptionTitle = createBoConfigs.minutesForTimer.toString(),
                         onInputChanged = {
-                            controller.onEnableTimerInput(it)
+                            controller.onTimerMinutesChange(it)
                         },
                         onSwitcherClicked = {
                             controller.onToggleEnableTimer()
@@ -1022,12 +1038,12 @@ class ZmCreateBOPage(
                 renderBoOptionsItem(
                     ZmBoOptionsItem(
                         optionTitle = stringResource(id = R.string.zm_lab_bo_countdown_time_528638),
-                        isChecked = createBoConfigs.countdownOn,
+                        isChecked = createBoConfigs.countdownAfterClosing,
                         hasInputOption = true,
                         hintInput = stringResource(id = R.string.zm_lab_bo_countdown_timer_time_528638),
                         maxInput = 10000,
-                        inputValue = createBoConfigs.countdownInput,
-                        inputOptionTitle = createBoConfigs.countdownValue.toString(),
+                        inputValue = createBoConfigs.inputSecondsForCountdown,
+                        inputOptionTitle = createBoConfigs.secondsForCountdown.toString(),
                         onInputChanged = {
                             controller.onCountdownSecondsChange(it)
                         },
@@ -1045,7 +1061,7 @@ class ZmCreateBOPage(
     @Composable
     private fun PreCreateBottomContent() {
         // The tip and its spacer are added or dropped together.
-        val tipVisible = controller.isPreCreateTipVisible()
+        val tipVisible = controller.isEnableCreateBo()
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -1053,7 +1069,7 @@ class ZmCreateBOPage(
         ) {
             if (tipVisible) {
                 Text(
-                    text = perRoomStr,
+                    text = getPerRoomStr(),
                     modifier = Modifier.fillMaxWidth(),
                     color = LocalZMPrismColors.current.h2(),
                     fontSize = 13.sp,
@@ -1082,7 +1098,7 @@ class ZmCreateBOPage(
     private fun MainView() {
         // Collection pauses while the lifecycle is below STARTED, and each new value recomposes
         // this view.
-        val mainPageType by controller.getMainPageTypeFlow().collectAsStateWithLifecycle()
+        val mainPageType by controller.createBoStatusFlow.collectAsStateWithLifecycle()
         // A value of 0 renders nothing at all, not even the full-size Box, so no panel is shown.
         if (mainPageType == 0) {
             return
@@ -1094,8 +1110,8 @@ class ZmCreateBOPage(
         ) {
             // Pre-create state is checked before the page type, so it takes precedence whatever
             // the type is.
-            if (controller.isPreCreateState()) {
-                preCreatePanel()
+            if (controller.needToBeBuild()) {
+                PreCreatePanel()
 
             } else {
                 // PreOpen / BoStarted
@@ -1103,26 +1119,26 @@ class ZmCreateBOPage(
                     // This order sets precedence when several flags are true: options settings,
                     // then recreate, then assign, then move. The pre-open panel shows only when
                     // none of them is set.
-                    if (controller.isOptionsSettingsShown()) {
-                        optionsSettingsPanel()
-                    } else if (controller.isRecreateShown()) {
+                    if (controller.isEditing()) {
+                        OptionsSettingsPanel()
+                    } else if (controller.isBoAssignedState()) {
                         recreatePanel()
                     } else if (controller.isAssignPanelShown()) {
                         assignToRoomPanel()
-                    } else if (controller.isMoveToRoomShown()) {
+                    } else if (controller.isNeedMoveToPanel()) {
                         moveToRoomPanel()
                     } else {
-                        showPreOpenPanel(mainPageType)
+                        PreOpenPanel(mainPageType)
                     }
                 } else if (mainPageType == 2 || mainPageType == 3) {
                     // Types 2 and 3 share one layout that offers only the assign and move
                     // overlays. Any other non-zero type leaves the Box empty.
                     if (controller.isAssignPanelShown()) {
                         assignToRoomPanel()
-                    } else if (controller.isMoveToRoomShown()) {
+                    } else if (controller.isNeedMoveToPanel()) {
                         moveToRoomPanel()
                     } else {
-                        showBoStartedPanel(mainPageType)
+                        BoStartedPanel(mainPageType)
                     }
                 }
             }
@@ -1133,7 +1149,7 @@ class ZmCreateBOPage(
     override fun MainPage() {
         super.MainPage()
 
-        mainView()
+        MainView()
     }
 
 
@@ -1160,7 +1176,7 @@ class ZmCreateBOPage(
         ) {
             // weight(1f) gives the room list only the height left after the bottom panel is
             // measured, so the panel stays visible below a long list.
-            roomListPanel(Modifier.weight(1f).fillMaxWidth(), boStatus)
+            RoomListPanel(Modifier.weight(1f).fillMaxWidth(), boStatus)
 
             // The pre-open panel and the more-option sheet are never shown together.
             if (!controller.isMorePanelShown()) {
@@ -1174,7 +1190,7 @@ class ZmCreateBOPage(
                 // count of 200, disables it.
                 val enableCancelBo =
                     (boStatus != 2 || controller.isHasStoppedRooms())
-                            && controller.getCurrentCount() < 200L
+                            && controller.getRoomCount() < 200L
                 moreOptionBottomSheet(
                     ZmMoreOptionItem(
                         onClickRecreate = {
@@ -1184,14 +1200,14 @@ class ZmCreateBOPage(
                         onClickOptions = {
                             controller.onClickMoreOption()
                         },
-                        onClickAutoAssign = {
-                            controller.onClickAutoAssign()
+                        onClickAddRoom = {
+                            controller.onClickAddRoom()
                         },
                         onClickCancel = {
                             Logger2.log("onClickCancel", "onClickCancel")
                             controller.onClickCancel()
                         },
-                        enableCancel = enableCancelBo
+                        canAddRoom = enableCancelBo
                     )
                 )
             }
@@ -1217,8 +1233,8 @@ class ZmCreateBOPage(
             horizontalAlignment = Alignment.Start
         ) {
             // The same weight keeps the started panel in view below the list.
-            roomListPanel(Modifier.weight(1f).fillMaxWidth(), boStatus)
-            startedBottomPanel(boStatus)
+            RoomListPanel(Modifier.weight(1f).fillMaxWidth(), boStatus)
+            StartedBottomPanel(boStatus)
         }
     }
 
@@ -1227,7 +1243,7 @@ class ZmCreateBOPage(
 
     @Composable
     private fun RoomListPanel(modifier: Modifier = Modifier, boStatus: Int) {
-        val readState = controller.unAssignedUserLabelFlow().collectAsStateWithLifecycle()
+        val readState = controller.getUnAssignRoomLabelItem().collectAsStateWithLifecycle()
         Logger2.log("ZmCreateBOPage", ",PreOpenPanel unAssignedUserLabelFlow="+readState.value)
         val lazyPagingItems = controller.getRoomLabelPagingData().collectAsLazyPagingItems()
         // Both states are remembered so the pending delete survives recomposition; an empty
@@ -1239,7 +1255,7 @@ class ZmCreateBOPage(
         if(showDeleteRoomDialog.value) {
             // A default-named room gets its title from the template filled with the item's index;
             // otherwise the stored name is shown as is.
-            val roomName = if (deleteRoomItem.value.isDefaultName) {
+            val roomName = if (deleteRoomItem.value.isTemplateName) {
                 stringResource(id = R.string.zm_txt_template_room_name_528638, deleteRoomItem.value.index)
             } else {
                 deleteRoomItem.value.roomName
@@ -1253,7 +1269,7 @@ class ZmCreateBOPage(
                 confirmText = stringResource(id = R.string.zm_btn_ok),
                 dismissText = stringResource(id = R.string.zm_btn_no),
                 onConfirmBtnClicked = {
-                    controller.deleteRoom(deleteRoomItem.value.roomId)
+                    controller.onClickRemove(deleteRoomItem.value.roomId)
                     showDeleteRoomDialog.value = false
                     deleteRoomItem.value = ZmRoomLabelItem()
                 },
@@ -1269,7 +1285,7 @@ class ZmCreateBOPage(
         // Only the preUnassignStatus branch reads this state.
         val moveToRoomState = controller.moveToRoomUserFlow().collectAsStateWithLifecycle()
         // In status 2 rooms can only be deleted when the controller allows it
-        val showDeleteIcon = boStatus != 2 || controller.canDeleteRooms()
+        val showDeleteIcon = boStatus != 2 || controller.canEditWhileStart()
         LazyColumn(
             modifier = modifier
                 .padding(horizontal = 24.dp),
@@ -1348,7 +1364,7 @@ class ZmCreateBOPage(
         Spacer(modifier = Modifier.height(12.dp))
         // Status 3 replaces the announce column with the upload panel.
         if(boStatus == 3) {
-            publicUploadPanel()
+            showStoppingBottomPanel()
         } else {
             Column(
                 modifier = Modifier
@@ -1357,7 +1373,7 @@ class ZmCreateBOPage(
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
             ) {
-                publicAnnouncePanel()
+                showStartedBottomPanel()
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }
@@ -1381,7 +1397,7 @@ class ZmCreateBOPage(
         ) {
             // Collection pauses while the lifecycle is below STARTED, so the header stops updating
             // in the background.
-            val state = controller.unassignRoomLabelStateFlow.collectAsStateWithLifecycle()
+            val state = controller.getUnAssignRoomLabelItem().collectAsStateWithLifecycle()
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -1390,7 +1406,7 @@ class ZmCreateBOPage(
                 horizontalArrangement = Arrangement.Start
             ) {
                 val state1 = stringResource(
-                    if (readRoomState(state).isUnFold)
+                    if (readRoomState(state).unFold)
                         R.string.zm_ax_expand_list_528638
                     else
                         R.string.zm_ax_collapse_list_528638
@@ -1404,7 +1420,7 @@ class ZmCreateBOPage(
                 // Accessibility text: room title, user count and fold state read as one label
                 val resId1 = stringResource(
                     id = R.string.zm_ptt_accessibility_drop_list_570522,
-                    readRoomState(state).roomTitle + ", " + userCount + ", " + state1
+                    readRoomState(state).roomName + ", " + userCount + ", " + state1
                 )
                 // clearAndSetSemantics drops the semantics of the icon, title and badge inside
                 // this row. A screen reader announces only resId1, so any change to the visible
@@ -1426,13 +1442,13 @@ class ZmCreateBOPage(
                     // announced on its own.
                     Icon(
                         imageVector = ImageVector.vectorResource(
-                            if (readRoomState(state).isUnFold)
+                            if (readRoomState(state).unFold)
                                 R.drawable.ic_unfold_room
                             else
                                 R.drawable.ic_fold_room
                         ),
                         contentDescription = stringResource(
-                            if (readRoomState(state).isUnFold)
+                            if (readRoomState(state).unFold)
                                 R.string.zm_ax_expand_list_528638
                             else
                                 R.string.zm_ax_collapse_list_528638
@@ -1440,7 +1456,7 @@ class ZmCreateBOPage(
                         tint = Color.White
                     )
                     Text(
-                        text = readRoomState(state).roomTitle,
+                        text = readRoomState(state).roomName,
                         modifier = Modifier,
                         color = LocalZMPrismColors.current.l2(),
                         fontSize = 14.sp,
@@ -1476,11 +1492,11 @@ class ZmCreateBOPage(
                 }
             }
             // The paging items are collected only while the room is unfolded.
-            if (readRoomState(state).isUnFold) {
+            if (readRoomState(state).unFold) {
                 // The list needs a finite maximum height, because a lazy list inside a vertically
                 // scrolling parent with unbounded height throws during measure.
                 val screenHeight: Dp = LocalConfiguration.current.screenHeightDp.dp
-                val items = controller.unassignUserStateFlow.collectAsLazyPagingItems()
+                val items = controller.getUnAssignRoomUserPagingData().collectAsLazyPagingItems()
                 LazyColumn(
                     modifier = Modifier
                         .heightIn(max = screenHeight)
@@ -1497,7 +1513,7 @@ class ZmCreateBOPage(
     private fun assignToRoomPanel() {
         // Collection pauses while the lifecycle is below STARTED, and the header text updates when
         // the target room label changes.
-        val headerRoomLabel = controller.getTargetRoomLabel().collectAsStateWithLifecycle()
+        val headerRoomLabel = controller.getReAssignRoomItem().collectAsStateWithLifecycle()
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -1540,7 +1556,7 @@ class ZmCreateBOPage(
                 )
             }
             // Paged source: rows load in pages, and any row not yet loaded reads as null.
-            val listItem = controller.getUnassignUserStateFlow().collectAsLazyPagingItems()
+            val listItem = controller.getUnAssignRoomUserPagingData().collectAsLazyPagingItems()
 
             // weight(1f) gives the list only the height left after the header, spacers and button,
             // so the button stays on screen however long the list grows.
@@ -1597,7 +1613,7 @@ class ZmCreateBOPage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                enabled = controller.isAssignEnabled(),
+                enabled = controller.hasSelectedUsers(),
                 size = ButtonSizes.Large,
                 variation = ZMBasicButtonVariations.Primary,
                 text = stringResource(id = R.string.zm_txt_assign_528638),
@@ -1626,7 +1642,7 @@ class ZmCreateBOPage(
         // matches how the flag is mapped above.
         val includeItem =
             ZmPreCreateOptionItem(includeAttendee,mWbRadioIndex17,createBOAttendee,createBOPanellist,
-                onClick = {controller.onIncludeSelected(it)})
+                onClick = {controller.onPreCreateIncludeAttendeeChange(it)})
 
         val createBOPanelistAssignment =
             stringResource(id = R.string.zm_txt_create_bo_Assignment_528638)
@@ -1658,7 +1674,7 @@ class ZmCreateBOPage(
                 createBOPanelistAssignmentManually, createBOPanelistAssignmentChoose,
                 hasThreeRadio  = true,
                 onClick = {
-                    controller.onPanelistAssignmentSelected(it)
+                    controller.onPreCreatePanelistModeChange(it)
                 })
 
         // The column scrolls because up to three panels, each followed by 24dp of spacing, may not
@@ -1688,7 +1704,7 @@ class ZmCreateBOPage(
                 val assignAttendeeItem = ZmPreCreateOptionItem(attendeeAssignmentChoose,
                     if (attendeeMode == 1) ZmPreCreateRadioEnum.FIRST else ZmPreCreateRadioEnum.SECOND,
                     attendeeAssignmentChooseAuto, attendeeAssignmentChooseChoose,
-                    onClick = {controller.onAttendeeAssignmentSelected(it)})
+                    onClick = {controller.onPreCreateAttendeeModeChange(it)})
                 PreCreateRadioPanel(assignAttendeeItem)
                 Spacer(modifier = Modifier.height(24.dp))
             }
@@ -1729,7 +1745,7 @@ class ZmCreateBOPage(
                 panelistAssignmentChooseChoose,
                 panelistAssignmentChooseChoose2,
                 hasThreeRadio = true,
-                onClick = {controller.onPanelistAssignmentSelected(it)}
+                onClick = {controller.onPreCreatePanelistModeChange(it)}
             )
 
         PreCreateRadioPanel(assignPanelItem)
@@ -1759,7 +1775,7 @@ class ZmCreateBOPage(
             .clip(RoundedCornerShape(6.dp)).run {
                 // The row is highlighted while the main session is the selected target
                 val bg =
-                    if (controller.reAssignUserJoinIndex()) LocalZMPrismColors.current.selectedBackground()
+                    if (controller.isMainSessionSelected()) LocalZMPrismColors.current.selectedBackground()
                     else Color.Transparent
                 background(
                     bg
@@ -1788,7 +1804,7 @@ class ZmCreateBOPage(
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp)
                     .size(width = 13.dp, height = 10.dp)
                     .alpha(
-                        if (controller.reAssignUserJoinIndex()) ALPHA_SHOW else ALPHA_HIDE
+                        if (controller.isMainSessionSelected()) ALPHA_SHOW else ALPHA_HIDE
                     )
                     .clearAndSetSemantics { },
                 contentScale = ContentScale.Crop

@@ -31,7 +31,7 @@ internal class RoomLabelRowItemContent(
                     userItem
                 ),
                 // assigning is not offered while the label's status is 3
-                canShowAssignButton = labelItem.peekBoStatus() != 3,
+                canShowMoveToBtn = labelItem.boStatus != 3,
             ))
         }
     }

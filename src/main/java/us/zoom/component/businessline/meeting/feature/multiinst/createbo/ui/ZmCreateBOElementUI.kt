@@ -276,7 +276,7 @@ fun RoomLabelRow(
 
                 // Edit and delete are shown for every status except 3. Status 2 also adds the join
                 // button further down.
-                if (labelItem.peekBoStatus() != 3) {
+                if (labelItem.boStatus != 3) {
 
                     val healBoRoomEditDes = stringResource(
                         id = R.string.zm_accessbility_new_bo_edit_room_914017,
@@ -348,8 +348,8 @@ fun RoomLabelRow(
                 }
                 // Join and assign are mutually exclusive. Join is shown only for status 2, and
                 // assign only when the status is not 2 and canShowAssignBtn is true.
-                if (labelItem.peekBoStatus() == 2) {
-                    val buttonName = if (labelItem.isJoined()) {
+                if (labelItem.boStatus == 2) {
+                    val buttonName = if (labelItem.showJoined) {
                         stringResource(id = R.string.zm_txt_bo_joined_528638)
                     } else {
                         stringResource(id = R.string.zm_bo_btn_join_bo)
@@ -402,7 +402,7 @@ fun RoomLabelRow(
                 }
             } else {
                 // Status 3 does not allow editing, so leave edit mode and stop composing this row
-                if (labelItem.peekBoStatus() == 3) {
+                if (labelItem.boStatus == 3) {
                     labelItem.onClickCancelEdit.invoke()
                     // This return leaves RoomLabelRow entirely, so the user list below is not
                     // composed on this pass either, even when the room is unfolded.
@@ -454,7 +454,7 @@ fun RoomLabelRow(
                             TextFieldState.Hovered
                         },
                         variation = TextFieldVariation.Outlined,
-                        placeholder = {},
+                        placeholder = null,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
@@ -552,7 +552,7 @@ private fun UnassignedUserRow(
                     stringResource(id = R.string.zm_ax_collapse_list_528638)
                 }
                 // Singular only when the count is exactly 1, as in RoomLabelRow.
-                val roomUserCount = if (roomLabelItem.userCount == 1) {
+                val roomUserCount = if (roomLabelItem.userCount == 1L) {
                     stringResource(
                         id = R.string.zm_ax_room_user_count_528638,
                         roomLabelItem.userCount
@@ -758,7 +758,7 @@ fun moreOptionBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        moreOptionItem.onClickRecreateCallback.invoke()
+                        moreOptionItem.onClickRecreate.invoke()
                     }
                     .padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                     .clearAndSetSemantics {
@@ -863,12 +863,12 @@ fun moreOptionBottomSheet(
 @Composable
 fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
 
-    // The spoken on/off text follows t(), the same value that checks the switch, so the announced
+    // The spoken on/off text follows isChecked, the same value that checks the switch, so the announced
     // state and the visual state match.
-    val desStr = if (zmBoOptionsItem.t()) {
-        stringResource(R.string.zm_ax_switch_on_584257, zmBoOptionsItem.r())
+    val desStr = if (zmBoOptionsItem.isChecked) {
+        stringResource(R.string.zm_ax_switch_on_584257, zmBoOptionsItem.optionTitle)
     } else {
-        stringResource(R.string.zm_ax_switch_off_584257, zmBoOptionsItem.r())
+        stringResource(R.string.zm_ax_switch_off_584257, zmBoOptionsItem.optionTitle)
     }
     Column(
         horizontalAlignment = Alignment.Start,
@@ -888,15 +888,15 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
                 }
                 .clickable {
                     // Tapping anywhere on the row does the same as toggling the switch, so both
-                    // paths call q().
-                    zmBoOptionsItem.q().invoke()
+                    // paths call onSwitcherClicked.
+                    zmBoOptionsItem.onSwitcherClicked.invoke()
                 }
                 .fillMaxWidth()
                 .height(48.dp)
                 .padding(horizontal = 24.dp)
         ) {
             Text(
-                text = zmBoOptionsItem.r(),
+                text = zmBoOptionsItem.optionTitle,
                 modifier = Modifier.weight(1f),
                 color = LocalZMPrismColors.current.l2(),
                 fontSize = 16.sp,
@@ -904,21 +904,21 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
                 textAlign = TextAlign.Start,
                 lineHeight = 24.sp
             )
-            // The switch ignores the Boolean it receives. It calls q() and shows whatever t()
+            // The switch ignores the Boolean it receives. It calls onSwitcherClicked and shows whatever isChecked
             // returns on the next composition.
             ZMSwitch(
-                checked = zmBoOptionsItem.t(),
+                checked = zmBoOptionsItem.isChecked,
                 onCheckedChange = {
-                    zmBoOptionsItem.q().invoke()
+                    zmBoOptionsItem.onSwitcherClicked.invoke()
                 },
                 false,
                 true,
             )
         }
-        // The input area is shown only when both k() and t() are true.
-        if (zmBoOptionsItem.k() && zmBoOptionsItem.t()) {
+        // The input area is shown only when both hasInputOption and isChecked are true.
+        if (zmBoOptionsItem.hasInputOption && zmBoOptionsItem.isChecked) {
             Text(
-                text = zmBoOptionsItem.m(),
+                text = zmBoOptionsItem.inputOptionTitle,
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = LocalZMPrismColors.current.l2(),
                 fontSize = 14.sp,
@@ -928,9 +928,9 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
             Spacer(modifier = Modifier.height(6.dp))
             // The controller can be null, so onDone hides the keyboard only when one is present.
             val keyboardController = LocalSoftwareKeyboardController.current
-            val inputDes = zmBoOptionsItem.m() + ", " + stringResource(
+            val inputDes = zmBoOptionsItem.inputOptionTitle + ", " + stringResource(
                 R.string.zm_accessbility_new_bo_option_editbox_room_914017,
-                zmBoOptionsItem.n(),
+                zmBoOptionsItem.inputValue,
             )
             ZMTextField(
                 modifier = Modifier
@@ -939,19 +939,19 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
                     .clearAndSetSemantics {
                         contentDescription = inputDes
                     },
-                value = zmBoOptionsItem.n(),
-                state = if (zmBoOptionsItem.n().isEmpty()) TextFieldState.Focused else TextFieldState.Hovered,
+                value = zmBoOptionsItem.inputValue,
+                state = if (zmBoOptionsItem.inputValue.isEmpty()) TextFieldState.Focused else TextFieldState.Hovered,
                 onValueChange = { str ->
                     if (str.toIntOrNull() != null) {
-                        zmBoOptionsItem.p().invoke(str)
+                        zmBoOptionsItem.onInputChanged.invoke(str)
                     } else {
-                        zmBoOptionsItem.p().invoke("")
+                        zmBoOptionsItem.onInputChanged.invoke("")
                     }
                 },
                 onClearClick = {
-                    zmBoOptionsItem.p().invoke("")
+                    zmBoOptionsItem.onInputChanged.invoke("")
                 },
-                htmlAutoLink = zmBoOptionsItem.l(),
+                placeholder = zmBoOptionsItem.hintInput,
                 size = TextFieldSize.Large,
                 variation = TextFieldVariation.Outlined,
                 spacerContent = { Spacer(modifier = Modifier.size(8.dp)) },
@@ -983,7 +983,7 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
 internal fun RenderMoveToRoomItem(currentItem: ZmMoveToRoomItem) {
     // 001.房间名称字符串
     val roomName =
-        if (currentItem.isAskToJoinValue) {
+        if (currentItem.isAskToJoin) {
             // The ask-to-join suffix is appended with no separator, and the result feeds both the
             // visible name and the spoken label.
             currentItem.roomName + stringResource(id = us.zoom.videomeetings.R.string.zm_txt_ask_to_join_528638)
@@ -1110,7 +1110,7 @@ fun textRadio(radioItem: ZmPreCreateRadioItem) {
         // radio calls the same onClick as a tap on the row.
         ZMRadioButton(
             modifier = Modifier.clearAndSetSemantics { },
-            isSelected = radioItem.isSelectedValue,
+            selected = radioItem.selected,
             onClick = { radioItem.onClick() }
         )
         Text(
@@ -1131,14 +1131,14 @@ fun textRadio(radioItem: ZmPreCreateRadioItem) {
 fun AssignToRoomUserRow(
     assignToRoomItem: ZmRoomUserItem,
 ) {
-    val currentTitleStr = if (assignToRoomItem.isPanelistFlag) {
+    val currentTitleStr = if (assignToRoomItem.isPanelistFlagShow) {
         // The label is joined straight onto the name with no separator. The same string is used
         // for both the visible text and the description.
         assignToRoomItem.userName + stringResource(R.string.zm_bo_partipant_label_528638)
     } else {
         assignToRoomItem.userName
     }
-    val currentSelectStatusStr = if (assignToRoomItem.isAssignSelectedFlag)
+    val currentSelectStatusStr = if (assignToRoomItem.isAssignSelected)
         stringResource(R.string.zm_msg_checked_292937)
     else stringResource(R.string.zm_msg_not_checked_292937)
     // The checked state goes after the title, separated by a space.
@@ -1198,7 +1198,7 @@ fun AssignToRoomUserRow(
         ZMPrismCheckbox(
             modifier = Modifier,
             checkBoxVariations = ZMCheckboxVariations.Default,
-            isSelected = if (assignToRoomItem.isAssignSelectedFlag) ToggleableState.On else ToggleableState.Off,
+            isSelected = if (assignToRoomItem.isAssignSelected) ToggleableState.On else ToggleableState.Off,
             onValueChange = {
                 assignToRoomItem.onSelectChanged()
             }

@@ -60,7 +60,7 @@ fun RoomUserRow(userItem: ZmRoomUserItem) {
                     .clearAndSetSemantics {}
                     .size(32.dp)
                     .background(
-                        CreateBoUtils.getAvatarColor(userItem.userName),
+                        Color(CreateBoUtils.getAvatarColor(userItem.userName)),
                         RoundedCornerShape(12.dp)
                     ),
                 contentAlignment = Alignment.Center
@@ -87,14 +87,14 @@ fun RoomUserRow(userItem: ZmRoomUserItem) {
         // the panelist not-joined label, a joined attendee gets the bare name, and an attendee not
         // joined gets the attendee not-joined label.
         var username = ""
-        if (userItem.isPanelistFlag) {
-            if (!userItem.isNotJoinedFlag) {
+        if (userItem.isPanelistFlagShow) {
+            if (!userItem.isNotJoinedFlagShow) {
                 username = userItem.userName + stringResource(id = R.string.zm_bo_partipant_label_528638)
             } else {
                 username = userItem.userName + stringResource(id = R.string.zm_bo_partipant_not_joined_label_528638)
             }
         } else {
-            if (!userItem.isNotJoinedFlag) {
+            if (!userItem.isNotJoinedFlagShow) {
                 username = userItem.userName
             } else {
                 username = userItem.userName + stringResource(id = R.string.zm_bo_attendee_not_joined_label_528638)

@@ -1,5 +1,6 @@
 package us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils
 
+import androidx.compose.ui.graphics.Color
 import com.belrozo.videobox.confapp.ConfAppProtos.BORoomUsersUniversalProtos
 import com.belrozo.videobox.confapp.ConfAppProtos.BORoomsProto
 import com.belrozo.videobox.confapp.ConfAppProtos.IBOConfigs
@@ -130,13 +131,12 @@ object ZmBOProtoUtils {
             }.map { userProto ->
                 ZmRoomUserItem(
                     userName = userProto.userName,
-                    bgImagePath = userProto.bgImagePath,
+                    userAvatarUrl = userProto.bgImagePath,
                     joinIndex = userProto.joinIndex,
                     isPanelistFlagShow = userProto.isPanelistFlagShow,
                     isNotJoinedFlagShow = userProto.isNotJoinedFlagShow,
-                    bgBottomColor = CreateBoUtils.getAvatarColor(userProto.userName),
+                    bgColor = Color(CreateBoUtils.getAvatarColor(userProto.userName)),
                     currentInRoomId = userProto.roomId.toInt(),
-                    selfInRoomId = userProto.roomId.toInt(),
                 )
             }
         } catch (e: Exception) {
@@ -157,10 +157,10 @@ object ZmBOProtoUtils {
             roomsProtoList.map { roomProto ->
                 ZmRoomLabelItem(
                     roomName = roomProto.name,
-                    userCount = roomProto.userCount,
-                    roomId = roomProto.id,
+                    userCount = roomProto.userCount.toLong(),
+                    roomId = roomProto.id.toInt(),
                     isTemplateName = roomProto.isTemplateName,
-                    index = roomProto.index,
+                    index = roomProto.index.toLong(),
                 )
             }
         } catch (e: Exception) {
@@ -177,10 +177,10 @@ object ZmBOProtoUtils {
             roomsProtoList.map { roomProto ->
                 ZmRoomLabelItem(
                     roomName = roomProto.name,
-                    userCount = roomProto.userCount,
-                    roomId = roomProto.id,
+                    userCount = roomProto.userCount.toLong(),
+                    roomId = roomProto.id.toInt(),
                     isTemplateName = roomProto.isTemplateName,
-                    index = roomProto.index,
+                    index = roomProto.index.toLong(),
                 )
             }
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ internal class ShareSourceUiSinker : ShareObserver {
      * each event reaches whatever instance the container returns at that moment.
      */
     private fun getShareOutUseCase(): ShareOutUseCase {
-        return SharePresenterMgrFacade.di.getShareOutUseCase()
+        return SharePresenterMgrFacade.di.commandUseCase
     }
 
     private fun getShareSourceUseCase(): ShareSourceCallbacks {

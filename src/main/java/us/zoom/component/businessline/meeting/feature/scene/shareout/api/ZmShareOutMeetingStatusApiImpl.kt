@@ -107,6 +107,6 @@ internal class ZmShareOutMeetingStatusApiImpl : ShareControlApi {
      */
     override fun reset() {
         ZMLog.e(TAG, "[returnToConfByIntegrationActivity]")
-        ShareReturnHelper.returnToConf()
+        ShareReturnHelper.returnToConfByIntegrationActivity()
     }
 }

@@ -87,7 +87,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isShareReadyForUi(): Boolean {
-        return ZmMeetingManager.getDiContainer().getShareScene().getShareState().isShareReady()
+        return ZmMeetingManager.diContainer.getShareScene().getShareState().isShareReady()
     }
 
     override fun isShareAllowed(
@@ -238,7 +238,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     override fun onDestroy() {
         // Full-screen mode from the share state is passed with the screen-share permission
         // request; the result is only logged.
-        val isFullScreenMode = ZmMeetingManager.getDiContainer().getShareScene().getShareState().isFullScreenMode()
+        val isFullScreenMode = ZmMeetingManager.diContainer.getShareScene().getShareState().isFullScreenMode()
         val result = ZmMeetingManager.getPermissionApi()
             .requestPermission(SharePermission.ScreenSharePermission.create(), isFullScreenMode)
         ZMLog.e(TAG, "[requestScreenSharePermission] result:$result")

@@ -57,7 +57,7 @@ class ZmShareOutMgr(
                 appCtx,
                 apiGenerater = ::generateSharePresenterApi
             )
-            ZmMeetingManager.accessPermissionApi().addListener(systemPermissionListener)
+            ZmMeetingManager.getPermissionApi().registerListener(systemPermissionListener)
             listenToFeatureDisplayEvents()
             //封装一些多个触发来源
             registerObserver()
@@ -74,7 +74,7 @@ class ZmShareOutMgr(
         if (initialized) {
             initialized = false
             SharePresenterMgrFacade.release()
-            ZmMeetingManager.accessPermissionApi().removeListener(systemPermissionListener)
+            ZmMeetingManager.getPermissionApi().unregisterListener(systemPermissionListener)
             jobs.forEach {
                 it.cancel()
             }
@@ -129,7 +129,7 @@ class ZmShareOutMgr(
         // has started, and is handed over at most once, because it is cleared right after.
         pendingIntent?.let { intent ->
             SharePresenterMgrFacade.di.let {
-                it.shareOutUseCase().let {
+                it.commandUseCase.let {
                     it.handleShareResult(intent)
                 }
             }
@@ -177,7 +177,7 @@ class ZmShareOutMgr(
             "[startObserver]"
         )
         jobs += mainScope.launch {
-            with(SharePresenterMgrFacade.uiState.contentInfoFlow()) {
+            with(SharePresenterMgrFacade.uiState.shareOutContentInfo) {
 
                 this@with.collect { contentInfo ->
                     stopScreenCaptureServiceIfNeeded(contentInfo)
@@ -193,7 +193,7 @@ class ZmShareOutMgr(
         }
 
         jobs += mainScope.launch {
-            with(SharePresenterMgrFacade.notifications.alertFlow()) {
+            with(SharePresenterMgrFacade.notifications.alertFlow) {
 
                 this@with.collect { alert ->
                     showAlert(alert = alert)
@@ -232,7 +232,7 @@ class ZmShareOutMgr(
 
     //region API section
     private val shareOutUseCase: ShareOutUseCase
-        get() = SharePresenterMgrFacade.di.shareOutUseCase()
+        get() = SharePresenterMgrFacade.di.commandUseCase
 
     /**
      * With NONE mode there is no locking. Concurrent first access could build more than one
@@ -293,7 +293,7 @@ class ZmShareOutMgr(
     private fun startScreenShare() {
         Logger2.e(TAG, "[startScreenShare]")
         SharePresenterMgrFacade.di.let {
-            it.shareOutUseCase().startShareByType(
+            it.commandUseCase.startShareByType(
                 shareOutOptionType = ShareOutOptionType.ShareScreenOption
             )
         }
@@ -305,7 +305,7 @@ class ZmShareOutMgr(
     private fun stopScreenShare() {
         Logger2.e(TAG, "[stopScreenShare]")
         SharePresenterMgrFacade.di.let {
-            it.shareOutUseCase().clearShareOut()
+            it.commandUseCase.clearShareOut()
         }
     }
 
@@ -448,7 +448,7 @@ class ZmShareOutMgr(
         )
         // Share state is reset whatever the result code is.
         SharePresenterMgrFacade.di.let {
-            it.shareOutUseCase().resetShareState()
+            it.commandUseCase.resetShareState()
         }
     }
 

@@ -150,7 +150,7 @@ class ZmShareViewerPageController(
         videoController.start()
         // The observer is added here and removed in onClear, so it is active only between those
         // two calls.
-        MeetingSDKMgr.getContainerApi().shareStatusLiveData.observe(shareUiSink)
+        MeetingSDKMgr.getContainerApi().shareObservable.observe(shareUiSink)
     }
 
     override fun onUnload() {
@@ -166,7 +166,7 @@ class ZmShareViewerPageController(
     override fun onClear() {
         Logger2.info(TAG48, "[onClear]")
         videoController.stop()
-        MeetingSDKMgr.getContainerApi().shareStatusLiveData.unobserve(shareUiSink)
+        MeetingSDKMgr.getContainerApi().shareObservable.unobserve(shareUiSink)
         // This must run before presentModeApi is cleared. presentModeSession is derived from
         // presentModeApi, and once that is null the call is skipped and the listener stays
         // registered.

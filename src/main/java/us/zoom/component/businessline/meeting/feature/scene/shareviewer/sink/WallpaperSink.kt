@@ -31,7 +31,7 @@ class WallpaperSink(private val listener: WallpaperListener) {
         if (statusSinkBound) {
             Logger2.info(TAG, "[unbindStatusSink]")
             statusSinkBound = false
-            MeetingSDKMgr.getContainerApi().getWallpaperObservable().unobserve(statusObserver)
+            MeetingSDKMgr.getContainerApi().webObservable.unobserve(statusObserver)
         }
     }
 
@@ -39,7 +39,7 @@ class WallpaperSink(private val listener: WallpaperListener) {
         if (!statusSinkBound) {
             Logger2.info(TAG, "[initStatusSink]")
             statusSinkBound = true
-            MeetingSDKMgr.getContainerApi().getWallpaperObservable().observe(statusObserver)
+            MeetingSDKMgr.getContainerApi().webObservable.observe(statusObserver)
         }
     }
     private fun onWallpaperDownloadedImpl(wallpagerID: String?, status: Int) {

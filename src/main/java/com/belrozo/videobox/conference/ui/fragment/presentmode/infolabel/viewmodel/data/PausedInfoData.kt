@@ -4,5 +4,5 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmo
  * Content is nullable, so consumers must handle missing label text.
  */
 data class PausedInfoData(
-    val content: String?
+    val text: String?
 )

@@ -61,7 +61,7 @@ class ShareInfoLabelUseCase(
         // Each collection can update the repository's cached received state.
         emit(
             ShareUserInfoData(
-                content = shareInfoLabelRepository.getCurrentShareUserInfoContent()
+                text = shareInfoLabelRepository.getCurrentShareUserInfoContent()
             )
         )
     }
@@ -72,7 +72,7 @@ class ShareInfoLabelUseCase(
         // and received flag survive a hide.
         emit(
             ShareUserInfoData(
-                content = null
+                text = null
             )
         )
     }
@@ -86,7 +86,7 @@ class ShareInfoLabelUseCase(
         // order of collection affects both results.
         emit(
             WaitingInfoData(
-                content = shareInfoLabelRepository.getCurrentWaitingShareContent()
+                text = shareInfoLabelRepository.getCurrentWaitingShareContent()
             )
         )
     }

@@ -43,18 +43,18 @@ class MoreMenu(
             // Collected inside the menu body, so the list redraws whenever moreItems emits and
             // stops collecting while the lifecycle is below started. An empty list shows an empty
             // menu.
-            val items = controller.moreItems.collectAsStateWithLifecycle().value
+            val items = controller.items.collectAsStateWithLifecycle().value
             items.forEach {
                 // The menu is dismissed before the item's action runs. Icons keep their own
                 // colours and have empty descriptions, so the item text is the spoken label.
-                ZMMenuItem(text = stringResource(id = it.nameResId),
+                ZMMenuItem(text = stringResource(id = it.getNameResId()),
                     onClick = {
                         dismissMenu()
-                        it.onClickAction()
+                        it.getOnClickAction()()
                     },
                     leadingIcon = {
                         Icon(
-                            imageVector = ImageVector.vectorResource(id = it.iconResId),
+                            imageVector = ImageVector.vectorResource(id = it.getIconResId()),
                             contentDescription = "",
                             modifier = Modifier.size(24.dp),
                             tint = Color.Unspecified,

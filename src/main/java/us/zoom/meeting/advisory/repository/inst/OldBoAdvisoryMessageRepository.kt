@@ -1,0 +1,3 @@
+package us.zoom.meeting.advisory.repository.inst
+
+class OldBoAdvisoryMessageRepository : DefaultAdvisoryMessageRepository()

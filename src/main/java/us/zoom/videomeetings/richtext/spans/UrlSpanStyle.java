@@ -1,0 +1,6 @@
+package us.zoom.videomeetings.richtext.spans;
+
+/** A span that links to an url. */
+public interface UrlSpanStyle {
+    String getUrl();
+}

@@ -1,0 +1,59 @@
+package us.zoom.videomeetings.richtext.toolbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import us.zoom.videomeetings.richtext.toolbar.items.ToolbarItem;
+
+/** Horizontally scrolling row of rich-text toolbar items acting on one EditText. */
+public class ZMRichTextToolbar extends HorizontalScrollView implements EditorToolbar {
+
+    private final LinearLayout container;
+    @Nullable private EditText editText;
+
+    public ZMRichTextToolbar(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public ZMRichTextToolbar(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ZMRichTextToolbar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setHorizontalScrollBarEnabled(false);
+        container = new LinearLayout(context);
+        container.setOrientation(LinearLayout.HORIZONTAL);
+        addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void addItem(@NonNull ToolbarItem item) {
+        item.setToolbar(this);
+        View view = item.createView(getContext());
+        if (view != null) {
+            container.addView(view);
+        }
+    }
+
+    public void addItem(@NonNull View view, @NonNull ViewGroup.LayoutParams params) {
+        container.addView(view, params);
+    }
+
+    public void setEditText(@Nullable EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    @Nullable
+    public EditText getEditText() {
+        return editText;
+    }
+}

@@ -1,0 +1,6 @@
+package us.zoom.zapp.internal.app.base;
+
+public interface FeatureToggleable {
+
+    void onFeaturesChanged(int features);
+}

@@ -1,0 +1,7 @@
+package us.zoom.zmsg.repository
+
+import us.zoom.zmsg.msgapp.MessengerInstance
+
+object ReminderRepositoryFactory {
+    fun create(inst: MessengerInstance): ReminderRepository = ReminderRepository(inst)
+}

@@ -1,0 +1,35 @@
+package us.zoom.zmsg.repository
+
+import com.belrozo.videobox.ptapp.IMProtos
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI
+
+/** Shared spaces of the messenger: the ids of the spaces the engine reports as changed. */
+class SharedSpacesRepository(private val inst: MessengerInstance) {
+
+    private val sharedSpaceIdFlow = MutableSharedFlow<String>(extraBufferCapacity = 16)
+
+    fun getSharedSpaceIdFlow(): Flow<String> = sharedSpaceIdFlow.asSharedFlow()
+
+    /** Registers a callback on the engine's shared space helper that forwards changed space ids to the flow. */
+    fun createSharedSpacesCallback(): SharedSpaceHelperUI.SharedSpacesUICallback {
+        val callback = object : SharedSpaceHelperUI.SharedSpacesUICallback {
+            override fun NotiftySharedSpaceCreated(result: Int, info: IMProtos.SharedSpacesResultInfo?) {
+                info?.let { sharedSpaceIdFlow.tryEmit(it.sharedSpaceID) }
+            }
+
+            override fun NotifySharedSpacePropertyUpdate(result: Int, info: IMProtos.SharedSpacesResultInfo?) {
+                info?.let { sharedSpaceIdFlow.tryEmit(it.sharedSpaceID) }
+            }
+        }
+        inst.zoomMessenger?.sharedSpaceHelper?.addListener(callback)
+        return callback
+    }
+
+    fun removeSharedSpacesCallback(callback: SharedSpaceHelperUI.SharedSpacesUICallback) {
+        inst.zoomMessenger?.sharedSpaceHelper?.removeListener(callback)
+    }
+}

@@ -1,0 +1,5 @@
+package us.zoom.zphone.zpbx.ui.sms
+
+interface OnMessageContactSelectListener {
+    fun onContactSelected(messageContact: PBXMessageContact, isSelected: Boolean)
+}
