@@ -239,7 +239,7 @@ public class SimpleActivity extends ZMActivity implements ZMKeyboardDetector.Key
                     fragment.setArguments(args);
                 }
                 mFragmentTag = fragmentClass.getName();
-                new FragmentOperator(getSupportFragmentManager()).commit(t -> {
+                new FragmentOperator(getSupportFragmentManager()).execute(t -> {
                     t.setReorderingAllowed(true);
                     t.add(android.R.id.content, fragment, mFragmentTag);
                 });

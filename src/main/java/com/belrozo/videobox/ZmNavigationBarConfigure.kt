@@ -740,7 +740,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         ServiceLocator.build("/zsignin/activity/subscriptionplan")
             .withFlags(268566528)
             .withBoolean(SubscriptionActivity.getExtraKey(), false)
-            .navigation(activity)
+            .navigate(activity)
 
     }
 

@@ -242,6 +242,6 @@ class ViewCacheManager {
         viewPool.forEach { (_, queue) ->
             queue.removeAll { it.ownerClass == context.javaClass }
         }
-        asyncInflater?.updateContext(ResourceHelper.getAppContext())
+        asyncInflater?.updateContext(ResourceHelper.getContext())
     }
 }

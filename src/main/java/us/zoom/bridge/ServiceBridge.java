@@ -54,16 +54,6 @@ public final class ServiceBridge {
         return clazz.cast(service);
     }
 
-    @Nullable
-    public <T> T get(@NonNull Class<T> clazz) {
-        return getService(clazz);
-    }
-
-    @Nullable
-    public <T> T getComponentService(@NonNull Class<T> clazz) {
-        return getService(clazz);
-    }
-
     /** Hands the message to every module service created so far; each keeps the ones for its module. */
     public <T> void sendMessage(@NonNull BridgeMessage<T> message) {
         for (Object service : mServices.values()) {

@@ -153,7 +153,7 @@ public class LiveTranslationHelper {
         // instance wins when both are true. getLiveTranscriptionStatus repeats this choice and
         // must stay in step with it.
         int instType = 1;
-        if (ConfHelper.isInBreakoutRoom()) {
+        if (ConfHelper.isInNewBOMeeting()) {
             instType = 5;
         } else if (BoStatusHelper.isBoAssistant()) {
             instType = 8;
@@ -382,7 +382,7 @@ public class LiveTranslationHelper {
 
     public static int getLiveTranscriptionStatus() {
         int instType = 1;
-        if (ConfHelper.isInBreakoutRoom()) {
+        if (ConfHelper.isInNewBOMeeting()) {
             instType = 5;
         } else if (BoStatusHelper.isBoAssistant()) {
             instType = 8;

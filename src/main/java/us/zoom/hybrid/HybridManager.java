@@ -33,7 +33,7 @@ import us.zoom.hybrid.lifecycle.LifecycleEventsProvider;
 import us.zoom.hybrid.misc.SystemConfigMgr;
 import us.zoom.hybrid.play.FullscreenVideoHandler;
 import us.zoom.hybrid.play.FullscreenVideoHolder;
-import us.zoom.hybrid.safeweb.data.JsMessage;
+import us.zoom.hybrid.safeweb.data.JsResponse;
 import us.zoom.hybrid.safeweb.data.ZmJsRequest;
 import us.zoom.hybrid.selector.FileChooserService;
 import us.zoom.hybrid.selector.IInerSelector;
@@ -170,22 +170,22 @@ public final class HybridManager {
         private final LifecycleEventsProvider lifecycle = new LifecycleEventsProvider();
 
         @Override
-        public JsMessage getPageBackgroundEvent() {
+        public JsResponse getPageBackgroundEvent() {
             return lifecycle.get().getPageBackgroundEvent();
         }
 
         @Override
-        public JsMessage getPageForegroundEvent() {
+        public JsResponse getPageForegroundEvent() {
             return lifecycle.get().getPageForegroundEvent();
         }
 
         @Override
-        public JsMessage getAppBackgroundEvent() {
+        public JsResponse getAppBackgroundEvent() {
             return lifecycle.get().getAppBackgroundEvent();
         }
 
         @Override
-        public JsMessage getAppForegroundEvent() {
+        public JsResponse getAppForegroundEvent() {
             return lifecycle.get().getAppForegroundEvent();
         }
     }
@@ -211,7 +211,7 @@ public final class HybridManager {
     private static class CheckDelegate implements JsRequestChecker {
         private final JsRequestCheckerProvider checkStore = new JsRequestCheckerProvider();
         @Override
-        public JsMessage check(ZmJsRequest request) {
+        public JsResponse check(ZmJsRequest request) {
             return checkStore.get().check(request);
         }
 

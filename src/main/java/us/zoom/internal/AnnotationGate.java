@@ -31,10 +31,6 @@ public final class AnnotationGate {
         return ZoomSDK.getInstance().isInitialized();
     }
 
-    public static boolean isInitialized() {
-        return isEnabled();
-    }
-
     public static boolean isSdkMode() {
         return isEnabled();
     }
@@ -55,10 +51,6 @@ public final class AnnotationGate {
         return isEnabled();
     }
 
-    public static boolean isCustomizedUiEnabled() {
-        return isCustomizedUISupported();
-    }
-
     /** The caller draws its own meeting UI. */
     public static boolean isCustomMeetingUi() {
         return isCustomizedUISupported() && PreferenceUtil.readBooleanValue("sdk_use_customized_meeting_ui", false);
@@ -67,10 +59,6 @@ public final class AnnotationGate {
     /** Preset virtual background images by key: drawable id and whether it is a classic background. */
     public static Map<String, Pair<Integer, Boolean>> getPresetVBImages() {
         return presetVBImages;
-    }
-
-    public static void setNotificationHandle(InMeetingNotificationHandle handle) {
-        notificationHandle = handle;
     }
 
     public static void setInMeetingNotificationHandle(InMeetingNotificationHandle handle) {

@@ -43,14 +43,14 @@ public class ZmSpacesZrHelper {
 
     // Polls until the ZRC fragment has finished being destroyed, then runs the task.
     public static void runWhenZrcReady(Runnable runnable) {
-        // There is no retry limit: polling every RETRY_DELAY_MS goes on while isDestroying stays
+        // There is no retry limit: polling every RETRY_DELAY_MS goes on while isDismissing stays
         // true. With nothing being destroyed, the task runs at once on the caller's thread;
         // otherwise it runs on the main thread.
-        if (ZRCFragment.isDestroying) {
+        if (ZRCFragment.isDismissing) {
             MAIN_HANDLER.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (ZRCFragment.isDestroying) {
+                    if (ZRCFragment.isDismissing) {
                         MAIN_HANDLER.postDelayed(this, RETRY_DELAY_MS);
                     } else {
                         runnable.run();
@@ -195,7 +195,7 @@ public class ZmSpacesZrHelper {
         }
 
         if (!PairByQRFragment.isShowing) {
-            PairByQRFragment.show(activity);
+            PairByQRFragment.showFragment(activity);
         }
     }
 

@@ -109,8 +109,8 @@ public class SubscriptionCancelFragment extends ZMDialogFragment implements View
         builder.setNegativeButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (getActivity2() != null) {
-                    getActivity2().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class SubscriptionCancelFragment extends ZMDialogFragment implements View
             dismiss();
         } else if (v == cancelButton) {
             SubscriptionTracker.trackCancelClicked();
-            FragmentActivity activity = getActivity2();
+            FragmentActivity activity = getActivity();
             // Nothing happens when the activity is gone or the URL is empty. The click is tracked
             // either way.
             if (activity != null && !StringUtils.isEmptyOrNull(cancelUrl)) {

@@ -132,7 +132,7 @@ public class ZmGenericAppBridgeServiceHelperFragment extends ZMFragment {
     private void dismiss() {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentOperator fragmentOperator = new FragmentOperator(fragmentManager);
-        fragmentOperator.commit(transaction -> {
+        fragmentOperator.execute(transaction -> {
             transaction.setReorderingAllowed(true);
             transaction.remove(this);
         });
@@ -396,7 +396,7 @@ public class ZmGenericAppBridgeServiceHelperFragment extends ZMFragment {
         Fragment helper = fm.findFragmentByTag(tag);
 
         FragmentOperator fragmentOperator = new FragmentOperator(fm);
-        fragmentOperator.commit(transaction -> {
+        fragmentOperator.execute(transaction -> {
             transaction.setReorderingAllowed(true);
             if (helper != null) {
                 transaction.remove(helper);

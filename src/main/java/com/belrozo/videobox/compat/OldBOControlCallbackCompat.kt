@@ -41,7 +41,7 @@ object OldBOControlCallbackCompat : BoListener {
         ZmBOControlSink.getsInstance().onReachParticipantLimits(bReachParticipantsLimits)
     }
 
-    override fun onBOListReady() {
+    override fun onPreparationCompleted() {
         ZmBOControlSink.getsInstance().onBOListReady()
     }
 

@@ -1766,6 +1766,61 @@ public class CmmConfContext implements IDefaultConfContext {
         return hasConfFeatureImpl(mNativeHandle, feature);
     }
 
+    @Override
+    public boolean isDropBoxInMeetingOn(int value) {
+        return isDropBoxInMeetingOnImpl(mNativeHandle, value);
+    }
+
+    @Override
+    public boolean isOneDriveInMeetingOn(int value) {
+        return isOneDriveInMeetingOnImpl(mNativeHandle, value);
+    }
+
+    @Override
+    public boolean isBoxInMeetingOn(int value) {
+        return isBoxInMeetingOnImpl(mNativeHandle, value);
+    }
+
+    @Override
+    public boolean isGoogleDriveInMeeting(int value) {
+        return isGoogleDriveInMeetingImpl(mNativeHandle, value);
+    }
+
+    @Override
+    public boolean isSharePointInMeetingOn(int value) {
+        return isSharePointInMeetingOnImpl(mNativeHandle, value);
+    }
+
+    @Override
+    public boolean isShareDesktopDisabled() {
+        return isShareDesktopDisabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public String getShareDropboxFileInASUrl() {
+        return getShareDropboxFileInASUrlImpl(mNativeHandle);
+    }
+
+    @Override
+    public String getShareOneDriveFileInASUrl() {
+        return getShareOneDriveFileInASUrlImpl(mNativeHandle);
+    }
+
+    @Override
+    public String getShareBoxFileInASUrl() {
+        return getShareBoxFileInASUrlImpl(mNativeHandle);
+    }
+
+    @Override
+    public String getShareGoogleDriveFileInASUrl() {
+        return getShareGoogleDriveFileInASUrlImpl(mNativeHandle);
+    }
+
+    @Override
+    public String getSharePointFileInASUrl() {
+        return getSharePointFileInASUrlImpl(mNativeHandle);
+    }
+
     private native byte[] getMeetingItemImpl(long nativeHandle);
     private native int getDisableSendVideoReasonImpl(long nativeHandle);
     private native boolean isGalleryPlusWallpaperEnabledImpl(long nativeHandle);
@@ -2109,4 +2164,15 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isAICompanionRestrictedImpl(long nativeHandle);
     private native boolean isAICompanionEnabledImpl(long nativeHandle);
     private native boolean hasConfFeatureImpl(long nativeHandle, int feature);
+    private native boolean isDropBoxInMeetingOnImpl(long nativeHandle, int value);
+    private native boolean isOneDriveInMeetingOnImpl(long nativeHandle, int value);
+    private native boolean isBoxInMeetingOnImpl(long nativeHandle, int value);
+    private native boolean isGoogleDriveInMeetingImpl(long nativeHandle, int value);
+    private native boolean isSharePointInMeetingOnImpl(long nativeHandle, int value);
+    private native boolean isShareDesktopDisabledImpl(long nativeHandle);
+    private native String getShareDropboxFileInASUrlImpl(long nativeHandle);
+    private native String getShareOneDriveFileInASUrlImpl(long nativeHandle);
+    private native String getShareBoxFileInASUrlImpl(long nativeHandle);
+    private native String getShareGoogleDriveFileInASUrlImpl(long nativeHandle);
+    private native String getSharePointFileInASUrlImpl(long nativeHandle);
 }

@@ -72,7 +72,7 @@ public class AutoLogoutInZClipsDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context activity = this.getFragmentActivity();
+        Context activity = this.getActivity();
         if (activity == null) {
             return this.createEmptyDialog();
         } else {

@@ -35,7 +35,7 @@ public abstract class BaseReportParticipantsSuccessDialog extends ZMDialogFragme
      */
     @NonNull
     private Dialog createResultDialog() {
-        FragmentActivity context = getFragmentActivity();
+        FragmentActivity context = getActivity();
         if (context == null) {
             return createEmptyDialog();
         }

@@ -63,7 +63,7 @@ public class CannotStartVideoDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
 
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }
@@ -136,7 +136,7 @@ public class CannotStartVideoDialog extends ZMDialogFragment {
                     .setPositiveButton(R.string.zm_btn_add_33300, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            VideoEffectsHelper.INSTANCE.launchVEPage(getFragmentActivity());
+                            VideoEffectsHelper.INSTANCE.launchVEPage(getActivity());
                         }
                     });
         } else if ((params.flags & 0x800) > 0) {
@@ -167,7 +167,7 @@ public class CannotStartVideoDialog extends ZMDialogFragment {
      * unless the host activity is a ZMActivity.
      */
     private void showHelpLink(@NonNull TextView msgView, int resId) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }

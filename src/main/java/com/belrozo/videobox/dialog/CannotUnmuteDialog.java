@@ -27,7 +27,7 @@ public class CannotUnmuteDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

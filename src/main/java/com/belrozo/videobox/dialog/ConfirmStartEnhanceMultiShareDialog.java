@@ -94,7 +94,7 @@ public class ConfirmStartEnhanceMultiShareDialog extends ZMDialogFragment {
      * but the view is not switched.
      */
     private void updateButtons() {
-        Context context = getFragmentActivity();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -155,7 +155,7 @@ public class ConfirmStartEnhanceMultiShareDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

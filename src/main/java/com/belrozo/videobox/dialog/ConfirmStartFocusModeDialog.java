@@ -55,7 +55,7 @@ public class ConfirmStartFocusModeDialog extends ZMDialogFragment {
         if (videoStatus == null) {
             return;
         }
-        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getVideoSessionMgr();
+        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoSessionMgr == null) {
             return;
         }
@@ -106,7 +106,7 @@ public class ConfirmStartFocusModeDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

@@ -46,7 +46,7 @@ public class NewReportParticipantsSuccessDialog extends BaseReportParticipantsSu
             }
         });
 
-        silentModeObserver.addUserCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), resultHandlers);
+        silentModeObserver.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), resultHandlers);
     }
 
     @NonNull

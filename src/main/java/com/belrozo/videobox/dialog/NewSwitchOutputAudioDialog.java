@@ -249,7 +249,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
 
     @Nullable
     private View createContentView() {
-        ContextThemeWrapper context = new ContextThemeWrapper(getFragmentActivity(), R.style.ZMDialog_Material);
+        ContextThemeWrapper context = new ContextThemeWrapper(getActivity(), R.style.ZMDialog_Material);
         View root = View.inflate(context, R.layout.zm_recyclerview_dialog_switch_audio, null);
         RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -278,7 +278,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
                     return;
                 }
 
-                FragmentActivity activity = getFragmentActivity();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -333,7 +333,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }
@@ -370,7 +370,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
     public void onResume() {
         super.onResume();
         AudioRouteManagerFactory.getInstance().getAudioRouter().registerListener(this);
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

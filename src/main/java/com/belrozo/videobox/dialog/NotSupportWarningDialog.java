@@ -56,7 +56,7 @@ public class NotSupportWarningDialog extends ZMDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getFragmentActivity())
+        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity())
                 .setTheme(R.style.ZMDialog_Material_RoundRect)
                 .setCancelable(true)
                 .setView(buildContentView());
@@ -66,7 +66,7 @@ public class NotSupportWarningDialog extends ZMDialogFragment {
     }
 
     private View buildContentView() {
-        View root = View.inflate(new ContextThemeWrapper(getFragmentActivity(), R.style.ZMDialog_Material_RoundRect), R.layout.zm_rooted_warning_dialog, null);
+        View root = View.inflate(new ContextThemeWrapper(getActivity(), R.style.ZMDialog_Material_RoundRect), R.layout.zm_rooted_warning_dialog, null);
         TextView titleTv = root.findViewById(R.id.warning_dialog_continue_title);
         TextView messageTv = root.findViewById(R.id.warning_dialog_continue_desc);
         titleTv.setText(R.string.zm_no_longer_receive_update_title_438135);

@@ -43,8 +43,8 @@ public class OnZoomJoinFailedDialog extends ZMDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
-        if (args != null && getFragmentActivity() != null) {
-            ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getFragmentActivity());
+        if (args != null && getActivity() != null) {
+            ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity());
             // A missing or null value reads as an empty string, so the title, message and button
             // never receive null.
             String title = args.getString(KEY_TITLE,"");
@@ -66,7 +66,7 @@ public class OnZoomJoinFailedDialog extends ZMDialogFragment {
                 public void onClick(DialogInterface dialog, int which) {
                     // The URL is opened before dismissing, while the activity is still reachable
                     // from this fragment.
-                    ActivityUtils.openUrl(getFragmentActivity(), buttonURL);
+                    ActivityUtils.openUrl(getActivity(), buttonURL);
                     dismiss();
                 }
             });

@@ -80,7 +80,7 @@ public class ZMJoinWebinearAsPanelistDialog extends ZMDialogFragment {
 
         // The message is reported after any override, so the report matches the shown text. The 6
         // matches the value passed to reportDialogShown below.
-        SDKDimensionMgr.getInstance().reportDialogMessage(message,6);
+        SDKDimensionMgr.getInstance().registerContent(message,6);
 
         ZmDialog dialog = new ZmAlertDialogBuilder(activity)
                 .setTitle(title)
@@ -109,7 +109,7 @@ public class ZMJoinWebinearAsPanelistDialog extends ZMDialogFragment {
         dialog.setOnShowListener(new DialogInterface.OnShowListener(){
             @Override
             public void onShow(DialogInterface dialog) {
-                SDKDimensionMgr.getInstance().reportDialogShown(ZMJoinWebinearAsPanelistDialog.this,6);
+                SDKDimensionMgr.getInstance().registerDialog(ZMJoinWebinearAsPanelistDialog.this,6);
             }
         });
 

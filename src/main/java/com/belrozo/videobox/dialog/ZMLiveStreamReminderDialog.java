@@ -76,14 +76,14 @@ public class ZMLiveStreamReminderDialog extends ZMDialogFragment {
         String message = activity.getString(id);
 
         // The 4 matches the value passed to reportDialogShown below.
-        SDKDimensionMgr.getInstance().reportDialogMessage(message,4);
+        SDKDimensionMgr.getInstance().registerContent(message,4);
 
         Dialog dialog = builder.create();
         // The shown report fires when the dialog appears, not when it is built.
         dialog.setOnShowListener(new DialogInterface.OnShowListener(){
             @Override
             public void onShow(DialogInterface dialog) {
-                SDKDimensionMgr.getInstance().reportDialogShown(ZMLiveStreamReminderDialog.this,4);
+                SDKDimensionMgr.getInstance().registerDialog(ZMLiveStreamReminderDialog.this,4);
             }
         });
 

@@ -102,22 +102,22 @@ public class ZmNeedPromptInternalMMRModeGuestJoinDialog extends ZMDialogFragment
         // Each branch passes the same code to both setDialogMessage and onDialogShown. A change to
         // one call in a branch must be matched in the other.
         if (ConfHelper2.isMeetingConnectorMode()) {
-            SDKDimensionMgr.getInstance().setDialogMessage(desc, 15);
+            SDKDimensionMgr.getInstance().registerContent(desc, 15);
 
             alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    SDKDimensionMgr.getInstance().onDialogShown(
+                    SDKDimensionMgr.getInstance().registerDialog(
                             ZmNeedPromptInternalMMRModeGuestJoinDialog.this, 15);
                 }
             });
         } else {
-            SDKDimensionMgr.getInstance().setDialogMessage(desc, 11);
+            SDKDimensionMgr.getInstance().registerContent(desc, 11);
 
             alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    SDKDimensionMgr.getInstance().onDialogShown(
+                    SDKDimensionMgr.getInstance().registerDialog(
                             ZmNeedPromptInternalMMRModeGuestJoinDialog.this, 11);
                 }
             });

@@ -339,11 +339,11 @@ public class ZmSummaryDisclaimerDialog extends ZMDialogFragment {
         });
         // Must run after the apply*Content call above, which fills disclaimerText. The shown
         // report is deferred to the OnShowListener.
-        SDKDimensionMgr.getInstance().reportDialogText(disclaimerText, 8);
+        SDKDimensionMgr.getInstance().registerContent(disclaimerText, 8);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                SDKDimensionMgr.getInstance().reportDialogShown(ZmSummaryDisclaimerDialog.this, 8);
+                SDKDimensionMgr.getInstance().registerDialog(ZmSummaryDisclaimerDialog.this, 8);
             }
         });
         dialog.show();

@@ -76,7 +76,7 @@ public class ZmUserConfirmTosPrivacyDialog extends ZMDialogFragment {
             mDescribe = bundle.getString(ARG_TOS_PRIVACY_DESCRIBE, "");
         }
         // The same 7 is passed to onDialogShown below. Keep the two values in step.
-        SDKDimensionMgr.getInstance().setDialogContent(mDescribe, 7);
+        SDKDimensionMgr.getInstance().registerContent(mDescribe, 7);
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(context);
         builder.setTitle(mTitle);
         // Link spans only react to taps when link handling is turned on, so setMessageLinkEnabled
@@ -103,7 +103,7 @@ public class ZmUserConfirmTosPrivacyDialog extends ZMDialogFragment {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                SDKDimensionMgr.getInstance().onDialogShown(ZmUserConfirmTosPrivacyDialog.this, 7);
+                SDKDimensionMgr.getInstance().registerDialog(ZmUserConfirmTosPrivacyDialog.this, 7);
             }
         });
         return dialog;

@@ -156,7 +156,7 @@ public abstract class RecentEmojiHelper implements EmojiHistoryStore {
     public void loadRecent() {
         // The key is read on the calling thread before work moves to the background.
         final String prefKey = getPrefKey();
-        TaskRunner.runInBackground(new Runnable() {
+        TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 String recentData = PreferenceUtil.readStringValue(prefKey, null);

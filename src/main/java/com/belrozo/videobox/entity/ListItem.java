@@ -4,13 +4,13 @@ import com.belrozo.videobox.Answer2;
 
 import java.util.Objects;
 
-import us.zoom.uicommon.widget.recyclerview.ItemTypeProvider;
+import us.zoom.uicommon.widget.recyclerview.MultiItemEntity;
 
 /**
  * Base row for list items. Each subclass fixes itemType in its constructor, and -1 means no type
  * was set.
  */
-public abstract class ListItem implements ItemTypeProvider {
+public abstract class ListItem implements MultiItemEntity {
     protected int itemType = -1;
     private boolean selected = false;
     private boolean expanded = false;

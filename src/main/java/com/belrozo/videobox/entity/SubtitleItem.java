@@ -1,12 +1,12 @@
 package com.belrozo.videobox.entity;
 
-import us.zoom.uicommon.widget.recyclerview.ItemTypeProvider;
+import us.zoom.uicommon.widget.recyclerview.MultiItemEntity;
 
 /**
  * Not a ListItem. itemType is always TYPE_DEFAULT with no setter, and there is no equals override,
  * so items compare by identity.
  */
-public class SubtitleItem implements ItemTypeProvider {
+public class SubtitleItem implements MultiItemEntity {
     public static final int TYPE_DEFAULT = 0;
     private String title;
     private String subtitle;

@@ -514,7 +514,7 @@ public class CreateAccountFragment extends ZMDialogFragment
         bundle.putBoolean("subscription", subscription);
         fragment.setArguments(bundle);
         FragmentOperator operator = new FragmentOperator(parentFragment.getSupportFragmentManager());
-        operator.commit((fragmentTransaction) -> {
+        operator.execute((fragmentTransaction) -> {
             fragmentTransaction.setReorderingAllowed(true);
             fragmentTransaction.add(android.R.id.content, fragment, CreateAccountFragment.class.getName());
         });

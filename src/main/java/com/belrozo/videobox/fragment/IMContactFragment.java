@@ -976,7 +976,7 @@ public class IMContactFragment extends ZMDialogFragment
             Logger2.info(TAG, "matchNewNumbers, not signed in");
             return;
         }
-        int nRet = PhoneMatchHelper.getInstance().matchNewNumbers(getFragmentActivity());
+        int nRet = PhoneMatchHelper.getInstance().matchNewNumbers(getActivity());
         // A return of 0 or -1 is not reported as a failure. Any other value shows the match failed
         // dialog.
         if (nRet != 0 && nRet != -1) {
@@ -1009,7 +1009,7 @@ public class IMContactFragment extends ZMDialogFragment
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             MMNewCloudContactFragment.showFromManager(getFragmentManagerByType(1), null);
         } else {
-            MMNewCloudContactFragment.showFromActivity(getFragmentActivity(), null);
+            MMNewCloudContactFragment.showFromActivity(getActivity(), null);
         }
     }
 
@@ -1017,7 +1017,7 @@ public class IMContactFragment extends ZMDialogFragment
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             MMNewPersonalContactFragment.showInDialog(getFragmentManagerByType(1), null);
         } else {
-            MMNewPersonalContactFragment.showInActivity(getFragmentActivity(), null);
+            MMNewPersonalContactFragment.showInActivity(getActivity(), null);
         }
     }
 
@@ -1059,8 +1059,8 @@ public class IMContactFragment extends ZMDialogFragment
 
     public void handleAddressBookEnabled() {
         Logger2.info(TAG, "onAddressBookEnabled");
-        if (getFragmentActivity() instanceof IMActivity) {
-            ((IMActivity) getFragmentActivity()).onAddressBookEnabled(true);
+        if (getActivity() instanceof IMActivity) {
+            ((IMActivity) getActivity()).onAddressBookEnabled(true);
         }
     }
 
@@ -1143,7 +1143,7 @@ public class IMContactFragment extends ZMDialogFragment
     private boolean checkPbxExtensionSummary() {
         BuddyManager buddyManager = BuddyManager.getInstance();
         if (buddyManager.isPbxContactsEnabled()) {
-            Context ctx = getFragmentActivity();
+            Context ctx = getActivity();
             if (ctx != null) {
                 PbxSummaryHelper.Companion.setExtensionSummary(ctx.getString(
                         R.string.zm_pbx_msg_contact_extension_call_summary_389341),
@@ -1707,7 +1707,7 @@ public class IMContactFragment extends ZMDialogFragment
         if (group == null) {
             return;
         }
-        Context ctx = getFragmentActivity();
+        Context ctx = getActivity();
         if (ctx == null) {
             return;
         }
@@ -1762,7 +1762,7 @@ public class IMContactFragment extends ZMDialogFragment
         if (buddy == null) {
             return;
         }
-        Context context = getFragmentActivity();
+        Context context = getActivity();
         if (context != null) {
             ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
             if (zoomMessenger == null) {
@@ -1785,7 +1785,7 @@ public class IMContactFragment extends ZMDialogFragment
                         .setPositiveButton(R.string.zm_btn_delete,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dlg, int which) {
-                                        if (ChatAppHelper.removeBuddy(buddy, getFragmentActivity(),
+                                        if (ChatAppHelper.removeBuddy(buddy, getActivity(),
                                                 MessengerModule.getInstance())) {
                                             // Contact requests are refreshed only after a
                                             // successful removal of a buddy marked as my contact.
@@ -1862,7 +1862,7 @@ public class IMContactFragment extends ZMDialogFragment
             case 8:
                 // do message for buddy
             case 4: {
-                ChatStarter.startChat(MessengerModule.getInstance(), (ZMActivity) getFragmentActivity(), buddy);
+                ChatStarter.startChat(MessengerModule.getInstance(), (ZMActivity) getActivity(), buddy);
                 break;
             }
             case 9: {
@@ -2148,7 +2148,7 @@ public class IMContactFragment extends ZMDialogFragment
 
     @Subscribe
     public void onContactRequestsOpened(ContactRequestsOpenEvent event) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -2187,7 +2187,7 @@ public class IMContactFragment extends ZMDialogFragment
             return;
         }
 
-        ChatNavigator.openSearch(getFragmentActivity(), this, MessengerModule.getInstance().getZoomMessenger(),
+        ChatNavigator.openSearch(getActivity(), this, MessengerModule.getInstance().getZoomMessenger(),
                 TabSource.CONTACTS);
     }
 

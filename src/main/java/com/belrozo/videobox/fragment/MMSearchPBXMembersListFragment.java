@@ -124,7 +124,7 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
 
 
     private void hideSoftInput() {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -143,8 +143,8 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Phones only: pan rather than resize while this screen is open. onDestroyView restores
         // hidden plus resize.
-        if (getHostActivity() != null && !ZmDeviceUtils.isTabletNew(getHostActivity())) {
-            getHostActivity().getWindow()
+        if (getActivity() != null && !ZmDeviceUtils.isTabletNew(getActivity())) {
+            getActivity().getWindow()
                     .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
@@ -204,8 +204,8 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (getHostActivity() != null && !ZmDeviceUtils.isTabletNew(getHostActivity())) {
-            getHostActivity().getWindow()
+        if (getActivity() != null && !ZmDeviceUtils.isTabletNew(getActivity())) {
+            getActivity().getWindow()
                     .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                             | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
@@ -289,7 +289,7 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
             }
         }
 
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.setResult(Activity.RESULT_OK, intent);
         }
@@ -394,7 +394,7 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
     }
 
     private void showSoftInput() {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         // searchBar is null until onCreateView has run.
         if (activity == null || searchBar == null) {
             return;

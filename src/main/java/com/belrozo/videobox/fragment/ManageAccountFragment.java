@@ -61,7 +61,7 @@ public class ManageAccountFragment extends ZMDialogFragment implements View.OnCl
         if (getShowsDialog()) {
             dismiss();
         } else {
-            Activity activity = getHostActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -114,7 +114,7 @@ public class MeetingVideoSettingAdvancedFragment extends ZMDialogFragment implem
 			if (getShowsDialog()) {
 				dismiss();
 			} else {
-				Activity activity = getHostActivity();
+				Activity activity = getActivity();
 				if (activity != null) {
 					activity.finish();
 				}

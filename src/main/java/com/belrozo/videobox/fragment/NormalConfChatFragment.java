@@ -301,7 +301,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
         if (currentItem != null) {
             // The chosen target is stored in the shared cache on every update.
             SelectedChatItemHolder.getInstance().setSelectedItem(currentItem);
-            sendButton.setContentDescription(currentItem.getSendContentDescription(getHostActivity()));
+            sendButton.setContentDescription(currentItem.getSendContentDescription(getActivity()));
         }
         if (viewParent instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) viewParent;
@@ -542,7 +542,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
         // On success the input is cleared and the event is tracked. The failure path below tracks
         // the same event.
         if (succeed) {
-            if (AccessibilityUtils.isAccessibilityEnabled(getHostActivity())) {
+            if (AccessibilityUtils.isAccessibilityEnabled(getActivity())) {
                 AccessibilityUtils.announceForAccessibility(sendButton, R.string.zm_accessibility_sent_19147);
             }
             tipView.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class NotifyResignInDialog extends ZMDialogFragment {
             int messageId = argumant.getInt(MESSAGE_ID_KEY);
             // getInt returns 0 for a missing key, so an id of 0 or below means no message.
             if (messageId > 0) {
-                message = getZmActivity().getString(messageId);
+                message = getActivity().getString(messageId);
             }
         }
         if (null == title) {
@@ -128,7 +128,7 @@ public class NotifyResignInDialog extends ZMDialogFragment {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The host activity is finished only from OK, and only when the flag was
                         // set.
-                        Activity activity = getZmActivity();
+                        Activity activity = getActivity();
                         if (activity != null && finishOnDismiss) {
                             activity.finish();
                         }
@@ -150,14 +150,14 @@ public class NotifyResignInDialog extends ZMDialogFragment {
     }
 
     private void signOut() {
-        if (getZmActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        if (!(getZmActivity() instanceof ZMActivity)) {
-            ThrowUtils.wrapAndThrow(new ClassCastException("NotifyResignInDialog-> signOut: " + getZmActivity()));
+        if (!(getActivity() instanceof ZMActivity)) {
+            ThrowUtils.wrapAndThrow(new ClassCastException("NotifyResignInDialog-> signOut: " + getActivity()));
             return;
         }
-        ZMActivity zmActivity = (ZMActivity) getZmActivity();
+        ZMActivity zmActivity = (ZMActivity) getActivity();
         if (mainService != null) {
             // The listener is registered before logout starts, so the matching event can trigger
             // cleanup while logout is still running.

@@ -80,8 +80,8 @@ class SettingMeetingVideoAndEffectFragment : ZMDialogFragment() {
      * GPU info can arrive after the screen is shown, so virtual-background visibility is computed
      * again when it does.
      */
-    private val renderListener: CustomEventNotifier.SimpleRenderEventListener =
-        object : CustomEventNotifier.SimpleRenderEventListener() {
+    private val renderListener: CustomEventNotifier.NoOpRenderEventListener =
+        object : CustomEventNotifier.NoOpRenderEventListener() {
             override fun onGPUInfoObtained() {
                 refreshVirtualBackgroundVisibility()
             }

@@ -564,14 +564,14 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
     }
 
     private void openNotificationSettings() {
-        NotificationMgr.openNewMessageNotificationSettings(getFragmentActivity());
+        NotificationMgr.openNewMessageNotificationSettings(getActivity());
     }
 
     /**
      * Requires a ZMActivity host even for the tablet dialog. Otherwise nothing is shown.
      */
     private void openMeetingReminderSelection() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }
@@ -610,7 +610,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
         if (getShowsDialog()) {
             dismiss();
         } else {
-            Activity activity = getFragmentActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -638,14 +638,14 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
      * onResume refreshes the screen on return. If they are already on, only the view is refreshed.
      */
     private void enableNotifications() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (null == activity) {
             return;
         }
 
         if (!NotificationMgr.areNotificationsEnabled(activity)) {
             // If not enabled, open settings.
-            Uri localUri = Uri.parse("package:" + getFragmentActivity().getPackageName());
+            Uri localUri = Uri.parse("package:" + getActivity().getPackageName());
             Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, localUri);
             ActivityLauncher.startActivity(this, localIntent);
         } else {
@@ -659,7 +659,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
      * depend only on the OS level and the messenger.
      */
     private void updateNotificationSettingsViews() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (null == activity) {
             return;
         }
@@ -857,7 +857,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
      * non-Meta users get the "turn on" panel.
      */
     private void refreshView() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (null == activity) {
             return;
         }

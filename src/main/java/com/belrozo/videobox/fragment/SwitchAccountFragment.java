@@ -278,7 +278,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
         Logger2.log(TAG, "showInActivity pageName = " + pageName + " showBottomView = " + showBottomView);
         ticketFragment.setArguments(bundle);
 
-        new FragmentOperator(activity.getSupportFragmentManager()).commit(transaction -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute(transaction -> {
             transaction.setReorderingAllowed(true);
             transaction.replace(android.R.id.content, ticketFragment, SignupFragment.class.getName());
         });

@@ -34,6 +34,6 @@ public class PreloadAvatarTask {
 
         AvatarParams params =
                 new AvatarParams(null, null, 0, defaultAvatarId, cacheStrategy, null);
-        GlideHelper.preload(ResourceHelper.getGlobalContext(), params, targetWidth, targetHeight, defaultResId, defaultResId, null, null, null);
+        GlideHelper.preload(ResourceHelper.getContext(), params, targetWidth, targetHeight, defaultResId, defaultResId, null, null, null);
     }
 }

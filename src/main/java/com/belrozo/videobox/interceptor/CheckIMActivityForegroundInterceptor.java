@@ -51,7 +51,7 @@ public class CheckIMActivityForegroundInterceptor implements ICustomInterceptor 
         // The clone is reset and marked secondary before it is replayed from the IM activity.
         secondaryFiche.reset();
         secondaryFiche.setSecondary(true);
-        ServiceLocator.build("/videobox/activity/mmChatInIM").navigationWithCallback(fiche.getContext(), new SimpleNavigationCallback() {
+        ServiceLocator.build("/videobox/activity/mmChatInIM").navigate(fiche.getContext(), -1, new SimpleNavigationCallback() {
             @Override
             public void onResume(Activity activity, Fiche fiche) {
                 ServiceLocator.navigate(secondaryFiche, activity);

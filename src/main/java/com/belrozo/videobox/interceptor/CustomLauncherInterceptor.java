@@ -24,7 +24,7 @@ public class CustomLauncherInterceptor implements ICustomInterceptor {
     private void gotoLauncherActivity(@NonNull Context context, @Nullable Bundle bundle) {
         // The original extras ride along under extrasForIMActivity so the launcher can pass them
         // to IMActivity.
-        ServiceLocator.build("/videobox/activity/launcher").withString("actionForIMActivity", IMActivity.ACTION_SHOW_UNREAD_MESSAGE_MM).withBundle("extrasForIMActivity", bundle).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(context);
+        ServiceLocator.build("/videobox/activity/launcher").withString("actionForIMActivity", IMActivity.ACTION_SHOW_UNREAD_MESSAGE_MM).withBundle("extrasForIMActivity", bundle).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate(context);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class IntegrationFrontActivityInterceptor implements ICustomInterceptor {
                             .withExtras(bundle)
                             .withBoolean("is_from_zmrouter", true)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .navigation(context);
+                            .navigate(context);
                 } else {
                     // Without an application context the redirect cannot start, so the route is
                     // failed.

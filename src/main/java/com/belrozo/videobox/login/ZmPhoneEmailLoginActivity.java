@@ -56,7 +56,7 @@ public class ZmPhoneEmailLoginActivity extends ZMActivity  {
                     intent.getBundleExtra("loginCustomiedModel"));
             loginFragment.setArguments(bundle);
             FragmentOperator fragmentOperator = new FragmentOperator(getSupportFragmentManager());
-            fragmentOperator.runTransaction((transaction) -> {
+            fragmentOperator.execute((transaction) -> {
                 transaction.setReorderingAllowed(true);
                 // The class name is the tag that dismissWaitDialog looks up.
                 transaction.replace(android.R.id.content, loginFragment, ZmPhoneEmailLoginFragment.class.getName());

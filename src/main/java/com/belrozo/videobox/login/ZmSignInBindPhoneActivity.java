@@ -90,7 +90,7 @@ public class ZmSignInBindPhoneActivity extends ZMActivity {
       bundle.putInt("login_sns_type", intent.getIntExtra("login_sns_type", 102));
       mFragment.setArguments(bundle);
       new FragmentOperator(getSupportFragmentManager())
-              .executeTransaction(transaction -> {
+              .execute(transaction -> {
                 transaction.setReorderingAllowed(true);
                 // onBackPressed looks the fragment up by this tag.
                 transaction.add(android.R.id.content, mFragment, ZmSignInBindPhoneFragment.class.getName());

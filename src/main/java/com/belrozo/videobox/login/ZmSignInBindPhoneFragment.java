@@ -82,10 +82,10 @@ public class ZmSignInBindPhoneFragment extends ZMFragment
     if (mInputCodeErrorView == null)
       return;
     mInputCodeErrorView.setVisibility(View.VISIBLE);
-    FragmentActivity activity = getActivity_2();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       mInputCodeErrorView.setText(
-              AppIdProvider.formatMessage(getActivity_2(), activity.getString(resId)));
+              AppIdProvider.formatMessage(getActivity(), activity.getString(resId)));
     }
     mInputPhoneErrorView.setVisibility(View.GONE);
     accessibilityForErrorView(mInputCodeErrorView);
@@ -99,9 +99,9 @@ public class ZmSignInBindPhoneFragment extends ZMFragment
       return;
 
     mInputPhoneErrorView.setVisibility(View.VISIBLE);
-    FragmentActivity activity = getActivity_2();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
-      mInputPhoneErrorView.setText(AppIdProvider.formatMessage(getActivity_2(),
+      mInputPhoneErrorView.setText(AppIdProvider.formatMessage(getActivity(),
               activity.getString(resId)));
     }
 
@@ -152,7 +152,7 @@ public class ZmSignInBindPhoneFragment extends ZMFragment
    */
   private void onClickAdd() {
 
-    FragmentActivity activity = getActivity_2();
+    FragmentActivity activity = getActivity();
     hideErrorMsg();
 
     String number = mEditNumber.getText().toString();
@@ -259,7 +259,7 @@ public class ZmSignInBindPhoneFragment extends ZMFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    LayoutInflater themedInflater = LayoutInflater.from(getActivity_2());
+    LayoutInflater themedInflater = LayoutInflater.from(getActivity());
     // Inflated without a parent; the container passed in is not used.
     View rootView = themedInflater.inflate(R.layout.zm_fragment_sms_for_bind, null,
             false);

@@ -37,7 +37,7 @@ public class ZmSwitchAccountDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
 
-        Activity activity = getActivity_2();
+        Activity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

@@ -10,10 +10,6 @@ public class ZmUserApp {
         return getCurrentUserProfileImpl();
     }
 
-    public PTUserProfile getUserProfile() {
-        return getCurrentUserProfileImpl();
-    }
-
     public PTUserSetting getUserSetting() {
         return getUserSettingImpl();
     }

@@ -76,7 +76,7 @@ public class QrLoginUniteLogic extends FragmentHybridUniteLogic<ZmQrLoginFragmen
         }
         switch (requestCode) {
             case QrLoginFragmentLogic.REQUEST_CODE_SCAN:
-                IMainService service = ServiceBridge.getInstance().getComponentService(IMainService.class);
+                IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
                 if (service != null) {
                     service.scanQrDefaultResult(mAttachedFragment, data);
                 }
@@ -166,7 +166,7 @@ public class QrLoginUniteLogic extends FragmentHybridUniteLogic<ZmQrLoginFragmen
                 return true;
             }else if ("rescan".equals(functionName)) {
                 Logger2.debug(TAG, "rescan");
-                IMainService service = ServiceBridge.getInstance().getComponentService(IMainService.class);
+                IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
                 if (service != null) {
                     service.sinkShowQRCode(mAttachedFragment, QrLoginFragmentLogic.REQUEST_CODE_SCAN, false,
                             QrLoginFragmentLogic.REQUEST_CODE_QR);

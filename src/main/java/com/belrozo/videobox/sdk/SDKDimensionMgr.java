@@ -123,10 +123,6 @@ public class SDKDimensionMgr {
         }
     }
 
-    public void addIncomingVideoListener(IncomingVideoEvents.VideoListener listener) {
-        addVideoListener(listener);
-    }
-
     public void setIncomingVideoStopped(boolean stopped) {
         incomingVideoStopped = stopped;
         for (IncomingVideoEvents.VideoListener listener : videoListeners) {
@@ -146,70 +142,14 @@ public class SDKDimensionMgr {
     public void applyDimension(SDKDimensionUIType type, View view) {
     }
 
-    public void setDimension(SDKDimensionUIType type, View view) {
-        applyDimension(type, view);
-    }
-
-    public void applyUIType(SDKDimensionUIType type, View view) {
-        applyDimension(type, view);
-    }
-
-    public void applyUIDimension(SDKDimensionUIType type, View view) {
-        applyDimension(type, view);
-    }
-
-    public void applyTextDimension(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
-    public void applyFragmentDimension(Fragment dialog, int dialogType) {
-        registerDialog(dialog, dialogType);
-    }
-
     /** Keeps the text of a dialog of the given type. */
     public synchronized void registerContent(String text, int dialogType) {
         dialogTexts.put(dialogType, text);
     }
 
-    public void reportDialogMessage(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
-    public void reportDialogText(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
-    public void setDialogContent(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
-    public void setDialogMessage(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
-    public void onDisclaimerText(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
-    public void onDisclaimerContentLoaded(String text, int dialogType) {
-        registerContent(text, dialogType);
-    }
-
     /** Keeps the dialog of the given type that is on screen. */
     public synchronized void registerDialog(Fragment dialog, int dialogType) {
         shownDialogs.put(dialogType, new WeakReference<>(dialog));
-    }
-
-    public void reportDialogShown(Fragment dialog, int dialogType) {
-        registerDialog(dialog, dialogType);
-    }
-
-    public void onDialogShown(Fragment dialog, int dialogType) {
-        registerDialog(dialog, dialogType);
-    }
-
-    public void onDisclaimerShown(Fragment dialog, int dialogType) {
-        registerDialog(dialog, dialogType);
     }
 
     /** Keeps the dialog and its title; true once the title is kept. */

@@ -173,7 +173,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         SharePresenterInitializer.INSTANCE.bindActivity((FragmentActivity) mContext);
         FragmentActivity activity = (FragmentActivity) mContext;
         setVisibility(View.VISIBLE);
-        new FragmentOperator(activity.getSupportFragmentManager()).runTransaction(t -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute(t -> {
             t.setReorderingAllowed(false);
             t.add(mShareOutContainer.getId(), shareOutUiFragmentWrapper);
             if (shareOutRunnable != null) {
@@ -190,7 +190,7 @@ public class SDKShareOutView extends BaseAnnotateView {
                 && mContext instanceof FragmentActivity
                 && shareOutUiFragmentWrapper != null) {
             FragmentActivity activity = (FragmentActivity) mContext;
-            new FragmentOperator(activity.getSupportFragmentManager()).runTransaction(t -> {
+            new FragmentOperator(activity.getSupportFragmentManager()).execute(t -> {
                 t.setReorderingAllowed(false);
                 t.remove(shareOutUiFragmentWrapper);
             });

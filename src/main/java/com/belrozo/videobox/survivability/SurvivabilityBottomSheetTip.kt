@@ -28,7 +28,7 @@ class SurvivabilityBottomSheetTip : ZMPrismBottomSheetDialogFragment() {
         if (behavior != null) {
             behavior.setPeekHeightPending(true)
             behavior.setBackgroundColor(
-                ResourceHelper.getAppContext().getColor(
+                ResourceHelper.getContext().getColor(
                     R.color
                         .black
                 )

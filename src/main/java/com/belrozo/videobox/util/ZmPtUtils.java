@@ -246,7 +246,7 @@ public class ZmPtUtils {
         // Without a saved selection, the country ISO is derived from the context. Its display name
         // is taken from a Locale built on the lowercased ISO.
         if (cci == null || StringUtils.isEmptyOrNull(cci.isoCountryCode)) {
-            countryIso = CountryCodeUtils.getCountryIso(ctx);
+            countryIso = CountryCodeUtils.getCountryCode(ctx);
             if (countryIso == null)
                 return null;
 

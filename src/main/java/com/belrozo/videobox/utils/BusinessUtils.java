@@ -59,7 +59,7 @@ public class BusinessUtils {
 
             Logger2.info(LOG_TAG, "isTwEmojidLibEnable in PT");
             return AppConfigHolder.getInstance().getPtService().isTwEmojidLibEnable();
-        } else if (AppConfigHolder.getInstance().isConfApp()) {
+        } else if (AppConfigHolder.getInstance().isConfProcess()) {
 
             Logger2.info(LOG_TAG, "isTwEmojidLibEnable in isConfApp");
             IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();
@@ -306,7 +306,7 @@ public class BusinessUtils {
 
             Logger2.info(LOG_TAG, "isFilterIllegalEmojiEnabled in PT");
             return AppConfigHolder.getInstance().getPtService().isFilterTwEmojidEnable();
-        } else if (AppConfigHolder.getInstance().isConfApp()) {
+        } else if (AppConfigHolder.getInstance().isConfProcess()) {
 
             Logger2.info(LOG_TAG, "isFilterIllegalEmojiEnabled in isConfApp");
             IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();

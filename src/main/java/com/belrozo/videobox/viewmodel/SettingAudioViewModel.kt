@@ -142,7 +142,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
 
-    private val confProcessListener: ConfProcessListener = object : ConfProcessListener() {
+    private val confProcessListener: ConfProcessListener = object : ConfProcessListener {
         override fun onConfProcessStarted() {
             setAudioEnabled(isAudioAvailable)
         }
@@ -153,7 +153,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     private val audioSettingObserver: AudioSettingObserver =
-        object : AudioSettingObserver() {
+        object : AudioSettingObserver {
             override fun onPersonalizedAudioIsolationEnableChanged(curren_enable: Boolean) {
                 setAudioVisible(curren_enable)
                 // The profile list is shown or hidden first, then refreshed with focus so the

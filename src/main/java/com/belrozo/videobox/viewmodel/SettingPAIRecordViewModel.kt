@@ -55,7 +55,7 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
     private var recordStartTime = MutableLiveData<Event2<Long>>()
 
     private val audioSettingCallback = object : AudioSettingObserver {
-        override fun onSpkEmbEnableChanged(currentEnable: Boolean) {
+        override fun onPersonalizedAudioIsolationEnableChanged(currentEnable: Boolean) {
             if (!currentEnable) {
                 // 声纹录制过程中被关闭，则取消
                 cancelRecording(SPEAKER_EMB_CHANGED)

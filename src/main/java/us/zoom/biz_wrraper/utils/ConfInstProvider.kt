@@ -19,7 +19,7 @@ class ConfInstProvider {
     fun getLttManager(): CmmConfLTTMgr? {
         // Conference instance type to read the LTT manager from
         val instType = when {
-            ConfHelper.isSubConfActive() -> 5
+            ConfHelper.isInNewBOMeeting() -> 5
             BoStatusHelper.isInPBOMeeting() -> 8
             else -> 1
         }

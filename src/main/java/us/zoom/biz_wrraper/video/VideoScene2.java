@@ -123,7 +123,7 @@ public class VideoScene2 implements VideoApi {
         Logger2.info(TAG, "onClick mBtnVideo");
 
         if (MeetingVideoUtils.canClickVideoButton()) {
-            if (ZmVideoMultiInstHelper.getVideoSessionMgr() == null) {
+            if (ZmVideoMultiInstHelper.getCurrentVideoMgr() == null) {
                 Logger2.error(TAG, "toggleVideoStatus: get videoMgr failed");
                 return false;
             }
@@ -166,7 +166,7 @@ public class VideoScene2 implements VideoApi {
      */
     public void muteVideo(boolean mute) {
 
-        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getVideoSessionMgr();
+        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoObj == null) {
             Logger2.error(TAG, "muteVideo: get videoMgr failed");
             return;

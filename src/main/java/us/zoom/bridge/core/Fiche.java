@@ -95,21 +95,11 @@ public final class Fiche implements Cloneable {
     }
 
     @NonNull
-    public Fiche withBundle(@Nullable Bundle value) {
-        return withExtras(value);
-    }
-
-    @NonNull
     public Fiche withExtras(@Nullable Bundle value) {
         if (value != null) {
             extras.putAll(value);
         }
         return this;
-    }
-
-    @NonNull
-    public Fiche withArgs(@Nullable Bundle value) {
-        return withExtras(value);
     }
 
     @NonNull
@@ -202,30 +192,10 @@ public final class Fiche implements Cloneable {
         start(null, requestCode, callback);
     }
 
-    public void navigation(@Nullable Context context) {
-        navigate(context, -1, null);
-    }
-
-    public void navigation(@Nullable Context context, int requestCode) {
-        navigate(context, requestCode, null);
-    }
-
-    public void navigation(@Nullable Context context, int requestCode, @Nullable SimpleNavigationCallback callback) {
-        navigate(context, requestCode, callback);
-    }
-
     /** Started from the fragment, so its onActivityResult gets the request code. */
     public void navigation(@NonNull Fragment fragment, int requestCode, @Nullable SimpleNavigationCallback callback) {
         this.context = fragment.requireContext();
         start(fragment, requestCode, callback);
-    }
-
-    public void navigationWithCallback(@Nullable Context context, @Nullable SimpleNavigationCallback callback) {
-        navigate(context, -1, callback);
-    }
-
-    public void launch(@Nullable Context context) {
-        navigate(context, -1, null);
     }
 
     private void start(@Nullable Fragment fragment, int requestCode, @Nullable SimpleNavigationCallback callback) {

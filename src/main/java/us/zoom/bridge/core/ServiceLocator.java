@@ -33,11 +33,6 @@ public final class ServiceLocator {
         return ServiceBridge.getInstance().getService(clazz);
     }
 
-    @Nullable
-    public static <T> T get(@NonNull Class<T> clazz) {
-        return getService(clazz);
-    }
-
     /** Every implementation of the service; the bridge keeps at most one per interface. */
     @NonNull
     public static <T> List<T> getServices(@NonNull Class<T> clazz) {

@@ -30,7 +30,7 @@ public class AppConfigHolder {
 
     @Nullable
     private String getProcessName() {
-        Context context = ResourceHelper.getAppContext();
+        Context context = ResourceHelper.getContext();
         return context == null ? null : AppUtils.getProcessName(context);
     }
 
@@ -39,17 +39,13 @@ public class AppConfigHolder {
         return processName != null && processName.endsWith(CONF_PROCESS_SUFFIX);
     }
 
-    public boolean isConfApp() {
-        return isConfProcess();
-    }
-
     public boolean isPTApp() {
-        Context context = ResourceHelper.getAppContext();
+        Context context = ResourceHelper.getContext();
         return context != null && context.getPackageName().equals(getProcessName());
     }
 
     public boolean isDebug() {
-        Context context = ResourceHelper.getAppContext();
+        Context context = ResourceHelper.getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

@@ -19,18 +19,8 @@ public class JsClientBuilder {
         return new JsClientBuilder();
     }
 
-    @NonNull
-    public static JsClientBuilder newBuilder() {
-        return new JsClientBuilder();
-    }
-
     public JsClientBuilder setWebViewWrapper(@Nullable JsSinker wrapper) {
         builder.setWebViewWrapper(wrapper);
-        return this;
-    }
-
-    public JsClientBuilder setJsSinker(@Nullable JsSinker sinker) {
-        builder.setJsSinker(sinker);
         return this;
     }
 

@@ -43,7 +43,7 @@ class MeetingRepository {
     fun getConfLttMgr(): CmmConfLTTMgr? {
         // Sub-conference is checked before breakout meeting. The default instance type is used
         // when neither applies. A null manager makes every caller here fall back to false.
-        val instType = if (ConfHelper.isInSubConf()) 5 else if (BoStatusHelper.isInBoMeeting()) 8 else 1
+        val instType = if (ConfHelper.isInNewBOMeeting()) 5 else if (BoStatusHelper.isInBoMeeting()) 8 else 1
         return ConfInstMgr.getInstance().getConfInst(instType).getConfLTTMgr()
     }
 

@@ -44,7 +44,7 @@ class CaptionsUsecase(
             // conference instance type whose LTT manager is used
             val confinstType = when {
                 // Checked before the breakout-room test, so this branch wins when both hold.
-                ConfHelper.isRwcwConf() -> 5
+                ConfHelper.isInNewBOMeeting() -> 5
                 BoStatusHelper.isInPBOMeeting() -> 8
                 else -> 1
             }
@@ -147,7 +147,7 @@ class CaptionsUsecase(
             .setMessage(
                 activity.getString(
                     R.string.zm_dlg_set_spkeaing_language_msg_561470,
-                    LiveTranslationHelper.getMeetingSpeakingLanguage()
+                    LiveTranslationHelper.getMeetingSpeakingLanguageName()
                 )
             )
             .setView(checkBoxView)

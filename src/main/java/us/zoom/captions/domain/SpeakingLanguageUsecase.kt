@@ -30,11 +30,11 @@ class SpeakingLanguageUsecase(
         // Empty text rather than an error when no LTT manager is available.
         val lttManager = meetingRepository.getConfLttMgr() ?: return ""
         val speakingLangId = lttManager.rsgwSpeakingLanguage
-        return LiveTranslationHelper.getLanguageTextFromLangId(speakingLangId)
+        return LiveTranslationHelper.getLanguageTextFromLangId2(speakingLangId)
     }
 
     fun getMeetingSpeakingLanguage2(): String {
-        return LiveTranslationHelper.getMeetingSpeakingLanguage()
+        return LiveTranslationHelper.getMeetingSpeakingLanguageName()
     }
 
     /**
@@ -77,7 +77,7 @@ class SpeakingLanguageUsecase(
 
     fun canHostLockSpeakingLanguage(): Boolean =
         when {
-            meetingRepository.isAllowedCaptionsByServer() -> false
+            meetingRepository.isCaptionsAllowedByServer() -> false
             !meetingRepository.isLiveCaptionsSupported() -> false
             // Locking is offered only where changing the speaking language is also allowed.
             !canChangeSpeakingLanguage() -> false

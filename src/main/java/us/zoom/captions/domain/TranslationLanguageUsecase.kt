@@ -26,7 +26,7 @@ class TranslationLanguageUsecase(
     }
 
     fun getMeetingTranslationLanguage2(): String {
-        return LiveTranslationHelper.getMeetingTranslationLanguage()
+        return LiveTranslationHelper.getMeetingTranslationLanguageName()
     }
 
     fun getPreferredTranslationLanguageId(): Int {
@@ -36,14 +36,14 @@ class TranslationLanguageUsecase(
     }
 
     fun getPreferredTranslationLanguageText(): String {
-        return LiveTranslationHelper.getLanguageTextFromLangId(getPreferredTranslationLanguageId())
+        return LiveTranslationHelper.getLanguageTextFromLangId2(getPreferredTranslationLanguageId())
     }
 
     fun getTranslationLanguageText(): String {
         // Ids of 0 or below give an empty string without a lookup; for example 0 yields "".
         return lttRepository.getTranslationLanguage()
             .takeIf { it > 0 }
-            ?.let { LiveTranslationHelper.getLanguageTextFromLangId(it) }
+            ?.let { LiveTranslationHelper.getLanguageTextFromLangId2(it) }
             .orEmpty()
     }
 

@@ -48,7 +48,7 @@ public class CNoteCommonDelegate(callback: CNoteCommonDelegate.CNoteCommonDelega
             false
         }
         Logger2.e("ZmCNoteCommonDelegate", "checkAndSendOnEntranceChanged enable=" + enable)
-        val responseBean = JsBridgeNotificationBuilder.EntranceChangedBuilder.buildEntranceChangedResponse(enable)
+        val responseBean = JsBridgeNotificationBuilder.NotificationCommonBuilder.buildEntranceChangedResponse(enable)
         // The page is always told the new state first; onEntranceDisabled follows only when it is
         // off.
         callback.sendToJs(responseBean)

@@ -2,7 +2,7 @@ package us.zoom.clinical.notes
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import us.zoom.business.interfaces.ZpnsMessageListener
+import us.zoom.business.interfaces.IPtZpnsListener
 import us.zoom.bridge.ServiceBridge
 import us.zoom.bridge.template.BridgeMessage
 import us.zoom.clinical.notes.ui.ZmClinicalNotesFragment
@@ -16,7 +16,7 @@ import us.zoom.module.api.clinicalnotes.IZClinicalNoteService
 /**
  * Passes clinical note pushes on to at most one listener.
  */
-public class ZmClinicalNoteServiceImpl : IZClinicalNoteService, ZpnsMessageListener {
+public class ZmClinicalNoteServiceImpl : IZClinicalNoteService, IPtZpnsListener {
     /**
      * Single slot: registering again replaces the previous listener.
      */
@@ -50,12 +50,12 @@ public class ZmClinicalNoteServiceImpl : IZClinicalNoteService, ZpnsMessageListe
     }
     override fun <T> onMessageReceived(msg: BridgeMessage<T>) {
     }
-    override fun onPushNotifyClinicalNoteEvent(noteName: String, fileStatus: Int) {
+    override fun onPushNotifyClinicalNoteEvent(noteName: String?, fileStatus: Int) {
         Logger2.e("ZmClinicalNoteServiceIm", "onPushNotifyClinicalNoteEvent note_name=" + noteName + " file_status=" + fileStatus)
         // Reads the field once, so the null check and the call use the same listener.
         val listener = mPTZPNSListener
         if(listener != null) {
-            listener.onPushNotifyClinicalNoteEvent(noteName, fileStatus)
+            listener.onPushNotifyClinicalNoteEvent(noteName.orEmpty(), fileStatus)
         }
     }
     /**

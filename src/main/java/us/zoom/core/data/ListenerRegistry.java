@@ -30,8 +30,4 @@ public class ListenerRegistry {
     public ZmMarker[] getAll() {
         return listeners.toArray(new ZmMarker[0]);
     }
-
-    public ZmMarker[] getListeners() {
-        return getAll();
-    }
 }

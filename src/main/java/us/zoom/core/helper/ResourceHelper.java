@@ -32,16 +32,6 @@ public final class ResourceHelper {
     }
 
     @Nullable
-    public static Context getAppContext() {
-        return getContext();
-    }
-
-    @Nullable
-    public static Context getGlobalContext() {
-        return getContext();
-    }
-
-    @Nullable
     public static Application getApplication() {
         Context context = getContext();
         return context == null ? null : (Application) context.getApplicationContext();

@@ -58,7 +58,7 @@ public abstract class AbsDocsUIProxy {
      * Must be called for every bound class: the response observer is registered forever and
      * outlives the fragment unless removed here.
      */
-    public final <V extends DocsBridgeViewModel> void unbindViewModel(Class<V> viewModelClass) {
+    public final void unbindViewModel(Class<? extends DocsBridgeViewModel> viewModelClass) {
         new ViewModelProvider(proxyHost.getFragment()).get(viewModelClass).getResponse().removeObserver(changeObserver);
     }
 
@@ -133,22 +133,22 @@ public abstract class AbsDocsUIProxy {
             }
         });
 
-        model.getSaveImageRequest().observeEvent(proxyHost.getFragment(), saveRequest -> ZoomDocsSaver.instance.withData(proxyHost.getFragment(), saveRequest.getContent(), saveRequest.getName())
-                .save(success -> {
+        model.getSaveImageRequest().observeEvent(proxyHost.getFragment(), saveRequest -> ZoomDocsSaver.INSTANCE.withData(proxyHost.getFragment(), saveRequest.imageBytes(), saveRequest.mimeType())
+                .excute(success -> {
                     // The save result goes back to the page as a boolean tagged with the request's
                     // call id.
                     onSafeWebDataChanged(
                             DocsBridgeViewModel.buildBooleanResponse(
                                     success,
-                                    saveRequest.getCallId()
+                                    saveRequest.jsCallId()
                             )
                     );
                     return Unit.INSTANCE;
                 }));
 
-        model.getPathIdRequest().observeEvent(proxyHost.getFragment(), filePath -> proxyHost.registerFilePath(filePath.getId(), filePath.getPath()));
+        model.getPathIdRequest().observeEvent(proxyHost.getFragment(), filePath -> proxyHost.registerFilePath(filePath.fileName(), filePath.jsCallId()));
 
-        model.getSaveToFilesRequest().observeEvent(proxyHost.getFragment(), request -> proxyHost.saveToDocuments(request.getPath(), request.getName()));
+        model.getSaveToFilesRequest().observeEvent(proxyHost.getFragment(), request -> proxyHost.saveToDocuments(request.pathId(), request.jsCallId()));
 
         model.getNativeMenuItems().observeEvent(proxyHost.getFragment(), items -> {
             // An empty list shows no sheet, and a null sheet gets no click listener.

@@ -83,8 +83,8 @@ public class ConfZoomDocsUIProxy extends AbsDocsUIProxy {
         docsConfViewModel.getNavigateLiveData().observe(fragment, new Observer<DocsConfViewModel.NavigateParams>() {
             @Override
             public void onChanged(DocsConfViewModel.NavigateParams params) {
-                Logger2.i(TAG, "initCommonObservers:openLinkInMeetingDoc url=" + params.getUrl());
-                openInternalUrl(params.getUrl());
+                Logger2.i(TAG, "initCommonObservers:openLinkInMeetingDoc url=" + params.url());
+                openInternalUrl(params.url());
             }
         });
 

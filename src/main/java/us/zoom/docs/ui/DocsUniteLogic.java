@@ -74,8 +74,8 @@ import us.zoom.unite.logic.FragmentHybridUniteLogic;
 import us.zoom.unite.logic.HybridUniteLogic;
 import us.zoom.unite.logic.SimpleActivityUniteLogic;
 import us.zoom.unite.logic.UiComponent;
-import us.zoom.unite.logic.FrameCapture;
-import us.zoom.unite.logic.UniteWebClient;
+import us.zoom.unite.logic.UniteBaseLogic.FrameCapture;
+import us.zoom.unite.logic.UniteBaseLogic.UniteWebClient;
 import us.zoom.unite.wrapper.BaseUniteWebClient;
 import us.zoom.unite.wrapper.UniteWebViewWrapper;
 import us.zoom.videomeetings.R;
@@ -232,7 +232,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
 
     public DocsUniteLogic(Fragment f, @NonNull UiComponent ui) {
         super(f, ui);
-        ZoomDocsSaver.instance.pickPdf(f);
+        ZoomDocsSaver.INSTANCE.supportLauncher(f);
     }
 
     // Subclasses return true to switch the window to adjustResize while the view is shown.
@@ -278,11 +278,11 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
             return false;
         }
         if (ZmPermissionUIUtils.isPermissionsGranted(getFragment(), permissions)) {
-            registerFilePath(request.getFileName(), request.getJsCallId());
+            registerFilePath(request.fileName(), request.jsCallId());
             return true;
         } else {
             String req = DocsBridgeViewModel
-                    .buildPathIdResult("", request.getJsCallId()).getSaveToFilesRequest();
+                    .buildPathIdResponse("", request.jsCallId()).getScript();
             if (req != null) {
                 postToViewModel(req);
             }
@@ -296,7 +296,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         // Request code 4113 goes to ZoomDocsSaver. Only an unhandled result falls through to
         // super.
         if (requestCode == 4113) {
-            handled = ZoomDocsSaver.instance.handlePermissionResult(requestCode, permissions, grantResults);
+            handled = ZoomDocsSaver.INSTANCE.handlePermissionResult(requestCode, permissions, grantResults);
         } else if (requestCode == STORAGE_PERMISSION_REQUEST) {
             handled = handlePermissionResult(permissions, grantResults);
         }
@@ -517,7 +517,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
 
     @Override
     public ZmJsClient createJsClient() {
-        return JsClientBuilder.newBuilder().setWebViewWrapper(safeWebViewWrapper).setFragment(mAttachedFragment).build();
+        return JsClientBuilder.create().setWebViewWrapper(safeWebViewWrapper).setFragment(mAttachedFragment).build();
     }
 
     @Override
@@ -600,7 +600,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         }
         Logger2.e(LOG_TAG, "registerFilePathId pathId:" + pathId);
         String req = DocsBridgeViewModel
-                .buildPathIdResult(pathId, jsCallId).getSaveToFilesRequest();
+                .buildPathIdResponse(pathId, jsCallId).getScript();
         if (req != null) {
             postToViewModel(req);
         }
@@ -682,7 +682,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         }
         // Reports whether the source file exists separately from whether the picker was opened, so
         // a failed copy still shows the source as present.
-        String req = DocsBridgeViewModel.buildSaveToFilesResult(jsCallId, file.exists(), ret).getSaveToFilesRequest();
+        String req = DocsBridgeViewModel.buildStatusResponse(jsCallId, file.exists(), ret).getScript();
         if (req != null) {
             postToViewModel(req);
         }
@@ -810,7 +810,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         DocsBridgeViewModel.JsCallResult ret = model.dispatchJsCall(jsFunc, webViewId);
 
         if (ret != null && ret.isIntercepted()) {
-            return new UniteWebViewWrapper.InterceptResult(true, ret.getResponse());
+            return new UniteWebViewWrapper.InterceptResult(true, ret.response());
         } else {
             return super.interceptSinkJs(req);
         }
@@ -844,7 +844,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
             height = 0;
         }
 
-        docsUiController.onSafeWebDataChanged(DocsBridgeViewModel.buildSafeWebData("", height,
+        docsUiController.onSafeWebDataChanged(DocsBridgeViewModel.buildViewportChangedResponse("", height,
                 WindowInsetsUtils.NavigationBarInsets.getNavigationBarHeight(insets),
                 WindowInsetsUtils.ImeInsets.getImeHeight(insets)
         ));
@@ -885,7 +885,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         if (isPhoneLayout()) {
             setViewPagerInterceptEnabled(false);
         }
-        ZoomDocsSaver.instance.release();
+        ZoomDocsSaver.INSTANCE.release();
         ZmSafeWebView safeWebView = safeWebViewWrapper.getWebView();
         if (safeWebView != null) {
             WebViewVersionProvider.resetUserAgent(safeWebView);

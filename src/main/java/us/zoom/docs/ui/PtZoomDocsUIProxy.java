@@ -86,7 +86,7 @@ public class PtZoomDocsUIProxy extends AbsDocsUIProxy {
         docsPtViewModel.getDetailPageLiveData().observeEvent(proxyHost.getFragment(), new Observer<DocsPtViewModel.DetailPageParams>() {
             @Override
             public void onChanged(DocsPtViewModel.DetailPageParams params) {
-                openDocsActivity(params.getUrl());
+                openDocsActivity(params.url());
             }
         });
 
@@ -96,13 +96,13 @@ public class PtZoomDocsUIProxy extends AbsDocsUIProxy {
                 if (proxyHost.getFragment().isAdded()) {
                     IIMChatService imChatService = ServiceBridge.getInstance().getService(IIMChatService.class);
                     if (imChatService != null) {
-                        imChatService.shareDocsFile(proxyHost.getFragment(), params.getFileSize(), params.getFileType(), new DocsStatusCallback() {
+                        imChatService.shareDocsFile(proxyHost.getFragment(), params.fileSize(), params.filetype(), new DocsStatusCallback() {
                             @Override
                             public void onStatusChanged(int requestType, String[] jidArray, String title) {
                                 // The picker result goes back to the page with the request's key,
                                 // so the page can match it to its request.
                                 onSafeWebDataChanged(
-                                        DocsPtViewModel.buildChatPickedResponse(requestType, jidArray, params.getKey(), title)
+                                        DocsPtViewModel.buildChatPickedResponse(requestType, jidArray, params.key(), title)
                                 );
                             }
                         });

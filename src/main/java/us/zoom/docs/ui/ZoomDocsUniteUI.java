@@ -22,7 +22,7 @@ import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.libtools.screenshot.ZmShotLayout;
 import us.zoom.libtools.utils.WindowInsetsUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
-import us.zoom.unite.logic.BaseUniteLogic;
+import us.zoom.unite.logic.BaseUi;
 import us.zoom.unite.logic.SimpleActivityUniteLogic;
 import us.zoom.videomeetings.R;
 
@@ -52,7 +52,7 @@ public class ZoomDocsUniteUI extends SimpleActivityUniteLogic<Fragment> implemen
 
 
     public ZoomDocsUniteUI(Fragment proxyHost,
-        BaseUniteLogic.Builder<Fragment> builder) {
+        BaseUi.Builder<Fragment> builder) {
         super(proxyHost, builder);
     }
 

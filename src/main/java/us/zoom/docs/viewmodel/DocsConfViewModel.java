@@ -84,7 +84,7 @@ public class DocsConfViewModel extends DocsBridgeViewModel {
                 // override it.
                 onJsCallUnhandled(jsCallMsg, intValue2);
             } else {
-                jsResponse = jsCallResult.getResponse();
+                jsResponse = jsCallResult.response();
             }
         } else {
             Logger2.info(TAG, "curUrl or jsCallMsg is null");

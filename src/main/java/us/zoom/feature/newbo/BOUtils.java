@@ -102,7 +102,7 @@ public class BOUtils {
     }
 
     public static boolean canManageBO() {
-        if (ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isMyselfHostCoHost()) {
+        if (ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isHostCoHost()) {
             return true;
         }
         BOList boList = ZmNewBOMgr.getInstance().getBOList();
@@ -127,7 +127,7 @@ public class BOUtils {
         if (boList == null || (configs = boList.getConfigs()) == null) {
             return false;
         }
-        if (ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isMyselfHostCoHost()) {
+        if (ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isHostCoHost()) {
             return true;
         }
         boolean isMainConfViewOnlyMeeting = ZmConfMultiInstHelper.getInstance().getDefaultSetting().isMainConfViewOnlyMeeting();
@@ -168,7 +168,7 @@ public class BOUtils {
         boolean isInNewBO = ZmNewBOEventSink.getsInstance().isInNewBO();
         Logger2.log("isCanShowBOJoinBtnByConfig", " isInBO==" + isInNewBO + " zmBOList.getRoomCount()==" + boList.getRoomCount());
         if (!isInNewBO || boList.getRoomCount() > 1) {
-            if (ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isMyselfHostCoHost()) {
+            if (ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isHostCoHost()) {
                 return true;
             }
             if (isMainConfViewOnlyMeeting && configs.isAllowAttendeeChooseRoom()) {

@@ -185,7 +185,7 @@ public class NewBoUiProxy {
     private void onBoRoomTimeUpdate(){
         Logger2.d(logTag, "onBORoomTimeUpdate begin");
         // Only hosts and co-hosts get the timer-up dialog. Others just log.
-        if(!ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isMyselfHostCoHost()){
+        if(!ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isHostCoHost()){
             Logger2.d(logTag, "onBORoomTimeUpdate !isMyselfHostCoHost");
             return;
         }
@@ -251,7 +251,7 @@ public class NewBoUiProxy {
         Logger2.d(logTag, "updateBORemainTimerTime bORemainStopTime== " + boRemainStopTime);
         // Leaving the new breakout room stops the ticker without reposting. boRemainStopTime keeps
         // its last value until cancelRemainTimer or the next checkShowCountdown.
-        if(!ConfHelper.isInNewBO()){
+        if(!ConfHelper.isInNewBOMeeting()){
             return;
         }
         // The value is decremented before it is sent. When checkShowCountdown starts from 90, the
@@ -280,7 +280,7 @@ public class NewBoUiProxy {
         Logger2.d(logTag, "dettach: ");
         // While still in a new breakout room the timers keep running across detach, so a later
         // attach does not restart or lose the countdown.
-        if(!ConfHelper.isInNewBO()) {
+        if(!ConfHelper.isInNewBOMeeting()) {
             cancelCountDown();
             cancelRemainTimer();
         }
@@ -349,7 +349,7 @@ public class NewBoUiProxy {
     }
 
     private void checkShowCountdown() {
-        if (!ConfHelper.isInNewBO()){
+        if (!ConfHelper.isInNewBOMeeting()){
             return;
         }
         if (!BOUtils.isBOMoveAllowed()) {
@@ -498,14 +498,14 @@ public class NewBoUiProxy {
         if (!Boolean.FALSE.equals(value) && endByMe) {
             // A non-host leaves endByMe set, so a later status change still takes the endByMe
             // branch in onBoStatusChanged.
-            if (!ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isMyselfHostCoHost()) {
+            if (!ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().isHostCoHost()) {
                 Logger2.d(logTag, "onStop myself is not isMySelfHostCohost");
                 return;
             }
             // Cleared before any dialog is shown, so a repeated stop event finds endByMe false and
             // is ignored.
             endByMe = false;
-            boolean isInNewBo = ConfHelper.isInNewBO();
+            boolean isInNewBo = ConfHelper.isInNewBOMeeting();
             final long countdownSeconds = BOUtils.getBOAssignedRoomId();
             closeAllBoDialogs();
             if (!isInNewBo) {
@@ -836,7 +836,7 @@ public class NewBoUiProxy {
         }
         Logger2.d(logTag, "OnBOStatusChanged boroom close ");
         closeAllBoDialogs();
-        boolean isInNewBo = ConfHelper.isInNewBO();
+        boolean isInNewBo = ConfHelper.isInNewBOMeeting();
         // When this client ended the rooms, onBoStopped runs the countdown instead, so it is not
         // started twice.
         if (isInNewBo && !endByMe) {

@@ -60,7 +60,7 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
                 .setContent(
                     BaseUi.Builder.ViewContent().setTitleId(title)
                 )
-                .setViewVisible(
+                .setVisibility(
                     BaseUi.Builder.ViewVisibility()
                         .setTitleShown(false)
                         .setCloseShown(false)

@@ -21,7 +21,7 @@ final class TimeFormatObserver extends ContentObserver {
             super(new Handler(Looper.getMainLooper()));
             this.listener = listener;
 
-            ContentResolver contentResolver = ResourceHelper.getAppContext().getContentResolver();
+            ContentResolver contentResolver = ResourceHelper.getContext().getContentResolver();
             // With no resolver the observer is never registered and never fires.
             if(contentResolver != null) {
                 // notifyForDescendants is true, so URIs below the setting are reported too. Only
@@ -38,7 +38,7 @@ final class TimeFormatObserver extends ContentObserver {
 
             Logger2.e(TAG, "onChange.uri = " + uri);
             if (uri.equals(TIME_12_24_URI)) {
-                ContentResolver contentResolver = ResourceHelper.getAppContext().getContentResolver();
+                ContentResolver contentResolver = ResourceHelper.getContext().getContentResolver();
                 if(contentResolver == null) {
                     return;
                 }

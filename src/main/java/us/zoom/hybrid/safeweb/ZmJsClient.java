@@ -86,18 +86,10 @@ public class ZmJsClient {
         @Nullable protected Fragment fragment;
         protected boolean cookieEnabled = true;
 
-        public Builder setJsSinker(@Nullable JsSinker sinker) {
+        /** The wrapper of the web view answers its page's requests. */
+        public Builder setWebViewWrapper(@Nullable JsSinker sinker) {
             this.sinker = sinker;
             return this;
-        }
-
-        /** The wrapper of the web view answers its page's requests. */
-        public Builder setWebViewWrapper(@Nullable JsSinker wrapper) {
-            return setJsSinker(wrapper);
-        }
-
-        public Builder setSafeWebViewWrapper(@Nullable JsSinker wrapper) {
-            return setJsSinker(wrapper);
         }
 
         public Builder setFragment(@Nullable Fragment fragment) {

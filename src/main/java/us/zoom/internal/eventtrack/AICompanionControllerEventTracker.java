@@ -24,20 +24,20 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public void addListener(InMeetingAICompanionController.IAICompanionListener listener) {
         super.addListener(listener);
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "addListener", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "addListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     /**
-     * Boolean and getter methods send ZoomMeetingSDKLastErrorHelper.a().c() as the code. The
+     * Boolean and getter methods send ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() as the code. The
      * methods that return a MobileRTCSDKError send its ordinal instead.
      */
     @Override
     public boolean canRequestTurnOnAllAICompanions() {
         boolean result = super.canRequestTurnOnAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "canRequestTurnOnAllAICompanions", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "canRequestTurnOnAllAICompanions", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -51,8 +51,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public boolean canRequestTurnoffAllAICompanions() {
         boolean result = super.canRequestTurnoffAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "canRequestTurnoffAllAICompanions", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "canRequestTurnoffAllAICompanions", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -61,8 +61,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public boolean canTurnOffAllAICompanions() {
         boolean result = super.canTurnOffAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "canTurnOffAllAICompanions", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "canTurnOffAllAICompanions", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -71,8 +71,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public boolean canTurnOnAllAICompanions() {
         boolean result = super.canTurnOnAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "canTurnOnAllAICompanions", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "canTurnOnAllAICompanions", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -81,8 +81,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public InMeetingSmartSummaryController getInMeetingSmartSummaryController() {
         InMeetingSmartSummaryController result = super.getInMeetingSmartSummaryController();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "getInMeetingSmartSummaryController", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "getInMeetingSmartSummaryController", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -91,8 +91,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public ZoomSDKAICompanionQueryHelper getQueryHelper() {
         ZoomSDKAICompanionQueryHelper result = super.getQueryHelper();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "getQueryHelper", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "getQueryHelper", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -101,8 +101,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public ZoomSDKAICompanionSmartSummaryHelper getSmartSummaryHelper() {
         ZoomSDKAICompanionSmartSummaryHelper result = super.getSmartSummaryHelper();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "getSmartSummaryHelper", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "getSmartSummaryHelper", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -111,8 +111,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public boolean isTurnOnAllAICompanionsSupported() {
         boolean result = super.isTurnOnAllAICompanionsSupported();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "isTurnOnAllAICompanionsSupported", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "isTurnOnAllAICompanionsSupported", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -121,8 +121,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public boolean isTurnoffAllAICompanionsSupported() {
         boolean result = super.isTurnoffAllAICompanionsSupported();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "isTurnoffAllAICompanionsSupported", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "isTurnoffAllAICompanionsSupported", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -134,8 +134,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public void removeListener(InMeetingAICompanionController.IAICompanionListener listener) {
         super.removeListener(listener);
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "removeListener", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "removeListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     /**
@@ -146,8 +146,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public MobileRTCSDKError requestTurnOnAllAICompanions() {
         MobileRTCSDKError result = super.requestTurnOnAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "requestTurnOnAllAICompanions", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "requestTurnOnAllAICompanions", result.ordinal());
 
         return result;
     }
@@ -156,8 +156,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public MobileRTCSDKError requestTurnoffAllAICompanions() {
         MobileRTCSDKError result = super.requestTurnoffAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "requestTurnoffAllAICompanions", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "requestTurnoffAllAICompanions", result.ordinal());
 
         return result;
     }
@@ -169,8 +169,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public MobileRTCSDKError turnOffAllAICompanions(boolean withConfirm) {
         MobileRTCSDKError result = super.turnOffAllAICompanions(withConfirm);
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "turnOffAllAICompanions", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "turnOffAllAICompanions", result.ordinal());
 
         return result;
     }
@@ -179,8 +179,8 @@ public class AICompanionControllerEventTracker extends InMeetingAICompanionContr
     public MobileRTCSDKError turnOnAllAICompanions() {
         MobileRTCSDKError result = super.turnOnAllAICompanions();
 
-        ZoomMeetingSDKBridgeHelper.e()
-                .a(AI_COMPANION_TAG, "turnOnAllAICompanions", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance()
+                .trackApiCall(AI_COMPANION_TAG, "turnOnAllAICompanions", result.ordinal());
 
         return result;
     }

@@ -23,7 +23,7 @@ public class AICompanionTurnOnAgainHandlerTracker extends TrackedTarget<InMeetin
     public ArrayList<InMeetingAICompanionController.AICompanionFeature> GetAssetsDeletedFeatureList() {
         ArrayList<InMeetingAICompanionController.AICompanionFeature> result = target.GetAssetsDeletedFeatureList();
 
-        ZoomMeetingSDKBridgeHelper.e().a(className, "GetAssetsDeletedFeatureList", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className, "GetAssetsDeletedFeatureList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -36,7 +36,7 @@ public class AICompanionTurnOnAgainHandlerTracker extends TrackedTarget<InMeetin
     public MobileRTCSDKError agreeTurnOff() {
         MobileRTCSDKError result = target.agreeTurnOff();
 
-        ZoomMeetingSDKBridgeHelper.e().a(className, "agreeTurnOff", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className, "agreeTurnOff", result.ordinal());
 
         return result;
     }
@@ -45,7 +45,7 @@ public class AICompanionTurnOnAgainHandlerTracker extends TrackedTarget<InMeetin
     public ArrayList<InMeetingAICompanionController.AICompanionFeature> getFeatureList() {
         ArrayList<InMeetingAICompanionController.AICompanionFeature> result = target.getFeatureList();
 
-        ZoomMeetingSDKBridgeHelper.e().a(className, "getFeatureList", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className, "getFeatureList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -54,7 +54,7 @@ public class AICompanionTurnOnAgainHandlerTracker extends TrackedTarget<InMeetin
     public MobileRTCSDKError turnOnAgain() {
         MobileRTCSDKError result = target.turnOnAgain();
 
-        ZoomMeetingSDKBridgeHelper.e().a(className, "turnOnAgain", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(className, "turnOnAgain", result.ordinal());
 
         return result;
     }

@@ -34,7 +34,7 @@ public class ApproveQueryHandlerTracker extends ApproveQueryHandlerImpl {
     @Override
     public long getSenderUserID() {
         long returnValue = super.getSenderUserID();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(approveQueryHandlerName, "getSenderUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(approveQueryHandlerName, "getSenderUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 

@@ -34,7 +34,7 @@ public class ApproveSendQueryHandlerTracker extends SendQueryApproveHandler {
     @Override
     public long getSenderUserID() {
         long returnValue = super.getSenderUserID();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(approveSendQueryHandlerName, "getSenderUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(approveSendQueryHandlerName, "getSenderUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 

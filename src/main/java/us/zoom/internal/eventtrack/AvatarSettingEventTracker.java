@@ -21,20 +21,20 @@ public class AvatarSettingEventTracker extends I3DAvatarSettingContextImpl {
     public MobileRTCSDKError enable3DAvatarEffectForAllMeeting(boolean isAppliedForAllMeeting) {
         MobileRTCSDKError result = super.enable3DAvatarEffectForAllMeeting(isAppliedForAllMeeting);
 
-        ZoomMeetingSDKBridgeHelper.e().a(AVATAR_TAG, "enable3DAvatarEffectForAllMeeting", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(AVATAR_TAG, "enable3DAvatarEffectForAllMeeting", result.ordinal());
 
         return result;
     }
 
     /**
      * The list returned by super is not passed to the report. Only the method name and
-     * ZoomMeetingSDKLastErrorHelper.a().c() are sent.
+     * ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() are sent.
      */
     @Override
     public List<I3DAvatarImageInfo> get3DAvatarImageList() {
         List<I3DAvatarImageInfo> result = super.get3DAvatarImageList();
 
-        ZoomMeetingSDKBridgeHelper.e().a(AVATAR_TAG, "get3DAvatarImageList", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(AVATAR_TAG, "get3DAvatarImageList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -43,7 +43,7 @@ public class AvatarSettingEventTracker extends I3DAvatarSettingContextImpl {
     public boolean is3DAvatarEffectForAllMeetingEnabled() {
         boolean result = super.is3DAvatarEffectForAllMeetingEnabled();
 
-        ZoomMeetingSDKBridgeHelper.e().a(AVATAR_TAG, "is3DAvatarEffectForAllMeetingEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(AVATAR_TAG, "is3DAvatarEffectForAllMeetingEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -52,7 +52,7 @@ public class AvatarSettingEventTracker extends I3DAvatarSettingContextImpl {
     public boolean is3DAvatarEnabled() {
         boolean result = super.is3DAvatarEnabled();
 
-        ZoomMeetingSDKBridgeHelper.e().a(AVATAR_TAG, "is3DAvatarEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(AVATAR_TAG, "is3DAvatarEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -61,7 +61,7 @@ public class AvatarSettingEventTracker extends I3DAvatarSettingContextImpl {
     public boolean is3DAvatarSupportedByDevice() {
         boolean result = super.is3DAvatarSupportedByDevice();
 
-        ZoomMeetingSDKBridgeHelper.e().a(AVATAR_TAG, "is3DAvatarSupportedByDevice", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(AVATAR_TAG, "is3DAvatarSupportedByDevice", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -70,7 +70,7 @@ public class AvatarSettingEventTracker extends I3DAvatarSettingContextImpl {
     public MobileRTCSDKError set3DAvatarImage(I3DAvatarImageInfo imageInfo) {
         MobileRTCSDKError result = super.set3DAvatarImage(imageInfo);
 
-        ZoomMeetingSDKBridgeHelper.e().a(AVATAR_TAG, "set3DAvatarImage", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(AVATAR_TAG, "set3DAvatarImage", result.ordinal());
 
         return result;
     }

@@ -28,10 +28,10 @@ public class BoDataTracker extends BODataImpl {
     public IBOMeeting getBOMeetingByID(String boId) {
         // The parent runs first, so the status read below is taken after it has run.
         IBOMeeting boMeetingByID = super.getBOMeetingByID(boId);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
         // The method name is a literal, so renaming the method does not change what is passed.
-        bridgeHelper.a(TAG, "getBOMeetingByID", lastErrorHelper.c());
+        bridgeHelper.trackApiCall(TAG, "getBOMeetingByID", lastErrorHelper.getLastErrorCode());
         return boMeetingByID;
     }
 
@@ -39,45 +39,45 @@ public class BoDataTracker extends BODataImpl {
     public List<String> getBOMeetingIDList() {
         // The list is returned as the parent gave it; no copy is made here.
         List<String> boMeetingIDList = super.getBOMeetingIDList();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getBOMeetingIDList", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getBOMeetingIDList", lastErrorHelper.getLastErrorCode());
         return boMeetingIDList;
     }
 
     @Override
     public String getBOUserName(String userId) {
         String boUserName = super.getBOUserName(userId);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getBOUserName", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getBOUserName", lastErrorHelper.getLastErrorCode());
         return boUserName;
     }
 
     @Override
     public String getCurrentBoName() {
         String currentBoName = super.getCurrentBoName();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getCurrentBoName", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getCurrentBoName", lastErrorHelper.getLastErrorCode());
         return currentBoName;
     }
 
     @Override
     public List<String> getUnassginedUserList() {
         List<String> unassginedUserList = super.getUnassginedUserList();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getUnassginedUserList", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getUnassginedUserList", lastErrorHelper.getLastErrorCode());
         return unassginedUserList;
     }
 
     @Override
     public boolean isBOUserMyself(String userId) {
         boolean boUserMyself = super.isBOUserMyself(userId);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isBOUserMyself", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isBOUserMyself", lastErrorHelper.getLastErrorCode());
         return boUserMyself;
     }
 
@@ -85,8 +85,8 @@ public class BoDataTracker extends BODataImpl {
     public void setEvent(IBODataEvent event) {
         // The status is read only after the parent has taken the event.
         super.setEvent(event);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "setEvent", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "setEvent", lastErrorHelper.getLastErrorCode());
     }
 }

@@ -27,27 +27,27 @@ public class BoMeetingTracker extends BOMeetingImpl {
     public BOCtrlUserStatus getBOUserStatus(String userId) {
         // The parent runs first, so the status read below follows this lookup.
         BOCtrlUserStatus boUserStatus = super.getBOUserStatus(userId);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getBOUserStatus", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getBOUserStatus", lastErrorHelper.getLastErrorCode());
         return boUserStatus;
     }
 
     @Override
     public String getBoId() {
         String boId = super.getBoId();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getBoId", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getBoId", lastErrorHelper.getLastErrorCode());
         return boId;
     }
 
     @Override
     public String getBoName() {
         String boName = super.getBoName();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getBoName", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getBoName", lastErrorHelper.getLastErrorCode());
         return boName;
     }
 
@@ -55,9 +55,9 @@ public class BoMeetingTracker extends BOMeetingImpl {
     public List<String> getBoUserList() {
         // The list is returned as the parent gave it; no copy is made here.
         List<String> boUserList = super.getBoUserList();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getBoUserList", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getBoUserList", lastErrorHelper.getLastErrorCode());
         return boUserList;
     }
 }

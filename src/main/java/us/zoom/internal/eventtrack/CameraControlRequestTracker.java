@@ -19,18 +19,18 @@ public class CameraControlRequestTracker extends CameraControlRequestHandlerImpl
     @Override
     public MobileRTCSDKError approve() {
         MobileRTCSDKError approve = super.approve();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
         // The number follows MobileRTCSDKError declaration order, so reordering its constants
         // changes it.
-        bridgeHelper.a(TAG, "approve", approve.ordinal());
+        bridgeHelper.trackApiCall(TAG, "approve", approve.ordinal());
         return approve;
     }
 
     @Override
     public MobileRTCSDKError decline() {
         MobileRTCSDKError decline = super.decline();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "decline", decline.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "decline", decline.ordinal());
         return decline;
     }
 }

@@ -22,18 +22,18 @@ public class CameraControllerTracker extends CameraControllerImpl {
     public boolean canControlCamera() {
         // The parent runs first, so the status below is read after it.
         boolean canControlCamera = super.canControlCamera();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "canControlCamera", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "canControlCamera", lastErrorHelper.getLastErrorCode());
         return canControlCamera;
     }
 
     @Override
     public long getUserId() {
         long userId = super.getUserId();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getUserId", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getUserId", lastErrorHelper.getLastErrorCode());
         return userId;
     }
 
@@ -41,18 +41,18 @@ public class CameraControllerTracker extends CameraControllerImpl {
     public MobileRTCSDKError giveUpControlRemoteCamera() {
         // The result must be non-null, since its ordinal() is passed below.
         MobileRTCSDKError giveUpControlRemoteCamera = super.giveUpControlRemoteCamera();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
         // The number passed follows MobileRTCSDKError declaration order, so reordering its
         // constants changes it.
-        bridgeHelper.a(TAG, "giveUpControlRemoteCamera", giveUpControlRemoteCamera.ordinal());
+        bridgeHelper.trackApiCall(TAG, "giveUpControlRemoteCamera", giveUpControlRemoteCamera.ordinal());
         return giveUpControlRemoteCamera;
     }
 
     @Override
     public MobileRTCSDKError requestControlRemoteCamera() {
         MobileRTCSDKError requestControlRemoteCamera = super.requestControlRemoteCamera();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "requestControlRemoteCamera", requestControlRemoteCamera.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "requestControlRemoteCamera", requestControlRemoteCamera.ordinal());
         return requestControlRemoteCamera;
     }
 
@@ -61,48 +61,48 @@ public class CameraControllerTracker extends CameraControllerImpl {
         // The step i goes to the parent unchanged and is not passed to the bridge helper. The same
         // holds for the other turn and zoom methods.
         MobileRTCSDKError turnDown = super.turnDown(i);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "turnDown", turnDown.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "turnDown", turnDown.ordinal());
         return turnDown;
     }
 
     @Override
     public MobileRTCSDKError turnLeft(int i) {
         MobileRTCSDKError turnLeft = super.turnLeft(i);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "turnLeft", turnLeft.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "turnLeft", turnLeft.ordinal());
         return turnLeft;
     }
 
     @Override
     public MobileRTCSDKError turnRight(int i) {
         MobileRTCSDKError turnRight = super.turnRight(i);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "turnRight", turnRight.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "turnRight", turnRight.ordinal());
         return turnRight;
     }
 
     @Override
     public MobileRTCSDKError turnUp(int i) {
         MobileRTCSDKError turnUp = super.turnUp(i);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "turnUp", turnUp.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "turnUp", turnUp.ordinal());
         return turnUp;
     }
 
     @Override
     public MobileRTCSDKError zoomIn(int i) {
         MobileRTCSDKError zoomIn = super.zoomIn(i);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "zoomIn", zoomIn.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "zoomIn", zoomIn.ordinal());
         return zoomIn;
     }
 
     @Override
     public MobileRTCSDKError zoomOut(int i) {
         MobileRTCSDKError zoomOut = super.zoomOut(i);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "zoomOut", zoomOut.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "zoomOut", zoomOut.ordinal());
         return zoomOut;
     }
 }

@@ -18,21 +18,21 @@ public class DirectShareHandlerTracker extends TrackedTarget<IDirectShareViaMeet
       // The target call comes first, so the ordinal reported is that of the status actually
       // returned to the caller.
       MobileRTCSDKError result = target.cancel();
-      ZoomMeetingSDKBridgeHelper.e().a(this.className, "cancel", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(this.className, "cancel", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError tryWithMeetingNumber(long meetingNumber) {
       MobileRTCSDKError result = target.tryWithMeetingNumber(meetingNumber);
-      ZoomMeetingSDKBridgeHelper.e().a(this.className, "tryWithMeetingNumber", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(this.className, "tryWithMeetingNumber", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError tryWithPairingCode(String pairingCode) {
       MobileRTCSDKError result = target.tryWithPairingCode(pairingCode);
-      ZoomMeetingSDKBridgeHelper.e().a(this.className, "tryWithPairingCode", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(this.className, "tryWithPairingCode", result.ordinal());
       return result;
    }
 }

@@ -20,34 +20,34 @@ public class DirectShareServiceHelperTracker extends DirectShareServiceHelperImp
    @Override
    public boolean canStartDirectShare() {
       boolean result = super.canStartDirectShare();
-      ZoomMeetingSDKBridgeHelper.e().a(TAG, "canStartDirectShare", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "canStartDirectShare", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isDirectShareInProgress() {
       boolean result = super.isDirectShareInProgress();
-      ZoomMeetingSDKBridgeHelper.e().a(TAG, "isDirectShareInProgress", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "isDirectShareInProgress", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public void setEvent(IDirectShareServiceHelperEvent event) {
       super.setEvent(event);
-      ZoomMeetingSDKBridgeHelper.e().a(TAG, "setEvent", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "setEvent", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
    }
 
    @Override
    public MobileRTCSDKError startDirectShare() {
       MobileRTCSDKError result = super.startDirectShare();
-      ZoomMeetingSDKBridgeHelper.e().a(TAG, "startDirectShare", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "startDirectShare", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError stopDirectShare() {
       MobileRTCSDKError result = super.stopDirectShare();
-      ZoomMeetingSDKBridgeHelper.e().a(TAG, "stopDirectShare", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "stopDirectShare", result.ordinal());
       return result;
    }
 }

@@ -28,36 +28,36 @@ public class DocsControllerTracker extends InMeetingDocsControllerImpl {
     public boolean canSetDocsOption() {
         // The parent call comes first, so the status below is read after it has run.
         boolean canSetDocsOption = super.canSetDocsOption();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "canSetDocsOption", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "canSetDocsOption", lastErrorHelper.getLastErrorCode());
         return canSetDocsOption;
     }
 
     @Override
     public CannotShareReasonType canStartShareDoc() {
         CannotShareReasonType canStartShareDoc = super.canStartShareDoc();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "canStartShareDoc", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "canStartShareDoc", lastErrorHelper.getLastErrorCode());
         return canStartShareDoc;
     }
 
     @Override
     public InMeetingDocsController.SDKDocsCreateOption getDocsCreateOption() {
         InMeetingDocsController.SDKDocsCreateOption docsCreateOption = super.getDocsCreateOption();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getDocsCreateOption", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getDocsCreateOption", lastErrorHelper.getLastErrorCode());
         return docsCreateOption;
     }
 
     @Override
     public InMeetingDocsController.SDKDocsShareOption getDocsShareOption() {
         InMeetingDocsController.SDKDocsShareOption docsShareOption = super.getDocsShareOption();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getDocsShareOption", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getDocsShareOption", lastErrorHelper.getLastErrorCode());
         return docsShareOption;
     }
 
@@ -66,45 +66,45 @@ public class DocsControllerTracker extends InMeetingDocsControllerImpl {
         // The list is returned as the parent gave it; no copy is made here.
         List<ZoomSDKDocSharingSourceInfo> docsSharingSourceInfoList =
                 super.getDocsSharingSourceInfoList(userId);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getDocsSharingSourceInfoList", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getDocsSharingSourceInfoList", lastErrorHelper.getLastErrorCode());
         return docsSharingSourceInfoList;
     }
 
     @Override
     public List<Long> getViewableDocsSharingUserList() {
         List<Long> viewableDocsSharingUserList = super.getViewableDocsSharingUserList();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getViewableDocsSharingUserList", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getViewableDocsSharingUserList", lastErrorHelper.getLastErrorCode());
         return viewableDocsSharingUserList;
     }
 
     @Override
     public boolean isOtherSharingDocs() {
         boolean isOtherSharingDocs = super.isOtherSharingDocs();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isOtherSharingDocs", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isOtherSharingDocs", lastErrorHelper.getLastErrorCode());
         return isOtherSharingDocs;
     }
 
     @Override
     public boolean isSharingDocsOut() {
         boolean isSharingDocsOut = super.isSharingDocsOut();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isSharingDocsOut", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isSharingDocsOut", lastErrorHelper.getLastErrorCode());
         return isSharingDocsOut;
     }
 
     @Override
     public boolean isSupportDocs() {
         boolean isSupportDocs = super.isSupportDocs();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isSupportDocs", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isSupportDocs", lastErrorHelper.getLastErrorCode());
         return isSupportDocs;
     }
 
@@ -113,10 +113,10 @@ public class DocsControllerTracker extends InMeetingDocsControllerImpl {
         // This result's ordinal() is passed instead of a status from
         // ZoomMeetingSDKLastErrorHelper, so the result must be non-null here.
         MobileRTCSDKError docsCreateOption = super.setDocsCreateOption(option);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
         // The ordinal follows the declaration order of MobileRTCSDKError. Reordering its constants
         // changes the number passed; for example, the first constant always passes 0.
-        bridgeHelper.a(TAG, "setDocsCreateOption", docsCreateOption.ordinal());
+        bridgeHelper.trackApiCall(TAG, "setDocsCreateOption", docsCreateOption.ordinal());
         return docsCreateOption;
     }
 
@@ -125,8 +125,8 @@ public class DocsControllerTracker extends InMeetingDocsControllerImpl {
         // The same rule as setDocsCreateOption applies: the result must be non-null because its
         // ordinal is passed.
         MobileRTCSDKError docsShareOption = super.setDocsShareOption(option);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "setDocsShareOption", docsShareOption.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "setDocsShareOption", docsShareOption.ordinal());
         return docsShareOption;
     }
 
@@ -134,8 +134,8 @@ public class DocsControllerTracker extends InMeetingDocsControllerImpl {
     public MobileRTCSDKError setEvent(InMeetingDocsController.InMeetingDocsEvent docsEvent) {
         // The setter's result is reported by its ordinal, so it must be non-null.
         MobileRTCSDKError event = super.setEvent(docsEvent);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "setEvent", event.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "setEvent", event.ordinal());
         return event;
     }
 
@@ -144,8 +144,8 @@ public class DocsControllerTracker extends InMeetingDocsControllerImpl {
         // The activity goes to the parent unchanged; this override only adds the bridge helper
         // call.
         MobileRTCSDKError showDocsHomeView = super.showDocsHomeView(activity);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "showDocsHomeView", showDocsHomeView.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "showDocsHomeView", showDocsHomeView.ordinal());
         return showDocsHomeView;
     }
 }

@@ -28,9 +28,9 @@ public class EncryptionControllerTracker extends InMeetingEncryptionControllerIm
         // The security code is returned as is. Only TAG, the method name and the status reach the
         // bridge helper, never the code itself.
         String e2EEMeetingSecurityCode = super.getE2EEMeetingSecurityCode();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getE2EEMeetingSecurityCode", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getE2EEMeetingSecurityCode", lastErrorHelper.getLastErrorCode());
         return e2EEMeetingSecurityCode;
     }
 
@@ -39,18 +39,18 @@ public class EncryptionControllerTracker extends InMeetingEncryptionControllerIm
         // The number of seconds comes from the parent unchanged.
         int e2EEMeetingSecurityCodePassedSeconds =
                 super.getE2EEMeetingSecurityCodePassedSeconds();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getE2EEMeetingSecurityCodePassedSeconds", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getE2EEMeetingSecurityCodePassedSeconds", lastErrorHelper.getLastErrorCode());
         return e2EEMeetingSecurityCodePassedSeconds;
     }
 
     @Override
     public EncryptionType getEncryptionType() {
         EncryptionType encryptionType = super.getEncryptionType();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getEncryptionType", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getEncryptionType", lastErrorHelper.getLastErrorCode());
         return encryptionType;
     }
 
@@ -58,9 +58,9 @@ public class EncryptionControllerTracker extends InMeetingEncryptionControllerIm
     public int getUnencryptedExceptionCount() {
         // The parent call comes first, so the status below is read after it.
         int unencryptedExceptionCount = super.getUnencryptedExceptionCount();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getUnencryptedExceptionCount", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getUnencryptedExceptionCount", lastErrorHelper.getLastErrorCode());
         return unencryptedExceptionCount;
     }
 
@@ -68,18 +68,18 @@ public class EncryptionControllerTracker extends InMeetingEncryptionControllerIm
     public String getUnencryptedExceptionInfo() {
         // The info string is returned as is and is not passed to the bridge helper.
         String unencryptedExceptionInfo = super.getUnencryptedExceptionInfo();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getUnencryptedExceptionInfo", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getUnencryptedExceptionInfo", lastErrorHelper.getLastErrorCode());
         return unencryptedExceptionInfo;
     }
 
     @Override
     public boolean isUnencryptedExceptionDataValid() {
         boolean isUnencryptedExceptionDataValid = super.isUnencryptedExceptionDataValid();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isUnencryptedExceptionDataValid", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isUnencryptedExceptionDataValid", lastErrorHelper.getLastErrorCode());
         return isUnencryptedExceptionDataValid;
     }
 

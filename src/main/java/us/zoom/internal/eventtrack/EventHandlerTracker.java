@@ -17,41 +17,41 @@ public class EventHandlerTracker extends InMeetingEventHandlerImpl {
         // Void methods have no result to report, so the status read after the parent is the only
         // value passed.
         super.cancel();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "cancel", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "cancel", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public boolean endOtherMeeting() {
         boolean endOtherMeeting = super.endOtherMeeting();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "endOtherMeeting", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "endOtherMeeting", lastErrorHelper.getLastErrorCode());
         return endOtherMeeting;
     }
 
     @Override
     public void inputName(String name) {
         super.inputName(name);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "inputName", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "inputName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public void setMeetingNamePassword(String name, String password, boolean option) {
         // The name and password go only to the parent; the bridge helper call receives neither.
         super.setMeetingNamePassword(name, password, option);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "setMeetingNamePassword", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "setMeetingNamePassword", lastErrorHelper.getLastErrorCode());
     }
 
     @Override
     public void setRegisterWebinarInfo(String name, String email, boolean option) {
         // Likewise, the name and email reach only the parent.
         super.setRegisterWebinarInfo(name, email, option);
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "setRegisterWebinarInfo", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "setRegisterWebinarInfo", lastErrorHelper.getLastErrorCode());
     }
 }

@@ -36,7 +36,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    public boolean assignUserToBO(String bID, String roomID) {
       // The last error code is read after assignUserToBO returns, so it reflects this assignment.
       boolean ret = super.assignUserToBO(bID, roomID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "assignUserToBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "assignUserToBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -48,7 +48,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
       // Tracking runs before the superclass call and always sends the success ordinal. The
       // reported code does not depend on what createBO returns, and it is sent even if that call
       // throws.
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "createBO", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "createBO", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
       return super.createBO(boName);
    }
 
@@ -58,7 +58,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean createBreakoutRoom(String name) {
       boolean ret = super.createBreakoutRoom(name);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "createBreakoutRoom", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "createBreakoutRoom", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -70,7 +70,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
       // The returned enum's ordinal is reported here, not the last error code. A null result
       // throws NullPointerException before the caller sees it.
       MobileRTCSDKError ret = super.createGroupBO(arrayList);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "createGroupBO", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "createGroupBO", ret.ordinal());
       return ret;
    }
 
@@ -80,7 +80,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean createWebinarBo(List<String> panelistsBOList) {
       boolean ret = super.createWebinarBo(panelistsBOList);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "createWebinarBo", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "createWebinarBo", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -92,7 +92,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
       // The last error code reported here is read after the options are fetched. A null BOOption
       // is returned unchanged.
       BOOption ret = super.getBOOption();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "getBOOption", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "getBOOption", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -102,7 +102,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public PreAssignBODataStatus getWebPreAssignBODataStatus() {
       PreAssignBODataStatus ret = super.getWebPreAssignBODataStatus();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "getWebPreAssignBODataStatus", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "getWebPreAssignBODataStatus", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -112,7 +112,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean isWebPreAssignBOEnabled() {
       boolean ret = super.isWebPreAssignBOEnabled();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "isWebPreAssignBOEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "isWebPreAssignBOEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -122,7 +122,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean removeBO(String bID) {
       boolean ret = super.removeBO(bID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "removeBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "removeBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -132,7 +132,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean removeUserFromBO(String bID, String roomID) {
       boolean ret = super.removeUserFromBO(bID, roomID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "removeUserFromBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "removeUserFromBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -142,7 +142,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public MobileRTCSDKError requestAndUseWebPreAssignBOList() {
       MobileRTCSDKError ret = super.requestAndUseWebPreAssignBOList();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "requestAndUseWebPreAssignBOList", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "requestAndUseWebPreAssignBOList", ret.ordinal());
       return ret;
    }
 
@@ -152,7 +152,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean setBOOption(BOOption option) {
       boolean ret = super.setBOOption(option);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "setBOOption", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "setBOOption", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -171,7 +171,7 @@ public class IBOCreatorBridge extends BOCreatorImpl {
    @Override
    public boolean updateBOName(String bID, String newName) {
       boolean ret = super.updateBOName(bID, newName);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(BO_CREATOR_TAG, "updateBOName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "updateBOName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 }

@@ -17,21 +17,21 @@ public class INotificationServiceHelperEventTracker extends NotificationServiceH
   @Override
   public IPresenceHelper getPresenceHelper() {
     IPresenceHelper ret = super.getPresenceHelper();
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "getPresenceHelper", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "getPresenceHelper", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isPresenceFeatureEnabled() {
     boolean ret = super.isPresenceFeatureEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "isPresenceFeatureEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "isPresenceFeatureEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isTransferMeetingEnabled() {
     boolean ret = super.isTransferMeetingEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "isTransferMeetingEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "isTransferMeetingEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -40,7 +40,7 @@ public class INotificationServiceHelperEventTracker extends NotificationServiceH
     // setEvent and both transferMeeting forms report error.ordinal(). The boolean and getter
     // methods report the ZoomMeetingSDKLastErrorHelper code.
     MobileRTCSDKError error = super.setEvent(event);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "setEvent", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "setEvent", error.ordinal());
     return error;
   }
 
@@ -48,7 +48,7 @@ public class INotificationServiceHelperEventTracker extends NotificationServiceH
   public MobileRTCSDKError transferMeeting(int arg) {
     // arg reaches super unchanged, with no range check here.
     MobileRTCSDKError error = super.transferMeeting(arg);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "transferMeeting", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "transferMeeting", error.ordinal());
     return error;
   }
 
@@ -58,7 +58,7 @@ public class INotificationServiceHelperEventTracker extends NotificationServiceH
     MobileRTCSDKError error = super.transferMeeting(mode, arg);
     // Both overloads report the same name, so a report cannot tell the int form from the
     // TransferMeetingMode form.
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "transferMeeting", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "transferMeeting", error.ordinal());
     return error;
   }
 }

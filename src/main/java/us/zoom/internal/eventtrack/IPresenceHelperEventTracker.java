@@ -15,14 +15,14 @@ public class IPresenceHelperEventTracker extends ContactsPresenceHelper {
   @Override
   public MobileRTCSDKError addStarContact(java.lang.String s) {
     MobileRTCSDKError error = super.addStarContact(s);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "addStarContact", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "addStarContact", error.ordinal());
     return error;
   }
 
   @Override
   public MobileRTCSDKError inviteContact(java.lang.String s) {
     MobileRTCSDKError error = super.inviteContact(s);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "inviteContact", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "inviteContact", error.ordinal());
     return error;
   }
 
@@ -33,14 +33,14 @@ public class IPresenceHelperEventTracker extends ContactsPresenceHelper {
     // The list goes to super as it is, neither copied nor checked here, so an empty or null list
     // is handled only by super.
     MobileRTCSDKError error = super.inviteContactList(list);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "inviteContactList", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "inviteContactList", error.ordinal());
     return error;
   }
 
   @Override
   public MobileRTCSDKError requestStarContact() {
     MobileRTCSDKError error = super.requestStarContact();
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "requestStarContact", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "requestStarContact", error.ordinal());
     return error;
   }
 
@@ -49,7 +49,7 @@ public class IPresenceHelperEventTracker extends ContactsPresenceHelper {
       java.util.List<String> list
   ) {
     MobileRTCSDKError error = super.requestUserDetailInfo(list);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "requestUserDetailInfo", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "requestUserDetailInfo", error.ordinal());
     return error;
   }
 
@@ -68,14 +68,14 @@ public class IPresenceHelperEventTracker extends ContactsPresenceHelper {
   ) {
     MobileRTCSDKError error = super.subscribeUserPresence(list);
     // Reordering MobileRTCSDKError shifts every number reported in this class.
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "subscribeUserPresence", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "subscribeUserPresence", error.ordinal());
     return error;
   }
 
   @Override
   public MobileRTCSDKError unStarContact(java.lang.String s) {
     MobileRTCSDKError error = super.unStarContact(s);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "unStarContact", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "unStarContact", error.ordinal());
     return error;
   }
 
@@ -84,7 +84,7 @@ public class IPresenceHelperEventTracker extends ContactsPresenceHelper {
       java.util.List<String> list
   ) {
     MobileRTCSDKError error = super.unSubscribeUserPresence(list);
-    ZoomMeetingSDKBridgeHelper.e().a(helperName, "unSubscribeUserPresence", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(helperName, "unSubscribeUserPresence", error.ordinal());
     return error;
   }
 

@@ -29,7 +29,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
       // one this call left behind. Reading it first would report whatever the previous SDK call
       // set.
       boolean ret = super.allowAttendeeChat(chatPrivilege);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "allowAttendeeChat", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "allowAttendeeChat", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       // The result is kept in a local so tracking can happen after the call while the caller still
       // gets the superclass value unchanged. If the superclass throws, nothing is tracked.
       return ret;
@@ -41,7 +41,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean changeAttendeeChatPrivilege(InMeetingChatController.MobileRTCMeetingChatPrivilege chatPrivilege) {
       boolean ret = super.changeAttendeeChatPrivilege(chatPrivilege);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "changeAttendeeChatPrivilege", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "changeAttendeeChatPrivilege", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -54,7 +54,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
       // code. Reordering the enum's constants changes the reported numbers. A null result throws
       // NullPointerException here instead of reaching the caller.
       MobileRTCSDKError ret = super.deleteChatMessage(msgID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "deleteChatMessage", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "deleteChatMessage", ret.ordinal());
       return ret;
    }
 
@@ -66,7 +66,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
       // List and string getters still report the last error code. An empty or null result is
       // tracked under whatever code the superclass call set.
       List<String> ret = super.getAllChatMessageID();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getAllChatMessageID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getAllChatMessageID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -76,7 +76,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public String getChatLegalNoticesExplained() {
       String ret = super.getChatLegalNoticesExplained();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getChatLegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getChatLegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -86,7 +86,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public String getChatLegalNoticesPrompt() {
       String ret = super.getChatLegalNoticesPrompt();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getChatLegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getChatLegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -96,7 +96,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public InMeetingChatMessage getChatMessageById(String msgID) {
       InMeetingChatMessage ret = super.getChatMessageById(msgID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getChatMessageById", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getChatMessageById", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -106,7 +106,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public long getMaxTransferFileSize() {
       long ret = super.getMaxTransferFileSize();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getMaxTransferFileSize", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getMaxTransferFileSize", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -118,7 +118,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
       // The reported number is the privilege value's ordinal, not an error code, so it records
       // which privilege was read. A null privilege throws NullPointerException here.
       InMeetingChatController.MobileRTCMeetingChatPrivilege ret = super.getMeetingAttendeeChatPrivilege();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getMeetingAttendeeChatPrivilege", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getMeetingAttendeeChatPrivilege", ret.ordinal());
       return ret;
    }
 
@@ -130,7 +130,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
       // As with the attendee privilege, the tracked number is the panelist privilege's ordinal,
       // not an error code.
       InMeetingChatController.MobileRTCWebinarPanelistChatPrivilege ret = super.getPanelistChatPrivilege();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getPanelistChatPrivilege", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getPanelistChatPrivilege", ret.ordinal());
       return ret;
    }
 
@@ -140,7 +140,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public String getShareMeetingChatStartedLegalNoticeContent() {
       String ret = super.getShareMeetingChatStartedLegalNoticeContent();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getShareMeetingChatStartedLegalNoticeContent", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getShareMeetingChatStartedLegalNoticeContent", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -150,7 +150,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public String getShareMeetingChatStoppedLegalNoticeContent() {
       String ret = super.getShareMeetingChatStoppedLegalNoticeContent();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getShareMeetingChatStoppedLegalNoticeContent", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getShareMeetingChatStoppedLegalNoticeContent", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -160,7 +160,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public String getTransferFileTypeAllowList() {
       String ret = super.getTransferFileTypeAllowList();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getTransferFileTypeAllowList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getTransferFileTypeAllowList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -172,7 +172,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
       // The tracked number is the webinar attendee privilege's ordinal. Reordering that enum
       // changes what gets reported.
       InMeetingChatController.MobileRTCWebinarChatPrivilege ret = super.getWebinarAttendeeChatPrivilege();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "getWebinarAttendeeChatPrivilege", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "getWebinarAttendeeChatPrivilege", ret.ordinal());
       return ret;
    }
 
@@ -182,7 +182,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean isChatDisabled() {
       boolean ret = super.isChatDisabled();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "isChatDisabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "isChatDisabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -192,7 +192,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean isChatMessageCanBeDeleted(String msgID) {
       boolean ret = super.isChatMessageCanBeDeleted(msgID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "isChatMessageCanBeDeleted", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "isChatMessageCanBeDeleted", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -202,7 +202,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean isFileTransferEnable() {
       boolean ret = super.isFileTransferEnable();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "isFileTransferEnable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "isFileTransferEnable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -212,7 +212,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean isMeetingChatLegalNoticeAvailable() {
       boolean ret = super.isMeetingChatLegalNoticeAvailable();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "isMeetingChatLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "isMeetingChatLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -222,7 +222,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean isPrivateChatDisabled() {
       boolean ret = super.isPrivateChatDisabled();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "isPrivateChatDisabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "isPrivateChatDisabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -232,7 +232,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public boolean isShareMeetingChatLegalNoticeAvailable() {
       boolean ret = super.isShareMeetingChatLegalNoticeAvailable();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "isShareMeetingChatLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "isShareMeetingChatLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -242,7 +242,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public MobileRTCSDKError sendChatMsgTo(InMeetingChatMessage chatMsg) {
       MobileRTCSDKError ret = super.sendChatMsgTo(chatMsg);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "sendChatMsgTo", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "sendChatMsgTo", ret.ordinal());
       return ret;
    }
 
@@ -254,7 +254,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
            InMeetingChatController.MobileRTCWebinarPanelistChatPrivilege privilege) {
       // The returned enum's ordinal is reported, so a null result throws here.
       MobileRTCSDKError ret = super.setPanelistChatPrivilege(privilege);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "setPanelistChatPrivilege", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "setPanelistChatPrivilege", ret.ordinal());
       return ret;
    }
 
@@ -265,7 +265,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    public MobileRTCSDKError transferFile(String path, long nodeID) {
       // The ordinal is taken from the returned error, not from the last error helper.
       MobileRTCSDKError ret = super.transferFile(path, nodeID);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "transferFile", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "transferFile", ret.ordinal());
       return ret;
    }
 
@@ -275,7 +275,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public MobileRTCSDKError transferFileToAll(String path) {
       MobileRTCSDKError ret = super.transferFileToAll(path);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CHAT_CONTROLLER_TAG, "transferFile", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "transferFile", ret.ordinal());
       return ret;
    }
 

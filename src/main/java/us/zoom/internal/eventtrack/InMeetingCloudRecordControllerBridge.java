@@ -33,7 +33,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
       // Boolean checks report the last error code. It is read after the superclass call so it
       // belongs to this check.
       boolean ret = super.isCloudRecordEnabled();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "isCloudRecordEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "isCloudRecordEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -43,7 +43,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public boolean isCloudRecordInProgress() {
       boolean ret = super.isCloudRecordInProgress();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "isCloudRecordInProgress", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "isCloudRecordInProgress", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -53,7 +53,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public boolean isCloudRecordPaused() {
       boolean ret = super.isCloudRecordPaused();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "isCloudRecordPaused", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "isCloudRecordPaused", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -63,7 +63,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public boolean isMeetingBeingRecording() {
       boolean ret = super.isMeetingBeingRecording();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "isMeetingBeingRecording", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "isMeetingBeingRecording", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -73,7 +73,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public boolean isRecordingMeetingOnCloud() {
       boolean ret = super.isRecordingMeetingOnCloud();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "isRecordingMeetingOnCloud", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "isRecordingMeetingOnCloud", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -83,7 +83,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public boolean isSmartRecordingEnabled() {
       boolean ret = super.isSmartRecordingEnabled();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "isSmartRecordingEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "isSmartRecordingEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return ret;
    }
 
@@ -95,7 +95,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
       // Pause, resume, start and stop report the returned enum's ordinal. Reordering
       // MobileRTCSDKError's constants changes the reported numbers, and a null result throws here.
       MobileRTCSDKError ret = super.pauseCloudRecord();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "pauseCloudRecord", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "pauseCloudRecord", ret.ordinal());
       return ret;
    }
 
@@ -112,7 +112,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
       // Tracked under its own name, separate from startCloudRecord, so the two start paths can be
       // told apart in the report.
       MobileRTCSDKError ret = super.requestStartCloudRecording();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "requestStartCloudRecording", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "requestStartCloudRecording", ret.ordinal());
       return ret;
    }
 
@@ -122,7 +122,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public MobileRTCSDKError resumeCloudRecord() {
       MobileRTCSDKError ret = super.resumeCloudRecord();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "resumeCloudRecord", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "resumeCloudRecord", ret.ordinal());
       return ret;
    }
 
@@ -132,7 +132,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public MobileRTCSDKError startCloudRecord() {
       MobileRTCSDKError ret = super.startCloudRecord();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "startCloudRecord", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "startCloudRecord", ret.ordinal());
       return ret;
    }
 
@@ -142,7 +142,7 @@ public class InMeetingCloudRecordControllerBridge extends InMeetingCloudRecordCo
    @Override
    public MobileRTCSDKError stopCloudRecord() {
       MobileRTCSDKError ret = super.stopCloudRecord();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(CLOUD_RECORD_CONTROLLER_TAG, "stopCloudRecord", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CLOUD_RECORD_CONTROLLER_TAG, "stopCloudRecord", ret.ordinal());
       return ret;
    }
 }

@@ -24,7 +24,7 @@ public class InMeetingInterpretationControllerTracker extends InMeetingInterpret
       // The report comes after super, so ZoomMeetingSDKLastErrorHelper is read only once this call
       // has finished. The boolean result itself is not part of the report.
       boolean result = super.addInterpreter(userId, interpreterType, languageID);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "addInterpreter", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "addInterpreter", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -33,14 +33,14 @@ public class InMeetingInterpretationControllerTracker extends InMeetingInterpret
       // The list from super is returned as it came, empty or not. The report is made either way
       // and does not depend on its contents.
       List<IInterpretationLanguage> result = super.getAllLanguageList();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getAllLanguageList", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getAllLanguageList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public List<IInterpretationLanguage> getAvailableLanguageList() {
       List<IInterpretationLanguage> result = super.getAvailableLanguageList();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getAvailableLanguageList", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getAvailableLanguageList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -49,77 +49,77 @@ public class InMeetingInterpretationControllerTracker extends InMeetingInterpret
       // The language id goes to super unchecked, and the report is made whether or not a language
       // comes back.
       IInterpretationLanguage result = super.getInterpretationLanguageByID(language);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getInterpretationLanguageByID", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getInterpretationLanguageByID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public int getInterpreterActiveLan() {
       int result = super.getInterpreterActiveLan();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getInterpreterActiveLan", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getInterpreterActiveLan", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public List<IInterpretationLanguage> getInterpreterAvailableLanguages() {
       List<IInterpretationLanguage> result = super.getInterpreterAvailableLanguages();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getInterpreterAvailableLanguages", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getInterpreterAvailableLanguages", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public List<Integer> getInterpreterLans() {
       List<Integer> result = super.getInterpreterLans();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getInterpreterLans", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getInterpreterLans", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public List<IInterpreter> getInterpreterList() {
       List<IInterpreter> result = super.getInterpreterList();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getInterpreterList", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getInterpreterList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public int getInterpreterListenLan() {
       int result = super.getInterpreterListenLan();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getInterpreterListenLan", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getInterpreterListenLan", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public int getJoinedLanguageID() {
       int result = super.getJoinedLanguageID();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "getJoinedLanguageID", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "getJoinedLanguageID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isInterpretationEnabled() {
       boolean result = super.isInterpretationEnabled();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "isInterpretationEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "isInterpretationEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isInterpretationStarted() {
       boolean result = super.isInterpretationStarted();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "isInterpretationStarted", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "isInterpretationStarted", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isInterpreter() {
       boolean result = super.isInterpreter();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "isInterpreter", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "isInterpreter", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isMajorAudioTurnOff() {
       boolean result = super.isMajorAudioTurnOff();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "isMajorAudioTurnOff", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "isMajorAudioTurnOff", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -129,7 +129,7 @@ public class InMeetingInterpretationControllerTracker extends InMeetingInterpret
       // The ordinal is the constant's position in MobileRTCSDKError, so inserting or reordering
       // constants changes the number reported for the same outcome. A null result would throw
       // NullPointerException here, before anything is returned.
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "joinLanguageChannel", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "joinLanguageChannel", result.ordinal());
       return result;
    }
 
@@ -138,14 +138,14 @@ public class InMeetingInterpretationControllerTracker extends InMeetingInterpret
       // userId, interpreterType and languageID are forwarded in the order received. Only the
       // method name and the error value are reported, never the ids.
       boolean result = super.modifyInterpreter(userId, interpreterType, languageID);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "modifyInterpreter", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "modifyInterpreter", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean removeInterpreter(long userId) {
       boolean result = super.removeInterpreter(userId);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "removeInterpreter", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "removeInterpreter", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -159,42 +159,42 @@ public class InMeetingInterpretationControllerTracker extends InMeetingInterpret
    @Override
    public MobileRTCSDKError setInterpreterActiveLan(int language) {
       MobileRTCSDKError result = super.setInterpreterActiveLan(language);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "setInterpreterActiveLan", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "setInterpreterActiveLan", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError setInterpreterListenLan(int language) {
       MobileRTCSDKError result = super.setInterpreterListenLan(language);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "setInterpreterListenLan", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "setInterpreterListenLan", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError startInterpretation() {
       MobileRTCSDKError result = super.startInterpretation();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "startInterpretation", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "startInterpretation", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError stopInterpretation() {
       MobileRTCSDKError result = super.stopInterpretation();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "stopInterpretation", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "stopInterpretation", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError turnOffMajorAudio() {
       MobileRTCSDKError result = super.turnOffMajorAudio();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "turnOffMajorAudio", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "turnOffMajorAudio", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError turnOnMajorAudio() {
       MobileRTCSDKError result = super.turnOnMajorAudio();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingInterpretationController", "turnOnMajorAudio", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingInterpretationController", "turnOnMajorAudio", result.ordinal());
       return result;
    }
 }

@@ -25,7 +25,7 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
    @Override
    public boolean canEnableLiveStreamReminder() {
       boolean result = super.canEnableLiveStreamReminder();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "canEnableLiveStreamReminder", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "canEnableLiveStreamReminder", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -34,28 +34,28 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
       MobileRTCSDKError result = super.canStartRawLiveStream();
       // This check returns an error code rather than a boolean, so its ordinal is reported, as for
       // the start and stop calls.
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "canStartRawLiveStream", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "canStartRawLiveStream", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError enableLiveStreamReminder(boolean enable) {
       MobileRTCSDKError result = super.enableLiveStreamReminder(enable);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "enableLiveStreamReminder", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "enableLiveStreamReminder", result.ordinal());
       return result;
    }
 
    @Override
    public InMeetingLiveStreamController.LiveStreamChannel getCurrentLiveStreamChannel() {
       InMeetingLiveStreamController.LiveStreamChannel result = super.getCurrentLiveStreamChannel();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "getCurrentLiveStreamChannel", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "getCurrentLiveStreamChannel", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public List<InMeetingLiveStreamController.LiveStreamChannel> getLiveStreamChannels() {
       List<InMeetingLiveStreamController.LiveStreamChannel> result = super.getLiveStreamChannels();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "getLiveStreamChannels", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "getLiveStreamChannels", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -63,28 +63,28 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
    public List<Long> getRawLiveStreamPrivilegeUserList() {
       // The user ids are returned as given. Only the error value is reported, not the list.
       List<Long> result = super.getRawLiveStreamPrivilegeUserList();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "getRawLiveStreamPrivilegeUserList", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "getRawLiveStreamPrivilegeUserList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public List<RawLiveStreamInfo> getRawLivingInfoList() {
       List<RawLiveStreamInfo> result = super.getRawLivingInfoList();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "getRawLivingInfoList", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "getRawLivingInfoList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isLiveStreamReminderEnabled() {
       boolean result = super.isLiveStreamReminderEnabled();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "isLiveStreamReminderEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "isLiveStreamReminderEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public boolean isRawLiveStreamSupported() {
       boolean result = super.isRawLiveStreamSupported();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "isRawLiveStreamSupported", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "isRawLiveStreamSupported", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -96,14 +96,14 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
    @Override
    public MobileRTCSDKError removeRawLiveStreamPrivilege(long userId) {
       MobileRTCSDKError result = super.removeRawLiveStreamPrivilege(userId);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "removeRawLiveStreamPrivilege", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "removeRawLiveStreamPrivilege", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError requestRawLiveStream(String customURL) {
       MobileRTCSDKError result = super.requestRawLiveStream(customURL);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "requestRawLiveStream", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "requestRawLiveStream", result.ordinal());
       return result;
    }
 
@@ -111,7 +111,7 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
    public MobileRTCSDKError requestRawLiveStreaming(String streamName, String customURL) {
       // streamName and customURL are forwarded in the order received.
       MobileRTCSDKError result = super.requestRawLiveStreaming(streamName, customURL);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "requestRawLiveStreaming", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "requestRawLiveStreaming", result.ordinal());
       return result;
    }
 
@@ -120,14 +120,14 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
       // Only the method name and the status reach the report. The URLs and the streaming key are
       // never passed to it.
       MobileRTCSDKError result = super.startLiveStreamWithStreamingURL(streamingURL, streamingKey, broadcastURL);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "startLiveStreamWithStreamingURL", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "startLiveStreamWithStreamingURL", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError startRawLiveStream(String customURL) {
       MobileRTCSDKError result = super.startRawLiveStream(customURL);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "startRawLiveStream", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "startRawLiveStream", result.ordinal());
       return result;
    }
 
@@ -137,21 +137,21 @@ public class InMeetingLiveStreamControllerTracker extends InMeetingLiveStreamCon
       // are forwarded to super in that same order, so swapping them here would swap them for the
       // superclass too.
       MobileRTCSDKError result = super.startRawLiveStreaming(streamingKey, streamingURL);
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "startRawLiveStreaming", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "startRawLiveStreaming", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError stopLiveStream() {
       MobileRTCSDKError result = super.stopLiveStream();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "stopLiveStream", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "stopLiveStream", result.ordinal());
       return result;
    }
 
    @Override
    public MobileRTCSDKError stopRawLiveStream() {
       MobileRTCSDKError result = super.stopRawLiveStream();
-      ZoomMeetingSDKBridgeHelper.e().a("InMeetingLiveStreamController", "stopRawLiveStream", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("InMeetingLiveStreamController", "stopRawLiveStream", result.ordinal());
       return result;
    }
 }

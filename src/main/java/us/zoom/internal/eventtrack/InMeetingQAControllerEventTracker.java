@@ -13,7 +13,7 @@ import us.zoom.sdk.MobileRTCSDKError;
 /**
  * Wraps every InMeetingQAController method of InMeetingQAControllerImpl. Each override calls super
  * first, then passes controllerName, the method name and a code to
- * ZoomMeetingSDKBridgeHelper.e().a, and returns super's result unchanged. If super throws, the
+ * ZoomMeetingSDKBridgeHelper.getInstance().a, and returns super's result unchanged. If super throws, the
  * report line never runs.
  */
 public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl {
@@ -27,10 +27,10 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
   public void addQAListener(
       InMeetingQAController.InMeetingQAListener inMeetingQAListener
   ) {
-    // The method is void but still reports. The ZoomMeetingSDKLastErrorHelper.a().c() value is
+    // The method is void but still reports. The ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() value is
     // read only after super.addQAListener has returned.
     super.addQAListener(inMeetingQAListener);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "addQAListener", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "addQAListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
   }
 
   @Override
@@ -43,7 +43,7 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
     boolean ret = super.addQuestion(s, b);
     // The result is held in ret so the report can run between the call and the return. Returning
     // super's call directly would skip the report.
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "addQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "addQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     // The reported name is a hand-written literal, so renaming the override does not change it.
     // Keep the two in step.
     return ret;
@@ -55,7 +55,7 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
       java.lang.String s1
   ) {
     boolean ret = super.answerQuestionPrivate(s, s1);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "answerQuestionPrivate", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "answerQuestionPrivate", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -65,7 +65,7 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
       java.lang.String s1
   ) {
     boolean ret = super.answerQuestionPublic(s, s1);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "answerQuestionPublic", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "answerQuestionPublic", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -75,35 +75,35 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
       java.lang.String s1
   ) {
     boolean ret = super.commentQuestion(s, s1);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "commentQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "commentQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean deleteAnswer(java.lang.String s) {
     boolean ret = super.deleteAnswer(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "deleteAnswer", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "deleteAnswer", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean deleteQuestion(java.lang.String s) {
     boolean ret = super.deleteQuestion(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "deleteQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "deleteQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean dismissQuestion(java.lang.String s) {
     boolean ret = super.dismissQuestion(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "dismissQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "dismissQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean enableAnonymousQuestion(boolean b) {
     boolean ret = super.enableAnonymousQuestion(b);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "enableAnonymousQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "enableAnonymousQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -114,14 +114,14 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
     MobileRTCSDKError error = super.enableAskQuestion(b);
     // The number is the constant's declaration position: the first declared constant gives 0 and
     // the third gives 2. Reordering MobileRTCSDKError changes every such report.
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "enableAskQuestion", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "enableAskQuestion", error.ordinal());
     return error;
   }
 
   @Override
   public boolean enableAttendeeViewAllQuestion(boolean b) {
     boolean ret = super.enableAttendeeViewAllQuestion(b);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "enableAttendeeViewAllQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "enableAttendeeViewAllQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -130,28 +130,28 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
     // Reported the same way as enableAskQuestion. The other enable methods here return boolean and
     // report the ZoomMeetingSDKLastErrorHelper code instead.
     MobileRTCSDKError error = super.enableMeetingQAFeature(b);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "enableMeetingQAFeature", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "enableMeetingQAFeature", error.ordinal());
     return error;
   }
 
   @Override
   public boolean enableQAComment(boolean b) {
     boolean ret = super.enableQAComment(b);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "enableQAComment", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "enableQAComment", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean enableQAVoteup(boolean b) {
     boolean ret = super.enableQAVoteup(b);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "enableQAVoteup", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "enableQAVoteup", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean endLiving(java.lang.String s) {
     boolean ret = super.endLiving(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "endLiving", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "endLiving", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -159,7 +159,7 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
   public int getAllQuestionCount() {
     // Getters report too, so every count read adds one report line per call.
     int ret = super.getAllQuestionCount();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getAllQuestionCount", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getAllQuestionCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -167,147 +167,147 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
   public List<IQAItemInfo> getAllQuestionList() {
     // The list is returned as the same object super gave, neither copied nor filtered.
     List<IQAItemInfo> ret = super.getAllQuestionList();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getAllQuestionList", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getAllQuestionList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public IAnswerItem getAnswer(java.lang.String s) {
     IAnswerItem ret = super.getAnswer(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getAnswer", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getAnswer", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public int getAnsweredQuestionCount() {
     int ret = super.getAnsweredQuestionCount();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getAnsweredQuestionCount", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getAnsweredQuestionCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public List<IQAItemInfo> getAnsweredQuestionList() {
     List<IQAItemInfo> ret = super.getAnsweredQuestionList();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getAnsweredQuestionList", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getAnsweredQuestionList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public int getDismissedQuestionCount() {
     int ret = super.getDismissedQuestionCount();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getDismissedQuestionCount", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getDismissedQuestionCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public List<IQAItemInfo> getDismissedQuestionList() {
     List<IQAItemInfo> ret = super.getDismissedQuestionList();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getDismissedQuestionList", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getDismissedQuestionList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public int getMyQuestionCount() {
     int ret = super.getMyQuestionCount();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getMyQuestionCount", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getMyQuestionCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public List<IQAItemInfo> getMyQuestionList() {
     List<IQAItemInfo> ret = super.getMyQuestionList();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getMyQuestionList", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getMyQuestionList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public int getOpenQuestionCount() {
     int ret = super.getOpenQuestionCount();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getOpenQuestionCount", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getOpenQuestionCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public List<IQAItemInfo> getOpenQuestionList() {
     List<IQAItemInfo> ret = super.getOpenQuestionList();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getOpenQuestionList", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getOpenQuestionList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public java.lang.String getQALegalNoticesExplained() {
     String ret = super.getQALegalNoticesExplained();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getQALegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getQALegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public java.lang.String getQALegalNoticesPrompt() {
     String ret = super.getQALegalNoticesPrompt();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getQALegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getQALegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public IQAItemInfo getQuestion(java.lang.String s) {
     IQAItemInfo ret = super.getQuestion(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "getQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "getQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isAskQuestionAnonymouslyEnabled() {
     boolean ret = super.isAskQuestionAnonymouslyEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isAskQuestionAnonymouslyEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isAskQuestionAnonymouslyEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isAskQuestionEnabled() {
     boolean ret = super.isAskQuestionEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isAskQuestionEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isAskQuestionEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isAttendeeCanViewAllQuestions() {
     boolean ret = super.isAttendeeCanViewAllQuestions();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isAttendeeCanViewAllQuestions", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isAttendeeCanViewAllQuestions", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isMeetingQAFeatureOn() {
     boolean ret = super.isMeetingQAFeatureOn();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isMeetingQAFeatureOn", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isMeetingQAFeatureOn", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isQACommentEnabled() {
     boolean ret = super.isQACommentEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isQACommentEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isQACommentEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isQAEnabled() {
     boolean ret = super.isQAEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isQAEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isQAEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isQALegalNoticeAvailable() {
     boolean ret = super.isQALegalNoticeAvailable();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isQALegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isQALegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean isQAVoteupEnabled() {
     boolean ret = super.isQAVoteupEnabled();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "isQAVoteupEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "isQAVoteupEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -317,20 +317,20 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
   ) {
     // Mirrors addQAListener: super runs first, then the report uses the same code source.
     super.removeQAListener(inMeetingQAListener);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "removeQAListener", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "removeQAListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
   }
 
   @Override
   public boolean reopenQuestion(java.lang.String s) {
     boolean ret = super.reopenQuestion(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "reopenQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "reopenQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public boolean startLiving(java.lang.String s) {
     boolean ret = super.startLiving(s);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "startLiving", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "startLiving", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -340,7 +340,7 @@ public class InMeetingQAControllerEventTracker extends InMeetingQAControllerImpl
       boolean b
   ) {
     boolean ret = super.voteupQuestion(s, b);
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "voteupQuestion", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "voteupQuestion", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 

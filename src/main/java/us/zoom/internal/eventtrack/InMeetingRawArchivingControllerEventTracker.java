@@ -14,14 +14,14 @@ public class InMeetingRawArchivingControllerEventTracker extends RawArchivingCon
   @Override
   public MobileRTCSDKError startRawArchiving() {
     MobileRTCSDKError error = super.startRawArchiving();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "startRawArchiving", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "startRawArchiving", error.ordinal());
     return error;
   }
 
   @Override
   public MobileRTCSDKError stopRawArchiving() {
     MobileRTCSDKError error = super.stopRawArchiving();
-    ZoomMeetingSDKBridgeHelper.e().a(controllerName, "stopRawArchiving", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(controllerName, "stopRawArchiving", error.ordinal());
     return error;
   }
 }

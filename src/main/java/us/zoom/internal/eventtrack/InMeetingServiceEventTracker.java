@@ -60,7 +60,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
         long ret = super.activeShareUserID();
         // The result is held in a local so the report can run after super returns and before the
         // value goes back to the caller. If super throws, no report is sent.
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "activeShareUserID", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "activeShareUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -82,42 +82,42 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
         MobileRTCSDKError ret = super.allowParticipantsToRename(allow);
         // ordinal() is called on ret directly, so a null result from super throws
         // NullPointerException here and the caller never receives ret.
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToRename", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToRename", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError allowParticipantsToRequestCloudRecording(boolean allow) {
         MobileRTCSDKError ret = super.allowParticipantsToRequestCloudRecording(allow);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToRequestCloudRecording", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToRequestCloudRecording", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError allowParticipantsToRequestLocalRecording(boolean allow) {
         MobileRTCSDKError ret = super.allowParticipantsToRequestLocalRecording(allow);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToRequestLocalRecording", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToRequestLocalRecording", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError allowParticipantsToShareWhiteBoard(boolean allow) {
         MobileRTCSDKError ret = super.allowParticipantsToShareWhiteBoard(allow);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToShareWhiteBoard", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToShareWhiteBoard", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError allowParticipantsToStartVideo(boolean allow) {
         MobileRTCSDKError ret = super.allowParticipantsToStartVideo(allow);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToStartVideo", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToStartVideo", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError allowParticipantsToUnmuteSelf(boolean allow) {
         MobileRTCSDKError ret = super.allowParticipantsToUnmuteSelf(allow);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToUnmuteSelf", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToUnmuteSelf", ret.ordinal());
         return ret;
     }
 
@@ -128,28 +128,28 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCSDKError assignCohost(long userId) {
         MobileRTCSDKError ret = super.assignCohost(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "assignCohost", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "assignCohost", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError autoAllowLocalRecordingRequest(boolean autoAllow) {
         MobileRTCSDKError ret = super.autoAllowLocalRecordingRequest(autoAllow);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "autoAllowLocalRecordingRequest", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "autoAllowLocalRecordingRequest", ret.ordinal());
         return ret;
     }
 
     @Override
     public boolean canBeCohost(long userId) {
         boolean ret = super.canBeCohost(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "assignCohost", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "assignCohost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean canEnableParticipantRequestCloudRecording() {
         boolean ret = super.canEnableParticipantRequestCloudRecording();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "canEnableParticipantRequestCloudRecording", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "canEnableParticipantRequestCloudRecording", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -160,63 +160,63 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCSDKError canHideParticipantProfilePictures() {
         MobileRTCSDKError ret = super.canHideParticipantProfilePictures();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "canHideParticipantProfilePictures", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "canHideParticipantProfilePictures", ret.ordinal());
         return ret;
     }
 
     @Override
     public boolean canReclaimHost() {
         boolean ret = super.canReclaimHost();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "canReclaimHost", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "canReclaimHost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean canSetMeetingTopic() {
         boolean ret = super.canSetMeetingTopic();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "canSetMeetingTopic", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "canSetMeetingTopic", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean canSuspendParticipantsActivities() {
         boolean ret = super.canSuspendParticipantsActivities();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "canSuspendParticipantsActivities", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "canSuspendParticipantsActivities", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError changeName(String newName, long userId) {
         MobileRTCSDKError ret = super.changeName(newName, userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "lockMeeting", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "lockMeeting", ret.ordinal());
         return ret;
     }
 
     @Override
     public boolean claimHostWithHostKey(String hostKey) {
         boolean ret = super.claimHostWithHostKey(hostKey);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "claimHostWithHostKey", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "claimHostWithHostKey", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError enableVirtualNameTag(boolean enabled) {
         MobileRTCSDKError ret = super.enableVirtualNameTag(enabled);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "enableVirtualNameTag", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "enableVirtualNameTag", ret.ordinal());
         return ret;
     }
 
     @Override
     public List<Long> getAuthorizedBotListByUserID(long userId) {
         List<Long> ret = super.getAuthorizedBotListByUserID(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getRobotListByAuthorizeUserID", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getRobotListByAuthorizeUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public InMeetingUserInfo getBotAuthorizedUserInfoByUserID(long userId) {
         InMeetingUserInfo ret = super.getBotAuthorizedUserInfoByUserID(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getAuthorizeUserByRobotUserID", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getAuthorizeUserByRobotUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -224,7 +224,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     public List<Long> getCompanionChildList(long userId) {
         // The report is sent before super is called and always carries the SDKERR_SUCCESS ordinal.
         // It goes out even if super throws, and it never reflects the list that is returned.
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCompanionChildList", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCompanionChildList", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return super.getCompanionChildList(userId);
     }
 
@@ -232,49 +232,49 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     public InMeetingUserInfo getCompanionParentUser(long userId) {
         // Like getCompanionChildList, this sends a fixed success code before the call, whatever
         // user info super returns.
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCompanionParentUser", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCompanionParentUser", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return super.getCompanionParentUser(userId);
     }
 
     @Override
     public long getCurrentMeetingNumber() {
         long ret = super.getCurrentMeetingNumber();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCurrentMeetingNumber", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCurrentMeetingNumber", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public String getCurrentMeetingID() {
         String ret = super.getCurrentMeetingID();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCurrentMeetingID", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCurrentMeetingID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public String getCurrentMeetingInviteEmailContent() {
         String ret = super.getCurrentMeetingInviteEmailContent();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCurrentMeetingInviteEmailContent", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCurrentMeetingInviteEmailContent", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public String getCurrentMeetingInviteEmailSubject() {
         String ret = super.getCurrentMeetingInviteEmailSubject();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCurrentMeetingInviteEmailSubject", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCurrentMeetingInviteEmailSubject", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public String getCurrentMeetingUrl() {
         String ret = super.getCurrentMeetingUrl();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCurrentMeetingUrl", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCurrentMeetingUrl", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public String getCurrentMeetingTopic() {
         String ret = super.getCurrentMeetingTopic();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getCurrentMeetingTopic", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getCurrentMeetingTopic", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -290,7 +290,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCFocusModeShareType getFocusModeShareType() {
         MobileRTCFocusModeShareType focusModeShareType = super.getFocusModeShareType();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getFocusModeShareType", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getFocusModeShareType", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return focusModeShareType;
     }
     @Override
@@ -331,7 +331,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public String getInMeetingDataCenterInfo() {
         String ret = super.getInMeetingDataCenterInfo();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getInMeetingDataCenterInfo", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getInMeetingDataCenterInfo", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -398,7 +398,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public int getInMeetingUserCount() {
         int ret = super.getInMeetingUserCount();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getInMeetingUserCount", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getInMeetingUserCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -409,7 +409,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public List<Long> getInMeetingUserList() {
         List<Long> ret = super.getInMeetingUserList();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getInMeetingUserList", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getInMeetingUserList", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return ret;
     }
 
@@ -441,14 +441,14 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public String getLiveTranscriptLegalNoticesExplained() {
         String ret = super.getLiveTranscriptLegalNoticesExplained();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getLiveTranscriptLegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getLiveTranscriptLegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public String getLiveTranscriptLegalNoticesPrompt() {
         String ret = super.getLiveTranscriptLegalNoticesPrompt();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getLiveTranscriptLegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getLiveTranscriptLegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -459,7 +459,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public String getMeetingPassword() {
         String ret = super.getMeetingPassword();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getMeetingPassword", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getMeetingPassword", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -475,14 +475,14 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public long getMyUserID() {
         long ret = super.getMyUserID();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getMyUserID", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getMyUserID", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return ret;
     }
 
     @Override
     public InMeetingUserInfo getMyUserInfo() {
         InMeetingUserInfo ret = super.getMyUserInfo();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getParticipantId", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getParticipantId", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -492,175 +492,175 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public long getParticipantId() {
         long ret = super.getParticipantId();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getParticipantId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getParticipantId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return ret;
     }
 
     @Override
     public InMeetingUserInfo getUserInfoById(long userId) {
         InMeetingUserInfo ret = super.getUserInfoById(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "getUserInfoById", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getUserInfoById", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError hideParticipantProfilePictures(boolean hide) {
         MobileRTCSDKError ret = super.hideParticipantProfilePictures(hide);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "hideParticipantProfilePictures", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "hideParticipantProfilePictures", ret.ordinal());
         return ret;
     }
 
     @Override
     public boolean isAutoAllowLocalRecordingRequest() {
         boolean ret = super.isAutoAllowLocalRecordingRequest();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isAutoAllowLocalRecordingRequest", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isAutoAllowLocalRecordingRequest", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isFailoverMeeting() {
         boolean ret = super.isFailoverMeeting();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isFailoverMeeting", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isFailoverMeeting", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isFocusModeEnabled() {
         boolean ret = super.isFocusModeEnabled();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isFocusModeEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isFocusModeEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isFocusModeOn() {
         boolean ret = super.isFocusModeOn();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isFocusModeOn", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isFocusModeOn", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isHostUser(long userId) {
         boolean ret = super.isHostUser(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isHostUser", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isHostUser", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isInWaitingRoom() {
         boolean ret = super.isInWaitingRoom();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isInWaitingRoom", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isInWaitingRoom", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isLiveTranscriptLegalNoticeAvailable() {
         boolean ret = super.isLiveTranscriptLegalNoticeAvailable();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isLiveTranscriptLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isLiveTranscriptLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isMeetingConnected() {
         boolean ret = super.isMeetingConnected();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isMeetingConnected", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isMeetingConnected", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isMeetingHost() {
         boolean ret = super.isMeetingHost();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isMeetingHost", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isMeetingHost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isMeetingLocked() {
         boolean ret = super.isMeetingLocked();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isMeetingLocked", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isMeetingLocked", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isMyself(long userId) {
         boolean ret = super.isMyself(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isMyself", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isMyself", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantProfilePicturesHidden() {
         boolean ret = super.isParticipantProfilePicturesHidden();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isParticipantProfilePicturesHidden", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantProfilePicturesHidden", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantRequestCloudRecordingAllowed() {
         boolean ret = super.isParticipantRequestCloudRecordingAllowed();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isParticipantRequestCloudRecordingAllowed", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantRequestCloudRecordingAllowed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantRequestLocalRecordingAllowed() {
         boolean ret = super.isParticipantRequestLocalRecordingAllowed();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isParticipantRequestLocalRecordingAllowed", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantRequestLocalRecordingAllowed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantsRenameAllowed() {
         boolean ret = super.isParticipantsRenameAllowed();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "allowParticipantsToRename", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToRename", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantsShareWhiteBoardAllowed() {
         boolean ret = super.isParticipantsShareWhiteBoardAllowed();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isParticipantsShareWhiteBoardAllowed", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantsShareWhiteBoardAllowed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantsStartVideoAllowed() {
         boolean ret = super.isParticipantsStartVideoAllowed();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isParticipantsStartVideoAllowed", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantsStartVideoAllowed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isParticipantsUnmuteSelfAllowed() {
         boolean ret = super.isParticipantsUnmuteSelfAllowed();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isParticipantsUnmuteSelfAllowed", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantsUnmuteSelfAllowed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isPlayChimeOn() {
         boolean ret = super.isPlayChimeOn();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isPlayChimeOn", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isPlayChimeOn", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isSelfOriginalHost() {
         boolean ret = super.isSelfOriginalHost();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isSelfOriginalHost", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isSelfOriginalHost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isSupportVirtualNameTag() {
         boolean ret = super.isSupportVirtualNameTag();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isSupportVirtualNameTag", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isSupportVirtualNameTag", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public boolean isWebinarMeeting() {
         boolean ret = super.isWebinarMeeting();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "isWebinarMeeting", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isWebinarMeeting", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -671,34 +671,34 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public void leaveCurrentMeeting(boolean endMeeting) {
         super.leaveCurrentMeeting(endMeeting);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "leaveCurrentMeeting", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "leaveCurrentMeeting", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public MobileRTCSDKError lockMeeting(boolean lock) {
         MobileRTCSDKError ret = super.lockMeeting(lock);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "lockMeeting", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "lockMeeting", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError lowerAllHands(boolean lowerAll) {
         MobileRTCSDKError ret = super.lowerAllHands(lowerAll);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "lowerAllHands", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "lowerAllHands", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError lowerHand(long userId) {
         MobileRTCSDKError ret = super.lowerHand(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "lowerHand", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "lowerHand", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError makeHost(long userId) {
         MobileRTCSDKError ret = super.makeHost(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "makeHost", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "makeHost", ret.ordinal());
         return ret;
     }
 
@@ -709,21 +709,21 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public int querySessionNetworkStatus(EnumComponentType componentType, boolean isUplink) {
         int ret = super.querySessionNetworkStatus(componentType, isUplink);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "querySessionNetworkStatus", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "querySessionNetworkStatus", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError raiseMyHand() {
         MobileRTCSDKError ret = super.raiseMyHand();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "raiseMyHand", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "raiseMyHand", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError reclaimHost() {
         MobileRTCSDKError ret = super.reclaimHost();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "reclaimHost", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "reclaimHost", ret.ordinal());
         return ret;
     }
 
@@ -738,35 +738,35 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCSDKError removeUser(long userId) {
         MobileRTCSDKError ret = super.removeUser(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "removeUser", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "removeUser", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError revokeCohost(long userId) {
         MobileRTCSDKError ret = super.revokeCohost(userId);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "revokeCohost", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "revokeCohost", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError setFocusModeShareType(MobileRTCFocusModeShareType type) {
         MobileRTCSDKError ret = super.setFocusModeShareType(type);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "setFocusModeShareType", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "setFocusModeShareType", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError setMeetingTopic(String topic) {
         MobileRTCSDKError ret = super.setMeetingTopic(topic);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "setMeetingTopic", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "setMeetingTopic", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError setPlayChimeOnOff(boolean on) {
         MobileRTCSDKError ret = super.setPlayChimeOnOff(on);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "setPlayChimeOnOff", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "setPlayChimeOnOff", ret.ordinal());
         return ret;
     }
 
@@ -777,32 +777,32 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public void showZoomChatUI(Activity activity, int width) {
         super.showZoomChatUI(activity, width);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "showZoomChatUI", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "showZoomChatUI", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public void showZoomParticipantsUI(Activity activity, int width) {
         super.showZoomParticipantsUI(activity, width);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "showZoomParticipantsUI", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "showZoomParticipantsUI", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public void showZoomQAUI(Activity activity, int width) {
         super.showZoomQAUI(activity, width);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "showZoomQAUI", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "showZoomQAUI", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public MobileRTCSDKError suspendParticipantsActivities() {
         MobileRTCSDKError ret = super.suspendParticipantsActivities();
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "suspendParticipantsActivities", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "suspendParticipantsActivities", ret.ordinal());
         return ret;
     }
 
     @Override
     public MobileRTCSDKError turnFocusModeOn(boolean on) {
         MobileRTCSDKError ret = super.turnFocusModeOn(on);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "turnFocusModeOn", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "turnFocusModeOn", ret.ordinal());
         return ret;
     }
 
@@ -813,7 +813,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public boolean updatePermissions(String[] permissions, int[] grantResults) {
         boolean ret = super.updatePermissions(permissions, grantResults);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "updatePermissions", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "updatePermissions", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -824,7 +824,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCSDKError updateVirtualNameTagRosterInfo(List<ZoomSDKVirtualNameTag> tags) {
         MobileRTCSDKError ret = super.updateVirtualNameTagRosterInfo(tags);
-        ZoomMeetingSDKBridgeHelper.e().a(logTag2, "updateVirtualNameTagRosterInfo", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "updateVirtualNameTagRosterInfo", ret.ordinal());
         return ret;
     }
 }

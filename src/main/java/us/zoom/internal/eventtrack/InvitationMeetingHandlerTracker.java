@@ -44,35 +44,35 @@ public class InvitationMeetingHandlerTracker extends InvitationMeetingHandlerImp
     @Override
     public long getChannelMemberCount() {
         long returnValue = super.getChannelMemberCount();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getChannelMemberCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getChannelMemberCount", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public String getChannelName() {
         String returnValue = super.getChannelName();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getChannelName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getChannelName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public long getMeetingNumber() {
         long returnValue = super.getMeetingNumber();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getMeetingNumber", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getMeetingNumber", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public String getSenderName() {
         String returnValue = super.getSenderName();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getSenderName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "getSenderName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean isChannelInvitation() {
         boolean returnValue = super.isChannelInvitation();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "isChannelInvitation", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "isChannelInvitation", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
@@ -83,7 +83,7 @@ public class InvitationMeetingHandlerTracker extends InvitationMeetingHandlerImp
     @Override
     public void setScreenName(String screenName) {
         super.setScreenName(screenName);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "setScreenName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(invitationMeetingHandlerName, "setScreenName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
     }
 
     /**

@@ -20,14 +20,14 @@ public class InviteRoomSystemEventTracker extends InviteRoomSystemHelperImpl {
     public void addEventListener(InviteRoomSystemListener listener) {
         super.addEventListener(listener);
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "addEventListener", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "addEventListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
     public boolean callOutRoomSystem(RoomSystemDevice device) {
         boolean result = super.callOutRoomSystem(device);
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "callOutRoomSystem", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "callOutRoomSystem", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -36,7 +36,7 @@ public class InviteRoomSystemEventTracker extends InviteRoomSystemHelperImpl {
     public boolean cancelCallOutRoomSystem() {
         boolean result = super.cancelCallOutRoomSystem();
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "cancelCallOutRoomSystem", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "cancelCallOutRoomSystem", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -45,20 +45,20 @@ public class InviteRoomSystemEventTracker extends InviteRoomSystemHelperImpl {
     public String[] getH323Address() {
         String[] result = super.getH323Address();
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "getH323Address", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "getH323Address", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
 
     /**
      * The password returned by super is not part of the report. The report carries only the tag,
-     * the method name and ZoomMeetingSDKLastErrorHelper.a().c().
+     * the method name and ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode().
      */
     @Override
     public String getH323Password() {
         String result = super.getH323Password();
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "getH323Password", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "getH323Password", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -67,7 +67,7 @@ public class InviteRoomSystemEventTracker extends InviteRoomSystemHelperImpl {
     public List<RoomSystemDevice> getRoomDevices() {
         List<RoomSystemDevice> result = super.getRoomDevices();
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "getRoomDevices", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "getRoomDevices", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -76,7 +76,7 @@ public class InviteRoomSystemEventTracker extends InviteRoomSystemHelperImpl {
     public void removeEventListener(InviteRoomSystemListener listener) {
         super.removeEventListener(listener);
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "removeEventListener", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "removeEventListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     /**
@@ -87,7 +87,7 @@ public class InviteRoomSystemEventTracker extends InviteRoomSystemHelperImpl {
     public boolean sendMeetingPairingCode(long meetingNumber, String pairingCode) {
         boolean result = super.sendMeetingPairingCode(meetingNumber, pairingCode);
 
-        ZoomMeetingSDKBridgeHelper.e().a(INVITE_ROOM_TAG, "sendMeetingPairingCode", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(INVITE_ROOM_TAG, "sendMeetingPairingCode", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }

@@ -50,91 +50,91 @@ public class PollingControllerTracker extends PollingControllerImpl {
         boolean returnValue = super.canAddPolling();
         // The last error is read right after the parent returns, with nothing in between, so it
         // belongs to this call. The boolean result itself is not reported.
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canAddPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canAddPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canDeletePolling(String pollingID) {
         boolean returnValue = super.canDeletePolling(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDeletePolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDeletePolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canDoPolling() {
         boolean returnValue = super.canDoPolling();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDoPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDoPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canDownloadResult() {
         boolean returnValue = super.canDownloadResult();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDownloadResult", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDownloadResult", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canDuplicatePolling(String pollingID) {
         boolean returnValue = super.canDuplicatePolling(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDuplicatePolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canDuplicatePolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canEditPolling(String pollingID) {
         boolean returnValue = super.canEditPolling(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canEditPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canEditPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canGetRightAnswerItemList(String pollingid) {
         boolean returnValue = super.canGetRightAnswerItemList(pollingid);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canGetRightAnswerItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canGetRightAnswerItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canRestartPolling(String pollingID) {
         boolean returnValue = super.canRestartPolling(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canRestartPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canRestartPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canSharePollingResult(String pollingID) {
         boolean returnValue = super.canSharePollingResult(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canSharePollingResult", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canSharePollingResult", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canShowAnswerResultList(String pollingID) {
         boolean returnValue = super.canShowAnswerResultList(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canShowAnswerResultList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canShowAnswerResultList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canStartPolling(String pollingID) {
         boolean returnValue = super.canStartPolling(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canStartPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canStartPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canSubmitPolling(String pollingID) {
         boolean returnValue = super.canSubmitPolling(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canSubmitPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canSubmitPolling", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean canViewPollingResultFromBrowser(String pollingID) {
         boolean returnValue = super.canViewPollingResultFromBrowser(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canViewPollingResultFromBrowser", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "canViewPollingResultFromBrowser", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
@@ -187,7 +187,7 @@ public class PollingControllerTracker extends PollingControllerImpl {
     @Override
     public String getActivePollingID() {
         String returnValue = super.getActivePollingID();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getActivePollingID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getActivePollingID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
@@ -198,42 +198,42 @@ public class PollingControllerTracker extends PollingControllerImpl {
     @Override
     public List<IPollingAnswerResultItem> getPollingAnswerResultItemList(String questionId) {
         List<IPollingAnswerResultItem> returnValue = super.getPollingAnswerResultItemList(questionId);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingAnswerResultItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingAnswerResultItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public IPollingItem getPollingItemByID(String pollingID) {
         IPollingItem returnValue = super.getPollingItemByID(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingItemByID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingItemByID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public List<IPollingItem> getPollingItemList() {
         List<IPollingItem> returnValue = super.getPollingItemList();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public String getPollingQuestionImagePath(String questionId, String answerId) {
         String returnValue = super.getPollingQuestionImagePath(questionId, answerId);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingQuestionImagePath", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingQuestionImagePath", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public List<IPollingQuestionItem> getPollingQuestionItemList(String pollingID) {
         List<IPollingQuestionItem> returnValue = super.getPollingQuestionItemList(pollingID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingQuestionItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingQuestionItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public List<IPollingAnswerItem> getPollingRightAnswerItemList(String questionId) {
         List<IPollingAnswerItem> returnValue = super.getPollingRightAnswerItemList(questionId);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingRightAnswerItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getPollingRightAnswerItemList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
@@ -243,14 +243,14 @@ public class PollingControllerTracker extends PollingControllerImpl {
     @Override
     public SDKQuestionCharactersLength getQuestionCharactersLengthRange(String pollingID, String quesID) {
         SDKQuestionCharactersLength returnValue = super.getQuestionCharactersLengthRange(pollingID, quesID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getQuestionCharactersLengthRange", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "getQuestionCharactersLengthRange", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean isQuestionCaseSensitive(String pollingID, String quesID) {
         boolean returnValue = super.isQuestionCaseSensitive(pollingID, quesID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "isQuestionCaseSensitive", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(pollingControllerName, "isQuestionCaseSensitive", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 

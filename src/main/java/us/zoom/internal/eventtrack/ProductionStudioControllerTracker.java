@@ -20,27 +20,27 @@ public class ProductionStudioControllerTracker extends ProductionStudioControlle
     @Override
     public void addListener(ProductionStudioCtrlListener listener) {
         super.addListener(listener);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "addListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "addListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
     }
 
     @Override
     public long getPSUserID() {
         long returnValue = super.getPSUserID();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "getPSUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "getPSUserID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean isPSModeStarted() {
         boolean returnValue = super.isPSModeStarted();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "isPSModeStarted", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "isPSModeStarted", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
     @Override
     public boolean isSupportPSMode() {
         boolean returnValue = super.isSupportPSMode();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "isSupportPSMode", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "isSupportPSMode", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
         return returnValue;
     }
 
@@ -50,7 +50,7 @@ public class ProductionStudioControllerTracker extends ProductionStudioControlle
     @Override
     public void removeListener(ProductionStudioCtrlListener listener) {
         super.removeListener(listener);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "removeListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError() );
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(productionStudioControllerName, "removeListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() );
     }
 
 }

@@ -22,7 +22,7 @@ public class ProxySettingHandlerBridge extends ProxySettingHandlerImpl{
       // The last error code is read only after cancel returns, so it belongs to this call. Void
       // methods have no result of their own to report.
       super.cancel();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(PROXY_SETTING_TAG, "cancel", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(PROXY_SETTING_TAG, "cancel", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
    }
 
@@ -32,7 +32,7 @@ public class ProxySettingHandlerBridge extends ProxySettingHandlerImpl{
    @Override
    public String getProxyDescription() {
       String ret = super.getProxyDescription();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(PROXY_SETTING_TAG, "getProxyDescription", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(PROXY_SETTING_TAG, "getProxyDescription", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
       return ret;
    }
@@ -43,7 +43,7 @@ public class ProxySettingHandlerBridge extends ProxySettingHandlerImpl{
    @Override
    public String getProxyHost() {
       String ret = super.getProxyHost();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(PROXY_SETTING_TAG, "getProxyHost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(PROXY_SETTING_TAG, "getProxyHost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
       return ret;
    }
@@ -54,7 +54,7 @@ public class ProxySettingHandlerBridge extends ProxySettingHandlerImpl{
    @Override
    public int getProxyPort() {
       int ret = super.getProxyPort();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(PROXY_SETTING_TAG, "getProxyPort", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(PROXY_SETTING_TAG, "getProxyPort", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
       return ret;
    }
@@ -67,7 +67,7 @@ public class ProxySettingHandlerBridge extends ProxySettingHandlerImpl{
       // Only the error code is tracked. The name and password go to the superclass and never to
       // the tracking helper.
       super.inputUsernamePassword(name, psw);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(PROXY_SETTING_TAG, "inputUsernamePassword", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(PROXY_SETTING_TAG, "inputUsernamePassword", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
    }
 }

@@ -21,8 +21,8 @@ public class QuestionLengthTracker extends SDKQuestionCharactersLengthImpl {
     public MobileRTCSDKError getError() {
         // super.getError() must return non-null here, because its ordinal() is taken below.
         MobileRTCSDKError error = super.getError();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        bridgeHelper.a(TAG, "getError", error.ordinal());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getError", error.ordinal());
         return error;
     }
 
@@ -31,18 +31,18 @@ public class QuestionLengthTracker extends SDKQuestionCharactersLengthImpl {
         // For the two length getters, a status from ZoomMeetingSDKLastErrorHelper is passed rather
         // than an ordinal.
         int maxLen = super.getMaxLen();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getMaxLen", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getMaxLen", lastErrorHelper.getLastErrorCode());
         return maxLen;
     }
 
     @Override
     public int getMinLen() {
         int minLen = super.getMinLen();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getMinLen", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getMinLen", lastErrorHelper.getLastErrorCode());
         return minLen;
     }
 }

@@ -42,7 +42,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
       // Deny and grant report the ordinal of the returned error, which is known only after the
       // call. A null result throws NullPointerException here.
       MobileRTCSDKError ret = super.denyRawLiveStreamPrivilege();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "denyRawLiveStreamPrivilege", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "denyRawLiveStreamPrivilege", ret.ordinal());
       return ret;
    }
 
@@ -53,7 +53,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
    public String getBroadcastName() {
       // Getters track before calling the superclass and always send the success ordinal. The value
       // read does not affect the report, and the report is sent even if the getter then throws.
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getBroadcastName", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getBroadcastName", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
       return super.getBroadcastName();
    }
 
@@ -62,7 +62,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
     */
    @Override
    public String getBroadcastUrl() {
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getBroadcastUrl", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getBroadcastUrl", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
       return super.getBroadcastUrl();
    }
 
@@ -71,7 +71,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
     */
    @Override
    public String getRequestId() {
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getRequestId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getRequestId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
       return super.getRequestId();
    }
 
@@ -80,7 +80,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
     */
    @Override
    public long getRequesterId() {
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getRequesterId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getRequesterId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
       return super.getRequesterId();
    }
 
@@ -89,7 +89,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
     */
    @Override
    public String getRequesterName() {
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getRequesterName", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "getRequesterName", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
       return super.getRequesterName();
    }
 
@@ -99,7 +99,7 @@ public class RequestRawLiveStreamPrivilegeHandlerBridge extends RequestRawLiveSt
    @Override
    public MobileRTCSDKError grantRawLiveStreamPrivilege() {
       MobileRTCSDKError ret = super.grantRawLiveStreamPrivilege();
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiResult(RAW_LIVE_STREAM_PRIVILEGE_TAG, "grantRawLiveStreamPrivilege", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(RAW_LIVE_STREAM_PRIVILEGE_TAG, "grantRawLiveStreamPrivilege", ret.ordinal());
       return ret;
    }
 }

@@ -20,25 +20,25 @@ public class SignInterpreterTracker extends ISignInterpreterImpl {
     public String getSignLanguageID() {
         // Here the bridge helper call comes before the parent call, so it is made even if the
         // parent throws.
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
         MobileRTCSDKError success = MobileRTCSDKError.SDKERR_SUCCESS;
-        bridgeHelper.a(TAG, "getSignLanguageID", success.ordinal());
+        bridgeHelper.trackApiCall(TAG, "getSignLanguageID", success.ordinal());
         return super.getSignLanguageID();
     }
 
     @Override
     public long getUserID() {
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
         MobileRTCSDKError success = MobileRTCSDKError.SDKERR_SUCCESS;
-        bridgeHelper.a(TAG, "getUserID", success.ordinal());
+        bridgeHelper.trackApiCall(TAG, "getUserID", success.ordinal());
         return super.getUserID();
     }
 
     @Override
     public boolean isAvailable() {
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
         MobileRTCSDKError success = MobileRTCSDKError.SDKERR_SUCCESS;
-        bridgeHelper.a(TAG, "isAvailable", success.ordinal());
+        bridgeHelper.trackApiCall(TAG, "isAvailable", success.ordinal());
         return super.isAvailable();
     }
 }

@@ -25,7 +25,7 @@ public class SmsServiceTracker extends SmsServiceImpl {
    @Override
    public boolean enableZoomAuthRealNameMeetingUIShown(boolean enable) {
       boolean result = super.enableZoomAuthRealNameMeetingUIShown(enable);
-      ZoomMeetingSDKBridgeHelper.e().a("SmsService", "enableZoomAuthRealNameMeetingUIShown", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("SmsService", "enableZoomAuthRealNameMeetingUIShown", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -37,7 +37,7 @@ public class SmsServiceTracker extends SmsServiceImpl {
    @Override
    public String getRealNameAuthPrivacyURL() {
       String result = super.getRealNameAuthPrivacyURL();
-      ZoomMeetingSDKBridgeHelper.e().a("SmsService", "getRealNameAuthPrivacyURL", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("SmsService", "getRealNameAuthPrivacyURL", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -49,7 +49,7 @@ public class SmsServiceTracker extends SmsServiceImpl {
    @Override
    public List<ZoomSDKCountryCode> getSupportPhoneNumberCountryList() {
       List<ZoomSDKCountryCode> result = super.getSupportPhoneNumberCountryList();
-      ZoomMeetingSDKBridgeHelper.e().a("SmsService", "getSupportPhoneNumberCountryList", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("SmsService", "getSupportPhoneNumberCountryList", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -63,7 +63,7 @@ public class SmsServiceTracker extends SmsServiceImpl {
       boolean result = super.setDefaultCellPhoneInfo(countryCode, phoneNumber);
       // countryCode and phoneNumber go to super unchanged. Only the method name and the error
       // value reach the report, never the number itself.
-      ZoomMeetingSDKBridgeHelper.e().a("SmsService", "setDefaultCellPhoneInfo", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("SmsService", "setDefaultCellPhoneInfo", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 }

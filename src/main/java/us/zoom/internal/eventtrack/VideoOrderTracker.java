@@ -18,9 +18,9 @@ public class VideoOrderTracker extends VideoOrderHelperImpl {
     public List<Long> getVideoOrderList() {
         // The list is returned as the parent gave it; no copy is made here.
         List<Long> videoOrderList = super.getVideoOrderList();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "getVideoOrderList", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "getVideoOrderList", lastErrorHelper.getLastErrorCode());
         return videoOrderList;
     }
 
@@ -28,18 +28,18 @@ public class VideoOrderTracker extends VideoOrderHelperImpl {
     public boolean isFollowHostVideoOrderOn() {
         // The parent runs first, so the status below is read after it.
         boolean isFollowHostVideoOrderOn = super.isFollowHostVideoOrderOn();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isFollowHostVideoOrderOn", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isFollowHostVideoOrderOn", lastErrorHelper.getLastErrorCode());
         return isFollowHostVideoOrderOn;
     }
 
     @Override
     public boolean isSupportFollowHostVideoOrder() {
         boolean isSupportFollowHostVideoOrder = super.isSupportFollowHostVideoOrder();
-        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.e();
-        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.a();
-        bridgeHelper.a(TAG, "isSupportFollowHostVideoOrder", lastErrorHelper.c());
+        ZoomMeetingSDKBridgeHelper bridgeHelper = ZoomMeetingSDKBridgeHelper.getInstance();
+        ZoomMeetingSDKLastErrorHelper lastErrorHelper = ZoomMeetingSDKLastErrorHelper.getInstance();
+        bridgeHelper.trackApiCall(TAG, "isSupportFollowHostVideoOrder", lastErrorHelper.getLastErrorCode());
         return isSupportFollowHostVideoOrder;
     }
 }

@@ -28,9 +28,9 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
         CannotShareReasonType result = super.canStartShareWhiteboard();
 
         // Methods that do not return a MobileRTCSDKError pass
-        // ZoomMeetingSDKLastErrorHelper.a().c() as the code. Their own return value is never
+        // ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode() as the code. Their own return value is never
         // passed.
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "canStartShareWhiteboard", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "canStartShareWhiteboard", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -42,7 +42,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
         // The code sent is the enum ordinal, so reordering the MobileRTCSDKError constants changes
         // the number reported for the same error. If super returns null, ordinal() throws
         // NullPointerException before anything is returned.
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "enableParticipantsCreateWithoutHost", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "enableParticipantsCreateWithoutHost", result.ordinal());
 
         return result;
     }
@@ -51,7 +51,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public SDKWhiteboardCreateOption getWhiteboardCreateOption() {
         SDKWhiteboardCreateOption result = super.getWhiteboardCreateOption();
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "getWhiteboardCreateOption", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "getWhiteboardCreateOption", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -60,7 +60,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public SDKWhiteboardShareOption getWhiteboardShareOption() {
         SDKWhiteboardShareOption result = super.getWhiteboardShareOption();
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "getWhiteboardShareOption", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "getWhiteboardShareOption", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -69,7 +69,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public boolean isOtherSharingWhiteboard() {
         boolean result = super.isOtherSharingWhiteboard();
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isOtherSharingWhiteboard", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "isOtherSharingWhiteboard", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -78,7 +78,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public boolean isParticipantsCreateWithoutHostEnabled() {
         boolean result = super.isParticipantsCreateWithoutHostEnabled();
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isParticipantsCreateWithoutHostEnabled", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "isParticipantsCreateWithoutHostEnabled", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -87,7 +87,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public boolean isSharingWhiteboardOut() {
         boolean result = super.isSharingWhiteboardOut();
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isSharingWhiteboardOut", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "isSharingWhiteboardOut", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -96,7 +96,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public boolean isSupportWhiteBoard() {
         boolean result = super.isSupportWhiteBoard();
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "isSupportWhiteBoard", ZoomMeetingSDKLastErrorHelper.a().c());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "isSupportWhiteBoard", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
 
         return result;
     }
@@ -105,7 +105,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public MobileRTCSDKError setEvent(InMeetingWhiteboardCtrlEvent event) {
         MobileRTCSDKError result = super.setEvent(event);
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "setEvent", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "setEvent", result.ordinal());
 
         return result;
     }
@@ -114,7 +114,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public MobileRTCSDKError setWhiteboardCreateOption(SDKWhiteboardCreateOption option) {
         MobileRTCSDKError result = super.setWhiteboardCreateOption(option);
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "setWhiteboardCreateOption", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "setWhiteboardCreateOption", result.ordinal());
 
         return result;
     }
@@ -123,7 +123,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public MobileRTCSDKError setWhiteboardShareOption(SDKWhiteboardShareOption option) {
         MobileRTCSDKError result = super.setWhiteboardShareOption(option);
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "setWhiteboardShareOption", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "setWhiteboardShareOption", result.ordinal());
 
         return result;
     }
@@ -136,7 +136,7 @@ public class WhiteboardControllerEventTracker extends WhiteboardControllerImpl {
     public MobileRTCSDKError showDashboardView(Activity activity, int maxPageCountOneRow) {
         MobileRTCSDKError result = super.showDashboardView(activity, maxPageCountOneRow);
 
-        ZoomMeetingSDKBridgeHelper.e().a(CONTROLLER_TAG, "showDashboardView", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_TAG, "showDashboardView", result.ordinal());
 
         return result;
     }

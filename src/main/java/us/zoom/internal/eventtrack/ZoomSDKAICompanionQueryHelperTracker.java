@@ -18,13 +18,13 @@ public class ZoomSDKAICompanionQueryHelperTracker extends AICompanionQueryHelper
    @Override
    public void addListener(ZoomSDKAICompanionQueryListener l) {
       super.addListener(l);
-      ZoomMeetingSDKBridgeHelper.e().a("ZoomSDKAICompanionQueryHelper", "addListener", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDKAICompanionQueryHelper", "addListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
    }
 
    @Override
    public boolean canChangeQuerySetting() {
       boolean result = super.canChangeQuerySetting();
-      ZoomMeetingSDKBridgeHelper.e().a("ZoomSDKAICompanionQueryHelper", "canChangeQuerySetting", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDKAICompanionQueryHelper", "canChangeQuerySetting", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
@@ -33,20 +33,20 @@ public class ZoomSDKAICompanionQueryHelperTracker extends AICompanionQueryHelper
       MobileRTCSDKError result = super.changeQuerySettings(settingOption);
       // settingOption is forwarded as given. A null result from super would throw at ordinal()
       // before being returned.
-      ZoomMeetingSDKBridgeHelper.e().a("ZoomSDKAICompanionQueryHelper", "changeQuerySettings", result.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDKAICompanionQueryHelper", "changeQuerySettings", result.ordinal());
       return result;
    }
 
    @Override
    public ZoomSDKAICompanionQuerySettingOptions getSelectedQuerySetting() {
       ZoomSDKAICompanionQuerySettingOptions result = super.getSelectedQuerySetting();
-      ZoomMeetingSDKBridgeHelper.e().a("ZoomSDKAICompanionQueryHelper", "getSelectedQuerySetting", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDKAICompanionQueryHelper", "getSelectedQuerySetting", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
       return result;
    }
 
    @Override
    public void removeListener(ZoomSDKAICompanionQueryListener l) {
       super.removeListener(l);
-      ZoomMeetingSDKBridgeHelper.e().a("ZoomSDKAICompanionQueryHelper", "removeListener", ZoomMeetingSDKLastErrorHelper.a().c());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDKAICompanionQueryHelper", "removeListener", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
    }
 }

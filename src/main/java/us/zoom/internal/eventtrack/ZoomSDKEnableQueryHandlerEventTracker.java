@@ -21,14 +21,14 @@ public class ZoomSDKEnableQueryHandlerEventTracker extends AiCompanionEnableQuer
   public MobileRTCSDKError enableQuery() {
     // enableQuery reports error.ordinal(), so super must not return null.
     MobileRTCSDKError error = super.enableQuery();
-    ZoomMeetingSDKBridgeHelper.e().a(handlerName, "enableQuery", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(handlerName, "enableQuery", error.ordinal());
     return error;
   }
 
   @Override
   public boolean isForRequest() {
     boolean ret = super.isForRequest();
-    ZoomMeetingSDKBridgeHelper.e().a(handlerName, "isForRequest", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(handlerName, "isForRequest", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 }

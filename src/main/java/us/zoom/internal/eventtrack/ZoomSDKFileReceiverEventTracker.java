@@ -16,21 +16,21 @@ public class ZoomSDKFileReceiverEventTracker extends ZoomSDKFileReceiverImpl {
   @Override
   public MobileRTCSDKError cancelReceive() {
     MobileRTCSDKError error = super.cancelReceive();
-    ZoomMeetingSDKBridgeHelper.e().a(receiverName, "cancelReceive", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(receiverName, "cancelReceive", error.ordinal());
     return error;
   }
 
   @Override
   public long getSenderUserId() {
     long ret = super.getSenderUserId();
-    ZoomMeetingSDKBridgeHelper.e().a(receiverName, "getSenderUserId", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(receiverName, "getSenderUserId", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
   @Override
   public ZoomSDKFileTransferInfo getTransferInfo() {
     ZoomSDKFileTransferInfo ret = super.getTransferInfo();
-    ZoomMeetingSDKBridgeHelper.e().a(receiverName, "getTransferInfo", ZoomMeetingSDKLastErrorHelper.a().c());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(receiverName, "getTransferInfo", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     return ret;
   }
 
@@ -40,7 +40,7 @@ public class ZoomSDKFileReceiverEventTracker extends ZoomSDKFileReceiverImpl {
   ) {
     // s reaches super unchanged, so an empty or null value is left to super.
     MobileRTCSDKError error = super.startReceive(s);
-    ZoomMeetingSDKBridgeHelper.e().a(receiverName, "startReceive", error.ordinal());
+    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(receiverName, "startReceive", error.ordinal());
     return error;
   }
 

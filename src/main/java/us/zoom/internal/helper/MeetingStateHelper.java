@@ -70,14 +70,6 @@ public final class MeetingStateHelper {
         return ready ? isMeetingReady(log) : isInMeeting(log);
     }
 
-    public static boolean checkMeetingState(boolean log) {
-        return isInMeeting(log);
-    }
-
-    public static boolean isMeetingStateValid() {
-        return isInMeeting(false);
-    }
-
     private static boolean isRealInMeeting(MeetingStatus s) {
         return s == MeetingStatus.MEETING_STATUS_INMEETING || s == MeetingStatus.MEETING_STATUS_LOCKED
                 || s == MeetingStatus.MEETING_STATUS_UNLOCKED;
@@ -99,10 +91,6 @@ public final class MeetingStateHelper {
 
     public static boolean isMeetingReady() {
         return isMeetingReady(true);
-    }
-
-    public static boolean isConfReady() {
-        return isMeetingReady(false);
     }
 
     public static boolean isMeetingActive(boolean log) {
@@ -152,15 +140,6 @@ public final class MeetingStateHelper {
         return me != null && me.inSilentMode();
     }
 
-    public static boolean isInWaitingRoom() {
-        return isInSilentMode();
-    }
-
-    /** Status flow code 3 stands for the waiting room while the local user is in silent mode. */
-    public static boolean isSpecialState() {
-        return isInSilentMode();
-    }
-
     public static boolean isMyself(long userId) {
         return ZoomMeetingSDKParticipantHelper.isMyself(userId);
     }
@@ -175,18 +154,6 @@ public final class MeetingStateHelper {
 
     public static boolean isHostOrCoHost() {
         return ZoomMeetingSDKParticipantHelper.getInstance().isHostOrCoHost(myUserId());
-    }
-
-    public static boolean hasHostPrivilege() {
-        return isHostOrCoHost();
-    }
-
-    public static boolean canEndMeeting() {
-        return isHost();
-    }
-
-    public static boolean isEndAllowed() {
-        return isHost();
     }
 
     public static boolean canApproveStartQuery() {
@@ -215,10 +182,6 @@ public final class MeetingStateHelper {
         return ZoomMeetingSDKMeetingHelper.getInstance().isWebinarAttendee();
     }
 
-    public static boolean isWebinarAttendee() {
-        return isSelfWebinarAttendee();
-    }
-
     /** A webinar attendee joins view-only. */
     public static boolean isWebinarAttendee(long userId) {
         CmmUser user = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId);
@@ -233,11 +196,6 @@ public final class MeetingStateHelper {
     public static boolean isTalkAllowed() {
         CmmUser me = myself();
         return me != null && (!me.isViewOnlyUser() || me.isViewOnlyUserCanTalk());
-    }
-
-    /** A webinar attendee sees only themself among the attendees. */
-    public static boolean isUserInfoRestricted() {
-        return isSelfWebinarAttendee();
     }
 
     public static boolean canAccessUserInfo(long userId) {
@@ -334,10 +292,6 @@ public final class MeetingStateHelper {
         return new InMeetingUserInfoImpl(ZoomMeetingSDKParticipantHelper.getInstance().getUserIdByJid(buddy.getJID()));
     }
 
-    public static InMeetingUserInfo toUserInfo(CmmUser user) {
-        return createUserInfo(user);
-    }
-
     /** Native meeting chat privilege codes: 1 everyone publicly and privately, 3 host only, 4 no one, 5 everyone publicly. */
     public static MobileRTCMeetingChatPrivilege toMeetingChatPrivilege(int code) {
         switch (code) {
@@ -398,16 +352,9 @@ public final class MeetingStateHelper {
         }
     }
 
-    public static MobileRTCEmojiFeedbackType toFeedbackType(int feedback) {
-        return toEmojiFeedbackType(feedback);
-    }
-
     /** The SDK reports the native meeting failure code as its meeting error. */
     public static int mapErrorCode(int code) {
         return code;
     }
 
-    public static int toMeetingError(int code) {
-        return mapErrorCode(code);
-    }
 }

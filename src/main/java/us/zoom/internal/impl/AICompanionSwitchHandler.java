@@ -46,7 +46,7 @@ public class AICompanionSwitchHandler implements InMeetingAICompanionController.
         // The code is mapped with the API name, and that result's ordinal is reported before
         // returning.
         MobileRTCSDKError a = SdkErrorHelper.toSdkError(queryAICompanion, "agree");
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall("IAICompanionFeatureSwitchHandler", "agree", a.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("IAICompanionFeatureSwitchHandler", "agree", a.ordinal());
         return a;
     }
 
@@ -54,7 +54,7 @@ public class AICompanionSwitchHandler implements InMeetingAICompanionController.
     public MobileRTCSDKError decline() {
         // Decline always sends false for both trailing flags, whatever the switch state.
         MobileRTCSDKError a = SdkErrorHelper.toSdkError(this.featureController.queryAICompanion(this.requestId, this.requestUserId, toSwitchState(this.turnedOn), false, false), "decline");
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall("IAICompanionFeatureSwitchHandler", "decline", a.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("IAICompanionFeatureSwitchHandler", "decline", a.ordinal());
         return a;
     }
 

@@ -226,7 +226,7 @@ public class AnnotationControllerImpl implements InMeetingAnnotationController {
         ZoomMeetingSDKShareHelper.getInstance().disableViewerAnnotation(isDisable);
         // The native call returns nothing, so its outcome is read from the last error. No other
         // native call may run between these two lines.
-        int result = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int result = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         if(SdkErrorHelper.isSuccess(result) && isPresenterAnnotating()){
             AnnotationSession annotationSession = AnnoUtil.getAnnoSession();
             // The viewer setting has already been applied natively, so a missing session still

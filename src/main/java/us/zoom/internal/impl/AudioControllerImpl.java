@@ -136,7 +136,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
                 AudioStatusMgr.getInstance().requestAudioFocusForInst(ConfInstMgr.getInstance().getCurrentConfInstType(), false);
             }
 
-            int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+            int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
             return SdkErrorHelper.toSdkError(lastERR);
         }
 
@@ -163,7 +163,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         // VoIP is disconnected directly; any other audio type is hung up as phone audio.
         if (0L == aud_gurst) {
             ZoomMeetingSDKAudioHelper.getInstance().disconnectVoIP();
-            errCode = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+            errCode = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         } else {
             errCode = ZoomMeetingSDKPhoneHelper.getInstance().hangUp(true);
         }
@@ -180,7 +180,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
     @Override
     public MobileRTCSDKError enableMuteOnEntry(boolean isEnabled, boolean isAllowUnmutedByHimself) {
         ZoomMeetingSDKAudioHelper.getInstance().setOption(2, isEnabled, isAllowUnmutedByHimself);
-        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         return SdkErrorHelper.toSdkError(lastERR);
     }
 
@@ -312,7 +312,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         // The result comes from the last-error slot, so it is read right after the call it reports
         // on; keep no helper call in between. The same holds for the other mute and option
         // setters.
-        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         return SdkErrorHelper.toSdkError(lastERR);
     }
 
@@ -324,7 +324,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
             ZoomMeetingSDKAudioHelper.getInstance().unmuteUser(userId);
         }
 
-        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         return SdkErrorHelper.toSdkError(lastERR);
     }
 
@@ -336,7 +336,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
             ZoomMeetingSDKAudioHelper.getInstance().unmuteMyself();
         }
 
-        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         return SdkErrorHelper.toSdkError(lastERR);
     }
 
@@ -375,7 +375,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
         // setting rather than from the caller.
         ZoomMeetingSDKAudioHelper.getInstance().setOption(2, isMuteOnEntry,
                 ZoomMeetingSDKParticipantHelper.getInstance().isAllowParticipantsUnmuteSelf());
-        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         return SdkErrorHelper.toSdkError(lastERR);
     }
 
@@ -392,7 +392,7 @@ public class AudioControllerImpl implements InMeetingAudioController {
     @Override
     public MobileRTCSDKError unmuteAllAttendeeAudio() {
         ZoomMeetingSDKAudioHelper.getInstance().unmuteAll();
-        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastError();
+        int lastERR = ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode();
         return SdkErrorHelper.toSdkError(lastERR);
     }
 }

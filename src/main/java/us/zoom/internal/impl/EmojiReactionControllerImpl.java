@@ -236,7 +236,7 @@ public class EmojiReactionControllerImpl implements IEmojiReactionController {
                         return;
                     }
                     int feedback = userInfo.getFeedback();
-                    MobileRTCEmojiFeedbackType mobileRTCEmojiFeedbackType = MeetingStateHelper.toFeedbackType(feedback);
+                    MobileRTCEmojiFeedbackType mobileRTCEmojiFeedbackType = MeetingStateHelper.toEmojiFeedbackType(feedback);
                     Logger2.log(LOG_TAG, "CMD_USER_FEEDBACK_CHANGED mobileRTCEmojiFeedbackType: " + mobileRTCEmojiFeedbackType);
                     // Feedback that maps to None is reported as a cancellation, not as received
                     // feedback.

@@ -36,19 +36,19 @@ public class FileSenderImpl extends FileTransferBase implements ZoomSDKFileSende
             Logger2.error(LOG_TAG, "cancelSend error: " + result);
         }
         MobileRTCSDKError a = SdkErrorHelper.toSdkError(result);
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall(LOG_TAG, "cancelSend", a.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "cancelSend", a.ordinal());
         return a;
     }
 
     @Override
     public long getReceiverUserId() {
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall(LOG_TAG, "getReceiverUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "getReceiverUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return this.peerUserId;
     }
 
     @Override
     public ZoomSDKFileTransferInfo getTransferInfo() {
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiCall(LOG_TAG, "getTransferInfo", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "getTransferInfo", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         // The sender object doubles as its own transfer info.
         return this;
     }

@@ -54,7 +54,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
         if (!MeetingStateHelper.isInMeeting(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
@@ -74,7 +74,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
@@ -89,7 +89,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
 
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
@@ -117,7 +117,7 @@ public class InMeetingAANControllerImpl implements InMeetingAANController {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
 

@@ -97,7 +97,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         private void notifyShareStatus(SharingStatus status, long sourceId) {
             Logger2.debug(LOG_TAG, "sinkSharingStatus:" + status + " sourceId:" + sourceId + " confType:" + this.confType);
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             ShareActionImpl action;
@@ -111,7 +111,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
                     action.onViewStarted();
                 }
             }
-            ZmMarker[] listeners = listenerList.getListeners();
+            ZmMarker[] listeners = listenerList.getAll();
             action = ShareActionImpl.getOrCreateInstance(sourceId, true);
             if (action != null) {
                 // The layout type comes from the conference type given to this listener; the
@@ -168,7 +168,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
     BOController.BOControllerListener boControllerListener = new BOController.SimpleBOControllerListener() {
         @Override
         public void onBOInfoUpdated(String boId) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             // The field is read once into a local, so the null check and the call use the same
@@ -182,7 +182,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         }
         @Override
         public void onBOListInfoUpdated() {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOData bodata = dataHelper;
@@ -197,7 +197,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onBOMeetingRemoved(String userID) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOData bodata = dataHelper;
@@ -214,7 +214,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
                 @Override
                 public void run() {
                     BOOption option = BOCreatorImpl.toBOOption(data);
-                    for (ZmMarker listener : listenerList.getListeners()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         ((InMeetingBOControllerListener)listener).onBOOptionChanged(option);
                     }
                 }
@@ -229,7 +229,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
                 @Override
                 public void run() {
                     BOOption option = BOCreatorImpl.toBOOption(data);
-                    for (ZmMarker listener : listenerList.getListeners()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         ((InMeetingBOControllerListener)listener).onBOOptionChanged(option);
                     }
                 }
@@ -238,7 +238,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onBORunTimeLefted(int timeLeft, boolean autoDownload) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAdmin admin = adminHelper;
@@ -252,14 +252,14 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             // The BO id is passed only when the user holds no attendee rights or holds assistant
             // rights. A user with attendee rights but no assistant rights receives null for the
             // id.
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onBOSwitchRequestReceived(requestUserId, (attendeeHelper == null || assistantHelper != null)? boId:null);
             }
         }
 
         @Override
         public void onBOStopCountDown(int second) {
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onBOStopCountDown(second);
             }
         }
@@ -268,7 +268,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         public void onHasDataHelperRightsNotification(long adminId) {
             Logger2.info(LOG_TAG, "onHasDataHelperRightsNotification begin");
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
@@ -276,7 +276,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             // field keeps its previous value and listeners hear nothing. The getter returns
             // whatever the latest has-rights callback stored here.
             dataHelper = new BoDataTracker(adminId);
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onHasDataHelperRightsNotification(dataHelper);
             }
         }
@@ -293,25 +293,25 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             }
 
             dataHelper = null;
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onLostDataHelperRightsNotification();
             }
         }
 
         @Override
         public void onBOStatusChanged(BOStatus status) {
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onBOStatusChanged(status);
             }
         }
 
         @Override
         public void onStartBOResponse(boolean result) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAdmin admin = adminHelper;
@@ -322,7 +322,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onStopBOResponse(boolean result) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAdmin admin = adminHelper;
@@ -333,7 +333,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onStartBOError(BOControllerError error) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAdmin admin = adminHelper;
@@ -347,12 +347,12 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             Logger2.info(LOG_TAG, "onHasCreatorRightsNotification begin");
 
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
             creatorHelper = new IBOCreatorBridge(creator);
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onHasCreatorRightsNotification(creatorHelper);
             }
         }
@@ -367,11 +367,11 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
             creatorHelper = null;
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onLostCreatorRightsNotification();
             }
         }
@@ -380,12 +380,12 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         public void onHasAssistantRightsNotification(long assistant) {
             Logger2.info(LOG_TAG, "onHasAssistantRightsNotification begin");
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
             assistantHelper = new IBOAssistantEventTracker(assistant);
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onHasAssistantRightsNotification(assistantHelper);
             }
         }
@@ -399,11 +399,11 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             }
             assistantHelper = null;
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onLostAssistantRightsNotification();
             }
         }
@@ -412,12 +412,12 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         public void onHasAttendeeRightsNotification(long attendee) {
             Logger2.info(LOG_TAG, "onHasAttendeeRightsNotification begin");
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
             attendeeHelper = new IBOAttendeeEventTracker(attendee);
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onHasAttendeeRightsNotification(attendeeHelper);
             }
         }
@@ -432,7 +432,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             attendeeHelper = null;
             // Unlike the other lost-rights handlers, this one has no meeting-state check, so
             // listeners are always notified.
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onLostAttendeeRightsNotification();
             }
         }
@@ -441,13 +441,13 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         public void onHasAdminRightsNotification(long admin) {
             Logger2.info(LOG_TAG, "onHasAdminRightsNotification begin");
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
             adminHelper = new IBOAdminTracker(admin);
             Logger2.info(LOG_TAG, "onHasAdminRightsNotification");
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onHasAdminRightsNotification(adminHelper);
             }
         }
@@ -461,18 +461,18 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
             }
             adminHelper = null;
 
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
 
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onLostAdminRightsNotification();
             }
         }
 
         @Override
         public void onUnAssignedUserUpdated() {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOData bodata = dataHelper;
@@ -485,14 +485,14 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
         public void onHostInviteReturnToMainSession(String bo) {
             // Each listener gets its own ReturnToMainSessionGuard instance. There is no
             // meeting-state check before this dispatch.
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onHostInviteReturnToMainSession(bo, new ReturnToMainSessionGuard());
             }
         }
 
         @Override
         public void onHostJoinedThisBOMeeting() {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAttendee attendee = attendeeHelper;
@@ -503,7 +503,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onHostLeaveThisBOMeeting() {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAttendee attendee = attendeeHelper;
@@ -514,10 +514,10 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onNewBroadcastMessageReceived(final String msg, final long timestamp, final String senderId) {
-            if (!MeetingStateHelper.isMeetingStateValid()) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
-            for (ZmMarker listener : listenerList.getListeners()) {
+            for (ZmMarker listener : listenerList.getAll()) {
                 ((InMeetingBOControllerListener)listener).onNewBroadcastMessageReceived(msg, timestamp, senderId);
             }
         }
@@ -529,10 +529,10 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
                 public void run() {
                     // The state check runs inside the posted task, so it reflects the meeting
                     // state when the task runs, not when the event arrived.
-                    if (!MeetingStateHelper.isMeetingStateValid()) {
+                    if (!MeetingStateHelper.isInMeeting(false)) {
                         return;
                     }
-                    for (ZmMarker listener : listenerList.getListeners()) {
+                    for (ZmMarker listener : listenerList.getAll()) {
                         ((InMeetingBOControllerListener)listener).onBroadcastBOVoiceStatus(voice);
                     }
                 }
@@ -541,7 +541,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onHelpRequestReceived(String bo) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAdmin admin = adminHelper;
@@ -552,7 +552,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
         @Override
         public void onHelpRequestHandleResultReceived(IBOAttendeeEvent.ATTENDEE_REQUEST_FOR_HELP_RESULT result) {
-            if (!MeetingStateHelper.checkMeetingState(false)) {
+            if (!MeetingStateHelper.isInMeeting(false)) {
                 return;
             }
             IBOAttendee attendee = attendeeHelper;
@@ -578,7 +578,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean canBroadcastVoiceToBO() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().canBroadcastVoiceToBO();
@@ -586,7 +586,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean enableBroadcastVoiceToBO(boolean enable) {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().enableBroadcastVoiceToBO(enable);
@@ -623,7 +623,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public BOStatus getBOStatus() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return BOStatus.INVALID;
         }
         BOStatus status = BOStatus.INVALID;
@@ -658,7 +658,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean isBOEnabled() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().isBOEnabled();
@@ -666,7 +666,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean isBOStarted() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().isBOStarted();
@@ -674,7 +674,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean isBroadcastVoiceToBOSupport() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().isBroadcastVoiceToBOSupport();
@@ -682,7 +682,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean isBroadcastingVoiceToBO() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().isBroadcastingVoiceToBO();
@@ -690,7 +690,7 @@ public class InMeetingBOControllerImpl implements InMeetingBOController {
 
     @Override
     public boolean isInBOMeeting() {
-        if (!MeetingStateHelper.isMeetingStateValid()) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return false;
         }
         return BOController.getInstance().isInBOMeeting();

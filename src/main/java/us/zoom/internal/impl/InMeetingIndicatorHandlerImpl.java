@@ -93,7 +93,7 @@ public class InMeetingIndicatorHandlerImpl implements InMeetingIndicatorControll
         if (activity == null) {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
-        if (!MeetingStateHelper.checkMeetingState(false)) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
         if (!AnnotationGate.isEnabled()) {

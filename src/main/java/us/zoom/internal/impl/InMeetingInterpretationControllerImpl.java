@@ -213,7 +213,7 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
                     event.onInterpreterActiveLanguageChanged(uid, index);
                 }
 
-                if (isInterpreter() && ZoomMeetingSDKBridgeHelper.getInstance().getMyselfUserId() == uid && hasInterpreterLanguageChanged()) {
+                if (isInterpreter() && ZoomMeetingSDKBridgeHelper.getInstance().getMyUserId() == uid && hasInterpreterLanguageChanged()) {
                     if (event != null) {
                         event.onInterpreterLanguagesUpdated(getInterpreterAvailableLanguages());
                     }

@@ -498,7 +498,7 @@ public class InMeetingLiveStreamControllerImpl implements InMeetingLiveStreamCon
                 if (ZoomMeetingSDKParticipantHelper.isMyself(user.getNodeId())) {
                     pendingReqId = "";
                     notifyRawLiveStreamPrivilegeChanged(user.hasLocalLiveStreamPrivilege());
-                } else if (MeetingStateHelper.hasHostPrivilege()) {
+                } else if (MeetingStateHelper.isHostOrCoHost()) {
                     notifyUserRawLiveStreamPrivilegeChanged(userId, user.hasLocalLiveStreamPrivilege());
                 }
                 break;

@@ -861,7 +861,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public int getOpenQuestionCount() {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return 0;
         }
 
@@ -875,7 +875,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public int getAnsweredQuestionCount() {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return 0;
         }
 
@@ -895,7 +895,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public int getDismissedQuestionCount() {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return 0;
         }
 
@@ -963,7 +963,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public List<IQAItemInfo> getOpenQuestionList() {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return null;
         }
 
@@ -1019,7 +1019,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public List<IQAItemInfo> getAnsweredQuestionList() {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return null;
         }
 
@@ -1052,7 +1052,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public List<IQAItemInfo> getDismissedQuestionList() {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return null;
         }
 
@@ -1159,7 +1159,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
             return false;
         }
 
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return false;
         }
 
@@ -1184,7 +1184,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
             return false;
         }
 
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return false;
         }
 
@@ -1327,7 +1327,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public boolean answerQuestionPublic(String questionId, String answerText) {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return false;
         }
 
@@ -1373,7 +1373,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
     @Override
     public boolean answerQuestionPrivate(String questionId, String answerText) {
-        if (!MeetingStateHelper.isConfReady()) {
+        if (!MeetingStateHelper.isMeetingReady(false)) {
             return false;
         }
 

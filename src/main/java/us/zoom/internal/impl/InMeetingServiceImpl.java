@@ -1330,7 +1330,7 @@ public class InMeetingServiceImpl implements InMeetingService {
      */
     protected void resetState() {
         SDKNotificationMgr.getInstance().setListener((SDKNotificationListener) null);
-        AnnotationGate.setNotificationHandle((InMeetingNotificationHandle) null);
+        AnnotationGate.setInMeetingNotificationHandle((InMeetingNotificationHandle) null);
         // Assumes the cached controller is an InMeetingBOControllerImpl; any other type throws
         // ClassCastException here.
         if (this.boController != null) {
@@ -1373,7 +1373,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         // afterwards. setFocusModeShareType, setPlayChimeOnOff and updateVirtualNameTagRosterInfo
         // do the same.
         ZoomMeetingSDKVirtualSmartNameHelper.getInstance().enableVirtualNameTag(isOn);
-        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastError());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
@@ -2063,7 +2063,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         // For example, end true without the right to end calls leaveMeeting(true), which means
         // leave only.
         ZoomMeetingSDKMeetingHelper.getInstance().setLeaveReason(String.valueOf(1), true, false);
-        boolean endMeetingForAll = MeetingStateHelper.canEndMeeting() && end;
+        boolean endMeetingForAll = MeetingStateHelper.isHost() && end;
         ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(!endMeetingForAll);
     }
 
@@ -2197,7 +2197,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         }
 
         ZoomMeetingSDKShareHelper.getInstance().setFocusModeShareType(shareType);
-        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastError());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
@@ -2226,7 +2226,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     @Override
     public MobileRTCSDKError setPlayChimeOnOff(boolean on) {
         ZoomMeetingSDKAudioHelper.getInstance().setAudioOption(1, on);
-        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastError());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
@@ -2384,7 +2384,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         }
 
         ZoomMeetingSDKVirtualSmartNameHelper.getInstance().updateVirtualNameTagRosterInfo(sdkNameTagUserList);
-        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastError());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     private void notifyThirdPartyTelephonyAudio(String otherTelephonyConfInfo) {
@@ -3333,7 +3333,7 @@ public class InMeetingServiceImpl implements InMeetingService {
      */
     private void notifyMeetingFail(long errorCode, InMeetingServiceListener listener) {
         int errorType = (int) errorCode;
-        errorCode = (long) MeetingStateHelper.toMeetingError(errorType);
+        errorCode = (long) MeetingStateHelper.mapErrorCode(errorType);
         listener.onMeetingFail((int) errorCode, errorType);
         // meeting is full: offer the live stream instead
         if ((int) errorCode == 10) {

@@ -418,7 +418,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
     public MobileRTCSDKError lockShare(boolean lock) {
         // The outcome is read from the last-error helper, not from the lockShare call itself.
         ZoomMeetingSDKShareHelper.getInstance().lockShare(lock);
-        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastError());
+        return SdkErrorHelper.toSdkError(ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
     }
 
     @Override
@@ -433,7 +433,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (!MeetingStateHelper.isInMeeting()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        if (MeetingStateHelper.isWebinarAttendee()) {
+        if (MeetingStateHelper.isSelfWebinarAttendee()) {
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
         if (canStartShare() != CannotShareReasonType.CannotShareReasonType_None) {
@@ -473,7 +473,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
             Logger2.info(LOG_TAG, "startShareViewContent isInMeeting false");
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        if (MeetingStateHelper.isWebinarAttendee()) {
+        if (MeetingStateHelper.isSelfWebinarAttendee()) {
             Logger2.info(LOG_TAG, "startShareViewContent isWebinarAttendee ");
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
@@ -510,7 +510,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (!MeetingStateHelper.isInMeeting()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        if (MeetingStateHelper.isWebinarAttendee()) {
+        if (MeetingStateHelper.isSelfWebinarAttendee()) {
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
         return stopShareSession() ? MobileRTCSDKError.SDKERR_SUCCESS : MobileRTCSDKError.SDKERR_OTHER_ERROR;
@@ -528,7 +528,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (!MeetingStateHelper.isInMeeting()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
-        if (MeetingStateHelper.isWebinarAttendee()) {
+        if (MeetingStateHelper.isSelfWebinarAttendee()) {
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
         return stopShareSession() ? MobileRTCSDKError.SDKERR_SUCCESS : MobileRTCSDKError.SDKERR_OTHER_ERROR;
@@ -673,7 +673,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
     }
 
     private AnnotationSession getAnnotationSession(int instanceType) {
-        Object session = us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getAnnotationSessionProvider().getAnnotationSession(instanceType);
+        Object session = us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getChatController().getAnnotationSession(instanceType);
         // Null when the provider returns null or an object of another type.
         if (session instanceof AnnotationSession) {
             return (AnnotationSession) session;

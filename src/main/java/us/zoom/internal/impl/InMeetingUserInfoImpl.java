@@ -61,7 +61,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
         public void setAllowTalk(boolean allowTalk) {
             // When user info is restricted and this user is not accessible, the write is silently
             // dropped and the previous value (initially false) stays.
-            if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+            if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
             this.allowTalk = allowTalk;
         }
@@ -109,13 +109,13 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
         private boolean talking;
 
         public void setMuted(boolean muted) {
-            if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+            if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
             this.muted = muted;
         }
 
         public void setTalking(boolean talking) {
-            if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+            if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
             this.talking = talking;
         }
@@ -136,7 +136,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
         }
 
         public void setAudioType(long audioType) {
-            if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+            if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
             this.audioType = audioType;
         }
@@ -179,7 +179,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     @Override
     public String getPersistentId() {
         // Denied access yields an empty string, not null.
-        if (MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return "";
+        if (MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return "";
 
         return ZoomMeetingSDKParticipantHelper.getInstance().getPersistentId(userId);
     }
@@ -218,7 +218,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
 
         // Returns null when restricted or when the user is not found, but an empty list when the
         // user exists with no tags. Callers must handle both.
-        if (MeetingStateHelper.isUserInfoRestricted()) return null;
+        if (MeetingStateHelper.isSelfWebinarAttendee()) return null;
 
         CmmUser cmmUser = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId);
         if (cmmUser == null) return null;
@@ -250,7 +250,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     public boolean hasRawLiveStreamPrivilege() {
         // Only the restriction flag is checked here, without the per-user canAccessUserInfo
         // exemption the setters use.
-        if (MeetingStateHelper.isUserInfoRestricted()) return false;
+        if (MeetingStateHelper.isSelfWebinarAttendee()) return false;
 
         CmmUser user = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId);
         if (user == null) return false;
@@ -273,7 +273,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
 
     @Override
     public boolean isCompanionModeUser() {
-        if (MeetingStateHelper.isUserInfoRestricted()) return false;
+        if (MeetingStateHelper.isSelfWebinarAttendee()) return false;
 
         CmmUser user = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId);
         if (user == null) return false;
@@ -338,7 +338,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
 
     @Override
     public boolean isRawLiveStreaming() {
-        if (MeetingStateHelper.isUserInfoRestricted()) return false;
+        if (MeetingStateHelper.isSelfWebinarAttendee()) return false;
 
         CmmUser user = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId);
         if (user == null) return false;
@@ -356,7 +356,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
 
     @Override
     public boolean isVirtualNameTagEnabled() {
-        if (MeetingStateHelper.isUserInfoRestricted()) return false;
+        if (MeetingStateHelper.isSelfWebinarAttendee()) return false;
 
         CmmUser cmmUser = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId);
         if (cmmUser == null) return false;
@@ -366,13 +366,13 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     }
 
     public void setH323User(boolean h323User) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.h323User = h323User;
     }
 
     public void setCustomerKey(String customerKey) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.customerKey = customerKey;
     }
@@ -390,7 +390,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     }
 
     public void setPureCallInUser(boolean pureCallInUser) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.pureCallInUser = pureCallInUser;
     }
@@ -404,7 +404,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     }
 
     public void setScreenSharing(boolean screenSharing) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.screenSharing = screenSharing;
     }
@@ -414,7 +414,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
      * keeps the old object.
      */
     void setAudioStatus(AudioStatus audioStatus) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.audioStatus = audioStatus;
     }
@@ -428,7 +428,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     }
 
     public void setInWaitingRoom(boolean inWaitingRoom) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.inWaitingRoom = inWaitingRoom;
     }
@@ -441,7 +441,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
     }
 
     void setWebinarAttendeeStatus(WebinarAttendeeStatus webinarAttendeeStatus) {
-        if(MeetingStateHelper.isUserInfoRestricted() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
+        if(MeetingStateHelper.isSelfWebinarAttendee() && !MeetingStateHelper.canAccessUserInfo(userId)) return;
 
         this.webinarAttendeeStatus = webinarAttendeeStatus;
     }

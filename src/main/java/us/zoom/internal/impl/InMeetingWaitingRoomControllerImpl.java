@@ -370,8 +370,8 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
 
         // For a user inside the waiting room, the info is built from getMyself rather than from
         // the waiting-room user lookup.
-        if (MeetingStateHelper.isInWaitingRoom() && MeetingStateHelper.isMyself(userId)) {
-            InMeetingUserInfo userInfo = MeetingStateHelper.toUserInfo(myself);
+        if (MeetingStateHelper.isInSilentMode() && MeetingStateHelper.isMyself(userId)) {
+            InMeetingUserInfo userInfo = MeetingStateHelper.createUserInfo(myself);
             return userInfo;
         }
 
@@ -380,7 +380,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
             return null;
         }
 
-        InMeetingUserInfo userInfo = MeetingStateHelper.toUserInfo(user);
+        InMeetingUserInfo userInfo = MeetingStateHelper.createUserInfo(user);
         return userInfo;
     }
 
@@ -392,7 +392,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
             return null;
         }
 
-        if (MeetingStateHelper.isInWaitingRoom()) {
+        if (MeetingStateHelper.isInSilentMode()) {
             CmmUser myself = ZoomMeetingSDKBridgeHelper.getInstance().getMyself();
             List<Long> users = new ArrayList<Long>();
             if (myself != null) {

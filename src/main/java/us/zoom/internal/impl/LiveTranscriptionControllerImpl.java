@@ -96,7 +96,7 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
                                     // plain getters, which always record success.
                                     if (checkAlreadyProcessed(gotProcessed)) {
                                         MobileRTCSDKError err = MobileRTCSDKError.SDKERR_WRONG_USAGE;
-                                        ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOnHandler", "approveStartCaptionsRequest", err.ordinal());
+                                        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOnHandler", "approveStartCaptionsRequest", err.ordinal());
                                         return err;
                                     }
                                     // The translation-on path always approves with language id -1,
@@ -109,7 +109,7 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
                                         // processed.
                                         gotProcessed = true;
                                     }
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOnHandler", "approveStartCaptionsRequest", ret.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOnHandler", "approveStartCaptionsRequest", ret.ordinal());
                                     return ret;
                                 }
 
@@ -117,26 +117,26 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
                                 public MobileRTCSDKError deny() {
                                     if (checkAlreadyProcessed(gotProcessed)) {
                                         MobileRTCSDKError err = MobileRTCSDKError.SDKERR_WRONG_USAGE;
-                                        ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOnHandler", "deny", err.ordinal());
+                                        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOnHandler", "deny", err.ordinal());
                                         return err;
                                     }
                                     // Deny does no native call and cannot fail, so it always
                                     // consumes the request on first use.
                                     gotProcessed = true;
                                     MobileRTCSDKError ret = MobileRTCSDKError.SDKERR_SUCCESS;
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOnHandler", "deny", ret.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOnHandler", "deny", ret.ordinal());
                                     return ret;
                                 }
 
                                 @Override
                                 public long getSenderUserId() {
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOnHandler", "getSenderUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOnHandler", "getSenderUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
                                     return userID;
                                 }
 
                                 @Override
                                 public boolean isRequestTranslationOn() {
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOnHandler", "isRequestTranslationOn", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOnHandler", "isRequestTranslationOn", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
                                     return isRequestTranslationOn;
                                 }
                             };
@@ -150,7 +150,7 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
                                     MobileRTCSDKError ret;
                                     if (checkAlreadyProcessed(gotProcessed)) {
                                         ret = MobileRTCSDKError.SDKERR_WRONG_USAGE;
-                                        ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "approveStartCaptionsRequest", ret.ordinal());
+                                        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "approveStartCaptionsRequest", ret.ordinal());
                                         return ret;
                                     }
                                     // -1 is rejected here because the translation-off approval
@@ -158,14 +158,14 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
                                     // unprocessed, so a later call with a valid id still works.
                                     if (lanId == -1) {
                                         ret = MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
-                                        ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "approveStartCaptionsRequest", ret.ordinal());
+                                        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "approveStartCaptionsRequest", ret.ordinal());
                                         return ret;
                                     }
                                     ret = approveCaptionsForLanguage(lanId);
                                     if (ret == MobileRTCSDKError.SDKERR_SUCCESS) {
                                         gotProcessed = true;
                                     }
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "approveStartCaptionsRequest", ret.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "approveStartCaptionsRequest", ret.ordinal());
                                     return ret;
                                 }
 
@@ -174,24 +174,24 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
                                     MobileRTCSDKError ret;
                                     if (checkAlreadyProcessed(gotProcessed)) {
                                         ret = MobileRTCSDKError.SDKERR_WRONG_USAGE;
-                                        ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "deny", ret.ordinal());
+                                        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "deny", ret.ordinal());
                                         return ret;
                                     }
                                     gotProcessed = true;
                                     ret = MobileRTCSDKError.SDKERR_SUCCESS;
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "deny", ret.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "deny", ret.ordinal());
                                     return ret;
                                 }
 
                                 @Override
                                 public long getSenderUserId() {
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "getSenderUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "getSenderUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
                                     return userID;
                                 }
 
                                 @Override
                                 public boolean isRequestTranslationOn() {
-                                    ZoomMeetingSDKBridgeHelper.getInstance().recordApiCall("ICCRequestTranslationOffHandler", "isRequestTranslationOn", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+                                    ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ICCRequestTranslationOffHandler", "isRequestTranslationOn", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
                                     return isRequestTranslationOn;
                                 }
                             };

@@ -21,14 +21,14 @@ public class MeetingArchiveConfirmHandlerImpl implements IMeetingArchiveConfirmH
 
     @Override
     public String getArchiveConfirmContent() {
-        return handlerJNI.getArchiveConfirmContent();
+        return handlerJNI.getConfirmContent();
     }
 
     @Override
     public MobileRTCSDKError joinWithArchive(boolean enable) {
         // A failure is only logged. The converted code is still returned so the caller decides
         // what to do.
-        final int err = handlerJNI.joinWithArchive(enable);
+        final int err = handlerJNI.handleConfirm(enable);
         if (!SdkErrorHelper.isSuccess(err)) {
             Logger2.error(logTag, "joinMeeting fail for error: " + err);
         }

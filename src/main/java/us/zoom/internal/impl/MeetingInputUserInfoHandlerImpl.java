@@ -30,7 +30,7 @@ public class MeetingInputUserInfoHandlerImpl implements IMeetingInputUserInfoHan
     public void cancel() {
         jni.cancel();
         // Success is always reported here, whatever the native cancel did.
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiResult(logTag, "cancel", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag, "cancel", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MeetingInputUserInfoHandlerImpl implements IMeetingInputUserInfoHan
         }
 
         MobileRTCSDKError result = SdkErrorHelper.toSdkError(jni.inputUserInfo(displayName, email));
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiResult(logTag, "inputUserInfo", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag, "inputUserInfo", result.ordinal());
         return result;
     }
 }

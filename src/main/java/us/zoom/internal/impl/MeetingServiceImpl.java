@@ -129,7 +129,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
                         @Override
                         public void run() {
                             int code = flowCode;
-                            if (flowCode == 3 && MeetingStateHelper.isSpecialState()) {
+                            if (flowCode == 3 && MeetingStateHelper.isInSilentMode()) {
                                 code = 10;
                             }
                             handleMeetingStatus(code, ret);
@@ -234,7 +234,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         }
 
         if (ms == MeetingStatus.MEETING_STATUS_FAILED && ret == 23) {
-            ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(MeetingStateHelper.isEndAllowed());
+            ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(MeetingStateHelper.isHost());
         }
         notifyMeetingStatus(ms, ret, 0);
         if (ms == MeetingStatus.MEETING_STATUS_INMEETING) {
@@ -252,7 +252,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
      */
     private void storeSamplingRate(AudioRawDataSamplingRate audio_rawdata_samplingrate) {
         int rate = toSamplingRateHz(audio_rawdata_samplingrate);
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().putString(6041,
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().writeString(6041,
                 Integer.toString(rate), false);
     }
 
@@ -529,8 +529,8 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
 
         // These two flags are written before the remaining checks. A later return of 99 or 100
         // still leaves them stored.
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().saveBoolean(6038, params.isMyVoiceInMix, true, true);
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().putBoolean(6039, params.isAudioRawDataStereo);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().setBooleanValueWithFlags(6038, params.isMyVoiceInMix, true, true);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().setBooleanValue(6039, params.isAudioRawDataStereo);
 
 
         // The uname key is always added, with an empty value when displayName is null. Newlines
@@ -608,7 +608,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
 
         // The end path runs only when the caller asks to end and MeetingStateHelper allows it.
         // Every other case takes the other branch.
-        if ((MeetingStateHelper.isEndAllowed() && end)) {
+        if ((MeetingStateHelper.isHost() && end)) {
             ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(false);
         } else {
             ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(true);
@@ -827,10 +827,10 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         }
 
         syncPresenceInvite(params);
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().saveBoolean(6038, params.isMyVoiceInMix, true, true);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().setBooleanValueWithFlags(6038, params.isMyVoiceInMix, true, true);
 
 
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().putBoolean(6039, params.isAudioRawDataStereo);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().setBooleanValue(6039, params.isAudioRawDataStereo);
 
         appendOptions(options, sUri);
 
@@ -922,7 +922,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // goes to JoinByURLActivity.
         LoaderMgr.INSTANCE.initialize();
         //using a switch to control customized UI
-        if (AnnotationGate.isCustomizedUiEnabled() && PreferenceUtil.readBooleanValue("sdk_use_customized_meeting_ui", false)) {
+        if (AnnotationGate.isCustomizedUISupported() && PreferenceUtil.readBooleanValue("sdk_use_customized_meeting_ui", false)) {
             ((VideoBoxApplication) VideoBoxApplication.getInstance()).setConfUIPreloaded(true);
             Mainboard mainboard = ZmMainBoardMgr.getMainboard();
             mainboard.notifyUrlAction(uri.toString());

@@ -405,7 +405,7 @@ public class MeetingSettingsHelperImpl implements MeetingSettingsHelper {
         // One-element array used as an out-parameter. It stays false if the storage helper does
         // not write it.
         boolean[] enabled = new boolean[1];
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().getBooleanValue(6108, enabled);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6108, enabled);
         return enabled[0];
     }
 

@@ -38,7 +38,7 @@ public class ProductionStudioControllerImpl implements InMeetingProductionStudio
                 // current producer changed
                 case 257: {
                     syncProductionStudioState();
-                    long userId = ZoomMeetingSDKProductionStudioHelper.getInstance().getPSUserId();
+                    long userId = ZoomMeetingSDKProductionStudioHelper.getInstance().getProductionStudioUserId();
                     boolean userVideoOn = ZoomMeetingSDKVideoHelper.getInstance().isVideoOn(userId);
                     Logger2.info(TAG, "CURRENT_PRODUCER_CHANGED psUSerId: " + userId + ", isVideoOn: " + userVideoOn + ", psUserIds: " + psUserIds);
                     // Only replaces an existing entry. An empty list is filled by the video-status
@@ -64,7 +64,7 @@ public class ProductionStudioControllerImpl implements InMeetingProductionStudio
             switch (status) {
                 // user video status changed
                 case 5: {
-                    long psUserId = ZoomMeetingSDKProductionStudioHelper.getInstance().getPSUserId();
+                    long psUserId = ZoomMeetingSDKProductionStudioHelper.getInstance().getProductionStudioUserId();
                     // Reacts only to the tracked user or to the current production user; a
                     // production id of 0 means there is none.
                     if (psUserIds.contains(userId) || (psUserId != 0 && userId == psUserId)) {
@@ -114,7 +114,7 @@ public class ProductionStudioControllerImpl implements InMeetingProductionStudio
 
     @Override
     public long getPSUserID() {
-        return ZoomMeetingSDKProductionStudioHelper.getInstance().getPSUserId();
+        return ZoomMeetingSDKProductionStudioHelper.getInstance().getProductionStudioUserId();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ProductionStudioControllerImpl implements InMeetingProductionStudio
      * the native on/off state into an enable or disable call.
      */
     private void syncProductionStudioState() {
-        if (!AnnotationGate.isInitialized()) {
+        if (!AnnotationGate.isEnabled()) {
             return;
         }
 

@@ -22,7 +22,7 @@ public class RecoverMeetingRequest implements IRecoverMeetingHandle {
     @Override
     public String getRecoverMeetingContent() {
         // Logged with result 0 whatever content is returned.
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall(TAG, "getRecoverMeetingContent", 0);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "getRecoverMeetingContent", 0);
         return handler.getConfirmContent();
     }
 
@@ -31,7 +31,7 @@ public class RecoverMeetingRequest implements IRecoverMeetingHandle {
         final int confirmHandled = handler.handleConfirm(isRecover);
         MobileRTCSDKError result = SdkErrorHelper.toSdkError(confirmHandled);
         // The logged value is the ordinal of the converted error, not the raw native code.
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall(TAG, "recoverMeeting", result.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "recoverMeeting", result.ordinal());
         return result;
     }
 }

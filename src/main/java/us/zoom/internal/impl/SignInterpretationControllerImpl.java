@@ -440,7 +440,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
             return MobileRTCSDKError.SDKERR_MEETING_DONT_SUPPORT_FEATURE;
         }
 
-        if (!MeetingStateHelper.hasHostPrivilege()) {
+        if (!MeetingStateHelper.isHostOrCoHost()) {
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
 
@@ -486,7 +486,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
             return false;
         }
 
-        if (!MeetingStateHelper.hasHostPrivilege()) {
+        if (!MeetingStateHelper.isHostOrCoHost()) {
             return false;
         }
 
@@ -498,7 +498,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
     @Override
     public List<ISignInterpretationLanguageInfo> getAllSupportedSignLanguageInfoList() {
         if (!isSignInterpretationEnabled()
-                || !MeetingStateHelper.hasHostPrivilege()) {
+                || !MeetingStateHelper.isHostOrCoHost()) {
             // This returns null, not an empty list, when the feature is off or the caller is not
             // host.
             return null;
@@ -647,7 +647,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
             return MobileRTCSDKError.SDKERR_MEETING_DONT_SUPPORT_FEATURE;
         }
 
-        if (!MeetingStateHelper.hasHostPrivilege()) {
+        if (!MeetingStateHelper.isHostOrCoHost()) {
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
 
@@ -698,7 +698,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
             return MobileRTCSDKError.SDKERR_MEETING_DONT_SUPPORT_FEATURE;
         }
 
-        if (!MeetingStateHelper.hasHostPrivilege()) {
+        if (!MeetingStateHelper.isHostOrCoHost()) {
             return MobileRTCSDKError.SDKERR_NO_PERMISSION;
         }
 

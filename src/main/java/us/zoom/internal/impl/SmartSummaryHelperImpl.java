@@ -157,7 +157,7 @@ public class SmartSummaryHelperImpl implements ZoomSDKAICompanionSmartSummaryHel
      * run in order: not supported, then disabled, then the summary status.
      */
     protected void notifyCurrentState() {
-        if (!MeetingStateHelper.checkMeetingState(false)) {
+        if (!MeetingStateHelper.isInMeeting(false)) {
             return;
         }
 

@@ -37,7 +37,7 @@ public class SmartSummaryStartHandler implements ZoomSDKAICompanionSmartSummaryH
 
         // The mapped result's ordinal is reported before it is returned. Reordering the enum
         // changes what gets reported.
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiResult(LOG_TAG, "approve", SdkErrorHelper.toSdkError(code, "approve").ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "approve", SdkErrorHelper.toSdkError(code, "approve").ordinal());
 
         return SdkErrorHelper.toSdkError(code, "approve");
     }
@@ -46,7 +46,7 @@ public class SmartSummaryStartHandler implements ZoomSDKAICompanionSmartSummaryH
     public MobileRTCSDKError decline() {
         // Passing false to the same request handler is what makes this a decline.
         MobileRTCSDKError ret = SdkErrorHelper.toSdkError(ZoomMeetingSDKSmartSummaryHelper.getInstance().handleStartSmartSummaryRequest(this.requestToken, this.senderUserID, false), "decline");
-        ZoomMeetingSDKBridgeHelper.getInstance().reportApiResult(LOG_TAG, "decline", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "decline", ret.ordinal());
         return ret;
     }
 

@@ -67,7 +67,7 @@ public class TransferMeetingHandlerImpl implements ITransferMeetingHandler {
         // The leave call returns nothing, so its outcome is read from the last error right after
         // it.
         int nError = ZoomMeetingSDKLastErrorHelper.getInstance()
-                .getLastError();
+                .getLastErrorCode();
 
         Logger2.log(TAG, "leaveCompanionToJoinMeeting error: " + nError);
 

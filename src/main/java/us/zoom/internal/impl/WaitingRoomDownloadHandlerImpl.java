@@ -23,7 +23,7 @@ public class WaitingRoomDownloadHandlerImpl implements InMeetingWaitingRoomContr
        boolean res = ZoomMeetingSDKWaitingRoomHelper.getInstance().retryDownloadData();
         // The logged code is the helper's last error read after the retry. The caller receives
         // only the boolean.
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall(TAG, "Retry", ZoomMeetingSDKLastErrorHelper.getInstance().getLastError());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(TAG, "Retry", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return res;
     }
 }

@@ -353,12 +353,12 @@ public final class ZoomSDKImpl {
         }
 
         if (!isInitialized()) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "tryAutoLoginZoom", 1);
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "tryAutoLoginZoom", 1);
             return 1;
         }
 
         if (loggingIn) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "tryAutoLoginZoom", 101);
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "tryAutoLoginZoom", 101);
             return 101;
         }
 
@@ -374,7 +374,7 @@ public final class ZoomSDKImpl {
         if (loginResult != 0) {
             loggingIn = false;
         }
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "tryAutoLoginZoom", loginResult);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "tryAutoLoginZoom", loginResult);
         return loginResult;
     }
 
@@ -385,7 +385,7 @@ public final class ZoomSDKImpl {
         }
         releaseNotificationServiceHelper();
         MobileRTCSDKError error = NotificationServiceHelper.getInstance().unregister();
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "unRegisterNotificationService", error.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "unRegisterNotificationService", error.ordinal());
         return error;
     }
 
@@ -403,7 +403,7 @@ public final class ZoomSDKImpl {
         // Checks the initialized field set by initialize, not isInitialized(), so teardown is
         // possible even if authentication never returned 0.
         if (!initialized) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
             return;
         }
 
@@ -412,13 +412,13 @@ public final class ZoomSDKImpl {
         }
 
         if (getMeetingService() != null && getMeetingService().getMeetingStatus() != MeetingStatus.MEETING_STATUS_IDLE) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
             return;
         }
 
         if (inMeetingService instanceof InMeetingServiceImpl) {
             if (!((InMeetingServiceImpl) inMeetingService).isIdle()) {
-                ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
+                ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
                 return;
             }
         }
@@ -426,13 +426,13 @@ public final class ZoomSDKImpl {
         Mainboard mainboard = ZmMainBoardMgr.getMainboard();
         if (mainboard == null) {
             Logger2.error(LOG_TAG, "uninitialize: mainboard is NULL");
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
             return;
         }
         ZmSdkMainBoard sdkMainBoard = (ZmSdkMainBoard) mainboard.getSdkMainBoard();
         if (!sdkMainBoard.isSDKConfModulesLoaded()) {
             Logger2.error(LOG_TAG, "uninitialize: isSDKConfModulesLoaded false");
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
             return;
         }
 
@@ -441,11 +441,11 @@ public final class ZoomSDKImpl {
         // check applies only to a signed-on session.
         if (preMeetingService != null && ((DirectShareServiceImpl) preMeetingService.getDirectShareService()).getStatus() != DirectShareStatus.DirectShare_Ended) {
             Logger2.error(LOG_TAG, "uninitialize: not in DirectShare_Ended");
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
             return;
         }
 
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         // Web sign-on is cleared first, so getPreMeetingService and getAccountService return null
         // from here on.
         ZmPTApp.getInstance().getLoginApp().setWebSignedOn(false);
@@ -510,16 +510,16 @@ public final class ZoomSDKImpl {
         }
 
         if (isLoggedIn()) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "handleSSOLoginURIProtocol", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "handleSSOLoginURIProtocol", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
             return false;
         }
 
         if (TextUtils.isEmpty(ssoLoginURI)) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "handleSSOLoginURIProtocol", MobileRTCSDKError.SDKERR_INVALID_PARAMETER.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "handleSSOLoginURIProtocol", MobileRTCSDKError.SDKERR_INVALID_PARAMETER.ordinal());
             return false;
         }
 
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "handleSSOLoginURIProtocol", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "handleSSOLoginURIProtocol", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return ZmPTApp.getInstance().getSdkApp().handleSSOLoginURIProtocol(ssoLoginURI);
     }
 
@@ -552,7 +552,7 @@ public final class ZoomSDKImpl {
         }
 
         if (domain == null || domain.length() <= 0) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "setDomain", MobileRTCSDKError.SDKERR_INVALID_PARAMETER.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "setDomain", MobileRTCSDKError.SDKERR_INVALID_PARAMETER.ordinal());
             return false;
         }
 
@@ -566,7 +566,7 @@ public final class ZoomSDKImpl {
         if (result) {
             this.domain = contain[1];
         }
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "setDomain", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "setDomain", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return result;
     }
 
@@ -672,13 +672,13 @@ public final class ZoomSDKImpl {
         boolean result = false;
         boolean[] alwaysPersist = new boolean[1];
         if (!ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6006, alwaysPersist)) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "hasRawDataLicense", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "hasRawDataLicense", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
             return false;
         }
 
         result = ZoomMeetingSDKMemoryStorageHelper.getInstance().isRawDataLicenseEnabled();
 
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "hasRawDataLicense", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "hasRawDataLicense", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return result || alwaysPersist[0];
     }
 
@@ -698,7 +698,7 @@ public final class ZoomSDKImpl {
         if (!isInitialized()) {
             return false;
         }
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "isLoggedIn", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "isLoggedIn", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return ZmPTApp.getInstance().getLoginApp().isWebSignedOn();
     }
 
@@ -713,7 +713,7 @@ public final class ZoomSDKImpl {
 
         ZmPTApp.getInstance().getLoginApp().logout(0);
 
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "logoutZoom", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "logoutZoom", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return true;
     }
 
@@ -970,7 +970,7 @@ public final class ZoomSDKImpl {
             ZoomMeetingSDKBridgeHelper.getInstance().init();
             initialized = true;
         }
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "initialize", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "initialize", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
 
         // If the listener's own class declares a no-arg getJwtToken, its return value replaces the
         // token from the params. getDeclaredMethod does not see inherited methods. When the method
@@ -1049,7 +1049,7 @@ public final class ZoomSDKImpl {
                 }
             });
         }
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "registerNotificationService", error.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "registerNotificationService", error.ordinal());
         return error;
     }
 
@@ -1199,7 +1199,7 @@ public final class ZoomSDKImpl {
             return null;
         }
 
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "generateSSOLoginURL", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "generateSSOLoginURL", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
 
         return ZmPTApp.getInstance().getSdkApp().generateSSOLoginURL(ssoWebUrl);
     }
@@ -1222,7 +1222,7 @@ public final class ZoomSDKImpl {
      * @param show true to show the dialog immediately, false otherwise
      */
     public void setShowProxyServerDialogImmediately(boolean show) {
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "setShowProxyServerDialogImmediatelyIfNeeded", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "setShowProxyServerDialogImmediatelyIfNeeded", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
 
         ProxyDialogSettings.getInstance().setShowImmediately(show);
     }
@@ -1256,7 +1256,7 @@ public final class ZoomSDKImpl {
 
         Mainboard mainboard = ZmMainBoardMgr.getMainboard();
         if (mainboard == null || !mainboard.isInitialized()) {
-            ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "switchDomain", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
+            ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "switchDomain", MobileRTCSDKError.SDKERR_WRONG_USAGE.ordinal());
             return false;
         }
         newDomain = normalizeDomain(newDomain);
@@ -1264,18 +1264,18 @@ public final class ZoomSDKImpl {
         if (result) {
             domain = newDomain.split("://")[1];
         }
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "switchDomain", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "switchDomain", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return result;
     }
 
     public void setSdkLocale(@Nullable Context context, @NonNull Locale locale) {
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "setSdkLocale", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "setSdkLocale", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         LocaleUtils.setLocale(context, locale);
     }
 
     @NonNull
     public Locale getSdkLocale(Context context) {
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "getSdkLocale", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "getSdkLocale", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
         return LocaleUtils.getLocale(context);
     }
 
@@ -1395,6 +1395,6 @@ public final class ZoomSDKImpl {
      */
     public void enableAutoRegisterNotificationService(boolean enable) {
         NotificationServiceHelper.getInstance().enableAutoRegisterForLogin(enable);
-        ZoomMeetingSDKBridgeHelper.getInstance().logApiCall("ZoomSDK", "enableAutoRegisterNotificationServiceForLogin", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "enableAutoRegisterNotificationServiceForLogin", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
     }
 }

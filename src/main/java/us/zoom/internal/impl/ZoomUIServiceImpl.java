@@ -223,7 +223,7 @@ public class ZoomUIServiceImpl implements ZoomUIService {
     @Override
     public void hideCloudWhiteboardAboutButton(boolean hide) {
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6081, hide, false);
+                .setBooleanValueWithFlag(6081, hide, false);
     }
 
     @Override
@@ -232,14 +232,14 @@ public class ZoomUIServiceImpl implements ZoomUIService {
         // storage only.
         SDKAnnoUIHelper.getInstance().setHideFeedbackButtonOnNewWhiteBoard(hide);
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6079, hide, false);
+                .setBooleanValueWithFlag(6079, hide, false);
     }
 
     @Override
     public void hideCloudWhiteboardShareButton(boolean hide) {
         SDKAnnoUIHelper.getInstance().setHideShareButtonOnNewWhiteBoard(hide);
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6080, hide, false);
+                .setBooleanValueWithFlag(6080, hide, false);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class ZoomUIServiceImpl implements ZoomUIService {
     @Override
     public void hideRequestRecordPrivilegeDialog(boolean hide) {
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6085, hide, true);
+                .setBooleanValueWithFlag(6085, hide, true);
     }
 
     @Override
@@ -278,28 +278,28 @@ public class ZoomUIServiceImpl implements ZoomUIService {
         // value[0] starts false and getBoolean's return value is not checked. The result is false
         // unless the call writes true into the array.
         boolean[] value = {false};
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().getBoolean(6057, value);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6057, value);
         return value[0];
     }
 
     @Override
     public boolean isHideMeetingInputUserInfoWindow() {
         boolean[] value = {false};
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().getBoolean(6054, value);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6054, value);
         return value[0];
     }
 
     @Override
     public boolean isHideRecoverMeetingDialog() {
         boolean[] value = {false};
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().getBoolean(6059, value);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6059, value);
         return value[0];
     }
 
     @Override
     public boolean isHideRegisterWebinarInfoWindow() {
         boolean[] value = {false};
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().getBoolean(6055, value);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6055, value);
         return value[0];
     }
 
@@ -311,7 +311,7 @@ public class ZoomUIServiceImpl implements ZoomUIService {
     @Override
     public boolean isHideWebinarNameInputWindow() {
         boolean[] value = {false};
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().getBoolean(6056, value);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6056, value);
         return value[0];
     }
 
@@ -341,10 +341,10 @@ public class ZoomUIServiceImpl implements ZoomUIService {
             boolean[] value = {false};
             // Both the read and key 6012 must succeed and be true. Otherwise SDKERR_OTHER_ERROR is
             // returned and none of the three stores below is updated.
-            if (ZoomMeetingSDKMemoryStorageHelper.getInstance().getBoolean(6012, value) && value[0]) {
+            if (ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6012, value) && value[0]) {
                 SDKAnnoUIHelper.getInstance().configFeedbackUrlOnNewWhiteBoard(feedbackUrl);
                 ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                        .setString(6084, feedbackUrl, false);
+                        .writeString(6084, feedbackUrl, false);
                 ZoomMeetingSDKUIControllerHelper.getInstance().setCloudWhiteboardFeedbackUrl(feedbackUrl);
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             }
@@ -394,28 +394,28 @@ public class ZoomUIServiceImpl implements ZoomUIService {
         Logger2.log(LOG_TAG, "setHideConfirmStartArchiveDialog hide: " + hide);
         // Key 6057 pairs with isHideConfirmStartArchiveDialog; the setters for 6054, 6055, 6056
         // and 6059 pair with their getters the same way.
-        ZoomMeetingSDKMemoryStorageHelper.getInstance().setBoolean(6057, hide, true);
+        ZoomMeetingSDKMemoryStorageHelper.getInstance().setBooleanValueWithFlag(6057, hide, true);
     }
 
     @Override
     public void setHideMeetingInputUserInfoWindow(boolean hide) {
         Logger2.log(LOG_TAG, "setHideMeetingInputUserInfoWindow hide: " + hide);
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6054, hide, true);
+                .setBooleanValueWithFlag(6054, hide, true);
     }
 
     @Override
     public void setHideRecoverMeetingDialog(boolean hide) {
         Logger2.log(LOG_TAG, "setHideRecoverMeetingDialog hide: " + hide);
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6059, hide, true);
+                .setBooleanValueWithFlag(6059, hide, true);
     }
 
     @Override
     public void setHideRegisterWebinarInfoWindow(boolean hide) {
         Logger2.log(LOG_TAG, "setHideRegisterWebinarInfoWindow hide: " + hide);
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6055, hide, true);
+                .setBooleanValueWithFlag(6055, hide, true);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class ZoomUIServiceImpl implements ZoomUIService {
     public void setHideWebinarNameInputWindow(boolean hide) {
         Logger2.log(LOG_TAG, "setHideWebinarNameInputWindow hide: " + hide);
         ZoomMeetingSDKMemoryStorageHelper.getInstance()
-                .setBoolean(6056, hide, true);
+                .setBooleanValueWithFlag(6056, hide, true);
     }
 
     @Override

@@ -26,12 +26,4 @@ public class TaskRunner {
     public static void execute(@NonNull Runnable runnable) {
         EXECUTOR.execute(runnable);
     }
-
-    public static void runInBackground(@NonNull Runnable runnable) {
-        EXECUTOR.execute(runnable);
-    }
-
-    public static void runOnBackground(@NonNull Runnable runnable) {
-        EXECUTOR.execute(runnable);
-    }
 }

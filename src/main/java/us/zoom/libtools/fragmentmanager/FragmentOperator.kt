@@ -14,15 +14,4 @@ class FragmentOperator(private val fragmentManager: FragmentManager) {
     fun execute(block: Transaction) {
         fragmentManager.runSafeTransaction { block.run(this) }
     }
-
-    /** The same as [execute], under the names other callers use. */
-    fun commit(block: Transaction) = execute(block)
-
-    fun runTransaction(block: Transaction) = execute(block)
-
-    fun submit(block: Transaction) = execute(block)
-
-    fun executeTransaction(block: Transaction) = execute(block)
-
-    fun perform(block: Transaction) = execute(block)
 }

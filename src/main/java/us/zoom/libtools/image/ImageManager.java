@@ -29,7 +29,7 @@ public class ImageManager {
      * Sets up the image loader ahead of the first load.
      */
     public void init() {
-        Context context = ResourceHelper.getAppContext();
+        Context context = ResourceHelper.getContext();
         if (context != null) {
             Glide.get(context);
         }

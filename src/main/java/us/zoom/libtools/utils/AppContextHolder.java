@@ -12,15 +12,4 @@ public final class AppContextHolder {
         return ZmBaseApplication.getAppContext();
     }
 
-    public static Context getContext() {
-        return ZmBaseApplication.getAppContext();
-    }
-
-    public static Context getApp() {
-        return ZmBaseApplication.getAppContext();
-    }
-
-    public static Context getApplicationContext() {
-        return ZmBaseApplication.getAppContext();
-    }
 }

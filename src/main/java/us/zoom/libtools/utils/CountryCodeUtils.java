@@ -48,23 +48,6 @@ public class CountryCodeUtils {
         return code == 0 ? "" : String.valueOf(code);
     }
 
-    // The same as getCountryCode, under the names other callers use.
-
-    @NonNull
-    public static String getCountryIso(@Nullable Context context) {
-        return getCountryCode(context);
-    }
-
-    @NonNull
-    public static String getDefaultIsoCountryCode(@Nullable Context context) {
-        return getCountryCode(context);
-    }
-
-    @NonNull
-    public static String getDeviceIsoCountryCode(@Nullable Context context) {
-        return getCountryCode(context);
-    }
-
     /**
      * The ISO country of a dialing code ("US" for "1"), or null when it is not known.
      */

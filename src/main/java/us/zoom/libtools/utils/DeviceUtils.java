@@ -92,7 +92,7 @@ public class DeviceUtils {
     }
 
     public static boolean isDebuggable() {
-        Context context = ResourceHelper.getAppContext();
+        Context context = ResourceHelper.getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

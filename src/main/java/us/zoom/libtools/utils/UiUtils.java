@@ -419,10 +419,6 @@ public class UiUtils {
         return orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
-    public static boolean isPortraitMode(final Context context) {
-        return isPortrait(context);
-    }
-
     public static int smallestWidthDpToPx(final Context context, final float smallestWidthDp) {
         // The second argument scales smallestScreenWidthDp as a fraction. For example, 360 * 0.5 =
         // 180dp, which is 540px at density 3.

@@ -160,14 +160,6 @@ public final class ZmMimeTypeUtils {
         return copyText(context, null, text, null, null, false);
     }
 
-    public static boolean shareText(Context context, String label, CharSequence text, String htmlText, Intent intent, boolean sensitive) {
-        return copyText(context, label, text, htmlText, intent, sensitive);
-    }
-
-    public static boolean shareWithIntent(Context context, String label, CharSequence text, String htmlText, Intent intent, boolean sensitive) {
-        return copyText(context, label, text, htmlText, intent, sensitive);
-    }
-
     // --- other apps
 
     private static boolean canHandle(Context context, Intent intent) {

@@ -195,7 +195,7 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
     }
 
     private void setAllowUnmute(boolean allow) {
-        SharedAudioSubscriptionController.selectPanelists(getHostActivity(), allow);
+        SharedAudioSubscriptionController.selectPanelists(getActivity(), allow);
     }
 
     /**
@@ -303,32 +303,32 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
 
     private void moveAllToGr() {
 
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        if (!(getHostActivity() instanceof ZMActivity)) {
+        if (!(getActivity() instanceof ZMActivity)) {
             ThrowUtils.rethrowRuntime(new ClassCastException("PListMoreActionSheet-> " +
-                    "moveAlltoGR: " + getHostActivity()));
+                    "moveAlltoGR: " + getActivity()));
             // Keeps the cast below from running if rethrowRuntime returns without throwing.
             return;
         }
-        ZMActivity activity = (ZMActivity) getHostActivity();
+        ZMActivity activity = (ZMActivity) getActivity();
         ZmMoveAllPanelistDialog.show(activity, true);
     }
 
     private void moveAllToMain() {
 
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        if (!(getHostActivity() instanceof ZMActivity)) {
+        if (!(getActivity() instanceof ZMActivity)) {
             ThrowUtils.rethrowRuntime(new ClassCastException("PListMoreActionSheet-> " +
-                    "moveAlltoMain: " + getHostActivity()));
+                    "moveAlltoMain: " + getActivity()));
             return;
         }
-        ZMActivity activity = (ZMActivity) getHostActivity();
+        ZMActivity activity = (ZMActivity) getActivity();
         ZmMoveAllPanelistDialog.show(activity, false);
     }
 
@@ -351,7 +351,7 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
 
     private void initViewModel() {
 
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             ThrowUtils.throwNullPointer("initViewMode");
             return;

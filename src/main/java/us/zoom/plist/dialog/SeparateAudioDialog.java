@@ -55,7 +55,7 @@ public class SeparateAudioDialog extends ZMDialogFragment {
 
         final ZmDialog.ZmAlertDialogBuilder builder;
         if (StringUtils.isEmptyOrNull(userName)) {
-            builder = new ZmDialog.ZmAlertDialogBuilder(getHostActivity())
+            builder = new ZmDialog.ZmAlertDialogBuilder(getActivity())
                     .setTitle(R.string.zm_mi_separate_audio_116180)
                     .setMessage(R.string.am_alert_separate_my_audio_message_116180)
                     .setNegativeButton(R.string.zm_btn_cancel, null)
@@ -71,7 +71,7 @@ public class SeparateAudioDialog extends ZMDialogFragment {
             // Names longer than 20 characters are cut. A 25-character name shows its first 20
             // characters followed by "...".
             String short_name = (userName.length() > 20) ? userName.substring(0, 20) + "..." : userName;
-            builder = new ZmDialog.ZmAlertDialogBuilder(getHostActivity())
+            builder = new ZmDialog.ZmAlertDialogBuilder(getActivity())
                     .setTitle(R.string.zm_mi_separate_audio_116180)
                     .setMessage(getString(R.string.am_alert_separate_participant_audio_message_116180, short_name))
                     .setNegativeButton(R.string.zm_btn_cancel, null)

@@ -221,7 +221,7 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
     }
 
     private void loadInitialPage() {
-        ZmSafeWebView webview = safeWebViewWrapper.getSafeWebView();
+        ZmSafeWebView webview = safeWebViewWrapper.getWebView();
         if (webview == null) {
             return;
         }

@@ -84,7 +84,7 @@ public class ZmSearchAppFragment extends ZMILazyLoadFragment {
    }
 
    public void dismiss() {
-      new BaseUi.Dismisser<>(true).dismiss(this);
+      new BaseUi.Dismisser<>(true).dismiss5(this);
    }
 
    @Override

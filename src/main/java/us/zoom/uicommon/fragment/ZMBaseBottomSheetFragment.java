@@ -112,7 +112,7 @@ public abstract class ZMBaseBottomSheetFragment extends BottomSheetDialogFragmen
                 // 2292.
                 mMaxHeight = UiUtils.getDisplayHeightPixels(ctx) - wMargin / 10;
                 final int windowWidth;
-                if (UiUtils.isPortraitMode(ctx)) {
+                if (UiUtils.isPortrait(ctx)) {
                     windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
                     // In landscape the sheet is only as wide as the shorter display side, so it

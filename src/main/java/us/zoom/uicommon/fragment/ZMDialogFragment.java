@@ -181,31 +181,6 @@ public class ZMDialogFragment extends AppCompatDialogFragment
         finishFragment(true);
     }
 
-    @Nullable
-    public FragmentActivity getHostActivity() {
-        return getActivity();
-    }
-
-    @Nullable
-    public FragmentActivity getFragmentActivity() {
-        return getActivity();
-    }
-
-    @Nullable
-    public FragmentActivity getActivity_2() {
-        return getActivity();
-    }
-
-    @Nullable
-    public FragmentActivity getActivity2() {
-        return getActivity();
-    }
-
-    @Nullable
-    public Activity getZmActivity() {
-        return getActivity();
-    }
-
     @Override
     public FragmentManager getFragmentManagerByType(int type) {
         if (!isAdded()) {

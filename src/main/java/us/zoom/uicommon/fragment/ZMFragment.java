@@ -82,16 +82,6 @@ public class ZMFragment extends ZmBaseFragment implements EventTarget {
     }
 
     @Nullable
-    public FragmentActivity getHostActivity() {
-        return getActivity();
-    }
-
-    @Nullable
-    public FragmentActivity getActivity_2() {
-        return getActivity();
-    }
-
-    @Nullable
     public EventTaskManager getEventTaskManager() {
         return mEventTaskManager;
     }

@@ -59,7 +59,7 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
                 // is 972 and the width is 1080.
                 this.dialogHeight = UiUtils.getDisplayHeightPixels(context) - minSize / 10;
                 // -1 is MATCH_PARENT
-                final int windowWidth = UiUtils.isPortraitMode(context) ? -1 : minSize;
+                final int windowWidth = UiUtils.isPortrait(context) ? -1 : minSize;
                 Dialog dlg = new CancelableDialog(context, R.style.ZMRoundBottomSheetDialogTheme) {
                     @Override
                     protected void onCreate(Bundle savedInstanceState) {

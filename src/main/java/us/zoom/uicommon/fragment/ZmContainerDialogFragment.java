@@ -176,7 +176,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
                     }
                 });
                 FragmentOperator operator = new FragmentOperator(fragmentManager);
-                operator.runTransaction(transaction -> {
+                operator.execute(transaction -> {
                     // The first fragment is not added to the back stack, so back from it reaches
                     // the dialog itself.
                     transaction.replace(R.id.dialogFragmentContainer, targetFragment, targetFragmentClass);
@@ -286,7 +286,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
         // commit.
         Fragment top = fragmentManager.getPrimaryNavigationFragment();
         FragmentOperator operator = new FragmentOperator(fragmentManager);
-        operator.runTransaction(transaction -> {
+        operator.execute(transaction -> {
             transaction.setReorderingAllowed(true);
             // Allowing state loss lets a push after state save go through, but it may not survive
             // a restore.

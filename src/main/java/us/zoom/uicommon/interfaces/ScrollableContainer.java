@@ -19,6 +19,8 @@ public interface ScrollableContainer extends ZoomControl {
 
     boolean isAtBottom();
 
+    boolean canScrollToTop();
+
     void scrollToTop();
 
     boolean isEnabled();

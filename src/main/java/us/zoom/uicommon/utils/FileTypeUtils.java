@@ -506,7 +506,7 @@ public class FileTypeUtils {
         // The no-argument Handler binds to the calling thread's Looper, so this method must be
         // called on a Looper thread. Results are posted back to that thread.
         final Handler handler = new Handler();
-        TaskRunner.runInBackground(new Runnable() {
+        TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 if (StringUtils.isEmptyOrNull(p)) {

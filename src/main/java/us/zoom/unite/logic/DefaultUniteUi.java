@@ -81,7 +81,7 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
     // Pull-to-refresh starts disabled. The listener is attached now, so enabling the layout later
     // is enough.
     layout.setEnabled(false);
-    layout.setOnRefreshListener(builder.event.onRefreshListener);
+    layout.setOnRefreshListener(builder.event.refreshListener);
   }
 
   protected void onBackClick() {}
@@ -119,7 +119,7 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
 
     // This hides the bar after reset(), so the top bar is still created and setTitle and
     // showAicPlusButton keep working.
-    if (!builder.visibility.showTitleBar) {
+    if (!builder.visibility.titleShown) {
       if (titleBarContainer != null) {
         titleBarContainer.setVisibility(View.GONE);
       }
@@ -160,7 +160,7 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
 
   private void initCloseButton(View view) {
     closeButton = view.findViewById(R.id.zm_unite_loading_close_iv);
-    if (builder.visibility.showCloseButton) {
+    if (builder.visibility.closeShown) {
       closeButton.setVisibility(View.VISIBLE);
       closeButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -185,7 +185,7 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
     onHide();
     // The close button only serves the loading phase. It is hidden when a page finishes, but only
     // if the builder showed it.
-    if (builder.visibility.showCloseButton) {
+    if (builder.visibility.closeShown) {
       if (null != closeButton) {
         closeButton.setVisibility(View.GONE);
       }
@@ -251,8 +251,8 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
       showAicPlusButton(false);
 
       // A titleRes of 0 means no title resource is set.
-      if (builder.content.titleRes != 0) {
-        topBar.setTitle(context.getString(builder.content.titleRes));
+      if (builder.content.titleId != 0) {
+        topBar.setTitle(context.getString(builder.content.titleId));
       }
     }
     // Back navigation is shown by default after every reset.

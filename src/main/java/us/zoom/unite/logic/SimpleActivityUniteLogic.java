@@ -35,6 +35,6 @@ public abstract class SimpleActivityUniteLogic<F extends Fragment> extends BaseU
     public void dismiss() {
         // If the fragment is detached, getActivity() is null and this is false.
         boolean isSimpleActivity = (fragment.getActivity() instanceof SimpleActivity);
-        new BaseUi.Dismisser<>(isSimpleActivity).dismiss(fragment);
+        new BaseUi.Dismisser<>(isSimpleActivity).dismiss5(fragment);
     }
 }

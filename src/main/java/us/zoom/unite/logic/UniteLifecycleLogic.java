@@ -87,7 +87,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         componentCallbacks = new MemoryTrimListener(this);
         // With no context nothing is registered and localeReceiver stays null; release() copes
         // with both.
-        Context context = AppContextHolder.getContext();
+        Context context = AppContextHolder.getAppContext();
         if (context != null) {
             context.getApplicationContext().registerComponentCallbacks(componentCallbacks);
             // On a locale change the cached entry is dropped from the reuse manager first, then
@@ -106,7 +106,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
      * than once.
      */
     public void release() {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContextHolder.getAppContext();
         if (context != null) {
             context.getApplicationContext().unregisterComponentCallbacks(componentCallbacks);
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
@@ -392,7 +392,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public ZmHybridProtos.PerformanceMetrics getPerformanceMetrics() {
+        public ZmHybridProtos.PerformanceMetrics getPerformanceMetrics2() {
             ZmSafeWebView safeWebView = logic.uniteLogic.getSafeWebView();
             if (safeWebView == null) {
                 return ZmHybridProtos.PerformanceMetrics.newBuilder().build();
@@ -448,7 +448,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void showConfirm(String s, String s2, String s3, String s4, boolean z, boolean z2) {
+        public void showDialog(String s, String s2, String s3, String s4, boolean z, boolean z2) {
         }
 
         @Override
@@ -456,11 +456,11 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void setLocalPathInfo(ZmHybridProtos.LocalPathInfo localPathInfo) {
+        public void openLocalPath(ZmHybridProtos.LocalPathInfo localPathInfo) {
         }
 
         @Override
-        public void navigateTo(ZmHybridProtos.NavigateParam navigateParam) {
+        public void navigate(ZmHybridProtos.NavigateParam navigateParam) {
         }
 
         @Override
@@ -476,7 +476,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void setAllowDomains(String[] strArr) {
+        public void setWhitelist(String[] strArr) {
         }
 
         @Override

@@ -131,11 +131,11 @@ class DefaultDetailNavigationConfigHandler(
                         // The menu content is read from dataStore when the icon is clicked, so a
                         // popup shows the latest stored content.
                         hasSubTitleMenuItem = HybridNavigationUtil.hasSubTitleMenuItem(dataStore.getNavigationDetailMoreMenuContent())
-                        groups = dataStore.getNavigationDetailMoreMenuContent()
+                        setGroups(dataStore.getNavigationDetailMoreMenuContent())
                         gravity = Gravity.END
                         xOffset = 4.dp
                         yOffset = 4.dp
-                        isDividerVisible = true
+                        setDividerVisible(true)
                         setOnMenuItemClickListener { menuItem ->
                             val webView = logicHook.webView
                             if (webView == null) {

@@ -28,7 +28,7 @@ class DefaultFABConfigHandler constructor(
     }
 
     override fun applyIcon(icon: Drawable) {
-        page.icon = icon
+        page.setIcon(icon)
     }
 
     companion object {

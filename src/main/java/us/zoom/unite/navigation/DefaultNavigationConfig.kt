@@ -34,14 +34,14 @@ open class DefaultNavigationConfig constructor(
         if (base64AvatarData != null) {
             val bitmap: Bitmap? = HybridNavigationUtil.decodeIconBase64(base64AvatarData)
             if (bitmap != null) {
-                topBar.icon = BitmapDrawable(logicHook.navigationFragment.resources, bitmap)
+                topBar.setIcon(BitmapDrawable(logicHook.navigationFragment.resources, bitmap))
             }
         }
         if (featureTitle != null) {
-            topBar.title = featureTitle
+            topBar.setTitle(featureTitle)
         }
         if (userStatus != null) {
-            topBar.presence = userStatus
+            topBar.setPresence(userStatus)
         }
     }
 

@@ -55,7 +55,7 @@ open class DefaultNavigationSearchHandler(
         topBar.onPrimaryAction()
         // Empty text still activates search but keeps the current subtitle.
         if (text.isNotEmpty()) {
-            topBar.subtitle = text
+            topBar.setSubtitle(text)
         }
     }
 

@@ -28,6 +28,6 @@ open class DefaultSubNavigationHandler constructor(
      * May be null if the top bar has no chip tab layout.
      */
     override fun getSubNavigationView(): ZMPrismChipTabLayout? {
-        return topBar.chipTabLayout
+        return topBar.getChipTabLayout()
     }
 }

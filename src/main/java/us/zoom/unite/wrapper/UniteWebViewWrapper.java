@@ -664,9 +664,9 @@ public class UniteWebViewWrapper
         // run before setupWebView, or the delegating client gets no fallback and this wrapper is
         // not registered.
         UrlLoadingListener webClient = selectWebClient(uniteLogic);
-        if (webClient instanceof DelegatingWebClient) {
+        if (webClient instanceof BaseUniteWebClient) {
             if (defaultClient != null) {
-                ((DelegatingWebClient) webClient).setDefaultClient(defaultClient);
+                ((BaseUniteWebClient) webClient).setDefaultClient(defaultClient);
             }
         }
         if (uniteJni != null) {
@@ -933,7 +933,7 @@ public class UniteWebViewWrapper
         }
 
         public void dispose() {
-            Context appContext = AppContextHolder.getContext();
+            Context appContext = AppContextHolder.getAppContext();
             if (appContext != null) {
                 // unregister BroadcastReceiver
                 if (timeZoneReceiver != null) {
@@ -949,7 +949,7 @@ public class UniteWebViewWrapper
          * one, so call this once per entry. Without an app context, nothing is registered.
          */
         public void registerTimeZoneReceiver() {
-            Context appContext = AppContextHolder.getContext();
+            Context appContext = AppContextHolder.getAppContext();
             if (appContext != null) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);

@@ -263,7 +263,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             if (mChatAppData.openSrc == 3) {
                 mBtnCancel.setText(R.string.zm_btn_close);
                 mBtnCancel.setTextColor(ContextCompat
-                        .getColor(ResourceHelper.getGlobalContext(), R.color.zm_v2_btn_black_text_color));
+                        .getColor(ResourceHelper.getContext(), R.color.zm_v2_btn_black_text_color));
             }
         }
 
@@ -449,7 +449,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
                 if (containerManager != null) {
                     ZappWebView webView = containerManager.findWebViewByAppId(zappDataEvent.getAppId());
                     if (webView != null) {
-                        ZmSafeWebView safeWebView = webView.getSafeWebView();
+                        ZmSafeWebView safeWebView = webView.getWebView();
                         if (safeWebView != null) {
                             String originalUrl = safeWebView.getOriginalUrl();
                             // Reloading from the original URL returns the page to where it

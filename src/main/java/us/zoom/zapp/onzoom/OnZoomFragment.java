@@ -278,7 +278,7 @@ public final class OnZoomFragment extends ZappActivityView
                 }
             }
         }
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             // Returns true even with no activity or a failed open, so the WebView never follows a
             // URL that failed verification.
@@ -339,8 +339,8 @@ public final class OnZoomFragment extends ZappActivityView
                 headers.put("deviceOs", "android");
                 headers.put("deviceType", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
                 headers.put("timezone", TimeZone.getDefault().getID());
-                headers.put("globalLang", LocaleUtils.getAppLanguage());
-                headers.put("_zm_lang", LocaleUtils.getAppLanguage());
+                headers.put("globalLang", LocaleUtils.getLocaleTag());
+                headers.put("_zm_lang", LocaleUtils.getLocaleTag());
                 headers.put("clientVersion", clientVersion);
             }
         }
@@ -353,9 +353,9 @@ public final class OnZoomFragment extends ZappActivityView
         }
         // The lobby context arrived, so the pending timeout is cancelled before the app loads.
         handler.removeCallbacks(loadTimeoutRunnable);
-        hideLoadingView();
+        hideLoading();
         if (containerLogic != null && containerManager != null) {
-            containerLogic.loadApp(containerManager, fragment, zappCtx, headers);
+            containerLogic.loadApp(mWebContainer, fragment, zappCtx, headers, null);
         }
         if (!StringUtils.isEmptyOrNull(homeUrl) && app != null) {
             // Same URL rule as handleUrlJson: "/e/iplobby/" gets the DEFAULT bar, anything else
@@ -634,14 +634,14 @@ public final class OnZoomFragment extends ZappActivityView
     @Override
     public void handleFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         // Without an activity the request is dropped and the callback is not answered here.
-        if (fragment.getFragmentActivity() != null) {
+        if (fragment.getActivity() != null) {
             HybridManager.getFileChooserHelper().handleFileChooser(fragment, HybridWebUtils.getFileProviderAuthority(), callback, params);
         }
     }
 
     @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             HybridManager.getCustomViewHelper().showCustomView(activity, view, callback);
         }
@@ -649,7 +649,7 @@ public final class OnZoomFragment extends ZappActivityView
 
     @Override
     public void onHideCustomView() {
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             HybridManager.getCustomViewHelper().hideCustomView(activity);
         }
@@ -669,7 +669,7 @@ public final class OnZoomFragment extends ZappActivityView
                 // Read each time the page asks, so it follows the current spoken feedback setting:
                 // "1" on, "0" off.
                 config.put("voice_over_is_running",
-                    AccessibilityUtils.isSpokenFeedbackEnabled(fragment.getFragmentActivity()) ? "1" : "0");
+                    AccessibilityUtils.isSpokenFeedbackEnabled(fragment.getActivity()) ? "1" : "0");
                 return config;
             }
         }));
@@ -765,7 +765,7 @@ public final class OnZoomFragment extends ZappActivityView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Request codes route results: audio retries pairing, camera opens the QR scanner, and
             // any other code belongs to the file chooser helper.
@@ -829,7 +829,7 @@ public final class OnZoomFragment extends ZappActivityView
         refreshLobbyIfExpired();
         controlLobbyRefresh(RefreshAction.RESUME);
 
-        if (fragment.getFragmentActivity() instanceof SimpleActivity) {
+        if (fragment.getActivity() instanceof SimpleActivity) {
             bindZoomRoomListener(true);
         }
     }
@@ -843,7 +843,7 @@ public final class OnZoomFragment extends ZappActivityView
     @Override
     public void onPause() {
         super.onPause();
-        if (fragment.getFragmentActivity() instanceof SimpleActivity) {
+        if (fragment.getActivity() instanceof SimpleActivity) {
             bindZoomRoomListener(false);
         }
     }
@@ -893,7 +893,7 @@ public final class OnZoomFragment extends ZappActivityView
             ViewGroup.LayoutParams.MATCH_PARENT);
         titleBarContainer.addView(view, layoutParams);
         titleBarSwitch.showCurrent();
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null && AccessibilityUtils.isSpokenFeedbackEnabled(activity)) {
             // With spoken feedback on, the new title bar is adjusted again after one second, once
             // the view has been laid out.
@@ -954,7 +954,7 @@ public final class OnZoomFragment extends ZappActivityView
             Logger2.error(TAG, "initTitleBar=> mTitleBar is null");
             return;
         }
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             Logger2.error(TAG, "initZappContext=> activity is null");
             return;
@@ -1106,7 +1106,7 @@ public final class OnZoomFragment extends ZappActivityView
     }
 
     private void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
 
         // Any non-OK result, including a cancelled QR scan, answers a pending file chooser with
         // null. A WebView file chooser callback must be answered, or later chooser requests are

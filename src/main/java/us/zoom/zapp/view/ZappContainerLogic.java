@@ -89,7 +89,7 @@ public class ZappContainerLogic {
             }
         };
         ZmSafeWebView.ViewCallbacks callbacks = webView.getBuilderParams();
-        callbacks.setWebViewEventListener(new WebViewEventListener() {
+        callbacks.setEventListener(new WebViewEventListener() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 handler.removeCallbacks(timeout);

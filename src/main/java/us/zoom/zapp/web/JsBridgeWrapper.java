@@ -17,8 +17,8 @@ public class JsBridgeWrapper implements ZappJsBridge {
     }
 
     @Override
-    public String getInterfaceName() {
-        return delegate.getInterfaceName();
+    public String getBridgeName() {
+        return delegate.getBridgeName();
     }
 
     /**

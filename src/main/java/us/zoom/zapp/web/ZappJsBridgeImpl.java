@@ -19,7 +19,7 @@ public class ZappJsBridgeImpl implements ZappJsBridge {
     }
 
     @Override
-    public String getInterfaceName() {
+    public String getBridgeName() {
         return INTERFACE_NAME;
     }
 
@@ -39,7 +39,7 @@ public class ZappJsBridgeImpl implements ZappJsBridge {
                 public void run() {
                     // App id, URL and view id are read when the runnable runs, not when the
                     // message arrived.
-                    jsClient.handleRequest(new ZmJsRequest.Builder()
+                    jsClient.handleRequest(webView, new ZmJsRequest.Builder()
                             .setAppId(webView.getAppId())
                             .setUrl(webView.getUrl())
                             .setWebViewId(webView.getWebViewId())

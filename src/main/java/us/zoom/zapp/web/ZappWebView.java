@@ -120,14 +120,14 @@ public class ZappWebView {
     }
 
     /**
-     * init runs before any settings are changed. The bridge receives this same view's builder
+     * applyDefaultSettings runs before any settings are changed. The bridge receives this same view's builder
      * params, so posted messages use this view's JS client.
      */
     public void setupWebView() {
         if (webView == null) {
             return;
         }
-        webView.init();
+        webView.applyDefaultSettings();
         webView.getSettings().setJavaScriptEnabled(true);
         ZmSafeWebView safeWebView = webView;
         safeWebView.setJsInterface(JsBridgeWrapper.wrap(new ZappJsBridgeImpl(safeWebView, safeWebView.getBuilderParams())));

@@ -74,7 +74,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
       Logger2.error("ZmWorkSpaceUI", "initTitleBar=> titleBarContainer is null");
       return;
     } 
-    FragmentActivity fragmentActivity = this.fragment.getHostActivity();
+    FragmentActivity fragmentActivity = this.fragment.getActivity();
     if (fragmentActivity == null) {
       Logger2.error("ZmWorkSpaceUI", "initZappContext=> activity is null");
       return;
@@ -99,7 +99,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   }
   
   private void closeActivity() {
-    Activity activity = this.fragment.getHostActivity();
+    Activity activity = this.fragment.getActivity();
     if (activity != null)
       activity.finish(); 
   }

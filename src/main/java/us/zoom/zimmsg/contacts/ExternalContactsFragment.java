@@ -241,14 +241,14 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
      * bar's window token, so nothing is hidden when searchBar is null.
      */
     private void hideKeyboard() {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (searchBar != null) {
             searchBar.clearFocus();
         }
         InputMethodManager keyboard =
-                (InputMethodManager)getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (keyboard == null) {
             return;
         }
@@ -260,11 +260,11 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
     }
 
     private void showKeyboard() {
-        if (getHostActivity() == null || searchBar == null) {
+        if (getActivity() == null || searchBar == null) {
             return;
         }
         InputMethodManager keyboard =
-                (InputMethodManager)getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (keyboard == null) {
             return;
         }
@@ -616,7 +616,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
             case 4:
             case 8:
                 // Share opens a chat with the buddy through ChatStarter.
-                ChatStarter.startChat(MessengerModule.getInstance(), (ZMActivity) getHostActivity(), buddy);
+                ChatStarter.startChat(MessengerModule.getInstance(), (ZMActivity) getActivity(), buddy);
                 break;
             // delete contact
             case 5:
@@ -726,7 +726,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
         if (buddy == null) {
             return;
         }
-        Context context = getHostActivity();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -754,7 +754,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                         public void onClick(DialogInterface dialog, int which) {
                             // The list is reloaded only when removal reports success and the buddy
                             // was in the user's contacts.
-                            if (ChatAppHelper.removeContact(buddy, getHostActivity(),
+                            if (ChatAppHelper.removeContact(buddy, getActivity(),
                                     MessengerModule.getInstance())) {
                                 if (buddy.isMyContact()) {
                                     if (recyclerView != null) {

@@ -39,7 +39,7 @@ public class ContactsPermissionFailedDialog extends ZMDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // With no activity an empty dialog is returned, because the settings button needs the
         // activity's package name.
-        FragmentActivity activity = getActivity_2();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

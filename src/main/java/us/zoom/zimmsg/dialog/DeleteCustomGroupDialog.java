@@ -43,7 +43,7 @@ public class DeleteCustomGroupDialog extends ZMDialogFragment {
 		// button.
 		String groupId = arguments == null ? null : arguments.getString(GROUP_KEY);
 
-		return new ZmDialog.ZmAlertDialogBuilder(getActivity_2())
+		return new ZmDialog.ZmAlertDialogBuilder(getActivity())
 				.setMessage(R.string.zm_msg_custom_group_not_empty_68451)
 				.setPositiveButton(R.string.zm_mm_lbl_delete_group_68451,
 						new DialogInterface.OnClickListener() {

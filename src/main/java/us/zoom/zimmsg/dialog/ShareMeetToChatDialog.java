@@ -105,7 +105,7 @@ public class ShareMeetToChatDialog extends ZMDialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    FragmentActivity activity = getActivity_2();
+    FragmentActivity activity = getActivity();
     if (activity == null) {
       return createEmptyDialog();
     }
@@ -120,7 +120,7 @@ public class ShareMeetToChatDialog extends ZMDialogFragment {
     selectedSessionName = bundle.getString(SESSION_NAME_KEY);
     isGroup = bundle.getBoolean(IS_GROUP_KEY);
 
-    Dialog dlg = new ZmDialog.ZmAlertDialogBuilder(getActivity_2())
+    Dialog dlg = new ZmDialog.ZmAlertDialogBuilder(getActivity())
         .setTitleText((CharSequence) getResources().getString(R.string.zm_lbl_meeting2chat_dialog_title_post_to_283901))
         .setMessageText(selectedSessionName)
         .setPositiveButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {

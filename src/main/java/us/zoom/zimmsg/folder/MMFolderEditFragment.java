@@ -155,7 +155,7 @@ public class MMFolderEditFragment extends ZMDialogFragment implements Button.OnC
         if (folderNameEdit != null) {
             folderNameEdit.setText(folderName);
         }
-        StatusBarUtils.applyStatusBarStyle(getHostActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(getHostActivity()));
+        StatusBarUtils.applyStatusBarStyle(getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(getActivity()));
 
         super.onActivityCreated(savedInstanceState);
     }

@@ -809,7 +809,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
      */
     @Override
     public void dismiss() {
-        if (ZmDeviceUtils.isTabletNew(this.getHostActivity())) {
+        if (ZmDeviceUtils.isTabletNew(this.getActivity())) {
             FragmentManager fm = this.getFragmentManagerByType(1);
             if (fm != null) {
                 Bundle args = new Bundle();
@@ -971,7 +971,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
     }
 
     private void showMoreMenu() {
-        FragmentActivity activity = this.getHostActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return;
         }
@@ -1162,14 +1162,14 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
     }
 
     private void onMenuItemSelected(FolderMenuItem item) {
-        if (this.getHostActivity() == null) {
+        if (this.getActivity() == null) {
             return;
         }
 
         if (item.getAction() == FolderMenuItem.ACTION_DELETE) {
             ReactionInteractTelemetry.sendSource96Event(MessengerModule.getInstance());
             DeleteFolderConfirmDialog.newInstance(this.folderId, this.folderName)
-                    .show(this.getHostActivity().getSupportFragmentManager(), DeleteFolderConfirmDialog.class.getName());
+                    .show(this.getActivity().getSupportFragmentManager(), DeleteFolderConfirmDialog.class.getName());
         } else if (item.getAction() == FolderMenuItem.ACTION_EDIT) {
             ArrayList<String> selectedSessionIds = new ArrayList<>();
             // The highest folder index among current members is passed to the edit screen. It

@@ -931,7 +931,7 @@ public class MMFolderMembersFragment extends
     }
 
     private void onClickDeleteMenu() {
-        FragmentActivity fragmentActivity = getHostActivity();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null) {
             return;
         }
@@ -973,7 +973,7 @@ public class MMFolderMembersFragment extends
     }
 
     private void onSelectMoreOptsMenuItem(FolderMenuItem item) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -988,7 +988,7 @@ public class MMFolderMembersFragment extends
             if (zoomMessenger.isConnectionGood()) {
                 deleteFolder(mFolderId);
             } else {
-                FragmentActivity zmActivity = getHostActivity();
+                FragmentActivity zmActivity = getActivity();
                 if (zmActivity != null) {
                     SimpleMessageDialog dialog = SimpleMessageDialog.newInstance(R.string.zm_mm_folder_network_failed_357393);
                     dialog.show(zmActivity.getSupportFragmentManager(), "deleteFolderNetwork");

@@ -28,7 +28,7 @@ public class IMCustomEmojiSettingFragment extends CustomEmojiSettingFragment {
 
     @Override
     protected void onImagePicked(@Nullable Uri uri) {
-        FragmentActivity parentActivity = getHostActivity();
+        FragmentActivity parentActivity = getActivity();
         if (parentActivity instanceof ZMActivity) {
             IMCustomEmojiPreviewFragment.show((ZMActivity) parentActivity, uri);
         }

@@ -137,7 +137,7 @@ class ZmIMJumpService : IIMJumpService {
 
     override fun jumpToInviteNewContact(fragment: Fragment, args: Bundle) {
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
-            val optionHelper = ServiceLocator.get(
+            val optionHelper = ServiceLocator.getService(
                 IMNewChatOptionHelper::class.java
             )
             optionHelper?.openAddBuddySearchDialogFragment(fragment.resolveFragmentManager(), args)
@@ -179,7 +179,7 @@ class ZmIMJumpService : IIMJumpService {
 
     override fun jumpToJoinChannel(fragment: Fragment) {
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
-            val optionHelper = ServiceLocator.get(
+            val optionHelper = ServiceLocator.getService(
                 IMNewChatOptionHelper::class.java
             )
             optionHelper?.openJoinPublicGroupDialogFragment(

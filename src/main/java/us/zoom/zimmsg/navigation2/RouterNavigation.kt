@@ -38,7 +38,7 @@ abstract class RouterNavigation protected constructor(
         if (host.isFragmentHost) {
             val fiche = ServiceLocator.build(mPath)
             fiche.withFragmentManager(host.fm ?: (host.activity!!.supportFragmentManager))
-                .withContainerId(host.containerId).withBundle(bundle).navigate(null)
+                .withContainerId(host.containerId).withExtras(bundle).navigate(null)
         } else {
             val uiRouterService =
                 ServiceLocator.getService(UiRouterV2Service::class.java)

@@ -250,8 +250,8 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
    public void dismiss() {
       // The soft keyboard is hidden before the fragment finishes, while the view is still
       // attached.
-      if (this.getHostActivity() != null) {
-         KeyboardUtils.hideSoftInput(this.getHostActivity(), this.getView());
+      if (this.getActivity() != null) {
+         KeyboardUtils.hideSoftInput(this.getActivity(), this.getView());
       }
 
       this.finishFragment(0);
@@ -315,13 +315,13 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
    @Override
    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
       // The input mode is set only on phones, and before super.onActivityCreated.
-      if (!ZmDeviceUtils.isTabletNew(this.getHostActivity())) {
+      if (!ZmDeviceUtils.isTabletNew(this.getActivity())) {
          // Resize the window for the keyboard and keep it visible.
-         this.getHostActivity().getWindow().setSoftInputMode(21);
+         this.getActivity().getWindow().setSoftInputMode(21);
       }
 
       super.onActivityCreated(savedInstanceState);
-      StatusBarUtils.setStatusBar(this.getHostActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.getStatusBarColor(this.getHostActivity()));
+      StatusBarUtils.setStatusBar(this.getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.getStatusBarColor(this.getActivity()));
       Bundle args = this.getArguments();
       if (args != null) {
          // Read with the literal "jumpChats", which must stay equal to ARG_JUMP_CHATS and the key
@@ -457,10 +457,10 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
          public void onStartChat(String sessionId) {
             // A null host is only logged. A host that is not a ZMActivity is reported as an
             // exception, and no chat is started in either case.
-            if (IMSearchChannelFragment.this.getHostActivity() == null) {
+            if (IMSearchChannelFragment.this.getActivity() == null) {
                Logger2.error("IMSearchChannelFragment", "startChat, activity is null");
-            } else if (!(IMSearchChannelFragment.this.getHostActivity() instanceof ZMActivity)) {
-               ThrowUtils.reportException(new ClassCastException("IMSearchChannelFragment-> startChat: " + IMSearchChannelFragment.this.getHostActivity()));
+            } else if (!(IMSearchChannelFragment.this.getActivity() instanceof ZMActivity)) {
+               ThrowUtils.reportException(new ClassCastException("IMSearchChannelFragment-> startChat: " + IMSearchChannelFragment.this.getActivity()));
             } else {
                ChatNavigator.startGroupChat(IMSearchChannelFragment.this, sessionId, (String)null, false);
             }
@@ -502,7 +502,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // Only reason 1 shows the information-barrier dialog. Other reasons just drop the waiting
       // dialog.
       if (reason == 1) {
-         InformationBarriesDialog.show(this.getHostActivity(), R.string.zm_mm_information_barries_dialog_join_channel_115072, false);
+         InformationBarriesDialog.show(this.getActivity(), R.string.zm_mm_information_barries_dialog_join_channel_115072, false);
       }
 
    }
@@ -519,7 +519,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // it returns before reaching dismiss.
       this.dismissWaitingDialog();
       if (status != 0) {
-         Context context = this.getHostActivity();
+         Context context = this.getActivity();
          if (context == null) {
             return;
          }
@@ -613,7 +613,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
    }
 
    private void showMakeGroupFailedToast(int groupAction, GroupAction grpAction) {
-      Context context = this.getHostActivity();
+      Context context = this.getActivity();
       if (context == null) {
          return;
       }

@@ -444,7 +444,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   private void showRemoveBuddyError(int responseCode)
   {
-    Context context = getHostActivity();
+    Context context = getActivity();
     if (context == null) {
       return;
     }
@@ -509,7 +509,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   private void handleAddBuddiesError(int errorCode, GroupAction groupAction)
   {
-    Context context = getHostActivity();
+    Context context = getActivity();
     if (context == null) {
       return;
     }
@@ -592,7 +592,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   private void hideSoftInput()
   {
-    Context context = getHostActivity();
+    Context context = getActivity();
     if (context == null) {
       return;
     }
@@ -609,7 +609,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   private void showSoftInput()
   {
-    Context context = getHostActivity();
+    Context context = getActivity();
     if (context == null) {
       return;
     }
@@ -626,12 +626,12 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    Context context = getHostActivity();
+    Context context = getActivity();
     boolean isTabletNew = (context != null) && (ZmDeviceUtils.isTabletNew(context));
     // On phones the window uses SOFT_INPUT_ADJUST_PAN (32) while this screen is shown. Tablets are
     // skipped.
-    if ((getHostActivity() != null) && (!isTabletNew)) {
-      getHostActivity().getWindow().setSoftInputMode(32);
+    if ((getActivity() != null) && (!isTabletNew)) {
+      getActivity().getWindow().setSoftInputMode(32);
     }
     View view = inflater.inflate(R.layout.zm_mm_search_members, container, false);
     
@@ -716,12 +716,12 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   public void onDestroyView()
   {
     super.onDestroyView();
-    Context context = getHostActivity();
+    Context context = getActivity();
     boolean isTabletNew = (context != null) && (ZmDeviceUtils.isTabletNew(context));
     // This sets SOFT_INPUT_STATE_HIDDEN | SOFT_INPUT_ADJUST_RESIZE (2 | 16 = 18) on phones when
     // the view is torn down.
-    if ((getHostActivity() != null) && (!isTabletNew)) {
-      getHostActivity().getWindow().setSoftInputMode(18);
+    if ((getActivity() != null) && (!isTabletNew)) {
+      getActivity().getWindow().setSoftInputMode(18);
     }
     hideSoftInput();
     MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(this.messengerUiListener);
@@ -929,7 +929,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   private void showDisconnectedToast()
   {
-    if (getHostActivity() == null) {
+    if (getActivity() == null) {
       return;
     }
     ZmToast.show(R.string.zm_msg_disconnected_try_again, 1);
@@ -991,7 +991,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       intent.putExtra("memberSelectedBuddyJid", buddyItem.getBuddyJid());
       args.putString("memberSelectedBuddyJid", buddyItem.getBuddyJid());
     }
-    Activity activity = getHostActivity();
+    Activity activity = getActivity();
     if (activity != null) {
       // -1 is Activity.RESULT_OK.
       activity.setResult(-1, intent);

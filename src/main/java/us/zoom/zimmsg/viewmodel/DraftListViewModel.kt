@@ -19,7 +19,7 @@ class DraftListViewModel : ViewModel() {
      * class.
      */
     val isRepositoryReady: Boolean
-        get() = repository?.isDedicatedSentMessageEnabled ?: false
+        get() = repository?.isDedicatedSentMessageEnabled() ?: false
 
     fun loadDrafts(context: Context) {
         // 通过repository获取草稿列表

@@ -77,7 +77,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
     protected boolean skipChatAppShortcuts = false;
 
     private ArrayList<MessageMenuItem> buildMessageMenuItems(MessageItem messageItem) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         // With no host activity the result is an empty list. A missing messenger, missing self
         // user or null item gives null, so callers must handle both.
         if (activity == null) {
@@ -132,7 +132,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
             if (currentRemindType == null) {
                 currentRemindType = 0;
             }
-            MeetingRemindMeSheetFragment.FACTORY.createInstance(messageItem.sessionId, messageItem.msgTime, currentRemindType)
+            MeetingRemindMeSheetFragment.FACTORY.newInstance(messageItem.sessionId, messageItem.msgTime, currentRemindType)
                     .show(this.requireActivity().getSupportFragmentManager(), "RemindMeSheetFragment");
         } else {
             DialogUtils2.showMessageAlertDialog(this.requireActivity(), this.getString(R.string.zm_mm_reminders_max_limit_txt_285622, new Object[]{chatViewModel.getRemindMeManager().getMaxRemindMeCount()}));
@@ -145,7 +145,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
         // The keyboard is hidden before finishFragment, while getView() still returns the attached
         // view it needs.
         clearPendingState();
-        KeyboardUtils.hideSoftInput(getHostActivity(), getView());
+        KeyboardUtils.hideSoftInput(getActivity(), getView());
         dismissKeyboardState();
         finishFragment(true);
     }

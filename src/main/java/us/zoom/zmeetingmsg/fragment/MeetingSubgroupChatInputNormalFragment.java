@@ -253,7 +253,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
 
     @Override
     protected void showLegalNoticeDialog() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -341,7 +341,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                     ChatMsgNotificationMgr.getInstance().notifyAttendeeSelected(currentAttendee);
                 }
 
-                String sendTo = currentAttendee.getSendContentDescription(getHostActivity());
+                String sendTo = currentAttendee.getSendContentDescription(getActivity());
                 if (scheduledBannerView != null) {
                     scheduledBannerView.setContentDescription(sendTo);
                 }
@@ -566,7 +566,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     @Override
     protected void showSlashCommandPopup() {
         ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
-        if (zoomMessenger != null && getHostActivity() != null) {
+        if (zoomMessenger != null && getActivity() != null) {
             if (commandPopup != null) {
                 // Any open popup is dismissed first, so at most one is shown. In the early return
                 // below, the old popup is gone and no new one appears.
@@ -578,12 +578,12 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             if (isCurrentSession() && isPrivateGroup) {
                 ZoomGroup group = zoomMessenger.getGroupById(sessionId);
                 if (group != null && group.amIInGroup()) {
-                    commandPopup = new MeetingSubChatSlashCommandPopupView(getHostActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
+                    commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
                 } else {
                     return;
                 }
             } else {
-                commandPopup = new MeetingSubChatSlashCommandPopupView(getHostActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
+                commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
             }
             commandPopup.setOnCommandClickListener(new CommandPopupBase.OnCommandClickListener() {
                 @Override

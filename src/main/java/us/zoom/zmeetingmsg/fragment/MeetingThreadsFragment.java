@@ -163,7 +163,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         return new TemplateJumpChannelHandler(this) {
             @Override
             protected void jumpToChannel(MessageItemAction action, TemplateJumpItem jumpItem) {
-                if (getHostActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 if (action == MessageItemAction.MessageItemTemplateJumpChannel) {
@@ -181,9 +181,9 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         return;
                     }
                     if (session.isGroup()) {
-                        MeetingInfoFormatter.openGroupChat(getHostActivity(), channelId, false);
+                        MeetingInfoFormatter.openGroupChat(getActivity(), channelId, false);
                     } else {
-                        MeetingInfoFormatter.openChatById(getHostActivity(), channelId);
+                        MeetingInfoFormatter.openChatById(getActivity(), channelId);
                     }
                 }
             }
@@ -205,7 +205,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             if (num == null) {
                 num = 0;
             }
-            MeetingRemindMeSheetFragment.FACTORY.create(messageItem.sessionId, messageItem.serverTime, num).show(requireActivity().getSupportFragmentManager(), "RemindMeSheetFragment");
+            MeetingRemindMeSheetFragment.FACTORY.newInstance(messageItem.sessionId, messageItem.serverTime, num).show(requireActivity().getSupportFragmentManager(), "RemindMeSheetFragment");
             return;
         }
         DialogUtils2.showMessageAlertDialog(requireActivity(), getString(R.string.zm_mm_reminders_max_limit_txt_285622, new Object[]{Integer.valueOf(remindItems.getReminderState().getMaxReminders())}));
@@ -698,7 +698,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             chatInputFragment.setArguments(bundle);
             // The commit runs immediately and allows state loss, because a forced init can happen
             // after the state was saved.
-            new FragmentOperator(fragmentManager).commit(transaction -> {
+            new FragmentOperator(fragmentManager).execute(transaction -> {
                 transaction.setAllowStateLoss(true);
                 transaction.setCommitNow(true);
                 transaction.replace(R.id.panelActions, chatInputFragment);

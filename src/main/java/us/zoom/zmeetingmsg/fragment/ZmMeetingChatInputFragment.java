@@ -31,6 +31,7 @@ import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
 import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.helper.ConfHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
 import com.belrozo.videobox.conference.model.data.ZmChatMessagesDeletedInfo;
@@ -196,7 +197,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     private void handleUsersJoined(List<ZmConfUserEventInfo> users) {
         // In webinars the current item is refreshed. This runs whether or not the meeting is in a
         // breakout room.
-        if (ConfHelper.isInWebinar()) {
+        if (ConfHelper2.isWebinar()) {
             getNonNullEventTaskManagerOrThrowException().push("sinkRefreshWebniarCurrentItem",
                     new EventTask("sinkRefreshWebniarCurrentItem") {
                 @Override
@@ -211,7 +212,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         }
 
         // 在分组讨论中，有管理员加入时自动切换为与管理员聊天
-        if (ConfHelper.isInBreakoutRoom()) {
+        if (ConfHelper.isInNewBOMeeting()) {
             // The list is copied so the posted task works on the users as they were when the event
             // arrived.
             List<ZmConfUserEventInfo> allUsers = new ArrayList<>(users);
@@ -273,7 +274,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      * picked, and the search stops there.
      */
     private void selectBoModerator(List<ZmConfUserEventInfo> users) {
-        if (chatAttendeeItem != null && ConfHelper.isInBreakoutRoom()
+        if (chatAttendeeItem != null && ConfHelper.isInNewBOMeeting()
                 && ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 3) {
             long nodeID = chatAttendeeItem.nodeID;
             if (nodeID == 0L || nodeID == 3L) {

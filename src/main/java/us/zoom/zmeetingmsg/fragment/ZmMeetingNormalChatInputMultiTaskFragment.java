@@ -97,7 +97,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
         onChatMessageDeleted(infoEvent);
       }
     });
-    confLiveDataProvider.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
+    confLiveDataProvider.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
   }
 
   private void initConfUICmdLiveData() {
@@ -124,7 +124,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
       }
     });
 
-    confLiveDataProvider.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+    confLiveDataProvider.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
   }
 
   private void initLiveDataObservers() {
@@ -136,7 +136,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
 
   private void addChatModelListener() {
     // Without a host activity the listener is never added, and nothing here tries again later.
-    if (getHostActivity() == null) {
+    if (getActivity() == null) {
       return;
     }
     INewMeetingChatHelper chatModel =

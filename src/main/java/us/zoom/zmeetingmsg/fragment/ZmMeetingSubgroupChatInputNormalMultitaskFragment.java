@@ -92,7 +92,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
         onChatMessageDeleted(infoEvent);
       }
     });
-    confLiveDataProvider.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
+    confLiveDataProvider.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveData);
   }
 
   private void initConfUICmdLiveData() {
@@ -119,7 +119,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
       }
     });
 
-    confLiveDataProvider.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+    confLiveDataProvider.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
   }
 
   private void initLiveDataObservers() {
@@ -131,7 +131,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
 
   private void addChatModelListener() {
     // Without a host activity the listener is never added, and nothing here tries again later.
-    if (getHostActivity() == null) {
+    if (getActivity() == null) {
       return;
     }
     INewMeetingChatHelper chatModel =

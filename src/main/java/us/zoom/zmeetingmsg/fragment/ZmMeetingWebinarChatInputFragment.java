@@ -319,7 +319,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             setChatToItem(privateChatItem);
             refreshSendState(false);
             panelController.showPanel(ViewPanel.TextInput);
-            KeyboardUtils.showSoftInput(getHostActivity(), editMessage);
+            KeyboardUtils.showSoftInput(getActivity(), editMessage);
         }
     }
 
@@ -434,7 +434,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         // created again.
         if (chatToItem != null) {
             ChatRecipientCache.getInstance().setLastRecipient(chatToItem);
-            sendButton.setContentDescription(chatToItem.getSendContentDescription(getHostActivity()));
+            sendButton.setContentDescription(chatToItem.getSendContentDescription(getActivity()));
         }
 
         if (viewParent instanceof ViewGroup) {
@@ -622,7 +622,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         // True means the message went out: the send is announced, the tip is hidden and the input
         // is cleared.
         if (isAllUerReadyToChat) {
-            if (AccessibilityUtils.isSpokenFeedbackEnabled(getHostActivity())) {
+            if (AccessibilityUtils.isSpokenFeedbackEnabled(getActivity())) {
                 AccessibilityUtils.announceForAccessibility(sendButton, R.string.zm_accessibility_sent_19147);
             }
             tipPanel.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class ChatAppLauncher {
         // two must stay in step.
         boolean isSmartSummary = chatAppParams.isLoaded();
         // 通过Service加载对应的zapp module内部的数据处理类
-        IZmZappInternalService zappInternalService = AppConfigHolder.getInstance().isConfApp() ?
+        IZmZappInternalService zappInternalService = AppConfigHolder.getInstance().isConfProcess() ?
                 ServiceBridge.getInstance().getService(IZmZappInternalConfService.class) :
                 ServiceBridge.getInstance().getService(IZmZappInternalPtService.class);
 
@@ -102,7 +102,7 @@ public class ChatAppLauncher {
         ServiceBridge.getInstance().sendMessage(message);
         // The conference app uses the meeting chat service, and everything else uses the IM one. A
         // null token becomes an empty string.
-        ICommonChatService commonChatService = AppConfigHolder.getInstance().isConfApp() ? ServiceBridge.getInstance().getService(IMeetingChatService.class) : ServiceBridge.getInstance().getService(IIMChatService.class);
+        ICommonChatService commonChatService = AppConfigHolder.getInstance().isConfProcess() ? ServiceBridge.getInstance().getService(IMeetingChatService.class) : ServiceBridge.getInstance().getService(IIMChatService.class);
         if (null != commonChatService) {
             commonChatService.setChatContext(StringUtils.safeString(chatAppParams.getToken()), chatAppParams.getAuthor(), chatAppParams.getIcon());
         }
@@ -173,7 +173,7 @@ public class ChatAppLauncher {
         }
 
         // 通过Service加载对应的zapp module内部的数据处理类
-        IZmZappInternalService zappInternalService = AppConfigHolder.getInstance().isConfApp() ?
+        IZmZappInternalService zappInternalService = AppConfigHolder.getInstance().isConfProcess() ?
                 ServiceBridge.getInstance().getService(IZmZappInternalConfService.class) :
                 ServiceBridge.getInstance().getService(IZmZappInternalPtService.class);
 
@@ -206,7 +206,7 @@ public class ChatAppLauncher {
         int i = ZmZappMsgType.OPEN_CHAT_VIDEO_APP.ordinal();
         BridgeMessage message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), i, zmChatAppModel);
         ServiceBridge.getInstance().sendMessage(message);
-        ICommonChatService commonChatService = AppConfigHolder.getInstance().isConfApp() ? ServiceBridge.getInstance().getService(IMeetingChatService.class) : ServiceBridge.getInstance().getService(IIMChatService.class);
+        ICommonChatService commonChatService = AppConfigHolder.getInstance().isConfProcess() ? ServiceBridge.getInstance().getService(IMeetingChatService.class) : ServiceBridge.getInstance().getService(IIMChatService.class);
         if (null != commonChatService) {
             commonChatService.setChatContext(StringUtils.safeString(chatAppParams.getToken()), chatAppParams.getAuthor(), chatAppParams.getIcon());
         }

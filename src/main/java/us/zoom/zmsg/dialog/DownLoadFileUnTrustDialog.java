@@ -130,10 +130,10 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
         fileSendName = truncateSendName(b.getString(ARG_FILE_SEND_NAME));
 
         // The alert needs a ZMActivity host; with no activity an empty dialog is returned instead.
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             return createEmptyDialog();
-        } else if (getActivity_2() instanceof ZMActivity) {
-            ZMActivity zmActivity = (ZMActivity) getActivity_2();
+        } else if (getActivity() instanceof ZMActivity) {
+            ZMActivity zmActivity = (ZMActivity) getActivity();
             Dialog dialog = new ZmAlertDialogBuilder(zmActivity)
                     .setTitle((CharSequence) getResources().getString(us.zoom.videomeetings.R.string.zm_alert_download_file_title_174389))
                     .setMessage(getResources().getString(us.zoom.videomeetings.R.string.zm_alert_download_file_message_174389, fileSendName, fileName))
@@ -163,7 +163,7 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
         } else {
             // Any other host is reported as a ClassCastException. If rethrowRuntime returns, an
             // empty dialog is used.
-            ThrowUtils.rethrowRuntime(new ClassCastException("DownLoadFileUnTrustDialog-> onCreateDialog: " + getActivity_2()));
+            ThrowUtils.rethrowRuntime(new ClassCastException("DownLoadFileUnTrustDialog-> onCreateDialog: " + getActivity()));
             return createEmptyDialog();
         }
     }

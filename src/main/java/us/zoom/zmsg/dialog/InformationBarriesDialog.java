@@ -77,7 +77,7 @@ public class InformationBarriesDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
         String msgBody = b.getString(MSG_BODY_KEY);
-        final Activity activity = getActivity_2();
+        final Activity activity = getActivity();
         // Not cancelable by back or outside touch; the two buttons are the way out.
         return new ZmAlertDialogBuilder(activity)
                 .setCancelable(false)
@@ -107,7 +107,7 @@ public class InformationBarriesDialog extends ZMDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         if (finishOnDismiss) {
-            Activity activity = getActivity_2();
+            Activity activity = getActivity();
             if (activity != null) {
                 // Passing 0, 0 suppresses the transition animation for the finish that follows.
                 activity.overridePendingTransition(0, 0);

@@ -17,7 +17,7 @@ public class InviteFailedDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity_2())
+        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity())
                 .setTitle(us.zoom.videomeetings.R.string.zm_alert_invite_failed)
                 .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_ok,new DialogInterface.OnClickListener() {
                     // No action beyond the default dismiss of an alert button.

@@ -14,7 +14,7 @@ public class InviteNotSupportDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity_2())
+        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity())
                 .setTitle(us.zoom.videomeetings.R.string.zm_meeting_event_meeting_cannot_invite_title_167580)
                 .setMessage(us.zoom.videomeetings.R.string.zm_meeting_event_meeting_cannot_invite_msg_167580)
                 .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_ok,new DialogInterface.OnClickListener() {

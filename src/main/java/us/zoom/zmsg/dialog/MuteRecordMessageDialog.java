@@ -39,10 +39,10 @@ public class MuteRecordMessageDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             return createEmptyDialog();
         }
-        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity_2())
+        ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity())
                 .setTitle((CharSequence) getResources().getString(us.zoom.videomeetings.R.string.zm_mm_msg_rcd_muted_dialog_title_190017))
                 .setMessage(getResources().getString(us.zoom.videomeetings.R.string.zm_mm_msg_rcd_muted_dialog_msg_190017))
                 .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_ok, new DialogInterface.OnClickListener() {

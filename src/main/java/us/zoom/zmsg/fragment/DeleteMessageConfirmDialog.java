@@ -81,7 +81,7 @@ public abstract class DeleteMessageConfirmDialog extends ZMDialogFragment
     Bundle bundle = getArguments();
     // Missing arguments, host activity, messenger, session, self buddy, message, file manager or
     // message item all produce an empty dialog instead of an exception.
-    if (bundle == null || getHostActivity() == null) {
+    if (bundle == null || getActivity() == null) {
       return createEmptyDialog();
     }
 
@@ -121,13 +121,13 @@ public abstract class DeleteMessageConfirmDialog extends ZMDialogFragment
     boolean isMyMsg = getMessengerInst().getMessageHelper().isMyMessage(zoomMessage);
 
     MessageItem messageItem = MessageItem.create(getMessengerInst(), getNavContext(), zoomMessage, sessionId, zoomMessenger,
-        isGroup, isMyMsg, getHostActivity(), null, fileContentMgr);
+        isGroup, isMyMsg, getActivity(), null, fileContentMgr);
 
     if (messageItem == null) {
       return createEmptyDialog();
     }
 
-    ZmAlertDialogBuilder zmAlertDialogBuilder = new ZmAlertDialogBuilder(getHostActivity())
+    ZmAlertDialogBuilder zmAlertDialogBuilder = new ZmAlertDialogBuilder(getActivity())
         .setMessage(getMessageResId()).setTitle(titleResId)
         .setPositiveButton(deleteLabelResId, (dialogInterface, i) -> {
           // The messenger is fetched again at click time because it may be gone by then. A null
@@ -138,7 +138,7 @@ public abstract class DeleteMessageConfirmDialog extends ZMDialogFragment
           }
           // Offline clicks delete nothing; they only show the network toast.
           if (zoomMessenger1.isConnectionGood()) {
-            messageItem.deleteMessage(getHostActivity());
+            messageItem.deleteMessage(getActivity());
             BuddyMetaInfoHelper.onMessageDeleted(messageItem, messageItem.messageId);
           } else {
             ZmToast.show(getResources().getString(
@@ -176,7 +176,7 @@ public abstract class DeleteMessageConfirmDialog extends ZMDialogFragment
       if (zoomMessenger.isConnectionGood()) {
         // The file deletion and the meta-info update run only after the message deletion reports
         // success.
-        if (messageItem.deleteMessage(getHostActivity())) {
+        if (messageItem.deleteMessage(getActivity())) {
           // A message without a fileId is deleted alone even when the file was requested.
           if (isDeleteFile && messageItem.fileId != null ) {
             viewModel.deleteFile(sessionId, messageItem.fileId);

@@ -44,7 +44,7 @@ public abstract class E2EMessageConfirmDialog extends ZMDialogFragment implement
   @NonNull
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-    Activity activity = getHostActivity();
+    Activity activity = getActivity();
     // A ZMActivity is required because link clicks cast the activity to ZMActivity.
     if (!(activity instanceof ZMActivity)) {
       return createEmptyDialog();
@@ -174,7 +174,7 @@ public abstract class E2EMessageConfirmDialog extends ZMDialogFragment implement
         }, R.color.zm_v2_txt_action);
 
     ZmAlertDialogBuilder zmAlertDialogBuilder =
-        new ZmAlertDialogBuilder(getHostActivity())
+        new ZmAlertDialogBuilder(getActivity())
             .setMessage(message)
             .setMessageLinksClickable(true)
             .setPositiveButton(getString(R.string.zm_btn_ok), new DialogInterface.OnClickListener() {

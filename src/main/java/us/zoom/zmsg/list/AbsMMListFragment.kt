@@ -263,7 +263,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         return view
     }
 
-    protected fun isFilterSet(): Boolean {
+    protected val isFilterSet: Boolean get() {
        // Without a filter view model, no filter counts as set.
        return getFilterViewModel()?.hasSelectedFilter() ?: false
     }

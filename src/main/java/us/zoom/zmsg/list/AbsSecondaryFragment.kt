@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), ScrollToTopHandler {
 
     protected val secondaryPage = object : AbsSecondaryPage<K, V>() {
-        override val pageConfig: ToolbarConfig
+        override val pageConfig: ToolbarConfig?
                 get() = this@AbsSecondaryFragment.getTopBarConfig()
 
         override fun onFilterChanged(filter: FilterOption<V>) {
@@ -38,7 +38,7 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
 
     protected abstract fun getTopBar(): ZMPrismDefaultTopBar?
 
-    protected abstract fun getTopBarConfig(): ToolbarConfig
+    protected abstract fun getTopBarConfig(): ToolbarConfig?
 
     protected abstract fun getFilterViewModel(): FilterSortViewModel<V>?
 

@@ -40,7 +40,7 @@ abstract class FilterSortViewModel<T> : ViewModel() {
 
     fun isFilterSelected(type: Int): Boolean = selectedFilterLiveData.value?.type == type
 
-    fun isSortSelected(type: Int): Boolean = selectedSortLiveData.value?.type == type
+    fun isSortSelected(type: Int): Boolean = selectedSortLiveData.value?.getType() == type
 
     fun hasSelectedFilter(): Boolean = selectedFilterLiveData.value != null
 
@@ -76,8 +76,8 @@ abstract class FilterSortViewModel<T> : ViewModel() {
                 R.string.zm_im_filter_bar_group_sort_902560,
                 if (isSortEnabled) sortItems.map {
                     with(it) {
-                        MenuItem2(ResourceHelper.getString(sortTitleRes) ?: "").apply {
-                            index = type
+                        MenuItem2(ResourceHelper.getString(getSortTitleRes()) ?: "").apply {
+                            index = getType()
                             tag = ACTION_SORT
                             leadingIcon = IconItem(R.drawable.ic_menu_trailing_check)
                             config.checkable = true
@@ -135,7 +135,7 @@ abstract class FilterSortViewModel<T> : ViewModel() {
      * give the old value. An unknown type posts null.
      */
     open fun onSortChecked(type: Int, saveSetting: Boolean = true) {
-        selectedSort.postValue(sortItems.find { it.type == type })
+        selectedSort.postValue(sortItems.find { it.getType() == type })
     }
 
     open fun selectFilter(type: Int) {

@@ -46,7 +46,7 @@ public class PhotoInfo implements Parcelable, Serializable {
      */
     public boolean isVideo() {
         if (TextUtils.isEmpty(mimeType)) {
-            return ZmMimeTypeUtils.isVideoFile(path, ResourceHelper.getAppContext());
+            return ZmMimeTypeUtils.isVideoFile(path, ResourceHelper.getContext());
         }
 
         // file type 5 is video

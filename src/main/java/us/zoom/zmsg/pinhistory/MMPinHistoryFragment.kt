@@ -173,7 +173,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
             if (errorCode != 0) return
             if (sessionId.isNullOrEmpty() || messageId.isNullOrEmpty()) return
             messageController.getMessage(sessionId, messageId)?.takeIf { it.isComment }?.let {
-                refreshMessage(messageController, sessionId, it.threadID, true)
+                refreshMessage(messageController, sessionId, it.threadId, true)
             }
         }
     }
@@ -393,7 +393,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         if (!sessionId.isNullOrEmpty() && sessionId == currentSessionId && !messageId.isNullOrEmpty()) {
             messageController.getMessage(sessionId, messageId)?.let { messageItem ->
                 if (messageItem.isComment) {
-                    refreshMessage(messageController, sessionId, messageItem.threadID, true)
+                    refreshMessage(messageController, sessionId, messageItem.threadId, true)
                 }
             }
         }

@@ -246,9 +246,9 @@ abstract class AvatarController(
             object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The drawable is set through the main-looper handler, so the view is touched
@@ -268,7 +268,7 @@ abstract class AvatarController(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     LogUtil.error(TAG, "[loadAvatar] load url failed, url: %s", finalUrl)

@@ -1,7 +1,10 @@
 package us.zoom.zmsg.view;
 
 import android.content.Context;
+import android.text.Editable;
 import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
 
 import us.zoom.uicommon.widget.view.ZMEditText;
 
@@ -28,6 +31,12 @@ public class CommandEditText extends ZMEditText {
 
     public CommandEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @NonNull
+    @Override
+    public Editable getText() {
+        return super.getText();
     }
 
     public boolean isUpdating() {

@@ -90,7 +90,7 @@ class ZmTasksLogic(fragment: ZmTasksFragment, ui: UiComponent) : FragmentHybridU
 
     override fun createJsClient(): ZmJsClient {
         return ZmJsClient.Builder()
-            .setSafeWebViewWrapper(safeWebViewWrapper)
+            .setWebViewWrapper(safeWebViewWrapper)
             .setFragment(mAttachedFragment)
             .build()
     }

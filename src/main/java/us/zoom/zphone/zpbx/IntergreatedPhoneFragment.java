@@ -355,7 +355,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
             // toast
             if (reason == 0) {
                 String toast = getString(CmmSIPCallForwardingManager.getInstance().isForwardingToMembership() || CmmSIPCallForwardingManager.getInstance().isForwardingToGroupMembership() ? R.string.zm_pbx_call_forward_turn_on_toast_in_membership_866419 : R.string.zm_pbx_call_forward_turn_on_toast_866419);
-                if (getHostActivity() == null || StringUtils.isEmptyOrNull(toast)) {
+                if (getActivity() == null || StringUtils.isEmptyOrNull(toast)) {
                     return;
                 }
                 ZmToast.show(toast, 1, Integer.valueOf(Gravity.CENTER));
@@ -626,7 +626,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         // Needs a ZMActivity host for the dialog builder, so other hosts show nothing. The claim
         // is recorded before the manage screen opens. Errors from show() are swallowed so the
         // settings screen stays open.
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }
@@ -1032,11 +1032,11 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
             return;
         }
 
-        final Context context = getHostActivity();
+        final Context context = getActivity();
         if (context == null) {
             return;
         }
-        ZMMenuAdapter<ActionMenuItem> adapter = new ZMMenuAdapter<>(getHostActivity(), false);
+        ZMMenuAdapter<ActionMenuItem> adapter = new ZMMenuAdapter<>(getActivity(), false);
         adapter.addItem(new ActionMenuItem(ActionMenuItem.ACTION_COPY, context.getString(R.string.zm_mm_msg_copy_82273)));
 
         ZmDialog dialog = new ZmDialog.ZmAlertDialogBuilder(context).setTheme(R.style.ZMDialog_Material_RoundRect_NormalCorners)
@@ -1051,7 +1051,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
 
                         switch (item.getAction()) {
                             case ActionMenuItem.ACTION_COPY:
-                                ZmMimeTypeUtils.copyText(getHostActivity(), value);
+                                ZmMimeTypeUtils.copyText(getActivity(), value);
                                 break;
                         }
                     }
@@ -1226,7 +1226,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
             if (getShowsDialog()) {
                 dismiss();
             } else {
-                Activity activity = getHostActivity();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -1371,16 +1371,16 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * successful delete relies on the onDeleteMyGreeting callback to refresh the panel.
      */
     private void confirmDeleteVideoGreeting() {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        if (!(getHostActivity() instanceof ZMActivity)) {
-            ThrowUtils.rethrowRuntime(new ClassCastException("IntergreatedPhoneFragment-> onClickOptionDeleteVideoGreeting: " + getHostActivity()));
+        if (!(getActivity() instanceof ZMActivity)) {
+            ThrowUtils.rethrowRuntime(new ClassCastException("IntergreatedPhoneFragment-> onClickOptionDeleteVideoGreeting: " + getActivity()));
             return;
         }
 
-        DialogUtils2.showTextAlertDialogWithItem((ZMActivity) getHostActivity(),
+        DialogUtils2.showTextAlertDialogWithItem((ZMActivity) getActivity(),
                 getString(R.string.zm_sip_title_delete_mygreeting_290287),
                 getString(R.string.zm_sip_msg_delete_mygreeting_290287),
                 R.string.zm_btn_delete_upcase,
@@ -1408,8 +1408,8 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         if (imService != null && imService.isMainBoardInitialized()) {
             FragmentResultHelper.setResultTarget(this, getFragmentResultTargetId());
         } else {
-            if (getHostActivity() != null) {
-                getHostActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
         }
     }
@@ -1452,10 +1452,10 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         videoGreetingText = root.findViewById(R.id.txtVideoGreeting);
         deleteVideoGreetingOption = root.findViewById(R.id.optionDeleteVideoGreeting);
 
-        if (getHostActivity() instanceof ZMActivity) {
+        if (getActivity() instanceof ZMActivity) {
             IMainService imService = ServiceBridge.getInstance().getService(IMainService.class);
             if (imService != null) {
-                imService.configUrl((ZMActivity) getHostActivity(), pbxTipsText, R.string.zm_intergeated_phone_tips_115402, getString(R.string.zm_title_linked_account), StringUtils.safeString(fetchPhoneSettingUrl()), R.color.zm_v2_txt_link);
+                imService.configUrl((ZMActivity) getActivity(), pbxTipsText, R.string.zm_intergeated_phone_tips_115402, getString(R.string.zm_title_linked_account), StringUtils.safeString(fetchPhoneSettingUrl()), R.color.zm_v2_txt_link);
             }
         }
 
@@ -1659,7 +1659,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
                 return;
             }
 
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -1725,12 +1725,12 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * 显示功能打开/关闭失败提示
      */
     private void showFeatureUpdateError(int operationType, boolean enabled) {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        if (!(getHostActivity() instanceof ZMActivity)) {
-            ThrowUtils.rethrowRuntime(new ClassCastException("IntergreatedPhoneFragment-> onUpdateFeatureOptionFailed: " + getHostActivity()));
+        if (!(getActivity() instanceof ZMActivity)) {
+            ThrowUtils.rethrowRuntime(new ClassCastException("IntergreatedPhoneFragment-> onUpdateFeatureOptionFailed: " + getActivity()));
             return;
         }
 
@@ -1738,11 +1738,11 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         switch (operationType) {
             case OperationType.OPT_AUTO_LIVE_TRANSCRIPT: {
                 messageRes = enabled ? R.string.zm_pbx_error_turn_on_live_transcript_288876 : R.string.zm_pbx_error_turn_off_live_transcript_288876;
-                DialogUtils2.showResAlertDialogById((ZMActivity) getHostActivity(), messageRes, R.string.zm_btn_ok_88102);
+                DialogUtils2.showResAlertDialogById((ZMActivity) getActivity(), messageRes, R.string.zm_btn_ok_88102);
                 break;
             }
             case OperationType.OPT_RECEIVE_SHARED_CALLS: {
-                DialogUtils2.showResAlertDialogById((ZMActivity) getHostActivity(), R.string.zm_intergeated_phone_receive_shared_calls_change_fail_tip_507595, R.string.zm_btn_ok_88102);
+                DialogUtils2.showResAlertDialogById((ZMActivity) getActivity(), R.string.zm_intergeated_phone_receive_shared_calls_change_fail_tip_507595, R.string.zm_btn_ok_88102);
                 break;
             }
         }

@@ -44,7 +44,7 @@ public class PairByQRFragment extends ZMDialogFragment {
     }
 
     public void startScan() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class PairByQRFragment extends ZMDialogFragment {
         pendingDismiss = false;
         // The host activity is told only after the static flags are reset, so it can show a new
         // instance at once.
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ZRCFragmentFinishedListener) {
             ((ZRCFragmentFinishedListener) activity).onZRCFragmentFinished();
         }

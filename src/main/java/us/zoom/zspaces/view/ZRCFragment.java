@@ -67,14 +67,14 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
     }
 
     /**
-     * px is treated as dp: both the sheet and the web view get dp2px(px).
+     * px is treated as dp: both the sheet and the web view get dpToPx(px).
      */
     private void applyHeight(int px) {
         ZMPrismBottomSheetDialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
-        dialog.setSheetHeight(UiUtils.dp2px((float) px));
+        dialog.setSheetHeight(UiUtils.dpToPx((float) px));
         View webView = webHelper.getSafeWebView();
         if (webView == null) {
             return;
@@ -83,7 +83,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         if (lp == null) {
             return;
         }
-        lp.height = UiUtils.dp2px((float) px);
+        lp.height = UiUtils.dpToPx((float) px);
         webView.setLayoutParams(lp);
     }
 
@@ -151,7 +151,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         isPendingDismiss = false;
         isPaused = false;
         cachedHeight = 0;
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ZRCFragmentFinishedListener) {
             ((ZRCFragmentFinishedListener) activity).onZRCFragmentFinished();
         }
@@ -186,7 +186,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
             ZMPrismBottomSheetDialog dialog = getDialog();
             if (dialog != null) {
                 int newHeight = dialog.getSheetHeight();
-                int cachePx = UiUtils.dp2px((float) cachedHeight);
+                int cachePx = UiUtils.dpToPx((float) cachedHeight);
                 Logger2.debug(TAG, "hasPaused height=" + newHeight + ", cachedHeight=" + cachePx);
                 // The height is restored only if the sheet collapsed to 0 or less and the cache is
                 // larger. For example, height 0 with cachedHeight 300 dp restores 300 dp. With
@@ -224,7 +224,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
 
     public static void dismissForUnpair() {
         Logger2.info(TAG, "dismissOnUnpair");
-        dismissIfShowing(ZmSpacesZrHelper.getCurrentActivity());
+        dismissIfShowing(ZmSpacesZrHelper.getFrontActivityLogged());
         cancelPendingAction();
     }
 
@@ -283,13 +283,13 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         if (dialog == null) {
             return;
         }
-        // The value is passed straight through without dp2px, unlike applyHeight.
+        // The value is passed straight through without dpToPx, unlike applyHeight.
         dialog.setSheetHeight(peekHeight);
     }
 
     public static void dismissForSwitchUI() {
         Logger2.info(TAG, "dismissOnSwitchUI");
-        dismissIfShowing(ZmSpacesZrHelper.getCurrentActivity());
+        dismissIfShowing(ZmSpacesZrHelper.getFrontActivityLogged());
         // Runs even when no sheet was showing and dismissIfShowing returned early.
         cancelPendingAction();
     }

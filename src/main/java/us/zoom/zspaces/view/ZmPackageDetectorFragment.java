@@ -258,7 +258,7 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
     }
 
     private void finishHost() {
-        if(getHostActivity() != null){
+        if(getActivity() != null){
             requireActivity().finish();
         }
     }

@@ -27,7 +27,7 @@ internal class I420ConfigDataSource {
     }
 
     private fun getVideoSessionMgr(): VideoSessionMgr? {
-        return ZmVideoMultiInstHelper.getVideoSessionMgr(getConfInstType())
+        return ZmVideoMultiInstHelper.getVideoMgr(getConfInstType())
     }
 
     /**

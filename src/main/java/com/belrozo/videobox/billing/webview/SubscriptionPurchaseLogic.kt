@@ -215,7 +215,7 @@ class SubscriptionPurchaseLogic(
                         }
 
                         override fun onPurchaseSuccess() {
-                            purchaseSuccessDialogCallback.showPurchaseSuccessDialog()
+                            purchaseSuccessDialogCallback.registerSinks()
                             sendPurchaseFinished()
                         }
 

@@ -110,7 +110,7 @@ class SubscriptionPurchaseWebviewFragment : ZMLazyLoadDialogFragment(), BackPres
         isUpgrade = arguments?.getBoolean(SubscriptionActivity.getExtraKey()) ?: false
 
         // Without a context, null is passed and no billing controller is created.
-        logic.dispatchResponse(context?.let { GoogleBillingManagerController(it) })
+        logic.billingController = context?.let { GoogleBillingManagerController(it) }
 
         // Collection stops below STARTED and restarts on each start. It is launched once in
         // onCreate, so there is only one collector.

@@ -42,26 +42,26 @@ object ZmClinicalNoteHelper {
      */
     fun changeClinicalNoteStatus(newStatus: Int, stopResaon: Int): Boolean {
         Logger2.log(TAG, "changeClinicalNoteStatus() called with: newStatus = [$newStatus], stopResaon = [$stopResaon]")
-        return getConfStatusNative().changeStatus(getDefaultConfInstInfo(), newStatus, stopResaon)
+        return getConfStatusNative().changeClinicalNoteStatus(getDefaultConfInstInfo(), newStatus, stopResaon)
             .apply { Logger2.log(TAG, "changeClinicalNoteStatus() called with: newStatus = [$newStatus], stopResaon = [$stopResaon], result = [$this]") }
     }
 
     fun requestToSwitchClinicalNote(action: Int): Boolean {
         Logger2.log(TAG, "requestToSwitchClinicalNote() called with: action = [$action]")
-        return getConfStatusNative().performAction(getDefaultConfInstInfo(), action)
+        return getConfStatusNative().requestToSwitchClinicalNote(getDefaultConfInstInfo(), action)
             .apply { Logger2.log(TAG, "requestToSwitchClinicalNote() called with: action = [$action], result = [$this]") }
     }
 
     fun respondToSwitchClinicalNote(reqId: String, userID: Long, action: Int, isDecline: Boolean): Boolean {
         Logger2.log(TAG, "respondToSwitchClinicalNote() called with: reqId = $reqId, userID = $userID, action = $action, isDecline = $isDecline")
-        return getConfStatusNative().respondToRequest(getDefaultConfInstInfo(), reqId, userID, action, isDecline)
+        return getConfStatusNative().respondToSwitchClinicalNote(getDefaultConfInstInfo(), reqId, userID, action, isDecline)
             .apply { Logger2.log(TAG, "respondToSwitchClinicalNote() called with: action = [$action], result = [$this]") }
     }
 
     fun startClinicalNote(): Boolean {
         // Start uses changeStatusWithReason, while resume sends the same status 1 through
         // changeStatus.
-        val changeStatus = getConfStatusNative().changeStatusWithReason(getDefaultConfInstInfo(), 1, 0)
+        val changeStatus = getConfStatusNative().startClinicalNote(getDefaultConfInstInfo(), 1, 0)
         Logger2.log(TAG, "startClinicalNote() called result = [${changeStatus}]")
         return changeStatus
     }
@@ -122,7 +122,7 @@ object ZmClinicalNoteHelper {
         isClinicalNoteStarted() || isClinicalNotePaused()
 
     // Raw status code: 0 none, 1 started, 2 paused, 3 stopped, 4 pending, 5 timeout.
-    private fun getClinicalNoteStatus(): Int = getConfStatusNative().getLayoutMode(getDefaultConfInstInfo()).apply {
+    private fun getClinicalNoteStatus(): Int = getConfStatusNative().getClinicalNoteStatus(getDefaultConfInstInfo()).apply {
         Logger2.log(TAG, "clinicalNoteStatus: called status = [$this]")
     }
 
@@ -146,7 +146,7 @@ object ZmClinicalNoteHelper {
             if (!ConfHelper2.isClinicalNoteEnabled()) {
                 return false
             }
-            return getConfStatusNative().isMeetingEnded(getDefaultConfInstInfo()).apply {
+            return getConfStatusNative().isClinicalNoteEnabled(getDefaultConfInstInfo()).apply {
                 if(this) {
                     Logger2.log(TAG, "canShowToolBarEntry: ")
                 }

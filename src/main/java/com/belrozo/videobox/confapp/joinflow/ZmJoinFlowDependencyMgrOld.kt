@@ -203,7 +203,7 @@ class ZmJoinFlowDependencyMgrOld(
     private fun initVideoPreview() {
         // Repeat calls do nothing until release clears the flag.
         if (!isInitVideoPreview) {
-            val observer = JoinFlowManager.getVideoPreviewInterface()
+            val observer = JoinFlowManager.videoPreviewInterface
             // With no observer no callback is built, yet the flag below is still set, so this type
             // counts as active and later calls do not retry until release. The other init
             // functions behave the same way.
@@ -217,12 +217,12 @@ class ZmJoinFlowDependencyMgrOld(
 
     private fun initWaitingRoom() {
         if (!isInitWaitingRoom) {
-            val observer = JoinFlowManager.getWaitingRoomInterface()
+            val observer = JoinFlowManager.waitingRoomInterface
             observer?.let {
                 waitingRoomCallback = ZmWaitingRoomCallback(
-                    scope = mainScope,
+                    mainScope = mainScope,
                     sdk = sdk,
-                    observer = it
+                    interf = it
                 )
             }
             waitingRoomCallback?.startListening()
@@ -278,11 +278,11 @@ class ZmJoinFlowDependencyMgrOld(
 
     private fun initCallIn() {
         if (!isInitCallIn) {
-            val observer = JoinFlowManager.getCallInInterface()
+            val observer = JoinFlowManager.callInInterface
             observer?.let {
                 callInCallback = CallInMeetingCallback(
                     sdk = sdk,
-                    observer = it
+                    interf = it
                 )
             }
             callInCallback?.startObserving()
@@ -292,11 +292,11 @@ class ZmJoinFlowDependencyMgrOld(
 
     private fun initCallOut() {
         if (!isInitCallOut) {
-            val observer = JoinFlowManager.getCallOutInterface()
+            val observer = JoinFlowManager.callOutInterface
             observer?.let {
                 callOutCallback = CallOutMeetingCallback(
                     sdk = sdk,
-                    observer = it
+                    interf = it
                 )
             }
             callOutCallback?.startObserving()

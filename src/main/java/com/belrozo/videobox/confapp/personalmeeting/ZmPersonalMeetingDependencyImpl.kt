@@ -108,8 +108,8 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     /**
      * Dialogs are shown only for ZMActivity hosts; any other activity ignores the intent.
      */
-    override fun onNewIntent(activity: Activity, intent: Intent) {
-        val confIntent = intent.getParcelableExtra<Parcelable>("confintent")
+    override fun onNewIntent(activity: Activity, intent: Intent?) {
+        val confIntent = intent?.getParcelableExtra<Parcelable>("confintent")
 
         if (confIntent is ZMNewIncomingCallConfIntentWrapper) {
             val invitationItem = confIntent.minvitationItem ?: return
@@ -396,7 +396,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
      * so the list can be shorter than end - start. Example: start 0, end 3, index 1 has errCode 1,
      * giving 2 items. When start >= end the list is empty.
      */
-    override fun loadItems(start: Int, end: Int): List<ConfAppProtos.CCMessage> {
+    override fun loadItems(start: Int, end: Int): MutableList<ConfAppProtos.CCMessage> {
         val list = mutableListOf<ConfAppProtos.CCMessage>()
         for (i in start until end) {
             ConfInstMgr.getInstance().getCurrentConfInst().getCCMessageAt(i)
@@ -512,7 +512,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         val language = msg.language
         // For language 400 the audio language decides direction instead. Direction 0 is taken as
         // left-to-right.
-        return CaptionHelper.getTextDirection(if (language == 400L) msg.audioLanguage else language) == 0
+        return CaptionHelper.getTextDirection(if (language == 400) msg.audioLanguage else language) == 0
     }
 
     /**
@@ -762,7 +762,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     private fun isSZRUser(ccMessage: ConfAppProtos.CCMessage): Boolean {
-        val user = ConfInstMgr.getInstance().getUserList().getUserById(ccMessage.speakerId)
+        val user = ConfInstMgr.getInstance().getUserList().getUserById(ccMessage.speakerId.toLong())
         return user?.isSZRUser ?: false
     }
 
@@ -776,7 +776,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )
-        return sdkContainer.getUniversalUi().getNameTagController().shouldShowZRSpeakerAvatar(
+        return sdkContainer.universalUi.getNameTagController().shouldShowZRSpeakerAvatar(
             meetingInstInfo,
             msgId
         )
@@ -788,12 +788,12 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             ConfInstMgr.getInstance().getCurrentConfInstType(),
             65535
         )
-        return sdkContainer.getUniversalUi().getNameTagController().canEditSpeakerTag(msgId, instInfo)
+        return sdkContainer.universalUi.getNameTagController().canEditSpeakerTag(msgId, instInfo)
     }
 
     private fun isSameZRSmartSpeakerUser(msgId1: String, msgId2: String): Boolean {
         val sdkContainer = MeetingSDKMgr.getSdkContainer()
-        val nameTagController = sdkContainer.getUniversalUi().getNameTagController()
+        val nameTagController = sdkContainer.universalUi.getNameTagController()
         val meetingInstInfo = sdkContainer.meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535

@@ -3,6 +3,9 @@ package com.belrozo.videobox.conference.helper;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
+
 /** Feature switches of the current meeting, answered by the default conference context. */
 public class ConfFeatureHelper {
 
@@ -22,5 +25,15 @@ public class ConfFeatureHelper {
     public static boolean needPromptMeetingConnectorGuestJoinDisclaimer() {
         IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
         return context != null && context.needPromptMeetingConnectorGuestJoinDisclaimer();
+    }
+
+    public static boolean deleteF2FMeetingAssets() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getConfigApi().deleteF2FMeetingAssets(meeting.newDefaultConfInstInfo());
+    }
+
+    public static boolean endAndDeleteF2FMeeting() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getConfigApi().endAndDeleteF2FMeeting(meeting.newDefaultConfInstInfo());
     }
 }

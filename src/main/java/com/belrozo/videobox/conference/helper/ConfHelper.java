@@ -1,8 +1,6 @@
 package com.belrozo.videobox.conference.helper;
 
 import com.belrozo.videobox.confapp.CmmUser;
-import com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper;
-import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 import us.zoom.feature.newbo.ZmNewBOMgr;
@@ -19,30 +17,6 @@ public class ConfHelper {
         return ConfInstMgr.getInstance().getConfInst(5).getMyself() != null;
     }
 
-    public static boolean isInNewBO() {
-        return isInNewBOMeeting();
-    }
-
-    public static boolean isInConfInst5() {
-        return isInNewBOMeeting();
-    }
-
-    public static boolean isInBreakoutRoom() {
-        return isInNewBOMeeting();
-    }
-
-    public static boolean isInSubConf() {
-        return isInNewBOMeeting();
-    }
-
-    public static boolean isSubConfActive() {
-        return isInNewBOMeeting();
-    }
-
-    public static boolean isRwcwConf() {
-        return isInNewBOMeeting();
-    }
-
     public static boolean isInBOMeeting() {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
         return myself != null && myself.isInBOMeeting();
@@ -57,16 +31,8 @@ public class ConfHelper {
         return boList == null ? null : boList.getRoomName(roomId);
     }
 
-    public static String getBORoomName(long roomId) {
-        return getRoomName(roomId);
-    }
-
     public static CmmUser getUserById(long userId) {
         return ConfInstMgr.getInstance().getCurrentConfInst().getUserById(userId);
-    }
-
-    public static boolean isMyself(ConfCmdData data) {
-        return ConfHelper2.isSelfCmd(data);
     }
 
     public static boolean isHostNode(int confInstType, long nodeId) {
@@ -77,13 +43,5 @@ public class ConfHelper {
     public static long getMyLocalNodeId() {
         CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         return myself == null ? 0 : myself.getNodeId();
-    }
-
-    public static boolean isInWebinar() {
-        return ConfHelper2.isWebinar();
-    }
-
-    public static boolean isProctoringModeOn() {
-        return ZmConfMultiInstHelper.getInstance().isProctoringModeStarted();
     }
 }

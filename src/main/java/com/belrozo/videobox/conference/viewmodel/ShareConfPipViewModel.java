@@ -81,7 +81,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
     private final Runnable disablePipTask = new Runnable() {
         @Override
         public void run() {
-            ShareBaseSingleton.INSTANCE.getDi().getLocalShareStatusRepo().setDisablePipFlag(false);
+            ShareBaseSingleton.INSTANCE.getDi().getViewController().setFlag(false);
         }
     };
 
@@ -450,7 +450,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         if (GRMgr.getInstance().isInGR()) {
             // clear pip flag after 3 seconds
             Logger2.info(getTag(), "[disablePipIfInGR]");
-            ShareBaseSingleton.INSTANCE.getDi().getLocalShareStatusRepo().setDisablePipFlag(true);
+            ShareBaseSingleton.INSTANCE.getDi().getViewController().setFlag(true);
             handler.removeCallbacks(disablePipTask);
             // Re-arming resets the window, so the flag clears 3000 ms after the last call, not the
             // first. Two calls 2 s apart keep it set for 5 s in total.

@@ -100,7 +100,7 @@ public class ZmMeetingRegisterDialog extends ZmBaseRegisterDialog {
     public void submitRegistration() {
         hideKeyboard();
         Logger2.debug(getLogTag(), "onClickBtnOK");
-        if (getFragmentActivity() == null || this.emailEdit == null || this.screenNameEdit == null) {
+        if (getActivity() == null || this.emailEdit == null || this.screenNameEdit == null) {
             return;
         }
         String email = this.emailEdit.getText().toString().trim();
@@ -123,7 +123,7 @@ public class ZmMeetingRegisterDialog extends ZmBaseRegisterDialog {
         super.onCancel(dialogInterface);
         hideKeyboard();
         Logger2.debug(getLogTag(), "onCancel");
-        if (getFragmentActivity() != null) {
+        if (getActivity() != null) {
             // Cancel goes through the same submit call, with null values and the cancel flag true,
             // and only while an activity is attached.
             MeetingUtils2.submitRegisterInfo((String) null, (String) null, true);

@@ -117,7 +117,7 @@ public class ZmNewLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomShee
     @Override
     public void onResume() {
         super.onResume();
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         // With no activity, nothing is observed until the next resume.
         if (activity == null) {
             return;

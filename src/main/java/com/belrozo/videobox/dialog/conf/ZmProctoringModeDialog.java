@@ -145,7 +145,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         });
         // Observers registered here and in the next two methods are removed together in
         // onDestroyView.
-        this.liveDataManager.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+        this.liveDataManager.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
     }
 
     private void observeProctoringMode() {
@@ -161,7 +161,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
                 ZmProctoringModeDialog.this.onProctoringModeChanged(cmmProctoringModeContext);
             }
         });
-        this.liveDataManager.addConfUICmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
+        this.liveDataManager.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), hashMap);
     }
 
     private void observeHostChanges() {
@@ -205,14 +205,14 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
                 }
             }
         });
-        this.liveDataManager.addUserCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), sparseArray);
+        this.liveDataManager.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), sparseArray);
     }
 
     private void startShare() {
         // When screen share is unsupported, an alert replaces the share. If no activity is
         // attached, nothing happens at all.
         if (!SharePresenterMgrFacade.INSTANCE.getDi().getShareChecker().isScreenShareSupported()) {
-            FragmentActivity activity = getFragmentActivity();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -235,7 +235,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         if (arguments != null) {
             this.fromRequest = arguments.getBoolean(KEY_FROM_REQUEST);
         }
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }
@@ -278,8 +278,8 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getFragmentActivity() != null) {
-            sFragmentManager = getFragmentActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            sFragmentManager = getActivity().getSupportFragmentManager();
         }
     }
 

@@ -64,7 +64,7 @@ public class ZmRemoteAdminDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

@@ -84,7 +84,7 @@ public class ZmWebinarRegisterDialog extends ZmBaseRegisterDialog {
                 // skipped if the dialog is already gone.
                 Dialog dlg = ZmWebinarRegisterDialog.this.getDialog();
                 if (dlg != null) {
-                    KeyboardUtils.hideSoftInput(ZmWebinarRegisterDialog.this.getFragmentActivity(), dlg.getCurrentFocus());
+                    KeyboardUtils.hideSoftInput(ZmWebinarRegisterDialog.this.getActivity(), dlg.getCurrentFocus());
                 }
 
                 BrowserUtils.openLink(ZmWebinarRegisterDialog.this, url, content);
@@ -165,7 +165,7 @@ public class ZmWebinarRegisterDialog extends ZmBaseRegisterDialog {
     public void submitRegistration() {
         hideKeyboard();
         Logger2.debug(getLogTag(), "onClickBtnOK");
-        if (getFragmentActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -204,7 +204,7 @@ public class ZmWebinarRegisterDialog extends ZmBaseRegisterDialog {
         super.onCancel(dialog);
         hideKeyboard();
         Logger2.debug(getLogTag(), "onCancel");
-        if (getFragmentActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 

@@ -77,7 +77,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
      * opening failure is only logged.
      */
     private boolean openUrl(String url) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return true;
         }
@@ -111,7 +111,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
         confInst.agreeSmartSummaryDisclaimer(false);
         confInst.agreeQueryDisclaimer(false);
         LiveNotesUtils.setDisclaimerAgreed(null, false);
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ConfActivity) {
             MeetingLeaveHelper.leaveMeeting((ConfActivity)activity);
         }
@@ -121,7 +121,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Returns an empty dialog when there is no activity or no recording reminder info.
-        Context ctx = getFragmentActivity();
+        Context ctx = getActivity();
         if (ctx == null) {
             return createEmptyDialog();
         }
@@ -179,7 +179,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
                 currentDesc = currentDesc + "\n\n" +
                         ctx.getResources().getString(R.string.zm_aic_customized_describe_append_audio_video_block_853903);
             }
-            SDKDimensionMgr.getInstance().onDisclaimerText(currentDesc, 17);
+            SDKDimensionMgr.getInstance().registerContent(currentDesc, 17);
         }
 
         Dialog dialog = builder.create();
@@ -188,7 +188,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                SDKDimensionMgr.getInstance().onDisclaimerShown(ZmAICDisclaimerWebViewDialog.this, 17);
+                SDKDimensionMgr.getInstance().registerDialog(ZmAICDisclaimerWebViewDialog.this, 17);
             }
         });
 
@@ -210,7 +210,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
             @Override
             public void onClick(View widget) {
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse(linkUrl));
-                ActivityLauncher.startActivity(getFragmentActivity(), i);
+                ActivityLauncher.startActivity(getActivity(), i);
             }
             @Override
             public void updateDrawState(TextPaint ds) {

@@ -62,7 +62,7 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
      * logged.
      */
     private boolean openUrl(String url) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return true;
         }
@@ -91,8 +91,8 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
     private void disagreeAndLeave() {
         if(customizeInfo != null) {
             ConfInstMgr.getInstance().getDefaultConfInst().agreeLiveStreamDisclaimer(false);
-            if (getFragmentActivity() instanceof ConfActivity) {
-                MeetingHelper2.leaveConference((ConfActivity) getFragmentActivity());
+            if (getActivity() instanceof ConfActivity) {
+                MeetingHelper2.leaveConference((ConfActivity) getActivity());
             }
         }
     }
@@ -175,14 +175,14 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
             // The description is reported to the SDK only when it is non-empty and loaded.
             if(customizeInfo != null && webView != null && !StringUtils.isEmptyOrNull(customizeInfo.getDescription())) {
                 webView.loadDataWithBaseURL(null, customizeInfo.getDescription(), "text/html", "utf-8", null);
-                SDKDimensionMgr.getInstance().onDisclaimerText(customizeInfo.getDescription(), 4);
+                SDKDimensionMgr.getInstance().registerContent(customizeInfo.getDescription(), 4);
             }
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }

@@ -239,7 +239,7 @@ public class ZmRTMSDisclaimerWebViewDialog extends ZMDialogFragment implements W
       if (webView != null && !StringUtils.isEmptyOrNull(disclaimerInfo.getDescription())) {
         // Loaded as inline HTML with no base URL.
         webView.loadDataWithBaseURL(null, disclaimerInfo.getDescription(), "text/html", "utf-8", null);
-        SDKDimensionMgr.getInstance().onDisclaimerContentLoaded(disclaimerInfo.getDescription(), 16);
+        SDKDimensionMgr.getInstance().registerContent(disclaimerInfo.getDescription(), 16);
       }
     }
   }

@@ -410,7 +410,7 @@ class MainProfileFragment : ZMFragment() {
             ServiceBridge.getInstance().getService(IZmSignService::class.java)?.loginApp?.isCommonAreaSignedIn() == false
 
         avatarImage?.let {
-            val profile = ZmPTApp.getInstance().userApp.getUserProfile()
+            val profile = ZmPTApp.getInstance().userApp.getCurrentUserProfile()
             val avatarUrl = profile?.getAvatarUrl()
             it.showAvatar(
                 AvatarView.ParamsBuilder(0, true)

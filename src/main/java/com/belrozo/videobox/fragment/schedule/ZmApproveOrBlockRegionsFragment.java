@@ -26,7 +26,7 @@ public class ZmApproveOrBlockRegionsFragment extends ZmBaseApproveOrBlockRegions
         args.putParcelable("ARG_REGIONS_ITEM", regionsItem);
         args.putString("ARG_USER_ID", userId);
         dialog.setArguments(args);
-        new FragmentOperator(activity.getSupportFragmentManager()).submit(transaction -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute(transaction -> {
             // Lets the transaction commit even after the activity has saved its state.
             transaction.setAllowStateLoss(true);
             transaction.replaceInContainerWithTag(android.R.id.content, dialog, dialog.getClass().getName());
@@ -35,7 +35,7 @@ public class ZmApproveOrBlockRegionsFragment extends ZmBaseApproveOrBlockRegions
 
     @Override
     protected void onSelectionDone(ApproveOrBlockRegionsOptionParcelItem confirmedItem) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         // The result is passed on only when the host is this activity. Under any other host it is
         // dropped.
         if (activity instanceof ApproveOrBlockRegionsOptionActivity) {

@@ -28,7 +28,7 @@ public class ZmAudioOptionFragment extends ZmBaseAudioOptionFragment {
         // are not interchangeable.
         args.putString("arg_user_id", userId);
         dialog.setArguments(args);
-        new FragmentOperator(activity.getSupportFragmentManager()).submit(transaction -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute(transaction -> {
             transaction.setAllowStateLoss(true);
             transaction.replaceInContainerWithTag(android.R.id.content, dialog, dialog.getClass().getName());
         });
@@ -36,7 +36,7 @@ public class ZmAudioOptionFragment extends ZmBaseAudioOptionFragment {
 
     @Override
     protected void onSelectionDone(AudioOptionParcelItem confirmedItem) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         // The result reaches only an AudioOptionActivity host.
         if (activity instanceof AudioOptionActivity) {
             ((AudioOptionActivity) activity).onOkDone(confirmedItem);

@@ -247,7 +247,7 @@ public abstract class ZmBaseApproveOrBlockRegionsFragment extends ZMDialogFragme
     }
 
     private void setupCountryList() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null || llSelectCountryPanel == null || rvSelectCountry == null || regionsItem == null) {
             return;
         }
@@ -299,7 +299,7 @@ public abstract class ZmBaseApproveOrBlockRegionsFragment extends ZMDialogFragme
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return null;
         }
@@ -309,7 +309,7 @@ public abstract class ZmBaseApproveOrBlockRegionsFragment extends ZMDialogFragme
                     activity,
                     !UiUtils.isSystemNightMode(),
                     R.color.zm_white,
-                    StatusBarColorHelper.isStatusBarColorLocked(getHostActivity()));
+                    StatusBarColorHelper.isStatusBarColorLocked(getActivity()));
         }
         View view = inflater.inflate(R.layout.zm_fragment_approve_block, container, false);
         lvSelectType = view.findViewById(R.id.lvSelectType);

@@ -78,7 +78,7 @@ public abstract class ZmBaseDataRegionsOptionFragment extends ZMDialogFragment i
                 regions.add(customDCInfo);
             }
         }
-        adapter.a(regions);
+        adapter.setData(regions);
     }
 
     private void submitSelection() {
@@ -146,7 +146,7 @@ public abstract class ZmBaseDataRegionsOptionFragment extends ZMDialogFragment i
         CustomDCInfo dataItem = regions.get(position);
         if (dataItem != null) {
             dataItem.setSelect(!dataItem.isSelect());
-            adapter.a(regions);
+            adapter.setData(regions);
             // The whole selection is rebuilt from all rows in display order, not patched with the
             // clicked row alone.
             collectSelectedRegions();
@@ -161,7 +161,7 @@ public abstract class ZmBaseDataRegionsOptionFragment extends ZMDialogFragment i
                 continue;
             }
             if (regionItem.isSelect()) {
-                String dc = StringUtils.s(regionItem.getDc());
+                String dc = StringUtils.safeString(regionItem.getDc());
                 newSelectRegions.add(dc);
             }
         }

@@ -202,7 +202,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
      * temp is non-empty.
      */
     private void showAddValueDialog(String temp) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -217,7 +217,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
                         .setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                FragmentActivity activity = getFragmentActivity();
+                                FragmentActivity activity = getActivity();
                                 if (activity != null) {
                                     KeyboardUtils.hideSoftInput(activity, editText);
                                 }
@@ -226,7 +226,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
                         .setPositiveButton(R.string.zm_btn_done, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                FragmentActivity activity = getFragmentActivity();
+                                FragmentActivity activity = getActivity();
                                 if (activity != null) {
                                     KeyboardUtils.hideSoftInput(activity, editText);
                                     applyCustomValue(editText.getText().toString());

@@ -29,7 +29,7 @@ public class ZmCmcUserTypePickerFragment extends ZmBaseCmcUserTypePickerFragment
         fragment.setArguments(bundle);
         // Allowing state loss lets the replace go through after state is saved. The class name is
         // the tag used to find the fragment again.
-        new FragmentOperator(zmActivity.getSupportFragmentManager()).commit((op) -> {
+        new FragmentOperator(zmActivity.getSupportFragmentManager()).execute((op) -> {
             op.setAllowStateLoss(true);
             op.replaceInContainerWithTag(
                     android.R.id.content,
@@ -41,7 +41,7 @@ public class ZmCmcUserTypePickerFragment extends ZmBaseCmcUserTypePickerFragment
     @Override
     protected void onUserTypeSelected(int type) {
         Logger2.info(TAG, ",onKeyBackPress ==" + "mAudioOptionParcelItem" + type);
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CmcUserTypeActivity) {
             ((CmcUserTypeActivity)activity).onOkDone(type);
         }

@@ -27,7 +27,7 @@ public class ZmCompanionPrivilegeFragment extends ZmBaseCompanionPrivilegeFragme
         args.putParcelableArrayList("ARG_COMPANION_PRIVILEGE_LIST", (ArrayList) privileges);
         fragment.setArguments(args);
 
-        new FragmentOperator(activity.getSupportFragmentManager()).commit((op) -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute((op) -> {
             op.setAllowStateLoss(true);
             op.replaceInContainerWithTag(
                     android.R.id.content,
@@ -38,7 +38,7 @@ public class ZmCompanionPrivilegeFragment extends ZmBaseCompanionPrivilegeFragme
 
     @Override
     protected void onPrivilegeSelected(CompanionPrivilegeItem item) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CompanionPrivilegeOptionActivity) {
             ((CompanionPrivilegeOptionActivity) activity).onOkDone(item);
         }

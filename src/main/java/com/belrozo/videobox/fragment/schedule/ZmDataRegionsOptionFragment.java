@@ -25,7 +25,7 @@ public class ZmDataRegionsOptionFragment extends ZmBaseDataRegionsOptionFragment
         // The key is stored under "ARG_USER_ID", not under a key-specific name.
         args.putString("ARG_USER_ID", key);
         fragment.setArguments(args);
-        new FragmentOperator(activity.getSupportFragmentManager()).commit((op) -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute((op) -> {
             op.setAllowStateLoss(true);
             op.replaceInContainerWithTag(
                     android.R.id.content,
@@ -36,7 +36,7 @@ public class ZmDataRegionsOptionFragment extends ZmBaseDataRegionsOptionFragment
 
     @Override
     protected void onRegionsSelected(DataRegionsParcelItem item) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof DataRegionsOptionActivity) {
             ((DataRegionsOptionActivity) activity).onOkDone(item);
         }

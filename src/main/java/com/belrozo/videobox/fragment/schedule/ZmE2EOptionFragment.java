@@ -22,7 +22,7 @@ public class ZmE2EOptionFragment extends ZmBaseE2EOptionFragment {
         args.putString("ARG_USER_ID", key);
         fragment.setArguments(args);
         // The commit is allowed after state save, and the class name serves as the tag.
-        new FragmentOperator(activity.getSupportFragmentManager()).commit((op) -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute((op) -> {
             op.setAllowStateLoss(true);
             op.replaceInContainerWithTag(
                     android.R.id.content,
@@ -33,7 +33,7 @@ public class ZmE2EOptionFragment extends ZmBaseE2EOptionFragment {
 
     @Override
     protected void onE2EOptionSelected(boolean isE2EType) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof E2EOptionActivity) {
             ((E2EOptionActivity) activity).onOkDone(isE2EType);
         }

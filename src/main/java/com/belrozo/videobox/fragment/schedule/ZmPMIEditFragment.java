@@ -50,7 +50,7 @@ public class ZmPMIEditFragment extends ZmBasePMIEditFragment {
 
         ZmPMIEditFragment fragment = new ZmPMIEditFragment();
         fragment.setArguments(new Bundle());
-        new FragmentOperator(activity.getSupportFragmentManager()).commit((op) -> {
+        new FragmentOperator(activity.getSupportFragmentManager()).execute((op) -> {
             op.setAllowStateLoss(true);
             op.replaceInContainerWithTag(
                     android.R.id.content,
@@ -61,8 +61,8 @@ public class ZmPMIEditFragment extends ZmBasePMIEditFragment {
 
     @Override
     protected void onCloseFragment(boolean isBackward) {
-        KeyboardUtils.hideSoftInput(getFragmentActivity(), getView());
-        Activity activity = getFragmentActivity();
+        KeyboardUtils.hideSoftInput(getActivity(), getView());
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
             if (!isBackward) {
@@ -105,8 +105,8 @@ public class ZmPMIEditFragment extends ZmBasePMIEditFragment {
     @Override
     protected void onMeetingScheduled(ScheduledMeetingItem meetingItem) {
         // The caller reads the scheduled item from "meetingItem" in the RESULT_OK intent.
-        KeyboardUtils.hideSoftInput(getFragmentActivity(), getView());
-        Activity activity = getFragmentActivity();
+        KeyboardUtils.hideSoftInput(getActivity(), getView());
+        Activity activity = getActivity();
         if ( activity != null) {
             Intent intent = new Intent();
             intent.putExtra("meetingItem", meetingItem);
@@ -143,7 +143,7 @@ public class ZmPMIEditFragment extends ZmBasePMIEditFragment {
 
     @Override
     public void showWrAndJbhSelect(@NonNull Bundle bundle) {
-        FragmentActivity fragmentActivity = getFragmentActivity();
+        FragmentActivity fragmentActivity = getActivity();
         // Only a ZMActivity host can show the picker, so any other host returns early.
         if (!(fragmentActivity instanceof ZMActivity)) return;
 

@@ -249,7 +249,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 */
 	private void openNotificationSettings() {
 		if (ZmOsUtils.isAtLeastO()) {
-			FragmentActivity activity = getHostActivity();
+			FragmentActivity activity = getActivity();
 			if (activity == null) {
 				return;
 			}
@@ -292,7 +292,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void openJoinRoomMethod() {
-		FragmentActivity fragmentActivity = getHostActivity();
+		FragmentActivity fragmentActivity = getActivity();
 		if (!(fragmentActivity instanceof ZMActivity)) {
 			return;
 		}
@@ -302,7 +302,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void openMeetingReminder() {
-		FragmentActivity fragmentActivity = getHostActivity();
+		FragmentActivity fragmentActivity = getActivity();
 		if (!(fragmentActivity instanceof ZMActivity)) {
 			return;
 		}
@@ -372,16 +372,16 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * other host raises a ClassCastException. The open methods below follow the same pattern.
 	 */
 	private void openReactionSkinTone() {
-		if (getHostActivity() != null) {
+		if (getActivity() != null) {
 			if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
 				EmojiReactionSkinToneDialogFragment.show(getFragmentManagerByType(1), REQUEST_REACTION_SKIN_TONE);
 			} else {
-				if (!(getHostActivity() instanceof ZMActivity)) {
+				if (!(getActivity() instanceof ZMActivity)) {
 					ThrowUtils.rethrowRuntime(
-							new ClassCastException(TAG + "-> onClickReactionSkinTone: " + getHostActivity()));
+							new ClassCastException(TAG + "-> onClickReactionSkinTone: " + getActivity()));
 					return;
 				}
-				EmojiReactionSkinToneFragment.show((ZMActivity) getHostActivity(), REQUEST_REACTION_SKIN_TONE);
+				EmojiReactionSkinToneFragment.show((ZMActivity) getActivity(), REQUEST_REACTION_SKIN_TONE);
 			}
 		}
 	}
@@ -414,7 +414,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * details page, and the new state is read again in onResume.
 	 */
 	private void turnOnNotification() {
-		FragmentActivity activity = getHostActivity();
+		FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return;
 		}
@@ -422,7 +422,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		if (NotificationMgr.areNotificationsEnabled(activity)) {
 			refreshNotificationSettings();
 		} else {
-			Uri uri = Uri.parse("package:" + getHostActivity().getPackageName());
+			Uri uri = Uri.parse("package:" + getActivity().getPackageName());
 			Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
 			ActivityLauncher.startActivity(ZmBaseSettingMeetingFragment.this, intent);
 		}
@@ -455,7 +455,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		BusinessSettingUtils.setAutoOpenKubi(isAutoOpen);
 		boolean isEnabled = isKubiRobotEnabled();
 		kubiRobotCheckBox.setChecked(isEnabled);
-		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getHostActivity());
+		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getActivity());
 		if (isEnabled) {
 			serviceHelper.startKubiService("us.zoom.videomeetings.KubiContract.ACTION_START_KUBI_SERVICE_NO_AUTO_CONNECT");
 			serviceHelper.setAutoConnect(false);
@@ -469,16 +469,16 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void openVideoAdvanced() {
-		if (getHostActivity() != null) {
+		if (getActivity() != null) {
 			if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
 				MeetingVideoSettingAdvancedDialogFragment.showDialog(getFragmentManagerByType(1));
 			} else {
-				if (!(getHostActivity() instanceof ZMActivity)) {
+				if (!(getActivity() instanceof ZMActivity)) {
 					ThrowUtils.rethrowRuntime(
-							new ClassCastException(TAG + "-> onClickVideoAdvanced: " + getHostActivity()));
+							new ClassCastException(TAG + "-> onClickVideoAdvanced: " + getActivity()));
 					return;
 				}
-				MeetingVideoSettingAdvancedFragment.show((ZMActivity) getHostActivity());
+				MeetingVideoSettingAdvancedFragment.show((ZMActivity) getActivity());
 			}
 		}
 	}
@@ -488,16 +488,16 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void openVideoAspectRatio() {
-		if (getHostActivity() != null) {
+		if (getActivity() != null) {
 			if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
 				VideoAspectRatioDialogFragment.show(getFragmentManagerByType(1), REQUEST_VIDEO_ASPECT_RATIO);
 			} else {
-				if (!(getHostActivity() instanceof ZMActivity)) {
+				if (!(getActivity() instanceof ZMActivity)) {
 					ThrowUtils.rethrowRuntime(
-							new ClassCastException(TAG + "-> onClickVideoAspectRatio: " + getHostActivity()));
+							new ClassCastException(TAG + "-> onClickVideoAspectRatio: " + getActivity()));
 					return;
 				}
-				VideoAspectRatioFragment.show((ZMActivity) getHostActivity(), REQUEST_VIDEO_ASPECT_RATIO);
+				VideoAspectRatioFragment.show((ZMActivity) getActivity(), REQUEST_VIDEO_ASPECT_RATIO);
 			}
 		}
 
@@ -508,17 +508,17 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void openVirtualBackground() {
-		if (getHostActivity() != null) {
+		if (getActivity() != null) {
 			if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
 				VirtualBackgroundLifecycleDialogFragment.show(getFragmentManagerByType(1),
 						REQUEST_VIRTUAL_BACKGROUND_LIFECYCLE);
 			} else {
-				if (!(getHostActivity() instanceof ZMActivity)) {
+				if (!(getActivity() instanceof ZMActivity)) {
 					ThrowUtils.rethrowRuntime(
-							new ClassCastException(TAG + "-> onClickVirtualBackgroundLifecycle: " + getHostActivity()));
+							new ClassCastException(TAG + "-> onClickVirtualBackgroundLifecycle: " + getActivity()));
 					return;
 				}
-				VirtualBackgroundLifecycleFragment.show((ZMActivity) getHostActivity(),
+				VirtualBackgroundLifecycleFragment.show((ZMActivity) getActivity(),
 						REQUEST_VIRTUAL_BACKGROUND_LIFECYCLE);
 			}
 		}
@@ -755,8 +755,8 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		PTUserProfile ptUser = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
 		boolean isPTVersionProOrBatter = ptUser != null && ptUser.hasProLicense();
 
-		boolean isBleTablet = ZmDeviceUtils.isTabletNew(getHostActivity())
-				&& ZmDeviceUtils.isBluetoothLESupported(getHostActivity());
+		boolean isBleTablet = ZmDeviceUtils.isTabletNew(getActivity())
+				&& ZmDeviceUtils.isBluetoothLESupported(getActivity());
 		return isPTVersionProOrBatter && isBleTablet;
 	}
 
@@ -774,7 +774,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * against registering twice.
 	 */
 	private void registerBluetoothReceiver() {
-		Context context = getHostActivity();
+		Context context = getActivity();
 		if (context == null) {
 			return;
 		}
@@ -816,7 +816,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void requestLocationPermission() {
-		new ZmDialog.ZmAlertDialogBuilder(getHostActivity()).setMessage(R.string.zm_kubi_request_location_permission)
+		new ZmDialog.ZmAlertDialogBuilder(getActivity()).setMessage(R.string.zm_kubi_request_location_permission)
 				.setPositiveButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -840,7 +840,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * delivered on the handler's thread, the same thread as the delayed retries.
 	 */
 	private void registerKubiReceiver() {
-		Context context = getHostActivity();
+		Context context = getActivity();
 		if (context == null) {
 			return;
 		}
@@ -867,7 +867,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void connectKubiService() {
-		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getHostActivity());
+		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getActivity());
 		if (serviceHelper == null) {
 			scanKubiProgress.setVisibility(View.GONE);
 			return;
@@ -904,7 +904,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 
 	@Nullable
 	private KubiDevice getConnectedKubi() {
-		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getHostActivity());
+		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getActivity());
 		if (serviceHelper == null) {
 			return null;
 		}
@@ -927,7 +927,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private SettingMeetingKubiItem createKubiItem(KubiDevice kubiDevice, int status) {
-		SettingMeetingKubiItem kubiItem = new SettingMeetingKubiItem(getHostActivity());
+		SettingMeetingKubiItem kubiItem = new SettingMeetingKubiItem(getActivity());
 
 		kubiItem.setKubiDevice(kubiDevice);
 		kubiItem.setKubiStatus(status);
@@ -1013,7 +1013,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * onActivityResult.
 	 */
 	private void requestBluetoothEnable() {
-		Context context = getHostActivity();
+		Context context = getActivity();
 		if (context == null) {
 			return;
 		}
@@ -1064,7 +1064,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * early, and the field keeps the receiver.
 	 */
 	private void unregisterBluetoothReceiver() {
-		Context context = getHostActivity();
+		Context context = getActivity();
 		if (context == null) {
 			return;
 		}
@@ -1085,7 +1085,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	}
 
 	private void unregisterKubiReceiver() {
-		Context context = getHostActivity();
+		Context context = getActivity();
 		if (context == null) {
 			return;
 		}
@@ -1151,7 +1151,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 			return;
 		}
 
-		FragmentActivity activity = getHostActivity();
+		FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return;
 		}
@@ -1229,17 +1229,17 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * The tablet dialog reports back through the result target registered in onCreate.
 	 */
 	private void openAutoConnectAudio() {
-		if (getHostActivity() != null) {
+		if (getActivity() != null) {
 			if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
 				AutoConnectAudioDialogFragment.show(getFragmentManagerByType(1), REQUEST_AUTO_CONNECT_AUDIO,
 						getFragmentResultTargetId());
 			} else {
-				if (!(getHostActivity() instanceof ZMActivity)) {
+				if (!(getActivity() instanceof ZMActivity)) {
 					ThrowUtils.rethrowRuntime(
-							new ClassCastException(TAG + "-> onClickAutoConnectAudio: " + getHostActivity()));
+							new ClassCastException(TAG + "-> onClickAutoConnectAudio: " + getActivity()));
 					return;
 				}
-				AutoConnectAudioFragment.show((ZMActivity) getHostActivity(), REQUEST_AUTO_CONNECT_AUDIO);
+				AutoConnectAudioFragment.show((ZMActivity) getActivity(), REQUEST_AUTO_CONNECT_AUDIO);
 			}
 		}
 	}
@@ -1528,7 +1528,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	public void onPause() {
 		super.onPause();
 
-		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getHostActivity());
+		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getActivity());
 		if (serviceHelper != null) {
 			serviceHelper.removeListener(this);
 		}
@@ -1570,7 +1570,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 
 		PTUI.getInstance().checkStartKubiService();
 
-		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getHostActivity());
+		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getActivity());
 		if (serviceHelper != null) {
 			serviceHelper.addListener(this);
 		}
@@ -1696,7 +1696,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	 * service is only logged.
 	 */
 	protected void connectKubi(SettingMeetingKubiItem kubiItem, KubiDevice kubiDevice) {
-		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getHostActivity());
+		KubiServiceHelper serviceHelper = KubiServiceHelper.getInstance(getActivity());
 		if (serviceHelper == null) {
 			return;
 		}
@@ -1765,7 +1765,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 			if (getShowsDialog()) {
 				dismiss();
 			} else {
-				Activity activity = getHostActivity();
+				Activity activity = getActivity();
 				if (activity != null) {
 					activity.finish();
 				}

@@ -141,7 +141,7 @@ class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigation
     override fun getHybridNavigationHandler(): IHybridNavigationHandler =
         logic.navigationUniteHandler
 
-    override fun onCreateIconMenu(iconMenuView: ZMPrismButton): MenuItem2 = logic.createIconMenu(iconMenuView)
+    override fun onCreateIconMenu(iconMenuView: ZMPrismButton): MenuItem2? = logic.createIconMenu(iconMenuView)
 
     /**
      * The more menu appears only when split pane is enabled.

@@ -37,7 +37,7 @@ class NavigationExecutorForMobile : INavigationExecutorForMobile {
             fiche
                 .withString("mInitTabCodeInHome", tabCode)
                 .withBundle("mInitTabExtraInHome", param.args)
-                .navigation(context, param.requestCode, object : SimpleNavigationCallback() {
+                .navigate(context, param.requestCode, object : SimpleNavigationCallback() {
 
                     // Interception and loss both report through onInterceptBlock, with fallback
                     // text when no message is present.

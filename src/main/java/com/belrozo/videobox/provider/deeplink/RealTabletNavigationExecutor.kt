@@ -37,7 +37,7 @@ class RealTabletNavigationExecutor: DeepLinkNavigator {
             .withString("mInitTabCodeInHome",  TabCodeMapper.map(param.getArguments()?.getString("mInitTabCodeInHome", "") ?: ""))
             .withFlags(param.getFlags())
             .withBundle("mInitTabExtraInHome", param.getArguments())
-            .navigation(param.getContext(), param.getRequestCode(), object: SimpleNavigationCallback() {
+            .navigate(param.getContext(), param.getRequestCode(), object: SimpleNavigationCallback() {
                 override fun onFound(fiche: Fiche) {
                     param.getOnArrival()?.invoke()
                 }

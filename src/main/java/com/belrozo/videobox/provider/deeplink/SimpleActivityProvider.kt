@@ -23,7 +23,7 @@ class SimpleActivityProvider: SimpleActivityService {
                     // that fragment. Otherwise the context starts it.
                     fiche.navigation(model.getFragment()!!, model.getRequestCode(), null)
                 } else {
-                    fiche.navigation(model.getContext(), model.getRequestCode())
+                    fiche.navigate(model.getContext(), model.getRequestCode())
                 }
             }
     }

@@ -19,7 +19,7 @@ public interface DeepLinkNavigator {
         }
 
         if (request.getArgs() != null) {
-            fiche.withArgs(request.getArgs());
+            fiche.withExtras(request.getArgs());
         }
 
         // Flags and args must be set before navigate, which uses the request's context and request

@@ -29,7 +29,7 @@ public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
                 return false;
             }
         }
-        VideoSessionMgr d2 = ZmVideoMultiInstHelper.getVideoSessionMgr(defaultConfInstType);
+        VideoSessionMgr d2 = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
         if (d2 == null) {
             Logger2.error(LOG_TAG, this.mId + "->startRunning videoSessionMgr == null. confInstType=" + defaultConfInstType);
             return false;

@@ -272,7 +272,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     int type;
     // Checks run in priority order: sub-conference first, then breakout, then GR, then the
     // default. In GR the current share source's instance type wins when there is one.
-    if (ConfHelper.isInSubConf()) {
+    if (ConfHelper.isInNewBOMeeting()) {
       type = 5;
     } else if (BoStatusHelper.isInBoMeeting()) {
       type = 8;

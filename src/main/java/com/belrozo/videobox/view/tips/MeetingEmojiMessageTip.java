@@ -225,7 +225,7 @@ public class MeetingEmojiMessageTip extends ZMTipFragment {
 
         view.setFocusable(false);
 
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             // The anchor is looked up by id in the host activity. The listener is attached only
             // when it is found, but setAnchor is still called with a null anchor. With no host
@@ -258,7 +258,7 @@ public class MeetingEmojiMessageTip extends ZMTipFragment {
         // Announces the accessibility text only while spoken feedback is on. The info is rebuilt
         // from the arguments the same way as in onCreateTip.
         if (AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             if (null != activity) {
                 Bundle bundle = getArguments();
                 PopTipInfo info;

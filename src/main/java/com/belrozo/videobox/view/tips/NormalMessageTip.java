@@ -107,7 +107,7 @@ public class NormalMessageTip extends ZMTipFragment {
         }
         tip.addView(view);
 
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity != null && info.getAnchor() != 0) {
             View anchor = activity.findViewById(info.getAnchor());
             if (anchor != null) {

@@ -69,7 +69,7 @@ public class NormalMessageButtonTipNew extends ZMTipFragment {
         }
         tip.addView(view);
 
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity != null && info.getAnchor() != 0) {
             tip.setAnchor(activity.findViewById(info.getAnchor()), info.getArrowDirection());
         }

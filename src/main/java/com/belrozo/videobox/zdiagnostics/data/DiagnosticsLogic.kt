@@ -68,7 +68,7 @@ internal class DiagnosticsLogic(
     }
 
     override fun createJsClient(): ZmJsClient {
-        return JsClientBuilder.newBuilder()
+        return JsClientBuilder.create()
             .setWebViewWrapper(safeWebViewWrapper)
             .setFragment(mAttachedFragment)
             .getClient()

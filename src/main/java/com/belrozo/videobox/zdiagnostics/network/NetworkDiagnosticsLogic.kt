@@ -67,7 +67,7 @@ internal class NetworkDiagnosticsLogic(
     override fun createJsClient(): ZmJsClient {
         // The local asset directory is set on the builder here. It is the same dist folder that
         // the default URL points into.
-        return JsClientBuilder.newBuilder()
+        return JsClientBuilder.create()
             .setWebViewWrapper(safeWebViewWrapper)
             .setFragment(mAttachedFragment)
             .setLocalAssetDir(NetworkDiagnosticsUrls.getDistDir())

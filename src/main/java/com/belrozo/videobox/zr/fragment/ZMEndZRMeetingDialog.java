@@ -53,7 +53,7 @@ public class ZMEndZRMeetingDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = getActivity_2();
+        Context context = getActivity();
         if (context == null) {
             return createEmptyDialog();
         }
@@ -105,7 +105,7 @@ public class ZMEndZRMeetingDialog extends ZMDialogFragment {
             this.countDownTimer = null;
         }
 
-        Activity activity = getActivity_2();
+        Activity activity = getActivity();
         if (activity != null) {
             // The host activity exists only for this prompt, so it closes with it.
             activity.finish();

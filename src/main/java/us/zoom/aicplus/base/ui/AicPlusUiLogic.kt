@@ -313,6 +313,6 @@ abstract class AicPlusUiLogic<A : Fragment> :
     }
 
     override fun createJsClient(): ZmJsClient {
-        return ZmJsClient.Builder().setSafeWebViewWrapper(safeWebViewWrapper).setFragment(mAttachedFragment).build()
+        return ZmJsClient.Builder().setWebViewWrapper(safeWebViewWrapper).setFragment(mAttachedFragment).build()
     }
 }

@@ -23,7 +23,7 @@ object AicPlusViewModeSink : ViewModeListener {
             AicPlusMeetingUiLayerViewModel::class.java
         )
         for (viewModel in toolbarViewModels) {
-            viewModel.publishViewMode(viewMode)
+            viewModel.onModeViewChanged(viewMode)
         }
 
         // Only entering silent view hides the disclaimers and the AIC+ page. Other modes leave
@@ -33,8 +33,8 @@ object AicPlusViewModeSink : ViewModeListener {
                 AicPlusDisclaimerViewModel::class.java
             )
             for (viewModel in disclaimerViewModels) {
-                viewModel.showLiveNotesDisclaimer(false)
-                viewModel.showAicCustomizedDisclaimer(false)
+                viewModel.showLiveNotesDisclaimerDialog(false)
+                viewModel.showAicCustomizedDisclaimerDialogInAudioVideoCase(false)
             }
 
             val aicPlusPageViewModels = registry.getViewModelsByClass(

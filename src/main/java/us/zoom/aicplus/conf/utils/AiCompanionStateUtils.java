@@ -198,7 +198,7 @@ public final class AiCompanionStateUtils {
                 return true;
             }
             // BR
-            if (ConfHelper.isInBreakoutRoom()){
+            if (ConfHelper.isInNewBOMeeting()){
                 // In a view-only breakout room, query on without breakout permission blocks even
                 // when meeting tasks are supported.
                 if (ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()){

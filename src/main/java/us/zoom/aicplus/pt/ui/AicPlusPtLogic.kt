@@ -63,7 +63,7 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
         super.executeBusinessForNavigate()
         getInternalAppSink()?.let { appSink ->
             val oldRequestBuilder = ZappCommonWrapper.ZappCommonRequestBuilder.create()
-                .queryString(safeWebViewWrapper.getUniteId())
+                .setServiceId(safeWebViewWrapper.getUniteId())
             zappRequestBuilder = oldRequestBuilder
             (oldRequestBuilder)?.let { requestBuilder ->
                 val webView = safeWebView

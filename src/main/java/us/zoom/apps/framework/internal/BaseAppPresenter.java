@@ -50,7 +50,7 @@ public abstract class BaseAppPresenter<K extends Fragment> extends FragmentHybri
   }
 
   protected AppSinkCallback getInternalAppSink() {
-    String guid = safeWebViewWrapper.getGuid();
+    String guid = safeWebViewWrapper.getUniteId();
     if (StringUtils.isEmptyOrNull(guid)) {
       // The return below is reached only if wrapAndThrow returns, and the caller then gets null.
       ThrowUtils.wrapAndThrow(new Throwable("guid is null, must call getInternalAppSink after safeWebViewWrapper init!"));

@@ -2,7 +2,7 @@ package us.zoom.apps.framework.internal;
 
 import androidx.fragment.app.Fragment;
 
-import us.zoom.unite.logic.BaseUniteLogic;
+import us.zoom.unite.logic.BaseUi;
 import us.zoom.unite.logic.SimpleActivityUniteLogic;
 
 public abstract class BaseFragmentPresenter<F extends Fragment> extends SimpleActivityUniteLogic<F> {
@@ -11,7 +11,7 @@ public abstract class BaseFragmentPresenter<F extends Fragment> extends SimpleAc
     super(fragment);
   }
 
-  public BaseFragmentPresenter(F fragment, BaseUniteLogic.Builder<F> builder) {
+  public BaseFragmentPresenter(F fragment, BaseUi.Builder<F> builder) {
     super(fragment, builder);
   }
 

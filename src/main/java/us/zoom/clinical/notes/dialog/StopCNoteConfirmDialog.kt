@@ -8,6 +8,7 @@ import us.zoom.core.helper.Logger2
 import us.zoom.module.api.IMainService
 import us.zoom.uicommon.dialog.ZmDialog
 import us.zoom.uicommon.fragment.ZMDialogFragment
+import us.zoom.uicommon.interfaces.DialogClickListener
 import us.zoom.videomeetings.R
 
 /**
@@ -19,6 +20,8 @@ class StopCNoteConfirmDialog: ZMDialogFragment() {
     companion object {
         private const val TAG = "StopCNoteConfirmDialog"
     }
+
+    var onButtonClickListener: DialogClickListener? = null
 
     init {
         this.setCancelable(false)

@@ -21,10 +21,10 @@ class FloatWebViewLogic: WebMessageHandler {
     var meetingCallback: CallStateListener? = null
     var webCallback: WebReadyListener? = null
 
-    override fun onWebMessage(webMessage: UnifyWebViewData.ErrorInfo): Boolean {
+    override fun onWebMessage(webMessage: UnifyWebViewData.ErrorInfo?): Boolean {
         // A message that is not valid JSON returns false and gets no response.
         val jsonObj: JSONObject = try {
-            JSONObject(webMessage.messageRaw)
+            JSONObject(webMessage?.message ?: return false)
         } catch (e: JSONException) {
             null
         } ?: return false
@@ -60,7 +60,7 @@ class FloatWebViewLogic: WebMessageHandler {
                     // The callback fires whenever a params object exists. If "value" is missing,
                     // url is an empty string rather than null.
                     if (list != null) {
-                        meetingCallback?.onCallEnded(url)
+                        meetingCallback?.onCallEnded(url.orEmpty())
                     }
                 }
                 "endMeeting" -> {
@@ -71,7 +71,7 @@ class FloatWebViewLogic: WebMessageHandler {
                     val list = jsonObj.optJSONObject("params")
                     val thirdPartAppId = list?.optString("value")
                     Logger2.e(TAG, "interceptHandle: endMeeting value=$thirdPartAppId")
-                    meetingCallback?.onCallMessage(thirdPartAppId)
+                    meetingCallback?.onCallMessage(thirdPartAppId.orEmpty())
                 }
                 "isReady" -> {
                     webCallback?.onWebReady()
@@ -99,7 +99,7 @@ class FloatWebViewLogic: WebMessageHandler {
             // Only handled messages get the simple response keyed by jsCallId.
             if (handled) {
                 try {
-                    webCallback?.onJsResult(JsBridgeResponseBuilder.ResponseToFloatBuilder.buildSimpleResponse(jsCallId).build())
+                    webCallback?.onJsResult(JsBridgeResponseBuilder.ResponseToFloatBuilder.buildSimpleResponse(jsCallId).getScript())
                 } catch (e2: JSONException) {
                     ThrowUtils.wrapAndThrow(e2)
                     return handled

@@ -222,18 +222,18 @@ class FloatWebViewSaver(private val _ctx: Context) {
             it.requestDisallowInterceptTouchEvent(false)
         }
 
-        getUnifyWebViewController().addUseCase(
+        getUnifyWebViewController().initWithConfig(
             UnifyWebViewData.InitConfig(
                 45,
                 TAG
             )
         )
-        getUnifyWebViewController().addCallback(object : NavigationHandler() {
+        getUnifyWebViewController().addCallback(object : NavigationHandler {
             override fun onNavigateFinished(webView: UnifyWebView, url: String) {
                 getWebViewState().onPageFinished(url)
             }
         })
-        getUnifyWebViewController().addCallback(object : WebViewErrorHandler() {
+        getUnifyWebViewController().addCallback(object : WebViewErrorHandler {
             override fun onReceivedHttpError(
                 view: UnifyWebView,
                 request: WebResourceRequest?,
@@ -285,7 +285,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
             }
         })
 
-        getLogic().setWebCallback(object : WebReadyListener {
+        getLogic().webCallback = object : WebReadyListener {
             override fun onJsResult(data: String?) {
                 data?.let { reallySendJs(it) }
             }
@@ -301,7 +301,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
                 }
             }
 
-        })
+        }
 
         getUnifyWebViewController().addCallback(getLogic())
         jsBridge.registerPtEvent(arrayListOf(144, 1))
@@ -337,7 +337,7 @@ class FloatWebViewSaver(private val _ctx: Context) {
         if (!isInited) {
             return
         }
-        getLogic().setWebCallback(null)
+        getLogic().webCallback = null
         getHybridSDK().unInit()
         webView?.destroyWebView()
         webView = null
@@ -394,10 +394,10 @@ class FloatWebViewSaver(private val _ctx: Context) {
      * creates it.
      */
     fun removeController() {
-        webView?.bindController2(getUnifyWebViewController())
+        webView?.bindController(getUnifyWebViewController())
     }
 
     fun dispatchCallEvent(event: CallStateListener?) {
-        getLogic().setMeetingCallback(event)
+        getLogic().meetingCallback = event
     }
 }

@@ -198,19 +198,19 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
         Logger2.info(TAG, "reallyTryCallStartMeeting")
         // Start-meeting JS is sent to the float view only when no meeting is recorded as started,
         // so a repeated LiveData emission does not send it again.
-        if (ClinicalNotesViewModel.getStartedMeetings().isEmpty()) {
+        if (ClinicalNotesViewModel.getInCallingSources().isEmpty()) {
             FloatViewWebViewManger.trySendStartMeetingJs()
         }
     }
 
     override fun createJsClient(): ZmJsClient {
-        return JsClientBuilder.newBuilder()
+        return JsClientBuilder.create()
             .setWebViewWrapper(safeWebViewWrapper)
             .setFragment(mAttachedFragment)
             .getClient()
     }
 
-    private fun showFloatView(value:String){
+    private fun showFloatView(value:String?){
         val startMeetingEvent = NotificationToMiniBuilder.buildFromListResponse(value).getScript()
         // The builder can yield no JS string for the given value. In that case nothing is sent.
         if (startMeetingEvent != null){

@@ -447,7 +447,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
                 WindowInfoTracker.getOrCreate(this@ZmMainMeetingActivity)
                     .windowLayoutInfo(this@ZmMainMeetingActivity)
                     .map { layoutInfo ->
-                        val foldingFeature = layoutInfo.getDisplayFeatures()
+                        val foldingFeature = layoutInfo.displayFeatures
                             .filterIsInstance<FoldingFeature>()
                             .getOrNull(0)
                         // Only the first folding feature is used. No feature, or any other state,
@@ -656,7 +656,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             "onClickBlankArea called, x=$x, y=$y"
         )
 
-        ZmMeetingManager.getEventApi().postEvent(ZmMeetingManager.getCoroutineScope(),
+        ZmMeetingManager.getEventApi().launchCommonEvent(ZmMeetingManager.getCoroutineScope(),
                 MeetingCustomEvent.PositionEvent(x, y)
             )
     }

@@ -159,8 +159,8 @@ open class ZmMeetingCtrl(
         ptServiceName: String,
         args: Bundle,
     ): Int {
-        meetingState.setCommandLine(commandLine)
-        meetingState.setProcessId(Process.myPid())
+        meetingState.commandLine = commandLine
+        meetingState.processId = Process.myPid()
         args.putInt(COMMAND_TYPE_KEY, COMMAND_LAUNCH)
         args.putInt(PT_PROCESS_ID_KEY, Process.myPid())
         args.putString(PT_SERVICE_NAME_KEY, ptServiceName)
@@ -168,18 +168,18 @@ open class ZmMeetingCtrl(
         // The meeting pid is stored as the meeting id, so getState returns it and it may be -1
         // after a launch timeout.
         val meetingPid: Int = doLaunchMeeting(commandLine, args)
-        meetingState.setMeetingId(meetingPid)
+        meetingState.meetingId = meetingPid
         showLaunchingScreen(meetingPid)
         PT2MeetingIPCPort.getInstance().initialize(meetingPid)
         return meetingPid
     }
 
     override fun getState(): Int {
-        return meetingState.getMeetingId()
+        return meetingState.meetingId
     }
 
     override fun getMode(): Int {
-        return meetingState.getUiMode()
+        return meetingState.uiMode
     }
 
     override fun handleRequest(requestCode: Int, start: Boolean): Boolean {

@@ -114,7 +114,7 @@ open class ZmMeetingService : Service() {
         if (start) {
             // A missing id is emitted as -1.
             val requestId = args.getInt("commandRequestId", -1)
-            ZmMeetingManager.getEventApi().emit(
+            ZmMeetingManager.getEventApi().launchCommonEvent(
                 ZmMeetingManager.getCoroutineScope(),
                 MeetingCustomEvent.RequestEvent(requestId)
             )

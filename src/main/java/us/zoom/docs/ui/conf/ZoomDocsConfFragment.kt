@@ -70,7 +70,7 @@ class ZoomDocsConfFragment : ZMDialogFragment() {
         (activity as? ZMActivity)?.let {
             // Tied to viewLifecycleOwner, so the callback goes away with the view. While the view
             // exists, back presses are consumed here instead of reaching the activity.
-            it.getOnBackPressedDispatcher().addCallback(
+            it.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 ConfBackPressedCallback()
             )

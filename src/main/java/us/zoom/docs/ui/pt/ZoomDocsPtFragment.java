@@ -16,11 +16,11 @@ import us.zoom.bridge.core.interfaces.PathReplaceInterceptor;
 import us.zoom.bridge.core.interfaces.service.PathReplaceInterceptorRegisterService;
 import us.zoom.business.tab.BusinessTab;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.StringUtil;
+import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.navigation.ExportablePageEnum;
 import us.zoom.uicommon.fragment.ZMLazyLoadDialogFragment;
-import us.zoom.uicommon.interfaces.BackPressedHandler;
+import us.zoom.uicommon.interfaces.BackPressHandler;
 import us.zoom.unite.navigation.HybridNavigationHandler;
 import us.zoom.unite.navigation.HybridNavigationProvider;
 import us.zoom.videomeetings.R;
@@ -29,7 +29,7 @@ import us.zoom.videomeetings.R;
  * Hosts the docs page as a dialog fragment. Every lifecycle call is passed on to ui, which stays
  * null until onCreate.
  */
-public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements BackPressedHandler, BusinessTab, HybridNavigationProvider {
+public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements BackPressHandler, BusinessTab, HybridNavigationProvider {
 
   private static final String TAG = "ZoomDocsPtFragment";
 
@@ -45,7 +45,7 @@ public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements Back
    * "url", or before onCreate. In each case the page keeps its own url.
    */
   public void loadUrl(String url) {
-    if (StringUtil.isEmptyOrNull(url)) {
+    if (StringUtils.isEmptyOrNull(url)) {
       return;
     }
     Bundle arguments = getArguments();
@@ -54,7 +54,7 @@ public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements Back
     }
 
     String urlLoadParamKey = "url";
-    if (!StringUtil.isEmptyOrNull(arguments.getString(urlLoadParamKey))) {
+    if (!StringUtils.isEmptyOrNull(arguments.getString(urlLoadParamKey))) {
       return;
     }
     if (ui != null) {

@@ -38,7 +38,7 @@ class ZoomDocsPtLogic(
         // onDestroy undoes this under the same tablet check. Keep the two conditions identical.
         if (ZmDeviceUtils.isTabletNew()) {
             // This is skipped if the bridge has no IChatAicService.
-            ServiceBridge.getInstance().get(IChatAicService::class.java)?.registerAicConfigCallback(aicConfigListener)
+            ServiceBridge.getInstance().getService(IChatAicService::class.java)?.registerAicConfigCallback(aicConfigListener)
             (mUi as? ZoomDocsPtMainTabUI)?.actionListener = ptActionListener
         }
     }
@@ -46,7 +46,7 @@ class ZoomDocsPtLogic(
     override fun onDestroy() {
         super.onDestroy()
         if (ZmDeviceUtils.isTabletNew()) {
-            ServiceBridge.getInstance().get(IChatAicService::class.java)?.let {
+            ServiceBridge.getInstance().getService(IChatAicService::class.java)?.let {
                 // The UI context is unregistered even if the AIC button was never tapped.
                 it.unregisterAicUIContext()
                 it.unregisterAicConfigCallback(aicConfigListener)
@@ -92,15 +92,15 @@ class ZoomDocsPtLogic(
     }
 
     private val ptActionListener = PtActionListener {
-        // If toJson returns null, nothing is posted, but the AIC context is still registered.
-        DocsPtViewModel.buildAicPanelOpenedResponse().toJson()?.also {
+        // If getScript returns null, nothing is posted, but the AIC context is still registered.
+        DocsPtViewModel.buildAicPanelOpenedResponse().getScript()?.also {
             postToViewModel(it)
         }
         registerAicContext()
     }
 
     private fun registerAicContext() {
-        ServiceBridge.getInstance().get(IChatAicService::class.java)?.registerAicUIContext(PtAicUiContext())
+        ServiceBridge.getInstance().getService(IChatAicService::class.java)?.registerAicUIContext(PtAicUiContext())
         AicPtManager.getInstance().init(mAttachedFragment.activity)
     }
 

@@ -51,7 +51,7 @@ class ZoomDocsPtUI(
         val title = root.findViewById<TextView>(R.id.zm_docs_error_title)
         // titleView must be set before applyDefaultTitleUi, which toggles its visibility.
         titleView = title
-        errorView?.setBindTitleView(title)
+        errorView?.bindTitleView = title
         applyDefaultTitleUi(DocsDefaultTitleUI.ONLY_BACK)
         updateStatusBar(false)//presentation ui update statusbar is false
         return root

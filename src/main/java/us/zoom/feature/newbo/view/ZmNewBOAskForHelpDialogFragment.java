@@ -53,7 +53,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
 
     private String getMessageText() {
         if (isBreakout) {
-            String roomName = ConfHelper.getBORoomName(roomId);
+            String roomName = ConfHelper.getRoomName(roomId);
             if (StringUtils.isEmptyOrNull(roomName)) {
                 // When the room has no name, a template built from the numeric id is used.
                 roomName = getString(R.string.zm_txt_template_room_name_528638, roomId);

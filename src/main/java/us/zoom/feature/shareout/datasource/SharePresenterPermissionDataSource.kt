@@ -383,7 +383,7 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
     }
 
     fun checkReadLocalFilePermission(): Boolean {
-        val result = api?.getScreenApi()?.isShareReady()
+        val result = api?.getScreenApi()?.isShareReadyForUi()
         Logger2.info(TAG, "[checkReadLocalFilePermission] result:$result")
         return result ?: false
     }

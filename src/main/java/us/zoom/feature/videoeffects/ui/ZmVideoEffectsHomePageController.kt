@@ -72,8 +72,8 @@ public class ZmVideoEffectsHomePageController(
         // Paired with removeCamera in onClear. Without that removal, SwitchCamManager would keep a
         // reference to this controller.
         SwitchCamManager.getInstance().addCamera(this)
-        val pageTabs = veUseCase.getEnabledFeatures()
-        val panelItems = veUseCase.getEffectItems()
+        val pageTabs = veUseCase.enabledFeatures
+        val panelItems = veUseCase.effectItems
         _uiState.value = getUIState()
         _pageTabs.value = pageTabs
         _panelItems.value = panelItems
@@ -145,16 +145,16 @@ public class ZmVideoEffectsHomePageController(
 
     override fun onFileError(newCameraID: String) {
         Logger2.log(TAG, "onAfterSwitchCamera called, newCameraID=$newCameraID")
-        // The state refresh is launched in controllerScope instead of running inside the listener
+        // The state refresh is launched in mainScope instead of running inside the listener
         // call.
-        controllerScope.launch {
+        mainScope.launch {
             _uiState.value = getUIState()
         }
     }
 
     override fun onVideoEffectsUpdated() {
         Logger2.log(TAG, "onCameraListUpdated called")
-        controllerScope.launch {
+        mainScope.launch {
             _uiState.value = getUIState()
         }
     }
@@ -183,7 +183,7 @@ public class ZmVideoEffectsHomePageController(
         // Before API 23, permissions are granted at install time, so the camera is treated as
         // permitted.
         return if (ZmOsUtils.isAtLeastM()) {
-            appContext.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            getAppContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         } else {
             true
         }

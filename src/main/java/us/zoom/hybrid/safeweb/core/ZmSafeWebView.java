@@ -29,7 +29,6 @@ import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.funcs.CustomViewListener;
 import us.zoom.hybrid.safeweb.funcs.FileChooserListener;
 import us.zoom.hybrid.safeweb.funcs.UrlLoadingListener;
-import us.zoom.hybrid.safeweb.funcs.WebPageCallback;
 import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
 import us.zoom.hybrid.safeweb.funcs.WindowCloseListener;
 import us.zoom.hybrid.safeweb.funcs.WindowOpenListener;
@@ -150,14 +149,6 @@ public class ZmSafeWebView extends WebView {
         settings.setAllowContentAccess(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setMediaPlaybackRequiresUserGesture(false);
-    }
-
-    public void initDefaultSettings() {
-        applyDefaultSettings();
-    }
-
-    public void init() {
-        applyDefaultSettings();
     }
 
     /** A parent of the given class (null: none) is kept from stealing this view's touches. */
@@ -337,14 +328,6 @@ public class ZmSafeWebView extends WebView {
 
         public void setEventListener(@Nullable WebViewEventListener eventListener) {
             this.eventListener = eventListener;
-        }
-
-        public void setWebViewEventListener(@Nullable WebViewEventListener eventListener) {
-            setEventListener(eventListener);
-        }
-
-        public void setWebPageCallback(@Nullable WebPageCallback callback) {
-            setEventListener(callback);
         }
 
         /** Listeners told of events besides the one set by setEventListener. */

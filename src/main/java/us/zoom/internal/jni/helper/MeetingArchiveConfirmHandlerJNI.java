@@ -17,17 +17,9 @@ public class MeetingArchiveConfirmHandlerJNI {
         return getConfirmContentImpl(nativeHandle);
     }
 
-    public String getArchiveConfirmContent() {
-        return getConfirmContentImpl(nativeHandle);
-    }
-
     private native int handleConfirmImpl(long nativeHandle, boolean confirm);
 
     public int handleConfirm(boolean confirm) {
         return handleConfirmImpl(nativeHandle, confirm);
-    }
-
-    public int joinWithArchive(boolean enable) {
-        return handleConfirmImpl(nativeHandle, enable);
     }
 }

@@ -31,10 +31,6 @@ public class ZoomMeetingSDKBridgeHelper {
         return instance;
     }
 
-    public static ZoomMeetingSDKBridgeHelper e() {
-        return getInstance();
-    }
-
     private native void initImpl();
 
     public void init() {
@@ -65,30 +61,6 @@ public class ZoomMeetingSDKBridgeHelper {
         trackApiCallImpl(className, apiName, result);
     }
 
-    public void a(String className, String apiName, int result) {
-        trackApiCallImpl(className, apiName, result);
-    }
-
-    public void trackApiResult(String className, String apiName, int result) {
-        trackApiCallImpl(className, apiName, result);
-    }
-
-    public void logApiCall(String className, String apiName, int result) {
-        trackApiCallImpl(className, apiName, result);
-    }
-
-    public void recordApiCall(String className, String apiName, int result) {
-        trackApiCallImpl(className, apiName, result);
-    }
-
-    public void reportApiCall(String className, String apiName, int result) {
-        trackApiCallImpl(className, apiName, result);
-    }
-
-    public void reportApiResult(String className, String apiName, int result) {
-        trackApiCallImpl(className, apiName, result);
-    }
-
     private native CmmUser getMyselfImpl();
 
     public CmmUser getMyself() {
@@ -98,10 +70,6 @@ public class ZoomMeetingSDKBridgeHelper {
     private native long getMyUserIdImpl();
 
     public long getMyUserId() {
-        return getMyUserIdImpl();
-    }
-
-    public long getMyselfUserId() {
         return getMyUserIdImpl();
     }
 

@@ -20,21 +20,9 @@ public class ZoomMeetingSDKLastErrorHelper {
         return instance;
     }
 
-    public static ZoomMeetingSDKLastErrorHelper a() {
-        return getInstance();
-    }
-
     private native int getLastErrorCodeImpl();
 
     public int getLastErrorCode() {
-        return getLastErrorCodeImpl();
-    }
-
-    public int getLastError() {
-        return getLastErrorCodeImpl();
-    }
-
-    public int c() {
         return getLastErrorCodeImpl();
     }
 }

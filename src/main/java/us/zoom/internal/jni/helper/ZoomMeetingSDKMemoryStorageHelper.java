@@ -26,21 +26,9 @@ public class ZoomMeetingSDKMemoryStorageHelper {
         return readBooleanImpl(key, value);
     }
 
-    public boolean getBoolean(int key, boolean[] value) {
-        return readBooleanImpl(key, value);
-    }
-
-    public boolean getBooleanValue(int key, boolean[] value) {
-        return readBooleanImpl(key, value);
-    }
-
     private native void setBooleanValueWithFlagsImpl(int key, boolean value, boolean flag1, boolean flag2);
 
     public void setBooleanValueWithFlags(int key, boolean value, boolean flag1, boolean flag2) {
-        setBooleanValueWithFlagsImpl(key, value, flag1, flag2);
-    }
-
-    public void saveBoolean(int key, boolean value, boolean flag1, boolean flag2) {
         setBooleanValueWithFlagsImpl(key, value, flag1, flag2);
     }
 
@@ -50,31 +38,15 @@ public class ZoomMeetingSDKMemoryStorageHelper {
         setBooleanValueWithFlagImpl(key, value, flag);
     }
 
-    public void setBoolean(int key, boolean value, boolean flag) {
-        setBooleanValueWithFlagImpl(key, value, flag);
-    }
-
     private native void setBooleanValueImpl(int key, boolean value);
 
     public void setBooleanValue(int key, boolean value) {
         setBooleanValueImpl(key, value);
     }
 
-    public void putBoolean(int key, boolean value) {
-        setBooleanValueImpl(key, value);
-    }
-
     private native void writeStringImpl(int key, String value, boolean flag);
 
     public void writeString(int key, String value, boolean flag) {
-        writeStringImpl(key, value, flag);
-    }
-
-    public void putString(int key, String value, boolean flag) {
-        writeStringImpl(key, value, flag);
-    }
-
-    public void setString(int key, String value, boolean flag) {
         writeStringImpl(key, value, flag);
     }
 

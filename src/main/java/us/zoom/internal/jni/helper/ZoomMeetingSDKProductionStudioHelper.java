@@ -26,10 +26,6 @@ public class ZoomMeetingSDKProductionStudioHelper {
         return getProductionStudioUserIdImpl();
     }
 
-    public long getPSUserId() {
-        return getProductionStudioUserIdImpl();
-    }
-
     private native boolean isSupportPSModeImpl();
 
     public boolean isSupportPSMode() {

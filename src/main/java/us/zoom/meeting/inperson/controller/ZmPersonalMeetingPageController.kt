@@ -451,7 +451,7 @@ class ZmPersonalMeetingPageController(
                                     ?.let { impl ->
                                         val mgrName: String? = impl.getNameByMsg(
                                             ccMessage.getId(),
-                                            ccMessage.getSpeakerId()
+                                            ccMessage.getSpeakerId().toLong()
                                         )
                                         Logger2.log(
                                             TAG,
@@ -589,7 +589,7 @@ class ZmPersonalMeetingPageController(
         if (homePressJob?.isActive == true) {
             return
         }
-        homePressJob = getBackgroundScope().launch {
+        homePressJob = backgroundScope.launch {
             onActivityPaused(activity, isHomePress)
             delay(HOME_PRESS_DELAY_MS)
         }
@@ -628,7 +628,7 @@ class ZmPersonalMeetingPageController(
     /** Handles the result of permission requests (e.g. record audio). */
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ): Boolean {
         Logger2.log(
@@ -1017,7 +1017,7 @@ class ZmPersonalMeetingPageController(
         // Cancels any running counter first, so only one loop ticks. The loop publishes before
         // incrementing, so the first tick shows 0. It exits on the first check after a pause.
         // elapsedSeconds is kept, so resuming continues from the same count.
-        f2fTimerJob = getBackgroundScope().launch(Dispatchers.IO) {
+        f2fTimerJob = backgroundScope.launch(Dispatchers.IO) {
             while (!_isPaused.value) {
                 _elapsedTime.value = elapsedSeconds
                 elapsedSeconds++
@@ -1260,7 +1260,7 @@ class ZmPersonalMeetingPageController(
     }
 
     private fun isRecordingInProgress(): Boolean {
-        return ZmPersonalMeetingMgr.getImpl()?.isRecordingInProgress ?: false
+        return ZmPersonalMeetingMgr.getImpl()?.isRecordingInProgress() ?: false
     }
 
     private fun canDeleteF2FMeeting(): Boolean {
@@ -1324,7 +1324,7 @@ class ZmPersonalMeetingPageController(
         Logger2.log(TAG, "setMeetingTopic() called with: name = $name")
         AppUtils.logCallStack("setMeetingTopic")
         ZmPersonalMeetingMgr.getImpl()?.setMeetingTopic(name)
-        TelemetryHelper.getInstance().sendMeetingEvent(493, 75, 106, 233, 2)
+        TelemetryHelper.getInstance().sendMeetingInteractV2(493, 75, 106, 233, 2)
         mainScope.launch {
             delay(3000)
             // The title and PiP are read back 3 seconds later; until then the old title stays
@@ -1440,7 +1440,7 @@ class ZmPersonalMeetingPageController(
             DateTimeUtils.formatTimeMin(msg.time * 1_000),
             ::onRenameClicked,
         ).apply {
-            speakerId = msg.speakerId
+            speakerId = msg.speakerId.toLong()
             msgId = msg.id
             originalTime = msg.time
         }
@@ -1450,7 +1450,7 @@ class ZmPersonalMeetingPageController(
         Speaker.UnknownSpeaker(
             DateTimeUtils.formatTimeMin(msg.time * 1_000),
         ).apply {
-            speakerId = msg.speakerId
+            speakerId = msg.speakerId.toLong()
             msgId = msg.id
             originalTime = msg.time
         }
@@ -1488,7 +1488,7 @@ class ZmPersonalMeetingPageController(
             textDiretion,
             alignment,
         ).apply {
-            speakerId = msg.speakerId
+            speakerId = msg.speakerId.toLong()
             msgId = msg.id
             originalTime = msg.time
         }

@@ -57,8 +57,7 @@ import us.zoom.meeting.inperson.ui.ZmMiniBottomBar
 import us.zoom.meeting.inperson.ui.RecordingControlBar
 import us.zoom.meeting.inperson.ui.TopBar
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.prism.compose.theme.ZMPrismThemeColors
-import us.zoom.prism.compose.theme.ZMPrismThemeStyle
+import us.zoom.prism.compose.theme.ZMPrismColors
 import us.zoom.prism.compose.widgets.menu.ZMMenu
 import us.zoom.prism.compose.widgets.textfield.ZMPrismTextFieldStatus
 import us.zoom.telemetry.jni.TelemetryHelper
@@ -136,7 +135,7 @@ class ZmPersonalMeetingPage(
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
 
-        ZMPrismTheme(ZMPrismThemeStyle.Default) {
+        ZMPrismTheme {
             showLoadingUI()
             showEditMeetingTopicDlg()
             CustomerScaffold(messages, listState, coroutineScope)
@@ -298,7 +297,7 @@ class ZmPersonalMeetingPage(
             // The checkbox starts from the capability check. Its value is passed to
             // renameMeetingTopic with the edited topic.
             var rename = controller.checkMeetingSdkCapability()
-            val orignalTopic = controller.meetingTopic
+            val orignalTopic = controller.getMeetingTopic()
             // A null topic is handled like an empty one. The dialog needs a non-empty topic to
             // seed the text field.
             if (orignalTopic.isNullOrEmpty()) {
@@ -334,7 +333,7 @@ class ZmPersonalMeetingPage(
                     TextButton(
                         onClick = { controller.requestDismiss() },
                         colors = ButtonDefaults.textButtonColors(
-                            contentColor = ZMPrismThemeColors.current.textButtonContent
+                            contentColor = ZMPrismColors.colors.textButtonContent
                         ),
                     ) {
                         Text(stringResource(android.R.string.cancel))
@@ -423,7 +422,7 @@ class ZmPersonalMeetingPage(
         listState: LazyListState,
         coroutineScope: CoroutineScope
     ) {
-        val bgColor = ZMPrismThemeColors.current.background
+        val bgColor = ZMPrismColors.colors.background
 
         // The Box paints the theme background. The Scaffold's container is transparent, so that
         // colour shows behind both bars and the list.

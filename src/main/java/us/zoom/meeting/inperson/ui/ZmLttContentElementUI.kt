@@ -44,7 +44,7 @@ import us.zoom.prism.compose.theme.ZMPrismColors
  * is needed because the Long literal is above Int.MAX_VALUE, and Color(Int) reads those bits as
  * ARGB.
  */
-private fun resolveBackgroundColor(name: String?): Color {
+private fun resolveBackgroundColor(name: String): Color {
     return Color(ZmPersonalMeetingMgr.getImpl()?.getColorBgByName(name) ?: 0xFFFDF4C7L.toInt())
 }
 
@@ -160,7 +160,7 @@ private fun fillContentItem(
     ) {
         Text(
             text = item.msg,
-            color = ZMPrismColors.colors().l2(),
+            color = ZMPrismColors.colors.l2,
             style = TextStyle(
                 textDirection = item.textDirection,
                 lineHeight = 26.sp

@@ -150,7 +150,7 @@ fun ToolbarButton(
 @Composable
 fun PreviewToolbarButton() {
     ZMPrismTheme(
-        colorFlavor = ZMPrismFlavor.LightFlavor,
+        flavor = ZMPrismFlavor.LightFlavor,
         content = {
     }
     )

@@ -75,8 +75,8 @@ fun TopBar(
                     // ContentScale.None draws each icon at its intrinsic size inside the 4dp
                     // padding instead of scaling it to fit.
                     Image(
-                        painter = painterResource(id = item.iconRes),
-                        contentDescription = stringResource(id = item.desRes),
+                        painter = painterResource(id = item.icon),
+                        contentDescription = stringResource(id = item.des),
                         modifier = modifier,
                         contentScale = ContentScale.None,
                     )

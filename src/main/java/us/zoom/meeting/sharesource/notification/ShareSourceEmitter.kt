@@ -8,7 +8,7 @@ import us.zoom.meeting.sharesource.data.ShareContentSizeInfo
 interface ShareSourceEmitter {
 
     suspend fun emitStart()
-    suspend fun emitInfo(info: ShareContentSizeInfo)
+    suspend fun emitInfo(info: ShareContentSizeInfo?)
     suspend fun emitStop()
     fun getLatestInfo(): ShareContentSizeInfo?
 }

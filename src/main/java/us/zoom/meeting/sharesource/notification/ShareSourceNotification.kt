@@ -23,15 +23,15 @@ class ShareSourceNotification : ShareSourceObservable, ShareSourceEmitter {
      * No replay, so info emitted while nobody collects is dropped, both for infoSharedFlow and for
      * infoLiveData.
      */
-    val infoFlow = MutableSharedFlow<ShareContentSizeInfo>()
+    val infoFlow = MutableSharedFlow<ShareContentSizeInfo?>()
 
     override val startSharedFlow: SharedFlow<Boolean> = startFlow.asSharedFlow()
     override val stopSharedFlow: SharedFlow<Boolean> = stopFlow.asSharedFlow()
-    override val infoSharedFlow: SharedFlow<ShareContentSizeInfo> = infoFlow.asSharedFlow()
+    override val infoSharedFlow: SharedFlow<ShareContentSizeInfo?> = infoFlow.asSharedFlow()
     /**
      * asLiveData collects only while the LiveData has active observers.
      */
-    override val infoLiveData: LiveData<ShareContentSizeInfo> = infoFlow.asLiveData()
+    override val infoLiveData: LiveData<ShareContentSizeInfo?> = infoFlow.asLiveData()
 
     override suspend fun emitStart() {
         startFlow.emit(true)
@@ -41,7 +41,7 @@ class ShareSourceNotification : ShareSourceObservable, ShareSourceEmitter {
         stopFlow.emit(true)
     }
 
-    override suspend fun emitInfo(info: ShareContentSizeInfo) {
+    override suspend fun emitInfo(info: ShareContentSizeInfo?) {
         infoFlow.emit(info)
     }
 

@@ -11,6 +11,6 @@ import us.zoom.meeting.sharesource.data.ShareContentSizeInfo
 interface ShareSourceObservable {
     val startSharedFlow: SharedFlow<Boolean>
     val stopSharedFlow: SharedFlow<Boolean>
-    val infoLiveData: LiveData<ShareContentSizeInfo>
-    val infoSharedFlow: SharedFlow<ShareContentSizeInfo>
+    val infoLiveData: LiveData<ShareContentSizeInfo?>
+    val infoSharedFlow: SharedFlow<ShareContentSizeInfo?>
 }

@@ -342,7 +342,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
             Logger2.info(TAG,"[getDataFromUUI()], grantCoOwnerDialogData: $proto")
 
             val userInfo = MeetingSDKMgr.getSdkContainer()
-                .getUserApi()
+                .user
                 .createUserInfo(
                     key.confInstType,
                     key.roomID,

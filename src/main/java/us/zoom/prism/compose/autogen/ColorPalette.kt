@@ -79,7 +79,6 @@ class ColorPalette {
     fun secondaryText(): Color = textSecondary
     fun l2(): Color = l2
     fun tertiaryText(): Color = l2
-    fun d1(): Color = disabledColor()
     fun i2(): Color = role("blueForeground", "textBlueStrong")
     fun emphasisTextColor(): Color = i2()
     fun backgroundColor(): Color = backgroundDefault
@@ -110,7 +109,6 @@ class ColorPalette {
     fun highlightContainerColor(): Color = role("accentBlue", "bgBlueMedium")
     fun featureLabelColor(): Color = textPrimary
     fun disabledContainerColor(): Color = disabledSurfaceColor()
-    fun disabledContentColor(): Color = disabledColor()
     fun disabledColor(): Color = role("stateGrayMuted", "bgNeutralMuted")
     fun disabledSurfaceColor(): Color = role("stateGrayPale", "bgNeutralMedium")
     fun checkedThumbColor(): Color = filledContentColor()

@@ -23,7 +23,7 @@ sealed class ShareSource {
         }
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Only ids that whiteboardController reports as valid become MyShareSource. That source
          * keeps the given pair instead of following the current conference state.

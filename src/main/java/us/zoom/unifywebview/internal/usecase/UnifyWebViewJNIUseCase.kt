@@ -123,7 +123,7 @@ class UnifyWebViewJNIUseCase(
     fun removeRequest(requestId: String?) {
 
         // Schedule a blank page check for this request
-        healthMonitor?.scheduleBlankPageCheck(requestId)
+        healthMonitor?.scheduleBlankPageCheck(requestId ?: return)
     }
 
     fun setZmdfFolderMap(domain: String, rootFolder: String, constraintFileTypes: String) {
@@ -381,11 +381,11 @@ class UnifyWebViewJNIUseCase(
     inner class TimeChangeListener : UseCase, TimeChangeObserver {
 
         override fun attach() {
-            UnifyWebViewServiceImpl.removeObserver(this)
+            UnifyWebViewServiceImpl.addObserver(this)
         }
 
         override fun detach() {
-            UnifyWebViewServiceImpl.addObserver(this)
+            UnifyWebViewServiceImpl.removeObserver(this)
         }
 
         override fun onTimeFormatChanged(is24Hour: Boolean) {
@@ -401,11 +401,11 @@ class UnifyWebViewJNIUseCase(
     inner class LifecycleObserver2 : UseCase, UnifyWebViewObserver {
 
         override fun attach() {
-            controller.getObservers().removeObserver(this)
+            controller.getObservers().addObserver(this)
         }
 
         override fun detach() {
-            controller.getObservers().addObserver(this)
+            controller.getObservers().removeObserver(this)
         }
 
         /**
@@ -428,11 +428,11 @@ class UnifyWebViewJNIUseCase(
 
     inner class WebMessageListener : UseCase, WebViewObserver {
         override fun attach() {
-            controller.getBindObservers().removeObserver(this)
+            controller.getBindObservers().addObserver(this)
         }
 
         override fun detach() {
-            controller.getBindObservers().addObserver(this)
+            controller.getBindObservers().removeObserver(this)
         }
 
         /**

@@ -22,8 +22,8 @@ public class HighlightSpan extends BackgroundColorSpan implements KeyedSpan, Ric
      * Both colors come from the app context, so every instance has the same colors and radius.
      */
     public HighlightSpan() {
-        super(ResourceHelper.getAppContext().getColor(R.color.zm_schedule_tip_text));
-        Context context = ResourceHelper.getAppContext();
+        super(ResourceHelper.getContext().getColor(R.color.zm_schedule_tip_text));
+        Context context = ResourceHelper.getContext();
         highlightColor = context.getColor(R.color.zm_im_chatlist_highlight_647214);
         backgroundColor = context.getColor(R.color.zm_schedule_tip_text);
         cornerRadius = UiUtils.dpToPx(4f);

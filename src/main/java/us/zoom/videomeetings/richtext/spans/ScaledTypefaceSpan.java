@@ -16,7 +16,7 @@ public class ScaledTypefaceSpan extends TypefaceSpan implements RichTextSpan {
      */
     private static final float TEXT_SCALE = 0.9f;
     private final int textSize = UiUtils.spToPx(16f);
-    private int textColor = ResourceHelper.getAppContext().getColor(R.color.zm_im_chatlist_highlight_647214);
+    private int textColor = ResourceHelper.getContext().getColor(R.color.zm_im_chatlist_highlight_647214);
 
     public ScaledTypefaceSpan(String family) {
         super(family);

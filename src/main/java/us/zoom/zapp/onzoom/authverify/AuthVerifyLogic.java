@@ -251,7 +251,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
         // WebView. The sinker uses the same fragment-scoped ViewModel that observeViewModel
         // watches, so JS calls reach the observers.
         jsClient = new ZmJsClient.Builder()
-                .setJsSinker(new JsRequestSinker(new ViewModelProvider(fragment).get(AuthVerifyViewModel.class)))
+                .setWebViewWrapper(new JsRequestSinker(new ViewModelProvider(fragment).get(AuthVerifyViewModel.class)))
                 .setFragment(fragment)
                 .setCookieEnabled(false)
                 .build();
@@ -502,7 +502,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
         // Set before every load so page events and JS calls come back to this logic and its
         // client.
         safeWebView.getBuilderParams().setJsClient(jsClient);
-        safeWebView.getBuilderParams().setWebPageCallback(this);
+        safeWebView.getBuilderParams().setEventListener(this);
         safeWebView.loadUrl(urlValue, headers);
     }
 }

@@ -310,7 +310,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         // Builder params are set before loadUrl so that load uses this JS client and these
         // listeners.
         safeWebView.getBuilderParams().setJsClient(jsClient);
-        safeWebView.getBuilderParams().setWebViewEventListener((WebViewEventListener) this);
+        safeWebView.getBuilderParams().setEventListener((WebViewEventListener) this);
         safeWebView.getBuilderParams().setCustomViewListener((CustomViewListener) this);
         safeWebView.loadUrl(url, headers);
     }
@@ -382,7 +382,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         // Built before loadInitialUrl because loadUrlWithParams reads this field.
         jsClient = JsClientBuilder.create()
-                .setJsSinker(new JsRequestSinker(new ViewModelProvider(fragment).get(JsApiViewModel.class)))
+                .setWebViewWrapper(new JsRequestSinker(new ViewModelProvider(fragment).get(JsApiViewModel.class)))
                 .setFragment(fragment)
                 .setUserLogin(mainService != null && mainService.isUserLogin())
                 .build();

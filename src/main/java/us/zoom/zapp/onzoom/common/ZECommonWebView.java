@@ -27,7 +27,7 @@ public class ZECommonWebView extends ZmSafeWebView {
     public void initWebView() {
         // Defaults go first so that the explicit JavaScript and DOM storage settings below take
         // effect over them.
-        initDefaultSettings();
+        applyDefaultSettings();
 
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);

@@ -201,7 +201,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         }
         configureRefresh(hasNavigationBackStack);
         // This client is attached to the web view only in loadWebView, just before loading.
-        this.jsClient = JsClientBuilder.newBuilder().setJsSinker(new RealJsSinker(new ViewModelProvider(this.fragment).get(EntryHandleEventsImpl.class))).setFragment(this.fragment).build();
+        this.jsClient = JsClientBuilder.create().setWebViewWrapper(new RealJsSinker(new ViewModelProvider(this.fragment).get(EntryHandleEventsImpl.class))).setFragment(this.fragment).build();
         bindViewModels();
         return inflate;
     }
@@ -400,7 +400,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         // Client and listener are set before loadUrl so that callbacks from the first load reach
         // this logic.
         zmSafeWebView.getBuilderParams().setJsClient(this.jsClient);
-        zmSafeWebView.getBuilderParams().setWebViewEventListener(this);
+        zmSafeWebView.getBuilderParams().setEventListener(this);
         zmSafeWebView.loadUrl(str, map);
     }
 

@@ -967,7 +967,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		if (!stickerFragment.isAdded()) {
 			FragmentManager fm = fragment.getFragmentManagerByType(2);
 			if (fm != null) {
-				new FragmentOperator(fm).commit((transaction) -> {
+				new FragmentOperator(fm).execute((transaction) -> {
 					transaction.setReorderingAllowed(true);
 					transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 					transaction.add(R.id.emojiPanel, stickerFragment);
@@ -1180,7 +1180,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			emojiPanel.setVisibility(View.VISIBLE);
 		}
 		new FragmentOperator(fm)
-				.commit((transaction) -> {
+				.execute((transaction) -> {
 					transaction.setReorderingAllowed(true);
 					// This is checked inside the transaction, which may run after this call
 					// returns, so a fragment not yet added is left untouched.

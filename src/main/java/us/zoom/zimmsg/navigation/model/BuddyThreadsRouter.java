@@ -32,7 +32,7 @@ public class BuddyThreadsRouter extends OneToOneThreadNav {
         MMThreadsFragment f = new IMThreadsFragment();
         f.setArguments(bundle);
         new FragmentOperator(activity.getSupportFragmentManager())
-                .commit(fm -> {
+                .execute(fm -> {
                     // Allowing reordering lets the manager optimise this add with other pending
                     // operations.
                     fm.setReorderingAllowed(true);

@@ -31,7 +31,7 @@ public class IMThreadsRouter extends GroupThreadNav {
         MMThreadsFragment f = new IMThreadsFragment();
         f.setArguments(bundle);
         new FragmentOperator(activity.getSupportFragmentManager())
-                .commit(fm -> {
+                .execute(fm -> {
                     // Allowing reordering lets the manager optimise this add together with other
                     // pending operations.
                     fm.setReorderingAllowed(true);

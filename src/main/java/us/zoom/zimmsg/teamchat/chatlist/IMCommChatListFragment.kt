@@ -347,11 +347,11 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
 
   /// 筛选
 
-  override fun onFilterChanged(filter: FilterOption<ChatListItem>) {
+  override fun onFilterChanged(filter: FilterOption<ChatListItem>?) {
     listAdapter.applyFilter(filter)
   }
 
-  override fun onSortChanged(sort: SortOption<ChatListItem>) {
+  override fun onSortChanged(sort: SortOption<ChatListItem>?) {
     // The view model refreshes only when setSortOption returns true.
     if (listAdapter.setSortOption(sort)) {
       listViewModel.refreshIfNeeded()

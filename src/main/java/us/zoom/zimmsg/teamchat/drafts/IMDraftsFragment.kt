@@ -366,7 +366,7 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
             fragment.draftNavigationListener = listener
             // With a null activity nothing is shown.
             activity?.supportFragmentManager?.run {
-                FragmentOperator(this).runTransaction {
+                FragmentOperator(this).execute {
                     addToContent(fragment, it)
                 }
             }

@@ -169,7 +169,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
         }
         MenuPopup.factory.createAnchoredWithConfig(
             context = binding.root.context,
-            anchorView = anchorView,
+            anchor = anchorView,
         ) {
             setGroups(listOf(menuGroup1, menuGroup2))
             xOffset = 16.dp
@@ -353,7 +353,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
         parentFragment?.let {
             // The extra callback fires only when the parent is a secondary fragment whose top bar
             // is hidden.
-            if (it is AbsSecondaryFragment && !it.isTopBarShown())
+            if (it is AbsSecondaryFragment<*, *> && !it.isTopBarShown())
                 rootViewModel?.onEnterSelectModeWithoutTopBar()
         }
         draftListener?.onModeChanged(IMDraftsRecyclerViewAdapter.Mode.Edit)
@@ -368,7 +368,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
         cancelSelectMode()
         rootViewModel?.onExitSelectMode()
         parentFragment?.let {
-            if (it is AbsSecondaryFragment && !it.isTopBarShown()) rootViewModel?.onExitSelectModeWithoutTopBar()
+            if (it is AbsSecondaryFragment<*, *> && !it.isTopBarShown()) rootViewModel?.onExitSelectModeWithoutTopBar()
         }
     }
 
@@ -560,7 +560,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
 
         draftsViewModel.draftItemInfoLiveData.observe(viewLifecycleOwner) { draft ->
             draft?.let { draftItem ->
-                ZmMimeTypeUtils.shareWithIntent(
+                ZmMimeTypeUtils.copyText(
                     this.context, "draft_copy_clipboard",
                     draftItem.draft, null, Intent().apply {
                         // The draft item is attached as serialized proto bytes alongside its plain

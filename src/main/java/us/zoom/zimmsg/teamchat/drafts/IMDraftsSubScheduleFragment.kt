@@ -485,7 +485,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
             // "draft_copy_text" extra. A null value is ignored.
             draftItemInfo.observe(viewLifecycleOwner) {
                 it?.let { info ->
-                    ZmMimeTypeUtils.shareText(
+                    ZmMimeTypeUtils.copyText(
                         this@IMDraftsSubScheduleFragment.context,
                         "draft_copy_clipboard",
                         info.draft,

@@ -136,7 +136,7 @@ class IMMentionsListAdapter(
         removeMentions { it.getMessageItem().sessionId == sessionId && it.getMessageItem().messageID == messageId }
     }
     
-    override fun onSessionRemoved(sessionIds: List<String>) {
+    override fun onSessionsRemoved(sessionIds: List<String>) {
         removeMentions { sessionIds.contains(it.getMessageItem().sessionId) }
     }
     
@@ -175,7 +175,7 @@ class IMMentionsListAdapter(
         }
     }
     
-    override fun createMessageById(sessionId: String, messageId: String): MessageItem? =
+    override fun getMessage(sessionId: String, messageId: String): MessageItem? =
         MMMessageListData.fromMessage(
             context,
             messageApp,

@@ -133,8 +133,8 @@ class IMPagerController(
             clearPages()
         }
         
-        override fun onSelect(
-            chip: ZMPrismChipTabLayout.ChipItem,
+        override fun onTabSelected(
+            chip: ZMPrismChipTabLayout.TabChip,
             tab: String,
             position: Int,
             parent: ZMPrismChipTabLayout
@@ -156,8 +156,8 @@ class IMPagerController(
             })
         }
         
-        override fun onUnselect(
-            chip: ZMPrismChipTabLayout.ChipItem,
+        override fun onTabUnselected(
+            chip: ZMPrismChipTabLayout.TabChip,
             tab: String,
             position: Int,
             parent: ZMPrismChipTabLayout
@@ -178,7 +178,7 @@ class IMPagerController(
             })
         }
         
-        override fun getTabCount() : Int {
+        override val tabCount: Int get() {
             return mPagerAdapter.itemCount
         }
     }

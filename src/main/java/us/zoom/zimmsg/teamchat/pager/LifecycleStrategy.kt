@@ -21,7 +21,7 @@ class LifecycleStrategy : FragmentPagerStateAdapter.FragmentCallback() {
                 if (fragment.arguments?.getBoolean("show_sub_topbar", false) != true)
                     fragment.clearListBackground()
             }
-        } else if (fragment is AbsSecondaryFragment) {
+        } else if (fragment is AbsSecondaryFragment<*, *>) {
             if (maxLifecycleState > Lifecycle.State.STARTED) {
                 if (fragment.arguments?.getBoolean("show_sub_topbar", false) != true)
                     fragment.clearBackground()

@@ -34,8 +34,8 @@ import us.zoom.zmsg.ptapp.callback.SimpleZoomPresenceUIListener
 import us.zoom.zmsg.ptapp.callback.ZoomPresenceUICallback
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy
 import us.zoom.zmsg.repository.statusNote.StatusNoteRepository
-import us.zoom.zmsg.repository.statusNote.dto.OutOfOfficeDto
-import us.zoom.zmsg.repository.statusNote.dto.StatusNoteInfoDto
+import us.zoom.zmsg.repository.statusNote.dto.OOOStringDTO
+import us.zoom.zmsg.repository.statusNote.dto.StatusNoteInfoDTO
 import us.zoom.zmsg.repository.statusNote.repoFactory.StatusNoteRepoFactory
 import us.zoom.zmsg.viewmodel.bo.OooStatusInfo
 import us.zoom.zmsg.viewmodel.bo.StatusNoteData
@@ -349,22 +349,22 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         // The repository receives the label with the separator already in front of it.
         repo.setOutOfOfficeStr("$BLANKS_PREFIX_WRAP_OOO$outOfOfficeStr")
         val oooStatus = statusNote.oooStatus
-        val dto: OutOfOfficeDto? = repo.getOutOfOfficeInfo(
-            StatusNoteInfoDto(
-                isUpdatePersonalNoteEnabled = oooStatus.isUpdatePersonalNoteEnabled,
+        val dto: OOOStringDTO? = repo.getOutOfOfficeInfo(
+            StatusNoteInfoDTO(
+                isUpadtePersonalNoteEnabled = oooStatus.isUpdatePersonalNoteEnabled,
                 isOutOfOffice = oooStatus.isOutOfOffice,
                 startTime = oooStatus.startTime,
                 endTime = oooStatus.endTime,
-                signature = statusNote.signature,
+                currentStatusNote = statusNote.signature,
             )
-        ).value
+        ).content
         // Without out-of-office info, the signature is left untouched.
         dto ?: return
         val stripOutOfOfficeNote = repo.stripOutOfOfficeNote(statusNote.signature)
         var newSignature = stripOutOfOfficeNote?.toString()
         // The user is no longer out of office but the note still contains the out-of-office part.
         // The stripped signature is written back and the method stops.
-        if (!oooStatus.isOutOfOffice && dto.isOutOfOfficePartOfStatusNote) {
+        if (!oooStatus.isOutOfOffice && dto.isOutOfOfficePartOfStatusNote()) {
             /**
              * #note not out of office any more: write back the signature without the out-of-office note
              */
@@ -374,7 +374,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         val statusNoteInner = statusNote.copy()
         // An empty stripped signature becomes the note text alone.
         if (StringUtils.isEmptyOrNull(newSignature)) {
-            newSignature = dto.noteText?.toString()
+            newSignature = dto.getNoteText()?.toString()
         } else {
             newSignature = newSignature!!
             // Exactly one separator must precede the note. Example: "Busy " loses one space and
@@ -387,7 +387,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
             /**
              * #note append the out-of-office note after the signature.
              */
-            dto.noteText?.also {
+            dto.getNoteText()?.also {
                 val builder = java.lang.StringBuilder(newSignature)
                 builder.append(BLANKS_PREFIX_WRAP_OOO)
                 builder.append(it)
@@ -396,7 +396,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         }
         statusNoteInner.updatedSignature = newSignature
 
-        statusNoteInner.hasOutOfOffice = dto.isOutOfOfficePartOfStatusNote
+        statusNoteInner.hasOutOfOffice = dto.isOutOfOfficePartOfStatusNote()
         // The signature is written only while out of office and when the signature is non-empty.
         if (statusNoteInner.oooStatus.isOutOfOffice && !statusNoteInner.isSignatureEmpty) {
             repo.updateSignature(statusNoteInner.updatedSignature?.toString())

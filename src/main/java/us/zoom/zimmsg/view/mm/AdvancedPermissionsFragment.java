@@ -647,7 +647,7 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
     }
 
     private void showSaveFailure(int error) {
-        Context context = getHostActivity();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -658,7 +658,7 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
         }
 
         if (error == 61) {
-            new ZmDialog.ZmAlertDialogBuilder(getHostActivity())
+            new ZmDialog.ZmAlertDialogBuilder(getActivity())
                     .setMessage(R.string.zm_mm_internal_only_user_channel_save_settings_failure_msg_938659)
                     .setPositiveButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                         @Override
@@ -841,7 +841,7 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
     }
 
     private void showDisconnectedToast() {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 

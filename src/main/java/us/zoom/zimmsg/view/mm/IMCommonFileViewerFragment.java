@@ -111,7 +111,7 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
       if (!StringUtils.isEmptyOrNull(path)) {
         File fileLocal = new File(path);
         if (fileLocal.exists() && BitmapUtil.isValidImage(path)) {
-          if (getNavContext().getChatAdapter().isFileSupported(getZmActivity(), file, false)) {
+          if (getNavContext().getChatAdapter().isFileSupported(getActivity(), file, false)) {
             // Only copy depends on the messenger's copy option; save image is added regardless.
             if (zoomMessenger.msgCopyGetOption() == 1) {
               actions.add(new MMContentFileViewerFragment.ActionItem(getString(R.string.zm_btn_copy), 2));
@@ -151,7 +151,7 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
     // Open with app does not depend on read-only or thread state, so it can appear when nothing
     // else does.
     if (getChatOption().canOpenWithApp(file.getLocalPath(), file.getFileExt(),
-        getMessengerInst(), getZmActivity())) {
+        getMessengerInst(), getActivity())) {
       actions.add(new MMContentFileViewerFragment.ActionItem(getString(R.string.zm_btn_open_with_app_617960), 6));
     }
 

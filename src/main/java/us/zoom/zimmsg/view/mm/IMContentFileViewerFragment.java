@@ -137,7 +137,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
       if (!StringUtils.isEmptyOrNull(path)) {
         File fileLocal = new File(path);
         if (fileLocal.exists() && isImageFileType && getNavContext().getChatAdapter()
-            .isFileSupported(getZmActivity(), file, false)) {
+            .isFileSupported(getActivity(), file, false)) {
           if (zoomMessenger.msgCopyGetOption() == 1) {
             actions.add(new ActionItem(getString(R.string.zm_btn_copy), 2));
           }
@@ -180,7 +180,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
       actions.add(msgAction);
     }
 
-    if (getChatOption().canOpenWithApp(file.getLocalPath(), file.getFileExt(), getMessengerInst(), getZmActivity())) {
+    if (getChatOption().canOpenWithApp(file.getLocalPath(), file.getFileExt(), getMessengerInst(), getActivity())) {
       actions.add(new ActionItem(getString(R.string.zm_btn_open_with_app_617960), 6));
     }
 

@@ -112,7 +112,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   }
 
   private void handleUpdateError(int result) {
-    Context context = getHostActivity();
+    Context context = getActivity();
     if (context == null) {
       return;
     }
@@ -299,7 +299,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   private void submitChanges() {
     hideKeyboard();
 
-    FragmentActivity activity = getHostActivity();
+    FragmentActivity activity = getActivity();
     ZoomMessenger zoomMessenger =
         MessengerModule.getInstance().getZoomMessenger();
     ZoomGroup groupInfo =
@@ -352,7 +352,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   }
 
   private void showDisconnectedToast() {
-    Context context = getHostActivity();
+    Context context = getActivity();
     if (context == null) {
       return;
     }
@@ -360,7 +360,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   }
 
   private void showNoPrivilegeDialog() {
-    FragmentActivity activity = getHostActivity();
+    FragmentActivity activity = getActivity();
     if (activity instanceof ZMActivity) {
       DialogUtils.showResAlertDialog((ZMActivity) activity,
           R.string.zm_mm_set_muc_info_no_privilege_dialog_title_116724,
@@ -370,7 +370,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   }
 
   private void hideKeyboard() {
-    FragmentActivity activity = getHostActivity();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       KeyboardUtils.closeSoftKeyboard(activity, channelNameEditText);
       KeyboardUtils.closeSoftKeyboard(activity, descriptionEditText);

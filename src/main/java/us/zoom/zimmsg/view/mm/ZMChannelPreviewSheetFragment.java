@@ -546,7 +546,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
             if (ZmDeviceUtils.isTabletNew()) {
                 getParentFragmentManager().setFragmentResult(reqKey, result);
             }else {
-                IMNewChatOptionHelper component = ServiceLocator.get(IMNewChatOptionHelper.class);
+                IMNewChatOptionHelper component = ServiceLocator.getService(IMNewChatOptionHelper.class);
                 Intent intent = new Intent();
                 ArrayList<MMZoomXMPPRoom> selectedItems = new ArrayList<>();
                 selectedItems.add(room);

@@ -25,7 +25,7 @@ public class MeetingActivityThreadsNavigation extends GroupThreadNav {
         MMThreadsFragment fragment = new MeetingThreadsFragment();
         fragment.setArguments(arguments);
         FragmentOperator fragmentOperator = new FragmentOperator(this.activity.getSupportFragmentManager());
-        fragmentOperator.commit(transaction -> {
+        fragmentOperator.execute(transaction -> {
             // Reordering is allowed inside this transaction.
             transaction.setReorderingAllowed(true);
             // Tagged with the class name so the fragment can be found again through the fragment

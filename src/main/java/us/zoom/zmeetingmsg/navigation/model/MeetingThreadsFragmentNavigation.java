@@ -31,7 +31,7 @@ public class MeetingThreadsFragmentNavigation extends OneToOneThreadNav {
     MMThreadsFragment meetingThreadsFragment = new MeetingThreadsFragment();
     meetingThreadsFragment.setArguments(args);
     FragmentOperator fragmentOperator = new FragmentOperator(this.activity.getSupportFragmentManager());
-    fragmentOperator.commit(transaction -> {
+    fragmentOperator.execute(transaction -> {
       transaction.setReorderingAllowed(true);
       // Every call adds another fragment. The class-name tag lets it be found again by tag.
       transaction.add(android.R.id.content, meetingThreadsFragment, MeetingThreadsFragment.class.getName());

@@ -80,7 +80,7 @@ public class MeetingCommonFileViewerFragment extends CommonFileViewerFragment {
                 zoomMessenger,
                 sessionById.isGroup(),
                 isAllowed,
-                getHostActivity(),
+                getActivity(),
                 ZmBuddyMetaInfo.fromZoomBuddy(sessionById.getSessionBuddy(), getMessengerInst()),
                 fileWithWebID
         );
@@ -155,7 +155,7 @@ public class MeetingCommonFileViewerFragment extends CommonFileViewerFragment {
         // This check is independent of the save check, so the list can hold save, open-with (id
         // 6), both or neither.
         if (!StringUtils.isEmptyOrNull(file.getLocalPath()) && new File(file.getLocalPath()).exists()) {
-            if (ZmMimeTypeUtils.canOpenWithApp(getHostActivity(), new File(file.getLocalPath()))) {
+            if (ZmMimeTypeUtils.canOpenWithApp(getActivity(), new File(file.getLocalPath()))) {
                 list.add(new MMContentFileViewerFragment.ContextMenuItem(
                         getString(R.string.zm_btn_open_with_app_617960),
                         6

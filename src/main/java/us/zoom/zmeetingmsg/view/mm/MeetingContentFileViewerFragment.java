@@ -78,7 +78,7 @@ public class MeetingContentFileViewerFragment extends MMContentFileViewerFragmen
             zoomMessenger,
             sessionById.isGroup(),
             isAllowed,
-            getHostActivity(),
+            getActivity(),
             ZmBuddyMetaInfo.fromZoomBuddy(sessionById.getSessionBuddy(), getMessengerInst()),
             fileWithWebID
         );
@@ -153,7 +153,7 @@ public class MeetingContentFileViewerFragment extends MMContentFileViewerFragmen
         // This check runs regardless of the save outcome, so the open-with item (id 6) can appear
         // alone.
         if (!StringUtils.isEmptyOrNull(file.getLocalPath()) && new File(file.getLocalPath()).exists()) {
-            if (ZmMimeTypeUtils.canOpenWithApp(getHostActivity(), new File(file.getLocalPath()))) {
+            if (ZmMimeTypeUtils.canOpenWithApp(getActivity(), new File(file.getLocalPath()))) {
                 list.add(new MMContentFileViewerFragment.ContextMenuItem(
                         getString(R.string.zm_btn_open_with_app_617960),
                         6

@@ -11,7 +11,7 @@ import us.zoom.zmsg.view.mm.RemindMeSheetFragment
 
 class MeetingRemindMeSheetFragment : RemindMeSheetFragment() {
 
-    companion object {
+    companion object FACTORY {
         /**
          * The values travel in fragment arguments so they survive when the fragment is recreated.
          */

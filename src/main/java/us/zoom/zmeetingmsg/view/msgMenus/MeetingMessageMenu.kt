@@ -66,7 +66,7 @@ class MeetingMessageMenu(sessionId: String?, mChatUIContext: ChatContext, messag
                 || zoomMessenger.e2eGetMyOption() == 2
         // 判断是否Reply in thread
         val isThreadReply = getMessage().isComment || getMessage().commentCount != 0
-        val isE2E = getMessage().isE2E()
+        val isE2E = getMessage().isE2E
         val isInMeeting = MeetingChatUtils.isInMeeting()
         // 聊天选项的逻辑检查
         val hasFileAndTextMessageOption = zoomMessenger.fileAndTextMsgOption == 1

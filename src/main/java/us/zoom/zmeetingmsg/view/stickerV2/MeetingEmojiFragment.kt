@@ -20,20 +20,20 @@ import us.zoom.zmsg.view.mm.sticker.stickerV2.EmojiFragment
  * every access instead of caching them.
  */
 class MeetingEmojiFragment : EmojiFragment() {
-    override val messengerInst: MessengerInstance
-        get() = MeetingMessengerHolder.getInstance()
+    override fun getMessengerInst(): MessengerInstance =
+        MeetingMessengerHolder.getInstance()
 
-    override val navContext: NavigationComponent
-        get() = MeetingNavigationImpl.getInstance()
+    override fun getNavContext(): NavigationComponent =
+        MeetingNavigationImpl.getInstance()
 
-    override val chatOption: ChatOption
-        get() = MeetingChatOption.getInstance()
+    override fun getChatOption(): ChatOption =
+        MeetingChatOption.getInstance()
 
     // Creates the view stub for either the reaction sample view or the emoji panel.
     override fun setupContext(context: Context) {
         // setupContext and bindInflatedView each call isUseReactionSample. Both calls must give
         // the same answer, or the inflated view is treated as the wrong type.
-        val isUseReaction = isUseReactionSample()
+        val isUseReaction = useReactionSample
         val layoutRes = if (isUseReaction) {
             R.layout.zm_reaction_emoji_sample_view_stub
         } else {
@@ -43,19 +43,19 @@ class MeetingEmojiFragment : EmojiFragment() {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, displayMode)
         }
-        setViewStub(viewStub)
+        this.viewStub = viewStub
     }
 
     override fun bindInflatedView(inflatedView: View) {
-        val isUseReaction = isUseReactionSample()
+        val isUseReaction = useReactionSample
         if (isUseReaction) {
             // The reaction stub's inflated root is the sample view itself, while the panel layout
             // wraps its panel and needs a lookup by id.
-            setReactionSampleView(inflatedView as ReactionEmojiSampleView)
-            getReactionSampleView()?.setup(messengerInst, navContext.emojiManager)
+            reactionSampleView = inflatedView as ReactionEmojiSampleView
+            reactionSampleView?.setup(getMessengerInst(), getNavContext().emojiManager)
         } else {
-            setEmojiPanelView(inflatedView.findViewById<CommonIEmojiPanelView>(R.id.panelEmojiPanelView))
-            getEmojiPanelView()?.setOnCommonEmojiClickListener(this)
+            emojiPanelView = inflatedView.findViewById<CommonIEmojiPanelView>(R.id.panelEmojiPanelView)
+            emojiPanelView?.setOnCommonEmojiClickListener(this)
         }
         show();
     }

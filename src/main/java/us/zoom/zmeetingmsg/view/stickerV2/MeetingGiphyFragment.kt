@@ -13,12 +13,12 @@ import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment
  * its singleton on every access.
  */
 class MeetingGiphyFragment : GiphyFragment() {
-    override val messengerInst: MessengerInstance
-        get() = MeetingMessengerHolder.getInstance()
+    override fun getMessengerInst(): MessengerInstance =
+        MeetingMessengerHolder.getInstance()
 
-    override val navContext: NavigationComponent
-        get() = MeetingNavigationImpl.getInstance()
+    override fun getNavContext(): NavigationComponent =
+        MeetingNavigationImpl.getInstance()
 
-    override val chatOption: ChatOption
-        get() = MeetingChatOption.getInstance()
+    override fun getChatOption(): ChatOption =
+        MeetingChatOption.getInstance()
 }

@@ -338,11 +338,11 @@ class ComposeLinkPreviewHelper {
     private inner class ClickListenerWrapper(val innerListener: OnHyperLinkItemClickListener?) :
         OnHyperLinkItemClickListener {
         override fun onItemClick(
-            view: View,
-            data: HyperLinkItemEntry,
+            view: View?,
+            data: HyperLinkItemEntry?,
             position: Int
         ) {
-            markHidden(data.link ?: "")
+            markHidden(data?.link ?: "")
             innerListener?.onItemClick(view, data, position)
         }
 

@@ -182,7 +182,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
         // reference is kept and true is still returned.
         FragmentManager fm = getFragmentManagerByType(2);
         if (fm != null) {
-            new FragmentOperator(fm).commit(fop -> {
+            new FragmentOperator(fm).execute(fop -> {
                 fop.setAllowStateLoss(true);
                 fop.setCommitNow(true);
                 fop.remove(chatInputFragment);

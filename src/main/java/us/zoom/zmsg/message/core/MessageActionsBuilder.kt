@@ -223,7 +223,7 @@ class MessageActionsBuilder(private val context: MessageHost) {
      */
     fun addTopPinCheck(checkTopPin: (messageItem: MessageItem?) -> Boolean): MessageActionsBuilder {
         actions.registerOperation(object : RemoveFromHistoryMenu(context) {
-            override fun isPinned(message: MessageItem?): Boolean {
+            override fun isPinned(message: MessageItem): Boolean {
                 return checkTopPin(message)
             }
         })
@@ -287,7 +287,7 @@ class MessageActionsBuilder(private val context: MessageHost) {
             }
         })
         actions.registerOperation(object : BasePinAction(context) {
-            override fun canPin(message: MessageItem?): Boolean {
+            override fun canPin(message: MessageItem): Boolean {
                 return checkTopPin(message)
             }
 

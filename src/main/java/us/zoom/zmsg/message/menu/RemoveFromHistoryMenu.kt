@@ -17,7 +17,7 @@ abstract class RemoveFromHistoryMenu(
     
     override fun populateMenu(
         fragment: Fragment,
-        menu: MessageMenuItem?,
+        menu: MessageMenuItem,
         message: MessageItem
     ) {
         // The pin state only chooses the confirmation text. The action taken on confirm is the

@@ -15,7 +15,7 @@ abstract class TranslateMenuAction(
     
     override fun populateMenu(
         fragment: Fragment,
-        menu: MessageMenuItem?,
+        menu: MessageMenuItem,
         message: MessageItem
     ) {
         Logger2.log("MsgOpTranslateToTarget", message.logInfo)

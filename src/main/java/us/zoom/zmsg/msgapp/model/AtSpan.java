@@ -67,7 +67,7 @@ public class AtSpan extends ForegroundColorSpan implements CoreSpan, Serializabl
      * Needs the global context to be available whenever the span is constructed.
      */
     public AtSpan() {
-        super(ContextCompat.getColor(ResourceHelper.getGlobalContext(),
+        super(ContextCompat.getColor(ResourceHelper.getContext(),
                 R.color.zm_v2_txt_action));
     }
 

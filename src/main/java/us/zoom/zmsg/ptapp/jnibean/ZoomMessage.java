@@ -197,6 +197,11 @@ public class ZoomMessage {
         return getMessageIDImpl(mNativeHandle);
     }
 
+    public String getThreadID() {
+        if (mNativeHandle == 0) return null;
+        return getThreadIDImpl(mNativeHandle);
+    }
+
     public int getMessageState() {
         if (mNativeHandle == 0) return 0;
         return getMessageStateImpl(mNativeHandle);
@@ -468,6 +473,7 @@ public class ZoomMessage {
     private native int getMessageCMKErrorCodeImpl(long handle);
 
     private native String getMessageIDImpl(long handle);
+    private native String getThreadIDImpl(long handle);
 
     private native int getMessageStateImpl(long handle);
 

@@ -13,6 +13,7 @@ import com.belrozo.videobox.emoji.CustomEmojiSpan
 import com.belrozo.videobox.emoji.EmojiSpan
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.videomeetings.R
+import us.zoom.zmsg.util.customemoji.CustomEmojiConverters.BaseSpanTarget
 
 /**
  * Binds custom emoji spans in a TextView to file loads. Span targets wait in pendingTargets, keyed

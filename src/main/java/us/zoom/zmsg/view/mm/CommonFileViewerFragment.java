@@ -69,7 +69,7 @@ public abstract class CommonFileViewerFragment extends MMContentFileViewerFragme
 
    @Override
    protected void openWithOtherApp() {
-      FragmentActivity activity = this.getFragmentActivity();
+      FragmentActivity activity = this.getActivity();
       // Needs both an attached activity and a path from the arguments; otherwise it only logs.
       if (activity != null && this.localFilePath != null) {
          File file = new File(this.localFilePath);

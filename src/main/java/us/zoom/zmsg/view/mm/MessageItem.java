@@ -183,8 +183,8 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isRobotBuddy;
     public boolean isRobot;
     public String iconPath;
-    public Object timeStamp;
-    public Object serverTimeStamp;
+    public long timeStamp;
+    public long serverTimeStamp;
     public Object translation;
     public Object pinner;
     public Object extFileTransferState;
@@ -193,7 +193,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean hasPendingReply;
     public long visibleTime;
     public boolean canEditContent;
-    public Object voiceLength;
+    public long voiceLength;
     public Object fromBuddyInfo;
     public String itemId;
     public int commentsCount;

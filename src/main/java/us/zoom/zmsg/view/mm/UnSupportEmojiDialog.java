@@ -25,7 +25,7 @@ public abstract class UnSupportEmojiDialog
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    View v = View.inflate(getHostActivity(), R.layout.zm_mm_unsupport_emoji_dialog_view, null);
+    View v = View.inflate(getActivity(), R.layout.zm_mm_unsupport_emoji_dialog_view, null);
     // Counter values: 0 means never shown, 1 means shown before, and -1 is written on download or
     // when the box is checked.
     int showTimes = PreferenceUtil.readIntValue("un_support_emoji_dialog_show_times", 0);

@@ -27,7 +27,7 @@ class PageViewHolder private constructor(
         }
     }
 
-    fun getContainer(): FrameLayout {
+    val container: FrameLayout get() {
         return itemView as FrameLayout
     }
 }

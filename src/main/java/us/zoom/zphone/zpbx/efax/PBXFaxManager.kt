@@ -76,7 +76,7 @@ object PBXFaxManager {
 
     fun filterDraft(filterParam: FaxFilterParams): List<FaxSession>? {
         Logger2.debug(TAG, "filterDraft")
-        return dataService?.filterDraft(filterParam)
+        return dataService?.filterDrafts(filterParam)
     }
 
     fun getFaxDraftItem(id: String): PBXFaxDraftItem? {

@@ -122,7 +122,7 @@ public class CallQueueOptOutReasonFragment extends ZMBaseBottomSheetFragment imp
      * 通知父Fragment
      */
     private void notifyParentFragment() {
-        FragmentActivity activity = getActivity_2();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

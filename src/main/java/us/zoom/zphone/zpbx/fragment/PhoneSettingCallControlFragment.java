@@ -155,7 +155,7 @@ public class PhoneSettingCallControlFragment extends ZMDialogFragment {
         if (getShowsDialog()) {
             dismiss();
         } else {
-            Activity activity = getActivity_2();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

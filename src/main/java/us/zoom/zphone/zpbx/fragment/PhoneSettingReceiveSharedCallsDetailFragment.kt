@@ -225,7 +225,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
                 }
             }
 
-            typeErrors.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
+            typeError.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { event ->
                 val errType = event.getContentIfNotHandled() ?: return@observe
 
                 showOperationFailedTip(errType)

@@ -122,7 +122,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
     }
 
     fun isCallLogsDeletable(filterBean: CallLogFilter): Boolean? {
-        return this.callLogService?.saveLatestFilterParam(filterBean.toProto())
+        return this.callLogService?.saveFilterParam(filterBean.toProto())
     }
 
     /**
@@ -360,7 +360,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
         return if (filterBean == null) {
             false
         } else {
-            this.callLogService?.destroyCallLogView(filterBean.toProto()) == true
+            this.callLogService?.destroyCallLog(filterBean.toProto()) == true
         }
     }
 

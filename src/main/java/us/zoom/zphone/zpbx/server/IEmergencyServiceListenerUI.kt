@@ -20,7 +20,7 @@ class IEmergencyServiceListenerUI : ISIPBaseListenerUI() {
         Logger2.e(TAG,"OnChangeBargeEmergencyCallStatusImpl begin , %s, %d, %d", callId, begintime, status)
         // The call manager is updated before any listener runs, so listeners see the new status
         // already applied.
-        CmmSIPCallManager.getInstance().sendCallStatusEvent(callId, begintime, status)
+        CmmSIPCallManager.getInstance().sendNosEvent(callId, begintime, status)
         // Every registered listener must implement IEmergencyServiceListener. Otherwise the cast
         // throws, the wrapper catches it, and the remaining listeners are skipped.
         val listeners = mListenerList.getAll()

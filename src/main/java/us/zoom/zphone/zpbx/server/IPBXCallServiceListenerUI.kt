@@ -264,7 +264,7 @@ class IPBXCallServiceListenerUI : ISIPBaseListenerUI() {
         )
         // The number is added to the call manager's invalid set before listeners are notified of
         // the failure.
-        CmmSIPCallManager.getInstance().addInvalidNumber(number)
+        CmmSIPCallManager.getInstance().onCalloutNumberInvalid(number)
         for (iListener in mListenerList.getAll()) {
             (iListener as IPBXCallServiceListener).onCheckPhoneNumberFailed(number)
         }

@@ -504,7 +504,7 @@ object SipConnectionManager {
         val sipCallConnection = connectionsByCallId[oldCallId] ?: return
         connectionsByCallId.remove(oldCallId)
         connectionsByCallId[currentCallID!!] = sipCallConnection
-        sipCallConnection.setCallId(currentCallID)
+        sipCallConnection.callId = currentCallID
         Logger2.info(LOG_TAG, "callId: $oldCallId reset to:$currentCallID")
     }
 

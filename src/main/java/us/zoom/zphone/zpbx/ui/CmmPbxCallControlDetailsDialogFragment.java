@@ -50,7 +50,7 @@ public class CmmPbxCallControlDetailsDialogFragment extends ZMDialogFragment {
                 new FragmentOperator(activity.getSupportFragmentManager());
         // Added as a plain fragment over android.R.id.content and tagged with the class name, not
         // shown as a separate window.
-        fragmentOperator.runTransaction(fragmentOperator1 -> {
+        fragmentOperator.execute(fragmentOperator1 -> {
             fragmentOperator1.setReorderingAllowed(true);
             fragmentOperator1.add(android.R.id.content, fragment, TAG);
         });

@@ -58,7 +58,7 @@ public class CmmPbxCallControlDialogFragment extends ZMDialogFragment
         fragment.setArguments(args);
         FragmentOperator fragmentOperator =
                 new FragmentOperator(activity.getSupportFragmentManager());
-        fragmentOperator.runTransaction(fragmentOperator1 -> {
+        fragmentOperator.execute(fragmentOperator1 -> {
             fragmentOperator1.setReorderingAllowed(true);
             fragmentOperator1.add(android.R.id.content, fragment, TAG);
         });

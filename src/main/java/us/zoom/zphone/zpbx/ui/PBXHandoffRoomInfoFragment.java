@@ -282,7 +282,7 @@ public class PBXHandoffRoomInfoFragment extends ZMDialogFragment implements View
         handoffRoomInfoFragment.setArguments(args);
 
         FragmentOperator fragmentOperator = new FragmentOperator(fragmentManager);
-        fragmentOperator.executeTransaction(ft -> {
+        fragmentOperator.execute(ft -> {
             ft.setReorderingAllowed(true);
             ft.add(containerViewId, handoffRoomInfoFragment, PBXHandoffRoomInfoFragment.class.getName());
         });

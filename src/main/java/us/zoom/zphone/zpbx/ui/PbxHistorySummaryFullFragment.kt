@@ -260,7 +260,7 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
                 }
                 tvSummary.customSelectionActionModeCallback = SummaryActionCallback(this@apply, this@PbxHistorySummaryFullFragment)
                 // The edited tag shows the last modification time; otherwise it takes no space.
-                if (callSummaryDetail.edited) {
+                if (callSummaryDetail.isEdited) {
                     tvEditedTag.visibility = View.VISIBLE
                     tvEditedTag.text = getString(R.string.zm_pbx_history_call_summary_full_edit_tag_711090, DateTimeUtils.formatDateAndTimeWithDay(requireContext(), callSummaryDetail.lastModifyTime))
                 } else {

@@ -192,7 +192,7 @@ class PbxHistorySummaryShareFragment : ZMDialogFragment(), View.OnClickListener 
                 // through fragmentResultTargetId, which is registered in onCreate. Without a
                 // parent, nothing opens.
                 if (ZmDeviceUtils.isTabletNew(context)) {
-                    PBXVoicemailForwardSelectFragment.launcher.showForResult(
+                    PBXVoicemailForwardSelectFragment.showForResult(
                         parentFragment ?: return,
                         "arg_share_summary",
                         fragmentResultTargetId,
@@ -200,7 +200,7 @@ class PbxHistorySummaryShareFragment : ZMDialogFragment(), View.OnClickListener 
                         1000
                     )
                 } else {
-                    PBXVoicemailForwardSelectFragment.launcher.show(
+                    PBXVoicemailForwardSelectFragment.show(
                         this,
                         "arg_share_summary",
                         selectedRecipients,

@@ -595,7 +595,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
                     return;
                 }
                 PhonePBXCQMonitorAgentFragment activeCallFragment = (PhonePBXCQMonitorAgentFragment) eventTarget;
-                if (activeCallFragment.getFragmentActivity() == null) {
+                if (activeCallFragment.getActivity() == null) {
                     return;
                 }
                 ZMAlertDialog dialog = new ZMAlertDialog.Builder(getContext())
@@ -619,7 +619,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
             return;
         }
 
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -677,7 +677,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
         // the unable-access dialog is shown instead.
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                FragmentActivity activity = getFragmentActivity();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
                     return;
                 }

@@ -861,7 +861,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * closes it instead, so the filter button toggles the menu.
      */
     private void buildFilterMenu() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -917,14 +917,14 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             // the main menu stays open and hosts the sub-menu. Either way, the sub-menu opens only
             // while the activity is alive and the filter button exists.
             if (filterType == 8) {
-                if (this.filterButton != null && getFragmentActivity() != null && !getFragmentActivity().isFinishing()) {
+                if (this.filterButton != null && getActivity() != null && !getActivity().isFinishing()) {
                     if (ZmDeviceUtils.isTabletNew()) {
                         this.filterMenu.close();
                     }
                     showLineMenu(clickedItem);
                 }
             } else if (filterType == 64) {
-                if (this.filterButton != null && getFragmentActivity() != null && !getFragmentActivity().isFinishing()) {
+                if (this.filterButton != null && getActivity() != null && !getActivity().isFinishing()) {
                     if (ZmDeviceUtils.isTabletNew()) {
                         this.filterMenu.close();
                     }
@@ -940,7 +940,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 forceRefreshFilter();
             }
         });
-        if (getFragmentActivity() != null && !getFragmentActivity().isFinishing() && this.filterButton != null) {
+        if (getActivity() != null && !getActivity().isFinishing() && this.filterButton != null) {
             this.filterMenu.open(this.filterButton);
         }
     }
@@ -997,7 +997,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * The menu opens only when it has at least one row.
      */
     private void showMoreMenu() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1187,7 +1187,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * A call while the line menu is open closes it instead.
      */
     private void showLineMenu(final PbxFilterMenuItem anchor) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1264,7 +1264,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 forceRefreshFilter();
             }
         });
-        if (getFragmentActivity() == null || getFragmentActivity().isFinishing() || this.filterButton == null) {
+        if (getActivity() == null || getActivity().isFinishing() || this.filterButton == null) {
             return;
         }
         // On tablets this is its own popup at the filter button. On phones it is a sub-menu at the
@@ -1283,7 +1283,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * Same toggle, anchor and placement handling as showLineMenu.
      */
     private void showPrioritizationMenu(PbxFilterMenuItem anchor) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1335,7 +1335,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 forceRefreshFilter();
             }
         });
-        if (getFragmentActivity() == null || getFragmentActivity().isFinishing() || this.filterButton == null) {
+        if (getActivity() == null || getActivity().isFinishing() || this.filterButton == null) {
             return;
         }
         if (ZmDeviceUtils.isTabletNew()) {

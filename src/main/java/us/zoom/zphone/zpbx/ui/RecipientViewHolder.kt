@@ -20,13 +20,13 @@ class RecipientViewHolder(
         binding.tvBuddyName.text = data.name
         binding.tvEmail.text = data.email
         // Reads as the shared label, a space, then the share date and time with the day.
-        binding.tvShareTime.text = binding.tvShareTime.context.getString(R.string.zm_sip_caller_id_tag_shared_241111) + " " + DateTimeUtils.formatDateAndTimeWithDay(binding.tvShareTime.context, data.shareTime)
+        binding.tvShareTime.text = binding.tvShareTime.context.getString(R.string.zm_sip_caller_id_tag_shared_241111) + " " + DateTimeUtils.formatDateAndTimeWithDay(binding.tvShareTime.context, data.sharedTime)
         var zmBuddyMetaInfo: ZmBuddyMetaInfo? = null
 
-        // The buddy lookup runs only for a non-empty jid2, and no phone number is passed to it.
-        if (!StringUtils.isEmptyOrNull(data.jid2)) {
+        // The buddy lookup runs only for a non-empty jid, and no phone number is passed to it.
+        if (!StringUtils.isEmptyOrNull(data.jid)) {
             zmBuddyMetaInfo = ZMPhoneSearchHelper.getInstance()
-                .getBuddyMetaInfoByJidOrNumber(data.jid2, null)
+                .getBuddyMetaInfoByJidOrNumber(data.jid, null)
         }
 
         if (zmBuddyMetaInfo != null) {

@@ -139,7 +139,7 @@ public class SipIncomeEmergencyFragment
         }
         bindViews(contentView);
         bindCallInfo();
-        if (AccessibilityUtils.isAccessibilityEnabled(getHostActivity())) {
+        if (AccessibilityUtils.isAccessibilityEnabled(getActivity())) {
             // On accessibility, the emergency heading is given focus 1500 ms after binding instead
             // of right away.
             emergencyView.postDelayed(new Runnable() {
@@ -274,8 +274,8 @@ public class SipIncomeEmergencyFragment
      */
     @Override
     public void dismiss() {
-        if (getHostActivity() != null) {
-            getHostActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -288,7 +288,7 @@ public class SipIncomeEmergencyFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         StatusBarUtils.setStatusBarColor(activity, !UiUtils.isSystemNightMode(), R.color.zm_v2_txt_desctructive,
                 StatusBarColorHelper.getStatusBarStyle(activity));
     }
@@ -306,7 +306,7 @@ public class SipIncomeEmergencyFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if(activity != null){
             Window window = activity.getWindow();
             // keep the screen on and show the call over the lock screen
@@ -590,7 +590,7 @@ public class SipIncomeEmergencyFragment
                 if (grantResult == 0) {
                     continue;
                 }
-                final FragmentActivity activity = getHostActivity();
+                final FragmentActivity activity = getActivity();
                 if (activity == null) {
                     return;
                 }

@@ -316,8 +316,8 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
 
     // Lets the popup wake the device and appear over the lock screen. It also keeps the screen on
     // and ignores cheek presses while ringing.
-    if (getFragmentActivity() != null) {
-      getFragmentActivity()
+    if (getActivity() != null) {
+      getActivity()
           .getWindow()
           .addFlags(
               WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
@@ -549,7 +549,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
 
   protected void showWaitDialog() {
     Logger2.e(TAG, "showWaitDialog");
-    if (getFragmentActivity() == null) {
+    if (getActivity() == null) {
       return;
     }
 
@@ -574,7 +574,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     if (waitingDialog == null) {
       waitingDialog = WaitingDialog.newInstance(getString(R.string.zm_msg_waiting));
     }
-    waitingDialog.show(getFragmentActivity().getSupportFragmentManager(), "WaitingDialog");
+    waitingDialog.show(getActivity().getSupportFragmentManager(), "WaitingDialog");
   }
 
   protected void updateCallInfo() {
@@ -590,7 +590,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
         callItem.getFrom(), callItem.getAttestLevel(), callItem.getSpamType())
         && !callItem.isThreatCall()) {
       VerifiedIconHelper.showVerifiedIcon(
-          getFragmentActivity(), buddyNameText, R.dimen.zm_padding_largest);
+          getActivity(), buddyNameText, R.dimen.zm_padding_largest);
     }
   }
 
@@ -608,12 +608,12 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
   public void forceFinish() {
     Logger2.e(TAG, "forceFinish");
     // Without a host activity, nothing happens, not even removal of the notification.
-    if (getFragmentActivity() != null) {
+    if (getActivity() != null) {
       IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
       if (service != null) {
         service.removeSipIncomeNotification();
       }
-      getFragmentActivity().finish();
+      getActivity().finish();
     }
   }
 
@@ -699,7 +699,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     // permissions.
     for (int i = 0; i < permissions.length; i++) {
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
           return;
         }
@@ -726,15 +726,15 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
   }
 
   private void adjustWindowWidth() {
-    Activity hostActivity = getFragmentActivity();
+    Activity hostActivity = getActivity();
     if (hostActivity == null) {
       return;
     }
 
     WindowManager.LayoutParams layoutParams = hostActivity.getWindow().getAttributes();
     // 90% of the screen width, e.g. 1080 px gives 972 px.
-    layoutParams.width = (int) (UiUtils.getScreenWidth(getFragmentActivity()) * 0.9f);
-    getFragmentActivity().getWindow().setAttributes(layoutParams);
+    layoutParams.width = (int) (UiUtils.getScreenWidth(getActivity()) * 0.9f);
+    getActivity().getWindow().setAttributes(layoutParams);
   }
 
   /**

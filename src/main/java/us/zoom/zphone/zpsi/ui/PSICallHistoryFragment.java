@@ -209,11 +209,11 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
      * onSelectModeEvent skip the overlay branches.
      */
     private void hideSelectView() {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ZMActivity) {
             WindowManager wm = ((ZMActivity) activity).getWindowManager();
             if (selectAllBinding != null) {
@@ -223,7 +223,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
         } else {
             // A host that is not a ZMActivity is reported through ThrowUtils instead of being
             // ignored.
-            ThrowUtils.wrapAndThrow(new ClassCastException("PhoneCallHistoryFragment-> hideInSelectView: " + getHostActivity()));
+            ThrowUtils.wrapAndThrow(new ClassCastException("PhoneCallHistoryFragment-> hideInSelectView: " + getActivity()));
         }
     }
 
@@ -299,7 +299,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
     }
 
     private void showMoreMenu() {
-        FragmentActivity hostActivity = getHostActivity();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity == null) {
             return;
         }
@@ -392,11 +392,11 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
      * activity.
      */
     private void showSelectView() {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ZMActivity) {
 
             LayoutInflater inflater = LayoutInflater.from((ZMActivity) activity);
@@ -406,7 +406,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
             selectAllBinding.clearAll.setOnClickListener(this);
             selectAllBinding.recover.setVisibility(View.GONE);
 
-            WindowManager wm = getHostActivity().getWindowManager();
+            WindowManager wm = getActivity().getWindowManager();
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
             lp.format = PixelFormat.RGBA_8888;
@@ -441,7 +441,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
             event.setSelectStatus(0);
             onSelectModeEvent(event);
         } else {
-            ThrowUtils.wrapAndThrow(new ClassCastException("PhoneCallHistoryFragment-> showInSelectView: " + getHostActivity()));
+            ThrowUtils.wrapAndThrow(new ClassCastException("PhoneCallHistoryFragment-> showInSelectView: " + getActivity()));
         }
     }
 
@@ -546,7 +546,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
         this.binding.listviewCallHistory.enterSelectMode();
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
-            mainService.imActivityEnterSelectMode(getHostActivity());
+            mainService.imActivityEnterSelectMode(getActivity());
         }
     }
 
@@ -562,7 +562,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
             this.binding.listviewCallHistory.exitSelectMode();
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
-                mainService.imActivityExitSelectMode(getHostActivity());
+                mainService.imActivityExitSelectMode(getActivity());
             }
             return true;
         }

@@ -48,7 +48,7 @@ public class ZmConfVideoPreviewCameraRenderUnit extends BaseMeetingRenderUnit {
             }
         }
 
-        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getVideoSessionMgr(confInstType);
+        VideoSessionMgr videoSessionMgr = ZmVideoMultiInstHelper.getVideoMgr(confInstType);
         if (videoSessionMgr == null) {
             Logger2.log(TAG, mId + "->startRunning videoSessionMgr == null. confInstType=" + confInstType);
             return false;

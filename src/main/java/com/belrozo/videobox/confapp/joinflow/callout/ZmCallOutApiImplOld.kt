@@ -11,6 +11,5 @@ class ZmCallOutApiImplOld(
     /**
      * Builds a new stub on every read, so callers never get the same instance twice.
      */
-    override val avPreviewDataSource: AVPreviewOptions
-        get() = CallOutAvPreviewStub()
+    override fun getAvPreviewDataSource(): AVPreviewOptions = CallOutAvPreviewStub()
 }

@@ -36,9 +36,11 @@ class ZmVideoPreviewApiImplOld(
      * Built once, on first access, so every confirmation in checkAudioType goes to the same data
      * source.
      */
-    override val avPreviewDataSource: AVPreviewOptions by lazy {
+    private val avPreviewDataSource: AVPreviewOptions by lazy {
         VideoPreviewDataSource(sdk)
     }
+
+    override fun getAvPreviewDataSource(): AVPreviewOptions = avPreviewDataSource
 
     /**
      * Only auto-connect types 2 and 3 act. Any other type confirms nothing and logs nothing.
@@ -59,7 +61,7 @@ class ZmVideoPreviewApiImplOld(
             Logger2.e(TAG, "[checkAudioType] CallMe, AVPreviewStatus=$status")
         } else if (audioType == 3) {
             val networkType = NetworkUtils.getNetworkType(
-                AppContextHolder.getApplicationContext()
+                AppContextHolder.getAppContext()
             )
             val avPreviewStatus = getAVPreviewStatus()
             // With no preview status, no choice is confirmed and the log reports a null status.
@@ -89,8 +91,8 @@ class ZmVideoPreviewApiImplOld(
     }
 
     override fun getAVPreviewStatus(): ConfAppProtos.AVPreviewStatus? {
-        val confInst = sdk.meeting().confInstances().currentConfInstInfo()
-        return sdk.meeting().confInstances().joinFlow().getAVPreviewStatus(confInst)
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return sdk.getSdkContainer().meeting.getMeetingActions().getAVPreviewStatus(confInst)
     }
 
     /**
@@ -150,7 +152,7 @@ class ZmVideoPreviewApiImplOld(
     }
 
     override fun getLaunchReason(): Int {
-        val confInst = sdk.meeting().confInstances().currentConfInstInfo()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.meeting().confInstances().confState()
             .getLaunchReason(confInst).apply {
                 Logger2.e(TAG, "getLaunchReason=$this")
@@ -191,7 +193,7 @@ class ZmVideoPreviewApiImplOld(
      * never-confirm is set.
      */
     override fun isAlwaysShowPreview(): Boolean {
-        val confInst = sdk.meeting().confInstances().defaultConfInstInfo()
+        val confInst = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
         return !sdk.meeting().settings().video().isNeverConfirmVideoPrivacy(confInst)
     }
 
@@ -203,7 +205,7 @@ class ZmVideoPreviewApiImplOld(
 
     override fun joinMeetingClick(
         isAlwaysShow: Boolean,
-        screenName: String?,
+        screenName: String,
         isVideoOn: Boolean,
         isAudioOn: Boolean
     ) {
@@ -214,7 +216,7 @@ class ZmVideoPreviewApiImplOld(
         MonitorLogHelper.logEvent(3, 29)
         // If there is no video session manager, neither the privacy setting nor the AV
         // confirmation happens. The setting is stored before the join is confirmed.
-        ZmVideoMultiInstHelper.getVideoSessionMgr()?.apply {
+        ZmVideoMultiInstHelper.getCurrentVideoMgr()?.apply {
             setNeverConfirmVideoPrivacyWhenJoinMeeting(!isAlwaysShow)
             ZmVideoMultiInstHelper.getDefaultConfInst()
                 .userConfirmAVPreview(screenName, isVideoOn, isAudioOn, false)
@@ -226,8 +228,8 @@ class ZmVideoPreviewApiImplOld(
             .baseDefaultConfInst.confContext?.needPromptInputScreenName() ?: false
     }
 
-    override fun notifyPTStartLogin(reason: String?) {
-        val confInst = sdk.meeting().confInstances().currentConfInstInfo()
+    override fun notifyPTStartLogin(reason: String) {
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         sdk.meeting().confInstances().joinFlow().notifyPTStartLogin(confInst, reason)
     }
 

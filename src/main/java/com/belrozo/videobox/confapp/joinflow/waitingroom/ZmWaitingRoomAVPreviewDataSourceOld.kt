@@ -17,13 +17,13 @@ class ZmWaitingRoomAVPreviewDataSourceOld(
         // A meeting counts as large whenever it is not advanced. This is re-read on every call,
         // not cached.
         val isLargeMeeting = !ConfTypeUtils.isAdvancedMeeting()
-        val confInst = sdk.meeting().confInstances().currentConfInstInfo()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.meeting().confInstances().joinFlow().canJoinVoIP(confInst, isLargeMeeting)
     }
 
     private fun userPresetAudioStatusOnWR(audioOn: Boolean, joinVoip: Boolean): Boolean {
         val isLargeMeeting = !ConfTypeUtils.isAdvancedMeeting()
-        val confInst = sdk.meeting().confInstances().currentConfInstInfo()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.meeting().confInstances().joinFlow()
             .userPresetAudioStatusOnWR(confInst, isLargeMeeting, audioOn, joinVoip)
     }
@@ -49,7 +49,7 @@ class ZmWaitingRoomAVPreviewDataSourceOld(
 
     override fun userPresetVideoStatus(videoOn: Boolean): Boolean {
         val isLargeMeeting = !ConfTypeUtils.isAdvancedMeeting()
-        val confInst = sdk.meeting().confInstances().currentConfInstInfo()
+        val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return sdk.meeting().confInstances().joinFlow()
             .userPresetVideoStatusOnWR(confInst, isLargeMeeting, videoOn)
     }

@@ -68,10 +68,6 @@ public class ZmCmmUserMultiHelper {
             return myself != null && myself.isHostCoHost();
         }
 
-        public boolean isMyselfHostCoHost() {
-            return isHostCoHost();
-        }
-
         public boolean hasSupportControlAICompanionHostCoHost() {
             CmmUserList list = getUserList();
             return list != null && list.hasSupportControlAICompanionHostCoHost();

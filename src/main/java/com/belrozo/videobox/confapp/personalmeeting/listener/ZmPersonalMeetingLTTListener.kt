@@ -12,7 +12,7 @@ class ZmPersonalMeetingLTTListener : LttObserver {
      * from any other instance are dropped without notice.
      */
     private fun filterInst(confInstInfo: ConfInstInfo, block: () -> Unit) {
-        if (MeetingSDKMgr.getInstance().meetingContainer.getConfInstInfo() != confInstInfo) {
+        if (MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo() != confInstInfo) {
             return
         }
 

@@ -16,7 +16,7 @@ class ZmPersonalMeetingUIListener : MeetingEventSink {
      * and the handler never sees it.
      */
     private fun filterInst(confInstInfo: ConfInstInfo, block: () -> Unit) {
-        if (MeetingSDKMgr.getInstance().meetingContainer.getConfInstInfo() != confInstInfo) {
+        if (MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo() != confInstInfo) {
             return
         }
 
@@ -78,7 +78,7 @@ class ZmPersonalMeetingUIListener : MeetingEventSink {
 
     override fun OnUserConfirmStartArchive(confInstInfo: ConfInstInfo, title: String, description: String) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getEventHandler().onUserConfirmStartArchive(title, description);
+            ZmPersonalMeetingMgr.getEventHandler().startArchiveConfirm(title, description);
         }
     }
 

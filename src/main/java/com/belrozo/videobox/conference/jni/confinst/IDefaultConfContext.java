@@ -316,4 +316,15 @@ public interface IDefaultConfContext extends IConfContext {
     boolean isAICompanionRestricted();
     boolean isAICompanionEnabled();
     boolean hasConfFeature(int feature);
+    boolean isDropBoxInMeetingOn(int value);
+    boolean isOneDriveInMeetingOn(int value);
+    boolean isBoxInMeetingOn(int value);
+    boolean isGoogleDriveInMeeting(int value);
+    boolean isSharePointInMeetingOn(int value);
+    boolean isShareDesktopDisabled();
+    String getShareDropboxFileInASUrl();
+    String getShareOneDriveFileInASUrl();
+    String getShareBoxFileInASUrl();
+    String getShareGoogleDriveFileInASUrl();
+    String getSharePointFileInASUrl();
 }

@@ -18,7 +18,7 @@ public class EmojiMultiInstHelper {
      */
     public static IConfInst getConfInst() {
         int confinstType;
-        if (ConfHelper.isInConfInst5()) {
+        if (ConfHelper.isInNewBOMeeting()) {
             confinstType = 5;
         } else if (BoStatusHelper.isInPBOMeeting()) {
             confinstType = 8;

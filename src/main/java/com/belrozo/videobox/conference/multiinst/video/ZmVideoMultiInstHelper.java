@@ -34,20 +34,12 @@ public class ZmVideoMultiInstHelper {
         return ConfInstMgr.getInstance().getConfInst(confInstType).getVideoObj();
     }
 
-    public static VideoSessionMgr getVideoSessionMgr(int confInstType) {
-        return getVideoMgr(confInstType);
-    }
-
     public static VideoSessionMgr getDefaultVideoMgr() {
         return ConfInstMgr.getInstance().getBaseDefaultConfInst().getVideoObj();
     }
 
     public static VideoSessionMgr getCurrentVideoMgr() {
         return ConfInstMgr.getInstance().getCurrentConfInst().getVideoObj();
-    }
-
-    public static VideoSessionMgr getVideoSessionMgr() {
-        return getCurrentVideoMgr();
     }
 
     /** Whether myself started my video in this meeting, as the shared meeting storage records it. */

@@ -264,7 +264,7 @@ object AnnotateInitializer {
         )
         // A newly built entry starts as not dirty.
         annoInstanceEntry.viewState.dirty = false
-        val context: Context? = AppContextHolder.getApp()
+        val context: Context? = AppContextHolder.getAppContext()
         // pageIndex is set to the status bar height, or 0 when no application context is
         // available.
         annoInstanceEntry.viewState.pageIndex = context?.let { StatusBarUtils.getStatusBarHeight(it) } ?: 0

@@ -239,7 +239,7 @@ public class ZmAICompanionNoticeBottomSheet extends ZMBaseBottomSheetFragment im
         if (turnOffButton != null) {
             turnOffButton.setOnClickListener(this);
         }
-        SDKDimensionMgr.getInstance().setDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_AI_COMPANION_PANEL, view);
+        SDKDimensionMgr.getInstance().applyDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_AI_COMPANION_PANEL, view);
     }
 
     /**
@@ -458,7 +458,7 @@ public class ZmAICompanionNoticeBottomSheet extends ZMBaseBottomSheetFragment im
                     });
                 }
             }
-            SDKDimensionMgr.getInstance().setDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_AI_COMPANION_PANEL, itemView);
+            SDKDimensionMgr.getInstance().applyDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_AI_COMPANION_PANEL, itemView);
         }
 
         final ZmAICompanionNoticeBottomSheet getOuterSheet() {

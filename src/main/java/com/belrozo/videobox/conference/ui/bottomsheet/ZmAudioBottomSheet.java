@@ -72,7 +72,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
         final Fragment fragment = fm.findFragmentByTag(TAG);
         if (fragment != null) {
             FragmentOperator fragOP = new FragmentOperator(fm);
-            fragOP.submit(transaction -> {
+            fragOP.execute(transaction -> {
                 transaction.setReorderingAllowed(true);
                 transaction.setAllowStateLoss(true);
                 transaction.remove(fragment);

@@ -169,7 +169,7 @@ public class ZmBackstageGuideBottomSheet extends ZMBaseBottomSheetFragment imple
         if (dialog == null || getContext() == null) {
             return;
         }
-        boolean temPortrait = UiUtils.isPortraitMode(getContext());
+        boolean temPortrait = UiUtils.isPortrait(getContext());
         // Only a phone in landscape gets the sheet container stretched to match its parent height.
         if (temPortrait || ZmDeviceUtils.isTabletOrTV(getContext())) {
             return;

@@ -332,7 +332,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
         refreshNotice();
         initConfUICmdLiveData();
         Logger2.info(TAG, "onViewCreated, end");
-        SDKDimensionMgr.getInstance().applyUIType(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_ZSS_PANEL, view);
+        SDKDimensionMgr.getInstance().applyDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_ZSS_PANEL, view);
     }
 
     public static boolean isShowing(@Nullable FragmentManager fm) {
@@ -547,7 +547,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
                     }
                 });
             }
-            SDKDimensionMgr.getInstance().applyUIType(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_ZSS_PANEL, itemView);
+            SDKDimensionMgr.getInstance().applyDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_ZSS_PANEL, itemView);
         }
     }
 }

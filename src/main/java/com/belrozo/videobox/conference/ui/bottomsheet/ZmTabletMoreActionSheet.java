@@ -360,7 +360,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        confLiveData.addConfCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
+        confLiveData.addConfCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        confLiveData.addUserCmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
+        confLiveData.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 updateRecordEntries();
             }
         });
-        confLiveData.addConfLiveDataObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             }
         });
 
-        confLiveData.addConfUICmdObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        confLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 }
             }
         });
-        annotationLiveData.addObservers(getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        annotationLiveData.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     @Override
@@ -645,7 +645,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
         // Returns true without calling super when there is no adapter, the item is not a
         // MenuItemModel, or the activity is not a ZMActivity. Otherwise every click, including
         // those handled below, also goes to super.onActionClick.
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (mMenuAdapter == null) {
             return true;
         }
@@ -673,11 +673,11 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                         .handleConfCmd(176);
                 break;
             case 59:
-                if (getFragmentActivity() instanceof ZMActivity) {
+                if (getActivity() instanceof ZMActivity) {
                     if (!MeetingUtils2.canRequestLiveTranscript()) {
-                        ZMHostDeclineRequestLiveTrascriptDialog.show((ZMActivity) getFragmentActivity());
+                        ZMHostDeclineRequestLiveTrascriptDialog.show((ZMActivity) getActivity());
                     } else {
-                        ZMRequestLiveTrascriptDialog.show((ZMActivity) getFragmentActivity());
+                        ZMRequestLiveTrascriptDialog.show((ZMActivity) getActivity());
                     }
                 }
                 break;
@@ -711,7 +711,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 // When captions are enabled, the toolbar is reset to its default action before the
                 // caption click is handled on the content root.
                 if (CaptionHelper.isCaptionsEnabled()) {
-                    ToolbarController.sendIntent(getFragmentActivity(), ToolbarIntents.Reset.INSTANCE);
+                    ToolbarController.sendIntent(getActivity(), ToolbarIntents.Reset.INSTANCE);
                 }
                 CaptionHelper.onCaptionsClick(activity, android.R.id.content);
                 break;
@@ -753,7 +753,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     }
 
     private boolean startAiCompanion() {
-        AiCompanionService.getInstance().showAiCompanion(getFragmentActivity());
+        AiCompanionService.getInstance().showAiCompanion(getActivity());
         return true;
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseDynamicContainer implements DynamicContainerHost {
     @Nullable
     protected abstract DynamicPanel createPanel(int layoutId);
 
-    protected abstract String getDescription();
+    protected abstract String getTag();
 
     /** The parent the panel of this layout is added to. */
     @Nullable
@@ -38,15 +38,6 @@ public abstract class BaseDynamicContainer implements DynamicContainerHost {
 
     @Nullable
     protected abstract ViewGroup getContainerView();
-
-    protected String getTag() {
-        return getDescription();
-    }
-
-    @Nullable
-    protected ViewGroup getDynamicLayout() {
-        return getContainerView();
-    }
 
     /** Lays the panels out again after one was added or removed. */
     public void refreshLayout() {

@@ -50,7 +50,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // okButton stays null until onResume, because the dialog's buttons exist only after it is
         // shown.
-        View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.zm_change_plist_appearance, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.zm_change_plist_appearance, null, false);
         nameEdit = (EditText) view.findViewById(R.id.editName);
         descEdit = (EditText) view.findViewById(R.id.editDescription);
         pronounsEdit = (EditText) view.findViewById(R.id.editPronouns);
@@ -65,7 +65,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
             pronounsEdit.addTextChangedListener(this);
         }
 
-        ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(getHostActivity())
+        ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(getActivity())
                 .setView(view)
                 .setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -91,8 +91,8 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (getHostActivity() instanceof ZMActivity) {
-            KeyboardUtils.closeSoftKeyboard((ZMActivity) getHostActivity());
+        if (getActivity() instanceof ZMActivity) {
+            KeyboardUtils.closeSoftKeyboard((ZMActivity) getActivity());
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     private void submitAppearance() {
         // The text is read before dismissAllowingStateLoss. The arguments stay readable after
         // dismissal.
-        KeyboardUtils.hideSoftInput(getHostActivity(), okButton);
+        KeyboardUtils.hideSoftInput(getActivity(), okButton);
         if (nameEdit == null || descEdit == null || pronounsEdit == null) {
             return;
         }
@@ -196,10 +196,10 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     protected void finishWithResult(boolean result) {
         showWaitingDialog(false);
         dismiss();
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        AppearanceDialogHelper.showResult(getHostActivity().getSupportFragmentManager(), result);
+        AppearanceDialogHelper.showResult(getActivity().getSupportFragmentManager(), result);
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class ZmBaseConfAllowTalkDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             // onCreateDialog must return a dialog, so a blank one is used when there is no
             // activity or no local user.

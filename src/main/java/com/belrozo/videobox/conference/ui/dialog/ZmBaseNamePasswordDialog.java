@@ -97,7 +97,7 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
      * empty-field checks below are repeated here.
      */
     private void submit() {
-        KeyboardUtils.hideSoftInput(getHostActivity(), confirmButton);
+        KeyboardUtils.hideSoftInput(getActivity(), confirmButton);
 
         String password = null;
         if (passwordEdit != null) {
@@ -182,7 +182,7 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        KeyboardUtils.hideSoftInput(getHostActivity(), confirmButton);
+        KeyboardUtils.hideSoftInput(getActivity(), confirmButton);
         if (joinFromRoomOnly) {
             // joining from a room: report the cancelled password input to the room manager
             ZMSpacesZRMgr.getInstance().enterMeetingPassword(false, "");
@@ -190,7 +190,7 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
             return;
         }
 
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ConfActivity) {
             ConfInstMgr.getInstance().getDefaultConfInst().onUserInputPassword("", "", true);
             MeetingHelper2.leaveCall((ConfActivity) activity);
@@ -215,7 +215,7 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
             }
         }
 
-        LayoutInflater inflater = LayoutInflater.from(getHostActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.zm_name_password, null, false);
         screenNameEdit = (EditText) v.findViewById(R.id.edtScreenName);
         passwordEdit = (EditText) v.findViewById(R.id.edtPassword);
@@ -277,7 +277,7 @@ public abstract class ZmBaseNamePasswordDialog extends ZMDialogFragment implemen
             passwordEdit.addTextChangedListener(this);
         }
 
-        ZmDialog.Builder builder = new ZmDialog.Builder(getHostActivity());
+        ZmDialog.Builder builder = new ZmDialog.Builder(getActivity());
 
         builder.setView(v).setCancelable(false);
         builder.setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {

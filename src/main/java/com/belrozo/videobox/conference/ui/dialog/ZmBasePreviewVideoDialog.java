@@ -90,14 +90,14 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
      * orientation is still unlocked and the dialog still closes.
      */
     protected void joinMeeting(final boolean videoOn, final boolean audioOn, final boolean isOld) {
-        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getVideoSessionMgr();
+        VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoObj != null) {
             videoObj.setNeverConfirmVideoPrivacyWhenJoinMeeting(!turnOnWithoutPreviewCheck.isChecked());
             Logger2.info(getLogTag(), "joinMeeting videoOn==" + videoOn + " audioOn==" + audioOn + " isOld==" + isOld);
             ZmVideoMultiInstHelper.getConfInst().userConfirmAVPreview(null, videoOn, audioOn, isOld);
         }
 
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
@@ -127,7 +127,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
             // The preview is stopped before leaving. The cast requires the host to be a
             // ConfActivity, and only null is guarded.
             stopPreviewVideo();
-            ConfActivity activity = (ConfActivity) getHostActivity();
+            ConfActivity activity = (ConfActivity) getActivity();
             if (activity != null) {
                 MeetingHelper2.exitCallWithReason(activity);
             }
@@ -140,7 +140,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
             // One tap on the button hides the tip for good; updateVbEntry reads the same
             // preference with default true.
             PreferenceUtil.saveBooleanValue("ZM_VIDEO_PREVIEW_SHOW_VB_TIP", false);
-            VideoEffectsHelper.INSTANCE.launchVEPage(getHostActivity());
+            VideoEffectsHelper.INSTANCE.launchVEPage(getActivity());
         }
 
     }
@@ -161,7 +161,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
         setCancelable(false);
         // Inflated without a parent, so the root view's layout params from the XML are not
         // applied.
-        View v = LayoutInflater.from(getHostActivity()).inflate(getLayoutResId(), null, false);
+        View v = LayoutInflater.from(getActivity()).inflate(getLayoutResId(), null, false);
 
         previewVideoView = v.findViewById(R.id.previewVideoView);
         vbButton = v.findViewById(R.id.btnVB);
@@ -449,7 +449,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
 
     protected void startPreview() {
         Logger2.info(getLogTag(), "startPreview");
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZmBaseConfPermissionActivity)) {
             return;
         }

@@ -35,7 +35,7 @@ public class ZmNewHostKeyEnterDialog extends ZmBaseHostKeyEnterDialog {
             if (!ConfInstMgr.getInstance().getDefaultConfInst().verifyHostKey(key)) {
                 ZmNewHostKeyErrorDialog.showErrorDialog(this.getFragmentManager());
             } else {
-                ZmBaseConfViewModel confViewModel = ConfViewModelMgr.getInstance().getViewModel(this.getFragmentActivity());
+                ZmBaseConfViewModel confViewModel = ConfViewModelMgr.getInstance().getViewModel(this.getActivity());
                 if (confViewModel != null) {
                     // A correct key raises SHOW_VERIFY_HOST_KEY_DIALOG; with no view model or live
                     // data, nothing further is shown.

@@ -22,7 +22,7 @@ public class ZmNewHostKeyErrorDialog extends ZmBaseHostKeyErrorDialog {
 
     @Override
     protected void openHostKeyEnterDialog() {
-        FragmentActivity activity = this.getFragmentActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Reopens the entry dialog through the activity's manager, pre-filled with
             // MeetingUtils2's host key. Without an activity nothing opens.

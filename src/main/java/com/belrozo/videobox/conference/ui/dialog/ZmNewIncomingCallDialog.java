@@ -70,7 +70,7 @@ public class ZmNewIncomingCallDialog extends ZmBaseIncomingCallDialog {
         if (ConfHelper2.isConfReady()) {
             this.acceptCallInConference(invitationItem);
         } else {
-            FragmentActivity activity = this.getFragmentActivity();
+            FragmentActivity activity = this.getActivity();
             if (!(activity instanceof ConfActivity)) {
                 return;
             }
@@ -92,7 +92,7 @@ public class ZmNewIncomingCallDialog extends ZmBaseIncomingCallDialog {
     }
 
     private void acceptCallInConference(InvitationItem invitationItem) {
-        Activity activity = this.getFragmentActivity();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // Order matters: the new call is accepted, then this activity finishes, then the
             // conference is left. Without an activity nothing happens.

@@ -26,6 +26,6 @@ public class ZmNewKubiChoiceFragment extends ZmBaseKubiChoiceFragment {
     @Override
     protected void onKubiSelected() {
         // The selection is handled by the toolbar controller as KubiIntent.SELECTED.
-        ToolbarController.sendIntent(getFragmentActivity(), ToolbarIntents.KubiSelected.INSTANCE);
+        ToolbarController.sendIntent(getActivity(), ToolbarIntents.KubiSelected.INSTANCE);
     }
 }

@@ -86,7 +86,7 @@ public class ZmNewLiveStreamDialog extends ZmBaseLiveStreamDialog {
         });
         // Tied to the fragment's lifecycle owner from UiUtils, so updates follow the dialog's
         // lifecycle.
-        this.liveData.addUserCmdObservers(this.getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), arr);
+        this.liveData.addUserCmdObservers(this.getActivity(), UiUtils.getFragmentLifecycleOwner(this), arr);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ZmNewMakeHostAlertDialogForUUI extends ZmNewUserDialogFragment {
                 return this.createEmptyDialog();
             } else {
                 String message = this.getString(R.string.zm_alert_change_host_confirm, new Object[]{user.getScreenName()});
-                FragmentActivity activity = this.getFragmentActivity();
+                FragmentActivity activity = this.getActivity();
                 return (Dialog)(activity == null ? this.createEmptyDialog() : (new ZmAlertDialogBuilder(activity)).setMessage((CharSequence)message).setCancelable(true).setNegativeButton(R.string.zm_btn_no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -33,7 +33,7 @@ public class ZmNewNamePasswordDialog extends ZmBaseNamePasswordDialog {
     protected void onPasswordSubmitted(String screenName, String password) {
         // Submits only through NamePasswordViewModel. A non-ZMActivity host or a missing view
         // model silently drops the input.
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ZMActivity) {
             NamePasswordViewModel viewModel = (NamePasswordViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity,
                     NamePasswordViewModel.class.getName());

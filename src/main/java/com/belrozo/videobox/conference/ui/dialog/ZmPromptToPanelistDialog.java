@@ -126,7 +126,7 @@ public class ZmPromptToPanelistDialog extends ZMDialogFragment {
 
         String dialogTitle = getResources().getString(R.string.zm_alert_remind_promote_title_267230);
         String dialogMessage = getResources().getString(R.string.zm_ai_host_promote_msg_578995);
-        SDKDimensionMgr.getInstance().applyTextDimension(dialogMessage, 10);
+        SDKDimensionMgr.getInstance().registerContent(dialogMessage, 10);
 
         // The disclaimer title and description each replace the defaults only when non-empty,
         // independently of each other.
@@ -171,7 +171,7 @@ public class ZmPromptToPanelistDialog extends ZMDialogFragment {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                SDKDimensionMgr.getInstance().applyFragmentDimension(ZmPromptToPanelistDialog.this, 10);
+                SDKDimensionMgr.getInstance().registerDialog(ZmPromptToPanelistDialog.this, 10);
             }
         });
         return dialog;

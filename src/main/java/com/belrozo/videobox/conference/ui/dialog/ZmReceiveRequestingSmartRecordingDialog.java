@@ -69,7 +69,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
     }
 
     private void observeConfUiCmds() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }
@@ -113,7 +113,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
         if (requestId == null) {
             return;
         }
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }
@@ -124,7 +124,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }
@@ -164,7 +164,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
         // onDestroyView.
         observeConfUiCmds();
 
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             observeRecordingReminder(activity);
         }

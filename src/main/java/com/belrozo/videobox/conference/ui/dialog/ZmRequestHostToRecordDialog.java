@@ -55,7 +55,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return createEmptyDialog();
         }
@@ -72,7 +72,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
                     // STATUS_OK. The message defaults to the "sent" text. It is replaced when
                     // sending fails, or with status-specific text when the check fails and an
                     // activity is present.
-                    FragmentActivity fragmentActivity = getFragmentActivity();
+                    FragmentActivity fragmentActivity = getActivity();
                     String msg = getString(R.string.zm_msg_request_host_record_sent_608902);
                     int requestValue = ZmSmartRecordingUtils.checkRequestRecordingStatus();
                     if(requestValue == ZmSmartRecordingUtils.STATUS_OK) {
@@ -107,7 +107,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
     public void onResume() {
         super.onResume();
 
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

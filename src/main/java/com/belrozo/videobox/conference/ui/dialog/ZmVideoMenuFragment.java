@@ -267,7 +267,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             }
             if (shareSourceManager.isScreenShareSource(confInstInfo, shareSourceId)) {
 
-                ConfAppProtos.TScreensParam param = ShareBaseSingleton.INSTANCE.getDi().getScreensParamProvider().getScreensParam(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType(), shareSourceId);
+                ConfAppProtos.TScreensParam param = ShareBaseSingleton.INSTANCE.getDi().getSessionController().getSharerScreensParam(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType(), shareSourceId);
                 // A null param adds no screen navigation items.
                 if (param != null) {
                     // Next is omitted on the last screen and Previous on the first. With three
@@ -437,7 +437,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
         // state.
         refreshAll();
 
-        FragmentActivity act = getFragmentActivity();
+        FragmentActivity act = getActivity();
         if (act != null) {
             // The view exists by onResume, so the view lifecycle owner is available here.
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -520,7 +520,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
 
         super.dismiss();
 
-        Activity activity = getFragmentActivity();
+        Activity activity = getActivity();
         // When the menu was opened through showAsActivity, the host activity is closed along with
         // it.
         if (activity instanceof SimpleInMeetingActivity) {

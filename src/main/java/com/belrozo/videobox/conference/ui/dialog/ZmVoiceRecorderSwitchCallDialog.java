@@ -15,7 +15,7 @@ public class ZmVoiceRecorderSwitchCallDialog extends ZmBaseSwitchCallDialog{
     @Override
     protected void switchCall(String urlAction, String screenName, boolean confidence, ReminderOption reminderOption) {
         Logger2.log(TAG, "switchCall() called with: urlAction = [" + urlAction + "], screenName = [" + screenName + "], confidence = [" + confidence + "], reminderOption = [" + reminderOption + "]");
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // The current activity is finished and the default conference left before the next
             // call starts. A reminder option takes precedence over the URL join. The application

@@ -151,7 +151,7 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), map);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), map);
     }
 
     public int getRenderScrollItemCount() {

@@ -53,7 +53,7 @@ public abstract class ZmBaseRootSceneFragment extends ZmMvvmViewPageFragment {
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this),map);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this),map);
     }
 
     @CallSuper

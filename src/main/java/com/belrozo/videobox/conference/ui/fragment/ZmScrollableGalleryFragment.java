@@ -120,7 +120,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
      * pinned in gallery. Without a scene view model nothing is pinned at all.
      */
     private void pinUser(int instType, long userId) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         ViewModelScene viewModel = (ViewModelScene) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ViewModelScene.class.getName());
         if (viewModel == null) {
             ThrowUtils.throwNullPointer("onDoubleClickUser");
@@ -143,7 +143,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
      * model exists, even if nothing was pinned.
      */
     private void unPinUser(int instType) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         ConfActionModel actionModel = (ConfActionModel)ConfViewModelMgr.getInstance().getViewModelByKey(activity, ConfActionModel.class.getName());
         if (actionModel != null) {
             if (actionModel.hasPinnedVideo()) {
@@ -157,7 +157,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
     @Override
     public void onLongClickUser(int confInstType, long userId) {
         Logger2.debug(LOG_TAG, "onLongClickUser() called with: confInstType = [" + confInstType + "], userId = [" + userId + "]");
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if(activity == null) return;
         SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
         if(switchSceneViewModel == null) return;
@@ -169,12 +169,12 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         } else if (switchSceneViewModel.isSceneShowing(PrincipleScene.GalleryViewScene, GalleryInsideScene.ImmersiveScene)) {
             sceneType = 2;
         }
-        ZmVideoMenuFragment.show5(getHostActivity(), sceneType, confInstType, userId);
+        ZmVideoMenuFragment.show5(getActivity(), sceneType, confInstType, userId);
     }
 
     @Override
     public void onClick() {
-        ToolbarController.sendIntent(getHostActivity(), ToolbarIntents.GalleryViewClick.INSTANCE);
+        ToolbarController.sendIntent(getActivity(), ToolbarIntents.GalleryViewClick.INSTANCE);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
                 updateContentSubscription();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), condUserCmdMap);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), condUserCmdMap);
 
     }
 
@@ -218,7 +218,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
                 updateContentSubscription();
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), uiCmdHandlerMap);
+        mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), uiCmdHandlerMap);
         SparseArray<Observer> condAudioStatusMap = new SparseArray<>();
         // A null payload is reported and dropped before it reaches onAudioStatusChanged.
         condAudioStatusMap.put(11, new Observer<UserInstTypeInfos>() {
@@ -232,7 +232,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             }
         });
 
-        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), condAudioStatusMap);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), condAudioStatusMap);
 
     }
 
@@ -258,7 +258,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
 
             IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
 
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             // 工具栏消失
             boolean isToolbarHiden = false;
             // Without a ZMActivity host or the meeting service, the toolbar is treated as showing,
@@ -305,7 +305,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
 
     @Override
     protected List<CmmUser> getDisplayUsers() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return new ArrayList<>();
         }
@@ -318,7 +318,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
 
     @Override
     protected int getScrollItemCount() {
-        ViewModelScene viewModel = (ViewModelScene) ConfViewModelMgr.getInstance().getViewModelByKey(getHostActivity(), ViewModelScene.class.getName());
+        ViewModelScene viewModel = (ViewModelScene) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ViewModelScene.class.getName());
         if (viewModel == null) {
             return 0;
         }
@@ -359,7 +359,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
 
     @Override
     protected void onThumbnailClicked() {
-        VideoEffectsHelper.INSTANCE.launchVEPage(getHostActivity());
+        VideoEffectsHelper.INSTANCE.launchVEPage(getActivity());
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         int instType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
         if (myUser != null) {
             long userId = myUser.getNodeId();
-            ZmVideoMenuFragment.show5(getHostActivity(), 5, instType, userId);
+            ZmVideoMenuFragment.show5(getActivity(), 5, instType, userId);
         }
     }
 

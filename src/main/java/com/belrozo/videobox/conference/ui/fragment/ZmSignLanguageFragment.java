@@ -67,7 +67,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
                 onActiveVideoChanged(value);
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     private void onActiveVideoChanged(ConfCmdData value) {
@@ -97,7 +97,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
 
     @Override
     protected int getScrollItemCount() {
-        LanguageConfirmState vm = (LanguageConfirmState) ConfViewModelMgr.getInstance().getViewModelByKey(getHostActivity(), LanguageConfirmState.class.getName());
+        LanguageConfirmState vm = (LanguageConfirmState) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), LanguageConfirmState.class.getName());
         if (vm == null) {
             return 0;
         }
@@ -118,18 +118,18 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
                 }
             }
         });
-        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataArray);
+        mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataArray);
     }
 
     @Override
     public void onClick() {
-        ToolbarController.sendIntent(getHostActivity(), ToolbarIntents.SignLanguageViewClick.INSTANCE);
+        ToolbarController.sendIntent(getActivity(), ToolbarIntents.SignLanguageViewClick.INSTANCE);
     }
 
     @Override
     protected List<CmmUser> getDisplayUsers() {
         String signLanugeUserId = ConfMultiInstStorageManagerForJava.getSharedStorage().getSignLanguageId();
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         List<CmmUser> users = new ArrayList<>();
         if (activity == null) {
             return users;
@@ -143,7 +143,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
 
     @Override
     protected void onThumbnailClicked() {
-        VideoEffectsHelper.INSTANCE.launchVEPage(getHostActivity());
+        VideoEffectsHelper.INSTANCE.launchVEPage(getActivity());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
      * Both tile long-clicks and own-thumbnail long-clicks use the fixed menu scene type 4.
      */
     private void showUserMenu(int confInstType, long userId) {
-        ZmVideoMenuFragment.show5(getHostActivity(), 4, confInstType, userId);
+        ZmVideoMenuFragment.show5(getActivity(), 4, confInstType, userId);
     }
 
     @Override

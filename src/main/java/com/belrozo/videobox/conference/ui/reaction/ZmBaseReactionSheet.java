@@ -112,7 +112,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
             try {
                 retainFragment = new RetainFragment();
                 FragmentOperator fragmentOperator = new FragmentOperator(getFragmentManager());
-                fragmentOperator.submit(transaction -> {
+                fragmentOperator.execute(transaction -> {
                     transaction.setAllowStateLoss(true);
                     transaction.setCommitNow(true);
                     if (retainFragment != null) {
@@ -265,7 +265,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
                         super.onCreate(savedInstanceState);
                         // Half width applies in landscape, or when not in portrait on a
                         // non-tablet.
-                        boolean update = !UiUtils.isPortraitMode(context)
+                        boolean update = !UiUtils.isPortrait(context)
                                 && !UiUtils.isTablet(context)
                                 || UiUtils.isLandscape(context);
                         updateLayoutParams(update);

@@ -177,7 +177,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         });
 
-        annotationLiveData.addObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this),
+        annotationLiveData.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this),
                 liveobservers);
     }
 
@@ -241,7 +241,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
                 refreshSheet();
             }
         });
-        uiLiveData.addConfCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), confObservers);
+        uiLiveData.addConfCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), confObservers);
     }
 
     private void registerPollingObservers() {
@@ -266,7 +266,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
                 refreshSheet();
             }
         });
-        uiLiveData.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
+        uiLiveData.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
     }
 
     private void registerChatDeleteObserver() {
@@ -278,7 +278,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         });
 
-        uiLiveData.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
+        uiLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), pollingObservers);
     }
 
     private void registerAllObservers() {
@@ -399,7 +399,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         });
 
-        uiLiveData.addUserCmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), screenObservers);
+        uiLiveData.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), screenObservers);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             // 150 is the request code passed to the image chooser. Only a successful result
             // carrying a data URI opens the preview, and only for a ZMActivity host.
             if (requestCode == 150 && intent != null) {
-                FragmentActivity activity = getHostActivity();
+                FragmentActivity activity = getActivity();
                 if (activity instanceof ZMActivity) {
                     Uri selectedImageUri = intent.getData();
                     if (selectedImageUri != null) {
@@ -515,18 +515,18 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
     public boolean onRaiseHand(boolean isChecked) {
         // With no own user or no host activity, the sheet is dismissed and false is returned
         // without changing the hand state.
-        if (EmojiMultiInstHelper.getInstance().getMyself() == null || getHostActivity() == null) {
+        if (EmojiMultiInstHelper.getInstance().getMyself() == null || getActivity() == null) {
             dismiss();
             return false;
         }
-        if (!(getHostActivity() instanceof ZMActivity)) {
+        if (!(getActivity() instanceof ZMActivity)) {
             ThrowUtils.rethrowRuntime(
                     new ClassCastException(
-                            "ZmBaseMoreActionSheet-> onRaiseHand: " + getHostActivity()));
+                            "ZmBaseMoreActionSheet-> onRaiseHand: " + getActivity()));
             dismiss();
             return false;
         }
-        ZMActivity zmActivity = (ZMActivity) getHostActivity();
+        ZMActivity zmActivity = (ZMActivity) getActivity();
         if (isChecked) {
             // Raising can be intercepted by the audio status manager for action 1, and then the
             // hand stays down. Lowering is never intercepted. The container exits in both cases.
@@ -855,7 +855,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
 
     @Override
     public void onCustomEmojiSettingClick() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ZMActivity) {
             MeetingCustomEmojiSettingFragment.open((ZMActivity) activity);
         }

@@ -10,7 +10,7 @@ import us.zoom.share.base.data.ShareSource
  * extension function: query the sharer's [UserInfo] of this share source
  * @return the own [UserInfo] when the source is active, otherwise the [UserInfo] of the share source's user
  */
-fun ShareSource.resolveShareUser(): UserInfo {
+fun ShareSource.resolveShareUser(): UserInfo? {
     // An active source is attributed to the local user without any SDK lookup.
     return if (isActive()) {
         MeetingUserStatusHelper.getSelfUserInfo()

@@ -114,7 +114,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
             try {
                 retainFragment = new RetainFragment();
                 FragmentOperator fragmentOperator = new FragmentOperator(getFragmentManager());
-                fragmentOperator.runTransaction((SafeTransaction st) -> {
+                fragmentOperator.execute((SafeTransaction st) -> {
                     // Allowing state loss lets the retained fragment be added even after the host
                     // has saved its state.
                     st.setAllowOptimization(true);

@@ -47,10 +47,10 @@ class ZmComposeTipCompat {
 
             // Started right away; it keeps running until dispose() stops it.
             tipHandler = MeetingTipsBizHandler(
-                appContext = appContext,
-                mainScope = coroutineScope,
-                sdkContainer = MeetingSDKMgr,
-                eventApi = eventApi,
+                appCtx = appContext,
+                mainScope = getCoroutineScope(),
+                sdk = MeetingSDKMgr,
+                eventBus = getEventApi(),
             ).also {
                 it.onStart()
             }
@@ -59,13 +59,13 @@ class ZmComposeTipCompat {
 
     fun showTipData(meetingBaseTipData: MeetingTip) {
         ZmMeetingManager.apply {
-            eventApi.sendEvent(coroutineScope, TipEvent.TipShowEvent(meetingBaseTipData))
+            getEventApi().launchStatusEvent(getCoroutineScope(), TipEvent.TipShowEvent(meetingBaseTipData))
         }
     }
 
     fun showTipById(tipsID: MeetingTipsID) {
         ZmMeetingManager.apply {
-            eventApi.sendEvent(coroutineScope, TipEvent.TipDismissEvent(tipsID.toString()))
+            getEventApi().launchStatusEvent(getCoroutineScope(), TipEvent.TipDismissEvent(tipsID.toString()))
         }
     }
 
@@ -74,7 +74,7 @@ class ZmComposeTipCompat {
      */
     fun hideTip() {
         ZmMeetingManager.apply {
-            eventApi.sendEvent(coroutineScope, TipEvent.DismissAllTipsEvent)
+            getEventApi().launchStatusEvent(getCoroutineScope(), TipEvent.DismissAllTipsEvent)
         }
     }
 }

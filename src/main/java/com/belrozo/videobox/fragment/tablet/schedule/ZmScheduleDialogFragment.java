@@ -52,7 +52,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
      * only apply while the fragment is attached.
      */
     private void hideKeyboard() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     @Override
     protected void onMeetingItemSaved(ScheduledMeetingItem scheduledMeetingItem) {
         super.onMeetingItemSaved(scheduledMeetingItem);
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         // An IMActivity host stays open. Any other host is finished with RESULT_OK (-1) and the
         // saved item under "meetingItem".
         if (!(activity == null || (activity instanceof IMActivity))) {
@@ -142,7 +142,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     @Override
     protected void onCancelSchedule() {
         super.onCancelSchedule();
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         // Same host rule as a save, but with RESULT_CANCELED (0) and no data.
         if (!(activity == null || (activity instanceof IMActivity))) {
             activity.setResult(0);
@@ -193,7 +193,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
      */
     @Override
     protected void onMeetingItemEdited(ScheduledMeetingItem scheduledMeetingItem) {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }

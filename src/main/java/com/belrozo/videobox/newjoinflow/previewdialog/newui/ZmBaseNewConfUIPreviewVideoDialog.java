@@ -49,7 +49,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
                 applyVideoRotation(myRotation);
             }
         });
-        confLiveData.addConfLiveDataObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        confLiveData.addConfLiveDataObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void observeConfUICmds() {
@@ -77,7 +77,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
                 onSettingStatusChanged();
             }
         });
-        confLiveData.addConfUICmdObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        confLiveData.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void observeJoinConfirm() {
@@ -90,7 +90,7 @@ public abstract class ZmBaseNewConfUIPreviewVideoDialog extends ZmBasePreviewVid
                 startPreview();
             }
         });
-        joinConfirmLiveData.addJoinConfirmObservers(getHostActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
+        joinConfirmLiveData.addJoinConfirmObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observerMap);
     }
 
     private void adjustTabletWindow() {

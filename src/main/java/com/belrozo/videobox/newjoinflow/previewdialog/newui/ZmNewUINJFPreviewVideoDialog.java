@@ -142,7 +142,7 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
             audioCheckBox.setVisibility(View.GONE);
         } else {
             Logger2.debug(LOG_TAG, "initAudio confJoinerAudioStatus==" + confJoinerAudioStatus.toString());
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             if (MeetingPermUtils.INSTANCE.hasRecordAudioPermission(activity)) {
                 Logger2.info(LOG_TAG, "initAudio hasAudioPermission==");
                 audioCheckBox.setChecked(confJoinerAudioStatus.getAudioOn());
@@ -171,7 +171,7 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
             return;
         }
 
-        final FragmentActivity activity = getHostActivity();
+        final FragmentActivity activity = getActivity();
         if (!MeetingPermUtils.INSTANCE.hasRecordAudioPermission(activity)) {
             if (!audioPermissionRequested) {
                 MeetingPermUtils.INSTANCE.requestMicPermission(REQUEST_AUDIO_PERMISSION, activity);
@@ -200,7 +200,7 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
         if (videoCheckBox == null) {
             return;
         }
-        final FragmentActivity activity = getHostActivity();
+        final FragmentActivity activity = getActivity();
         if (!MeetingPermUtils.INSTANCE.hasCameraPermission(activity)) {
             // The camera is asked for once. After that, a click opens the explanation dialog and
             // the box stays as it is.

@@ -64,7 +64,7 @@ class FicheNavigationHandler : NavigationHandler() {
                     putBundle("ficheBundleInLogin", bundle)
                     putInt("ficheRequestCodeInLogin", model.requestCode)
                 })
-                .launch(model.context)
+                .navigate(model.context)
         } else {
             handledPath?.let {
                 PageNavigator().navigate(

@@ -101,7 +101,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
      * check.
      */
     private void observeViewModel() {
-        FragmentActivity activity = this.getFragmentActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return;
         }
@@ -201,7 +201,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
                         }));;
             }
 
-            return builder.build().createDialog(this.getFragmentActivity());
+            return builder.build().createDialog(this.getActivity());
         } else {
             return this.createEmptyDialog();
         }

@@ -49,7 +49,7 @@ public class ZmAicRequestAccessQueryConfirmDialogFragment extends ZmAicBaseDialo
                     if (showGuide) {
                         AicTipsManager.getInstance().showTipsIfAllowed(R.string.zm_aic_plus_request_access_tips_806694);
                     }
-                })).build().createDialog(this.getFragmentActivity());
+                })).build().createDialog(this.getActivity());
     }
 
     @Override

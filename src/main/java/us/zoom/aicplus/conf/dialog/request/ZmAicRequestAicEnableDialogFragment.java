@@ -90,7 +90,7 @@ public class ZmAicRequestAicEnableDialogFragment extends ZmAicBaseDialogFragment
                     .setPositiveButton(new ButtonConfig(true, R.string.zm_btn_cancel, null))
                     .setNeutralButton(new ButtonConfig(true, R.string.zm_qr_connect_btn_send_request_580145, () -> {
                         sendEnableRequest(meeting);
-                    })).build().createDialog(this.getFragmentActivity());
+                    })).build().createDialog(this.getActivity());
         } else {
             return this.createEmptyDialog();
         }

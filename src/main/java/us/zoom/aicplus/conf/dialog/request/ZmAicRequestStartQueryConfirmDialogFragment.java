@@ -43,7 +43,7 @@ public class ZmAicRequestStartQueryConfirmDialogFragment extends ZmAicBaseDialog
                     if (AicPlusConfSdkHelper.INSTANCE.isOptionAllowed(64, 2)) {
                         AicTipsManager.getInstance().showRequestQuestionsTips();
                     }
-                })).build().createDialog(this.getFragmentActivity());
+                })).build().createDialog(this.getActivity());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ZmAicRequestStartSummaryConfirmDialogFragment extends ZmAicBaseDial
                     if (AicPlusConfSdkHelper.INSTANCE.isOptionAllowed(32, 2)) {
                         AicTipsManager.getInstance().showRequestSummaryTips();
                     }
-                })).build().createDialog(this.getFragmentActivity());
+                })).build().createDialog(this.getActivity());
     }
 
     @Override

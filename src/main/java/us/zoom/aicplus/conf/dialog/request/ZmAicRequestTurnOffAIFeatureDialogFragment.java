@@ -73,6 +73,6 @@ public class ZmAicRequestTurnOffAIFeatureDialogFragment extends ZmAicBaseDialogF
                                         .build().toByteArray());
                     }
                 })).build()
-                .createDialog(getHostActivity());
+                .createDialog(getActivity());
     }
 }

@@ -67,7 +67,7 @@ public class ZmAicRequestTurnOnAIFeaturesDialogFragment extends ZmAicBaseDialogF
                     }
 
                 })).build()
-                .createDialog(getHostActivity());
+                .createDialog(getActivity());
     }
 
     /**

@@ -139,11 +139,11 @@ public class ZmAicEnableAicDialogFragment extends ZmAicBaseDialogFragment {
                             return;
                         }
 
-                        UiUtils.openUrl(getHostActivity(), disabledUrl);
+                        UiUtils.openUrl(getActivity(), disabledUrl);
                     }
                 }))
                 .build()
-                .createDialog(getHostActivity());
+                .createDialog(getActivity());
     }
 
     @NonNull

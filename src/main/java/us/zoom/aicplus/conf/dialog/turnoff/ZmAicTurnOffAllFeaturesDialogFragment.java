@@ -51,7 +51,7 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
 
     @Override
     protected void refreshContent() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         // Without a host activity there is nothing to render into, so the dialog is dismissed.
         if (null == activity) {
             dismiss();

@@ -253,7 +253,7 @@ public abstract class ZmAicTurnOffWithDeleteAssetsDialogFragment extends ZmAicBa
     protected void refreshContent() {
         // Without an activity no strings can be loaded, so the dialog closes instead of showing
         // stale content.
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             dismiss();
             return;

@@ -83,7 +83,7 @@ public class ZmAicTurnOnAIFeatureDialogFragment extends ZmAicBaseDialogFragment 
                     SdkMeetingMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().startFeatures(meeting, featureList);
                 }))
                 .build()
-                .createDialog(getFragmentActivity());
+                .createDialog(getActivity());
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ZmAicTurnOnAgainFeaturesDialogFragment extends ZmAicBaseDialogFragm
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         Bundle arguments = getArguments();
         if (activity == null || arguments == null) {
             return createEmptyDialog();

@@ -24,7 +24,7 @@ public abstract class VideoSessionRenderUnit extends BaseMeetingRenderUnit imple
             return;
         }
 
-        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoSessionMgr();
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoMgr == null) {
             return;
         }

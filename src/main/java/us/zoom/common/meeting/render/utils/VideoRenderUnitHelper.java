@@ -103,7 +103,7 @@ public class VideoRenderUnitHelper {
             if (!user.getUserNameTag().isValid()) {
                 return false;
             }
-            VideoSessionMgr videoSession = ZmVideoMultiInstHelper.getVideoSessionMgr(unit.getConfInstType());
+            VideoSessionMgr videoSession = ZmVideoMultiInstHelper.getVideoMgr(unit.getConfInstType());
             if (videoSession == null) {
                 return false;
             }

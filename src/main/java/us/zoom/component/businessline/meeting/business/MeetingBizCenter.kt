@@ -49,7 +49,7 @@ class MeetingBizCenter(
 
     fun getFgTaskMgr() = fgTaskMgr
     fun getSceneMgr() = sceneMgr
-    fun getCameraMgr() = cameraMgr
+    internal fun getCameraMgr() = cameraMgr
 
     /**
      * Nothing tracks whether handlers are already started, so a second call runs onStart on each

@@ -24,6 +24,7 @@ import us.zoom.component.businessline.meeting.status.MeetingStatusQuerier
 import us.zoom.component.businessline.meeting.system.SystemPermissionAgent
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
+import us.zoom.component.businessline.meeting.events.ZmMeetingEventBus
 
 /**
  * 管理会议业务线内部所使用对象的创建和访问
@@ -155,7 +156,7 @@ class ZmMeetingDIContainer {
 
     private val eventBus: Lazy<ZmMeetingEventApi> = lazy {
         // A single bus instance is passed to every component created by this container.
-        ZmSharedFlowEventBus()
+        ZmMeetingEventBus()
     }
 
     // 业务中心，提供场景管理器等业务模块

@@ -146,7 +146,7 @@ class AbsMeetingSessionDelegate(
     override fun clearRender(unit: ZmBaseRenderUnit) {
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return
         val originalInstConf = renderUnit.confInstInfo ?: return
-        nativeDelegate.clearRender(originalInstConf, renderUnit.renderInfo)
+        nativeDelegate.clearRenderer(originalInstConf, renderUnit.renderInfo)
     }
 
     /**
@@ -157,7 +157,7 @@ class AbsMeetingSessionDelegate(
     override fun clearRenderRes(unit: ZmBaseRenderUnit) {
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return
         val originalInstConf = renderUnit.confInstInfo ?: return
-        nativeDelegate.clearRenderRes(originalInstConf, renderUnit.renderInfo)
+        nativeDelegate.clearRendererRes(originalInstConf, renderUnit.renderInfo)
     }
 
     /**
@@ -250,8 +250,8 @@ class AbsMeetingSessionDelegate(
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return false
         val originalInstConf = renderUnit.confInstInfo ?: return false
         val originRenderInfo = renderUnit.renderInfo
-        nativeDelegate.clearRender(originalInstConf, originRenderInfo)
-        nativeDelegate.clearRenderRes(originalInstConf, originRenderInfo)
+        nativeDelegate.clearRenderer(originalInstConf, originRenderInfo)
+        nativeDelegate.clearRendererRes(originalInstConf, originRenderInfo)
         nativeDelegate.destroyRenderer(originalInstConf, originRenderInfo)
         nativeDelegate.releaseRenderInfo(originalInstConf, originRenderInfo)
         return true

@@ -21,8 +21,6 @@ object MeetingInfoTexts {
 
     fun getInviteLink(): String = meeting.getInfoQuery().getInviteUrl(meeting.getCurrentConfInstInfo())
 
-    fun getInviteLinkText(): String = getInviteLink()
-
     fun getEventPage(): String = meeting.getInfoQuery().getMeetingUrl(meeting.getCurrentConfInstInfo())
 
     fun getParticipantIdText(): String = meeting.getMeetingActions().getMyUserId(meeting.getCurrentConfInstInfo()).toString()

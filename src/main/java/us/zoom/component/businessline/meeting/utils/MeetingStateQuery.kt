@@ -15,7 +15,7 @@ object MeetingStateQuery {
      * choose which instance is asked.
      */
     fun isConfLocked(confInstInfo : ConfInstInfo): Boolean {
-        return getMeetingStateApi().isMuted(confInstInfo)
+        return getMeetingStateApi().isConfLocked(confInstInfo)
     }
 
     fun isConfRecording(confInstInfo : ConfInstInfo): Boolean {

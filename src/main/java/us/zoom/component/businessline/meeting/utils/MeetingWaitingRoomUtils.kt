@@ -13,14 +13,14 @@ object MeetingWaitingRoomUtils {
         val entryPoint = MeetingSDKMgr.getSdkContainer().meeting
         val confInstInfo = entryPoint.getPendingConfInstInfo()
         val infoQuery = entryPoint.getInfoQuery()
-        val actionsControl = entryPoint.meetingActions
+        val actionsControl = entryPoint.getMeetingActions()
         if (!infoQuery.isEndToEndChat(confInstInfo)) {
             return false
         }
-        val myRoomConfInst = entryPoint.roomConfInstInfo
+        val myRoomConfInst = entryPoint.getRoomConfInstInfo()
         if (actionsControl.isAllowedToSpeak(myRoomConfInst)) {
-            val proto = entryPoint.infoQuery.getMeetingInfoProto(
-                entryPoint.pendingConfInstInfo
+            val proto = entryPoint.getInfoQuery().getMeetingInfoProto(
+                entryPoint.getPendingConfInstInfo()
             )
             // A missing proto counts as not waiting.
             if (proto != null && proto.meetingWaitStatus == 3) {

@@ -52,9 +52,9 @@ object VideoRenderUtils {
      */
     fun loadAvatar(userInfo: UserInfo): Bitmap? {
         val avatarInfo = MeetingUserStatusHelper.getAvatarInfo(userInfo)
-        var bitmap: Bitmap? = avatarInfo.resIdOrNull?.let { resId -> drawableToBitmap(resId) }
+        var bitmap: Bitmap? = avatarInfo.resId?.let { resId -> drawableToBitmap(resId) }
         if (bitmap == null) {
-            bitmap = avatarInfo.pathText?.let { path -> loadScaledBitmap(path) }
+            bitmap = avatarInfo.path?.let { path -> loadScaledBitmap(path) }
         }
         if (bitmap == null) {
             // 用户未设置头像，使用默认头像资源，转换为位图
@@ -271,7 +271,7 @@ object VideoRenderUtils {
             parentHeight,
             childWidth,
             childHeight,
-            RenderAlignment.getFlagCombined()
+            RenderAlignment.FLAG_COMBINED
         )
         val scaleWidth = scaleRect.right - scaleRect.left
         val scaleHeight = scaleRect.bottom - scaleRect.top
@@ -330,14 +330,14 @@ object VideoRenderUtils {
         } else if (horizontalAlign == RenderAlignment.getAlignCenter()) {
             left = (parentWidth - childWidth) / 2
             right = left + childWidth
-        } else if (horizontalAlign == RenderAlignment.getAlignRight()) {
+        } else if (horizontalAlign == RenderAlignment.ALIGN_RIGHT) {
             left = parentWidth - childWidth
             right = parentWidth
         }
         val verticalAlign = RenderAlignment.applyHighMask(alignment)
         // getFlagHigh pins the child to the top edge, getFlagTop centers it, and getFlagMid pins
         // it to the bottom edge.
-        if (verticalAlign == RenderAlignment.getFlagHigh()) {
+        if (verticalAlign == RenderAlignment.FLAG_HIGH) {
             top = 0
             bottom = top + childHeight
         } else if (verticalAlign == RenderAlignment.getFlagTop()) {

@@ -71,7 +71,7 @@ object VideoUtils {
             if (!ret) {
                 reason = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().getSessionCount(confInstInfo)
                 if (showDialogWhenStartFailed) {
-                    ZmMeetingManager.getEventApi().post(
+                    ZmMeetingManager.getEventApi().launchDialogEvent(
                         ZmMeetingManager.getCoroutineScope(),
                         ZmMeetingDialogEvent
                             .SurveyParamEvent(

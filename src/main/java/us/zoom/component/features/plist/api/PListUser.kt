@@ -3,12 +3,12 @@ package us.zoom.component.features.plist.api
 import us.zoom.component.clientbase.uicore.image.ImageData
 
 interface PListUser {
-  val sortKey: String
+  val sortKey: String?
   val name: String
   val id: String
   val searchKey: String
-  val email: String
-  val avatar: ImageData
+  val email: String?
+  val avatar: ImageData?
   val images: List<ImageData>
   val statusIcon: ImageData?
   val hasAudio: Boolean

@@ -87,11 +87,11 @@ class ZmPListPageController(
         super.onPrepare()
         // Registers after the base prepare runs. onClear unregisters before the base clear, so no
         // sink callbacks arrive during teardown.
-        dispatcher.addSink(this)
+        dispatcher.addObserver(this)
     }
 
     override fun onClear() {
-        dispatcher.removeSink(this)
+        dispatcher.removeObserver(this)
         super.onClear()
     }
 
@@ -242,23 +242,17 @@ class ZmPListPageController(
         // Called every time display data is built, before any field is read.
         item.onClick()
         return PListItemDisplayData(
-            name = item.name,
-            pinyin = item.sortKey,
-            email = item.email,
-            videoIcon = item.videoIcon,
-            avatar = item.avatar,
-            statusIcon = item.statusIcon,
-            audioIconId = item.takeIf { it.hasAudio }?.run {
+            userName = item.name,
+            avatarData = item.avatar,
+            statusIcons = listOfNotNull(item.statusIcon),
+            audioIconID = item.takeIf { it.hasAudio }?.run {
                 if (item.audioOn) R.drawable.icon_plist_item_mic_on
                 else R.drawable.icon_plist_item_mic_off
             },
-            videoIconId = item.takeIf { it.hasVideo }?.run {
+            videoIconID = item.takeIf { it.hasVideo }?.run {
                 if (item.videoOn) R.drawable.icon_plist_item_video_on
                 else R.drawable.icon_plist_item_video_off
-            },
-            isSharing = item.isSharing,
-            avatars = item.images,
-            onMoreAction = item::onRightBtnClicked
+            }
         )
     }
 

@@ -8,8 +8,8 @@ internal class ItemIdAt(
     private val users: List<MutableState<PListItemData>>
 ) : (Int) -> Any {
     /**
-     * Returns the itemId at this index; an index outside users throws IndexOutOfBoundsException.
+     * Returns the id at this index; an index outside users throws IndexOutOfBoundsException.
      */
-    override fun invoke(index: Int): Any = users[index].value.itemId
+    override fun invoke(index: Int): Any = users[index].value.id
 
 }

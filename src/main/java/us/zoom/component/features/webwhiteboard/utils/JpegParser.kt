@@ -99,7 +99,7 @@ class JpegParser {
         if( maxSize <= 0 ) {
             return BitmapPoolAdapter()
         }
-        return LruBitmapPool(maxSize)
+        return LruBitmapPool(maxSize.toLong())
     }
 
     private fun createMemoryCalculator(): MemorySizeCalculator? {

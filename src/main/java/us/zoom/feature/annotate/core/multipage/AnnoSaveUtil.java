@@ -69,7 +69,7 @@ import us.zoom.libtools.utils.UiUtils;
                 snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
 
-                Context context = AppContextHolder.getContext();
+                Context context = AppContextHolder.getAppContext();
                 if (context == null) {
                     ThrowUtils.throwNullPointer("saveImageToAlbum");
                 } else {

@@ -184,7 +184,7 @@ class ShareOutUiFragment : Fragment() {
         // observe video rotation change
         viewLifecycleOwnerOrNull?.lifecycleScope?.launch {
             viewLifecycleOwnerOrNull?.lifecycle?.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SharePresenterMgrFacade.notifications.videoRotationChanged.collect {
+                SharePresenterMgrFacade.notifications.enabledFlow.collect {
                     onVideoRotationChanged()
                 }
             }

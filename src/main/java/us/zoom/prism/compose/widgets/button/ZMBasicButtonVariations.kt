@@ -21,7 +21,7 @@ sealed class ZMBasicButtonVariations {
                 containerColor = ZMPrismColors.getColors().primaryContainerColor(),
                 contentColor = ZMPrismColors.getColors().filledContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }
@@ -33,7 +33,7 @@ sealed class ZMBasicButtonVariations {
                 containerColor = ZMPrismColors.getColors().secondaryContainerColor(),
                 contentColor = ZMPrismColors.getColors().secondaryContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }
@@ -49,7 +49,7 @@ sealed class ZMBasicButtonVariations {
                 containerColor = Color.Transparent,
                 contentColor = ZMPrismColors.getColors().secondaryContentColor(),
                 disabledContainerColor = Color.Transparent,
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }
@@ -65,7 +65,7 @@ sealed class ZMBasicButtonVariations {
                 containerColor = ZMPrismColors.getColors().destructivePrimaryContainerColor(),
                 contentColor = ZMPrismColors.getColors().filledContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }
@@ -81,7 +81,7 @@ sealed class ZMBasicButtonVariations {
                 containerColor = ZMPrismColors.getColors().secondaryContainerColor(),
                 contentColor = ZMPrismColors.getColors().destructiveContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }
@@ -97,7 +97,7 @@ sealed class ZMBasicButtonVariations {
                 containerColor = Color.Transparent,
                 contentColor = ZMPrismColors.getColors().destructiveContentColor(),
                 disabledContainerColor = Color.Transparent,
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }

@@ -28,7 +28,7 @@ sealed class ZMFeatureButtonVariations {
                 containerColor = ZMPrismColors.getColors().primaryContainerColor(),
                 contentColor = ZMPrismColors.getColors().filledContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
 
@@ -48,7 +48,7 @@ sealed class ZMFeatureButtonVariations {
                 containerColor = ZMPrismColors.getColors().highlightContainerColor(),
                 contentColor = ZMPrismColors.getColors().filledContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
 
@@ -69,7 +69,7 @@ sealed class ZMFeatureButtonVariations {
                 containerColor = ZMPrismColors.getColors().dangerContainerColor(),
                 contentColor = ZMPrismColors.getColors().filledContentColor(),
                 disabledContainerColor = ZMPrismColors.getColors().disabledContainerColor(),
-                disabledContentColor = ZMPrismColors.getColors().disabledContentColor()
+                disabledContentColor = ZMPrismColors.getColors().disabledColor()
             )
         }
 

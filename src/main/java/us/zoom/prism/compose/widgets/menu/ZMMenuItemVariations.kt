@@ -22,9 +22,9 @@ sealed class ZMMenuItemVariations {
                 trailingIconColor = ZMPrismColors.getColors().t2(),
 
                 // disabled colors
-                disabledTextColor = ZMPrismColors.getColors().d1(),
-                disabledLeadingIconColor = ZMPrismColors.getColors().d1(),
-                disabledTrailingIconColor = ZMPrismColors.getColors().d1()
+                disabledTextColor = ZMPrismColors.getColors().disabledColor(),
+                disabledLeadingIconColor = ZMPrismColors.getColors().disabledColor(),
+                disabledTrailingIconColor = ZMPrismColors.getColors().disabledColor()
             )
         }
     }

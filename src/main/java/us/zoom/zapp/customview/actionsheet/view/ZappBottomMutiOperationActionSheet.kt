@@ -41,7 +41,7 @@ public class ZappBottomMutiOperationActionSheet : ZmBaseActionSheet() {
             }
         }
 
-        fun getAction(): ActionSheetProvider {
+        fun getSheetAction(): ActionSheetProvider {
             return action
         }
 
@@ -64,8 +64,8 @@ public class ZappBottomMutiOperationActionSheet : ZmBaseActionSheet() {
         if (item !is ZappActionItem) {
             return false
         }
-        viewModel?.onActionClick(item.getAction())
-        Logger2.info(TAG, "Click action: ${item.getAction()}.")
+        viewModel?.onActionClick(item.getSheetAction())
+        Logger2.info(TAG, "Click action: ${item.getSheetAction()}.")
         return true
     }
 

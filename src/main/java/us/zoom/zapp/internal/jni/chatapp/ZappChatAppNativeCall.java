@@ -22,12 +22,12 @@ public class ZappChatAppNativeCall extends AbsZappChatAppNativeCall {
     }
 
     /**
-     * Lazy, synchronized creation. isConfApp() is read only on the first call, so it decides for
+     * Lazy, synchronized creation. isConfProcess() is read only on the first call, so it decides for
      * the whole process whether the meeting or IM chat service is used.
      */
     public static synchronized ZappChatAppNativeCall getInstance() {
         if (instance == null) {
-            instance = new ZappChatAppNativeCall(AppConfigHolder.getInstance().isConfApp());
+            instance = new ZappChatAppNativeCall(AppConfigHolder.getInstance().isConfProcess());
         }
         return instance;
     }

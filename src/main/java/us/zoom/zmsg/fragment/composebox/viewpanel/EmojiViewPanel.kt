@@ -196,7 +196,7 @@ private constructor(private val viewHolder: EmojiViewHolder) :
     if (currentFragmentManager == null) {
       return
     }
-    FragmentOperator(currentFragmentManager).runTransaction { showTransaction(emojiFragment, it) }
+    FragmentOperator(currentFragmentManager).execute { showTransaction(emojiFragment, it) }
 
     viewHolder.viewGroup.visibility = View.VISIBLE
   }
@@ -219,7 +219,7 @@ private constructor(private val viewHolder: EmojiViewHolder) :
     // A hide transaction is only run for a fragment that is attached. The container is hidden
     // either way once a manager is found.
     if (stickerFragment.isAdded) {
-      FragmentOperator(currentFragmentManager).runTransaction { hideTransaction(stickerFragment, it) }
+      FragmentOperator(currentFragmentManager).execute { hideTransaction(stickerFragment, it) }
     }
 
     viewHolder.viewGroup.visibility = View.GONE

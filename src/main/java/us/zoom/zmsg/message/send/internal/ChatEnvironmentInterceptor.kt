@@ -145,9 +145,9 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         }
         val e2e = request.isE2E
         val notInMessenger: Boolean = isNotInMessenger(
-            sessionId = messageSessionId,
+            sessionid = messageSessionId,
             messengerInst = messengerInst,
-            repository = request.repository,
+            zmMessengerRepository = request.repository,
         )
         // Starts true only when isNotInMessenger holds and the session is not E2E.
         var supportSendMultipleMessage: Boolean = notInMessenger
@@ -156,7 +156,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         val mmFiles: MutableList<MMFileInfo> = request.files
         val mmVideos: MutableList<MMFileInfo> = request.videos
         val isPersistentMeetingSession: Boolean = isPersistentMeetingSession(
-            sessionId = messageSessionId,
+            sessionid = messageSessionId,
             messengerInst = messengerInst,
         )
         val editable: Editable? = request.editableText
@@ -199,20 +199,20 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         if (!fontStyles.isNullOrEmpty()) {
             fontStyles.forEach { style ->
                 val filePathStr = style.filePath
-                val index0 = indexOfPath(
-                    mmFiles = mmImages, filePath = filePathStr,
+                val index0 = mmImages.indexOfPath(
+                    filePathStr,
                 )
                 if (index0 > -1) {
                     mmImages.removeAt(index = index0)
                 }
-                val index = indexOfPath(
-                    mmFiles = mmFiles, filePath = filePathStr,
+                val index = mmFiles.indexOfPath(
+                    filePathStr,
                 )
                 if (index > -1) {
                     mmFiles.removeAt(index)
                 }
-                val videoOf = indexOfPath(
-                    mmFiles = mmVideos, filePath = filePathStr,
+                val videoOf = mmVideos.indexOfPath(
+                    filePathStr,
                 )
                 if (videoOf > -1) {
                     mmVideos.removeAt(videoOf)
@@ -287,13 +287,13 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         } else {
             supportSendMultipleMessage = false
         }
-        request.supportSendMultipleMessage = supportSendMultipleMessage
+        request.isSupportSendMultipleMessage = supportSendMultipleMessage
         // True when there is text together with at least one attachment.
         val isExternal: Boolean = (((!mmImages.isEmpty()
                 || !mmFiles.isEmpty()) || !mmVideos.isEmpty()) && !editable.isNullOrEmpty())
         // Set only for E2E sessions outside the messenger, and only with text plus an attachment
         // or with more than one image.
-        request.externalUser = (notInMessenger && e2e) && (isExternal || mmImages.size > 1)
+        request.isExternalUser = (notInMessenger && e2e) && (isExternal || mmImages.size > 1)
         var maxFileType: Int = request.checkSendCondition(
             messengerInst = messengerInst,
             editable = editable,

@@ -9,11 +9,11 @@ import us.zoom.zmsg.ptapp.trigger.MessageResponseResult
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
 
 abstract class MessageResponseHandler {
-    abstract val request: MessageSendModel
+    abstract var request: MessageSendModel
 
     abstract fun execute(call :Call2): MsgResponse
 
-    abstract fun prepare(bean : MessageSendModel)
+    open fun prepare(bean : MessageSendModel) {}
 
     /**
      * A non-empty message id means success: state 9, any scheduled draft deleted, and onResponse

@@ -31,7 +31,7 @@ open class FileAndTextProcessor(
     }
 
     override fun process(chain: MessageProcessorChain): MsgResponse {
-        val request = emitter.getRequest()
+        val request = emitter.request
         val mainHandler = Handler(Looper.getMainLooper())
 
         // On the main thread the work runs inline and its response is returned directly.
@@ -48,7 +48,7 @@ open class FileAndTextProcessor(
         chain: MessageProcessorChain,
         isSupportVideoClip: Boolean
     ): MsgResponse {
-        val request = emitter.getRequest()
+        val request = emitter.request
         val files = request.files
         val images = request.images
         val videos = request.videos
@@ -106,7 +106,7 @@ open class FileAndTextProcessor(
 
                 // 处理图片
                 val imageFiles = copyAndCompressImages(
-                    context, sessionDataPath, images, maxFileSizeBytes = maxImageFileSize
+                    context, sessionDataPath, images, maxImageFileSize = maxImageFileSize
                 )
                 eraseExifFromImages(imageFiles)
 
@@ -120,7 +120,7 @@ open class FileAndTextProcessor(
                     // no listener.
                     val listener = (buzz as? RealBuzzSender)?.listener ?: SendListener.DEFAULT_LISTENER
                     listener.onSent(buzz)
-                    processRequest(chain, newModel)
+                    process(chain, newModel)
                 }
                 // An asynchronous message is not held back by the main looper's sync barriers.
                 r.isAsynchronous = true
@@ -135,12 +135,12 @@ open class FileAndTextProcessor(
         return MsgResponse(request.sessionId, state = 2, threadId = request.threadId)
     }
 
-    override fun processRequest(
+    override fun process(
         chain: MessageProcessorChain,
         newRequest: MessageSendModel
     ): MsgResponse {
         // The emitter must hold the request with copied files before execute reads it.
-        emitter.setRequest(newRequest)
+        emitter.request = newRequest
         val response = emitter.execute(chain.getMessageCall())
         // Later processors get the same request with every file list emptied, so attachments are
         // not sent twice.

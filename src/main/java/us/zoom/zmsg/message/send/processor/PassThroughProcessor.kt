@@ -16,10 +16,10 @@ class PassThroughProcessor(
 
     override fun process(chain: MessageProcessorChain): MsgResponse {
         // Passes a copy of the emitter's current request rather than the emitter's own instance.
-        return processRequest(chain, emitter.getRequest().copy())
+        return process(chain, emitter.request.copy())
     }
 
-    override fun processRequest(
+    override fun process(
         chain: MessageProcessorChain,
         newRequest: MessageSendModel
     ): MsgResponse {

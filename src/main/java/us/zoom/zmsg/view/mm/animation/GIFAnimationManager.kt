@@ -15,18 +15,18 @@ class GIFAnimationManager(
     companion object {
         // Evaluated once when the class is loaded.
         private val ANIMATION_ENABLED =
-            GifAnimationHelper.getStateActive() == GifAnimationHelper.getStateIdle()
+            ACTIVE == IDLE
 
         // Reads the cached value, so pauseAnimations and resumeAnimations never change it.
         val isAnimationEnabled: Boolean
             get() = ANIMATION_ENABLED
 
         fun pauseAnimations() {
-            GifAnimationHelper.setGifMode(GifAnimationHelper.getStateHidden())
+            setGifMode(HIDDEN)
         }
 
         fun resumeAnimations() {
-            GifAnimationHelper.setGifMode(GifAnimationHelper.getStateIdle())
+            setGifMode(IDLE)
         }
 
         fun isSupportedMessageView(messageView: AbsMessageView): Boolean {

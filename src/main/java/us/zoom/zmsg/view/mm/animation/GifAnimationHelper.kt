@@ -1,3 +1,5 @@
+@file:JvmName("GifAnimationHelper")
+
 package us.zoom.zmsg.view.mm.animation
 
 import android.view.View

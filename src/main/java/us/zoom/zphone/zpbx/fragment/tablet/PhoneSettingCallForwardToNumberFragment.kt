@@ -155,7 +155,7 @@ class PhoneSettingCallForwardToNumberFragment :
         
         // The SIP country code wins; the device default ISO is used only when it maps to no ISO.
         defaultCountryIso = CountryCodeUtils.getIsoFromCountryCode(CmmSIPCallManager.getInstance().getCountryCode().toString())
-                ?: CountryCodeUtils.getDefaultIsoCountryCode(activity)
+                ?: CountryCodeUtils.getCountryCode(activity)
         // On restore the saved pick is kept instead of being reset to the default.
         if (savedInstanceState == null) {
             setCountryCodeFromIso(defaultCountryIso)

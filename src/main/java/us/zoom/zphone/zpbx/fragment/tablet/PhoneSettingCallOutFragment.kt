@@ -295,7 +295,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         // ISO code.
         var countryCode=CountryCodeUtils.getIsoCountryCode(cloudPbxInfo?.getCountryCode())
         if(countryCode==null){
-            countryCode=CountryCodeUtils.getDeviceIsoCountryCode(activity)!!
+            countryCode=CountryCodeUtils.getCountryCode(activity)!!
         }
 
         // On a fresh launch the default country is applied. After recreation the item saved in

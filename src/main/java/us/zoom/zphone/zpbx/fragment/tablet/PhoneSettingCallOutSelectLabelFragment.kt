@@ -138,7 +138,7 @@ class PhoneSettingCallOutSelectLabelFragment : PhoneSettingCallOutBaseFragment()
                 // Tablets open the label editor in a dialog; other devices open it in a separate
                 // activity.
                 if (ZmDeviceUtils.isTabletNew(context)) {
-                    PhoneSettingCallOutLabelFragment.show(parentFragmentManager, label)
+                    PhoneSettingCallOutLabelFragment.showFromManager(parentFragmentManager, label)
                 } else {
                     PhoneSettingCallOutLabelFragment.showInActivity(this, label)
                 }

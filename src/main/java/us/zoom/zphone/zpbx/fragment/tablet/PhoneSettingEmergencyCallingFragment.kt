@@ -655,7 +655,7 @@ class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickLis
         if (ZmDeviceUtils.isTabletNew(context)) {
             EmergencyCallNewLocFragment.showInDialog(this)
         } else {
-            EmergencyCallNewLocFragment.showFragment(this)
+            EmergencyCallNewLocFragment.show(this)
         }
     }
 }

@@ -561,10 +561,10 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                 R.string.zm_emergency_call_loc_bootstrap_msg_475046,
                 cancelable = false
             ) { _, _ ->
-                viewModel.fetchCountryList()
+                viewModel.requestCountries()
             }
         } else {
-            viewModel.fetchCountryList()
+            viewModel.requestCountries()
         }
     }
 

@@ -79,7 +79,7 @@ class PhonePBXHistoryNewAdapter(
             }
 
             R.id.showDialog -> {
-                viewModel.onShowDialog(position, item, null)
+                viewModel.showItemMenu(position, item, null)
                 return
             }
         }

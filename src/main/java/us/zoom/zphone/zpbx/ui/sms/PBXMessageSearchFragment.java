@@ -18,7 +18,7 @@ public class PBXMessageSearchFragment extends ZMDialogFragment implements View.O
             return;
         }
         final PBXMessageSearchFragment fragment = new PBXMessageSearchFragment();
-        new FragmentOperator(zMActivity.getSupportFragmentManager()).runTransaction(transaction -> {
+        new FragmentOperator(zMActivity.getSupportFragmentManager()).execute(transaction -> {
             transaction.setReorderingAllowed(true);
             transaction.add(android.R.id.content, fragment, PBXMessageSearchFragment.class.getName());
         });

@@ -293,7 +293,7 @@ public class PBXMessageSessionForwardDetailFragment extends ZMDialogFragment
         if (StringUtils.isEmptyOrNull(number)) {
             return;
         }
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getActivity();
         // getString and getResources below need an attached fragment, so a detached one copies
         // nothing.
         if (activity == null || !isAdded()) {

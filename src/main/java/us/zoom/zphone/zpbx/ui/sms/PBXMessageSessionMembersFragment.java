@@ -570,7 +570,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 break;
             case 17:
                 if (contact.getItem() != null) {
-                    PbxUtils.startMeeting(getHostActivity(), contact.getItem().getJid(), 1);
+                    PbxUtils.startMeeting(getActivity(), contact.getItem().getJid(), 1);
                     if (iMainService != null) {
                         iMainService.setJoinMeetingScenarioLocation(23);
                     }
@@ -578,7 +578,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 break;
             case 18:
                 if (contact.getItem() != null) {
-                    PbxUtils.startMeeting(getHostActivity(), contact.getItem().getJid(), 0);
+                    PbxUtils.startMeeting(getActivity(), contact.getItem().getJid(), 0);
                     if (iMainService != null) {
                         iMainService.setJoinMeetingScenarioLocation(24);
                     }
@@ -586,7 +586,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 break;
             case 19:
                 if (contact.getItem() != null) {
-                    PbxUtils.startChat(getHostActivity(), contact.getItem());
+                    PbxUtils.startChat(getActivity(), contact.getItem());
                 }
                 break;
             case 20:
@@ -650,7 +650,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (StringUtils.isEmptyOrNull(number)) {
             return;
         }
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -688,13 +688,13 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (contact == null) {
             return;
         }
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         // A host that is not a ZMActivity is reported through ThrowUtils. The return is reached
         // only if that call does not throw.
-        if (!(getHostActivity() instanceof ZMActivity)) {
-            ThrowUtils.wrapAndThrow(new ClassCastException("PBXMessageSessionMembersFragment-> onBlockCaller: " + getHostActivity()));
+        if (!(getActivity() instanceof ZMActivity)) {
+            ThrowUtils.wrapAndThrow(new ClassCastException("PBXMessageSessionMembersFragment-> onBlockCaller: " + getActivity()));
             return;
         }
         ZmBuddyMetaInfo info = contact.getItem();
@@ -754,9 +754,9 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                             switch (menuItem.getViewType2()) {
                                 case 0:
                                 case 2:
-                                    if (getHostActivity() instanceof ZMActivity) {
+                                    if (getActivity() instanceof ZMActivity) {
                                         PBXBlockNumberDialogFragment.showBlockNumberDialogWithReason(
-                                                (ZMActivity) getHostActivity(),
+                                                (ZMActivity) getActivity(),
                                                 callNumberInfo,
                                                 menuItem
                                         );
@@ -782,7 +782,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (contact == null) {
             return;
         }
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         String callNumber = contact.getPhoneNumber();

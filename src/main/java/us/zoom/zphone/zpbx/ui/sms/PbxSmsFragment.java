@@ -894,7 +894,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void jumpToSession() {
-        FragmentActivity hostActivity = getHostActivity();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity == null) {
             return;
         }
@@ -929,7 +929,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // The request id is cleared before the sheet decides between asking the user and releasing
         // directly.
         releaseRequestId = null;
-        KeyboardUtils.hideSoftInput(getHostActivity(), getView());
+        KeyboardUtils.hideSoftInput(getActivity(), getView());
         IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
         if (session == null) {
             return;
@@ -970,7 +970,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void showSenderNumberPicker() {
-        FragmentActivity hostActivity = getHostActivity();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity == null) {
             return;
         }
@@ -991,7 +991,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         senderNumberDialog = new BigRoundListDialog(hostActivity);
         senderNumberDialog.setTitle(R.string.zm_sip_title_number_117773);
 
-        SmsSenderNumberListAdapter listAdapter = new SmsSenderNumberListAdapter(getHostActivity());
+        SmsSenderNumberListAdapter listAdapter = new SmsSenderNumberListAdapter(getActivity());
         listAdapter.setList(contactItems);
         senderNumberDialog.setAdapter(listAdapter);
         senderNumberDialog.setListener(new BigRoundListDialog.DialogListener() {
@@ -1024,7 +1024,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         });
 
         // Checked right before show, since showing a dialog for a finishing activity can fail.
-        if (getHostActivity() == null || getHostActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -1467,7 +1467,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // The path is cleared before the activity check, so a finished save never leaves a stale
         // photo path behind.
         selectedPhotoPath = null;
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         ZmToast.show(success ? R.string.zm_mm_msg_saved_to_album : R.string.zm_mm_msg_saved_to_album_failed_102727, 0);
@@ -1487,7 +1487,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         directoryListView.refresh();
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
-            mainService.removePBXMessageNotification(getHostActivity(), sessionId);
+            mainService.removePBXMessageNotification(getActivity(), sessionId);
         }
         BuddyManager buddyManager = BuddyManager.getInstance();
         if (buddyManager.needsRefresh()) {
@@ -3605,7 +3605,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     public void run(EventTarget target) {
                         if (target instanceof PbxSmsFragment) {
                             PbxSmsFragment fragment = (PbxSmsFragment) target;
-                            FragmentActivity activity = fragment.getActivity_2();
+                            FragmentActivity activity = fragment.getActivity();
                             if (activity instanceof ZMActivity) {
                                 DialogUtils2.showResAlertDialog((ZMActivity) activity,
                                         R.string.zm_sip_delete_message_error_117773,
@@ -3661,7 +3661,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private void showSpamBanner(int textRes) {
 
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The stub is inflated at most once. Later calls reuse spamBannerView, since an inflated

@@ -252,7 +252,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         if (!isAdded()) {
             return;
         }
-        FragmentActivity activity = getActivity2();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             // the cast below from running if that call returns.
             ThrowUtils.rethrowRuntime(
                     new ClassCastException("ZmPhoneChatInputFragmentBase-> onClickSMSTemplate: "
-                            + getActivity2()));
+                            + getActivity()));
             return;
         }
         FragmentManager fm = ((ZMActivity) activity).getSupportFragmentManager();
@@ -617,7 +617,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
     }
 
     private void openZappShortcut(PhoneProtos.PBXZAppShortcutProto shortcutProto) {
-        FragmentActivity activity = getActivity2();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -731,7 +731,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         if (!isAdded()) {
             return;
         }
-        FragmentActivity activity = getActivity2();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }
@@ -820,7 +820,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             return;
         }
 
-        FragmentActivity activity = getActivity2();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ZMActivity)) {
             return;
         }

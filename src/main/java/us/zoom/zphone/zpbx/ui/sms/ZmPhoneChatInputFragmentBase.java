@@ -1584,7 +1584,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                         }
                         attachmentMap.remove(path);
                         // Only temporary files created for pasted content are deleted.
-                        TaskRunner.runOnBackground(() -> {
+                        TaskRunner.execute(() -> {
                             File fileToDelete = new File(path);
                             if (fileToDelete.exists()
                                 && fileToDelete.getName().startsWith(TEMP_INPUT_PREFIX)) {

@@ -566,7 +566,7 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
         fragment.setArguments(bundle);
         fragment.setPlayerCallback(callback);
         FragmentOperator fragmentOperator = new FragmentOperator(fragmentManager);
-        fragmentOperator.perform(operator -> {
+        fragmentOperator.execute(operator -> {
             // The add may be committed after state is saved and can then be lost.
             operator.setAllowStateLoss(true);
             operator.add(containerViewId, fragment, fragment.getClass().getName());
@@ -583,7 +583,7 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
             return;
         }
         FragmentOperator fragmentOperator = new FragmentOperator(fragmentManager);
-        fragmentOperator.perform(operator -> {
+        fragmentOperator.execute(operator -> {
             operator.setAnimated(true);
             operator.setAllowStateLoss(true);
             operator.remove(fragment);

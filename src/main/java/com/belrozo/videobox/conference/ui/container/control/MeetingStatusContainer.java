@@ -3228,7 +3228,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (context == null) {
             return;
         }
-        boolean enablePrivate = ShareBaseSingleton.getDi().getShareConfig().isPrivateShare();
+        boolean enablePrivate = ShareBaseSingleton.INSTANCE.getDi().getSessionController().isGroupPrivateShareEnabled();
         String message = context.getString(enablePrivate
                 ? R.string.zm_enhanced_multi_share_icon_message_private_660138
                 : R.string.zm_enhanced_multi_share_icon_message_public_660138);

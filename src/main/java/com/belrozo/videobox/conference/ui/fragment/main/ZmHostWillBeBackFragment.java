@@ -111,7 +111,7 @@ public class ZmHostWillBeBackFragment extends BaseInsideSceneFragment<MainInside
             }
          }
       });
-      this.mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(this.getFragmentActivity(), this, observers);
+      this.mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(this.getActivity(), this, observers);
    }
 
    // Re-checks every interval; after enough checks with only view-only users left, shows the tip once.
@@ -186,7 +186,7 @@ public class ZmHostWillBeBackFragment extends BaseInsideSceneFragment<MainInside
    protected void onRealResume() {
       super.onRealResume();
 
-      FragmentActivity activity = getFragmentActivity();
+      FragmentActivity activity = getActivity();
       // Without an activity, the notice refresh and polling are both skipped for this resume.
       if (activity == null) {
          ThrowUtils.throwNullPointer("onRealResume");

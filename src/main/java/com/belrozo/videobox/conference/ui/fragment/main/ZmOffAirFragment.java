@@ -64,7 +64,7 @@ public class ZmOffAirFragment extends BaseInsideSceneFragment<MainInsideScene> {
    protected void onRealResume() {
       super.onRealResume();
 
-      FragmentActivity activity = getFragmentActivity();
+      FragmentActivity activity = getActivity();
       if (activity == null) {
          ThrowUtils.throwNullPointer("onRealResume");
          return;

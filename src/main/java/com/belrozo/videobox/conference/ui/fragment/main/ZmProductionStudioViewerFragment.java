@@ -63,7 +63,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
       liveDatas.put(ZmConfLiveDataType.UPDATE_UI_STATUS, new Observer<Boolean>() {
          @Override
          public void onChanged(Boolean isPipMode) {
-            SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(getFragmentActivity(), SceneViewModel.class.getName());
+            SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), SceneViewModel.class.getName());
             if (vm == null) {
                ThrowUtils.throwNullPointer("UPDATE_UI_STATUS");
                return;
@@ -80,7 +80,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
                return;
             }
 
-            SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(getFragmentActivity(), SceneViewModel.class.getName());
+            SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), SceneViewModel.class.getName());
             if (vm == null) {
                ThrowUtils.throwNullPointer("CONF_SESSION_READY_UI");
                return;
@@ -98,7 +98,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
                return;
             }
 
-            SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(getFragmentActivity(), SceneViewModel.class.getName());
+            SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), SceneViewModel.class.getName());
             if (vm != null) {
                vm.onUserUIEvents(state.getColumns(), state.getRows());
                return;
@@ -107,7 +107,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
             ThrowUtils.throwNullPointer("ON_USER_UI_EVENTS");
          }
       });
-      this.mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(this.getFragmentActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDatas);
+      this.mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(this.getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDatas);
    }
 
    @Override
@@ -157,7 +157,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
     * not called at all.
     */
    public void onRealResume() {
-      FragmentActivity activity = this.getFragmentActivity();
+      FragmentActivity activity = this.getActivity();
       if (activity == null) {
          ThrowUtils.throwNullPointer("onRealResume");
       } else {
@@ -194,7 +194,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
          this.renderViewProxy.attachRenderView(this.videoView);
       }
 
-      SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(this.getFragmentActivity(), SceneViewModel.class.getName());
+      SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(this.getActivity(), SceneViewModel.class.getName());
       if (vm == null) {
          ThrowUtils.throwNullPointer("registerUIs");
       } else {
@@ -215,7 +215,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
          this.videoView.release();
       }
 
-      SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(this.getFragmentActivity(), SceneViewModel.class.getName());
+      SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(this.getActivity(), SceneViewModel.class.getName());
       if (vm == null) {
          ThrowUtils.throwNullPointer("unRegisterUIs");
       } else {
@@ -229,7 +229,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
     * is updated.
     */
    protected void updateContentSubscription() {
-      SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(this.getFragmentActivity(), SceneViewModel.class.getName());
+      SceneViewModel vm = (SceneViewModel)ConfViewModelMgr.getInstance().getViewModelByKey(this.getActivity(), SceneViewModel.class.getName());
       if (vm == null) {
          ThrowUtils.throwNullPointer("checkPipMode");
       } else {

@@ -160,7 +160,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                         iZmMeetingService.closeMultitaskingBottomSheet();
                     }
 
-                    FragmentActivity fragmentActivity = getActivity_2();
+                    FragmentActivity fragmentActivity = getActivity();
                     ToolbarController.sendIntent(fragmentActivity, ToolbarIntents.ScreenClickedIntent.INSTANCE);
                     return true;
                 }
@@ -169,7 +169,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 public void onDoubleClickUser(int screenIndex, long userId) {
                     ConfActionModel actionModel =
                             (ConfActionModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                    getActivity_2(),
+                                    getActivity(),
                                     ConfActionModel.class.getName());
                     if (actionModel != null) {
                         // Only in companion mode does a double-click leave it and pin the clicked
@@ -189,7 +189,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
     @Override
     public void onRealResume() {
-        FragmentActivity fragmentActivity = getActivity_2();
+        FragmentActivity fragmentActivity = getActivity();
         // Without an activity, the render listener is not started and the base resume is skipped
         // entirely.
         if (fragmentActivity == null) {
@@ -222,7 +222,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
     protected void onThumbnailClicked() {
         SceneViewModel sceneViewModel =
                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                        getActivity_2(),
+                        getActivity(),
                         SceneViewModel.class.getName());
         if (sceneViewModel != null) {
             sceneViewModel.onThumbnailClicked();
@@ -256,7 +256,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         SceneViewModel sceneViewModel =
                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                        getActivity_2(),
+                        getActivity(),
                         SceneViewModel.class.getName());
         // With no SceneViewModel nothing is wired up. The proxies stay without UI or host, and the
         // preview command observer is never registered.
@@ -324,7 +324,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
                     SceneViewModel sceneViewModel =
                             (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                    getActivity_2(),
+                                    getActivity(),
                                     SceneViewModel.class.getName());
                     if (sceneViewModel != null) {
                         sceneViewModel.onVideoDataSizeChanged(userInstTypeInfos);
@@ -340,7 +340,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
                     SceneViewModel sceneViewModel =
                             (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                    getActivity_2(),
+                                    getActivity(),
                                     SceneViewModel.class.getName());
                     if (sceneViewModel != null) {
                         // In resubscribe mode a status change triggers a full subscription update,
@@ -356,7 +356,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // The observers are bound to the lifecycle owner from UiUtils, so their removal follows
         // that owner rather than this method.
         mAddOrRemoveConfLiveDataImpl.addUserCmdObservers(
-                getActivity_2(),
+                getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 observerSparseArray);
     }
@@ -372,7 +372,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 }
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.onConf1To1Changed(is1To1Mode.booleanValue());
@@ -390,7 +390,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                         }
                         SceneViewModel sceneViewModel =
                                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                        getActivity_2(),
+                                        getActivity(),
                                         SceneViewModel.class.getName());
                         if (sceneViewModel != null) {
                             sceneViewModel.onVideoSendingStatusChanged();
@@ -405,7 +405,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             public void onChanged(Object o) {
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.updateContentSubscription();
@@ -414,7 +414,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         });
 
         mAddOrRemoveConfLiveDataImpl.addConfCmdObservers(
-                getActivity_2(),
+                getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 observerSparseArray);
     }
@@ -428,7 +428,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             public void onChanged(Boolean bool) {
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
                     ThrowUtils.report("UPDATE_UI_STATUS");
@@ -447,7 +447,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 }
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
                     ThrowUtils.report("AUTO_MY_START_VIDEO");
@@ -466,7 +466,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 }
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
                     ThrowUtils.report("CONF_SESSION_READY_UI");
@@ -485,7 +485,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 }
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel == null) {
                     ThrowUtils.report("ON_USER_UI_EVENTS");
@@ -503,7 +503,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             public void onChanged(Boolean aBoolean) {
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.updateContentSubscription();
@@ -521,7 +521,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                         }
                         SceneViewModel sceneViewModel =
                                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                        getActivity_2(),
+                                        getActivity(),
                                         SceneViewModel.class.getName());
                         if (sceneViewModel != null) {
                             sceneViewModel.updateContentSubscription();
@@ -538,7 +538,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 }
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.onMyVideoRotationChanged(rotation);
@@ -547,7 +547,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         });
 
         mAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(
-                getActivity_2(),
+                getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 observableHashMap);
     }
@@ -560,7 +560,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 Logger2.e(TAG, "ON_SIMULIVE_MASTER_VIDEO_PLAYER_CHANGED");
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.updateContentSubscription();
@@ -572,7 +572,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             public void onChanged(Boolean myVideo) {
                 SceneViewModel sceneViewModel =
                         (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                                getActivity_2(),
+                                getActivity(),
                                 SceneViewModel.class.getName());
                 if (sceneViewModel != null) {
                     sceneViewModel.onMyVideoStatusChanged();
@@ -589,7 +589,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         });
 
         mAddOrRemoveConfLiveDataImpl.addConfUICmdObservers(
-                getActivity_2(),
+                getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 observableHashMap);
     }
@@ -612,7 +612,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         SceneViewModel sceneViewModel =
                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                        getActivity_2(),
+                        getActivity(),
                         SceneViewModel.class.getName());
         // When the SceneViewModel is missing, the strategy is not reset and both proxies keep
         // their UI and host.
@@ -633,7 +633,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
     protected void updateContentSubscription() {
         SceneViewModel sceneViewModel =
                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                        getActivity_2(),
+                        getActivity(),
                         SceneViewModel.class.getName());
         if (sceneViewModel == null) {
             ThrowUtils.report("checkPipMode");
@@ -660,7 +660,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
                 });
 
         liveDataRegistry.addObservers(
-                getActivity_2(),
+                getActivity(),
                 UiUtils.getFragmentLifecycleOwner(this),
                 observerSparseArray);
     }
@@ -688,7 +688,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         SceneViewModel sceneViewModel =
                 (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                        getActivity_2(),
+                        getActivity(),
                         SceneViewModel.class.getName());
         if (sceneViewModel == null) {
             ThrowUtils.report("stopPreviewDevice");
@@ -752,7 +752,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         public UserThumbnailUI getThumbnailUI() {
             SceneViewModel sceneViewModel =
                     (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(
-                            getActivity_2(),
+                            getActivity(),
                             SceneViewModel.class.getName());
             if (sceneViewModel != null && sceneViewModel.isThumbnailVisible()) {
                 sceneViewModel.getUserVideoUIProxy().setUserThumbnailUI(mUserThumbnailUI);

@@ -18,6 +18,7 @@ import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManag
 import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper;
 import com.belrozo.videobox.conference.helper.CameraSelectionHelper;
 import com.belrozo.videobox.conference.helper.ConfHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
@@ -120,7 +121,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             return;
         }
 
-        if (!ConfHelper.isProctoringModeOn()) {
+        if (!ZmConfMultiInstHelper.getInstance().isProctoringModeStarted()) {
             showMainDialog(zmActivity.getSupportFragmentManager());
         }
     }
@@ -167,7 +168,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
      * proctoring context. Every other case leaves the share option as it was.
      */
     private void applyProctoringSharePermission() {
-        if (!ConfHelper.isProctoringModeOn()) {
+        if (!ZmConfMultiInstHelper.getInstance().isProctoringModeStarted()) {
             return;
         }
 
@@ -504,7 +505,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             public void onChanged(ConfCmdData data) {
                 if (data == null) {
                     ThrowUtils.report("CMD_USER_REVOKECOHOST");
-                } else if (ConfHelper.isMyself(data)) {
+                } else if (ConfHelper2.isSelfCmd(data)) {
                     updateShareFocus();
                 }
             }
@@ -514,7 +515,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                 if (data == null) {
                     ThrowUtils.report("CMD_USER_ASSIGNCOHOST");
                 } else {
-                    if (ConfHelper.isMyself(data)) {
+                    if (ConfHelper2.isSelfCmd(data)) {
                         updateShareFocus();
                     }
                 }

@@ -48,7 +48,7 @@ class AnnotationApiImpl : AnnotationApi {
         getAnnotationSession(confInstType).attendeeAnnotateDisable = disable
     }
 
-    override fun updateShareExtraState(activity: FragmentActivity?, isEdited: Boolean) {
+    override fun updateShareExtraState(activity: FragmentActivity, isEdited: Boolean) {
         // Nothing is sent when the activity is null or no switch-scene view model is returned.
         activity?.run {
             SwitchSceneHelper.getSwitchSceneViewModel(this)

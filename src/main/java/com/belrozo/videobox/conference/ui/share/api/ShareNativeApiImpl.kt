@@ -101,6 +101,10 @@ class ShareNativeApiImpl : ShareSourceApi {
         return getShareInfoApi().setShareDisabled(getConfInstInfo(confInstType), disable)
     }
 
+    override fun getShareDataResolution(confInstType: Int, shareSourceId: Long): Long {
+        return getShareSourceApi().getShareDataResolution(getConfInstInfo(confInstType), shareSourceId)
+    }
+
     override fun getSharerScreensParam(
         confInstType: Int,
         shareSourceId: Long

@@ -141,7 +141,7 @@ class ScreenShareStatusChangedListenerImpl(
         annoToolbar?.showToolbar()
     }
 
-    override fun onDisplayHdpiStatusChanged(isHdpi: Boolean) {
+    override fun setHdpi(isHdpi: Boolean) {
         this.runOnMainScope {
             val annotationSession = this.findAnnotationSession()
             annotationSession?.let {
@@ -163,7 +163,7 @@ class ScreenShareStatusChangedListenerImpl(
 
     }
 
-    override fun setHandlerClass(handlerClass: String) {
+    override fun setHandlerClass(handlerClass: String?) {
         Logger.info(TAG, "[onCustomShareStart] handler class:${handlerClass}")
         try {
             val clazz: Class<*> = Class.forName(handlerClass)
@@ -189,7 +189,7 @@ class ScreenShareStatusChangedListenerImpl(
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         Logger.info(TAG, "[onLocalChanged]")
         annoToolbar?.onLocaleChange(newConfig)
     }

@@ -14,20 +14,20 @@ interface ShareOutCallbacks {
     fun onShareError()
     fun onShareFinished()
     fun onShareCancelled()
-    fun onShareStarted()
-    fun onShareStopped()
+    fun onShareStart()
+    fun onShareStop()
     fun onShareResume()
     fun onShareReset()
-    fun onShareRetried()
+    fun onShareRetry()
     fun updateShareState(state: ShareOutFeedDataState)
-    fun updateShareInfo(newInfo: ShareOutContentInfo)
-    fun onShareUrl(url: String)
-    fun showSharePresenterBlocked(alert: SharePresenterAlert)
+    fun updateShareInfo(newInfo: ShareOutContentInfo?)
+    fun onUrlShared(url: String)
+    fun showBlockedAlert(alert: SharePresenterAlert)
     /**
      * Takes the alert's tag so that only the matching dialog is hidden.
      * ShareOutPermissionDialog.dismissIfTagMatches compares the tag with the stored alertName.
      */
-    fun hideSharePresenterBlocked(shareOutBlockedAlertStateTag: String)
+    fun hideBlockedAlert(shareOutBlockedAlertStateTag: String)
     fun onShareUiRefresh()
     fun onShareStateChanged()
 }

@@ -192,15 +192,15 @@ class ShareUIControllerImpl(
         }
     }
 
-    private inner class UiEventCollector : FlowCollector<ShareOutContentInfo> {
-        override suspend fun emit(value: ShareOutContentInfo) {
+    private inner class UiEventCollector : FlowCollector<ShareOutContentInfo?> {
+        override suspend fun emit(value: ShareOutContentInfo?) {
             relativeRequestHost.updateShareInfo(value)
         }
     }
 
     private inner class ShareStateCollector : FlowCollector<ShareOutFeedDataState> {
         override suspend fun emit(value: ShareOutFeedDataState) {
-            relativeRequestHost.updateShareFeedState(value)
+            relativeRequestHost.updateShareState(value)
         }
     }
 

@@ -88,7 +88,7 @@ class ShareUIProxyImpl(
     
     val shareUIStatusChangeListener: ShareSourceListener by lazy(LazyThreadSafetyMode.NONE) {
         object : ShareSourceListener {
-            override fun onShareSourceChanged(info: ShareTypeParcel?) {
+            override fun onShareSourceChanged(info: ShareTypeParcel) {
                 Logger2.e(TAG, "[OnDisplayShareSubscriptionInfoChanged] info:$info")
                 // Webinar recovery runs before refreshAllPanels, so the panel refresh sees the
                 // recovered state. The scene refresh comes last.
@@ -227,7 +227,7 @@ class ShareUIProxyImpl(
                 }
             }
 
-            override fun onShareStateChanged(state: ShareOutFeedDataState) {
+            override fun updateShareState(state: ShareOutFeedDataState) {
                 // Annotation support is recomputed before the toolbar refresh, so the toolbar
                 // reads the new value.
                 checkAnnotationSupported(state)

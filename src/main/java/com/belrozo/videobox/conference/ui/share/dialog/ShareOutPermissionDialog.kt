@@ -51,7 +51,7 @@ class ShareOutPermissionDialog : ZMDialogFragment() {
             alertState.positiveButtonRes,
             PositiveClickListener(alertState)
         )
-        if (alertState.showNegativeButton) {
+        if (alertState.shouldShowNegativeButton) {
             builder.setNegativeButton(
                 alertState.negativeButtonRes,
                 NegativeClickListener(alertState)
@@ -65,7 +65,7 @@ class ShareOutPermissionDialog : ZMDialogFragment() {
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             // Both blocks are nullable, and a missing block is skipped.
-            alertState.positiveBlock?.invoke()
+            alertState.onPositive?.invoke()
         }
     }
 
@@ -73,7 +73,7 @@ class ShareOutPermissionDialog : ZMDialogFragment() {
         private val alertState: ShareOutBlockedAlertState
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            alertState.negativeBlock?.invoke()
+            alertState.onNgative?.invoke()
         }
     }
 

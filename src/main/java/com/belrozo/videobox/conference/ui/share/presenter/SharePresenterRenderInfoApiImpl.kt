@@ -27,7 +27,7 @@ class SharePresenterRenderInfoApiImpl: ShareRenderApi {
         return KeyGroupRenderUnit(groupIndex, width, height)
     }
 
-    override fun bindCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean {
+    override fun bindCamera(unit: ZmBaseRenderUnit?, cameraId: String): Boolean {
         if (unit is ShareCameraRenderUnit) {
             unit.setCameraId(cameraId)
             return true
@@ -35,7 +35,7 @@ class SharePresenterRenderInfoApiImpl: ShareRenderApi {
         return false
     }
 
-    override fun releaseRenderUnit(unit: ZmBaseRenderUnit): Boolean {
+    override fun releaseRenderUnit(unit: ZmBaseRenderUnit?): Boolean {
         if (unit is ShareCameraRenderUnit) {
             unit.stopRunning(true)
             return true
@@ -46,7 +46,7 @@ class SharePresenterRenderInfoApiImpl: ShareRenderApi {
     /**
      * action is passed on as the rotation change.
      */
-    override fun updateRenderUnit(unit: ZmBaseRenderUnit, action: Int): Boolean {
+    override fun updateRenderUnit(unit: ZmBaseRenderUnit?, action: Int): Boolean {
         if (unit is ShareCameraRenderUnit) {
             unit.onMyVideoRotationChanged(action)
             return true

@@ -173,7 +173,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         ZoomDocsHelper.DocsShareActions.stopAllMyDocsShare()
     }
 
-    override fun isLocked(): Boolean {
+    override fun isLockedShare(): Boolean {
         return ZoomDocsHelper.DocsShareState.isDocsControllable()
     }
 

@@ -80,7 +80,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         SharePresenterMgrFacade.di.commandUseCase.clearShareOut()
     }
 
-    override fun getActivity(): FragmentActivity? {
+    fun getActivity(): FragmentActivity? {
         return host.activity
     }
 
@@ -94,7 +94,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
             }
 
     override fun getShareSourceIdFor(instanceType: Int, shareSourceId: Long) =
-        shareApi.getSendingUserId(getConfInstInfo(instanceType), shareSourceId)
+        shareApi.getSendingUserId(getConfInstInfo(instanceType), shareSourceId).toLong()
             .also {
                 Logger.e(TAG, "[getSendingUserId] instanceType:$instanceType, shareSourceId:$shareSourceId, result:$it")
             }
@@ -259,7 +259,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         }
     }
 
-    override fun refreshShareView() {
+    override fun reset() {
         resetShareViewModel()
     }
 
@@ -293,7 +293,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
             }
     }
 
-    override fun setStopShare(confInstType: Int) {
+    override fun stopShare(confInstType: Int) {
         // This message carries no payload; only the instance type and the message type matter.
         ConfUICommandDispatcher.getInstance().dispatchNativeMessage(
             ConfNativeMessage(

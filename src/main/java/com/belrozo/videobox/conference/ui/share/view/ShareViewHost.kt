@@ -8,7 +8,7 @@ interface ShareViewHost {
     /**
      * May be null, so callers must handle a host without an activity.
      */
-    val activity: FragmentActivity?
+    fun getActivity(): FragmentActivity?
 
     fun getBitmap(): Bitmap?
     fun getCanvas(): Canvas?

@@ -59,7 +59,7 @@ class ActivationCodeSettingMenu : SettingMenuItem {
                 val childFragmentManager: FragmentManager? =
                     fragment.getFragmentManagerByType(1)
                 // 显示 ActivationCodeLoginDialogFragment
-                ActivationCodeLoginDialogFragment.LAUNCHER.show(childFragmentManager)
+                ActivationCodeLoginDialogFragment.show(childFragmentManager)
             } else {
                 ActivationCodeLoginFragment.show(fragment)
             }

@@ -28,7 +28,7 @@ import us.zoom.videomeetings.R
 
 /**
  * Dialog that lets the user edit a screen name and, on OK, sends it as a conference command for
- * param.getNodeKey().
+ * param.nodeKey.
  */
 class ChangeNameDialog(
     private val controller: ZmMeetingAlertPageController,
@@ -75,7 +75,7 @@ class ChangeNameDialog(
         // proto's string parameter.
         val proto = ConfAppProtos.UuiCommonParamProto.newBuilder().setStrParam(name).build()
         // Command 47 carries the new screen name
-        MeetingSDKMgr.getSdkContainer().getConfContainer().getConfCmdApi().sendConfCmd(param.getNodeKey(), 47, proto)
+        MeetingSDKMgr.getSdkContainer().getConfContainer().getConfCmdApi().sendConfCmd(param.nodeKey, 47, proto)
         // Dismiss only after the command has been sent.
         controller.dismissDialog(this)
     }

@@ -118,14 +118,14 @@ class JoinMeetingDisclaimerDialog(
         if (messenger != null) {
             Logger2.log(TAG, "Ask PT to agree/disagree login disclaimer isAgree=$isAgree")
             messenger.doActionInPT(
-                bizTypeValue = IZmBusinessLine.Meeting.ordinal,
-                serviceName = "confirmLoginDisclaimer",
-                what = IZmPTAwareMessage.ACTION_CONFIRM_LOGIN_DISCLAIMER.ordinal,
-                data = SerializationUtils.serializeToBytes(
+                from = IZmBusinessLine.Meeting.ordinal,
+                requestId = "confirmLoginDisclaimer",
+                action = IZmPTAwareMessage.ACTION_CONFIRM_LOGIN_DISCLAIMER.ordinal,
+                param = SerializationUtils.serializeToBytes(
                     ActionConfirmLoginDisclaimerParam(isAgree = isAgree)
                 ),
-                dataDeliveryModeValue = IZmBusinessLineIPCMode.Broadcast.ordinal,
-                threadModeValue = IZmBusinessLineThreadMode.Main.ordinal
+                ipcMode = IZmBusinessLineIPCMode.Broadcast.ordinal,
+                threadMode = IZmBusinessLineThreadMode.Main.ordinal
             )
         }
         dismiss()

@@ -83,7 +83,7 @@ class JoinNeedRegisterDialog(
             )
             // Without a PT messenger nothing is sent and no error is raised. The pending action is
             // still cleared below.
-            BLCoreManager.getMessenger().getPtMessenger()
+            BLCoreManager.getMessenger().getPTMessenger()
                 ?.let { messenger ->
                     Logger2.info(
                         TAG,
@@ -95,7 +95,7 @@ class JoinNeedRegisterDialog(
                         IZmBusinessLine.Meeting.ordinal,
                         "Meeting_Broadcast_Action_ACTION_JUMP_TO_BROWSER",
                         IZmPTAwareMessage.ACTION_JUMP_TO_BROWSER.ordinal,
-                        SerializationUtils.serialize(actionNormalJmfParam),
+                        SerializationUtils.serializeToBytes(actionNormalJmfParam),
                         IZmBusinessLineIPCMode.Broadcast.ordinal,
                         IZmBusinessLineThreadMode.Unspecified.ordinal
                     )

@@ -37,13 +37,13 @@ class ShareOutAlertDialog(
                 // A null title shows the alert with a message only.
                 showSimpleAlertDialog(
                     titleRes = null,
-                    messageRes = alertType.messageRes,
+                    messageRes = alertType.messageResId,
                     )
             }
             is SharePresenterAlert.TitleMessageAlert -> {
                 showSimpleAlertDialog(
-                    titleRes = alertType.titleRes,
-                    messageRes = alertType.messageRes,
+                    titleRes = alertType.titleResId,
+                    messageRes = alertType.messageResId,
                 )
             }
             is SharePresenterAlert.CancelAlert -> {
@@ -73,7 +73,7 @@ class ShareOutAlertDialog(
             is SharePresenterAlert.MessageOnlyAlert -> {
                 showSimpleAlertDialog(
                     titleRes = R.string.zm_title_error,
-                    messageRes = alertType.messageRes,
+                    messageRes = alertType.messageResId,
                 )
             }
             is SharePresenterAlert.BlockedAlert -> {
@@ -156,7 +156,7 @@ class ShareOutAlertDialog(
     private fun showShareOutBlockDialog(alertState: ShareOutBlockedAlertState) {
         // Remembered from the first alertState. A new state object with a different flag does not
         // change the buttons of an open dialog.
-        val shouldShowNegativeBtn = remember { mutableStateOf(alertState.showNegativeButton) }
+        val shouldShowNegativeBtn = remember { mutableStateOf(alertState.shouldShowNegativeButton) }
         val positiveBtnText = stringResource(id = alertState.positiveButtonRes)
         val showNegativeBtn = shouldShowNegativeBtn.isUnsupportedTypeSelected
         // A negative button needs both the flag and a non-null negativeButtonRes.
@@ -171,11 +171,11 @@ class ShareOutAlertDialog(
             confirmText = positiveBtnText,
             dismissText = negativeBtnText,
             onConfirmBtnClicked = {
-                alertState.positiveBlock?.invoke()
+                alertState.onPositive?.invoke()
                 dismissAlertPage()
             },
             onDismissBtnClicked = {
-                alertState.negativeBlock?.invoke()
+                alertState.onNgative?.invoke()
                 dismissAlertPage()
             },
             title = stringResource(id = alertState.titleRes),

@@ -24,7 +24,7 @@ class SceneManager(
     fun getCurrentScene(): IZmMeetingScene {
         // Only tablet mode maps routes to scenes; every other mode reports None.
         return if (ZmMeetingManager.uiMode == ZmMeetingUIMode.TABLET) {
-            when (ZmMeetingManager.diContainer.getLayoutContainer().getTabletRootPageController().getCurrentRouteFlow().value) {
+            when (ZmMeetingManager.diContainer.getLayoutContainer().tabletRootPageCtrl.routeState.value) {
                 ZmTabletRootPage.speakerRoute -> IZmMeetingScene.Speaker
                 ZmTabletRootPage.galleryRoute -> IZmMeetingScene.Gallery
                 ZmTabletRootPage.shareViewerRoute -> IZmMeetingScene.ShareViewer

@@ -179,7 +179,7 @@ class ZmPListCallback(
 
     override fun onPlistHeaderChanged(confInstInfo: ConfInstInfo) {
         // Header changes reach the observer at once instead of going through the batch loop.
-        interf.onHeaderDataChanged()
+        interf.onPListHeaderDataChanged()
     }
 
     override fun onPlistNodesExpanded(
@@ -266,7 +266,7 @@ class ZmPListCallback(
                     )
                     // Hands over a copy, so the clear below does not empty the list the observer
                     // received.
-                    interf.onUserStatusChanged(pendingUserStatus.toList())
+                    interf.onPListUserStatusChanged(pendingUserStatus.toList())
                     // Keys that arrive after this clear wait for the next pass.
                     pendingUserStatus.clear()
                 }
@@ -277,7 +277,7 @@ class ZmPListCallback(
                 // load triggers one refresh.
                 if (listChanged) {
                     Logger2.log(TAG, "dispatchUserList, displayed list changed")
-                    interf.onBodyDataChanged()
+                    interf.onPListBodyDataChanged()
                     listChanged = false
                 }
             }

@@ -21,8 +21,8 @@ class VideoFilterDataSource(
 ) : IVideoFilterDataSource {
 
     private val meetingHandle = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-    private val filterManager = sdk.container().videoEffects().videoFilterControl()
-    private val filterItems = sdk.container().videoEffects().videoFilterItemControl()
+    private val filterManager = sdk.getSdkContainer().videoEffects.getVideoFilterControl()
+    private val filterItems = sdk.getSdkContainer().videoEffects.getFaceMakeupControl()
 
     override fun disableVideoFilterOnRender(renderInfo: Long): Boolean {
         return filterManager.hasFilter(meetingHandle, renderInfo)
@@ -53,8 +53,8 @@ class VideoFilterDataSource(
     override fun getPrevSelectedVF(): Pair<Int, Int> {
         // Type and index come from two separate calls, so the pair can mix values if the selection
         // changes in between.
-        return MeetingSDKMgr.getSdkContainer().videoEffects().videoFilterControl().getPrevSelectedType(meetingHandle) to
-            MeetingSDKMgr.getSdkContainer().videoEffects().videoFilterControl().getPrevSelectedIndex(meetingHandle)
+        return MeetingSDKMgr.getSdkContainer().videoEffects.getVideoFilterControl().getPrevSelectedType(meetingHandle) to
+            MeetingSDKMgr.getSdkContainer().videoEffects.getVideoFilterControl().getPrevSelectedIndex(meetingHandle)
     }
 
     override fun getVFItem(type: Int, index: Int): VideoFilterItem {

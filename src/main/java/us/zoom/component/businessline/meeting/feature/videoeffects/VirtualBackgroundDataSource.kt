@@ -20,8 +20,8 @@ class VirtualBackgroundDataSource(
 ) : IVirtualBackgroundDataSource {
 
     private val meetingHandle = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-    private val backgroundManager = sdk.container().videoEffects().virtualBackgroundControl()
-    private val backgroundItems = sdk.container().videoEffects().virtualBackgroundItemControl()
+    private val backgroundManager = sdk.getSdkContainer().videoEffects.getVideoImageControl()
+    private val backgroundItems = sdk.getSdkContainer().videoEffects.getVideoBackgroundControl()
 
     override fun getNeedDownloadVBItemStatus(index: Int): Int {
         return backgroundItems.getBackgroundType(meetingHandle, index)

@@ -28,9 +28,9 @@ class Zm3DAvatarDataSource(
      */
     private val meetingInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
 
-    private val customAvatar: VideoEffectControl = sdk.api().videoEffects().effectControl()
+    private val customAvatar: VideoEffectControl = sdk.getSdkContainer().videoEffects.getVideoEffectControl()
 
-    private val custom3DResProvider: FaceMakeupControl = sdk.api().videoEffects().faceMakeupControl()
+    private val custom3DResProvider: FaceMakeupControl = sdk.getSdkContainer().videoEffects.getFaceMakeupControl()
 
     override fun getAvatarItem(type: Int, index: Int): Zm3DAvatarItem {
         val item = custom3DResProvider.getMakeupItem(meetingInfo, type, index)

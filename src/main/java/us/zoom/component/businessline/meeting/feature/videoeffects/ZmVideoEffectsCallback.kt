@@ -29,7 +29,7 @@ class ZmVideoEffectsCallback(
     ) {
         // Events about other users are ignored; only these two commands trigger a re-check.
         if (isMyself && (cmd == 5 || cmd == 10)) {
-            VideoEffectsManager.isVirtualBackgroundAvailable()
+            VideoEffectsManager.isVirtualBackgroundAvailable
         }
     }
 
@@ -43,7 +43,7 @@ class ZmVideoEffectsCallback(
 
     override fun onSettingChanged(confInstInfo: ConfInstInfo, settingOption: Int) {
         if (settingOption == 3) {
-            VideoEffectsManager.isVirtualBackgroundAvailable()
+            VideoEffectsManager.isVirtualBackgroundAvailable
         }
     }
 
@@ -57,7 +57,7 @@ class ZmVideoEffectsCallback(
             mainScope.launch {
                 // Check again shortly after the device has started running.
                 delay(100)
-                VideoEffectsManager.isVirtualBackgroundAvailable()
+                VideoEffectsManager.isVirtualBackgroundAvailable
             }
         }
     }

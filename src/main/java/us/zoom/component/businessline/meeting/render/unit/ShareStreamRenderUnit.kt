@@ -158,7 +158,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
 
     private fun refreshDestArea() {
         // For a unit area of 1280x720, this sends left 0, top 0, width 1281, height 721.
-        changeDestArea2(0, 0, renderUnitArea.width() + 1, renderUnitArea.height() + 1)
+        changeDestArea2(0, 0, renderUnitArea.width + 1, renderUnitArea.height + 1)
     }
 
     private fun setListening(listen: Boolean) {

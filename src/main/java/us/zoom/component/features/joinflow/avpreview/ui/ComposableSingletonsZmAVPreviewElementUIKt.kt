@@ -47,18 +47,13 @@ internal object ComposableSingletonsZmAVPreviewElementUIKt {
 
 
     /**
-     * Sample state for previewing the panel. All three buttons are disabled and the mic is unmuted
-     * with audio status shown.
+     * Sample state for previewing the panel. Mic and camera are disabled and the mic is on.
      */
     val previewLambda: @Composable () -> Unit = {
         val uiState = AVPreviewUIState(
-            showAudioStatus = true,
-            micMuted = false,
-            isAUTOFocus = false,
-            avatarMode = false,
-            isMicButtonDisabled = true,
-            isCameraButtonDisabled = true,
-            isJoinBtnDisabled = true,
+            audioEnable = false,
+            isAudioOn = true,
+            videoEnable = false,
         )
 
         Column(
@@ -69,10 +64,10 @@ internal object ComposableSingletonsZmAVPreviewElementUIKt {
             // The red background and 400dp column make the panel's bounds visible. The click
             // handlers do nothing.
             VideoPreviewPanel(
-                backgroundColor = Color.Red,
-                uiState = uiState,
-                onCUClick = { },
-                onFCClick = { }
+                bgColor = Color.Red,
+                avPreviewUIState = uiState,
+                onAudioValueChange = { },
+                onVideoValueChange = { }
             )
 
         }

@@ -205,8 +205,8 @@ class ZmVideoPreviewPageController(
         videoPreviewApi?.joinMeetingClick(
             mutableVpPageUIState.value.isAlwaysShowOn,
             screenName,
-            (avPreviewBizHandler.avPreviewUIState.value).isVideoOn,
-            (avPreviewBizHandler.avPreviewUIState.value).isAudioOn
+            (avPreviewBizHandler.uiState.value).isVideoOn,
+            (avPreviewBizHandler.uiState.value).isAudioOn
         )
 
         if (screenName.isNotEmpty()) {
@@ -222,7 +222,7 @@ class ZmVideoPreviewPageController(
         Logger2.debug(TAG, "onPresetVideoStatusChanged() called")
         // A null status from the API is ignored, and the handler keeps its last status.
         videoPreviewApi?.getAVPreviewStatus()?.let { status ->
-            avPreviewBizHandler.updateStatus(status)
+            avPreviewBizHandler.updateAVPreviewStatus(status)
         }
     }
 
@@ -242,7 +242,7 @@ class ZmVideoPreviewPageController(
 
     override fun onMyVideoRotationChanged(rotation: Int) {
         Logger2.debug(TAG, "onMyVideoRotationChanged() called")
-        avPreviewBizHandler.onRotationChanged()
+        avPreviewBizHandler.updateRotation()
     }
 
     override fun onSettingStatusChanged(status: Int) {
@@ -252,7 +252,7 @@ class ZmVideoPreviewPageController(
     override fun onPresetAudioStatusChanged() {
         Logger2.debug(TAG, "onPresetAudioStatusChanged() called")
         videoPreviewApi?.getAVPreviewStatus()?.let { status ->
-            avPreviewBizHandler.updateStatus(status)
+            avPreviewBizHandler.updateAVPreviewStatus(status)
         }
     }
 

@@ -147,7 +147,7 @@ private fun VBDownloadPanel(vbDownloadUIState: VBDownloadUIState) {
     ) {
         // statusCode 1 shows a spinner, 2 a failure icon and 3 a success icon. Any other code
         // shows no indicator but still shows the description text.
-        when (vbDownloadUIState.statusCode) {
+        when (vbDownloadUIState.status) {
             1 -> {
                 CircularProgressIndicator(
                     modifier = Modifier.size(16.dp),
@@ -180,7 +180,7 @@ private fun VBDownloadPanel(vbDownloadUIState: VBDownloadUIState) {
         // every other code uses t2.
         Text(
             text = vbDownloadUIState.downloadVBDesc,
-            color = if (vbDownloadUIState.statusCode == 2) LocalZMPrismColors.current.e2 else ZMPrismColors.getColors().t2,
+            color = if (vbDownloadUIState.status == 2) LocalZMPrismColors.current.e2 else ZMPrismColors.getColors().t2,
             fontSize = 13.sp
         )
     }
@@ -326,7 +326,7 @@ fun videoPreviewBottomPanel(
         // The download panel replaces the always-show checkbox, so the two never appear together.
         // The 10dp spacer matches the 10dp top padding inside VBDownloadPanel, which keeps the
         // content below in the same place either way.
-        if (vbDownloadUIState.isShowVBDownloadPanel) {
+        if (vbDownloadUIState.showVBDownloadPanel) {
             VBDownloadPanel(vbDownloadUIState)
         } else {
             Spacer(modifier = Modifier.height(10.dp))

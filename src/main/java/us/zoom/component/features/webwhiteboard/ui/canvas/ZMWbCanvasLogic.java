@@ -145,7 +145,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
         ZMWbSaver.INSTANCE.clear();
         getCanvasUi().dismissPopup();
         WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().setCanvasShown(false);
-        WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().onCanvasDestroyed(mAttachedFragment.getFragmentActivity());
+        WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().onCanvasDestroyed(mAttachedFragment.getActivity());
 
         // The JS event subscription is not tied to a lifecycle, unlike the LiveData observers. It
         // must be removed here, or pairObserver keeps getting events after the view is gone.
@@ -188,7 +188,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
      * clears the started flag, so a later canvas will not run restoreWbState's popup path.
      */
     private void setupActivityLifecycle() {
-        FragmentActivity activity = mAttachedFragment.getFragmentActivity();
+        FragmentActivity activity = mAttachedFragment.getActivity();
         if (activity instanceof ZMActivity) {
             ZMActivity zmActivity = (ZMActivity) activity;
             zmActivity.disableFinishActivityByGesture(true);
@@ -296,7 +296,7 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            FragmentActivity activity = mLogic.getFragment().getFragmentActivity();
+            FragmentActivity activity = mLogic.getFragment().getActivity();
             String url = request.getUrl().toString();
             if (activity == null || StringUtils.isEmptyOrNull(url)) {
                 return true;

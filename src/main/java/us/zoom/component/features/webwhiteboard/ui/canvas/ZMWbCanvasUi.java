@@ -77,7 +77,7 @@ public class ZMWbCanvasUi extends AbstractWebWbViewLogic<ZMWbCanvasFragmentKt> {
     }
 
     public void createPopup() {
-        FragmentActivity activity = fragment.getFragmentActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // The reference is kept so dismissPopup, called from onDestroyView, can close it. No
             // activity means no popup.

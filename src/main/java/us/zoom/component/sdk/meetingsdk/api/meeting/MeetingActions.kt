@@ -639,4 +639,42 @@ interface MeetingActions {
     fun isReasonAccepted(confInstInfo: ConfInstInfo, reason: String): Boolean
 
     fun requestLogin(confInstInfo: ConfInstInfo)
+
+    fun getRoomState(confInstInfo: ConfInstInfo): Int
+
+    fun getWaitingRoomSplash(confInstInfo: ConfInstInfo): ConfAppProtos.CmmWaitingRoomSplashData
+
+    fun getMeetingSnapshot(confInstInfo: ConfInstInfo): ByteArray?
+
+    fun isAllowedToSpeak(confInstInfo: ConfInstInfo): Boolean
+
+    fun notifyJoin(confInstInfo: ConfInstInfo, confirmed: Boolean, value: String)
+
+    fun isLayoutVisible(confInstInfo: ConfInstInfo): Boolean
+
+    fun isHostOnline(confInstInfo: ConfInstInfo): Boolean
+
+    fun getRequestCount(confInstInfo: ConfInstInfo): Int
+
+    fun getPreviewStatus(confInstInfo: ConfInstInfo, value: Boolean): ConfAppProtos.AVPreviewStatus
+
+    fun isUserWaiting(confInstInfo: ConfInstInfo): Boolean
+
+    fun acceptTerms(confInstInfo: ConfInstInfo, agreed: Boolean): Boolean
+
+    fun getWallpaperBytes(confInstInfo: ConfInstInfo, id: String): ByteArray?
+
+    fun isSharingAudio(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAgreementSigned(confInstInfo: ConfInstInfo): Boolean
+
+    fun validateParams(confInstInfo: ConfInstInfo, contextToken: ByteArray): Boolean
+
+    fun isFeatureOn(confInstInfo: ConfInstInfo): Boolean
+
+    fun runCommand(confInstInfo: ConfInstInfo, id: Int): Boolean
+
+    fun setWallpaper(confInstInfo: ConfInstInfo, id: String): Boolean
+
+    fun isSessionValid(confInstInfo: ConfInstInfo, nodeId: Long): Boolean
 }

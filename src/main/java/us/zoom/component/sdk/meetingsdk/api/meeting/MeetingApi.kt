@@ -46,10 +46,6 @@ interface MeetingApi {
     fun getPanelistChatPrivilege(confInstInfo: ConfInstInfo): Int
     fun isAllowSimuliveGoLive(confInstInfo: ConfInstInfo): Boolean
     fun isZoomStreamingServiceActiveInMeeting(confInstInfo: ConfInstInfo): Boolean
-    /**
-     * Same signature as isLockedMeeting and isLocked. Each is its own abstract member, so every
-     * implementation supplies all three.
-     */
     fun isAllowShowAnswerToAllEnable(confInstInfo: ConfInstInfo): Boolean
     fun requestResourceUrl(confInstInfo: ConfInstInfo): Boolean
     fun getMeetingQueryStatus(confInstInfo: ConfInstInfo): Int
@@ -73,9 +69,6 @@ interface MeetingApi {
     fun isInPracticeSession(confInstInfo: ConfInstInfo): Boolean
     fun isCCEditorAssigned(confInstInfo: ConfInstInfo): Boolean
     fun getAttendeeVideoLayoutMode(confInstInfo: ConfInstInfo): Int
-    /**
-     * Same signature as getMeetingStatus, and an implementation must supply both.
-     */
     fun getLiveTranscriptionStatus(confInstInfo: ConfInstInfo): Int
     /**
      * Returns Unit, so this interface reports no outcome for the change. The same holds for the
@@ -83,13 +76,7 @@ interface MeetingApi {
      */
     fun changeLocalLiveStreamPrivilege(confInstInfo: ConfInstInfo, userId: Long, privilege: Boolean)
     fun changeLocalRecordPermission(confInstInfo: ConfInstInfo, action: Int): Boolean
-    /**
-     * Same parameter list as changeStatusWithReason, and both must be implemented.
-     */
     fun requestToSwitchAICompanion(confInstInfo: ConfInstInfo, newStatus: Int, reseaon: Int): Boolean
-    /**
-     * Same parameter list as setAicFlag, and both must be implemented.
-     */
     fun turnOffAICompanionByHostCohost(confInstInfo: ConfInstInfo, aic_options: Int, deleteAssets: Boolean): Boolean
     fun isMasterConfHost(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun isSameUser(confInstInfo: ConfInstInfo, userId1: Long, userId2: Long): Boolean
@@ -100,9 +87,6 @@ interface MeetingApi {
     fun changeLocalLiveStreamStatusWithUser(confInstInfo: ConfInstInfo, targetUserId: Long, data: ByteArray): Boolean
     fun getMyBandwidthLimitInfo(confInstInfo: ConfInstInfo, bandwidthInfo: MyBandwidthLimitInfo): Boolean
     fun updateDocumentInfo(confInstInfo: ConfInstInfo, ctaId: String, action: Int): Boolean
-    /**
-     * Same parameter types, in the same order, as handleRequest.
-     */
     fun respondToSwitchAICompanion(
         confInstInfo: ConfInstInfo,
         reqId: String,
@@ -111,9 +95,6 @@ interface MeetingApi {
         isDecline: Boolean
     ): Boolean
 
-    /**
-     * Same parameter types, in the same order, as rejectRequest.
-     */
     fun respondStartCMRRequest(
         confInstInfo: ConfInstInfo,
         reqID: String,
@@ -137,8 +118,7 @@ interface MeetingApi {
      */
     fun applyDocItems(confInstInfo: ConfInstInfo, docItemList: ByteArray): Boolean
     /**
-     * Same signature as getNoticeBytes and getNoticeContent, and all three return a non-null
-     * ByteArray.
+     * Returns a non-null ByteArray.
      */
     fun getCmmDisclaimerByNoticeID(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
     fun getGalleryPlusTransparency(confInstInfo: ConfInstInfo): Int
@@ -185,9 +165,6 @@ interface MeetingApi {
     fun isMyself(confInstInfo: ConfInstInfo, nUserSendTo: Long): Boolean
     fun updateCTAInfo(confInstInfo: ConfInstInfo, speakerId: String, action: Int): Boolean
     fun applySpeakerItems(confInstInfo: ConfInstInfo, speakerItemList: ByteArray): Boolean
-    /**
-     * Same signature as getTabBytes.
-     */
     fun getLatestActivateCTAItemInfo(confInstInfo: ConfInstInfo): ByteArray
     fun getCmmToastByNoticeID(confInstInfo: ConfInstInfo, tabId: String): ByteArray
     fun endAndDeleteF2FMeeting(confInstInfo: ConfInstInfo): Boolean
@@ -209,8 +186,7 @@ interface MeetingApi {
     fun getAttendeeVideoLayoutFlag(confInstInfo: ConfInstInfo): Int
     fun isLiveConnecting(confInstInfo: ConfInstInfo): Boolean
     /**
-     * Same signature as getItemLabel. The String result is non-null, so an unknown index cannot be
-     * reported as null.
+     * The String result is non-null, so an unknown index cannot be reported as null.
      */
     fun getLiveChannelUrl(confInstInfo: ConfInstInfo, index: Int): String
     fun isMeetingArchivingFailed(confInstInfo: ConfInstInfo): Boolean
@@ -219,9 +195,6 @@ interface MeetingApi {
     fun getCmmIndicatorInfoByTabID(confInstInfo: ConfInstInfo, noticeId: String): ByteArray
     fun isAllowDisplayQuestionInRandomOrderEnable(confInstInfo: ConfInstInfo): Boolean
     fun getCMAStatusByRegion(confInstInfo: ConfInstInfo, region: String): Int
-    /**
-     * Same signature as setCommandCode, and both return Unit.
-     */
     fun changeAttendeeChatPriviledge(confInstInfo: ConfInstInfo, cmd: Int)
     fun isLiveUnencrypted(confInstInfo: ConfInstInfo): Boolean
     fun changeMeetingQueryStatus(confInstInfo: ConfInstInfo, show: Boolean): Boolean

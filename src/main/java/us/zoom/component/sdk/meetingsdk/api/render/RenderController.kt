@@ -5,9 +5,9 @@ package us.zoom.component.sdk.meetingsdk.api.render
  */
 interface RenderController {
     /**
-     * Both getters are nullable, so callers must handle a null result before use.
+     * Both getters return the controller's own instances, never null.
      */
-    fun getRenderer(): VideoRenderer?
+    fun getRenderer(): VideoRenderer
 
-    fun getRenderControl(): RenderControl?
+    fun getRenderControl(): RenderControl
 }

@@ -121,4 +121,14 @@ interface Renderer {
     fun isRendering(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
 
     fun refreshRender(confInstInfo: ConfInstInfo, renderInfo: Long)
+
+    fun prepareRenderer(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
+
+    fun clearRenderer(confInstInfo: ConfInstInfo, rendererInfo: Long)
+
+    fun clearRendererRes(confInstInfo: ConfInstInfo, rendererInfo: Long)
+
+    fun setRendererBackgroundColor(confInstInfo: ConfInstInfo, rendererInfo: Long, color: Int)
+
+    fun setVideoMask(confInstInfo: ConfInstInfo, rendererInfo: Long, value1: Int, value2: Int): Boolean
 }

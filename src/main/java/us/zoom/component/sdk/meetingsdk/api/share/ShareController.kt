@@ -42,4 +42,5 @@ interface ShareController {
     fun isShareVideoOn(confInstInfo: ConfInstInfo): Boolean
     fun isShareLocked(confInstInfo: ConfInstInfo): Boolean
     fun isShareFinished(confInstInfo: ConfInstInfo): Boolean
+    fun isSendingShare(confInstInfo: ConfInstInfo): Boolean
 }

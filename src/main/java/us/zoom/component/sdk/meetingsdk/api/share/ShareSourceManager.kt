@@ -41,4 +41,7 @@ interface ShareSourceManager {
     fun isUserShareEnabled(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun isShareSourceSelected(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun isShareSourceRemote(confInstInfo: ConfInstInfo, shareId: Long): Boolean
+    fun getSharerScreensParam(confInstInfo: ConfInstInfo, sharerCount: Long): ByteArray?
+    fun getSendingUserId(confInstInfo: ConfInstInfo, sharerID: Long): Int
+    fun isSpotlight(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
 }

@@ -27,4 +27,5 @@ interface ShareViewer {
     fun startShareView(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
     fun onShareZoom(confInstInfo: ConfInstInfo, renderInfo: Long, x: Float, y: Float): Boolean
     fun onShareFling(confInstInfo: ConfInstInfo, renderInfo: Long, x: Float, y: Float): Boolean
+    fun clearRender(confInstInfo: ConfInstInfo, shareSourceID: Long): Boolean
 }

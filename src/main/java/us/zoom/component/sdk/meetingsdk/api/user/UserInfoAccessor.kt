@@ -548,6 +548,8 @@ interface UserInfoAccessor {
      */
     fun isHost(info: UserInfo?): Boolean
 
+    fun isCoHost(info: UserInfo?): Boolean
+
     /**
      * is holdable
      * @param info

@@ -131,7 +131,7 @@ public class PBXSimpleActivity extends ZMActivity implements ZMKeyboardDetector.
 				// The tag is the fragment's class name, and findMainFragment looks the fragment up
 				// by this tag.
 				mFragmentTag = fragmentClass.getName();
-				new FragmentOperator(getSupportFragmentManager()).commit(
+				new FragmentOperator(getSupportFragmentManager()).execute(
 						t -> {
 							t.setReorderingAllowed(true);
 							// The fragment goes into the window's content view, not into

@@ -71,7 +71,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         if (maxCount <= 0) {
             maxCount = 10
         }
-        viewModel = ViewModelProvider(this, PBXVoicemailForwardSelectViewModel.Factory(shareType)).get(PBXVoicemailForwardSelectViewModel::class.java)
+        viewModel = ViewModelProvider(this, PBXVoicemailForwardSelectViewModel.Companion.Factory(shareType)).get(PBXVoicemailForwardSelectViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -92,8 +92,8 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         listView = view.findViewById(R.id.multiSelectListView)
         selectedCountView = view.findViewById(R.id.tvSelectedCount)
         emptyView = view.findViewById(R.id.tvEmptyView)
-        listView.setMaxCount(maxCount)
-        listView.setSelectedItems(loadSelectedRecipients())
+        listView.maxCount = maxCount
+        listView.selectedItems = loadSelectedRecipients().toMutableList()
         initListeners()
         initViewModelObservers()
         searchEdit.movementMethod = ContactMovementMethod.getInstance()
@@ -179,7 +179,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
             false
         }
         // The button stays hidden until searchDoneState reports true again.
-        listView.setOnClickViewMore {
+        listView.onClickViewMore = {
             viewModel.requestSearch(getSearchText())
             listView.hideViewMore()
         }
@@ -216,12 +216,12 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         val isTablet = ZmDeviceUtils.isTabletNew(context)
         if (isTablet) {
             val result = Bundle()
-            result.putParcelableArrayList("args_share_recipient_list", buildRecipients(listView.getSelectedItems()))
+            result.putParcelableArrayList("args_share_recipient_list", buildRecipients(listView.selectedItems))
             setTabletFragmentResult(result)
         } else {
             // If there is no activity, no result is set and the fragment stays open.
             activity?.setResult(Activity.RESULT_OK, Intent().apply {
-                putParcelableArrayListExtra("args_share_recipient_list", buildRecipients(listView.getSelectedItems()))
+                putParcelableArrayListExtra("args_share_recipient_list", buildRecipients(listView.selectedItems))
             }) ?: return
         }
         closeFragment()
@@ -252,17 +252,17 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
         if (shareType == "arg_share_summary") {
             for (item in selectedItems) {
                 // Items without a jid are left out of the result.
-                val jid = item.buddy.jid ?: continue
+                val jid = item.addrBookItem.jid ?: continue
                 val recipient = CallSummaryRecipient().apply {
                     this.jid = jid
-                    email = item.buddy.accountEmail
-                    name = item.buddy.screenName
+                    email = item.addrBookItem.accountEmail
+                    name = item.addrBookItem.screenName
                 }
                 list.add(recipient)
             }
         } else {
             for (item in selectedItems) {
-                val jid = item.buddy.jid ?: continue
+                val jid = item.addrBookItem.jid ?: continue
                 list.add(ShareRecipient(jid, item.recipientType))
             }
         }
@@ -365,7 +365,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
     }
 
     private fun updateSelectionUi() {
-        val selectedCount = listView.getSelectedItems().size
+        val selectedCount = listView.selectedItems.size
         selectedCountView.text =
             getString(R.string.zm_pbx_voicemail_forward_selected_count_330349, selectedCount, maxCount)
         // Add is enabled only when at least one item is selected.

@@ -120,7 +120,7 @@ class PBXChatVoicemailCardMediaPlayer(
                 }
                 // 找到对应的voicemail item
                 val cachedViews: MutableCollection<PBXChatVoicemailCardView> =
-                    voicemailManager.displayCards.values
+                    voicemailManager.getDisplayedCardViews().values
                 // The file bean of whichever displayed card holds this file is refreshed, even if
                 // it is not the requested item. A later tap can then see the file as downloaded.
                 val vmItem = cachedViews
@@ -483,7 +483,7 @@ class PBXChatVoicemailCardMediaPlayer(
     }
 
     private fun playRedirect(uri: String, item: PbxCallHistoryItem) {
-        getPlaybackManager().playUrl(uri, item.audioTitle ?: "", "")
+        getPlaybackManager().playFileWithTitle(uri, item.audioTitle ?: "", "")
     }
 
     /** 本地文件已下载时返回 true，否则开始或等待下载 */

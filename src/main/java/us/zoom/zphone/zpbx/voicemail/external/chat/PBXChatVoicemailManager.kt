@@ -125,13 +125,13 @@ class PBXChatVoicemailManager(
             super.onRestrictByIPControl(isRestrict)
             Logger2.e(TAG, "NotifyRestrictByIPControl: is restrict = $isRestrict")
             if (isRestrict) {
-                mediaPlayer.stopAll()
+                mediaPlayer.stopMedia()
             }
 
             // Cards are rebound whether restriction is turned on or lifted; playback is stopped
             // only when it is turned on.
             displayCardMap.values.onEach {
-                it.bindData()
+                it.refreshBinding()
             }
         }
     }
@@ -142,7 +142,7 @@ class PBXChatVoicemailManager(
     private val cardEventListener = object : CmmSIPKbVoicemailCryptoManager.CanDecryptListener {
         override fun onCanDecryptRefresh() {
             displayCardMap.values.onEach {
-                it.bindData()
+                it.refreshBinding()
             }
         }
 
@@ -175,7 +175,7 @@ class PBXChatVoicemailManager(
      * Stops voicemail playback.
      */
     fun stopPlayback() {
-        mediaPlayer.stopAll()
+        mediaPlayer.stopMedia()
     }
 
     /**
@@ -195,7 +195,7 @@ class PBXChatVoicemailManager(
         CallHistoryManager.getInstance().addCallHistoryListener(pbxRepositoryListener)
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener)
         CmmSIPKbVoicemailCryptoManager.addCanDecryptListener(cardEventListener)
-        mediaPlayer.initialize()
+        mediaPlayer.registerListeners()
     }
 
     /**
@@ -233,7 +233,7 @@ class PBXChatVoicemailManager(
         pbxCallHistoryItem.setSessionId(sessionId)
 
         // Every card shares this session's media player.
-        view.bindData(mediaPlayer, pbxCallHistoryItem)
+        view.bind(mediaPlayer, pbxCallHistoryItem)
         val voicemailId = pbxCallHistoryItem.id
         // Cards without a voicemail id are returned but never enter displayCardMap, so they get no
         // deletion, shared-relationship, restrict-by-IP or decrypt updates.

@@ -81,7 +81,7 @@ public abstract class DynamicContainers extends BaseDynamicContainer {
     public void refreshLayout() {
         super.refreshLayout();
 
-        ViewGroup viewGroup = getDynamicLayout();
+        ViewGroup viewGroup = getContainerView();
 
         Logger2.info(getTag(), "onDynamicContainesChanged viewGroup=" + viewGroup);
 

@@ -114,7 +114,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
     private DynamicContainers containerFactory = new DynamicContainers() {
         @Override
-        protected String getDescription() {
+        protected String getTag() {
             return "ZmDynamicControlContainerFactory in " + TAG;
         }
 

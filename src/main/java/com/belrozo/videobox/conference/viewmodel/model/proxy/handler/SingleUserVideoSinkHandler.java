@@ -694,7 +694,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
         initUserCmdLiveData(activity, owner);
         initConfCmdLiveData(activity, owner);
 
-        SDKDimensionMgr.getInstance().addIncomingVideoListener(incomingVideoStopListener);
+        SDKDimensionMgr.getInstance().addVideoListener(incomingVideoStopListener);
     }
 
     @Override

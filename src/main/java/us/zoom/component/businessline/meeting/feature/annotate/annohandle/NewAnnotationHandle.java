@@ -93,8 +93,8 @@ public class NewAnnotationHandle implements AnnotationHandle {
      */
     private void startAnnotateSession() {
         if (context instanceof FragmentActivity) {
-            ShareBaseSingleton.INSTANCE.getDi().getAnnotateStateRepository().setActivityAnnotating((FragmentActivity) context, true);
-            ShareBaseSingleton.INSTANCE.getDi().getAnnotateStateRepository().setAnnotating(true);
+            ShareBaseSingleton.INSTANCE.getDi().getChatController().updateShareExtraState((FragmentActivity) context, true);
+            ShareBaseSingleton.INSTANCE.getDi().getChatController().setShareEditStatus(true);
             ShareViewerManager.INSTANCE.getDi().getAnnoStateHandler().onDrawingStarted();
             final IAnnoSourceApi sourceApi = AnnoManager.getInstance().getSourceApi();
             if (sourceApi != null) {
@@ -109,9 +109,9 @@ public class NewAnnotationHandle implements AnnotationHandle {
      */
     private void stopAnnotateSession() {
         if (context instanceof FragmentActivity) {
-            ShareBaseSingleton.INSTANCE.getDi().getAnnotateStateRepository().setActivityAnnotating((FragmentActivity) context, false);
-            if (ShareBaseSingleton.INSTANCE.getDi().getAnnotateStateRepository().isAnnotating()) {
-                ShareBaseSingleton.INSTANCE.getDi().getAnnotateStateRepository().setAnnotating(false);
+            ShareBaseSingleton.INSTANCE.getDi().getChatController().updateShareExtraState((FragmentActivity) context, false);
+            if (ShareBaseSingleton.INSTANCE.getDi().getChatController().isEditing()) {
+                ShareBaseSingleton.INSTANCE.getDi().getChatController().setShareEditStatus(false);
                 final IAnnoSourceApi sourceApi = AnnoManager.getInstance().getSourceApi();
                 if (sourceApi != null) {
                     sourceApi.refreshAnnotate((FragmentActivity) context);

@@ -300,7 +300,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
      * untouched, or, when not submitting, closes without a refresh.
      */
     protected void applySaveChoice(boolean saveAnnotations, boolean submitPermission) {
-        FragmentActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         if (host == null) {
             return;
         }

@@ -93,7 +93,7 @@ class ZmWaitingRoomApiImpl(
         // false. confStatus is read only so it can appear in the log line.
         val isInSilentMode = ConfTypeUtils.isAdvancedMeeting()
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val confStatus = sdk.getApi().getMeeting().getConfApi().getRequestCount(confInst)
+        val confStatus = sdk.getSdkContainer().meeting.getMeetingActions().getRequestCount(confInst)
         Logger2.e(TAG, "isJBH is called, confStatus=[$confStatus], isInSilentMode=[$isInSilentMode]")
         return isInSilentMode.not()
     }
@@ -107,7 +107,7 @@ class ZmWaitingRoomApiImpl(
 
     override fun requestToDownloadWaitingRoomVideo() {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
+        val infoQuery = sdk.getSdkContainer().meeting.getMeetingActions()
         infoQuery.isAgreementSigned(confInst)
     }
 
@@ -121,14 +121,14 @@ class ZmWaitingRoomApiImpl(
 
     override fun getWaitingRoomSplashData(): ConfAppProtos.CmmWaitingRoomSplashData {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
+        val infoQuery = sdk.getSdkContainer().meeting.getMeetingActions()
         return infoQuery.getWaitingRoomSplash(confInst)
     }
 
     override fun getAVPreviewStatus(isJBH: Boolean): ConfAppProtos.AVPreviewStatus {
         Logger2.e(TAG, "getAVPreviewStatus is called, isJBH=[$isJBH]")
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val infoQuery = sdk.getSdkContainer().meeting.getInfoQuery()
+        val infoQuery = sdk.getSdkContainer().meeting.getMeetingActions()
         return infoQuery.getPreviewStatus(confInst, isJBH)
     }
 
@@ -138,10 +138,10 @@ class ZmWaitingRoomApiImpl(
 
     override fun getWaitingMessage(meetingInfo: MeetingInfoProtos.MeetingInfoProto, isJBH: Boolean): String {
         val meeting = sdk.getSdkContainer().meeting
-        val confInst = meeting.getConfInst()
-        val meetingAction = meeting.getConfApi()
+        val confInst = meeting.getCurrentConfInstInfo()
+        val meetingAction = meeting.getMeetingActions()
         val infoQuery = meeting.getInfoQuery()
-        val meetingApi = meeting.getFeatureApi()
+        val meetingApi = meeting.getConfigApi()
         val isSilentM = infoQuery.isEndToEndChat(confInst)
         // Branches are tried in order and the first match wins. The isEndToEndChat group takes
         // priority over isJBH, and isJBH is consulted only when that flag is false.
@@ -172,7 +172,7 @@ class ZmWaitingRoomApiImpl(
                 when {
                     meetingApi.isRemoteMuted(confInst) ->
                         appCtx.getString(R.string.zm_msg_host_lot_connection_801295)
-                    meetingApi.isLiveStreamEnabled(confInst) ->
+                    meetingApi.isHostLeavedAndAutoAssignWR(confInst) ->
                         appCtx.getString(R.string.zm_autosign_wr_on_msg_638321)
                     // When captions are locked, the message depends on whether the host is online.
                     // It uses the same unmanual text as the branch above, or the manual variant

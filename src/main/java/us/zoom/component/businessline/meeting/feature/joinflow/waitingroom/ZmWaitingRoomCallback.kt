@@ -125,7 +125,7 @@ class ZmWaitingRoomCallback(
      * @param percentage Current progress value
      */
     override fun onProgressUpdated(confInstInfo: ConfInstInfo, percentage: Int) {
-        interf.updateProgress(percentage)
+        interf.updateVideoDownloadProgress(percentage)
     }
 
     override fun onCleared(confInstInfo: ConfInstInfo) {

@@ -24,7 +24,7 @@ class ZmMeetingControlPageController(
 
     val state: StateFlow<ControlPageMainState> = mutableState
 
-    private val confStatusListener = object : MeetingEventSink() {
+    private val confStatusListener = object : MeetingEventSink {
         override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
             when (cmd) {
                 // Only command 8 is handled; every other command is ignored.
@@ -67,8 +67,10 @@ class ZmMeetingControlPageController(
                 is MeetingCustomEvent.VisibilityEvent -> {
                     // A hidden panel (visible false) starts the auto-hide countdown, and a visible
                     // one cancels any pending countdown.
-                    updateHideTimer(!event.visible)
+                    updateHideTimer(!event.show)
                 }
+
+                else -> {}
             }
         }
     }

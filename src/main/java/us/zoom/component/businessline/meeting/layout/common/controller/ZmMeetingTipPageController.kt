@@ -76,7 +76,7 @@ class ZmMeetingTipPageController(
         eventBus.collectStatusEvents(backgroundScope) {
             when (it) {
                 is TipEvent.DismissAllTipsEvent -> clearTips()
-                is TipEvent.TipShowEvent -> enqueueTip(tip = it.layoutData)
+                is TipEvent.TipShowEvent -> enqueueTip(tip = it.param)
                 is TipEvent.TipDismissEvent -> removeMeetingTip(tipId = it.tipId)
             }
         }

@@ -55,7 +55,7 @@ class ZmMeetingControlPage(
         super.MainPage()
         // This collects only while the lifecycle is at least STARTED; otherwise the last value is
         // kept.
-        val uiState by controller.uiState.collectAsStateWithLifecycle()
+        val uiState by controller.state.collectAsStateWithLifecycle()
         // When showContent is false, neither bar is composed.
         if (uiState.showContent) {
             Box(

@@ -51,14 +51,14 @@ class ZmMeetingPopupPage(
         // LinkedHashMap keeps child pages in insertion order when registered.
         val pages: MutableMap<String, ZmAbsComposePage> = LinkedHashMap()
         pages[CONTENT_ROUTE] = contentPage
-        registerChildPages(pages)
+        setChildPages(pages)
     }
 
     @Composable
     override fun MainPage() {
         super.MainPage()
         val state by controller.state.collectAsStateWithLifecycle()
-        val route = state.routeText
+        val route = state.route
 
         if (route != null) {
             BoxWithConstraints(

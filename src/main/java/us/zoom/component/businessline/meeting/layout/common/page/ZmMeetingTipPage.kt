@@ -77,8 +77,7 @@ class ZmMeetingTipPage(
 
             ) {
                 // Each action runs its tip's callback first and then removes the tip by id, so any
-                // action dismisses the tip. onRightClick is called without a null check; the other
-                // two callbacks are optional.
+                // action dismisses the tip. The callbacks are optional.
                 topTips.forEach { tipState ->
                     ZmBaseTip(
                         iconStart = {
@@ -93,7 +92,7 @@ class ZmMeetingTipPage(
                                             RoundedCornerShape(smallSpacing)
                                         ) else Modifier,
                                     fontSize = 20.sp,
-                                    data = tipState.imageData?.source,
+                                    data = tipState.imageData?.path,
                                     name = tipState.userNameForImage
                                 )
                             }
@@ -114,7 +113,7 @@ class ZmMeetingTipPage(
                         },
                         rightText = tipState.rightClickableText,
                         onRightTextClick = {
-                            tipState.onRightClick()
+                            tipState.onRightClick?.invoke()
                             pageController.removeMeetingTip(tipId = tipState.id)
                         },
                         showRightIconButton = tipState.hasIconButton,
@@ -165,7 +164,7 @@ class ZmMeetingTipPage(
                                             RoundedCornerShape(smallSpacing)
                                         ) else Modifier,
                                     fontSize = 20.sp,
-                                    data = tipState.imageData?.source,
+                                    data = tipState.imageData?.path,
                                     name = tipState.userNameForImage
                                 )
                             }
@@ -186,7 +185,7 @@ class ZmMeetingTipPage(
                         },
                         rightText = tipState.rightClickableText,
                         onRightTextClick = {
-                            tipState.onRightClick()
+                            tipState.onRightClick?.invoke()
                             pageController.removeMeetingTip(tipId = tipState.id)
                         },
                         showRightIconButton = tipState.hasIconButton,

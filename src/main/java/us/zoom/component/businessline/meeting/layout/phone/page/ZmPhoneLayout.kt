@@ -167,7 +167,7 @@ class ZmPhoneLayout(
         super.MainPage()
         // Only Tabletop and Book get a split layout; every other fold mode falls back to the flat
         // layout.
-        when (screenFoldModeState.value) {
+        when (getScreenFoldModeState().value) {
             ScreenFoldMode.Tabletop -> LayoutForTabletopMode()
             ScreenFoldMode.Book -> LayoutForBookMode()
             else -> LayoutForFlatMode()

@@ -105,7 +105,7 @@ class ZmTabletLayout(
     @Composable
     override fun MainPage() {
         super.MainPage()
-        val uiState = layoutController.getState().collectAsStateWithLifecycle()
+        val uiState = layoutController.state.collectAsStateWithLifecycle()
         val openRight = getUiState(uiState).rightSidePageRoute
         Row(
             modifier = Modifier.fillMaxSize(),

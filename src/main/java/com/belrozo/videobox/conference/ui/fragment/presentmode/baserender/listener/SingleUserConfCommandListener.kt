@@ -149,7 +149,7 @@ open class SingleUserConfCommandListener<T>(
     renderUnit?.onSpotlightStatusChanged()
   }
 
-  override fun onSkinToneUpdated(info: ConfCmdData) {
+  override fun onUserInfoRefreshed(info: ConfCmdData) {
     Logger2.debug(TAG, "[onSkinToneUpdated]")
     renderUnit?.onSkintoneChanged(info)
   }

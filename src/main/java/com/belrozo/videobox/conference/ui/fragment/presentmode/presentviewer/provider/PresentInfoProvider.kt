@@ -75,9 +75,9 @@ class PresentInfoProvider(
                     height = presentLayoutItem.itemRect.height
                 )
             RenderUnitData(
-                type = presentLayoutItem.itemType,
-                position = unitPosition,
-                zOrder = presentLayoutItem.zIndex,
+                typeIndex = presentLayoutItem.itemType,
+                rect = unitPosition,
+                zIndex = presentLayoutItem.zIndex,
                 wallPaperId = presentLayoutItem.wallpaperId,
                 // 类型为 1 的项使用当前共享源 id
                 sourceId = if (presentLayoutItem.itemType == 1)
@@ -88,8 +88,8 @@ class PresentInfoProvider(
         }
         return MultiUnitCompositeTemplate(
             version = presentLayoutProto.version,
-            aspectRatio = presentLayoutProto.aspectRatio,
-            mData = renderUnitDataList
+            ratio = presentLayoutProto.aspectRatio,
+            units = renderUnitDataList
         )
     }
 

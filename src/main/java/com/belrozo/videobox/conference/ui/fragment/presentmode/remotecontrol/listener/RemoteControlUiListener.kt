@@ -45,13 +45,13 @@ class RemoteControlUiListener(
         }
     }
 
-    override fun onShareSourceClosed(confInstInfo: ConfInstInfo, shareSourceId: Long) {
+    override fun OnShareSourceClosed(confInstInfo: ConfInstInfo, shareSourceId: Long) {
         if (isValidShareSource(confInstInfo.confInstType, shareSourceId)) {
             remoteControlViewModel.sendIntent(RemoteControlIntent.ShareSourceClosed)
         }
     }
 
-    override fun onShareSourceContentSizeChanged(confInstInfo: ConfInstInfo, shareSourceId: Long) {
+    override fun onShareSourceAdded(confInstInfo: ConfInstInfo, shareSourceId: Long) {
         if (isValidShareSource(confInstInfo.confInstType, shareSourceId)) {
             remoteControlViewModel.sendIntent(RemoteControlIntent.ShareContentSizeChanged)
         }

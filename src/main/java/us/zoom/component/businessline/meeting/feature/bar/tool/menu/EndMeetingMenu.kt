@@ -28,7 +28,7 @@ import us.zoom.videomeetings.R
 
 /**
  * Menu with End (host only), Leave and Cancel. Every action, including an outside dismiss, first
- * calls controller.createShareItem(this).
+ * calls controller.dismissMenu(this).
  */
 class EndMeetingMenu(
     private val controller: ZmToolbarPageController,
@@ -117,7 +117,7 @@ class EndMeetingMenu(
      */
     private fun onClickDismiss() {
         Logger2.log(TAG, "onClickDismiss called")
-        controller.createShareItem(this)
+        controller.dismissMenu(this)
     }
 
     /**
@@ -127,7 +127,7 @@ class EndMeetingMenu(
     private fun onClickEndMeeting() {
         Logger2.log(TAG, "onClickEndMeeting called")
         // Same controller call as Cancel, made before the end request rather than after it.
-        controller.createShareItem(this)
+        controller.dismissMenu(this)
         controller.onRequestEndMeeting()
     }
 
@@ -138,7 +138,7 @@ class EndMeetingMenu(
     private fun onClickLeaveMeeting() {
         Logger2.log(TAG, "onClickLeaveMeeting called")
         // Same controller call as Cancel, made before the leave request rather than after it.
-        controller.createShareItem(this)
+        controller.dismissMenu(this)
         controller.onRequestLeaveMeeting()
     }
 }

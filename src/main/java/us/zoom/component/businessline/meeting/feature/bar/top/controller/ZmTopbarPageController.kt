@@ -133,7 +133,7 @@ class ZmTopbarPageController(
             meetingID = MeetingInfoTexts.getMeetingIdText(),
             host = MeetingInfoTexts.getHostText(),
             pwd = if (ConfTypeUtils.isMeetingConf()) MeetingInfoTexts.getPwdText() else "",
-            inviteLink = if (isInviteUrlVisible()) MeetingInfoTexts.getInviteLinkText() else "",
+            inviteLink = if (isInviteUrlVisible()) MeetingInfoTexts.getInviteLink() else "",
             eventPage = MeetingInfoTexts.getEventPage(),
             participantID = if (isEventUrlVisible()) MeetingInfoTexts.getParticipantIdText() else "",
             encryption = MeetingInfoTexts.getEncryptionText(),

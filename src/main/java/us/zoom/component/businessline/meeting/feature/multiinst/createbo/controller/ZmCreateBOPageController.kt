@@ -716,9 +716,6 @@ class ZmCreateBOPageController(
         )
     }
 
-    // Panelists (and attendees) exist only in webinars.
-    fun isPanelistMode(): Boolean = ConfTypeUtils.isWebinarConf()
-
     fun hasSelectedRoom(): Boolean {
         return _hasSelectedRoomState.value
     }

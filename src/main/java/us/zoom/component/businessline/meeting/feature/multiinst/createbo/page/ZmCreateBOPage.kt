@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.delay
+import us.zoom.component.businessline.meeting.utils.ConfTypeUtils
 import us.zoom.component.businessline.meeting.utils.CreateBoUtils
 import us.zoom.prism.compose.theme.LocalZMPrismColors
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
@@ -499,7 +500,7 @@ class ZmCreateBOPage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             preCreateTopContent()
-            if (controller.isPanelistMode()) {
+            if (ConfTypeUtils.isWebinarConf()) {
                 // weight(1F) gives this content the height left between the top and bottom
                 // sections.
                 WBPreCreateCenterContent(modifier = Modifier
@@ -861,7 +862,7 @@ class ZmCreateBOPage(
                     ),
             ) {
                 // 设置项
-                val attendeeOrPanelistTitle = if (controller.isPanelistMode()) {
+                val attendeeOrPanelistTitle = if (ConfTypeUtils.isWebinarConf()) {
                     stringResource(id = R.string.zm_lab_bo_option_attendee_panelist_528638)
                 } else {
                     stringResource(id = R.string.zm_lab_bo_option_participant_958204)
@@ -887,9 +888,9 @@ class ZmCreateBOPage(
                 // lifecycle is below STARTED.
                 val createBoConfigs by controller.getPreCreateState().collectAsStateWithLifecycle()
     
-                // isPanelistMode() is a plain call, not collected state. Every label choice on
+                // isWebinarConf() is a plain call, not collected state. Every label choice on
                 // this page reads it again on each recomposition.
-                val panelistChooseText = if (controller.isPanelistMode()) {
+                val panelistChooseText = if (ConfTypeUtils.isWebinarConf()) {
                     stringResource(id = R.string.zm_lab_bo_panelist_choose_528638)
                 } else {
                     stringResource(id = R.string.zm_lab_bo_participant_choose_958204)
@@ -907,7 +908,7 @@ class ZmCreateBOPage(
                 )
     
                 // 参会者分配只有在主客模式下才有
-                if (controller.isPanelistMode()) {
+                if (ConfTypeUtils.isWebinarConf()) {
                     renderBoOptionsItem(
                         ZmBoOptionsItem(
                             optionTitle = stringResource(id = R.string.zm_lab_bo_attendee_choose_528638),
@@ -918,7 +919,7 @@ class ZmCreateBOPage(
                     )
                 }
     
-                val autoMoveAssignToRoomText = if (controller.isPanelistMode()) {
+                val autoMoveAssignToRoomText = if (ConfTypeUtils.isWebinarConf()) {
                     stringResource(id = R.string.zm_lab_bo_auto_move_panel_to_room_528638)
                 } else {
                     stringResource(id = R.string.zm_lab_bo_auto_move_particpant_to_room_958204)
@@ -935,7 +936,7 @@ class ZmCreateBOPage(
                 // Panelist mode and participant mode show different rows. The attendee-choose row
                 // appears only in panelist mode, and the move-to-main-session row appears only
                 // outside it. Any new mode-specific row must follow the same split.
-                if (!controller.isPanelistMode()) {
+                if (!ConfTypeUtils.isWebinarConf()) {
                     renderBoOptionsItem(
                         ZmBoOptionsItem(
                             optionTitle = stringResource(id = R.string.zm_lab_bo_auto_move_panel_to_mainsession_958204),
@@ -975,7 +976,7 @@ class ZmCreateBOPage(
                 Spacer(modifier = Modifier.height(12.dp))
                 // This text is only the hint for the capacity input below. The row's own label
                 // stays the same in both modes.
-                val numPerRoomText = if (controller.isPanelistMode())
+                val numPerRoomText = if (ConfTypeUtils.isWebinarConf())
                     stringResource(id = R.string.zm_lab_bo_num_per_room_528638)
                 else
                     stringResource(id = R.string.zm_lab_bo_num_per_room_958204)

@@ -99,7 +99,7 @@ internal class ZmFloatingReactionDirector(
     private val reactionItemWidth =
         120 * ZmMeetingManager.appContext.resources.displayMetrics.density
 
-    private val reactionSink = object : UniversalUiReactionSink() {
+    private val reactionSink = object : UniversalUiReactionSink {
 
         private fun getSenderLabel(isMyself: Boolean, senderName: String, reactionType: Int): String {
             // Reaction type 1 is shown without a sender label

@@ -58,10 +58,10 @@ fun ZmGalleryView(
             ZmGalleryRenderView(context).apply {
                 init(context, VideoRenderer.Type.GalleryVideo, true, true)
                 bindLifecycle(lifeCycleOwner)
-                bindData(pageIndex, streams, onPageCountChanged, onPageSizeChanged)
+                startRunning(pageIndex, streams, onPageCountChanged, onPageSizeChanged)
             }
         }, modifier = Modifier.fillMaxSize(), update = {
-            it.bindPageData(pageIndex, streams)
+            it.updateParams(pageIndex, streams)
         })
     }
 }

@@ -60,7 +60,7 @@ class ShareStatusApiImpl : ShareStateApi {
         return ZmShareUtils.isProctoringEnabled()
     }
 
-    override fun getBacksplashPath(): String? = null
+    override fun getBacksplashPath(): String = ""
 
     override fun isDirectShareClient(): Boolean = false
 

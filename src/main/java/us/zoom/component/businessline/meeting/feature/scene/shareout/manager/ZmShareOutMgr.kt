@@ -273,7 +273,7 @@ class ZmShareOutMgr(
                 data: Intent?
             ) {
                 // Request ids that findPermission does not recognise are ignored.
-                findPermission(requestId)?.let {
+                requestId.findPermission()?.let {
                     handleRequestResult(
                         requestConst = it,
                         resultCode,
@@ -294,7 +294,7 @@ class ZmShareOutMgr(
         Logger2.e(TAG, "[startScreenShare]")
         SharePresenterMgrFacade.di.let {
             it.commandUseCase.startShareByType(
-                shareOutOptionType = ShareOutOptionType.ShareScreenOption
+                type = ShareOutOptionType.ShareScreenOption
             )
         }
     }
@@ -369,7 +369,7 @@ class ZmShareOutMgr(
         // active. NoneContentInfo is not null and does not stop it.
         if (contentInfo == null && screenCaptureActive) {
             Logger2.e(TAG, "[stopScreenCaptureServiceIfNeed] should stop")
-            ZmMeetingManager.serviceApi().switchService(
+            ZmMeetingManager.getServiceApi().handleRequest(
                 //stop screen capture
                 SharePermission.ScreenSharePermission.code,
                 false
@@ -430,7 +430,7 @@ class ZmShareOutMgr(
         data?.let {
             if (resultCode == Activity.RESULT_OK) {
                 pendingIntent = it
-                ZmMeetingManager.serviceApi().switchService(
+                ZmMeetingManager.getServiceApi().handleRequest(
                     SharePermission.ScreenSharePermission.code,
                     true
                 )

@@ -46,7 +46,7 @@ class ZmShareViewerPageController(
     private val sdk: MeetingSdkComponents,
     private val sceneMgr: SceneManager,
     private val eventBus: ZmMeetingEventApi,
-    private val mainScope: CoroutineScope,
+    mainScope: CoroutineScope,
 ): ZmAbsComposePageController() {
     companion object {
         private const val TAG48 = "ZmShareViewerPageController"

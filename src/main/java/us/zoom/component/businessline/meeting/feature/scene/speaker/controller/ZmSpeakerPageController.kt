@@ -86,7 +86,7 @@ class ZmSpeakerPageController(
         }
     }
 
-    private val userStatusListener = object : MeetingEventSink() {
+    private val userStatusListener = object : MeetingEventSink {
         override fun OnUserStatusChanged(
             confInstInfo: ConfInstInfo,
             cmd: Int,

@@ -35,7 +35,7 @@ class ZmSpeakerPage(
 
         // The strip needs both the flag and at least one pinned render unit. An empty list hides
         // it even when the flag is on.
-        val showStripeVideo = uiState.value.isShowStripeVideo
+        val showStripeVideo = uiState.value.showStripeVideo
                 && pinningRenderUnits.value.isNotEmpty()
 
         val density = LocalDensity.current
@@ -84,7 +84,7 @@ class ZmSpeakerPage(
                     val aspectRatio = when {
                         // At 360 by 640 dp with auto aspect ratio on, the view uses 9:16. Square
                         // or wider space keeps 16:9.
-                        data.isAutoAspectRatio
+                        data.autoAspectRatio
                             && maxWidth < maxHeight -> ASPECT_RATIO_PORTRAIT
                         else -> ASPECT_RATIO_LANDSCAPE
                     }

@@ -65,6 +65,6 @@ class MoreMenu(
     }
 
     private fun dismissMenu() {
-        controller.createShareItem(this)
+        controller.dismissMenu(this)
     }
 }

@@ -23,17 +23,16 @@ internal object ComposableSingletonsMultiShareSwitchLabel {
     var uiState by remember {
       // shareSourceCount matches the five chooser entries.
       val uiState = MultiShareChooserUiState(
-              inChosenExpandMode = false,
-              sharingCurrentUserName = SenderName.Normal("Taylor Reed"),
+              showMenu = false,
+              selectedSenderName = SenderName.Normal("Taylor Reed"),
               shareSourceCount = 5,
-              multiShareChooserDatas = mutableListOf(
+              shareSourceSenderNameList = mutableListOf(
                       SenderName.Normal("User 1"),
                       SenderName.Doc("User 2"),
                       SenderName.WhiteBoard("User 3"),
                       SenderName.Normal("User 4"),
                       SenderName.Normal("User 5")
-              ),
-              orientation = 1
+              )
       )
       mutableStateOf(uiState)
     }

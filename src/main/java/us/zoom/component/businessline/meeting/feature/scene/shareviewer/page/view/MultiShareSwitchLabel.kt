@@ -192,8 +192,8 @@ fun PreviewMultiShareSwitcher() {
             MultiShareChooseMenu(
                 itemScreenNameList = listOf(
                     SenderName.Normal("Jordan Sample jordan sample"),
-                    SenderName.WhiteBoard,
-                    SenderName.Doc
+                    SenderName.WhiteBoard("Jordan Sample jordan sample"),
+                    SenderName.Doc("Jordan Sample jordan sample")
                 ),
                 selectedItemIndex = 0,
                 {}) {

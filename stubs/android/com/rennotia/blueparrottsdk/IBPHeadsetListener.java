@@ -1,3 +1,4 @@
+// Stands in for the BlueParrott headset vendor's SDK (no served artifact): the listener its callers implement.
 package com.rennotia.blueparrottsdk;
 
 /**
