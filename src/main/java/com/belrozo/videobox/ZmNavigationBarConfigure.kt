@@ -642,7 +642,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         )?.registerAicUIContext(object : AicUIContextAdapter() {
             // Evaluated whenever the AIC side asks for the page id, always using the id passed to
             // showAicPage.
-            override fun getPageId(): String {
+            override fun getUiMode(): String {
                 return mapTabId(pageUniqueId)
             }
         })

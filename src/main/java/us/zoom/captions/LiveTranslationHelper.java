@@ -531,7 +531,7 @@ public class LiveTranslationHelper {
         if (confLTTMgr == null) {
             return 0;
         }
-        return confLTTMgr.getWritingDirection(languageId);
+        return confLTTMgr.getWritingDirection((int) languageId);
     }
 
     public static boolean disableCaptions2(boolean bDisable) {

@@ -28,7 +28,7 @@ class SettingAudioDialogFragment : SettingAudioFragment() {
                 // Marks the shared SettingAudioFragment content as being hosted in a dialog.
                 bundle.putBoolean("show_as_dialog", true)
                 f.setArguments(bundle)
-                f.showNow(fragmentManager, TAG16)
+                f.showNow(fragmentManager!!, TAG16)
             }
         }
 

@@ -28,7 +28,7 @@ import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.ZmFragmentSettingAudioBinding
 
-class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
+open class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
 
     private lateinit var binding: ZmFragmentSettingAudioBinding
 
@@ -285,7 +285,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
                 redColorStateList,
                 ::onDeleteAudioIsoConfirmed
             )
-            .setNegativeButton(R.string.zm_btn_cancel, ::onDeleteAudioIsoCancelled)
+            .setNegativeButton(R.string.zm_btn_cancel, listener = ::onDeleteAudioIsoCancelled)
             .setCancelable(false)
             .show()
 
@@ -311,7 +311,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
             PrismAlertDialogBuilder(requireContext())
                 .setTitle(R.string.zm_title_pai_unavailable_804107)
                 .setMessage(R.string.zm_msg_pai_unavailable_device_804107)
-                .setPositiveButton(R.string.zm_btn_close, ::onUnavailableDeviceDialogClosed)
+                .setPositiveButton(R.string.zm_btn_close, listener = ::onUnavailableDeviceDialogClosed)
                 .show()
             return
         }
@@ -319,7 +319,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
             PrismAlertDialogBuilder(requireContext())
                 .setTitle(R.string.zm_title_pai_unavailable_804107)
                 .setMessage(R.string.zm_msg_pai_unavailable_cap_804107)
-                .setPositiveButton(R.string.zm_btn_close, ::onUnavailableCapDialogClosed)
+                .setPositiveButton(R.string.zm_btn_close, listener = ::onUnavailableCapDialogClosed)
                 .show()
             return
         }

@@ -28,7 +28,7 @@ class SurvivabilityBottomSheetTip : ZMPrismBottomSheetDialogFragment() {
         if (behavior != null) {
             behavior.setPeekHeightPending(true)
             behavior.setBackgroundColor(
-                ResourceHelper.getContext().getColor(
+                ResourceHelper.getContext()!!.getColor(
                     R.color
                         .black
                 )

@@ -12,7 +12,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp
 import java.util.regex.Pattern
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.uicommon.activity.ZMActivity
-import us.zoom.uicommon.utils.DialogUtils
+import us.zoom.uicommon.utils.DialogUtils2
 import us.zoom.videomeetings.R
 
 object SurvivabilityMgr {
@@ -84,7 +84,7 @@ object SurvivabilityMgr {
             val linkText = buildTipView(it, learnMoreLink)
             tip.append(linkText)
 
-            DialogUtils.showSequenceAlertDialog(it, tip)
+            DialogUtils2.showSequenceAlertDialog(it, tip)
         }
     }
 

@@ -89,7 +89,7 @@ public class BrowserUtils {
      * Same flow as openUrl, but for an activity. The activity is used without a null check, so it
      * must be non-null.
      */
-    public static void openUrlInActivity(ZMActivity activity, String urlString, String title) {
+    public static void openUrl(ZMActivity activity, String urlString, String title) {
         if (ZmMimeTypeUtils.isBrowserAvailable(activity)) {
             Uri url = Uri.parse(urlString);
             if (url == null) {

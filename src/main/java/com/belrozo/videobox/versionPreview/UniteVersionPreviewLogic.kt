@@ -62,7 +62,7 @@ class UniteVersionPreviewLogic(fragment: ZmVersionPreviewFragment) : BaseAppPres
             appTag,
             0,
             navigationType,
-            extraParams = sinkMap
+            extraParaMap = sinkMap
         )
         val internalAppSink = getInternalAppSink()
 

@@ -134,7 +134,7 @@ class IndicateViewModel(
                 return
             }
             val message = SimpleMessageDialog.newInstance(msgId)
-            message.show(ui.fragmentManager, tag)
+            message.show(ui.parentFragmentManager, tag)
         }
     }
 }

@@ -166,7 +166,7 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
     fun toggleRecording() {
         // A positive value is the start time set by startRecording. Stopping from here reports
         // TIMEOUT_STOP, not STOP_BY_USER.
-        val curTime: Long? = recordStartTime.value?.value
+        val curTime: Long? = recordStartTime.value?.content
         if (curTime != null && curTime > 0L) {
             onRecordingTimeout()
         } else {

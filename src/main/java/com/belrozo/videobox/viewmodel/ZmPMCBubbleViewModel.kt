@@ -131,7 +131,7 @@ class ZmPMCBubbleViewModel : ViewModel(), IZMViewModel {
         val chatTabTitle = MessengerModule.getInstance().getGroupTitle(ResourceHelper.getContext(), groupId)
         val title = getStringOrEmpty(R.string.zm_lbl_pmc_pick_up_title_449879)
         val content: Spanned = Html.fromHtml(
-            ResourceHelper.getContext().getString(
+            ResourceHelper.getContext()!!.getString(
                 R.string.zm_lbl_pmc_pick_up_content_not_in_chat_tab_449879,
                 StringUtils.safeString(chatTabTitle)
             )

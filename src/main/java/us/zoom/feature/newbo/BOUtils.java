@@ -45,7 +45,7 @@ public class BOUtils {
     }
 
     @NonNull
-    public static String getRoomNameById(long j) {
+    public static String getRoomName(long j) {
         BOList bOList = ZmNewBOMgr.getInstance().getBOList();
         if (bOList == null) {
             return "";
@@ -323,7 +323,7 @@ public class BOUtils {
         if (i != 18 && i != 13) {
             ZmNewBOJoinFailDialog.show(fragmentManager, i);
         } else {
-            SimpleMessageDialog.newInstance(StringUtils.safeString(MeetingResUtils.getFormattedString(R.string.zm_new_bo_room_full_alert_msg_526866, StringUtils.safeString(getRoomNameById(j)))), MeetingResUtils.getString(R.string.zm_new_bo_room_full_526866)).show(fragmentManager, str);
+            SimpleMessageDialog.newInstance(StringUtils.safeString(MeetingResUtils.getFormattedString(R.string.zm_new_bo_room_full_alert_msg_526866, StringUtils.safeString(getRoomName(j)))), MeetingResUtils.getString(R.string.zm_new_bo_room_full_526866)).show(fragmentManager, str);
         }
     }
 }

@@ -1,15 +1,8 @@
 package us.zoom.libtools.lifecycle;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
-
 /**
  * A {@link MutableState2} of one-off events: observeEvent delivers only the values set after it was
  * called, so an event already handled is not delivered again to a new observer.
  */
 public class EventLiveData<T> extends MutableState2<T> {
-    public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        observe(owner, wrapObserver(observer));
-    }
 }

@@ -1,6 +1,7 @@
 package us.zoom.libtools.lifecycle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -31,6 +32,13 @@ public class MutableState2<T> extends MutableLiveData<T> {
     @NonNull
     public ObserverWrapper<T> wrapObserver(@NonNull Observer<? super T> observer) {
         return new ObserverWrapper<>(this, observer);
+    }
+
+    /**
+     * Observes with the owner's lifecycle, getting only the values set after this call.
+     */
+    public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        observe(owner, wrapObserver(observer));
     }
 
     /**

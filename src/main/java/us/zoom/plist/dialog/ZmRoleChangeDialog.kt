@@ -40,15 +40,15 @@ class ZmRoleChangeDialog : ZMDialogFragment() {
                 .setTitle(getDialogTitle())
                 .setMessage(getCannotAssignMessage())
                 .setNegativeButton(R.string.zm_btn_cancel) { dialog, which ->
-                    userKey?.apply { MeetingSDKMgr.sdkContainer.confApi().roleApi().cancelRoleChange(dialogType, this) }
+                    userKey?.apply { MeetingSDKMgr.getSdkContainer().confApi().roleApi().cancelRoleChange(dialogType, this) }
                 }
                 .setPositiveButton(R.string.zm_btn_confirm_19898) { dialog, which ->
                     userKey?.apply {
                         // The grant data is built from the current dialogType at click time, so
                         // any earlier updateData change is honoured.
-                        val grantData = MeetingSDKMgr.sdkContainer.confApi().roleApi()
+                        val grantData = MeetingSDKMgr.getSdkContainer().confApi().roleApi()
                             .buildGrantCoOwnerData(dialogType, this)
-                        MeetingSDKMgr.sdkContainer.confApi().roleApi()
+                        MeetingSDKMgr.getSdkContainer().confApi().roleApi()
                             .confirmRoleChange(dialogType, this, grantData)
                     }
                 }
@@ -131,7 +131,7 @@ class ZmRoleChangeDialog : ZMDialogFragment() {
             val userInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfo(
                 confInstType, roomID, userID
             )
-            userName = MeetingSDKMgr.sdkContainer.userApi().userInfoApi().getUserName(userInfo)
+            userName = MeetingSDKMgr.getSdkContainer().userApi().userInfoApi().getUserName(userInfo)
             Logger2.log(TAG,"[updateUserName()], userName: $userName")
         }
     }

@@ -682,7 +682,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
      */
     public void onDestroyView() {
         manager.detachWebView();
-        HybridManager.getCurrent().remove();
+        HybridManager.getSelector().remove();
         safeWebViewWrapper.onPauseWebView();
     }
 

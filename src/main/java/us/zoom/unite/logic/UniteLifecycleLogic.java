@@ -76,7 +76,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         this.uniteLogic.mUi = new NoOpUi();
         // Controller calls from the page now land on the stub host, so they no longer reach the
         // previous screen.
-        this.uniteLogic.safeWebViewWrapper.setController(new UniteHostViewModel(this));
+        this.uniteLogic.safeWebViewWrapper.attachCallback(new UniteHostViewModel(this));
         UniteBaseLogic.UniteSinkImpl<F> wrapper = this.uniteLogic.wrapper;
         if (wrapper != null) {
             // The sink wrapper is switched off while the web view sits without a screen.
@@ -116,7 +116,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
             }
             localeReceiver = null;
         }
-        uniteLogic.safeWebViewWrapper.detach();
+        uniteLogic.safeWebViewWrapper.detachInstance();
         ZmSafeWebView safeWebView = uniteLogic.getSafeWebView();
         if (safeWebView != null) {
             // Clears the listener so later web view events no longer reach clients bound to this
@@ -201,7 +201,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
     private static class NoOpUi implements UiComponent {
         @Override
         public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            return new View(ResourceHelper.getInstance().getApplicationContext());
+            return new View(ResourceHelper.getContext());
         }
 
         @Override
@@ -432,11 +432,11 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void close() {
+        public void clearCache() {
         }
 
         @Override
-        public void setBackgroundColor(int i) {
+        public void setProgress(int i) {
         }
 
         @Override
@@ -444,7 +444,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void showAlert(String s, String s2, String s3) {
+        public void sendMessage(String s, String s2, String s3) {
         }
 
         @Override
@@ -452,7 +452,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void openUrl(String s, String s2, boolean z) {
+        public void setCookieEnabled(String s, String s2, boolean z) {
         }
 
         @Override
@@ -472,7 +472,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void setLoading(boolean z) {
+        public void setBackgroundMode(boolean z) {
         }
 
         @Override
@@ -480,16 +480,16 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public boolean requestPermissions(String[] strArr, PermissionResultCallback permissionResultCallback) {
+        public boolean checkWhitelist(String[] strArr, PermissionResultCallback permissionResultCallback) {
             return false;
         }
 
         @Override
-        public void goBack() {
+        public void resetState() {
         }
 
         @Override
-        public boolean checkPermissions(String[] strArr, PermissionResultCallback permissionResultCallback) {
+        public boolean checkBlacklist(String[] strArr, PermissionResultCallback permissionResultCallback) {
             return false;
         }
 

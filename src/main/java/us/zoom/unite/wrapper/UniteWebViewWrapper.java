@@ -285,7 +285,7 @@ public class UniteWebViewWrapper
     public void onHideCustomView() {
         FragmentActivity activity = uniteLogic.getFragment().getActivity();
         if (activity != null) {
-            HybridManager.getCustomViewHelper().hideCustomView(activity);
+            HybridManager.getPlay().exitFullscreen(activity);
         }
     }
 
@@ -296,7 +296,7 @@ public class UniteWebViewWrapper
      */
     @Override
     public void fileChooserCallback(@Nullable Uri[] result) {
-        HybridManager.getFileChooserHelper().fileChooserCallback(result);
+        HybridManager.getSelector().fileChooserCallback(result);
     }
 
     public ZmSafeWebView getWebView() {
@@ -456,7 +456,7 @@ public class UniteWebViewWrapper
      */
     @Override
     public View getCustomView() {
-        return HybridManager.getCustomViewHelper().getCustomView();
+        return HybridManager.getPlay().getVideoView();
     }
 
     /**
@@ -609,7 +609,7 @@ public class UniteWebViewWrapper
                                  @NonNull WebChromeClient.CustomViewCallback callback) {
         FragmentActivity activity = uniteLogic.getFragment().getActivity();
         if (activity != null) {
-            HybridManager.getCustomViewHelper().showCustomView(activity, view, callback);
+            HybridManager.getPlay().enterFullscreen(activity, view, callback);
         }
     }
 
@@ -618,7 +618,7 @@ public class UniteWebViewWrapper
         // A missing activity or any non-OK result completes the pending chooser with null, so the
         // page sees a cancel instead of waiting.
         if (activity != null && result == Activity.RESULT_OK) {
-            HybridManager.getFileChooserHelper().onActivityResult(activity, req, result, data);
+            HybridManager.getSelector().onActivityResult(activity, req, result, data);
         } else {
             fileChooserCallback(null);
         }
@@ -633,7 +633,7 @@ public class UniteWebViewWrapper
         // Both helpers receive every permission result. Nothing is forwarded when the fragment has
         // no activity.
         if (activity != null) {
-            HybridManager.getFileChooserHelper().onRequestPermissionsResult(uniteLogic.getFragment(), requestCode,
+            HybridManager.getSelector().onRequestPermissionsResult(uniteLogic.getFragment(), requestCode,
                     permissions, grantResults);
             HybridManager.getFilePickerHelper().onRequestPermissionsResult(uniteLogic.getFragment(), requestCode,
                     permissions, grantResults);

@@ -628,7 +628,7 @@ public final class OnZoomFragment extends ZappActivityView
 
     @Override
     public void fileChooserCallback(Uri[] result) {
-        HybridManager.getFileChooserHelper().fileChooserCallback(result);
+        HybridManager.getSelector().fileChooserCallback(result);
     }
 
     @Override
@@ -643,7 +643,7 @@ public final class OnZoomFragment extends ZappActivityView
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            HybridManager.getCustomViewHelper().showCustomView(activity, view, callback);
+            HybridManager.getPlay().enterFullscreen(activity, view, callback);
         }
     }
 
@@ -651,13 +651,13 @@ public final class OnZoomFragment extends ZappActivityView
     public void onHideCustomView() {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            HybridManager.getCustomViewHelper().hideCustomView(activity);
+            HybridManager.getPlay().exitFullscreen(activity);
         }
     }
 
     @Override
     public View getCustomView() {
-        return HybridManager.getCustomViewHelper().getCustomView();
+        return HybridManager.getPlay().getVideoView();
     }
 
     @Override
@@ -797,7 +797,7 @@ public final class OnZoomFragment extends ZappActivityView
                     }
                 }
             } else {
-                HybridManager.getFileChooserHelper().onRequestPermissionsResult(fragment, requestCode, permissions, grantResults);
+                HybridManager.getSelector().onRequestPermissionsResult(fragment, requestCode, permissions, grantResults);
             }
         }
     }
@@ -1123,7 +1123,7 @@ public final class OnZoomFragment extends ZappActivityView
                 zmMainService.sinkHandleZoomEventQRCodeResult(fragment, data);
             }
         } else {
-            HybridManager.getFileChooserHelper().onActivityResult(activity, requestCode, resultCode, data);
+            HybridManager.getSelector().onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 

@@ -131,7 +131,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         
         adapter.apply {
             attachMessageEventListener(this@MMBookmarkFragment)
-            sessionId = currentSessionId
+            setSessionId(currentSessionId)
             attachNavContext(navContext)
             attachMessengerInstance(messengerInst)
             setStarMessages(sessionMessageIds)
@@ -173,7 +173,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         messengerInst.messengerUIListenerMgr.addListener(messengerUIListener)
         initListView()

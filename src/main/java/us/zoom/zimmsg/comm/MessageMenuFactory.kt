@@ -68,7 +68,7 @@ object MessageMenuFactory {
             isEnableForward = true
         } else {
             session.sessionBuddy?.let { buddy ->
-                builder.setRobot(buddy.isRobot)
+                builder.setRobot(buddy.isRobot())
 
                 // In one-to-one chats, editing is allowed only when the buddy's accountStatus is
                 // 0.

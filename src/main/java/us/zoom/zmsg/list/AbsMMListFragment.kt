@@ -166,9 +166,9 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
             filterBar.btnFilter.setOnClickListener {
                 // The button stays checked while the menu is open, and onDismiss unchecks it.
                 filterBar.btnFilter.isChecked = true
-                showMenuList(filterBar.btnFilter, getFilterViewModel()?.buildMenuGroups(), onClick = {
+                showMenuList(filterBar.btnFilter, getFilterViewModel()?.buildMenuGroups(), listener = {
                     getFilterViewModel()?.onItemClick(it)
-                }, onDismiss = {
+                }, dismissListener = {
                     filterBar.btnFilter.isChecked = false
                 })
             }
@@ -179,7 +179,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
     }
 
     private fun initListViewModel() {
-        bindViewModels(this, getMessengerInst(), listViewModel)
+        bindViewModels(getMessengerInst(), listViewModel)
     }
 
     /**

@@ -247,7 +247,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         info.signature = buddy.getSignature();
         info.accountEmail = buddy.getAccountEmail();
         info.avatarLocalPath = buddy.getLocalPicturePath();
-        info.isRobot = buddy.getIsRobot();
+        info.isRobot = buddy.isRobot();
         info.isRoomDevice = buddy.getIsRoomDevice();
         info.isAuditRobot = buddy.isAuditRobot();
         info.isAddToVipGroup = buddy.getIsAddToVipGroup();

@@ -248,12 +248,12 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     override fun listenToCallbacks(listen: Boolean) {
         if (listen) {
             val api = MeetingSDKMgr.getContainerApi()
-            api.getUIObservable().observe(uiListener)
-            api.getLTTObservable().observe(lttListener)
+            api.meetingStatusObservable.observe(uiListener)
+            api.lttObservable.observe(lttListener)
         } else {
             val api = MeetingSDKMgr.getContainerApi()
-            api.getUIObservable().unobserve(uiListener)
-            api.getLTTObservable().unobserve(lttListener)
+            api.meetingStatusObservable.unobserve(uiListener)
+            api.lttObservable.unobserve(lttListener)
         }
     }
 
@@ -512,7 +512,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         val language = msg.language
         // For language 400 the audio language decides direction instead. Direction 0 is taken as
         // left-to-right.
-        return CaptionHelper.getTextDirection(if (language == 400) msg.audioLanguage else language) == 0
+        return CaptionHelper.getTextDirection((if (language == 400) msg.audioLanguage else language).toLong()) == 0
     }
 
     /**

@@ -75,7 +75,7 @@ class ZmSettingsV2Fragment : ZMFragment() {
         object : IDataServiceListenerUI.EmptyIDataServiceListener() {
             // A refresh runs only when one of these two feature bits is among the changed bits.
             // Other option changes are ignored.
-            override fun OnPBXFeatureOptionsChanged(changedBits: MutableList<PhoneProtos.CmmPBXFeatureOptionBit>) {
+            override fun OnPBXFeatureOptionsChanged(changedBits: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
                 if (PbxFeatureOptions.hasFeatureBit(
                         changedBits,
                         204

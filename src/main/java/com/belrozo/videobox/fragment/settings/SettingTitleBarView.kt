@@ -102,7 +102,7 @@ class SettingTitleBarView @JvmOverloads constructor(
                 parent.context
             ).also {
                 // This is the default title on phones until setTitle replaces it.
-                it.title = it.context.getString(R.string.zm_title_settings_more_318150)
+                it.setTitle(it.context.getString(R.string.zm_title_settings_more_318150))
                 topBar = it
                 it.setActionListener(object : ZMPrismDefaultTopBar.ActionListener {
                     override fun onBack() {
@@ -117,7 +117,7 @@ class SettingTitleBarView @JvmOverloads constructor(
         }
 
         override fun setTitleText(title: CharSequence) {
-            topBar?.title = title
+            topBar?.setTitle(title)
         }
 
     }

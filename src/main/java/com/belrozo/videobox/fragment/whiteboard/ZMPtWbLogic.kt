@@ -244,8 +244,8 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
             val fromType = it.getInt(ZMPtWbFragment.WHITEBOARD_FROM_TYPE_ARG, 0)
             val url = it.getString(ZMPtWbFragment.ROOT_URL_ARG, null)
             viewModel.apply {
-                setFromType(fromType)
-                setSessionId(url)
+                this.fromType = fromType
+                this.sessionId = url
             }
         }
 

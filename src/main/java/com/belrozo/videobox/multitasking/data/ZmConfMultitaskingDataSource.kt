@@ -78,7 +78,7 @@ public class ZmConfMultitaskingDataSource : MultitaskingDataSource {
      */
     private fun getConfActivity():ZMActivity? {
         val service = getMeetingService() ?: return null
-        val clazz:String = service.confActivityImplClass.name
+        val clazz:String = service.confActivityImplClassName
         return ActivityLifecycleMgr.getInstance().getActivityByClassName(clazz) as? ZMActivity
     }
 

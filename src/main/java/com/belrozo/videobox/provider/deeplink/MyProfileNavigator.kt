@@ -17,13 +17,13 @@ object MyProfileNavigator {
      */
     fun navigateToMyProfile(param: IntentNavigationRequest): Boolean {
         // Only the MYPROFILE path opened from a ZMActivity host is handled here.
-        if (param.getPath() == ExportablePageEnum.MYPROFILE.uiVal && param.getContext() is ZMActivity) {
+        if (param.path == ExportablePageEnum.MYPROFILE.uiVal && param.context is ZMActivity) {
             NavManager.getService(MyProfileRequest::class.java)
                 ?.let { srv ->
                     srv.create(
                         NullKeyParam(
                             NullKey().setHost(
-                                Host.buildActivityHost(param.getContext() as ZMActivity)
+                                Host.buildActivityHost(param.context as ZMActivity)
                             )
                         )
                     ).navigate(null)

@@ -26,7 +26,7 @@ class NavigationExecutorForMobile : INavigationExecutorForMobile {
                 .apply {
                     // The front-check interceptor is added only when the request asks for
                     // redirection.
-                    if (param.redirectionByInterceptor) {
+                    if (param.isRedirectionByInterceptor) {
                         withInterceptor("main_interface_front_check")
                     }
                 }

@@ -28,28 +28,28 @@ class RealTabletNavigationExecutor: DeepLinkNavigator {
     override fun gotoTabInHome(param: ContextNavigationRequest) {
         // Only a FragmentActivity or the Application may start this route. Any other context
         // returns silently, and neither onArrival nor onLoss is called.
-        if (param.getContext() !is FragmentActivity && param.getContext() !is Application) {
+        if (param.context !is FragmentActivity && param.context !is Application) {
             return
         }
         // The tab code from the arguments goes through TabCodeMapper, and a missing code is mapped
         // as an empty string. The whole arguments bundle is also passed on as the tab extras.
         ServiceLocator.build("/videobox/activity/mmChatInIM")
-            .withString("mInitTabCodeInHome",  TabCodeMapper.map(param.getArguments()?.getString("mInitTabCodeInHome", "") ?: ""))
-            .withFlags(param.getFlags())
-            .withBundle("mInitTabExtraInHome", param.getArguments())
-            .navigate(param.getContext(), param.getRequestCode(), object: SimpleNavigationCallback() {
+            .withString("mInitTabCodeInHome",  TabCodeMapper.map(param.args?.getString("mInitTabCodeInHome", "") ?: ""))
+            .withFlags(param.flags)
+            .withBundle("mInitTabExtraInHome", param.args)
+            .navigate(param.context, param.requestCode, object: SimpleNavigationCallback() {
                 override fun onFound(fiche: Fiche) {
-                    param.getOnArrival()?.invoke()
+                    param.onArrivalBlock?.invoke()
                 }
 
                 override fun onLost(fiche: Fiche) {
                     // A null error message falls back to a fixed text, so onLoss always gets a
                     // string.
-                    param.getOnLoss()?.invoke(fiche.getError().message ?: "route loss.")
+                    param.onInterceptBlock?.invoke(fiche.getError().message ?: "route loss.")
                 }
 
                 override fun onIntercept(fiche: Fiche, intercept: Throwable) {
-                    param.getOnLoss()?.invoke(intercept.message?:"route intercepted.")
+                    param.onInterceptBlock?.invoke(intercept.message?:"route intercepted.")
                 }
             })
     }

@@ -67,7 +67,7 @@ class NavigationServiceProcessorV2(
             jump(
                 BundleNavigationRequest(
                     param.context,
-                    bundle = Bundle().also {
+                    args = Bundle().also {
                         // The path goes in first, so an extras entry with the same key replaces
                         // it.
                         it.putString("bridgeCore/fragmentPath", path)

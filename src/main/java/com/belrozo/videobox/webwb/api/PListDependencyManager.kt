@@ -23,7 +23,7 @@ class PListDependencyManager(
             WebWhiteboardManager.initialize()
             // If the manager provides no callback, nothing is observed, but initialized still
             // becomes true.
-            WebWhiteboardManager.getCallback()?.let { webWbInterface ->
+            WebWhiteboardManager.callback?.let { webWbInterface ->
                 webWbCallback = WebWbCallback(sdk, webWbInterface)
             }
             webWbCallback?.startListening()

@@ -29,7 +29,7 @@ class WebWbCallback(
             // File data from another conference instance is dropped, including null name or data
             // for this instance's check.
             if (WebWbUtils.isCurrentConfInstance(confInstInfo)) {
-                interf.onFileReceived(fileName, fileData)
+                interf.onExportFile(fileName, fileData)
             }
         }
 
@@ -45,18 +45,18 @@ class WebWbCallback(
             Logger2.log(TAG, "notifyWebWBStateChanged")
             // State changes from other conference instances are ignored.
             if (WebWbUtils.isCurrentConfInstance(confInstInfo)) {
-                interf.onStateChanged(statusType, attendeeIntro, userNo)
+                interf.onWebWBStateChanged(statusType, attendeeIntro, userNo)
             }
         }
     }
 
     fun startListening() {
         Logger2.log(TAG, "startListening")
-        sdk.getSinks().getWebWhiteboardSinks().observe(sinkListener)
+        sdk.getContainerApi().webWhiteboardObservable.observe(sinkListener)
     }
 
     fun stopListening() {
         Logger2.log(TAG, "stopListening")
-        sdk.getSinks().getWebWhiteboardSinks().unobserve(sinkListener)
+        sdk.getContainerApi().webWhiteboardObservable.unobserve(sinkListener)
     }
 }

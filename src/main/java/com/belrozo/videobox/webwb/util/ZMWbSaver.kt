@@ -6,7 +6,7 @@ import us.zoom.hybrid.SaverExternal
 import us.zoom.hybrid.SaverFactory
 
 /**
- * This process-wide object holds at most one pending saver. Each createInst replaces it, and clear
+ * This process-wide object holds at most one pending saver. Each createSaver replaces it, and clear
  * drops it.
  */
 object ZMWbSaver {
@@ -16,11 +16,11 @@ object ZMWbSaver {
 
     private var saverExternal: SaverExternal? = null
 
-    fun supportLauncher(fragment: Fragment) {
+    fun launchSupportPicker(fragment: Fragment) {
         // The document launcher accepts only the PDF format. Its result is routed back through
         // SaverFactory.
         val documentConfig = ActivityResultLauncher.DocumentConfig(
-            arrayListOf(SaverExternal.MIME.PDF.format)
+            arrayListOf(SaverExternal.MIME.PDF.getFormat())
         ) { uri ->
             SaverFactory.deliverResult(fragment, uri)
         }
@@ -31,7 +31,7 @@ object ZMWbSaver {
         )
     }
 
-    fun createInst(
+    fun createSaver(
         fragment: Fragment,
         data: ByteArray,
         fileName: String?,
@@ -63,7 +63,7 @@ object ZMWbSaver {
         saverExternal?.defaultAction()
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         // Returns false when no saver is pending.
         return saverExternal?.onRequestPermissionsResult(requestCode, permissions, grantResults) ?: false
     }

@@ -19,7 +19,7 @@ import us.zoom.unite.logic.DefaultUniteUi
 import us.zoom.unite.logic.DialogHybridUniteLogic
 import us.zoom.unite.logic.HybridUniteLogic
 import us.zoom.unite.logic.UiComponent
-import us.zoom.unite.logic.UniteWebClients.UniteWebClient
+import us.zoom.unite.logic.UniteBaseLogic.UniteWebClient
 import us.zoom.unite.wrapper.BaseUniteWebClient
 import us.zoom.videomeetings.R
 
@@ -54,7 +54,7 @@ internal class DiagnosticsLogic(
         val param = ZmHybridProtos.NavigateParam.newBuilder().apply {
             url = DiagnosticsUrls.getDefaultUrl()
         }
-        uniteViewModel.setNavigateParam(param.build())
+        uniteViewModel.navigate(param.build())
     }
 
     override fun initWebSettingsPreNavigate(webView: ZmSafeWebView) {
@@ -85,13 +85,13 @@ internal class DiagnosticsLogic(
         if (app == null) {
             app = ZDiagnosticsApp()
         }
-        app!!.register(safeWebViewWrapper.getWebView())
+        app!!.register(safeWebViewWrapper.getWebView().webViewId)
         return rootView
     }
 
     override fun onDestroyView() {
         // Unregistered before the base class handles view destruction.
-        app?.unregister(safeWebViewWrapper.getWebView())
+        app?.unregister(safeWebViewWrapper.getWebView().webViewId)
         super.onDestroyView()
     }
 

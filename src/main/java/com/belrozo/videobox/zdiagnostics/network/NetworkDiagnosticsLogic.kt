@@ -19,7 +19,7 @@ import us.zoom.unite.logic.DefaultUniteUi
 import us.zoom.unite.logic.FragmentHybridUniteLogic
 import us.zoom.unite.logic.HybridUniteLogic
 import us.zoom.unite.logic.UiComponent
-import us.zoom.unite.logic.UniteWebClients.UniteWebClient
+import us.zoom.unite.logic.UniteBaseLogic.UniteWebClient
 import us.zoom.unite.wrapper.BaseUniteWebClient
 import us.zoom.videomeetings.R
 
@@ -54,7 +54,7 @@ internal class NetworkDiagnosticsLogic(
         val param = ZmHybridProtos.NavigateParam.newBuilder().apply {
             url = NetworkDiagnosticsUrls.getDefaultUrl()
         }
-        uniteViewModel.setNavigateParam(param.build())
+        uniteViewModel.navigate(param.build())
     }
 
     override fun initWebSettingsPreNavigate(webView: ZmSafeWebView) {
@@ -86,14 +86,14 @@ internal class NetworkDiagnosticsLogic(
         if (app == null) {
             app = ZDiagnosticsApp()
         }
-        app!!.register(safeWebViewWrapper.getWebView())
+        app!!.register(safeWebViewWrapper.getWebView().webViewId)
         return rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregistered after the base class handles view destruction.
-        app?.unregister(safeWebViewWrapper.getWebView())
+        app?.unregister(safeWebViewWrapper.getWebView().webViewId)
     }
 
     override fun getNewWebClient(): BaseUniteWebClient {

@@ -107,9 +107,9 @@ public abstract class BaseAppPresenter<K extends Fragment> extends FragmentHybri
     // The view model is scoped to the attached fragment. This is the same AppSinkViewModel that an
     // AppSinkCallback built with that fragment posts to.
     AppSinkViewModel internalAppSinkViewModel = new ViewModelProvider(mAttachedFragment).get(AppSinkViewModel.class);
-    internalAppSinkViewModel.getOpenAppResult().subscribe(mAttachedFragment, this::logOpenAppResult);
-    internalAppSinkViewModel.getIntegerEvent().subscribe(mAttachedFragment, this::onIntEvent);
-    internalAppSinkViewModel.getAppEvent().subscribe(mAttachedFragment, this::onAppEvent);
+    internalAppSinkViewModel.getOpenAppResult().observeEvent(mAttachedFragment, this::logOpenAppResult);
+    internalAppSinkViewModel.getIntegerEvent().observeEvent(mAttachedFragment, this::onIntEvent);
+    internalAppSinkViewModel.getAppEvent().observeEvent(mAttachedFragment, this::onAppEvent);
   }
 
   /**

@@ -379,9 +379,9 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
 
             val openAppParam = OpenAppParam(
                 appId = appInfo.appId,
-                openMode = 0,
-                source = 0,
-                openType = "list",
+                openPurpose = 0,
+                runningEnv = 0,
+                type = "list",
                 targetUrl = appInfo.homeUrl
             )
 

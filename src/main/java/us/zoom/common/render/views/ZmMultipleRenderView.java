@@ -36,11 +36,15 @@ public abstract class ZmMultipleRenderView extends ZmAbsRenderView implements Li
     }
 
     public void stopRunning() {
+        stopRunning(false);
+    }
+
+    public void stopRunning(boolean clearRender) {
         if (!mRunning) {
             return;
         }
         mRunning = false;
-        onStopDrawingUnits(false);
+        onStopDrawingUnits(clearRender);
     }
 
     protected void onGLSurfaceSizeChanged(int glViewWidth, int glViewHeight) {

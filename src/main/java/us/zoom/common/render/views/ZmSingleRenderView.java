@@ -79,10 +79,14 @@ public abstract class ZmSingleRenderView extends ZmAbsRenderView implements Life
     }
 
     public void stopRunning() {
+        stopRunning(false);
+    }
+
+    public void stopRunning(boolean clearRender) {
         if (mRenderingUnit != null) {
-            mRenderingUnit.stopRunning(false);
+            mRenderingUnit.stopRunning(clearRender);
         }
-        onStopRunning(false);
+        onStopRunning(clearRender);
         updateRenderStatus();
     }
 

@@ -88,7 +88,7 @@ open class ZmMeetingService : Service() {
         InitManager.FACTORY.createManager(applicationContext, "mainboardInited").apply {
             addTask(
                 "xCrashInit",
-                CrashReporter(applicationContext, TaskRunner.scheduler(), null, arrayOf<CrashListener>())
+                CrashReporter(applicationContext, TaskRunner.scheduler(), null, *arrayOf<CrashListener>())
             )
         }.startInit()
 

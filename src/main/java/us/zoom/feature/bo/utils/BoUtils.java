@@ -264,7 +264,7 @@ public class BoUtils {
         return boUser != null && boUser.getRole() == 2;
     }
 
-    public static String getBoUserName(long userguid) {
+    public static String getBoUserName(String userguid) {
         CmmUser boUser = ZmBoMasterConfInst.getInstance().getBOUser(userguid);
         return boUser == null ? "" : boUser.getScreenName();
     }

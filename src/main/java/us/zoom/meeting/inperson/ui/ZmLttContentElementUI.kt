@@ -113,11 +113,11 @@ private fun fillDefaultSpeakerItem(
         Text(
             text = item.time,
             fontWeight = FontWeight.Normal,
-            color = ZMPrismColors.colors().h2(),
+            color = ZMPrismColors.colors.h2(),
             modifier = Modifier
                 .padding(start = 8.dp, top = 12.dp, end = 8.dp, bottom = 4.dp)
                 .background(
-                    ZMPrismColors.colors().w0(),
+                    ZMPrismColors.colors.w0(),
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(4.dp)
@@ -134,11 +134,11 @@ private fun fillSpeakerItem(
     Text(
         text = item.time,
         fontWeight = FontWeight.Normal,
-        color = ZMPrismColors.colors().h2(),
+        color = ZMPrismColors.colors.h2(),
         modifier = Modifier
             .padding(start = 8.dp, top = 12.dp, end = 8.dp, bottom = 4.dp)
             .background(
-                ZMPrismColors.colors().w0(),
+                ZMPrismColors.colors.w0(),
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(4.dp)

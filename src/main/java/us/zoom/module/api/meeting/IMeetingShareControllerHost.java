@@ -2,6 +2,6 @@ package us.zoom.module.api.meeting;
 
 /** Host of the meeting's share controller. */
 public interface IMeetingShareControllerHost {
-    void getProperShareSource(Object arg0);
+    kotlin.Pair<Integer, Long> getProperShareSource(Object arg0);
     boolean isPipMode(Object arg0);
 }

@@ -10,11 +10,11 @@ public interface IPBXService {
     void checkAutoOptOutCQBeforeLogout(Context arg0, Object arg1, int arg2, Object arg3);
     void downloadImgPreview(IMProtos.FileFilterSearchResults arg0);
     boolean enableBlockScreenshots();
-    Object getActiveChannel();
+    String getActiveChannel();
     Object getCustomizedDisclaimerBackgroundForSDK();
-    Object getPBXContactNameByNumber(String arg0);
-    Object getPBXSessionName(String arg0);
-    Object getPhoneTabFragmentRoute();
+    String getPBXContactNameByNumber(String arg0);
+    String getPBXSessionName(String arg0);
+    String getPhoneTabFragmentRoute();
     boolean hasSipCallsInCache();
     boolean isBlockZoomPhoneSMSFunction();
     boolean isDeviceNoCamera();
@@ -24,11 +24,11 @@ public interface IPBXService {
     void onAfterAttachBaseContextForSDK(Context arg0);
     void onStartRequestPermissions(Context arg0, String[] arg1, int arg2);
     void openChannel(String arg0, String arg1);
-    Object pttReleaseMic(String arg0, String arg1);
-    Object pttRequestMic(String arg0, String arg1);
+    boolean pttReleaseMic(String arg0, String arg1);
+    boolean pttRequestMic(String arg0, String arg1);
     void requestPermissionsCompatForNonZmActivity(Fragment arg0, String[] arg1, int arg2);
     void setAlertDialogDimension(Object arg0);
     void setThemeForSDK(Context arg0);
     void startPttChannel(String arg0, String arg1);
-    Object stopPttChannel(String arg0, String arg1);
+    boolean stopPttChannel(String arg0, String arg1);
 }

@@ -5,10 +5,10 @@ import us.zoom.zphone.ui.ContactInfo;
 
 /** Sign-in and account services of the main process. */
 public interface IZmSignService {
-    Object getActivationCodeToForceLogin();
-    Object getGlobalContext();
+    String getActivationCodeToForceLogin();
+    Context getGlobalContext();
     SignLoginApp getLoginApp();
-    Object getMyName();
+    String getMyName();
     Object getPTUserProfile();
     Object getTabletPhoneTabFragment();
     boolean hideLogoutButton();

@@ -10,7 +10,7 @@ import us.zoom.core.event.EventTarget;
 /** Zoom Rooms pairing and control services. */
 public interface IZmZRService {
     void addDetectZoomRoomListener(Object arg0);
-    Object getDetectedResponseWithLatestShareCodeAndRoomJidBytes();
+    byte[] getDetectedResponseWithLatestShareCodeAndRoomJidBytes();
     IZmZRService.ZRDetectState getState();
     void handleScanResult(Object arg0, int arg1, Intent arg2);
     boolean hasPairedZRInfo();

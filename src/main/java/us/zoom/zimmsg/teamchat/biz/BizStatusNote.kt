@@ -139,7 +139,7 @@ class BizStatusNote(statusNoteViewModel: IMStatusNoteViewModel) : BaseStatusModu
     }
 
     private class ChatAppMenuAdapter(activity: ZMActivity) : ContextMenuAdapter<MenuItem2>(activity) {
-        override fun getShortCutPicture(chatAppInfo: Any?): String {
+        override fun getIconPath(chatAppInfo: Any?): String {
             return ChatAppHelper.getIconPath(MessengerModule.getInstance(), chatAppInfo)
         }
     }

@@ -328,7 +328,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // The listener added here is removed in onDestroyView, so callbacks stop with the view.
         messengerInst.messengerUIListenerMgr.addListener(messengerUIListener)

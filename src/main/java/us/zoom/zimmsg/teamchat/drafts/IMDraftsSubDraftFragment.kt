@@ -38,7 +38,7 @@ import us.zoom.zimmsg.teamchat.drafts.viewmodel.IMDraftsViewModel
 import us.zoom.zimmsg.teamchat.drafts.viewmodel.factory.DraftsViewModelFactory
 import us.zoom.zimmsg.teamchat.viewmodel.IMTeamChatViewModel
 import us.zoom.zimmsg.utils.ChatStarter
-import us.zoom.zmsg.draft.isDraftsTabEnabled
+import us.zoom.zmsg.draft.DraftFeatureUtils.isDraftsTabEnabled
 import us.zoom.zimmsg.teamchat.drafts.ChatInputSendCallback
 import us.zoom.zmsg.fragment.MMScheduledMessageDateTimePickerFragment
 import us.zoom.zmsg.list.AbsSecondaryFragment
@@ -507,7 +507,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
         }
 
         draftsViewModel.sessionThreadLiveData.observe(viewLifecycleOwner) { (sessionId, threadId) ->
-            DraftNavigator.navigateToDraft(requireActivity(), sessionId, threadId, null)
+            DraftNavigator.openDraft(requireActivity(), sessionId, threadId, null)
         }
 
         draftsViewModel.deletedDraftIdsLiveData.observe(viewLifecycleOwner) { deletedIds ->
@@ -615,11 +615,11 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
     /**
      * Only the draft id is passed on; the result code and dialog go unused.
      */
-    private fun confirmDraftAction(data: Pair<Int, String>, di: DialogInterface) {
+    private fun confirmDraftAction(data: Pair<Int, String?>, di: DialogInterface) {
         draftsViewModel.dlpOk(data.second)
     }
 
-    private fun cancelDraftAction(data: Pair<Int, String>, di: DialogInterface) {
+    private fun cancelDraftAction(data: Pair<Int, String?>, di: DialogInterface) {
         draftsViewModel.dlpCancel(data.second)
     }
 

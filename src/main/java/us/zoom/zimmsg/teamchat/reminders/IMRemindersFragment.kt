@@ -326,7 +326,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // The view model is built after the base view is created, and it must exist before
         // onViewCreated reads it.
         val result = super.onCreateView(inflater, container, savedInstanceState)

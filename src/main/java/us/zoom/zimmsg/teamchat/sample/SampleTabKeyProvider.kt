@@ -3,11 +3,11 @@ package us.zoom.zimmsg.teamchat.sample
 import kotlin.Unit
 import us.zoom.zmsg.dataflow.KeyedItem
 
-class SampleTabKeyProvider : KeyedItem<Any> {
+class SampleTabKeyProvider : KeyedItem<Unit> {
     /**
      * refresh runs on every call. Every instance returns Unit, so all keys compare equal.
      */
-    override fun getKey(): Any {
+    override fun getKey(): Unit {
         refresh()
         return Unit
     }

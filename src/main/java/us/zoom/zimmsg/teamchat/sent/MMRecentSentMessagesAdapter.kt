@@ -524,7 +524,7 @@ class MMRecentSentMessagesAdapter(
         // With clearCache the new items replace the whole list. Otherwise they are appended after
         // the current items.
         if (clearCache) {
-            val seen = mutableSetOf<Any>()
+            val seen = mutableSetOf<Any?>()
             // Duplicates are dropped by getMessageContent(), and the first occurrence wins.
             val filteredItems = newItems.filter { seen.add(it.getMessageContent()) }
             filteredItems.toMutableList().apply {
@@ -540,7 +540,7 @@ class MMRecentSentMessagesAdapter(
                 submitList(it)
             }
         } else {
-            val seen = mutableSetOf<Any>()
+            val seen = mutableSetOf<Any?>()
             // Current items come before new ones, so an item already shown wins over a repeated
             // copy in the new batch.
             val filteredItems = (getItems() + newItems).filter { seen.add(it.getMessageContent()) }

@@ -12,10 +12,10 @@ internal class DynamicBadgesTabChip(
         chip: ZMPrismChipTabLayout.TabChip,
         text: CharSequence? = null
     ) : this(text) {
-        bind(chip.chipItem)
+        chip.viewRef?.get()?.let { bind(it) }
         // Replaces the text given to the primary constructor with the source chip's text value.
-        this.text = chip.textValue
-        this.badgeStyle2 = chip.badgeStyle2
+        this.text = chip.text
+        this.badgeStyle = chip.badgeStyle
         this.badgeCount = chip.badgeCount
         this.maxBadgeCount = chip.maxBadgeCount
         this.customBadgeDesc = chip.customBadgeDesc
@@ -49,10 +49,10 @@ internal class DynamicBadgesTabChip(
             }
         }
 
-    override var badgeStyle2: NotifierBadgeStyle
-        get() = super.badgeStyle2
+    override var badgeStyle: NotifierBadgeStyle
+        get() = super.badgeStyle
         set(value) {
-            super.badgeStyle2 = value
+            super.badgeStyle = value
             viewRef?.get()?.let {
                 it.removeCallbacks(badgeChangeRunnable)
                 it.post(badgeChangeRunnable)
@@ -65,7 +65,7 @@ internal class DynamicBadgesTabChip(
             // Values are read when the runnable runs, not when it was posted. exceedMaximum is
             // true only when the count is strictly above the maximum, e.g. 100 with max 99.
             badgeChangeObserver?.get()?.onBadgeChanged(
-                badgeStyle2,
+                badgeStyle,
                 badgeCount,
                 badgeCount > maxBadgeCount
             )

@@ -168,7 +168,7 @@ class IMCreateGroupViewModel : ViewModel(), IZMViewModel, IMessengerBinder {
             if (StringUtils.isEmptyOrNull(groupId)) return
 
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
-                EventBus.getDefault().post(TabState(TabState.defaultType()))
+                EventBus.getDefault().post(TabState(TabState.getDefaultTab()))
             }
 
             emitReaction(ViewModelEvent.OpenChatEvent(CommJumpAction.GroupChat, groupId))

@@ -211,7 +211,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
             if (info != null && info.result == 0) {
                 getNotifyRemove().removeSessions(
                     CollectionUtils.union(
-                        info.groupID, info.subGroupsList
+                        listOf(info.groupID), info.subGroupsList
                     )
                 )
             }
@@ -225,7 +225,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         override fun On_DestroyGroup(info: IMProtos.ReducedGroupCallBackInfo) {
             getNotifyRemove().removeSessions(
                 CollectionUtils.union(
-                    info.groupID, info.subGroupsList
+                    listOf(info.groupID), info.subGroupsList
                 )
             )
         }
@@ -282,7 +282,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         }
     }
 
-    private val sharedSpacesCallback = object : SharedSpaceHelperUI.SharedSpacesUICallback() {
+    private val sharedSpacesCallback = object : SharedSpaceHelperUI.SharedSpacesUICallback {
         // A renamed shared space re-renders every listed message whose session maps to that space,
         // using a full update rather than an incremental one.
         override fun NotifySharedSpacePropertyUpdate(
@@ -463,28 +463,28 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      */
     private fun initFileStatusHelper() {
         if (ListFileStatusHelper.isFeatureEnabled(messengerInst)) {
-            val callback = object : ListFileStatusHelper.VisibleItemsCallback {
+            val callback = object : ListFileStatusHelper.FileStatusCallback {
                 override fun getVisibleItems(firstPos: Int, lastPos: Int): List<ZMsgProtos.ZVisibleMsgItem> {
                     val recyclerView = this@MMCommMsgListFragment.binding.recyclerView
                     val adapter = recyclerView.adapter
-                    // Only adapters that implement IFileStateChannel can report visible items. Any
+                    // Only adapters that implement VisibleItemsProvider can report visible items. Any
                     // other adapter yields an empty list.
-                    if (adapter is ListFileStatusHelper.IFileStateChannel) {
-                        return adapter.getVisibleMsgItems(firstPos, lastPos)
+                    if (adapter is ListFileStatusHelper.VisibleItemsProvider) {
+                        return adapter.getVisibleItems(firstPos, lastPos)
                     }
                     return ArrayList()
                 }
 
-                override fun onFileStatusResult(
+                override fun onFileInfoUpdated(
                     list: List<ZMsgProtos.MsgFileInfo>?, result: Boolean
                 ) {
                     val recyclerView = this@MMCommMsgListFragment.binding.recyclerView
                     val adapter = recyclerView.adapter
-                    if (adapter is ListFileStatusHelper.IFileStateChannel) {
+                    if (adapter is ListFileStatusHelper.VisibleItemsProvider) {
                         // Failed status results are dropped, so rows keep their previous file
                         // state.
                         if (result) {
-                            adapter.updateFileStatus(list)
+                            adapter.onFileInfoUpdated(list)
                         }
                     }
                 }
@@ -496,7 +496,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 this@MMCommMsgListFragment.messengerInst, callback, 500L, simpleName
             )
         }
-        fileStatusHelper?.attachToList(binding.recyclerView)
+        fileStatusHelper?.attachToRecyclerView(binding.recyclerView)
     }
 
     /**
@@ -638,7 +638,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     private fun releaseFileStatusHelper() {
-        fileStatusHelper?.detachFromList(binding.recyclerView)
+        fileStatusHelper?.detachFromRecyclerView(binding.recyclerView)
     }
 
     /**
@@ -885,7 +885,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         landscapeLiveData.value =
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-        UiUtils.setStatusBarColor(
+        UiUtils.applyStatusBarColor(
             context, resources.getColor(R.color.zm_white, null)
         )
 
@@ -1314,7 +1314,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 if (action.isMeInBuddies) {
                     getNotifyRemove().removeSessions(
                         CollectionUtils.union(
-                            groupId, action.subGroupIds
+                            listOf(groupId), action.subGroupIds
                         )
                     )
                 }
@@ -1329,7 +1329,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 }
                 getNotifyRemove().removeSessions(
                     CollectionUtils.union(
-                        groupId, action.subGroupIds
+                        listOf(groupId), action.subGroupIds
                     )
                 )
             }

@@ -61,11 +61,6 @@ public class ZoomBuddy {
         return getIsChannelPendingMemberImpl(mNativeHandle, sessionId);
     }
 
-    public boolean getIsRobot() {
-        if (mNativeHandle == 0) return false;
-        return getIsRobotImpl(mNativeHandle);
-    }
-
     public boolean getIsRoomDevice() {
         if (mNativeHandle == 0) return false;
         return getIsRoomDeviceImpl(mNativeHandle);
@@ -298,8 +293,6 @@ public class ZoomBuddy {
     private native boolean getIsAddToVipGroupImpl(long handle);
 
     private native boolean getIsChannelPendingMemberImpl(long handle, String sessionId);
-
-    private native boolean getIsRobotImpl(long handle);
 
     private native boolean getIsRoomDeviceImpl(long handle);
 

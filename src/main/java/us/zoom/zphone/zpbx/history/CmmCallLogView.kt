@@ -55,7 +55,7 @@ class CmmCallLogView(val mNativeHandler: Long) {
                     return null
                 } else {
                     val callLogProto = PhoneProtos.CmmCallLogProto.parseFrom(imp)
-                    return toCallLog(callLogProto)
+                    return callLogProto.toCallLog()
                 }
             } catch (ex: Exception) {
                 Logger2.error(TAG, ex, "[get($index)]exception")

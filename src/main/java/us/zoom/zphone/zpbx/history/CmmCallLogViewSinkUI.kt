@@ -210,7 +210,7 @@ class CmmCallLogViewSinkUI private constructor() : ISIPBaseListenerUI() {
         val callLogs = logs?.toCallLogList() ?: return
         for (callLogView in mListenerList.getAll()) {
             if (callLogView is CallLogViewListener) {
-                callLogView.onCallLogUpdate(callLogs)
+                callLogView.onCallLogUpdate(callLogs.toMutableList())
             }
         }
         Logger2.info(TAG, "onCallLogViewUpdateImpl end")

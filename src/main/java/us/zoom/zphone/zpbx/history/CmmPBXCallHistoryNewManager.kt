@@ -364,7 +364,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
         }
     }
 
-    fun blockNumbers(numbers: MutableList<String?>): Unit? = blockSessionService?.unsubscribe(numbers)
+    fun blockNumbers(numbers: MutableList<String>): Unit? = blockSessionService?.unsubscribe(numbers)
 
     fun getRecordingItem(fileId: String?): PhoneProtos.CmmSIPMediaFileItemProto? {
         return if (fileId == null) null else recordingService?.getMediaFileItemById(fileId)
@@ -515,7 +515,7 @@ class CmmPBXCallHistoryNewManager private constructor() {
         }
     }
 
-    fun unblockNumbers(numbers: MutableList<String?>): Unit? = blockSessionService?.subscribe(numbers)
+    fun unblockNumbers(numbers: MutableList<String>): Unit? = blockSessionService?.subscribe(numbers)
 
     /**
      * Returns false without sending anything when the number is empty or the network is

@@ -16,7 +16,7 @@ class PttChannelLiveDetector(private val intervalMillis: Long, private val onTim
 
   private val timeoutRunnable = Runnable { runTimeout() }
 
-  private fun runTimeout() = try {
+  private fun runTimeout() { try {
     // If onTimeout throws, the exception is logged and running stays true, so later start calls
     // return early until stop.
     if (running) {
@@ -26,7 +26,7 @@ class PttChannelLiveDetector(private val intervalMillis: Long, private val onTim
   } catch (e: Exception) {
     e.printStackTrace()
     Logger2.error(TAG, "execute timeoutRunnable, error:$e")
-  }
+  } }
 
 
   fun start() {

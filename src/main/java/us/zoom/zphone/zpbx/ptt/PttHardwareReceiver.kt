@@ -121,7 +121,7 @@ class PttHardwareReceiver : BroadcastReceiver() {
                 pttFilter.addAction(it)
             }
             ReceiverUtils.registerReceiverWithExport(
-                context, instance, pttFilter,
+                context, instance!!, pttFilter,
                 true
             )
             registered = true

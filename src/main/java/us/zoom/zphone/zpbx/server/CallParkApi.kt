@@ -20,7 +20,7 @@ class CallParkApi {
             return CmmSipApi.getParkService()?.getAimedParkByLocNum(locNum)
         }
 
-        fun getAimedParkCodes(): MutableList<PhoneProtos.CmmAimedParkCodeInfoProto>? {
+        fun getAimedParkCodes(): List<PhoneProtos.CmmAimedParkCodeInfoProto>? {
             return CmmSipApi.getParkService()?.getAimedCallParkList()
         }
 
@@ -28,7 +28,7 @@ class CallParkApi {
             return CmmSipApi.getParkService()?.getCallParkGroupByGroupId(groupId)
         }
 
-        fun getCallParkGroups(): MutableList<PhoneProtos.CallParkGroupProto>? {
+        fun getCallParkGroups(): List<PhoneProtos.CallParkGroupProto>? {
             return CmmSipApi.getParkService()?.getAllCallParkGroup()
         }
 
@@ -36,7 +36,7 @@ class CallParkApi {
             return CmmSipApi.getParkService()?.getCallParkGroupBySLGExtId(slgId)
         }
 
-        fun getParkCodeList(): MutableList<PhoneProtos.CmmAimedParkCodeInfoProto>? {
+        fun getParkCodeList(): List<PhoneProtos.CmmAimedParkCodeInfoProto>? {
             return CmmSipApi.getParkService()?.getPublicAimedCallParkList()
         }
 

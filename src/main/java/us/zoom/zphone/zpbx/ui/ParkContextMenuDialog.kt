@@ -32,7 +32,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
         fun create(context: Context, fragmentManager: FragmentManager?): ParkContextMenuDialog {
             return ParkContextMenuDialog().also {
                 it.setupMenu(context)
-                it.showDialog(fragmentManager)
+                it.showDialog(fragmentManager!!)
             }
         }
     }
@@ -88,14 +88,14 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                 // An empty site name falls back to the "main" label. A null name stays null, so no
                 // site entry is added unless a cross-site group name replaces it.
                 if (it.isEmpty()) {
-                    mySite = menuContext?.getString(R.string.zm_lbl_phone_type_main_100147)
+                    mySite = context?.getString(R.string.zm_lbl_phone_type_main_100147)
                 }
             }
 
             // Add title under "My Site" to indicate it's a site level call park
             var mySiteHelpText: String? = null
-            if (!mySite.isNullOrEmpty() && menuContext != null) {
-                mySiteHelpText = menuContext!!.getString(R.string.zm_sip_park_my_site_599001)
+            if (!mySite.isNullOrEmpty() && context != null) {
+                mySiteHelpText = context!!.getString(R.string.zm_sip_park_my_site_599001)
             }
             // With cross-site call park, the "My Site" entry shows the cross-site group name instead
             if (isCrossSiteCallParkEnabled) {
@@ -108,7 +108,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                 // An empty or missing name leaves the site entry unchanged.
                 if (!crossSiteGroupName.isNullOrEmpty()) {
                     mySite = crossSiteGroupName
-                    mySiteHelpText = menuContext?.getString(R.string.zm_sip_park_my_site_group_760657)
+                    mySiteHelpText = context?.getString(R.string.zm_sip_park_my_site_group_760657)
                 }
             }
             if (!StringUtils.isEmptyOrNull(mySite)) {
@@ -187,7 +187,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
         return menuItems
     }
 
-    fun getAdapter(): CallParkMenuAdapter? {
+    override fun getAdapter(): CallParkMenuAdapter? {
         return adapter
     }
 
@@ -211,7 +211,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
         val contentLayout: ConstraintLayout = view.findViewById(R.id.content_layout)
 
         // update the width for large screen devices
-        val ctx = menuContext
+        val ctx = context
         if (ctx != null && UiUtils.isLargeScreen(ctx)) {
             val maxDimension = (UiUtils.getMaxScreenDimension(ctx))
             // On large screens the menu is capped at half the largest screen dimension. For
@@ -242,7 +242,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                     // Lobby".
                     val displayName = if (StringUtils.isEmptyOrNull(alias)) parkCode else "$parkCode \u2022 $alias"
                     val premiumItem = CallParkMenuItem(
-                        displayName, menuContext?.let { ctx ->
+                        displayName, context?.let { ctx ->
                             if (parkCodeInfo.isAvailable) ctx.getString(R.string.zm_lbl_presence_status_available_40739) else ctx.getString(
                                 R.string.zm_lbl_presence_status_busy_256131
                             )

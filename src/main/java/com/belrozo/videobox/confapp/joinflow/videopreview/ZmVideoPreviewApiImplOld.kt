@@ -96,15 +96,15 @@ class ZmVideoPreviewApiImplOld(
     }
 
     /**
-     * Returns null when there is no conference context.
+     * Returns an empty string when there is no conference context.
      */
-    override fun getDisplayedName(): String? {
+    override fun getDisplayedName(): String {
         val confContext = ConfInstMgr.getInstance()
             .baseDefaultConfInst.confContext
 
         return if (confContext != null) {
             StringUtils.safeString(confContext.myScreenName)
-        } else null
+        } else ""
     }
 
     override fun getDownloadVBDesc(): String {

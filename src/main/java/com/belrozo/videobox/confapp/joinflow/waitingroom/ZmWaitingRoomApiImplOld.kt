@@ -24,7 +24,7 @@ import us.zoom.component.businessline.meeting.events.ZmMeetingPopupEvent
 import us.zoom.component.businessline.meeting.utils.AudioUtils
 import us.zoom.component.businessline.meeting.utils.ConfTypeUtils
 import us.zoom.component.businessline.meeting.utils.MeetingActionUtils
-import us.zoom.component.features.joinflow.avpreview.api.AvPreviewDataSource
+import us.zoom.component.features.joinflow.avpreview.api.AVPreviewOptions
 import us.zoom.component.features.joinflow.waitingroom.api.WaitingRoomHost
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 import us.zoom.core.helper.Logger2
@@ -219,7 +219,7 @@ class ZmWaitingRoomApiImplOld(
         return ConfInstMgr.getInstance().currentConfInst.getUserById(userId)?.screenName ?: ""
     }
 
-    override fun getAvPreviewDataSource(): AvPreviewDataSource {
+    override fun getAvPreviewDataSource(): AVPreviewOptions {
         return ZmWaitingRoomAVPreviewDataSourceOld(sdk)
     }
 

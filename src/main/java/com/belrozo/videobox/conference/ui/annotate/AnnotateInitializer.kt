@@ -63,7 +63,7 @@ object AnnotateInitializer {
     }
 
     private fun findAnnotateSdkContainer(): SinkContainer {
-        return AnnoSDKMgr.getInstance().controlContainer
+        return AnnoSDKMgr.getInstance().sinkContainer
     }
 
     fun initialize() {
@@ -92,7 +92,7 @@ object AnnotateInitializer {
             MeetingSDKMgr.getContainerApi().shareObservable.observe(shareSink)
 
             // annotation SDK sinks
-            with(AnnoSDKMgr.getInstance().controlContainer) {
+            with(AnnoSDKMgr.getInstance().sinkContainer) {
                 windowSink.observe(annotateSdkWindowSink)
                 uiControlSink.observe(annotateSdkEventSink)
             }
@@ -263,7 +263,7 @@ object AnnotateInitializer {
             annoDrawConfig
         )
         // A newly built entry starts as not dirty.
-        annoInstanceEntry.viewState.dirty = false
+        annoInstanceEntry.viewState.isDirty = false
         val context: Context? = AppContextHolder.getAppContext()
         // pageIndex is set to the status bar height, or 0 when no application context is
         // available.
@@ -278,10 +278,10 @@ object AnnotateInitializer {
         // The window and UI sink handles are created by the annotation SDK for this type and
         // render view. The other three come from the instance's render module.
         val windowHandle =
-            AnnoSDKMgr.getInstance().sinkContainer.uiControlSink.windowSinkApi
+            AnnoSDKMgr.getInstance().controlContainer.nativeContainer.windowControl
                 .init(annoInstConfig.instanceType, annoInstConfig.renderViewHandle)
         val uiSinkHandle =
-            AnnoSDKMgr.getInstance().sinkContainer.uiControlSink.uiSinkApi
+            AnnoSDKMgr.getInstance().controlContainer.nativeContainer.uiControl
                 .init(annoInstConfig.instanceType, annoInstConfig.renderViewHandle)
         val handles = annoRenderSinkContainer.viewHandles.run {
             // The handles are passed by position in this order: window, UI sink, feedback,

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.conference.ui.dialog
 
 import androidx.compose.runtime.Composable
-import us.zoom.prism.compose.theme.ZMApp
+import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 
 internal class ZmComposeDialogCompatInitialize(
@@ -11,7 +11,7 @@ internal class ZmComposeDialogCompatInitialize(
     @Composable
     fun Content() {
         // Wraps the page content in the dark Prism theme.
-        ZMPrismFlavor.DarkFlavor.ZMApp {
+        ZMPrismTheme(flavor = ZMPrismFlavor.DarkFlavor) {
             ZmComposeDialogCompatInitializeContent(compat = compat).Content()
         }
     }

@@ -19,7 +19,7 @@ object DocsUiUtil {
         }
 
         // The sharer, or the host or a co-host, may stop the display.
-        return ConfHelper2.isMyself(appShare.getConfInstType(), appShare.getUserId()) || MeetingCommonUtils.isSelfHostOrCoHost()
+        return ConfHelper2.isMyself(appShare.instanceType, appShare.presenterId) || MeetingCommonUtils.isSelfHostOrCoHost()
     }
 
     fun getCurShareDocsSourceId(): Long {
@@ -29,6 +29,6 @@ object DocsUiUtil {
             // Callers get 0 whenever the current share is not an application share.
             return 0L
         }
-        return appShare.getSourceId()
+        return appShare.shareSourceId
     }
 }

@@ -12,16 +12,16 @@ import us.zoom.share.base.data.ShareSource
  */
 fun ShareSource.resolveShareUser(): UserInfo? {
     // An active source is attributed to the local user without any SDK lookup.
-    return if (isActive()) {
+    return if (isActive) {
         MeetingUserStatusHelper.getSelfUserInfo()
     } else {
         // The owner's user id comes from the share source manager, keyed by the source's instance
         // type and source id.
         val shareSourceUserId = MeetingSDKMgr.getSdkContainer().share.getSourceManager()
-            .getShareSourceUserId(this.getInstanceType().resolveMeetingInfo(), this.getShareSourceId())
+            .getShareSourceOwner(this.instanceType.resolveMeetingInfo(), this.shareSourceId)
 
-        MeetingSDKMgr.getSdkContainer().getUserInfoFactory().createUserInfo(
-                    this.getInstanceType().resolveMeetingInfo(),
+        MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
+                    this.instanceType.resolveMeetingInfo(),
                     shareSourceUserId
                 )
     }

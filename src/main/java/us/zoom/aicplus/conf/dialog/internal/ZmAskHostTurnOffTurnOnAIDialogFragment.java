@@ -62,7 +62,7 @@ public class ZmAskHostTurnOffTurnOnAIDialogFragment extends ZmAicBaseDialogFragm
             if (AicPlusConfSdkHelper.INSTANCE.isOptionAllowed((int) AiCompanionStateUtils.getAiStatusFlags(false), 1)) {
                 AicTipsManager.getInstance().showRequestStatusTips(1);
             }
-            ConfInstMgr.getInstance().getCurrentConfInst().trackingMeetingInteract(ConfAppProtos.MeetingInteractInfo.newBuilder().setEventSource(86).setFeatureName(62).setEventType(2).setEventName(421).setEventLocation(206).build().toByteArray());
+            ConfInstMgr.getInstance().getCurrentConfInst().trackingMeetingInteract(ConfAppProtos.MeetingInteractInfo.newBuilder().setEventSource(86).setFeatureName(62).setEventType(2).setEventName(421).setEventLocation(206).build());
         }
     }
 

@@ -70,7 +70,7 @@ public class ZmAicRequestTurnOffAIFeatureDialogFragment extends ZmAicBaseDialogF
                                         .setEventType(2)
                                         .setEventName(421)
                                         .setEventLocation(206)
-                                        .build().toByteArray());
+                                        .build());
                     }
                 })).build()
                 .createDialog(getActivity());

@@ -74,7 +74,7 @@ public class ZmAicTurnOnAIFeatureDialogFragment extends ZmAicBaseDialogFragment 
         }
 
         return new AicDialogManager.AicAlertDialog.Builder()
-                .setTitle(titleResId)
+                .setTitleRes(titleResId)
                 .setNegativeButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true, R.string.zm_btn_cancel, null))
                 .setPositiveButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true, R.string.zm_btn_start, () -> {
                     // Start sends a one-item list holding the same code that picked the title.

@@ -47,13 +47,6 @@ public abstract class ZmSingleUserSubscribingView extends ZmSingleRenderView {
         });
     }
 
-    public void stopRunning(boolean clearRender) {
-        if (mRenderingUnit != null) {
-            mRenderingUnit.stopRunning(clearRender);
-        }
-        onStopRunning(clearRender);
-    }
-
     public void setBacksplash(boolean backsplash) {
         mBacksplash = backsplash;
     }

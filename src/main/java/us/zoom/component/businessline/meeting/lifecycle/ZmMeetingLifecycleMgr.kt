@@ -896,7 +896,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 构建命令行参数
             // Build command line arguments
-            val args: Array<String> = ("mainboard " + commandLine)
+            val args: Array<String?> = ("mainboard " + commandLine)
                 .split("\\s+"
                         .toRegex())
                 .toTypedArray()

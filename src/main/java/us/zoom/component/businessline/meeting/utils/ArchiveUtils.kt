@@ -30,7 +30,7 @@ object ArchiveUtils {
             someFlag = false
         }
         if (isAcrAndArchive) {
-            // When isAcrAndArchive is set, audio is also listed while a breakout is active on the
+            // When isAcrAndArchive is set, audio is also listed while meeting archiving is in progress on the
             // pending instance, even if audio archiving is off.
             if (archiveSetting.isAudioArchiveEnabled || meetingModule.getConfigApi().isMeetingArchiveInProgress(meetingModule.getPendingConfInstInfo())) {
                 optionList.add(itemAudio)

@@ -193,7 +193,7 @@ object CameraUtils {
      */
     fun getDefaultCameraToUse(preferLastSelectedCamera: Boolean = false): String {
         val meetingSDKMgr = MeetingSDKMgr
-        val meetingModule = meetingSDKMgr.getSdkContainer().getMeetingModule()
+        val meetingModule = meetingSDKMgr.getSdkContainer().meeting
         val confInstInfo = meetingModule.getPendingConfInstInfo()
         val participantCount = meetingModule.getInfoQuery().getParticipantCount(confInstInfo)
         val hostStatusInfo: String = ""

@@ -100,7 +100,7 @@ object ConfTypeUtils {
         val infoQuery = MeetingSDKMgr.getSdkContainer().meeting
             .getInfoQuery()
         val isLocalRecordOn: Boolean = infoQuery.isFileTransferEnabled(currentConfInstInfo)
-        val isRecordingInProgress: Boolean = apiE.isStreaming(currentConfInstInfo)
+        val isRecordingInProgress: Boolean = infoQuery.isRecordingInProgress(currentConfInstInfo)
         val showRecordingConsentPanel = isLocalRecordOn && !isRecordingInProgress
         val recordAllowed: Boolean = infoQuery.isSafeMode(currentConfInstInfo)
         val inRecordAllowedPanel: Boolean = apiE.isMeetingConnected(currentConfInstInfo)

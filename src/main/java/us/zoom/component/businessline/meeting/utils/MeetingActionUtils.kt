@@ -16,7 +16,7 @@ object MeetingActionUtils {
     fun canUseMeetingFeature(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
         val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9)
-        if (!MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
+        if (!MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
                 .isScreenSharing(currentConfInstInfo)
         ) {
             return false

@@ -45,7 +45,7 @@ object MeetingSdkStateUtils {
     }
 
     fun isConfActive(): Boolean {
-        return getMeetingStateApi().isMeetingStarted(getCurrentConfInfo())
+        return getMeetingInfoApi().isMeetingStarted(getCurrentConfInfo())
     }
 
     fun isOpenMeetingAllowed(): Boolean {

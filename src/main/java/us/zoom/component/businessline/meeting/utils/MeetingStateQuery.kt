@@ -19,7 +19,7 @@ object MeetingStateQuery {
     }
 
     fun isConfRecording(confInstInfo : ConfInstInfo): Boolean {
-        return getMeetingStateApi().isPollingAllowed(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isRecordingInProgress(confInstInfo)
     }
 
 }

@@ -90,16 +90,16 @@ object MeetingUserStatusHelper {
      * 用户是否说话
      */
     fun isUserSpeaking(userInfo: UserInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getMeetingContext().getSpeakerManager()
-            .isSpeaking(userInfo.confInstInfo, userInfo.userID)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
+            .isSpeaking(userInfo)
     }
 
     /**
      * 获取用户是否视频打开
      */
     fun isUserVideoOn(userInfo: UserInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-            .isVideoOn(userInfo.confInstInfo, userInfo.userID)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
+            .isVideoOn(userInfo)
     }
 
     /**

@@ -200,9 +200,9 @@ object NameTagVisibilityHelper {
 
         // Builds a UserInfo for the ID and lets the user module decide equality, rather than
         // comparing IDs directly.
-        val built = sdkContainer.getUserModule().createUserInfoForMeeting(confInstInfo, userID)
+        val built = sdkContainer.user.createUserInfoForMeeting(confInstInfo, userID)
 
-        return sdkContainer.getUserModule().isSameUser(testInfo, built)
+        return sdkContainer.user.isSameUser(testInfo, built)
     }
 
     /**

@@ -284,7 +284,7 @@ object WebWbUtils {
 
     fun getConfInstInfo(): ConfInstInfo {
         // Resolved again on each call rather than cached.
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getConfInst(9, 65535).getInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9, 65535)
     }
 
     fun isDocInWebWb(docId: String): Boolean {

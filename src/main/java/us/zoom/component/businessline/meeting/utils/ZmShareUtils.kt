@@ -49,9 +49,9 @@ object ZmShareUtils {
 
     private fun getShareSource() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareSource()
 
-    private fun getShareOutUseCase() = SharePresenterMgrFacade.di.getShareOutUseCase()
+    private fun getShareOutUseCase() = SharePresenterMgrFacade.di.commandUseCase
 
-    private fun getShareSourceUseCase() = ShareSourceMgr.getDi().getShareSourceUseCase()
+    private fun getShareSourceUseCase() = ShareSourceMgr.getDi().shareSourceUseCase()
 
     private fun getUserManager() = MeetingSDKMgr.getSdkContainer().getUserModule().getUserManager()
 
@@ -89,8 +89,8 @@ object ZmShareUtils {
         return getShareSettings().getShareSourceId(info)
     }
 
-    fun getShareSourceData(): ShareSourceData.NormalShare {
-        return getShareSourceUseCase().getShareSourceData()
+    fun getShareSourceData(): ShareSourceData.NormalShare? {
+        return getShareSourceUseCase().getNormalShareSource()
     }
 
     /**
@@ -98,7 +98,7 @@ object ZmShareUtils {
      * InvalidProtocolBufferException is caught; any other exception reaches the caller.
      */
     fun getSharerScreensParam(info: ConfInstInfo, shareSourceId: Long): ConfAppProtos.TScreensParam? {
-        return getShareSource().getSharerScreensParam(info, shareSourceId)?.let {
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().getSharerScreensParam(info, shareSourceId)?.let {
             try {
                 ConfAppProtos.TScreensParam.parseFrom(it)
             } catch (e: InvalidProtocolBufferException) {
@@ -173,8 +173,8 @@ object ZmShareUtils {
         return getShareSource().startShareSource(getCurrentMeetingInfo(), shareSourceId, MeetingUserStatusHelper.getSelfUserInfo()?.userID ?: 0)
     }
 
-    fun isSharedPaused(info: ConfInstInfo): Boolean {
-        return getShareManager().isSharedPaused(info)
+    fun isSharePaused(info: ConfInstInfo): Boolean {
+        return getShareControl().isSharePaused(info)
     }
 
     fun isMeetingShareMuted(): Boolean {
@@ -281,7 +281,7 @@ object ZmShareUtils {
      * Null when no bytes are returned or they fail to parse.
      */
     fun getSortedShareSourceBriefInfo(info: ConfInstInfo): ConfAppProtos.ShareSourceBriefInfoList? {
-        return getShareSettings().getSortedAutoSubscribableShareSourceBriefInfo(info)?.let {
+        return MeetingSDKMgr.getSdkContainer().share.getQuery().getSortedAutoSubscribableShareSourceBriefInfo(info)?.let {
             try {
                 ConfAppProtos.ShareSourceBriefInfoList.parseFrom(it)
             } catch (e: InvalidProtocolBufferException) {
@@ -316,7 +316,7 @@ object ZmShareUtils {
     }
 
     fun isShareRestricted(): Boolean {
-        return getMeetingControl().isReactionEnabled(getCurrentMeetingInfo())
+        return getMeetingCore().isReactionEnabled(getCurrentMeetingInfo())
     }
 
     fun getShareOption(): Int {
@@ -332,7 +332,7 @@ object ZmShareUtils {
     }
 
     fun setShareDisabled(info: ConfInstInfo, disable: Boolean): Boolean {
-        return getShareManager().setShareDisabled(info, disable)
+        return getShareControl().setShareDisabled(info, disable)
     }
 
     fun isShareModeAllowed(info: ConfInstInfo, isCameraShare: Boolean, isWbShare: Boolean): Boolean {
@@ -340,7 +340,7 @@ object ZmShareUtils {
     }
 
     fun setShareEnabled(info: ConfInstInfo, enable: Boolean) {
-        getShareManager().setShareEnabled(info, enable)
+        getShareControl().setShareEnabled(info, enable)
     }
 
     fun isShareSubscribedView(info: ConfInstInfo): Boolean {
@@ -372,8 +372,8 @@ object ZmShareUtils {
      */
     fun sendSharePixels(info: ConfInstInfo, width: Int, height: Int, stride: Int, rect_x: Int, rect_y: Int, rect_width: Int, rect_height: Int, pixels: ByteBuffer): Boolean {
         // Frames are only sent while the meeting is ready
-        return getShareManager().takeIf { ZmMeetingManager.getControllerApi().resolveState(defaultConfInstInfo) == IZmMeetingState.Ready }
-            ?.sendSharePixels(info, width, height, stride, rect_x, rect_y, rect_width, rect_height, pixels) ?: false
+        return getShareControl().takeIf { ZmMeetingManager.getControllerApi().resolveState(defaultConfInstInfo) == IZmMeetingState.Ready }
+            ?.sendShareFrame(info, width, height, stride, rect_x, rect_y, rect_width, rect_height, pixels) ?: false
     }
 
     /**
@@ -382,7 +382,7 @@ object ZmShareUtils {
      */
     fun sendShareBitmap(info: ConfInstInfo, bitMap: Bitmap): Boolean {
         // Frames are only sent while the meeting is ready
-        return getShareManager().takeIf { ZmMeetingManager.getControllerApi().resolveState(defaultConfInstInfo) == IZmMeetingState.Ready }
+        return getShareControl().takeIf { ZmMeetingManager.getControllerApi().resolveState(defaultConfInstInfo) == IZmMeetingState.Ready }
             ?.sendShareBitmap(info, bitMap) ?: false
     }
 

@@ -125,7 +125,7 @@ class IMInviteLinkViewModel : ViewModel() {
             }
         }
         DeepLinkV2ManagerUI.getInstance().addListener(listener)
-        deepLinkManager.sendExternalInviteLinkRequest(sessionId, 0L)
+        deepLinkManager.sendExternalInviteLinkRequest(sessionId, 0)
         // Poll for the callback, 100 ms per step
         var retries = 50
         while (!completed && retries >= 0) {

@@ -38,9 +38,7 @@ class AllSidebarModule : PersonalFolderFilterViewModel() {
         )
     }
 
-    override fun isSortEnabled(): Boolean {
-        return true
-    }
+    override val isSortEnabled: Boolean = true
 
     override fun onClear() {
         updateUnreadOnTopType()
@@ -53,8 +51,8 @@ class AllSidebarModule : PersonalFolderFilterViewModel() {
      */
     override fun applyFolderSortType() =updateUnreadOnTopType()
 
-    override fun selectSort(type: Int, saveSetting: Boolean) {
-        super.selectSort(type, saveSetting)
+    override fun onSortChecked(type: Int, saveSetting: Boolean) {
+        super.onSortChecked(type, saveSetting)
 
         // A missing setting manager still applies the sort locally and skips only the save.
         if (saveSetting) {
@@ -74,7 +72,7 @@ class AllSidebarModule : PersonalFolderFilterViewModel() {
         } else {
             1
         }
-        selectSort(type, false)
+        onSortChecked(type, false)
     }
 
 }

@@ -56,8 +56,7 @@ class CLAllFragment : IMCommChatListFragment() {
     override val isMainTab: Boolean
         get() = true
 
-    override val useViewLifecycleForData: Boolean
-        get() = true
+    override fun getUseViewLifecycleForData(): Boolean = true
 
     override fun getDataLoadStrategy(): DataLoadStrategy = DataLoadStrategy.REPEAT
 

@@ -15,6 +15,6 @@ class AppsDataFilter : DataFilter {
     override fun accept(messenger: ZoomMessenger, session: ZoomChatSession): Boolean {
         // Only one-to-one sessions with a robot buddy pass. Groups and sessions with a null buddy
         // are rejected.
-        return !session.isGroup && session.sessionBuddy?.isRobot ?: false
+        return !session.isGroup && session.sessionBuddy?.isRobot() ?: false
     }
 }

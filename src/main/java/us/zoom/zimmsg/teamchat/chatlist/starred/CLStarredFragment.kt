@@ -128,13 +128,9 @@ class CLStarredFragment : IMCommChatListFragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    override val logTag: String
-        get() = TAG
+    override fun getLogTag(): String = TAG
 
-    override val tabDef: MMCLTabItemDef
-        get() {
-            return MMCLTabItemDef.STARRED
-        }
+    override fun getTabDef(): MMCLTabItemDef = MMCLTabItemDef.STARRED
 
     override val showHideMenu: Boolean
         get() = false

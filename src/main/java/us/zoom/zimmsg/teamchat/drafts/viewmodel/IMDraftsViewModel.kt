@@ -34,12 +34,12 @@ class IMDraftsViewModel(
     private val deletedDraftIds = LiveDataWrapper<List<String>>()
     private val currentDraft = LiveDataWrapper<ChatMessage>()
     private val sharedSpaceDrafts = LiveDataWrapper<List<ChatMessage>>()
-    private val sessionThread = LiveDataWrapper<Pair<String, String>>()
+    private val sessionThread = LiveDataWrapper<Pair<String, String?>>()
     private val emptyState = LiveDataWrapper<Boolean>()
     private val loading = LiveDataWrapper<Boolean>()
     private val errorType = LiveDataWrapper<DraftsErrorType>()
     private val sortType = LiveDataWrapper<IMDraftSortType>()
-    private val scheduleResult = LiveDataWrapper<Pair<Int, String>>()
+    private val scheduleResult = LiveDataWrapper<Pair<Int, String?>>()
     private val messageToCopy = LiveDataWrapper<String>()
     private val draftItemInfo = LiveDataWrapper<ZMsgProtos.DraftItemInfo>()
     private val contextMenu = LiveDataWrapper<ContextMenuModel>()
@@ -67,11 +67,11 @@ class IMDraftsViewModel(
 
     val sharedSpaceDraftsLiveData: LiveDataWrapper<List<ChatMessage>> = sharedSpaceDrafts
 
-    val scheduleResultLiveData: LiveDataWrapper<Pair<Int, String>> = scheduleResult
+    val scheduleResultLiveData: LiveDataWrapper<Pair<Int, String?>> = scheduleResult
 
     val deletedDraftIdsLiveData: LiveDataWrapper<List<String>> = deletedDraftIds
 
-    val sessionThreadLiveData: LiveDataWrapper<Pair<String, String>> = sessionThread
+    val sessionThreadLiveData: LiveDataWrapper<Pair<String, String?>> = sessionThread
 
     val emptyStateLiveData: LiveDataWrapper<Boolean> = emptyState
 

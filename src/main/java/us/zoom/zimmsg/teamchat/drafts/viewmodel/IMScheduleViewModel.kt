@@ -303,7 +303,7 @@ class IMScheduleViewModel(
         loadScheduledMessages()
     }
 
-    fun openContextMenu(draftId: String, anchorView: View?) = viewModelScope.launch {
+    fun openContextMenu(draftId: String?, anchorView: View?) = viewModelScope.launch {
         val draftItemInfo = scheduledMessageRepository.getDraftInfo(draftId) ?: return@launch
         // Uses the same enable rule as openSchedule. Threaded drafts also wait for the access
         // check, and a null isAllow counts as denied.

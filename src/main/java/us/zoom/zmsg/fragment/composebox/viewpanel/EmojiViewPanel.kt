@@ -177,7 +177,7 @@ private constructor(private val viewHolder: EmojiViewHolder) :
           // onReset takes effect without rebuilding the fragment.
           override fun isStickerEnabled(): Boolean {
             return stickerAllowed &&
-            !chain.isInputEnabled &&
+            !chain.isInputEnabled() &&
             !viewHolder.menuStatus.isShowing()
           }
         })

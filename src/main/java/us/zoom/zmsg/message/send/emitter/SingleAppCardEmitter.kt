@@ -42,7 +42,7 @@ class SingleAppCardEmitter(bean: MessageSendModel) :
         val messenger = call.messenger.zoomMessenger
         if (messenger == null) {
             Logger2.error(TAG, "[send] call is not null.")
-            return MsgResponse.failed(request.sessionId)
+            return MsgResponse.create(request.sessionId)
         }
 
         val sendMessageParamBean = MessageBuilder()
@@ -59,7 +59,7 @@ class SingleAppCardEmitter(bean: MessageSendModel) :
         // without previews.
         if (appCardsPreviewList.isNullOrEmpty()) {
             Logger2.error(TAG, "[send] appCardsPreviewList is empty list.")
-            return MsgResponse.failed(sessionId)
+            return MsgResponse.create(sessionId)
         } else {
             sendMessageParamBean.setChatAppPreviews(appCardsPreviewList)
         }

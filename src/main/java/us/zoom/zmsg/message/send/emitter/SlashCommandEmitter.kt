@@ -108,7 +108,7 @@ class SlashCommandEmitter(bean: MessageSendModel) : MessageResponseHandler() {
                 // regardless.
                 TextEmitter(
                     request.copy(
-                        text = finalCmdText
+                        editableText = finalCmdText
                     )
                 ).execute(call)
             }

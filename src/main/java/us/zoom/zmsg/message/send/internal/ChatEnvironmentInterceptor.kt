@@ -82,7 +82,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         mmFiles: MutableList<MMFileInfo>,
         mmVideos: MutableList<MMFileInfo>,
         model: MessageSendModel,
-        fontStyles: MutableList<ZMsgProtos.FontStyleItem>?,
+        fontStyles: List<ZMsgProtos.FontStyleItem>?,
         messengerInst: MessengerInstance,
     ): Boolean {
         // Shadows the parameter so that the cases below can clear it.
@@ -160,7 +160,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             messengerInst = messengerInst,
         )
         val editable: Editable? = request.editableText
-        val fontStyles: MutableList<ZMsgProtos.FontStyleItem>? = request.draftFontStyle
+        val fontStyles: List<ZMsgProtos.FontStyleItem>? = request.draftFontStyle
         val zoomMessenger: ZoomMessenger? = messengerInst.getZoomMessenger()
         if (zoomMessenger == null) {
             chain.fail(13, RuntimeException("[ChatEnvironmentInterceptor_intercept] messenger is null."))

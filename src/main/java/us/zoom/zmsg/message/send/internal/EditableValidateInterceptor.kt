@@ -25,7 +25,7 @@ class EditableValidateInterceptor : Interceptor2 {
         val editable: Editable? = request.editableText
         // Zero-width spaces are replaced before the null check. A null editable then fails with
         // code 13 and the chain stops here.
-        replaceZeroWidthSpaces(editable = editable)
+        editable.replaceZeroWidthSpaces()
         if (editable == null) {
             chain.fail(13, RuntimeException("invalid editable"))
             return MsgResponse(

@@ -27,7 +27,7 @@ class ImagesAndFilesConversionInterceptor : Interceptor2 {
         val request = chain.getRequest()
         if (request.sessionId.isEmpty()) {
             Logger2.error(logTag, "sessionId is null.")
-            return MsgResponse.fromSessionId("")
+            return MsgResponse.create("")
         }
         val images: MutableList<MMFileInfo> = request.images
         val files: MutableList<MMFileInfo> = request.files

@@ -46,7 +46,7 @@ open class RealBuzzSender(
 
     private val interceptors = ArrayList<MessageProcessor>()
 
-    val listener = connection.eventListenerFactory.create(this)
+    val listener = connection.eventListenerFactory.createListener(this)
 
     var executed = AtomicBoolean()
 
@@ -166,11 +166,11 @@ open class RealBuzzSender(
         notifyStarted()
         // Starts as a response carrying only the session id, so a failure before runPipeline
         // returns still yields a response for this session.
-        var result = MsgResponse.fromSessionId(request.sessionId)
+        var result = MsgResponse.create(request.sessionId)
         try {
-            // Paired with finishAsyncCall in the finally block, which runs whether the pipeline
+            // Paired with finishSyncCall in the finally block, which runs whether the pipeline
             // succeeds or throws.
-            connection.dispatcher.enqueueAsync(this)
+            connection.dispatcher.enqueueSync(this)
             val response = runPipeline()
             result = response
             // state 12: the message is ready to be sent
@@ -181,7 +181,7 @@ open class RealBuzzSender(
         } catch (e: Exception) {
             handleResponse(result, e)
         } finally {
-            connection.dispatcher.finishAsyncCall(this)
+            connection.dispatcher.finishSyncCall(this)
             // Returning from finally means execute always returns result, and nothing thrown in
             // the try or catch leaves this method.
             return result
@@ -508,7 +508,7 @@ open class RealBuzzSender(
             // inside the pipeline. A throw from onResponse or sendRequest is only passed to
             // handleResponse.
             var threw = true
-            var resp = MsgResponse.fromSessionId(request.sessionId)
+            var resp = MsgResponse.create(request.sessionId)
             try {
                 resp = runPipeline()
                 threw = false

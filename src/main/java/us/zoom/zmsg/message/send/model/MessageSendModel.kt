@@ -13,12 +13,12 @@ import us.zoom.zmsg.view.CommandEditText
  * isEnableForwardMsgFlag), so named arguments must use the parameter names.
  */
 interface MessageSendModel {
-    val sessionId: String?
+    val sessionId: String
     val threadId: String?
     val threadSvr: Long
     val threadInfo: ThreadInfo
     val thrOwnerId: String?
-    var isGroup: Boolean
+    val isGroup: Boolean
     var isE2E: Boolean
     var isExternalUser: Boolean
     val isNeedNotifyForE2EEnable: Boolean
@@ -46,7 +46,7 @@ interface MessageSendModel {
 
 
     fun copy(
-        sessionId: String? = this.sessionId,
+        sessionId: String = this.sessionId,
         threadId: String? = this.threadId,
         threadSvr: Long = this.threadSvr,
         thrOwnerId: String? = this.thrOwnerId,
@@ -69,7 +69,7 @@ interface MessageSendModel {
         videos: List<MMFileInfo> = this.videos,
         maxMessageLength: Int = this.maxMessageLength,
         draftFontStyle: List<ZMsgProtos.FontStyleItem>? = this.draftFontStyle,
-        appMssPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2?>? = this.appMssPreviews,
+        appMssPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2>? = this.appMssPreviews,
         actionCopyMsg: Boolean = this.isActionCopyMsg,
         supportVideoClip: Boolean = this.isSupportVideoClip,
         isEnableForwardMsgFlag: Boolean = this.isEnableForwardMsg,

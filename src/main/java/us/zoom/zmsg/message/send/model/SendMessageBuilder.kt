@@ -97,10 +97,12 @@ class SendMessageBuilder(
         get() = _threadInfo?.threadSvr ?: 0
     override val isGroup: Boolean
         get() = _isGroup
-    override val isExternalUser: Boolean
+    override var isExternalUser: Boolean
         get() = _isExternalUser
-    override val isE2E: Boolean
+        set(value) { _isExternalUser = value }
+    override var isE2E: Boolean
         get() = _isE2EChat
+        set(value) { _isE2EChat = value }
     override val isMyNote: Boolean
         get() = _isMyNote
     override val sessionDataPath: String?
@@ -110,14 +112,14 @@ class SendMessageBuilder(
     /**
      * Snapshot string taken at each read; editableText returns the live Editable.
      */
-    override val text: CharSequence?
-        get() = _editableText?.toString()
+    override val text: CharSequence
+        get() = _editableText?.toString() ?: ""
     override val editableText: Editable?
         get() = _editableText
     override val thrOwnerId: String?
         get() = _threadInfo?.receiverJid
-    override val threadInfo: MessageSendModel.ThreadInfo?
-        get() = _threadInfo
+    override val threadInfo: MessageSendModel.ThreadInfo
+        get() = _threadInfo ?: MessageSendModel.ThreadInfo()
 
     /**
      * Each read builds a new MessageRepository; nothing is cached.
@@ -126,12 +128,16 @@ class SendMessageBuilder(
         get() = MessageRepository()
     override val messageType: Int
         get() = _messageType
-    override val supportSendMultipleMessage: Boolean
+    override var isSupportSendMultipleMessage: Boolean
         get() = _supportSendMultipleMessage
+        set(supportMultipleMessage) {
+            _supportSendMultipleMessage = supportMultipleMessage
+        }
     override val maxMessageLength: Int
         get() = _maxMessageLength
-    override val maxImageFileSize: Int
+    override var maxImageFileSize: Int
         get() = _maxImageFileSize
+        set(value) { _maxImageFileSize = value }
     override val draftId: String?
         get() = _draftId
     override val robotJid: String?
@@ -160,20 +166,16 @@ class SendMessageBuilder(
     override val scheduledDraftId: String?
         get() = _scheduledDraftId
 
-    override fun setE2EChat(isE2EChat: Boolean) {
+    fun setE2EChat(isE2EChat: Boolean) {
         _isE2EChat = isE2EChat
     }
 
-    override fun setNeedNotifyForE2EEnable(value: Boolean) {
+    fun setNeedNotifyForE2EEnable(value: Boolean) {
         _needNotifyForE2E = value
     }
 
-    override fun setSupportVideoClip(value: Boolean) {
+    fun setSupportVideoClip(value: Boolean) {
         _supportVideoClip = value
-    }
-
-    override fun setSupportSendMultipleMessage(supportMultipleMessage: Boolean) {
-        _supportSendMultipleMessage = supportMultipleMessage
     }
 
     /**
@@ -383,7 +385,7 @@ class SendMessageBuilder(
         }
         return this
     }
-    override fun setMessageType(value: Int) {
+    fun setMessageType(value: Int) {
         _messageType = value
     }
 }

@@ -64,7 +64,7 @@ open class FileAndTextProcessor(
 
         // A finishing or destroyed activity fails the chain with code 14 before any copy starts,
         // since its lifecycleScope can no longer run the work.
-        if (context.isFinishing || context.isDestroyed) {
+        if (context == null || context.isFinishing || context.isDestroyed) {
             chain.fail(
                 14, RuntimeException(
                     "FileAndTextProcessor handles with files and images failed(context's lifecycle has been ended up)."
@@ -145,7 +145,7 @@ open class FileAndTextProcessor(
         // Later processors get the same request with every file list emptied, so attachments are
         // not sent twice.
         val nextRequest = newRequest.copy(
-            files = ArrayList(), images = ArrayList(), videos = ArrayList(), attachments = ArrayList()
+            files = ArrayList(), images = ArrayList(), videos = ArrayList()
         )
         chain.setLastResponse(response)
         return chain.proceed(nextRequest)

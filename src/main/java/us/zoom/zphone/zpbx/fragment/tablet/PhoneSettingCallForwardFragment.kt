@@ -37,7 +37,7 @@ import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.zpbx.ui.PBXDirectorySearchFragment
 import us.zoom.zphone.zpbx.viewmodel.PhoneSettingCallForwardViewModel
 
-class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
+open class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
 
     companion object {
         /**

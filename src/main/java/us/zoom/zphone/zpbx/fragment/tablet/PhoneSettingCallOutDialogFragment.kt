@@ -49,7 +49,7 @@ class PhoneSettingCallOutDialogFragment : PhoneSettingCallOutFragment() {
                 )
             ) {
                 val dialogFragment = PhoneSettingCallOutDialogFragment()
-                dialogFragment.showNow(fragmentManager, TAG)
+                dialogFragment.showNow(fragmentManager!!, TAG)
             }
         }
     }

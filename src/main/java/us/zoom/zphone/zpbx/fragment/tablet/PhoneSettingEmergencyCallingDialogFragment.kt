@@ -40,7 +40,7 @@ class PhoneSettingEmergencyCallingDialogFragment : PhoneSettingEmergencyCallingF
             if (!ZMDialogFragment.shouldShow(fragmentManager, TAG, null)) {
                 return
             }
-            PhoneSettingEmergencyCallingDialogFragment().showNow(fragmentManager, TAG)
+            PhoneSettingEmergencyCallingDialogFragment().showNow(fragmentManager!!, TAG)
         }
     }
 }

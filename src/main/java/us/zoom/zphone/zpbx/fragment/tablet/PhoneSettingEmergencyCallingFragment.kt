@@ -46,7 +46,7 @@ import us.zoom.zphone.zpbx.CmmSIPLocationManager
 import us.zoom.zphone.zpbx.server.IEmergencyServiceListenerUI
 import us.zoom.zphone.zpbx.ui.emergencycall.EmergencyCallNewLocFragment
 
-class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickListener {
+open class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnClickListener {
 
     companion object {
 

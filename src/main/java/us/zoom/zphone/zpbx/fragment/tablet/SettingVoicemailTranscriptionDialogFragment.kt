@@ -76,7 +76,7 @@ class SettingVoicemailTranscriptionDialogFragment: SettingVoicemailTranscription
                     requestCode)
 
             fragment.arguments = args
-            fragment.showNow(fragmentManager, TAG)
+            fragment.showNow(fragmentManager!!, TAG)
         }
     }
 }

@@ -22,7 +22,7 @@ import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 import us.zoom.zphone.zpbx.ui.transcription.TranscriptionLanguages
 
-class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
+open class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
 
     companion object {
         const val ARG_SELECTED_LANGUAGE = "arg_selected_language"

@@ -68,13 +68,13 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         notifyBillableState(BillableState.TERMINATE)
     }
 
-    override fun onCallBillingUpdated(callId: String) {
+    override fun onCallBillingUpdated(callId: String?) {
         Logger2.log(TAG, "report billing hour")
         val details = getBillingDetails(callId)
         details?.onBillingStop()
     }
 
-    override fun onCallBillingReset(callId: String) {
+    override fun onCallBillingReset(callId: String?) {
         // new bill id, billing counted from the call start time
         if (callId == null) {
             return
@@ -105,7 +105,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
         bindBillId(billId, callId)
     }
 
-    override fun onCallBillingCleared(callId: String) {
+    override fun onCallBillingCleared(callId: String?) {
         if (callId == null) {
             return
         }

@@ -1226,7 +1226,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             // Without an item or helper the bar is disabled, but the progress is still applied.
             seekBar.isEnabled = false
         }
-        seekBar.progress = progress
+        seekBar.setProgress(progress.toFloat())
     }
 
     /**

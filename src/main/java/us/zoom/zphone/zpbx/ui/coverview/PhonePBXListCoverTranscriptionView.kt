@@ -150,7 +150,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
             }
         }
 
-        override fun onRecordingTranscriptUpdated(uuid: String?, result: Int, requestId: String?, res: CmmRecordingTranscriptBean?) {
+        override fun onRequestRecordingTranscriptDone(uuid: String?, result: Int, requestId: String?, res: CmmRecordingTranscriptBean?) {
             if (TranscriptConstants.STATUS_DONE == result) {
                 pendingRefresh = true
             }
@@ -162,7 +162,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
             callHistory.recordingItem?.transcriptBean = res
         }
 
-        override fun onRequestRecordingTranscriptDone(result: String?, requestId: Int, lang: String?, isSetDefault: CmmRecordingTranscriptBean?) {
+        override fun onRequestDoneForUpdateTranscript(result: Int, requestId: String?, lang: String?, isSetDefault: Boolean) {
             Logger2.info(LOG_TAG, "mPBXRecordingListener:OnRequestRecordingTranscriptDone result = $result")
             if (result == 0) {
                 val callHistory = callHistory

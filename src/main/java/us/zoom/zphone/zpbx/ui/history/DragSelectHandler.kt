@@ -76,14 +76,14 @@ class DragSelectHandler(
                     1 -> {
                         // Only items whose state actually flips are recorded, so reverting never
                         // touches items that already had the target state before the drag.
-                        if (!viewModel.isSelected(item.recordId)) {
+                        if (!viewModel.isSelected(item.getRecordId())) {
                             viewModel.selectPosition(i, true)
                             selectedPositions.add(i)
                         }
                     }
 
                     2 -> {
-                        if (viewModel.isSelected(item.recordId)) {
+                        if (viewModel.isSelected(item.getRecordId())) {
                             viewModel.selectPosition(i, false)
                             selectedPositions.add(i)
                         }
@@ -96,7 +96,7 @@ class DragSelectHandler(
             // Starting on a selected item makes the whole drag deselect; otherwise it selects.
             val item = viewModel.getCallLogItem(downPosition) ?: return 0
 
-            return if (viewModel.isSelected(item.recordId)) {
+            return if (viewModel.isSelected(item.getRecordId())) {
                 2
             } else {
                 1

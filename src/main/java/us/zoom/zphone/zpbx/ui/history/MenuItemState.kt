@@ -5,6 +5,6 @@ package us.zoom.zphone.zpbx.ui.history
  */
 class MenuItemState(
     val isEnabled: Boolean,
-    val visibility: Int,
+    val isVisible: Int,
     val text: String = ""
 )

@@ -1461,7 +1461,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             }
             if (numbers.isNotEmpty()) {
                 ZMLog.i(TAG, "[subscribeRangeBlockSink] numbers.size() = ${numbers.size}")
-                CmmPBXCallHistoryNewManager.getInstance().unblockNumbers(numbers.toMutableList<String?>())
+                CmmPBXCallHistoryNewManager.getInstance().unblockNumbers(numbers.toMutableList())
             }
         }
     }
@@ -1818,7 +1818,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 } else {
                     selectedNumber.remove(id)
                 }
-                handleListOperate(ListOperate.Change(position, isChecked))
+                handleListOperate(ListOperate.Change(position))
                 notifySelectionChanged()
             }
         }
@@ -1879,7 +1879,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         callLogItem: CallHistoryEntry,
         type: CoverExpandType?
     ) {
-        val menuList = ArrayList<MenuItem2>()
+        val menuList = ArrayList<SipMenuItem>()
         val isPbxHidden = CmmSIPCallManager.getInstance().isSipIntegrationEnabled() || PbxUtils.isPbxCallHidden()
         val hasNetwork = NetworkUtil.isNetworkAvailable(appContext)
         if (appContext == null) {

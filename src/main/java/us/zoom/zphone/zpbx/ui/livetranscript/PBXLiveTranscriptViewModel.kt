@@ -184,7 +184,7 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
             }
         }
 
-        override fun MultipleLanguagesTranscriptionSettingChanged() {
+        override fun onTranscriptLanguageChanged() {
             multiLanguageLiveData.setValue(hasMultipleLanguages())
         }
     }

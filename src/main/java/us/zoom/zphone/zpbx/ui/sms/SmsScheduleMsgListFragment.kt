@@ -1056,7 +1056,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             if (target is SmsScheduleMsgListFragment) {
                 val dialog = ZmPhoneToastMsgDialog.newInstance(msg)
                 dialog.show(
-                    fragment.activity?.supportFragmentManager,
+                    fragment.activity?.supportFragmentManager!!,
                     SmsScheduleMsgListFragment::class.java.name
                 )
             } else {

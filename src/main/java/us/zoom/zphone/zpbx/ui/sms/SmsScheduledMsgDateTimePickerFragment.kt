@@ -571,7 +571,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
                 override fun run(eventTarget: EventTarget) {
                     if (eventTarget is SmsScheduledMsgDateTimePickerFragment) {
                         (ZmPhoneToastMsgDialog.newInstance(msg)).show(
-                            activity?.supportFragmentManager,
+                            activity?.supportFragmentManager!!,
                             ZmPhoneToastMsgDialog::class.java.name
                         )
                     } else {

@@ -252,7 +252,7 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
      * window and position saved by releasePlayer are restored. The seek comes before prepare(), so
      * playback resumes there.
      */
-    private void preparePlayer() {
+    public void preparePlayer() {
         String fileName = null;
         if (mediaFileItem != null && mediaFileItem.isFileInLocal()) {
             fileName = mediaFileItem.getLocalFileName();

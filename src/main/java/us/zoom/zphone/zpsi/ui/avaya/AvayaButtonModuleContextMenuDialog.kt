@@ -114,7 +114,7 @@ class AvayaButtonModuleContextMenuDialog() : BaseContextMenuDialog() {
 
         fun show(fragmentManager: FragmentManager?): AvayaButtonModuleContextMenuDialog {
             val dialog = build()
-            dialog.showDialog(fragmentManager)
+            dialog.showDialog(fragmentManager!!)
             return dialog
         }
     }

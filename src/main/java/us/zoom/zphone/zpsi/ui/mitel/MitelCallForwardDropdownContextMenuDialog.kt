@@ -389,7 +389,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
          */
         fun show(fragmentManager: FragmentManager?): MitelCallForwardDropdownContextMenuDialog {
             val dialog = build()
-            dialog.showDialog(fragmentManager)
+            dialog.showDialog(fragmentManager!!)
             return dialog
         }
     }

@@ -69,11 +69,11 @@ class ShareNativeApiImpl : ShareSourceApi {
 
     override fun getShareSourceCount(): Int {
         // 默认会议实例
-        return getShareBriefInfoApi().getShareSourceCount(getConfInstInfo(1))
+        return getShareSourceApi().getShareSourceCount(getConfInstInfo(1))
     }
 
     override fun getShareSourceId(confInstType: Int): Long {
-        return getShareInfoApi().getShareSourceId(getConfInstInfo(confInstType))
+        return getShareInfoApi().getShareId(getConfInstInfo(confInstType))
     }
 
     override fun isSendingShare(confInstType: Int): Boolean {
@@ -81,7 +81,7 @@ class ShareNativeApiImpl : ShareSourceApi {
     }
 
     override fun getShareSourceOwnerId(confInstType: Int, shareSourceId: Long): Long {
-        return getShareSourceApi().getShareSourceOwnerId(getConfInstInfo(confInstType), shareSourceId)
+        return getShareSourceApi().getShareSourceOwner(getConfInstInfo(confInstType), shareSourceId)
     }
 
     override fun setShareSourceListening(
@@ -89,12 +89,12 @@ class ShareNativeApiImpl : ShareSourceApi {
         shareSourceId: Long,
         listen: Boolean
     ): Boolean {
-        return getShareControlApi().setShareSourceListening(getConfInstInfo(confInstType), shareSourceId, listen)
+        return getShareControlApi().listenShareSource(getConfInstInfo(confInstType), shareSourceId, listen)
 
     }
 
     override fun getShareSourceCategory(confInstType: Int, shareSourceId: Long): Int {
-        return getShareSourceApi().getShareSourceCategory(getConfInstInfo(confInstType), shareSourceId)
+        return getShareSourceApi().getShareSourceType(getConfInstInfo(confInstType), shareSourceId)
     }
 
     override fun setShareDisabled(confInstType: Int, disable: Boolean): Boolean {

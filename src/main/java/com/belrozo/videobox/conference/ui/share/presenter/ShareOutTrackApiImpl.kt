@@ -21,8 +21,7 @@ class ShareOutTrackApiImpl : ShareActionListener {
     private fun isMultiShareSettingSet(): Boolean {
         val result = MeetingSDKMgr
             .getSdkContainer()
-            .getShareApis()
-            .getShareQuery()
+            .share.getQuery()
             .getShareSettingType(
                 MeetingSDKMgr
                     .getSdkContainer()

@@ -58,7 +58,7 @@ object SharePresenterInitializer {
      * This builds shareStatusApi if needed, so binding works before any hub exists.
      */
     fun bindActivity(activity: FragmentActivity) {
-        shareStatusApi.lifeCycleApiDelegate.bindActivity(activity)
+        shareStatusApi.sharePresenterLifeCycleApiDelegate.bindActivity(activity)
     }
 
     private fun generateSharePresenterApi() = SharePresenterApiImpl()

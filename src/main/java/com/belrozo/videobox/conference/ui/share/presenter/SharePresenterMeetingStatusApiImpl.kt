@@ -45,7 +45,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
 
     override fun isShareActive(): Boolean {
         val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return MeetingSDKMgr.getSdkContainer().getShareModule().getShareStatus().isSharing(meeting)
+        return MeetingSDKMgr.getSdkContainer().share.getStatus().isShareActive(meeting)
     }
 
     override fun isShareEnabled(): Boolean {

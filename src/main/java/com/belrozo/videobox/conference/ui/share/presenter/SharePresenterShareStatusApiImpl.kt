@@ -69,23 +69,23 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
      */
     private val shareManager: ShareStatus
         get() = MeetingSDKMgr.getSdkContainer()
-            .getShareApis().getShareStatus()
+            .share.getStatus()
 
     private val shareStatusApi: ShareController
         get() = MeetingSDKMgr.getSdkContainer()
-            .getShareApis().getShareController()
+            .share.getController()
 
     private val shareRenderApi: ShareViewer
         get() = MeetingSDKMgr.getSdkContainer()
-            .getShareApis().getShareViewer()
+            .share.getViewer()
 
     private val shareSourceApi: ShareSourceManager
         get() = MeetingSDKMgr.getSdkContainer()
-            .getShareApis().getShareSourceManager()
+            .share.getSourceManager()
 
     private val shareUserApi: ShareQuery
         get() = MeetingSDKMgr.getSdkContainer()
-            .getShareApis().getShareQuery()
+            .share.getQuery()
 
 
     override fun showShareInfo(info: ShareOutContentInfo) {
@@ -261,7 +261,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun getShareCount(confInstanceType: Int): Int {
-        return shareSourceApi.getShareCount(getConfInstInfo(confInstanceType))
+        return shareSourceApi.getShareSourceCount(getConfInstInfo(confInstanceType))
     }
 
     override fun canShareForInst(confInstType: Int): Boolean {
@@ -292,7 +292,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         confInstType: Int,
         enable: Boolean,
     ) {
-        shareStatusApi.setEnabled(getConfInstInfo(confInstType), enable)
+        shareStatusApi.setShareEnabled(getConfInstInfo(confInstType), enable)
     }
 
     override fun saveToFile(path: String) {
@@ -363,8 +363,8 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         synchronized(ZmConfInst.SHARE_SESSION_LOCK) {
             return if (!ConfInstMgr.getInstance().confStatusD.isShareSessionPaused()) {
                 MeetingSDKMgr.getSdkContainer()
-                    .getShareApis().getShareController()
-                    .pushFrame(
+                    .share.getController()
+                    .sendShareFrame(
                             MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(),
                             width, height, stride, rect_x, rect_y, rect_width, rect_height, pixels
                     )
@@ -379,7 +379,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         synchronized(ZmConfInst.SHARE_SESSION_LOCK) {
             if (!ConfInstMgr.getInstance().confStatusD.isShareSessionPaused()) {
                 return MeetingSDKMgr.getSdkContainer()
-                    .getShareApis().getShareController()
+                    .share.getController()
                     .setThumbnail(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), bitmap)
             }
             return false

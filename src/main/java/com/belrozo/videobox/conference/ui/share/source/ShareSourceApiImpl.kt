@@ -86,9 +86,8 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
 
     override fun getActiveShareSourceId(instanceType: Int): Long =
         MeetingSDKMgr.getSdkContainer()
-            .getShareModule()
-            .getShareSessionApi()
-            .getSpotlightedShareSourceId(getConfInstInfo(instanceType))
+            .share.getQuery()
+            .getSpotlightShare(getConfInstInfo(instanceType))
             .also {
                 Logger.e(TAG, "[getSpotlightedShareSourceId] instanceType:$instanceType, result:$it")
             }
@@ -107,8 +106,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
 
     override fun isSharing(instanceType: Int): Boolean =
         MeetingSDKMgr.getSdkContainer()
-            .getShareModule()
-            .getShareSessionApi()
+            .share.getQuery()
             .isShareSessionCompleted(getConfInstInfo(instanceType))
             .also {
                 Logger.e(TAG, "[isShareSessionCompleted] instanceType:$instanceType, result:$it")
@@ -283,8 +281,9 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
             Logger.e(TAG, "[shouldBlockWebWb] result:$it")
         }
 
-    override fun setNormalShareType(normalShareType: ShareSourceData.NormalShare) {
-        ZmVideoMultiInstHelper.getConfInst(normalShareType.confInstType).getUserById(normalShareType.userId)
+    override fun setNormalShareType(normalShareType: ShareSourceData.NormalShare?) {
+        normalShareType ?: return
+        ZmVideoMultiInstHelper.getConfInst(normalShareType.instanceType).getUserById(normalShareType.presenterId)
             ?.screenName.let {
                 Logger.e(TAG, "[showNewNoramalShareTip] screenName:$it")
                 it?.takeIf { !it.isBlank() }?.let {

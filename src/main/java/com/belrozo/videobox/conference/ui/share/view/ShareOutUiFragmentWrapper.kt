@@ -220,7 +220,7 @@ class ShareOutUiFragmentWrapper : BaseInsideSceneFragment<MainInsideScene>(), Sh
 
     private fun registerAnnotationLiveData() {
         Logger2.e(TAG, "[registerAnnotationLiveData]")
-        val hashMap = hashMapOf<Any, Observer<*>>()
+        val hashMap = hashMapOf<ZmAnnotationLiveDataType, Observer<*>>()
         hashMap[ZmAnnotationLiveDataType.SHAREVIEW_HANDLE_REQUESTPERMISSIONRESULT] =
             Observer<Any> { value: Any? ->
                 Logger2.debug(
@@ -296,7 +296,7 @@ class ShareOutUiFragmentWrapper : BaseInsideSceneFragment<MainInsideScene>(), Sh
 
     private fun registerConfStatusLiveData() {
         Logger2.e(TAG, "[registerConfStatusLiveData]")
-        val hashMap = hashMapOf<Any, Observer<*>>()
+        val hashMap = hashMapOf<ZmConfLiveDataType, Observer<*>>()
         // On a rotation change the share-out service is told directly, with no annotation gating.
         hashMap[ZmConfLiveDataType.MY_VIDEO_ROTATION_CHANGED] = Observer<Int> {
             Logger2.debug(TAG, "[onChanged] MY_VIDEO_ROTATION_CHANGED")

@@ -108,10 +108,10 @@ class JoinConfirmLoginDialog(
      */
     private fun isLoginPolicyAllowed(): Boolean {
         val meetingContainer = MeetingSDKMgr.getSdkContainer().meeting
-        return if (!meetingContainer.meetingInfo
+        return if (!meetingContainer.getInfoQuery()
                 .isCloudOn(
                     meetingContainer.getCurrentConfInstInfo())) {
-            if (meetingContainer.meetingInfo
+            if (meetingContainer.getInfoQuery()
                     .isEndToEndChat(
                         meetingContainer.getCurrentConfInstInfo())) {
                 val result = ZMPolicyDataHelper.getInstance().queryBooleanPolicy(211)

@@ -34,7 +34,7 @@ class JoinWebinarAsParticipantDialog(
         val confInst = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // An empty topic counts as missing. The fallback uses the host user's name. If no host
         // user is found, the result is an empty string, never null.
-        return MeetingSDKMgr.getSdkContainer().meetingApi().confApi().getMeetingTopic(confInst)?.ifEmpty { null } ?: let {
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().getMeetingTopic(confInst)?.ifEmpty { null } ?: let {
             MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().getHostUser(confInst)?.let { user ->
                 context.getString(R.string.zm_mi_meeting_topic_name_105983,MeetingSDKMgr.getSdkContainer().userApi().userInfoHelper().getUserName(user))
             }.orEmpty()

@@ -38,9 +38,9 @@ class MakeHostCohostDialog(
         // 22 makes the user host, 23 makes the user co-host
         val action = if (param.isMakeHost) 22 else 23
         // param.nodeKey picks the target, and param.name only fills the text, so both must
-        // describe the same participant. The result of performAction is not checked, and the
+        // describe the same participant. The result of doActionOnUser is not checked, and the
         // dialog closes either way.
-        confInst.performAction(param.nodeKey,action)
+        confInst.doActionOnUser(param.nodeKey,action)
         controller.dismissDialog(this)
     }
     @Composable

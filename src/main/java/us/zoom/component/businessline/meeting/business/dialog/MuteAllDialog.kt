@@ -31,8 +31,8 @@ class MuteAllDialog(
         Logger2.info(TAG,"onConfirm called")
         val confInst = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // 4 is the mute-all action
-        confInst.performAction(param.confInstInfo,4)
-        // The dialog closes right after the request. The result of performAction is not checked.
+        confInst.doActionOnBar(param.confInstInfo,4)
+        // The dialog closes right after the request. The result of doActionOnBar is not checked.
         controller.dismissDialog(this)
     }
 

@@ -33,7 +33,7 @@ class RemoveDialog(
         Logger2.info(TAG,"onConfirm called")
         val confInst = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // 1 is the remove action
-        confInst.performAction(param.nodeKey,1)
+        confInst.doActionOnUser(param.nodeKey,1)
         controller.dismissDialog(this)
     }
 

@@ -404,12 +404,12 @@ class JoinMeetingBizHandler(
     }
 
     /**
-     * Shows the archiving dialog built from getStartTime when ArchiveUtils returns text for it.
+     * Shows the archiving dialog built from getMeetingArchiveOptions when ArchiveUtils returns text for it.
      */
     private fun handleArchiveDisclaimer(info: ConfInstInfo) {
-        val meetingApi = sdk.meetingApis().meeting().meetingApi()
-        var startTime = meetingApi.getStartTime(info)
-        Logger2.e(TAG, "handleArchiveDisclaimer archivingOption= $startTime, isMeetingArchiveInProgress=${meetingApi.isBreakoutActive(info)}")
+        val meetingApi = sdk.getSdkContainer().meeting.getConfigApi()
+        var startTime = meetingApi.getMeetingArchiveOptions(info)
+        Logger2.e(TAG, "handleArchiveDisclaimer archivingOption= $startTime, isMeetingArchiveInProgress=${meetingApi.isMeetingArchiveInProgress(info)}")
         var text = ArchiveUtils.getArchiveOptionsText(startTime, true)
         // A null text from getArchiveOptionsText means no archiving dialog is shown.
         if (text != null) {

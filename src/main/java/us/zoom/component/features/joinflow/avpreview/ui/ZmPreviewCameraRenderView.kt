@@ -63,7 +63,7 @@ class ZmPreviewCameraRenderView constructor(
      * Stops the current run before starting on the given camera id, so the camera is switched by a
      * full restart rather than in place.
      */
-    fun restartCamera(cameraId: String) {
+    fun switchCamera(cameraId: String) {
         stopRunning()
         startRunning(cameraId)
     }

@@ -6,8 +6,8 @@ package us.zoom.zphone.zpbx.ui.billing.listener
 interface CallBillingListener {
     fun onCallBillingStarted(callId: String)
     fun onCallBillingStopped(callId: String)
-    fun onCallBillingUpdated(callId: String)
-    fun onCallBillingReset(callId: String)
+    fun onCallBillingUpdated(callId: String?)
+    fun onCallBillingReset(callId: String?)
     fun onCallBillingSaved(callId: String)
-    fun onCallBillingCleared(callId: String)
+    fun onCallBillingCleared(callId: String?)
 }

@@ -363,7 +363,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
                 messenger?.sendText(
                     null,
                     it.jid,
-                    shareContentView.text,
+                    shareContentView.text.toString(),
                     false,
                     null,
                     null,

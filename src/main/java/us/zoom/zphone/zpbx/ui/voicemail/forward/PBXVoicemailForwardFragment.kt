@@ -296,7 +296,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
                 // On tablets the picker opens inside the parent container and reports back through
                 // fragmentResultTargetId. Without a parent the click does nothing.
                 if (ZmDeviceUtils.isTabletNew(context)) {
-                    PBXVoicemailForwardSelectFragment.showInContainer(
+                    PBXVoicemailForwardSelectFragment.showForResult(
                         parentFragment ?: return,
                         "arg_share_voicemail",
                         fragmentResultTargetId,

@@ -188,7 +188,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
     private fun initViewModelObservers() {
         viewModel.getResults().observe(this) {
             emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            listView.setData(it)
+            listView.setData(it.toMutableList())
         }
         viewModel.getLoadingState().observe(this) {
             // A true loading state closes the picker.
@@ -236,7 +236,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
                     // Create a ZmBuddyMetaInfo for a recipient that is not found by jid.
                     buddy = ZmBuddyMetaInfo(MessengerModule.getInstance())
                     buddy.setScreenName(item.name)
-                    buddy.accoutEmail = item.email
+                    buddy.setAccoutEmail(item.email)
                 }
                 buddy ?: continue
                 // Preloaded recipients start selected.

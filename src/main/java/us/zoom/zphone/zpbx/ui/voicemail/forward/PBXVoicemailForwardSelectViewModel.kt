@@ -32,7 +32,7 @@ import us.zoom.zphone.utils.pbx.PbxUtils
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 
 class PBXVoicemailForwardSelectViewModel(
-    private val shareType: String
+    private val shareType: String?
 ) : ViewModel() {
 
     companion object {
@@ -41,7 +41,7 @@ class PBXVoicemailForwardSelectViewModel(
         /**
          * Builds only this model. Any other class throws IllegalArgumentException.
          */
-        class Factory(private val shareType: String) : ViewModelProvider.Factory {
+        class Factory(private val shareType: String?) : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(PBXVoicemailForwardSelectViewModel::class.java)) {

@@ -30,7 +30,7 @@ import us.zoom.videomeetings.R
  * a selected intent with a description, the same screen becomes a confirm step that sends the name
  * and the edited description through saveTopic.
  */
-class PBXVoicemailPrioritizationAddFragment : ZMDialogFragment() {
+open class PBXVoicemailPrioritizationAddFragment : ZMDialogFragment() {
 
     companion object {
         private const val TAG = "PBXVoicemailPrioritizationAddFragment"

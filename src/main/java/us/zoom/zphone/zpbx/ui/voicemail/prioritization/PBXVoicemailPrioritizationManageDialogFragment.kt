@@ -18,7 +18,7 @@ class PBXVoicemailPrioritizationManageDialogFragment : PBXVoicemailPrioritizatio
         fun show(fragmentManager: FragmentManager?) {
             // Uses TAG to avoid stacking a second copy. showNow commits at once rather than later.
             if (ZMDialogFragment.shouldShow(fragmentManager, TAG, null)) {
-                PBXVoicemailPrioritizationManageDialogFragment().showNow(fragmentManager, TAG)
+                PBXVoicemailPrioritizationManageDialogFragment().showNow(fragmentManager!!, TAG)
             }
         }
     }

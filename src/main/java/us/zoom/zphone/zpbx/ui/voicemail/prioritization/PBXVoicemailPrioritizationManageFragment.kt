@@ -29,7 +29,7 @@ import us.zoom.zphone.server.CmmSipApi
  * Dialog fragment that lists the voicemail priority topics and lets the user add, edit or turn
  * prioritization off. On tablets it is hosted as a dialog, on phones through SimpleActivity.
  */
-class PBXVoicemailPrioritizationManageFragment : ZMDialogFragment(), View.OnClickListener {
+open class PBXVoicemailPrioritizationManageFragment : ZMDialogFragment(), View.OnClickListener {
 
     companion object {
         private const val TAG = "PBXVoicemailPrioritizationManageFragment"

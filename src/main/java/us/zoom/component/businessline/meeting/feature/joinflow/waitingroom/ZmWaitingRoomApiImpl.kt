@@ -170,7 +170,7 @@ class ZmWaitingRoomApiImpl(
             }
             else -> {
                 when {
-                    meetingApi.isRemoteMuted(confInst) ->
+                    infoQuery.isRemoteMuted(confInst) ->
                         appCtx.getString(R.string.zm_msg_host_lot_connection_801295)
                     meetingApi.isHostLeavedAndAutoAssignWR(confInst) ->
                         appCtx.getString(R.string.zm_autosign_wr_on_msg_638321)
@@ -195,7 +195,7 @@ class ZmWaitingRoomApiImpl(
     override fun getScreenName(userId: Long): String {
         // The user is looked up on the default conference instance, not on getConfInst().
         val componentInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
-        val infoProver = sdk.getApi().getUser().getUserQuery()
+        val infoProver = sdk.getSdkContainer().user.getUserInfoProvider()
         val accessor = sdk.getApi().getUser().getUserAccessor()
         val userInfo = infoProver.getUserById(componentInfo, userId)
         // Never returns null. An unknown user and a user without a display name both give an empty

@@ -72,6 +72,6 @@ class ActiveUserViewConfCommandListenerImpl(
         get() = renderViewProxy.attachedActivity
 
     private val renderView: ZmActiveUserVideoView?
-        get() = renderViewProxy.view
+        get() = renderViewProxy.getView()
 
 }

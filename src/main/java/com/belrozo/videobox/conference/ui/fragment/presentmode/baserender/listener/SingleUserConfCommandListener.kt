@@ -30,10 +30,10 @@ open class SingleUserConfCommandListener<T>(
    * ConfInstRenderUnit.
    */
   private val renderUnit: ConfInstRenderUnit?
-    get() = renderViewProxy.view?.renderingUnit as? ConfInstRenderUnit?
+    get() = renderViewProxy.getView()?.renderingUnit as? ConfInstRenderUnit?
 
   private val renderView: T?
-    get() = renderViewProxy.view
+    get() = renderViewProxy.getView()
 
   private fun notifyAttentionWhitelistChanged() {
     renderUnit?.onAttentionWhitelistChanged()

@@ -10,7 +10,7 @@ class ShareSourceInfoProvider : ShareSourceProvider {
      * current.
      */
     override fun getShareSourceInfo(): Pair<Int, Long>? {
-        val shareSourceMgr = ShareSourceMgr.di.getShareSourceRepository()
+        val shareSourceMgr = ShareSourceMgr.getDi().getShareSourceRepository()
         val findCurrentSource = shareSourceMgr.findCurrentSource()
         if (findCurrentSource != null) {
             return Pair(

@@ -72,7 +72,7 @@ class ZmCreateBOPageController(
     private val configsState: StateFlow<CreateBoConfigs> = _configsState
 
     private val _preCreateState = MutableStateFlow(CreateBoConfigs())
-    private val preCreateState: StateFlow<CreateBoConfigs> = _preCreateState
+    val preCreateState: StateFlow<CreateBoConfigs> = _preCreateState
 
     private val _createBoStatusFlow = MutableStateFlow(0)
     var createBoStatusFlow: StateFlow<Int> = _createBoStatusFlow

@@ -41,7 +41,7 @@ class ShareSourceApiImpl : ShareSourceApi {
         // The Int status is widened to Long and returned as is, so the value is a status code: a
         // status of 2 comes back as 2L.
         val shareSourceStatus =
-            ZmShareUtils.getShareSourceStatus(getConfInstInfo(instanceType), shareSourceId).toLong()
+            ZmShareUtils.getShareSourceState(getConfInstInfo(instanceType), shareSourceId).toLong()
         Logger2.e(
             TAG,
             "[getSendingUserId] instanceType:$instanceType, shareSourceId:" +
@@ -119,7 +119,7 @@ class ShareSourceApiImpl : ShareSourceApi {
 
     }
 
-    override fun onShareSourceChanged(shareSourceId: Long) {
+    override fun resumeShare() {
 
     }
 

@@ -2,6 +2,7 @@ package us.zoom.component.businessline.meeting.feature.scene.sharecommon.api
 
 import com.belrozo.videobox.confapp.ConfAppProtos
 import us.zoom.component.businessline.meeting.utils.ZmShareUtils
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
 import us.zoom.share.base.api.ShareSourceApi
 
@@ -66,6 +67,10 @@ class ShareSourceQueryApiImpl : ShareSourceApi {
 
     override fun getShareSourceCategory(confInstType: Int, shareSourceId: Long): Int {
         return ZmShareUtils.getShareSourceType(getConfInstInfo(confInstType), shareSourceId)
+    }
+
+    override fun getShareDataResolution(confInstType: Int, shareSourceId: Long): Long {
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().getShareDataResolution(getConfInstInfo(confInstType), shareSourceId)
     }
 
     override fun getShareSourceOwnerId(confInstType: Int, shareSourceId: Long): Long {

@@ -25,7 +25,7 @@ internal class ShareSourceUiSinker : ShareObserver {
     }
 
     private fun getShareSourceUseCase(): ShareSourceCallbacks {
-        return ShareSourceMgr.getDi().getShareSourceUseCase()
+        return ShareSourceMgr.getDi().shareSinkUseCase()
     }
 
     /**
@@ -38,7 +38,7 @@ internal class ShareSourceUiSinker : ShareObserver {
 
     override fun onSharePortReady(confInstInfo: ConfInstInfo, sharePortId: String) {
         ZMLog.e(TAG, "[OnStopSendShare] instType:${confInstInfo.confInstType}, sharePortId:${sharePortId}")
-        getShareSourceUseCase().onStopSendShare(confInstInfo.confInstType, sharePortId)
+        getShareSourceUseCase().notifySharePortChanged(confInstInfo.confInstType, sharePortId)
     }
 
     /**
@@ -62,7 +62,7 @@ internal class ShareSourceUiSinker : ShareObserver {
             TAG,
             "[OnStartSendShare] instType:${confInstInfo.confInstType}, sharePortId:${sharePortId}, shareSourceId:${shareSourceId}"
         )
-        getShareSourceUseCase().onStartSendShare(confInstInfo.confInstType, sharePortId, shareSourceId)
+        getShareSourceUseCase().notifySharePortBound(confInstInfo.confInstType, sharePortId, shareSourceId)
         getShareOutUseCase().onConfInstTypeChanged(confInstInfo.confInstType)
     }
 
@@ -89,7 +89,7 @@ internal class ShareSourceUiSinker : ShareObserver {
     }
 
     override fun onShareSourceRemoved(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceRemoved(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceRemoved(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceHidden(confInstInfo: ConfInstInfo, shareSourceId: Long) {
@@ -97,11 +97,11 @@ internal class ShareSourceUiSinker : ShareObserver {
     }
 
     override fun onShareSourceStarted(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceStarted(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceStarted(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun OnShareSourceClosed(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceClosed(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceUpdated(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onAnnotationSupportChanged(
@@ -109,7 +109,7 @@ internal class ShareSourceUiSinker : ShareObserver {
         shareSourceId: Long,
         supportAnnotation: Boolean
     ) {
-        getShareSourceUseCase().onAnnotationSupportChanged(confInstInfo.confInstType, shareSourceId, supportAnnotation)
+        getShareSourceUseCase().notifyShareSourceAnnotationSupport(confInstInfo.confInstType, shareSourceId, supportAnnotation)
     }
 
     override fun OnShareSourceSendStatusChanged(
@@ -117,7 +117,7 @@ internal class ShareSourceUiSinker : ShareObserver {
         shareSourceId: Long,
         paused: Boolean
     ) {
-        getShareSourceUseCase().onShareSourceSendStatusChanged(confInstInfo.confInstType, shareSourceId, paused)
+        getShareSourceUseCase().notifyShareSourcePaused(confInstInfo.confInstType, shareSourceId, paused)
     }
 
     /**
@@ -126,7 +126,7 @@ internal class ShareSourceUiSinker : ShareObserver {
      */
     override fun onShareTypeChanged(confInstInfo: ConfInstInfo, type: Int) {
         ZMLog.e(TAG, "[OnShareSettingTypeChanged] instType:${confInstInfo.confInstType}, type:$type")
-        getShareSourceUseCase().onShareSettingTypeChanged(confInstInfo.confInstType, type)
+        getShareSourceUseCase().notifyShareSourceTypeChanged(confInstInfo.confInstType, type)
         getShareOutUseCase().toggleShareAudio()
         getShareOutUseCase().requestShareScreenPermission()
     }
@@ -140,7 +140,7 @@ internal class ShareSourceUiSinker : ShareObserver {
             TAG,
             "[OnShareContentFlashDetected] instType:${confInstInfo.confInstType}, shareSourceId:$shareSourceId"
         )
-        getShareSourceUseCase().onShareContentFlashDetected(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceStopped(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceDeselected(confInstInfo: ConfInstInfo, shareSourceId: Long) {

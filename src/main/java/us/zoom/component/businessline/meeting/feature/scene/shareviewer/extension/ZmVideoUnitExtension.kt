@@ -204,13 +204,13 @@ class ZmVideoUnitExtension : ZmBaseRenderUnitExtension(
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).also {
                 it.gravity = Gravity.CENTER
-                it.refreshMargin(labelPanelMargin)
+                refreshMargin(it, labelPanelMargin)
                 panel.addView(label, it)
             }
         } else {
             (label.layoutParams as? FrameLayout.LayoutParams)?.also {
                 it.gravity = Gravity.CENTER
-                it.refreshMargin(labelPanelMargin)
+                refreshMargin(it, labelPanelMargin)
                 label.layoutParams = it
             }
         }

@@ -18,12 +18,12 @@ class ShareInfoLabelDataSource(
 ) : BaseLifecycleDataSource<FragmentActivity>(fragmentActivity) {
 
     /**
-     * Null until setRenderInfo is called. Frame and readiness checks return false while it is
+     * Null until bindRemoteControlHost is called. Frame and readiness checks return false while it is
      * null.
      */
     private var renderInfo: RemoteControlHost? = null
 
-    fun setRenderInfo(host: RemoteControlHost?) {
+    fun bindRemoteControlHost(host: RemoteControlHost?) {
         renderInfo = host
     }
 
@@ -101,7 +101,7 @@ class ShareInfoLabelDataSource(
         }
         // The sharer label is hidden while the main conference view is in edit.
         if (meetingServiceProvider.isInEdit(
-                meetingServiceProvider.getMainConfViewModel(context)
+                meetingServiceProvider.getMainConfViewModel(getOwner())
             )
         ) {
             Logger2.debug(TAG, "[canShowShareUserInfoLabel] is in edit")
