@@ -1001,10 +1001,5 @@ public abstract class BaseAudioRouteManager {
         void onCommunicationDeviceChanged();
         void onAudioStateChanged();
         void onBluetoothStateChanged();
-        void onRouteCleared();
-        void onSwitchToSpeaker();
-        void onSwitchToEarpiece();
-        void onSwitchToWiredHeadset();
-        void onSwitchToBluetooth();
     }
 }

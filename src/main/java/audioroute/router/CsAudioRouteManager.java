@@ -225,19 +225,19 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
             DeviceListener deviceListener=(DeviceListener)listener;
             switch(deviceId){
                 case -1:{
-                    deviceListener.onRouteCleared();
+                    deviceListener.onAudioStateChanged();
                 }break;
                 case 0:{
-                    deviceListener.onSwitchToSpeaker();
+                    deviceListener.onDeviceDisconnected();
                 }break;
                 case 1:{
-                    deviceListener.onSwitchToEarpiece();
+                    deviceListener.onBluetoothStateChanged();
                 }break;
                 case 2:{
-                    deviceListener.onSwitchToWiredHeadset();
+                    deviceListener.onCommunicationDeviceChanged();
                 }break;
                 case 3:{
-                    deviceListener.onSwitchToBluetooth();
+                    deviceListener.onDeviceConnected();
                 }break;
 
             }

@@ -142,7 +142,7 @@ public class AutoManager {
             activeRetryCount = maxRetryCount;
             state = IDLE;
             org.webrtc.voiceengine.b.b();
-            AudioRouteManagerFactory.getInstance().getAudioRouter().applyPendingRoute();
+            AudioRouteManagerFactory.getInstance().getAudioRouter().updateCommunicationDevice();
           } else {
             // try setActive one more time
             AutoManager.this.applyActive();
@@ -340,7 +340,7 @@ public class AutoManager {
     callStateHelper.setSilenceStateChangeable(true);
     audioListener = new AutoAudioRouteHelper(callConnection, false);
     AudioRouteManagerFactory.getInstance().getAudioRouter().addDeviceListener(audioListener);
-    AudioRouteManagerFactory.getInstance().getAudioRouter().refreshRoute();
+    AudioRouteManagerFactory.getInstance().getAudioRouter().updateCommunicationDevice();
     return connection;
   }
 

@@ -93,7 +93,7 @@ object ChatSessionCache {
     fun updateSessionInfo(sessionId: String?) {
         if (sessions.isEmpty()) return
         // An unknown id is a no-op. Only isForwarded is refreshed.
-        val session = sessions[sessionId] ?: return
+        val session = sessions[sessionId ?: return] ?: return
         session.isForwarded = ChatSessionHelper.isSessionForwarded(MessengerModule.getInstance(), session)
     }
 
@@ -101,7 +101,7 @@ object ChatSessionCache {
         // A null or empty id always returns false.
         if (!StringUtils.isEmptyOrNull(sessionId)) {
             if (sessions.containsKey(sessionId)) {
-                sessions.remove(sessionId)
+                sessions.remove(sessionId!!)
                 return true
             }
         }

@@ -40,7 +40,7 @@ import us.zoom.zmsg.view.mm.MessageItemAction
 
 open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     
-    private val adapter by lazy { StarredMessageListViewAdapter(context) }
+    private val adapter by lazy { StarredMessageListViewAdapter(requireContext()) }
     private var messages: List<SessionMessage> = mutableListOf()
     private var syncList = mutableListOf<SessionMessage>()
     private val sessionMessageIds: HashMap<String, MutableSet<Long>> = hashMapOf()

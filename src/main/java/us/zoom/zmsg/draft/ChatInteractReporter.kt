@@ -437,7 +437,7 @@ object ChatInteractReporter {
             inst: MessengerInstance,
             sessionId: String?
         ): ZMsgProtos.ChatEntityInfo {
-            // Covers both null and "", so generateChatEntityInfo only ever gets a non-empty
+            // Covers both null and "", so buildChatEntityInfo only ever gets a non-empty
             // session id.
             return if (StringUtils.isEmptyOrNull(sessionId)) {
                 // The placeholder sets chat source and chat type to 6 and fills no other entity
@@ -449,7 +449,7 @@ object ChatInteractReporter {
             } else {
                 // Fields here come from the session id through ChatEventTrackingUtils. What it
                 // fills in for a session it does not find is decided there, not here.
-                ChatEventTrackingUtils.generateChatEntityInfo(inst, sessionId)
+                ChatEventTrackingUtils.buildChatEntityInfo(inst, sessionId)
             }
         }
 

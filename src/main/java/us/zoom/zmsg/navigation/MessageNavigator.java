@@ -749,9 +749,9 @@ public abstract class MessageNavigator implements IClearable {
         openImageListWithIndex(context, sessionId, msgId, 0L, imageList);
     }
 
-    public void openImageListWithIndex(@NonNull Context context, @NonNull String sessionId, @NonNull String msgId,
+    public void openImageListWithIndex(@NonNull Context context, @Nullable String sessionId, @Nullable String msgId,
             long msgServerTime, @NonNull List<MessageItem> imageList) {
-        // These null checks guard callers that ignore the @NonNull annotations.
+        // A null session or message id opens nothing.
         if (context == null || sessionId == null || imageList == null) {
             return;
         }

@@ -43,7 +43,7 @@ class ChatInteractReporter {
                     .setChatType(6)
                     .build()
             } else {
-                ChatEventTrackingUtils.generateChatEntityInfo(inst, sessionId)
+                ChatEventTrackingUtils.buildChatEntityInfo(inst, sessionId)
             }
         }
     }

@@ -140,7 +140,7 @@ fun <VM : ViewModel> Fragment.createViewModelLazyOrNull(
     viewModelClass: KClass<VM>,
     storeProducer: () -> ViewModelStore,
     factoryProducer: (() -> ViewModelProvider.Factory)? = null
-): Lazy<VM> {
+): Lazy<VM?> {
     // This falls back to this fragment's own default factory, not the activity's.
     val factoryPromise = factoryProducer ?: {
         defaultViewModelProviderFactory

@@ -747,7 +747,7 @@ class ZmPersonalMeetingPageController(
     }
 
     /** Handles conference status updates. */
-    fun onConfStatusChanged(cmd: Int, ret: Long) {
+    fun onConfCmdStatusChanged(cmd: Int, ret: Long) {
         Logger2.log(TAG, "OnConfStatusChanged() called with:cmd = $cmd, ret = $ret")
 
         // Codes not listed here are ignored.

@@ -74,7 +74,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private val adapter: StarredMessageListViewAdapter by lazy {
-        StarredMessageListViewAdapter(context)
+        StarredMessageListViewAdapter(requireContext())
     }
 
     private var messageList: List<SessionMessage> = mutableListOf()

@@ -385,7 +385,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
       // If the divider drawable is null the map stays empty. Both entries inset the divider 56 dp
       // from the left and differ only in the last flag.
       val dividerConfigMap = mutableMapOf<Int, DividerItemConfig>().also { map ->
-        val divider = context.getDrawable(us.zoom.videomeetings.R.drawable.zm_divider_0_3)
+        val divider = requireContext().getDrawable(us.zoom.videomeetings.R.drawable.zm_divider_0_3)
         val offset = Rect(UiUtils.dpToPx(56f), 0, 0, 0)
         divider?.let {
           map[0] =

@@ -15,7 +15,7 @@ open class AbsChatFragmentFactory {
      * constructor.
      */
     open fun createFragment(className: String): Fragment {
-        return fragmentFactory.instantiate(ResourceHelper.getContext().classLoader, className)
+        return fragmentFactory.instantiate(ResourceHelper.getContext()!!.classLoader, className)
     }
 
     object DefaultChatFragmentFactory : AbsChatFragmentFactory()

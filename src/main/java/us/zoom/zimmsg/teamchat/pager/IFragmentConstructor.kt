@@ -50,7 +50,7 @@ interface IFragmentConstructor {
         ): Fragment {
             // A null class name yields a plain Fragment, and args replace any arguments outright.
             return (className?.let {
-                FragmentFactory().instantiate(ResourceHelper.getContext().classLoader, it)
+                FragmentFactory().instantiate(ResourceHelper.getContext()!!.classLoader, it)
             } ?: Fragment()).apply {
                 this.arguments = args
             }

@@ -302,7 +302,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
         return R.layout.zm_mm_reminders_empty
     }
 
-    override fun getMessageItems(): MutableList<MessageItem>? {
+    override fun getMessageItems(): MutableList<MessageItem> {
         return adapter.getItems()
     }
 

@@ -197,7 +197,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         var thenInfo = ""
         val endToday = DateTimeUtils.endOfTodayMillis()
         val endThisWeek = DateTimeUtils.endOfNextWeekMillis()
-        val context: Context = ResourceHelper.getContext()
+        val context: Context = ResourceHelper.getContext()!!
         // Branch order matters. An end of 0 means no expiry. An end within 5000 ms before end of
         // today reads as "today". Example: an end at 23:59:57 with endToday at 23:59:59.999
         // matches. The week check runs only after that, then a future begin, then a plain clear
@@ -239,7 +239,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
             signText.append(signStr)
             val grayendColor =
                 ContextCompat.getColor(
-                    ResourceHelper.getContext(),
+                    ResourceHelper.getContext()!!,
                     R.color.zm_v2_chat_audio_record_title_text_color
                 )
             // With EXCLUSIVE_INCLUSIVE, text appended later at the end is also grey.

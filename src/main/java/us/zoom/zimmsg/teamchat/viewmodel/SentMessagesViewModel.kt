@@ -155,7 +155,7 @@ class SentMessagesViewModel: ViewModel() {
                 Logger2.error(TAG, "invalid result or group id.")
             } else {
                 // A destroyed group also removes the entries of all its subgroups.
-                val sessionIds = CollectionUtils.union(groupID, info.subGroupsList)
+                val sessionIds = CollectionUtils.union(listOf(groupID), info.subGroupsList)
                 removeSessions(sessionIds)
             }
         }
@@ -164,7 +164,7 @@ class SentMessagesViewModel: ViewModel() {
             if (callBackInfo == null || callBackInfo.result != 0) {
                 Logger2.error(TAG, "invalid callBackInfo.")
             } else {
-                val sessionIds = CollectionUtils.union(callBackInfo.groupID, callBackInfo.subGroupsList)
+                val sessionIds = CollectionUtils.union(listOf(callBackInfo.groupID), callBackInfo.subGroupsList)
                 removeSessions(sessionIds)
             }
         }
@@ -332,7 +332,7 @@ class SentMessagesViewModel: ViewModel() {
             !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
         val sessionMessageSummary: CharSequence? =
             ChatSessionHelper.getSessionMessageSummary(
-                ResourceHelper.getContext(),
+                ResourceHelper.getContext()!!,
                 session,
                 message,
                 zoomMessenger,
@@ -479,7 +479,7 @@ class SentMessagesViewModel: ViewModel() {
             !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
         val sessionMessageSummary: CharSequence? =
             ChatSessionHelper.getSessionMessageSummary(
-                ResourceHelper.getContext(),
+                ResourceHelper.getContext()!!,
                 session,
                 message,
                 zoomMessenger,
@@ -633,7 +633,7 @@ class SentMessagesViewModel: ViewModel() {
                             !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
                         val sessionMessageSummary: CharSequence? =
                             ChatSessionHelper.getSessionMessageSummary(
-                                ResourceHelper.getContext(),
+                                ResourceHelper.getContext()!!,
                                 session,
                                 message,
                                 zoomMessenger,

@@ -35,6 +35,7 @@ import us.zoom.zmsg.ptapp.callback.MentionGroupMgrUI;
 import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI;
 import us.zoom.zmsg.ptapp.callback.ZoomGroupInvitationUI;
 import us.zoom.zmsg.ptapp.callback.ZoomMessengerGroupUI;
+import us.zoom.zmsg.ptapp.callback.ZoomMessengerExternalBuddyGroupUI;
 import us.zoom.zmsg.ptapp.callback.ZoomNormalMessageSinkUI;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
@@ -127,7 +128,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getBuddyGroupHelper();
 
     @Override
-    public native Object getBuddyHelper();
+    public native ZMBuddySyncInstance getBuddyHelper();
 
     @Override
     public native Object getBuddyManager();
@@ -138,13 +139,13 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getBuddyMetaInfoProvider();
+    public native BuddyMetaInfoHelper getBuddyMetaInfoProvider();
 
     @Override
-    public native Object getBuddyProvider();
+    public native BuddyMetaInfoHelper getBuddyProvider();
 
     @Override
-    public native Object getBuddyRepository();
+    public native ZMBuddySyncInstance getBuddyRepository();
 
     @Override
     public ZMBuddySyncInstance getBuddySyncInstance() {
@@ -152,7 +153,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getBuddySyncManager();
+    public native ZMBuddySyncInstance getBuddySyncManager();
 
     @Override
     public native Object getChannelManager();
@@ -199,7 +200,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native EmbeddedFileIntegrationUICallback getEmbeddedFileIntegrationUICallback();
 
     @Override
-    public Object getExternalBuddyGroupUI() {
+    public ZoomMessengerExternalBuddyGroupUI getExternalBuddyGroupUI() {
         return MeetingExternalBuddyGroupUI.getInstance();
     }
 
@@ -341,7 +342,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native String getMyselfName();
 
     @Override
-    public native Object getNormalMessageSinkUI();
+    public native ZoomNormalMessageSinkUI getNormalMessageSinkUI();
 
     @Override
     public native Object getNotifier();
@@ -379,7 +380,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getSelfJidProvider();
+    public native ZoomMessenger getSelfJidProvider();
 
     @Override
     public native String getSessionById(String sessionId);

@@ -109,7 +109,7 @@ public class ZoomMessage {
         try { return ZMsgProtos.FileIntegrationShareInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
-    public Object getFileTransferInfo(int fileIndex) {
+    public FileTransferInfo getFileTransferInfo(int fileIndex) {
         if (mNativeHandle == 0) return null;
         return getFileTransferInfoImpl(mNativeHandle, fileIndex);
     }
@@ -440,7 +440,7 @@ public class ZoomMessage {
 
     private native byte[] getFileIntegrationShareInfoImpl(long handle);
 
-    private native Object getFileTransferInfoImpl(long handle, int fileIndex);
+    private native FileTransferInfo getFileTransferInfoImpl(long handle, int fileIndex);
 
     private native long getFileWithFileIndexImpl(long handle, int fileIndex);
 
@@ -554,6 +554,17 @@ public class ZoomMessage {
     private native void sendToTargetImpl(long handle);
 
     private native String[] splitImpl(long handle, String arg0);
+
+    /** Name and size of one file of a message. */
+    public static class FileInfo {
+        public String name;
+        public long size;
+    }
+
+    /** Transfer state of one file of a message. */
+    public static class FileTransferInfo {
+        public int state;
+    }
 
     /** One file of a message: its index in the message and its web file id. */
     public static class FileID {

@@ -153,7 +153,7 @@ class ZmVideoPreviewApiImplOld(
 
     override fun getLaunchReason(): Int {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.meeting().confInstances().confState()
+        return sdk.getSdkContainer().meeting.getMeetingActions()
             .getLaunchReason(confInst).apply {
                 Logger2.e(TAG, "getLaunchReason=$this")
             }
@@ -230,7 +230,7 @@ class ZmVideoPreviewApiImplOld(
 
     override fun notifyPTStartLogin(reason: String) {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        sdk.meeting().confInstances().joinFlow().notifyPTStartLogin(confInst, reason)
+        sdk.getSdkContainer().meeting.getMeetingActions().isReasonAccepted(confInst, reason)
     }
 
     override fun refreshMyVideoBackground(renderInfo: Long) {

@@ -144,7 +144,7 @@ class ZmWaitingRoomApiImplOld(
             appCtx,
             meetingInfo.startTime * 1000,
         )
-        val startdate = DateTimeUtils.formatDate(
+        val startdate = DateTimeUtils.formatDateOptionalYear(
             appCtx,
             meetingInfo.startTime * 1000,
             false,
@@ -180,7 +180,7 @@ class ZmWaitingRoomApiImplOld(
             // Hosts get the host warning whether or not a host is online. Attendees get it only
             // when no host is online.
             if (ConfHelper2.isSimuliveOn() || ConfHelper2.isSimuliveScheduled()) {
-                return if (ConfHelper2.isSimuliveHost(meetingInfo)) {
+                return if (ConfHelper2.isSimuliveHost()) {
                     appCtx.getString(R.string.zm_simulive_waiting_room_warn_msg_for_host_632574)
                 } else {
                     if (actions.isHostOnline(conf)) {

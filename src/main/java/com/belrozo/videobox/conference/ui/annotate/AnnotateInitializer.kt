@@ -74,7 +74,7 @@ object AnnotateInitializer {
             isInitialized = true
             val viewEvents = AnnoViewEvents()
             // annotation core module
-            AnnoCallbacks.getInstance().setDialogCallback(viewEvents)
+            AnnoCallbacks.getInstance().setViewNotifier(viewEvents)
             AnnoManager.getInstance().setup(AnnoSinkUseCase(uiCallbackImpl), uiCallbackImpl)
 
             // toolbar module

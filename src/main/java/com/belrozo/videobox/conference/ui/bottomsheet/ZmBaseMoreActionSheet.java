@@ -1330,7 +1330,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
     }
 
     protected boolean isDisconnectAudioDisabled2() {
-        ArchiveStateModel model = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModel(getActivity(), ArchiveStateModel.class.getName());
+        ArchiveStateModel model = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ArchiveStateModel.class.getName());
         // A missing view model counts as not disabled.
         return model != null && model.getState().isDisconnectAudioDisabled();
     }

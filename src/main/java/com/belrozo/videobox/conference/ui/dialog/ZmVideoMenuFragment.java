@@ -256,7 +256,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             ConfInstInfo confInstInfo = ConfInstInfoKt.getConfInstInfo(
                     ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
             // the first share source of the user decides the screen items
-            List<Long> shareSourceIds = shareSourceManager.getShareSourceIds(confInstInfo, userId);
+            List<Long> shareSourceIds = shareSourceManager.getShareSourceIdsByUserId(confInstInfo, userId);
             long shareSourceId;
             if (shareSourceIds != null && !shareSourceIds.isEmpty()) {
                 shareSourceId = shareSourceIds.get(0);

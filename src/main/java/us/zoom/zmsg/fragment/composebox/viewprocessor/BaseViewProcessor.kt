@@ -19,7 +19,7 @@ abstract class BaseViewProcessor(
      */
     override fun handleRequest(request: ViewPanelRequest) {
         if (shouldShow()) {
-            request.setViewPanel(ViewPanel.MoreOptions)
+            request.viewPanel = ViewPanel.MoreOptions
         }
     }
 

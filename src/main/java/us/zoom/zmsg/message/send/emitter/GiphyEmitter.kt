@@ -164,7 +164,7 @@ class GiphyEmitter(bean: MessageSendModel) : MessageResponseHandler() {
         addrBookItem: ZmBuddyMetaInfo?,
         giphyPreviewItemInfoId: String?
     ): String {
-        val helper = ResourceHelper.getContext()
+        val helper = ResourceHelper.getContext()!!
         return helper.getString(
             R.string.zm_mm_giphy_unsupport,
             if (addrBookItem == null) {

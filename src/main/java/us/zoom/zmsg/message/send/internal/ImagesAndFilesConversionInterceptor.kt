@@ -49,9 +49,9 @@ class ImagesAndFilesConversionInterceptor : Interceptor2 {
                 toSendFiles.add(imageElem)
             }
         }
-        // Copies go into files with fileType 5. The removal below uses the same threshold, so each
+        // Copies go into files with mimeType 5. The removal below uses the same threshold, so each
         // large image ends up in only one list.
-        val convertedFiles: List<MMFileInfo> = toSendFiles.map { it.copy(fileType = 5) }
+        val convertedFiles: List<MMFileInfo> = toSendFiles.map { it.copy(mimeType = 5) }
         files.addAll(convertedFiles)
         images.removeAll { imageElem -> imageElem.fileSize > 8388608L }
         // Because isAccomplished() returns true, the chain continues through

@@ -99,9 +99,6 @@ interface MessageSendModel {
         const val TYPE_VIDEO_CLIP = 7
     }
 
-    /**
-     * Nullable, so callers must handle the case where no activity is attached.
-     */
-    val hostActivity: FragmentActivity?
+    val hostActivity: FragmentActivity
     val repository: MessageRepository
 }

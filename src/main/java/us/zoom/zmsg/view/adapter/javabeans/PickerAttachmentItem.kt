@@ -57,7 +57,7 @@ open class PickerAttachmentItem : ImageItemBase {
     /**
      * Reports this exact class, so subclasses still identify as PickerAttachmentItem.
      */
-    override fun getItemClass(): Class<out ImageItemBase> {
+    override fun getItemClass(): Class<*> {
         return PickerAttachmentItem::class.java
     }
 

@@ -67,7 +67,7 @@ abstract class BaseSmartReplyAdapter<DATA : AbstractSmartReplyVo<out ReplyData>,
 
     protected open fun dispatchItemClick(position: Int, data: T) {
         // The listener gets the inner item and its adapter position.
-        clickListener?.invoke(data.item, position)
+        clickListener?.invoke(data.getItem(), position)
     }
 
     fun submitItem(data: T) {

@@ -28,7 +28,7 @@ class SmartReplyAdapter @JvmOverloads constructor(context: Context, mDiffCallbac
     }
 
     override fun bindViewHolder(holder: ReplyTextViewHolder, dataWrapper: SmartReplyItem) {
-        dataWrapper.item.bind(holder.itemView)
+        dataWrapper.getItem().bind(holder.itemView)
     }
 
     override fun dispatchItemClick(position: Int, data: SmartReplyItem) {

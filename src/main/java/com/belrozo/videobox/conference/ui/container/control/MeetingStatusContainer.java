@@ -2115,7 +2115,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (aicPanel == null || audioWatermarkText == null) {
             return;
         }
-        LanguageConfirmState languageConfirmState = (LanguageConfirmState) ConfViewModelMgr.getInstance().getViewModel(getActivity(), LanguageConfirmState.class.getName());
+        LanguageConfirmState languageConfirmState = (LanguageConfirmState) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), LanguageConfirmState.class.getName());
         // A missing LanguageConfirmState counts as not pending.
         boolean b2 = languageConfirmState != null ? languageConfirmState.isConfirmPending() : false;
         aicPanel.setVisibility(View.VISIBLE);
@@ -2433,7 +2433,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 // The apps view model sees the archive data before the views refresh. Status and
                 // icon are refreshed only while an activity is attached; the view model update
                 // does not depend on that.
-                AppsViewModel appsViewModel = (AppsViewModel) ConfViewModelMgr.getInstance().getViewModel(getActivity(), AppsViewModel.class.getName());
+                AppsViewModel appsViewModel = (AppsViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), AppsViewModel.class.getName());
                 if (appsViewModel != null) {
                     appsViewModel.onArchiveRefresh(t);
                 }

@@ -202,7 +202,7 @@ public class WaitJoinStateContainer extends LeaveStateContainer implements View.
                 // The long literal 1000L keeps the product in long arithmetic. For example,
                 // 1,700,000,000 * 1000 = 1,700,000,000,000, which is beyond the int range.
                 dateView.setText(
-                        DateTimeUtils.formatDate(activity, waitJoinInfo.getStartTime() * 1000L, false));
+                        DateTimeUtils.formatDateOptionalYear(activity, waitJoinInfo.getStartTime() * 1000L, false));
             }
             if (timeView != null) {
                 timeView.setText(

@@ -132,7 +132,7 @@ class ShareNativeApiImpl : ShareSourceApi {
     }
 
     override fun isShareSourceValid(confInstType: Int, shareSourceId: Long): Boolean {
-        return getShareSourceApi().isShareSourceValid(getConfInstInfo(confInstType), shareSourceId)
+        return getShareSourceApi().isValidShareSourceId(getConfInstInfo(confInstType), shareSourceId)
     }
 
     override fun getCurrentShareSourceId(): Long? {

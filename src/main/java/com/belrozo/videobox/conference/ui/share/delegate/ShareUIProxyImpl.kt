@@ -326,7 +326,7 @@ class ShareUIProxyImpl(
     private fun checkAnnotationSupported(shareFeedDataState: ShareOutFeedDataState) {
         // A Start state with web content forces support on without consulting the repository.
         // Every other state defers to isAnnotationSupported().
-        var support = (shareFeedDataState as? ShareOutFeedDataState.Start)?.infoValue is ShareOutContentInfo.WebContentInfo
+        var support = (shareFeedDataState as? ShareOutFeedDataState.Start)?.info is ShareOutContentInfo.WebContentInfo
         if (!support) {
             support = ShareBaseSingleton.di.getAnnotationRepository().isAnnotationSupported()
         }

@@ -159,7 +159,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
             .let {
                 // Remote-control status is checked against this user's own node id for the given
                 // source.
-                shareApi.isInRemoteControllingStatus(
+                shareApi.isShareSourceInRemoteControllingStatus(
                     getConfInstInfo(ShareBaseSingleton.di.pollController.getConfInstType()),
                     shareSourceId,
                     it

@@ -325,7 +325,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          // screen name is non-empty. Screen name "A" with suffix "B" becomes "A (B)", while an
          // empty or null suffix leaves "A".
          if (this.mIsNameLabelEnabled && !NameTagVisibilityHelper.INSTANCE.hasValidNameTag(hostUnit, user)) {
-            String screenName = userAccessor.getScreenName(user);
+            String screenName = userAccessor.getNickName(user);
             if (!StringUtils.isEmptyOrNull(screenName)) {
                txtName.setVisibility(0);
                String nameSuffix = userAccessor.getDisplayNameSuffix(user);

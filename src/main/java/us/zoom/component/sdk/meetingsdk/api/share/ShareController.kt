@@ -15,31 +15,31 @@ interface ShareController {
     fun setShareVisible(confInstInfo: ConfInstInfo, show: Boolean): Boolean
     fun startShareSource(confInstInfo: ConfInstInfo, isShareCamera: Boolean, isShareWb: Boolean): Boolean
     /**
-     * setShareUsers and removeShareUsers take a LongArray, and an empty array is a valid argument
-     * for that type.
+     * addGroupPrivateShareReceivers and removeShareUsers take a LongArray, and an empty array is a
+     * valid argument for that type.
      */
-    fun setShareUsers(confInstInfo: ConfInstInfo, userIds: LongArray): Boolean
+    fun addGroupPrivateShareReceivers(confInstInfo: ConfInstInfo, clientIDs: LongArray): Boolean
     fun getShareUsers(confInstInfo: ConfInstInfo): LongArray
     /**
-     * Returns Unit, as do setShareEnabled and setShareAudioOn, so no outcome is reported for them.
+     * Returns Unit, as do setShareEnabled and enableAudioShare, so no outcome is reported for them.
      */
     fun setShareOn(confInstInfo: ConfInstInfo, isOn: Boolean)
     fun isShareRunning(confInstInfo: ConfInstInfo): Boolean
-    fun shareMedia(confInstInfo: ConfInstInfo, shareVideo: Boolean, shareAudio: Boolean): Boolean
+    fun setShareType(confInstInfo: ConfInstInfo, audio: Boolean, video: Boolean): Boolean
     fun removeShareUsers(confInstInfo: ConfInstInfo, userIds: LongArray): Boolean
     fun setShareEnabled(confInstInfo: ConfInstInfo, enable: Boolean)
     fun isShareReady(confInstInfo: ConfInstInfo): Boolean
     fun stopShare(confInstInfo: ConfInstInfo): Boolean
     fun setShareDisabled(confInstInfo: ConfInstInfo, disable: Boolean): Boolean
-    fun setShareAudioOn(confInstInfo: ConfInstInfo, isOn: Boolean)
-    fun isShareAudioOn(confInstInfo: ConfInstInfo): Boolean
+    fun enableAudioShare(confInstInfo: ConfInstInfo, enable: Boolean)
+    fun isAudioShareEnabled(confInstInfo: ConfInstInfo): Boolean
     fun pauseShare(confInstInfo: ConfInstInfo): Boolean
     fun resumeShare(confInstInfo: ConfInstInfo): Boolean
     fun isSharePaused(confInstInfo: ConfInstInfo): Boolean
     fun getShareId(confInstInfo: ConfInstInfo): Long
     fun isShareCameraOn(confInstInfo: ConfInstInfo): Boolean
     fun isShareWbOn(confInstInfo: ConfInstInfo): Boolean
-    fun isShareVideoOn(confInstInfo: ConfInstInfo): Boolean
+    fun isVideoShareEnabled(confInstInfo: ConfInstInfo): Boolean
     fun isShareLocked(confInstInfo: ConfInstInfo): Boolean
     fun isShareFinished(confInstInfo: ConfInstInfo): Boolean
     fun isSendingShare(confInstInfo: ConfInstInfo): Boolean

@@ -11,7 +11,7 @@ interface ShareSourceManager {
      * Same signature as getShareSourceTotal, and an implementation must supply both.
      */
     fun getShareSourceCount(confInstInfo: ConfInstInfo): Int
-    fun setShareMode(confInstInfo: ConfInstInfo, type: Int): Boolean
+    fun setShareFocusMode(confInstInfo: ConfInstInfo, type: Int): Boolean
     fun selectShareSource(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun selectScreenSource(confInstInfo: ConfInstInfo, displayIndex: Long, mode: Int): Boolean
     fun assignShareSource(confInstInfo: ConfInstInfo, userId: Long, options: Long): Boolean
@@ -25,8 +25,9 @@ interface ShareSourceManager {
     fun unassignShareSource(confInstInfo: ConfInstInfo, shareId: Long, options: Long): Boolean
     fun getShareSourceTotal(confInstInfo: ConfInstInfo): Int
     fun isShareSourceActive(confInstInfo: ConfInstInfo, userId: Long): Boolean
+    fun isValidShareSourceId(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
     /**
-     * Maps a shareId to a single Long, whereas getUserShareSources maps a userId to a List<Long>.
+     * Maps a shareId to a single Long, whereas getShareSourceIdsByUserId maps a userId to a List<Long>.
      */
     fun getShareSourceOwner(confInstInfo: ConfInstInfo, shareId: Long): Long
     fun isShareSourceLocked(confInstInfo: ConfInstInfo, shareId: Long): Boolean
@@ -34,7 +35,7 @@ interface ShareSourceManager {
     fun isShareSourceVisible(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun isShareSourcePaused(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun getShareSourceData(confInstInfo: ConfInstInfo, shareType: Long): ByteArray
-    fun getUserShareSources(confInstInfo: ConfInstInfo, userId: Long): List<Long>
+    fun getShareSourceIdsByUserId(confInstInfo: ConfInstInfo, userId: Long): List<Long>?
     fun getShareSourceIndex(confInstInfo: ConfInstInfo, shareId: Long): Int
     fun canUserShare(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun getShareSourceInfo(confInstInfo: ConfInstInfo, shareId: Long): ByteArray
@@ -42,6 +43,8 @@ interface ShareSourceManager {
     fun isShareSourceSelected(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun isShareSourceRemote(confInstInfo: ConfInstInfo, shareId: Long): Boolean
     fun getSharerScreensParam(confInstInfo: ConfInstInfo, sharerCount: Long): ByteArray?
+    fun getShareDataResolution(confInstInfo: ConfInstInfo, sharerID: Long): Long
+    fun isShareSourceInRemoteControllingStatus(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long): Boolean
     fun getSendingUserId(confInstInfo: ConfInstInfo, sharerID: Long): Int
     fun isSpotlight(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
 }

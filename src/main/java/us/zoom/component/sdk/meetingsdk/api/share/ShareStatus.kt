@@ -5,7 +5,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 interface ShareStatus {
     fun isShareActive(confInstInfo: ConfInstInfo): Boolean
     fun isUserSharing(confInstInfo: ConfInstInfo, userId: Long): Boolean
-    fun getSharingUserId(confInstInfo: ConfInstInfo): Long
+    fun getPureComputerAudioSharingUserId(confInstInfo: ConfInstInfo): Long
     /**
      * Same signature as ShareController.isShareLocked, so a class implementing both needs one
      * override for the pair.

@@ -16,30 +16,30 @@ interface ParticipantListActions {
     fun getBarActionData(info: ConfInstInfo): ConfAppProtos.UuiPListBarActionDataProto?
 
     /**
-     * Get node data for browse operations.
+     * Get the user tree below a root node.
      *
      * @param info The conference instance info.
-     * @param filter The filter for browsing.
+     * @param rootId The id of the root node.
      * @return The node data proto, or null on failure.
      */
-    fun getNodeData(info: ConfInstInfo, filter: String): ConfAppProtos.UuiPListNodeProto?
+    fun getUserTree(info: ConfInstInfo, rootId: String): ConfAppProtos.UuiPListNodeProto?
 
     /**
-     * Do action on a user node.
+     * Check if an action is available on a user node.
      *
      * @param nodeKey The UUI participant list node key protobuf.
-     * @param action The action type to perform.
-     * @return true if the action was handled, false otherwise.
+     * @param action The action type to check.
+     * @return true if the action is available, false otherwise.
      */
-    fun doActionOnUser(nodeKey: ConfAppProtos.UuiPListNodeKeyProto, action: Int): Boolean
+    fun canPerformAction(nodeKey: ConfAppProtos.UuiPListNodeKeyProto, action: Int): Boolean
 
     /**
-     * Check if a specific type is supported by the application.
+     * Check if the participant list coach mark of a feature type is visible.
      *
-     * @param type The type to check.
-     * @return true if the type is supported and available, false otherwise.
+     * @param featureType The feature type to check.
+     * @return true if the coach mark is visible, false otherwise.
      */
-    fun isTypeSupported(type: Int): Boolean
+    fun isPlistCoachMarkVisible(featureType: Int): Boolean
 
     /**
      * Confirm action on a user node.
@@ -69,7 +69,7 @@ interface ParticipantListActions {
     fun doActionOnUser(
         nodeKey: ConfAppProtos.UuiPListNodeKeyProto,
         action: Int,
-        param: ConfAppProtos.UuiCommonParamProto?,
+        param: ConfAppProtos.UuiCommonParamProto? = null,
         newLogic: Boolean = false
     ): Boolean
 
@@ -113,10 +113,10 @@ interface ParticipantListActions {
     fun getUserDisplayData(nodeKey: ConfAppProtos.UuiPListNodeKeyProto): ConfAppProtos.UuiPListUserDisplayDataProto?
 
     /**
-     * Check if a specific type is enabled and available in the application.
+     * Report that the user dismissed (got it) the participant list coach mark of a feature type.
      *
-     * @param type The type to check.
-     * @return true if the type is enabled and available, false otherwise.
+     * @param featureType The feature type of the coach mark.
+     * @return the native result.
      */
-    fun isTypeEnabled(type: Int): Boolean
+    fun onPlistCoachMarkGotIt(featureType: Int): Boolean
 }

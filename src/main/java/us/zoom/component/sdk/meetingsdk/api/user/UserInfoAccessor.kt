@@ -135,11 +135,11 @@ interface UserInfoAccessor {
     fun isHidden(info: UserInfo?): Boolean
 
     /**
-     * is in room
+     * is in green room
      * @param info
      * @return Boolean
      */
-    fun isInRoom(info: UserInfo?): Boolean
+    fun isInGreenRoom(info: UserInfo?): Boolean
 
     /**
      * get identity
@@ -296,11 +296,11 @@ interface UserInfoAccessor {
     fun isTalking(info: UserInfo?): Boolean
 
     /**
-     * get local live stream
+     * get local live stream info
      * @param info
      * @return CmmLocalLiveStreamInfo
      */
-    fun getLocalLiveStream(info: UserInfo?): ConfAppProtos.CmmLocalLiveStreamInfo?
+    fun getLocalLiveStreamInfo(info: UserInfo?): ConfAppProtos.CmmLocalLiveStreamInfo?
 
     /**
      * is unmuted
@@ -642,11 +642,11 @@ interface UserInfoAccessor {
     fun getLanguage(info: UserInfo?): String
 
     /**
-     * is live streaming
+     * is local live streaming
      * @param info
      * @return Boolean
      */
-    fun isLiveStreaming(info: UserInfo?): Boolean
+    fun isLocalLiveStreaming(info: UserInfo?): Boolean
 
     /**
      * get meeting id
@@ -663,11 +663,11 @@ interface UserInfoAccessor {
     fun isMuted(info: UserInfo?): Boolean
 
     /**
-     * is moderator
+     * is BO moderator
      * @param info
      * @return Boolean
      */
-    fun isModerator(info: UserInfo?): Boolean
+    fun isBOModerator(info: UserInfo?): Boolean
 
     /**
      * is no video

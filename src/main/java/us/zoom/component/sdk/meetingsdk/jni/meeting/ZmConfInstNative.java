@@ -115,7 +115,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setVideoAgreement(ConfInstInfo confInstInfo, boolean agreed) {
+    public void agreeWebinarDisclaimer(ConfInstInfo confInstInfo, boolean agreed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeJoinWebinarDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
@@ -245,7 +245,7 @@ public class ZmConfInstNative implements MeetingActions {
      * or a parse failure. Otherwise it returns the parsed AVPreviewStatus.
      */
     @Override
-    public ConfAppProtos.AVPreviewStatus getAvPreviewStatus(ConfInstInfo confInstInfo) {
+    public ConfAppProtos.AVPreviewStatus getAVPreviewStatus(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
         byte[] protoResult = getAVPreviewStatusImpl(serializeConfInstInfo(confInstInfo));
         // The zero-length check prevents an empty reply from parsing into a default
@@ -595,7 +595,7 @@ public class ZmConfInstNative implements MeetingActions {
      * accepts.
      */
     @Override
-    public void setUserChoice(ConfInstInfo confInstInfo, int id) {
+    public void setAudioChoice(ConfInstInfo confInstInfo, int id) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         userConfirmAudioTypeOnAVPreviewImpl(serializeConfInstInfo(confInstInfo), id);
     }
@@ -689,7 +689,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public int getOnlineCount(ConfInstInfo confInstInfo) {
+    public int getVideoCount(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
         return getVideoUserCountImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -739,7 +739,7 @@ public class ZmConfInstNative implements MeetingActions {
      * does not prove the native side rejected the topic.
      */
     @Override
-    public boolean setTopic(ConfInstInfo confInstInfo, String topic) {
+    public boolean setMeetingTopic(ConfInstInfo confInstInfo, String topic) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return setMeetingTopicImpl(serializeConfInstInfo(confInstInfo), topic);
     }
@@ -799,7 +799,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     /**
-     * Same parse rules as getAvPreviewStatus, with an extra boolean passed to the native method
+     * Same parse rules as getAVPreviewStatus, with an extra boolean passed to the native method
      * ahead of parsing.
      */
     @Override
@@ -861,7 +861,7 @@ public class ZmConfInstNative implements MeetingActions {
      * from a real count of zero.
      */
     @Override
-    public int getRoleCount(ConfInstInfo confInstInfo, boolean barred) {
+    public int getUserCount(ConfInstInfo confInstInfo, boolean barred) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
         return getClientUserCountImpl(serializeConfInstInfo(confInstInfo), barred);
     }
@@ -885,7 +885,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setAgreementFlag(ConfInstInfo confInstInfo, boolean agreed) {
+    public void agreeLiveStreamDisclaimer(ConfInstInfo confInstInfo, boolean agreed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeLiveStreamDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
@@ -1097,7 +1097,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setAudioAccepted(ConfInstInfo confInstInfo, boolean agreed) {
+    public void agreeRecordingDisclaimer(ConfInstInfo confInstInfo, boolean agreed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeStartRecordingDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
@@ -1271,7 +1271,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean isMessageDeleted(ConfInstInfo confInstInfo, String id) {
+    public boolean deleteMessage(ConfInstInfo confInstInfo, String id) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return deleteChatMessageImpl(serializeConfInstInfo(confInstInfo), id);
     }
@@ -1344,7 +1344,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void updateUserName(ConfInstInfo confInstInfo, String screenName, boolean flag) {
+    public void confirmUserName(ConfInstInfo confInstInfo, String screenName, boolean flag) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         onUserConfirmWebinarScreenNameImpl(serializeConfInstInfo(confInstInfo), screenName, flag);
     }
@@ -1418,7 +1418,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean getEmojiAvailable(ConfInstInfo confInstInfo, int type, int value) {
+    public boolean sendEmojiReaction(ConfInstInfo confInstInfo, int type, int value) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return sendEmojiReactionInWebinarImpl(serializeConfInstInfo(confInstInfo), type, value);
     }
@@ -1467,7 +1467,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean isBoundToUser(ConfInstInfo confInstInfo, long nodeId) {
+    public boolean unbindUser(ConfInstInfo confInstInfo, long nodeId) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return unbindTelephoneUserImpl(serializeConfInstInfo(confInstInfo), nodeId);
     }
@@ -1549,7 +1549,7 @@ public class ZmConfInstNative implements MeetingActions {
      * null when not initialized.
      */
     @Override
-    public byte[] getFrameByIndex(ConfInstInfo confInstInfo, int index) {
+    public byte[] getMessageDataAt(ConfInstInfo confInstInfo, int index) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
         return getChatMessageAtProtoDataImpl(serializeConfInstInfo(confInstInfo), index);
     }
@@ -1725,13 +1725,13 @@ public class ZmConfInstNative implements MeetingActions {
      * The index is forwarded without a bounds check. The native bytes are returned unparsed.
      */
     @Override
-    public byte[] getPreviewBytes(ConfInstInfo confInstInfo, int index) {
+    public byte[] getItemDataAt(ConfInstInfo confInstInfo, int index) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
         return getCCMessageItemAtProtoDataImpl(serializeConfInstInfo(confInstInfo), index);
     }
 
     @Override
-    public boolean sendUserCommand(ConfInstInfo confInstInfo, int id, long nodeId) {
+    public boolean handleUserCmd(ConfInstInfo confInstInfo, int id, long nodeId) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return handleUserCmdImpl(serializeConfInstInfo(confInstInfo), id, nodeId);
     }
@@ -1763,7 +1763,7 @@ public class ZmConfInstNative implements MeetingActions {
      * position.
      */
     @Override
-    public boolean switchToPhoneAudio(ConfInstInfo confInstInfo, long firstNodeId, long secondNodeId) {
+    public boolean bindTelephoneUser(ConfInstInfo confInstInfo, long firstNodeId, long secondNodeId) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return bindTelephoneUserImpl(serializeConfInstInfo(confInstInfo), firstNodeId, secondNodeId);
     }
@@ -1795,7 +1795,7 @@ public class ZmConfInstNative implements MeetingActions {
      * ConfInstInfo.
      */
     @Override
-    public boolean applyBrandingConfig(ConfInstInfo confInstInfo, CmmSessionBrandingAppearanceConfig cmmSessionBrandingAppearanceConfig) {
+    public boolean setBrandingAppearance(ConfInstInfo confInstInfo, CmmSessionBrandingAppearanceConfig cmmSessionBrandingAppearanceConfig) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return setSessionBrandingAppearanceImpl(serializeConfInstInfo(confInstInfo), cmmSessionBrandingAppearanceConfig);
     }

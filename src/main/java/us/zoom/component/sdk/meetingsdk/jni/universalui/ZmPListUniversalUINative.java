@@ -74,21 +74,21 @@ public class ZmPListUniversalUINative implements ParticipantListActions {
     private native byte[] getUserTreeImpl(byte[] instInfo, String rootId);
 
     @Override
-    public boolean hasActionOnUser(ConfAppProtos.UuiPListNodeKeyProto nodeKey, int action) {
+    public boolean canPerformAction(ConfAppProtos.UuiPListNodeKeyProto nodeKey, int action) {
         ConfAppProtos.UuiPListUserActionDataProto nullProto = ConfAppProtos.UuiPListUserActionDataProto.newBuilder().build();
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
         }
         // nodeKey must not be null, since it is serialized before the native call.
         boolean result = hasActionOnUserImpl(nodeKey.toByteArray(), action);
-        Logger2.d(LOG_TAG, "hasActionOnUser called, action=" + action + ", result=" + result);
+        Logger2.d(LOG_TAG, "canPerformAction called, action=" + action + ", result=" + result);
         return result;
     }
 
     private native boolean hasActionOnUserImpl(byte[] nodeKey, int action);
 
     @Override
-    public ConfAppProtos.UuiPListUserActionDataProto getUserActionData2(ConfAppProtos.UuiPListNodeKeyProto nodeKey) {
+    public ConfAppProtos.UuiPListUserActionDataProto getUserActionData(ConfAppProtos.UuiPListNodeKeyProto nodeKey) {
         ConfAppProtos.UuiPListUserActionDataProto nullProto = ConfAppProtos.UuiPListUserActionDataProto.newBuilder().build();
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return nullProto;
@@ -143,7 +143,7 @@ public class ZmPListUniversalUINative implements ParticipantListActions {
     private native boolean confirmActionOnUserImpl(byte[] nodeKey, byte[] commonParam, int action);
 
     @Override
-    public ConfAppProtos.UuiPListUserDisplayDataProto getUserDisplayData2(ConfAppProtos.UuiPListNodeKeyProto nodeKey) {
+    public ConfAppProtos.UuiPListUserDisplayDataProto getUserDisplayData(ConfAppProtos.UuiPListNodeKeyProto nodeKey) {
         ConfAppProtos.UuiPListUserDisplayDataProto nullProto = ConfAppProtos.UuiPListUserDisplayDataProto.newBuilder().build();
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return nullProto;
@@ -166,7 +166,7 @@ public class ZmPListUniversalUINative implements ParticipantListActions {
     private native byte[] getUserDisplayDataImpl(byte[] nodeKey);
 
     @Override
-    public ConfAppProtos.UuiPListBarActionDataProto getBarActionData2(ConfInstInfo confInstInfo) {
+    public ConfAppProtos.UuiPListBarActionDataProto getBarActionData(ConfInstInfo confInstInfo) {
         // This getter is keyed by the meeting instance rather than a node key, but it follows the
         // same empty-message fallback.
         ConfAppProtos.UuiPListBarActionDataProto nullProto = ConfAppProtos.UuiPListBarActionDataProto.newBuilder().build();
@@ -191,7 +191,7 @@ public class ZmPListUniversalUINative implements ParticipantListActions {
     private native byte[] getBarActionDataImpl(byte[] instInfo);
 
     @Override
-    public boolean doBarAction(ConfInstInfo confInstInfo, int action) {
+    public boolean doActionOnBar(ConfInstInfo confInstInfo, int action) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
         }

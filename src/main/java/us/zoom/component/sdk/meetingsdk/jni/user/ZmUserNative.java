@@ -531,7 +531,7 @@ public class ZmUserNative implements UserInfoAccessor {
      * false before initialization, whatever the user is actually sending.
      */
     @Override
-    public boolean isSendingVideo(UserInfo userInfo) {
+    public boolean isVideoOn(UserInfo userInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
         }
@@ -914,7 +914,7 @@ public class ZmUserNative implements UserInfoAccessor {
      * comes straight from native code and is not copied here.
      */
     @Override
-    public HashMap<Integer, CmmUserSmartNameTag> getSmartNameTagUsers(UserInfo userInfo) {
+    public HashMap<Integer, CmmUserSmartNameTag> getSmartNameTags(UserInfo userInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return null;
         }
@@ -1224,7 +1224,7 @@ public class ZmUserNative implements UserInfoAccessor {
      * code.
      */
     @Override
-    public String getScreenName(UserInfo userInfo) {
+    public String getNickName(UserInfo userInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return "";
         }

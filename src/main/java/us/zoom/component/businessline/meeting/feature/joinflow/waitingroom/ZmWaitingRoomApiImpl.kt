@@ -264,7 +264,7 @@ class ZmWaitingRoomApiImpl(
                 // The start time is scaled by 1000 before formatting, e.g. 90 becomes 90000, so it
                 // is treated as seconds and formatted as milliseconds.
                 val day = DateTimeUtils.formatTime(appCtx, startTime * 1000)
-                val date = DateTimeUtils.formatDate(
+                val date = DateTimeUtils.formatDateOptionalYear(
                     appCtx,
                     meetingInfo.getStartTime() * 1000,
                     false,
