@@ -751,11 +751,11 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
             val userProfile = ZmPTApp.getInstance().userApp.getCurrentUserProfile()
             // A missing profile leaves the user data unchanged and logs nothing.
             if (userProfile != null) {
-                viewModel.setUserData(
+                viewModel.onUserLoggedIn(
                     ZmNavigationUserData(
-                        zoomJid = zoomJid,
-                        name = userProfile.userName ?: "",
-                        phoneNumber = userProfile.getPhoneNumber()
+                        userId = zoomJid,
+                        userName = userProfile.userName ?: "",
+                        userAvatarPicturePath = userProfile.getPicturePath()
                     )
                 )
             }

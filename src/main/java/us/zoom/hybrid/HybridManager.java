@@ -22,12 +22,12 @@ import us.zoom.hybrid.check.JsRequestCheckerProvider;
 import us.zoom.hybrid.config.ConfigItem;
 import us.zoom.hybrid.config.ConfigService;
 import us.zoom.hybrid.config.ConfigServiceProvider;
-import us.zoom.hybrid.filepicker.CameraPicker;
+import us.zoom.hybrid.filepicker.CameraContentPicker;
 import us.zoom.hybrid.filepicker.ContentPicker;
 import us.zoom.hybrid.filepicker.ContentPickerFactory;
-import us.zoom.hybrid.filepicker.DocumentPicker;
+import us.zoom.hybrid.filepicker.DocumentContentPicker;
 import us.zoom.hybrid.filepicker.FilePickerService;
-import us.zoom.hybrid.filepicker.MediaPicker;
+import us.zoom.hybrid.filepicker.MediaContentPicker;
 import us.zoom.hybrid.lifecycle.LifecycleEvents;
 import us.zoom.hybrid.lifecycle.LifecycleEventsProvider;
 import us.zoom.hybrid.misc.SystemConfigMgr;
@@ -247,7 +247,7 @@ public final class HybridManager {
             // the one that launched. They are dropped if it is null.
             visualMediaLauncher = fragment.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), list -> {
                 if (contentPicker != null) {
-                    contentPicker.onUrisPicked(fragment.getContext(), list.toArray(new Uri[]{}));
+                    contentPicker.onFilesSelected(fragment.getContext(), list.toArray(new Uri[]{}));
                 }
             });
 
@@ -257,20 +257,20 @@ public final class HybridManager {
                 public Intent createIntent(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String[] strings) {
                     final Intent intent = super.createIntent(context, strings);
                     final String type;
-                    // Only a DocumentPicker supplies a MIME type; otherwise the literal "*.*" is
+                    // Only a DocumentContentPicker supplies a MIME type; otherwise the literal "*.*" is
                     // used.
-                    if (contentPicker instanceof DocumentPicker) {
-                        type = ((DocumentPicker) contentPicker).getMimeType();
+                    if (contentPicker instanceof DocumentContentPicker) {
+                        type = ((DocumentContentPicker) contentPicker).getMimeType();
                     } else {
                         type = "*.*";
                     }
                     intent.setType(type);
-                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, contentPicker.isMultiSelect() || contentPicker == null);
+                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, contentPicker.isMultiple() || contentPicker == null);
                     return intent;
                 }
             }, list -> {
                 if (contentPicker != null) {
-                    contentPicker.onUrisPicked(fragment.getContext(), list.toArray(new Uri[]{}));
+                    contentPicker.onFilesSelected(fragment.getContext(), list.toArray(new Uri[]{}));
                 }
             });
 
@@ -284,9 +284,9 @@ public final class HybridManager {
                     return intent;
                 }
             }, success -> {
-                // A picture result goes only to a CameraPicker; any other picker type ignores it.
-                if (contentPicker instanceof CameraPicker) {
-                    ((CameraPicker) contentPicker).onPictureTaken(fragment, success);
+                // A picture result goes only to a CameraContentPicker; any other picker type ignores it.
+                if (contentPicker instanceof CameraContentPicker) {
+                    ((CameraContentPicker) contentPicker).onCaptureResult(fragment, success);
                 }
             });
         }
@@ -296,18 +296,18 @@ public final class HybridManager {
          * stay null until onPickerClosed registers them again.
          */
         @Override
-        public boolean openPicker(Fragment fragment, int filePickerType, boolean supportMultiSelect, int maxSelectCount, PickerOptions options, IFilePickerCallback pickerListener) {
+        public boolean openPicker(Fragment fragment, int filePickerType, boolean supportMultiSelect, int maxSelectCount, PermissionRequester options, IFilePickerCallback pickerListener) {
             Logger2.info(TAG, "openFilePickerAndReturnContent, file type: %d, supportMultiSelect: %b, maxSelectCount: %d", filePickerType, supportMultiSelect, maxSelectCount);
             contentPicker = pickerFactory.getPicker(filePickerType);
             if (contentPicker != null) {
-                if (contentPicker instanceof MediaPicker) {
-                    ((MediaPicker) contentPicker).setMediaLauncher(visualMediaLauncher);
+                if (contentPicker instanceof MediaContentPicker) {
+                    ((MediaContentPicker) contentPicker).setMediaLauncher(visualMediaLauncher);
                 }
-                if (contentPicker instanceof DocumentPicker) {
-                    ((DocumentPicker) contentPicker).setDocumentLauncher(documentLauncher);
+                if (contentPicker instanceof DocumentContentPicker) {
+                    ((DocumentContentPicker) contentPicker).setDocumentLauncher(documentLauncher);
                 }
-                if (contentPicker instanceof CameraPicker) {
-                    ((CameraPicker) contentPicker).setCameraLauncher(pictureLauncher);
+                if (contentPicker instanceof CameraContentPicker) {
+                    ((CameraContentPicker) contentPicker).setCameraLauncher(pictureLauncher);
                 }
                 return contentPicker.openPicker(fragment, supportMultiSelect, maxSelectCount, options, pickerListener);
             }

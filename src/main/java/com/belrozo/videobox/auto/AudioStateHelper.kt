@@ -79,9 +79,9 @@ class AudioStateHelper(private val callConnection: CallConnection, private var u
                 else -> {
                     // Unmute is blocked by the AIC disclaimer: show it on every registered view model
                     if (flag == 256) {
-                        val list = ViewModelRegistry.getInstance().getViewModels(AicPlusDisclaimerViewModel::class.java)
+                        val list = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusDisclaimerViewModel::class.java)
                         for (viewModel in list) {
-                            viewModel.showAicCustomizedDisclaimer()
+                            viewModel.showAicCustomizedDisclaimerDialogInAudioVideoCase()
                         }
                     }
                 }

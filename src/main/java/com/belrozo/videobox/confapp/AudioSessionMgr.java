@@ -17,8 +17,8 @@ public class AudioSessionMgr {
         return stopAudioImpl(mNativeHandle);
     }
 
-    public void startAudio() {
-        startAudioImpl(mNativeHandle);
+    public boolean startAudio() {
+        return startAudioImpl(mNativeHandle);
     }
 
     public void setPreferedLoudSpeakerStatus(int value) {
@@ -37,8 +37,8 @@ public class AudioSessionMgr {
         return getLoudSpeakerStatusImpl(mNativeHandle);
     }
 
-    public void selectDefaultMicrophone() {
-        selectDefaultMicrophoneImpl(mNativeHandle);
+    public boolean selectDefaultMicrophone() {
+        return selectDefaultMicrophoneImpl(mNativeHandle);
     }
 
     public int getPreferedLoudSpeakerStatus() {
@@ -117,14 +117,18 @@ public class AudioSessionMgr {
         return isUserNeedUnmuteAudioConsentImpl(mNativeHandle, nodeId);
     }
 
+    public boolean setIsEnableSpeakerDiarization(boolean enable) {
+        return setIsEnableSpeakerDiarizationImpl(mNativeHandle, enable);
+    }
+
     private native void setLoudSpeakerStatusImpl(long nativeHandle, boolean loudspeakerOn);
     private native boolean stopAudioImpl(long nativeHandle);
-    private native void startAudioImpl(long nativeHandle);
+    private native boolean startAudioImpl(long nativeHandle);
     private native void setPreferedLoudSpeakerStatusImpl(long nativeHandle, int value);
     private native void stopPlayoutImpl(long nativeHandle);
     private native void unSelectMicrophoneImpl(long nativeHandle);
     private native boolean getLoudSpeakerStatusImpl(long nativeHandle);
-    private native void selectDefaultMicrophoneImpl(long nativeHandle);
+    private native boolean selectDefaultMicrophoneImpl(long nativeHandle);
     private native int getPreferedLoudSpeakerStatusImpl(long nativeHandle);
     private native void notifyVoiceSwitchedToHeadsetOrEarSpeakerImpl(long nativeHandle, boolean plugged);
     private native boolean turnOnOffAudioSessionImpl(long nativeHandle, boolean on);
@@ -144,4 +148,5 @@ public class AudioSessionMgr {
     private native boolean isMuteOnEntryOnImpl(long nativeHandle);
     private native boolean isModeratedUnmuteEnabledImpl(long nativeHandle);
     private native boolean isUserNeedUnmuteAudioConsentImpl(long nativeHandle, long nodeId);
+    private native boolean setIsEnableSpeakerDiarizationImpl(long nativeHandle, boolean enable);
 }

@@ -223,7 +223,7 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
-    public String getBOJoinReason() {
+    public int getBOJoinReason() {
         return getBOJoinReasonImpl(mNativeHandle);
     }
 
@@ -1821,6 +1821,51 @@ public class CmmConfContext implements IDefaultConfContext {
         return getSharePointFileInASUrlImpl(mNativeHandle);
     }
 
+    @Override
+    public boolean isPresenterLayoutEnabled() {
+        return isPresenterLayoutEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAutoSwitchToNewestShareEnabled() {
+        return isAutoSwitchToNewestShareEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isDirectShareClient() {
+        return isDirectShareClientImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean is3rdNotSetScheduleTime() {
+        return is3rdNotSetScheduleTimeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRecurringExceptNoFixTime() {
+        return isRecurringExceptNoFixTimeImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isHostOnlyCMREnabled() {
+        return isHostOnlyCMREnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isClosedCaptionOn() {
+        return isClosedCaptionOnImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isMMRSupportDisableLTTCaptions() {
+        return isMMRSupportDisableLTTCaptionsImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isVideoOn() {
+        return isVideoOnImpl(mNativeHandle);
+    }
+
     private native byte[] getMeetingItemImpl(long nativeHandle);
     private native int getDisableSendVideoReasonImpl(long nativeHandle);
     private native boolean isGalleryPlusWallpaperEnabledImpl(long nativeHandle);
@@ -1859,7 +1904,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native String getLeaveReasonErrorDescImpl(long nativeHandle);
     private native int getParticipantLimitImpl(long nativeHandle);
     private native String getLiveStreamViewUrlImpl(long nativeHandle);
-    private native String getBOJoinReasonImpl(long nativeHandle);
+    private native int getBOJoinReasonImpl(long nativeHandle);
     private native int getGiftMeetingCountImpl(long nativeHandle);
     private native String getUpgradeUrlImpl(long nativeHandle);
     private native ArrayList<String> getDcRegionsImpl(long nativeHandle);
@@ -2175,4 +2220,13 @@ public class CmmConfContext implements IDefaultConfContext {
     private native String getShareBoxFileInASUrlImpl(long nativeHandle);
     private native String getShareGoogleDriveFileInASUrlImpl(long nativeHandle);
     private native String getSharePointFileInASUrlImpl(long nativeHandle);
+    private native boolean isPresenterLayoutEnabledImpl(long nativeHandle);
+    private native boolean isAutoSwitchToNewestShareEnabledImpl(long nativeHandle);
+    private native boolean isDirectShareClientImpl(long nativeHandle);
+    private native boolean is3rdNotSetScheduleTimeImpl(long nativeHandle);
+    private native boolean isRecurringExceptNoFixTimeImpl(long nativeHandle);
+    private native boolean isHostOnlyCMREnabledImpl(long nativeHandle);
+    private native boolean isClosedCaptionOnImpl(long nativeHandle);
+    private native boolean isMMRSupportDisableLTTCaptionsImpl(long nativeHandle);
+    private native boolean isVideoOnImpl(long nativeHandle);
 }

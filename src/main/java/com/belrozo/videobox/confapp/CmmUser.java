@@ -376,6 +376,15 @@ public class CmmUser {
         return isUserInKbCryptoImpl(mNativeHandle);
     }
 
+    public ConfAppProtos.CmmLocalLiveStreamInfo getLocalLiveStreamInfo() {
+        byte[] bytes = getLocalLiveStreamInfoImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.CmmLocalLiveStreamInfo.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private native long getNodeIdImpl(long handle);
 
     private native String getScreenNameImpl(long handle);
@@ -545,4 +554,6 @@ public class CmmUser {
     private native long getSmartGalleryParentNodeIdImpl(long handle);
 
     private native boolean isUserInKbCryptoImpl(long handle);
+
+    private native byte[] getLocalLiveStreamInfoImpl(long handle);
 }

@@ -84,7 +84,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
             adapter?.addItems(buddyList)
         }
 
-        override fun onUpdateContacts(result: Int, reqID: String, updatedContactsList: IMProtos.CmmIntegrationContactFeedList?) {
+        override fun onContactsUpdated(result: Int, reqID: String, updatedContactsList: IMProtos.CmmIntegrationContactFeedList?) {
             Logger2.debug(LOG_TAG, "OnUpdateContacts")
             if (updatedContactsList == null) {
                 return
@@ -118,7 +118,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
             Logger2.debug(LOG_TAG, "OnRefreshContactsDone result=$result")
         }
 
-        override fun onCreateContacts(result: Int, reqID: String, createContacts: IMProtos.CmmIntegrationContactFeedList?) {
+        override fun onContactsCreated(result: Int, reqID: String, createContacts: IMProtos.CmmIntegrationContactFeedList?) {
             Logger2.debug(LOG_TAG, "OnCreateContacts")
             if (createContacts == null) {
                 return
@@ -181,7 +181,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
 
     private val buddyGroupCallback: ZoomMessengerExternalBuddyGroupUI.ZoomMessengerExternalBuddyGroupUICallback =
         object :
-            ZoomMessengerExternalBuddyGroupUI.ZoomMessengerExternalBuddyGroupUICallback {
+            ZoomMessengerExternalBuddyGroupUI.ZoomMessengerExternalBuddyGroupUICallback() {
             override fun On_PendingContactInvitationStatusChanged(
                 oldInvitation: IMProtos.ContactInvitation?,
                 newInvitation: IMProtos.ContactInvitation?

@@ -24,7 +24,7 @@ import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.api.sign.IZmSignService;
 import us.zoom.module.api.sign.SignLoginApp;
-import us.zoom.module.api.sign.model.PTUserProfile;
+import com.belrozo.videobox.common.user.PTUserProfile;
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMDialogFragment;

@@ -367,13 +367,13 @@ open class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
         // arrives in onActivityResult.
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             val fm = parentFragment
-            SettingPAIRecordDialogFragment.LAUNCHER.launch(
-                fragmentManager = fm,
-                fragmentResultTarget = getFragmentResultTargetId(),
+            SettingPAIRecordDialogFragment.launch(
+                fragment = fm,
+                resultTargetId = getFragmentResultTargetId(),
                 requestCode = PAI_RECORD_REQUEST_CODE
             )
         } else {
-            SettingPAIRecordFragment.startFromFragment(
+            SettingPAIRecordFragment.show(
                 fragment = this,
                 requestCode = PAI_RECORD_REQUEST_CODE
             )

@@ -35,7 +35,7 @@ class MediaStreamLogic(fragment: ZmMediaStreamFragment) : BaseAppPresenter<ZmMed
     }
 
     override fun createJsClient(): ZmJsClient = JsClientBuilder.create()
-        .setSafeWebViewWrapper(safeWebViewWrapper)
+        .setWebViewWrapper(safeWebViewWrapper)
         .setFragment(mAttachedFragment)
         .getClient()
 

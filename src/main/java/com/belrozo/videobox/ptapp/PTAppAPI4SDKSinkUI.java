@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import us.zoom.core.helper.Logger2;
+import us.zoom.internal.jni.bean.NativeDeclineMeetingParam;
 import us.zoom.internal.jni.bean.NativeMeetingSDKInvitationInfo;
 import us.zoom.internal.jni.bean.NativePresenceInfoItem;
 import us.zoom.internal.jni.bean.NativeProfileInfoItem;
@@ -34,6 +35,16 @@ public class PTAppAPI4SDKSinkUI {
         void onGetContactPresence(List<NativePresenceInfoItem> presenceList, String uuid);
 
         void onInviteBuddyToMeeting(NativeMeetingSDKInvitationInfo invitation);
+
+        void onStarContact(List<String> jidList, String uuid);
+
+        void onUnstarContact(List<String> jidList, String uuid);
+
+        void onCancelMeetingInvitation(long meetingNo);
+
+        void onAcceptMeetingInvitation(long meetingNo);
+
+        void onDeclineMeetingInvitation(NativeDeclineMeetingParam param);
     }
 
     /** Does nothing on each event: subclasses override what they need. */
@@ -72,6 +83,26 @@ public class PTAppAPI4SDKSinkUI {
 
         @Override
         public void onInviteBuddyToMeeting(NativeMeetingSDKInvitationInfo invitation) {
+        }
+
+        @Override
+        public void onStarContact(List<String> jidList, String uuid) {
+        }
+
+        @Override
+        public void onUnstarContact(List<String> jidList, String uuid) {
+        }
+
+        @Override
+        public void onCancelMeetingInvitation(long meetingNo) {
+        }
+
+        @Override
+        public void onAcceptMeetingInvitation(long meetingNo) {
+        }
+
+        @Override
+        public void onDeclineMeetingInvitation(NativeDeclineMeetingParam param) {
         }
     }
 
@@ -161,6 +192,36 @@ public class PTAppAPI4SDKSinkUI {
     protected void onInviteBuddyToMeeting(NativeMeetingSDKInvitationInfo invitation) {
         for (IPTAppAPI4SDKSinkUIListener l : listeners) {
             l.onInviteBuddyToMeeting(invitation);
+        }
+    }
+
+    protected void onStarContact(List<String> jidList, String uuid) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onStarContact(jidList, uuid);
+        }
+    }
+
+    protected void onUnstarContact(List<String> jidList, String uuid) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onUnstarContact(jidList, uuid);
+        }
+    }
+
+    protected void onCancelMeetingInvitation(long meetingNo) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onCancelMeetingInvitation(meetingNo);
+        }
+    }
+
+    protected void onAcceptMeetingInvitation(long meetingNo) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onAcceptMeetingInvitation(meetingNo);
+        }
+    }
+
+    protected void onDeclineMeetingInvitation(NativeDeclineMeetingParam param) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onDeclineMeetingInvitation(param);
         }
     }
 

@@ -75,6 +75,8 @@ public class PTUI {
         void onShowAgeGatingDialog();
 
         void onShowLoginDisclaimerDialog(CustomizeInfo customizeInfo);
+
+        void onShowSignToJoinOption();
     }
 
     public interface IRoomCallListener {
@@ -385,6 +387,12 @@ public class PTUI {
     protected void onShowLoginDisclaimerDialog(CustomizeInfo customizeInfo) {
         for (ILoginDisclaimerShowListener l : loginDisclaimerShowListeners) {
             l.onShowLoginDisclaimerDialog(customizeInfo);
+        }
+    }
+
+    protected void onShowSignToJoinOption() {
+        for (ILoginDisclaimerShowListener l : loginDisclaimerShowListeners) {
+            l.onShowSignToJoinOption();
         }
     }
 

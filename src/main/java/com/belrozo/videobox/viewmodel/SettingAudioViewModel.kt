@@ -302,7 +302,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
         return isVoicePrintDataDeleted
     }
 
-    fun setAudioEnabled(audioEnabled: Boolean) {
+    fun setAudioEnabled(audioEnabled: Boolean = isAudioAvailable) {
         _audioEnabledLiveData.value = Event2(audioEnabled)
     }
 

@@ -227,11 +227,11 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
             }
 
             val playbackDeviceList = AudioSettingHelper.getInstance()
-                .getAudioDevice(VideoBoxApplication.getNonNullAppContext(), type)
+                .getDeviceSelection(VideoBoxApplication.getNonNullAppContext(), type)
             // Only the third returned entry is applied. With fewer than 3 entries the device and
             // GUID are left unchanged.
             if (playbackDeviceList.size >= 3) {
-                AudioSettingHelper.getInstance().setAudioDevice(playbackDeviceList[2])
+                AudioSettingHelper.getInstance().setAndroidPseDeviceGuid(playbackDeviceList[2])
                 CmmSipApi.setAudioAndroidGuid(playbackDeviceList[2])
             }
         }

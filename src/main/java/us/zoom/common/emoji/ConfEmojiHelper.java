@@ -60,7 +60,7 @@ public class ConfEmojiHelper extends BaseEmojiHandler {
 
             }
         });
-        this.callback.loadRecentList();
+        this.callback.loadRecent();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ConfEmojiHelper extends BaseEmojiHandler {
         }
         // The result order is recent, then animated, then parsed categories, then custom.
         List<EmojiCatalog> categories1 = new LinkedList<>();
-        EmojiCatalog recentCategory = this.callback.getRecentCategory();
+        EmojiCatalog recentCategory = this.callback.getCatalog();
         if (recentCategory != null) {
             categories1.add(recentCategory);
         }

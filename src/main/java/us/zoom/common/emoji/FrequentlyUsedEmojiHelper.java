@@ -92,8 +92,8 @@ public class FrequentlyUsedEmojiHelper extends RecentEmojiHelper {
     }
 
     @Override
-    protected boolean isEmojiAvailable(EmojiData ed) {
-        return !ConfEmojiHelper.getInstance().getParseHandler().isDisabled(ed);
+    protected boolean isEmojiExcluded(EmojiData ed) {
+        return ConfEmojiHelper.getInstance().getParseHandler().isDisabled(ed);
     }
 
     @Override

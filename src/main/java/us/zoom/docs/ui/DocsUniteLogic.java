@@ -263,7 +263,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
     }
 
     protected void postToViewModel(String s) {
-        getUniteViewModel().postJsResponse(s);
+        getUniteViewModel().executeJs(s);
     }
 
     /**

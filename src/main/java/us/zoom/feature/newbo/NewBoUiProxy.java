@@ -133,7 +133,7 @@ public class NewBoUiProxy {
                 // the user's choice in that dialog decides instead. The countdown is cancelled in
                 // both cases.
                 if (needAutoLeaveBo()){
-                    BOControl.getInstance().leaveBO2();
+                    BOControl.getInstance().leaveBO();
                 }
                 cancelCountDown();
             } else {
@@ -397,7 +397,7 @@ public class NewBoUiProxy {
         if (bOStartRequestDialog instanceof ZmNewBOStartRequestDialog ){
             Logger2.d(logTag, "checkNeedCloseRequestFragment begin ZmNewBOStartRequestDialog");
             ZmNewBOStartRequestDialog fragment = (ZmNewBOStartRequestDialog)bOStartRequestDialog;
-            if (fragment.isRoomRemoved(removeId)){
+            if (fragment.isCurrentRoom(removeId)){
                 Logger2.d(logTag, "checkNeedCloseRequestFragment ZmNewBOStartRequestDialog isRoomRemoved");
                 fragment.dismiss();
             }
@@ -409,7 +409,7 @@ public class NewBoUiProxy {
             Logger2.d(logTag,"checkNeedCloseRequestFragment begin mAttendeeConfirmJoinWebinarBODisclaimerDialog");
             ZmAttendeeConfirmJoinWebinarBODisclaimerDialog fragment =
                     (ZmAttendeeConfirmJoinWebinarBODisclaimerDialog)attendeeConfirmJoinWebinarBODisclaimerDialogFragment;
-            if (fragment.isRoomRemoved(removeId)){
+            if (fragment.isCurrentRoom(removeId)){
                 Logger2.d(logTag, "checkNeedCloseRequestFragment mAttendeeConfirmJoinWebinarBODisclaimerDialog isRoomRemoved");
                 fragment.dismiss();
             }
@@ -450,10 +450,10 @@ public class NewBoUiProxy {
             }
             Bundle args = new Bundle();
             args.putString("disclaimer_type", "select_room_disclaimer_tag");
-            ZmAttendeeConfirmJoinWebinarBODisclaimerDialog.showDialog(activity.getSupportFragmentManager(), args);
+            ZmAttendeeConfirmJoinWebinarBODisclaimerDialog.show(activity.getSupportFragmentManager(), args);
             Logger2.i(logTag,"showBORoomSelectFragment disclaimer");
         } else {
-            ZmNewBORoomsFragment.showDialog(activity.getSupportFragmentManager());
+            ZmNewBORoomsFragment.showRoomsDialog(activity.getSupportFragmentManager());
         }
     }
     private void joinAssignedRoom(ZMActivity activity){
@@ -474,7 +474,7 @@ public class NewBoUiProxy {
                     joinWithDisclaimer(activity,assignRoomId)) {
                 Logger2.i(logTag, "joinAssignedRoom disClaimerJoin");
             } else {
-                BOControl.getInstance().joinBO2(assignRoomId);
+                BOControl.getInstance().joinBO(assignRoomId);
             }
         }
     }
@@ -732,7 +732,7 @@ public class NewBoUiProxy {
                     ThrowUtils.throwNullPointer("getmOnBORoomUpdate");
                     return;
                 }
-                checkIfNeedCloseUiFragment(value.getRenamedRooms());
+                checkIfNeedCloseUiFragment(value.getRemovedRooms());
             }
         });
         viewModel.getOnBORoomTimerUpdate().addObserver(activity, new Observer<Boolean>() {
@@ -807,7 +807,7 @@ public class NewBoUiProxy {
         if (askForHelpFragment instanceof ZmNewBOAskForHelpDialogFragment){
             ((ZmNewBOAskForHelpDialogFragment) askForHelpFragment).dismiss();
         }
-        ZmNewBOAskForHelpDialogFragment.showHelpRequestDialog(activity.getSupportFragmentManager(), boRecord,recvAskForHelpTag);
+        ZmNewBOAskForHelpDialogFragment.showWithJoinInfo(activity.getSupportFragmentManager(), boRecord,recvAskForHelpTag);
     }
 
     /**
@@ -850,7 +850,7 @@ public class NewBoUiProxy {
                         + countdownSeconds+" ZmConfInstMgr.getInstance().getFeatureManager().getBOState()=="+
                         ConfInstMgr.getInstance().getFeatureManager().getBOState());
                 if (ConfInstMgr.getInstance().getFeatureManager().getBOState() != 2) {
-                    BOControl.getInstance().leaveBO2();
+                    BOControl.getInstance().leaveBO();
                 }
                 return;
             }
@@ -908,7 +908,7 @@ public class NewBoUiProxy {
             Bundle args = new Bundle();
             args.putString("disclaimer_type", "host_invite_disclaimer_tag");
             args.putLong("join_room_id", joinOrLeaveData);
-            ZmAttendeeConfirmJoinWebinarBODisclaimerDialog.showDialog(activity.getSupportFragmentManager(), args);
+            ZmAttendeeConfirmJoinWebinarBODisclaimerDialog.show(activity.getSupportFragmentManager(), args);
             disClaimerJoin = true;
             Logger2.i(logTag,"disClaimerJoin disclaimer");
         }

@@ -94,7 +94,7 @@ public abstract class BaseContentPicker implements ContentPicker {
             List<UnifyWebviewFileInfo> fileInfos = FilePickerUtils.getFileInfos(context, content, pickerType);
             for (UnifyWebviewFileInfo fileInfo : fileInfos) {
                 // Each path is registered with its URI before the callback receives the list.
-                HybridManager.getInstance().putFileUri(fileInfo.getFilePath(), fileInfo.getUri());
+                HybridManager.getFilePicker().putFileUri(fileInfo.getFilePath(), fileInfo.getUri());
             }
             callback.onPick(0, fileInfos);
         } else {

@@ -43,7 +43,7 @@ public class FileSenderImpl extends FileTransferBase implements ZoomSDKFileSende
     @Override
     public long getReceiverUserId() {
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "getReceiverUserId", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
-        return this.peerUserId;
+        return this.receiverId;
     }
 
     @Override

@@ -185,7 +185,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     private InMeetingVideoController videoController;
     private InMeetingShareController shareController;
     private InMeetingChatController chatController;
-    private DocsSessionPlaceholder docsSession;
+    private InMeetingDocsControllerImpl docsSession;
     private InMeetingCloudRecordController cloudRecordController;
     private InMeetingAnnotationController annotationController;
     private InMeetingQAController qaController;
@@ -901,7 +901,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                         ZmMarker[] listeners = InMeetingServiceImpl.this.listeners.getAll();
                         if (listeners != null) {
                             for (ZmMarker zmMarker : listeners) {
-                                ((InMeetingServiceListener) zmMarker).onJoinMeetingNeedUserInfo(new UserInfoCollectionHandler(userId));
+                                ((InMeetingServiceListener) zmMarker).onJoinMeetingNeedUserInfo(new MeetingInputUserInfoHandlerImpl(userId));
                             }
                         }
                     }
@@ -1002,7 +1002,7 @@ public class InMeetingServiceImpl implements InMeetingService {
             @Override
             public void onUserConfirmRecoverMeeting(long requestId) {
                 // The handler is built and dispatched on the calling thread, not posted.
-                RecoverMeetingConfirmHandler handler = new RecoverMeetingConfirmHandler(requestId);
+                RecoverMeetingRequest handler = new RecoverMeetingRequest(requestId);
                 ZmMarker[] listeners = InMeetingServiceImpl.this.listeners.getAll();
                 if (listeners != null) {
                     for (ZmMarker zmMarker : listeners) {
@@ -1014,7 +1014,7 @@ public class InMeetingServiceImpl implements InMeetingService {
             @Override
             public void onUserConfirmStartArchive(long requestId) {
                 // The handler is built on the calling thread; only the dispatch is posted.
-                StartArchiveConfirmHandler handler = new ArchiveConfirmHandlerTracker(requestId);
+                MeetingArchiveConfirmHandlerImpl handler = new ArchiveConfirmHandlerTracker(requestId);
                 MainThreadPoster.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
@@ -1362,7 +1362,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         }
 
         if (this.docsSession != null) {
-            this.docsSession.release();
+            this.docsSession.clearSessions();
         }
 
     }

@@ -150,7 +150,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         // ScreenShareStatusChangedListenerImpl in startShareScreen.
         this.shareDelegate = new ShareDelegateHost() {
             @Override
-            public ZmConfActivity getConfActivity() {
+            public ZmConfActivity getActivity() {
                 return null;
             }
 
@@ -160,7 +160,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
             }
 
             @Override
-            public ZmBaseConfViewModel getConfViewModel() {
+            public ZmBaseConfViewModel getViewModel() {
                 return null;
             }
 

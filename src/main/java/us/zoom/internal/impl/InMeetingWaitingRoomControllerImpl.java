@@ -159,7 +159,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
                             IWaitingRoomDataDownloadHandler handler =
                                     (
                                             status == 3) ?
-                                            new WaitingRoomDataDownloadHandlerImpl() : null;
+                                            new WaitingRoomDownloadHandlerImpl() : null;
                             // notifyCustomDataUpdated posts again, so listeners run one
                             // main-thread turn after this runnable.
                             notifyCustomDataUpdated(data, handler);

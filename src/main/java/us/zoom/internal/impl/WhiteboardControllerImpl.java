@@ -20,8 +20,8 @@ import us.zoom.internal.helper.ActivityHelper;
 import us.zoom.internal.helper.MeetingStateHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKWhiteboardHelper;
 import us.zoom.libtools.storage.PreferenceUtil;
-import us.zoom.libtools.utils.ActivityStartHelper;
-import us.zoom.libtools.utils.StringHelper;
+import us.zoom.libtools.utils.ActivityLauncher;
+import us.zoom.libtools.utils.StringUtils;
 import us.zoom.sdk.CannotShareReasonType;
 import us.zoom.sdk.InMeetingWhiteboardController;
 import us.zoom.sdk.InMeetingWhiteboardCtrlEvent;
@@ -217,7 +217,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
                 return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
             }
             Intent intent = new Intent(dashboardActivity,SDKWBDashBoardActivity.class);
-            ActivityStartHelper.startActivityForResult(dashboardActivity, intent, requestcode);
+            ActivityLauncher.startActivityForResult(dashboardActivity, intent, requestcode);
             return MobileRTCSDKError.SDKERR_SUCCESS;
         }else {
             Intent intent = new Intent(dashboardActivity, SDKWhiteBoardActivity.class);
@@ -227,7 +227,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
             // CLEAR_TOP brings an existing SDKWhiteBoardActivity in the task forward and finishes
             // the activities above it, instead of stacking a second one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            ActivityStartHelper.startActivityForResult(dashboardActivity, intent, requestcode);
+            ActivityLauncher.startActivityForResult(dashboardActivity, intent, requestcode);
             return MobileRTCSDKError.SDKERR_SUCCESS;
         }
     }
@@ -253,12 +253,12 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
             if (state.getState() == 0) {
                 String docId = state.getDocId();
                 com.belrozo.videobox.webwb.utils.WebWbDocUtils.setCurrentDocId(docId);
-                if (!StringHelper.isEmptyOrNull(docId)) {
+                if (!StringUtils.isEmptyOrNull(docId)) {
                     openDocument(docId, state.getUserId());
                 }
             } else if (state.getState() == 2) {
                 String docId = WebWbShareUtils.getCurrentDocId();
-                if (!StringHelper.isEmptyOrNull(docId)) {
+                if (!StringUtils.isEmptyOrNull(docId)) {
                     com.belrozo.videobox.webwb.utils.WebWbDocUtils.setCurrentDocId(docId);
                     openDocument(docId, state.getUserId());
                 }
@@ -281,7 +281,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
                 intent.putExtra("type", 1);
                 intent.putExtra("extra_userId", userId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ActivityStartHelper.startActivity(activity, intent);
+                ActivityLauncher.startActivity(activity, intent);
             }
         }
     }

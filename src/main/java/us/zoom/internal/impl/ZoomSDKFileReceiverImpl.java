@@ -31,7 +31,7 @@ public class ZoomSDKFileReceiverImpl extends FileTransferBase implements ZoomSDK
 
     @Override
     public MobileRTCSDKError startReceive(String localFilePath) {
-        int errorCode = ZoomMeetingSDKChatHelper.getInstance().startReceiveFile(fileId, localFilePath);
+        int errorCode = ZoomMeetingSDKChatHelper.getInstance().startReceiveFile(messageId, localFilePath);
         if (!SdkErrorHelper.isSuccess(errorCode)) {
             Logger2.log(LOG_TAG, "startReceive error: " + errorCode);
         }
@@ -40,12 +40,12 @@ public class ZoomSDKFileReceiverImpl extends FileTransferBase implements ZoomSDK
 
     @Override
     public long getSenderUserId() {
-        return senderUserId;
+        return senderId;
     }
 
     @Override
     public MobileRTCSDKError cancelReceive() {
-        int errorCode = ZoomMeetingSDKChatHelper.getInstance().cancelReceiveFile(fileId);
+        int errorCode = ZoomMeetingSDKChatHelper.getInstance().cancelReceiveFile(messageId);
         if (!SdkErrorHelper.isSuccess(errorCode)) {
             Logger2.log(LOG_TAG, "cancelReceive error: " + errorCode);
         }

@@ -44,7 +44,7 @@ import java.util.Map;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.business.interfaces.DataNetworkListener;
 import us.zoom.business.interfaces.GDPRListener;
-import us.zoom.business.ZakListener;
+import us.zoom.business.ZakManager.ZakListener;
 import us.zoom.business.ZakManager;
 import us.zoom.component.blbase.blcore.BLCoreManager;
 import us.zoom.component.blbase.blcore.IZmBusinessLine;
@@ -157,7 +157,7 @@ public final class ZoomSDKImpl {
      */
     private ZoomSDKImpl() {
         PTUI.getInstance().addPTUIListener(ptAppListener);
-        ZakManager.getInstance().addListener(tokenListener);
+        ZakManager.InstanceHolder.getInstance().addListener(tokenListener);
 
         PTUI.getInstance().addLoginDisclaimerShowListener(loginDisclaimerListener);
         PTUI.getInstance().addGDPRListener(new GDPRListener() {
@@ -1270,13 +1270,13 @@ public final class ZoomSDKImpl {
 
     public void setSdkLocale(@Nullable Context context, @NonNull Locale locale) {
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "setSdkLocale", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
-        LocaleUtils.setLocale(context, locale);
+        LocaleUtils.saveLocale(context, locale);
     }
 
     @NonNull
     public Locale getSdkLocale(Context context) {
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "getSdkLocale", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
-        return LocaleUtils.getLocale(context);
+        return LocaleUtils.getSavedLocale(context);
     }
 
     @Nullable

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.CalendarContract;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
@@ -267,5 +268,16 @@ public final class ZmMimeTypeUtils {
 
     public static CharSequence getAppLabel(Context context, ResolveInfo resolveInfo) {
         return resolveInfo.loadLabel(context.getPackageManager());
+    }
+
+    /**
+     * Adds an alert reminder the given minutes before the calendar event.
+     */
+    public static void addEventReminder(Context context, long eventId, int minutes) {
+        ContentValues values = new ContentValues();
+        values.put(CalendarContract.Reminders.EVENT_ID, eventId);
+        values.put(CalendarContract.Reminders.MINUTES, minutes);
+        values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+        context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, values);
     }
 }

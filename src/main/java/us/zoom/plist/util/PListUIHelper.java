@@ -39,7 +39,7 @@ public class PListUIHelper {
     * more action menu show
     */
     public static void showMoreActionSheet(ZMActivity activity, int userId) {
-        PListMoreActionSheet.show(activity.getSupportFragmentManager(), userId);
+        PListMoreActionSheet.showMoreSheet(activity.getSupportFragmentManager(), userId);
     }
 
     /**

@@ -178,7 +178,7 @@ public class PListActionUtils {
       // For a directly controllable user, only the group start/stop items can appear, and the
       // request/stop path below is skipped. If the group feature is unavailable, no camera item is
       // added at all.
-      if (MeetingCommonUtils.isUserDirectlyControllable(confInstType, user.getNodeId())) {
+      if (MeetingCommonUtils.isUserCameraDirectlyControllable(confInstType, user.getNodeId())) {
         if (MeetingCommonUtils.isCameraControlGroupAvailable(confInstType)) {
           if (MeetingCommonUtils.isSendingVideoNotControllable(confInstType, user.getNodeId())) {
             actionItemList.add(new PListActionItem(PListActionItem.PListAction.ITEM_FECC_START_CAMERA_CONTROL, context.getResources().getString(R.string.zm_option_start_camera_control_465893), displaymode));
@@ -566,7 +566,7 @@ public class PListActionUtils {
       // For a directly controllable user, only the group items apply, and the request/stop path
       // below is skipped.
       boolean needCheckIsHostCohostCanCameraControl = true;
-      if (MeetingCommonUtils.isUserDirectlyControllable(confInstType, user.getNodeId())) {
+      if (MeetingCommonUtils.isUserCameraDirectlyControllable(confInstType, user.getNodeId())) {
         if (MeetingCommonUtils.isCameraControlGroupAvailable(confInstType)) {
           if (MeetingCommonUtils.isSendingVideoNotControllable(confInstType, user.getNodeId())) {
             actionItemList.add(new PListActionItem(PListActionItem.PListAction.ITEM_FECC_START_CAMERA_CONTROL, context.getResources().getString(R.string.zm_option_start_camera_control_465893), displaymode));

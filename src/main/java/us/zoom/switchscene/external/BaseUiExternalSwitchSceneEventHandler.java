@@ -29,7 +29,7 @@ public class BaseUiExternalSwitchSceneEventHandler implements UiSwitchSceneEvent
     public void bindSwitchSceneViewModel(@NonNull SwitchSceneViewModel switchSceneViewModel) {
         Logger2.debug(TAG, "[bindSwitchSceneViewModel]");
         this.switchSceneViewModel = switchSceneViewModel;
-        this.switchSceneViewModel.addClearedListener(this);
+        this.switchSceneViewModel.setExternalListener(this);
         // Registered under the runtime class name so onCleared can remove the same entry. Two live
         // instances of one subclass would share that key.
         ConfViewModelMgr.getInstance().addConfUINativeEvent(this.getClass().getName(), this);

@@ -44,7 +44,7 @@ public abstract class BasePrincipleSceneFragment<T extends InsideScene> extends 
 
     private void observeSwitchScene() {
         if (switchSceneViewModel != null) {
-            switchSceneViewModel.principleSceneLiveData.observe(getViewLifecycleOwner(), new Observer<PrincipleSceneState>() {
+            switchSceneViewModel.principleSceneLive.observe(getViewLifecycleOwner(), new Observer<PrincipleSceneState>() {
                 @Override
                 public void onChanged(PrincipleSceneState uiState) {
                     Logger2.info(getTAG(), "[initDefaultSwitchSceneOberver] uiState:" + uiState);

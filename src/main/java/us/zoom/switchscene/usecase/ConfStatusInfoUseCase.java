@@ -117,7 +117,7 @@ public class ConfStatusInfoUseCase {
                         resultList.add(new SwitchPrincipleSceneIntent(PrincipleScene.MainScene, SwitchPrincipleSceneReason.UnderAttendeeControl));
                     }
                 } else if (ConfVideoModeHelper.isVideoControlMode1(status)) {
-                    if (sceneLayoutRepository.isGallerySceneAvailable()) {
+                    if (sceneLayoutRepository.canShowGalleryScene()) {
                         // Gallery is not forced while a share or immersive share is being viewed
                         // in the main scene.
                         if (currentScene.first != PrincipleScene.GalleryViewScene && !isShareViewerOrImmersive(currentScene)) {
@@ -134,7 +134,7 @@ public class ConfStatusInfoUseCase {
                             }
                         } else if (ConfVideoModeHelper.isVideoLayoutGallery(status)) {
                             if (currentScene.first != PrincipleScene.GalleryViewScene) {
-                                if (sceneLayoutRepository.isGallerySceneAvailable()) {
+                                if (sceneLayoutRepository.canShowGalleryScene()) {
                                     resultList.add(new SwitchPrincipleSceneIntent(PrincipleScene.GalleryViewScene, SwitchPrincipleSceneReason.UnderAttendeeControl));
                                 }
                             }

@@ -108,7 +108,7 @@ public class ViewPagerIndicatorInfoUseCase {
         int current;
         int count;
         // The gallery page is always counted while the gallery scene is current.
-        boolean shouldCountGallery = sceneLayoutRepository.isGallerySceneAvailable()
+        boolean shouldCountGallery = sceneLayoutRepository.canShowGalleryScene()
                 || currentScene == PrincipleScene.GalleryViewScene;
         current = sceneLayoutRepository.getPrincipleScenePosition(currentScene);
         // Example: 4 principle scenes with gallery unavailable and not current gives count 3. When

@@ -681,7 +681,7 @@ public class SwitchSceneViewModel extends ViewModel {
     protected void onCleared() {
         sceneStateUseCase.onCleared();
         if (externalListener != null) {
-            externalListener.release();
+            externalListener.onCleared();
         }
         externalListener = null;
         if (sceneCommunicator != null) {

@@ -50,7 +50,7 @@ public class CannotJoinDialog extends ZMDialogFragment {
         } else {
             String message = args.getString("message");
 
-            ZmAlertDialogBuilder.Builder builder = new ZmAlertDialogBuilder.Builder(this.requireActivity())
+            ZmDialog.ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder.Builder(this.requireActivity())
                     .setTitleRes(R.string.zm_alert_join_failed)
                     .setMessage(message)
                     .setNegativeButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {

@@ -116,7 +116,7 @@ public class DatePickerDialog2 extends ZmDialog implements DialogInterface.OnCli
 		calendar.set(Calendar.YEAR, year);
 		calendar.set(Calendar.MONTH, month);
 		calendar.set(Calendar.DAY_OF_MONTH, day);
-		setTitle(DateUtils.formatDateTime(context,
+		setTitle(DateUtils.formatDateTime(getContext(),
 				calendar.getTimeInMillis(),
 				DateUtils.FORMAT_SHOW_WEEKDAY
 						| DateUtils.FORMAT_SHOW_YEAR

@@ -1127,6 +1127,12 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 model.refreshEvent.observeEvent(fragment, aVoid -> refresh());
                 observeUrl();
                 model.showErrorPageEvent.observeEvent(fragment, this::showErrorPage);
+                model.jsEvent.observeEvent(fragment, js -> {
+                    ZmSafeWebView webView = getWebView2();
+                    if (webView != null) {
+                        webView.executeJs(js);
+                    }
+                });
             }
         }
 

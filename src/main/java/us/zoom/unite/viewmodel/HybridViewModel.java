@@ -27,6 +27,7 @@ public class HybridViewModel extends ViewModel implements UnifyWebViewController
   public LiveDataWrapper<Object> refreshEvent = new LiveDataWrapper<>();
   public LiveDataWrapper<String> urlEvent = new LiveDataWrapper<>();
   public LiveDataWrapper<ZmHybridProtos.ShowErrorPageParam> showErrorPageEvent = new LiveDataWrapper<>();
+  public LiveDataWrapper<String> jsEvent = new LiveDataWrapper<>();
   /**
    * Null until setDelegate and again after onCleared; every forwarding method checks it first.
    */
@@ -90,6 +91,14 @@ public class HybridViewModel extends ViewModel implements UnifyWebViewController
     super.onCleared();
     // Dropping the delegate turns every later forwarding call into a no-op.
     delegate = null;
+  }
+
+  /**
+   * Posts a script for the observing logic to run in its web view.
+   */
+  public void executeJs(@NonNull String js)
+  {
+    jsEvent.setValue(js);
   }
 
   @Override

@@ -105,7 +105,7 @@ public class UniteWebViewWrapper
         // Only requests whose last path segment equals the file picker's request path are handled
         // here. Null lets the WebView continue normally. The pathId query parameter is resolved to
         // a real path by the instance listener.
-        final String expectedPath = HybridManager.getFilePickerHelper().getFileRequestPath();
+        final String expectedPath = HybridManager.getFilePicker().getPickerName();
         if (StringUtils.isEmptyOrNull(expectedPath) || !expectedPath.equals(uri.getLastPathSegment())
                 || uniteJni == null) {
             return null;
@@ -141,7 +141,7 @@ public class UniteWebViewWrapper
         if (endRegion - startRegion == 0) {
             return new WebResourceResponse("", "", 400, "Invalid range parameters", null, null);
         }
-        Uri contentUri = HybridManager.getFilePickerHelper().getContentUri(filePath);
+        Uri contentUri = HybridManager.getFilePicker().getFileUri(filePath);
         try {
             InputStream inputStream;
             String mimeType;
@@ -635,7 +635,7 @@ public class UniteWebViewWrapper
         if (activity != null) {
             HybridManager.getSelector().onRequestPermissionsResult(uniteLogic.getFragment(), requestCode,
                     permissions, grantResults);
-            HybridManager.getFilePickerHelper().onRequestPermissionsResult(uniteLogic.getFragment(), requestCode,
+            HybridManager.getFilePicker().onPermissionsResult(uniteLogic.getFragment(), requestCode,
                     permissions, grantResults);
         }
     }
@@ -643,13 +643,13 @@ public class UniteWebViewWrapper
     @Override
     public boolean openFilePicker(int requestCode, boolean multiple, int maxSize,
                                   @NonNull IFilePickerCallback callback) {
-        return HybridManager.getFilePickerHelper().openFilePicker(uniteLogic.getFragment(), requestCode,
+        return HybridManager.getFilePicker().openPicker(uniteLogic.getFragment(), requestCode,
                 multiple, maxSize, uniteLogic.getUnifyHybridPermission(), callback);
     }
 
     @Override
     public boolean checkInterruptPath(String url) {
-        return HybridManager.getFilePickerHelper().checkInterruptPath(url);
+        return HybridManager.getFilePicker().hasFileUri(url);
     }
 
     public void bindLifecycle(LifecycleOwner owner) {

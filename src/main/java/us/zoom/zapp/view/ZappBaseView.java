@@ -102,9 +102,6 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
     protected void onStart() {
     }
 
-    protected void onStop() {
-    }
-
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(loadTimeoutRunnable);

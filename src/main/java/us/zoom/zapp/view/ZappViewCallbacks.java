@@ -25,6 +25,9 @@ public interface ZappViewCallbacks {
     default void onPause() {
     }
 
+    default void onStop() {
+    }
+
     default void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import us.zoom.bridge.core.ServiceLocator
-import us.zoom.zmsg.sessionaction.Event
+import us.zoom.zmsg.sessionaction.ActionValue
 import us.zoom.zmsg.sessionaction.ISessionCommunicationService
 import us.zoom.zmsg.sessionaction.SessionCommunicateAction
 import us.zoom.zphone.zpbx.service.IPbxVMBusinessService
@@ -72,8 +72,8 @@ fun registerVoicemailObservers(
  */
 fun registerSessionCommunicationObservers(
     fragment: Fragment,
-    openCommentObserver: (Event<Any?>) -> Unit,
-    scrollBottomObserver: (Event<Any?>) -> Unit
+    openCommentObserver: (ActionValue<Any?>) -> Unit,
+    scrollBottomObserver: (ActionValue<Any?>) -> Unit
 ) {
     // Without the service, neither action is subscribed.
     val communicationService =

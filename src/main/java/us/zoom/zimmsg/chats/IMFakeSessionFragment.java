@@ -99,7 +99,7 @@ public class IMFakeSessionFragment extends ZMDialogFragment implements ChatConte
             if (viewModel != null) {
                 // The view model is handed the closing step as a callback, so the screen stays
                 // open until the view model invokes it.
-                viewModel.onPositiveAction(getMessengerInst(), getNavContext(), requireContext(), getViewLifecycleOwner(), requireActivity(),
+                viewModel.openSession(getMessengerInst(), getNavContext(), requireContext(), getViewLifecycleOwner(), requireActivity(),
                         getFragmentManagerByType(1), () -> {
                     dismissAllowingStateLoss();
                     return new Object();
@@ -107,7 +107,7 @@ public class IMFakeSessionFragment extends ZMDialogFragment implements ChatConte
             }
         } else if (view.getId() == R.id.zm_fake_channel_negative_btn_layout) {
             if (viewModel != null) {
-                viewModel.onNegativeAction(getMessengerInst(), () -> {
+                viewModel.skipAndRun(getMessengerInst(), () -> {
                     dismissAllowingStateLoss();
                     return new Object();
                 });
@@ -121,7 +121,7 @@ public class IMFakeSessionFragment extends ZMDialogFragment implements ChatConte
         // Runs after super.onViewCreated, so the texts and listeners set in onCreateView are
         // already in place.
         if (viewModel != null) {
-            viewModel.onViewReady();
+            viewModel.recordSession();
         }
     }
 
@@ -211,7 +211,7 @@ public class IMFakeSessionFragment extends ZMDialogFragment implements ChatConte
         if (viewModel != null) {
             TextView titleView = view.findViewById(R.id.zm_fake_channel_hint_title);
             if (titleView != null) {
-                titleView.setText(viewModel.getHintTitle(requireContext()));
+                titleView.setText(viewModel.getTitle(requireContext()));
             }
             TextView hintView = view.findViewById(R.id.zm_fake_channel_hint);
             if (hintView != null) {

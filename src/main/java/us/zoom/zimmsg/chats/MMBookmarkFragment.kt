@@ -255,7 +255,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
     
     // Loads the source list page by page on the main thread
-    private fun postChunks(srcList: List<SessionMessage>, syncList: List<SessionMessage>) {
+    private fun postChunks(srcList: List<SessionMessage>, syncList: MutableList<SessionMessage>) {
         var offset = 0
         // Example: 120 messages post three loaders at offsets 0, 50 and 100. The last asks for
         // 100..150 and also triggers the sync. An empty list posts nothing.
@@ -424,7 +424,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     // Loads one page of messages and requests a sync after the last page
     inner class ChunkLoader(
         private val sourceList: List<SessionMessage>,
-        private val targetList: List<SessionMessage>,
+        private val targetList: MutableList<SessionMessage>,
         private val offset: Int,
         private val count: Int
     ) : Runnable {

@@ -89,7 +89,7 @@ object StarredMessageHelper {
             val sm = srcList[i]
 
             val session = messenger.getSessionById(sm.sessionId)
-            val apiMessage: ZoomMessage? = session?.getMessageByServerTime(sm.serverTime, true)
+            val apiMessage: ZoomMessage? = session?.getMessageByServerTime(sm.messageTime, true)
 
             if (apiMessage != null) {
                 val msgId = apiMessage.getMessageID()

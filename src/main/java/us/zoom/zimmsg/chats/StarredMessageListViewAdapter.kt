@@ -173,7 +173,7 @@ class StarredMessageListViewAdapter(context: Context) : BaseMessageAdapter(conte
                 val daySpread = if (index != 0) {
                     abs(DateTimeUtils.daysBetween(messageList[index - 1].serverTime, item.serverTime))
                 } else {
-                    1L
+                    1
                 }
                 marker.messageId = "date_marker_prefix${marker.serverTime}"
                 shouldAddBefore = daySpread >= 1

@@ -40,7 +40,7 @@ object MessageMenuFactory {
         //初始化菜单构建器
         val menuBuilder = SessionMenuArgs(sessionId, chatUIContext, message)
             .setGroup(isGroup)
-            .setMarkUnread(session.isMessageMarkUnread(message.msgTime))
+            .setMarkUnread(session.isMessageMarkUnread(message.messageId))
             .setSessionFlags(sessionFlags)
 
         // Show-all is always on for menus built here.

@@ -431,7 +431,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
               onShareMenuItemSelected(item);
             }
           }).build();
-      menuDialog.show(fm);
+      menuDialog.showDialog(fm);
       // Held weakly so a closed dialog can be collected. dismissShareMenu checks get() before use.
       this.menuDialog = new WeakReference(menuDialog);
     } else {

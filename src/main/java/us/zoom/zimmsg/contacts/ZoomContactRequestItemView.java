@@ -235,7 +235,7 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
                             }
                         })
                 .build();
-        dialog.show(fragmentManager);
+        dialog.showDialog(fragmentManager);
         return true;
     }
 

@@ -1002,7 +1002,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
 
             }
         }).build();
-        dialog.show(fragmentManager);
+        dialog.showDialog(fragmentManager);
     }
 
     @Subscribe
@@ -1056,7 +1056,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                     return;
                 }
 
-                ChatNavigator.openChat(this, groupId, null, false, false);
+                ChatNavigator.startGroupChatInFragment(this, groupId, null, false, false);
             } else {
                 ZoomBuddy buddy = session.getSessionBuddy();
                 if (buddy == null) {
@@ -1071,7 +1071,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                         return;
                     }
                 }
-                ChatNavigator.openChat(this, null, buddy, false, false);
+                ChatNavigator.startBuddyChatInFragment(this, null, buddy, false, false);
             }
         }
     }

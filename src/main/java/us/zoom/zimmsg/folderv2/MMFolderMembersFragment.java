@@ -1083,7 +1083,7 @@ public class MMFolderMembersFragment extends
                         Logger2.w(TAG, "onItemClick, group ID invalid");
                         return;
                     }
-                    ChatNavigator.startChatInFragment(this, groupId, null, false, false);
+                    ChatNavigator.startGroupChatInFragment(this, groupId, null, false, false);
                 } else {
                     ZoomBuddy buddy = sessionById.getSessionBuddy();
                     // A one-to-one session without a buddy is treated as the self chat, but only
@@ -1098,7 +1098,7 @@ public class MMFolderMembersFragment extends
                             return;
                         }
                     }
-                    ChatNavigator.startChatInFragment(this, null, buddy, false, false);
+                    ChatNavigator.startBuddyChatInFragment(this, null, buddy, false, false);
                 }
             }
         }

@@ -975,7 +975,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         ZmIMChatInputFragment.this.onShareMenuItemClick(shareItem);
                     }
                 }).build();
-        dialog.show(fragmentManager);
+        dialog.showDialog(fragmentManager);
 
     }
 

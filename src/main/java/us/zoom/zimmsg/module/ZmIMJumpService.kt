@@ -15,6 +15,7 @@ import us.zoom.module.api.contacts.IContactsService
 import us.zoom.searchapp.TabSource
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMDialogFragment
+import us.zoom.zimmsg.chats.session.SelectSessionRequestBuilder
 import us.zoom.uicommon.fragment.FragmentResultHelper
 import us.zoom.uicommon.model.FragmentManagerProvider
 import us.zoom.videomeetings.R
@@ -91,9 +92,9 @@ class ZmIMJumpService : IIMJumpService {
     override fun jumpToSelectRecentSessions(fragment: Fragment, args: Any) {
         val contactsService = ServiceBridge.getInstance().getService(IContactsService::class.java)
         contactsService?.showSelectRecentSessionAndBuddy(
-            fragment,
+            fragment as ZMDialogFragment,
             FragmentResultHelper.getRequestKey(fragment),
-            args, 1, false
+            args as SelectSessionRequestBuilder, 1, false
         )
     }
 
@@ -168,7 +169,7 @@ class ZmIMJumpService : IIMJumpService {
         // either device type.
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
             MMCreateGroupDialogFragment.show(
-                fragment.resolveFragmentManager(),
+                fragment.resolveFragmentManager() ?: return,
                 FragmentResultHelper.getRequestKey(fragment),
                 106
             )

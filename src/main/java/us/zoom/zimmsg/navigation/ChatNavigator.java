@@ -284,12 +284,12 @@ public class ChatNavigator {
                 sessionId,
                 threadId,
                 threadInfo)
-                .navigate();
+                .handleNavigation();
     }
 
     public static void showSessionThread(FragmentManager fragmentManager,
                                          String sessionId, String threadId, ThreadUnreadInfo threadInfo) {
-        new ThreadsCommentsFragmentRoute(fragmentManager, sessionId, threadId, threadInfo).navigate();
+        new ThreadsCommentsFragmentRoute(fragmentManager, sessionId, threadId, threadInfo).handleNavigation();
     }
 
     public static void startOneToOneChatFromFragment(Fragment fragment, ZMActivity zmActivity, String jid, ZmBuddyMetaInfo buddyMetaInfo) {
@@ -659,7 +659,7 @@ public class ChatNavigator {
                 return;
             }
             if (tabSource == TabSource.CONTACTS) {
-                IMSearchTabFragment.showWithTab(fragment, 0, 1);
+                IMSearchTabFragment.show(fragment, 0, 1);
             } else {
                 IMSearchTabFragment.show(fragment, 0);
             }

@@ -1,6 +1,7 @@
 package us.zoom.zimmsg.search;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -297,7 +298,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
          if (fragmentManager != null) {
             // Here the preview uses getFragmentManager(), while the list's preview path uses
             // getFragmentManagerByType(2).
-            ZMChannelPreviewSheetFragment.show(fragmentManager, id, "req_key", 29);
+            ZMChannelPreviewSheetFragment.showPreview(fragmentManager, id, "req_key", 29);
          }
 
       }
@@ -447,7 +448,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
                // preview's "req_key" result reaches it.
                FragmentManager fragmentManager = IMSearchChannelFragment.this.getFragmentManagerByType(2);
                if (fragmentManager != null) {
-                  ZMChannelPreviewSheetFragment.show(fragmentManager, channelId, "req_key", 29);
+                  ZMChannelPreviewSheetFragment.showPreview(fragmentManager, channelId, "req_key", 29);
                }
 
             }
@@ -462,7 +463,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
             } else if (!(IMSearchChannelFragment.this.getActivity() instanceof ZMActivity)) {
                ThrowUtils.reportException(new ClassCastException("IMSearchChannelFragment-> startChat: " + IMSearchChannelFragment.this.getActivity()));
             } else {
-               ChatNavigator.startGroupChat(IMSearchChannelFragment.this, sessionId, (String)null, false);
+               ChatNavigator.startGroupChat(IMSearchChannelFragment.this, sessionId, (Intent)null, false);
             }
          }
       });
@@ -502,7 +503,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // Only reason 1 shows the information-barrier dialog. Other reasons just drop the waiting
       // dialog.
       if (reason == 1) {
-         InformationBarriesDialog.show(this.getActivity(), R.string.zm_mm_information_barries_dialog_join_channel_115072, false);
+         InformationBarriesDialog.showMessageRes(this.getActivity(), R.string.zm_mm_information_barries_dialog_join_channel_115072, false);
       }
 
    }

@@ -424,9 +424,9 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
             IMSearchContactsFragment contactsFragment = (IMSearchContactsFragment) fragment;
             // Contact-forward search uses a different search mode from the general contacts tab.
             if(searchType == TYPE_CONTACTS){//in contact forward
-                contactsFragment.setSearchMode(4);
+                contactsFragment.updateSearchType(4);
             }else{
-                contactsFragment.setSearchMode(5);
+                contactsFragment.updateSearchType(5);
             }
 
             contactsFragment.applyKeyword(filterText);

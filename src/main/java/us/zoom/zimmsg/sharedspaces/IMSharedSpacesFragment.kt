@@ -29,9 +29,9 @@ class IMSharedSpacesFragment : AbsSecondaryFragment<Unit, DataFlowModel>() {
     override fun getTopBarConfig(): ToolbarConfig? {
         // Both side buttons are empty configs, leaving only the title.
         return ToolbarConfig().apply {
-            setTitle(MMCLTabItemDef.SHARED_SPACES.tabNameRes())
-            setLeftButton(ToolbarConfig.EmptyButtonConfig())
-            setRightButton(ToolbarConfig.EmptyButtonConfig())
+            position = MMCLTabItemDef.SHARED_SPACES.tabNameRes()
+            leftButton = ToolbarConfig.EmptyButtonConfig()
+            rightButton = ToolbarConfig.EmptyButtonConfig()
 
         }
     }

@@ -390,7 +390,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
                 Logger2.error(LOG_TAG, "onItemClick, group ID invalid")
                 return
             }
-            ChatNavigator.startChat(this, groupId, null, false)
+            ChatNavigator.startGroupChat(this, groupId, null, false)
         } else {
             // buddy
             var buddy = session.sessionBuddy
@@ -403,7 +403,7 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
                     return
                 }
             }
-            ChatNavigator.startChat(this, null, buddy, false)
+            ChatNavigator.startBuddyChat(this, null, buddy, false)
         }
     }
 

@@ -26,7 +26,7 @@ public class MeetReactionEmojiDetailListFragment extends ReactionEmojiDetailList
             ZoomBuddy buddyWithJID = zoomMessenger.getBuddyWithJID( buddy.getJid());
             // If the JID no longer resolves to a buddy, nothing opens.
             if (buddyWithJID != null) {
-                MeetingChatNavigator.openBuddyChatById(activity,
+                MeetingChatNavigator.openZoomBuddyChat(activity,
                         buddyWithJID, null, false, false);
             }
         }

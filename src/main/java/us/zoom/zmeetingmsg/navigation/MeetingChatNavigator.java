@@ -39,13 +39,13 @@ import us.zoom.zmsg.view.mm.MessageItem;
 
 /**
  * Static entry points for meeting chat navigation. The open* methods down to openZoomBuddyChat
- * forward unchanged to MeetingNavigationImpl. The rest look fragments up by class-name tag or go
+ * forward to MeetingNavigationImpl. The rest look fragments up by class-name tag or go
  * through IZmMeetingService.
  */
 public class MeetingChatNavigator {
     public static void openThreadChat(@NonNull Fragment fragment, @Nullable String sessionId, String messageID,
                                   long messageSvrTime, final Intent sendIntent, ThreadUnreadInfo unreadInfo, int fromNotification) {
-        MeetingNavigationImpl.getInstance().openThreadChat(fragment, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo, fromNotification);
+        MeetingNavigationImpl.getInstance().openGroupCommentsFromFragment(fragment, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo, fromNotification);
     }
 
     @Nullable
@@ -64,12 +64,12 @@ public class MeetingChatNavigator {
 
     public static void openBuddyThreadChat(Fragment fragment, ZmBuddyMetaInfo buddyInfo, @Nullable String sessionId,
                                        String messageID, long messageSvrTime, ThreadUnreadInfo unreadInfo, int fromNotification) {
-        MeetingNavigationImpl.getInstance().openBuddyThreadChat(fragment, buddyInfo, sessionId, messageID, messageSvrTime, unreadInfo, fromNotification);
+        MeetingNavigationImpl.getInstance().openOneToOneCommentsFromFragment(fragment, buddyInfo, sessionId, messageID, messageSvrTime, unreadInfo, fromNotification);
     }
 
     public static void openThreadChatInActivity(ZMActivity activity, @Nullable final String sessionId, String messageID,
                                             long messageSvrTime, final Intent sendIntent, ThreadUnreadInfo unreadInfo) {
-        MeetingNavigationImpl.getInstance().openThreadChatInActivity(activity, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo);
+        MeetingNavigationImpl.getInstance().openGroupComments(activity, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo);
     }
 
     public static void openAnchorThread(
@@ -77,28 +77,28 @@ public class MeetingChatNavigator {
             @NonNull MMContentMessageAnchorInfo anchorInfo,
             @Nullable ThreadUnreadInfo unreadInfo,
             int fromNotification) {
-        MeetingNavigationImpl.getInstance().openAnchorThread(fragment, anchorInfo, unreadInfo, fromNotification);
+        MeetingNavigationImpl.getInstance().openCommentsFromFragment(fragment, anchorInfo, unreadInfo, fromNotification);
     }
 
     public static void openBuddyThreadInActivity(@NonNull ZMActivity activity, ZmBuddyMetaInfo buddyInfo,
                                              @Nullable String sessionId, String messageID, long messageSvrTime,
                                              final Intent sendIntent, ThreadUnreadInfo unreadInfo) {
-        MeetingNavigationImpl.getInstance().openBuddyThreadInActivity(activity, buddyInfo, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo);
+        MeetingNavigationImpl.getInstance().openOneToOneComments(activity, buddyInfo, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo);
     }
 
     public static void openGroupChat(@NonNull ZMActivity activity, @NonNull String groupId, boolean saveOpenTime,
                                  boolean isPush, boolean jumpToThread, @Nullable Intent sendIntent) {
-        MeetingNavigationImpl.getInstance().openGroupChat(activity, groupId, saveOpenTime, isPush, jumpToThread, sendIntent);
+        MeetingNavigationImpl.getInstance().showGroupThread(activity, groupId, saveOpenTime, isPush, jumpToThread, sendIntent);
     }
 
     public static void openBuddyChat(@NonNull ZMActivity activity, @NonNull ZmBuddyMetaInfo buddyInfo,
                                  @Nullable String sessionId, boolean saveOpenTime, boolean isPush,
                                  boolean jumpToThread, @Nullable Intent sendIntent) {
-        MeetingNavigationImpl.getInstance().openBuddyChat(activity, buddyInfo, sessionId, saveOpenTime, isPush, jumpToThread, sendIntent);
+        MeetingNavigationImpl.getInstance().showOneToOneThread(activity, buddyInfo, sessionId, saveOpenTime, isPush, jumpToThread, sendIntent);
     }
 
     public static void openAnchorInActivity(@NonNull ZMActivity activity, @NonNull MMContentMessageAnchorInfo anchorInfo) {
-        MeetingNavigationImpl.getInstance().openAnchorInActivity(activity, anchorInfo);
+        MeetingNavigationImpl.getInstance().showMsgContext(activity, anchorInfo);
     }
 
     public static void openAnchorChat(
@@ -106,12 +106,12 @@ public class MeetingChatNavigator {
             @NonNull MMContentMessageAnchorInfo anchorInfo,
             boolean jumpToThread,
             int fromNotification) {
-        MeetingNavigationImpl.getInstance().openAnchorChat(fragment, anchorInfo, jumpToThread, fromNotification);
+        MeetingNavigationImpl.getInstance().showMsgContextFromFragment(fragment, anchorInfo, jumpToThread, fromNotification);
     }
 
     public static void openZoomBuddyChat(ZMActivity activity, ZoomBuddy buddy, Intent sendIntent,
                                      boolean saveOpenTime, boolean isPush) {
-        MeetingNavigationImpl.getInstance().openZoomBuddyChat(activity, buddy, sendIntent, saveOpenTime, isPush);
+        MeetingNavigationImpl.getInstance().openBuddyChat(activity, buddy, sendIntent, isPush, saveOpenTime);
     }
 
     /**

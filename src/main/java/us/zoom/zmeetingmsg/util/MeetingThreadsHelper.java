@@ -87,16 +87,16 @@ public class MeetingThreadsHelper extends MessageHelper {
 
     @Override
     public void showMsgContext(@NonNull ZMActivity zmActivity, @Nullable MMContentMessageAnchorInfo anchorInfo) {
-        MeetingChatNavigator.showMsgContext(zmActivity,anchorInfo);
+        MeetingChatNavigator.openAnchorInActivity(zmActivity,anchorInfo);
     }
 
     @Override
     public void showThreadFromFragment(@NonNull Fragment fragment, @Nullable MMContentMessageAnchorInfo anchorInfo, boolean isStartFromMsgHover, int requestCode){
-        MeetingChatNavigator.showThreadFromFragment(fragment,anchorInfo, isStartFromMsgHover, requestCode);
+        MeetingChatNavigator.openAnchorChat(fragment,anchorInfo, isStartFromMsgHover, requestCode);
     }
 
     @Override
     public void showOneToOneThread(@NonNull ZMActivity zmActivity,@Nullable ZmBuddyMetaInfo zm_buddy_metainfo,@Nullable String sessionId,boolean highLight,boolean forceRight,boolean isGroupCall,@Nullable Intent intentData){
-        MeetingChatNavigator.showOneToOneThread(zmActivity,zm_buddy_metainfo, sessionId, highLight, forceRight, isGroupCall, intentData);
+        MeetingChatNavigator.openBuddyChat(zmActivity,zm_buddy_metainfo, sessionId, highLight, forceRight, isGroupCall, intentData);
     }
 }

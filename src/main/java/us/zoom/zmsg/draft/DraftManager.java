@@ -63,6 +63,10 @@ public class DraftManager {
     private DraftManager() {
     }
 
+    protected DraftManager(MessengerInstance messengerApp) {
+        this.messengerApp = messengerApp;
+    }
+
     public void init() {
         ZoomMessenger zoomMessenger = 
                 messengerApp != null ? messengerApp.getZoomMessenger() : null;

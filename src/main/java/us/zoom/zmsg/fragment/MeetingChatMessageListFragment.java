@@ -359,14 +359,14 @@ public abstract class MeetingChatMessageListFragment extends ZMDialogFragment im
             titleText.setText(meetingTopic);
         }
 
-        getMessengerInst().getMessengerUIListenerMgr().a(messengerUIListener);
+        getMessengerInst().getMessengerUIListenerMgr().addListener(messengerUIListener);
 
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        getMessengerInst().getMessengerUIListenerMgr().b(messengerUIListener);
+        getMessengerInst().getMessengerUIListenerMgr().removeListener(messengerUIListener);
 
         super.onDestroyView();
     }

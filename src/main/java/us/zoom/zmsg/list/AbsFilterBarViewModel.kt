@@ -11,7 +11,7 @@ abstract class AbsFilterBarViewModel<T> : FilterSortViewModel<T>() {
         addSource(filterBarVisible) {
             this@apply.value = shouldShowFilterBar()
         }
-        addSource(mutableFilter) {
+        addSource(selectedFilter) {
             this@apply.value = shouldShowFilterBar()
         }
     }

@@ -69,7 +69,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         // visibility.
         val emptyView = this.emptyView ?: return
         emptyView.visibility = View.GONE
-        listViewModel.setVisible(true)
+        listViewModel.updateVisibility(true)
         getFilterViewModel()?.setShowFilterBar(true)
     }
 
@@ -147,14 +147,14 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
     private fun initFilterBar() {
         val showTopBar = shouldShowTopBar()
         getFilterViewModel()?.also { filterViewModel ->
-            filterViewModel.getFilterOptionData().observe(viewLifecycleOwner) { filterOption ->
+            filterViewModel.selectedFilterLiveData.observe(viewLifecycleOwner) { filterOption ->
                 onFilterChanged(filterOption)
-                getFilterBar()?.setCheckedOption(filterOption?.getTitleRes())
+                getFilterBar()?.setCheckedOption(filterOption?.titleRes)
                 // Rebinds after each filter change so the shown empty state matches the current
                 // emptyConfig.
                 onBindEmptyView()
             }
-            filterViewModel.getSortOptionData().observe(viewLifecycleOwner) { sortOption ->
+            filterViewModel.selectedSortLiveData.observe(viewLifecycleOwner) { sortOption ->
                 onSortChanged(sortOption)
             }
             filterViewModel.setTopBarMode(showTopBar)
@@ -248,7 +248,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
         val emptyView = this.emptyView ?: return
         emptyView.visibility = View.VISIBLE
         onBindEmptyView()
-        listViewModel.setVisible(false)
+        listViewModel.updateVisibility(false)
         getFilterViewModel()?.setShowFilterBar(false)
     }
 
@@ -271,7 +271,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
     private fun initEmptyView() {
         // The empty view shows only when empty and not loading. For example, empty=true with
         // loading=true hides it, so an empty list in mid-load keeps the list visible.
-        collectOnStart(stateEmpty.combine(listViewModel.getLoading()) { isEmpty, isLoading ->
+        collectOnStart(stateEmpty.combine(listViewModel.loadingState) { isEmpty, isLoading ->
             isEmpty && !isLoading
         }) {
             if (it) {

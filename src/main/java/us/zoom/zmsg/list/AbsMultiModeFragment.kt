@@ -31,7 +31,7 @@ abstract class AbsMultiModeFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<
      * The tab bar and the cancel button swap places, so exactly one of them is visible at a time.
      */
     private fun registerObservers() {
-        getTabControlViewModel().tabBarVisibility().observe(viewLifecycleOwner) { value ->
+        tabControlViewModel.visibility.observe(viewLifecycleOwner) { value ->
             if (value) {
                 closeCancelTopBar()
             } else {
@@ -61,8 +61,8 @@ abstract class AbsMultiModeFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<
             val list = getTabList()
             addChips(list.map { 
                 TabChip(it).apply {
-                    setChipId(it.tabId)
-                    setText(ResourceHelper.getString(it.titleResId))
+                    chipId = it.tabId
+                    text = ResourceHelper.getString(it.titleResId)
                     tag = it.tag
                 }
             })

@@ -17,7 +17,7 @@ import us.zoom.zmsg.list.unread.MergedUnreadViewModel
 import us.zoom.zmsg.util.activityViewModelsOrNull
 import androidx.fragment.app.activityViewModels
 
-abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), ScrollToTopHandler {
+abstract class AbsSecondaryFragment<K, V : KeyedItem<K>> : ZMFragment(), ScrollToTopHandler {
 
     protected val secondaryPage = object : AbsSecondaryPage<K, V>() {
         override val pageConfig: ToolbarConfig?
@@ -94,7 +94,7 @@ abstract class AbsSecondaryFragment<K : Any, V : KeyedItem<K>> : ZMFragment(), S
         tabUnreadViewModel?.hideTab(getTabKey())
         // Drops observers tied to this view's lifecycle from the activity-scoped model, which
         // outlives the view.
-        tabControlViewModel.tabs.removeObservers(viewLifecycleOwner)
+        tabControlViewModel.tabKeys.removeObservers(viewLifecycleOwner)
         tabControlViewModel.visibility.removeObservers(viewLifecycleOwner)
     }
 

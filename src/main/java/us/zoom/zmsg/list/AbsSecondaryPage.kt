@@ -114,11 +114,11 @@ abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
             btn.visibility = View.GONE
             return
         } else {
-            btn.visibility = if (config.isEnable) View.VISIBLE else View.GONE
+            btn.visibility = if (config.enable) View.VISIBLE else View.GONE
         }
         // A disabled config keeps the button gone whatever the live visibility flag says.
         isVisible.observe(f.viewLifecycleOwner) {
-            btn.visibility = if (config.isEnable && it) View.VISIBLE else View.GONE
+            btn.visibility = if (config.enable && it) View.VISIBLE else View.GONE
         }
         if(config.iconRes!=0){
             btn.setIconResource(config.iconRes)
@@ -181,9 +181,9 @@ abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
     }
 
     private fun isCheckable(template: ToolbarConfig.MenuButtonConfig): Boolean {
-        // Only a MenuToggleConfig with isUseDefault uses the view model's filter menu; other menu
+        // Only a MenuToggleConfig with useDefault uses the view model's filter menu; other menu
         // buttons use their menuProvider.
-        return template is ToolbarConfig.MenuToggleConfig && template.isUseDefault
+        return template is ToolbarConfig.MenuToggleConfig && template.useDefault
     }
 
     private fun buildMenuItems(

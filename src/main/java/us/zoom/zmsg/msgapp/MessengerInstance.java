@@ -93,13 +93,13 @@ public abstract class MessengerInstance {
     public abstract int getFileTransferRestriction();
     public abstract int getFileTypeStatus(Object arg0, Object arg1);
     public abstract int getFilterMinLengthForWebSearch();
-    public abstract File getGiphyFile(int arg0);
+    public abstract File getGiphyFile(String giphyId);
     public abstract ZoomGroup getGroupById(String groupJid);
     public abstract int getGroupMemberCount(String groupId);
     public abstract String getGroupTitle(String mContext, String sessionId);
     public abstract IMCallbackUI getIMCallbackUI();
     public abstract IndividualChannelStatusMgr getIndividualChannelStatusMgr();
-    public abstract Object getInstConfig();
+    public abstract MessengerInstance getInstConfig();
     public abstract void getLoginUser();
     public abstract MdImageLoader getMdImageLoader();
     public abstract MentionGroupMgrUI getMentionGroupMgrUI();
@@ -111,7 +111,7 @@ public abstract class MessengerInstance {
     public abstract void getMessageSource();
     public abstract ZoomMessageTemplate getMessageTemplate();
     public abstract ZoomMessageTemplateUI getMessageTemplateUI();
-    public abstract Object getMessenger();
+    public abstract ZoomMessenger getMessenger();
     public abstract Object getMessengerApp();
     public abstract Object getMessengerSettings();
     public abstract MessengerUIListenerMgr getMessengerUIListenerMgr();

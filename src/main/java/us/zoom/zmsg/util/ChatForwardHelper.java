@@ -220,7 +220,7 @@ public class ChatForwardHelper {
                 } else {
                     messageBuilder.setBuddyId(session);
                 }
-                messageBuilder.setBody(shareMessage == null ? "" : shareMessage);
+                messageBuilder.setBody(shareMessage == null ? "" : shareMessage.toString());
                 messageBuilder.setE2E(false);
                 messageBuilder.setExtraIds(new String[1]);
                 messageBuilder.setEnableForwardSessionList(zoomMessenger.isEnableForwardSessionListFlag());
@@ -664,7 +664,7 @@ public class ChatForwardHelper {
                     } else {
                         messageBuilder.setBuddyId(session);
                     }
-                    messageBuilder.setBody(message == null ? "" : message);
+                    messageBuilder.setBody(message == null ? "" : message.toString());
                     messageBuilder.setExtraIds(new String[1]);
                     messageBuilder.setEnableForwardSessionList(zoomMessenger.isEnableForwardSessionListFlag());
                     String messageID = zoomMessenger.forwardMessages(sessionId, resolvedMessageList, messageBuilder);

@@ -303,7 +303,7 @@ object MeetingCardUtils {
                     ChatAppHelper.getAvatarInfo(it)
                 name = StringUtils.safeString(it.screenName)
             }
-            avatarView.a(avatarInfo)
+            avatarView.show(avatarInfo)
             avatarView.isFocusable = true
             avatarView.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES

@@ -31,7 +31,6 @@ import us.zoom.zmsg.util.customemoji.CustomEmojiSpanController;
 import us.zoom.zmsg.util.customemoji.DestroyListener;
 import us.zoom.zmsg.util.customemoji.EmojiFileNameUtil;
 import us.zoom.zmsg.util.customemoji.EmojiLoadRequest;
-import us.zoom.zmsg.util.customemoji.EmojiResultListener;
 import us.zoom.zmsg.util.customemoji.EmojiSpanManager;
 import us.zoom.zmsg.util.customemoji.EmojiTask;
 import us.zoom.zmsg.util.customemoji.ImageViewTarget;
@@ -72,9 +71,9 @@ public final class ZoomCustomEmojiHelper {
 
     void onLoadStarted(String emojiKey);
 
-    void addListener(EmojiResultListener listener);
+    void addListener(us.zoom.zmsg.util.customemoji.EmojiLoadListener listener);
 
-    void removeListener(EmojiResultListener listener);
+    void removeListener(us.zoom.zmsg.util.customemoji.EmojiLoadListener listener);
   }
 
   /**
@@ -111,7 +110,7 @@ public final class ZoomCustomEmojiHelper {
 
   public interface EmojiRequestManager {
 
-    EmojiLoadListener getLoadListener(String key, boolean create);
+    EmojiLoadListener findLoader(String key, boolean create);
 
     void startLoad(EmojiLoader loader);
 
@@ -153,7 +152,7 @@ public final class ZoomCustomEmojiHelper {
       this.localPath = getCacheDir() + java.io.File.separator + EmojiFileNameUtil.getFileName(key);
     }
 
-    public EmojiLoader addListener(EmojiResultListener listener) {
+    public EmojiLoader addListener(us.zoom.zmsg.util.customemoji.EmojiLoadListener listener) {
       this.listener.addListener(listener);
       return this;
     }
@@ -274,13 +273,13 @@ public final class ZoomCustomEmojiHelper {
   public static void bindTextView(MessengerInstance messenger, TextView textView) {
     CustomEmojiSpanController spanController = new CustomEmojiSpanController(textView);
     // Only the first bind creates a span manager; later binds of the same view do nothing.
-    if (spanController.getActiveSpanManager() == null) {
+    if (spanController.getHolder() == null) {
       // A view not hosted in a FragmentActivity yields null and shares the default holder.
       FragmentActivity fragmentActivity = UiUtils.getFragmentActivity(textView);
       EmojiSpanManager spanWatcher =
           new EmojiSpanManager(SingletonHolder.helper.requestManager, messenger,
               getActivityHolder(fragmentActivity), spanController);
-      spanController.dispatchLoadStarted(spanWatcher);
+      spanController.setRequest(spanWatcher);
     }
   }
 
@@ -335,13 +334,13 @@ public final class ZoomCustomEmojiHelper {
     return new CustomEmojiDownloadedResult();
   }
 
-  public static void loadEmoji(MessengerInstance messenger, String key, EmojiResultListener listener) {
+  public static void loadEmoji(MessengerInstance messenger, String key, us.zoom.zmsg.util.customemoji.EmojiLoadListener listener) {
     // With no owner, the request is tied to the default holder, which is never removed on destroy.
     loadEmojiForOwner(messenger, null, key, listener);
   }
 
   public static void loadEmojiForOwner(MessengerInstance messenger, LifecycleOwner owner, String key,
-      EmojiResultListener listener) {
+      us.zoom.zmsg.util.customemoji.EmojiLoadListener listener) {
     CustomEmojiRequest request =
         new CustomEmojiRequest(SingletonHolder.helper.requestManager, messenger, getActivityHolder(owner),
             listener);

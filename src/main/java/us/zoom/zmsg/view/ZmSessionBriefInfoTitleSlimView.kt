@@ -145,7 +145,7 @@ class ZmSessionBriefInfoTitleSlimView : LinearLayout {
     }
 
     fun createTitleView(navContext: NavigationComponent): ZMSimpleEmojiTextView? {
-        return createTitleView(navContext.chatViewFactory)
+        return createTitleView(navContext.getChatController())
     }
 
     fun createTitleView(factory: ChatViewFactory): ZMSimpleEmojiTextView? {
@@ -356,7 +356,7 @@ class ZmSessionBriefInfoTitleSlimView : LinearLayout {
             updateAccountStatus(
                 buddyMetaInfo?.accountStatus,
                 buddyMetaInfo?.isExternalUserForUi,
-                buddyMetaInfo?.isRobot,
+                buddyMetaInfo?.isRobot(),
                 buddy?.isZoomRoom
             )
         }

@@ -96,7 +96,7 @@ class ZmSessionBriefInfoTitleView : ConstraintLayout {
     }
 
     fun getTitleTextView(navContext: NavigationComponent): ZMSimpleEmojiTextView? {
-        return createTitleViewFromFactory(navContext.chatViewFactory)
+        return createTitleViewFromFactory(navContext.getChatController())
     }
 
     fun createTitleViewFromFactory(factory: ChatViewFactory): ZMSimpleEmojiTextView? {
@@ -337,7 +337,7 @@ class ZmSessionBriefInfoTitleView : ConstraintLayout {
             setAccountStatusText(
                 zmBuddyMetaInfo?.accountStatus,
                 zmBuddyMetaInfo?.isExternalUserForUi,
-                zmBuddyMetaInfo?.isRobot,
+                zmBuddyMetaInfo?.isRobot(),
                 buddy?.isZoomRoom()
             )
         }

@@ -104,11 +104,11 @@ class CmmSIPAICompanionManager {
         getCompanionMgr()?.release()
     }
 
-    fun deleteCallSummary(callSummaryId: String?) {
+    fun requestCallSummaryDetail(callSummaryId: String?) {
         getCompanionMgr()?.requestCallSummaryDetail(callSummaryId)
     }
 
-    fun markCallSummaryRead(callSummaryId: String?) {
+    fun deleteCallSummary(callSummaryId: String?) {
         // A null id returns without reaching the manager.
         if (callSummaryId != null) {
             getCompanionMgr()?.deleteCallSummary(callSummaryId)

@@ -2164,7 +2164,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         PbxThirdPartyResHelper.INSTANCE.onCallTerminated(callId);
         // On reason 9 the current audio playback is left running; every other reason stops it.
         if (reason != 9) {
-            SipAudioPlayerManager.getInstance().stopPlay();
+            SipAudioPlayerManager.getInstance().stop();
         }
         // Status 16 is reported through the normal status path before any of the call's cached
         // state is removed.
@@ -3130,7 +3130,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // assume the call is still up.
         if (CmmSIPMonitorManager.getInstance().canMonitorCurrentCall()) {
             Logger2.e(TAG,"[holdCall],callID=%s isCallInMonitorType",callID);
-            CmmSIPCallManager.getInstance().hangupCall(item.getSipCallId(), 55);
+            CmmSIPCallManager.getInstance().hangupCall(item.getCallId(), 55);
             return false;
         }
 
@@ -4024,7 +4024,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void updateAudioProfileOptions() {
-        AudioProfileResult result = AudioSettingHelper.getInstance().getCurrentProfile();
+        AudioProfileResult result = AudioSettingHelper.getInstance().getAudioProfile();
         if (result != null) {
             CmmSipApi.updateAudioProfile(result.getProfile() == 4);
         }
@@ -7672,7 +7672,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * number. A null context skips the two device sources.
      */
     public String getDefaultCallerNumber(Context context) {
-        String currentRegisterNumber = getRegisteredNumber();
+        String currentRegisterNumber = SipLineManager.getInstance().getRegisteredNumber();
         if (!TextUtils.isEmpty(currentRegisterNumber)) {
             return currentRegisterNumber;
         }
@@ -8801,7 +8801,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // skips the in-meeting prompt.
             boolean isTransfer = (dialData.getCallPeerFlags() & 2L) == 2L &&
                     (dialData.getCallPeerFlags() & 1L) == 1L;
-            if (getInstance().isAudioInMeeting() && (!StringUtils.isEmptyOrNull(CmmSipApi.getCurrentCallId()) || PhoneStateManager.getInstance().hasOngoingCall())
+            if (PhoneStateManager.getInstance().isAudioInMeeting() && (!StringUtils.isEmptyOrNull(CmmSipApi.getCurrentCallId()) || PhoneStateManager.getInstance().hasOngoingCall())
                     && (!mainSrv.isInviteZoomPhoneNewFlowEnabled() || !isTransfer)) {
                 Logger2.e("CmmSIPCallManager", "[confirmCallPeer],isAudioInMeeting");
 

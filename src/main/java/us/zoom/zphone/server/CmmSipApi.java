@@ -154,7 +154,7 @@ public class CmmSipApi {
     }
 
     public static ISIPCallControlAPI getCallControlApi() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         return module != null ? module.getCallControlAPI() : null;
     }
 
@@ -188,7 +188,7 @@ public class CmmSipApi {
      * CmmSIPModuleManager.getPBXCallService as the other controller getters do.
      */
     public static IHandoffCallController getHandoffCallController() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             IPBXCallService callService = module.getPBXCallService();
             if (callService != null) {
@@ -208,7 +208,7 @@ public class CmmSipApi {
     }
 
     public static IMeetingIntegrationService getMeetingIntegrationService() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             return module.getMeetingIntegrationService();
         }
@@ -242,9 +242,9 @@ public class CmmSipApi {
     }
 
     public static IPBXBillingAPI getBillingApi() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
-            return module.getBillingAPI();
+            return module.getPBXBillingAPI();
         }
         return null;
     }
@@ -259,7 +259,7 @@ public class CmmSipApi {
     }
 
     public static IDataService getDataService() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             return module.getDataService();
         }
@@ -275,7 +275,7 @@ public class CmmSipApi {
     }
 
     public static IEmergencyService getEmergencyService() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             return module.getEmergencyService();
         }
@@ -283,7 +283,7 @@ public class CmmSipApi {
     }
 
     public static IPhoneAppShortcutAPI getShortcutApi() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             return module.getPhoneAppShortcutAPI();
         }
@@ -291,7 +291,7 @@ public class CmmSipApi {
     }
 
     public static ISIPRingOutMgrAPI getRingOutApi() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             return module.getRingOutMgrAPI();
         }
@@ -815,7 +815,7 @@ public class CmmSipApi {
     }
 
     public static void uploadRealtimeLog(RealTimeLogBean realTimeLogBean) {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             // Every value read from the bean goes into a protobuf setter, and those setters throw
             // on null. The bean is only read when a PBX module exists.
@@ -1171,7 +1171,7 @@ public class CmmSipApi {
     }
 
     public static void updateNetworkInfo(int netType, String ip) {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             int mappedType;
             ArrayList arrayList = new ArrayList();
@@ -1427,7 +1427,7 @@ public class CmmSipApi {
     }
 
     public static void updateMonitorState(boolean randomDelay, int invokeReason) {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             ISIPMonitorMgrAPI monitorApi = module.getMonitorMgrAPI();
             if (monitorApi != null) {
@@ -1532,7 +1532,7 @@ public class CmmSipApi {
     }
 
     public static IPBXParkService getParkService() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPBXModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
             return module.getParkService();
         }

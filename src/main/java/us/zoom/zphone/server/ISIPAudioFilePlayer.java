@@ -76,6 +76,27 @@ public class ISIPAudioFilePlayer {
         return isOpenedImpl(nativeHandle);
     }
 
+    public void pause() {
+        if (nativeHandle == 0L) {
+            return;
+        }
+        pauseImpl(nativeHandle);
+    }
+
+    public boolean resume() {
+        if (nativeHandle == 0L) {
+            return false;
+        }
+        return resumeImpl(nativeHandle);
+    }
+
+    public void stop() {
+        if (nativeHandle == 0L) {
+            return;
+        }
+        stopImpl(nativeHandle);
+    }
+
     public boolean isPaused() {
         if (nativeHandle == 0L) {
             return false;
@@ -142,6 +163,12 @@ public class ISIPAudioFilePlayer {
     private native String getFilePathImpl(long nativeHandle);
 
     private native boolean isOpenedImpl(long nativeHandle);
+
+    private native void pauseImpl(long nativeHandle);
+
+    private native boolean resumeImpl(long nativeHandle);
+
+    private native void stopImpl(long nativeHandle);
 
     private native boolean isPausedImpl(long nativeHandle);
 

@@ -94,7 +94,7 @@ public class CallControlManager {
                                     // Parks only when cloud PBX and feature option 14 are both
                                     // enabled, and skips calls that are already parked.
                                     if (sipCallManager.isCloudPBXEnabled2() && PbxFeatureOptions.isFeatureEnabled(14L)) {
-                                        if (!sipCallManager.isCallParked(callItem.getCallId())) {
+                                        if (!sipCallManager.isCallParked(callItem)) {
                                             CmmSipApi.parkCall(callItem.getCallId(), false, null, null);
                                         }
                                     }

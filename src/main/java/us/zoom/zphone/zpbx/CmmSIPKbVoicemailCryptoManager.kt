@@ -25,18 +25,18 @@ object CmmSIPKbVoicemailCryptoManager {
     /**
      * Requested ids whose decrypt check was denied
      * */
-    private val resultIds: MutableSet<Any> = hashSetOf()
+    private val resultIds: MutableSet<Any?> = hashSetOf()
 
     /**
      * Requested ids that have already got a decrypt check result
      * */
-    private val accessibleIds: MutableSet<Any> = hashSetOf()
+    private val accessibleIds: MutableSet<Any?> = hashSetOf()
 
     /**
      * The ids that are denied to be decrypted this time, if re-approve, we can
      * try again
      * */
-    private val deniedIds: MutableSet<Any> = hashSetOf()
+    private val deniedIds: MutableSet<Any?> = hashSetOf()
     /**
      * Maps each generated request id to the voicemail ids sent with it. The list order matches the
      * metadata order, because onCanDecrypt pairs result i with id i.

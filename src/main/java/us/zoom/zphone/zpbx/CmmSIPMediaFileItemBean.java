@@ -22,7 +22,7 @@ public class CmmSIPMediaFileItemBean implements Parcelable, Serializable {
     private boolean isFileDownloading;
     private boolean isFileInLocal;
     private String localFileName;
-    private int fileDuration;
+    private long fileDuration;
     private int fileDownloadPercent;
     private String attachmentLocalFilePath;
     private boolean isAttachmentFileInLocal;
@@ -66,7 +66,7 @@ public class CmmSIPMediaFileItemBean implements Parcelable, Serializable {
         return fileDownloadPercent;
     }
 
-    public int getFileDuration() {
+    public long getFileDuration() {
         return fileDuration;
     }
 
@@ -136,7 +136,7 @@ public class CmmSIPMediaFileItemBean implements Parcelable, Serializable {
         isFileDownloading = fileDownloading;
     }
 
-    public void setFileDuration(int fileDuration) {
+    public void setFileDuration(long fileDuration) {
         this.fileDuration = fileDuration;
     }
 
@@ -178,7 +178,7 @@ public class CmmSIPMediaFileItemBean implements Parcelable, Serializable {
         out.writeByte((byte) (isFileDownloading ? 1 : 0));
         out.writeByte((byte) (isFileInLocal ? 1 : 0));
         out.writeString(localFileName);
-        out.writeInt(fileDuration);
+        out.writeLong(fileDuration);
         out.writeInt(fileDownloadPercent);
         out.writeString(attachmentLocalFilePath);
         out.writeByte((byte) (isAttachmentFileInLocal ? 1 : 0));
@@ -195,7 +195,7 @@ public class CmmSIPMediaFileItemBean implements Parcelable, Serializable {
         isFileDownloading = in.readByte() != 0;
         isFileInLocal = in.readByte() != 0;
         localFileName = in.readString();
-        fileDuration = in.readInt();
+        fileDuration = in.readLong();
         fileDownloadPercent = in.readInt();
         attachmentLocalFilePath = in.readString();
         isAttachmentFileInLocal = in.readByte() != 0;

@@ -275,13 +275,13 @@ object PbxThirdPartyResHelper {
 
         val outCallItem = callItem
         // The ended call is matched against the stored pair by trace id. The other side is then
-        // looked up by its sipCallId. When neither side matches, or nothing is stored, there is no
+        // looked up by its callId. When neither side matches, or nothing is stored, there is no
         // related call.
         val relatedCallItem = if (StringUtils.isSameString(outCallItem.getTraceId(), transferor?.getTraceId()?:"")) {
-            CmmSIPCallManager.getInstance().getCallItemById(transferee?.sipCallId?:"")
+            CmmSIPCallManager.getInstance().getCallItemById(transferee?.callId?:"")
         } else {
             if (StringUtils.isSameString(outCallItem.getTraceId(), transferee?.getTraceId()?:"")) {
-                CmmSIPCallManager.getInstance().getCallItemById(transferor?.sipCallId?:"")
+                CmmSIPCallManager.getInstance().getCallItemById(transferor?.callId?:"")
             } else {
                 null
             }

@@ -144,6 +144,25 @@ public class SipAudioPlayerManager {
         return false;
     }
 
+    public void pause() {
+        ISIPAudioFilePlayer player = getSipAudioPlayer();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    public boolean resume() {
+        ISIPAudioFilePlayer player = getSipAudioPlayer();
+        return player != null && player.resume();
+    }
+
+    public void stop() {
+        ISIPAudioFilePlayer player = getSipAudioPlayer();
+        if (player != null) {
+            player.stop();
+        }
+    }
+
     public boolean isPaused() {
         ISIPAudioFilePlayer player = getSipAudioPlayer();
 

@@ -323,10 +323,10 @@ class SubscriptionPurchaseLogic(
     }
 
     private fun dispatchResponse(response: JsResponse) {
-        val jsonMsg = response.message
+        val jsonMsg = response.script
         // An empty or null message is never posted to the page.
         if (!StringUtils.isEmptyOrNull(jsonMsg)) {
-            uniteViewModel.postJsMessage(jsonMsg!!)
+            uniteViewModel.executeJs(jsonMsg!!)
         }
     }
 

@@ -137,6 +137,10 @@ public class ZmCommonApp {
         return getWorkspacesMobileHomeUrlImpl();
     }
 
+    public String getSurvivabilityModeLearnMoreLink() {
+        return getSurvivabilityModeLearnMoreLinkImpl();
+    }
+
     public String getWorkspaceMobilePortalAppId() {
         return getWorkspaceMobilePortalAppIdImpl();
     }
@@ -270,6 +274,7 @@ public class ZmCommonApp {
     private native boolean isCheckIfShortLinkImpl(String url);
     private native boolean getQrDataImpl(String qrType, String ein);
     private native String getWorkspacesMobileHomeUrlImpl();
+    private native String getSurvivabilityModeLearnMoreLinkImpl();
     private native String getWorkspaceMobilePortalAppIdImpl();
     private native String getZEStaticEntryPointDomainImpl();
     private native String getRegionCodeForNameFormatingImpl();

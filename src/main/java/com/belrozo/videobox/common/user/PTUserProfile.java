@@ -28,6 +28,14 @@ public class PTUserProfile {
         return getUserNameImpl(mNativeHandle);
     }
 
+    public String getFirstName() {
+        return getFirstNameImpl(mNativeHandle);
+    }
+
+    public String getLastName() {
+        return getLastNameImpl(mNativeHandle);
+    }
+
     public String getWebDomain() {
         return getWebDomainImpl(mNativeHandle);
     }
@@ -50,6 +58,22 @@ public class PTUserProfile {
 
     public int getCloudContactType() {
         return getCloudContactTypeImpl(mNativeHandle);
+    }
+
+    public boolean isCloudContactsEnabled() {
+        return isCloudContactsEnabledImpl(mNativeHandle);
+    }
+
+    public String getPicturePath() {
+        return getPicturePathImpl(mNativeHandle);
+    }
+
+    public String getAvatarUrl() {
+        return getAvatarUrlImpl(mNativeHandle);
+    }
+
+    public String getCommonAreaToken() {
+        return getCommonAreaTokenImpl(mNativeHandle);
     }
 
     public boolean hasProLicense() {
@@ -159,12 +183,18 @@ public class PTUserProfile {
     private native String getUidImpl(long handle);
     private native String getEmailImpl(long handle);
     private native String getUserNameImpl(long handle);
+    private native String getFirstNameImpl(long handle);
+    private native String getLastNameImpl(long handle);
     private native String getWebDomainImpl(long handle);
     private native String getVanityUrlImpl(long handle);
     private native String getCalendarAuthUrlImpl(long handle);
     private native String getSpecifiedDomainsImpl(long handle);
     private native int getCalendarAuthResultImpl(long handle);
     private native int getCloudContactTypeImpl(long handle);
+    private native boolean isCloudContactsEnabledImpl(long handle);
+    private native String getPicturePathImpl(long handle);
+    private native String getAvatarUrlImpl(long handle);
+    private native String getCommonAreaTokenImpl(long handle);
     private native boolean hasProLicenseImpl(long handle);
     private native boolean isCalendarFeatureOnImpl(long handle);
     private native boolean isCalendarSyncedImpl(long handle);

@@ -48,6 +48,10 @@ public class GRMgr {
         return isInDebriefImpl();
     }
 
+    public boolean isJoiningOrInGreenRoom() {
+        return isJoiningOrInGreenRoomImpl();
+    }
+
     private native boolean isInGRImpl();
     private native boolean isGREnableImpl();
     private native void leaveGRImpl();
@@ -57,4 +61,5 @@ public class GRMgr {
     private native boolean isCCTempOptionOpenedImpl();
     private native boolean isSomeoneInMainMeetingImpl();
     private native boolean isInDebriefImpl();
+    private native boolean isJoiningOrInGreenRoomImpl();
 }

@@ -485,7 +485,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             return avatarParams
         }
 
-        val pic = nameTagController.getSpeakerAvatarPath(
+        val pic = nameTagController.getZRSpeakerAvataPath(
             meetingSdk.getSdkContainer().meeting.newConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535),
             msgId
         )
@@ -731,7 +731,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
      */
     private fun onClickAudio(activity: ZMActivity) {
         if (activity !is ZmBaseConfPermissionActivity) return
-        val audioStatus = MeetingCommonUtils.getAudioStatus(0)
+        val audioStatus = MeetingCommonUtils.getSelfAudioStatus(0)
         val isMuted = audioStatus?.isMuted ?: false
         if (ConfPermissionHelper.isPipModeEnabled(activity)) {
             val pipModel = ConfViewModelMgr.getInstance()
@@ -776,7 +776,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )
-        return sdkContainer.universalUi.getNameTagController().shouldShowZRSpeakerAvatar(
+        return sdkContainer.universalUi.getSmartNameTagUi().shouldShowZRSpeakerAvatar(
             meetingInstInfo,
             msgId
         )
@@ -788,12 +788,12 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             ConfInstMgr.getInstance().getCurrentConfInstType(),
             65535
         )
-        return sdkContainer.universalUi.getNameTagController().canEditSpeakerTag(msgId, instInfo)
+        return sdkContainer.universalUi.getSmartNameTagUi().canEditSpeakerTag(msgId, instInfo)
     }
 
     private fun isSameZRSmartSpeakerUser(msgId1: String, msgId2: String): Boolean {
         val sdkContainer = MeetingSDKMgr.getSdkContainer()
-        val nameTagController = sdkContainer.universalUi.getNameTagController()
+        val nameTagController = sdkContainer.universalUi.getSmartNameTagUi()
         val meetingInstInfo = sdkContainer.meeting.newConfInstInfo(
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535

@@ -430,7 +430,7 @@ public class ConfStatusManager {
             // conference left
             ConfUIStatusMgr.getInstance().finishConfActivities();
 
-            if (!handleConfLeaveComplete(status.getLongValue(), useNewUI)) {
+            if (!handleConfLeaveComplete(status.getValue(), useNewUI)) {
                 Logger2.debug(TAG, "onConfCmdStatusAfterNotifyUI: checkReleaseConfResource");
                 checkReleaseConfResource();
             } else {
@@ -579,7 +579,7 @@ public class ConfStatusManager {
         } else if (statusCmd == 172) {
             // A long value of 1 turns admit-all off, and any other value turns it on.
             ConfMultiInstStorageManagerForJava.getSharedStorage().setAdmitAll(
-                    status.getLongValue() == 1 ? false : true);
+                    status.getValue() == 1 ? false : true);
         } else if (statusCmd == 8) {
             Logger2.debug(TAG, "CMD_CONF_READY ZmCmdResult=" + status);
             ConfInstMgr.getInstance().getConfStatusC().setCommonReady(true);
@@ -609,7 +609,7 @@ public class ConfStatusManager {
             MeetingCommonUtils.refreshQAUI();
         } else if (statusCmd == 28) {
             // Live stream counts as on only for an int value of exactly 1.
-            ConfInstMgr.getInstance().getConfStatusC().setLiveStreamOn(status.getIntValue() == 1);
+            ConfInstMgr.getInstance().getConfStatusC().setLiveStreamOn(status.getValue() == 1);
         }
     }
 

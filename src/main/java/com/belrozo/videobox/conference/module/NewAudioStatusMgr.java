@@ -332,7 +332,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
     public boolean handleDataEvent(ConfStatusData data) {
 
         // Only event type 5 is handled; everything else returns false untouched.
-        if (data.getEventType() != 5) {
+        if (data.getCmd() != 5) {
             return false;
         }
         final int instType = data.getInstType();
@@ -625,7 +625,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         }
         // The source-type message is sent only when the device type actually changed; the level
         // and the SDK notice are updated every time.
-        if (getAudioRouter().getPreviousCommunicationDeviceType() != getAudioRouter().getCurrentCommunicationDeviceType()) {
+        if (getAudioRouter().getPreCommunicationDeviceType() != getAudioRouter().getCurrentCommunicationDeviceType()) {
             ConfStateManager.getInstance().onConfNativeMsg(
                 new ConfNativeMessage(new ConfNativeMessageData(instType, ZmConfNativeMsgType.MY_AUDIO_SOURCE_TYPE_CHANGED),
                     Integer.valueOf(getAudioRouter().getCurrentCommunicationDeviceType()))

@@ -102,7 +102,7 @@ public class ConfStateProxy implements IConfStateProxy {
 
         ConfNativeMessageData msgData = msg.getMessageData();
 
-        ZmConfNativeMsgType t = msgData.getMsgType();
+        ZmConfNativeMsgType t = msgData.getCmd();
         if (t == ZmConfNativeMsgType.CONF_STATUS_CHANGED) {
            if (obj instanceof Integer){
                return processConfStatus(msg, (Integer)obj);
@@ -159,7 +159,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 // confirm-meeting flag is then not set.
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onJoinConfConfirmMeetingInfo android Q Conf Activity Normal background");
-                    ZmConfirmMeetingInfoParm confirmMeetingInfoParm = new ZmConfirmMeetingInfoParm(msgData.getConfInstType());
+                    ZmConfirmMeetingInfoParm confirmMeetingInfoParm = new ZmConfirmMeetingInfoParm(msgData.getInstType());
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingInfoParm));
                     return true;
                 }
@@ -198,7 +198,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof Boolean){
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onWebinarNeedRegister android Q Conf Activity Normal background");
-                    ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getConfInstType(), ((Boolean)obj).booleanValue(), false);
+                    ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getInstType(), ((Boolean)obj).booleanValue(), false);
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
@@ -208,7 +208,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof Boolean){
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onWebinarLiteRegRequired android Q Conf Activity Normal background");
-                    ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getConfInstType(), false, true);
+                    ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getInstType(), false, true);
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
@@ -218,7 +218,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof Boolean){
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onWebinarNeedInputScreenName android Q Conf Activity Normal background");
-                    ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getConfInstType(), false, false, true);
+                    ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getInstType(), false, false, true);
                     PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
@@ -242,7 +242,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     return stateHandler.onConfNativeMsg(msg);
                 }
                 Logger2.info("ZmConfStateProxy", "JB_CONFIRM_MEETING_STATUS android Q Conf Activity Normal background");
-                ZmConfirmMeetingStatusParam confirmMeetingStatusParam = new ZmConfirmMeetingStatusParam(msgData.getConfInstType(), (Boolean)obj);
+                ZmConfirmMeetingStatusParam confirmMeetingStatusParam = new ZmConfirmMeetingStatusParam(msgData.getInstType(), (Boolean)obj);
                 PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingStatusParam));
                 return true;
             }
@@ -257,7 +257,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 VideoLayoutDownloadResult result = (VideoLayoutDownloadResult) obj;
                 // The result comes from ConfImmersiveModule alone, and the dispatcher never sees
                 // this message.
-                return ConfImmersiveModule.getInstance().onLayoutDownloadStatus(msgData.getConfInstType(), result);
+                return ConfImmersiveModule.getInstance().onLayoutDownloadStatus(msgData.getInstType(), result);
             }
         } else if (t == ZmConfNativeMsgType.ANNOTATE_STARTED_UP) {
             if (obj instanceof AnnotateStartedUpEvent) {
@@ -265,7 +265,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 long viewHandle = event.getViewHandle();
                 // The focus handle is reset before the comparison below, so for a self-annotation
                 // the comparison runs against 0.
-                if (event.isSelfAnnotation()) {
+                if (event.isMySelfAnnotation()) {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, reset MainAnnotationFocusHandle to 0 because of self-annotation", new Object[0]);
                     ConfInstMgr.getInstance().getAnnotationState().setMainAnnotationFocusHandle(0L);
                 }
@@ -308,7 +308,7 @@ public class ConfStateProxy implements IConfStateProxy {
                         if (ShareBaseModule.Companion.getDi().getShareMgr().isSharing()) {
                             return true;
                         } else {
-                            ConfUIStatusMgr.getInstance().startLeaveGrCountDown(msgData.getConfInstType(), ZmGRStatusChangeEvent.LEAVE_GR_COUNTDOWN);
+                            ConfUIStatusMgr.getInstance().startLeaveGrCountDown(msgData.getInstType(), ZmGRStatusChangeEvent.LEAVE_GR_COUNTDOWN);
                         }
                     } else if (userAction == ZmGRStatusChangeEvent.ZmGRUserAction.ZmGRUserAction_JOIN.ordinal()) {
                         GRMgr.getInstance().joinGR();
@@ -321,7 +321,7 @@ public class ConfStateProxy implements IConfStateProxy {
             }
         } else if (t == ZmConfNativeMsgType.RAISE_HAND_INDEX_ARRAY_CHANGED) {
             // The payload is ignored, and only the conference instance type is used.
-            ZmGalleryDataCache.getInstance().onGalleryDataChanged(msgData.getConfInstType());
+            ZmGalleryDataCache.getInstance().onGalleryDataChanged(msgData.getInstType());
         } else {
             stateHandler.onConfNativeMsg(msg);
         }

@@ -28,7 +28,7 @@ public class MeetingBridgeNotifier {
      */
     public boolean onConfStatusChanged(int cmd, ConfStatusData data) {
         // status 226 is forwarded as the "show answers to all" status change
-        if (data.getStatusCode() == 226) {
+        if (data.getCmd() == 226) {
             ServiceBridge.getInstance().sendMessage(new BridgeMessage(ZmModules.MODULE_MEETING.ordinal(), ZmMeetingExternalMsgType.EXT_MSG_CMD_CONF_ALLOW_SHOW_ANSWER_TO_ALL_STATUS_CHANGED.ordinal(), true));
         }
         return true;

@@ -239,7 +239,7 @@ class ZmInMeetingSettingSecurityWhiteboardDialog : ZMDialogFragment(), View.OnCl
                 return false
             }
 
-            val cmdType = cmd.getType().getConfUICmdType()
+            val cmdType = cmd.getCmdInfo().getType()
             val data = cmd.getData()
 
             // Only a status change carrying ConfStatusData with sub-command 253 refreshes the

@@ -89,11 +89,11 @@ class ZmSettingsV2Fragment : ZMFragment() {
                 }
             }
 
-            override fun onWebResponse(
+            override fun onQueryPBXUserInfoDone(
                 isOk: Boolean,
-                webResponseProto: PhoneProtos.CmmPBXWebResponseProto
+                webResponseProto: PhoneProtos.CmmPBXWebResponseProto?
             ) {
-                super.onWebResponse(isOk, webResponseProto)
+                super.onQueryPBXUserInfoDone(isOk, webResponseProto)
                 refreshUI()
             }
         }

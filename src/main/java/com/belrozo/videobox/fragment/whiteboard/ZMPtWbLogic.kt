@@ -408,7 +408,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
         Logger2.debug(TAG, "raiseMeetingWindow")
         val context = wbFragment.activity ?: return
         val meeting = ServiceBridge.getInstance().getService(IZmMeetingService::class.java)
-        if (MeetingCommonUtils.isNotNullWithLog(meeting, "returnToConf") && meeting != null) {
+        if (MeetingCommonUtils.checkNotNull(meeting, "returnToConf") && meeting != null) {
             meeting.returnToConf(context)
         }
     }
@@ -430,7 +430,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
         }
         val context = getFragment().context ?: return
 
-        val result = ActivityUtils.openUrl(context, url, true)
+        val result = ActivityUtils.openUrl(context, url)
         if (!result) {
             Logger2.info(TAG, "openLinkInBrowser openURL fail")
         } else {

@@ -32,12 +32,12 @@ class NavigationServiceProcessor(private val delegate: IUiPageNavigationService)
                 val args = param.intent?.extras ?: Bundle()
                 args.putString("mInitTabCodeInHome", path)
                 // Every request built here wraps the caller's callback, mapping arrival to
-                // onArrival and a failure reason to onFailure. A null callback makes both no-ops.
+                // onArrival and a failure reason to onError. A null callback makes both no-ops.
                 gotoTabInHome(
                     ContextNavigationRequest(
                         ctx, args, param.flags, param.requestCode,
                         { param.callback?.onArrival() },
-                        { reason -> param.callback?.onFailure(reason) },
+                        { reason -> param.callback?.onError(reason) },
                         param.redirectionByInterceptor
                     )
                 )
@@ -59,7 +59,7 @@ class NavigationServiceProcessor(private val delegate: IUiPageNavigationService)
                                 param.context, "", path, param.intent?.extras
                                     ?: Bundle(), param.flags, param.requestCode,
                                 { param.callback?.onArrival() },
-                                { reason -> param.callback?.onFailure(reason) },
+                                { reason -> param.callback?.onError(reason) },
                                 param.redirectionByInterceptor
                             ).apply {
                                 setFragment(param.fragment)
@@ -73,7 +73,7 @@ class NavigationServiceProcessor(private val delegate: IUiPageNavigationService)
                                 param.flags,
                                 param.requestCode,
                                 { param.callback?.onArrival() },
-                                { reason -> param.callback?.onFailure(reason) },
+                                { reason -> param.callback?.onError(reason) },
                                 param.redirectionByInterceptor
                             ).apply {
                                 setFragment(param.fragment)
@@ -91,7 +91,7 @@ class NavigationServiceProcessor(private val delegate: IUiPageNavigationService)
                             param.flags,
                             param.requestCode,
                             { param.callback?.onArrival() },
-                            { reason -> param.callback?.onFailure(reason) },
+                            { reason -> param.callback?.onError(reason) },
                             param.redirectionByInterceptor
                         ).apply {
                             setFragment(param.fragment)
@@ -108,5 +108,9 @@ class NavigationServiceProcessor(private val delegate: IUiPageNavigationService)
 
     override fun gotoTabInHome(param: ContextNavigationRequest) {
         delegate.gotoTabInHome(param)
+    }
+
+    override fun go2(request: IntentNavigationRequest) {
+        delegate.go2(request)
     }
 }

@@ -21,13 +21,14 @@ public class MeetingReminderHelper {
      * Static, so all helper objects share it; it is created lazily and never reset in this class.
      */
     private static ScheduleReminderScheduler instance;
+    private static final MeetingReminderHelper helper = new MeetingReminderHelper();
 
-    public static ScheduleReminderScheduler getInstance() {
+    public static MeetingReminderHelper getInstance() {
         if (instance == null) {
             // Once created, it is always a MeetingReminderImpl.
             instance = new MeetingReminderImpl();
         }
-        return instance;
+        return helper;
     }
 
     /**

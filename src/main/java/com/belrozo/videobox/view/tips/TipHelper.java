@@ -26,6 +26,11 @@ public final class TipHelper {
         NormalMessageTip.show(fm, new MessageTipInfo.MessageTipBuilder(name).withMessage(text).build());
     }
 
+    /** Whether a tip is shown under the name. */
+    public static boolean isTipShown(@Nullable FragmentManager fm, @Nullable String tipName) {
+        return fm != null && tipName != null && fm.findFragmentByTag(tipName) instanceof ZMTipFragment;
+    }
+
     /** Closes the tip shown under the name, if any. */
     public static void dismissTip(@Nullable FragmentManager fm, @Nullable String tipName) {
         if (fm == null || tipName == null) {

@@ -25,7 +25,7 @@ object ZMWbSaver {
             SaverFactory.deliverResult(fragment, uri)
         }
 
-        SaverFactory.registerLauncher(
+        SaverFactory.support(
             fragment,
             ActivityResultLauncher.ContractsConfig(documentConfig)
         )

@@ -230,7 +230,7 @@ abstract class AicPlusUiLogic<A : Fragment> :
         }
         val jsResponse = jsResponseBuilder.build().getScript()
         if (jsResponse != null) {
-            getUniteViewModel().sendToJs(jsResponse)
+            getUniteViewModel().executeJs(jsResponse)
         }
     }
 
@@ -308,7 +308,7 @@ abstract class AicPlusUiLogic<A : Fragment> :
         }
         val jsResponse = jsResponseBuilder.build().getScript()
         if (jsResponse != null) {
-            getUniteViewModel().sendToJs(jsResponse)
+            getUniteViewModel().executeJs(jsResponse)
         }
     }
 

@@ -167,7 +167,7 @@ public final class AicDialogManager {
         if (activity == null) {
             return;
         }
-        ZmAicPracticeSessionStartDialogFragment.showDialog(activity.getSupportFragmentManager());
+        ZmAicPracticeSessionStartDialogFragment.show(activity.getSupportFragmentManager());
     }
 
     public void showStartSummaryConfirm() {

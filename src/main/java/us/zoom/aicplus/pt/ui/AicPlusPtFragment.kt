@@ -35,7 +35,7 @@ class AicPlusPtFragment : ZMPrismBottomSheetDialogFragment() {
             AicPlusUiController(
                 this,
                 BaseUi.Builder(this)
-                    .setViewVisible(
+                    .setVisibility(
                         BaseUi.Builder.ViewVisibility()
                             .setTitleShown(false)
                     )

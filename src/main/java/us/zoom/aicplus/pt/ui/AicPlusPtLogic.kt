@@ -135,17 +135,17 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
     }
 
     fun attachToDialog(dialog: ZMPrismBottomSheetDialog) {
-        uiHelper = WindowInsetsUtils.WindowInsetsListener(this)
+        setUiHelper(WindowInsetsUtils.WindowInsetsListener(this))
         // On Android R (API 30) and later, insets come from the window's decor view. Earlier
         // versions rely on the dialog's own insets callback.
         if (ZmOsUtils.isAtLeastR()) {
             dialog.window?.let {
-                uiHelper?.attachToView(it.decorView)
+                getUiHelper()?.attachToView(it.decorView)
             }
         } else {
             dialog.setInsetsListener(object : ZMPrismBottomSheetDialog.InsetsListener {
                 override fun onInsetsChanged(insets: WindowInsetsCompat) {
-                    dispatchInsets(insets)
+                    this@AicPlusPtLogic.onInsetsChanged(insets)
                 }
             })
         }

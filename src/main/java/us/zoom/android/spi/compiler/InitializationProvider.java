@@ -2,7 +2,7 @@ package us.zoom.android.spi.compiler;
 
 import us.zoom.android.initializaition.InitTask;
 import us.zoom.android.spi.core.ObjectFactory;
-import us.zoom.unifywebview.spi.UnifyWebViewInitTask;
+import us.zoom.unifywebview.spi.UnifyWebViewInitializer;
 import us.zoom.zimmsg.init.MessengerInitializer;
 import us.zoom.zimmsg.init.UiCallInitializer;
 import us.zoom.zimmsg.init.JoinConsentInitTask;
@@ -16,8 +16,8 @@ public final class InitializationProvider implements ObjectFactory<InitTask> {
         if (clazz == UiCallInitializer.class) {
             return new UiCallInitializer();
         }
-        if (clazz == UnifyWebViewInitTask.class) {
-            return new UnifyWebViewInitTask();
+        if (clazz == UnifyWebViewInitializer.class) {
+            return new UnifyWebViewInitializer();
         }
         if (clazz == MessengerInitializer.class) {
             return new MessengerInitializer();

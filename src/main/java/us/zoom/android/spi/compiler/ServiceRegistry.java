@@ -11,7 +11,7 @@ import us.zoom.android.spi.core.SpiModule;
 import us.zoom.component.blbase.blcore.easyipc.EasyIpcService;
 import us.zoom.component.blbase.blcore.easyipc.EasyIpcServiceImpl;
 import us.zoom.component.support.other.ipc.IpcService;
-import us.zoom.unifywebview.spi.UnifyWebViewInitTask;
+import us.zoom.unifywebview.spi.UnifyWebViewInitializer;
 import us.zoom.zimmsg.init.MessengerInitializer;
 import us.zoom.zimmsg.init.UiCallInitializer;
 import us.zoom.zimmsg.init.JoinConsentInitTask;
@@ -56,7 +56,7 @@ public final class ServiceRegistry implements SpiModule {
     // "applicationInit" and "UnifyWebView" repeat values from ApmInitNames as literals, so a
     // rename there must be made here too.
     list.add(new ClassData<InitTask>(InitTask.class,
-        UnifyWebViewInitTask.class, initProvider,
+        UnifyWebViewInitializer.class, initProvider,
         "applicationInit",
         "UnifyWebView",
         10, 1));

@@ -43,7 +43,7 @@ class ClinicalNotesPTUI : DefaultUniteUi<Fragment> {
 
         // Swipe is turned off only when arguments exist and the logic reports a main-tab launch.
         // Null arguments leave swipe enabled.
-        swipeEnabled = (args != null && ZmClinicalNotesPTLogic.isLaunchFromMainTab(args)).not()
+        setSwipeEnabled((args != null && ZmClinicalNotesPTLogic.isLaunchFromMainTab(args)).not())
     }
 
     /**

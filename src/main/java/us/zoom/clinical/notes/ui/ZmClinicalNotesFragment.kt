@@ -30,11 +30,11 @@ class ZmClinicalNotesFragment: ZMILazyLoadFragment(), TabPageCallback, BackPress
     private val ptLogic: ZmClinicalNotesPTLogic<Fragment> =
         ZmClinicalNotesPTLogic(
             this,
-            ClinicalNotesPTUI(this, BaseUi.Builder(this).setContent(
+            ClinicalNotesPTUI(this, BaseUi.Builder<Fragment>(this).setContent(
                 BaseUi.Builder.ViewContent().setTitleId(
                     R.string.zm_clinical_notes_tab_title_771655
                 )
-            ).setViewVisible(BaseUi.Builder.ViewVisibility().setTitleShown(false).setCloseShown(false)))
+            ).setVisibility(BaseUi.Builder.ViewVisibility().setTitleShown(false).setCloseShown(false)))
         )
 
     override fun getHybridNavigationHandler(): HybridNavigationHandler2 {

@@ -255,7 +255,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
         // When the JS is empty or no unite view model is attached, the message is dropped rather
         // than queued, and false is returned.
         if (!js.isNullOrEmpty() && nullableUniteViewModel != null) {
-            nullableUniteViewModel?.sendJs(js)
+            nullableUniteViewModel?.executeJs(js)
             return true
         }
         return false

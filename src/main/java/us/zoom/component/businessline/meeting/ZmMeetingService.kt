@@ -326,7 +326,7 @@ open class ZmMeetingService : Service() {
                 }
         }
         super.onCreate()
-        BLCoreManager.getMessenger().initBLSenderChannel(
+        BLCoreManager.getMessenger().initBLReceiverChannel(
             applicationContext,
             IZmBusinessLine.Meeting.ordinal,
             MeetingMessageReceiver()

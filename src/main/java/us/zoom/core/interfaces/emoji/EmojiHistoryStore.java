@@ -18,4 +18,8 @@ public interface EmojiHistoryStore {
     void setRecent(String emojiName, boolean add);
 
     void clearRecent();
+
+    void loadRecent();
+
+    void removeRecent(String key);
 }

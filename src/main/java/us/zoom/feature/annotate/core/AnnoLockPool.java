@@ -46,10 +46,10 @@ public class AnnoLockPool {
         // handle. The first match in map iteration order wins.
         for (Map.Entry<AnnoInstanceKey, ReentrantLock> entry : locks.entrySet()) {
             AnnoInstanceKey instType = entry.getKey();
-            if (instType.getInstanceType() != viewInfo.getInstanceType()) {
+            if (instType.getInstanceType() != viewInfo.instanceType()) {
                 continue;
             }
-            if (instType.getShareSourceId() == viewInfo.getShareSourceId()) {
+            if (instType.getShareSourceId() == viewInfo.shareSourceId()) {
                 return entry.getKey();
             }
         }

@@ -147,7 +147,7 @@ public class ZmAttendeeConfirmJoinWebinarBODisclaimerDialog extends ZMDialogFrag
 
                         // The select-room path also needs a ZMActivity for its fragment manager.
                         // Every other case, including a select-room dialog without one, calls
-                        // joinBO2 with roomId.
+                        // joinBO with roomId.
                         if (StringUtils.isSameString(disclaimerType, SELECT_ROOM_DISCLAIMER_TAG)
                                 && activity instanceof ZMActivity) {
                             Logger2.info(TAG, "BO_MEETING_SELECT_ROOM_DISCLAIMER_TAG disclaimer");
@@ -155,7 +155,7 @@ public class ZmAttendeeConfirmJoinWebinarBODisclaimerDialog extends ZMDialogFrag
                         } else {
                             Logger2.info(TAG, "BO_MEETING_HOST_INVITE_DISCLAIMER_TAG disclaimer");
                             //同意免责声明后加入房间
-                            BOControl.getInstance().joinBO2(roomId);
+                            BOControl.getInstance().joinBO(roomId);
                         }
                     }
                 })

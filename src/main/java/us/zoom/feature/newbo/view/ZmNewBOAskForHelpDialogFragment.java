@@ -40,7 +40,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
     private long roomId = 0;
     private String joinName;
 
-    public static void show(@NonNull FragmentManager fragmentManager,
+    public static void showDialog(@NonNull FragmentManager fragmentManager,
                             @NonNull String className) {
         ZmNewBOAskForHelpDialogFragment fragment = new ZmNewBOAskForHelpDialogFragment();
         fragment.show(fragmentManager, className);

@@ -126,7 +126,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         // is selected.
         if (savedInstanceState != null) {
             long id = savedInstanceState.getLong(KEY_SELECT_BO_ROOM_ID);
-            BORoom room = BOUtils.getRoomById(id);
+            BORoom room = BOUtils.findRoomById(id);
             if (room != null)
                 selectedRoom=new BORoomItem((room));
 
@@ -156,7 +156,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         super.onSaveInstanceState(outState);
         // The id is saved only while a room is selected.
         if (selectedRoom!=null){
-            outState.putLong(KEY_SELECT_BO_ROOM_ID,selectedRoom.getId());
+            outState.putLong(KEY_SELECT_BO_ROOM_ID,selectedRoom.getRoomId());
         }
     }
 
@@ -212,7 +212,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         // Stays -1 outside a BO room, so no room is skipped unless one has id -1.
         long myRoomId = -1;
         if (ConfHelper2.isInBORoom()){
-            myRoomId = ZmNewBOMgr.getInstance().getMyRoomId();
+            myRoomId = ZmNewBOMgr.getInstance().getCurrentRoomId();
         }
         // The room with myRoomId is left out of the list
         long mainRoomId = BOControl.getInstance().getMainRoomId();
@@ -252,9 +252,9 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         }
         for (int i = 0; i < rooms.size(); i++) {
             if (i != position) {
-                rooms.get(i).setSelected(false);
+                rooms.get(i).setSelect(false);
             } else {
-                rooms.get(i).setSelected(true);
+                rooms.get(i).setSelect(true);
                 selectedRoom = rooms.get(i);
             }
         }
@@ -268,7 +268,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
             if (fragmentManager != null && selectedRoom != null) {
                 BOUtils.showVerifyPasswordDialog(
                         18,
-                        selectedRoom.getId(),
+                        selectedRoom.getRoomId(),
                         fragmentManager,
                         ZmNewBORoomsFragment.TAG);
             }
@@ -295,11 +295,11 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         String unSelectedText = getString(R.string.zm_accessibility_icon_item_selected_19247);
         String participantCountText = " ";
         if (!ZmConfMultiInstHelper.getInstance().getDefaultSetting().isMainConfViewOnlyMeeting()){
-            int participantCount = (int) selectedRoom.getParticipantCount();
+            int participantCount = (int) selectedRoom.getUserCount();
             participantCountText = getResources().getQuantityString(R.plurals.zm_lbl_participant_184616, participantCount, participantCount);
         }
 
-        String description = selectedRoom.getName() + " " + participantCountText + " " + unSelectedText;
+        String description = selectedRoom.getDisplayName() + " " + participantCountText + " " + unSelectedText;
         AccessibilityUtils.announceForAccessibility(
                 view,
                 (selectedRoom != null && !StringUtils.isEmptyOrNull(description)) ? StringUtils.safeString(description) : unSelectedText
@@ -316,7 +316,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
             Logger2.info(TAG, "onClickJoinBO:mSelectBORoom null ");
             return;
         }
-        if (BOControl.getInstance().joinBO(selectedRoom.getId())) {
+        if (BOControl.getInstance().joinBO(selectedRoom.getRoomId())) {
             dismiss();
             Logger2.info(TAG, "onClickJoinBO:joinBO success ");
         } else {
@@ -387,7 +387,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         }
         Logger2.info(TAG, "updateRoomsList data==" + data);
         for (int i = 0; i < rooms.size(); i++) {
-            if (rooms.get(i).getId() == data.getId()) {
+            if (rooms.get(i).getRoomId() == data.getId()) {
                 BORoomItem room = new BORoomItem(data);
                 rooms.set(i, room);
                 adapter.updateItem(i, room);

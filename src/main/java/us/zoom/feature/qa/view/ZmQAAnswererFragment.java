@@ -268,7 +268,7 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
         Fragment fragment = qaTabAdapter.getFragmentAt(viewPager.getCurrentItem());
         if (fragment instanceof QaTabFragment) {
             QaTabFragment qaTabFragment = (QaTabFragment) fragment;
-            qaTabFragment.refreshQuestions();
+            qaTabFragment.refresh();
             QaSortTipUtils.dismissSortRefreshTip(getActivity());
         }
     }

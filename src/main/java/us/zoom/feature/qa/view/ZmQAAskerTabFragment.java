@@ -277,12 +277,12 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
 
                 @Override
                 public void onQuestionStatusUpdated(ConfAppProtos.QAUserInfo qaUserInfo, @Nullable String receiverId) {
-                    onQuestionStatusChanged(receiverId);
+                    ZmQAAskerTabFragment.this.onQuestionStatusChanged(receiverId);
                 }
 
                 @Override
                 public void onQuestionStateUpdated(ConfAppProtos.QAUserInfo qaUserInfo, @Nullable String receiverId) {
-                    onQuestionStatusChanged(receiverId);
+                    ZmQAAskerTabFragment.this.onQuestionStatusChanged(receiverId);
                 }
 
                 @Override public void onQuestionDismissed(ConfAppProtos.QAUserInfo qaUserInfo, @Nullable String receiverId) {
@@ -482,7 +482,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
             return;
         }
 
-        adapter.onClickMoreFeedback(position);
+        adapter.toggleExpanded(position);
         // The adapter handles the click first, then a queued refresh follows.
         refreshData(false);
     }
@@ -513,7 +513,7 @@ public class ZmQAAskerTabFragment extends ZMDialogFragment implements QaTabFragm
 
         // Updates the matching row in place without going through the refresh queue, so this
         // change is neither delayed nor coalesced.
-        adapter.updateItem(1, receiverId);
+        adapter.updateItemByType(1, receiverId);
     }
 
     private void onQuestionStatusChanged(@Nullable String receiverId) {

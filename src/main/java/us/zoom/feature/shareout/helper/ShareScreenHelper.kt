@@ -283,7 +283,7 @@ class ShareScreenHelper(
         started = false
         halfSize = null
         frameLogCount = 0
-        commandRepository.onScreenShareStopped()
+        commandRepository.trackScreenShareStop()
         commandRepository.closeAudioShare()
         listener?.onStop()
         virtualDisplay?.release()

@@ -22,4 +22,16 @@ public class WebViewVersionProvider {
     public static void resetUserAgent(@NonNull WebView webView) {
         webView.getSettings().setUserAgentString(null);
     }
+
+    /**
+     * Appends the suffix to the web view's user agent; with skipIfPresent, an agent that already
+     * holds it is left as it is.
+     */
+    public static void appendUserAgent(@NonNull WebView webView, @NonNull String suffix, boolean skipIfPresent) {
+        String userAgent = webView.getSettings().getUserAgentString();
+        if (skipIfPresent && userAgent != null && userAgent.contains(suffix)) {
+            return;
+        }
+        webView.getSettings().setUserAgentString(userAgent + suffix);
+    }
 }

@@ -13,4 +13,5 @@ public class NativeProfileInfoItem {
     public String m_jobTitle;
     public String m_pictureURL;
     public String m_signature_content;
+    public int m_presence;
 }

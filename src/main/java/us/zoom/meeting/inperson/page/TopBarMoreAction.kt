@@ -5,6 +5,6 @@ package us.zoom.meeting.inperson.page
  */
 class TopBarMoreAction(private val page: ZmPersonalMeetingPage) : Function0<Unit> {
     override fun invoke() {
-        this.page.onMore()
+        this.page.onMoreClicked()
     }
 }

@@ -202,20 +202,20 @@ class ZmPersonalMeetingPage(
     }
 
     private fun onEndMeeting() {
-        controller.requestEndMeeting()
+        controller.onDoneClicked()
     }
 
     /**
      * Back opens the floating page instead of leaving the meeting. It does nothing without an
      * attached activity.
      */
-    private fun onBackRequested() {
+    internal fun onBackRequested() {
         host.attachedActivity?.let {
             controller.initFloatingPage(it)
         }
     }
 
-    private fun onMoreClicked() {
+    internal fun onMoreClicked() {
         ZmLogger.d(TAG, "onMore: ")
         controller.onMeetingStarted()
     }

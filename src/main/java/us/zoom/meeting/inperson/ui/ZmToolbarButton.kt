@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import us.zoom.prism.compose.theme.ZMPrismColors
 import us.zoom.prism.compose.theme.ZMPrismFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.videomeetings.R
@@ -136,7 +137,7 @@ fun ToolbarButton(
             if (showDescription) Text(
                 modifier = modifier.clearAndSetSemantics { },
                 text = name,
-                color = ZMPrismTheme.colors.labelText,
+                color = ZMPrismColors.colors.labelText,
                 textAlign = TextAlign.Center,
                 fontSize = 10.sp,
                 lineHeight = 12.sp,

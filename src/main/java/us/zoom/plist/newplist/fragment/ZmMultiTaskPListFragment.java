@@ -222,7 +222,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         if (list.size() == 0) {
             inviteButton.setVisibility(View.GONE);
             b = true;
-        } else if (PListUIHelper.isInviteHidden()) {
+        } else if (PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(8);
             b = true;
         } else {
@@ -607,13 +607,13 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             hidden = false;
         }
 
-        if (PListUIHelper.isInviteHidden()) {
+        if (PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(View.GONE);
         } else {
             hidden = updateInviteButton();
         }
 
-        if (PListMoreActionSheet.hasMoreActions()) {
+        if (PListMoreActionSheet.hasAnyAction()) {
             moreButton.setVisibility(View.VISIBLE);
             hidden = false;
         } else {
@@ -942,7 +942,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             this.currentDialog.cancel();
         }
         if (!b && !b2) {
-            PListMuteAllBottomSheet.dismiss(this.getFragmentManager());
+            PListMuteAllBottomSheet.dismissSheet(this.getFragmentManager());
         }
         final FragmentManager fragmentManager = this.getFragmentManager();
         // An open rename dialog is closed once renaming is no longer allowed. handleConfEvent

@@ -69,7 +69,7 @@ public class MainInsideSceneInfoUseCase {
 
     public void updateShareExtralStateForRemoteControl(boolean value) {
         Logger2.debug(MAIN_TAG, "[updateShareExtralStateForRemoteControl] isInRemoteControl:" + value);
-        repository.setInShareRemoteControlMode(value);
+        repository.setShareRemoteControlMode(value);
     }
 
     /**
@@ -127,10 +127,10 @@ public class MainInsideSceneInfoUseCase {
                 canShow = repository.canShowSpotlightScene();
                 break;
             case ZoomDocsShareScene:
-                canShow = repository.canShowZoomDocsShareScene();
+                canShow = repository.canShowSharingScene();
                 break;
             case WhiteboardScene:
-                canShow = repository.canShowWhiteboardScene();
+                canShow = repository.canShowScreenSharingScene();
                 break;
             case ProductionStudioScene:
                 canShow = repository.canShowProductionStudioScene();
@@ -154,6 +154,6 @@ public class MainInsideSceneInfoUseCase {
 
     public void updateShareExtralStateForEdit(boolean value) {
         Logger2.debug(MAIN_TAG, "[updateShareExtralStateForEdit] isInEdit:" + value);
-        repository.setInShareEditMode(value);
+        repository.setShareEditMode(value);
     }
 }

@@ -60,7 +60,7 @@ public class PrincipleSceneInfoUseCase {
      * stored scene data is reset.
      */
     public void refreshSceneState() {
-        sceneHostRepository.refreshSceneState();
+        sceneHostRepository.refreshPrincipleSceneCollection();
         if (!sceneHostRepository.isSceneStateValid()) {
             principleSceneRepository.resetSceneData();
         }
@@ -128,7 +128,7 @@ public class PrincipleSceneInfoUseCase {
         if (scene.first == PrincipleScene.MainScene && scene.second == MainInsideScene.SharePresentScene) {
             return false;
         }
-        return sceneHostRepository.canSwitchSceneInPhone();
+        return sceneHostRepository.isPrincipleSceneSwitchable();
     }
 
     public boolean canSwitchToPrincipleScene(PrincipleScene scene) {
@@ -176,7 +176,7 @@ public class PrincipleSceneInfoUseCase {
         if (scene.first == PrincipleScene.MainScene && scene.second == MainInsideScene.SharePresentScene) {
             return false;
         }
-        return sceneHostRepository.canSwitchSceneInTablet();
+        return sceneHostRepository.isSceneSwitchIdle();
     }
 
     public boolean canSwitchToGalleryViewScene() {

@@ -84,14 +84,14 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
     initChatAppDataObservers()
   }
 
-  override fun showProgressBar() {
+  fun showProgressBar() {
     Logger2.e(TAG, "startProgressBar")
     if (progressBar != null) {
       progressBar.setVisibility(View.VISIBLE)
     }
   }
 
-  override fun hideProgressBar() {
+  fun hideProgressBar() {
     Logger2.e(TAG, "endProgressBar")
     if (progressBar != null) {
       progressBar.setVisibility(View.GONE)

@@ -37,7 +37,7 @@ import us.zoom.hybrid.cookie.CookieHelper;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.JsSinker;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
-import us.zoom.hybrid.safeweb.data.JsResult;
+import us.zoom.hybrid.safeweb.data.JsResponse;
 import us.zoom.hybrid.safeweb.data.ZmJsRequest;
 import us.zoom.hybrid.safeweb.funcs.WebPageCallback;
 import us.zoom.hybrid.safeweb.jsbridge.JsInterfaceFactory;
@@ -50,7 +50,7 @@ import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.LocaleUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.data.model.ZmLoginCustomiedModel;
-import us.zoom.uicommon.widget.ToastUtils;
+import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
 import us.zoom.zapp.onzoom.common.ZECommonWebView;
 import us.zoom.zapp.onzoom.common.ZEJsApiRegister;
@@ -58,12 +58,12 @@ import us.zoom.zapp.onzoom.common.ResultProvider;
 import us.zoom.zapp.onzoom.titlebar.AbsOnZoomTitleBar;
 import us.zoom.zapp.onzoom.titlebar.EmailJoinTitleBar;
 import us.zoom.zapp.onzoom.titlebar.VerificationTitleBar;
-import us.zoom.zapp.view.ZappUILogic;
+import us.zoom.zapp.view.ZappViewCallbacks;
 
 /**
  * 处理web页面操作的UI逻辑
  */
-public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
+public final class AuthVerifyLogic implements ZappViewCallbacks, WebPageCallback {
 
     private static final String TAG = "ZEEntryUILogic";
     public static final String URL_ARG = "url";
@@ -205,7 +205,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.zm_fragment_ze_common_layout, container, false);
         root.setBackgroundColor(fragment.getResources().getColor(R.color.zm_white));
 
@@ -415,7 +415,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
             // so every later load returns without doing anything.
             webView = new ZECommonWebView(new MutableContextWrapper(container.getContext()));
         } catch (Exception e) {
-            ToastUtils.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
+            ZmToast.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
             return;
         }
         webView.initWebView();
@@ -445,7 +445,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
         }
 
         @Override
-        public JsResult sinkJs(ZmJsRequest request) {
+        public JsResponse handleJsRequest(ZmJsRequest request) {
             Logger2.info(TAG, "sinkJs ");
             String curUrl = request.getUrl();
             String urlValue = request.getUrl();
@@ -454,7 +454,7 @@ public final class AuthVerifyLogic implements ZappUILogic, WebPageCallback {
             // ViewModel.
             if (urlValue == null || curUrl == null || jsCallMsg == null) {
                 Logger2.info(TAG, "curUrl or jsCallMsg is null");
-                return new JsResult.Builder().setCode(0).build();
+                return new JsResponse.Builder().setCode(0).build();
             }
 
             return viewModel.resolve(jsCallMsg);

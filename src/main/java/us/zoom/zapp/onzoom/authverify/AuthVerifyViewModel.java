@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.hybrid.safeweb.data.JsResult;
-import us.zoom.hybrid.safeweb.jsbridge.JsResponseWrapper;
+import us.zoom.hybrid.safeweb.data.JsResponse;
+import us.zoom.hybrid.safeweb.jsbridge.Native2JsBridge;
 import us.zoom.libtools.lifecycle.EventLiveData;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.module.api.IMainService;
@@ -62,9 +62,9 @@ public final class AuthVerifyViewModel extends ViewModel implements ResultProvid
     }
 
     @Override
-    public JsResult resolve(String jsCallMsg) {
+    public JsResponse resolve(String jsCallMsg) {
         // A JSONException is only reported, and the builder is still returned with no data set.
-        JsResult.Builder builder = new JsResult.Builder();
+        JsResponse.Builder builder = new JsResponse.Builder();
         try {
             JSONObject callData = new JSONObject(jsCallMsg);
             String funcName = callData.optString("functionName");
@@ -94,7 +94,7 @@ public final class AuthVerifyViewModel extends ViewModel implements ResultProvid
             // Every call that reaches here is answered with its own jsCallId and returnCode 0,
             // including unknown function names.
             jsonObject.put("returnCode", 0);
-            builder.setData(JsResponseWrapper.Factory.wrap(jsonObject.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jsonObject.toString()));
         } catch (JSONException e) {
             ThrowUtils.report(e.toString());
         }

@@ -32,7 +32,7 @@ public final class ZMAuthVerifyFragment extends ZMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return mLogic.createView(inflater, container, savedInstanceState);
+        return mLogic.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

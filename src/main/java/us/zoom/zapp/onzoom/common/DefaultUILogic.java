@@ -98,7 +98,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         }
 
         @Override
-        public JsResponse sinkJs(ZmJsRequest jsRequest) {
+        public JsResponse handleJsRequest(ZmJsRequest jsRequest) {
             Logger2.e(TAG, "sinkJs ");
             String curUrl = jsRequest.getUrl();
             String realUrl = jsRequest.getRealUrl();

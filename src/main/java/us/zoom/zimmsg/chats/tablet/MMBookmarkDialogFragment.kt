@@ -108,7 +108,7 @@ class MMBookmarkDialogFragment : MMBookmarkFragment() {
 
                 val f = MMBookmarkDialogFragment()
                 f.arguments = args
-                f.showNow(fm, TAG)
+                f.showNow(fm!!, TAG)
             }
         }
     }

@@ -73,7 +73,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
     /**
      * 全局的通讯录key
      */
-    private String addressBookKey = null;
+    protected String addressBookKey = null;
     /**
      * 无进度条的搜索请求id
      */

@@ -130,7 +130,7 @@ class BizStatusNote(statusNoteViewModel: IMStatusNoteViewModel) : BaseStatusModu
         SimpleContextMenuDialog.builder(activity)
             .setAdapter(adapter, listener)
             .build()
-            .showDialog(getFragmentManager())
+            .showDialog(getFragmentManager() ?: return)
     }
 
     private fun hideNote() {

@@ -78,7 +78,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private var messageList: List<SessionMessage> = mutableListOf()
-    private var syncList: List<SessionMessage> = mutableListOf()
+    private var syncList: MutableList<SessionMessage> = mutableListOf()
     /**
      * The same map instance goes to loadStarredMessages, the adapter and isStarred, so all of them
      * read one set of starred ids per session.
@@ -109,9 +109,9 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                         // session for a single sync request.
                         syncList.forEach {
                             if (messageMap.containsKey(it.sessionId)){
-                                messageMap[it.sessionId]?.add(it.messageId)
+                                messageMap[it.sessionId]?.add(it.messageTime)
                             }else{
-                                messageMap[it.sessionId] = mutableListOf(it.messageId)
+                                messageMap[it.sessionId] = mutableListOf(it.messageTime)
                             }
                         }
                         val reqId = zoomMessenger.starMessageSyncMessages(messageMap)
@@ -146,7 +146,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     // Loads one range of starred messages and hands it to the main-thread handler
     inner class BatchLoader(
         private val sourceList: List<SessionMessage>,
-        private val syncSource: List<SessionMessage>,
+        private val syncSource: MutableList<SessionMessage>,
         private val startIndex: Int,
         private val step: Int
     ) : Runnable {
@@ -224,7 +224,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
      * An empty srcList posts nothing, so MSG_LOAD_DONE never arrives; loadData already sets
      * loadingState to false in that case.
      */
-    private fun postBatches(srcList: List<SessionMessage>, syncList: List<SessionMessage>) {
+    private fun postBatches(srcList: List<SessionMessage>, syncList: MutableList<SessionMessage>) {
         val totalSize = srcList.size
         for (startIndex in 0 until totalSize step BATCH_SIZE) {
             val r = BatchLoader(srcList, syncList, startIndex, BATCH_SIZE)

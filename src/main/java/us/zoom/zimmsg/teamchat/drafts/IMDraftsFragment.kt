@@ -224,8 +224,8 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
 
     override fun getTopBarConfig(): ToolbarConfig {
         return ToolbarConfig().apply {
-            setTitle(MMCLTabItemDef.DRAFTS.tab.title)
-            setLeftButton(ToolbarConfig.MenuToggleConfig())
+            position = MMCLTabItemDef.DRAFTS.tabNameRes()
+            leftButton = ToolbarConfig.MenuToggleConfig()
         }
     }
 

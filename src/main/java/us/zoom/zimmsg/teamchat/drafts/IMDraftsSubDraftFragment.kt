@@ -189,7 +189,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
         // The enum value is stored as the item index; handleMenuItem dispatches on it.
         index = id
         this.trailingIcon = icon
-        this.menuConfig.isDestructive = destructive
+        this.config.isDestructive = destructive
     }
 
 
@@ -446,7 +446,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
             ChatInteractTelemetry.sendChatInteractSrc90Sub9Evt143(MessengerModule.getInstance())
         }
 
-        draftsRecyclerViewAdapter.addListener(object :
+        draftsRecyclerViewAdapter.setListener(object :
             IMDraftsRecyclerViewAdapter.DraftActionListener {
             override fun onItemClicked(data: ChatMessage?) {
                 // Clicks without a draft id are ignored.

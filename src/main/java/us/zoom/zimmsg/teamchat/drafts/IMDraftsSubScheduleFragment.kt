@@ -499,12 +499,12 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
             contextMenuEvents.observe(viewLifecycleOwner) {
                 // An event missing either its anchor view or its item is dropped.
                 val anchorView = it.anchorView ?: return@observe
-                val itemInfo = it.itemInfo ?: return@observe
-                showContextMenu(anchorView, itemInfo, it.isEnabled)
+                val itemInfo = it.draftItemInfo ?: return@observe
+                showContextMenu(anchorView, itemInfo, it.draftEnabled)
             }
 
             sessionInfo.observe(viewLifecycleOwner) {
-                DraftNavigator.navigate(
+                DraftNavigator.openDraft(
                     requireActivity(),
                     it.first,
                     it.second,
@@ -514,7 +514,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
 
             // NoSession and NoSessionToEdit show the same permission message. Any other error type
             // is ignored.
-            errorEvents.observe(viewLifecycleOwner) {
+            draftErrorEvents.observe(viewLifecycleOwner) {
                 when (it) {
                     IMDraftsViewModel.DraftsErrorType.NoSession -> {
                         ZmDialog.ZmAlertDialogBuilder(requireContext())

@@ -57,7 +57,7 @@ class IMExternalFragment :
         context?.run {
             mViewModel.buildTabs(context = this)
                 .forEach {
-                    when (it.tabTypeValue) {
+                    when (it.tabType) {
                         ExternalRequestsFragmentViewModel.TabType.EXTERNAL_CONTACTS -> {
                             tabList += TabData2(
                                 ExternalRequestsFragmentViewModel.TabType.EXTERNAL_CONTACTS.ordinal,
@@ -145,7 +145,7 @@ class IMExternalFragment :
 
     override fun getTopBarConfig(): ToolbarConfig {
         return ToolbarConfig().apply {
-            setPosition(R.string.zm_mm_opt_external_860337)
+            position = R.string.zm_mm_opt_external_860337
         }
     }
 

@@ -185,7 +185,7 @@ class IMMentionsListAdapter(
             true
         ) { msg -> msg.isMessageAtMe }
     
-    override fun onMessageRemoved(fromJids: List<String>) {
+    override fun onFromJidsUpdated(fromJids: List<String>) {
         removeMentions { fromJids.contains(it.getMessageItem().fromJid) }
     }
     

@@ -228,7 +228,7 @@ class IMPagerController(
     }
     
     private fun registerObservers() {
-        getAdapter().setCallbacks(LifecycleStrategy())
+        getAdapter().addFragmentCallback(LifecycleStrategy())
         // The current page fragment gets the search click first. The view model handles it only
         // when the fragment did not, with null page data if currentItem is outside the page list.
         parentViewModel.searchBarState.observe(parentFragment) {
@@ -303,7 +303,7 @@ class IMPagerController(
     }
     
     private val fragmentManager: FragmentManager
-        get() = mPagerAdapter.fragmentManager
+        get() = mPagerAdapter.mFragmentManager
     
     fun addPage(
         page: FragmentSubpage,
@@ -354,7 +354,7 @@ class IMPagerController(
     }
     
     private fun applyRecycleStrategy(newStrategy: PageRecyclableStrategy) {
-        val strategy = getAdapter().recycleConfig.recycleStrategy
+        val strategy = getAdapter().recycleConfig.pageRecyclableStrategy
         // The config is rebuilt only when the strategy changes, so repeated trims at one level
         // keep the current config.
         if (strategy != newStrategy) {

@@ -188,13 +188,13 @@ class IMRemindersFragment : MMCommMsgListFragment() {
         viewModel.remindersData.observe(viewLifecycleOwner, Observer<ViewModelResult<List<ReminderItem>>> { result ->
             when (result) {
                 is ViewModelResult.Loading -> {
-                    loadingState.setValue(true)
+                    loadingState.value = true
                     adapter.setItems(emptyList())
                 }
 
                 is ViewModelResult.Success -> {
-                    emptyState.setValue(result.data.isEmpty())
-                    loadingState.setValue(false)
+                    emptyState.value = result.data.isEmpty()
+                    loadingState.value = false
                     adapter.setItems(result.data)
                 }
             }.exhaustive

@@ -48,7 +48,7 @@ import us.zoom.zmsg.viewmodel.factory.MessageRepoViewModelFactory
  * Shows the channels of one shared space, whose ID and name come from the fragment arguments, and
  * reloads the list whenever messenger, shared-space or channel-status callbacks report a change.
  */
-public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowItem?>(),
+public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String, FlowItem>(),
     View.OnClickListener, ChatsListAdapter.OnItemClickListener {
     private var _binding: ZmMmNavigationSharedSpaceChannelsFragmentBinding? = null
 
@@ -87,7 +87,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
 
     override fun getTopBarConfig(): ToolbarConfig {
         val config = ToolbarConfig()
-        config.setPosition(R.string.zm_shared_spaces_title_525481)
+        config.position = R.string.zm_shared_spaces_title_525481
         return config
     }
 
@@ -505,7 +505,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
     /**
      * This list offers no filtering or sorting.
      */
-    override fun getFilterViewModel(): FilterSortViewModel<FlowItem?>? {
+    override fun getFilterViewModel(): FilterSortViewModel<FlowItem>? {
         return null
     }
 
@@ -580,7 +580,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
                 )
                 return
             }
-            ChatNavigator.openChat(
+            ChatNavigator.startGroupChat(
                 this,
                 groupId, null, false
             )
@@ -600,7 +600,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String?, FlowIt
                     return
                 }
             }
-            ChatNavigator.openChat(
+            ChatNavigator.startBuddyChat(
                 this,
                 null, buddy, false
             )

@@ -118,7 +118,7 @@ class IMJoinChannelViewModel : ViewModel(), IZMViewModel {
                     ViewModelEvent.ShowToastEvent(
                         ResourceHelper.getFormattedString(
                             R.string.zm_mm_msg_join_group_failed_59554, errCode
-                        ), Toast.LENGTH_LONG
+                        ).orEmpty(), Toast.LENGTH_LONG
                     )
                 )
             }

@@ -81,4 +81,11 @@ class TeamChatDefaultVMProviderFactory(private val application: Application?) :
         }
     }
 
+    private fun <T : ViewModel> newInstance(modelClass: Class<T>, constructor: Constructor<T>, vararg params: Any): T =
+        try {
+            constructor.newInstance(*params)
+        } catch (e: ReflectiveOperationException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        }
+
 }

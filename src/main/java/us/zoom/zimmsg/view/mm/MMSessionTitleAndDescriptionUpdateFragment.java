@@ -601,7 +601,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
     IMainService mainService =
         ServiceBridge.getInstance().getService(IMainService.class);
     if (mainService != null) {
-      mainService.joinByURL(this, meetingUrl);
+      mainService.joinByURL(getContext(), meetingUrl);
     } else {
       ThrowUtils.throwNullPointer("joinByURL mainService is null");
     }

@@ -33,6 +33,7 @@ import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.MessengerModule;
+import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zimmsg.single.ThreadDataSingleton;
 import us.zoom.zimmsg.utils.IMNewChatOptionHelper;
@@ -330,7 +331,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
         if (closeButton != null) {
             closeButton.setOnClickListener(this);
         }
-        MessengerModule messengerModule = MessengerModule.getInstance();
+        MessengerInstance messengerModule = MessengerModule.getInstance();
         messengerModule.getMessengerUIListenerMgr().addListener(messengerUIListener);
 
         ThreadDataSingleton.getInstance().addListener(threadDataUIListener);
@@ -588,7 +589,7 @@ public class ZMChannelPreviewSheetFragment extends ZMBaseBottomSheetFragment imp
      */
     @Override
     public void onDestroyView() {
-        MessengerModule messengerModule = MessengerModule.getInstance();
+        MessengerInstance messengerModule = MessengerModule.getInstance();
         messengerModule.getMessengerUIListenerMgr().removeListener(messengerUIListener);
         ThreadDataSingleton.getInstance().removeListener(threadDataUIListener);
 

@@ -243,7 +243,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native int getFilterMinLengthForWebSearch();
 
     @Override
-    public native File getGiphyFile(int arg0);
+    public native File getGiphyFile(String giphyId);
 
     @Override
     public ZoomGroup getGroupById(String groupJid) {
@@ -269,7 +269,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getInstConfig();
+    public native MessengerInstance getInstConfig();
 
     @Override
     public native void getLoginUser();
@@ -316,7 +316,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getMessenger();
+    public native ZoomMessenger getMessenger();
 
     @Override
     public native Object getMessengerApp();

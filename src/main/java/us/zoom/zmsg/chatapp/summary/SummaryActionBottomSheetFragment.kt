@@ -131,7 +131,7 @@ class SummaryActionBottomSheetFragment : ZMPrismBottomSheetDialogFragment(), Vie
                         // both.
                         if (it.text.isNullOrEmpty() || it.key.isNullOrEmpty()) return@forEach
                         menuList.add(object : SubMenuAction {
-                            override fun hasArrow(): Boolean = it.arrow == true
+                            override fun isNavigationItem(): Boolean = it.arrow == true
 
                             override fun getText(): String = it.text
 

@@ -370,7 +370,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                     msgGuid ?: return
                     val messageItem = getNotifyRemove().findMessage(sessionID, msgGuid) ?: return
                     val messageTemplate = messageItem.messageTemplate ?: return
-                    val block = messageTemplate.findRadioButton(actionId) ?: return
+                    val block = messageTemplate.findRadioButtons(actionId) ?: return
                     block.setFailed(true)
                     getNotifyRemove().updateMessage(messageItem, true)
                 }

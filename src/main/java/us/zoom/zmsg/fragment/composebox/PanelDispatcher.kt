@@ -35,7 +35,7 @@ class PanelDispatcher(viewPanelFactory: PanelManager) {
         notifyListeners(actionData.action, actionData.data)
     }
 
-    private var currentPanel: ComposePanel = PanelDelayHandler()
+    private var currentPanel: PanelDelayHandler = TextInputPanel()
 
     private var lastShowTime: Long = 0L
 
@@ -118,19 +118,19 @@ class PanelDispatcher(viewPanelFactory: PanelManager) {
         }
 
         // 3. Get panel and show it
-        val panel = viewPanelFactory.getPanel(request.getViewPanelValue())
+        val panel = viewPanelFactory.getPanel(request.viewPanel)
         if (panel is ComposeActionListener) {
             listeners.add(panel)
         }
 
         // 4. Finish the show!
-        if (request.getViewPanelValue() !== currentPanel.getPanelType()) {
+        if (request.viewPanel !== currentPanel.getPanelType()) {
             currentPanel.onHide()
         }
         panel.onShow()
         currentPanel = panel
         for (processor in processors) {
-            processor.showPanel(request.getViewPanelValue())
+            processor.showPanel(request.viewPanel)
         }
         chatInputListener?.onInputPanelShown()
     }

@@ -148,7 +148,7 @@ class TextMenusGroupView @JvmOverloads constructor(
         return menu
     }
 
-    private fun refreshMenu() {
+    fun refreshMenu() {
         val menu = getOrCreateMenu(viewType)
         val view = menu.getView()
         // Every apply() sets the visibility of all the shared buttons, so switching menus never

@@ -85,7 +85,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
         }
 
         ChatInputController inputCtrl = getNavContext().getChatInputController();
-        if (MessageUtils.isGiphyAt(message, filePos)) {
+        if (MessageUtils.hasGiphyAt(message, filePos)) {
             File file = getMessengerInst().getGiphyFile(MessageUtils.getGiphyId(message, filePos));
             if (file == null) {
                 return;
@@ -140,7 +140,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
         // The event is tracked before any check, so it is recorded even when the save stops early.
         ZoomLogEventTracking.eventTrackSaveEmoji(messageItem.trackEventSource);
         ChatInputController inputCtrl = getNavContext().getChatInputController();
-        if (MessageUtils.isGiphyAt(messageItem, filePos)) {
+        if (MessageUtils.hasGiphyAt(messageItem, filePos)) {
             File file = getMessengerInst().getGiphyFile(MessageUtils.getGiphyId(messageItem, filePos));
             if (file == null) {
                 return;

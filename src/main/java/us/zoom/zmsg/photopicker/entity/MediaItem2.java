@@ -62,7 +62,7 @@ public class MediaItem2 {
       this.size = size;
    }
 
-   public String getDisplayTitle() {
+   public String getBucketId() {
       // Never returns null, so callers can bind it to views directly.
       return this.displayTitle == null ? "" : this.displayTitle;
    }

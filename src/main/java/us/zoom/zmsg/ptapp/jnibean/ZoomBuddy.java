@@ -96,8 +96,8 @@ public class ZoomBuddy {
         return getPhoneNumberImpl(mNativeHandle);
     }
 
-    public Object getPresence() {
-        if (mNativeHandle == 0) return null;
+    public int getPresence() {
+        if (mNativeHandle == 0) return 0;
         return getPresenceImpl(mNativeHandle);
     }
 
@@ -276,6 +276,41 @@ public class ZoomBuddy {
         setSearchLocalImpl(mNativeHandle, arg0);
     }
 
+    public int getBuddyType() {
+        if (mNativeHandle == 0) return 0;
+        return getBuddyTypeImpl(mNativeHandle);
+    }
+
+    public int getResourceType() {
+        if (mNativeHandle == 0) return 0;
+        return getResourceTypeImpl(mNativeHandle);
+    }
+
+    public boolean isDesktopOnline() {
+        if (mNativeHandle == 0) return false;
+        return isDesktopOnlineImpl(mNativeHandle);
+    }
+
+    public boolean isMobileOnline() {
+        if (mNativeHandle == 0) return false;
+        return isMobileOnlineImpl(mNativeHandle);
+    }
+
+    public boolean isPZROnline() {
+        if (mNativeHandle == 0) return false;
+        return isPZROnlineImpl(mNativeHandle);
+    }
+
+    public boolean isPadOnline() {
+        if (mNativeHandle == 0) return false;
+        return isPadOnlineImpl(mNativeHandle);
+    }
+
+    public boolean isPresenceSynced() {
+        if (mNativeHandle == 0) return false;
+        return isPresenceSyncedImpl(mNativeHandle);
+    }
+
     private native String getAccountEmailImpl(long handle);
 
     private native int getAccountStatusImpl(long handle);
@@ -308,7 +343,7 @@ public class ZoomBuddy {
 
     private native String getPhoneNumberImpl(long handle);
 
-    private native Object getPresenceImpl(long handle);
+    private native int getPresenceImpl(long handle);
 
     private native int getPresenceStatusImpl(long handle);
 
@@ -379,5 +414,18 @@ public class ZoomBuddy {
     private native void setIsZoomUserImpl(long handle, boolean arg0);
 
     private native void setSearchLocalImpl(long handle, boolean arg0);
-}
 
+    private native int getBuddyTypeImpl(long handle);
+
+    private native int getResourceTypeImpl(long handle);
+
+    private native boolean isDesktopOnlineImpl(long handle);
+
+    private native boolean isMobileOnlineImpl(long handle);
+
+    private native boolean isPZROnlineImpl(long handle);
+
+    private native boolean isPadOnlineImpl(long handle);
+
+    private native boolean isPresenceSyncedImpl(long handle);
+}

@@ -2,6 +2,7 @@ package us.zoom.zmsg.ptapp.jnibean;
 
 import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
+import java.util.List;
 
 /** Java front for the native ZoomChatSession object; with a zero handle every method returns a neutral value. */
 public class ZoomChatSession {
@@ -50,7 +51,7 @@ public class ZoomChatSession {
         downloadFileForMessageImpl(mNativeHandle, messageId, arg1);
     }
 
-    public void downloadFileForMessage(String messageId, String filePath, long fileTime, long arg3, boolean arg4) {
+    public void downloadFileForMessage(String messageId, String filePath, long fileTime, boolean arg3, boolean arg4) {
         if (mNativeHandle == 0) return;
         downloadFileForMessageImpl(mNativeHandle, messageId, filePath, fileTime, arg3, arg4);
     }
@@ -87,7 +88,7 @@ public class ZoomChatSession {
         return getReadReceiptCountImpl(mNativeHandle, messageId);
     }
 
-    public Object getReadReceiptList(String messageId) {
+    public List<String> getReadReceiptList(String messageId) {
         if (mNativeHandle == 0) return null;
         return getReadReceiptListImpl(mNativeHandle, messageId);
     }
@@ -187,7 +188,7 @@ public class ZoomChatSession {
 
     private native void downloadFileForMessageImpl(long handle, String messageId, Object arg1);
 
-    private native void downloadFileForMessageImpl(long handle, String messageId, String filePath, long fileTime, long arg3, boolean arg4);
+    private native void downloadFileForMessageImpl(long handle, String messageId, String filePath, long fileTime, boolean arg3, boolean arg4);
 
     private native void downloadPreviewAttachmentForMessageImpl(long handle, String messageId);
 
@@ -201,7 +202,7 @@ public class ZoomChatSession {
 
     private native String getReadReceiptCountImpl(long handle, String messageId);
 
-    private native Object getReadReceiptListImpl(long handle, String messageId);
+    private native List<String> getReadReceiptListImpl(long handle, String messageId);
 
     private native long getSessionBuddyImpl(long handle);
 

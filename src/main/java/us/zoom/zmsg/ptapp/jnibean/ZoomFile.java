@@ -1,5 +1,6 @@
 package us.zoom.zmsg.ptapp.jnibean;
 
+import com.belrozo.videobox.ptapp.ZMsgProtos;
 
 /** Java front for the native ZoomFile object; with a zero handle every method returns a neutral value. */
 public class ZoomFile {
@@ -68,9 +69,11 @@ public class ZoomFile {
         return getPicturePreviewPathImpl(mNativeHandle);
     }
 
-    public Object getPreviewDimension() {
+    public ZMsgProtos.PreviewDimension getPreviewDimension() {
         if (mNativeHandle == 0) return null;
-        return getPreviewDimensionImpl(mNativeHandle);
+        byte[] data = getPreviewDimensionImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return ZMsgProtos.PreviewDimension.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public String getPreviewPath() {
@@ -165,7 +168,7 @@ public class ZoomFile {
 
     private native String getPicturePreviewPathImpl(long handle);
 
-    private native Object getPreviewDimensionImpl(long handle);
+    private native byte[] getPreviewDimensionImpl(long handle);
 
     private native String getPreviewPathImpl(long handle);
 

@@ -82,9 +82,11 @@ public class ZoomMessage {
         return getAudioLengthImpl(mNativeHandle, arg0);
     }
 
-    public Object getBackwardCompatibilityInfo() {
+    public ZMsgProtos.MsgBackwardCompatibilityInfo getBackwardCompatibilityInfo() {
         if (mNativeHandle == 0) return null;
-        return getBackwardCompatibilityInfoImpl(mNativeHandle);
+        byte[] data = getBackwardCompatibilityInfoImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return ZMsgProtos.MsgBackwardCompatibilityInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public String getBackwardCompatibilityPromptText() {
@@ -381,8 +383,8 @@ public class ZoomMessage {
         return isPureTextMessageImpl(mNativeHandle);
     }
 
-    public String isSharedMessage() {
-        if (mNativeHandle == 0) return null;
+    public boolean isSharedMessage() {
+        if (mNativeHandle == 0) return false;
         return isSharedMessageImpl(mNativeHandle);
     }
 
@@ -430,7 +432,7 @@ public class ZoomMessage {
 
     private native long getAudioLengthImpl(long handle, int arg0);
 
-    private native Object getBackwardCompatibilityInfoImpl(long handle);
+    private native byte[] getBackwardCompatibilityInfoImpl(long handle);
 
     private native String getBackwardCompatibilityPromptTextImpl(long handle);
 
@@ -545,7 +547,7 @@ public class ZoomMessage {
 
     private native boolean isPureTextMessageImpl(long handle);
 
-    private native String isSharedMessageImpl(long handle);
+    private native boolean isSharedMessageImpl(long handle);
 
     private native boolean isShortcutUnfurlingMsgImpl(long handle);
 

@@ -2,6 +2,9 @@ package us.zoom.zmsg.ptapp.mgr;
 
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+
+import java.util.List;
 
 /** Java front for the native MMFileContentMgr object; with a zero handle every method returns a neutral value. */
 public class MMFileContentMgr {
@@ -25,7 +28,7 @@ public class MMFileContentMgr {
         destroyFileObjectImpl(mNativeHandle, zoomFile);
     }
 
-    public String getAllFileWithMsgID(String sessionId, String messageId) {
+    public List<ZoomMessage.FileID> getAllFileWithMsgID(String sessionId, String messageId) {
         if (mNativeHandle == 0) return null;
         return getAllFileWithMsgIDImpl(mNativeHandle, sessionId, messageId);
     }
@@ -35,7 +38,7 @@ public class MMFileContentMgr {
         return getFileContentMgmtOptionImpl(mNativeHandle);
     }
 
-    public ZoomFile getFileWithMsgIDAndFileIndex(String sessionId, String messageId, int arg2) {
+    public ZoomFile getFileWithMsgIDAndFileIndex(String sessionId, String messageId, long arg2) {
         if (mNativeHandle == 0) return null;
         long h = getFileWithMsgIDAndFileIndexImpl(mNativeHandle, sessionId, messageId, arg2);
         return h == 0 ? null : new ZoomFile(h);
@@ -71,11 +74,11 @@ public class MMFileContentMgr {
 
     private native void destroyFileObjectImpl(long handle, ZoomFile zoomFile);
 
-    private native String getAllFileWithMsgIDImpl(long handle, String sessionId, String messageId);
+    private native List<ZoomMessage.FileID> getAllFileWithMsgIDImpl(long handle, String sessionId, String messageId);
 
     private native int getFileContentMgmtOptionImpl(long handle);
 
-    private native long getFileWithMsgIDAndFileIndexImpl(long handle, String sessionId, String messageId, int arg2);
+    private native long getFileWithMsgIDAndFileIndexImpl(long handle, String sessionId, String messageId, long arg2);
 
     private native long getFileWithWebFileIDImpl(long handle, String webFileId);
 

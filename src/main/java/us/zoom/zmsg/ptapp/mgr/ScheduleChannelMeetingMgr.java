@@ -1,6 +1,7 @@
 package us.zoom.zmsg.ptapp.mgr;
 
 import com.belrozo.videobox.ptapp.IMProtos;
+import java.util.List;
 
 /** Java front for the native ScheduleChannelMeetingMgr object; with a zero handle every method returns a neutral value. */
 public class ScheduleChannelMeetingMgr {
@@ -36,7 +37,7 @@ public class ScheduleChannelMeetingMgr {
         requestShareMeetingAssetsImpl(mNativeHandle, flags, sessionId, arg2, messageId);
     }
 
-    public String searchMeetingAttendees(String arg0, Object arg1) {
+    public List<String> searchMeetingAttendees(String arg0, Object arg1) {
         if (mNativeHandle == 0) return null;
         return searchMeetingAttendeesImpl(mNativeHandle, arg0, arg1);
     }
@@ -49,6 +50,6 @@ public class ScheduleChannelMeetingMgr {
 
     private native void requestShareMeetingAssetsImpl(long handle, int flags, String sessionId, Object arg2, String messageId);
 
-    private native String searchMeetingAttendeesImpl(long handle, String arg0, Object arg1);
+    private native List<String> searchMeetingAttendeesImpl(long handle, String arg0, Object arg1);
 }
 

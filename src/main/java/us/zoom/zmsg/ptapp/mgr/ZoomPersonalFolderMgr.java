@@ -42,7 +42,7 @@ public class ZoomPersonalFolderMgr {
         return isGroupedSessionImpl(mNativeHandle, sessionID);
     }
 
-    public Object updateFolder(List<IMProtos.PersonalFolderInfo> updateList) {
+    public String updateFolder(List<IMProtos.PersonalFolderInfo> updateList) {
         if (mNativeHandle == 0) return null;
         return updateFolderImpl(mNativeHandle, updateList);
     }
@@ -57,6 +57,6 @@ public class ZoomPersonalFolderMgr {
 
     private native String isGroupedSessionImpl(long handle, String sessionID);
 
-    private native Object updateFolderImpl(long handle, List<IMProtos.PersonalFolderInfo> updateList);
+    private native String updateFolderImpl(long handle, List<IMProtos.PersonalFolderInfo> updateList);
 }
 

@@ -1,5 +1,6 @@
 package us.zoom.zmsg.ptapp.mm;
 
+import com.belrozo.videobox.ptapp.IMProtos;
 import java.util.List;
 import java.util.Calendar;
 
@@ -55,9 +56,11 @@ public class NotificationSettingMgr {
         return getKeywordSettingImpl(mNativeHandle);
     }
 
-    public Object getMUCDiffFromGeneralSetting() {
+    public IMProtos.MUCNotifySettings getMUCDiffFromGeneralSetting() {
         if (mNativeHandle == 0) return null;
-        return getMUCDiffFromGeneralSettingImpl(mNativeHandle);
+        byte[] data = getMUCDiffFromGeneralSettingImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return IMProtos.MUCNotifySettings.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public List<String> getPersonSetting() {
@@ -106,7 +109,7 @@ public class NotificationSettingMgr {
 
     private native List<String> getKeywordSettingImpl(long handle);
 
-    private native Object getMUCDiffFromGeneralSettingImpl(long handle);
+    private native byte[] getMUCDiffFromGeneralSettingImpl(long handle);
 
     private native List<String> getPersonSettingImpl(long handle);
 

@@ -21,6 +21,8 @@ import us.zoom.zmsg.ptapp.mgr.MentionGroupMgr;
 import us.zoom.zmsg.ptapp.mgr.SharedSpaceHelper;
 import us.zoom.zmsg.ptapp.mgr.ZoomChatBusinessMgr;
 import us.zoom.zmsg.ptapp.mgr.ZoomPersonalFolderMgr;
+import us.zoom.zmsg.ptapp.mgr.ZoomMessengerDocumentViewMgr;
+import us.zoom.zmsg.ptapp.mgr.ZoomNormalMessageMgr;
 
 /** Java front for the native ZoomMessenger object; with a zero handle every method returns a neutral value. */
 public class ZoomMessenger {
@@ -737,6 +739,18 @@ public class ZoomMessenger {
         return h == 0 ? null : new ZoomMessengerExternalBuddyGroup(h);
     }
 
+    public ZoomMessengerDocumentViewMgr getZoomMessengerDocumentViewMgr() {
+        if (mNativeHandle == 0) return null;
+        long h = getZoomMessengerDocumentViewMgrImpl(mNativeHandle);
+        return h == 0 ? null : new ZoomMessengerDocumentViewMgr(h);
+    }
+
+    public ZoomNormalMessageMgr getZoomNormalMessageMgr() {
+        if (mNativeHandle == 0) return null;
+        long h = getZoomNormalMessageMgrImpl(mNativeHandle);
+        return h == 0 ? null : new ZoomNormalMessageMgr(h);
+    }
+
     public ZoomPersonalFolderMgr getZoomPersonalFolderMgr() {
         if (mNativeHandle == 0) return null;
         long h = getZoomPersonalFolderMgrImpl(mNativeHandle);
@@ -769,7 +783,7 @@ public class ZoomMessenger {
         insertSystemMessageImpl(mNativeHandle, session, arg1, text, arg3, arg4, arg5, arg6);
     }
 
-    public String insertSystemMessage(String groupId, String actionOwnerId, int groupAction, long localTimeSp, boolean needNotification, int arg5, String msgId, long serverTimeSp, int arg8, boolean arg9) {
+    public String insertSystemMessage(String groupId, String actionOwnerId, String groupAction, long localTimeSp, boolean needNotification, int arg5, String msgId, long serverTimeSp, int arg8, boolean arg9) {
         if (mNativeHandle == 0) return null;
         return insertSystemMessageImpl(mNativeHandle, groupId, actionOwnerId, groupAction, localTimeSp, needNotification, arg5, msgId, serverTimeSp, arg8, arg9);
     }
@@ -874,8 +888,8 @@ public class ZoomMessenger {
         return isE2EChatImpl(mNativeHandle, sessionId);
     }
 
-    public int isEnable32KMessageSizeLimitation() {
-        if (mNativeHandle == 0) return 0;
+    public boolean isEnable32KMessageSizeLimitation() {
+        if (mNativeHandle == 0) return false;
         return isEnable32KMessageSizeLimitationImpl(mNativeHandle);
     }
 
@@ -1341,6 +1355,28 @@ public class ZoomMessenger {
         return searchGroupByBuddyJidsImpl(mNativeHandle, arg0, lstSelectIds, arg2);
     }
 
+    public List<IMProtos.PinMessageInfo> getCachedPinMessageHistory(String sessionId) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getCachedPinMessageHistoryImpl(mNativeHandle, sessionId);
+        if (data == null) return null;
+        try { return IMProtos.PinMessageInfoList.parseFrom(data).getPinMessageInfoList(); } catch (Exception e) { return null; }
+    }
+
+    public String queryPinMessageHistory(String sessionId, long fromTime, int count) {
+        if (mNativeHandle == 0) return null;
+        return queryPinMessageHistoryImpl(mNativeHandle, sessionId, fromTime, count);
+    }
+
+    public int sendMessageForGiphy(ZMsgProtos.MessageInput input, String[] messageId) {
+        if (mNativeHandle == 0) return -1;
+        return sendMessageForGiphyImpl(mNativeHandle, input == null ? null : input.toByteArray(), messageId);
+    }
+
+    public String setUserSignature(String signature) {
+        if (mNativeHandle == 0) return null;
+        return setUserSignatureImpl(mNativeHandle, signature);
+    }
+
     public String sendGetHttp(String url) {
         if (mNativeHandle == 0) return null;
         return sendGetHttpImpl(mNativeHandle, url);
@@ -1683,6 +1719,10 @@ public class ZoomMessenger {
 
     private native long getZoomMessengerExternalBuddyGroupImpl(long handle);
 
+    private native long getZoomMessengerDocumentViewMgrImpl(long handle);
+
+    private native long getZoomNormalMessageMgrImpl(long handle);
+
     private native long getZoomPersonalFolderMgrImpl(long handle);
 
     private native long getZoomPresenceHandlerImpl(long handle);
@@ -1695,7 +1735,7 @@ public class ZoomMessenger {
 
     private native void insertSystemMessageImpl(long handle, String session, Object arg1, String text, Object arg3, boolean arg4, int arg5, Object arg6);
 
-    private native String insertSystemMessageImpl(long handle, String groupId, String actionOwnerId, int groupAction, long localTimeSp, boolean needNotification, int arg5, String msgId, long serverTimeSp, int arg8, boolean arg9);
+    private native String insertSystemMessageImpl(long handle, String groupId, String actionOwnerId, String groupAction, long localTimeSp, boolean needNotification, int arg5, String msgId, long serverTimeSp, int arg8, boolean arg9);
 
     private native String insertSystemMessageUniformlyImpl(long handle, String sessionId, String arg1, String str, Object arg3, boolean arg4, int arg5, Object arg6);
 
@@ -1737,7 +1777,7 @@ public class ZoomMessenger {
 
     private native boolean isE2EChatImpl(long handle, String sessionId);
 
-    private native int isEnable32KMessageSizeLimitationImpl(long handle);
+    private native boolean isEnable32KMessageSizeLimitationImpl(long handle);
 
     private native boolean isEnableBusyPresenceStateImpl(long handle);
 
@@ -1898,6 +1938,14 @@ public class ZoomMessenger {
     private native String searchBuddyByKeyV2Impl(long handle, String keyword, String types, String clientTag);
 
     private native String searchGroupByBuddyJidsImpl(long handle, int arg0, List<String> lstSelectIds, int arg2);
+
+    private native byte[] getCachedPinMessageHistoryImpl(long handle, String sessionId);
+
+    private native String queryPinMessageHistoryImpl(long handle, String sessionId, long fromTime, int count);
+
+    private native int sendMessageForGiphyImpl(long handle, byte[] input, String[] messageId);
+
+    private native String setUserSignatureImpl(long handle, String signature);
 
     private native String sendGetHttpImpl(long handle, String url);
 

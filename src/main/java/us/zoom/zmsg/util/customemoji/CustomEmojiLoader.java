@@ -314,7 +314,7 @@ public class CustomEmojiLoader implements ZoomCustomEmojiHelper.EmojiRequestMana
      * With {@code flagForHighPriority} a matched waiting or retrying load is moved to be served first.
      */
     @Override
-    public ZoomCustomEmojiHelper.EmojiLoadListener getLoadListener(String emojiKey, boolean flagForHighPriority) {
+    public ZoomCustomEmojiHelper.EmojiLoadListener findLoader(String emojiKey, boolean flagForHighPriority) {
         ZoomCustomEmojiHelper.EmojiLoader existing;
         existing = requestsByKey.get(emojiKey);
         if (existing != null) {

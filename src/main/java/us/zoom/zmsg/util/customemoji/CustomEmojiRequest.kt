@@ -8,7 +8,7 @@ import us.zoom.zmsg.util.ZoomCustomEmojiHelper
  * same-file shortcut.
  */
 class CustomEmojiRequest(
-    private val jobManager: ZoomCustomEmojiHelper.JobManager,
+    private val jobManager: ZoomCustomEmojiHelper.EmojiRequestManager,
     private val msgManager: MessengerInstance,
     private var activityHolder: ZoomCustomEmojiHelper.ActivityHolder,
     private val target: EmojiLoadListener
@@ -34,7 +34,7 @@ class CustomEmojiRequest(
             return
         }
         jobManager.startLoad(
-            ZoomCustomEmojiHelper.LoadJob(
+            ZoomCustomEmojiHelper.EmojiLoader(
                 WebEmojiDataSource(msgManager, fileId),
                 fileId,
                 emojiName
@@ -62,17 +62,17 @@ class CustomEmojiRequest(
         override fun onLoadStarted(fileId: String) {
             // Registered with activityHolder only while a load is pending, so teardown reaches
             // onDestroy(). It is removed on result or error.
-            activityHolder.addListener(this)
+            activityHolder.register(this)
             target.onLoadStarted(fileId)
         }
 
         override fun onResult(fileId: String, localPath: String) {
-            activityHolder.removeListener(this)
+            activityHolder.unregister(this)
             target.onResult(fileId, localPath)
         }
 
         override fun onError(fileId: String, resultCode: Int) {
-            activityHolder.removeListener(this)
+            activityHolder.unregister(this)
             target.onError(fileId, resultCode)
         }
 

@@ -34,7 +34,7 @@ class CustomEmojiSpanController(private val textView: TextView) :
      * When the last target for a file leaves, the file load is cancelled through the holder. This
      * always returns true.
      */
-    override fun removeSpanTarget(fileId: String, spanTarget: BaseSpanTarget): Boolean {
+    override fun cancelRequest(fileId: String, spanTarget: BaseSpanTarget): Boolean {
         val targets = pendingTargets[fileId]
         targets?.remove(spanTarget)
         if (targets != null && targets.isEmpty()) {
@@ -48,11 +48,9 @@ class CustomEmojiSpanController(private val textView: TextView) :
         return super.getHolder() as? EmojiSpanManager
     }
 
-    override val context: Context
-        get() = textView.context
+    override fun getContext(): Context = textView.context
 
-    val textSizePx: Float
-        get() = textView.textSize
+    fun getTextSizePx(): Float = textView.textSize
 
     override fun onError(fileId: String, code: Int) {
         // The entry is removed before notifying, so a target that re-registers during the callback
@@ -60,7 +58,7 @@ class CustomEmojiSpanController(private val textView: TextView) :
         pendingTargets.remove(fileId)?.forEach {
             it.onError(fileId, code)
 
-            val model = getHolder()?.getSpanModel(it.span)
+            val model = getHolder()?.getSpanModel(it.getSpan())
             model?.spanLifecycle = null
         }
     }
@@ -107,12 +105,12 @@ class CustomEmojiSpanController(private val textView: TextView) :
      * Notifies only this target, not every target pending on the same file id.
      */
     fun dispatchLoadStarted(spanTarget: BaseSpanTarget) {
-        val fileId = spanTarget.span.fileId
+        val fileId = spanTarget.getSpan().fileId
         super.onLoadStarted(fileId)
-        spanTarget.onLoadStarted(spanTarget.span.fileId)
+        spanTarget.onLoadStarted(spanTarget.getSpan().fileId)
     }
 
-    override fun releaseSpan(span: CustomEmojiSpan) {
+    override fun refreshSpan(span: CustomEmojiSpan) {
         val text = textView.text
         if (text is Spannable) {
             val flags = text.getSpanFlags(span)
@@ -131,7 +129,7 @@ class CustomEmojiSpanController(private val textView: TextView) :
         }
     }
 
-    override fun loadSpanImage(span: CustomEmojiSpan, path: String) {
+    override fun updateSpan(span: CustomEmojiSpan, path: String) {
         val glideEmojiTarget = GlideEmojiTarget(span, this)
         val model = getHolder()?.getSpanModel(span)
         // The model tracks the target even when the activity check below skips the load.
@@ -152,7 +150,7 @@ class CustomEmojiSpanController(private val textView: TextView) :
         }
     }
 
-    override fun addSpanTarget(fileId: String, spanTarget: BaseSpanTarget): Boolean {
+    override fun requestEmoji(fileId: String, spanTarget: BaseSpanTarget): Boolean {
         // A set holds the targets, so adding the same target twice keeps one entry. This returns
         // false when there is no holder to load the file.
         val targets = pendingTargets[fileId] ?: HashSet()

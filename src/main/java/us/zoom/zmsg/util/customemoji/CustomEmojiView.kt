@@ -39,7 +39,7 @@ abstract class CustomEmojiView(
         getHolder()?.getHolder()?.unregister(this)
     }
 
-    open fun setRequest(task: EmojiTask) {
+    open fun setRequest(task: EmojiTask?) {
         view.setTag(R.id.zm_custom_emoji_tag, task)
     }
 

@@ -9,7 +9,7 @@ import us.zoom.zmsg.util.ZoomCustomEmojiHelper
  * makes begin() and setRequest() stop early.
  */
 class EmojiLoadRequest(
-    private val jobManager: ZoomCustomEmojiHelper.JobManager,
+    private val jobManager: ZoomCustomEmojiHelper.EmojiRequestManager,
     private val msgManager: MessengerInstance,
     private val activityHolder: ZoomCustomEmojiHelper.ActivityHolder,
     private val viewTarget: EmojiLoadListener
@@ -34,7 +34,7 @@ class EmojiLoadRequest(
             return
         }
         jobManager.startLoad(
-            ZoomCustomEmojiHelper.LoadJob(
+            ZoomCustomEmojiHelper.EmojiLoader(
                 WebEmojiDataSource(msgManager, fileId),
                 fileId,
                 emojiName
@@ -69,7 +69,7 @@ class EmojiLoadRequest(
         begin()
     }
 
-    fun setListener(listener: ZoomCustomEmojiHelper.LoadListener?) {
+    fun setListener(listener: ZoomCustomEmojiHelper.EmojiDownloadCallback?) {
         val target = viewTarget as? ImageViewTarget ?: return
         target.setListener(listener)
     }

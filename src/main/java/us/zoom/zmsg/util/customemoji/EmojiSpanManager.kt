@@ -10,7 +10,7 @@ import us.zoom.zmsg.util.ZoomCustomEmojiHelper
 import us.zoom.zmsg.util.customemoji.CustomEmojiConverters.NoOpLoadHandler
 
 class EmojiSpanManager(
-    private val jobManager: ZoomCustomEmojiHelper.JobManager,
+    private val jobManager: ZoomCustomEmojiHelper.EmojiRequestManager,
     private val msgManager: MessengerInstance,
     private val activityHolder: ZoomCustomEmojiHelper.ActivityHolder,
     private val textViewTarget: CustomEmojiSpanController
@@ -90,8 +90,8 @@ class EmojiSpanManager(
         for (entry in spanModels.entries) {
             // A SpanDrawableTarget that is no longer allowed is cancelled and reset, so it is
             // reloaded below.
-            if (!entry.value.spanLifecycle.isAllowed() && entry.value.spanLifecycle is SpanDrawableTarget) {
-                entry.value.spanLifecycle.cancel()
+            if (!entry.value.spanLifecycle.resume() && entry.value.spanLifecycle is SpanDrawableTarget) {
+                entry.value.spanLifecycle.pause()
                 entry.value.spanLifecycle = NoOpLoadHandler
             }
         }
@@ -119,7 +119,7 @@ class EmojiSpanManager(
 
             // Only a span with width >= 0 and both an image path and a URL gets the switchable
             // loader.
-            val isWebFile = span.getWidth() >= 0
+            val isWebFile = span.width >= 0
                     && !StringUtils.isEmptyOrNull(span.getImagePath())
                     && !StringUtils.isEmptyOrNull(span.getImageUrl())
 
@@ -130,7 +130,7 @@ class EmojiSpanManager(
             }
             jobManager.startLoad(
                 ZoomCustomEmojiHelper
-                    .LoadJob(loader, span.getFileId(), span.getEmojiName())
+                    .EmojiLoader(loader, span.getFileId(), span.getEmojiName())
                     .addListener(textViewTarget)
             )
         }
@@ -138,7 +138,7 @@ class EmojiSpanManager(
 
     override fun cancel() {
         for (spanEntry in spanModels.entries) {
-            spanEntry.value.spanLifecycle.cancel()
+            spanEntry.value.spanLifecycle.pause()
         }
     }
 

@@ -10,7 +10,7 @@ import us.zoom.zmsg.util.ZoomCustomEmojiHelper
 
 class ImageViewTarget(private val imageView: ImageView) : CustomEmojiView(imageView) {
 
-    private var listener: ZoomCustomEmojiHelper.LoadListener? = null
+    private var listener: ZoomCustomEmojiHelper.EmojiDownloadCallback? = null
     private var resultSet = false
 
     override fun onError(fileId: String, resultCode: Int) {
@@ -70,8 +70,8 @@ class ImageViewTarget(private val imageView: ImageView) : CustomEmojiView(imageV
     fun setResultSet(value: Boolean) { resultSet = value }
     fun isResultSet(): Boolean = resultSet
 
-    fun setListener(l: ZoomCustomEmojiHelper.LoadListener?) { listener = l }
-    fun getListener(): ZoomCustomEmojiHelper.LoadListener? = listener
+    fun setListener(l: ZoomCustomEmojiHelper.EmojiDownloadCallback?) { listener = l }
+    fun getListener(): ZoomCustomEmojiHelper.EmojiDownloadCallback? = listener
     fun getImageView(): ImageView = imageView
 
     override fun getHolder(): EmojiLoadRequest? {

@@ -44,7 +44,7 @@ class SpanDrawableTarget(
     }
 
     override fun onResult(fileId: String, path: String) {
-        spanHandler.loadFromPath(item, path)
+        spanHandler.updateSpan(item, path)
     }
 
     override fun onError(fileId: String, errorCode: Int) {

@@ -1,11 +1,11 @@
 package us.zoom.zmsg.util.customemoji
 
 /**
- * EmojiSpanManager calls isAllowed() to decide whether to reuse a handler, and release() when its
+ * EmojiSpanManager calls resume() to decide whether to reuse a handler, and release() when its
  * span leaves the text.
  */
 interface SpanLifecycle {
-    fun isAllowed(): Boolean
+    fun resume(): Boolean
     fun release()
-    fun cancel()
+    fun pause()
 }

@@ -2,7 +2,7 @@ package us.zoom.zmsg.util.customemoji
 
 import us.zoom.zmsg.util.ZoomCustomEmojiHelper
 
-class ViewTargetRegistry : ZoomCustomEmojiHelper.ViewTargetCallbacks {
+class ViewTargetRegistry : ZoomCustomEmojiHelper.EmojiLoadListener {
 
     /**
      * A set, so adding the same target twice still notifies it only once.

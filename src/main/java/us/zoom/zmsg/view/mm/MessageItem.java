@@ -92,24 +92,24 @@ public class MessageItem implements KeyedItem<String> {
     public String messageGuid;
     public long serverSideTime;
     public String messageText;
-    public Object linkDataList;
+    public List<LinkData> linkDataList;
     public String guid;
     public List<String> fileIds;
     public String senderJid;
     public String senderId;
     public int itemType;
-    public Object linkCards;
+    public List<LinkData> linkCards;
     public String receiverUserId;
     public int messageState;
     public boolean isHidden;
     public ZMsgProtos.FontStyle fontStyle;
-    public Object zappMessageData;
+    public ZMsgProtos.ZappMessageData zappMessageData;
     public String senderName;
     public long messageTime;
     public boolean showReadReceipt;
     public long messageNumericId;
     public String senderUserId;
-    public boolean subType;
+    public int subType;
     public int messageCode;
     public List<String> readReceiptJids;
     public boolean isDeleted;
@@ -135,12 +135,12 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isRecalled;
     public int readReceiptTotalCount;
     public int readReceiptReadCount;
-    public Object fromContact;
+    public ZmBuddyMetaInfo fromContact;
     public String messageID;
     public int readCount;
     public String fileId;
     public Object blocks;
-    public Object atChannelFlags;
+    public List<Boolean> atChannelFlags;
     public boolean isFocused;
     public boolean isPinned;
     public int actionType;
@@ -167,7 +167,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isCompactMsgInfo;
     public String fileOwnerId;
     public long timestamp;
-    public Object customContent;
+    public String customContent;
     public Object zappInfo;
     public String linkMsgID;
     public String messageXMPPId;
@@ -185,7 +185,7 @@ public class MessageItem implements KeyedItem<String> {
     public String iconPath;
     public long timeStamp;
     public long serverTimeStamp;
-    public Object translation;
+    public String translation;
     public Object pinner;
     public Object extFileTransferState;
     public Object displayMessage;
@@ -194,7 +194,7 @@ public class MessageItem implements KeyedItem<String> {
     public long visibleTime;
     public boolean canEditContent;
     public long voiceLength;
-    public Object fromBuddyInfo;
+    public ZmBuddyMetaInfo fromBuddyInfo;
     public String itemId;
     public int commentsCount;
     public String author;
@@ -211,7 +211,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean voiceMessage;
     public MeetingSummary meetingSummary;
     public MessengerInstance messengerInstance;
-    public Object unfurlingGuids;
+    public List<String> unfurlingGuids;
     public List<String> templateIds;
     public String url;
     public Object commandInfo;
@@ -337,7 +337,7 @@ public class MessageItem implements KeyedItem<String> {
         return messengerInstance;
     }
 
-    public Object getUnfurlingGuids() {
+    public List<String> getUnfurlingGuids() {
         return unfurlingGuids;
     }
 

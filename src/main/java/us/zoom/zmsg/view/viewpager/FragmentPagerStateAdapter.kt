@@ -349,7 +349,7 @@ abstract class FragmentPagerStateAdapter(
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
-        return PageViewHolder.FACTORY.create(parent)
+        return PageViewHolder.create(parent)
     }
 
     /**

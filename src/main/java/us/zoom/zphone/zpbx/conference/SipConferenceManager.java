@@ -1936,7 +1936,7 @@ public class SipConferenceManager {
         }
         CmmSIPCallManager manager = CmmSIPCallManager.getInstance();
 
-        return manager.playAudioFile(fileName, fileType, 2);
+        return manager.startCallWithRatio(fileName, fileType, 2);
     }
 
     /**

@@ -53,7 +53,7 @@ class ICallRecordingController(private val nativeHandle: Long) {
             return
         }
 
-        val cusListenerUI = ICallRecordingListenerUI.obtainInstance()
+        val cusListenerUI = ICallRecordingListenerUI.instance
 
         // The shared listener is initialized on first use; give up if that fails.
         if (!cusListenerUI.initialized()) {
@@ -73,7 +73,7 @@ class ICallRecordingController(private val nativeHandle: Long) {
             return
         }
 
-        val cusListenerUI = ICallRecordingListenerUI.obtainInstance()
+        val cusListenerUI = ICallRecordingListenerUI.instance
 
         if (!cusListenerUI.initialized()) {
             return

@@ -625,7 +625,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         if(mainService != null && mainService.isMainBoardInitialized){
             val pbx = CmmSipApi.getCloudPbx()
             if(pbx != null && !StringUtils.isEmptyOrNull(pbx.getExtension())){
-                LoaderMgr.api.setExtension(pbx.getExtension())
+                LoaderMgr.getApi().setExtensionNumber(pbx.getExtension())
             }
         }
         if (is_ok) {

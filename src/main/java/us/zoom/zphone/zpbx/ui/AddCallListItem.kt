@@ -43,7 +43,7 @@ class AddCallListItem(
                 when {
                     // In a conference, the add-to-current item uses the alternate subtitle and
                     // sets showAlternate.
-                    CmmSIPCallManager.getInstance().isInConference(callItem) -> {
+                    callItem.isInConference() -> {
                         AddCallListItem(
                             context.getString(R.string.zm_sip_conf_rolling_to_current_title_703744),
                             context.getString(R.string.zm_sip_conf_rolling_to_current_sub_title2_920903)

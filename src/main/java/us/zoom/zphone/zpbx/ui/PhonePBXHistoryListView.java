@@ -1621,7 +1621,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         List<String> checkedIds = new ArrayList<>(mAdapter.getSelectedIds());
         if (!checkedIds.isEmpty() && mAdapter.removeSelectedItems()) {
-            if (CallHistoryManager.getInstance().deleteCallHistory(checkedIds)) {
+            if (CallHistoryManager.getInstance().deleteCallHistoryList(checkedIds)) {
                 Logger2.e(TAG, "onDeleteHistoryCall success");
             } else {
                 Logger2.e(TAG, "onDeleteHistoryCall fail");

@@ -101,7 +101,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
             noEmergencyFlag = !PbxFeatureOptions.isEmergencyCallingEnabled()
                     || !PbxFeatureOptions.isNoEmergencyWarningDisabled()
                     && PbxUtils.isNoEmergencyService(CmmSIPCallManager.getInstance().getEmergencyInfo(getContext(), callItem));
-            AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummary(callId);
+            AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummaryById(callId);
             if (bean != null) {
                 // Summary is flagged only when the feature option is on and the call's summary
                 // record says it is enabled. With no record, the flag stays false.
@@ -397,7 +397,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
     }
 
     private void showSummarySheet() {
-        AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummary(callId);
+        AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummaryById(callId);
         if (bean == null) {
             return;
         }
@@ -780,7 +780,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         }
 
         if (snapshot.isSummaryEnabled()) {
-            AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummary(snapshot.callId);
+            AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummaryById(snapshot.callId);
             String statusText = null;
             if (bean != null) {
                 boolean you = bean.isEnabledByMe();

@@ -154,7 +154,7 @@ class CmmPBXVoicemailManager private constructor() {
     }
 
     fun getSharedRelationships(): List<PbxSharedRelationship>? {
-        val relationships = voicemailService?.voiceMailSharedRelationships ?: return null
+        val relationships = voicemailService?.getVoicemailSharedRelationships() ?: return null
         return mutableListOf<PbxSharedRelationship>().apply {
             relationships.forEach {
                 add(PbxSharedRelationship.fromProto(it))
@@ -163,7 +163,7 @@ class CmmPBXVoicemailManager private constructor() {
     }
 
     fun hasNewVoicemails(): Boolean {
-        return voicemailService?.isAllLinesFilterChecked() ?: false
+        return voicemailService?.hasAllLinesFilterChecked() ?: false
     }
 
     fun hasVoicemails(): Boolean {

@@ -195,7 +195,7 @@ class ZmWaitingRoomApiImplOld(
         if (isJBH) { // Join before host
             return appCtx.getString(R.string.zm_msg_waiting_host_start_meeting_375907)
         }
-        if (configApi.isRemoteMuted(conf)) {
+        if (query.isRemoteMuted(conf)) {
             return appCtx.getString(R.string.zm_msg_host_lot_connection_801295)
         }
         if (configApi.isHostLeavedAndAutoAssignWR(conf)) {
@@ -272,7 +272,7 @@ class ZmWaitingRoomApiImplOld(
     override fun hideWaitingRoom() {
         // Dismisses the waiting room popup through the event bus rather than finishing an
         // activity.
-        eventBus.launchPopupEvent(ZmMeetingManager.diContainer.getReadinessApi(), ZmMeetingPopupEvent.PopupUpdateEvent(ZmMeetingPopupEvent.Action.DISMISS))
+        eventBus.launchPopupEvent(mainScope, ZmMeetingPopupEvent.PopupUpdateEvent(ZmMeetingPopupEvent.Action.DISMISS))
     }
 
     override fun requestToDownloadWaitingRoomVideo() {

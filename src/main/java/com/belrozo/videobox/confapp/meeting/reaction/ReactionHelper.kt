@@ -87,7 +87,7 @@ class ReactionHelper {
         }
         Logger2.info(TAG, "[sendEmojiReaction] emojiContent:$emojiContent, emojiCategory:$emojiCategory")
         return MeetingSDKMgr.getSdkContainer().meeting
-            .getMeetingActions().sendEmojiReactionByContent(matchedConfInstInfo, emojiContent, emojiCategory)
+            .getMeetingActions().sendEmojiReaction(matchedConfInstInfo, emojiContent, emojiCategory)
     }
 
     /**
@@ -100,7 +100,7 @@ class ReactionHelper {
         }
         Logger2.info(TAG, "[sendEmojiReactionInWebinar] unicode:$unicode, emojiName: $emojiName, emojiCategory: $emojiCategory")
         return MeetingSDKMgr.getSdkContainer().meeting
-            .getMeetingActions().sendWebinarEmojiReactionByUnicode(matchedConfInstInfo, unicode, emojiName, emojiCategory)
+            .getMeetingActions().sendEmoji(matchedConfInstInfo, unicode, emojiName, emojiCategory)
     }
 
     fun sendNonVerbalFeedback(feedbackType: Int): Boolean {
@@ -118,7 +118,7 @@ class ReactionHelper {
         }
         Logger2.info(TAG, "[sendEmojiReaction] emojiType:$emojiType, skinTone:$skinTone")
         return MeetingSDKMgr.getSdkContainer().meeting
-            .getMeetingActions().sendEmojiReactionByType(matchedConfInstInfo, emojiType, skinTone)
+            .getMeetingActions().sendEmojiWithSkin(matchedConfInstInfo, emojiType, skinTone)
     }
 
     fun sendEmojiReactionInWebinar(emojiType: Int, skinTone: Int): Boolean {

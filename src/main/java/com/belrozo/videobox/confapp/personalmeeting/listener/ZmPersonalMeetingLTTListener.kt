@@ -22,7 +22,7 @@ class ZmPersonalMeetingLTTListener : LttObserver {
 
     override fun OnLTTTextMessageReceived(confInstInfo: ConfInstInfo, contentArray: ByteArray, op: Int) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getEventHandler().onLTTTextMessageReceived(contentArray, op)
+            ZmPersonalMeetingMgr.getEventHandler().OnLTTTextMessageReceived(contentArray, op)
         }
     }
 

@@ -25,7 +25,7 @@ class ZmPersonalMeetingUIListener : MeetingEventSink {
 
     override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, eStatus: Int) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getEventHandler().onConfStatusChanged(eStatus)
+            ZmPersonalMeetingMgr.getEventHandler().onConfReconnect(eStatus)
         }
     }
 
@@ -84,7 +84,7 @@ class ZmPersonalMeetingUIListener : MeetingEventSink {
 
     override fun OnReqDeleteAICompanionAssetsResuleReceived(confInstInfo: ConfInstInfo, action: Long, success: Boolean) {
         filterInst(confInstInfo) {
-            ZmPersonalMeetingMgr.getEventHandler().onReqDeleteAICompanionAssetsResultReceived(action, success);
+            ZmPersonalMeetingMgr.getEventHandler().onReqDeleteAiAssetsResult(action, success);
         }
     }
 

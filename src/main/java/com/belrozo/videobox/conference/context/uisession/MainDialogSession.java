@@ -180,7 +180,7 @@ public class MainDialogSession extends DialogSession {
             // Only ConfStatusData values are inspected. Only the two status codes below are
             // consumed; every other code returns super's result.
             if (value instanceof ConfStatusData) {
-                int status = ((ConfStatusData) value).getStatus();
+                int status = ((ConfStatusData) value).getCmd();
                 if (status == 96) {
                     showRecordingDisclaimer();
                     return true;

@@ -99,7 +99,7 @@ public class SimpleDialogSession extends DialogSession {
             if (value instanceof ConfStatusData) {
                 // Captured as final. getData() is read only when each queued task runs.
                 final ConfStatusData data = (ConfStatusData) value;
-                int statusType = data.getStatus();
+                int statusType = data.getCmd();
                 if (statusType == 128) {
                     mActivity.getNonNullEventTaskManagerOrThrowException()
                             .pushLater("sinkPromotePanelistResult",

@@ -30,4 +30,5 @@ public interface IConfContext {
     boolean isSupportChatOneDrive();
     boolean isSupportChatGoogleDrive();
     boolean isSupportChatBox();
+    boolean isVideoOn();
 }

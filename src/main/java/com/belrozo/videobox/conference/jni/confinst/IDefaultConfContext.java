@@ -32,7 +32,7 @@ public interface IDefaultConfContext extends IConfContext {
     String getLeaveReasonErrorDesc();
     int getParticipantLimit();
     String getLiveStreamViewUrl();
-    String getBOJoinReason();
+    int getBOJoinReason();
     int getGiftMeetingCount();
     String getUpgradeUrl();
     ArrayList<String> getDcRegions();
@@ -327,4 +327,12 @@ public interface IDefaultConfContext extends IConfContext {
     String getShareBoxFileInASUrl();
     String getShareGoogleDriveFileInASUrl();
     String getSharePointFileInASUrl();
+    boolean isPresenterLayoutEnabled();
+    boolean isAutoSwitchToNewestShareEnabled();
+    boolean isDirectShareClient();
+    boolean is3rdNotSetScheduleTime();
+    boolean isRecurringExceptNoFixTime();
+    boolean isHostOnlyCMREnabled();
+    boolean isClosedCaptionOn();
+    boolean isMMRSupportDisableLTTCaptions();
 }

@@ -478,7 +478,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         }
 
         // microphone mode
-        AudioProfileResult mAudioProfileResult = AudioSettingHelper.getInstance().getAudioProfileResult();
+        AudioProfileResult mAudioProfileResult = AudioSettingHelper.getInstance().getAudioProfile();
         // Voice enhancement items appear only for audio profile 4. Id 165 turns enhancement off
         // and 166 turns it on.
         if (mAudioProfileResult != null && mAudioProfileResult.getProfile() == 4) {

@@ -89,7 +89,7 @@ public abstract class ZmBaseShareActionSheet extends ZmBaseActionSheet {
                 if (confStatusData == null) {
                     return;
                 }
-                int status = confStatusData.getStatus();
+                int status = confStatusData.getCmd();
                 Logger2.log(ZmBaseShareActionSheet.this.getTag(), "DEVICE_STATUS_CHANGED value=" + confStatusData.toString());
                 if (status == 16) {
                     ZmBaseShareActionSheet.this.sinkUpdateActionSheet();

@@ -194,7 +194,7 @@ public class ZmBaseAlertConnectAudioDialog extends ZMDialogFragment implements O
      * instance are ignored.
      */
     protected void onUserEvent(@NonNull ConfCmdData cmd) {
-        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(cmd.getConfInstId());
+        IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(cmd.getInstType());
         if (confStatus == null) {
             return;
         }

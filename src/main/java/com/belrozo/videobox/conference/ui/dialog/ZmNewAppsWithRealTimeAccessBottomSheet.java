@@ -138,7 +138,7 @@ public class ZmNewAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTi
         }
         for (AppStatusEvent app:appStatusEvents) {
             if (app == null)continue;
-            String learnMoreLink = app.getLearnMoreLink();
+            String learnMoreLink = app.getLearnMoreUrl();
             if (recyclerView == null) {
                 return;
             }

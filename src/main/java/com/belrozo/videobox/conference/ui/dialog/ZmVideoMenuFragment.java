@@ -406,7 +406,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
     public void onDestroyView() {
         // Handlers drop their views before the view hierarchy is torn down.
         renderViewHandler.dettachRenderView();
-        videoListHandler.detachRecyclerView();
+        videoListHandler.detachView();
 
         super.onDestroyView();
     }
@@ -502,7 +502,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
         }
 
         if (recyclerView != null) {
-            videoListHandler.attachRecyclerView(recyclerView);
+            videoListHandler.attachView(recyclerView);
         }
 
         // We should close the dialog if the scene is switching.

@@ -272,7 +272,7 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
             }
         }
         if (showVideoOnGallery && !isFistUserSelfSquaredNotFit) {
-            long nodeId = MeetingCommonUtils.getMyNodeId(confinstType);
+            long nodeId = MeetingCommonUtils.getSelfNodeId2(confinstType);
             mUserThumbnailUI.showThumbnail(confinstType, nodeId, 0L, false);
         } else {
             mUserThumbnailUI.hideThumbnail(true);

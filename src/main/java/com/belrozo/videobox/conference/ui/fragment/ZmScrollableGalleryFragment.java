@@ -169,7 +169,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         } else if (switchSceneViewModel.isSceneShowing(PrincipleScene.GalleryViewScene, GalleryInsideScene.ImmersiveScene)) {
             sceneType = 2;
         }
-        ZmVideoMenuFragment.show5(getActivity(), sceneType, confInstType, userId);
+        ZmVideoMenuFragment.show(getActivity(), sceneType, confInstType, userId);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         int instType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
         if (myUser != null) {
             long userId = myUser.getNodeId();
-            ZmVideoMenuFragment.show5(getActivity(), 5, instType, userId);
+            ZmVideoMenuFragment.show(getActivity(), 5, instType, userId);
         }
     }
 

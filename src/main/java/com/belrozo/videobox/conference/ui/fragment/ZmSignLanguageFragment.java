@@ -192,7 +192,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
      * Both tile long-clicks and own-thumbnail long-clicks use the fixed menu scene type 4.
      */
     private void showUserMenu(int confInstType, long userId) {
-        ZmVideoMenuFragment.show5(getActivity(), 4, confInstType, userId);
+        ZmVideoMenuFragment.show(getActivity(), 4, confInstType, userId);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ConfAccessibilityUIProxy extends BaseConfUIProxy {
                 ThrowUtils.throwNullPointer("mConfCmdObserver");
                 return;
             }
-            onConfCmd(confStatusData.getCmd(), confStatusData.getRet());
+            onConfCmd(confStatusData.getCmd(), confStatusData.getValue());
         }
     };
 

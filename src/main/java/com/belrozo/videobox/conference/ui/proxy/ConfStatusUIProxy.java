@@ -251,7 +251,7 @@ public class ConfStatusUIProxy extends BasePipUIProxy {
         // The URL is opened before leaving the meeting, while the activity is still present to
         // start it from.
         if (!StringUtils.isEmptyOrNull(url)) {
-            ActivityUtils.openUrl(uiActivity, url, true);
+            ActivityUtils.openUrl(uiActivity, url);
         }
         // Leaving runs whether or not a URL was opened, so an empty or null URL still ends the
         // meeting for a ConfActivity; other activity types stay.

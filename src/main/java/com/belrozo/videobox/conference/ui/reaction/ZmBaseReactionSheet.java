@@ -299,7 +299,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
 
         getView();
         if (eventTaskManager != null) {
-            eventTaskManager.onTargetDestroyed(this);
+            eventTaskManager.onHostDestroyed(this);
         }
         Activity activity = getActivity();
         // Queued tasks are cleared only when the activity is finishing or the fragment is being

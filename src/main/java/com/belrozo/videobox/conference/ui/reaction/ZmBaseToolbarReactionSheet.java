@@ -134,7 +134,7 @@ public abstract class ZmBaseToolbarReactionSheet extends ZmBaseClientReactionShe
         ZMActivity activity = (ZMActivity) getActivity();
         if (isRaise) {
             // The hand is raised only when the audio status manager does not take the request.
-            if (!AudioStatusMgrFactory.getInstance().getAudioStatusMgr().handleRequest(1, activity)) {
+            if (!AudioStatusMgrFactory.getInstance().getMgr().handleRequest(1, activity)) {
                 RaiseHandHelper.raiseHand();
             }
         } else {

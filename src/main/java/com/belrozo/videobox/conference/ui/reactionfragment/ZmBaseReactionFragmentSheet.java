@@ -489,7 +489,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
             public void run() {
                 if ((!isInMultiWindow() && isResumed()) || (isInMultiWindow() && isVisible())) {
                     if (taskManager != null) {
-                        taskManager.onTargetResume(ZmBaseReactionFragmentSheet.this);
+                        taskManager.onResume(ZmBaseReactionFragmentSheet.this);
                     }
                 }
             }

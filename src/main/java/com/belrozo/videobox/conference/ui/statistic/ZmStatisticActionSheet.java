@@ -266,7 +266,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
         }
 
         if (eventTaskManager != null) {
-            eventTaskManager.onDestroy(this);
+            eventTaskManager.onHostDestroyed(this);
         }
 
         Activity activity = getActivity();
@@ -300,7 +300,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
         // Pause is not forwarded in multi-window mode, matching performResume, so a visible sheet
         // beside another window keeps its resumed event tasks.
         if (eventTaskManager != null && !isMultiWindow()) {
-            eventTaskManager.onPause(this);
+            eventTaskManager.onHostPaused(this);
         }
     }
 

@@ -21,17 +21,17 @@ internal class MeetingMessageReceiver : BlMessageReceiver {
         query: Int,
         param: ByteArray?
     ): Boolean? {
-        Logger2.debug(TAG, "receiveBooleanQueryFromBL called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.toText(query)}, requestId=$requestId, ret=null")
+        Logger2.debug(TAG, "receiveBooleanQueryFromBL called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.nameOf(query)}, requestId=$requestId, ret=null")
         return null
     }
 
     override fun receiveLongQueryFromPT(to: Int, requestId: String, query: Int, param: ByteArray?): Long? {
-        Logger2.debug(TAG, "receiveLongQueryFromPT called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.toText(query)}, requestId=$requestId, ret=null")
+        Logger2.debug(TAG, "receiveLongQueryFromPT called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.nameOf(query)}, requestId=$requestId, ret=null")
         return null
     }
 
     override fun receiveStringQueryFromPT(to: Int, requestId: String, query: Int, param: ByteArray?): String? {
-        Logger2.debug(TAG, "receiveStringQueryFromPT called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.toText(query)}, requestId=$requestId, ret=null")
+        Logger2.debug(TAG, "receiveStringQueryFromPT called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.nameOf(query)}, requestId=$requestId, ret=null")
         return null
     }
 
@@ -48,7 +48,7 @@ internal class MeetingMessageReceiver : BlMessageReceiver {
     }
 
     override fun receiveQueryFromPT(to: Int, requestId: String, query: Int, param: ByteArray?): ByteArray? {
-        Logger2.debug(TAG, "receiveQueryFromPT called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.toText(query)}, requestId=$requestId, ret=null")
+        Logger2.debug(TAG, "receiveQueryFromPT called, to=${IZmBusinessLine.toText(to)}, query=${IZmMeetingAwareMessage.nameOf(query)}, requestId=$requestId, ret=null")
         return null
     }
 
@@ -56,7 +56,7 @@ internal class MeetingMessageReceiver : BlMessageReceiver {
      * False is returned for every action code.
      */
     override fun receiveActionFromPT(to: Int, requestId: String, action: Int, param: ByteArray?): Boolean {
-        Logger2.debug(TAG, "receiveActionFromPT called, to=${IZmBusinessLine.toText(to)}, action=${IZmMeetingAwareMessage.toText(action)}, requestId=$requestId, ret=false")
+        Logger2.debug(TAG, "receiveActionFromPT called, to=${IZmBusinessLine.toText(to)}, action=${IZmMeetingAwareMessage.nameOf(action)}, requestId=$requestId, ret=false")
         return false
     }
 

@@ -128,7 +128,7 @@ object SmartNameTagLayoutHelper {
                 .setOriginalWidth(textWidth)
                 .setOriginalHeight(textHeight)
                 .setAlignment(alignment)
-                .setSuggestedWidth(textWidth)
+                .setSuggestedWidth(textWidth.toInt())
 
             smartNameTagOverlapInfos.add(first.build())
         }

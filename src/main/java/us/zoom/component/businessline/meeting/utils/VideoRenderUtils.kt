@@ -340,10 +340,10 @@ object VideoRenderUtils {
         if (verticalAlign == RenderAlignment.FLAG_HIGH) {
             top = 0
             bottom = top + childHeight
-        } else if (verticalAlign == RenderAlignment.getFlagTop()) {
+        } else if (verticalAlign == RenderAlignment.FLAG_TOP) {
             top = (parentHeight - childHeight) / 2
             bottom = top + childHeight
-        } else if (verticalAlign == RenderAlignment.getFlagMid()) {
+        } else if (verticalAlign == RenderAlignment.FLAG_MID) {
             top = parentHeight - childHeight
             bottom = top + childHeight
         }

@@ -148,7 +148,7 @@ object WebWbUtils {
     }
 
     @JvmStatic
-    fun sendWebWbMessage(nativeHandle: Long, jsonMsg: String?) {
+    fun sendWebWbMessage(nativeHandle: Long, jsonMsg: String) {
         MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().sendJsonMessage(getConfInstInfo(), nativeHandle, jsonMsg)
     }
 
@@ -270,7 +270,7 @@ object WebWbUtils {
     }
 
     @JvmStatic
-    fun sendWebWbUrl(nativeHandle: Long, url: String?, succ: Boolean) {
+    fun sendWebWbUrl(nativeHandle: Long, url: String, succ: Boolean) {
         MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().onUrlLoaded(getConfInstInfo(), nativeHandle, url, succ)
     }
 
@@ -295,7 +295,7 @@ object WebWbUtils {
     }
 
     @JvmStatic
-    fun openWebWbDoc(docId: String?) {
+    fun openWebWbDoc(docId: String) {
         MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().openDocument(getConfInstInfo(), docId)
     }
 

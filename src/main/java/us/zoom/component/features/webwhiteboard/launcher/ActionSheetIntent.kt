@@ -11,11 +11,11 @@ object ActionSheetIntent : WebWbLauncherIntent() {
         // With a WebView possible, the user picks the action from a sheet. Otherwise starting
         // happens directly.
         if (webWhiteboardManager.diContainer.getController().canCreateWebView()) {
-            val onWbTypeSelectedListener = ZmOpenWbTypeActionSheet.show26(
+            val onWbTypeSelectedListener = ZmOpenWbTypeActionSheet.show(
                 activity.supportFragmentManager
             )
 
-            // If show26 returns null, no listener is set and nothing further happens.
+            // If show returns null, no listener is set and nothing further happens.
             if (onWbTypeSelectedListener != null) {
                 onWbTypeSelectedListener.setmListener(
                     object : ZmOpenWbTypeActionSheet.OnWbTypeSelectedListener {

@@ -71,7 +71,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
             if (integerJsResponsePair.first == getWebWbType()) {
                 final String data = integerJsResponsePair.second.getData();
                 if (data != null) {
-                    getUniteViewModel().postJsResult(data);
+                    getUniteViewModel().executeJs(data);
                 }
             }
         }

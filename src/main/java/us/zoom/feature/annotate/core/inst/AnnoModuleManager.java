@@ -37,7 +37,7 @@ import us.zoom.feature.annotate.core.roledelegate.AnnoDrawingViewerDelegate;
         renderModule = new AnnoRenderModule(session);
         modules.add(renderModule);
 
-        if (session.getDrawConfig().isPresenter()) {
+        if (session.getDrawConfig().presenter()) {
             // The presenter delegate is stored in a field typed as the viewer delegate, and
             // getRoleModule returns it through that type.
             roleModule = new AnnoDrawingPresenterDelegate(session.getInstanceKey());

@@ -45,11 +45,11 @@ import us.zoom.libtools.utils.BitmapUtils;
             return;
         }
 
-        if (info.getChangeType() == AnnoPageOperation.ANNO_PAGE_OPRATION_ADD.ordinal()
-                || info.getChangeType() == AnnoPageOperation.ANNO_PAGE_OPRATION_RESTORE.ordinal()) {
-            callback.setViewport(info.getCurrentPageNum(), info.getTotalPageNum(), info.getPageId());
-        } else if (info.getChangeType() == AnnoPageOperation.ANNO_PAGE_OPRATION_REMOVE.ordinal()) {
-            callback.setCurrentPage(info.getPageId());
+        if (info.changeType() == AnnoPageOperation.ANNO_PAGE_OPRATION_ADD.ordinal()
+                || info.changeType() == AnnoPageOperation.ANNO_PAGE_OPRATION_RESTORE.ordinal()) {
+            callback.setViewport(info.currentPageNum(), info.totalPageNum(), info.pageId());
+        } else if (info.changeType() == AnnoPageOperation.ANNO_PAGE_OPRATION_REMOVE.ordinal()) {
+            callback.setCurrentPage(info.pageId());
         }
     }
 

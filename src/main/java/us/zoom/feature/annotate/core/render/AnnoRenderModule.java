@@ -42,21 +42,21 @@ public class AnnoRenderModule extends AnnoModule {
                 Zm2DLayerType.ANNO_FEEDBACK_LAYER,
                 dataProvider,
                 annoInstanceConfig.getInstanceKey(),
-                annoInstanceConfig.getDrawConfig().getFeedbackResId()
+                annoInstanceConfig.getDrawConfig().feedbackResId()
         );
 
         animationLayer = new AnnoRenderLayer(
                 Zm2DLayerType.ANNO_ANIMATION_LAYER,
                 dataProvider,
                 annoInstanceConfig.getInstanceKey(),
-                annoInstanceConfig.getDrawConfig().getFeedbackResId()
+                annoInstanceConfig.getDrawConfig().feedbackResId()
         );
 
         contentLayer = new AnnoRenderLayer(
                 Zm2DLayerType.ANNO_CONTENT_LAYER,
                 dataProvider,
                 annoInstanceConfig.getInstanceKey(),
-                annoInstanceConfig.getDrawConfig().getFeedbackResId()
+                annoInstanceConfig.getDrawConfig().feedbackResId()
         );
     }
 
@@ -152,14 +152,14 @@ public class AnnoRenderModule extends AnnoModule {
 
         @Override
         public boolean isPresenter() {
-            return annoConfig.getDrawConfig().isPresenter();
+            return annoConfig.getDrawConfig().presenter();
         }
 
         @Override
         public boolean isRenderOpaque(Zm2DLayerType layerType) {
             // Opaque only for the content layer drawn in OLD_WB mode.
             boolean layerMatch = layerType == Zm2DLayerType.ANNO_CONTENT_LAYER;
-            boolean imageTypeOld = annoConfig.getDrawConfig().getDrawType() == AnnoDrawConfig.AnnoDrawType.OLD_WB;
+            boolean imageTypeOld = annoConfig.getDrawConfig().drawType() == AnnoDrawConfig.AnnoDrawType.OLD_WB;
             return layerMatch && imageTypeOld;
         }
 

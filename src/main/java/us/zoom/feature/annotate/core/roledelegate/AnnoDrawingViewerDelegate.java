@@ -48,7 +48,7 @@ public class AnnoDrawingViewerDelegate extends AnnoModule {
     public void resetAnnotation() {
         AnnoModuleManager inst = getModuleManager();
         if (inst != null) {
-            if (inst.getSession().getDrawConfig().getDrawType() == AnnoDrawConfig.AnnoDrawType.SHAER_SCREEN) return;
+            if (inst.getSession().getDrawConfig().drawType() == AnnoDrawConfig.AnnoDrawType.SHAER_SCREEN) return;
         }
         AnnoViewEvents viewNotifier = AnnoCallbacks.getInstance().getViewNotifier();
         if (viewNotifier != null) {

@@ -104,8 +104,8 @@ public class AnnoSinkUseCase implements AnnoSinkUseCaseApi {
 
     @Override
     public void onPageChanged(PageChangeInfo pageChangeInfo) {
-        long renderViewHandle = pageChangeInfo.getRenderViewHandle();
-        int confInstType = pageChangeInfo.getConfInstType();
+        long renderViewHandle = pageChangeInfo.renderViewHandle();
+        int confInstType = pageChangeInfo.confInstType();
         AnnoModuleManager inst = AnnoInstanceManager.getInstance(new AnnoInstanceKey(confInstType,
                 Long.MIN_VALUE, renderViewHandle));
         if (inst == null) {
@@ -116,7 +116,7 @@ public class AnnoSinkUseCase implements AnnoSinkUseCaseApi {
         }
         // The page is updated before onStop, which on the presenter re-enables refresh. The UI
         // hears about the page change last.
-        inst.getMultiPageModule().updatePage(pageChangeInfo);
+        inst.getMultiPageModule().onPageOperation(pageChangeInfo);
         inst.getRoleModule().onStop();
 
         AnnoUiEvents uiNotifier =

@@ -22,11 +22,11 @@ public class AnnoLayoutHelper {
      */
     public static ViewGroup.LayoutParams applyLayout(
             AnnoInstanceEntry info, ViewGroup.LayoutParams source, PositionListener listener) {
-        boolean isPresenter = info.getDrawConfig().isPresenter();
+        boolean isPresenter = info.getDrawConfig().presenter();
 
         AnnoRenderInfo renderer = info.getRenderInfo();
 
-        AnnoRenderInfo.Point2 pt = renderer.getSize();
+        AnnoRenderInfo.Point2 pt = renderer.getSizeValue();
         int bitmapContentWidth = renderer.getContentRect().width();
         int bitmapContentHeight = renderer.getContentRect().height();
 

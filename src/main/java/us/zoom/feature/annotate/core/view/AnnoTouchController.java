@@ -277,7 +277,7 @@ public class AnnoTouchController {
         // Recorded so that dispatchTouchMove forwards moves only for pointers that went down.
         activePointers.put(pointerId, pointerId);
 
-        if (session.getSession().getDrawConfig().getDrawType() == AnnoDrawConfig.AnnoDrawType.SHAER_SCREEN) {
+        if (session.getSession().getDrawConfig().drawType() == AnnoDrawConfig.AnnoDrawType.SHAER_SCREEN) {
             // For SHAER_SCREEN, the point is also added to the content layer's draw list, offset
             // by half a pixel. For example, (10, 20) becomes (10.5, 20.5).
             session.getRenderModule().getLayer(Zm2DLayerType.ANNO_CONTENT_LAYER).addToMyDrawList(x + 0.5f, y + 0.5f);

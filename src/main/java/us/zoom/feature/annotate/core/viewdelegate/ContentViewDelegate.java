@@ -67,7 +67,7 @@ public class ContentViewDelegate extends TextureViewDelegate {
      */
     public boolean isOldWhiteboard() {
         AnnoModuleManager c = getModuleManager();
-        return c != null && c.getSession().getInstConfig().getDrawType() == AnnoDrawConfig.AnnoDrawType.OLD_WB;
+        return c != null && c.getSession().getDrawConfig().drawType() == AnnoDrawConfig.AnnoDrawType.OLD_WB;
     }
 
     /**
@@ -76,7 +76,7 @@ public class ContentViewDelegate extends TextureViewDelegate {
     public boolean canDraw() {
         AnnoModuleManager c = getModuleManager();
         if(c != null) {
-            return c.getSession().getInstConfig().isPresenter();
+            return c.getSession().getDrawConfig().presenter();
         }
         return false;
     }

@@ -87,7 +87,7 @@ public abstract class BaseToolbarPopup extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                ToolbarPopupManager manager = ToolbarManager.getInstance().getPopupManager();
+                ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
                 if (manager != null) {
                     manager.removePopup(BaseToolbarPopup.this);
                 }
@@ -153,7 +153,7 @@ public abstract class BaseToolbarPopup extends PopupWindow {
         }
         updateFocusable(activity);
         super.showAsDropDown(anchor, xoff, yoff);
-        ToolbarPopupManager manager = ToolbarManager.getInstance().getPopupManager();
+        ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
         if (manager != null) {
             // Registered only after the show call, so the manager holds popups that were actually
             // shown. onShown runs last.
@@ -187,7 +187,7 @@ public abstract class BaseToolbarPopup extends PopupWindow {
         // sits.
         locationX = x;
         locationY = y;
-        ToolbarPopupManager manager = ToolbarManager.getInstance().getPopupManager();
+        ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
         if (manager != null) {
             manager.addPopup(this);
         }

@@ -22,7 +22,7 @@ public class ToolbarEventSinkImpl implements ToolbarEventSink {
         // When getModuleNotifier returns null the event is dropped, not queued for later.
         ToolbarEventNotifier notifier = ToolbarManager.getInstance().getModuleNotifier();
         if (Objects.nonNull(notifier)) {
-            notifier.getColorData().setValue(changeInfo.getTotalPageNum());
+            notifier.getColorData().setValue(changeInfo.totalPageNum());
         }
     }
 

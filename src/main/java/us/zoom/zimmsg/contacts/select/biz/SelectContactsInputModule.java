@@ -95,7 +95,7 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
                 if (obj instanceof MMSelectContactsListItem) {
                     ContactSelectionManager contactSelectionManager = selectCallback;
                     if (contactSelectionManager != null) {
-                        contactSelectionManager.addItem((MMSelectContactsListItem) obj);
+                        contactSelectionManager.addSelected((MMSelectContactsListItem) obj);
                     }
                 }
             }
@@ -164,7 +164,7 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
                                 if (item != null) {
                                     ContactSelectionManager contactSelectionManager = selectCallback;
                                     if (contactSelectionManager != null) {
-                                        contactSelectionManager.removeItem(item);
+                                        contactSelectionManager.deselect(item);
                                     }
                                     isChanged = true;
                                 }

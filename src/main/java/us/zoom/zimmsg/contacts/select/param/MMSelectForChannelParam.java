@@ -11,6 +11,8 @@ public class MMSelectForChannelParam extends SelectContactsParamter {
     public String classificationId;
     public String createGroupName;
     public boolean isAccessHistory;
+    public boolean isAcceptNoSestion;
+    public boolean isOnlyAdminCanAddMembers;
 
     public boolean isPostByAdmin = false;
 

@@ -186,14 +186,14 @@ class ChatMenuProvider {
         return MenuItem2(getMenuLabel(titleRes)).apply {
             // The MENU_ID_* value is stored as the item index, and getJumpAction reads it back to
             // dispatch.
-            setIndex(id)
-            setLeadingIcon(IconItem(iconRes))
+            index = id
+            leadingIcon = IconItem(iconRes)
         }
     }
 
     fun getJumpAction(menuItem: MenuItem2): ViewModelEvent? {
         // Unknown indexes, including MENU_NONE, give null, meaning no navigation.
-        return when (menuItem.getIndex()) {
+        return when (menuItem.index) {
             MENU_ID_NEW_CHAT -> newChatJump()
             MENU_ID_CREATE_CHANNEL -> createChannelJump()
             MENU_ID_CREATE_FOLDER -> createFolderJump()

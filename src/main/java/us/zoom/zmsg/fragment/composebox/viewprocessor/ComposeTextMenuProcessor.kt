@@ -87,7 +87,7 @@ class ComposeTextMenuProcessor private constructor(
                                 // may have switched the menus away from RichText. Stale refreshes
                                 // are skipped.
                                 if (viewGroup.viewType == TextMenuType.RichText) {
-                                    viewGroup.refreshMenus()
+                                    viewGroup.refreshMenu()
                                 }
                             }, 200)
                         }
@@ -101,7 +101,7 @@ class ComposeTextMenuProcessor private constructor(
                                 // Only the plain text menus are refreshed after the delay. The
                                 // edit modes get no delayed refresh.
                                 if (viewGroup.viewType == TextMenuType.TextMenus) {
-                                    viewGroup.refreshMenus()
+                                    viewGroup.refreshMenu()
                                 }
                             }, 200)
                         }
@@ -155,7 +155,7 @@ class ComposeTextMenuProcessor private constructor(
                 }
 
                 // The rich-text toolbar is available only when the hyperlink setting allows it.
-                override fun isRichTextEnabled(): Boolean = ImHelper.areHyperlinksEnabled(composeChain.getNavigator().messengerInst)
+                override fun isRichTextEnabled(): Boolean = ImHelper.areHyperlinksEnabled(composeChain.navigator.messengerInst)
             })
             viewGroup.setOnSelectedListener(object : TextMenusView.MenuState {
                 override fun isMentionAvailable(): Boolean = menuStatus.isMentionEnabled()
@@ -211,7 +211,7 @@ class ComposeTextMenuProcessor private constructor(
             super.NotifyIMWebSettingUpdated(settingType)
             // Only setting type 6 is acted on. All other setting updates are ignored here.
             if (settingType == 6) {
-                val messengerInst = viewHolder.composeChain.getNavigator().messengerInst
+                val messengerInst = viewHolder.composeChain.navigator.messengerInst
                 val enableRichText = ImHelper.areHyperlinksEnabled(messengerInst)
                 val disableHyperLink = !enableRichText
                 // When hyperlinks become disabled, URL spans are stripped from the draft, but
@@ -238,7 +238,7 @@ class ComposeTextMenuProcessor private constructor(
     }
 
     init {
-        val messengerInst = viewHolder.composeChain.getNavigator().messengerInst
+        val messengerInst = viewHolder.composeChain.navigator.messengerInst
         // This listener stays registered until release().
         messengerInst.messengerUIListenerMgr.addListener(messengerListener)
     }
@@ -250,7 +250,7 @@ class ComposeTextMenuProcessor private constructor(
     fun release() {
         // The listener is removed before pending callbacks are cleared. After this, no setting
         // update or delayed action reaches the views.
-        viewHolder.composeChain.getNavigator().messengerInst.messengerUIListenerMgr.removeListener(messengerListener)
+        viewHolder.composeChain.navigator.messengerInst.messengerUIListenerMgr.removeListener(messengerListener)
         viewHolder.clearHandlerCallbacks()
     }
 

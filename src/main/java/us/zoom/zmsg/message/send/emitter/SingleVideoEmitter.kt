@@ -72,7 +72,7 @@ class SingleVideoEmitter(bean: MessageSendModel) : SingleFileEmitter(bean) {
     ): MsgResponse? {
         // getFile has already confirmed that videos has exactly one entry, so videos[0] is
         // present.
-        val videoPreviewInfo = request.videos[0].videoPreviewInfo
+        val videoPreviewInfo = request.videos[0].videoPreview
         videoPreviewInfo?.let {
             // Preview path, dimension and record flag are set only together, and only when the
             // preview path is non-empty. Otherwise none of them is set.

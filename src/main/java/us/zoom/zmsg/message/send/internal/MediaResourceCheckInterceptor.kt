@@ -196,7 +196,7 @@ class MediaResourceCheckInterceptor : Interceptor2 {
     private fun isFileAccessible(
         activity: FragmentActivity,
         sessionId: String,
-        filePath: String,
+        filePath: String?,
         isGroup: Boolean,
         zoomMessenger: ZoomMessenger,
         navigationComponent: NavigationComponent

@@ -58,10 +58,10 @@ open class RealBuzzSender(
 
     private fun runPipeline(): MsgResponse {
         // The call's own interceptors run before the connection's network interceptors.
-        val interceptorList = createInterceptors() + connection.networkInterceptors
+        val interceptorList = createInterceptors() + connection.networkInterceptors.filterNotNull()
         // Head listeners come first, then the connection's interceptors, then the tail listeners
         // appended below.
-        val chainHeadListeners = createHeadListeners() + connection.interceptors
+        val chainHeadListeners = createHeadListeners() + connection.interceptors.filterNotNull()
         val tailListeners = createTailListeners()
         val chain = RealInterceptorChain(
             call = this,

@@ -37,7 +37,7 @@ interface MessageSendModel {
     val editableText: Editable?
     val text: CharSequence
     val maxMessageLength: Int
-    val draftFontStyle: List<ZMsgProtos.FontStyleItem>?
+    val draftFontStyle: MutableList<ZMsgProtos.FontStyleItem>?
     val appMssPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2>?
     val isActionCopyMsg: Boolean
     val isSupportVideoClip: Boolean

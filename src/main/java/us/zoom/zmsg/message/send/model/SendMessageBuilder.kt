@@ -32,7 +32,7 @@ class SendMessageBuilder(
 
     private var _actionCopyMsg = false
     private var _robotJid: String? = null
-    private var _fontStyles: List<ZMsgProtos.FontStyleItem>? = null
+    private var _fontStyles: MutableList<ZMsgProtos.FontStyleItem>? = null
     private var _dismissedLinks: List<String>? = null
     private var _draftId: String? = null
 
@@ -142,7 +142,7 @@ class SendMessageBuilder(
         get() = _draftId
     override val robotJid: String?
         get() = _robotJid
-    override val draftFontStyle: List<ZMsgProtos.FontStyleItem>?
+    override val draftFontStyle: MutableList<ZMsgProtos.FontStyleItem>?
         get() = _fontStyles
     override val dismissedLinks: List<String>?
         get() = _dismissedLinks
@@ -289,7 +289,7 @@ class SendMessageBuilder(
     }
 
     fun setFontStyles(draftFontStyle: List<ZMsgProtos.FontStyleItem>?): SendMessageBuilder {
-        _fontStyles = draftFontStyle
+        _fontStyles = draftFontStyle?.toMutableList()
         return this
     }
     fun setDismissedLinks(dismissLinks: List<String>?): SendMessageBuilder {

@@ -10,7 +10,7 @@ import us.zoom.zmsg.view.mm.message.VideoMessageView
 class GIFAnimationManager(
     val controller: GIFRecyclerViewController = GIFRecyclerViewController()
 ) : AnimationViewManager {
-    val idSetMap: HashMap<String, Set<String>> = hashMapOf()
+    val idSetMap: HashMap<String, MutableSet<String>> = hashMapOf()
 
     companion object {
         // Evaluated once when the class is loaded.

@@ -76,7 +76,7 @@ fun AbsMessageView.autoAddAnimationViewListeners() {
  *  遍历父视图，清除所在message view的tag集合
  */
 fun traversalClean(view: View) {
-    if (!GifRVManager.isAnimationEnabled) {
+    if (!GIFAnimationManager.isAnimationEnabled) {
         Logger2.e(TAG, "[traversalClean] Restriction GIF animation ability off.")
         return
     }
@@ -129,7 +129,7 @@ fun AbsMessageView.addAnimationViewListenerByTag(tag: String) {
 
 //记录动画视图节点的HashName，并添加动画监听
 fun flatTags(view: View) {
-    if (!GifRVManager.isAnimationEnabled) {
+    if (!GIFAnimationManager.isAnimationEnabled) {
         Logger2.e(TAG, "[flatTags] Restriction GIF animation ability off.")
         return
     }

@@ -247,7 +247,7 @@ class MMScheduleMeetingViewV2 @JvmOverloads constructor(
         attendees?.let { attendees ->
             MeetingCardUtils.bindParticipantAvatars(
                 messengerInstance, binding.panelAvatars, binding.txtMoreCount, attendees,
-                attendees.size, maxAvatarCount
+                attendees.size.toLong(), maxAvatarCount
             )
         }
         // updateMemberPanel runs last, so this line, driven only by bit 1, decides the panel's

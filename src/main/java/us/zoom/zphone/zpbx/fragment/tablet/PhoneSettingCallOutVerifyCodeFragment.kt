@@ -134,8 +134,8 @@ class PhoneSettingCallOutVerifyCodeFragment : PhoneSettingCallOutBaseFragment() 
 
     private val dataServiceListener: IDataServiceListenerUI.EmptyIDataServiceListener =
         object : IDataServiceListenerUI.EmptyIDataServiceListener() {
-            override fun onRequestVerificationInfoResult(errorCode: Int, reqId: String?, updateId: String?) {
-                super.onRequestVerificationInfoResult(errorCode, reqId, updateId)
+            override fun onUpdateCallOutRequestDone(errorCode: Int, reqId: String?, updateId: String?) {
+                super.onUpdateCallOutRequestDone(errorCode, reqId, updateId)
                 // Closes the waiting dialog opened by submitVerifyCode, whatever the result.
                 dismissWaitingDialog()
                 Logger2.log(
@@ -195,7 +195,7 @@ class PhoneSettingCallOutVerifyCodeFragment : PhoneSettingCallOutBaseFragment() 
         // Nothing is sent when the field is not bound. An empty string is still sent, because only
         // the confirm button is disabled when the field is empty.
         verifyCode?.let {
-            // The waiting dialog stays open until onRequestVerificationInfoResult closes it.
+            // The waiting dialog stays open until onUpdateCallOutRequestDone closes it.
             showWaitingDialog(false)
             EventBus.getInstance().post(CallOutSaveEvent(it, verifyType))
         }

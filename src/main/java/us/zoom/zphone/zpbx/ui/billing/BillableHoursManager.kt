@@ -48,7 +48,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
     }
 
     private fun getBillingApi(): IPBXBillingAPI? {
-        return CmmSIPModuleManager.getInstance().cloudPbxModule?.pbxBillingAPI
+        return CmmSIPModuleManager.getInstance().cloudPbxModule?.getPBXBillingAPI()
     }
 
     private fun notifyBillableState(callState: BillableState) {

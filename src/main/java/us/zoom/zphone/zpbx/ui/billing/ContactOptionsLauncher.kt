@@ -33,7 +33,7 @@ class ContactOptionsLauncher {
                 optionList.add(1000)
             }
             // The list may be empty; personal comes before cloud when both apply.
-            ContactMenuUtils.showAddContactMenu(context, optionList, peerNumber)
+            ContactMenuUtils.showAddToContactMenu(context, optionList, peerNumber)
         }
 
         /**

@@ -537,7 +537,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         // Returns true only for an already downloaded file. Otherwise a fetch is requested and the
         // downloading flag is set, so repeated presses only show loading until a download callback
         // arrives.
-        if (!item.isDownloaded()) {
+        if (!item.hasMediaFile()) {
             when {
                 item.fromCallRecord && PbxFeatureOptions.isPbxFeature168() ->
                     CmmPBXCallHistoryNewManager.getInstance().deleteRecording(mediaFile.id)
@@ -615,7 +615,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
     }
 
     // Switches between the speaker and the best available non-speaker route
-    private fun toggleAudioRoute() {
+    fun toggleAudioRoute() {
         val am = getAudioManager() ?: return
         // From speaker, if no headset is on and phone is disabled, no branch matches and the route
         // stays 0. Any non-speaker route always toggles back to speaker.
@@ -683,7 +683,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         }
 
         return if (isOfflineItem()) {
-            getPlayerManager().getCurrentPosition()
+            getPlayerManager().getCurrentPosition().toLong()
         } else {
             if (mediaPlayer != null && prepared) {
                 (mediaPlayer?.currentPosition ?: 0) / 1000L

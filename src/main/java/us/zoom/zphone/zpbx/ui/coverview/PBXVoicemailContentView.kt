@@ -433,8 +433,8 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                     if (pbxCallHistory == null) return
                     var voicemailDownloadFailedMessage =
                         context.getString(R.string.zm_sip_voice_mail_download_failed_27110)
-                    // The code is appended only when shouldShowErrorCode allows it.
-                    if (SipCodeUtils.shouldShowErrorCode(error)) {
+                    // The code is appended only for server error codes.
+                    if (SipCodeUtils.isServerErrorCode(error)) {
                         voicemailDownloadFailedMessage =
                             context.getString(
                                 R.string.zm_error_code_315867,
@@ -499,7 +499,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
     private fun resumeVideo(video: MediaCoverViewHelper): Boolean {
         val fragment = getVideoPlayerFragment() ?: return false
-        if (!video.isReady()) return false
+        if (!video.isItemReady()) return false
         if (!ensureVideoReady()) return false
         fragment.play()
         return true
@@ -518,7 +518,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     }
 
     private fun getDurationVideo(): Long {
-        return getVideoPlayerFragment()?.getVideoDuration() ?: 0L
+        return getVideoPlayerFragment()?.getDurationSeconds() ?: 0L
     }
 
     private fun isTranscriptionReady(helper: MediaCoverViewHelper): Boolean {
@@ -526,7 +526,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     }
 
     private fun getProgressVideo(): Long {
-        return getVideoPlayerFragment()?.getVideoProgress() ?: 0L
+        return getVideoPlayerFragment()?.getPositionSeconds() ?: 0L
     }
 
     init {
@@ -599,7 +599,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         Logger2.e(TAG, "[onVolumeKeyEvent]")
         // Ignored below Android R or while the view is not shown.
         if (!ZmOsUtils.isAtLeastR() || !isShown) return
-        mediaHelper?.onVolumeKeyChanged()
+        mediaHelper?.resetVolume()
     }
 
     fun stopMedia(): Unit? = mediaHelper?.stop()
@@ -618,7 +618,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (!helper.isItemReady()) return
         if (!ensureVideoReady()) return
         if (fragment.isPlaying()) {
-            fragment.pause()
+            fragment.pausePlayback()
         } else {
             fragment.play()
         }
@@ -709,7 +709,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         btnToggle.isEnabled = true
         btnAudioShare.isEnabled = !CmmSipApi.isIpRestricted()
         btnAudioShare.visibility = if (item.canShare()) View.VISIBLE else View.GONE
-        btnDelete.visibility = if (item.canDelete()) View.VISIBLE else View.INVISIBLE
+        btnDelete.visibility = if (item.isAllowDelete()) View.VISIBLE else View.INVISIBLE
         btnCallback.isEnabled = !item.isCallbackDisabled
         btnCallback.visibility = if (!PbxUtils.isCallBlocked()) View.VISIBLE else View.GONE
         bindAvatarAndName(item)
@@ -748,13 +748,13 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                 isEncryptionReady = false
             } else {
                 // When isUnresolved is false, the decrypt prompt replaces the details. The devices
-                // link appears only when hasDecryptDevices reports some.
+                // link appears only when isDenied reports devices with access.
                 if (!cryptoManager.isUnresolved(item.id)) {
                     Logger2.e(TAG, "[bindView] cannot decrypt voicemail, show prompt.")
                     bindVoicemailState(item, false)
                     infoPanel.visibility = View.GONE
                     decryptPromptPanel.visibility = View.VISIBLE
-                    if (cryptoManager.hasDecryptDevices(item.id)) {
+                    if (cryptoManager.isDenied(item.id)) {
                         tvDecryptPrompt.text =
                             resources.getString(R.string.zm_pbx_voicemail_cannot_decrypt_prompt_386885)
                         tvViewDevices.visibility = View.VISIBLE
@@ -1087,11 +1087,11 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         var buddy: ZmBuddyMetaInfo? = null
         // The contact lookup runs only with a non-empty number. Otherwise the default avatar is
         // shown with no presence.
-        if (!StringUtils.isEmptyOrNull(item.getNumber())) {
+        if (!StringUtils.isEmptyOrNull(item.peerPhoneNumber)) {
             val searchPhoneNumberInfo =
-                ZMPhoneSearchHelper.getInstance().searchPhoneNumber(item.getJid(), item.getNumber()!!, false)
+                ZMPhoneSearchHelper.getInstance().searchMatchedItem(item.fromJid, item.peerPhoneNumber!!, false)
             if (searchPhoneNumberInfo != null) {
-                buddy = searchPhoneNumberInfo.getBuddyInfo()
+                buddy = searchPhoneNumberInfo.getBuddyMetaInfo()
             }
         }
         if (buddy != null) {
@@ -1113,8 +1113,8 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             tvBuddyName.text = item.displayName
         }
 
-        tvCallNo.text = item.getDisplayNumber()
-        tvCallNo.contentDescription = SipTextUtils.spellDigitsList(item.getNumber())
+        tvCallNo.text = item.displayPhoneNumber
+        tvCallNo.contentDescription = SipTextUtils.spellDigitsList(item.peerPhoneNumber)
         tvCallNo.visibility = if (StringUtils.isEmptyOrNull(tvCallNo.text)) View.GONE else View.VISIBLE
     }
 
@@ -1216,7 +1216,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (item != null && helper != null) {
             val duration = helper.getDuration()
             // Seeking needs either a seekable helper or a downloaded file.
-            seekBar.isEnabled = helper.isSeekable() || item.isFileDownloaded()
+            seekBar.isEnabled = helper.isSeekable() || item.hasMediaFile()
             // The max is reset only when it differs from the duration. Progress is applied
             // afterwards, so it is measured against the current max.
             if (seekBar.max.toFloat() != duration.toFloat()) {
@@ -1276,7 +1276,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
 
         // Bind verification status.
-        if (VerifiedIconHelper.isVerified(item.getNumber(), item.verificationLevel, item.spamCallType)) {
+        if (VerifiedIconHelper.isVerified(item.peerPhoneNumber, item.verificationLevel, item.spamCallType)) {
             tvVerification.text =
                 resources.getString(R.string.zm_pbx_voicemail_verified_number_386885)
         } else {
@@ -1345,7 +1345,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     updateProgress(
-                        mediaHelper?.getCurrentPosition()?.toInt() ?: 0
+                        mediaHelper?.getPosition()?.toInt() ?: 0
                     )
                     if (isPlaying) {
                         onPlaybackStarted(item)
@@ -1373,14 +1373,14 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     }
 
     private fun stopVideoPlayer() {
-        getVideoPlayerFragment()?.stop()
+        getVideoPlayerFragment()?.stopPlayback()
     }
 
     private fun startPlayback() {
         val item = pbxCallHistory
         val helper = mediaHelper
         if (item != null && helper != null) {
-            if (item.isFileDownloaded() && helper.isItemReady()) {
+            if (item.hasMediaFile() && helper.isItemReady()) {
                 if (helper.isVideo()) {
                     if (resumeVideo(helper)) {
                         onPlaybackStarted(item)
@@ -1402,8 +1402,8 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         // A tap marks playback as requested before toggling.
         if (v === btnToggle) {
             mediaHelper?.let {
-                it.setPlayRequested(true)
-                it.togglePlayback()
+                it.playRequested = true
+                it.onPrimaryAction()
             }
         } else if (v === btnAudioShare) {
             shareAudio()
@@ -1414,7 +1414,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         } else if (v === btnDelete) {
             item?.let { onDeleteRequested(it) }
         } else if (v === tvSpeakerStatus) {
-            mediaHelper?.switchOutputDevice()
+            mediaHelper?.toggleAudioRoute()
         } else if (v === tvViewDevices) {
             val curContext = context
             if (curContext !is ZMActivity) {
@@ -1453,7 +1453,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         val item = pbxCallHistory
         // Only a downloaded file is shared, and an empty local path shares nothing with no toast.
         // A file that is not downloaded shows the downloading warning.
-        if (item != null && item.isFileDownloaded()) {
+        if (item != null && item.hasMediaFile()) {
             val soundItem = item.mediaFile
             if (soundItem != null) {
                 val filePath = soundItem.getLocalFileName()

@@ -23,7 +23,7 @@ class PBXVoicemailListCoverContentView @JvmOverloads constructor(
      * in which case the video is kept.
      */
     val onCoverViewDismiss: (Boolean) -> Unit = { withMoveToListItem ->
-        cleanup(!withMoveToListItem)
+        onDismiss(!withMoveToListItem)
     }
 
     override fun onCallbackRequested(pbxHistory: PbxCallHistoryItem) {

@@ -421,7 +421,7 @@ class PhonePBXListCoverSummaryView @JvmOverloads constructor(
 
     private fun showDeleteConfirm() {
         val activity = ZMActivity.getFrontActivity() ?: return
-        if (!DialogUtils.isActivityValid(activity)) return
+        if (!DialogUtils.isActivityAlive(activity)) return
 
         val alertDialog: ZmDialog = ZmDialog.ZmAlertDialogBuilder(activity)
             .setTitle(R.string.zm_pbx_history_summary_delete_title_611081)

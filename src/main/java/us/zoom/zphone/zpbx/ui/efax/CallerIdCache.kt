@@ -169,7 +169,7 @@ class CallerIdCache {
                 optionList.add(1000)
             }
 
-            ContactMenuUtils.showAddContactMenu(context, optionList, peerPhoneNumber)
+            ContactMenuUtils.showAddToContactMenu(context, optionList, peerPhoneNumber)
         }
 
         /**

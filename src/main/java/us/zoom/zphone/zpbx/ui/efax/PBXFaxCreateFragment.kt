@@ -39,8 +39,8 @@ import com.belrozo.videobox.view.ContactMovementMethod
 import us.zoom.bridge.ServiceBridge
 import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.libtools.ZmBaseApplication
-import us.zoom.libtools.helper.EventAction
-import us.zoom.libtools.helper.IUIElement
+import us.zoom.core.event.EventAction
+import us.zoom.core.event.IUIElement
 import us.zoom.libtools.utils.AccessibilityUtils
 import us.zoom.libtools.utils.ActivityUtils
 import us.zoom.libtools.utils.ContentFileUtils
@@ -628,7 +628,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private fun addTypedRecipient() {
 		val typedText = getTypedRecipientText()
-		if (!StringUtils.isEmptyOrSpaces(typedText)) {
+		if (!StringUtils.isEmptyOrSpace(typedText)) {
 			updateRecipientSelection(PBXMessageContact(typedText.trim()), true)
 		}
 	}
@@ -805,7 +805,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		val text = TextUtils.ellipsize(
 			customName,
 			edtTo.paint,
-			UiUtils.dp2px(ctx, 150f).toFloat(),
+			UiUtils.dpToPxWithContext(ctx, 150f).toFloat(),
 			TextUtils.TruncateAt.END
 		)
 			.toString() + ", "

@@ -444,7 +444,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * Selection is cleared on tab change because selectedPositions refer to rows of the previous
      * filter.
      */
-    override fun onChipTabSelected(chip: ZMPrismChipTabLayout.TabChip, parent: ZMPrismChipTabLayout) {
+    override fun onChipSelect(chip: ZMPrismChipTabLayout.TabChip, parent: ZMPrismChipTabLayout) {
         viewModel.setFilterType(chip.chipId)
         exitSelectMode()
         FaxHistoryFilter.fromId(chip.chipId)?.let { updateActionButtons(it) }

@@ -28,7 +28,7 @@ import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.fragment.ZmContainerDialogFragment
 import us.zoom.uicommon.utils.DialogUtils2
 import us.zoom.videomeetings.R
-import us.zoom.zphone.ZPhoneFeatures
+import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.zpbx.CmmSIPLocationManager
 
@@ -555,7 +555,7 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
         }
         // When the flag is on, the fetch waits for OK on a non-cancelable notice. Otherwise it
         // starts immediately.
-        val needBootstrap = ZPhoneFeatures.isPbxFeature38()
+        val needBootstrap = PbxFeatureOptions.isPbxFeature38()
         if (needBootstrap) {
             showAlert(
                 R.string.zm_emergency_call_loc_bootstrap_msg_475046,

@@ -126,7 +126,7 @@ class NewLocationViewModel(application: Application) : AndroidViewModel(applicat
 
         val locInfoProto = CmmSIPPersonalLocationInfoProto.newBuilder()
             .setType(1)
-            .setPublicIp(userInfo?.publicIp ?: "")
+            .setPublicIp(userInfo?.getIp() ?: "")
             .setBssid(userInfo?.getBssid() ?: "")
             .setPrivateIp(userInfo?.getPrivateIp() ?: "")
             .build()

@@ -41,7 +41,7 @@ class PhonePBXHistoryNewAdapter(
         registerRenderer(LoadMoreItem::class.java, LoadMoreItemBinder())
     }
 
-    fun isItemSelected(id: String): Boolean = viewModel.isSelected(id)
+    fun isItemSelected(id: String?): Boolean = viewModel.isSelected(id)
 
     val isPBXEnabled: Boolean
         get() = PbxUtils.isPbxEnabled()

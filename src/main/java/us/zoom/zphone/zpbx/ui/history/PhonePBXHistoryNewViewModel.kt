@@ -2217,13 +2217,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * id.
      */
     fun onMessageEvent(event: MessageEvent) {
-        val cmmCallLog = CmmPBXCallHistoryNewManager.getInstance().getCallLog(event.getId())
+        val cmmCallLog = CmmPBXCallHistoryNewManager.getInstance().getCallLog(event.getMessage())
             ?: return
 
         if (displayList.isNotEmpty()) {
             displayList.toList().forEach {
                 if (it is CallHistoryEntry) {
-                    if (it.getRecordId() == cmmCallLog.getId()) {
+                    if (it.getRecordId() == cmmCallLog.getID()) {
                         val callLogView = CmmPBXCallHistoryNewManager.getInstance()
                             .getCallLogView(callLogFilter)
                         it.setDraftExists(callLogView != null && callLogView.isDraftExist(it.getRecordId()))

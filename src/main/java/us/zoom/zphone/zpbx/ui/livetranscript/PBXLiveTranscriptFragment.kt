@@ -97,7 +97,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
         fun start(activity: ZMActivity?, callId: String?) {
             val args = Bundle().apply { putString(ARG_CALL_ID, callId) }
 
-            PBXLiveTranscriptActivity.start(activity, args)
+            PBXLiveTranscriptActivity.show(activity, args)
         }
 
         @JvmStatic
@@ -474,9 +474,9 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
             if (!StringUtils.isEmptyOrNull(text)) {
                 val lowerText = text!!.lowercase()
                 // Every match in this item spans filterLength characters from its start offset in
-                // searchResult.
+                // highlightStarts.
                 item.highlightIndex = filterLength
-                val indexList: MutableList<Int> = item.searchResult
+                val indexList: MutableList<Int> = item.highlightStarts
                 findMatches(lowerText, src, indexList)
 
                 val startIndexSize = indexList.size

@@ -272,7 +272,7 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
 
     fun switchLanguage(language: String) {
         val callItem = CmmSIPCallManager.getInstance().getCallItemById(targetCallId)
-        val curLanguage = callItem?.getLiveTranscriptionProto()?.languageCode
+        val curLanguage = callItem?.getLiveTranscription()?.languageCode
         // Picking the current language does nothing. A missing call item gives null here, so the
         // switch is still attempted.
         if (curLanguage == language) {

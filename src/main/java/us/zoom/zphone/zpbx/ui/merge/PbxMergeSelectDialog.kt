@@ -432,7 +432,7 @@ open class PbxMergeSelectDialog(
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
             // Null until the member list for this line call has arrived.
-            dialog.setParticipants(nonLocalConfMap[lineCallId]?.pListList)
+            dialog.participants = nonLocalConfMap[lineCallId]?.pListList
             dialog.show()
         }
 
@@ -449,7 +449,7 @@ open class PbxMergeSelectDialog(
             dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
-            dialog.setParticipants(null)
+            dialog.participants = null
             dialog.show()
         }
         trackCallerSelectEvent(callId)
@@ -471,7 +471,7 @@ open class PbxMergeSelectDialog(
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
 
-            dialog.setParticipants(nonLocalConfMap.get(callId)?.pListList)
+            dialog.participants = nonLocalConfMap.get(callId)?.pListList
 
             dialog.show()
         }

@@ -88,7 +88,7 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
         super.onStart()
         // Every start returns to INIT, so reopening the dialog never shows an earlier result.
         showInit()
-        CmmPttManager.refreshChannels()
+        CmmPttManager.load()
     }
 
     override fun onClick(v: View?) {

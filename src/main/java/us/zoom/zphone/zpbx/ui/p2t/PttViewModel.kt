@@ -182,7 +182,7 @@ class PttViewModel : ViewModel() {
         super.onCleared()
 
         // Unregister every listener registered in init.
-        CmmPttManager.removeListener(pttSinkListener)
+        CmmPttManager.removePttServiceListener(pttSinkListener)
         // Each removal passes the same field instance that registerListeners added.
         IDataServiceListenerUI.getInstance().removeListener(dataListener)
         ICallServiceListenerUI.instance.removeListener(callListener)
@@ -204,7 +204,7 @@ class PttViewModel : ViewModel() {
     // -------------------------------------------------------------------------
 
     private fun registerListeners() {
-        CmmPttManager.addListener(pttSinkListener)
+        CmmPttManager.addPttServiceListener(pttSinkListener)
         IDataServiceListenerUI.getInstance().addListener(dataListener)
         ICallServiceListenerUI.instance.addListener(callListener)
         ServiceBridge.getInstance().getService(IMainService::class.java)?.apply {

@@ -237,12 +237,13 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
      */
     val allDataItems: List<T> get() = dataItems.toList()
 
-    override fun getItems(): List<Any> = displayItems
+    override var items: List<Any>
+        get() = displayItems
 
     /**
      * Ignored; the display list changes only through setItems2 and the methods here.
      */
-    override fun setItems(originItems: List<Any>) {
+        set(originItems) {
         Logger2.log(TAG, "should not change items directly.")
     }
 

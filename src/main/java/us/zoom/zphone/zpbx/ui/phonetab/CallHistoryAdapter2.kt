@@ -93,7 +93,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         holder.itemView.contentDescription = contentDescription.toString()
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: PhoneTabHistoryViewHolder,
         position: Int,
         item: CmmSIPCallHistoryItemBean
@@ -645,17 +645,17 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         updateContentDescription(holder)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: PhoneTabHistoryViewHolder,
         position: Int,
         item: CmmSIPCallHistoryItemBean,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // With no payloads the row gets a full bind. Otherwise only a Boolean first payload is
         // applied, as the checked state, and only while the checkbox is shown. Any other payload
         // leaves the row unchanged.
         if (payloads.isEmpty()) {
-            super.onBindViewHolder(holder, position, item, payloads)
+            super.bindViewHolder(holder, position, item, payloads)
             return
         }
 

@@ -47,10 +47,10 @@ class PhoneTabDragSelector(
                 if (position < start || position > end) {
                     when (action) {
                         1 -> {
-                            adapter.deselectItem(position)
+                            adapter.ensureItemUnselected(position)
                         }
                         2 -> {
-                            adapter.selectItem(position)
+                            adapter.ensureItemSelected(position)
                         }
                     }
                     // Removing through the iterator avoids a concurrent modification error while
@@ -71,13 +71,13 @@ class PhoneTabDragSelector(
                         // Only rows this drag actually changes are recorded, so rows that were
                         // already selected stay selected when the range shrinks.
                         if (!adapter.getSelectedIds().contains(item.id)) {
-                            adapter.selectItem(i)
+                            adapter.ensureItemSelected(i)
                             selectedPositions.add(i)
                         }
                     }
                     2 -> {
                         if (adapter.getSelectedIds().contains(item.id)) {
-                            adapter.deselectItem(i)
+                            adapter.ensureItemUnselected(i)
                             selectedPositions.add(i)
                         }
                     }

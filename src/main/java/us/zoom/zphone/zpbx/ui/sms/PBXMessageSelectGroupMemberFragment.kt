@@ -173,7 +173,7 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
             // while the session has engagement info that has not expired. Missing session info or
             // missing engagement closes it.
             arguments?.getString(ARG_SESSION_ID)?.let { sessionId ->
-                CmmSIPMessageManager.getInstance().getSessionInfo(sessionId)?.engaged?.let { engaged ->
+                CmmSIPMessageManager.getInstance().getSessionProto(sessionId)?.engaged?.let { engaged ->
                     if (CmmTime.now() <= engaged.expirationTime) {
                         return
                     }

@@ -838,7 +838,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             dismiss();
         }
         ZoomLogEventTracking.eventTrackSMSInSessionSearch();
-        IMSearchTabFragment.show48(getParentFragment() instanceof ZmContainerDialogFragment ? getParentFragment() : this,
+        IMSearchTabFragment.show(getParentFragment() instanceof ZmContainerDialogFragment ? getParentFragment() : this,
                 0, "pbx_session#" + sessionId, 5, null);
     }
 

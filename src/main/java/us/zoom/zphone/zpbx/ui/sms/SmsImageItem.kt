@@ -20,5 +20,5 @@ abstract class SmsImageItem(
 
     abstract fun getPreviewWidth(context: Context): Int
 
-    abstract val isAllowDelete: Boolean
+    abstract fun isAllowDelete(): Boolean
 }

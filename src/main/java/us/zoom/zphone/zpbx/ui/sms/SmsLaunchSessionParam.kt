@@ -66,7 +66,7 @@ data class SmsLaunchSessionParam(
             !CollectionUtils.isEmpty(other.inputImagePathList)) {
             // Only the first image path is compared, so lists that differ after index 0 count as
             // equal.
-            isImagePathsDiff = StringUtils.isDifferentString(inputImagePathList?.get(0), other.inputImagePathList?.get(0))
+            isImagePathsDiff = !StringUtils.isSameString(inputImagePathList?.get(0), other.inputImagePathList?.get(0))
         }
         return StringUtils.isSameString(sessionId, other.sessionId) &&
             StringUtils.isSameString(preViewMsgId, other.preViewMsgId) &&

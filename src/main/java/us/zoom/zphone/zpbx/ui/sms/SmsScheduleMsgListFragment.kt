@@ -421,7 +421,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                     else -> {}
                 }
             }.build()
-            .show(getFragmentManagerByType(1))
+            .showDialog(getFragmentManagerByType(1))
 
     }
 
@@ -864,7 +864,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 performMenuAction(item, menuItem?.action ?: -1, isTeamSession, isCreatedByMyself)
             }
             .build()
-            .show(getFragmentManagerByType(1))
+            .showDialog(getFragmentManagerByType(1))
     }
 
     private fun performMenuAction(item: SmsScheduleMessageItem, action: Int, isTeamSession: Boolean, isCreatedByMyself: Boolean) {

@@ -456,7 +456,7 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
         }
 
         val id: String = calendar.timeZone.id
-        val formattedTime: String = SmsUtils.getScheduleStandardTime(id, calendar.timeInMillis)
+        val formattedTime: String = SmsUtils.formatTimeInZone(id, calendar.timeInMillis)
 
         Logger2.info(
             TAG,

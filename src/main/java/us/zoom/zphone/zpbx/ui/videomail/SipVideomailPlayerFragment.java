@@ -356,6 +356,10 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
         return player != null && player.isPlaying();
     }
 
+    public boolean isPlayerReady() {
+        return playerPrepared;
+    }
+
     public void pausePlayback() {
         if (player != null) {
             player.pause();

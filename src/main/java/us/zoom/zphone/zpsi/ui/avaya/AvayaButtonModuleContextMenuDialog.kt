@@ -80,7 +80,7 @@ class AvayaButtonModuleContextMenuDialog() : BaseContextMenuDialog() {
             return this
         }
 
-        fun buttonId(buttonId: String): Builder {
+        fun buttonId(buttonId: String?): Builder {
             this.buttonId = buttonId
             return this
         }
@@ -170,8 +170,8 @@ class AvayaButtonModuleContextMenuDialog() : BaseContextMenuDialog() {
         // check.
         val root = view.findViewById<ConstraintLayout>(R.id.content_layout)
 
-        // The width cap is applied only when mContext is available.
-        mContext?.let {
+        // The width cap is applied only when context is available.
+        context?.let {
             // On large screens, limit the content width to half of the screen size
             if (UiUtils.isLargeScreen(it)) {
                 val maxDimension = UiUtils.getMaxScreenDimension(it)

@@ -66,7 +66,7 @@ internal class AvayaEnhancedCallForwardingViewModel : ViewModel(), DefaultLifecy
      * type is left out. Nothing is submitted when there is no type 7 button.
      */
     public fun saveViews(viewMap: Map<Int, View>) {
-        val navVars = HashMap<Int, String?>()
+        val navVars = HashMap<Int, String>()
         viewMap.forEach {
             val view = it.value
             if (view is ZMPrismEditText) {

@@ -26,9 +26,9 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
                 if (!isPsiCallItem) {
                     return
                 }
-                CmmAvayaServiceHelper.instance.getButtonById(buttonId)?.let { button ->
+                CmmAvayaServiceHelper.instance.findButton(buttonId)?.let { button ->
                     // dismiss when a type 3 button leaves status 2
-                    if (button.fnuType == 3) {
+                    if (button.getFnuType() == 3) {
                         if (curStatus != 2) {
                             dismiss()
                         }
@@ -82,7 +82,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
 
             callerNameView?.visibility = View.GONE
             calledNumberView?.visibility = View.VISIBLE
-            calledNumberView?.text = calledNumber
+            calledNumberView?.text = getCalledNumber()
             presenceStateView?.visibility = View.GONE
 
         } ?: run {

@@ -144,6 +144,6 @@ class AnnoSourceApiImpl : IAnnoSourceApi {
 
     override fun release() {
         // Only records a tracking event; no annotation state is freed here.
-        TrackingHelper.trackAction(15, 46)
+        TrackingHelper.trackEvent(15, 46)
     }
 }

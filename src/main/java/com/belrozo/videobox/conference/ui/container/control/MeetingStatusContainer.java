@@ -465,7 +465,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         refreshTranslationStatus(false);
         refreshFocusModeStatus();
         refreshLiveStreamStatus();
-        refreshShareStatus();
+        refreshShareState();
         updateStatusBadge(MeetingUtils2.shouldShowStatusBadge());
         onNDIBroadcastStatusChanged();
         refreshStatusItems();
@@ -1639,7 +1639,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             NormalMessageTip.show(activity.getSupportFragmentManager(), tipInfo);
             // Stored so scheduleSimuliveTip and its delayed check never show the tip again once it
             // has appeared.
-            ZmdbPreferenceStore.writeBoolean("have_show_simulive", true);
+            ZmdbPreferenceStore.putBoolean("have_show_simulive", true);
         }
     }
 
@@ -1717,7 +1717,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      * is off, or this is not a simulive meeting.
      */
     private void scheduleSimuliveTip() {
-        if (ZmdbPreferenceStore.readBoolean("have_show_simulive", false)) {
+        if (ZmdbPreferenceStore.getBoolean("have_show_simulive", false)) {
             return;
         }
         if (ConfMultiInstStorageManagerForJava.getSharedStorage().isUserBePromoteToBackStageFlag()) {
@@ -1734,7 +1734,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!ZmdbPreferenceStore.readBoolean("have_show_simulive", false)
+                if (!ZmdbPreferenceStore.getBoolean("have_show_simulive", false)
                         && !ConfMultiInstStorageManagerForJava.getSharedStorage().isUserBePromoteToBackStageFlag()) {
                     MeetingStatusContainer.this.showSimuliveTip();
                 }
@@ -4499,7 +4499,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         int finalLanguage = language;
         // An invalid detected language falls back to the current speaking language, so the confirm
         // state and the dialog never carry an invalid id.
-        if (!LiveTranslationHelper.isValidLanguage(finalLanguage)) {
+        if (!LiveTranslationHelper.isValidLanguageId(finalLanguage)) {
             finalLanguage = CaptionHelper.getSpeakingLanguage();
         }
 

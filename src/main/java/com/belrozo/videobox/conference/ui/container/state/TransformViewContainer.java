@@ -270,7 +270,7 @@ public class TransformViewContainer extends BaseContainer {
             return;
         }
         ZmBaseConfViewModel mConfMainViewModel =
-                ConfViewModelMgr.getInstance().getConfViewModel(activity);
+                ConfViewModelMgr.getInstance().getViewModel(activity);
         if (mConfMainViewModel == null) {
             ThrowUtils.throwNullPointer("attach");
             return;

@@ -159,13 +159,13 @@ public class WaitJoinStateContainer extends LeaveStateContainer implements View.
 
     private void updateMeetingInfo(@Nullable ZMActivity activity) {
         ZmBaseConfViewModel mConfMainViewModel =
-                ConfViewModelMgr.getInstance().getConfViewModel(activity);
+                ConfViewModelMgr.getInstance().getViewModel(activity);
         if (mConfMainViewModel == null) {
             ThrowUtils.throwNullPointer("updateData mConfMainViewModel is null");
             return;
         }
         ConfStatePipModel confStateModel =
-                (ConfStatePipModel) mConfMainViewModel.getViewModel(ConfStateModel.class.getName());
+                (ConfStatePipModel) mConfMainViewModel.getModel(ConfStateModel.class.getName());
         if (!(confStateModel instanceof ConfStateModel)) {
             ThrowUtils.throwNullPointer("updateData confStateModel=" + confStateModel);
             return;
@@ -212,19 +212,19 @@ public class WaitJoinStateContainer extends LeaveStateContainer implements View.
 
         // A resource id of -1 leaves the waiting text untouched. Otherwise a non-empty string
         // takes precedence over the resource id.
-        if (waitJoinInfo.getWaitingTextResId() != -1) {
-            String waitingText = waitJoinInfo.getWaitingText();
+        if (waitJoinInfo.getWaitingMessageId() != -1) {
+            String waitingText = waitJoinInfo.getWaitingMessage();
             if (!StringUtils.isEmptyOrNull(waitingText)) {
                 if (waitingTextView != null) {
                     waitingTextView.setText(waitingText);
                 }
             } else {
                 if (waitingTextView != null) {
-                    waitingTextView.setText(waitJoinInfo.getWaitingTextResId());
+                    waitingTextView.setText(waitJoinInfo.getWaitingMessageId());
                 }
             }
         }
-        if (!waitJoinInfo.shouldShowSchedulerPanel()) {
+        if (!waitJoinInfo.isShowPanelForScheduler()) {
             if (schedulerPanel != null) {
                 schedulerPanel.setVisibility(View.GONE);
             }

@@ -300,7 +300,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // any mismatch refreshes it. With a 1080x600 view in a 1080x2000 container, the widths
         // match, so multitasking resets. Outside multitasking the heights differ, so the layout
         // refreshes.
-        if (MultitaskingManager.getInstance().isMultitaskingMode() && UiUtils.isInMultiWindowMode(context)) {
+        if (MultitaskingManager.getInstance().isMultitaskingMode() && UiUtils.isInMultiWindow(context)) {
             if (width == fWidth || height == fHeight) {
                 MultitaskingManager.getInstance().resetLayout();
             }

@@ -115,7 +115,7 @@ class MeetingStatusApiImpl : ShareStateApi {
     }
 
     override fun isFullScreenModeEnterFullShareScreen(): Boolean {
-        return ConfMultiInstStorageManager.instance().sharedStorage.isProctoringEnterFullShareScreen
+        return ConfMultiInstStorageManager.instance().getSharedStorage().isProctoringEnterFullShareScreen
     }
 
     override fun isShareRecording(): Boolean {

@@ -208,7 +208,7 @@ class ScreenShareStatusChangedListenerImpl(
     private fun runOnMainScope(block: () -> Unit) {
         // If the activity is null the block is dropped; the lifecycleScope also cancels it once
         // the activity is destroyed.
-        proxy.activity?.lifecycleScope?.launch {
+        proxy.getActivity()?.lifecycleScope?.launch {
             withContext(Dispatchers.Main) {
                 block()
             }
@@ -224,7 +224,7 @@ class ScreenShareStatusChangedListenerImpl(
             override fun onAnnoStatusChanged() {
                 InMeetingSettingsActivity.updateIfExists()
                 // Any null in this chain means no status-changed notification is posted.
-                proxy.viewModel
+                proxy.getViewModel()
                     ?.dataStore
                     ?.getSingleMutableLiveData(ZmAnnotationLiveDataType.ANNOTATE_STATUS_CHANGED)
                     ?.setValue(true)

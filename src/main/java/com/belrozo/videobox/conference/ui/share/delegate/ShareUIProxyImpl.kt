@@ -305,7 +305,7 @@ class ShareUIProxyImpl(
             } else if (alert is SharePresenterAlert.CancelAlert) {
                 ZmOpenWhiteboardTipDialog.showTipDialog(activity, 5)
             } else if (alert is SharePresenterAlert.EmptyAlert) {
-                ZoomDocsHelper.showShareTipDialog(activity, DocsShareDialogType.NO_HOST_FOR_DOCS_TO_NORMAL)
+                ZoomDocsHelper.DocsShareActions.showDocsShareTipDialog(activity, DocsShareDialogType.NO_HOST_FOR_DOCS_TO_NORMAL)
             } else if (alert is SharePresenterAlert.DismissAlert) {
                 ZmProctoringModeDialog.show(fm, false)
             } else if (alert is SharePresenterAlert.BlockedAlert) {

@@ -86,7 +86,7 @@ class ShareOutTrackApiImpl : ShareActionListener {
             MonitorLogEvent.Builder()
                 .setEvent(0, 1, 10, 19)
                 .putBoolean(13, isVoipEnabled)
-                .putString(38, type.label)
+                .putString(38, type.getLabel())
                 .build()
                 .report()
         }

@@ -303,7 +303,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     private fun saveBitmap(bitmap: Bitmap) {
         // Without an application context nothing is written.
         val context = ZmBaseApplication.getAppContext() ?: return
-        if (MeetingCommonUtils.isNotNullWithLog(context, "saveBitmap")) {
+        if (MeetingCommonUtils.checkNotNull(context, "saveBitmap")) {
             val cacheFolder = FileUtils.getCacheFolder(context)
             // Fixed file name, so each save overwrites the previous one. JPEG quality is 60.
             val destFile = File(cacheFolder, "123.jpeg")

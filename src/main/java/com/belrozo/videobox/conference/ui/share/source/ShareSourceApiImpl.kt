@@ -245,7 +245,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         Logger.e(TAG, "[onPrescribedShareSourceInProctoringModeChanged]")
         // The flag is stored before the message is posted. The same isOn value also travels as the
         // message payload.
-        ConfMultiInstStorageManager.instance().sharedStorage.isProctoringEnterFullShareScreen =
+        ConfMultiInstStorageManager.instance().getSharedStorage().isProctoringEnterFullShareScreen =
             isOn
         ConfNativeMessage(
             ConfNativeMessageData(

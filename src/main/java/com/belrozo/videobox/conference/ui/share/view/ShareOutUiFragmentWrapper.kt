@@ -172,8 +172,8 @@ class ShareOutUiFragmentWrapper : BaseInsideSceneFragment<MainInsideScene>(), Sh
         // With no activity, no view model is obtained and neither callback nor capability is
         // registered.
         viewModel = activity?.let { ShareOutUiListenerAndHostViewModel.getInstance(it) }?.apply {
-            registerCallback(this@ShareOutUiFragmentWrapper)
-            registerCapability(this@ShareOutUiFragmentWrapper)
+            registerListener(this@ShareOutUiFragmentWrapper)
+            bindHost(this@ShareOutUiFragmentWrapper)
         }
 
         return binding?.root
@@ -187,8 +187,8 @@ class ShareOutUiFragmentWrapper : BaseInsideSceneFragment<MainInsideScene>(), Sh
         // Unregisters before release so the view model stops calling back into this fragment while
         // it shuts down.
         viewModel?.apply {
-            unregister(this@ShareOutUiFragmentWrapper)
-            release()
+            unregisterListener(this@ShareOutUiFragmentWrapper)
+            unbindHost()
         }
         // The delegate is released after the view model lets go of this fragment and before the
         // base view teardown.

@@ -298,7 +298,7 @@ public class AudioConfPipModel extends BaseConfModel {
                 if (state != null && state.hasActiveObservers()) {
                     state.setValue(true);
                 }
-                ConfInstStatus curInstStatusObj = ConfInstMgr.getInstance().getCurrentInstStatus();
+                ConfInstStatus curInstStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
                 String micGuid = AudioSettingHelper.g().b(VideoBoxApplication.getNonNullInstance(), curInstStatusObj.getLevel());
                 AudioSessionMgr audioSessionMgr = ZmAudioMultiInstHelper.getInstance().getAudioObj(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType());
                 // A null or empty GUID leaves the session's device as it is.
@@ -525,7 +525,7 @@ public class AudioConfPipModel extends BaseConfModel {
         } else if (cmd == 122) {
             MutableState2 mutableState2 = getConfCmdMutableLiveData(122);
             if (mutableState2 != null) {
-                mutableState2.setValue(data.getResult());
+                mutableState2.setValue(data.getValue());
             }
         } else {
             return false;

@@ -710,7 +710,7 @@ public class VideoPipModel extends BaseConfModel {
                 MutableState2<Object> liveData
                     = (MutableState2<Object>) getConfCmdMutableLiveData(7);
                 if (liveData != null) {
-                    liveData.setValue(info.getData());
+                    liveData.setValue(info.getValue());
                 }
                 break;
             }
@@ -816,7 +816,7 @@ public class VideoPipModel extends BaseConfModel {
                 MutableState2<Object> liveData
                     = (MutableState2<Object>) getConfCmdMutableLiveData(155);
                 if (liveData != null) {
-                    liveData.setValue(info.getData());
+                    liveData.setValue(info.getValue());
                 }
                 break;
             }
@@ -824,7 +824,7 @@ public class VideoPipModel extends BaseConfModel {
                 MutableState2<Object> liveData
                     = (MutableState2<Object>) getConfCmdMutableLiveData(156);
                 if (liveData != null) {
-                    liveData.setValue(info.getData());
+                    liveData.setValue(info.getValue());
                 }
                 break;
             }
@@ -832,7 +832,7 @@ public class VideoPipModel extends BaseConfModel {
                 MutableState2<Object> liveData
                     = (MutableState2<Object>) getConfCmdMutableLiveData(157);
                 if (liveData != null) {
-                    liveData.setValue(info.getData());
+                    liveData.setValue(info.getValue());
                 }
                 break;
             }

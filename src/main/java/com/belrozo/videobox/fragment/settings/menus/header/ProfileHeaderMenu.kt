@@ -45,7 +45,7 @@ class ProfileHeaderMenu : HeaderMenuItem {
       if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2) {
         val cloudPbx = CmmSipApi.getCloudPbx()
         if (cloudPbx != null && context != null) {
-          return context.getString(R.string.zm_common_area_ext_number_556066, cloudPbx.getExtensionNumber())
+          return context.getString(R.string.zm_common_area_ext_number_556066, cloudPbx.getExtension())
         }
       }
     } else if (AppIdProvider.isNormalTypeLogin(loginType)) {

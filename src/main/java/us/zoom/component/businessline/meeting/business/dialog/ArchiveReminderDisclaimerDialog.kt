@@ -54,7 +54,7 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
      * as is.
      */
     private fun getAccountOwnerLink(): String {
-        return meetingService.currentLayout(meetingItem)
+        return meetingService.getCurrentLayout(meetingItem)
             ?: MeetingSDKMgr.appContext.getString(R.string.zm_archive_account_owner_link_262229)
     }
 
@@ -91,7 +91,7 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
             append("\n\n")
             append(context.getString(R.string.zm_msg_meeting_being_archiving_dlg_262229, archivingContent))
             if (isMeetingArchivingDisclaimerAvailable) {
-                meetingService.domainName(meetingItem)?.takeIf { it.isNotEmpty() }?.let {
+                meetingService.getDomainName(meetingItem)?.takeIf { it.isNotEmpty() }?.let {
                     append("\n").append(it)
                 }
             }

@@ -40,7 +40,7 @@ class CloseOtherMeetingDialog(
         controller.dismissDialog(this)
         // Looked up on each click, so it uses the conference current at that moment.
         val confContext = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().performAction(
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().endWithReason(
             confContext,
             "1",
             true,
@@ -55,7 +55,7 @@ class CloseOtherMeetingDialog(
     private fun endOtherMeetingAlt() {
         controller.dismissDialog(this)
         val confContext = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().performAction(
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().endWithReason(
             confContext,
             "20",
             true,

@@ -467,7 +467,7 @@ class MeetingTipsBizHandler(
 
                     isCoHost -> {
                         tips = userInfoById?.let {
-                            sdk.getSdkContainer().meeting.getInfoQuery().getDisplayName(
+                            sdk.getSdkContainer().user.getUserInfoAccessor().getNickName(
                                 it
                             )
                         }
@@ -488,7 +488,7 @@ class MeetingTipsBizHandler(
             }
         } else if (!self && isCoHost) {
             tips = userInfoById?.let {
-                sdk.getSdkContainer().meeting.getInfoQuery().getDisplayName(
+                sdk.getSdkContainer().user.getUserInfoAccessor().getNickName(
                     it
                 )
             }
@@ -679,7 +679,7 @@ class MeetingTipsBizHandler(
         if (ConfTypeUtils.isMeetingConf() && AudioUtils.isNoAudioType()) {
             // The same flag value is checked here and consumed once the tip is shown.
             if (MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().isModeratedUnmuteEnabled(confInstInfo) &&
-                MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().hasFlag(confInstInfo, 140737488355328L) &&
+                MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().hasFeatureFlag(confInstInfo, 140737488355328L) &&
                 MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi().canUnmuteByModerated(confInstInfo)
             ) {
                 Logger2.info(TAG, "[checkShowModeratedCanUnmuteTip], confInstInfo = $confInstInfo")

@@ -203,7 +203,7 @@ class AnnoTextBox @JvmOverloads constructor(
         viewport.zoomFactor.takeIf { it != 0f }?.let {
             padding = (paddingLeft / it).toInt()
             var firstLineCharCount = 0
-            if (!viewport.isPresenter && layout != null && layout.lineCount > 0) {
+            if (!viewport.presenter && layout != null && layout.lineCount > 0) {
                 firstLineCharCount = layout.getLineEnd(0) - layout.getLineStart(0)
             }
 
@@ -389,7 +389,7 @@ class AnnoTextBox @JvmOverloads constructor(
 
     private fun isTextSizeSupported(size: Int): Boolean {
         var support = false
-        val sizes: IntArray = AnnotationDefs.TEXTBOX_SIZES
+        val sizes: IntArray = AnnotationDefs.FONT_SIZES
         for (s in sizes) {
             if (s == size) {
                 support = true

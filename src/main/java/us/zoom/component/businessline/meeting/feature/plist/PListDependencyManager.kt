@@ -45,7 +45,7 @@ class PListDependencyManager(
             callback = ZmPListCallback(mainScope, eventBus, sdk, it)
         }
 
-        callback?.register()
+        callback?.startListening()
 
         initialized = true
     }
@@ -56,7 +56,7 @@ class PListDependencyManager(
         // createPage register again.
         if (!initialized) return
 
-        callback?.unregister()
+        callback?.release()
         callback = null
         PListManager.release()
         initialized = false

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import java.util.Objects;
 
-import us.zoom.component.businessline.meeting.MeetingManager;
+import us.zoom.component.businessline.meeting.ZmMeetingManager;
 import us.zoom.component.businessline.meeting.utils.VideoEmojiUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.user.UserInfo;
@@ -42,7 +42,7 @@ public class NameTagRenderState {
      * one. Label types other than 2, 3, 4, 5 and 9 add nothing.
      */
     private String buildDescription() {
-        Context context = MeetingManager.appContext;
+        Context context = ZmMeetingManager.appContext;
         StringBuilder builder = new StringBuilder();
         String str = ", ";
         if (this.raisedHand) {

@@ -2,22 +2,22 @@ package us.zoom.component.businessline.meeting.render.extension;
 
 import android.graphics.Color;
 
-import us.zoom.common.render.extensions.BaseRenderUnitExtension;
-import us.zoom.component.businessline.meeting.MeetingManager;
+import us.zoom.common.render.extensions.ZmBaseRenderUnitExtension;
+import us.zoom.component.businessline.meeting.ZmMeetingManager;
 import us.zoom.libtools.utils.UiUtils;
 
 /**
  * Border parameters: a 2dp stroke in the active color, square corners, and color 0, which is fully
  * transparent, when not active.
  */
-public class SmartNameTagBorderStyle implements BaseRenderUnitExtension.BorderParamProvider {
+public class SmartNameTagBorderStyle implements ZmBaseRenderUnitExtension.BorderParamProvider {
     private static final int ACTIVE_COLOR = Color.parseColor("#FF23D959");
     private static final int NORMAL_COLOR = 0;
     private static final int ROUND_RADIUS = 0;
     /**
-     * Computed once at class load from MeetingManager.appContext.
+     * Computed once at class load from ZmMeetingManager.appContext.
      */
-    private static final int STROKE_WIDTH = UiUtils.dpToPxWithContext(MeetingManager.appContext, 2.0f);
+    private static final int STROKE_WIDTH = UiUtils.dpToPxWithContext(ZmMeetingManager.appContext, 2.0f);
 
     @Override
     public int getBorderActiveColor() {

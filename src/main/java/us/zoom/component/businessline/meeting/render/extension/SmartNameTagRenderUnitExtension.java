@@ -17,10 +17,10 @@ import com.belrozo.videobox.confapp.NameTagBitMapInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import us.zoom.common.render.extensions.BaseRenderUnitExtension;
+import us.zoom.common.render.extensions.ZmBaseRenderUnitExtension;
 import us.zoom.common.render.units.RenderUnit;
 import us.zoom.common.render.units.RenderUnitArea;
-import us.zoom.component.businessline.meeting.MeetingManager;
+import us.zoom.component.businessline.meeting.ZmMeetingManager;
 import us.zoom.component.businessline.meeting.utils.NameTagVisibilityHelper;
 import us.zoom.component.businessline.meeting.utils.SmartNameTagLayoutHelper;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
@@ -37,7 +37,7 @@ import us.zoom.libtools.utils.UiUtils;
  * render unit. The infos of added tag images are kept in mNeedUpdateNameTagBitMapInfoList so the
  * images can be removed later.
  */
-public class SmartNameTagRenderUnitExtension extends BaseRenderUnitExtension {
+public class SmartNameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
     /**
      * This paint is shared by every instance and also passed to SmartNameTagLayoutHelper, so the
      * widths measured for layout match the widths drawn here.
@@ -45,17 +45,17 @@ public class SmartNameTagRenderUnitExtension extends BaseRenderUnitExtension {
     private static final TextPaint sTextPaint = new TextPaint();
     private static final String TAG = "ZmSmartNameTagRenderUnitExtension";
     /**
-     * This value and the static block read MeetingManager.appContext when the class loads, so that
+     * This value and the static block read ZmMeetingManager.appContext when the class loads, so that
      * context must be set before this class is first used.
      */
-    protected static final int FONT_SIZE_PX = UiUtils.spToPxWithContext(MeetingManager.appContext, 15.0f);
+    protected static final int FONT_SIZE_PX = UiUtils.spToPxWithContext(ZmMeetingManager.appContext, 15.0f);
     protected static final int TEXT_COLOR = Color.parseColor("#FFFFFF");
     private final MeetingEventListener mCallback = new MeetingEventListener();
     private final ArrayList<NameTagBitMapInfo> mNeedUpdateNameTagBitMapInfoList = new ArrayList<>();
 
     static {
         // A throwaway TextView supplies the platform's default text typeface.
-        TextView textView = new TextView(MeetingManager.appContext);
+        TextView textView = new TextView(ZmMeetingManager.appContext);
         sTextPaint.setTypeface(textView.getTypeface());
         sTextPaint.setTextSize(FONT_SIZE_PX);
         sTextPaint.setColor(TEXT_COLOR);

@@ -77,7 +77,7 @@ class ZmVideoPreviewPage(
                 dismissText = stringResource(id = R.string.zm_btn_cancel),
                 onConfirmBtnClicked = { controller.requestLeaveMeeting(getHostActivity()) },
                 onDismissBtnClicked = { controller.setShowLeaveDialog(false) },
-                content = stringResource(id = R.string.zm_alert_leave_conf)
+                text = stringResource(id = R.string.zm_alert_leave_conf)
             )
         }
 
@@ -107,7 +107,7 @@ class ZmVideoPreviewPage(
                         horizontalAlignment = Alignment.Start
                     ) {
                         ZmBasicText(
-                            style = Typography.BodySmall,
+                            prismTextStyle = Typography.BodySmall,
                             text = stringResource(
                                 id = R.string.zm_video_preview_edit_name_desc_874220
                             ),

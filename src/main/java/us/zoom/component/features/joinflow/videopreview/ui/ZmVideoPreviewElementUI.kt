@@ -61,7 +61,7 @@ import us.zoom.uinova.compose.RichText
 import us.zoom.videomeetings.R
 
 @Composable
-private fun NameTagContainer(modifier: Modifier = Modifier, userNameTag: CmmUserNameTag) {
+internal fun NameTagContainer(modifier: Modifier = Modifier, userNameTag: CmmUserNameTag) {
     // An invalid tag draws nothing at all, so the caller's padding and alignment have no effect.
     if (!userNameTag.isValid) {
         return
@@ -138,7 +138,7 @@ internal fun PreviewNameTagContainer() {
 }
 
 @Composable
-private fun VBDownloadPanel(vbDownloadUIState: VBDownloadUIState) {
+internal fun VBDownloadPanel(vbDownloadUIState: VBDownloadUIState) {
     Row(
         modifier = Modifier
             .padding(top = 10.dp),
@@ -221,7 +221,7 @@ private fun AlwaysShowPreviewCheckContainer(uiState: VPPageUIState, onCheckedCha
         Checkbox(
             checked = uiState.isAlwaysShowOn,
             onCheckedChange = null,
-            colors = ZMCheckboxVariations.Default.getColors()
+            colors = ZMCheckboxVariations.Default.colors
         )
         Text(
             text = stringResource(id = R.string.zm_video_preview_always_show_874220),
@@ -284,7 +284,7 @@ fun videoPreviewCenterPanel(
             ) {
                 // A long screen name is cut to one line so the edit icon stays next to it.
                 ZmBasicText(
-                    style = Typography.BodyMedium,
+                    prismTextStyle = Typography.BodyMedium,
                     color = LocalZMPrismColors.current.R0,
                     text = uiState.displayScreenName,
                     maxLines = 1
@@ -317,7 +317,7 @@ fun videoPreviewBottomPanel(
     ) {
         // The meeting topic is limited to two lines.
         ZmBasicText(
-            style = Typography.TitleMedium,
+            prismTextStyle = Typography.TitleMedium,
             color = LocalZMPrismColors.current.t2,
             text = uiState.meetingTopic,
             maxLines = 2,

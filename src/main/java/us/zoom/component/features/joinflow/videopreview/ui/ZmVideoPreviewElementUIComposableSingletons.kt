@@ -27,7 +27,7 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                nameTagContainer(
+                NameTagContainer(
                     userNameTag =
                         CmmUserNameTag(
                             -1,
@@ -47,7 +47,7 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 )
                 // Same arguments as the first tag except the first two values and a long repeated
                 // name, so the two samples can be compared side by side.
-                nameTagContainer(
+                NameTagContainer(
                     userNameTag =
                         CmmUserNameTag(
                             -0x1000000,
@@ -76,7 +76,7 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // type: 1 = downloading, 3 = success, 2 = fail
-                vbDownloadPanel(
+                VBDownloadPanel(
                     vbDownloadUIState =
                         VBDownloadUIState(
                             showVBDownloadPanel = true,
@@ -87,7 +87,7 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 HorizontalDivider(
                     modifier = Modifier.height(10.dp),
                 )
-                vbDownloadPanel(
+                VBDownloadPanel(
                     vbDownloadUIState =
                         VBDownloadUIState(
                             showVBDownloadPanel = true,
@@ -98,7 +98,7 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 HorizontalDivider(
                     modifier = Modifier.height(10.dp),
                 )
-                vbDownloadPanel(
+                VBDownloadPanel(
                     vbDownloadUIState =
                         VBDownloadUIState(
                             showVBDownloadPanel = true,

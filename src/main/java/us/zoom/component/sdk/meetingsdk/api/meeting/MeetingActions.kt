@@ -257,7 +257,7 @@ interface MeetingActions {
         isNewSession: Boolean
     ): Boolean
 
-    fun leaveWithReason(
+    fun endWithReason(
         confInstInfo: ConfInstInfo,
         reason: String,
         leave: Boolean,

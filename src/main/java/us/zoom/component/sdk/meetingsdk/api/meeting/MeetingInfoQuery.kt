@@ -776,7 +776,7 @@ interface MeetingInfoQuery {
     fun isRecordingSupported(confInstInfo: ConfInstInfo): Boolean
 
     /**
-     * leaveMeeting returns Unit, so it reports no outcome; MeetingActions.leaveWithReason, by
+     * leaveMeeting returns Unit, so it reports no outcome; MeetingActions.endWithReason, by
      * contrast, returns a Boolean.
      */
     fun leaveMeeting(confInstInfo: ConfInstInfo)

@@ -556,7 +556,7 @@ public class ZmConfInstNative implements MeetingActions {
      * null.
      */
     @Override
-    public void setWifiInfo(ConfInstInfo confInstInfo, byte[] payload) {
+    public void reportWifiInfo(ConfInstInfo confInstInfo, byte[] payload) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         setWifiParameterInfoImpl(serializeConfInstInfo(confInstInfo), payload);
     }
@@ -775,7 +775,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setClockVisible(ConfInstInfo confInstInfo, boolean show) {
+    public void setClockShown(ConfInstInfo confInstInfo, boolean show) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         setShowClockInMeetingImpl(serializeConfInstInfo(confInstInfo), show);
     }
@@ -1675,7 +1675,7 @@ public class ZmConfInstNative implements MeetingActions {
      * between them is enforced on this side.
      */
     @Override
-    public boolean submitIssueReport(ConfInstInfo confInstInfo, int type, String id, String text, long[] numbers, String[] texts) {
+    public boolean reportIssue(ConfInstInfo confInstInfo, int type, String id, String text, long[] numbers, String[] texts) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return reportIssuesImpl(serializeConfInstInfo(confInstInfo), type, id, text, numbers, texts);
     }

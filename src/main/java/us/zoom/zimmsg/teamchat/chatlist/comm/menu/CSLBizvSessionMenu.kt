@@ -84,7 +84,7 @@ class CSLBizvSessionMenu(
 
     private fun showMuteGroupHint() {
         SimpleMessageDialog.newInstance(R.string.zm_msg_turn_off_notifications_unless_mentioned_459625)
-            .setButtonText(R.string.zm_btn_got_it).show(getFragmentManager(), SimpleMessageDialog::class.java.name)
+            .setButtonText(R.string.zm_btn_got_it).show(getFragmentManager() ?: return, SimpleMessageDialog::class.java.name)
         // Clears the ZM_MM_FIRST_MUTE_GROUP flag once the hint has been shown.
         PreferenceUtil.saveBooleanValue("ZM_MM_FIRST_MUTE_GROUP", false)
     }

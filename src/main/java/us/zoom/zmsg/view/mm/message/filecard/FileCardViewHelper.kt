@@ -188,7 +188,7 @@ object FileCardViewHelper {
         inst: MessengerInstance,
     ): CharSequence {
         // A null file gives size 0, which selects the text without a size.
-        return getTipTextForSize(context, isE2E, zoomFile, zoomFile?.fileSize ?: 0, inst)
+        return getTipTextForSize(context, isE2E, zoomFile, zoomFile?.fileSize?.toInt() ?: 0, inst)
     }
 
     @JvmStatic

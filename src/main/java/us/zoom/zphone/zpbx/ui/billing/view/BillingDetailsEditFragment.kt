@@ -148,7 +148,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
                         personalContact.fax
                     )) {
                     phoneNumber = personalContact.name
-                    jid = ContactMenuUtils.toJid(personalContact.personalContactId)
+                    jid = ContactMenuUtils.appendXmppDomain(personalContact.personalContactId)
                     showResolvedContact()
                 }
             }
@@ -191,7 +191,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
             // saved as billTo.
             phoneNumber = "${createdContact.firstName} ${createdContact.lastName}"
 
-            jid = ContactMenuUtils.toJid(createdContact.buddyJID)
+            jid = ContactMenuUtils.appendXmppDomain(createdContact.buddyJID)
             showResolvedContact()
         }
 
@@ -210,7 +210,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
                 if (!found) return
                 phoneNumber = "${updatedContact.firstName} ${updatedContact.lastName}"
 
-                jid = ContactMenuUtils.toJid(updatedContact.buddyJID)
+                jid = ContactMenuUtils.appendXmppDomain(updatedContact.buddyJID)
                 showResolvedContact()
             }
         }
@@ -324,10 +324,10 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
             }
         } else if (view.id == R.id.bt_create_contact) {
             Logger2.info(TAG, "show create contact dialog")
-            ContactOptionsLauncher.showCreateContactDialog(context, phoneNumber)
+            ContactOptionsLauncher.showContactOptionsForPeer(context, phoneNumber)
         } else if (view.id == R.id.bt_add_to_contact) {
             Logger2.info(TAG, "show add to contact dialog")
-            ContactOptionsLauncher.showAddToContactDialog(context, phoneNumber)
+            ContactOptionsLauncher.showContactOptions(context, phoneNumber)
         } else if (view.id == R.id.layout_billable_hours) {
             titleView.text = getString(R.string.zm_pbx_billable_hours_827443)
             billingDetailsLayout.visibility = View.GONE

@@ -459,7 +459,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
         }
 
         val menu = builder.build()
-        menu.show(
+        menu.showDialog(
             getFragmentManagerByType(1)
         )
     }
@@ -609,13 +609,13 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
             }
             R.id.bt_create_contact -> {
                 Logger2.info("BillingDetailsEditFragment", "show create contact dialog")
-                ContactOptionsLauncher.showCreateContactDialog(
+                ContactOptionsLauncher.showContactOptionsForPeer(
                     context, phoneNumber
                 )
             }
             R.id.bt_add_to_contact -> {
                 Logger2.info("BillingDetailsEditFragment", "show add to contact dialog")
-                ContactOptionsLauncher.showAddToContactDialog(
+                ContactOptionsLauncher.showContactOptions(
                     context, phoneNumber
                 )
             }

@@ -57,7 +57,7 @@ class StartBillingContextMenuDialog: BaseContextMenuDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = dialogContext
+        val context = this.context
         // Width capping and rounded corners are applied only when a dialog context was set.
         // Without one, the layout keeps its XML defaults.
         if (context != null) {
@@ -139,7 +139,7 @@ class StartBillingContextMenuDialog: BaseContextMenuDialog() {
          */
         fun show(fragmentManager: FragmentManager): StartBillingContextMenuDialog {
             val dialog = build()
-            dialog.show(fragmentManager)
+            dialog.showDialog(fragmentManager)
             return dialog
         }
 

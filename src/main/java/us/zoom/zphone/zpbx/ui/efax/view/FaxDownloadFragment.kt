@@ -21,6 +21,7 @@ import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.utils.FileSizeUtils
+import us.zoom.uicommon.widget.view.ZMIOSStyleTitlebarLayout
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.ZmFaxDownloadFragmentBinding
 import us.zoom.zphone.utils.CallTimeFormatter
@@ -31,7 +32,7 @@ import us.zoom.zphone.zpbx.ui.efax.FaxHistoryItem
 import us.zoom.zphone.zpbx.ui.efax.listener.DefaultFaxEventSinkUI
 
 class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
-    private lateinit var titleBar: LinearLayout
+    private lateinit var titleBar: ZMIOSStyleTitlebarLayout
     private lateinit var btBack: Button
     private lateinit var layoutPdf: LinearLayout
     private lateinit var infoBanner: RelativeLayout
@@ -77,9 +78,9 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
             }
             fileProgressBar.progress = ratio
             val prettyCompleteSize =
-                FileSizeUtils.toFileSizeString(activity, completeSize.toLong())
+                FileSizeUtils.formatFileSize(activity, completeSize.toLong())
             val prettyBps =
-                FileSizeUtils.toFileSizeString(activity, bitPerSecond.toLong())
+                FileSizeUtils.formatFileSize(activity, bitPerSecond.toLong())
             tvDownloadSpeed.text = getString(
                 R.string.zm_pbx_fax_file_transmit_speed_644913,
                 prettyCompleteSize,
@@ -250,7 +251,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         layoutPdf.visibility = View.GONE
         fileProgressBar.progress = 0
         val prettyBps =
-            FileSizeUtils.toFileSizeString(context, 0L)
+            FileSizeUtils.formatFileSize(context, 0L)
         tvDownloadSpeed.text = resources.getString(
             R.string.zm_pbx_fax_file_transmit_speed_644913,
             prettyBps,

@@ -40,7 +40,7 @@ object SpamBlockHelper {
             loadSessionService()
         } else {
             val module = CmmSIPModuleManager.getInstance().cloudPbxModule ?: return null
-            module.getSipBlockService()?.blockSessionById(
+            module.getSipBlockService()?.getBlockSessionById(
                 lastPhoneNumber
             ) ?: loadSessionService()
         }

@@ -198,7 +198,7 @@ open class PBXVoicemailPrioritizationAddFragment : ZMDialogFragment() {
         }
 
         // Codes other than the ones listed here show no message.
-        viewModelLazy.errorCode2.observe(viewLifecycleOwner) {
+        viewModelLazy.errorCode.observe(viewLifecycleOwner) {
             if (it == 3) {
                 showErrorMessage(R.string.zm_pbx_voicemail_prioritization_error_alread_exist_612094)
             } else if (it == 401 || it == 508 || it == 501) {

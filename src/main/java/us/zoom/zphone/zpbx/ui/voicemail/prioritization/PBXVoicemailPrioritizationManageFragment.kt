@@ -234,7 +234,7 @@ open class PBXVoicemailPrioritizationManageFragment : ZMDialogFragment(), View.O
         }
     }
 
-    class ItemClickListener(private  val adapter: IntentListAdapter,
+    internal class ItemClickListener(private  val adapter: IntentListAdapter,
                             private val fragment: PBXVoicemailPrioritizationManageFragment) :
         RecyclerAdapterBase.OnRecyclerViewListener {
         override fun onItemClick(view: View, position: Int) {

@@ -14,8 +14,8 @@ import us.zoom.zphone.zpbx.server.ISIPAICompanionEventSinkUI
  */
 internal class TopicListViewModel : ViewModel() {
 
-    private val intentsLiveData = MutableLiveData<List<CmmSIPCallVoicemailIntentProto>?>()
-    val intents: LiveData<List<CmmSIPCallVoicemailIntentProto>?> = intentsLiveData
+    private val intentsLiveData = MutableLiveData<List<CmmSIPCallVoicemailIntentProto>>()
+    val intents: LiveData<List<CmmSIPCallVoicemailIntentProto>> = intentsLiveData
 
     companion object {
         private const val TAG = "PBXVoicemailPrioritizationManageViewModel"

@@ -112,7 +112,7 @@ class PBXVoicemailTaskFragment : ZMDialogFragment(), View.OnClickListener {
 
         transcriptScrollView = view.findViewById(R.id.scrollTranscription)
         transcriptView = view.findViewById<TextView>(R.id.tvTranscription).apply {
-            text = voiceMailItem?.transcriptText ?: ""
+            text = voiceMailItem?.transcription ?: ""
             // update flag to toggle visibility of view more button
             val textWidth = paint.measureText(this.text.toString())
             val availableWidth = width - paddingStart - paddingEnd

@@ -39,7 +39,7 @@ object VoicemailTaskManager {
     fun refreshRetryDelay() {
         // The interval is read in seconds, so 5 gives 5000 ms.
         retryDelayMillis =
-            (1000 * CmmSipApi.getVoicemailTaskRetryInterval()).toLong()
+            (1000 * CmmSipApi.getVoicemailRetryInterval()).toLong()
     }
 
     private val retryHandler = object : Handler(Looper.getMainLooper()) {

@@ -407,7 +407,7 @@ class PBXChatVoicemailCardMediaPlayer(
         val onlineId = onlinePlayingId ?: return
         Logger2.info(TAG, "[stopOnlineMedia], onlinePlayingId: %s", onlineId)
         if (getPlaybackManager().isRepeating || getPlaybackManager().isPaused) {
-            getPlaybackManager().stopPlaying()
+            getPlaybackManager().stop()
         }
         stopPlayback(onlinePlayingId)
     }
@@ -496,7 +496,7 @@ class PBXChatVoicemailCardMediaPlayer(
             currentRequest = PlayRequest(item, null, null)
             return false
         }
-        if (!item.isFileDownloaded()) {
+        if (!item.hasMediaFile()) {
             val reqId = generateRequestId()
             if (CallHistoryManager.getInstance().requestDownloadMediaFile(mediaFile.id, 1, reqId)) {
                 currentRequest = PlayRequest(item, reqId, null)

@@ -160,7 +160,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
                     ){
                         // When the cover view closes, all playback is stopped instead of resuming
                         // the card.
-                        mediaPlayer?.apply { stopAll() }
+                        mediaPlayer?.apply { stopMedia() }
                     }
                 }
             }

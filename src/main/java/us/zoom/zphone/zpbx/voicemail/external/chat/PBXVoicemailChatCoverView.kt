@@ -117,7 +117,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
 
     override fun onCallbackRequested(item: PbxCallHistoryItem) {
         val ctx = this.context
-        val activity = getActivity(ctx)
+        val activity = ctx.getActivity()
         val callerNumber = item.peerPhoneNumber
         val displayName = item.displayName
 
@@ -150,7 +150,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
                 helper.seekTo(item.playPosition)
             }
             if (item.isPlaying) {
-                helper.setPlayRequested(true)
+                helper.playRequested = true
                 // The play request is followed by a pause 300 ms later. The return keeps the
                 // missed-call pause below from being scheduled a second time.
                 postDelayed({ pauseMedia() }, DELAY_MS)

@@ -1059,7 +1059,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
         // Shown only for closed-caption messages, when not inside the GR view, and when the
         // show-caption type is 1.
-        if (ccMessageUIInfo.isClosedCaption() && (!GRMgr.getInstance().isInGR() || !MeetingCommonUtils.isInGRView()) && ConfMultiInstStorageManagerForJava.getSharedStorage().getShowCaptionType() == 1) {
+        if (ccMessageUIInfo.isNeedShowClosedCaption() && (!GRMgr.getInstance().isInGR() || !MeetingCommonUtils.isInGRView()) && ConfMultiInstStorageManagerForJava.getSharedStorage().getShowCaptionType() == 1) {
 
             handleCaptionMessage(ccMessageUIInfo);
         }
@@ -1143,7 +1143,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             return;
         }
 
-        CmmUser sender = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(messageUIInfo.getSenderId());
+        CmmUser sender = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(messageUIInfo.getSpeakerId());
 
         // When the sender id does not resolve, the caption editor user is used for the avatar and
         // the spoken name.

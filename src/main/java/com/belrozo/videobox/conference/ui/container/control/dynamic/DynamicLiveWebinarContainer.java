@@ -98,7 +98,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             public void onLiveClick(boolean showCC) {
                 // The host activity is read again at click time; with no model found, the click
                 // does nothing.
-                BaseConfModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getModel(getActivity(), ArchiveStateModel.class.getName());
+                BaseConfModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ArchiveStateModel.class.getName());
                 if (archiveStateModel == null) {
                     return;
                 }

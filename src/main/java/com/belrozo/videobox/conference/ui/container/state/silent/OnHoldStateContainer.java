@@ -104,7 +104,7 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
             });
             liveDataRegistry.observe(activity, activity, allCMDs);
         } else {
-            liveDataRegistry.removeObservers();
+            liveDataRegistry.removeAllObservers();
         }
     }
 

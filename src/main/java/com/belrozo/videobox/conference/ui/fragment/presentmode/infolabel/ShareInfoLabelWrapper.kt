@@ -85,7 +85,7 @@ class ShareInfoLabelWrapper(private val isInPip: Boolean) {
 
             // The provider reads the field at call time, so it returns null once the fragment is
             // destroyed.
-            shareInfoLabelProxy.setSharerNameProvider { viewModel?.getScreenShareName() }
+            shareInfoLabelProxy.sharerNameProvider = { viewModel?.getScreenShareName() }
 
             changeRemoteControlHost(host)
 

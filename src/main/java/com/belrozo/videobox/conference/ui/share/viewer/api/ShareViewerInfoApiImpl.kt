@@ -25,7 +25,7 @@ class ShareViewerInfoApiImpl : ShareViewerApi {
         get() = MeetingSDKMgr.getSdkContainer().share.getController()
 
     override fun getPresentLayout(confInstType: Int, shareSourceId: Long): PresentLayoutProto? {
-        val bytes = shareService.getPresentLayoutData(confInstType.getConfInstInfo(), shareSourceId)
+        val bytes = shareService.getPresentLayoutData(getConfInstInfo(confInstType), shareSourceId)
         return bytes?.let {
             try {
                 PresentLayoutProto.parseFrom(it)
@@ -37,7 +37,7 @@ class ShareViewerInfoApiImpl : ShareViewerApi {
     }
 
     override fun isPresenting(confInstType: Int, shareSourceId: Long, targetUserId: Long): Boolean {
-        return shareService.isPresenting(confInstType.getConfInstInfo(), shareSourceId, targetUserId)
+        return shareService.isPresenting(getConfInstInfo(confInstType), shareSourceId, targetUserId)
     }
 
     /**

@@ -588,7 +588,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
             return;
         }
         ZmUserVideoRenderUnit zmUserVideoRenderUnit = (ZmUserVideoRenderUnit) meetingRenderUnit;
-        IConfInst conf = ConfInstMgr.getInstance().getConfInst(userInstInfos.getConfInstType());
+        IConfInst conf = ConfInstMgr.getInstance().getConfInst(userInstInfos.getInstType());
         List<Long> userLists = userInstInfos.getUserIds();
         // In the bulk path no per-id match is made. The unit refreshes whenever its own user id
         // resolves in the event's conference instance.
@@ -599,7 +599,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
         } else {
             // Only the small-batch path needs ConfStatus. When it is missing, the handler logs a
             // warning and stops without touching the unit.
-            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(userInstInfos.getConfInstType());
+            IConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus(userInstInfos.getInstType());
             if (confStatus == null) {
                 Logger2.warn(getTAG(), "onUserAudioStatus: cannot get confStatus.");
                 return;
@@ -620,7 +620,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
             // every comparison, so no audio refresh happens for that unit.
             for (long userId : userLists) {
                 if (userNodeId != 0) {
-                    if (confStatus.isSameUser(userInstInfos.getConfInstType(), userId, confType, userNodeId)) {
+                    if (confStatus.isSameUser(userInstInfos.getInstType(), userId, confType, userNodeId)) {
                         zmUserVideoRenderUnit.onAudioStatusChanged();
                     }
                 }
@@ -804,7 +804,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
 
             // A repeat of the current user only logs, and the running stream is left as it is
             // without a stop and start.
-            if (ConfHelper2.isSameUser(cmdData.getConfInstType(), cmdData.getUserId(),
+            if (ConfHelper2.isSameUser(cmdData.getInstType(), cmdData.getUserId(),
                     zmsf.getConfInstType(), zmsf.getUserId())) {
 
                 Logger2.warn(getTAG(), "setUserId is the same user");
@@ -813,7 +813,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
                 Logger2.warn(getTAG(), "setUserId is not the same with last user");
                 // This passes true, which is the flag stopRenderView forwards as isSaveLastFrame.
                 zmsf.stopRunning(true);
-                zmsf.startRunning(cmdData.getConfInstType(), cmdData.getUserId(), cmdData.getStreamId());
+                zmsf.startRunning(cmdData.getInstType(), cmdData.getUserId(), cmdData.getStreamId());
 
                 // Backsplash is set only when the user actually changes, and never on thumbnail
                 // views, which keep their current setting.

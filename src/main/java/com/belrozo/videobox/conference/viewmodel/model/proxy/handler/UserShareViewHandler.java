@@ -160,7 +160,7 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
         if (zmSingleUserSubscribingView != null) {
             // The same conf instance and user means no resubscribe. The stream id is not compared,
             // so a stream change for the same user is ignored here.
-            if (ConfHelper2.isSameUser(confCmdData.getConfInstType(), confCmdData.getUserId(), zmSingleUserSubscribingView.getConfInstType(), zmSingleUserSubscribingView.getUserId())) {
+            if (ConfHelper2.isSameUser(confCmdData.getInstType(), confCmdData.getUserId(), zmSingleUserSubscribingView.getConfInstType(), zmSingleUserSubscribingView.getUserId())) {
                 Logger2.info(getTAG(), "setUserId is the same user");
                 return;
             }
@@ -168,7 +168,7 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
             // The old subscription is stopped before the new user's starts, and the backsplash is
             // applied only after the restart.
             zmSingleUserSubscribingView.stopRunning(true);
-            zmSingleUserSubscribingView.startRunning(confCmdData.getConfInstType(), confCmdData.getUserId(), confCmdData.getStreamId());
+            zmSingleUserSubscribingView.startRunning(confCmdData.getInstType(), confCmdData.getUserId(), confCmdData.getStreamId());
             zmSingleUserSubscribingView.setBacksplash(AttendeeVideoUtil.getBacksplash());
         }
     }

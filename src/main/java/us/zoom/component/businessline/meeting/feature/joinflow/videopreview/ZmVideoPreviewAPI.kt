@@ -190,7 +190,7 @@ internal class ZmVideoPreviewAPI(
         val isBranding = infoQuery.isPolicyEnforced(confId)
         Logger2.debug(
             TAG,
-            "showVBDownloadPanel() isOnZoom=[$isOnZoom], isBranding=[$isBranding], needDownloadVBItemCount=[${VideoEffectsManager.getNeedDownloadVBItemCount2()}]"
+            "showVBDownloadPanel() isOnZoom=[$isOnZoom], isBranding=[$isBranding], needDownloadVBItemCount=[${VideoEffectsManager.needDownloadVBItemCount2}]"
         )
         return isOnZoom || isBranding
     }

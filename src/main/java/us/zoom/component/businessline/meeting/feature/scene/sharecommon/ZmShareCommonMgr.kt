@@ -104,7 +104,7 @@ class ZmShareCommonMgr(
         } ?: false
         // No active share source counts as IdleStatus.
         val newStatus = shareSource?.getLocalStatus() ?: LocalShareStatus.IdleStatus
-        val cachedStatus = getShareBaseController().getCachedShareStatus(false)
+        val cachedStatus = getShareBaseController().getMatchedCachedLocalShareStatus(false)
         // Skip only when the status is unchanged and either idle or the active source is in PiP;
         // an unchanged non-idle status outside PiP still re-runs the handling below.
         if (newStatus == cachedStatus && (newStatus == LocalShareStatus.IdleStatus || isPipChanged)) {
@@ -117,7 +117,7 @@ class ZmShareCommonMgr(
             if (cachedStatus == LocalShareStatus.MyShareStatus) {
                 getShareOutUseCase().clearShareOut()
             } else if (cachedStatus == LocalShareStatus.NormalStatus) {
-                getShareViewerMgr().setViewingShare(false)
+                getShareViewerMgr().onReceivingShareStatusChanged(false)
             }
         } else {
             if (newStatus == LocalShareStatus.MyShareStatus) {
@@ -128,11 +128,11 @@ class ZmShareCommonMgr(
                 if (cachedStatus == LocalShareStatus.MyShareStatus) {
                     getShareOutUseCase().clearShareOut()
                 }
-                getShareViewerMgr().setViewingShare(true)
+                getShareViewerMgr().onReceivingShareStatusChanged(true)
             }
         }
         // Cache last, so the next refresh compares against the status just handled.
-        getShareBaseController().updateCachedShareStatus(newStatus, false)
+        getShareBaseController().updateCachedLocalShareStatus(newStatus, false)
     }
 
     private fun generateShareBaseApi() = ShareBaseApiImpl()
@@ -142,11 +142,11 @@ class ZmShareCommonMgr(
     }
 
     private fun getShareBaseProvider(): ActiveShareSourceController {
-        return ShareBaseSingleton.di.getActiveShareSourceController()
+        return ShareBaseSingleton.di.oneDriveController
     }
 
     private fun getShareBaseController(): LocalCachedInfoController {
-        return ShareBaseSingleton.di.getLocalCachedInfoController()
+        return ShareBaseSingleton.di.viewController
     }
 
     /**

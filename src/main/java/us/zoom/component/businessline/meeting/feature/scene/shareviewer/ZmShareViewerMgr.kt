@@ -86,7 +86,7 @@ class ZmShareViewerMgr(
         Logger2.e(TAG, "[registerObserver]")
         // The collection runs for the lifetime of mainScope. It is not stored in jobs.
         mainScope.launch {
-            sourceStates.shareListFlow.collect { shareItems ->
+            sourceStates.shareList.collect { shareItems ->
                 val current = _state.value
                 // Only NormalShare entries are kept. A null list, or one holding only other share
                 // types, yields NoneSource.

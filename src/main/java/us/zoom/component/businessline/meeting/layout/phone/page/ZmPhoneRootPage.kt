@@ -100,7 +100,7 @@ class ZmPhoneRootPage(
      * Every route change, including null, is forwarded to the controller.
      */
     override fun onRouteChanged(route: String?) {
-        controller.setRoute(route)
+        controller.route = route
     }
 
     override val currentRouteFlow: StateFlow<String> get() {

@@ -12,7 +12,7 @@ interface FileCardHolder {
     /**
      * Separate from getRoot; nothing here requires both to return the same view.
      */
-    fun getItemView(): View
+    fun getItemView(): View?
 
     fun getContext(): Context
 
@@ -24,5 +24,5 @@ interface FileCardHolder {
     /**
      * root view of the file card
      */
-    fun getRoot(): View
+    fun getRoot(): View?
 }

@@ -35,7 +35,7 @@ class PbxVMBusinessProvider : IPbxVMBusinessService {
     ): View? {
         Logger2.e(TAG,  "[obtainCardView] obtain card view for sessionId[%s], callId[%s]", sessionId, callId)
         // Returns null when the session was never initialized or was already released.
-        val cardView = sessionMap[sessionId]?.getChatVMManager()?.createCardView(activity, callId)
+        val cardView = sessionMap[sessionId]?.getChatVMManager()?.obtainCardView(activity, callId)
         return cardView
     }
 
@@ -56,7 +56,7 @@ class PbxVMBusinessProvider : IPbxVMBusinessService {
     }
 
     override fun getPBXFunctionEnableFlow(): SharedFlow<Boolean> {
-        return PBXChatVMIntegrationEventHouse.getPBXFunctionEnableFlow()
+        return PBXChatVMIntegrationEventHouse.getFunctionStatusFlow()
     }
 
     override fun getVoicemailEnableFlow(sessionId: String?): SharedFlow<Boolean>? {

@@ -15,7 +15,7 @@ class VoicemailManagerProvider : IVoicemailManagerService {
     }
 
     override fun onPBXFunctionStatusChanged(enabled: Boolean) {
-        PBXChatVMIntegrationEventHouse.updatePBXFunctionEnable(enabled)
+        PBXChatVMIntegrationEventHouse.onPBXFunctionStatusChanged(enabled)
     }
 
     /**

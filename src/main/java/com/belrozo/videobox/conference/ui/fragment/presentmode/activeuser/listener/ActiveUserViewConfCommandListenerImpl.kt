@@ -68,8 +68,8 @@ class ActiveUserViewConfCommandListenerImpl(
      * Both getters read the proxy on every access, so they always see its current activity and
      * view.
      */
-    private val hostActivity: FragmentActivity
-        get() = renderViewProxy.attachedActivity
+    private val hostActivity: FragmentActivity?
+        get() = renderViewProxy.getAttachedActivity()
 
     private val renderView: ZmActiveUserVideoView?
         get() = renderViewProxy.getView()

@@ -6,7 +6,7 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.proxy
  */
 class ShareInfoLabelProxy {
 
-    var sharerNameProvider: (() -> String)? = null
+    var sharerNameProvider: (() -> String?)? = null
 
     var waitingInfoContent: String? = null
         set(value) {

@@ -57,13 +57,13 @@ class RemoteControlUiListener(
         }
     }
 
-    override fun onShareSourceRemoteControlPrivilegeChanged(confInstInfo: ConfInstInfo, shareSourceId: Long) {
+    override fun onShareControlChanged(confInstInfo: ConfInstInfo, shareSourceId: Long, newControlUserId: Long) {
         if (isValidShareSource(confInstInfo.confInstType, shareSourceId)) {
             remoteControlViewModel.sendIntent(RemoteControlIntent.RemoteControlPrivilegeChanged)
         }
     }
 
-    override fun onShareSourceRemoteControlStatusChanged(confInstInfo: ConfInstInfo, shareSourceId: Long) {
+    override fun onShareControlGranted(confInstInfo: ConfInstInfo, shareSourceId: Long, newControlUserId: Long) {
         if (isValidShareSource(confInstInfo.confInstType, shareSourceId)) {
             remoteControlViewModel.sendIntent(RemoteControlIntent.RemoteControlStatusChanged)
         }

@@ -75,7 +75,7 @@ internal class LayoutModeMenu(
         // Read once when the menu is composed, so the tick marks show the scene at open time and
         // do not follow later scene changes.
         val curScene = remember { sceneMgr.getCurrentScene() }
-        val shareSourceCount = getShareViewerMgr().getShareSourceState().collectAsState()
+        val shareSourceCount = getShareViewerMgr().state.collectAsState()
         // Frozen at first composition, so the item list never changes while the menu is open; the
         // effect below dismisses the menu instead.
         val showShareItem = remember {

@@ -37,7 +37,7 @@ private fun LazyListScope.roomListPanel(
 
     // Runs on every pass through this scope. The count uses itemCount, which includes indices
     // whose items are not loaded yet.
-    page.getController().setRoomCount(roomLabelItems.itemCount)
+    page.getController().setRoomCount(roomLabelItems.itemCount.toLong())
 
     val isEnableUserLimits = bOConfigs.value.enableUserConfigMaxRoomUserLimits
     val limitsCount = bOConfigs.value.userConfigMaxRoomUserLimits
@@ -53,8 +53,8 @@ private fun LazyListScope.roomListPanel(
             // Room row with its click handlers bound to this item
             val newRoomLabelItem = roomLabelItem.copy(
                 canAssignBtn = canAssignBtn && (!isEnableUserLimits ||
-                        roomLabelItem.getUserCount() < limitsCount),
-                canScanCode = (!isEnableUserLimits || roomLabelItem.getUserCount() < limitsCount) &&
+                        roomLabelItem.userCount < limitsCount),
+                canScanCode = (!isEnableUserLimits || roomLabelItem.userCount < limitsCount) &&
                         (!page.getController().isInBORoom() ||
                                 roomLabelItem.roomId != page.getController().getCurrentRoomId()),
                 isLocalRoom = page.getController().isInBORoom() &&

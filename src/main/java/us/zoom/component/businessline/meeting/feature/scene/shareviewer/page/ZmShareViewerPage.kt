@@ -88,7 +88,7 @@ class ZmShareViewerPage(
         }
     }
 
-    override fun createFragment(): Fragment {
+    override fun createFragment(): Fragment? {
         return pageController.fragment
     }
 

@@ -109,7 +109,7 @@ class ZmSpeakerPageController(
         return sdk.getSdkContainer().meeting.newConfInstInfo(9, 65535) == confInstInfo
     }
 
-    private fun updateRenderInfo(confInstInfo: ConfInstInfo?) {
+    private fun updateRenderInfo(confInstInfo: ConfInstInfo) {
         // Order type 2 takes the user from the users query. Any other type asks the video
         // controller for its displayed user.
         val info = if (sdk.api().conf().settings()
