@@ -524,7 +524,7 @@ public class BluetoothDeviceManager {
             if (devices.containsKey(device.getAddress())) {
                 devices.remove(device.getAddress());
                 if (this.listener != null) {
-                    this.listener.onDeviceDisconnected(device.getAddress(), type);
+                    this.listener.sendAudioDisconnected(device.getAddress(), type);
                 }
                 dumpDevices();
             }
@@ -713,7 +713,7 @@ public class BluetoothDeviceManager {
                     if (!deviceByTypes.containsKey(device.getAddress())) {
                         deviceByTypes.put(device.getAddress(), device);
                         if (this.listener != null) {
-                            this.listener.onDeviceConnected(device.getAddress(), type);
+                            this.listener.sendAudioConnected(device.getAddress(), type);
                         }
                     }
                 }
@@ -723,7 +723,7 @@ public class BluetoothDeviceManager {
                 // first.
                 for (BluetoothDevice device2 : devices) {
                     if (this.listener != null) {
-                        this.listener.onDeviceDisconnected(device2.getAddress(), type);
+                        this.listener.sendAudioDisconnected(device2.getAddress(), type);
                     }
                 }
             }
@@ -733,7 +733,7 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * A repeated address is not re-added. Instead the listener gets onDeviceAlreadyConnected, so
+     * A repeated address is not re-added. Instead the listener gets connectBt, so
      * it can retry routing audio.
      */
     public void addDevice(BluetoothDevice device, int type) {
@@ -746,13 +746,13 @@ public class BluetoothDeviceManager {
             if (!deviceByTypes.containsKey(device.getAddress())) {
                 deviceByTypes.put(device.getAddress(), device);
                 if (this.listener != null) {
-                    this.listener.onDeviceConnected(device.getAddress(), type);
+                    this.listener.sendAudioConnected(device.getAddress(), type);
                 }
                 dumpDevices();
             } else {
                 Logger2.info(LOG_TAG, "device address: %s is already connected, try to connect Audio", device.getAddress());
                 if (this.listener != null) {
-                    this.listener.onDeviceAlreadyConnected(device.getAddress());
+                    this.listener.connectBt(device.getAddress());
                 }
             }
             checkOnlyWatchConnected(new ArrayList<>(deviceByTypes.values()));

@@ -249,7 +249,7 @@ class SaverExternal(
         }
     }
 
-    private fun defaultAction() {
+    fun defaultAction() {
         val activity = fragment.activity ?: return
         activity.lifecycleScope.launch {
             // Without permission this returns without invoking the callback, so no result is

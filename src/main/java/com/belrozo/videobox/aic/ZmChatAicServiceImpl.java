@@ -473,7 +473,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
 
         // When chat with this session is not allowed, this returns silently and the panel stays
         // open.
-        if (!ChatMessageUtils.isChatAllowed(MessengerModule.getZoomMessenger(), sessionId)) {
+        if (!ChatMessageUtils.isChatAllowed(MessengerModule.getInstance(), sessionId)) {
             return;
         }
 
@@ -484,7 +484,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
         if (aicEventCallback != null) {
             aicEventCallback.onMessageReceived(sessionId);
         } else {
-            ChatMessageUtils.startChat(MessengerModule.getZoomMessenger(), fragment.getActivity(), sessionId);
+            ChatMessageUtils.startChat(MessengerModule.getInstance(), fragment.getActivity(), sessionId);
         }
 
         // Only the PT panel fragment is dismissed after the jump.
@@ -502,7 +502,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
 
         // A missing session shows a notice when a fragment manager is available and returns
         // without dismissing the panel.
-        if (!ChatMessageUtils.hasChatSession(MessengerModule.getZoomMessenger(), sessionId)) {
+        if (!ChatMessageUtils.hasChatSession(MessengerModule.getInstance(), sessionId)) {
             if (getFragmentManager() != null) {
                 SimpleMessageDialog
                         .newInstance(R.string.zm_im_jump_message_session_not_exist_text_899761, false)
@@ -511,7 +511,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
             return;
         }
 
-        if (!ChatMessageUtils.isChatAllowed(MessengerModule.getZoomMessenger(), sessionId)) {
+        if (!ChatMessageUtils.isChatAllowed(MessengerModule.getInstance(), sessionId)) {
             return;
         }
 
@@ -526,7 +526,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
         if (aicEventCallback != null) {
             aicEventCallback.onContactEvent(sessionId, msgId, tempThreadId, serverTimeStamp);
         } else {
-            ChatMessageUtils.jumpToMessage(MessengerModule.getZoomMessenger(), NavigationServiceImpl.getInstance(),
+            ChatMessageUtils.jumpToMessage(MessengerModule.getInstance(), NavigationServiceImpl.getInstance(),
                     fragment.getActivity(), sessionId, msgId, tempThreadId, serverTimeStamp);
         }
 

@@ -29,7 +29,7 @@ public class CallConnection extends Connection {
         setAudioModeIsVoip(true);
     }
 
-    private void releaseCarResources() {
+    void releaseCarResources() {
         if (ZmOsUtils.isAtLeastU()) {
             callManager.cancelRetries();
         }

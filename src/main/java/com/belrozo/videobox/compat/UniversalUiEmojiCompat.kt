@@ -24,7 +24,7 @@ object UniversalUiEmojiCompat : UniversalUiEmojiHandler {
                 universalUi.reportEmoji(confInstInfo, emojiContent, emojiCategory, 2)
             }
             2 -> {
-                val result = ZoomCustomEmojiHelper.getCustomEmojiDownloadedResult(MeetingMessengerHolder.getInstance(), emojiContent)
+                val result = ZoomCustomEmojiHelper.resolveLocalEmoji(MeetingMessengerHolder.getInstance(), emojiContent)
                 if (result.isDownloaded) {
                     universalUi.reportEmoji(confInstInfo, emojiContent, emojiCategory, 2)
                 } else {

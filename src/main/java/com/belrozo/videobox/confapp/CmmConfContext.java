@@ -178,6 +178,11 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
+    public boolean isLoginUser() {
+        return isLoginUserImpl(mNativeHandle);
+    }
+
+    @Override
     public void setConnectServiceMode(boolean auto) {
         setConnectServiceModeImpl(mNativeHandle, auto);
     }
@@ -208,7 +213,7 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
-    public String getLeaveReasonErrorDesc() {
+    public LeaveReasonErrorDesc getLeaveReasonErrorDesc() {
         return getLeaveReasonErrorDescImpl(mNativeHandle);
     }
 
@@ -1895,13 +1900,14 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isAllowParticipantStartCMRImpl(long nativeHandle);
     private native boolean notSupportVoIPImpl(long nativeHandle);
     private native boolean isConfUserLoginImpl(long nativeHandle);
+    private native boolean isLoginUserImpl(long nativeHandle);
     private native void setConnectServiceModeImpl(long nativeHandle, boolean auto);
     private native long getConfNumberImpl(long nativeHandle);
     private native boolean needPromptInputScreenNameImpl(long nativeHandle);
     private native boolean needUserConfirmToJoinOrStartMeetingImpl(long nativeHandle);
     private native String getLocalMeetingNumberImpl(long nativeHandle);
     private native String getHostJoinZakImpl(long nativeHandle);
-    private native String getLeaveReasonErrorDescImpl(long nativeHandle);
+    private native LeaveReasonErrorDesc getLeaveReasonErrorDescImpl(long nativeHandle);
     private native int getParticipantLimitImpl(long nativeHandle);
     private native String getLiveStreamViewUrlImpl(long nativeHandle);
     private native int getBOJoinReasonImpl(long nativeHandle);

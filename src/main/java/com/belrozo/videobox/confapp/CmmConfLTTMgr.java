@@ -133,7 +133,27 @@ public class CmmConfLTTMgr {
         return getConfOptionImpl(mNativeHandle, option);
     }
 
+    public int getTranslationLanguage() {
+        return getTranslationLanguageImpl(mNativeHandle);
+    }
+
+    public boolean sendStartLTTRequest(boolean bEnableTranslation) {
+        return sendStartLTTRequestImpl(mNativeHandle, bEnableTranslation);
+    }
+
+    public boolean approveStartLTTRequest() {
+        return approveStartLTTRequestImpl(mNativeHandle);
+    }
+
+    public boolean hostLockSpeakingLanguage(boolean bLock) {
+        return hostLockSpeakingLanguageImpl(mNativeHandle, bLock);
+    }
+
     private native int getMeetingTranslationLanguageIdImpl(long nativeHandle);
+    private native int getTranslationLanguageImpl(long nativeHandle);
+    private native boolean sendStartLTTRequestImpl(long nativeHandle, boolean bEnableTranslation);
+    private native boolean approveStartLTTRequestImpl(long nativeHandle);
+    private native boolean hostLockSpeakingLanguageImpl(long nativeHandle, boolean bLock);
     private native void setConfOptionImpl(long nativeHandle, int option, boolean enabled);
     private native int[] getAvailableMeetingSpeakingLanguagesImpl(long nativeHandle);
     private native int getPreferredTranslationLanguageImpl(long nativeHandle);

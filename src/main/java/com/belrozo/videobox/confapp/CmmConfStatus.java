@@ -62,6 +62,16 @@ public class CmmConfStatus implements IDefaultConfStatus {
     }
 
     @Override
+    public boolean isShareDisabledByInfoBarrier() {
+        return isShareDisabledByInfoBarrierImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isCCEditorAssigned() {
+        return isCCEditorAssignedImpl(mNativeHandle);
+    }
+
+    @Override
     public boolean isAvatarAllowed() {
         return isAvatarAllowedImpl(mNativeHandle);
     }
@@ -942,6 +952,8 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native MyBandwidthLimitInfo getMyBandwidthLimitInfoImpl(long nativeHandle);
     private native boolean getShowBandwidthLimitAgainImpl(long nativeHandle);
     private native boolean isMeetingArchivingFailedImpl(long nativeHandle);
+    private native boolean isShareDisabledByInfoBarrierImpl(long nativeHandle);
+    private native boolean isCCEditorAssignedImpl(long nativeHandle);
     private native boolean isAvatarAllowedImpl(long nativeHandle);
     private native boolean isInPracticeSessionImpl(long nativeHandle);
     private native int getAttendeeVideoLayoutModeImpl(long nativeHandle);

@@ -332,6 +332,22 @@ public class CmmUser {
         return isInGreenRoomImpl(mNativeHandle);
     }
 
+    public boolean isSupportStartSummaryWorkflow() {
+        return isSupportStartSummaryWorkflowImpl(mNativeHandle);
+    }
+
+    public boolean isSupportControlAICompanion() {
+        return isSupportControlAICompanionImpl(mNativeHandle);
+    }
+
+    public boolean isSupportEnableSummaryWorkflow() {
+        return isSupportEnableSummaryWorkflowImpl(mNativeHandle);
+    }
+
+    public boolean isSupportEnableQueryWorkflow() {
+        return isSupportEnableQueryWorkflowImpl(mNativeHandle);
+    }
+
     public boolean isSupportZESwitchCompanionMode() {
         return isSupportZESwitchCompanionModeImpl(mNativeHandle);
     }
@@ -414,6 +430,14 @@ public class CmmUser {
     private native String getEmailImpl(long handle);
 
     private native boolean isSupportPrivateChatMsgImpl(long handle);
+
+    private native boolean isSupportStartSummaryWorkflowImpl(long handle);
+
+    private native boolean isSupportControlAICompanionImpl(long handle);
+
+    private native boolean isSupportEnableSummaryWorkflowImpl(long handle);
+
+    private native boolean isSupportEnableQueryWorkflowImpl(long handle);
 
     private native boolean isMeetingAccountAdminImpl(long handle);
 

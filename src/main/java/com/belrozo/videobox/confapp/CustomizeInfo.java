@@ -2,8 +2,10 @@ package com.belrozo.videobox.confapp;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /** A host- or account-customized notice (disclaimer, branding ...) that the native conference app hands out. */
-public class CustomizeInfo {
+public class CustomizeInfo implements Serializable {
     private String title;
     private String description;
     private String linkText;

@@ -32,7 +32,7 @@ public class ZMHostMuteDialog extends ZMDialogFragment {
      * The arguments are built first, but the fragment is only created and shown when shouldShow
      * allows TAG. showNow adds it synchronously.
      */
-    public static void show(FragmentManager fragmentManager, String strHost) {
+    public static void showDialog(FragmentManager fragmentManager, String strHost) {
         Bundle args = new Bundle();
         args.putString(ARG_HOST, strHost);
         if (ZMDialogFragment.shouldShow(fragmentManager, TAG, null)) {

@@ -126,7 +126,7 @@ public class ZmAskHostStartSummaryDialog extends ZMDialogFragment {
         ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(activity);
         builder.setCancelable(true)
                 .setVerticalButtons(true)
-                .setMessageCentered(true)
+                .setMessageCentered()
                 .setVerticalButtons(false);
         String msg = getString(R.string.zm_ask_host_start_summary_msg_576027);
         // Snapshot taken at creation that dismissIfResolved compares later state against.

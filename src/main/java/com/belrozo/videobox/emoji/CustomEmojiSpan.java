@@ -32,6 +32,9 @@ public class CustomEmojiSpan extends ReplacementSpan implements CoreSpan {
     // 表情名称
     private final String emojiName;
 
+    private String primaryLabel;
+    private String secondaryLabel;
+
     private Drawable.Callback callback;
     private Drawable drawable;
 
@@ -42,6 +45,14 @@ public class CustomEmojiSpan extends ReplacementSpan implements CoreSpan {
         this.emojiCode = emojiCode;
     }
 
+    public void setPrimaryLabel(String primaryLabel) {
+        this.primaryLabel = primaryLabel;
+    }
+
+    public void setSecondaryLabel(String secondaryLabel) {
+        this.secondaryLabel = secondaryLabel;
+    }
+
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
@@ -50,7 +61,7 @@ public class CustomEmojiSpan extends ReplacementSpan implements CoreSpan {
         this.imagePath = imagePath;
     }
 
-    public String getEmojiCode() {
+    public String getFileId() {
         return emojiCode;
     }
 

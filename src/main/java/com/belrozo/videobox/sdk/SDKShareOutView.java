@@ -83,7 +83,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         shareOutRunnable = new Runnable() {
             @Override
             public void run() {
-                SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().shareImage(null, bitmapPath);
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().shareFileByUri(null, bitmapPath);
             }
         };
         ConfSdkManager.getInstance().setShareCameraActive(false);
@@ -98,7 +98,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         shareOutRunnable = new Runnable() {
             @Override
             public void run() {
-                SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().shareWhiteboard();
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareStopped();
             }
         };
         ConfSdkManager.getInstance().setShareCameraActive(false);
@@ -117,7 +117,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         shareOutRunnable = new Runnable() {
             @Override
             public void run() {
-                SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().shareUrl(url);
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().shareUrl(url);
             }
         };
         ConfSdkManager.getInstance().setShareCameraActive(false);
@@ -153,7 +153,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         shareOutRunnable = new Runnable() {
             @Override
             public void run() {
-                SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().shareCamera(ShareOutOptionType.ShareCameraOption.INSTANCE);
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().startShareByType(ShareOutOptionType.ShareCameraOption.INSTANCE);
             }
         };
         ConfSdkManager.getInstance().setShareCameraActive(true);
@@ -185,7 +185,7 @@ public class SDKShareOutView extends BaseAnnotateView {
     @Override
     public void destroy() {
         super.destroy();
-        SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().clearShareOut();
+        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
         if (mContext != null
                 && mContext instanceof FragmentActivity
                 && shareOutUiFragmentWrapper != null) {

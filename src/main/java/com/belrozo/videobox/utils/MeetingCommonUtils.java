@@ -1362,4 +1362,13 @@ public class MeetingCommonUtils {
 
         return false;
     }
+
+    /** False, with an error log naming the method, when the object is null. */
+    public static boolean isNotNullWithLog(@Nullable Object obj, @NonNull String methodName) {
+        if (obj == null) {
+            Logger2.error(TAG, "%s: object is null", methodName);
+            return false;
+        }
+        return true;
+    }
 }

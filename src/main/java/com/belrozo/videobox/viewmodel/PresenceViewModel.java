@@ -714,7 +714,7 @@ public final class PresenceViewModel extends ViewModel {
     }
   }
 
-  private void trackSetPresence(final int presenceStatus) {
+  public void trackSetPresence(final int presenceStatus) {
     ZoomLogEventTracking.eventTrackSetPresence(presenceStatus);
   }
 

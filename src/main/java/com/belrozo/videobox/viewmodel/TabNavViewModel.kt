@@ -88,7 +88,7 @@ class TabNavViewModel(
 
     init {
         // register the deep link listener
-        deepLinkRepository.addListener(deepLinkListener)
+        deepLinkRepository.addListener3(deepLinkListener)
     }
 
     // flag whether tab navigation panel is visible.
@@ -128,7 +128,7 @@ class TabNavViewModel(
      */
     override fun onCleared() {
         // unregister the deep link listener
-        deepLinkRepository.removeListener(deepLinkListener)
+        deepLinkRepository.removeListener2(deepLinkListener)
     }
 
     /**

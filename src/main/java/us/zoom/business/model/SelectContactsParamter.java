@@ -36,6 +36,7 @@ public class SelectContactsParamter implements Serializable {
     public boolean isInvitingMember;
     public boolean inviteChannel;
     public boolean isCreateMUC;
+    public boolean isNewChat;
     public boolean isAlternativeHost;
     public boolean isE2EAssignOwner;
     public boolean isResetLinkEnabled;

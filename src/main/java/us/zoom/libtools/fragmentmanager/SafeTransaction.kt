@@ -54,7 +54,7 @@ interface SafeTransaction {
     /**
      * backStackName names the back stack entry so it can later be popped by that name.
      */
-    fun addToBackStack(backStackName: String)
+    fun addToBackStack(backStackName: String?)
 
     fun setAllowOptimization(allowOptimization: Boolean)
 

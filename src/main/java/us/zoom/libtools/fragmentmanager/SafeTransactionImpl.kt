@@ -74,7 +74,7 @@ internal class SafeTransactionImpl(
         transaction.add(fragment, tag)
     }
 
-    override fun addToBackStack(backStackName: String) {
+    override fun addToBackStack(backStackName: String?) {
         transaction.addToBackStack(backStackName)
     }
 

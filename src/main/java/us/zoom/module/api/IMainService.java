@@ -20,14 +20,13 @@ import us.zoom.uicommon.interfaces.DefaultDialogClickListener;
 import us.zoom.zmsg.model.PMCOpenTeamChatInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
-import us.zoom.zphone.server.NosCancelSIPCallItem;
 import us.zoom.zphone.server.NosSIPCallItem;
 import us.zoom.zphone.server.SipCallItem;
 
 /** The main (PT) process's services, for the other modules. */
 public interface IMainService {
     void CmmSIPCallManager_callPeer(String arg0);
-    void OnSipCallCancelledImpl(NosCancelSIPCallItem arg0);
+    void OnSipCallCancelledImpl(String arg0);
     Object acceptNosCallByConnectionService();
     void addConfProcessListener(ConfProcessListener arg0);
     void addDownloadFileByUrlListener(Object arg0);
@@ -220,7 +219,7 @@ public interface IMainService {
     Object showSipIncomeNotification(Object arg0, NosSIPCallItem arg1, boolean arg2);
     void showSipNotificationInFrontService();
     void showWelcomeActivity(Context arg0, boolean arg1, boolean arg2);
-    Object sinkGetTabLayoutHeightInIMView();
+    int sinkGetTabLayoutHeightInIMView();
     void sinkHandleZoomEventQRCodeResult(ZMFragment arg0, Intent arg1);
     void sinkJoinZEFromIconTrayWithUrl(Object arg0);
     void sinkJumpToClientSignInPage(ZmLoginCustomiedModel.SignInInfo arg0);

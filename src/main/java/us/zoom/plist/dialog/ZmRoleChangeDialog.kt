@@ -131,7 +131,7 @@ class ZmRoleChangeDialog : ZMDialogFragment() {
             val userInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfo(
                 confInstType, roomID, userID
             )
-            userName = MeetingSDKMgr.getSdkContainer().userApi().userInfoApi().getUserName(userInfo)
+            userName = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getNickName(userInfo)
             Logger2.log(TAG,"[updateUserName()], userName: $userName")
         }
     }

@@ -53,6 +53,14 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
         return null;
     }
 
+    /**
+     * Path of the chat app's icon for the item; null when it has none.
+     */
+    @Nullable
+    protected String getIconPath(@Nullable Object chatAppInfo) {
+        return null;
+    }
+
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

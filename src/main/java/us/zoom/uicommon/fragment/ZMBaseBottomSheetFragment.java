@@ -222,7 +222,7 @@ public abstract class ZMBaseBottomSheetFragment extends BottomSheetDialogFragmen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Logger2.e(TAG, "onViewCreated, object=" + this);
-        CapturePreventorManager.INSTANCE.getDi().register(this);
+        CapturePreventorManager.INSTANCE.getDi().attachToBottomSheet(this);
         try {
             BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
             if (dialog == null) {

@@ -30,6 +30,7 @@ import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.capture.preventor.CapturePreventorManager;
 import us.zoom.uicommon.model.FragmentManagerProvider;
+import us.zoom.uicommon.track.PageTrackable;
 import us.zoom.uicommon.utils.TabletUtils;
 
 /**
@@ -37,7 +38,7 @@ import us.zoom.uicommon.utils.TabletUtils;
  * tablet dialogs, permissions and an {@link EventTaskManager} that outlives recreation.
  */
 public class ZMDialogFragment extends AppCompatDialogFragment
-        implements EventTarget, TabletFragmentResultListener, FragmentManagerProvider {
+        implements EventTarget, TabletFragmentResultListener, FragmentManagerProvider, PageTrackable {
     public static final String PARAMS = "dialog_fragment_parameters";
     private static final String KEY_RESULT_TARGET_ID = "zm_fragment_result_target_id";
 
@@ -98,6 +99,13 @@ public class ZMDialogFragment extends AppCompatDialogFragment
         if (mEventTaskManager != null) {
             mEventTaskManager.onResume(this);
         }
+        onPageResume();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getFragment() {
+        return this;
     }
 
     @Override

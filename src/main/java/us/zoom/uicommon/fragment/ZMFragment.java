@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,12 +16,13 @@ import java.util.UUID;
 import us.zoom.core.event.EventTarget;
 import us.zoom.libtools.helper.EventTaskManager;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.track.PageTrackable;
 
 /**
  * Base page fragment: an {@link EventTaskManager} that outlives recreation and runs its tasks while
  * the page is resumed, a result target id for {@link FragmentResultHelper}, and permissions.
  */
-public class ZMFragment extends ZmBaseFragment implements EventTarget {
+public class ZMFragment extends ZmBaseFragment implements EventTarget, PageTrackable {
     private static final String KEY_RESULT_TARGET_ID = "zm_fragment_result_target_id";
 
     @Nullable
@@ -44,6 +46,13 @@ public class ZMFragment extends ZmBaseFragment implements EventTarget {
         if (mEventTaskManager != null) {
             mEventTaskManager.onResume(this);
         }
+        onPageResume();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getFragment() {
+        return this;
     }
 
     @Override

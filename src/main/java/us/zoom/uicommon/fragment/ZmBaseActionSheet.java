@@ -186,7 +186,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment implem
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CapturePreventorManager.INSTANCE.getDi().register(this);
+        CapturePreventorManager.INSTANCE.getDi().attachToActionSheet(this);
         try {
             CancelableDialog dialog = (CancelableDialog) getDialog();
             if (dialog == null) {

@@ -185,6 +185,9 @@ public class MenuItemModel extends MenuItem2 {
      * A null argument matches Object but not int, so this delegates to the boolean/Object
      * overload. The item is enabled, has a null tag and takes its icon from typeToCategory.
      */
+    public MenuItemModel() {
+    }
+
     public MenuItemModel(String label, int type, int groupId) {
         this(label, type,true, null, groupId);
     }

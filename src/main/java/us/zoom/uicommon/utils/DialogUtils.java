@@ -2,6 +2,7 @@ package us.zoom.uicommon.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -56,6 +57,16 @@ public class DialogUtils {
 
     public static View createListDialogView(Context context, List<String> itemParams, String headerTitle, int bottomPadding) {
         return DialogUtils2.createListHeaderViewWithLines(context, itemParams, headerTitle, bottomPadding);
+    }
+
+    /**
+     * Shows a progress dialog with the message of msgResId; the caller dismisses it.
+     */
+    public static ProgressDialog createProgressDialogById(Activity activity, int msgResId) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage(activity.getString(msgResId));
+        dialog.show();
+        return dialog;
     }
 
     public static Dialog createDialog(Context context, float inset) {

@@ -136,6 +136,22 @@ public class DialogUtils2 {
         return alert;
     }
 
+    /**
+     * Shows a titled alert with a positive and a negative button; a null listener only closes it.
+     */
+    public static Dialog alertDialogDualButtons(ZMActivity activity, boolean cancelable, String title, String msg,
+                                                int positiveRes, OnClickListener positiveListener,
+                                                int negativeRes, OnClickListener negativeListener) {
+        if (!isActivityValid(activity)) {
+            return null;
+        }
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle((CharSequence) title)
+                .setMessage(msg).setCancelable(cancelable).setPositiveButton(positiveRes, positiveListener)
+                .setNegativeButton(negativeRes, negativeListener).create();
+        alert.show();
+        return alert;
+    }
+
     public static Dialog showSequenceAlertDialog(Activity context, CharSequence msg) {
         if (context == null) {
             return null;

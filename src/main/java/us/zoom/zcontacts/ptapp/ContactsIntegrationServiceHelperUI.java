@@ -2,6 +2,8 @@ package us.zoom.zcontacts.ptapp;
 
 import com.belrozo.videobox.ptapp.IMProtos;
 
+import java.util.List;
+
 import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.core.data.ListenerRegistry;
 import us.zoom.core.helper.Logger2;
@@ -35,6 +37,15 @@ public class ContactsIntegrationServiceHelperUI {
     }
 
     public void onContactDeleted(int errorCode, String reqId) {
+    }
+
+    public void onDeleteContacts(int result, String reqID, List<String> deletedContactList, String folderID) {
+    }
+
+    public void onAllContactsRetrieved() {
+    }
+
+    public void onRefreshContactsDone(int result, String folderID) {
     }
   }
 
@@ -123,6 +134,24 @@ public class ContactsIntegrationServiceHelperUI {
   protected void onContactDeleted(int errorCode, String reqId) {
     for (ZmMarker entry : mListenerList.getAll()) {
       ((ContactsUIListener) entry).onContactDeleted(errorCode, reqId);
+    }
+  }
+
+  protected void onDeleteContacts(int result, String reqID, List<String> deletedContactList, String folderID) {
+    for (ZmMarker entry : mListenerList.getAll()) {
+      ((ContactsUIListener) entry).onDeleteContacts(result, reqID, deletedContactList, folderID);
+    }
+  }
+
+  protected void onAllContactsRetrieved() {
+    for (ZmMarker entry : mListenerList.getAll()) {
+      ((ContactsUIListener) entry).onAllContactsRetrieved();
+    }
+  }
+
+  protected void onRefreshContactsDone(int result, String folderID) {
+    for (ZmMarker entry : mListenerList.getAll()) {
+      ((ContactsUIListener) entry).onRefreshContactsDone(result, folderID);
     }
   }
 

@@ -47,7 +47,7 @@ object MessageMenuFactory {
         val builder = menuBuilder.setShowAll(true)
 
         if (topPinMessageUnit != null) {
-            builder.setTopPin(topPinMessageUnit)
+            builder.setOnMenuClick(topPinMessageUnit)
         }
 
         val isE2EChat = messenger.isE2EChat(sessionId)

@@ -65,7 +65,7 @@ class MeetShareInviteDialog : ShareInviteDialog() {
         return ReactionContextMenuDialog.Builder(context)
     }
 
-    override fun inflateEmojiPanel(view: View) {
+    override fun createEmojiPanel(view: View) {
         val vs: ViewStub = view.findViewById(R.id.emoji_panel_view_stub)
         // Only inflate while the stub is still in place
         if (UiUtils.isStubAttached(vs)) {

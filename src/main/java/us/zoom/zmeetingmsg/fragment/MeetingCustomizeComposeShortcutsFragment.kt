@@ -31,7 +31,7 @@ class MeetingCustomizeComposeShortcutsFragment : MMCustomizeComposeShortcutsFrag
     internal class ChatAppAdapter(context: Context) : ContextMenuAdapter<MenuItem2>(context) {
         // Titles resolve against the meeting messenger, the same instance getMessengerInst
         // returns.
-        override fun getChatAppTitle(chatAppInfo: Any?): String? =
+        override fun getItemText(chatAppInfo: Any?): String? =
             ChatAppHelper.getItemText(MeetingMessengerHolder.getInstance(), chatAppInfo)
     }
 }

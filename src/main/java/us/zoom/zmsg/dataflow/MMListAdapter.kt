@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import us.zoom.core.helper.Logger2
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase
-import us.zoom.uicommon.widget.recyclerview.BaseRecyclerAdapter.BaseViewHolder
+import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase.BaseViewHolder
 import us.zoom.zmsg.list.FilterOption
 
 abstract class MMListAdapter<Key, Raw : DataItem<Key>, Bean : ViewBean<Key, Raw>>(

@@ -29,7 +29,7 @@ abstract class ShareInviteDialog : ReactionContextMenuDialog() {
         ttl = arguments?.getLong(TTL_KEY)
         // If no builder is returned, the existing one is kept.
         createContextMenu(requireContext(), ttl)?.let {
-            builder = it
+            applyBuilder(it)
         }
     }
 

@@ -51,7 +51,7 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
      * read while attached, because requireActivity throws otherwise.
      */
     protected val deepLinkViewModel by lazy {
-        ViewModelProvider(requireActivity(), DeepLinkViewModelFactory(navContext.getDeepLinkNavigator(), getMessengerInst()))[DeepLinkViewModel::class.java]
+        ViewModelProvider(requireActivity(), DeepLinkViewModelFactory(navContext.getDeepLinkHandler(), getMessengerInst()))[DeepLinkViewModel::class.java]
     }
 
     protected val reminderViewModel by lazy {

@@ -130,8 +130,8 @@ abstract class AbsSecondaryPage<K, V : KeyedItem<K>> {
             btn.isCheckable = true
             val context = btn.context
             val badge = NotifierBadgeDrawable(context)
-            badge.setStyle(NotifierBadgeDrawable.Style.Variant.PRIMARY)
-            badge.dotSize = -1
+            badge.style = NotifierBadgeDrawable.ColorStyle.PrimaryStyle
+            badge.setDotSize(NotifierBadgeDrawable.UNSET)
             // The badge sits 10dp to the left of the given x and 2dp above the button's top edge.
             badge.showOnView(btn){x, w ->
                 intArrayOf(x - PrismViewUtils.dpToPx(badge.context, 10f), -PrismViewUtils.dpToPx(badge.context, 2f)

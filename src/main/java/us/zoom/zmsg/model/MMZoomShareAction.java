@@ -1,7 +1,9 @@
 package us.zoom.zmsg.model;
 
+import java.io.Serializable;
+
 /** One share of a file into a chat: who it was shared to and the message that carried it. */
-public class MMZoomShareAction {
+public class MMZoomShareAction implements Serializable {
     private String sharee;
     private String msgId;
     private long msgSendTime;

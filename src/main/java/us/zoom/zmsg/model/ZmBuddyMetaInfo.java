@@ -135,10 +135,6 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         return myNote;
     }
 
-    public boolean isRobot() {
-        return isRobot;
-    }
-
     public boolean isVIPContactVCDisabled() {
         return vIPContactVCDisabled;
     }

@@ -1,5 +1,6 @@
 package us.zoom.zmsg.msgapp;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 import java.io.File;
@@ -96,7 +97,7 @@ public abstract class MessengerInstance {
     public abstract File getGiphyFile(String giphyId);
     public abstract ZoomGroup getGroupById(String groupJid);
     public abstract int getGroupMemberCount(String groupId);
-    public abstract String getGroupTitle(String mContext, String sessionId);
+    public abstract String getGroupTitle(Context mContext, String sessionId);
     public abstract IMCallbackUI getIMCallbackUI();
     public abstract IndividualChannelStatusMgr getIndividualChannelStatusMgr();
     public abstract MessengerInstance getInstConfig();

@@ -139,7 +139,7 @@ object MeetingCardUtils {
             return
         }
         val contextMenuAdapter = object : ContextMenuAdapter<MenuItem2>(activity) {
-            override fun getChatAppIconPath(chatAppInfo: Any?): String? {
+            override fun getIconPath(chatAppInfo: Any?): String? {
                 return null
             }
         }

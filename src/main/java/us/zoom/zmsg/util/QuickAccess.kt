@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -72,7 +73,7 @@ fun <T> Fragment.collectInViewLifecycle(
     doInBackground: Boolean = false,
     collector: FlowCollector<T>
 ) {
-    collectInLifecycleScope(viewLifecycleOwner.lifecycleScope, flow, doInBackground, collector)
+    collectInLifecycleScope(viewLifecycleOwner.lifecycleScope, flow, doInBackground, collector = collector)
 }
 
 fun <T> Fragment.collectLiveDataInViewLifecycle(
@@ -89,10 +90,11 @@ fun <T> Fragment.collectInLifecycleScope(
     scope: LifecycleCoroutineScope,
     flow: Flow<T>,
     doInBackground: Boolean = false,
+    ignoreFirst: Boolean = false,
     collector: FlowCollector<T>
 ) {
     scope.launch {
-        flow.collect { value ->
+        flow.drop(if (ignoreFirst) 1 else 0).collect { value ->
             if (doInBackground || isAtLeastState(Lifecycle.State.RESUMED)) {
                 collector.emit(value)
             }
@@ -106,7 +108,7 @@ fun <T> Fragment.collectLiveDataInLifecycleScope(
     doInBackground: Boolean = false,
     collector: FlowCollector<T>
 ) {
-    collectInLifecycleScope(scope, data.asFlow(), doInBackground, collector)
+    collectInLifecycleScope(scope, data.asFlow(), doInBackground, collector = collector)
 }
 
 fun <T> LifecycleOwner.collectOnStartJava(flow: Flow<T>, consumer: Consumer<T>) {

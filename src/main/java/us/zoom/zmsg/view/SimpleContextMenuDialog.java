@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.adapter.ContextMenuAdapter;
-import us.zoom.uicommon.interfaces.OnContextMenuClickListener;
+import us.zoom.uicommon.interfaces.OnItemClickListener;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.videomeetings.R;
 
@@ -57,7 +57,7 @@ public class SimpleContextMenuDialog extends BaseContextMenuDialog {
         SimpleContextMenuDialog dialog = new SimpleContextMenuDialog();
         dialog.setDividerEnabled(builder.dividerEnabled);
         dialog.setAdapter(builder.adapter);
-        dialog.setItemClickListener(builder.itemClickListener);
+        dialog.setItemClickListener(builder.itemClickListener == null ? null : builder.itemClickListener::onItemClick);
         dialog.setOnCancelListener(builder.cancelListener);
         dialog.setContext(builder.context);
         dialog.setExtraInfoView(builder.extraInfoView);
@@ -82,7 +82,7 @@ public class SimpleContextMenuDialog extends BaseContextMenuDialog {
         private boolean scrollBarEnabled = false;
         private boolean decorationEnabled = false;
         private ContextMenuAdapter<? extends MenuItem2> adapter;
-        private OnContextMenuClickListener itemClickListener;
+        private OnItemClickListener itemClickListener;
         private View extraInfoView;
         private View bottomExtraInfoView;
         private DialogInterface.OnCancelListener cancelListener;
@@ -100,7 +100,7 @@ public class SimpleContextMenuDialog extends BaseContextMenuDialog {
          * The adapter and its click listener are always set together. A null listener still lets
          * clicks close the menu.
          */
-        public Builder setAdapter(ContextMenuAdapter<? extends MenuItem2> adapter,@Nullable OnContextMenuClickListener itemClickListener) {
+        public Builder setAdapter(ContextMenuAdapter<? extends MenuItem2> adapter,@Nullable OnItemClickListener itemClickListener) {
             this.adapter = adapter;
             this.itemClickListener = itemClickListener;
             return this;

@@ -90,7 +90,7 @@ class CmmSIPAICompanionManager {
         getCompanionMgr()?.requestAllIntents()
     }
 
-    fun stop() {
+    fun registerEventSink() {
         getCompanionMgr()?.registerEventSink()
     }
 
@@ -119,11 +119,11 @@ class CmmSIPAICompanionManager {
         return getCompanionMgr()?.requestIntentById(intentId)
     }
 
-    fun selectIntent(intent: CmmSIPCallVoicemailIntentProto?): Boolean? {
+    fun createIntent(intent: CmmSIPCallVoicemailIntentProto?): Boolean? {
         return getCompanionMgr()?.createIntents(intent)
     }
 
-    fun deselectIntent(intent: CmmSIPCallVoicemailIntentProto?): Boolean? {
+    fun updateIntent(intent: CmmSIPCallVoicemailIntentProto?): Boolean? {
         return getCompanionMgr()?.updateIntent(intent)
     }
 
@@ -131,7 +131,7 @@ class CmmSIPAICompanionManager {
         return getCompanionMgr()?.generateIntentDescription(intentNames)
     }
 
-    fun setSelectedIntents(intentIds: List<String>): Boolean? {
+    fun deleteIntents(intentIds: List<String>): Boolean? {
         return getCompanionMgr()?.deleteIntents(intentIds)
     }
 

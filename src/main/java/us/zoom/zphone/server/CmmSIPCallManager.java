@@ -3611,7 +3611,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 VideomailManager.getInstance().cancelVideomailDownload();
                 CmmSIPLocationManager.getInstance().stopLocation();
                 CmmPttManager.INSTANCE.resetPttService();
-                CmmSIPAICompanionManager.getInstance().stop();
+                CmmSIPAICompanionManager.getInstance().registerEventSink();
                 PhoneAppShortcutManager.getInstance().setEventSink();
                 CmmPBXVoicemailManager.getInstance().resetVoicemails();
             }
@@ -4329,7 +4329,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         CmmSIPMonitorManager.getInstance().stopAllMonitoring();
         CmmSIPLocationManager.getInstance().resetLocation();
         unInitZoomPhoneCallEventSinkToSdk(isCloudPbxAccount());
-        CmmSIPAICompanionManager.getInstance().clear();
+        CmmSIPAICompanionManager.getInstance().reset();
         PhoneAppShortcutManager.getInstance().removeEventSink();
         PhoneAppShortcutManager.getInstance().releaseShortcutApi();
         PBXFaxManager.INSTANCE.release();

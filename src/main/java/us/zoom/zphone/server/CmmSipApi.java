@@ -943,6 +943,22 @@ public class CmmSipApi {
         return dataService.isFeatureREnabled();
     }
 
+    public static boolean isFeatureOptionEnabled(long bit) {
+        IDataService dataService = getDataService();
+        if (dataService == null) {
+            return false;
+        }
+        return dataService.isPBXFeatureOptions2(bit);
+    }
+
+    public static boolean isFeatureOptionBitSet(long bit) {
+        IDataService dataService = getDataService();
+        if (dataService == null) {
+            return false;
+        }
+        return dataService.isPBXStaticFeatureOptions(bit);
+    }
+
     public static int getVoicemailRetryInterval() {
         Logger2.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
         IDataService dataService = getDataService();

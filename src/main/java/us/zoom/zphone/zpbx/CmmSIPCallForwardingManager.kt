@@ -15,7 +15,7 @@ import us.zoom.uicommon.widget.ZmToast
 import us.zoom.core.helper.Logger2
 import us.zoom.videomeetings.R
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
-import us.zoom.zmsg.model.pbx.PbxNumberInfo
+import us.zoom.zmsg.model.pbx.MatchedPbxNumber
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.ZMPhoneSearchHelper
 import us.zoom.zphone.server.CmmSIPCallManager
@@ -379,7 +379,7 @@ class CmmSIPCallForwardingManager private constructor() {
             val numberE123 = PbxUtils.formatPhoneNumberAsE123(number)
             val numberObj =
                 extendInfo?.getMatchedPBXNumberObj(numberE123.replace("\\D".toRegex(), ""), true)
-            if (numberObj is PbxNumberInfo) {
+            if (numberObj is MatchedPbxNumber) {
                 return numberObj.type
             }
         }

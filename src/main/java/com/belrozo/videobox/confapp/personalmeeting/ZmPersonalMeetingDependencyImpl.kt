@@ -446,7 +446,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             return "Unknown"
         }
 
-        nameTagController.getSpeakerName(meetingInstInfo, msgId)?.takeIf { it.isNotEmpty() }?.also {
+        nameTagController.getZRMsgScreenName(meetingInstInfo, msgId)?.takeIf { it.isNotEmpty() }?.also {
             return it
         }
 
@@ -493,7 +493,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             avatarParams.setPath("")
             // Falls back to screenName only when the name is null; an empty name is kept, unlike
             // getName.
-            var displayName = nameTagController.getSpeakerName(
+            var displayName = nameTagController.getZRMsgAvatarName(
                 meetingSdk.getSdkContainer().meeting.newConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535),
                 msgId
             )
@@ -798,7 +798,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             ConfInstMgr.getInstance().getCurrentConfInst().confinstType,
             65535
         )
-        return nameTagController.isSameSpeaker(meetingInstInfo, msgId1, msgId2)
+        return nameTagController.isSameZRSmartSpeakerUser(meetingInstInfo, msgId1, msgId2)
     }
 
     /**

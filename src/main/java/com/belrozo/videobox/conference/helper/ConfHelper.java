@@ -2,6 +2,7 @@ package com.belrozo.videobox.conference.helper;
 
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import us.zoom.feature.newbo.ZmNewBOMgr;
 import us.zoom.feature.newbo.model.BOList;
@@ -43,5 +44,9 @@ public class ConfHelper {
     public static long getMyLocalNodeId() {
         CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         return myself == null ? 0 : myself.getNodeId();
+    }
+
+    public static String getSurvivabilityModeLearnMoreLink() {
+        return ZmPTApp.getInstance().getCommonApp().getSurvivabilityModeLearnMoreLink();
     }
 }

@@ -89,6 +89,10 @@ public class ZmConfApp {
         return getUrlActionImpl();
     }
 
+    public String getGiftUpgradeUrl() {
+        return getGiftUpgradeUrlImpl();
+    }
+
     public void nos_NotificationReceived(String host, String type) {
         nos_NotificationReceivedImpl(host, type);
     }
@@ -155,6 +159,7 @@ public class ZmConfApp {
     private native boolean canRenameWhenJoinMeetingImpl();
     private native boolean isShareScreenNeedDisabledImpl();
     private native String getUrlActionImpl();
+    private native String getGiftUpgradeUrlImpl();
     private native void nos_NotificationReceivedImpl(String host, String type);
     private native void getScheduleForProfileByIdFromWebImpl(String id, String tag);
     private native boolean isValidZEOtpGuestAccessTokenImpl(String token);

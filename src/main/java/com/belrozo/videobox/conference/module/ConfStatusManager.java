@@ -134,7 +134,7 @@ public class ConfStatusManager {
             if (deviceInfo.uniqueId != null
                     && deviceInfo.uniqueId.equals(ZmVideoMultiInstHelper.getCurCameraId())) {
                 // stop sharing the detached camera
-                if (SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraState().isSharingCamera()) {
+                if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isShareOutEnabled()) {
                     SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareCompleted();
                 }
                 String preFrontCameraId = ZMCameraMgr.getPreferFrontCameraId();

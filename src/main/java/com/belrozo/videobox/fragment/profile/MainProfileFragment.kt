@@ -428,8 +428,8 @@ class MainProfileFragment : ZMFragment() {
             if (type != UserType.UNKNOWN) {
                 val badgeDrawable = BadgeDrawable(context)
 
-                badgeDrawable.setStyle(BadgeDrawable.Style.presets.SubtlePrimaryStyle)
-                badgeDrawable.setText(
+                badgeDrawable.style = BadgeDrawable.BadgeStyle.SubtlePrimaryStyle
+                badgeDrawable.text = (
                     if (badgeDrawable.isVisible) {
                         getString(type.textId)
                     } else {
@@ -480,8 +480,8 @@ class MainProfileFragment : ZMFragment() {
 
             // A rounded 16dp background is rebuilt on every refresh.
             background = ZMPrismRoundedDrawable().apply {
-                setColor(ContextCompat.getColor(context, R.color.fill_fill_default))
-                setCornerRadius(PrismViewUtils.dpToPx(context, 16f).toFloat())
+                setFillColorValue(ContextCompat.getColor(context, R.color.fill_fill_default))
+                cornerRadius = PrismViewUtils.dpToPx(context, 16f).toFloat()
             }
         }
 

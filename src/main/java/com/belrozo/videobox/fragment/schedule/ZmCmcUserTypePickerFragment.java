@@ -39,7 +39,7 @@ public class ZmCmcUserTypePickerFragment extends ZmBaseCmcUserTypePickerFragment
     }
 
     @Override
-    protected void onUserTypeSelected(int type) {
+    protected void submitUserType(int type) {
         Logger2.info(TAG, ",onKeyBackPress ==" + "mAudioOptionParcelItem" + type);
         FragmentActivity activity = getActivity();
         if (activity instanceof CmcUserTypeActivity) {

@@ -9,7 +9,7 @@ public class ZmNewSettingMeetingFragment extends ZmBaseSettingMeetingFragment {
   private static final String TAG = "ZmNewSettingMeetingFragment";
 
   @Override
-  protected void updateDriveModeOption() {
+  protected void updatePlatformOptions() {
     // Only when the view exists: hide the option and store it as off.
     if (driveModeView != null) {
       driveModeView.setVisibility(View.GONE);

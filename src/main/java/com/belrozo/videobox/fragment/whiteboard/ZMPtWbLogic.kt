@@ -40,7 +40,7 @@ import com.belrozo.videobox.zr.ZRWhiteboardManager
 import us.zoom.bridge.ServiceBridge
 import us.zoom.business.common.AppConfigHolder
 import us.zoom.core.helper.Logger2
-import us.zoom.hybrid.cookie.HybridCookieManager
+import us.zoom.hybrid.cookie.ZmCookieManager
 import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.hybrid.safeweb.ZmJsClient
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
@@ -296,7 +296,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
 
         // Clears the cookies that loadWbUrl set for this same session URL.
         viewModel.sessionId?.let {
-            HybridCookieManager.getInstance().removeCookies(it)
+            ZmCookieManager.getInstance().removeCookies(it)
         }
         super.onDestroyView()
     }
@@ -584,8 +584,8 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
         // URL already carries them.
         viewModel.sessionId?.let { url ->
             buildCookieList().forEach {
-                HybridCookieManager.getInstance().setCookie(url, it)
-                HybridCookieManager.getInstance().flush()
+                ZmCookieManager.getInstance().setCookie(url, it)
+                ZmCookieManager.getInstance().flush()
             }
             logMemo("loadUrlWithHeader url=$url")
         }

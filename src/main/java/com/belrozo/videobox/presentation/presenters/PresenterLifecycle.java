@@ -4,6 +4,6 @@ package com.belrozo.videobox.presentation.presenters;
  * Binds a presenter to a view; detach drops that view reference.
  */
 public interface PresenterLifecycle<T> {
-    void attach(T view);
+    void setView(T view);
     void detach();
 }

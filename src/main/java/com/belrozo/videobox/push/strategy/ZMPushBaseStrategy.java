@@ -22,7 +22,7 @@ public abstract class ZMPushBaseStrategy implements Serializable {
 
     public abstract void execute(Context context, Map<String, String> data, RemoteMessage remoteMessage);
 
-    public boolean isNeedRecoveryToAutoLogin() {
+    protected boolean isNeedRecoveryToAutoLogin() {
         return false;
     }
 

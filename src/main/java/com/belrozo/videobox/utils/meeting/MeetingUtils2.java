@@ -14,6 +14,7 @@ import com.belrozo.videobox.confapp.CmmUserList;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.InterpretationMgr;
 import com.belrozo.videobox.confapp.RecordMgr;
+import com.belrozo.videobox.confapp.SignInterpretationMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
@@ -93,6 +94,11 @@ public class MeetingUtils2 {
 
     public static boolean isSignInterpretationEnabled() {
         return ZoomMeetingSDKSignInterpretationHelper.getInstance().isSignInterpretationEnabled();
+    }
+
+    /** Status code 1 is started (0 initial, 2 stopped). */
+    public static boolean isSignInterpretationStarted(@NonNull SignInterpretationMgr mgr) {
+        return mgr.getSignInterpretationStatus() == 1;
     }
 
     public static boolean canRequestLiveTranscript() {

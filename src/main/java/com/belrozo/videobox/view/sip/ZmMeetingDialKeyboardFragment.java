@@ -277,7 +277,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     } else if (BoStatusHelper.isInBoMeeting()) {
       type = 8;
     } else if (GRMgr.getInstance().isInGR()) {
-      ShareSourceData b = ShareSourceMgr.INSTANCE.getDi().getShareSourceRepository().getCurrentShareSource();
+      ShareSourceData b = ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getShareSource();
       if (b != null) {
         type = b.getInstanceType();
       } else {

@@ -91,7 +91,7 @@ abstract class AicPlusUiLogic<A : Fragment> :
     }
 
     override fun executeBusinessForOfflineLocalNavigate(param: UniteBaseLogic.OfflineLoadResult) {
-        Logger2.e(TAG, "offline url = ${param.getOfflineApp().getUrl()}")
+        Logger2.e(TAG, "offline url = ${param.getOfflineApp().getPath()}")
         // History and cache are cleared only when a reused web view is cached under this name, so
         // the offline load does not inherit the previous page's state.
         val cached = ReuseUniteSafeWebViewManager.getInstance().getCached(getUniteName())

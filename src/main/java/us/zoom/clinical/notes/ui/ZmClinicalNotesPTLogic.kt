@@ -29,7 +29,7 @@ import us.zoom.clinical.notes.floatwebview.FloatViewWebViewManger
 import us.zoom.clinical.notes.web.JsBridgeNotificationBuilder.NotificationToListBuilder
 import us.zoom.clinical.notes.web.JsBridgeNotificationBuilder.NotificationToMiniBuilder
 import us.zoom.core.helper.Logger2
-import us.zoom.hybrid.cookie.CookieBridge
+import us.zoom.hybrid.cookie.ZmCookieManager
 import us.zoom.hybrid.safeweb.ZmJsClient
 import us.zoom.hybrid.safeweb.core.WebViewVersionProvider
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
@@ -159,7 +159,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
         // URL.
         safeWebViewWrapper.getWebView()?.let {
             WebViewVersionProvider.release(it)
-            lastCookieUrl?.let { url -> CookieBridge.getInstance().clearCookie(url) }
+            lastCookieUrl?.let { url -> ZmCookieManager.getInstance().removeCookies(url) }
         }
         // Clearing the listener drops the CallStateListener set in executeBusinessForNavigate,
         // which calls back into this logic after the view is gone.
@@ -375,7 +375,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
 
             // Cookies are flushed to storage before the open request, so the app's home page loads
             // with the current cookies.
-            CookieBridge.getInstance().flush()
+            ZmCookieManager.getInstance().flush()
 
             val openAppParam = OpenAppParam(
                 appId = appInfo.appId,

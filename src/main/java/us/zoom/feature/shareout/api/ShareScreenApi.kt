@@ -31,7 +31,7 @@ interface ShareScreenApi {
     fun onSharePaused()
     fun onShareStopped()
     fun pauseShare()
-    fun resumeShare()
+    fun clearShare()
     fun onResume()
     fun isSharing(): Boolean
     /**
@@ -59,7 +59,7 @@ interface ShareScreenApi {
     fun isShareReadyForUi(): Boolean
     fun isSharingPaused(): Boolean
     fun isPaused(): Boolean
-    fun isShareDisabled(): Boolean
+    fun isShareReady(): Boolean
     fun isShareLocked(): Boolean
     fun isShareVisibleToUser(): Boolean
 

@@ -5,4 +5,5 @@ package us.zoom.meeting.remotecontrol.host
  */
 interface RemoteControlHostDelegate {
     fun getRenderInfo(): Long
+    fun getUserId(): Long
 }

@@ -9,6 +9,7 @@ import us.zoom.zimmsg.chats.session.SelectSessionRequestBuilder;
 /** Contact services, for the other modules. */
 public interface IContactsService {
     int getCloudContactType();
+    boolean enableClientCode();
     ArrayList<String> getSelectedItemsResultArg();
     void showAddrBookItemDetails(Fragment arg0, String arg1, int arg2);
     void showSelectContacts(Fragment arg0, Object arg1, Bundle arg2, Object arg3, int arg4);

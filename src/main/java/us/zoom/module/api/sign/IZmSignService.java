@@ -1,6 +1,7 @@
 package us.zoom.module.api.sign;
 
 import android.content.Context;
+import com.belrozo.videobox.common.user.PTUserProfile;
 import us.zoom.zphone.ui.ContactInfo;
 
 /** Sign-in and account services of the main process. */
@@ -9,7 +10,7 @@ public interface IZmSignService {
     Context getGlobalContext();
     SignLoginApp getLoginApp();
     String getMyName();
-    Object getPTUserProfile();
+    PTUserProfile getPTUserProfile();
     Object getTabletPhoneTabFragment();
     boolean hideLogoutButton();
     boolean isCommonAreaType();

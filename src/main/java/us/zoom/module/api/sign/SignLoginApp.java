@@ -19,6 +19,8 @@ public abstract class SignLoginApp implements ILoginApp {
 
     public abstract boolean isSignedIn();
 
+    public abstract boolean isPhoneLogin();
+
     public abstract boolean isCommonAreaSignedIn();
 
     public abstract boolean isCommonAreaLogin();

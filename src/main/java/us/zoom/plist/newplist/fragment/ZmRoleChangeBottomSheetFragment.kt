@@ -349,7 +349,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
                     key.userID
                 )
 
-            userName = MeetingSDKMgr.getSdkContainer().getUserApi().getUserInfoApi().getUserName(userInfo)
+            userName = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getNickName(userInfo)
             Logger2.info(TAG,"[getDataFromUUI()], userName: $userName")
 
             var stableIndex = 0

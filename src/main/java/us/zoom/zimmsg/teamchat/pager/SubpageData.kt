@@ -98,7 +98,7 @@ data class SubpageData(
                 key = data.keyValue,
                 name = data.label,
                 parentTabKey = "",
-                fragmentClassName = classNameFactory,
+                fragmentClassName = { classNameFactory(it as Bundle?) ?: "" },
                 factory = fragmentConstructor,
             ).apply {
                 this.bundle = data.arguments

@@ -34,7 +34,6 @@ import us.zoom.zmsg.ChatAppHelper
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup
 import us.zoom.zmsg.util.DraftStyleUtil
-import us.zoom.zmsg.view.Avatar
 import us.zoom.zmsg.view.mm.MMZoomGroup
 
 class MMRecentSentMessagesAdapter(
@@ -228,7 +227,7 @@ class MMRecentSentMessagesAdapter(
                 messengerZoomGroup = zoomGroup?.let { MMZoomGroup.initWithZoomGroup(it, MessengerModule.getInstance()) }
                 val params = when {
                     MessengerModule.getInstance().isAnnouncement(item.key.sessionIdAlt) -> {
-                        Avatar.AvatarParamsBuilder(0).withResource(
+                        AvatarController.AvatarParamsBuilder(0).withResource(
                             us.zoom.videomeetings.R.drawable.zm_ic_announcement, null
                         )
                     }
@@ -236,13 +235,13 @@ class MMRecentSentMessagesAdapter(
                     // The recurring check runs before the plain PMC check, so a recurring group
                     // gets the recurring icon.
                     messengerZoomGroup?.isPMCRecurring == true -> {
-                        Avatar.AvatarParamsBuilder(0).withResource(
+                        AvatarController.AvatarParamsBuilder(0).withResource(
                             us.zoom.videomeetings.R.drawable.zm_ic_pmc_recurring, null
                         )
                     }
 
                     messengerZoomGroup?.isPMCGroup == true -> {
-                        Avatar.AvatarParamsBuilder(0).withResource(
+                        AvatarController.AvatarParamsBuilder(0).withResource(
                             us.zoom.videomeetings.R.drawable.zm_ic_pmc, null
                         )
                     }
@@ -251,18 +250,18 @@ class MMRecentSentMessagesAdapter(
                         // Public rooms and shared-space general channels share one icon; all other
                         // rooms use the private-room icon.
                         if (zoomGroup.isPublicRoom || zoomGroup.isSharedSpaceGeneralChannel) {
-                            Avatar.AvatarParamsBuilder(0).withResource(
+                            AvatarController.AvatarParamsBuilder(0).withResource(
                                 us.zoom.videomeetings.R.drawable.zm_ic_avatar_room, null
                             )
                         } else {
-                            Avatar.AvatarParamsBuilder(0).withResource(
+                            AvatarController.AvatarParamsBuilder(0).withResource(
                                 us.zoom.videomeetings.R.drawable.zm_ic_avatar_private_room, null
                             )
                         }
                     }
 
                     else -> {
-                        Avatar.AvatarParamsBuilder(0).withResource(
+                        AvatarController.AvatarParamsBuilder(0).withResource(
                             us.zoom.videomeetings.R.drawable.zm_ic_avatar_group, null
                         )
                     }

@@ -40,7 +40,7 @@ import us.zoom.zmsg.dataflow.FlowItem
 import us.zoom.zmsg.list.AbsSecondaryFragment
 import us.zoom.zmsg.list.FilterSortViewModel
 import us.zoom.zmsg.list.ToolbarConfig
-import us.zoom.zmsg.util.observeState
+import us.zoom.zmsg.viewmodel.observeState
 
 class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
 

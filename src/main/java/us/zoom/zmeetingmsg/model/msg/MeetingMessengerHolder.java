@@ -1,5 +1,6 @@
 package us.zoom.zmeetingmsg.model.msg;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 import java.io.File;
@@ -255,7 +256,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native int getGroupMemberCount(String groupId);
 
     @Override
-    public native String getGroupTitle(String mContext, String sessionId);
+    public native String getGroupTitle(Context mContext, String sessionId);
 
     @Override
     public IMCallbackUI getIMCallbackUI() {

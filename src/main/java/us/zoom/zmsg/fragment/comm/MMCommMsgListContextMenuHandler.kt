@@ -101,7 +101,7 @@ open class MMCommMsgListContextMenuHandler(
         val handler: MMCommMsgListContextMenuHandler
     ) : ContextMenuAdapter<MessageMenuItem>(activity) {
 
-        override fun getChatAppPicture(chatAppInfo: Any?): String {
+        override fun getIconPath(chatAppInfo: Any?): String {
             // The picture is resolved through the owning handler's messenger instance.
             return ChatAppHelper.getIconPath(handler.messengerInst, chatAppInfo)
         }

@@ -21,11 +21,19 @@ public class IMCallbackUI implements IClearable {
 
     protected IMCallbackUI(MessengerInstance messengerInst) {
         messengerInst.registerClearable(this);
+        init();
+    }
+
+    protected void init() {
         try {
             mNativeHandle = nativeInit();
         } catch (Throwable e) {
             Logger2.error(TAG, e, "init IMCallbackUI failed");
         }
+    }
+
+    protected boolean initialized() {
+        return mNativeHandle != 0L;
     }
 
     public long getNativeHandle() {

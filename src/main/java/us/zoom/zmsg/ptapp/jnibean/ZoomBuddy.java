@@ -1,5 +1,6 @@
 package us.zoom.zmsg.ptapp.jnibean;
 
+import com.belrozo.videobox.ptapp.IMProtos;
 import java.util.List;
 import java.util.Map;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
@@ -119,6 +120,13 @@ public class ZoomBuddy {
     public String getScreenName() {
         if (mNativeHandle == 0) return null;
         return getScreenNameImpl(mNativeHandle);
+    }
+
+    public static IMProtos.SignatureData getSignatureData(ZoomBuddy buddy) {
+        if (buddy == null || buddy.mNativeHandle == 0) return null;
+        byte[] data = getSignatureDataImpl(buddy.mNativeHandle);
+        if (data == null) return null;
+        try { return IMProtos.SignatureData.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public String getSignature() {
@@ -354,6 +362,8 @@ public class ZoomBuddy {
     private native String getScreenNameImpl(long handle);
 
     private native String getSignatureImpl(long handle);
+
+    private static native byte[] getSignatureDataImpl(long handle);
 
     private native boolean hasOnlineE2EResourceImpl(long handle);
 

@@ -78,6 +78,23 @@ public class ZoomChatSession {
         return h == 0 ? null : new ZoomMessage(h);
     }
 
+    public ZoomMessage getMessageByServerTime(long serverTime, boolean searchLocal) {
+        if (mNativeHandle == 0) return null;
+        long h = getMessageByServerTimeImpl(mNativeHandle, serverTime, searchLocal);
+        return h == 0 ? null : new ZoomMessage(h);
+    }
+
+    public ZoomMessage getLastMessageForMarkAsUnread() {
+        if (mNativeHandle == 0) return null;
+        long h = getLastMessageForMarkAsUnreadImpl(mNativeHandle);
+        return h == 0 ? null : new ZoomMessage(h);
+    }
+
+    public void markMessageAsUnread(String messageXmppGuid) {
+        if (mNativeHandle == 0) return;
+        markMessageAsUnreadImpl(mNativeHandle, messageXmppGuid);
+    }
+
     public String getMyLastMessageId() {
         if (mNativeHandle == 0) return null;
         return getMyLastMessageIdImpl(mNativeHandle);
@@ -179,6 +196,12 @@ public class ZoomChatSession {
     private native int cleanUnreadMessageCountImpl(long handle, boolean arg0);
 
     private native void clearAllMarkedUnreadMessageImpl(long handle);
+
+    private native long getMessageByServerTimeImpl(long handle, long serverTime, boolean searchLocal);
+
+    private native long getLastMessageForMarkAsUnreadImpl(long handle);
+
+    private native void markMessageAsUnreadImpl(long handle, String messageXmppGuid);
 
     private native boolean clearAllMessagesImpl(long handle);
 

@@ -24,9 +24,11 @@ public class ZoomFile {
         return getFileExtImpl(mNativeHandle);
     }
 
-    public boolean getFileIntegrationShareInfo() {
-        if (mNativeHandle == 0) return false;
-        return getFileIntegrationShareInfoImpl(mNativeHandle);
+    public ZMsgProtos.FileIntegrationShareInfo getFileIntegrationShareInfo() {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getFileIntegrationShareInfoImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return ZMsgProtos.FileIntegrationShareInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public String getFileName() {
@@ -106,6 +108,11 @@ public class ZoomFile {
         return isCustomEmojiImpl(mNativeHandle);
     }
 
+    public boolean isDocs() {
+        if (mNativeHandle == 0) return false;
+        return isDocsImpl(mNativeHandle);
+    }
+
     public boolean isFileDownloaded() {
         if (mNativeHandle == 0) return false;
         return isFileDownloadedImpl(mNativeHandle);
@@ -150,7 +157,7 @@ public class ZoomFile {
 
     private native String getFileExtImpl(long handle);
 
-    private native boolean getFileIntegrationShareInfoImpl(long handle);
+    private native byte[] getFileIntegrationShareInfoImpl(long handle);
 
     private native String getFileNameImpl(long handle);
 
@@ -189,6 +196,8 @@ public class ZoomFile {
     private native boolean isPlayableVideoImpl(long handle);
 
     private native boolean isPreviewDownloadedImpl(long handle);
+
+    private native boolean isDocsImpl(long handle);
 
     private native boolean isScreenShotImpl(long handle);
 

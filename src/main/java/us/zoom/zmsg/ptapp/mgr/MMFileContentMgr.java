@@ -65,6 +65,21 @@ public class MMFileContentMgr {
         return queryDownloadedFilesTotalSizeImpl(mNativeHandle);
     }
 
+    public void queryDownloadedFilesInfo() {
+        if (mNativeHandle == 0) return;
+        queryDownloadedFilesInfoImpl(mNativeHandle);
+    }
+
+    public void cleanupDownloadedFiles() {
+        if (mNativeHandle == 0) return;
+        cleanupDownloadedFilesImpl(mNativeHandle);
+    }
+
+    public void downloadImgPreview(String webFileId) {
+        if (mNativeHandle == 0) return;
+        downloadImgPreviewImpl(mNativeHandle, webFileId);
+    }
+
     public String shareFile(String arg0, String session, Object arg2) {
         if (mNativeHandle == 0) return null;
         return shareFileImpl(mNativeHandle, arg0, session, arg2);
@@ -87,6 +102,12 @@ public class MMFileContentMgr {
     private native boolean isFileTransferAllowedImpl(long handle, String jid);
 
     private native int queryDownloadedFilesTotalSizeImpl(long handle);
+
+    private native void queryDownloadedFilesInfoImpl(long handle);
+
+    private native void cleanupDownloadedFilesImpl(long handle);
+
+    private native void downloadImgPreviewImpl(long handle, String webFileId);
 
     private native String shareFileImpl(long handle, String arg0, String session, Object arg2);
 }

@@ -93,6 +93,26 @@ public class NotificationSettingMgr {
         setMuteSessionImpl(mNativeHandle, session, arg1);
     }
 
+    public boolean keepAllUnreadChannelOnTop() {
+        if (mNativeHandle == 0) return false;
+        return keepAllUnreadChannelOnTopImpl(mNativeHandle);
+    }
+
+    public void setKeepAllUnreadChannelOnTop(boolean keepOnTop) {
+        if (mNativeHandle == 0) return;
+        setKeepAllUnreadChannelOnTopImpl(mNativeHandle, keepOnTop);
+    }
+
+    public boolean getHideUserSignatureBanner() {
+        if (mNativeHandle == 0) return false;
+        return getHideUserSignatureBannerImpl(mNativeHandle);
+    }
+
+    public void setHideUserSignatureBanner(boolean hide) {
+        if (mNativeHandle == 0) return;
+        setHideUserSignatureBannerImpl(mNativeHandle, hide);
+    }
+
     private native void applyBlockAllSettingsImpl(long handle, Object arg0, Object arg1, int arg2);
 
     private native void applyDndSettingsImpl(long handle, NotificationSettingMgr.DndSetting settings);
@@ -122,6 +142,14 @@ public class NotificationSettingMgr {
     private native boolean isMyselfActiveOnDesktopImpl(long handle);
 
     private native void setMuteSessionImpl(long handle, String session, boolean arg1);
+
+    private native boolean keepAllUnreadChannelOnTopImpl(long handle);
+
+    private native void setKeepAllUnreadChannelOnTopImpl(long handle, boolean keepOnTop);
+
+    private native boolean getHideUserSignatureBannerImpl(long handle);
+
+    private native void setHideUserSignatureBannerImpl(long handle, boolean hide);
 
     /** Do-not-disturb window: on or off, and its start and end. */
     public static class DndSetting {

@@ -58,6 +58,12 @@ public class ZMBuddySyncInstance {
     }
 
     @Nullable
+    public String getMySelfJid() {
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        return zoomMessenger == null ? null : zoomMessenger.getMySelfJid();
+    }
+
+    @Nullable
     public ZmBuddyMetaInfo getBuddyByJid(@Nullable String jid) {
         return getBuddyByJid(jid, true);
     }

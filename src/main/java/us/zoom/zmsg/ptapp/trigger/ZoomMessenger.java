@@ -1,5 +1,6 @@
 package us.zoom.zmsg.ptapp.trigger;
 
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import android.os.Bundle;
 import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.ptapp.PTAppProtos;
@@ -609,7 +610,7 @@ public class ZoomMessenger {
         return getMySelfJidImpl(mNativeHandle);
     }
 
-    public Object getMySelfMetaInfo() {
+    public ZmBuddyMetaInfo getMySelfMetaInfo() {
         if (mNativeHandle == 0) return null;
         return getMySelfMetaInfoImpl(mNativeHandle);
     }
@@ -975,6 +976,72 @@ public class ZoomMessenger {
     public int reminderRemove(String sessionId, long serverTime) {
         if (mNativeHandle == 0) return -1;
         return reminderRemoveImpl(mNativeHandle, sessionId, serverTime);
+    }
+
+    public boolean isAnnouncement(String sessionId) {
+        if (mNativeHandle == 0) return false;
+        return isAnnouncementImpl(mNativeHandle, sessionId);
+    }
+
+    public long getMaxRawFileSizeInByte4Ext() {
+        if (mNativeHandle == 0) return 0;
+        return getMaxRawFileSizeInByte4ExtImpl(mNativeHandle);
+    }
+
+    public boolean setContactClientCode(String jid, int type, List<String> clientCodes) {
+        if (mNativeHandle == 0) return false;
+        return setContactClientCodeImpl(mNativeHandle, jid, type, clientCodes);
+    }
+
+    public void getContactClientCode(String jid, int type) {
+        if (mNativeHandle == 0) return;
+        getContactClientCodeImpl(mNativeHandle, jid, type);
+    }
+
+    public List<String> localSearchPersonalContacts(String keyword, int pageSize) {
+        if (mNativeHandle == 0) return null;
+        return localSearchPersonalContactsImpl(mNativeHandle, keyword, pageSize);
+    }
+
+    public ZoomBuddyGroup getBuddyGroupByType(int type) {
+        if (mNativeHandle == 0) return null;
+        long h = getBuddyGroupByTypeImpl(mNativeHandle, type);
+        return h == 0 ? null : new ZoomBuddyGroup(h);
+    }
+
+    public List<String> getSessionIdsBySidebarType(int sidebarType, boolean useSnapshot) {
+        if (mNativeHandle == 0) return null;
+        return getSessionIdsBySidebarTypeImpl(mNativeHandle, sidebarType, useSnapshot);
+    }
+
+    public List<String> getBroadcast() {
+        if (mNativeHandle == 0) return null;
+        return getBroadcastImpl(mNativeHandle);
+    }
+
+    public String starMessageSyncMessages(Map<String, List<Long>> messages) {
+        if (mNativeHandle == 0) return null;
+        return starMessageSyncMessagesImpl(mNativeHandle, messages);
+    }
+
+    public Map<String, List<Long>> starMessageGetAll() {
+        if (mNativeHandle == 0) return null;
+        return starMessageGetAllImpl(mNativeHandle);
+    }
+
+    public List<String> getAllStarredMessages(String sessionId) {
+        if (mNativeHandle == 0) return null;
+        return getAllStarredMessagesImpl(mNativeHandle, sessionId);
+    }
+
+    public boolean createPersonalContact(IMProtos.PersonalContactRequest request) {
+        if (mNativeHandle == 0) return false;
+        return createPersonalContactImpl(mNativeHandle, request == null ? null : request.toByteArray());
+    }
+
+    public boolean addToExistingPersonalContact(IMProtos.PersonalContactBuddy buddy) {
+        if (mNativeHandle == 0) return false;
+        return addToExistingPersonalContactImpl(mNativeHandle, buddy == null ? null : buddy.toByteArray());
     }
 
     public boolean isEnableExternalApprove() {
@@ -1671,7 +1738,7 @@ public class ZoomMessenger {
 
     private native String getMySelfJidImpl(long handle);
 
-    private native Object getMySelfMetaInfoImpl(long handle);
+    private native ZmBuddyMetaInfo getMySelfMetaInfoImpl(long handle);
 
     private native long getMyselfImpl(long handle);
 
@@ -2067,4 +2134,30 @@ public class ZoomMessenger {
     private native int reminderSetImpl(long handle, String sessionId, long serverTime, int timeout, String note);
 
     private native int reminderRemoveImpl(long handle, String sessionId, long serverTime);
+
+    private native boolean isAnnouncementImpl(long handle, String sessionId);
+
+    private native long getMaxRawFileSizeInByte4ExtImpl(long handle);
+
+    private native boolean setContactClientCodeImpl(long handle, String jid, int type, List<String> clientCodes);
+
+    private native void getContactClientCodeImpl(long handle, String jid, int type);
+
+    private native List<String> localSearchPersonalContactsImpl(long handle, String keyword, int pageSize);
+
+    private native long getBuddyGroupByTypeImpl(long handle, int type);
+
+    private native List<String> getSessionIdsBySidebarTypeImpl(long handle, int sidebarType, boolean useSnapshot);
+
+    private native List<String> getBroadcastImpl(long handle);
+
+    private native String starMessageSyncMessagesImpl(long handle, Map<String, List<Long>> messages);
+
+    private native Map<String, List<Long>> starMessageGetAllImpl(long handle);
+
+    private native List<String> getAllStarredMessagesImpl(long handle, String sessionId);
+
+    private native boolean createPersonalContactImpl(long handle, byte[] request);
+
+    private native boolean addToExistingPersonalContactImpl(long handle, byte[] buddy);
 }

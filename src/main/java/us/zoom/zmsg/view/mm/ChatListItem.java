@@ -15,8 +15,8 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 public class ChatListItem implements KeyedItem<String> {
     private final MessengerInstance messengerInst;
     private final NavigationServiceImpl navigation;
-    private String sessionId;
-    private String title;
+    protected String sessionId;
+    protected String title;
     private boolean group;
     private boolean channel;
     private boolean sharedSpace;
@@ -32,7 +32,7 @@ public class ChatListItem implements KeyedItem<String> {
     private int messageCount;
     private int index;
     private long type;
-    private long timeStamp;
+    protected long timeStamp;
     private ZmBuddyMetaInfo buddyMetaInfo;
 
     public ChatListItem(MessengerInstance messengerInst, NavigationServiceImpl navigation) {

@@ -35,7 +35,13 @@ public class MessageItem implements KeyedItem<String> {
     public String receiverGuid;
     public String senderGuid;
     public String deepLinkId;
-    public String threadOption;
+    public int threadOption;
+    public int messageSubType;
+    public long emojiFlag;
+    public boolean isStarred;
+    public String timeText;
+    public IMProtos.GiphyMsgInfo giphyInfo;
+    public int sessionType;
     public String receiverId;
     public boolean isDeletedThread;
     public int updateType;
@@ -137,7 +143,7 @@ public class MessageItem implements KeyedItem<String> {
     public int readReceiptReadCount;
     public ZmBuddyMetaInfo fromContact;
     public String messageID;
-    public int readCount;
+    public long readCount;
     public String fileId;
     public Object blocks;
     public List<Boolean> atChannelFlags;
@@ -147,7 +153,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isReplyable;
     public CharSequence text;
     public boolean isE2EMessage;
-    public int totalCount;
+    public long totalCount;
     public boolean isGroupMessage;
     public long svrTime;
     public CharSequence spannableMessage;

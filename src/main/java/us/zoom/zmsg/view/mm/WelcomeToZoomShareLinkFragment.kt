@@ -122,7 +122,7 @@ abstract class WelcomeToZoomShareLinkFragment : ZMBaseBottomSheetFragment(), Vie
         }
 
         val messengerInst = getMessengerInst()
-        val factory = DeepLinkViewModelFactory(getNavContext().getDeepLinkNavigator(), messengerInst)
+        val factory = DeepLinkViewModelFactory(getNavContext().getDeepLinkHandler(), messengerInst)
         // Scoped to the activity, so the join request outlives this sheet's dismiss(). If the
         // activity already holds a DeepLinkViewModel, that one is returned and the factory goes
         // unused.

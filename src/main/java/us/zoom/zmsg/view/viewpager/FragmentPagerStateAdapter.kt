@@ -644,7 +644,7 @@ abstract class FragmentPagerStateAdapter(
                 setReorderingAllowed(true)
                 // The tag comes from adapterPosition, which is RecyclerView.NO_POSITION (-1) when
                 // the holder's position is unknown.
-                add(fragment, getItemTag(holder.adapterPosition))
+                addWithTag(fragment, getItemTag(holder.adapterPosition))
             }
             // Applies max lifecycle and menu visibility to the newly added fragment right away.
             pagerBinder!!.updateCurrentFragment(dataSetChanged = false)

@@ -1343,7 +1343,7 @@ object CmmPttManager {
             // call id, no native call, and no foreground speech being received.
             if ((mainService == null || !mainService.isConfProcessRunning()) &&
                 StringUtils.isEmptyOrNull(CmmSIPCallManager.getInstance().getCurrentCallId()) &&
-                !CmmSIPCallManager.isNativeCallActive() && !isGetSpeechInForeGround()
+                !CmmSIPCallManager.isPhoneCallActive() && !isGetSpeechInForeGround()
             ) {
                 return true
             }
@@ -1683,7 +1683,7 @@ object CmmPttManager {
     }
 
     fun checkIfNeedCacheSpeech(bean: PttChannelSpeechBean): Boolean {
-        val isInCache = speechCache.contains(bean.speechId)
+        val isInCache = speechCache.isHeadSpeechId(bean.speechId)
         val joinInBackend = isJoinChannelInBackend()
         val speechInForeground = isGetSpeechInForeGround()
         Logger.info(

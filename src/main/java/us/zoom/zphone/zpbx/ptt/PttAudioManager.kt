@@ -169,7 +169,7 @@ object PttAudioManager {
      */
     fun initPttAudio() {
         if (CmmPttManager.getJoinedChannelFromSdk() == null) {
-            CmmPttManager.joinChannelById()
+            CmmPttManager.checkAutoJoinChannel()
             stopAllPttAudio()
         }
     }

@@ -3066,10 +3066,10 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 }
             }
             if (!CollectionUtils.isEmpty(externalJids)) {
-                mVCardRefresher.refreshBuddyVCards(externalJids);
+                mVCardRefresher.preloadSearch(externalJids);
             }
             if (!CollectionUtils.isEmpty(searchNumbers)) {
-                mVCardRefresher.searchPhoneNumbers(searchNumbers);
+                mVCardRefresher.refreshVCards(searchNumbers);
             }
         }
     }

@@ -357,7 +357,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         // Prioritization is offered only when all three feature flags are on and at least one
         // intent is configured.
-        if (PbxFeatureOptions.isAICompanionEnabled() && PbxFeatureOptions.isVoicemailIntentEnabled() && PbxFeatureOptions.isVoicemailPrioritizationEnabled() && CmmSIPAICompanionManager.getInstance().getIntentConfig() != null && CmmSIPAICompanionManager.getInstance().getIntentConfig().getIntentsCount() > 0) {
+        if (PbxFeatureOptions.isAICompanionEnabled() && PbxFeatureOptions.isVoicemailIntentEnabled() && PbxFeatureOptions.isVoicemailPrioritizationEnabled() && CmmSIPAICompanionManager.getInstance().getVoicemailIntentList() != null && CmmSIPAICompanionManager.getInstance().getVoicemailIntentList().getIntentsCount() > 0) {
             CallFilterItem prioritizationItem = new CallFilterItem(64, getString(R.string.zm_pbx_voicemail_prioritization_filter_612094));
             prioritizationItem.setSubtitle(getSelectedPrioritySummary());
             filterItems.add(prioritizationItem);
@@ -464,7 +464,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      */
     private List<CallFilterItem> loadPrioritizationFilterData() {
         List<CallFilterItem> filterItems = new ArrayList<>();
-        List<VoicemailIntent> intents = CmmSIPAICompanionManager.getInstance().getVoicemailIntents();
+        List<VoicemailIntent> intents = CmmSIPAICompanionManager.getInstance().getIntentItems();
         boolean prioritizationSelected = CmmPBXVoicemailManager.getInstance().isFilterSelected(64);
         for (VoicemailIntent intent : intents) {
             if (!prioritizationSelected) {
@@ -591,7 +591,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     }
 
     private boolean hasAiCompanionIntents() {
-        return !CmmSIPAICompanionManager.getInstance().getIntentIds().isEmpty();
+        return !CmmSIPAICompanionManager.getInstance().getSelectedIntentIds().isEmpty();
     }
 
     /**
@@ -1329,7 +1329,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                         CmmPBXVoicemailManager manager = CmmPBXVoicemailManager.getInstance();
                         CmmSIPAICompanionManager aiCompanionManager = CmmSIPAICompanionManager.getInstance();
                         aiCompanionManager.setIntentSelected(callFilterItem.getId(), callFilterItem.isSelected());
-                        manager.setFilterSelected(64, aiCompanionManager.hasSelectedIntent());
+                        manager.setFilterSelected(64, aiCompanionManager.hasSelectedIntents());
                     }
                 }
                 forceRefreshFilter();

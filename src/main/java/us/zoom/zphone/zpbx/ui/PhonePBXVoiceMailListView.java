@@ -1031,7 +1031,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CmmSIPKbVoicemailCryptoManager.INSTANCE.addListener(cryptoListener);
         BuddyManager.getInstance().addListener(contactsCacheListener);
         ZmChatModule.getInstance().getBuddySyncInstance().addListener(buddyListListener);
-        CmmSIPAICompanionManager.getInstance().addListener(companionEventListener);
+        CmmSIPAICompanionManager.getInstance().addEventSinkListener(companionEventListener);
         CmmPBXVoicemailManager.getInstance().addListener(voicemailServiceListener);
     }
 
@@ -1051,7 +1051,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CmmSIPKbVoicemailCryptoManager.INSTANCE.removeListener(cryptoListener);
         BuddyManager.getInstance().removeListener(contactsCacheListener);
         ZmChatModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener);
-        CmmSIPAICompanionManager.getInstance().removeListener(companionEventListener);
+        CmmSIPAICompanionManager.getInstance().removeEventSinkListener(companionEventListener);
         CmmPBXVoicemailManager.getInstance().removeListener(voicemailServiceListener);
     }
 
@@ -1352,10 +1352,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         if (!CollectionUtils.isEmpty(peerJids)) {
-            buddyVCardRefresher.refreshByJids(peerJids);
+            buddyVCardRefresher.preloadSearch(peerJids);
         }
         if (!CollectionUtils.isEmpty(peerPhoneNumbers)) {
-            buddyVCardRefresher.refreshByNumbers(peerPhoneNumbers);
+            buddyVCardRefresher.refreshVCards(peerPhoneNumbers);
         }
     }
 

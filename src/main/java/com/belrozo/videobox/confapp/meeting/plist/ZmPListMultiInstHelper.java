@@ -91,5 +91,10 @@ public class ZmPListMultiInstHelper {
             CmmConfStatus status = getConfStatusObj();
             return status == null ? 0 : status.getAttendeeChatPriviledge();
         }
+
+        public boolean isMyself(long userId) {
+            CmmConfStatus status = getConfStatusObj();
+            return status != null && status.isMyself(userId);
+        }
     }
 }

@@ -68,6 +68,11 @@ public class ZmCmmUserMultiHelper {
             return myself != null && myself.isHostCoHost();
         }
 
+        public boolean isSupportControlAICompanion() {
+            CmmUser myself = getMyself();
+            return myself != null && myself.isSupportControlAICompanion();
+        }
+
         public boolean hasSupportControlAICompanionHostCoHost() {
             CmmUserList list = getUserList();
             return list != null && list.hasSupportControlAICompanionHostCoHost();

@@ -5,7 +5,7 @@ public class ConfFaceMakeupItem {
     private final int type;
     private final int index;
     private final String thumbnail;
-    private final String name;
+    private String name;
     private final String bg;
     private final String data;
 
@@ -25,6 +25,7 @@ public class ConfFaceMakeupItem {
     public String getThumbnail() { return thumbnail; }
 
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 
     public String getBg() { return bg; }
 

@@ -2,7 +2,7 @@ package com.belrozo.videobox.confapp.videoeffects.jnibridge;
 
 /** One virtual-background item as the native data layer reports it. */
 public class ConfVideoBackgroundItem {
-    private final String name;
+    private String name;
     private final String path;
     private final String thumbPath;
     private final int type;
@@ -33,6 +33,7 @@ public class ConfVideoBackgroundItem {
     }
 
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 
     public String getPath() { return path; }
 

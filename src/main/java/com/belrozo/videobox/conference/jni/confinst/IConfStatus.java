@@ -13,6 +13,8 @@ public interface IConfStatus {
     MyBandwidthLimitInfo getMyBandwidthLimitInfo();
     boolean getShowBandwidthLimitAgain();
     boolean isMeetingArchivingFailed();
+    boolean isShareDisabledByInfoBarrier();
+    boolean isCCEditorAssigned();
     boolean isAvatarAllowed();
     boolean isInPracticeSession();
     int getAttendeeVideoLayoutMode();

@@ -1123,8 +1123,6 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
 
     protected abstract String getLogTag();
 
-    protected abstract boolean isReady();
-
     private void showLoginAsHost(ZMActivity activity) {
         IDefaultConfStatus confStatusObj = ConfInstMgr.getInstance().getDefaultConfStatus();
         if (confStatusObj != null && confStatusObj.hasHostinMeeting()) {

@@ -12,7 +12,7 @@ object DocsUiUtil {
 
     fun canStopDisplay(): Boolean {
         // Any share that is not an application share, or no share at all, casts to null here.
-        val appShare = ShareSourceMgr.getDi().getShareSourceRepository().getCurrentShareSource() as? ShareSourceData.ApplicationShare
+        val appShare = ShareSourceMgr.getDi().shareSourceUseCase().getShareSource() as? ShareSourceData.ApplicationShare
         Logger2.e(TAG, "[canStopDisplayZoomDocs] type:$appShare")
         if (appShare == null) {
             return false
@@ -23,7 +23,7 @@ object DocsUiUtil {
     }
 
     fun getCurShareDocsSourceId(): Long {
-        val appShare = ShareSourceMgr.getDi().getShareSourceRepository().getCurrentShareSource() as? ShareSourceData.ApplicationShare
+        val appShare = ShareSourceMgr.getDi().shareSourceUseCase().getShareSource() as? ShareSourceData.ApplicationShare
         Logger2.e(TAG, "[getCurShareDocsSourceId] type:$appShare")
         if (appShare == null) {
             // Callers get 0 whenever the current share is not an application share.

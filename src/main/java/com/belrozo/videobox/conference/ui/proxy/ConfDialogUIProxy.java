@@ -366,7 +366,7 @@ public class ConfDialogUIProxy extends PipConfUIProxy {
                 }
                 // With an active share source, pin goes to the share viewer. Otherwise the gallery
                 // flag is cleared, the speaker scene is requested and a toast is shown.
-                if (ShareSourceMgr.INSTANCE.getDi().getShareSourceRepository().getCurrentShareSource() != null) {
+                if (ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getShareSource() != null) {
                     SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
                     if (switchSceneViewModel != null) {
                         switchSceneViewModel.sendUiIntent(new CompositeSceneIntent(PrincipleScene.MainScene,

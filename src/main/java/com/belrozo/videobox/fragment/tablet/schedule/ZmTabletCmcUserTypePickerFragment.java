@@ -36,7 +36,7 @@ public class ZmTabletCmcUserTypePickerFragment extends ZmBaseCmcUserTypePickerFr
     }
 
     @Override
-    protected void onUserTypeSelected(int i) {
+    protected void submitUserType(int i) {
         Bundle arguments = getArguments();
         // Without arguments or once detached, no result is sent and the dialog stays open.
         if (arguments != null && isAdded()) {

@@ -436,7 +436,7 @@ open class ZmMeetingLifecycleMgr(
                 measureTime("MeetingDispatchIdleMsg", MSG_LOOP_THRESHOLD_MS) {
                     // 分发空闲消息
                     // Dispatch idle message
-                    MeetingSDKMgr.getSdkContainer().getMeetingContainer().getVideoController().dismissDialog(currentConfInst)
+                    MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().dismissDialog(currentConfInst)
                 }.also { consumedTime ->
 
                     // 计算调整后的间隔

@@ -123,7 +123,7 @@ class AbsMeetingSessionDelegate(
     override fun associatedSurfaceSizeChanged(unit: ZmBaseRenderUnit, width: Int, height: Int) {
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return
         val originalInstConf = renderUnit.confInstInfo ?: return
-        nativeDelegate.associatedSurfaceSizeChanged(originalInstConf, renderUnit.renderInfo, width, height)
+        nativeDelegate.glViewSizeChanged(originalInstConf, renderUnit.renderInfo, width, height)
     }
 
     /**
@@ -184,7 +184,7 @@ class AbsMeetingSessionDelegate(
     override fun initRender(unit: ZmBaseRenderUnit): Long {
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return 0L
         val originalInstConf = renderUnit.confInstInfo ?: return 0L
-        val ret = nativeDelegate.createRenderInfo(
+        val ret = nativeDelegate.createRendererInfo(
             originalInstConf, renderUnit.isKeyUnit, renderUnit.needPostProcess(),
             renderUnit.groupIndex, renderUnit.viewWidth, renderUnit.viewHeight,
             renderUnit.renderUnitArea.left, renderUnit.renderUnitArea.top,
@@ -198,7 +198,7 @@ class AbsMeetingSessionDelegate(
             // If preparing fails, the render info is released here so no handle is left without a
             // renderer. The caller sees 0, the same as when creation fails.
             if (!ret2) {
-                nativeDelegate.releaseRenderInfo(originalInstConf, ret)
+                nativeDelegate.destroyRendererInfo(originalInstConf, ret)
                 return 0L // Initialization incomplete
             } else {
                 // Each new renderer starts with background color 0 until the unit sets its own.
@@ -253,7 +253,7 @@ class AbsMeetingSessionDelegate(
         nativeDelegate.clearRenderer(originalInstConf, originRenderInfo)
         nativeDelegate.clearRendererRes(originalInstConf, originRenderInfo)
         nativeDelegate.destroyRenderer(originalInstConf, originRenderInfo)
-        nativeDelegate.releaseRenderInfo(originalInstConf, originRenderInfo)
+        nativeDelegate.destroyRendererInfo(originalInstConf, originRenderInfo)
         return true
     }
 
@@ -269,7 +269,7 @@ class AbsMeetingSessionDelegate(
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return false
         val originalInstConf = renderUnit.confInstInfo ?: return false
 
-        return nativeDelegate.removeRenderImage(originalInstConf, renderUnit.renderInfo, index, zOrder)
+        return nativeDelegate.removePic(originalInstConf, renderUnit.renderInfo, index, zOrder)
     }
 
     /**
@@ -338,7 +338,7 @@ class AbsMeetingSessionDelegate(
         val maskType = mask.type.index
         // Save the mask data first (but not for NONE)
         if (mask.type != I420BitmapMaskType.NONE && mask.isValid &&
-            !nativeDelegate.saveVideoMask(maskType, mask.data, mask.width, mask.height)) {
+            !nativeDelegate.saveVideoMaskCached(maskType, mask.width, mask.height, mask.data)) {
             // Only a failed save of a valid, non-NONE mask aborts the call. NONE and invalid masks
             // skip saving and are applied by type with no new data.
             Logger2.info(TAG, "setVideoMask called, save video mask failed")
@@ -361,7 +361,7 @@ class AbsMeetingSessionDelegate(
         val renderUnit = unit as? BaseMeetingRenderUnit ?: return false
         val originalInstConf = renderUnit.confInstInfo ?: return false
 
-        return nativeDelegate.updateRenderImage(
+        return nativeDelegate.movePic(
             originalInstConf, renderUnit.renderInfo, index, pos.left, pos.top, pos.right, pos.bottom
         )
     }
@@ -379,7 +379,7 @@ class AbsMeetingSessionDelegate(
         val originalInstConf = renderUnit.confInstInfo ?: return
         // Key flag, post-process flag and group index are fixed at createRenderInfo. This call
         // only refreshes the view size, the area and the unit index.
-        nativeDelegate.updateRenderInfo(
+        nativeDelegate.updateRendererInfo(
             originalInstConf, renderUnit.renderInfo, renderUnit.viewWidth, renderUnit.viewHeight,
             renderUnit.renderUnitArea.left, renderUnit.renderUnitArea.top,
             renderUnit.renderUnitArea.right, renderUnit.renderUnitArea.bottom,

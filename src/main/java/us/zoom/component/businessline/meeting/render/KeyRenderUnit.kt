@@ -15,7 +15,7 @@ class KeyRenderUnit : BaseMeetingRenderUnit(
     true, 
     false, 
     0, 
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().containerApi.renderer)
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl())
 ) {
     
     /**

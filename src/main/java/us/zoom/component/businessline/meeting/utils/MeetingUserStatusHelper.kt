@@ -186,10 +186,10 @@ object MeetingUserStatusHelper {
 
     fun getAvatarInfo(userInfo: UserInfo): ImageData {
         val userInfoAccessor = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
-        val avatarUrl = userInfoAccessor.getAvatarUrl(userInfo)
-        val avatarLocalPath = userInfoAccessor.getAvatarLocalPath(userInfo)
+        val avatarUrl = userInfoAccessor.getSmallPicPath(userInfo)
+        val avatarLocalPath = userInfoAccessor.getLocalPicPath(userInfo)
 
-        val isPhoneUser = userInfoAccessor.isPhoneUser(userInfo)
+        val isPhoneUser = userInfoAccessor.isPureCallInUser(userInfo)
         val isH323OrSip = userInfoAccessor.isH323OrSipUser(userInfo)
 
         // Branch order matters: phone and H.323/SIP icons win over any avatar, and a local path

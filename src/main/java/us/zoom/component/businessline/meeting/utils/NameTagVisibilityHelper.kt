@@ -160,7 +160,7 @@ object NameTagVisibilityHelper {
             return false
         }
 
-        val nameTagObj = userInfoAccessor.getNameTag(userInfo)
+        val nameTagObj = userInfoAccessor.getUserNameTag(userInfo)
 
         // The type check also rejects a null result.
         if (nameTagObj !is CmmUserNameTag) {

@@ -36,11 +36,11 @@ object SmartNameTagLayoutHelper {
     fun refreshNameTagLayout(userInfo: UserInfo, hostUnit: RenderUnit) {
         // Adds the layout only when the video manager reports none for this conference and render
         // info, so repeated refreshes never register a second one.
-        if (!MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-                .hasSmartNameTagLayout(userInfo.confInstInfo, hostUnit.getRenderInfo())
+        if (!MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+                .isDrawSmartNameTagStarted(userInfo.confInstInfo, hostUnit.getRenderInfo())
         ) {
-            MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-                .addSmartNameTagLayout(userInfo.confInstInfo, hostUnit.getRenderInfo())
+            MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+                .startDrawSmartNameTag(userInfo.confInstInfo, hostUnit.getRenderInfo())
         }
     }
 
@@ -57,7 +57,7 @@ object SmartNameTagLayoutHelper {
         userId: Long,
         needUpdateNameTagBitMapInfoList: ArrayList<NameTagBitMapInfo>
     ) {
-        MeetingSDKMgr.getSdkContainer().video.getVideoControl().updateSmartNameTagBitmaps(
+        MeetingSDKMgr.getSdkContainer().video.getVideoControl().updateNameTags(
             userInfo.confInstInfo,
             hostUnit.getRenderInfo(),
             userId,

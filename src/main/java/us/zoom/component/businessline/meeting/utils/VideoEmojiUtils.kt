@@ -183,8 +183,8 @@ object VideoEmojiUtils {
         if (unicode?.isNotEmpty() == true) {
             val uiManager = MeetingSDKMgr.getSdkContainer().uiManagement.getUiManager()
             // type and skin are cached per unicode
-            val tpye = unicodeTypeCache.getOrPut(unicode) { uiManager.getReactionType(unicode) }
-            val skin = unicodeSkinCache.getOrPut(unicode) { uiManager.getReactionSkin(unicode) }
+            val tpye = unicodeTypeCache.getOrPut(unicode) { uiManager.getEmojiType(unicode) }
+            val skin = unicodeSkinCache.getOrPut(unicode) { uiManager.getEmojiIndex(unicode) }
             // Both lookups go through separate caches, so a type can be cached while its skin is
             // fetched on a later call.
             return getEmojiResId(tpye, skin)
@@ -195,8 +195,8 @@ object VideoEmojiUtils {
     fun getEmojiDrawableByUnicode(unicode: String?): Drawable? {
         if (unicode?.isNotEmpty() == true) {
             val uiManager = MeetingSDKMgr.getSdkContainer().uiManagement.getUiManager()
-            val tpye = unicodeTypeCache.getOrPut(unicode) { uiManager.getReactionType(unicode) }
-            val skin = unicodeSkinCache.getOrPut(unicode) { uiManager.getReactionSkin(unicode) }
+            val tpye = unicodeTypeCache.getOrPut(unicode) { uiManager.getEmojiType(unicode) }
+            val skin = unicodeSkinCache.getOrPut(unicode) { uiManager.getEmojiIndex(unicode) }
             return getEmojiDrawable(tpye, skin)
         }
         return null

@@ -376,7 +376,7 @@ object WebWbUtils {
     @JvmStatic
     fun isMeetingWebWbEnabled(): Boolean {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo()
-        return MeetingSDKMgr.getSdkContainer().getMeetingModule().getMeetingControlApi().isFullscreenMode(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().isWhiteboardOn(confInstInfo)
     }
 
     @JvmStatic

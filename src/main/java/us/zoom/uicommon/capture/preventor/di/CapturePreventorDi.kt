@@ -12,9 +12,19 @@ import us.zoom.uicommon.fragment.ZmBaseActionSheet
  */
 interface CapturePreventorDi {
     /**
-     * 解绑所有组件
+     * Starts: resolves the state from the api
      */
-    fun detachAll()
+    fun initialize()
+
+    /**
+     * Stops: back to NotReady
+     */
+    fun release()
+
+    /**
+     * Resolves the state again once started
+     */
+    fun refresh()
 
     /**
      * 绑定到 AppCompatActivity
@@ -45,9 +55,4 @@ interface CapturePreventorDi {
      * 启用
      */
     fun enable()
-
-    /**
-     * 禁用
-     */
-    fun disable()
 }

@@ -43,9 +43,9 @@ class CapturePreventorDiContainerImpl internal constructor(
         } ?: Logger2.warn(TAG, "[stopCapturePreventor] lifecycleScope is null")
     }
 
-    override fun disable() {
+    override fun refresh() {
         lifecycleScope?.launch {
-            // Only detachAll moves the state out of NotReady. This call re-resolves only once that
+            // Only initialize moves the state out of NotReady. This call re-resolves only once that
             // has happened.
             if (state.capturePreventorState.value is CapturePreventorState.NotReady) {
                 Logger2.warn(TAG, "[syncCapturePreventor] not ready")
@@ -56,7 +56,7 @@ class CapturePreventorDiContainerImpl internal constructor(
         } ?: Logger2.warn(TAG, "[syncCapturePreventor] lifecycleScope is null")
     }
 
-    fun release() {
+    override fun release() {
         lifecycleScope?.launch {
             Logger2.info(TAG, "[release]")
             state.updateCapturePreventorState(
@@ -65,7 +65,7 @@ class CapturePreventorDiContainerImpl internal constructor(
         } ?: Logger2.warn(TAG, "[release] lifecycleScope is null")
     }
 
-    override fun detachAll() {
+    override fun initialize() {
         lifecycleScope?.launch {
             Logger2.info(TAG, "[startCapturePreventor]")
             state.updateCapturePreventorState(resolveCaptureState())

@@ -160,7 +160,7 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
                         public void run() {
                             boolean isChanged = false;
                             for (EmailChipSpan span : spans) {
-                                MMSelectContactsListItem item = span.getContactItem();
+                                MMSelectContactsListItem item = span.getItem();
                                 if (item != null) {
                                     ContactSelectionManager contactSelectionManager = selectCallback;
                                     if (contactSelectionManager != null) {

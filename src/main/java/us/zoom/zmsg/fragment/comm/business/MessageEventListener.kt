@@ -43,6 +43,10 @@ interface MessageEventListener {
 
     }
 
+    fun onSessionRemoved(sessionId: String) {
+
+    }
+
     fun onFromJidsUpdated(fromJids: List<String>) {
 
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.Editable
 import com.belrozo.videobox.ptapp.ZMsgProtos
 import java.io.File
-import us.zoom.core.data.MimeTypeInfo
+import us.zoom.libtools.utils.ZmMimeTypeUtils.MimeTypeInfo
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.utils.FileUtils
 import us.zoom.libtools.utils.StringUtils

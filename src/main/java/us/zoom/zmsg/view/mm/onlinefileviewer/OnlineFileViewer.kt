@@ -355,7 +355,7 @@ class OnlineFileViewer(
      * navigation cannot return to the previous document.
      */
     override fun executeBusinessForOfflineLocalNavigate(result: UniteBaseLogic.OfflineLoadResult) {
-        Logger2.info(TAG, "offline url = ${result.getOfflineApp().getUrl()}")
+        Logger2.info(TAG, "offline url = ${result.getOfflineApp().getPath()}")
         if (ReuseUniteSafeWebViewManager.getInstance().getCached(getUniteName()) != null) {
             getSafeWebView()?.let { safeWebView ->
                 safeWebView.clearCache(true)

@@ -308,7 +308,7 @@ open class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickLis
                         .setPositiveButton(R.string.zm_btn_agree_159086) { _, _ ->
                             saveFun()
                         }
-                        .setNegativeButton(R.string.zm_btn_cancel, null)
+                        .setNegativeButton(R.string.zm_btn_cancel, listener = null)
                         .create()
                         .show()
                 }

@@ -9,7 +9,7 @@ import us.zoom.zmsg.ChatAppHelper
 class ChatAppInfoAdapter(context: Context) :
     ContextMenuAdapter<PBXFaxCreateFragment.AttachmentSourceItem>(context) {
 
-    override fun getChatAppShortCutPicture(chatAppInfo: Any?): String {
+    override fun getIconPath(chatAppInfo: Any?): String {
         // The picture is looked up with the messenger from MessengerModule on each call; nothing
         // is cached here.
         return ChatAppHelper.getIconPath(MessengerModule.getInstance(), chatAppInfo)

@@ -43,7 +43,7 @@ import us.zoom.core.event.EventAction
 import us.zoom.core.event.IUIElement
 import us.zoom.libtools.utils.AccessibilityUtils
 import us.zoom.libtools.utils.ActivityUtils
-import us.zoom.libtools.utils.ContentFileUtils
+import us.zoom.libtools.utils.FileCopyUtils
 import us.zoom.libtools.utils.FileUtils
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.StringUtils
@@ -68,7 +68,7 @@ import us.zoom.prism.text.ZMPrismTextView
 import us.zoom.uicommon.adapter.ZMMenuAdapter
 import us.zoom.uicommon.dialog.PermissionUnableAccessDialog
 import us.zoom.uicommon.fragment.ZMDialogFragment
-import us.zoom.uicommon.interfaces.ConfirmDialogListener
+import us.zoom.uicommon.interfaces.DefaultDialogClickListener
 import us.zoom.uicommon.model.MenuItemModel
 import us.zoom.uicommon.utils.FormatUtils
 import us.zoom.uicommon.utils.ZmPermissionUIUtils
@@ -495,7 +495,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			getString(R.string.zm_pbx_fax_create_cancel_dialog_content_914484),
 			getString(R.string.zm_btn_yes),
 			getString(R.string.zm_btn_no),
-			object : ConfirmDialogListener() {
+			object : DefaultDialogClickListener() {
 				override fun onPositiveClick() {
 					draftId?.let {
 						if (PBXFaxManager.cancelUpload(it)) {
@@ -1013,7 +1013,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			.setCancelable(true)
 			.setTitle(R.string.zm_pbx_fax_new_fax_failed_dialog_title_644913)
 			.setMessage(message)
-			.setPositiveButton(R.string.zm_btn_ok, null)
+			.setPositiveButton(R.string.zm_btn_ok, listener = null)
 			.setOnDismissListener(PrismDialogInterface.OnDismissListener { onFailedDialogDismissed(it) })
 			.show()
 	}
@@ -1069,7 +1069,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		PrismAlertDialogBuilder(ctx)
 			.setTitle(title)
 			.setMessage(msg)
-			.setPositiveButton(R.string.zm_lbl_confirm, null)
+			.setPositiveButton(R.string.zm_lbl_confirm, listener = null)
 			.show()
 	}
 
@@ -1296,7 +1296,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 					return null
 				}
 				val destPath = FileUtils.generateNonexistentFile(ctx, null, fileInfo.getBaseName(), fileInfo.getFileType())
-				val success = ContentFileUtils.copyFileFromUri(ctx, uri, destPath)
+				val success = FileCopyUtils.copyFileFromUri(ctx, uri, destPath)
 				if (success) {
 					val displayName = fileInfo.getFileName()
 					val size = fileInfo.getFileSize()

@@ -60,7 +60,7 @@ import us.zoom.zphone.zpbx.server.ISIPLineMgrEventSinkUI
 import us.zoom.zphone.zpbx.ui.SipMenuItem
 import us.zoom.zphone.zpbx.ui.billing.BillableHoursManager
 import us.zoom.zphone.zpbx.ui.coverview.CoverExpandType
-import us.zoom.zphone.zpbx.ui.phonetab.BuddyInfoPreloader
+import us.zoom.zphone.zpbx.ui.phonetab.BuddyVCardRefresher
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabEmptyItem
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTrashPromptItem
 import us.zoom.zphone.zpbx.ui.sms.util.SmsUtils
@@ -205,7 +205,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * The pending debounced filter check. A new doFilterUpdate cancels it before starting another.
      */
     private var isFilterUpdating: Job? = null
-    private val buddyInfoLoader = BuddyInfoPreloader()
+    private val buddyInfoLoader = BuddyVCardRefresher()
 
     val selectedCount: Int
         get() = selectedNumber.size
@@ -1684,10 +1684,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             }
             if (!CollectionUtils.isEmpty(jids)) {
-                buddyInfoLoader.preloadJids(jids)
+                buddyInfoLoader.preloadSearch(jids)
             }
             if (!CollectionUtils.isEmpty(phoneNumbers)) {
-                buddyInfoLoader.preloadNumbers(phoneNumbers)
+                buddyInfoLoader.refreshVCards(phoneNumbers)
             }
         }
     }
@@ -2403,7 +2403,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             }
             if (!CollectionUtils.isEmpty(list)) {
-                buddyInfoLoader.preloadNumbers(list)
+                buddyInfoLoader.refreshVCards(list)
             }
         }
     }

@@ -11,7 +11,7 @@ import us.zoom.zmsg.ChatAppHelper
  */
 class ChatAppAdapter internal constructor(context: Context?) :
     ContextMenuAdapter<PBXLiveTranscriptLanguageItem>(context) {
-    override fun getChatAppShortCutPicture(chatAppInfo: Any?): String {
+    override fun getIconPath(chatAppInfo: Any?): String {
         return ChatAppHelper.getIconPath(MessengerModule.getInstance(), chatAppInfo)
     }
 }

@@ -586,7 +586,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
         val context = context ?: return
         PrismAlertDialogBuilder(context)
             .setTitle(R.string.zm_pbx_live_transcript_switch_speaking_language_failed_819583)
-            .setPositiveButton(R.string.zm_btn_ok, null)
+            .setPositiveButton(R.string.zm_btn_ok, listener = null)
             .show()
     }
 
@@ -602,7 +602,7 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
             .setPositiveButton(R.string.zm_pbx_transcript_failed_dialog_try_again_288876) { _, _ ->
                 mViewModel.toggleLiveTranscription()
             }
-            .setNegativeButton(R.string.zm_pbx_transcript_failed_dialog_cancel_288876, null)
+            .setNegativeButton(R.string.zm_pbx_transcript_failed_dialog_cancel_288876, listener = null)
             .show()
     }
 

@@ -428,7 +428,7 @@ open class PbxMergeSelectDialog(
                 return
             }
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(lineCallId!!, 1))
-            dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
             // Null until the member list for this line call has arrived.
@@ -446,7 +446,7 @@ open class PbxMergeSelectDialog(
         } else {
             // Local calls use unit type 0 and no cached participant list.
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(callId, 0))
-            dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
             dialog.participants = null
@@ -467,7 +467,7 @@ open class PbxMergeSelectDialog(
                 return
             }
             val dialog = MergeSelectCallersDialog(context, MergeCallUnitBean(callId!!, 1))
-            dialog.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             dialog.behavior.isDraggable = false
             dialog.setBackgroundColor(dialog.context.getColor(R.color.zm_v2_bottom_sheet_bg))
 

@@ -93,18 +93,18 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
             } else {
                 when (preChannelStatus) {
                     2, 4 -> {
-                        // Only stops the previous channel. The switch finishes in onStopSucceeded,
+                        // Only leaves the previous channel (a leave stops it). The switch finishes in onStopSucceeded,
                         // which starts the current channelId once the stop result arrives.
                         changingChannel =
-                            CmmPttManager.stopChannel(preChannel.getChannelKey(), false)
+                            CmmPttManager.leaveChannel(preChannel.getChannelKey(), false)
                         Logger2.e(
                             TAG,
                             "onClickConnectBtn, channelId:" + channelId + ", isChangingChannel:" + changingChannel
                         )
                     }
                     0 -> {
-                        // The pre-channel stopped unexpectedly: report leaving it and ask the UI to start it again
-                        CmmPttManager.reportStartChannelEvent(PttStartChannelEvent.LEAVE_CHANNEL)
+                        // The pre-channel stopped unexpectedly: restart it for the leave and ask the UI to start it again
+                        CmmPttManager.checkAndRestartPreChannel(PttStartChannelEvent.LEAVE_CHANNEL)
                         Logger2.e(
                             TAG,
                             "onClickConnectBtn, channelId:" + channelId + ", the pre-channel is stopped unexpectedly, now trying to start pre-channel"

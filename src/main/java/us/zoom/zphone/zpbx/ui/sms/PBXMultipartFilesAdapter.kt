@@ -150,9 +150,9 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
                 )
                 ImageVH(view)
             }
-            TYPE_FILE -> FileViewHolder(view = FilePreviewView(context = mContext))
+            TYPE_FILE -> FileViewHolder(view = FilePreviewView(mContext))
             TYPE_PLACEHOLDER -> PlaceholderViewHolder(view = View(mContext))
-            else -> FileViewHolder(view = FilePreviewView(context = mContext))
+            else -> FileViewHolder(view = FilePreviewView(mContext))
         }
     }
 

@@ -1020,7 +1020,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                     ) { _, _ ->
                         fragment.openSessionOnError(item, errorCode)
                     }
-                    .setNegativeButton(negativeStr, null)
+                    .setNegativeButton(negativeStr, listener = null)
                 builder.show()
             } else {
                 ThrowUtils.throwInDebug("$TAG $eventTaskAction")

@@ -92,7 +92,7 @@ class SwitchCallHandler(
                             R.string.zm_pbx_switch_call_fail_content_919904,
                             SUPPORT_URL
                         )
-                        val spannableMessage = TextUtil.fromHtml(activity,
+                        val spannableMessage = TextUtil.buildLinkText(activity,
                             message,
                             { _, url, title -> if (activity is ZMActivity) BrowserUtils.openUrl(activity as ZMActivity, url, title) },
                             R.color.zm_v2_txt_action

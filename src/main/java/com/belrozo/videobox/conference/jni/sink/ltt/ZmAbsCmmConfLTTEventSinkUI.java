@@ -3,6 +3,7 @@ package com.belrozo.videobox.conference.jni.sink.ltt;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.conference.module.confinst.ConfModuleBase;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -14,7 +15,7 @@ import us.zoom.core.helper.Logger2;
  * Live-transcription events of one conference instance type, handed to the registered listeners with that
  * type.
  */
-public abstract class ZmAbsCmmConfLTTEventSinkUI {
+public abstract class ZmAbsCmmConfLTTEventSinkUI extends ConfModuleBase {
 
     public interface ICmmLTTTextSinkListener {
         void onASRIdentifiedSpeakingLanguage(int confInstType, int speakingLanguage);
@@ -40,6 +41,7 @@ public abstract class ZmAbsCmmConfLTTEventSinkUI {
     private final CopyOnWriteArrayList<ICmmLTTTextSinkListener> mListeners = new CopyOnWriteArrayList<>();
 
     protected ZmAbsCmmConfLTTEventSinkUI(int confInstType) {
+        super(confInstType);
         mConfInstType = confInstType;
     }
 

@@ -141,7 +141,7 @@ public class ImmersiveContainer extends BaseContainer {
         // With any current share source, the immersive scene that keeps the share is used instead
         // of the plain one.
         MainInsideScene scene = MainInsideScene.NormalImmersiveScene;
-        if (ShareSourceMgr.INSTANCE.getDi().getShareSourceRepository().getCurrentShareSource() != null) {
+        if (ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getShareSource() != null) {
             scene = MainInsideScene.ImmersiveShareScene;
         }
         CompositeSceneIntent intent = new CompositeSceneIntent(PrincipleScene.MainScene, scene, SwitchSceneReason.ApplyImmersiveView);

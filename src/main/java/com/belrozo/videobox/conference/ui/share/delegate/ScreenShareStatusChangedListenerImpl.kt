@@ -72,7 +72,7 @@ class ScreenShareStatusChangedListenerImpl(
 
     override fun onDestroy() {
         Logger.info(TAG, "[onScreenOff]")
-        SharePresenterMgrFacade.di.getSharePresenter().stopShare()
+        SharePresenterMgrFacade.di.commandUseCase.pauseSharing()
     }
 
     override fun onFinish() {
@@ -154,7 +154,7 @@ class ScreenShareStatusChangedListenerImpl(
         object : ShareObserver {
             override fun onSharePortReady(confInstInfo: ConfInstInfo, sharePortId: String) {
                 Logger.info(TAG, "[OnStopSendShare]")
-                SharePresenterMgrFacade.di.getSharePresenter().onShareStopped()
+                SharePresenterMgrFacade.di.commandUseCase.showShareBlockedAlert()
                 // The observer removes itself after the first callback, so onShareStopped fires at
                 // most once per observe() made in onStart.
                 MeetingSDKMgr.getContainerApi().shareObservable.unobserve(this)
@@ -218,7 +218,7 @@ class ScreenShareStatusChangedListenerImpl(
     private val shareScreenAnnoToolbarListener: ShareScreenAnnoToolbar.Listener by lazy(LazyThreadSafetyMode.NONE) {
         object : ShareScreenAnnoToolbar.Listener {
             override fun onClickStopShare() {
-                SharePresenterMgrFacade.di.getSharePresenter().stopShare()
+                SharePresenterMgrFacade.di.commandUseCase.pauseSharing()
             }
 
             override fun onAnnoStatusChanged() {

@@ -102,7 +102,7 @@ class SharePresenterLifeCycleApiDelegateImpl : ShareUIActions {
                 it.resetRequestPermissionTime()
             }
             if (it is ZMActivity) {
-                result = ZmPermissionUIUtils.requestPermissionIfNeeded(it, "android.permission.CAMERA", 2004)
+                result = PermissionUtils.requestPermissions(it, arrayOf("android.permission.CAMERA"), 2004)
             }
             // Covers a non-ZMActivity or a false result from the request helper by reading the
             // actual grant state.

@@ -243,8 +243,8 @@ class ShareUIProxyImpl(
             // Binds the share source, the presenter and the status listener to whichever activity
             // is current when called.
             SharePresenterInitializer.bindActivity(activity)
-            SharePresenterMgrFacade.di.getScreenShareStatusUseCase()
-                .registerListener(screenShareStatusChangedListener, activity.lifecycle)
+            SharePresenterMgrFacade.di.commandUseCase
+                .registerShareOutListener(screenShareStatusChangedListener, activity.lifecycle)
         }
     }
 
@@ -274,11 +274,11 @@ class ShareUIProxyImpl(
     }
     
     private fun setPreventorEnabled(value: Boolean) {
-        // Avoids redundant refreshCapturePreventor calls when updateShareInfo repeats the same
+        // Avoids redundant refresh calls when updateShareInfo repeats the same
         // kind of info.
         if (preventorEnabled != value) {
             preventorEnabled = value
-            CapturePreventorManager.getDi().refreshCapturePreventor()
+            CapturePreventorManager.di.refresh()
         }
     }
     

@@ -23,10 +23,10 @@ class RequestResultHelper() {
      * the facade currently provides.
      */
     private val requestUseCase
-        get() = SharePresenterMgrFacade.di.getRequestUseCase()
+        get() = SharePresenterMgrFacade.di.permissionUseCase
 
     private val shareUseCase
-        get() = SharePresenterMgrFacade.di.getShareUseCase()
+        get() = SharePresenterMgrFacade.di.commandUseCase
 
     private fun processShareRequestResult(
         activity: FragmentActivity,

@@ -148,7 +148,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isShareDisabledByExternalLimit(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getMeetingApis().getConfStatusApi().isShareDisabledByExternalLimit(
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().isFeatureOn(
                 MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         )
     }
@@ -380,7 +380,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
             if (!ConfInstMgr.getInstance().confStatusD.isShareSessionPaused()) {
                 return MeetingSDKMgr.getSdkContainer()
                     .share.getController()
-                    .setThumbnail(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), bitmap)
+                    .sendShareBitmap(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), bitmap)
             }
             return false
         }

@@ -32,8 +32,8 @@ object ShareSourceInitializer {
                 when (cmd) {
                     // only this conf status command is forwarded to the share source module
                     193 -> {
-                        ShareSourceMgr.getDi().getConfStatusHandler()
-                            .onConfStatusChanged(confInstInfo.confInstType, ret)
+                        ShareSourceMgr.getDi().shareSinkUseCase()
+                            .notifyShareSourceResult(confInstInfo.confInstType, ret)
                     }
                 }
             }
@@ -126,7 +126,7 @@ object ShareSourceInitializer {
                     activityInfo.isActive = true
                 }
                 // Runs even when no entry matches.
-                ShareSourceMgr.getDi().getAttachedActivityHandler().onAttachedActivityResumed()
+                ShareSourceMgr.getDi().shareSourceUseCase().onActivityResumeSync()
             }
 
             override fun onPause(owner: LifecycleOwner) {

@@ -300,7 +300,7 @@ class ShareOutUiFragmentWrapper : BaseInsideSceneFragment<MainInsideScene>(), Sh
         // On a rotation change the share-out service is told directly, with no annotation gating.
         hashMap[ZmConfLiveDataType.MY_VIDEO_ROTATION_CHANGED] = Observer<Int> {
             Logger2.debug(TAG, "[onChanged] MY_VIDEO_ROTATION_CHANGED")
-            SharePresenterMgrFacade.di.getShareOutService().onVideoRotationChanged()
+            SharePresenterMgrFacade.di.commandUseCase.finishShareOut()
         }
         mBaseAddOrRemoveConfLiveDataImpl.addConfLiveDataObservers(activity, this, hashMap)
     }

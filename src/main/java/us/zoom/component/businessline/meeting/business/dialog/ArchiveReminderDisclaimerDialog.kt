@@ -35,7 +35,7 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
     }
 
     private fun leaveMeeting() {
-        val signalApi = MeetingSDKMgr.getSdkContainer().instanceApi().signalingApi()
+        val signalApi = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
         if (isPhoneACR) {
             signalApi.clearWhiteboard(meetingItem)
         } else {

@@ -75,7 +75,7 @@ class ChangeNameDialog(
         // proto's string parameter.
         val proto = ConfAppProtos.UuiCommonParamProto.newBuilder().setStrParam(name).build()
         // Command 47 carries the new screen name
-        MeetingSDKMgr.getSdkContainer().getConfContainer().getConfCmdApi().sendConfCmd(param.nodeKey, 47, proto)
+        MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi().confirmActionOnUser(param.nodeKey, 47, proto)
         // Dismiss only after the command has been sent.
         controller.dismissDialog(this)
     }

@@ -58,18 +58,18 @@ internal class JoinConfirmGuestParticipantLoginDialog(
     }
 
     /**
-     * Joining as guest uses the current user id read at click time, and the dialog is dismissed
+     * Joining as guest uses the current conference instance read at click time, and the dialog is dismissed
      * after the request is made.
      */
     private fun joinAsGuest() {
-        val userId = MeetingSDKMgr.getSdkContainer().meetingContainer.currentUserId()
-        MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi().joinAsGuest(userId)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().joinAsGuest(confInstInfo)
         closeDialog()
     }
 
     private fun signIn() {
-        val userId = MeetingSDKMgr.getSdkContainer().meetingContainer.currentUserId()
-        MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi().signIn(userId)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().signIn(confInstInfo)
     }
 
     /**

@@ -76,7 +76,7 @@ class JoinMeetingDisclaimerDialog(
             DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(true)
             DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
                 val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-                MeetingSDKMgr.getApi().getMeetingApi().getMeetingController().setAgreement(meeting, true)
+                MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().agreeMeetingDisclaimer(meeting, true)
             }
             else -> {/* ignore*/
             }
@@ -90,8 +90,8 @@ class JoinMeetingDisclaimerDialog(
             DisclaimerType.TYPE_LOGIN -> confirmLoginDisclaimer(false)
             DisclaimerType.TYPE_START_OR_JOIN_MEETING -> {
                 val meeting = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-                val meetingController = MeetingSDKMgr.getApi().getMeetingApi().getMeetingController()
-                meetingController.setAgreement(meeting, false)
+                val meetingController = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
+                meetingController.agreeMeetingDisclaimer(meeting, false)
                 // Refusing a meeting disclaimer does more than record the refusal. It also ends
                 // the current meeting and clears the pending meeting action. The agreement flag is
                 // set to false before the meeting is ended.

@@ -36,7 +36,7 @@ class JoinWebinarAsParticipantDialog(
         // user is found, the result is an empty string, never null.
         return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().getMeetingTopic(confInst)?.ifEmpty { null } ?: let {
             MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().getHostUser(confInst)?.let { user ->
-                context.getString(R.string.zm_mi_meeting_topic_name_105983,MeetingSDKMgr.getSdkContainer().userApi().userInfoHelper().getUserName(user))
+                context.getString(R.string.zm_mi_meeting_topic_name_105983,MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getNickName(user))
             }.orEmpty()
         }
     }
@@ -68,7 +68,7 @@ class JoinWebinarAsParticipantDialog(
 
     private fun applyAgreed(isAgree:Boolean){
         val confInst = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().meetingApi().confApi().agreeJoinWebinarAsParticipant(confInst,isAgree)
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().agreeWebinarDisclaimer(confInst,isAgree)
         // The choice is sent to the SDK before the dialog closes. Only declining clears the
         // pending meeting action.
         if(!isAgree)MeetingActionUtils.clearAction()

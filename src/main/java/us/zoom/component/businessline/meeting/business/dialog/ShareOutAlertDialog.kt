@@ -85,7 +85,7 @@ class ShareOutAlertDialog(
     }
 
     private fun getMeetingService(): ConfInstInfo {
-        return MeetingSDKMgr.getSdkContainer().meetingContainer.containerApi
+        return MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
     }
 
     private fun getDefaultSharePermission(): Int {

@@ -25,13 +25,13 @@ class UnMuteAudioPrivacyWhenJoinMeetingDialog(
         // The conf instance info is read when the user clicks, not when the dialog is built. The
         // answer goes to whatever instance the container holds at that moment.
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().agreeUnmuteByHost(confInstInfo)
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().agreeUnmuteByHost(confInstInfo)
         dismissDialog()
     }
 
     private fun declineHostUnmute() {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().declineUnmuteByHost(confInstInfo)
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().declineUnmuteByHost(confInstInfo)
         dismissDialog()
     }
 

@@ -42,7 +42,7 @@ class UserConfirmRecoverMeeting(
      */
     private fun respondToRecover(isCancel: Boolean) {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().confirmRecoverMeeting(confInstInfo, isCancel)
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().confirmRecoverMeeting(confInstInfo, isCancel)
         dismissDialog()
     }
 

@@ -41,7 +41,7 @@ class UserConfirmStartArchiveDialog(
      */
     private fun respondToArchive(isAgree: Boolean) {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-        MeetingSDKMgr.getSdkContainer().getMeetingContainer().getMeetingApi().confirmStartArchive(confInstInfo, isAgree)
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().agreeArchiveDisclaimer(confInstInfo, isAgree)
         dismissDialog()
     }
 

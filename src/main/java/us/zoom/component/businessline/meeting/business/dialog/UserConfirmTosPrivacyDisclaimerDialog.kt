@@ -49,8 +49,8 @@ class UserConfirmTosPrivacyDisclaimerDialog(
      */
     private fun joinMeeting() {
         dismiss()
-        val currentConfInfo = MeetingSDKMgr.getInstance().andComponents().currentConfInfo
-        MeetingSDKMgr.getInstance().andComponents().meetingService.confirmJoin(currentConfInfo, true)
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().agreePrivacyDisclaimer(currentConfInfo, true)
     }
 
     @Composable

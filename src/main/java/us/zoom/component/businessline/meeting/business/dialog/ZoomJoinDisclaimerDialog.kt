@@ -35,18 +35,18 @@ class ZoomJoinDisclaimerDialog(
      * Leaves the conference before dismissing. The conference info is fetched fresh on each call.
      */
     private fun leaveMeeting() {
-        val currentConfInfo = MeetingSDKMgr.getInstance().andComponents().currentConfInfo
-        MeetingSDKMgr.getInstance().andComponents().meetingService.leaveConf(currentConfInfo)
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().leaveMeeting(currentConfInfo)
         dismiss()
     }
 
     /**
-     * Sends agreement "1" for the current conference, then clears the pending meeting action
+     * Agrees to the join disclaimer for the current conference, then clears the pending meeting action
      * before dismissing.
      */
     private fun agreeAndJoin() {
-        val currentConfInfo = MeetingSDKMgr.getInstance().andComponents().currentConfInfo
-        MeetingSDKMgr.getInstance().andComponents().meetingService.sendAgreement(currentConfInfo, "1", true, false)
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().agreeOnZoomJoinDisclaimer(currentConfInfo)
         MeetingActionUtils.clearAction()
         dismiss()
     }

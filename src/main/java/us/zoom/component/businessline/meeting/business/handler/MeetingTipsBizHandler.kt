@@ -341,8 +341,8 @@ class MeetingTipsBizHandler(
     ) {
         // The controller is looked up for the executive node. The user found under that id
         // supplies the controller name for reason 4.
-        val myID = MeetingSDKMgr.getSdkContainer().getFeccModule().getFeccApi()
-            .getControllerId(info, nodeId)
+        val myID = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+            .whoControlTheCam(info, nodeId)
         val executiveUser = MeetingUserStatusHelper.getUserInfoById(
             info,
             nodeId

@@ -42,10 +42,10 @@ class ZmPListBodyDataSource(
      */
     override fun getDisplayData(filter: String): List<Pair<String, List<PListUser>>> {
         val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        val rootNodeKey = sdk.sdkApi()
-            .universalUi()
-            .participantList()
-            .getRootNode(confInstInfo, "")
+        val rootNodeKey = sdk.getSdkContainer()
+            .universalUi
+            .getParticipantListUi()
+            .getUserTree(confInstInfo, "")
 
         val labelSet = mutableSetOf<String>()
         return buildList<Pair<String, List<PListUser>>> {
@@ -85,13 +85,13 @@ class ZmPListBodyDataSource(
         val mediaItems = mutableListOf<PListItem>()
         val configItems = mutableListOf<PListItem>()
         val roomItems = mutableListOf<PListItem>()
-        val native = MeetingSDKMgr.sdkApi().universalUi().participantList()
+        val native = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // Actions come from the native list for this node. Every item's click performs that same
         // action on the same node with no extra argument.
         native.getUserActions(nodeKey)
             .actionsList.forEach { action ->
                 val defaultClick: () -> Unit = {
-                    native.performAction(
+                    native.doActionOnUser(
                         nodeKey,
                         action,
                         null,

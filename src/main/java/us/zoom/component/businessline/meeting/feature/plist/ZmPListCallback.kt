@@ -150,7 +150,7 @@ class ZmPListCallback(
     override fun OnUiShouldPopTurnOnMuteOnEntryDlg() {
         mainScope.launch {
             val confInst = sdk.meeting().confInstProvider().mainConfInst()
-            val audioController = sdk.meeting().audio().controller()
+            val audioController = sdk.getSdkContainer().audio.getAudioController()
             // The main conference instance is always set; the secondary one is set only for
             // webinars.
             audioController.setMuteOnEntry(confInst, true)

@@ -47,13 +47,13 @@ class ZmPListHeaderDataSource(
     override val groups: List<List<PListItem>> get() {
         val firstGroup = mutableListOf<PListItem>()
         val secondGroup = mutableListOf<PListItem>()
-        val controllerApi = MeetingSDKMgr.sdkApi.meetingManager.controllerApi
-        val meetingInfo = MeetingSDKMgr.sdkApi.meetingContainer.meetingInfo
+        val controllerApi = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
+        val meetingInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // Each click lambda captures this meetingInfo, so the menu must be rebuilt to act on later
         // meeting state. Codes with no branch below are dropped. Items keep the order the SDK
         // lists them in.
         controllerApi.getMenuActions(meetingInfo).actionsList.forEach { action ->
-            val defaultClick = { controllerApi.doMenuAction(meetingInfo, action) }
+            val defaultClick: () -> Unit = { controllerApi.doActionOnBar(meetingInfo, action) }
             // Paired actions: the second value of each pair shows the tick icon
             when (action) {
                 8 -> {

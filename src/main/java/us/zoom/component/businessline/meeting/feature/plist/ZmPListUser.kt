@@ -207,7 +207,7 @@ class ZmPListUser(
      * Replaces displayData with a fresh SDK fetch; this is the only place it is set.
      */
     override fun onClick() {
-        val info = MeetingSDKMgr.sdkApi.meetingManager.controllerApi.getPlistDisplayData(nodeKey)
+        val info = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi().getUserDisplayData(nodeKey)
         displayData = info
     }
 
@@ -215,8 +215,8 @@ class ZmPListUser(
         // Sends action 38 with a null argument, and only for groupType 3 nodes; other long clicks
         // do nothing.
         if(nodeKey.groupType == 3) {
-            val controllerApi = MeetingSDKMgr.sdkApi.meetingManager.controllerApi
-            controllerApi.doPListAction(nodeKey, 38, null)
+            val controllerApi = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
+            controllerApi.doActionOnUser(nodeKey, 38, null)
         }
     }
 

@@ -422,7 +422,7 @@ class Customized3DAvatarDataSource constructor(
 
     override fun setCustom3DAvatarActiveLabel(renderHandle: Long, elementCategory: Int) {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        sdk.getContainer().getVideoApis().getVideoEffectsControl()
+        sdk.getSdkContainer().video.getVideoControl()
             .setCustom3DAvatarActiveLabel(sessionInfo, renderHandle, elementCategory)
     }
 

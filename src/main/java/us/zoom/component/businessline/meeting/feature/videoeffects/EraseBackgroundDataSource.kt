@@ -22,8 +22,8 @@ class EraseBackgroundDataSource constructor(
 
     override fun disableEraseBackground(): Boolean {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.getContainer().getVideoApis().getVideoEffectsControl()
-            .enableEraseBackground(sessionInfo, false)
+        return sdk.getSdkContainer().video.getVideoControl()
+            .enableSmartEraseBackground(sessionInfo, false)
     }
 
     /**
@@ -31,14 +31,14 @@ class EraseBackgroundDataSource constructor(
      */
     override fun disableEraseBackgroundWithMask(): Boolean {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.getContainer().getVideoApis().getVideoEffectsControl()
+        return sdk.getSdkContainer().video.getVideoControl()
             .enableEraseBackgroundWithMask(sessionInfo, false, 0, 0, null)
     }
 
     override fun enableEraseBackground(): Boolean {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.getContainer().getVideoApis().getVideoEffectsControl()
-            .enableEraseBackground(sessionInfo, true)
+        return sdk.getSdkContainer().video.getVideoControl()
+            .enableSmartEraseBackground(sessionInfo, true)
     }
 
     /**
@@ -51,13 +51,13 @@ class EraseBackgroundDataSource constructor(
         pixels: IntArray
     ): Boolean {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.getContainer().getVideoApis().getVideoEffectsControl()
+        return sdk.getSdkContainer().video.getVideoControl()
             .enableEraseBackgroundWithMask(sessionInfo, true, width, height, pixels)
     }
 
     override fun isEBApplied(): Boolean {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.getContainer().getVideoApis().getVideoEffectsControl().isEBApplied(sessionInfo)
+        return sdk.getSdkContainer().video.getVideoControl().isEraseBackgroundOpened(sessionInfo)
     }
 
 }

@@ -38,8 +38,8 @@ class Preview3DAvatarRenderUnit constructor(
                 return false
             }
         }
-        val ret = MeetingSDKMgr.getSdkContainer().getVideoApis().getVideoEffectsControl()
-            .startPreview3DAvatar(confInstInfo, getRenderInfo())
+        val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+            .startPreviewStaticCustom3DAvatar(confInstInfo, getRenderInfo())
         // The running flag is set only on success, so a failed start leaves the unit idle and it
         // can be retried.
         if (ret) {
@@ -60,14 +60,14 @@ class Preview3DAvatarRenderUnit constructor(
             Logger2.log(LOG_TAG, "stopRunning return, unit isn't running")
             return false
         }
-        val ret = MeetingSDKMgr.getSdkContainer().getVideoApis().getVideoEffectsControl()
-            .stopPreview3DAvatar(confInstInfo, getRenderInfo())
+        val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
+            .stopPreviewStaticCustom3DAvatar(confInstInfo, getRenderInfo())
         // The render is cleared after the preview stops.
         if (clearRender) {
             MeetingSDKMgr.getSdkContainer().render.getRenderControl()
-                .clearRender(confInstInfo, getRenderInfo())
+                .clearRenderer(confInstInfo, getRenderInfo())
         }
-        // The unit is marked not running even if stopPreview3DAvatar reports failure. The return
+        // The unit is marked not running even if stopPreviewStaticCustom3DAvatar reports failure. The return
         // value still carries that result.
         mRunning = false
         return ret

@@ -106,7 +106,7 @@ class VideoEffectsDataSource(
     override fun checkSendOrStopLipsyncAvatar(): Int {
         if (DeviceCapabilityHelper.isLipsyncSupported()) {
             val confInstInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-            return sdk.getContainer().getAvatarModule().getAvatarApi()
+            return sdk.getSdkContainer().uiManagement.getUiManager()
                 .checkSendOrStopLipsyncAvatar(confInstInfo)
         }
         // -1 means lipsync is unsupported on this device. The avatar API is not called in that

@@ -23,7 +23,7 @@ class ProcessEmojiUniversalUiImpl : UniversalUiEmojiHandler {
             else -> { 0 }
         }
 
-        MeetingSDKMgr.getSdkContainer().meetingApi().universalUiApi().processEmoji(
+        MeetingSDKMgr.getSdkContainer().universalUi.getEmojiUi().reportEmoji(
             confInstInfo,
             emojiContent,
             emojiCategory,

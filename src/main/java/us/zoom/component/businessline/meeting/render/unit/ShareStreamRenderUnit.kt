@@ -125,8 +125,8 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
         _streamInfo = ShareStreamID(streamID.confInstInfo, streamID.userID, streamID.shareSourceID);
         val userInfo = MeetingSDKMgr.getSdkContainer().user
             .createUserInfoForMeeting(confInstInfo, streamID.userID)
-        val name = MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider()
-            .getUserName(userInfo)
+        val name = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
+            .getNickName(userInfo)
         Logger2.i(TAG, "$mId->startRunning called, confInstInfo=$confInstInfo, userName=$name")
 
         if (MeetingSDKMgr.getInstance().shareComponents.shareRenderer.startShare(confInstInfo, mRenderInfo,

@@ -146,8 +146,8 @@ open class ZmVideoStreamRenderUnit(
         if (mRunning) {
             if (enableVideoMask) {
                 val currentInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
-                val bgTransparency = MeetingSDKMgr.getService().getMeetingModule().getConfApi()
-                    .getVideoMaskTransparency(currentInstInfo)
+                val bgTransparency = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi()
+                    .getGalleryPlusTransparency(currentInstInfo)
                 applyVideoMask(bgTransparency)
             }
 
@@ -323,7 +323,7 @@ open class ZmVideoStreamRenderUnit(
             // A sending SZR user returns before setVideoMask, so the pure color background stays
             // but no oval mask is drawn.
             userInfoProvider.getUserById(it.confInstInfo, it.userID)?.let { user ->
-                if (userInfoAccessor.isSZRUser(user)) {
+                if (userInfoAccessor.isSzrUser(user)) {
                     userInfoAccessor.getVideoStatus(user)?.let { status ->
                         if (status.isSending) {
                             clearVideoMask()

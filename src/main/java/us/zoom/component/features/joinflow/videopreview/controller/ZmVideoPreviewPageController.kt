@@ -154,13 +154,13 @@ class ZmVideoPreviewPageController(
 
     /**
      * The observer is registered before the handler starts, so status callbacks can reach it from
-     * that point. The preset status is applied after start(). VB download state is set here, not
+     * that point. The preset status is applied after registerCameraListener(). VB download state is set here, not
      * at construction.
      */
     override fun onPrepare() {
         super.onPrepare()
         dispatcher.addObserver(this)
-        avPreviewBizHandler.start()
+        avPreviewBizHandler.registerCameraListener()
         avPreviewBizHandler.initAVPreview(videoPreviewApi?.getAVPreviewStatus())
 
         updateGpuInfo()
@@ -173,7 +173,7 @@ class ZmVideoPreviewPageController(
      */
     override fun onClear() {
         dispatcher.removeObserver(this)
-        avPreviewBizHandler.stop()
+        avPreviewBizHandler.unregisterCameraListener()
         super.onClear()
     }
 
@@ -279,7 +279,7 @@ class ZmVideoPreviewPageController(
     }
 
     override fun onCameraListUpdated() {
-        avPreviewBizHandler.onCameraListUpdated()
+        avPreviewBizHandler.refreshCamera()
     }
 
     fun onVideoChecked(checked: Boolean) {

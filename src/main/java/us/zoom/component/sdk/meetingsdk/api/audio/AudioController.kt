@@ -173,11 +173,11 @@ interface AudioController {
   fun startAudio(info: ConfInstInfo)
 
   /**
-   * Set audio active
+   * Set mute on entry
    * @param info Conference instance info
-   * @param bOn Audio active
+   * @param bOn Mute on entry
    */
-  fun setAudioActive(info: ConfInstInfo, bOn: Boolean)
+  fun setMuteOnEntry(info: ConfInstInfo, bOn: Boolean)
 
   /**
    * Get audio level

@@ -56,7 +56,7 @@ interface MeetingActions {
 
     fun isMeetingLocked(confInstInfo: ConfInstInfo): Boolean
 
-    fun notifyJoinBeforeHost(confInstInfo: ConfInstInfo, isJBH: Boolean): Boolean
+    fun checkVoipAllowed(confInstInfo: ConfInstInfo, isJBH: Boolean): Boolean
 
     fun getMyUserId(confInstInfo: ConfInstInfo): Long
 
@@ -266,7 +266,7 @@ interface MeetingActions {
 
     fun joinWithScreenName(
         confInstInfo: ConfInstInfo,
-        screenName: String,
+        screenName: String?,
         videoOn: Boolean,
         audioOn: Boolean,
         isOld: Boolean
@@ -636,7 +636,7 @@ interface MeetingActions {
 
     fun isLastUsedEnabled(confInstInfo: ConfInstInfo, isLastUsed: Boolean): Boolean
 
-    fun isReasonAccepted(confInstInfo: ConfInstInfo, reason: String): Boolean
+    fun isReasonAccepted(confInstInfo: ConfInstInfo, reason: String?): Boolean
 
     fun requestLogin(confInstInfo: ConfInstInfo)
 
@@ -677,4 +677,30 @@ interface MeetingActions {
     fun setWallpaper(confInstInfo: ConfInstInfo, id: String): Boolean
 
     fun isSessionValid(confInstInfo: ConfInstInfo, nodeId: Long): Boolean
+
+    fun confirmRecoverMeeting(confInstInfo: ConfInstInfo, isCancel: Boolean)
+
+    fun agreeUnmuteByHost(confInstInfo: ConfInstInfo)
+
+    fun declineUnmuteByHost(confInstInfo: ConfInstInfo)
+
+    fun isZmDocActiveSpotlighted(confInstInfo: ConfInstInfo, nodeId: Long): Boolean
+
+    fun setInternalMmrGuestJoinConfirmed(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun setMeetingConnectorGuestJoinConfirmed(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun agreeOnZoomJoinDisclaimer(confInstInfo: ConfInstInfo)
+
+    fun sendWebinarEmojiReactionByType(confInstInfo: ConfInstInfo, emojiType: Int, skinTone: Int): Boolean
+
+    fun dismissDialog(confInstInfo: ConfInstInfo)
+
+    fun joinAsGuest(confInstInfo: ConfInstInfo): Boolean
+
+    fun signIn(confInstInfo: ConfInstInfo): Boolean
+
+    fun clearWhiteboard(confInstInfo: ConfInstInfo)
+
+    fun dismissAll(confInstInfo: ConfInstInfo)
 }

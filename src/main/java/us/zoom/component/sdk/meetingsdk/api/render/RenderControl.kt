@@ -7,4 +7,6 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
  */
 interface RenderControl : Renderer {
     fun attachControl(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
+
+    fun isFirstFrameReceived(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
 }

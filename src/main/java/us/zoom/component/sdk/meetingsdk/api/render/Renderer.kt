@@ -9,11 +9,11 @@ interface Renderer {
     /**
      * Adds a bitmap given as pixels to a render target.
      */
-    fun renderPixels(
+    fun addPic(
         confInstInfo: ConfInstInfo,
         renderInfo: Long,
         index: Int,
-        pixels: IntArray,
+        pixels: IntArray?,
         bmpWidth: Int,
         bmpHeight: Int,
         alpha: Int,
@@ -29,7 +29,7 @@ interface Renderer {
     /**
      * Creates a new render info with the given view and unit layout.
      */
-    fun createRenderInfo(
+    fun createRendererInfo(
         confInstInfo: ConfInstInfo,
         isKeyRenderer: Boolean,
         needPostProcess: Boolean,
@@ -49,23 +49,23 @@ interface Renderer {
      * Takes no ConfInstInfo, unlike most members, so the answer does not depend on a conference
      * instance.
      */
-    fun isMaskTypeSupported(maskTypeIndex: Int): Boolean
+    fun isVideoMaskCached(maskTypeIndex: Int): Boolean
 
     /**
      * Also takes no ConfInstInfo. If pixels holds one Int per pixel, a 4 by 3 mask needs 12
      * entries.
      */
-    fun setMaskPixels(maskTypeIndex: Int, width: Int, height: Int, pixels: IntArray): Boolean
+    fun saveVideoMaskCached(maskTypeIndex: Int, width: Int, height: Int, pixels: IntArray): Boolean
 
     fun initRenderer(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
 
-    fun setZOrder(confInstInfo: ConfInstInfo, renderInfo: Long, index: Int, zOrder: Int): Boolean
+    fun removePic(confInstInfo: ConfInstInfo, renderInfo: Long, index: Int, zOrder: Int): Boolean
 
     /**
-     * The rectangle is given as edges, as in renderPixels. For example, left 10 and right 110 give
+     * The rectangle is given as edges, as in addPic. For example, left 10 and right 110 give
      * a width of 100.
      */
-    fun setRenderRect(
+    fun movePic(
         confInstInfo: ConfInstInfo,
         renderInfo: Long,
         index: Int,
@@ -76,10 +76,10 @@ interface Renderer {
     ): Boolean
 
     /**
-     * Same view and unit layout as createRenderInfo, but for an existing renderInfo. The unit is
-     * an origin plus a size, not edges as in setRenderRect.
+     * Same view and unit layout as createRendererInfo, but for an existing renderInfo. The unit is
+     * an origin plus a size, not edges as in movePic.
      */
-    fun setUnitViewport(
+    fun updateRendererInfo(
         confInstInfo: ConfInstInfo,
         renderInfo: Long,
         viewWidth: Int,
@@ -91,26 +91,25 @@ interface Renderer {
         unitIndex: Int
     ): Boolean
 
-    fun setRenderEnabled(confInstInfo: ConfInstInfo, renderInfo: Long, enable: Boolean): Boolean
+    fun setRemoveRendererBackground(confInstInfo: ConfInstInfo, renderInfo: Long, enable: Boolean): Boolean
 
     fun setAspectMode(confInstInfo: ConfInstInfo, renderInfo: Long, aspectMode: Int): Boolean
 
     fun setMaskTransparency(confInstInfo: ConfInstInfo, renderInfo: Long, maskTypeIndex: Int, transparency: Int): Boolean
 
     /**
-     * releaseRenderer, resizeRenderer and refreshRender return Unit, so no outcome is reported for
-     * them.
+     * glViewSizeChanged and refreshRender return Unit, so no outcome is reported for them.
      */
-    fun releaseRenderer(confInstInfo: ConfInstInfo, renderInfo: Long)
+    fun destroyRendererInfo(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
 
-    fun resizeRenderer(
+    fun glViewSizeChanged(
         confInstInfo: ConfInstInfo,
         renderInfo: Long,
         width: Int,
         height: Int
     )
 
-    fun removeUnit(confInstInfo: ConfInstInfo, renderInfo: Long, unitIndex: Int): Boolean
+    fun insertUnder(confInstInfo: ConfInstInfo, renderInfo: Long, unitIndex: Int): Boolean
 
     fun destroyRenderer(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
 
@@ -131,4 +130,8 @@ interface Renderer {
     fun setRendererBackgroundColor(confInstInfo: ConfInstInfo, rendererInfo: Long, color: Int)
 
     fun setVideoMask(confInstInfo: ConfInstInfo, rendererInfo: Long, value1: Int, value2: Int): Boolean
+
+    fun bringToTop(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
+
+    fun clearVideoMask(confInstInfo: ConfInstInfo, rendererInfo: Long): Boolean
 }

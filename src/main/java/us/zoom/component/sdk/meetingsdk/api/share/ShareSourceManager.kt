@@ -47,4 +47,5 @@ interface ShareSourceManager {
     fun isShareSourceInRemoteControllingStatus(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long): Boolean
     fun getSendingUserId(confInstInfo: ConfInstInfo, sharerID: Long): Int
     fun isSpotlight(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
+    fun isShareContentReceiving(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
 }

@@ -121,4 +121,6 @@ interface UiManager {
      * Returns a primitive LongArray rather than a List of UserInfo.
      */
     fun getUserIds(info: ConfInstInfo): LongArray
+
+    fun checkSendOrStopLipsyncAvatar(info: ConfInstInfo): Int
 }

@@ -870,4 +870,16 @@ interface UserInfoAccessor {
      * is zoom user
      */
     fun isZoomUser(info: UserInfo?): Boolean
+
+    fun getSmallPicPath(info: UserInfo?): String
+
+    fun getLocalPicPath(info: UserInfo?): String
+
+    fun isPureCallInUser(info: UserInfo?): Boolean
+
+    fun getUserNameTag(info: UserInfo?): Any?
+
+    fun isSzrUser(info: UserInfo?): Boolean
+
+    fun getFeedback(info: UserInfo?): Int
 }

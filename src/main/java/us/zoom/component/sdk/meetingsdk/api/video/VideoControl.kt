@@ -237,20 +237,20 @@ interface VideoControl {
     fun setRenderComponents(info: ConfInstInfo, rendererInfo: Long, components: ByteArray): Boolean
 
     /**
-     * Set snapshot dimensions and pixel data
+     * Enable or disable erase background with a mask
      * @param info The instance info
      * @param enable Whether to enable
-     * @param with Width of snapshot
-     * @param height Height of snapshot
-     * @param pixels Pixel data
+     * @param with Width of mask
+     * @param height Height of mask
+     * @param pixels Mask pixel data
      * @return True if set successfully
      */
-    fun setSnapshotPixels(
+    fun enableEraseBackgroundWithMask(
         info: ConfInstInfo,
         enable: Boolean,
         with: Int,
         height: Int,
-        pixels: IntArray
+        pixels: IntArray?
     ): Boolean
 
     /**
@@ -311,7 +311,7 @@ interface VideoControl {
      * @param elementCategory Element category
      * @return True if set successfully
      */
-    fun setRenderCategory(info: ConfInstInfo, rendererInfo: Long, elementCategory: Int): Boolean
+    fun setCustom3DAvatarActiveLabel(info: ConfInstInfo, rendererInfo: Long, elementCategory: Int): Boolean
 
     /**
      * Set render window size for a user
@@ -819,4 +819,18 @@ interface VideoControl {
     fun refreshMirrorEffectForRender(confInstInfo: ConfInstInfo, renderInfo: Long, mirrorEffect: Int)
 
     fun isFeatureEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun enableSmartEraseBackground(confInstInfo: ConfInstInfo, enable: Boolean): Boolean
+
+    fun isEraseBackgroundOpened(confInstInfo: ConfInstInfo): Boolean
+
+    fun startPreviewStaticCustom3DAvatar(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun stopPreviewStaticCustom3DAvatar(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun startDrawSmartNameTag(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun isDrawSmartNameTagStarted(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun whoControlTheCam(confInstInfo: ConfInstInfo, userId: Long): Long
 }

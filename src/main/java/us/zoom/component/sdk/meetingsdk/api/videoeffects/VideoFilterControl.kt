@@ -9,10 +9,10 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 interface VideoFilterControl {
 
     /**
-     * Gets the total number of available video filters.
-     * @return Number of available filters
+     * Gets the type of the previously selected video filter.
+     * @return Type of the previously selected filter
      */
-    fun getFilterCount(info: ConfInstInfo): Int
+    fun getPrevSelectedType(info: ConfInstInfo): Int
 
     /**
      * Applies a specific video filter item.
@@ -70,8 +70,8 @@ interface VideoFilterControl {
     ): Boolean
 
     /**
-     * Gets the current state of the video filter engine.
-     * @return Filter engine state identifier
+     * Gets the index of the previously selected video filter.
+     * @return Index of the previously selected filter
      */
-    fun getFilterState(info: ConfInstInfo): Int
+    fun getPrevSelectedIndex(info: ConfInstInfo): Int
 }

@@ -132,7 +132,7 @@ public class ZmAudioSessionNative implements AudioController {
      * set whether to mute on entry
      */
     @Override
-    public void setAudioActive(ConfInstInfo audConfInstInfo, boolean isActive) {
+    public void setMuteOnEntry(ConfInstInfo audConfInstInfo, boolean isActive) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return;
         }

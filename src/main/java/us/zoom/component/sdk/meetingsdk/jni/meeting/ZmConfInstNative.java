@@ -127,7 +127,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setAudioAgreement(ConfInstInfo confInstInfo, boolean confirmed) {
+    public void agreeArchiveDisclaimer(ConfInstInfo confInstInfo, boolean confirmed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         userConfirmStartArchiveImpl(serializeConfInstInfo(confInstInfo), confirmed);
     }
@@ -139,7 +139,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean checkJbhState(ConfInstInfo confInstInfo, boolean value) {
+    public boolean checkVoipAllowed(ConfInstInfo confInstInfo, boolean value) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return canJoinVoIPOnWRImpl(serializeConfInstInfo(confInstInfo), value);
     }
@@ -175,7 +175,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void stopRecordingSession(ConfInstInfo confInstInfo) {
+    public void declineUnmuteByHost(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         disallowUnmuteAudioPrivacyImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -459,7 +459,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void reportMeetingAnalytics(ConfInstInfo confInstInfo) {
+    public void agreeOnZoomJoinDisclaimer(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeOnZoomJoinDisclaimerImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -683,7 +683,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void clearState(ConfInstInfo confInstInfo) {
+    public void agreeUnmuteByHost(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         allowUnmuteAudioPrivacyImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -751,7 +751,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean isShowing(ConfInstInfo confInstInfo) {
+    public boolean joinAsGuest(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return continueJoinAsGuestImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -825,7 +825,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean setPrivacyAccepted(ConfInstInfo confInstInfo, boolean confirmed) {
+    public boolean agreePrivacyDisclaimer(ConfInstInfo confInstInfo, boolean confirmed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return userConfirmTosPrivacyImpl(serializeConfInstInfo(confInstInfo), confirmed);
     }
@@ -1127,7 +1127,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setShareAgreed(ConfInstInfo confInstInfo, boolean agreed) {
+    public void setMeetingConnectorGuestJoinConfirmed(ConfInstInfo confInstInfo, boolean agreed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeMeetingConnectorGuestJoinDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
@@ -1265,7 +1265,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean isFullscreenMode(ConfInstInfo confInstInfo) {
+    public boolean isWhiteboardOn(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return isCloudWhiteboardEnabledImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -1293,7 +1293,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setCancelFlag(ConfInstInfo confInstInfo, boolean confirmed) {
+    public void confirmRecoverMeeting(ConfInstInfo confInstInfo, boolean confirmed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         userConfirmRecoverMeetingImpl(serializeConfInstInfo(confInstInfo), confirmed);
     }
@@ -1384,7 +1384,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setAgreedToTerms(ConfInstInfo confInstInfo, boolean agreed) {
+    public void setInternalMmrGuestJoinConfirmed(ConfInstInfo confInstInfo, boolean agreed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeInternalMMRModeGuestJoinDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
@@ -1418,7 +1418,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean sendEmojiReaction(ConfInstInfo confInstInfo, int type, int value) {
+    public boolean sendWebinarEmojiReactionByType(ConfInstInfo confInstInfo, int type, int value) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return sendEmojiReactionInWebinarImpl(serializeConfInstInfo(confInstInfo), type, value);
     }
@@ -1479,7 +1479,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean isStreamLive(ConfInstInfo confInstInfo) {
+    public boolean signIn(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return loginToJoinMeetingForGuestImpl(serializeConfInstInfo(confInstInfo));
     }
@@ -1528,7 +1528,7 @@ public class ZmConfInstNative implements MeetingActions {
      * The three flags go to the native method in the order given.
      */
     @Override
-    public boolean joinMeeting(ConfInstInfo confInstInfo, boolean status, boolean second, boolean third) {
+    public boolean joinWithAudio(ConfInstInfo confInstInfo, boolean status, boolean second, boolean third) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return userPresetAudioStatusOnWRImpl(serializeConfInstInfo(confInstInfo), status, second, third);
     }
@@ -1623,7 +1623,7 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public boolean leaveSession(ConfInstInfo confInstInfo, long nodeId) {
+    public boolean isZmDocActiveSpotlighted(ConfInstInfo confInstInfo, long nodeId) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return isZmDocActiveSpotlightedImpl(serializeConfInstInfo(confInstInfo), nodeId);
     }
@@ -1653,19 +1653,19 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
-    public void setAgreement(ConfInstInfo confInstInfo, boolean agreed) {
+    public void agreeMeetingDisclaimer(ConfInstInfo confInstInfo, boolean agreed) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeJoinMeetingDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
 
     @Override
-    public boolean sendEmoji(ConfInstInfo confInstInfo, String emoji, int type) {
+    public boolean sendEmojiReaction(ConfInstInfo confInstInfo, String emoji, int type) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return sendEmojiReactionImpl(serializeConfInstInfo(confInstInfo), emoji, type);
     }
 
     @Override
-    public boolean sendReaction(ConfInstInfo confInstInfo, String emoji, String text, int type) {
+    public boolean sendEmoji(ConfInstInfo confInstInfo, String emoji, String text, int type) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return sendEmojiReactionUnicodeInWebinarImpl(serializeConfInstInfo(confInstInfo), emoji, text, type);
     }

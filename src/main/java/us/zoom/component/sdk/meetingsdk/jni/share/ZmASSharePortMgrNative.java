@@ -265,7 +265,7 @@ public class ZmASSharePortMgrNative implements ShareController {
      * The bitmap goes to native code without any format or state check in this layer.
      */
     @Override
-    public boolean feedFrameBitMap(@NotNull ConfInstInfo confInstInfo, @NotNull Bitmap bitmap) {
+    public boolean sendShareBitmap(@NotNull ConfInstInfo confInstInfo, @NotNull Bitmap bitmap) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
         }

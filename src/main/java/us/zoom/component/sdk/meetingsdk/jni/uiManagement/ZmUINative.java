@@ -95,7 +95,7 @@ public class ZmUINative implements UiManager {
     }
 
     @Override
-    public int getEmojiSkinEnumFromUnicode(String unicode) {
+    public int getEmojiIndex(String unicode) {
         return MeetingSDKMgr.INSTANCE.isInitialized() ? getEmojiSkinEnumFromUnicodeImpl(unicode) : 0;
     }
 
@@ -170,7 +170,7 @@ public class ZmUINative implements UiManager {
     }
 
     @Override
-    public int getEmojiTypeEnumFromUnicode(String emojiStr) {
+    public int getEmojiType(String emojiStr) {
         // 0 is also the fallback before initialization, so it overlaps a native result of 0.
         return MeetingSDKMgr.INSTANCE.isInitialized() ? getEmojiTypeEnumFromUnicodeImpl(emojiStr): 0;
     }

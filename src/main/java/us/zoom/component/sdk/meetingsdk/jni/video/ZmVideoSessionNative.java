@@ -729,7 +729,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public void updateDrawSmartNameTagInfo(ConfInstInfo confInstInfo,long rendererId,long userId,ArrayList<NameTagBitMapInfo> nameTagBitMapInfos,boolean visible) {
+    public void updateNameTags(ConfInstInfo confInstInfo,long rendererId,long userId,ArrayList<NameTagBitMapInfo> nameTagBitMapInfos,boolean visible) {
         if(MeetingSDKMgr.INSTANCE.isInitialized()){
             // The native method returns boolean but this wrapper is void, so its result is dropped
             // and callers get no sign whether the update was applied. The ArrayList is passed

@@ -66,7 +66,7 @@ public class ZmVideoFilterNative implements VideoFilterControl {
     }
 
     @Override
-    public int getFilterState(ConfInstInfo confInstInfo) {
+    public int getPrevSelectedIndex(ConfInstInfo confInstInfo) {
         byte[] dataBytes = toNativeBytes(confInstInfo);
         return getPrevSelectedItemIndexImpl(dataBytes);
     }
@@ -99,7 +99,7 @@ public class ZmVideoFilterNative implements VideoFilterControl {
     }
 
     @Override
-    public int getFilterCount(ConfInstInfo confInstInfo) {
+    public int getPrevSelectedType(ConfInstInfo confInstInfo) {
         byte[] dataBytes = toNativeBytes(confInstInfo);
         return getPrevSelectedItemTypeImpl(dataBytes);
     }

@@ -253,7 +253,7 @@ object ZmPListUniversalUISink : ObservableSink<UniversalUiPListSink> {
     @Suppress("unused")
     fun OnUiShouldPopTurnOnMuteOnEntryDlg() {
         Logger2.info(TAG, "OnUiShouldPopTurnOnMuteOnEntryDlg called")
-        dispatchToObservers { it.onPlistDismissed() }
+        dispatchToObservers { it.OnUiShouldPopTurnOnMuteOnEntryDlg() }
     }
 
     @Suppress("unused")

@@ -133,7 +133,7 @@ class CSLBizvMenuViewModel(
                 }
             } else {
                 val info = item.getBuddyMetaInfo()
-                if (info != null && info.isRobot()) {
+                if (info != null && info.isRobot) {
                     itemRes = R.string.zm_msg_unstar_bot_419005
                 }
             }
@@ -148,7 +148,7 @@ class CSLBizvMenuViewModel(
                 }
             } else {
                 val info = item.getBuddyMetaInfo()
-                if (info != null && info.isRobot()) {
+                if (info != null && info.isRobot) {
                     itemRes = R.string.zm_msg_star_bot_419005
                 }
             }

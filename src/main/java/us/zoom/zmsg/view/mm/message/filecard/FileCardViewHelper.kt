@@ -63,8 +63,8 @@ object FileCardViewHelper {
 
     private fun createBackground(context: Context): Drawable {
         return ZMPrismRoundedDrawable().apply {
-            setCornerRadiusValue(UiUtils.dpToPx(12f).toFloat())
-            setStroke(UiUtils.dpToPx(1f), context.getColor(R.color.zm_v2_chat_btn_border))
+            cornerRadius = UiUtils.dpToPx(12f).toFloat()
+            setStroke(UiUtils.dpToPx(1f).toFloat(), context.getColor(R.color.zm_v2_chat_btn_border))
             setFillColorValue(context.getColor(R.color.zm_white))
         }
     }

@@ -13,6 +13,12 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
     private var group = false
     private var e2eChat = false
     private var topPinMessageUnit: ((MessageItem) -> Boolean)? = null
+    private var markUnread = false
+    private var showAll = false
+    private var persistent = false
+    private var robot = false
+    private var editable = false
+    private var forwardable = false
 
     fun getMessage(): MessageItem = message
 
@@ -42,6 +48,36 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
 
     fun setOnMenuClick(topPinMessageUnit: ((MessageItem) -> Boolean)?): MenuArgsGenerator {
         this.topPinMessageUnit = topPinMessageUnit
+        return this
+    }
+
+    fun setMarkUnread(markUnread: Boolean): MenuArgsGenerator {
+        this.markUnread = markUnread
+        return this
+    }
+
+    fun setShowAll(showAll: Boolean): MenuArgsGenerator {
+        this.showAll = showAll
+        return this
+    }
+
+    fun setPersistent(persistent: Boolean): MenuArgsGenerator {
+        this.persistent = persistent
+        return this
+    }
+
+    fun setRobot(robot: Boolean): MenuArgsGenerator {
+        this.robot = robot
+        return this
+    }
+
+    fun setEditable(editable: Boolean): MenuArgsGenerator {
+        this.editable = editable
+        return this
+    }
+
+    fun setForwardable(forwardable: Boolean): MenuArgsGenerator {
+        this.forwardable = forwardable
         return this
     }
 }

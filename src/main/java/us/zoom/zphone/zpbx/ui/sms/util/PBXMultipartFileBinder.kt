@@ -73,7 +73,7 @@ object PBXMultipartFileBinder {
                 data.mGlide.setDefaultRequestOptions(options).load(File(data.path))
                     .thumbnail(0.2f).into(vh.image)
                 vh.image.contentDescription =
-                    ZmMimeTypeUtils.getFileTypeDescription(context, data.path)
+                    ZmMimeTypeUtils.getContentDescription(context, data.path)
             }
             vh.durationText.isVisible = isVideo
             vh.mask.isVisible = isVideo

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import us.zoom.core.interfaces.TabletFragmentResultReceiver
+import us.zoom.core.interfaces.TabletFragmentResultListener
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.utils.KeyboardUtils
 import us.zoom.libtools.utils.StringUtils
@@ -50,7 +50,7 @@ import us.zoom.libtools.utils.ZmDeviceUtils
 class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
     PBXVoicemailForwardSelectListView.SelectionListener,
     View.OnClickListener,
-    TabletFragmentResultReceiver {
+    TabletFragmentResultListener {
 
     private lateinit var cancelButton: Button
     private lateinit var addButton: Button

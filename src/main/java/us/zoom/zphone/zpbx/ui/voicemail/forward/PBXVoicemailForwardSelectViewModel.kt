@@ -154,7 +154,7 @@ class PBXVoicemailForwardSelectViewModel(
             }
         }
 
-        override fun OnUseWebRequest(
+        override fun onQueryPBXUserInfoDone(
             is_ok: Boolean,
             webResponseProto: PhoneProtos.CmmPBXWebResponseProto?
         ) {

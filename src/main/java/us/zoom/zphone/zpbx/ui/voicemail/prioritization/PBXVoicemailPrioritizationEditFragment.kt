@@ -82,14 +82,14 @@ class PBXVoicemailPrioritizationEditFragment : ZMDialogFragment(), View.OnClickL
         if (text.isNullOrEmpty()) return
         // Every other field of the loaded topic is kept; only the description is replaced.
         val newTopic = PhoneProtos.CmmSIPCallVoicemailIntentProto.newBuilder(topic).setDescription(text).build()
-        CmmSIPAICompanionManager.instance.deselectIntent(newTopic)
+        CmmSIPAICompanionManager.instance.updateIntent(newTopic)
         dismissFragment()
     }
 
     private fun deleteTopic() {
         // Without a loaded id nothing happens and the dialog stays open.
         val id = topic?.id ?: return
-        CmmSIPAICompanionManager.instance.setSelectedIntents(listOf(id))
+        CmmSIPAICompanionManager.instance.deleteIntents(listOf(id))
         dismissFragment()
     }
 

@@ -88,7 +88,7 @@ open class PBXVoicemailPrioritizationManageFragment : ZMDialogFragment(), View.O
                             // opens with the feature already enabled.
                             jumpFun()
                         }
-                        .setNegativeButton(R.string.zm_btn_cancel, null)
+                        .setNegativeButton(R.string.zm_btn_cancel, listener = null)
                         .show()
                 }
             }

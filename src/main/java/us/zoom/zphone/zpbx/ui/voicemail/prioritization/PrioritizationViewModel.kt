@@ -124,7 +124,7 @@ internal class PrioritizationViewModel : ViewModel() {
 
     fun saveTopic(topic: CmmSIPCallVoicemailIntentProto?) {
         if (topic == null) return
-        CmmSIPAICompanionManager.instance.selectIntent(topic)
+        CmmSIPAICompanionManager.instance.createIntent(topic)
         // Loading stays true until a listener callback clears it.
         _loading.value = true
     }

@@ -190,7 +190,7 @@ class ChatVoicemailMenu(private val context: Context) {
      */
     class ChatMenuAdapter(context: Context) : ContextMenuAdapter<SipMenuItem>(context) {
 
-        override fun getChatAppPicture(chatAppInfo: Any?): String {
+        override fun getIconPath(chatAppInfo: Any?): String {
             return ChatAppHelper.getIconPath(
                 MessengerModule.getInstance(),
                 chatAppInfo

@@ -140,7 +140,7 @@ class PBXChatVoicemailCardMediaPlayer(
                         219 -> {
                             PrismAlertDialogBuilder(context)
                                 .setMessage(R.string.zm_sip_voicemail_PII_failed_566183)
-                                .setPositiveButton(R.string.zm_lbl_confirm, null)
+                                .setPositiveButton(R.string.zm_lbl_confirm, listener = null)
                                 .show()
                             stopPlayback(vmItem.id)
                         }
@@ -179,7 +179,7 @@ class PBXChatVoicemailCardMediaPlayer(
                     219 -> {
                         PrismAlertDialogBuilder(context)
                             .setMessage(R.string.zm_sip_voicemail_PII_failed_566183)
-                            .setPositiveButton(R.string.zm_lbl_confirm, null)
+                            .setPositiveButton(R.string.zm_lbl_confirm, listener = null)
                             .show()
                         stopPlayback(request.item.id)
                     }

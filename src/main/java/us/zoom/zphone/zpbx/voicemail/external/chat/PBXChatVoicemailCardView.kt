@@ -214,7 +214,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
         setClickBackground(
             ZMPrismRoundedDrawable().apply {
                 setFillColor(resources.getColorStateList(R.color.zm_chat_voicemail_icon_background_color, null))
-                setCornerRadius(UiUtils.dpToPxWithContext(context, 10f).toFloat())
+                cornerRadius = UiUtils.dpToPxWithContext(context, 10f).toFloat()
             }
         )
 

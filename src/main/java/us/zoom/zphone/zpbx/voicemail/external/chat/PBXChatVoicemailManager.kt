@@ -265,7 +265,7 @@ class PBXChatVoicemailManager(
             val message = context.getString(R.string.zm_sip_msg_delete_voicemail_169819)
             val bodyBtn = context.getString(R.string.zm_btn_delete)
             val negativeBtn = context.getString(R.string.zm_btn_cancel)
-            ConfirmAlertDialog.a(context, title, message, bodyBtn, negativeBtn, DeleteConfirmListener(voicemailId))
+            ConfirmAlertDialog.show(context, title, message, bodyBtn, negativeBtn, DeleteConfirmListener(voicemailId))
         }
     }
 

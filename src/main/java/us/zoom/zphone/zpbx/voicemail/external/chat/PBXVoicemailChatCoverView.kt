@@ -170,7 +170,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
         // alert.
         PrismAlertDialogBuilder(context)
             .setMessage(us.zoom.videomeetings.R.string.zm_sip_voicemail_PII_failed_566183)
-            .setPositiveButton(us.zoom.videomeetings.R.string.zm_lbl_confirm, null)
+            .setPositiveButton(us.zoom.videomeetings.R.string.zm_lbl_confirm, listener = null)
             .show()
     }
 

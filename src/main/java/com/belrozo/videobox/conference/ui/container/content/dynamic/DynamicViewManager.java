@@ -28,7 +28,7 @@ public abstract class DynamicViewManager extends BaseDynamicViewManager {
             return null;
         }
         int viewId = viewIdMap.get(layoutId);
-        ViewGroup rootGroup = BaseContainer.inflateLayout(context, getRootView(layoutId), viewId, layoutId);
+        ViewGroup rootGroup = BaseContainer.inflateLayout(context, getViewGroup(layoutId), viewId, layoutId);
         // The layout is inflated on every call, but a container is created and initialised only
         // once per layout. onContainersChanged runs only when one is added.
         if (containerMap.get(layoutId) == null) {
@@ -54,7 +54,7 @@ public abstract class DynamicViewManager extends BaseDynamicViewManager {
     }
 
     @Override
-    protected abstract ViewGroup getRootView(int layoutId);
+    protected abstract ViewGroup getViewGroup(int layoutId);
 
     @SuppressLint("ResourceType")
     @Override

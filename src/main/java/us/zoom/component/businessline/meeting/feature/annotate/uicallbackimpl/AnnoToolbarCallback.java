@@ -193,7 +193,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
                 } else {
 
                     // A missing normal share source is only logged, and the check still passes.
-                    ShareSourceData d = ShareSourceMgr.INSTANCE.getDi().getShareSourceRepository().getNormalShareSource();
+                    ShareSourceData d = ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getNormalShareSource();
                     if (d != null) {
                         int i0 = sourceApi.getShareMode();
                         if (d.getInstanceType() != i0) {

@@ -13,15 +13,15 @@ import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
 class WaitingRoomAvPreview(private val sdk: MeetingSdkComponents): AVPreviewOptions {
 
     private fun canJoin(audioOn: Boolean, joinVoip: Boolean): Boolean {
-        return sdk.components.meetingService.meetingApi.checkCanJoin(
-                sdk.components.meetingService.confInstInfo,
+        return sdk.getSdkContainer().meeting.getMeetingActions().joinWithAudio(
+                sdk.getSdkContainer().meeting.getCurrentConfInstInfo(),
                 !ConfTypeUtils.isAdvancedMeeting(),
                 audioOn, joinVoip)
     }
 
     private fun isVoipAllowed(): Boolean {
-        return sdk.components.meetingService.meetingApi.checkVoipAllowed(
-                sdk.components.meetingService.confInstInfo,
+        return sdk.getSdkContainer().meeting.getMeetingActions().checkVoipAllowed(
+                sdk.getSdkContainer().meeting.getCurrentConfInstInfo(),
                 !ConfTypeUtils.isAdvancedMeeting())
     }
 
@@ -49,8 +49,8 @@ class WaitingRoomAvPreview(private val sdk: MeetingSdkComponents): AVPreviewOpti
     }
 
     override fun userPresetVideoStatus(videoOn: Boolean): Boolean {
-        return sdk.components.meetingService.meetingApi.checkVideoPreset(
-                sdk.components.meetingService.confInstInfo,
+        return sdk.getSdkContainer().meeting.getMeetingActions().joinWithVideo(
+                sdk.getSdkContainer().meeting.getCurrentConfInstInfo(),
                 !ConfTypeUtils.isAdvancedMeeting(),
                 videoOn)
     }

@@ -196,12 +196,12 @@ class ZmWaitingRoomApiImpl(
         // The user is looked up on the default conference instance, not on getConfInst().
         val componentInfo = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
         val infoProver = sdk.getSdkContainer().user.getUserInfoProvider()
-        val accessor = sdk.getApi().getUser().getUserAccessor()
+        val accessor = sdk.getSdkContainer().user.getUserInfoAccessor()
         val userInfo = infoProver.getUserById(componentInfo, userId)
         // Never returns null. An unknown user and a user without a display name both give an empty
         // string.
         if (userInfo != null) {
-            return accessor.getDisplayName(userInfo) ?: ""
+            return accessor.getNickName(userInfo) ?: ""
         } else {
             return ""
         }

@@ -176,8 +176,8 @@ class ZmShareCommonMgr(
         override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
             // conf status command that is forwarded to the share source module
             if (cmd == 193) {
-                ShareSourceMgr.getDi().getShareSourceController()
-                    .getShareSourceIdFor(confInstInfo.confInstType, ret)
+                ShareSourceMgr.getDi().shareSinkUseCase()
+                    .notifyShareSourceResult(confInstInfo.confInstType, ret)
             }
         }
     }

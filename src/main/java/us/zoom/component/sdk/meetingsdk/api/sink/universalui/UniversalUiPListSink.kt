@@ -48,5 +48,5 @@ interface UniversalUiPListSink {
     fun onPlistStateChanged(){}
     fun OnPlistCoachMarkVisibilityUpdated(type: Int){}
     fun onPlistHelpShown(){}
-    fun onPlistDismissed(){}
+    fun OnUiShouldPopTurnOnMuteOnEntryDlg(){}
 }

@@ -117,7 +117,7 @@ class ChatMessageMenu(param: MenuItemParam) :
             if (args.isDeleteable || args.isDeletableToAdmin) {
                 addDeleteItem(items, getActivity(), args.isDeleteable)
             }
-            if (getMessage().isMeetingCard && !messenger.isH323OnlyUser) {
+            if (getMessage().isMeetingCard && !zoomMessenger.isH323OnlyUser) {
                 if (DeepLinkViewHelper.instance.isMeetingChatCard(
                         getMessage(),
                         sessionId,

@@ -35,7 +35,7 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
             }
         } else {
             val threadService = zoomMessenger.threadDataProvider
-            val videoSaveEnabled = messenger.isVideoSaveEnabled()
+            val videoSaveEnabled = zoomMessenger.isVideoSaveEnabled()
             if (!getMessage().isRestricted()) {
                 if (!args.isMyNote && !args.isZoomRoomFlag && threadService != null && !args.isAnnouncementState) {
                     val isThreadFollowed = threadService.isThreadFollowed(sessionId, getMessage().threadId)

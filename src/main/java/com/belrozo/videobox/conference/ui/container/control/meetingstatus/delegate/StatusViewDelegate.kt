@@ -26,7 +26,7 @@ sealed class StatusViewDelegate(
             if (isWebLinkSharing || isWhiteboard) {
                 return true
             }
-            val data: ShareSourceData = ShareSourceMgr.getDi().repository.currentShareSource
+            val data: ShareSourceData? = ShareSourceMgr.getDi().shareSourceUseCase().getShareSource()
             return data is ShareSourceData.ApplicationShare || data is ShareSourceData.DirectShare
         }
     }

@@ -10,8 +10,8 @@ class ShareSourceInfoProvider : ShareSourceProvider {
      * current.
      */
     override fun getShareSourceInfo(): Pair<Int, Long>? {
-        val shareSourceMgr = ShareSourceMgr.getDi().getShareSourceRepository()
-        val findCurrentSource = shareSourceMgr.findCurrentSource()
+        val shareSourceMgr = ShareSourceMgr.getDi().shareSourceUseCase()
+        val findCurrentSource = shareSourceMgr.getShareSource()
         if (findCurrentSource != null) {
             return Pair(
                 findCurrentSource.instanceType,

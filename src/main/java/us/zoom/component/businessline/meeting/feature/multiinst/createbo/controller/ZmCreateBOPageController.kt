@@ -396,7 +396,7 @@ class ZmCreateBOPageController(
      */
     private fun refreshBuildStatus() {
         val preBuildStatus = needToBeBuild()
-        setNeedToBeBuild(CreateBoUtils.needToBeBuild())
+        setNeedToBeBuild(meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().isHostInRoom)
         // canStart needs status 1 and no pending build. It is recomputed on every configs change.
         _pageCurrentState.value =
             pageCurrentState.value.copy(showNotStartedTxt = createBoStatusFlow.value == 1 && !needToBeBuild())
@@ -432,7 +432,7 @@ class ZmCreateBOPageController(
         // While creation is disabled, the previous count is kept.
         if (isEnableCreateBo()) {
             setPreCreateUserCount(
-                meetingSdk.getConfApi().getBOApi().getData().getPreCreateUserCount(
+                meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().getPreCreateRoomId(
                     preCreateState.value.containAttendee,
                     needToBeBuild()
                 )
@@ -446,7 +446,7 @@ class ZmCreateBOPageController(
     }
 
     private fun updateUnAssignUserCount() {
-        val allUnsignedCount = meetingSdk.getConfApi().getBOApi().getData().getUnassignedUserCount()
+        val allUnsignedCount = meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().joinedTime
         Logger2.info(TAG, ",updateUnAssignUserCount allUnsignedCount==${allUnsignedCount}")
         val curItemExpanded = unAssignRoomLabelItem.value.unFold
         _unAssignRoomLabelItem.value = unAssignRoomLabelItem.value.copy(
@@ -503,7 +503,7 @@ class ZmCreateBOPageController(
      * 初始化BO状态
      */
     private fun initBoStatus() {
-        _createBoStatusFlow.value = meetingSdk.getConfApi().getBOApi().getControl().getBOStatus()
+        _createBoStatusFlow.value = meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().roomTotal
         val status = _createBoStatusFlow.value
         val needBuild = needToBeBuild()
         Logger2.info(TAG, ",initBoStatus status==$status needToBeBuild==$needBuild")
@@ -512,7 +512,7 @@ class ZmCreateBOPageController(
     private fun initBroadCastStatus() {
         Logger2.info(TAG, ",initBroadCastStatus createBoStatusFlow.value=${createBoStatusFlow.value.toString()}")
         if (createBoStatusFlow.value == 2) {
-            val canBroadCast = meetingSdk.getConfApi().getBOApi().getData().canBroadcast()
+            val canBroadCast = meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().isHelpRequested
             Logger2.info(TAG, ",initBroadCastStatus canBroadCast=$canBroadCast")
             _broadCastStatus.value = broadCastStatus.value.copy(canBroadCastMessage = canBroadCast)
         }
@@ -521,7 +521,7 @@ class ZmCreateBOPageController(
     private fun initCanEditWhileStart() {
         Logger2.info(TAG, ",initCanEditWhileStart createBoStatusFlow.value=${createBoStatusFlow.value.toString()}")
         if (createBoStatusFlow.value == 2) {
-            setCanEditWhileStart(meetingSdk.getConfApi().getBOApi().getControl().canEditWhileStarted())
+            setCanEditWhileStart(meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().isOpened)
             Logger2.info(TAG, ",initCanEditWhileStart canEditWhileStart=${canEditWhileStart()}")
         }
     }
@@ -533,7 +533,7 @@ class ZmCreateBOPageController(
     }
 
     private fun initNeedBuildStatus() {
-        setNeedToBeBuild(CreateBoUtils.needToBeBuild())
+        setNeedToBeBuild(meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().isHostInRoom)
         Logger2.info(TAG, ",initNeedBuildStatus needToBeBuild==${needToBeBuild()}")
     }
 
@@ -781,7 +781,7 @@ class ZmCreateBOPageController(
         // Blank, non-numeric or zero text falls back to one room: "" and "0" give 1, and "12"
         // gives 12. The elvis binds tighter than !=, so the test reads (parsed ?: 1) != 0.
         val roomCount = if (getRoomCountText().toLongOrNull() ?: 1L != 0L) getRoomCountText().toLongOrNull() ?: 1L else 1L
-        meetingSdk.getConfApi().getBOApi().getControl().applyPreCreate(
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().saveConfigs(
             ZmBOProtoUtils.encodePreCreateConfigs(
                 roomCount, defaultRoomName, preCreateState.value
             )
@@ -1151,7 +1151,7 @@ class ZmCreateBOPageController(
 
     fun onClickJoinCurrentRoom(room: ZmRoomLabelItem) {
         Logger2.info(TAG, ",onClickJoinCurrentRoom room=${room.roomId}")
-        meetingSdk.getConfApi().getBOApi().getControl().joinRoom(room.roomId)
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().joinBO(room.roomId.toLong())
         // The page finishes right after the join request, without waiting for a result.
         _pageCurrentState.value = pageCurrentState.value.copy(dismissFragment = true)
     }
@@ -1280,8 +1280,8 @@ class ZmCreateBOPageController(
         // the result of getRoomList(1, 40) replaces the pager with one static list. Below that
         // count, nothing is refreshed here.
         if (getLoadedRoomCount() > (getRoomCount() - pageSize)) {
-            val bs = meetingSdk.getConfApi().getBOApi().getData()
-                .getRoomList(1, getRoomCount().toInt())
+            val bs = meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus()
+                .getRoomPage(1, getRoomCount().toInt())
             if (bs != null) {
                 ZmBOProtoUtils.decodeRoomListFromProto(bs)?.let {
                     refreshRoomsPagingData(it)
@@ -1346,8 +1346,8 @@ class ZmCreateBOPageController(
             // The user moves to the main session when it is selected, and otherwise to the room
             // held in _reMoveToRoomId.
             if (isMainSessionSelected()) {
-                meetingSdk.getConfApi().getBOApi().getControl()
-                    .moveUsersToMainSession(arrayListOf(moveUserJoinIndex), false, true)
+                meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
+                    .moveUsers(arrayListOf(moveUserJoinIndex), false, true)
             } else {
                 meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
                     .assignUsersToRoom(arrayListOf(moveUserJoinIndex), getReMoveToRoomId())
@@ -1459,7 +1459,7 @@ class ZmCreateBOPageController(
 
     fun onClickRemove(roomId: Int) {
         Logger2.info(TAG, ",onClickRemove roomId=$roomId")
-        meetingSdk.getConfApi().getBOApi().getControl().removeRooms(listOf(roomId))
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().removeBreakoutRooms(listOf(roomId))
         checkAndHideMorePanelView()
     }
 

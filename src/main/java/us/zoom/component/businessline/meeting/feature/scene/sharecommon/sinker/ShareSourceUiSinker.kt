@@ -85,15 +85,15 @@ internal class ShareSourceUiSinker : ShareObserver {
      * logged.
      */
     override fun onShareSourceAdded(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceAdded(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceSelected(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceRemoved(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().notifyShareSourceRemoved(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceFocused(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceHidden(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceHidden(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceRemoved(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceStarted(confInstInfo: ConfInstInfo, shareSourceId: Long) {
@@ -132,7 +132,7 @@ internal class ShareSourceUiSinker : ShareObserver {
     }
 
     override fun OnStartReceivingShareContent(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onStartReceivingShareContent(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceSubscribed(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceSelected(confInstInfo: ConfInstInfo, shareSourceId: Long) {
@@ -155,11 +155,11 @@ internal class ShareSourceUiSinker : ShareObserver {
     }
 
     override fun onShareSourceActivated(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceActivated(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceReady(confInstInfo.confInstType, shareSourceId)
     }
 
     override fun onShareSourceRefreshed(confInstInfo: ConfInstInfo, shareSourceId: Long) {
-        getShareSourceUseCase().onShareSourceRefreshed(confInstInfo.confInstType, shareSourceId)
+        getShareSourceUseCase().notifyShareSourceUnsubscribed(confInstInfo.confInstType, shareSourceId)
     }
 
     /**
@@ -183,6 +183,6 @@ internal class ShareSourceUiSinker : ShareObserver {
      * Stop carries no port or source id, only the instance type.
      */
     override fun onShareStopped(confInstInfo: ConfInstInfo) {
-        getShareSourceUseCase().onShareStopped(confInstInfo.confInstType)
+        getShareSourceUseCase().notifyConfInstanceChanged(confInstInfo.confInstType)
     }
 }

@@ -48,7 +48,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         return ZmShareUtils.isShareRestricted()
     }
 
-    override fun isShareDisabled(): Boolean {
+    override fun isShareReady(): Boolean {
         return false
     }
 
@@ -232,7 +232,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         return ZmShareUtils.isShareSubscribedView(getConfInstInfo(confInstanceType))
     }
 
-    override fun resumeShare() {
+    override fun clearShare() {
     }
 
     override fun onDestroy() {

@@ -344,7 +344,7 @@ class ZmShareOutMgr(
         // CapturePreventorManager is refreshed only on a real transition, so repeated content
         // emissions with the same kind cause no extra refreshes.
         if (capturePrevented != active) {
-            CapturePreventorManager.di.refreshCapturePrevention()
+            CapturePreventorManager.di.refresh()
             capturePrevented = active
         }
     }

@@ -225,7 +225,7 @@ class ZmShareViewerPageController(
      */
     private fun getCurrentSourceItem(): SenderName? {
         val currentSource =
-            ShareSourceMgr.getDi().shareSourceManager.currentSource ?: return null
+            ShareSourceMgr.getDi().shareSourceUseCase().getShareSource() ?: return null
         return toSenderName(currentSource)
     }
 
@@ -308,7 +308,7 @@ class ZmShareViewerPageController(
         val typeList = multipleShareState.typeList
         // An index outside the current list only closes the menu. The selection stays as it is.
         if (index in typeList.indices) {
-            ShareSourceMgr.getDi().shareSourceManager.selectSource(ShareTypeParcel(typeList[index]))
+            ShareSourceMgr.getDi().shareSourceUseCase().switchShareSource(ShareTypeParcel(typeList[index]))
             uiStateFlow.update {
                 it.copy(
                     showMenu = false,
@@ -337,7 +337,7 @@ class ZmShareViewerPageController(
     private fun ShareSourceData.isCurrentSource(): Boolean {
         // Matching uses ShareSourceData equality against the manager's current source. A null
         // current source never matches.
-        return this == ShareSourceMgr.getDi().shareSourceManager.currentSource
+        return this == ShareSourceMgr.getDi().shareSourceUseCase().getShareSource()
     }
 
     private fun onShareContentSizeChanged(shareContentSizeInfo: ShareContentSizeInfo?) {

@@ -16,7 +16,7 @@ class ShareExtensionUnit(
     false,
     needPostProcess,
     unitIndex,
-    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().containerApi.getSession())
+    AbsMeetingSessionDelegate(MeetingSDKMgr.getSdkContainer().render.getRenderControl())
 ) {
 
     companion object {

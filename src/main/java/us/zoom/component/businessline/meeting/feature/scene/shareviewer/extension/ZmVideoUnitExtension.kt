@@ -137,7 +137,7 @@ class ZmVideoUnitExtension : ZmBaseRenderUnitExtension(
      * 通过[info]获取用户名字
      */
     private fun getDisplayNameFromUserInfo(info: UserInfo): String {
-        return MeetingSDKMgr.getSdkContainer().meetingApis.userApi.getUserDisplayName(info)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().getNickName(info)
 
     }
 

@@ -151,8 +151,8 @@ abstract class BaseRenderUnitProxy<T : ZmBaseRenderUnit> : RenderProvider.Render
             // becomes the stream id.
             isShareSource -> {
                 userId =
-                    MeetingSDKMgr.getSdkContainer().getMeetingApi().getShareApi()
-                        .getUserIdByShareSourceId(getConfInstInfo(confInstType), sourceId)
+                    MeetingSDKMgr.getSdkContainer().share.getSourceManager()
+                        .getSendingUserId(getConfInstInfo(confInstType), sourceId).toLong()
                 streamId = sourceId
             }
 

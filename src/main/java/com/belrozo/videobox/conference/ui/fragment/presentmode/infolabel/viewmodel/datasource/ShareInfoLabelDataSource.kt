@@ -34,7 +34,7 @@ class ShareInfoLabelDataSource(
     }
 
     fun getCurrentNormalShareUser(): ShareSourceData.NormalShare? =
-        ShareSourceMgr.getDi().getShareSourceRepository().getNormalShareSource()?.copy().apply {
+        ShareSourceMgr.getDi().shareSourceUseCase().getNormalShareSource()?.copy().apply {
             Logger2.info(TAG, "[getCurrentNormalShareUser] result:$this")
         }
 
@@ -58,7 +58,7 @@ class ShareInfoLabelDataSource(
         }
         // The paused state is looked up in the share's own conference instance, keyed by
         // shareSourceId.
-        return MeetingSDKMgr.getInstance().getShareHost().getShareStatusHost().isSharePaused(
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().isShareSourcePaused(
             getConfInstInfo(shareSource.instanceType),
             shareSource.shareSourceId
         ).apply {
@@ -72,7 +72,7 @@ class ShareInfoLabelDataSource(
             return false
         }
         // Same lookup as isPausedShare. A null source is reported as not receiving.
-        return MeetingSDKMgr.getInstance().getShareHost().getShareStatusHost().isReceivingShare(
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().isShareContentReceiving(
             getConfInstInfo(shareSource.instanceType),
             shareSource.shareSourceId
         ).apply {
@@ -142,7 +142,7 @@ class ShareInfoLabelDataSource(
             return false
         }
         val shareInstanceType = normalShareUser.instanceType
-        return MeetingSDKMgr.getInstance().getRenderHost().getRenderUnitHost().isFirstFrameReceived(
+        return MeetingSDKMgr.getSdkContainer().render.getRenderControl().isFirstFrameReceived(
             getConfInstInfo(shareInstanceType), renderInfoId
         ).apply {
             Logger2.info(TAG, "[isFirstFrameReceived] result:$this, renderInfo:$renderInfoId, instanceType:$shareInstanceType")

@@ -59,8 +59,8 @@ class ReactionMenuController(
         // than clear, and onClickRaiseHand will raise.
         val myUserInfo = MeetingUserStatusHelper.getSelfUserInfo() ?:
         return ReactionSelectState(false, false, false, false, false, false)
-        val emojiCtrl = sdk.getMeetingApi().getUserApi().getEmojiController()
-        val userStatus = emojiCtrl.getFeedbackStatus(myUserInfo)
+        val emojiCtrl = sdk.getSdkContainer().user.getUserInfoAccessor()
+        val userStatus = emojiCtrl.getFeedback(myUserInfo)
         val canSendEmoji = EmojiSendingUtil.isMyselfAllowed(myUserInfo)
 
         // Status codes: 2 yes, 3 no, 5 slow, 4 fast, 9 coffee, 1 raised hand

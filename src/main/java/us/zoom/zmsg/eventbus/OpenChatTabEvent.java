@@ -1,0 +1,5 @@
+package us.zoom.zmsg.eventbus;
+
+/** Posted to switch to the chat tab. */
+public class OpenChatTabEvent {
+}
