@@ -63,7 +63,7 @@ public final class SpacesUiLogic extends DefaultUniteUi<ZmSpacesFragment> {
             // Unregistered in SpacesLogic.onDestroy.
             chatAicService.registerAicUIContext(new AicUIContextAdapter() {
                 @Override
-                public String getContextName() {
+                public String getUiMode() {
                     return "workspaces";
                 }
             });

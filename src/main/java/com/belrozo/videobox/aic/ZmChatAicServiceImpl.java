@@ -563,7 +563,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
                 ResourceHelper.getContext(),
                 0,
                 null,
-                MessengerModule.getZoomMessenger(),
+                MessengerModule.getInstance(),
                 url,
                 null);
 

@@ -43,12 +43,12 @@ public class ZMHostMuteDialog extends ZMDialogFragment {
     }
 
     private void allowUnmuteAudio() {
-        ConfInstMgr.getInstance().getConfStatus().allowUnmuteAudioPrivacy();
+        ConfInstMgr.getInstance().getDefaultConfInst().allowUnmuteAudioPrivacy();
         dismiss();
     }
 
     private void disallowUnmuteAudio() {
-        ConfInstMgr.getInstance().getConfStatus().disallowUnmuteAudioPrivacy();
+        ConfInstMgr.getInstance().getDefaultConfInst().disallowUnmuteAudioPrivacy();
         dismiss();
     }
 

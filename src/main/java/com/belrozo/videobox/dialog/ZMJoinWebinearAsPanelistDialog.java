@@ -90,17 +90,17 @@ public class ZMJoinWebinearAsPanelistDialog extends ZMDialogFragment {
                 .setPositiveButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ConfInstMgr.getInstance().getConfStatus().agreeJoinWebinarDisclaimer(true);
+                        ConfInstMgr.getInstance().getDefaultConfInst().agreeJoinWebinarDisclaimer(true);
                     }
                 })
                 .setNegativeButton(R.string.zm_btn_leave_conf, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ConfInstMgr.getInstance().getConfStatus().agreeJoinWebinarDisclaimer(false);
+                        ConfInstMgr.getInstance().getDefaultConfInst().agreeJoinWebinarDisclaimer(false);
                         // The decline is always sent first. Outside a ConfActivity only the
                         // decline is recorded and the call is not left.
                         if (activity instanceof ConfActivity) {
-                            ConfInstMgr.getInstance().getConfStatus().notifyConfLeaveReason(String.valueOf(1),true);
+                            ConfInstMgr.getInstance().getDefaultConfInst().notifyConfLeaveReason(String.valueOf(1),true);
                             MeetingHelper2.leaveCall((ConfActivity) activity);
                         }
                     }

@@ -51,7 +51,7 @@ public class ZMLiveStreamReminderDialog extends ZMDialogFragment {
                 .setNegativeButton(R.string.zm_bo_btn_leave_meeting, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ConfInstMgr.getInstance().getConfStatus().agreeLiveStreamDisclaimer(false);
+                        ConfInstMgr.getInstance().getDefaultConfInst().agreeLiveStreamDisclaimer(false);
                         // Exiting only happens from a ConfActivity. Elsewhere only the refusal is
                         // recorded.
                         if (activity instanceof ConfActivity) {
@@ -64,7 +64,7 @@ public class ZMLiveStreamReminderDialog extends ZMDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // Agreeing records consent only. The dialog closes through the button and
                         // the meeting continues.
-                        ConfInstMgr.getInstance().getConfStatus().agreeLiveStreamDisclaimer(true);
+                        ConfInstMgr.getInstance().getDefaultConfInst().agreeLiveStreamDisclaimer(true);
                     }
                 });
         builder.setTitle(R.string.zm_alert_remind_livestreamed_title_meeting_267230);

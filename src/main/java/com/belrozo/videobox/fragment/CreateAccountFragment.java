@@ -46,7 +46,7 @@ import us.zoom.business.interfaces.GDPRListener;
 import us.zoom.business.interfaces.LoginFailListener;
 import us.zoom.business.interfaces.NeedBindPhoneListener;
 import us.zoom.core.event.EventAction;
-import us.zoom.core.event.EventTarget;
+import us.zoom.core.event.IUIElement;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.helper.FingerprintUtil;
@@ -353,7 +353,7 @@ public class CreateAccountFragment extends ZMDialogFragment
     public void registerWebLoginEvent(long result) {
         EventAction action = new EventAction("sinkWebLogin") {
             @Override
-            public void run(@NonNull EventTarget self) {
+            public void run(@NonNull IUIElement self) {
                 CreateAccountFragment.this.onWebLogin(result);
             }
         };

@@ -1253,7 +1253,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
             aicService.registerAicUIContext(new AicUIContextAdapter() {
                 @NonNull
                 @Override
-                public String getContextId() {
+                public String getUiMode() {
                     return "meetings";
                 }
             });

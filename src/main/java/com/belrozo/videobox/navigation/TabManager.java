@@ -289,7 +289,7 @@ public class TabManager {
     }
 
     private void addWorkSpaceTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isWorkSpaceTabEnabled()) {
+        if (BusinessUtils.isWorkspaceTabEnabled()) {
             tabTagList.add("WorkSpace");
         }
     }

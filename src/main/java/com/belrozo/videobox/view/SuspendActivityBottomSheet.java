@@ -96,7 +96,7 @@ public class SuspendActivityBottomSheet extends ZMBaseBottomSheetFragment implem
             return;
         }
 
-        ConfInstMgr.getInstance().getConfStatus().suspendMeeting(0L);
+        ConfInstMgr.getInstance().getDefaultConfInst().suspendMeeting(0L);
         ZmInMeetingReportMgr.getInstance().startReport(activity);
     }
 

@@ -154,7 +154,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
     @Override
     public void onClick(View v) {
         // Repeated taps caught by isFastClick are dropped, so one tap cannot submit or step twice.
-        if (v == null || ZmAppUIUtils.isFastClick(v)) {
+        if (v == null || ZmAppUIUtils.isFastClickDefault(v)) {
             return;
         }
 

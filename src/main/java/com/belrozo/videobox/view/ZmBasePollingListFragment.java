@@ -452,7 +452,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
     @Override
     public void onClick(View v) {
         // Null views and rapid repeat clicks are ignored.
-        if (v == null || ZmAppUIUtils.isFastClick(v)) {
+        if (v == null || ZmAppUIUtils.isFastClickDefault(v)) {
             return;
         }
         if (v.getId() == R.id.launchMore) {

@@ -522,7 +522,7 @@ public abstract class ZmBasePollingResultFragment extends ZMDialogFragment imple
      */
     @Override
     public void onClick(View v) {
-        if (v == null || ZmAppUIUtils.isFastClick(v)) {
+        if (v == null || ZmAppUIUtils.isFastClickDefault(v)) {
             return;
         }
         if (v.getId() == R.id.endBtn) {

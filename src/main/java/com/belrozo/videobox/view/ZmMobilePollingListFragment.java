@@ -31,7 +31,7 @@ public class ZmMobilePollingListFragment extends ZmBasePollingListFragment {
      * The list layout, supplied to the base class.
      */
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.zm_polling_lists;
     }
 

@@ -28,7 +28,7 @@ public class ZmTabletPollingListFragment extends ZmBasePollingListFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.zm_polling_lists_tablet;
     }
 

@@ -10,7 +10,7 @@ public abstract class InitializableComponent {
     private boolean initialized;
 
     @NonNull
-    public abstract String getTag();
+    protected abstract String getTag();
 
     public boolean isInitialized() {
         return initialized;

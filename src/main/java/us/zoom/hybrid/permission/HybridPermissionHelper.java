@@ -77,7 +77,7 @@ public class HybridPermissionHelper implements HybridPermissionHandler {
         if ( notGrantedPermissions.length > 0) {
             // The map is rebuilt when the dialog finishes, so the callback sees any change the
             // user made in settings.
-            boolean result = requester.showPermissionsGuideSettingDialog(fragment, notGrantedPermissions, () -> {
+            boolean result = requester.showPermissionGuide(fragment, notGrantedPermissions, () -> {
                 callback.onResult(0, buildPermissionResultMap(fragment, permissions, requester));
             });
             if (!result) {
@@ -95,7 +95,7 @@ public class HybridPermissionHelper implements HybridPermissionHandler {
     private static Map<String, Integer> buildPermissionResultMap(Fragment fragment, String[] permissions, PermissionRequester requester) {
         Map<String, Integer> allPermissionsResult = new HashMap<>();
         for (String permission : permissions) {
-            allPermissionsResult.put(permission, requester.checkPermission(fragment, permission));
+            allPermissionsResult.put(permission, requester.checkSelfPermission(fragment, permission));
         }
         return allPermissionsResult;
     }
@@ -103,7 +103,7 @@ public class HybridPermissionHelper implements HybridPermissionHandler {
     private static String[] getNotGrantedPermissions(Fragment fragment, String[] permissions, PermissionRequester requester) {
         List<String> notGrantedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            int result = requester.checkPermission(fragment, permission);
+            int result = requester.checkSelfPermission(fragment, permission);
             // Only PERMISSION_DENIED counts as not granted. Any other value from checkPermission
             // is treated as granted.
             if (result == PackageManager.PERMISSION_DENIED) {

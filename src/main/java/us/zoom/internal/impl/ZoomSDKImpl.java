@@ -439,7 +439,7 @@ public final class ZoomSDKImpl {
         PreMeetingService preMeetingService = ZoomSDK.getInstance().getPreMeetingService();
         // getPreMeetingService returns null unless the user is signed on, so the direct share
         // check applies only to a signed-on session.
-        if (preMeetingService != null && ((DirectShareServiceImpl) preMeetingService.getDirectShareService()).getStatus() != DirectShareStatus.DirectShare_Ended) {
+        if (preMeetingService != null && ((DirectShareServiceHelperImpl) preMeetingService.getDirectShareService()).getStatus() != DirectShareStatus.DirectShare_Ended) {
             Logger2.error(LOG_TAG, "uninitialize: not in DirectShare_Ended");
             ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "uninitialize", MobileRTCSDKError.SDKERR_OTHER_ERROR.ordinal());
             return;

@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import us.zoom.core.helper.Logger2;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
+import us.zoom.uicommon.fragment.WaitingDialog;
 import us.zoom.videomeetings.R;
 
 /**
@@ -123,7 +124,7 @@ public class AppsSignalingPanel {
         if (fm == null) {
             return;
         }
-        SDKWaitingDialog waitingDialog = SDKWaitingDialog.newInstance(R.string.zm_msg_waiting);
+        WaitingDialog waitingDialog = WaitingDialog.newInstance(R.string.zm_msg_waiting);
         // Cancelling only closes the dialog. The listener stays registered, so a later result
         // still shows the sheet or the error.
         waitingDialog.setCancelable(true);

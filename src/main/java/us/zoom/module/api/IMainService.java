@@ -243,7 +243,7 @@ public interface IMainService {
     void stopPlayout();
     void stopZoomPhoneRing();
     String syncConfChatOption(String arg0, int arg1);
-    void trackingCarPlayInteract(int arg0, String arg1, String arg2, int arg3);
+    void trackingCarPlayInteract(long arg0, String arg1, String arg2, int arg3);
     void trackingDocsCrashInteract(Object arg0);
     boolean trackingPhoneInteract(Object arg0);
     boolean trackingPhoneV2InteractionEvents(Object arg0);

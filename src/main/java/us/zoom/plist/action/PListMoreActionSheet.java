@@ -229,7 +229,7 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
         // stay raised and the sheet stays open, but the feedback is already cleared.
         ReactionHelper reactionHelper = new ReactionHelper();
         reactionHelper.clearAllFeedback();
-        MonitorEventTracker.trackEvent13_111();
+        MonitorEventTracker.trackAnnotationEvent();
         lowerAllHands();
 
     }
@@ -253,7 +253,7 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
         }
 
         ConfInstMgr.getInstance().getConfInst(1).handleUserCmd(45, 0L);
-        MonitorEventTracker.trackEvent91_110(13);
+        MonitorEventTracker.trackAnnotationUnmuteClick(13);
 
         dismiss();
     }

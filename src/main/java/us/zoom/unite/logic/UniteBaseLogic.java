@@ -511,7 +511,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
     }
 
     protected void initWebSettingsPreNavigate(ZmSafeWebView webView) {
-        safeWebViewWrapper.initWebSettings(webView);
+        safeWebViewWrapper.setupWebView(webView);
     }
 
     @Override
@@ -628,12 +628,12 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 return safeWebViewWrapper.getHealthMonitor();
             }
         });
-        viewModel.bindSink(wrapper);
+        viewModel.setDelegate(wrapper);
 
         if (enableReuseSafeWebViewManager) {
             manager.attachWebView();
         }
-        safeWebViewWrapper.bindViewModel(viewModel);
+        safeWebViewWrapper.attachCallback(viewModel);
         if (enableReuseSafeWebViewManager) {
             manager.initWebView();
         }

@@ -243,7 +243,7 @@ public class UniteWebViewWrapper
             if (timeFormatListener == null) {
                 timeFormatListener = new TimeFormatListener(uniteJni);
             }
-            HybridManager.getTimeFormatMonitor().addListener(timeFormatListener);
+            HybridManager.getSystemConfig().register(timeFormatListener);
         }
     }
 
@@ -366,7 +366,7 @@ public class UniteWebViewWrapper
           UniteInstanceManager.getInstance().getCallbackRegistry().unregisterCallback(uniteJni.getId());
         }
         if (timeFormatListener != null) {
-            HybridManager.getTimeFormatMonitor().removeListener(timeFormatListener);
+            HybridManager.getSystemConfig().unregister(timeFormatListener);
         }
     }
 

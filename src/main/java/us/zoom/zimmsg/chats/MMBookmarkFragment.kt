@@ -81,7 +81,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     }
 
                     // Group the message times by their session id
-                    val chatIds = hashMapOf<String, MutableList<Long>>()
+                    val chatIds = hashMapOf<String?, MutableList<Long>>()
 
                     for (chatIdMessageId in list) {
                         if (chatIds.contains(chatIdMessageId.sessionId)) {

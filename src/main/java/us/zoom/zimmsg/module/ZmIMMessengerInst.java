@@ -679,7 +679,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native boolean isWebSignedOn();
 
     @Override
-    public native String isZmMessengerAllowed();
+    public native boolean isZmMessengerAllowed();
 
     @Override
     public native Object messageMarkHelper();

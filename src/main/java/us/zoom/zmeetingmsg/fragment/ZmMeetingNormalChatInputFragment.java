@@ -54,14 +54,14 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 textView.setText("");
             }
         } else {
-            ZoomQAComponent qAComponent = ConfInstMgr.getInstance().getConfInst().getQAComponent();
+            ZoomQAComponent qAComponent = ConfInstMgr.getInstance().getCurrentConfInst().getQAComponent();
             // Without a QA component this returns before the tracker call, so no event is
             // recorded.
             if (qAComponent == null) {
                 return;
             }
             // The failure toast is shown only when QA is disconnected and my DLP is off.
-            if (!qAComponent.isConnected() && !ConfInstMgr.getInstance().getConfInst().isMyDlpEnabled() && getContext() != null) {
+            if (!qAComponent.isConnected() && !ConfInstMgr.getInstance().getCurrentConfInst().isMyDlpEnabled() && getContext() != null) {
                 ZmToast.show(getString(R.string.zm_description_mm_msg_failed), 1, (Integer) 17);
             }
             // Under privilege 3, a failed attendee send re-points the recipient to the default
@@ -154,7 +154,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
 
     @Override
     public void refreshChatState() {
-        IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getConfStatus();
+        IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         INewMeetingChatHelper iNewMeetingChatHelper = (INewMeetingChatHelper) ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
         if (iNewMeetingChatHelper == null) {
             return;
@@ -178,7 +178,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
             if (confStatus != null) {
                 int attendeeChatPriviledge = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
                 if (this.isAttendee) {
-                    if (!ConfInstMgr.getInstance().getConfInst().isAllowAttendeeOrWaitingRoomerChat()) {
+                    if (!ConfInstMgr.getInstance().getCurrentConfInst().isAllowAttendeeOrWaitingRoomerChat()) {
                         this.composeBox.showPanel(ViewPanel.TextInput);
                         this.disabledAlertText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
                         setPanelVisibilities(0, 8, 8);
@@ -373,7 +373,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
 
     @Override
     public boolean checkSendPermission(MessageItem messageItem) {
-        if (ConfInstMgr.getInstance().getConfStatus() == null) {
+        if (ConfInstMgr.getInstance().getDefaultConfStatus() == null) {
             showNoPermissionTip();
         } else {
             int attendeeType = getChatAttendeeType(this.chatAttendeeItem);

@@ -41,6 +41,8 @@ public class MMZoomFile {
     private String parentId;
     private String thumbnailLink;
     private String locationLink;
+    private String sessionID;
+    private boolean screenShot;
 
     public boolean isDeletePending() {
         return deletePending;
@@ -80,6 +82,14 @@ public class MMZoomFile {
 
     public String getLocationLink() {
         return locationLink;
+    }
+
+    public String getSessionID() {
+        return sessionID;
+    }
+
+    public boolean isScreenShot() {
+        return screenShot;
     }
 
     public String getLocalPath() {
@@ -186,6 +196,10 @@ public class MMZoomFile {
         this.localPath = localPath;
     }
 
+    public void setFileTransferState(int fileTransferState) {
+        this.fileTransferState = fileTransferState;
+    }
+
     public void setFileDownloaded(boolean fileDownloaded) {
         this.fileDownloaded = fileDownloaded;
     }
@@ -208,6 +222,7 @@ public class MMZoomFile {
         MMZoomFile file = new MMZoomFile();
         file.webID = zoomFile.getWebFileID();
         file.messageID = zoomFile.getMessageID();
+        file.sessionID = zoomFile.getSessionID();
         file.fileName = zoomFile.getFileName();
         file.fileExt = zoomFile.getFileExt();
         file.fileSize = zoomFile.getFileSize();
@@ -219,6 +234,9 @@ public class MMZoomFile {
         file.fileDownloading = zoomFile.isFileDownloading();
         file.customEmoji = zoomFile.isCustomEmoji();
         file.whiteboardPreview = zoomFile.isWhiteboardPreview();
+        file.whiteboardLink = zoomFile.getWhiteboardLink();
+        file.docs = zoomFile.isDocs();
+        file.screenShot = zoomFile.isScreenShot();
         file.ownerJid = zoomFile.getOwner();
         file.timeStamp = zoomFile.getTimeStamp();
         file.playableVideo = zoomFile.isPlayableVideo();

@@ -221,7 +221,7 @@ public abstract class MessengerInstance {
     public abstract boolean isSubCmcGroup(String groupId);
     public abstract boolean isTeamChatEnabled();
     public abstract boolean isWebSignedOn();
-    public abstract String isZmMessengerAllowed();
+    public abstract boolean isZmMessengerAllowed();
     public abstract Object messageMarkHelper();
     public abstract String navigateZoomInternalUrl(int arg0, String url);
     public abstract boolean needRebuildConnectionForFileDownloadOrUpload(String sessionId, String messageId, long fileTime);

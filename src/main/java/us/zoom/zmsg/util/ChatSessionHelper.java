@@ -605,7 +605,8 @@ public class ChatSessionHelper {
                                 }
                                 CharSequence src = content.subSequence(startpos, endpos);
                                 CustomEmojiSpan customEmoji = new CustomEmojiSpan(src,
-                                        item.getFileId(), startpos);
+                                        item.getFileId());
+                                customEmoji.setPosition(startpos);
                                 builder.setSpan(customEmoji, startpos, endpos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }

@@ -356,7 +356,7 @@ class ZmSessionBriefInfoTitleSlimView : LinearLayout {
             updateAccountStatus(
                 buddyMetaInfo?.accountStatus,
                 buddyMetaInfo?.isExternalUserForUi,
-                buddyMetaInfo?.isRobot(),
+                buddyMetaInfo?.isRobot,
                 buddy?.isZoomRoom
             )
         }

@@ -337,7 +337,7 @@ class ZmSessionBriefInfoTitleView : ConstraintLayout {
             setAccountStatusText(
                 zmBuddyMetaInfo?.accountStatus,
                 zmBuddyMetaInfo?.isExternalUserForUi,
-                zmBuddyMetaInfo?.isRobot(),
+                zmBuddyMetaInfo?.isRobot,
                 buddy?.isZoomRoom()
             )
         }

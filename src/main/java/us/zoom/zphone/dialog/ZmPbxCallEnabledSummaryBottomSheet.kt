@@ -137,7 +137,7 @@ class ZmPbxCallEnabledSummaryBottomSheet : ZMBaseBottomSheetFragment() {
             return
         }
 
-        val menuListAdapter = BubbleMenuAdapter(context, null)
+        val menuListAdapter = BubbleMenuAdapter<MenuItem2>(context, null)
         menuListAdapter.setData(beanList)
         view.findViewById<ZMRecyclerView>(R.id.menu_list).apply {
             layoutManager = LinearLayoutManager(this@ZmPbxCallEnabledSummaryBottomSheet.context)

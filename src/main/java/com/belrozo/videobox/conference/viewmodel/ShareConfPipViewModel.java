@@ -101,7 +101,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         if (mode == ZmConfViewMode.SILENT_VIEW) {
             Logger2.info(getTag(), "[onConfViewModeChanged] in silent mode");
             if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
-                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().pauseSharing();
+                SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
             }
         }
     }
@@ -358,7 +358,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
 
             // Stops the local share before the tip dialog is shown.
             if (isHostOrCoHost && ShareBaseSingleton.INSTANCE.getDi().getShareOutState().isSharing()) {
-                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().pauseSharing();
+                SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
             }
 
             ZMActivity activity = ZMActivity.getFrontActivity();
@@ -557,14 +557,14 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                     if (!bIsDirectShareClient && AnnoSaveTipDialog.showIfNeeded(isBlankShare)) {
                         return;
                     }
-                    SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().pauseSharing();
+                    SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
                 } else {
                     boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
 
                     if (!bIsDirectShareClient && ZmOldSaveAnnotationsDialog.showIfNeeded()) {
                         return;
                     }
-                    SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().pauseSharing();
+                    SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
                 }
             }
             // Safe to dereference here: prevStatus is NormalStatus only when source was non-null,
@@ -575,7 +575,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         } else if (prevStatus == LocalShareStatus.IdleStatus.INSTANCE) {
             if (nowStatus == LocalShareStatus.MyShareStatus.INSTANCE) {
                 // A switch straight from idle into my own share is stopped here.
-                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().pauseSharing();
+                SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
             } else if (nowStatus == LocalShareStatus.NormalStatus.INSTANCE) {
                 onReceivedShareStatusChanged(false);
             }

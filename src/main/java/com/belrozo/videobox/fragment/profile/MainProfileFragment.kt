@@ -207,9 +207,9 @@ class MainProfileFragment : ZMFragment() {
         }
         contactPanelLayut = view.findViewById(R.id.contactPanelLayut)
 
-        // initState must run before setState is called from refreshPresence in onResume.
+        // reset must run before setState is called from refreshPresence in onResume.
         availabilityText = view.findViewById<IMPresenceStateView>(R.id.availabilityText)?.apply {
-            initState()
+            reset()
         }
 
         presenceParentLayout = view.findViewById<View>(R.id.presenceParentLayout)

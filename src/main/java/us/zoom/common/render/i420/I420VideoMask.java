@@ -10,7 +10,7 @@ public class I420VideoMask {
     @NonNull
     private final I420BitmapMaskType type;
     @Nullable
-    private final byte[] data;
+    private final int[] data;
     private final int width;
     private final int height;
 
@@ -18,7 +18,7 @@ public class I420VideoMask {
         this(type, null, 0, 0);
     }
 
-    public I420VideoMask(@NonNull I420BitmapMaskType type, @Nullable byte[] data, int width, int height) {
+    public I420VideoMask(@NonNull I420BitmapMaskType type, @Nullable int[] data, int width, int height) {
         this.type = type;
         this.data = data;
         this.width = width;
@@ -30,8 +30,7 @@ public class I420VideoMask {
         return type;
     }
 
-    @Nullable
-    public byte[] getData() {
+    public int[] getData() {
         return data;
     }
 
@@ -44,9 +43,9 @@ public class I420VideoMask {
     }
 
     /**
-     * I420 holds width * height luma bytes plus two quarter-size chroma planes.
+     * The data holds one int per pixel, as the renderer's saveVideoMaskCached takes it.
      */
     public boolean isValid() {
-        return data != null && width > 0 && height > 0 && data.length >= width * height * 3 / 2;
+        return data != null && width > 0 && height > 0 && data.length >= width * height;
     }
 }

@@ -240,6 +240,12 @@ public abstract class ZmBaseRenderUnit implements RenderUnit {
         }
     }
 
+    public void updateExtensions() {
+        for (RenderExtension extension : mExtensionSet) {
+            extension.checkUpdateExtension();
+        }
+    }
+
     @Override
     public void addExtension(RenderExtension extension) {
         extension.setHostUnit(this);

@@ -563,9 +563,9 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
     }
 
     private fun showProperPtActivity() {
-        val pt = BLCoreManager.getMessenger().getMessageSender()
+        val pt = BLCoreManager.getMessenger().getPTMessenger()
         if (pt != null) {
-            pt.sendMessage(
+            pt.doActionInPT(
                 IZmBusinessLine.Meeting.ordinal,
                 "Meeting_Broadcast_ACTION_SHOW_PROPER_PT_ACTIVITY",
                 IZmPTAwareMessage.ACTION_SHOW_PROPER_PT_ACTIVITY.ordinal,

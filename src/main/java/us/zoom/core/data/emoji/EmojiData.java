@@ -73,36 +73,4 @@ public class EmojiData {
     public void setCategory(@Nullable String category) {
         this.category = category;
     }
-
-    // The same values, under the names other callers use.
-
-    @Nullable
-    public String getEmojiText() {
-        return text;
-    }
-
-    @Nullable
-    public String getOutput() {
-        return text;
-    }
-
-    @Nullable
-    public String getEmojiOutput() {
-        return text;
-    }
-
-    @Nullable
-    public String getEmojiName() {
-        return name;
-    }
-
-    @Nullable
-    public String getAlias() {
-        return shortcut;
-    }
-
-    @Nullable
-    public String getShortName() {
-        return shortcut;
-    }
 }

@@ -235,7 +235,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
      * Any BO state other than 1 or 2 counts as not in BO.
      */
     protected boolean isNotInBO() {
-        int boState = ConfInstMgr.getInstance().getConfStatus().getBOState();
+        int boState = ConfInstMgr.getInstance().getFeatureManager().getBOState();
         return (boState != 2
                 && boState != 1);
     }

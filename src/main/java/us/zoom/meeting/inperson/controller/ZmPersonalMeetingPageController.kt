@@ -357,7 +357,7 @@ class ZmPersonalMeetingPageController(
     private fun startMeeting() {
         // Without a vanity URL the manager is uninitialized and nothing below runs. The loading UI
         // is then cleared only by the 10-second fallback.
-        if (!getMeetingModuleApi().isVanityUrlUsed(
+        if (!MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isVanityUrlUsed(
                 MeetingSDKMgr.getSdkContainer().meeting.getActiveConfInstInfo()
             )
         ) {

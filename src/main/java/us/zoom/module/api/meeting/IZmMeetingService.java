@@ -67,7 +67,7 @@ public interface IZmMeetingService {
     void openOrCloseVideo(boolean arg0);
     void refreshSceneWhenShareSceneStateChanged(Object arg0);
     void removePresentToRoomStatusListener(IPresentToRoomStatusListener arg0);
-    void requestPermission(Context arg0, String arg1, int arg2, int arg3);
+    void requestPermission(Context arg0, String arg1, int arg2, long arg3);
     void requestPermissionsCompatForNonZmActivity(Fragment arg0, String[] arg1, int arg2);
     void requestSidecarCTAUrl();
     void requestSidecarResourceUrl();

@@ -6,7 +6,7 @@ import com.belrozo.videobox.ptapp.IMProtos;
 
 /** Phone (PBX) services, for the other modules. */
 public interface IPBXService {
-    void checkAutoOptOutCQBeforeLogout(Context arg0, Object arg1);
+    void checkAutoOptOutCQBeforeLogout(Context arg0, Runnable arg1);
     void checkAutoOptOutCQBeforeLogout(Context arg0, Object arg1, int arg2, Object arg3);
     void downloadImgPreview(IMProtos.FileFilterSearchResults arg0);
     boolean enableBlockScreenshots();

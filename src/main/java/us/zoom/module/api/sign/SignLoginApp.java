@@ -95,9 +95,9 @@ public abstract class SignLoginApp implements ILoginApp {
 
     public abstract void autoSignIn();
 
-    public abstract int loginWithPassword(@NonNull String account, @NonNull String password, boolean rememberMe, boolean isAutoLogin);
+    public abstract int loginWithPassword(@NonNull String account, @NonNull byte[] password, boolean rememberMe, boolean isAutoLogin);
 
-    public abstract int loginWithPhone(@NonNull String phoneNumber, @NonNull String countryCode, @NonNull String password, boolean rememberMe);
+    public abstract int loginWithPhone(@NonNull String phoneNumber, @NonNull String countryCode, @NonNull byte[] password, boolean rememberMe);
 
     public abstract void loginWithSns(int snsType, @NonNull String snsId, @NonNull String snsToken, @NonNull String userId,
                                       @NonNull String userName, @NonNull String email, @NonNull Map<String, String> actionExtMap,

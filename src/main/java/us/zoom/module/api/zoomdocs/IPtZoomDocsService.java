@@ -2,8 +2,6 @@ package us.zoom.module.api.zoomdocs;
 
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import us.zoom.android.navigation.ZmNavigationItem;
-import us.zoom.android.navigation.ZmNavigationItemData;
 import us.zoom.bridge.template.IZmService;
 import us.zoom.core.interfaces.IModule;
 
@@ -17,5 +15,4 @@ public interface IPtZoomDocsService extends IZmService {
     boolean isDocsLink(String url);
     boolean isZoomDocsAvailable();
     void onWebLoginSuccess(Fragment fragment);
-    void invoke(ZmNavigationItem item, ZmNavigationItemData itemData);
 }

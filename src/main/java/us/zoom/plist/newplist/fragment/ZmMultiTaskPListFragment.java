@@ -374,7 +374,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
 
     private void onInviteClicked() {
         TelemetryHelper.getInstance().reportEvent(147, 23, 120, 258, 2);
-        TrackingHelper.trackClick(147, 88);
+        TrackingHelper.trackEvent(147, 88);
         // A locked meeting shows the lock dialog instead of the invite sheet. If a host unlocks
         // from that dialog, onConfLockChanged calls this method again within 5 seconds.
         if (ZmPListMultiInstHelper.getInstance().getDefaultSettings().isConfLocked()) {
@@ -460,7 +460,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
 
     private void onMuteAllClicked() {
         TrackingHelper.trackMuteAll(true);
-        TrackingHelper.trackClick(199, 88);
+        TrackingHelper.trackEvent(199, 88);
         PListMuteAllBottomSheet.show(this.getFragmentManager());
     }
 
@@ -970,7 +970,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     private void showMoreActions(final int n) {
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof ZMActivity) {
-            TrackingHelper.trackClick(195, 88);
+            TrackingHelper.trackEvent(195, 88);
             PListUIHelper.showMoreActionSheet((ZMActivity)activity, n);
         }
     }

@@ -29,7 +29,8 @@ public class ZMAlertView extends LinearLayout {
         default void onShow() {
         }
 
-        void onDismiss();
+        default void onDismiss() {
+        }
     }
 
     private final ImageView mIcon;

@@ -221,7 +221,7 @@ public class InPersonTitleBar extends AbsOnZoomTitleBar {
             if (chatAicService != null) {
                 chatAicService.registerAicUIContext(new AicUIContextAdapter() {
                     @Override
-                    public String getContextName() {
+                    public String getUiMode() {
                         return "events";
                     }
                 });

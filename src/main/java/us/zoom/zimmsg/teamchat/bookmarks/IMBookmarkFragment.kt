@@ -104,7 +104,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                         onDataEnd(true)
                     }else{
                         // Group the messages still to be synced by session
-                        val messageMap = hashMapOf<String, MutableList<Long>>()
+                        val messageMap = hashMapOf<String?, MutableList<Long>>()
                         // Example: (a,1), (a,2), (b,3) becomes {a=[1,2], b=[3]}, one id list per
                         // session for a single sync request.
                         syncList.forEach {

@@ -11,6 +11,7 @@ import us.zoom.zimmsg.utils.MessengerProvider
 import us.zoom.zimmsg.viewmodel.ExternalRequestsFragmentViewModel
 import us.zoom.zmsg.dataflow.FlowItem
 import us.zoom.zmsg.dataflow.NativeCallController
+import us.zoom.zmsg.dataflow.SearchBarClickHandler
 import us.zoom.zmsg.list.AbsMultiTabFragment
 import us.zoom.zmsg.list.FilterSortViewModel
 import us.zoom.zmsg.list.TabData2
@@ -23,7 +24,8 @@ class IMExternalFragment :
         FlowItem
         >(),
     ExternalTabHost,
-    NativeCallController {
+    NativeCallController,
+    SearchBarClickHandler {
 
     // NewInstanceFactory scopes this view model to the fragment, so the class needs a no-argument
     // constructor.
@@ -136,7 +138,7 @@ class IMExternalFragment :
     }
 
     override fun getTabLayout(): View? {
-        return getBinding()?.tabLayout
+        return binding?.tabLayout
     }
 
     override fun getTabKey(): String {

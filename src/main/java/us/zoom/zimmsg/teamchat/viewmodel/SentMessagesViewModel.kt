@@ -96,10 +96,9 @@ class SentMessagesViewModel: ViewModel() {
     }
 
     /**
-     * This returns isDedicatedSentMessageEnabled() from the repository. It does not reflect
-     * whether a request is in flight.
+     * This returns isDedicatedSentMessageEnabled() from the repository.
      */
-    fun isRepositoryBusy():Boolean{
+    val isSdkOpEnabled: Boolean get() {
         return repository.isDedicatedSentMessageEnabled()
     }
 

@@ -21,7 +21,7 @@ abstract class TranslateMenuAction(
         Logger2.log("MsgOpTranslateToTarget", message.logInfo)
         
         // open translate select list
-        val bottomSheet = context.navContext.threadsNavigator.createMMTranslationActionBottomSheetFragment()
+        val bottomSheet = context.navContext.threadsNavigator.createTranslationActionSheet()
         
         bottomSheet.apply {
             // The tag is the sheet's class name, so every sheet of this type shares one tag.
@@ -47,8 +47,5 @@ abstract class TranslateMenuAction(
     
     override fun getMenuType(): Int = 67
     
-    /**
-     * Declared nullable, although the sheet listener always passes a non-null String.
-     */
-    abstract fun onTranslateTo(message: MessageItem, targetLanguage: String?)
+    abstract fun onTranslateTo(message: MessageItem, targetLanguage: String)
 }

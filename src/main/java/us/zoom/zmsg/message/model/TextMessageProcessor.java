@@ -786,8 +786,8 @@ public class TextMessageProcessor implements MessageRenderer {
                 long fileIndex = allFiles.get(i).fileIndex;
                 // File info and transfer info are stored for every file index, including
                 // whiteboard previews and custom emoji that are kept out of sharedFiles.
-                m.putFileInfo(fileIndex, message.getFileInfo(fileIndex));
-                m.putFileTransferInfo(fileIndex, message.getFileTransferInfo(fileIndex));
+                m.setFileInfo(fileIndex, message.getFileInfo(fileIndex));
+                m.setFileTransferInfo(fileIndex, message.getFileTransferInfo(fileIndex));
                 MMZoomFile mmzoomFile = MMZoomFile.initWithMessage(m.sessionId, messageID, fileIndex, messengerInstance);
                 if (mmzoomFile != null && !mmzoomFile.isWhiteboardPreview() && !mmzoomFile.isCustomEmoji()) {
                     m.sharedFiles.add(mmzoomFile);

@@ -4,7 +4,7 @@ import com.belrozo.videobox.ptapp.PTAppProtos;
 
 import java.util.List;
 
-import us.zoom.business.common.ZoomBaseCallback;
+import us.zoom.business.common.BaseSink;
 import us.zoom.core.data.ListenerRegistry;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.ZmMarker;
@@ -13,7 +13,7 @@ import us.zoom.core.interfaces.ZmMarker;
  * Process-wide singleton that relays presence callbacks to listeners. Its native side is bound in
  * initialize() and unbound in unInitialize().
  */
-public class ZoomPresenceUICallback extends ZoomBaseCallback {
+public class ZoomPresenceUICallback extends BaseSink {
 
     private static final String TAG = "ZoomPresenceUICallback";
 

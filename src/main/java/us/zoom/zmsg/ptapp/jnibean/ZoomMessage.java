@@ -99,7 +99,7 @@ public class ZoomMessage {
         return getBodyImpl(mNativeHandle);
     }
 
-    public ZoomMessage.FileInfo getFileInfo(int arg0) {
+    public ZoomMessage.FileInfo getFileInfo(long arg0) {
         if (mNativeHandle == 0) return null;
         return getFileInfoImpl(mNativeHandle, arg0);
     }
@@ -111,7 +111,7 @@ public class ZoomMessage {
         try { return ZMsgProtos.FileIntegrationShareInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
-    public FileTransferInfo getFileTransferInfo(int fileIndex) {
+    public FileTransferInfo getFileTransferInfo(long fileIndex) {
         if (mNativeHandle == 0) return null;
         return getFileTransferInfoImpl(mNativeHandle, fileIndex);
     }
@@ -438,11 +438,11 @@ public class ZoomMessage {
 
     private native CharSequence getBodyImpl(long handle);
 
-    private native ZoomMessage.FileInfo getFileInfoImpl(long handle, int arg0);
+    private native ZoomMessage.FileInfo getFileInfoImpl(long handle, long arg0);
 
     private native byte[] getFileIntegrationShareInfoImpl(long handle);
 
-    private native FileTransferInfo getFileTransferInfoImpl(long handle, int fileIndex);
+    private native FileTransferInfo getFileTransferInfoImpl(long handle, long fileIndex);
 
     private native long getFileWithFileIndexImpl(long handle, int fileIndex);
 

@@ -80,6 +80,16 @@ public class MMPrivateStickerMgr {
         return searchCustomEmojiFromWebImpl(mNativeHandle, searchFilter == null ? null : searchFilter.toByteArray());
     }
 
+    public int sendSticker(IMProtos.StickerInfo sticker, String sessionId) {
+        if (mNativeHandle == 0) return 0;
+        return sendStickerImpl(mNativeHandle, sticker == null ? null : sticker.toByteArray(), sessionId);
+    }
+
+    public int sendStickerReply(IMProtos.StickerInfo sticker, String sessionId, String arg2, String threadId) {
+        if (mNativeHandle == 0) return 0;
+        return sendStickerReplyImpl(mNativeHandle, sticker == null ? null : sticker.toByteArray(), sessionId, arg2, threadId);
+    }
+
     public void syncStickerList() {
         if (mNativeHandle == 0) return;
         syncStickerListImpl(mNativeHandle);
@@ -111,6 +121,10 @@ public class MMPrivateStickerMgr {
     private native int makePrivateStickerImpl(long handle, String fileId);
 
     private native String searchCustomEmojiFromWebImpl(long handle, byte[] searchFilter);
+
+    private native int sendStickerImpl(long handle, byte[] sticker, String sessionId);
+
+    private native int sendStickerReplyImpl(long handle, byte[] sticker, String sessionId, String arg2, String threadId);
 
     private native void syncStickerListImpl(long handle);
 

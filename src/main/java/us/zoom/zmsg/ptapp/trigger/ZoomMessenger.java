@@ -894,6 +894,11 @@ public class ZoomMessenger {
         return isEnable32KMessageSizeLimitationImpl(mNativeHandle);
     }
 
+    public boolean isEnableDedicatedSentMessage() {
+        if (mNativeHandle == 0) return false;
+        return isEnableDedicatedSentMessageImpl(mNativeHandle);
+    }
+
     public boolean isEnableBusyPresenceState() {
         if (mNativeHandle == 0) return false;
         return isEnableBusyPresenceStateImpl(mNativeHandle);
@@ -1357,9 +1362,9 @@ public class ZoomMessenger {
         refreshBuddyVCardImpl(mNativeHandle, arg0, arg1);
     }
 
-    public void refreshBuddyVCards(List<String> buddyJids) {
-        if (mNativeHandle == 0) return;
-        refreshBuddyVCardsImpl(mNativeHandle, buddyJids);
+    public boolean refreshBuddyVCards(List<String> buddyJids) {
+        if (mNativeHandle == 0) return false;
+        return refreshBuddyVCardsImpl(mNativeHandle, buddyJids);
     }
 
     public void refreshBuddyVCards(Object arg0, boolean arg1) {
@@ -1494,7 +1499,7 @@ public class ZoomMessenger {
         return sortSessionsByKeyAndMsgTimeImpl(mNativeHandle, arg0, lstRestrictedGroups);
     }
 
-    public Object starSessionGetAll() {
+    public List<String> starSessionGetAll() {
         if (mNativeHandle == 0) return null;
         return starSessionGetAllImpl(mNativeHandle);
     }
@@ -1846,6 +1851,8 @@ public class ZoomMessenger {
 
     private native boolean isEnable32KMessageSizeLimitationImpl(long handle);
 
+    private native boolean isEnableDedicatedSentMessageImpl(long handle);
+
     private native boolean isEnableBusyPresenceStateImpl(long handle);
 
     private native boolean isEnableCMCPostMeetingTooltipNewLogicImpl(long handle);
@@ -1980,7 +1987,7 @@ public class ZoomMessenger {
 
     private native void refreshBuddyVCardImpl(long handle, String arg0, boolean arg1);
 
-    private native void refreshBuddyVCardsImpl(long handle, List<String> buddyJids);
+    private native boolean refreshBuddyVCardsImpl(long handle, List<String> buddyJids);
 
     private native void refreshBuddyVCardsImpl(long handle, Object arg0, boolean arg1);
 
@@ -2034,7 +2041,7 @@ public class ZoomMessenger {
 
     private native List<String> sortSessionsByKeyAndMsgTimeImpl(long handle, String arg0, List<String> lstRestrictedGroups);
 
-    private native Object starSessionGetAllImpl(long handle);
+    private native List<String> starSessionGetAllImpl(long handle);
 
     private native void starSessionSetStarImpl(long handle, String sessionId, boolean star);
 

@@ -1,13 +1,13 @@
 package us.zoom.zmsg.ptapp.trigger;
 
-import us.zoom.business.common.BaseInitializable;
+import us.zoom.business.common.InitializableComponent;
 import us.zoom.zmsg.ptapp.callback.ZoomPresenceUICallback;
 
 /**
  * Presence access through a native handle. With a handle of 0 the getters return 0 and setPresence
  * returns false, so a 0 result can also mean there was no handle.
  */
-public class ZoomPresenceHandler extends BaseInitializable {
+public class ZoomPresenceHandler extends InitializableComponent {
 
     private static final String TAG = "ZoomPresenceHandler";
 

@@ -67,12 +67,12 @@ public class MessageEmojiDataSource implements ZoomCustomEmojiHelper.EmojiFileSo
 
         // Reached only when the message exists but has no file at the index; the emoji code is
         // then looked up as a web file id.
-        return fileMgr.getFileWithWebFileID(emojiInfo.getEmojiCode());
+        return fileMgr.getFileWithWebFileID(emojiInfo.getFileId());
     }
 
     @Override
     public ZMsgProtos.RequestIdResponse requestEmojiId() {
-        String emojiCode = emojiInfo.getEmojiCode();
+        String emojiCode = emojiInfo.getFileId();
         int index = emojiInfo.getPosition();
         String messageId = emojiInfo.getImageUrl();
         String sessionId = emojiInfo.getImagePath();

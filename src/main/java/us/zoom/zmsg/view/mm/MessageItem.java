@@ -100,7 +100,7 @@ public class MessageItem implements KeyedItem<String> {
     public String messageText;
     public List<LinkData> linkDataList;
     public String guid;
-    public List<String> fileIds;
+    public List<ZoomMessage.FileID> fileIds;
     public String senderJid;
     public String senderId;
     public int itemType;
@@ -264,7 +264,7 @@ public class MessageItem implements KeyedItem<String> {
     public int action;
     public boolean reactionUnsupported;
     public String screenName;
-    public Object attachments;
+    public List<?> attachments;
     public boolean notInChannelMember;
     public boolean metaInfoFromMention;
     public Object summaryInfo;
@@ -439,6 +439,25 @@ public class MessageItem implements KeyedItem<String> {
         return itemInfoMap;
     }
 
+    private final java.util.Map<Long, ZoomMessage.FileInfo> fileInfos = new java.util.HashMap<>();
+    private final java.util.Map<Long, ZoomMessage.FileTransferInfo> fileTransferInfos = new java.util.HashMap<>();
+
+    public void setFileInfo(long fileIndex, ZoomMessage.FileInfo info) {
+        fileInfos.put(fileIndex, info);
+    }
+
+    public ZoomMessage.FileInfo getFileInfo(long fileIndex) {
+        return fileInfos.get(fileIndex);
+    }
+
+    public void setFileTransferInfo(long fileIndex, ZoomMessage.FileTransferInfo info) {
+        fileTransferInfos.put(fileIndex, info);
+    }
+
+    public ZoomMessage.FileTransferInfo getFileTransferInfo(long fileIndex) {
+        return fileTransferInfos.get(fileIndex);
+    }
+
     public boolean isStillEncrypted() {
         return stillEncrypted;
     }
@@ -555,7 +574,7 @@ public class MessageItem implements KeyedItem<String> {
         return screenName;
     }
 
-    public Object getAttachments() {
+    public List<?> getAttachments() {
         return attachments;
     }
 

@@ -135,7 +135,7 @@ class ChannelAppLogic(fragment: ZmChannelAppFragment) :
         // The request is routed by the web view wrapper's uniteId, and results go to the sink.
         ZappCommonWrapper.ZappCommonRequestBuilder.create()
             .setServiceId(safeWebViewWrapper.uniteId)
-            .sendRequest(openAppParam, appSink)
+            .sendRequestForResult(openAppParam, appSink)
     }
 
     override fun getNewWebClient(): BaseUniteWebClient {

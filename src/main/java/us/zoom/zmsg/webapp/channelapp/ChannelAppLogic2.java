@@ -23,7 +23,7 @@ public class ChannelAppLogic2 extends DefaultUniteUi<ZmChannelAppFragment> {
         }
     }
 
-    public ChannelAppLogic2(@NonNull ZmChannelAppFragment uiCallback, BaseUi.Delegate<ZmChannelAppFragment> delegate) {
+    public ChannelAppLogic2(@NonNull ZmChannelAppFragment uiCallback, BaseUi.Builder<ZmChannelAppFragment> delegate) {
         super(uiCallback, delegate);
     }
 }

@@ -90,7 +90,7 @@ object SipConnectionManager {
                     .setExtras(Bundle().apply {
                         // Lets InCallService implementations see these self-managed calls as well.
                         putBoolean(
-                            TelecomManager.EXTRA_ADD_SELF_MANAGED_CALLS_TO_INCALLSERVICE,
+                            PhoneAccount.EXTRA_ADD_SELF_MANAGED_CALLS_TO_INCALLSERVICE,
                             true
                         )
                     })

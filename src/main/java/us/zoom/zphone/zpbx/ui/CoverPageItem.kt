@@ -1,9 +1,9 @@
 package us.zoom.zphone.zpbx.ui
 
 /**
- * Pairs a page type with the MenuItem2 it belongs to.
+ * Pairs a page type with the CallNumberInfo it belongs to.
  */
 class CoverPageItem(
     val pageType: Int,
-    val bean: MenuItem2
+    val bean: CallNumberInfo
 )

@@ -1030,7 +1030,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                     }
                 })
                 .build()
-                .show(getChildFragmentManager());
+                .showDialog(getChildFragmentManager());
     }
 
     /**
@@ -1271,7 +1271,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                     }
                 })
                 .build()
-                .show(manager);
+                .showDialog(manager);
     }
 
     /**
@@ -1688,7 +1688,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
                     }
                 }).build();
-        menuDialog.show(manager);
+        menuDialog.showDialog(manager);
 
         return true;
     }

@@ -693,7 +693,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private final us.zoom.module.api.bridge.aic.AicConfigCallback aicConfigCallback =
             new us.zoom.module.api.bridge.aic.AicConfigCallback() {
         @Override
-        public void onConfigChanged() {
+        public void onConfigUpdated() {
             PhonePBXTabFragment.this.updateAicMargin();
         }
     };
@@ -1030,7 +1030,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 getString(R.string.zm_pbx_emergency_calling_enter_curr_addr_475046)));
         SimpleContextMenuDialog.builder(context)
                 .setMenu(adapter, (interfaceView, position) -> showNewLocationFragment())
-                .build().show(fragmentManager);
+                .build().showDialog(fragmentManager);
     }
 
     private void showNewLocationFragment() {
@@ -3741,7 +3741,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                             PhonePBXTabFragment.this.trackBlockNumber(item);
                         }
                     }
-                }).build().show(fragmentManager);
+                }).build().showDialog(fragmentManager);
     }
 
     /**

@@ -1641,7 +1641,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         FragmentManager fm = ((ZMActivity) context).getSupportFragmentManager();
         BaseContextMenuDialog dialog = new TranscribeLanguageMenu(context).createDialog(0, voicemail.getId(), voicemail.getTranscriptLanguage());
         if (dialog != null) {
-            dialog.show(fm);
+            dialog.showDialog(fm);
             menuDialogRef = new WeakReference<>(dialog);
         }
     }
@@ -2412,7 +2412,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         final ContextMenuAdapter menu = menuAdapter;
         final BaseContextMenuDialog dialog = SimpleContextMenuDialog.builder(getContext())
-                .setMenuAdapter(menuAdapter, new OnItemClickListener() {
+                .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int which) {
                         SipMenuItem item = (SipMenuItem) menu.getItem(which);
@@ -2421,8 +2421,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         }
                     }
                 })
-                .setTitleView(data.isTrashed() ? null : view).build();
-        dialog.show(fm);
+                .setExtraInfoView(data.isTrashed() ? null : view).build();
+        dialog.showDialog(fm);
         menuDialogRef = new WeakReference<>(dialog);
         return true;
     }
@@ -2724,7 +2724,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         BaseContextMenuDialog dialog =
-            SimpleContextMenuDialog.builder(getContext()).setMenuAdapter(menuAdapter, new OnItemClickListener() {
+            SimpleContextMenuDialog.builder(getContext()).setAdapter(menuAdapter, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int which) {
                     ZoomMessenger messenger = ZmChatModule.getInstance().getZoomMessenger();
@@ -2763,7 +2763,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 }
             }).build();
 
-        dialog.show(fm);
+        dialog.showDialog(fm);
         menuDialogRef = new WeakReference<>(dialog);
     }
 

@@ -34,17 +34,17 @@ class SharedLineViewHolder(
     }
 
     fun bind(item: SpeedDialItem) {
-        val speedDial = item.getSpeedDial() ?: return
-        val alias = speedDial.getAlias()
+        val speedDial = item.speedDialBean ?: return
+        val alias = speedDial.alias
         // With a blank alias the number takes the alias line and the second line is hidden.
         // Otherwise the alias is shown above the number.
         if (alias.isNullOrBlank()) {
-            aliasView?.text = speedDial.getSpeedDialNumber()
+            aliasView?.text = speedDial.speedDialNumber
             numberView?.visibility = View.GONE
         } else {
-            aliasView?.text = speedDial.getAlias()
+            aliasView?.text = speedDial.alias
             numberView?.visibility = View.VISIBLE
-            numberView?.text = speedDial.getSpeedDialNumber()
+            numberView?.text = speedDial.speedDialNumber
         }
     }
 }

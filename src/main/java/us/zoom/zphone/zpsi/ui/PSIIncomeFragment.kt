@@ -252,7 +252,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         val peerNumber =
             if (StringUtils.isEmptyOrNull(rawPeerNumber)) callItem.fallbackNumber else rawPeerNumber
 
-        val ptUserProfile: ZMPhoneSearchHelper.ZMPhoneUserProfile? =
+        val ptUserProfile: ZMPhoneSearchHelper.SearchResult? =
             ZMPhoneSearchHelper.getInstance().findSearchResult(peerNumber, false, false)
 
         val sessionId = ptUserProfile?.jid ?: ""

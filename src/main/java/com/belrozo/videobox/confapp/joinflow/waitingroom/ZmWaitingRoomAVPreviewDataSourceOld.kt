@@ -18,14 +18,14 @@ class ZmWaitingRoomAVPreviewDataSourceOld(
         // not cached.
         val isLargeMeeting = !ConfTypeUtils.isAdvancedMeeting()
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.meeting().confInstances().joinFlow().canJoinVoIP(confInst, isLargeMeeting)
+        return sdk.getSdkContainer().meeting.getMeetingActions().checkVoipAllowed(confInst, isLargeMeeting)
     }
 
     private fun userPresetAudioStatusOnWR(audioOn: Boolean, joinVoip: Boolean): Boolean {
         val isLargeMeeting = !ConfTypeUtils.isAdvancedMeeting()
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.meeting().confInstances().joinFlow()
-            .userPresetAudioStatusOnWR(confInst, isLargeMeeting, audioOn, joinVoip)
+        return sdk.getSdkContainer().meeting.getMeetingActions()
+            .joinWithAudio(confInst, isLargeMeeting, audioOn, joinVoip)
     }
 
     override fun getShowInThumbnail(): Boolean {
@@ -50,8 +50,8 @@ class ZmWaitingRoomAVPreviewDataSourceOld(
     override fun userPresetVideoStatus(videoOn: Boolean): Boolean {
         val isLargeMeeting = !ConfTypeUtils.isAdvancedMeeting()
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.meeting().confInstances().joinFlow()
-            .userPresetVideoStatusOnWR(confInst, isLargeMeeting, videoOn)
+        return sdk.getSdkContainer().meeting.getMeetingActions()
+            .joinWithVideo(confInst, isLargeMeeting, videoOn)
     }
 
 }

@@ -229,7 +229,7 @@ class ZmWaitingRoomApiImplOld(
 
     override fun checkAudioType() {
         val conf = sdk.getSdkContainer().meeting.getPendingConfInstInfo()
-        val query = sdk.getSdkContainer().meeting.getInfoQuery()
+        val query = sdk.getSdkContainer().meeting.getMeetingActions()
         // Auto-connect values other than 2 and 3 leave the audio type untouched.
         when (AudioUtils.getAutoConnectAudioType()) {
             2 -> {

@@ -68,7 +68,7 @@ public class MeetingEmojiQuerier implements NameTagRenderState.EmojiProvider {
         if (emojiGroup == null || (emojiData = (EmojiData) emojiGroup.getEmojis().get(unicode)) == null) {
             return null;
         }
-        return emojiData.getOutput();
+        return emojiData.getText();
     }
 
     @Override

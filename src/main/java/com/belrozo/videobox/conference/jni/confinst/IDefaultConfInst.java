@@ -53,6 +53,9 @@ public interface IDefaultConfInst extends IConfInst {
     boolean sendStartLiveTranscriptRequest(boolean agree);
     boolean agreeQueryDisclaimer(boolean agree);
     boolean agreeLiveStreamDisclaimer(boolean agree);
+    boolean agreeJoinWebinarDisclaimer(boolean agree);
+    boolean allowUnmuteAudioPrivacy();
+    boolean disallowUnmuteAudioPrivacy();
     boolean handleLocalRecordPermissionRequest(String requestId, long requestUserId, boolean granted, boolean allowChecked);
     boolean isEanbleZappEntry();
     CmmWebAgentMgr getWebAgentMgr();

@@ -229,6 +229,21 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     }
 
     @Override
+    public boolean agreeJoinWebinarDisclaimer(boolean agree) {
+        return agreeJoinWebinarDisclaimerImpl(confinstType, agree);
+    }
+
+    @Override
+    public boolean allowUnmuteAudioPrivacy() {
+        return allowUnmuteAudioPrivacyImpl(confinstType);
+    }
+
+    @Override
+    public boolean disallowUnmuteAudioPrivacy() {
+        return disallowUnmuteAudioPrivacyImpl(confinstType);
+    }
+
+    @Override
     public boolean handleLocalRecordPermissionRequest(String requestId, long requestUserId, boolean granted, boolean allowChecked) {
         return handleLocalRecordPermissionRequestImpl(confinstType, requestId, requestUserId, granted, allowChecked);
     }
@@ -518,6 +533,9 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     private native boolean sendStartLiveTranscriptRequestImpl(int confinstType, boolean agree);
     private native boolean agreeQueryDisclaimerImpl(int confinstType, boolean agree);
     private native boolean agreeLiveStreamDisclaimerImpl(int confinstType, boolean agree);
+    private native boolean agreeJoinWebinarDisclaimerImpl(int confinstType, boolean agree);
+    private native boolean allowUnmuteAudioPrivacyImpl(int confinstType);
+    private native boolean disallowUnmuteAudioPrivacyImpl(int confinstType);
     private native boolean handleLocalRecordPermissionRequestImpl(int confinstType, String requestId, long requestUserId, boolean granted, boolean allowChecked);
     private native boolean isEanbleZappEntryImpl(int confinstType);
     private native CmmWebAgentMgr getWebAgentMgrImpl(int confinstType);

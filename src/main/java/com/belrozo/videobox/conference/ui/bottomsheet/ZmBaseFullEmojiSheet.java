@@ -96,7 +96,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
 
     @Override
     public void onEmojiSelected(@NonNull EmojiData emoji) {
-        Logger2.info(TAG, "onCommonEmojiClick: " + emoji.getAlias() + ", " + emoji.getName()+", "+emoji.getIdentifier());
+        Logger2.info(TAG, "onCommonEmojiClick: " + emoji.getShortcut() + ", " + emoji.getName()+", "+emoji.getIdentifier());
         if (emoji.isDisabled()) {
             return;
         }
@@ -112,7 +112,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
         // String.valueOf turns a null into the text "null" instead of throwing, so these ids are
         // never null.
         String emojiIdentifier = String.valueOf(emoji.getIdentifier());
-        String aliasIdentifier = String.valueOf(emoji.getAlias());
+        String aliasIdentifier = String.valueOf(emoji.getShortcut());
         String category = emoji.getCategory();
         boolean isSpecialCustomEmoji = StringUtils.isSameString(category, EmojiParseHandler.SpecialCategory.CustomEmoji.name());
 

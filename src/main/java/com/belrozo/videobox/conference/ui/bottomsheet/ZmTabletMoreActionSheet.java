@@ -730,7 +730,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     private void openMoreActionSettings(@NonNull ZMActivity activity) {
         MonitorLogHelper.logMoreActionClick();
         MeetingUtils2.showMeetingChat(activity, getArguments());
-        TrackingHelper.trackClick(46, 6);
+        TrackingHelper.trackEvent(46, 6);
     }
 
     private void showRecordAction(@NonNull ZMActivity activity) {

@@ -696,10 +696,10 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
     @Override
     public void onEmojiSelected(EmojiData emoji) {
         Logger2.debug("TAG", "onCommonEmojiClick 1 : " +
-                emoji.getEmojiText() + ", " +
-                emoji.getShortName() + ", " +
+                emoji.getText() + ", " +
+                emoji.getShortcut() + ", " +
                 emoji.getEmojiId() + ", " +
-                emoji.getEmojiText());
+                emoji.getText());
         // Hidden emojis are dropped without closing the container. So are TW emojis inside the
         // Greater China region or when the TW emoji library is disabled.
         if (emoji.isHidden()) {
@@ -711,7 +711,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             }
         }
         String emojiId = String.valueOf(emoji.getEmojiId());
-        String emojiStr = String.valueOf(emoji.getEmojiText());
+        String emojiStr = String.valueOf(emoji.getText());
         // A custom emoji is recognised only by its category matching the CustomEmoji special
         // category name.
         boolean isCustom = StringUtils.isSameString(emoji.getCategory(), EmojiParseHandler.SpecialCategory.CustomEmoji.name());

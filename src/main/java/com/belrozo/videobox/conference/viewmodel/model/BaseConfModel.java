@@ -10,7 +10,11 @@ import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.BOLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.LeaveLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmAnnotationLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmShareLiveDataType;
 
 import java.util.List;
 
@@ -66,7 +70,7 @@ public abstract class BaseConfModel {
         return false;
     }
 
-    protected LiveDataWrapper getMutableLiveData(ZmConfLiveDataType type) {
+    public LiveDataWrapper getMutableLiveData(ZmConfLiveDataType type) {
         return mConfViewModel.getMutableLiveData(type);
     }
 
@@ -76,6 +80,22 @@ public abstract class BaseConfModel {
 
     protected LiveDataWrapper getMutableLiveData(BOLiveDataType type) {
         return mConfViewModel.getMutableLiveData(type);
+    }
+
+    protected LiveDataWrapper getMutableLiveData(LeaveLiveDataType type) {
+        return mConfViewModel.getMutableLiveData(type);
+    }
+
+    protected LiveDataWrapper getSingleMutableLiveData(ZmConfDialogLiveDataType type) {
+        return mConfViewModel.getSingleLiveDataStore().getSingleMutableLiveData(type);
+    }
+
+    protected LiveDataWrapper getSingleMutableLiveData(ZmShareLiveDataType type) {
+        return mConfViewModel.getSingleLiveDataStore().getSingleMutableLiveData(type);
+    }
+
+    protected LiveDataWrapper getSingleMutableLiveData(ZmAnnotationLiveDataType type) {
+        return mConfViewModel.getSingleLiveDataStore().getSingleMutableLiveData(type);
     }
 
     protected LiveDataWrapper getConfCmdMutableLiveData(int confCmd) {

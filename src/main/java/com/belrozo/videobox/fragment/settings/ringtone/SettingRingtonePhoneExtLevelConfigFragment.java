@@ -220,7 +220,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
         }
 
         if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
-            CloudPBX pbx = CmmSipApi.getCloudPBX();
+            CloudPBX pbx = CmmSipApi.getCloudPbx();
             if (pbx != null) {
                 String rootExtensionId = pbx.getExtensionId();
                 List<IEntityCallerIDProto> phoneNumber = SipLineManager.getInstance().getCallerIdList();

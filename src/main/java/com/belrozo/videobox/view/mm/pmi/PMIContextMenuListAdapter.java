@@ -22,7 +22,7 @@ public class PMIContextMenuListAdapter<T extends MenuItem2> extends ContextMenuA
     }
 
     @Override
-    protected String resolveItemString(@Nullable Object item) {
+    protected String getItemText(@Nullable Object item) {
         // Item labels are resolved through ChatAppHelper using the MessengerModule instance.
         return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
     }

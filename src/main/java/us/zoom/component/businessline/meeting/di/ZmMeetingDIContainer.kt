@@ -141,7 +141,7 @@ class ZmMeetingDIContainer {
      * lifetime.
      */
     private val runInNewProcess = lazy {
-        BLCoreManager.getUtils().isRunInNewProcess(IZmBusinessLine.Meeting.ordinal)
+        BLCoreManager.getUtils().isEnabled(IZmBusinessLine.Meeting.ordinal)
     }
 
     fun isRunInNewProcess(): Boolean {

@@ -352,7 +352,7 @@ open class ZmMeetingLifecycleMgr(
         if (instInfo.confInstType == 1) {
             // 获取会议上下文
             // Get meeting context
-            val ctx = sdk.getSdkContainer().meeting.getVideoController()
+            val ctx = sdk.getSdkContainer().meeting.getMeetingActions()
 
             // Only the main meeting (confInstType 1) reacts. Reasons 0 and 10 end the meeting and
             // clear the action. Reasons 58 and 59 end it but send the start action instead. Any
@@ -648,7 +648,7 @@ open class ZmMeetingLifecycleMgr(
         val policyDataHelper = ZMPolicyDataHelper.getInstance()
         // 设置策略项 338 为 false
         // Set policy 338 to false
-        policyDataHelper.setBool(338, false)
+        policyDataHelper.setBooleanPolicy(338, false)
     }
 
     /**
@@ -667,7 +667,7 @@ open class ZmMeetingLifecycleMgr(
         val controller = ctx.getCurrentConfInstInfo()
         // 获取视频控制器
         // Get video controller
-        val videoController = ctx.getVideoController()
+        val videoController = ctx.getMeetingActions()
         // 获取语言信息
         // Get language information
         val languageDeclare = LocaleRegionUtils.getLocalDefault()
@@ -683,7 +683,7 @@ open class ZmMeetingLifecycleMgr(
         )
         // 获取配置控制器
         // Get config controller
-        ctx.getConfigController()
+        ctx.getInfoQuery()
     }
 
     /**
@@ -773,11 +773,11 @@ open class ZmMeetingLifecycleMgr(
                     // 获取视频控制器
                     // Get video controller
                     val videoController =
-                        ctx.getVideoController()
+                        ctx.getMeetingActions()
                     // 获取配置控制器
                     // Get config controller
                     val configController =
-                        ctx.getConfigController()
+                        ctx.getInfoQuery()
                     // 创建参数对象
                     // Create parameter object
                     val param = ActionEndMeetingMsgParam(
@@ -933,7 +933,7 @@ open class ZmMeetingLifecycleMgr(
             // 获取会议状态变化信令钩子
             // Get meeting state change signal hook
             val confStatusSinkHook =
-                sdk.getSinkContainer().getMeetingSinkHook()
+                sdk.getContainerApi().meetingStatusObservable
 
             // 观察信令
             // Observe signal
@@ -1208,7 +1208,7 @@ open class ZmMeetingLifecycleMgr(
 
             // 获取视频控制器
             // Get video controller
-            val videoController = ctx.getVideoController()
+            val videoController = ctx.getMeetingActions()
 
             // 释放渲染资源
             // Release render resources

@@ -138,4 +138,14 @@ object ConfTypeUtils {
         return isHostNotJoined
     }
 
+    fun isConfConnected(): Boolean {
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isConnected(currentConfInstInfo)
+    }
+
+    fun isConfBlocked(): Boolean {
+        val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getPendingConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isBlocked(currentConfInstInfo)
+    }
+
 }

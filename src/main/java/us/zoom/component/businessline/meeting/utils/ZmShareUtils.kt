@@ -53,7 +53,7 @@ object ZmShareUtils {
 
     private fun getShareSourceUseCase() = ShareSourceMgr.getDi().shareSourceUseCase()
 
-    private fun getUserManager() = MeetingSDKMgr.getSdkContainer().getUserModule().getUserManager()
+    private fun getUserManager() = MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
 
     /**
      * Returns null when the snapshot is missing, empty or unparsable. Callers then fall back to
@@ -82,7 +82,7 @@ object ZmShareUtils {
      * Counts sources for defaultConfInstInfo only.
      */
     fun getShareSourceCount(): Int {
-        return getShareSettings().getShareSourceCount(defaultConfInstInfo)
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().getShareSourceCount(defaultConfInstInfo)
     }
 
     fun getShareSourceId(info: ConfInstInfo): Long {
@@ -216,7 +216,7 @@ object ZmShareUtils {
      * defaultConfInstInfo.
      */
     fun getShareSourceNum(info: ConfInstInfo): Int {
-        return getShareSettings().getShareSourceCount(info)
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().getShareSourceCount(info)
     }
 
     fun getShareSourceState(info: ConfInstInfo, shareSourceId: Long): Int {
@@ -224,7 +224,7 @@ object ZmShareUtils {
     }
 
     fun getShareSourceType(info: ConfInstInfo, shareSourceId: Long): Int {
-        return getShareSource().getShareSourceType(info, shareSourceId)
+        return MeetingSDKMgr.getSdkContainer().share.getSourceManager().getShareSourceType(info, shareSourceId)
     }
 
     /**

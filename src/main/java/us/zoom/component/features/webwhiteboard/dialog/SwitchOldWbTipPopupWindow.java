@@ -70,7 +70,7 @@ public class SwitchOldWbTipPopupWindow extends PopupWindow implements View.OnCli
         String aTemp = "<a href=\"" + SwitchOldWbTipHelper.getSettingsUrl() + "\">" + context.getString(R.string.zm_title_setting) + "</a>";
         CharSequence settingText = TextUtil.buildLinkText(context, StringUtils.toHtmlText(aTemp), new TextUtil.OnLinkClickListener() {
             @Override
-            public void onLinkClicked(View textView, String url, String content) {
+            public void onLinkClick(View textView, String url, String content) {
                 SwitchOldWbTipHelper.openSettings(textView.getContext(), url);
             }
         }, R.color.zm_v2_txt_action);

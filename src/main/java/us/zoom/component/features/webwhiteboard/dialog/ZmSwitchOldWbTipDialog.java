@@ -87,7 +87,7 @@ public class ZmSwitchOldWbTipDialog extends ZMDialogFragment {
         String msg = activity.getString(R.string.zm_tip_switch_whiteboard_msg_phone_694664, SwitchOldWbTipHelper.getSettingsUrl());
         CharSequence message = TextUtil.buildLinkText(getContext(), StringUtils.toHtmlText(msg), new TextUtil.OnLinkClickListener() {
             @Override
-            public void onLinkClicked(View widget, String url, String content) {
+            public void onLinkClick(View widget, String url, String content) {
                 Dialog dialog = getDialog();
                 if (settingsListener != null) {
                     // A link tap reuses the settings listener, passing the current dialog and

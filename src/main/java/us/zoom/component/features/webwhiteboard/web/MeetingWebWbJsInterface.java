@@ -22,8 +22,8 @@ public class MeetingWebWbJsInterface implements WebWbJsInterface {
     }
 
     @Override
-    public String getInterfaceName() {
-        return delegate.getInterfaceName();
+    public String getBridgeName() {
+        return delegate.getBridgeName();
     }
 
 

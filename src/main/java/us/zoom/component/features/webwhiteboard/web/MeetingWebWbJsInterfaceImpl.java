@@ -35,7 +35,7 @@ public class MeetingWebWbJsInterfaceImpl implements WebWbJsInterface {
     }
 
     @Override
-    public String getInterfaceName() {
+    public String getBridgeName() {
         return WebWbHostJsBridge.getInterfaceName();
     }
 

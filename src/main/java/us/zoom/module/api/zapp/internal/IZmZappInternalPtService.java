@@ -2,24 +2,11 @@ package us.zoom.module.api.zapp.internal;
 
 import android.util.Pair;
 import androidx.fragment.app.Fragment;
-import com.belrozo.videobox.ptapp.PhoneProtos;
 import java.util.List;
-import us.zoom.android.navigation.ZmNavigationItem;
-import us.zoom.android.navigation.ZmNavigationItemData;
 import us.zoom.module.data.model.ZappModels;
 
 /** The zapp service of the main process. */
 public interface IZmZappInternalPtService extends IZmZappInternalService {
-    Object getChannelById(String arg0);
-    Object getChannelByIndex(int arg0);
-    Object getJoinedChannel();
-    Object getMaxSpeakingSeconds();
-    Object leaveChannel(Object arg0);
-    Object getLoad();
-    void release();
-    void setPTTPushInfo(PhoneProtos.PTTPushInfoProto arg0);
-    Object syncPTTChannel(boolean arg0, int arg1, int arg2);
-    Object getVal();
     boolean Notify_Zpns_OnPushGetOfflineZESettingData(String pushInfo, long option, long requestCookie);
     boolean Notify_Zpns_OnPushSetOfflineZESettingData(String pushInfo, long option);
     boolean isZoomLobbyWindowOpened();
@@ -38,7 +25,5 @@ public interface IZmZappInternalPtService extends IZmZappInternalService {
     Fragment getZEAuthFragmentInstance();
     Pair<String, String> getCurrentJsReqIdAndChannelId();
     ZappModels.LobbyParams getCurrentLobbyParams();
-    void onSwitch();
     List<ZappModels.LobbyParams> getMinimizeLobbyParams();
-    void invoke(ZmNavigationItem item, ZmNavigationItemData itemData);
 }

@@ -109,7 +109,7 @@ class CLAllFragment : IMCommChatListFragment() {
                 }
                 // Only a non-empty result replaces the shared store, so an empty load leaves the
                 // previous items in place.
-                it.items.takeIf { items -> items.isNotEmpty() }?.also {
+                it.list.takeIf { items -> items.isNotEmpty() }?.also {
                     ChatListItemStore.replaceItems(it)
                 }
             }

@@ -321,13 +321,13 @@ class OnlineFileViewer(
                     it,
                     0,
                     if (isGroup) 12 else 11,
-                    extraParams = params,
-                    checkType = 1
+                    extraParaMap = params,
+                    navigationCheckType = 1
                 )
             }
             // No request is sent only when appId is null, which happens only when the fragment had
             // no arguments; loadArguments turns an absent key into "".
-            param?.let { builder.sendRequest(it, sink) }
+            param?.let { builder.sendRequestForResult(it, sink) }
         } else {
             // The load-state tag is read and cleared in one step, so a reused web view counts as
             // loaded only if markLoadState(true) ran again after this navigation.
@@ -406,7 +406,7 @@ class OnlineFileViewer(
                 val filename = name ?: ""
                 val title = mAttachedFragment.getString(R.string.zm_msg_delete_file_confirm, filename)
                 if (mAttachedFragment.activity == null) return;
-                ZmDialog.ZmAlertDialogBuilder(mAttachedFragment.activity)
+                ZmDialog.ZmAlertDialogBuilder(mAttachedFragment.requireActivity())
                     .setTitle(title)
                     .setMessage(R.string.zm_msg_delete_file_warning_59554)
                     .setNegativeButton(R.string.zm_btn_cancel) {_,_ -> }

@@ -96,7 +96,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
 
         val details = BillingDetails(
             true, callItem.getTraceId(), imat?.jid,
-            imat?.getDisplayName() ?: peerNumber, startCallTime, billId)
+            imat?.getScreenName() ?: peerNumber, startCallTime, billId)
 
         billingDetailsMap[callId] = details
         // Counting from the call start means time already spent on the call is billed.
@@ -121,7 +121,7 @@ object BillableHoursManager: CallBillingListener, CmmBillingListener.BillingHour
 
         val traceId = callItem.getTraceId()
         val contactId = imat?.jid
-        val billTo = imat?.getDisplayName() ?: peerNumber
+        val billTo = imat?.getScreenName() ?: peerNumber
         val callStartTime = callItem.getCallStartTime()*1000
 
         // Same as a reset, except the timer starts now, so earlier call time is not billed.

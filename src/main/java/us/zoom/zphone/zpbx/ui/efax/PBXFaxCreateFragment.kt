@@ -65,7 +65,7 @@ import us.zoom.prism.menu.MenuItem2
 import us.zoom.prism.recyclerview.ZMPrismLinearLayoutManager
 import us.zoom.prism.text.ZMPrismEditText
 import us.zoom.prism.text.ZMPrismTextView
-import us.zoom.uicommon.adapter.ZMMenuAdapter
+import us.zoom.uicommon.adapter.ContextMenuAdapter
 import us.zoom.uicommon.dialog.PermissionUnableAccessDialog
 import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.interfaces.DefaultDialogClickListener
@@ -908,7 +908,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// Any open source menu is dismissed first. The weak reference does not keep a dismissed
 		// dialog alive.
 		dismissContextMenu()
-		val menuAdapter = object : ZMMenuAdapter<AttachmentSourceItem>(context) {}
+		val menuAdapter = object : ContextMenuAdapter<AttachmentSourceItem>(context!!) {}
 		menuAdapter.addAll(listOf(AttachmentSourceItem(AttachmentSourceItem.LOCAL_FILE_ACTION)))
 		val titleView = createPickerTitleView()
 		val dialog = SimpleContextMenuDialog.builder(context!!)
@@ -916,9 +916,9 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 				val item = menuAdapter.getItem(position) ?: return@setAdapter
 				onAttachmentSourceSelected(item)
 			}
-			.setTitleView(titleView)
+			.setExtraInfoView(titleView)
 			.build()
-		dialog.show(parentFragmentManager)
+		dialog.showDialog(parentFragmentManager)
 		contextMenuRef = WeakReference<SimpleContextMenuDialog>(dialog)
 	}
 

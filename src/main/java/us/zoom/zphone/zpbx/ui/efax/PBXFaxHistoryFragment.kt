@@ -1507,7 +1507,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     onContextMenuAction(menuItem, viewModel.findIndexById(bean.getId()))
                 }
             }
-            .setHeaderView(headerView)
+            .setExtraInfoView(headerView)
             .build()
         dialog.showDialog(parentFragmentManager)
         contextMenuRef = WeakReference(dialog)

@@ -495,7 +495,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             val contact = BuddyManager.getInstance().getContactByPhoneNumber(alphaNumber)
             if (contact != null) {
                 val vipItem = IMProtos.VipGroupItem.newBuilder()
-                    .setFirstName(contact.getDisplayName())
+                    .setFirstName(contact.displayName)
                     .putAllLabelPhones(CmmSIPCallManager.getInstance().getLabelPhones(contact))
                     .setType(34)
                     .build()

@@ -380,9 +380,8 @@ class PBXLiveTranscriptFragment : ZMDialogFragment(), View.OnClickListener {
                     mViewModel.switchLanguage(item.langCode)
                 }
             }
-            .setTitleView(header)
-            .setCancelable(true)
-            .build()
+            .setExtraInfoView(header)
+            .build().apply { isCancelable = true }
         dialog.showDialog(getFragmentManagerByType(1))
         contextMenuDialog = WeakReference(dialog)
     }

@@ -351,7 +351,7 @@ open class PbxMergeSelectDialog(
         var callerName = ""
         // Your own call is labeled with the "you" string. Otherwise the cached directory name is
         // used, falling back to ownerName and then an empty string.
-        if (lineCallItem?.isMyCall == true) {
+        if (lineCallItem?.isBelongToMe == true) {
             callerName = ZmBaseApplication.getAppContext()?.getString(R.string.zm_qa_you) ?: ""
         } else {
             var name: String? = ZMPhoneSearchHelper.getInstance().getDisplayNameWithCache(bean.ownerNumber, false)

@@ -224,10 +224,10 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         val isSpamCall = item.isSpamCall && !item.isMyContact
         val isThreatCall = item.isThreatCall()
 
-        // && binds tighter than ||. A recording of type 2 needs isSwitchEnabled, and one of type 1
-        // needs isVoicemailEnabled.
+        // && binds tighter than ||. A recording of type 2 needs switchEnabled, and one of type 1
+        // needs voicemailEnabled.
         isShowRecordIcon =
-            item.isRecordingExist && item.recordingExItem != null && (listener.isSwitchEnabled && item.recordingExItem?.recordingType == 2 || listener.isVoicemailEnabled() && item.recordingExItem?.recordingType == 1)
+            item.isRecordingExist && item.recordingExItem != null && (listener.switchEnabled && item.recordingExItem?.recordingType == 2 || listener.voicemailEnabled && item.recordingExItem?.recordingType == 1)
 
 
         var newNumber = item.displayPhoneNumber

@@ -28,14 +28,14 @@ class PBXInputOperationAdapter(
         vh: OpViewHolder,
         view: View
     ) {
-        val size = thisApply.visibleItems.size
+        val size = thisApply.getVisibleItems().size
         val adapterPosition = vh.absoluteAdapterPosition
         // absoluteAdapterPosition is NO_POSITION (-1) while the holder is being removed or is not
         // yet laid out. Such clicks are dropped rather than indexing out of range.
         if (adapterPosition !in 0..<size) return
         // Every visible item is assumed to be a ComposeShortcutItem, and the cast throws
         // otherwise.
-        val item = (thisApply.visibleItems[vh.absoluteAdapterPosition] as ComposeShortcutItem)
+        val item = (thisApply.getVisibleItems()[vh.absoluteAdapterPosition] as ComposeShortcutItem)
         item.shortcutOptClickListener?.onClick()
     }
 }

@@ -640,7 +640,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                         }
                     }
                 })
-                .setTitleView(customView)
+                .setExtraInfoView(customView)
                 .build();
         menuDialog.showDialog(getFragmentManager());
         contextMenuDialog = new WeakReference<>(menuDialog);

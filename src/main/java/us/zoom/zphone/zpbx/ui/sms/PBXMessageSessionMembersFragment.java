@@ -357,7 +357,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             menuAdapter.add(new SipMenuItem(getContext().getString(R.string.zm_mi_operate_someones_vip_contact_362284, groupName != null ? groupName : ""), 29));
         }
 
-        SimpleContextMenuDialog contextMenuDialog = SimpleContextMenuDialog.builder(context).setMenuAdapter(menuAdapter, new OnItemClickListener() {
+        SimpleContextMenuDialog contextMenuDialog = SimpleContextMenuDialog.builder(context).setAdapter(menuAdapter, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ZoomMessenger messenger = MessengerModule.getInstance().getZoomMessenger();
@@ -528,7 +528,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         String title = isBuddy ? contact.getItem().getScreenName() : contact.getDisplayPhoneNumber();
         View titleView = StringUtils.isEmptyOrNull(title) ? null : DialogUtils.createListDialogView(getContext(), null, title);
         SimpleContextMenuDialog contextMenuDialog = SimpleContextMenuDialog.builder(getContext())
-                .setMenuAdapter(menuAdapter, new OnItemClickListener() {
+                .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         SipMenuItem menuItem = (SipMenuItem) menuAdapter.getItem(position);
@@ -537,7 +537,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                         }
                     }
                 })
-                .setTitleView(titleView)
+                .setExtraInfoView(titleView)
                 .build();
         contextMenuDialog.showDialog(getFragmentManager());
         contextMenuRef = new WeakReference<>(contextMenuDialog);
@@ -743,7 +743,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         menuAdapter.addAll(optionList);
         FragmentManager fragmentManager = ((ZMActivity) getContext()).getSupportFragmentManager();
         SimpleContextMenuDialog dialog = SimpleContextMenuDialog.builder(getContext())
-                .setMenuAdapter(menuAdapter, new OnItemClickListener() {
+                .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         SipPanelItem menuItem = (SipPanelItem) menuAdapter.getItem(position);

@@ -3741,7 +3741,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 2);
 
         SimpleContextMenuDialog createdDialog = new SimpleContextMenuDialog.Builder(context)
-                .setTitleView(titleAll)
+                .setExtraInfoView(titleAll)
                 .setAdapter(adapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -3769,7 +3769,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         }
                     }
                 }).build();
-        createdDialog.show(fm);
+        createdDialog.showDialog(fm);
 
     }
 
@@ -3996,7 +3996,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 getString(R.string.zm_sip_title_send_failed_117773));
 
         SimpleContextMenuDialog createdDialog = new SimpleContextMenuDialog.Builder(context)
-                .setTitleView(titleAll)
+                .setExtraInfoView(titleAll)
                 .setAdapter(adapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -4021,7 +4021,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         }
                     }
                 }).build();
-        createdDialog.show(fm);
+        createdDialog.showDialog(fm);
 
 
     }

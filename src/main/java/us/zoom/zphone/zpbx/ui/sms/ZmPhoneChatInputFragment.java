@@ -301,7 +301,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             smsTemplateAdapter.addAll(initialData);
             // inflate title
             BaseContextMenuDialog dialog = new SimpleContextMenuDialog.Builder(context)
-                    .setHeaderView(
+                    .setExtraInfoView(
                             DialogUtils.createListDialogView(
                                     context,
                                     null,
@@ -323,7 +323,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                         }
                     })
                     .build();
-            dialog.show(fm);
+            dialog.showDialog(fm);
             // A weak reference keeps the fragment from holding a closed dialog. It is still enough
             // to check visibility and dismiss.
             contextMenuDialogRef = new WeakReference<>((SimpleContextMenuDialog) dialog);

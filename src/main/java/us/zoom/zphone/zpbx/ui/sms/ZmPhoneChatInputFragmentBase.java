@@ -1029,7 +1029,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         };
         adapter.addAll(actions);
         SimpleContextMenuDialog.builder(context)
-            .setTitleView(DialogUtils.createListDialogView(context, null,
+            .setExtraInfoView(DialogUtils.createListDialogView(context, null,
                 context.getString(R.string.zm_scheduled_message_more_send_options_479453)))
             .setAdapter(adapter, new OnItemClickListener() {
                 @Override

@@ -33,7 +33,7 @@ class AvayaButtonModuleContextMenuDialog() : BaseContextMenuDialog() {
         private fun buildDialog(builder: Builder): AvayaButtonModuleContextMenuDialog {
             val dialog = AvayaButtonModuleContextMenuDialog(builder.context)
             dialog.setActionListener(builder.actionListener)
-            dialog.attachContext(builder.context)
+            dialog.setContext(builder.context)
             val args = Bundle()
             args.putString(ARG_BUTTON_ID, builder.buttonId)
             args.putString(ARG_TITLE, builder.title)

@@ -11,6 +11,7 @@ import us.zoom.libtools.utils.AccessibilityUtils
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.uicommon.adapter.ContextMenuAdapter
+import us.zoom.uicommon.interfaces.OnContextMenuClickListener
 import us.zoom.uicommon.interfaces.OnItemClickListener
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.ZmMitelCfDropdownContextMenuDialogBinding
@@ -61,7 +62,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
                 // cancelable is fixed to true, so the divider is always enabled here.
                 setDividerEnabled(builder.isCancelable())
                 setAdapter(builder.getAdapter())
-                setItemClickListener(builder.getItemListener())
+                setItemClickListener(builder.getItemListener()?.let { OnContextMenuClickListener(it::onItemClick) })
                 setActionListener(builder.getActionListener())
                 setContext(builder.getContext())
                 val bundle = Bundle()
@@ -124,7 +125,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
         view: View?,
         position: Int
     ) {
-        itemClickListener?.onItemClick(view, position)
+        itemClickListener?.onContextMenuClick(view, position)
 
         val selectedItemValue = findSelectedItem()
         if (selectedItemValue != null) {

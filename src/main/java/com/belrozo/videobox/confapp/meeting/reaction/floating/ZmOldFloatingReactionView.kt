@@ -78,7 +78,7 @@ class ZmOldFloatingReactionView @JvmOverloads constructor(
                 val channelViewHolder: BaseChannelViewHolder? =
                     ConfEmojiHelper.getInstance().getEmojiDataMgr().getEmojiGroupMap()[firstChar]
                 val data: EmojiData? = channelViewHolder?.getEmojiMap()?.get(unicode)
-                return data?.getEmojiName()
+                return data?.getName()
             }
 
             /**
@@ -92,7 +92,7 @@ class ZmOldFloatingReactionView @JvmOverloads constructor(
                 val channelViewHolder: BaseChannelViewHolder? =
                     ConfEmojiHelper.getInstance().getEmojiDataMgr().getEmojiGroupMap()[firstChar]
                 val data: EmojiData? = channelViewHolder?.getEmojiMap()?.get(unicode)
-                return data?.getEmojiOutput()
+                return data?.getText()
             }
 
         }

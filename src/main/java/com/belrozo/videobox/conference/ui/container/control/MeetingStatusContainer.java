@@ -562,7 +562,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     builder.setResource(us.zoom.videomeetings.R.drawable.avatar_phone_green, null);
                 } else if (userById.isH323User()) {
                     builder.setResource(us.zoom.videomeetings.R.drawable.zm_h323_avatar, null);
-                } else if (!MeetingCommonUtils.isAvatarAllowed()) {
+                } else if (!MeetingCommonUtils.isAvatarAllowedForCurrent()) {
                     builder.setPath("");
                 } else {
                     builder.setPath(userById.getSmallPicPath());
@@ -1954,7 +1954,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
         ArchiveStateModel stateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ArchiveStateModel.class.getName());
         if (view == recordIcon) {
-            RecordMgr recordMgr = ConfInstMgr.getInstance().getConfInst().getRecordMgr();
+            RecordMgr recordMgr = ConfInstMgr.getInstance().getCurrentConfInst().getRecordMgr();
             if (recordMgr == null) {
                 return;
             }
@@ -4823,9 +4823,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     if (StringUtils.isEmptyOrNull(reminderContent)) {
                         return;
                     }
-                    archiveModel.showDialog(new DialogData(ZmDialogFragmentType.ARCHIVE_REMINDER, reminderContent));
+                    archiveModel.showDialogFragment(new DialogData(ZmDialogFragmentType.ARCHIVE_REMINDER, reminderContent));
                 } else if (StringUtils.isSameString(meetingStatusInfo.getDescType(), "zoom_phone_acr_des")) {
-                    archiveModel.showDialog(new DialogData(ZmDialogFragmentType.ACR_REMINDER, zMActivity.getString(R.string.zm_archive_audio_236360)));
+                    archiveModel.showDialogFragment(new DialogData(ZmDialogFragmentType.ACR_REMINDER, zMActivity.getString(R.string.zm_archive_audio_236360)));
                 }
             } else if (meetingStatusInfo.isArchiveEnabled() && ConfHelper2.isWebinar()) {
                 checkWebinarArchiveTip(zMActivity);

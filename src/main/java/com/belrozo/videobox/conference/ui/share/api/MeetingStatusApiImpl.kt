@@ -12,6 +12,9 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
 import com.belrozo.videobox.conference.multiinst.immersive.ImmersiveModeHelper
 import com.belrozo.videobox.conference.viewmodel.ShareConfPipViewModel
 import com.belrozo.videobox.conference.viewmodel.ShareConfViewModel
+import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr
+import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel
+import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel
 import com.belrozo.videobox.utils.MeetingCommonUtils
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil
 import com.belrozo.videobox.utils.meeting.ShareStatusUtils
@@ -163,8 +166,8 @@ class MeetingStatusApiImpl : ShareStateApi {
     override fun attachFragmentActivity(fragmentActivity: FragmentActivity) {
         // Nothing happens when there is no conf view model or no entry under that name. A non-null
         // entry of another type makes this cast throw.
-        ConfLayoutHelper.getConfViewModel(fragmentActivity)?.let { confLayoutViewModel ->
-            confLayoutViewModel.getViewModel(ShareConfViewModel::class.java.name) as ShareConfPipViewModel?
+        ConfViewModelMgr.getInstance().getViewModel<ZmBaseConfViewModel>(fragmentActivity)?.let { confLayoutViewModel ->
+            confLayoutViewModel.getModel<BaseConfModel>(ShareConfViewModel::class.java.name) as ShareConfPipViewModel?
         }?.syncShareStatus()
     }
 }

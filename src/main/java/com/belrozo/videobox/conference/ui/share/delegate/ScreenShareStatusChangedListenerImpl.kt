@@ -72,7 +72,7 @@ class ScreenShareStatusChangedListenerImpl(
 
     override fun onDestroy() {
         Logger.info(TAG, "[onScreenOff]")
-        SharePresenterMgrFacade.di.commandUseCase.pauseSharing()
+        SharePresenterMgrFacade.di.getSharePresenter().stopShare()
     }
 
     override fun onFinish() {
@@ -155,7 +155,7 @@ class ScreenShareStatusChangedListenerImpl(
             override fun onSharePortReady(confInstInfo: ConfInstInfo, sharePortId: String) {
                 Logger.info(TAG, "[OnStopSendShare]")
                 SharePresenterMgrFacade.di.commandUseCase.showShareBlockedAlert()
-                // The observer removes itself after the first callback, so onShareStopped fires at
+                // The observer removes itself after the first callback, so the stop fires at
                 // most once per observe() made in onStart.
                 MeetingSDKMgr.getContainerApi().shareObservable.unobserve(this)
             }

@@ -7,5 +7,5 @@ interface ShareSourceListener {
      * The body is empty by default, so implementers override it only when they track source
      * changes.
      */
-    fun onShareSourceChanged(info: ShareTypeParcel) {}
+    fun onShareSourceChanged(info: ShareTypeParcel?) {}
 }

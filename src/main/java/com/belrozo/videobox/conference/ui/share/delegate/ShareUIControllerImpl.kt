@@ -159,7 +159,7 @@ class ShareUIControllerImpl(
 
         attachedActivity.lifecycleScope.launch {
             attachedActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ShareSourceMgr.states.shareSourceFlow().collect(SourceStateCollector())
+                ShareSourceMgr.states.displayedInfo.collect(SourceStateCollector())
             }
         }
     }
@@ -204,8 +204,8 @@ class ShareUIControllerImpl(
         }
     }
 
-    private inner class SourceStateCollector : FlowCollector<ShareTypeParcel> {
-        override suspend fun emit(value: ShareTypeParcel) {
+    private inner class SourceStateCollector : FlowCollector<ShareTypeParcel?> {
+        override suspend fun emit(value: ShareTypeParcel?) {
             statusListener.onShareSourceChanged(value)
         }
     }

@@ -88,7 +88,7 @@ class ShareUIProxyImpl(
     
     val shareUIStatusChangeListener: ShareSourceListener by lazy(LazyThreadSafetyMode.NONE) {
         object : ShareSourceListener {
-            override fun onShareSourceChanged(info: ShareTypeParcel) {
+            override fun onShareSourceChanged(info: ShareTypeParcel?) {
                 Logger2.e(TAG, "[OnDisplayShareSubscriptionInfoChanged] info:$info")
                 // Webinar recovery runs before refreshAllPanels, so the panel refresh sees the
                 // recovered state. The scene refresh comes last.
@@ -331,7 +331,7 @@ class ShareUIProxyImpl(
             support = ShareBaseSingleton.di.getAnnotationRepository().isAnnotationSupported()
         }
         Logger2.e(TAG, "[checkAnnotationSupported] state:$shareFeedDataState, support:$support")
-        getViewModel()?.getSingleLiveDataHelper()?.getSingleMutableLiveData(ZmAnnotationLiveDataType.SHAREVIEW_ANNOTATIONENABLE)?.setValue(support)
+        getViewModel()?.getSingleLiveDataStore()?.getSingleMutableLiveData(ZmAnnotationLiveDataType.SHAREVIEW_ANNOTATIONENABLE)?.setValue(support)
     }
     
 }

@@ -66,6 +66,8 @@ interface MeetingActions {
 
     fun getAudioType(confInstInfo: ConfInstInfo): Int
 
+    fun setAudioType(confInstInfo: ConfInstInfo, audioType: Int)
+
     fun isAudioConnected(confInstInfo: ConfInstInfo): Boolean
 
     fun cancelJoin(confInstInfo: ConfInstInfo)
@@ -130,7 +132,7 @@ interface MeetingActions {
 
     fun getUserName(confInstInfo: ConfInstInfo): String
 
-    fun resetMeeting(confInstInfo: ConfInstInfo)
+    fun resetMeetingSession(confInstInfo: ConfInstInfo)
 
     fun getActiveSpeakerId(confInstInfo: ConfInstInfo): Long
 
@@ -629,6 +631,8 @@ interface MeetingActions {
     fun agreeShareDisclaimer(confInstInfo: ConfInstInfo, agree: Boolean)
 
     fun isConnected(confInstInfo: ConfInstInfo): Boolean
+
+    fun isEncryptionOn(confInstInfo: ConfInstInfo): Boolean
 
     fun getDefaultVideoAudioStatus(confInstInfo: ConfInstInfo): ConfAppProtos.ConfJoinerVideoAudioStatus
 

@@ -721,6 +721,8 @@ interface UserInfoAccessor {
      */
     fun getAudioStatus(info: UserInfo?): ConfAppProtos.CmmAudioStatus?
 
+    fun getAudioConnectStatus(info: UserInfo?): Int
+
     /**
      * is quality good
      */

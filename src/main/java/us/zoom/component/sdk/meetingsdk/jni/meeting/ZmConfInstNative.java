@@ -601,6 +601,18 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
+    public int getAudioType(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getAudioTypeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void setAudioType(ConfInstInfo confInstInfo, int audioType) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setAudioTypeImpl(serializeConfInstInfo(confInstInfo), audioType);
+    }
+
+    @Override
     public boolean isAudioBridgeReady(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return isShowClockEnableImpl(serializeConfInstInfo(confInstInfo));
@@ -2331,6 +2343,10 @@ public class ZmConfInstNative implements MeetingActions {
     private native boolean userConfirmAVPreviewImpl(byte[] confInfoByte, String name, boolean first, boolean second, boolean third);
 
     private native void userConfirmAudioTypeOnAVPreviewImpl(byte[] confInfoByte, int id);
+
+    private native int getAudioTypeImpl(byte[] confInfoByte);
+
+    private native void setAudioTypeImpl(byte[] confInfoByte, int audioType);
 
     private native void userConfirmRecoverMeetingImpl(byte[] confInfoByte, boolean confirmed);
 

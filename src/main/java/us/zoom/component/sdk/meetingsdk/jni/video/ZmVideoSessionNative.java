@@ -516,7 +516,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public long getActiveUserID(ConfInstInfo confInstInfo) {
+    public long getActiveUserId(ConfInstInfo confInstInfo) {
         // 0L is returned when uninitialized, so a zero active user ID may come from the guard
         // rather than from native code.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0L : getActiveUserIDImpl(toBytes(confInstInfo));

@@ -163,10 +163,10 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
                     )
                     // Both a display name and a jid are required before the bill-to target is
                     // replaced.
-                    if (contactItem?.getDisplayName().isNullOrEmpty() || contactItem?.jid.isNullOrEmpty())
+                    if (contactItem?.getScreenName().isNullOrEmpty() || contactItem?.jid.isNullOrEmpty())
                         return
 
-                    phoneNumber = contactItem?.getDisplayName()
+                    phoneNumber = contactItem?.getScreenName()
                     this@BillingDetailsEditFragment.jid = contactItem?.jid
                     showResolvedContact()
                 }
@@ -230,7 +230,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
             val selectedItems = data.getSerializableExtra("selectedItems") as ArrayList<ZmBuddyMetaInfo>?
             if (selectedItems != null && selectedItems.size == 1) {
                 val zmBuddyMetaInfo = selectedItems[0]
-                zmBuddyMetaInfo.getDisplayName()?.let {
+                zmBuddyMetaInfo.getScreenName()?.let {
                     phoneNumber = it
                     jid = zmBuddyMetaInfo.jid
                     updateBillToTarget(it, false)

@@ -416,7 +416,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
             }
         } else if (callItem.hasMultipleParticipants()) {
             CallParticipantItem.listCallParticipants(activity, callItem)?.forEach {
-                val phoneNumber = PbxUtils.formatPhoneNumberAsE164(it.getPhoneNumber().orEmpty())
+                val phoneNumber = PbxUtils.formatPhoneNumberAsE164(it.getName().orEmpty())
                 val result = ZMPhoneSearchHelper.getInstance().getSearchResult(phoneNumber, false)
                 val displayName = if (result != null && result.isValid()) {
                     result.displayName

@@ -242,7 +242,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
         for (recipient in recipientList) {
             // Recipients whose jid doesn't parse are skipped. If all are skipped, an empty list is
             // still sent.
-            val userId = parseUserIdFromJid(recipient.jid2) ?: continue
+            val userId = parseUserIdFromJid(recipient.jid) ?: continue
             val recipientProto = PhoneProtos.CmmPbxVoicemailShareRecipientProto.newBuilder()
                 .setRecipientId(userId)
                 .setRecipientType(recipient.recipientType)
@@ -336,7 +336,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
                             // visited. Every matching entry is removed, duplicates included.
                             for (j in this.recipients!!.size - 1 downTo 0) {
                                 val item = this.recipients!![j]
-                                val recipientId = parseUserIdFromJid(item.jid2) ?: continue
+                                val recipientId = parseUserIdFromJid(item.jid) ?: continue
                                 if (userId.equals(recipientId, ignoreCase = true)) {
                                     this.recipients?.removeAt(j)
                                 }

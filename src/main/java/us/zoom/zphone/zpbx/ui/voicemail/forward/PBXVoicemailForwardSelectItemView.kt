@@ -37,7 +37,7 @@ class PBXVoicemailForwardSelectItemView : IMAddrPbxSearchItemView {
      */
     override fun onClick(v: View?) = Unit
     fun showAccountEmail(email: String) {
-        txtEmail?.text = email
-        txtEmail?.visibility = VISIBLE
+        emailView?.text = email
+        emailView?.visibility = VISIBLE
     }
 }

@@ -592,7 +592,7 @@ class PBXVoicemailForwardSelectViewModel(
         private val collator = Collator.getInstance(LocaleRegionUtils.getDisplayLocale()).apply { strength = Collator.PRIMARY }
         override fun compare(o1: PBXVoicemailForwardItem, o2: PBXVoicemailForwardItem): Int {
             if (o1 === o2) return 0
-            return collator.compare(getSortName(o1.buddy), getSortName(o2.buddy))
+            return collator.compare(getSortName(o1.addrBookItem), getSortName(o2.addrBookItem))
         }
         private fun getSortName(item: ZmBuddyMetaInfo): String {
             var sortKey = item.sortKey

@@ -141,7 +141,7 @@ open class PBXVoicemailPrioritizationManageFragment : ZMDialogFragment(), View.O
         activity?.let {
             if (it !is ZMActivity) return
             if (ZmDeviceUtils.isTabletNew(it)) {
-                PBXVoicemailPrioritizationAddDialogFragment.show(it.supportFragmentManager)
+                PBXVoicemailPrioritizationAddDialogFragment.showDialog(it.supportFragmentManager)
             } else {
                 PBXVoicemailPrioritizationAddFragment.show(this)
             }
@@ -251,7 +251,7 @@ open class PBXVoicemailPrioritizationManageFragment : ZMDialogFragment(), View.O
                     if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
                         PBXVoicemailPrioritizationEditFragment.show(fragment.getFragmentManagerByType(1), item)
                     } else {
-                        PBXVoicemailPrioritizationEditFragment.showFromActivity(activity, item)
+                        PBXVoicemailPrioritizationEditFragment.show(activity, item)
                     }
                 }
             }

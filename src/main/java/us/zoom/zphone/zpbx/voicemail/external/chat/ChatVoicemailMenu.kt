@@ -52,7 +52,7 @@ class ChatVoicemailMenu(private val context: Context) {
         val isLogSignedOn = ServiceBridge.getInstance().getService(IZmSignService::class.java)
             ?.let { it.loginApp.isWebSignedOn } ?: false
         // Restricted items get no copy or profile entries, but delete can still appear.
-        if (!voicemailItem.isRestricted) {
+        if (!voicemailItem.restricted) {
             val isZoomChat = MessengerModule.getInstance().hasZoomMessenger()
             val hasContact = ZMPhoneSearchHelper.getInstance()
                 .getBuddyMetaInfoByJidOrNumber(voicemailItem.fromJid, voicemailItem.peerPhoneNumber) != null

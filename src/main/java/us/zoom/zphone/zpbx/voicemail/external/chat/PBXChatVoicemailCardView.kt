@@ -154,7 +154,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
 
                     mediaPlayer?.pauseMedia()
 
-                    PBXVoicemailChatCoverView.open(
+                    PBXVoicemailChatCoverView.show(
                         context,
                         this,
                     ){

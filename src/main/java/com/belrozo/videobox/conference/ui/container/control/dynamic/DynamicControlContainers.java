@@ -1029,7 +1029,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     private void updateSignInterpretationTip(ZMActivity activity, SignInterpretationMgr signInterpretationMgr) {
         // Reads as: if sign interpretation is enabled and started, clear the need-tip flag.
         // Otherwise arm it so a tip can follow the next start.
-        if (!(!MeetingUtils2.isSignInterpretationEnabled() || !MeetingUtils2.isSignInterpretationStarted())) {
+        if (!(!MeetingUtils2.isSignInterpretationEnabled() || !MeetingUtils2.isSignInterpretationStarted(signInterpretationMgr))) {
             if (!signInterpretationMgr.isNeedShowInterpreterTip()) {
                 return;
             }
