@@ -49,7 +49,7 @@ class CameraShareOutView @JvmOverloads constructor(
             SharePresenterMgrFacade
                 .api
                 ?.getControlApi()
-                ?.startShareRequest(context, ToolbarVisibilityRequest.ToggleRequest)
+                ?.startShareRequest(context, ToolbarVisibilityRequest.LockRequest.Toggle)
         }
         // The control buttons get a target only on devices without a touch screen; elsewhere their
         // actions do nothing.

@@ -100,7 +100,7 @@ class AnnoTextBox @JvmOverloads constructor(
     private fun restoreConfigFromCommon() {
         val menuInfo: AnnotationProtos.AnnoTextMenuInfo = annoTextboxCallback?.menuInfo ?: return
         textMenuConfig.colorData.value = menuInfo.color
-        // A size not listed in TEXTBOX_SIZES falls back to 24.
+        // A size not listed in FONT_SIZES falls back to 24.
         textMenuConfig.fontSizeData.value = if (
             isTextSizeSupported(menuInfo.size)
         ) menuInfo.size else 24
