@@ -109,7 +109,7 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
     protected void initWebSettingsPreNavigate(ZmSafeWebView webView) {
         super.initWebSettingsPreNavigate(webView);
         ZmJsClient client = getJsClient();
-        client.getAssetConfig().addAssetPath(ZmSpacesZrHelper.getPairJsDir(), true);
+        client.getLocalAssetConfig().setLocalAssetDir(ZmSpacesZrHelper.getPairJsDir(), true);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -222,7 +222,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
         // headset and no Bluetooth lists only headset and speaker.
         if (AudioRouteManagerFactory.getInstance().getAudioRouter().isRouteSwitchAvailable()) {
             boolean useBluetooth = AudioRouteManagerFactory.getInstance().getAudioRouter().isBluetoothAvailable();
-            boolean hasHeadset = AudioRouteManagerFactory.getInstance().getAudioRouter().isWiredHeadsetOn();
+            boolean hasHeadset = AudioRouteManagerFactory.getInstance().getAudioRouter().hasWiredHeadset();
             if (useBluetooth) {
                 items.add(new AudioOutputItem(3, getString(R.string.zm_mi_bluetooth),
                         currentOutputType == 3));

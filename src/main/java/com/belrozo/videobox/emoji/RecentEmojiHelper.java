@@ -240,7 +240,7 @@ public abstract class RecentEmojiHelper implements EmojiHistoryStore {
 
         if (emojiData == null) {
             // 如果是自定义表情
-            if (getEmojiHelper().isCustomEmojiEnabled()) {
+            if (getEmojiHelper().isCustomEnabled()) {
                 EmojiData customEmoji = toCustomEmoji(key);
                 return customEmoji;
             }

@@ -1452,7 +1452,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
         meetingHelper.getMeetingDetailForScheduler(meetingNumber, pmiItem.getmOccurenceTime(),
                 pmiItem.getMeetingMasterEventId(), PMI_DETAILS_REQUEST_ID);
         FragmentManager fm = getFragmentManager();
-        DialogUtils2.showWaitingDialog(fm, R.string.zm_msg_waiting, "meeting_details_request_dialog");
+        DialogUtils2.showWaitingDialogById(fm, R.string.zm_msg_waiting, "meeting_details_request_dialog");
 
     }
 

@@ -36,7 +36,7 @@ public class DateTimeUtil {
         if (DateUtils.isToday(milis))
             return DateTimeUtils.format12HourTime(milis);
 
-        return DateTimeUtils.formatDateUsNumeric(milis);
+        return DateTimeUtils.formatNumericDate(milis);
     }
 
     public static String formatTime(Context context, long milis) {

@@ -190,7 +190,7 @@ public class ZmPtUtils {
         if (helper != null && helper.isPhoneVerified()) {
             String phoneNumber = helper.getVerifiedPhoneNumber();
             if (!StringUtils.isEmptyOrNull(phoneNumber)) {
-                String countryCode = PhoneNumberUtils2.getCountryCode(phoneNumber);
+                String countryCode = PhoneNumberUtils2.getCountryCodeFromNumber(phoneNumber);
                 if (!StringUtils.isEmptyOrNull(countryCode)) {
                     // This assumes the number starts with "+" followed by the country code. For
                     // example, "+440201234" with code "44" gives "0201234", which becomes
@@ -563,7 +563,7 @@ public class ZmPtUtils {
             } else {
                 ZMActivity zMActivity = ZMActivity.getFrontActivity();
                 if (zMActivity != null) {
-                    UiUtils.openUri(zMActivity, Uri.parse(rawUrl));
+                    UiUtils.openUrl(zMActivity, rawUrl);
                 }
             }
             return true;
@@ -583,7 +583,7 @@ public class ZmPtUtils {
             } else {
                 ZMActivity zMActivity = ZMActivity.getFrontActivity();
                 if (zMActivity != null) {
-                    UiUtils.openUri(zMActivity, Uri.parse(rawUrl));
+                    UiUtils.openUrl(zMActivity, rawUrl);
                 }
             }
             return true;
@@ -597,7 +597,7 @@ public class ZmPtUtils {
         if (zMActivity != null && rawUrl != null) {
             // String.replace removes every "/app" occurrence, so "/clips/app/x" becomes
             // "/clips/x".
-            UiUtils.openUri(zMActivity, Uri.parse(rawUrl.replace("/app", "")));
+            UiUtils.openUrl(zMActivity, rawUrl.replace("/app", ""));
         }
     }
 
@@ -1421,7 +1421,7 @@ public class ZmPtUtils {
         String cnPrivacyText = zmActivity.getString(R.string.zm_lbl_cn_login_privacy_137212, PrivacyPolicyTitle, ServiceTitle);
         StyledStringBuilder cnBuilder = new StyledStringBuilder(cnPrivacyText);
 
-        cnBuilder.setSpans(PrivacyPolicyTitle, new CharacterStyle[]{new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(zmActivity.getResources().getColor(R.color.zm_ui_kit_color_blue_0E71EB)), new ClickableSpan() {
+        cnBuilder.applyStyles(PrivacyPolicyTitle, new CharacterStyle[]{new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(zmActivity.getResources().getColor(R.color.zm_ui_kit_color_blue_0E71EB)), new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 String url = ActivityStateHelper.getPrivacyStatementUrl();
@@ -1430,7 +1430,7 @@ public class ZmPtUtils {
                 }
             }
         }});
-        cnBuilder.setSpans(ServiceTitle, new CharacterStyle[]{new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(zmActivity.getResources().getColor(R.color.zm_ui_kit_color_blue_0E71EB)), new ClickableSpan() {
+        cnBuilder.applyStyles(ServiceTitle, new CharacterStyle[]{new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(zmActivity.getResources().getColor(R.color.zm_ui_kit_color_blue_0E71EB)), new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // The terms URL type depends on the locale. The accessibility dialog below uses

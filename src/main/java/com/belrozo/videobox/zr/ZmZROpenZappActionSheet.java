@@ -169,7 +169,7 @@ public class ZmZROpenZappActionSheet extends ZmBaseActionSheet {
             }
             // Called after adding, which still works because the list holds the same object. The
             // row keeps action 123 but is disabled.
-            item.setDisabled(true);
+            item.setEnabled(false);
         }
 
         options.add(

@@ -306,7 +306,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public String getDocsUrl() {
+    public String getUrl() {
         return url;
     }
 

@@ -35,7 +35,7 @@ class IMCustomizeComposeShortcutsFragment : MMCustomizeComposeShortcutsFragment(
          * The row title is the chat app display name resolved through this module's messenger, not
          * a label stored on the item.
          */
-        override fun getTitle(chatAppInfo: MenuItem2): String =
+        override fun getItemText(chatAppInfo: Any?): String? =
             ChatAppHelper.getItemText(MessengerModule.getInstance(), chatAppInfo)
     }
 }

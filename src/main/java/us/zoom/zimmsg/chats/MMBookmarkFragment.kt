@@ -122,7 +122,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Same key that show() writes and onCreate reads.
-        setCurrentSessionId(arguments?.getString("sessionID"))
+        currentSessionId = arguments?.getString("sessionID")
         
         messages = StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMessageIds) {
             this@MMBookmarkFragment.onDataStart()

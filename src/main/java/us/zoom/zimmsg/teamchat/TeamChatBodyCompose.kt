@@ -123,7 +123,7 @@ class TeamChatBodyCompose(
      * The default level is 8 * 10 = 80.
      */
     fun setPagerLevel(level: Int = MAX_LEVEL * 10) {
-        pagerController.setLevel(level)
+        pagerController.changeGcStrategy(level)
     }
 
     fun hideTabBar() {

@@ -222,7 +222,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private fun initListView() {
-        getBinding().listView.apply {
+        binding.recyclerView.apply {
             adapter = messageAdapter
             setHasFixedSize(true)
             layoutManager = object : LinearLayoutManager(context) {}
@@ -252,7 +252,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         setCurrentSessionId(arguments?.getString("sessionID"))
         val isGroup = arguments?.getBoolean("isGroup") ?: false
         sessionModel.setSession(messengerInst, currentSessionId.orEmpty(), isGroup)
@@ -300,7 +300,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
                 messageAdapter.refreshMessages(result.guids)
                 messageAdapter.onMessageChanged(result.messages, false)
                 if (isFirst) {
-                    getBinding().listView.scrollToPosition(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
             onEmpty {

@@ -243,15 +243,15 @@ public class ZmBaseLiveStreamBottomSheetDialog extends ZMBaseBottomSheetFragment
         // sending a living=false info rebuilt from the row. Every other row stops the
         // meeting-level live stream.
         if (view.getId() == R.id.btn_stop_livestream) {
-            if (adapter.getItemViewType(position) == LiveStreamAdapter.TYPE_CUSTOM && item.getExtraData() != null) {
+            if (adapter.getItemViewType(position) == LiveStreamAdapter.TYPE_CUSTOM && item.getData4() != null) {
                 ConfAppProtos.CmmLocalLiveStreamInfo info = ConfAppProtos.CmmLocalLiveStreamInfo.newBuilder()
                         .setLiving(false)
                         .setBroadcastUrl(item.getLabel())
                         .setBroadcastName(item.getIconPath())
                         .build();
-                // getExtraData() must be the boxed Long node id stored when the row was built from
+                // getData4() must be the boxed Long node id stored when the row was built from
                 // a local stream; any other type would throw ClassCastException here.
-                ConfHelper2.stopLocalLiveStream(((Long) item.getExtraData()).longValue(), info);
+                ConfHelper2.stopLocalLiveStream(((Long) item.getData4()).longValue(), info);
             } else {
                 ConfHelper2.stopLiveStream();
             }

@@ -39,7 +39,7 @@ class MMBookmarkDialogFragment : MMBookmarkFragment() {
     /**
      * Closing goes through finishFragment(true) instead of dismiss.
      */
-    override fun closeSelf() {
+    override fun closeFragment() {
         finishFragment(true)
     }
 
@@ -48,7 +48,7 @@ class MMBookmarkDialogFragment : MMBookmarkFragment() {
      */
     override fun jumpToMessage(msg: MessageItem) {
         super.jumpToMessage(msg)
-        closeSelf()
+        closeFragment()
         dismissChatInfoDialog()
     }
 

@@ -162,7 +162,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     startIndex,
                     startIndex + step,
                     context,
-                    sessionId,
+                    currentSessionId,
                     messageController
                 )
             ).sendToTarget()
@@ -179,16 +179,16 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     /**
-     * sessionId is set from the arguments before anything below reads it. onDataStart is passed as
+     * currentSessionId is set from the arguments before anything below reads it. onDataStart is passed as
      * a callback and starts the telemetry trace.
      */
     private fun loadData() {
-        sessionId = arguments?.getString("sessionID")
-        messageList = StarredMessageHelper.loadStarredMessages(sessionId, sessionMsgIds, this::onDataStart)
+        currentSessionId = arguments?.getString("sessionID")
+        messageList = StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMsgIds, this::onDataStart)
         syncList = mutableListOf()
         adapter.apply {
             setOptionHost(this@IMBookmarkFragment)
-            setSessionById(sessionId)
+            setSessionById(currentSessionId)
             setNavContextProvider(navContext)
             setMessengerProvider(messengerInst)
             setStarMessages(sessionMsgIds)
@@ -404,7 +404,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                 // Only the starred-id map is refreshed here; the returned list is dropped. The
                 // adapter is redrawn after the debounce.
                 StarredMessageHelper.loadStarredMessages(
-                    sessionId,
+                    currentSessionId,
                     sessionMsgIds,
                     this@IMBookmarkFragment::onDataStart
                 )
@@ -417,7 +417,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
 
         override fun notify_StarMessageDataUpdate() {
             messageList = StarredMessageHelper.loadStarredMessages(
-                sessionId,
+                currentSessionId,
                 sessionMsgIds,
                 this@IMBookmarkFragment::onDataStart
             )
@@ -501,7 +501,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         if (groupAction.actionType == 4) {
             if (groupAction.isMeInBuddies) {
                 StarredMessageHelper.loadStarredMessages(
-                    sessionId,
+                    currentSessionId,
                     sessionMsgIds,
                     this::onDataStart
                 )
@@ -514,7 +514,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     private fun onPinMessageChanged(pinMessageCallBackInfo: IMProtos.PinMessageCallBackInfo?) {
         pinMessageCallBackInfo ?: return
         // Pin changes in other sessions are ignored.
-        if (StringUtils.isSameString(sessionId, pinMessageCallBackInfo.sessionID)) {
+        if (StringUtils.isSameString(currentSessionId, pinMessageCallBackInfo.sessionID)) {
             refreshTopPin()
         }
     }

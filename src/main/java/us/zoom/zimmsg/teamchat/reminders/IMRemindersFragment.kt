@@ -152,7 +152,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
                 // The flag is cleared before scrolling, so each request scrolls only once.
                 if (viewModel.needsScroll()) {
                     viewModel.setNeedsScroll(false);
-                    binding.listView.scrollToPosition(lastPosition);
+                    binding.recyclerView.scrollToPosition(lastPosition);
                 }
             }
         },
@@ -209,7 +209,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
                     viewModel.scrollPositions.collect {
                         // Negative positions are ignored.
                         if (it >= 0) {
-                            binding.listView.smoothScrollToPosition(it)
+                            binding.recyclerView.smoothScrollToPosition(it)
                         }
                     }
                 }
@@ -250,7 +250,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
 
     private fun setupEmptyView() {
         // Set RecyclerView properties
-        binding.listView.apply {
+        binding.recyclerView.apply {
             adapter = this@IMRemindersFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -367,7 +367,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
                 title,
                 Toast.LENGTH_LONG
             )
-            closeSelf()
+            closeFragment()
             return
         }
         setupEmptyView()
@@ -402,7 +402,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
 
         // The cast requires the root of layout_zm_comm_topbar to be a ZMPrismDefaultTopBar. Any
         // other root throws ClassCastException.
-        setTitleBar(view as ZMPrismDefaultTopBar);
+        titleBar = view as ZMPrismDefaultTopBar;
     }
 
     override fun isAltLayout() = true

@@ -112,7 +112,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      * Assigned in onCreateView. notifyScrollToTheTop and clearRootBackground check isInitialized
      * because they can be called before the view is created.
      */
-    protected lateinit var binding: CommMsgListViewBinding
+    internal lateinit var binding: CommMsgListViewBinding
 
     /**
      * Added to the merged unread view model in onViewCreated and removed in onDestroyView. When a
@@ -1083,7 +1083,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         return null
     }
 
-    protected open fun getTopPinMessage(): IMProtos.PinMessageInfo? {
+    open fun getTopPinMessage(): IMProtos.PinMessageInfo? {
         return null
     }
 

@@ -8,5 +8,5 @@ import com.belrozo.videobox.ptapp.IMProtos
 internal class MMCommMsgListFragmentInitMenuConfig6(
     private val receiver: MMCommMsgListFragment
 ) : () -> IMProtos.PinMessageInfo? {
-    override fun invoke(): IMProtos.PinMessageInfo? = receiver.getTopPinMsgInfo()
+    override fun invoke(): IMProtos.PinMessageInfo? = receiver.getTopPinMessage()
 }

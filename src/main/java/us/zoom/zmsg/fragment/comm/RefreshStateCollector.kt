@@ -15,18 +15,18 @@ internal class RefreshStateCollector(private val fragment: MMCommMsgListFragment
      */
     suspend fun applyRefreshState(value: Boolean) {
         if (value) {
-            val refreshLayout: View = fragment.getBinding().refreshLayout
+            val refreshLayout: View = fragment.binding.refreshLayout
             // Only the matching layout type is touched; any other view is ignored.
             if (refreshLayout is SwipeRefreshLayout) {
                 refreshLayout.setRefreshing(true)
             }
         } else {
-            val refreshLayout: View = fragment.getBinding().refreshLayout
+            val refreshLayout: View = fragment.binding.refreshLayout
             if (refreshLayout is SwipeRefreshLayout) {
                 refreshLayout.setRefreshing(false)
             }
             // finishLoadMore is called only on false, so true never affects SmartRefreshLayout.
-            val refreshLayout2: View = fragment.getBinding().refreshLayout
+            val refreshLayout2: View = fragment.binding.refreshLayout
             if (refreshLayout2 is SmartRefreshLayout) {
                 refreshLayout2.finishLoadMore()
             }

@@ -164,7 +164,7 @@ fun isNotInMessenger(
     return !zmMessengerRepository.isInMessenger(sessionid, messengerInst)
 }
 
-fun hasFileAndTextMsgOption(messengerInst: MessengerInstance): Boolean {
+fun isMultipleMessageSupported(messengerInst: MessengerInstance): Boolean {
     return messengerInst.zoomMessenger?.fileAndTextMsgOption == 1
 }
 

@@ -566,6 +566,8 @@ public class ZoomMessage {
     /** Transfer state of one file of a message. */
     public static class FileTransferInfo {
         public int state;
+        public long transferredSize;
+        public int prevError;
     }
 
     /** One file of a message: its index in the message and its web file id. */

@@ -249,7 +249,7 @@ public class ZmHomeFragment extends ZMLazyLoadDialogFragment implements PTUI.IPT
         }
         // The waiting dialog is dismissed first so it is not left showing under the timeout
         // message.
-        DialogUtils2.dismissByTag(fm, "join_onzoom_waiting_dialog");
+        DialogUtils2.dismissDialogByTag(fm, "join_onzoom_waiting_dialog");
 
         String msg = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_transfer_meeting_timeout_msg_273688);
         String title = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_transfer_meeting_timeout_title_273688);

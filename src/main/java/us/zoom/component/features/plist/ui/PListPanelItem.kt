@@ -16,10 +16,10 @@ internal fun PListPanelItem(
     onItemClick: (String) -> Unit,
     onDismissMenu: (String) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    listItemWrapper(
-        listItemData = users[index],
+    PListItemWrapper(
+        dataState = users[index],
         loadData = loadData,
         onItemClick = onItemClick,
-        onRemoveMenu = onDismissMenu
+        onDismissMenu = onDismissMenu
     )
 }

@@ -273,7 +273,7 @@ public fun PListPanel(
 }
 
 @Composable
-private fun PListItemWrapper(
+internal fun PListItemWrapper(
     dataState: MutableState<PListItemData>,
     loadData: (String) -> Unit,
     onItemClick: (String) -> Unit = {},

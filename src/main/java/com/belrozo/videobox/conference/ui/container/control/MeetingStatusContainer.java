@@ -3378,7 +3378,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // The base class binds first, then the top status controller, before the views this
         // container owns.
         super.bindView(parent);
-        statusController.onBindView(parent);
+        statusController.bindView(parent);
         audioBroadcastView = parent.findViewById(R.id.constraintLayoutCenter);
         durationView = parent.findViewById(R.id.txtStartingRecord);
         controlFlow = parent.findViewById(R.id.flowtopleft);

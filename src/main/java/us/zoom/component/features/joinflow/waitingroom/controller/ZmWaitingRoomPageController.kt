@@ -122,7 +122,7 @@ class ZmWaitingRoomPageController(
         // The observer is registered before the preview handler starts, so host callbacks during
         // startup reach this controller.
         dispatcher.addObserver(this)
-        getAvPreviewBizHandler().prepare()
+        getAvPreviewBizHandler().registerCameraListener()
         // The handler is seeded with the preview status for the current JBH role between prepare
         // and start.
         getAvPreviewBizHandler().initAVPreview(waitingRoomApi?.getAVPreviewStatus(isJbh()))
@@ -140,7 +140,7 @@ class ZmWaitingRoomPageController(
         // The observer is removed before the handler is released, so later host callbacks do not
         // reach a released handler.
         dispatcher.removeObserver(this)
-        getAvPreviewBizHandler().release()
+        getAvPreviewBizHandler().unregisterCameraListener()
         super.onClear()
     }
 
@@ -150,7 +150,7 @@ class ZmWaitingRoomPageController(
     }
 
     override fun onCameraListUpdated() {
-        getAvPreviewBizHandler().onCameraListUpdated()
+        getAvPreviewBizHandler().refreshCamera()
     }
 
     override fun onSilentModeChanged(inSilentMode: Boolean) {

@@ -118,8 +118,8 @@ public class TopMeetingStatusContainer extends BaseContainer {
     }
 
     @Override
-    public void onBindView(ViewGroup parent) {
-        super.onBindView(parent);
+    public void bindView(ViewGroup parent) {
+        super.bindView(parent);
         // Views are looked up before any observer is registered, so callbacks that fire right away
         // find them bound.
         backstageHintView = parent.findViewById(R.id.txtInBackstageHint);

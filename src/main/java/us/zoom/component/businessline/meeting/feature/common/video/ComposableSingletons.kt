@@ -20,13 +20,13 @@ object ComposableSingletons {
                 .height(100.dp)
                 .background(Color.Black),
         ) {
-            turnPageButton(
-                descriptionRes = R.string.zm_ax_polling_btn_prev_307501,
-                iconRes = R.drawable.icon_stripe_turn_left,
+            TurnPageButton(
+                nameId = R.string.zm_ax_polling_btn_prev_307501,
+                iconId = R.drawable.icon_stripe_turn_left,
             ) {}
             // Same description and icon as the previous button; only the explicit false first
             // argument differs.
-            turnPageButton(
+            TurnPageButton(
                 false,
                 R.string.zm_ax_polling_btn_prev_307501,
                 R.drawable.icon_stripe_turn_left,

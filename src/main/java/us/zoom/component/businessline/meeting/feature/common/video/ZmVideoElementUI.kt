@@ -78,7 +78,7 @@ fun PreviewTurnPageButton() {
 }
 
 @Composable
-private fun TurnPageButton(
+internal fun TurnPageButton(
     enabled: Boolean = true,
     nameId: Int,
     iconId: Int,

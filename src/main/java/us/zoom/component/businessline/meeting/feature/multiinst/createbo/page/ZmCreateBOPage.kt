@@ -1340,7 +1340,7 @@ class ZmCreateBOPage(
                             showDeleteRoomDialog.value = true
                             // The index stored here is the current item count, not this row's
                             // position.
-                            deleteRoomItem.value = ZmRoomLabelItem(roomId, roomName, index = lazyPagingItems.itemCount)
+                            deleteRoomItem.value = ZmRoomLabelItem(roomId = roomId, roomName = roomName, index = lazyPagingItems.itemCount.toLong())
                         }
                     } else if(boStatus == preUnassignStatus){
                         UnAssignRoomLabelItem(
@@ -1351,7 +1351,7 @@ class ZmCreateBOPage(
                             }
                         ){roomId, roomName ->
                             showDeleteRoomDialog.value = true
-                            deleteRoomItem.value = ZmRoomLabelItem(roomId, roomName, index = lazyPagingItems.itemCount)
+                            deleteRoomItem.value = ZmRoomLabelItem(roomId = roomId, roomName = roomName, index = lazyPagingItems.itemCount.toLong())
                         }
                     }
                 }
