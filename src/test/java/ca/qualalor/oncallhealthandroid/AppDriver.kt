@@ -98,12 +98,24 @@ class AppDriver(private val backend: BackendStub) {
     /**
      * Each frame that a running animation asks for moves Robolectric's clock on, so an endless one (a spinner)
      * can keep idleFor from ever returning; when it runs that long, frames wait for the clock instead.
+     * Frames that a caller has set to wait for the clock keep doing so.
      */
     private fun idleFor(looper: ShadowLooper, millis: Long) {
+        val paused = ShadowChoreographer.isPaused()
         val guard = watchdog.schedule({ ShadowChoreographer.setPaused(true) }, 5, TimeUnit.SECONDS)
         looper.idleFor(Duration.ofMillis(millis))
         guard.cancel(false)
-        ShadowChoreographer.setPaused(false)
+        ShadowChoreographer.setPaused(paused)
+    }
+
+    /**
+     * Runs [block] with frames on the looper's clock, so that an endless animation (a list's spinner while it
+     * reloads) can't run the clock past a message that shows only for a few seconds.
+     */
+    fun <T> framesOnClock(block: () -> T): T {
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try { return block() } finally { ShadowChoreographer.setPaused(paused) }
     }
 
     private val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }

@@ -104,13 +104,13 @@ private fun shows(v: View, text: String): Boolean =
     (v is TextView && v.text?.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
 
 /** Runs the app until [text] shows in any window (a snackbar, say), for at most 20 s. */
-fun AppDriver.waitFor(text: String): Boolean {
+fun AppDriver.waitFor(text: String): Boolean = framesOnClock {
     val end = System.currentTimeMillis() + 20000
     while (System.currentTimeMillis() < end) {
-        if (windows().any { w -> scan(w).any { it.text == text } || shows(w, text) }) return true
+        if (windows().any { w -> scan(w).any { it.text == text } || shows(w, text) }) return@framesOnClock true
         settle(quietMillis = 40, timeoutMillis = 80)
     }
-    return false
+    false
 }
 
 /** Types into (or, for a drop-down, chooses in) the field labelled or hinted [label] in the topmost window that has it. */

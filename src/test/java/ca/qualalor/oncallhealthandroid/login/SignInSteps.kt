@@ -71,13 +71,13 @@ fun AppDriver.fillIn(vararg fields: Pair<EditText, String>): AppDriver {
 }
 
 /** Runs the app in short steps until [text] shows (a snackbar shows only for a few seconds). */
-fun AppDriver.waitFor(text: String, millis: Long = 8000): Boolean {
+fun AppDriver.waitFor(text: String, millis: Long = 8000): Boolean = framesOnClock {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
-        if (screenText().any { it.contains(text) }) return true
+        if (screenText().any { it.contains(text) }) return@framesOnClock true
         settle(quietMillis = 50, timeoutMillis = 300)
     }
-    return false
+    false
 }
 
 /** Robolectric's device has no browser; AppAuth needs one to open the sign-in page. */

@@ -21,7 +21,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
@@ -50,15 +49,12 @@ private fun SemanticsNode.shows(text: String) =
  * frames run on the looper's clock.
  */
 fun AppDriver.pickClientRecord(shown: String, name: String): AppDriver {
-    ShadowChoreographer.setPaused(true)
-    try {
+    framesOnClock {
         nodes(current.window.decorView).first { it.shows(shown) }.tap()
         settle()
         val menu = windows().first { it !== current.window.decorView }
         nodes(menu).first { it.shows(name) }.tap()
         settle()
-    } finally {
-        ShadowChoreographer.setPaused(false)
     }
     return settle()
 }
