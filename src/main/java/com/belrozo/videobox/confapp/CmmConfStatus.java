@@ -828,6 +828,22 @@ public class CmmConfStatus implements IDefaultConfStatus {
         turnOnSmartRecordingImpl(mNativeHandle);
     }
 
+    public void respondToRecordingRequest(String requestId, long requestUserId, boolean deny) {
+        respondToRecordingRequestImpl(mNativeHandle, requestId, requestUserId, deny);
+    }
+
+    public void setSmartRecordingRequestEnabled(boolean enabled) {
+        setSmartRecordingRequestEnabledImpl(mNativeHandle, enabled);
+    }
+
+    public boolean requestHostToStartSmartRecording() {
+        return requestHostToStartSmartRecordingImpl(mNativeHandle);
+    }
+
+    public boolean shouldDisableStartRecording() {
+        return shouldDisableStartRecordingImpl(mNativeHandle);
+    }
+
     @Override
     public boolean canUserTalk(long userId) {
         return canUserTalkImpl(mNativeHandle, userId);
@@ -1104,6 +1120,10 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native boolean showAllFailoverUsersImpl(long nativeHandle);
     private native void stopLiveStreamImpl(long nativeHandle);
     private native void turnOnSmartRecordingImpl(long nativeHandle);
+    private native void respondToRecordingRequestImpl(long nativeHandle, String requestId, long requestUserId, boolean deny);
+    private native void setSmartRecordingRequestEnabledImpl(long nativeHandle, boolean enabled);
+    private native boolean requestHostToStartSmartRecordingImpl(long nativeHandle);
+    private native boolean shouldDisableStartRecordingImpl(long nativeHandle);
     private native boolean canUserTalkImpl(long nativeHandle, long userId);
     private native boolean canShowDialPadImpl(long nativeHandle, long userId);
     private native boolean isPrivilegedUserImpl(long nativeHandle, long userId);

@@ -167,6 +167,14 @@ public class VideoSessionMgr {
         stopShareDeviceImpl(mNativeHandle, renderInfo);
     }
 
+    public boolean showActiveVideo(long renderInfo, long userId, int aspectMode) {
+        return showActiveVideoImpl(mNativeHandle, renderInfo, userId, aspectMode);
+    }
+
+    public boolean stopShowVideo(long renderInfo, boolean unSubscribe) {
+        return stopShowVideoImpl(mNativeHandle, renderInfo, unSubscribe);
+    }
+
     public int getVideoTypeByID(long userId) {
         return getVideoTypeByIDImpl(mNativeHandle, userId);
     }
@@ -231,6 +239,8 @@ public class VideoSessionMgr {
     private native void nativeStopPreviewLipsyncImpl(long nativeHandle, long renderInfo);
     private native boolean startShareDeviceImpl(long nativeHandle, long renderInfo, String cameraId);
     private native void stopShareDeviceImpl(long nativeHandle, long renderInfo);
+    private native boolean showActiveVideoImpl(long nativeHandle, long renderInfo, long userId, int aspectMode);
+    private native boolean stopShowVideoImpl(long nativeHandle, long renderInfo, boolean unSubscribe);
     private native int getVideoTypeByIDImpl(long nativeHandle, long userId);
     private native boolean switchCameraImpl(long nativeHandle, String cameraId);
     private native int getAllNumberOfCamerasImpl(long nativeHandle);

@@ -138,7 +138,7 @@ class CaptionController(val meetingRepository: MeetingRepository) {
         meetingRepository.getConfLttMgr()?.isAllowShowCaptions ?: false
 
     fun isCaptionsActive() =
-        LiveTranslationHelper.isCaptionActive()
+        LiveTranslationHelper.isCaptionTypeSubscribed()
 
     fun isCaptionsAvailable() =
         meetingRepository.isCaptionsDisabledInMeeting()

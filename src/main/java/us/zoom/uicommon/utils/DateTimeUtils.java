@@ -170,6 +170,10 @@ public class DateTimeUtils {
     return new SimpleDateFormat("HH:mm:ss").format(date);
   }
 
+  public static String formatTimeMin(long time) {
+    return new SimpleDateFormat("HH:mm").format(new Date(time));
+  }
+
   public static String formatWeekday(Context context, long time) {
     return DateUtils.formatDateTime(context, time,
         DateUtils.FORMAT_SHOW_WEEKDAY |

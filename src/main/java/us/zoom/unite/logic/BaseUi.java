@@ -1,6 +1,7 @@
 package us.zoom.unite.logic;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.unifywebview.UnifyWebView;
+import us.zoom.zapp.protos.ZappProtos;
 
 public abstract class BaseUi<F extends Fragment> implements UiComponent {
     private static final String TAG = "UniteBaseUI";
@@ -25,6 +27,7 @@ public abstract class BaseUi<F extends Fragment> implements UiComponent {
     protected Builder<F> builder;
     protected View loadingView;
     protected View emptyView;
+    protected NavigationCallback navigationCallback;
     public BaseUi(F fragment) {
         this(fragment, new Builder<>(fragment));
     }
@@ -71,6 +74,22 @@ public abstract class BaseUi<F extends Fragment> implements UiComponent {
 
     @Override
     public void reset() {
+    }
+
+    public void setNavigationCallback(NavigationCallback callback) {
+        this.navigationCallback = callback;
+    }
+
+    public void showOpenAppResult(ZappProtos.OpenAppResult result, NavigationCallback callback) {
+    }
+
+    public void onConfigurationChanged(ZmSafeWebView safeWebView, Configuration newConfig, Integer dragHeight, Integer drawerHeight) {
+    }
+
+    public interface NavigationCallback {
+        void onNavigate();
+
+        void close();
     }
 
     @Override

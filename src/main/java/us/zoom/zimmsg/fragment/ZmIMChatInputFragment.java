@@ -2402,7 +2402,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             // The org id passed to the allow check is the buddy's JID in one-to-one chats and
             // empty for groups.
             String orgId = (isGroupChat || buddyMetaInfo == null) ? "" : buddyMetaInfo.getJid();
-            if (!chatInputController.checkFileAllowed(activity, fileExtension, fileSize, orgId)) {
+            if (!chatInputController.isFileAllowed(activity, fileExtension, fileSize, orgId)) {
                 // check dlp cancelled, not send image
                 return;
             }

@@ -193,7 +193,7 @@ class ZmIMJumpService : IIMJumpService {
     }
 
     override fun jumpToDraft(fragment: Fragment, startScheduleTab: Boolean) {
-        MMDraftsTabViewPagerFragment.open(
+        MMDraftsTabViewPagerFragment.show(
             fragment.activity,
             fragment.resolveFragmentManager(),
             startScheduleTab

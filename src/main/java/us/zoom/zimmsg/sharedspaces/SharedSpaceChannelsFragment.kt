@@ -408,10 +408,10 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
     }
 
     override fun onItemClick(item: ChatListItem) {
-        // jumpToSession can throw IllegalArgumentException. The error is logged and the click does
+        // openSessionFromFragment can throw IllegalArgumentException. The error is logged and the click does
         // nothing.
         try {
-            ChatNavigator.jumpToSession(
+            ChatNavigator.openSessionFromFragment(
                 this@SharedSpaceChannelsFragment,
                 MessengerModule.getInstance().zoomMessenger, item.sessionId
             )

@@ -25,7 +25,7 @@ public class MeetingThreadsBodyPresenterFactory extends ThreadsBodyPresenterFact
     // The meeting's own session uses the shared presenter; other sessions get a cached one.
     if (StringUtils.isSameString(meetingSessionId, sessionID)) {
       // When no shared presenter exists, a new one is built on every call and is not stored here.
-      return sharedPresenter == null ? new MeetingThreadBodyPresenter(context, adapter, sessionModel) : sharedPresenter;
+      return presenter == null ? new MeetingThreadBodyPresenter(context, adapter, sessionModel) : presenter;
     }
     ThreadsBodyPresenter presenter = presenterCache.containsKey(sessionID) ? presenterCache.get(sessionID) : null;
     if (presenter == null) {

@@ -10,7 +10,7 @@ import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
 public class MeetingThreadsPresenterCache extends ThreadsBodyPresenterFactoryBase {
 
   @Override
-  public MessageHelper getOrCreatePresenter(String sessionID, ThreadsBodyPresenter<? extends ThreadModel> presenter,
+  public MessageHelper getMessageHelper(String sessionID, ThreadsBodyPresenter<? extends ThreadModel> presenter,
       MMThreadsFragment mMThreadsFragment) {
     // One helper per session ID. A key mapped to null counts as a miss and is replaced. On a hit,
     // the presenter and fragment passed in are ignored.

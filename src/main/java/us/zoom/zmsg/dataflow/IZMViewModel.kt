@@ -43,7 +43,7 @@ interface IZMViewModel {
      */
     fun ViewModel.postReaction(reaction: ViewModelEvent, doInBackground: Boolean = false) {
         // The flag is set before launching, so the emitted reaction already carries it.
-        reaction.setDoInBackground(doInBackground)
+        reaction.doInBackground = doInBackground
         // Emission runs in viewModelScope and is cancelled once the ViewModel is cleared. The cast
         // requires getReactionFlow to return a MutableSharedFlow, else it throws
         // ClassCastException.

@@ -15,7 +15,7 @@ import us.zoom.zmsg.msgapp.MessengerInstance
 fun ViewModel.bindToFragment(fragment: Fragment, inst: MessengerInstance) {
     if (this is IZMViewModel) {
         this.onInstanceAttached(inst)
-        FragmentBinder.observeReactions(fragment, this.getReactionFlow())
+        FragmentBinder.bind(fragment, this.getReactionFlow())
         fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 this@bindToFragment.onInstanceDetached(inst)

@@ -6,6 +6,9 @@ import androidx.fragment.app.DialogFragment
  * What a view-model asks its view to do, sent through the reaction flow.
  */
 sealed class ViewModelEvent {
+    /** Carried out even while the view is not resumed. */
+    var doInBackground: Boolean = false
+
     /** Opens the target of [action]; [data] is what that target needs (a session id, options), if any. */
     class OpenChatEvent(val action: CommJumpAction, val data: Any? = null) : ViewModelEvent()
 

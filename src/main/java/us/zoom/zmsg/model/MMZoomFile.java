@@ -1,9 +1,14 @@
 package us.zoom.zmsg.model;
 
+import android.content.Context;
+
+import com.belrozo.videobox.ptapp.IMProtos;
+
 import java.util.List;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 public class MMZoomFile {
     private boolean fileDownloading;
@@ -241,6 +246,24 @@ public class MMZoomFile {
         file.timeStamp = zoomFile.getTimeStamp();
         file.playableVideo = zoomFile.isPlayableVideo();
         if (fileContentMgr != null) fileContentMgr.destroyFileObject(zoomFile);
+        return file;
+    }
+
+    /** The giphy at fileIndex of a message, from the messenger's giphy info; null without a messenger or info. */
+    public static MMZoomFile initWithGiphyMessage(Context context, String sessionId, String messageId, String giphyId,
+            int fileIndex, MessengerInstance inst) {
+        ZoomMessenger zoomMessenger = inst == null ? null : inst.getZoomMessenger();
+        if (zoomMessenger == null || giphyId == null) return null;
+        IMProtos.GiphyMsgInfo info = zoomMessenger.getGiphyInfo(giphyId);
+        if (info == null) return null;
+        MMZoomFile file = new MMZoomFile();
+        file.isGiphy = true;
+        file.webID = giphyId;
+        file.sessionID = sessionId;
+        file.messageID = messageId;
+        file.fileIndex = fileIndex;
+        file.localPath = info.getLocalPath();
+        file.picturePreviewPath = info.getBigPicPath();
         return file;
     }
 }

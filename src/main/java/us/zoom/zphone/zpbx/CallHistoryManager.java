@@ -677,6 +677,14 @@ public class CallHistoryManager {
         return repositoryController.canDownloadVoicemail(callIndexId);
     }
 
+    public boolean requestDownloadMediaFile(String fileId, int type, String reqId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.requestDownloadMediaFile(fileId, type, reqId);
+    }
+
     public String getCallRecordingPath(String id) {
         if (StringUtils.isEmptyOrNull(id)) {
             return null;

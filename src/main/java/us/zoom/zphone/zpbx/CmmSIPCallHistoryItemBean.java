@@ -12,7 +12,7 @@ import us.zoom.zphone.zpbx.server.CmmSIPCallHistoryItem;
  * One call-history row as the repository reports it (PBXCallHistoryProto), plus the list's own flags: a changed mark
  * and the spoken form of the number. Absent recording, emergency and media parts stay null.
  */
-public class CmmSIPCallHistoryItemBean {
+public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
     private String id;
     private String callID;
     private long createTime;
@@ -186,6 +186,12 @@ public class CmmSIPCallHistoryItemBean {
 
     public boolean isRestricted() {
         return isRestricted;
+    }
+
+    /** Call-history rows are always deletable, as PbxCallHistoryItem keeps allowDelete true for them. */
+    @Override
+    public boolean isAllowDelete() {
+        return true;
     }
 
     public int getSpamCallType() {

@@ -277,7 +277,7 @@ public class LiveTranscriptManager {
         }
         ArrayList arrayList = new ArrayList();
         for (String str2 : sortedTranscriptLanguages) {
-            Integer num = (Integer) TranscriptionLanguages.getLanguageResIds().get(str2);
+            Integer num = (Integer) TranscriptionLanguages.getLanguageMap().get(str2);
             // Codes without a resource id in TranscriptionLanguages are skipped, not shown
             // untranslated.
             if (num != null) {

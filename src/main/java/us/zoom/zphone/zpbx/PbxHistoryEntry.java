@@ -1,7 +1,7 @@
 package us.zoom.zphone.zpbx;
 
 /**
- * Common fields of PBX history records, implemented by PbxVoiceMailHistory.
+ * Common fields of PBX history records, implemented by PbxVoiceMailHistory and CmmSIPCallHistoryItemBean.
  */
 public interface PbxHistoryEntry {
 

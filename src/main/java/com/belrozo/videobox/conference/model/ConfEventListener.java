@@ -41,4 +41,17 @@ public interface ConfEventListener {
     default boolean onUsersStatusChanged(int instType, boolean isLargeGroup, int cmd, List<Long> userIds) {
         return false;
     }
+
+    default boolean onUserEvent(int instType, int eventType, long userId, long uuid, int flag) {
+        return false;
+    }
+
+    default boolean onUserStatusChanged(int instType, int cmd, long userId, int flag, boolean noUnmuteConfirm) {
+        return false;
+    }
+
+    default boolean onSourceEvent(String srcId, int srcType, boolean bannerVisible, String srcMimeType, long width,
+            String extras, long convOpt1, String convOpt2, String convOpt3, long convOpt4) {
+        return false;
+    }
 }

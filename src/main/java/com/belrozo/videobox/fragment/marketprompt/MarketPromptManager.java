@@ -17,7 +17,7 @@ import java.util.List;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.IDownloadFileByUrlListener;
-import us.zoom.core.helper.CoreHelper;
+import com.belrozo.videobox.util.ActivityStateHelper;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.core.DelayedTaskRunner;
 import us.zoom.libtools.storage.PreferenceUtil;
@@ -265,7 +265,7 @@ public class MarketPromptManager implements IDownloadFileByUrlListener {
                     service.addDownloadFileByUrlListener(MarketPromptManager.this);
                     // Must be set before getZipPath, which builds the file name from it.
                     mNoticeId = newNoticeId;
-                    String url = CoreHelper.getWebDomain() + File.separator + notice.getNoticeUrl() + "&hid=" + mHid;
+                    String url = ActivityStateHelper.getWebDomain() + File.separator + notice.getNoticeUrl() + "&hid=" + mHid;
                     mRequestId = service.downloadFileByUrl(url, getZipPath());
                 }
                 Logger2.log(TAG, "MarketPromptMgr pushMarketPromptUrl mRequestId=" + mRequestId);

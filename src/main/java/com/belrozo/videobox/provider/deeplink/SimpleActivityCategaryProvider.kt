@@ -1,7 +1,7 @@
 package com.belrozo.videobox.provider.deeplink
 
 import com.belrozo.videobox.service.ISimpleActivityCategeryService
-import us.zoom.core.helper.CoreHelper
+import us.zoom.business.common.AppConfigHolder
 
 class SimpleActivityCategaryProvider: ISimpleActivityCategeryService {
     override fun getSimpleActivityPath(processType: Int): String {
@@ -12,7 +12,7 @@ class SimpleActivityCategaryProvider: ISimpleActivityCategeryService {
             }
 
             // Type 2, or any other type while in the meeting process, picks the meeting activity.
-            processType == 2 || CoreHelper.isMeetingProcess() -> {
+            processType == 2 || AppConfigHolder.getInstance().isConfProcess() -> {
                 "/videobox/activity/simpleMeeting"
             }
 

@@ -1,5 +1,7 @@
 package com.belrozo.videobox.utils.meeting;
 
+import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 /** Video state of meeting attendees as the video views ask for it. */
@@ -12,5 +14,13 @@ public class AttendeeVideoUtil {
 
     public static boolean isUserPinned(int confInstType, long userId) {
         return MeetingCommonUtils.isUserPinned(confInstType, userId);
+    }
+
+    /** Makes cameraId the default camera of the default video session; nothing without a session. */
+    public static void setDefaultCameraDevice(String cameraId) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        if (videoMgr != null) {
+            videoMgr.setDefaultDevice(cameraId);
+        }
     }
 }

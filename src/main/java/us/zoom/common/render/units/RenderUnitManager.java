@@ -29,6 +29,15 @@ public class RenderUnitManager {
         return units.size();
     }
 
+    /** Number of registered units of the given group (render view). */
+    public synchronized int countInGroup(int groupIndex) {
+        int count = 0;
+        for (ZmBaseRenderUnit unit : units) {
+            if (unit.getGroupIndex() == groupIndex) count++;
+        }
+        return count;
+    }
+
     /**
      * The unit stacked right above unit: of the units in the same group (render view), the one
      * with the lowest unit index above unit's; null when none.

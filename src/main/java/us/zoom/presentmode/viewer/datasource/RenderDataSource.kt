@@ -1,6 +1,6 @@
 package us.zoom.presentmode.viewer.datasource
 
-import us.zoom.common.render.units.RenderUnitPool
+import us.zoom.common.render.units.RenderUnitManager
 import us.zoom.core.helper.Logger2 as Logger
 import us.zoom.presentmode.common.api.provider.WallpaperProvider
 import us.zoom.uicommon.widget.ZmToast
@@ -23,7 +23,7 @@ class RenderDataSource {
 
     // Logs and shows a toast when render units of the given group are still alive.
     fun warnIfGroupUnreleased(groupIndex: Int) {
-        val pool = RenderUnitPool.getInstance()
+        val pool = RenderUnitManager.getInstance()
         val groupSize = pool.countInGroup(groupIndex)
         // Only a positive count reports; zero means every unit of the group was released.
         if (groupSize > 0) {

@@ -181,7 +181,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
         MessengerModule.getInstance().badgeManager.updateBadge(this@IMCommChatListFragment, it)
       }
 
-      pageLocatorData?.observe(viewLifecycleOwner) {
+      getPageLocatorData()?.observe(viewLifecycleOwner) {
         teamChatViewModel.onPageLocated(it)
       }
     }
@@ -515,7 +515,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   /// 折叠功能
 
   private fun initFilterBar() {
-    getFilterViewModel()?.showFilterBarLiveData?.observe(
+    getFilterViewModel()?.visibilityMediator?.observe(
       viewLifecycleOwner
     ) { visible ->
       getFilterBar()?.isVisible = visible

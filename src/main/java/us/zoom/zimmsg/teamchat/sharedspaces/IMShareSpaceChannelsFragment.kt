@@ -154,7 +154,7 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String, FlowIte
             ChatNavigator.openSessionFromFragment(
                 this,
                 MessengerModule.getInstance().getZoomMessenger(),
-                item.getChatSessionId()
+                item.getSessionId()
             )
         } catch (ex: IllegalArgumentException) {
             Logger2.error(

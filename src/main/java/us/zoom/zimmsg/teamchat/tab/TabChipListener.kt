@@ -25,9 +25,9 @@ internal interface TabChipListener {
 
     val tabCount: Int
 
-    fun shouldShowTab(tab: TabItem2): Boolean
+    fun onPinned(tab: TabItem2): Boolean
 
-    fun shouldShowTabAt(tab: TabItem2, index: Int): Boolean
+    fun onTabAdded(tab: TabItem2, index: Int): Boolean
 
-    fun shouldHideTabAt(tab: TabItem2, index: Int): Boolean
+    fun onTabRemoved(tab: TabItem2?, index: Int): Boolean
 }

@@ -267,7 +267,7 @@ class SentMessagesViewModel: ViewModel() {
      * 处理好友资料更新回调
      */
     private fun onBuddyProfileUpdated(phoneNumber: String?) {
-        messenger.zoomMessenger?.getBuddyWithPhoneNumber(phoneNumber)?.buddyId?.let {
+        messenger.zoomMessenger?.getBuddyWithPhoneNumber(phoneNumber)?.buddyJid?.let {
             updateMessageInList(it, "")
         }
     }

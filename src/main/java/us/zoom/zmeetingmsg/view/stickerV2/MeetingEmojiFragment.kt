@@ -52,7 +52,7 @@ class MeetingEmojiFragment : EmojiFragment() {
             // The reaction stub's inflated root is the sample view itself, while the panel layout
             // wraps its panel and needs a lookup by id.
             reactionSampleView = inflatedView as ReactionEmojiSampleView
-            reactionSampleView?.setup(getMessengerInst(), getNavContext().emojiManager)
+            reactionSampleView?.initEmojis(getMessengerInst(), getNavContext().emojiManager)
         } else {
             emojiPanelView = inflatedView.findViewById<CommonIEmojiPanelView>(R.id.panelEmojiPanelView)
             emojiPanelView?.setOnCommonEmojiClickListener(this)

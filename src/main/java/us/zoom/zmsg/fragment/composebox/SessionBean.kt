@@ -6,11 +6,11 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo
  * Immutable per-session flags for the compose box; the buddy info defaults to null.
  */
 data class SessionBean(
-    val sessionId: String,
+    val sessionKey: String,
     val isGroup: Boolean,
     val isReply: Boolean,
     val isPMC: Boolean,
     val isE2EChat: Boolean,
     val isRobot: Boolean,
-    val mIMAddrBookItem: ZmBuddyMetaInfo? = null
+    val metaInfo: ZmBuddyMetaInfo? = null
 )

@@ -73,17 +73,17 @@ public class FileMessageClickHandler extends MessageModule {
                 if (zoomFile != null) {
                     MMZoomFile mmZoomFile = MMZoomFile.initWithZoomFileAndDestroyZoomFile(zoomFile,
                             fileContentMgr, messengerInstance);
-                    OnClickFileResult clickFileResult = getNavContext().getChatInputController().handleFileClick(getActivity(), item, mmZoomFile, null);
+                    OnClickFileResult clickFileResult = getNavContext().getChatAdapter().handleFileClick(getActivity(), item, mmZoomFile, null);
                     if (clickFileResult != OnClickFileResult.NO_HANDLE) {
                         return;
                     }
                 }
             }
-            inputCtrl = getNavContext().getChatInputController();
+            inputCtrl = getNavContext().getChatAdapter();
             if (!inputCtrl.checkOpenFile(zMActivity, item)) {
                 return;
             }
-        } else if (!getNavContext().getChatInputController().checkActionFile(zMActivity, item)) {
+        } else if (!getNavContext().getChatAdapter().checkActionFile(zMActivity, item)) {
             return;
         }
 
@@ -91,7 +91,7 @@ public class FileMessageClickHandler extends MessageModule {
         // and message lookup before returning.
         if (item.isFileAction) {
             if (item.actionType == 1) {
-                if (getNavContext().getChatInputController().checkDownloadAction(item)) {
+                if (getNavContext().getChatAdapter().checkDownloadAction(item)) {
                     ZoomMessenger messenger = messengerInstance.getZoomMessenger();
                     if (messenger == null) {
                         return;

@@ -59,13 +59,13 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             return;
         }
 
-        if (!getNavContext().getChatInputController().checkFileDownloadable(zMActivity, savedWebFileID, file.getAbsolutePath(),
+        if (!getNavContext().getChatAdapter().checkFileDownloadable(zMActivity, savedWebFileID, file.getAbsolutePath(),
                 true)) {
             return;
         }
 
-        if (!getNavContext().getChatInputController().checkFilePath(file.getAbsolutePath())) {
-            getNavContext().getChatInputController().showFileBlockedTip(zMActivity);
+        if (!getNavContext().getChatAdapter().checkFilePath(file.getAbsolutePath())) {
+            getNavContext().getChatAdapter().showFileBlockedTip(zMActivity);
             return;
         }
 
@@ -84,7 +84,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             return;
         }
 
-        ChatInputController inputCtrl = getNavContext().getChatInputController();
+        ChatInputController inputCtrl = getNavContext().getChatAdapter();
         if (MessageUtils.hasGiphyAt(message, filePos)) {
             File file = getMessengerInst().getGiphyFile(MessageUtils.getGiphyId(message, filePos));
             if (file == null) {
@@ -113,7 +113,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                     MMZoomFile fileObj =
                             getMessengerInst().getMessageFile(getSessionId(), message.messageId,
                                     filePos, webFileId);
-                    if (getNavContext().getChatInputController().checkZoomFile(getActivity(), fileObj, false)) {
+                    if (getNavContext().getChatAdapter().isFileSupported(getActivity(), fileObj, false)) {
                         if (inputCtrl.checkMessageFile(message)) {
                             // Message and position are stored together so that code 125 downloads
                             // the same file position that was requested.
@@ -139,7 +139,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
 
         // The event is tracked before any check, so it is recorded even when the save stops early.
         ZoomLogEventTracking.eventTrackSaveEmoji(messageItem.trackEventSource);
-        ChatInputController inputCtrl = getNavContext().getChatInputController();
+        ChatInputController inputCtrl = getNavContext().getChatAdapter();
         if (MessageUtils.hasGiphyAt(messageItem, filePos)) {
             File file = getMessengerInst().getGiphyFile(MessageUtils.getGiphyId(messageItem, filePos));
             if (file == null) {
@@ -154,7 +154,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             }
 
             // The giphy file is checked as type ".gif" using its on-disk length.
-            if (inputCtrl.checkFileTypeAndSize(getActivity(), ".gif", file.length(), "")) {
+            if (inputCtrl.isFileAllowed(getActivity(), ".gif", file.length(), "")) {
                 if (inputCtrl.checkFilePath(file.getAbsolutePath())) {
                     pendingGiphyFile = file;
                     if (ZmPermissionUIUtils.checkStoragePermission(fragment, 123)) {
@@ -192,7 +192,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                 return;
             }
 
-            if (getNavContext().getChatInputController().checkFileTypeAndSize(getActivity(), zoomFile.getFileExt(), zoomFile.getFileSize(), "")) {
+            if (getNavContext().getChatAdapter().isFileAllowed(getActivity(), zoomFile.getFileExt(), zoomFile.getFileSize(), "")) {
                 if (inputCtrl.checkMessageFile(messageItem)) {
                     if (zoomFile.getFileSize() <= 8388608) {
                         MMPrivateStickerMgr mgr = getMessengerInst().getPrivateStickerMgr();
@@ -236,7 +236,7 @@ public class MessageFileActions extends MessageModule implements PermissionResul
             if (ZmPermissionUIUtils.hasStoragePermission(fragment)) {
                 // The download runs only if a save under code 125 stored a message first.
                 if (pendingMessage != null) {
-                    getNavContext().getChatInputController().downloadMessageFile(fragment, pendingMessage, pendingPosition);
+                    getNavContext().getChatAdapter().downloadMessageFile(fragment, pendingMessage, pendingPosition);
                 }
             }
             return;

@@ -18,7 +18,7 @@ import us.zoom.zmsg.message.menu.DefaultActionMenuItem
 import us.zoom.zmsg.message.menu.DeleteMessageAction
 import us.zoom.zmsg.message.menu.DeleteMessageMenuItem
 import us.zoom.zmsg.message.menu.DownloadFileAction
-import us.zoom.zmsg.message.menu.EditMenuAction
+import us.zoom.zmsg.message.menu.BaseMenuActionK
 import us.zoom.zmsg.message.menu.FollowThreadMenuItem
 import us.zoom.zmsg.message.menu.ForwardMessageMenuItem
 import us.zoom.zmsg.message.menu.JoinMeetingMenuItem
@@ -32,7 +32,7 @@ import us.zoom.zmsg.message.menu.RemoveFromHistoryMenu
 import us.zoom.zmsg.message.menu.RemoveStarAction
 import us.zoom.zmsg.message.menu.ResendMessageMenuItem
 import us.zoom.zmsg.message.menu.SaveEmojiMenuAction
-import us.zoom.zmsg.message.menu.ShareMenuAction
+import us.zoom.zmsg.message.menu.BaseMenuActionB
 import us.zoom.zmsg.message.menu.SimpleActionMenuItem
 import us.zoom.zmsg.message.menu.StarMessageAction
 import us.zoom.zmsg.message.menu.TranslateCopyAction
@@ -165,7 +165,7 @@ class MessageActionsBuilder(private val context: MessageHost) {
     }
 
     fun addShare(actShare: (messageItem: MessageItem) -> Unit): MessageActionsBuilder {
-        actions.registerOperation(object : ShareMenuAction() {
+        actions.registerOperation(object : BaseMenuActionB() {
             override fun executeOnMessage(message: MessageItem) {
                 actShare(message)
             }
@@ -199,7 +199,7 @@ class MessageActionsBuilder(private val context: MessageHost) {
     }
 
     fun addEdit(actEdit: (messageItem: MessageItem) -> Unit): MessageActionsBuilder {
-        actions.registerOperation(object : EditMenuAction() {
+        actions.registerOperation(object : BaseMenuActionK() {
             override fun executeOnMessage(message: MessageItem) {
                 actEdit(message)
             }

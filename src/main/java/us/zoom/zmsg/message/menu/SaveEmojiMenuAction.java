@@ -73,7 +73,7 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
 
         ZoomLogEventTracking.eventTrackSaveEmoji(msgItem.messageId);
 
-        final ChatInputController chatController = getNavContext().getChatController();
+        final ChatInputController chatController = getNavContext().getChatAdapter();
         if (MessageUtils.isGiphyOrSticker(msgItem, index)) {
             final File file = getMessengerInst().getGiphyFile(MessageUtils.getFileIdAtPosition(msgItem, index));
             if (file == null) {
@@ -85,11 +85,11 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
                 SimpleMessageDialog.newInstance(R.string.zm_msg_sticker_too_large, false).show(getFragmentManager(), SimpleMessageDialog.class.getName());
                 return;
             }
-            if (!chatController.checkFileSendable(getSessionId(), ".gif", file.length(), "")) {
+            if (!chatController.isFileAllowed(getActivity(), ".gif", file.length(), "")) {
                 return;
             }
-            if (!chatController.isPathValid(file.getAbsolutePath())) {
-                chatController.showInvalidFileDialog(getSessionId());
+            if (!chatController.checkFilePath(file.getAbsolutePath())) {
+                chatController.showFileBlockedTip(getActivity());
                 return;
             }
 

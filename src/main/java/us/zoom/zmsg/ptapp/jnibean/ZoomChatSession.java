@@ -191,6 +191,11 @@ public class ZoomChatSession {
         return unTopPinMessageImpl(mNativeHandle, serverTime);
     }
 
+    public String removePinMessage(String pinMessageId) {
+        if (mNativeHandle == 0) return null;
+        return removePinMessageImpl(mNativeHandle, pinMessageId);
+    }
+
     private native boolean checkAutoDownloadForMessageImpl(long handle, String messageId);
 
     private native int cleanUnreadMessageCountImpl(long handle, boolean arg0);
@@ -256,5 +261,7 @@ public class ZoomChatSession {
     private native void starMessageImpl(long handle, long serverTime);
 
     private native String unTopPinMessageImpl(long handle, long serverTime);
+
+    private native String removePinMessageImpl(long handle, String pinMessageId);
 }
 

@@ -217,6 +217,14 @@ public class PbxUtils {
         PreferenceUtil.saveStringValue(key, value);
     }
 
+    public static int readInt(String key, int defaultValue) {
+        return PreferenceUtil.readIntValue(key, defaultValue);
+    }
+
+    public static void saveInt(String key, int value) {
+        PreferenceUtil.saveIntValue(key, value);
+    }
+
     public static void updatePbxStatus(boolean enabled) {
         PbxHelper.pbxEnabledFlag = enabled;
     }

@@ -307,6 +307,22 @@ public class IPBXMessageAPI {
         cancelDownloadImpl(nativeHandle, downloadHandle);
     }
 
+    @Nullable
+    public String requestGroupMembers(String sessionId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestGroupMembersImpl(nativeHandle, sessionId);
+    }
+
+    @Nullable
+    public String resolveSessionAddress(String sessionId, String jid) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return resolveSessionAddressImpl(nativeHandle, sessionId, jid);
+    }
+
     private native boolean isInitializedImpl(long handle);
     private native void initializeImpl(long handle);
     private native void unInitializeImpl(long handle);
@@ -340,4 +356,6 @@ public class IPBXMessageAPI {
     private native String downloadFileImpl(long handle, String sessionId, String messageId, String fileId, String webFileId, boolean isThumbnail, boolean isFullSize);
     private native String requestDownloadTokenImpl(long handle, String downloadHandle);
     private native void cancelDownloadImpl(long handle, String downloadHandle);
+    private native String requestGroupMembersImpl(long handle, String sessionId);
+    private native String resolveSessionAddressImpl(long handle, String sessionId, String jid);
 }

@@ -277,6 +277,13 @@ public class ISIPCallRepositoryController {
         return canDownloadVoicemailImpl(nativeHandle, callIndexId);
     }
 
+    public boolean requestDownloadMediaFile(String fileId, int type, String reqId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return requestDownloadMediaFileImpl(nativeHandle, fileId, type, reqId);
+    }
+
     @Nullable
     public String getCallRecordingPath(String id) {
         if (nativeHandle == 0) {
@@ -1210,4 +1217,5 @@ public class ISIPCallRepositoryController {
     private native void operateTrashImpl(long handle, List<String> ids, int operation, int type, int all);
     private native void resetSyncStateImpl(long handle);
     private native void clearLocalHistoryCacheImpl(long handle);
+    private native boolean requestDownloadMediaFileImpl(long handle, String fileId, int type, String reqId);
 }

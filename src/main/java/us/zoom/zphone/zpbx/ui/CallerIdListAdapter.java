@@ -13,6 +13,7 @@ import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase;
 import us.zoom.videomeetings.R;
 import us.zoom.zphone.PbxFeatureOptions;
+import us.zoom.zphone.ui.CallerIdItem;
 import us.zoom.zphone.server.SipLineManager;
 
 /**
@@ -104,16 +105,16 @@ public class CallerIdListAdapter extends RecyclerAdapterBase<CallerIdItem> imple
 
             // Text and description are cleared, not just hidden, so a recycled row cannot carry an
             // old sub-label.
-            if (StringUtils.isEmptyOrNull(item.getSubLabel())) {
+            if (StringUtils.isEmptyOrNull(item.getName())) {
                 subLabelText.setVisibility(View.GONE);
                 subLabelText.setText("");
                 subLabelText.setContentDescription("");
             } else {
                 subLabelText.setVisibility(View.VISIBLE);
-                subLabelText.setText(item.getSubLabel());
+                subLabelText.setText(item.getName());
                 // split("") yields single characters, so "1234" becomes "1,2,3,4" and a screen
                 // reader speaks each digit.
-                subLabelText.setContentDescription(StringUtils.join(item.getSubLabel().split(""), ","));
+                subLabelText.setContentDescription(StringUtils.join(item.getName().split(""), ","));
             }
 
             // Both branches set every view, because recycled rows may keep a disabled state.

@@ -48,7 +48,7 @@ public class MergeCallListItem implements IdentifiableItem, IZMListItemView {
     }
 
     @Override
-    public String getSubLabel() {
+    public String getName() {
         return holdText;
     }
 

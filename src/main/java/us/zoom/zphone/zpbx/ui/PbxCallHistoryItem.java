@@ -76,6 +76,12 @@ public class PbxCallHistoryItem implements Parcelable {
     public String callKey;
     public long startTime;
     public long duration;
+    public String languageCode;
+    public int sharedType;
+    private boolean followUp;
+    // Playback state handed from the chat card to the cover view; not parcelled.
+    public int playPosition;
+    public boolean isPlaying;
 
     /**
      * Builds a row from a voicemail. fromCallRecord is false and inBound is always true here.
@@ -135,6 +141,17 @@ public class PbxCallHistoryItem implements Parcelable {
 
         this.callIntent = history.getPartnerAccountId();
         this.callId = history.getAccountCode();
+        this.languageCode = history.getTranscriptLanguage();
+        this.sharedType = history.getShareType();
+        this.followUp = history.isFollowUp();
+    }
+
+    public boolean isFollowUp() {
+        return followUp;
+    }
+
+    public void setFollowUp(boolean followUp) {
+        this.followUp = followUp;
     }
 
     /**
@@ -333,6 +350,9 @@ public class PbxCallHistoryItem implements Parcelable {
         dest.writeString(callNote);
         dest.writeLong(startTime);
         dest.writeLong(duration);
+        dest.writeString(languageCode);
+        dest.writeInt(sharedType);
+        dest.writeByte(followUp ? (byte) 1 : (byte) 0);
     }
 
     protected PbxCallHistoryItem(Parcel in) {
@@ -398,6 +418,9 @@ public class PbxCallHistoryItem implements Parcelable {
         this.callNote = in.readString();
         this.startTime = in.readLong();
         this.duration = in.readLong();
+        this.languageCode = in.readString();
+        this.sharedType = in.readInt();
+        this.followUp = in.readByte() != 0;
     }
 
     /**

@@ -816,7 +816,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * sessions (status 5), so the map only ever holds live sessions.
      */
     private void initRingOutSessions() {
-        ISIPRingOutMgrAPI api = us.zoom.zphone.server.PBXServiceHelper.getRingOutApi();
+        ISIPRingOutMgrAPI api = us.zoom.zphone.server.CmmSipApi.getRingOutApi();
         if (api != null) {
             List<PhoneProtos.RingOutStatus> list = api.getRingOutStatusList();
             if (list != null) {
@@ -844,7 +844,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 && voicemailTopicPopupCloseView != null) {
             if (us.zoom.zphone.PBXFeatureUtils.isVoicemailIntentEnabled()
                     && us.zoom.zphone.PBXFeatureUtils.isVoicemailPriorityEnabled() && getCurrentTabId() == 1) {
-                ISIPCallConfigration config = us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration();
+                ISIPCallConfigration config = us.zoom.zphone.server.CmmSipApi.getCallConfiguration();
                 if (config == null) {
                     return;
                 }
@@ -915,7 +915,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void openE911LearnMore() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            String isoCode = us.zoom.zphone.server.PBXServiceHelper.getCountryCode();
+            String isoCode = us.zoom.zphone.server.CmmSipApi.getPbxCountry();
             if (us.zoom.libtools.utils.StringUtils.isSameString(isoCode, "CA")
                     || us.zoom.libtools.utils.StringUtils.isSameString(isoCode, "US")) {
                 us.zoom.libtools.utils.ZmIntentUtils.openUrl(activity, getString(R.string.zm_zoom_E911_learn_more));
@@ -1090,8 +1090,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * is rebuilt.
      */
     private void onClickRingOutTurnOff() {
-        if (us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration() != null) {
-            us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration().setRingOutBannerEnabled(false);
+        if (us.zoom.zphone.server.CmmSipApi.getCallConfiguration() != null) {
+            us.zoom.zphone.server.CmmSipApi.getCallConfiguration().setRingOutBannerEnabled(false);
         }
         if (ringOutOptionView != null) {
             ringOutOptionView.setVisibility(View.GONE);
@@ -1177,7 +1177,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * from then on.
      */
     private void closeVoicemailTopicPopup() {
-        ISIPCallConfigration config = us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration();
+        ISIPCallConfigration config = us.zoom.zphone.server.CmmSipApi.getCallConfiguration();
         if (config == null) {
             return;
         }
@@ -1201,7 +1201,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             if (voicemailTopicPopupView != null) {
                 voicemailTopicPopupView.setVisibility(View.GONE);
             }
-            ISIPCallConfigration config = us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration();
+            ISIPCallConfigration config = us.zoom.zphone.server.CmmSipApi.getCallConfiguration();
             if (config == null) {
                 return;
             }
@@ -1365,7 +1365,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void updateTabs() {
         boolean hasVoicemail = CmmSIPCallManager.getInstance().isVoicemailEnabled();
         boolean isEmergencyCallExist = us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly();
-        boolean hasSMS = us.zoom.zphone.zpbx.ui.sms.util.PBXSmsUtils.isSmsEnabled();
+        boolean hasSMS = us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsEnabled();
         // Push-to-talk is hidden in emergency-only mode, as the shared-line tab is.
         boolean isPTTExist = CmmSIPCallManager.getInstance().isPttEnabled()
                 && !us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly();
@@ -1687,7 +1687,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // Each block below derives its answer from currentItem rather than from the previous
         // block's result, so when several option groups change together the last matching block
         // decides the page.
-        boolean enableSMSHistory = us.zoom.zphone.zpbx.ui.sms.util.PBXSmsUtils.isSmsEnabled();
+        boolean enableSMSHistory = us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsEnabled();
         boolean enableCallForward = us.zoom.zphone.PBXFeatureUtils.isCallForwardEnabled();
         int currentItem = viewPager != null ? viewPager.getCurrentItem() : 0;
         int expectItem;
@@ -2063,7 +2063,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.core.helper.Logger2.debug(TAG, "updateErrorMessage: ");
         // The India KYC alert takes priority over the other error messages
         if (indiaKycStub != null) {
-            PhoneProtos.CmmPBXKYCStatusProto kycInfo = us.zoom.zphone.server.PBXServiceHelper.getKycStatus();
+            PhoneProtos.CmmPBXKYCStatusProto kycInfo = us.zoom.zphone.server.CmmSipApi.getIndiaKycStatus();
             // KYC status 2 with a data network shows the KYC alert and hides the SIP message, and
             // nothing else is evaluated.
             if (kycInfo != null && kycInfo.getStatus() == 2
@@ -2086,7 +2086,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
         CmmSIPCallManager callManager = CmmSIPCallManager.getInstance();
         if (callManager.isCallDisabledByAdmin()) {
-            PhoneProtos.CmmPBXKYCStatusProto kycInfo = us.zoom.zphone.server.PBXServiceHelper.getKycStatus();
+            PhoneProtos.CmmPBXKYCStatusProto kycInfo = us.zoom.zphone.server.CmmSipApi.getIndiaKycStatus();
             // When an admin has disabled calling, KYC status 1 with a network hides the SIP
             // message. Otherwise the call-disabled banner is added unless it was closed for good.
             if (kycInfo != null && kycInfo.getStatus() == 1
@@ -2197,8 +2197,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * left untouched.
      */
     private void updateRingOutBanner() {
-        if (us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration() != null
-                && us.zoom.zphone.server.PBXServiceHelper.getCallConfiguration().isRingOutBannerEnabled()
+        if (us.zoom.zphone.server.CmmSipApi.getCallConfiguration() != null
+                && us.zoom.zphone.server.CmmSipApi.getCallConfiguration().isRingOutBannerEnabled()
                 && us.zoom.zphone.PBXFeatureUtils.isRingOutEnabled()) {
             if (!hasRingOutReloaded) {
                 if (ringOutOptionView != null) {
@@ -2376,7 +2376,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     public void showNewSms() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof ZMActivity && us.zoom.zphone.zpbx.ui.sms.util.PBXSmsUtils.isSmsEnabled()) {
+        if (activity instanceof ZMActivity && us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsEnabled()) {
             PBXSMSActivity.showAsToNumbers((ZMActivity) activity, null);
         }
     }
@@ -2521,7 +2521,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     @Override
     public void lazyLoadData() {
-        if (us.zoom.zphone.utils.pbx.PBXUtils.isPBXEnabled()) {
+        if (us.zoom.zphone.utils.pbx.PbxUtils.isPbxEnabled()) {
             CmmSIPCallManager.getInstance().loadPBXData();
         }
     }
@@ -2544,7 +2544,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The saved index may exceed the current tab count; selectPage() clamps it.
-        selectPage(us.zoom.zphone.utils.pbx.PBXUtils.readInt("pbx_fragment_index", 0));
+        selectPage(us.zoom.zphone.utils.pbx.PbxUtils.readInt("pbx_fragment_index", 0));
         View pager = viewPager;
         if (pager != null) {
             // The landscape keyboard check is posted so it runs after the view is laid out.
@@ -2647,7 +2647,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // showsDialog is false, so this dialog fragment is embedded as a normal fragment instead
         // of a dialog window.
         setShowsDialog(false);
-        if (us.zoom.zphone.utils.pbx.PBXUtils.isPBXEnabled()) {
+        if (us.zoom.zphone.utils.pbx.PbxUtils.isPbxEnabled()) {
             CmmSIPCallManager.getInstance().initPBXData();
         }
     }
@@ -2666,7 +2666,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             createGroup.add(createMenuItem(1, R.string.zm_pbx_tab_menu_new_call_901290,
                     R.drawable.zm_ic_pbx_tab_menu_new_call));
         }
-        if (us.zoom.zphone.zpbx.ui.sms.util.PBXSmsUtils.isSmsEnabled()) {
+        if (us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsEnabled()) {
             createGroup.add(createMenuItem(2, R.string.zm_pbx_tab_menu_new_sms_901290,
                     R.drawable.zm_ic_pbx_tab_menu_new_sms));
         }
@@ -2724,8 +2724,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 public void onPageSelected(int position) {
                     PhonePBXTabFragment.this.updateTabSelection();
                     PhonePBXTabFragment.this.dismissCoverView();
-                    us.zoom.zphone.utils.pbx.PBXUtils.readInt("pbx_fragment_index", 0);
-                    us.zoom.zphone.utils.pbx.PBXUtils.saveInt("pbx_fragment_index", position);
+                    us.zoom.zphone.utils.pbx.PbxUtils.readInt("pbx_fragment_index", 0);
+                    us.zoom.zphone.utils.pbx.PbxUtils.saveInt("pbx_fragment_index", position);
                     PhonePBXTabFragment.this.resetSelection();
                     PhonePBXTabFragment.this.exitSelectMode();
                     PhonePBXTabFragment.this.showTabletKeyboard();
@@ -3341,7 +3341,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * 5.
      */
     public void updateSmsBubble() {
-        if (!isAdded() || !us.zoom.zphone.zpbx.ui.sms.util.PBXSmsUtils.isSmsEnabled()) {
+        if (!isAdded() || !us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsEnabled()) {
             return;
         }
         int totalUnreadAmount = CmmSIPMessageManager.getInstance().getUnreadMessageCount()
@@ -3951,7 +3951,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private us.zoom.prism.menu.MenuItem2 createMenuItem(int id, int labelRes, int iconRes) {
         us.zoom.prism.menu.MenuItem2 item = new us.zoom.prism.menu.MenuItem2(getString(labelRes));
         item.setId(id);
-        item.setIcon(new us.zoom.prism.common.ZMPrismIcon(iconRes));
+        item.setIcon(new us.zoom.prism.common.IconItem(iconRes));
         return item;
     }
 
@@ -4082,7 +4082,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             // The fine-location grant state is recorded for every result, whatever the request
             // code.
             if (permissions[i].equals("android.permission.ACCESS_FINE_LOCATION")) {
-                us.zoom.zphone.server.PBXServiceHelper.setLocationPermissionGranted(grantResults[i] == 0);
+                us.zoom.zphone.server.CmmSipApi.updateLocationPermission(grantResults[i] == 0);
             }
             if (grantResults[i] != 0) {
                 if (requestCode == PERMISSION_REQUEST_LOCATION_OPEN) {
@@ -4177,7 +4177,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             builder.setOnCloseListener(() -> CmmSIPCallManager.getInstance().closeBanner(3));
         } else if (type == PhoneTabBannerType.Custom) {
             PhoneProtos.CustomDisclaimerProto customDisclaimerProto =
-                    us.zoom.zphone.server.PBXServiceHelper.getCustomDisclaimer();
+                    us.zoom.zphone.server.CmmSipApi.getCustomDisclaimer();
             if (customDisclaimerProto == null) {
                 return null;
             }

@@ -126,7 +126,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 List<CallFilterItem> filterData = PhonePBXVoiceMailFragment.this.lineFilterItems;
                 Logger2.info(PhonePBXVoiceMailFragment.TAG, "[handleMessage]MSG_FILTER,filerData:%s", Integer.valueOf(filterData != null ? filterData.size() : -1));
                 if (PhonePBXVoiceMailFragment.this.lineFilterItems != null) {
-                    PhonePBXVoiceMailFragment.this.voicemailListView.refreshData();
+                    PhonePBXVoiceMailFragment.this.voicemailListView.reload();
                 }
                 PhonePBXVoiceMailFragment.this.updateEmptyView();
             }
@@ -1572,7 +1572,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     @Override
     public void reloadList() {
         if (this.lineFilterItems != null && this.voicemailListView != null) {
-            this.voicemailListView.refreshData();
+            this.voicemailListView.reload();
         }
         updateEmptyView();
     }

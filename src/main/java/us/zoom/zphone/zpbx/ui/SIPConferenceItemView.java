@@ -149,7 +149,7 @@ public class SIPConferenceItemView extends LinearLayout {
             this.listener = listener;
             this.item = item;
             this.setTxtLabel(item.getLabel());
-            this.setTxtSubLabel(item.getSubLabel());
+            this.setTxtSubLabel(item.getName());
             this.setPresenceState(item.getBuddyMetaInfo());
             this.setAction(item.getAction());
             this.setShowAction(item.isShowAction());

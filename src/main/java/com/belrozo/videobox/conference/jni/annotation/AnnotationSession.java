@@ -18,6 +18,12 @@ public class AnnotationSession {
         setAttendeeAnnotateDisableImpl(mConfInstType, disable);
     }
 
+    /** Tells the session whether the shared screen is high density (HDPI). */
+    public void setIsHDPI(boolean isHdpi) {
+        setIsHDPIImpl(mConfInstType, isHdpi);
+    }
+
     private native boolean getAttendeeAnnotateDisableImpl(int confInstType);
     private native void setAttendeeAnnotateDisableImpl(int confInstType, boolean disable);
+    private native void setIsHDPIImpl(int confInstType, boolean isHdpi);
 }

@@ -73,7 +73,7 @@ class FicheNavigationHandler : NavigationHandler() {
                     model.fragment,
                     model.flags,
                     model.requestCode,
-                    model.resultListener
+                    model.callback
                 )
             }
         }

@@ -315,6 +315,10 @@ object ZmShareUtils {
         return getMeetingStatus().isFeatureOn(getCurrentMeetingInfo())
     }
 
+    fun isMeetingShareLocked(): Boolean {
+        return getMeetingCore().isScreenShareLocked(getCurrentMeetingInfo())
+    }
+
     fun isShareRestricted(): Boolean {
         return getMeetingCore().isReactionEnabled(getCurrentMeetingInfo())
     }

@@ -75,14 +75,14 @@ class CLStarredFragment : IMCommChatListFragment() {
     }
 
     override fun createSubUICallReceivers(): List<NativeCallDelegate> {
-        // Every update reloads the page the same way, whatever the event name. It does not refresh
-        // unread info or refs. Collection is tied to the view lifecycle, so reloads stop after the
+        // Every update reloads the page the same way, whatever the event name, neither as the first
+        // screen nor as a load-more. Collection is tied to the view lifecycle, so reloads stop after the
         // view is destroyed.
         val receiver = CLStarredCallReceiver(dataStore)
         collectLiveDataInViewLifecycle(receiver.getUpdates()) {
             dataSource.loadPage(
-                needUpdateUnreadInfo = false,
-                needUpdateRefs = false
+                firstScreen = false,
+                loadMore = false
             )
         }
         return listOf(receiver)

@@ -18,7 +18,7 @@ import us.zoom.zmsg.fragment.composebox.Action
 import us.zoom.zmsg.fragment.composebox.ComposeActionListener
 import us.zoom.zmsg.fragment.composebox.ComposeBoxHost
 import us.zoom.zmsg.fragment.composebox.ComposePayload
-import us.zoom.zmsg.fragment.composebox.ConfChatSessionBean
+import us.zoom.zmsg.fragment.composebox.SessionBean
 import us.zoom.zmsg.fragment.composebox.MenuStatus
 import us.zoom.zmsg.fragment.composebox.PanelDelayHandler
 import us.zoom.zmsg.fragment.composebox.PanelDispatcher
@@ -92,7 +92,7 @@ private constructor(private val viewHolder: EmojiViewHolder) :
   // contact, or if the 1:1 contact is an external user. Missing messenger, self, group or meta
   // info all count as allowed.
   private fun computeStickerAllowed(): Boolean {
-    val sessionBean: ConfChatSessionBean = viewHolder.chain.panelController
+    val sessionBean: SessionBean = viewHolder.chain.panelController
     val messengerInst = viewHolder.chain.navigator.getMessengerInst()
     return if (!sessionBean.isE2EChat && !messengerInst.isStickerDisabled()) {
       if (messengerInst.getFileTransferRestriction() != 0) {

@@ -63,7 +63,6 @@ class ChatDlpValidateInterceptor : Interceptor2 {
                     return MsgResponse(
                         sessionId = request.sessionId,
                         state = 4,
-                        requestId = request.requestId,
                     )
                 }
             }
@@ -74,7 +73,6 @@ class ChatDlpValidateInterceptor : Interceptor2 {
             return MsgResponse(
                 sessionId = request.sessionId,
                 state = 13,
-                requestId = request.requestId,
             )
         }
         return if (isAccomplished()) {

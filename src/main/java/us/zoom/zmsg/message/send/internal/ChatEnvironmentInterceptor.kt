@@ -167,7 +167,6 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             return MsgResponse(
                 sessionId = request.sessionId,
                 state = 13,
-                requestId = request.requestId,
             )
         }
         // Fails with code 13 when there is nothing to send. A null editable or null lists count as
@@ -182,7 +181,6 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             return MsgResponse(
                 sessionId = request.sessionId,
                 state = 13,
-                requestId = request.requestId,
             )
         }
         // group is set only for a lone video with no images or files. Otherwise it keeps its
@@ -334,7 +332,6 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
             return MsgResponse(
                 sessionId = request.sessionId,
                 state = 13,
-                requestId = request.requestId,
             )
         }
         return if (isAccomplished()) {

@@ -31,7 +31,6 @@ class EditableValidateInterceptor : Interceptor2 {
             return MsgResponse(
                 sessionId = request.sessionId,
                 state = 13,
-                requestId = request.requestId,
             )
         }
         return if (isAccomplished()) {

@@ -266,7 +266,7 @@ class MediaResourceCheckInterceptor : Interceptor2 {
             // sessionId.
             val ext = FileUtils.getFileExtension(file.fileName) ?: ""
             if (!navigationComponent.getChatAdapter()
-                    .checkStickerFileSupported(activity, ext, file.fileSize, if (isGroup) "" else sessionId)
+                    .isFileAllowed(activity, ext, file.fileSize, if (isGroup) "" else sessionId)
             ) {
                 Logger2.log(TAG, "[checkPrivateStickerValidation] unsupported private sticker file format.")
                 return false

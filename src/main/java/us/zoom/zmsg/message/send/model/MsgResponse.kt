@@ -6,6 +6,7 @@ data class MsgResponse(
     val state: Int,
     val threadId: String? = null,
     val xmppStateCode: Int = 0,
+    val subCode: Int = 0,
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore them.

@@ -473,7 +473,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
      * the text and code are passed on.
      */
     @Override
-    public void onEmojiInserted(View view, int i, CharSequence charSequence, String s, Object obj) {
+    public void onEmojiClick(View view, int i, CharSequence charSequence, String s, Object obj) {
         if (itemClickListener instanceof ReactionActionListener) {
             ((ReactionActionListener) itemClickListener).onEmojiInserted(null, 0, charSequence, s, messageItem);
         }

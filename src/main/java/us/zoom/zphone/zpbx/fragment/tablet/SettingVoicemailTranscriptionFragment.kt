@@ -174,7 +174,7 @@ open class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
                 )
 
                 // A language code with no name mapping is shown with the English label.
-                val resId = TranscriptionLanguages.getLanguageNameMap()[language] ?: R.string.zm_language_english_88102
+                val resId = TranscriptionLanguages.getLanguageMap()[language] ?: R.string.zm_language_english_88102
                 b.text = getString(resId)
 
                 // Each button needs its own id so the RadioGroup can keep exactly one checked.

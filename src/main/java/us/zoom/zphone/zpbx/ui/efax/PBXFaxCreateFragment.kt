@@ -52,7 +52,7 @@ import us.zoom.libtools.utils.ZmMimeTypeUtils
 import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.module.api.IMainService
 import us.zoom.prism.button.ZMPrismButton
-import us.zoom.prism.common.PrismIcon
+import us.zoom.prism.common.IconItem
 import us.zoom.prism.dialog.PrismAlertDialogBuilder
 import us.zoom.prism.dialog.PrismAlertDialog
 import us.zoom.prism.dialog.PrismDialogInterface
@@ -70,7 +70,7 @@ import us.zoom.uicommon.dialog.PermissionUnableAccessDialog
 import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.interfaces.DefaultDialogClickListener
 import us.zoom.uicommon.model.MenuItemModel
-import us.zoom.uicommon.utils.FormatUtils
+import us.zoom.uicommon.utils.FileSizeUtils
 import us.zoom.uicommon.utils.ZmPermissionUIUtils
 import us.zoom.uicommon.widget.ZmToast
 import us.zoom.uicommon.widget.view.ZMKeyboardDetector
@@ -464,7 +464,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		ZMPrismMenu.show(requireContext(), btnMore) {
 			setGravity(Gravity.END)
 			val itemSaveDraft = MenuItem2(getString(R.string.zm_pbx_fax_new_fax_save_as_draft_866916))
-			itemSaveDraft.setIcon(PrismIcon(R.drawable.zm_pbx_fax_draft_icon))
+			itemSaveDraft.setIcon(IconItem(R.drawable.zm_pbx_fax_draft_icon))
 			val itemState = itemSaveDraft.getState()
 			// enable save as draft if has any recipient, attachment or sender number
 			val hasRecipientOrAttachment = !(viewModel.contactsLive.value.isNullOrEmpty()
@@ -1260,7 +1260,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			getString(
 				R.string.zm_pbx_fax_new_fax_select_prompt_msg_644913,
 				viewModel.getMaxFileCount().toString(),
-				FormatUtils.formatFileSize(context, viewModel.getMaxFileSize())
+				FileSizeUtils.formatFileSize(context, viewModel.getMaxFileSize().toLong())
 			)
 		return binding.root
 	}
@@ -1358,7 +1358,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	 * Only LOCAL_FILE_ACTION is put in the menu. The label is null for an unknown action or when
 	 * no app context is available.
 	 */
-	class AttachmentSourceItem(action: Int) : MenuItemModel(action, null, true) {
+	class AttachmentSourceItem(action: Int) : us.zoom.uicommon.model.MenuItem2(action, null, true) {
 		init {
 			setLabel(getActionTitle(action))
 		}

@@ -37,7 +37,7 @@ import us.zoom.libtools.utils.ZmMimeTypeUtils
 import us.zoom.prism.badge.NotifierBadgeStyle
 import us.zoom.prism.button.ZMPrismButton
 import us.zoom.prism.chip.tab.ZMPrismChipTabLayout
-import us.zoom.prism.common.PrismIcon
+import us.zoom.prism.common.IconItem
 import us.zoom.prism.dialog.PrismAlertDialogBuilder
 import us.zoom.prism.layout.ZMPrismLinearLayout
 import us.zoom.prism.menu.MenuRow
@@ -624,8 +624,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
             MenuItem2(label).apply {
                 tag = filter
-                selectedIcon = PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
-                icon = PrismIcon(iconRes)
+                selectedIcon = IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
+                icon = IconItem(iconRes)
                 options.bottomSeparatorEnabled = true
                 options.isChecked = filter.id == viewModel.getFilterType()
                 options.highlightEnabled = true
@@ -677,7 +677,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     private fun buildFilterMenuItem(labelRes: Int, tag: FilterMenuItemTag): MenuItem2 {
         return MenuItem2(getString(labelRes)).apply {
             this.tag = tag
-            selectedIcon = PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
+            selectedIcon = IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
             options.bottomSeparatorEnabled = true
             options.isChecked = viewModel.matchesFilterTag(tag)
             options.highlightEnabled = true
@@ -699,7 +699,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                         tag = lineTag
                         subtitle = lineNumber
                         selectedIcon =
-                            PrismIcon(R.drawable.zm_ic_pbx_menu_item_selected_black)
+                            IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
                         options.bottomSeparatorEnabled = true
                         options.isChecked = viewModel.matchesFilterTag(lineTag)
                         options.highlightEnabled = true

@@ -282,7 +282,7 @@ open class PbxMergeSelectDialog(
                 val isRelatedCallMonitored = isRelatedCallMonitored()
                 doNotShowBtn = doNotShowBtn || isRelatedCallMonitored
                 mergeCallUnit?.let { merge ->
-                    isEnableBtn = SipConferenceManager.getInstance().canAddOnServer(
+                    isEnableBtn = SipConferenceManager.getInstance().canMergeTwoCallsOnServer(
                         MergeCallParamBean(
                             merge.id,
                             merge.type, call.lineCallId,

@@ -23,7 +23,7 @@ import us.zoom.zphone.server.IModuleBaseListenerUI
 import us.zoom.zphone.zpbx.fragment.tablet.PhoneTabFragment
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 
-import zpbx.ui.p2t.PTTChannelDetailFragment
+import us.zoom.zphone.zpbx.ui.p2t.PTTChannelDetailFragment
 
 class PTTChannelDetailActivity : ZMActivity() {
     private val mIModuleBaseListener: IModuleBaseListenerUI.IModuleBaseListenerAdapter =

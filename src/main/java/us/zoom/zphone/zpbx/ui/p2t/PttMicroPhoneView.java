@@ -32,7 +32,7 @@ import us.zoom.zphone.zpbx.ptt.IPTTServiceEventSinkUI;
 import us.zoom.zphone.zpbx.ptt.PTTGetMicEventSink;
 import us.zoom.zphone.zpbx.ptt.PttChannel;
 
-import zpbx.ui.p2t.PTTChannelDetailFragment;
+import us.zoom.zphone.zpbx.ui.p2t.PTTChannelDetailFragment;
 
 public class PttMicroPhoneView extends FrameLayout {
     private static final String TAG = "PttMicroPhoneView";

@@ -235,7 +235,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     /**
      * Returns a copy, so callers cannot change dataItems.
      */
-    val allDataItems: List<T> get() = dataItems.toList()
+    val dataList: List<T> get() = dataItems.toList()
 
     override var items: List<Any>
         get() = displayItems

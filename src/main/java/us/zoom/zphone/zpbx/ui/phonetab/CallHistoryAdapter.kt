@@ -18,7 +18,7 @@ class CallHistoryAdapter(
         registerRenderer(CmmSIPCallHistoryItemBean::class.java, CallHistoryAdapter2(context))
     }
 
-    fun getDelegateIndex() = viewTypeGenerator.getViewType(CallHistoryAdapter2::class.java)
+    fun getDelegateIndex() = getViewTypeGenerator().getViewType(CallHistoryAdapter2::class.java)
 
     var switchEnabled = PbxFeatureOptions.isPbxFeature66()
     var voicemailEnabled = PbxFeatureOptions.isPbxFeature4()
@@ -33,7 +33,7 @@ class CallHistoryAdapter(
     }
 
     override fun findItemById(id: String): CmmSIPCallHistoryItemBean? {
-        return data.firstOrNull { StringUtils.isSameString(id, it.id) }
+        return dataList.firstOrNull { StringUtils.isSameString(id, it.id) }
     }
 
     override fun prepareDelete() {

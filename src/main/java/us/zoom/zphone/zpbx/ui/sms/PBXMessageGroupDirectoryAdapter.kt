@@ -65,6 +65,8 @@ class PBXMessageGroupDirectoryAdapter(private val mContext: Context) :
             true,
             !StringUtils.isEmptyOrNull(mFilter),
             mFilter,
+            position,
+            null,
         )
     }
 

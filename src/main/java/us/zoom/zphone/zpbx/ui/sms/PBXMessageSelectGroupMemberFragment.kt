@@ -336,7 +336,7 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
 
-        mDirectoryListView.onItemClickListener = this
+        mDirectoryListView.setOnItemClickListener(this)
         mDirectoryListView.setEmptyView(mTxtEmptyView)
         
         // The observer must be registered before the initial search. LiveData delivers only once

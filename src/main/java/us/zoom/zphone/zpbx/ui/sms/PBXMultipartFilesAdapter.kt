@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager
 import us.zoom.uicommon.widget.ZmToast
 import us.zoom.videomeetings.R
 import us.zoom.zmsg.photopicker.PhotoPickerCallback
-import us.zoom.zmsg.view.adapter.BaseImageItemEntry
+import us.zoom.zmsg.view.adapter.ItemTypeBase
 import us.zoom.zmsg.view.adapter.FileItemBase
 import us.zoom.zphone.zpbx.ui.sms.util.PBXMultipartFileBinder
 
@@ -44,7 +44,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
      * kind, so any add or remove must touch both lists.
      */
     private val items = mutableListOf<FileItemBase>()
-    val imageItems: MutableList<PBXImageItemEntry> = mutableListOf()
+    val imageItems: MutableList<PBXImageItem> = mutableListOf()
     val fileItems: MutableList<PBXFileItemEntry> = mutableListOf()
     private val pathToItem = HashMap<String, FileItemBase>(16)
     var allCompleted = false
@@ -60,7 +60,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
 
     fun hasLoadedImage(): Boolean {
         // True as soon as any image entry allows deletion.
-        return imageItems.find(PBXImageItemEntry::isAllowDelete) != null
+        return imageItems.find(PBXImageItem::isAllowDelete) != null
     }
 
     fun getFileItemCount() = fileItems.size
@@ -87,7 +87,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
             PBXFileItemEntry::class.java -> TYPE_FILE
             // A viewType of exactly 1 selects the older photo layout. Every other value selects
             // the v2 layout.
-            PBXImageItemEntry::class.java -> if ((items[position] as BaseImageItemEntry).getViewType() != 1) {
+            PBXImageItem::class.java -> if ((items[position] as ItemTypeBase).getViewType() != 1) {
                 TYPE_PHOTO_V2
             } else {
                 TYPE_PHOTO
@@ -100,7 +100,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
 
     override fun onBindViewHolder(holder: SmsViewHolder, position: Int) {
         if (getItemViewType(position) == TYPE_PBX_IMAGE) {
-            val item = items[position] as PBXImageItemEntry
+            val item = items[position] as PBXImageItem
             val fileSizeInfo = FileSourceInfo().apply {
                 sourceType = 0
                 fileSize = item.imageSize?.toLong() ?: 0
@@ -117,10 +117,10 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         }
         when (getItemViewType(position)) {
             TYPE_PHOTO, TYPE_PHOTO_V2 -> {
-                if (items[position] is AbstractPBXImageItemEntry){
+                if (items[position] is SmsImageItem){
                     (holder as ImageVH).bind(
                         adapter = this,
-                        data = items[position] as AbstractPBXImageItemEntry,
+                        data = items[position] as SmsImageItem,
                         position = position
                     )
                 }
@@ -166,10 +166,10 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
             is ImageVH -> {
                 if (holder.absoluteAdapterPosition < items.size && holder.absoluteAdapterPosition >= 0) {
                     val item = items[holder.absoluteAdapterPosition]
-                    if (item is AbstractPBXImageItemEntry) {
+                    if (item is SmsImageItem) {
                         // Cancels this view's pending Glide load so a late image does not land in
                         // a recycled holder.
-                        item.glide.clear(holder.image)
+                        item.mGlide.clear(holder.image)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         // 过滤path相同的项
         var targetImagePaths = if (imageItems.isNotEmpty()) {
             selectedPaths.filter {
-                val f = pathToItem[it.filePath] == null
+                val f = pathToItem[it.path] == null
                 f
             }
         } else {
@@ -225,22 +225,22 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         // Every entry in a batch shares showDelete, so a non-empty batch sets allCompleted to
         // showDelete. If the whole batch is filtered out, the previous value stays.
         val collection = targetImagePaths.map { bean ->
-            val i = PBXImageItemEntry(
-                path = bean.filePath,
-                glide = glide,
-                placeHolderRes = R.drawable.zm_image_placeholder,
-                errorRes = R.drawable.zm_image_download_error,
+            val i = PBXImageItem(
+                path = bean.path,
+                mGlide = glide,
+                imgPlaceholder = R.drawable.zm_image_placeholder,
+                imgError = R.drawable.zm_image_download_error,
                 displayMode = displayMode,
-                isAllowDelete = showDelete,
+                showDelete = showDelete,
                 imageSize = imageSize,
                 callback = callback
             )
             items.add(i)
-            pathToItem[bean.filePath] = i
-            if (!i.isAllowDelete) {
+            pathToItem[bean.path] = i
+            if (!i.isAllowDelete()) {
                 allCompleted = false
                 hasIncomplete = true
-            } else if (i.isAllowDelete && !hasIncomplete) {
+            } else if (i.isAllowDelete() && !hasIncomplete) {
                 allCompleted = true
             }
             i
@@ -286,7 +286,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         // File entries are matched on FileSourceInfo.path, the same key the images use in
         // pathToItem.
         var targetImagePaths = if (fileItems.isNotEmpty()) {
-            appMessagePres.filter { pathToItem[it.path] == null }
+            appMessagePres.filter { pathToItem[it.filePath] == null }
         } else {
             appMessagePres.toMutableList()
         }
@@ -304,7 +304,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         val collection = targetImagePaths.map { bean ->
             val item = PBXFileItemEntry(fileBean = bean, clickListener = clickListener)
             items.add(item)
-            pathToItem[bean.path] = item
+            pathToItem[bean.filePath] = item
             item
         }
         fileItems.addAll(collection)
@@ -324,7 +324,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         // list.
         if (position >= items.size) return
         val item = items.removeAt(position)
-        if (item is PBXImageItemEntry) {
+        if (item is PBXImageItem) {
             imageItems.remove(item)
         } else if (item is PBXFileItemEntry) {
             fileItems.remove(item)
@@ -349,7 +349,7 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         var deleteButton: ImageView = itemView.findViewById(R.id.iv_delete)
         val durationText: TextView = itemView.findViewById(R.id.txtDuration)
         val mask: View = itemView.findViewById(R.id.mask)
-        fun bind(adapter: PBXMultipartFilesAdapter, data: AbstractPBXImageItemEntry, position: Int) {
+        fun bind(adapter: PBXMultipartFilesAdapter, data: SmsImageItem, position: Int) {
             rootView.tag = position
             // Delete callback. It drops the entry from both lists, then sets allCompleted true
             // only if images remain and every one allows deletion.

@@ -69,9 +69,9 @@ public class SmsFileItem {
         sfi.downloading = file.getIsFileDownloading();
         sfi.downloaded = file.getIsFileDownloaded();
         sfi.sessionId = file.getSessionID();
-        sfi.fileSize = file.getFileSize();
+        sfi.fileSize = (int) file.getFileSize();
         sfi.transferState = file.getFileTransferState();
-        sfi.transferredSize = file.getTransferredSize();
+        sfi.transferredSize = (int) file.getTransferredSize();
         sfi.timeStamp = file.getTimeStamp();
         sfi.messageId = file.getMessageID();
         sfi.webFileId = file.getWebFileID();

@@ -88,7 +88,7 @@ class ZmPListBodyDataSource(
         val native = MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi()
         // Actions come from the native list for this node. Every item's click performs that same
         // action on the same node with no extra argument.
-        native.getUserActions(nodeKey)
+        native.getUserActionData(nodeKey)
             .actionsList.forEach { action ->
                 val defaultClick: () -> Unit = {
                     native.doActionOnUser(

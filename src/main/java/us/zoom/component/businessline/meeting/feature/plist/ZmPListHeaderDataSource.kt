@@ -52,7 +52,7 @@ class ZmPListHeaderDataSource(
         // Each click lambda captures this meetingInfo, so the menu must be rebuilt to act on later
         // meeting state. Codes with no branch below are dropped. Items keep the order the SDK
         // lists them in.
-        controllerApi.getMenuActions(meetingInfo).actionsList.forEach { action ->
+        controllerApi.getBarActionData(meetingInfo).actionsList.forEach { action ->
             val defaultClick: () -> Unit = { controllerApi.doActionOnBar(meetingInfo, action) }
             // Paired actions: the second value of each pair shows the tick icon
             when (action) {

@@ -260,9 +260,9 @@ class ZmWaitingRoomPageController(
         } else {
             val unReadChatCount = unreadChatMessageCount()
             // Once there is an unread message, chat is shown in the More menu even if
-            // isShowChatInMoreEnabled is false.
+            // showChatInMore was false.
             val isShowChatInMore =
-                (unReadChatCount > 0) || _uiState.value.isShowChatInMoreEnabled
+                (unReadChatCount > 0) || _uiState.value.showChatInMore
             _uiState.value = _uiState.value.copy(
                 showChatInMore = isShowChatInMore,
                 unReadChatCount = unReadChatCount

@@ -31,6 +31,12 @@ interface MeetingApi {
     fun isAllowShowOneQuestionOnceEnable(confInstInfo: ConfInstInfo): Boolean
     fun cancelExtendMeeting(confInstInfo: ConfInstInfo): Boolean
     fun isMeetingArchiveInProgress(confInstInfo: ConfInstInfo): Boolean
+    fun isMeetingConnected(confInstInfo: ConfInstInfo): Boolean
+    fun isGuestUser(confInstInfo: ConfInstInfo): Boolean
+    fun isConfPermitted(confInstInfo: ConfInstInfo): Boolean
+    fun isConfActionAllowed(confInstInfo: ConfInstInfo): Boolean
+    fun isOptionAllowed(confInstInfo: ConfInstInfo, options: Int, action: Int): Boolean
+    fun sendRequestResponse(confInstInfo: ConfInstInfo, reqId: String, userId: Long, action: Int, agree: Boolean): Boolean
     fun isMeetingQAEnabled(confInstInfo: ConfInstInfo): Boolean
     fun requestCTAUrl(confInstInfo: ConfInstInfo): Boolean
     fun deleteF2FMeetingAssets(confInstInfo: ConfInstInfo): Boolean

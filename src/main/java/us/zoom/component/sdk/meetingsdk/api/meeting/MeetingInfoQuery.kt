@@ -360,6 +360,22 @@ interface MeetingInfoQuery {
 
     fun isAnnotationLocked(confInstInfo: ConfInstInfo): Boolean
 
+    fun needsAnnotationLegalNotice(confInstInfo: ConfInstInfo): Boolean
+
+    fun needsRecordingAnnotationLegalNotice(confInstInfo: ConfInstInfo): Boolean
+
+    fun needsLocalRecordingAnnotationLegalNotice(confInstInfo: ConfInstInfo): Boolean
+
+    fun isReportIssueEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isRegistrationAvailable(confInstInfo: ConfInstInfo): Boolean
+
+    fun isWebinarRegistrationAvailable(confInstInfo: ConfInstInfo): Boolean
+
+    fun needUserConfirm(confInstInfo: ConfInstInfo): Boolean
+
+    fun isStreaming(confInstInfo: ConfInstInfo): Boolean
+
     fun isSnapshotsAllowed(confInstInfo: ConfInstInfo): Boolean
 
     fun isAutoSaveChat(confInstInfo: ConfInstInfo): Boolean

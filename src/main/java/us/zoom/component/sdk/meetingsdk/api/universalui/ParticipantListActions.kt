@@ -11,18 +11,18 @@ interface ParticipantListActions {
      * Get data for participant list bar action.
      *
      * @param info The conference instance info.
-     * @return The bar action data proto, or null on failure.
+     * @return The bar action data proto, empty on failure.
      */
-    fun getBarActionData(info: ConfInstInfo): ConfAppProtos.UuiPListBarActionDataProto?
+    fun getBarActionData(info: ConfInstInfo): ConfAppProtos.UuiPListBarActionDataProto
 
     /**
      * Get the user tree below a root node.
      *
      * @param info The conference instance info.
      * @param rootId The id of the root node.
-     * @return The node data proto, or null on failure.
+     * @return The node data proto, empty on failure.
      */
-    fun getUserTree(info: ConfInstInfo, rootId: String): ConfAppProtos.UuiPListNodeProto?
+    fun getUserTree(info: ConfInstInfo, rootId: String): ConfAppProtos.UuiPListNodeProto
 
     /**
      * Check if an action is available on a user node.
@@ -100,9 +100,9 @@ interface ParticipantListActions {
      * Get action data for a user node.
      *
      * @param nodeKey The UUI participant list node key protobuf.
-     * @return The user action data proto, or null on failure.
+     * @return The user action data proto, empty on failure.
      */
-    fun getUserActionData(nodeKey: ConfAppProtos.UuiPListNodeKeyProto): ConfAppProtos.UuiPListUserActionDataProto?
+    fun getUserActionData(nodeKey: ConfAppProtos.UuiPListNodeKeyProto): ConfAppProtos.UuiPListUserActionDataProto
 
     /**
      * Get user display data.

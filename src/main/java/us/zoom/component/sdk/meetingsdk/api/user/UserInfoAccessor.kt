@@ -879,6 +879,14 @@ interface UserInfoAccessor {
 
     fun isPureCallInUser(info: UserInfo?): Boolean
 
+    fun isH323OrSipUser(info: UserInfo?): Boolean
+
+    fun isNameTagHidden(info: UserInfo?): Boolean
+
+    fun isSmartNameTagSupported(info: UserInfo?): Boolean
+
+    fun isSmartNameTagDisabled(info: UserInfo?): Boolean
+
     fun getUserNameTag(info: UserInfo?): Any?
 
     fun isSzrUser(info: UserInfo?): Boolean

@@ -923,6 +923,54 @@ public class ZmConfContextNative implements MeetingInfoQuery {
     }
 
     @Override
+    public boolean needsAnnotationLegalNotice(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return needsAnnotationLegalNoticeImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean needsRecordingAnnotationLegalNotice(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return needsRecordingAnnotationLegalNoticeImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean needsLocalRecordingAnnotationLegalNotice(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return needsLocalRecordingAnnotationLegalNoticeImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isReportIssueEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isReportIssueEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isRegistrationAvailable(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isRegistrationAvailableImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isWebinarRegistrationAvailable(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isWebinarRegistrationAvailableImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean needUserConfirm(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return needUserConfirmImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isStreaming(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isStreamingImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
     public boolean isSnapshotsAllowed(ConfInstInfo confInstInfo) {
         if (!ready()) return false;
         return isSnapshotsAllowedImpl(encodeContext(confInstInfo));
@@ -2868,6 +2916,22 @@ public class ZmConfContextNative implements MeetingInfoQuery {
     private native boolean isInfoAvailableImpl(byte[] confInfo);
 
     private native boolean isAnnotationLockedImpl(byte[] confInfo);
+
+    private native boolean needsAnnotationLegalNoticeImpl(byte[] confInfo);
+
+    private native boolean needsRecordingAnnotationLegalNoticeImpl(byte[] confInfo);
+
+    private native boolean needsLocalRecordingAnnotationLegalNoticeImpl(byte[] confInfo);
+
+    private native boolean isReportIssueEnabledImpl(byte[] confInfo);
+
+    private native boolean isRegistrationAvailableImpl(byte[] confInfo);
+
+    private native boolean isWebinarRegistrationAvailableImpl(byte[] confInfo);
+
+    private native boolean needUserConfirmImpl(byte[] confInfo);
+
+    private native boolean isStreamingImpl(byte[] confInfo);
 
     private native boolean isSnapshotsAllowedImpl(byte[] confInfo);
 

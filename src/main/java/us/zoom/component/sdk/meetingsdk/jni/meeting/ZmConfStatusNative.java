@@ -161,6 +161,54 @@ public class ZmConfStatusNative implements MeetingApi {
     }
 
     @Override
+    public boolean isMeetingConnected(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isMeetingConnectedImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isGuestUser(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isGuestUserImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isConfPermitted(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isConfPermittedImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isConfActionAllowed(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isConfActionAllowedImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isOptionAllowed(ConfInstInfo confInfo, int options, int action) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isOptionAllowedImpl(encodeContext(confInfo), options, action);
+    }
+
+    @Override
+    public boolean sendRequestResponse(ConfInstInfo confInfo, String reqId, long userId, int action, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return sendRequestResponseImpl(encodeContext(confInfo), reqId, userId, action, agree);
+    }
+
+    @Override
     public boolean isMeetingQAEnabled(ConfInstInfo confInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
@@ -1500,6 +1548,12 @@ public class ZmConfStatusNative implements MeetingApi {
     private native boolean changeLocalLiveStreamStatusWithUserImpl(byte[] encodedInfo,long userId,byte[] data);
     private native byte[] getAICompanionStatusWhenHostCohostJoinImpl(byte[] encodedInfo);
     private native boolean isMeetingArchiveInProgressImpl(byte[] encodedInfo);
+    private native boolean isMeetingConnectedImpl(byte[] encodedInfo);
+    private native boolean isGuestUserImpl(byte[] encodedInfo);
+    private native boolean isConfPermittedImpl(byte[] encodedInfo);
+    private native boolean isConfActionAllowedImpl(byte[] encodedInfo);
+    private native boolean isOptionAllowedImpl(byte[] encodedInfo, int options, int action);
+    private native boolean sendRequestResponseImpl(byte[] encodedInfo, String reqId, long userId, int action, boolean agree);
     private native void setLangcodeImpl(byte[] encodedInfo,String language);
     private native boolean cancelExtendMeetingImpl(byte[] encodedInfo);
     private native boolean isBOModeratorImpl(byte[] encodedInfo);

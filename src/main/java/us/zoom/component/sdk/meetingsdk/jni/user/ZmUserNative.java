@@ -155,6 +155,10 @@ public class ZmUserNative implements UserInfoAccessor {
     private native boolean isSupportStartSummaryWorkflowImpl(byte[] bytes);
     private native boolean isSupportPersonalBOImpl(byte[] bytes);
     private native boolean isPureCallInUserImpl(byte[] bytes);
+    private native boolean isH323OrSipUserImpl(byte[] bytes);
+    private native boolean isNameTagHiddenImpl(byte[] bytes);
+    private native boolean isSmartNameTagSupportedImpl(byte[] bytes);
+    private native boolean isSmartNameTagDisabledImpl(byte[] bytes);
     private native boolean isSupportControlAICompanionImpl(byte[] bytes);
     private native boolean isAICompanionSettingMgrImpl(byte[] bytes);
     private native boolean isGuestImpl(byte[] bytes);
@@ -1269,6 +1273,38 @@ public class ZmUserNative implements UserInfoAccessor {
             return false;
         }
         return isPureCallInUserImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isH323OrSipUser(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isH323OrSipUserImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isNameTagHidden(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isNameTagHiddenImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isSmartNameTagSupported(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isSmartNameTagSupportedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isSmartNameTagDisabled(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isSmartNameTagDisabledImpl(toNativeBytes(userInfo));
     }
 
     @Override

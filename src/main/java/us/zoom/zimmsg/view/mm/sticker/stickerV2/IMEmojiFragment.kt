@@ -28,20 +28,20 @@ class IMEmojiFragment : EmojiFragment() {
      */
     override fun setupContext(context: Context) {
         val viewStub: ViewStub
-        viewStub = if (isUseReactionSample) {
+        viewStub = if (useReactionSample) {
             ViewStub(context, R.layout.zm_reaction_emoji_sample_view_stub)
         } else {
             ViewStub(context, R.layout.zm_im_emoji_panel_view)
         }
         // Width -1 is MATCH_PARENT, and the height is taken from displayMode.
         viewStub.layoutParams = ViewGroup.LayoutParams(-1, displayMode)
-        setViewStub(viewStub)
+        this.viewStub = viewStub
     }
 
     override fun bindInflatedView(inflatedView: View) {
-        if (isUseReactionSample) {
+        if (useReactionSample) {
             reactionSampleView = inflatedView as ReactionEmojiSampleView
-            reactionSampleView?.bind(messengerInst, navContext.emojiManager)
+            reactionSampleView?.initEmojis(messengerInst, navContext.emojiManager)
         } else {
             emojiPanelView = inflatedView.findViewById(R.id.panelEmojiPanelView)
             emojiPanelView?.setOnCommonEmojiClickListener(this)

@@ -74,7 +74,7 @@ public class PrivateStickerPanelPage extends StickerPanelPage {
         // been inflated.
         stickerHelper.reloadStickers(expandedIds);
         if (stickerListView != null) {
-            stickerListView.setStickers(expandedIds, stickerHelper.getStickers());
+            stickerListView.updateStickers(expandedIds, stickerHelper.getStickers());
         }
     }
 
@@ -135,7 +135,7 @@ public class PrivateStickerPanelPage extends StickerPanelPage {
             View view = stub.inflate();
             if (view instanceof PrivateStickerListView) {
                 stickerListView = (PrivateStickerListView) view;
-                stickerListView.setStickers(expandedIds, stickerHelper.getStickers());
+                stickerListView.updateStickers(expandedIds, stickerHelper.getStickers());
                 stickerListView.setOnStickerClickListener(new PrivateStickerListView.OnStickerClickListener() {
                     @Override
                     public void onStickerClick(@Nullable Sticker sticker) {

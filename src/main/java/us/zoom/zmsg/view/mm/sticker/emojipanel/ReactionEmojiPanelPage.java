@@ -44,7 +44,7 @@ public class ReactionEmojiPanelPage extends StickerPanelPage {
             reactionSampleView.setMoreActionEnable(false);
             reactionSampleView.setOnReactionEmojiSampleListener(new ReactionEmojiSampleView.OnReactionEmojiSampleListener() {
                 @Override
-                public void onEmojiSelected(View itemView, int position, CharSequence emojiTextReplacement,
+                public void onEmojiClick(View itemView, int position, CharSequence emojiTextReplacement,
                                             String emojiId, Object extraData) {
                     // Without replacement text there is nothing to insert, so the selection is
                     // ignored.
@@ -58,7 +58,7 @@ public class ReactionEmojiPanelPage extends StickerPanelPage {
                 }
 
                 @Override
-                public void onDeleteClicked() {
+                public void onEmojiOperate() {
                     if (options.listener != null) {
                         // DeleteEmoji carries no payload.
                         options.listener.onPanelAction(EmojiPanelAction.DeleteEmoji, null);
@@ -68,7 +68,7 @@ public class ReactionEmojiPanelPage extends StickerPanelPage {
                 // Left empty. The more-action button is turned off by setMoreActionEnable(false)
                 // above.
                 @Override
-                public void onMoreActionClicked(View button, MessageItem messageItem) {
+                public void onMessageItemClick(View button, MessageItem messageItem) {
 
                 }
             });

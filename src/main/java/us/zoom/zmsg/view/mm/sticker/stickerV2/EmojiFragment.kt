@@ -60,7 +60,7 @@ abstract class EmojiFragment : AnimationDialogFragment(),
         emojiPanelView?.setDisallowControlActivityTouch(disallowControlActivityTouch)
     }
 
-    override fun setBottomPadding(height: Int) {
+    override fun onKeyboardHeightChanged(height: Int) {
         bottomPadding = height
         val target = if (useReactionSample) reactionSampleView else emojiPanelView
         // Only the currently selected view is padded; the other view keeps whatever padding it

@@ -39,7 +39,7 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
             this.reactionEmojiView.setDeleteEnable(true);
             this.reactionEmojiView.setMoreActionEnable(false);
             this.reactionEmojiView.setOnReactionEmojiSampleListener(
-                    new ReactionEmojiSampleView.ReactionEmojiSampleListener() {
+                    new ReactionEmojiSampleView.OnReactionEmojiSampleListener() {
                         @Override
                         public void onEmojiClick(View view, int position, CharSequence emojiStr, String emoji, Object obj) {
                             // A click without emoji text is dropped, so the listener never
@@ -57,12 +57,12 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
                         }
 
                         @Override
-                        public void onMoreActionClick(View view, MessageItem messageItem) {
+                        public void onMessageItemClick(View view, MessageItem messageItem) {
                             // Not used
                         }
 
                         @Override
-                        public void onDeleteClick() {
+                        public void onEmojiOperate() {
                             if (ZmPhoneStickerPanel.this.panelViews.emojiPanelListener != null) {
                                 ZmPhoneStickerPanel.this.panelViews.emojiPanelListener.onEmojiPanelAction(EmojiPanelAction.DeleteEmoji, null);
                             }

@@ -149,7 +149,7 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
                 voicemailItem?.apply {
                     // The position and playing flag are copied onto the item before pausing, since
                     // pausing first would always record the voicemail as not playing.
-                    playbackPosition = mediaPlayer?.getPlaybackPosition(id) ?: 0
+                    playPosition = mediaPlayer?.getPlaybackPosition(id) ?: 0
                     isPlaying = mediaPlayer?.isVoicemailPlaying(id) ?: false
 
                     mediaPlayer?.pauseMedia()

@@ -90,7 +90,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
                 Logger2.debug(ActiveVideoViewProxy.this.getTAG(), "ON_TOOLBAR_OR_RAISE_HAND_TIP_VISIBILITY");
                 ZmActiveUserVideoView zmActiveUserVideoView = (ZmActiveUserVideoView) ActiveVideoViewProxy.this.getRenderView();
                 if (zmActiveUserVideoView != null) {
-                    zmActiveUserVideoView.updateLayout();
+                    zmActiveUserVideoView.refreshLayout();
                 }
             }
         });
@@ -110,7 +110,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
                 }
                 ZmActiveUserVideoView zmActiveUserVideoView = (ZmActiveUserVideoView) ActiveVideoViewProxy.this.getRenderView();
                 if (zmActiveUserVideoView != null) {
-                    zmActiveUserVideoView.updateLayout();
+                    zmActiveUserVideoView.refreshLayout();
                 }
             }
         });
@@ -128,7 +128,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
                 }
                 ZmActiveUserVideoView zmActiveUserVideoView = (ZmActiveUserVideoView) ActiveVideoViewProxy.this.getRenderView();
                 if (zmActiveUserVideoView != null) {
-                    zmActiveUserVideoView.updateLayout();
+                    zmActiveUserVideoView.refreshLayout();
                 }
             }
         });

@@ -260,7 +260,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_PRONOUNS_STATUS_CHANGED");
                     return;
                 }
-                onUserNameChanged(pronounDataData.getCmd(), pronounDataData.getValue());
+                onUserNameChanged(pronounDataData.getInstType(), pronounDataData.getUserId());
             }
         });
 
@@ -271,7 +271,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_NAME_CHANGED");
                     return;
                 }
-                onUserNameChanged(userNameData.getCmd(), userNameData.getValue());
+                onUserNameChanged(userNameData.getInstType(), userNameData.getUserId());
             }
         });
 
@@ -282,7 +282,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_SMART_NAME_TAG_MODE_CHANGED");
                     return;
                 }
-                onSmartNameTagModeChanged(userNameTagModeData.getCmd(), userNameTagModeData.getValue());
+                onSmartNameTagModeChanged(userNameTagModeData.getInstType(), userNameTagModeData.getUserId());
             }
         });
         sparseArray.put(117, new Observer<ConfCmdData>() {
@@ -292,7 +292,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_SMART_NAME_TAG_USER_CHANGED");
                     return;
                 }
-                onSmartNameTagUserChanged(smartNameTagUserData.getCmd(), smartNameTagUserData.getValue());
+                onSmartNameTagUserChanged(smartNameTagUserData.getInstType(), smartNameTagUserData.getUserId());
             }
         });
 
@@ -303,7 +303,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_SMART_NAME_TAG_USER_CHANGED");
                     return;
                 }
-                onSmartNameTagUserChanged(smartNameTagUserData.getCmd(), smartNameTagUserData.getValue());
+                onSmartNameTagUserChanged(smartNameTagUserData.getInstType(), smartNameTagUserData.getUserId());
             }
         });
         sparseArray.put(119, new Observer<ConfCmdData>() {
@@ -313,7 +313,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_SMART_NAME_TAG_MODE_CHANGED");
                     return;
                 }
-                onSmartNameTagModeChanged(userNameTagModeData.getCmd(), userNameTagModeData.getValue());
+                onSmartNameTagModeChanged(userNameTagModeData.getInstType(), userNameTagModeData.getUserId());
             }
         });
 
@@ -324,7 +324,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_USER_NAMETAG_CHANGED");
                     return;
                 }
-                onUserNameTagChanged(userNameTagCmdData.getCmd(), userNameTagCmdData.getValue());
+                onUserNameTagChanged(userNameTagCmdData.getInstType(), userNameTagCmdData.getUserId());
             }
         });
 
@@ -359,7 +359,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                     ThrowUtils.throwNullPointer("CMD_VIDEO_STATUS");
                     return;
                 }
-                onSkintoneChanged(cmd.getCmd(), cmd.getValue());
+                onSkintoneChanged(cmd.getInstType(), cmd.getUserId());
             }
         });
 

@@ -80,7 +80,7 @@ abstract class FileCardMetaInfoView(
     override fun getItemView(): View? {
         if (fileView == null) {
             val fileViewStub =
-                findCardView(this, R.id.stub_file_display) as ViewStub?
+                findCardView<View>(R.id.stub_file_display) as ViewStub?
             if (fileViewStub != null) {
                 fileView = fileViewStub.inflate()
             }

@@ -99,15 +99,15 @@ object ComposableSingletons {
                 onClick = {},
             )
             // Modifier.align is only available inside BoxScope, so this element must stay a direct
-            // child of the Box. The size callback is a no-op, so nothing here reacts to measured
-            // size.
-            ZmToolbarElement(
+            // child of the Box. The range callback is a no-op, so nothing here reacts to hidden
+            // middle items.
+            FloatingToolbar(
                 modifier = Modifier.align(Alignment.Center),
                 itemsStart = itemsStart,
                 itemsMiddle = itemsMiddle,
                 itemsEnd = itemsEnd,
-                moreItem = moreItem,
-                onSizeChanged = { _, _ -> },
+                itemMore = moreItem,
+                onMiddleInvisibleRangeChanged = { _, _ -> },
             )
         }
     }

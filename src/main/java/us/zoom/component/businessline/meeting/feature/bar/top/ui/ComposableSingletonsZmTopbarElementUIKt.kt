@@ -16,9 +16,9 @@ object ComposableSingletonsZmTopbarElementUIKt {
     @JvmField
     var participantInfoBar: @Composable () -> Unit = {
         Box(modifier = Modifier.background(Color(0xFF1C1C1E))) {
-            ZmTopbarTitle(
-                iconRes = R.drawable.icon_topbar_encryption_gcm,
-                titleRes = R.string.zm_app_name,
+            TitleButton(
+                iconId = R.drawable.icon_topbar_encryption_gcm,
+                textId = R.string.zm_app_name,
                 onClick = {}
             )
         }
@@ -48,8 +48,8 @@ object ComposableSingletonsZmTopbarElementUIKt {
     var encryptionIconBar: @Composable () -> Unit = {
         Row(modifier = Modifier.background(Color(0xFF1C1C1E))) {
             // Same icon twice, differing only in the Boolean, so both states show side by side.
-            ZmTopbarIconButton(R.drawable.icon_topbar_switch_camera, {}, true, "")
-            ZmTopbarIconButton(R.drawable.icon_topbar_switch_camera, {}, false, "")
+            TopbarButton(R.drawable.icon_topbar_switch_camera, {}, true, "")
+            TopbarButton(R.drawable.icon_topbar_switch_camera, {}, false, "")
         }
     }
 
@@ -70,9 +70,9 @@ object ComposableSingletonsZmTopbarElementUIKt {
                 add(ZmTopbarItem(onClick = {}, vectorIconId = R.drawable.icon_topbar_switch_camera, enabled = true))
                 add(ZmTopbarItem(onClick = {}, vectorIconId = R.drawable.icon_topbar_layout_gallery, enabled = true))
             }
-            // The two empty lambdas are positional, so their roles follow ZmTopbar's parameter
+            // The two empty lambdas are positional, so their roles follow FloatingTopBar's parameter
             // order.
-            ZmTopbar(
+            FloatingTopBar(
                 Modifier.fillMaxWidth(),
                 R.string.zm_app_name,
                 R.drawable.icon_topbar_encryption_gcm,

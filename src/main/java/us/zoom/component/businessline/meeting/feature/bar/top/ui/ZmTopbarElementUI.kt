@@ -360,7 +360,7 @@ private fun MeetingInfoKeyValue(
  * One icon button in the top bar.
  */
 @Composable
-private fun TopbarButton(
+internal fun TopbarButton(
     @DrawableRes vectorIconId: Int = 0,
     onClick: () -> Unit = {},
     enabled: Boolean = false,
@@ -393,7 +393,7 @@ private fun TopbarButton(
  * read as a single accessibility element.
  */
 @Composable
-private fun TitleButton(
+internal fun TitleButton(
     modifier: Modifier = Modifier,
     @DrawableRes iconId: Int?,
     @StringRes textId: Int,

@@ -1,0 +1,5 @@
+package com.belrozo.videobox.login;
+
+public interface DialogDismissListener {
+    void onDismiss();
+}

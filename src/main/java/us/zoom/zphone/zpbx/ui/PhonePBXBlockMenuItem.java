@@ -1,0 +1,9 @@
+package us.zoom.zphone.zpbx.ui;
+
+import us.zoom.uicommon.model.MenuItem2;
+
+/**
+ * Row of the block-number menu; the action is 0 (spam), 1 (threat) or 2 (other).
+ */
+public class PhonePBXBlockMenuItem extends MenuItem2 {
+}
