@@ -11,6 +11,7 @@ import com.belrozo.videobox.confapp.meeting.premeeting.ReminderOption;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.model.intent.IntegrationLauncher;
 import com.belrozo.videobox.conference.model.intent.IntentAction;
+import com.belrozo.videobox.utils.MeetingCommonUtils;
 import com.belrozo.videobox.utils.meeting.MeetingCallerInfoUtil;
 import com.belrozo.videobox.utils.meeting.MeetingUtils;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
@@ -66,6 +67,14 @@ public class IntegrationActivity extends ZMActivity {
             ScheduledMeetingItem item = option == null ? null : MeetingUtils.getMeetingItemByNumber(option.getReallyMeetingNumber());
             if (item != null && !item.canNotStartF2fMeeting()) {
                 MeetingCallerInfoUtil.startMeeting(this, item, option);
+            }
+        }
+        if (IntegrationActions.RETURN_TO_CONF.equals(intent.getAction())) {
+            Class<?> confActivityClass = MeetingCommonUtils.getConfActivityClass();
+            if (confActivityClass != null) {
+                Intent confIntent = new Intent(this, confActivityClass);
+                confIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                ActivityLauncher.startActivity(this, confIntent);
             }
         }
         return true;

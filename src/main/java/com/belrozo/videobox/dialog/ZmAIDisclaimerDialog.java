@@ -26,7 +26,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.ui.ConfActivity;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
-import com.belrozo.videobox.utils.meeting.MeetingLeaveHelper;
+import com.belrozo.videobox.conference.model.helper.MeetingHelper2;
 
 import us.zoom.aicplus.conf.utils.AiCompanionController;
 import us.zoom.core.helper.Logger2;
@@ -105,7 +105,7 @@ public class ZmAIDisclaimerDialog extends ZMDialogFragment {
         ConfInstMgr.getInstance().getDefaultConfStatus().agreeQueryDisclaimer(false);
         FragmentActivity activity = getActivity();
         if (activity instanceof ConfActivity) {
-            MeetingLeaveHelper.leaveMeeting((ConfActivity) activity);
+            MeetingHelper2.leaveCall((ConfActivity) activity);
         }
         dismiss();
     }

@@ -17,7 +17,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.ui.ConfActivity;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
 import com.belrozo.videobox.util.ActivityUtils;
-import com.belrozo.videobox.utils.meeting.MeetingLeaveHelper;
+import com.belrozo.videobox.conference.model.helper.MeetingHelper2;
 import com.belrozo.videobox.utils.BrowserUtils;
 
 import us.zoom.component.sdk.meetingsdk.context.MeetingSdkContext;
@@ -213,7 +213,7 @@ public class ZmArchiveReminderDialog extends ZMDialogFragment {
                         // Leaves only when hosted by ConfActivity.
                         FragmentActivity activity = getActivity();
                         if (activity instanceof ConfActivity) {
-                            MeetingLeaveHelper.leaveMeeting((ConfActivity) activity);
+                            MeetingHelper2.leaveCall((ConfActivity) activity);
                         }
                     }
                 });

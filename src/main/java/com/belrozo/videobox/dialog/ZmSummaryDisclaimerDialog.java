@@ -27,7 +27,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.ui.ConfActivity;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
-import com.belrozo.videobox.utils.meeting.MeetingLeaveHelper;
+import com.belrozo.videobox.conference.model.helper.MeetingHelper2;
 
 import us.zoom.aicplus.conf.utils.AiCompanionController;
 import us.zoom.aicplus.conf.utils.LiveNotesUtils;
@@ -210,7 +210,7 @@ public class ZmSummaryDisclaimerDialog extends ZMDialogFragment {
         ConfInstMgr.getInstance().getDefaultConfInst().agreeSmartSummaryDisclaimer(false);
         FragmentActivity activity = getActivity();
         if (activity instanceof ConfActivity) {
-            MeetingLeaveHelper.leaveMeeting((ConfActivity) activity);
+            MeetingHelper2.leaveCall((ConfActivity) activity);
         }
         dismiss();
     }

@@ -119,7 +119,7 @@ public class QrLoginUniteLogic extends FragmentHybridUniteLogic<ZmQrLoginFragmen
             return;
         }
         navigateParamBuilder.setUrl(url);
-        String zak = AppConfigHolder.getInstance().getAppConfig().getDigitalSignageZak();
+        String zak = AppConfigHolder.getInstance().getConfig().getDigitalSignageZak();
         // HttpsHeaders
         ZmHybridProtos.HttpsHeaders.Builder httpsHeadersBuilder = ZmHybridProtos.HttpsHeaders.newBuilder();
         httpsHeadersBuilder.putHeaders("clientVersion", productIdentifiedVersion);

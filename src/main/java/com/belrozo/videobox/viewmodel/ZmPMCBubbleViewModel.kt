@@ -125,7 +125,7 @@ class ZmPMCBubbleViewModel : ViewModel(), IZMViewModel {
     private fun showStickerBubble(groupId: String, isCMCPostMeetingNewLogic: Boolean) {
         val helper = stickerViewHelper ?: return
         val host = bubbleContext ?: return
-        val anchorView = host.headerView
+        val anchorView = host.getHeaderView() ?: return
         val goToChat: Button? = anchorView.findViewById<Button>(R.id.btnGoToChat)
         val got: Button? = anchorView.findViewById<Button>(R.id.btnGot)
         val chatTabTitle = MessengerModule.getInstance().getGroupTitle(ResourceHelper.getContext(), groupId)
@@ -153,7 +153,7 @@ class ZmPMCBubbleViewModel : ViewModel(), IZMViewModel {
                 onGoToChatClickedDown(helper, host, groupId, isCMCPostMeetingNewLogic, it)
             }
         }
-        val footerView = host.footerView
+        val footerView = host.getFooterView()
         if (footerView != null) {
             helper.setSessionId(groupId)
             // Preferences and tracking change only if the helper reports showing after show().

@@ -70,6 +70,8 @@ class ZmNavigationViewModel(
 
     fun hideTabBar() = runIfEnabled { tabsController?.hide() }
 
+    fun refresh() = runIfEnabled { supervisor?.refreshItems() }
+
     fun isNewNavEnabled(): Boolean = featureEnabled
 
     /**

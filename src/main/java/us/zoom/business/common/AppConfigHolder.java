@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import us.zoom.component.sdk.commonsdk.CommonSdkMgr;
+import us.zoom.component.sdk.commonsdk.api.webservice.WebServiceApi;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.core.interfaces.IModule;
 import us.zoom.libtools.utils.AppUtils;
@@ -32,6 +34,12 @@ public class AppConfigHolder {
     private String getProcessName() {
         Context context = ResourceHelper.getContext();
         return context == null ? null : AppUtils.getProcessName(context);
+    }
+
+    /** The common SDK's web service (zak, internal-link checks, web URLs) of this process. */
+    @NonNull
+    public WebServiceApi getConfig() {
+        return CommonSdkMgr.INSTANCE.getContainer().getWebService().getWebServiceApi();
     }
 
     public boolean isConfProcess() {

@@ -113,8 +113,8 @@ public class ConfZoomDocsUIProxy extends AbsDocsUIProxy {
      */
     private void openInternalUrl(String url) {
         int linkType = AppConfigHolder.getInstance()
-            .getAppConfig()
-            .getZoomInternalNavigateURLType(url);
+            .getConfig()
+            .getUrlType(url);
         // Type 0 means the URL is not a recognized internal link, so nothing is sent.
         if (linkType != 0) {
             ConfInstMgr.getInstance().getCurrentConfInst()

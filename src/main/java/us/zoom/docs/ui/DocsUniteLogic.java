@@ -477,7 +477,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
     protected void loadDocsUrl(Context context, ZmSafeWebView safeWebView, String url) {
         ZmHybridProtos.NavigateParam.Builder param = ZmHybridProtos.NavigateParam.newBuilder();
         param.setUrl(url);
-        String zak = AppConfigHolder.getInstance().getAppConfig().getDigitalSignageZak();
+        String zak = AppConfigHolder.getInstance().getConfig().getDigitalSignageZak();
         ZmHybridProtos.HttpsHeaders.Builder headers = ZmHybridProtos.HttpsHeaders.newBuilder();
         headers.putHeaders("clientVersion", AppUtils.getVersion());
         headers.putHeaders("zak", zak == null ? "" : zak);

@@ -851,7 +851,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         if (getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE) {
             return false;
         }
-        return AudioStatusMgr.getInstance().tryRetrieveMicrophone(1);
+        return AudioStatusMgr.getInstance().resetMicrophone(1);
     }
 
     public void dispatchDialOutStatus(int status) {

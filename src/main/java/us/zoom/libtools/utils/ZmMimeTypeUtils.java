@@ -42,10 +42,15 @@ public final class ZmMimeTypeUtils {
     public static class MimeTypeInfo {
         public final String mimeType;
         public final String extension;
+        /** The TYPE_ code of the mime type. */
+        public final int fileType;
+        /** Bytes of the file or content, 0 when unknown. */
+        public long size;
 
         public MimeTypeInfo(String mimeType, String extension) {
             this.mimeType = mimeType;
             this.extension = extension;
+            this.fileType = getFileType(mimeType);
         }
     }
 
@@ -74,7 +79,10 @@ public final class ZmMimeTypeUtils {
     public static MimeTypeInfo getMimeTypeInfo(String path) {
         String ext = FileUtils.getFileExtension(path);
         String mime = ext.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
-        return mime == null ? null : new MimeTypeInfo(mime, ext);
+        if (mime == null) return null;
+        MimeTypeInfo info = new MimeTypeInfo(mime, ext);
+        info.size = new File(path).length();
+        return info;
     }
 
     public static MimeTypeInfo getMimeTypeInfo(File file) {
@@ -85,7 +93,13 @@ public final class ZmMimeTypeUtils {
         if (uri == null) return null;
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || context == null) return getMimeTypeInfo(uri.getPath());
         String mime = context.getContentResolver().getType(uri);
-        return mime == null ? null : new MimeTypeInfo(mime, getExtensionFromMimeType(mime));
+        if (mime == null) return null;
+        MimeTypeInfo info = new MimeTypeInfo(mime, getExtensionFromMimeType(mime));
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {OpenableColumns.SIZE}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) info.size = cursor.getLong(0);
+        } catch (Exception ignored) {
+        }
+        return info;
     }
 
     /** The type code of a mime type, or of a path's extension when it is not one. */

@@ -12,6 +12,7 @@ import com.belrozo.videobox.ConfProcessListener;
 import com.belrozo.videobox.ptapp.PTAppProtos;
 import com.belrozo.videobox.ptapp.PhoneProtos;
 import us.zoom.business.interfaces.DataNetworkListener;
+import us.zoom.business.interfaces.ProvisionedListener;
 import us.zoom.business.utils.NotificationUtils;
 import us.zoom.module.data.model.ZmLoginCustomiedModel;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -39,6 +40,7 @@ public interface IMainService {
     void addOnSendSMSCodeForBindPhoneDoneListener(Object arg0);
     void addOnSendVerifyCodeForBindPhoneDoneListener(Object arg0);
     void addPTUIListener(DataNetworkListener arg0);
+    void addProvisionedListener(ProvisionedListener listener);
     void addrBookItemDetailsActivity_show(View arg0, ZoomBuddy arg1);
     void assistantAppClientMgr_init();
     void assistantAppClientMgr_unInit();
@@ -91,6 +93,7 @@ public interface IMainService {
     String getTerminateAccountUrl();
     String getUserProfileEmail();
     String getUserProfileName(String arg0);
+    Object getZmKbVoicemailCryptoAPI();
     void handleEncryptGlobalError(PTAppProtos.ZmKbCanDecryptResponseErrorOrResultProto arg0);
     boolean hasActiveCall();
     boolean hasF2fMeetingNow();
@@ -176,6 +179,7 @@ public interface IMainService {
     void removeOnSendVerifyCodeForBindPhoneDoneListener(Object arg0);
     void removePBXMessageNotification(Object arg0, String arg1);
     void removePTUIListener(DataNetworkListener arg0);
+    void removeProvisionedListener(ProvisionedListener listener);
     void removePttNotification();
     void removeSipIncomeNotification();
     void removeSipNotification();
@@ -202,6 +206,7 @@ public interface IMainService {
     void showMessageNotificationMM(boolean arg0, Object arg1);
     void showMissedSipCallNotification(Object arg0, Object arg1, Object arg2);
     void showMyGreetingActivity(Context arg0);
+    void showPhoneTabFragment();
     void showMyQrCode(Context arg0);
     void showNewVersionDialog();
     void showOrUpdatePttNotification();

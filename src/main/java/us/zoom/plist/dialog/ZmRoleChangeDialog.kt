@@ -40,16 +40,16 @@ class ZmRoleChangeDialog : ZMDialogFragment() {
                 .setTitle(getDialogTitle())
                 .setMessage(getCannotAssignMessage())
                 .setNegativeButton(R.string.zm_btn_cancel) { dialog, which ->
-                    userKey?.apply { MeetingSDKMgr.getSdkContainer().confApi().roleApi().cancelRoleChange(dialogType, this) }
+                    userKey?.apply { MeetingSDKMgr.getSdkContainer().universalUi.getCoOwnerUi().dismissDialog(dialogType, this) }
                 }
                 .setPositiveButton(R.string.zm_btn_confirm_19898) { dialog, which ->
                     userKey?.apply {
                         // The grant data is built from the current dialogType at click time, so
                         // any earlier updateData change is honoured.
-                        val grantData = MeetingSDKMgr.getSdkContainer().confApi().roleApi()
-                            .buildGrantCoOwnerData(dialogType, this)
-                        MeetingSDKMgr.getSdkContainer().confApi().roleApi()
-                            .confirmRoleChange(dialogType, this, grantData)
+                        val grantData = MeetingSDKMgr.getSdkContainer().universalUi.getCoOwnerUi()
+                            .getCoOwnerData(dialogType, this)
+                        MeetingSDKMgr.getSdkContainer().universalUi.getCoOwnerUi()
+                            .showCoOwnerDialog(dialogType, this, grantData)
                     }
                 }
         }

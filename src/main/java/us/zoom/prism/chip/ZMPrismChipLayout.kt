@@ -294,6 +294,11 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
         scrollToIndex(index, smooth)
     }
 
+    /** Scrolls to the chip whose tag is [tag]; nothing happens when no chip has it. */
+    fun scrollToChip(tag: String, smooth: Boolean = true) {
+        scrollToIndex(indexOfTag(tag), smooth)
+    }
+
     /**
      * Scroll x = child left + (child width − view width) / 2. For example, a child at 300 that is
      * 100 wide in a 400-wide view gives 150, which shows 150..550 with the child centred at 350.

@@ -130,7 +130,7 @@ class DefaultDetailNavigationConfigHandler(
                     ) {
                         // The menu content is read from dataStore when the icon is clicked, so a
                         // popup shows the latest stored content.
-                        hasSubTitleMenuItem = HybridNavigationUtil.hasSubTitleMenuItem(dataStore.getNavigationDetailMoreMenuContent())
+                        setKeepOpen(HybridNavigationUtil.hasSubTitleMenuItem(dataStore.getNavigationDetailMoreMenuContent()))
                         setGroups(dataStore.getNavigationDetailMoreMenuContent())
                         gravity = Gravity.END
                         xOffset = 4.dp

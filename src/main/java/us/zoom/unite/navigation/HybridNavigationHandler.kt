@@ -562,7 +562,7 @@ class HybridNavigationHandler(
      */
     override fun onCreateMenuItems(fragment: Fragment, prismMenu: MenuPopup): List<List<MenuRow>> {
         val menuItems = stateProvider.getMoreMenuContent()
-        prismMenu.setGroups(HybridNavigationUtil.hasSubTitleMenuItem(menuItems))
+        prismMenu.setKeepOpen(HybridNavigationUtil.hasSubTitleMenuItem(menuItems))
         return menuItems
     }
 

@@ -43,13 +43,13 @@ object HybridNavigationUtil {
         val activity = fragment.activity ?: return null
         // Scoped to the activity, so every fragment of that activity shares one
         // ZmNavigationViewModel. Returns null while the fragment is detached.
-        val itemContract = ViewModelProvider(activity)[ZmNavigationViewModel::class.java].getItemContract(module)
+        val itemContract = ViewModelProvider(activity)[ZmNavigationViewModel::class.java].navigationItemByUniqueId(module)
         return itemContract?.page
     }
 
     fun getModuleToolbar(fragment: Fragment, module: String): NavigationBarView? {
         val activity = fragment.activity ?: return null
-        val itemContract = ViewModelProvider(activity)[ZmNavigationViewModel::class.java].getItemContract(module)
+        val itemContract = ViewModelProvider(activity)[ZmNavigationViewModel::class.java].navigationItemByUniqueId(module)
         return itemContract?.itemGroup
     }
 

@@ -77,6 +77,22 @@ public class ContactsIntegrationServiceHelper {
         addToExistingContactImpl(mNativeHandle, request == null ? null : request.toByteArray());
     }
 
+    /** Requests the contacts of this folder again. */
+    public boolean refreshContacts(String folderId) {
+        if (mNativeHandle == 0) return false;
+        return refreshContactsImpl(mNativeHandle, folderId);
+    }
+
+    /** Requests all contacts of the connected cloud contact type. */
+    public boolean retrieveAllContacts(int cloudContactType) {
+        if (mNativeHandle == 0) return false;
+        return retrieveAllContactsImpl(mNativeHandle, cloudContactType);
+    }
+
+    private native boolean refreshContactsImpl(long handle, String folderId);
+
+    private native boolean retrieveAllContactsImpl(long handle, int cloudContactType);
+
     private static IMProtos.CmmIntegrationContactFeedList parseFeedList(byte[] data) {
         if (data == null) return null;
         try { return IMProtos.CmmIntegrationContactFeedList.parseFrom(data); } catch (Exception e) { return null; }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
-import us.zoom.libtools.utils.ZmAccessibilityUtils;
+import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -552,11 +552,11 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
                         Context c = v.getContext();
                         if (c == null) return;
                         // The option text is announced only when accessibility is enabled.
-                        if (!ZmAccessibilityUtils.isAccessibilityEnabled(c)) {
+                        if (!AccessibilityUtils.isAccessibilityEnabled(c)) {
                             return;
                         }
                         String description = c.getString(R.string.zm_accessibility_region_country_code_selected_46328, regionTxt);
-                        ZmAccessibilityUtils.announceForAccessibility(v, description);
+                        AccessibilityUtils.announceForAccessibility(v, description);
                     }
                 }
             });

@@ -147,7 +147,7 @@ abstract class RouterNavigation protected constructor(
         if (onCompleted == null) {
             onCompleted = router2NavCompleted()
         }
-        if (this is NavRequest<*>) {
+        if (this is NavRequest<*, *>) {
             onCompleted!!.invoke(this)
         }
         onCompleted = null

@@ -140,11 +140,11 @@ class TeamChatBodyCompose(
     }
 
     fun pauseTabBar() {
-        tabBarViewModel.resumeDispatching()
+        tabBarViewModel.pauseDispatching()
     }
 
     fun resumeTabBar() {
-        tabBarViewModel.pauseDispatching()
+        tabBarViewModel.resumeDispatching()
     }
 
     fun release() {

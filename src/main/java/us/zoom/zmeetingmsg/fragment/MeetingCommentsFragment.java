@@ -180,13 +180,13 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
             // The checks run in the order 7, 4, 8, 10, and the first match decides the type passed
             // on. A URL matching none of them is not blocked. The result then depends entirely on
             // handleInternalUrl.
-            if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(7, url)) {
+            if (AppConfigHolder.getInstance().getConfig().openUrl(7, url)) {
                 msgType = 7;
-            } else if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(4, url)) {
+            } else if (AppConfigHolder.getInstance().getConfig().openUrl(4, url)) {
                 msgType = 4;
-            } else if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(8, url)) {
+            } else if (AppConfigHolder.getInstance().getConfig().openUrl(8, url)) {
                 msgType = 8;
-            } else if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(10, url)) {
+            } else if (AppConfigHolder.getInstance().getConfig().openUrl(10, url)) {
                 msgType = 10;
             }
 

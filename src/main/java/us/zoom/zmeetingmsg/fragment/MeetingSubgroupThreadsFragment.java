@@ -654,17 +654,17 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         }
         final PageLoadListener pageLoadListener = new PageLoadListener() {
             @Override
-            public void onLoadStart() {
+            public void onLoadStarted() {
                 onPageLoadStart();
             }
 
             @Override
-            public void onLoadEnd(boolean success) {
+            public void onLoadFinished(boolean success) {
                 onPageLoadEnd(success);
             }
 
             @Override
-            public void onRenderEnd(boolean success) {
+            public void onDataCallback(boolean success) {
                 onPageRenderEnd(success);
             }
         };

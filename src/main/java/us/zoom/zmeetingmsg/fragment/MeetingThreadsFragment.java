@@ -197,7 +197,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     @Override
     protected void onMessageItemClick(MessageItem messageItem) {
-        ReminderViewModel remindItems = getReminderViewModel();
+        ReminderViewModel remindItems = getMessageViewModel();
         // The remind-me sheet opens only while the reminder count is below the maximum. A message
         // with no reminder time yet starts at 0. At the limit, an alert shows the maximum instead.
         if (remindItems.getReminderState().getReminders().size() < remindItems.getReminderState().getMaxReminders()) {
@@ -251,7 +251,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     protected void showMuteChatDialog() {
-        if (getActivityHost() != null) {
+        if (getZMActivity() != null) {
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -267,7 +267,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             // The dialog labels reflect the state when it opened. The positive button reads the
             // chat-enabled flag again at click time and stores its inverse, so it always flips the
             // current value. It then refreshes the mute icon.
-            new ZmDialog.Builder(getActivityHost()).setTitle((CharSequence) str).setMessage(str2).setCancelable(false).setPositiveButton(str3, (dialogInterface, i) -> {
+            new ZmDialog.Builder(getZMActivity()).setTitle((CharSequence) str).setMessage(str2).setCancelable(false).setPositiveButton(str3, (dialogInterface, i) -> {
                 boolean isChatEnabled = ConfChatOptionManager.getInstance().isChatEnabled();
                 ConfChatOptionManager.getInstance().saveOptions(!isChatEnabled);
                 updateMuteIcon();
@@ -320,13 +320,13 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         int i = 0;
         // The internal URL action types are tried in a fixed order: 7, 4, 8, then 10. The first
         // match is handed to handleInternalUrl, and its result becomes the return value.
-        if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(7, str)) {
+        if (AppConfigHolder.getInstance().getConfig().openUrl(7, str)) {
             i = 7;
-        } else if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(4, str)) {
+        } else if (AppConfigHolder.getInstance().getConfig().openUrl(4, str)) {
             i = 4;
-        } else if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(8, str)) {
+        } else if (AppConfigHolder.getInstance().getConfig().openUrl(8, str)) {
             i = 8;
-        } else if (AppConfigHolder.getInstance().getCommonModuleJni().isCheckIfZoomInternalNavigateURLAction(10, str)) {
+        } else if (AppConfigHolder.getInstance().getConfig().openUrl(10, str)) {
             i = 10;
         }
 
@@ -335,7 +335,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         }
         // A valid join link counts as handled and returns true, even when IMainService is not
         // available and nothing is joined.
-        if (AppConfigHolder.getInstance().getCommonModuleJni().isValidJoinMeetingLink(str)) {
+        if (AppConfigHolder.getInstance().getConfig().canHandleUrl(str)) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
                 mainService.joinByURL(getContext(), str);

@@ -483,7 +483,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         refreshSendButton();
         MultipartFilesAdapter adapter = fileAdapter;
         if (adapter != null) {
-            adapter.clearFiles();
+            adapter.clear();
         }
         return true;
     }

@@ -502,7 +502,7 @@ abstract class MMListAdapter<Key, Raw : DataItem<Key>, Bean : ViewBean<Key, Raw>
     private fun onItemUpdated(value: Raw?, resort: Boolean) {
         value ?: return
         val key = value.key
-        val dirty = value.dirty
+        val dirty = value.changedFlags
         Logger2.i(logTag, "[DataProcess] onItemUpdated: $key, dirty: $dirty")
         var event: UpdateEvent? = null
         value.runAndRelease {

@@ -53,7 +53,6 @@ import android.os.Build;
 import com.belrozo.cmmlib.MemLogEx;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.helper.ActivityLifecycleMgr;
-import us.zoom.uicommon.utils.ZmNotificationUtils;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zphone.CallEventDispatcher;
 import us.zoom.zphone.PhoneFeatureHelper;
@@ -1535,7 +1534,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void removeSipNotification2() {
         Logger2.e("CmmSIPCallManager", "[removeSipNotification]");
         // Removal is requested only while notification id 6 is shown.
-        if (!ZmNotificationUtils.isNotificationShown(ZmBaseApplication.getInstance(), 6)) {
+        if (!NotificationUtils.hasActiveNotification(ZmBaseApplication.getInstance(), 6)) {
             return;
         }
 
@@ -9996,6 +9995,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean isPhoneTabEnabled() {
         return PbxUtils.isPBXTabAvailable();
+    }
+
+    public boolean isFaxEnabled() {
+        return PbxFeatureOptions.isPbxFeature109NotPbxUtils();
     }
 
     public boolean hasCallForId(String callId) {

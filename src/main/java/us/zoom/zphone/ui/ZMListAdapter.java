@@ -37,6 +37,16 @@ public class ZMListAdapter<T extends LabeledItem> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setList(List<? extends T> list) {
+        items.clear();
+        addAllItems(list);
+        notifyDataSetChanged();
+    }
+
+    public List<T> getList() {
+        return items;
+    }
+
     public void addAllItems(List<? extends T> list) {
         if (list != null) {
             items.addAll(list);

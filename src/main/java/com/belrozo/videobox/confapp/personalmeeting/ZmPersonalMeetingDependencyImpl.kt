@@ -582,7 +582,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     override fun getDigitalSignageZak(): String {
-        return AppConfigHolder.getInstance().getAppConfig().digitalSignageZak ?: ""
+        return AppConfigHolder.getInstance().getConfig().digitalSignageZak ?: ""
     }
 
     /**

@@ -27,6 +27,16 @@ public class ConfFeatureHelper {
         return context != null && context.needPromptMeetingConnectorGuestJoinDisclaimer();
     }
 
+    public static boolean isVoiceRecorderMeeting() {
+        IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isVoiceRecorderMode();
+    }
+
+    public static boolean canDeleteF2FMeeting() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getConfigApi().isDeleteF2FMeetingAssetsEnabled(meeting.newDefaultConfInstInfo());
+    }
+
     public static boolean deleteF2FMeetingAssets() {
         MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
         return meeting.getConfigApi().deleteF2FMeetingAssets(meeting.newDefaultConfInstInfo());

@@ -4,6 +4,8 @@ import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.feature.newbo.ZmNewBOMgr;
 import us.zoom.feature.newbo.model.BOList;
 
@@ -16,6 +18,16 @@ public class ConfHelper {
     /** Myself is present in the new breakout-room instance (type 5). */
     public static boolean isInNewBOMeeting() {
         return ConfInstMgr.getInstance().getConfInst(5).getMyself() != null;
+    }
+
+    /** The secondary (new breakout-room, type 5) instance is the current one. */
+    public static boolean useSecondaryConfInst() {
+        return ConfInstMgr.getInstance().getCurrentConfInstType() == 5;
+    }
+
+    public static boolean isMultiShareEnabled() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getMeetingActions().isMultiShareEnabled(meeting.getCurrentConfInstInfo());
     }
 
     public static boolean isInBOMeeting() {

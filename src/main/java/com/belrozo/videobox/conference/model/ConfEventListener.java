@@ -50,6 +50,11 @@ public interface ConfEventListener {
         return false;
     }
 
+    /** The handler of this listener's UI commands, native messages and user events; null where it has none. */
+    default ConfMessageHandler getMessageHandler() {
+        return null;
+    }
+
     default boolean onSourceEvent(String srcId, int srcType, boolean bannerVisible, String srcMimeType, long width,
             String extras, long convOpt1, String convOpt2, String convOpt3, long convOpt4) {
         return false;

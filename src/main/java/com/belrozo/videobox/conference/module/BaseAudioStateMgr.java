@@ -507,6 +507,12 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         }
     }
 
+    /** Listens to the phone state anew, e.g. once READ_PHONE_STATE is granted. */
+    public void refreshPhoneState() {
+        stopPhoneStateListening();
+        startPhoneStateListening();
+    }
+
     public boolean tryAutoConnectAudio(ZMActivity activity) {
         int type = ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType();
         Logger2.info(TAG, "tryAutoConnectAudio type=%d", type);

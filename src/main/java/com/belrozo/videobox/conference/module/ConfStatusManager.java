@@ -68,6 +68,8 @@ import us.zoom.libtools.utils.SerializationUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.module.api.chat.IMeetingChatService;
 import us.zoom.module.api.zapp.IZmZappConfService;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.module.api.zapp.internal.IZmZappInternalConfService;
 import us.zoom.zmsg.ptapp.callback.CustomEmojiSinkCallBack;
 import us.zoom.zmsg.ptapp.mgr.CustomEmojiMgr;
@@ -165,6 +167,12 @@ public class ConfStatusManager {
 
     public static ConfStatusManager getInstance() {
         return instance;
+    }
+
+    /** Myself waits in the waiting room of the current conference instance. */
+    public boolean isInWaitingRoom() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getInfoQuery().isInWaitingRoom(meeting.getCurrentConfInstInfo());
     }
 
     public void addListener(ConfResourceReleasable listener) {

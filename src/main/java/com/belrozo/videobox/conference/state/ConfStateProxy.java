@@ -1,6 +1,7 @@
 package com.belrozo.videobox.conference.state;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.gr.GRMgr;
 import com.belrozo.videobox.confapp.meeting.premeeting.ZMConfirmMeetingTask;
@@ -13,9 +14,12 @@ import com.belrozo.videobox.confapp.premeeting.ZmConfirmMeetingStatusParam;
 import com.belrozo.videobox.confapp.premeeting.ZmWebinarRegisterParm;
 import com.belrozo.videobox.conference.helper.ConfMgrHelper;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
+import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.model.ConfEventListener;
+import com.belrozo.videobox.conference.model.ConfMessageHandler;
 import com.belrozo.videobox.conference.model.IConfStateProxy;
 import com.belrozo.videobox.conference.model.data.AnnotateStartedUpEvent;
+import com.belrozo.videobox.conference.model.data.ChatMessage;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.model.data.MyVideoDeviceRunResult;
 import com.belrozo.videobox.conference.model.data.VideoLayoutDownloadResult;
@@ -23,12 +27,15 @@ import com.belrozo.videobox.conference.model.data.WebinarEmojiData;
 import com.belrozo.videobox.conference.model.data.ZmGRStatusChangeEvent;
 import com.belrozo.videobox.conference.model.message.ConfNativeMessage;
 import com.belrozo.videobox.conference.model.message.ConfNativeMessageData;
+import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfNativeMsgType;
 import com.belrozo.videobox.conference.module.ConfActiveVideoModule;
 import com.belrozo.videobox.conference.module.ConfStatusManager;
 import com.belrozo.videobox.conference.module.ConfUIStatusMgr;
 import com.belrozo.videobox.conference.module.ConfImmersiveModule;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+
+import java.util.List;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
@@ -88,6 +95,50 @@ public class ConfStateProxy implements IConfStateProxy {
 
          return stateHandler;
      }
+
+    /** Commands and events go to the event dispatcher; native messages take the same route as onConfNativeMsg. */
+    @NonNull
+    @Override
+    public ConfMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
+    private final ConfMessageHandler messageHandler = new ConfMessageHandler() {
+        @Override
+        public boolean isActive() {
+            return stateHandler.hasConfUINativeEvents();
+        }
+
+        @Override
+        public <T> boolean handleConfUICmd(@Nullable ConfUICommand<T> uiCommand) {
+            return uiCommand != null && stateHandler.sendUICommand(uiCommand);
+        }
+
+        @Override
+        public <T> boolean handleConfNativeMsg(@NonNull ConfNativeMessage<T> msg) {
+            return onConfNativeMsg(msg);
+        }
+
+        @Override
+        public boolean onChatMessagesReceived(int confInstType, boolean isMyMsg, @NonNull List<ChatMessage> msgList) {
+            return stateHandler.onChatMessagesReceived(confInstType, isMyMsg, msgList);
+        }
+
+        @Override
+        public boolean onUserEvents(int confInstType, boolean isMyMsg, int eventType, @NonNull List<ZmConfUserEventInfo> list) {
+            return stateHandler.onUserEvents(confInstType, isMyMsg, eventType, list);
+        }
+
+        @Override
+        public boolean onUsersStatusChanged(int confInstType, boolean isMyMsg, int cmd, @NonNull List<Long> list) {
+            return stateHandler.onUsersStatusChanged(confInstType, isMyMsg, cmd, list);
+        }
+
+        @Override
+        public boolean onUserStatusChanged(int confInstType, int cmd, long userId, int param) {
+            return stateHandler.onUserStatusChanged(confInstType, cmd, userId, param);
+        }
+    };
 
     /**
      * Each branch checks the payload type with instanceof. On a mismatch, the CONF_STATUS,

@@ -29,7 +29,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.ui.ConfActivity;
 import com.belrozo.videobox.config.ConfigOptionUtils;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
-import com.belrozo.videobox.utils.meeting.MeetingLeaveHelper;
+import com.belrozo.videobox.conference.model.helper.MeetingHelper2;
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import us.zoom.aicplus.conf.utils.LiveNotesUtils;
@@ -113,7 +113,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
         LiveNotesUtils.setDisclaimerAgreed(null, false);
         FragmentActivity activity = getActivity();
         if (activity instanceof ConfActivity) {
-            MeetingLeaveHelper.leaveMeeting((ConfActivity)activity);
+            MeetingHelper2.leaveCall((ConfActivity)activity);
         }
         dismiss();
     }

@@ -15,13 +15,13 @@ import us.zoom.prism.menu.MenuPopup
 import us.zoom.prism.menu.MenuItem2
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMLazyLoadDialogFragment
-import us.zoom.unite.navigation.HybridNavigationHandlerProvider
-import us.zoom.unite.navigation.IHybridNavigationHandler
+import us.zoom.unite.navigation.HybridNavigationHost
+import us.zoom.unite.navigation.HybridNavigationHandler2
 
 /**
  * 白板入口的fragment
  */
-class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigationHandlerProvider,
+class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigationHost,
     MoreMenuProvider<MenuItem2> {
 
     companion object {
@@ -138,7 +138,7 @@ class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigation
         logic.onHiddenChanged(hidden)
     }
 
-    override fun getHybridNavigationHandler(): IHybridNavigationHandler =
+    override fun getHybridNavigationHandler(): HybridNavigationHandler2 =
         logic.navigationUniteHandler
 
     override fun onCreateIconMenu(iconMenuView: ZMPrismButton): MenuItem2? = logic.createIconMenu(iconMenuView)

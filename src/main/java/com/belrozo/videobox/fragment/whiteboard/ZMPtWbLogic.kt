@@ -565,7 +565,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
                 iconRes = R.drawable.zm_btn_room_controller_primary
             }
             return MenuItem2(menuText).apply {
-                setIcon(IconItem(iconRes))
+                leadingIcon = IconItem(iconRes)
             }
         }
         return null
@@ -630,7 +630,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
     }
 
     private fun getClusterName(): String {
-        return StringUtils.safeString(AppConfigHolder.getInstance().getAppConfig().getClusterDBName(false))
+        return StringUtils.safeString(AppConfigHolder.getInstance().getConfig().getWebWbUrl(false))
     }
 
     private val zak: String

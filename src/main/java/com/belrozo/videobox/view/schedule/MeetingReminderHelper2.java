@@ -433,7 +433,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
                 ConfLayoutHelper.returnToConf(context);
             } else {
                 Logger2.info(TAG, ",startMeeting check reminderOption==" + reminderOption);
-                MeetingCallerInfoUtil.switchCall(context,
+                MeetingCallerInfoUtil.startConfActivity(context,
                         new ZMSwitchCallConfIntentWrapper(reminderOption));
             }
         } else {

@@ -10,6 +10,10 @@ import com.belrozo.videobox.view.NavigationHost;
  */
 public class ZRMeetingSwitchHandler extends NavigationHost {
     private String roomId = "";
+    private String deviceId;
+    private String roomName;
+    private String resource;
+    private String topic;
 
     @Override
     public void onJoinAsCompanion(FragmentManager fragmentManager) {
@@ -29,5 +33,21 @@ public class ZRMeetingSwitchHandler extends NavigationHost {
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public void setResource(String resource) {
+        this.resource = resource;
+    }
+
+    public void setTopic(String topic) {
+        this.topic = topic;
     }
 }

@@ -85,10 +85,10 @@ open class ZmMeetingService : Service() {
             ::onPtServiceDisconnected
         )
         ZmMeetingManager.getControllerApi().joinMeeting(commandLine, extraLibs)
-        InitManager.FACTORY.createManager(applicationContext, "mainboardInited").apply {
-            addTask(
+        InitManager.create(applicationContext, "mainboardInited").apply {
+            putInitOptions(
                 "xCrashInit",
-                CrashReporter(applicationContext, TaskRunner.scheduler(), null, *arrayOf<CrashListener>())
+                CrashReporter(applicationContext, TaskRunner.getScheduledExecutor(), null, *arrayOf<CrashListener>())
             )
         }.startInit()
 

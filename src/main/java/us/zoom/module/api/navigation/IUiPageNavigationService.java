@@ -1,6 +1,5 @@
 package us.zoom.module.api.navigation;
 
-import us.zoom.module.data.model.NavigationRequest;
 import us.zoom.module.data.model.navigation.ContextNavigationRequest;
 import us.zoom.module.data.model.navigation.FragmentNavigationRequest;
 import us.zoom.module.data.model.navigation.IntentNavigationRequest;
@@ -8,7 +7,6 @@ import us.zoom.module.data.model.navigation.IntentNavigationRequest;
 /** Navigates between pages. */
 public interface IUiPageNavigationService {
     void go2(IntentNavigationRequest request);
-    void navigate(String path, NavigationRequest param);
     void gotoSimpleActivity(FragmentNavigationRequest param);
     void gotoTabInHome(ContextNavigationRequest param);
 }

@@ -106,4 +106,72 @@ public abstract class RecyclerAdapterBase<T> extends RecyclerView.Adapter<Recycl
         mData.clear();
         notifyDataSetChanged();
     }
+
+    private boolean mAutoNotify;
+
+    /** When on, addItem/removeItem/updateItem/setItems/clearItems notify the view themselves. */
+    public void setAutoNotify(boolean autoNotify) {
+        mAutoNotify = autoNotify;
+    }
+
+    public int getDataCount() {
+        return mData.size();
+    }
+
+    @Nullable
+    public T getItemByHolder(@NonNull BaseViewHolder holder) {
+        return getItem(holder.getAdapterPosition());
+    }
+
+    /** Replaces the items; onSet runs once they stand. */
+    public void setItems(@Nullable List<T> items, @Nullable Runnable onSet) {
+        mData.clear();
+        if (items != null) mData.addAll(items);
+        if (mAutoNotify) notifyDataSetChanged();
+        if (onSet != null) onSet.run();
+    }
+
+    public void clearItems() {
+        mData.clear();
+        if (mAutoNotify) notifyDataSetChanged();
+    }
+
+    public void addItem(T item) {
+        mData.add(item);
+        if (mAutoNotify) notifyItemInserted(mData.size() - 1);
+    }
+
+    public void removeItem(T item) {
+        int index = mData.indexOf(item);
+        if (index < 0) return;
+        mData.remove(index);
+        if (mAutoNotify) notifyItemRemoved(index);
+    }
+
+    public void updateItem(T item, @Nullable Object payload) {
+        int index = mData.indexOf(item);
+        if (index >= 0 && mAutoNotify) notifyItemChanged(index, payload);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        T item = getItem(position);
+        if (item != null) onBindViewHolder(holder, position, item);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        T item = getItem(position);
+        if (payloads.isEmpty() || item == null) onBindViewHolder(holder, position);
+        else onBindViewHolder(holder, position, item, payloads);
+    }
+
+    /** Binds a row's item; subclasses that bind by position override onBindViewHolder(holder, position) instead. */
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull T item) {
+    }
+
+    /** Partial bind with the payloads of updateItem; a full bind unless overridden. */
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull T item, @NonNull List<Object> payloads) {
+        onBindViewHolder(holder, position);
+    }
 }

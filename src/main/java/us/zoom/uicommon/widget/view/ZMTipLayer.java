@@ -21,12 +21,15 @@ public class ZMTipLayer extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void dismissAllTips() {
+    /** True when there were tips to dismiss (the touch is then consumed). */
+    public boolean dismissAllTips() {
+        boolean hadTips = getChildCount() > 0;
         removeAllViews();
+        return hadTips;
     }
 
     /** A touch on the layer: tips are dismissed. */
-    public void handleTouch() {
-        dismissAllTips();
+    public boolean handleTouch() {
+        return dismissAllTips();
     }
 }

@@ -270,7 +270,7 @@ class IMPagerController(
     
     fun getAdapter(): FragmentPagerStateAdapter = mPagerAdapter
     
-    fun setup() {
+    fun initialize() {
         // Swiping is off, so pages change only through chip selection in selectTab.
         viewPager.setUserInputEnabled(false)
         viewPager.registerOnPageChangeCallback(mPageChangeListener)

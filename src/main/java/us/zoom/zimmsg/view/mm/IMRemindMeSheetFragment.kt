@@ -20,11 +20,11 @@ class IMRemindMeSheetFragment : RemindMeSheetFragment() {
      * Opens the custom-time sheet on top of this one and passes on the session id, server time and
      * timeout.
      */
-    override fun launchCustomReminderSheet() {
+    override fun showCustomReminderSheet() {
         // args is the RemindMeSheetFragment companion object, so the three values come from its
         // getters.
         val args = RemindMeSheetFragment
-        IMCustomReminderSheetFragment.newInstance(args.getSessionId(), args.getServerTime(), args.getTimeout())
+        IMCustomReminderSheetFragment.newInstance(args.sessionId, args.serverTime, args.timeout)
             .show(requireActivity().supportFragmentManager, "RemindMeSheetFragment")
     }
 

@@ -225,7 +225,7 @@ class ComposeLinkPreviewHelper {
                     iterator.remove()
                     source.getItems().remove(item)
                     linkEntries.add(item)
-                    shownLinks.remove(item.getLink())
+                    shownLinks.remove(item.link ?: "")
                 }
             }
             adapter.notifyDataSetChanged()

@@ -186,6 +186,12 @@ public class ZoomChatSession {
         starMessageImpl(mNativeHandle, serverTime);
     }
 
+    /** Pins the message of this server time on top of the session; returns the pin id, empty or null on failure. */
+    public String topPinMessage(long serverTime) {
+        if (mNativeHandle == 0) return null;
+        return topPinMessageImpl(mNativeHandle, serverTime);
+    }
+
     public String unTopPinMessage(long serverTime) {
         if (mNativeHandle == 0) return null;
         return unTopPinMessageImpl(mNativeHandle, serverTime);
@@ -259,6 +265,8 @@ public class ZoomChatSession {
     private native void sendAddonCommandImpl(long handle, Object arg0, String jid);
 
     private native void starMessageImpl(long handle, long serverTime);
+
+    private native String topPinMessageImpl(long handle, long serverTime);
 
     private native String unTopPinMessageImpl(long handle, long serverTime);
 

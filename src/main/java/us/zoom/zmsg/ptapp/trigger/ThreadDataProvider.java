@@ -20,6 +20,11 @@ public class ThreadDataProvider {
         return addEmojiForMessageImpl(mNativeHandle, sessionId, messageGuid, emojiKey, emojiInfo, senderId);
     }
 
+    public boolean followThread(String sessionId, String messageId) {
+        if (mNativeHandle == 0) return false;
+        return followThreadImpl(mNativeHandle, sessionId, messageId);
+    }
+
     public boolean discardFollowThread(String sessionId, String messageId) {
         if (mNativeHandle == 0) return false;
         return discardFollowThreadImpl(mNativeHandle, sessionId, messageId);
@@ -89,6 +94,8 @@ public class ThreadDataProvider {
     }
 
     private native String addEmojiForMessageImpl(long handle, String sessionId, String messageGuid, String emojiKey, String emojiInfo, String senderId);
+
+    private native boolean followThreadImpl(long handle, String sessionId, String messageId);
 
     private native boolean discardFollowThreadImpl(long handle, String sessionId, String messageId);
 

@@ -149,6 +149,14 @@ public class MessageItem implements KeyedItem<String> {
     public List<Boolean> atChannelFlags;
     public boolean isFocused;
     public boolean isPinned;
+    /** Id of the pin record, as removePinMessage takes it. */
+    public String pinMessageId;
+    /** Giphy of a single-giphy message, and those of a multi-file one. */
+    public String giphyId;
+    public List<String> giphyIds = new java.util.ArrayList<>();
+    public boolean giphyLoadFailed;
+    public boolean sendFailed;
+    public int sendErrorCode;
     public int actionType;
     public boolean isReplyable;
     public CharSequence text;
@@ -325,6 +333,11 @@ public class MessageItem implements KeyedItem<String> {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** Identifies the message in log lines. */
+    public String getLogInfo() {
+        return "sessionId=" + sessionId + ", messageId=" + messageId;
     }
 
     public boolean isHiddenMessage() {

@@ -9,7 +9,7 @@ import us.zoom.business.common.BaseJniApp;
  */
 public class ZmPTTasksJniApp extends BaseJniApp implements ZmTasksWebViewBridge {
     public boolean isInternalNavigateUrl(String url) {
-        return AppConfigHolder.getInstance().getAppConfig().isCheckIfZoomInternalNavigateURLAction(10, url);
+        return AppConfigHolder.getInstance().getConfig().openUrl(10, url);
     }
 
     @Override

@@ -252,4 +252,8 @@ public class PbxUtils {
     public static boolean isPBXTabAvailable() {
         return CmmSIPCallManager.getInstance().isEnablePhoneTab();
     }
+
+    public static boolean isFaxEnabled() {
+        return CmmSIPCallManager.getInstance().isFaxEnabled();
+    }
 }

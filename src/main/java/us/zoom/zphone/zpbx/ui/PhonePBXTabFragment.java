@@ -955,8 +955,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             historyViewModel.toggleSelectAll(getCurrentTabId());
         }
         if (selectAllView != null
-                && us.zoom.libtools.utils.ZmAccessibilityUtils.isSpokenFeedbackEnabled(selectAllView.getContext())) {
-            us.zoom.libtools.utils.ZmAccessibilityUtils.announceForAccessibility(selectAllView,
+                && us.zoom.libtools.utils.AccessibilityUtils.isSpokenFeedbackEnabled(selectAllView.getContext())) {
+            us.zoom.libtools.utils.AccessibilityUtils.announceForAccessibility(selectAllView,
                     selectAllView.getContentDescription(), false);
         }
     }
@@ -1481,7 +1481,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         Context context = getContext();
         if (context != null && ZmOsUtils.isAtLeastU()) {
             isFullScreenChecked = PreferenceUtil.readBooleanValue("pbx_show_full_screen_notification", true);
-            if (!us.zoom.uicommon.utils.ZmNotificationUtils.canUseFullScreenIntent(context)
+            if (!us.zoom.uicommon.utils.NotificationUtils.canUseFullScreenIntent2(context)
                     && isFullScreenChecked) {
                 String title = getString(R.string.zm_title_fullscreen_notification_dialog_591222);
                 String message = getString(R.string.zm_message_fullscreen_notification_dialog_591222);
@@ -1507,7 +1507,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                             (dialog, which) -> PreferenceUtil.saveBooleanValue(
                                     "pbx_show_full_screen_notification", false));
                 }
-            } else if (us.zoom.uicommon.utils.ZmNotificationUtils.canUseFullScreenIntent(context)
+            } else if (us.zoom.uicommon.utils.NotificationUtils.canUseFullScreenIntent2(context)
                     && !isFullScreenChecked) {
                 PreferenceUtil.saveBooleanValue("pbx_show_full_screen_notification", true);
             }
@@ -1912,7 +1912,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         } else if (!dismissed) {
             return;
         }
-        if (viewPager != null && us.zoom.libtools.utils.ZmAccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
+        if (viewPager != null && us.zoom.libtools.utils.AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
             viewPager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         }
         // The one-second delay gives the collapse time to finish before focus moves back to the
@@ -2118,8 +2118,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     // Clearing the tag makes a click on a SIP error do nothing;
                     // onClickSipUnavailable() acts only when the tag is RELOAD_USER_CONFIG_TAG.
                     sipUnavailableView.setTag(null);
-                    if (us.zoom.libtools.utils.ZmAccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
-                        us.zoom.libtools.utils.ZmAccessibilityUtils.announceText((View) sipUnavailableView,
+                    if (us.zoom.libtools.utils.AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
+                        us.zoom.libtools.utils.AccessibilityUtils.announceForAccessibility((View) sipUnavailableView,
                                 (CharSequence) errorString);
                     }
                 }
@@ -3644,7 +3644,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         getCurrentFragment();
         // With spoken feedback on, the pager is hidden from accessibility while the cover is open;
         // dismissCoverView() sets it back to auto.
-        if (viewPager != null && us.zoom.libtools.utils.ZmAccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
+        if (viewPager != null && us.zoom.libtools.utils.AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
             viewPager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
 
@@ -3938,7 +3938,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         getCurrentFragment();
-        if (viewPager != null && us.zoom.libtools.utils.ZmAccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
+        if (viewPager != null && us.zoom.libtools.utils.AccessibilityUtils.isSpokenFeedbackEnabled(getContext())) {
             viewPager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
 

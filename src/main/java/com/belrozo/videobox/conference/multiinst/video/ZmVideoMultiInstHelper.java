@@ -8,6 +8,8 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+
 /** Video sessions of the conference instances: the default, the current and one by instance type. */
 public class ZmVideoMultiInstHelper {
 
@@ -51,6 +53,13 @@ public class ZmVideoMultiInstHelper {
     public static boolean isSendingVideo() {
         CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         return myself != null && myself.isSendingVideo();
+    }
+
+    /** Screen name of the active speaker in the current conference instance, or "" when there is none. */
+    public static String getActiveUserName() {
+        long userId = MeetingSDKMgr.INSTANCE.getSdkContainer().getUiManagement().getUiManager().getActiveSpeaker().getUserID();
+        CmmUser user = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(userId);
+        return user == null || user.getScreenName() == null ? "" : user.getScreenName();
     }
 
     public static int getCameraCount() {

@@ -324,10 +324,10 @@ object VideoRenderUtils {
         var right = 0
         var bottom = 0
         val horizontalAlign = RenderAlignment.applyLowMask(alignment)
-        if (horizontalAlign == RenderAlignment.getAlignLeft()) {
+        if (horizontalAlign == RenderAlignment.FLAG_TOP) {
             left = 0
             right = left + childWidth
-        } else if (horizontalAlign == RenderAlignment.getAlignCenter()) {
+        } else if (horizontalAlign == RenderAlignment.FLAG_MID) {
             left = (parentWidth - childWidth) / 2
             right = left + childWidth
         } else if (horizontalAlign == RenderAlignment.ALIGN_RIGHT) {

@@ -37,6 +37,7 @@ abstract class ZmAbsComposePage(
      */
     private var childPages: Map<String, ZmAbsComposePage>? = null
     private var active = false
+    private val pendingOnAttach = mutableListOf<() -> Unit>()
 
     /**
      * 分屏状态
@@ -94,6 +95,9 @@ abstract class ZmAbsComposePage(
     protected open fun onAddToScreen() {
         log("onAddToScreen")
         active = true
+        val blocks = pendingOnAttach.toList()
+        pendingOnAttach.clear()
+        blocks.forEach { it() }
     }
 
     protected open fun onRemoveFromScreen() {
@@ -158,6 +162,13 @@ abstract class ZmAbsComposePage(
                 controller.activate()
             }
         }
+    }
+
+    /**
+     * Runs the block now if the page is on screen, else once [onAddToScreen] is next called.
+     */
+    fun runOnAttach(block: () -> Unit) {
+        if (active) block() else pendingOnAttach.add(block)
     }
 
     /**

@@ -9,6 +9,6 @@ class AttachmentDeleteHandler(
      * Deletion is handled entirely by the fragment; this class keeps no state.
      */
     override fun invoke(item: PBXFaxAttachmentItem) {
-        fragment.onAttachmentDelete(item)
+        fragment.deleteAttachment(item)
     }
 }

@@ -9,6 +9,6 @@ class AttachmentOpenHandler(
      * Each click opens the item through the fragment; nothing is checked here.
      */
     override fun invoke(item: PBXFaxAttachmentItem) {
-        fragment.openAttachment(item)
+        fragment.openAttachmentPreview(item)
     }
 }

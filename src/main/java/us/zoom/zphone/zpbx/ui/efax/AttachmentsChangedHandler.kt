@@ -9,6 +9,6 @@ class AttachmentsChangedHandler(
      * Forwards the list as given, including an empty one; nothing is copied here.
      */
     override fun invoke(items: List<PBXFaxAttachmentItem>) {
-        fragment.handleAttachmentsChanged(items)
+        fragment.refreshAttachmentList(items)
     }
 }

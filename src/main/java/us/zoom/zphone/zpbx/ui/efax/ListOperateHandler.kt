@@ -6,6 +6,6 @@ package us.zoom.zphone.zpbx.ui.efax
 internal class ListOperateHandler(private val fragment: PBXFaxHistoryFragment) :
     (FaxListAction) -> Unit {
     override fun invoke(operate: FaxListAction) {
-        fragment.handleListOperate(operate)
+        fragment.applyListOperation(operate)
     }
 }

@@ -6,6 +6,6 @@ package us.zoom.zphone.zpbx.ui.efax
 internal class NoFaxesHandler(private val fragment: PBXFaxHistoryFragment) :
     (Boolean) -> Unit {
     override fun invoke(noFaxes: Boolean) {
-        fragment.handleNoFaxes(noFaxes)
+        fragment.setSelectButtonState(noFaxes)
     }
 }

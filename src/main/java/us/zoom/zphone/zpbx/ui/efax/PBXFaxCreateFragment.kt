@@ -60,7 +60,7 @@ import us.zoom.prism.indicators.ZMPrismProgressIndicatorView
 import us.zoom.prism.layout.ZMPrismConstraintLayout
 import us.zoom.prism.layout.ZMPrismFrameLayout
 import us.zoom.prism.layout.ZMPrismLinearLayout
-import us.zoom.prism.menu.ZMPrismMenu
+import us.zoom.prism.menu.MenuPopup
 import us.zoom.prism.menu.MenuItem2
 import us.zoom.prism.recyclerview.ZMPrismLinearLayoutManager
 import us.zoom.prism.text.ZMPrismEditText
@@ -316,7 +316,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		})
 	}
 
-	private fun handleRequestPermissionResult(
+	internal fun handleRequestPermissionResult(
 		requestCode: Int,
 		permissions: Array<out String>,
 		grantResults: IntArray
@@ -461,17 +461,17 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private fun onClickMore() {
 		if (!isAdded) return
-		ZMPrismMenu.show(requireContext(), btnMore) {
+		MenuPopup.createAnchoredWithConfig(requireContext(), btnMore) {
 			setGravity(Gravity.END)
 			val itemSaveDraft = MenuItem2(getString(R.string.zm_pbx_fax_new_fax_save_as_draft_866916))
-			itemSaveDraft.setIcon(IconItem(R.drawable.zm_pbx_fax_draft_icon))
-			val itemState = itemSaveDraft.getState()
+			itemSaveDraft.leadingIcon = IconItem(R.drawable.zm_pbx_fax_draft_icon)
+			val itemState = itemSaveDraft.config
 			// enable save as draft if has any recipient, attachment or sender number
 			val hasRecipientOrAttachment = !(viewModel.contactsLive.value.isNullOrEmpty()
 					&& viewModel.attachmentsLive.value.isNullOrEmpty())
 					|| viewModel.selectedSenderLive.value != null
-			itemState.setEnabled(hasRecipientOrAttachment)
-			setMenuItems(listOf(itemSaveDraft))
+			itemState.enabled = hasRecipientOrAttachment
+			setItems(listOf(itemSaveDraft))
 			setOnMenuItemClickListener { item ->
 				if (item === itemSaveDraft) {
 					viewModel.saveDraft()
@@ -828,7 +828,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		}
 	}
 
-	private fun syncRecipients(receivers: List<PBXMessageContact>) {
+	internal fun syncRecipients(receivers: List<PBXMessageContact>) {
 		val editable = edtTo.text ?: return
 		val uiSpans = editable.getSpans(0, editable.length, ContactNameSpan::class.java)
 		// Deletion walks from the last span backward, so each removed range leaves the offsets of
@@ -886,7 +886,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		senderNumberDialog = null
 	}
 
-	private fun applySenderNumber(fromNumberItem: SelectableContactItem?) {
+	internal fun applySenderNumber(fromNumberItem: SelectableContactItem?) {
 		// Runs before the null check, so clearing the sender still updates the send button.
 		updateSendButtonState()
 		if (fromNumberItem == null) return
@@ -971,7 +971,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		FaxCoverFragment.show(this, viewModel.getFaxId())
 	}
 
-	private fun refreshAttachmentList(attachments: List<PBXFaxAttachmentItem>) {
+	internal fun refreshAttachmentList(attachments: List<PBXFaxAttachmentItem>) {
 		attachmentAdapter.items = attachments
 		attachmentAdapter.notifyDataSetChanged()
 		updateAttachmentViews()
@@ -1234,7 +1234,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		return true
 	}
 
-	private fun openAttachmentPreview(attachment: PBXFaxAttachmentItem) {
+	internal fun openAttachmentPreview(attachment: PBXFaxAttachmentItem) {
 		PBXFaxLocalPreviewFragment.show(
 			this,
 			attachment.filePath,
@@ -1242,7 +1242,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		)
 	}
 
-	private fun deleteAttachment(attachment: PBXFaxAttachmentItem) {
+	internal fun deleteAttachment(attachment: PBXFaxAttachmentItem) {
 		viewModel.removeAttachment(attachment)
 	}
 

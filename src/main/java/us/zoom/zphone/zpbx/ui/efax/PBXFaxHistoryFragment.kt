@@ -47,7 +47,7 @@ import us.zoom.prism.menu.MenuPopup
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.interfaces.DefaultDialogClickListener
-import us.zoom.uicommon.utils.MenuHeaderUtils
+import us.zoom.uicommon.utils.DialogUtils
 import us.zoom.uicommon.utils.ZmPermissionUIUtils
 import us.zoom.uicommon.widget.ZmToast
 import us.zoom.uicommon.widget.view.ZMIOSStyleTitlebarLayout
@@ -797,7 +797,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * With no faxes, selection is disabled and select mode is left, so no action bar stays open
      * over an empty list.
      */
-    private fun setSelectButtonState(isNoFaxes: Boolean) {
+    internal fun setSelectButtonState(isNoFaxes: Boolean) {
         when (isNoFaxes) {
             true -> {
                 btSelect.isEnabled = false
@@ -1377,7 +1377,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * Every list operation ends by refreshing the selected count, the filter title and the chip
      * badges. This keeps counts in step with inserts and removals.
      */
-    private fun applyListOperation(action: FaxListAction) {
+    internal fun applyListOperation(action: FaxListAction) {
         when (action) {
             is FaxListAction.ItemIndex -> {
                 adapter.notifyItemInserted(action.position)
@@ -1496,7 +1496,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             } else {
                 context?.getString(R.string.zm_pbx_fax_contact_known_695833)
             }
-            headerView = MenuHeaderUtils.createHeaderView(context, listOf(displayName), title)
+            headerView = DialogUtils.createListDialogView(context, listOf(displayName), title)
         }
         // The position is looked up from the item id when a menu entry is tapped, not when the
         // menu opens. If the list shifts while the menu is open, the action still reaches the

@@ -15,7 +15,7 @@ class PermissionResultEvent(
         // added.
         val fragment = ui as? PBXFaxCreateFragment ?: return
         if (fragment.isAdded) {
-            fragment.forwardPermissionResult(requestCode, permissions, grantResults)
+            fragment.handleRequestPermissionResult(requestCode, permissions, grantResults)
         }
     }
 }

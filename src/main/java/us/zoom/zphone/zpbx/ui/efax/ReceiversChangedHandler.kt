@@ -11,6 +11,6 @@ class ReceiversChangedHandler(
      * The list is forwarded as given, and an empty list is passed on too.
      */
     override fun invoke(contacts: List<PBXMessageContact>) {
-        fragment.handleReceiversChanged(contacts)
+        fragment.syncRecipients(contacts)
     }
 }

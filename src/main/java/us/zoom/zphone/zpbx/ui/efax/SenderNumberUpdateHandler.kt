@@ -11,6 +11,6 @@ class SenderNumberUpdateHandler(
      * Null is passed on as it is and is not filtered out here.
      */
     override fun invoke(item: SelectableContactItem?) {
-        fragment.updateSelectSenderUI(item)
+        fragment.applySenderNumber(item)
     }
 }

@@ -1284,7 +1284,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         //trash filters
         if (trashInfo.isVisible == 0) {
             us.zoom.prism.menu.MenuItem2(trashInfo.text).apply {
-                getState().setEnabled(trashInfo.isEnabled)
+                config.enabled = trashInfo.isEnabled
                 setAction(MoreMenuAction.TRASH_FILTER)
                 menu.add(this)
             }
@@ -1292,7 +1292,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         //edit
         if (editMenuInfo.isVisible == 0) {
             us.zoom.prism.menu.MenuItem2(editMenuInfo.text).apply {
-                getState().setEnabled(editMenuInfo.isEnabled)
+                config.enabled = editMenuInfo.isEnabled
                 setAction(MoreMenuAction.EDIT)
                 menu.add(this)
             }

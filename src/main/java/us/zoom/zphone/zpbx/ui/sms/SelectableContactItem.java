@@ -1,8 +1,11 @@
 package us.zoom.zphone.zpbx.ui.sms;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import us.zoom.uicommon.interfaces.LabeledItem;
 import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.ui.PbxSessionContact;
 
@@ -10,7 +13,7 @@ import us.zoom.zphone.zpbx.ui.PbxSessionContact;
  * A sender number in a pick list: the caller-id contact and whether it is the chosen one. The label is the formatted
  * number, the subtitle the number's name.
  */
-public class SelectableContactItem {
+public class SelectableContactItem implements LabeledItem {
     @NonNull
     private final PbxSessionContact item;
     public boolean selected;
@@ -25,6 +28,7 @@ public class SelectableContactItem {
         return item;
     }
 
+    @Override
     public boolean isSelected() {
         return selected;
     }
@@ -33,6 +37,7 @@ public class SelectableContactItem {
         this.selected = selected;
     }
 
+    @Override
     public String getLabel() {
         return PbxUtils.formatPhoneNumber(item.getPhoneNumber());
     }
@@ -40,5 +45,15 @@ public class SelectableContactItem {
     @Nullable
     public String getSubtitle() {
         return item.getScreenName();
+    }
+
+    @Nullable
+    @Override
+    public String getName() {
+        return item.getScreenName();
+    }
+
+    @Override
+    public void init(Context context) {
     }
 }

@@ -42,7 +42,7 @@ import us.zoom.videomeetings.R
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zmsg.cmmlib.CmmTime
 import us.zoom.zmsg.view.SimpleContextMenuDialog
-import us.zoom.zmsg.view.mm.message.ContextMenuAdapter
+import us.zoom.zmsg.view.mm.message.ContextMenuListAdapter
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.eventbus.ToolbarState
 import us.zoom.zphone.zpbx.CmmSIPMessageManager
@@ -400,7 +400,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
 
     private fun showSwitchSessionMenu() {
         val activity = this.activity ?: return
-        val adapter = ContextMenuAdapter<ContextMenuItem>(requireContext(), MessengerModule.getInstance())
+        val adapter = ContextMenuListAdapter<ContextMenuItem>(requireContext(), MessengerModule.getInstance())
         adapter.add(
             ContextMenuItem(
                 SoftType.Current.value,
@@ -810,7 +810,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         val showEdit = !(isTeamSession && (!isCreatedByMyself || isOtherEngaged))
         val showSendNow = !(isTeamSession && isOtherEngaged)
 
-        val menuAdapter = ContextMenuAdapter<ContextMenuItem>(requireContext(), MessengerModule.getInstance())
+        val menuAdapter = ContextMenuListAdapter<ContextMenuItem>(requireContext(), MessengerModule.getInstance())
         if (!item.text.isNullOrEmpty()) {
             menuAdapter.add(
                 ContextMenuItem(

@@ -32,4 +32,12 @@ interface WaitingRoomObserver {
 
     fun onPresetAudioStatusChanged()
 
+    fun onWaitingStopped()
+
+    fun onRoomClosed()
+
+    fun onConnectionReady()
+
+    fun onSilentModeExit()
+
 }

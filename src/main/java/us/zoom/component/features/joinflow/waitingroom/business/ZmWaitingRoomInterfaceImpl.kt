@@ -65,4 +65,20 @@ class ZmWaitingRoomInterfaceImpl(
     override fun onPresetAudioStatusChanged() {
         dispatcher.dispatchToObservers { it.onPresetAudioStatusChanged() }
     }
+
+    override fun onWaitingStopped() {
+        dispatcher.dispatchToObservers { it.onWaitingStopped() }
+    }
+
+    override fun onRoomClosed() {
+        dispatcher.dispatchToObservers { it.onRoomClosed() }
+    }
+
+    override fun onConnectionReady() {
+        dispatcher.dispatchToObservers { it.onConnectionReady() }
+    }
+
+    override fun onSilentModeExit() {
+        dispatcher.dispatchToObservers { it.onSilentModeExit() }
+    }
 }

@@ -12,5 +12,5 @@ interface WebServiceApi {
     fun getLaunchUrl(isInMeeting: Boolean): String?
     fun getWebWbUrl(isInMeeting: Boolean): String?
     fun getStatus(): Int
-    fun getDigitalSignageZak(): String?
+    val digitalSignageZak: String?
 }

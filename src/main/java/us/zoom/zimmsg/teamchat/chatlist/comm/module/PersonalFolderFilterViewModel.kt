@@ -22,7 +22,7 @@ abstract class PersonalFolderFilterViewModel : AbsFilterBarViewModel<ChatListIte
         }
     }
 
-    override fun refreshFilters() {
+    fun refreshFilters() {
 
     }
 

@@ -21,7 +21,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessageTemplate;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.tempbean.AppLink;
-import us.zoom.zmsg.tempbean.BaseMarginSpan;
+import us.zoom.zmsg.tempbean.TemplateMetrics;
 import us.zoom.zmsg.tempbean.TemplateButton;
 import us.zoom.zmsg.util.ChatEventTrackingUtils;
 import us.zoom.zmsg.view.mm.AppShortcutData;
@@ -127,8 +127,8 @@ public abstract class AppShortcutsHandler extends MessageModule implements Video
         // The bot event is sent only when both metrics objects are present and a messenger exists.
         // The launch goes ahead either way.
         if (button.getMetrics() != null && button.getSecondaryMetrics() != null) {
-            BaseMarginSpan metrics = button.getMetrics();
-            BaseMarginSpan secondaryMetrics = button.getSecondaryMetrics();
+            TemplateMetrics metrics = button.getMetrics();
+            TemplateMetrics secondaryMetrics = button.getSecondaryMetrics();
             String source;
             ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
             if (zoomMessenger != null) {

@@ -84,7 +84,7 @@ public abstract class LinkPreviewHandler extends MessageModule implements Thread
      * Otherwise the caller falls through to the other routes.
      */
     private boolean tryInternalNavigate(String url) {
-        if (AppConfigHolder.getInstance().getConfig().isCheckIfZoomInternalNavigateURLAction(2, url)) {
+        if (AppConfigHolder.getInstance().getConfig().openUrl(2, url)) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
                 mainService.joinByURL(url);

@@ -238,7 +238,7 @@ class ZmWaitingRoomApiImpl(
 
     override fun getMeetingTime(meetingInfo: MeetingInfoProtos.MeetingInfoProto): String {
         val entryPoint = sdk.getSdkContainer().meeting
-        val confInst = entryPoint.getConfInst()
+        val confInst = entryPoint.getCurrentConfInstInfo()
         val infoQuery = entryPoint.getInfoQuery()
         val isSpeakerView = entryPoint.getInfoQuery().isSpeakerView(confInst)
         // Speaker view always yields an empty time line, and no date formatting is done.

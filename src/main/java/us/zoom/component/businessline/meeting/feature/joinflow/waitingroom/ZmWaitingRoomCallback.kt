@@ -33,7 +33,7 @@ class ZmWaitingRoomCallback(
             // Only this one cmd/ret pair reaches the observer. Every other combination is ignored.
             3 -> {
                 if (ret == 3) {
-                    interf.onCommandResult()
+                    interf.onCameraListUpdated()
                 }
             }
         }
@@ -129,11 +129,11 @@ class ZmWaitingRoomCallback(
     }
 
     override fun onCleared(confInstInfo: ConfInstInfo) {
-        interf.handleCleared()
+        interf.onPresetVideoStatusChanged()
     }
 
     override fun onVisible(confInstInfo: ConfInstInfo) {
-        interf.handleVisible()
+        interf.onPresetAudioStatusChanged()
     }
 
     /**
@@ -180,7 +180,7 @@ class ZmWaitingRoomCallback(
         time: Long
     ) {
         // In silent mode without new meeting chat, messages only raise a flag. The poll loop then
-        // sends at most one onChatUpdated per 100 ms tick, however many messages arrived. In every
+        // sends at most one updateUnreadMsgCount per 100 ms tick, however many messages arrived. In every
         // other case nothing is forwarded.
         if (!isNewMeetingChat() && isInSilentMode()) {
             chatPending = true
@@ -291,7 +291,7 @@ class ZmWaitingRoomCallback(
      * @param userId ID of the user to update
      */
     private fun notifyUserStatus(userId: Long) {
-        interf.onUserStatusChanged(userId)
+        interf.onNameChanged(userId)
     }
 
     private fun notifyWaitingStopped() {
@@ -314,7 +314,7 @@ class ZmWaitingRoomCallback(
         // The observer hears chat updates only in an advanced meeting. Deletions and guest-role
         // results also pass through this check.
         if (isInSilentMode()) {
-            interf.onChatUpdated()
+            interf.updateUnreadMsgCount()
         }
     }
 

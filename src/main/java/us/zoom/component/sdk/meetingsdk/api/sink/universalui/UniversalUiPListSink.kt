@@ -17,6 +17,7 @@ interface UniversalUiPListSink {
     fun onPlistRefreshed(confInstInfo: ConfInstInfo){}
     fun onPlistNodesExpanded(confInstInfo: ConfInstInfo, nodeKeys: ConfAppProtos.UuiPListNodeKeyListProto){}
     fun onPlistReset(confInstInfo: ConfInstInfo){}
+    fun onPlistHeaderChanged(confInstInfo: ConfInstInfo){}
     fun onPlistNodesRemoved(confInstInfo: ConfInstInfo, nodeKeys: ConfAppProtos.UuiPListNodeKeyListProto){}
     fun onPlistNodesUpdated(confInstInfo: ConfInstInfo, nodeKeys: ConfAppProtos.UuiPListNodeKeyListProto){}
     /**

@@ -122,10 +122,10 @@ class ZmSpeakerPageController(
                 userID = userInfo?.userID ?: DEFAULT_USER_ID
             )
         } else {
-            val userInfo = MeetingSDKMgr.getSdkContainer().video().getController()
+            val userInfo = MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             VideoStreamID(
                 confInstInfo = confInstInfo,
-                userID = userInfo.getDisplayedUserId(confInstInfo)
+                userID = userInfo.getActiveUserId(confInstInfo)
             )
         }
         // StateFlow emits nothing when the new ID equals the current one.

@@ -25,7 +25,7 @@ import us.zoom.videomeetings.R
  */
 @Suppress("FunctionName")
 @Composable
-private fun EmojiButtonContent(enabled: Boolean, vectorIconId: Int, audible: Boolean): @Composable () -> Unit =
+internal fun EmojiButtonContent(enabled: Boolean, vectorIconId: Int, audible: Boolean): @Composable () -> Unit =
     {
         Box {
             // The description is empty because the button's semantics give the label, and the

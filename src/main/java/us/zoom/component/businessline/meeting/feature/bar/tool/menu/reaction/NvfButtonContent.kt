@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 @Suppress("FunctionName")
 @Composable
-private fun NvfButtonContent(enabled: Boolean, vectorIconId: Int): @Composable () -> Unit =
+internal fun NvfButtonContent(enabled: Boolean, vectorIconId: Int): @Composable () -> Unit =
     {
         Icon(
             imageVector = ImageVector.vectorResource(id = vectorIconId),
