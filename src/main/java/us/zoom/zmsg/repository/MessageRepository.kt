@@ -11,9 +11,13 @@ class MessageRepository {
         return inst.zoomMessenger?.getSessionById(sessionId) != null
     }
 
-    /** True when the session's files are kept in an embedded file integration (it has a root node there). */
+    /**
+     * True when the session's files are kept in a third-party storage (group file storage type other than 1, as the
+     * message menu tells it); its root node may still have to be fetched.
+     */
     fun isFileIntegrationSession(sessionId: String?, inst: MessengerInstance): Boolean {
         if (sessionId.isNullOrEmpty()) return false
-        return inst.getEmbeddedFileIntegrationMgr()?.getRootNodeInfoFromCache(sessionId) != null
+        val messenger = inst.zoomMessenger ?: return false
+        return messenger.groupFileStorageType(sessionId) != 1
     }
 }

@@ -273,7 +273,7 @@ open class PbxMergeSelectDialog(
     private fun updateMergeAndHoldBtn() {
         // Merge-and-hold is shown only when both feature flags are on and the related call is not
         // monitored. It stays enabled when nothing is selected or there is no merge unit;
-        // otherwise canAddOnServer decides for the selected item.
+        // otherwise canMergeTwoCallsOnServer decides for the selected item.
         var doNotShowBtn = !(PbxFeatureOptions.isPbxFeature152() && PbxFeatureOptions.isPbxFeature65())
         var isEnableBtn = true
         adapter?.let {

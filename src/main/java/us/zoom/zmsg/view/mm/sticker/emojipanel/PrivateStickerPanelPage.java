@@ -127,7 +127,7 @@ public class PrivateStickerPanelPage extends StickerPanelPage {
                 @Override
                 public void onInflate(ViewStub stub, View inflated) {
                     // This runs inside inflate(), before stickerListView is assigned, so it only
-                    // reloads the manager data. The list receives that data from setStickers just
+                    // reloads the manager data. The list receives that data from updateStickers just
                     // below.
                     refreshStickers();
                 }
