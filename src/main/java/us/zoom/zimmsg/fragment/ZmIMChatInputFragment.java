@@ -142,6 +142,7 @@ import us.zoom.zmsg.message.send.SendFileUtils;
 import us.zoom.zmsg.message.send.listeners.SendListener;
 import us.zoom.zmsg.message.send.model.MMFileInfo;
 import us.zoom.zmsg.message.send.model.MessageSendModel;
+import us.zoom.zmsg.message.send.model.PendingFileItem;
 import us.zoom.zmsg.message.send.model.SendMessageBuilder;
 import us.zoom.zmsg.model.ContactDisplayInfo;
 import us.zoom.zmsg.model.MessageActionType;
@@ -4104,8 +4105,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     }
 
     @Override
-    protected boolean sendMessageRequest(MMChatInputFragment.SendRequest request, List<String> imagePaths,
-                                         List<String> filePaths, LinkedHashMap<String, MMFileInfo> fileMap) {
+    protected boolean sendMessageWithFiles(MMChatInputFragment.ComposeCallback callback, List<String> imagePaths,
+                                         List<String> filePaths, LinkedHashMap<String, PendingFileItem> pendingScrapFiles) {
         // Send requests are not handled here.
         return false;
     }

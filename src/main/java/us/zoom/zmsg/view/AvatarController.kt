@@ -139,7 +139,7 @@ abstract class AvatarController(
     fun showAvatar(meta: ZmBuddyMetaInfo, item: MessageItem? = null) {
         val paramsBuilder = AvatarParamsBuilder(meta.accountStatus)
         if (meta.isZoomRoomContact) {
-            if (!StringUtils.isEmptyOrNull(meta.avatarPath)) {
+            if (!StringUtils.isEmptyOrNull(meta.avatarLocalPath)) {
                 paramsBuilder.withNameAndSeed(meta.screenName, meta.jid)
                 // the item's avatar cache may fill the params instead of the local path
                 if (item?.avatarCache?.applyCachedAvatar(paramsBuilder, meta) != true) {

@@ -190,7 +190,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         override fun Indicate_DownloadGIFFromGiphyResultIml(
             result: Int, reqID: String?, url: String?, localPath: String?, sessionID: String?, giphyID: String?
         ) {
-            messageBusiness.onGiphyDownloaded(getMessageItems(), result, sessionID, giphyID)
+            messageBusiness.handleGiphyResult(getMessageItems(), result, sessionID, giphyID)
         }
 
         override fun onConfirmPreviewPicFileDownloaded(

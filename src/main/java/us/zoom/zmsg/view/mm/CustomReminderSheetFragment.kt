@@ -294,7 +294,7 @@ abstract class CustomReminderSheetFragment : BottomSheetDialogFragment(), View.O
 
     private fun configureDatePicker(picker: DatePickerDialog2) {
         // minDate is one second before now so that today stays selectable.
-        picker.minDate = Calendar.getInstance().timeInMillis - DateUtils.SECOND_IN_MILLIS
+        picker.setMinDate(Calendar.getInstance().timeInMillis - DateUtils.SECOND_IN_MILLIS)
         val calendar = Calendar.getInstance()
         // Integer division drops partial days. For example, 2592000 seconds gives 30, and the cap
         // becomes midnight at the start of day 31 from today.
@@ -304,7 +304,7 @@ abstract class CustomReminderSheetFragment : BottomSheetDialogFragment(), View.O
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
-        picker.maxDate = calendar.timeInMillis
+        picker.setMaxDate(calendar.timeInMillis)
     }
 
     /**

@@ -6,7 +6,7 @@ import us.zoom.zmsg.deeplink.DeepLinkDataSource
 import us.zoom.zmsg.repository.DraftsRepository
 import us.zoom.zmsg.repository.ScheduleMessageRepository
 import us.zoom.zmsg.repository.SharedSpacesRepository
-import us.zoom.zmsg.viewmodel.DraftsScheduleViewModel
+import us.zoom.zimmsg.teamchat.drafts.viewmodel.IMScheduleViewModel
 
 class DraftsScheduleViewModelFactory(
     private val scheduleMessageRepository: ScheduleMessageRepository,
@@ -16,10 +16,10 @@ class DraftsScheduleViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * modelClass is ignored and a DraftsScheduleViewModel is always built. Arguments must stay in
+     * modelClass is ignored and an IMScheduleViewModel is always built. Arguments must stay in
      * constructor order: schedule, drafts, deep-link data, shared spaces.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return DraftsScheduleViewModel(scheduleMessageRepository,draftsRepository, chatInfoRepository,sharedSpacesRepository) as T
+        return IMScheduleViewModel(scheduleMessageRepository,draftsRepository, chatInfoRepository,sharedSpacesRepository) as T
     }
 }

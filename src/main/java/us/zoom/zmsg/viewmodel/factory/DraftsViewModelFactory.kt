@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import us.zoom.zmsg.deeplink.DeepLinkDataSource
 import us.zoom.zmsg.repository.DraftsRepository
 import us.zoom.zmsg.repository.SharedSpacesRepository
-import us.zoom.zmsg.viewmodel.DraftsViewModel
+import us.zoom.zimmsg.teamchat.drafts.viewmodel.IMDraftsViewModel
 
 class DraftsViewModelFactory(
     private val draftsRepository: DraftsRepository,
@@ -14,10 +14,10 @@ class DraftsViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * modelClass is ignored and a DraftsViewModel is always built. Arguments follow constructor
+     * modelClass is ignored and an IMDraftsViewModel is always built. Arguments follow constructor
      * order: drafts, deep-link data, shared spaces.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return DraftsViewModel(draftsRepository, chatInfoRepository,sharedSpacesRepository) as T
+        return IMDraftsViewModel(draftsRepository, chatInfoRepository,sharedSpacesRepository) as T
     }
 }

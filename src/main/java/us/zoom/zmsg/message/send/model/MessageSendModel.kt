@@ -38,7 +38,7 @@ interface MessageSendModel {
     val text: CharSequence
     val maxMessageLength: Int
     val draftFontStyle: MutableList<ZMsgProtos.FontStyleItem>?
-    val appMssPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2>?
+    val appMssPreviews: MutableList<ZMsgProtos.ChatAppMessagePreviewV2>?
     val isActionCopyMsg: Boolean
     val isSupportVideoClip: Boolean
     val isEnableForwardMsg: Boolean

@@ -37,7 +37,7 @@ class SendMessageBuilder(
     private var _draftId: String? = null
 
     private var _editableText: Editable? = null
-    private var _appMsgPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2>? = null
+    private var _appMsgPreviews: MutableList<ZMsgProtos.ChatAppMessagePreviewV2>? = null
 
     override val files: MutableList<MMFileInfo> = mutableListOf()
     override val images: MutableList<MMFileInfo> = mutableListOf()
@@ -146,7 +146,7 @@ class SendMessageBuilder(
         get() = _fontStyles
     override val dismissedLinks: List<String>?
         get() = _dismissedLinks
-    override val appMssPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2>?
+    override val appMssPreviews: MutableList<ZMsgProtos.ChatAppMessagePreviewV2>?
         get() = _appMsgPreviews
 
     override val isActionCopyMsg: Boolean
@@ -298,7 +298,7 @@ class SendMessageBuilder(
     }
 
     fun setAppMsgPreviews(appMsgPreviews: List<ZMsgProtos.ChatAppMessagePreviewV2>?): SendMessageBuilder {
-        _appMsgPreviews = appMsgPreviews
+        _appMsgPreviews = appMsgPreviews?.toMutableList()
         return this
     }
 

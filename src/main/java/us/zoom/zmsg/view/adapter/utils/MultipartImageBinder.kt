@@ -119,11 +119,11 @@ object MultipartImageBinder {
             vh.deleteButton.setOnClickListener {
                 val callback = data.callback
                 if (callback != null && selectIndex < adapter.items.size) {
-                    // onSelected gets the holder's current position, while onDelete gets the
+                    // onSelected gets the holder's current position, while onRemovePhoto gets the
                     // bind-time index.
                     val pos = vh.absoluteAdapterPosition
                     onSelected?.invoke(pos)
-                    callback.onDelete(data.path, selectIndex)
+                    callback.onRemovePhoto(data.path, selectIndex)
                 }
             }
         } else {

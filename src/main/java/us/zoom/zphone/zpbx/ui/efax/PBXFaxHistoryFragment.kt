@@ -1591,7 +1591,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      */
     private fun onFilterSelected(item: MenuItem2) {
         val tag = item.tag as? FaxHistoryFilter ?: return
-        tvFilter.text = item.getTitle()
+        tvFilter.text = item.title
         viewModel.setFilterType(tag.id)
         updateActionButtons(tag)
     }

@@ -32,12 +32,13 @@ interface WaitingRoomObserver {
 
     fun onPresetAudioStatusChanged()
 
-    fun onWaitingStopped()
+    // Observers that do not track these events (the page controller) keep the empty defaults.
+    fun onWaitingStopped() {}
 
-    fun onRoomClosed()
+    fun onRoomClosed() {}
 
-    fun onConnectionReady()
+    fun onConnectionReady() {}
 
-    fun onSilentModeExit()
+    fun onSilentModeExit() {}
 
 }

@@ -81,7 +81,7 @@ abstract class PrivateStickerFragment : AnimationDialogFragment(), EmojiPanel, C
                 getMessengerInst()
             stickerListView.updateStickers(messenger, mStickerManager.getStickers())
             stickerListView.setOnStickerClickListener { sticker ->
-                clickListener?.onStickerClick(sticker)
+                sticker?.let { clickListener?.onStickerClick(it) }
             }
             // This replaces any action listener set earlier. Every action with result 0, and every
             // plain refresh action, reloads the list.
