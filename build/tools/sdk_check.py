@@ -108,7 +108,7 @@ def classify(errs, kotlin_names=None):
             except OSError: lines_of[path] = []
         text = lines_of[path][l - 1] if 0 < l <= len(lines_of[path]) else ""
         name, fqn = sym, None
-        m = re.match(r"Unresolved reference '?([\w$]+)'?", msg)
+        m = re.match(r"Unresolved reference '?([\w$]+)'?", msg) or re.match(r"package ([A-Z]\w*) does not exist", msg)
         if m: name = m.group(1)
         imp = IMPORT.match(text)
         if imp and name is not None or imp and msg.startswith("package "):
