@@ -1310,7 +1310,7 @@ public class MeetingCommonUtils {
             webView.clearFormData();
             webView.clearHistory();
             webView.clearSslPreferences();
-            CookieHelper.getInstance().clearAllCookies();
+            CookieHelper.getInstance().clearCookies();
             WebStorage.getInstance().deleteAllData();
         }
     }

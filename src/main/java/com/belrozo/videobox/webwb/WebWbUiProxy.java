@@ -16,10 +16,10 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.component.businessline.meeting.utils.MeetingWhiteboardUtils;
+import us.zoom.component.businessline.meeting.utils.WebWbUtils;
 import us.zoom.component.features.webwhiteboard.data.WebWbSession;
 import us.zoom.component.features.webwhiteboard.dialog.ZmSwitchOldWbTipDialog;
-import us.zoom.component.features.webwhiteboard.launcher.WebWbLaunchActions;
+import us.zoom.component.features.webwhiteboard.launcher.StopShareIntent;
 import us.zoom.component.features.webwhiteboard.launcher.WebWbLauncherIntent;
 import us.zoom.component.features.webwhiteboard.ui.dashboard.ZMWbDashboardFragment;
 import us.zoom.component.features.webwhiteboard.utils.WebDataSaver;
@@ -93,7 +93,7 @@ public class WebWbUiProxy {
             public void onChanged(Pair<Integer, String> data) {
                 // Blocked events are dropped before the null check, so a null event is not
                 // reported while blocked.
-                if (MeetingWhiteboardUtils.shouldBlockWebWb()) {
+                if (WebWbUtils.shouldBlockWebWb()) {
                     return;
                 }
                 if (data == null) {
@@ -119,7 +119,7 @@ public class WebWbUiProxy {
         viewModel.getSessionData().observe(activity, new Observer<WebWbSession>() {
             @Override
             public void onChanged(WebWbSession data) {
-                if (MeetingWhiteboardUtils.shouldBlockWebWb()) {
+                if (WebWbUtils.shouldBlockWebWb()) {
                     return;
                 }
                 if (data == null) {
@@ -128,7 +128,7 @@ public class WebWbUiProxy {
                 }
                 Logger2.info(TAG, "getStateChanged onChanged: state=" + data.getState() + " id=" + data.getId());
                 // Runs on every unblocked update, before any state branch.
-                if (!MeetingWhiteboardUtils.isPresentingWhiteboard()) {
+                if (!WebWbUtils.isPresentingWhiteboard()) {
                     ZmSwitchOldWbTipDialog.dismissTipDialog(activity);
                 }
                 if (data.getState() == 1) {
@@ -151,17 +151,17 @@ public class WebWbUiProxy {
                             canvasHelper.setWaitForStartOldWb(false);
                         }
                     } else {
-                        MeetingWhiteboardUtils.openWebWbDoc(data.getId());
+                        WebWbUtils.openWebWbDoc(data.getId());
                     }
 
                     ConfWbUiHelper.refreshCloudDocumentUi();
                 } else if (data.getState() == 2) {
                     // State 2 proceeds only when the web whiteboard state string is non-empty.
                     // That string becomes the last doc id.
-                    String id = MeetingWhiteboardUtils.getWebWbState();
+                    String id = WebWbUtils.getWebWbState();
                     if (!StringUtils.isEmptyOrNull(id)) {
                         com.belrozo.videobox.webwb.utils.WebWbUtils.setLastDocId(id);
-                        MeetingWhiteboardUtils.openWebWbDoc(data.getId());
+                        WebWbUtils.openWebWbDoc(data.getId());
                         ConfWbUiHelper.refreshCloudDocumentUi();
                     }
                 } else if (data.getState() == 3) {
@@ -188,7 +188,7 @@ public class WebWbUiProxy {
             @Override
             public void onChanged(Boolean s) {
                 // Launches STOP_SHARE whatever Boolean value arrives.
-                WebWbLauncherIntent.Companion.launch(WebWbLaunchActions.STOP_SHARE, activity);
+                WebWbLauncherIntent.Companion.launchWebWb(StopShareIntent.INSTANCE, activity);
             }
         });
     }

@@ -49,7 +49,7 @@ import us.zoom.docs.viewmodel.DocsConfViewModel;
 import us.zoom.docs.viewmodel.DocsPtViewModel;
 import us.zoom.docs.viewmodel.ZoomDocsSaver;
 import us.zoom.hybrid.config.ConfigProvider;
-import us.zoom.hybrid.cookie.CookieHelper;
+import us.zoom.hybrid.cookie.ZmCookieManager;
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.WebViewVersionProvider;
@@ -487,8 +487,8 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         headers.putHeaders("globalLang", LocaleUtils.getLocaleTag());
         headers.putHeaders("_zm_lang", LocaleUtils.getLocaleTag());
         param.setHeaders(headers.build());
-        CookieHelper.Companion.getInstance().setCookie(url, "_zm_lang=" + LocaleUtils.getLocaleTag());
-        CookieHelper.Companion.getInstance().flush();
+        ZmCookieManager.Companion.getInstance().setCookie(url, "_zm_lang=" + LocaleUtils.getLocaleTag());
+        ZmCookieManager.Companion.getInstance().flush();
         getUniteViewModel().navigate(param.build());
     }
 
@@ -890,7 +890,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
         if (safeWebView != null) {
             WebViewVersionProvider.resetUserAgent(safeWebView);
             if (!StringUtils.isEmptyOrNull(url)) {
-                CookieHelper.Companion.getInstance().removeCookie(url);
+                ZmCookieManager.Companion.getInstance().removeCookies(url);
             }
             KeyboardUtils.hideSoftInput(safeWebView);
         }

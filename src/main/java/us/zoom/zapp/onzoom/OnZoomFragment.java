@@ -120,8 +120,8 @@ public final class OnZoomFragment extends ZappActivityView
         if (homeUrl != null) {
             String cookie = CookieHelper.getInstance().getCookie(homeUrl);
             Logger2.info(TAG, "removeLobbyCookie result:", cookie != null);
-            // With a home URL but no cookie for it, this returns before removeAllCookies and
-            // syncCookies, so other cookies are kept.
+            // With a home URL but no cookie for it, this returns before clearCookies and
+            // flush, so other cookies are kept.
             if (cookie == null) {
                 return;
             }
@@ -139,8 +139,8 @@ public final class OnZoomFragment extends ZappActivityView
                 ((PtZappApp) baseZapp).getOnZoomApp().invalidateOnZoomEventXAuthToken(authId);
             }
         }
-        CookieHelper.getInstance().removeAllCookies();
-        CookieHelper.getInstance().syncCookies();
+        CookieHelper.getInstance().clearCookies();
+        CookieHelper.getInstance().flush();
     }
 
     private void refreshLobbyContext() {
@@ -475,7 +475,7 @@ public final class OnZoomFragment extends ZappActivityView
                     titleBarSwitch.dispatchAction(AbsOnZoomTitleBar.Action.SCAN_QR);
                     OnZoomLogic logic = OnZoomLogicHolder.getLogic();
                     if (logic != null) {
-                        logic.onScanQr(result);
+                        logic.setScanQrRequest(result);
                     }
                 }
             }

@@ -224,7 +224,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         }
     }
 
-    override fun getPreviewDownloader(): LinkPreviewModule? {
+    override fun getPreviewDownloader(): LinkPreviewModule {
         return PendingRequestBusiness(adapter.getLinkPreviewReqIds(), messengerInst)
     }
     

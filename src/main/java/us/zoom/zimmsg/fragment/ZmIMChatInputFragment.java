@@ -305,8 +305,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     private Runnable getHintRunnable() {
         if (hintRunnable == null) {
             hintRunnable = () -> {
-                if (chatHost != null) {
-                    chatHost.onComposeIdle();
+                if (fragmentHost != null) {
+                    fragmentHost.onComposeIdle();
                 }
             };
         }
@@ -711,7 +711,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                             // An at-all mention is rewritten to type 2 with the session's at-all
                             // JID only when the session allows it. Otherwise a toast is shown and
                             // the item is still added with its earlier type.
-                            mentionAllSelected = true;
+                            isAtAllSelected = true;
                             atInfoItem.setType(2);
                             atInfoItem.setJid(AtAllHelper.getAtAllJid(sessionId));
                         } else {
@@ -1013,7 +1013,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (editText == null) {
             return;
         }
-        checkDlpPolicy(false, editText.getInput().toString(), new ProceedCallback() {
+        checkDlpPolicy(false, editText.getText().toString(), new ProceedCallback() {
             @Override
             public void onProceed() {
                 saveDraft(false);
@@ -1388,7 +1388,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             if (zoomMessage != null) {
                 boolean isMyNote = getMessengerInst().getMyNotesHelper().isMyNotesMessage(zoomMessage);
                 messageItem = MessageItem.create(getMessengerInst(), getNavContext(), zoomMessage, sessionId,
-                        zoomMessenger, isGroupChat, isMyNote, getContext(), buddyMetaInfo, null);
+                        zoomMessenger, isGroupChat, isMyNote, getContext(), buddyInfo, null);
                 if (messageItem != null) {
                     isReplyMode = true;
                 }
@@ -1529,7 +1529,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     @Override
     public void onDestroyView() {
-        // Pending idle-hint callbacks are cancelled so they don't reach chatHost after the view is
+        // Pending idle-hint callbacks are cancelled so they don't reach fragmentHost after the view is
         // gone.
         uiHandler.removeCallbacks(getHintRunnable());
         if (composeManager != null) {
@@ -1759,7 +1759,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (getMessengerInst().isIMDisabled()) {
             return false;
         }
-        if (buddyMetaInfo != null && buddyMetaInfo.isZoomRoomContact()) {
+        if (buddyInfo != null && buddyInfo.isZoomRoomContact()) {
             return false;
         }
 
@@ -1815,8 +1815,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
         });
 
-        if (chatHost != null) {
-            chatHost.onCommandPopupShown(sessionId, 1);
+        if (fragmentHost != null) {
+            fragmentHost.onPopupShown(sessionId, 1);
         }
         if (buddyPopup != null) {
             buddyPopup.dismiss();
@@ -1871,8 +1871,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 }
             }
         });
-        if (chatHost != null) {
-            chatHost.onCommandPopupShown(sessionId, 1);
+        if (fragmentHost != null) {
+            fragmentHost.onPopupShown(sessionId, 1);
         }
         if (buddyPopup != null) {
             buddyPopup.dismiss();
@@ -1932,8 +1932,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 .setInputFlag(chatInputFlag)
                 .setFragment(this);
         commandPopup.setChatInfo(commandData);
-        if (chatHost != null) {
-            chatHost.onCommandPopupShown(sessionId, 1);
+        if (fragmentHost != null) {
+            fragmentHost.onPopupShown(sessionId, 1);
         }
     }
 
@@ -1995,8 +1995,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 }
             }
         });
-        if (chatHost != null) {
-            chatHost.onCommandPopupShown(sessionId, 1);
+        if (fragmentHost != null) {
+            fragmentHost.onPopupShown(sessionId, 1);
         }
 
         if (buddyPopup != null) {
@@ -2265,7 +2265,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (context == null) {
             return;
         }
-        final Editable inputEditable = editText.getInput();
+        final Editable inputEditable = editText.getText();
         // save draft for mention spans
         List<ExtractedMessage> spanMessages = new ArrayList<>();
         int length = inputEditable.length();
@@ -2318,10 +2318,10 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
         // File style items are positioned after the text and the existing style items. For 12
         // characters and 3 items, pos is 15.
-        int pos = StringUtils.safeString(editText.getInput().toString()).length() + (offsetItems == null ? 0 : offsetItems.size());
+        int pos = StringUtils.safeString(editText.getText().toString()).length() + (offsetItems == null ? 0 : offsetItems.size());
         DraftStyleUtil.appendFileStyles(context, fontStyles, offsetItems, attachFiles, attachFileInfos, pos, getMessengerInst());
 
-        ZMsgProtos.FontStyle subFontStyle = DraftStyleUtil.buildDraftFontStyle(editText.getInput(), null, getMessengerInst().getZoomMessenger());
+        ZMsgProtos.FontStyle subFontStyle = DraftStyleUtil.buildDraftFontStyle(editText.getText(), null, getMessengerInst().getZoomMessenger());
         ZMsgProtos.FontStyle fontStyle = ZMsgProtos.FontStyle.newBuilder().addAllItem(fontStyles).build();
         if (subFontStyle != null) {
             fontStyle = ZMsgProtos.FontStyle.newBuilder(subFontStyle).addAllItem(fontStyles).build();
@@ -2464,8 +2464,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         Logger2.info(TAG, "sendImage, sendPicture msgId=%s", zoomMessageID);
         if (!StringUtils.isEmptyOrNull(zoomMessageID)) {
             // stay this session
-            if (chatHost != null) {
-                chatHost.onMessageSent(sessionId, zoomMessageID);
+            if (fragmentHost != null) {
+                fragmentHost.onMessageSent(sessionId, zoomMessageID);
             }
 
             // After a successful send, a scheduled draft being edited is deleted and its id
@@ -2555,14 +2555,14 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (type == MessageActionType.SENDHTTPMSG) {
             // HTTP actions are limited to one per second. The flag clears on a Timer thread 1000
             // ms after it is set.
-            if (isSendingHttpMsg || params == null) {
+            if (httpSendPending || params == null) {
                 return;
             }
-            isSendingHttpMsg = true;
+            httpSendPending = true;
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    ZmIMChatInputFragment.this.isSendingHttpMsg = false;
+                    ZmIMChatInputFragment.this.httpSendPending = false;
                 }
             }, 1000L);
             MessageCommandHelper.sendHttpMessage(params, getMessengerInst());
@@ -2909,8 +2909,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 // old start. onChannelMembersRemoved strips the '@' when going the other way.
                 editText.insertSpan(2, name, span.jId, start);
 
-                if (chatHost != null) {
-                    chatHost.onMemberStateChanged(span.jId, true);
+                if (fragmentHost != null) {
+                    fragmentHost.onMemberStateChanged(span.jId, true);
                 }
             }
         }
@@ -3236,7 +3236,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         CharSequence text = selectedCommand;
 
         if (editText != null) {
-            text = editText.getInput();
+            text = editText.getText();
         }
 
         // Input that is only whitespace splits into no parts, for example "   ", and is not sent
@@ -3398,7 +3398,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // The scheduler opens only after the DLP check, and the current text is saved as a draft
         // first.
         if (event.command == ZMMoreSendEvent.Command.OPEN_SCHEDULER) {
-            String message = editText != null ? editText.getInput().toString() : "";
+            String message = editText != null ? editText.getText().toString() : "";
             checkDlpPolicy(true, StringUtils.isEmptyOrNull(message) ? "" : message, new ProceedCallback() {
                 @Override
                 public void onProceed() {
@@ -3562,7 +3562,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 isSecureSend, false,
                 getString(us.zoom.videomeetings.R.string.zm_msg_e2e_fake_message),
                 atInfoList,
-                mentionAllSelected,
+                isAtAllSelected,
                 emojis,
                 offsets,
                 appPreviewCard)
@@ -3742,8 +3742,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
 
             // stay this session
-            if (chatHost != null) {
-                chatHost.onMessageSent(sessionId, zoomMessageID);
+            if (fragmentHost != null) {
+                fragmentHost.onMessageSent(sessionId, zoomMessageID);
             }
 
             if (!StringUtils.isEmptyOrNull(scheduledDraftId)) {
@@ -3784,13 +3784,13 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
         // Each removed member's state is reported before their mention spans are rewritten.
         for (String userId : userIds) {
-            if (chatHost != null) {
-                chatHost.onMemberStateChanged(userId, false);
+            if (fragmentHost != null) {
+                fragmentHost.onMemberStateChanged(userId, false);
             }
         }
 
         List<String> jids = Arrays.asList(userIds);
-        AtSpan[] spans = editText.getInput().getSpans(0,
+        AtSpan[] spans = editText.getText().getSpans(0,
                 editText.getText().length(), AtSpan.class);
         if (spans != null) {
             for (AtSpan span : spans) {
@@ -3972,8 +3972,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
 
             // stay this session
-            if (chatHost != null) {
-                chatHost.onMessageSent(sessionId, msg.getMessageID());
+            if (fragmentHost != null) {
+                fragmentHost.onMessageSent(sessionId, msg.getMessageID());
             }
 
             if (!StringUtils.isEmptyOrNull(scheduledDraftId)) {

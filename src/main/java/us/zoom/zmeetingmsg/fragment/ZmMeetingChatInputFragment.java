@@ -381,7 +381,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (activity == null) {
             return;
         }
-        if (isGroup) {
+        if (isGroupChat) {
             ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
             if (zoomMessenger != null) {
                 ZoomGroup group = zoomMessenger.getGroupById(sessionId);
@@ -455,7 +455,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 ChatInputController mgr = MeetingChatManager.getInstance();
                 FragmentActivity activity = getActivity();
                 long length = fileTmp.length();
-                if (!isGroup) {
+                if (!isGroupChat) {
                     ZmBuddyMetaInfo buddyInfo = this.buddyInfo;
                     if (buddyInfo != null) {
                         jid = buddyInfo.getJid();
@@ -481,7 +481,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         this.selectedFiles.clear();
         resetComposeState();
         refreshSendButton();
-        MultipartFilesAdapter adapter = fileAdapter;
+        MultipartFilesAdapter adapter = attachmentAdapter;
         if (adapter != null) {
             adapter.clear();
         }
@@ -518,11 +518,11 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 ZmMeetingChatInputFragment.this.inputPanelController.showPanel(ViewPanel.TextInput);
                 ZmMeetingChatInputFragment.this.inputPanelController.dispatch(Action.UpdateInputPanel);
                 if (ZmMeetingChatInputFragment.this.getMessengerInst().isInputScrollEnabled()
-                        && ZmMeetingChatInputFragment.this.messageInput != null
-                        && ZmMeetingChatInputFragment.this.messageInput.getParent() != null) {
+                        && ZmMeetingChatInputFragment.this.editText != null
+                        && ZmMeetingChatInputFragment.this.editText.getParent() != null) {
                     // Stops the parent from taking the gesture, so the input can scroll its own
                     // text. This applies only when input scrolling is enabled.
-                    ZmMeetingChatInputFragment.this.messageInput.getParent().requestDisallowInterceptTouchEvent(true);
+                    ZmMeetingChatInputFragment.this.editText.getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 ZmMeetingChatInputFragment.this.onInputTouched();
                 // Returning false leaves the touch to the EditText for caret placement and focus.
@@ -575,7 +575,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     public void updateInputHint() {
-        TextView input = messageInput;
+        TextView input = editText;
         if (input != null) {
             input.setHint(getSendHintText());
         }
@@ -609,7 +609,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 return;
             }
         }
-        if (getContext() != null && messageInput != null) {
+        if (getContext() != null && editText != null) {
             ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
             if (zoomMessenger == null) {
                 return;
@@ -619,7 +619,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (zoomMessenger.isEnableMentionGroups() && mentionGroupMgr == null) {
                 return;
             }
-            prepareInput(messageInput);
+            prepareInput(editText);
             if (StringUtils.isEmptyOrNull(sessionId)) {
                 return;
             }
@@ -627,17 +627,17 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (session == null) {
                 return;
             }
-            if (editingMessage == null) {
+            if (currentMessage == null) {
                 return;
             }
             List<ZMsgProtos.AtInfoItem> atInfoItems = new ArrayList<>();
             List<AtRange> ranges = new ArrayList<>();
-            ranges.addAll(messageInput.getAtRanges(2));
-            ranges.addAll(messageInput.getAtRanges(3));
+            ranges.addAll(editText.getAtRanges(2));
+            ranges.addAll(editText.getAtRanges(3));
             if (!ranges.isEmpty()) {
                 for (AtRange range : ranges) {
                     ZMsgProtos.AtInfoItem.Builder builder = ZMsgProtos.AtInfoItem.newBuilder();
-                    String atName = messageInput.getText().subSequence(range.getStart(), range.getEnd()).toString();
+                    String atName = editText.getText().subSequence(range.getStart(), range.getEnd()).toString();
                     boolean withBlankChar = atName.endsWith(" ");
                     builder.setJid(range.getJid());
                     builder.setPositionStart(range.getStart());
@@ -661,7 +661,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         // In the edit path, the everyone jid is checked for every kept range type.
                         if (StringUtils.isSameString(range.getJid(), "jid_select_everyone")
                                 || TextUtils.equals(range.getJid(), FileOwnerHelper.getAtAllJid(sessionId))) {
-                            if (ChatSessionHelper.canAtAll(zoomMessenger, sessionId)) {
+                            if (ChatSessionHelper.isAtAllEnabled(zoomMessenger, sessionId)) {
                                 isAtAllSelected = true;
                                 builder.setType(2);
                                 builder.setJid(FileOwnerHelper.getAtAllJid(sessionId));
@@ -674,18 +674,18 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     }
                 }
             }
-            int length = messageInput.getText().length();
+            int length = editText.getText().length();
             ArrayList<ZMsgProtos.FontStyleItem> draftStyleItems = new ArrayList<>();
-            DraftStyleUtil.appendStyles(messageInput.getText(), draftStyleItems, length, getMessengerInst());
+            DraftStyleUtil.appendStyles(editText.getText(), draftStyleItems, length, getMessengerInst());
             // Copied font-style items are placed past the end of the text and past the draft
             // styles, one slot each. With 12 characters and 2 draft style items, the first kept
             // item goes to position 14 and the next to 15. Start and end are equal, so each item
             // has zero width.
             int position = length + draftStyleItems.size();
             ArrayList<ZMsgProtos.FontStyleItem> fontStyleItems = new ArrayList<>();
-            if (editingMessage.getMessageType() == 17) {
+            if (currentMessage.getMessageType() == 17) {
                 long fontStyleVersion = zoomMessenger.getFontStyleVersion();
-                ZMsgProtos.FontStyle fontStyte = editingMessage.getFontStyte();
+                ZMsgProtos.FontStyle fontStyte = currentMessage.getFontStyte();
                 if (fontStyte != null && fontStyte.getItemList() != null) {
                     for (ZMsgProtos.FontStyleItem item : fontStyte.getItemList()) {
                         if (!item.hasType()) {
@@ -704,12 +704,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     }
                 }
             }
-            Editable text = messageInput.getText();
+            Editable text = editText.getText();
             CharSequence content;
             if (text == null) {
                 content = "";
             } else {
-                content = messageInput.getText();
+                content = editText.getText();
             }
             // A null DLP result, level 2 and level 3 all return before onEditFinished. The edit
             // stays open and the keyboard stays up; only a direct send finishes the edit here.
@@ -742,7 +742,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             onEditFinished();
             if (getActivity() != null) {
-                KeyboardUtils.hideSoftInput(getActivity(), messageInput);
+                KeyboardUtils.hideSoftInput(getActivity(), editText);
             }
         }
     }
@@ -1017,7 +1017,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         IDefaultConfStatus defaultConfStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         if ((defaultConfStatus == null || defaultConfStatus.getAttendeeChatPriviledge() != 4
                 || ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) && enableMsgInput) {
-            KeyboardUtils.showSoftInput(getActivity(), messageInput);
+            KeyboardUtils.showSoftInput(getActivity(), editText);
         }
     }
 
@@ -1282,7 +1282,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             ChatInputController mgr = MeetingChatManager.getInstance();
             FragmentActivity activity = getActivity();
             long length = file.length();
-            if (!isGroup) {
+            if (!isGroupChat) {
                 ZmBuddyMetaInfo buddyInfo = this.buddyInfo;
                 if (buddyInfo != null) {
                     jid = buddyInfo.getJid();
@@ -1294,7 +1294,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             ZmBuddyMetaInfo buddyInfo;
             // A one-to-one chat with an external user gets the external size limit. Every other
             // chat gets the general one.
-            if (!isGroup && (buddyInfo = this.buddyInfo) != null && buddyInfo.isExternalUser()) {
+            if (!isGroupChat && (buddyInfo = this.buddyInfo) != null && buddyInfo.isExternalUser()) {
                 if (!MeetingChatManager.getInstance().isExternalFileSizeAllowed(file.length())) {
                     MeetingChatManager.getInstance().showExternalFileSizeTip(getActivity());
                     return;
@@ -1354,7 +1354,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         // message. Originals go through as regular images.
         if (!isOriginal) {
             MMFileStorageViewModel fileStorageViewModel = this.fileStorageViewModel;
-            if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyStorage(sessionId)) {
+            if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyFileStorage(sessionId)) {
                 EmbeddedFileIntegrationMgr mgr = getMessengerInst().getEmbeddedFileIntegrationMgr();
                 if (mgr == null || StringUtils.isEmptyOrNull(sessionId)) {
                     return;
@@ -1415,14 +1415,14 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (popup != null) {
                 popup.dismiss();
             }
-            if (isGroup) {
+            if (isGroupChat) {
                 ZoomGroup group = zoomMessenger.getGroupById(sessionId);
                 if (group == null || !group.amIInGroup()) {
                     return;
                 }
             }
             (this.commandPopup = new MeetingSlashCommandPopupView(getActivity(), buttonsLayout, 2, sessionId, threadId,
-                    isGroup, getMessengerInst(), getNavContext())).setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
+                    isGroupChat, getMessengerInst(), getNavContext())).setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
                 public void onCommandClick(Object obj, int position, int subPosition) {
                     if (obj instanceof ZmBuddyMetaInfo) {
@@ -1456,12 +1456,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     protected void clearInput() {
-        TextView shortCutTextView = messageInput;
+        TextView shortCutTextView = editText;
         if (shortCutTextView == null) {
             return;
         }
         shortCutTextView.setText("");
-        messageInput.clearCommand();
+        editText.clearCommand();
         resetInputState();
         inputPanelController.dispatch(Action.ResetInputPanel);
     }
@@ -1498,11 +1498,11 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             ZoomMessage msg = session.getMessageById(threadIdArg);
             if (msg != null) {
                 boolean isMySelfInMsg = getMessengerInst().getMessageHelper().isMyMessage(msg);
-                MessageItem item = MessageItem.createFromMessage(getMessengerInst(), getNavContext(), msg, sessionId,
-                        zoomMessenger, isGroup, isMySelfInMsg, getContext(), buddyInfo, null);
+                MessageItem item = MessageItem.create(getMessengerInst(), getNavContext(), msg, sessionId,
+                        zoomMessenger, isGroupChat, isMySelfInMsg, getContext(), buddyInfo, null);
                 messageItem = item;
                 if (item != null) {
-                    focusInput = true;
+                    isReplyMode = true;
                     int meetChatMsgType = item.meetChatMsgType;
                     // 私聊消息的回复，定位到原聊天对象
                     if (meetChatMsgType != 0 && meetChatMsgType == 3) {
@@ -1515,10 +1515,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         initSession(sessionId, session.isGroup(), MessageUtil.getSessionTitle(sessionId, getMessengerInst()));
         VoiceTalkView voiceTalkView = this.voiceTalkView;
         if (voiceTalkView != null) {
-            voiceTalkView.init(getVoiceTalkHost(), sessionId, isGroup, focusInput);
+            voiceTalkView.init(getVoiceTalkHost(), sessionId, isGroupChat, isReplyMode);
         }
-        if (focusInput) {
-            View input = messageInput;
+        if (isReplyMode) {
+            View input = editText;
             if (input != null) {
                 input.requestFocus();
             }
@@ -1605,7 +1605,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     @Override
     protected void showGroupMentionPopup() {
         // In a one-to-one chat, an unknown buddy or a robot gets no group mention popup.
-        if (!isGroup) {
+        if (!isGroupChat) {
             ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
             if (zoomMessenger == null) {
                 return;
@@ -1623,7 +1623,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (popup != null) {
                 popup.dismiss();
             }
-            (this.commandPopup = new MeetingSlashCommandPopupView(getActivity(), buttonsLayout, 3, sessionId, isGroup,
+            (this.commandPopup = new MeetingSlashCommandPopupView(getActivity(), buttonsLayout, 3, sessionId, isGroupChat,
                     getMessengerInst(), getNavContext())).setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
                 public void onCommandClick(Object obj, int position, int subPosition) {
@@ -1677,7 +1677,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (zoomMessenger == null) {
             return;
         }
-        if (!isGroup) {
+        if (!isGroupChat) {
             ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(sessionId);
             if (buddy == null || buddy.isRobot()) {
                 return;
@@ -1688,13 +1688,13 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (popup != null && popup.isShowing()) {
                 return;
             }
-            (this.commandPopup = new MeetingSlashCommandPopupView(getActivity(), buttonsLayout, 4, sessionId, isGroup,
+            (this.commandPopup = new MeetingSlashCommandPopupView(getActivity(), buttonsLayout, 4, sessionId, isGroupChat,
                     getMessengerInst(), getNavContext())).setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
                 public void onCommandClick(Object obj, int position, int subPosition) {
                     if (obj instanceof EmojiItem) {
                         EmojiItem emoji = (EmojiItem) obj;
-                        if (ZmMeetingChatInputFragment.this.messageInput == null) {
+                        if (ZmMeetingChatInputFragment.this.editText == null) {
                             return;
                         }
                         ZmMeetingChatInputFragment.this.selectedIndex = position;
@@ -1761,14 +1761,14 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     String inputType = params.get("type");
                     if (!TextUtils.isEmpty(inputType) && !"2".equals(inputType)) {
                         if (!TextUtils.isEmpty(inputType) && "1".equals(inputType)) {
-                            TextView input = messageInput;
+                            TextView input = editText;
                             if (input != null) {
                                 // sendComposedMessage passes the negation of suppressTextWatcher
                                 // to getSendMsgType, so text copied in here is classified
                                 // differently from typed text.
                                 suppressTextWatcher = true;
                                 input.setText(params.get("message"));
-                                EditText editText = messageInput;
+                                EditText editText = ZmMeetingChatInputFragment.this.editText;
                                 editText.setSelection(editText.getText().length());
                             }
                         }
@@ -1781,12 +1781,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         // argument.
                         String[] commandParams = commandString.split(" ");
                         if (commandParams.length > 0) {
-                            TextView input = messageInput;
+                            TextView input = editText;
                             if (input != null) {
                                 input.setText(commandString);
                                 String command = commandParams[0];
-                                messageInput.setCommand(1, command, commandParams.length > 1 ? commandParams[1] : "", sessionId, 0);
-                                EditText editText = messageInput;
+                                editText.setCommand(1, command, commandParams.length > 1 ? commandParams[1] : "", sessionId, 0);
+                                EditText editText = ZmMeetingChatInputFragment.this.editText;
                                 editText.setSelection(editText.getText().length());
                             }
                         }
@@ -1810,7 +1810,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (zoomMessenger == null) {
             return;
         }
-        if (!isGroup && zoomMessenger.getBuddyWithJID(sessionId) == null) {
+        if (!isGroupChat && zoomMessenger.getBuddyWithJID(sessionId) == null) {
             return;
         }
         // No slash command popup is shown while a send is being scheduled.
@@ -1821,7 +1821,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (popup != null) {
             popup.dismiss();
         }
-        (this.commandPopup = new MeetingSlashCommandPopupView(requireContext(), buttonsLayout, 1, sessionId, threadId, isGroup,
+        (this.commandPopup = new MeetingSlashCommandPopupView(requireContext(), buttonsLayout, 1, sessionId, threadId, isGroupChat,
                 getMessengerInst(), getNavContext())).setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
             @Override
             public void onCommandClick(Object obj, int position, int subPosition) {
@@ -1879,7 +1879,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     @Override
     public boolean isFileAndTextSendAllowed() {
         MMFileStorageViewModel fileStorageViewModel = this.fileStorageViewModel;
-        if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyStorage(sessionId)) {
+        if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyFileStorage(sessionId)) {
             return false;
         }
         ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
@@ -2125,7 +2125,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (message == null) {
                 return;
             }
-            EditText input = messageInput;
+            EditText input = editText;
             if (input != null && StringUtils.isEmptyOrNull(input.getText().toString())) {
                 if (message.getMeetChatMsgType() != 3) {
                     return;
@@ -2392,7 +2392,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         // for images.
                         if (zoomMessenger.isEnableGiphyInFileAndTextMsg() && imagePaths.contains(imagePath)
                                 || MeetingChatManager.getInstance().checkFileSend(getActivity(), sessionId, imagePath, false)) {
-                            if (!isGroup) {
+                            if (!isGroupChat) {
                                 ZoomBuddy sessionBuddy = zoomMessenger.getBuddyWithJID(sessionId);
                                 if (sessionBuddy != null && sessionBuddy.isExternalContact()
                                         && !MeetingChatManager.getInstance().isExternalFilePathAllowed(imagePath)) {
@@ -2417,7 +2417,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         if (!MeetingChatManager.getInstance().checkFileSend(getActivity(), sessionId, otherPath, false)) {
                             return false;
                         }
-                        if (!isGroup) {
+                        if (!isGroupChat) {
                             ZoomBuddy sessionBuddy = zoomMessenger.getBuddyWithJID(sessionId);
                             if (sessionBuddy != null && sessionBuddy.isExternalContact()
                                     && !MeetingChatManager.getInstance().isExternalFilePathAllowed(otherPath)) {
@@ -2509,8 +2509,8 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             @Override
             public void onResult(int result) {
                 if (result == 2) {
-                    if (ZmMeetingChatInputFragment.this.messageInput != null) {
-                        ZmMeetingChatInputFragment.this.messageInput.setText("");
+                    if (ZmMeetingChatInputFragment.this.editText != null) {
+                        ZmMeetingChatInputFragment.this.editText.setText("");
                     }
                     ZmMeetingChatInputFragment.this.resetInputState();
                 }
@@ -2618,7 +2618,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             List<String> filePaths, MMChatInputFragment.SendOptions sendOptions,
             List<ZMsgProtos.ChatAppMessagePreviewV2> chatPreviews,
             LinkedHashMap<String, PendingFileItem> pendingScrapFiles) {
-        if (focusInput) {
+        if (isReplyMode) {
             if (!checkCanReply(messageItem)) {
                 return false;
             }
@@ -2684,7 +2684,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                             return;
                         }
                         if (doSendMessage(content, jid, type, imagePaths, filePaths, zoomMessenger, null, pendingScrapFiles)) {
-                            TextView input = messageInput;
+                            TextView input = editText;
                             if (input != null) {
                                 input.setText("");
                             }
@@ -2811,11 +2811,11 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         List<ZMsgProtos.AtInfoItem> atInfoList = new ArrayList<>();
         List<AtRange> atRanges = new ArrayList<>();
         if (sendMessage instanceof Editable) {
-            CommandEditText input = messageInput;
+            CommandEditText input = editText;
             if (input != null) {
                 Editable ssb = (Editable) sendMessage;
                 atRanges.addAll(input.getAtRangesIn(ssb, 2));
-                atRanges.addAll(messageInput.getAtRangesIn(ssb, 3));
+                atRanges.addAll(editText.getAtRangesIn(ssb, 3));
             }
         }
         boolean atAllSelected = false;
@@ -2863,7 +2863,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     // when the session allows at-all. Otherwise a toast is shown and the item
                     // keeps the type and jid set above.
                     if (range.getType() == 2) {
-                        if (ChatSessionHelper.canAtAll(zoomMessenger, sessionId)) {
+                        if (ChatSessionHelper.isAtAllEnabled(zoomMessenger, sessionId)) {
                             atInfoItem.setType(2);
                             atInfoItem.setJid(FileOwnerHelper.getAtAllJid(sessionId));
                             atAllSelected = true;
@@ -3137,7 +3137,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             MMFileStorageViewModel fileStorageViewModel = this.fileStorageViewModel;
             // Playable videos always upload normally. Other files in a third-party-storage session
             // become a type 85 share message.
-            if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyStorage(sessionId) && !playableVideo) {
+            if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyFileStorage(sessionId) && !playableVideo) {
                 EmbeddedFileIntegrationMgr mgr = MeetingMessengerHolder.getInstance().getEmbeddedFileIntegrationMgr();
                 if (mgr == null || StringUtils.isEmptyOrNull(sessionId)) {
                     return;

@@ -49,7 +49,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 AccessibilityUtils.announceForAccessibility(this.scheduledBannerView, R.string.zm_accessibility_sent_19147);
             }
             disabledAlertLayout.setVisibility(8);
-            TextView textView = this.messageInput;
+            TextView textView = this.editText;
             if (textView != null) {
                 textView.setText("");
             }
@@ -244,7 +244,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     // After the recipient switch, the text input is opened and the keyboard is
                     // shown so a reply can be typed at once.
                     this.composeBox.showPanel(ViewPanel.TextInput);
-                    KeyboardUtils.showSoftInput(getAttachedActivity(), this.messageInput);
+                    KeyboardUtils.showSoftInput(getAttachedActivity(), this.editText);
                 }
             }
         }
@@ -256,7 +256,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
         TextView textView = this.currentItemText;
         // Nothing runs until all three views exist, so calls before the view is created are
         // ignored.
-        if (textView != null && this.chatBuddyPanel != null && this.messageInput != null) {
+        if (textView != null && this.chatBuddyPanel != null && this.editText != null) {
             if (resetLayoutFlag) {
                 this.forceSendEnabled = false;
             }

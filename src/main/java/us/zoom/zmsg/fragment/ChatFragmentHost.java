@@ -29,4 +29,12 @@ public interface ChatFragmentHost {
 
     default void onInputPanelShown() {
     }
+
+    /** The input has been idle since the last edit. */
+    default void onComposeIdle() {
+    }
+
+    /** The member jid was added to (true) or removed from (false) the channel of the input. */
+    default void onMemberStateChanged(String jid, boolean added) {
+    }
 }

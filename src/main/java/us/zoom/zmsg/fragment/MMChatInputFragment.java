@@ -6,12 +6,13 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
-import com.belrozo.videobox.view.ZmChatInputDraggableMode;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -22,9 +23,13 @@ import us.zoom.zmsg.message.send.model.PendingFileItem;
 import us.zoom.zmsg.model.PerfTrackInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.libtools.utils.ZmMimeTypeUtils;
+import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
 import us.zoom.zmsg.view.CommandEditText;
+import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
+import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
 
 /**
  * The message input of a chat (session "sessionId", optional thread "threadId"): the input box, the compose panel
@@ -33,12 +38,12 @@ import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
 public abstract class MMChatInputFragment extends MMCommonMsgFragment implements View.OnClickListener {
     protected String sessionId;
     protected String threadId;
-    protected boolean isGroup;
+    protected boolean isGroupChat;
     protected boolean readOnly;
     protected boolean isAnnouncement;
     protected boolean isScheduleSend;
     /** True while the input replies in a thread (the reply target is messageItem). */
-    protected boolean focusInput;
+    protected boolean isReplyMode;
     protected boolean httpSendPending;
     protected boolean isAtAllSelected;
     protected boolean suppressTextWatcher;
@@ -53,11 +58,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     @Nullable
     protected String defaultMessage;
     @Nullable
-    protected CommandEditText messageInput;
+    protected CommandEditText editText;
     @Nullable
     protected MessageItem messageItem;
     @Nullable
-    protected ZoomMessage editingMessage;
+    protected ZoomMessage currentMessage;
     @Nullable
     protected String editingMessageId;
     @Nullable
@@ -84,6 +89,55 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected View uploadButton;
     @Nullable
     protected View pendingTipView;
+    /** Draft of this input and the scheduled draft being edited ("" when none). */
+    protected String draftId = "";
+    protected String scheduledDraftId = "";
+    protected boolean isScheduleEditing;
+    protected boolean isCustomChat;
+    protected boolean isPersistentGroup;
+    protected boolean isCommentMode;
+    protected boolean isCopyMode;
+    protected boolean isSecureSend;
+    protected boolean pendingSendFlag;
+    /** While set, linkMsgId is the message whose link preview is fetched. */
+    protected boolean useLinkMsgId;
+    @Nullable
+    protected String linkMsgId;
+    @Nullable
+    protected String pendingMsgId;
+    protected int commandAnchorIndex;
+    protected int commandAnchorOffset;
+    /** The images and the other files attached to the message being composed. */
+    protected final List<MMFileInfo> attachedFiles = new ArrayList<>();
+    protected final List<MMFileInfo> attachedFileInfos = new ArrayList<>();
+    @Nullable
+    protected MultipartFilesAdapter attachmentAdapter;
+    @Nullable
+    protected ZMKeyboardDetector keyboardDetector;
+    @Nullable
+    protected MMFileStorageViewModel fileStorageViewModel;
+    @Nullable
+    protected View rootLayout;
+    @Nullable
+    protected View inputContainerView;
+    @Nullable
+    protected View hintTextView;
+    @Nullable
+    protected TextView lengthIndicatorView;
+    @Nullable
+    protected View scheduleIconView;
+    @Nullable
+    protected View scheduleTopView;
+    @Nullable
+    protected View scheduleBottomView;
+    @Nullable
+    protected View primarySendView;
+    @Nullable
+    protected View secondarySendView;
+    @Nullable
+    protected View popupAnchorView;
+    @Nullable
+    protected View secondButtonsPanel;
 
     /** An entry of the send-a-file menu: its label, menu type and the storage type of the file integration. */
     public static class ShareMenuItem {
@@ -165,30 +219,45 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
 
     @Nullable
     public String getInputText() {
-        return messageInput == null ? null : messageInput.getText().toString();
+        return editText == null ? null : editText.getText().toString();
     }
 
     /** Inserts the text at the cursor of the input box. */
     public void insertText(String content) {
-        if (messageInput == null || content == null) {
+        if (editText == null || content == null) {
             return;
         }
-        Editable text = messageInput.getText();
-        int start = Math.max(messageInput.getSelectionStart(), 0);
-        int end = Math.max(messageInput.getSelectionEnd(), 0);
+        Editable text = editText.getText();
+        int start = Math.max(editText.getSelectionStart(), 0);
+        int end = Math.max(editText.getSelectionEnd(), 0);
         text.replace(Math.min(start, end), Math.max(start, end), content);
     }
 
     /** Replaces the input text, puts the cursor at its end and, if asked, focuses the input box. */
     public void setInputText(String content, boolean focus) {
-        if (messageInput == null) {
+        if (editText == null) {
             return;
         }
-        messageInput.setText(content);
-        messageInput.setSelection(messageInput.getText().length());
+        editText.setText(content);
+        editText.setSelection(editText.getText().length());
         if (focus) {
-            messageInput.requestFocus();
+            editText.requestFocus();
         }
+    }
+
+    /** The text of the input box; null before the box exists. */
+    @Nullable
+    protected Editable getInputEditable() {
+        return editText == null ? null : editText.getText();
+    }
+
+    /** Whether images or other files are attached to the message being composed. */
+    protected boolean hasAttachments() {
+        return !attachedFiles.isEmpty() || !attachedFileInfos.isEmpty();
+    }
+
+    protected boolean isVideoFile(String path) {
+        return ZmMimeTypeUtils.isVideoFile(path);
     }
 
     /** Views of the input register this fragment as their click listener. */
@@ -203,219 +272,382 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
         }
     }
 
-    protected abstract View.OnTouchListener createInputTouchListener();
+    public void onKeyboardOpen() {
+    }
+
+    public void onKeyboardClosed() {
+    }
+
+    protected void handleSendClick() {
+    }
+
+    protected void saveAppDrafts() {
+    }
+
+    protected void onSaveDraftState() {
+    }
+
+    protected void onRestoreDraftState() {
+    }
+
+    protected void showMoreSendOptions() {
+    }
+
+    public void setFocusFlag(boolean focus) {
+    }
+
+    public void setAppDraftSuppressed(boolean suppressed) {
+    }
+
+    public void applyInputText(String filePath, boolean isUnfurlingMessage) {
+    }
+
+    public void showCommandPanel(int panelType) {
+    }
+
+    public void onLinkInfoResult(ZMsgProtos.zLinkInfoResult infoResult) {
+    }
+
+    protected void onChatAppPreviewRemoved(ZMsgProtos.ChatAppMessagePreviewV2 msg) {
+    }
+
+    protected void onLinkPreviewRemoved(String sessionId, String threadId, String msgId, String linkUrl) {
+    }
+
+    protected View.OnTouchListener createInputTouchListener() {
+        return null;
+    }
 
     protected abstract GiphyFragment createGiphyFragment();
 
-    public abstract void updateInputHint();
+    public void updateInputHint() {
+    }
 
-    protected abstract void onSendEditedMessage();
+    protected void onSendEditedMessage() {
+    }
 
-    protected abstract void onComposeStateChanged();
+    protected void onComposeStateChanged() {
+    }
 
-    protected abstract void onClickSendFile();
+    protected void onClickSendFile() {
+    }
 
-    protected abstract void onSendClicked();
+    protected void onSendClicked() {
+    }
 
-    protected abstract void openBrowserForFileIntegration(int menuType);
+    protected void openBrowserForFileIntegration(int menuType) {
+    }
 
-    public abstract void showKeyboardIfChatAllowed();
+    public void showKeyboardIfChatAllowed() {
+    }
 
-    protected abstract boolean isInputDisabled();
+    protected boolean isInputDisabled() {
+        return false;
+    }
 
-    protected abstract void updateLegalL10nInfo();
+    protected void updateLegalL10nInfo() {
+    }
 
-    protected abstract boolean canSendFile();
+    protected boolean canSendFile() {
+        return false;
+    }
 
-    protected abstract void onInputPanelShown();
+    protected void onInputPanelShown() {
+    }
 
-    protected abstract boolean canSendGiphy();
+    protected boolean canSendGiphy() {
+        return false;
+    }
 
     public abstract void sendImage(String path, boolean isOriginal);
 
-    public abstract void onAllowChatChanged();
+    public void onAllowChatChanged() {
+    }
 
-    protected abstract void clearInput();
+    protected void clearInput() {
+    }
 
-    protected abstract void onDraftRestored();
+    protected void onDraftRestored() {
+    }
 
-    public abstract boolean canChatWithCurrentBuddy();
+    public boolean canChatWithCurrentBuddy() {
+        return false;
+    }
 
-    public abstract void onAtMentionTriggered();
+    public void onAtMentionTriggered() {
+    }
 
-    protected abstract void showGroupMentionPopup();
+    protected void showGroupMentionPopup() {
+    }
 
     protected abstract void showEmojiPopup();
 
-    public abstract void onMessageCommand(String sessionId, String strCommand);
+    public void onMessageCommand(String sessionId, String strCommand) {
+    }
 
     protected abstract void showSlashCommandPopup();
 
-    protected abstract boolean isChatAppsShortcutsAvailable();
+    protected boolean isChatAppsShortcutsAvailable() {
+        return false;
+    }
 
-    public abstract boolean isFileAndTextSendAllowed();
+    public boolean isFileAndTextSendAllowed() {
+        return false;
+    }
 
-    public abstract void markShowKeyboardPending();
+    public void markShowKeyboardPending() {
+    }
 
-    protected abstract boolean canShareAttachment();
+    protected boolean canShareAttachment() {
+        return false;
+    }
 
     protected abstract String getComposeShortcutsFragmentName();
 
-    public abstract void onIncomingMessage(ZoomMessage message, String sessionId);
+    public void onIncomingMessage(ZoomMessage message, String sessionId) {
+    }
 
-    protected abstract void onInputTextChanged(CharSequence content);
+    protected void onInputTextChanged(CharSequence content) {
+    }
 
-    protected abstract void onViewClicked(View v);
+    protected void onViewClicked(View v) {
+    }
 
-    protected abstract void applyMeetChatParam(ZMsgProtos.MessageInput.Builder messageInput);
+    protected void applyMeetChatParam(ZMsgProtos.MessageInput.Builder editText) {
+    }
 
-    public abstract boolean sendComposedMessage(CommandEditText inputBox, List<PendingFileItem> images, List<PendingFileItem> others, List<ZMsgProtos.ChatAppMessagePreviewV2> previews);
+    public boolean sendComposedMessage(CommandEditText inputBox, List<PendingFileItem> images, List<PendingFileItem> others, List<ZMsgProtos.ChatAppMessagePreviewV2> previews) {
+        return false;
+    }
 
     protected abstract boolean sendMessageWithFiles(ComposeCallback callback, List<String> imagePaths, List<String> filePaths, LinkedHashMap<String, PendingFileItem> pendingScrapFiles);
 
     protected abstract void sendFileIntegrationMessage(ZMsgProtos.FileIntegrationShareInfo shareInfo, String filePath, String body);
 
-    public abstract boolean sendMessage(CharSequence content, String jid, CommandEditText.SendMsgType type);
+    public boolean sendMessage(CharSequence content, String jid, CommandEditText.SendMsgType type) {
+        return false;
+    }
 
-    public abstract boolean sendMessage(CharSequence content, String jid, CommandEditText.SendMsgType type, List<String> imagePaths, List<String> filePaths, SendOptions sendOptions, LinkedHashMap<String, PendingFileItem> pendingScrapFiles);
+    public boolean sendMessage(CharSequence content, String jid, CommandEditText.SendMsgType type, List<String> imagePaths, List<String> filePaths, SendOptions sendOptions, LinkedHashMap<String, PendingFileItem> pendingScrapFiles) {
+        return false;
+    }
 
     public abstract void sendFile(String path, String fileName, long fileSize, boolean isImage);
 
-    protected abstract void initActionPanels(ViewGroup group, boolean showTop, boolean visible);
+    protected void initActionPanels(ViewGroup group, boolean showTop, boolean visible) {
+    }
 
-    protected abstract void updateComposePanelVisibility(boolean show, boolean animate);
+    protected void updateComposePanelVisibility(boolean show, boolean animate) {
+    }
 
-    protected abstract String getDisplayText(ZmBuddyMetaInfo buddyMetaInfo, String originText);
+    protected String getDisplayText(ZmBuddyMetaInfo buddyMetaInfo, String originText) {
+        return originText;
+    }
 
-    public abstract int getInputScene();
+    public int getInputScene() {
+        return 0;
+    }
 
     protected abstract int getMaxInputLength();
 
-    public abstract void onComposeFocusChanged();
+    public void onComposeFocusChanged() {
+    }
 
-    public abstract void onInputViewReady();
+    public void onInputViewReady() {
+    }
 
-    public abstract void onMessengerEvent(MessengerEvent event);
+    public void onMessengerEvent(MessengerEvent event) {
+    }
 
-    public abstract boolean handleSpecialInput(CharSequence content);
+    public boolean handleSpecialInput(CharSequence content) {
+        return false;
+    }
 
-    public abstract void onComposeCleared();
+    public void onComposeCleared() {
+    }
 
-    protected abstract boolean isTemplateListEnabled();
+    protected boolean isTemplateListEnabled() {
+        return false;
+    }
 
-    protected abstract int getDraftTypeCount();
+    protected int getDraftTypeCount() {
+        return 0;
+    }
 
-    public abstract void refreshMentionedBuddies();
+    public void refreshMentionedBuddies() {
+    }
 
-    public abstract void resetUpholderHeight();
+    public void resetUpholderHeight() {
+    }
 
-    protected abstract InputFilter createLengthFilter();
+    protected InputFilter createLengthFilter() {
+        return null;
+    }
 
-    protected abstract void finishEditing();
+    protected void finishEditing() {
+    }
 
-    protected abstract void sendComposedMessage();
+    protected void sendComposedMessage() {
+    }
 
-    public abstract void onTextLengthChanged();
+    public void onTextLengthChanged() {
+    }
 
-    protected abstract void updateHintText();
+    protected void updateHintText() {
+    }
 
-    protected abstract void showSendFileMenu();
+    protected void showSendFileMenu() {
+    }
 
-    protected abstract void handleThreadsClick();
+    protected void handleThreadsClick() {
+    }
 
-    protected abstract void scheduleSpanCheck();
+    protected void scheduleSpanCheck() {
+    }
 
-    public abstract void onSaveDraftClick();
+    public void onSaveDraftClick() {
+    }
 
-    public abstract void focusInput();
+    public void focusInput() {
+    }
 
-    protected abstract boolean canShowOptions();
+    protected boolean canShowOptions() {
+        return false;
+    }
 
-    protected abstract void restoreDraftItems();
+    protected void restoreDraftItems() {
+    }
 
-    protected abstract void updateEmptyHint();
+    protected void updateEmptyHint() {
+    }
 
-    protected abstract boolean allowDraftSave();
+    protected boolean allowDraftSave() {
+        return false;
+    }
 
-    protected abstract void loadDraftEmojiPanel();
+    protected void loadDraftEmojiPanel() {
+    }
 
-    public abstract void switchToTextInput();
+    public void switchToTextInput() {
+    }
 
-    protected abstract void clearInputState();
+    protected void clearInputState() {
+    }
 
-    public abstract void adjustForTabletKeyboard();
+    public void adjustForTabletKeyboard() {
+    }
 
-    protected abstract boolean isRecordEnabled();
+    protected boolean isRecordEnabled() {
+        return false;
+    }
 
-    protected abstract void refreshHint();
+    protected void refreshHint() {
+    }
 
-    public abstract boolean isMessageSendAllowed();
+    public boolean isMessageSendAllowed() {
+        return false;
+    }
 
-    public abstract void showAtBuddyPopup();
+    public void showAtBuddyPopup() {
+    }
 
-    protected abstract void showGroupPopup();
+    protected void showGroupPopup() {
+    }
 
-    public abstract boolean isFileAndTextCombined();
+    public boolean isFileAndTextCombined() {
+        return false;
+    }
 
-    public abstract void onInputResumed();
+    public void onInputResumed() {
+    }
 
-    protected abstract boolean isEmojiPanelAllowed();
+    protected boolean isEmojiPanelAllowed() {
+        return false;
+    }
 
-    protected abstract int getShortcutCount();
+    protected int getShortcutCount() {
+        return 0;
+    }
 
-    protected abstract void setHintFromSequence(CharSequence charSequence);
+    protected void setHintFromSequence(CharSequence charSequence) {
+    }
 
-    protected abstract void handleCursorSpan(int curIndex);
+    protected void handleCursorSpan(int curIndex) {
+    }
 
-    public abstract void editScheduledMessage(String draftId);
+    public void editScheduledMessage(String draftId) {
+    }
 
-    public abstract void onMessageAction(String robotJid, String action);
+    public void onMessageAction(String robotJid, String action) {
+    }
 
-    protected abstract boolean isDraftSupported();
+    protected boolean isDraftSupported() {
+        return false;
+    }
 
-    protected abstract boolean removeDraftItem(String fileId, boolean removeFileByAdapter);
+    protected boolean removeDraftItem(String fileId, boolean removeFileByAdapter) {
+        return false;
+    }
 
-    public abstract void onDraftRestored(String sessionId, String threadId, Object draftBean);
+    public void onDraftRestored(String sessionId, String threadId, Object draftBean) {
+    }
 
-    protected abstract void updateSendState(boolean isEmptyEditText);
+    protected void updateSendState(boolean isEmptyEditText) {
+    }
 
-    public abstract void onMessageSentToSession(ZoomMessage message, String sessionId);
+    public void onMessageSentToSession(ZoomMessage message, String sessionId) {
+    }
 
-    protected abstract void onTextChanged(Editable editable);
+    protected void onTextChanged(Editable editable) {
+    }
 
-    protected abstract void onBuddyAdded(ZmBuddyMetaInfo buddy);
+    protected void onBuddyAdded(ZmBuddyMetaInfo buddy) {
+    }
 
-    public abstract void onChannelMembersAdded(String groupId, String[] userIds);
+    public void onChannelMembersAdded(String groupId, String[] userIds) {
+    }
 
-    public abstract void updateUpholderLayout(ZmChatInputDraggableMode mode);
+    protected void onGroupLayout(ViewGroup layout, boolean hasFile, boolean isOleDraft) {
+    }
 
-    public abstract void updateDraggableLayout(ZmChatInputDraggableMode mode);
+    public boolean sendWithParams(CommandEditText commandEditText, List<MMFileInfo> imageFiles, List<MMFileInfo> fileInfos, List<ZMsgProtos.ChatAppMessagePreviewV2> chatAppMsgList) {
+        return false;
+    }
 
-    protected abstract void onGroupLayout(ViewGroup layout, boolean hasFile, boolean isOleDraft);
+    public void onCommandSelected(CharSequence selectedCommand, int cmdStart) {
+    }
 
-    public abstract boolean sendWithParams(CommandEditText commandEditText, List<MMFileInfo> imageFiles, List<MMFileInfo> fileInfos, List<ZMsgProtos.ChatAppMessagePreviewV2> chatAppMsgList);
+    protected void updateLengthIndicator(int currentLength, int maxLength) {
+    }
 
-    public abstract void onCommandSelected(CharSequence selectedCommand, int cmdStart);
+    public int getInputMode() {
+        return 0;
+    }
 
-    protected abstract void updateLengthIndicator(int currentLength, int maxLength);
+    public void onChannelMembersRemoved(String groupId, String[] userIds) {
+    }
 
-    public abstract int getInputMode();
+    public boolean sendCommandMessage(CharSequence content, String guid, CommandEditText.SendMsgType sendMsgType) {
+        return false;
+    }
 
-    public abstract void onChannelMembersRemoved(String groupId, String[] userIds);
+    protected void openFileIntegrationShare(int option) {
+    }
 
-    public abstract boolean sendCommandMessage(CharSequence content, String guid, CommandEditText.SendMsgType sendMsgType);
+    public void refreshInputActions() {
+    }
 
-    protected abstract void openFileIntegrationShare(int option);
+    protected void fillMessageInput(ZMsgProtos.MessageInput.Builder builder) {
+    }
 
-    public abstract void collapseUpholder(ZmChatInputDraggableMode mode);
+    public boolean sendCommandMessageWithFiles(CharSequence content, String guid, CommandEditText.SendMsgType sendMsgType, List<String> imagePaths, List<String> filePaths, SendOptions options, LinkedHashMap<String, MMFileInfo> fileMap) {
+        return false;
+    }
 
-    public abstract void refreshInputActions();
+    protected void initExtraViews(View view) {
+    }
 
-    protected abstract void fillMessageInput(ZMsgProtos.MessageInput.Builder builder);
-
-    public abstract boolean sendCommandMessageWithFiles(CharSequence content, String guid, CommandEditText.SendMsgType sendMsgType, List<String> imagePaths, List<String> filePaths, SendOptions options, LinkedHashMap<String, MMFileInfo> fileMap);
-
-    protected abstract void initExtraViews(View view);
-
-    public abstract boolean canReplyTo(MessageItem item);
+    public boolean canReplyTo(MessageItem item) {
+        return false;
+    }
 }

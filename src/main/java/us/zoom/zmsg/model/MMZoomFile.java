@@ -5,6 +5,8 @@ import android.content.Context;
 import com.belrozo.videobox.ptapp.IMProtos;
 
 import java.util.List;
+
+import us.zoom.business.utils.FileTypeUtils;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
@@ -95,6 +97,10 @@ public class MMZoomFile {
 
     public boolean isScreenShot() {
         return screenShot;
+    }
+
+    public boolean isImage() {
+        return FileTypeUtils.isImage(fileType);
     }
 
     public String getLocalPath() {

@@ -158,7 +158,7 @@ public class StickerManager {
                 && (!hasLocalFile || StringUtils.isEmptyOrNull(localFilePath)) && !isLocalPending(sticker.getFileId())) {
             // The full file is requested only when a file record exists, the network type reports
             // 1, and the file is not downloaded yet or has no local path.
-            String fileReqId = stickerMgr.downloadSticker(sticker.getFileId(), ImHelper.getFileDownloadPath(sticker.getFileId(), localFile.getFileName()));
+            String fileReqId = stickerMgr.downloadSticker(sticker.getFileId(), ImHelper.getContentFilePath(sticker.getFileId(), localFile.getFileName()));
             if (!StringUtils.isEmptyOrNull(fileReqId)) {
                 putLocalPending(sticker.getFileId(), fileReqId);
             }
@@ -356,7 +356,7 @@ public class StickerManager {
         if (localFile == null) {
             return;
         }
-        String newFileReqId = stickerMgr.downloadSticker(sourceId, ImHelper.getFileDownloadPath(fileId, localFile.getFileName()));
+        String newFileReqId = stickerMgr.downloadSticker(sourceId, ImHelper.getContentFilePath(fileId, localFile.getFileName()));
         fileContentMgr.destroyFileObject(localFile);
         if (StringUtils.isEmptyOrNull(newFileReqId)) {
             return;

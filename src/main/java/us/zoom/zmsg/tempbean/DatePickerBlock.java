@@ -30,6 +30,8 @@ public class DatePickerBlock  extends  BaseBlock{
 
     private boolean initialSelected;
 
+    private boolean failed;
+
     /**
      * Returns null for a null object or when BaseBlock.fromJson returns null.
      */
@@ -156,5 +158,10 @@ public class DatePickerBlock  extends  BaseBlock{
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /** Set when the picker's command response fails; a view state like selected. */
+    public void setFailed(boolean failed) {
+        this.failed = failed;
     }
 }

@@ -28,6 +28,8 @@ public class TimePickerBlock extends  BaseBlock{
     private boolean selected;
     private boolean initialSelected;
 
+    private boolean failed;
+
     /**
      * Returns null for a null object or when BaseBlock.fromJson returns null.
      */
@@ -133,5 +135,10 @@ public class TimePickerBlock extends  BaseBlock{
 
     public void setInitialSelected(boolean initialSelected) {
         this.initialSelected = initialSelected;
+    }
+
+    /** Set when the picker's command response fails; a view state like selected. */
+    public void setFailed(boolean failed) {
+        this.failed = failed;
     }
 }

@@ -1481,7 +1481,7 @@ public class ChatSessionHelper {
         boolean meetingChatFeatureAuthorization = false;
         boolean channelFeatureAuthorization = false;
         for (ContainerTempBean containerTempBean : containerTempBeans) {
-            Pair<Boolean, Boolean> memberPermissions = getMemberPermissions(containerTempBean.getItems(),
+            Pair<Boolean, Boolean> memberPermissions = getMemberPermissions(containerTempBean.getBlocks(),
                     messageTemplate.getSettings());
             // Each flag ends true as soon as any container grants it. An empty list of containers
             // leaves both false.

@@ -126,7 +126,7 @@ public class ImHelper {
      * Shows the "new version" dialog.
      * If the IMainService is available, it calls the showNewVersionDialog() method to display the dialog.
      */
-    public static void showNewVersionDialog() {
+    public static void showVersionDialog() {
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
             mainService.showNewVersionDialog();

@@ -160,7 +160,7 @@ object MeetingCardUtils {
                 )
             }
             .build()
-        menuDlg.showDialog(activity?.supportFragmentManager)
+        activity?.supportFragmentManager?.let { menuDlg.showDialog(it) }
     }
 
     private fun onAicPlusItemClick(

@@ -32,7 +32,7 @@ public class MessageCommandHelper {
    * Same as the three-argument form with isAppend false, so text and eventid from params never
    * reach a POST body.
    */
-  public static String sendRequest(Map<String, String> params, MessengerInstance iMessengerInstance) {
+  public static String sendHttpMessage(Map<String, String> params, MessengerInstance iMessengerInstance) {
     return sendRequest(params, false, iMessengerInstance);
   }
 
@@ -80,7 +80,7 @@ public class MessageCommandHelper {
     return null;
   }
 
-  public static Map<String, String> parseCommandParams(String cmd) {
+  public static Map<String, String> parseParams(String cmd) {
     MessageActionType type = MessageActionType.parseType(cmd);
     if (type == null) {
       return null;
@@ -99,7 +99,7 @@ public class MessageCommandHelper {
           return parseArgs(msgParams, keys.toArray(new String[keys.size()]));
         }
         // With no keys for the type, the inner text is parsed again as a command of its own.
-        return parseCommandParams(msgParams);
+        return parseParams(msgParams);
       }
       case SENDHTTPMSG: {
         // Length 14 leaves one inner character after dropping the first 12 and the last one.
@@ -111,7 +111,7 @@ public class MessageCommandHelper {
         if (!keys.isEmpty()) {
           return parseArgs(httpParams, keys.toArray(new String[keys.size()]));
         }
-        return parseCommandParams(httpParams);
+        return parseParams(httpParams);
       }
       default:
         return null;

@@ -102,7 +102,7 @@ enum class CommonErrorType(val errorCode: Int) {
          * Any code not listed maps to UNKNOWN_ERROR rather than throwing. For example, both -1 and
          * 12345 give UNKNOWN_ERROR.
          */
-        fun fromErrorCode(errorCode: Int): CommonErrorType {
+        fun fromCode(errorCode: Int): CommonErrorType {
             return values()
                 .find { type -> type.errorCode == errorCode } ?: UNKNOWN_ERROR
         }

@@ -696,7 +696,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
      */
     override fun onAudioReady() {
         AudioStatusMgrFactory.getInstance().mgr.handleDataEvent(
-            ConfStatusData(5, 0L)
+            ConfStatusData(ConfInstMgr.getInstance().getCurrentConfInstType(), 5, 0L)
         )
         muteAudio(false)
     }

@@ -9,6 +9,7 @@ public class ZmJsRequest {
     private final String url;
     private final String webViewId;
     private final String message;
+    private final String dataType;
     private final boolean filtered;
 
     private ZmJsRequest(Builder builder) {
@@ -16,6 +17,7 @@ public class ZmJsRequest {
         this.url = builder.url;
         this.webViewId = builder.webViewId;
         this.message = builder.message;
+        this.dataType = builder.dataType;
         this.filtered = builder.filtered;
     }
 
@@ -35,6 +37,10 @@ public class ZmJsRequest {
         return message;
     }
 
+    public String getDataType() {
+        return dataType;
+    }
+
     public boolean isFiltered() {
         return filtered;
     }
@@ -44,6 +50,7 @@ public class ZmJsRequest {
         private String url;
         private String webViewId;
         private String message;
+        private String dataType;
         private boolean filtered;
 
         public Builder setAppId(String appId) {
@@ -63,6 +70,11 @@ public class ZmJsRequest {
 
         public Builder setMessage(String message) {
             this.message = message;
+            return this;
+        }
+
+        public Builder setDataType(String dataType) {
+            this.dataType = dataType;
             return this;
         }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.belrozo.videobox.ptapp.IPresentToRoomStatusListener;
 import java.util.List;
+import us.zoom.module.data.model.SidecarModels;
 import java.util.HashMap;
 import androidx.lifecycle.ViewModel;
 
@@ -23,7 +24,7 @@ public interface IZmMeetingService {
     Object createChatInputFragment(boolean arg0);
     void doUpdateActivateCTAItem(List<SidecarModels.CTAItem> arg0);
     void doUpdateActivateDocumentItems(List<SidecarModels.DocumentItem> arg0);
-    void doUpdateCTAInfo(String arg0, String arg1);
+    void doUpdateCTAInfo(String arg0, int arg1);
     void doUpdateDocumentInfo(Object arg0, int arg1);
     void doUpdateSpeakerInfo(Object arg0, int arg1);
     void docShareSelectContact(String arg0);

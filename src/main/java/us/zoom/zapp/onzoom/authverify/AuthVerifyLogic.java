@@ -32,7 +32,7 @@ import java.util.TimeZone;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.helper.Logger2;
-import us.zoom.hybrid.config.DynamicParamsProvider;
+import us.zoom.hybrid.config.ConfigProvider;
 import us.zoom.hybrid.cookie.CookieHelper;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.JsSinker;
@@ -40,7 +40,7 @@ import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.hybrid.safeweb.data.JsResponse;
 import us.zoom.hybrid.safeweb.data.ZmJsRequest;
 import us.zoom.hybrid.safeweb.funcs.WebPageCallback;
-import us.zoom.hybrid.safeweb.jsbridge.JsInterfaceFactory;
+import us.zoom.hybrid.safeweb.jsbridge.ConfigProcessJsInterface;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.AccessibilityUtils;
@@ -487,7 +487,7 @@ public final class AuthVerifyLogic implements ZappViewCallbacks, WebPageCallback
         }
 
         // 动态参数
-        webView.setJsInterface(JsInterfaceFactory.create(new DynamicParamsProvider() {
+        webView.setJsInterface(ConfigProcessJsInterface.create(new ConfigProvider() {
             @Override
             public Map<String, Object> get() {
                 Map<String, Object> map = new HashMap<>();

@@ -14,7 +14,7 @@ import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.data.model.ZmLoginCustomiedModel;
 import us.zoom.zapp.onzoom.common.ResultProvider;
-import us.zoom.zapp.onzoom.common.jsapi.JoinWithAuthInfoApi;
+import us.zoom.zapp.onzoom.common.jsapi.GuestJoinApi;
 
 /**
  * 混合开发页面的处理，目前主要是完成native和web的JS交互
@@ -79,7 +79,7 @@ public final class AuthVerifyViewModel extends ViewModel implements ResultProvid
                 // Posted before the handler runs, so the page closes even if the handler's reply
                 // fails.
                 joinEvent.setValue(new Object());
-                return new JoinWithAuthInfoApi().handle(callData, params);
+                return new GuestJoinApi().invoke(callData, params);
             }
             JSONObject jsonObject = new JSONObject();
             String jsCallId = callData.optString("jsCallId");

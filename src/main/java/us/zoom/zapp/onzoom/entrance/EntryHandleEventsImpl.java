@@ -11,7 +11,7 @@ import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.api.zapp.internal.IZmZappInternalPtService;
-import us.zoom.module.data.model.ZappModel;
+import us.zoom.module.data.model.ZappModels;
 import us.zoom.zapp.onzoom.OnZoomLogic;
 import us.zoom.zapp.onzoom.OnZoomLogicHolder;
 import us.zoom.zapp.onzoom.common.JsApiViewModel;
@@ -44,7 +44,7 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
                 }
                 String str3 = null;
                 IZmZappInternalPtService iZmZappInternalPtService = ServiceBridge.getInstance().getService(IZmZappInternalPtService.class);
-                ZappModel.LobbyParams currentLobbyParams = iZmZappInternalPtService != null ? iZmZappInternalPtService.getCurrentLobbyParams() : null;
+                ZappModels.LobbyParams currentLobbyParams = iZmZappInternalPtService != null ? iZmZappInternalPtService.getCurrentLobbyParams() : null;
                 if (currentLobbyParams != null) {
                     str3 = currentLobbyParams.getUrl();
                 }
@@ -58,7 +58,7 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
                 if (!"backLobbyFromMiniModel".equals(optString)) {
                     return super.handleCall(str, str2);
                 }
-                OnZoomLogic logic = OnZoomLogicHolder.getOnZoomLogic();
+                OnZoomLogic logic = OnZoomLogicHolder.getLogic();
                 // Falls back to joining from params.url when there is no OnZoomLogic or it does
                 // not handle the return to the lobby.
                 if (logic == null || !logic.handleBackToLobby()) {

@@ -104,7 +104,7 @@ public class ContactRequestsFragment extends ZMDialogFragment implements FilterS
         recyclerView.setParentFragment(this);
         // The dismiss route comes from the arguments when present. Otherwise it is null.
         recyclerView.setDismissRoute(getArguments() != null
-                ? getArguments().getString(MMExternalRequestsFragment.Companion.getArgDismissRoute()) : null);
+                ? getArguments().getString(MMExternalRequestsFragment.Companion.getDismissRouteKey()) : null);
         // Paired with unregister in onDestroyView, so @Subscribe handlers only run while a view
         // exists.
         EventBus.getInstance().register(this);

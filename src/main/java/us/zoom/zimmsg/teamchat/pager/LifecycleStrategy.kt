@@ -19,7 +19,7 @@ class LifecycleStrategy : FragmentPagerStateAdapter.FragmentCallback() {
         if (fragment is MMCommMsgListFragment) {
             if (maxLifecycleState > Lifecycle.State.STARTED) {
                 if (fragment.arguments?.getBoolean("show_sub_topbar", false) != true)
-                    fragment.clearListBackground()
+                    fragment.clearRootBackground()
             }
         } else if (fragment is AbsSecondaryFragment<*, *>) {
             if (maxLifecycleState > Lifecycle.State.STARTED) {

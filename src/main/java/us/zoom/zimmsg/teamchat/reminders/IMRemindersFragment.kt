@@ -178,7 +178,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
                 MessengerModule.getInstance(),
                 NavigationServiceImpl.getInstance(),
                 adapter,
-                previewDownloader,
+                getPreviewDownloader(),
                 filterType,
             )
         )[MMRemindersViewModel::class.java]

@@ -49,7 +49,7 @@ open class MMCommMsgListContextMenuHandler(
         // and a missing handler removes every item.
         if (filterConfig.isEnabled) {
             items.retainAll { item ->
-                item.action in filterConfig.enabledTypes || item.action in (filterConfig.typeActions[message.messageType] ?: emptySet())
+                item.action in filterConfig.enabledTypes || item.action in (filterConfig.filters[message.messageType] ?: emptySet())
             }
         } else {
             val supports = messageHandler?.operations?.keys
@@ -58,7 +58,7 @@ open class MMCommMsgListContextMenuHandler(
 
         // Filters run after the retention step, so the items they add are never removed. A null
         // result adds nothing.
-        filterConfig.filters.forEach {
+        filterConfig.typeActions.forEach {
             it(message)?.let { item -> items.add(item) }
         }
 

@@ -44,6 +44,7 @@ import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.LayoutZmFragmentCommMsgListBinding
 import us.zoom.videomeetings.databinding.ZmFragmentCommMsgListBinding
+import us.zoom.zimmsg.comm.MessageViewState
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper
 import us.zoom.zmsg.dataflow.MMFragmentModule
 import us.zoom.zmsg.dataflow.MMViewOwner
@@ -144,6 +145,14 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     protected var currentSessionId: String? = null
     open val isThreadMode: Boolean = false
 
+    /** Built once by initMenuConfig; provideMenuHandler hands it out. */
+    protected var menuHandler: CommMenuHandler? = null
+
+    private val menuConfig = MessageViewState()
+
+    /** The menu filter rules of this list, set up by initMenuOptionConfig. */
+    protected fun getMenuConfig(): MessageViewState = menuConfig
+
     /**
      * Combined with emptyState in initStateFlow. The empty view shows only when the list is empty
      * and not loading.
@@ -160,10 +169,10 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     private val messageBusiness = GiphyMessageModule(messengerInst)
 
     /**
-     * Lazy, so a subclass that overrides it never builds the default module.
+     * Called once, by getFragmentModules, so a subclass that overrides it never builds the default module.
      */
-    protected open val bizPreviewDownloader: LinkPreviewModule by lazy {
-        LinkPreviewModule(messengerInst)
+    protected open fun getPreviewDownloader(): LinkPreviewModule {
+        return LinkPreviewModule(messengerInst)
     }
 
     protected val tabViewModel: TabViewModel? by activityViewModelsOrNull()
@@ -571,20 +580,20 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     protected open fun initMenuOptionConfig() {
-        val config = getMenuConfig().getOptionConfig()
-        config.setEnabled(true)
-        config.addOptionRule(listOf(0, 1, 35, 34), setOf(18, 21))
-        config.addOptionRule(listOf(60, 59), setOf(18, 21))
-        config.addOptionRule(listOf(10, 11), setOf(9, 19, 57))
-        config.addOptionRule(listOf(4, 5, 27, 28), setOf(9, 27, 30))
-        config.addOptionRule(listOf(2, 57, 3, 56), setOf(9))
-        config.addOptionRule(listOf(33, 32), setOf(27, 30))
-        config.menuTypes.add(51)
-        config.menuTypes.add(54)
-        config.menuTypes.add(72)
+        val config = getMenuConfig().filterConfig
+        config.isEnabled = true
+        config.mapTypesToActions(listOf(0, 1, 35, 34), setOf(18, 21))
+        config.mapTypesToActions(listOf(60, 59), setOf(18, 21))
+        config.mapTypesToActions(listOf(10, 11), setOf(9, 19, 57))
+        config.mapTypesToActions(listOf(4, 5, 27, 28), setOf(9, 27, 30))
+        config.mapTypesToActions(listOf(2, 57, 3, 56), setOf(9))
+        config.mapTypesToActions(listOf(33, 32), setOf(27, 30))
+        config.enabledTypes.add(51)
+        config.enabledTypes.add(54)
+        config.enabledTypes.add(72)
         // The provider ignores the message, so a jump-to-message entry is offered on every
         // message's menu.
-        config.extraItemProviders.add { _: MessageItem ->
+        config.typeActions.add { _: MessageItem ->
             MessageMenuItem(getString(R.string.zm_mm_jump_to_message_210513), 297)
         }
     }
@@ -900,7 +909,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         val viewModel = tabViewModel
         if (viewModel != null) {
             val sessionId = getUnreadSessionId() ?: return
-            if (viewModel.handleDismiss(sessionId)) {
+            if (viewModel.trySelectTab(sessionId)) {
                 return
             }
         }
@@ -1156,7 +1165,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      * A subclass that overrides this replaces the default Giphy and link preview modules.
      */
     protected open fun getFragmentModules(): ArrayList<MMFragmentModule> {
-        return arrayListOf(messageBusiness, bizPreviewDownloader)
+        return arrayListOf(messageBusiness, getPreviewDownloader())
     }
 
     override fun onDeepLinkResult(event: DeepLinkResultHolder<DeepLinkMessageModel>) {

@@ -74,7 +74,7 @@ public class RobotMessageBinder implements MessageRenderer {
                     return true;
                 }
             } else if(block instanceof ContainerTempBean) {
-                if(hasRobotTempBean(((ContainerTempBean) block).getChildren())) {
+                if(hasRobotTempBean(((ContainerTempBean) block).getBlocks())) {
                     return true;
                 }
             }

@@ -561,8 +561,8 @@ public class TextMessageProcessor implements MessageRenderer {
             item.setCardIndex(i);
             if (item instanceof ContainerTempBean) {
                 ContainerTempBean containerTempBean = (ContainerTempBean) item;
-                if (containerTempBean.getChildren() != null) {
-                    setItemIndex(containerTempBean.getChildren(), i);
+                if (containerTempBean.getBlocks() != null) {
+                    setItemIndex(containerTempBean.getBlocks(), i);
                 }
             }
         }

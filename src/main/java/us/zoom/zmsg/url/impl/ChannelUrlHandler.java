@@ -14,7 +14,7 @@ public class ChannelUrlHandler implements UrlHandler {
   public boolean handle(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
     // A null messenger skips internal navigation and is passed on to openWhiteboardLink as null.
     if (info.messenger != null &&
-        info.messenger.getMessengerInst().getZmMessageInstType() == 2
+        info.messenger.getZmMessageInstType() == 2
         && AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(7, info.url)) {
       return info.messenger.handleInternalNavigate(7, info.url);
     } else {

@@ -16,12 +16,12 @@ public class InternalNavigateUrlHandler implements UrlHandler {
    * action 4.
    */
   private boolean isInternalNavigable(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
-    return info.messenger.getMessengerInst().getZmMessageInstType() == 2
+    return info.messenger.getZmMessageInstType() == 2
         && AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(4, info.url);
   }
 
   private boolean isNavigableLink(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
-    return info.messenger.getMessengerInst().getZmMessageInstType() == 1
+    return info.messenger.getZmMessageInstType() == 1
         && ImHelper.getDocsLinkStatus(info.url) == 1;
   }
 

@@ -16,7 +16,7 @@ public class ServiceUrlHandler implements UrlHandler {
   public boolean handle(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
     // Instance type 2 with the url accepted for action 8 navigates internally; anything else is
     // sent as mail.
-    if (info.messenger.getMessengerInst().getZmMessageInstType() == 2
+    if (info.messenger.getZmMessageInstType() == 2
         && AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(8, info.url)) {
       return info.messenger.handleInternalNavigate(8, info.url);
     } else {

@@ -59,7 +59,7 @@ class CustomEmojiSpanController(private val textView: TextView) :
             it.onError(fileId, code)
 
             val model = getHolder()?.getSpanModel(it.getSpan())
-            model?.spanLifecycle = null
+            model?.spanLifecycle = CustomEmojiConverters.NoOpLoadHandler
         }
     }
 

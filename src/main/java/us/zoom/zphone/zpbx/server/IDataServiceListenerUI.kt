@@ -633,7 +633,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         }
         // This block runs on both success and failure of the query, whenever PbxUtils reports a
         // PBX user.
-        if(PbxUtils.isPbxUser()) {
+        if(PbxUtils.isPbxEnabled()) {
             CmmSIPCallManager.getInstance().onMobileZoomPhoneUseEnabled(true)
             CmmSIPCallManager.getInstance().checkUserPbxInfo(1000, 0)
         }
@@ -705,7 +705,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         // and bits 46, 199 and 200 are ignored for this event even if they are also in the list.
         // None of these branches looks at is_ok; listeners receive it unchanged.
         if (PbxFeatureOptions.hasFeatureBit(bits.changedBitList, 45)) {
-            if(PbxUtils.isPbxUser()) {
+            if(PbxUtils.isPbxEnabled()) {
                 CmmSIPCallManager.getInstance().onMobileZoomPhoneUseEnabled(true)
                 CmmSIPCallManager.getInstance().checkUserPbxInfo(1000, 0)
             }

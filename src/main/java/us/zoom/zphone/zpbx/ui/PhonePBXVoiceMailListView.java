@@ -2405,8 +2405,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         String title = StringUtils.isEmptyOrNull(txt) ? data.getDisplayNumber() : txt;
         View view = DialogUtils.createContextMenuTitleView(getContext(), infoBlocks, title);
-        if (view != null && VerifiedIconHelper.shouldShowVerifiedIcon(data.getPeerPhoneNumber(), data.getVerificationLevel(), data.getSpamCallType())) {
-            VerifiedIconHelper.addVerifiedIcon(getContext(), (TextView) view.findViewById(R.id.txtName),
+        if (view != null && VerifiedIconHelper.isVerifiable(data.getPeerPhoneNumber(), data.getPeerAttestLevel(), data.getSpamCallType())) {
+            VerifiedIconHelper.setVerifiedIcon(getContext(), (TextView) view.findViewById(R.id.txtName),
                     R.dimen.zm_padding_normal);
         }
 

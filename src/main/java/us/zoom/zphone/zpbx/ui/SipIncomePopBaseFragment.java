@@ -586,10 +586,10 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     }
     // The verified icon is added only when the helper allows it and the call is not a threat call.
     // Nothing here removes it again.
-    if (VerifiedIconHelper.shouldShowVerifiedIcon(
+    if (VerifiedIconHelper.isVerifiable(
         callItem.getFrom(), callItem.getAttestLevel(), callItem.getSpamType())
         && !callItem.isThreatCall()) {
-      VerifiedIconHelper.showVerifiedIcon(
+      VerifiedIconHelper.setVerifiedIcon(
           getActivity(), buddyNameText, R.dimen.zm_padding_largest);
     }
   }

@@ -44,6 +44,11 @@ public class ZmVideoMultiInstHelper {
         return ConfInstMgr.getInstance().getCurrentConfInst().getVideoObj();
     }
 
+    public static boolean switchToNextCamera(boolean allowToastTip) {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.switchToNextCam(allowToastTip);
+    }
+
     /** Whether myself started my video in this meeting, as the shared meeting storage records it. */
     public static boolean isMyVideoStarted() {
         return ConfMultiInstStorageManagerForJava.getSharedStorage().isMyVideoStarted();

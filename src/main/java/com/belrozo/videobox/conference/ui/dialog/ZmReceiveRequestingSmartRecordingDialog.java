@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import com.belrozo.videobox.conference.helper.ZmConfHelper;
 import com.belrozo.videobox.conference.model.data.AIRequestDetailInfo;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
-import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataHelper;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
 
     private ZMAlertDialog dialog;
 
-    protected ZmConfLiveDataHelper liveDataHelper = new ZmConfLiveDataHelper();
+    protected ConfLiveDataRegistry liveDataHelper = new ConfLiveDataRegistry();
 
     /**
      * DialogFragment applies this fragment-level flag to the dialog it creates, so it takes
@@ -176,7 +176,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
     public void onDestroyView() {
         // Pairs with the registration in onCreateView. Without this, the observers would stay
         // bound to the activity's lifecycle after this view is gone.
-        liveDataHelper.removeObservers();
+        liveDataHelper.removeAllObservers();
         super.onDestroyView();
         this.dialog = null;
     }
@@ -201,6 +201,6 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
             }
 
         });
-        liveDataHelper.addSessionEventObservers(activity, activity, observerSparseArray);
+        liveDataHelper.addConfCmdObservers(activity, activity, observerSparseArray);
     }
 }

@@ -16,7 +16,7 @@ import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ConfUICmdData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.state.ConfStateManager;
-import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataHelper;
+import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.utils.meeting.ZmMeetingUtils;
 import com.belrozo.videobox.utils.meeting.ZmSmartRecordingUtils;
 
@@ -36,7 +36,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
 
     protected static String ARG_HOST_NAME = "arg_host_name";
 
-    protected ZmConfLiveDataHelper liveDataHelper = new ZmConfLiveDataHelper();
+    protected ConfLiveDataRegistry liveDataHelper = new ConfLiveDataRegistry();
 
     /**
      * The same bundle serves both as the check passed to shouldShow and as the dialog's arguments.
@@ -100,7 +100,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        liveDataHelper.removeObservers();
+        liveDataHelper.removeAllObservers();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
             }
         });
 
-        liveDataHelper.addSessionEventObservers(activity, activity, observers);
+        liveDataHelper.addConfCmdObservers(activity, activity, observers);
     }
 
 }

@@ -62,7 +62,7 @@ object CreateBoUtils {
     }
 
     fun isBoAssigned(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getBoModule().getBoStatusApi().getBoState(4) == 5
+        return MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus().getFeatureState(4) == 5
     }
 
     fun isBoFeatureEnabled(): Boolean {

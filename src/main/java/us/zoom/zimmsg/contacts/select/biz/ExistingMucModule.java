@@ -211,7 +211,7 @@ public abstract class ExistingMucModule extends MMFragmentModule implements View
     private String getSessionTimeText(ZoomMessenger zoomMessenger, String sessionId) {
         ZoomChatSession sessionById = zoomMessenger.getSessionById(sessionId);
         if (sessionById != null) {
-            ChatMessageState chatListItem = ChatListItem.fromSession(sessionById, zoomMessenger, getActivity(), MessengerModule.getInstance(),
+            ChatListItem chatListItem = ChatListItem.fromSession(sessionById, zoomMessenger, getActivity(), MessengerModule.getInstance(),
                     NavigationServiceImpl.getInstance());
             if (chatListItem != null && chatListItem.getTimeStamp() > 0) {
                 return DateTimeUtils.formatPastDateTime(getActivity(), chatListItem.getTimeStamp());

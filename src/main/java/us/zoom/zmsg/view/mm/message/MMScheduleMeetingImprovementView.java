@@ -400,7 +400,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             // aiImage is set on its own in both branches, besides the recursive pass over
             // cardRoot.
             ZmViewWrapper.forView(aiImage).setEnabled(false);
-            ZmViewWrapper.setVisibilityOf(canceledText, View.VISIBLE);
+            ZmViewWrapper.setVisibility(canceledText, View.VISIBLE);
         } else {
             if (cardRoot != null) {
                 setViewsEnabled(cardRoot, true);
@@ -408,7 +408,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             }
 
             ZmViewWrapper.forView(aiImage).setEnabled(true);
-            ZmViewWrapper.setVisibilityOf(canceledText, View.GONE);
+            ZmViewWrapper.setVisibility(canceledText, View.GONE);
         }
     }
 
@@ -465,7 +465,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         }
 
         if (host != null) {
-            ZmViewWrapper.setVisibilityOf(hostAvatar, VISIBLE);
+            ZmViewWrapper.setVisibility(hostAvatar, VISIBLE);
             AvatarView.AvatarInfo hostAvatarVal = ChatAppHelper.getAvatarInfo(host);
             if (hostAvatar != null) {
                 hostAvatar.setAvatar(hostAvatarVal);

@@ -39,7 +39,7 @@ import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 import us.zoom.zphone.zpbx.monitor.ISIPMonitorMgrEventSinkUI;
 import us.zoom.zphone.zpbx.ui.cbarge.BargeMenuItemProvider.CallItemNode;
 import us.zoom.zphone.zpbx.ui.cbarge.BargeMenuTitleProvider.TitleNode;
-import us.zoom.zphone.zpbx.ui.util.CallVerifyUtils;
+import us.zoom.zphone.zpbx.ui.util.VerifiedIconHelper;
 
 /**
  * Bottom sheet listing the caller, the agent and the other monitors of one call. It reloads on
@@ -260,7 +260,7 @@ public class PbxConfBargeMenuDialog
         CmmSIPEntityBean callAgentMonitor = monitorEndpoints.getCustomer();
         if (callAgentMonitor != null) {
             // Only the caller row can be verified. Agent and monitor rows are always unverified.
-            boolean verified = CallVerifyUtils.isVerified(callAgentMonitor.getNumber(), monitorEndpoints.getCustomerAttestLevel(), sipCallItem.getSpamCallType());
+            boolean verified = VerifiedIconHelper.isVerifiable(callAgentMonitor.getNumber(), monitorEndpoints.getCustomerAttestLevel(), sipCallItem.getSpamCallType());
             CallItemNode callNode = new CallItemNode(callAgentMonitor, verified);
             caller.add(callNode);
         }

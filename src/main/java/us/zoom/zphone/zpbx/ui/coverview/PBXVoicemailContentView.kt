@@ -1276,7 +1276,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
 
         // Bind verification status.
-        if (VerifiedIconHelper.isVerified(item.peerPhoneNumber, item.verificationLevel, item.spamCallType)) {
+        if (VerifiedIconHelper.isVerifiable(item.peerPhoneNumber, item.attestLevel, item.spamCallType)) {
             tvVerification.text =
                 resources.getString(R.string.zm_pbx_voicemail_verified_number_386885)
         } else {

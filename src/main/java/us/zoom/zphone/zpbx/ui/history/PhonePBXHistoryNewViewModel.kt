@@ -1285,7 +1285,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (trashInfo.isVisible == 0) {
             us.zoom.prism.menu.MenuItem2(trashInfo.text).apply {
                 config.enabled = trashInfo.isEnabled
-                setAction(MoreMenuAction.TRASH_FILTER)
+                tag = MoreMenuAction.TRASH_FILTER
                 menu.add(this)
             }
         }
@@ -1293,7 +1293,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         if (editMenuInfo.isVisible == 0) {
             us.zoom.prism.menu.MenuItem2(editMenuInfo.text).apply {
                 config.enabled = editMenuInfo.isEnabled
-                setAction(MoreMenuAction.EDIT)
+                tag = MoreMenuAction.EDIT
                 menu.add(this)
             }
         }

@@ -84,7 +84,7 @@ public class MobileMeetingControlContainer extends BaseMeetingControlContainer i
     }
 
     @Override
-    public void bindViews() {
+    public void refreshSwitchCameraButton() {
         String logTag = getLogTag();
         Logger2.info(logTag, "refreshSwitchCameraButton");
         ZMActivity activity = getActivity();

@@ -137,7 +137,7 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
         }
         // Status moves to 1 only when the share status model reports ready. Any other state is
         // left alone.
-        if (presentModel.getShareStatusModel().isReady() ) {
+        if (presentModel.getShareStatusModel().isShareEnabled() ) {
             presentModel.setShareStatus(1);
         }
     }

@@ -199,8 +199,8 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
          ThrowUtils.throwNullPointer("registerUIs");
       } else {
          vm.setVideoDataHolder(this.uiProxy);
-         this.uiProxy.setRenderViewProxy(this.renderViewProxy);
-         this.uiProxy.setFragment(this);
+         this.uiProxy.setTarget(this.renderViewProxy);
+         this.uiProxy.setTargetV(this);
       }
    }
 
@@ -220,7 +220,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
          ThrowUtils.throwNullPointer("unRegisterUIs");
       } else {
          vm.setVideoDataHolder(null);
-         this.uiProxy.reset();
+         this.uiProxy.clearTargets();
       }
    }
 
@@ -239,12 +239,12 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
 
    /**
     * Forwards each video data call to the current VideoDataUI. Calls are dropped while
-    * getVideoDataUI() returns null.
+    * getTarget() returns null.
     */
    private static class ViewerUiProxy extends VideoDataHolder<ProductionStudioViewerProxy<ZmProductionStudioViewerVideoView>, ZmProductionStudioViewerFragment> {
       @Override
       public void onVideoDataUpdated(ConfCmdData data) {
-         VideoDataUI ui = this.getVideoDataUI();
+         VideoDataUI ui = this.getTarget();
          if (ui != null) {
             ui.onVideoDataUpdated(data);
          }
@@ -252,7 +252,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
 
       @Override
       public void setVideoEnabled(boolean enabled) {
-         VideoDataUI ui = this.getVideoDataUI();
+         VideoDataUI ui = this.getTarget();
          if (ui != null) {
             ui.setVideoEnabled(enabled);
          }
@@ -260,7 +260,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
 
       @Override
       public void clearVideos() {
-         VideoDataUI ui = this.getVideoDataUI();
+         VideoDataUI ui = this.getTarget();
          if (ui != null) {
             ui.clearVideos();
          }
@@ -268,7 +268,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
 
       @Override
       public void refreshVideos() {
-         VideoDataUI ui = this.getVideoDataUI();
+         VideoDataUI ui = this.getTarget();
          if (ui != null) {
             ui.refreshVideos();
          }
@@ -276,7 +276,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
 
       @Override
       public void updateVideoList(List<RenderOperation> list) {
-         VideoDataUI ui = this.getVideoDataUI();
+         VideoDataUI ui = this.getTarget();
          if (ui != null) {
             ui.updateVideoList(list);
          }

@@ -275,11 +275,11 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         strategy.setMyVideoUI(previewVideoProxy);
         strategy.setThumbnailProvider(thumbnailUiProviderCallback);
 
-        activeVideoProxy.setUI(activeRenderViewProxy);
-        activeVideoProxy.setHost(this);
+        activeVideoProxy.setTarget(activeRenderViewProxy);
+        activeVideoProxy.setTargetV(this);
 
-        previewVideoProxy.setUI(previewVideoView);
-        previewVideoProxy.setHost(this);
+        previewVideoProxy.setTarget(previewVideoView);
+        previewVideoProxy.setTargetV(this);
 
         // This observer goes into liveDataRegistry rather than mAddOrRemoveConfLiveDataImpl, so
         // unRegisterUIs can drop it on its own.
@@ -770,7 +770,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             ZmUserVideoFragment> {
         @Override
         public void clear() {
-            ActiveVideoUI activeVideoUI = getUI();
+            ActiveVideoUI activeVideoUI = getTarget();
             if (activeVideoUI != null) {
                 activeVideoUI.clear();
             }
@@ -778,13 +778,13 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         @Override
         public ConfCmdData getActiveUser() {
-            ActiveVideoUI activeVideoUI = getUI();
+            ActiveVideoUI activeVideoUI = getTarget();
             return activeVideoUI == null ? null : activeVideoUI.getActiveUser();
         }
 
         @Override
         public void clearVideos() {
-            ActiveVideoViewProxy activeVideoViewProxy = getUI();
+            ActiveVideoViewProxy activeVideoViewProxy = getTarget();
             if (activeVideoViewProxy != null) {
                 activeVideoViewProxy.clearVideos();
             }
@@ -792,7 +792,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         @Override
         public void setVideoEnabled(boolean enable) {
-            VideoDataUI videoDataUI = getUI();
+            VideoDataUI videoDataUI = getTarget();
             if (videoDataUI != null) {
                 videoDataUI.setVideoEnabled(enable);
             }
@@ -803,12 +803,12 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
          */
         @Override
         public void onVideoDataUpdated(ConfCmdData activeUser) {
-            VideoDataUI videoDataUI = getUI();
+            VideoDataUI videoDataUI = getTarget();
             if (videoDataUI != null) {
                 videoDataUI.onVideoDataUpdated(activeUser);
             }
 
-            ZmUserVideoFragment listener = getHost();
+            ZmUserVideoFragment listener = getTargetV();
             if (listener != null) {
                 listener.stopPreviewDevice();
             }
@@ -816,7 +816,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         @Override
         public void refreshVideos() {
-            VideoDataUI videoDataUI = getUI();
+            VideoDataUI videoDataUI = getTarget();
             if (videoDataUI != null) {
                 videoDataUI.refreshVideos();
             }
@@ -825,7 +825,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         @Override
         public void setActive(boolean active) {
             // The active state drives the progress bar, which only responds in resubscribe mode.
-            ZmUserVideoFragment fragment = getHost();
+            ZmUserVideoFragment fragment = getTargetV();
             if (fragment != null) {
                 fragment.setProgressBarVisible(active);
             }
@@ -833,7 +833,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         @Override
         public void updateVideoList(List<VideoRenderInfo> videoList) {
-            VideoDataUI videoDataUI = getUI();
+            VideoDataUI videoDataUI = getTarget();
             if (videoDataUI != null) {
                 videoDataUI.updateVideoList(videoList);
             }
@@ -847,12 +847,12 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             // True removes the preview entirely through the fragment. False only pauses the view
             // and keeps it attached.
             if (detachRenderUnit) {
-                ZmUserVideoFragment fragment = getHost();
+                ZmUserVideoFragment fragment = getTargetV();
                 if (fragment != null) {
                     fragment.stopPreviewDevice();
                 }
             } else {
-                ZmPreviewVideoView previewVideoView = getUI();
+                ZmPreviewVideoView previewVideoView = getTarget();
                 if (previewVideoView != null) {
                     previewVideoView.stopRunning(false);
                 }
@@ -861,7 +861,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         @Override
         public void setMyVideoTitle(String title) {
-            ZmPreviewVideoView previewVideoView = getUI();
+            ZmPreviewVideoView previewVideoView = getTarget();
             if (previewVideoView == null) {
                 return;
             }
@@ -874,7 +874,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
 
         @Override
         public void onMyVideoRotationChanged(int rotation) {
-            ZmPreviewVideoView previewVideoView = getUI();
+            ZmPreviewVideoView previewVideoView = getTarget();
             if (previewVideoView != null) {
                 previewVideoView.onMyVideoRotationChanged(rotation);
             }

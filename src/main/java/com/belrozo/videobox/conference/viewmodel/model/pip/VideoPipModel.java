@@ -29,7 +29,7 @@ import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
 import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.SceneModel;
 import com.belrozo.videobox.conference.viewmodel.model.scene.SceneViewModel;
-import com.belrozo.videobox.conference.viewmodel.model.ui.FeccRefreshInfo;
+import com.belrozo.videobox.conference.viewmodel.model.ui.FeccUiInfo;
 import com.belrozo.videobox.dialog.ZmSimuliveAudioOrVideoNotAvailableDialog;
 import com.belrozo.videobox.monitorlog.MonitorLogHelper;
 import com.belrozo.videobox.utils.CommonMeetingWebWbUtils;
@@ -183,13 +183,13 @@ public class VideoPipModel extends BaseConfModel {
     public boolean sinkUserActiveVideoForDeck(ConfCmdData userInstTypeInfo) {
         Logger2.info(getTag(), "sinkUserActiveVideoForDeck");
         boolean b = false;
-        FeccRefreshInfo feccRefreshInfo = new FeccRefreshInfo();
-        MutableState2<FeccRefreshInfo> feccRefreshInfoMutableState2 = (MutableState2<FeccRefreshInfo>)getMutableLiveData(
+        FeccUiInfo feccRefreshInfo = new FeccUiInfo();
+        MutableState2<FeccUiInfo> feccRefreshInfoMutableState2 = (MutableState2<FeccUiInfo>)getMutableLiveData(
                 ZmConfLiveDataType.REFRESH_FECC_UI);
         // User id 0 means there is no active speaker, so the FECC controls are turned off before
         // the usual handling.
         if (userInstTypeInfo.getUserId() == 0) {
-            feccRefreshInfo.setFeccEnabled(false);
+            feccRefreshInfo.setShowPanel(false);
             if (feccRefreshInfoMutableState2 != null) {
                 feccRefreshInfoMutableState2.setValue(feccRefreshInfo);
             }

@@ -122,7 +122,7 @@ public class AnnoDrawView extends FrameLayout {
                         AnnoModuleManager instance = AnnoInstanceManager.getInstanceByViewInfo(viewInfo);
                         if (instance != null) {
                             AnnoDrawConfig.AnnoDrawType drawType =
-                                    instance.getSession().getInstConfig().getDrawType();
+                                    instance.getSession().getDrawConfig().drawType();
                             if (drawType == AnnoDrawConfig.AnnoDrawType.OLD_WB) {
                                 instance.getMultiPageModule().requestSave(true);
                             } else if (drawType == AnnoDrawConfig.AnnoDrawType.OTHER) {
@@ -258,7 +258,7 @@ public class AnnoDrawView extends FrameLayout {
             return;
         }
 
-        boolean isOldWb = instance.getSession().getInstConfig().getDrawType() == AnnoDrawConfig.AnnoDrawType.OLD_WB;
+        boolean isOldWb = instance.getSession().getDrawConfig().drawType() == AnnoDrawConfig.AnnoDrawType.OLD_WB;
 
         FragmentActivity activity = UiUtils.getFragmentActivity(this);
         if (activity == null) {

@@ -21,7 +21,7 @@ import us.zoom.component.businessline.meeting.utils.NameTagVisibilityHelper;
 import us.zoom.component.businessline.meeting.utils.ZmJavaCompatUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
-import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingInfoAccessor;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingActions;
 import us.zoom.component.sdk.meetingsdk.api.sink.meeting.MeetingEventSink;
 import us.zoom.component.sdk.meetingsdk.api.user.UserInfo;
 import us.zoom.component.sdk.meetingsdk.api.user.UserInfoAccessor;
@@ -273,10 +273,10 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
             labelState.pinLabelSet = false;
          }
 
-         MeetingInfoAccessor meetingInfo = sdkMgr.getSdkContainer().getMeetingApi().getMeetingInfoAccessor();
+         MeetingActions meetingInfo = sdkMgr.getSdkContainer().getMeeting().getMeetingActions();
          // The network icon needs at least 2 attendees. A null video status leaves it hidden.
          // Quality 0 shows weak, 1 shows normal and any other value shows strong.
-         if (this.mIsNetworkLabelEnabled && meetingInfo.getAttendeeCount(user.getConfInstInfo(), false) >= 2) {
+         if (this.mIsNetworkLabelEnabled && meetingInfo.getUserCount(user.getConfInstInfo(), false) >= 2) {
             ConfAppProtos.CmmVideoStatus videoStatus = userAccessor.getVideoStatus(user);
             if (videoStatus != null) {
                imgNetwork.setVisibility(0);

@@ -48,4 +48,6 @@ interface ShareSourceManager {
     fun getSendingUserId(confInstInfo: ConfInstInfo, sharerID: Long): Int
     fun isSpotlight(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
     fun isShareContentReceiving(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
+    fun getPresenterLayout(confInstInfo: ConfInstInfo, sharerID: Long): ByteArray?
+    fun isPresenting(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long): Boolean
 }

@@ -184,6 +184,15 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     }
 
     @Override
+    public boolean isPresenting(@NotNull ConfInstInfo confInstInfo, long sourceID, long userID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isPresentingImpl(confInstInfoBuffer, sourceID, userID);
+    }
+
+    @Override
     public boolean isShareSourceInRemoteControllingStatus(@NotNull ConfInstInfo confInstInfo, long sourceID, long userID) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
@@ -321,4 +330,6 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     private native boolean requestToStartShareDesktopForProctoringModeImpl(byte[] confInstInfoBuffer, long sharerUserID);
 
     private native boolean setShareFocusModeImpl(byte[] confInstInfoBuffer, int type);
+
+    private native boolean isPresentingImpl(byte[] confInstInfoBuffer, long sourceID, long userID);
 }

@@ -54,7 +54,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
      * contextMenuDialog, so a later dismissContextMenu can close it.
      */
     public void showContextMenu(@NonNull MessageItem messageItem, @Nullable List<ChatAppInfo> list) {
-        ZMActivity activity = getZmActivity();
+        ZMActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -67,7 +67,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
         // Runs after the empty-list check, so a request with no apps leaves any menu already on
         // screen open.
         dismissContextMenu();
-        FragmentManager fragmentManager = getHostFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             return;
         }
@@ -159,7 +159,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
      * Does nothing when there is no activity or the activity is not active.
      */
     public void showReactionLimitDialog() {
-        ZMActivity activity = getZmActivity();
+        ZMActivity activity = getActivity();
         if (activity == null || !activity.isActive()) {
             return;
         }

@@ -58,7 +58,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
         }
         String absolutePath = file.getAbsolutePath();
         // The open-with check uses the local file's absolute path and its extension.
-        if (getChatOption().canOpenWithApp(absolutePath, FileUtils.getFileExtension(file.getName()), getMessengerInst(), getZmActivity())) {
+        if (getChatOption().canOpenWithApp(absolutePath, FileUtils.getFileExtension(file.getName()), getMessengerInst(), getActivity())) {
             arrayList.add(new MessageMenuItem(ResourceHelper.getString(R.string.zm_btn_open_with_app_617960), 57));
         }
         return arrayList;
@@ -68,11 +68,11 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
     private void handleImageMenuAction(MessageMenuItem messageMenuItem, File file, ImageTemplateParams imageTemplateParams) {
         int action = messageMenuItem.getAction();
         if (action == 16) {
-            getNavContext().getFileNavigator().copyFile(getZmActivity(), file.getAbsolutePath(), true, null);
+            getNavContext().getFileNavigator().copyFile(getActivity(), file.getAbsolutePath(), true, null);
         } else if (action == 27) {
             saveImage(file, imageTemplateParams.getFileName());
         } else if (action == 57) {
-            getNavContext().getFileNavigator().openWithOtherApp(getZmActivity(), file);
+            getNavContext().getFileNavigator().openWithOtherApp(getActivity(), file);
         } else if (action == 624 && BitmapUtil.isValidImage(getMessengerInst().getTemplateImageCache().getLocalPath(imageTemplateParams.getImageUrl()))) {
             getNavContext().getMessageNavigator().showTemplateImage(getNavigationHost(), imageTemplateParams.getSessionId(), imageTemplateParams.getMessageId(), imageTemplateParams.getTemplateId(), imageTemplateParams.getImageIndex());
         }
@@ -107,7 +107,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
      * no fragment manager, the screen is left with no menu.
      */
     public void showImageContextMenu(File file, ImageTemplateParams imageTemplateParams) {
-        ZMActivity activity = getZmActivity();
+        ZMActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -124,11 +124,11 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
             return;
         }
         contextMenuAdapter.addAll(menuItems);
-        FragmentManager fragmentManager = getHostFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             return;
         }
-        BaseContextMenuDialog dialog = SimpleContextMenuDialog.builder(getZmActivity()).setAdapter(contextMenuAdapter, (view, position) -> {
+        BaseContextMenuDialog dialog = SimpleContextMenuDialog.builder(getActivity()).setAdapter(contextMenuAdapter, (view, position) -> {
             MessageMenuItem item = (MessageMenuItem) contextMenuAdapter.getItem(position);
             // Positions with no item are ignored.
             if (item != null) {

@@ -259,7 +259,7 @@ class PBXChatVoicemailManager(
         // With this option the voicemail is removed at once; otherwise removal waits for
         // confirmation in the dialog.
         if (PbxFeatureOptions.isPbxFeature40()) {
-            CallHistoryManager.getInstance().removeCallHistoryItem(voicemailId)
+            CallHistoryManager.getInstance().removeCallHistory(voicemailId)
         } else {
             val title = context.getString(R.string.zm_pbx_trash_title_delete_voice_mail_232709)
             val message = context.getString(R.string.zm_sip_msg_delete_voicemail_169819)
@@ -279,7 +279,7 @@ class PBXChatVoicemailManager(
          * not inner.
          */
         override fun onPositiveClick() {
-            CallHistoryManager.getInstance().removeCallHistoryItem(voicemailId)
+            CallHistoryManager.getInstance().removeCallHistory(voicemailId)
         }
     }
 

@@ -70,7 +70,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
             Logger2.e(TAG, "[deleteVoicemail] voicemail id is null.")
             return
         }
-        val result = CallHistoryManager.getInstance().removeCallHistoryItem(id)
+        val result = CallHistoryManager.getInstance().removeCallHistory(id)
         Logger2.e(TAG, "[deleteVoicemail] result: %s", result)
         if (result) {
             dialog?.dismiss()

@@ -3,7 +3,7 @@ package com.belrozo.videobox.conference.ui.share.viewer.api
 import com.belrozo.videobox.confapp.ConfAppProtos.PresentLayoutProto
 import us.google.protobuf.InvalidProtocolBufferException
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
-import us.zoom.component.sdk.meetingsdk.api.share.ShareControllerApi
+import us.zoom.component.sdk.meetingsdk.api.share.ShareSourceManager
 import us.zoom.component.sdk.meetingsdk.utils.getConfInstInfo
 import us.zoom.core.helper.Logger2
 import us.zoom.feature.shareviewer.api.ShareViewerApi
@@ -21,11 +21,11 @@ class ShareViewerInfoApiImpl : ShareViewerApi {
     /**
      * Looked up on every access, not cached, so it always uses the current SDK container.
      */
-    private val shareService: ShareControllerApi
-        get() = MeetingSDKMgr.getSdkContainer().share.getController()
+    private val shareService: ShareSourceManager
+        get() = MeetingSDKMgr.getSdkContainer().share.getSourceManager()
 
     override fun getPresentLayout(confInstType: Int, shareSourceId: Long): PresentLayoutProto? {
-        val bytes = shareService.getPresentLayoutData(getConfInstInfo(confInstType), shareSourceId)
+        val bytes = shareService.getPresenterLayout(getConfInstInfo(confInstType), shareSourceId)
         return bytes?.let {
             try {
                 PresentLayoutProto.parseFrom(it)

@@ -42,7 +42,7 @@ public class AnnoTextToolCallback extends BaseAnnoUiCallback implements ToolbarU
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
             AnnoRenderInfo annoRenderInfo = annoInstance.getSession().getRenderInfo();
-            if (annoInstance.getSession().getDrawConfig().isPresenter()) {
+            if (annoInstance.getSession().getDrawConfig().presenter()) {
                 return annoRenderInfo.getAnnoRect();
             } else {
                 return annoRenderInfo.getDisplayRect();
@@ -63,7 +63,7 @@ public class AnnoTextToolCallback extends BaseAnnoUiCallback implements ToolbarU
                     annoRenderInfo.getTransform().getWidth(),
                     annoRenderInfo.getTransform().getHeight(),
                     annoRenderInfo.getTransform().getScale(),
-                    annoInstance.getSession().getDrawConfig().isPresenter());
+                    annoInstance.getSession().getDrawConfig().presenter());
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class AnnoTextToolCallback extends BaseAnnoUiCallback implements ToolbarU
     public int mapPosition(int p1) {
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            boolean isPresenter = annoInstance.getSession().getDrawConfig().isPresenter();
+            boolean isPresenter = annoInstance.getSession().getDrawConfig().presenter();
             float f = annoInstance.getSession().getRenderInfo().getTransform().getScale();
             if (!isPresenter && f != 0) {
                 p1 = (int) (p1 / f);

@@ -91,7 +91,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
         if (annoInstance == null) {
             return false;
         } else {
-            return annoInstance.getSession().getDrawConfig().getPlatform() == AnnoDrawConfig.AnnoPlatform.CLIENT_DEMO;
+            return annoInstance.getSession().getDrawConfig().platform() == AnnoDrawConfig.AnnoPlatform.CLIENT_DEMO;
         }
     }
 
@@ -100,7 +100,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
      */
     private boolean isAnnoAllowed() {
         AnnoModuleManager annoInstance = getAnnoInstance();
-        return annoInstance != null && annoInstance.getSession().getDrawConfig().isPresenter();
+        return annoInstance != null && annoInstance.getSession().getDrawConfig().presenter();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
         // current page. False when there is no page.
         long currentPageId = getCurrentPageId();
         if (currentPageId != 0) {
-            return (isAnnoAllowed() || AnnoSDKMgr.getInstance().getSinkContainer().getControlContainer().getUiControlApi().isHostCoHost(currentPageId));
+            return (isAnnoAllowed() || AnnoSDKMgr.getInstance().getControlContainer().getNativeContainer().getUiControl().isHostCoHost(currentPageId));
         }
         return false;
     }
@@ -411,7 +411,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
             case saveBtn:
                 // The save button shows when the native API allows export, or on the client-demo
                 // platform.
-                visible = AnnoSDKMgr.getInstance().getSinkContainer().getControlContainer().getUiControlApi().canExport(getCurrentPageId()) || isClientDemoPlatform();
+                visible = AnnoSDKMgr.getInstance().getControlContainer().getNativeContainer().getUiControl().canExport(getCurrentPageId()) || isClientDemoPlatform();
                 break;
             default:
                 visible = true;

@@ -1,6 +1,6 @@
 package us.zoom.component.businessline.meeting.feature.annotate.uicallbackimpl;
 
-import us.zoom.component.businessline.meeting.feature.annotate.MeetingAnnoManager;
+import us.zoom.component.businessline.meeting.feature.annotate.AnnoManager;
 import us.zoom.component.businessline.meeting.feature.annotate.uicallback.AnnoPageCallback;
 import us.zoom.feature.annotate.core.AnnoCallbacks;
 import us.zoom.feature.annotate.core.business.IAnnoSourceApi;
@@ -45,7 +45,7 @@ public class AnnoUiCallbackRegistry {
         AnnoCallbacks.getInstance().setDialogCallback(coreEditCallback);
 
         // meeting callback
-        MeetingAnnoManager.getInstance().setUiCallback(meetingCallback);
+        AnnoManager.getInstance().setUiCallback(meetingCallback);
     }
 
     /**
@@ -61,6 +61,6 @@ public class AnnoUiCallbackRegistry {
         AnnoCallbacks.getInstance().setDialogCallback(null);
 
         // meeting callback
-        MeetingAnnoManager.getInstance().setUiCallback(null);
+        AnnoManager.getInstance().setUiCallback(null);
     }
 }

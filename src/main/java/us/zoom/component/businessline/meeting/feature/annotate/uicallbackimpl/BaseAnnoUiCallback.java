@@ -26,11 +26,11 @@ public class BaseAnnoUiCallback {
     }
 
     protected AnnoWindowApi getAnnoJniEditApi() {
-        return AnnoSDKMgr.getInstance().getSinkContainer().getControlContainer().getWindowApi();
+        return AnnoSDKMgr.getInstance().getControlContainer().getNativeContainer().getWindowControl();
     }
 
     protected AnnoUiControlApi getAnnoPageApi() {
-        return AnnoSDKMgr.getInstance().getSinkContainer().getControlContainer().getUiControlApi();
+        return AnnoSDKMgr.getInstance().getControlContainer().getNativeContainer().getUiControl();
     }
 
     /**

@@ -15,7 +15,7 @@ import us.zoom.zmsg.view.mm.message.menus.messageImpl.ReorderedThreadMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ThreadFollowMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ThreadMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ThreadMessageMenuProvider
-import us.zoom.zmsg.view.mm.message.menus.messageImpl.ThreadPinMenu
+import us.zoom.zmsg.view.mm.message.menus.messageImpl.ThreadMessageMenu
 
 /**
  * Picks the param class for a message type. Each group below must match the class that
@@ -38,7 +38,7 @@ object MenuItemParamFactory {
         // have to agree for the param check there to pass.
         return when (type) {
             -1, 0, 1, 34, 35, 59, 60, 67, 68 -> {
-                // -1 gets FullMenuParam, but its presenter, EmptyMessageMenu, takes any param
+                // -1 gets FullMenuParam, but its presenter, EmptyMessageMenu2, takes any param
                 // class.
                 MessageFullMenuProvider.FullMenuParam(message, activity, ext)
             }
@@ -59,7 +59,7 @@ object MenuItemParamFactory {
                 FullMessageMenu.MessageMenuParam(message, activity, ext)
             }
             21 -> {
-                // 21, 22, 23, 40, 43 and 44 all use LinkMenuParam. The presenter is then chosen by
+                // 21, 22, 23, 32, 33, 39, 40 and 43 use LinkMenuParam. The presenter is then chosen by
                 // message type, not by this class.
                 LinkMessageMenu.LinkMenuParam(message, activity, ext)
             }
@@ -76,13 +76,13 @@ object MenuItemParamFactory {
                 MessageMenu.MenuItemParam(message, activity, ext)
             }
             32, 33 -> {
-                ThreadPinMenu.PinMessageMenuParam(message, activity, ext)
+                LinkMessageMenu.LinkMenuParam(message, activity, ext)
             }
             37, 38 -> {
                 ExtendedMessageMenu.ExtendedMenuParam(message, activity, ext)
             }
             39 -> {
-                MessageMenu.MenuItemParam(message, activity, ext)
+                LinkMessageMenu.LinkMenuParam(message, activity, ext)
             }
             40 -> {
                 LinkMessageMenu.LinkMenuParam(message, activity, ext)
@@ -94,7 +94,7 @@ object MenuItemParamFactory {
                 LinkMessageMenu.LinkMenuParam(message, activity, ext)
             }
             44 -> {
-                LinkMessageMenu.LinkMenuParam(message, activity, ext)
+                ThreadMessageMenu.ThreadMenuParam(message, activity, ext)
             }
             48, 50 -> {
                 FullThreadMessageMenu.FullThreadMessageMenuParam(message, activity, ext)

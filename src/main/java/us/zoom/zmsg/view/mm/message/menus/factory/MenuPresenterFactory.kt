@@ -3,23 +3,20 @@ package us.zoom.zmsg.view.mm.message.menus.factory
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.DefaultMenuController
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.EmptyMessageMenu
+import us.zoom.zmsg.view.mm.message.menus.messageImpl.EmptyMessageMenu2
 import us.zoom.zmsg.view.mm.message.menus.MenuController
 import us.zoom.zmsg.view.mm.message.menus.MenuControllerDelegate
 import us.zoom.zmsg.view.mm.message.menus.MenuCreator
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase
-import us.zoom.zmsg.view.mm.message.menus.messageImpl.AlternateFullMenuProvider
-import us.zoom.zmsg.view.mm.message.menus.messageImpl.AlternateFullMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.BasicMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.BookmarkMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ChannelThreadMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ChatMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ChatThreadMenu
-import us.zoom.zmsg.view.mm.message.menus.messageImpl.CompactFullMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.DeepLinkMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.DeepLinkOnlyMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.DefaultMessageMenu
-import us.zoom.zmsg.view.mm.message.menus.messageImpl.ExtendedFullMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ExtendedMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ExtendedMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ExtendedThreadMenuProvider
@@ -28,6 +25,9 @@ import us.zoom.zmsg.view.mm.message.menus.messageImpl.FullMessageMenuProvider
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.FullThreadMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.LinkMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.MessageFullMenuProvider
+import us.zoom.zmsg.view.mm.message.menus.messageImpl.MessageMenuVariantOne
+import us.zoom.zmsg.view.mm.message.menus.messageImpl.MessageMenuVariantThree
+import us.zoom.zmsg.view.mm.message.menus.messageImpl.MessageMenuVariantTwo
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.PlaceholderMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ReorderedThreadMessageMenu
 import us.zoom.zmsg.view.mm.message.menus.messageImpl.ReplyOnlyMenu
@@ -51,7 +51,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
         return when (param.message.messageType) {
             -1 -> {
                 // Any param class is accepted here.
-                EmptyMessageMenu(param)
+                EmptyMessageMenu2(param)
             }
             0, 1 -> {
                 // The is check smart-casts param for the constructor. A param of the wrong class
@@ -96,7 +96,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
             }
             21 -> {
                 if (param is LinkMessageMenu.LinkMenuParam){
-                    // 21, 22, 23, 40, 43 and 44 all require LinkMenuParam, but each maps to a
+                    // 21, 22, 23, 40 and 43 all require LinkMenuParam, but each maps to a
                     // different presenter. Moving a type between these branches changes its menu,
                     // not its param.
                     ThreadActionMenu(param)
@@ -136,7 +136,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
                 ReplyOnlyMenu(param)
             }
             32, 33 -> {
-                if (param is ThreadPinMenu.PinMessageMenuParam){
+                if (param is LinkMessageMenu.LinkMenuParam){
                     ThreadPinMenu(param)
                 } else {
                     null
@@ -146,7 +146,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
                 if (param is MessageFullMenuProvider.FullMenuParam){
                     // 34 and 35, like 59, 60, 67 and 68, reuse FullMenuParam from 0 and 1, each
                     // with its own presenter.
-                    AlternateFullMenuProvider(param)
+                    MessageMenuVariantOne(param)
                 } else {
                     null
                 }
@@ -159,8 +159,8 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
                 }
             }
             39 -> {
-                // No param check: any MenuItemParam is accepted.
-                ChatThreadMenu(param)
+                // ChatThreadMenu is a LinkMessageMenu: it needs LinkMenuParam.
+                if (param is LinkMessageMenu.LinkMenuParam) ChatThreadMenu(param) else null
             }
             40 -> {
                 if (param is LinkMessageMenu.LinkMenuParam){
@@ -180,7 +180,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
                 }
             }
             44 -> {
-                if (param is LinkMessageMenu.LinkMenuParam){
+                if (param is ThreadMessageMenu.ThreadMenuParam){
                     ThreadMessageMenu(param)
                 } else {
                     null
@@ -189,8 +189,8 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
             45, 46 -> {
                 if (param is FullMessageMenu.MessageMenuParam){
                     // 45 and 46 share MessageMenuParam with 10 and 11, but get
-                    // AlternateFullMessageMenu.
-                    AlternateFullMessageMenu(param)
+                    // EmptyMessageMenu.
+                    EmptyMessageMenu(param)
                 } else {
                     null
                 }
@@ -213,7 +213,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
             }
             59, 60 -> {
                 if (param is MessageFullMenuProvider.FullMenuParam){
-                    ExtendedFullMenuProvider(param)
+                    MessageMenuVariantTwo(param)
                 } else {
                     null
                 }
@@ -227,7 +227,7 @@ object MenuPresenterFactory : MenuCreator<MessageMenu.MenuItemParam, MessageMenu
             }
             67, 68 -> {
                 if (param is MessageFullMenuProvider.FullMenuParam){
-                    CompactFullMenuProvider(param)
+                    MessageMenuVariantThree(param)
                 } else {
                     null
                 }

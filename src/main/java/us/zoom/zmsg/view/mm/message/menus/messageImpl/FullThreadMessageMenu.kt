@@ -14,14 +14,14 @@ import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
  * Thread-level menu. Items are appended in this order: follow, reply, read state, pin, bookmark,
  * edit, delete, deep link. The menu shows them in the order they are added.
  */
-class FullThreadMessageMenu(param: FullThreadMessageMenu.MenuParam) :
-    MessageMenuBase<FullThreadMessageMenu.MenuParam>(param) {
+class FullThreadMessageMenu(param: FullThreadMessageMenu.FullThreadMessageMenuParam) :
+    MessageMenuBase<FullThreadMessageMenu.FullThreadMessageMenuParam>(param) {
 
     /**
      * The ext value is only ever read as a Boolean, and that Boolean is passed to the deep-link
      * item.
      */
-    class MenuParam(
+    class FullThreadMessageMenuParam(
         message: MessageItem,
         activity: ZMActivity,
         ext: Any?

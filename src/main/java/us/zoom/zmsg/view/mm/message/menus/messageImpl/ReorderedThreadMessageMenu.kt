@@ -14,10 +14,10 @@ import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
  * Same item rules as FullThreadMessageMenu, minus edit. The order is reply, read state, pin,
  * bookmark, follow, deep link, delete.
  */
-class ReorderedThreadMessageMenu(param: ReorderedThreadMessageMenu.ThreadMenuParam) :
-    MessageMenuBase<ReorderedThreadMessageMenu.ThreadMenuParam>(param) {
+class ReorderedThreadMessageMenu(param: ReorderedThreadMessageMenu.ReorderedThreadMenuParam) :
+    MessageMenuBase<ReorderedThreadMessageMenu.ReorderedThreadMenuParam>(param) {
 
-    class ThreadMenuParam(
+    class ReorderedThreadMenuParam(
         message: MessageItem,
         activity: ZMActivity,
         ext: Any?

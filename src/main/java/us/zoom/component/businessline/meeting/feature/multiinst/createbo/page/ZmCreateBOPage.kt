@@ -421,7 +421,7 @@ class ZmCreateBOPage(
                     showCloseRoomDialog = true
                 },
                 backgroundColor = Color.White,
-                customPalette = ButtonColors(
+                colors = ButtonColors(
                     containerColor = colorResource(id = R.color.zm_v1_red_A300),
                     contentColor = colorResource(id = R.color.zm_v1_red_A300),
                     disabledContainerColor = colorResource(id = R.color.zm_v1_red_A300),

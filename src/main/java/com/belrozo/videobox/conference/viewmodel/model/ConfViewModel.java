@@ -1,0 +1,62 @@
+package com.belrozo.videobox.conference.viewmodel.model;
+
+import androidx.annotation.NonNull;
+
+import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
+import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
+
+import us.zoom.libtools.lifecycle.LiveDataWrapper;
+
+/** The camera part of the conference view model: camera switching, my video status and rotation, camera alerts. */
+public class ConfViewModel extends BaseConfModel {
+    private int myVideoRotation = -1;
+
+    public ConfViewModel(@NonNull ZmBaseConfViewModel confViewModel) {
+        super(confViewModel);
+    }
+
+    @Override
+    protected String getTag() {
+        return "ConfViewModel";
+    }
+
+    public boolean switchToNextCamera(boolean enable) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();
+        if (videoMgr == null) {
+            return false;
+        }
+        // The render views prepare for the camera change before it happens.
+        getMutableLiveData(ZmConfLiveDataType.IN_SCENE_BEFORE_SWITCH_CAMERA).setValue(true);
+        return videoMgr.switchToNextCam(enable);
+    }
+
+    public void updateOrientation(int orientation) {
+        if (orientation == myVideoRotation) {
+            return;
+        }
+        myVideoRotation = orientation;
+        getMutableLiveData(ZmConfLiveDataType.MY_VIDEO_ROTATION_CHANGED).setValue(orientation);
+    }
+
+    public void refreshMyVideoStatus() {
+        getMutableLiveData(ZmConfUICmdType.MY_VIDEO_STATUS_CHANGED).setValue(true);
+    }
+
+    public void alertStartCameraFailed() {
+        LiveDataWrapper liveData = getSingleMutableLiveData(ZmConfDialogLiveDataType.SHOW_START_CAMERA_FAILED);
+        if (liveData != null) {
+            liveData.setValue(true);
+        }
+    }
+
+    public void showCannotStartVideoDialog(int myVideoLockedStatus) {
+        LiveDataWrapper liveData = getSingleMutableLiveData(ZmConfDialogLiveDataType.SHOW_CANNOT_START_VIDEO_DIALOG);
+        if (liveData != null) {
+            liveData.setValue(myVideoLockedStatus);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package us.zoom.business.interfaces;
+
+import us.zoom.module.api.zr.IZmZRService;
+
+/** Told when Zoom Room detection changes state. */
+public interface ZoomRoomPairListener {
+    void onZoomRoomDetectStateChanged(IZmZRService.ZRDetectState state);
+}

@@ -1,0 +1,101 @@
+package us.zoom.module.data.model;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+/** Zapp bridge message payloads of the meeting sidecar. */
+public class ZappEventModels {
+
+    /** Opens the sidecar page in a fragment manager with its arguments. */
+    public static class OpenSidecarModel {
+        @Nullable
+        private FragmentManager fragmentManager;
+        @Nullable
+        private Bundle bundle;
+
+        @Nullable
+        public FragmentManager getFragmentManager() {
+            return fragmentManager;
+        }
+
+        @Nullable
+        public Bundle getBundle() {
+            return bundle;
+        }
+    }
+
+    /** Asks the sidecar for a fresh url. */
+    public static class RefreshSidecarUrlModel {
+    }
+
+    /** A more-action on a sidecar document. */
+    public static class MoreActionModel extends SidecarModels.DocumentAction {
+    }
+
+    /** A document of the sidecar changed (action code as SidecarJson.docActionName reads it). */
+    public static class DocumentsChangeModel {
+        @Nullable
+        private String id;
+        private int action;
+
+        @Nullable
+        public String getId() {
+            return id;
+        }
+
+        public int getAction() {
+            return action;
+        }
+    }
+
+    /** A speaker of the sidecar changed (action code as SidecarJson.speakerActionName reads it). */
+    public static class SpeakersChangeModel {
+        @Nullable
+        private String id;
+        private int action;
+
+        @Nullable
+        public String getId() {
+            return id;
+        }
+
+        public int getAction() {
+            return action;
+        }
+    }
+
+    /** Download progress of a sidecar document. */
+    public static class DownloadingStatusModel {
+        @Nullable
+        private String requestId;
+        private int status;
+        private long progressing;
+        private long total;
+        @Nullable
+        private String path;
+
+        @Nullable
+        public String getRequestId() {
+            return requestId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public long getProgressing() {
+            return progressing;
+        }
+
+        public long getTotal() {
+            return total;
+        }
+
+        @Nullable
+        public String getPath() {
+            return path;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package us.zoom.zapp.onzoom;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.lang.ref.WeakReference;
+
+import us.zoom.module.data.model.ZappModels;
+
+/**
+ * State of one OnZoom lobby: its params, its window state, the UI showing it, and a pending QR scan request. Bound
+ * to ZmOnZoomApp; release drops what it holds.
+ */
+public class OnZoomLogic {
+
+    public enum State {
+        FOREGROND,
+        BACKGROUND,
+        MINIMIZED
+    }
+
+    public interface SwitchCallback {
+        void onSwitch();
+    }
+
+    @NonNull
+    private State state = State.FOREGROND;
+    @Nullable
+    private ZappModels.LobbyParams lobbyParams;
+    @Nullable
+    private OnZoomHybridTypes.ScanQrRequest scanQrRequest;
+    @Nullable
+    private WeakReference<OnZoomFragment> onZoomUi;
+    private boolean uiAttached;
+    private boolean forceFinished;
+
+    @Nullable
+    public ZappModels.LobbyParams getLobbyParams() {
+        return lobbyParams;
+    }
+
+    public void setLobbyParams(@Nullable ZappModels.LobbyParams lobbyParams) {
+        this.lobbyParams = lobbyParams;
+    }
+
+    public void setState(@NonNull State state) {
+        this.state = state;
+    }
+
+    public boolean isBackground() {
+        return state == State.BACKGROUND;
+    }
+
+    public boolean isMinimized() {
+        return state == State.MINIMIZED;
+    }
+
+    /** A force-finished lobby is exiting: its UI tears everything down when destroyed. */
+    public void setForceFinished(boolean forceFinished) {
+        this.forceFinished = forceFinished;
+    }
+
+    public boolean isExiting() {
+        return forceFinished;
+    }
+
+    /** The resumed lobby UI; it is attached until setUiAttached(false). */
+    public void setOnZoomUi(@Nullable OnZoomFragment ui) {
+        onZoomUi = ui == null ? null : new WeakReference<>(ui);
+        uiAttached = ui != null;
+    }
+
+    public void setUiAttached(boolean uiAttached) {
+        this.uiAttached = uiAttached;
+    }
+
+    public boolean isShowing() {
+        return uiAttached && onZoomUi != null && onZoomUi.get() != null;
+    }
+
+    @Nullable
+    public OnZoomHybridTypes.ScanQrRequest getScanQrRequest() {
+        return scanQrRequest;
+    }
+
+    public void setScanQrRequest(@Nullable OnZoomHybridTypes.ScanQrRequest scanQrRequest) {
+        this.scanQrRequest = scanQrRequest;
+    }
+
+    public void release() {
+        onZoomUi = null;
+        uiAttached = false;
+        scanQrRequest = null;
+        lobbyParams = null;
+    }
+}

@@ -1,0 +1,88 @@
+package us.zoom.zapp.onzoom;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import us.zoom.libtools.lifecycle.MutableState2;
+
+/** Events of the OnZoom lobby page (reload, chevron, QR scan, resize, minimize, url and title bar changes). */
+public class OnZoomViewModel extends ViewModel {
+    @NonNull
+    private final MutableLiveData<Boolean> reloadLiveData = new MutableLiveData<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> chevronEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrRequest> scanQrEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> screenshotEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> resizeEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> resizeUiEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> minimizeEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<String> releaseSinkEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<String> lobbyBackUrl = new MutableState2<>();
+    @NonNull
+    private final MutableState2<String> titleBarConfig = new MutableState2<>();
+    @NonNull
+    private final MutableState2<String> urlChangedEvent = new MutableState2<>();
+
+    @NonNull
+    public MutableLiveData<Boolean> getReloadLiveData() {
+        return reloadLiveData;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getChevronEvent() {
+        return chevronEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrRequest> getScanQrEvent() {
+        return scanQrEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getScreenshotEvent() {
+        return screenshotEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getResizeEvent() {
+        return resizeEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getResizeUiEvent() {
+        return resizeUiEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getMinimizeEvent() {
+        return minimizeEvent;
+    }
+
+    @NonNull
+    public MutableState2<String> getReleaseSinkEvent() {
+        return releaseSinkEvent;
+    }
+
+    @NonNull
+    public MutableState2<String> getLobbyBackUrl() {
+        return lobbyBackUrl;
+    }
+
+    @NonNull
+    public MutableState2<String> getTitleBarConfig() {
+        return titleBarConfig;
+    }
+
+    @NonNull
+    public MutableState2<String> getUrlChangedEvent() {
+        return urlChangedEvent;
+    }
+}

@@ -1,0 +1,24 @@
+package us.zoom.zphone;
+
+/** Phone feature switches of the signed-in account; the native engine answers each. */
+public class PBXFeatureUtils {
+    public static native boolean isBlockNumberEnabled();
+    public static native boolean isBlockSpamEnabled();
+    public static native boolean isBlockThreatEnabled();
+    public static native boolean isCallAndSmsRestricted();
+    public static native boolean isCallForwardEnabled();
+    public static native boolean isCallHistoryNewEnabled();
+    public static native boolean isCallOutDisabled();
+    public static native boolean isCallRestricted();
+    public static native boolean isCustomDisclaimerEnabled();
+    public static native boolean isEmergencyCallingEnabled();
+    public static native boolean isIndiaRegion();
+    public static native boolean isLocationBasedRoutingEnabled();
+    public static native boolean isNomadicEmergencyEnabled();
+    public static native boolean isRecentlyDeletedEnabled();
+    public static native boolean isRestrictionsEnabled();
+    public static native boolean isRingOutEnabled();
+    public static native boolean isSmsRestricted();
+    public static native boolean isVoicemailIntentEnabled();
+    public static native boolean isVoicemailPriorityEnabled();
+}
